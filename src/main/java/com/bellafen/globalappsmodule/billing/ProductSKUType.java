@@ -1,0 +1,9 @@
+package com.bellafen.globalappsmodule.billing;
+
+/**
+ * Kind of product passed to queryProducts. The subscription screen always queries SUBSCRIPTION.
+ */
+public enum ProductSKUType {
+    SUBSCRIPTION,
+    INAPP
+}

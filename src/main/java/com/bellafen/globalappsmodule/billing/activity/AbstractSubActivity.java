@@ -1,0 +1,470 @@
+package com.bellafen.globalappsmodule.billing.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.style.StrikethroughSpan;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.q;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.bellafen.globalappsmodule.R;
+import com.bellafen.globalappsmodule.billing.ProductSKUType;
+import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AccessibilityActionHelper;
+import unnamed.ActionItemHandler;
+import unnamed.BannerFetchCallback;
+import unnamed.BillingHelper;
+import unnamed.BillingPresenter;
+import unnamed.BoxAppKeys;
+import unnamed.CallbackHolder;
+import unnamed.ClickHandler;
+import unnamed.ClickListener;
+import unnamed.CommonUtils;
+import unnamed.DialogHelper;
+import unnamed.DispatchTask;
+import unnamed.DocConfig;
+import unnamed.DocUtils;
+import unnamed.FastScrollerScrollListener;
+import unnamed.FeatureItemAdapter;
+import unnamed.FeatureListAdapter;
+import unnamed.FocusUtils;
+import unnamed.HeaderTitleItem;
+import unnamed.ItemSelectListener;
+import unnamed.ListItem;
+import unnamed.MenuItemClickHandler;
+import unnamed.OffsetSmoothScroller;
+import unnamed.PlanConfig;
+import unnamed.PlanOffer;
+import unnamed.PlanPrice;
+import unnamed.PlanSelection;
+import unnamed.PremiumHomeViewHolderFactory;
+import unnamed.PurchaseCallback;
+import unnamed.PurchaseOffersConfig;
+import unnamed.ResourceUtils;
+import unnamed.ScanUtils;
+import unnamed.StringBuilderHelper;
+import unnamed.StringHelper;
+import unnamed.SubscriptionPricing;
+import unnamed.TabSelectedListener;
+import unnamed.ToastHelper2;
+import unnamed.UiDelegate;
+
+/**
+ * Subscription screen: a RecyclerView of feature items plus plan price and trial text built from
+ * the queried subscription products. Subclasses supply the products, the sections and the offer
+ * JSON.
+ */
+public abstract class AbstractSubActivity extends ApplyCustomTheme implements PurchaseCallback {
+
+    /**
+     * These tags are static. parseOffers replaces them with any non-empty tag from the offer JSON,
+     * and the new value then holds for every later instance in the process.
+     */
+    public static String defaultYearlyOfferTag = "default-yearly-offer-tag";
+
+    public static String defaultQuarterlyOfferTag = "default-quarterly-offer-tag";
+
+    /**
+     * Returns the index of the first header item whose hint is "details". It returns 0 when no
+     * such item exists or any lookup fails.
+     */
+    public static int findDetailsPosition(final AbstractSubActivity activity) {
+        try {
+            final List items = activity.getItems();
+            int i = 0;
+            while (i <= items.size()) {
+                final ListItem item = (ListItem) items.get(i);
+                if (item instanceof HeaderTitleItem) {
+                    final HeaderTitleItem pos = (HeaderTitleItem) item;
+                    if (TextUtils.equals(pos.hint, "details")) {
+                        return i;
+                    }
+                }
+                i++;
+            }
+        } catch (final Exception pos) {
+        }
+        return 0;
+    }
+
+    /**
+     * Maps period codes to localized labels. P12M and P1Y have separate labels, and an unlisted
+     * code such as "P2W" is returned as is.
+     */
+    public static String getPeriodLabel(final String labelText) {
+        if (TextUtils.equals("P1W", labelText)) {
+            return ResourceUtils.getString(R.string.one_week);
+        }
+        if (TextUtils.equals("P1M", labelText)) {
+            return ResourceUtils.getString(R.string.one_month);
+        }
+        if (TextUtils.equals("P3M", labelText)) {
+            return ResourceUtils.getString(R.string.three_months);
+        }
+        if (TextUtils.equals("P6M", labelText)) {
+            return ResourceUtils.getString(R.string.six_months);
+        }
+        if (TextUtils.equals("P12M", labelText)) {
+            return ResourceUtils.getString(R.string.twelve_months);
+        }
+        if (TextUtils.equals("P1Y", labelText)) {
+            return ResourceUtils.getString(R.string.one_year);
+        }
+        return labelText;
+    }
+
+    /**
+     * Trial text comes only from the first pricing phase, and only when that phase is free (0
+     * micros). A day or week period becomes a day count: "P7D" gives 7 and "P2W" gives 14. Any
+     * other period, such as "P1M", is shown through getPeriodLabel followed by " Free Trial".
+     */
+    public static void bindTrialText(final TextView textView, final PlanSelection selection, final PlanConfig config) {
+        String freeTrialDays = String.valueOf(0);
+        String trialText = null;
+        try {
+            final List<SubscriptionPricing> pricingList = ((PlanOffer) selection.offer).pricing.list;
+            if (pricingList.get(0).priceAmountMicros == 0L) {
+                final String trialPeriod = pricingList.get(0).billingPeriod;
+                if (trialPeriod.endsWith("D")) {
+                    freeTrialDays = trialPeriod.substring(trialPeriod.indexOf("P") + 1, trialPeriod.indexOf("D"));
+                } else if (trialPeriod.endsWith("W")) {
+                    final int weeks = Integer.valueOf(trialPeriod.substring(trialPeriod.indexOf("P") + 1, trialPeriod.indexOf("W")));
+                    freeTrialDays = String.valueOf(weeks * 7);
+                } else {
+                    trialText = getPeriodLabel(trialPeriod) + " Free Trial";
+                }
+            }
+        } catch (final Exception ignored) {
+        }
+        if (!TextUtils.isEmpty(trialText)) {
+            textView.setText(trialText);
+        } else if (TextUtils.equals(freeTrialDays, String.valueOf(0)) || TextUtils.isEmpty(freeTrialDays)) {
+            textView.setText(ResourceUtils.getString(R.string.free_trial_not_available));
+            final PlanPrice priceConfig = (PlanPrice) selection.price;
+            if (priceConfig != null) {
+                if (!priceConfig.showTrial) {
+                    textView.setVisibility(View.GONE);
+                }
+            } else if (config != null && !config.trialVisible) {
+                textView.setVisibility(View.GONE);
+            }
+        } else {
+            textView.setText(StringHelper.newBuilderPair(freeTrialDays, " ").append(ResourceUtils.getString(R.string.days_free_trial)).toString());
+        }
+    }
+
+    /**
+     * Shows the first paid phase as "price/period", skipping free phases. An offer with no paid
+     * phase clears the text.
+     */
+    public static void bindPriceText(final TextView priceText, final PlanOffer offer) {
+        String customPriceText = "";
+        final List<SubscriptionPricing> pricingList = offer.pricing.list;
+        for (final SubscriptionPricing pricing : pricingList) {
+            if (pricing.priceAmountMicros > 0L) {
+                customPriceText = pricing.formattedPrice + "/" + getPeriodLabel(pricing.billingPeriod);
+                break;
+            }
+        }
+        priceText.setText(customPriceText);
+    }
+
+    /**
+     * Builds the bulleted price notes. The phase returned by getElementAt(1, ...) is the reference
+     * price that gets struck through, and any cheaper phase becomes a discount line. Example:
+     * phases 0.99 for P1M then 4.99 for P1Y give "* Pay ~4.99~ 0.99 for 1 month", then "* Then
+     * 4.99" followed by laterSeparator and "1 year".
+     */
+    public static void bindDescription(final TextView noteText, final TextView detailsText, final PlanSelection selection) {
+        final SpannableStringBuilder headerBuilder = new SpannableStringBuilder();
+        if (selection.price != null && !TextUtils.isEmpty(((PlanPrice) selection.price).headerNote)) {
+            headerBuilder.append("* ").append(((PlanPrice) selection.price).headerNote).append("\n");
+        }
+        final List<SubscriptionPricing> pricingList = ((PlanOffer) selection.offer).pricing.list;
+        final long originalPrice = ((SubscriptionPricing) ToastHelper2.getElementAt(1, pricingList)).priceAmountMicros;
+        final String formattedPrice = ((SubscriptionPricing) ToastHelper2.getElementAt(1, pricingList)).formattedPrice;
+        String firstSeparator = " for ";
+        if (selection.price != null && !TextUtils.isEmpty(((PlanPrice) selection.price).firstSeparator)) {
+            firstSeparator = ((PlanPrice) selection.price).firstSeparator;
+        }
+        String laterSeparator = "";
+        if (selection.price != null && !TextUtils.isEmpty(((PlanPrice) selection.price).laterSeparator)) {
+            laterSeparator = ((PlanPrice) selection.price).laterSeparator;
+        }
+        boolean hasNotes = false;
+        for (int i = 0; i < pricingList.size(); i++) {
+            final SubscriptionPricing pricing = pricingList.get(i);
+            final long value = pricing.priceAmountMicros;
+            final String billingPeriod = pricing.billingPeriod;
+            final String priceText = pricing.formattedPrice;
+            // Free phases never produce a line. A phase at or above the reference price produces a
+            // "Then" line only after a discount line.
+            if (value != 0L) {
+                if (value < originalPrice) {
+                    if (!hasNotes) {
+                        headerBuilder.append("* Pay ");
+                    } else {
+                        headerBuilder.append("* Then ");
+                    }
+                    headerBuilder.append(formattedPrice, new StrikethroughSpan(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE).append(" ").append(priceText).append(firstSeparator).append(getPeriodLabel(billingPeriod));
+                    if (selection.price != null && !TextUtils.isEmpty(((PlanPrice) selection.price).firstSuffix)) {
+                        headerBuilder.append(((PlanPrice) selection.price).firstSuffix);
+                    }
+                    headerBuilder.append("\n");
+                    hasNotes = true;
+                    // detailsText is made visible only once a discounted phase exists. It is never
+                    // hidden by this method.
+                    if (selection.price != null && !TextUtils.isEmpty(((PlanPrice) selection.price).detailsText) && detailsText != null) {
+                        detailsText.setText(((PlanPrice) selection.price).detailsText);
+                        detailsText.setVisibility(View.VISIBLE);
+                    }
+                } else if (hasNotes) {
+                    headerBuilder.append("* Then ").append(priceText).append(laterSeparator).append(getPeriodLabel(billingPeriod));
+                    if (selection.price != null && !TextUtils.isEmpty(((PlanPrice) selection.price).laterSuffix)) {
+                        headerBuilder.append(((PlanPrice) selection.price).laterSuffix);
+                    }
+                    headerBuilder.append("\n");
+                }
+            }
+        }
+        if (selection.price != null && !TextUtils.isEmpty(((PlanPrice) selection.price).footerNote)) {
+            headerBuilder.append("* ").append(((PlanPrice) selection.price).footerNote).append("\n");
+        }
+        // The trailing newline is trimmed before the emptiness check, and an empty result hides
+        // the note view.
+        CommonUtils.trimTrailingNewline(headerBuilder);
+        if (TextUtils.isEmpty(headerBuilder)) {
+            noteText.setVisibility(View.GONE);
+        } else {
+            noteText.setVisibility(View.VISIBLE);
+            noteText.setText(headerBuilder);
+        }
+    }
+
+    /**
+     * Opens the Play subscriptions page. With a sku, the link also carries this app's package
+     * name. A missing handler or any other failure is silently ignored.
+     */
+    public static void openSubscriptionSettings(final Context context, final String sku) {
+        try {
+            String url = "https://play.google.com/store/account/subscriptions";
+            if (!TextUtils.isEmpty(sku)) {
+                url = url + "?sku=" + sku + "&package=" + context.getPackageName();
+            }
+            final Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
+            context.startActivity(intent);
+        } catch (final Exception ignored) {
+        }
+    }
+
+    public BillingPresenter billingPresenter;
+    public FeatureListAdapter itemsAdapter;
+    public FeatureItemAdapter itemsAdapterData;
+    public LinearLayoutManager layoutManager;
+    public View closeButton;
+    public View moreButton;
+    public View scrollMoreButton;
+    public RecyclerView recyclerView;
+    public boolean trialEnabled;
+    public ArrayList offers;
+    public PremiumHomeViewHolderFactory scrollConfig;
+    public TabLayout detailsTabLayout;
+
+    /**
+     * Returns a new empty list until onCreate has created the adapter data. After that it returns
+     * the adapter's item list.
+     */
+    public final List getItems() {
+        if (itemsAdapterData == null) {
+            return new ArrayList<>();
+        }
+        return (ArrayList) itemsAdapterData.itemList.items;
+    }
+
+    public ArrayList buildItems() {
+        return new ArrayList<>();
+    }
+
+    public abstract ArrayList buildSections();
+
+    public String getOfferJson() {
+        return "{}";
+    }
+
+    /**
+     * A parse failure or a null result falls back to an empty config, so this method never returns
+     * null.
+     */
+    public final PurchaseOffersConfig parseOffers() {
+        final Gson gson = new Gson();
+        final String json = getOfferJson();
+        PurchaseOffersConfig purchaseOffers;
+        try {
+            purchaseOffers = (PurchaseOffersConfig) gson.d(PurchaseOffersConfig.class, json);
+        } catch (final Throwable ex) {
+            purchaseOffers = new PurchaseOffersConfig();
+        }
+        if (purchaseOffers == null) {
+            purchaseOffers = new PurchaseOffersConfig();
+        }
+        // Only non-empty tags replace the static defaults.
+        if (purchaseOffers.quarterlyPurchaseInfo != null && !TextUtils.isEmpty(purchaseOffers.quarterlyPurchaseInfo.tag)) {
+            AbstractSubActivity.defaultQuarterlyOfferTag = purchaseOffers.quarterlyPurchaseInfo.tag;
+        }
+        if (purchaseOffers.yearlyPurchaseInfo != null && !TextUtils.isEmpty(purchaseOffers.yearlyPurchaseInfo.tag)) {
+            AbstractSubActivity.defaultYearlyOfferTag = purchaseOffers.yearlyPurchaseInfo.tag;
+        }
+        return purchaseOffers;
+    }
+
+    public abstract ArrayList getProducts();
+
+    public abstract boolean isPremiumActive();
+
+    public abstract boolean hasOffers();
+
+    public abstract boolean isTrialAvailable();
+
+    /**
+     * The offset is passed to OffsetSmoothScroller. Failures are logged rather than thrown, so a
+     * scroll request cannot end the screen.
+     */
+    public final void smoothScrollToPosition(final int position, final int offset) {
+        try {
+            final q smoothScroller = new OffsetSmoothScroller(this, offset);
+            smoothScroller.setTargetPosition(position);
+            layoutManager.startSmoothScroll(smoothScroller);
+        } catch (final Exception ex) {
+            BoxAppKeys.logException(ex);
+        }
+    }
+
+    @Override
+    public final View getAnchorView() {
+        return recyclerView;
+    }
+
+    @Override
+    public final void refreshUi() {
+        // runOnUiThread runs the task at once when already on the UI thread and posts it
+        // otherwise.
+        runOnUiThread(new DispatchTask(this, 3));
+    }
+
+    @Override
+    public final void onPurchaseSucceeded() {
+        DialogHelper.showDialog(this, "Processed Successfully", "Thank you for purchasing the premium service. Your account has been activated.");
+    }
+
+    public String source;
+    public RecyclerView featuresListView;
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.subs_activity);
+
+        final View topHeaderView = findViewById(R.id.top_header_layout);
+        final View tabFrameAnswersView = findViewById(R.id.details_reviews_tab_container);
+        final View premiumRecyclerView = findViewById(R.id.features_list_view);
+        final View adLayoutView = findViewById(R.id.scroll_more_btn);
+        ScanUtils.applyWindowInsetsMargin(topHeaderView, true, true, true, false);
+        ScanUtils.applyWindowInsetsPadding(tabFrameAnswersView, true, false, true, false);
+        ScanUtils.applyWindowInsetsPadding(premiumRecyclerView, true, false, true, true);
+        ScanUtils.applyWindowInsetsMargin(adLayoutView, true, false, true, true);
+
+        billingPresenter = new BillingPresenter((PurchaseCallback) this);
+        recyclerView = featuresListView = findViewById(R.id.features_list_view);
+        final PremiumHomeViewHolderFactory config = new PremiumHomeViewHolderFactory();
+        config.activity = this;
+        scrollConfig = config;
+        config.enabled = true;
+        config.callback = null;
+
+        // Product details are requested as soon as the presenter exists. The answer comes back
+        // through BannerFetchCallback, which wraps the UiDelegate.
+        final BillingPresenter presenter = billingPresenter;
+        final ArrayList products = getProducts();
+        final ProductSKUType type = ProductSKUType.SUBSCRIPTION;
+        final UiDelegate callback = new UiDelegate(this, 5);
+        ((BillingHelper) presenter.billingHelper).queryProducts(products, type, new BannerFetchCallback(presenter, products, callback, type));
+
+        closeButton = findViewById(R.id.close_btn);
+        moreButton = findViewById(R.id.premium_more);
+        scrollMoreButton = findViewById(R.id.scroll_more_btn);
+
+        // A menu setup failure is logged with a tagged message instead of ending the screen. The
+        // close button is wired inside the same try, after the menu.
+        try {
+            final ContextThemeWrapper contextWrapper = new ContextThemeWrapper(this, R.style.PopupMenu);
+            final PopupMenu menu = new PopupMenu(contextWrapper, moreButton);
+            // 101 is this entry's item id within the popup menu.
+            menu.getMenu().add(0, 101, 0, ResourceUtils.getString(R.string.manage_subscription));
+            menu.setOnMenuItemClickListener(new MenuItemClickHandler(this));
+            moreButton.setOnClickListener(new ClickHandler(menu, 4));
+
+            closeButton.setOnClickListener(new ClickListener(this, 0));
+        } catch (final Exception ex) {
+            final String message = StringBuilderHelper.appendExceptionMessage(ex, new StringBuilder("AbstractSubActivity menu issue"));
+            // The config is created on demand so the message can be recorded even when nothing set
+            // it up earlier.
+            if (DocUtils.config == null) {
+                DocUtils.config = new DocConfig();
+            }
+            DocUtils.config.onName(message);
+            BoxAppKeys.logException(ex);
+        }
+
+        scrollMoreButton.setOnClickListener(new ClickListener(this, 1));
+
+        detailsTabLayout = findViewById(R.id.details_reviews_tab);
+        detailsTabLayout.a(new TabSelectedListener(this, 1));
+
+        featuresListView.addOnScrollListener(new FastScrollerScrollListener(this, 0));
+
+        // Kept in a field because smoothScrollToPosition drives it.
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        itemsAdapterData = new FeatureItemAdapter();
+        itemsAdapter = FeatureListAdapter.wrap(itemsAdapterData);
+        featuresListView.setAdapter(itemsAdapter);
+        featuresListView.setLayoutManager(layoutManager);
+        // Items are set after the adapter and layout manager are attached. buildItems returns an
+        // empty list unless a subclass overrides it.
+        itemsAdapterData.setItems(buildItems());
+        itemsAdapter.itemSelectListener = new ItemSelectListener(this);
+        itemsAdapter.setActionHandler(new ActionItemHandler(this, 0));
+
+        try {
+            // A registration failure is only logged and does not stop the screen.
+            FocusUtils.of(this).register(new CallbackHolder(source, null, new ItemSelectListener(this), new AccessibilityActionHelper(this), 0));
+        } catch (final Exception ex2) {
+            BoxAppKeys.logException(ex2);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The presenter or its helper may be null here, so release runs only when both exist.
+        if (billingPresenter != null && ((BillingHelper) billingPresenter.billingHelper) != null) {
+            ((BillingHelper) billingPresenter.billingHelper).release();
+        }
+    }
+}

@@ -1,0 +1,365 @@
+package com.cv.bellafen.advancepdfpreview.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R$id;
+import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R$menu;
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.cameraX.CaptureTypeMenuEnum;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.advancepdfpreview.helper.PageAdjustmentEnum;
+import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.misc.UtilBusEvent$Refreshfile;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.ActionIcons;
+import unnamed.ActionModeHelper;
+import unnamed.AdapterOptions;
+import unnamed.AppHelperHub;
+import unnamed.AppUtils;
+import unnamed.AppUtils4;
+import unnamed.BundleHelper;
+import unnamed.ColorAdapter;
+import unnamed.ColorAdapterBase;
+import unnamed.ColorItemSource;
+import unnamed.CommonUtils;
+import unnamed.DocumentFolder;
+import unnamed.DragListener;
+import unnamed.DragTouchHelper;
+import unnamed.ErrorLogger;
+import unnamed.FileUtils;
+import unnamed.ImageDataModel;
+import unnamed.ItemActionListener;
+import unnamed.ItemDragCallback;
+import unnamed.MenuItemBase;
+import unnamed.MenuItemClickListener;
+import unnamed.PageClickListener;
+import unnamed.PageDecoration;
+import unnamed.PageItem;
+import unnamed.PageOption;
+import unnamed.PageQuery;
+import unnamed.ScrollStateHelper;
+import unnamed.SelectionModeController;
+import unnamed.SubscribeEvent;
+import unnamed.SyncController;
+import unnamed.TaskRunner;
+import unnamed.ValidationRequest;
+import unnamed.Validator;
+
+/**
+ * Grid of a folder's pages that can be reordered, selected and acted on. The folder id comes from
+ * the intent or from saved state.
+ */
+public class PageAdjustmentActivity extends BaseActivity implements DragListener {
+  public static final int REQUEST_NONE = 0;
+  public ColorAdapter pageAdapter;
+  public RecyclerView recyclerView;
+  public RecyclerView optionList;
+  public Toolbar toolbar;
+  public PageAdjustmentActivity activity;
+  public Uri documentUri;
+  public SelectionModeController selectionMode;
+  public AdapterOptions pageLayoutConfig;
+  public ItemDragCallback dragCallback;
+  public ArrayList pages = new ArrayList();
+  public DocumentFolder folder;
+  public long folderId = 0;
+  public PageDecoration pageDecoration;
+  public ActionModeHelper actionMode;
+  public DragTouchHelper itemTouchHelper;
+
+  @Override
+  public final void onDropped(int fromPosition, int toPosition) {
+    // Collect the page images in their new adapter order so the order can be validated.
+    ArrayList items = (ArrayList) pageAdapter.itemAdapter.itemList.items;
+    ArrayList<ImageDataModel> images = new ArrayList<>();
+    for (MenuItemBase item : (ArrayList<MenuItemBase>) items) {
+      if (item instanceof PageItem) {
+        images.add(((PageItem) item).image);
+      }
+    }
+    ValidationRequest req = new ValidationRequest(3, images);
+    // An order that fails validation is not committed. The posted task runs on the UI thread after
+    // the current callback returns.
+    if (!Validator.isValid(req)) {
+      recyclerView.post(new TaskRunner(this, 0));
+      return;
+    }
+    pageAdapter.commitChanges();
+  }
+
+  @Override
+  public final boolean canDrop(int fromPosition, int toPosition) {
+    // Moves from or onto locked slots, and moves involving non-page items, are refused.
+    if (FileUtils.isLocked(pageAdapter.lockedItems, fromPosition)
+        || FileUtils.isLocked(pageAdapter.lockedItems, toPosition)) {
+      return false;
+    }
+    if (!(pageAdapter.itemAdapter.getItem(fromPosition) instanceof PageItem)
+        || !(pageAdapter.itemAdapter.getItem(toPosition) instanceof PageItem)) {
+      return false;
+    }
+    // The item is moved here, during the check, so returning true means the adapter already shows
+    // the new order.
+    AppUtils4.shiftRange(pageAdapter.itemAdapter, fromPosition, toPosition);
+    ActionModeHelper currentActionMode = selectionMode.actionMode;
+    if (currentActionMode != null) {
+      // Refresh the action mode so its menu reflects the moved item.
+      currentActionMode.invalidate();
+    }
+    return true;
+  }
+
+
+  @Override
+  public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    // Cancelled or failed results are ignored.
+    if (resultCode != RESULT_OK) return;
+
+    try {
+      ArrayList<Uri> images = null;
+      switch (requestCode) {
+        // Code 1 is for picked images, read through the photo picker or the other extractor
+        // depending on availability.
+        case 1: {
+          if (FileUtils.isPhotoPickerAvailable()) {
+            images = AppUtils.extractIntentUris(data);
+          } else {
+            images = BundleHelper.extractUris(data);
+          }
+          addImportedPages(images);
+          break;
+        }
+        // Code 2 is a single document at documentUri, tagged DOCUMENT. Nothing happens when
+        // documentUri is null.
+        case 2: {
+          if (documentUri != null) {
+            long childId = FileUtils.newId();
+            CommonUtils.copyUriToBackup(documentUri, folder.id, childId);
+            CommonUtils.createImageItem(CaptureTypeMenuEnum.DOCUMENT.name(), folder.id, childId, 1);
+            reloadPages();
+          }
+          break;
+        }
+        // Code 3 carries image URIs in the "obj" extra. Missing data throws, and the error is
+        // logged.
+        case 3: {
+          Bundle extra = data.getExtras();
+          images = extra.getParcelableArrayList("obj");
+          addImportedPages(images);
+          break;
+        }
+      }
+    } catch (Exception ex) {
+      ErrorLogger.logError(ex);
+    } catch (Throwable t) {
+      t.printStackTrace();
+    }
+  }
+
+  public final void addImportedPages(ArrayList<Uri> images) {
+    // Each image gets a fresh id and is copied before its item record is created, tagged ID. Pages
+    // reload once, after the whole batch.
+    for (Uri image : images) {
+      long childId = FileUtils.newId();
+      CommonUtils.copyUriToBackup(image, folder.id, childId);
+      CommonUtils.createImageItem(CaptureTypeMenuEnum.ID.name(), folder.id, childId, 1);
+    }
+    reloadPages();
+  }
+
+  public final void reloadPages() {
+    // Scroll state is saved before clearing and restored after refill so the grid keeps its
+    // position.
+    Parcelable state = ScrollStateHelper.save(recyclerView);
+    pageAdapter.clear();
+    pageAdapter.setItems(loadPages());
+    ScrollStateHelper.restore(recyclerView, state);
+    updateToolbarTitle();
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R$layout.activity_page_adjust_ment);
+
+    // The saved-state key differs from the intent key; onSaveInstanceState writes the saved-state
+    // one.
+    if (savedInstanceState != null) {
+      folderId = savedInstanceState.getLong("PDF_PAGE_ADJUSTMENT_FOLDER_ID");
+    } else {
+      folderId = getIntent().getLongExtra("PDF_FOLDER_ID", 0L);
+    }
+    folder = CVDatabaseHandler.getInstance().getFolder(folderId);
+    // If no folder exists for the id (0 when the extra is missing), the activity closes before any
+    // view is set up.
+    if (folder == null) {
+      finish();
+      return;
+    }
+    activity = this;
+    toolbar = (Toolbar) findViewById(R$id.toolbar);
+    recyclerView = (RecyclerView) findViewById(R$id.recycler_view);
+    optionList = (RecyclerView) findViewById(R$id.option_list);
+    toolbar.setTitle("");
+    setSupportActionBar(toolbar);
+
+    getSupportActionBar().n(true);
+    updateToolbarTitle();
+    toolbar.setNavigationOnClickListener(v -> activity.finish());
+
+    pageAdapter = new ColorAdapter();
+    pageAdapter.options.within_animation = true;
+    pageAdapter.setItems(loadPages());
+    recyclerView.setAdapter(pageAdapter);
+    pageAdapter.setMultiSelect(true);
+    pageAdapter.options.enableDrag = true;
+    selectionMode = new SelectionModeController(pageAdapter,
+        R$menu.page_adjustment_menu, new MenuItemClickListener(this, 29));
+
+    int columns = AppHelperHub.columnCount(activity);
+
+    RecyclerView.LayoutManager layoutManager =
+        new GridLayoutManager(activity, columns);
+    recyclerView.setLayoutManager(layoutManager);
+
+    dragCallback = new ItemDragCallback(this);
+    itemTouchHelper = new DragTouchHelper(dragCallback);
+    itemTouchHelper.attachToRecyclerView(recyclerView);
+    // Dragging starts disabled even though the helper is already attached.
+    dragCallback.dragEnabled = false;
+
+    pageDecoration = new PageDecoration();
+
+    pageLayoutConfig = (AdapterOptions) pageAdapter.getOptions();
+    pageLayoutConfig.decoration = pageDecoration;
+
+    pageAdapter.addListener(new ItemActionListener(this, 1));
+    pageAdapter.addListener(new ItemActionListener(this, 0));
+
+    pageAdapter.onPreClickListener = new PageClickListener(this);
+
+
+    ColorItemSource availableSource = new ColorItemSource();
+    ColorAdapterBase option_adapter = ColorAdapterBase.create(availableSource);
+    ArrayList options = new ArrayList<>();
+    // The option bar shows these in this order: share, add page, delete, save.
+    options.add(new PageOption(PageAdjustmentEnum.SHARE, ActionIcons.ACTION));
+    options.add(new PageOption(PageAdjustmentEnum.ADD_PAGE, ActionIcons.ACTION));
+    options.add(new PageOption(PageAdjustmentEnum.DELETE, ActionIcons.ACTION));
+    options.add(new PageOption(PageAdjustmentEnum.SAVE, ActionIcons.SAVE));
+
+    availableSource.setItems(options);
+    optionList.setAdapter(option_adapter);
+    optionList.setLayoutManager(
+        new LinearLayoutManager(
+            ModuleAppConfig.instance,
+            LinearLayoutManager.HORIZONTAL, false));
+    AdapterOptions optionConfig = option_adapter.options;
+    optionConfig.enableDrag = false;
+    option_adapter.setMultiSelect(false);
+    optionConfig.selectOnLongClick = false;
+    option_adapter.onClickListener = new PageClickListener(this);
+  }
+
+  public final void updateToolbarTitle() {
+    try {
+      if (folder != null && folder.name != null && toolbar != null) {
+        toolbar.setTitle(folder.name + "");
+        toolbar.setSubtitle(ModuleAppConfig.instance.getString(R$string.pdf_page_adjustment));
+      }
+    } catch (Exception ex) {
+      ErrorLogger.logError(ex);
+    }
+  }
+
+  /**
+   * Runs on the main thread, so reloading can touch the views directly.
+   */
+  @SubscribeEvent(sticky = true, threadMode = ThreadMode.MAIN)
+  public void onMessageEvent(UtilBusEvent$Refreshfile event) {
+    SyncController.getDefault().post(event);
+    reloadPages();
+  }
+
+  public final ArrayList loadPages() {
+    ArrayList<MenuItemBase> items = new ArrayList();
+    // Replaces the pages field with the fresh query result. Items keep the query order.
+    PageQuery pageQuery = new PageQuery(folder.id, Boolean.FALSE);
+    pages = CVDatabaseHandler.getInstance().queryItems(pageQuery);
+    ArrayList<PageItem> newPages = new ArrayList<>();
+    for (ImageDataModel image : (ArrayList<ImageDataModel>) pages) {
+      PageItem page = new PageItem();
+      page.image = image;
+      newPages.add(page);
+    }
+    items.addAll(newPages);
+    return items;
+  }
+
+  @Override
+  public final void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    // Saved under the key onCreate reads when restoring.
+    outState.putLong("PDF_PAGE_ADJUSTMENT_FOLDER_ID", folder.id);
+  }
+
+  @Override
+  public final void onStart() {
+    super.onStart();
+    // Registered only between onStart and onStop, so refresh events are handled only while the
+    // activity is started.
+    SyncController.getDefault().register(this);
+  }
+
+  @Override
+  public final void onStop() {
+    super.onStop();
+    SyncController.getDefault().unregister(this);
+  }
+
+  public static void toggleSelection(PageAdjustmentActivity host, MenuItemBase item, int position) {
+    try {
+      if (item instanceof PageItem) {
+        ColorAdapter adapter = host.pageAdapter;
+        // Mirrors the item's own selected flag into the adapter. Non-page items are ignored.
+        if (item.isSelected()) {
+          adapter.select(position);
+        } else {
+          adapter.deselect(position);
+        }
+        host.updateSelectionTitle();
+      }
+    } catch (Exception e) {
+      ErrorLogger.logError(e);
+    }
+  }
+
+  public final void updateSelectionTitle() {
+    // Example: with 3 pages selected, the title is the selected_count text followed by " 3".
+    pageLayoutConfig.needsRefresh = true;
+
+    actionMode = selectionMode.start(this);
+    if (actionMode != null) {
+      String title = getString(R$string.selected_count) + " " +
+          pageLayoutConfig.getSelectionState().count;
+
+      actionMode.setTitle(title);
+      actionMode.setSubtitle("");
+    }
+  }
+}

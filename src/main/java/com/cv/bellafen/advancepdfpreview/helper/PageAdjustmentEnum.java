@@ -1,0 +1,42 @@
+package com.cv.bellafen.advancepdfpreview.helper;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+
+import unnamed.IconMenuItem;
+import unnamed.TypefaceIcon;
+
+/**
+ * Actions for the page adjustment screen. Each one pairs a string resource id for its label with
+ * an icon.
+ */
+public enum PageAdjustmentEnum implements IconMenuItem {
+    SHARE(R.string.share, CommunityMaterial.Icon3.cmd_share_variant),
+    ADD_PAGE(R.string.add_page, CommunityMaterial.Icon2.cmd_file_plus),
+    DELETE(R.string.delete, CommunityMaterial.Icon.cmd_delete),
+    SAVE(R.string.done_button, CommunityMaterial.Icon.cmd_check);
+
+    public int name;
+    public TypefaceIcon icon;
+
+    PageAdjustmentEnum(int name, TypefaceIcon icon) {
+        this.name = name;
+        this.icon = icon;
+    }
+
+    @Override
+    public int getDisplayName() {
+        return name;
+    }
+
+    @Override
+    public TypefaceIcon getIcon() {
+        return icon;
+    }
+
+    @Override
+    public String toString() {
+        return ModuleAppConfig.instance.getString(getDisplayName());
+    }
+}

@@ -1,0 +1,158 @@
+package com.cv.bellafen.cloudsystem;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreference;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.activity.BaseActivity;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+
+import unnamed.ActionClickListener;
+import unnamed.BasePreferenceFragment;
+import unnamed.CloudAccountManager;
+import unnamed.ErrorLogger;
+import unnamed.EventPoster;
+import unnamed.FileUtils;
+import unnamed.IconUtils;
+import unnamed.PreferenceChangeHandler;
+import unnamed.PreferenceClickHandler;
+
+/**
+ * Settings screen for automatic cloud export. It hosts AutoUploadPreferenceFragment under a
+ * toolbar with a back button.
+ */
+public class AutoUploadSetting extends BaseActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public Toolbar toolbar;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_auto_upload_setting);
+        applySystemBarInsetPadding(findViewById(R.id.app_bar_layout), true, true, true, false);
+        applySystemBarInsetPadding(findViewById(R.id.content_auto_setting_frame), true, false, true, true);
+
+        // The fragment is added only on first creation. After recreation the fragment manager
+        // restores the existing one, and adding it again would stack a duplicate.
+        if (savedInstanceState == null) {
+            // Display the fragment as the main content.
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.a transaction = EventPoster.newTransaction(supportFragmentManager, supportFragmentManager);
+            transaction.e(new AutoUploadPreferenceFragment(), R.id.content_auto_setting_frame);
+            transaction.h();
+        }
+
+
+        //Set the toolbar
+        toolbar = findViewById(R.id.toolbar);
+
+        //Set the toolbar as Action bar
+        setSupportActionBar(toolbar);
+
+        //Set the title for toolbar
+        String title = ModuleAppConfig.instance.getString(R.string.cloud_exports_title);
+
+        //If the toolbar is initialised
+        if (toolbar != null) {
+            //Set the title
+            toolbar.setTitle(title);
+        }
+
+        //If there is support action bar
+        if (getSupportActionBar() != null) {
+            //Show the back button
+            getSupportActionBar().n(true);
+        }
+        //Set the setOnClickListener for toolbar
+        toolbar.setNavigationOnClickListener(new ActionClickListener(this, 6));
+
+    }
+
+
+    /**
+     * The three dependent options apply only with a signed-in account and export turned on.
+     */
+    public static class AutoUploadPreferenceFragment extends BasePreferenceFragment {
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            loadPreferences(R.xml.auto_upload_preferences);
+
+            SwitchPreference autoUpload = (SwitchPreference) findPref("enable_auto_upload_document");
+            autoUpload.y(IconUtils.toDrawable(CommunityMaterial.Icon2.cmd_folder_upload));
+            // The switch mirrors AUTO_FOLDER_DATA_CLOUD_SYNC and is off when the key is absent.
+            autoUpload.F(ModuleAppConfig.instance.getSettings().sharedPreferences.getBoolean("AUTO_FOLDER_DATA_CLOUD_SYNC", false));
+            autoUpload.e = new PreferenceChangeHandler(this, 7);
+
+            Preference cloudAutoFormat = findPref("auto_upload_type");
+            cloudAutoFormat.y(IconUtils.toDrawable(CommunityMaterial.Icon2.cmd_file_upload));
+            // The summary names the current export format and is refreshed on every resume.
+            updateFormatSummary(cloudAutoFormat);
+            cloudAutoFormat.f = new PreferenceClickHandler(this, cloudAutoFormat);
+
+            findPref("AUTO_ALL_TYPE_FOLDER_DATA_CLOUD_SYNC").y(IconUtils.toDrawable(CommunityMaterial.Icon2.cmd_folder_upload));
+            findPref("AUTO_FOLDER_DATA_CLOUD_SYNC_ON_RENAME").y(IconUtils.toDrawable(CommunityMaterial.Icon2.cmd_fountain_pen_tip));
+        }
+
+        @Override
+        public void onResume() {
+            super.onResume();
+            // Checked again on every resume, because sign-in state and settings can change while
+            // this screen is in the background.
+            refreshPreferenceState();
+        }
+
+        public void refreshPreferenceState() {
+            boolean isSignedIn = false;
+            // A failing account lookup counts as signed out.
+            try {
+                isSignedIn = CloudAccountManager.getSignedInAccount() != null;
+            } catch (Exception e) {
+                ErrorLogger.error(e);
+            }
+
+            boolean cloudExportEnabled = ModuleAppConfig.instance.getSettings().sharedPreferences.getBoolean("AUTO_FOLDER_DATA_CLOUD_SYNC", false);
+
+
+            SwitchPreference enableCloudExport = (SwitchPreference) findPref("enable_auto_upload_document");
+            enableCloudExport.F(cloudExportEnabled);
+            // When not signed in, the summary says an account is missing.
+            enableCloudExport.A(getString(isSignedIn
+                    ? R.string.cloud_exports_summary
+                    : R.string.cloud_exports_account_missing));
+            // The switch gets true when signed in, or when export is already on even without an
+            // account.
+            enableCloudExport.w(isSignedIn || cloudExportEnabled);
+
+            String[] dependentPrefKeys = {
+                    "auto_upload_type",
+                    "AUTO_ALL_TYPE_FOLDER_DATA_CLOUD_SYNC",
+                    "AUTO_FOLDER_DATA_CLOUD_SYNC_ON_RENAME"
+            };
+            for (String key : dependentPrefKeys) {
+                // The dependent entries get true only when the user is signed in and export is on.
+                findPref(key).w(isSignedIn && cloudExportEnabled);
+            }
+            updateFormatSummary(findPref("auto_upload_type"));
+        }
+
+        public void updateFormatSummary(Preference cloudAutoFormat) {
+            cloudAutoFormat.A(getString(R.string.cloud_exports_format_summary, getString(FileUtils.getCloudExportFormat().getDisplayName())));
+        }
+
+        @Override
+        public void onCreatePreferenceScreen(String s) {
+            //nothing
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.cv.bellafen.cloudsystem;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+import androidx.preference.Preference;
+
+import com.cv.docscanner.R;
+
+import unnamed.PreferenceHolder;
+
+/**
+ * A preference whose button label is taken from buttonLabel.
+ */
+public final class CloudSyncActionPreference extends Preference {
+
+    public int buttonLabel = R.string.cloud_sync_now_label;
+
+    public CloudSyncActionPreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public final void m(PreferenceHolder holder) {
+        super.m(holder);
+
+        // The label is reapplied on every bind, so buttonLabel must be set before binding.
+        Button btn = (Button) holder.findViewById(R.id.resetButton);
+        btn.setText(buttonLabel);
+    }
+}

@@ -1,0 +1,161 @@
+package com.cv.bellafen.cloudsystem;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+
+import java.util.ArrayList;
+
+import unnamed.AccountRowItem;
+import unnamed.AccountSelectionCallback;
+import unnamed.ActivityDialogAction;
+import unnamed.AddAccountRowItem;
+import unnamed.AlertDialogBuilder;
+import unnamed.AlertDialogHandle;
+import unnamed.CaseDispatcher;
+import unnamed.CloudAccount;
+import unnamed.CloudDialogCallback;
+import unnamed.DialogBuilder;
+import unnamed.DialogClickAction;
+import unnamed.DialogParams;
+import unnamed.DialogTextSizeListener;
+import unnamed.ItemAdapter2;
+import unnamed.LifecycleRefresher;
+import unnamed.MultiCallback;
+import unnamed.RefreshEvent;
+
+public abstract class CloudSyncDialogs {
+
+    /**
+     * Shows the providers in R.array.cloud_connections as a single-choice list. Nothing is
+     * preselected (-1), and CloudDialogCallback handles the Select button.
+     */
+    public static void showCloudConnectionsDialog(final Context context) {
+        final DialogBuilder dialogBuilder = new DialogBuilder(context);
+        dialogBuilder.setTitle(R.string.sign_in_to_cloud_storage);
+        int itemId = R.array.cloud_connections;
+        dialogBuilder.setItems(dialogBuilder.context.getResources().getTextArray(itemId));
+        dialogBuilder.setContent(R.string.cloud_sync_info_txt);
+        dialogBuilder.setSingleChoiceItems(-1, new CaseDispatcher(12));
+        dialogBuilder.setPositiveText(R.string.select);
+        dialogBuilder.textSizeListener = new DialogTextSizeListener(0);
+        dialogBuilder.positiveCallback = new CloudDialogCallback(context, 0);
+        dialogBuilder.setNegativeText(R.string.close);
+        dialogBuilder.negativeCallback = new CaseDispatcher(13);
+        dialogBuilder.show();
+    }
+
+    /**
+     * Does nothing when the activity is null.
+     */
+    public static void showSwitchAccountDialog(final FragmentActivity activity) {
+        if (activity == null) {
+            return;
+        }
+        final AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
+        builder.applyMessageResource(R.string.sync_now);
+        builder.setTitleResource(R.string.cloud_switch_account_message);
+        builder.applyNeutralButtonResource(R.string.sync_now, new ActivityDialogAction(activity, 1));
+        builder.applyPositiveButtonResource(android.R.string.cancel, new DialogClickAction(13));
+        builder.show();
+    }
+
+    /**
+     * An account is marked selected when its buildKey equals the DEFAULT_ACCOUNT preference. The
+     * list is raw, so any element that is not a CloudAccount throws ClassCastException. Empty
+     * input gives an empty list.
+     */
+    public static ArrayList toAccountItems(final ArrayList accounts) {
+        final ArrayList items = new ArrayList<>();
+        for (final CloudAccount account : (ArrayList<CloudAccount>) accounts) {
+            // The preference is read again for every account. A null value makes equals throw, and
+            // the catch below handles that.
+            final String selectedProfile = ModuleAppConfig.application.getPrefs().getString("DEFAULT_ACCOUNT");
+            final String accountKey = account.buildKey();
+            boolean selected = false;
+            try {
+                selected = selectedProfile.equals(accountKey);
+            } catch (Exception e) {
+                // no default account stored: the account is not selected
+            }
+            final AccountRowItem item = new AccountRowItem();
+            item.account = account;
+            item.selected = selected;
+            items.add(item);
+        }
+        return items;
+    }
+
+    /**
+     * Clears the cloud-sync flag on every image_items row, but only on folder rows where it is
+     * currently 1. Both date columns are set to the current time.
+     */
+    public static void resetCloudSyncFlags() {
+        final CVDatabaseHandler db = CVDatabaseHandler.getInstance();
+        synchronized (db) {
+            ContentValues values = new ContentValues();
+            values.put("cloud_sync", 0);
+            values.put("image_cloud_sync_date", System.currentTimeMillis());
+            // A null where clause updates every row in the table.
+            db.getDatabase().update("image_items", values, null, null);
+        }
+
+        // The two updates run separately, each under the handler's lock, and not in one
+        // transaction. If this second update fails, the images stay reset while the folders do
+        // not.
+        final CVDatabaseHandler db1 = CVDatabaseHandler.getInstance();
+        synchronized (db1) {
+            ContentValues values = new ContentValues();
+            values.put("is_cloud_sync", 0);
+            values.put("cloud_sync_date", System.currentTimeMillis());
+            String where = "is_cloud_sync = ?";
+            String[] whereArgs = new String[]{"1"};
+            db1.getDatabase().update("folder", values, where, whereArgs);
+        }
+
+        // Posted after both updates so observers see the reset rows.
+        LifecycleRefresher.postRefreshEvent(RefreshEvent.create());
+    }
+
+    public static void showAccountSelectionDialog(final FragmentActivity activity, final AccountSelectionCallback callback) {
+        if (activity == null) {
+            return;
+        }
+        final ArrayList<CloudAccount> userAccounts = CVDatabaseHandler.getInstance().getCloudConnections();
+        // With no stored connections, the provider picker opens instead of an empty account list.
+        if (userAccounts.size() == 0) {
+            showCloudConnectionsDialog(activity);
+            return;
+        }
+
+        //for selecting the account
+        final View dialogView = activity.getLayoutInflater().inflate(R.layout.cloud_setting_remove_layout, null);
+        final RecyclerView recycler = dialogView.findViewById(R.id.recycler_view);
+
+        final ItemAdapter2 adapter = new ItemAdapter2();
+        final ArrayList accounts = toAccountItems(userAccounts);
+        // The add-account row always comes last, after every account.
+        accounts.add(new AddAccountRowItem());
+        adapter.setItems(accounts);
+        adapter.setSelectable(true);
+        recycler.setLayoutManager(new LinearLayoutManager(ModuleAppConfig.application));
+        recycler.setAdapter(adapter);
+
+        final AlertDialogBuilder alert = new AlertDialogBuilder(activity, R.style.dialog_center_style);
+        alert.applyMessageResource(R.string.select_sync_account);
+        ((DialogParams) alert.params).customView = dialogView;
+        final AlertDialogHandle dialog = alert.show();
+
+        // Set after show() because MultiCallback needs the dialog handle that show() returns.
+        adapter.clickListener = new MultiCallback(dialog, activity, callback, 11);
+    }
+
+}

@@ -1,0 +1,550 @@
+package com.cv.bellafen.cloudsystem;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.format.DateFormat;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceScreen;
+import androidx.preference.SwitchPreference;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.cloudsystem.sync.SyncAccountUtil;
+import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.ActivityBinder;
+import unnamed.BackPressHandler;
+import unnamed.BinarySearchUtil;
+import unnamed.BusSubscribe;
+import unnamed.CallableTask;
+import unnamed.ChaCha20Poly1305ProtoSerialization;
+import unnamed.ClickHandler;
+import unnamed.CloudAccount;
+import unnamed.CloudSettingListener;
+import unnamed.ContinuationTask;
+import unnamed.DocumentSyncHelper;
+import unnamed.ErrorLogger;
+import unnamed.EventPoster;
+import unnamed.FileUtils;
+import unnamed.PreferenceFragmentBase;
+import unnamed.PreferenceScreenStyler;
+import unnamed.PreferenceStore;
+import unnamed.ResultContract;
+import unnamed.ResultLauncher;
+import unnamed.RunnableTask;
+import unnamed.ActivityLauncher;
+import unnamed.StringResourcesHolder;
+import unnamed.SyncController;
+import unnamed.SyncErrorDialogs;
+import unnamed.SyncNotifier;
+import unnamed.Task2;
+
+public class CloudSyncSetting extends BaseActivity {
+    public static final int NO_FLAGS = 0;
+
+    public Toolbar toolbar;
+    public ProgressBar syncProgressBar;
+    public String preferenceKey;
+    public BackPressHandler backPressedCallback;
+
+    public static class CloudSyncSettingsFragment extends PreferenceFragmentBase {
+        public Preference syncStatusPreference;
+        public Preference syncNotificationsPreference;
+        public CloudSyncActionPreference syncNowPreference;
+        public CloudSyncProgress syncProgressPreference;
+        public SwitchPreference autoSyncPreference;
+        public boolean hasDefaultAccount;
+        public String syncingMessage;
+        public String statusMessage;
+        public CloudUserLayout userLayout;
+        public RecyclerView listView;
+        /**
+         * Both result-contract and listener take the argument 2; the listener also receives this
+         * fragment.
+         */
+        public final ResultLauncher permissionLauncher = registerForActivityResult(
+                new ResultContract(2),
+                new CloudSettingListener(this, 2)
+        );
+
+        @Override
+        public final void onCreatePrefs(String s) {
+        }
+
+        @Override
+        public final void onActivityResult(
+                int requestCode, int resultCode, Intent resultIntentData
+        ) {
+            super.onActivityResult(requestCode, resultCode, resultIntentData);
+
+            // RESULT_OK is -1. Only request 100 with RESULT_OK and non-null data continues; other
+            // results only reach super.
+            if (resultCode != -1 || requestCode != 100 || resultIntentData == null) {
+                return;
+            }
+
+            Uri uriTree = resultIntentData.getData();
+
+            // Activity and user row are captured now because the continuation runs later, after a
+            // background hop.
+            FragmentActivity tempActivity = getActivity();
+            CloudUserLayout userPref = userLayout;
+
+            if (uriTree != null) {
+
+                // The same reference goes to the background step and to the UI-thread
+                // continuation, so a value stored by one can be read by the other.
+                AtomicReference<String> uploadFolderPath = new AtomicReference<>();
+
+                CallableTask chainedTaskCallable = new CallableTask(25, uploadFolderPath, uriTree);
+                Task2 chainedTask = Task2.call(Task2.BACKGROUND_EXECUTOR, chainedTaskCallable);
+                chainedTask.continueWith(
+                        new ContinuationTask(uploadFolderPath, userPref, tempActivity, 12),
+                        Task2.UI_THREAD_EXECUTOR
+                );
+            }
+        }
+
+        @Override
+        public final void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            // Every findPref lookup below depends on this XML being inflated first.
+            addPreferencesFromXml(R.xml.cloud_preferences);
+            userLayout = (CloudUserLayout) findPref("user_detail");
+            userLayout.signInListener = new CloudSettingListener(this, 0);
+            userLayout.signOutListener = new CloudSettingListener(this, 7);
+            autoSyncPreference = (SwitchPreference) findPref("auto_sync");
+            autoSyncPreference.r = false;
+            autoSyncPreference.e = new CloudSettingListener(this, 8);
+            // The extra is removed before sign-in starts, so a later onCreate on this same intent
+            // does not start sign-in again.
+            if (getSettingsActivity().getIntent().getBooleanExtra("START_SIGN_IN", false)) {
+                getSettingsActivity().getIntent().removeExtra("START_SIGN_IN");
+                CloudSignInHelper.startSignIn(getActivity(), new CloudSettingListener(this, 9));
+            }
+            findPref("select_default_sync_account").f = new CloudSettingListener(this, 10);
+            findPref("delete_sync_account").f = new CloudSettingListener(this, 11);
+            syncProgressPreference = (CloudSyncProgress) findPref("progress_sync");
+            // Binder takes the activity and this fragment.
+            new ActivityBinder(getSettingsActivity()).bind(new SyncSettingBinder(this));
+            syncNowPreference = (CloudSyncActionPreference) findPref("syncronize");
+            // hasDefaultAccount is still false here, so this shows "never synced" until
+            // refreshAccountState runs in onResume.
+            updateLastSyncSummary();
+            syncNowPreference.f = new CloudSettingListener(this, 12);
+            SwitchPreference autoAddCloudSyncPreference = (SwitchPreference) findPref("auto_add_cloud_sync");
+            autoAddCloudSyncPreference.F(DocumentSyncHelper.isAutoAddCloudSync());
+            autoAddCloudSyncPreference.e = new ChaCha20Poly1305ProtoSerialization();
+            Preference autoUploadPreference = findPref("open_auto_upload_setting");
+            StringResourcesHolder stringResourcesHolder = FileUtils.stringResources;
+            autoUploadPreference.f = new CloudSettingListener(this, 13);
+            findPref("open_upload_history").f = new CloudSettingListener(this, 1);
+            syncStatusPreference = findPref("sync_status");
+            syncNotificationsPreference = findPref("sync_notifications");
+            syncNotificationsPreference.f = new CloudSettingListener(this, 6);
+            // Styling runs last, after every preference has been looked up and wired.
+            PreferenceScreenStyler.apply((PreferenceScreen) preferenceManager.preferenceScreen);
+        }
+
+        @BusSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        public void onMessageEvent(UtilBusEvent.SyncErrorEvent event) {
+            // The sticky event is removed first so registering again in onStart does not deliver
+            // the same error twice.
+            SyncController.getInstance().removeStickyEvent(event);
+
+            SyncErrorDialogs.showSyncError(event.throwable, getActivity(), event.sType, event.accountFingerprint);
+        }
+
+        @Override
+        public final void onResume() {
+            super.onResume();
+            refreshAccountState();
+            // isAdded guards requireContext, which would throw on a detached fragment.
+            if (isAdded() && syncNotificationsPreference != null) {
+                syncNotificationsPreference.z(SyncNotifier.getBlockedReason(requireContext()) == null
+                        ? R.string.sync_notifications_allowed
+                        : R.string.sync_notifications_blocked);
+            }
+            requestNotificationPermission();
+        }
+
+        @Override
+        public final void onStart() {
+            super.onStart();
+            // Registration is paired with unregister in onStop, so sticky events arrive only while
+            // started.
+            SyncController.getInstance().register(this);
+        }
+
+        @Override
+        public final void onStop() {
+            super.onStop();
+            SyncController.getInstance().unregister(this);
+        }
+
+        @Override
+        public final void onViewCreated(
+                View view, Bundle bundle
+        ) {
+            super.onViewCreated(view, bundle);
+            // recyclerView can still be null here; the post is skipped in that case.
+            listView = recyclerView;
+            if (listView == null) {
+                return;
+            }
+
+            listView.post(new RunnableTask(this, 26));
+        }
+
+        public final CloudSyncSetting getSettingsActivity() {
+            if (getActivity() != null) {
+                return (CloudSyncSetting) getActivity();
+            }
+            return null;
+        }
+
+        public final void refreshAccountState() {
+            // Null until onCreate has run; nothing can be refreshed before that.
+            if (autoSyncPreference == null) {
+                return;
+            }
+            ArrayList<CloudAccount> allAccounts = CVDatabaseHandler.getInstance()
+                    .getCloudAccounts();
+            // An unset default is "", which matches only an account whose fingerprint equals "".
+            // If several accounts match, the last one wins.
+            String defaultFingerprint = ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences
+                    .getString("DEFAULT_ACCOUNT", "");
+            CloudAccount defaultAccount = null;
+            for (CloudAccount account : allAccounts) {
+                if (defaultFingerprint.equals(account.getFingerprint())) {
+                    defaultAccount = account;
+                }
+            }
+            // Must be set before updateSyncButton, updateLastSyncSummary and
+            // updateSyncStatusSummary below, which all read it.
+            hasDefaultAccount = defaultAccount != null;
+            boolean autoSyncEnabled = hasDefaultAccount && DocumentSyncHelper.isAutoSyncEnabled();
+            autoSyncPreference.F(autoSyncEnabled);
+            String title = autoSyncPreference.a_4.getString(R.string.cloud_sync_restore_title);
+            // The title is compared first, so the assignment and the call after it run only when
+            // the text changes.
+            if (!TextUtils.equals(title, autoSyncPreference.h)) {
+                autoSyncPreference.h = title;
+                autoSyncPreference.i();
+            }
+
+            autoSyncPreference.A(defaultAccount == null
+                    ? ModuleAppConfig.instance.getString(R.string.cloud_no_account)
+                    : ModuleAppConfig.instance.getString(R.string.account) + ": " + defaultAccount.email);
+
+            Preference deleteAccountPref = findPref("delete_sync_account");
+            if (deleteAccountPref != null) {
+                // Depends on the number of stored accounts, not on whether a default exists.
+                deleteAccountPref.B(!allAccounts.isEmpty());
+            }
+            String[] dependentPrefs = {"SYNC_OVER_NETWORK", "auto_add_cloud_sync"};
+            // The bound 2 matches the length of dependentPrefs; both keys get autoSyncEnabled.
+            for (int preferenceIndex = 0; preferenceIndex < 2; preferenceIndex++) {
+                String prefKey = dependentPrefs[preferenceIndex];
+                Preference preference = findPref(prefKey);
+                if (preference != null) {
+                    preference.w(autoSyncEnabled);
+                }
+            }
+            Preference autoUploadPref = findPref("open_auto_upload_setting");
+            if (autoUploadPref != null) {
+                // Depends only on a default account existing, not on auto sync.
+                autoUploadPref.w(defaultAccount != null);
+            }
+            if (userLayout != null) {
+                userLayout.bindAccountView();
+            }
+            updateSyncButton();
+            updateLastSyncSummary();
+            updateSyncStatusSummary();
+        }
+
+        public final void updateSyncButton() {
+            if (syncNowPreference == null) {
+                return;
+            }
+            // A non-null syncingMessage is what counts as a running sync, for both title and
+            // button text.
+            boolean isSyncing = syncingMessage != null;
+            String buttonTitle = syncNowPreference.a_4.getString(isSyncing ? R.string.cloud_syncing : R.string
+                    .cloud_sync_now_label);
+            if (!TextUtils.equals(buttonTitle, syncNowPreference.h)) {
+                syncNowPreference.h = buttonTitle;
+                syncNowPreference.i();
+            }
+            int buttonTextRes = isSyncing ? R.string.cloud_cancel_sync : R.string.cloud_sync_now_label;
+            // Compared before assigning so the call after it runs only on a change.
+            if (syncNowPreference.buttonTextRes != buttonTextRes) {
+                syncNowPreference.buttonTextRes = buttonTextRes;
+                syncNowPreference.i();
+            }
+            syncNowPreference.w(hasDefaultAccount && DocumentSyncHelper.isAutoSyncEnabled());
+        }
+
+        public final void requestNotificationPermission() {
+
+            // POST_NOTIFICATIONS is a runtime permission only from API 33; 0 is
+            // PERMISSION_GRANTED.
+            if (isResumed() && DocumentSyncHelper.isAutoSyncEnabled() && Build.VERSION.SDK_INT >= 33 && ActivityLauncher
+                    .checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+
+                PreferenceStore prefHelper = ModuleAppConfig.instance.getPreferenceHelper();
+                if (!prefHelper.sharedPreferences.getBoolean("sync_notification_permission_asked", false)) {
+
+                    // The flag is written before launching, so this screen asks at most once,
+                    // whatever the user answers.
+                    prefHelper.writeBoolean("sync_notification_permission_asked", true);
+
+                    permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                }
+            }
+        }
+
+        public final void updateLastSyncSummary() {
+            if (syncNowPreference == null) {
+                return;
+            }
+            String summary = "";
+            if (!hasDefaultAccount) {
+                summary = ModuleAppConfig.instance.getString(R.string.cloud_never_synced);
+            } else {
+                String successLabel = ModuleAppConfig.instance.getString(R.string.cloud_last_success);
+                String formattedTime = null;
+                try {
+                    // The time is stored as a string of epoch milliseconds. A non-numeric value
+                    // throws, gets logged, and the summary falls back to "never synced".
+                    String lastSyncMillis = ModuleAppConfig.instance.getPreferenceHelper().readString(
+                            "LAST_SYNC_TIME_KEY");
+                    if (!TextUtils.isEmpty(lastSyncMillis)) {
+                        long timeMillis = Long.parseLong(lastSyncMillis);
+                        formattedTime = DateFormat.getLongDateFormat(ModuleAppConfig.instance)
+                                .format(new Date(timeMillis)) + " " +
+                                DateFormat.getTimeFormat(ModuleAppConfig.instance)
+                                        .format(new Date(timeMillis));
+                    }
+                } catch (Exception exception) {
+                    ErrorLogger.log(exception);
+                }
+                if (TextUtils.isEmpty(formattedTime)) {
+                    summary = ModuleAppConfig.instance.getString(R.string.cloud_never_synced);
+                } else {
+                    // Result: success label, " : ", long date, a space, then time.
+                    summary = BinarySearchUtil.concatThree(successLabel, " : ", formattedTime);
+                }
+            }
+            syncNowPreference.A(summary);
+        }
+
+        public final void updateSyncStatusSummary() {
+            if (syncStatusPreference == null) {
+                return;
+            }
+            String summary = "";
+            // Priority: no account, then sync off, then the live statusMessage, then the last
+            // saved message.
+            if (!hasDefaultAccount) {
+                summary = ModuleAppConfig.instance.getString(R.string.cloud_no_account);
+            } else if (!DocumentSyncHelper.isAutoSyncEnabled()) {
+                summary = ModuleAppConfig.instance.getString(R.string.cloud_sync_off);
+            } else if (statusMessage != null) {
+                summary = statusMessage;
+            } else {
+                String syncStatusTitle = ModuleAppConfig.instance.getString(R.string.sync_status);
+                String savedMessage = ModuleAppConfig.instance.getPreferenceHelper().readString("SYNC_STATUS_MSG");
+                if (TextUtils.isEmpty(savedMessage)) {
+                    summary = BinarySearchUtil.concatTwo(syncStatusTitle, " : Not Available");
+                } else {
+                    summary = BinarySearchUtil.concatThree(syncStatusTitle, " : ", savedMessage);
+                }
+            }
+            syncStatusPreference.A(summary);
+        }
+
+        public final void onSyncSettingChanged() {
+            // Refreshed first so hasDefaultAccount is current before it is written to "auto_sync".
+            refreshAccountState();
+            ModuleAppConfig.instance.getPreferenceHelper().writeBoolean("auto_sync", hasDefaultAccount);
+            Log.i("CloudSync", "sync_settings enabled=" + hasDefaultAccount);
+            // Refreshed again after the write, so the switch and dependent rows are rebuilt from
+            // the stored values.
+            refreshAccountState();
+            SyncController.getInstance().post(new UtilBusEvent.RefreshDrawerHeader());
+            requestNotificationPermission();
+        }
+
+        @BusSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        public void onMessageEvent(UtilBusEvent.EventSettingProgress event) {
+            SyncController.getInstance().removeStickyEvent(event);
+            updateLastSyncSummary();
+            updateSyncStatusSummary();
+        }
+
+        @BusSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        public void onMessageEvent(UtilBusEvent.EventForDefaultCloud event) {
+            SyncController.getInstance().removeStickyEvent(event);
+            refreshAccountState();
+            requestNotificationPermission();
+        }
+    }
+
+    public final void goBack() {
+        // As task root there is no screen underneath, so the main activity starts and this one
+        // finishes.
+        if (isTaskRoot()) {
+            startActivity(new Intent(this, ModuleAppConfig.appMainActivityClass));
+            finish();
+        } else {
+
+            // The callback is turned off around the dispatcher call; finally turns it back on even
+            // if that call throws.
+            if (backPressedCallback != null) backPressedCallback.setEnabled(false);
+
+            try {
+                getOnBackPressedDispatcher().c();
+            } finally {
+
+                if (backPressedCallback != null) backPressedCallback.setEnabled(true);
+            }
+        }
+    }
+
+    public final void handleIntentErrors() {
+        Intent intent = getIntent();
+        if (intent != null) {
+            String authErrorMessage = intent.getStringExtra("AUTH_ERROR");
+            boolean syncConflict = intent.hasExtra("SYNC_CONFLICT_ERROR");
+            String accountFingerprint = intent.getStringExtra("SYNC_ERROR_ACCOUNT_FINGERPRINT");
+
+            // Extras are cleared once read, so onStart on this same intent does not show the
+            // dialog again. They are cleared even when the fingerprint below does not match, and
+            // such errors are dropped.
+            intent.removeExtra("AUTH_ERROR");
+            intent.removeExtra("SYNC_CONFLICT_ERROR");
+            intent.removeExtra("SYNC_ERROR_ACCOUNT_FINGERPRINT");
+
+            // A null fingerprint applies to any account. Otherwise the stored default is passed
+            // through SyncAccountUtil.fingerprint before comparing.
+            if (accountFingerprint == null || accountFingerprint.equals(SyncAccountUtil.fingerprint(ModuleAppConfig.instance.getPreferenceHelper()
+                    .sharedPreferences.getString("DEFAULT_ACCOUNT", "")))) {
+
+                // An auth error takes precedence; a conflict flag on the same intent is then not
+                // shown.
+                if (authErrorMessage != null) {
+                    SyncErrorDialogs.showAuthError(this, authErrorMessage);
+                    return;
+                }
+
+                if (syncConflict) {
+                    SyncErrorDialogs.showSyncConflict(this);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.cloud_sync_settings_layout);
+
+        // Registered only once per instance, so the dispatcher never gets this handler twice.
+        if (backPressedCallback == null) {
+            backPressedCallback = new BackPressHandler(this, 5);
+            getOnBackPressedDispatcher().a(this, backPressedCallback);
+        }
+
+        applySystemBarInsetPadding(findViewById(R.id.app_bar_layout), true, true, true, false);
+        applySystemBarInsetPadding(findViewById(R.id.content_cloud_setting_frame), true, false, true, true);
+        applySystemBarInsetPadding(findViewById(R.id.progress_bar_container), true, false, true, false);
+        toolbar = findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            toolbar.setTitle("");
+        }
+        setSupportActionBar(toolbar);
+        int titleRes = R.string.cloud_sync_restore_title;
+        String title = ModuleAppConfig.instance.getString(titleRes);
+        if (toolbar != null) {
+            toolbar.setTitle(title);
+        }
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().n(true);
+        }
+        toolbar.setNavigationOnClickListener(new ClickHandler(this, 13));
+        syncProgressBar = findViewById(R.id.sync_progress_bar);
+        syncProgressBar.setVisibility(View.GONE);
+        Intent intent = getIntent();
+        preferenceKey = intent.getStringExtra("PREFERENCE_KEY");
+        // On recreation the fragment manager restores the fragment, so adding it again would stack
+        // a second copy.
+        if (savedInstanceState == null) {
+            FragmentManager manager = getSupportFragmentManager();
+            androidx.fragment.app.a fragmentTransaction = EventPoster.beginTransaction(manager, manager);
+            fragmentTransaction.e(new CloudSyncSettingsFragment(), R.id.content_cloud_setting_frame);
+            fragmentTransaction.h();
+        }
+    }
+
+    @BusSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(CloudAccount event) {
+        SyncController.getInstance().removeStickyEvent(event);
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Without setIntent, getIntent in handleIntentErrors would still return the old intent and
+        // miss the new extras.
+        setIntent(intent);
+        handleIntentErrors();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(
+            MenuItem menuItem
+    ) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            goBack();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        SyncController.getInstance().register(this);
+        // Runs on every start, which is why handleIntentErrors strips the extras it has read.
+        handleIntentErrors();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        SyncController.getInstance().unregister(this);
+    }
+}

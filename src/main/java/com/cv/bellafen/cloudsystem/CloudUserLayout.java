@@ -1,0 +1,115 @@
+package com.cv.bellafen.cloudsystem;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.preference.Preference;
+
+import com.bumptech.glide.Glide;
+import com.cv.docscanner.R;
+import com.cv.bellafen.cloudsystem.sync.CloudSyncWorker;
+
+import unnamed.CloudAccount;
+import unnamed.CloudSettingListener;
+import unnamed.DocumentSyncHelper;
+import unnamed.FileUtils;
+import unnamed.PrefViewHolder;
+import unnamed.StringResourcesHolder;
+import unnamed.UserLayoutClickListener;
+
+public class CloudUserLayout extends Preference {
+    public CloudSettingListener signInListener;
+
+    public CloudSettingListener signOutListener;
+
+    public ImageView avatarView;
+
+    public TextView nameView;
+    public TextView emailView;
+    public TextView onlineStatusView;
+    public Button signInButton;
+
+    public CloudUserLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public CloudUserLayout(Context context) {
+        super(context);
+    }
+
+    /**
+     * Fills the row from the default account, or shows the signed-out state when there is none.
+     */
+    public final void bindAccountView() {
+        // Views are null until they are bound, so calls made before then do nothing.
+        if (nameView == null) {
+            return;
+        }
+
+        CloudAccount account = null;
+        // An exception while loading the account counts as signed out.
+        try {
+            account = CloudSyncWorker.getDefaultAccount();
+        } catch (Exception ignored) {
+        }
+        if (account != null) {
+            nameView.setVisibility(View.VISIBLE);
+            signInButton.setVisibility(View.GONE);
+            nameView.setText(account.getDisplayName());
+            String nameText = account.email;
+            String emailText = account.loginName;
+            StringResourcesHolder stringResourcesHolder = FileUtils.stringResources;
+            boolean sameText = false;
+            try {
+                // A null email throws here and counts as different, so the "email (loginName)"
+                // form is used.
+                sameText = nameText.equals(emailText);
+            } catch (Exception ignored) {
+            }
+            if (sameText) {
+                emailView.setText(account.email);
+            } else {
+                emailView.setText(account.email + " (" + account.loginName + ")");
+            }
+            if (!TextUtils.isEmpty(account.photoUrl)) {
+                Glide.with(avatarView.getContext()).load(account.photoUrl).placeholder(R.drawable
+                        .user_profile_portrait).error(R.drawable.user_profile_portrait)
+                        .signature(FileUtils.signatureFor(account.photoUrl)).into(avatarView);
+            } else {
+                avatarView.setImageResource(R.drawable.user_profile_portrait);
+            }
+            if (DocumentSyncHelper.isAutoSyncEnabled()) {
+                onlineStatusView.setVisibility(View.GONE);
+            } else {
+                onlineStatusView.setVisibility(View.VISIBLE);
+                onlineStatusView.setText(R.string.sync_paused);
+            }
+            return;
+        }
+        nameView.setVisibility(View.GONE);
+        signInButton.setVisibility(View.VISIBLE);
+        onlineStatusView.setVisibility(View.GONE);
+        emailView.setText(R.string.sign_in_to_sync_documents);
+        avatarView.setImageResource(R.drawable.user_profile_portrait);
+    }
+
+    @Override
+    public final void m(PrefViewHolder preferenceViewHolder) {
+        super.m(preferenceViewHolder);
+        // All views are looked up before bindAccountView, which reads them all once nameView is
+        // non-null.
+        avatarView = (ImageView) preferenceViewHolder.findView(R.id.user_profile_img);
+        nameView = (TextView) preferenceViewHolder.findView(R.id.user_name_txt);
+        emailView = (TextView) preferenceViewHolder.findView(R.id.email_txt);
+        onlineStatusView = (TextView) preferenceViewHolder.findView(R.id.online_txt);
+        signInButton = (Button) preferenceViewHolder.findView(R.id.sign_in_button);
+        signInButton.setOnClickListener(new UserLayoutClickListener(this, 0));
+        avatarView.setOnClickListener(new UserLayoutClickListener(this, 1));
+        bindAccountView();
+    }
+}

@@ -1,0 +1,130 @@
+package com.cv.bellafen.cloudsystem.sync;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.cloudsystem.FSFileModel;
+import com.cv.bellafen.common.db.LocalDatabase;
+import com.cv.bellafen.common.misc.SType;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.Objects;
+
+import unnamed.AppLog;
+import unnamed.CloudProvider;
+import unnamed.CommonUtils;
+import unnamed.ErrorLogger2;
+
+/**
+ * Keeps sync state as string key/value pairs in LocalDatabase, with an in-memory cache per
+ * instance. Per-file keys are built from the remote's name and the file name only, not its path.
+ */
+public final class AccountUtils {
+    public final com.google.gson.a gson = new com.google.gson.a();
+    public final HashMap<String, String> cache = new HashMap<>();
+    public final LocalDatabase database;
+
+    public AccountUtils() {this(LocalDatabase.getInstance());}
+    public AccountUtils(LocalDatabase d) {database = d;}
+
+    /**
+     * A null input is hashed as the empty string. Returns null if the platform has no SHA-256
+     * digest.
+     */
+    public static String sha256Hex(String o) {
+        try { return CommonUtils.toHexString(MessageDigest.getInstance("SHA-256").digest((o == null ? "" : o).getBytes(StandardCharsets.UTF_8))); }
+        catch (NoSuchAlgorithmException e) { ErrorLogger2.logException(e); return null; }
+    }
+
+    /**
+     * Records the hash and remote fingerprint as the synced baseline, then clears this file's
+     * pending and upload-attempt entries.
+     */
+    public final void markFileSynced(SYNC_REMOTE_LOC r, File f, FSFileModel remote, String hash) {
+        SyncState.Baseline b = new SyncState.Baseline(); b.hash = hash; b.remote = remote.fingerprint();
+        putStoredValue("file:" + r.name() + "/" + f.getName(), gson.j(b));
+        putStoredValue("pending:" + r.name() + "/" + f.getName(), null);
+        putStoredValue("uploadAttempt:" + r.name() + "/" + f.getName(), null);
+    }
+
+    public final void markUploadAttempt(SYNC_REMOTE_LOC r, File f, FSFileModel remote, String hash) {
+        // The remote may be null here, and then no fingerprint is stored.
+        SyncState.Baseline b = new SyncState.Baseline(); b.hash = hash; b.remote = remote == null ? null : remote.fingerprint();
+        putStoredValue("uploadAttempt:" + r.name() + "/" + f.getName(), gson.j(b));
+    }
+
+    // Wipes all stored sync state when a different owner signs in
+    public final void resetForOwner(String o) {
+        String hash = sha256Hex(o);
+        // Same owner as before: nothing to reset. With no owner stored yet, the first owner is
+        // recorded without wiping anything.
+        if (hash.equals(getStoredValue("owner"))) return;
+        if (getStoredValue("owner") == null) { putStoredValue("owner", hash); return; }
+        // All tables are cleared in one transaction, so either every table is emptied or none is.
+        synchronized (database) {
+            SQLiteDatabase d = database.getWritableDatabase();
+            d.beginTransaction();
+            try {
+                for (String t : new String[]{"sync_state", "FILE_SYNC_TABLE", "DELETE_SNAPSHOT", "cloud_files_map_v2", "DOCUMENT_SYNC_STATUS_TABLE", "sync_file_missing_table"}) d.delete(t, null, null);
+                d.setTransactionSuccessful();
+            } finally { d.endTransaction(); }
+        }
+        // The cache is cleared after the wipe so it cannot return values from the previous owner.
+        cache.clear();
+        for (SType s : new SType[]{SType.GOOGLE_DRIVE, SType.DROP_BOX, SType.BOX_DRIVE, SType.ONE_DRIVE}) CloudProvider.clearSettings(s);
+        java.io.File db = ModuleAppConfig.config.getDatabasePath("SnapshotDB");
+        // The new owner is stored only at the end. If any step here fails or throws, the old owner
+        // stays and the next call repeats the whole reset.
+        if (db.exists() && !db.delete()) { AppLog.throwIoException("Cannot reset sync snapshot"); return; }
+        for (String ext : new String[]{"-wal", "-shm", "-journal"}) {
+            java.io.File f = new java.io.File(db.getPath() + ext);
+            if (f.exists() && !f.delete()) { AppLog.throwIoException("Cannot reset sync snapshot"); return; }
+        }
+        ModuleAppConfig.config.getPrefs().remove("LOCK_FILE_MODIFIED_DATE");
+        ModuleAppConfig.config.getPrefs().remove("LAST_SYNC_LOCAL_DATE_SIZE");
+        ModuleAppConfig.config.getPrefs().remove("LAST_SYNC_REMOTE_DATE_SIZE");
+        putStoredValue("owner", hash);
+    }
+
+    // "generation" is always read from the database, everything else is cached
+    public final String getStoredValue(String k) {
+        if ("generation".equals(k)) return database.getSyncState(k);
+        // containsKey is used so that a missing (null) value is cached too and not read again.
+        if (!cache.containsKey(k)) cache.put(k, database.getSyncState(k));
+        return cache.get(k);
+    }
+
+    /**
+     * The cache key combines the absolute path and the algorithm. A stored hash is reused only
+     * while the file's size and modified time still match.
+     */
+    public final String getFileHash(File f, String a) {
+        String key = "hash:" + f.getAbsolutePath() + ":" + a;
+        String stored = getStoredValue(key);
+        SyncState.HashCache c = stored == null ? null : (SyncState.HashCache) gson.d(SyncState.HashCache.class, stored);
+        if (c != null && c.size == f.length() && c.modified == f.lastModified()) return c.hash;
+        SyncState.HashCache n = new SyncState.HashCache(); n.size = f.length(); n.modified = f.lastModified(); n.algorithm = a;
+        n.hash = "DROPBOX".equals(a) ? CommonUtils.computeSha256(f) : CommonUtils.computeFileDigest(f, a);
+        // Size and modified time are checked again after hashing, so a file changed while being
+        // read is never cached.
+        if (n.size != f.length() || n.modified != f.lastModified()) { AppLog.throwIoException("File changed during sync"); return null; }
+        putStoredValue(key, gson.j(n));
+        return n.hash;
+    }
+
+    /**
+     * Returns 0 when the value is missing or not a number.
+     */
+    public final long getStoredLong(String k) { try { return Long.parseLong(getStoredValue(k)); } catch (Exception e) { return 0; } }
+    public final void markPending(SYNC_REMOTE_LOC r, File f, String a) { putStoredValue("pending:" + r.name() + "/" + f.getName(), a); }
+
+    /**
+     * The database is written only when the value differs from the current one. The cache is
+     * always updated.
+     */
+    public final void putStoredValue(String k, String v) { if (!Objects.equals(getStoredValue(k), v)) database.saveSyncState(k, v); cache.put(k, v); }
+}

@@ -1,0 +1,28 @@
+package com.cv.bellafen.common.activity;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import unnamed.ActionHandler2;
+import unnamed.DialogBuilder;
+
+/**
+ * Shows the string result of a completed task in a dialog. Its copy button hands the same text to
+ * ActionHandler2 with code 5.
+ */
+public final class CopyResultDialogListener implements OnCompleteListener<String> {
+    public final InternalSettingsActivity.SettingsFragment fragment;
+
+    public CopyResultDialogListener(InternalSettingsActivity.SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onComplete(Task<String> completedTask) {
+        final String result = completedTask.getResult();
+        new DialogBuilder(fragment.getActivity()).setMessage(result).setCancelable(true).setCancelOnTouchOutside(true).
+                setPositiveButton(ModuleAppConfig.appContext.getString(R.string.copy), new ActionHandler2(5, this, result)).show();
+    }
+}

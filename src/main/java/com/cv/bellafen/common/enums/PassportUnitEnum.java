@@ -1,0 +1,32 @@
+package com.cv.bellafen.common.enums;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+
+public enum PassportUnitEnum {
+
+    PIXEL(R.string.pixels),
+    MILLIMETERS(R.string.millimeters),
+    CENTIMETERS(R.string.centimeters),
+    INCHES(R.string.inches);
+
+
+    /**
+     * String resource id of the label, not the constant's name(); resolved through
+     * ModuleAppConfig.context on every call.
+     */
+    public final int name;
+
+    public String getName() {
+        return ModuleAppConfig.context.getString(name);
+    }
+
+    @Override
+    public String toString() {
+        return getName();
+    }
+
+    PassportUnitEnum(int name){
+        this.name = name;
+    }
+}

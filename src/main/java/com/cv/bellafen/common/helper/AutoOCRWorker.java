@@ -1,0 +1,128 @@
+package com.cv.bellafen.common.helper;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.db.LocalDatabase;
+import com.cv.bellafen.common.enums.COLUMN_OCR_MODE;
+import com.cv.bellafen.common.enums.OCREngine;
+import com.cv.bellafen.common.exceptions.DSException;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import unnamed.AbstractAdSession;
+import unnamed.AtomicFlagFactory;
+import unnamed.BaseResult;
+import unnamed.CoroutineContextCheck;
+import unnamed.DocScannerUtils2;
+import unnamed.ErrorLogger;
+import unnamed.FileDataModel;
+import unnamed.FileOcrModel;
+import unnamed.OcrRecognizer;
+import unnamed.ProgressData;
+import unnamed.ScannerDirectories;
+import unnamed.SuccessResult;
+
+/**
+ * Runs OCR on each image in the auto-OCR queue, one at a time, posting progress before each image.
+ */
+public class AutoOCRWorker extends Worker {
+    public AutoOCRWorker(Context context, WorkerParameters workerParams) {
+        super(context, workerParams);
+    }
+
+    /**
+     * Always returns a success result; any failure inside is caught and never reaches the caller.
+     */
+    @Override
+    public final BaseResult doWork() {
+        try {
+            processOcrQueue();
+        } catch (Throwable e) {
+            e.getMessage();
+        }
+        return new SuccessResult();
+    }
+
+    public final void processOcrQueue() {
+        try {
+            ArrayList<Long> ocrIds = LocalDatabase.getInstance().getAutoOcrQueueIds();
+            int total = ocrIds.size();
+            String baseDir = ScannerDirectories.getBaseDir(ModuleAppConfig.context);
+            File ocrDir = FileDataModel.getOcrDir(baseDir);
+            File ocrTemp = FileDataModel.getOcrTempDir(baseDir);
+            int current = 1;
+            for (long ocrImageId : ocrIds) {
+                // Checked before each image, so a stopped run ends between items and rows not
+                // reached stay queued.
+                if (isStopped()) return;
+
+                // A skipped image keeps its queue row but still advances the progress counter.
+                if (!AbstractAdSession.isAvailable()) {
+                    current++;
+                    continue;
+                }
+
+                FileDataModel models = CVDatabaseHandler.getInstance().getImage(ocrImageId, false);
+                if (models == null) continue;
+
+                String msg = models.getName();
+
+                // These keys must match exactly what the progress reader looks up; current is
+                // 1-based, e.g. 3 of 10.
+                LinkedHashMap<String, Object> progressValues = new LinkedHashMap<>();
+                progressValues.put("OCR_PROGRES", current);
+                progressValues.put("OCR_PROGRESS_MAX", total);
+                progressValues.put("OCR_PROGRESS_MSG", msg);
+                ProgressData progressData = new ProgressData(progressValues);
+
+                AtomicFlagFactory.postProgress(progressData);
+                this.setProgressAsync(progressData);
+
+                // A missing OCR file skips recognition, but the queue row is still removed below.
+                File ocrFile = models.getOcrFile(ocrDir, ocrTemp);
+                if (ocrFile.exists()) {
+                    try {
+                        FileOcrModel fileOcrModel = OcrRecognizer.recognize(ocrFile.getPath(), COLUMN_OCR_MODE.SINGLE_COLUMN, OCREngine.GOOGLE);
+                        CoroutineContextCheck.saveOcrResult(models.id, models.folderId, fileOcrModel, false);
+                    } catch (Throwable e) {
+                        String stackTrace = ErrorLogger.getStackTrace(e);
+                        // the on-device text recognizer could not be loaded
+                        if (DocScannerUtils2.containsText(stackTrace, "Failed to init text recognizer")
+                                || DocScannerUtils2.containsText(stackTrace, "Failed to initialize TfLite-GMS")
+                                || DocScannerUtils2.containsText(stackTrace, "libmlkit_google_ocr_pipeline_gms.so")) {
+                            ErrorLogger.log(new DSException("Google OCR is temporarily unavailable.", e, false));
+                        } else {
+                            ErrorLogger.log(e);
+                        }
+                    }
+                }
+
+                // The row is deleted whether recognition succeeded or failed, so each queued image
+                // is tried once. Locking the helper serialises this delete with any other code
+                // that synchronizes on the same instance.
+                SQLiteOpenHelper database = LocalDatabase.getInstance();
+                synchronized (database) {
+                    try {
+                        database
+                                .getWritableDatabase()
+                                .delete("AUTO_OCR_QUEUE_TABLE", "ocr_image_id = ?", new String[]{String.valueOf(ocrImageId)});
+                    } catch (Exception e) {
+                        ErrorLogger.log(e);
+                    }
+                }
+                current++;
+            }
+        } catch (Throwable e) {
+            ErrorLogger.log(e);
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.cv.bellafen.common.misc;
+
+/**
+ * Carries no progress value; receivers must query the current state themselves.
+ */
+public class UtilBusEvent$OcrProgressUI {
+
+    public UtilBusEvent$OcrProgressUI() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.cv.bellafen.common.misc;
+
+/**
+ * Carries no data; only the fact of the event matters.
+ */
+public class UtilBusEvent$RefreshDrawerMenu {
+
+    public UtilBusEvent$RefreshDrawerMenu() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.cv.bellafen.common.misc;
+
+public class UtilBusEvent$RefreshWebView {
+
+    /**
+     * Empty event; receivers act on its type alone.
+     */
+    public UtilBusEvent$RefreshWebView() {
+    }
+}

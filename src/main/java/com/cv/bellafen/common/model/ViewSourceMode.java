@@ -1,0 +1,5 @@
+package com.cv.bellafen.common.model;
+
+public enum ViewSourceMode {
+    FAV,
+}

@@ -1,0 +1,367 @@
+package com.cv.bellafen.common.model;
+
+import android.graphics.Rect;
+
+import com.cv.bellafen.common.helper.CommonMenuEnums;
+import com.cv.bellafen.common.helper.ShapeCommonMenuEnums;
+
+import unnamed.NameAlias;
+import unnamed.PageMargins;
+
+/**
+ * The defaults below apply to every new model until the setters change them.
+ */
+public class WaterMarkDataModel {
+
+    @NameAlias("id")
+    long id = 0;
+    @NameAlias("Text")
+    String text = "Confidential";
+    @NameAlias("font")
+    String font = "text_fonts/AAA_Helvetica.ttf";
+    @NameAlias("size")
+    float size = 32;
+    @NameAlias("style")
+    int style = 0;
+    /**
+     * The color is kept as a WatermarkColor constant name, not as a color value. getColor resolves
+     * the name.
+     */
+    @NameAlias("color")
+    String color = WatermarkColor.DARK_GRAY.name();
+    @NameAlias("rotation")
+    int rotation = 45;
+    @NameAlias("opacity")
+    int opacity = 25;
+    @NameAlias("text_count")
+    boolean textCount = false;
+    @NameAlias("text_position")
+    private String textPosition = "center";
+    @NameAlias("image_size")
+    private float imageSize = 30;
+    @NameAlias("image_rotation")
+    private float imageRotation = 45;
+    @NameAlias("image_opacity")
+    private int imageOpacity = 25;
+    @NameAlias("spacing")
+    float spacing = 40;
+    @NameAlias("image_count")
+    boolean imageCount = false;
+    @NameAlias("image_position")
+    private String imagePosition = "center";
+    @NameAlias("vertical_position")
+    float verticalPosition = 0;
+    @NameAlias("horizontal_position")
+    float horizontalPosition = 0;
+    /**
+     * setCropRect keeps the caller's Rect reference, so later changes to that Rect show up here.
+     */
+    @NameAlias("cropRect")
+    Rect cropRect;
+    @NameAlias("selected_shape")
+    private ShapeCommonMenuEnums selectedShape = ShapeCommonMenuEnums.NONE;
+    /**
+     * With the default NO_WATERMARK, isImageWatermark returns false.
+     */
+    @NameAlias("watermark_type")
+    public CommonMenuEnums watermarkType = CommonMenuEnums.NO_WATERMARK;
+    @NameAlias("width_watermark_count")
+    int widthWatermarkCount = 0;
+    @NameAlias("height_watermark_count")
+    int heightWatermarkCount = 0;
+    @NameAlias("x_spacing")
+    float xSpacing = 20;
+    @NameAlias("y_spacing")
+    float ySpacing = 50;
+    @NameAlias("original_image_path")
+    private String originalImagePath;
+    @NameAlias("cropped_file_path")
+    private String croppedFilePath;
+    @NameAlias("imageFlipped")
+    private boolean imageFlipped = false;
+    @NameAlias("is_default")
+    private boolean isDefault = false;
+
+    /**
+     * Enum constants are single shared instances. The color set through setCustomColor is
+     * therefore shared by every model that uses CUSTOM.
+     */
+    public enum WatermarkColor {
+        WHITE(PageMargins.c),
+        DARK_GRAY(PageMargins.f),
+        LIGHT_GRAY(PageMargins.d),
+        GRAY(PageMargins.e),
+        BLACK(PageMargins.h),
+        RED(PageMargins.i),
+        PINK(PageMargins.j),
+        ORANGE(PageMargins.k),
+        YELLOW(PageMargins.l),
+        GREEN(PageMargins.m),
+        MAGENTA(PageMargins.n),
+        CYAN(PageMargins.o),
+        BLUE(PageMargins.p),
+        CUSTOM_RED(new PageMargins(244, 67, 54)),
+        CUSTOM_PURPLE(new PageMargins(156, 39, 176)),
+        CUSTOM_INDIGO(new PageMargins(63, 81, 181)),
+        CUSTOM_BLUE(new PageMargins(33, 150, 243)),
+        CUSTOM_TEAL(new PageMargins(0, 150, 136)),
+        CUSTOM_GREEN(new PageMargins(76, 175, 80)),
+        CUSTOM_ORANGE(new PageMargins(255, 87, 34)),
+        CUSTOM_BLUE_GRAY(new PageMargins(96, 125, 139)),
+        /**
+         * CUSTOM has a null color until setCustomColor is called, so getColor can return null for
+         * it.
+         */
+        CUSTOM(null);
+
+        public PageMargins color;
+
+        WatermarkColor(PageMargins color) {
+            this.color = color;
+        }
+
+        /**
+         * Calls on any constant other than CUSTOM are silently ignored.
+         */
+        public void setCustomColor(PageMargins newColor) {
+            // Only allow changing the color for the CUSTOM entry
+            if (this == CUSTOM) {
+                this.color = newColor;
+            }
+        }
+    }
+
+    public final boolean isImageCount() {
+        return this.imageCount;
+    }
+
+    public final boolean isTextCount() {
+        return this.textCount;
+    }
+
+    /**
+     * The name is stored, not the color, so a later custom color change on CUSTOM also applies
+     * here. A null argument throws NullPointerException.
+     */
+    public final void setColor(WatermarkColor color) {
+        this.color = color.name();
+    }
+
+    public final void setCropRect(Rect rect) {
+        this.cropRect = rect;
+    }
+
+    public final void setCroppedFilePath(String str) {
+        this.croppedFilePath = str;
+    }
+
+    public final void setDefault(boolean bool) {
+        this.isDefault = bool;
+    }
+
+    public final void setFont(String str) {
+        this.font = str;
+    }
+
+    public final void setHeightWatermarkCount(int i) {
+        this.heightWatermarkCount = i;
+    }
+
+    public final void setHorizontalPosition(float f) {
+        this.horizontalPosition = f;
+    }
+
+    public final void setId(long j) {
+        this.id = j;
+    }
+
+    public final void setImageFlipped(boolean z) {
+        this.imageFlipped = z;
+    }
+
+    public final void setImageOpacity(int i) {
+        this.imageOpacity = i;
+    }
+
+    public final void setImagePosition(String str) {
+        this.imagePosition = str;
+    }
+
+    public final void setImageRotation(float f) {
+        this.imageRotation = f;
+    }
+
+    public final void setImageSize(float f) {
+        this.imageSize = f;
+    }
+
+    public final void setOpacity(int i) {
+        this.opacity = i;
+    }
+
+    public final void setOriginalImagePath(String str) {
+        this.originalImagePath = str;
+    }
+
+    public final void setRotation(int i) {
+        this.rotation = i;
+    }
+
+    public final void setSelectedShape(ShapeCommonMenuEnums shapeCommonMenuEnums) {
+        this.selectedShape = shapeCommonMenuEnums;
+    }
+
+    public final void setImageCount(boolean z) {
+        this.imageCount = z;
+    }
+
+    public final void setTextCount(boolean z) {
+        this.textCount = z;
+    }
+
+    public final void setSize(float f) {
+        this.size = f;
+    }
+
+    public final void setStyle(int i) {
+        this.style = i;
+    }
+
+    public final void setText(String str) {
+        this.text = str;
+    }
+
+    public final void setTextPosition(String str) {
+        this.textPosition = str;
+    }
+
+    public final void setVerticalPosition(float f) {
+        this.verticalPosition = f;
+    }
+
+    /**
+     * A null or unknown name makes valueOf throw, and the result falls back to DARK_GRAY.
+     */
+    public final PageMargins getColor() {
+        try {
+            return WatermarkColor.valueOf(color).color;
+        } catch (Exception e) {
+            return WatermarkColor.DARK_GRAY.color;
+        }
+    }
+
+
+    public final void setWidthWatermarkCount(int i) {
+        this.widthWatermarkCount = i;
+    }
+
+    public final Rect getCropRect() {
+        return this.cropRect;
+    }
+
+    public final void setXSpacing(float f) {
+        this.xSpacing = f;
+    }
+
+    public final String getCroppedFilePath() {
+        return this.croppedFilePath;
+    }
+
+    public final void setYSpacing(float f) {
+        this.ySpacing = f;
+    }
+
+    public final String getFont() {
+        return this.font;
+    }
+
+    public final int getHeightWatermarkCount() {
+        return this.heightWatermarkCount;
+    }
+
+    public final float getHorizontalPosition() {
+        return this.horizontalPosition;
+    }
+
+    public final long getId() {
+        return this.id;
+    }
+
+    public final int getImageOpacity() {
+        return this.imageOpacity;
+    }
+
+    public final String getImagePosition() {
+        return this.imagePosition;
+    }
+
+    public final float getImageRotation() {
+        return this.imageRotation;
+    }
+
+    public final float getImageSize() {
+        return this.imageSize;
+    }
+
+    public final int getOpacity() {
+        return this.opacity;
+    }
+
+    public final String getOriginalImagePath() {
+        return this.originalImagePath;
+    }
+
+    public final int getRotation() {
+        return this.rotation;
+    }
+
+    public final ShapeCommonMenuEnums getSelectedShape() {
+        return this.selectedShape;
+    }
+
+
+
+    public final float getSize() {
+        return this.size;
+    }
+
+    public final int getStyle() {
+        return this.style;
+    }
+
+    public final String getText() {
+        return this.text;
+    }
+
+    public final String getTextPosition() {
+        return this.textPosition;
+    }
+
+    public final float getVerticalPosition() {
+        return this.verticalPosition;
+    }
+
+    public final int getWidthWatermarkCount() {
+        return this.widthWatermarkCount;
+    }
+
+    public final float getXSpacing() {
+        return this.xSpacing;
+    }
+
+    public final float getYSpacing() {
+        return this.ySpacing;
+    }
+
+    public final boolean isDefault() {
+        return this.isDefault;
+    }
+
+    public final boolean isImageFlipped() {
+        return this.imageFlipped;
+    }
+
+    public final boolean isImageWatermark() {
+        return this.watermarkType == CommonMenuEnums.IMAGE_WATERMARK;
+    }
+}

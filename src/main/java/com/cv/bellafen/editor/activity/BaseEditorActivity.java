@@ -1,0 +1,138 @@
+package com.cv.bellafen.editor.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.activity.BaseActivity;
+
+import java.util.HashMap;
+
+import unnamed.AtomicFlagFactory;
+import unnamed.AppInitializer;
+import unnamed.BindableSetting;
+import unnamed.Errors;
+import unnamed.EventBus;
+import unnamed.ErrorLogger;
+import unnamed.ExecutorHolder;
+import unnamed.GlContextManager;
+import unnamed.OrientationMetadata;
+import unnamed.StateHandler;
+
+/**
+ * Base for editor screens: owns the event bus and the state handler. The handler exists only from
+ * onCreate onward, while the bus can be created earlier.
+ */
+public class BaseEditorActivity extends BaseActivity {
+
+    public EventBus eventBus;
+    public StateHandler stateHandler;
+
+    /**
+     * Lazily creates the bus on first call, so it is usable before onCreate. The holder is built
+     * with running, enabled and active all false.
+     */
+    public final EventBus getEventBus() {
+        if (this.eventBus == null) {
+            EventBus defaultInstance = EventBus.defaultInstance;
+            ExecutorHolder holder = new ExecutorHolder();
+            holder.running = false;
+            holder.enabled = false;
+            holder.active = false;
+            this.eventBus = new EventBus(holder);
+        }
+        return this.eventBus;
+    }
+
+    /**
+     * Logs and returns null when called before onCreate. onStart and onStop rely on their
+     * surrounding catch for that case.
+     */
+    public final StateHandler getStateHandler() {
+        if (this.stateHandler != null) {
+            return this.stateHandler;
+        }
+        Errors.logMessage("Called getStateHandler before activity onCreate method");
+        return null;
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        OrientationMetadata orientationMetadata = AppInitializer.orientationMetadata;
+        // Wraps the base context with the app locale so that resources resolve in that language.
+        super.attachBaseContext(AtomicFlagFactory.wrapContext(newBase, ModuleAppConfig.instance.getAppLocale()));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Keeps a handler that is already set. Calling getEventBus here creates the bus if it does
+        // not exist yet.
+        if (this.stateHandler == null) {
+            this.stateHandler = new StateHandler(getEventBus());
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        StateHandler stateHandler = this.stateHandler;
+        if (stateHandler == null) {
+            return;
+        }
+        // Takes and clears the shared GL manager while holding the handler's lock. A second caller
+        // locking the same handler then finds it null and does not release the GL state again.
+        synchronized (stateHandler) {
+            GlContextManager manager = GlContextManager.instance;
+            GlContextManager.instance = null;
+            if (manager != null && manager.glState != null) {
+                manager.glState.release();
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        // Registers every state object before super.onStart. A failure for one state is swallowed
+        // so the others still get registered.
+        try {
+            HashMap<String, BindableSetting> states = getStateHandler().states;
+            if (states != null) {
+                for (BindableSetting next : states.values()) {
+                    try {
+                        if (!getEventBus().isRegistered(next)) {
+                            getEventBus().register(next);
+                        }
+                    } catch (Exception unused) {
+                    }
+                }
+            }
+        } catch (Exception e) {
+            ErrorLogger.logError(e);
+        }
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        try {
+            HashMap<String, BindableSetting> states = getStateHandler().states;
+            if (states != null) {
+                for (BindableSetting next : states.values()) {
+                    if (getEventBus().isRegistered(next)) {
+                        getEventBus().unregister(next);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            ErrorLogger.logError(e);
+        }
+        // Sticky events are cleared on stop so they are not redelivered to subscribers that
+        // register on the next start.
+        EventBus bus = getEventBus();
+        synchronized (bus.stickyEvents) {
+            bus.stickyEvents.clear();
+        }
+        super.onStop();
+    }
+}

@@ -1,0 +1,166 @@
+package com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel.inter.StickerConfigInterface;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.imghandler.srchandler.ImgInputSrc;
+
+import java.io.File;
+
+import unnamed.AbstractItem;
+import unnamed.DocScannerUtils2;
+import unnamed.ItemViewHolder4;
+
+/**
+ * <p>
+ * POJO holding information of an imported sticker
+ */
+
+public class StickerModel extends AbstractItem implements StickerConfigInterface {
+
+    public int stickerIndex;
+
+    public boolean enabled = true;
+
+    public boolean visible = true;
+    public int sourceIndex;
+
+    public ImgInputSrc imageSource;
+    public boolean prSticker = false;
+
+    public OPTION_MODE optionMode;
+
+
+    /**
+     * The image source is built from the source index, not from a file.
+     */
+    public StickerModel(int stickerIndex, int sourceIndex, OPTION_MODE optionMode) {
+        this.sourceIndex = sourceIndex;
+        this.stickerIndex = stickerIndex;
+        this.imageSource = new ImgInputSrc(sourceIndex);
+        this.optionMode = optionMode;
+    }
+
+    /**
+     * stickerIndex and sourceIndex stay 0 here. prSticker is set only when the file path contains
+     * "pr_sticker".
+     */
+    public StickerModel(File mFile) {
+        imageSource = new ImgInputSrc(Uri.fromFile(mFile));
+        this.optionMode = OPTION_MODE.NON_OPTIONS;
+        if (DocScannerUtils2.contains(mFile.getPath(), "pr_sticker")) {
+            prSticker = true;
+        }
+
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return R.layout.pes_item_sticker;
+    }
+
+    @Override
+    public final int getType() {
+        return R.id.contentHolder;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder getViewHolder(View v) {
+        ItemViewHolder4 holder = new ItemViewHolder4(v, 14, false);
+        holder.label = v.findViewById(R.id.label);
+        holder.icon = v.findViewById(R.id.image);
+        return holder;
+    }
+
+    /**
+     * The write order must match CREATOR's read order exactly. Only the two indices, the image
+     * source and the option mode are written, so enabled, visible and prSticker come back as true,
+     * true and false after unparceling.
+     */
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.stickerIndex);
+        dest.writeInt(this.sourceIndex);
+        dest.writeParcelable(this.imageSource, flags);
+        // The option mode is stored by ordinal, with -1 standing for null. Reordering OPTION_MODE
+        // constants changes how existing parcels decode.
+        dest.writeInt(this.optionMode == null ? -1 : this.optionMode.ordinal());
+    }
+
+    public static final Parcelable.Creator<StickerModel> CREATOR = new Parcelable.Creator<StickerModel>() {
+        @Override
+        public StickerModel createFromParcel(Parcel source) {
+            StickerModel model = new StickerModel();
+            model.stickerIndex = source.readInt();
+            model.sourceIndex = source.readInt();
+            model.imageSource = source.readParcelable(ImgInputSrc.class.getClassLoader());
+            int tmpOptionMode = source.readInt();
+            // The ordinal must still be within range of OPTION_MODE.values(), or an
+            // ArrayIndexOutOfBoundsException is thrown.
+            model.optionMode = tmpOptionMode == -1 ? null : OPTION_MODE.values()[tmpOptionMode];
+            return model;
+        }
+
+        @Override
+        public StickerModel[] newArray(int size) {
+            return new StickerModel[size];
+        }
+    };
+
+    public StickerModel() {
+    }
+
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    /**
+     * equals and hashCode use the same fields, so keep them in step when fields are added.
+     * enabled, visible and prSticker are not compared.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj)
+            return true;
+        if (obj == null || getClass() != obj.getClass())
+            return false;
+        if (!super.equals(obj))
+            return false;
+        StickerModel that = (StickerModel) obj;
+
+        if (this.stickerIndex != that.stickerIndex)
+            return false;
+        if (this.sourceIndex != that.sourceIndex)
+            return false;
+        if (this.imageSource != null ? !this.imageSource.equals(that.imageSource) : that.imageSource != null)
+            return false;
+        return !(this.optionMode != that.optionMode);
+
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = super.hashCode();
+        result = result * 31 + this.stickerIndex;
+        result = result * 31 + this.sourceIndex;
+        result = result * 31 + (this.imageSource != null ? this.imageSource.hashCode() : 0);
+        result = result * 31 + (this.optionMode != null ? this.optionMode.hashCode() : 0);
+        return result;
+    }
+
+    public enum OPTION_MODE {
+        NON_OPTIONS,
+        INK_STICKER,
+        TINT_STICKER,
+        ADJUSTMENT_OPTIONS,
+
+    }
+}

@@ -1,0 +1,54 @@
+package com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.customview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.ComponentModel;
+import unnamed.ToolStackChangedEvent;
+import unnamed.StatefulRelativeLayout;
+import unnamed.Subscribe;
+
+/**
+ * Container for tool views. It attaches tool views when the tool stack changes and forwards
+ * touches to the topmost child.
+ */
+public class EditorMainToolbarLayout extends StatefulRelativeLayout {
+
+    public EditorMainToolbarLayout(Context context) {
+        this(context, null);
+    }
+
+    public EditorMainToolbarLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, -1);
+    }
+
+    public EditorMainToolbarLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onToolStackChanged(ToolStackChangedEvent toolStackChangeEvent) {
+        for (ComponentModel component : (ArrayList<ComponentModel>) toolStackChangeEvent.toolStack.tools) {
+            // Only tools without a component, root view or attachment are attached, so repeated
+            // events do not attach a view twice.
+            if (component.component == null || component.component.rootView == null || !component.component.attached) {
+                component.attachView(this, getStateHandler());
+            }
+        }
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        // The last child is the one drawn on top. With no children getChildAt(-1) returns null,
+        // and the touch is not handled.
+        View toolContent = getChildAt(getChildCount() - 1);
+
+        return toolContent != null && toolContent.onTouchEvent(event);
+    }
+}

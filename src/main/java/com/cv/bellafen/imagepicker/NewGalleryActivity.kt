@@ -1,0 +1,718 @@
+package com.cv.bellafen.imagepicker
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.ColorStateList
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.cv.docscanner.R
+import com.cv.docscanner.helper.FastScroller
+import com.cv.docscanner.helper.ModuleAppConfig
+import com.cv.bellafen.common.activity.BaseActivity
+import com.mikepenz.iconics.view.IconicsImageView
+import java.util.ArrayList
+import java.util.HashMap
+import unnamed.ActivityUtils
+import unnamed.BackPressHandler
+import unnamed.BucketBottomSheetHelper
+import unnamed.BucketItem
+import unnamed.CaptureCallback2
+import unnamed.CheckboxListener
+import unnamed.DefaultItemAnimator
+import unnamed.DialogBuilder
+import unnamed.DocScannerUtils2
+import unnamed.DragSelectTouchListener2
+import unnamed.ErrorLogger
+import unnamed.FlingRunnable
+import unnamed.GalleryClickListener
+import unnamed.GalleryImageItem
+import unnamed.GalleryItemListener
+import unnamed.GalleryListener
+import unnamed.GalleryRestoreTask
+import unnamed.GalleryStateClickListener
+import unnamed.GalleryViewBinder
+import unnamed.ItemAdapter2
+import unnamed.MediaLoaderManager
+import unnamed.MultiRoleDelegate
+import unnamed.PermissionRequester
+import unnamed.PickerResultContract
+import unnamed.SelectedImage
+import unnamed.SelectionManager
+import unnamed.SystemGalleryHelper
+import unnamed.ThemeColors
+
+/**
+ * Image picker screen with a grid of device media and a horizontal strip of picked images. The
+ * strip holds only SelectedImage items, is capped at maxImageSelection, and survives recreation as
+ * URI strings.
+ */
+class NewGalleryActivity : BaseActivity(), View.OnClickListener {
+
+    lateinit var activity: NewGalleryActivity
+    lateinit var galleryBSBucketHelper: BucketBottomSheetHelper
+    lateinit var mMediaLoader: SelectionManager
+
+    /**
+     * Starts on the all-media bucket with id 0L. initGallery resets it to the same value and loads
+     * bucket 0L to match.
+     */
+    var currentBucket: BucketItem = BucketItem(
+        null, 0L, ModuleAppConfig.instance.getString(
+            R.string.all_media
+        )
+    )
+    val bucketCache: MutableMap<Any, Any?> = HashMap()
+
+    // Gallery grid adapter
+    val galleryAdapter = ItemAdapter2()
+
+
+    // Selected images adapter ONLY - contains SelectedImage items only
+    val selectedImagesAdapter = ItemAdapter2()
+
+    /**
+     * Tells the fullscreen dialog whether its position indexes the gallery grid or the selected
+     * strip.
+     */
+    enum class ImageSourceType {
+        GALLERY_IMAGE,
+        SELECTED_IMAGE
+    }
+
+    fun getGalleryImageRecyclerView(): RecyclerView {
+        return galleryImageRecycleView
+    }
+
+    fun getGalleryBucketHelper(): BucketBottomSheetHelper {
+        return galleryBSBucketHelper
+    }
+
+    /**
+     * Set in onCreate from the MAX_IMAGE_SELECTION extra. addSelectedImage refuses further images
+     * once the strip reaches this size.
+     */
+    var maxImageSelection: Int = 0
+
+    var hasPendingSelection: Boolean = false
+    var optionsMenu: Menu? = null
+    
+    /**
+     * Registered from a property initializer so registration happens before the activity reaches
+     * STARTED, which the Activity Result API requires.
+     */
+    val activityResultLauncher = registerForActivityResult(
+        PickerResultContract(3),
+        GalleryListener(this, 5)
+    )
+    lateinit var gallerySelectedRecycleView: RecyclerView
+    lateinit var galleryImageRecycleView: RecyclerView
+    lateinit var toolbarText: TextView
+    lateinit var imageCount: TextView
+    lateinit var permissionLayout: LinearLayout
+    lateinit var toolbarBSButton: LinearLayout
+    lateinit var toolbarDropDownIcon: IconicsImageView
+
+    lateinit var mainGalleryLayout: View
+    lateinit var selectedImagesLayout: View
+
+    /**
+     * Saved with the selection in onSaveInstanceState under SELECTED_IMAGE_BUCKET_ID.
+     */
+    var selectedBucketId: Long = 0
+
+    lateinit var loaderBar: ProgressBar
+    lateinit var fastScroller: FastScroller
+
+    lateinit var mDragSelectTouchListener: DragSelectTouchListener2
+
+    lateinit var sharedPreferences: SharedPreferences
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_new_gallery)
+        // Must follow setContentView because it looks up views from the inflated layout.
+        applyInsets()
+        activity = this
+        galleryBSBucketHelper = BucketBottomSheetHelper(this)
+        // Without the extra, the limit is 2200 up to API 29 (Q) and 2500 above it.
+        maxImageSelection = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+            intent.getIntExtra("MAX_IMAGE_SELECTION", 2200)
+        } else {
+            intent.getIntExtra("MAX_IMAGE_SELECTION", 2500)
+        }
+
+        //FIND THE VIEWS
+        gallerySelectedRecycleView = findViewById(R.id.selectedImagesList)
+        galleryImageRecycleView =
+            findViewById(R.id.BucketImage_list)
+        toolbarText = findViewById(R.id.toolbar_text)
+        imageCount = findViewById(R.id.numImages)
+        permissionLayout = findViewById(R.id.bucket_empty_view)
+        mainGalleryLayout = findViewById(R.id.linearLayout2)
+        selectedImagesLayout = findViewById(R.id.materialCardView)
+        toolbarBSButton = findViewById(R.id.toolbar_text_parent)
+        toolbarDropDownIcon = findViewById(R.id.dropdown_icon)
+        fastScroller = findViewById(R.id.fastscroll)
+        loaderBar = findViewById(R.id.loader_bar)
+        val loadingProgressLayout: View = findViewById(R.id.loading_progress_layout)
+        val toolbar: Toolbar = findViewById(R.id.toolbar)
+        val btnSelected: View = findViewById(R.id.btnSelected)
+        val sysGalleryButton = findViewById<Button>(R.id.sys_gallery_button)
+        val permissionButton = findViewById<Button>(R.id.permission_button)
+        // Holds the KEY_NEVER_REMIND flag read by showSystemGalleryDialog.
+        sharedPreferences = getSharedPreferences("my_shared_prefs", Context.MODE_PRIVATE)
+
+        //SETUP THE TOOLBAR
+
+        toolbar.title = ""
+        this.setSupportActionBar(toolbar)
+
+        // Needs toolbarText, toolbarDropDownIcon and toolbarBSButton, so it must stay after the
+        // view lookups above.
+        updateToolbarTitle(savedInstanceState)
+        this.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+        //CREATE THE MEDIA LOADER
+
+        mMediaLoader = SelectionManager(5, false)
+
+        //PERMISSION LAYOUT
+        updatePermissionLayoutOrientation(resources.configuration.orientation)
+
+
+        // CREATE THE DRAG SELECT LISTENER TO HANDLE MULTI SELECTION
+
+        val dragSelectTouchListener = DragSelectTouchListener2()
+        dragSelectTouchListener.autoScrollRunnable = FlingRunnable(dragSelectTouchListener, 24)
+        // Auto scroll distance of 56dp
+        dragSelectTouchListener.autoScrollDistance =
+            (Resources.getSystem().displayMetrics.density * 56.0f).toInt()
+        dragSelectTouchListener.scrollAboveTopRegion = true
+        dragSelectTouchListener.scrollBelowBottomRegion = true
+        dragSelectTouchListener.reset()
+        dragSelectTouchListener.selectListener = GalleryListener(this, 0)
+        mDragSelectTouchListener = dragSelectTouchListener
+        getGalleryImageRecyclerView().addOnItemTouchListener(mDragSelectTouchListener)
+
+        onBackPressedDispatcher.addCallback(this, BackPressHandler(this, 18))
+
+        permissionButton.backgroundTintList =
+            ColorStateList.valueOf(ThemeColors.secondaryColor)
+
+        sysGalleryButton.setOnClickListener(GalleryClickListener(this, 0))
+
+        // The permission button gets a click listener only when this check returns false.
+        if (!getPermissionHelper().checkMediaPermission(
+                GalleryRestoreTask(
+                    this,
+                    savedInstanceState,
+                    1
+                ), false)
+        ) {
+            permissionButton.setOnClickListener(GalleryStateClickListener(this, savedInstanceState, 1))
+        }
+
+        /* Attach fastScroller */
+
+        fastScroller.setRecyclerView(getGalleryImageRecyclerView())
+        fastScroller.refresh()
+        toolbar.setNavigationOnClickListener(GalleryClickListener(this, 1))
+
+        btnSelected.setOnClickListener(
+            WatermarkMenuCallback(
+                13,
+                loadingProgressLayout,
+                this
+            )
+        )
+
+        // Setting up RecyclerView and adapter
+        getGalleryImageRecyclerView().adapter = galleryAdapter
+        // Column count is computed once here and again on every configuration change.
+        val gridLayoutManager =
+            GridLayoutManager(this, GalleryActivity.calculateColumnCount())
+        getGalleryImageRecyclerView().layoutManager =
+            gridLayoutManager
+        getGalleryImageRecyclerView().itemAnimator = DefaultItemAnimator()
+        gallerySelectedRecycleView.layoutManager =
+            LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        gallerySelectedRecycleView.adapter = selectedImagesAdapter
+
+        // Gallery grid adapter binders
+        galleryAdapter.addBinder(GalleryViewBinder(this, 0))
+        galleryAdapter.addBinder(ImageSourceViewBinder(this))
+
+        // Selected images adapter
+        selectedImagesAdapter.onItemClickListener = GalleryListener(this, 2)
+        selectedImagesAdapter.onItemLongClickListener = GalleryListener(this, 3)
+        selectedImagesAdapter.addBinder(GalleryViewBinder(this, 1))
+
+        galleryAdapter.addBinder(GalleryItemListener(this))
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        ActivityUtils.inflateMenuWithIcons(
+            this@NewGalleryActivity.menuInflater,
+            this@NewGalleryActivity,
+            R.menu.gallery_new_menu,
+            menu,
+            false
+        )
+        // Kept so updateSystemGalleryMenuVisibility can reach the menu later. Until this runs,
+        // optionsMenu is null and that update does nothing.
+        this@NewGalleryActivity.optionsMenu = menu
+
+        updateSystemGalleryMenuVisibility()
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onClick(v: View) {
+
+    }
+
+    /**
+     * Pushes gallery Material contents below status bar and above navigation bar.
+     */
+    fun applyInsets() {
+        applySystemBarInsetPadding(
+            findViewById(R.id.app_bar_layout),
+            true,
+            true,
+            true,
+            false
+        )
+        applySystemBarInsetPadding(
+            findViewById(R.id.content_root),
+            true,
+            false,
+            true,
+            false
+        )
+        // Lift bottom action card above nav bar.
+        applySystemBarInsetMargin(
+            findViewById(R.id.materialCardView),
+            false,
+            false,
+            false,
+            true
+        )
+    }
+
+    /**
+     * A fresh GridLayoutManager is built so the column count is recomputed for the new
+     * configuration. Insets are reapplied for the same reason.
+     */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        applyInsets()
+        val gridLayoutManager =
+            GridLayoutManager(
+                this,
+                GalleryActivity.calculateColumnCount()
+            )
+        getGalleryImageRecyclerView().layoutManager =
+            gridLayoutManager
+        getGalleryImageRecyclerView().itemAnimator = DefaultItemAnimator()
+        updatePermissionLayoutOrientation(newConfig.orientation)
+        updateSystemGalleryMenuVisibility()
+    }
+
+    fun updatePermissionLayoutOrientation(orientation: Int) {
+        val linearLayoutChild = findViewById<LinearLayout>(R.id.permission_view_child)
+        val linearParams = linearLayoutChild.layoutParams as ViewGroup.MarginLayoutParams
+        // Only portrait and landscape are handled. Any other orientation value leaves the layout
+        // unchanged.
+        when (orientation) {
+            Configuration.ORIENTATION_PORTRAIT -> {
+                linearParams.marginStart = 0
+                linearLayoutChild.layoutParams = linearParams
+                permissionLayout.orientation = LinearLayout.VERTICAL
+            }
+
+            Configuration.ORIENTATION_LANDSCAPE -> {
+                linearParams.marginStart =
+                    resources.getDimensionPixelSize(R.dimen.margin_start)
+                linearLayoutChild.layoutParams = linearParams
+                permissionLayout.orientation = LinearLayout.HORIZONTAL
+            }
+        }
+    }
+
+    /**
+     * Appends to the end of the strip while under the limit. At the limit, nothing is added and
+     * only a toast is shown.
+     */
+    fun addSelectedImage(image: Uri) {
+        if (selectedImagesAdapter.itemAdapter.itemList.items.size < maxImageSelection) {
+            selectedImagesAdapter.add(SelectedImage(image))
+            val itemCount: Int = selectedImagesAdapter.itemAdapter.itemList.items.size
+            selectedImagesAdapter.notifyItemInserted(itemCount)
+            val count: Int = selectedImagesAdapter.itemAdapter.itemList.items.size
+            // Scrolls the strip to the image just added, the last index.
+            gallerySelectedRecycleView.scrollToPosition(count - 1)
+            setImageCountText()
+        } else {
+            Toast.makeText(
+                this,
+                ModuleAppConfig.instance.getString(R.string.max_selection_reached),
+                Toast.LENGTH_SHORT
+            )
+                .show()
+        }
+    }
+
+    fun showFullscreenDialog(position: Int, sourceType: ImageSourceType) {
+        val fullImageDialog = PickerFullImageDialog()
+        fullImageDialog.activity = activity
+        fullImageDialog.position = position
+        fullImageDialog.sourceType = sourceType
+        fullImageDialog.show(supportFragmentManager, "fullscreen_dialog")
+    }
+
+    /**
+     * Rebuilds everything from scratch, including the current selection, the bucket cache and the
+     * bucket list, then starts loading all media.
+     */
+    fun initGallery(savedInstanceState: Bundle?) {
+        permissionLayout.visibility = View.GONE
+        mainGalleryLayout.visibility = View.VISIBLE
+        selectedImagesLayout.visibility = View.VISIBLE
+        loaderBar.visibility = View.VISIBLE
+
+        currentBucket = BucketItem(
+            null, 0L, ModuleAppConfig.instance.getString(
+                R.string.all_media
+            )
+        )
+        bucketCache.clear()
+        galleryAdapter.clear()
+
+        selectedImagesAdapter.clear()
+        setImageCountText()
+        getGalleryBucketHelper().bucketAdapter.clear()
+
+        val capturelistener = CaptureCallback2(
+            22,
+            this,
+            savedInstanceState
+        )
+        // The context, loader manager and callback must be set before loadBucket so the results
+        // have somewhere to go.
+        mMediaLoader.context = this
+        mMediaLoader.loaderManager = MediaLoaderManager.getInstance(this)
+        mMediaLoader.callback = capturelistener
+
+        // Load the images of all buckets
+        mMediaLoader.loadBucket(0L)
+        updateToolbarTitle(savedInstanceState)
+        updateSystemGalleryMenuVisibility()
+    }
+
+    fun isFullscreenDialogShowing(): Boolean {
+        val fragment =
+            supportFragmentManager.findFragmentByTag("fullscreen_dialog")
+        // A dialog that has been found but is not yet or no longer added does not count as
+        // showing.
+        return fragment != null && fragment.isAdded
+    }
+
+    fun updateToolbarTitle(savedInstanceState: Bundle?) {
+        try {
+            val title: String
+            //HIDE THE DROPDOWN ARROW ICON IF PERMISSION IS NOT GRANTED
+            if (getPermissionHelper().checkMediaPermission(
+                    MultiRoleDelegate(
+                        26
+                    ), false)
+            ) {
+                title = ModuleAppConfig.instance.getString(R.string.all_media)
+                toolbarDropDownIcon.visibility = View.VISIBLE
+                toolbarBSButton.setOnClickListener(GalleryStateClickListener(this, savedInstanceState, 0))
+            } else {
+                title = ModuleAppConfig.instance.getString(R.string.gallery_permission)
+                toolbarDropDownIcon.visibility = View.GONE
+            }
+
+            // An empty title leaves the previous toolbar text in place.
+            if (!TextUtils.isEmpty(title)) {
+                toolbarText.text = title
+            }
+        } catch (e: Exception) {
+            ErrorLogger.logError(e)
+        }
+    }
+
+    /**
+     * Removes only the first strip entry whose URI matches. A null URI is ignored.
+     */
+    fun removeSelectedImage(image: Uri?) {
+        if (image == null) {
+            return
+        }
+
+        try {
+
+            var position = -1
+
+            for (i in 0 until selectedImagesAdapter.itemAdapter.itemList.items.size) {
+                val selectedImage =
+                    selectedImagesAdapter.itemAdapter.itemList.items[i] as SelectedImage
+                if (selectedImage.uri == image) {
+                    position = i
+                    break
+                }
+            }
+            // When no entry matches, the position is still -1. No item is removed, but the count
+            // and the grid are still refreshed.
+            removeSelectedImageAt(position)
+        } catch (e: Exception) {
+            Toast.makeText(this, ErrorLogger.logError(e), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /**
+     * Negative positions are skipped. The count text is updated before the grid refresh, so it
+     * stays correct even if that refresh fails.
+     */
+    fun removeSelectedImageAt(position: Int) {
+        try {
+            if (position >= 0) {
+                selectedImagesAdapter.remove(position)
+            }
+
+            setImageCountText()
+
+            try {
+                galleryAdapter.refresh()
+            } catch (e: Exception) {
+                ErrorLogger.logError(e)
+            }
+        } catch (e: Exception) {
+            ErrorLogger.logError(e)
+        }
+    }
+
+    private fun setImageCountText() {
+        imageCount.text = getString(
+            R.string.image_count_placeholder,
+            selectedImagesAdapter.itemAdapter.itemList.items.size
+        )
+    }
+
+    /**
+     * The "select more" item is shown only while media access is partial. Before the menu exists,
+     * the safe calls make this a no-op.
+     */
+    fun updateSystemGalleryMenuVisibility() {
+        optionsMenu?.findItem(R.id.select_more_images)?.isVisible =
+            getPermissionHelper().hasPartialMediaAccess()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.system_gallery -> {
+                showSystemGalleryDialog()
+                return true
+            }
+
+            R.id.select_more_images -> {
+                if (getPermissionHelper().hasPartialMediaAccess()) {
+                    val permissionHelper = getPermissionHelper()
+                    val callback = GalleryListener(
+                        this,
+                        4
+                    )
+                    // The callback is assigned before either request path so the result of
+                    // whichever runs reaches it.
+                    permissionHelper.callback = callback
+                    // From API 34 both READ_MEDIA_IMAGES and READ_MEDIA_VISUAL_USER_SELECTED are
+                    // requested directly with request code 105. Older versions go through
+                    // checkMediaPermission.
+                    if (Build.VERSION.SDK_INT >= 34) {
+                        PermissionRequester.requestPermissions(
+                            permissionHelper.activity,
+                            arrayOf(
+                                "android.permission.READ_MEDIA_IMAGES",
+                                "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"
+                            ),
+                            105
+                        )
+                        return true
+                    }
+                    permissionHelper.checkMediaPermission(callback, true)
+                }
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+
+    /**
+     * Either never-remind flag, the KEY_NEVER_REMIND flag or SYSTEM_GALLERY_DIALOG_SHOW, or a
+     * system gallery already set as default, opens the system gallery with no prompt.
+     */
+    fun showSystemGalleryDialog() {
+        val systemGalleryDialogCount =
+            ModuleAppConfig.instance.getPrefHelper().preferences.getInt("SYSTEM_GALLERY_DIALOG_COUNT", 0)
+        val neverRemind = sharedPreferences.getBoolean("KEY_NEVER_REMIND", false)
+        if (!DocScannerUtils2.isSystemGalleryDefault() && !neverRemind && !ModuleAppConfig.instance.getPrefHelper()
+                .preferences.getBoolean("SYSTEM_GALLERY_DIALOG_SHOW", false)
+        ) {
+            // Otherwise calls cycle: with the counter at 0 and then 1, the gallery opens directly
+            // and the counter rises to 1 and then 2. At 2 the counter returns to 0 and the
+            // reminder dialog shows, so the pattern is open, open, dialog, open, open, dialog.
+            if (systemGalleryDialogCount < 2) {
+                ModuleAppConfig.instance.getPrefHelper()
+                    .putInt(systemGalleryDialogCount + 1, "SYSTEM_GALLERY_DIALOG_COUNT")
+                SystemGalleryHelper.openSystemGallery(this)
+            } else {
+                if (ModuleAppConfig.instance.getPrefHelper()
+                        .preferences.getInt("SYSTEM_GALLERY_DIALOG_COUNT", 0) >= 2
+                ) {
+                    ModuleAppConfig.instance.getPrefHelper()
+                        .putInt(0, "SYSTEM_GALLERY_DIALOG_COUNT")
+                }
+                val openSystemGalleryDialog = DialogBuilder(this)
+                openSystemGalleryDialog.setMessage(ModuleAppConfig.instance.getString(R.string.you_can_enable_system_gallery_option_from_setting))
+                openSystemGalleryDialog.isCancelable = true
+                openSystemGalleryDialog.isCanceledOnTouchOutside = true
+                openSystemGalleryDialog.positiveText =
+                    ModuleAppConfig.instance.getString(R.string.continu)
+                openSystemGalleryDialog.positiveListener = GalleryListener(
+                    this,
+                    6
+                )
+                openSystemGalleryDialog.negativeText =
+                    ModuleAppConfig.instance.getString(R.string.open_setting)
+                openSystemGalleryDialog.negativeListener =
+                    GalleryListener(this, 7)
+
+                // The checkbox starts from the stored SYSTEM_GALLERY_DIALOG_SHOW value.
+                openSystemGalleryDialog.addCheckbox(
+                    ModuleAppConfig.instance.getString(R.string.never_remind),
+                    ModuleAppConfig.instance.getPrefHelper()
+                        .preferences.getBoolean("SYSTEM_GALLERY_DIALOG_SHOW", false),
+                    CheckboxListener(this, 2)
+                )
+                openSystemGalleryDialog.show()
+            }
+        } else {
+            SystemGalleryHelper.openSystemGallery(this)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The loader stops holding this activity, its callback and its loader manager once the
+        // activity is destroyed.
+        mMediaLoader.context = null
+        mMediaLoader.callback = null
+        mMediaLoader.loaderManager = null
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        try {
+            val pathList = ArrayList<String>()
+            val selectedItems: ArrayList<SelectedImage> =
+                selectedImagesAdapter.itemAdapter.itemList.items as ArrayList<SelectedImage>
+            // Only URIs still accessible are saved, as strings, along with the bucket id and the
+            // toolbar title.
+            val filteredList = selectedItems.filter { selectedImage ->
+                DocScannerUtils2.isUriAccessible(selectedImage.uri, this, null)
+            }
+            val uriList = filteredList.map { selectedImage -> selectedImage.uri }
+            for (uri in uriList) {
+                pathList.add(uri.toString())
+            }
+            outState.putStringArrayList("SELECTED_IMAGE_PATH_LIST", pathList)
+            outState.putLong("SELECTED_IMAGE_BUCKET_ID", selectedBucketId)
+            outState.putString("SELECTED_IMAGE_BUCKET_TITLE", toolbarText.text.toString())
+        } catch (e: Exception) {
+            ErrorLogger.logError(e)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Media access can change while the activity is in the background, for example in system
+        // settings, so the menu item is re-evaluated on every resume.
+        updateSystemGalleryMenuVisibility()
+    }
+
+    fun confirmExit() {
+        // Asks for confirmation only when images are selected. With an empty selection the
+        // activity finishes at once.
+        if (selectedImagesAdapter.itemAdapter.itemList.items.isNotEmpty()) {
+            val builder = DialogBuilder(this)
+            builder.setMessage(ModuleAppConfig.instance.getString(R.string.confirm_discard_images_exit))
+            builder.isCancelable = true
+            builder.isCanceledOnTouchOutside = true
+
+            builder.positiveText = ModuleAppConfig.instance.getString(R.string.exit)
+            builder.positiveListener = GalleryListener(
+                this,
+                1
+            )
+            builder.negativeText = ModuleAppConfig.instance.getString(R.string.cancel)
+            builder.negativeListener = MultiRoleDelegate(24)
+            builder.show()
+        } else {
+            activity.finish()
+        }
+    }
+
+
+
+
+    companion object {
+        /**
+         * Toggles grid image membership in the strip, matched by URI. The position argument is the
+         * grid position.
+         */
+        fun toggleImageSelection(
+            activity: NewGalleryActivity,
+            entry: GalleryImageItem,
+            position: Int
+        ) {
+            val image: Uri = entry.imageUri
+            val selectedImagesAdapter = activity.selectedImagesAdapter
+
+            val alreadyAdded = selectedImagesAdapter.itemAdapter.itemList.items.indexOfFirst { model ->
+                (model as SelectedImage).uri == image
+            }
+
+            if (alreadyAdded != -1) {
+                // The removal path refreshes the whole grid inside removeSelectedImageAt, so only
+                // the add path notifies the single changed cell.
+                activity.removeSelectedImage(image) // Remove if already selected
+            } else {
+                activity.addSelectedImage(image) // Add if not selected
+                activity.galleryAdapter.notifyItemsChanged(position, 1)
+            }
+
+            // Scroll to the recently updated image
+            val newPosition: Int =
+                (selectedImagesAdapter.itemAdapter.itemList.items as ArrayList<SelectedImage>).size
+            activity.gallerySelectedRecycleView.scrollToPosition(newPosition - 1)
+        }
+    }
+}

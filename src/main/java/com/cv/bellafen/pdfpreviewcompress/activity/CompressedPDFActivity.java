@@ -1,0 +1,719 @@
+package com.cv.bellafen.pdfpreviewcompress.activity;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.views.bottom_menu_views.BMBaseView;
+import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.enums.FileTypeEnum;
+import com.cv.bellafen.common.exceptions.DSException;
+import com.cv.bellafen.common.helper.CommonMenuEnums;
+import com.cv.bellafen.common.helper.ScaleTypeOptions;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.cv.bellafen.common.model.WaterMarkDataModel;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.material.card.MaterialCardView;
+import com.google.gson.a;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
+
+import unnamed.ActivityBackCallback;
+import unnamed.ActivityClickListener;
+import unnamed.AdapterOptions;
+import unnamed.AppHelperHub;
+import unnamed.BillingSessionHolder;
+import unnamed.BitmapResultHandler;
+import unnamed.BitmapResultListener;
+import unnamed.BundleHelper;
+import unnamed.BusSubscribe;
+import unnamed.CloseHelper;
+import unnamed.ColorAdapterBase;
+import unnamed.ColorItemSource;
+import unnamed.CompressedPDFModel;
+import unnamed.CompressionDoneCallback;
+import unnamed.ControllerMenuListener;
+import unnamed.ControllerTask;
+import unnamed.DefaultPageSettingsModel;
+import unnamed.DialogBuilder2;
+import unnamed.DialogClickHandler;
+import unnamed.DialogParams;
+import unnamed.DocumentListItem;
+import unnamed.DocumentSelectHook;
+import unnamed.DocumentWatermarkState;
+import unnamed.ErrorLogger;
+import unnamed.FileUtils;
+import unnamed.FitTypeMenu;
+import unnamed.IconColors;
+import unnamed.IconDrawable;
+import unnamed.IconFactory;
+import unnamed.ItemsPickedCallback;
+import unnamed.KeyValueStore;
+import unnamed.MenuDividerItem;
+import unnamed.MenuHeaderItem;
+import unnamed.MenuItem2;
+import unnamed.MenuItemBase;
+import unnamed.PdfActivityCallbacks;
+import unnamed.PdfCompressionModel;
+import unnamed.PdfDocumentState;
+import unnamed.PdfExportUtils;
+import unnamed.PdfLoadCallback;
+import unnamed.PdfLoadConfig;
+import unnamed.PdfPreviewController;
+import unnamed.PdfSource;
+import unnamed.PreferenceStore;
+import unnamed.ProgressTracker;
+import unnamed.RetryWithCodeListener;
+import unnamed.SyncController;
+import unnamed.Task2;
+import unnamed.TaskCallable;
+import unnamed.ThemeManager;
+import unnamed.ToastEvent;
+import unnamed.ToolPanel;
+import unnamed.WatermarkChangeListener;
+import unnamed.WatermarkContext;
+import unnamed.WatermarkSettings;
+
+/**
+ * Screen that compresses the selected PDF document in the background and previews the result. It
+ * also relays picked bitmaps and picked items to handlers held in pickResultHolder, and restarts
+ * compression when a retry is requested with an error code.
+ */
+public class CompressedPDFActivity extends BaseActivity implements BitmapResultListener, RetryWithCodeListener {
+
+    public static final int defaultPageIndex = 0;
+    public PDFView pdfView;
+    public PdfPreviewController controller;
+    public ActivityBackCallback backPressedCallback;
+    public PdfDocumentState pdfState;
+    public boolean compressionRunning = false;
+    public PreferenceStore prefs;
+    public RecyclerView multiPdfList;
+    public TextView sizeTextView;
+    public BillingSessionHolder activityResultHelper;
+    public MaterialCardView sizeCardView;
+    public RelativeLayout pdfLoaderLayout;
+    public WatermarkSettings watermarkSettings;
+    public int currentPage = defaultPageIndex;
+    public AppHelperHub compressionRunner;
+    public double availableStorageMB = -1;
+
+    public final KeyValueStore dataBag = new KeyValueStore();
+    public boolean isReady = true;
+    public Toast toast;
+    public final ThemeManager pickResultHolder = new ThemeManager(11, false);
+
+    public CompressedPDFActivity() {
+        dataBag.values = new HashMap<>();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_compressed_pdf);
+        // Registers the back callback only once, so the dispatcher never holds two callbacks for
+        // this activity.
+        if (backPressedCallback == null) {
+            backPressedCallback = new ActivityBackCallback(this, 6);
+            getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
+        }
+        applyInsets();
+        FileUtils.reset();
+        FileUtils.log("CompressedPDfActivity Open");
+
+        // Drops any default-settings change posted before this screen opened. Otherwise,
+        // registering in onStart would deliver it and reset the watermark settings that are set up
+        // below.
+        CloseHelper.clearStickyEvent(UtilBusEvent.DefaultPDFSettingsChanged.class);
+        prefs = ModuleAppConfig.instance.getPreferenceHelper();
+        watermarkSettings = new WatermarkSettings();
+
+        PdfDocumentState documentState = new PdfDocumentState();
+        documentState.documents = new ArrayList<>();
+        documentState.selectedIndex = 0;
+        documentState.activity = this;
+        pdfState = documentState;
+        // The runner, the document state and the controller all hold this same WatermarkSettings
+        // instance, so a reset() on it affects every one of them.
+        AppHelperHub runner = new AppHelperHub();
+        runner.activity = this;
+        runner.state = documentState;
+        runner.watermarkSettings = watermarkSettings;
+        compressionRunner = runner;
+
+        pdfView = findViewById(R.id.pdfView);
+        pdfView.F();
+        pdfLoaderLayout = findViewById(R.id.pdf_loader);
+        pdfLoaderLayout.setOnClickListener(new ActivityClickListener(this, 0));
+        sizeTextView = findViewById(R.id.size_text_view);
+        activityResultHelper = new BillingSessionHolder(this);
+        sizeCardView = findViewById(R.id.size_card_view);
+        sizeCardView.setOnClickListener(new ActivityClickListener(this, 1));
+
+        // Restore the PDF state from the saved bundle, or load the documents fresh
+        if (savedInstanceState != null) {
+            // This is the same list object as documentState.documents. Clearing and refilling it
+            // changes the state in place.
+            ArrayList<CompressedPDFModel> documents = (ArrayList<CompressedPDFModel>) documentState.documents;
+            try {
+                ((CompressedPDFActivity) documentState.activity).currentPage = savedInstanceState.getInt("CURRENT_PAGE_KEY", 0);
+                documentState.selectedIndex = savedInstanceState.getInt("CURRENT_SELECT_INDEX", 0);
+                documentState.singleFile = savedInstanceState.getBoolean("SINGLE_FILE");
+                ArrayList<CompressedPDFModel> savedDocuments = savedInstanceState.getParcelableArrayList("INTERNAL_PDF_DATA_LIST");
+                // Only documents that are non-null and have at least one page are restored. Empty
+                // entries are dropped rather than shown.
+                documents.clear();
+                if (savedDocuments != null) {
+                    for (CompressedPDFModel document : savedDocuments) {
+                        if (document != null) {
+                            ArrayList pages = document.pages;
+                            if (pages != null && !pages.isEmpty()) {
+                                documents.add(document);
+                            }
+                        }
+                    }
+                }
+                // If nothing usable survived the bundle, the documents are loaded fresh instead.
+                if (documents.isEmpty()) {
+                    documentState.loadDocuments();
+                }
+                // Clamps a stale selection to the last document. For example, a saved index of 5
+                // with 3 documents becomes 2. If the list is still empty, the index is left as it
+                // is.
+                if (!FileUtils.isValidIndex(documentState.selectedIndex, documents)) {
+                    ArrayList<CompressedPDFModel> loadedDocuments = (ArrayList<CompressedPDFModel>) documentState.documents;
+                    if (!loadedDocuments.isEmpty()) {
+                        documentState.selectedIndex = loadedDocuments.size() - 1;
+                    }
+                }
+                // A restored screen starts with no pending operation, so loadPdfView schedules no
+                // delayed refresh unless one is set again.
+                documentState.pendingOperation = null;
+            } catch (Exception e) {
+                ErrorLogger.logException(e);
+                documents.clear();
+                documentState.loadDocuments();
+            }
+        } else {
+            documentState.loadDocuments();
+        }
+
+        // Check if PDF list is empty and finish if so
+        if (((ArrayList<CompressedPDFModel>) pdfState.documents).isEmpty()) {
+            Toast.makeText(this, ModuleAppConfig.instance.getString(R.string.file_not_found), Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+
+        View view1, view2;
+        int iconSize = 9;
+        controller = new PdfPreviewController();
+        controller.initialized = false;
+        controller.activity = this;
+        controller.watermarkSettings = watermarkSettings;
+        controller.state = pdfState;
+        controller.compressionRunner = compressionRunner;
+        view1 = findViewById(R.id.close_btn_parent);
+        controller.closeButtonParent = view1;
+        //close button
+        view2 = findViewById(R.id.close_btn);
+        IconicsImageView imageView = (IconicsImageView) view2;
+        IconDrawable crossIcon = IconFactory.create(CommunityMaterial.Icon.cmd_close);
+        crossIcon.sizeDp(iconSize);
+        crossIcon.color(IconColors.DEFAULT);
+        imageView.setIcon(crossIcon);
+        view2.setOnClickListener(new ActivityClickListener(this, 2));
+        //bottom menu
+        ToolPanel bottomMenuView = new ToolPanel(this);
+        controller.menuPanel = bottomMenuView;
+        controller.watermarkContext = new WatermarkContext(this, bottomMenuView, new WatermarkChangeListener(controller, this));
+        FitTypeMenu fitTypeMenu = new FitTypeMenu();
+        fitTypeMenu.scaleType = ScaleTypeOptions.SCALE_TYPE_DEFAULT;
+        fitTypeMenu.activity = this;
+        fitTypeMenu.menuPanel = bottomMenuView;
+        fitTypeMenu.callbacks = new PdfActivityCallbacks(this);
+        controller.fitTypeMenu = fitTypeMenu;
+        List<MenuItemBase> menuItems = new ArrayList<>();
+        MenuHeaderItem header = new MenuHeaderItem();
+        header.title = "";
+        menuItems.add((MenuItemBase) header.withSelectable(false));
+        menuItems.add(new MenuDividerItem());
+        MenuItem2 shareItem = new MenuItem2(CommonMenuEnums.SHARE);
+        shareItem.selected = false;
+        menuItems.add(shareItem);
+        MenuItem2 saveItem = new MenuItem2(CommonMenuEnums.SAVE);
+        saveItem.selected = false;
+        menuItems.add(saveItem);
+        MenuItem2 compressItem = new MenuItem2(CommonMenuEnums.COMPRESS);
+        compressItem.selected = false;
+        menuItems.add(compressItem);
+        MenuItem2 watermarkItem = new MenuItem2(CommonMenuEnums.WATERMARK);
+        watermarkItem.selected = false;
+        menuItems.add(watermarkItem);
+        MenuItem2 fitTypeItem = new MenuItem2(CommonMenuEnums.FIT_TYPE);
+        fitTypeItem.selected = false;
+        menuItems.add(fitTypeItem);
+        MenuItem2 sizeItem = new MenuItem2(CommonMenuEnums.SIZE);
+        sizeItem.selected = false;
+        menuItems.add(sizeItem);
+        MenuItem2 orientationItem = new MenuItem2(CommonMenuEnums.ORIENTATION);
+        orientationItem.selected = false;
+        menuItems.add(orientationItem);
+        MenuItem2 printItem = new MenuItem2(CommonMenuEnums.PRINT);
+        printItem.selected = false;
+        menuItems.add(printItem);
+        MenuItem2 moreItem = new MenuItem2(CommonMenuEnums.MORE);
+        moreItem.selected = false;
+        menuItems.add(moreItem);
+        bottomMenuView.setMenuItems(menuItems, null, new ControllerMenuListener(controller, 5));
+        // Preview-only mode shows the close button and hides the size card, the bottom menu and
+        // the toolbar spacer. Otherwise the size card shows and the close button is hidden.
+        if (controller.isPreviewOnly()) {
+            sizeCardView.setVisibility(View.GONE);
+            view1.setVisibility(View.VISIBLE);
+            ((BMBaseView) bottomMenuView.menuView).hide();
+
+            View toolbarHeightView = findViewById(R.id.base_toolbar_height_view);
+            if (toolbarHeightView != null) {
+                toolbarHeightView.setVisibility(View.GONE);
+            }
+        } else {
+            sizeCardView.setVisibility(View.VISIBLE);
+            view1.setVisibility(View.GONE);
+        }
+        //watermark settings
+        try {
+            CompressedPDFModel item = pdfState.getSelectedDocument();
+            DocumentWatermarkState watermarkState = item.watermarkState;
+            WaterMarkDataModel waterMark;
+            if (watermarkState.enabled && (waterMark = watermarkState.watermark) != null) {
+                watermarkSettings.enabled = true;
+                watermarkSettings.watermark = waterMark;
+            } else {
+                watermarkState.enabled = watermarkSettings.enabled;
+                watermarkState.watermark = watermarkSettings.watermark;
+            }
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+        //saved watermark
+        WatermarkContext watermarkContext = controller.watermarkContext;
+        try {
+            // The type of the active watermark, if there is one, replaces the type on the
+            // watermark given to the picker. This is done on the same object after setWatermark is
+            // called.
+            CommonMenuEnums markEnums = null;
+            if (controller.activity.watermarkSettings.watermark != null) {
+                markEnums = controller.activity.watermarkSettings.watermark.watermarkType;
+            }
+            WaterMarkDataModel initialWatermark = CVDatabaseHandler.getInstance().getSavedWatermark();
+            if (initialWatermark != null) {
+                a gson = new a();
+                WaterMarkDataModel watermark = (WaterMarkDataModel) gson.d(WaterMarkDataModel.class, gson.j(initialWatermark));
+                watermarkContext.watermarkPicker.setWatermark(watermark);
+                if (markEnums != null) {
+                    watermark.watermarkType = markEnums;
+                }
+            } else {
+                // With no saved watermark, the picker gets a new model carrying only the active
+                // type. A null type or NO_WATERMARK clears the picker.
+                if (markEnums != null && markEnums != CommonMenuEnums.NO_WATERMARK) {
+                    WaterMarkDataModel watermark = new WaterMarkDataModel();
+                    watermark.watermarkType = markEnums;
+                    watermarkContext.watermarkPicker.setWatermark(watermark);
+                } else {
+                    watermarkContext.watermarkPicker.setWatermark(null);
+                }
+            }
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+
+
+        // Runs after the controller is fully wired. The bundle is null on a fresh start and is
+        // passed through unchanged.
+        controller.getPrimaryStateHandler().restoreState(savedInstanceState);
+        controller.getSecondaryStateHandler().restoreState(savedInstanceState);
+
+        new Thread(new ControllerTask(controller, 0)).start();
+        setupDocumentList();
+        startCompression();
+        SyncController.getDefault().post(new UtilBusEvent.ShowRatingDialog());
+        // Counts how often this screen has been opened. The first open stores 1, because the
+        // default is 0.
+        prefs.putLong("INTERNAL_PDF_ACTIVITY_OPEN_TIME_KEY", prefs.preferences.getLong("INTERNAL_PDF_ACTIVITY_OPEN_TIME_KEY", 0L) + 1L);
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        PdfDocumentState documentState = pdfState;
+        CompressedPDFActivity activity = (CompressedPDFActivity) documentState.activity;
+        try {
+            outState.putInt("CURRENT_PAGE_KEY", activity.currentPage);
+            outState.putInt("CURRENT_SELECT_INDEX", documentState.selectedIndex);
+            outState.putBoolean("SINGLE_FILE", documentState.singleFile);
+            // The bundle receives a copy of the list, not the live list.
+            outState.putParcelableArrayList("INTERNAL_PDF_DATA_LIST", new ArrayList<>((ArrayList<CompressedPDFModel>) documentState.documents));
+            // controller is null when onCreate finished early for an empty document list.
+            if (activity.controller != null) {
+                activity.controller.getPrimaryStateHandler().saveState(outState);
+                activity.controller.getSecondaryStateHandler().saveState(outState);
+            }
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+    }
+
+
+    //multi pdf list
+    public final void setupDocumentList() {
+        multiPdfList = findViewById(R.id.multiple_pdf_list_view);
+        View pdfListDivider = findViewById(R.id.multi_doc_divider_view);
+        //created an object of the item list
+        ColorItemSource itemAdapter = new ColorItemSource();
+        //adapter wrapping the item source
+        ColorAdapterBase fastAdapter = ColorAdapterBase.with(itemAdapter);
+        AdapterOptions options = fastAdapter.options;
+        options.selectable = true;
+        fastAdapter.withSelectable(true);
+        options.multiSelect = false;
+        options.allowDeselection = false;
+        fastAdapter.clickListener = new PdfActivityCallbacks(this);
+        fastAdapter.addEventHook(new DocumentSelectHook(this, itemAdapter, fastAdapter, 1));
+
+        List<DocumentListItem> items = new ArrayList<>();
+        for (CompressedPDFModel document : (ArrayList<CompressedPDFModel>) pdfState.documents) {
+            DocumentListItem listItem = new DocumentListItem();
+            listItem.pages = document.pages;
+            items.add(listItem);
+        }
+        // Marks the selected document only when the index is valid for the list, so a stale index
+        // selects nothing.
+        if (!items.isEmpty() && FileUtils.isValidIndex(pdfState.selectedIndex, items))
+            items.get(pdfState.selectedIndex).withSetSelected(true);
+
+        itemAdapter.setItems(items);
+        //ADDING THE LAYOUT TO THE RECYCLER VIEW
+        multiPdfList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        multiPdfList.setAdapter(fastAdapter);
+        // A single document needs no picker strip, so the strip and its divider are hidden.
+        if (pdfState.hasSingleDocument()) {
+            multiPdfList.setVisibility(View.GONE);
+            pdfListDivider.setVisibility(View.GONE);
+        } else {
+            multiPdfList.scrollToPosition(pdfState.selectedIndex);
+
+            multiPdfList.setVisibility(View.VISIBLE);
+            pdfListDivider.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Shows a message dialog that cannot be cancelled. A null or empty message becomes "". Any
+     * exception while building or showing the dialog is ignored.
+     */
+    public final void showMessageDialog(String msg) {
+
+        try {
+            if (TextUtils.isEmpty(msg)) {
+                msg = "";
+            }
+            DialogBuilder2 builder = new DialogBuilder2(this, 0);
+            DialogParams params = (DialogParams) builder.params;
+            params.message = msg;
+            builder.setPositiveButton(R.string.ok, new DialogClickHandler(this, 6));
+            params.cancelable = false;
+            builder.show();
+        } catch (Exception e2) {
+        }
+    }
+
+    public final void startCompression() {
+        // Blocks a second run while one is flagged as running, and any run once the activity is
+        // gone.
+        if (compressionRunning || CloseHelper.isActivityGone(this)) return;
+
+        // With no selected document, a message is shown and no compression starts.
+        CompressedPDFModel uf = pdfState.getSelectedDocument();
+        if (uf == null) {
+            int document_has_no_pages = R.string.document_has_no_pages;
+            showMessageDialog(ModuleAppConfig.instance.getString(document_has_no_pages));
+            return;
+        }
+
+        // The size label shows the preference "pdf_page_size", with "A4" when it is unset.
+        SpannableString pageSizeDetailPDFSETTINGS = new SpannableString(ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("pdf_page_size", "A4"));
+        sizeTextView.setText(pageSizeDetailPDFSETTINGS);
+        sizeTextView.setAlpha(0.7f);
+
+        ProgressTracker pd = new ProgressTracker(this);
+        pdfLoaderLayout.setVisibility(View.VISIBLE);
+
+        long startTime = System.currentTimeMillis();
+        // Only the selected document is compressed, wrapped in a one-element list.
+        ArrayList<CompressedPDFModel> documents = new ArrayList<>();
+        documents.add(uf);
+        // Progress counts pages. For example, a 12-page document gives a total of 12.
+        pd.setTotal(uf.pages.size());
+
+        compressionRunning = true;
+
+        // Compression runs on the background executor. Its result is handled on the main executor,
+        // which receives the start time and the progress tracker.
+        Task2.call(Task2.BACKGROUND_EXECUTOR, new TaskCallable(compressionRunner, documents, pd, FileTypeEnum.PDF, null, 0))
+                .continueWith(new CompressionDoneCallback(this, pd, startTime, 1), Task2.MAIN_EXECUTOR);
+    }
+
+    /**
+     * Loads the compressed PDF file into the PDF viewer and updates the UI state.
+     */
+    public final void loadPdfView(final File compressedPdfFile) {
+        try {
+            if (CloseHelper.isActivityGone(this)) return;
+
+            final String pdfFilePath = compressedPdfFile.getPath();
+            final File file = new File(pdfFilePath);
+            // A missing or zero-length output file hides the viewer and throws. The outer catch
+            // turns that into a toast that includes the state JSON.
+            if (!file.exists() || file.length() == 0) {
+                pdfView.setVisibility(View.GONE);
+                int unable_to_create_pdf_file_error = R.string.unable_to_create_pdf_file_error;
+                FileUtils.log("CompressedPDfActivity: PDF generated load error:".concat(CloseHelper.describeFile(file)));
+                String errorMsg = ModuleAppConfig.instance.getString(unable_to_create_pdf_file_error) + CloseHelper.describeFile(file);
+                throw new DSException(errorMsg, true);
+            }
+
+            pdfView.setVisibility(View.VISIBLE);
+
+            // Keeps the page being viewed only when a compressed file was already shown for this
+            // document. The first load uses currentPage, which is 0 or the value restored from the
+            // bundle.
+            if (pdfState.getSelectedDocument() != null && pdfState.getSelectedDocument().compressedPath != null) {
+                currentPage = pdfView.getCurrentPage();
+            }
+            if (pdfState.getSelectedDocument() != null) {
+                pdfState.getSelectedDocument().compressedPath = file.getPath();
+            }
+
+            pdfView.z();
+
+            PDFView pdfView = this.pdfView;
+            CompressedPDFModel selectedDocument = pdfState.getSelectedDocument();
+            if (selectedDocument != null) {
+                DefaultPageSettingsModel defaultPageSettings = selectedDocument.pageSettings;
+                if (pdfView != null) {
+                    // Without page settings the viewer gets 1 and zero offsets. Otherwise it gets
+                    // the document's zoom and offsets.
+                    if (defaultPageSettings == null) {
+                        pdfView.I = 1;
+                        pdfView.setCurrentXOffset(0);
+                        pdfView.setCurrentYOffset(0);
+                    } else {
+                        pdfView.I = defaultPageSettings.zoom;
+                        pdfView.setCurrentXOffset(defaultPageSettings.xOffset);
+                        pdfView.setCurrentYOffset(defaultPageSettings.yOffset);
+                    }
+                }
+            }
+
+            pdfView = this.pdfView;
+            pdfView.f0 = true;
+            // The view saves none of its own state. The page survives recreation through
+            // currentPage in this activity's bundle instead.
+            pdfView.setSaveEnabled(false);
+            pdfView.setMaxZoom(4.0f);
+
+            PdfSource source = new PdfSource(12, false);
+            source.file = file;
+            PdfLoadConfig fromFile = new PdfLoadConfig(this.pdfView, source);
+            fromFile.enableAntialiasing = true;
+            fromFile.spacing = 16;
+            // Opens at currentPage, with 16 spacing between pages and antialiasing on.
+            fromFile.defaultPage = this.currentPage;
+            fromFile.pageListener = new PdfLoadCallback(this);
+            fromFile.loadListener = new PdfActivityCallbacks(this);
+            fromFile.errorListener = new PdfActivityCallbacks(this);
+            fromFile.load();
+            controller.refreshMenu();
+
+            // Refresh the controller shortly after loading when an operation is pending
+            PdfPreviewController pendingController = controller;
+            try {
+                if (pendingController.state.pendingOperation != null) {
+                    new Handler().postDelayed(new ControllerTask(pendingController, 2), 500L);
+                }
+            } catch (Exception e) {
+                ErrorLogger.logException(e);
+            }
+        } catch (Throwable e) {
+            FileUtils.log("compressedPdfActivity;s loadPdfView error");
+            Toast.makeText(CompressedPDFActivity.this, ErrorLogger.buildErrorMessage(buildStateJson().toString(), e), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * Builds a diagnostic snapshot for error messages. Null values are written as the string
+     * "null", and "compressionError" is always "null". The outer key is the literal text with a
+     * trailing space. Any failure returns an empty object.
+     */
+    public final JSONObject buildStateJson() {
+        try {
+            String sharedPdfFilePath = null;
+            PdfCompressionModel savePdfCompressionModel = null;
+            if (pdfState.getSelectedDocument() != null) {
+                sharedPdfFilePath = pdfState.getSelectedDocument().compressedPath;
+                savePdfCompressionModel = pdfState.getSelectedDocument().compressionModel;
+            }
+            JSONObject object = new JSONObject();
+            object.put("compressedPDFPath", (sharedPdfFilePath == null) ? "null" : sharedPdfFilePath);
+            object.put("compressionRunning", compressionRunning);
+            object.put("compressionModel", (savePdfCompressionModel == null) ? "null" : savePdfCompressionModel.describe());
+            object.put("compressionError", "null");
+            object.put("availableStorageMB", availableStorageMB);
+            // pdf_data is added only once the controller exists.
+            if (controller != null)
+                object.put("pdf_data", pdfState.getPdfData());
+
+            JSONObject mainObject = new JSONObject();
+            String activityName = "CompressedPDFActivity ";
+            mainObject.put(activityName, object);
+            return mainObject;
+        } catch (Exception ex) {
+            return new JSONObject();
+        }
+    }
+
+    @Override
+    public final void onRetryWithCode(int errorCode) {
+        // Stores the code as text before retrying. The retry does nothing while compressionRunning
+        // is still set.
+        PdfExportUtils.lastErrorText = String.valueOf(errorCode);
+        startCompression();
+    }
+
+    @Override
+    public final void onBitmapResult(Bitmap bitmap, String url, Rect boundingBox, int typeInt, boolean clearPreviousFace) {
+
+        // Passes the bitmap to the registered handler. With no handler, the bitmap is dropped.
+        BitmapResultHandler listener = (BitmapResultHandler) pickResultHolder.bitmapHandler;
+        if (listener != null) {
+            listener.deliverBitmap(bitmap, url, boundingBox, typeInt, clearPreviousFace);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Billing request codes are handled first. This check does not return, so request code 5
+        // is still tested below.
+        if (BillingSessionHolder.isHandledRequest(requestCode) && resultCode == RESULT_OK) {
+            activityResultHelper.handleResult(requestCode, data);
+        }
+        // Request 5 returns picked items. With no data, a toast is shown and the callback is kept.
+        // Otherwise the callback is used once and cleared, even when no items came back.
+        if (requestCode == 5 && resultCode == RESULT_OK) {
+            if (data == null) {
+                int unable_to_process_request = R.string.unable_to_process_request;
+                Toast.makeText(this, ModuleAppConfig.instance.getString(unable_to_process_request), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            ThemeManager themeManager = pickResultHolder;
+            if ((ItemsPickedCallback) themeManager.itemsPickedCallback != null) {
+                ArrayList items = BundleHelper.getPickedItems(data);
+                if (items != null) {
+                    ((ItemsPickedCallback) themeManager.itemsPickedCallback).onItemsPicked(items);
+                }
+                themeManager.itemsPickedCallback = null;
+            }
+        }
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // This runs only for configuration changes the activity handles itself. The views are not
+        // recreated, so the insets must be applied again.
+        applyInsets();
+    }
+
+    public final void applyInsets() {
+        applySystemBarInsetPadding(findViewById(R.id.compressed_pdf_content_layout), true, true, true, false);
+        applySystemBarInsetMargin(findViewById(R.id.bottom_menu_view), true, false, true, true);
+        applySystemBarInsetMargin(findViewById(R.id.base_toolbar_height_view), true, false, true, true);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Subscribes only while started. Sticky events posted while stopped are delivered on the
+        // next start.
+        SyncController.getDefault().register(this);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        SyncController.getDefault().unregister(this);
+    }
+
+    @BusSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UtilBusEvent.PDFSettingsChanged event) {
+        // Removes the sticky event so it is not delivered again on the next registration. While a
+        // compression is running, the event is still consumed and no new run starts.
+        SyncController.getDefault().removeStickyEvent(event);
+        if (!compressionRunning) {
+            startCompression();
+        }
+    }
+
+    @BusSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UtilBusEvent.DefaultPDFSettingsChanged event) {
+        SyncController.getDefault().removeStickyEvent(event);
+        if (!compressionRunning) {
+            // Resets the watermark settings shared with the controller and the runner before
+            // compressing again.
+            watermarkSettings.reset();
+            startCompression();
+        }
+    }
+
+    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    public void showToast(UtilBusEvent.ShowMSGDialog msgDialog) {
+        String msg = msgDialog.msg;
+        // A dialog event with a null message is ignored.
+        if (msg != null)
+            FileUtils.showDialog(this, msgDialog.title, msg);
+    }
+
+    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    public void showToast(ToastEvent msg) {
+        String message = msg.message;
+        if (message != null)
+            Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+}

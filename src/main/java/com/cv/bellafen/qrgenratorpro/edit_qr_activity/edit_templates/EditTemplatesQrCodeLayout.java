@@ -1,0 +1,124 @@
+package com.cv.bellafen.qrgenratorpro.edit_qr_activity.edit_templates;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R;
+import com.cv.bellafen.qrgenratorpro.edit_qr_activity.EditQRActivity;
+import com.cv.bellafen.qrgenratorpro.edit_qr_activity.EditQrOptions;
+import com.cv.bellafen.qrgenratorpro.home_fragment.HomeQRItem;
+import com.cv.bellafen.qrgenratorpro.home_fragment.NoTemplateItem;
+
+import java.util.ArrayList;
+
+import unnamed.SelectionConfig;
+import unnamed.AbstractItem;
+import unnamed.StringFormatter;
+import unnamed.ListItem;
+import unnamed.ItemAdapter2;
+
+/**
+ * Panel of template frames shown in a three-column grid; slot 0 is the "no template" entry and
+ * slots 1..33 are the bundled frames.
+ */
+public class EditTemplatesQrCodeLayout extends LinearLayout implements EditQrOptions, UndoTemplate {
+    RecyclerView recyclerView;
+    EditQRActivity editQRActivity;
+    public ItemAdapter2 fastItemAdapter;
+
+    public EditTemplatesQrCodeLayout(Context context) {
+        super(context);
+    }
+
+    public EditTemplatesQrCodeLayout(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public EditTemplatesQrCodeLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Only this four-argument constructor inflates the layout and fills the grid; the shorter
+     * constructors leave the view empty. The context must be an EditQRActivity or the cast throws.
+     */
+    public EditTemplatesQrCodeLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        View view = inflate(context, R.layout.edit_templates_qr_layout, this);
+        editQRActivity = (EditQRActivity) context;
+        recyclerView = (RecyclerView) view.findViewById(R.id.edit_template_recycler_view);
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        fastItemAdapter = new ItemAdapter2();
+        fastItemAdapter.setSelectable(true);
+        // Single selection without deselection means exactly one tile stays highlighted once any
+        // is chosen.
+        SelectionConfig g = fastItemAdapter.selectionConfig;
+        g.multiSelect = false;
+        g.allowDeselection = false;
+        g.selectable = true;
+        ArrayList items = new ArrayList<>();
+        items.add(new NoTemplateItem(context));
+        // Builds 33 frame items whose file names come from concatWithInt with prefix "frame_0000",
+        // index i, and a .json or .webp suffix, so that both files for one frame share the same
+        // index.
+        for (int i = 1; i <= 33; i++) {
+            String jsonFile = StringFormatter.concatWithInt("frame_0000", i, ".json");
+            String imgFile = StringFormatter.concatWithInt("frame_0000", i, ".webp");
+            HomeQRItem qrItem = new HomeQRItem(context, jsonFile, imgFile);
+            items.add(qrItem);
+        }
+        // The listener must be set before the items are handed to the adapter and the adapter is
+        // attached.
+        fastItemAdapter.onClickListener = this::onItemClick;
+        fastItemAdapter.setItems(items);
+        recyclerView.setAdapter(fastItemAdapter);
+    }
+
+    /**
+     * Returns true for every item, so the click is always reported as handled.
+     */
+    private boolean onItemClick(View view, ListItem listItem, AbstractItem item, int position) {
+        if (item instanceof HomeQRItem) {
+            HomeQRItem homeQRItem = (HomeQRItem) item;
+            editQRActivity.customizeQRCodeTemplate(homeQRItem.jsonName);
+            // Scrolls the grid back to the top after a frame is applied.
+            recyclerView.scrollToPosition(0);
+        } else if (item instanceof NoTemplateItem) {
+            // Choosing "no template" applies the fixed name frame_00000.json.
+            // undoTemplateSelection treats that name as its marker for slot 0.
+            editQRActivity.customizeQRCodeTemplate("frame_00000.json");
+        }
+        return true;
+    }
+
+    /**
+     * Loops over every frame, so the final state of slot 0 depends on the last iteration. A name
+     * that matches no frame deselects everything, slot 0 included.
+     */
+    @Override
+    public void undoTemplateSelection(String templateName) {
+        // Position 0 holds the "no template" item; templates start at 1.
+        for (int i = 1; i < fastItemAdapter.itemCount; i++) {
+            // The cast assumes every slot after 0 holds a HomeQRItem, which the constructor
+            // guarantees.
+            HomeQRItem item = (HomeQRItem) fastItemAdapter.getItem(i);
+            if (item.jsonName.equals(templateName)) {
+                fastItemAdapter.select(i);
+                fastItemAdapter.deselect(0);
+            } else if (templateName.equals("frame_00000.json")) {
+                fastItemAdapter.select(0);
+                fastItemAdapter.deselect(i);
+            } else {
+                fastItemAdapter.deselect(0);
+                fastItemAdapter.deselect(i);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,698 @@
+package com.cv.bellafen.qrgenratorpro.history_fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRData;
+import com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRDbHandler;
+import com.cv.bellafen.qrgenratorpro.saved_qr.QRCodeSavedActivity;
+import com.cv.bellafen.qrgenratorpro.util.QRUtils;
+import com.google.android.material.appbar.AppBarLayout;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+import unnamed.SelectionListener;
+import unnamed.ColorAdapter;
+import unnamed.BillingSessionHolder;
+import unnamed.DialogBuilder;
+import unnamed.WindowInsetsHelper;
+import unnamed.RecyclerAdapter;
+import unnamed.SelectedItemSet;
+import unnamed.AdapterOptions;
+import unnamed.ActionModeHandle;
+import unnamed.IconColors;
+import unnamed.ChaCha20Poly1305ProtoSerialization;
+import unnamed.ActionModeHelper;
+import unnamed.HistoryCallback;
+import unnamed.DismissCallback;
+import unnamed.DialogFlag;
+import unnamed.MoveToTrashTask;
+import unnamed.ItemWrapper;
+import unnamed.RenameCancelCallback;
+import unnamed.ColorAdapterBase;
+import unnamed.PopupMenuHelper;
+import unnamed.RenameTask;
+import unnamed.ErrorLogger;
+import unnamed.PreferenceStore;
+import unnamed.FileUtils;
+import unnamed.UndoHelper;
+import unnamed.NoOpCallback;
+import unnamed.RenameConfirmCallback;
+import unnamed.Task2;
+import unnamed.LoadingDialog;
+import unnamed.MenuInflaterCompat;
+import unnamed.ResultCallback;
+import unnamed.SelectedItemIterator;
+import unnamed.ActionMenu;
+
+public class HistoryFragment extends Fragment implements HistoryItemMenuOptionListener, DeleteItemsInterface {
+
+    RecyclerView recyclerView;
+    private ActionModeHelper actionModeHelper;
+    public ColorAdapter fastItemAdapter;
+    MyQRData myQRData;
+    LinearLayout emptyQRLayout;
+    private UndoHelper undoHelper;
+    HistoryItem historyItem;
+    Toolbar toolbar;
+    AppBarLayout appBarLayout;
+    public ActionModeHandle actionMode;
+    AdapterOptions selectExtension;
+    Boolean isNotInFragment;
+    public SelectionListener selectionListener;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
+        View view = inflater.inflate(R.layout.fragment_history, null);
+        emptyQRLayout = (LinearLayout) view.findViewById(R.id.empty_qr_list);
+        toolbar = (Toolbar) view.findViewById(R.id.history_toolbar);
+        ((BaseActivity) getActivity()).setSupportActionBar(toolbar);
+        ((BaseActivity) getActivity()).getSupportActionBar().o();
+
+        //for edge to edge
+        recyclerView = (RecyclerView) view.findViewById(R.id.saved_qr_recycler_view);
+        appBarLayout = (AppBarLayout) view.findViewById(R.id.history_toolbar_layout);
+        applyHistoryFragmentInsets();
+        // The extra defaults to false, so the fragment behaves as embedded unless the launching
+        // intent sets it.
+        isNotInFragment = requireActivity().getIntent().getBooleanExtra("HISTORY_NOT_IN_FRAGMENT", false);
+
+        if (isNotInFragment) {
+            ((BaseActivity) getActivity()).getSupportActionBar().f();
+        }
+
+        fastItemAdapter = new ColorAdapter();
+        // Identifiable items and stable IDs let the adapter keep its selection state tied to items
+        // rather than to positions across list reloads.
+        fastItemAdapter.setIdentifiable(true);
+        fastItemAdapter.setHasStableIds(true);
+        AdapterOptions selectOptions = fastItemAdapter.selectExtension;
+        // Multi-select with select-on-click means a tap toggles selection once any item is
+        // selected. The pre-click listener below adjusts the action mode count for that.
+        selectOptions.allowSelection = true;
+        selectOptions.multiSelect = true;
+        selectOptions.selectOnClick = true;
+        actionModeHelper = new ActionModeHelper(fastItemAdapter, R.menu.delete_menu, new DeleteItemActionBarCallBack(requireActivity(), this));
+        // The list is filled before the selection listener is attached and the adapter is set on
+        // the RecyclerView.
+        addQRListInAdapter();
+        selectionListener = new SelectionListener();
+        selectExtension = (AdapterOptions) fastItemAdapter.getSelectExtension();
+        selectExtension.selectionListener = selectionListener;
+        recyclerView.setAdapter(fastItemAdapter);
+
+        fastItemAdapter.onClickListener = new HistoryCallback(this, 0);
+        fastItemAdapter.onPreClickListener = new HistoryCallback(this, 3);
+        fastItemAdapter.onLongClickListener = new HistoryCallback(this, 4);
+
+        //undo implementation
+        UndoHelper helper = new UndoHelper();
+        // The undo helper starts with no history and no snackbar. Its listener is the callback
+        // with id 5 on this fragment.
+        helper.history = null;
+        helper.snackBar = null;
+        helper.adapter = fastItemAdapter;
+        helper.undoListener = new HistoryCallback(this, 5);
+        undoHelper = helper;
+        // Runs after the adapter is filled so that the first layout already shows either the list
+        // or the empty placeholder.
+        hideAndShowEmptyView();
+
+        return view;
+    }
+
+    private void applyHistoryFragmentInsets() {
+        WindowInsetsHelper.applyInsets(appBarLayout, true, true, true, false);
+        WindowInsetsHelper.applyInsets(recyclerView, true, false, true, true);
+        WindowInsetsHelper.applyInsets(emptyQRLayout, true, false, true, true);
+    }
+
+    /**
+     * Reloads the whole list from the database. It also prunes the data: every row whose image
+     * file no longer exists on disk is deleted from the database and left out of the adapter. With
+     * no rows, the adapter gets an empty list.
+     */
+    public void addQRListInAdapter() {
+        ArrayList<MyQRData> myQR = MyQRDbHandler.getInstance().getAllMyQR(0);
+        List<HistoryItem> temp;
+        List<HistoryItem> existingItems = new ArrayList<>();
+        List<HistoryItem> missingItems = new ArrayList<>();
+        for (MyQRData history : myQR) {
+            HistoryItem item = new HistoryItem(requireActivity(), history, HistoryFragment.this);
+            temp = existingItems;
+            File f = new File(item.myQRData.getQrImagePath());
+            if (!f.exists()) {
+                temp = missingItems;
+            }
+            temp.add(item);
+        }
+
+        // entries whose image file no longer exists are removed from the database
+        for (HistoryItem item : missingItems) {
+            MyQRDbHandler.getInstance().deleteMyQR(item.myQRData.getQrNo());
+
+        }
+        // Only entries with an image on disk reach the adapter, so callers must run
+        // hideAndShowEmptyView afterwards to match the new count.
+        fastItemAdapter.setNewList(existingItems);
+    }
+
+    /**
+     * Exactly one of the empty placeholder and the list is visible, chosen by the adapter's
+     * current item count.
+     */
+    public void hideAndShowEmptyView() {
+        if (((ArrayList) fastItemAdapter.itemList.items.items).size() == 0) {
+            emptyQRLayout.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+        } else {
+            emptyQRLayout.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Reads the myQRData field, so that field must be assigned before this is called.
+     */
+    private void viewQRCode() {
+        Intent i = new Intent(requireActivity(), QRCodeSavedActivity.class);
+        i.putExtra("QR_CODE_FILE_LOCATION", myQRData.getQrImagePath());
+        startActivity(i);
+    }
+
+
+    /**
+     * The item menu opens only while nothing is selected, so it cannot compete with multi-select
+     * action mode. The item is stored because the view, share, delete and rename handlers all read
+     * myQRData, not their own argument.
+     */
+    @Override
+    public void onClickMoreOption(View v, HistoryItem item) {
+        if (fastItemAdapter.selectExtension.getSelections().selectedCount == 0) {
+            myQRData = item.myQRData;
+            historyItem = item;
+            showMenu(v);
+        }
+    }
+
+    /**
+     * Confirmation for deleting the multi-selection. The checkbox starts from
+     * DELETE_REMEMBER_ME_KEY, which defaults to true when it was never stored.
+     */
+    @Override
+    public void onDeleteItems() {
+        DialogBuilder builder = new DialogBuilder(requireActivity());
+        builder.title = ModuleAppConfig.instance.getString(R.string.confirmation);
+        builder.setContent(ModuleAppConfig.instance.getString(R.string.delete_confirm));
+        builder.cancelable = false;
+        builder.canceledOnTouchOutside = false;
+        builder.positiveText = ModuleAppConfig.instance.getString(R.string.delete);
+        builder.positiveCallback = new HistoryCallback(this, 1);
+        builder.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
+        builder.negativeCallback = new NoOpCallback(14);
+        builder.addCheckBox(ModuleAppConfig.instance.getString(R.string.move_to_trash),
+                ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("DELETE_REMEMBER_ME_KEY", true), null);
+        builder.show();
+    }
+
+    private void showMenu(View v) {
+        FragmentActivity activity = requireActivity();
+        BillingSessionHolder popup = new BillingSessionHolder(activity, v);
+        //inflating menu from xml resource
+        MenuInflaterCompat menuInflater = new MenuInflaterCompat(activity);
+        ActionMenu menu = (ActionMenu) popup.menu;
+        menuInflater.inflate(R.menu.history_item_menu, menu);
+        menu.findItem(R.id.action_view).setIcon(QRUtils.getIcons(requireActivity(), IconColors.PRIMARY, CommunityMaterial.Icon2.cmd_image_search));
+        menu.findItem(R.id.action_delete).setIcon(QRUtils.getIcons(requireActivity(), IconColors.PRIMARY, CommunityMaterial.Icon.cmd_delete));
+        menu.findItem(R.id.action_share).setIcon(QRUtils.getIcons(requireActivity(), IconColors.PRIMARY, CommunityMaterial.Icon3.cmd_share_variant));
+        menu.findItem(R.id.action_rename).setIcon(QRUtils.getIcons(requireActivity(), IconColors.PRIMARY, CommunityMaterial.Icon3.cmd_pencil_outline));
+
+        //adding click listener
+        popup.onMenuItemClickListener = new HistoryCallback(this, 2);
+
+        // Reflection looks up the private field "mPopup" and calls setForceShowIcon(true) on it,
+        // so the icons set above actually appear in the popup. If the field or method cannot be
+        // found, the exception is only logged and the menu still opens without icons.
+        try {
+            Field[] fields = BillingSessionHolder.class.getDeclaredFields();
+            for (Field field : fields) {
+                if ("mPopup".equals(field.getName())) {
+                    field.setAccessible(true);
+                    Object menuPopupHelper = field.get(popup);
+                    Class<?> classPopupHelper = Class.forName(menuPopupHelper
+                            .getClass().getName());
+                    Method setForceIcons = classPopupHelper.getMethod(
+                            "setForceShowIcon", boolean.class);
+                    setForceIcons.invoke(menuPopupHelper, true);
+                    break;
+                }
+            }
+        } catch (Exception e) {
+            ErrorLogger.logError(e);
+        }
+
+        //displaying the popup
+        PopupMenuHelper popupHelper = (PopupMenuHelper) popup.popupHelper;
+        // The popup is shown only if it is not already open, and only when it has an anchor view.
+        // Without an anchor it reports a failure and returns without showing anything.
+        if (!popupHelper.isShowing()) {
+            if (popupHelper.anchorView == null) {
+                ChaCha20Poly1305ProtoSerialization.fail("MenuPopupHelper cannot be used without an anchor");
+                return;
+            }
+            popupHelper.showPopup(0, 0, false, false);
+        }
+    }
+
+    /**
+     * Same dialog as onDeleteItems, but its positive callback deletes only the item chosen from
+     * the popup menu.
+     */
+    private void deleteAlertDialog() {
+        DialogBuilder dialogBuilder = new DialogBuilder(requireActivity());
+        dialogBuilder.title = ModuleAppConfig.instance.getString(R.string.confirmation);
+        dialogBuilder.setContent(ModuleAppConfig.instance.getString(R.string.delete_confirm));
+        dialogBuilder.cancelable = false;
+        dialogBuilder.canceledOnTouchOutside = false;
+        dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.delete);
+        dialogBuilder.positiveCallback = new HistoryCallback(this, 6);
+        dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
+        dialogBuilder.negativeCallback = new NoOpCallback(15);
+        dialogBuilder.addCheckBox(ModuleAppConfig.instance.getString(R.string.move_to_trash),
+                ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("DELETE_REMEMBER_ME_KEY", true), null);
+        dialogBuilder.show();
+    }
+
+    public static void dismissDeleteAlert(MaterialDialog dialog, DialogAction which) {
+        dismissDialogBody(dialog, which);
+    }
+
+    public static void confirmDeleteQR(final HistoryFragment object, MaterialDialog dialog, DialogAction which) {
+        object.confirmDeleteQRBody(dialog, which);
+    }
+
+    /**
+     * The database work runs on the background executor. The progress dialog is closed by the
+     * continuation on the UI executor, whether the task succeeds or fails.
+     */
+    public void moveToTrashQR(long qrId) {
+        MaterialDialog progressDialog = FileUtils.createProgressDialog(getActivity());
+        MoveToTrashTask task = new MoveToTrashTask(qrId, 5);
+        Task2.supplyAsync(Task2.backgroundExecutor, task)
+                .continueWith(new DismissCallback(progressDialog, 0), Task2.uiExecutor);
+    }
+
+    /**
+     * Action mode is ended before the fragment is torn down so that it does not outlive the
+     * fragment.
+     */
+    @Override
+    public void onDestroy() {
+        if (actionMode != null) {
+            actionMode.finish();
+        }
+
+        super.onDestroy();
+    }
+
+    private void showQRHistoryRenameDialog() {
+
+        View v = LayoutInflater.from(getActivity()).inflate(R.layout.input_dialog_rename, null);
+        EditText informationEditText = (EditText) v.findViewById(R.id.edittext);
+        DialogFlag dialogFlag = new DialogFlag();
+        dialogFlag.attach(informationEditText);
+
+        DialogBuilder builder = new DialogBuilder(requireActivity());
+        builder.cancelable = false;
+        builder.canceledOnTouchOutside = false;
+        builder.title = ModuleAppConfig.instance.getString(R.string.rename);
+
+        builder.setCustomView(v, false);
+        builder.positiveText = ModuleAppConfig.instance.getString(R.string.ok);
+        builder.positiveCallback = new RenameConfirmCallback(this, informationEditText, dialogFlag, 21);
+        builder.negativeText=ModuleAppConfig.instance.getString(R.string.cancel);
+        builder.negativeCallback  = new RenameCancelCallback(dialogFlag, informationEditText, 7);
+        builder.show();
+    }
+
+    public static Object onRenameFinished(final HistoryFragment object, LoadingDialog dialog, Task2 task) {
+        return object.onRenameFinishedBody(dialog, task);
+    }
+
+    public static void confirmRenameDialog(final HistoryFragment object, EditText informationEditText, DialogFlag dialogFlag, MaterialDialog dialog, DialogAction which) {
+        object.confirmRenameDialogBody(informationEditText, dialogFlag, dialog, which);
+    }
+
+    public static void cancelRenameDialog(final DialogFlag dialogFlag, final EditText informationEditText,
+                                          final MaterialDialog dialog, final DialogAction which) {
+        cancelRenameDialogBody(dialogFlag, informationEditText, dialog, which);
+    }
+
+    public static Exception renameQRReturningError(final long qrId, final String qrName) {
+        return renameQRReturningErrorBody(qrId, qrName);
+    }
+
+    /**
+     * Shows a loading dialog and renames on the background executor. The result callback then
+     * updates the list on the UI executor.
+     */
+    public void startQRRenameProcess(long qrId, String qrName) {
+        final LoadingDialog dialog = new LoadingDialog(getActivity());
+        dialog.show();
+        RenameTask task = new RenameTask(2, qrId, qrName);
+        Task2.supplyAsync(Task2.backgroundExecutor, task)
+                .continueWith(new ResultCallback(9, this, dialog), Task2.uiExecutor);
+    }
+
+    /**
+     * Variant of the rename that only shows a progress dialog and a toast, with no list reload.
+     */
+    public void renameQR(long qrId, String qrName) {
+        MaterialDialog progressDialog = FileUtils.createProgressDialog(getActivity());
+        RenameTask task = new RenameTask(3, qrId, qrName);
+        Task2.supplyAsync(Task2.backgroundExecutor, task)
+                .continueWith(new DismissCallback(progressDialog, 1), Task2.uiExecutor);
+    }
+
+    /**
+     * The static wrappers let the callback classes reach the private bodies of this fragment.
+     */
+    public static void deleteSelectedQRs(HistoryFragment object, TreeSet iconsHashMap, ArrayList items) {
+        object.deleteSelectedQRsBody(iconsHashMap, items);
+    }
+
+    public static Object renameQRInDb(final long qrId, final String qrName) {
+        return renameQRInDbBody(qrId, qrName);
+    }
+
+    public static Object onRenameQRResult(MaterialDialog dialog, Task2 task) {
+        return onRenameQRResultBody(dialog, task);
+    }
+
+    public static void confirmDeleteItems(final HistoryFragment object, final MaterialDialog dialog, final DialogAction which) {
+        object.confirmDeleteItemsBody(dialog, which);
+    }
+
+    public static void dismissDeleteItemsDialog(final MaterialDialog dialog, final DialogAction which) {
+        dismissDeleteItemsDialogBody(dialog, which);
+    }
+
+    public static Object onMoveToTrashResult(
+            final MaterialDialog dialog, final Task2 task) {
+        return onMoveToTrashResultBody(dialog, task);
+    }
+
+    public static Object moveQRToTrashInDb(final long qrId) {
+        return moveQRToTrashInDbBody(qrId);
+    }
+
+    public static boolean toggleItemSelection(HistoryFragment obj, final View v,
+                                              final RecyclerAdapter adapter, final HistoryItem item, final int position) {
+        return obj.toggleItemSelectionBody(v, adapter, item, position);
+    }
+
+    public static boolean startActionModeOnLongClick(HistoryFragment obj, final View v,
+                                                     final RecyclerAdapter adapter, final HistoryItem item, final int position) {
+        return obj.startActionModeOnLongClickBody(v, adapter, item, position);
+    }
+
+    public static boolean onItemClickViewQR(HistoryFragment obj, final View v,
+                                            final RecyclerAdapter adapter, final HistoryItem item, final int position) {
+        return obj.onItemClickViewQRBody(v, adapter, item, position);
+    }
+
+    /**
+     * Opens the viewer only when no selection is active. While selecting, a click toggles
+     * selection instead. Always returns false.
+     */
+    private boolean onItemClickViewQRBody(View v, RecyclerAdapter adapter, HistoryItem item, int position) {
+        if (fastItemAdapter.selectExtension.getSelections().selectedCount == 0) {
+            myQRData = item.myQRData;
+            viewQRCode();
+        }
+        return false;
+    }
+
+    /**
+     * Runs before the adapter handles a click. If action mode is active and the clicked item is
+     * the only one selected, the click ends action mode and clears the selection, and true is
+     * returned. In every other case false is returned.
+     */
+    private boolean toggleItemSelectionBody(final View v, final RecyclerAdapter adapter,
+                                            final HistoryItem item, final int position) {
+        ActionModeHelper helper = actionModeHelper;
+        ColorAdapterBase helperAdapter = helper.adapter;
+        Boolean handled = null;
+        if (helper.activeActionMode != null
+                && helperAdapter.selectExtension.getSelections().selectedCount == 1
+                && item.isSelected()) {
+            helper.activeActionMode.finish();
+            helperAdapter.deselectAll();
+            handled = true;
+        } else {
+            if (helper.activeActionMode != null) {
+                // The count is worked out for after this click, because the adapter has not
+                // toggled the item yet. For example, with 3 selected, clicking a selected item
+                // shows 2 and clicking an unselected selectable item shows 4.
+                int selectedCount = helperAdapter.selectExtension.getSelections().selectedCount;
+                if (item.isSelected()) { selectedCount--; } else if (item.isSelectable()) {
+                    selectedCount++;
+                }
+                helper.updateActionMode(null,selectedCount);
+            }
+        }
+        if (handled != null) { return handled; } else { return false; }
+    }
+
+    /**
+     * Enables select-on-long-click before starting action mode at the pressed position. Returns
+     * true only when an action mode handle was obtained.
+     */
+    private boolean startActionModeOnLongClickBody(final View v, final RecyclerAdapter adapter,
+                                                   final HistoryItem item, final int position) {
+        selectExtension.selectOnLongClick = true;
+        actionMode = actionModeHelper.startActionModeAt((BaseActivity) requireActivity(), position);
+        actionMode = actionModeHelper.startActionMode((BaseActivity) requireActivity());
+        return (actionMode != null);
+    }
+
+    /**
+     * The loop runs once per element of the set but reads from the list by index, so the list must
+     * have at least as many entries as the set. The file is removed only when the database reports
+     * more than zero deleted rows.
+     */
+    private void deleteSelectedQRsBody(final Set iconsHashMap, final ArrayList items) {
+        for (int i = 0; i < iconsHashMap.size(); i++) {
+            long noOfRows = MyQRDbHandler.getInstance().deleteMyQR(((HistoryItem) ((ItemWrapper) items.get(i)).item).myQRData.getQrNo());
+            if (noOfRows > 0) {
+                File qrFile = new File(((HistoryItem) ((ItemWrapper) items.get(i)).item).myQRData.getQrImagePath());
+                qrFile.delete();
+                hideAndShowEmptyView();
+            }
+        }
+    }
+
+    private static void dismissDeleteItemsDialogBody(final MaterialDialog dialog, final DialogAction which) {
+        dialog.dismiss();
+    }
+
+    /**
+     * The value returned by dialog.e() is saved under DELETE_REMEMBER_ME_KEY and then read back.
+     * When it is true, the selected items go to the trash. When it is false, the undo helper gets
+     * the current selections.
+     */
+    private void confirmDeleteItemsBody(final MaterialDialog dialog, final DialogAction which) {
+        PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceHelper();
+        preferenceStore.putBoolean("DELETE_REMEMBER_ME_KEY",dialog.e());
+        try {
+            boolean rememberMe = ModuleAppConfig.instance.getPreferenceHelper().getBoolean("DELETE_REMEMBER_ME_KEY");
+            if (rememberMe) {
+                SelectedItemSet selected = fastItemAdapter.selectExtension.getSelectedItems();
+                SelectedItemIterator iterator = new SelectedItemIterator(selected);
+                // Each selected item starts its own background trash task with its own progress
+                // dialog.
+                while (iterator.hasNext()) {
+                    moveToTrashQR(((HistoryItem) iterator.next()).myQRData.getQrNo());
+                }
+            } else {
+                undoHelper.showUndo(requireActivity().findViewById(android.R.id.content), fastItemAdapter.selectExtension.getSelections());
+            }
+            // Action mode is finished and the list reloaded right after the tasks are started,
+            // without waiting for them to finish.
+            this.actionMode.finish();
+            this.fastItemAdapter.refresh();
+            addQRListInAdapter();
+            hideAndShowEmptyView();
+        } catch (Exception e) {
+            ErrorLogger.logError(e);
+        }
+    }
+
+
+    /**
+     * Returns true for the four known menu ids and false otherwise, so other ids are left
+     * unhandled.
+     */
+    private boolean onMenuItemClickBody(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.action_view) {
+            viewQRCode();
+            return true;
+        } else if (id == R.id.action_share) {
+            QRUtils.shareImageToSocialMedia(requireActivity(), myQRData.getQrImagePath(), null);
+            return true;
+        } else if (id == R.id.action_delete) {
+            deleteAlertDialog();
+            return true;
+        } else if (id == R.id.action_rename) {
+            showQRHistoryRenameDialog();
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Runs on the UI executor after the rename task. The loading dialog is closed first, then the
+     * list is reloaded only when the task succeeded.
+     */
+    private Object onRenameFinishedBody(LoadingDialog dialog, Task2 task) {
+        dialog.dismiss();
+        if (task.hasError()) {
+            // The toast text is whatever ErrorLogger.logError returns for the task's error.
+            Toast.makeText(getActivity(), ErrorLogger.logError(task.getError()), Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(getActivity(), ModuleAppConfig.instance.getString(R.string.rename), Toast.LENGTH_LONG).show();
+            fastItemAdapter.refresh();
+            addQRListInAdapter();
+            hideAndShowEmptyView();
+        }
+        return null;
+    }
+
+    /**
+     * An empty name shows a toast and starts no rename, and the dialog stays in place. The flag is
+     * detached from the edit text on both paths.
+     */
+    private  void confirmRenameDialogBody(EditText informationEditText, DialogFlag dialogFlag, MaterialDialog dialog, DialogAction which) {
+        String qrName = informationEditText.getText().toString();
+        if (TextUtils.isEmpty(qrName)) {
+            Toast.makeText(getActivity(), R.string.qr_empty_text, Toast.LENGTH_SHORT).show();
+        } else {
+            startQRRenameProcess(myQRData.getQrNo(), qrName);
+        }
+        dialogFlag.detach(informationEditText);
+    }
+
+    /**
+     * Hands back any failure as a value instead of throwing. Null means the rename succeeded.
+     */
+    private static Exception renameQRReturningErrorBody(long qrId, String qrName) {
+        try {
+            MyQRDbHandler.getInstance().renameMYQR(qrId, qrName);
+            return null;
+        } catch (Exception exception) {
+            return exception;
+        }
+    }
+
+    private static void cancelRenameDialogBody(DialogFlag dialogFlag, EditText informationEditText, MaterialDialog dialog, DialogAction which) {
+        dialogFlag.detach(informationEditText);
+        dialog.dismiss();
+    }
+
+    private static Object renameQRInDbBody(long qrId, String qrName) {
+        MyQRDbHandler.getInstance().renameMYQR(qrId, qrName);
+        return null;
+    }
+
+    /**
+     * Dismisses the dialog first. On success it shows a toast; on error it only logs.
+     */
+    private static Object onRenameQRResultBody(MaterialDialog dialog, Task2 task) {
+        FileUtils.dismissDialog(dialog);
+        if (!task.hasError()) {
+            Toast.makeText(ModuleAppConfig.instance, ModuleAppConfig.instance.getString(R.string.rename), Toast.LENGTH_LONG).show();
+        } else {
+            ErrorLogger.logError(task.getError());
+        }
+        return null;
+    }
+
+    private static Object moveQRToTrashInDbBody(long qrId) {
+        MyQRDbHandler.getInstance().moveToTrashMYQR(qrId);
+        return null;
+    }
+
+    private static Object onMoveToTrashResultBody(MaterialDialog dialog, Task2 task) {
+        FileUtils.dismissDialog(dialog);
+        if (!task.hasError()) {
+            Toast.makeText(ModuleAppConfig.instance, ModuleAppConfig.instance.getString(R.string.moved_to_trash), Toast.LENGTH_LONG).show();
+        } else {
+            ErrorLogger.logError(task.getError());
+        }
+        return null;
+    }
+
+    /**
+     * Single-item counterpart of confirmDeleteItemsBody. It acts on myQRData, which
+     * onClickMoreOption set before the menu opened.
+     */
+    private void confirmDeleteQRBody(MaterialDialog dialog, DialogAction which) {
+        PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceHelper();
+
+        preferenceStore.putBoolean("DELETE_REMEMBER_ME_KEY", dialog.e());
+        try {
+            boolean rememberMe = ModuleAppConfig.instance.getPreferenceHelper().getBoolean("DELETE_REMEMBER_ME_KEY");
+            if (rememberMe) {
+                moveToTrashQR(myQRData.getQrNo());
+            } else {
+                // The row is deleted before the file. The toast appears only when File.delete
+                // reports success, so a file that was already gone deletes silently.
+                MyQRDbHandler.getInstance().deleteMyQR(myQRData.getQrNo());
+                File qrFile = new File(myQRData.getQrImagePath());
+                if (qrFile.delete()) {
+                    Toast.makeText(requireActivity(), "File deleted from storage successfully", Toast.LENGTH_SHORT).show();
+                }
+            }
+            fastItemAdapter.refresh();
+            addQRListInAdapter();
+            hideAndShowEmptyView();
+        } catch (Exception e) {
+            ErrorLogger.logError(e);
+        }    }
+
+    private static void dismissDialogBody(MaterialDialog dialog, DialogAction which) {
+        dialog.dismiss();
+    }
+
+    public static boolean onMenuItemClick(HistoryFragment object, MenuItem item) {
+        return object.onMenuItemClickBody(item);
+    }
+}

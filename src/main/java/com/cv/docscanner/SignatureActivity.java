@@ -1,0 +1,328 @@
+package com.cv.docscanner;
+
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.d;
+import com.cv.docscanner.fragement.IMAGE_ACTION_MODE;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.cv.bellafen.qrgenratorpro.history_fragment.DeleteItemActionBarCallBack;
+import com.cv.bellafen.qrgenratorpro.history_fragment.DeleteItemsInterface;
+import com.google.android.material.card.MaterialCardView;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.List;
+
+import unnamed.ActionItemHandler;
+import unnamed.ActionModeWrapper;
+import unnamed.ActionModeController;
+import unnamed.Bindings;
+import unnamed.WorkTask;
+import unnamed.CropCallback;
+import unnamed.Subscribe;
+import unnamed.SignatureFileLoader;
+import unnamed.DocScannerUtils2;
+import unnamed.SelectedItemsHolder;
+import unnamed.MultiHandler;
+import unnamed.SignatureItem;
+import unnamed.FailureListener;
+import unnamed.ComponentEventListener;
+import unnamed.BannerFetchCallback;
+import unnamed.SelectionConfig;
+import unnamed.BackPressHandler;
+import unnamed.DialogBuilder;
+import unnamed.IconDrawable;
+import unnamed.ActionDispatcher;
+import unnamed.ActivityUtils;
+import unnamed.AdapterItem;
+import unnamed.DocUtils;
+import unnamed.ResultHandler2;
+import unnamed.ListItem;
+import unnamed.ItemClickListener3;
+import unnamed.ItemAdapter2;
+import unnamed.TaskResult;
+import unnamed.SignatureClickListener;
+
+/**
+ * Shows saved signatures in a grid. A long press starts multi-select for deletion. The intent
+ * extra HIDE_SIGNATURE_BUTTON_VIEW hides the add button and turns selection off.
+ */
+public class SignatureActivity extends BaseActivity
+        implements ComponentEventListener, ItemClickListener3, CropCallback, DeleteItemsInterface {
+
+    public RecyclerView recyclerView;
+    public ItemAdapter2 adapter;
+    public SignatureFileLoader previewHelper;
+    public ActionModeController deleteActionBar;
+    public IconicsImageView addSignatureButton;
+    public Toolbar toolbar;
+    public ActionModeWrapper actionModeHandle;
+    public IconicsImageView helpIcon;
+    public SignatureActivity activity;
+    public SelectedItemsHolder itemHelper;
+    public static final int initialValue = 0;
+    public LinearLayout emptyView;
+    public SelectionConfig selectionExtension;
+
+    public MaterialCardView cardView;
+    public LinearLayout addButtonContainer;
+    public IMAGE_ACTION_MODE actionMode = IMAGE_ACTION_MODE.NORMAL_MODE;
+    public boolean hideSignatureButton = false;
+    public boolean showSignaturePreview = false;
+    public BackPressHandler backPressCallback;
+
+    /**
+     * Also runs on every configuration change, because the views need their insets reapplied.
+     */
+    public final void applyInsets() {
+        applySystemBarInsetPadding(findViewById(R.id.signature_appbar_layout), true, true, true, false);
+        applySystemBarInsetPadding(findViewById(R.id.signature_list_view), true, false, true, true);
+        applySystemBarInsetPadding(findViewById(R.id.empty_signature_list), true, false, true, true);
+        applySystemBarInsetMargin(findViewById(R.id.signature_add_button), false, false, true, true);
+    }
+
+    /**
+     * Can be called again after the action mode has ended; a repeat call only resets the mode.
+     */
+    public final void resetActionMode() {
+        actionMode = IMAGE_ACTION_MODE.NORMAL_MODE;
+        if (actionModeHandle != null) {
+            actionModeHandle.finish();
+            actionModeHandle = null;
+        }
+    }
+
+    /**
+     * Loads the list again only to decide visibility. Exactly one of the empty view and the grid
+     * is left visible.
+     */
+    public final void updateEmptyState() {
+        List signatures = previewHelper.loadSignatures(hideSignatureButton); // Get signatures
+        if (signatures.size() == 0) {
+            emptyView.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+        } else {
+            emptyView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Builds a new adapter and action bar on every call, so any earlier selection is dropped.
+     * Callers must end an open action mode first.
+     */
+    public final void setupRecyclerView() {
+        adapter = new ItemAdapter2();
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new GridLayoutManager(activity,
+                BannerFetchCallback.computeSpanCount(activity)));
+        List signatureListViewItems = previewHelper.loadSignatures(hideSignatureButton);
+        adapter.setItems(signatureListViewItems);
+        // Selection is enabled first and then switched off again when the button is hidden. This
+        // keeps selectionExtension and deleteActionBar set up in both modes.
+        adapter.selectionConfig.selectable = true;
+        adapter.setSelectionEnabled(true);
+        adapter.selectionConfig.multiSelect = true;
+        adapter.selectionConfig.selectOnLongClick = true;
+        selectionExtension = (SelectionConfig) adapter.requireSelectionConfig();
+        // All rebuilt adapters share the one holder created in onCreate.
+        selectionExtension.selectedItemsHolder = itemHelper;
+
+        deleteActionBar = new ActionModeController(adapter, R.menu.delete_menu, new DeleteItemActionBarCallBack(activity, this));
+        adapter.longClickListener = this;
+        adapter.addEventHook(new ActionItemHandler(this, 13));
+
+        if (hideSignatureButton) {
+            addButtonContainer.setVisibility(View.GONE);
+            adapter.selectionConfig.selectOnLongClick = false;
+            adapter.setSelectionEnabled(false);
+            adapter.selectionConfig.selectable = false;
+            // With the button hidden, taps go to this listener instead of opening a preview.
+            adapter.clickListener = new FailureListener(2);
+        } else {
+            addButtonContainer.setVisibility(View.VISIBLE);
+            adapter.clickListener = this;
+        }
+    }
+
+    @Override
+    public final void onSignatureCreated(Bitmap bitmap, String inkJSON, Rect inkRect, int strokesCount, boolean isUserSignature) {
+        ActivityUtils.describeBitmap(bitmap);
+
+        // The bitmap is saved on the background executor. The progress dialog is passed along so
+        // the UI-thread continuation can close it.
+        d save_signature_db_dialog = DocScannerUtils2.showProgressDialog(activity);
+        TaskResult.run(TaskResult.backgroundExecutor, new WorkTask(27, this, bitmap)).continueWith(new ResultHandler2(25, this, save_signature_db_dialog), TaskResult.uiExecutor);
+    }
+
+    @Override
+    public final boolean onItemLongClick(View view, ListItem v, AdapterItem item, int position) {
+        // Only a long press in normal mode starts multi-select. A long press while already
+        // selecting changes nothing, but the event is still consumed.
+        if (actionMode == IMAGE_ACTION_MODE.NORMAL_MODE) {
+            actionMode = IMAGE_ACTION_MODE.MULTI_SELECT_MODE;
+            selectionExtension.inSelectionMode = true;
+            actionModeHandle = deleteActionBar.refreshActionMode(this);
+            if (actionModeHandle != null) {
+                String selectionCount = getString(R.string.selected_count) + " " + selectionExtension.getSelectedItems().size;
+                actionModeHandle.setTitle(selectionCount);
+                actionModeHandle.setSubtitle("");
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Ends the selection before the adapter is rebuilt, so the span count is recomputed for
+        // the new width.
+        applyInsets();
+        if (adapter != null) {
+            adapter.clearSelection();
+        }
+        if (actionModeHandle != null) {
+            resetActionMode();
+        }
+        updateEmptyState();
+        setupRecyclerView();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_signature_list_view);
+        // The guard registers the back callback only once per instance.
+        if (backPressCallback == null) {
+            backPressCallback = new BackPressHandler(this, 24);
+            getOnBackPressedDispatcher().addCallback(this, backPressCallback);
+        }
+        applyInsets();
+        // Must be set before the loader and setupRecyclerView, which both read it.
+        activity = this;
+        toolbar = findViewById(R.id.signature_toolbar);
+        cardView = findViewById(R.id.signature_card_view);
+        addSignatureButton = findViewById(R.id.add_signature_btn);
+        recyclerView = findViewById(R.id.signature_list_view);
+        emptyView = findViewById(R.id.empty_signature_list);
+        addButtonContainer = findViewById(R.id.signature_add_button);
+        helpIcon = findViewById(R.id.signature_help_icon);
+        // Build Data sources
+        SignatureFileLoader signatureFileLoader = new SignatureFileLoader();
+        signatureFileLoader.activity = activity;
+        previewHelper = signatureFileLoader;
+        itemHelper = new SelectedItemsHolder();
+
+        // Must be read before setupRecyclerView, which branches on hideSignatureButton.
+        hideSignatureButton = getIntent().getBooleanExtra("HIDE_SIGNATURE_BUTTON_VIEW", false);
+        showSignaturePreview = getIntent().getBooleanExtra("SHOW_SIGNATURE_PREVIEW_VIEW", false);
+        // Build Toolbar
+        toolbar.setTitle("");
+        toolbar.setTitle(R.string.signature);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().n(true);
+        toolbar.setNavigationOnClickListener(new SignatureClickListener(this, 2));
+        // help video icon
+        DocUtils.bindHelpVideoThumbnail(activity,
+                YoutubeVideoKeyEnum.SIGNATURE_SCREEN.getKey(), null,
+                helpIcon, null);
+        // Check if Signatures exist
+        updateEmptyState();
+
+        // Create component list
+        setupRecyclerView();
+
+        IconDrawable iconDrawable = new IconDrawable(ModuleAppConfig.instance);
+        iconDrawable.setIcon(CommunityMaterial.Icon.cmd_draw);
+        iconDrawable.setColorRes(R.color.white);
+        iconDrawable.setPaddingDp(1);
+        iconDrawable.setSizeDp(25);
+        addSignatureButton.setImageDrawable(iconDrawable);
+        cardView.setOnClickListener(new SignatureClickListener(this, 0));
+
+        if (showSignaturePreview) {
+            // Intent extras survive recreation, so the preview at position 0 opens on every
+            // onCreate while this extra is set.
+            SignatureFileLoader.openSignaturePreview(activity, 0, false);
+        }
+        addSignatureButton.setOnClickListener(new SignatureClickListener(this, 1));
+    }
+
+    @Override
+    public final void onDeleteItems() {
+        DialogBuilder dialogBuilder = new DialogBuilder(activity);
+        dialogBuilder.title(R.string.delete);
+        dialogBuilder.content(ModuleAppConfig.instance.getString(R.string.delete_confirm));
+        dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.delete);
+        dialogBuilder.positiveCallback = new ActionDispatcher(this, 11);
+        dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.close);
+        dialogBuilder.negativeCallback = new MultiHandler(1);
+        dialogBuilder.show();
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UtilBusEvent.RefreshSignatureList event) {
+        // Removed so the same sticky event is not delivered again when onStart registers again.
+        Bindings.getDefault().removeStickyEvent(event);
+        updateEmptyState();
+        setupRecyclerView();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Refreshes posted while the activity is stopped stay sticky and arrive at the next
+        // onStart.
+        Bindings.getDefault().register(this);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        Bindings.getDefault().unregister(this);
+    }
+
+    /**
+     * this method is called when a list item was clicked
+     *
+     * @param item     the clicked item
+     * @param position the current position in the list
+     * @return true if the event was handled for the given item.
+     */
+    @Override
+    public final boolean onItemClick(View v, ListItem lItem, AdapterItem item, int position) {
+        // While selecting, a click only updates the count and returns false.
+        if (actionMode == IMAGE_ACTION_MODE.MULTI_SELECT_MODE) {
+            if (deleteActionBar.actionMode != null) {
+                String selectionCount = getString(R.string.selected_count) + " " + selectionExtension.getSelectedItems().size;
+                deleteActionBar.actionMode.setTitle(selectionCount);
+                deleteActionBar.actionMode.invalidate();
+                // leave selection mode once nothing is selected
+                if (selectionExtension.getSelectedItems().size == 0 && actionModeHandle != null) {
+                    resetActionMode();
+                }
+            }
+            return false;
+        }
+        if (item instanceof SignatureItem) {
+            // open the preview of the clicked signature
+            SignatureFileLoader.openSignaturePreview(activity, position, false);
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,2666 @@
+package com.cv.docscanner.activity;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.TypedArray;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Parcelable;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.DocumentSubTypeEnum;
+import com.cv.docscanner.R;
+import com.cv.docscanner.Splash.ProductTourActivity;
+import com.cv.docscanner.cameraX.NewCameraXActivity;
+import com.cv.docscanner.favorite.FavoriteActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.proApp.BillingEntitlementManager;
+import com.cv.docscanner.proApp.InAppActivity;
+import com.cv.docscanner.views.guide.DashboardInfoLayout;
+import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
+import com.cv.bellafen.cloudsystem.sync.CloudSyncHelper;
+import com.cv.bellafen.cloudsystem.sync.CloudSyncWorker;
+import com.cv.bellafen.cloudsystem.sync.SyncManager;
+import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.db.LocalDatabase;
+import com.cv.bellafen.common.enums.DocumentCategoryEnum;
+import com.cv.bellafen.common.exceptions.DSException;
+import com.cv.bellafen.common.helper.PDFOperation;
+import com.cv.bellafen.common.misc.SORTBY;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.cv.bellafen.common.model.BatchEditorData;
+import com.cv.bellafen.common.model.ViewSourceMode;
+import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.iconics.view.IconicsImageView;
+import com.mikepenz.materialdrawer.model.ContainerDrawerItem;
+import com.mikepenz.materialize.view.ScrimInsetsRelativeLayout;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.WeakHashMap;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.ActionCallback;
+import unnamed.ActionModeHelper;
+import unnamed.ActionModeHolder;
+import unnamed.ActivityLauncher;
+import unnamed.ActivityRunnable;
+import unnamed.ActivityStarter;
+import unnamed.AdBannerHelper;
+import unnamed.AdapterExtension;
+import unnamed.AppHelperHub;
+import unnamed.AppUtils;
+import unnamed.AppUtils4;
+import unnamed.BackPressHandler;
+import unnamed.BackgroundTask;
+import unnamed.BillingSessionHolder;
+import unnamed.Bucket;
+import unnamed.BucketQuery;
+import unnamed.BundleHelper;
+import unnamed.BusSubscriber;
+import unnamed.CallHolder;
+import unnamed.CallbackAdapter;
+import unnamed.CameraSettings;
+import unnamed.CharArrayPool;
+import unnamed.ChoiceDialogBuilder;
+import unnamed.CleanupTask;
+import unnamed.ClickHandler;
+import unnamed.CloseHelper;
+import unnamed.ColorAdapterBase;
+import unnamed.ConsentCallback;
+import unnamed.ConsentFailureListener;
+import unnamed.ConsentManager;
+import unnamed.ConsentRequestParams;
+import unnamed.ConsentSettings;
+import unnamed.ConsentSettingsBuilder;
+import unnamed.ConsentSuccessListener;
+import unnamed.CreateFolderDialog;
+import unnamed.DbProvider;
+import unnamed.DbUtils;
+import unnamed.DelayedTask;
+import unnamed.DialogBuilder;
+import unnamed.DialogParams;
+import unnamed.DismissListener;
+import unnamed.DocumentFilter;
+import unnamed.DocumentFolder;
+import unnamed.DocumentSyncHelper;
+import unnamed.DragCallback;
+import unnamed.DragHelper;
+import unnamed.DragTouchHelper;
+import unnamed.DrawerCallback;
+import unnamed.DrawerClickHandler;
+import unnamed.DrawerErrors;
+import unnamed.DrawerHelper;
+import unnamed.DrawerItem;
+import unnamed.DrawerItemAnimator;
+import unnamed.DrawerItemClickListener;
+import unnamed.DrawerItemList;
+import unnamed.DrawerItemSelector;
+import unnamed.DrawerLayoutParams;
+import unnamed.DrawerLongClickListener;
+import unnamed.DrawerStateListener;
+import unnamed.EmptyStateAction;
+import unnamed.EmptyStateHelper;
+import unnamed.EntitlementProvider;
+import unnamed.ErrorLogger;
+import unnamed.ExportHelper;
+import unnamed.FabClickListener;
+import unnamed.FabHelper;
+import unnamed.FileHelper;
+import unnamed.FileOpener;
+import unnamed.FileQuery;
+import unnamed.FileUtils;
+import unnamed.FolderQuery;
+import unnamed.FooterContainerItem;
+import unnamed.GlInfo;
+import unnamed.IconDrawable;
+import unnamed.IconHelper;
+import unnamed.ImageFile;
+import unnamed.ImageImportRequest;
+import unnamed.ImageSortHelper;
+import unnamed.ImportActions;
+import unnamed.ImportChoiceListener;
+import unnamed.ImportDocumentTask;
+import unnamed.ImportResultCallback;
+import unnamed.InAppReviewHelper;
+import unnamed.ItemClickListener;
+import unnamed.ItemDropListener;
+import unnamed.ItemFactory;
+import unnamed.ItemPair;
+import unnamed.JsonStringBuilder;
+import unnamed.ListFinalizer;
+import unnamed.ListItem;
+import unnamed.MainStateHelper;
+import unnamed.MenuActionHelper;
+import unnamed.MenuHelper;
+import unnamed.MenuItemBase;
+import unnamed.MigrationCompleteTask;
+import unnamed.MultiTypeDelegate;
+import unnamed.NavigationDrawerBuilder;
+import unnamed.PdfExportUtils;
+import unnamed.PdfToolListData;
+import unnamed.PinComparator;
+import unnamed.PinchZoomListener;
+import unnamed.PreferenceStore;
+import unnamed.ProStatus;
+import unnamed.PurchaseStateEvent;
+import unnamed.RecyclerAdapter;
+import unnamed.RefreshHelper;
+import unnamed.ResourceUtils;
+import unnamed.ResultContract;
+import unnamed.ResultLauncher;
+import unnamed.ReviewCompleteListener;
+import unnamed.SearchController;
+import unnamed.SearchHistoryAdapter;
+import unnamed.SearchResult;
+import unnamed.SecuredItem;
+import unnamed.SecurityUtils;
+import unnamed.SectionHeaderItem;
+import unnamed.SelectExtension;
+import unnamed.SelectedItemPredicate;
+import unnamed.SelectionActionCallback;
+import unnamed.SelectionController;
+import unnamed.SelectionListener;
+import unnamed.SelectionPredicate;
+import unnamed.ShareHelper;
+import unnamed.ShortcutOpenTask;
+import unnamed.SlideController;
+import unnamed.SortOptionListener;
+import unnamed.SqlConditionHelper;
+import unnamed.StartupHelper;
+import unnamed.StateObserver;
+import unnamed.StickyFooterClickListener;
+import unnamed.StickyFooterHelper;
+import unnamed.StorageUtils;
+import unnamed.StringResourcesHolder;
+import unnamed.SyncCallback;
+import unnamed.SyncController;
+import unnamed.SyncErrorFormatter;
+import unnamed.SyncWarnings;
+import unnamed.TagRowItem;
+import unnamed.TagSelection;
+import unnamed.Task2;
+import unnamed.ToastEvent;
+import unnamed.ToolPanel;
+import unnamed.ToolShortcutItem;
+import unnamed.TouchHandler;
+import unnamed.TranslationWarningEvent;
+import unnamed.UiHelper;
+import unnamed.UnlockCallback;
+import unnamed.UnlockRegistry;
+import unnamed.UpdateChecker;
+import unnamed.ViewCompatHolder;
+import unnamed.ViewModeDialog;
+
+public class AppMainActivity extends BaseActivity implements ItemClickListener, ItemDropListener {
+
+    public static final int DEFAULT_MODE;
+
+    public MultiTypeDelegate progressDialogHolder;
+    public ResultLauncher cameraResultLauncher;
+    public ShareHelper shareHelper;
+    public MenuActionHelper toolbarHelper;
+    public BillingSessionHolder billingSessionHolder;
+    public ScaleGestureDetector scaleGestureDetector;
+    public SyncManager syncManager;
+    public BackPressHandler backPressedCallback;
+    public RecyclerView recyclerView;
+    public SearchHistoryAdapter mainAdapter;
+    public LinearLayout bucketEmptyView;
+    public Uri fileUri;
+    public AppHelperHub appHelperHub;
+    public Button demoButton;
+    public Toolbar toolbar;
+    public DrawerHelper drawerHelper;
+    public InAppReviewHelper inAppReviewHelper;
+    public BillingEntitlementManager entitlementManager;
+    public JsonStringBuilder jsonStringBuilder;
+    public MainStateHelper stateHelper;
+    public SelectionController selectionController;
+    public FileHelper fileHelper;
+    public SearchController searchController;
+    public ToolPanel tagPanel;
+    public ToolPanel shortcutPanel;
+    public FabHelper fabHelper;
+    public ProgressBar progressBar;
+    public EmptyStateHelper emptyStateHelper;
+    public BillingSessionHolder breadcrumbHelper;
+    public LinearLayout searchNotFoundLayout;
+    public DashboardInfoLayout dashboardInfo;
+    public int configChangeCount = 0;
+    public long currentBucketId = 0L;
+    public boolean tourStarted = false;
+
+    static {
+        DEFAULT_MODE = 0;
+        // Both helpers are set up once when the class loads, before any instance exists. onCreate
+        // calls FileUtils.init again on the main path.
+        FileUtils.init();
+        PdfExportUtils.init();
+    }
+
+    /**
+     * Runs from onCreate and again on every configuration change, so the layout follows new system
+     * bar insets after rotation. The banner wrapper gets a margin where the other views get
+     * padding.
+     */
+    public final void applyInsetPadding() {
+        applySystemBarInsetPadding(findViewById(R.id.app_main_body), false, false, false, true);
+        applySystemBarInsetPadding(findViewById(R.id.app_bar_layout), true, true, true, false);
+        applySystemBarInsetPadding(findViewById(R.id.app_main_content_layout), true, false, true, false);
+        applySystemBarInsetPadding(findViewById(R.id.progress_bar_container), true, false, true, false);
+        applySystemBarInsetPadding(findViewById(R.id.material_drawer_slider_layout), true, false, false, true);
+        applySystemBarInsetMargin(findViewById(R.id.banner_view_wrapper), true, false, true, false);
+    }
+
+    /**
+     * Rebuilds the whole main list for one bucket, where 0 is root. It also updates the toolbar,
+     * breadcrumb, empty view and camera/gallery buttons. At root the shortcut and tag rows come
+     * first, and a selected tag replaces the normal listing. The method touches views, so it must
+     * run on the main thread.
+     */
+    public final void loadContent(long bucketId, boolean forceResetState) {
+        System.currentTimeMillis();
+        // save the state of the currently opened bucket
+        MainStateHelper stateHelperLocal = this.stateHelper;
+        long previousBucketId = this.currentBucketId;
+        stateHelperLocal.getClass();
+        try {
+            // The scroll state of the bucket being left is saved before the adapter is reset at
+            // the next step. Saving after the reset would store the position of an empty list.
+            Parcelable savedState = FileHelper.saveState(stateHelperLocal.activity.recyclerView);
+            // The key is the id of the previous bucket, since currentBucketId is only moved to the
+            // new id after setItems. On the first call this is the id restored from the bundle or
+            // intent, or 0 for root.
+            stateHelperLocal.savedStates.put(previousBucketId, savedState);
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+
+        // reset the adapter
+        this.mainAdapter.reset();
+        ColorAdapterBase adapterBase = this.mainAdapter;
+        // The cache is created on first use and emptied on every load, so entries cached for the
+        // previous bucket are not reused for rows of the new one.
+        if (adapterBase.viewCache == null) {
+            adapterBase.viewCache = new CharArrayPool(22);
+        }
+        ((SparseArray) adapterBase.viewCache.value).clear();
+
+        // load main content for the new bucket
+        SearchHistoryAdapter adapter = this.mainAdapter;
+        JsonStringBuilder jsonBuilder = this.jsonStringBuilder;
+        jsonBuilder.getClass();
+        boolean isRootFlag = bucketId == 0L;
+        PreferenceStore preferenceStore1 = ModuleAppConfig.instance.getPreferences();
+        // The marker is reset first, so a scroll target left from an earlier load is never applied
+        // to this list.
+        jsonBuilder.pendingPosition = -1;
+        ArrayList list = new ArrayList<>();
+        // Buckets and folders are queried with the current bucket as parent. A selected tag other
+        // than recent or favourites widens both queries to every parent further down.
+        BucketQuery sortParams = new BucketQuery(bucketId, 0);
+        FolderQuery hd = new FolderQuery(bucketId, 0);
+        hd.includeAll = false;
+        buildList:
+        {
+            if (isRootFlag) {
+                // add shortcut panel
+                ToolPanel shortcutPanelLocal = ((AppMainActivity) jsonBuilder.activity).shortcutPanel;
+                shortcutPanelLocal.getClass();
+                PreferenceStore shortcutPrefs = ModuleAppConfig.instance.getPreferences();
+                boolean shortcutDefault = ResourceUtils.getBoolean(R.bool.tool_shortcut_visibility_dv);
+                if (shortcutPrefs.prefs.getBoolean("tool_shortcut_key", shortcutDefault)) {
+                    // The shortcut row is created once and reused on every later load. Its
+                    // visibility is read from preferences on each call, with the resource value as
+                    // default.
+                    if ((ToolShortcutItem) shortcutPanelLocal.item == null) {
+                        AppMainActivity panelActivity = (AppMainActivity) shortcutPanelLocal.activity;
+                        ToolShortcutItem shortcutItem = new ToolShortcutItem();
+                        shortcutItem.activity = panelActivity;
+                        shortcutPanelLocal.item = shortcutItem;
+                    }
+                    list.add((ToolShortcutItem) shortcutPanelLocal.item);
+                }
+
+                // add tag panel
+                ToolPanel tagPanelLocal = ((AppMainActivity) jsonBuilder.activity).tagPanel;
+                tagPanelLocal.getClass();
+                PreferenceStore tagPrefs = ModuleAppConfig.instance.getPreferences();
+                boolean tagDefault = ResourceUtils.getBoolean(R.bool.tab_visibility_dv);
+                if (tagPrefs.prefs.getBoolean("tag_item_key", tagDefault)) {
+                    // The tag row is created once, and its tags load here on creation. After that
+                    // it refreshes only when "recent_count_refresh" is set or a RefreshMainList
+                    // asks for a full refresh.
+                    if ((TagRowItem) tagPanelLocal.item == null) {
+                        TagRowItem tagHolder = new TagRowItem();
+                        tagHolder.tags = new ArrayList<>();
+                        tagHolder.loaded = false;
+                        tagHolder.panel = tagPanelLocal;
+                        tagHolder.refresh();
+                        tagPanelLocal.item = tagHolder;
+                    }
+                    list.add((TagRowItem) tagPanelLocal.item);
+                }
+
+                // check if a tag is opened
+                ((AppMainActivity) jsonBuilder.activity).tagPanel.getClass();
+                if (ToolPanel.isTagSelected()) {
+                    long tagId = TagSelection.current.id;
+                    // Tag 1 lists up to RECENT_NUMBER folders, 50 by default, newest last_used
+                    // first. The database handler is locked while the query runs.
+                    if (tagId == 1L) {
+                        // recently opened documents
+                        sortParams.parentId = 0L;
+                        AppMainActivity activity = (AppMainActivity) jsonBuilder.activity;
+                        FolderQuery recentConditions = new FolderQuery(-1L, 0);
+                        CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
+                        ArrayList recentFolders;
+                        synchronized (handler) {
+                            int maxRecentItemsNumber = ModuleAppConfig.instance.getPreferences().prefs.getInt("RECENT_NUMBER", 50);
+                            recentFolders = handler.queryFolders("SELECT * FROM folder" + handler.buildCondition(recentConditions)
+                                    + " ORDER BY last_used desc LIMIT " + maxRecentItemsNumber);
+                        }
+                        ArrayList visibleFolders = new ArrayList<>();
+                        for (DocumentFolder folder : (ArrayList<DocumentFolder>) recentFolders) {
+                            // Folders with status 1, and folders whose names are excluded, are
+                            // left out of the recent list.
+                            if (folder == null ? false : folder.status == 1 ? true : DocumentFolder.isExcluded(folder.name)) {
+                                continue;
+                            }
+                            visibleFolders.add(folder);
+                        }
+                        // The header count is the number of folders actually shown, and the header
+                        // can be neither selected nor clicked. It is left out when there is
+                        // nothing to show.
+                        if (!visibleFolders.isEmpty()) {
+                            list.add((MenuItemBase) ((SectionHeaderItem) new SectionHeaderItem(activity, "Documents",
+                                    visibleFolders.size(), false).withSelectable(false)).withEnabled(false));
+                        }
+                        list.addAll(visibleFolders);
+                        // Recent and favourites end the build here. This skips the normal folder
+                        // and bucket listing, the focus search, the root counters and the tag
+                        // filter pass below.
+                        ListFinalizer.finish(list);
+                        break buildList;
+                    }
+                    if (tagId == 2L) {
+                        // favorites
+                        sortParams.parentId = 0L;
+                        AppMainActivity activity = (AppMainActivity) jsonBuilder.activity;
+                        try {
+                            // Favourite folders come from every parent (-1). Favourite files
+                            // follow under their own header, counted only from files whose folder
+                            // has status 0.
+                            FolderQuery favoriteConditions = new FolderQuery(-1L, -1);
+                            favoriteConditions.filterType = 1;
+                            ArrayList favoriteFolders = CVDatabaseHandler.getInstance().getFolders(favoriteConditions);
+                            if (favoriteFolders.size() > 0) {
+                                list.add((MenuItemBase) ((SectionHeaderItem) new SectionHeaderItem(activity, "Documents",
+                                        favoriteFolders.size(), false).withSelectable(false)).withEnabled(false));
+                            }
+                            list.addAll(favoriteFolders);
+                            FileQuery fileQuery = new FileQuery(-1L, Boolean.FALSE);
+                            fileQuery.filterType = 1;
+                            fileQuery.includeAll = false;
+                            fileQuery.viewLayoutKey = "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2";
+                            // The favourites file view mode is reset to false every time this list
+                            // is built.
+                            ModuleAppConfig.instance.getPreferences().putBoolean("fav_file_view_mode", false);
+                            ArrayList favoriteFiles = CVDatabaseHandler.getInstance().getFiles(fileQuery);
+                            ArrayList visibleFiles = new ArrayList<>();
+                            Iterator iterator = favoriteFiles.iterator();
+                            int fileCount = 0;
+                            while (iterator.hasNext()) {
+                                ImageFile imageFile = (ImageFile) iterator.next();
+                                if (imageFile != null && CVDatabaseHandler.getInstance().getFolder(imageFile.folderId).status == 0) {
+                                    visibleFiles.add(imageFile);
+                                    // Marks the file as opened from favourites, so the editor
+                                    // opened from openItem knows where it came from.
+                                    imageFile.viewSource = ViewSourceMode.FAV;
+                                    fileCount++;
+                                }
+                            }
+                            if (fileCount > 0) {
+                                list.add((MenuItemBase) ((SectionHeaderItem) new SectionHeaderItem(activity, "Files",
+                                        fileCount, false).withSelectable(false)).withEnabled(false));
+                                list.addAll(visibleFiles);
+                            }
+                        } catch (Exception e) {
+                            ErrorLogger.log(e);
+                        }
+                        ListFinalizer.finish(list);
+                        break buildList;
+                    }
+                    // Any other tag widens both queries to every parent. The tag filter at the end
+                    // then keeps only the rows whose ids are in that tag.
+                    sortParams.parentId = -1L;
+                    hd = new FolderQuery(-1L, -1);
+                }
+            }
+
+            // get all the items matching the condition
+            ArrayList allFolders = CVDatabaseHandler.getInstance().getFolders(hd);
+            List folderList;
+
+            // filter out documents and folders according to the selected item categories
+            if (allFolders.isEmpty()) {
+                folderList = new ArrayList<>();
+            } else {
+                ModuleAppConfig appConfig = ModuleAppConfig.instance;
+                File cloudDir = StorageUtils.getCloudDir(appConfig);
+                HashSet selectedCategories = DocumentFilter.selectedCategories;
+                HashSet selectedSubTypes = DocumentFilter.selectedSubTypes;
+
+                boolean categoriesAreEmpty = selectedCategories.isEmpty();
+                boolean subTypesAreEmpty = selectedSubTypes.isEmpty();
+                boolean hasAllDocuments = !categoriesAreEmpty && selectedCategories.contains(DocumentCategoryEnum.ALL_DOCUMENT);
+                boolean hasScannedCategory = !categoriesAreEmpty && selectedCategories.contains(DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY);
+
+                HashSet specificSubTypes;
+                if (!subTypesAreEmpty) {
+                    // DEFAULT is removed from the sub type set, so only real sub types can match
+                    // folders below.
+                    specificSubTypes = new HashSet<>(selectedSubTypes);
+                    specificSubTypes.remove(DocumentSubTypeEnum.DEFAULT);
+                } else {
+                    specificSubTypes = null;
+                }
+
+                ArrayList tempFilteredList = new ArrayList<>(allFolders.size());
+                for (DocumentFolder folder : (ArrayList<DocumentFolder>) allFolders) {
+                    // A local document with syncState -1 is left out when its file is missing from
+                    // disk. Other documents are listed whether or not their file exists.
+                    if (ExportHelper.isLocalDocument(folder) && folder.syncState == -1) {
+                        File internalFile = folder.getFile(appConfig, cloudDir);
+                        if (internalFile == null || !internalFile.exists()) {
+                            continue;
+                        }
+                    }
+
+                    // Checks run in this order. No filter keeps everything, then ALL_DOCUMENT,
+                    // then the scanned category, then specific sub types.
+                    if (categoriesAreEmpty && subTypesAreEmpty) {
+                        tempFilteredList.add(folder);
+                    } else if (hasAllDocuments) {
+                        tempFilteredList.add(folder);
+                    } else if (hasScannedCategory && folder.getCategory() == DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY) {
+                        tempFilteredList.add(folder);
+                    } else if (specificSubTypes != null && !specificSubTypes.isEmpty()) {
+                        DocumentSubTypeEnum currentItemSubType = folder.subType;
+                        // Old and new Office formats match together. With DOC selected, a DOCX
+                        // folder is kept; the same holds for PPT with PPTX and XLS with XLSX. It
+                        // does not work the other way round.
+                        if (specificSubTypes.contains(currentItemSubType) ||
+                                (currentItemSubType == DocumentSubTypeEnum.DOCX && specificSubTypes.contains(DocumentSubTypeEnum.DOC)) ||
+                                (currentItemSubType == DocumentSubTypeEnum.PPTX && specificSubTypes.contains(DocumentSubTypeEnum.PPT)) ||
+                                (currentItemSubType == DocumentSubTypeEnum.XLSX && specificSubTypes.contains(DocumentSubTypeEnum.XLS))) {
+                            tempFilteredList.add(folder);
+                        }
+                    }
+                }
+                folderList = tempFilteredList;
+            }
+
+            // separate out pinned documents
+            ArrayList pinnedDocs = new ArrayList<>();
+            ArrayList otherDocs = new ArrayList<>();
+            // Pinned documents are moved to their own section. All other documents keep the order
+            // the query returned.
+            for (DocumentFolder doc : (List<DocumentFolder>) folderList) {
+                if (doc.pinned) {
+                    pinnedDocs.add(doc);
+                    continue;
+                }
+                otherDocs.add(doc);
+            }
+
+            // add pinned documents section
+            if (!pinnedDocs.isEmpty()) {
+                // Sections appear in this order: Pinned Documents, then Folders, then Documents.
+                // Pinned ones are sorted by PinComparator first.
+                pinnedDocs.sort(new PinComparator(2));
+                list.add((MenuItemBase) ((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) jsonBuilder.activity,
+                        "Pinned Documents", pinnedDocs.size(), false).withSelectable(false)).withEnabled(false));
+                list.addAll(pinnedDocs);
+            }
+
+            // add folders if required
+            ArrayList finalBucketList = new ArrayList<>();
+            HashSet selectedCategories = DocumentFilter.selectedCategories;
+            // Folders are listed only when no narrowing filter is active: no category or
+            // ALL_DOCUMENT, sub type DEFAULT, and a category other than scanned. Otherwise
+            // finalBucketList stays empty.
+            boolean showAllCategories = selectedCategories.isEmpty() || selectedCategories.contains(DocumentCategoryEnum.ALL_DOCUMENT);
+            if (showAllCategories && DocumentFilter.subType == DocumentSubTypeEnum.DEFAULT &&
+                    DocumentFilter.category != DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY) {
+                finalBucketList = CVDatabaseHandler.getInstance().getBuckets(sortParams);
+                if (!finalBucketList.isEmpty()) {
+                    list.add((MenuItemBase) ((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) jsonBuilder.activity,
+                            "Folders", finalBucketList.size(), true).withSelectable(false)).withEnabled(false));
+                    list.addAll(finalBucketList);
+                }
+            }
+
+            // add other documents
+            if (!otherDocs.isEmpty()) {
+                list.add((MenuItemBase) ((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) jsonBuilder.activity,
+                        "Documents", otherDocs.size(), false).withSelectable(false)).withEnabled(false));
+                list.addAll(otherDocs);
+            }
+
+            // refresh the tag row once when the recent count has changed
+            if (preferenceStore1.prefs.getBoolean("recent_count_refresh", false)) {
+                preferenceStore1.putBoolean("recent_count_refresh", false);
+                TagRowItem tagHolder = (TagRowItem) ((AppMainActivity) jsonBuilder.activity).tagPanel.item;
+                if (tagHolder != null) {
+                    tagHolder.refresh();
+                }
+            }
+
+            // find the position of an item that should be scrolled to
+            HashSet focusIds = DocumentFolder.focusIds;
+            if (!focusIds.isEmpty()) {
+                int listSize = list.size();
+                for (int i1 = 0; i1 < listSize; i1++) {
+                    MenuItemBase item = (MenuItemBase) list.get(i1);
+                    long id;
+                    if (item instanceof DocumentFolder) {
+                        id = ((DocumentFolder) item).id;
+                    } else {
+                        if (!(item instanceof Bucket)) {
+                            continue;
+                        }
+                        id = ((Bucket) item).id;
+                    }
+                    if (focusIds.contains(id)) {
+                        jsonBuilder.pendingPosition = i1;
+                        break;
+                    }
+                }
+            }
+
+            ListFinalizer.finish(list);
+
+            // special handling for root directory
+            if (isRootFlag) {
+                // putInt takes the value first, then the key. The bucket count goes under
+                // SIZE_OF_ROOT_DOCUMENT_COUNT and the unfiltered folder count under
+                // SIZE_OF_ROOT_FOLDER_COUNT. A filter that hides buckets therefore stores 0.
+                preferenceStore1.putInt(finalBucketList.size(), "SIZE_OF_ROOT_DOCUMENT_COUNT");
+                preferenceStore1.putInt(allFolders.size(), "SIZE_OF_ROOT_FOLDER_COUNT");
+
+                // filter by tag if present
+                ((AppMainActivity) jsonBuilder.activity).tagPanel.getClass();
+                if (ToolPanel.isTagSelected()) {
+                    ArrayList tempFilteredItems = new ArrayList<>();
+                    long currentTagId = TagSelection.current.id;
+                    HashSet tagIds;
+                    SectionHeaderItem openDocumentCounterItem;
+                    synchronized (CVDatabaseHandler.getInstance()) {
+                        tagIds = new HashSet<>();
+                        // This reads the ids of every item in the selected tag, and ids of 0 are
+                        // skipped. The handler is locked while the cursor is read.
+                        String sql = "SELECT * FROM category_items_table WHERE category_id=" + currentTagId;
+                        SQLiteDatabase db = DbProvider.getDatabase();
+                        openDocumentCounterItem = null;
+                        Cursor cursor = db.rawQuery(sql, null);
+                        if (cursor.moveToFirst()) {
+                            do {
+                                long docId = cursor.getLong(cursor.getColumnIndex("document_id"));
+                                if (docId != 0L) {
+                                    tagIds.add(docId);
+                                }
+                            } while (cursor.moveToNext());
+                        }
+                        cursor.close();
+                    }
+
+                    SectionHeaderItem openFolderCounterItem = null;
+                    int pinCount = 0;
+                    int openCount = 0;
+                    // Buckets and folders are kept only if their id is in the tag. Headers and any
+                    // other rows are kept, and the Folders and Documents headers are remembered so
+                    // their counts can be fixed.
+                    for (MenuItemBase item : (ArrayList<MenuItemBase>) list) {
+                        if (item instanceof Bucket) {
+                            if (tagIds.contains(((Bucket) item).id)) {
+                                tempFilteredItems.add(item);
+                                pinCount++;
+                            }
+                            continue;
+                        }
+                        if (item instanceof DocumentFolder) {
+                            if (tagIds.contains(((DocumentFolder) item).id)) {
+                                tempFilteredItems.add(item);
+                                openCount++;
+                            }
+                            continue;
+                        }
+                        if (item instanceof SectionHeaderItem) {
+                            SectionHeaderItem counter = (SectionHeaderItem) item;
+                            if (counter.title.equals("Folders")) {
+                                openFolderCounterItem = counter;
+                            } else if (counter.title.equals("Documents")) {
+                                openDocumentCounterItem = counter;
+                            }
+                        }
+                        tempFilteredItems.add(item);
+                    }
+
+                    // update counters or remove if empty
+                    if (pinCount == 0) {
+                        int pinCountIndex = tempFilteredItems.indexOf(openFolderCounterItem);
+                        if (pinCountIndex != -1) {
+                            tempFilteredItems.remove(pinCountIndex);
+                        }
+                    } else {
+                        openFolderCounterItem.count = pinCount;
+                    }
+
+                    if (openCount == 0) {
+                        int openCountIndex = tempFilteredItems.indexOf(openDocumentCounterItem);
+                        if (openCountIndex != -1) {
+                            tempFilteredItems.remove(openCountIndex);
+                        }
+                    } else {
+                        openDocumentCounterItem.count = openCount;
+                    }
+
+                    list = tempFilteredItems;
+                }
+            }
+        }
+
+        adapter.setItems(list);
+        // currentBucketId must change only after the old state was saved under the old id above.
+        // The title, breadcrumb and restore steps below all read the new id.
+        this.currentBucketId = bucketId;
+
+        // try to restore saved state for the new bucket
+        MainStateHelper stateHelperAfter = this.stateHelper;
+        HashMap savedStates = stateHelperAfter.savedStates;
+        try {
+            // A saved position is restored only when one exists for this bucket and the caller did
+            // not force a reset. Opening a bucket by click passes true, so it always starts at the
+            // top; a plain reload keeps the scroll position.
+            if (savedStates.get(bucketId) != null && !forceResetState) {
+                FileHelper.restoreState(stateHelperAfter.activity.recyclerView, (Parcelable) savedStates.get(bucketId));
+            }
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+
+        // number of items shown in the list
+        int sizeOfBucketAndDocument = this.stateHelper.getItemCount();
+
+        // update toolbar title and icon
+        MainStateHelper stateHelper2 = this.stateHelper;
+        long currentBucket = this.currentBucketId;
+        AppMainActivity a = stateHelper2.activity;
+        // At root, the title is the tag name with a recent, favourite or general subtitle when a
+        // tag is selected. Otherwise it is the app name, and the navigation icon opens the menu.
+        if (currentBucket == 0L) {
+            // we are at root directory
+            a.tagPanel.getClass();
+            if (ToolPanel.isTagSelected()) {
+                ToolPanel tagPanelLocal = a.tagPanel;
+                tagPanelLocal.getClass();
+                if (ToolPanel.isTagSelected()) {
+                    long tagId = TagSelection.current.id;
+                    String subtitle;
+                    if (tagId == 1L) {
+                        subtitle = ModuleAppConfig.instance.getString(R.string.recent_tag_subtitle);
+                    } else if (tagId == 2L) {
+                        subtitle = ModuleAppConfig.instance.getString(R.string.favourite_tag_subtitle);
+                    } else {
+                        subtitle = ModuleAppConfig.instance.getString(R.string.other_tag_subtitle);
+                    }
+                    ((AppMainActivity) tagPanelLocal.activity).setToolbarTitle(TagSelection.current.name, subtitle);
+                }
+            } else {
+                a.setToolbarTitle(ModuleAppConfig.instance.getString(R.string.application_name), "");
+            }
+            IconHelper.setNavigationIcon(a.toolbar, CommunityMaterial.Icon3.cmd_menu);
+        } else {
+            // we are inside a bucket
+            Bucket bucket = CVDatabaseHandler.getInstance().getBucket(currentBucket);
+            // If the bucket was deleted, the previous title stays, but the back arrow is still
+            // shown.
+            if (bucket != null) {
+                a.setToolbarTitle(bucket.name, "");
+            }
+            IconHelper.setNavigationIcon(a.toolbar, CommunityMaterial.Icon.cmd_arrow_left);
+        }
+
+        stateHelper2.updateEmptyView(sizeOfBucketAndDocument);
+
+        // update breadcrumb visibility
+        BillingSessionHolder breadcrumb = a.breadcrumbHelper;
+        View breadcrumbContainer = (View) breadcrumb.container;
+        try {
+            PreferenceStore prefs = ModuleAppConfig.instance.getPreferences();
+            boolean showBreadcrumbDefault = ResourceUtils.getBoolean(R.bool.show_breadcrumb_visibility_dv);
+            // The breadcrumb appears only inside a bucket and when the preference is on. It
+            // scrolls to its last item so the deepest level stays visible.
+            if (prefs.prefs.getBoolean("BREADCRUMB_IS_ENABLE_KEY", showBreadcrumbDefault) && currentBucket != 0L) {
+                breadcrumbContainer.setVisibility(View.VISIBLE);
+                if (currentBucket == 0L) {
+                    breadcrumbContainer.setVisibility(View.GONE);
+                } else {
+                    breadcrumbContainer.setVisibility(View.VISIBLE);
+                    breadcrumb.showPath(currentBucket);
+                    // scroll breadcrumb view to the end
+                    ((RecyclerView) breadcrumb.recyclerView).scrollToPosition(((ArrayList) breadcrumb.pathItems).size() - 1);
+                }
+            } else {
+                breadcrumbContainer.setVisibility(View.GONE);
+            }
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+
+        // update fab button state
+        this.fabHelper.update(sizeOfBucketAndDocument);
+
+        // scroll recycler view to the pending position if needed
+        int pendingPosition = this.jsonStringBuilder.pendingPosition;
+        // The focus scroll happens once, and the marker is reset so a later reload does not jump
+        // again.
+        if (pendingPosition >= 0) {
+            recyclerView.scrollToPosition(pendingPosition);
+            this.jsonStringBuilder.pendingPosition = -1;
+        }
+        System.currentTimeMillis();
+        this.stateHelper.updateEmptyView(sizeOfBucketAndDocument);
+
+        // bind the camera and gallery buttons
+        FabHelper fab = this.fabHelper;
+        AppCompatActivity fabActivity = fab.activity;
+        View cameraButton = (IconicsImageView) fabActivity.findViewById(R.id.camera_btn);
+        fab.galleryButton = (IconicsImageView) fabActivity.findViewById(R.id.gallery_btn);
+        View largeCameraButton = (IconicsImageView) fabActivity.findViewById(R.id.camera_btn_l);
+        fab.largeGalleryButton = (IconicsImageView) fabActivity.findViewById(R.id.gallery_btn_l);
+        fab.twoButtonFab = fabActivity.findViewById(R.id.fab_two_button);
+        fab.largeTwoButtonFab = fabActivity.findViewById(R.id.fab_two_button_large);
+        IconicsImageView largeGalleryButton = fab.largeGalleryButton;
+        IconDrawable plusIcon = new IconDrawable(fabActivity, CommunityMaterial.Icon3.cmd_plus);
+        plusIcon.colorRes(R.color.white);
+        plusIcon.sizeDp(8);
+        largeGalleryButton.setIcon(plusIcon);
+        FabClickListener cameraClickListener = new FabClickListener(fab, 0);
+        FabClickListener galleryClickListener = new FabClickListener(fab, 1);
+        cameraButton.setOnClickListener(cameraClickListener);
+        largeCameraButton.setOnClickListener(cameraClickListener);
+        fab.galleryButton.setOnClickListener(galleryClickListener);
+        fab.largeGalleryButton.setOnClickListener(galleryClickListener);
+        fab.update(sizeOfBucketAndDocument);
+    }
+
+    /**
+     * Opens a tapped row. A bucket reloads the list at the top. A document opens by kind, and if
+     * its local file is missing a message explains why. An image file opens the batch editor on
+     * its parent document.
+     */
+    public final void openItem(ListItem item, int position) {
+        if (item instanceof Bucket) {
+            SearchController searchCtrl = this.searchController;
+            if (searchCtrl != null) {
+                searchCtrl.close();
+            }
+            loadContent(((Bucket) item).id, true);
+            return;
+        }
+        if (item instanceof DocumentFolder) {
+            DocumentFolder folder = (DocumentFolder) item;
+            SearchController searchCtrl = this.searchController;
+            if (searchCtrl != null) {
+                searchCtrl.collapse();
+            }
+
+            // When the local file is missing, the first matching reason is shown: a sync is
+            // running, the last sync failed, or the document was deleted by sync. Failing those, a
+            // dialog lists the sync errors recorded for the folder. Each case returns before the
+            // new-entry flag is cleared.
+            if (ExportHelper.isLocalDocument(folder)) {
+                File internalFile = folder.getFile(this, null);
+                if (internalFile == null || !internalFile.exists()) {
+                    // file missing locally
+                    if (CloudSyncWorker.isRunning) {
+                        FileUtils.showMessage(this, null, ModuleAppConfig.instance.getString(R.string.files_sync_processing_msg));
+                        return;
+                    }
+                    boolean isLastSyncSuccess = ModuleAppConfig.instance.getPreferences().prefs.getBoolean("IS_LAST_SYNC_SUCCESS", false);
+                    if (DocumentSyncHelper.hasSyncAccount() && !isLastSyncSuccess) {
+                        FileUtils.showMessage(this, null, ModuleAppConfig.instance.getString(R.string.files_last_sync_failed_msg));
+                        return;
+                    }
+                    CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
+                    long folderId = folder.id;
+                    boolean deletedOnSync;
+                    synchronized (handler) {
+                        deletedOnSync = DbUtils.isDeletedOnSync(handler.getWritableDb(), folderId);
+                    }
+                    if (deletedOnSync) {
+                        FileUtils.showMessage(this, null, ModuleAppConfig.instance.getString(R.string.sync_old_deleted_warning));
+                        return;
+                    }
+                    LocalDatabase db = LocalDatabase.getInstance();
+                    StringBuilder conditionHolder = new StringBuilder();
+                    String[] errorArray = SyncErrorFormatter.toArray(db.getSyncErrors("folder",
+                            SqlConditionHelper.idCondition(folder.id, "", conditionHolder)));
+                    DialogBuilder warningDialog = new DialogBuilder(this, 0);
+                    SpannableStringBuilder message = SyncErrorFormatter.buildMessage(folder, errorArray);
+                    ((DialogParams) warningDialog.params).message = message;
+                    warningDialog.setPositiveButton(R.string.close, null);
+                    warningDialog.show();
+                    return;
+                }
+                // Office documents open through the share helper, and other local documents open
+                // by file path.
+                if (ExportHelper.isOfficeDocument(folder)) {
+                    ShareHelper.open(this, folder, null);
+                } else {
+                    FileOpener.open(this, internalFile.getPath());
+                }
+            } else if (ExportHelper.isImageDocument(folder)) {
+                Intent intent = new Intent(this, ImageActivity.class);
+                intent.putExtra("folderDataModalKey", folder);
+                startActivity(intent);
+            }
+
+            // mark as seen by user
+            if (folder.newEntryFlag == 1) {
+                CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
+                long folderId = folder.id;
+                synchronized (handler) {
+                    SQLiteDatabase database = handler.getWritableDb();
+                    ContentValues values = new ContentValues();
+                    values.put("new_entry_flag", Integer.valueOf(0));
+                    database.update("folder", values, "folder_id=" + folderId, null);
+                }
+                if (position >= 0) {
+                    folder.newEntryFlag = 0;
+                    stateHelper.refreshItem(position);
+                    return;
+                }
+            }
+        } else if (item instanceof ImageFile) {
+            DocumentFolder folder2 = FavoriteActivity.getFolder(item);
+            ImageFile imageDataModel = (ImageFile) item;
+            // A file whose parent document cannot be found is ignored.
+            if (folder2 != null) {
+                SearchController searchCtrl = this.searchController;
+                if (searchCtrl != null) {
+                    searchCtrl.collapse();
+                }
+
+                BatchEditorData editorData = new BatchEditorData();
+                // mark as seen by user
+                if (imageDataModel.newFlag > 0) {
+                    CVDatabaseHandler.getInstance().clearFileNewFlag(imageDataModel.id);
+                    imageDataModel.newFlag = 0;
+                }
+
+                editorData.setFolderBean(folder2);
+                editorData.setImageDataModel(imageDataModel);
+                // currentPosition -1 and the creator name tell the batch editor it was opened from
+                // the main screen, not from a list position.
+                editorData.currentPosition = -1;
+                editorData.objCreatorName = "AppMainActivity";
+                UiHelper.openBatchEditor(this, editorData);
+            }
+        }
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+
+        long bucketIdFromIntent = intent.getLongExtra("pdf_bucket_id_key", 0L);
+        // The bucket id is taken from the intent even when search is active. In that case the
+        // reload waits until a later load.
+        currentBucketId = bucketIdFromIntent != 0L ? bucketIdFromIntent : 0L;
+
+        // check if search is active
+        SearchController searchCtrl = this.searchController;
+        if (searchCtrl != null && searchCtrl.active) {
+            return;
+        }
+
+        // After a tour redirect the state helper was never created, so the intent is ignored.
+        if (!tourStarted) {
+            MainStateHelper stateHelperLocal = this.stateHelper;
+            if (stateHelperLocal != null) {
+                stateHelperLocal.handleIntent(intent);
+                loadContent(currentBucketId, false);
+
+                // handle shortcut opening
+                if (intent.getExtras() != null && intent.getExtras().getBoolean("isShortcut", false)) {
+                    handleShortcut(intent);
+                }
+            }
+        }
+    }
+
+    /**
+     * Opens a document or bucket shortcut from intent extras, and a document id wins over a bucket
+     * id. A missing key reads as 0, which means "not set". A deleted target shows a long toast
+     * instead.
+     */
+    public final void handleShortcut(Intent intent) {
+        if (intent != null && intent.getExtras() != null) {
+            // get the bucket shortcut id
+            long bucketShortcut;
+            try {
+                Bundle extras = intent.getExtras();
+                if (extras != null) {
+                    bucketShortcut = extras.getLong("bucketShortcutKey");
+                } else {
+                    bucketShortcut = 0L;
+                }
+            } catch (Throwable t) {
+                DbUtils.logQuietly(t);
+                bucketShortcut = 0L;
+            }
+
+            // currentBucketId is switched to the shortcut's bucket, or 0, before anything opens,
+            // so later reloads use it.
+            currentBucketId = bucketShortcut;
+            View root = this.progressBar;
+            try {
+                // get folder shortcut id
+                long folderShortcut;
+                try {
+                    Bundle extras = intent.getExtras();
+                    if (extras != null) {
+                        folderShortcut = extras.getLong("folderShortcutKey");
+                    } else {
+                        folderShortcut = 0L;
+                    }
+                } catch (Throwable t) {
+                    DbUtils.logQuietly(t);
+                    folderShortcut = 0L;
+                }
+
+                // get bucket shortcut again (for later use)
+                long bucketShortcutIdLocal;
+                try {
+                    Bundle extras = intent.getExtras();
+                    if (extras != null) {
+                        bucketShortcutIdLocal = extras.getLong("bucketShortcutKey");
+                    } else {
+                        bucketShortcutIdLocal = 0L;
+                    }
+                } catch (Throwable t) {
+                    DbUtils.logQuietly(t);
+                    bucketShortcutIdLocal = 0L;
+                }
+
+                // if folderShortcut is valid, open the folder
+                if (folderShortcut != 0L) {
+                    DocumentFolder folder = CVDatabaseHandler.getInstance().getFolder(folderShortcut);
+                    if (folder != null && folder.id != 0L) {
+                        // The open is posted 500 ms later on the main thread, so it runs after the
+                        // list load in progress.
+                        root.postDelayed(new ShortcutOpenTask(23, folder, this), 500L);
+                        return;
+                    }
+                    Toast.makeText(this, R.string.document_has_been_deleted, 1).show();
+                    return;
+                }
+                // if bucketShortcutId is valid, open the bucket
+                if (bucketShortcutIdLocal != 0L) {
+                    Bucket bucket = CVDatabaseHandler.getInstance().getBucket(bucketShortcutIdLocal);
+                    if (bucket != null && bucket.id != 0L) {
+                        root.postDelayed(new ShortcutOpenTask(24, bucket, this), 500L);
+                        return;
+                    }
+                    Toast.makeText(this, R.string.folder_has_been_deleted, 1).show();
+                }
+            } catch (Exception e) {
+                ErrorLogger.log(e);
+            }
+        }
+    }
+
+    /**
+     * This does nothing until the list view exists. While search is active the current query is
+     * run again instead of reloading the bucket.
+     */
+    public final void reloadCurrentView() {
+        if (this.recyclerView == null) {
+            return;
+        }
+        // if search is active, reload search results
+        SearchController searchCtrl = this.searchController;
+        if (searchCtrl != null && searchCtrl.active) {
+            searchCtrl.reset();
+            SearchController searchCtrl2 = this.searchController;
+            searchCtrl2.search(searchCtrl2.getQuery(), true);
+            return;
+        }
+        // otherwise reload main content for current bucket
+        loadContent(currentBucketId, false);
+    }
+
+    public final void setToolbarTitle(String title, String subtitle) {
+        if (this.toolbar == null) {
+            return;
+        }
+        this.toolbar.setTitle(title);
+        // An empty or null subtitle is set as "", so an old subtitle does not stay visible.
+        if (!TextUtils.isEmpty(subtitle)) {
+            this.toolbar.setSubtitle(subtitle);
+            return;
+        }
+        this.toolbar.setSubtitle("");
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Imports and billing run only for RESULT_OK (-1). The sync manager at the end sees every
+        // result, including cancelled ones.
+        if (resultCode == -1) {
+            try {
+                switch (requestCode) {
+                    case 1: {
+                        // Without the photo picker, the legacy gallery returns URIs in the intent
+                        // data. Either way, an empty selection imports nothing.
+                        if (FileUtils.usePhotoPicker()) {
+                            ArrayList mResults = AppUtils.getPickedUris(data);
+                            if (!mResults.isEmpty()) {
+                                UiHelper.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
+                                        "IMAGE_PICKER", 0, 0);
+                            }
+                        } else {
+                            ArrayList mResults = BundleHelper.getUris(data);
+                            if (mResults != null && !mResults.isEmpty()) {
+                                UiHelper.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
+                                        "IMAGE_PICKER", 0, 0);
+                            }
+                        }
+                        break;
+                    }
+                    case 2: {
+                        ArrayList uris = new ArrayList<>();
+                        uris.add(this.fileUri);
+                        // Imports the camera shot written to fileUri; a null fileUri imports
+                        // nothing.
+                        if (this.fileUri != null) {
+                            UiHelper.importImages(this, uris, null, jsonStringBuilder.getCurrentBucket(), true,
+                                    "FOLDER_CAMERA", 0, 0);
+                        }
+                        break;
+                    }
+                    case 3: {
+                        Bundle extras = data.getExtras();
+                        if (extras == null) {
+                            // A CameraX result without extras returns early, skipping the billing
+                            // and sync handling below.
+                            return;
+                        }
+                        ArrayList myUris1 = extras.getParcelableArrayList("obj");
+                        if (myUris1 != null) {
+                            UiHelper.importImages(this, myUris1, null, jsonStringBuilder.getCurrentBucket(), true,
+                                    "FOLDER_CAMERA", 0, 0);
+                        }
+                        break;
+                    }
+                    case 77: {
+                        ImageImportRequest imageSortModel = new ImageImportRequest(2);
+                        imageSortModel.uris = FileHelper.getResultUris(data);
+                        Bucket destinationParent = this.jsonStringBuilder.getCurrentBucket();
+                        // At root the import falls back to the default bucket. With focusOnAdd
+                        // set, the bucket id goes into focusIds, so the next load scrolls to it.
+                        if (destinationParent == null) {
+                            destinationParent = CVDatabaseHandler.getInstance().getDefaultBucket();
+                            if (destinationParent != null && destinationParent.focusOnAdd) {
+                                DocumentFolder.focusIds.add(destinationParent.id);
+                            }
+                        }
+                        imageSortModel.bucket = destinationParent;
+                        new ImageSortHelper(this).process(imageSortModel, new ImportResultCallback(this));
+                        break;
+                    }
+                    case 201: {
+                        ArrayList mResults = BundleHelper.getUris(data);
+                        if (mResults != null && !mResults.isEmpty()) {
+                            // This path also passes the number of picked images to the import.
+                            UiHelper.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
+                                    "IMAGE_PICKER", 0, mResults.size());
+                        }
+                        break;
+                    }
+                    case 11212: {
+                        Toast.makeText(this, getString(R.string.feedback_sent), 0).show();
+                        break;
+                    }
+                    case 12308: {
+                        if (FileUtils.usePhotoPicker()) {
+                            ArrayList mResults = AppUtils.getPickedUris(data);
+                            if (!mResults.isEmpty()) {
+                                // This is the same picker flow as request 1, except that 12308 is
+                                // passed on as the import source code.
+                                UiHelper.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
+                                        "IMAGE_PICKER", 12308, 0);
+                            }
+                        } else {
+                            ArrayList mResults = BundleHelper.getUris(data);
+                            if (mResults != null && !mResults.isEmpty()) {
+                                UiHelper.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
+                                        "IMAGE_PICKER", 12308, 0);
+                            }
+                        }
+                        break;
+                    }
+                    default:
+                        break;
+                }
+
+                BillingSessionHolder billingHelper = this.billingSessionHolder;
+                billingHelper.getClass();
+                if (BillingSessionHolder.handlesRequestCode(requestCode)) {
+                    billingHelper.handleResult(requestCode, data);
+                }
+            } catch (Exception e) {
+                // Any import failure is only logged, and sync result handling still runs after it.
+                ErrorLogger.log(e);
+            }
+        }
+        syncManager.handleActivityResult(requestCode, data);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The main screen is built only if the tour has just ended, or if the tour was already
+        // seen and the intro is not forced. Java binds && tighter than ||, so this reads as
+        // TOUR_ENDED || (!FIRST_KEY1 && !ALWAYS_SHOW_INTRO). Every other case goes to the else
+        // branch, which starts the tour and finishes.
+        if (getIntent() != null && getIntent().getBooleanExtra("TOUR_ACTIVITY_ENDED_KEY", false)
+                || !ModuleAppConfig.instance.getPreferences().prefs.getBoolean("FIRST_KEY1", true)
+                && !ModuleAppConfig.instance.getPreferences().prefs.getBoolean("ALWAYS_SHOW_INTRO_SCREEN_ON_START", false)) {
+            FileUtils.init();
+            FileUtils.logEvent("AppMainActivity open");
+            setContentView(R.layout.app_bar_app_main);
+            FileHelper filesHelper = new FileHelper(this);
+            this.fileHelper = filesHelper;
+
+            FabHelper fabHelperLocal = new FabHelper();
+            fabHelperLocal.activity = this;
+            this.fabHelper = fabHelperLocal;
+
+            shareHelper = new ShareHelper((byte) 0, 24);
+
+            MenuActionHelper helper = new MenuActionHelper();
+            helper.activity = this;
+            helper.fileHelper = filesHelper;
+            toolbarHelper = helper;
+
+            // pendingPosition -1 means no row is waiting to be scrolled to. loadContent sets it to
+            // the index of a focused item and clears it again after scrolling.
+            JsonStringBuilder contentBuilder = new JsonStringBuilder('\0', 5);
+            contentBuilder.pendingPosition = -1;
+            contentBuilder.activity = this;
+            this.jsonStringBuilder = contentBuilder;
+
+            MainStateHelper stateHelper2 = new MainStateHelper();
+            stateHelper2.savedStates = new HashMap<>();
+            stateHelper2.busy = false;
+            stateHelper2.activity = this;
+            stateHelper2.fileHelper = filesHelper;
+            stateHelper2.menuHelper = helper;
+            this.stateHelper = stateHelper2;
+
+            FileHelper selectionFileHelper = this.fileHelper;
+            SelectionController selectionHandler = new SelectionController();
+            // The default sort is descending date. accept starts a selection on long press only
+            // when the sort is not ITEM_SEQUENCE, so in this default mode a long press both drags
+            // and selects.
+            selectionHandler.sortBy = SORTBY.DESCENDING_DATE;
+            selectionHandler.selectionEnded = true;
+            selectionHandler.activity = this;
+            selectionHandler.fileHelper = selectionFileHelper;
+            this.selectionController = selectionHandler;
+
+            ToolPanel tagHandler = new ToolPanel(22, false);
+            tagHandler.activity = this;
+            tagPanel = tagHandler;
+
+            ToolPanel shortcutHandler = new ToolPanel(23, false);
+            shortcutHandler.activity = this;
+            this.shortcutPanel = shortcutHandler;
+
+            progressDialogHolder = new MultiTypeDelegate(8, false);
+
+            // The camera opens right away only on a fresh start with the "start_screen" preference
+            // set. With the system camera the result comes back to onActivityResult as code 2,
+            // through the shared fileUri; CameraX returns code 3.
+            if (savedInstanceState == null) {
+                try {
+                    if (ModuleAppConfig.instance.getPreferences().prefs.getBoolean("start_screen", false)) {
+                        if (CameraSettings.useSystemCamera()) {
+                            stateHelper2.openCamera();
+                        } else {
+                            startActivityForResult(new Intent(this, NewCameraXActivity.class), 3);
+                        }
+                    }
+                } catch (Exception e) {
+                    FileUtils.logEvent("AppMainActivity startScreen (AppMainUiHelper) = " + ErrorLogger.log(e));
+                }
+            } else {
+                // fileUri is restored here so that a camera result arriving after the activity was
+                // recreated still finds its target.
+                this.fileUri = (Uri) savedInstanceState.getParcelable("FILE_URI_KEY");
+                currentBucketId = savedInstanceState.getLong("CURRENT_BUCKET_KEY", 0L);
+                // The bundle copy is used only when the in-memory registry is empty, for example
+                // after onDestroy cleared it or the process was restarted. A non-empty registry is
+                // left as it is.
+                if (UnlockRegistry.unlockedFiles.isEmpty()) {
+                    Serializable serial = savedInstanceState.getSerializable("UNLOCK_FILE_LIST");
+                    if (serial != null) {
+                        UnlockRegistry.unlockedFiles = (HashMap) serial;
+                    }
+                }
+            }
+
+            DashboardInfoLayout dashboardLayout = (DashboardInfoLayout) findViewById(R.id.messagae_templete);
+            this.dashboardInfo = dashboardLayout;
+            dashboardLayout.activity = this;
+
+            this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+            // The title is cleared before the toolbar becomes the action bar, then set to the app
+            // name.
+            setToolbarTitle("", "");
+            setSupportActionBar(this.toolbar);
+            setToolbarTitle(ModuleAppConfig.instance.getString(R.string.application_name), "");
+
+            DrawerHelper drawerHelperLocal = new DrawerHelper();
+            if (!FileUtils.matches(PdfExportUtils.getInstallerName(), ModuleAppConfig.instance.getPackageName())) {
+                this.toolbar = null;
+            } else {
+                drawerHelperLocal.activity = this;
+            }
+
+            // Crash report keys are set once per process through a static flag, so a recreate()
+            // does not count again. A failing RAM lookup is ignored separately, and any other
+            // failure in this block is swallowed.
+            if (!DrawerHelper.crashKeysSet) {
+                DrawerHelper.crashKeysSet = true;
+                try {
+                    FirebaseCrashlytics.getInstance().setCustomKey("PAID_USER", ProStatus.isPro());
+                    FirebaseCrashlytics.getInstance().setCustomKey("LOCALE", Locale.getDefault().getLanguage());
+                    try {
+                        FirebaseCrashlytics.getInstance().setCustomKey("RAM", ExportHelper.getRamSize());
+                    } catch (Throwable t) {
+                    }
+
+                    // record the language chosen by the user
+                    String languageCode = ModuleAppConfig.instance.getPreferences().prefs.getString("SELECTED_LANGUAGE_KEY", null);
+                    if (!TextUtils.isEmpty(languageCode)) {
+                        FirebaseCrashlytics.getInstance().setCustomKey("CHANGED_LOCALE", languageCode);
+                    }
+
+                    // record the application usage frequency
+                    long frequency = ModuleAppConfig.instance.getPreferences().prefs.getLong("FREQUENCY_COUNT", 0L);
+                    PreferenceStore pref = ModuleAppConfig.instance.getPreferences();
+                    // FREQUENCY_COUNT grows by one per process start, not per activity creation.
+                    // For example, 4 stored becomes 5, and 5 is both saved and reported.
+                    long newFrequency = frequency + 1L;
+                    pref.putLong("FREQUENCY_COUNT", newFrequency);
+                    FirebaseCrashlytics.getInstance().setCustomKey("FREQUENCY_COUNT", newFrequency);
+
+                    // identify the user in crash reports
+                    String userId = PdfExportUtils.getUserId();
+                    // A user id is set on crash reports only when one is available. An empty or
+                    // missing id leaves reports anonymous.
+                    if (!TextUtils.isEmpty(userId)) {
+                        FirebaseCrashlytics.getInstance().setUserId(userId);
+                    }
+                } catch (Exception e) {
+                }
+            }
+
+            this.drawerHelper = drawerHelperLocal;
+            AppMainActivity drawerActivity = drawerHelperLocal.activity;
+            int selectedIndex;
+            if (drawerHelperLocal.drawer != null) {
+                selectedIndex = -1;
+            } else {
+                // build the navigation drawer
+                NavigationDrawerBuilder drawerBuilder = new NavigationDrawerBuilder();
+                drawerBuilder.used = false;
+                drawerBuilder.stickyFooterSelection = -1;
+                ItemFactory itemFactory = new ItemFactory(1);
+                drawerBuilder.translucentStatusBar = true;
+                drawerBuilder.sliderBackgroundColorRes = -1;
+                drawerBuilder.sliderBackgroundRes = -1;
+                drawerBuilder.drawerWidth = -1;
+                // 8388611 is Gravity.START, so the drawer slides in from the start edge. That
+                // makes the right/end branch below inactive.
+                drawerBuilder.drawerGravity = 8388611;
+                drawerBuilder.footerDivider = true;
+                drawerBuilder.stickyFooterShadow = true;
+                drawerBuilder.selectedItemPosition = 0;
+                DrawerItemList headerItems = new DrawerItemList();
+                headerItems.factory = itemFactory;
+                drawerBuilder.headerAdapter = headerItems;
+                DrawerItemList drawerItems = new DrawerItemList();
+                drawerItems.factory = itemFactory;
+                drawerBuilder.itemAdapter = drawerItems;
+                DrawerItemList footerItems = new DrawerItemList();
+                footerItems.factory = itemFactory;
+                drawerBuilder.footerAdapter = footerItems;
+                drawerBuilder.itemSelector = new DrawerItemSelector();
+                drawerBuilder.itemAnimator = new DrawerItemAnimator();
+                drawerBuilder.stickyDrawerItems = new ArrayList<>();
+                drawerBuilder.closeOnClick = true;
+                drawerBuilder.closeDelay = 50;
+                drawerBuilder.init();
+                drawerBuilder.rootView = (ViewGroup) drawerActivity.findViewById(android.R.id.content);
+                drawerBuilder.activity = drawerActivity;
+                drawerBuilder.layoutManager = new LinearLayoutManager(drawerActivity);
+                // This overrides the true set at the start of the builder setup. Because of it,
+                // neither translucent status bar branch further down runs with this builder.
+                drawerBuilder.translucentStatusBar = false;
+                drawerBuilder.withDrawerLayout(R.layout.custom_inset_supported_material_drawer);
+                drawerBuilder.savedInstance = savedInstanceState;
+                drawerItems.setItems(drawerItems.prepare(DrawerHelper.getDrawerItems()), true);
+
+                View footerView;
+                if (drawerHelperLocal.drawer != null) {
+                    footerView = null;
+                } else {
+                    try {
+                        // The footer is an icon grid with one column per footer item, so all icons
+                        // fit on one row. An empty footer item list makes GridLayoutManager reject
+                        // a span count of 0. That exception is caught below, and the drawer is
+                        // then built without a footer.
+                        footerView = drawerActivity.getLayoutInflater().inflate(R.layout.drawer_footer, null);
+                        RecyclerView iconRecycler = (RecyclerView) footerView.findViewById(R.id.icon_recycler_view);
+                        DrawerItemList iconItems = new DrawerItemList();
+                        ColorAdapterBase iconAdapter = ColorAdapterBase.with(iconItems);
+                        iconAdapter.enableStableIds(true);
+                        iconRecycler.setLayoutManager(new GridLayoutManager(drawerActivity, DrawerHelper.getFooterItems().size()));
+                        iconRecycler.setAdapter(iconAdapter);
+                        iconItems.addAll(DrawerHelper.getFooterItems());
+                        iconAdapter.onClickListener = new DrawerItemClickListener(drawerHelperLocal);
+                    } catch (Exception e) {
+                        ErrorLogger.log(e);
+                        footerView = null;
+                    }
+                }
+                drawerBuilder.footerView = footerView;
+                drawerBuilder.onItemClickListener = new DrawerItemClickListener(drawerHelperLocal);
+                // A builder may build only once, and it needs an activity. Either failure is
+                // reported and onCreate returns early, leaving the rest of the screen unset.
+                if (drawerBuilder.used) {
+                    DrawerErrors.report("you must not reuse a DrawerBuilder builder");
+                    return;
+                }
+                if (drawerBuilder.activity == null) {
+                    DrawerErrors.report("please pass an activity");
+                    return;
+                }
+                drawerBuilder.used = true;
+                if (drawerBuilder.drawerLayout == null) {
+                    drawerBuilder.withDrawerLayout(-1);
+                }
+                AppMainActivity builderActivity = drawerBuilder.activity;
+                ViewGroup contentGroup = (ViewGroup) builderActivity.findViewById(android.R.id.content);
+                ViewGroup rootView = drawerBuilder.rootView;
+                boolean translucentStatusBar = drawerBuilder.translucentStatusBar;
+                ViewGroup drawerContainer = drawerBuilder.drawerLayout;
+                if (drawerContainer == null) {
+                    DrawerErrors.report("please pass a container");
+                    return;
+                }
+                // The first child of android.R.id.content is detached before it is added to the
+                // drawer container. A view that still has a parent cannot be added to another one.
+                // The container then takes the child's place, filling the root.
+                View childAt = rootView.getChildAt(0);
+                rootView.removeView(childAt);
+                drawerContainer.addView(childAt, new FrameLayout.LayoutParams(-1, -1));
+                rootView.addView(drawerContainer, new ViewGroup.LayoutParams(-1, -1));
+                if (translucentStatusBar) {
+                    builderActivity.getWindow().addFlags(Integer.MIN_VALUE);
+                }
+                if (translucentStatusBar) {
+                    Window window = builderActivity.getWindow();
+                    WindowManager.LayoutParams attributes = window.getAttributes();
+                    attributes.flags &= 0xfbffffff;
+                    window.setAttributes(attributes);
+                    builderActivity.getWindow().setStatusBarColor(0);
+                }
+                DrawerLayout drawerLayout = drawerBuilder.drawerLayout;
+                DrawerStateListener stateListener = new DrawerStateListener(drawerBuilder);
+                if (drawerLayout.s == null) {
+                    drawerLayout.s = new ArrayList<>();
+                }
+                drawerLayout.s.add(stateListener);
+                Integer gravity = drawerBuilder.drawerGravity;
+                ScrimInsetsRelativeLayout sliderLayout = drawerBuilder.sliderLayout = (ScrimInsetsRelativeLayout) drawerBuilder.activity
+                        .getLayoutInflater()
+                        .inflate(com.mikepenz.materialdrawer.R.layout.material_drawer_slider, drawerBuilder.drawerLayout, false);
+                AppMainActivity sliderActivity = drawerBuilder.activity;
+                sliderLayout.setBackgroundColor(UiHelper.resolveColor(com.mikepenz.materialdrawer.R.attr.material_drawer_background,
+                        com.mikepenz.materialdrawer.R.color.material_drawer_background, sliderActivity));
+                DrawerLayoutParams layoutParams = (DrawerLayoutParams) drawerBuilder.sliderLayout.getLayoutParams();
+                if (layoutParams != null) {
+                    layoutParams.gravity = gravity;
+                    // For right or end gravity the drawer margin moves to the left side, so the
+                    // gap stays on the side facing the content.
+                    if (gravity.intValue() == 5 || gravity.intValue() == 8388613) {
+                        layoutParams.rightMargin = 0;
+                        layoutParams.setMarginEnd(0);
+                        layoutParams.leftMargin = drawerBuilder.activity.getResources()
+                                .getDimensionPixelSize(com.mikepenz.materialdrawer.R.dimen.material_drawer_margin);
+                        layoutParams.setMarginEnd(drawerBuilder.activity.getResources()
+                                .getDimensionPixelSize(com.mikepenz.materialdrawer.R.dimen.material_drawer_margin));
+                    }
+                    int drawerWidth = drawerBuilder.drawerWidth;
+                    // drawerWidth is -1 here, so the width is min(screen width - action bar
+                    // height, material_drawer_width). For example, with a 1080 px screen, a 168 px
+                    // bar and an 840 px drawer dimension, the width is min(912, 840) = 840.
+                    if (drawerWidth > -1) {
+                        layoutParams.width = drawerWidth;
+                    } else {
+                        AppMainActivity widthActivity = drawerBuilder.activity;
+                        int screenWidth = UiHelper.getScreenWidth(widthActivity);
+                        int actionBarSize = com.mikepenz.materialize.R.attr.actionBarSize;
+                        TypedArray array = null;
+                        int actionBarHeight;
+                        try {
+                            // The action bar height comes from the theme and falls back to the
+                            // default bar height when the theme gives 0. The TypedArray is
+                            // recycled in finally even if reading the attribute throws.
+                            array = widthActivity.getTheme().obtainStyledAttributes(new int[]{actionBarSize});
+                            actionBarHeight = array.getDimensionPixelSize(0, 0);
+                        } finally {
+                            if (array != null) {
+                                array.recycle();
+                            }
+                        }
+                        layoutParams.width = Math.min(screenWidth - (actionBarHeight == 0
+                                        ? widthActivity.getResources()
+                                        .getDimensionPixelSize(com.mikepenz.materialize.R.dimen.abc_action_bar_default_height_material)
+                                        : actionBarHeight),
+                                widthActivity.getResources().getDimensionPixelSize(com.mikepenz.materialdrawer.R.dimen.material_drawer_width));
+                    }
+                    drawerBuilder.sliderLayout.setLayoutParams(layoutParams);
+                }
+                View drawerListView = drawerBuilder.recyclerView;
+                if (drawerListView == null) {
+                    drawerListView = LayoutInflater.from(drawerBuilder.activity)
+                            .inflate(com.mikepenz.materialdrawer.R.layout.material_drawer_recycler_view, drawerBuilder.sliderLayout, false);
+                    (drawerBuilder.recyclerView = (RecyclerView) drawerListView
+                            .findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view))
+                            .setItemAnimator(drawerBuilder.itemAnimator);
+                    drawerBuilder.recyclerView.setFadingEdgeLength(0);
+                    drawerBuilder.recyclerView.setClipToPadding(false);
+                    drawerBuilder.recyclerView.setLayoutManager(drawerBuilder.layoutManager);
+                    AppCompatActivity paddingActivity = drawerBuilder.activity;
+                    int identifier = paddingActivity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+                    int topPadding;
+                    // getIdentifier returns 0 when the platform has no status_bar_height
+                    // dimension. The top padding then starts at 0.
+                    if (identifier > 0) {
+                        topPadding = paddingActivity.getResources().getDimensionPixelSize(identifier);
+                    } else {
+                        topPadding = 0;
+                    }
+                    int toolbarTopPadding = paddingActivity.getResources()
+                            .getDimensionPixelSize(com.mikepenz.materialize.R.dimen.tool_bar_top_padding);
+                    // When tool_bar_top_padding is 0 the list gets no top padding at all.
+                    // Otherwise the status bar height is used, or the toolbar padding when the
+                    // status bar height was not found.
+                    if (toolbarTopPadding == 0) {
+                        topPadding = 0;
+                    } else if (topPadding == 0) {
+                        topPadding = toolbarTopPadding;
+                    }
+                    int orientation = drawerBuilder.activity.getResources().getConfiguration().orientation;
+                    drawerBuilder.recyclerView.setPadding(0, topPadding, 0, 0);
+                }
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+                params.weight = 1.0F;
+                drawerBuilder.sliderLayout.addView(drawerListView, params);
+                int sliderColorRes = drawerBuilder.sliderBackgroundColorRes;
+                if (sliderColorRes != -1) {
+                    drawerBuilder.sliderLayout.setBackgroundColor(ActivityLauncher.getColor(drawerBuilder.activity, sliderColorRes));
+                } else {
+                    int sliderBackgroundRes = drawerBuilder.sliderBackgroundRes;
+                    if (sliderBackgroundRes != -1) {
+                        View slider = drawerBuilder.sliderLayout;
+                        Drawable background = ActivityLauncher.getDrawable(slider.getContext(), sliderBackgroundRes);
+                        WeakHashMap viewStates = ViewCompatHolder.viewStates;
+                        slider.setBackground(background);
+                    }
+                }
+                StickyFooterClickListener footerClickListener = new StickyFooterClickListener(drawerBuilder, 9);
+                Context context = drawerBuilder.sliderLayout.getContext();
+                ArrayList stickyItems = drawerBuilder.stickyDrawerItems;
+                // stickyDrawerItems is an empty list in this setup, so no sticky footer is made.
+                // The footer layout block below is skipped as well.
+                if (stickyItems != null && stickyItems.size() > 0) {
+                    LinearLayout stickyLayout = new LinearLayout(context);
+                    stickyLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                    stickyLayout.setOrientation(1);
+                    stickyLayout.setBackgroundColor(UiHelper.resolveColor(com.mikepenz.materialdrawer.R.attr.material_drawer_background,
+                            com.mikepenz.materialdrawer.R.color.material_drawer_background, context));
+                    for (DrawerItem stickyItem : (ArrayList<DrawerItem>) stickyItems) {
+                        Context itemContext = stickyLayout.getContext();
+                        stickyItem.getClass();
+                        RecyclerView.ViewHolder viewHolder = stickyItem.createViewHolder(LayoutInflater.from(itemContext)
+                                .inflate(stickyItem.getLayoutRes(), stickyLayout, false));
+                        stickyItem.bindView(viewHolder, Collections.EMPTY_LIST);
+                        View itemView = viewHolder.itemView;
+                        itemView.setTag(stickyItem);
+                        itemView.setOnClickListener(footerClickListener);
+                        stickyLayout.addView(itemView);
+                        int verticalPadding = itemView.getContext().getResources()
+                                .getDimensionPixelSize(com.mikepenz.materialdrawer.R.dimen.material_drawer_vertical_padding);
+                        itemView.setPadding(verticalPadding, 0, verticalPadding, 0);
+                    }
+                    stickyLayout.setPadding(0, 0, 0, 0);
+                    drawerBuilder.stickyFooterView = stickyLayout;
+                }
+                if (drawerBuilder.stickyFooterView != null) {
+                    RelativeLayout.LayoutParams footerParams = new RelativeLayout.LayoutParams(-1, -2);
+                    // The sticky footer is aligned to the parent bottom (rule 12). The list and
+                    // the shadow are placed above it (rule 2), so the footer never covers the last
+                    // items.
+                    footerParams.addRule(12, 1);
+                    drawerBuilder.stickyFooterView.setId(com.mikepenz.materialdrawer.R.id.material_drawer_sticky_footer);
+                    drawerBuilder.sliderLayout.addView(drawerBuilder.stickyFooterView, footerParams);
+                    RelativeLayout.LayoutParams recyclerParams = (RelativeLayout.LayoutParams) drawerBuilder.recyclerView.getLayoutParams();
+                    recyclerParams.addRule(2, com.mikepenz.materialdrawer.R.id.material_drawer_sticky_footer);
+                    drawerBuilder.recyclerView.setLayoutParams(recyclerParams);
+                    if (drawerBuilder.stickyFooterShadow) {
+                        (drawerBuilder.stickyFooterShadowView = new View(context))
+                                .setBackgroundResource(com.mikepenz.materialdrawer.R.drawable.material_drawer_shadow_top);
+                        drawerBuilder.sliderLayout.addView(drawerBuilder.stickyFooterShadowView, -1,
+                                context.getResources()
+                                        .getDimensionPixelSize(com.mikepenz.materialdrawer.R.dimen.material_drawer_sticky_footer_elevation));
+                        RelativeLayout.LayoutParams shadowParams = (RelativeLayout.LayoutParams) drawerBuilder.stickyFooterShadowView.getLayoutParams();
+                        shadowParams.addRule(2, com.mikepenz.materialdrawer.R.id.material_drawer_sticky_footer);
+                        drawerBuilder.stickyFooterShadowView.setLayoutParams(shadowParams);
+                    }
+                    View drawerRecycler = drawerBuilder.recyclerView;
+                    drawerRecycler.setPadding(drawerRecycler.getPaddingLeft(), drawerBuilder.recyclerView.getPaddingTop(),
+                            drawerBuilder.recyclerView.getPaddingRight(),
+                            context.getResources().getDimensionPixelSize(com.mikepenz.materialdrawer.R.dimen.material_drawer_padding));
+                }
+                if (drawerBuilder.footerView != null) {
+                    if (drawerBuilder.recyclerView == null) {
+                        DrawerErrors.report("can't use a footerView without a recyclerView");
+                        return;
+                    }
+                    boolean footerDivider = drawerBuilder.footerDivider;
+                    DrawerItemList footerAdapter = drawerBuilder.footerAdapter;
+                    // The footer view goes in as the last item of the footer adapter. Its position
+                    // is BOTTOM when a divider is wanted and NONE otherwise.
+                    if (footerDivider) {
+                        FooterContainerItem containerItem = new FooterContainerItem();
+                        containerItem.view = drawerBuilder.footerView;
+                        containerItem.position = ContainerDrawerItem.Position.BOTTOM;
+                        footerAdapter.add(new DrawerItem[]{containerItem});
+                    } else {
+                        FooterContainerItem containerItem = new FooterContainerItem();
+                        containerItem.view = drawerBuilder.footerView;
+                        containerItem.position = ContainerDrawerItem.Position.NONE;
+                        footerAdapter.add(new DrawerItem[]{containerItem});
+                    }
+                }
+                ColorAdapterBase drawerAdapter = drawerBuilder.adapter;
+                drawerAdapter.selectExtension.selectable = false;
+                drawerBuilder.recyclerView.setAdapter(drawerAdapter);
+                drawerBuilder.adapter.prepareExtensions();
+                drawerBuilder.adapter.select(drawerBuilder.selectedItemPosition);
+                ColorAdapterBase drawerAdapter1 = drawerBuilder.adapter;
+                drawerAdapter1.onClickListener = new MultiTypeDelegate(drawerBuilder, 0);
+                drawerAdapter1.onLongClickListener = new DrawerLongClickListener();
+                RecyclerView drawerRecyclerView = drawerBuilder.recyclerView;
+                if (drawerRecyclerView != null) {
+                    drawerRecyclerView.scrollToPosition(0);
+                }
+                // On recreation each adapter extension reads its state from the bundle under the
+                // "_selection" suffix. onSaveInstanceState writes the same suffix, so the selected
+                // drawer item survives rotation.
+                if (drawerBuilder.savedInstance != null) {
+                    drawerBuilder.adapter.prepareExtensions();
+                    ColorAdapterBase restoreAdapter = drawerBuilder.adapter;
+                    Bundle restoreBundle = drawerBuilder.savedInstance;
+                    Iterator iterator = restoreAdapter.extensions.values().iterator();
+                    while (iterator.hasNext()) {
+                        ((AdapterExtension) iterator.next()).restoreState(restoreBundle, "_selection");
+                    }
+                    Bundle savedDrawerState = drawerBuilder.savedInstance;
+                    selectedIndex = -1;
+                    StickyFooterHelper.setSelection(drawerBuilder, savedDrawerState.getInt("bundle_sticky_footer_selection", -1));
+                } else {
+                    selectedIndex = -1;
+                }
+                CallHolder drawerHolder = new CallHolder(drawerBuilder);
+                Bundle builderState = drawerBuilder.savedInstance;
+                if (builderState != null && builderState.getBoolean("bundle_drawer_content_switched", false)) {
+                    throw null;
+                }
+                drawerBuilder.activity = null;
+                drawerBuilder.sliderLayout.setId(com.mikepenz.materialdrawer.R.id.material_drawer_slider_layout);
+                // The slider is added at index 1, after the content child at index 0. DrawerLayout
+                // treats its first child as the main content and later children as drawers.
+                drawerBuilder.drawerLayout.addView(drawerBuilder.sliderLayout, 1);
+                drawerHelperLocal.drawer = drawerHolder;
+                drawerHelperLocal.refreshHeader();
+                CallHolder builtDrawer = drawerHelperLocal.drawer;
+                if (builtDrawer != null) {
+                    ((NavigationDrawerBuilder) builtDrawer.builder).itemSelector.select(1, false);
+                    drawerBuilder.navigationCallback = new DrawerCallback(drawerHelperLocal, 10);
+                }
+            }
+
+            applyInsetPadding();
+            this.toolbar.setNavigationOnClickListener(new ClickHandler(this, 0));
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().n(false);
+                getSupportActionBar().p();
+                IconHelper.setNavigationIcon(this.toolbar, CommunityMaterial.Icon3.cmd_menu);
+            }
+
+            try {
+                InAppReviewHelper reviewHelper = new InAppReviewHelper();
+                reviewHelper.loading = false;
+                reviewHelper.requested = false;
+                reviewHelper.activity = this;
+                this.inAppReviewHelper = reviewHelper;
+                this.toolbar.postDelayed(new DelayedTask(this, 1), 1500L);
+            } catch (Exception e) {
+                ErrorLogger.log(e);
+            }
+
+            // select the first drawer item on a fresh start
+            if (savedInstanceState == null) {
+                NavigationDrawerBuilder drawer = (NavigationDrawerBuilder) this.drawerHelper.drawer.builder;
+                SelectExtension fragmentSelection = (SelectExtension) drawer.adapter.getSelectExtension();
+                if (fragmentSelection != null) {
+                    fragmentSelection.deselectAll();
+                    fragmentSelection.adapter.searchItems(new SelectionPredicate(fragmentSelection, 3L, 6), 0, true);
+                    ColorAdapterBase adapter = drawer.adapter;
+                    adapter.getClass();
+                    SearchResult result = adapter.searchItems(new SelectedItemPredicate(), 0, true);
+                    Object found = result.first;
+                    ItemPair position;
+                    if (found == null) {
+                        position = null;
+                    } else {
+                        Object second = result.second;
+                        position = new ItemPair(found, second);
+                    }
+                    if (position != null) {
+                        Integer index = (Integer) position.second;
+                        if (index != null) {
+                            selectedIndex = index;
+                        }
+                        // selectedIndex stays -1 when the selected item has no position. In that
+                        // case no click handler fires, but the drawer is still closed.
+                        if (selectedIndex >= 0) {
+                            DrawerItem drawerItem = (DrawerItem) drawer.adapter.getItem(selectedIndex);
+                            if (drawerItem instanceof DrawerItem && drawerItem.getClickHandler() != null) {
+                                ((DrawerClickHandler) drawerItem.getClickHandler()).onClick(null, drawerItem);
+                            }
+                            DrawerItemClickListener listener = drawer.onItemClickListener;
+                            if (listener != null) {
+                                listener.onItemClick(null, drawerItem);
+                            }
+                        }
+                        drawer.closeDrawer();
+                    }
+                }
+            }
+
+            // Any RefreshMainList sticky event still pending is dropped before onStart registers
+            // the bus. The list is loaded below anyway, so that event would only cause a second
+            // reload.
+            CloseHelper.clearStickyEvent(UtilBusEvent.RefreshMainList.class);
+
+            BillingSessionHolder breadcrumbHelperLocal = new BillingSessionHolder(9, false);
+            try {
+                // path items shown in the breadcrumb
+                breadcrumbHelperLocal.pathItems = new ArrayList<>();
+                breadcrumbHelperLocal.container = findViewById(R.id.breadcrumb_container);
+                RecyclerView breadcrumbRecycler = (RecyclerView) findViewById(R.id.breadcrumb_recyclerview);
+                breadcrumbHelperLocal.recyclerView = breadcrumbRecycler;
+                ColorAdapterBase breadcrumbAdapter = new SearchHistoryAdapter();
+                breadcrumbHelperLocal.adapter = breadcrumbAdapter;
+                breadcrumbRecycler.setAdapter(breadcrumbAdapter);
+                ModuleAppConfig appConfig = ModuleAppConfig.instance;
+                // The breadcrumb list scrolls horizontally. A failure during setup is logged, and
+                // the holder is kept with whatever was set.
+                breadcrumbRecycler.setLayoutManager(new LinearLayoutManager(appConfig, 0, false));
+                breadcrumbAdapter.onClickListener = new ActionCallback(13, breadcrumbHelperLocal, this);
+            } catch (Exception e) {
+                ErrorLogger.log(e);
+            }
+            breadcrumbHelper = breadcrumbHelperLocal;
+
+            // The launching intent is handled before the first loadContent, so its effects appear
+            // in the first list.
+            this.stateHelper.handleIntent(getIntent());
+
+            try {
+                PreferenceStore pref = ModuleAppConfig.instance.getPreferences();
+                // The flag is cleared before the background task starts, so the task runs at most
+                // once per install even if it fails.
+                if (pref.prefs.getBoolean("INSERT_IMAGE_FIRST_TIME", true)) {
+                    pref.putBoolean("INSERT_IMAGE_FIRST_TIME", false);
+                    Task2.callInBackground(new BackgroundTask(2));
+                }
+            } catch (Throwable t) {
+                ErrorLogger.log(t);
+            }
+            ModuleAppConfig.instance.getPreferences();
+
+            recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+            this.bucketEmptyView = (LinearLayout) findViewById(R.id.bucket_empty_view);
+            this.demoButton = (Button) findViewById(R.id.demo_button);
+            this.searchNotFoundLayout = (LinearLayout) findViewById(R.id.search_not_found_layout);
+            this.progressBar = (ProgressBar) findViewById(R.id.progress_infinite);
+            this.emptyStateHelper = new EmptyStateHelper(this);
+            this.demoButton.setOnClickListener(new ClickHandler(this, 1));
+
+            this.mainAdapter = new SearchHistoryAdapter();
+            this.jsonStringBuilder.getClass();
+            MainStateHelper state = this.stateHelper;
+            SearchHistoryAdapter adapter = this.mainAdapter;
+            state.adapter = adapter;
+            // Long press selects and multi-select is on, so a long press both begins a drag and
+            // adds to the selection.
+            adapter.selectExtension.selectOnLongClick = true;
+            recyclerView.setAdapter(adapter);
+            this.mainAdapter.enableStableIds(true);
+            ColorAdapterBase fastAdapter2 = this.mainAdapter;
+            SelectExtension fragmentSelection2 = fastAdapter2.selectExtension;
+            fragmentSelection2.selectable = true;
+            fragmentSelection2.multiSelect = true;
+
+            SelectionController controller = this.selectionController;
+            controller.recyclerView = recyclerView;
+            controller.adapter = fastAdapter2;
+            AppMainActivity h = (AppMainActivity) controller.activity;
+            FileHelper j = (FileHelper) controller.fileHelper;
+            SelectionActionCallback callback = new SelectionActionCallback();
+            callback.controller = controller;
+            callback.activity = h;
+            callback.fileHelper = j;
+            controller.actionModeHelper = new ActionModeHelper(fastAdapter2, R.menu.folder_select_menu, callback);
+            controller.selectExtension = (SelectExtension) fastAdapter2.getSelectExtension();
+            SelectionListener adapterSelection = new SelectionListener();
+            controller.selectionListener = adapterSelection;
+            ((SelectExtension) controller.selectExtension).selectionListener = adapterSelection;
+
+            SelectionController dragController = this.selectionController;
+            RecyclerView dragRecycler = recyclerView;
+            dragController.getClass();
+            // The touch helper is attached with long-press drag turned off. Dragging starts only
+            // through the explicit startDrag call in accept.
+            DragCallback dragCallback = new DragCallback(dragController);
+            dragController.dragCallback = dragCallback;
+            DragTouchHelper touchHelper = new DragTouchHelper(dragCallback);
+            dragController.touchHelper = touchHelper;
+            touchHelper.attachTo(dragRecycler);
+            ((DragCallback) dragController.dragCallback).longPressDragEnabled = false;
+
+            ColorAdapterBase listenerAdapter = this.mainAdapter;
+            // This activity handles both clicks (onItemClick) and long clicks (accept) for every
+            // row of the main list.
+            listenerAdapter.onClickListener = this;
+            listenerAdapter.onLongClickListener = this;
+            MainStateHelper observerHelper = this.stateHelper;
+            // The two observers are kept on the adapter for the life of the activity and report
+            // item changes to the state helper.
+            observerHelper.adapter.addObserver(new StateObserver(observerHelper, 0));
+            observerHelper.adapter.addObserver(new StateObserver(observerHelper, 1));
+            (this.appHelperHub = new AppHelperHub(this.mainAdapter, recyclerView, this, "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2"))
+                    .updateLayoutManager();
+
+            // A bucket id in the launching intent overrides the restored one. A value of 0 means
+            // "none" and keeps whatever was restored.
+            long bucketIdFromIntent = getIntent().getLongExtra("pdf_bucket_id_key", 0L);
+            if (bucketIdFromIntent != 0L) {
+                currentBucketId = bucketIdFromIntent;
+            }
+            loadContent(currentBucketId, false);
+            Intent currentIntent = getIntent();
+            // Shortcut extras are handled only on a fresh start. Without that check, a rotation
+            // would open the shortcut target again.
+            if (currentIntent != null && currentIntent.getExtras() != null
+                    && currentIntent.getExtras().getBoolean("isShortcut", false) && savedInstanceState == null) {
+                handleShortcut(getIntent());
+            }
+
+            entitlementManager = EntitlementProvider.manager;
+            SyncWarnings.showPendingWarnings(this);
+            SyncWarnings.showIncompatibleWarning(this);
+            try {
+                // The GL texture limit is probed once per process, with 0 meaning "not yet known".
+                // When the probe fails it stores 0 again, so the next creation retries. Values
+                // strictly between 100 and 2000 are logged: 1024 is logged, while 4096 and 0 are
+                // not.
+                if (ExportHelper.maxTextureSize == 0) {
+                    int maxTextureSize;
+                    try {
+                        maxTextureSize = GlInfo.getMaxTextureSize();
+                    } catch (Throwable t) {
+                        Log.d("GLUtils", "getMaxTextureSize: ", t);
+                        maxTextureSize = 0;
+                    }
+                    ExportHelper.maxTextureSize = maxTextureSize;
+                    if (maxTextureSize > 100 && maxTextureSize < 2000) {
+                        ErrorLogger.log(new DSException("Low max bitmap texture size error", true));
+                    }
+                }
+            } catch (Throwable t) {
+                ErrorLogger.log(t);
+            }
+
+            View progress = this.progressBar;
+            if (progress != null) {
+                progress.setVisibility(View.GONE);
+            }
+            this.emptyStateHelper.setAction(new EmptyStateAction(this, 14));
+            new UpdateChecker(this).check();
+            try {
+                PdfExportUtils.pendingExport = null;
+            } catch (Exception e) {
+                ErrorLogger.log(e);
+            }
+
+            // When no migration is needed the flag is set right away, and this check is then
+            // skipped on later starts. Otherwise the migration runs in the background behind a
+            // progress dialog, and its continuation runs on the UI executor.
+            if (!ModuleAppConfig.instance.getPreferences().prefs.getBoolean("DATA_MIGRATION_KEY", false)) {
+                if (!AppUtils4.needsMigration()) {
+                    ModuleAppConfig.instance.getPreferences().putBoolean("DATA_MIGRATION_KEY", true);
+                } else {
+                    // migrate in the background while a progress dialog is shown
+                    com.afollestad.materialdialogs.d dialog = FileUtils.showProgress(this,
+                            "Please wait. \nMigrating data for new Android Version");
+                    Task2.callInBackground(new BackgroundTask(6))
+                            .continueWith(new MigrationCompleteTask(23, dialog, this), Task2.uiExecutor);
+                }
+            }
+            StartupHelper.run(this);
+            // registerForActivityResult has to run before the activity reaches STARTED, so it
+            // stays in onCreate. Moving it to a later callback makes the Activity Result API
+            // throw.
+            cameraResultLauncher = registerForActivityResult(new ResultContract(0), new ImportResultCallback(this));
+            try {
+                // Pinch zoom on the list is set up only on API 29 and higher. Any setup failure is
+                // logged, and the list simply has no zoom.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    PinchZoomListener scaleListener = new PinchZoomListener(recyclerView);
+                    scaleGestureDetector = new ScaleGestureDetector(this, scaleListener);
+                    recyclerView.setOnTouchListener(new TouchHandler(this, 0));
+                }
+            } catch (Exception e) {
+                ErrorLogger.log(e);
+            }
+            billingSessionHolder = new BillingSessionHolder(this);
+            syncManager = new SyncManager(this);
+            // Force sync is switched off for each new main screen.
+            SyncManager.setForceSync(false);
+            this.dashboardInfo.post(new DelayedTask(this, 2));
+
+            // set up the banner and the consent request
+            AdBannerHelper insHelper = new AdBannerHelper(this);
+            boolean isPro = ProStatus.isPro();
+            BaseActivity adActivity = insHelper.activity;
+            // Pro users skip the adaptive banner setup, which every free user gets.
+            if (isPro) {
+                adActivity.initGlobal("APP_MAIN_ACTIVITY");
+            } else {
+                adActivity.setDefaultAdaptiveSizeToBanner("APP_MAIN_ACTIVITY");
+            }
+            Context applicationContext = insHelper.activity.getApplicationContext();
+            // One consent manager serves the whole app. It holds the application context, not the
+            // activity, so a recreated activity reuses it without leaking the old one.
+            if (ConsentManager.instance == null) {
+                ConsentManager.instance = new ConsentManager(applicationContext);
+            }
+            ConsentManager consentManager = ConsentManager.instance;
+            insHelper.consentManager = consentManager;
+            AppMainActivity consentActivity = insHelper.activity;
+            boolean showAds = !isPro;
+            ConsentCallback consentCallback = new ConsentCallback(insHelper, 4);
+            // isReady is cleared before each consent request, and one of the two listeners sets
+            // the outcome. Pro users pass showAds false.
+            consentManager.isReady = false;
+            try {
+                ConsentSettings consentSettings = new ConsentSettingsBuilder(consentActivity, 1).build();
+                CharArrayPool settingsHolder = new CharArrayPool(11, false);
+                settingsHolder.value = consentSettings;
+                ConsentRequestParams requestParams = new ConsentRequestParams(settingsHolder);
+                ((zzj) consentManager.consentInformation).requestConsentInfoUpdate(consentActivity, requestParams,
+                        new ConsentSuccessListener(consentManager, showAds, consentActivity, consentCallback),
+                        new ConsentFailureListener(2, consentManager, consentCallback));
+            } catch (Exception e) {
+                ErrorLogger.log(e);
+            }
+
+            // The back callback is added once and is bound to this activity's lifecycle, so the
+            // dispatcher drops it on destroy.
+            if (backPressedCallback == null) {
+                backPressedCallback = new BackPressHandler(this, 1);
+                getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
+            }
+        } else {
+            // In this path none of the helpers, views or adapters are created. tourStarted is the
+            // flag that onNewIntent, onSaveInstanceState and onConfigurationChanged check before
+            // touching them.
+            startActivity(new Intent(this, ProductTourActivity.class));
+            finish();
+            this.tourStarted = true;
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        MainStateHelper stateHelperLocal = this.stateHelper;
+        stateHelperLocal.getClass();
+        menu.clear();
+        AppCompatActivity a = stateHelperLocal.activity;
+        MenuHelper.inflate(a.getMenuInflater(), a, R.menu.app_main_toolbar, menu, true);
+        menu.findItem(R.id.group_by).setVisible(false);
+        StringResourcesHolder clickThrottle = FileUtils.clickThrottle;
+        Locale defaultLocale = ModuleAppConfig.defaultLocale;
+        // show app pro icon only for free users
+        if (!ProStatus.isPro()) {
+            MenuItem menuItem = menu.findItem(R.id.app_pro);
+            IconDrawable icon = IconHelper.create(CommunityMaterial.Icon.cmd_crown);
+            icon.colorRes(R.color.colorAccent);
+            menuItem.setIcon(icon);
+            menuItem.setVisible(true);
+        }
+        // A new search controller is made each time the menu is built, replacing the old one.
+        // Before the first menu build it is null, which is why callers check for null.
+        this.searchController = new SearchController(this, this.searchNotFoundLayout, menu, this.mainAdapter,
+                new CallbackAdapter(this, 13), true);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        MainStateHelper stateHelperLocal = this.stateHelper;
+        FileHelper fileHelperLocal = stateHelperLocal.fileHelper;
+        AppMainActivity a = stateHelperLocal.activity;
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.app_pro) {
+            ActivityStarter.start(a, InAppActivity.class);
+            return true;
+        }
+        if (itemId == R.id.import_from_gallary) {
+            ImportActions.importFromGallery(a);
+            return true;
+        }
+        if (itemId == R.id.passport_photo) {
+            ImportActions.openPassportPhoto(fileHelperLocal.context);
+            return true;
+        }
+        if (itemId == R.id.sort_by_section) {
+            fileHelperLocal.getClass();
+            Context context = fileHelperLocal.context;
+            DialogBuilder builder = new DialogBuilder(context, 0);
+            builder.setTitle(R.string.sort_choose_list_title);
+            String[] items = {context.getString(R.string.sort_documents_option), context.getString(R.string.sort_folders_option)};
+            SortOptionListener listener = new SortOptionListener(fileHelperLocal, 0);
+            DialogParams params = (DialogParams) builder.params;
+            params.items = items;
+            params.itemsListener = listener;
+            builder.setNegativeButton(R.string.cancel, null);
+            builder.show();
+            return true;
+        }
+        int initialSelection = 2;
+        int firstDocumentIndex = -1;
+        if (itemId == R.id.group_by) {
+            Context context2 = fileHelperLocal.context;
+            StringResourcesHolder clickThrottle = FileUtils.clickThrottle;
+            String groupBy = ModuleAppConfig.instance.getPreferences().prefs
+                    .getString("FOLDER_GROUPING", " strftime ('%Y-%m-%d', create_date) ");
+            groupBy.getClass();
+            // The stored SQL grouping decides which option is preselected. Day maps to 0, month to
+            // 1 and year keeps 2. Any other value preselects nothing (-1). The list below follows
+            // the same order: date, month, year.
+            switch (groupBy) {
+                case " strftime ('%Y-%m-%d', create_date) ":
+                    initialSelection = 0;
+                    break;
+                case " strftime ('%Y', create_date) ":
+                    break;
+                case " strftime ('%Y-%m', create_date) ":
+                    initialSelection = 1;
+                    break;
+                default:
+                    initialSelection = -1;
+                    break;
+            }
+            String[] items2 = {context2.getString(R.string.group_by_data), context2.getString(R.string.group_by_month),
+                    context2.getString(R.string.group_by_year)};
+            DialogBuilder builder2 = new DialogBuilder(context2, 0);
+            builder2.setTitle(R.string.group_by);
+            builder2.setSingleChoiceItems(items2, initialSelection, new SortOptionListener(fileHelperLocal, 1));
+            builder2.create().show();
+            return true;
+        }
+        if (itemId == R.id.create_folder) {
+            fileHelperLocal.getClass();
+            CreateFolderDialog folderDialog = new CreateFolderDialog(a, a.currentBucketId, new ActionCallback(0, fileHelperLocal, a));
+            folderDialog.title = ModuleAppConfig.instance.getString(R.string.create_folder);
+            folderDialog.show();
+            return true;
+        }
+        if (itemId == R.id.sync_now) {
+            CloudSyncHelper.syncNow(a, true);
+            return true;
+        }
+        if (itemId == R.id.view_mode_new) {
+            new ViewModeDialog(a, null).show("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+            return true;
+        }
+        if (itemId == R.id.import_document) {
+            FabHelper fab = a.fabHelper;
+            fab.getClass();
+            try {
+                // Imports go through the shared click throttle with a 2000 ms window, and a
+                // failure is only logged.
+                FileUtils.clickThrottle.runThrottled(2000L, new ImportDocumentTask(fab, 20));
+                return true;
+            } catch (Exception e) {
+                ErrorLogger.log(e);
+                return true;
+            }
+        }
+        if (itemId == R.id.import_pdf) {
+            ChoiceDialogBuilder dialogBuilder = new ChoiceDialogBuilder(a);
+            dialogBuilder.title = ModuleAppConfig.instance.getString(R.string.warning);
+            dialogBuilder.setContent(ModuleAppConfig.instance.getString(R.string.size_increment_warning));
+            dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.import_as_image);
+            dialogBuilder.positiveCallback = new ImportChoiceListener(stateHelperLocal, 1);
+            dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.import_as_pdf);
+            dialogBuilder.negativeCallback = new ImportChoiceListener(stateHelperLocal, 2);
+            dialogBuilder.show();
+            return true;
+        }
+        if (itemId == R.id.pdf_options) {
+            PdfToolListData toolListData = new PdfToolListData();
+            toolListData.operation = PDFOperation.PDF_TOOLKIT;
+            Intent intent = new Intent(a, AdvancePDFActivity.class);
+            intent.putExtra("PDF_TOOL_LIST_DATA", toolListData);
+            a.startActivity(intent);
+            return true;
+        }
+        if (itemId == R.id.multi_select) {
+            if (stateHelperLocal.adapter != null) {
+                // Selection starts on the first document row. Headers and buckets are skipped, and
+                // a list with no documents shows a toast instead.
+                for (int i = 0; i < ((ArrayList) stateHelperLocal.adapter.itemAdapter.itemList.items).size(); i++) {
+                    if (stateHelperLocal.adapter.itemAdapter.getAdapterItem(i) instanceof DocumentFolder) {
+                        firstDocumentIndex = i;
+                        break;
+                    }
+                }
+            }
+            if (firstDocumentIndex >= 0) {
+                a.selectionController.startSelection(firstDocumentIndex);
+                a.recyclerView.scrollToPosition(firstDocumentIndex);
+                return true;
+            }
+            Toast.makeText(a, R.string.no_document_to_select, 0).show();
+            return true;
+        }
+        if (itemId == R.id.pdf_jpeg) {
+            // This exports every document currently listed in the adapter.
+            FileHelper.exportAsJpeg(a, JsonStringBuilder.getFolders((ArrayList) stateHelperLocal.adapter.itemAdapter.itemList.items, true), null);
+            return true;
+        }
+        if (itemId == R.id.photo_id_photo) {
+            MainStateHelper.openPhotoIdTool(a);
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public final void onResume() {
+        // The dashboard refreshes and its slides resume before super.onResume. A failure to resume
+        // the slides is ignored.
+        DashboardInfoLayout dashboardLayout = this.dashboardInfo;
+        if (dashboardLayout != null) {
+            dashboardLayout.refresh();
+            SlideController slideController = dashboardLayout.slideController;
+            if (slideController != null) {
+                try {
+                    slideController.resume();
+                } catch (Exception e) {
+                }
+            }
+        }
+        super.onResume();
+    }
+
+    @Override
+    public final void onPause() {
+        DashboardInfoLayout dashboardLayout = this.dashboardInfo;
+        if (dashboardLayout != null) {
+            SlideController slideController = dashboardLayout.slideController;
+            if (slideController != null) {
+                slideController.pause();
+            }
+        }
+        super.onPause();
+    }
+
+    /**
+     * The static unlock registry is cleared on every destroy, including a configuration recreate.
+     * onSaveInstanceState has already stored it under UNLOCK_FILE_LIST. onCreate puts it back only
+     * while the registry is empty, so unlocked items stay unlocked across a recreate but not after
+     * the activity is really closed.
+     */
+    @Override
+    public final void onDestroy() {
+        try {
+            super.onDestroy();
+            UnlockRegistry.unlockedFiles.clear();
+            // The security profile is reset along with the unlocked items. The cleanup then runs
+            // on its own thread, so onDestroy does not wait for it.
+            SecurityUtils.securityProfileSet = null;
+            new Thread(new CleanupTask(3)).start();
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        // Nothing is saved after a tour redirect, and super.onSaveInstanceState is skipped too.
+        // Drawer state goes in first, under the "_selection" suffix and the sticky footer key that
+        // onCreate reads when it rebuilds the drawer.
+        if (bundle != null && !this.tourStarted) {
+            try {
+                DrawerHelper drawerHelperLocal = this.drawerHelper;
+                if (drawerHelperLocal != null) {
+                    CallHolder drawerHolder = drawerHelperLocal.drawer;
+                    if (drawerHolder != null) {
+                        NavigationDrawerBuilder drawer = (NavigationDrawerBuilder) drawerHolder.builder;
+                        Iterator iterator = drawer.adapter.extensions.values().iterator();
+                        while (iterator.hasNext()) {
+                            ((AdapterExtension) iterator.next()).saveState(bundle, "_selection");
+                        }
+                        bundle.putInt("bundle_sticky_footer_selection", drawer.stickyFooterSelection);
+                        bundle.putBoolean("bundle_drawer_content_switched", (ArrayList) drawerHolder.switchedItems != null);
+                    }
+                }
+            } catch (Exception e) {
+            }
+
+            try {
+                // super.onSaveInstanceState runs only on this path, after the drawer state was
+                // added to the same bundle.
+                super.onSaveInstanceState(bundle);
+                Uri tmpFileUri = this.fileUri;
+                if (tmpFileUri != null) {
+                    bundle.putParcelable("FILE_URI_KEY", tmpFileUri);
+                }
+                bundle.putLong("CURRENT_BUCKET_KEY", this.currentBucketId);
+                // This stores the same static map that onDestroy clears right after. onCreate
+                // reads it back under the same key.
+                bundle.putSerializable("UNLOCK_FILE_LIST", UnlockRegistry.unlockedFiles);
+            } catch (Exception e) {
+                ErrorLogger.log(e);
+            }
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Bus events are received only between onStart and onStop. Sticky events posted while the
+        // screen was stopped arrive at registration, and each handler removes its event so it is
+        // handled once.
+        SyncController.getDefault().register(this);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        SyncController.getDefault().unregister(this);
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Nothing is relaid after a tour redirect. Otherwise insets, the layout manager, the
+        // dashboard and the search state are all rebuilt for the new configuration.
+        if (!tourStarted) {
+            applyInsetPadding();
+
+            if (this.selectionController != null) {
+                // count how many times the configuration has changed
+                configChangeCount++;
+
+                // refresh the list layout
+                AppHelperHub hub = this.appHelperHub;
+                if (hub != null) {
+                    hub.updateLayoutManager();
+                }
+
+                // dismiss a visible progress dialog
+                MultiTypeDelegate holder = progressDialogHolder;
+                if (holder != null) {
+                    try {
+                        Dialog dialog = (Dialog) holder.dialog;
+                        if (dialog != null && dialog.isShowing()) {
+                            ((Dialog) holder.dialog).dismiss();
+                        }
+                    } catch (Exception e) {
+                        ErrorLogger.log(e);
+                    }
+                }
+
+                // reload dashboard info
+                DashboardInfoLayout dashboardLayout = this.dashboardInfo;
+                if (dashboardLayout != null && dashboardLayout.shown) {
+                    dashboardLayout.reload();
+                }
+
+                MainStateHelper stateHelperLocal = this.stateHelper;
+                if (stateHelperLocal != null) {
+                    stateHelperLocal.onConfigurationChanged(newConfig);
+                }
+
+                // reset search
+                SearchController searchCtrl = this.searchController;
+                if (searchCtrl != null) {
+                    searchCtrl.reset();
+                }
+            }
+        }
+    }
+
+    /**
+     * Delivered on the main thread, so the toast can be shown directly.
+     */
+    @BusSubscriber(threadMode = ThreadMode.MAIN)
+    public void showToast(ToastEvent toastEvent) {
+        String message = toastEvent.message;
+        if (message != null) {
+            Toast.makeText(this, message, 1).show();
+        }
+    }
+
+    @BusSubscriber(threadMode = ThreadMode.MAIN)
+    public void onPurchaseStateChanged(PurchaseStateEvent purchaseEvent) {
+        DashboardInfoLayout dashboardLayout = this.dashboardInfo;
+        if (dashboardLayout != null) {
+            dashboardLayout.refresh();
+        }
+    }
+
+    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(TranslationWarningEvent event) {
+        SyncController.getDefault().removeStickyEvent(event);
+        String languageName = event.language;
+        try {
+            // The title shows the current language only when a name was given. The dialog cannot
+            // be dismissed except with its button.
+            String message = !TextUtils.isEmpty(languageName)
+                    ? getString(R.string.current_language) + ": " + languageName
+                    : null;
+            String warning = getString(R.string.incomplete_translate_warning);
+            DialogBuilder builder = new DialogBuilder(this, 0);
+            DialogParams params = (DialogParams) builder.params;
+            params.title = message;
+            params.message = warning;
+            builder.setPositiveButton(R.string.ok, new DismissListener(1));
+            params.cancelable = false;
+            builder.show();
+        } catch (Exception exception) {
+            ErrorLogger.log(exception);
+        }
+    }
+
+    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onRefreshView(String message) {
+        // Any sticky String on the bus triggers a reload of the current bucket, whatever its text.
+        SyncController.getDefault().removeStickyEvent(message);
+        loadContent(this.currentBucketId, false);
+    }
+
+    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onShowDialog(UtilBusEvent.ShowRatingDialog dialog) {
+        SyncController.getDefault().removeStickyEvent(dialog);
+        InAppReviewHelper reviewHelper = this.inAppReviewHelper;
+        if (reviewHelper != null) {
+            try {
+                if (!reviewHelper.isBlocked()) {
+                    long lastReviewDate = ModuleAppConfig.instance.getPreferences().prefs.getLong("IN_APP_REVIEW_DATE_KEY", 0L);
+                    // ask again at most every 30 days
+                    if ((System.currentTimeMillis() - lastReviewDate) / 86400000L >= 30L) {
+                        int delayCount = ModuleAppConfig.instance.getPreferences().prefs.getInt("IN_APP_REVIEW_DELAY_COUNT_KEY", 1);
+                        // The count starts at 1, so the first three qualifying events only raise
+                        // it to 4, and the fourth event reaches the review flow.
+                        if (delayCount <= 3) {
+                            ModuleAppConfig.instance.getPreferences().putInt(delayCount + 1, "IN_APP_REVIEW_DELAY_COUNT_KEY");
+                            return;
+                        }
+                        ReviewInfo reviewInfo = (ReviewInfo) reviewHelper.reviewInfo;
+                        // Review info that has not loaded yet is requested now, and the review
+                        // waits for a later event.
+                        if (reviewInfo == null) {
+                            reviewHelper.requestReviewInfo(true);
+                            return;
+                        }
+                        if (reviewInfo != null && !reviewHelper.isBlocked()) {
+                            ((ReviewManager) reviewHelper.reviewManager)
+                                    .launchReviewFlow((AppMainActivity) reviewHelper.activity, (ReviewInfo) reviewHelper.reviewInfo)
+                                    .addOnCompleteListener(new ReviewCompleteListener(reviewHelper, 1));
+                            return;
+                        }
+                        return;
+                    }
+                }
+                ModuleAppConfig.instance.getPreferences().prefs.getLong("IN_APP_REVIEW_DATE_KEY", 0L);
+                System.currentTimeMillis();
+            } catch (Throwable e) {
+                FileUtils.logEvent("InAppReview RateNow = " + ErrorLogger.log(e));
+            }
+        }
+    }
+
+    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    public void recreateActivityToReload(UtilBusEvent.ActivityRecreate event) {
+        SyncController.getDefault().removeStickyEvent(event);
+        // recreate() is posted, so it runs after the current event has been delivered, not during
+        // it.
+        new Handler().post(new ActivityRunnable(this, 9));
+    }
+
+    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UtilBusEvent.refreshAd message) {
+        SyncController.getDefault().removeStickyEvent(message);
+    }
+
+    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UtilBusEvent.RefreshMainList message) {
+        SyncController.getDefault().removeStickyEvent(message);
+        AppHelperHub hub = this.appHelperHub;
+        if (hub != null) {
+            hub.updateLayoutManager();
+        }
+        // The tag row reloads its tags only when a full refresh is asked for; otherwise it keeps
+        // its current tags.
+        if (message.fullRefresh) {
+            TagRowItem tagHolder = (TagRowItem) tagPanel.item;
+            if (tagHolder != null) {
+                tagHolder.refresh();
+            }
+        }
+        // An active selection is ended and cleared before the reload, so no selection remains on
+        // rows that are about to be replaced.
+        ActionModeHolder actionMode = (ActionModeHolder) this.selectionController.actionMode;
+        if (actionMode != null) {
+            actionMode.finish();
+            SelectionController controller = this.selectionController;
+            controller.selectionEnded = true;
+            ((SelectExtension) controller.selectExtension).deselectAll();
+            this.selectionController.actionMode = null;
+        }
+        reloadCurrentView();
+        RefreshHelper.onRefresh(this);
+        DashboardInfoLayout dashboardLayout = this.dashboardInfo;
+        dashboardLayout.getClass();
+        try {
+            dashboardLayout.reload();
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+    }
+
+    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UtilBusEvent.ApplyFilterOnDoc message) {
+        SyncController.getDefault().removeStickyEvent(message);
+        AppHelperHub hub = this.appHelperHub;
+        if (hub != null) {
+            hub.updateLayoutManager();
+        }
+        reloadCurrentView();
+        RefreshHelper.onRefresh(this);
+    }
+
+    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UtilBusEvent.RefreshByBucket message) {
+        SyncController.getDefault().removeStickyEvent(message);
+        // The reload is forced, so the target bucket opens at the top and its saved position is
+        // ignored.
+        loadContent(message.dmBucketID, true);
+    }
+
+    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UtilBusEvent.SyncErrorEvent event) {
+        SyncController.getDefault().removeStickyEvent(event);
+        SyncWarnings.showSyncError(event.throwable, this, event.sType, event.accountFingerprint);
+    }
+
+    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UtilBusEvent.SyncOldAppIncompatibleWarningEvent event) {
+        SyncController.getDefault().removeStickyEvent(event);
+        SyncWarnings.showIncompatibleWarning(this);
+    }
+
+    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UtilBusEvent.SuccessfulInAppPurchase event) {
+        SyncController.getDefault().removeStickyEvent(event);
+        // The screen is rebuilt only while it is still alive, so onCreate can read the new pro
+        // status.
+        if (!isFinishing() && !isDestroyed()) {
+            recreate();
+        }
+    }
+
+    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UtilBusEvent.RefreshDrawerHeader event) {
+        SyncController.getDefault().removeStickyEvent(event);
+        DrawerHelper drawerHelperLocal = this.drawerHelper;
+        if (drawerHelperLocal != null) {
+            drawerHelperLocal.refreshHeader();
+        }
+    }
+
+    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UtilBusEvent.RefreshDrawerMenu event) {
+        SyncController.getDefault().removeStickyEvent(event);
+        DrawerHelper drawerHelperLocal = this.drawerHelper;
+        if (drawerHelperLocal != null) {
+            CallHolder drawerHolder = drawerHelperLocal.drawer;
+            ArrayList drawerItems = DrawerHelper.getDrawerItems();
+            // If the drawer currently shows switched content, the stored item list is replaced
+            // too, so switching back shows the new menu.
+            if ((ArrayList) drawerHolder.switchedItems != null) {
+                drawerHolder.switchedItems = drawerItems;
+            }
+            ((NavigationDrawerBuilder) drawerHolder.builder).itemAdapter.replaceAll(drawerItems);
+        }
+    }
+
+    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UtilBusEvent.AutoAddCloudSync event) {
+        SyncController.getDefault().removeStickyEvent(event);
+        Object lock = CloudSyncHelper.LOCK;
+        try {
+            SQLiteOpenHelper helper = LocalDatabase.getInstance();
+            synchronized (helper) {
+                SQLiteDatabase writableDatabase = helper.getWritableDatabase();
+                // Both statements run under the helper's lock. A missing "generation" row is first
+                // inserted as '0', then incremented. For example, no row becomes 1 and "5" becomes
+                // 6.
+                writableDatabase.execSQL("INSERT OR IGNORE INTO sync_state(state_key,state_value) VALUES(?, '0')",
+                        new Object[]{"generation"});
+                writableDatabase.execSQL("UPDATE sync_state SET state_value=CAST(state_value AS INTEGER)+1 WHERE state_key=?",
+                        new Object[]{"generation"});
+            }
+        } catch (RuntimeException e) {
+        }
+        // A sync is requested even if the counter update failed, since that failure is ignored.
+        CloudSyncHelper.requestSync();
+        try {
+            SyncManager localSyncManager = this.syncManager;
+            if (localSyncManager != null) {
+                localSyncManager.sync(false, new SyncCallback(0));
+            }
+        } catch (RuntimeException e) {
+            SyncManager.logError(e);
+        }
+    }
+
+    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UtilBusEvent.OnDeviceBackupDeletion event) {
+        SyncController.getDefault().removeStickyEvent(event);
+        try {
+            SyncManager localSyncManager = this.syncManager;
+            if (localSyncManager != null) {
+                localSyncManager.sync(false, new SyncCallback(0));
+            }
+        } catch (RuntimeException e) {
+            SyncManager.logError(e);
+        }
+    }
+
+    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UtilBusEvent.OpenBucketUsingBucketId event) {
+        SyncController.getDefault().removeStickyEvent(event);
+        long bucketId = event.bucketId;
+        // Only positive ids open a bucket. An id of 0 (root) or lower leaves the current list as
+        // it is.
+        if (bucketId > 0L) {
+            loadContent(bucketId, true);
+        }
+    }
+
+    @Override
+    public final boolean onItemClick(View view, RecyclerAdapter adapter, ListItem item, int position) {
+        SelectionController controller = this.selectionController;
+        ActionModeHolder actionMode = ((ActionModeHelper) controller.actionModeHelper).actionMode;
+        Bucket lockedBucket = null;
+        if (actionMode != null) {
+            // update the selection count while in selection mode
+            String selectedCount = String.valueOf(((SearchHistoryAdapter) controller.adapter).selectExtension.getSelections().count);
+            ((ActionModeHelper) controller.actionModeHelper).actionMode.setTitle(selectedCount);
+            if (((SelectExtension) controller.selectExtension).getSelections().count == 0) {
+                ActionModeHolder modeHolder = (ActionModeHolder) controller.actionMode;
+                if (modeHolder != null) {
+                    modeHolder.finish();
+                    controller.selectionEnded = true;
+                    ((SelectExtension) controller.selectExtension).deselectAll();
+                    controller.actionMode = null;
+                    return false;
+                }
+            }
+        } else {
+            boolean isBucket = item instanceof Bucket;
+            if (isBucket || item instanceof DocumentFolder || item instanceof ImageFile) {
+                SecuredItem securedItem;
+                // An image file is checked through its parent document, and a file without a
+                // parent is ignored.
+                if (!isBucket && !(item instanceof DocumentFolder)) {
+                    securedItem = FavoriteActivity.getFolder(item);
+                    if (securedItem == null) {
+                        return false;
+                    }
+                } else {
+                    securedItem = (SecuredItem) item;
+                }
+                // The item itself is checked for a lock first (callback mode 0), then the bucket
+                // that contains it (mode 1). Each case shows an unlock dialog, and the item opens
+                // only once both checks pass.
+                if (UnlockRegistry.isLocked(securedItem)) {
+                    SecurityUtils.showUnlockDialog(this, securedItem, new UnlockCallback(this, position, item, 0));
+                    return false;
+                }
+                if (!isBucket && !(item instanceof DocumentFolder)) {
+                    if (item instanceof ImageFile) {
+                        lockedBucket = UnlockRegistry.findLockedBucket(FileHelper.getBucketId(FavoriteActivity.getFolder(item)));
+                    }
+                } else {
+                    lockedBucket = UnlockRegistry.findLockedBucket(FileHelper.getBucketId(item));
+                }
+                if (lockedBucket != null) {
+                    SecurityUtils.showUnlockDialog(this, lockedBucket, new UnlockCallback(this, position, item, 1));
+                    return false;
+                }
+                openItem(item, position);
+                return false;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean accept(View view, RecyclerAdapter adapter, ListItem item, int position) {
+        SelectionController controller = this.selectionController;
+        DragHelper.startDrag((RecyclerView) controller.recyclerView, (DragTouchHelper) controller.touchHelper, position);
+        if (item instanceof DocumentFolder && (SORTBY) controller.sortBy != SORTBY.ITEM_SEQUENCE) {
+            controller.startSelection(position);
+        }
+        return true;
+    }
+}

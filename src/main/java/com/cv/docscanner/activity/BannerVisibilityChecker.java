@@ -1,0 +1,47 @@
+package com.cv.docscanner.activity;
+
+import android.widget.LinearLayout;
+
+import unnamed.BannerLoadListener;
+import unnamed.gj4;
+import unnamed.tm8;
+
+/**
+ * Maps banner load events to LOADED or FAILED, and reports nothing once activeFlag is cleared.
+ */
+public final class BannerVisibilityChecker implements BannerLoadListener {
+    public final tm8 activeFlag;
+
+    public final SuccessActivity activity;
+
+    public final gj4 stateCallback;
+
+    public final LinearLayout bannerContainer;
+
+    public BannerVisibilityChecker(tm8 activeFlag, SuccessActivity successActivity, gj4 stateCallback, LinearLayout linearLayout) {
+        this.activeFlag = activeFlag;
+        this.activity = successActivity;
+        this.stateCallback = stateCallback;
+        this.bannerContainer = linearLayout;
+    }
+
+    @Override
+    public final void onGone() {
+        // Visibility 8 is View.GONE, so only a banner container that is actually hidden counts as
+        // failed.
+        if (this.activeFlag.a && this.bannerContainer.getVisibility() == 8) {
+            this.stateCallback.invoke(BannerState.FAILED);
+        }
+    }
+
+    @Override
+    public final void onLoaded(boolean loaded) {
+        // Results that arrive after the flag clears or while the activity is finishing are
+        // dropped.
+        if (!this.activeFlag.a || this.activity.isFinishing()) {
+            return;
+        }
+        // A load only counts when the container is still attached to a window.
+        this.stateCallback.invoke((loaded && this.bannerContainer.isAttachedToWindow()) ? BannerState.LOADED : BannerState.FAILED);
+    }
+}

@@ -1,0 +1,28 @@
+package com.cv.docscanner.activity;
+
+import android.content.Intent;
+
+import androidx.preference.Preference;
+
+import com.cv.docscanner.helper.ModuleAppConfig;
+
+import unnamed.FeedbackCallback;
+
+public final class DonateClickListener implements FeedbackCallback {
+    public final SettingsNativeActivity.SettingsFragment activity;
+
+    public DonateClickListener(SettingsNativeActivity.SettingsFragment settingsFragment) {
+        this.activity = settingsFragment;
+    }
+
+    /**
+     * Starts the donate screen through the settings fragment. It always returns false, whatever
+     * the preference.
+     */
+    @Override // unnamed.FeedbackCallback
+    public final boolean onPreferenceClick(Preference preference) {
+        Intent intent = new Intent(ModuleAppConfig.appContext, DonateActivity.class);
+        activity.startActivity(intent);
+        return false;
+    }
+}

@@ -1,0 +1,216 @@
+package com.cv.docscanner.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.FAQModel;
+import com.cv.bellafen.common.activity.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppUtils2;
+import unnamed.ArticleItem;
+import unnamed.ArticleRequest;
+import unnamed.ClickHandler;
+import unnamed.ColorSeed;
+import unnamed.DataLoadListener;
+import unnamed.DividerDecoration;
+import unnamed.FileUtils;
+import unnamed.FilterSelectionCallback;
+import unnamed.ItemClickListener;
+import unnamed.ListItem;
+import unnamed.MenuUtils;
+import unnamed.NetworkRequestQueue;
+import unnamed.NoticeBar;
+import unnamed.RecyclerAdapter;
+import unnamed.RequestErrorHandler;
+import unnamed.ResponseHandler;
+import unnamed.SearchExpandListener;
+import unnamed.SearchHistoryAdapter;
+
+/**
+ * Lists help-center FAQ articles. Refresh and the offline retry both run loadArticles again. The
+ * empty-state text replaces the list whenever there are no articles.
+ */
+public class FAQActivity extends BaseActivity implements ItemClickListener, DataLoadListener {
+    public static final int NO_FLAG = 0;
+
+    public Toolbar toolbar;
+    public RecyclerView recyclerView;
+    public FAQActivity activity;
+    public TextView emptyView;
+    public ArrayList articles;
+    public SearchHistoryAdapter adapter;
+    public NoticeBar snackbar;
+
+    public final String faqUrl = "https://help.example/api/v2/help_center/en-us/sections/115000437991-Doc-Scanner/articles.json";
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_faq);
+        applySystemBarInsetPadding(findViewById(R.id.app_bar_layout), true, true, true, false);
+        applySystemBarInsetPadding(findViewById(R.id.faq_recyclerview), true, false, true, true);
+        applySystemBarInsetPadding(findViewById(R.id.no_result_found_txt), true, false, true, true);
+        // activity is this instance; it is the context passed to the connectivity check, the
+        // loading dialog, the request queue and the layout manager.
+        activity = this;
+        toolbar = findViewById(R.id.faq_toolbar);
+        recyclerView = findViewById(R.id.faq_recyclerview);
+        emptyView = findViewById(R.id.no_result_found_txt);
+        // articles starts empty, never null, so updateList can read its size before any response
+        // arrives.
+        articles = new ArrayList<ArticleItem>();
+        adapter = new SearchHistoryAdapter();
+        toolbar.setTitle("");
+        toolbar.setTitle(ModuleAppConfig.instance.getString(R.string.faq));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().n(true);
+        toolbar.setNavigationOnClickListener(new ClickHandler(this, 1));
+        // The first fetch starts here, before the options menu exists. The refresh item repeats
+        // the same call.
+        loadArticles();
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        MenuUtils.inflateMenu(getMenuInflater(), this, R.menu.search_refresh_menu, menu, true);
+        MenuItem searchIcon = menu.findItem(R.id.action_search);
+        SearchView searchView = (SearchView) searchIcon.getActionView();
+        searchView.setOnQueryTextListener(new FilterSelectionCallback(this, 7));
+        searchIcon.setOnActionExpandListener(new SearchExpandListener(this, 1));
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_refresh) {
+            loadArticles();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public final void loadArticles() {
+        // When offline, no dialog and no request are created; only the retry bar is shown.
+        if (isNetworkAvailable(activity)) {
+            MaterialDialog dialog = FileUtils.showLoadingDialog(
+                    activity,
+                    ModuleAppConfig.instance.getString(R.string.loading_with_dots)
+            );
+
+            // Each load builds a new queue, so repeated refreshes each get their own.
+            NetworkRequestQueue requestQueue = AppUtils2.createThreadPool(activity);
+            // The loading dialog goes only to the success handler; the error handler gets no
+            // reference to it.
+            ArticleRequest arclstReq = new ArticleRequest(faqUrl,
+                    null,
+                    new ResponseHandler(29, this, dialog),
+                    new RequestErrorHandler(this, 20),
+                    1
+                    );
+            requestQueue.add(arclstReq);
+        } else {
+            // A bar that is still showing is dismissed first, so repeated offline attempts leave
+            // one bar, not a stack.
+            if (snackbar != null && snackbar.isShown()) {
+                snackbar.dismiss(3);
+            }
+            snackbar = NoticeBar.make(recyclerView, ModuleAppConfig.instance.getString(R.string.no_internet_connection), -2);
+            snackbar.setAction(ModuleAppConfig.instance.getString(R.string.retry), new ClickHandler(this, 0));
+            snackbar.show();
+        }
+    }
+
+    /**
+     * Shared with HelpActivity and HelpOrFAQWebViewActivity. Returns false when there is no active
+     * network or it is not connected. A true result says nothing about whether the help host
+     * answers.
+     */
+    public static boolean isNetworkAvailable(Activity self) {
+        ConnectivityManager cm =
+                (ConnectivityManager) self.getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
+        boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
+        return isConnected;
+    }
+
+    /**
+     * Binds the adapter to the list and registers this activity as both the item-click and the
+     * load listener.
+     */
+    public final void setupRecyclerView() {
+        adapter.addAll(articles);
+        adapter.clickListener = this;
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        adapter.setOnItemClick(new ColorSeed(this, 1));
+        adapter.helper.selector.decoration = new DividerDecoration((byte) 0, 6);
+        adapter.helper.selector.listener = this;
+    }
+
+    @Override
+    public final void onRefresh() {
+
+    }
+
+    @Override
+    public final void onItemsLoaded(List list) {
+        int articleSize = list.size();
+        if (articleSize > 0) {
+            recyclerView.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
+        } else {
+            recyclerView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final boolean onItemClick(View v, RecyclerAdapter adapter, ListItem item, int position) {
+        if (item instanceof ArticleItem) {
+            FAQModel articleToOpen = ((ArticleItem)item).model;
+            Intent intent = new Intent(activity,HelpOrFAQWebViewActivity.class);
+            intent.putExtra("WEB_VIEW_ACTIVITY_URL",articleToOpen.html_url);
+            startActivity(intent);
+        }
+        return false;
+    }
+
+    /**
+     * Static so outside handlers can refresh this activity. Visibility is set from articles even
+     * when adapter is null. The adapter is cleared and refilled, not merged.
+     */
+    public static void updateList(FAQActivity instance) {
+        if (instance.articles.size() > 0) {
+            instance.recyclerView.setVisibility(View.VISIBLE);
+            instance.emptyView.setVisibility(View.GONE);
+        } else {
+            instance.recyclerView.setVisibility(View.GONE);
+            instance.emptyView.setVisibility(View.VISIBLE);
+        }
+        if (instance.adapter != null) {
+            instance.adapter.clear();
+            instance.adapter.addAll(instance.articles);
+            instance.adapter.notifyDataSetChanged();
+        }
+    }
+}

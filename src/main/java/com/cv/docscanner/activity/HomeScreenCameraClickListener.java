@@ -1,0 +1,27 @@
+package com.cv.docscanner.activity;
+
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreference;
+
+import com.cv.docscanner.cameraX.CameraSettingEnum;
+import com.cv.docscanner.helper.ModuleAppConfig;
+
+import unnamed.k68;
+
+/**
+ * Stores the home screen camera switch state under its enum name.
+ */
+public final class HomeScreenCameraClickListener implements k68 {
+    public final SwitchPreference homeSwitch;
+
+    public HomeScreenCameraClickListener(SwitchPreference switchPreference) {
+        this.homeSwitch = switchPreference;
+    }
+
+    @Override
+    public final boolean m(Preference preference) {
+        // Reads the switch's current checked state when the click arrives.
+        ModuleAppConfig.instance.getPreferenceStore().putBoolean(CameraSettingEnum.HOMESCREEN.name(), this.homeSwitch.N);
+        return false;
+    }
+}

@@ -1,0 +1,970 @@
+package com.cv.docscanner.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.text.SpannableString;
+import android.text.style.RelativeSizeSpan;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.collage.CollageActivity;
+import com.cv.docscanner.fragement.IMAGE_ACTION_MODE;
+import com.cv.docscanner.helper.FastScroller;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.intents.ExternalIntentHelper;
+import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
+import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.common.app_enums.BSMenu;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.cv.bellafen.common.model.BatchEditorData;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.chip.Chip;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.community_material_typeface_library.CustomCDSFont;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.ActionItemHandler;
+import unnamed.ActionModeController;
+import unnamed.ActionModeWrapper;
+import unnamed.ActivityUtils;
+import unnamed.AdapterItem;
+import unnamed.ApiCompat;
+import unnamed.AppState;
+import unnamed.BackPressHandler;
+import unnamed.BackPressedCallback;
+import unnamed.BannerFetchCallback;
+import unnamed.Bindings;
+import unnamed.BottomSheetMenu;
+import unnamed.BottomSheetMenuItem;
+import unnamed.BottomSheetMenuListener;
+import unnamed.BsMenuHandler;
+import unnamed.CaptureSessionStore;
+import unnamed.ColorUtils;
+import unnamed.ComponentEventListener;
+import unnamed.CropSelection;
+import unnamed.DispatchRunnable7;
+import unnamed.DocScannerUtils2;
+import unnamed.DocumentThumbnailUtils;
+import unnamed.DrawableLoader;
+import unnamed.ErrorLogger;
+import unnamed.Executor2;
+import unnamed.FeatureFlags;
+import unnamed.FileDataModel;
+import unnamed.FolderListItem;
+import unnamed.IconDrawable;
+import unnamed.ImageActionModeCallback;
+import unnamed.ImageActivityCallback;
+import unnamed.ImageActivityClickListener;
+import unnamed.ImageActivityTask;
+import unnamed.ImageTouchCallback;
+import unnamed.ImageTouchHelper;
+import unnamed.ItemAdapter2;
+import unnamed.ItemClickListener3;
+import unnamed.ItemHolder2;
+import unnamed.ItemMap2;
+import unnamed.ItemMoveListener;
+import unnamed.ListEntry;
+import unnamed.ListItem;
+import unnamed.ListTask;
+import unnamed.MenuHeader;
+import unnamed.MultiPurposeHolder;
+import unnamed.OcrMessageLayout;
+import unnamed.PageChipClickListener;
+import unnamed.PageIndicatorScrollListener;
+import unnamed.PhotoPickerHelper;
+import unnamed.PlacementOptions;
+import unnamed.Preconditions3;
+import unnamed.RefreshEventHelper;
+import unnamed.SaveDialogHelper;
+import unnamed.ScanExporter;
+import unnamed.SearchHistoryCallback;
+import unnamed.SearchMenuItemListener;
+import unnamed.SelectedItemsHolder;
+import unnamed.SelectionConfig;
+import unnamed.SortOrderHelper;
+import unnamed.SubMenuEntry;
+import unnamed.SupplierTask;
+import unnamed.SwitchCallable;
+import unnamed.SyncStatusCallback;
+import unnamed.TaskResult;
+import unnamed.TextStyler;
+import unnamed.TextViewResultCallback;
+import unnamed.VariantHolder;
+import unnamed.j0a;
+
+/**
+ * Shows the pages of one folder as a selectable, reorderable list, and handles imports, the page
+ * menu and multi-select for that folder.
+ */
+public class ImageActivity extends BaseActivity implements ComponentEventListener, ItemClickListener3, ItemMoveListener {
+
+    public static final int initialFlags;
+    public RecyclerView recyclerView;
+    public ItemAdapter2 imageAdapter;
+    public ImageTouchHelper itemTouchHelper;
+    public FolderListItem folderData;
+    public SearchHistoryCallback searchController;
+    public Toolbar toolbar;
+    public ImageTouchCallback swipeHelper;
+    public int selectedPosition = -1;
+    public VariantHolder resultHandler;
+    public Executor2 closeable;
+    public ProgressBar loaderBar;
+    public View fabTwoButton;
+    public View fabTwoButtonLarge;
+    public TextStyler fileHelper;
+    public View searchNotFoundLayout;
+    public FastScroller fastScroller;
+    public Chip chipCount;
+    public ImageActivity activityRef;
+    public BackPressHandler backPressedCallback;
+    public Uri fileUri;
+    public BsMenuHandler presenter;
+    public CropSelection pickerHelper;
+    public SelectionConfig selectionState;
+    public SelectedItemsHolder imageLoader;
+    public BannerFetchCallback viewLayoutHelper;
+
+    public ActionModeController actionModeBuilder;
+    public ActionModeWrapper multiSelectSession;
+    public ActionMode actionMode;
+    public IMAGE_ACTION_MODE imageActionMode = IMAGE_ACTION_MODE.NORMAL_MODE;
+    public final ArrayList pendingItems = new ArrayList();
+
+    static {
+        initialFlags = 0;
+    }
+
+    /**
+     * Keeps only FileDataModel entries, in order, and drops every other list entry. An empty list
+     * gives an empty result. Every element must be a ListEntry or the cast throws.
+     */
+    public static ArrayList filterImages(List list) {
+        ArrayList result = new ArrayList();
+        Iterator prom = list.iterator();
+
+        while (prom.hasNext()) {
+            ListEntry item = (ListEntry) prom.next();
+            if (item instanceof FileDataModel) {
+                result.add((FileDataModel) item);
+            }
+        }
+
+        return result;
+    }
+
+    public static void startCollage(Activity activity, ArrayList imageIds, long folderId) {
+        Intent intent = new Intent(activity, CollageActivity.class);
+        ArrayList arrayList = new ArrayList();
+        ArrayList<String> ids = new ArrayList<>();
+        int limit;
+        // Fewer than ten selected pages are all used. Ten or more show the toast and keep the
+        // first nine, so 10 selected pages give 9 IDs and 12 also give 9.
+        if (imageIds.size() < 10) {
+            limit = imageIds.size();
+        } else {
+            // only the first nine pages go into a collage
+            String pages_limitReached = ModuleAppConfig.appContext.getString(R.string.only_first_pages_considered);
+            Toast.makeText(activity, pages_limitReached, Toast.LENGTH_SHORT).show();
+            limit = 9;
+        }
+
+        for (int i = 0; i < limit; i++) {
+            arrayList.add((FileDataModel) imageIds.get(i));
+            // IDs travel as strings under COLLAGEIMAGES. Every entry in imageIds must be a
+            // FileDataModel or the cast throws.
+            ids.add(String.valueOf(((FileDataModel) imageIds.get(i)).id));
+        }
+
+        AppState appState = DocScannerUtils2.appState;
+        intent.putStringArrayListExtra("COLLAGEIMAGES", ids);
+        intent.putExtra("COLLAGEFOLSERID", folderId);
+        intent.putExtra("START_BATCH_EDITOR_ACTIVITY", true);
+        activity.startActivity(intent);
+    }
+
+    public final void applyInsets() {
+        applySystemBarInsetPadding(findViewById(R.id.root_view), false, false, false, true);
+        applySystemBarInsetPadding(findViewById(R.id.app_bar_layout), true, true, true, false);
+        applySystemBarInsetPadding(findViewById(R.id.image_activity_body), true, false, true, false);
+        applySystemBarInsetMargin(findViewById(R.id.banner_view_wrapper), true, false, true, false);
+    }
+
+    /**
+     * The session is finished and cleared so that later null checks on multiSelectSession never
+     * see a finished session.
+     */
+    public final void resetActionMode() {
+        this.imageActionMode = IMAGE_ACTION_MODE.NORMAL_MODE;
+        this.selectionState.deselectAll();
+        ActionModeWrapper am = this.multiSelectSession;
+        if (am != null) {
+            am.finish();
+            this.multiSelectSession = null;
+        }
+    }
+
+    public final void loadImages(final boolean rebuildStats, final boolean isInitialLoad) {
+        this.recyclerView.setVisibility(View.GONE);
+        this.loaderBar.setVisibility(View.VISIBLE);
+        final AtomicBoolean hasData = new AtomicBoolean(false);
+        final AtomicReference errorRef = new AtomicReference();
+        PlacementOptions query = new PlacementOptions(this.folderData.documentId, Boolean.FALSE);
+        SwitchCallable task = new SwitchCallable(this, query, hasData, errorRef, 0);
+        // hasData and errorRef are shared by the background task and the UI-thread callback, and
+        // the atomic holders carry the result across threads. The list stays hidden behind the
+        // loader until the callback runs. rebuildStats and isInitialLoad go to that callback
+        // unchanged.
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task).then(new SyncStatusCallback(this, hasData, errorRef, rebuildStats, isInitialLoad), TaskResult.UI_EXECUTOR);
+    }
+
+    public final void goBack() {
+        BackPressedCallback fc = this.backPressedCallback;
+        if (fc != null) {
+            fc.setEnabled(false);
+        }
+
+        // The activity's own back handler is switched off for the dispatcher call and switched
+        // back on in the finally block, so it is active again even when that call throws.
+        // handleExit runs only after the call returns normally.
+        try {
+            this.getOnBackPressedDispatcher().c();
+        } finally {
+            BackPressedCallback fcx = this.backPressedCallback;
+            if (fcx != null) {
+                fcx.setEnabled(true);
+            }
+
+        }
+
+        ExternalIntentHelper.handleExit(this);
+    }
+
+    public final void showRenameDialog() {
+        if (this.folderData != null) {
+            // Setting this preference to false stops onCreate from showing the click-to-rename
+            // subtitle again.
+            ModuleAppConfig.appContext.getPrefs().putBoolean("TOOLBAR_SUBTITLE", false);
+            this.toolbar.setSubtitle("");
+            String name = ModuleAppConfig.appContext.getString(R.string.rename);
+            SaveDialogHelper.showRenameDialog(this.folderData, this, name, true, new ImageActivityCallback(this));
+        }
+    }
+
+    public final void refreshState() {
+        // With an active search, the trimmed query is run again instead of reloading the whole
+        // folder, so the filtered view survives the refresh.
+        if (this.searchController != null && this.searchController.searchActive) {
+            this.searchController.refresh();
+            this.searchController.search(this.searchController.getQuery().trim(), true);
+            this.updateFabVisibility();
+        } else {
+            this.loadImages(false, true);
+        }
+    }
+
+    public final void updateToolbarTitle() {
+        try {
+            // Nothing happens when the folder, its name or the toolbar is missing. Otherwise the
+            // name goes to a runnable posted 300 ms later on this thread's looper. Any exception
+            // is logged, not thrown.
+            if (this.folderData != null) {
+                String str = this.folderData.baseName;
+                if (str != null && this.toolbar != null) {
+                    Handler handler1 = new Handler(Looper.myLooper());
+                    DispatchRunnable7 runnable = new DispatchRunnable7(11, this, str);
+                    handler1.postDelayed(runnable, 300L);
+                }
+            }
+        } catch (Exception ex) {
+            ErrorLogger.log(ex);
+        }
+    }
+
+
+    /**
+     * Checked in this order: an active search hides both button sets, a short screen gets the
+     * small set, a grid of 1 to 3 columns that is not FULL_PAGE gets the large set, and anything
+     * else gets the small set. For example, if dpToPx(124) is 248 px, any screen under 992 px tall
+     * gets the small set.
+     */
+    public final void updateFabVisibility() {
+        Locale locale = ModuleAppConfig.locale;
+        ViewLayout viewLayout = BannerFetchCallback.readLayoutPreference("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+        if (this.searchController != null && this.searchController.searchActive) {
+            this.fabTwoButton.setVisibility(View.GONE);
+            this.fabTwoButtonLarge.setVisibility(View.GONE);
+        } else if (this.getResources().getDisplayMetrics().heightPixels < ColorUtils.dpToPx(124) * 4) {
+            this.fabTwoButton.setVisibility(View.VISIBLE);
+            this.fabTwoButtonLarge.setVisibility(View.GONE);
+        } else if (this.imageAdapter != null && this.imageAdapter.spanCount > 0 && viewLayout != ViewLayout.FULL_PAGE && this.imageAdapter.spanCount <= 3) {
+            this.fabTwoButton.setVisibility(View.GONE);
+            this.fabTwoButtonLarge.setVisibility(View.VISIBLE);
+        } else {
+            this.fabTwoButton.setVisibility(View.VISIBLE);
+            this.fabTwoButtonLarge.setVisibility(View.GONE);
+        }
+
+    }
+
+    @j0a(
+            sticky = true,
+            threadMode = ThreadMode.MAIN
+    )
+    public void UpdateToolbarName(UtilBusEvent.UpdateToolbarName event) {
+        // The sticky event is removed only when it carries a name. An event with a null name stays
+        // sticky and reaches this handler again on the next registration. folderData must be
+        // non-null here.
+        if (event.name != null) {
+            this.toolbar.setTitle(event.name + "");
+            this.folderData.baseName = event.name;
+            Bindings.getDefault().removeStickyEvent(event);
+        }
+
+    }
+
+    @Override
+    public final boolean onItemClick(View v, ListItem adapter, AdapterItem item, int position) {
+        // Only pages react. The drag starts for any page, but only from NORMAL_MODE does the press
+        // also open a multi-select session, titled with the current selection count and with an
+        // empty subtitle. The method always returns true, so the event is consumed.
+        if (item instanceof FileDataModel) {
+            DocumentThumbnailUtils.startDrag(this.recyclerView, this.itemTouchHelper, position);
+            if (this.imageActionMode == IMAGE_ACTION_MODE.NORMAL_MODE) {
+                this.selectionState.selecting = true;
+                this.multiSelectSession = this.actionModeBuilder.refreshActionMode(this);
+                if (this.multiSelectSession != null) {
+                    String selectedItems = String.valueOf(this.selectionState.getSelections().size);
+                    this.multiSelectSession.setTitle(selectedItems);
+                    this.multiSelectSession.setSubtitle("");
+                }
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public final void onDataChanged(int size, int offset) {
+        ArrayList snapshot = filterImages((ArrayList) this.imageAdapter.itemAdapter.itemList.items);
+        // snapshot holds only the pages, in their current on-screen order. A false result takes
+        // the path posted on the list. Only on success is the delayed task scheduled and a refresh
+        // event posted.
+        boolean swapDoneSuccessfully = SortOrderHelper.runSafely(new ListTask(2, snapshot));
+        if (!swapDoneSuccessfully) {
+            this.recyclerView.post(new ImageActivityTask(this, 3));
+        } else {
+            try {
+                Handler hdl = new Handler(Looper.getMainLooper());
+                ImageActivityTask hdr = new ImageActivityTask(this, 0);
+                hdl.postDelayed(hdr, 100L);
+            } catch (Exception ex) {
+                ErrorLogger.log(ex);
+            }
+
+            RefreshEventHelper.postRefresh(Bindings.getDefault());
+        }
+    }
+
+    @Override
+    public final boolean onItemMove(int fromPosition, int toPosition) {
+        // A move is accepted only when neither end is a header position and both ends are pages.
+        // Returning false rejects it, and moveItem is not called.
+        if (!DocScannerUtils2.isHeaderPosition(this.imageAdapter.spanCount, fromPosition) && !DocScannerUtils2.isHeaderPosition(this.imageAdapter.spanCount, toPosition) && this.imageAdapter.itemAdapter.getAdapterItem(fromPosition) instanceof FileDataModel && this.imageAdapter.itemAdapter.getAdapterItem(toPosition) instanceof FileDataModel) {
+            Preconditions3.moveItem(this.imageAdapter.itemAdapter, fromPosition, toPosition);
+            // Any open selection session is finished once a page has actually moved.
+            ActionModeWrapper selectionMode = this.actionModeBuilder.actionMode;
+            if (selectionMode != null) {
+                selectionMode.finish();
+            }
+
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final void onActivityResult(final int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A resultCode of -1 is Activity.RESULT_OK. OK results the sync handler can handle go to
+        // it, all other OK results fall into the switch, and non-OK results are ignored.
+        if ((FeatureFlags) this.resultHandler.syncHandler != null && FeatureFlags.canHandle(requestCode) && resultCode == -1) {
+            ((FeatureFlags) this.resultHandler.syncHandler).handleResult(requestCode, data);
+        } else {
+            if (resultCode == -1) {
+                // Any failure while importing, such as a missing extras bundle for request 3, is
+                // logged rather than crashing the activity.
+                try {
+                    switch (requestCode) {
+                        case 1: {
+                            // The folder is marked as last used before the picked images are
+                            // imported. Both the photo-picker path and the legacy selection path
+                            // import nothing when no image came back.
+                            CVDatabaseHandler.getInstance().updateFolderLastUsed(this.folderData.documentId);
+                            if (DocScannerUtils2.isPhotoPickerAvailable()) {
+                                ArrayList uris = PhotoPickerHelper.getResultUris(data);
+                                if (uris.size() > 0) {
+                                    CaptureSessionStore.importImages(this, uris, this.folderData, null, false, "IMAGE_PICKER", 0, 0);
+                                }
+                            } else {
+                                ArrayList selectedUris = ApiCompat.getSelectionUris(data);
+                                if (selectedUris != null && !selectedUris.isEmpty()) {
+                                    CaptureSessionStore.importImages(this, selectedUris, this.folderData, null, false, "IMAGE_PICKER", 0, 0);
+                                }
+                            }
+                            break;
+                        }
+                        case 2: {
+                            // fileUri survives recreation through FILE_URI_KEY. This lets the
+                            // result still find the captured file if the activity was recreated
+                            // while the camera was open.
+                            if (this.fileUri != null) {
+                                ArrayList imageList = new ArrayList();
+                                imageList.add(this.fileUri);
+                                CaptureSessionStore.importImages(this, imageList, this.folderData, null, true, "FOLDER_CAMERA", 0, 0);
+                            }
+                            break;
+                        }
+                        case 3: {
+                            ArrayList fileList = data.getExtras().getParcelableArrayList("obj");
+                            if (fileList != null) {
+                                CaptureSessionStore.importImages(this, fileList, this.folderData, null, true, "FOLDER_CAMERA", 0, 0);
+                            }
+                            break;
+                        }
+                        case 77: {
+                            MultiPurposeHolder p = new MultiPurposeHolder(2);
+                            p.uris = TextStyler.getUris(data);
+                            p.folder = this.folderData;
+                            (new ScanExporter(this)).process(p, new ImageActivityCallback(this));
+                            break;
+                        }
+                        case 201: {
+                            ArrayList selectedUris = ApiCompat.getSelectionUris(data);
+                            if (selectedUris != null && selectedUris.size() > 0) {
+                                // Unlike the other picker branches, this one passes the number of
+                                // selected images as the last argument.
+                                CaptureSessionStore.importImages(this, selectedUris, this.folderData, null, false, "IMAGE_PICKER", 0, selectedUris.size());
+                            }
+                            break;
+                        }
+                        case 12308: {
+                            // This is the same import as request 1, except that 12308 is passed on
+                            // to importImages.
+                            CVDatabaseHandler.getInstance().updateFolderLastUsed(this.folderData.documentId);
+                            if (DocScannerUtils2.isPhotoPickerAvailable()) {
+                                ArrayList uris = PhotoPickerHelper.getResultUris(data);
+                                if (!uris.isEmpty()) {
+                                    CaptureSessionStore.importImages(this, uris, this.folderData, null, false, "IMAGE_PICKER", 12308, 0);
+                                }
+                            } else {
+                                ArrayList selectedUris = ApiCompat.getSelectionUris(data);
+                                if (selectedUris != null && selectedUris.size() > 0) {
+                                    CaptureSessionStore.importImages(this, selectedUris, this.folderData, null, false, "IMAGE_PICKER", 12308, 0);
+                                }
+                            }
+                            break;
+                        }
+                        default:
+                            return;
+                    }
+                } catch (Exception error) {
+                    ErrorLogger.log(error);
+                }
+
+            }
+        }
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Insets and column layout depend on orientation and screen size, so both are reapplied
+        // here. updateFabVisibility reads the adapter's spanCount, so it must run after the layout
+        // has been refreshed.
+        applyInsets();
+        if (this.viewLayoutHelper != null) {
+            this.viewLayoutHelper.applyLayout();
+            this.imageAdapter.refreshLayout();
+        }
+
+        this.updateFabVisibility();
+        if (this.searchController != null) {
+            this.searchController.refresh();
+        }
+
+        if (this.searchNotFoundLayout != null) {
+            try {
+                LinearLayout ll = (LinearLayout) this.searchNotFoundLayout;
+                ImageView img = (ImageView) this.findViewById(R.id.empty_image_view);
+                if (ll != null) {
+                    ViewGroup.LayoutParams lp = img.getLayoutParams();
+                    // Orientation 2 is landscape: the empty-state layout turns horizontal (0) with
+                    // a 180 x 160 dp image. Otherwise it is vertical (1) with a 300 x 300 dp
+                    // image. A missing image view or a layout of another type is logged, not
+                    // thrown.
+                    if (newConfig.orientation == 2) {
+                        ll.setOrientation(0);
+                        lp.width = ColorUtils.dpToPx(180);
+                        lp.height = ColorUtils.dpToPx(160);
+                    } else {
+                        ll.setOrientation(1);
+                        lp.width = ColorUtils.dpToPx(300);
+                        lp.height = ColorUtils.dpToPx(300);
+                    }
+
+                    img.setLayoutParams(lp);
+                }
+            } catch (Exception ex) {
+                ErrorLogger.log(ex);
+            }
+        }
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.image_frag_view);
+        this.applyInsets();
+        ModuleAppConfig.appContext.getPrefs().putBoolean("fav_file_view_mode", true);
+        DocScannerUtils2.logEvent("ImageActivity open");
+        // A Refreshfile event left sticky from earlier would be delivered as soon as onStart
+        // registers this activity and would start a second reload on top of the one started below,
+        // so it is dropped here first.
+        ActivityUtils.removeStickyEvent(UtilBusEvent.Refreshfile.class);
+        this.presenter = new BsMenuHandler();
+        this.presenter.ImageActivity = this;
+        // folderData is read from the intent only when it is still null. loadImages below
+        // dereferences folderData.documentId, so this must run before it.
+        if (this.folderData == null) {
+            this.folderData = (FolderListItem) this.getIntent().getParcelableExtra("folderDataModalKey");
+        }
+
+        PreferenceManager.getDefaultSharedPreferences(this);
+        this.activityRef = this;
+        this.toolbar = (Toolbar) this.findViewById(R.id.image_toolbar);
+        this.toolbar.setTitle("");
+        this.setSupportActionBar(this.toolbar);
+        this.getSupportActionBar().n(true);
+        this.updateToolbarTitle();
+        this.toolbar.setNavigationOnClickListener(new ImageActivityClickListener(this, 2));
+        if (this.backPressedCallback == null) {
+            this.backPressedCallback = new BackPressHandler(this, 11);
+            this.getOnBackPressedDispatcher().a(this, this.backPressedCallback);
+        }
+
+        // The preference defaults to true, so the hint is shown until rename is opened once.
+        if (ModuleAppConfig.appContext.getPrefs().preferences.getBoolean("TOOLBAR_SUBTITLE", true)) {
+            String subTitle = ModuleAppConfig.appContext.getString(R.string.click_to_rename);
+            this.toolbar.setSubtitle(subTitle);
+        }
+
+        VariantHolder helper = new VariantHolder(8);
+        helper.syncHandler = new FeatureFlags(this);
+        helper.warningCard = (MaterialCardView) this.findViewById(R.id.sync_warning_card);
+        helper.warningText = (TextView) this.findViewById(R.id.sync_warning_msg);
+
+        this.resultHandler = helper;
+        this.recyclerView = (RecyclerView) this.findViewById(R.id.recycler_image_view);
+        this.fastScroller = (FastScroller) this.findViewById(R.id.fastscroll);
+        this.chipCount = (Chip) this.findViewById(R.id.chip_count);
+        this.searchNotFoundLayout = this.findViewById(R.id.search_not_found_layout);
+        this.loaderBar = (ProgressBar) this.findViewById(R.id.loader_bar);
+        this.fileHelper = new TextStyler(this);
+        this.imageAdapter = new ItemAdapter2();
+        this.imageAdapter.selectExtension.enabled = true;
+        // Loading starts before the adapter is attached. The result arrives later through the UI
+        // callback.
+        this.loadImages(true, false);
+        this.recyclerView.setAdapter(this.imageAdapter);
+        this.imageAdapter.setSelectable(true);
+        ItemAdapter2 helperx = this.imageAdapter;
+        SelectionConfig helper2 = helperx.selectExtension;
+        helper2.multiSelect = true;
+        helper2.selectWithLongClick = true;
+        ImageActionModeCallback uih = new ImageActionModeCallback(this);
+        this.actionModeBuilder = new ActionModeController(helperx, R.menu.image_select_menu, uih);
+        this.imageAdapter.clickListener = this;
+        this.imageAdapter.longClickListener = this;
+        this.imageAdapter.addEventHook(new ActionItemHandler(this, 7));
+        ItemAdapter2 imageAdapter1 = this.imageAdapter;
+        CropSelection helper3 = new CropSelection(2, false);
+        helper3.primary = this;
+        helper3.secondary = imageAdapter1;
+        this.pickerHelper = helper3;
+        IconicsImageView cameraButton = (IconicsImageView) this.findViewById(R.id.camera_btn);
+        IconicsImageView importButton = (IconicsImageView) this.findViewById(R.id.gallery_btn);
+        IconicsImageView cameraButtonLage = (IconicsImageView) this.findViewById(R.id.camera_btn_l);
+        IconicsImageView importButtonLage = (IconicsImageView) this.findViewById(R.id.gallery_btn_l);
+        this.fabTwoButton = this.findViewById(R.id.fab_two_button);
+        this.fabTwoButtonLarge = this.findViewById(R.id.fab_two_button_large);
+        IconDrawable imageDrawable = new IconDrawable(this, CommunityMaterial.Icon2.cmd_image);
+        imageDrawable.colorRes(R.color.white);
+        imageDrawable.paddingDp(8);
+        importButton.setImageDrawable(imageDrawable);
+        ImageActivityClickListener openCamera = new ImageActivityClickListener(this, 0);
+        ImageActivityClickListener importImages = new ImageActivityClickListener(this, 1);
+        cameraButton.setOnClickListener(openCamera);
+        cameraButtonLage.setOnClickListener(openCamera);
+        importButton.setOnClickListener(importImages);
+        importButtonLage.setOnClickListener(importImages);
+        // Restores the camera target for request 2 and the state of each adapter extension, using
+        // an empty key prefix.
+        if (savedInstanceState != null) {
+            this.fileUri = (Uri) savedInstanceState.getParcelable("FILE_URI_KEY");
+            Iterator itemValues = ((ItemMap2) this.imageAdapter.extensions.values()).iterator();
+
+            while (itemValues.hasNext()) {
+                ItemHolder2 ih = (ItemHolder2) itemValues.next();
+                ih.restoreState(savedInstanceState, "");
+            }
+        }
+
+        this.swipeHelper = new ImageTouchCallback(this);
+        this.itemTouchHelper = new ImageTouchHelper(this.swipeHelper);
+        this.itemTouchHelper.attachTo(this.recyclerView);
+        // Dragging starts disabled.
+        this.swipeHelper.dragEnabled = false;
+        this.viewLayoutHelper = new BannerFetchCallback(this.imageAdapter, this.recyclerView, this, "IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2", false);
+        this.viewLayoutHelper.applyLayout();
+        this.imageLoader = new SelectedItemsHolder();
+        // selectionState is assigned only here, after the adapter exists. resetActionMode and the
+        // click handlers dereference it.
+        this.selectionState = (SelectionConfig) this.imageAdapter.getSelectExtension();
+        this.selectionState.selectedItemsHolder = this.imageLoader;
+        this.initGlobal("IMAGE_ACTIVITY");
+        this.toolbar.setOnClickListener(new ImageActivityClickListener(this, 3));
+        (new OcrMessageLayout(this)).observeOcrProgress();
+        this.presenter.refreshPageChip(false);
+        BsMenuHandler pageChipPresenter = this.presenter;
+        ImageActivity activity = com.cv.docscanner.activity.ImageActivity;
+        // page indicator, the last list entry is not a page
+        activity.chipCount.setText("1/" + (((ArrayList) activity.imageAdapter.itemAdapter.itemList.items).size() - 1));
+        activity.recyclerView.addOnScrollListener(new PageIndicatorScrollListener(pageChipPresenter));
+        activity.chipCount.setOnClickListener(new PageChipClickListener(pageChipPresenter, 3));
+        // With IMPORT_IMAGE_TOOLTIP set, task 1 runs 500 ms after creation. onCreateOptionsMenu
+        // posts task 2 for the same extra, and does so every time the menu is created.
+        if ((this.getIntent() != null ? this.getIntent().getBooleanExtra("IMPORT_IMAGE_TOOLTIP", false) : false)) {
+            Handler mHandler = new Handler(Looper.getMainLooper());
+            Runnable openPopup = new ImageActivityTask(this, 1);
+            mHandler.postDelayed(openPopup, 500L);
+        }
+
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        ActivityUtils.inflateMenuWithIcons(this.getMenuInflater(), this, R.menu.image_fragement_menu, menu, true);
+        MenuItem searchItem = menu.findItem(R.id.search_section);
+        if (searchItem != null) {
+            searchItem.setOnMenuItemClickListener(new SearchMenuItemListener(this, menu));
+        }
+
+        boolean showTooltip = false;
+        if (this.getIntent() != null) {
+            showTooltip = this.getIntent().getBooleanExtra("IMPORT_IMAGE_TOOLTIP", false);
+        }
+
+        // Runs on every menu creation while the intent carries the extra, not only the first time.
+        if (showTooltip) {
+            Handler handler = new Handler();
+            Runnable runnable = new ImageActivityTask(this, 2);
+            handler.post(runnable);
+        }
+
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Closed before super.onDestroy and then set to null, so it is never closed twice.
+        if (this.closeable != null) {
+            this.closeable.close();
+            this.closeable = null;
+        }
+        super.onDestroy();
+    }
+
+    @j0a(
+            sticky = true,
+            threadMode = ThreadMode.MAIN
+    )
+    public void onMessageEvent(UtilBusEvent.RefreshFolderName name) {
+        // The event is removed first so it is handled only once. When the folder is no longer
+        // found in the database, the old name is kept.
+        Bindings.getDefault().removeStickyEvent(name);
+        if (this.folderData != null) {
+            FolderListItem folderBean = CVDatabaseHandler.getInstance().getFolder(this.folderData.documentId);
+            if (folderBean != null) {
+                this.folderData.baseName = folderBean.baseName;
+            }
+        }
+
+        this.updateToolbarTitle();
+    }
+
+    @j0a(
+            sticky = true,
+            threadMode = ThreadMode.MAIN
+    )
+    public void onMessageEvent(UtilBusEvent.RefreshFolderNameToolbar toolbarName) {
+        Bindings.getDefault().removeStickyEvent(toolbarName);
+        this.updateToolbarTitle();
+    }
+
+    @j0a(
+            sticky = true,
+            threadMode = ThreadMode.MAIN
+    )
+    public void onMessageEvent(UtilBusEvent.Refreshfile refreshUI) {
+        Bindings.getDefault().removeStickyEvent(refreshUI);
+        if (this.viewLayoutHelper != null) {
+            this.viewLayoutHelper.applyLayout();
+        }
+
+        this.refreshState();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.more_items) {
+            BsMenuHandler utilitiesxxx = this.presenter;
+            FolderListItem folderData = this.folderData;
+
+            // folderData must be non-null here, because its baseName titles the sheet.
+            BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(com.cv.docscanner.activity.ImageActivity, folderData.baseName);
+            bottomSheetMenu.alwaysVisible = true;
+            IconDrawable pdfIcon = DrawableLoader.tinted(R.color.red_500, CustomCDSFont.Icon.cds_document_file_pdf1);
+            pdfIcon.paddingDp(12);
+            bottomSheetMenu.addItem(BSMenu.PDF_JPEG, pdfIcon, false);
+            bottomSheetMenu.addItem(BSMenu.SHARE, DrawableLoader.tinted(R.color.orange_500, CommunityMaterial.Icon3.cmd_share_variant), false);
+            bottomSheetMenu.addItem(BSMenu.SEND_TO_ME, DrawableLoader.tinted(R.color.blue_500, CommunityMaterial.Icon.cmd_email), false);
+            bottomSheetMenu.addItem(BSMenu.COMPRESS, DrawableLoader.tinted(R.color.green_500, CommunityMaterial.Icon.cmd_arrow_collapse), false);
+            IconDrawable saveIcon = DrawableLoader.tinted(R.color.amber_500, CommunityMaterial.Icon.cmd_content_save);
+            saveIcon.paddingDp(12);
+            bottomSheetMenu.addItem(BSMenu.SAVE_TO_GALLERY, saveIcon, false);
+            bottomSheetMenu.addItem(BSMenu.DELETE, DrawableLoader.tinted(R.color.red_500, CommunityMaterial.Icon.cmd_delete), false);
+
+            bottomSheetMenu.addHeader(new MenuHeader(0));
+
+            LinkedList importMenu = new LinkedList();
+
+            BottomSheetMenuItem pageCiteria;
+            pageCiteria = new BottomSheetMenuItem(BSMenu.IMPORT, BSMenu.IMPORT.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon2.cmd_import));
+
+            String name = ModuleAppConfig.appContext.getString(R.string.pdf);
+            String compress = ModuleAppConfig.appContext.getString(R.string.pdf_side_text);
+
+            SpannableString name1;
+            try {
+                String s = name + " " + compress;
+                name1 = new SpannableString(s);
+                // The side text is drawn at 6/7 of the base size, so 14 sp becomes 12 sp. Flag 33
+                // is SPAN_EXCLUSIVE_EXCLUSIVE. If building the span fails, the title falls back to
+                // the plain PDF string.
+                RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.85714287F);
+                name1.setSpan(sizeSpan, name.length(), name.length() + compress.length(), 33);
+            } catch (Exception ex) {
+                name1 = new SpannableString(ModuleAppConfig.appContext.getString(R.string.pdf));
+            }
+
+            BottomSheetMenuItem importPdf = new BottomSheetMenuItem(BSMenu.IMPORT_PDF, name1, DrawableLoader.menuIcon(CustomCDSFont.Icon.cds_picture_as_pdf), true);
+            importMenu.add(new SubMenuEntry(importPdf));
+            importPdf = new BottomSheetMenuItem(BSMenu.IMPORT_FROM_GALLERY, BSMenu.IMPORT_FROM_GALLERY.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon2.cmd_folder_image), 0);
+            importMenu.add(new SubMenuEntry(importPdf));
+            BottomSheetMenuItem idPhoto = new BottomSheetMenuItem(BSMenu.ID_PHOTO, BSMenu.ID_PHOTO.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon.cmd_badge_account_horizontal_outline), 0);
+            importMenu.add(new SubMenuEntry(idPhoto));
+            BottomSheetMenuItem crop = new BottomSheetMenuItem(BSMenu.PHOTO_ID_CARD, BSMenu.PHOTO_ID_CARD.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon.cmd_card_text_outline), 0);
+            importMenu.add(new SubMenuEntry(crop));
+            bottomSheetMenu.addGroup(pageCiteria, importMenu);
+
+            LinkedList imageLoader2 = new LinkedList();
+            pageCiteria = new BottomSheetMenuItem(BSMenu.EDIT, BSMenu.EDIT.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon.cmd_clipboard_edit_outline));
+
+            BottomSheetMenuItem manualEdit = new BottomSheetMenuItem(BSMenu.MANUAL_EDIT, BSMenu.MANUAL_EDIT.title(), ModuleAppConfig.appContext.getString(R.string.manual_edit_subtitle), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_square_edit_outline));
+            imageLoader2.add(new SubMenuEntry(manualEdit));
+            BottomSheetMenuItem autoEdit = new BottomSheetMenuItem(BSMenu.DOCUMENT_EDITING, BSMenu.DOCUMENT_EDITING.title(), ModuleAppConfig.appContext.getString(R.string.batch_edit_subtitle), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_pencil_box_multiple));
+            imageLoader2.add(new SubMenuEntry(autoEdit));
+            bottomSheetMenu.addGroup(pageCiteria, imageLoader2);
+
+            bottomSheetMenu.addHeader(new MenuHeader(56));
+            bottomSheetMenu.addItem(BSMenu.COPY, DrawableLoader.menuIcon(CommunityMaterial.Icon.cmd_content_copy), true);
+
+            LinkedList move = new LinkedList();
+            pageCiteria = new BottomSheetMenuItem(BSMenu.MOVE, BSMenu.MOVE.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon.cmd_arrow_all));
+
+            BottomSheetMenuItem manualOrder = new BottomSheetMenuItem(BSMenu.MOVE_DOCUMENT, BSMenu.MOVE_DOCUMENT.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon.cmd_cursor_move), 0);
+            move.add(new SubMenuEntry(manualOrder));
+            BottomSheetMenuItem autoOrder = new BottomSheetMenuItem(BSMenu.BATCH_MOVE_PAGES, BSMenu.BATCH_MOVE_PAGES.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_page_next), 0);
+            move.add(new SubMenuEntry(autoOrder));
+            bottomSheetMenu.addGroup(pageCiteria, move);
+
+            IconDrawable cloudIcon = DrawableLoader.menuIcon(CommunityMaterial.Icon.cmd_cloud_upload_outline);
+            cloudIcon.paddingDp(0);
+            bottomSheetMenu.addItem(BSMenu.SAVE_TO_CLOUD, cloudIcon, true);
+            bottomSheetMenu.addHeader(new MenuHeader(56));
+
+            LinkedList imageLoader5 = new LinkedList();
+            pageCiteria = new BottomSheetMenuItem(BSMenu.SORT_BY, ModuleAppConfig.appContext.getString(R.string.page_order_title), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_sort));
+
+            BottomSheetMenuItem recentlyAdded = new BottomSheetMenuItem(BSMenu.DATE_CREATED_ASC_DATE, ModuleAppConfig.appContext.getString(R.string.page_scanning_order), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_sort_ascending), 0);
+            imageLoader5.add(new SubMenuEntry(recentlyAdded));
+            BottomSheetMenuItem color = new BottomSheetMenuItem(BSMenu.MANUAL_ORDERING, ModuleAppConfig.appContext.getString(R.string.page_manual_order), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_sort), 0);
+            imageLoader5.add(new SubMenuEntry(color));
+            bottomSheetMenu.addGroup(pageCiteria, imageLoader5);
+
+            LinkedList linkedList = new LinkedList();
+            pageCiteria = new BottomSheetMenuItem(BSMenu.VIEW_MODE, BSMenu.VIEW_MODE.title(), DrawableLoader.menuIcon(CustomCDSFont.Icon.cds_eye));
+
+            BottomSheetMenuItem surface = new BottomSheetMenuItem(BSMenu.LIST, BSMenu.LIST.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_view_list), 0);
+            linkedList.add(new SubMenuEntry(surface));
+            BottomSheetMenuItem fill = new BottomSheetMenuItem(BSMenu.FULL_PAGE, BSMenu.FULL_PAGE.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_overscan), 0);
+            linkedList.add(new SubMenuEntry(fill));
+            BottomSheetMenuItem fit = new BottomSheetMenuItem(BSMenu.GRID_2X2, BSMenu.GRID_2X2.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_view_grid), 0);
+            linkedList.add(new SubMenuEntry(fit));
+            BottomSheetMenuItem padding = new BottomSheetMenuItem(BSMenu.GRID_3X3, BSMenu.GRID_3X3.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon2.cmd_grid), 0);
+            linkedList.add(new SubMenuEntry(padding));
+            BottomSheetMenuItem margin = new BottomSheetMenuItem(BSMenu.GRID_4X4, BSMenu.GRID_4X4.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon2.cmd_grid), 0);
+            linkedList.add(new SubMenuEntry(margin));
+            bottomSheetMenu.addGroup(pageCiteria, linkedList);
+
+            linkedList = new LinkedList();
+            pageCiteria = new BottomSheetMenuItem(BSMenu.MORE, BSMenu.MORE.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon.cmd_dots_vertical_circle));
+            BottomSheetMenuItem collage = new BottomSheetMenuItem(BSMenu.COLLAGE, BSMenu.COLLAGE.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon.cmd_collage), 0);
+            linkedList.add(new SubMenuEntry(collage));
+            BottomSheetMenuItem allPages = new BottomSheetMenuItem(BSMenu.RENAME, BSMenu.RENAME.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_rename_box), 0);
+            linkedList.add(new SubMenuEntry(allPages));
+            BottomSheetMenuItem currentPages = new BottomSheetMenuItem(BSMenu.BATCH_RENAME_PAGES, BSMenu.BATCH_RENAME_PAGES.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_page_next), 0);
+            linkedList.add(new SubMenuEntry(currentPages));
+            BottomSheetMenuItem allPdfPages = new BottomSheetMenuItem(BSMenu.OCR_TEXT, BSMenu.OCR_TEXT.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon2.cmd_format_text), 0);
+            linkedList.add(new SubMenuEntry(allPdfPages));
+            bottomSheetMenu.addGroup(pageCiteria, linkedList);
+            bottomSheetMenu.headerListener = new BottomSheetMenuListener(utilitiesxxx, folderData);
+            bottomSheetMenu.footerListener = new BottomSheetMenuListener(utilitiesxxx, folderData);
+            String sizeText = DocumentThumbnailUtils.getSizeText(folderData);
+            IconDrawable docImage = DrawableLoader.headerIcon(CommunityMaterial.Icon2.cmd_file_document_multiple_outline);
+            bottomSheetMenu.sizeSummary = sizeText;
+            bottomSheetMenu.summaryIcon = docImage;
+            // summaryText is a placeholder shown until the background size task below completes.
+            // sizeText is read only after build().show().
+            bottomSheetMenu.summaryText = ModuleAppConfig.appContext.getString(R.string.calculating);
+            bottomSheetMenu.build().show();
+            TextView textView = bottomSheetMenu.sizeText;
+            // folder size is calculated in the background and shown when ready
+            SupplierTask getPdfTotalSize = new SupplierTask(folderData, 3);
+            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, getPdfTotalSize).then(new TextViewResultCallback(0, textView), TaskResult.UI_EXECUTOR);
+            return true;
+        } else if (itemId == R.id.open_as_pdf) {
+            this.presenter.onMenuItemSelected(BSMenu.PDF_JPEG, this.folderData);
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @j0a(
+            sticky = true,
+            threadMode = ThreadMode.MAIN
+    )
+    public void onRefreshView(String tag) {
+        this.refreshState();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Pairs with the restore in onCreate, so a camera result for request 2 can still find its
+        // file after recreation.
+        outState.putParcelable("FILE_URI_KEY", this.fileUri);
+    }
+
+    @Override
+    public final void onStart() {
+        // Registration is paired with unregistration in onStop. Events posted while the activity
+        // is stopped reach it only if they are sticky, which is why the handlers here are declared
+        // sticky.
+        super.onStart();
+        Bindings.getDefault().register(this);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        Bindings.getDefault().unregister(this);
+    }
+
+    @Override
+    public final boolean onItemTap(View view, ListItem c, AdapterItem adapterItem, int position) {
+        if (adapterItem instanceof FileDataModel) {
+            if (this.imageActionMode == IMAGE_ACTION_MODE.MULTI_SELECT_MODE) {
+                if (this.actionModeBuilder.actionMode != null) {
+                    String selectedItems = String.valueOf(this.selectionState.getSelections().size);
+                    this.actionModeBuilder.actionMode.setTitle(selectedItems);
+                    this.actionModeBuilder.actionMode.invalidate();
+                    // Deselecting the last page leaves multi-select mode and returns early.
+                    if (this.selectionState.getSelections().size == 0 && this.multiSelectSession != null) {
+                        this.resetActionMode();
+                        return false;
+                    }
+                }
+            } else if (this.imageActionMode == IMAGE_ACTION_MODE.NORMAL_MODE) {
+                if (this.folderData != null) {
+                    if (this.searchController != null) {
+                        this.searchController.close();
+                    }
+
+                    BatchEditorData initData = new BatchEditorData();
+                    FileDataModel he = (FileDataModel) adapterItem;
+                    // The new-entry flag is cleared both in the database and in memory. A refresh
+                    // is posted only when the flag was set.
+                    if (he.newEntryFlag > 0) {
+                        CVDatabaseHandler.getInstance().clearNewEntryFlag(he.id);
+                        he.newEntryFlag = 0;
+                        RefreshEventHelper.postRefresh(Bindings.getDefault());
+                    }
+
+                    this.imageAdapter.notifyItemChanged(position);
+                    initData.setFolderBean(this.folderData);
+                    initData.setImageDataModel(he);
+                    initData.currentPosition = -1;
+                    initData.objCreatorName = "ImageActivity";
+                    CaptureSessionStore.openBatchEditor(this, initData);
+                }
+            }
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,156 @@
+package com.cv.docscanner.activity;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceScreen;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.activity.BaseActivity;
+
+import unnamed.BackPressCallback;
+import unnamed.BillingSessionHolder;
+import unnamed.EventPoster;
+import unnamed.NavigationClickListener;
+import unnamed.PreferenceClickListener;
+import unnamed.PreferenceFragmentBase;
+import unnamed.PreferenceScreenHelper;
+import unnamed.ScrollRunnable;
+
+/**
+ * Settings screen for importing and exporting documents.
+ */
+public class ImportExportSettings extends BaseActivity {
+
+    /**
+     * Static and reassigned on every onCreate, so onActivityResult uses the holder of the most
+     * recently created instance of this screen.
+     */
+    public static BillingSessionHolder billingSessionHolder;
+    public String preferenceKey;
+    public Toolbar toolbar;
+    public BackPressCallback backPressCallback;
+
+    /**
+     * Called from onCreate and again from onConfigurationChanged, so the app bar, content and
+     * banner insets are recomputed whenever this activity handles a configuration change itself.
+     */
+    public final void applyInsets() {
+        applySystemBarInsetPadding(findViewById(R.id.app_bar_layout), true, true, true, false);
+        applySystemBarInsetPadding(findViewById(R.id.content_import_and_export), true, false, true, false);
+        applySystemBarInsetMargin(findViewById(R.id.banner_view_wrapper), true, false, true, true);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only import/export request codes that finished with RESULT_OK reach the holder.
+        // Cancelled or unrelated results stop at super.
+        if (BillingSessionHolder.isImportExportRequest(requestCode) && resultCode == RESULT_OK) {
+            billingSessionHolder.handleActivityResult(requestCode, data);
+        }
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        applyInsets();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_import_and_export);
+        // The null check registers the back-press callback at most once per activity instance.
+        if (this.backPressCallback == null) {
+            this.backPressCallback = new BackPressCallback(this, 12);
+            this.getOnBackPressedDispatcher().addCallback(this, this.backPressCallback);
+        }
+        this.applyInsets();
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null)
+            actionBar.n(true);
+
+        toolbar = findViewById(R.id.toolbar);
+        if (toolbar != null)
+            toolbar.setTitle("");
+        setSupportActionBar(toolbar);
+
+        String title = ModuleAppConfig.instance.getString(R.string.document_import_and_export);
+        if (toolbar != null) {
+            toolbar.setTitle(title);
+        }
+        getSupportActionBar().n(true);
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
+
+        initGlobal("THEME_SETTING_OTHER");
+        // Created before the fragment transaction, so the static holder is set before the
+        // preference screen exists.
+        billingSessionHolder = new BillingSessionHolder(this);
+
+        // Null when the launching intent carries no PREFERENCE_KEY extra.
+        preferenceKey = getIntent().getStringExtra("PREFERENCE_KEY");
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.a transaction = EventPoster.beginTransaction(fragmentManager, fragmentManager);
+        transaction.e(new ImportExportPreferenceFragment(), R.id.content_import_and_export);
+        transaction.h();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+    }
+
+    /**
+     * Preference screen for this activity. Each entry gets a PreferenceClickListener told apart
+     * only by the integer passed with it (0 to 3), so changing these numbers changes which action
+     * an entry runs.
+     */
+    public static class ImportExportPreferenceFragment extends PreferenceFragmentBase {
+
+        public RecyclerView recyclerView;
+
+        @Override
+        public final void onCreatePreferences(String rootKey) {
+            addPreferencesFromResource(R.xml.import_export_preferences);
+            findPreference("backup_data").setOnPreferenceClickListener(new PreferenceClickListener(this, 0));
+            findPreference("restore_data").setOnPreferenceClickListener(new PreferenceClickListener(this, 1));
+            findPreference("import_other_app").setOnPreferenceClickListener(new PreferenceClickListener(this, 2));
+            Preference exportPreference = findPreference("export_pdf_files");
+            // The export entry's summary comes from a string resource at runtime, not from the
+            // preference XML.
+            exportPreference.A(ModuleAppConfig.instance.getString(R.string.save_documents_to_internal_storage));
+            exportPreference.setOnPreferenceClickListener(new PreferenceClickListener(this, 3));
+            PreferenceScreenHelper.configure((PreferenceScreen) this.preferenceManager.g);
+        }
+
+
+        @Override
+        public final void onViewCreated(View view, Bundle savedInstanceState) {
+            super.onViewCreated(view, savedInstanceState);
+            recyclerView = listView;
+            // listView can be null here. The scroll runnable is then skipped.
+            if (recyclerView == null) return;
+            recyclerView.post(new ScrollRunnable(this, 29));
+        }
+    }
+}

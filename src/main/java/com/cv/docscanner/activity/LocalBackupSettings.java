@@ -1,0 +1,277 @@
+package com.cv.docscanner.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.format.Formatter;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceScreen;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.cloudsystem.sync.LocalBackupDBSync;
+import com.cv.bellafen.cloudsystem.sync.SyncManager;
+import com.cv.bellafen.common.activity.BaseActivity;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+
+import java.text.DateFormat;
+import java.util.Date;
+
+import unnamed.BackClickListener;
+import unnamed.BackPressCallback;
+import unnamed.BackgroundTask;
+import unnamed.BackupCallable;
+import unnamed.BackupResultListener;
+import unnamed.BackupTask;
+import unnamed.BackupTypeChangeListener;
+import unnamed.BackupLocalClickListener;
+import unnamed.ClearLocalBackupListener;
+import unnamed.ErrorLogger;
+import unnamed.EventPoster;
+import unnamed.FileUtils;
+import unnamed.IconHelper;
+import unnamed.PostRunnable;
+import unnamed.PreferenceFragmentBase;
+import unnamed.PreferenceScreenHelper;
+import unnamed.RestoreConfirmListener;
+import unnamed.RestoreLocalClickListener;
+
+/**
+ * Backup and restore screen. It reuses the activity_import_and_export layout, so it shares
+ * container and inset ids with ImportExportSettings.
+ */
+public class LocalBackupSettings extends BaseActivity {
+    public Toolbar toolbar;
+    public SyncManager backupSync;
+    public String preferenceKey;
+    public BackPressCallback backPressCallback;
+
+    public final void applyInsets() {
+        applySystemBarInsetPadding(findViewById(R.id.app_bar_layout), true, true, true, false);
+        applySystemBarInsetPadding(findViewById(R.id.content_import_and_export), true, false, true, false);
+        applySystemBarInsetMargin(findViewById(R.id.banner_view_wrapper), true, false, true, true);
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        applyInsets();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_import_and_export);
+        if (this.backPressCallback == null) {
+            this.backPressCallback = new BackPressCallback(this, 13);
+            this.getOnBackPressedDispatcher().addCallback(this, this.backPressCallback);
+        }
+        this.applyInsets();
+
+        // Must exist before the fragment builds its preferences, because onCreatePreferences reads
+        // activity.backupSync and hands it to the click listeners.
+        backupSync = new SyncManager(this);
+        preferenceKey = getIntent().getStringExtra("PREFERENCE_KEY");
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.a transaction = EventPoster.beginTransaction(fragmentManager, fragmentManager);
+        transaction.e(new LocalBackupPreferenceFragment(), R.id.content_import_and_export);
+        transaction.h();
+
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.n(true);
+        }
+
+        toolbar = findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            toolbar.setTitle("");
+        }
+        setSupportActionBar(toolbar);
+
+        String title = ModuleAppConfig.instance.getString(R.string.backup_and_restore);
+        if (toolbar != null) {
+            toolbar.setTitle(title);
+        }
+        getSupportActionBar().n(true);
+        toolbar.setNavigationOnClickListener(new BackClickListener(this, 6));
+
+        initGlobal("THEME_SETTING_OTHER");
+    }
+
+    /**
+     * Starts a manual local backup. A failure while checking for an existing backup file shows an
+     * error dialog and stops. If a file exists, the user is asked to confirm and nothing runs yet.
+     * Otherwise the backup runs on the background executor.
+     */
+    public final void runBackup() {
+        boolean isBackupFileExist;
+        try {
+            isBackupFileExist = backupSync.hasBackupFile();
+        } catch (Exception e) {
+            FileUtils.showErrorDialog(this, null, ErrorLogger.logException(e));
+            return;
+        }
+
+        SyncManager sync = backupSync;
+        try {
+            // An existing backup needs confirmation; otherwise the backup runs in the background.
+            if (isBackupFileExist) {
+                sync.showConfirmDialog(
+                        ModuleAppConfig.instance.getString(R.string.restore_existing_backups_file_msg),
+                        new RestoreConfirmListener(this)
+                );
+                return;
+            }
+            // The callback is created before the work is queued, so the result listener receives
+            // it along with the sync manager.
+            BackupTask backupTask = sync.createCallback(LocalBackupDBSync.DLPCallbackType.BACKUP, null);
+            FileUtils.logEvent("DLP_DONE_BY_USER");
+            BackupCallable backupCallable = new BackupCallable(sync, 0);
+            // The work runs on BACKGROUND_EXECUTOR and its continuation runs on UI_EXECUTOR.
+            // Exceptions thrown inside the background work are not caught by this try block.
+            BackgroundTask.call(BackgroundTask.BACKGROUND_EXECUTOR, backupCallable)
+                    .continueWith(new BackupResultListener(11, sync, backupTask), BackgroundTask.UI_EXECUTOR);
+            return;
+        } catch (Exception e) {
+            FileUtils.showErrorDialog(this, null, ErrorLogger.logException(e));
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Every result goes to backupSync, whatever its request or result code.
+        // ImportExportSettings filters first.
+        backupSync.handleActivityResult(requestCode, data);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+    }
+
+    public static class LocalBackupPreferenceFragment extends PreferenceFragmentBase {
+        public RecyclerView recyclerView;
+
+        /**
+         * Maps DLP_BACKUP_TYPE to a summary: "Disabled" gives off and "Enabled" gives full. Any
+         * other value, including the "" default when the key is unset, gives limited.
+         */
+        public static void setBackupModeSummary(Preference backupTypePreference) {
+            String backupType = ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getString("DLP_BACKUP_TYPE", "");
+            if (TextUtils.equals(backupType, "Disabled")) {
+                backupTypePreference.z(R.string.local_backup_mode_off);
+            } else if (TextUtils.equals(backupType, "Enabled")) {
+                backupTypePreference.z(R.string.local_backup_mode_full);
+            } else {
+                backupTypePreference.z(R.string.local_backup_mode_limited);
+            }
+        }
+
+        @Override
+        public final void onCreatePreferences(String rootKey) {
+            addPreferencesFromResource(R.xml.local_backup_preferences);
+            // This fragment is added only by LocalBackupSettings, whose onCreate has already
+            // created backupSync.
+            LocalBackupSettings activity = (LocalBackupSettings) getActivity();
+            SyncManager backupSync = activity.backupSync;
+
+            Preference localBackupTypePreference = findPreference("local_backup_type");
+            setBackupModeSummary(localBackupTypePreference);
+            localBackupTypePreference.setOnPreferenceClickListener(
+                    new BackupTypeChangeListener(this, localBackupTypePreference)
+            );
+            // Also called in onResume, so a backup made while this screen was in the background
+            // shows up on return.
+            refreshBackupStatus();
+            findPreference("backup_local_data").setOnPreferenceClickListener(new BackupLocalClickListener(this, backupSync, localBackupTypePreference, 26));
+            findPreference("restore_local_backup_data").setOnPreferenceClickListener(new RestoreLocalClickListener(backupSync, 2));
+            findPreference("clear_local_backup_data").setOnPreferenceClickListener(new ClearLocalBackupListener(this, backupSync));
+            Preference infoPreference = findPreference("dlp_backup_info");
+            // The summary is set only when this entry is present in the preference screen.
+            if (infoPreference != null) {
+                infoPreference.z(R.string.local_backup_info);
+            }
+
+            PreferenceScreenHelper.configure((PreferenceScreen) this.preferenceManager.g);
+            Preference preference = findPreference("local_backup_status");
+            preference.y(IconHelper.getIconDrawable(CommunityMaterial.Icon2.cmd_information_outline));
+        }
+
+        @Override
+        public final void onResume() {
+            super.onResume();
+            refreshBackupStatus();
+        }
+
+        public final void refreshBackupStatus() {
+            Preference preference = findPreference("local_backup_status");
+            // Returns without changes while the fragment has no context or the status entry is
+            // missing.
+            if (preference == null || getContext() == null) {
+                return;
+            }
+            String summary = getString(R.string.local_backup_no_verified_copy);
+            SharedPreferences sharedPreferences = ModuleAppConfig.instance.getPreferenceHelper()
+                    .sharedPreferences;
+            long lastBackupTime = sharedPreferences.getLong(
+                    "DLP_LAST_BACKUP_TIME",
+                    0L
+            );
+            long verifiedDocuments = sharedPreferences.getLong(
+                    "DLP_VERIFIED_DOCUMENTS",
+                    0L
+            );
+            // Both a positive timestamp and a positive document count are needed. If either is 0,
+            // for example before any backup, the summary stays "no verified copy".
+            if (lastBackupTime > 0L && verifiedDocuments > 0L) {
+                // The stored value is used as epoch milliseconds by the Date constructor.
+                String formattedDate = DateFormat.getDateTimeInstance(
+                        DateFormat.MEDIUM,
+                        DateFormat.SHORT
+                ).format(new Date(lastBackupTime));
+                // A missing DLP_VERIFIED_BYTES value formats as a zero size instead of being
+                // skipped.
+                String formattedSize = Formatter.formatFileSize(
+                        requireContext(),
+                        sharedPreferences.getLong("DLP_VERIFIED_BYTES", 0L)
+                );
+                // Format arguments in order: date text, document count as a long, size text.
+                summary = getString(
+                        R.string.local_backup_last_saved,
+                        formattedDate,
+                        verifiedDocuments,
+                        formattedSize
+                );
+            }
+            preference.A(summary);
+        }
+
+        @Override
+        public final void onViewCreated(View view, Bundle savedInstanceState) {
+            super.onViewCreated(view, savedInstanceState);
+            recyclerView = listView;
+            // listView can be null here. The post is then skipped.
+            if (recyclerView == null) return;
+            recyclerView.post(new PostRunnable(this, 0));
+        }
+    }
+}

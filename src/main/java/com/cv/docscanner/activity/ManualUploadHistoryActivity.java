@@ -1,0 +1,352 @@
+package com.cv.docscanner.activity;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.ManualUploadHistoryViewModal;
+import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.db.LocalDatabase;
+import com.cv.bellafen.common.enums.UploadStatusEnum;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.BusSubscriber;
+import unnamed.SearchHistoryAdapter;
+import unnamed.DialogBuilder;
+import unnamed.MenuHelper;
+import unnamed.WorkObserver;
+import unnamed.SyncController;
+import unnamed.ErrorLogger;
+import unnamed.DialogCancelListener;
+import unnamed.MenuItemBase;
+import unnamed.BackPressCallback;
+import unnamed.ManualCloudUpload;
+import unnamed.ErrorDisplayer;
+import unnamed.ConfirmClickListener;
+import unnamed.CloudSyncManager;
+import unnamed.NavigationClickListener;
+import unnamed.WorkManagerProvider;
+
+/**
+ * Screen listing manual cloud uploads, newest first. Rows are patched in place as the upload
+ * worker reports status, and a sticky upload-error event is shown once and then cleared.
+ */
+public class ManualUploadHistoryActivity extends BaseActivity {
+
+    public Toolbar toolbar;
+    public SearchHistoryAdapter adapter;
+    public RecyclerView recyclerView;
+    public LinearLayout emptyView;
+    public ProgressBar progressBar;
+    public BackPressCallback backPressCallback;
+    public static final int DEFAULT_ID = 0;
+    public ManualUploadHistoryActivity activity;
+    public boolean showInfoDialog = false;
+    public boolean autoScrollEnabled = true;
+    public boolean shouldScrollToUpdate = true;
+
+    /**
+     * Builds one row per upload_cloud record, ordered by upload_date descending so the newest
+     * upload is row 0. The bucket list is read once and handed to every row. An empty table gives
+     * an empty list, which updateEmptyState turns into the empty view.
+     */
+    public static ArrayList loadUploadHistory() {
+        LocalDatabase db = LocalDatabase.getInstance();
+        ArrayList<ManualCloudUpload> data;
+        // The query holds the shared database instance's monitor, so it cannot interleave with
+        // other code that synchronizes on that same instance.
+        synchronized (db) {
+            data = db.queryManualCloudUploads("Select * from upload_cloud ORDER By upload_date DESC ");
+        }
+        CVDatabaseHandler cvDb = CVDatabaseHandler.getInstance();
+        ArrayList buckets = cvDb.getAllBuckets();
+
+        ArrayList history = new ArrayList();
+
+        for (ManualCloudUpload dataModel : data) {
+            history.add(new ManualUploadHistoryViewModal(dataModel, buckets));
+        }
+        return history;
+    }
+
+    /**
+     * Writes the new status into the row whose upload id equals changedId and redraws only that
+     * row. Any exception is logged instead of thrown, so one bad update cannot take the screen
+     * down.
+     */
+    public final void updateUploadStatus(long changedId, UploadStatusEnum uploadStatus) {
+        try {
+            /*
+             * This function is to inform adapter which row have changed and need to update
+             */
+            int currentIndex = -1;
+            // Ids of zero or below skip the search, and an id that is not in the list leaves
+            // currentIndex at -1, so nothing is touched.
+            if (changedId > 0) {
+                ArrayList historyList = (ArrayList) adapter.dataHolder.itemList.items;
+                // The search stops at the first match, so if ids repeat only the earliest (newest)
+                // row is updated.
+                for (int i = 0; i < historyList.size(); i++) {
+                    MenuItemBase modal = (MenuItemBase) historyList.get(i);
+                    if (modal instanceof ManualUploadHistoryViewModal) {
+                        ManualCloudUpload cloudUpdate = ((ManualUploadHistoryViewModal) modal).manualCloudUpload;
+                        if (cloudUpdate.id == changedId) {
+                            currentIndex = i;
+                            break;
+                        }
+                    }
+                }
+            }
+            if (currentIndex >= 0) {
+                MenuItemBase itemAtChange = (MenuItemBase) adapter.dataHolder.getItem(currentIndex);
+                if (itemAtChange instanceof ManualUploadHistoryViewModal) {
+                    ((ManualUploadHistoryViewModal) itemAtChange).manualCloudUpload.status = uploadStatus;
+                    adapter.notifyAdapterItemRangeChanged(currentIndex, 1);
+
+                    // scroll to the first changed row only once
+                    if (shouldScrollToUpdate) {
+                        // The flag is cleared before scrolling, so later updates never move the
+                        // user's position again.
+                        shouldScrollToUpdate = false;
+                        recyclerView.smoothScrollToPosition(currentIndex);
+                    }
+                }
+            }
+
+        } catch (Exception e) {
+            ErrorLogger.logError(e);
+        }
+    }
+
+    /**
+     * Full reload from the database, after which the empty view is matched to the new row count.
+     */
+    public final void refreshHistory() {
+        adapter.clear();
+        adapter.setItems(loadUploadHistory());
+        updateEmptyState();
+    }
+
+    /**
+     * A positive total gives a determinate bar; for example total 5 and completed 2 shows 2 of 5.
+     * A total of zero or less switches to indeterminate, because there is no fraction to show.
+     * Visibility depends only on showProgress. A null progressBar makes the call do nothing.
+     */
+    public final void updateProgress(int total, int completed, boolean showProgress) {
+        try {
+            if (progressBar != null) {
+                if (total > 0) {
+                    progressBar.setIndeterminate(false);
+                    progressBar.setMax(total);
+                    progressBar.setProgress(completed);
+                } else {
+                    progressBar.setIndeterminate(true);
+                }
+
+                if (showProgress) {
+                    progressBar.setVisibility(View.VISIBLE);
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                }
+
+
+            }
+        } catch (Exception e) {
+            ErrorLogger.logError(e);
+        }
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_cloud_history);
+
+        // The callback is added only once per instance, so the dispatcher never holds two copies
+        // for this activity.
+        if (backPressCallback == null) {
+            backPressCallback = new BackPressCallback(this, 14);
+            getOnBackPressedDispatcher().addCallback(this, backPressCallback);
+        }
+        // System-bar insets are applied as padding to the app bar, the progress row, the list and
+        // the empty view so their content is not drawn under the bars.
+        applySystemBarInsetPadding(findViewById(R.id.app_bar_layout), true, true, true, false);
+        applySystemBarInsetPadding(findViewById(R.id.progress_bar_container), true, false, true, false);
+        applySystemBarInsetPadding(findViewById(R.id.recycler_view), true, false, true, true);
+        applySystemBarInsetPadding(findViewById(R.id.upload_cloud_empty_view), true, false, true, true);
+
+        activity = this;
+        recyclerView = findViewById(R.id.recycler_view);
+        emptyView = findViewById(R.id.upload_cloud_empty_view);
+        toolbar = findViewById(R.id.toolbar);
+        progressBar = findViewById(R.id.progress_infinite);
+        // The bar starts indeterminate and hidden and stays that way until progress is reported.
+        progressBar.setIndeterminate(true);
+        progressBar.setVisibility(View.GONE);
+        toolbar.setTitle("");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        try {
+            toolbar.setTitle(R.string.upload_history);
+        } catch (Exception e) {
+            ErrorLogger.logError(e);
+        }
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 8));
+
+        // Saved state takes precedence over the launch extra, so a recreated activity keeps the
+        // flag it had. onSaveInstanceState writes the same key.
+        if (savedInstanceState != null) {
+            showInfoDialog = savedInstanceState.getBoolean("SHOW_INFO_DIALOG", false);
+        } else if (getIntent() != null) {
+            showInfoDialog = getIntent().getBooleanExtra("SHOW_INFO_DIALOG", false);
+        }
+
+        adapter = new SearchHistoryAdapter();
+        adapter.setItems(loadUploadHistory());
+        recyclerView.setAdapter(adapter);
+        //Now setup recyclerview
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(ModuleAppConfig.INSTANCE, RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter.selectionSettings.selectionEnabled = true;
+        // This runs after the first setItems, so the empty view reflects the initial load.
+        updateEmptyState();
+
+        try {
+            //listen to work changes
+            WorkManagerProvider workManager = WorkManagerProvider.get(ModuleAppConfig.INSTANCE);
+            // Upload status is observed by the fixed worker id, with this activity as the
+            // lifecycle owner of the observation.
+            workManager.workInfoLiveData("MANUAL_CLOUD_UPLOAD_WORKER_ID").observe(this, new WorkObserver(this, 1));
+
+        } catch (Exception e) {
+            ErrorLogger.logError(e);
+        }
+
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        MenuHelper.inflate(getMenuInflater(), this, R.menu.auto_upload_history_menu, menu, false);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("SHOW_INFO_DIALOG", showInfoDialog);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Registration is paired with onStart/onStop, so events arrive only while the screen is
+        // started. Sticky events posted while it is stopped are delivered at the next
+        // registration.
+        SyncController.getBus().register(this);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        SyncController.getBus().unregister(this);
+    }
+
+    /**
+     * Sticky delivery lets an error posted before the screen opened still reach it. Main-thread
+     * delivery is required because the handler shows UI and reloads the list.
+     */
+    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UtilBusEvent.AutoUploadErrorEvent event) {
+        //Remove the sticky event so that it is not delivered again when the activity is recreated
+        SyncController.getBus().removeStickyEvent(event);
+        //showing the file upload error message
+        ErrorDisplayer.show(event.throwable, this, event.sType, null);
+        // The reload makes the rows show their state after the failed upload.
+        refreshHistory();
+    }
+
+    /**
+     * A null adapter counts as empty, so this can run before the adapter exists. emptyView and
+     * recyclerView must already be looked up.
+     */
+    public final void updateEmptyState() {
+        if (adapter == null || adapter.dataHolder.itemList.items.isEmpty()) {
+            emptyView.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+
+        } else {
+            emptyView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    /**
+     * Used as an exit step. If the flag is off, or the don't-show-again preference is already set,
+     * the activity simply finishes. Otherwise the dialog opens and the screen stays. On this path
+     * the checkbox always starts unchecked, because the preference is false here.
+     */
+    public final void showInfoDialogIfNeeded() {
+        if (showInfoDialog) {
+            String key = "UPLOAD_HISTORY_DIALOG_INFORMATION_KEY";
+            if (!ModuleAppConfig.INSTANCE.getPreferenceHelper().preferences.getBoolean(key, false)) {
+                DialogBuilder dialog = new DialogBuilder(activity);
+                dialog.title = ModuleAppConfig.INSTANCE.getString(R.string.information);
+                dialog.setMessage(ModuleAppConfig.INSTANCE.getString(R.string.you_can_access_upload_history_from_cloud_sync_setting));
+                dialog.cancelable = true;
+                dialog.canceledOnTouchOutside = true;
+                dialog.positiveText = ModuleAppConfig.INSTANCE.getString(R.string.ok);
+                dialog.positiveAction = new ConfirmClickListener(this, 1);
+                dialog.addCheckBox(ModuleAppConfig.INSTANCE.getString(R.string.dont_show_this_dialog_again), ModuleAppConfig.INSTANCE.getPreferenceHelper().preferences.getBoolean(key, false), null);
+                dialog.show();
+            } else {
+                finish();
+            }
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == R.id.sync_menu) {
+            CloudSyncManager.syncNow();
+
+        } else if (id == R.id.clear_menu) {
+            DialogBuilder dialog = new DialogBuilder(activity);
+            dialog.title = ModuleAppConfig.INSTANCE.getString(R.string.confirmation);
+            dialog.setMessage(ModuleAppConfig.INSTANCE.getString(R.string.cloud_history_clear_confirm));
+            // The dialog cannot be dismissed by back or an outside tap, so clearing needs an
+            // explicit choice.
+            dialog.cancelable = false;
+            dialog.canceledOnTouchOutside = false;
+            dialog.positiveText = ModuleAppConfig.INSTANCE.getString(R.string.action_clear);
+            dialog.positiveAction = new ConfirmClickListener(this, 0);
+            dialog.negativeText = ModuleAppConfig.INSTANCE.getString(R.string.cancel);
+            dialog.negativeAction = new DialogCancelListener(6);
+            dialog.show();
+
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+        // Both handled items consume the event. Anything else, including the home button, goes to
+        // the base class.
+        return true;
+    }
+}

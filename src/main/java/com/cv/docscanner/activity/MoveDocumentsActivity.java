@@ -1,0 +1,342 @@
+package com.cv.docscanner.activity;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.SparseArray;
+import android.view.Menu;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
+import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.common.app_enums.TRANSFER_TYPE;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import unnamed.SearchHistoryAdapter;
+import unnamed.DialogBuilder;
+import unnamed.SelectionListener;
+import unnamed.MenuHelper;
+import unnamed.FolderQuery;
+import unnamed.BucketProperties;
+import unnamed.DocumentQuery;
+import unnamed.HeaderItem;
+import unnamed.DocumentFolder;
+import unnamed.SyncController;
+import unnamed.MenuActionListener;
+import unnamed.ItemAnimator;
+import unnamed.IconHelper;
+import unnamed.DialogCancelListener;
+import unnamed.BackPressCallback;
+import unnamed.SearchHelper;
+import unnamed.StringHelper;
+import unnamed.AppUtils2;
+import unnamed.AppHelperHub;
+import unnamed.ViewClickListener;
+import unnamed.TransferModel;
+import unnamed.CharArrayPool;
+import unnamed.RefreshNotifier;
+import unnamed.ScrollStateHelper;
+import unnamed.FolderClickListener;
+import unnamed.MoveConfirmListener;
+import unnamed.ErrorLogger;
+
+/**
+ * Folder browser for choosing the target of the move or copy described by a TransferModel.
+ */
+public class MoveDocumentsActivity extends BaseActivity {
+    public TransferModel transferModel;
+    public View createFolderView;
+    public AppHelperHub selectionHelper;
+    public SearchHelper searchHelper;
+    public TextView moveHereText;
+    public View emptyView;
+    public static final int DEFAULT_ID = 0;
+
+    public MoveDocumentsActivity activity;
+
+    public SearchHistoryAdapter adapter;
+    public RecyclerView folderRecyclerView;
+
+    public View moveHereView;
+    public BackPressCallback backPressCallback;
+    /**
+     * Saved list scroll state keyed by folder id, so reopening a folder returns to where its list
+     * was.
+     */
+    public final HashMap<Long, Parcelable> scrollStates = new HashMap();
+    public Toolbar toolbar;
+    public TextView notFoundText;
+    /**
+     * 0 is the top level. There loadFolder shows the close icon and the default subtitle; anywhere
+     * else it shows a back arrow and the folder name.
+     */
+    public long currentFolderId = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_move_documents);
+        if (backPressCallback == null) {
+            backPressCallback = new BackPressCallback(this, 15);
+            getOnBackPressedDispatcher().addCallback(this, backPressCallback);
+        }
+        applyInsets();
+        activity = this;
+
+        Parcelable modelObj = getIntent().getParcelableExtra("TRANSFER_MODEL_KEY");
+
+        if (modelObj instanceof TransferModel) {
+            transferModel = (TransferModel) modelObj;
+            // prepare() runs before any ids or the destination are read.
+            transferModel.prepare();
+        }
+        //Make sure that the transfer-model is correct. If not, show a message and close the screen
+        if (transferModel == null || transferModel.type == null) {
+            Toast.makeText(this, ModuleAppConfig.INSTANCE.getString(R.string.no_files_to_move), Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+
+        if (transferModel.getFileIds() == null &&
+                transferModel.getFileIds().isEmpty() &&
+                transferModel.getFolderIds().isEmpty()) {
+            Toast.makeText(this, ModuleAppConfig.INSTANCE.getString(R.string.no_files_to_move), Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+
+        String title = transferModel != null ? transferModel.type.getDisableName() : "";
+
+        //Set the toolbar
+        toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(title);
+        toolbar.setSubtitle(R.string.select_a_target_Folder);
+        toolbar.setNavigationIcon(IconHelper.createIcon(CommunityMaterial.Icon.cmd_close));
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationOnClickListener(new ViewClickListener(this, 2));
+
+        createFolderView = findViewById(R.id.create_folder);
+        moveHereView = findViewById(R.id.move_here);
+        emptyView = findViewById(R.id.empty_view);
+        moveHereText = findViewById(R.id.move_here_text_view);
+        folderRecyclerView = findViewById(R.id.folder_recycler_view);
+        notFoundText = findViewById(R.id.search_not_found_txt);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        folderRecyclerView.setLayoutManager(layoutManager);
+
+        folderRecyclerView.setItemAnimator(new ItemAnimator());
+
+        this.adapter = new SearchHistoryAdapter();
+        adapter.selectionSettings.selectionEnabled = true;
+        folderRecyclerView.setAdapter(adapter);
+        adapter.setSelectionEnabled(false);
+        adapter.onItemClickListener = new FolderClickListener(this);
+        adapter.setSelectionListener(new SelectionListener(this, 8));
+
+        //Set the click listeners
+        createFolderView.setOnClickListener(new ViewClickListener(this, 0));
+        moveHereView.setOnClickListener(new ViewClickListener(this, 1));
+
+        // Created after the adapter and list are attached, since it receives both.
+        selectionHelper = new AppHelperHub(adapter, folderRecyclerView, this, null);
+        selectionHelper.createLayoutManager();
+
+        //Let us just load the data here;
+        loadFolder(currentFolderId, false);
+
+        // Count shown on the button. A set destination counts as 1; otherwise the file id count is
+        // used, then the folder id count. For example, no destination and 3 files gives "(3)".
+        int size = transferModel.destination != null ? 1 :
+            !transferModel.getFileIds().isEmpty() ? transferModel.getFileIds().size() :
+                    !transferModel.getFolderIds().isEmpty() ? transferModel.getFolderIds().size() : 0;
+
+        //Set the text
+        moveHereText.setText(transferModel.type.getButtonText() + " (" + size + ")");
+    }
+
+    /**
+     * The layout manager is rebuilt, insets are reapplied and the current folder is reloaded.
+     * isReset is false, so the position saved for this same folder is restored right away.
+     */
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (selectionHelper != null) {
+            selectionHelper.createLayoutManager();
+        }
+        applyInsets();
+        loadFolder(currentFolderId, false); }
+
+    public final void applyInsets() {
+        applySystemBarInsetPadding(findViewById(R.id.app_bar_layout), true, true, true, false);
+        applySystemBarInsetPadding(findViewById(R.id.folder_recycler_view), true, false, true, false);
+        applySystemBarInsetMargin(findViewById(R.id.move_bucket_bottom_layout), true, false, true, true);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        MenuHelper.inflate(getMenuInflater(), this, R.menu.move_menu, menu, false);
+        searchHelper = new SearchHelper(this, notFoundText, menu, adapter, new MenuActionListener(this, 17), false);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /**
+     * Replaces the list with the child folders and documents of parentId. The scroll state of the
+     * folder being left is saved before the list is cleared. currentFolderId changes only after
+     * both queries.
+     */
+    public final void loadFolder(long parentId, boolean isReset) {
+        HashMap<Long, Parcelable> scrollState = this.scrollStates;
+        long previousFolderId = currentFolderId;
+
+        try {
+            Parcelable parcelable = ScrollStateHelper.saveState(folderRecyclerView);
+            scrollState.put(previousFolderId, parcelable);
+
+        } catch (Exception e) {
+            ErrorLogger.logError(e);
+        }
+
+        adapter.clear();
+        // The pool is created on first use and emptied on every load, so it holds nothing from the
+        // previous folder.
+        if (adapter.pool == null) {
+            adapter.pool = new CharArrayPool(22);
+        }
+        ((SparseArray) adapter.pool.sparseBuffers).clear();
+
+        FolderQuery query = new FolderQuery(parentId, DEFAULT_ID);
+        query.viewLayout = ViewLayout.LIST_VIEW;
+        //Update the list
+        CVDatabaseHandler db = CVDatabaseHandler.getInstance();
+        ArrayList<BucketProperties> buckets = db.getBuckets(query);
+        //Let us now set the flags
+        if (transferModel.destination == null) {
+            for (BucketProperties properties : buckets) {
+                properties.selectable = true;
+            }
+
+        } else {
+            ArrayList<BucketProperties> tmpBuckets = new ArrayList<>();
+            for (BucketProperties properties : buckets) {
+                if (properties.id != transferModel.destination.id) {
+                    properties.disabled = true;
+                    properties.selectable = true;
+                    tmpBuckets.add(properties);
+                }
+            }
+
+            buckets = tmpBuckets;
+        }
+
+        // A header is added only for a non-empty group. An empty folder therefore shows no bare
+        // heading, itemCount stays 0 and the empty view appears.
+        if (buckets.size() > 0) {
+            adapter.addHeader(((HeaderItem) new HeaderItem(null, "Folders", buckets.size(), true).withSelectable(false)).withEnabled(false));
+        }
+        adapter.setItems(buckets);
+
+        DocumentQuery docQuery = new DocumentQuery(parentId, DEFAULT_ID);
+        docQuery.flag = true;
+        docQuery.viewLayout = ViewLayout.LIST_VIEW;
+        docQuery.flag = false;
+        ArrayList documents = db.getDocuments(docQuery);
+        AppUtils2.updateSelectableFlags(documents, transferModel);
+
+        if (documents.size() > 0) {
+            adapter.addHeader(((HeaderItem) new HeaderItem(null, "Documents", documents.size(), false).withSelectable(false)).withEnabled(false));
+        }
+        adapter.setItems(documents);
+
+        currentFolderId = parentId;
+
+        try {
+            // isReset true skips restoring the saved position.
+            if (scrollState.get(parentId) != null && !isReset) {
+                Parcelable parcelable = scrollState.get(parentId);
+                ScrollStateHelper.restoreState(folderRecyclerView, parcelable);
+            }
+
+        } catch (Exception e) {
+            ErrorLogger.logError(e);
+        }
+
+        if (adapter.itemCount > DEFAULT_ID) {
+            emptyView.setVisibility(View.GONE);
+        } else {
+            emptyView.setVisibility(View.VISIBLE);
+        }
+
+        if (currentFolderId == 0) {
+            toolbar.setSubtitle(R.string.select_a_target_Folder);
+            IconHelper.setIcon(toolbar, CommunityMaterial.Icon.cmd_close);
+        } else {
+            //Update folder name
+            BucketProperties bucket = CVDatabaseHandler.getInstance().getBucketById(currentFolderId);
+            // If the folder cannot be found, the subtitle keeps its previous text.
+            if (bucket != null) {
+                toolbar.setSubtitle(bucket.name);
+            }
+
+            IconHelper.setIcon(toolbar, CommunityMaterial.Icon.cmd_arrow_left);
+        }
+    }
+
+    /**
+     * Picks copy or move wording from the transfer type and puts the target name on a new line.
+     * The dialog is non-cancelable, so only Yes or No closes it, and Yes passes moveTo to the
+     * confirm listener.
+     */
+    public final void confirmMove(final DocumentFolder moveTo) {
+        //Now start confirmation based on type
+        String message = ModuleAppConfig.INSTANCE.getString(R.string.are_you_sure_want_to_move_into);
+
+        if (transferModel.type == TRANSFER_TYPE.COPY) {
+            message = ModuleAppConfig.INSTANCE.getString(R.string.are_you_sure_want_to_copy_into);
+        }
+
+        DialogBuilder dialog = new DialogBuilder(activity);
+        message = StringHelper.newBuilder(message, "\n").append(moveTo.name).toString();
+        dialog.setMessage(message);
+        dialog.cancelable = false;
+        dialog.canceledOnTouchOutside = false;
+        dialog.positiveText = ModuleAppConfig.INSTANCE.getString(R.string.yes);
+        dialog.positiveAction = new MoveConfirmListener(this, moveTo);
+        dialog.negativeText = ModuleAppConfig.INSTANCE.getString(R.string.no);
+        dialog.negativeAction = new DialogCancelListener(15);
+        dialog.show();
+    }
+
+    /**
+     * Shows the success toast, asks folder lists to refresh and closes the screen.
+     */
+    public final void showMoveSuccess() {
+        Toast.makeText(this, transferModel.type.getSuccessMSG(), Toast.LENGTH_SHORT).show();
+        SyncController.getBus().post(new UtilBusEvent.RefreshFolder());
+        finish();
+    }
+
+    /**
+     * Refresh events are posted on every destroy, whether or not anything was moved. After a
+     * success, RefreshFolder is therefore posted twice, once here and once in showMoveSuccess.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        RefreshNotifier.forBus(SyncController.getBus()).post(new UtilBusEvent.RefreshFolder());
+        SyncController.getBus().post(new UtilBusEvent.Refreshfile());
+    }
+}

@@ -1,0 +1,231 @@
+package com.cv.docscanner.activity;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.SparseArray;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
+import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.common.app_enums.TRANSFER_TYPE;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import unnamed.ColorAdapter;
+import unnamed.MenuHelper;
+import unnamed.SearchQueryListener;
+import unnamed.FolderQuery;
+import unnamed.DocumentFolder;
+import unnamed.SyncController;
+import unnamed.ColorAdapterBase;
+import unnamed.ActionExpandListener;
+import unnamed.RecyclerViewUtils;
+import unnamed.FileUtils;
+import unnamed.IconHelper;
+import unnamed.AppHelperHub;
+import unnamed.EventBusHelper;
+import unnamed.ItemClickListener;
+import unnamed.ClickListener;
+import unnamed.TransferModel;
+import unnamed.IconDrawable;
+import unnamed.TypeInstanceCache;
+import unnamed.FadeItemAnimator;
+
+public class MoveFilesActivity extends BaseActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public TransferModel transferModel;
+    public ImageView imageView;
+    public RecyclerView folderRecyclerView;
+    public AppHelperHub folderController;
+    public ColorAdapter folderAdapter;
+    public MaterialDialog dialog;
+    public CardView createNewDocCard;
+    public MoveFilesActivity activity;
+
+    public ArrayList loadFolders() {
+        FolderQuery folderQuery=new FolderQuery(-1L, 0);
+        folderQuery.includeSubfolders = true;
+        folderQuery.layoutViewMode = ViewLayout.LIST_VIEW_COMPACT;
+        ArrayList subFolderList = CVDatabaseHandler.getInstance().getFolders(folderQuery);
+        //remove the source folder
+        for (Iterator iterator = subFolderList.iterator(); iterator.hasNext(); ) {
+            DocumentFolder df = (DocumentFolder) iterator.next();
+            // Every folder whose id equals the source id is dropped, so the source can never be
+            // picked as its own target.
+            if (df.id == transferModel.sourceFolderId) {
+                // Removing through the iterator avoids the ConcurrentModificationException a
+                // direct list removal would raise mid-loop.
+                iterator.remove();
+            }
+        }
+        return subFolderList;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        //dismiss the dialog
+        FileUtils.dismissDialog(dialog);
+
+        // folderController is created near the end of onCreate, so it may still be null here.
+        if (folderController != null) {
+            folderController.createLayoutManager();
+        }
+
+        // The list is null when onCreate finished early on invalid input, and the adapter is set
+        // right after it, so this guard also covers the adapter.
+        if (folderRecyclerView == null) {
+            return;
+        }
+
+        // The layout state is captured before clearing, since emptying the adapter loses the
+        // scroll position that is restored after the reload.
+        Parcelable savedRecyclerLayoutState = RecyclerViewUtils.saveState(folderRecyclerView);
+        folderAdapter.clear();
+        // drop the cached view type instances before reloading the items
+        ColorAdapterBase adapterBase = folderAdapter;
+        // The cache is created if absent so the clear below never dereferences null.
+        if (adapterBase.typeInstanceCache == null) {
+            adapterBase.typeInstanceCache = new TypeInstanceCache(22);
+        }
+        ((SparseArray) adapterBase.typeInstanceCache.typeInstances).clear();
+        // Folders are reloaded from the database rather than reused, with the source folder
+        // filtered out again.
+        folderAdapter.setItems(loadFolders());
+        //restore the scroll position
+        RecyclerViewUtils.restoreState(folderRecyclerView, savedRecyclerLayoutState);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_move_files);
+
+        /**
+         * This is the user selected files
+         */
+        Intent intent = getIntent();
+        // The instanceof check also rejects a missing extra, since null is never an instance, so
+        // transferModel stays null then.
+        Parcelable p = intent.getParcelableExtra("TRANSFER_MODEL_KEY");
+        if (p instanceof TransferModel) {
+            transferModel = (TransferModel) p;
+            transferModel.load();
+        }
+        // Any missing part (no model, no transfer type, no files, or a source folder id of 0)
+        // shows a toast and finishes; returning here keeps the rest of setup from running with a
+        // null or incomplete model.
+        if (transferModel == null || transferModel.transferType == null || transferModel.getFileList().isEmpty() || transferModel.sourceFolderId == 0) {
+            Toast.makeText(this, ModuleAppConfig.appContext.getString(R.string.no_files_to_move), Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+
+        activity=this;
+        imageView = findViewById(R.id.image_view);
+
+        TextView textView = findViewById(R.id.text_heading);
+
+        if (textView != null) {
+            if (transferModel.transferType == TRANSFER_TYPE.MOVE) {
+                textView.setText(R.string.move_file_with_new_document);
+            } else {
+                textView.setText(R.string.copy_file_with_new_document);
+            }
+        }
+        createNewDocCard = findViewById(R.id.create_new_doc_card);
+
+        folderRecyclerView = findViewById(R.id.folder_recycler_view);
+        folderRecyclerView.setItemAnimator(new FadeItemAnimator());
+        folderAdapter = new ColorAdapter();
+
+        folderAdapter.settings.enableDivider = true;
+
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        folderRecyclerView.setLayoutManager(linearLayoutManager);
+        folderRecyclerView.setItemAnimator(new FadeItemAnimator());
+
+        // loadFolders reads transferModel.sourceFolderId, so this must run after the validation
+        // above.
+        folderAdapter.setItems(loadFolders());
+
+        folderRecyclerView.setAdapter(folderAdapter);
+        folderAdapter.setSelectable(false);
+        folderAdapter.onItemClickListener = new ItemClickListener(MoveFilesActivity.this, 17);
+
+        IconDrawable iconDrawable = new IconDrawable(ModuleAppConfig.appContext);
+        iconDrawable.icon(CommunityMaterial.Icon2.cmd_image_plus);
+        iconDrawable.col(R.color.primary_dark);
+        imageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        iconDrawable.colorRes(Color.argb(110, 0, 0, 0));
+        iconDrawable.padding(10);
+        iconDrawable.backgroundRes(62);
+        imageView.setImageDrawable(iconDrawable);
+
+        createNewDocCard.setOnClickListener(new ClickListener(this, 0));
+
+        // The controller gets the same adapter and list that were just wired, so both must be set
+        // up first.
+        folderController = new AppHelperHub(folderAdapter, folderRecyclerView, MoveFilesActivity.this, null);
+        folderController.createLayoutManager();
+
+        String heading = "";
+        if (transferModel != null) {
+            heading = transferModel.transferType.getDisableName();
+        }
+        Toolbar myToolbar = findViewById(R.id.toolbar);
+        myToolbar.setTitle(heading);
+        myToolbar.setSubtitle(ModuleAppConfig.appContext.getString(R.string.select_a_target_document));
+        myToolbar.setNavigationIcon(IconHelper.getIcon(CommunityMaterial.Icon.cmd_close));
+        setSupportActionBar(myToolbar);
+
+        myToolbar.setNavigationOnClickListener(new ClickListener(this, 1));
+    }
+
+    // Inflate the menu; this adds items to the action bar if it is present.
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        //inflate menu
+        MenuHelper.inflateMenu(getMenuInflater(), MoveFilesActivity.this, R.menu.move_menu, menu, false);
+
+        MenuItem menuItem = menu.findItem(R.id.search_section);
+
+        menuItem.setVisible(true);
+        SearchView searchView = (SearchView) menuItem.getActionView();
+        searchView.setOnQueryTextListener(new SearchQueryListener(this, 16));
+        menuItem.setOnActionExpandListener(new ActionExpandListener(this, 4));
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Both refresh events are posted on every destroy, including the early finish on invalid
+        // input, so subscribers reload folders and files whether or not anything was transferred.
+        EventBusHelper.checkNotNull(SyncController.getDefault()).post(new UtilBusEvent.RefreshFolder());
+        SyncController.getDefault().post(new UtilBusEvent.Refreshfile());
+    }
+}

@@ -1,0 +1,700 @@
+package com.cv.docscanner.activity;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import at.grabner.circleprogress.CircleProgressView;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.FilterHelper;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.AbstractDocFilterConfig;
+import com.cv.docscanner.model.FilterBatchModel;
+import com.cv.docscanner.model.GSONHelper;
+import com.cv.docscanner.views.SubFilterIntensityView;
+import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.enums.BottomItemsEnum;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.chip.Chip;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import unnamed.AdapterItem;
+import unnamed.AdapterListener;
+import unnamed.AdapterOptions;
+import unnamed.AdapterUpdate;
+import unnamed.AppDialog;
+import unnamed.AppInitializer;
+import unnamed.AppUtils3;
+import unnamed.BackPressHandler;
+import unnamed.BatchItem;
+import unnamed.BatchPagerAdapter;
+import unnamed.BottomOption;
+import unnamed.ClickListener;
+import unnamed.ColorAdapter;
+import unnamed.ColorAdapterBase;
+import unnamed.ColorItemSource;
+import unnamed.CropDialogFragment;
+import unnamed.DeferredActionRunnable;
+import unnamed.DialogActionListener;
+import unnamed.DialogBuilder;
+import unnamed.DialogBuilder2;
+import unnamed.DialogDismissListener;
+import unnamed.DialogParams;
+import unnamed.DocumentFolder;
+import unnamed.EdgeToEdgeHelper;
+import unnamed.ErrorLogger;
+import unnamed.FilterApplyListener;
+import unnamed.FilterCallback;
+import unnamed.FilterItemListener;
+import unnamed.FilterListener;
+import unnamed.FilterPanel;
+import unnamed.IconHelper;
+import unnamed.ImageDataModel;
+import unnamed.OnTouchHandler;
+import unnamed.PageChangeListener;
+import unnamed.ProgressDelayer;
+import unnamed.ProgressHelper;
+import unnamed.SubFilterHelper;
+import unnamed.ViewClickListener;
+
+/**
+ * Batch editor for scanned pages: page preview, color filters and the bottom page options.
+ */
+public class NewBatchEditorActivity extends BaseActivity implements FilterApplyListener {
+
+    /**
+     * Assigned in the static block, which runs once when the class loads and before any instance
+     * exists.
+     */
+    public static final int INITIAL_STATE;
+
+    static {
+        INITIAL_STATE = 0;
+        AppInitializer.ensureInitialized();
+    }
+
+    public View beforeAfterView;
+    public CircleProgressView progressBar;
+    public MaterialCardView saveLayout;
+    public CropDialogFragment cropDialog;
+    public ViewPager viewPager;
+    public RecyclerView optionListRecyclerView;
+    public Toolbar toolbar;
+    public BatchPagerAdapter pagerAdapter;
+    public FilterHelper filterController;
+    public LinearLayout batchEditPreviewParent;
+    public RelativeLayout docPreviewLayout;
+    public LinearLayout titleLayout;
+    public TextView titleText;
+    public Chip documentCountChip;
+
+    public ProgressDelayer progressDelayer;
+    public ArrayList batchItems;
+    public DocumentFolder batchFolder;
+    public ColorAdapterBase optionAdapter;
+    public BackPressHandler backPressCallback;
+
+    public boolean autoCrop = false;
+    public boolean cropDialogShown = false;
+    public boolean cropStartedFromCamera;
+    public int currentIndex = 0;
+
+    private static final int DEFAULT_POSITION = -1;
+    public final int previousFilterIndex = DEFAULT_POSITION;
+
+    /**
+     * Set to false in onDestroy.
+     */
+    public boolean isAlive = true;
+    public FilterPanel filterPanel;
+    public NewBatchEditorActivity activity;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdgeHelper.enable(this);
+        setContentView(R.layout.activity_new_batch_editor);
+        // The guard keeps the back callback from being registered twice for this activity.
+        if (backPressCallback == null) {
+            backPressCallback = new BackPressHandler(this, 16);
+            getOnBackPressedDispatcher().addCallback(this, backPressCallback);
+        }
+        applyInsets();
+        activity = this;
+
+        viewPager = findViewById(R.id.viewpager);
+        optionListRecyclerView = findViewById(R.id.option_list_recycler_view);
+        toolbar = findViewById(R.id.toolbar);
+        titleText = findViewById(R.id.title_txt);
+        IconicsImageView save_icon = findViewById(R.id.save_icon);
+        progressBar = findViewById(R.id.progress_bar);
+        saveLayout = findViewById(R.id.save_layout);
+        batchEditPreviewParent = findViewById(R.id.batch_edit_preview_parent);
+        docPreviewLayout = findViewById(R.id.doc_preview_layout);
+        titleLayout = findViewById(R.id.title_layout);
+        documentCountChip = findViewById(R.id.document_count_chip);
+        beforeAfterView = findViewById(R.id.batch_before_after);
+        ImageView beforeAfterIcon = findViewById(R.id.batch_before_after_icon);
+
+        ProgressHelper.setupProgress(progressBar);
+        progressDelayer = new ProgressDelayer(this, progressBar);
+        batchItems = new ArrayList();
+
+        FilterHelper helper = new FilterHelper();
+        helper.inProgress = false;
+        helper.activity = this;
+        filterController = helper;
+
+        pagerAdapter = new BatchPagerAdapter(this);
+
+        // Filter panel views
+        FilterPanel panel = new FilterPanel();
+        panel.listener = null;
+        panel.host = this;
+        panel.context = this;
+        panel.filterRecyclerView = findViewById(R.id.filter_recycler_view);
+        panel.subFilterRecyclerView = findViewById(R.id.sub_filter_recycler_view);
+        panel.applyFilterLayout = findViewById(R.id.apply_filter_layout);
+        panel.closeIcon = findViewById(R.id.close_icon);
+        panel.resetIcon = findViewById(R.id.reset_icon);
+        panel.seekbarLayout = findViewById(R.id.seekbar_layout);
+        panel.applyForLayout = findViewById(R.id.apply_for_layout);
+        panel.slider1 = findViewById(R.id.mdSlider1);
+        panel.slider2 = findViewById(R.id.mdSlider2);
+        panel.slider3 = findViewById(R.id.mdSlider3);
+        panel.slider4 = findViewById(R.id.mdSlider4);
+        panel.toggle1 = findViewById(R.id.mdToggle1);
+        panel.toggle2 = findViewById(R.id.mdToggle2);
+        SubFilterIntensityView intensityView = findViewById(R.id.intensity_view);
+        SubFilterHelper subFilterHelper = new SubFilterHelper(18, false);
+        subFilterHelper.panel = panel;
+        subFilterHelper.recyclerView = panel.subFilterRecyclerView;
+        subFilterHelper.intensityView = intensityView;
+        if (intensityView != null) {
+            intensityView.setColorFilterUIHelper(panel);
+        }
+        panel.subFilterHelper = subFilterHelper;
+        View applyForLayout = panel.applyForLayout;
+        if (applyForLayout != null) {
+            applyForLayout.setOnClickListener(new ViewClickListener(panel, 0));
+        }
+
+        // Sub filter list
+        SubFilterHelper subFilters = panel.subFilterHelper;
+        RecyclerView subFilterList = (RecyclerView) subFilters.recyclerView;
+        subFilterList.setLayoutManager(new LinearLayoutManager(((FilterPanel) subFilters.panel).context, RecyclerView.HORIZONTAL, false));
+        ColorAdapter subFilterAdapter = new ColorAdapter();
+        subFilters.adapter = subFilterAdapter;
+        subFilterList.setAdapter(subFilterAdapter);
+        AdapterOptions subFilterOptions = new AdapterOptions();
+        subFilters.options = subFilterOptions;
+        ((ColorAdapter) subFilters.adapter).addOptions(subFilterOptions);
+        AdapterOptions options = (AdapterOptions) subFilters.options;
+        // Single selection without deselection, so once a sub filter is chosen one always stays
+        // selected.
+        options.multiSelect = false;
+        options.selectOnLongClick = true;
+        options.allowDeselection = false;
+        ColorAdapterBase subAdapterBase = (ColorAdapter) subFilters.adapter;
+        subAdapterBase.onPreClickListener = new FilterListener(subFilters, 0);
+        subAdapterBase.onClickListener = new FilterListener(subFilters, 1);
+        SubFilterIntensityView strengthView = (SubFilterIntensityView) subFilters.intensityView;
+        if (strengthView != null) {
+            strengthView.setOnFilterStrengthSelectedListener(new FilterListener(subFilters, 2));
+        }
+        filterPanel = panel;
+
+        beforeAfterIcon.setImageDrawable(IconHelper.getIcon(R.color.white, CommunityMaterial.Icon.cmd_compare));
+        applyOrientationLayout(this.getResources().getConfiguration());
+        // The intent is read, and temp files are removed, only on first creation. deleteTempFiles
+        // must follow loadBatchFromIntent because it walks batchItems.
+        if (savedInstanceState != null) {
+            filterController.restoreState(savedInstanceState);
+        } else {
+            loadBatchFromIntent();
+            deleteTempFiles();
+        }
+
+        // On restore the intent is not read again, so the pages must come from restoreState. With
+        // no pages the activity finishes, and the else branch skips wiring the toolbar, adapters
+        // and listeners.
+        if (batchItems.isEmpty()) {
+            NewBatchEditorActivity context = activity;
+            int messageRes = R.string.file_not_found;
+            // A duration of 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(context, ModuleAppConfig.instance.getString(messageRes), 0).show();
+            this.finish();
+        } else {
+            updateTitle();
+            setSupportActionBar(toolbar);
+            getSupportActionBar().n(true);
+
+            toolbar.setNavigationOnClickListener(new ClickListener(this, 2));
+            refreshPager();
+
+            ColorItemSource bottomOptionSource = new ColorItemSource();
+            optionAdapter = ColorAdapterBase.create(bottomOptionSource);
+            bottomOptionSource.setItems(createBottomItems());
+            optionListRecyclerView.setAdapter(optionAdapter);
+            optionListRecyclerView.setLayoutManager(new LinearLayoutManager(ModuleAppConfig.instance, RecyclerView.HORIZONTAL, false));
+            optionAdapter.options.multiSelect = false;
+            optionAdapter.withSelectable(true);
+            AdapterOptions bottomOptions = optionAdapter.options;
+            bottomOptions.selectable = true;
+            // Tapping the selected bottom option again can clear the selection.
+            bottomOptions.allowDeselection = true;
+            optionAdapter.onClickListener = new AdapterListener(this);
+            // Runs later on the main thread, after onCreate returns and the list is attached.
+            optionListRecyclerView.post(new DeferredActionRunnable(this, 18));
+
+            // Main filter list
+            FilterPanel filters = filterPanel;
+            ColorAdapter filterAdapter = filters.adapter;
+            // The adapter and its options are created on first build only; later builds clear and
+            // reuse them.
+            if (filterAdapter == null) {
+                filters.adapter = new ColorAdapter();
+                filters.filterOptions = new AdapterOptions();
+                filters.adapter.addOptions(filters.filterOptions);
+            } else {
+                filterAdapter.clear();
+            }
+            filters.filterRecyclerView.setLayoutManager(new LinearLayoutManager(ModuleAppConfig.instance, RecyclerView.HORIZONTAL, false));
+            filters.adapter.setItems(filters.getFilterItems());
+            filters.adapter.notifyDataChanged();
+            AdapterOptions filterOptions = filters.filterOptions;
+            filterOptions.multiSelect = false;
+            filterOptions.selectable = true;
+            filterOptions.allowDeselection = false;
+            filters.filterRecyclerView.setAdapter(filters.adapter);
+            filters.adapter.withSelectable(false);
+            ColorAdapterBase filterAdapterBase = filters.adapter;
+            filterAdapterBase.onPreClickListener = new FilterItemListener(filters, 0);
+            filterAdapterBase.onClickListener = new FilterItemListener(filters, 1);
+            filters.closeIcon.setOnClickListener(new ViewClickListener(filters, 1));
+            filters.resetIcon.setOnClickListener(new ViewClickListener(filters, 2));
+
+            beforeAfterView.setOnTouchListener(new OnTouchHandler(this, 2));
+            titleLayout.setOnClickListener(new ClickListener(this, 0));
+            saveLayout.setOnClickListener(new ClickListener(this, 1));
+            viewPager.addOnPageChangeListener(new PageChangeListener(this, 0));
+
+            // The crop dialog opens automatically only on a fresh start with auto crop requested.
+            if (autoCrop && savedInstanceState == null) {
+                this.showCropDialog();
+            } else if (savedInstanceState != null && cropDialogShown) {
+                cropDialog = new CropDialogFragment();
+            }
+
+        }
+    }
+
+    /**
+     * Also called from onConfigurationChanged, since system bar insets change with orientation.
+     */
+    public final void applyInsets() {
+        View appBar = findViewById(R.id.app_bar_layout);
+        applySystemBarInsetPadding(appBar, true, true, true, false);
+
+        View pagerParent = findViewById(R.id.batch_edit_preview_parent);
+        applySystemBarInsetPadding(pagerParent, true, false, true, false);
+
+        View bottomRoot = findViewById(R.id.bottom_option_layout);
+        applySystemBarInsetMargin(bottomRoot, true, false, true, true);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        this.isAlive = false;
+    }
+
+    /**
+     * Android calls this only for changes the activity handles itself. Otherwise the activity is
+     * recreated and onCreate applies insets and layout.
+     */
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        applyInsets();
+        this.applyOrientationLayout(newConfig);
+        super.onConfigurationChanged(newConfig);
+    }
+
+    public final void applyOrientationLayout(Configuration config) {
+        try {
+            View divider = findViewById(R.id.filter_divider);
+            // Only landscape uses the side-by-side layout. Portrait, square and undefined
+            // orientations all use the vertical layout.
+            if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                // --- LANDSCAPE MODE ---
+                divider.setVisibility(View.GONE);
+                // Switch to Horizontal
+                batchEditPreviewParent.setOrientation(LinearLayout.HORIZONTAL);
+                // Preview takes half width, matches parent height
+                docPreviewLayout.setLayoutParams(new LinearLayout.LayoutParams(
+                        0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+
+                // Filter panel takes half width, matches parent height
+                filterPanel.seekbarLayout.setLayoutParams(new LinearLayout.LayoutParams(
+                        0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+
+                filterPanel.applyFilterLayout.setLayoutParams(new LinearLayout.LayoutParams(
+                        0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+            } else {
+                // --- PORTRAIT MODE (or Square) ---
+                divider.setVisibility(View.VISIBLE);
+                // Switch back to Vertical
+                batchEditPreviewParent.setOrientation(LinearLayout.VERTICAL);
+
+                // Preview takes full width, wraps content height
+                docPreviewLayout.setLayoutParams(new LinearLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+
+                // Filter panel takes full width, wraps content height
+                filterPanel.seekbarLayout.setLayoutParams(new LinearLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0));
+
+                filterPanel.applyFilterLayout.setLayoutParams(new LinearLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0));
+            }
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+    }
+
+    /**
+     * Returns null on any failure, such as an empty list or an out-of-range position, so callers
+     * must check for null.
+     */
+    public final BatchItem getCurrentBatchItem() {
+        try {
+            return (BatchItem) this.batchItems.get(this.viewPager.getCurrentItem());
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+            return null;
+        }
+    }
+
+    /**
+     * Missing extras default to no auto crop, index 0 and no pages. Ids not found in the database
+     * are skipped silently, so page indexes count only the images that were found.
+     */
+    public final void loadBatchFromIntent() {
+        ArrayList<ImageDataModel> imageList = new ArrayList<>();
+        this.autoCrop = this.getIntent().getBooleanExtra("BATCH_MODE_AUTO_CROP", false);
+        this.cropStartedFromCamera = this.getIntent().getBooleanExtra("BATCH_MODE_CROP_IS_STARTED_FROM_CAMERA_SCREEN", false);
+        this.currentIndex = this.getIntent().getIntExtra("BATCH_MODE_CROP_CURRENT_INDEX", 0);
+        long[] imageIds = this.getIntent().getLongArrayExtra("BATCH_MODE_FILE_LIST_IDS");
+        if (imageIds != null && imageIds.length > 0) {
+            for (long id : imageIds) {
+                ImageDataModel model = CVDatabaseHandler.getInstance().getImageById(id, false);
+                if (model != null) {
+                    imageList.add(model);
+                }
+            }
+
+            if (!imageList.isEmpty()) {
+                // The folder is taken from the first image found. It stays null when no image was
+                // found.
+                this.batchFolder = CVDatabaseHandler.getInstance().getFolderById(imageList.get(0).folderId);
+            }
+        }
+
+        ArrayList<BatchItem> items = new ArrayList<>();
+
+        for (int i = 0; i < imageList.size(); ++i) {
+            ImageDataModel model = imageList.get(i);
+            BatchItem item = new BatchItem(model, this.autoCrop);
+            item.index = i;
+            items.add(item);
+        }
+
+        this.batchItems = items;
+    }
+
+    /**
+     * For each page, the image and thumbnail files are deleted unless they are backup files.
+     * Unless cropping started from the camera, the file for the page's image data is deleted too.
+     */
+    public final void deleteTempFiles() {
+        try {
+            Iterator iterator = this.batchItems.iterator();
+
+            while (iterator.hasNext()) {
+                BatchItem item = (BatchItem) iterator.next();
+                File imgFile = new File(item.getImagePath());
+                if (imgFile.exists() && AppUtils3.isNotBackupFile(imgFile)) {
+                    imgFile.delete();
+                }
+
+                File thumbFile = new File(item.getThumbPath());
+                if (thumbFile.exists() && AppUtils3.isNotBackupFile(thumbFile)) {
+                    thumbFile.delete();
+                }
+
+                // A failure here is logged and the loop moves on to the next page. A failure
+                // outside this block ends the loop for the remaining pages.
+                if (!this.cropStartedFromCamera && item.imageData != null) {
+                    try {
+                        File bkp = BatchItem.toFile(item.imageData);
+                        bkp.delete();
+                    } catch (Exception e) {
+                        ErrorLogger.logException(e);
+                    }
+                }
+            }
+
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+    }
+
+    /**
+     * Order is fixed as CROP, COLOR, ROTATE, REARRANGE, then RETAKE only when started from the
+     * camera, then DELETE. So DELETE sits at position 4 or 5. Only COLOR stays selectable.
+     */
+    public final ArrayList createBottomItems() {
+        ArrayList<BottomOption> items = new ArrayList();
+        items.add((BottomOption) (new BottomOption(BottomItemsEnum.CROP, this)).withSelectable_2(false));
+        items.add(new BottomOption(BottomItemsEnum.COLOR, this));
+        items.add((BottomOption) (new BottomOption(BottomItemsEnum.ROTATE, this)).withSelectable_2(false));
+        items.add((BottomOption) (new BottomOption(BottomItemsEnum.REARRANGE, this)).withSelectable_2(false));
+        if (this.cropStartedFromCamera) {
+            items.add((BottomOption) (new BottomOption(BottomItemsEnum.RETAKE, this)).withSelectable_2(false));
+        }
+
+        items.add((BottomOption) (new BottomOption(BottomItemsEnum.DELETE, this)).withSelectable_2(false));
+        return items;
+    }
+
+    /**
+     * The index is 0-based. For example, index 2 of 5 pages shows " 3/5 ".
+     */
+    public final void updatePageCounter(int index) {
+        documentCountChip.setText(" " + (index + 1) + "/" + batchItems.size() + " ");
+    }
+
+    public final void showLeaveDialog() {
+        View dialogView = this.activity.getLayoutInflater().inflate(R.layout.inflate_confirmation_dialog, null);
+        Button btn_leave = dialogView.findViewById(R.id.leave_btn);
+        Button btn_stay = dialogView.findViewById(R.id.stay_btn);
+        DialogBuilder dialogBuilder = new DialogBuilder2(this, 0);
+        DialogParams params = (DialogParams) dialogBuilder.params;
+        params.title = ModuleAppConfig.instance.getString(R.string.confirmation_navigation);
+        params.customView = dialogView;
+        AppDialog dialog = dialogBuilder.create();
+        btn_leave.setOnClickListener(new DialogActionListener(12, this, dialog));
+        btn_stay.setOnClickListener(new DialogDismissListener(dialog, 1));
+    }
+
+    public final void showCropDialog() {
+        this.cropDialog = new CropDialogFragment();
+        Bundle args = new Bundle();
+        this.cropDialog.setArguments(args);
+        androidx.fragment.app.FragmentManager fm = this.getSupportFragmentManager();
+        androidx.fragment.app.a ft = new androidx.fragment.app.a(fm);
+        this.cropDialog.show(ft, "NewBatchEditorCropDialog");
+    }
+
+
+    /**
+     * Skipped while finishing or destroyed. The adapter is set again on every call, so the current
+     * page is reapplied from currentIndex.
+     */
+    public final void refreshPager() {
+        if (!this.isFinishing() && !this.isDestroyed()) {
+            BatchPagerAdapter adapter = this.pagerAdapter;
+            ArrayList items = this.batchItems;
+            // The pager gets its own copy of the page list
+            ArrayList snapshot = items != null ? new ArrayList<>(items) : new ArrayList<>();
+            adapter.runUpdate(new AdapterUpdate(24, adapter, snapshot));
+            this.viewPager.setAdapter(this.pagerAdapter);
+            this.viewPager.setCurrentItem(this.currentIndex);
+            this.pagerAdapter.notifyPagesChanged();
+            this.updatePageCounter(this.currentIndex);
+        }
+    }
+
+    @Override
+    public final boolean applyFilter(ColorOptionEnum colorOptionEnum, AbstractDocFilterConfig docFilterConfig, FilterCallback filterCallback) {
+        try {
+            // Only one filter run is allowed at a time. While the controller is busy, the current
+            // page is left unchanged and false tells the caller nothing was applied.
+            if (this.filterController.inProgress) {
+                Toast.makeText(this, R.string.filter_in_progress, 0).show();
+                ((FilterBatchModel) this.filterPanel.adapter.getItem(this.previousFilterIndex)).withSetSelected(true);
+                this.filterPanel.adapter.notifyItemChanged(this.previousFilterIndex);
+                return false;
+            } else {
+                if (this.previousFilterIndex != DEFAULT_POSITION) {
+                    ((FilterBatchModel) this.filterPanel.adapter.getItem(this.previousFilterIndex)).withSetSelected(false);
+                    this.filterPanel.adapter.notifyItemChanged(this.previousFilterIndex);
+                }
+
+                // The filter applies to the page currently shown in the pager. Its color option
+                // and config must be set before applyFilter runs.
+                BatchItem item = (BatchItem) this.batchItems.get(this.viewPager.getCurrentItem());
+                item.setColorOption(colorOptionEnum);
+                item.filterConfig = docFilterConfig;
+                this.filterController.applyFilter(false, filterCallback);
+                return true;
+            }
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+            return false;
+        }
+    }
+
+    /**
+     * Rebuilds the page list in the order of orderedFileList, matching pages by image id. Pages
+     * whose id is not in the list are dropped. An id listed twice adds that page twice. Each kept
+     * page's index becomes its position in the new order.
+     */
+    public final void reorderItems(ArrayList orderedFileList) {
+        if (!this.isFinishing() && !this.isDestroyed()) {
+            ArrayList<BatchItem> reordered = new ArrayList<>();
+
+            // Reorder items based on the new file order
+            for (int i = 0; i < orderedFileList.size(); i++) {
+                ImageDataModel model = (ImageDataModel) orderedFileList.get(i);
+                Iterator iterator = this.batchItems.iterator();
+
+                while (iterator.hasNext()) {
+                    BatchItem item = (BatchItem) iterator.next();
+                    if (item.imageData.id == model.id) {
+                        item.index = i;
+                        reordered.add(item);
+                    }
+                }
+            }
+
+            // If no id matched, the current pages stay untouched instead of the list being
+            // emptied.
+            if (!reordered.isEmpty()) {
+                this.batchItems.clear();
+                this.batchItems.addAll(reordered);
+                this.refreshPager();
+            }
+        }
+    }
+
+    public final void updateTitle() {
+        try {
+            this.toolbar.setTitle("");
+            // When the folder or its name is missing, the title text keeps its layout value.
+            if (this.batchFolder != null && this.batchFolder.name != null && this.toolbar != null) {
+                this.titleText.setText(this.batchFolder.name);
+            }
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+
+    }
+
+    /**
+     * Swaps the save button for the progress bar and starts from a determinate 0 of 0.
+     */
+    public final void showProgress() {
+        this.saveLayout.setVisibility(View.GONE);
+        this.progressBar.setVisibility(View.VISIBLE);
+        this.optionAdapter.notifyDataChanged();
+        this.updateProgressState(0, 0, false);
+    }
+
+    /**
+     * Resetting the progress view may fail. Even then the progress bar is hidden and the save
+     * button shown again.
+     */
+    public final void hideProgress() {
+        try {
+            this.progressBar.l();
+            this.progressBar.setValue(0.0F);
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+
+        this.progressBar.setVisibility(View.GONE);
+        this.saveLayout.setVisibility(View.VISIBLE);
+        this.optionAdapter.notifyDataChanged();
+    }
+
+    public final void updateProgressState(int progress, int max, boolean isProgress) {
+        ProgressDelayer delayer = this.progressDelayer;
+        // All three values are written under the delayer's lock, so a reader holding the same lock
+        // sees them from one single call.
+        synchronized (delayer.lock) {
+            delayer.indeterminate = isProgress;
+            delayer.value = progress;
+            delayer.max = max;
+        }
+
+        // Coalesce rapid updates into one delayed UI refresh
+        delayer.handler.removeCallbacks(delayer.updateRunnable);
+        delayer.handler.postDelayed(delayer.updateRunnable, delayer.delayMillis);
+    }
+
+    /**
+     * Acts only when the selected bottom item is an AdapterOptions. With no selection, nothing
+     * happens.
+     */
+    public final void refreshFilterPreview() {
+        try {
+            AdapterItem currentOption = this.optionAdapter.getSelectedItem();
+            if (currentOption instanceof AdapterOptions) {
+                ((AdapterOptions) currentOption).refresh();
+            }
+
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+    }
+
+    /**
+     * The folder id is written only when a folder is loaded. The auto crop flag uses the same key
+     * as the intent extra.
+     */
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        FilterHelper helper = this.filterController;
+        NewBatchEditorActivity host = helper.activity;
+        try {
+            DocumentFolder folder = host.batchFolder;
+            if (folder != null) {
+                outState.putLong("BATCH_FOLDER_ID", folder.id);
+            }
+            outState.putInt("BATCH_CURRENT_VIEWPAGER_POS", host.viewPager.getCurrentItem());
+            outState.putBoolean("BATCH_CROP_DIALOG_IS_ON", host.cropDialogShown);
+            outState.putBoolean("BATCH_MODE_AUTO_CROP", host.autoCrop);
+            String json = GSONHelper.GSON.j(helper.getBatchModelList());
+            // Only store the page list when it fits comfortably in the saved state
+            if (!TextUtils.isEmpty(json) && json.getBytes(StandardCharsets.UTF_8).length <= 131072) {
+                outState.putString("BATCH_MODAL_AL_JSON", json);
+            }
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.cv.docscanner.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceScreen;
+import androidx.preference.SwitchPreference;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.activity.BaseActivity;
+
+import unnamed.BackPressedHandler;
+import unnamed.BasePreferenceFragment;
+import unnamed.DeferredActionRunnable;
+import unnamed.EventPoster;
+import unnamed.LanguagePreferenceListener;
+import unnamed.NavigationClickListener;
+import unnamed.OcrSettings;
+import unnamed.PreferenceScreenStyler;
+import unnamed.SwitchPreferenceListener;
+import unnamed.TextFormatUtils;
+
+/**
+ * Settings screen for OCR options. It hosts OcrSettingFragment inside content_ocr_setting_frame.
+ */
+public class OCRSetting extends BaseActivity {
+
+    public String preferenceKey;
+    public Toolbar toolbar;
+    public static final int DEFAULT_VALUE = 0;
+    // for back pressed dispatcher
+    public BackPressedHandler backCallback;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ocr_setting);
+
+        // The callback is created only while the field is unset, so this activity registers it
+        // with the dispatcher at most once.
+        if (backCallback == null) {
+            backCallback = new BackPressedHandler(this, 20);
+            getOnBackPressedDispatcher().addCallback(this, backCallback);       }
+        applySystemBarInsetPadding(findViewById(R.id.app_bar_layout), true, true, true, false);
+        applySystemBarInsetPadding(findViewById(R.id.content_ocr_setting_frame), true, false, true, false);
+        applySystemBarInsetPadding(findViewById(R.id.adRenameSettingView), true, false, true, true);
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        // set the toolbar title
+        String title = ModuleAppConfig.instance.getString(R.string.ocr_setting);
+        if (toolbar != null) {
+            toolbar.setTitle(title);
+        }
+
+        // enable go back button
+        getSupportActionBar().n(true);
+
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 18));
+
+        final Intent intent = getIntent();
+        // This is null when the launching intent has no PREFERENCE_KEY extra.
+        preferenceKey = intent.getStringExtra("PREFERENCE_KEY");
+
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        final androidx.fragment.app.a fragmentTransaction = EventPoster.beginTransaction(fragmentManager, fragmentManager);
+        fragmentTransaction.e(new OcrSettingFragment(), R.id.content_ocr_setting_frame);
+        fragmentTransaction.h();
+    }
+
+    public static class OcrSettingFragment extends BasePreferenceFragment {
+
+        public RecyclerView recyclerView;
+
+        /**
+         * Every key looked up here is used without a null check, so R.xml.ocr_setting must define
+         * all of them.
+         */
+        @Override
+        public void createPreferences(String s) {
+            addPreferencesFromXml(R.xml.ocr_setting);
+
+            final Preference ocrPref = findPreferenceByKey("ocr_choice");
+            ocrPref.f = new OcrChoicePreferenceListener(this);
+
+            final Preference preference = findPreferenceByKey("ocr_language_key");
+            // The summary is the label, then " : ", then the saved language name.
+            StringBuilder ocr_langauge = new StringBuilder();
+            TextFormatUtils.appendString(ModuleAppConfig.instance, R.string.selected_langauge, ocr_langauge,  " : ");
+            // Falls back to "English" when no OCR language has been saved yet.
+            String ocrLanguage = ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getString("CURRENT_OCR_LANGUAGE", "English");
+            ocr_langauge.append(ocrLanguage);
+            preference.A(ocr_langauge.toString());
+            preference.f = new LanguagePreferenceListener(22, this, preference);
+
+            SwitchPreference prefFastOCR = (SwitchPreference) findPreferenceByKey("fast_ocr_key");
+
+            // The switch starts from the stored fast-OCR state at build time, not from the XML
+            // default.
+            prefFastOCR.F(OcrSettings.isFastOcrEnabled());
+            prefFastOCR.f = new SwitchPreferenceListener(prefFastOCR, 0);
+
+            PreferenceScreenStyler.apply((PreferenceScreen) preferenceManager.g);
+        }
+
+        @Override
+        public void onViewCreated(View view, Bundle savedInstanceState) {
+            super.onViewCreated(view, savedInstanceState);
+
+            recyclerView = this.listView;
+            // If the list view has not been created, the deferred action is skipped entirely.
+            if (recyclerView == null) return;
+
+            // Posting delays the action until the view's message queue runs it, after the current
+            // creation pass.
+            recyclerView.post(new DeferredActionRunnable(this, 21));
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.cv.docscanner.activity;
+
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+
+import unnamed.PreferenceStore;
+import unnamed.ToastHelper;
+import unnamed.k68;
+
+/**
+ * Switches OCR to English and updates the language summary.
+ */
+public final class OcrEnglishSelectListener implements k68 {
+    public final OCRSetting.OcrSettingFragment settings;
+
+    public OcrEnglishSelectListener(OCRSetting.OcrSettingFragment ocrSettingFragment) {
+        this.settings = ocrSettingFragment;
+    }
+
+    @Override // unnamed.k68
+    public final boolean m(Preference preference) {
+        PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceStore();
+        preferenceStore.putBoolean("OCR_CHOICE", true);
+        preferenceStore.putString("CURRENT_OCR_LANGUAGE", "English");
+        preferenceStore.putString("CURRENT_OCR_MODE", ModuleAppConfig.instance.getString(R.string.english));
+        OCRSetting.OcrSettingFragment ocrSettingFragment = this.settings;
+        Preference languagePreference = ocrSettingFragment.m("ocr_language_key");
+        if (languagePreference != null) {
+            StringBuilder builder = new StringBuilder();
+            ToastHelper.appendResourceString(ModuleAppConfig.instance, R.string.selected_langauge, builder, " : ");
+            // The summary reads the value back from shared preferences, with English as the
+            // fallback.
+            languagePreference.A(builder.append(ModuleAppConfig.instance.getPreferenceStore().sharedPreferences.getString("CURRENT_OCR_LANGUAGE", "English")).toString());
+        }
+        Toast.makeText(ocrSettingFragment.getActivity(), "" + ModuleAppConfig.instance.getString(R.string.done_button), 0).show();
+        // Returning false leaves the click to the default preference handling.
+        return false;
+    }
+}

@@ -1,0 +1,196 @@
+package com.cv.docscanner.activity;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceScreen;
+import androidx.preference.SwitchPreference;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.CvUtility.ListPreferenceCompat;
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.common.enums.PDFPageOrientationEnum;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+
+import unnamed.BackNavigationClickListener;
+import unnamed.BasePreferenceFragment;
+import unnamed.DeferredActionRunnable;
+import unnamed.EventPoster;
+import unnamed.IconDrawableHelper;
+import unnamed.OrientationPreferenceListener;
+import unnamed.PdfPageSizeOptions;
+import unnamed.PdfSettingsCache;
+import unnamed.PdfTextSettings;
+import unnamed.PreferenceScreenStyler;
+import unnamed.SwitchPreferenceListener;
+import unnamed.WatermarkPreferenceListener;
+
+/**
+ * Settings screen for PDF output. It hosts PdfSettingFragment inside content_auto_setting_frame.
+ */
+public class PDFSettingActivity extends BaseActivity {
+
+    public String preferenceKey;
+    public Toolbar toolbar;
+
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * These insets are applied in onCreate and again on every configuration change. When the
+     * activity handles a change itself it is not recreated, so onCreate does not run again.
+     */
+    public void applySystemBarInsets() {
+        applySystemBarInsetPadding(findViewById(R.id.app_bar_layout), true, true, true, false);
+        applySystemBarInsetMargin(findViewById(R.id.global_setting_warning), true, false, true, false);
+        applySystemBarInsetPadding(findViewById(R.id.content_auto_setting_frame), true, false, true, false);
+        applySystemBarInsetMargin(findViewById(R.id.banner_view_wrapper), true, false, true, true);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        applySystemBarInsets();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.pdf_setting_activity);
+        applySystemBarInsets();
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        // set the toolbar title
+        String title = ModuleAppConfig.instance.getString(R.string.pdf_settings);
+        if (toolbar != null) {
+            toolbar.setTitle(title);
+        }
+
+        // enable go back button
+        getSupportActionBar().n(true);
+
+        toolbar.setNavigationOnClickListener(new BackNavigationClickListener(this, 18));
+
+        initGlobal("THEME_SETTING_OTHER");
+
+        final Intent intent = getIntent();
+        preferenceKey = intent.getStringExtra("PREFERENCE_KEY");
+
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        final androidx.fragment.app.a fragmentTransaction = EventPoster.beginTransaction(fragmentManager, fragmentManager);
+        fragmentTransaction.e(new PdfSettingFragment(), R.id.content_auto_setting_frame);
+        fragmentTransaction.h();
+    }
+
+    public static class PdfSettingFragment extends BasePreferenceFragment {
+
+        public RecyclerView recyclerView;
+
+        /**
+         * Intentionally empty. The preferences are built in onCreate instead.
+         */
+        @Override
+        public void createPreferences(String s) {
+
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            // Every key looked up below is used without a null check, so the XML must define all
+            // of them.
+            addPreferencesFromXml(R.xml.pdf_setting_preferences);
+
+            // PDF Margin
+            Preference pdfMarginPref = findPreferenceByKey("pdf_margin");
+            pdfMarginPref.f = new PdfMarginPreferenceListener();
+
+            //PDF Page size:
+            Preference pageSizePref = findPreferenceByKey("pdf_page_size");
+            pageSizePref.y(IconDrawableHelper.getIcon(CommunityMaterial.Icon2.cmd_format_page_break));
+
+            // The page-size options are only filled in when the XML preference is a
+            // ListPreferenceCompat. The listener below is attached either way.
+            if (pageSizePref instanceof ListPreferenceCompat) {
+                ListPreferenceCompat listPreferenceCompat = (ListPreferenceCompat) pageSizePref;
+                listPreferenceCompat.T = PdfPageSizeOptions.getEntries();
+                listPreferenceCompat.U = PdfPageSizeOptions.getEntryValues();
+            }
+
+            pageSizePref.f = new PdfPageSizePreferenceListener();
+
+            //pdf Orientation type key:
+            Preference pref = findPreferenceByKey("pdf_orientation_key");
+            // The summary shows the orientation resolved when the screen is built. It does not
+            // update by itself afterwards.
+            pref.z(getPDFOrientation().getDisplayName());
+            pref.f = new OrientationPreferenceListener(this, 25);
+
+
+            //searchable text pdf
+            SwitchPreference prefSearchableTextPdf = (SwitchPreference) findPreferenceByKey("pdf_searchable_text_key");
+
+            // The switch starts from the stored searchable-text state, not from the XML default.
+            prefSearchableTextPdf.F(PdfTextSettings.isSearchableTextEnabled());
+            prefSearchableTextPdf.f = new SwitchPreferenceListener(prefSearchableTextPdf, 1);
+
+
+            //set watermark for pdf
+            final Preference watermarkPref = findPreferenceByKey("pdf_global_watermark_key");
+            watermarkPref.f = new WatermarkPreferenceListener(0, this, watermarkPref);
+
+            //header and footer settings
+            findPreferenceByKey("pdf_hf_setting").f = new HeaderFooterPreferenceListener(this);
+
+
+            PreferenceScreenStyler.apply((PreferenceScreen) preferenceManager.g);
+
+        }
+
+        @Override
+        public void onViewCreated(View view, Bundle savedInstanceState) {
+            super.onViewCreated(view, savedInstanceState);
+
+            recyclerView = this.listView;
+            // If the list view has not been created, the deferred action is skipped.
+            if (recyclerView == null) return;
+
+            recyclerView.post(new DeferredActionRunnable(this, 27));
+        }
+
+        /**
+         * get current pdf page orientation: the cached one, else the last saved one,
+         * falling back to portrait.
+         * */
+        private PDFPageOrientationEnum getPDFOrientation() {
+            PDFPageOrientationEnum pdfPageOrientationEnum = PdfSettingsCache.pageOrientation;
+            // A cached orientation takes precedence, so the saved preference is read only while
+            // the cache is null.
+            if (pdfPageOrientationEnum == null) {
+                try {
+                    // Without a saved value this reads "PORTRAIT". valueOf throws for any stored
+                    // name that matches no constant.
+                    pdfPageOrientationEnum = PDFPageOrientationEnum
+                            .valueOf(ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getString("LAST_SELECTED_PDF_ORIENTATION", "PORTRAIT"));
+
+                } catch (Exception e) {
+
+                    // Any stored value that cannot be read falls back to portrait instead of
+                    // crashing the settings screen.
+                    pdfPageOrientationEnum = PDFPageOrientationEnum.PORTRAIT;
+
+                }
+            }
+            return pdfPageOrientationEnum;
+        }
+
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.cv.docscanner.activity;
+
+import androidx.preference.Preference;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.cv.docscanner.helper.ModuleAppConfig;
+
+import unnamed.ti6;
+
+/**
+ * Clear button handler: it empties the stored postfix and both preference summaries, then
+ * refreshes the name preview.
+ */
+public final class PostfixClearListener implements ti6 {
+    public final PostfixPreferenceClickListener owner;
+
+    public final Preference preference;
+
+    public PostfixClearListener(PostfixPreferenceClickListener postfixPreferenceClickListener, Preference preference) {
+        this.owner = postfixPreferenceClickListener;
+        this.preference = preference;
+    }
+
+    @Override
+    public final void v(com.afollestad.materialdialogs.d dialog, DialogAction dialogAction) {
+        PostfixPreferenceClickListener postfixPreferenceClickListener = this.owner;
+        NewDocumentNameSettings.DocumentNameFragment documentNameFragment = postfixPreferenceClickListener.settingsFragment;
+        NewDocumentNameSettings.DocumentNameFragment.updateInputState(documentNameFragment);
+        // An empty string is stored rather than removing the key.
+        ModuleAppConfig.instance.getPreferenceStore().putString("POSTFIX_FOLDER_NAME", "");
+        this.preference.A("");
+        postfixPreferenceClickListener.preference.A("");
+        documentNameFragment.refreshPreview();
+    }
+}

@@ -1,0 +1,41 @@
+package com.cv.docscanner.activity;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+
+import unnamed.ti6;
+
+/**
+ * OK button handler that stores the typed postfix.
+ */
+public final class PostfixSaveListener implements ti6 {
+    public final PostfixPreferenceClickListener owner;
+
+    public PostfixSaveListener(PostfixPreferenceClickListener postfixPreferenceClickListener) {
+        this.owner = postfixPreferenceClickListener;
+    }
+
+    @Override
+    public final void v(com.afollestad.materialdialogs.d dialog, DialogAction dialogAction) {
+        PostfixPreferenceClickListener postfixPreferenceClickListener = this.owner;
+        NewDocumentNameSettings.DocumentNameFragment documentNameFragment = postfixPreferenceClickListener.settingsFragment;
+        try {
+            NewDocumentNameSettings.DocumentNameFragment.updateInputState(documentNameFragment);
+            // Empty input changes nothing, so the stored postfix keeps its old value.
+            if (!TextUtils.isEmpty(documentNameFragment.inputField.getText())) {
+                String string = String.valueOf(documentNameFragment.inputField.getText());
+                ModuleAppConfig.instance.getPreferenceStore().putString("POSTFIX_FOLDER_NAME", string);
+                postfixPreferenceClickListener.preference.A(string);
+                documentNameFragment.refreshPreview();
+            }
+        } catch (NumberFormatException ignored) {
+            Toast.makeText(documentNameFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.invalid_value), 1).show();
+        } catch (Exception ignored) {
+            Toast.makeText(documentNameFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.unable_to_process_request), 1).show();
+        }
+    }
+}

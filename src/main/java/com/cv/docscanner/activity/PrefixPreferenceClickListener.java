@@ -1,0 +1,52 @@
+package com.cv.docscanner.activity;
+
+import androidx.preference.Preference;
+
+import com.cv.docscanner.R;
+
+import unnamed.PreferenceClickCallback;
+import unnamed.DialogBuilder;
+import unnamed.AppUtils2;
+
+/**
+ * Opens the prefix dialog with three actions: OK saves, clear resets and stores an empty prefix,
+ * and close only resets the input.
+ */
+public final class PrefixPreferenceClickListener implements PreferenceClickCallback {
+    public final NewDocumentNameSettings.DocumentNameFragment fragment;
+    public final Preference preference;
+
+    public PrefixPreferenceClickListener(NewDocumentNameSettings.DocumentNameFragment fragment, Preference preference) {
+        this.fragment = fragment;
+        this.preference = preference;
+    }
+
+    @Override
+    public final boolean onPreferenceClick(Preference preference) {
+
+        // The input is pre-filled with the stored prefix before the dialog opens.
+        String prefix = AppUtils2.getPrefixFolderName();
+
+        NewDocumentNameSettings.DocumentNameFragment b = fragment;
+        NewDocumentNameSettings.DocumentNameFragment.setPrefix(b, prefix);
+
+        DialogBuilder builder = new DialogBuilder(b.getActivity());
+        builder.setTitle(R.string.prefix_name);
+        // The fragment's prefixView is reused each time the dialog opens.
+        builder.setCustomView(b.prefixView, false);
+        // The dialog closes only through its buttons.
+        builder.cancelable = false;
+        builder.canceledOnTouchOutside = false;
+        builder.setNegativeText(R.string.action_clear);
+        builder.setPositiveText(R.string.ok);
+        builder.onPositive = new SavePrefixFolderCallback(this, preference);
+        builder.onNegative = new ResetPrefixFolderCallback(this, preference);
+        builder.setNeutralText(R.string.close);
+        builder.onNeutral = new ClearPrefixCallback(this);
+        builder.show();
+
+        // The keyboard is requested after show, once the dialog holding prefixInput is displayed.
+        b.keyboardHelper.showKeyboard(b.prefixInput);
+        return false;
+    }
+}

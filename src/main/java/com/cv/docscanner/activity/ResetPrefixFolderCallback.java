@@ -1,0 +1,33 @@
+package com.cv.docscanner.activity;
+
+import androidx.preference.Preference;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.cv.docscanner.helper.ModuleAppConfig;
+
+import unnamed.DialogCallback3;
+
+/**
+ * Negative action of the prefix dialog: it clears the prefix and stores an empty value.
+ */
+public final class ResetPrefixFolderCallback implements DialogCallback3 {
+    public final PrefixPreferenceClickListener fragment;
+    public final Preference preference;
+
+    public ResetPrefixFolderCallback(PrefixPreferenceClickListener prefixPreferenceClickListener, Preference preference) {
+        this.fragment = prefixPreferenceClickListener;
+        this.preference = preference;
+    }
+
+    @Override
+    public final void onPositive(com.afollestad.materialdialogs.d dVar, DialogAction dialogAction) {
+
+        NewDocumentNameSettings.DocumentNameFragment.clearPrefix(fragment.fragment);
+        // The key stays present with an empty value rather than being removed. A is then called
+        // with "" on both preferences and the summary is refreshed.
+        ModuleAppConfig.instance.getPreferences().putString("PREFIX_FOLDER_NAME", "");
+        this.preference.A("");
+        fragment.preference.A("");
+        fragment.fragment.refreshSummary();
+    }
+}

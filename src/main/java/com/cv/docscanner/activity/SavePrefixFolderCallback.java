@@ -1,0 +1,47 @@
+package com.cv.docscanner.activity;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+
+import unnamed.DialogCallback3;
+
+/**
+ * Positive action of the prefix dialog: it stores the typed prefix when the input is not empty.
+ */
+public final class SavePrefixFolderCallback implements DialogCallback3 {
+    public final PrefixPreferenceClickListener fragment;
+    public final Preference preference;
+
+    public SavePrefixFolderCallback(PrefixPreferenceClickListener fragment, Preference preference) {
+        this.fragment = fragment;
+        this.preference = preference;
+    }
+
+    @Override
+    public final void onPositive(com.afollestad.materialdialogs.d dVar, DialogAction dialogAction) {
+
+        NewDocumentNameSettings.DocumentNameFragment b = fragment.fragment;
+
+        try {
+            NewDocumentNameSettings.DocumentNameFragment.clearPrefix(b);
+            // Empty input changes neither the stored prefix nor the summary. Whitespace-only text
+            // counts as non-empty and is stored as typed.
+            if (!TextUtils.isEmpty(b.prefixInput.getText())) {
+                String replicateMode = String.valueOf(b.prefixInput.getText());
+                ModuleAppConfig.instance.getPreferences().putString("PREFIX_FOLDER_NAME", replicateMode);
+                this.preference.A(replicateMode);
+                b.refreshSummary();
+            }
+        } catch (NumberFormatException unused) {
+            Toast.makeText(b.getActivity(), ModuleAppConfig.instance.getString(R.string.invalid_value), 1).show();
+        } catch (Exception unused2) {
+            Toast.makeText(b.getActivity(), ModuleAppConfig.instance.getString(R.string.unable_to_process_request), 1).show();
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.cv.docscanner.activity;
+
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreference;
+
+import com.cv.bellafen.common.misc.UtilBusEvent$RefreshMainList;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+
+import unnamed.DocumentFolderType;
+import unnamed.IconDrawable;
+import unnamed.IconFactory;
+import unnamed.UsageValidator;
+import unnamed.fu3;
+import unnamed.j68;
+
+/**
+ * Toggle that enables or disables the history, favorite and documents preferences together.
+ */
+public final class SettingsSwitchChangeListener implements j68 {
+    public final SwitchPreference historyPref;
+
+    public final SwitchPreference favoritePref;
+
+    public final Preference documentsPref;
+
+    public SettingsSwitchChangeListener(SettingsNativeActivity.SettingsFragment settingsFragment, SwitchPreference historyPref, SwitchPreference favoritePref, Preference documentsPref) {
+        this.historyPref = historyPref;
+        this.favoritePref = favoritePref;
+        this.documentsPref = documentsPref;
+    }
+
+    @Override // unnamed.j68
+    public final boolean i(Object obj) {
+        boolean enabled = (Boolean) obj;
+        // The document filter resets to all documents and the main list gets a full refresh.
+        UsageValidator.limits = DocumentFolderType.ALL_DOCS;
+        fu3.b().i(new UtilBusEvent$RefreshMainList().fullRefresh());
+        Preference preference = this.historyPref;
+        preference.w(enabled);
+        Preference favoritePreference = this.favoritePref;
+        favoritePreference.w(enabled);
+        Preference preference2 = this.documentsPref;
+        preference2.w(enabled);
+        IconDrawable historyIcon = IconFactory.getIcon(CommunityMaterial.Icon2.cmd_history);
+        // Icons use alpha 160 when enabled and 80 when disabled, so disabled rows look dimmed.
+        historyIcon.setAlpha(enabled ? 160 : 80);
+        preference.y(historyIcon);
+        IconDrawable favoriteIcon = IconFactory.getIcon(CommunityMaterial.Icon2.cmd_heart);
+        favoriteIcon.setAlpha(enabled ? 160 : 80);
+        favoritePreference.y(favoriteIcon);
+        IconDrawable documentsIcon = IconFactory.getIcon(CommunityMaterial.Icon2.cmd_file_document_multiple);
+        documentsIcon.setAlpha(enabled ? 160 : 80);
+        preference2.y(documentsIcon);
+        // Returning true accepts the new switch value.
+        return true;
+    }
+}

@@ -1,0 +1,606 @@
+package com.cv.docscanner.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.SignatureEditOptionEnum;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.ColorSelectorModel;
+import com.cv.docscanner.model.SignatureDialogModel;
+import com.cv.docscanner.model.SignatureEditImageModal;
+import com.cv.docscanner.model.SignaturePreviewIconModel;
+import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.ColorSubMenuOptionEnum;
+import com.google.android.material.card.MaterialCardView;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.iconics.view.IconicsImageView;
+import com.xw.repo.BubbleSeekBar;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import unnamed.ActionClickListener;
+import unnamed.BinarySearchUtil;
+import unnamed.BitmapLoader;
+import unnamed.CloseHelper;
+import unnamed.ColorAdapter;
+import unnamed.ColorDialogCallback;
+import unnamed.DialogBuilder;
+import unnamed.DialogHelper;
+import unnamed.ErrorLogger;
+import unnamed.ExportCallback;
+import unnamed.ExportHelper;
+import unnamed.ExportTask;
+import unnamed.FileUtils;
+import unnamed.IconColors;
+import unnamed.IconDrawable;
+import unnamed.ItemClickListener;
+import unnamed.OnColorSelectedListener;
+import unnamed.PageChangeListener;
+import unnamed.PhysicsState;
+import unnamed.PremiumHelper;
+import unnamed.ProgressDialogHelper;
+import unnamed.SeekBarConfigBuilder;
+import unnamed.SignatureFileUtils;
+import unnamed.SignaturePagerAdapter;
+import unnamed.StorageUtils;
+import unnamed.StringResourceUtils;
+import unnamed.Task2;
+import unnamed.ThemePrefsHolder;
+import unnamed.UpgradeDialogHelper;
+
+/**
+ * Preview screen for signature images in a ViewPager, with rotate, color, resize and darken edits
+ * and save or share as JPEG or PNG.
+ */
+public class SignaturePreviewActivity extends BaseActivity implements OnColorSelectedListener {
+    public static final int DEFAULT_INDEX=0;
+    public RecyclerView editIconList;
+    public Toolbar toolbar;
+    public RelativeLayout pageNoLayout;
+    public TextView pageNumText;
+    public MaterialCardView previousImageButton;
+    public MaterialCardView nextImageButton;
+    public ViewPager viewPager;
+    public MaterialCardView saveButton;
+    public MaterialCardView shareButton;
+    public SignaturePagerAdapter pagerAdapter;
+    public ArrayList images;
+    public IconicsImageView previousBtnIcon;
+    public IconicsImageView nextBtnIcon;
+    public com.afollestad.materialdialogs.d optionsDialog;
+    public ColorAdapter iconAdapter;
+    public boolean singleImageMode = false;
+    public ArrayList editedImagePaths;
+    public LinearLayout darkenSeekBarLayout;
+    public BubbleSeekBar darkenSeekBar;
+    public SignaturePreviewIconModel selectedIconModel;
+    public int selectedPosition;
+    public boolean saveMode;
+    public SignaturePreviewActivity activity;
+    public DialogHelper dialogHelper;
+    public com.afollestad.materialdialogs.d colorDialog;
+    /**
+     * ARGB hex string with alpha first, in the same form that onColorSelected writes for opaque
+     * colors.
+     */
+    public String defaultColor = "#ff0a1982";
+    public File tempFile;
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+
+        applyInsets();
+        if(dialogHelper != null && dialogHelper.dialog!=null && ((com.afollestad.materialdialogs.d) dialogHelper.dialog).isShowing()){
+            ((com.afollestad.materialdialogs.d) dialogHelper.dialog).dismiss();
+            dialogHelper.dismissAll();
+        } else if(colorDialog != null && colorDialog.isShowing()) {
+                colorDialog.dismiss();
+            // selectedIconModel must be set whenever the color dialog is showing, or this throws.
+            if(selectedIconModel.signatureEditOptionEnum == SignatureEditOptionEnum.COLOR){
+                showColorDialog(selectedIconModel);
+            }
+        } else if(optionsDialog != null && optionsDialog.isShowing()){
+            optionsDialog.dismiss();
+            showSaveShareDialog(saveMode);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_signature_preview);
+        applyInsets();
+        FileUtils.ensureAppDirectories();
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            selectedPosition = extras.getInt("SIGNATURE_POSITION_FOR_VIEW_PAGER_ACTIVITY", 0);
+            // After recreation the saved position wins over the one from the intent, so the user
+            // stays on the page they moved to.
+            if(savedInstanceState != null && savedInstanceState.getInt("position") != selectedPosition){
+                selectedPosition = savedInstanceState.getInt("position");
+            }
+            singleImageMode = extras.getBoolean("SIGNATURE_SINGLE_IMAGE_VIEW_PAGER_ACTIVITY",false);
+        }
+
+        // Without extras the position stays 0. Only a negative index from the caller ends the
+        // screen before any view is set up.
+        if (selectedPosition < 0) {
+            finish();
+            return;
+        }
+
+        activity = this;
+        toolbar = findViewById(R.id.signature_preview_toolbar);
+        editIconList = findViewById(R.id.signature_edit_icon_list);
+        pageNoLayout = findViewById(R.id.page_no_layout);
+        pageNumText = findViewById(R.id.page_num_text);
+        previousImageButton = findViewById(R.id.previous_image_btn);
+        nextImageButton = findViewById(R.id.next_image_btn);
+        viewPager = findViewById(R.id.signature_viewpager);
+        saveButton = findViewById(R.id.sign_save_btn);
+        shareButton = findViewById(R.id.sign_share_btn);
+        SignaturePagerAdapter pagerAdapter = new SignaturePagerAdapter();
+        pagerAdapter.activity = activity;
+        this.pagerAdapter = pagerAdapter;
+        images = buildImageModels();
+        previousBtnIcon = findViewById(R.id.previous_btn_icon);
+        nextBtnIcon = findViewById(R.id.next_btn_icon);
+        darkenSeekBarLayout = findViewById(R.id.darken_seekBar_layout);
+        darkenSeekBar = findViewById(R.id.darken_seekBar);
+
+        float darkenProgressValue = 0.0f;
+
+        // Falls back to 0 when there is no image at the pager's current index.
+        if(getCurrentImageModel() != null){
+            darkenProgressValue = getCurrentImageModel().getDarkenValue();
+        }
+
+        SeekBarConfigBuilder builder = darkenSeekBar.getConfigBuilder();
+        // The darken value ranges from -2 to 5.
+        builder.max = 5.0f;
+        builder.min = -2.0f;
+        builder.progress = darkenProgressValue;
+        builder.build();
+
+        // On recreation the edited-path list survives. On a fresh start the app directory is
+        // cleared first, because loadCurrentBitmap prefers a file there over the original and
+        // would show edits left over from a previous session.
+        if(savedInstanceState != null){
+            if(editedImagePaths == null) {
+                editedImagePaths = savedInstanceState.getStringArrayList("signEditedImageList");
+            }
+        } else {
+            try {
+                boolean isDeleteTempSignature = deleteRecursively(StorageUtils.getAppDirectory(activity));
+                if (!isDeleteTempSignature) {
+                    Toast.makeText(activity, R.string.failed_to_delete, Toast.LENGTH_SHORT).show();
+                }
+            } catch (Exception e) {
+                ErrorLogger.logError(e);
+            }
+            editedImagePaths = new ArrayList();
+        }
+
+        toolbar.setTitle("");
+        toolbar.setTitle(R.string.edit_signature);
+
+        setSupportActionBar(toolbar);
+        getSupportActionBar().n(true);
+        toolbar.setNavigationOnClickListener(new ActionClickListener(this, 0));
+
+        setupViews(savedInstanceState);
+
+        // A single image needs no page counter or arrows.
+        if(images.size()==1){
+            pageNoLayout.setVisibility(View.GONE);
+        } else {
+            pageNoLayout.setVisibility(View.VISIBLE);
+        }
+
+        // The pager index is 0-based and the label is 1-based.
+        updatePageNumber(viewPager.getCurrentItem() + 1);
+
+        ArrayList<SignaturePreviewIconModel> items = new ArrayList<>();
+        items.add(new SignaturePreviewIconModel(SignatureEditOptionEnum.ROTATE));
+        items.add(new SignaturePreviewIconModel(SignatureEditOptionEnum.COLOR));
+        items.add(new SignaturePreviewIconModel(SignatureEditOptionEnum.RESIZE));
+        items.add(new SignaturePreviewIconModel(SignatureEditOptionEnum.DARKEN));
+
+        iconAdapter = new ColorAdapter();
+        editIconList.setAdapter(iconAdapter);
+        // One column per option, so all four icons share one row.
+        editIconList.setLayoutManager(new GridLayoutManager(this, items.size()));
+        iconAdapter.setItems(items);
+        iconAdapter.options.selectable = true;
+        iconAdapter.setSelectionEnabled(true);
+        iconAdapter.onItemClickListener = new PhysicsState(this,20);
+        previousImageButton.setOnClickListener(new ActionClickListener(this,1));
+        nextImageButton.setOnClickListener(new ActionClickListener(this,2));
+        viewPager.b(new PageChangeListener(this,2));
+        saveButton.setOnClickListener(new ActionClickListener(this,3));
+        shareButton.setOnClickListener(new ActionClickListener(this,4));
+        darkenSeekBar.setOnProgressChangedListener(new ThemePrefsHolder(this,19));
+    }
+
+
+    public final void applyInsets(){
+        View topHeader = findViewById(R.id.signature_edit_appbar_layout);
+        applySystemBarInsetPadding(topHeader, true, true, true, false);
+
+        View centerArea = findViewById(R.id.signature_viewpager);
+        applySystemBarInsetPadding(centerArea, true, false, true, false);
+
+        View pageNo = findViewById(R.id.page_no_layout);
+        applySystemBarInsetPadding(pageNo, true, false, true, false);
+
+        View bottomIcons = findViewById(R.id.bottom_icons);
+        applySystemBarInsetMargin(bottomIcons, true, false, true, true);
+
+        View bottomDiv = findViewById(R.id.bottom_divider);
+        applySystemBarInsetMargin(bottomDiv, true, false, true, true);
+    }
+
+
+    /**
+     * Depth-first delete that stops at the first failure and leaves the remaining entries in
+     * place. A path that is neither a file nor a directory, including one that does not exist,
+     * returns false.
+     */
+    public static boolean deleteRecursively(File file) {
+        if (file.isDirectory()) {
+            for (String fileName: file.list()) {
+                boolean success = deleteRecursively(new File(file, fileName));
+                if (!success) return false;
+            }
+            return file.delete();
+        } else if (file.isFile()) {
+            return file.delete();
+        }
+
+        return false;
+    }
+
+    /**
+     * Returns null instead of throwing when the list has no entry at the current index, for
+     * example when it is empty.
+     */
+    public final SignatureEditImageModal getCurrentImageModel() {
+        SignatureEditImageModal model = null;
+        try {
+            model = ((SignatureEditImageModal) images.get(viewPager.getCurrentItem()));
+        } catch (Exception e){
+            // no image at the current position
+        }
+        return model;
+    }
+
+    /**
+     * Files are matched by name only. A copy in the app directory with the same name as the source
+     * is treated as its edited version. Returns null if decoding throws.
+     */
+    public final Bitmap loadCurrentBitmap() {
+        File documentPath = new File(getCurrentImageModel().getPath()); // Main Image Path
+        String fileName = documentPath.getName();
+
+        File cachePath = new File(StorageUtils.getAppDirectory(this), fileName); // Cache Image Path
+        Bitmap bm = null;
+        try {
+            if (!cachePath.exists()) { // Edited image path is not created yet.
+                bm = BitmapLoader.decodeFile(new File(getCurrentImageModel().getPath()).getPath(), ExportHelper.getExportMode());
+            } else { // Edited image was saved earlier.
+                bm = BitmapLoader.decodeFile(cachePath.getPath(), ExportHelper.getExportMode());
+            }
+
+        }catch(Throwable t){
+            ErrorLogger.logError(t);
+        }
+        return bm;
+    }
+
+    /**
+     * In single-image mode the list holds only the file at selectedPosition, so pager index 0 maps
+     * to that file. If reading fails, whatever was added so far is returned, possibly nothing.
+     */
+    public final ArrayList buildImageModels(){
+        ArrayList<SignatureEditImageModal> listOfImageModels = new ArrayList<>();
+        try {
+            if(singleImageMode){
+                listOfImageModels.add(new SignatureEditImageModal(SignatureFileUtils.getSignatureFiles(activity).get(selectedPosition).getPath()));
+            } else {
+                for (File signatureFile : SignatureFileUtils.getSignatureFiles(activity)) {
+                    listOfImageModels.add(new SignatureEditImageModal(signatureFile.getPath()));
+                }
+            }
+            return listOfImageModels;
+        } catch (Exception e){
+            ErrorLogger.logError(e);
+        }
+        return listOfImageModels;
+    }
+
+    public final void showSaveShareDialog(boolean saveMode){
+        try {
+            // The list is re-read from disk here rather than taken from images, so it follows the
+            // same single-image rule.
+            SignatureEditImageModal model = ((SignatureEditImageModal) buildImageModels().get(viewPager.getCurrentItem()));
+
+            if(model==null){
+                return;
+            }
+
+            // Sticker files whose path contains "pr_sticker" need premium. The upgrade prompt
+            // replaces the options dialog.
+            if (FileUtils.pathContains(model.getPath(),"pr_sticker") && !PremiumHelper.isPremium()) { // premium sticker requires upgrade
+                UpgradeDialogHelper.showUpgradeDialog(SignaturePreviewActivity.this.activity, null);
+                return;
+            }
+
+            LayoutInflater inflater = getLayoutInflater();
+            View dialogView = inflater.inflate(R.layout.inflate_recyclerview, null);
+            ArrayList<SignatureDialogModel> modelList = new ArrayList<>();
+            // saveMode picks the save entries; otherwise the share entries are listed.
+            if (saveMode) {
+                modelList.add(new SignatureDialogModel(SignatureEditOptionEnum.SAVE_JPEG));
+                modelList.add(new SignatureDialogModel(SignatureEditOptionEnum.SAVE_PNG));
+            } else {
+                modelList.add(new SignatureDialogModel(SignatureEditOptionEnum.SHARE_JPG));
+                modelList.add(new SignatureDialogModel(SignatureEditOptionEnum.SHARE_PNG));
+            }
+            RecyclerView optionsDialogRV = dialogView.findViewById(R.id.recycler_view);
+            optionsDialogRV.setLayoutManager(new LinearLayoutManager(ModuleAppConfig.instance, RecyclerView.VERTICAL, false));
+            ColorAdapter adapter = new ColorAdapter();
+            optionsDialogRV.setAdapter(adapter);
+            adapter.setItems(modelList);
+            adapter.onItemClickListener = new ItemClickListener(this,3);
+            DialogBuilder builder = new DialogBuilder(activity);
+            builder.setCustomView(dialogView, false);
+            builder.cancelable = true;
+            builder.canceledOnTouchOutside = true;
+            optionsDialog = builder.show();
+        } catch (Exception e){
+            ErrorLogger.logError(e);
+        }
+    }
+
+    /**
+     * The progress dialog is shown on the main thread before the work starts. The export runs in
+     * the background and its result comes back on the main thread with the same helper. The two
+     * export methods below follow the same pattern.
+     */
+    public final void processSignatureEdits() {
+        ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(activity);
+        progressDialogHelper.show();
+
+        Task2.create(Task2.BACKGROUND, new ExportTask(this,2))
+                .onResult(new ExportCallback(this,progressDialogHelper,0), Task2.MAIN);
+    }
+
+    public final void exportJpegFiles() {
+        ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(activity);
+        progressDialogHelper.show();
+
+        Task2.create(Task2.BACKGROUND, new ExportTask(this,0))
+                .onResult(new ExportCallback(this,progressDialogHelper,1), Task2.MAIN);
+    }
+
+    public final void exportPngFiles() {
+        ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(activity);
+        progressDialogHelper.show();
+
+        Task2.create(Task2.BACKGROUND, new ExportTask(this,1))
+                .onResult(new ExportCallback(this,progressDialogHelper,2), Task2.MAIN);;
+    }
+
+    public final void setupViews(Bundle savedInstanceState) {
+        pagerAdapter.signatures = images;
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setCurrentItem(selectedPosition);
+
+        IconDrawable chevronRight = new IconDrawable(activity,CommunityMaterial.Icon.cmd_chevron_right);
+        chevronRight.withColor(IconColors.DEFAULT_COLOR);
+        nextBtnIcon.setIcon(chevronRight);
+        IconDrawable chevronLeft = new IconDrawable(activity,CommunityMaterial.Icon.cmd_chevron_left);
+        chevronLeft.withColor(IconColors.DEFAULT_COLOR);
+        previousBtnIcon.setIcon(chevronLeft);
+
+        // Only the current image's edits were saved, so they are restored onto whichever image is
+        // current after setCurrentItem.
+        if(savedInstanceState != null){
+            String color = savedInstanceState.getString("color");
+            getCurrentImageModel().setColor(color);
+            getCurrentImageModel().setRotationDegree(savedInstanceState.getInt("rotation"));
+            getCurrentImageModel().setHeight(savedInstanceState.getInt("height"));
+            getCurrentImageModel().setWidth(savedInstanceState.getInt("width"));
+        }
+    }
+
+    /**
+     * pageNum is 1-based; for example 2 of 3 images gives "Page 2 of 3". The arrows turn INVISIBLE
+     * rather than GONE so the layout keeps its space. Next hides on the last page and previous on
+     * page 1.
+     */
+    public final void updatePageNumber(int pageNum) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(ModuleAppConfig.instance.getString(R.string.page));
+        builder.append(" ");
+        builder.append(pageNum);
+        builder.append(" ");
+        StringResourceUtils.appendString(ModuleAppConfig.instance, R.string.of, builder, " ");
+        pageNumText.setText(builder.append(images.size()).toString());
+
+        if(pageNum==images.size()){
+            nextImageButton.setVisibility(View.INVISIBLE);
+        } else {
+            nextImageButton.setVisibility(View.VISIBLE);
+        }
+
+        if(pageNum <= DEFAULT_INDEX + 1){
+            previousImageButton.setVisibility(View.INVISIBLE);
+        } else {
+            previousImageButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Puts the current image on a white background so transparent areas come out white. Returns
+     * null when loading fails.
+     */
+    public final Bitmap createWhiteBackgroundBitmap() {
+        Bitmap originalBitmap = null;
+        Bitmap whBitmap = null;
+
+        try {
+            originalBitmap = loadCurrentBitmap();
+
+            // The copy has the same size as the original, so left and top below both work out to
+            // 0.
+            whBitmap = Bitmap.createScaledBitmap(originalBitmap, originalBitmap.getWidth(), originalBitmap.getHeight(), true);
+            Canvas canvas = new Canvas(whBitmap);
+            // White fill must come before drawing the original, or the original would be covered.
+            canvas.drawColor(Color.WHITE);
+            float left = (whBitmap.getWidth() - originalBitmap.getWidth()) / 2;
+            float top = (whBitmap.getHeight() - originalBitmap.getHeight()) / 2;
+            canvas.drawBitmap(originalBitmap, left, top, null);
+            CloseHelper.recycleBitmap(originalBitmap);
+            return whBitmap;
+        } catch (Exception e) {
+            ErrorLogger.logError(e);
+        }
+        return whBitmap;
+    }
+
+    /**
+     * Writes into the app directory. Only JPEG output gets ".jpg" appended; a PNG keeps fileName
+     * as given. The bitmap is always recycled, even on failure, so callers must not use it
+     * afterwards. The file is returned even if writing failed.
+     */
+    public static File saveBitmapToFile(Context context, Bitmap bitmap, String fileName, boolean isJpg) {
+        File outputFile = new File(StorageUtils.getAppDirectory(context), isJpg ? BinarySearchUtil.appendExtension(fileName, ".jpg") : fileName);
+        try (FileOutputStream fos = new FileOutputStream(outputFile)) {
+            if (isJpg) {
+                // JPEG at quality 85 trades size for detail. PNG is lossless, so its 100 has no
+                // effect on quality.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fos);
+            } else {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            }
+            FileUtils.close(fos);
+            return outputFile;
+        } catch (IOException e) {
+            ErrorLogger.logError(e);
+        } finally {
+            if (bitmap != null) {
+                bitmap.recycle();
+            }
+        }
+        return outputFile;
+    }
+
+    public final void showColorDialog(SignaturePreviewIconModel item) {
+        LayoutInflater inflater = getLayoutInflater();
+        View dialogView = inflater.inflate(R.layout.material_dialog_color, null);
+        ArrayList<ColorSelectorModel> colorDialogItems = new ArrayList<>();
+        colorDialogItems.add(new ColorSelectorModel(ColorSubMenuOptionEnum.DARK_BLACK_SIGNATURE));
+        colorDialogItems.add(new ColorSelectorModel(ColorSubMenuOptionEnum.DARK_BLUE_SIGNATURE));
+        colorDialogItems.add(new ColorSelectorModel(ColorSubMenuOptionEnum.ROYAL_BLUE_SIGNATURE));
+        colorDialogItems.add(new ColorSelectorModel(ColorSubMenuOptionEnum.LIGHT_BLUE_SIGNATURE));
+        colorDialogItems.add(new ColorSelectorModel(ColorSubMenuOptionEnum.LIGHT_SKY_BLUE_SIGNATURE));
+        colorDialogItems.add(new ColorSelectorModel(ColorSubMenuOptionEnum.LIGHT_BLACK_SIGNATURE));
+        colorDialogItems.add(new ColorSelectorModel(ColorSubMenuOptionEnum.LIGHT_GRAY_SIGNATURE));
+        colorDialogItems.add(new ColorSelectorModel(ColorSubMenuOptionEnum.ADD_NEW_COLOR_SIGNATURE));
+
+        // Royal blue, the third entry, is the default and is replaced if the current image already
+        // has one of these options.
+        colorDialogItems.get(2).withSetSelected(true);
+
+        for (ColorSelectorModel colorSelectorModel : colorDialogItems) {
+            if (colorSelectorModel.colorSubMenuOptionEnum == getCurrentImageModel().colorSubMenuOptionEnum) {
+                colorDialogItems.get(2).withSetSelected(false);
+                colorSelectorModel.withSetSelected(true);
+                break;
+            }
+        }
+
+        RecyclerView colorListView = dialogView.findViewById(R.id.color_list);
+        ColorAdapter colorListViewAdapter = new ColorAdapter();
+        colorListViewAdapter.setSelectionEnabled(true);
+        colorListViewAdapter.options.selectable = true;
+        colorListViewAdapter.options.multiSelect = false;
+        // Four columns for the eight entries give two rows.
+        GridLayoutManager colorPreviewLayoutManager = new GridLayoutManager(this.activity, 4);
+
+        colorListView.setLayoutManager(colorPreviewLayoutManager);
+        colorListView.setAdapter(colorListViewAdapter);
+        colorListViewAdapter.setItems(colorDialogItems);
+        colorDialogItems.clear();
+        colorListViewAdapter.onItemClickListener = new ItemClickListener(this,4);
+
+        DialogBuilder builder = new DialogBuilder(activity);
+        builder.title = ModuleAppConfig.instance.getString(R.string.signature_color);
+        builder.setCustomView(dialogView, false);
+        // Not cancelable, so the dialog closes only through its select or cancel callbacks.
+        builder.cancelable = false;
+        builder.canceledOnTouchOutside = false;
+
+        builder.positiveText = ModuleAppConfig.instance.getString(R.string.select);
+        builder.button2text = ModuleAppConfig.instance.getString(R.string.cancel);
+        builder.positiveCallback = new ColorDialogCallback(this,item,0);
+        builder.negativeCallback = new ColorDialogCallback(this,item,1);
+        colorDialog = builder.show();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("signEditedImageList", editedImagePaths);
+        outState.putString("color",getCurrentImageModel().getColor());
+        outState.putInt("rotation",getCurrentImageModel().getRotationDegree());
+        outState.putInt("height",getCurrentImageModel().getHeight());
+        outState.putInt("width",getCurrentImageModel().getWidth());
+        outState.putInt("position",selectedPosition);
+    }
+
+    @Override
+    public final void onColorSelected(int color) {
+        if(colorDialog!=null && colorDialog.isShowing()){
+            colorDialog.dismiss();
+        }
+
+        try {
+            // %X prints the full 32-bit value, so an opaque color such as 0xFF0A1982 gives
+            // "#FF0A1982". An alpha of 0, as in 0x000A1982, gives "#0A1982".
+            String hexColor = String.format("#%06X", Integer.valueOf(color));
+            if(getCurrentImageModel() != null){
+                getCurrentImageModel().setColor(hexColor);
+            }
+        } catch (Exception e){
+            ErrorLogger.logError(e);
+        }
+        // Re-runs the edit export so the preview shows the new color.
+        processSignatureEdits();
+        iconAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,146 @@
+package com.cv.docscanner.collage;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.MultiCallbackAdapter;
+import unnamed.FileDataModel;
+import unnamed.GridItemAnimator;
+import unnamed.CloseClickListener;
+import unnamed.BannerFetchCallback;
+import unnamed.SelectionConfig;
+import unnamed.PlacementOptions;
+import unnamed.ScannerDirectories;
+import unnamed.DocImagesClickListener;
+import unnamed.DocImageItem;
+import unnamed.ItemAdapter2;
+
+/**
+ * Picker listing stored images whose files exist on disk, for adding to a collage with
+ * multi-select.
+ */
+public class DocImages extends BaseActivity {
+
+    public static final int defaultValue = 0;
+    public RecyclerView imageList;
+    //the adapter for holding the images and selection information
+    public ItemAdapter2 imageAdapter;
+    //a toolbar for selection
+    public Toolbar toolbar;
+
+    //a text to show the selected count
+    public TextView headingView;
+    public TextView doneButton;
+    public SelectionConfig imageSelection;
+    public int remainingSlots = 0;
+
+
+    @Override
+    public final void onConfigurationChanged(@NonNull Configuration newConfig) {
+        // A new layout manager is built so the span count is computed again for the new screen
+        // size.
+        super.onConfigurationChanged(newConfig);
+
+        GridLayoutManager docImageGridLayout = new GridLayoutManager(this, BannerFetchCallback.computeSpanCount(this));
+        imageList.setLayoutManager(docImageGridLayout);
+        imageList.setItemAnimator(new GridItemAnimator());
+        applySystemBarInsetPadding(findViewById(R.id.app_bar_layout), true, true, true, false);
+        applySystemBarInsetPadding(findViewById(R.id.doc_images_recycler), true, false, true, true);
+    }
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_doc_images);
+
+        // The same inset calls are repeated in onConfigurationChanged so padding follows rotation.
+        applySystemBarInsetPadding(findViewById(R.id.app_bar_layout), true, true, true, false);
+        applySystemBarInsetPadding(findViewById(R.id.doc_images_recycler), true, false, true, true);
+
+        //getting views
+        imageList = (RecyclerView) findViewById(R.id.doc_images_recycler);
+        toolbar = (Toolbar) findViewById(R.id.doc_image_toolbar);
+        headingView = (TextView) findViewById(R.id.toolbar_main_heading);
+        doneButton = (TextView) findViewById(R.id.select_done);
+
+        setSupportActionBar(toolbar);
+
+        // Shows the toolbar's navigation button, whose click runs onBackPressed below.
+        getSupportActionBar().n(true);
+
+        //getting image size selected already
+        remainingSlots = 9 - getIntent().getIntExtra("Current_image_size", 0);
+
+        //initializing image adapter
+        final ItemAdapter2 itemAdapter = new ItemAdapter2();
+        imageAdapter = itemAdapter;
+
+        imageList.setAdapter(imageAdapter);
+        //creating image layout
+        GridLayoutManager docImageGridLayout = new GridLayoutManager(this, BannerFetchCallback.computeSpanCount(this));
+        imageList.setLayoutManager(docImageGridLayout);
+        imageList.setItemAnimator(new GridItemAnimator());
+
+        final ArrayList<DocImageItem> images = new ArrayList<>();
+
+        try {
+            PlacementOptions imageOption = new PlacementOptions(-1L, false);
+            ArrayList<FileDataModel> imageObjects = CVDatabaseHandler.getInstance().getImages(imageOption);
+
+            String extBaseDir = ScannerDirectories.getBaseDir(ModuleAppConfig.appContext);
+            //pdf dir
+            File pdfDir = FileDataModel.getPdfDir(extBaseDir);
+            //cbz dir
+            File cbzDir = FileDataModel.getCbzDir(extBaseDir);
+            //iterating image list, keeping only images whose file exists
+            for (int i = 0; i < imageObjects.size(); i++) {
+                // Images whose file is gone are left out. Any exception ends the scan early, and
+                // whatever was collected is still shown.
+                File imgFile = imageObjects.get(i).getImageFile(pdfDir, cbzDir);
+                if (imgFile.exists()) {
+                    DocImageItem curImageItem = new DocImageItem();
+                    curImageItem.image = imageObjects.get(i);
+                    images.add(curImageItem);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        //adding images
+        itemAdapter.setItems(images);
+
+        //setting text to the text view
+        headingView.setText(" 0 " + ModuleAppConfig.appContext.getString(R.string.selected_count));
+
+        doneButton.setOnClickListener(new DocImagesClickListener(this, 0));
+
+        //back listener
+        toolbar.setNavigationOnClickListener(view -> onBackPressed());
+        // Selection is enabled before its settings are changed below.
+        imageAdapter.setSelectable(true);
+
+        SelectionConfig selection = imageAdapter.selection;
+        selection.multiSelect = true;
+        selection.selectOnClick = true;
+
+        imageAdapter.onClickListener = new CloseClickListener(2);
+        selection.selectionListener = new MultiCallbackAdapter(this, 4);
+    }
+}

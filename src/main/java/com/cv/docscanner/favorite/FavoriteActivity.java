@@ -1,0 +1,445 @@
+package com.cv.docscanner.favorite;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.Switch;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
+import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.cv.bellafen.common.model.ViewSourceMode;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.ActionHandler2;
+import unnamed.ActionItemHandler;
+import unnamed.ActionModeController;
+import unnamed.ActionModeWrapper;
+import unnamed.ActivityUtils;
+import unnamed.AdapterItem;
+import unnamed.BannerFetchCallback;
+import unnamed.BaseItemAdapter;
+import unnamed.Bindings;
+import unnamed.BucketItem2;
+import unnamed.CaseDispatcher;
+import unnamed.ClickDispatcher;
+import unnamed.ComponentEventListener;
+import unnamed.DebugFlags;
+import unnamed.DialogBuilder;
+import unnamed.DocumentQuery;
+import unnamed.ErrorLogger;
+import unnamed.FileDataModel;
+import unnamed.FolderListItem;
+import unnamed.IconFactory;
+import unnamed.ImageCount;
+import unnamed.ItemAdapter2;
+import unnamed.ItemClickListener2;
+import unnamed.ItemClickListener3;
+import unnamed.ItemMoveListener;
+import unnamed.ListItem;
+import unnamed.LockStateHelper;
+import unnamed.ModelItem;
+import unnamed.MultiActionCallback;
+import unnamed.MultiActionListener;
+import unnamed.PlacementOptions;
+import unnamed.RadioSelectionListener;
+import unnamed.ResultUtils;
+import unnamed.SelectedItemsHolder;
+import unnamed.SelectionConfig;
+import unnamed.Subscribe;
+import unnamed.TaskExecutors;
+import unnamed.TextStyler;
+import unnamed.TypeInstanceCache;
+
+/**
+ * Shows folders and files marked favourite in one list. A click opens an item after lock checks,
+ * and a long press starts multi-select mode.
+ */
+public class FavoriteActivity extends BaseActivity implements ComponentEventListener, ItemClickListener3, ItemMoveListener {
+    public ItemAdapter2 adapter;
+    public RecyclerView recyclerView;
+    public Toolbar toolbar;
+    public SelectionConfig selectionExtension;
+    public TextStyler scrollStateHelper;
+    public FavoriteActivity activity;
+    public boolean normalMode = true;
+    public SelectedItemsHolder footerAdapter;
+    public ActionModeController selectionActionHelper;
+    public ActionModeWrapper actionMode;
+    public View emptyView;
+    public BannerFetchCallback viewModeManager;
+    public static final int NO_FLAG = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_favorite);
+        // Drops any pending sticky refresh, because this method loads the list itself. Otherwise
+        // registering in onStart would deliver that sticky event at once and reload a second time.
+        ActivityUtils.removeStickyEvent(UtilBusEvent.RefreshFavouriteList.class);
+        activity = this;
+
+        toolbar = findViewById(R.id.image_toolbar);
+        if (toolbar != null) {
+            toolbar.setTitle("");
+        }
+        setSupportActionBar(toolbar);
+        getSupportActionBar().n(true);
+
+        String title = ModuleAppConfig.appContext.getString(R.string.favourite);
+        if (toolbar != null) {
+            toolbar.setTitle(title);
+        }
+        toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 10));
+
+        recyclerView = findViewById(R.id.recycler_image_view);
+        adapter = new ItemAdapter2();
+
+        Object folderCompanion = FolderListItem.Companion;
+        scrollStateHelper = new TextStyler(this);
+        selectionActionHelper = new ActionModeController(adapter, R.menu.image_select_menu, new ItemClickListener2((Object) this, 8));
+        // emptyView must be found before loadFavourites runs below, which sets its visibility.
+        emptyView = findViewById(R.id.empty_view);
+        adapter.selectionConfig.enabled = true;
+        recyclerView.setAdapter(adapter);
+        BaseItemAdapter fastAdapter = this.adapter;
+        fastAdapter.componentListener = this;
+        fastAdapter.clickListener = this;
+        // Selection is multi-select with select-on-click, so while selection mode is open a click
+        // changes the selection. onItemClick then only refreshes the title.
+        fastAdapter.setSelectable(true);
+        fastAdapter.selectionConfig.multiSelect = true;
+        fastAdapter.selectionConfig.selectOnClick = true;
+        this.selectionExtension = (SelectionConfig) fastAdapter.getSelectionExtension();
+        footerAdapter = new SelectedItemsHolder();
+        selectionExtension.selectedHolder = footerAdapter;
+        Object layoutCompanion = BannerFetchCallback.Companion;
+        // This key must match the one in the file query in loadFavourites and in the view-mode
+        // dialog. The list or grid choice is stored and read under it.
+        viewModeManager = new BannerFetchCallback(adapter, recyclerView, this, "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2", false);
+        viewModeManager.updateLayoutManager();
+
+        loadFavourites();
+        adapter.setItemListener(new ActionItemHandler(this, 3));
+    }
+
+    /**
+     * Rebuilds the list from the database, favourite folders first and then favourite files. The
+     * scroll position is saved before the reset and restored after it. The empty view is shown
+     * exactly when no items remain.
+     */
+    public final void loadFavourites() {
+        Parcelable recyclerViewState = TextStyler.saveState(recyclerView);
+        adapter.clear();
+        BaseItemAdapter baseAdapter = this.adapter;
+        if (baseAdapter.typeInstanceCache == null) {
+            baseAdapter.typeInstanceCache = new TypeInstanceCache(23);
+        }
+        ((SparseArray) baseAdapter.typeInstanceCache.items).clear();
+        ArrayList tempList = new ArrayList<>();
+        DocumentQuery folderQuery = new DocumentQuery(-1L, 0);
+        folderQuery.favourite = 1;
+        tempList.addAll(CVDatabaseHandler.getInstance().getFolders(folderQuery));
+        PlacementOptions fileQuery = new PlacementOptions(-1L, Boolean.FALSE);
+        fileQuery.favourite = 1;
+        fileQuery.layoutKey = "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2";
+        tempList.addAll(CVDatabaseHandler.getInstance().getFiles(fileQuery));
+
+        // Every folder and file gets ViewSourceMode.FAV. Items of any other type are added without
+        // it.
+        for (ModelItem abstractItem : (ArrayList<ModelItem>) tempList) {
+            if (abstractItem instanceof FolderListItem) {
+                ((FolderListItem) abstractItem).viewSourceMode = ViewSourceMode.FAV;
+            }
+            if (abstractItem instanceof FileDataModel) {
+                ((FileDataModel) abstractItem).viewSourceMode = ViewSourceMode.FAV;
+            }
+        }
+        adapter.setItems(tempList);
+        // Restored after setItems so a reload keeps the user's place instead of jumping to the
+        // top.
+        TextStyler.restoreState(recyclerView, recyclerViewState);
+
+        if (adapter != null && adapter.itemList.size() > 0) {
+            emptyView.setVisibility(View.GONE);
+            return;
+        }
+        emptyView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        ActivityUtils.inflateMenuWithIcons(getMenuInflater(), this, R.menu.fav_screen_menu, menu, false);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        // Reapplies the stored layout for the new configuration and ends any open selection mode.
+        super.onConfigurationChanged(newConfig);
+        if (viewModeManager != null)
+            viewModeManager.updateLayoutManager();
+        if (actionMode != null) {
+            actionMode.finish();
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int i = item.getItemId();
+        if (i == R.id.view_mode_new) {
+            final View layout = LayoutInflater.from(activity).inflate(R.layout.view_mode_new_layout, null);
+
+            Locale locale = ModuleAppConfig.appLocale;
+            ViewLayout viewLayout = BannerFetchCallback.readLayoutPreference("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+            LinearLayout list_item = (LinearLayout) layout.findViewById(R.id.list_item);
+            LinearLayout grid_item = (LinearLayout) layout.findViewById(R.id.grid_item);
+            RadioButton list_btn = (RadioButton) layout.findViewById(R.id.list_btn);
+            RadioButton grid_btn = (RadioButton) layout.findViewById(R.id.grid_btn);
+            Switch compact_item = (Switch) layout.findViewById(R.id.compact_item);
+            IconicsImageView list_imageview = (IconicsImageView) layout.findViewById(R.id.list_image);
+            IconicsImageView grid_imageview = (IconicsImageView) layout.findViewById(R.id.grid_image);
+            IconicsImageView compact_imageview = (IconicsImageView) layout.findViewById(R.id.compact_grid_image);
+
+            list_imageview.setIcon(((IconFactory.createAccentIcon(CommunityMaterial.Icon3.cmd_view_list))));
+            grid_imageview.setIcon(((IconFactory.createAccentIcon(CommunityMaterial.Icon3.cmd_view_grid))));
+            compact_imageview.setIcon(((IconFactory.createAccentIcon(CommunityMaterial.Icon3.cmd_view_grid_outline))));
+
+            // The list radio is checked for both list variants and the grid radio for both grid
+            // variants. Any other value leaves both unchecked.
+            if (viewLayout == ViewLayout.LIST_VIEW || viewLayout == ViewLayout.LIST_VIEW_COMPACT) {
+                list_btn.setChecked(true);
+                grid_btn.setChecked(false);
+            } else if (viewLayout == ViewLayout.GRID_VIEW || viewLayout == ViewLayout.GRID_VIEW_COMPAT) {
+                grid_btn.setChecked(true);
+                list_btn.setChecked(false);
+            }
+            // Compact is one switch shared by list and grid, checked for either compact variant.
+            boolean isCompact = viewLayout == ViewLayout.GRID_VIEW_COMPAT ||
+                    viewLayout == ViewLayout.LIST_VIEW_COMPACT;
+            compact_item.setChecked(isCompact);
+
+            //build new dialog
+            DialogBuilder builder = new DialogBuilder(activity);
+            builder.setCustomView(layout, false);
+            builder.icon = IconFactory.createAccentIcon(CommunityMaterial.Icon.cmd_eye);
+            builder.setTitle(R.string.view_mode);
+            // Not cancelable, so the dialog closes only through Apply or Cancel.
+            builder.cancelable = false;
+            builder.cancelOnTouchOutside = false;
+            builder.setPositiveText(R.string.apply);
+            builder.setNegativeText(R.string.cancel);
+            // Apply receives only the compact switch and the list button. The grid button is not
+            // passed in.
+            builder.onPositive = new ActionHandler2(0, compact_item, list_btn);
+            builder.onNegative = new CaseDispatcher(9);
+            builder.show();
+            // The row listeners keep the two radio buttons exclusive. They are attached after
+            // show(), on views already inside the dialog.
+            list_item.setOnClickListener(new RadioSelectionListener(list_btn, grid_btn, 0));
+            grid_item.setOnClickListener(new RadioSelectionListener(list_btn, grid_btn, 1));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Registered only while started, so refreshes reach the screen only when visible. A sticky
+        // refresh posted while stopped arrives on the next start.
+        Bindings.getDefault().register(this);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        Bindings.getDefault().unregister(this);
+    }
+
+    /**
+     * Removing the sticky event stops it from being delivered again on the next register. The
+     * layout is reapplied before reloading, since the stored view mode may have changed.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UtilBusEvent.RefreshFavouriteList event) {
+        Bindings.getDefault().removeStickyEvent(event);
+
+        if (viewModeManager != null) {
+            viewModeManager.updateLayoutManager();
+        }
+        loadFavourites();
+    }
+
+    @Override
+    public final boolean onItemClick(View v, ListItem item, AdapterItem abstractItem, int position) {
+
+        // In selection mode the title shows the current count. When the count reaches zero, the
+        // mode ends and the selection is cleared.
+        if (selectionActionHelper.actionMode != null) {
+            String title = getString(R.string.selected_count)
+                    + " "
+                    + adapter.selectionConfig.getSelectionState().count;
+            selectionActionHelper.actionMode.setTitle(title);
+
+            int count = selectionExtension.getSelectionState().count;
+            if (count == 0) {
+                if (actionMode != null) {
+                    actionMode.finish();
+                    normalMode = true;
+                    selectionExtension.clearSelection();
+                    actionMode = null;
+                }
+            }
+        } else {
+            // Outside selection mode, a click opens the item through the lock checks in openItem.
+            openItem(abstractItem, new MultiActionListener(this, abstractItem, position, 4));
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void onItemDropped(int fromPosition, int toPosition) {
+    }
+
+    @Override
+    public final boolean onItemMove(int fromPosition, int toPosition) {
+        return false;
+    }
+
+
+    @Override
+    public final boolean onItemLongClick(View view, ListItem listItem, AdapterItem adapterItem, int position) {
+
+        // Failures are logged and a toast is shown instead of crashing. The method returns true
+        // only when an action mode is active, so the long press is consumed only then.
+        try {
+            actionMode = selectionActionHelper.startActionMode(this, position);
+            normalMode = false;
+            if (actionMode != null) {
+                String title = getString(R.string.selected_count)
+                        + " "
+                        + adapter.selectionConfig.getSelectionState().count;
+                actionMode.setTitle(title);
+            }
+
+
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+            Toast.makeText(activity, ModuleAppConfig.appContext.getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
+
+        }
+        return actionMode != null;
+    }
+
+    /**
+     * A file maps to the folder loaded by its documentId, and a folder is returned as is. Any
+     * other item gives null.
+     */
+    public static FolderListItem toDocument(AdapterItem item) {
+        if (item instanceof FileDataModel) {
+            return FolderListItem.loadById(((FileDataModel) item).documentId);
+        }
+        if (item instanceof FolderListItem) {
+            return (FolderListItem) item;
+        }
+        return null;
+    }
+
+    /**
+     * Attempts to open an item, or prompts for unlock if it or an ancestor is locked.
+     */
+    public final void openItem(AdapterItem item, MultiActionListener actionListener) {
+
+        try {
+
+            FolderListItem document = toDocument(item);
+            // If the item itself is locked, the unlock dialog is shown and nothing opens until its
+            // callback runs.
+            if (LockStateHelper.isLocked(document)) {
+                DebugFlags.showUnlockDialog(this, document, new MultiActionCallback(actionListener, 0));
+                return;
+            }
+            BucketItem2 unlockedBucket = LockStateHelper.findUnlockedAncestor(TextStyler.toBucket(document));
+            // A non-null bucket from the ancestor lookup also needs unlocking first. Only when
+            // both checks give nothing does the item open directly.
+            if (unlockedBucket != null) {
+                DebugFlags.showUnlockDialog(this, unlockedBucket, new MultiActionCallback(actionListener, 1));
+            } else {
+                actionListener.handleSelection(false);
+            }
+
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+
+    }
+
+
+    // True if any file is selected or any folder holds at least one image.
+    public static boolean hasSelectableContent(ArrayList<FileDataModel> files, ArrayList<FolderListItem> folders) {
+        boolean hasImage = false;
+        try {
+
+
+            for (FileDataModel file : files) {
+                if (file.isSelected()) {
+                    hasImage = true;
+                    break;
+                }
+            }
+            // Folders are checked only when no file is selected.
+            if (!hasImage) {
+                for (FolderListItem folder : folders) {
+                    // With a stored flag, the folder counts only when heightHint is 1, and no
+                    // query runs. Without one, images are counted by a database query on the
+                    // calling thread.
+                    if (ResultUtils.hasStoredFlag(folder)) {
+                        if (folder.heightHint == 1) {
+                            return true;
+                        }
+                    } else {
+                        PlacementOptions o = new PlacementOptions(folder.documentId, false);
+                        ExecutorService executor = TaskExecutors.dbExecutor;
+                        ImageCount imageCount = new ImageCount();
+                        try {
+                            CVDatabaseHandler.getInstance().loadImageCount(o, imageCount);
+                        } catch (Exception e) {
+                            ErrorLogger.logException(e);
+                        }
+                        if (imageCount.count >= 1) {
+                            return true;
+                        }
+                    }
+                }
+            }
+
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+
+        return hasImage;
+    }
+}

@@ -1,0 +1,204 @@
+package com.cv.docscanner.fcm;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.AudioAttributes;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.proApp.InAppActivity;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.DataMap;
+import unnamed.ErrorLogger;
+import unnamed.ImageLoadCallback;
+import unnamed.ImageRequest;
+import unnamed.IncomingMessage;
+import unnamed.NotificationBuilder;
+import unnamed.PictureStyle;
+import unnamed.TaskResult;
+
+/**
+ * Posts a system notification for each message that carries a notification payload. Its optional
+ * image is loaded first.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+
+    @Override
+    public final void onMessageReceived(IncomingMessage message) {
+
+        if (message.getNotification() != null) {
+            Uri imageUrl = null;
+            // A missing link leaves the image URI null.
+            if ((String) message.getNotification().link != null) {
+                imageUrl = Uri.parse((String) message.getNotification().link);
+            }
+            ImageRequest request = new ImageRequest(this, this, imageUrl);
+            // The image loads on the background executor, and the listener runs on the main
+            // executor.
+            TaskResult.execute(TaskResult.BACKGROUND, request)
+                    .addListener(new ImageLoadCallback(this, message, this), TaskResult.MAIN);
+
+        }
+
+        // Check if message contains a notification payload.
+        if (message.getNotification() != null && (String) message.getNotification().body != null) {
+            Log.d("MyFirebaseMsgService", "Message Notification Body: " + (String) message.getNotification().body);
+        }
+    }
+
+
+    /**
+     * Nothing is shown without a notification payload. An empty title falls back to the app name,
+     * and an empty channel name falls back to "DocScanner Offer".
+     */
+    public static void showNotification(MyFirebaseMessagingService context, Bitmap bitmap, IncomingMessage message, MyFirebaseMessagingService myFirebaseMessagingService) {
+
+        if (message.getNotification() == null) {
+            return;
+        }
+
+        String msg = (String) message.getNotification().title;
+        String channelName = (String) message.getNotification().channelName;
+        channelName = TextUtils.isEmpty(channelName) ? "DocScanner Offer" : channelName;
+        if (TextUtils.isEmpty(msg)) {
+            msg = ModuleAppConfig.appContext.getString(R.string.application_name);
+        }
+
+
+        Intent resultIntent;
+        if (message.getData() == null) {
+            resultIntent = new Intent(context, AppMainActivity.class);
+            resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        } else {
+
+            //Open inAppPurchase screen directly if the data flags PURCHASE_SCREEN_SHOW
+            if (message.getData().containsKey("PURCHASE_SCREEN_SHOW")
+                    && TextUtils.equals((CharSequence) message.getData().get("PURCHASE_SCREEN_SHOW"), "PURCHASE_SCREEN_SHOW")) {
+                resultIntent = new Intent(context, InAppActivity.class);
+            } else {
+                resultIntent = new Intent(context, AppMainActivity.class);
+                for (Map.Entry<String, String> entry : (Set<Map.Entry<String, String>>) message.getData().entrySet()) {
+                    resultIntent.putExtra(entry.getKey(), entry.getValue());
+                }
+                resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+            }
+            // Title and body extras are added only when the message has data.
+            if (message.getNotification() != null) {
+                if (!TextUtils.isEmpty((String) message.getNotification().title)) {
+                    resultIntent.putExtra("NOTIFICATION_TITLE_INTENT_KEY", (String) message.getNotification().title);
+                }
+                if (!TextUtils.isEmpty((String) message.getNotification().body)) {
+                    resultIntent.putExtra("NOTIFICATION_MESSAGE_INTENT_KEY", (String) message.getNotification().body);
+                }
+
+            }
+        }
+
+        // Request code 0 with FLAG_UPDATE_CURRENT makes all these notifications share one
+        // PendingIntent. A newer message replaces the extras of an older one. FLAG_IMMUTABLE
+        // states the mutability that Android 12 and later require.
+        PendingIntent pending = PendingIntent.getActivity(myFirebaseMessagingService, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+
+        Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        NotificationBuilder notificationBuilder = new NotificationBuilder(myFirebaseMessagingService, null);
+        Notification notification = notificationBuilder.notification;
+        notification.icon = R.mipmap.doc_launcher_icon_round;
+        notificationBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength(msg);
+        notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength((String) message.getNotification().body);
+        notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+        notification.sound = sound;
+        notification.audioStreamType = -1;
+        // These attributes apply before Android O. From O on, the channel decides the sound.
+        notification.audioAttributes = new AudioAttributes.Builder()
+                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                .build();
+        notificationBuilder.contentIntent = pending;
+
+        showBigPicBitmap(notificationBuilder, bitmap);
+
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Since android Oreo notification channel is needed.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Creating a channel with an existing ID keeps its settings and only updates the name.
+            NotificationChannel channel = new NotificationChannel("DS_CHANNEL", channelName, NotificationManager.IMPORTANCE_DEFAULT);
+            notificationManager.createNotificationChannel(channel);
+            notificationBuilder.channelId = "DS_CHANNEL";
+        }
+
+        // The ID is fixed, so each new notification replaces the previous one.
+        notificationManager.notify(101, notificationBuilder.build());
+    }
+
+    private static void showBigPicBitmap(NotificationBuilder mBuilder, Bitmap bitmap) {
+        // Picture style is used only when the image loaded. Otherwise the notification is text
+        // only.
+        if (bitmap != null) {
+            PictureStyle bigpic = new PictureStyle(5);
+            IconCompat icon = new IconCompat(1);
+            icon.b = bitmap;
+            bigpic.picture = icon;
+            mBuilder.setStyle(bigpic);
+        }
+
+    }
+
+
+    @Override
+    public final void handleIntent(Intent intent) {
+        try {
+
+            // An intent with extras is turned into a message here instead of going through default
+            // handling. Every extra becomes a string through toString.
+            if (intent != null && intent.getExtras() != null) {
+                Bundle extras = new Bundle();
+                DataMap dataMap = new DataMap(0);
+                if (!TextUtils.isEmpty("MessagingService")) {
+                    extras.putString("google.to", "MessagingService");
+                } else {
+                    throw new IllegalArgumentException("Invalid to: MessagingService");
+                }
+                for (String key : intent.getExtras().keySet()) {
+                    dataMap.put(key, intent.getExtras().get(key).toString());
+                }
+                Bundle data = new Bundle();
+                for (Map.Entry entry : (Set<Map.Entry>) dataMap.entrySet()) {
+                    data.putString((String) entry.getKey(), (String) entry.getValue());
+                }
+                data.putAll(extras);
+                extras.remove("from");
+                IncomingMessage msg = new IncomingMessage(data);
+                onMessageReceived(msg);
+            } else {
+                super.handleIntent(intent);
+            }
+
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+            super.handleIntent(intent);
+        }
+    }
+
+
+}

@@ -1,0 +1,321 @@
+package com.cv.docscanner.helper;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.cv.docscanner.R;
+import com.cv.bellafen.cloudsystem.sync.CloudSyncWorker;
+import com.cv.bellafen.cloudsystem.sync.SYNC_REMOTE_LOC;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.db.LocalDatabase;
+import com.cv.bellafen.common.enums.UploadFormatEnum;
+import com.cv.bellafen.common.enums.UploadStatusEnum;
+import com.cv.bellafen.common.exceptions.DSException;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import unnamed.CloudFileCache;
+import unnamed.CloudFileCacheFactory;
+import unnamed.CloudStorageConfig;
+import unnamed.DocumentFolder;
+import unnamed.ErrorLogger;
+import unnamed.EventSender;
+import unnamed.FileUtils;
+import unnamed.ImageDataModel;
+import unnamed.NetworkUtils;
+import unnamed.PdfExportUtils;
+import unnamed.PdfMergeRequest;
+import unnamed.ProgressEvent;
+import unnamed.StorageUtils;
+import unnamed.SyncController;
+import unnamed.UploadCloudRecord;
+import unnamed.WorkFailure;
+import unnamed.WorkResult;
+import unnamed.WorkSuccess;
+import unnamed.ZipUtils;
+
+/**
+ * Uploads every pending upload record to the cloud storage named on it, one record at a time, and
+ * reports progress per record.
+ */
+public class ManualUploadCloudWorker extends Worker {
+    /**
+     * Counts extra passes of uploadPending; capped at 2, so one worker runs at most three passes.
+     */
+    public int retryCount = 0;
+
+    public ManualUploadCloudWorker(Context context, WorkerParameters workerParams) {
+        super(context, workerParams);
+    }
+
+    @Override
+    public final WorkResult doWork() {
+        try {
+            //To ensure that two cloud batch upload not run together
+            synchronized (CloudSyncWorker.syncLock) {
+                uploadPending();
+                return new WorkSuccess();
+            }
+        } catch (Throwable e) {
+            e.getMessage();
+            return new WorkFailure();
+        }
+    }
+
+    /**
+     * Sends the same progress map on the event bus and as work progress, then sleeps 100 ms.
+     * progress is the record's 1-based position, e.g. records 1, 2 and 3 of 3.
+     */
+    public final void reportProgress(int progress, int max, UploadStatusEnum uploadStatusEnum, long UPLOAD_CLOUD_ID) throws InterruptedException {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("MANUAL_AUTO_CLOUD_PROGRESS", progress);
+        data.put("MANUAL_AUTO_CLOUD_PROGRESS_MAX", max);
+        data.put("MANUAL_AUTO_CLOUD_PROGRESS_MSG", uploadStatusEnum.name());
+        data.put("MANUAL_AUTO_UPLOAD_CLOUD_ID", UPLOAD_CLOUD_ID);
+        ProgressEvent progressEvent = new ProgressEvent(data);
+        EventSender.send(progressEvent);
+        setProgressAsync(progressEvent);
+        Thread.sleep(100);
+    }
+
+    /**
+     * A failure while preparing a record marks only that record FAILED and the loop moves on.
+     * Network loss, or an exception from finishUpload, skips the remaining records and posts
+     * AutoUploadErrorEvent.
+     */
+    public final void uploadPending() {
+        CloudStorageConfig cloudStorageConfig = null;
+        try {
+            if (!NetworkUtils.isNetworkAvailable()) {
+                throw new DSException(ModuleAppConfig.instance.getString(R.string.network_error), false);
+            }
+
+            ArrayList<UploadCloudRecord> items = LocalDatabase.getInstance().getPendingUploads();
+            items.size();
+            int i = 0;
+            for (UploadCloudRecord item : items) {
+                // Skipped records still advance i, so positions can jump; with record 2 of 5
+                // deleted, progress reads 1, 3, 4, 5.
+                i++;
+                // Records deleted since the list was read get no progress report and no status
+                // change.
+                if (isUploadRecordMissing(item)) {
+                    continue;
+                }
+                reportProgress(i, items.size(), UploadStatusEnum.RUNNING, item.id);
+                File uploadFile = null;
+                CloudFileCache cloudFileCache;
+                try {
+                    uploadFile = buildUploadFile(item);
+                    if (!uploadFile.exists()) {
+                        throw DSException.notFound(null);
+                    }
+                    //Get the cloud storage
+                    cloudStorageConfig = getCloudStorageByName(item.cloudName);
+                    cloudFileCache = CloudFileCacheFactory.create(cloudStorageConfig);
+                } catch (Exception e) {
+                    FileUtils.getFilePath(uploadFile);
+                    e.getMessage();
+                    ErrorLogger.logException(e);
+                    LocalDatabase.getInstance().updateUploadStatus(item.id, UploadStatusEnum.FAILED, e.getMessage());
+                    reportProgress(i, items.size(), UploadStatusEnum.FAILED, item.id);
+                    continue;
+                }
+                finishUpload(uploadFile, item, cloudFileCache);
+                reportProgress(i, items.size(), UploadStatusEnum.COMPLETE, item.id);
+            }
+            // Nested calls share retryCount, so however deep the recursion, only two extra passes
+            // run.
+            if (LocalDatabase.getInstance().getPendingUploads().size() > 0 && retryCount < 2) {
+                retryCount++;
+                uploadPending();
+            }
+
+            try {
+                // After completion of all upload check if still upload cloud records exists, if not then cleanup the cache dir
+                if (LocalDatabase.getInstance().getPendingUploads().size() == 0) {
+                    // The cache directory is deleted only when nothing is pending. A failure here
+                    // is logged and posts no error event.
+                    String path = StorageUtils.getUploadCacheDir();
+                    File upload_zip = new File(path);
+                    FileUtils.deleteDirectory(upload_zip.getPath());
+                }
+            } catch (Exception e) {
+                ErrorLogger.logException(e);
+            }
+        } catch (Throwable e) {
+            ErrorLogger.logException(e);
+            //Notify the sync controller about error
+            SyncController.getDefault().post(new UtilBusEvent.AutoUploadErrorEvent(e, null != cloudStorageConfig ? cloudStorageConfig.type : null));
+        }
+    }
+
+    public static File buildUploadFile(UploadCloudRecord uploadCloudRecord) throws Throwable {
+        File uploadFile = null;
+        UploadFormatEnum format;
+        try {
+            format = uploadCloudRecord.format;
+        } catch (Exception e){
+            ErrorLogger.logException(e);
+            format = UploadFormatEnum.PDF;
+        }
+
+        if (format == UploadFormatEnum.PDF) {
+            DocumentFolder documentFolder = CVDatabaseHandler.getInstance().getDocumentById(uploadCloudRecord.documentId);
+            if (documentFolder != null && documentFolder.id > 0) {
+                //Get all the files linked to the document
+                ArrayList<File> fileList = getUploadFiles(documentFolder);
+
+                File resultFolder = new File(StorageUtils.getUploadCacheDir());
+
+                PdfMergeRequest mergeRequest = new PdfMergeRequest(fileList, resultFolder.getPath(), documentFolder.name);
+                String outputPath = PdfExportUtils.createPdf(mergeRequest, false);
+                uploadFile = new File(outputPath);
+            }
+        } else {
+            try {
+                format = uploadCloudRecord.format;
+            } catch (Exception e){
+                ErrorLogger.logException(e);
+                format = UploadFormatEnum.PDF;
+            }
+
+            if (format == UploadFormatEnum.JPG) {
+                DocumentFolder documentFolder = CVDatabaseHandler.getInstance().getDocumentById(uploadCloudRecord.documentId);
+                if (documentFolder != null && documentFolder.id != 0) {
+                    //Get all the files linked to the document
+                    ArrayList<File> fileList = getUploadFiles(documentFolder);
+                    uploadFile = new File(StorageUtils.getUploadCacheDir(), documentFolder.name + ".zip");
+                    ZipUtils.zipFiles(fileList, uploadFile);
+                }
+            } else {
+                try {
+                    format = uploadCloudRecord.format;
+                } catch (Exception e){
+                    ErrorLogger.logException(e);
+                    format = UploadFormatEnum.PDF;
+                }
+
+                // FILE with an empty filePath leaves uploadFile null, which ends in fileNotFound.
+                if (format == UploadFormatEnum.FILE && !TextUtils.isEmpty(uploadCloudRecord.filePath)) {
+                    uploadFile = new File(uploadCloudRecord.filePath);
+                }
+            }
+        }
+        if (uploadFile == null || !uploadFile.exists()) {
+            throw DSException.fileNotFound(FileUtils.getFilePath(uploadFile), false);
+        }
+        return uploadFile;
+    }
+
+    //Returns true when the upload record no longer exists in the database.
+    public static boolean isUploadRecordMissing(UploadCloudRecord item) {
+        // A failing query is logged and counts as present, so the record is still attempted. The
+        // query runs while holding the database instance's lock.
+        try {
+            UploadCloudRecord dbRecord;
+            LocalDatabase database = LocalDatabase.getInstance();
+            synchronized (database) {
+                ArrayList<?> dbModelArrayList = database.query("Select * from upload_cloud WHERE upload_cloud_id = " + item.id);
+                if (dbModelArrayList.size() > 0) {
+                    dbRecord = (UploadCloudRecord) dbModelArrayList.get(0);
+                } else {
+                    dbRecord = null;
+                }
+            }
+            if (dbRecord == null) {
+                return true;
+            }
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+        return false;
+    }
+
+    /**
+     * Status becomes COMPLETE only after fetchFileByName returns. For PDF and JPG the local path
+     * is saved on the record before the file is deleted.
+     */
+    public static void finishUpload(File uploadFile, UploadCloudRecord item, CloudFileCache cloudFileCache) throws DSException {
+        try {
+            FileUtils.getFilePath(uploadFile);
+            cloudFileCache.fetchFileByName(SYNC_REMOTE_LOC.USER_DOC_SCANNER_LOCATION, uploadFile.getPath());
+            LocalDatabase.getInstance().updateUploadStatus(item.id, UploadStatusEnum.COMPLETE, null);
+            UploadFormatEnum format;
+            try {
+                format = item.format;
+            } catch (Exception e) {
+                ErrorLogger.logException(e);
+                format = UploadFormatEnum.PDF;
+            }
+            if (format == UploadFormatEnum.PDF || format == UploadFormatEnum.JPG) {
+                LocalDatabase.getInstance().updateUploadedFilePath(item.id, uploadFile.getPath());
+            }
+            uploadFile.delete();
+        } finally {
+            // For records tied to a document, the generated file is also removed when the upload
+            // throws.
+            if (item.documentId > 0) {
+                uploadFile.delete();
+            }
+        }
+    }
+
+    /**
+     * Images whose file is missing are dropped and the order is kept. Throws notFound when the
+     * document has no images or none of their files exist.
+     */
+    public static ArrayList<File> getUploadFiles(DocumentFolder documentFolder) throws DSException {
+        ArrayList<File> filePaths = new ArrayList<>();
+        ArrayList<ImageDataModel> imageDataModels = CVDatabaseHandler.getInstance().getImagesByDocumentId(documentFolder.id);
+        if (imageDataModels.size() == 0) {
+            throw DSException.notFound(null);
+        }
+
+        String rootPath = StorageUtils.getRootPath(ModuleAppConfig.instance);
+        File fileScanner = ImageDataModel.getScannerDir(rootPath);
+        File dirThumb = ImageDataModel.getThumbnailDir(rootPath);
+
+        for (ImageDataModel img : imageDataModels) {
+            File file = img.getImageFile(fileScanner, dirThumb);
+            if (file.exists()) {
+                filePaths.add(file);
+            }
+        }
+        if (filePaths.size() == 0) {
+            throw DSException.notFound(null);
+        }
+        return filePaths;
+    }
+
+    public static CloudStorageConfig getCloudStorageByName(String cloud_name) throws DSException {
+        CloudStorageConfig cloudStorage = null;
+        // The first storage whose name equals cloud_name exactly wins. A null cloud_name matches
+        // nothing and ends in cloud_storage_not_found.
+        for (Object entry : CVDatabaseHandler.getInstance().getCloudStorageList()) {
+            CloudStorageConfig item = (CloudStorageConfig) entry;
+            boolean matches = false;
+            try {
+                matches = cloud_name.equals(item.getName());
+            } catch (Exception e) {
+                // A missing name never matches
+            }
+            if (matches) {
+                cloudStorage = item;
+                break;
+            }
+        }
+
+        if (cloudStorage == null) {
+            throw new DSException(ModuleAppConfig.instance.getString(R.string.cloud_storage_not_found), false);
+        }
+        return cloudStorage;
+    }
+}

@@ -1,0 +1,38 @@
+package com.cv.docscanner.helper;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import androidx.preference.Preference;
+
+import com.cv.docscanner.R;
+
+import unnamed.BindingViewHolder;
+import unnamed.ClickActionListener;
+import unnamed.PreferenceHolder;
+
+public class VersionNameLayout extends Preference {
+    public TextView versionView;
+
+    public VersionNameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public VersionNameLayout(Context context) {
+        super(context);
+    }
+
+    public PreferenceHolder preferenceHolder;
+
+    @Override
+    public final void onBindViewHolder(BindingViewHolder holder) {
+        super.onBindViewHolder(holder);
+        // The bound layout must contain hiddenPreference, or setText throws a
+        // NullPointerException.
+        versionView = (TextView) holder.findViewById(R.id.hiddenPreference);
+        // The version text is the literal "6.9.16", not read from the package.
+        versionView.setText(ModuleAppConfig.instance.getString(R.string.version) + " : 6.9.16");
+        versionView.setOnClickListener(new ClickActionListener(this, 5));
+    }
+}

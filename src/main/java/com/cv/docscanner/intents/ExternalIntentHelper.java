@@ -1,0 +1,100 @@
+package com.cv.docscanner.intents;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.activity.BaseActivity;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import unnamed.MultiTaskRunnable;
+import unnamed.ProcessCallback;
+import unnamed.ProgressDialogHelper;
+import unnamed.ResultCallback2;
+import unnamed.TaskResult;
+import unnamed.Utils2;
+import unnamed.WorkTask;
+
+/**
+ * Base for the activities that handle intents from other apps; it holds the shared error,
+ * rejection and background-processing helpers.
+ */
+public class ExternalIntentHelper extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
+
+    /**
+     * A non-empty message is appended in parentheses. The screen then opens the main activity and
+     * finishes.
+     */
+    public final void showDecodeImageError(Activity activity, String message) {
+        String messageText = TextUtils.isEmpty(message) ? "" : Utils2.concatThree("(", message, ")");
+        Toast.makeText(this, ModuleAppConfig.appContext.getString(R.string.unable_to_decode_image_file) + messageText, Toast.LENGTH_LONG).show();
+        startActivity(new Intent(activity, AppMainActivity.class));
+        finish();
+    }
+
+    public final void showDecodePdfError(ExternalIntentPdfToImage activity) {
+        Toast.makeText(this, ModuleAppConfig.appContext.getString(R.string.unable_to_decode_pdf_file), Toast.LENGTH_SHORT).show();
+        startActivity(new Intent(activity, AppMainActivity.class));
+        finish();
+    }
+
+    /**
+     * The flag marks intents sent by this app. The method finishes and returns true so the caller
+     * stops its own setup.
+     */
+    public final boolean rejectSameAppIntent(Intent intent) {
+        if (intent.getBooleanExtra("DOC_SCANNER_INTENT_FLAG", false)) {
+            Toast.makeText(ModuleAppConfig.appContext, ModuleAppConfig.appContext.getString(R.string.import_not_allowed_with_same_app), Toast.LENGTH_SHORT).show();
+            finish();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Null-safe; only send, send-multiple, edit and view count.
+     */
+    public static boolean isShareOrViewAction(String action) {
+        return action != null && (Intent.ACTION_SEND.equals(action)
+                || Intent.ACTION_EDIT.equals(action)
+                || Intent.ACTION_VIEW.equals(action)
+                || Intent.ACTION_SEND_MULTIPLE.equals(action));
+    }
+
+    /**
+     * The runnable is posted 1000 ms later on the main looper, so work that finishes sooner
+     * completes before it runs. It gets the same flag and dialog as the result callback.
+     */
+    public static void processIntentAsync(ExternalIntentHelper activity, Intent intent, ProcessCallback callback) {
+        ProgressDialogHelper progressDialog = new ProgressDialogHelper(activity);
+        AtomicBoolean processCompleted = new AtomicBoolean(false);
+
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.postDelayed(new MultiTaskRunnable(activity, processCompleted, progressDialog, 1), 1000L);
+
+        WorkTask workTask = new WorkTask(9, intent, activity);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, workTask).continueWith(new ResultCallback2(progressDialog, processCompleted, callback, 4), TaskResult.UI_THREAD_EXECUTOR);
+    }
+
+    public static void finishAndReturnToMain(Activity activity) {
+        // This preference works as a one-shot: it is reset to false before the main activity
+        // starts, so a later call only finishes.
+        boolean importAsLastView = ModuleAppConfig.appContext.getPrefs().preferences.getBoolean("EXTERNAL_INTENT_BACK_ACTIVITY", false);
+
+        if (importAsLastView) {
+            ModuleAppConfig.appContext.getPrefs().putBoolean("EXTERNAL_INTENT_BACK_ACTIVITY", false);
+            activity.startActivity(new Intent(activity, AppMainActivity.class));
+        }
+
+        activity.finish();
+    }
+
+}

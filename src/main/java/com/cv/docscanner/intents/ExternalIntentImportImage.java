@@ -1,0 +1,85 @@
+package com.cv.docscanner.intents;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+
+import unnamed.BackPressHandler;
+import unnamed.BucketItem2;
+import unnamed.FolderListItem;
+import unnamed.FolderSelectionListener;
+import unnamed.ItemClickListener2;
+
+/**
+ * Imports images from another app into a folder or document the user picks from the save-path
+ * dialog.
+ */
+public class ExternalIntentImportImage extends ExternalIntentHelper implements FolderSelectionListener {
+
+    public static final int DEFAULT_FLAG3 = 0;
+    public Intent intent;
+    public String action;
+    public FolderListItem selectedFolder;
+    public BucketItem2 selectedDocument;
+    public BackPressHandler backPressCallback;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.pes_activity_permisson);
+
+        // Registered only when absent, so the same callback is never added twice.
+        if (backPressCallback == null) {
+            backPressCallback = new BackPressHandler(this, 8);
+            getOnBackPressedDispatcher().addCallback(this, backPressCallback);
+        }
+
+        intent = getIntent();
+        // A missing intent closes the screen before any dialog is shown.
+        if (intent == null) {
+            finish();
+            return;
+        }
+
+        action = intent.getAction();
+        if (rejectSameAppIntent(intent))
+            return; //When intent is from same app.
+
+
+        //Showing the select path dialog
+        SavePathDialogFragment dialogFragment = new SavePathDialogFragment();
+        Bundle b = new Bundle();
+        //Allowing images and PDFs.
+        b.putString("ENABLE_DOCS", SavePathDialogFragment.EnableDocs.IMAGE_AND_PDF_ENABLE.name());
+        b.putString("DISABLED_CLICK_MSG", ModuleAppConfig.appContext.getString(R.string.can_not_save_here));
+        dialogFragment.setArguments(b);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        // show() with a transaction adds the dialog fragment and commits that transaction.
+        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        String SELECT_PATH_TAG = "ExternalIntentPdfToImage";
+        dialogFragment.show(fragmentTransaction, SELECT_PATH_TAG);
+    }
+
+    @Override
+    public final void onBucketSelected(long folderId, boolean isPdf, boolean isFolder, boolean showProgress) {
+        CVDatabaseHandler db = CVDatabaseHandler.getInstance();
+        selectedDocument = db.getBucket(folderId);
+        processIntentAsync(this, intent, new ItemClickListener2((Object) this, 6));
+    }
+
+    @Override
+    public final void onFolderSelected(FolderListItem folder, boolean isPdf, boolean isFolder, boolean showProgress) {
+        // A null folder starts nothing, and the screen stays open.
+        if (folder == null)
+            return;
+
+        selectedFolder = folder;
+        processIntentAsync(this, intent, new ItemClickListener2((Object) this, 6));
+    }
+}

@@ -1,0 +1,52 @@
+package com.cv.docscanner.intents;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.cv.docscanner.R;
+
+import java.util.HashSet;
+
+import unnamed.ActionCallbackAdapter;
+import unnamed.AlertDialogBuilder;
+import unnamed.DialogParams;
+import unnamed.DismissHandler;
+import unnamed.FileOpenDialog;
+import unnamed.TextStyler;
+
+/**
+ * Opens PDFs shared from another app. When none are given, it tells the user and closes through
+ * the dismiss handler.
+ */
+public class ExternalIntentPdfViewer extends ExternalIntentHelper {
+    public static final int DEFAULT_FLAG5 = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.pes_activity_permisson);
+        Intent intent = getIntent();
+        //When intent is from same app.
+        if (intent != null && rejectSameAppIntent(intent))
+            return;
+
+        HashSet pdfPaths = TextStyler.getFileSet(intent);
+
+        //User came from external app for view PDF.
+        if (intent != null && isShareOrViewAction(intent.getAction()) && !pdfPaths.isEmpty()) {
+            // Must be set before start().
+            FileOpenDialog tempOpenFile = new FileOpenDialog(this, pdfPaths, new ActionCallbackAdapter(this, 11));
+            tempOpenFile.autoOpen = true;
+            tempOpenFile.start();
+            return;
+        }
+
+        //In case user open only import PDF option.
+        AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
+        builder.setTitle(R.string.pdf_import_no_file_title);
+        builder.setMessage(R.string.pdf_import_no_file_message);
+        builder.setPositiveButton(R.string.ok, null);
+        ((DialogParams) builder.params).onDismissListener = new DismissHandler(this, 0);
+        builder.show();
+    }
+}

@@ -1,0 +1,479 @@
+package com.cv.docscanner.intents;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.DocumentSubTypeEnum;
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
+import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.enums.DocumentCategoryEnum;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import unnamed.ActionListener;
+import unnamed.AppHelperHub;
+import unnamed.BucketProperties;
+import unnamed.BucketQuery;
+import unnamed.CancelClickListener;
+import unnamed.CharArrayPool;
+import unnamed.ClickListener;
+import unnamed.ColorAdapter;
+import unnamed.ConfirmListener;
+import unnamed.DialogBuilder;
+import unnamed.DialogBuilder2;
+import unnamed.DialogClickListener;
+import unnamed.DialogParams;
+import unnamed.DismissClickListener;
+import unnamed.DocumentFolder;
+import unnamed.DocumentQuery;
+import unnamed.ErrorLogger;
+import unnamed.FileUtils;
+import unnamed.FolderItemAnimator;
+import unnamed.HeaderItem;
+import unnamed.IconColors;
+import unnamed.IconDrawable;
+import unnamed.IconUtils;
+import unnamed.InsetsHelper;
+import unnamed.ItemClickCallback;
+import unnamed.PhysicsState;
+import unnamed.RecyclerStateHelper;
+import unnamed.SearchHelper;
+import unnamed.SelectionCallback;
+import unnamed.StringResourcesHolder;
+import unnamed.StringUtils;
+import unnamed.ThemedDialog;
+
+/**
+ * Showing save(ref. images) to folder UI
+ */
+public class SavePathDialogFragment extends DialogFragment {
+    public long folderId = 0;
+    public Dialog dialog;
+    public SelectionCallback callback;
+    public RecyclerView folderRecyclerView;
+    public View createFolderView;
+    public View moveHereView;
+    public FragmentActivity activity;
+    public ColorAdapter adapter;
+    public View emptyView;
+    public TextView moveHereTextView;
+    public boolean openForImport = true;
+    public boolean saveMultiple = false;
+    public final HashMap scrollStates = new HashMap();
+    public boolean saveAsPdf = false;
+    public Toolbar toolbar;
+    public Action action = Action.FOR_DOC_SCANNER;
+    public String toolbarTitle = "";
+    public String toolbarSubTitle = "";
+    public String confirmationDialogMsg = "";
+    /**
+     * Evaluated at construction, so ModuleAppConfig.instance must already be set when this
+     * fragment is created.
+     */
+    public String confirmBtnText = ModuleAppConfig.instance.getString(R.string.import_here);
+    public EnableDocs enableDocs = EnableDocs.ALL_DOC_ENABLE;
+    //Is open batch edit dialog after selecting folder
+    public boolean openBatchEditor = false;
+    //Message to show when clicking on disabled document
+    public String disabledClickMsg = "";
+    public LinearLayout searchNotFoundLayout;
+
+    public enum Action {
+        FOR_PDF_EDITOR, FOR_DOC_SCANNER
+    }
+
+    public enum EnableDocs {
+        ALL_DOC_ENABLE, IMAGE_AND_PDF_ENABLE, ONLY_IMAGE_ENABLE
+    }
+
+    // Opens the parent folder, or asks to close the dialog when at the root folder
+    public final void goBack() {
+        // Id 0 is the root folder, so there is no parent to open.
+        if (folderId == 0) {
+            // No prompt is built for an activity that is already destroyed.
+            if (activity != null && activity.isDestroyed()) {
+                return;
+            }
+            String msg = ModuleAppConfig.instance.getString(R.string.are_you_sure_you_want_to_exit_target_directory_dialog);
+            DialogBuilder2 builder = new DialogBuilder2(activity, 0);
+            DialogParams params = (DialogParams) builder.params;
+            params.message = msg;
+            builder.setPositiveButton(R.string.yes, new DialogClickListener(this, 13));
+            builder.setNegativeButton(R.string.no, new DismissClickListener(6));
+            // The exit prompt can only be closed by a button, not by back or an outside touch.
+            params.cancelable = false;
+            builder.show();
+        } else {
+            BucketProperties bucketProperties = CVDatabaseHandler.getInstance().getBucket(folderId);
+            // A folder that is no longer in the database leaves the view unchanged.
+            if (bucketProperties != null)
+                loadFolder(bucketProperties.parentId, false);
+        }
+    }
+
+    public SavePathDialogFragment() {
+
+    }
+
+
+    public final void notifySelection(DocumentFolder addToBucket) {
+        if (dialog != null) {
+            dialog.dismiss();
+            // Clearing the field before the callback runs keeps onDismiss from treating this
+            // dismissal as a back step, so a finished selection never opens the exit prompt or
+            // reloads a parent folder.
+            dialog = null;
+        }
+        if (callback != null)
+            callback.onSelected(addToBucket, saveMultiple, saveAsPdf, openBatchEditor);
+    }
+
+    public final void loadFolder(long bucketID, boolean forNavigation) {
+        HashMap scrollStateRemember = scrollStates;
+        /**
+         * save scroll state of the folder being left.
+         */
+        try {
+            // The state is stored under the folder being left, so this must run before folderId is
+            // reassigned below.
+            final long idToBeStored = folderId;
+            Parcelable state = RecyclerStateHelper.saveState(folderRecyclerView);
+            // Keys are boxed Long values; lookups below also pass a long, so both sides must stay
+            // long or the stored states will never match.
+            scrollStateRemember.put(idToBeStored, state);
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+
+        //This will clear all the items in the adapter
+        adapter.clear();
+        // reset the adapter's cached entries
+        if (adapter.cache == null) {
+            // Created lazily once; its entries are emptied on every load so nothing from the
+            // previous folder stays cached.
+            adapter.cache = new CharArrayPool(22);
+        }
+        ((SparseArray) adapter.cache.entries).clear();
+        ArrayList folderList = new ArrayList();
+        BucketQuery bucketQuery = new BucketQuery(bucketID, 0);
+        bucketQuery.viewLayout = ViewLayout.LIST_VIEW_COMPACT;
+        ArrayList lastFolderList = CVDatabaseHandler.getInstance().getBuckets(bucketQuery);
+        Iterator doc_categoryArrayList = lastFolderList.iterator();
+
+        while (doc_categoryArrayList.hasNext()) {
+            BucketProperties folderItem = (BucketProperties) doc_categoryArrayList.next();
+            //Folder items are not selectable
+            folderItem.disabled = true;
+            folderItem.unselectable = true;
+            folderList.add(folderItem);
+        }
+
+        // A header is added only for a non-empty section, and its count equals that section's
+        // size.
+        if (!folderList.isEmpty()) {
+            HeaderItem itemViewHeader = (HeaderItem) (new HeaderItem(null, "Folders", folderList.size(), true)).withSelectable(false);
+            adapter.addItem(itemViewHeader.withEnabled(false));
+        }
+        adapter.addItems(folderList);
+
+        DocumentQuery documentQuery = new DocumentQuery(bucketID, 0);
+        documentQuery.includeHidden = true;
+        documentQuery.viewLayout = ViewLayout.LIST_VIEW_COMPACT;
+        // The later assignment is the one in effect, so hidden documents are not listed.
+        documentQuery.includeHidden = false;
+        ArrayList<DocumentFolder> documentList = CVDatabaseHandler.getInstance().getDocuments(documentQuery);
+        // The filters below only ever set disabled, never clear it, so the action rule and the
+        // enableDocs rule add up. A scanned document with no images is disabled for the PDF
+        // editor, as is any non-scanned document that is not a PDF.
+        if (action == Action.FOR_PDF_EDITOR) {
+            for (DocumentFolder item : documentList) {
+                if ((item.getCategory() == DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY && CVDatabaseHandler.getInstance().getImages(item.id).isEmpty()) ||
+                        (item.getCategory() != DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY && item.subType != DocumentSubTypeEnum.PDF)) {
+                    item.disabled = true;
+                }
+            }
+        }
+        if (enableDocs == EnableDocs.ONLY_IMAGE_ENABLE) {
+            for (DocumentFolder item : documentList) {
+                if (item.getCategory() == DocumentCategoryEnum.FILE_DOCUMENT_CATEGORY) {
+                    item.disabled = true;
+                }
+            }
+        }
+        // Here file documents stay enabled only when their subtype is PDF; scanned documents are
+        // left as they are.
+        if (enableDocs == EnableDocs.IMAGE_AND_PDF_ENABLE) {
+            for (DocumentFolder item : documentList) {
+                if ((item.getCategory() == DocumentCategoryEnum.FILE_DOCUMENT_CATEGORY && item.subType != DocumentSubTypeEnum.PDF)) {
+                    item.disabled = true;
+                }
+            }
+        }
+
+        if (!documentList.isEmpty()) {
+            HeaderItem folder_header_item = (HeaderItem) (new HeaderItem(null, "Documents", documentList.size(), false).withSelectable(false));
+            adapter.addItem(folder_header_item.withEnabled(false));
+        }
+        adapter.addItems(documentList);
+
+        // Set only after the adapter is refilled, so the lookup and toolbar below see the new
+        // folder.
+        folderId = bucketID;
+        try {
+            // A saved position is restored only when forNavigation is false, as goBack passes;
+            // otherwise the folder opens at its top.
+            if ((scrollStateRemember.get(bucketID)) != null && !forNavigation) {
+                final Parcelable savedState = (Parcelable) scrollStateRemember.get(bucketID);
+                RecyclerStateHelper.restoreState(folderRecyclerView, savedState);
+            }
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+        // The item count includes section headers, but a header exists only alongside items, so
+        // zero still means the folder is empty.
+        if (adapter.itemCount > 0) {
+            emptyView.setVisibility(View.GONE);
+        } else {
+            emptyView.setVisibility(View.VISIBLE);
+        }
+        // At the root the navigation icon is a close button; inside a folder it is a back arrow
+        // and the subtitle is the folder name.
+        if (folderId == 0) {
+
+            if (action == Action.FOR_PDF_EDITOR) {
+                if (!toolbarSubTitle.trim().isEmpty())
+                    toolbar.setSubtitle(toolbarSubTitle);
+            } else {
+                if (openForImport)
+                    toolbar.setSubtitle(R.string.select_a_target_Folder);
+                else
+                    toolbar.setSubtitle(R.string.select_document_for_compress);
+            }
+            IconUtils.applyNavigationIcon(toolbar, CommunityMaterial.Icon.cmd_close);
+        } else {
+            BucketProperties bucketProperties = CVDatabaseHandler.getInstance().getBucket(folderId);
+            if (bucketProperties != null)
+                toolbar.setSubtitle(bucketProperties.name);
+            IconUtils.applyNavigationIcon(toolbar, CommunityMaterial.Icon.cmd_arrow_left);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.CropDialogTheme);
+
+        setHasOptionsMenu(true);
+    }
+
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new ThemedDialog(this, getActivity(), getTheme(), 4);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        View view = inflater.inflate(R.layout.activity_move_documents, container, false);
+
+        Bundle args = this.getArguments();
+        if (args != null) {
+            if (args.containsKey("ACTION")) {
+                // valueOf throws for any string that is not exactly a constant name of the enum.
+                action = Action.valueOf(args.getString("ACTION"));
+            }
+
+            if (args.containsKey("ENABLE_DOCS")) {
+                enableDocs = EnableDocs.valueOf(args.getString("ENABLE_DOCS"));
+            }
+
+            if (args.containsKey("TOOL_BAR_TITLE")) {
+                toolbarTitle = args.getString("TOOL_BAR_TITLE", "");
+            }
+            if (args.containsKey("TOOL_BAR_SUB_TITLE")) {
+                toolbarSubTitle = args.getString("TOOL_BAR_SUB_TITLE", "");
+            }
+
+            if (args.containsKey("CONFIRMATION_DIALOG_MSG")) {
+                confirmationDialogMsg = args.getString("CONFIRMATION_DIALOG_MSG", "");
+            }
+
+            if (args.containsKey("CONFIRM_BTN_TEXT")) {
+                // The default applies only when the stored value is null, since the key is already
+                // known to be present.
+                confirmBtnText = args.getString("CONFIRM_BTN_TEXT", ModuleAppConfig.instance.getString(R.string.import_here));
+            }
+
+            if (args.containsKey("DISABLED_CLICK_MSG")) {
+                disabledClickMsg = args.getString("DISABLED_CLICK_MSG", "");
+            }
+
+            openForImport = args.getBoolean("OPEN_FOR_IMPORT", true);
+
+            saveMultiple = args.getBoolean("SAVE_MULTIPLE_FLAG", false);
+            saveAsPdf = args.getBoolean("SAVE_AS_PDF", false);
+            openBatchEditor = args.getBoolean("OPEN_BATCH_EDITOR", false);
+        }
+
+        activity = getActivity();
+        // The host activity must implement SelectionCallback, and BaseActivity for the search
+        // helper below, or these casts throw.
+        callback = (SelectionCallback) activity;
+        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        createFolderView = view.findViewById(R.id.create_folder);
+        moveHereView = view.findViewById(R.id.move_here);
+        emptyView = view.findViewById(R.id.empty_view);
+        moveHereTextView = (TextView) view.findViewById(R.id.move_here_text_view);
+        folderRecyclerView = (RecyclerView) view.findViewById(R.id.folder_recycler_view);
+
+        moveHereTextView.setText(confirmBtnText);
+
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        folderRecyclerView.setLayoutManager(layoutManager);
+        folderRecyclerView.setItemAnimator(new FolderItemAnimator());
+
+        TextView noMatching = (TextView) view.findViewById(R.id.search_not_found_txt);
+        searchNotFoundLayout = (LinearLayout) view.findViewById(R.id.search_not_found_layout);
+
+        InsetsHelper.applyInsets(view.findViewById(R.id.app_bar_layout), true, true, true, false);
+        InsetsHelper.applyInsets(folderRecyclerView, true, false, true, false);
+        InsetsHelper.applyBottomInsets(view.findViewById(R.id.move_bucket_bottom_layout), false, false, false, true);
+        InsetsHelper.applyInsets(emptyView, true, false, true, true);
+        InsetsHelper.applyInsets(searchNotFoundLayout, true, false, true, true);
+
+        try {
+
+            if (action == Action.FOR_PDF_EDITOR) {
+                // The bottom bar with the confirm and create-folder actions is shown only when
+                // importing in document-scanner mode.
+                view.findViewById(R.id.move_bucket_bottom_layout).setVisibility(View.GONE);
+                toolbar.setTitle(toolbarTitle);
+                if (!toolbarSubTitle.trim().isEmpty())
+                    toolbar.setSubtitle(toolbarSubTitle);
+            } else {
+                toolbar.setTitle(R.string.select_a_target_Folder);
+                if (!openForImport) {
+                    toolbar.setSubtitle(R.string.select_document_for_compress);
+                    view.findViewById(R.id.move_bucket_bottom_layout).setVisibility(View.GONE);
+                } else {
+                    view.findViewById(R.id.move_bucket_bottom_layout).setVisibility(View.VISIBLE);
+                }
+            }
+            toolbar.setNavigationIcon(IconUtils.createIcon(CommunityMaterial.Icon.cmd_close));
+            toolbar.setNavigationOnClickListener(new ClickListener(this, 2));
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+        // The adapter must exist before loadFolder, which also needs the toolbar, recycler view
+        // and empty view found above.
+        this.adapter = new ColorAdapter();
+        adapter.selection.enabled = true;
+        this.folderRecyclerView.setAdapter(this.adapter);
+        this.adapter.setMultiSelect(false);
+        AppHelperHub helper = new AppHelperHub(this.adapter, this.folderRecyclerView, this.activity, null);
+        helper.createLayoutManager();
+        // folderId starts at 0, so the first load shows the root.
+        loadFolder(folderId, false);
+        toolbar.inflateMenu(R.menu.save_dialog_menu);
+
+        final Menu menu = toolbar.getMenu();
+        final MenuItem searchSection = menu.findItem(R.id.search_section);
+
+
+        IconDrawable searchIcon = IconUtils.createIconDrawable(CommunityMaterial.Icon3.cmd_magnify);
+        searchIcon.applyColor(IconColors.menuIcon);
+        searchSection.setIcon(searchIcon);
+
+        searchView = (SearchView) searchSection.getActionView();
+
+        searchHelper = new SearchHelper((BaseActivity) activity, searchNotFoundLayout, menu, adapter, new PhysicsState(this, 13), false);
+        adapter.clickCallback = new ItemClickCallback(this);
+        this.adapter.setActionListener(new ActionListener(this, 10));
+        moveHereView.setOnClickListener(new ClickListener(this, 0));
+        createFolderView.setOnClickListener(new ClickListener(this, 1));
+        return view;
+    }
+
+    public SearchHelper searchHelper;
+    public SearchView searchView;
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // Only a dismissal that did not come through notifySelection still has this.dialog set; it
+        // becomes one step up the folder tree, or the exit prompt at the root.
+        if (this.dialog != null && activity != null) {
+            goBack();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        dialog = getDialog();
+        // With no dialog window there is nothing to size, and dialog stays null, so onDismiss will
+        // not navigate.
+        if (dialog == null) {
+            return;
+        }
+        // full screen dialog
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        dialog.getWindow().setWindowAnimations(R.style.dialog_fade_animation);
+        dialog.getWindow();
+        StringResourcesHolder holder = FileUtils.resourcesHolder;
+    }
+
+    public final void confirmSave(final DocumentFolder targetDocumentInfo) {
+        String msg = ModuleAppConfig.instance.getString(R.string.are_you_sure_want_to_save_into);
+
+        // Priority of the message: the default, then the custom text for the PDF editor, then the
+        // conversion warning when saving as PDF into a non-PDF target, which overrides both.
+        if (action == Action.FOR_PDF_EDITOR && !confirmationDialogMsg.trim().isEmpty()) {
+            msg = confirmationDialogMsg;
+        }
+        if (saveAsPdf && targetDocumentInfo.subType != DocumentSubTypeEnum.PDF)
+            msg = ModuleAppConfig.instance.getString(R.string.orig_pdf_convert_to_img_pdf);
+
+        DialogBuilder builder = new DialogBuilder(activity);
+        // The folder name follows the message after a space and ends with a question mark, e.g.
+        // message "Save into" and name "Bills" give "Save into Bills?".
+        builder.content(StringUtils.concat(msg, " ").append(targetDocumentInfo.name).append("?").toString());
+        // Without a button choice the dialog cannot be closed, so every confirm attempt ends in
+        // yes or no.
+        builder.cancelable = false;
+        builder.canceledOnTouchOutside = false;
+        builder.positiveText = ModuleAppConfig.instance.getString(R.string.yes);
+        builder.onPositive = new ConfirmListener(this, targetDocumentInfo);
+        builder.negativeText = ModuleAppConfig.instance.getString(R.string.no);
+        builder.onNegative = new CancelClickListener(16);
+        builder.show();
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.cv.docscanner.model;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.cv.docscanner.R;
+
+import java.util.List;
+
+import unnamed.CacheStrategy;
+import unnamed.CallbackAdapter;
+import unnamed.ErrorLogger;
+import unnamed.ItemViewHolder;
+import unnamed.MenuItemBase;
+import unnamed.RequestBuilder;
+import unnamed.TransformationOptions;
+import unnamed.WrappedTargetAdapter;
+
+/**
+ * List item showing one ad banner image from adsBannerDataModel.getImagePath().
+ */
+public class BannerImageAdapter extends MenuItemBase {
+
+
+    public AdsBannerDataModel adsBannerDataModel;
+
+    public BannerImageAdapter(AdsBannerDataModel bannerDataModel) {
+        this.adsBannerDataModel = bannerDataModel;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.banner_image_adapter_layout;
+    }
+
+    @Override
+    public int getType() {
+        return R.id.ads_image_parent;
+    }
+
+    @Override
+    public ViewHolder getViewHolder(View v) {
+        return new ViewHolder(v);
+    }
+
+    public static class ViewHolder extends ItemViewHolder<BannerImageAdapter> {
+
+        ImageView adsImageView;
+
+        public ViewHolder(View view) {
+            super(view);
+            adsImageView = view.findViewById(R.id.ads_image);
+        }
+
+        /**
+         * Any exception while setting up the load is logged, and the view is left as it was.
+         */
+        public void bindView(BannerImageAdapter item, List payloads) {
+            try {
+                // PREFER_ARGB_8888 asks for 32-bit decoding rather than a lower-quality bitmap
+                // format.
+                RequestBuilder requestBuilder = Glide.d(adsImageView.getContext())
+                        .f()
+                        .P(item.adsBannerDataModel.getImagePath())
+                        .k(DecodeFormat.PREFER_ARGB_8888)
+                        .h(R.drawable.image_not_found)
+                        .e(CacheStrategy.b);
+                TransformationOptions transitionOptions = new TransformationOptions();
+                transitionOptions.a = new CallbackAdapter(new WrappedTargetAdapter(), 24);
+                requestBuilder.T(transitionOptions).M(adsImageView);
+            } catch (Exception e) {
+                ErrorLogger.log(e);
+            }
+        }
+
+        public void unbindView(BannerImageAdapter item) {
+
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.cv.docscanner.model;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cv.docscanner.R;
+
+import java.util.List;
+
+import unnamed.BaseBindableViewHolder;
+import unnamed.NetworkUtil;
+import unnamed.p4;
+import unnamed.u63;
+
+/**
+ * A row that advertises another app with a title, a description, an icon, a background image and
+ * four feature images.
+ */
+public class SfmSeBanner extends p4 {
+    public OtherAppsInfoModel otherAppsInfoModel;
+    Context context;
+
+    public SfmSeBanner(Context context, OtherAppsInfoModel otherAppsInfoModel) {
+        this.context = context;
+        this.otherAppsInfoModel = otherAppsInfoModel;
+    }
+
+    @Override
+    public int getType() {
+        return R.id.facebook_banner_child_layout;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.spread_apps_banner;
+    }
+
+    @Override
+    public ViewHolder getViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    /**
+     * A non-static inner class, so it reads the outer banner's context when loading images.
+     */
+    public class ViewHolder extends BaseBindableViewHolder<SfmSeBanner> {
+
+        ImageView right_image, left_image, top_image, bottom_image, icon_main, cardBackgroundImage;
+        View adIndicatorLayout;
+        TextView featureTitle1, description_app;
+
+        public ViewHolder(View view) {
+            super(view);
+            featureTitle1 = view.findViewById(R.id.feature_name1);
+            description_app = view.findViewById(R.id.description_app1);
+            right_image = view.findViewById(R.id.right_image);
+            left_image = view.findViewById(R.id.left_image);
+            top_image = view.findViewById(R.id.top_image);
+            bottom_image = view.findViewById(R.id.bottom_image);
+            icon_main = view.findViewById(R.id.icon_app);
+            cardBackgroundImage = view.findViewById(R.id.card_background_images1);
+            adIndicatorLayout = view.findViewById(R.id.ad_indicator_layout);
+        }
+
+        @Override
+        public void bindView(SfmSeBanner pro, List<Object> list) {
+
+
+            //set title name and description
+            featureTitle1.setText(pro.otherAppsInfoModel.getFeatureTitle());
+            description_app.setText(pro.otherAppsInfoModel.getFeature_description());
+            icon_main.setImageResource(pro.otherAppsInfoModel.getAppIcon());
+            // Looked up again on each bind, though the constructor already set this field from the
+            // same id.
+            cardBackgroundImage = itemView.findViewById(R.id.card_background_images1);
+            cardBackgroundImage.setImageResource(pro.otherAppsInfoModel.getBackgroundImagePath());
+            // Feature images are read from the app's bundled assets under app_features, one path
+            // for each side of the card.
+            com.bumptech.glide.a.d(context).o("file:///android_asset/app_features/" + pro.otherAppsInfoModel.getFeatureImagePath_right()).e(u63.c).f().M(right_image);
+            com.bumptech.glide.a.d(context).o("file:///android_asset/app_features/" + pro.otherAppsInfoModel.getFeatureImagePath_left()).e(u63.c).f().M(left_image);
+            com.bumptech.glide.a.d(context).o("file:///android_asset/app_features/" + pro.otherAppsInfoModel.getFeatureImagePath_top()).e(u63.c).f().M(top_image);
+            com.bumptech.glide.a.d(context).o("file:///android_asset/app_features/" + pro.otherAppsInfoModel.getFeatureImagePath_bottom()).e(u63.c).f().M(bottom_image);
+
+            // When the app is unlocked the ad indicator is hidden. It is never shown again here,
+            // so a recycled row keeps it hidden even if that state changes.
+            if (NetworkUtil.isUnlocked()) {
+                if (adIndicatorLayout != null)
+                    adIndicatorLayout.setVisibility(View.GONE);
+            }
+
+        }
+
+        @Override
+        public void unbindView(SfmSeBanner item) {
+
+        }
+    }
+}

@@ -1,0 +1,428 @@
+package com.cv.docscanner.newocr;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.OcrTextFullDocumentView;
+import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.db.LocalDatabase;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.hardsoftstudio.widget.AnchorSheetBehavior;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.iconics.view.IconicsImageView;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.AbstractItem;
+import unnamed.ActionClickListener;
+import unnamed.ActionHandler2;
+import unnamed.ActivityUtils;
+import unnamed.ArgumentChecks;
+import unnamed.Bindings;
+import unnamed.BitmapTaskCallback;
+import unnamed.ColorFactory;
+import unnamed.CoordinatorBehavior;
+import unnamed.CoordinatorLayoutParams;
+import unnamed.CoroutineErrors;
+import unnamed.DeferredTask3;
+import unnamed.DialogBuilder;
+import unnamed.DialogButtonListener;
+import unnamed.DialogCallback;
+import unnamed.DispatchingCallback;
+import unnamed.DocScannerUtils2;
+import unnamed.DownsampleStrategies;
+import unnamed.FastAdapter;
+import unnamed.FileDataModel;
+import unnamed.FontTimeoutHelper;
+import unnamed.GlideRequest;
+import unnamed.HeaderMenuWatcher;
+import unnamed.IconDrawable;
+import unnamed.ImageLoadListener;
+import unnamed.ImageSettings;
+import unnamed.ItemAdapter2;
+import unnamed.OcrTextExporter;
+import unnamed.PreferenceStore;
+import unnamed.ProgressDialogHelper;
+import unnamed.SelectionConfig;
+import unnamed.Subscribe;
+import unnamed.SupplierTask;
+import unnamed.TaskResult;
+import unnamed.ThemeColors;
+
+/**
+ * Shows one page image with its OCR text in a bottom sheet, plus a strip of all pages for
+ * switching between them.
+ */
+public class OcrActivity extends BaseActivity{
+
+    public static final int NO_FLAGS = 0;
+    
+    public ItemAdapter2 adapter;
+    public PreferenceStore preferences;
+    
+    public ArrayList<FileDataModel> fullDocuments = new ArrayList<>();
+    public FileDataModel document;
+    public LinearLayout bottomSheet;
+    public Toolbar headerToolbar;
+    public OcrTextExporter actionHelper;
+    public IconicsImageView backIcon;
+    public RecyclerView recyclerView;
+    public TextView ocrTextView;
+    public OCRImageView ocrImageView;
+    public AnchorSheetBehavior bottomSheetBehavior;
+    public CropImageView cropImageView;
+    public View cropContainer;
+    public FrameLayout sourceFrame;
+
+
+    /**
+     * An empty list opens nothing. Otherwise the first page is selected.
+     */
+    public static void start(final Activity c, ArrayList<FileDataModel> pages) {
+        if (pages.size() > 0) {
+            startWithDocument(c, pages, pages.get(0));
+        }
+    }
+
+    /**
+     * Sends only the selected page's id and reloads that page from the database in onCreate. The
+     * page list is copied into the intent. A null activity or page does nothing.
+     */
+    public static void startWithDocument(
+            Activity act,
+            ArrayList<FileDataModel> pages,
+            FileDataModel selectedPage
+    ) {
+        if (act != null && selectedPage != null) {
+            Intent i = new Intent(ModuleAppConfig.appContext, OcrActivity.class);
+            i.putExtra("OCR_CURRENT_FILE", selectedPage.id);
+            i.putParcelableArrayListExtra("OCR_FULL_IMAGE_DOCUMENT_PATH", new ArrayList<>(pages));
+            act.startActivity(i);
+        }
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ColorFactory.applyTheme(this);
+        setContentView(R.layout.activity_ocr);
+
+        actionHelper = new OcrTextExporter();
+        actionHelper.activity = this;
+
+        preferences = ModuleAppConfig.appContext.getPreferenceStore();
+
+        ocrImageView = (OCRImageView) findViewById(R.id.image);
+
+        cropContainer = findViewById(R.id.crop_ocr);
+        applySystemBarInsetMargin(findViewById(R.id.header_image_list),
+                true, true, true, false);
+        applySystemBarInsetPadding(findViewById(R.id.sourceFrame),
+                true, false, true, false);
+        applySystemBarInsetMargin(findViewById(R.id.bottom_sheet),
+                true, false, true, true);
+
+       applySystemBarInsetMargin(cropContainer,
+                true, true, true, true);
+        sourceFrame = findViewById(R.id.sourceFrame);
+
+        cropImageView = cropContainer.findViewById(R.id.crop_ImageView);
+        
+        
+        recyclerView = findViewById(R.id.recycleview);
+
+        backIcon = (IconicsImageView) findViewById(R.id.back_icon);
+        IconDrawable leftIcon = new IconDrawable(ModuleAppConfig.appContext);
+        leftIcon.icon(CommunityMaterial.Icon.cmd_arrow_left);
+        leftIcon.sizeDp(24);
+        leftIcon.paddingDp(4);
+        leftIcon.color(ThemeColors.iconPrimaryColor);
+        backIcon.setIcon(leftIcon);
+
+        // With no extras there is no page to show, so the activity finishes before any further
+        // setup.
+        if (getIntent().getExtras() == null) {
+            finish();
+            return;
+        }
+
+        if (getIntent() != null)
+            fullDocuments = getIntent().getParcelableArrayListExtra("OCR_FULL_IMAGE_DOCUMENT_PATH");
+
+        // A missing id defaults to 0. If the lookup yields no page, the activity closes.
+        long selectedPageId = getIntent().getLongExtra("OCR_CURRENT_FILE", 0);
+        document = CVDatabaseHandler.getInstance().getImage(selectedPageId, false);
+
+        if (document == null) {
+            finish();
+            return;
+        }
+
+        File originalImageFile = document.getOriginalFile();
+
+        GlideRequest glideRequest = (GlideRequest) Glide.with(ModuleAppConfig.appContext)
+                .n(originalImageFile).w(DocScannerUtils2.fileSignature(originalImageFile));
+
+        ((GlideRequest) glideRequest.j())
+                .M(ocrImageView);
+
+
+        bottomSheet =  findViewById(R.id.bottom_sheet);
+        ocrTextView =  bottomSheet.findViewById(R.id.ocr_scan_text);
+        ocrTextView.setTextSize(16);
+        headerToolbar = bottomSheet.findViewById(R.id.header_toolbar);
+
+        ViewGroup.LayoutParams params = bottomSheet.getLayoutParams();
+
+        // The sheet must be a CoordinatorLayout child with an AnchorSheetBehavior. Otherwise the
+        // error helper is called and setup stops here.
+        if (params instanceof CoordinatorLayoutParams) {
+          CoordinatorBehavior behavior = ((CoordinatorLayoutParams) params).behavior;
+            if (behavior instanceof AnchorSheetBehavior) {
+                bottomSheetBehavior = (AnchorSheetBehavior) behavior;
+            } else {
+                CoroutineErrors.throwIllegalArgumentMessage("The view is not associated with AnchorSheetBehavior");
+                return;
+            }
+        } else {
+            CoroutineErrors.throwIllegalArgumentMessage("The view is not a child of CoordinatorLayout");
+            return;
+        }
+
+        bottomSheetBehavior.g(4);
+        bottomSheetBehavior.h = false;
+        bottomSheetBehavior.r = new FontTimeoutHelper(24);
+
+        headerToolbar.setTitle("");
+        if (headerToolbar != null) {
+            headerToolbar.setTitle(preferences.sharedPreferences.getString("CURRENT_OCR_LANGUAGE", "English"));
+        }
+
+        // The subtitle shows the page's date.
+        String header = document.getFormattedDate(null);
+        headerToolbar.setSubtitle(header);
+        Menu menu = headerToolbar.getMenu();
+        ActivityUtils.inflateMenuWithIcons(getMenuInflater(), this, R.menu.ocr_header_menu,
+                menu, false);
+        headerToolbar.setOnMenuItemClickListener(new ActionHandler2(23, this, menu));
+
+        DocScannerUtils2.logEvent("OCR Activity");
+        backIcon.setOnClickListener(new ActionClickListener(this, 15));
+        recyclerView.setVisibility(View.VISIBLE);
+        LinearLayoutManager layoutManager;
+
+        // The page strip runs vertically in landscape and horizontally in portrait.
+        if (ActivityUtils.isLandscape()) {
+            layoutManager = new LinearLayoutManager(ModuleAppConfig.appContext, RecyclerView.VERTICAL, false);
+        } else {
+            layoutManager = new LinearLayoutManager(ModuleAppConfig.appContext, RecyclerView.HORIZONTAL, false);
+        }
+
+        recyclerView.setLayoutManager(layoutManager);
+
+        adapter = new ItemAdapter2();
+
+        // The current page is marked selected by matching ids against the list from the intent.
+        for (FileDataModel docModel : fullDocuments) {
+            AbstractItem fullDocumentItem = new OcrTextFullDocumentView(docModel);
+            if (docModel.id == document.id) {
+                fullDocumentItem.withSetSelected(true);
+            }
+            adapter.add(fullDocumentItem);
+        }
+
+        recyclerView.setAdapter(adapter);
+        FastAdapter fastAdapterSel = (FastAdapter) adapter;
+        // Only one page can be selected at a time, and a long press does not select.
+        fastAdapterSel.g.selectOnLongClick = false;
+        fastAdapterSel.w(true);
+
+        SelectionConfig selectionConfig = fastAdapterSel.g;
+        selectionConfig.selectionEnabled = true;
+        selectionConfig.multiSelect = false;
+        fastAdapterSel.j = new DispatchingCallback(this, 19);
+
+        ocrTextView.addTextChangedListener(new HeaderMenuWatcher(this, menu));
+
+        // Now OCR the documents.
+        FileDataModel doc = document;
+        {
+            // Saved text is shown directly and recognition is not run again, so no rectangles are
+            // drawn.
+            String savedOcrText = LocalDatabase.getInstance().
+                    getOcrText(doc.id, "image_ocr_text");
+            if (!TextUtils.isEmpty(savedOcrText)) {
+                ocrTextView.setText(savedOcrText);
+                bottomSheet.setVisibility(View.VISIBLE);
+                bottomSheetBehavior.g(6);
+
+                Toast.makeText(ModuleAppConfig.appContext, ModuleAppConfig.appContext.
+                        getString(R.string.old_ocr_found), Toast.LENGTH_SHORT).show();
+            } else {
+
+                // Rectangles from an earlier scan are cleared before a new one starts.
+                if (ocrImageView.drawRects != null){
+                    ocrImageView.drawRects.clear();
+                }
+
+                // When OCR_CHOICE is true, which is the default, the user picks a full-page or
+                // area scan and onCreate returns. The scan then starts from the dialog callbacks
+                // instead of below.
+                if (preferences.sharedPreferences.getBoolean("OCR_CHOICE", true)){
+                    PreferenceStore choiceStore = ModuleAppConfig.appContext.getPreferenceStore();
+                    DialogBuilder dialog = new DialogBuilder(actionHelper.activity);
+                    dialog.title(R.string.ocr);
+                    dialog.cancelable = false;
+                    dialog.canceledOnTouchOutside = false;
+                    String ocrBytes = ModuleAppConfig.appContext.getString(R.string.selected_langauge) + " : "
+                            + choiceStore.sharedPreferences.getString("CURRENT_OCR_LANGUAGE", "English");
+                    dialog.content(ocrBytes);
+                    ArrayList<String> scanChoices = new ArrayList<>();
+                    scanChoices.add(ModuleAppConfig.appContext.getString(R.string.recognize_ful_page));
+                    scanChoices.add(ModuleAppConfig.appContext.getString(R.string.select_an_area));
+                    dialog.items(scanChoices);
+                    PreferenceStore lastChoiceStore = ModuleAppConfig.appContext.getPreferenceStore();
+                    // Preselect the full page scan unless the area scan was chosen last time.
+                    int preselected = lastChoiceStore.sharedPreferences.getString("OCR_LAST_CHOICE", "").equals("FULL_SCAN")
+                            || !lastChoiceStore.sharedPreferences.getString("OCR_LAST_CHOICE", "").equals("SELECTED_SCAN") ? 0 : 1;
+                    // A missing or unrecognized stored choice also preselects index 0, the full
+                    // page.
+                    dialog.itemsCallbackSingleChoice(preselected, new DialogCallback(actionHelper, choiceStore, doc, 2));
+                    dialog.positiveText(R.string.select);
+                    dialog.neutralText = ModuleAppConfig.appContext.getString(R.string.change_langauge);
+                    dialog.onNeutralCallback = new DialogButtonListener(actionHelper, 0);
+                    dialog.onPositiveCallback = new DispatchingCallback(choiceStore, 20);
+                    dialog.negativeText(R.string.back);
+                    dialog.onNegativeCallback = new DialogButtonListener(actionHelper, 1);
+                    dialog.checkBoxPrompt(dialog.context.getResources().getText(R.string.remember_my_mychoice), false, null);
+                    dialog.show();
+                    return;
+                }
+
+                // Posted to the frame rather than run inline. The later decode passes the frame's
+                // width and height, so the frame needs a size by then.
+                sourceFrame.post(new DeferredTask3(27, this, doc));
+
+            }
+        }
+    }
+
+    /**
+     * Runs on the main thread. A language change refreshes the title and shows the page image
+     * again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLanguageChange(UtilBusEvent.RefershLangauge event) {
+        if (headerToolbar != null) {
+            headerToolbar.setTitle(preferences.sharedPreferences.getString("CURRENT_OCR_LANGUAGE", "English"));
+        }
+        actionHelper.showPageImage(document);
+    }
+
+    /**
+     * Bus events are received only between onStart and onStop. Events sent while stopped are not
+     * delivered here.
+     */
+    @Override
+    public final void onStart() {
+        super.onStart();
+        Bindings.getDefault().register(this);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        Bindings.getDefault().unregister(this);
+    }
+    
+    /**
+     * Decodes the page in ARGB_8888 with JPEG quality 85 at the frame's current width and height.
+     * The progress dialog is handed to the listener that receives the bitmap.
+     */
+    public final void loadDocumentImage(FileDataModel doc, final String ocrOptions){
+        final ProgressDialogHelper dialogueHelper = new ProgressDialogHelper(this);
+        dialogueHelper.show();
+
+        File originalImageFile = doc.getOriginalFile();
+        GlideRequest glideRequest = (GlideRequest) Glide.b(this).d(this)
+                .f()
+                .P(originalImageFile)
+                .w(DocScannerUtils2.fileSignature(originalImageFile));
+
+        Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
+        ArgumentChecks.checkNotNull(format, "Argument must not be null");
+        GlideRequest formatRequest = (GlideRequest) glideRequest.v(DownsampleStrategies.COMPRESSION_FORMAT, format);
+
+        GlideRequest bitmapRequest = (GlideRequest) ((GlideRequest) ((GlideRequest) ((GlideRequest) formatRequest
+                .v(DownsampleStrategies.COMPRESSION_QUALITY, 85))
+                .f())
+                .k(DecodeFormat.PREFER_ARGB_8888))
+                .o(sourceFrame.getWidth(),sourceFrame.getHeight());
+
+        bitmapRequest.L(new ImageLoadListener(this, dialogueHelper, ocrOptions),
+                null,
+                bitmapRequest, ImageSettings.smallPool);
+    }
+
+
+    /**
+     * Must run on the UI thread. The bitmap size is stored before the rectangles so the overlay
+     * scales from bitmap pixels, and invalidate triggers the redraw.
+     */
+    public final void showOcrResult(Bitmap copy, ArrayList newRects, String resultString){
+        bottomSheet.setVisibility(View.VISIBLE);
+        bottomSheetBehavior.g(6);
+        ocrImageView.setFinalBitmapWidth(copy.getWidth());
+        ocrImageView.setFinalBitmapHeight(copy.getHeight());
+        ocrImageView.setDrawRect(newRects);
+        ocrImageView.invalidate();
+        ocrTextView.setText(resultString);
+    }
+
+    /**
+     * Clears the old text and rectangles, then runs recognition on the background executor. The
+     * callback, which receives the progress dialog, continues on the UI thread.
+     */
+    public final void runOcrOnBitmap(final Bitmap bitmap, final FileDataModel doc) {
+
+        ocrTextView.setText("");
+
+        if (ocrImageView.drawRects != null){
+            ocrImageView.drawRects.clear();
+        }
+
+        final ProgressDialogHelper dialogueHelper = new ProgressDialogHelper(this);
+        dialogueHelper.show();
+
+        SupplierTask ocrTask = new SupplierTask(bitmap, 18);
+
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, ocrTask)
+                .continueWith(new BitmapTaskCallback(this,
+                        dialogueHelper, bitmap, doc, 4), TaskResult.UI_THREAD_EXECUTOR);
+    }
+    
+}

@@ -1,0 +1,23 @@
+package com.cv.docscanner.scanner;
+
+import android.util.Log;
+
+import unnamed.FileUtils;
+
+public abstract class NativeScanner {
+    public static native int[] getEPoints2(long origAddr, long roiMatAddr, int extraWidth);
+
+
+    public static native  void applySignEffect(String input, String output);
+
+
+    static {
+        // Load failures are only logged so class initialization still succeeds. Native calls then
+        // fail when first invoked.
+        try {
+            FileUtils.loadNativeLibrary();
+        } catch (Throwable e) {
+            Log.e(NativeScanner.class.getSimpleName(),"Error:",e);
+        }
+    }
+}

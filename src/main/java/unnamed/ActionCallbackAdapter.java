@@ -1,0 +1,467 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.work.impl.WorkDatabase;
+
+import com.android.billingclient.api.Purchase;
+import com.cv.docscanner.R;
+import com.cv.docscanner.activity.BatchEditorActivity;
+import com.cv.docscanner.activity.HelpActivity;
+import com.cv.docscanner.activity.ImageActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.intents.ExternalIntentHelper;
+import com.cv.docscanner.intents.ExternalIntentImageToPdf;
+import com.cv.docscanner.intents.ExternalIntentPdfViewer;
+import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
+import com.cv.bellafen.common.activity.InternalSettingsActivity;
+import com.cv.bellafen.common.enums.BrushOptions;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.cv.bellafen.common.model.BatchEditorData;
+import com.cv.bellafen.editor.activity.PESEditActivity;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.DoodleBrushModeEnum;
+import com.cv.bellafen.imagepicker.GalleryActivity;
+import com.bellafen.globalappsmodule.exception.GlobalException;
+import com.microsoft.graph.serializer.FallbackTypeAdapterFactory;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONObject;
+
+/**
+ * One adapter implements many callback interfaces; the type code picks the behaviour and target
+ * holds the object each behaviour casts to, so a mismatched pair fails with a ClassCastException.
+ */
+public final class ActionCallbackAdapter implements ComponentEventListener, AsyncTransform, ValueProvider, ErrorListener, QueryTextListener, PdfResultListener, InstanceFactory, ValueFunction, FutureResultCallback, ItemLongClickCallback, BaseGraphClient, ItemClickListener, PurchaseListener, MemoryCacheStore, ToggleCallback, SelectionCallback {
+   // selects which callback behaviour this instance provides
+   public final int type;
+   public Object target;
+
+   /**
+    * The no-arg form uses type 19 with a fresh false flag as its target.
+    */
+   public ActionCallbackAdapter() {
+      this.type = 19;
+      this.target = new AtomicBoolean(false);
+   }
+
+   public ActionCallbackAdapter(final int type) {
+      this.type = type;
+   }
+
+   public ActionCallbackAdapter(final Object target, final int type) {
+      this.type = type;
+      this.target = target;
+   }
+
+   /**
+    * Type 28 keeps only the IncorrectJpegMetadataQuirk entry, which may be null when the quirks do
+    * not contain it.
+    */
+   public ActionCallbackAdapter(final CameraQuirks quirks) {
+      this.type = 28;
+      this.target = (IncorrectJpegMetadataQuirk) quirks.get(IncorrectJpegMetadataQuirk.class);
+   }
+
+   public ActionCallbackAdapter(final WorkDatabase workDatabase) {
+      this.type = 23;
+      // Calling getClass() forces a NullPointerException here on a null database, instead of
+      // failing later on use.
+      workDatabase.getClass();
+      this.target = workDatabase;
+   }
+
+   /**
+    * Type 6 stores a serializer built with the fallback adapter factory added before create(), so
+    * that factory is part of the result.
+    */
+   public ActionCallbackAdapter(final GraphLogger logger) {
+      this.type = 6;
+      final JsonBuilder builder = new JsonBuilder();
+      final FallbackTypeAdapterFactory factory = new FallbackTypeAdapterFactory(logger);
+      builder.factories.add(factory);
+      this.target = builder.create();
+   }
+
+   @Override
+   public long getDefaultDuration() {
+      return 0L;
+   }
+
+   @Override
+   public void onCallbackReceived(final CallbackEvent event) {
+   }
+
+   @Override
+   public void onCleared() {
+   }
+
+   @Override
+   public void onFailure(final Throwable ex) {
+      ((ClosableResource) this.target).close();
+   }
+
+   @Override
+   public void onSuccess(final Object o) {
+   }
+
+   public void dismissDialog() {
+      final CallbackDialog dialog = (CallbackDialog) this.target;
+      final DialogListener listener = dialog.listener;
+      // The listener is optional; the dialog is dismissed whether or not one is set.
+      if (listener != null) {
+         listener.onClose();
+      }
+      dialog.dismiss();
+   }
+
+   @Override
+   public ListenableResult apply(final Object obj) {
+      // The value is computed synchronously and wrapped in an already-completed future.
+      return FutureUtils.immediateFuture(((ValueFunction) this.target).applyValue(obj));
+   }
+
+   @Override
+   public Object applyValue(final Object o) {
+      return (ResultValue) this.target;
+   }
+
+   @Override
+   public Object buildEngineJob() {
+      final CacheKeyParts parts = (CacheKeyParts) this.target;
+      return new com.bumptech.glide.load.engine.b((KeySource) parts.sourceKey, (KeySignature) parts.signature);
+   }
+
+   @Override
+   public void onIndexSelected(final int n) {
+   }
+
+   @Override
+   public void onPageNameSaved(final String pageName, final String s2) {
+      final BatchImageListFragment batchImageListFragment = (BatchImageListFragment) this.target;
+      final FileDataModel fileData = ((BatchEditorActivity) batchImageListFragment.getActivity()).getCurrentItem().fileData;
+      fileData.name = pageName;
+      TextStyler.update(fileData);
+      // The duration 0 is Toast.LENGTH_SHORT.
+      Toast.makeText(batchImageListFragment.context, (CharSequence) ModuleAppConfig.instance.getString(R.string.page_name_saved_successfully), 0).show();
+      // Posting the refresh event lets other screens reload the renamed page.
+      AppEventBus.getDefault().post(new UtilBusEvent.Refreshfile());
+   }
+
+   @Override
+   public void onPdfResult(final PdfResult result) {
+      final ExternalIntentImageToPdf externalIntentImageToPdf = (ExternalIntentImageToPdf) this.target;
+      // A destroyed activity must not show toasts or start screens, so the result is dropped.
+      if (externalIntentImageToPdf.isDestroyed()) {
+         return;
+      }
+      final ArrayList uris = result.uris;
+      final String message = result.getMessage();
+      // Empty or null URIs count as failure and pass the result message on to handleFailure.
+      if (uris != null && !uris.isEmpty()) {
+         if (!TextUtils.isEmpty((CharSequence) message)) {
+            Toast.makeText((Context) externalIntentImageToPdf, (CharSequence) message, 1).show();
+         }
+         // A valid target folder takes precedence: the images are imported there and no editor
+         // opens.
+         if (ResultUtils.isValidFolder(externalIntentImageToPdf.folder)) {
+            FileHelper.importIntoFolder(externalIntentImageToPdf, uris, externalIntentImageToPdf.folder);
+            return;
+         }
+         if (ExternalIntentHelper.isBatchEditRequest(externalIntentImageToPdf.requestType)) {
+            try {
+               // Repeats the outer emptiness check, so this branch is never taken here.
+               if (uris.isEmpty()) {
+                  externalIntentImageToPdf.handleFailure(externalIntentImageToPdf, null);
+                  return;
+               }
+               final BatchEditorData batchEditorData = new BatchEditorData();
+               batchEditorData.mUris = uris;
+               batchEditorData.isCamera = false;
+               batchEditorData.objCreatorName = "ExternalIntentImageToPdf";
+               final FolderBean folder = externalIntentImageToPdf.folder;
+               if (folder != null) {
+                  batchEditorData.setFolderBean(folder);
+               }
+               final BucketDataModel bucket = externalIntentImageToPdf.bucket;
+               if (bucket != null) {
+                  batchEditorData.setBucketDataModel(bucket);
+               }
+               ServiceLocator.openBatchEditor(externalIntentImageToPdf, batchEditorData, new MultiCallbackAdapter(externalIntentImageToPdf, 16));
+               return;
+            }
+            catch (Throwable t) {
+               ErrorLogger.log(t);
+               externalIntentImageToPdf.handleFailure(externalIntentImageToPdf, null);
+               return;
+            }
+         }
+         // Requests that are neither folder imports nor batch edits fail with no message.
+         externalIntentImageToPdf.handleFailure(externalIntentImageToPdf, null);
+         return;
+      }
+      externalIntentImageToPdf.handleFailure(externalIntentImageToPdf, message);
+   }
+
+   @Override
+   public Object get() {
+      final String packageName = ((Context) ((ContextProvider) this.target).get()).getPackageName();
+      if (packageName != null) {
+         return packageName;
+      }
+      // The provider contract forbids a null package name, so this fails instead of returning one.
+      NullChecks.fail("Cannot return null from a non-@Nullable @Provides method");
+      return null;
+   }
+
+   public MeRequestBuilder getDataSource() {
+      return new MeRequestBuilder("https://graph.microsoft.com/v1.0/me", this, null);
+   }
+
+   @Override
+   public void getworkSpacename3() {
+      final GalleryActivity galleryActivity = (GalleryActivity) this.target;
+      final MediaLoaderHelper helper = galleryActivity.loaderHelper;
+      helper.activity = galleryActivity;
+      helper.loaderManager = LoaderManagers.getInstance(galleryActivity);
+      helper.listener = galleryActivity;
+      final MediaLoaderHelper loaderHelper = galleryActivity.loaderHelper;
+      // initLoader needs an attached activity; without it the helper fails with a state error.
+      if ((FragmentActivity) loaderHelper.activity != null) {
+         ((LoaderController) loaderHelper.loaderManager).initLoader(1, null, loaderHelper);
+         // The first bucket is loaded only while no later bucket position is selected.
+         if (BucketAdapter.selectedPosition <= 0) {
+            galleryActivity.loaderHelper.loadBucket(0L);
+         }
+         return;
+      }
+      StateErrors.fail("The Fragment Activity was not attached!");
+   }
+
+   @Override
+   public boolean perform(final View view) {
+      final DrawerLayout drawerLayout = (DrawerLayout) this.target;
+      // Closes the view only if it is a drawer and its lock mode is not 2.
+      if (DrawerLayout.j(view) && drawerLayout.f(view) != 2) {
+         drawerLayout.b(view);
+         return true;
+      }
+      return false;
+   }
+
+   @Override
+   public void loadTranslationTable() {
+      ((ImageActivity) this.target).enterImmersiveMode();
+      ((ImageActivity) this.target).toolbarController.setImmersive(true);
+   }
+
+   @Override
+   public void logEvent() {
+      ((ImageActivity) this.target).exitImmersiveMode();
+      ((ImageActivity) this.target).toolbarController.setImmersive(false);
+   }
+
+   @Override
+   public void onActiveConnectionDeleted(final Purchase purchase) {
+      if (purchase == null) {
+         return;
+      }
+      DialogUtils.showMessage((InternalSettingsActivity) this.target, "Processed Successfully", "Thank you for purchasing the premium service. Your account has been activated.");
+   }
+
+   @Override
+   public void onActiveConnectionRemoteAdded(final GlobalException e) {
+      DialogUtils.showError((InternalSettingsActivity) this.target, e);
+   }
+
+   @Override
+   public void onCallbackReceived(final ArrayList list, final boolean b) {
+      if (!list.isEmpty()) {
+         final PdfToolData pdfToolData = new PdfToolData();
+         pdfToolData.items = AdvancePDFActivity.toToolList(list);
+         // Clearing this flag before launching the viewer changes where back navigation returns
+         // to.
+         ModuleAppConfig.instance.getPreferences().putBoolean("EXTERNAL_INTENT_BACK_ACTIVITY", false);
+         ((ExternalIntentPdfViewer) this.target).startActivity(new Intent((Context) this.target, (Class) AdvancePDFActivity.class).putExtra("PDF_TOOL_LIST_DATA", pdfToolData));
+      }
+      ((ExternalIntentPdfViewer) this.target).finish();
+   }
+
+   @Override
+   public void onError(final Exception ex) {
+      final ExternalIntentImageToPdf externalIntentImageToPdf = (ExternalIntentImageToPdf) this.target;
+      if (externalIntentImageToPdf.isDestroyed()) {
+         return;
+      }
+      // The logged error text is shown for Toast.LENGTH_LONG before the activity closes.
+      Toast.makeText((Context) externalIntentImageToPdf, (CharSequence) ErrorLogger.log(ex), 1).show();
+      externalIntentImageToPdf.finish();
+   }
+
+   @Override
+   public void onItemAlreadyOwned(final BillingRequest request, final GlobalException.PurchaseItemAlreadyOwnedException e) {
+   }
+
+   @Override
+   public boolean onClick(final View view, final ListItem listItem, final AdapterItem adapterItem, final int n) {
+      // Type 1 handles navigation drawer clicks; every other type treats the click as a brush
+      // option.
+      final int type = this.type;
+      boolean handled = false;
+      switch (type) {
+         case 1: {
+            final DrawerEntry entry = (DrawerEntry) adapterItem;
+            final DrawerController controller = (DrawerController) this.target;
+            // A null or selectable entry clears the current selection, so the position is reset to
+            // -1.
+            if (entry == null || !(entry instanceof DrawerEntry) || entry.selectable) {
+               controller.resetSelection();
+               controller.selectedPosition = -1;
+            }
+            if (entry instanceof DrawerEntry && entry.getClickListener() != null) {
+               ((EntryClickListener) entry.getClickListener()).onEntryClick(view, entry);
+            }
+            final DrawerItemClickListener itemClickListener = controller.itemClickListener;
+            if (itemClickListener != null) {
+               itemClickListener.onItemClick(view, entry);
+            }
+            // Returning true for entries with sub-items keeps the drawer open so they can expand.
+            if (entry != null && entry.subItems != null) {
+               handled = true;
+            }
+            else {
+               controller.closeDrawer();
+            }
+            break;
+         }
+         default: {
+            final EnumOptionItem enumOptionItem = (EnumOptionItem) adapterItem;
+            final BrushToolHandler handler = (BrushToolHandler) this.target;
+            final BrushOptions option = (BrushOptions) enumOptionItem.value;
+            // Auto colour pick is turned off for every option and turned back on only by
+            // COLOR_PICKER.
+            handler.doodleView.autoPickColor = false;
+            boolean showAdjust = false;
+            boolean moveMode = false;
+            switch (option) {
+               case ERASER_BRUSH: {
+                  handler.doodleView.getClass();
+                  handler.doodleView.setCurrentMode(DoodleBrushModeEnum.NORMAL_BRUSH);
+                  handler.refreshBrushOptions();
+                  break;
+               }
+               case ERASER: {
+                  handler.doodleView.setCurrentMode(DoodleBrushModeEnum.ERASE);
+                  break;
+               }
+               case ADJUST: {
+                  showAdjust = true;
+                  break;
+               }
+               case MOVE: {
+                  moveMode = true;
+                  break;
+               }
+               case COLOR_PICKER: {
+                  handler.doodleView.autoPickColor = true;
+                  final Context context = handler.context;
+                  FileHelper.showInfoDialog(context, ModuleAppConfig.instance.getString(R.string.two_finger_move_info), R.drawable.ic_drag_blue_svg, 32, "finger_move_key", null);
+                  break;
+               }
+               case COLOR: {
+                  try {
+                     ServiceLocator.showColorPicker(handler.doodleView.getBrushColor(), ((PESEditActivity) handler.context).getSupportFragmentManager(), new BrushColorListener(handler));
+                  }
+                  catch (Exception ex) {
+                     ErrorLogger.log(ex);
+                  }
+                  break;
+               }
+               default: {
+                  break;
+               }
+            }
+            // ADJUST toggles the panel between visible and hidden; every other option hides it.
+            if (showAdjust) {
+               final AdjustPanel panel = handler.adjustPanel;
+               // Visibility 0 is View.VISIBLE.
+               if (panel.view != null && panel.view.getVisibility() == 0) {
+                  handler.adjustPanel.hide();
+               }
+               else {
+                  final AdjustPanel adjustPanel = handler.adjustPanel;
+                  adjustPanel.prepare();
+                  final View panelView = adjustPanel.view;
+                  if (panelView != null) {
+                     panelView.setVisibility(0);
+                  }
+               }
+            }
+            else {
+               handler.adjustPanel.hide();
+            }
+            // Move mode stays on only while MOVE is the chosen option.
+            handler.doodleView.setMoveMode(moveMode);
+            handler.doodleView.renderChanges();
+            return true;
+         }
+      }
+      return handled;
+   }
+
+   @Override
+   public boolean onQueryTextChange(final String s) {
+      if (!TextUtils.isEmpty((CharSequence) s)) {
+         ((HelpActivity) this.target).adapter.filter(s);
+         // Returning false leaves the search view's default handling in place; empty text restores
+         // the full list.
+         return false;
+      }
+      HelpActivity.resetSearch((HelpActivity) this.target);
+      return false;
+   }
+
+   @Override
+   public boolean onQueryTextSubmit(final String s) {
+      if (!TextUtils.isEmpty((CharSequence) s)) {
+         ((HelpActivity) this.target).adapter.filter(s);
+         return false;
+      }
+      HelpActivity.resetSearch((HelpActivity) this.target);
+      return false;
+   }
+
+   @Override
+   public void storeBitmap(final CacheKey cacheKey, final Bitmap bitmap, final Map map) {
+      ((EntryListener) this.target).putEntry(cacheKey, bitmap, map, BitmapUtils.getAllocationSize(bitmap));
+   }
+
+   @Override
+   public CacheValue lookupResult(final CacheKey cacheKey) {
+      // Lookups always miss; this store only writes.
+      return null;
+   }
+
+   @Override
+   public String toString() {
+      final int type = this.type;
+      switch (type) {
+         // Type 22 holds a JSON object and prints it as JSON text; other types use the default
+         // form.
+         case 22: {
+            return (String) ((JSONObject) this.target).toString();
+         }
+      }
+      return super.toString();
+   }
+}

@@ -1,0 +1,303 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Switch;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.activity.HelpAndFaqActivity;
+import com.cv.docscanner.activity.HelpOrFAQWebViewActivity;
+import com.cv.docscanner.activity.ImageActivity;
+import com.cv.docscanner.activity.LocalBackupSettings;
+import com.cv.docscanner.activity.ManualSaveToCloudActivity;
+import com.cv.docscanner.activity.ManualUploadHistoryActivity;
+import com.cv.docscanner.activity.NewDocumentNameSettings;
+import com.cv.docscanner.activity.NotesOnDocumentActivity;
+import com.cv.docscanner.activity.PDFSettingActivity;
+import com.cv.docscanner.activity.PdfHeaderFooterSetting;
+import com.cv.docscanner.activity.SettingsNativeActivity;
+import com.cv.docscanner.cameraX.NewCameraXActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.OurAppModel;
+import com.cv.docscanner.newocr.OcrActivity;
+import com.cv.docscanner.protection.activity.ProtectionManagerActivity;
+import com.cv.bellafen.advancepdfpreview.activity.PageAdjustmentActivity;
+import com.cv.bellafen.imagepicker.NewGalleryActivity;
+import com.cv.bellafen.qrgenratorpro.home_fragment.SavedQRActivity;
+import com.google.android.material.textfield.TextInputEditText;
+import com.vungle.ads.NativeAd;
+
+import java.util.ArrayList;
+
+import zendesk.classic.messaging.MessagingActivity;
+import zendesk.support.request.RequestActivity;
+
+/**
+ * Shared click listener that picks one of many actions by the type code it was built with. The
+ * target must be of the class that type expects, or the cast in onClick throws ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ActionClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        int i = 0;
+        Object target = this.target;
+        // Each case returns as soon as its single action is done. Any type not listed, including
+        // negative ones, falls to default and is treated as a SettingsNativeActivity.
+        switch (type) {
+            case 0:
+                HelpAndFaqActivity activity = (HelpAndFaqActivity) target;
+                activity.finish();
+                return;
+            case 1:
+                ((ClickActionHandler) target).performAction();
+                return;
+            case 2:
+                HelpOrFAQWebViewActivity activity2 = (HelpOrFAQWebViewActivity) target;
+                activity2.onNavigationClick();
+                return;
+            case 3:
+                BsMenuHandler bsMenuHandler = (BsMenuHandler) target;
+                ImageActivity imageActivity = com.cv.docscanner.activity.ImageActivity;
+                try {
+                    View inflate = imageActivity.getLayoutInflater().inflate(R.layout.inflate_jump_to_layout, null);
+                    TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.page_number_input);
+                    TextView textView = (TextView) inflate.findViewById(R.id.total_page_txt);
+                    // The total shown is one less than the size of the page list, so a list of 10
+                    // pages shows 9. Case 4 shows the full size of pagerItems instead.
+                    int size = ((ArrayList) imageActivity.pageController.pageAdapter.pageSource.pages).size() - 1;
+                    textView.setText(ModuleAppConfig.appContext.getString(R.string.total_page_number) + " " + size);
+                    DialogBuilder dialogBuilder = new DialogBuilder(imageActivity);
+                    dialogBuilder.customView(inflate, true);
+                    dialogBuilder.title = ModuleAppConfig.appContext.getString(R.string.jump_to);
+                    // autoDismiss is off, so the dialog stays open until a callback closes it.
+                    // This lets bad page input be handled without losing the dialog.
+                    dialogBuilder.autoDismiss = false;
+                    dialogBuilder.positiveText = ModuleAppConfig.appContext.getString(R.string.jump);
+                    dialogBuilder.negativeText(R.string.cancel);
+                    // Passes the shown total along with the input field, so the jump action can
+                    // use the same upper bound the user sees. The trailing 6 selects the jump
+                    // behaviour for this screen.
+                    dialogBuilder.positiveCallback = new MultiActionListener(bsMenuHandler, textInputEditText, size, 6);
+                    dialogBuilder.negativeCallback = new DismissListener(1);
+                    dialogBuilder.show();
+                    return;
+                } catch (NumberFormatException unused) {
+                    Toast.makeText(imageActivity, ModuleAppConfig.appContext.getString(R.string.please_enter_valid_page_number), 0).show();
+                    return;
+                } catch (Exception e) {
+                    Toast.makeText(imageActivity, ErrorLogger.log(e), 0).show();
+                    return;
+                }
+            case 4:
+                BatchImageListFragment batchImageListFragment = (BatchImageListFragment) target;
+                try {
+                    View inflate2 = batchImageListFragment.getLayoutInflater().inflate(R.layout.inflate_jump_to_layout, null);
+                    TextInputEditText textInputEditText2 = (TextInputEditText) inflate2.findViewById(R.id.page_number_input);
+                    TextView textView2 = (TextView) inflate2.findViewById(R.id.total_page_txt);
+                    int size2 = batchImageListFragment.pagerItems.size();
+                    textView2.setText(ModuleAppConfig.appContext.getString(R.string.total_page_number) + " " + size2);
+                    DialogBuilder dialogBuilder2 = new DialogBuilder(batchImageListFragment.context);
+                    dialogBuilder2.customView(inflate2, true);
+                    dialogBuilder2.title = ModuleAppConfig.appContext.getString(R.string.jump_to);
+                    dialogBuilder2.autoDismiss = false;
+                    dialogBuilder2.positiveText = ModuleAppConfig.appContext.getString(R.string.jump);
+                    dialogBuilder2.negativeText(R.string.cancel);
+                    dialogBuilder2.positiveCallback = new MultiActionListener(batchImageListFragment, textInputEditText2, size2, 7);
+                    dialogBuilder2.negativeCallback = new DismissListener(5);
+                    dialogBuilder2.show();
+                    return;
+                } catch (NumberFormatException unused2) {
+                    ToastHelper.show(ModuleAppConfig.appContext, R.string.please_enter_valid_page_number, batchImageListFragment.context, 0);
+                    return;
+                } catch (Exception e) {
+                    Toast.makeText(batchImageListFragment.context, ErrorLogger.log(e), 0).show();
+                    return;
+                }
+            case 5:
+                DelayedActionHandler handler = (DelayedActionHandler) target;
+                handler.start();
+                // start() runs now, and a follow-up task is posted to the main looper 300 ms
+                // later. The delay holds even when this click is already on the main thread.
+                new Handler(Looper.getMainLooper()).postDelayed(new ThreadTask(handler, 3), 300L);
+                return;
+            case 6:
+                LocalBackupSettings localBackupSettings = (LocalBackupSettings) target;
+                localBackupSettings.finish();
+                return;
+            case 7:
+                ManualSaveToCloudActivity manualSaveToCloudActivity = (ManualSaveToCloudActivity) target;
+                manualSaveToCloudActivity.finish();
+                return;
+            case 8:
+                ManualUploadHistoryActivity manualUploadHistoryActivity = (ManualUploadHistoryActivity) target;
+                manualUploadHistoryActivity.onNavigationClick();
+                return;
+            case 9:
+                com.google.android.material.datepicker.h datePickerPart = (com.google.android.material.datepicker.h) target;
+                datePickerPart.m();
+                // Nothing after m() is reached on this path. If m() returns normally, the throw of
+                // null raises a NullPointerException.
+                throw null;
+            case 10:
+                MessagingActivity messagingActivity = (MessagingActivity) target;
+                // Opens the system details screen for this app, addressed by its package name in a
+                // "package:" URI.
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.fromParts("package", messagingActivity.getPackageName(), null));
+                messagingActivity.startActivity(intent);
+                return;
+            case 11:
+                NativeAd.a((NativeAd) target, view);
+                return;
+            case 12:
+                NewDocumentNameSettings newDocumentNameSettings = (NewDocumentNameSettings) target;
+                newDocumentNameSettings.finish();
+                return;
+            case 13:
+                NotesOnDocumentActivity notesOnDocumentActivity = (NotesOnDocumentActivity) target;
+                // The editor's HTML is read back through JavaScript. The result arrives later on
+                // the callback, not as the return value of this call.
+                notesOnDocumentActivity.editorWebView.evaluateJavascript("(function(){return RE.getHtml();})();", new HtmlResultCallback(notesOnDocumentActivity, 1));
+                return;
+            case 14:
+                Dialog dialog = ((OcrResultFragment) target).dialog;
+                // The dialog may not have been created, so it is only dismissed when it is
+                // non-null.
+                if (dialog != null) {
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+            case 15:
+                OcrActivity ocrActivity = (OcrActivity) target;
+                ocrActivity.finish();
+                return;
+            case 16:
+                OcrMessageLayout ocrMessageLayout = (OcrMessageLayout) target;
+                View inflate3 = LayoutInflater.from(ModuleAppConfig.appContext).inflate(R.layout.inflate_switch_layout, null);
+                Switch autoSwitch = (Switch) inflate3.findViewById(R.id.switch_btn);
+                autoSwitch.setText(ModuleAppConfig.appContext.getString(R.string.auto_recognizing_text_desc));
+                autoSwitch.setChecked(IntentUtils.isAutoRecognizeEnabled());
+                // i is still 0 here, because only case 20 changes it.
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(ocrMessageLayout.activity, i);
+                DialogParams dialogParams = (DialogParams) alertDialogBuilder.params;
+                dialogParams.title = ModuleAppConfig.appContext.getString(R.string.auto_recognize);
+                dialogParams.view = inflate3;
+                // The dialog cannot be cancelled by tapping outside or pressing back, so the
+                // switch value is applied only through OK.
+                dialogParams.cancelable = false;
+                alertDialogBuilder.setPositiveButton(ModuleAppConfig.appContext.getString(R.string.ok), new DialogClickListener(7, ocrMessageLayout, autoSwitch));
+                alertDialogBuilder.setNegativeButton(ModuleAppConfig.appContext.getString(R.string.cancel), new NoOpClickListener(i));
+                alertDialogBuilder.show();
+                return;
+            case 17:
+                OurAppModel.ViewHolder.onShareClick((OurAppModel) target, view);
+                return;
+            case 18:
+                PDFSettingActivity pDFSettingActivity = (PDFSettingActivity) target;
+                pDFSettingActivity.onBackPressed();
+                return;
+            case 19:
+                PageAdjustmentActivity pageAdjustmentActivity = (PageAdjustmentActivity) target;
+                pageAdjustmentActivity.finish();
+                return;
+            case 20:
+                PasswordToggleHandler toggleHandler = (PasswordToggleHandler) target;
+                TextView textView3 = toggleHandler.editText;
+                if (textView3 != null) {
+                    // The cursor position is saved before the transformation method changes,
+                    // because swapping it can move the cursor. It is put back only when it was
+                    // valid, that is not -1.
+                    int selectionEnd = textView3.getSelectionEnd();
+                    TextView textView4 = toggleHandler.editText;
+                    // i becomes 1 only when the text is currently masked. The toggle then unmasks
+                    // it, and otherwise masks it.
+                    if (textView4 != null && (textView4.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        i = 1;
+                    }
+                    TextView textView5 = toggleHandler.editText;
+                    if (i != 0) {
+                        textView5.setTransformationMethod(null);
+                    } else {
+                        textView5.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selectionEnd >= 0) {
+                        toggleHandler.editText.setSelection(selectionEnd);
+                    }
+                    toggleHandler.refreshToggleIcon();
+                    return;
+                }
+                return;
+            case 21:
+                PdfHeaderFooterSetting pdfHeaderFooterSetting = (PdfHeaderFooterSetting) target;
+                pdfHeaderFooterSetting.finish();
+                return;
+            case 22:
+                NewCameraXActivity newCameraXActivity = ((CameraActionHolder) target).activity;
+                // The launch only happens when the camera settings are enabled. Otherwise the
+                // click does nothing.
+                if (newCameraXActivity.cameraSettings.enabled) {
+                    BackupNameParser.launch(newCameraXActivity);
+                    return;
+                }
+                return;
+            case 23:
+                ProtectionManagerActivity protectionManagerActivity = (ProtectionManagerActivity) target;
+                protectionManagerActivity.finish();
+                return;
+            case 24:
+                BarcodeResultHelper barcodeResultHelper = (BarcodeResultHelper) target;
+                Intent intent2 = new Intent(barcodeResultHelper.activity, NewGalleryActivity.class);
+                // Limits the gallery to picking one image. The result comes back to the activity
+                // with request code 5.
+                intent2.putExtra("MAX_IMAGE_SELECTION", 1);
+                barcodeResultHelper.activity.startActivityForResult(intent2, 5);
+                return;
+            case 25:
+                RequestActivity.E((RequestActivity) target, view);
+                return;
+            case 26:
+                SavedQRActivity.onNavigationClick((SavedQRActivity) target, view);
+                return;
+            case 27:
+                WatermarkHistoryFragment watermarkHistoryFragment = (WatermarkHistoryFragment) target;
+                // With a selection active, the first tap only clears it. The fragment is dismissed
+                // only when nothing is selected.
+                if (!watermarkHistoryFragment.selection.getSelectedItems().isEmpty()) {
+                    watermarkHistoryFragment.selection.clearSelection();
+                    return;
+                } else {
+                    watermarkHistoryFragment.dismiss();
+                    return;
+                }
+            case 28:
+                SearchHistoryCallback searchHistoryCallback = (SearchHistoryCallback) target;
+                ((SearchView) searchHistoryCallback.searchView).setQuery("", true);
+                searchHistoryCallback.onQueryChanged(null, false);
+                return;
+            default:
+                SettingsNativeActivity settingsNativeActivity = (SettingsNativeActivity) target;
+                settingsNativeActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,790 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreference;
+import androidx.preference.TwoStatePreference;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.cv.docscanner.R;
+import com.cv.docscanner.activity.PDFSettingActivity;
+import com.cv.docscanner.activity.PdfHeaderFooterSetting;
+import com.cv.docscanner.activity.SettingsNativeActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.intents.ExternalIntentHelper;
+import com.cv.docscanner.intents.SavePathDialogFragment;
+import com.cv.docscanner.model.SignatureCropBottomModel;
+import com.cv.docscanner.protection.activity.ProtectionManagerActivity;
+import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
+import com.cv.bellafen.cloudsystem.CloudSyncSetting;
+import com.cv.bellafen.common.app_enums.BSMenu;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.db.LocalDatabase;
+import com.cv.bellafen.common.enums.PDFPageOrientationEnum;
+import com.cv.bellafen.common.exceptions.DSException;
+import com.cv.bellafen.common.helper.CommonMenuEnums;
+import com.cv.bellafen.common.helper.PageLayoutManager;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.cv.bellafen.common.model.WaterMarkDataModel;
+import com.cv.bellafen.qrgenratorpro.saved_qr.QRCodeSavedActivity;
+import com.google.android.datatransport.Priority;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+// Callback adapter: each listener method dispatches on kind to the captured target and data.
+public final class ActionHandler implements ClickHandler, ProgressListener, ResultListener, StateChangeListener,
+        DialogCallback3, ValueChangeListener, LifecycleListener, ItemLongClickCallback, OnFailureListener, Continuation,
+        TaskCallback, PayloadListener, ValueListener2, ComponentEventListener, CompletionListener, ResultHandler,
+        ValueTransformer {
+
+    public final int kind;
+
+    public final Object target;
+
+    public final Object data;
+
+    public ActionHandler(int kind, Object target, Object data) {
+        this.kind = kind;
+        this.target = target;
+        this.data = data;
+    }
+
+    public ActionHandler(final SettingsNativeActivity.SettingsFragment fragment, final SwitchPreference pref,
+            final Object newValue) {
+        // Kind 24 marks a switch-preference change; the fragment is not kept.
+        this.kind = 24;
+        this.target = pref;
+        this.data = newValue;
+    }
+
+    public ActionHandler(final WatermarkItemMenu watermarkMenu, final int position, final WatermarkItem item) {
+        // Kind 20 marks a watermark menu action; the position is not kept.
+        this.kind = 20;
+        this.target = watermarkMenu;
+        this.data = item;
+    }
+
+    @Override
+    public void onCropImageLoaded(final Exception error) {
+        final CropDialogFragment cropDialog = (CropDialogFragment) target;
+        final Rect rect = (Rect) data;
+        /**
+         * 1) check for error in crop image loading otherwise
+         * set the crop rectangle in loaded image
+         */
+        if (error == null) {
+            if (rect != null) {
+                cropDialog.cropImageView.setCropRect(rect);
+            }
+        } else {
+            Toast.makeText(cropDialog.hostActivity, "Error Loading image: " + error.getMessage(), 0).show();
+        }
+    }
+
+    @Override
+    public Object apply(Object db) {
+        final ConnectionHandle handle = (ConnectionHandle) target;
+        final OutputBuffer request = (OutputBuffer) data;
+        SQLiteDatabase database = (SQLiteDatabase) db;
+        final QueryConfig query = handle.config;
+        // 1) first get the events for the requested priority
+        List<PersistedEvent> persistedEvents = handle.queryEvents((SQLiteDatabase) database, request, query.limit);
+        /*
+        2) if there is room left in the response then
+        get events from other priorities.
+         */
+        for (Priority priority : Priority.values()) {
+            if (priority == request.priority) {
+                continue;
+            }
+
+            // set the max events left to include in the query.
+            int limit = query.limit - persistedEvents.size();
+            // Once the requested priority alone fills the limit, the loop stops and no other
+            // priority is queried, so the requested priority always comes first in the result.
+            if (limit <= 0) {
+                break;
+            }
+            OutputBufferKey otherQuery = OutputBuffer.builder();
+            otherQuery.setEventId(request.eventId);
+            // Values taken from Priority.values() are never null, so this branch does not run in
+            // practice; when it does, the method returns null instead of a list.
+            if (priority == null) {
+                NullChecks.fail("Null priority");
+                return null;
+            }
+            otherQuery.priority = priority;
+            otherQuery.transport = request.transport;
+            // Each later query asks only for the slots still free, so the combined list never
+            // grows past query.limit; for example with limit 100 and 70 events already found, this
+            // query takes at most 30.
+            List<PersistedEvent> toAdd = handle.queryEvents((SQLiteDatabase) database, otherQuery.build(), limit);
+            persistedEvents.addAll(toAdd);
+        }
+
+        // 3) fetch the metadata of all collected events in a single query, grouped by event id
+        Map<Long, Set<MetadataEntry>> extraData = new HashMap<>();
+        StringBuilder listBuilder = new StringBuilder();
+        listBuilder.append("event_id IN (");
+        // Ids are joined with commas and no trailing comma, e.g. ids 3, 7 and 9 give "event_id IN
+        // (3,7,9)". An empty event list gives "event_id IN ()", which is passed to the query
+        // unchanged.
+        for (int i = 0; i < persistedEvents.size(); i++) {
+            PersistedEvent persistedEvent = persistedEvents.get(i);
+            listBuilder.append(persistedEvent.id);
+            if (i < persistedEvents.size() - 1) {
+                listBuilder.append(',');
+            }
+        }
+        listBuilder.append(')');
+        Cursor cursor = database.query(
+                "event_metadata",
+                new String[]{"event_id", "name", "value"},
+                listBuilder.toString(), null, null, null, null);
+        try {
+            // Rows are grouped into a set per event id, so two rows with the same name and value
+            // for one event end up as a single attribute.
+            while (cursor.moveToNext()) {
+                long eventId = cursor.getLong(0);
+                Set<MetadataEntry> current = extraData.get(eventId);
+                if (current == null) {
+                    current = new HashSet<MetadataEntry>();
+                    extraData.put(eventId, current);
+                }
+                current.add(new MetadataEntry(cursor.getString(1), cursor.getString(2)));
+            }
+        } finally {
+            cursor.close();
+        }
+        // 4) add the extras to each event
+        for (ListIterator<PersistedEvent> iterator = persistedEvents.listIterator(); iterator.hasNext(); ) {
+            PersistedEvent persistedEvent = iterator.next();
+            long eventId = persistedEvent.id;
+            // Events with no metadata rows are kept exactly as they were; only events that have
+            // extras get replaced.
+            if (!extraData.containsKey(eventId)) {
+                continue;
+            }
+            EventSnapshotBuilder eventBuilder = persistedEvent.event.createInputSource();
+            for (MetadataEntry entry : extraData.get(eventId)) {
+                eventBuilder.putAttribute(entry.name, entry.value);
+            }
+            PersistedEvent newEvent = new PersistedEvent(eventId, persistedEvent.transportContext, eventBuilder.build());
+            // The rebuilt event replaces the old one at the same position, so the priority order
+            // built above is kept.
+            iterator.set(newEvent);
+        }
+        return persistedEvents;
+    }
+
+    @Override
+    public void deliver(UriFilePair uriFilePair) {
+        final SelectionManager manager = (SelectionManager) target;
+        final File file = (File) data;
+        final AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) manager.activity;
+        try {
+            final OutputDocument saveTo = BackupFileHandle.openDocument(advancePDFActivity, uriFilePair.uri);
+            // An invalid output target is turned into a DSException before anything is written;
+            // the catch below logs it and no toast is shown.
+            if (!saveTo.isValid()) {
+                throw DSException.create(uriFilePair.uri.toString(), false);
+            }
+            // saving PDF to uri
+            FeatureFlags.saveDocument(file, "", saveTo, advancePDFActivity, false, "");
+            // Success is shown only when the output is still valid after the save; otherwise the
+            // method ends quietly.
+            if (saveTo.isValid()) {
+                Toast.makeText(advancePDFActivity, R.string.saved_successfully, Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+    }
+
+    @Override
+    public boolean refreshState() {
+        final LockStateHelper helper = (LockStateHelper) target;
+        final LockStateListener ctrl = (LockStateListener) data;
+        // The lookup runs only while cachedEntries is false; once it becomes true the cached
+        // answer is returned with no further work.
+        if (!helper.cachedEntries) {
+            helper.reloadCache();
+            // The resolved id is written back to ctrl.id before the check, so later calls start
+            // from the resolved value.
+            long now = ctrl.id = LockStateListener.resolve(helper.origin, ctrl.id);
+            helper.cachedEntries = !helper.isShown(helper.shownIds, now + ctrl.timeout);
+        }
+        return helper.cachedEntries;
+    }
+
+    @Override
+    public void onCropCompleted(final CropResult cropResult) {
+        final CropDialogFragment fragment = (CropDialogFragment) target;
+        ((SignatureCropBottomModel) data).disableClickForProcessing = false;
+        Rect rect = (Rect) cropResult.cropRect;
+        // The dialog is dismissed after a 500 ms delay on the main thread, while the crop callback
+        // runs at once on the current thread.
+        new Handler(Looper.getMainLooper()).postDelayed(new DismissRunnable(fragment, 17), 500);
+        final CropCallback callback = fragment.callback;
+        if (callback != null) {
+            callback.applyCrop((Bitmap) cropResult.bitmap, fragment.imagePath, rect, fragment.rotationDegrees, fragment.flipped);
+        }
+    }
+
+    @Override
+    public void onValue(BottomSheetMenuItem state) {
+        WatermarkItemMenu menu = (WatermarkItemMenu) target;
+        WatermarkItem item = (WatermarkItem) data;
+        if (state.menu == BSMenu.DELETE) {
+            // delete logic start
+            // Get the active watermark from the database
+            WaterMarkDataModel active = menu.host.loader.dbHandler.getActiveWatermark();
+            // Check if the item being deleted is the active watermark
+            boolean deletingCurrentUsingWatermark = ((active == null) ?
+            false :
+            (item.id == active.getId())) ||
+            (active != null ? TextUtils.equals(item.content, new com.google.gson.Gson().toJson(active)) : false);
+            // Determine the message to display based on whether it's the active watermark
+            final String message;
+            if (deletingCurrentUsingWatermark) {
+              message = "This watermark is currently being used on document. Are you sure want to delete this?";
+            } else {
+                message = ModuleAppConfig.instance.getString(R.string.delete_confirm);
+            }
+            DialogBuilder builder = new DialogBuilder(menu.activity);
+            builder.setTitle(R.string.delete);
+            builder.setMessage(message);
+            builder.setPositiveButton(R.string.delete);
+            // The confirm callback receives the active flag so it can handle deleting the
+            // watermark that is in use.
+            builder.onPositive = new DeleteConfirmCallback(menu, item, deletingCurrentUsingWatermark);
+            builder.setNegativeButton(R.string.close);
+            builder.onDismiss = new CallbackStub(18);
+            builder.show();
+            //delete logic end
+        }
+    }
+
+    @Override
+    public void applyLockState(final boolean flag) {
+        switch (this.kind) {
+            case 11:
+                final LockableItem item = (LockableItem)this.target;
+                final LockToggleListener ctrl = (LockToggleListener)this.data;
+                final CVDatabaseHandler db = CVDatabaseHandler.getInstance();
+                // The row update and the in-memory flag change are done while holding the shared
+                // database handler, so other code that locks on it never sees a row and an item
+                // that disagree.
+                synchronized (db) {
+                    // toggled lock value
+                    final int lock = 1 ^ (item.isLocked() ? 1 : 0);
+                    // set locked state
+                    final ContentValues contentValues = new ContentValues();
+                    // Only buckets and folders are written; any other LockableItem leaves the
+                    // database as it is, but the cache cleanup and refresh below still run.
+                    if (item instanceof TagHolder) {
+                        contentValues.put("is_locked", Integer.valueOf(lock));
+                        db.getWritableDb().update("bucket", contentValues, "bucket_id=" + ((TagHolder)item).bucketId, (String[])null);
+                        ((TagHolder)item).lockState = lock;
+                    }
+                    else if (item instanceof FolderListItem) {
+                        contentValues.put("is_locked", Integer.valueOf(lock));
+                        db.getWritableDb().update("folder", contentValues, "folder_id=" + ((FolderListItem)item).documentId, (String[])null);
+                        ((FolderListItem)item).kind = lock;
+                    }
+                }
+                // cleanup and refresh UI
+                LockedItemCache.lockedIds.remove(Long.valueOf(item.getId()));
+                IntentUtils.cache = null;
+                ctrl.refresh();
+                break;
+            default:
+                SavePathDialogFragment dialog = (SavePathDialogFragment) target;
+                AdapterItem holder = (AdapterItem) data;
+                dialog.pathPicker.reset();
+                dialog.showPath(((TagHolder)holder).bucketId, true);
+                break;
+        }
+
+    }
+
+    public Object resolveService(final ServiceRequest request) {
+        final ServiceProvider provider = (ServiceProvider) this.target;
+        final ServiceSelector key = (ServiceSelector) this.data;
+        IntentUtils intentUtils = request.getUtils();
+        Class<?> clazz;
+        switch (key.kind) {
+            case 0:
+                clazz = PrimaryService.class;
+                break;
+            case 1:
+                clazz = SecondaryService.class;
+                break;
+            case 2:
+                clazz = TertiaryService.class;
+                break;
+            case 3:
+                clazz = QuaternaryService.class;
+                break;
+            default:
+                clazz = DefaultService.class;
+                break;
+        }
+        return provider.resolve(intentUtils, clazz);
+    }
+
+    @Override
+    public void onFileSaved(File file) {
+        final SelectionManager manager = (SelectionManager) this.target;
+        FolderListItem item = (FolderListItem) data;
+        final AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) manager.activity;
+        // Nothing happens when the activity is unavailable or the file is missing or empty, so an
+        // empty save is never recorded in the database.
+        if (!ActivityUtils.isUnavailable(advancePDFActivity) && file.exists() && file.length() > 0L) {
+            // save to database
+            item.pageTotal = DocMenuActions.countPdfPages(file);
+            CVDatabaseHandler.getInstance().saveFolder(item);
+            FolderListItem.activeIds.add(item.documentId);
+            AppEventBus.getDefault().post(new UtilBusEvent.AutoAddCloudSync());
+            Toast.makeText(advancePDFActivity, R.string.save_success, 0).show();
+            AdvancePdfUiHelper helper = advancePDFActivity.uiHelper;
+            helper.isLoading = false;
+            helper.hideLoadingBar();
+            // refresh the parent bucket
+            AppEventBus.getDefault().post(new UtilBusEvent.RefreshByBucket(item.parentId));
+            ExternalIntentHelper.openSavedDocument(advancePDFActivity);
+        }
+    }
+
+    @Override
+    public void runDeferred() {
+        final int kind = this.kind;
+        final Object data = this.data;
+        final Object target = this.target;
+        switch (kind) {
+            default:
+                SwitchPreference preference = (SwitchPreference) target;
+                SettingsNativeActivity.SettingsFragment.updatePreference(preference, data);
+                break;
+            case 12:
+                final QRCodeSavedActivity activity = (QRCodeSavedActivity) target;
+                final File file = (File) data;
+                QRCodeSavedActivity.saveFile(activity, file);
+                break;
+        }
+    }
+
+    @Override
+    public boolean onListSelected(final com.afollestad.materialdialogs.MaterialDialog dialog, final int which) {
+        final int kind = this.kind;
+        final Object data = this.data;
+        final Object target = this.target;
+        switch (kind) {
+            default:
+                ArrayList<Integer> captureValues = (ArrayList<Integer>) target;
+                AutoCaptureListener listener = (AutoCaptureListener) data;
+                // save the selected capture value to preferences
+                ModuleAppConfig.instance.getPreferenceStore().putInt(captureValues.get(which), "AUTO_CAPTURE_TIMER_KEY");
+                listener.onValueSaved();
+                break;
+            case 1:
+                final List<EnumOptionItem> items = (List<EnumOptionItem>)this.target;
+                final Preference pref = (Preference)this.data;
+                final PDFPageOrientationEnum selected = items.get(which).asPdfPageOrientation();
+                PdfSettingsState.selectedOrientation = selected;
+                ModuleAppConfig.instance.getPreferenceStore().putString("LAST_SELECTED_PDF_ORIENTATION", selected.name());
+                AppEventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
+                pref.A(selected.getNameString());
+                dialog.dismiss();
+                break;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onPreferenceClick(final Preference pref) {
+        final int kind = this.kind;
+        final Object data = this.data;
+        final Object target = this.target;
+        switch (kind) {
+            case 6:
+                final String key = (String) target;
+                final TwoStatePreference switchPref = (SwitchPreference) data;
+                ModuleAppConfig.instance.getPreferenceStore().putBool(key, switchPref.N);
+                AppEventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
+                break;
+            case 10:
+                final ProtectionManagerActivity.ProtectionFragment protectionFragment = (ProtectionManagerActivity.ProtectionFragment) target;
+                final TwoStatePreference not_enableBiometric = (SwitchPreference) data;
+                // Biometric unlock needs a password; without one the switch is forced off and
+                // nothing is stored.
+                if (IntentUtils.getPassword() == null) {
+                    Toast.makeText(protectionFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.setup_password_first), 0).show();
+                    not_enableBiometric.F(false);
+                } else {
+                    final FragmentActivity hostActivity = protectionFragment.getActivity();
+                    boolean notEnrolled = false;
+                    try {
+                        // status 11 leads to the enrolment screen
+                        notEnrolled = new OutputBufferKey(new BiometricHelper(hostActivity)).authenticationStatus() == 11;
+                    } catch (Exception e) {
+                        ErrorLogger.logException(e);
+                    }
+                    if (notEnrolled) {
+                        try {
+                            Toast.makeText(protectionFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.add_fingerprint_to_enable_in_app), Toast.LENGTH_LONG).show();
+                            not_enableBiometric.F(false);
+                            Intent biometricsIntent = new Intent("android.settings.BIOMETRIC_ENROLL");
+                            // The allowed-authenticators value is passed to the enrolment intent
+                            // as is.
+                            biometricsIntent.putExtra("android.provider.extra.BIOMETRIC_AUTHENTICATORS_ALLOWED", 32783);
+                            protectionFragment.startActivityForResult(biometricsIntent,1353);
+                            // Returning false leaves the switch as it was; it has also been set
+                            // off explicitly, so biometrics stay disabled until enrolment is done.
+                            return false;
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(protectionFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.your_device_doesnt_support_fingerprint), Toast.LENGTH_SHORT).show();
+                            not_enableBiometric.F(false);
+                            return false;
+                        }  catch (Exception e) {
+                            Toast.makeText(protectionFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.your_device_doesnt_support_fingerprint), Toast.LENGTH_SHORT).show();
+                            not_enableBiometric.F(false);
+                            ErrorLogger.logException(e);
+                            return false;
+                        }
+                    }
+                    if (OutputBufferKey.isBiometricAvailable(protectionFragment.getActivity())) {
+                        ModuleAppConfig.instance.getPreferenceStore().putBool("IS_BIOMETRIC_ENABLE", not_enableBiometric.N);
+                    } else {
+                        Toast.makeText(protectionFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.your_device_doesnt_support_fingerprint), 0).show();
+                        not_enableBiometric.F(false);
+                    }
+                }
+                break;
+            case 0:
+                final PDFSettingActivity.PdfSettingFragment activity = (PDFSettingActivity.PdfSettingFragment) target;
+                final Preference watermarkPref = (Preference) data;
+                PreferenceStore store = ModuleAppConfig.instance.getPreferenceStore();
+                CommonMenuEnums selected;
+                // The watermark type key wins when it is present; when it is absent, the older
+                // boolean key (defaulting to a resource value) chooses between text and no
+                // watermark.
+                String selectedString = store.prefs.getString("pdf_global_watermark_type_key", (String) null);
+                if (selectedString == null) {
+                    boolean enabled = ColorUtils.getBoolResource(R.bool.pdf_watermark_visibility_dv);
+                    selected = store.prefs.getBoolean("pdf_global_watermark_key", enabled) ? CommonMenuEnums.TEXT_WATERMARK : CommonMenuEnums.NO_WATERMARK;
+                } else {
+                    selected = CommonMenuEnums.fromKey(selectedString);
+                }
+                watermarkPref.A(selected.name().replace("_", " "));
+                FragmentActivity fragmentActivity = activity.getActivity();
+                List<String> options = new ArrayList<String>();
+                options.add("No Watermark");
+                options.add("Text Watermark");
+                options.add("Image Watermark");
+                // The store is read again so the preselected row matches the summary set above.
+                store = ModuleAppConfig.instance.getPreferenceStore();
+                CommonMenuEnums selected1;
+                String selectedString1 = store.prefs.getString("pdf_global_watermark_type_key", (String) null);
+                if (selectedString1 == null) {
+                    boolean enabled1 = ColorUtils.getBoolResource(R.bool.pdf_watermark_visibility_dv);
+                    selected1 = store.prefs.getBoolean("pdf_global_watermark_key", enabled1) ? CommonMenuEnums.TEXT_WATERMARK : CommonMenuEnums.NO_WATERMARK;
+                } else {
+                    selected1 = CommonMenuEnums.fromKey(selectedString1);
+                }
+                int selectedIndex;
+                // Ordinals 27 and 26 map to list positions 1 and 2; any other type selects
+                // position 0 ("No Watermark"). These ordinals must be kept in step if the enum
+                // order changes.
+                switch (selected1.ordinal()) {
+                    case 27:
+                        selectedIndex = 1;
+                        break;
+                    case 26:
+                        selectedIndex = 2;
+                        break;
+                    default:
+                        selectedIndex = 0;
+                        break;
+                }
+
+
+                DialogBuilder builder = new DialogBuilder(fragmentActivity);
+                builder.setTitle(R.string.watermark);
+                builder.cancelable = false;
+                builder.canceledOnTouchOutside = false;
+                builder.setItems(options);
+                builder.setMessage("The selected watermark style will be automatically applied when a PDF is created from scanned pages.");
+                builder.setSingleChoice(selectedIndex, new DialogCallback(store,pref,options,4));
+                builder.setPositiveButton(R.string.select);
+                builder.setNegativeButton(R.string.close);
+                builder.onDismiss = new DismissAction2(17);
+                builder.show();
+                break;
+            case 7:
+                final PdfHeaderFooterSetting.PositionFragment position = (PdfHeaderFooterSetting.PositionFragment)target;
+                final Preference pref2 = (Preference)data;
+                ArrayList<PageLayoutManager.PositionType> choices = new ArrayList<PageLayoutManager.PositionType>();
+                choices.add(PageLayoutManager.PositionType.HEADER);
+                choices.add(PageLayoutManager.PositionType.FOOTER);
+                PageLayoutManager.PositionType selectedLocation = PdfDefaults.getPositionPref("PDF_SKEY_pageNumberLocation", PageLayoutManager.PositionType.HEADER);
+                // When the stored location is neither header nor footer, -1 is passed on, so the
+                // dialog starts with no choice selected.
+                int locationIndex = -1;
+                try {
+                    for (int i = 0; i < choices.size(); i++) {
+                        if (choices.get(i) == selectedLocation) {
+                            locationIndex = i;
+                            break;
+                        }
+                    }
+                } catch (Exception e) {
+                    // no match keeps -1
+                }
+
+                PdfHeaderFooterSetting.showPositionDialog(position.getActivity(), ModuleAppConfig.instance.getString(R.string.pdf_number_alligment), "PDF_SKEY_pageNumberLocation", locationIndex, choices, new PositionChangeCallback(pref2));
+                return true;
+            default:
+                final SettingsNativeActivity.SettingsFragment settingsFragment1 = (SettingsNativeActivity.SettingsFragment) target;
+                final SettingsItem item2 = (SettingsItem) data;
+                FragmentActivity completed = settingsFragment1.getActivity();
+                // Without a host activity the consent form cannot be shown, and false is returned.
+                if (completed != null) {
+                    ConsentCallback consentRequestUpdateCallback = new ConsentCallback(completed, item2);
+                    ConsentCallback consentOptionsUpdateCallback = new ConsentCallback(item2, consentRequestUpdateCallback, 1);
+                    com.google.android.gms.internal.consent_sdk.zza.zza(completed).zzc().zze(completed, consentOptionsUpdateCallback);
+
+                    return true;
+                }
+                return false;
+        }
+        return false;
+    }
+
+    @Override
+    public void onEvent(final PayloadEvent eventLister) {
+        final PdfDocumentHolder wrapper = (PdfDocumentHolder) this.target;
+        final PayloadListener listener = (PayloadListener) this.data;
+        listener.onEvent(wrapper);
+    }
+
+    @Override
+    public Object transform(final AtomicFlagSource atomicFlagSource) {
+        final SurfaceRequestState connection = (SurfaceRequestState) this.target;
+        final AtomicReference<AtomicFlagSource> proxyCapacitor = (AtomicReference<AtomicFlagSource>) this.data;
+        proxyCapacitor.set(atomicFlagSource);
+        // The returned key includes the connection's hash code, so each surface request gets its
+        // own recreation key.
+        final String mapKey = "SurfaceRequest-surface-recreation(" + connection.hashCode() + ')';
+        return mapKey;
+    }
+
+    @Override
+    public void onFailure(final Exception failureCause) {
+        final BarcodeResultHelper helper = (BarcodeResultHelper) this.target;
+        // The pending result is dismissed before the error message from the logger is shown.
+        BarcodeResultHelper.dismissResult((ResultHolder) data);
+        Toast.makeText(helper.context, ErrorLogger.logException(failureCause), 0).show();
+    }
+
+    @Override
+    public boolean onItemClick(
+            final View view,
+            final ListItem adapter,
+            final AdapterItem item,
+            final int position) {
+        final AppBannerView bannerView = (AppBannerView) target;
+        final AdCardData ad = (AdCardData) data;
+        final AppInfoBannerItem infoItem = (AppInfoBannerItem) item;
+        bannerView.handleClick(ad);
+        return false;
+    }
+
+    @Override
+    public Object then(final Task task) {
+        final PendingTaskRegistry registry = (PendingTaskRegistry) this.target;
+        final String token = (String) this.data;
+        synchronized (registry) {
+            final TaskMap pending = (TaskMap) registry.pending;
+            // The token is removed while holding the registry, and the same task is returned
+            // unchanged so the chain goes on.
+            pending.remove(token);
+        }
+        return task;
+    }
+
+    @Override
+    public void onButtonClick(final com.afollestad.materialdialogs.MaterialDialog dialog, final DialogAction button) {
+        final int kind = this.kind;
+        final Object data = this.data;
+        final Object target = this.target;
+        switch (kind) {
+            case 19:
+                final WatermarkHistoryFragment fragment = (WatermarkHistoryFragment) target;
+                final ArrayList<WatermarkItem> selectedItems = (ArrayList<WatermarkItem>) data;
+
+                final CVDatabaseHandler dbHandler = CVDatabaseHandler.getInstance();
+                boolean allDeleted = true;
+
+                // Watermarks that are still in use are skipped and are not counted as failures, so
+                // the success toast can appear even though some were left.
+                for (WatermarkItem item : selectedItems) {
+                    if (WatermarkHistoryFragment.containsWatermark(item)) continue;
+
+                    // Attempt to delete from database
+                    long countOfDeletedItem = dbHandler.getWritableDatabase().delete(
+                            "watermark_data",
+                            "id = ?",
+                            new String[]{String.valueOf(item.id)}
+                    );
+
+                    // The adapter is changed only after a row was really deleted, and only when
+                    // the item is still listed, so the list never drops an entry that stays in the
+                    // database.
+                    if (countOfDeletedItem > 0) {
+                        // Remove from adapter if still listed
+                        ArrayList<WatermarkItem> itemList = (ArrayList<WatermarkItem>) fragment.adapter.itemAdapter.itemList.items;
+                        int index = itemList.indexOf(item);
+                        if (index != -1) {
+                            fragment.adapter.removeAt(index);
+                            fragment.adapter.notifyItemRemoved(index);
+                        }
+                    } else {
+                        allDeleted = false; // Deletion failed for at least one
+                    }
+                }
+
+                if (allDeleted) {
+                    Toast.makeText(fragment.getContext(), "All selected watermarks deleted successfully.", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(fragment.getContext(), "Some watermarks could not be deleted.", Toast.LENGTH_SHORT).show();
+                }
+
+                // Clear selection regardless of success/failure
+                fragment.selection.clear();
+                break;
+            case 5:
+                TextInputEditText inputField = ((TextInputEditText)data);
+                ((InputValidator)target).validate(inputField);
+                // The dialog is dismissed whatever the validation result.
+                dialog.dismiss();
+                break;
+            case 25:
+                ((SettingsNativeActivity.SettingsFragment) target).runWithActivity((Activity)data);
+                break;
+            case 23:
+                final SettingsNativeActivity.SettingsFragment settingsFragment = (SettingsNativeActivity.SettingsFragment)target;
+                final String[] values = (String[])data;
+                try {
+                    int index = dialog.c();
+                    // The chosen index is checked against the array before use; an invalid index
+                    // changes nothing.
+                    if (PdfDocumentSettings.isValidIndex(index, values)) {
+                        String language = values[index];
+                        if (TextUtils.isEmpty(language)) {
+                            language = "";
+                        }
+                        settingsFragment.getActivity();
+                        final PreferenceStore prefStore = ModuleAppConfig.instance.getPreferenceStore();
+                        // commit() writes the language synchronously, so it is stored before the
+                        // language is applied and the activity is recreated.
+                        prefStore.prefs.edit().putString("SELECTED_LANGUAGE_KEY", language).commit();
+                        AtomicFlagFactory.applyLanguage(ModuleAppConfig.instance, ModuleAppConfig.instance.getPreferenceStore());
+                        AppEventBus.getDefault().post(new UtilBusEvent.ActivityRecreate());
+                        // The scroll extra is put on the current intent so that the recreated
+                        // screen returns to the language section.
+                        settingsFragment.getActivity().getIntent().putExtra("SETTING_SCROLL_PREFERENCES_KEY", "language_settings");
+                        ThemeSettings.recreateActivity(settingsFragment.getActivity());
+                    }
+                } catch (Exception e) {
+                    ErrorLogger.logException(e);
+                }
+                break;
+            case 4:
+                final String[] sizeNames = (String[]) target;
+                final TextView sizeLabel = (TextView) data;
+                int selectedIndex = dialog.c();
+                if (PdfDocumentSettings.isValidIndex(selectedIndex, sizeNames)) {
+                    String selectedName = sizeNames[selectedIndex];
+
+                    // An empty size name falls back to "A4" before it is saved and shown.
+                    if (TextUtils.isEmpty(selectedName)) selectedName = "A4";
+                    final PreferenceStore store = ModuleAppConfig.instance.getPreferenceStore();
+                    store.putString("pdf_page_size", selectedName);
+
+                    // Update text on UI
+                    if (sizeLabel != null) {
+                        String nameToShow = selectedName;
+                        if (TextUtils.isEmpty(nameToShow)) {
+                            nameToShow = "A4";
+                        }
+                        Map<String, String> sizeMap = PageSizes.pageSizes;
+                        String displayName = nameToShow;
+                        // show the mapped display name when one exists
+                        boolean isValid = sizeMap.containsKey(nameToShow);
+                        // Names not found in the page size map are shown as they are.
+                        if (isValid) {
+                            displayName = sizeMap.get(nameToShow);
+                        }
+                        sizeLabel.setText(displayName);
+                    }
+                    AppEventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
+                }
+                break;
+            default:
+                final String email = (String)this.target;
+                final Activity accActivity = (Activity)this.data;
+                // The dialog flag is reset first so a login dialog can appear again, even when the
+                // email is not the default account.
+                SyncDialogState.loginDialogShown = false;
+                // Only the default account is removed: its preference is cleared, its row deleted
+                // and committed, it is signed out, and then the sync settings open to sign in
+                // again.
+                if (TextUtils.equals(email, ModuleAppConfig.instance.getPreferenceStore().prefs.getString("DEFAULT_ACCOUNT", ""))) {
+                    for (final CloudAccount acc : CVDatabaseHandler.getInstance().getAccounts()) {
+                        if (ModuleAppConfig.instance.getPreferenceStore().prefs.getString("DEFAULT_ACCOUNT", "").equals(acc.getId())) {
+                            ModuleAppConfig.instance.getPreferenceStore().putString("DEFAULT_ACCOUNT", "");
+                            CVDatabaseHandler.getInstance().deleteAccount(acc);
+                            LocalDatabase.getInstance().commit();
+                            CloudProvider.signOut(acc.accountId);
+                            final Intent intent = new Intent(accActivity, (Class)CloudSyncSetting.class);
+                            intent.putExtra("START_SIGN_IN", true);
+                            accActivity.startActivity(intent);
+                            // At most one account is handled; the loop stops after the first
+                            // match.
+                            break;
+                        }
+                    }
+                    break;
+                }
+                break;
+            }
+    }
+}

@@ -1,0 +1,1150 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.res.AssetFileDescriptor;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.net.Uri;
+import android.os.Build;
+import android.os.DeadObjectException;
+import android.os.ParcelFileDescriptor;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+import android.widget.Switch;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.Preference;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.cv.docscanner.R;
+import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.activity.LocalBackupSettings;
+import com.cv.docscanner.activity.ManualSaveToCloudActivity;
+import com.cv.docscanner.activity.MoveDocumentsActivity;
+import com.cv.docscanner.activity.NewBatchEditorActivity;
+import com.cv.docscanner.activity.NewDocumentNameSettings;
+import com.cv.docscanner.activity.OCRSetting;
+import com.cv.docscanner.activity.OcrLanguageSuccessListener;
+import com.cv.docscanner.favorite.FavoriteActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.LastPathModal;
+import com.cv.docscanner.newocr.AFTER_OCR_ACTION;
+import com.cv.docscanner.newocr.OcrActivity;
+import com.cv.bellafen.cloudsystem.CloudLoginActivity;
+import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
+import com.cv.bellafen.common.activity.ScannerListHelper;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.db.LocalDatabase;
+import com.cv.bellafen.common.enums.COLUMN_OCR_MODE;
+import com.cv.bellafen.common.enums.NewDocumentDateFormatEnum;
+import com.cv.bellafen.common.enums.UploadFormatEnum;
+import com.cv.bellafen.common.exceptions.DSException;
+import com.cv.bellafen.common.misc.SType;
+import com.cv.bellafen.pdfeditor.WEditorActivity;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.firestore.model.MutableDocument;
+import com.google.protobuf.ByteString;
+import com.microsoft.identity.client.IAccount;
+import com.microsoft.identity.client.IAuthenticationResult;
+import com.microsoft.identity.client.ISingleAccountPublicClientApplication;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.PriorityQueue;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One callback object that implements many listener interfaces; mode picks the branch where a
+ * method serves several callers, and first/second carry the two captured values whose types each
+ * method casts to. A cast that does not match the method being invoked fails with
+ * ClassCastException, so the mode and argument pair must be chosen to match the interface the
+ * instance is handed to.
+ */
+public final class ActionHandler2
+implements
+        DialogCallback3,
+        OnCompleteListener,
+        CompletionHandler,
+        Continuation,
+        ValueTransformer,
+        ComponentEventListener,
+        CoroutineCreator,
+        AuthCallback,
+        ProgressListener,
+        UploadFormatListener,
+        DispatchEvent,
+        ResultListener,
+        ValueCallback2,
+        PayloadListener,
+        SuccessListener,
+        ActionListener,
+        ErrorListener,
+        LifecycleCallback,
+        ValueListener,
+        ResultHandler {
+
+    /**
+     * Selects the branch in get(), onSelection(), transform() and onDialogAction(); methods with
+     * no switch ignore it.
+     */
+    public final int mode;
+    public final Object first;
+    public final Object second;
+
+    public ActionHandler2(int mode, Object first, Object second) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Fixes mode 16 and drops the PdfHelper argument; the editor and item list are what deliver()
+     * reads back as first and second.
+     */
+    public ActionHandler2(PdfHelper pdfHelper, WEditorActivity editor, ArrayList items) {
+        this(16, editor, items);
+    }
+
+    @Override
+    public void onFormatSelected(UploadFormatEnum ufe) {
+        // Starts one upload per selected folder under the same tag and format, then closes the
+        // save screen; with no folders selected nothing is uploaded but the save still finishes.
+        ManualSaveToCloudActivity activity = (ManualSaveToCloudActivity) this.first;
+        String tag = (String) this.second;
+        for (FolderListItem item : (ArrayList<FolderListItem>) activity.selectedFolders) {
+            ServiceLocator.startUpload(tag, null, item.id, ufe);
+        }
+        activity.finishSave();
+    }
+
+    @Override
+    public void accept(Object value) {
+        ListenerRegistry2 sink = (ListenerRegistry2) this.first;
+        FloatAnimationSpec supplier = (FloatAnimationSpec) this.second;
+        ((Sink) value).onValue(sink.primary, sink.secondary, supplier);
+    }
+
+    /**
+     * Imports the items into the chosen folder on the IO dispatcher when the folder still exists;
+     * otherwise fails with a message naming the location.
+     */
+    @Override
+    public void deliver(final UriFilePair uriParsePair) {
+        try {
+            WEditorActivity activity = (WEditorActivity) this.first;
+            ArrayList items = (ArrayList) this.second;
+            Uri pathUri = uriParsePair.uri;
+            // Forces a NullPointerException here when the pair carries no URI, before any file
+            // access.
+            pathUri.getClass();
+            final DestinationFolder descDoc = BackupFileHandle.fromUri(activity, pathUri);
+            if (descDoc.exists()) {
+                LifecycleScope scope = LifecycleScopes.of(activity);
+                DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+                CoroutineLauncher.launch(
+                        scope,
+                        IoScheduler.dispatcher,
+                        null,
+                        new ImportCoroutine(items, descDoc, activity, null),
+                        2);
+            } else {
+                String filePath = pathUri.getPath();
+                // The "/tree/primary:" prefix is stripped so the message shows a readable path,
+                // e.g. "/tree/primary:Docs/Scans" becomes "Docs/Scans"; an empty path leaves the
+                // location blank.
+                throw DSException.create(TextIndent.trimIndent("\n" +
+                                "                Error : Destination folder not found. Please choose new location.\n" +
+                                "                Location : " +
+                                (!TextUtils.isEmpty(filePath) ? filePath.replace("/tree/primary:", "") : "") +
+                                "\n" +
+                                "                "),
+                        false);
+            }
+        } catch (Throwable throwable) {
+            // Rethrows checked exceptions from the block unchanged even though deliver() declares
+            // none.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public void setMarginAndIcon(int position) {
+        LinkDialogState state = (LinkDialogState) this.first;
+        IconicsImageView view = (IconicsImageView) this.second;
+        // The same int is used both as the stored value and as the icon color.
+        state.options.color = new PageMargins(position);
+        IconDrawable iconDrawable = IconFactory.create(CommunityMaterial.Icon.cmd_circle);
+        iconDrawable.setColor(position);
+        view.setIcon(iconDrawable);
+    }
+
+    @Override
+    public Object create(ContextScope coroutineScope) {
+        String str = (String) this.first;
+        CaseDispatcher keyPath = (CaseDispatcher) this.second;
+        Context appContext = (Context) ((ContextProvider) coroutineScope).get(Context.class);
+        int kind = keyPath.kind;
+        String versionName = "";
+        switch (kind) {
+            case 17:
+                {
+                    ApplicationInfo appInfo = appContext.getApplicationInfo();
+                    if (appInfo != null) {
+                        versionName = String.valueOf(appInfo.targetSdkVersion);
+                    }
+                    break;
+                }
+            case 18:
+                {
+                    ApplicationInfo appInfo = appContext.getApplicationInfo();
+                    if (appInfo != null) {
+                        versionName = String.valueOf(appInfo.minSdkVersion);
+                    }
+                    break;
+                }
+            case 19:
+                // Checked in this order and stops at the first match, so a device reporting
+                // several features is labelled by the earliest one.
+                if (appContext.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
+                    versionName = "tv";
+                    break;
+                }
+                if (appContext.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+                    versionName = "watch";
+                    break;
+                }
+                if (appContext.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+                    versionName = "auto";
+                    break;
+                }
+                // The embedded feature is only checked on API 26 and above.
+                if (Build.VERSION.SDK_INT >= 26
+                        && appContext.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+                    versionName = "embedded";
+                }
+                break;
+            default:
+                {
+                    // Null when the installing package is unknown, e.g. a sideloaded app; the
+                    // value then stays empty.
+                    String installer = appContext.getPackageManager()
+                            .getInstallerPackageName(appContext.getPackageName());
+                    if (installer != null) {
+                        versionName = FirebaseCommonRegistrar.safeValue(installer);
+                    }
+                    break;
+                }
+        }
+        return new SetEntry(str, versionName);
+    }
+
+    @Override
+    public void onAccountChanged(
+            IAccount iAccount,
+            ISingleAccountPublicClientApplication iSingleAccountPublicClientApplication) {
+
+        AuthTokenProvider aadAuthManager = (AuthTokenProvider) this.first;
+        FragmentActivity activity = (FragmentActivity) this.second;
+
+        // Signs out the current account when it changes; the handler receives the activity and a
+        // fresh callback of mode 12.
+        DismissAction2 cb = new DismissAction2(12);
+
+        aadAuthManager.client.signOut(new SignOutHandler(cb, activity));
+    }
+
+    public void applyPreviewState() {
+        BatchEditorPagerAdapter adapter = (BatchEditorPagerAdapter) this.first;
+        PageEditState editState = (PageEditState) this.second;
+        NewBatchEditorActivity activity = adapter.activity;
+        try {
+            // Only restores preview points and rotation and re-enables paging while the pager view
+            // exists; any failure is logged rather than thrown.
+            if (activity.pager.viewPager != null) {
+                editState.preview.setPreviewPoints(editState.cropState.quad.getPoints());
+                editState.preview.setPreviewRotation((int) editState.cropState.rotation);
+                activity.pager.viewPager.setPagingEnabled(true);
+            }
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+    }
+
+    @Override
+    public void onRefreshRequested(boolean showLoader) {
+        MoveDocumentsActivity moveDocumentsActivity = (MoveDocumentsActivity) this.first;
+        AdapterItem selectedItem = (AdapterItem) this.second;
+
+        moveDocumentsActivity.listView.refresh();
+
+        // Reloads the folder from the selected item's tag; the item must be a TagHolder or this
+        // cast fails.
+        moveDocumentsActivity.loadFolder(((TagHolder) selectedItem).tag, true);
+    }
+
+    @Override
+    public Object get() {
+        switch (mode) {
+            // Mode 11: LRU garbage collection of the local cache. It runs only when the database
+            // holds at least 100 MiB, then removes the least recently used 10% of sequence
+            // numbers, capped at 1000.
+            case 11:
+                {
+                    PdfWriter localCache = (PdfWriter) this.second;
+                    StateHolder memoryCache = (StateHolder) this.first;
+                    SparseArray activeTargets = (SparseArray) memoryCache.activeTargets;
+                    Persistence persistence = (Persistence) localCache.persistence;
+                    SqlDb db = (SqlDb) persistence.db;
+                    SelectionManager byteCount = db.query("PRAGMA page_count");
+
+                    Long cacheByteCount;
+                    Cursor result = byteCount.toCursor();
+                    try {
+                        cacheByteCount = result.moveToFirst() ? result.getLong(0) : null;
+                    } catch (Throwable e) {
+                        // Close the cursor on failure and keep any close error as suppressed so
+                        // the original exception is what surfaces.
+                        if (result != null) {
+                            try {
+                                result.close();
+                            } catch (Throwable suppressed) {
+                                e.addSuppressed(suppressed);
+                            }
+                        }
+                        throw e;
+                    }
+                    result.close();
+
+                    SelectionManager byteCount2 = db.query("PRAGMA page_size");
+
+                    Long cacheByteSize;
+                    Cursor result2 = byteCount2.toCursor();
+                    try {
+                        cacheByteSize = result2.moveToFirst() ? result2.getLong(0) : null;
+                    } catch (Throwable e) {
+                        if (result2 != null) {
+                            try {
+                                result2.close();
+                            } catch (Throwable suppressed) {
+                                e.addSuppressed(suppressed);
+                            }
+                        }
+                        throw e;
+                    }
+                    result2.close();
+                    // Database size in bytes = pages × page size, e.g. 30000 pages × 4096 =
+                    // 122,880,000 bytes, which is above the 104,857,600 (100 MiB) threshold.
+                    long cacheByteSize2 = cacheByteCount * cacheByteSize;
+
+                    if (cacheByteSize2 < 104857600L) {
+                        GrpcLog.debug(
+                                "LruGarbageCollector",
+                                "Garbage collection skipped; Cache size "
+                                        + cacheByteSize2
+                                        + " is lower than threshold 104857600");
+                        return new GcResults();
+                    }
+
+                    long now = System.currentTimeMillis();
+                    LruInfo box = db.targetCache;
+                    long numUnownedDocsCollected = box.targetCount;
+                    SqlDb db2 = (SqlDb) box.db;
+                    SelectionManager assets = db.query(
+                            "SELECT COUNT(*) FROM (SELECT sequence_number FROM target_documents GROUP BY path HAVING COUNT(*) = 1 AND target_id = 0)");
+
+                    Long orphanSequencesCount;
+                    Cursor result3 = assets.toCursor();
+                    try {
+                        orphanSequencesCount = result3.moveToFirst() ? result3.getLong(0) : null;
+                    } catch (Throwable e) {
+                        if (result3 != null) {
+                            try {
+                                result3.close();
+                            } catch (Throwable suppressed) {
+                                e.addSuppressed(suppressed);
+                            }
+                        }
+                        throw e;
+                    }
+                    result3.close();
+
+                    // Ten percent of targets plus orphaned documents, e.g. (2000 + 500) × 0.1 =
+                    // 250 sequence numbers.
+                    int percentile = (int)
+                            ((orphanSequencesCount + numUnownedDocsCollected)
+                                    * 0.1f);
+                    if (percentile > 1000) {
+                        GrpcLog.debug(
+                                "LruGarbageCollector",
+                                "Capping sequence numbers to collect down to the maximum of 1000 from "
+                                        + percentile);
+                        percentile = 1000;
+                    }
+
+                    long currTime = System.currentTimeMillis();
+                    long upperBound;
+                    int n = percentile;
+                    // With nothing to collect the bound is -1, so no target or document matches
+                    // the "<= ?" queries below.
+                    if (n == 0) {
+                        upperBound = -1;
+                    } else {
+                        // Keeps the n smallest sequence numbers seen. The head of the queue is
+                        // compared as the largest kept value, so its order depends on the
+                        // comparator; after both scans the head is taken as the cutoff.
+                        PriorityQueue priorityQueue = new PriorityQueue(n, ThemeSettings.comparator);
+                        Cursor query =
+                                db2.query("SELECT target_proto FROM targets")
+                                        .toCursor();
+                        try {
+                            while (query.moveToNext()) {
+                                long sequenceNumber = box.decodeTargetData(query.getBlob(0)).sequenceNumber;
+                                Long value = Long.valueOf(sequenceNumber);
+                                if (priorityQueue.size() < n) {
+                                    priorityQueue.add(value);
+                                } else {
+                                    long currLeastRecentValue =
+                                            ((Long) priorityQueue.peek()).longValue();
+                                    if (sequenceNumber < currLeastRecentValue) {
+                                        priorityQueue.poll();
+                                        priorityQueue.add(value);
+                                    }
+                                }
+                            }
+                        } catch (Throwable e) {
+                            if (query != null) {
+                                try {
+                                    query.close();
+                                } catch (Throwable suppressed) {
+                                    e.addSuppressed(suppressed);
+                                }
+                            }
+                            throw e;
+                        }
+                        query.close();
+                        // Orphaned documents compete for the same n slots as targets, so the
+                        // cutoff covers both kinds.
+                        SelectionManager query2 =
+                                db.query(
+                                        "select sequence_number from target_documents group by path having COUNT(*) = 1 AND target_id = 0");
+                        Cursor result4 = query2.toCursor();
+                        try {
+                            while (result4.moveToNext()) {
+                                long sequenceNumber2 = result4.getLong(0);
+                                Long value2 = Long.valueOf(sequenceNumber2);
+                                if (priorityQueue.size() < n) {
+                                    priorityQueue.add(value2);
+                                } else {
+                                    long currLeastRecentValue2 =
+                                            ((Long) priorityQueue.peek()).longValue();
+                                    if (sequenceNumber2 < currLeastRecentValue2) {
+                                        priorityQueue.poll();
+                                        priorityQueue.add(value2);
+                                    }
+                                }
+                            }
+                        } catch (Throwable e) {
+                            if (result4 != null) {
+                                try {
+                                    result4.close();
+                                } catch (Throwable suppressed) {
+                                    e.addSuppressed(suppressed);
+                                }
+                            }
+                            throw e;
+                        }
+                        result4.close();
+                        // Assumes at least one row was seen; with n > 0 but empty tables peek()
+                        // returns null and unboxing throws.
+                        upperBound = ((Long) priorityQueue.peek()).longValue();
+                    }
+
+                    long now2 = System.currentTimeMillis();
+                    int[] buf = new int[1];
+
+                    SelectionManager byteCount3 =
+                            db2.query(
+                                    "SELECT target_id FROM targets WHERE last_listen_sequence_number <= ?");
+                    byteCount3.bind(upperBound);
+                    // Counts removed targets into buf[0]; activeTargets is passed so the visitor
+                    // can tell targets that are still listened to.
+                    byteCount3.forEach(new CountVisitor(box, activeTargets, buf));
+                    // Persist the target metadata once after all removals rather than per row.
+                    box.saveMetadata();
+                    int targetsRemoved = buf[0];
+
+                    long now3 = System.currentTimeMillis();
+                    int[] buf2 = new int[1];
+                    ArrayList arrayList = new ArrayList();
+                    SelectionManager byteCount4;
+                    // Removes orphaned documents in pages of 100 until a page comes back short.
+                    do {
+                        byteCount4 =
+                                db.query(
+                                        "select path from target_documents group by path having COUNT(*) = 1 AND target_id = 0 AND sequence_number <= ? LIMIT ?");
+                        byteCount4.bind(upperBound, 100);
+                    } while (byteCount4.forEach(new CountVisitor(persistence, buf2, arrayList, 0)) == 100);
+                    db.remoteDocuments.removeAll(arrayList);
+
+                    int docsRemoved = buf2[0];
+                    long now4 = System.currentTimeMillis();
+                    if (GrpcLog.isDebugEnabled()) {
+                        GrpcLog.debug(
+                                "LruGarbageCollector",
+                                "LRU Garbage Collection:\n\tCounted targets in "
+                                        + (currTime - now)
+                                        + "ms\n"
+                                        + "\tDetermined least recently used "
+                                        + percentile
+                                        + " sequence numbers in "
+                                        + (now2 - currTime)
+                                        + "ms\n"
+                                        + "\tRemoved "
+                                        + targetsRemoved
+                                        + " targets in "
+                                        + (now3 - now2)
+                                        + "ms\n"
+                                        + "\tRemoved "
+                                        + docsRemoved
+                                        + " documents in "
+                                        + (now4 - now3)
+                                        + "ms\n"
+                                        + "Total Duration: "
+                                        + (now4 - now)
+                                        + "ms");
+                    }
+
+                    return new GcResults();
+                }
+            // Default mode: acknowledges a written batch. It stores the stream token, applies the
+            // server results to cached documents older than the commit, drops the batch and its
+            // overlays, and returns the updated local documents for the batch keys.
+            default:
+                {
+                    BatchHolder doc = (BatchHolder) this.second;
+                    StateHolder mutation = (StateHolder) this.first;
+
+                    BatchInfo mutationBatch = (BatchInfo) doc.batch;
+                    ArrayList results = (ArrayList) doc.results;
+
+                    DataHolder mutationQueue = (DataHolder) mutation.mutationQueue;
+
+                    ByteString streamToken = (ByteString) doc.streamToken;
+                    // Fails early on a missing stream token rather than storing null.
+                    streamToken.getClass();
+                    mutationQueue.lastStreamToken = streamToken;
+                    mutationQueue.writeMetadata();
+
+                    SelectionManager remoteDocumentCache = (SelectionManager) mutation.remoteDocumentCache;
+
+                    HashSet keys = mutationBatch.keys();
+                    ArrayList mutations = mutationBatch.mutations;
+                    for (RankedComparable key : (HashSet<RankedComparable>) keys) {
+                        MutableDocument maybeDoc = remoteDocumentCache.get(key);
+
+                        DocVersion docVersion = (DocVersion) ((DocVersionMap) doc.docVersions).get(key);
+                        Preconditions3.checkState(docVersion != null, "docVersions should contain every doc in the write.");
+                        // Only documents whose cached version is older than the write's version
+                        // take the results, so a newer remote copy is never overwritten.
+                        if (maybeDoc.version.compareTo(docVersion) < 0) {
+                            int duplicateVersions = mutations.size();
+                            // Mutations and results are matched by index, so the lists must be the
+                            // same length.
+                            Preconditions3.checkState(
+                                    results.size() == duplicateVersions,
+                                    "Mismatch between mutations length (%d) and results length (%d)",
+                                    duplicateVersions,
+                                    results.size());
+                            for (int i = 0; i < duplicateVersions; i++) {
+                                MutationHolder mutation2 = (MutationHolder) mutations.get(i);
+                                if (mutation2.key.equals(maybeDoc.key)) {
+                                    mutation2.applyToRemoteDocument(maybeDoc, (MutationResult) results.get(i));
+                                }
+                            }
+                            // Only store documents that exist after applying the results.
+                            if (maybeDoc.isValidDocument()) {
+                                remoteDocumentCache.add(maybeDoc, (DocVersion) doc.commitVersion);
+                            }
+                        }
+                    }
+
+                    ((DataHolder) mutation.mutationQueue).removeMutationBatch(mutationBatch);
+                    ((DataHolder) mutation.mutationQueue).performConsistencyCheck();
+                    ((SelectionManager) mutation.overlayCache).removeOverlaysForBatchId(mutationBatch.batchId);
+
+                    SelectionManager cache = (SelectionManager) mutation.localDocuments;
+                    HashSet affected = new HashSet<>();
+                    // Only documents whose results carry transform values need their overlays
+                    // recomputed.
+                    for (int i2 = 0; i2 < results.size(); i2++) {
+                        if (!((MutationResult) results.get(i2)).transformResults.isEmpty()) {
+                            affected.add(((MutationHolder) mutations.get(i2)).key);
+                        }
+                    }
+                    cache.recalculateAndSaveOverlays(((SelectionManager) cache.remoteCache).getAll(affected));
+                    return ((SelectionManager) mutation.localDocuments).getDocuments(mutationBatch.keys());
+                }
+        }
+    }
+
+    @Override
+    public void onSuccess(ValueSupplier2 virtualFile) {
+        ValueListener cb = (ValueListener) this.first;
+        ValueListener fallbackCb = (ValueListener) this.second;
+        // Both listeners get the same value, primary first.
+        cb.onSuccess(virtualFile);
+        fallbackCb.onSuccess(virtualFile);
+    }
+
+    @Override
+    public void onUserInfo(Object res) {
+        FeatureFlags aadAuthManager = (FeatureFlags) this.first;
+        IAuthenticationResult authenticationResult = (IAuthenticationResult) this.second;
+
+        JSONObject oneDriveUserInfo = (JSONObject) res;
+
+        String email = null;
+        String name = null;
+        try {
+            // If the name lookup throws, the email is never read, and both fall back to the
+            // defaults below.
+            name = oneDriveUserInfo.getString("displayName").trim();
+            email = oneDriveUserInfo.getString("userPrincipalName").trim();
+        } catch (JSONException jsonException) {
+            ErrorLogger.log(jsonException);
+        }
+        CloudAccount cloudAccount = new CloudAccount(SType.ONE_DRIVE, "", authenticationResult.getAccessToken());
+
+        // Fallback order: the name falls back to the email when only the email exists; then
+        // placeholders fill whatever is still empty.
+        name = TextUtils.isEmpty(name) && !TextUtils.isEmpty(email) ? email : name;
+        email = TextUtils.isEmpty(email) ? "No Email" : email;
+        name = TextUtils.isEmpty(name) ? "No Name" : name;
+
+        cloudAccount.email = email;
+        cloudAccount.cloudName = ModuleAppConfig.instance.getString(R.string.one_drive);
+        cloudAccount.rootId = "root";
+        cloudAccount.userName = name;
+        ((CloudLoginActivity) aadAuthManager.host).onAccountAdded(cloudAccount);
+    }
+
+    @Override
+    public boolean onSelection(
+            MaterialDialog dialog, int which) {
+        switch (mode) {
+            // Mode 14: which indexes the format list, so the list order must match the dialog
+            // items.
+            case 14:
+                {
+                    UploadFormatListener formatListener = (UploadFormatListener) this.first;
+                    ArrayList items = (ArrayList) this.second;
+                    dialog.dismiss();
+                    formatListener.onFormatSelected((UploadFormatEnum) items.get(which));
+                    break;
+                }
+            case 20:
+                {
+                    NewDocumentNameSettings.DocumentNameFragment activity = (NewDocumentNameSettings.DocumentNameFragment) this.first;
+                    ArrayList arrayList = (ArrayList) this.second;
+                    // Saves the chosen date format by enum name, then restarts the activity with
+                    // no transition so the new format shows.
+                    ModuleAppConfig.instance.getPrefs().putString("CURRENT_DATE_FORMAT", ((NewDocumentDateFormatEnum) arrayList.get(which)).name());
+                    activity.startActivity(activity.getActivity().getIntent());
+                    activity.getActivity().finish();
+                    activity.getActivity().overridePendingTransition(0, 0);
+                    break;
+                }
+            case 10:
+                {
+                    ArrayList l = (ArrayList) this.first;
+                    BackupModePreference backupModePreference = (BackupModePreference) this.second;
+                    int requestCode = LocalBackupSettings.requestCode;
+                    // Saves the chosen backup type string at the picked index and refreshes the
+                    // preference summary.
+                    ModuleAppConfig.instance.getPrefs().putString("DLP_BACKUP_TYPE", (String) l.get(which));
+                    backupModePreference.update();
+                    break;
+                }
+            default:
+                {
+                    OcrController controller = (OcrController) this.first;
+                    FileDataModel model = (FileDataModel) this.second;
+                    // Index 0 is single-column; any other index selects two columns. The choice is
+                    // static and shared, then the page is scanned again.
+                    if (which == 0) {
+                        OcrController.columnMode = COLUMN_OCR_MODE.SINGLE_COLUMN;
+                    } else {
+                        OcrController.columnMode = COLUMN_OCR_MODE.TWO_COLUMN;
+                    }
+                    controller.rescan(model);
+                    break;
+                }
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        OCRSetting.OcrSettingFragment fragment = (OCRSetting.OcrSettingFragment) this.first;
+        Preference pref = (Preference) this.second;
+
+        OCRSetting activity;
+        try {
+            // Passes null to the picker if the host activity cannot be read.
+            activity = (OCRSetting) fragment.getActivity();
+        } catch (Exception exception) {
+            activity = null;
+            ErrorLogger.log(exception);
+        }
+
+        OcrLanguagePicker.show(activity, new OcrLanguageSuccessListener(pref));
+        // False leaves the click to default preference handling as well.
+        return false;
+    }
+
+    @Override
+    public void onEvent(PayloadEvent task) {
+        PayloadData payloadData = (PayloadData) this.first;
+        PayloadListener successListener = (PayloadListener) this.second;
+        successListener.onEvent(payloadData);
+    }
+
+    @Override
+    public Object transform(Completer completer) {
+        switch (mode) {
+            case 6:
+                {
+                    WebViewBridge webViewManager = (WebViewBridge) this.first;
+                    String script = (String) this.second;
+
+                    ScriptCallback callback = new ScriptCallback(webViewManager, completer);
+
+                    try {
+                        ((SandboxServiceProxy) (SandboxService) webViewManager.service).evaluateJavascript(script, callback);
+                        synchronized (webViewManager.lock) {
+                            ((Set) webViewManager.pendingCompleters).add(completer);
+                        }
+                    } catch (DeadObjectException deadObjectException) {
+                        // A dead service fails just this future; other remote or runtime errors
+                        // are reported and rethrown.
+                        completer.setException(webViewManager.onRemoteError(deadObjectException).toException());
+                    } catch (RemoteException | RuntimeException remoteException) {
+                        webViewManager.onRemoteError(remoteException);
+                        if (remoteException instanceof RuntimeException) throw (RuntimeException)
+                                remoteException;
+                        throw new RuntimeException(remoteException);
+                    }
+
+                    return "evaluateJavascript Future";
+                }
+            default:
+                {
+                    // Default mode: sends the script bytes through a pipe instead of the call
+                    // itself, with the write side filled on the sandbox executor.
+                    WebViewBridge webViewManager2 = (WebViewBridge) this.first;
+                    byte[] dataZip = (byte[]) this.second;
+
+                    AssetFileDescriptorStub callback2 =
+                            new AssetFileDescriptorStub(webViewManager2, completer);
+                    Executor writerThread =
+                            ((SandboxIsolate) webViewManager2.sandbox)
+                                    .connection
+                                    .executor;
+
+                    try {
+                        ParcelFileDescriptor[] fileDescriptors =
+                                ParcelFileDescriptor.createPipe();
+                        ParcelFileDescriptor source = fileDescriptors[0];
+                        ParcelFileDescriptor sink =
+                                fileDescriptors[1];
+
+                        ParcelFileDescriptor.AutoCloseOutputStream fileOutputStream =
+                                new ParcelFileDescriptor.AutoCloseOutputStream(sink);
+                        try {
+                            writerThread.execute(
+                                    new PipeWriter(2, dataZip, fileOutputStream));
+                        } catch (RejectedExecutionException executionException) {
+                            // When the writer cannot be scheduled, close the write end so the read
+                            // side is not left waiting.
+                            try {
+                                fileOutputStream.close();
+                            } catch (IOException iOException) {
+                            }
+                            throw executionException;
+                        }
+
+                        // The declared length must equal the bytes written, so the reader knows
+                        // where the script ends.
+                        try (AssetFileDescriptor asset = new AssetFileDescriptor(source, 0L, dataZip.length)) {
+                            try {
+                                ((SandboxServiceProxy) (SandboxService) webViewManager2.service).evaluateJavascriptWithFd(asset, callback2);
+                                synchronized (webViewManager2.lock) {
+                                    ((Set) webViewManager2.pendingCompleters).add(completer);
+                                }
+                            } catch (DeadObjectException deadObjectException2) {
+                                completer.setException(webViewManager2.onRemoteError(deadObjectException2).toException());
+                            } catch (RemoteException | RuntimeException remoteException2) {
+                                webViewManager2.onRemoteError(remoteException2);
+                                if (remoteException2 instanceof RuntimeException) throw (RuntimeException)
+                                        remoteException2;
+                                throw new RuntimeException(remoteException2);
+                            }
+                        }
+                        return "evaluateJavascript Future";
+                    } catch (IOException iOException2) {
+                        throw new UncheckedIOException(iOException2);
+                    }
+                }
+        }
+    }
+
+    @Override
+    public void onComplete(final Task task) {
+        ImageCropDialog imageCropDialog = (ImageCropDialog) this.first;
+        DialogCallback callback = (DialogCallback) this.second;
+        try {
+            // A missing task or result reports 0 and null; any failure also reports 0 and null
+            // after logging, so the callback always runs once.
+            if (task != null && task.getResult() != null) {
+                callback.onResult(ImageCropDialog.countOf(task), imageCropDialog.resultOf(task));
+            } else {
+                callback.onResult(0, null);
+            }
+        } catch (Throwable throwable) {
+            ErrorLogger.log(ErrorLogger.wrap(throwable));
+            callback.onResult(0, null);
+        }
+    }
+
+    @Override
+    public void onConsentInfoUpdateFailure(IntStringPair intStringPair) {
+        ConsentHolder consentHolder = (ConsentHolder) this.first;
+        DialogCallback2 callback = (DialogCallback2) this.second;
+
+        ((ConsentStore) consentHolder.store).update(consentHolder.currentState());
+        callback.onFailure(intStringPair);
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+
+        OcrActivity activity = (OcrActivity) this.first;
+        Menu menu = (Menu) this.second;
+        // Multi-page copy and export are only shown when there is more than one page.
+        if (activity.pages.size() > 1) {
+            menu.findItem(R.id.copy_multiple).setVisible(true);
+            menu.findItem(R.id.export_multiple).setVisible(true);
+        } else {
+            menu.findItem(R.id.copy_multiple).setVisible(false);
+            menu.findItem(R.id.export_multiple).setVisible(false);
+        }
+
+        OcrController controller = activity.ocrController;
+        int itemId = menuItem.getItemId();
+        String exportFileName = activity.currentPage.getFileName(null);
+        String text = String.valueOf(activity.textView.getText());
+        ArrayList data = activity.pages;
+        FileDataModel data1 = activity.currentPage;
+        OcrActivity context = controller.activity;
+        if (itemId == R.id.change_langauge) {
+            OcrLanguagePicker.show(context, new BackupManager(controller, 21));
+            context.ocrView.setDrawRect(null);
+            context.ocrView.invalidate();
+        } else if (itemId == R.id.translate) {
+            if (!TextUtils.isEmpty(text)) {
+                StringBuilder sb = new StringBuilder(text);
+                try {
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType("text/plain");
+                    intent.setPackage("com.google.android.apps.translate");
+                    intent.putExtra("android.intent.extra.TEXT", sb.toString());
+                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                    intent.setFlags(268435456);
+                    context.startActivity(intent);
+                } catch (Exception ignored) {
+                    try {
+                        // Falls back to the web translator when the translate app is missing; if
+                        // that fails too the action is silently dropped.
+                        Uri parse =
+                                Uri.parse("https://translate.google.com/#auto/en/"
+                                        .concat(sb.toString()));
+
+                        Intent intent2 = new Intent("android.intent.action.VIEW", parse);
+                        intent2.setFlags(268435456);
+                        context.startActivity(intent2);
+                    } catch (Exception ignored2) {
+                    }
+                }
+            }
+        } else if (itemId == R.id.share) {
+            if (!TextUtils.isEmpty(text)) {
+                Intent sharingIntent = new Intent("android.intent.action.SEND");
+                sharingIntent.setType("text/plain");
+                sharingIntent.putExtra("android.intent.extra.TEXT", text);
+                context.startActivity(Intent.createChooser(sharingIntent, "OCR Text"));
+            }
+        } else if (itemId == R.id.menu_copy || itemId == R.id.copy) {
+            controller.copyText(text);
+            DocScannerUtils2.trackEvent("OCR Activity Copy");
+        } else if (itemId == R.id.copy_multiple) {
+            controller.processMultiple(data, AFTER_OCR_ACTION.COPY);
+            DocScannerUtils2.trackEvent("OCR Activity For Multiple Copy");
+        } else if (itemId == R.id.export) {
+            try {
+                File file =
+                        new File(
+                                ScannerDirectories.getExportRoot(ModuleAppConfig.instance),
+                                "ocrtext");
+                if (!file.exists()) {
+                    file.mkdir();
+                }
+                // Export names follow "<name>_<n>.txt". An existing file for this page is renamed
+                // to n+1, otherwise "<name>_1.txt" is written; e.g. "Doc_3.txt" becomes
+                // "Doc_4.txt".
+                File[] listFiles = new File(String.valueOf(file)).listFiles();
+                boolean exportStatus = false;
+                if (listFiles.length > 0) {
+                    for (int i = 0; i < listFiles.length; i++) {
+                        if (listFiles[i].isFile()) {
+                            String name = listFiles[i].getName();
+                            // A file without "." throws here; the catch below logs it and aborts
+                            // the export.
+                            String filename = name.substring(0, name.indexOf("."));
+                            if (filename.contains("_")) {
+                                String itemNo = filename.substring(0, filename.indexOf("_"));
+                                String itemExtension = filename.substring(filename.indexOf("_") + 1);
+                                if (itemNo.equals(exportFileName)) {
+                                    String checkFileName =
+                                            exportFileName +
+                                                    "_" +
+                                                    (Integer.parseInt(itemExtension) + 1) +
+                                                    ".txt";
+                                    File exportdir = new File(file, name);
+                                    File checkfilename = new File(file, checkFileName);
+                                    if (exportdir.renameTo(checkfilename)) {
+                                        controller.showSaved(ModuleAppConfig.instance.getString(R.string.saved_successfully), checkfilename.getPath());
+                                    }
+                                    exportStatus = true;
+                                }
+                            }
+                        }
+                    }
+                }
+                if (!exportStatus) {
+                    controller.saveTextFile(file, exportFileName + "_1.txt", text);
+                }
+            } catch (Exception e) {
+                ErrorLogger.log(e);
+            }
+            DocScannerUtils2.trackEvent("OCR Activity Export");
+        } else if (itemId == R.id.export_multiple) {
+            controller.processMultiple(data, AFTER_OCR_ACTION.SAVE);
+            DocScannerUtils2.trackEvent("OCR Activity For Multiple Export");
+        } else if (itemId == R.id.two_column_ocr) {
+            ArrayList ocrModeList = new ArrayList<>();
+            ocrModeList.add(ModuleAppConfig.instance.getString(R.string.single_column_ocr));
+            ocrModeList.add(ModuleAppConfig.instance.getString(R.string.two_column_ocr));
+            int selctedItem =
+                    OcrController.columnMode == COLUMN_OCR_MODE.SINGLE_COLUMN ? 0 : 1;
+            DialogBuilder builder = new DialogBuilder(context);
+            builder.title(R.string.select_ocr_mode);
+            builder.items(ocrModeList);
+            builder.itemsCallbackSingleChoice(selctedItem, new ActionHandler2(24, controller, data1));
+            builder.positiveText(R.string.select);
+            builder.show();
+        } else if (itemId == R.id.re_scan_out || itemId == R.id.re_scan) {
+            controller.rescan(data1);
+        } else if (itemId == R.id.change_scan_area) {
+            try {
+                context.selectScanArea(data1, "SELECTED_SCAN");
+            } catch (Throwable th) {
+                ErrorLogger.log(th);
+            }
+        } else if (itemId == R.id.save) {
+            final SQLiteOpenHelper localDataBaseHandler = LocalDatabase.getInstance();
+            if (data1 != null) {
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("ocr_image_id", Long.valueOf(data1.id));
+                contentValues.put("ocr_folder_id", Long.valueOf(data1.folderId));
+                contentValues.put("image_ocr_text", text);
+                // Conflict strategy 5 is CONFLICT_REPLACE, so a second save for the same row
+                // replaces the stored text.
+                localDataBaseHandler.getWritableDatabase().insertWithOnConflict("LOCAL_OCR_DATA_TABLE", null, contentValues, 5);
+            }
+            Context appCtx = ModuleAppConfig.instance;
+            // The toast shows even when there is no current page and nothing was saved.
+            Toast.makeText(appCtx, appCtx.getString(R.string.ocr_text_updated), Toast.LENGTH_SHORT).show();
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onClick(View v, ListItem iListItem, AdapterItem item, int position) {
+
+        BaseDialog dialog1 = (AlertDialogHandle) this.first;
+        ClickListener itemClickCallback = (ClickListener) this.second;
+        final BaseListItem fileModal = (BaseListItem) item;
+        dialog1.dismiss();
+        // Only last-path entries forward a URI; any other item just closes the dialog.
+        if (fileModal instanceof LastPathModal) {
+            Uri uri = ((LastPathModal) fileModal).pathStr;
+            UriFilePair pathParsePair = new UriFilePair();
+            pathParsePair.uri = uri;
+            itemClickCallback.onPathSelected(pathParsePair);
+        }
+        return true;
+    }
+
+    @Override
+    public Object then(Task task) {
+        ChannelHolder eventDispatcher = (ChannelHolder) this.first;
+        MultiPurposeHolder state = (MultiPurposeHolder) this.second;
+        eventDispatcher.getClass();
+
+        return Tasks.forResult(
+                ((TaskResultHolder) task.getResult()).apply(state, (EventContext) eventDispatcher.context));
+    }
+
+    @Override
+    public void onDialogAction(
+            MaterialDialog dialogInterface, DialogAction dialogAction) {
+
+        switch (this.mode) {
+            case 0:
+                {
+                    CompoundButton aSwitch = (Switch) this.first;
+                    RadioButton radioButton = (RadioButton) this.second;
+                    int id2 = FavoriteActivity.screenId;
+                    DocScannerUtils2.trackClick(ModuleAppConfig.instance.getString(R.string.click_list_view));
+                    // The switch selects the compact variant and the radio button selects list
+                    // over grid, giving four layouts.
+                    if (aSwitch.isChecked()) {
+                        if (radioButton.isChecked()) {
+                            ActivityUtils.saveViewLayout(ViewLayout.LIST_VIEW_COMPACT, "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+                        } else {
+                            ActivityUtils.saveViewLayout(ViewLayout.GRID_VIEW_COMPAT, "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+                        }
+                    } else if (radioButton.isChecked()) {
+                        ActivityUtils.saveViewLayout(ViewLayout.LIST_VIEW, "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+                    } else {
+                        ActivityUtils.saveViewLayout(ViewLayout.GRID_VIEW, "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+                    }
+                    dialogInterface.dismiss();
+                    break;
+                }
+            case 18:
+                {
+                    NewBatchEditorActivity activity = (NewBatchEditorActivity) this.first;
+                    CheckBox rememberMe = (CheckBox) this.second;
+
+                    int requestCode = NewBatchEditorActivity.requestCode;
+                    AppContext helper = DocScannerUtils2.appContext;
+                    PreferenceStore provider = ModuleAppConfig.instance.getPrefs();
+                    int key = AppMainActivity.requestCode;
+                    // Stores the remember choice before going on with delete, so it persists even
+                    // if the delete fails.
+                    provider.putBoolean("DELETE_REMEMBER_ME_KEY", rememberMe.isChecked());
+                    dialogInterface.dismiss();
+                    activity.deleteHelper.proceed(rememberMe.isChecked());
+                    break;
+                }
+            case 4:
+                {
+                    PassportDialogState viewModel = (PassportDialogState) this.first;
+                    PassportPhotoItem imageItem = (PassportPhotoItem) this.second;
+
+                    SQLiteDatabase queryHandler = CVDatabaseHandler.getInstance().getDatabase();
+                    String[] strArr =
+                            new String[1];
+                    strArr[0] = String.valueOf(imageItem.id);
+                    // Deletes the dimension, then reloads the list, reselecting the previous index
+                    // if it is still valid.
+                    queryHandler.delete("passport_photo_dimension", "photo_id = ?", strArr);
+                    int size = ((ArrayList)
+                                            viewModel
+                                                    .adapter
+                                                    .itemAdapter
+                                                    .itemList.items)
+                            .size();
+                    if (size > 0) {
+                        viewModel.adapter.clear();
+                        ArrayList data =
+                                CVDatabaseHandler.getInstance().getPassportPhotos();
+                        if (DocScannerUtils2.isValidIndex(viewModel.selectedIndex, data)) {
+                            ((PassportPhotoItem) data.get(viewModel.selectedIndex)).withSetSelected(true);
+                        }
+                        viewModel.adapter.clear();
+                        viewModel.adapter.add(data);
+                        viewModel.adapter.notifyDataSetChanged();
+                    }
+                    dialogInterface.dismiss();
+                    break;
+                }
+            case 5:
+                {
+                    ScannerListHelper scannerListFragment = (ScannerListHelper) this.first;
+                    String data = (String) this.second;
+                    Fragment listFragment = scannerListFragment.fragment;
+                    dialogInterface.dismiss();
+                    try {
+                        ClipboardManager clipboard = (ClipboardManager)
+                                listFragment.getActivity().getSystemService("clipboard");
+                        ClipData clip = ClipData.newPlainText("TextScanner", data);
+                        clipboard.setPrimaryClip(clip);
+                        Toast.makeText(
+                                        listFragment.getActivity(),
+                                        ModuleAppConfig.instance.getString(R.string.text_copied_to_clipboard),
+                                        Toast.LENGTH_LONG)
+                                .show();
+                    } catch (Exception exception) {
+                        ErrorLogger.log(exception);
+                    }
+                    break;
+                }
+            default:
+                {
+                    DataHolder holder = (DataHolder) this.first;
+                    SelectionHandler selectionHandler = (SelectionHandler) this.second;
+                    dialogInterface.dismiss();
+                    selectionHandler.apply((ArrayList) holder.items, false);
+                    break;
+                }
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,394 @@
+package unnamed;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.cv.docscanner.R$color;
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.SignatureActivity;
+import com.cv.docscanner.activity.FAQActivity;
+import com.cv.docscanner.activity.HelpActivity;
+import com.cv.docscanner.activity.HelpOrFAQWebViewActivity;
+import com.cv.docscanner.activity.ImageActivity;
+import com.cv.docscanner.activity.MoveDocumentsActivity;
+import com.cv.docscanner.favorite.FavoriteActivity;
+import com.cv.docscanner.fragement.IMAGE_ACTION_MODE;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.intents.SavePathDialogFragment;
+import com.cv.docscanner.model.FAQModel;
+import com.cv.bellafen.common.app_enums.BSMenu;
+import com.cv.bellafen.common.app_enums.TRANSFER_TYPE;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.enums.DocumentCategoryEnum;
+import com.cv.bellafen.common.model.WaterMarkDataModel;
+import com.cv.bellafen.imagepicker.PickerFullImageDialog;
+import com.bellafen.globalappsmodule.billing.activity.AbstractSubActivity;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+
+import java.util.ArrayList;
+
+/**
+ * One click handler shared by many lists. The kind value picks both the type that target is cast
+ * to and the item type expected, so a kind paired with the wrong target or item fails with a
+ * ClassCastException.
+ */
+public final class ActionItemHandler extends ViewHolderBinder {
+    public final Object target;
+    public final int kind;
+
+    public ActionItemHandler(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onItemAction(View v, int position, final ItemListAdapter fastAdapter, AdapterItem item) {
+        // Every case casts target to its own screen type before use. Any kind outside 0 to 13
+        // falls to the default case.
+        switch (kind) {
+            case 0: {
+                AbstractSubActivity activity = (AbstractSubActivity) target;
+
+                if (item instanceof FaqItem) {
+                    if (((FaqItem) item).entry != null) {
+                        FaqItem abstractItem = (FaqItem) item;
+                        // Flips the expanded flag in place and redraws only this row.
+                        abstractItem.entry.expanded ^= true;
+                        fastAdapter.notifyItemChanged(position);
+
+                        // Only an entry being opened among the last two positions scrolls the
+                        // list. For example, with 10 items, only positions 8 and 9 qualify.
+                        if (((FaqItem) item).entry.expanded && position >= fastAdapter.itemCount - 2) {
+                            activity.scrollToItem(position, 0);
+                        }
+                    }
+                } else if (item instanceof PremiumHomeViewHolderFactory) {
+                    // The premium row scrolls to the details position and then selects the tab at
+                    // index 1. tabAt may return null, so the select is guarded.
+                    activity.scrollToItem(AbstractSubActivity.findDetailsPosition(activity), 0);
+
+                    TabEntry tab = activity.detailsTabLayout.tabAt(1);
+                    if (tab != null)
+                        tab.select();
+                }
+                break;
+            }
+            // Cases 1, 2, 4 and 5 differ only in the target type. Each opens the FAQ's html_url in
+            // the web view screen under the WEB_VIEW_ACTIVITY_URL extra.
+            case 1: {
+                FaqListItem faqListItem = (FaqListItem) item;
+                FAQActivity activity = (FAQActivity) target;
+                FAQModel faq = faqListItem.faq;
+                Intent intent = new Intent(activity.context, HelpOrFAQWebViewActivity.class);
+                intent.putExtra("WEB_VIEW_ACTIVITY_URL", faq.html_url);
+                activity.startActivity(intent);
+                break;
+            }
+            case 2: {
+                FaqListItem faqListItem = (FaqListItem) item;
+                FaqListPage activity = (FaqListPage) target;
+                FAQModel faq = faqListItem.faq;
+                Intent intent = new Intent(activity.context, HelpOrFAQWebViewActivity.class);
+                intent.putExtra("WEB_VIEW_ACTIVITY_URL", faq.html_url);
+                activity.startActivity(intent);
+                break;
+            }
+            case 3: {
+                BaseListItem i = (BaseListItem) item;
+                FavoriteActivity activity = (FavoriteActivity) target;
+                // Clicks are ignored unless the screen is in normal mode.
+                if (activity.normalMode) {
+                    activity.openItem(i, new MultiActionListener(this, i, position, 5));
+                }
+                break;
+            }
+            case 4: {
+                FaqListItem faqListItem = (FaqListItem) item;
+                HelpActivity activity = (HelpActivity) target;
+                FAQModel faq = faqListItem.faq;
+                Intent intent = new Intent(activity.context, HelpOrFAQWebViewActivity.class);
+                intent.putExtra("WEB_VIEW_ACTIVITY_URL", faq.html_url);
+                activity.startActivity(intent);
+                break;
+            }
+            case 5: {
+                FaqListItem faqListItem = (FaqListItem) item;
+                HelpPage activity = (HelpPage) target;
+                FAQModel faq = faqListItem.faq;
+                Intent intent = new Intent(activity.context, HelpOrFAQWebViewActivity.class);
+                intent.putExtra("WEB_VIEW_ACTIVITY_URL", faq.html_url);
+                activity.startActivity(intent);
+                break;
+            }
+            case 6: {
+                final BaseListItem temp = (BaseListItem) item;
+                // Only passport photo items get the delete prompt; other items are ignored.
+                if (temp instanceof PassportPhotoItem) {
+                    final PassportPhotoItem passportPhotoItem = (PassportPhotoItem) temp;
+                    PassportDialogState passportDialogState = (PassportDialogState) target;
+                    DialogBuilder dialogBuilder = new DialogBuilder(passportDialogState.context);
+                    dialogBuilder.titleText = ModuleAppConfig.appContext.getString(R$string.confirmation);
+                    dialogBuilder.content(ModuleAppConfig.appContext.getString(R$string.delete_confirm));
+                    // The dialog cannot be dismissed by back or by an outside touch, so it ends
+                    // only through the delete or cancel button.
+                    dialogBuilder.cancelable = false;
+                    dialogBuilder.cancelOnTouchOutside = false;
+                    dialogBuilder.positiveText = ModuleAppConfig.appContext.getString(R$string.delete);
+                    dialogBuilder.onPositive = new ActionHandler2(4, passportDialogState, passportPhotoItem);
+                    dialogBuilder.negativeText = ModuleAppConfig.appContext.getString(R$string.cancel);
+                    dialogBuilder.onNegative = new AppLog(26);
+                    dialogBuilder.show();
+                }
+                break;
+            }
+            case 7: {
+                final BaseListItem abstractItem = (BaseListItem) item;
+                ImageActivity activity = (ImageActivity) target;
+                // Only file items react, and only while the screen is in NORMAL_MODE.
+                if (activity.imageActionMode == IMAGE_ACTION_MODE.NORMAL_MODE) {
+                    if (abstractItem instanceof FileDataModel) {
+                        // The open action is handed to ClickThrottle with 1000L instead of running
+                        // directly.
+                        ClickThrottle.INSTANCE.post(1000L, new DispatchTask2(this, abstractItem, position, 7));
+                    }
+                }
+                break;
+            }
+            case 8: {
+                MoveDocumentsActivity activity = (MoveDocumentsActivity) target;
+                if (item instanceof FolderListItem) {
+                    FolderListItem folderItem = (FolderListItem) item;
+                    boolean isMoveOperation = activity.transferInfo.transferType == TRANSFER_TYPE.MOVE;
+                    if (folderItem.locked) {
+                        // A locked folder only shows a toast. File document category:
+                        // can_not_move_here for a move, can_not_copy_here for a copy. Other
+                        // categories: can_not_move_here for a move, same_file_copy_message for a
+                        // copy. Unlocked folders do nothing here.
+                        int message = folderItem.getCategory() == DocumentCategoryEnum.FILE_DOCUMENT_CATEGORY ? (isMoveOperation ? R$string.can_not_move_here : R$string.can_not_copy_here) : (isMoveOperation ? R$string.can_not_move_here : R$string.same_file_copy_message);
+                        Toast.makeText(activity.context, message, Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+            }
+            case 9: {
+                SelectedImage selectedImage = (SelectedImage) item;
+                PickerFullImageDialog dialog = (PickerFullImageDialog) target;
+                // The adapter handles the click first, and showPage then reads the pager's current
+                // item.
+                dialog.imageAdapter.onImageClicked(position);
+                dialog.showPage(dialog.imageViewPager.getCurrentItem());
+                break;
+            }
+            case 10: {
+                SavePathDialogFragment dialog = (SavePathDialogFragment) target;
+                if (item instanceof FolderListItem) {
+                    FolderListItem folderListItem = (FolderListItem) item;
+                    if (folderListItem.locked) {
+                        // A locked folder shows a toast only when a non-empty message was
+                        // configured.
+                        if (!TextUtils.isEmpty(dialog.disabledClickMessage)) {
+                            Toast.makeText(dialog.activity, dialog.disabledClickMessage, Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                }
+                break;
+            }
+            case 11: {
+                WaterMarkItem waterMarkHistoryFMItem = (WaterMarkItem) item;
+                String jsonData = waterMarkHistoryFMItem.json;
+                WatermarkHistoryFragment fragment = (WatermarkHistoryFragment) target;
+                //check if we are not in selection mode
+                if (fragment.selection == null || !fragment.selection.selectedItems().isEmpty()) {
+                    return;
+                }
+
+                //check if this is not a default stemp
+                ArrayList<WaterMarkDataModel> list = CVDatabaseHandler.getInstance().getWatermarks();
+                if (!list.isEmpty()) {
+                    for (WaterMarkDataModel temp2 : list) {
+                        String waterMarkString = new com.google.gson.a().j(temp2);
+                        if (jsonData.equals(waterMarkString)) {
+                            Toast.makeText(fragment.requireActivity(), "This operation cannot be perform for default watermark", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                    }
+                }
+
+                //de-serialize our watermark
+                WaterMarkDataModel data = (WaterMarkDataModel) new com.google.gson.a().d(WaterMarkDataModel.class, jsonData);
+
+                String title = ModuleAppConfig.appContext.getString(R$string.watermark);
+                data.isImageWatermark();
+                BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(fragment.callbacks.context, title);
+                bottomSheetMenu.dismissOnClick = true;
+
+                IconDrawable stempIcon = DrawableLoader.createIcon(CommunityMaterial.Icon3.cmd_stamper);
+
+                stempIcon.setColor(ColorHelper.getColor(R$color.orange_500));
+
+                bottomSheetMenu.headerImage = null;
+                bottomSheetMenu.headerIcon = stempIcon;
+
+                IconDrawable deleteIcon = DrawableLoader.createMenuIcon(CommunityMaterial.Icon.cmd_delete);
+                deleteIcon.setColor(ColorHelper.getColor(R$color.red_900));
+                // The sheet offers a single DELETE entry.
+                bottomSheetMenu.addItem(BSMenu.DELETE, deleteIcon, true);
+
+                // The listener receives the row position and the item, so the chosen action
+                // applies to this row.
+                bottomSheetMenu.listener = new ActionHandler(fragment.callbacks, position, waterMarkHistoryFMItem);
+                //show bottom sheet
+                bottomSheetMenu.build().show();
+                break;
+            }
+            case 12: {
+                final BaseListItem temp = (BaseListItem) item;
+                if (temp instanceof SearchHistoryEntry) {
+                    // Only search history entries react. The query is applied only when a search
+                    // view exists and the query is not empty.
+                    SearchHistoryItem searchHistoryItem = (SearchHistoryItem) target;
+                    SearchHistoryEntry data = (SearchHistoryEntry) temp;
+                    SearchHistoryCallback callback = searchHistoryItem.callback;
+                    String query = data.query;
+                    SearchView searchView = (SearchView) callback.searchView;
+                    if (searchView != null && !TextUtils.isEmpty(query)) {
+                        // Passing true submits the query as well as filling the field.
+                        searchView.setQuery(query, true);
+                    }
+                }
+                break;
+            }
+            case 13: {
+                SignatureListItem signatureListItem = (SignatureListItem) item;
+                SignatureActivity activity = (SignatureActivity) target;
+                // Outside NORMAL_MODE, taps on a signature do nothing.
+                if (activity.actionMode == IMAGE_ACTION_MODE.NORMAL_MODE) {
+                    SignaturePreviewHelper previewHelper = activity.previewHelper;
+                    String title = ModuleAppConfig.appContext.getString(R$string.signature);
+                    BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(previewHelper.context, title);
+                    bottomSheetMenu.dismissOnClick = true;
+
+                    IconDrawable drawIcon = DrawableLoader.createIcon(CommunityMaterial.Icon.cmd_draw);
+                    drawIcon.setColor(ColorHelper.getColor(R$color.orange_500));
+                    bottomSheetMenu.headerImage = null;
+                    bottomSheetMenu.headerIcon = drawIcon;
+
+                    IconDrawable shareIcon = DrawableLoader.createMenuIcon(CommunityMaterial.Icon3.cmd_share);
+                    shareIcon.setColor(ColorHelper.getColor(R$color.blue));
+                    // The sheet offers save-or-share and delete, in that order.
+                    bottomSheetMenu.addItem(BSMenu.SAVE_OR_SHARE_TO_GALLERY, shareIcon, true);
+
+                    IconDrawable deleteIcon = DrawableLoader.createMenuIcon(CommunityMaterial.Icon.cmd_delete);
+                    deleteIcon.setColor(ColorHelper.getColor(R$color.red_900));
+                    bottomSheetMenu.addItem(BSMenu.DELETE, deleteIcon, true);
+
+                    bottomSheetMenu.listener = new MultiActionListener(previewHelper, position, signatureListItem);
+                    //show bottom sheet
+                    bottomSheetMenu.build().show();
+                }
+                break;
+            }
+            // Every unlisted kind is treated as a signature delete confirmation on a
+            // SignatureHelper target.
+            default: {
+                SignatureListItem lii = (SignatureListItem) item;
+                SignatureHelper helper = (SignatureHelper) target;
+                DialogBuilder dialogBuilder = new DialogBuilder(helper.context);
+                dialogBuilder.title(R$string.delete);
+                dialogBuilder.content(ModuleAppConfig.appContext.getString(R$string.delete_confirm));
+                dialogBuilder.positiveText = ModuleAppConfig.appContext.getString(R$string.delete);
+                dialogBuilder.onPositive = new MultiActionListener(this, lii, position, 9);
+                dialogBuilder.negativeText = ModuleAppConfig.appContext.getString(R$string.no);
+                dialogBuilder.onNegative = new CaseDispatcher(13);
+                dialogBuilder.show();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public View findActionView(androidx.recyclerview.widget.s viewHolder) {
+        // Returns, per kind, the child view of the holder tied to this handler, or null when the
+        // holder is not of the expected type.
+        switch (kind) {
+            case 0: {
+                if (viewHolder instanceof FaqItemViewHolder) {
+                    return ((FaqItemViewHolder) viewHolder).clickView;
+                }
+                if (viewHolder instanceof SubscriptionViewHolder) {
+                    return ((SubscriptionViewHolder) viewHolder).bottomContainer;
+                }
+                return null;
+            }
+            case 1:
+                return viewHolder instanceof FaqListViewHolder ? ((FaqListViewHolder) viewHolder).clickView : null;
+            case 2:
+                return viewHolder instanceof FaqListViewHolder ? ((FaqListViewHolder) viewHolder).clickView : null;
+            case 3: {
+                if (viewHolder instanceof FolderViewHolder) {
+                    return ((FolderViewHolder) viewHolder).syncIcon;
+                }
+                if (viewHolder instanceof FolderGridViewHolder) {
+                    return ((FolderGridViewHolder) viewHolder).syncIcon;
+                }
+                if (viewHolder instanceof PageGridViewHolder) {
+                    return ((PageGridViewHolder) viewHolder).overlayIcon;
+                }
+                if (viewHolder instanceof FileItemViewHolder2) {
+                    return ((FileItemViewHolder2) viewHolder).propertiesButton;
+                }
+                return null;
+            }
+            case 4:
+                return viewHolder instanceof FaqListViewHolder ? ((FaqListViewHolder) viewHolder).clickView : null;
+            case 5:
+                return viewHolder instanceof FaqListViewHolder ? ((FaqListViewHolder) viewHolder).clickView : null;
+            case 6:
+                return viewHolder instanceof PaperSizeViewHolder ? ((PaperSizeViewHolder) viewHolder).iconView : null;
+            case 7: {
+                if (viewHolder instanceof PageGridViewHolder) {
+                    return ((PageGridViewHolder) viewHolder).overlayIcon;
+                }
+                if (viewHolder instanceof FileItemViewHolder2) {
+                    return ((FileItemViewHolder2) viewHolder).propertiesButton;
+                }
+                return null;
+            }
+            case 8: {
+                if (viewHolder instanceof FolderViewHolder) {
+                    return ((FolderViewHolder) viewHolder).starOverlay;
+                }
+                if (viewHolder instanceof FolderGridViewHolder) {
+                    return ((FolderGridViewHolder) viewHolder).starOverlay;
+                }
+                return null;
+            }
+            case 9:
+                return viewHolder instanceof SelectedImageViewHolder ? ((SelectedImageViewHolder) viewHolder).clickView : null;
+            case 10: {
+                if (viewHolder instanceof FolderViewHolder) {
+                    return ((FolderViewHolder) viewHolder).starOverlay;
+                }
+                if (viewHolder instanceof FolderGridViewHolder) {
+                    return ((FolderGridViewHolder) viewHolder).starOverlay;
+                }
+                return null;
+            }
+            case 11:
+                return viewHolder instanceof SelectableItemViewHolder ? ((SelectableItemViewHolder) viewHolder).menuIcon : null;
+            case 12:
+                return viewHolder instanceof SearchHistoryViewHolder ? ((SearchHistoryViewHolder) viewHolder).clickView : null;
+            case 13:
+                // Kind 13 returns null while hideSignatureButton is set.
+                return (!((SignatureActivity) target).hideSignatureButton && viewHolder instanceof SignatureViewHolder) ? ((SignatureViewHolder) viewHolder).clickView : null;
+        }
+        // Kinds outside 0 to 13 use the SignatureViewHolder click view, matching the default case
+        // in onItemAction.
+        return viewHolder instanceof SignatureViewHolder ? ((SignatureViewHolder) viewHolder).clickView : null;
+    }
+
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.cv.bellafen.common.activity.BaseActivity;
+
+/**
+ * Keeps the support action mode in step with the adapter's selection count. The title always shows
+ * the number selected.
+ */
+public final class ActionModeController {
+    public final ActionModeCallback callback;
+    public final BaseItemAdapter selection;
+    public final int mode;
+
+    public final LockedSet actionModeCallback;
+    public ActionModeWrapper actionMode;
+
+
+    public ActionModeController(BaseItemAdapter selection, int mode, ActionModeCallback callback) {
+        this.selection = selection;
+        this.mode = mode;
+        this.callback = callback;
+
+        this.actionModeCallback = new LockedSet(this, 9);
+    }
+
+    public final ActionModeWrapper updateActionMode(AppCompatActivity activity, int count) {
+        // Reaching zero selected ends the action mode and clears the reference, so the next
+        // selection starts a new one.
+        if (count == 0) {
+            if (actionMode != null) {
+                actionMode.finish();
+                actionMode = null;
+            }
+        } else if (actionMode == null && activity != null) {
+            // Started lazily on the first non-zero count. With a null activity no mode is created
+            // and null is returned.
+            actionMode = activity.startSupportActionMode(actionModeCallback);
+        }
+
+        if (actionMode != null) {
+            actionMode.setTitle(String.valueOf(count));
+        }
+
+        return actionMode;
+    }
+
+    public final ActionModeWrapper refreshActionMode(BaseActivity activity) {
+        return updateActionMode(activity, selection.selectExtension.getSelection().count);
+    }
+
+    /**
+     * Long-press entry: this only acts when no mode is active and the item is selectable.
+     * Otherwise the current mode, possibly null, is returned unchanged.
+     */
+    public final ActionModeWrapper startActionMode(AppCompatActivity activity, int position) {
+        if (actionMode == null && selection.getItem(position).isSelectable()) {
+            actionMode = activity.startSupportActionMode(actionModeCallback);
+            selection.select(position);
+            // Forces the title to 1, since this path always starts from a single selection.
+            updateActionMode(activity, 1);
+
+            return actionMode;
+        }
+        return actionMode;
+    }
+}

@@ -1,0 +1,206 @@
+package unnamed;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.activity.ImageActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.intents.ExternalIntentHelper;
+import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.misc.UtilBusEvent$AutoAddCloudSync;
+import com.cv.bellafen.common.misc.UtilBusEvent$RefreshByBucket;
+import com.cv.bellafen.common.misc.UtilBusEvent$Refreshfile;
+import com.cv.bellafen.common.misc.UtilBusEvent$UpdateToolbarName;
+import com.cv.bellafen.common.model.BatchEditorData;
+import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel$ACTION_TYPE;
+import com.google.android.gms.internal.consent_sdk.zzbo;
+import com.google.android.gms.internal.consent_sdk.zzbq;
+import com.google.android.gms.internal.consent_sdk.zzcz;
+
+import java.util.ArrayList;
+
+public final class ActionRunner implements TrackInfoFactory, ActionCallback, FileListCallback, ConsentUpdateListener, ConversionCallback, StringCallback {
+    public final Object primary;
+    public final Object secondary;
+    public final Object tertiary;
+    public final boolean flag;
+
+    public ActionRunner(ConsentController primary, boolean flag, AppMainActivity secondary, DialogCallback2 tertiary) {
+        this.primary = primary;
+        this.flag = flag;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+    }
+
+    public ActionRunner(Object primary, Object secondary, boolean flag, Object tertiary) {
+        this.primary = primary;
+        this.secondary = secondary;
+        this.flag = flag;
+        this.tertiary = tertiary;
+    }
+
+    public ActionRunner(Object primary, Object secondary, Object tertiary, boolean flag) {
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+        this.flag = flag;
+    }
+
+    @Override
+    public void execute() {
+        ArrayList arrayList = (ArrayList) primary;
+        AppMainActivity activity = (AppMainActivity) secondary;
+        CategoryActionListener onCategoryActionClick = (CategoryActionListener) tertiary;
+        // Only the first selected folder is used as the template for the new folder; an empty list
+        // throws here.
+        FolderListItem folderListItemLabel = (FolderListItem) arrayList.get(0);
+        String baseName = null;
+        FolderListItem finalFolderListItem = TransferHelper.createFolderItem(baseName, folderListItemLabel.baseName, folderListItemLabel.parentId, DocScannerUtils2.currentTimestamp());
+        ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(activity);
+        progressDialogHelper.show();
+        FolderCopyTask callable = new FolderCopyTask(arrayList, activity, onCategoryActionClick, finalFolderListItem, flag);
+        // The copy runs on the background executor; the dialog is closed by the handler on the UI
+        // thread.
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, callable)
+                .continueWith(new TaskCompletionHandler(activity, progressDialogHelper), TaskResult.UI_THREAD_EXECUTOR);
+    }
+
+    @Override
+    public void onItemsSelected(ArrayList files) {
+        AppMainActivity activity = (AppMainActivity) primary;
+        ArrayList arrayList = (ArrayList) secondary;
+        ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) tertiary;
+        FileImportTask callable2 = new FileImportTask(files, activity, arrayList, flag);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, callable2)
+                .continueWith(new TaskCompletionHandler(progressDialogHelper, activity, 1), TaskResult.UI_THREAD_EXECUTOR);
+    }
+
+    @Override
+    public void onResult(String name) {
+        CompressedPdfActionHandler compressedPdfActionHandler = (CompressedPdfActionHandler) primary;
+        ShareBottomSheet shareBottomSheet = (ShareBottomSheet) secondary;
+        ArrayList finalImagesList = (ArrayList) tertiary;
+
+        // An empty name does nothing: no menu, no rename and no database change.
+        if (!TextUtils.isEmpty(name)) {
+
+            shareBottomSheet.userInputName = DocScannerUtils2.cleanFileName(name, false);
+
+            if (shareBottomSheet.actionType == PDFShareSaveModel$ACTION_TYPE.SHARE) {
+                compressedPdfActionHandler.showShareMenu();
+            } else if (shareBottomSheet.actionType == PDFShareSaveModel$ACTION_TYPE.SAVE) {
+                compressedPdfActionHandler.showSaveMenu();
+            }
+
+            // The stored files are changed only when this preference is on and there is at least
+            // one file.
+            boolean updateinappfile = ModuleAppConfig.instance.getPrefs().preferences.getBoolean("NAME_UPDATE_IN_APP", false);
+
+            if (!finalImagesList.isEmpty() && updateinappfile) {
+                // When flag is set the first file is renamed; otherwise a new entry is added after
+                // the folder's highest sort index.
+                if (flag) {
+                    ((FileDataModel) finalImagesList.get(0)).name = name;
+                    TextStyler.updateFile((FileDataModel) finalImagesList.get(0));
+                    EventBus.getDefault().post(new UtilBusEvent$Refreshfile());
+                } else {
+                    FolderListItem newPdfPage = new FolderListItem();
+                    newPdfPage.baseName = compressedPdfActionHandler.getSaveName(shareBottomSheet);
+                    newPdfPage.documentId = ((FileDataModel) finalImagesList.get(0)).folderId;
+                    newPdfPage.sortIndex = CVDatabaseHandler.getInstance().getMaxSortIndex(((FileDataModel) finalImagesList.get(0)).folderId) + 1;
+                    CVDatabaseHandler.getInstance().insertItem(newPdfPage);
+                    EventBus.getDefault().post(new UtilBusEvent$UpdateToolbarName(name));
+                    TextStyler.refreshActivity(new ImageActivity());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onPdfConverted(ArrayList fileArray, boolean useOriginalFileName) {
+        SelectionManager selectionManager = (SelectionManager) primary;
+        FolderListItem folderListItem = (FolderListItem) secondary;
+        TagHolder tag = (TagHolder) tertiary;
+        AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) selectionManager.host;
+        TaskResult.runInBackground(new WorkTask(23, selectionManager, fileArray));
+        EventBus.getDefault().post(new UtilBusEvent$AutoAddCloudSync());
+        // The refresh event is sent for bucket 0 when neither a folder item nor a tag is given.
+        long tag_id = 0L;
+        if (folderListItem != null) {
+            tag_id = folderListItem.parentId;
+        } else if (tag != null) {
+            tag_id = tag.id;
+        }
+        if (useOriginalFileName) {
+            ToastHelper2.show(ModuleAppConfig.instance, R$string.convert_pdf_to_image_successfully, advancePDFActivity, 1);
+        }
+
+        EventBus.getDefault().post(new UtilBusEvent$RefreshByBucket(tag_id));
+        ExternalIntentHelper.handleResult(advancePDFActivity);
+        if (flag) {
+            if (fileArray.size() > 0) {
+                // Each element of fileArray is taken as a list of batch items; only the first item
+                // of the first list opens the editor.
+                ArrayList<BatchItem> list = (ArrayList<BatchItem>) fileArray.get(0);
+                if (list != null && list.size() > 0) {
+                    long folderId = ((BatchItem) list.get(0)).image.folderId;
+                    BatchEditorData batchEditorData = new BatchEditorData();
+                    batchEditorData.setFolderBean(CVDatabaseHandler.getInstance().getFolderById(folderId));
+                    batchEditorData.setImageDataModel(((BatchItem) list.get(0)).image);
+                    CaptureSessionStore.openBatchEditor(advancePDFActivity, batchEditorData);
+                }
+            }
+        }
+    }
+
+    @Override
+    public ImmutableArrayList create(int rendererIndex, TrackGroupInfo group, int[] formatSupport) {
+        TrackSelectorImpl selector = (TrackSelectorImpl) primary;
+        TrackSelectionParams params = (TrackSelectionParams) secondary;
+        int[] supports = (int[]) tertiary;
+        AudioFormatFilter filter = new AudioFormatFilter(selector, params);
+        // The renderer's support value is shared by every track candidate; formatSupport is
+        // indexed per track.
+        int rendererSupport = supports[rendererIndex];
+        ImmutableListBuilder builder = ImmutableLists.builder();
+        for (int i = 0; i < group.length; i++) {
+            builder.add(new AudioTrackCandidate(rendererIndex, group, i, params, formatSupport[i], flag, filter, rendererSupport));
+        }
+        return builder.build();
+    }
+
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        ConsentController consentController = (ConsentController) primary;
+        Activity activity = (Activity) secondary;
+        DialogCallback2 dialogCallback = (DialogCallback2) tertiary;
+        ((StateHolder) consentController.stateObserver).update(consentController.currentState());
+        if (flag) {
+            try {
+                FocusAndHandlerAction action = new FocusAndHandlerAction(consentController, dialogCallback, 0);
+                ConsentFormCallback callback = action;
+                final com.google.android.gms.internal.consent_sdk.zza consentInformation = com.google.android.gms.internal.consent_sdk.zza.zza(activity);
+                // When ads may already be requested, no consent form is loaded and the callback
+                // completes at once with no error.
+                if (consentInformation.zzb().canRequestAds()) {
+                    action.onComplete(null);
+                } else {
+                    consentInformation.zzd().zzc();
+                    zzbq consentForms = consentInformation.zzc();
+                    zzcz.zza();
+                    consentForms.zzb(new zzbo(activity, action), callback::onComplete, true);
+                }
+            } catch (Exception e) {
+                // Any failure while loading the form is only logged, so the dialog callback may
+                // never be called.
+                ErrorLogger.log(e);
+            }
+        } else {
+            // Without flag, no form is shown and the callback is told it is done.
+            dialogCallback.onDone(null);
+        }
+    }
+}

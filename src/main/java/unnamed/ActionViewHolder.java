@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+
+import java.util.List;
+
+public final class ActionViewHolder extends BaseBindableViewHolder {
+   public ImageButton copyButton;
+   public ImageButton deleteButton;
+   public ImageButton moveButton;
+   public ImageView thumbnail;
+
+   public ActionViewHolder(View view) {
+      super(view);
+   }
+
+   @Override
+   public final void bindView(AdapterItem item, List payloads) {
+      CopiedItem copiedItem = (CopiedItem)item;
+      ImageView thumbnail = this.thumbnail;
+      ((ImageRequest)com.bumptech.glide.a.d(thumbnail.getContext()).o(copiedItem.path).w(DocScannerUtils2.getSignature(copiedItem.path))).M(thumbnail);
+      // All three buttons share the primary icon colour. Only the glyph and padding differ: move
+      // uses 2, copy and delete use 3.
+      ImageView button = this.copyButton;
+      IconDrawable icon = new IconDrawable(thumbnail.getContext(), CommunityMaterial.Icon.cmd_clipboard_text_outline);
+      icon.setPadding(3);
+      icon.setColor(ThemeColors.iconPrimaryColor);
+      button.setImageDrawable(icon);
+      button = this.moveButton;
+      icon = new IconDrawable(thumbnail.getContext(), CommunityMaterial.Icon2.cmd_image_move);
+      icon.setPadding(2);
+      icon.setColor(ThemeColors.iconPrimaryColor);
+      button.setImageDrawable(icon);
+      button = this.deleteButton;
+      icon = new IconDrawable(thumbnail.getContext(), CommunityMaterial.Icon3.cmd_trash_can_outline);
+      icon.setPadding(3);
+      icon.setColor(ThemeColors.iconPrimaryColor);
+      button.setImageDrawable(icon);
+   }
+
+   @Override
+   public final void unbindView(AdapterItem item) {
+      CopiedItem copiedItem = (CopiedItem)item;
+   }
+}

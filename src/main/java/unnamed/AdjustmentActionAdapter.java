@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R;
+import com.cv.bellafen.advancepdfpreview.helper.PdfPageAdjustmentDialog;
+
+/**
+ * Binds one page action; type 0 is delete, 1 is restore, and any other value is rotate.
+ */
+public final class AdjustmentActionAdapter extends ViewHolderBinder {
+
+  public final PdfPageAdjustmentDialog dialog;
+
+  public final int andActionType;
+
+
+  public AdjustmentActionAdapter(PdfPageAdjustmentDialog obj, int type) {
+    this.andActionType = type;
+    this.dialog = obj;
+  }
+
+
+  @Override
+  public View onBind(RecyclerView.ViewHolder viewHolder) {
+    // Returns the view that receives clicks for this action, or null when the holder is not a
+    // PageViewHolder.
+    switch(  andActionType ) {
+      case 0 : {
+        if (viewHolder instanceof PageViewHolder) {
+          return ((PageViewHolder) viewHolder).deleteView;
+        }
+        break;
+      }
+      case 1 : {
+        if (viewHolder instanceof PageViewHolder) {
+          return ((PageViewHolder) viewHolder).restoreView;
+        }
+        break;
+      }
+      default:{
+
+        if (viewHolder instanceof PageViewHolder) {
+          return ((PageViewHolder) viewHolder).rotateView;
+        }
+
+      }
+
+    }
+
+    return null;
+  }
+
+  @Override
+  public void onClick(View v, int position, ListAdapterHost gVar, AdapterItem f) {
+    switch( andActionType ){
+      case 0 : {
+        // Deletion only sets a flag and refreshes that one row; the item stays in the adapter.
+        if (f instanceof PageAdjustmentItem) {
+          ((PageAdjustmentItem) f).pageItems.deleted = true;
+          dialog.adapter.notifyItemsChanged(position, 1);
+        }
+        break;
+      }
+      case 1 : {
+        // Restore goes through a cancelable yes/no dialog, and the change happens only in the
+        // confirm listener.
+        if (f instanceof PageAdjustmentItem) {
+          PageAdjustmentItem pageAdjustmentItem = (PageAdjustmentItem) f;
+
+          AlertDialogBuilder2 builder = new AlertDialogBuilder2(dialog.getContext(), 0);
+
+          AlertParams params = (AlertParams)  builder.params;
+          params.cancelable = true;
+          params.message = "Do you want to restore this page?";
+
+          builder.setTitle(R.string.warning);
+
+          builder.setPositiveButton(R.string.yes, new ConfirmClickListener(dialog, pageAdjustmentItem, position, 0));
+
+          builder.setNegativeButton(R.string.no, new DialogClickAction(0));
+
+          builder.show();
+        }
+        break;
+      }
+      default:{
+        if (f instanceof PageAdjustmentItem) {
+          PageAdjustmentItem pageAdjustmentItem = (PageAdjustmentItem) f;
+          PageEditState vc = pageAdjustmentItem.pageItems;
+          // Rotation moves in 90-degree steps and wraps, so 270 becomes 0.
+          vc.rotation = (vc.rotation + 90f) % 360;
+
+          dialog.adapter.notifyItemsChanged(position, 1);
+        }
+      }
+    }
+  }
+
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.cv.bellafen.advancepdfpreview.helper.PdfPageAdjustmentDialog;
+
+/**
+ * The type Pdf page adjustment dialog item click listener.
+ */
+public final class AdjustmentDialogListener
+        implements ItemClickListener3<PageAdjustmentItem, AdapterItem>,
+        DialogCallback3 {
+
+    /**
+     * The dialog.
+     */
+    public final PdfPageAdjustmentDialog dialog;
+
+    /**
+     * Instantiates a new
+     * Pdf page adjustment dialog item click listener.
+     *
+     * @param dialog the dialog
+     */
+    public AdjustmentDialogListener(final PdfPageAdjustmentDialog dialog) {
+        this.dialog = dialog; // Store the dialog for event handling.
+    }
+
+    @Override
+    public boolean onItemClick(final View v,
+                               final ListItem<PageAdjustmentItem> adapter,
+                               final PageAdjustmentItem page,
+                               final int index) {
+        // Selection works on the dialog's host and items list, so the index is resolved against
+        // the dialog's current items.
+        final PdfPageAdjustmentDialog dl0g = dialog;
+        DocumentThumbnailUtils.onItemSelected(
+                dl0g.host,
+                dl0g.items,
+                index
+        );
+        // Returning false does not mark the click as consumed.
+        return false;
+    }
+
+    @Override
+    public void onDismissAction(final MaterialDialog dialog,
+                                final DialogAction action) {
+        // Close the adjustment dialog's own window, if any, before this one.
+        if (this.dialog.activeDialog != null) {
+            // The adjustment dialog's own window is closed first, so it does not stay open after
+            // the dialog that opened it is dismissed.
+            this.dialog.activeDialog.dismiss();
+        }
+        dialog.dismiss(); // Dismiss the current dialog.
+    }
+}

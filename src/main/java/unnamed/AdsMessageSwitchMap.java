@@ -1,0 +1,31 @@
+package unnamed;
+
+import ads_mobile_sdk.v01$d;
+
+/**
+ * Maps message operation constants to switch case numbers 1 to 5, with constants missing at
+ * runtime left as 0.
+ */
+public abstract class AdsMessageSwitchMap {
+    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[v01$d.values().length];
+
+    static {
+        // NoSuchFieldError is caught for each entry so one missing constant does not stop the
+        // rest.
+        try {
+            $SwitchMap$ads_mobile_sdk$v01$d[v01$d.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$ads_mobile_sdk$v01$d[v01$d.NEW_BUILDER.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$ads_mobile_sdk$v01$d[v01$d.BUILD_MESSAGE_INFO.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$ads_mobile_sdk$v01$d[v01$d.GET_DEFAULT_INSTANCE.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$ads_mobile_sdk$v01$d[v01$d.GET_PARSER.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+    }
+}

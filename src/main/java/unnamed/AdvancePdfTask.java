@@ -1,0 +1,118 @@
+package unnamed;
+
+import android.view.View;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.helper.CommonVerticalMenuEnums;
+import com.cv.bellafen.common.helper.PDFOperation;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+
+import java.util.ArrayList;
+
+/**
+ * Runnable that runs one action on AdvancePdfUiHelper, selected by mode: 0-6 map to fixed actions
+ * and any other value to the memory check.
+ */
+public final class AdvancePdfTask implements Runnable {
+    public final AdvancePdfUiHelper host;
+    public final int mode;
+
+    public AdvancePdfTask(AdvancePdfUiHelper advancePdfUiHelper, int i) {
+        this.mode = i;
+        this.host = advancePdfUiHelper;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.mode;
+        AdvancePdfUiHelper advancePdfUiHelper = this.host;
+        switch (i) {
+            case 0:
+                View heightView = advancePdfUiHelper.activity.findViewById(R.id.base_toolbar_height_view);
+                if (heightView != null) {
+                    // 0 is View.VISIBLE; a missing view is ignored rather than treated as an
+                    // error.
+                    heightView.setVisibility(0);
+                    return;
+                }
+                return;
+            case 1:
+                // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, so this leaves fullscreen
+                // mode.
+                advancePdfUiHelper.activity.getWindow().clearFlags(1024);
+                return;
+            case 2:
+                advancePdfUiHelper.showToolsMenu();
+                return;
+            case 3:
+                // Without a backing file the edit menu cannot act, so a toast is shown instead of
+                // the menu.
+                if (advancePdfUiHelper.documents.getFile() == null) {
+                    ToastHelper2.showToast(ModuleAppConfig.appContext, R.string.file_not_found, advancePdfUiHelper.activity, 0);
+                } else {
+                    BottomMenuItem menuItem = new BottomMenuItem(advancePdfUiHelper.sizeLabel, ModuleAppConfig.appContext.getString(R.string.edit_pdf), CommunityMaterial.Icon.cmd_circle_edit_outline, null, null);
+                    ArrayList arrayList = new ArrayList();
+                    arrayList.add(new VerticalMenuItem(CommonVerticalMenuEnums.PDF_EDITOR));
+                    arrayList.add(new VerticalMenuItem(CommonVerticalMenuEnums.IMAGE_EDITOR));
+                    advancePdfUiHelper.sizeLabel.showMenu(arrayList, menuItem, new PdfToolListener(advancePdfUiHelper, 8));
+                }
+                return;
+            case 4:
+                advancePdfUiHelper.showShareMenu();
+                return;
+            case 5:
+                advancePdfUiHelper.showSaveMenu();
+                return;
+            case 6:
+                SelectionManager selectionManager = advancePdfUiHelper.selectionManager;
+                DocumentSet documents = advancePdfUiHelper.documents;
+                try {
+                    // A null activity still proceeds; only a destroyed activity skips the pending
+                    // operation.
+                    if (advancePdfUiHelper.activity == null || !advancePdfUiHelper.activity.isDestroyed()) {
+                        PDFOperation operation = (PDFOperation) documents.pendingOperation;
+                        if (operation != null) {
+                            // MERGE_AND_SHARE returns before pendingOperation is cleared, so it
+                            // stays set and runs again next time; other operations are consumed
+                            // once.
+                            if (operation == PDFOperation.MERGE_AND_SHARE) {
+                                selectionManager.mergeAndShare();
+                            } else {
+                                if (operation == PDFOperation.PDF_TOOLKIT) {
+                                    advancePdfUiHelper.showToolsMenu();
+                                } else if (operation == PDFOperation.SHARE) {
+                                    advancePdfUiHelper.showShareMenu();
+                                } else if (operation == PDFOperation.SAVE_AS_PDF) {
+                                    advancePdfUiHelper.showSaveMenu();
+                                } else if (operation == PDFOperation.COMPRESS) {
+                                    advancePdfUiHelper.showCompressOption();
+                                } else if (operation == PDFOperation.MERGE_AND_SHARE) {
+                                    selectionManager.mergeAndShare();
+                                }
+                                // Cleared after dispatch, including for operations that match no
+                                // branch.
+                                documents.pendingOperation = null;
+                            }
+                        }
+                    }
+                    return;
+                } catch (Exception e) {
+                    ErrorLogger.logException(e);
+                    return;
+                }
+            default:
+                try {
+                    // The memory query may run off the UI thread; the result is handed back
+                    // through runOnUiThread.
+                    long freeMemory = MemoryInfoHelper.availableMemory();
+                    advancePdfUiHelper.activity.runOnUiThread(new ActionRunnable(advancePdfUiHelper, freeMemory, 0));
+                    return;
+                } catch (Throwable th) {
+                    DocScannerUtils2.log("advancePdfActivity;s memory error");
+                    ErrorLogger.logException(th);
+                    return;
+                }
+        }
+    }
+}

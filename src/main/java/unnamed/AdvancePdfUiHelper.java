@@ -1,0 +1,981 @@
+package unnamed;
+
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.format.Formatter;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.activity.SettingsNativeActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.intents.SavePathDialogFragment;
+import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
+import com.cv.bellafen.common.app_enums.BSMenu;
+import com.cv.bellafen.common.enums.FileTypeEnum;
+import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel;
+import com.github.barteksc.pdfviewer.PDocSelection;
+import com.google.android.material.appbar.AppBarLayout;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.community_material_typeface_library.CustomCDSFont;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedList;
+
+public final class AdvancePdfUiHelper {
+    public DocumentSet documents;
+    public AdvancePDFActivity activity;
+    public RelativeLayout searchBar;
+    public Toolbar toolbar;
+    public BottomMenuHost sizeLabel;
+    public WatermarkMenuHelper documentOptions;
+    public KeyboardHelper keyboardHelper;
+    public SelectionManager selectionManager;
+    public RelativeLayout searchContainer;
+    public EditText searchInput;
+    public IconicsImageView searchIcon;
+    public IconicsImageView clearIcon;
+    public IconicsImageView backIcon;
+    public View emptyView;
+    public RecyclerView recyclerView;
+    public CollectorFactory dialogState;
+    public PDocSelection pdfView;
+
+    public ActionModeWrapper pendingTask;
+    public Button actionButton;
+
+    public SaveOptions saveOptions, shareOptions;
+    public boolean isLoading;
+    public int pageCounter;
+
+    public AppBarLayout appBar;
+
+
+    /**
+     * The database manager is prepared on the calling thread before the background task starts.
+     * The result handler runs on the UI executor because it touches views.
+     */
+    public void loadDocuments() {
+        PdfToolListener listener = new PdfToolListener(this, 14);
+
+        AppDBManager dbHelper = activity.dbManager;
+        dbHelper.prepare();
+
+
+
+        DuplicateFileFinder onsaveinstance2view = new DuplicateFileFinder(this,2);
+
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, onsaveinstance2view)
+                .continueWith(new ResultHandler2(2,this,listener), TaskResult.UI_EXECUTOR);
+    }
+
+
+    /**
+     * The title and subtitle describe the passed document, while the size label always shows the
+     * current document, which can be a different one.
+     */
+    public void updateHeader(PdfDocument3 doc) {
+        String size = Formatter.formatFileSize(ModuleAppConfig.appContext, doc.getCurrentFile().length());
+
+       boolean forMultipleDocs = true;
+        toolbar.setTitle(documents.getTitle(forMultipleDocs));
+        toolbar.setSubtitle(size);
+
+        PdfDocument3 currentDoc = documents.getCurrent();
+        if (currentDoc != null) {
+            long estimatedSize = currentDoc.getCurrentFile().length();
+
+            sizeLabel.updateFileSize(estimatedSize);
+        }
+    }
+
+
+     /**
+      * The reference is cleared after cancelling, so a second call does nothing.
+      */
+     public void cancelPendingTask() {
+        if (pendingTask != null) {
+            pendingTask.cancel();
+            pendingTask = null;
+        }
+    }
+
+
+
+
+
+       /**
+        * Documents are closed before the loop so their files are no longer held open when deleted.
+        * Only files that have no document object, still exist and lie under the scanner temp path
+        * are removed; anything else is kept.
+        */
+       public void deleteUnsavedFiles() {
+        documents.close();
+
+        try {
+            for (PdfDocument3 doc : documents.items) {
+                File file = doc.getCurrentFile();
+                if (doc.document == null && file.exists() &&
+                        file.getPath().contains(ScannerDirectories.getTempPath((AdvancePDFActivity) documents.context))) {
+                    BackupNameParser.deleteFile(file);
+                }
+            }
+        } catch (Throwable e) {
+            // the activity is closed anyway
+        }
+
+        activity.finish();
+    }
+
+    /**
+     * Nothing happens when there is no current document; any exception while preparing the name
+     * dialog is logged and swallowed, so the caller gets no signal that the dialog did not open.
+     */
+    public void performAction(final PDFShareSaveModel.ACTION_TYPE action) {
+        try {
+            PdfDocument3 uiPdfDocument = documents.getCurrent();
+            if (uiPdfDocument == null) return;
+
+            String suggestName = uiPdfDocument.getDisplayName(false);
+            boolean singleDocument = documents.isSingleDocument();
+
+            String title = ModuleAppConfig.appContext.getString(R.string.name);
+            MultiCallback callback = new MultiCallback(this,uiPdfDocument,action,0);
+
+            SaveDialogHelper.showNameDialog(activity, suggestName, title, singleDocument, callback);
+
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+    }
+
+
+
+    /**
+     * Does nothing when there is no current document. The preselected index is looked up in the
+     * names array while the dialog lists the values array, so both arrays must have the same order
+     * and length.
+     */
+    public static void showPageSizeDialog(final AdvancePDFActivity activity) {
+
+
+        String[] pageSizeOptions = PageSizes.getPageSizeNames();
+        String[] pageSizeValues = PageSizes.getPageSizeValues();
+        PdfDocument3 doc = activity.documents.getCurrent();
+        if (doc == null) return;
+
+        String selectedValue = doc.filters.pageSize;
+
+        DialogBuilder dialog = new DialogBuilder(activity);
+        dialog.setTitle(R.string.title_pdf_page_size);
+        dialog.setItems(pageSizeValues);
+        dialog.setPositiveText(R.string.apply);
+
+
+
+        dialog.setSingleChoice(SettingsNativeActivity.findIndex(selectedValue, pageSizeOptions), new CaseDispatcher(12));
+
+    dialog.onPositive = new MultiCallback(doc,activity,pageSizeOptions);
+
+
+
+        dialog.setNegativeText(R.string.close);
+
+        dialog.onNegative = new DismissCallback(0);
+
+        dialog.show();
+    }
+
+
+
+    /**
+     * The result always ends with " - " so a label can be appended directly after it. With
+     * totalSize true, the file lengths of all non-null items are summed; otherwise only the
+     * current item is counted, and a missing current item gives a size of 0. On any exception it
+     * returns an empty string, not null.
+     */
+    public String buildSizeSummary(boolean totalSize) {
+        try {
+            StringBuilder title = new StringBuilder();
+
+            long size = 0;
+            DocumentSet docs = documents;
+            if (totalSize) {
+                for (PdfDocument3 data : docs.items) {
+                    if (data == null) continue;
+                    long itemSize = data.getCurrentFile().length();
+                    size += itemSize;
+                }
+            } else {
+                PdfDocument3 data = docs.getCurrent();
+                if (data != null) {
+                    long itemSize = data.getCurrentFile().length();
+                    size += itemSize;
+                }
+            }
+
+            title.append(ModuleAppConfig.appContext.getString(R.string.size)).append(" ").
+                    append(Formatter.formatFileSize(ModuleAppConfig.appContext, size)).
+                    append(" - ");
+
+            return title.toString();
+
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+
+        return "";
+    }
+
+
+    /**
+     * The document count is shown only for a multi-document set when totalSize is true. Otherwise
+     * the current item's page count (omitted when 0 or less) and file size are shown, for example
+     * "3 pages  |  1.2 MB". It returns "" when there is no current item and null on an exception,
+     * so callers must handle both.
+     */
+    public String buildCountSummary(boolean totalSize) {
+        DocumentSet docs = documents;
+        try {
+            StringBuilder title = new StringBuilder();
+
+            if (totalSize && !docs.isSingleDocument()) {
+                int docCount = docs.items.size();
+
+                title.append(docCount)
+                        .append(" ")
+                        .append(ModuleAppConfig.appContext.getString(docCount == 1 ? R.string.documents : R.string.documents_multiple));
+            } else {
+                PdfDocument3 data = docs.getCurrent();
+                if (data == null) return "";
+
+                File f = data.getCurrentFile();
+                // A null file is treated as size 0 instead of failing.
+                long size = f != null ? f.length() : 0;
+                int pageCount = data.pageCount;
+
+                if (pageCount > 0) {
+                    title.append(pageCount)
+                            .append(" ")
+                            .append(ModuleAppConfig.appContext.getString(pageCount == 1 ? R.string.page : R.string.pages))
+                            .append("  |  ");
+                }
+
+                title.append(Formatter.formatFileSize(ModuleAppConfig.appContext, size));
+            }
+
+            return title.toString();
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+
+        return null;
+    }
+
+
+    /**
+     * The options object is created lazily once and reused, so settings survive between openings
+     * of the save menu.
+     */
+    public SaveOptions getSaveOptions() {
+        if (saveOptions == null) {
+            saveOptions = new SaveOptions(activity);
+        }
+        return saveOptions;
+    }
+
+
+    /**
+     * Share options are a separate instance from the save options, so changing one never alters
+     * the other.
+     */
+    public SaveOptions getShareOptions() {
+        if (shareOptions == null) {
+            shareOptions = new SaveOptions(activity);
+        }
+        return shareOptions;
+    }
+
+
+
+     /**
+      * The bar is never hidden while isLoading is true. showLoading sets that flag and nothing in
+      * this class clears it, so it must be reset elsewhere before this call can take effect.
+      */
+     public void hideLoadingBar() {
+        if (isLoading) {
+            return;
+        }
+        searchBar.setVisibility(View.GONE);
+    }
+
+
+     /**
+      * The pending task is cancelled before searching is switched off, so a running search cannot
+      * report results after the view stops searching.
+      */
+     public void closeSearch() {
+        cancelPendingTask();
+         activity.pdfView.setIsSearching(false);
+        activity.pdfView.redraw();
+        searchContainer.setVisibility(View.GONE);
+        toolbar.setVisibility(View.VISIBLE);
+
+        // The input is cleared before the keyboard is hidden, so the next search starts empty.
+        searchInput.setText("");
+        keyboardHelper.hide(searchInput);
+    }
+
+
+
+
+    /**
+     * With zero or one document the strip and the empty view are hidden and no adapter is
+     * attached.
+     */
+    public void showThumbnails(int index) {
+        RecyclerView recycler = recyclerView;
+        View empty = emptyView;
+        DocumentSet d = documents;
+        if (d.items.size() <= 1) {
+            recycler.setVisibility(View.GONE);
+            empty.setVisibility(View.GONE);
+            return;
+        }
+
+ThumbnailItemAdapter itemAdapter = new ThumbnailItemAdapter();
+
+ThumbnailAdapter fastAdapter = ThumbnailAdapter.create(itemAdapter);
+
+// Single selection only, toggled by a plain click, so exactly one thumbnail marks the current
+// document.
+fastAdapter.selection.selectable=true;
+
+fastAdapter.setSelectionEnabled(true);
+fastAdapter.selection.multiSelect = false;
+
+fastAdapter.selection.selectOnLongClick=false;
+
+fastAdapter.onClickListener = new PdfToolListener(this,0);
+
+fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0));
+
+        ArrayList items = new ArrayList<>();
+        for (PdfDocument3 data : d.items) {
+            PdfPageRenderer item = new PdfPageRenderer();
+            item.dataSource = data;
+            items.add(item);
+        }
+
+
+        if (!items.isEmpty()) {
+           // The current document is preselected only when its index is within the item list.
+           boolean boolVal = IndexUtils.isValidIndex(d.currentIndex,items);
+            if (boolVal) {
+                ((PdfPageRenderer) items.get(d.currentIndex)).withSetSelected(true);
+            }
+        }
+
+        itemAdapter.addItems(items);
+        recycler.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        recycler.setAdapter(fastAdapter);
+        recycler.setVisibility(View.VISIBLE);
+        empty.setVisibility(View.VISIBLE);
+        // The scroll position comes from the argument, not from currentIndex, so the two may
+        // differ.
+        recycler.scrollToPosition(index);
+    }
+
+
+
+    /**
+     * Returns true whenever the options are for images, are locked or already have a target file.
+     * Otherwise it returns true if any document has no backing document object, and only then
+     * depends on whether the set has unsaved changes. showSaveMenu inverts this result to enable
+     * REPLACE_CURRENT, so replacing is offered only for unlocked, non-image saves without a
+     * target, with every item loaded and unsaved changes present.
+     */
+    public boolean isSaveEnabled(SaveOptions opt) {
+        DocumentSet docs = documents;
+        if ((opt.fileType != FileTypeEnum.IMAGE
+                && !opt.locked
+                && opt.targetFile == null)) {
+            for (PdfDocument3 model : docs.items) {
+                if (model.document == null) {
+                    return true;
+                }
+            }
+            return !docs.hasUnsavedChanges();
+        }
+        return true;
+    }
+
+
+    public void showCompressOption() {
+        BottomMenuHost watermarkSettings = sizeLabel;
+
+        BottomMenuItem item = new BottomMenuItem(watermarkSettings, ModuleAppConfig.appContext.getString(R.string.compress), CommunityMaterial.Icon.cmd_arrow_collapse, null, null);
+
+        PdfDocument3 doc = documents.getCurrent();
+        if (doc == null) return;
+
+        CompressionSettings wmSettings = doc.settings;
+
+        PdfActionDialog d = new PdfActionDialog(activity,item,wmSettings,new PdfToolListener(this,1));
+
+        watermarkSettings.show(d);
+
+        doc = documents.getCurrent();
+        if (doc == null) return;
+
+        long estimatedSize = doc.getCurrentFile().length();
+
+
+        watermarkSettings.updateFileSize(estimatedSize);
+    }
+
+
+
+     /**
+      * The index counts every item in the menu, not only BSMenuEntry items, so it can be used
+      * directly as a position in menu.items. Returns -1 when no entry carries the given id.
+      */
+     public static int findMenuIndex(BottomSheetMenu menu, BSMenu id) {
+        ArrayList<MenuItem2> items = menu.items;
+        for (int i = 0; i < items.size(); i++) {
+            MenuItem2 item = items.get(i);
+            if (item instanceof BSMenuEntry) {
+                BSMenuEntry v = (BSMenuEntry) item;
+                if (v.item.menu == id) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Image-and-PDF targets are enabled only when saving as PDF; otherwise only image targets are
+     * offered.
+     */
+    public void showSavePathDialog(boolean multipleFlag, boolean saveAsPdf, boolean openBatchEditor) {
+        SavePathDialogFragment dialog = new SavePathDialogFragment();
+        Bundle b = new Bundle();
+        b.putBoolean("SAVE_AS_PDF", saveAsPdf);
+        b.putBoolean("SAVE_MULTIPLE_FLAG", multipleFlag);
+        b.putBoolean("OPEN_BATCH_EDITOR", openBatchEditor);
+        b.putString("CONFIRM_BTN_TEXT", ModuleAppConfig.appContext.getString(R.string.save_here));
+        b.putString("DISABLED_CLICK_MSG", ModuleAppConfig.appContext.getString(R.string.can_not_save_here));
+
+        String enableDocs = (saveAsPdf ? SavePathDialogFragment.EnableDocs.IMAGE_AND_PDF_ENABLE : SavePathDialogFragment.EnableDocs.ONLY_IMAGE_ENABLE).name();
+        b.putString("ENABLE_DOCS", enableDocs);
+
+        dialog.setArguments(b);
+
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+
+        dialog.show(transaction, "AdvancePdfUiHelper");
+    }
+
+    /**
+     * A single document, or a non-multiple save, goes straight to the path dialog. Multiple
+     * documents are first confirmed through the save helper, and ConfirmCallback continues from
+     * there.
+     */
+    public void saveWithPathCheck(final boolean multiple, final boolean saveAsPdf) {
+        if (documents.isSingleDocument() || !multiple) {
+            showSavePathDialog(multiple, saveAsPdf, false);
+        } else {
+            boolean openInSaveAs = true;
+            boolean useSaveDialog = true;
+
+            ConfirmCallback callback = new ConfirmCallback(this,multiple,saveAsPdf);
+
+            activity.saveHelper.confirmSave(openInSaveAs,useSaveDialog, callback);
+        }
+    }
+
+    /**
+     * If there is no current document or the title is empty, a "file not found" toast is shown and
+     * no menu is built.
+     */
+    public void showShareMenu() {
+
+        final AdvancePDFActivity context = activity;
+        DocumentSet documents = this.documents;
+        PdfDocument3 value = documents.getCurrent();
+        if (value == null) {
+            ToastHelper2.show(ModuleAppConfig.appContext, R.string.file_not_found, context, 0);
+            return;
+        }
+
+        DocumentMeta data = value.filters;
+
+        String title = documents.getTitle(false);
+
+        if (TextUtils.isEmpty(title)) {
+            ToastHelper2.show(ModuleAppConfig.appContext, R.string.file_not_found, context, 0);
+            return;
+        }
+
+        BottomSheetMenu menu = new BottomSheetMenu(context, title);
+        menu.expandFully = true;
+        menu.largeHeader = true;
+
+        menu.spanCount = 4;
+
+        SaveOptions share = getShareOptions();
+        share.actionType = PDFShareSaveModel.ACTION_TYPE.SHARE;
+
+        buildSizeSummary(getShareOptions().allDocuments);
+
+        // creates the save options as well if they do not exist yet
+        getSaveOptions();
+
+        menu.addItem(getShareOptions());
+
+
+        SpannableString label = TextStyler.combine(ModuleAppConfig.appContext.getString(R.string.title_pdf_page_size) + ": ", data.pageSize);
+
+        IconDrawable drawable = DrawableLoader.createPlain(CommunityMaterial.Icon2.cmd_file_swap_outline);
+
+        BottomSheetMenuItem pageSizeMenu = new BottomSheetMenuItem(BSMenu.PAGE_SIZE,label,drawable, false);
+
+        menu.addListItem(pageSizeMenu);
+
+        MenuHeader headershare2 = new MenuHeader(0);
+        headershare2.height=0;
+        menu.addItem(headershare2);
+
+        // The size text is shown only for a single document; a set gets the compress label alone.
+        String sizedetails = (documents.isSingleDocument()) ? buildSizeSummary(getShareOptions().allDocuments) : "";
+
+
+        label = TextStyler.combine(sizedetails, ModuleAppConfig.appContext.getString(R.string.compress_now));
+
+
+
+
+        drawable = DrawableLoader.createPlain(CommunityMaterial.Icon.cmd_arrow_collapse);
+
+        BottomSheetMenuItem compressOption = new BottomSheetMenuItem(BSMenu.COMPRESS, label, drawable, false);
+
+        menu.addListItem(compressOption);
+
+
+        MenuHeader headershare = new MenuHeader(0);
+        headershare.height=0;
+        menu.addItem(headershare);
+
+
+        BottomMenuHost menu2 = new BottomMenuHost(12,this,menu);
+        MenuCallbackItem showNext = new MenuCallbackItem();
+        showNext.handler=menu2;
+
+        menu.addItem(showNext);
+
+
+        String header = value.getCurrentFile().getPath();
+        IconDrawable drawable2 = DrawableLoader.createHeader(CommunityMaterial.Icon3.cmd_share);
+        drawable2.setPaddingDp(6);
+        menu.headerPath = header;
+        menu.headerIcon = drawable2;
+
+
+       PdfToolListener share2=new PdfToolListener(this,2);
+
+        menu.onHeaderClick = share2;
+        menu.subtitle = buildCountSummary(getShareOptions().allDocuments);
+
+
+        // Registered before show so that later changes to the share options can refresh this menu.
+        share.onUpdate = new MenuRefreshCallback(this,menu,0);
+
+       PdfToolListener toolsHelper = new PdfToolListener(this,3);
+
+
+        menu.onItemClick = toolsHelper;
+
+        menu.create().show();
+    }
+
+    /**
+     * When the feature flag is on and a premium manager exists, the premium path runs the callback
+     * and the interstitial ad is skipped. Otherwise the callback runs through the ad helper.
+     */
+    public void showInterstitialThen(final SaveOptions options) {
+        final AdvancePDFActivity activity = this.activity;
+
+        if (FeatureFlags.isEnabled() && PremiumManager.getInstance(activity) != null) {
+
+            ShareCallback saveOptionsCb = new ShareCallback(this,options,2);
+            PremiumManager.getInstance(activity).execute(saveOptionsCb);
+            return;
+        }
+
+
+
+      ShareCallback saveOptionsCb = new ShareCallback(this,options,3);
+
+        activity.adHelper.showInterstitial(saveOptionsCb);
+    }
+
+    /**
+     * Follows the same guards as showShareMenu: a toast is shown and the method returns when there
+     * is no current document or no title.
+     */
+    public void showSaveMenu() {
+        final AdvancePDFActivity context = activity;
+        DocumentSet documents = this.documents;
+        PdfDocument3 value = documents.getCurrent();
+        if (value == null) {
+
+            ToastHelper2.show(ModuleAppConfig.appContext, R.string.file_not_found, context, 0);
+            return;
+        }
+
+        String title = documents.getTitle(false);
+
+        if (TextUtils.isEmpty(title)) {
+
+            ToastHelper2.show(ModuleAppConfig.appContext, R.string.file_not_found, context, 0);
+            return;
+        }
+
+        BottomSheetMenu menu = new BottomSheetMenu(context, title);
+        menu.expandFully = true;
+        menu.largeHeader = true;
+        menu.spanCount = 4;
+
+        getSaveOptions().actionType = PDFShareSaveModel.ACTION_TYPE.SAVE;
+        menu.addItem(getSaveOptions());
+
+        SpannableString label = TextStyler.combine(ModuleAppConfig.appContext.getString(R.string.title_pdf_page_size) + ": ", value.filters.pageSize);
+
+        IconDrawable drawable = DrawableLoader.createPlain(CommunityMaterial.Icon2.cmd_file_swap_outline);
+
+        BottomSheetMenuItem pageSizeItem = new BottomSheetMenuItem(BSMenu.PAGE_SIZE,label,drawable, false);
+
+        menu.addListItem(pageSizeItem);
+
+
+        MenuHeader spacerSm2 = new MenuHeader(0);
+        spacerSm2.height=0;
+        menu.addItem(spacerSm2);
+
+
+        String sizeDetail = documents.isSingleDocument() ? buildSizeSummary(getSaveOptions().allDocuments) : "";
+
+        label = TextStyler.combine(sizeDetail, ModuleAppConfig.appContext.getString(R.string.compress_now));
+
+        drawable = DrawableLoader.createPlain(CommunityMaterial.Icon.cmd_arrow_collapse);
+
+        BottomSheetMenuItem compressItem = new BottomSheetMenuItem(BSMenu.COMPRESS, label, drawable, false);
+
+        menu.addListItem(compressItem);
+
+
+
+        MenuHeader spacerSm = new MenuHeader(0);
+        spacerSm.height=0;
+        menu.addItem(spacerSm);
+
+
+
+
+        boolean replaceEnabled = !isSaveEnabled(getSaveOptions());
+        // Saving as a new file needs unlocked options, no fixed target file and no explicit ban on
+        // new files.
+        boolean saveAsNewEnabled = !getSaveOptions().locked && getSaveOptions().targetFile == null && !getSaveOptions().newFileDisabled;
+
+        menu.addActionItem(BSMenu.SAVE_AS_NEW, BSMenu.SAVE_AS_NEW.title(), DrawableLoader.createTinted(R.color.red_Orange, CommunityMaterial.Icon.cmd_content_save_all_outline), saveAsNewEnabled);
+        menu.addActionItem(BSMenu.REPLACE_CURRENT, BSMenu.REPLACE_CURRENT.title(), DrawableLoader.createTinted(R.color.bright_orange, CommunityMaterial.Icon2.cmd_file_replace_outline), replaceEnabled);
+
+
+        menu.addOption(BSMenu.PHONE_STORAGE, DrawableLoader.createTinted(R.color.teal_green, CommunityMaterial.Icon.cmd_cellphone_android), false);
+        menu.addOption(BSMenu.MY_DOCUMENTS, DrawableLoader.createTinted(R.color.lime_green, CommunityMaterial.Icon2.cmd_folder), false);
+
+        menu.addOption(BSMenu.SAVE_TO_CLOUD, DrawableLoader.createTinted(R.color.signature_sky_blue, CommunityMaterial.Icon.cmd_cloud_upload), false);
+
+        SaveOptions func = getSaveOptions();
+        MenuRefreshCallback action = new MenuRefreshCallback(this,menu,1);
+
+        func.onAction = action;
+
+        // The Drive option is added only when that package is installed; getPackageInfo throws for
+        // a missing package, and the exception is ignored.
+        PackageManager manager = activity.getPackageManager();
+        try {
+            manager.getPackageInfo("com.google.android.apps.docs", PackageManager.GET_ACTIVITIES);
+            menu.addOption(BSMenu.SAVE_TO_GOOGLE_DRIVE, DrawableLoader.createTinted(R.color.orange_500, CommunityMaterial.Icon2.cmd_google_drive), false);
+        } catch (Exception ignored) {
+
+        }
+
+        menu.addOption(BSMenu.SEND_TO_ME, DrawableLoader.createTinted(R.color.deep_mauve, CommunityMaterial.Icon.cmd_email), false);
+        menu.addOption(BSMenu.SAVE_AS_JPG, DrawableLoader.createTinted(R.color.pink_500, CommunityMaterial.Icon.cmd_camera_image), false);
+
+
+
+        BulletPointItem bulletPointSaveJpg = new BulletPointItem();
+
+        bulletPointSaveJpg.color = ThemeColors.HINT;
+
+
+        bulletPointSaveJpg.label = ModuleAppConfig.appContext.getString(R.string.use_save_jpg_descr);
+
+
+
+
+
+
+        menu.addItem(bulletPointSaveJpg);
+
+
+        String header = value.getCurrentFile().getPath();
+        IconDrawable drawable2 = DrawableLoader.createHeader(CommunityMaterial.Icon.cmd_content_save);
+        drawable2.setPaddingDp(6);
+        menu.headerPath = header;
+        menu.headerIcon = drawable2;
+
+       PdfToolListener create = new PdfToolListener(this,4);
+
+        menu.onItemClick = create;
+
+
+
+       PdfToolListener open = new PdfToolListener(this,5);
+
+        menu.onHeaderClick = open;
+
+
+        String detail = buildCountSummary(getSaveOptions().allDocuments);
+        menu.subtitle = detail;
+
+        SaveOptions holder = getSaveOptions();
+
+        MenuRefreshCallback preview = new MenuRefreshCallback(this,menu,2);
+
+
+        holder.onUpdate = preview;
+        menu.create().show();
+
+        // The dialog exists only after create(), so the dismiss listener can be attached only
+        // after show.
+        menu.dialog.setOnDismissListener(new MenuDismissListener(this,0));
+
+
+        // The delayed task is posted only when there are documents, half a second after the menu
+        // opens.
+        if (!documents.items.isEmpty()) {
+            Handler handler = new Handler();
+            handler.postDelayed(new TaskRunner4(5,this,menu), 500);
+        }
+    }
+
+    /**
+     * The document title is used as the header when it is not empty; otherwise the generic tools
+     * title is used.
+     */
+    public void showToolsMenu() {
+        String defaultTitle = ModuleAppConfig.appContext.getString(R.string.pdf_tools);
+
+
+
+         DocumentSet d = documents;
+        String title = d.getTitle(false);
+        String menuTitle = !TextUtils.isEmpty(title) ? title : defaultTitle;
+
+        BottomSheetMenu menu = new BottomSheetMenu(activity, menuTitle);
+
+            PdfToolListener onConfig = new PdfToolListener(this,6);
+
+        // Header clicks are enabled only when there is a current document to open.
+        if (d.getCurrent() != null) {
+            menu.onHeaderClick= onConfig;
+        }
+
+
+
+
+
+        int title3 = R.string.pdf_to_other_format;
+
+
+        menu.spanCount = 4;
+
+
+        menu.addGridItem(BSMenu.OPEN_PDF, DrawableLoader.createTinted(R.color.red_500, CustomCDSFont.Icon.cds_picture_as_pdf));
+
+        menu.addGridItem(BSMenu.ADD_MERGE_PDF, DrawableLoader.createTinted(R.color.bright_orange, CommunityMaterial.Icon3.cmd_table_merge_cells));
+
+        // Merging open files is offered only when more than one document is loaded.
+        if (d.items.size() > 1) {
+            menu.addGridItem(BSMenu.MERGE_OPEN_PDF, DrawableLoader.createTinted(R.color.teal_500, CommunityMaterial.Icon3.cmd_table_merge_cells));
+        }
+
+        menu.addGridItem(BSMenu.ADD_PAGE_FROM_GALLERY, DrawableLoader.createTinted(R.color.pear, CommunityMaterial.Icon2.cmd_image_plus));
+        menu.addGridItem(BSMenu.SPLIT_PDF, DrawableLoader.createTinted(R.color.teal_green, CommunityMaterial.Icon3.cmd_table_split_cell));
+        menu.addGridItem(BSMenu.PAGE_SIZE, DrawableLoader.createTinted(R.color.lime_green, CommunityMaterial.Icon2.cmd_file_swap_outline));
+        menu.addGridItem(BSMenu.PDF_PAGE_ADJUSTMENT, DrawableLoader.createTinted(R.color.signature_sky_blue, CommunityMaterial.Icon2.cmd_file_edit));
+
+        menu.addGridItem(BSMenu.ADD_PASSWORD, DrawableLoader.createTinted(R.color.pink_A100, CommunityMaterial.Icon2.cmd_lock_plus));
+        menu.addGridItem(BSMenu.REMOVE_PASSWORD, DrawableLoader.createTinted(R.color.deep_mauve, CommunityMaterial.Icon2.cmd_lock_reset));
+        menu.addGridItem(BSMenu.SIGNATURE, DrawableLoader.createTinted(R.color.orange_300, CommunityMaterial.Icon3.cmd_signature_freehand));
+        title3 = R.string.pdf_to_other_format;
+
+        String title7 = ModuleAppConfig.appContext.getString(title3);
+        menu.addItem(new MenuHeader(title7));
+
+
+
+        menu.addGridItem(BSMenu.PDF_TO_IMAGE_TOOL_KIT, DrawableLoader.createTinted(R.color.green_300, CommunityMaterial.Icon2.cmd_image));
+
+
+        menu.addGridItem(BSMenu.PDF_TO_TEXT, DrawableLoader.createTinted(R.color.twitter, CommunityMaterial.Icon2.cmd_format_text));
+        menu.addGridItem(BSMenu.PDF_TO_ZIP, DrawableLoader.createTinted(R.color.pink_500, CommunityMaterial.Icon2.cmd_folder_zip));
+
+
+        title3 = R.string.other_format_to_pdf;
+        String title8 = ModuleAppConfig.appContext.getString(title3);
+
+        menu.addItem(new MenuHeader(title8));
+
+        menu.addGridItem(BSMenu.IMAGE_TO_PDF, DrawableLoader.createTinted(R.color.brown_500, CustomCDSFont.Icon.cds_document_file_pdf1));
+        menu.addGridItem(BSMenu.TEXT_TO_PDF, DrawableLoader.createTinted(R.color.purple_500, CommunityMaterial.Icon3.cmd_text_box_outline));
+
+
+        LinkedList tools = new LinkedList<>();
+
+        String title5 = BSMenu.MORE.title();
+        IconDrawable drawable3 = DrawableLoader.createPlain(CommunityMaterial.Icon.cmd_dots_vertical_circle);
+        BottomSheetMenuItem item = new BottomSheetMenuItem(BSMenu.MORE, title5, drawable3);
+
+
+        // Rename is added only when a current document exists to rename.
+        if (d.getCurrent() != null) {
+            String title6 = BSMenu.RENAME.title();
+            IconDrawable drawable5 = DrawableLoader.createTinted(R.color.deep_slate_blue, CommunityMaterial.Icon3.cmd_rename_box);
+            BottomSheetMenuItem item3 = new BottomSheetMenuItem(BSMenu.RENAME, title6, drawable5, 0);
+            tools.add(new BSMenuEntry(item3));
+        }
+
+
+        String title9 = BSMenu.LONG_IMAGE.title();
+        IconDrawable drawable2 = DrawableLoader.createTinted(R.color.amber_500, CommunityMaterial.Icon2.cmd_file_image_outline);
+        BottomSheetMenuItem item4 = new BottomSheetMenuItem(BSMenu.LONG_IMAGE, title9, drawable2, 0);
+        tools.add(new BSMenuEntry(item4));
+
+        String title4 = BSMenu.LINK.title();
+        IconDrawable drawable4 = DrawableLoader.createTinted(R.color.deep_purple_600, CommunityMaterial.Icon2.cmd_link_variant_plus);
+        BottomSheetMenuItem item2 = new BottomSheetMenuItem(BSMenu.LINK, title4, drawable4, 0);
+        tools.add(new BSMenuEntry(item2));
+
+        menu.addSubMenu(item, tools);
+
+
+        menu.onItemClick = new PdfToolListener(this,7);
+
+        menu.expandFully = true;
+
+        PdfDocument3 value = d.getCurrent();
+        // With no current document the header path is null.
+        String documentPath = value != null ? value.getCurrentFile().getPath() : null;
+
+
+        IconDrawable icon2 = DrawableLoader.createHeader(CustomCDSFont.Icon.cds_document_file_pdf1);
+        icon2.setPaddingDp(6);
+        menu.headerPath  = documentPath;
+        menu.headerIcon = icon2;
+        menu.create().show();
+
+        menu.dialog.setOnDismissListener(new MenuDismissListener(this,1));
+
+
+
+    }
+
+    /**
+     * With no unsaved changes the success callback runs at once and no dialog is shown. Otherwise
+     * Save and Discard both continue through DialogButtonListener2, and Cancel continues through
+     * neither.
+     */
+    public void confirmUnsavedChanges(final SuccessCallback success) {
+        boolean shouldAskToSaveChanges = documents.hasUnsavedChanges();
+        if (!shouldAskToSaveChanges) {
+            success.success(); // Nothing unsaved, proceed with the operation
+            return;
+        }
+
+        DialogBuilder dialog = new DialogBuilder(activity);
+        dialog.setTitle(R.string.save_changes);
+        dialog.setMessage(R.string.save_edited_docs_to_continue_warning);
+
+        dialog.setPositiveText(R.string.save);
+        dialog.setNegativeText(R.string.discard);
+        dialog.setNeutralText(R.string.cancel);
+
+
+
+
+        dialog.onPositive= new DialogButtonListener2(this, success,0);
+
+
+        dialog.onNegative = new DialogButtonListener2(this, success,1);
+
+
+        dialog.onNeutral = new AccessibilityActionHelper(29);
+
+        dialog.show();
+    }
+
+    /**
+     * The Cancel button exists only when showCancel is true. Only the OK button is wired to
+     * onOkayClick.
+     */
+    public void showConfirmDialog(String message, final boolean showCancel, final ShareCallback onOkayClick) {
+
+        DialogBuilder dialog = new DialogBuilder(activity);
+        dialog.setTitle(R.string.save_changes);
+        dialog.setMessageText(message);
+
+        dialog.setPositiveText(R.string.ok);
+
+        if (showCancel) {
+            dialog.setNegativeText(R.string.cancel);
+        }
+
+
+
+
+
+
+        dialog.onPositive = new DialogCallback2(onOkayClick,3);
+
+        dialog.show();
+    }
+    /**
+     * Sets isLoading, which keeps hideLoadingBar from hiding the bar until the flag is cleared.
+     */
+    public void showLoading() {
+        final RelativeLayout content = searchBar;
+        content.setVisibility(View.VISIBLE);
+        isLoading = true;
+    }
+
+
+}

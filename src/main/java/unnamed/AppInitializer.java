@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class AppInitializer extends BaseInitializer {
+    public AppInitializer(UnsetSentinel unsetSentinel) {
+        super(unsetSentinel);
+    }
+
+    static {
+        new UnsetSentinel().init();
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Value wrapper whose equality, hash and text depend only on the int value.
+ */
+public final class AutoClearFocusBehavior {
+
+    public final int value;
+
+    public AutoClearFocusBehavior(int i) {
+        this.value = i;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Instances are equal exactly when their ints match. Any other type is unequal.
+        if (obj instanceof AutoClearFocusBehavior) {
+            int other = ((AutoClearFocusBehavior) obj).value;
+            if (this.value == other) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int i = this.value;
+        return Integer.hashCode(i);
+    }
+
+    @Override
+    public final String toString() {
+        return ToastHelper.buildString("AutoClearFocusBehavior(value=", this.value, ')');
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import zendesk.classic.messaging.R$drawable;
+
+public final class AvatarResources {
+
+    /**
+     * The default avatar drawable, at size 16.
+     */
+    public static final int DEFAULT_AVATAR = R$drawable.zui_ic_default_avatar_16;
+}

@@ -1,0 +1,1229 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
+import androidx.camera.core.impl.utils.InterruptedRuntimeException;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.cv.docscanner.DocumentSubTypeEnum;
+import com.cv.docscanner.R;
+import com.cv.docscanner.activity.ImportExportSettings;
+import com.cv.docscanner.activity.MoveDocumentsActivity;
+import com.cv.docscanner.cameraX.CaptureTypeMenuEnum;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.SAFImportModel;
+import com.cv.docscanner.model.SuccessInfoModel;
+import com.cv.docscanner.proApp.InAppActivity;
+import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
+import com.cv.bellafen.advancepdfpreview.activity.PageAdjustmentActivity;
+import com.cv.bellafen.cloudsystem.sync.CONFLICT_MODE;
+import com.cv.bellafen.common.app_enums.BSMenu;
+import com.cv.bellafen.common.db.AbstractSyncDatabase;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.enums.DocumentCategoryEnum;
+import com.cv.bellafen.common.exceptions.DSException;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.google.firebase.firestore.core.OrderBy;
+import com.google.firebase.firestore.local.QueryPurpose;
+import com.google.firebase.firestore.model.FieldIndex;
+import com.google.firestore.admin.v1.Index;
+import com.google.protobuf.ByteString;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * Shared callback implementation; what {@link #delegate} holds depends on {@link #kind}
+ * and on which callback is invoked.
+ */
+public final class BackupManager implements SnapshotBuilder, DialogButtonCallback, CompleterResolver, ValueTransformer, ComponentEventListener, ToolClickListener, DialogCallback3, SuccessListener, FailureListener, ResultCallback, ActionModeCallback {
+    public final int kind;
+    public Object delegate;
+
+    /**
+     * Kind 17 gets an object pool and kind 22 starts with no delegate. Every other kind takes the
+     * shared quirk instance.
+     */
+    public BackupManager(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 17:
+                this.delegate = new RecycledObjectPool(500L);
+                return;
+            case 22:
+                this.delegate = null;
+                return;
+            default:
+                this.delegate = (ExtraCroppingQuirk) SharedStore.getInstance().get(ExtraCroppingQuirk.class);
+                return;
+        }
+    }
+
+    public BackupManager(InputStream readerIn) {
+        this.kind = 0;
+        this.delegate = new StreamCharReader(readerIn, BufferConfig.DEFAULT);
+    }
+
+    public BackupManager(Object obj, int i) {
+        this.kind = i;
+        this.delegate = obj;
+    }
+
+    /**
+     * Accepts a folder that has at least one of the three backup subfolders. Missing ones are
+     * skipped by copyDocumentTree's null check.
+     */
+    public static void copyFromSafFolder(File tempBackupDir, SAFImportModel model) throws IOException {
+        DocumentFile selectedFolder = BackupFileHandle.fromTreeUri(model.activity, model.pickerData.uri);
+        if (selectedFolder.isDirectory()) {
+            selectedFolder.listFiles();
+            if (selectedFolder.listFiles().length == 0) {
+                DismissAction2.showMessage(0, "Invalid backup folder.");
+                return;
+            }
+            selectedFolder.listFiles();
+            if (selectedFolder.listFiles().length == 0) {
+                DismissAction2.showMessage(0, "Invalid backup folder.");
+                return;
+            }
+            BackupFileHandle oriImgFolder = selectedFolder.findFile("OriginalImages");
+            BackupFileHandle scanImgFolder = selectedFolder.findFile("ScanImages");
+            BackupFileHandle dmFileFolder = selectedFolder.findFile("DMFiles");
+            if (oriImgFolder != null || scanImgFolder != null || dmFileFolder != null) {
+                copyDocumentTree(selectedFolder.findFile("OriginalImages"), new File(tempBackupDir, "OriginalImages"), model.activity);
+                copyDocumentTree(selectedFolder.findFile("ScanImages"), new File(tempBackupDir, "ScanImages"), model.activity);
+                copyDocumentTree(selectedFolder.findFile("DMFiles"), new File(tempBackupDir, "DMFiles"), model.activity);
+                copyDocumentTree(selectedFolder.findFile("backup.info"), new File(tempBackupDir, "backup.info"), model.activity);
+                return;
+            }
+            DismissAction2.showMessage(0, "Invalid backup folder, Please select backup folder.");
+            return;
+        }
+        DismissAction2.showMessage(0, "Selected backup folder is a file");
+    }
+
+    /**
+     * Unzips the picked archive into the temp directory. When the extracted root does not validate
+     * as a backup, it falls back to the first extracted entry, to cover archives that wrap the
+     * backup in one top-level folder.
+     */
+    public static File copyZipFromUri(File tempBackupDir, SAFImportModel model) throws IOException {
+        InputStream inputStream = null;
+        try {
+            inputStream = model.activity.getContentResolver().openInputStream(model.pickerData.uri);
+            FileCollector.unzip(inputStream, tempBackupDir.getPath());
+        } finally {
+            AppInitializer.closeQuietly(inputStream);
+        }
+        try {
+            StringResolver.validateBackupDir(tempBackupDir);
+        } catch (Exception e) {
+            // If the extracted folder is not a backup itself, fall back to its first entry.
+            if (tempBackupDir.listFiles() != null && tempBackupDir.listFiles().length > 0) {
+                tempBackupDir = tempBackupDir.listFiles()[0];
+            }
+        }
+        return tempBackupDir;
+    }
+
+    /**
+     * Reads the provider state outside observation, so this read does not register a dependency.
+     * The previous snapshot state is restored even if the read throws.
+     */
+    public static MeasuredItem resolveValue(BackupManager manager, int i) {
+        ScanTrack track = (ScanTrack) manager.delegate;
+        // Read the provider state without registering it as an observed read.
+        StateSnapshot snapshot = ComparisonUtils.currentSnapshot();
+        ActionFunction readObserver = snapshot != null ? snapshot.getReadObserver() : null;
+        StateSnapshot previous = ComparisonUtils.makeCurrentNonObservable(snapshot);
+        ValueSupplier state;
+        try {
+            state = (ValueSupplier) ((MutableStateHolder) track.itemProviderState).getValue();
+        } finally {
+            ComparisonUtils.restoreNonObservable(snapshot, previous, readObserver);
+        }
+        return track.itemFactory.create(i, state.keyIndexMap, track.measureParams, new ComponentContext(i, state));
+    }
+
+    /**
+     * Tries files in iteration order and stops once a thumbnail is set, so the first call that
+     * yields a preview wins. Callers pass scan images before originals to prefer them.
+     */
+    public static void setPreviewsFromSet(SuccessMessageHolder holder, File fileDir, HashSet paths) {
+        SuccessInfoModel msgModel = holder.model;
+        Iterator it = paths.iterator();
+        while (it.hasNext()) {
+            if (msgModel.getThumbFile() != null) {
+                return;
+            }
+            msgModel.setSourcePreviewIfSupported(new File(fileDir, (String) it.next()));
+        }
+    }
+
+    /**
+     * Copies only the direct files of a document tree into a local directory; subfolders are not
+     * descended into. A null source is a no-op, which lets callers pass optional folders straight
+     * from findFile. Both streams are closed on success and on failure.
+     */
+    public static void copyDocumentTree(BackupFileHandle dirToCopy, File destinationDir, Activity activity) throws IOException {
+        if (dirToCopy != null) {
+            if (!destinationDir.exists()) {
+                destinationDir.mkdir();
+            }
+            BackupFileHandle[] listFiles = dirToCopy.listFiles();
+            int length = listFiles.length;
+            for (int i = 0; i < length; i++) {
+                BackupFileHandle file = listFiles[i];
+                if (file.isFile()) {
+                    FileOutputStream fileOutputStream = null;
+                    InputStream inputStream = null;
+                    try {
+                        File outputFile = resolveChildFile(destinationDir, file.getName());
+                        inputStream = activity.getContentResolver().openInputStream(file.getUri());
+                        fileOutputStream = new FileOutputStream(outputFile);
+                        IoUtils.copy(inputStream, fileOutputStream);
+                        AppInitializer.closeQuietly(inputStream);
+                        AppInitializer.closeQuietly(fileOutputStream);
+                    } catch (Throwable th) {
+                        AppInitializer.closeQuietly(inputStream);
+                        AppInitializer.closeQuietly(fileOutputStream);
+                        throw th;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Rejects names that resolve outside the directory, such as ones containing "..". The
+     * separator is appended before the prefix test so that "/a/bc" is not accepted as a child of
+     * "/a/b".
+     */
+    private static File resolveChildFile(File dir, String name) throws IOException {
+        File target = new File(dir, name);
+        String dirPath = dir.getCanonicalPath();
+        String targetPath = target.getCanonicalPath();
+        if (!targetPath.startsWith(dirPath.endsWith(File.separator) ? dirPath : dirPath + File.separator)) {
+            throw new IOException("Invalid file name: " + name);
+        }
+        return target;
+    }
+
+    /**
+     * Copies every non-empty file for which readEntryValues gives data into newDir, and returns
+     * the names actually copied. An existing target is only overwritten in KEEP_REMOTE mode;
+     * otherwise the file is skipped and not counted.
+     */
+    public static HashSet importFiles(File backupDir, File newDir, CONFLICT_MODE conflictMode, boolean isDmFile) {
+        HashSet newFilePaths = new HashSet();
+        if (backupDir.exists()) {
+            backupDir.getPath();
+            File[] listFiles = backupDir.listFiles();
+            if (listFiles != null) {
+                for (File tempImage : listFiles) {
+                    if (tempImage.isFile() && tempImage.length() > 0) {
+                        ContentValues data = FileDataModel.readEntryValues(tempImage, isDmFile);
+                        if (data != null) {
+                            File imgTransferOutputLocation = new File(newDir, tempImage.getName());
+                            if (!imgTransferOutputLocation.exists() || conflictMode == CONFLICT_MODE.KEEP_REMOTE) {
+                                AppInitializer.copyFile(tempImage, imgTransferOutputLocation);
+                                String imageName = imgTransferOutputLocation.getName();
+                                ContentValues folderBucket = new ContentValues();
+                                folderBucket.put("folder_id", data.getAsLong("folder_id"));
+                                folderBucket.put("bucket_id", Integer.valueOf(0));
+                                folderBucket.put("folder_name", AppInitializer.getDefaultFolderName());
+                                folderBucket.put("create_date", AppInitializer.getCurrentDate());
+                                CVDatabaseHandler.getInstance().addDefaultValues(folderBucket, true);
+                                // A file of an unknown subtype is copied but gets no database entry.
+                                saveEntry:
+                                {
+                                    if (isDmFile) {
+                                        folderBucket.put("new_entry_flag", 1);
+                                        folderBucket.put("document_category", DocumentCategoryEnum.FILE_DOCUMENT_CATEGORY.name());
+                                        String fileExtension = AppInitializer.getFileExtension(imageName);
+                                        if (!TextUtils.isEmpty(fileExtension)) {
+                                            DocumentSubTypeEnum subType = DocumentSubTypeEnum.fromExtensionString(fileExtension);
+                                            if (subType == null) {
+                                                break saveEntry;
+                                            }
+                                            folderBucket.put("document_subtype", subType.name());
+                                        }
+                                    }
+                                    // The folder row is inserted before the image row. Scan and
+                                    // original images get an image row, while DM files get only a
+                                    // folder row tagged as a file document.
+                                    CVDatabaseHandler.getInstance().insertRow("folder", folderBucket, 4);
+                                    if (!isDmFile) {
+                                        data.put("image_name", "");
+                                        data.put("create_date", AppInitializer.getCurrentDate());
+                                        data.put("new_entry_flag", 1);
+                                        CVDatabaseHandler.getInstance().insertRow("image_items", data, 4);
+                                    }
+                                }
+                                newFilePaths.add(tempImage.getName());
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+            backupDir.getPath();
+        }
+        return newFilePaths;
+    }
+
+    public static HashSet importBackupFolders(File backupTempDir, CONFLICT_MODE conflictMode, SuccessMessageHolder holder) {
+        File originalSourceDir = new File(backupTempDir, "OriginalImages");
+        File originalDestDir = FileUtils2.getOriginalImagesFolder(ModuleAppConfig.appContext);
+        HashSet oriImgPaths = importFiles(originalSourceDir, originalDestDir, conflictMode, false);
+        File imgSourceDir = new File(backupTempDir, "ScanImages");
+        File imgDestDir = FileUtils2.getScanImagesFolder(ModuleAppConfig.appContext);
+        HashSet imgPaths = importFiles(imgSourceDir, imgDestDir, conflictMode, false);
+        File dmFileSourceDir = new File(backupTempDir, "DMFiles");
+        File dmFileDestDir = FileUtils2.getDmFilesFolder(ModuleAppConfig.appContext);
+        HashSet dmFilePaths = importFiles(dmFileSourceDir, dmFileDestDir, conflictMode, true);
+        setPreviewsFromSet(holder, imgDestDir, imgPaths);
+        setPreviewsFromSet(holder, originalDestDir, oriImgPaths);
+        setPreviewsFromSet(holder, dmFileDestDir, dmFilePaths);
+        HashSet newFilePaths = new HashSet();
+        newFilePaths.addAll(oriImgPaths);
+        newFilePaths.addAll(imgPaths);
+        newFilePaths.addAll(dmFilePaths);
+        return newFilePaths;
+    }
+
+    /**
+     * An index field in array mode becomes CONTAINS; otherwise its order picks ASCENDING or
+     * DESCENDING.
+     */
+    public static ArrayList toFieldIndexSegments(PlanSelection memoizedSerializedSize) {
+        ArrayList result = new ArrayList();
+        for (FieldIndexEntry segment : (Iterable<FieldIndexEntry>) memoizedSerializedSize.getFieldsList()) {
+            FieldValue fieldPath = FieldValue.fromServerFormat(segment.getFieldPath());
+            FieldIndex.Segment.Kind segmentKind = segment.getValueModeCase().equals(Index.IndexField.ValueModeCase.ARRAY_CONFIG) ? FieldIndex.Segment.Kind.CONTAINS : segment.getOrder().equals(Index.IndexField.Order.ASCENDING) ? FieldIndex.Segment.Kind.ASCENDING : FieldIndex.Segment.Kind.DESCENDING;
+            result.add(new IndexSegment(fieldPath, segmentKind));
+        }
+        return result;
+    }
+
+    /**
+     * Builds a dated backup folder in the temp area, writes it as a zip to the picked URI or into
+     * a new file in the picked directory, and returns the counts and total bytes written.
+     */
+    public static SuccessMessageHolder exportBackupZip(UriFilePair pickerData, ImportExportSettings activity) throws DSException, IOException {
+        File tempBackupZipPath = FileUtils2.getTempBackupFolder(activity);
+        FileHelper.clearDirectory(tempBackupZipPath);
+        File backupDir = new File(tempBackupZipPath, TextJoiner.concat("DocScanner ", new SimpleDateFormat("dd-MMM-yyyy HH-mm-ss", Locale.getDefault()).format(Calendar.getInstance().getTime()), ".backup"));
+        StringResolver.createDirectory(backupDir);
+        File oriBackupImgDir = FileUtils2.getOriginalImagesFolder(ModuleAppConfig.appContext);
+        File backupImgDir = FileUtils2.getScanImagesFolder(ModuleAppConfig.appContext);
+        File dmFileDir = FileUtils2.getDmFilesFolder(ModuleAppConfig.appContext);
+        HashSet oriFiles = StringResolver.copyFolder(oriBackupImgDir, new File(backupDir, "OriginalImages"));
+        HashSet scnFiles = StringResolver.copyFolder(backupImgDir, new File(backupDir, "ScanImages"));
+        HashSet dmFiles = StringResolver.copyFolder(dmFileDir, new File(backupDir, "DMFiles"));
+        HashSet allFiles = new HashSet();
+        allFiles.addAll(oriFiles);
+        allFiles.addAll(scnFiles);
+        allFiles.addAll(dmFiles);
+        // Pending database changes are flushed before the database file is copied, so the backup
+        // includes them.
+        CVDatabaseHandler.getInstance().flushChanges();
+        File databasePath = ModuleAppConfig.appContext.getDatabasePath("CvDocScanner");
+        File infoFolder = new File(backupDir, "backup.info");
+        StringResolver.createDirectory(infoFolder);
+        AppInitializer.copyFile(databasePath, new File(infoFolder, ".backup_info"));
+        SuccessMessageHolder successMsg = new SuccessMessageHolder();
+        setPreviewsFromSet(successMsg, backupImgDir, scnFiles);
+        setPreviewsFromSet(successMsg, oriBackupImgDir, oriFiles);
+        setPreviewsFromSet(successMsg, dmFileDir, dmFiles);
+        successMsg.fileCount = allFiles.size();
+        int i = allFiles.size();
+        SuccessInfoModel msgModel = successMsg.model;
+        msgModel.setFilesCount(i);
+        String zipBackupPath = null;
+        OutputStream outputStream = null;
+        if (pickerData.uri != null) {
+            msgModel.setFilesLocationUrl(pickerData.uri.getPath());
+            msgModel.setFileName(new File(pickerData.uri.getPath()).getName());
+            outputStream = activity.getContentResolver().openOutputStream(pickerData.uri);
+        } else if (pickerData.file != null) {
+            File backupZipFile = new File(pickerData.file, StringResolver.createBackupFileName());
+            msgModel.setFilesLocationUrl(backupZipFile.getPath());
+            zipBackupPath = backupZipFile.getName();
+            msgModel.setFileName(zipBackupPath);
+            outputStream = new FileOutputStream(backupZipFile);
+        }
+        FileCollector collector = new FileCollector(5);
+        collector.filePaths = new ArrayList();
+        InputStream inputStream = null;
+        ZipOutputStream zipStream = null;
+        long totalFileSize = 0;
+        try {
+            collector.filePaths.clear();
+            collector.collectFiles(backupDir);
+            zipStream = new ZipOutputStream(outputStream);
+            Iterator it = collector.filePaths.iterator();
+            while (it.hasNext()) {
+                String file = (String) it.next();
+                // Entry names are paths relative to the backup folder; the +1 drops the leading
+                // separator. For example, "/tmp/X.backup/ScanImages/a.jpg" becomes
+                // "ScanImages/a.jpg".
+                zipStream.putNextEntry(new ZipEntry(file.substring(backupDir.getAbsolutePath().length() + 1, file.length())));
+                inputStream = new FileInputStream(file);
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    int read = inputStream.read(buffer);
+                    if (read <= 0) {
+                        break;
+                    }
+                    zipStream.write(buffer, 0, read);
+                    totalFileSize += read;
+                }
+                zipStream.closeEntry();
+                inputStream.close();
+            }
+        } catch (Throwable th) {
+            AppInitializer.closeQuietly(zipStream);
+            AppInitializer.closeQuietly(outputStream);
+            AppInitializer.closeQuietly(inputStream);
+            throw th;
+        }
+        AppInitializer.closeQuietly(zipStream);
+        AppInitializer.closeQuietly(outputStream);
+        AppInitializer.closeQuietly(inputStream);
+        msgModel.setTotalSize(totalFileSize);
+        // The temp copy is removed only after the zip is fully written and closed.
+        FileHelper.clearDirectory(tempBackupZipPath);
+        return successMsg;
+    }
+
+    /**
+     * Imports each non-empty .jpg as a new page in a new folder named fileName. The file with the
+     * same name under tempImgDir is copied as the page's original image when present. Returns null
+     * when the originals folder is missing or empty.
+     */
+    public static SuccessMessageHolder importScannedDocuments(File tempOriginalImageDir, File tempImgDir, String fileName) {
+        SuccessMessageHolder successMsg;
+        if (!tempOriginalImageDir.exists() || tempOriginalImageDir.listFiles() == null || tempOriginalImageDir.listFiles().length == 0) {
+            DismissAction2.showMessage(0, "No documents found.");
+            return null;
+        }
+        int copyImgCount = 0;
+        successMsg = new SuccessMessageHolder();
+        DocumentItem mainFolder = DocumentStore.createFolder(AppInitializer.generateId(), 0L, fileName);
+        String docScanRef = FileUtils2.getRootPath(ModuleAppConfig.appContext);
+        File saveFolderOriginalImages = FolderPaths.getOriginalImagesDir(docScanRef);
+        File saveFolderImages = FolderPaths.getImagesDir(docScanRef);
+        File[] listFiles = tempOriginalImageDir.listFiles();
+        int length = listFiles.length;
+        for (int i = 0; i < length; i++) {
+            File oriFile = listFiles[i];
+            if (oriFile.exists() && oriFile.length() > 0 && AppInitializer.endsWithIgnoreCase(oriFile.getName(), ".jpg")) {
+                long imageId = AppInitializer.generateId();
+                File outputFile = ActivityUtils.createImageFile(saveFolderImages, mainFolder.id, imageId);
+                AppInitializer.copyFile(oriFile, outputFile);
+                File imgFile = new File(tempImgDir, oriFile.getName());
+                if (imgFile.exists()) {
+                    outputFile = ActivityUtils.createOriginalImageFile(saveFolderOriginalImages, mainFolder.id, imageId);
+                    AppInitializer.copyFile(imgFile, outputFile);
+                }
+                DocumentStore.addImage(CaptureTypeMenuEnum.DOCUMENT.name(), mainFolder.id, imageId, 1);
+                successMsg.model.setSourcePreviewIfSupported(outputFile);
+                copyImgCount++;
+            }
+        }
+        successMsg.fileCount = copyImgCount;
+        successMsg.model.setFilesCount(copyImgCount);
+        successMsg.model.setFileName(fileName);
+        SuccessInfoModel msgModel = successMsg.model;
+        msgModel.setExtraMsg("Source : " + tempOriginalImageDir.getPath());
+        return successMsg;
+    }
+
+    /**
+     * Accepts only a folder containing ".images" that itself contains ".originals", and imports
+     * them as one new document.
+     */
+    public static SuccessMessageHolder importFromSafBackup(SAFImportModel model) throws IOException {
+        File tempBackupDir = FileUtils2.getTempBackupFolder(ModuleAppConfig.appContext);
+        File tempImgDir = new File(tempBackupDir, ".images");
+        File tempOriginalImgDir = new File(tempBackupDir, ".originals");
+        FileHelper.clearDirectory(tempBackupDir);
+        DocumentFile selectedFolder = BackupFileHandle.fromTreeUri(model.activity, model.pickerData.uri);
+        if (selectedFolder.isDirectory()) {
+            if (selectedFolder.listFiles().length == 0) {
+                DismissAction2.showMessage(0, "Invalid backup folder.");
+                return null;
+            }
+            BackupFileHandle prevScnImgFolder = selectedFolder.findFile(".images");
+            if (prevScnImgFolder == null) {
+                DismissAction2.showMessage(0, "Invalid backup folder, Please select backup folder.");
+                return null;
+            } else if (prevScnImgFolder.findFile(".originals") != null) {
+                BackupFileHandle prevScnImgFolder2 = selectedFolder.findFile(".images");
+                copyDocumentTree(prevScnImgFolder2, tempImgDir, model.activity);
+                copyDocumentTree(prevScnImgFolder2.findFile(".originals"), tempOriginalImgDir, model.activity);
+                if (!tempBackupDir.exists() || tempBackupDir.listFiles() == null || tempBackupDir.listFiles().length == 0) {
+                    DismissAction2.showMessage(0, "No documents found.");
+                    return null;
+                }
+                return importScannedDocuments(tempOriginalImgDir, tempImgDir, Preconditions3.createDocumentName());
+            } else {
+                DismissAction2.showMessage(0, "Invalid backup folder, Please select backup folder.");
+                return null;
+            }
+        } else {
+            DismissAction2.showMessage(0, "Selected backup folder is a file");
+            return null;
+        }
+    }
+
+    /**
+     * Returns the reader's buffer to the shared pool only if the pool stays under its byte limit;
+     * otherwise the buffer is left for collection.
+     */
+    public void releaseBuffer() {
+        StreamCharReader streamCharReader = (StreamCharReader) this.delegate;
+        ByteArrayPool pool = ByteArrayPool.instance;
+        byte[] array = streamCharReader.buffer.array();
+        // Hand the buffer back to the shared pool while the pool has room for it.
+        synchronized (pool) {
+            if (pool.totalBytes + array.length < PoolLimits.maxBytes) {
+                pool.totalBytes += array.length / 2;
+                pool.arrays.addLast(array);
+            }
+        }
+    }
+
+    /**
+     * Every failure is swallowed, so cleanup can run from both the success and error paths of
+     * importBackup.
+     */
+    public void closeAndDeleteDb() {
+        try {
+            OfflineSyncDatabase offlineSyncDatabase = (OfflineSyncDatabase) this.delegate;
+            if (offlineSyncDatabase != null) {
+                try {
+                    offlineSyncDatabase.close();
+                } catch (Throwable th) {
+                }
+                try {
+                    ModuleAppConfig.appContext.deleteDatabase(offlineSyncDatabase.getDatabaseName());
+                } catch (Throwable error) {
+                    Log.e(OfflineSyncDatabase.class.getSimpleName(), "Error:", error);
+                }
+            }
+        } catch (Throwable th2) {
+        }
+    }
+
+    /**
+     * Import order matters. The backup database is merged first, then the files are copied. The
+     * temp directory and offline database are removed on both success and failure, so a failed
+     * import leaves no copy behind.
+     */
+    public SuccessMessageHolder importBackup(SAFImportModel model, CONFLICT_MODE conflictMode) throws DSException, IOException {
+        SuccessMessageHolder successMsg;
+        File tempBackupDir = null;
+        File tempRootDir = FileUtils2.getTempBackupFolder(ModuleAppConfig.appContext);
+        HashSet newFilePaths = new HashSet();
+        successMsg = new SuccessMessageHolder();
+        try {
+            FileHelper.clearDirectory(tempRootDir);
+            if (!model.isZipFileImport || model.pickerData.uri == null) {
+                UriFilePair pickerData = model.pickerData;
+                if (pickerData.uri != null) {
+                    // A picked SAF folder is copied into the temp root first, while a plain file
+                    // path is read in place and never copied.
+                    tempBackupDir = tempRootDir;
+                    copyFromSafFolder(tempBackupDir, model);
+                    SuccessInfoModel msgModel = successMsg.model;
+                    msgModel.setExtraMsg("Source : " + model.pickerData.uri.getPath());
+                    msgModel.setFileName(AppInitializer.getFileName(model.activity, model.pickerData.uri));
+                } else if (pickerData.file != null) {
+                    tempBackupDir = pickerData.file;
+                    SuccessInfoModel msgModel2 = successMsg.model;
+                    msgModel2.setExtraMsg("Source : " + model.pickerData.file.getPath());
+                    msgModel2.setFileName(model.pickerData.file.getName());
+                }
+            } else {
+                File tempZipDir = copyZipFromUri(tempRootDir, model);
+                SuccessInfoModel msgModel3 = successMsg.model;
+                msgModel3.setExtraMsg("Source : " + model.pickerData.uri.getPath());
+                Uri zipUri = model.pickerData.uri;
+                long itemSize = 0;
+                try {
+                    itemSize = ModuleAppConfig.appContext.getContentResolver().openAssetFileDescriptor(zipUri, "r").getLength();
+                } catch (Throwable t) {
+                    ErrorLogger.logError(t);
+                }
+                msgModel3.setTotalSize(itemSize);
+                msgModel3.setFileName(AppInitializer.getFileName(model.activity, model.pickerData.uri));
+                tempBackupDir = tempZipDir;
+            }
+            StringResolver.validateBackupDir(tempBackupDir);
+            File backupInfoDir = new File(tempBackupDir, "backup.info");
+            StringResolver.createDirectory(backupInfoDir);
+            File backupInfo = new File(backupInfoDir, ".backup_info");
+            // A missing or empty database copy skips the table merge, and only the files are
+            // imported.
+            if (!backupInfo.exists() || backupInfo.length() <= 0) {
+                backupInfo.getPath();
+            } else {
+                backupInfo.getPath();
+                AppInitializer.copyFile(backupInfo, ModuleAppConfig.appContext.getDatabasePath("OFFLINE_SYNC_DB"));
+                // The delegate becomes the offline database here, which syncTable and
+                // closeAndDeleteDb read.
+                this.delegate = new OfflineSyncDatabase(ModuleAppConfig.appContext, "OFFLINE_SYNC_DB");
+                syncAllTables(conflictMode);
+            }
+            newFilePaths = importBackupFolders(tempBackupDir, conflictMode, successMsg);
+            FileHelper.clearDirectory(tempRootDir);
+            closeAndDeleteDb();
+            newFilePaths.size();
+            successMsg.fileCount = newFilePaths.size();
+            successMsg.model.setFilesCount(newFilePaths.size());
+            return successMsg;
+        } catch (Throwable th) {
+            FileHelper.clearDirectory(tempRootDir);
+            closeAndDeleteDb();
+            throw th;
+        }
+    }
+
+    /**
+     * Copies rows of one table from the offline database into the main one. Columns the main
+     * schema lacks are dropped, and rows whose key is empty are skipped. If either database lacks
+     * the table, nothing is copied.
+     */
+    public void syncTable(String tableName, String keyColumn, CONFLICT_MODE conflictMode, boolean checkConflict) {
+        Log.e("SYNC_HANDLER", "-------------------------------------------------------------------");
+        Objects.toString(conflictMode);
+        CVDatabaseHandler cvDatabaseHandler = CVDatabaseHandler.getInstance();
+        if (((OfflineSyncDatabase) this.delegate) == null) {
+            DismissAction2.showMessage(1, "Offline Sync DB not found");
+            return;
+        }
+        List<ContentValues> oTableItems = new ArrayList<>();
+        Cursor cursor = null;
+        try {
+            List<String> mainDbColumnName = CVDatabaseHandler.getInstance().getColumnNames(tableName);
+            if (!(mainDbColumnName.size() == 0 || ((OfflineSyncDatabase) this.delegate).getColumnNames(tableName).size() == 0)) {
+                cursor = ((OfflineSyncDatabase) this.delegate).getWritableDatabase().query(tableName, null, null, null, null, null, null);
+                if (cursor.moveToFirst()) {
+                    do {
+                        ContentValues mTemp = new ContentValues();
+                        DatabaseUtils.cursorRowToContentValues(cursor, mTemp);
+                        // Drop columns the main database does not have.
+                        for (int i = 0; i < cursor.getColumnCount(); i++) {
+                            String colName = cursor.getColumnName(i);
+                            if (!mainDbColumnName.contains(colName)) {
+                                mTemp.remove(colName);
+                            }
+                        }
+                        oTableItems.add(mTemp);
+                    } while (cursor.moveToNext());
+                }
+            }
+            AbstractSyncDatabase.closeCursor(cursor);
+        } catch (Throwable th) {
+            AbstractSyncDatabase.closeCursor(cursor);
+            throw th;
+        }
+        for (int i2 = 0; i2 < oTableItems.size(); i2++) {
+            ContentValues mTemp2 = oTableItems.get(i2);
+            if (mTemp2.size() != 0) {
+                Log.e("SYNC_HANDLER", "*******************ROW START********************");
+                String keyValue = mTemp2.getAsString(keyColumn);
+                if (!TextUtils.isEmpty(keyValue)) {
+                    long result = cvDatabaseHandler.insertRow(tableName, mTemp2, 4);
+                    TextUtils.equals(tableName, "folder");
+                    // A negative result is treated as the row already existing. When conflict
+                    // checking is on and the stored row differs, the copy is written again with
+                    // mode 5, but only in KEEP_REMOTE mode.
+                    if (result < 0 && checkConflict) {
+                        if (!cvDatabaseHandler.getRow(tableName, keyColumn, keyValue).equals(mTemp2)) {
+                            if (conflictMode == CONFLICT_MODE.KEEP_REMOTE) {
+                                cvDatabaseHandler.insertRow(tableName, mTemp2, 5);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public SnapshotResult buildSnapshot(TransformSpec filter) {
+        // Builds the sorted list of item positions plus a position-to-entry table from the
+        // delegate's map, running each entry's data through the filter's function.
+        PositionedItems pair = (PositionedItems) this.delegate;
+        IntKeyedMap pairBase = pair.items;
+        GrowableIntList intList = new GrowableIntList(pairBase.size + 2);
+        IntObjectTable idList = new IntObjectTable(pairBase.size);
+        int[] keys = pairBase.keys;
+        Object[] values = pairBase.values;
+        long[] metadata = pairBase.metadata;
+        int length = metadata.length - 2;
+        // Walk the occupied slots of the table, eight control bytes per group.
+        if (length >= 0) {
+            int i = 0;
+            while (true) {
+                long group = metadata[i];
+                if ((((~group) << 7) & group & -9187201950435737472L) != -9187201950435737472L) {
+                    // For every group before the last, i - length is negative, so the expression
+                    // is 8. For the last group (i == length) it is 7, and the loop then stops
+                    // after that group.
+                    int shift = 8 - ((~(i - length)) >>> 31);
+                    for (int slot = 0; slot < shift; slot++) {
+                        if ((255 & group) < 128) {
+                            int index = (i << 3) + slot;
+                            int sortedPosition = keys[index];
+                            ItemEntry doc = (ItemEntry) values[index];
+                            intList.add(sortedPosition);
+                            idList.put(sortedPosition, new MappedEntry((MappedValue) ((ActionFunction) filter.function).invoke(doc.data), doc.tag));
+                        }
+                        group >>= 8;
+                    }
+                    if (shift != 8) {
+                        break;
+                    }
+                }
+                if (i == length) {
+                    break;
+                }
+                i++;
+            }
+        }
+        // Position 0 is always present in the result. When the map lacks it, it is inserted at the
+        // front by shifting the existing entries one place right.
+        if (!pairBase.containsKey(0)) {
+            if (intList.size < 0) {
+                ErrorHelper.throwIndexOutOfBounds("Index must be between 0 and size");
+                return null;
+            }
+            intList.ensureCapacity(intList.size + 1);
+            int[] content = intList.content;
+            int currentSize = intList.size;
+            if (currentSize != 0) {
+                ArrayHelpers.copyRange(1, 0, content, content, currentSize);
+            }
+            content[0] = 0;
+            intList.size++;
+        }
+        // The anchor position is always included even when the map has no entry for it, and the
+        // final sort puts it in order.
+        if (!pairBase.containsKey(pair.anchorIndex)) {
+            intList.add(pair.anchorIndex);
+        }
+        int size = intList.size;
+        if (size != 0) {
+            int[] sorted = intList.content;
+            Arrays.sort(sorted, 0, size);
+        }
+        return new SnapshotResult(intList, idList, pair.anchorIndex, EmptyValues.DEFAULT);
+    }
+
+    @Override
+    public void onResult(String pdfPass) {
+        BackupFileUtils2 backupFileUtils2 = (BackupFileUtils2) this.delegate;
+        ((AdvancePDFActivity) backupFileUtils2.host).pdfOptions.getSaveConfig().password = pdfPass;
+        AdvancePDFActivity activity = (AdvancePDFActivity) backupFileUtils2.host;
+        activity.pdfOptions.getShareConfig().password = pdfPass;
+        AlertDialogBuilder2 builder = new AlertDialogBuilder2(activity, 0);
+        ((DialogParams) builder.params).message = ModuleAppConfig.appContext.getString(R.string.add_pdf_password_msg);
+        builder.setNegativeButton(R.string.close, new NoOpClickListener(1));
+        builder.setPositiveButton(R.string.save, new PasswordActionListener(this, 0));
+        builder.setNeutralButton(R.string.share, new PasswordActionListener(this, 1));
+        builder.create().show();
+    }
+
+    @Override
+    public long getFolderId() {
+        return ((MoveDocumentsActivity) this.delegate).folderId;
+    }
+
+    @Override
+    public void onDismissed() {
+    }
+
+    /**
+     * Decodes a stored document, no-document or unknown-document record. The committed-mutations
+     * flag is carried over only for the first two.
+     */
+    public com.google.firebase.firestore.model.a fromMaybeDocumentProto(MaybeDocumentProto maybeDocument) {
+        ProtoSerializer serializer = (ProtoSerializer) this.delegate;
+        switch (maybeDocument.getDocumentTypeCase()) {
+            case DOCUMENT: {
+                DocumentProto document = maybeDocument.getDocument();
+                boolean hasCommittedMutations = maybeDocument.getHasCommittedMutations();
+                DocKey key = serializer.decodeKey(document.getName());
+                VersionStamp version = ProtoSerializer.decodeVersion(document.getUpdateTime());
+                FieldValues fields = FieldValues.fromMap(document.getFieldsMap());
+                com.google.firebase.firestore.model.a result = new com.google.firebase.firestore.model.a(key);
+                result.a(version, fields);
+                if (hasCommittedMutations) {
+                    result.l();
+                }
+                return result;
+            }
+            case NO_DOCUMENT: {
+                NoDocumentProto noDocument = maybeDocument.getNoDocument();
+                boolean hasCommittedMutations = maybeDocument.getHasCommittedMutations();
+                com.google.firebase.firestore.model.a result = com.google.firebase.firestore.model.a.k(serializer.decodeKey(noDocument.getName()), ProtoSerializer.decodeVersion(noDocument.getReadTime()));
+                if (hasCommittedMutations) {
+                    result.l();
+                }
+                return result;
+            }
+            case UNKNOWN_DOCUMENT: {
+                UnknownDocumentProto unknownDocument = maybeDocument.getUnknownDocument();
+                DocKey key = serializer.decodeKey(unknownDocument.getName());
+                VersionStamp version = ProtoSerializer.decodeVersion(unknownDocument.getVersion());
+                com.google.firebase.firestore.model.a result = new com.google.firebase.firestore.model.a(key);
+                result.c(version);
+                return result;
+            }
+            default:
+                Preconditions3.fail("Unknown MaybeDocument %s", maybeDocument);
+                throw null;
+        }
+    }
+
+    @Override
+    public Object transform(FutureCompleter input) {
+        ListFuture listenableFuture = (ListFuture) this.delegate;
+        // The completer may be attached only once; a second call fails the state check.
+        ThreadUtil.checkState("The result can only set once!", listenableFuture.completer == null);
+        listenableFuture.completer = input;
+        return "ListFuture[" + this + "]";
+    }
+
+    @Override
+    public boolean onActionItemClicked(ActionModeWrapper mode, MenuItem item) {
+        PageAdjustmentActivity activity = (PageAdjustmentActivity) this.delegate;
+        ArrayList selectedItems = activity.itemSelector.getSelectedItems(PageItem.class);
+        if (selectedItems.size() == 0) {
+            Toast.makeText(activity.activityContext, ModuleAppConfig.appContext.getString(R.string.please_select_any_image), 0).show();
+            return false;
+        }
+        ArrayList selectedImages = new ArrayList();
+        for (PageItem singleItem : (ArrayList<PageItem>) selectedItems) {
+            selectedImages.add(singleItem.page);
+        }
+        // Select-all applies only while action mode is active and at least one item is already
+        // selected.
+        if (item.getItemId() == R.id.select_all && activity.actionMode != null && activity.selectionHelper.getSelection().count != 0) {
+            activity.selectionHelper.selectAll();
+            String str = activity.getString(R.string.selected_count) + " " + activity.selectionHelper.getSelection().count;
+            activity.toolbarHolder.actionBarView.setTitle(str);
+        }
+        return true;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public boolean onCreateActionMode(ActionModeWrapper mode, Menu menu) {
+        menu.clear();
+        PageAdjustmentActivity activity = (PageAdjustmentActivity) this.delegate;
+        ActivityUtils.inflateMenu(activity.getMenuInflater(), activity, R.menu.page_adjustment_menu, menu, false);
+        return true;
+    }
+
+    @Override
+    public void onDestroyActionMode(ActionModeWrapper mode) {
+        PageAdjustmentActivity activity = (PageAdjustmentActivity) this.delegate;
+        activity.selectionHelper.deselectAll();
+        ActionModeWrapper actionMode = activity.actionMode;
+        if (actionMode != null) {
+            actionMode.finish();
+            activity.actionMode = null;
+        }
+    }
+
+    /**
+     * Runs the cleanup task on the main thread. From another thread it posts the task and blocks
+     * up to 30 seconds, throwing on timeout or interruption.
+     */
+    @Override
+    public void onFailure(Throwable error) {
+        BackupFileUtils backupFileUtils = (BackupFileUtils) this.delegate;
+        Future2 future2 = new Future2(backupFileUtils, 8);
+        if (CameraKeyMapper.isMainThread()) {
+            future2.run();
+        } else {
+            // Run on the main thread and wait for it to finish.
+            CountDownLatch countDownLatch = new CountDownLatch(1);
+            ThreadUtil.checkState("Unable to post to main thread", new Handler(Looper.getMainLooper()).post(new LatchTask(25, future2, countDownLatch)));
+            try {
+                if (!countDownLatch.await(30000L, TimeUnit.MILLISECONDS)) {
+                    throw new IllegalStateException("Timeout to wait main thread execution");
+                }
+            } catch (InterruptedException e) {
+                throw new InterruptedRuntimeException(e);
+            }
+        }
+        androidx.camera.core.b useCase = (androidx.camera.core.b) backupFileUtils.cameraUseCase;
+        SurfaceTracker surfaceTracker;
+        if (useCase != null) {
+            CameraContext n = useCase.n;
+            ExecutorHelper.execute(n.executor, new SurfaceCallback(backupFileUtils, 4));
+            androidx.camera.core.b currentUseCase = (androidx.camera.core.b) backupFileUtils.cameraUseCase;
+            surfaceTracker = currentUseCase.b();
+        } else {
+            surfaceTracker = SurfaceTrackers.NONE;
+        }
+        // Pending state is reset under the lock so readers never see a partly cleared set.
+        synchronized (backupFileUtils.lock) {
+            backupFileUtils.pendingRequest = null;
+            backupFileUtils.surfaceTracker = surfaceTracker;
+            ((HashMap) backupFileUtils.entryMap).clear();
+            ((HashSet) backupFileUtils.entrySet).clear();
+        }
+        backupFileUtils.update(null, null);
+    }
+
+    @Override
+    public boolean onPrepareActionMode(ActionModeWrapper mode, Menu menu) {
+        return false;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        Void v = (Void) obj;
+    }
+
+    @Override
+    public void onSuccess(String message) {
+        Toast.makeText(((ContextHolder) this.delegate).context, message, 1).show();
+    }
+
+    @Override
+    public void hideView() {
+        View view = ((MoveDocumentsActivity) this.delegate).progressView;
+        if (view != null) {
+            view.setVisibility(8);
+        }
+    }
+
+    /**
+     * Decodes a stored write batch. A write followed by a transform write is folded into one
+     * mutation, so the mutation list can be shorter than the write count.
+     */
+    public MutationBatchRecord fromBatchProto(WriteBatchProto maybeDocument) {
+        int batchId = maybeDocument.getBatchId();
+        ProtoSerializer serializer = (ProtoSerializer) this.delegate;
+        com.google.protobuf.o timestamp = maybeDocument.getLocalWriteTime();
+        WriteTimestamp localWriteTime = new WriteTimestamp(timestamp.j(), timestamp.i());
+        int baseCount = maybeDocument.getBaseWritesCount();
+        ArrayList baseMutations = new ArrayList(baseCount);
+        for (int i = 0; i < baseCount; i++) {
+            baseMutations.add(serializer.decodeMutation(maybeDocument.getBaseWrites(i)));
+        }
+        ArrayList mutations = new ArrayList(maybeDocument.getWritesCount());
+        for (int i2 = 0; i2 < maybeDocument.getWritesCount(); i2++) {
+            WriteProto mutation = maybeDocument.getWrites(i2);
+            int i3 = i2 + 1;
+            if (i3 >= maybeDocument.getWritesCount() || !maybeDocument.getWrites(i3).hasTransform()) {
+                mutations.add(serializer.decodeMutation(mutation));
+            } else {
+                // A transform write is merged into the set or patch write before it.
+                Preconditions3.hardAssert(maybeDocument.getWrites(i2).hasUpdate(), "TransformMutation should be preceded by a patch or set mutation");
+                WriteProtoBuilder builder = WriteProto.newBuilder(mutation);
+                Iterator it = maybeDocument.getWrites(i2 + 1).getTransform().getFieldTransformsList().iterator();
+                while (it.hasNext()) {
+                    builder.addUpdateTransforms((FieldTransformProto) it.next());
+                }
+                mutations.add(serializer.decodeMutation((WriteProto) builder.build()));
+                // Skips the transform write that was just merged. Together with the loop's own
+                // increment, the next write examined is the one after it.
+                i2 = i3;
+            }
+        }
+        return new MutationBatchRecord(batchId, localWriteTime, baseMutations, mutations);
+    }
+
+    @Override
+    public void onConfirmAction() {
+        MoveDocumentsActivity moveDocumentsActivity = (MoveDocumentsActivity) this.delegate;
+        if (moveDocumentsActivity.itemAdapter != null) {
+            SearchController moveDocumentViewController = moveDocumentsActivity.searchController;
+            if (moveDocumentViewController == null || !moveDocumentViewController.isActive) {
+                moveDocumentsActivity.loadFolder(moveDocumentsActivity.folderId, false);
+            } else {
+                moveDocumentViewController.reset();
+                moveDocumentsActivity.searchController.search(moveDocumentsActivity.searchController.getQuery().trim(), false);
+            }
+        }
+    }
+
+    /**
+     * Rebuilds a target record from its stored proto. Any unknown target or direction case fails
+     * instead of returning a partial target.
+     */
+    public TargetRecord toTargetData(TargetProto target) {
+        QueryTarget target2;
+        int targetId = target.getTargetId();
+        VersionStamp snapshotVersion = ProtoSerializer.decodeVersion(target.getSnapshotVersion());
+        VersionStamp lastLimboFreeVersion = ProtoSerializer.decodeVersion(target.getLastLimboFreeSnapshotVersion());
+        ByteString resumeToken = target.getResumeToken();
+        long sequenceNumber = target.getLastListenSequenceNumber();
+        switch (target.getTargetTypeCase()) {
+            case DOCUMENTS: {
+                DocumentsTargetProto documents = target.getDocuments();
+                int count = documents.getDocumentsCount();
+                Preconditions3.hardAssert(count == 1, "DocumentsTarget contained other than 1 document %d", count);
+                PathValue path = ProtoSerializer.decodeResourceName(documents.getDocument());
+                // A resource name with exactly four segments addresses the database root, so it
+                // maps to the empty local path.
+                target2 = QueryRef.atPath(path.segments.size() == 4 ? PathValue.EMPTY : ProtoSerializer.extractLocalPath(path)).toTarget();
+                break;
+            }
+            case QUERY: {
+                QueryTargetProto queryTarget = target.getQuery();
+                String parent = queryTarget.getParent();
+                String str = null;
+                StructuredQueryProto query = queryTarget.getStructuredQuery();
+                PathValue queryPath = ProtoSerializer.decodeResourceName(parent);
+                if (queryPath.segments.size() == 4) {
+                    queryPath = PathValue.EMPTY;
+                } else {
+                    queryPath = ProtoSerializer.extractLocalPath(queryPath);
+                }
+                int fromCount = query.getFromCount();
+                if (fromCount > 0) {
+                    Preconditions3.hardAssert(fromCount == 1, "StructuredQuery.from with more than one collection is not supported.");
+                    CollectionSelectorProto selector = query.getFrom();
+                    if (selector.getAllDescendants()) {
+                        str = selector.getCollectionId();
+                    } else {
+                        // Without all-descendants the collection id extends the path. With it, the
+                        // id is kept apart as the collection-group name and the path is left
+                        // unchanged.
+                        queryPath = (PathValue) queryPath.append(selector.getCollectionId());
+                    }
+                }
+                List filters;
+                if (query.hasWhere()) {
+                    FilterValue existing = ProtoSerializer.decodeFilter(query.getWhere());
+                    // A conjunction without nested composites is flattened into its parts.
+                    boolean flatConjunction = false;
+                    CompositeFilter compositeFilter = null;
+                    if (existing instanceof CompositeFilter) {
+                        compositeFilter = (CompositeFilter) existing;
+                        flatConjunction = true;
+                        Iterator it = compositeFilter.filters.iterator();
+                        while (it.hasNext()) {
+                            if (((FilterValue) it.next()) instanceof CompositeFilter) {
+                                flatConjunction = false;
+                                break;
+                            }
+                        }
+                        flatConjunction = flatConjunction && compositeFilter.isConjunction();
+                    }
+                    if (flatConjunction) {
+                        filters = Collections.unmodifiableList(compositeFilter.filters);
+                    } else {
+                        filters = Collections.singletonList(existing);
+                    }
+                } else {
+                    filters = Collections.EMPTY_LIST;
+                }
+                int orderByCount = query.getOrderByCount();
+                List orderBys;
+                if (orderByCount > 0) {
+                    ArrayList orderByList = new ArrayList(orderByCount);
+                    orderBys = orderByList;
+                    for (int i = 0; i < orderByCount; i++) {
+                        OrderProto orderBy = query.getOrderBy(i);
+                        FieldValue elem = FieldValue.fromServerFormat(orderBy.getField().getFieldPath());
+                        OrderBy.Direction direction;
+                        switch (orderBy.getDirection()) {
+                            case ASCENDING:
+                                direction = OrderBy.Direction.ASCENDING;
+                                break;
+                            case DESCENDING:
+                                direction = OrderBy.Direction.DESCENDING;
+                                break;
+                            default:
+                                Preconditions3.fail("Unrecognized direction %d", orderBy.getDirection());
+                                throw null;
+                        }
+                        orderByList.add(new SortOrder(direction, elem));
+                    }
+                } else {
+                    orderBys = Collections.EMPTY_LIST;
+                }
+                long limit = query.hasLimit() ? query.getLimit().getValue() : -1L;
+                QueryBound startAt = query.hasStartAt() ? new QueryBound(query.getStartAt().getValuesList(), query.getStartAt().getBefore()) : null;
+                // The end bound's inclusive flag is the inverse of the stored before flag, while
+                // the start bound uses it as stored.
+                QueryBound endAt = query.hasEndAt() ? new QueryBound(query.getEndAt().getValuesList(), !query.getEndAt().getBefore()) : null;
+                target2 = new QueryTarget(queryPath, str, filters, orderBys, limit, startAt, endAt);
+                break;
+            }
+            default:
+                Preconditions3.fail("Unknown targetType %d", target.getTargetTypeCase());
+                throw null;
+        }
+        return new TargetRecord(target2, targetId, sequenceNumber, QueryPurpose.LISTEN, snapshotVersion, lastLimboFreeVersion, resumeToken);
+    }
+
+    @Override
+    public boolean onToolClicked(View view, ToolAdapter adapter, AdapterItem item, int position) {
+        AbstractItem tool = (AbstractItem) item;
+        ToolEditor editor = (ToolEditor) this.delegate;
+        if (!(tool instanceof ListItem)) {
+            return true;
+        }
+        ListItem itemHolder = (ListItem) tool;
+        int titleId = itemHolder.titleRes;
+        String title = null;
+        // Resolve the tool title in English for logging.
+        try {
+            Configuration configuration = ModuleAppConfig.appContext.getResources().getConfiguration();
+            Configuration config = new Configuration(configuration);
+            config.setLocale(new Locale("en"));
+            title = ModuleAppConfig.appContext.createConfigurationContext(config).getResources().getString(titleId);
+        } catch (Throwable th) {
+        }
+        if (!TextUtils.isEmpty(title)) {
+            AppInitializer.log("Opening tool:" + title);
+            AppInitializer.logEvent("TOOL_" + title);
+        }
+        if (tool instanceof EditToolItem) {
+            BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(editor.context, "");
+            bottomSheetMenu.addItem(BSMenu.ADJUST, DrawableLoader.createIcon(R.color.red_500, CommunityMaterial.Icon3.cmd_tune_vertical), false);
+            bottomSheetMenu.addItem(BSMenu.PICTURE, DrawableLoader.createIcon(R.color.green_500, CommunityMaterial.Icon2.cmd_image_plus), false);
+            IconDrawable shapesIcon = DrawableLoader.createIcon(R.color.orange_500, CommunityMaterial.Icon3.cmd_sticker_emoji);
+            shapesIcon.setPaddingDp(12);
+            bottomSheetMenu.addItem(BSMenu.SHAPES, shapesIcon, false);
+            bottomSheetMenu.addItem(BSMenu.OVERLAY, DrawableLoader.createIcon(R.color.blue_500, CommunityMaterial.Icon2.cmd_folder_multiple_image), false);
+            bottomSheetMenu.addItem(BSMenu.COLOR_EFFECT, DrawableLoader.createIcon(R.color.yellow_500, CommunityMaterial.Icon.cmd_cards), false);
+            // The multi-side document option is shown only while the flag does not hide it.
+            if (!FeatureFlags.hideMultiSideDoc) {
+                bottomSheetMenu.addItem(BSMenu.MULTI_SIDE_DOC, DrawableLoader.createIcon(R.color.pink_500, CommunityMaterial.Icon.cmd_collage), false);
+            }
+            bottomSheetMenu.listener = new DispatchingCallback(editor, 12);
+            bottomSheetMenu.build().show();
+            return true;
+        } else if (tool instanceof CollageToolItem) {
+            AppEventBus.getDefault().post(new UtilBusEvent.OpenCollage());
+            return true;
+        } else {
+            editor.toolHandler.onToolSelected(itemHolder);
+            return true;
+        }
+    }
+
+    /**
+     * Kind 10 opens the in-app purchase screen without dismissing the dialog. Every other kind
+     * dismisses it, then runs the delegate's action.
+     */
+    @Override
+    public void onDialogAction(com.afollestad.materialdialogs.d dialog, DialogAction response) {
+        switch (this.kind) {
+            case 10:
+                Context context = ((EmojiCompatInitializer2) this.delegate).context;
+                context.startActivity(new Intent(context, InAppActivity.class));
+                return;
+            default:
+                dialog.dismiss();
+                ((ActionCallback) this.delegate).execute();
+                return;
+        }
+    }
+
+    /**
+     * Returns the union of synced keys across every query view mapped to the target. A limbo
+     * resolution that has received its document yields just that one key.
+     */
+    public SelectionManager getKeysForTarget(int targetId) {
+        TargetSyncState syncState = ((BackupFileUtils) this.delegate).getTargetState();
+        HashMap queryViews = syncState.queryViews;
+        HashMap queriesByTarget = syncState.queriesByTarget;
+        LimboResolution limboResolution = (LimboResolution) syncState.limboResolutions.get(targetId);
+        SelectionManager keys;
+        if (limboResolution != null && limboResolution.receivedDocument) {
+            keys = DocKey.EMPTY_KEY_SET.insert(limboResolution.key);
+        } else {
+            keys = DocKey.EMPTY_KEY_SET;
+            if (queriesByTarget.containsKey(targetId)) {
+                for (QueryRef query : (List<QueryRef>) queriesByTarget.get(targetId)) {
+                    if (queryViews.containsKey(query)) {
+                        SelectionManager viewKeys = (SelectionManager) ((QueryView) queryViews.get(query)).view.syncedKeys;
+                        // Insert the smaller set into the larger one.
+                        if (keys.entries.size() >= viewKeys.entries.size()) {
+                            SelectionManager swap = viewKeys;
+                            viewKeys = keys;
+                            keys = swap;
+                        }
+                        Iterator it = keys.iterator();
+                        while (true) {
+                            KeyIterator keyIterator = (KeyIterator) it;
+                            if (!((Iterator) keyIterator.iterator).hasNext()) {
+                                break;
+                            }
+                            viewKeys = viewKeys.insert(keyIterator.next());
+                        }
+                        keys = viewKeys;
+                    }
+                }
+            }
+        }
+        return keys;
+    }
+
+    /**
+     * Tables are merged in a fixed order, with folder before image_items and category_table before
+     * category_items_table.
+     */
+    public synchronized void syncAllTables(CONFLICT_MODE conflictMode) {
+        syncTable("search_history", "search_text", conflictMode, false);
+        syncTable("passport_photo_dimension", "photo_id", conflictMode, false);
+        syncTable("category_table", "category_id", conflictMode, true);
+        syncTable("category_items_table", "category_item_id", conflictMode, false);
+        syncTable("bucket", "bucket_id", conflictMode, true);
+        syncTable("folder", "folder_id", conflictMode, true);
+        syncTable("image_items", "image_id", conflictMode, true);
+    }
+}

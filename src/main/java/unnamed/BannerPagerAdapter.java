@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
+import com.cv.docscanner.R$id;
+import com.cv.docscanner.R$layout;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.BannerModel;
+import com.cv.bellafen.common.enums.OurAppEnum;
+
+public final class BannerPagerAdapter extends BasePagerAdapter {
+    public final Activity activity;
+    public final OurAppEnum appEnum;
+    public BannerModel bannerModel = new BannerModel();
+
+    public BannerPagerAdapter(Activity activity, OurAppEnum appEnum) {
+        this.activity = activity;
+        this.appEnum = appEnum;
+    }
+
+    @Override
+    public void destroyItem(ViewPager viewPager, int position, Object object) {
+        viewPager.removeView((View) object);
+    }
+
+    @Override
+    public int getCount() {
+        return bannerModel.getImagePathList().size();
+    }
+
+    @Override
+    public Object instantiateItem(ViewPager viewPager, final int position) {
+        View view = activity.getLayoutInflater().inflate(R$layout.banner_layout, null);
+        ImageView imageView = view.findViewById(R$id.banner_image);
+        final ProgressBar progressBar = view.findViewById(R$id.banner_slide_progress);
+
+        Glide.with(ModuleAppConfig.appContext).load((String) bannerModel.getImagePathList().get(position))
+                .listener(new ProgressBarRequestListener(progressBar, 0))
+                .into(imageView);
+
+        imageView.setOnClickListener(
+                new ClickHandler(this,8));
+
+        viewPager.addView(view, 0);
+        return view;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object o) {
+        return view == o;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An empty abstract type with no state or behaviour to inherit.
+ */
+public abstract class BaseMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract and empty; subclasses supply anything beyond ViewModelBase.
+ */
+public abstract class BaseResultHolder extends ViewModelBase {
+}

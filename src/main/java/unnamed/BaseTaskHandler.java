@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to IntentUtils.
+ */
+public abstract class BaseTaskHandler extends IntentUtils {
+
+}

@@ -1,0 +1,703 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.cv.docscanner.R;
+import com.cv.docscanner.activity.BatchEditorActivity;
+import com.cv.docscanner.activity.NewBatchEditorActivity;
+import com.cv.docscanner.activity.NotesOnDocumentActivity;
+import com.cv.docscanner.cameraX.NewCameraXActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.ImageListBottomMenuModel;
+import com.cv.docscanner.model.ImageListMenuEnum;
+import com.cv.docscanner.newocr.OcrActivity;
+import com.cv.bellafen.common.app_enums.BSMenu;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.helper.PDFOperation;
+import com.cv.bellafen.common.helper.PrintHelper;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.cv.bellafen.common.model.EditorSourceDataModel;
+import com.cv.bellafen.common.model.PDFJpegOpenModel;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.customview.SPEHRecycler;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.radiobutton.MaterialRadioButton;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.community_material_typeface_library.CustomCDSFont;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Hosts the page pager and bottom menu of a batch of images, reading its pages from the hosting
+ * BatchEditorActivity, whose batchItems list is the single source of the pages shown.
+ */
+public class BatchImageListFragment extends Fragment {
+
+    public View rootView;
+    public SPEHRecycler bottomMenuView;
+    public Chip documentCountChip; // Document count indicator Chip
+    public ItemAdapter2 bottomMenuAdapter;
+    public final String showHintKey = "SHOW_HINT_FOR_EDIT";
+    public Context context;
+    public ArrayList<PageWrapper> pagerItems;
+    public ViewPager2 viewPager;
+    public ItemAdapter2 pagerAdapter;
+
+    public Handler handler;
+
+    /**
+     * Keeps the order of items, so index i of the result is the model of batchItems[i]; an empty
+     * list gives an empty result.
+     */
+    public static ArrayList<FileDataModel> extractFileModels(ArrayList<BatchItem> items) {
+        ArrayList<FileDataModel> result = new ArrayList<>();
+        for (BatchItem batchItem : items) {
+            result.add(batchItem.fileModel);
+        }
+        return result;
+    }
+
+    /**
+     * Dispatches one bottom-menu or more-menu action; every branch reads the current page from the
+     * activity, so nothing happens once the fragment is detached.
+     */
+    public final void handleMenuAction(ImageListMenuEnum menuItem) {
+        if (((BatchEditorActivity) getActivity()) == null) {
+            return;
+        }
+        // BACK is exempt so the user can still leave an empty batch; every other action needs at
+        // least one page.
+        if (menuItem != ImageListMenuEnum.BACK && ((BatchEditorActivity) getActivity()).batchItems != null && ((BatchEditorActivity) getActivity()).batchItems.size() == 0) {
+            Toast.makeText((BatchEditorActivity) getActivity(), ModuleAppConfig.resources.getString(R.string.no_items_found), Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        BatchItem batchItem;
+
+        //action for delete doc
+        if (menuItem == ImageListMenuEnum.DELETE) {
+            final Context context = getContext();
+            try {
+
+                if (((BatchEditorActivity) getActivity()) == null) {
+                    return;
+                }
+
+                LayoutInflater inflater = LayoutInflater.from(context);
+                View dialogView = inflater.inflate(R.layout.dialog_delete_folder_custom, null);
+
+                TextView textViewMsg = dialogView.findViewById(R.id.content_msg);
+                TextView noteTag = dialogView.findViewById(R.id.note_tag);
+                CheckBox chkDoNotshowAgain = dialogView.findViewById(R.id.checkbox_prompt);
+                textViewMsg.setText(ModuleAppConfig.resources.getString(R.string.delete_confirm));
+
+                // Read the current item before building callbacks so the dialog acts on the page
+                // shown when it opened, even if the pager moves later.
+                batchItem = ((BatchEditorActivity) getActivity()).getCurrentBatchItem();
+
+
+                //Get the current file
+                final FileDataModel fileDataModel = batchItem.fileModel;
+
+                if (fileDataModel == null) {
+                    return;
+                }
+
+                if (fileDataModel.isOnServer()) {
+                    noteTag.setVisibility(View.VISIBLE);
+                    noteTag.setText(ModuleAppConfig.resources.getString(R.string.single_doc_will_be_removed_all_server));
+                } else {
+                    noteTag.setVisibility(View.GONE);
+                }
+                chkDoNotshowAgain.setText(ModuleAppConfig.resources.getString(R.string.move_to_trash));
+                // The checkbox defaults to checked when the preference was never saved.
+                chkDoNotshowAgain.setChecked(ModuleAppConfig.resources.getAppPrefs().prefs.getBoolean("DELETE_REMEMBER_ME_KEY", true));
+                DialogBuilder db = new DialogBuilder(context);
+                db.title = ModuleAppConfig.resources.getString(R.string.confirmation);
+                db.setCustomView(dialogView, true);
+                db.cancelable = false;
+                db.canceledOnTouchOutside = false;
+                db.positiveText = ModuleAppConfig.resources.getString(R.string.delete);
+                // The handler gets the checkbox itself, so its state is read when Delete is
+                // pressed, not when the dialog opens.
+                db.onPositive = new DialogActionHandler(this, batchItem, fileDataModel, chkDoNotshowAgain);
+                db.negativeText = ModuleAppConfig.resources.getString(R.string.cancel);
+                db.onNegative = new DismissListener();
+                db.show();
+            } catch (Exception e) {
+                ToastHelper.showToast(ModuleAppConfig.resources, R.string.unable_to_process_request, context, Toast.LENGTH_SHORT);
+            }
+            //action for edit doc
+        } else if (menuItem == ImageListMenuEnum.EDIT) {
+            if (((BatchEditorActivity) getActivity()) == null) {
+                return;
+            }
+            ((BatchEditorActivity) getActivity()).startEdit();
+
+            //action for move doc
+        } else if (menuItem == ImageListMenuEnum.MOVE) {
+            if (((BatchEditorActivity) getActivity()) == null) {
+                return;
+            }
+            ((BatchEditorActivity) getActivity()).startMove();
+
+            //action for convert document to text (OCR)
+        } else if (menuItem == ImageListMenuEnum.OCR) {
+            // With no connection the user is asked first; the prompt handler is expected to call
+            // runOcr when the user goes on.
+            if (NetworkUtil.isConnected()) {
+                runOcr();
+            } else {
+                FileHelper.showOcrPrompt((BatchEditorActivity) getActivity(), new ImageListMenuHandler2(this));
+            }
+
+            //action for back
+        } else if (menuItem == ImageListMenuEnum.BACK) {
+            ((BatchEditorActivity) getActivity()).onBackPressed();
+
+            //action for share doc
+        } else if (menuItem == ImageListMenuEnum.SHARE) {
+            String[] operationGroupLabels = new String[2];
+            operationGroupLabels[0] = getString(R.string.share_this_image);
+            operationGroupLabels[1] = getString(R.string.share_entire_image);
+            IconDrawable[] operationGroupIcons = new IconDrawable[2];
+            operationGroupIcons[0] =
+                    DrawableLoaderIcons.createWhiteLargeIcon(CommunityMaterial.Icon2.cmd_image_outline);
+            operationGroupIcons[1] =
+                    DrawableLoaderIcons.createWhiteLargeIcon(CommunityMaterial.Icon2.cmd_image_multiple_outline);
+
+            // With one page the chooser is skipped and the action runs on that page only.
+            showOperationChooser(((BatchEditorActivity) getActivity()).batchItems, operationGroupLabels, operationGroupIcons, PDFOperation.SHARE);
+
+            //action for save doc
+        } else if (menuItem == ImageListMenuEnum.SAVE) {
+            String[] operationGroupLabels = new String[2];
+            operationGroupLabels[0] = getString(R.string.save_this_file);
+            operationGroupLabels[1] = getString(R.string.save_entire_file);
+            IconDrawable[] operationGroupIcons = new IconDrawable[2];
+            operationGroupIcons[0] =
+                    DrawableLoaderIcons.createWhiteLargeIcon(CommunityMaterial.Icon2.cmd_file_document_outline);
+            operationGroupIcons[1] =
+                    DrawableLoaderIcons.createWhiteLargeIcon(CommunityMaterial.Icon2.cmd_file_document_multiple_outline);
+
+            showOperationChooser(((BatchEditorActivity) getActivity()).batchItems, operationGroupLabels, operationGroupIcons, PDFOperation.SAVE_AS_PDF);
+
+            //action for reduce doc size/resize
+        } else if (menuItem == ImageListMenuEnum.RESIZE) {
+            ImageSettings.launch(new PDFJpegOpenModel((BatchEditorActivity) getActivity()).setFileDataModels(extractFileModels(((BatchEditorActivity) getActivity()).batchItems)));
+
+            //action for mark/unmark favourite
+        } else if (menuItem == ImageListMenuEnum.FAVORITE) {
+            // The favourite flag is toggled in the database and in the in-memory model together,
+            // so the icon refresh below reads the new value without a query.
+            FileDataModel fileDataModel = ((BatchEditorActivity) getActivity()).getCurrentBatchItem().fileModel;
+            long fileId = fileDataModel.id;
+            if (fileDataModel.favorite == 1) {
+                CVDatabaseHandler.getInstance().setFavorite(0, fileId);
+                fileDataModel.favorite = 0;
+                Toast.makeText(getActivity(), ModuleAppConfig.resources.getString(R.string.marked_as_unfavourite), Toast.LENGTH_SHORT).show();
+            } else {
+                CVDatabaseHandler.getInstance().setFavorite(1, fileId);
+                fileDataModel.favorite = 1;
+                Toast.makeText(getActivity(), ModuleAppConfig.resources.getString(R.string.marked_as_favourite), Toast.LENGTH_SHORT).show();
+            }
+            refreshFavoriteIcon();
+            // Other screens listen for these events to reload their file and favourite lists.
+            EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
+            EventBus.getDefault().post(new UtilBusEvent.RefreshFavouriteList());
+            //action for open image as pdf
+        } else if (menuItem == ImageListMenuEnum.PDF) {
+            BatchEditorActivity selectedImageListItems = (BatchEditorActivity) getActivity();
+            ArrayList<BatchItem> items = ((BatchEditorActivity) getActivity()).batchItems;
+            // With a single page there is nothing to choose between, so the current page opens
+            // directly.
+            if (items.size() > 1) {
+                String[] operationGroupLabels = new String[2];
+                operationGroupLabels[0] = getString(R.string.convert_current_document);
+                operationGroupLabels[1] = getString(R.string.convert_entire_document);
+                IconDrawable[] operationGroupIcons = new IconDrawable[2];
+                operationGroupIcons[0] =
+                        DrawableLoaderIcons.createWhiteLargeIcon(CustomCDSFont.Icon.cds_document_file_pdf1);
+                operationGroupIcons[1] =
+                        DrawableLoaderIcons.createWhiteLargeIcon(CustomCDSFont.Icon.cds_picture_as_pdf);
+
+                IconTextAdapter adapter = new IconTextAdapter(selectedImageListItems,
+                        operationGroupLabels, operationGroupIcons);
+                AlertDialogBuilder builder = new AlertDialogBuilder(selectedImageListItems, 0);
+                builder.setTitle(R.string.open_pdf);
+                builder.setAdapter(adapter, new DialogClickListener(this, items));
+                builder.show();
+            } else {
+                openCurrentAsPdf();
+            }
+
+            //action for retake doc (on current page)
+        } else if (menuItem == ImageListMenuEnum.RETAKE) {
+            // The camera replaces this image id instead of adding a new page.
+            long file_id = ((BatchEditorActivity) getActivity()).getCurrentBatchItem().fileModel.id;
+            //Now launch the camera activity for retaking the image
+            Intent intent = new Intent((BatchEditorActivity) getActivity(), NewCameraXActivity.class);
+            //Pass the retake id to the camera so that the camera knows what to do
+            intent.putExtra("RETAKE_IMAGE_ID", file_id);
+
+            //Only the signature option is offered in the menu for the retaken image
+            intent.putExtra("onlySignatureMenu", true);
+
+            intent.putExtra("folderDataModalKey", ((BatchEditorActivity) getActivity()).folderSource.getFolderBean());
+            startActivity(intent);
+
+            //action for marge/bulk doc editing
+        } else if (menuItem == ImageListMenuEnum.ALL_EDITING) {
+            // Loads every file of the folder from the database rather than batchItems, so pages
+            // not held in memory are included too.
+            ArrayList<FileDataModel> fileDataModels = CVDatabaseHandler.getInstance().getFileDataModelsForFolder(((BatchEditorActivity) getActivity()).folderSource.getFolderBean().id);
+            Intent intent = new Intent((BatchEditorActivity) getActivity(), NewBatchEditorActivity.class);
+            intent.putExtra("BATCH_MODE_FILE_LIST_IDS", FileDataModel.extractIds(fileDataModels));
+            intent.putExtra("BATCH_MODE_AUTO_CROP", false);
+            startActivity(intent);
+
+            //action for edit bulk doc separately
+        } else if (menuItem == ImageListMenuEnum.MULTI_EDITING) {
+            ArrayList<FileDataModel> fileDataModels = CVDatabaseHandler.getInstance().getFileDataModelsForFolder(((BatchEditorActivity) getActivity()).folderSource.getFolderBean().id);
+            final EditorSourceDataModel sdm = new EditorSourceDataModel();
+            sdm.setFileDataModelIds(FileDataModel.extractIds(fileDataModels));
+            // Each page opens its crop dialog with the original image.
+            sdm.showCropDialogWithOriginalImage = true;
+            EditorLauncher.openEditor((BatchEditorActivity) getActivity(), sdm);
+
+            //action for change doc name
+        } else if (menuItem == ImageListMenuEnum.SET_NAME) {
+            if (((BatchEditorActivity) getActivity()) == null) {
+                return;
+            }
+
+            LayoutInflater inflater = LayoutInflater.from(context);
+            View dialogView = inflater.inflate(R.layout.radio_button_box, null);
+
+            MaterialRadioButton pdf_from_internal_storage_btn = dialogView.findViewById(R.id.pdf_from_internal_storage_btn);
+            MaterialRadioButton pdf_from_document_manager_btn = dialogView.findViewById(R.id.pdf_from_document_manager_btn);
+            pdf_from_internal_storage_btn.setText(R.string.document);
+            pdf_from_document_manager_btn.setText(R.string.page);
+
+            AlertDialogBuilder builder = new AlertDialogBuilder(context, 0);
+            builder.setTitle(R.string.rename);
+            ((DialogParams) builder.params).cancelable = false;
+            ((DialogParams) builder.params).customView = dialogView;
+            builder.setPositiveButton(R.string.ok, new ChoiceListener2(this, pdf_from_internal_storage_btn, pdf_from_document_manager_btn));
+            builder.setNegativeButton(ModuleAppConfig.resources.getString(R.string.cancel), dialog -> {
+
+            });
+            builder.show();
+
+            //action for rotate doc
+        } else if (menuItem == ImageListMenuEnum.ROTATE) {
+
+            final MaterialDialog dialog = DocScannerUtils2.buildProgressDialog((BatchEditorActivity) getActivity());
+
+
+            // The rotation runs off the main thread; the result handler runs on the main thread
+            // and is given the progress dialog.
+            TaskResult.run(TaskResult.BACKGROUND, new RotateTextTask(this)).onResult(new ResultHandler2(this, dialog), TaskResult.MAIN);
+
+
+            //action for document note
+        } else if (menuItem == ImageListMenuEnum.NOTE) {
+            FileDataModel fileDataModel = ((BatchEditorActivity) getActivity()).getCurrentBatchItem().fileModel;
+
+            Intent intent2 = new Intent((BatchEditorActivity) getActivity(), NotesOnDocumentActivity.class);
+            intent2.putExtra("file_data_model", fileDataModel);
+            startActivity(intent2);
+
+            //action for more action doc
+        } else if (menuItem == ImageListMenuEnum.MORE_OPTIONS) {
+            final Context context = getContext();
+            FileDataModel f = ((BatchEditorActivity) getActivity()).getCurrentBatchItem().fileModel;
+            Integer currentPageIndex = null;
+            try {
+                // Page numbers in the title are 1-based; if the pager is not ready the index stays
+                // null.
+                currentPageIndex = viewPager.getCurrentItem() + 1;
+            } catch (Exception ignored) {
+            }
+            String titleStr = f.getTitle(currentPageIndex);
+            BottomSheetMenu moreMenu = new BottomSheetMenu(context, titleStr);
+            moreMenu.addItem(
+                    BSMenu.MOVE,
+                    DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_cursor_move),
+                    true);
+            moreMenu.addItem(
+                    BSMenu.DOCUMENT_EDITING,
+                    DrawableLoader.loadIcon(CommunityMaterial.Icon3.cmd_square_edit_outline),
+                    true);
+            moreMenu.addItem(
+                    BSMenu.MANUAL_EDIT,
+                    DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_checkbox_multiple_marked_circle_outline),
+                    true);
+            moreMenu.addItem(
+                    BSMenu.DELETE,
+                    DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_delete),
+                    true);
+
+            moreMenu.itemListener = new ImageListMenuHandler2(this);
+
+            IconDrawable imageIcon = DrawableLoader.loadIconDrawable(CommunityMaterial.Icon2.cmd_image);
+            imageIcon.setSize(6);
+            moreMenu.headerIconType = null;
+            moreMenu.headerIcon = imageIcon;
+
+            moreMenu.build().show();
+            //action for print doc
+        } else if (menuItem == ImageListMenuEnum.PRINT) {
+            //create a file list
+            ArrayList<File> fileDataModelList = new ArrayList<>();
+
+            // The pager position indexes batchItems directly, so the two lists must stay in the
+            // same order.
+            String filePath = ((BatchEditorActivity) getActivity()).batchItems.get(viewPager.getCurrentItem()).fileModel.getFile().getPath();
+            fileDataModelList.add(new File(filePath));
+
+            String outputDir = FileHelper.getTempDirectory();
+
+            WatermarkSettings watermarkSettings = new WatermarkSettings(fileDataModelList, outputDir, "folderName");
+            String path = null;
+            try {
+                // If the print file cannot be built, path stays null and is still passed to print,
+                // whose own catch handles the failure.
+                path = FileHelper.createPrintFile(watermarkSettings);
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+            }
+            DocScannerUtils2.logEvent("IMAGE PRINT");
+            DocScannerUtils2.logDebug("getActivity: click:print");
+
+            // The state is reset before printing so the print activity's return isn't treated as a
+            // normal resume.
+            ActivityUtils.resetState();
+            try {
+                PrintHelper.print(getActivity(), path);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void openCurrentAsPdf() {
+        FileDataModel fileDataModel = ((BatchEditorActivity) getActivity()).getCurrentBatchItem().fileModel;
+        ArrayList<FileDataModel> fileDataModels = new ArrayList<>();
+        fileDataModels.add(fileDataModel);
+        ImageSettings.launch(new PDFJpegOpenModel((BatchEditorActivity) getActivity()).setFileDataModels(fileDataModels).setSingleFile(true));
+    }
+
+    /**
+     * Returns the adapter index of the first menu entry with the given action, or -1 if none is
+     * found.
+     */
+    public final int findMenuPosition(ImageListMenuEnum menuEnum) {
+        for (int p = 0; p < ((ArrayList) bottomMenuAdapter.itemAdapter.itemList.items).size(); p++) {
+            AdapterItem adapterItem = bottomMenuAdapter.itemAdapter.getAdapterItem(p);
+            if (adapterItem instanceof ImageListBottomMenuModel && ((ImageListBottomMenuModel) adapterItem).imageListMenuEnum == menuEnum) {
+                return p;
+            }
+        }
+
+        return -1;
+    }
+
+    @Override
+    public final View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.fragment_batch_editor, container, false);
+        return rootView;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        context = getContext();
+
+        pagerAdapter = new ItemAdapter2();
+
+
+        IconicsImageView viewModeIcon = view.findViewById(R.id.view_mode_icon);
+
+        CopyTextHelper helper = new CopyTextHelper((BatchEditorActivity) getActivity());
+
+        helper.setup();
+
+        helper.binding.header.viewModeButton.setOnClickListener(new ViewClickListener2(helper));
+
+        //Initialize the view pager
+        viewPager = view.findViewById(R.id.pager);
+
+
+        // Called only for its side effect; the returned preferences object is not kept.
+        PreferenceManager.getDefaultSharedPreferences(getActivity());
+
+
+        viewPager.setAdapter(pagerAdapter);
+
+        // Must exist before refreshPagerItems, which clears it first.
+        pagerItems = new ArrayList<>();
+        refreshPagerItems();
+
+        //Initialize the bottom menu recycler view
+        bottomMenuView = view.findViewById(R.id.bottom_item_menu);
+
+        // Document count indicator Chip
+        documentCountChip = view.findViewById(R.id.document_count);
+
+        LinearLayout bottomLayout = getView().findViewById(R.id.bottom_layout);
+
+        new ItemAdapter();
+        bottomMenuAdapter = new ItemAdapter2();
+
+        ArrayList<ImageListBottomMenuModel> bottomMenuItems = new ArrayList<>();
+        // The first argument is the item id; the list order, not the id, sets the display order.
+        bottomMenuItems.add(new ImageListBottomMenuModel(1, ImageListMenuEnum.BACK));
+        bottomMenuItems.add(new ImageListBottomMenuModel(2, ImageListMenuEnum.EDIT));
+        bottomMenuItems.add(new ImageListBottomMenuModel(3, ImageListMenuEnum.PDF));
+        bottomMenuItems.add(new ImageListBottomMenuModel(4, ImageListMenuEnum.SHARE));
+        bottomMenuItems.add(new ImageListBottomMenuModel(5, ImageListMenuEnum.SAVE));
+        bottomMenuItems.add(new ImageListBottomMenuModel(10, ImageListMenuEnum.RETAKE));
+        bottomMenuItems.add(new ImageListBottomMenuModel(19, ImageListMenuEnum.PRINT));
+        bottomMenuItems.add(new ImageListBottomMenuModel(6, ImageListMenuEnum.OCR.largeWidth(true)));
+        bottomMenuItems.add(new ImageListBottomMenuModel(7, ImageListMenuEnum.SET_NAME));
+        bottomMenuItems.add(new ImageListBottomMenuModel(14, ImageListMenuEnum.ROTATE));
+        bottomMenuItems.add(new ImageListBottomMenuModel(15, ImageListMenuEnum.NOTE));
+
+        // Favourite is not selectable, so a tap only toggles and never leaves it highlighted.
+        bottomMenuItems.add((ImageListBottomMenuModel) new ImageListBottomMenuModel(8, ImageListMenuEnum.FAVORITE).withSelectable(false));
+        bottomMenuItems.add(new ImageListBottomMenuModel(13, ImageListMenuEnum.MORE_OPTIONS));
+
+        bottomMenuAdapter.setItems(bottomMenuItems);
+
+        bottomMenuView.setAdapter(bottomMenuAdapter);
+
+        bottomMenuAdapter.setSelectable(false);
+
+        // Returning true marks the click as consumed.
+        bottomMenuAdapter.itemClickListener = (v, adapter, item, position) -> {
+            ImageListMenuEnum listMenuEnum = ((ImageListBottomMenuModel) item).imageListMenuEnum;
+            handleMenuAction(listMenuEnum);
+            return true;
+        };
+
+        // Get the current position number by adding 1 to the viewPager position
+        int currentPositionNumber = viewPager.getCurrentItem() + 1;
+
+        // Get the total number of items in batchItems list
+        int totalItems = ((BatchEditorActivity) getActivity()).batchItems.size();
+
+        // Set the initial text for the document count Chip
+        String initialText = " " + currentPositionNumber + "/" + totalItems + " ";
+        documentCountChip.setText(initialText);
+
+        // Hide the chip after 3 seconds
+        handler = new Handler(Looper.getMainLooper());
+        // Hides the count chip after 3000 ms; a page scroll cancels the pending hide.
+        handler.postDelayed(() -> {
+            documentCountChip.setVisibility(View.GONE);
+        }, 3000); // Delay of 3 seconds
+
+        //Let's set the page change listener
+        viewPager.b(new ViewPager2.OnPageChangeCallback() {
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+                // Update the text for the document count Chip
+                int currentItem = position + 1;
+                int totalItems = ((BatchEditorActivity) getActivity()).batchItems.size();
+                String text = " " + currentItem + "/" + totalItems + " ";
+                documentCountChip.setText(text);
+
+                // Cancel the pending hide and show the chip again
+                handler.removeCallbacksAndMessages(null);
+                documentCountChip.setVisibility(View.VISIBLE);
+            }
+        });
+
+        SPEHRecycler spehRecycler = bottomMenuView;
+        getContext();
+        // Sets up the edit-button hint once, keyed by showHintKey.
+        MenuHelper.setup(spehRecycler, 1, R.string.text_for_image_edit_button, showHintKey, false, null);
+
+        refreshFavoriteIcon();
+        refreshNoteLabel();
+
+        documentCountChip.setOnClickListener(new ChipClickListener(this));
+    }
+
+    /**
+     * Regenerate the image pages in the view pager based on the content of batchItems.
+     */
+    public final void refreshPagerItems() {
+        // Both lists are cleared so a shorter batch leaves no stale pages behind.
+        pagerItems.clear();
+        pagerAdapter.clear();
+
+        for (BatchItem bi : ((BatchEditorActivity) getActivity()).batchItems) {
+            pagerItems.add(new PageWrapper(bi));
+        }
+
+        pagerAdapter.setItems(pagerItems);
+        pagerAdapter.notifyAdapterDataSetChanged();
+
+    }
+
+    /**
+     * Sticky, so a refresh posted while the fragment was stopped is delivered on the next register
+     * in onStart.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UtilBusEvent.RefreshViewPager event) {
+
+        if (((BatchEditorActivity) getActivity()) != null || viewPager == null) {
+            // The sticky event is removed so the same refresh is not replayed on every restart.
+            EventBus.getDefault().removeStickyEvent(event);
+
+
+            //refresh the view pager
+            refreshPagerItems();
+
+            try {
+                //Now set the default selected page
+                int updatePosition = event.updatePosition;
+                // Out-of-range positions, such as after deleting the last page, leave the pager
+                // where the refresh put it.
+                if (updatePosition >= 0 && updatePosition < pagerItems.size()) {
+                    viewPager.d(event.updatePosition, event.smooth);
+                    ((BatchEditorActivity) getActivity()).currentPosition = event.updatePosition;
+                }
+
+                // Update the text for the document count Chip
+                int currentItem = viewPager.getCurrentItem() + 1;
+                int totalItems = ((BatchEditorActivity) getActivity()).batchItems.size();
+                // For example position 2 of 5 pages shows " 3/5 ".
+                String initialText = " " + currentItem + "/" + totalItems + " ";
+                documentCountChip.setText(initialText);
+
+            } catch (Exception ignored) {
+
+            }
+        }
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(UtilBusEvent.NoteEventForImageListFragament event) {
+        EventBus.getDefault().removeStickyEvent(event);
+        refreshNoteLabel();
+    }
+
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Registered only while started; the paired unregister in onStop stops delivery to a
+        // stopped view.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * Runs the given operation on the current page only.
+     */
+    public final void performSingleFileOperation(PDFOperation pdfOperation) {
+        // Acts only on the page the activity reports as current.
+        FileDataModel f = ((BatchEditorActivity) getActivity()).getCurrentBatchItem().fileModel;
+        ImageSettings.launch(new PDFJpegOpenModel((BatchEditorActivity) getActivity()).setFileDataModels(f).setPdfOperation(pdfOperation).setSingleFile(true));
+    }
+
+    public final void showOperationChooser(ArrayList<BatchItem> batchItems, String[] operationGroupLabels, IconDrawable[] operationGroupIcons, PDFOperation pdfOperation) {
+        if ((BatchEditorActivity) getActivity() == null) {
+            return;
+        }
+        BatchEditorActivity activity = (BatchEditorActivity) getActivity();
+        // A one-item batch skips the chooser; zero items never get here, because of the empty
+        // check in handleMenuAction.
+        if (batchItems.size() == 1) {
+            performSingleFileOperation(pdfOperation);
+        } else {
+            IconTextAdapter adapter = new IconTextAdapter(activity, operationGroupLabels, operationGroupIcons);
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
+            builder.setAdapter(adapter, new ChoiceListener2(this, pdfOperation, batchItems));
+            builder.show();
+        }
+    }
+
+    // Opens OCR for all pages, starting at the current one.
+    public final void runOcr() {
+        //Add the file models
+        ArrayList<FileDataModel> fileDataModels = new ArrayList<>();
+        for (BatchItem bi : ((BatchEditorActivity) getActivity()).batchItems) {
+            fileDataModels.add(bi.fileModel);
+        }
+        // Passes every page and the current page, so OCR can open on the page being viewed.
+        OcrActivity.start((BatchEditorActivity) getActivity(), fileDataModels, ((BatchEditorActivity) getActivity()).getCurrentBatchItem().fileModel);
+    }
+
+    public final void refreshFavoriteIcon() {
+        try {
+            // Any failure, such as no current item yet, is logged and the icon is left unchanged.
+            FileDataModel fileDataModel = ((BatchEditorActivity) getActivity()).getCurrentBatchItem().fileModel;
+            int position = findMenuPosition(ImageListMenuEnum.FAVORITE);
+            if (position >= 0 && fileDataModel != null && bottomMenuAdapter.itemAdapter.getAdapterItem(position) instanceof ImageListBottomMenuModel) {
+                ((ImageListBottomMenuModel) bottomMenuAdapter.itemAdapter.getAdapterItem(position)).viewMode = fileDataModel.favorite;
+                bottomMenuAdapter.notifyItemChanged(position);
+            }
+        } catch (Exception e) {
+            ErrorLogger.logError(e);
+        }
+    }
+
+    public final void refreshNoteLabel() {
+        try {
+            long fileId = ((BatchEditorActivity) getActivity()).getCurrentBatchItem().fileModel.id;
+            int position = findMenuPosition(ImageListMenuEnum.NOTE);
+            // Ids of 0 or below are skipped and no lookup is made for them.
+            if (position >= 0 && fileId > 0 && bottomMenuAdapter.itemAdapter.getAdapterItem(position) instanceof ImageListBottomMenuModel) {
+                ImageListBottomMenuModel menuModel = (ImageListBottomMenuModel) bottomMenuAdapter.itemAdapter.getAdapterItem(position);
+                // Reads the note from the database, because the in-memory model may hold an older
+                // note after it was edited elsewhere.
+                FileDataModel fileDataModel = CVDatabaseHandler.getInstance().getFileDataModelById(fileId, false);
+                if (fileDataModel != null) {
+                    menuModel.noteStr = fileDataModel.note;
+                    bottomMenuAdapter.notifyItemChanged(position);
+                }
+
+            }
+        } catch (Exception e) {
+            ErrorLogger.logError(e);
+
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public abstract class BindableSetting {
+
+    private StateHandler stateHandler;
+    private EventBus eventBus;
+    boolean isConfigObject = false;
+
+    public void setEventBus(EventBus eventBus) {
+        this.eventBus = eventBus;
+    }
+
+    public EventBus getEventBus() {
+        if (eventBus != null) {
+            return eventBus;
+        }
+        if (stateHandler != null) {
+            return stateHandler.eventBus;
+        }
+        Errors.fail("This Setting should be bind before to get event bus");
+        return null;
+    }
+
+    public <StateClass extends BindableSetting> StateClass getStateModel(Class<StateClass> stateClass) {
+        if (stateHandler != null) {
+            return (StateClass) stateHandler.getState(stateClass);
+        }
+        Errors.fail("State first bind");
+        return null;
+    }
+
+    public void onBind(StateHandler stateHandler) {
+        this.stateHandler = stateHandler;
+        this.stateHandler.register(this);
+    }
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+
+/**
+ * Retries loading the image when the task did not succeed; the result is always null.
+ */
+public final class BitmapSaveCallback implements ValueMapper
+{
+    public final MultiTypeViewHolder2 cache;
+    public final int quality;
+    public final PageWrapper format;
+    public final File file;
+    public final File tempFile;
+    
+    public BitmapSaveCallback(final MultiTypeViewHolder2 cache, final int quality, final PageWrapper format, final File file, final File tempFile) {
+        this.cache = cache;
+        this.quality = quality;
+        this.format = format;
+        this.file = file;
+        this.tempFile = tempFile;
+    }
+    
+    @Override
+    public final Object map(final TaskResult taskResult) {
+        if (!taskResult.isSuccessful()) {
+            // getValue is read even though the task failed, so the bitmap may be missing.
+            this.cache.loadImage((Bitmap)taskResult.getValue(), null, this.quality, this.format, this.file, this.tempFile);
+        }
+        return null;
+    }
+}

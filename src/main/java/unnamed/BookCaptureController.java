@@ -1,0 +1,270 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.cameraX.AutoCropAndFilterEnum;
+import com.cv.docscanner.cameraX.CaptureTypeMenuEnum;
+import com.cv.docscanner.cameraX.NewCameraXActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.PostFinishData;
+import com.cv.bellafen.common.enums.CameraCropOptionItems;
+import com.cv.bellafen.common.model.BatchEditorData;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
+import com.google.android.material.button.MaterialButton;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Book mode: each capture is split into two pages that are saved separately.
+ */
+public final class BookCaptureController extends AutoCaptureController {
+	public final RelativeLayout bookLayout;
+	public final RelativeLayout infoBookLayout;
+	public final LinearLayout parentBookLayout;
+
+	public BookCaptureController(NewCameraXActivity cameraActivity) {
+		super(cameraActivity);
+		this.bookLayout = this.activity.findViewById(R.id.book_layout);
+		this.infoBookLayout = this.activity.findViewById(R.id.info_book_relative_layout);
+		this.parentBookLayout = this.activity.findViewById(R.id.parent_book_layout);
+	}
+
+	/**
+	 * Gives other classes a way to reach the base onViewCreated, which this class overrides.
+	 */
+	public static void callSuperOnViewCreated(BookCaptureController controller, CameraXActivityCallbacks callbacks) {
+		controller.superOnViewCreated(callbacks);
+	}
+
+	/**
+	 * Writes the unprocessed JPEG to the cache file and the processed image to the scanned file.
+	 * Both files and the session share one timestamp.
+	 */
+	public final FileDataModel saveCapturedPage(Bitmap bitmap, FolderListItem folderListItem, int i) throws IOException {
+		long nowMillis = DocScannerUtils2.nowMillis();
+		File cacheImageFile = ActivityUtils.getCacheImageFile(folderListItem.documentId, nowMillis);
+		FileOutputStream fileOutputStream = null;
+		try {
+			fileOutputStream = new FileOutputStream(cacheImageFile);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, CustomKeys.getJpegQuality(), fileOutputStream);
+			fileOutputStream.flush();
+		} finally {
+			DocScannerUtils2.closeCloseable(fileOutputStream);
+		}
+		File scannedImageFile = ActivityUtils.getScannedImageFile(folderListItem.documentId, nowMillis);
+		FileOutputStream fileOutputStream2 = new FileOutputStream(scannedImageFile);
+		AutoCropAndFilterEnum autoCropAndFilterMode = CameraCaptureHelper.getAutoCropAndFilterMode();
+		AutoCropAndFilterEnum autoCropWithFilter = AutoCropAndFilterEnum.AUTO_CROP_WITH_FILTER;
+		NewCameraXActivity cameraActivity = this.activity;
+		// The mode picks crop plus filter, filter only, or a plain MozJpeg compress.
+		if (autoCropAndFilterMode == autoCropWithFilter) {
+			ColorOptionEnum colorOptionEnum = cameraActivity.colorOption;
+			HashMap map = PointDefaults.computeMap(bitmap, i, false);
+			int width = bitmap.getWidth();
+			int height = bitmap.getHeight();
+			Bitmap cropped = PointDefaults.applyMap(bitmap, map);
+			ActivityUtils.recycleBitmap(bitmap);
+			CameraCaptureHelper.saveFilteredBitmap(cropped, fileOutputStream2, colorOptionEnum);
+		} else if (CameraCaptureHelper.getAutoCropAndFilterMode() == AutoCropAndFilterEnum.APPLY_COLOR_FILTER_ONLY) {
+			CameraCaptureHelper.saveFilteredBitmap(bitmap, fileOutputStream2, cameraActivity.colorOption);
+		} else {
+			CoroutineContextCheck.compressBitmapMozJpeg(bitmap, fileOutputStream2);
+		}
+		// The session uses the same timestamp as both files, which ties them together.
+		FileDataModel createSession = CaptureSessionStore.createSession(CaptureTypeMenuEnum.BOOK.name(), folderListItem.documentId, nowMillis, 1);
+		ActivityUtils.recycleBitmap(bitmap);
+		fileOutputStream2.flush();
+		DocScannerUtils2.closeCloseable(fileOutputStream2);
+		return createSession;
+	}
+
+	@Override
+	public final void onPageSaved(File file, FileDataModel fileDataModel, CameraCropOptionItems cameraCropOptionItems) {
+	}
+
+	@Override
+	public final CaptureContext createCropSettings() {
+		CaptureContext captureContext = new CaptureContext(2);
+		captureContext.orientation = DocScannerUtils2.normalizeOrientation(DocScannerUtils2.getOrientation());
+		return captureContext;
+	}
+
+	@Override
+	public final boolean isSplitCapture() {
+		return true;
+	}
+
+	@Override
+	public final FileDataModel splitAndSaveImage(File file, CaptureContext captureContext) throws IOException {
+		int rotation;
+		Bitmap createBitmap;
+		Bitmap createBitmap2;
+		File file2 = file;
+		// The source file is deleted once decoded, so a failure after this point loses the
+		// original.
+		Bitmap load = BitmapUtils.load(file2.getAbsolutePath(), CustomKeys.showBookLayoutSize());
+		if (file.exists()) {
+			file.delete();
+		}
+		System.gc();
+		// Landscape images are split into left and right halves, portrait into top and bottom. An
+		// odd size drops the last column or row: width 3001 gives two halves 1500 wide.
+		if (load.getWidth() > load.getHeight()) {
+			createBitmap = Bitmap.createBitmap(load, 0, 0, load.getWidth() / 2, load.getHeight());
+			createBitmap2 = Bitmap.createBitmap(load, load.getWidth() / 2, 0, load.getWidth() / 2, load.getHeight());
+		} else {
+			createBitmap = Bitmap.createBitmap(load, 0, 0, load.getWidth(), load.getHeight() / 2);
+			createBitmap2 = Bitmap.createBitmap(load, 0, load.getHeight() / 2, load.getWidth(), load.getHeight() / 2);
+		}
+		ActivityUtils.recycleBitmap(load);
+		System.gc();
+		NewCameraXActivity cameraActivity = this.activity;
+		FileDataModel saveCapturedPage;
+		FileDataModel fileDataModel = null;
+		if (createBitmap != null) {
+			CameraCaptureHelper captureHelper = cameraActivity.captureHelper;
+			// Halves are rotated by -90 unless the stored flag is enabled.
+			if (CameraCaptureHelper.isStoredFlagEnabled()) {
+				rotation = 0;
+			} else {
+				rotation = -90;
+			}
+			Bitmap rotate = BitmapUtils.rotate(createBitmap, rotation);
+			// 101 marks the first half and 102 the second.
+			saveCapturedPage = saveCapturedPage(rotate, this.folderItem, 101);
+			addPageResult(saveCapturedPage);
+			ActivityUtils.recycleBitmap(createBitmap);
+			ActivityUtils.recycleBitmap(rotate);
+		} else {
+			saveCapturedPage = null;
+		}
+		if (createBitmap2 != null) {
+			CameraCaptureHelper captureHelper = cameraActivity.captureHelper;
+			Bitmap rotate2 = BitmapUtils.rotate(createBitmap2, !CameraCaptureHelper.isStoredFlagEnabled() ? -90 : 0);
+			fileDataModel = saveCapturedPage(rotate2, this.folderItem, 102);
+			addPageResult(fileDataModel);
+			ActivityUtils.recycleBitmap(createBitmap2);
+			ActivityUtils.recycleBitmap(rotate2);
+			// Returns the second page when there is one, otherwise the first, or null.
+			return fileDataModel;
+		}
+		return saveCapturedPage;
+	}
+
+	@Override
+	public final void onOrientationChanged(int i) {
+		try {
+			if (this.infoBookLayout == null) {
+				return;
+			}
+			// The info layout is visible only at 0 or 180 degrees. Errors are logged, not thrown.
+			if (i == 0 || i == 180) {
+				this.infoBookLayout.setVisibility(View.VISIBLE);
+				return;
+			}
+			this.infoBookLayout.setVisibility(View.GONE);
+		} catch (Exception e) {
+			ErrorLogger.logException(e);
+		}
+	}
+
+	@Override
+	public final void onFinishCapture(PostFinishData postFinishData) {
+		int size = this.capturedItems.size();
+		NewCameraXActivity cameraActivity = this.activity;
+		// With no pages, the user gets a toast and stays on the camera. Otherwise the editor opens
+		// at the first page and the activity finishes.
+		if (size == 0) {
+			ToastHelper2.showToast(ModuleAppConfig.instance, R.string.no_items_found, cameraActivity, 1);
+		} else {
+			super.onFinishCapture(postFinishData);
+			BatchEditorData batchEditorData = new BatchEditorData();
+			batchEditorData.setFolderBean(this.folderItem);
+			batchEditorData.setImageDataModel((FileDataModel) this.capturedItems.get(0));
+			batchEditorData.currentPosition = getCurrentPosition();
+			batchEditorData.objCreatorName = "NewCameraXActivity";
+			CaptureSessionStore.launchEditor(cameraActivity, batchEditorData);
+			cameraActivity.finish();
+		}
+	}
+
+	@Override
+	public final boolean isPreviewEnabled() {
+		return false;
+	}
+
+	@Override
+	public final void onCaptureStarted() {
+	}
+
+	@Override
+	public final void onViewCreated(CameraXActivityCallbacks cameraXActivityCallbacks) {
+		showBookLayout();
+		// In book mode the options panel is shown, and the base onViewCreated is not called here.
+		if (this.bookModeEnabled) {
+			int i = 0 | 2;
+			WatermarkMenuCallback menuCallback = new WatermarkMenuCallback(i, this, cameraXActivityCallbacks);
+			this.parentBookLayout.setVisibility(View.VISIBLE);
+			ArrayList arrayList = new ArrayList<>();
+			AutoCropAndFilterEnum autoCropWithFilter = AutoCropAndFilterEnum.AUTO_CROP_WITH_FILTER;
+			arrayList.add(autoCropWithFilter);
+			AutoCropAndFilterEnum applyColorFilterOnly = AutoCropAndFilterEnum.APPLY_COLOR_FILTER_ONLY;
+			arrayList.add(applyColorFilterOnly);
+			AutoCropAndFilterEnum saveAsOriginal = AutoCropAndFilterEnum.SAVE_AS_ORIGINAL;
+			arrayList.add(saveAsOriginal);
+			AppCompatActivity appCompatActivity = this.activity;
+			RadioGroup radioGroup = (RadioGroup) appCompatActivity.findViewById(R.id.radio_group);
+			RadioButton radioButton = appCompatActivity.findViewById(R.id.with_filter_radio);
+			RadioButton radioButton2 = appCompatActivity.findViewById(R.id.with_color_filter_only);
+			RadioButton radioButton3 = appCompatActivity.findViewById(R.id.with_out_filter_radio);
+			MaterialButton closeButton = appCompatActivity.findViewById(R.id.close_btn);
+			MaterialButton okButton = appCompatActivity.findViewById(R.id.ok_btn);
+			radioButton.setText(autoCropWithFilter.getName());
+			radioButton2.setText(applyColorFilterOnly.getName());
+			radioButton3.setText(saveAsOriginal.getName());
+			// If the stored mode matches none of the three, no radio button is checked.
+			if (CameraCaptureHelper.getAutoCropAndFilterMode() == autoCropWithFilter) {
+				radioButton.setChecked(true);
+			} else if (CameraCaptureHelper.getAutoCropAndFilterMode() == applyColorFilterOnly) {
+				radioButton2.setChecked(true);
+			} else if (CameraCaptureHelper.getAutoCropAndFilterMode() == saveAsOriginal) {
+				radioButton3.setChecked(true);
+			}
+			radioGroup.setOnCheckedChangeListener(new RadioCheckListener());
+			closeButton.setOnClickListener(new BookOptionClickListener(this, menuCallback, 0));
+			okButton.setOnClickListener(new BookOptionClickListener(this, menuCallback, 1));
+			return;
+		}
+		super.onViewCreated(cameraXActivityCallbacks);
+	}
+
+	@Override
+	public final void onViewDestroyed() {
+		super.onViewDestroyed();
+		this.bookLayout.setVisibility(View.GONE);
+		this.infoBookLayout.setVisibility(View.GONE);
+		this.parentBookLayout.setVisibility(View.GONE);
+	}
+
+	@Override
+	public final void showBookLayout() {
+		// 0 is View.VISIBLE.
+		this.bookLayout.setVisibility(0);
+	}
+
+	private void superOnViewCreated(CameraXActivityCallbacks callbacks) {
+		super.onViewCreated(callbacks);
+	}
+}

@@ -1,0 +1,224 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.activity.NewBatchEditorActivity;
+import com.cv.docscanner.helper.BatchEditorHelper;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.BEditorCropData;
+import com.cv.bellafen.common.enums.BottomItemsEnum;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+
+import java.util.ArrayList;
+
+/**
+ * Handles taps on the batch editor's bottom menu and refresh requests for its pages.
+ */
+public final class BottomItemClickListener implements ComponentEventListener, ItemClickListener4 {
+    public final NewBatchEditorActivity activity;
+
+    public BottomItemClickListener(NewBatchEditorActivity activity) {
+        this. activity= activity;
+    }
+
+    @Override
+    public void onRefreshRequested() {
+        this.activity.refreshPages();
+        Bindings.getDefault().post(new UtilBusEvent.RefreshFolderName());
+        StringBuilderHelper.postRefreshEvent(Bindings.getDefault());
+    }
+
+    /**
+     * Every path returns true, so the click is consumed even when it is ignored. It is ignored
+     * while loading, when the item has no enum, when there are no pages or no pager, or when the
+     * pager position is out of range.
+     */
+    @Override
+    public boolean onClick(View view, ListItem item, AdapterItem item2, int position) {
+        BottomMenuItem bottomItem = (BottomMenuItem)item2;
+        NewBatchEditorActivity v = this. activity;
+        BatchEditorHelper helper = v.batchEditorHelper;
+
+        if (!helper.loading) {
+            BottomItemsEnum type = bottomItem.itemEnum;
+            if (type == null) {
+                return true;
+            } else {
+                ArrayList pages = v.pages;
+                if (pages != null) {
+                    if (pages.isEmpty()) {
+                        return true;
+                    } else {
+                        ViewPager viewPager = v.viewPager;
+                        if (viewPager != null) {
+
+                            int currentItem = viewPager.getCurrentItem();
+                            // Rejects any position outside 0..size-1. For example, index 3 with 3
+                            // pages is ignored.
+                            if (!(0 <= currentItem ? currentItem < v.pages.size() : false)) {
+                                return true;
+                            } else {
+                                switch (type){
+                                    case CROP: {
+                                        v.openCrop();
+                                        break;
+                                    }
+
+                                    case REARRANGE:{
+                                        DialogFragment page_adustmentActivity = new PageAdjustmentDialog();
+                                        page_adustmentActivity.show(v.getSupportFragmentManager().beginTransaction(), "BatchPageAdjustmentActivity");
+                                        break;
+                                    }
+                                    case ROTATE: {
+                                        ItemHolder page = (ItemHolder)v.pages.get(v.viewPager.getCurrentItem());
+                                        BEditorCropData fileData=page.cropData;
+                                        // rotate by 90 degrees, normalized into 0..359
+                                        int rotation = (int) (float) (((fileData.rotation + 90) % 360 + 360) % 360);
+                                        // The new rotation goes to both the current and the
+                                        // original crop data before applyRotation. For a stored
+                                        // 270 it becomes (360 % 360 + 360) % 360 = 0.
+                                        fileData.setPreviewRotation(rotation);
+                                        page.originalCropData.setPreviewRotation(rotation);
+                                        // Refreshes the editor and the color state after rotating,
+                                        // so the preview reflects the new angle.
+                                        BatchEditorHelper.applyRotation(page);
+                                        v.batchEditorHelper.refresh(false, null);
+                                        v.presenter.refreshColorState();
+                                        break;
+                                    }
+                                    case COLOR:{
+                                        BatchEditorPresenter presenter= v.presenter;
+
+                                        // 8 is View.GONE. The panel opens only when both the panel
+                                        // and the bar are hidden. It slides from its own height up
+                                        // to 0 over 300 ms.
+                                        if (presenter.colorPanel.getVisibility() == 8 && presenter.colorBar.getVisibility() == 8) {
+                                            presenter.colorPanel.setTranslationY((float)presenter.colorPanel.getHeight());
+                                            presenter.colorPanel.setVisibility(0);
+                                            presenter.colorPanel.animate().translationY(0.0F).setDuration(300L).setListener(null);
+                                        } else {
+                                            presenter.hideColorPanel();
+                                        }
+
+                                        // Runs after whichever branch above was taken.
+                                        v.presenter.showColorPanel(true);
+                                        break;
+                                    }
+                                    case DELETE: {
+                                        if(v.permanentDelete){
+                                            // Permanent delete asks in a dialog that back or an
+                                            // outside tap cannot dismiss. The user must pick a
+                                            // button.
+                                            AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(v.context, 0);
+
+                                            dialogBuilder.setTitleResource(R.string.permanent_delete_current_page_msg);
+                                            dialogBuilder.applyNeutralButtonResource(R.string.ok,new ClickActionListener2(v,8));
+                                            dialogBuilder.applyPositiveButtonResource(R.string.cancel, new DialogClickAction(28));
+                                            ((DialogParams) dialogBuilder.params).cancelable = false;
+                                            dialogBuilder.show();
+
+                                        }else {
+
+
+                                            // Otherwise asks for confirmation and shows the
+                                            // current page's name under the message.
+                                            ItemHolder media = (ItemHolder) v.pages.get(v.viewPager.getCurrentItem());
+
+                                            FileDataModel fileDataModel = media.fileData;
+
+                                            String msg = ModuleAppConfig.instance.getString(R.string.delete_confirm) + " \n " + fileDataModel.getName();
+
+                                            View layout = LayoutInflater.from(v.context).inflate(R.layout.dialog_delete_folder_custom, null);
+                                            CheckBox checkBox = layout.findViewById(R.id.checkbox_prompt);
+
+                                            TextView tvMsg = layout.findViewById(R.id.content_msg);
+                                            TextView note_tag = layout.findViewById(R.id.note_tag);
+
+                                            String noteMsg = ModuleAppConfig.instance.getString(R.string.single_doc_will_be_removed_all_server);
+
+                                            // The note about removal everywhere appears only for a
+                                            // single-document file.
+                                            if (fileDataModel.isSingleDocument()) {
+                                                note_tag.setVisibility(View.VISIBLE);
+                                                note_tag.setText(noteMsg);
+                                            } else {
+                                                note_tag.setVisibility(View.GONE);
+                                            }
+
+
+                                            tvMsg.setText(msg);
+                                            // The remember checkbox starts checked when the
+                                            // preference has never been stored.
+                                            checkBox.setChecked(ModuleAppConfig.instance.preferenceStore().preferences.getBoolean("DELETE_REMEMBER_ME_KEY", true));
+
+                                            DialogBuilder confirmDialog = new DialogBuilder(v);
+                                            confirmDialog.title = ModuleAppConfig.instance.getString(R.string.confirmation);
+
+                                            confirmDialog.setCustomView(layout, true);
+                                            confirmDialog.setPositiveButtonTitle(R.string.delete);
+
+                                            // The delete handler receives the checkbox itself, not
+                                            // its current value.
+                                            confirmDialog.positiveClick = new ActionHandler2(18,v,checkBox);
+                                            confirmDialog.setNegativeButtonTitle(R.string.cancel);
+
+                                            confirmDialog.negativeClick = new MultiRoleDelegate(22);
+                                            confirmDialog.show();
+                                            break;
+                                        }
+                                        break;
+                                    }
+                                    case RETAKE: {
+                                        NewBatchEditorActivity editorActivity = v.batchEditorHelper.editorActivity;
+                                         // Does nothing when there is no current page or it has no
+                                         // file data.
+                                         if (editorActivity.currentPageHolder() != null && editorActivity.currentPageHolder().fileData != null) {
+                                            long fileId = editorActivity.currentPageHolder().fileData.id;
+
+                                            Intent intent = new Intent();
+                                            intent.putExtra("IMAGE_ID", fileId);
+                                            // -1 is Activity.RESULT_OK. The caller gets the
+                                            // current page's id under IMAGE_ID.
+                                            editorActivity.setResult(-1, intent);
+                                            editorActivity.finish();
+                                        }
+                                        break;
+                                    }
+                                    default:
+                                        break;
+                                }
+
+                                // Every action except COLOR hides both the color panel and the bar
+                                // (8 = GONE) and updates the bottom bar. COLOR sets that
+                                // visibility itself above.
+                                if (type != BottomItemsEnum.COLOR) {
+                                    BatchEditorPresenter  bottomPresenter = v.presenter;
+                                    bottomPresenter.colorPanel.setVisibility( 8);
+                                    bottomPresenter.colorBar.setVisibility(8);
+                                    v.updateBottomBar();
+                                }
+
+                                return true;
+
+                            }
+                        } else {
+                            return true;
+                        }
+                    }
+                } else {
+                    return true;
+                }
+            }
+        } else {
+            return true;
+        }
+    }
+}

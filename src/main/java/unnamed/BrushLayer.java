@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+import android.opengl.GLES20;
+
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.BrushState;
+
+public final class BrushLayer extends BaseLayer {
+    public BrushHelper brushState2;
+
+    public BrushLayer(Context context, BrushState brushState) {
+        super(context, brushState);
+    }
+
+    @Override // unnamed.BaseLayer
+    public final boolean handleTouch2(TouchEvent touchEvent) {
+        // A disabled brush leaves the touch unhandled and returns false.
+        if (!this.brushState2.enabled) {
+            return false;
+        }
+        super.handleTouch(touchEvent);
+        return true;
+    }
+
+    @Override // unnamed.BaseLayer
+    public final void drawTo(DrawContext drawContext) {
+        BrushHelper brushHelper = this.brushState2;
+        VertexBuffer vertexBuffer = this.strokeRenderer.vertexBuffer;
+        // With no stroke vertices, nothing is bound or drawn.
+        if (vertexBuffer.size() == 0) {
+            return;
+        }
+        vertexBuffer.bind();
+        if (this.directDraw) {
+            AppInitializer.bindTexture(brushHelper.texture);
+            drawStrokeTexture();
+            // Leaves standard alpha blending set: 770 is GL_SRC_ALPHA and 771 is
+            // GL_ONE_MINUS_SRC_ALPHA.
+            GLES20.glBlendFunc(770, 771);
+        } else {
+            // The strokes draw before the brush texture is bound.
+            drawStrokes();
+            AppInitializer.bindTexture(brushHelper.texture);
+            renderStrokeLayer();
+            GLES20.glBlendFunc(770, 771);
+        }
+        vertexBuffer.unbind();
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cv.docscanner.R;
+import com.cv.bellafen.imagepicker.GalleryActivity;
+
+public final class BucketAdapter extends androidx.recyclerview.widget.k {
+    public Cursor cursor;
+    public GalleryActivity activity;
+    public static int selectedPosition = -1;
+    public IconDrawable coverOptions;
+    public IconDrawable coverLoader;
+
+    @Override
+    public final androidx.recyclerview.widget.s onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BucketViewHolder(this, LayoutInflater.from(activity).inflate(R.layout.buket_list, parent, false));
+    }
+
+    @Override
+    public final int getItemCount() {
+        return ((this.cursor != null) && (!this.cursor.isClosed())) ? this.cursor.getCount() : 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(androidx.recyclerview.widget.s holder, int position) {
+        BucketViewHolder viewHolder = (BucketViewHolder) holder;
+        TextView nameView = viewHolder.nameText;
+        ImageView coverView = viewHolder.coverImage;
+        this.cursor.moveToPosition(position);
+        nameView.setText(this.cursor.getString(this.cursor.getColumnIndex("bucket_display_name")));
+        if (selectedPosition == position) {
+            nameView.setTextColor(ThemeColors.secondaryColor);
+        } else {
+            nameView.setTextColor(ThemeColors.onSurfaceColor);
+        }
+        this.cursor.moveToPosition(position);
+        String customCoverPhoto = this.cursor.getString(this.cursor.getColumnIndex("custom_cover_photo"));
+        Uri coverUri = (!TextUtils.isEmpty(customCoverPhoto) ? Uri.parse(customCoverPhoto) : null);
+        ((GlideRequest) ((GlideRequest) ((GlideRequest) com.bumptech.glide.a.d(coverView.getContext()).m(coverUri).b()).i(coverLoader)).q(coverOptions)).M(coverView);
+    }
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.view.View;
+
+import com.cv.docscanner.activity.NewBatchEditorActivity;
+import com.cv.docscanner.activity.SignaturePreviewActivity;
+
+/**
+ * Slider callbacks routed by kind; kinds 0 to 2 ignore value changes and only react when sliding
+ * stops.
+ */
+public final class CallbackDispatcher implements ValueChangeListener {
+
+    public final int kind;
+    public final Object target;
+
+    public CallbackDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override 
+    public final void onValueChanged(float f, int i) {
+        switch (this.kind) {
+            case 0:
+                return;
+            case 1:
+                return;
+            case 2:
+                return;
+            default:
+                ((SliderCallback) this.target).onSlide(f, i);
+                return;
+        }
+    }
+
+    @Override 
+    public final void onStart(int i) {
+        switch (this.kind) {
+            case 0:
+                return;
+            case 1:
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override 
+    public final void onStop(int i) {
+        switch (this.kind) {
+            case 0:
+                NewBatchEditorActivity newBatchEditorActivity = (NewBatchEditorActivity) this.target;
+                newBatchEditorActivity.selectPage(i);
+                newBatchEditorActivity.currentPosition = i;
+                EditorToolsController controller = newBatchEditorActivity.toolsController;
+                NewBatchEditorActivity newBatchEditorActivity2 = controller.activity;
+                // Filter or adjust panel refresh only when either is open; 0 is View.VISIBLE.
+                if (controller.filterPanel.getVisibility() == 0 || controller.adjustPanel.getVisibility() == 0) {
+                    EditablePage page = newBatchEditorActivity2.getCurrentPage();
+                    // An open adjust panel is rebuilt for the new page, or closed if that page has
+                    // adjusting turned off.
+                    if (controller.adjustPanel.getVisibility() == 0) {
+                        if (page.settings.isConfigAdjustEnabled()) {
+                            controller.showAdjust(newBatchEditorActivity2.getCurrentPage());
+                        } else {
+                            controller.closeAdjust(true);
+                        }
+                    }
+                    // The filter state is created on first use and then reset and re-sourced so it
+                    // reflects the newly chosen page.
+                    if (controller.filterState == null) {
+                        controller.filterState = new ImageFilterState();
+                    }
+                    controller.filterState.reset();
+                    controller.filterState.setSource(controller.getCurrentSource());
+                    controller.filterState.refresh();
+                    controller.bindPage(page);
+                    controller.updateUi(false);
+                    return;
+                }
+                return;
+            case 1:
+                PageNavigator navigator = (PageNavigator) this.target;
+                navigator.updatePageText();
+                View view = navigator.leftIcon;
+                // Hides the left arrow on the first page and the right arrow on the last; 8 is
+                // View.GONE, 0 is View.VISIBLE.
+                if (i == 0) {
+                    view.setVisibility(8);
+                } else {
+                    view.setVisibility(0);
+                }
+                if (i + 1 == navigator.activity.pages.size()) {
+                    navigator.rightIcon.setVisibility(8);
+                    return;
+                } else {
+                    navigator.rightIcon.setVisibility(0);
+                    return;
+                }
+            case 2:
+                SignaturePreviewActivity signaturePreviewActivity = (SignaturePreviewActivity) this.target;
+                signaturePreviewActivity.currentIndex = i;
+                // The shown page number is one-based while the stored index is zero-based.
+                signaturePreviewActivity.showPageNumber(i + 1);
+                signaturePreviewActivity.darkenSeekBar.setProgress(signaturePreviewActivity.getCurrentPage().getDarkenValue());
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,343 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.activity.SettingsNativeActivity;
+import com.cv.docscanner.cameraX.CameraFlashModeEnum;
+import com.cv.docscanner.cameraX.CameraSettingEnum;
+import com.cv.docscanner.cameraX.CameraXHeaderMenuEnum;
+import com.cv.docscanner.cameraX.NewCameraXActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.misc.ExportModeEnum;
+import com.google.android.material.button.MaterialButton;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Handles clicks for two lists: mode 0 is the camera header menu, and any other mode is the camera
+ * settings grid opened from that menu.
+ */
+public final class CameraMenuClickListener implements ComponentEventListener {
+    public final int mode;
+    public final CameraUiController host;
+    public final ItemListAdapter adapter;
+
+    /**
+     * The value of t picks the branch in onItemClick; 0 is used for header items, and the settings
+     * grid is built with 1.
+     */
+    public CameraMenuClickListener(CameraUiController opBatch, ItemListAdapter processModel, int t) {
+        this.mode = t;
+        this.host = opBatch;
+        this.adapter = processModel;
+    }
+
+    @Override
+    public final boolean onItemClick(View v, ListItem adapter, AdapterItem item, int position) {
+        int t = this.mode;
+        CameraUiController uiController = this.host;
+        // Each branch casts item to its own type, so a listener built with the wrong mode fails
+        // with a ClassCastException on the first click.
+        switch (t) {
+            case 0:
+                HeaderMenuItem menuItem = (HeaderMenuItem) item;
+                CameraXHelper cameraXHelper = uiController.cameraXHelper;
+                NewCameraXActivity activity = uiController.activity;
+                if (menuItem.menu == CameraXHeaderMenuEnum.BACK) {
+                    activity.onBackPressed();
+                } else if (menuItem.menu == CameraXHeaderMenuEnum.FLASHLIGHT) {
+                    boolean hasFlash;
+                    // A failure while querying the package manager is logged and treated as no
+                    // flash, so the flash dialog never opens on that path.
+                    try {
+                        hasFlash = activity.getPackageManager().hasSystemFeature("android.hardware.camera.flash");
+                    } catch (Exception e) {
+                        DocScannerUtils2.logError("NewCameraXActivity cameraXHelper class checkDeviceFlashLight error = " + ErrorLogger.stackTraceOf(e));
+                        hasFlash = false;
+                    }
+                    if (!hasFlash) {
+                        int m = R.string.your_device_did_not_support_flash_light;
+                        MessageUtils.showToast(ModuleAppConfig.instance, m, activity, 0);
+                    } else {
+                        CameraHandle controller = activity.cameraHandle;
+                        ItemHolder cameraSetHolder = activity.cameraSetHolder;
+                        // If the camera handle or settings holder is not ready yet, the click is
+                        // silently ignored and no dialog is shown.
+                        if (controller != null && cameraSetHolder != null) {
+                            LockedSet dialog = CipherBase.createAlert(activity, R.layout.camerax_flash_custom_layout);
+                            FlashDialogShowListener showListener = new FlashDialogShowListener(activity, 0);
+                            AlertView alert = (AlertView) dialog.alert;
+                            // Each alert setter re-reads dialog.alert and checks it for null, so a
+                            // missing alert only skips configuration and does not throw.
+                            if (alert != null) {
+                                alert.setOnShowListener(showListener);
+                            }
+                            alert = (AlertView) dialog.alert;
+                            if (alert != null) {
+                                alert.setEnableInfiniteDuration(true);
+                            }
+                            String title = ModuleAppConfig.instance.getString(R.string.camera_setting);
+                            alert = (AlertView) dialog.alert;
+                            if (alert != null) {
+                                alert.setTitle(title);
+                            }
+                            alert = (AlertView) dialog.alert;
+                            if (alert != null) {
+                                alert.setDismissible(false);
+                            }
+                            alert = (AlertView) dialog.alert;
+                            if (alert != null) {
+                                alert.setVibrationEnabled(false);
+                            }
+                            dialog.setBackgroundColorRes(R.color.black_transparent_75);
+                            // The layout container is read only after show(); before show() there
+                            // is no container, which would lead to the error toast.
+                            dialog.show();
+                            alert = (AlertView) dialog.alert;
+                            View dialogView = alert != null ? alert.getLayoutContainer() : null;
+                            if (dialogView == null) {
+                                Toast.makeText(activity, R.string.some_error_occurred, 1).show();
+                            } else {
+                                RecyclerView recyclerView = dialogView.findViewById(R.id.camera_flash_recycle_view);
+                                MaterialButton materialButton = dialogView.findViewById(R.id.flashlight_close_btn);
+                                ArrayList fList = new ArrayList();
+                                FlashModeItem f1 = new FlashModeItem(CommunityMaterial.Icon2.cmd_flash, CameraFlashModeEnum.ON);
+                                fList.add(f1);
+                                FlashModeItem f22 = new FlashModeItem(CommunityMaterial.Icon2.cmd_flash_off, CameraFlashModeEnum.OFF);
+                                fList.add(f22);
+                                FlashModeItem f3 = new FlashModeItem(CommunityMaterial.Icon2.cmd_flash_auto, CameraFlashModeEnum.AUTO);
+                                fList.add(f3);
+                                FlashModeItem f4 = new FlashModeItem(CommunityMaterial.Icon2.cmd_flashlight, CameraFlashModeEnum.FLASHLIGHT);
+                                fList.add(f4);
+                                ItemSource infoAdaptor = new ItemSource();
+                                ItemListAdapter fastAdapter = ItemListAdapter.create(infoAdaptor);
+                                SelectionConfig config = fastAdapter.selectionConfig;
+                                recyclerView.setAdapter(fastAdapter);
+                                // Four columns, one for each of the four flash modes added above.
+                                recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
+                                infoAdaptor.add(fList);
+                                config.selectable = true;
+                                fastAdapter.setSelectable(true);
+                                // Single selection with deselection allowed, so at most one flash
+                                // mode is marked at a time.
+                                config.multiSelect = false;
+                                config.allowDeselection = true;
+                                fastAdapter.onClickListener = new FlashModeClickListener(cameraXHelper, fastAdapter, cameraSetHolder, controller, this.adapter);
+                                materialButton.setOnClickListener(new AdapterActionListener(this.adapter, 11));
+                            }
+                        }
+                    }
+                } else if (menuItem.menu == CameraXHeaderMenuEnum.GRID) {
+                    // Visibility 0 is VISIBLE and 4 is INVISIBLE; INVISIBLE keeps the overlay's
+                    // layout space, unlike GONE.
+                    if (uiController.gridOverlay.getVisibility() == 0) {
+                        uiController.gridOverlay.setVisibility(4);
+                    } else {
+                        uiController.gridOverlay.setVisibility(0);
+                    }
+                } else if (menuItem.menu == CameraXHeaderMenuEnum.CAMERAROTATE) {
+                    // Swaps the shared lensFacing between 1 and 0; any value other than 1 becomes
+                    // 1. The camera must be restarted for the new lens to take effect.
+                    if (CameraLensState.lensFacing == 1) {
+                        CameraLensState.lensFacing = 0;
+                    } else {
+                        CameraLensState.lensFacing = 1;
+                    }
+                    activity.restartCamera();
+                } else if (menuItem.menu == CameraXHeaderMenuEnum.SETTING) {
+                    LockedSet dialog = CipherBase.createAlert(activity, R.layout.camerax_setting_custom_layout);
+                    CameraSettingCallback settingsListener = new CameraSettingCallback(uiController);
+                    AlertView alert = (AlertView) dialog.alert;
+                    if (alert != null) {
+                        alert.setOnShowListener(settingsListener);
+                    }
+                    alert = (AlertView) dialog.alert;
+                    if (alert != null) {
+                        alert.setEnableInfiniteDuration(true);
+                    }
+                    String title = ModuleAppConfig.instance.getString(R.string.camera_setting);
+                    alert = (AlertView) dialog.alert;
+                    if (alert != null) {
+                        alert.setTitle(title);
+                    }
+                    alert = (AlertView) dialog.alert;
+                    if (alert != null) {
+                        alert.setDismissible(false);
+                    }
+                    alert = (AlertView) dialog.alert;
+                    if (alert != null) {
+                        alert.setVibrationEnabled(false);
+                    }
+                    // Custom touch handling for the alert background
+                    alert = (AlertView) dialog.alert;
+                    if (alert != null) {
+                        LinearLayout alertBackground = (LinearLayout) alert.findCachedView(com.tapadoo.alerter.R.id.llAlertBackground);
+                        // requireNonNull makes the code fail right here if the background view is
+                        // missing from the cached views, rather than later inside the listener.
+                        alertBackground.setOnTouchListener(new BackgroundTouchListener(Objects.requireNonNull(alertBackground), new UiDelegate(alert, 9)));
+                    }
+                    dialog.setBackgroundColorRes(R.color.black_transparent_75);
+                    dialog.show();
+
+                    alert = (AlertView) dialog.alert;
+                    View dialogView = alert != null ? alert.getLayoutContainer() : null;
+                    if (dialogView == null) {
+                        Toast.makeText(activity, R.string.some_error_occurred, 1).show();
+                    } else {
+                        RecyclerView recyclerView = dialogView.findViewById(R.id.camera_setting_recycle_view);
+                        MaterialButton closeBtn = dialogView.findViewById(R.id.camera_setting_close_btn);
+                        ArrayList fList = new ArrayList();
+                        CameraSettingItem f1 = new CameraSettingItem(CommunityMaterial.Icon.cmd_camera, CameraSettingEnum.CAPTURESOUND);
+                        fList.add(f1);
+                        CameraSettingItem f2 = new CameraSettingItem(CommunityMaterial.Icon.cmd_cellphone_sound, CameraSettingEnum.FOCUSSOUND);
+                        fList.add(f2);
+                        boolean selectable = false;
+                        // Crop, filter, rotation and settings items open dialogs or screens
+                        // instead of toggling, so they are not selectable and do not show a
+                        // persistent checked state.
+                        CameraSettingItem f3 = (CameraSettingItem) new CameraSettingItem(CommunityMaterial.Icon.cmd_crop, CameraSettingEnum.CROPDIALOG).withSelectable_2(selectable);
+                        fList.add(f3);
+                        CameraSettingItem f4 = (CameraSettingItem) new CameraSettingItem(CommunityMaterial.Icon2.cmd_image_filter_none, CameraSettingEnum.COLOR_FILTER).withSelectable_2(selectable);
+                        fList.add(f4);
+                        CameraSettingItem f5 = (CameraSettingItem) new CameraSettingItem(CommunityMaterial.Icon3.cmd_screen_rotation, CameraSettingEnum.DEFAULT_ROTATION).withSelectable_2(selectable);
+                        fList.add(f5);
+                        CameraSettingItem f6 = (CameraSettingItem) new CameraSettingItem(CommunityMaterial.Icon.cmd_cog, CameraSettingEnum.SETTING).withSelectable_2(false);
+                        fList.add(f6);
+                        CameraSettingItem f7 = new CameraSettingItem(CommunityMaterial.Icon2.cmd_home, CameraSettingEnum.HOMESCREEN);
+                        fList.add(f7);
+                        CameraSettingItem f8 = new CameraSettingItem(CommunityMaterial.Icon.cmd_circle_slice_4, CameraSettingEnum.SPIRIT_LEVEL);
+                        fList.add(f8);
+                        CameraSettingItem f9 = new CameraSettingItem(CommunityMaterial.Icon3.cmd_quality_high, CameraSettingEnum.SAVE_QUALITY);
+                        fList.add(f9);
+                        CameraSettingItem f10 = new CameraSettingItem(CommunityMaterial.Icon3.cmd_timer, CameraSettingEnum.AUTO_CAPTURE_TIMER);
+                        fList.add(f10);
+                        ItemSource infoAdaptor = new ItemSource();
+                        ItemListAdapter fastAdapter = ItemListAdapter.create(infoAdaptor);
+                        SelectionConfig config = fastAdapter.selectionConfig;
+                        recyclerView.setAdapter(fastAdapter);
+                        recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
+                        infoAdaptor.add(fList);
+                        config.selectable = true;
+                        fastAdapter.setSelectable(true);
+                        // Multi-select is used because each toggle item reflects its own stored
+                        // boolean independently of the others.
+                        config.multiSelect = true;
+                        config.allowDeselection = true;
+                        // Clicks in this grid come back to this class with mode 1, which takes the
+                        // default branch below.
+                        fastAdapter.onClickListener = new CameraMenuClickListener(uiController, fastAdapter, 1);
+                        closeBtn.setOnClickListener(new CaptureMenuClickListener(uiController, 1));
+                    }
+                }
+                return false;
+            default:
+                CameraSettingItem settingItem = (CameraSettingItem) item;
+                NewCameraXActivity cameraXActivity = uiController.activity;
+                if (settingItem.setting == CameraSettingEnum.SETTING) {
+                    // The item is deselected before navigating so it does not stay highlighted,
+                    // since it is an action rather than a toggle.
+                    settingItem.withSetSelected(false);
+                    Intent intent = new Intent(cameraXActivity, SettingsNativeActivity.class);
+                    cameraXActivity.startActivity(intent);
+                } else if (settingItem.setting == CameraSettingEnum.DEFAULT_ROTATION) {
+                    settingItem.withSetSelected(false);
+                    View dialogView = LayoutInflater.from(ModuleAppConfig.instance).inflate(R.layout.inflate_camera_image_rotate_dialog, null);
+                    Switch aSwitch = dialogView.findViewById(R.id.default_rotation_switch);
+                    aSwitch.setTextColor(ThemeColors.textColor);
+                    aSwitch.setChecked(CameraXHelper.isDefaultRotationEnabled());
+                    AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(cameraXActivity, 0);
+                    String title = ModuleAppConfig.instance.getString(R.string.camera_image_rotate);
+                    DialogParams params = (DialogParams) dialogBuilder.params;
+                    params.title = title;
+                    params.view = dialogView;
+                    params.cancelable = true;
+                    dialogBuilder.setPositiveButton(ModuleAppConfig.instance.getString(R.string.ok), new RotationConfirmListener(aSwitch, cameraXActivity, 0));
+                    dialogBuilder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel), new DialogClickAction(12));
+                    dialogBuilder.show();
+                    // The dialog-opening branches hide the current settings alert so the new
+                    // dialog is not shown underneath it.
+                    LockedSet.hideCurrent();
+                } else if (settingItem.setting == CameraSettingEnum.CROPDIALOG) {
+                    settingItem.withSetSelected(false);
+                    NewCropSettingHelper cropSetting = uiController.cropSettingHelper;
+                    cropSetting.showCropDialog(null);
+                    LockedSet.hideCurrent();
+                } else if (settingItem.setting == CameraSettingEnum.COLOR_FILTER) {
+                    AtomicFlagFactory.showColorFilterDialog(cameraXActivity, cameraXActivity.filterSelection, new CameraSettingCallback(uiController));
+                    LockedSet.hideCurrent();
+                } else if (settingItem.setting == CameraSettingEnum.SAVE_QUALITY) {
+                    ExportModeEnum exportModeEnum = ImageSettings.getExportMode();
+                    SaveQualityDialog.show(cameraXActivity, new CropSelection(22, uiController, exportModeEnum));
+                    LockedSet.hideCurrent();
+                } else if (settingItem.setting == CameraSettingEnum.AUTO_CAPTURE_TIMER) {
+                    CameraSettingCallback callback = new CameraSettingCallback(uiController);
+                    ArrayList<Integer> durations = new ArrayList<>();
+                    durations.add(1);
+                    durations.add(2);
+                    durations.add(3);
+                    durations.add(4);
+                    durations.add(5);
+                    durations.add(7);
+                    durations.add(10);
+                    durations.add(15);
+                    PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceStore();
+                    int DEFAULT_DURATION = 2;
+                    // The stored value is in the same units as the list entries; if nothing is
+                    // stored, 2 is used.
+                    int autoCaptureTimer = preferenceStore.prefs.getInt("AUTO_CAPTURE_TIMER_KEY", DEFAULT_DURATION); // Get the current duration for selection
+                    DialogBuilder builder = new DialogBuilder(cameraXActivity);
+                    builder.setTitle(R.string.auto_captue_timer);
+                    builder.setItems(durations); // Populate dialog list with all options
+                    // indexOf returns -1 when the stored value is not one of the listed durations,
+                    // for example 6; that -1 is passed through as the selection.
+                    int currentIndex = durations.indexOf(autoCaptureTimer); // Get index based on stored duration value
+                    builder.setSelection(currentIndex, new ActionHandler(18, durations, callback)); // Pass the correct index for selection
+                    builder.setPositiveText(R.string.select);
+                    builder.show();
+                } else if (settingItem.setting == CameraSettingEnum.SPIRIT_LEVEL) {
+                    LockedSet.hideCurrent();
+                    PackageManager packageManager = cameraXActivity.spiritLevel.context.getPackageManager();
+                    if (!packageManager.hasSystemFeature("android.hardware.sensor.accelerometer")) {
+                        int m = R.string.system_did_not_support_sensor;
+                        MessageUtils.showToast(ModuleAppConfig.instance, m, cameraXActivity, 0);
+                    } else if (SpiritLevelListener.isEnabled()) {
+                        ModuleAppConfig.instance.getPreferenceStore().putBoolean(settingItem.setting.name(), false);
+                        uiController.spiritLevelView.setVisibility(View.GONE);
+                        cameraXActivity.spiritLevel.stop();
+                    } else {
+                        ModuleAppConfig.instance.getPreferenceStore().putBoolean(settingItem.setting.name(), true);
+                        uiController.spiritLevelView.setVisibility(View.VISIBLE);
+                        cameraXActivity.spiritLevel.start();
+                    }
+                } else {
+                    // Fallback for plain boolean settings such as the capture and focus sounds,
+                    // home screen and others. Each one is keyed by its enum name, defaults to
+                    // false, and is flipped on every click.
+                    PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceStore();
+                    String key = settingItem.setting.name();
+                    boolean enabled = preferenceStore.prefs.getBoolean(key, false);
+                    if (!enabled) {
+                        ModuleAppConfig.instance.getPreferenceStore().putBoolean(settingItem.setting.name(), true);
+                    } else {
+                        ModuleAppConfig.instance.getPreferenceStore().putBoolean(settingItem.setting.name(), false);
+                    }
+                }
+                // Refreshes the whole grid so the toggle and selection states match the
+                // preferences just written.
+                this.adapter.notifyDataSetChanged();
+                return false;
+        }
+    }
+}

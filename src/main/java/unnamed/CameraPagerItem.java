@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cv.docscanner.R$id;
+import com.cv.docscanner.R$layout;
+import com.cv.docscanner.cameraX.CameraOCRViewPagerEnum;
+
+/**
+ * Pager list item for one camera mode. It binds a label and an icon.
+ */
+public final class CameraPagerItem extends AbstractItem {
+
+    public boolean visible = true;
+    public int position;
+    public final IconMenuItem pageEnum;
+
+    public CameraPagerItem(CameraOCRViewPagerEnum pageEnum) {
+        this.pageEnum = pageEnum;
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return R$layout.camera_view_pager_item;
+    }
+
+    @Override
+    public final int getType() {
+        return R$id.contentHolder;
+    }
+
+    @Override
+    public final androidx.recyclerview.widget.s getViewHolder(View v) {
+        ItemViewHolder4 item = new ItemViewHolder4(v, 7, false);
+        View labelView = v.findViewById(R$id.label);
+        item.textView = ((TextView) labelView);
+        View imageView = v.findViewById(R$id.image);
+        item.imageView = ((ImageView) imageView);
+        return item;
+    }
+}

@@ -1,0 +1,187 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R$color;
+import com.cv.docscanner.R$dimen;
+import com.cv.docscanner.activity.NewBatchEditorActivity;
+import com.cv.docscanner.cameraX.CameraGridLines;
+import com.cv.docscanner.cameraX.CaptureTypeMenuEnum;
+import com.cv.docscanner.cameraX.NewCameraXActivity;
+import com.cv.docscanner.cameraX.SpiritLevelView;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.ArrayList;
+
+/**
+ * Drives camera screen widgets: capture mode list, flash icon fade timing, level and batch editor
+ * launch.
+ */
+public final class CameraUiController {
+    public NewCameraXActivity activity;
+    public CaptureController captureController;
+    public RecyclerView captureModeRecycler;
+    public RecyclerView thumbnailRecycler;
+    public CaptureItemAdapter captureItemAdapter;
+    public CameraGridLines gridLines;
+    public ImageView levelIkona;
+    public TextView levelIkonaTekst;
+    public MaterialCardView levelKartica;
+    public Handler handler;
+    public CameraUiTask pendingHideTask;
+    public CameraUiTask pendingShowTask;
+    public ImageView flashIcon;
+    public CameraOverlayHelper overlayHelper;
+    public SpiritLevelView levelView;
+
+    /**
+     * When the capture type is locked and a type is given, only that type is listed, always with
+     * id 4; otherwise all seven modes get ids 0 to 6.
+     */
+    public final ArrayList buildCaptureModes() {
+        ArrayList list = new ArrayList();
+        NewCameraXActivity activity = this.activity;
+        if (activity.captureTypeLocked) {
+            CaptureTypeMenuEnum lockedType = activity.lockedCaptureType;
+            if (lockedType != null) {
+                list.add(new CaptureTypeMenuItem(lockedType).withIdentifier(4L));
+                return list;
+            }
+        }
+        list.add(new CaptureTypeMenuItem(CaptureTypeMenuEnum.PHOTO).withIdentifier(0L));
+        list.add(new CaptureTypeMenuItem(CaptureTypeMenuEnum.ID).withIdentifier(1L));
+        list.add(new CaptureTypeMenuItem(CaptureTypeMenuEnum.DOCUMENT).withIdentifier(2L));
+        list.add(new CaptureTypeMenuItem(CaptureTypeMenuEnum.BOOK).withIdentifier(3L));
+        list.add(new CaptureTypeMenuItem(CaptureTypeMenuEnum.SIGNATURE).withIdentifier(4L));
+        list.add(new CaptureTypeMenuItem(CaptureTypeMenuEnum.QR).withIdentifier(5L));
+        list.add(new CaptureTypeMenuItem(CaptureTypeMenuEnum.OCR).withIdentifier(6L));
+        return list;
+    }
+
+    /**
+     * Cancels pending flash tasks, fades the icon, then queues the show task to run after 2
+     * seconds.
+     */
+    public final void scheduleFlashHide() {
+        Handler handler = this.handler;
+        try {
+            CameraUiTask hideTask = this.pendingHideTask;
+            if (hideTask != null) {
+                handler.removeCallbacks(hideTask);
+                // Only the hide task reference is cleared; the show task reference is replaced
+                // below.
+                this.pendingHideTask = null;
+            }
+            CameraUiTask pendingShowTask = this.pendingShowTask;
+            if (pendingShowTask != null) {
+                handler.removeCallbacks(pendingShowTask);
+            }
+            View icon = this.flashIcon;
+            AccelerateDecelerateInterpolator interpolator = ViewAnimations.DEFAULT_INTERPOLATOR;
+            if (icon != null) {
+                ViewFadeTask task = new ViewFadeTask(icon, 3);
+                try {
+                    // Fades run directly on the main thread and are posted to the view otherwise,
+                    // since views may only be touched there.
+                    if (Looper.myLooper() == Looper.getMainLooper()) {
+                        task.run();
+                    } else {
+                        icon.post(task);
+                    }
+                } catch (Throwable ignored) {
+                }
+            }
+            handler.postDelayed(this.pendingShowTask = new CameraUiTask(this, 1), 2000L);
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+    }
+
+    public final void updateMenuPadding() {
+        try {
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            DocScannerUtils2.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            // Padding so the first and last mode items can sit centered: half the screen minus
+            // half an item. A 1080 pixel screen and 200 pixel item give 440.
+            int umesto = (displayMetrics.widthPixels / 2) - (ColorUtils.getDimension(R$dimen.cam_capture_mode_width) / 2);
+            this.captureModeRecycler.setPadding(umesto, 0, umesto, 0);
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+    }
+
+    /**
+     * Shows the flash icon fully opaque, blue when z is true and white otherwise, and queues its
+     * hide after 3 seconds.
+     */
+    public final void setFlashHighlight(boolean z) {
+        Handler handler = this.handler;
+        try {
+            // Called before the null check below, so a null flashIcon throws here and is logged
+            // instead of fading.
+            this.flashIcon.setAlpha(1.0f);
+            CameraUiTask pendingHideTask = this.pendingHideTask;
+            if (pendingHideTask != null) {
+                handler.removeCallbacks(pendingHideTask);
+            }
+            CameraUiTask pendingShowTask = this.pendingShowTask;
+            if (pendingShowTask != null) {
+                handler.removeCallbacks(pendingShowTask);
+            }
+            View icon = this.flashIcon;
+            AccelerateDecelerateInterpolator interpolator = ViewAnimations.DEFAULT_INTERPOLATOR;
+            if (icon != null) {
+                ViewFadeTask task = new ViewFadeTask(icon, 2);
+                try {
+                    if (Looper.myLooper() == Looper.getMainLooper()) {
+                        task.run();
+                    } else {
+                        icon.post(task);
+                    }
+                } catch (Throwable ignored) {
+                }
+            }
+            ImageView imageView = this.flashIcon;
+            if (z) {
+                imageView.getDrawable().setColorFilter(ColorUtils.getColor(R$color.light_blue_A400), PorterDuff.Mode.SRC_IN);
+            } else {
+                imageView.getDrawable().setColorFilter(ColorUtils.getColor(R$color.white), PorterDuff.Mode.SRC_IN);
+            }
+            handler.postDelayed(this.pendingHideTask = new CameraUiTask(this, 0), 3000L);
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+    }
+
+    public final void runOnMainThread() {
+        // Runs a dispatch task on the UI thread; the number 22 selects what it does.
+        this.activity.runOnUiThread(new DispatchTask(this, 22));
+    }
+
+    /**
+     * Opens the batch editor on all captured files, starting at the last one; z asks for the
+     * filter change step.
+     */
+    public final void openBatchEditor(IntentLauncher launcher, boolean z) {
+        NewCameraXActivity activity = this.activity;
+        Intent intent = new Intent(activity, NewBatchEditorActivity.class);
+        long[] fileDataIds = FileDataModel.toIdArray(activity.batchSession.capturedFiles);
+        intent.putExtra("BATCH_MODE_FILE_LIST_IDS", fileDataIds);
+        intent.putExtra("BATCH_MODE_AUTO_CROP", false);
+        // With no captured files this index is -1.
+        intent.putExtra("BATCH_MODE_CROP_CURRENT_INDEX", fileDataIds.length - 1);
+        intent.putExtra("BATCH_MODE_CROP_CHANGE_FILTER_REQUEST", z);
+        intent.putExtra("BATCH_MODE_CROP_IS_STARTED_FROM_CAMERA_SCREEN", true);
+        launcher.launch(intent);
+    }
+}

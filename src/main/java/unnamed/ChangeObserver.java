@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives each entity change as it happens.
+ */
+public interface ChangeObserver {
+    void onChanged(EntityChange entityChange);
+}

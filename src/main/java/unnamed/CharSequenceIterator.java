@@ -1,0 +1,108 @@
+package unnamed;
+
+import java.text.CharacterIterator;
+
+/**
+ * CharacterIterator over the first length chars of a CharSequence. index equal to length means
+ * DONE.
+ */
+public final class CharSequenceIterator implements CharacterIterator {
+    public int index;
+    public final int length;
+    public final CharSequence string;
+
+    /**
+     * length is taken as given and never checked against string.length().
+     */
+    public CharSequenceIterator(int length, CharSequence string) {
+        this.string = string;
+        this.length = length;
+        this.index = 0;
+    }
+
+    @Override // java.text.CharacterIterator
+    public final Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException unused) {
+            // Cannot happen: CharacterIterator extends Cloneable.
+            throw new InternalError();
+        }
+    }
+
+    @Override // java.text.CharacterIterator
+    public final char current() {
+        int i = this.index;
+        return i == this.length ? CharacterIterator.DONE : this.string.charAt(i);
+    }
+
+    @Override // java.text.CharacterIterator
+    public final char first() {
+        this.index = 0;
+        return current();
+    }
+
+    @Override // java.text.CharacterIterator
+    public final int getBeginIndex() {
+        return 0;
+    }
+
+    @Override // java.text.CharacterIterator
+    public final int getEndIndex() {
+        return this.length;
+    }
+
+    @Override // java.text.CharacterIterator
+    public final int getIndex() {
+        return this.index;
+    }
+
+    @Override // java.text.CharacterIterator
+    public final char last() {
+        int i = this.length;
+        // For empty text, index goes to the end, which is 0, and DONE is returned.
+        if (i == 0) {
+            int i2 = this.length;
+            this.index = i2;
+            return CharacterIterator.DONE;
+        }
+        this.index = i - 1;
+        return this.string.charAt(i - 1);
+    }
+
+    @Override // java.text.CharacterIterator
+    public final char next() {
+        int i = this.index + 1;
+        this.index = i;
+        int i2 = this.length;
+        // Stepping past the last char pins index at length rather than letting it grow.
+        if (i >= i2) {
+            this.index = i2;
+            return CharacterIterator.DONE;
+        }
+        return this.string.charAt(i);
+    }
+
+    @Override // java.text.CharacterIterator
+    public final char previous() {
+        int i = this.index;
+        // At the start, index stays 0 and DONE is returned.
+        if (i <= 0) {
+            return CharacterIterator.DONE;
+        }
+        int i2 = i - 1;
+        this.index = i2;
+        return this.string.charAt(i2);
+    }
+
+    @Override // java.text.CharacterIterator
+    public final char setIndex(int i) {
+        // length itself is a valid position, and current() then returns DONE.
+        if (i <= this.length && i >= 0) {
+            this.index = i;
+            return current();
+        }
+        CoroutineErrors.throwIllegalArgumentMessage("invalid position");
+        return (char) 0;
+    }
+}

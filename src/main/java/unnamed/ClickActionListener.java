@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.editor.activity.PESEditActivity;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.customview.btn.OkBtn;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Click handler for two unrelated actions; the field mode picks which one, and the meaning and
+ * type of target, view, argument and extra depend on it.
+ */
+public final class ClickActionListener implements View.OnClickListener {
+   public final int mode;
+   public final Context context;
+   public final Object target;
+   public final View view;
+   public final Object argument;
+   public final Object extra;
+
+   // Confirms the crop from the OK button
+   public ClickActionListener(CropFragment fragment, Context context, OkBtn okBtn, FileDataModel fileDataModel, IconDrawerItem myFilter) {
+      // Mode 0 casts target to CropFragment, view to OkBtn, argument to FileDataModel and extra to
+      // IconDrawerItem.
+      this.mode = 0;
+      this.target = fragment;
+      this.context = context;
+      this.view = okBtn;
+      this.argument = fileDataModel;
+      this.extra = myFilter;
+   }
+
+   // Accepts the e-mail address typed into the dialog
+   public ClickActionListener(Context context, TextInputEditText textInputEditText, ChipGroup errorGroup, StringArrayConsumer listener, AlertDialogHandle dialog) {
+      // Mode 1 casts target to TextInputEditText, view to ChipGroup, argument to
+      // StringArrayConsumer and extra to AlertDialogHandle.
+      this.mode = 1;
+      this.context = context;
+      this.target = textInputEditText;
+      this.view = errorGroup;
+      this.argument = listener;
+      this.extra = dialog;
+   }
+
+   @Override
+   public void onClick(View v) {
+      switch (this.mode) {
+         case 0:
+            CropFragment fragment = (CropFragment) this.target;
+            OkBtn okBtn = (OkBtn) this.view;
+            FileDataModel fileDataModel = (FileDataModel) this.argument;
+            IconDrawerItem myFilter = (IconDrawerItem) this.extra;
+
+            // Without a crop source the click does nothing at all, with no message.
+            if (fragment.cropSource != null) {
+               CropImageController cropImageController = fragment.cropController;
+               // A second tap while a crop runs only shows a toast instead of starting another
+               // crop.
+               if (cropImageController.isProcessing) {
+                  ToastUtils.show(ModuleAppConfig.instance, R$string.please_wait_processing, context, 0);
+                  return;
+               }
+
+               // Cropping needs all four corner points
+               int pointCount = cropImageController.cropOverlay.getPoints().size();
+               // Any count other than four, including zero, stops here with a toast.
+               if (pointCount != 4) {
+                  ToastUtils.show(ModuleAppConfig.instance, R$string.cantCrop, context, 0);
+                  return;
+               }
+
+               // The context must be a PESEditActivity or this cast throws.
+               final MultiDocsHelper m = ((PESEditActivity) this.context).multiDocsHelper;
+
+               // Spinner shown on the button while the crop runs
+               ProgressSpinnerDrawable crB = new ProgressSpinnerDrawable(okBtn.getContext());
+               float f = 6.0F;
+               crB.ring.strokeWidth = 6.0F;
+               crB.ring.paint.setStrokeWidth(f);
+               crB.invalidateSelf();
+               crB.ring.colors = new int[]{ThemeColors.secondaryColor};
+               crB.ring.setColorIndex(0);
+               crB.ring.setColorIndex(0);
+               crB.invalidateSelf();
+               crB.ring.centerRadius = 24.0F;
+               crB.invalidateSelf();
+               crB.start();
+               okBtn.setImageDrawable(crB);
+               // Disabling the button keeps further taps from reaching this handler until the
+               // result code re-enables it.
+               okBtn.setEnabled(false);
+
+               final Context sContext = this.context;
+
+               // Crop in the background, then handle the result on the UI thread
+               SupplierTask task = new SupplierTask(fragment, 9);
+               // The crop runs on the background executor; its result is handled on the UI
+               // executor, where views may be touched.
+               TaskResult.call(TaskResult.backgroundExecutor, task).continueWith(
+                       new CropResultContinuation(fragment, okBtn, fileDataModel, m, myFilter, sContext, 0), TaskResult.uiExecutor);
+            }
+            break;
+
+         case 1:
+            TextInputEditText textInputEditText = (TextInputEditText) this.target;
+            ChipGroup errorGroup = (ChipGroup) this.view;
+            StringArrayConsumer emailListener = (StringArrayConsumer) this.argument;
+            AlertDialogHandle alertDialog = (AlertDialogHandle) this.extra;
+
+            // Validate the entered e-mail address
+            if (EmailInputHelper.validate(this.context, EmailInputHelper.getValidator(), textInputEditText, errorGroup, false)) {
+               // With no listener the dialog stays open and nothing is reported.
+               if (emailListener != null) {
+                  String result = String.valueOf(textInputEditText.getText());
+                  String[] email = new String[]{result};
+                  // An empty text shows a toast and keeps the dialog open; only a non-empty
+                  // address is passed on and closes the dialog.
+                  if (!TextUtils.equals(email[0], "")) {
+                     emailListener.accept(email);
+                     alertDialog.dismiss();
+                  } else {
+                     Toast.makeText(this.context, R$string.please_enter_email, 1).show();
+                  }
+               }
+            }
+            break;
+      }
+   }
+}

@@ -1,0 +1,213 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.cv.docscanner.activity.NewBatchEditorActivity;
+import com.cv.docscanner.cameraX.NewCameraXActivity;
+import com.cv.docscanner.intents.SavePathDialogFragment;
+import com.cv.docscanner.trash.TrashActivity;
+import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
+import com.bellafen.globalappsmodule.billing.activity.AbstractInAppActivity;
+import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
+import com.bellafen.globalappsmodule.theme.activity.AbstractCustomThemeActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Runs one of several dialog-click actions picked by the action code. The type that target must
+ * have depends on that code, and a mismatch fails with ClassCastException when clicked.
+ */
+public final class ClickActionListener2 implements DialogInterface.OnClickListener {
+
+    public final Object target;
+    public final int action;
+
+    public ClickActionListener2(Object target, int i){
+        this.action = i;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int p1) {
+        // p1 is the button or item index passed in by the dialog. Only cases 6 and 14 read it, and
+        // the default case forwards it.
+        switch (action) {
+            case 13:{
+                TrashActivity trashActivity = (TrashActivity) target;
+                int i = TrashActivity.initMarker;
+                dialogInterface.dismiss();
+                final com.afollestad.materialdialogs.d dialog = DocScannerUtils2.showProgressDialog(trashActivity);
+                SupplierTask task = new SupplierTask(trashActivity, 24);
+                // The task runs on the background executor. Its result continues on the UI
+                // executor, so the callback can touch views and close the progress dialog shown
+                // above.
+                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task).continueWith(new TrashDialogCallback(trashActivity, dialog, 0), TaskResult.UI_EXECUTOR);
+            }
+            break;
+
+            case 0: {
+                AbstractCustomThemeActivity acta = (AbstractCustomThemeActivity) target;
+                int i = AbstractCustomThemeActivity.startTabIndex;
+                dialogInterface.dismiss();
+                acta.refreshThemes();
+            }
+            break;
+            case 1: {
+                FeatureFlags theFlags = ((AbstractInAppActivity) target).featureFlags;
+                com.afollestad.materialdialogs.d converter = ResultUtils.showLoadingDialog((ApplyCustomTheme) theFlags.themeActivity);
+                BillingHelper mainCon = (BillingHelper) theFlags.billingHelper;
+
+                CropSelection onDone = new CropSelection(5, theFlags, converter);
+                // The work is queued on the billing helper rather than run here. onDone carries
+                // the flags and the loading dialog opened just above.
+                mainCon.enqueue(new CropSelection(9, mainCon, onDone));
+            }
+            break;
+            case 2: {
+                AdvancePdfUiHelper helper = (AdvancePdfUiHelper) this.target;
+                Intent intent = new Intent(helper.activity, TrashActivity.class);
+                helper.activity.startActivity(intent);
+            }
+            break;
+            case 3:
+                ((View.OnClickListener) target).onClick(null);
+           break;
+            case 4:
+                {
+                    MultiCallbackAdapter2 pair = (MultiCallbackAdapter2) target;
+                    CropSelection firstTask = (CropSelection) pair.first;
+                    BillingCallback callback = (BillingCallback) pair.second;
+                    BillingHelper billingHelper = (BillingHelper) firstTask.secondary;
+                    billingHelper.enqueue(new CropSelection(8, billingHelper, callback));
+
+                }
+            break;
+            case 5: {
+                CompressedPDFActivity compressedPDFActivity = (CompressedPDFActivity) target;
+                int pdfActivity = CompressedPDFActivity.initMarker;
+                dialogInterface.dismiss();
+                // The dialog is dismissed before the entry at the list helper's current index is
+                // removed.
+                compressedPDFActivity.listHelper.removeItem(compressedPDFActivity.listHelper.currentIndex);
+            }
+            break;
+            case 6: {
+                CropMenuClickListener cropMenuClickListener = (CropMenuClickListener) target;
+                dialogInterface.dismiss();
+                MenuCropDialog menuCropDialog = cropMenuClickListener.owner;
+                // p1 picks the mode. 0 resets every page to default points. 1 copies the current
+                // page's points and rotation to every page. 2 clears every page's points and flags
+                // a crop reset. Any other value leaves the pages unchanged.
+                try {
+                    for (int i = 0; i < menuCropDialog.activity.pages.size(); i++) {
+                        if (p1 == 0) {
+                            ((BatchPageItem) menuCropDialog.activity.pages.get(i)).pageModel.setPreviewPoints(PointDefaults.defaultPoints());
+                        } else if (1 == p1) {
+                            HashMap pointF;
+                            // The current page is read again on every pass. A null map falls back
+                            // to the default points.
+                            if (menuCropDialog.adapter.getPage(menuCropDialog.viewPager.getCurrentItem()).pageModel.map != null) {
+                                pointF = PointDefaults.copyPoints(menuCropDialog.adapter.getPage(menuCropDialog.viewPager.getCurrentItem()).pageModel.map);
+                            } else {
+                                pointF = PointDefaults.defaultPoints();
+                            }
+                            ((BatchPageItem) menuCropDialog.activity.pages.get(i)).pageModel.setPreviewPoints(pointF);
+                            ((BatchPageItem) menuCropDialog.activity.pages.get(i)).pageModel.rotation = menuCropDialog.adapter.getPage(menuCropDialog.viewPager.getCurrentItem()).pageModel.rotation;
+                        } else if (2 == p1) {
+                            menuCropDialog.activity.cropReset = true;
+                            ((BatchPageItem) menuCropDialog.activity.pages.get(i)).pageModel.map = null;
+                        }
+                    }
+                } catch (Exception e) {
+                    // An exception stops the loop partway, so earlier pages keep their changes.
+                    // The logged message is shown as a toast.
+                    Toast.makeText(menuCropDialog.activity, ErrorLogger.logError(e), Toast.LENGTH_SHORT).show();
+                } finally {
+                    // Runs on both success and failure, so pages changed before an exception are
+                    // still redrawn.
+                    menuCropDialog.adapter.refresh();
+                }
+            }
+            break;
+            case 7: {
+                PendingAction pendingAction = (PendingAction) target;
+                dialogInterface.dismiss();
+                pendingAction.execute();
+            }
+            break;
+            case 8: {
+                NewBatchEditorActivity batchActivity = (NewBatchEditorActivity) target;
+                int editorActivity = NewBatchEditorActivity.initMarker;
+                dialogInterface.dismiss();
+                batchActivity.editorController.close(false);
+            }
+            break;
+            case 9: {
+                CameraUiController controller = ((NewCameraXActivity) target).cameraUiController;
+                List<CaptureTypeMenuItem> modes = controller.buildCaptureModes();
+                CaptureTypeMenuItem found = null;
+                // Takes the first mode whose capture type matches the activity's selection. If
+                // none matches, nothing scrolls.
+                for (CaptureTypeMenuItem mode : modes) {
+                    if (mode.captureType == controller.activity.selectedCaptureType) {
+                        found = mode;
+                        break;
+                    }
+                }
+                if (found != null) {
+                    try {
+                        int pos = controller.animationHelper.positionOf(found);
+                        controller.captureModeRecycler.scrollToPosition(pos);
+                    } catch (Exception e) {
+                        // A failed scroll is only logged, and the click still completes.
+                        ErrorLogger.logError(e);
+                    }
+                }
+                // Returns instead of breaking, which has the same effect because nothing follows
+                // the switch.
+                return;
+            }
+            case 10: {
+                AdvancePdfActionListener listener = (AdvancePdfActionListener) target;
+                listener.onItemsAction(new ArrayList<>(), false);
+            }
+                break;
+            case 11: {
+                ProgressDialogHelper helperr = (ProgressDialogHelper) target;
+                // Only marks the helper as cancelled; nothing is dismissed here.
+                helperr.cancelled = true;
+            }
+                break;
+            case 12: {
+                SavePathDialogFragment fragment = (SavePathDialogFragment) target;
+                dialogInterface.dismiss();
+                // The fragment's own dialog is also closed and cleared, so a later cancel does not
+                // dismiss it twice. The listener is told last.
+                if (fragment.dialog != null) {
+                    fragment.dialog.dismiss();
+                    fragment.dialog = null;
+                }
+                if (fragment.listener != null) {
+                    fragment.listener.onCancel();
+                }
+            }
+                break;
+            case 14: {
+                AtomicInteger idx = (AtomicInteger) target;
+                // Keeps the clicked index where the caller can read it after the dialog closes.
+                idx.set(p1);
+            }
+                break;
+            // Codes without a case above hand the dialog and index on unchanged.
+            default:
+                com.vungle.ads.internal.presenter.w.a((com.vungle.ads.internal.presenter.w) target, dialogInterface, p1);
+                break;
+          }
+    }
+}

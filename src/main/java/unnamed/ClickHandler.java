@@ -1,0 +1,292 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.cameraX.NewCameraXActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.views.Help;
+import com.cv.docscanner.views.bottom_menu_views.BMBaseView;
+import com.cv.bellafen.cloudsystem.AutoUploadSetting;
+import com.cv.bellafen.cloudsystem.CloudSyncSetting;
+import com.cv.bellafen.common.enums.OurAppEnum;
+import com.cv.bellafen.common.misc.UtilBusEvent$refreshAd;
+import com.cv.bellafen.qrgenratorpro.create_qr_activity.CreateQRActivity;
+import com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type.CreateFacebookQRCodeLayout;
+import com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type.CreateInstagramQRCodeLayout;
+import com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type.CreateLinkedInQRCodeLayout;
+import com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type.CreatePhoneQRCodeLayout;
+import com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type.CreateTextQRCodeLayout;
+import com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type.CreateTwitterQRCodeLayout;
+import com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type.CreateWhatsappQRCodeLayout;
+import com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type.CreateYoutubeQRCodeLayout;
+import com.cv.bellafen.qrgenratorpro.edit_qr_activity.EditQRActivity;
+import com.google.android.material.chip.Chip;
+import com.bellafen.globalappsmodule.R$string;
+import com.bellafen.globalappsmodule.billing.ProductSKUType;
+import com.bellafen.globalappsmodule.billing.activity.AbstractInAppActivity;
+import com.bellafen.globalappsmodule.billing.activity.AbstractSubActivity;
+import com.bellafen.globalappsmodule.donate.AbstractDonateActivity;
+import com.bellafen.globalappsmodule.theme.activity.AbstractCustomThemeActivity;
+
+import java.util.Iterator;
+
+/**
+ * One listener for many buttons; kind picks the branch and the cast type of target, so the two
+ * must be paired correctly at construction.
+ */
+public final class ClickHandler implements View.OnClickListener {
+   public final Object target;
+   public final int kind;
+
+   public ClickHandler(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (this.kind) {
+         case 0:
+            AbstractCustomThemeActivity themeActivity = (AbstractCustomThemeActivity)this.target;
+            int themeRequestCode = AbstractCustomThemeActivity.requestCode;
+            // With the system theme on, the user must confirm first; otherwise the change runs
+            // after a 250 ms delay.
+            boolean systemTheme = ((SharedPreferences)ImageCropDialog.getInstance().preferences).getBoolean("system_theme_key", false);
+            if (systemTheme) {
+               AlertDialogBuilder themeBuilder = new AlertDialogBuilder(themeActivity, 0);
+               DialogParams themeParams = (DialogParams)themeBuilder.params;
+               themeParams.title = "Note";
+               themeParams.message = "By enabling System theme the theme will change according to System, if you want to continue press OK";
+               themeBuilder.setPositiveButton("ok", new DialogButtonHandler(themeActivity, 1));
+               // Not cancelable, so the dialog only closes through one of its two buttons.
+               themeParams.cancelable = false;
+               themeBuilder.setNegativeButton("close", new DialogButtonHandler(themeActivity, 0));
+               themeBuilder.show();
+            } else {
+               (new Handler(Looper.myLooper())).postDelayed(new DispatchTask(themeActivity, 0), 250L);
+            }
+            break;
+         case 1:
+            AbstractDonateActivity closingActivity = (AbstractDonateActivity)this.target;
+            int donateRequestCode = AbstractDonateActivity.requestCode;
+            closingActivity.finish();
+            break;
+         case 2:
+            // Here target is a wrapper whose own target is the donate activity.
+            AbstractDonateActivity donateActivity = (AbstractDonateActivity)((LockedSet)this.target).target;
+            Iterator productIds = donateActivity.getProductIds().iterator();
+
+            while(productIds.hasNext()) {
+               String productId = (String)productIds.next();
+               // Marks every product as unpurchased before the fresh query, so the list shows
+               // nothing owned until the billing answer comes back.
+               donateActivity.getProduct(productId).purchased = false;
+            }
+
+            donateActivity.refreshList();
+            donateActivity.refreshList();
+            // The query result arrives later in the callback built with kind 6.
+            donateActivity.billingClient.queryProducts(donateActivity.getProductIds(), ProductSKUType.INAPP, new LockedSet(donateActivity, 6));
+            break;
+         case 3:
+            AbstractInAppActivity inAppActivity = (AbstractInAppActivity)this.target;
+            int inAppRequestCode = AbstractInAppActivity.requestCode;
+            DialogCallback restoreCallback = new DialogCallback(inAppActivity, 1);
+            AlertDialogBuilder restoreBuilder = new AlertDialogBuilder(inAppActivity, 0);
+            restoreBuilder.setTitleRes(R$string.restore_purchase);
+            restoreBuilder.setMessageRes(R$string.click_ok_to_restore_purchase);
+            ((DialogParams)restoreBuilder.params).cancelable = false;
+            restoreBuilder.setPositiveButtonRes(android.R.string.yes, restoreCallback);
+            restoreBuilder.setNegativeButtonRes(android.R.string.cancel, null);
+            restoreBuilder.show();
+            break;
+         case 4:
+            PopupMenu popupMenu = (PopupMenu)this.target;
+            String subTag = AbstractSubActivity.TAG;
+            popupMenu.show();
+            break;
+         case 5:
+            PolygonSmoother cameraHelper = (PolygonSmoother)this.target;
+            NewCameraXActivity cameraActivity = cameraHelper.activity;
+            // Clicks are ignored until the camera helper reports ready.
+            if (cameraHelper.ready) {
+               if (cameraActivity.autoCaptureBlocked) {
+                  cameraActivity.onAutoCaptureBlocked();
+                  return;
+               } else {
+                  boolean autoCaptureOn = PolygonSmoother.isAutoCaptureOn();
+                  // Stores the opposite of the current state before the button is redrawn, so the
+                  // redraw reads the new value.
+                  ModuleAppConfig.instance.getPreferences().putBoolean("AUTO_CAPTURE_PREF_KEY", autoCaptureOn ^ true);
+                  cameraHelper.updateAutoCaptureButton();
+                  if (!autoCaptureOn) {
+                     cameraHelper.setAutoCapture(true);
+                     int autoCaptureOnText = com.cv.docscanner.R$string.auto_capture_on;
+                     ToastHelper2.showToast(ModuleAppConfig.instance, autoCaptureOnText, cameraActivity, 0);
+
+                     try {
+                        // 128 keeps the screen on while auto capture runs
+                        cameraActivity.getWindow().addFlags(128);
+                     } catch (Exception e) {
+                     }
+
+                     cameraHelper.startAutoCapture();
+                  } else {
+                     cameraHelper.setAutoCapture(false);
+                     int autoCaptureOffText = com.cv.docscanner.R$string.auto_capture_off;
+                     ToastHelper2.showToast(ModuleAppConfig.instance, autoCaptureOffText, cameraActivity, 0);
+                     // 8 hides the indicator.
+                     cameraHelper.autoCaptureIndicator.setVisibility(8);
+                     cameraHelper.stopAutoCapture();
+                     cameraActivity.runOnUiThread(new DispatchTask(cameraHelper, 16));
+
+                     try {
+                        // Mirrors the flag set when auto capture is turned on; failures are
+                        // ignored here too.
+                        cameraActivity.getWindow().clearFlags(128);
+                     } catch (Exception e) {
+                     }
+                  }
+               }
+            }
+            break;
+         case 6:
+            AutoUploadSetting uploadSetting = (AutoUploadSetting)this.target;
+            int uploadRequestCode = AutoUploadSetting.requestCode;
+            uploadSetting.getOnBackPressedDispatcher().c();
+            break;
+         case 7:
+            BMBaseView menuView = (BMBaseView)((BottomMenuHost)this.target).menuView;
+            menuView.close();
+            break;
+         case 8:
+            BannerPagerAdapter banner = (BannerPagerAdapter)this.target;
+            // The iOS entry opens its own link; other apps go to the store page and the click is
+            // logged with the package name.
+            if (banner.appType == OurAppEnum.DOC_SCANNER_IOS) {
+               Help.openIosApp(banner.activity);
+            } else {
+               BackupNameParser.openPlayStore(view.getContext(), banner.bannerModel.getPackageName());
+               DocScannerUtils2.logEvent(banner.bannerModel.getPackageName() + " Install Now Clicked");
+            }
+            break;
+         case 9:
+            ((ClickableItem)this.target).performAction();
+            break;
+         case 10:
+            ((com.afollestad.materialdialogs.d)this.target).dismiss();
+            break;
+         case 11:
+            ((RecyclerItemsAdapter)this.target).notifyDataSetChanged();
+            // Called after the adapter refresh, so the change notice follows the redraw.
+            LockedSet.notifyChanged();
+            break;
+         case 12:
+            SearchPanel searchPanel = (SearchPanel)this.target;
+            EditText searchInput = searchPanel.searchInput;
+            // Without an input field nothing happens, not even the filter; a null text is skipped
+            // but the filter still runs.
+            if (searchInput != null) {
+               Editable searchText = searchInput.getText();
+               if (searchText != null) {
+                  searchText.clear();
+               }
+
+               searchPanel.applyFilter();
+            }
+            break;
+         case 13:
+            CloudSyncSetting syncSetting = (CloudSyncSetting)this.target;
+            int syncRequestCode = CloudSyncSetting.requestCode;
+            syncSetting.startSync();
+            break;
+         case 14:
+            CreateFacebookQRCodeLayout.onFacebookCardClicked((CreateFacebookQRCodeLayout)this.target, view);
+            break;
+         case 15:
+            CreateInstagramQRCodeLayout.focusInstagramAndShowKeyboard((CreateInstagramQRCodeLayout)this.target, view);
+            break;
+         case 16:
+            CreateLinkedInQRCodeLayout.focusLinkedInAndShowKeyboard((CreateLinkedInQRCodeLayout)this.target, view);
+            break;
+         case 17:
+            CreatePhoneQRCodeLayout.focusPhoneAndShowKeyboard((CreatePhoneQRCodeLayout)this.target, view);
+            break;
+         case 18:
+            CreateQRActivity.handleBackClick((CreateQRActivity)this.target, view);
+            break;
+         case 19:
+            CreateTextQRCodeLayout.focusTextAndShowKeyboard((CreateTextQRCodeLayout)this.target, view);
+            break;
+         case 20:
+            CreateTwitterQRCodeLayout.focusTwitterAndShowKeyboard((CreateTwitterQRCodeLayout)this.target, view);
+            break;
+         case 21:
+            CreateWhatsappQRCodeLayout.focusWhatsappAndShowKeyboard((CreateWhatsappQRCodeLayout)this.target, view);
+            break;
+         case 22:
+            CreateYoutubeQRCodeLayout.focusYoutubeAndShowKeyboard((CreateYoutubeQRCodeLayout)this.target, view);
+            break;
+         case 23:
+            DialogFragmentTarget searchDialog = (DialogFragmentTarget)this.target;
+            int[] styleAttrs = DialogFragmentTarget.styleAttrs;
+            // The clicked view must be a Chip; its label becomes the query.
+            String query = ((Chip)view).getText().toString();
+            SearchView searchView = searchDialog.searchView;
+            // Both the search view and the adapter must exist before the search runs.
+            if (searchView != null && searchDialog.adapter != null) {
+               // False sets the text without submitting; the search is started explicitly below.
+               searchView.setQuery(query, false);
+               searchDialog.searchView.clearFocus();
+               searchDialog.performSearch();
+            }
+            break;
+         case 24:
+            ((CancellableDialog)this.target).cancel();
+            break;
+         case 25:
+            ((ItemActionHandler)this.target).handleClick();
+            break;
+         case 26:
+            EditQRActivity.onToolbarNavigationClick((EditQRActivity)this.target, view);
+            break;
+         case 27:
+            ActionCallbackAdapter adDialogHolder = (ActionCallbackAdapter)this.target;
+            EventDispatcher.getInstance().post(new UtilBusEvent$refreshAd());
+            // Dismiss only when showing; the reference is cleared either way so the dialog is not
+            // held.
+            if (((Dialog)adDialogHolder.delegate).isShowing()) {
+               ((Dialog)adDialogHolder.delegate).dismiss();
+            }
+
+            adDialogHolder.delegate = null;
+            break;
+         case 28:
+            ((ListController)this.target).reload();
+            break;
+         // Every kind not listed above, 29 and up, lands here and treats target as a folder
+         // handler.
+         default:
+            FolderActionHandler folderHandler = (FolderActionHandler)this.target;
+            AppMainActivity mainActivity = folderHandler.activity;
+            // No activity means no dialog; the click does nothing.
+            if (mainActivity != null) {
+               CreateFolderDialog folderDialog = new CreateFolderDialog(mainActivity, mainActivity.currentFolder, new DispatchingCallback(folderHandler, 2));
+               int createFolder = com.cv.docscanner.R$string.create_folder;
+               folderDialog.title = ModuleAppConfig.instance.getString(createFolder);
+               folderDialog.show();
+            }
+            break;
+      }
+   }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Toast;
+
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.cloudsystem.CloudSyncDialogs;
+import com.cv.bellafen.cloudsystem.CloudUserLayout;
+
+/**
+ * Kind 0 handles enabling cloud sync; any other kind picks an image.
+ */
+public final class CloudClickListener implements View.OnClickListener {
+
+    public final CloudUserLayout layout;
+    public final int kind;
+
+    public CloudClickListener(CloudUserLayout cloudUserLayout, int i) {
+        this.kind = i;
+        this.layout = cloudUserLayout;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                CloudUserLayout syncLayout = layout;
+                // Duration 0 is Toast.LENGTH_SHORT. The toast shows even when no callback is set.
+                Toast.makeText(syncLayout.hostContext.getApplicationContext(), R$string.enable_cloud_sync, 0).show();
+                CloudSettingCallback syncCallback = syncLayout.enableSyncCallback;
+                if (syncCallback != null) {
+                    // The dialog gets a new callback of kind 4 bound to the same fragment.
+                    CloudSyncDialogs.showAccountSelectionDialog(syncCallback.fragment.getActivity(), new CloudSettingCallback(syncCallback.fragment, 4));
+                    return;
+                }
+                return;
+            default:
+                CloudUserLayout pickLayout = layout;
+                CloudSettingCallback pickCallback = pickLayout.pickImageCallback;
+                // With no callback set, the click does nothing.
+                if (pickCallback != null) {
+                    androidx.fragment.app.o fragment = pickCallback.fragment;
+                    // The picker opens only while sync is enabled. Its result returns to the
+                    // fragment with request code 100.
+                    if (DisplayUtils.isSyncEnabled()) {
+                        fragment.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.INTERNAL_CONTENT_URI), 100);
+                        return;
+                    } else {
+                        Toast.makeText(fragment.getActivity(), ModuleAppConfig.appContext.getString(R$string.enable_cloud_sync), 0).show();
+                        return;
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.cloudsystem.CloudLoginActivity;
+import com.cv.bellafen.cloudsystem.CloudSyncDialogs;
+import com.cv.bellafen.cloudsystem.sync.SyncScheduler;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.misc.UtilBusEvent$EventForDefaultCloud;
+import com.cv.bellafen.common.misc.UtilBusEvent$EventForNewCloudAdded;
+import com.cv.bellafen.common.misc.UtilBusEvent$RefreshDrawerHeader;
+
+/**
+ * One listener type serves several buttons. Action 0 closes the activity, 1 completes the login,
+ * and any other value passes the click to cloudProvider.
+ */
+public final class CloudLoginClickListener implements View.OnClickListener {
+    public CloudLoginClickListener(CloudLoginActivity activity, int action) {
+        super();
+        this.action = action;
+        this.activity = activity;
+    }
+
+    public final CloudLoginActivity activity;
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.action) {
+            case 0:
+                int state = CloudLoginActivity.DEFAULT_STATE;
+                ((CloudLoginActivity) this.activity).finish();
+                break;
+            case 1:
+                state = CloudLoginActivity.DEFAULT_STATE;
+                ((CloudLoginActivity) this.activity).statusText = DocScannerUtils2.createStatusText(this.activity);
+                // Only a finished login at progress 100 is saved, and only when the account has a
+                // suffix, key and type. Otherwise progress resets to 0, the status text shows, and
+                // a delayed task is posted after 2000 ms.
+                if (((CloudLoginActivity) this.activity).loginProgress == 100) {
+                    if (((CloudLoginActivity) this.activity).accountInfo != null && !TextUtils.isEmpty((CharSequence)  ((CloudLoginActivity) this.activity).accountInfo.suffix) && !TextUtils.isEmpty((CharSequence) ((CloudLoginActivity) this.activity).accountInfo.key) && ((CloudLoginActivity) this.activity).accountInfo.type != null) {
+                        CVDatabaseHandler.getInstance().insertCloudConnection(((CloudLoginActivity) this.activity).accountInfo);
+                        // Logins started from SAVE_TO_CLOUD_LOGIN do not become the default
+                        // account, turn on auto sync or start a sync.
+                        if (!TextUtils.equals((CharSequence)  ((CloudLoginActivity) this.activity).loginSource, (CharSequence) "SAVE_TO_CLOUD_LOGIN")) {
+                            ModuleAppConfig.Companion.getInstance().put("DEFAULT_ACCOUNT", ((CloudLoginActivity) this.activity).accountInfo.buildKey());
+                            ModuleAppConfig.Companion.getInstance().putBoolean("auto_sync", true);
+                            CloudSyncDialogs.resetCloudSyncFlags();
+                            SyncScheduler.runManualSync(this.activity, false);
+                            Bindings.getDefault().post(new UtilBusEvent$EventForDefaultCloud());
+                            Bindings.getDefault().post(new UtilBusEvent$RefreshDrawerHeader());
+                        }
+
+                        Bindings.getDefault().post(new UtilBusEvent$EventForNewCloudAdded());
+
+                        // The launch intent is emptied and detached. Any failure is ignored, and
+                        // the activity still finishes.
+                        try {
+
+                            Intent intent = ((CloudLoginActivity) this.activity).getIntent();
+                            intent.replaceExtras(new Bundle());
+                            intent.setAction("");
+                            intent.setData(null);
+                            intent.setFlags(0);
+                            ((CloudLoginActivity) this.activity).setIntent(null);
+                        } catch (Exception e) {
+
+                        }
+
+                        DocScannerUtils2.clearStatusText(((CloudLoginActivity) this.activity).statusText);
+                        ((CloudLoginActivity) this.activity).finish();
+                    }
+                } else {
+                    ((CloudLoginActivity) this.activity).loginProgress = 0;
+                    ((CloudLoginActivity) this.activity).showStatusText();
+                    ((CloudLoginActivity) this.activity).progressText.setText("");
+                    (new Handler()).postDelayed((Runnable) (new FlingRunnable((CloudLoginActivity) this.activity, 16)), 2000L);
+                }
+                break;
+            default:
+                // With no cloud provider set, the click does nothing.
+                CloudProvider2 cloudProvider = ((CloudLoginActivity) this.activity).cloudProvider;
+                if (cloudProvider != null) {
+                    cloudProvider.handleClick();
+                }
+                break;
+        }
+    }
+
+    public final int action;
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.cv.bellafen.qrgenratorpro.edit_qr_activity.edit_color_qr.ColorItem;
+import com.cv.bellafen.qrgenratorpro.edit_qr_activity.edit_color_qr.EditColorForegroundQrCodeLayout;
+
+/**
+ * One listener class serves two click handlers. The int passed at construction selects which one
+ * runs.
+ */
+public final class ColorItemClickListener implements ComponentEventListener {
+    public final int lastConsumedDay;
+
+    public final EditColorForegroundQrCodeLayout node;
+
+    public ColorItemClickListener(EditColorForegroundQrCodeLayout editColorForegroundQrCodeLayout, int i) {
+        this.lastConsumedDay = i;
+        this.node = editColorForegroundQrCodeLayout;
+    }
+
+    @Override
+    public final boolean setText(View view, ListItem fastAdapter, AdapterItem item, int i) {
+        // 0 selects the solid-color handler and any other value selects the gradient handler. Both
+        // cast the item to ColorItem.
+        switch (this.lastConsumedDay) {
+            case 0:
+                return EditColorForegroundQrCodeLayout.onSolidColorClick(this.node, view, fastAdapter, (ColorItem) item, i);
+            default:
+                return EditColorForegroundQrCodeLayout.onGradientColorClick(this.node, view, fastAdapter, (ColorItem) item, i);
+        }
+    }
+}

@@ -1,0 +1,256 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cv.docscanner.R$id;
+import com.cv.bellafen.common.enums.BottomItemsEnum;
+import com.cv.bellafen.common.enums.BrushOptions;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * One holder serves several adapter item types, chosen by viewType. bindView casts the item to the
+ * type for that viewType, so an item of another type throws ClassCastException.
+ */
+public final class ColorModelViewHolder extends BaseBindableViewHolder {
+    public TextView label;
+    public ImageView icon;
+    public View proCard;
+    public final int viewType;
+
+    /**
+     * This constructor leaves label, icon and proCard unassigned; they must be set before bindView
+     * uses them.
+     */
+    public ColorModelViewHolder(View itemView, int viewType) {
+        super(itemView);
+        this.viewType = viewType;
+    }
+
+    // Holder for color effect items (view type 1)
+    public ColorModelViewHolder(ColorModelItem item, View view) {
+        super(view);
+        this.viewType = 1;
+        label = view.findViewById(R$id.label_effect);
+        icon = view.findViewById(R$id.view_coler_effect);
+        // proCard is read through itemView, which the super constructor set from the same view.
+        proCard = itemView.findViewById(R$id.pro_card);
+    }
+
+    @Override
+    public final void bindView(AdapterItem adapterItem, List payloads) {
+        // Types 0 and 3 style a bottom menu entry, 1 a color effect, 2 a text label, and any other
+        // value a brush option.
+        switch (viewType) {
+            case 0: {
+                BottomMenuItem item = (BottomMenuItem) adapterItem;
+                ImageView icon = this.icon;
+                TextView label = this.label;
+                BottomItemsEnum bottomItemsEnum = item.menuItem;
+                label.setText(bottomItemsEnum.toString());
+                // A selected entry is tinted with the secondary color, otherwise with the icon
+                // color; both use 8dp padding.
+                if (item.isSelected()) {
+                    label.setTextColor(ThemeColors.secondaryColor);
+                    IconDrawable iconDrawable = IconFactory.createSelectableIcon(bottomItemsEnum.getIcon());
+                    iconDrawable.setColor(ThemeColors.secondaryColor);
+                    iconDrawable.setPaddingDp(8);
+                    icon.setImageDrawable(iconDrawable);
+                } else {
+                    label.setTextColor(ThemeColors.iconPrimaryColor);
+                    IconDrawable iconDrawable = IconFactory.createSelectableIcon(bottomItemsEnum.getIcon());
+                    iconDrawable.setColor(ThemeColors.iconPrimaryColor);
+                    iconDrawable.setPaddingDp(8);
+                    icon.setImageDrawable(iconDrawable);
+                }
+
+                // Here a disabled host only dims the card to 60% opacity; unlike type 3, the
+                // enabled state is left unchanged.
+                boolean isDisabled = item.host.state.disabled;
+                View proCard = this.proCard;
+                if (!isDisabled) {
+                    proCard.setAlpha(1.0F);
+                } else {
+                    proCard.setAlpha(0.6F);
+                }
+                return;
+            }
+
+            case 1: {
+                ColorModelItem item = (ColorModelItem) adapterItem;
+                ImageView icon = this.icon;
+                TextView label = this.label;
+
+                ColorOptionEnum colorOptionEnum = item.colorOption;
+
+                label.setText(colorOptionEnum.getName());
+
+                // unbindView does not clear this tag; the next bind overwrites it.
+                label.setTag(colorOptionEnum);
+
+                // 0 is View.VISIBLE and 8 is View.GONE.
+                if (item.selected) {
+                    proCard.setVisibility(0);
+                } else {
+                    proCard.setVisibility(8);
+                }
+
+                // A thumbnail file on disk wins. Otherwise the shared preview bitmap, or the
+                // option's icon, is shown as a placeholder, and the effect is rendered
+                // asynchronously.
+                File thumbnail = ColorModelItem.thumbnailFile(item);
+
+                if (thumbnail != null && thumbnail.exists()) {
+                    icon.setImageURI(Uri.fromFile(thumbnail));
+                } else {
+                    // state is used only by the branch for options that are not bitmap filters.
+                    StateHandler state = StateHandler.fromContext(label.getContext());
+                    if (BitmapUtils.getPreviewBitmap() != null) {
+                        icon.setImageBitmap(BitmapUtils.getPreviewBitmap());
+                    } else {
+
+                        icon.setImageDrawable(IconFactory.createSelectableIcon(colorOptionEnum.getIcon()));
+                    }
+
+                    Bitmap bitmap = BitmapUtils.getPreviewBitmap();
+                    if (bitmap != null) {
+                        // Bitmap filters run on the background executor, and their result is
+                        // handled on the UI executor. Other options are posted to the effect
+                        // chain's output layer.
+                        if (colorOptionEnum.isBitmapFilter()) {
+                            WorkTask task = new WorkTask(this, item, bitmap);
+                            TaskResult.callOn(TaskResult.BACKGROUND_EXECUTOR, task)
+                                    .continueWith(new ResultHandler2(5, this, item), TaskResult.UI_EXECUTOR);
+                        } else {
+                            EffectChain chain = state.getState(EffectChain.class);
+
+                            // A failure while getting or posting to the output layer is logged and
+                            // swallowed, so the placeholder stays.
+                            try {
+                                LayerHost host = chain.getOutputLayer();
+
+                                host.post(new DispatchRunnable2(this, host, bitmap, item, 2));
+                            } catch (Throwable e) {
+                                ErrorLogger.logError(e);
+                            }
+                        }
+
+                    }
+                }
+                return;
+            }
+            case 2: {
+                LabelItem item = (LabelItem) adapterItem;
+                label.setText(item.title);
+                // AsyncTask.execute uses the shared serial executor, so this queues behind other
+                // AsyncTask work.
+                AsyncTask.execute(new TaskRunnable(3, this, item));
+                return;
+            }
+            case 3: {
+                ColorBottomMenuItem item = (ColorBottomMenuItem) adapterItem;
+                ImageView icon = this.icon;
+                View proCard = this.proCard;
+                TextView label = this.label;
+
+                BottomItemsEnum bottomItemsEnum = item.menuItem;
+                label.setText(bottomItemsEnum.toString());
+                // The highlight needs both selection and the COLOR entry; any other selected entry
+                // is drawn unselected. Padding is 6dp here, against 8dp for type 0.
+                if (item.isSelected() && bottomItemsEnum == BottomItemsEnum.COLOR) {
+                    label.setTextColor(ThemeColors.secondaryColor);
+                    IconDrawable iconDrawable = IconFactory.createSelectableIcon(bottomItemsEnum.getIcon());
+                    iconDrawable.setColor(ThemeColors.secondaryColor);
+                    iconDrawable.setPaddingDp(6);
+                    icon.setImageDrawable(iconDrawable);
+                } else {
+                    label.setTextColor(ThemeColors.iconPrimaryColor);
+                    IconDrawable iconDrawable = IconFactory.createSelectableIcon(bottomItemsEnum.getIcon());
+                    iconDrawable.setColor(ThemeColors.iconPrimaryColor);
+                    iconDrawable.setPaddingDp(6);
+                    icon.setImageDrawable(iconDrawable);
+                }
+
+                // A disabled host both dims the card and disables it.
+                boolean isDisabled = item.host.state.disabled;
+                if (!isDisabled) {
+                    proCard.setAlpha(1.0F);
+                    proCard.setEnabled(true);
+                } else {
+                    proCard.setAlpha(0.6F);
+                    proCard.setEnabled(false);
+                }
+                return;
+            }
+            default: {
+                BrushOptionItem item = (BrushOptionItem) adapterItem;
+                ImageView icon = this.icon;
+                TextView label = this.label;
+                IconMenuItem iconMenuItem = item.option;
+                label.setText(iconMenuItem.getDisplayName());
+
+                if (iconMenuItem.getIcon().equals(BrushOptions.COLOR.getIcon())) {
+                    // Every value at or above -1 becomes -1, which is opaque white as an ARGB int.
+                    // That covers white and all non-negative ints, whose alpha is below 0x80. The
+                    // item itself is changed, so this persists.
+                    if (item.color >= -1) {
+                        item.color = -1;
+                    }
+                    IconDrawable iconDrawable = IconFactory.createSelectableIcon(iconMenuItem.getIcon());
+                    iconDrawable.setColor(item.color);
+                    icon.setImageDrawable(iconDrawable);
+                } else {
+                    icon.setImageDrawable(IconFactory.createSelectableIcon(iconMenuItem.getIcon()));
+                }
+
+                boolean showProCard = item.showProCard;
+                if (showProCard) {
+                    proCard.setVisibility(0);
+                } else {
+                    proCard.setVisibility(8);
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Only type 1 and brush options reset their views; the other types leave them for the next
+     * bind to overwrite.
+     */
+    @Override
+    public final void unbindView(AdapterItem item) {
+        switch (viewType) {
+            case 0: {
+                BottomMenuItem bottomMenuItem = (BottomMenuItem) item;
+                return;
+            }
+            case 1: {
+                ColorModelItem colorModelItem = (ColorModelItem) item;
+                label.setText(null);
+                proCard.setVisibility(View.GONE);
+                return;
+            }
+            case 2: {
+                LabelItem labelItem = (LabelItem) item;
+                return;
+            }
+            case 3: {
+                ColorBottomMenuItem colorBottomMenuItem = (ColorBottomMenuItem) item;
+                return;
+            }
+            default: {
+                BrushOptionItem brushOptionItem = (BrushOptionItem) item;
+                label.setText("");
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.cv.docscanner.R$id;
+import com.cv.docscanner.R$layout;
+import com.cv.docscanner.helper.ModuleAppConfig;
+
+public abstract class ComponentModel extends AbstractItem {
+  public final Class viewClass;
+  public final int historyIndex;
+  public final Class[] historyClasses;
+  public final IconDrawable factory;
+  public final String title;
+  public final int titleRes;
+  public ComponentController component;
+  public StateHandler registry;
+
+  /**
+   * getHistoryPosition and getHistoryClasses are called while the constructor is still running.
+   * Overrides therefore run before subclass fields are initialized and must not read them. The
+   * title needs ModuleAppConfig.c_3 to be set already.
+   */
+  public ComponentModel(int i, IconDrawable factory, Class class1) {
+    this.titleRes = i;
+    this.title = ModuleAppConfig.c_3.getResources().getString(i);
+    this.factory = factory;
+    this.historyIndex = getHistoryPosition();
+    this.historyClasses = getHistoryClasses();
+    this.viewClass = class1;
+  }
+
+  public Class[] getHistoryClasses() {
+    return new Class[0];
+  }
+
+  public final StateStackManager getHistoryManager() {
+    StateHandler registry = this.registry;
+    return registry != null ? (StateStackManager) registry.getState(StateStackManager.class) : null;
+  }
+
+  /**
+   * Resets this model's history stack and creates the controller on first use through viewClass's
+   * no-arg constructor. After that the view is reused on every attach.
+   */
+  public ComponentLayout attachView(ViewGroup viewGroup, StateHandler stateHandler) {
+    this.registry = stateHandler;
+    StateStackManager manager = getHistoryManager();
+    if (manager != null) {
+      manager.stacks.get(this.historyIndex).clear();
+    }
+    if (this.component == null) {
+      try {
+        ComponentController componentView = (ComponentController) this.viewClass.newInstance();
+        this.component = componentView;
+        componentView.model = this;
+      } catch (Exception exception) {
+        ErrorLogger.report(exception);
+      }
+    }
+    ComponentController component = this.component;
+    component.stateHandler = StateHandler.forContext(viewGroup.getContext());
+    float density = viewGroup.getResources().getDisplayMetrics().density;
+    component.attached = true;
+    component.container = viewGroup;
+    if (component.view == null) {
+      Context context = viewGroup.getContext();
+      component.view = new ComponentLayout(component, context, component.getContent());
+      // MATCH_PARENT x WRAP_CONTENT, aligned to the parent's bottom
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+      params.addRule(12);
+      component.view.setLayoutParams(params);
+    }
+    // A view that still has a parent cannot be added to another one, so it is removed from any
+    // earlier container first.
+    if (component.view.getParent() instanceof ViewGroup) {
+      ((ViewGroup) component.view.getParent()).removeView(component.view);
+    }
+    viewGroup.addView(component.view);
+    // starts out INVISIBLE
+    component.view.setVisibility(4);
+    return component.view;
+  }
+
+  public final boolean equals(Object obj) {
+    // Any two instances of the same concrete class are equal, whatever their state.
+    return this == obj || (obj != null && getClass() == obj.getClass());
+  }
+
+  public String getTitle() {
+    return this.title;
+  }
+
+  /**
+   * Only valid after attachView has set the registry.
+   */
+  public final EditorToolState getSettings() {
+    return (EditorToolState) this.registry.getState(EditorToolState.class);
+  }
+
+  public int getHistoryPosition() {
+    return 1;
+  }
+
+  @Override
+  public int getLayoutRes() {
+    return R$layout.pes_component_item;
+  }
+
+  public int getType() {
+    return R$id.contentHolder;
+  }
+
+  @Override
+  public androidx.recyclerview.widget.s getViewHolder(View view) {
+    return createViewHolder(view);
+  }
+
+  public final boolean isSelectable() {
+    return false;
+  }
+
+  public BaseBindableViewHolder createViewHolder(View view) {
+    return new ItemViewHolder4(view, 0);
+  }
+
+  /**
+   * Captures states into slot historyIndex - 1. With the default position of 1, that is slot 0.
+   */
+  public void setupHistory() {
+    Class[] cls = this.historyClasses;
+    if (cls == null) {
+      Errors.fail("call History setup before init");
+      return;
+    }
+    StateStackManager manager = getHistoryManager();
+    if (manager != null) {
+      manager.captureStates(this.historyIndex - 1, cls);
+    }
+  }
+
+  public final void pushHistory() {
+    StateStackManager manager = getHistoryManager();
+    if (manager != null) {
+      Class[] cls = this.historyClasses;
+      if (cls != null) {
+        manager.saveState(this.historyIndex, cls);
+      }
+    }
+  }
+
+  /**
+   * Restores the first entry of this model's stack and resets its selected index to 0. The event
+   * is posted only if an entry was there.
+   */
+  public void popHistory() {
+    StateStackManager manager = getHistoryManager();
+    if (manager != null) {
+      int historyIndex = this.historyIndex;
+      HistoryEntry entry = manager.stacks.get(historyIndex).get(0);
+      manager.selectedIndices.append(historyIndex, 0);
+      if (entry != null) {
+        entry.restore();
+        manager.getEventBus().post(new HistoryRestoredEvent());
+      }
+    }
+  }
+
+  /**
+   * Does nothing unless a controller exists, has a view and is attached. Dropping the controller
+   * makes the next attachView build a new one.
+   */
+  public void releaseView(boolean z) {
+    ComponentController component = this.component;
+    if (component == null) {
+      return;
+    }
+    if (component.view == null) {
+      return;
+    }
+    if (!component.attached) {
+      return;
+    }
+    component.detach(z);
+    this.component = null;
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker combining CoroutineScope and CallbackHandle. It adds no members.
+ */
+public interface CompositeCallbacks extends CoroutineScope, CallbackHandle {
+}

@@ -1,0 +1,532 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.cv.docscanner.R$bool;
+import com.cv.docscanner.R$color;
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.activity.SettingsNativeActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.app_enums.BSMenu;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.enums.FileTypeEnum;
+import com.cv.bellafen.common.enums.PDFPageOrientationEnum;
+import com.cv.bellafen.common.helper.PrintHelper;
+import com.cv.bellafen.common.helper.ScaleTypeOptions;
+import com.cv.bellafen.common.model.PDFJpegOpenModel;
+import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
+import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel$ACTION_TYPE;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.community_material_typeface_library.CustomCDSFont;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public final class CompressedPdfActionHandler {
+    public CompressedPDFActivity activity;
+    public PdfDocumentHolder model;
+    public BottomMenuHost optionsSheet;
+    public View anchorView;
+    public WatermarkSettings watermarkHelper;
+    public FitTypeHandler fitTypeHandler;
+    public boolean calledFromMain;
+    public WatermarkMenuHelper watermarkController;
+    public ShareBottomSheet shareModel;
+    public ShareBottomSheet saveModel;
+    public BannerFetchCallback fileSettings;
+
+    /**
+     * Shows the page size picker with the stored "pdf_page_size" key preselected, defaulting to
+     * "A4" when nothing is stored. Keys and display values come from two parallel arrays, so an
+     * index found in the keys must point at the matching display value.
+     */
+    public static void showPageSizeDialog(CompressedPDFActivity activity, TextView pageSizeTextView) {
+        String[] keys = PageSizes.getPageSizeNames();
+        String[] values = PageSizes.getPageSizeValues();
+        String selectedKey = ModuleAppConfig.app.getPreferenceStore().prefs.getString("pdf_page_size", "A4");
+        DialogBuilder dialog = new DialogBuilder(activity);
+        dialog.title(R$string.title_pdf_page_size);
+        dialog.content(R$string.auto_size_info);
+        dialog.textSizeListener = new DialogTextSizeListener(1);
+        dialog.items(values);
+        dialog.positiveText(R$string.apply);
+        // The stored key is matched against the keys array, not the display values, because the
+        // preference holds keys.
+        int selectedIndex = SettingsNativeActivity.findIndex(selectedKey, keys);
+        dialog.itemsCallbackSingleChoice(selectedIndex, new CaseDispatcher(12));
+        // The positive handler gets the keys array and the text view so the chosen index can be
+        // turned back into a key and shown. The text view may be null, as it is when called from
+        // the SIZE option.
+        dialog.onPositive = new ActionHandler(4, keys, pageSizeTextView);
+        dialog.negativeText(R$string.close);
+        dialog.onNegative = new DismissAction2(19);
+        dialog.show();
+    }
+
+    /**
+     * Gathers the files to act on: files picked directly by id, followed by every file of each
+     * picked folder. A missing open model gives an empty list, and so do empty id lists. As a side
+     * effect it copies the called-from-main flag out of the open model.
+     */
+    public final ArrayList getSelectedItems() {
+        PdfDocumentHolder holder = this.model;
+        PDFJpegOpenModel model = (PDFJpegOpenModel) holder.openModel;
+        ArrayList selectedItems = new ArrayList();
+        if (model != null) {
+            // This flag is set only here, so it keeps its old value until this method has run with
+            // a non-null open model.
+            this.calledFromMain = model.isCalledFromMain;
+            if (model.fileDataModelIds != null) {
+                if (!model.fileDataModelIds.isEmpty()) {
+                    selectedItems.addAll(ActivityUtils.getFilesByIds(model.fileDataModelIds));
+                }
+            }
+            if (model.folderDataModelIds != null) {
+                if (model.folderDataModelIds.size() > 0) {
+                    for (FolderListItem folderListItem : (ArrayList<FolderListItem>) ActivityUtils.getFoldersByIds(model.folderDataModelIds)) {
+                        // Folder contents are looked up by document id with the flag set to false.
+                        // An empty folder adds nothing.
+                        PlacementOptions placementOptions = new PlacementOptions(folderListItem.documentId, Boolean.FALSE);
+                        ArrayList fileDataModels = CVDatabaseHandler.getInstance().getFiles(placementOptions);
+                        if(!fileDataModels.isEmpty()) selectedItems.addAll(fileDataModels);
+                    }
+                }
+            }
+        }
+        return selectedItems;
+    }
+
+    /**
+     * Picks the name in priority order: text the user typed in the sheet, then the custom name
+     * from the file settings, then the document title. Empty strings count as absent, so a cleared
+     * input falls through to the next source.
+     */
+    public final String getSaveName(ShareBottomSheet shareLocation) {
+        BannerFetchCallback fileSettings = this.fileSettings;
+        String name = null;
+        if (!TextUtils.isEmpty(shareLocation.userInputName)) {
+            name = shareLocation.userInputName;
+        } else if (!TextUtils.isEmpty(fileSettings.getCustomName())) {
+            name = fileSettings.getCustomName();
+        } else {
+            name = this.model.getTitle();
+        }
+        return name;
+    }
+
+    /**
+     * Created on first use and kept afterwards, so name and file type settings survive between
+     * openings of the save sheet.
+     */
+    public final ShareBottomSheet getSaveModel() {
+        if(this.saveModel == null) {
+            this.saveModel = new ShareBottomSheet(this.activity);
+            this.saveModel.actionType = PDFShareSaveModel$ACTION_TYPE.SAVE;
+        }
+
+        return this.saveModel;
+    }
+
+    /**
+     * Same lazy creation as the save model, but tagged as SHARE so the shared handlers can tell
+     * the two apart.
+     */
+    public final ShareBottomSheet getShareModel() {
+        if(this.shareModel == null) {
+            this.shareModel = new ShareBottomSheet(this.activity);
+            this.shareModel.actionType = PDFShareSaveModel$ACTION_TYPE.SHARE;
+        }
+
+        return this.shareModel;
+    }
+
+    /**
+     * Dispatches a bottom-menu choice. A null item, or one that does not map to a common menu
+     * enum, is ignored.
+     */
+    public final void onOptionSelected(EnumOptionItem itemEnum) {
+        if(itemEnum != null && itemEnum.asCommonMenuEnum() != null) {
+        	switch(itemEnum.asCommonMenuEnum()) {
+        	case  COMPRESS: {
+                BottomMenuHost optionsSheet = this.optionsSheet;
+                String compressTitle = ModuleAppConfig.app.getString(R$string.compress);
+                CommunityMaterial.Icon cmd_arrow_collapse = CommunityMaterial.Icon.cmd_arrow_collapse;
+                BottomMenuItem item = new BottomMenuItem(optionsSheet, compressTitle, cmd_arrow_collapse, null, null);
+                CompressedPDFActivity activity = this.activity;
+                CompressionSettings settings = this.model.getCompressedDocument().compressionSettings;
+                PdfCompressMenuHandler handler = new PdfCompressMenuHandler(this, 2);
+                PdfActionDialog dialog = new PdfActionDialog(activity, item, settings, handler);
+                this.optionsSheet.showPanel(dialog);
+                // The size is refreshed right after the compress panel opens, so the panel starts
+                // by showing the current compressed file size.
+                this.updateFileSize();
+                DocScannerUtils2.logEvent("PDF COMPRESS");
+                break;
+            }
+        	case  SHARE:
+                this.showShareMenu();
+                DocScannerUtils2.logEvent("PDF SHARE");
+                return;
+        	case  SAVE:
+                this.showSaveMenu();
+                DocScannerUtils2.logEvent("PDF SAVE");
+                return;
+        	case  FIT_TYPE: {
+                FitTypeHandler fitTypeHandler = this.fitTypeHandler;
+
+                // auto-fit is highlighted unless it was clicked and the open counter reached 5
+                boolean isAutoFitClickedLessThan5sac_fix;
+                try {
+                    OrientationMetadata metadata = DocScannerUtils2.metadata;
+                    boolean autoFitClicked = ModuleAppConfig.app.getPreferenceStore().prefs.getBoolean("SCALE_TYPE_AUTO_FIT_CLICKED_KEY", false);
+                    long lastPdfActivityAccessTime = ModuleAppConfig.app.getPreferenceStore().prefs.getLong("INTERNAL_PDF_ACTIVITY_OPEN_TIME_KEY", 0L);
+                    // With the open counter at 0 to 4 the badge shows even after a click. From 5
+                    // on it shows only until auto-fit has been clicked.
+                    if (!autoFitClicked || lastPdfActivityAccessTime < 5L) {
+                        isAutoFitClickedLessThan5sac_fix = true;
+                    } else {
+                        isAutoFitClickedLessThan5sac_fix = false;
+                    }
+                } catch (Exception e) {
+                    ErrorLogger.report(e);
+                    isAutoFitClickedLessThan5sac_fix = false;
+                }
+
+                ArrayList fitItems = new ArrayList();
+                ScaleTypeOptions option = ScaleTypeOptions.SCALE_TYPE_DEFAULT;
+                FitItem defItem = new FitItem(option);
+                fitItems.add((p4) defItem.withSelectable(true));
+
+                ScaleTypeOptions option2 = ScaleTypeOptions.SCALE_TYPE_AUTO_FIT;
+                FitItem autoFitItem = new FitItem(option2);
+                autoFitItem.showBadge = isAutoFitClickedLessThan5sac_fix;
+                fitItems.add((p4) autoFitItem.withSelectable(true));
+
+                ScaleTypeOptions option3 = ScaleTypeOptions.SCALE_TYPE_FULL_PAGE_CROP;
+                FitItem fillItem = new FitItem(option3);
+                fitItems.add((p4) fillItem.withSelectable(true));
+                ScaleTypeOptions option5 = ScaleTypeOptions.SCALE_TYPE_STRETCH;
+                FitItem stretchItem = new FitItem(option5);
+                fitItems.add((p4) stretchItem.withSelectable(true));
+
+                ScaleTypeOptions option6 = ScaleTypeOptions.SCALE_TYPE_SMALL_SIZE;
+                FitItem smallItem = new FitItem(option6);
+                // This entry sets its selected flag instead of marking itself selectable like the
+                // entries above.
+                fitItems.add((p4) smallItem.withSetSelected(false));
+
+                ArrayList localFitItems = new ArrayList(fitItems);
+
+                // Selection follows the handler's current option, so exactly the option now in use
+                // is checked. If nothing matches, none is checked.
+                for (p4 genItem : (ArrayList<p4>) localFitItems) {
+                    if(genItem instanceof FitItem) {
+                        FitItem fitItem = (FitItem) genItem;
+                        fitItem.withSetSelected(fitItem.option == fitTypeHandler.selectedOption);
+                    }
+                }
+
+                BottomMenuHost menuHost = fitTypeHandler.menuHost;
+                String fitTypeTitle = ModuleAppConfig.app.getString(R$string.fit_type);
+                CommunityMaterial.Icon icon = CommunityMaterial.Icon.cmd_aspect_ratio;
+                BottomMenuItem fitSubTitleMenuItem = new BottomMenuItem(menuHost, fitTypeTitle, icon, null, null);
+                // The handler and the same list instance shown in the menu are passed to the
+                // callback, so it sees the items exactly as displayed.
+                MultiCallbackAdapter2 callback = new MultiCallbackAdapter2(5, fitTypeHandler, localFitItems);
+                fitTypeHandler.menuHost.showOptions(localFitItems, fitSubTitleMenuItem, callback);
+                break;
+            }
+        	case  WATERMARK:
+                this.watermarkController.showWatermarkMenu();
+                return;
+        	case  MORE: {
+                PdfDocumentHolder holder = this.model;
+                CompressedPDFActivity moreActivity = this.activity;
+                PreferenceStore preferenceStore = moreActivity.preferenceStore;
+                boolean visibility = ColorUtils.getBool(R$bool.pdf_margin_visibility_dv);
+                String title;
+                // The label toggles: "add margin" when margins are currently off, "remove margin"
+                // when on. The default comes from a boolean resource.
+                if(!preferenceStore.prefs.getBoolean("pdf_margin", visibility)) {
+                    title = ModuleAppConfig.app.getString(R$string.add_margin_pdf);
+                } else {
+                    title = ModuleAppConfig.app.getString(R$string.remove_margin_pdf);
+                }
+
+                String menuTitle = holder.getTitle();
+                BottomSheetMenu moreMenu = new BottomSheetMenu(moreActivity, menuTitle);
+                moreMenu.expanded = true;
+                moreMenu.addItem(BSMenu.PRINT, IconHelper.tintedIcon(R$color.red_500, CommunityMaterial.Icon3.cmd_printer), false);
+                CustomCDSFont.Icon cds_document_file_pdf1 = CustomCDSFont.Icon.cds_document_file_pdf1;
+                IconDrawable drawable = IconHelper.tintedIcon(R$color.orange_500, cds_document_file_pdf1);
+                drawable.padding(12);
+                moreMenu.addItemWithTitle(BSMenu.PDF_MARGIN, title, drawable, false);
+                CommunityMaterial.Icon icon1 = CommunityMaterial.Icon.cmd_cog;
+                IconDrawable iconDrawable = IconHelper.tintedIcon(R$color.blue_500, icon1);
+                moreMenu.addItem(BSMenu.PDF_SETTINGS, iconDrawable, false);
+                moreMenu.add(new MenuHeader(0));
+                moreMenu.addItem(BSMenu.OPEN_WITH, IconHelper.menuIcon(CommunityMaterial.Icon3.cmd_open_in_new), true);
+                moreMenu.addItem(BSMenu.RESIZE, IconHelper.menuIcon(CommunityMaterial.Icon.cmd_crop), true);
+                moreMenu.addItem(BSMenu.PDF_BG_COLOR, IconHelper.menuIcon(CommunityMaterial.Icon3.cmd_palette), true);
+                CompressionSettings settings = holder.getCompressedDocument().compressionSettings;
+                // without a resize, the in-app copy is offered only for a quality below 100 or the extra option
+                if(settings.width <= 0 && settings.height <= 0) {
+                    int quality = settings.quality;
+                    if(quality >= 0 && quality < 100 || settings.grayscale) {
+                        moreMenu.addItem(BSMenu.SAVE_COMPRESSED_FILE_INSIDE_APPLICATION,
+                                IconHelper.menuIcon(CommunityMaterial.Icon2.cmd_file_multiple), true);
+                    }
+                } else {
+                    moreMenu.addItem(BSMenu.SAVE_COMPRESSED_FILE_INSIDE_APPLICATION,
+                            IconHelper.menuIcon(CommunityMaterial.Icon2.cmd_file_multiple), true);
+                }
+
+                moreMenu.addItem(BSMenu.PDF_HEADER_FOOTER, IconHelper.menuIcon(CommunityMaterial.Icon3.cmd_page_layout_body), true);
+                moreMenu.clickListener = new PdfCompressMenuHandler(this, 1);
+                IconDrawable sizeTextDrawable = IconHelper.largeIcon(CustomCDSFont.Icon.cds_picture_as_pdf);
+                sizeTextDrawable.padding(6);
+                moreMenu.headerImage = null;
+                moreMenu.headerIcon = sizeTextDrawable;
+                moreMenu.premiumFeature = holder.isPremiumFeature();
+                moreMenu.build().show();
+                return;
+            }
+        	case  PRINT: {
+                DocScannerUtils2.logEvent("PDF PRINT");
+                DocScannerUtils2.log("CompressedPDfActivity: click:print");
+                PdfDocument2 pdfDocument = this.model.getCompressedDocument();
+                // A missing compressed document is reported with the activity's debug state before
+                // the toast, so the failure can be traced.
+                if(pdfDocument == null) {
+                    DocScannerUtils2.log("compressedPdfActivity's pprint error because of compressPdfPath is null");
+                    String state = String.valueOf(this.activity.getDebugState());
+                    ErrorLogger.report(new Exception(state));
+                    Toast.makeText(ModuleAppConfig.app, R$string.file_not_found, 0).show();
+                    return;
+                }
+                // The print preparation hook runs before the path check, so it also runs when the
+                // path turns out to be null.
+                ActivityUtils.onBeforePrint();
+                String path = pdfDocument.path;
+                if(path != null) {
+                    PrintHelper.printPdf(this.activity, path);
+                    return;
+                }
+
+                Toast.makeText(ModuleAppConfig.app, R$string.file_not_found, 0).show();
+                return;
+            }
+        	case  SIZE:
+        		showPageSizeDialog(this.activity, null);
+        		return;
+        	case  ORIENTATION: {
+                BottomMenuHost optionsSheet = this.optionsSheet;
+                String orientationTitle = ModuleAppConfig.app.getString(R$string.orientation);
+                CommunityMaterial.Icon3 rotateIcon = CommunityMaterial.Icon3.cmd_phone_rotate_landscape;
+                BottomMenuItem orientationHeader = new BottomMenuItem(optionsSheet, orientationTitle, rotateIcon, null, null);
+                PDFPageOrientationEnum selectedOrientation = PdfOptions.selectedOrientation;
+                // When no orientation is held in memory, the last saved one is restored. An
+                // unknown or unreadable stored name falls back to PORTRAIT.
+                if(selectedOrientation == null) {
+                    try {
+                        OrientationMetadata metadata = DocScannerUtils2.metadata;
+                        String savedOrientation = ModuleAppConfig.app.getPreferenceStore().prefs
+                                .getString("LAST_SELECTED_PDF_ORIENTATION", "PORTRAIT");
+                        selectedOrientation = PDFPageOrientationEnum.valueOf(savedOrientation);
+                    } catch (Exception e) {
+                        selectedOrientation = PDFPageOrientationEnum.PORTRAIT;
+                    }
+                }
+
+                ArrayList orientationItems = new ArrayList();
+                PDFPageOrientationEnum autoOrientation = PDFPageOrientationEnum.AUTO;
+                EnumOptionItem autoItem = new EnumOptionItem(autoOrientation);
+                autoItem.radioStyle = true;
+                // Each entry is a radio item that dismisses the sheet on select. Only the entry
+                // equal to the current orientation starts selected.
+                EnumOptionItem selectedAutoItem = (EnumOptionItem) autoItem.withSetSelected(selectedOrientation == autoOrientation);
+                selectedAutoItem.dismissOnSelect = true;
+                orientationItems.add(selectedAutoItem);
+                PDFPageOrientationEnum portraitOrientation = PDFPageOrientationEnum.PORTRAIT;
+                EnumOptionItem portraitItem = new EnumOptionItem(portraitOrientation);
+                portraitItem.radioStyle = true;
+                EnumOptionItem selectedPortraitItem = (EnumOptionItem) portraitItem.withSetSelected(selectedOrientation == portraitOrientation);
+                selectedPortraitItem.dismissOnSelect = true;
+                orientationItems.add(selectedPortraitItem);
+                PDFPageOrientationEnum landscapeOrientation = PDFPageOrientationEnum.LANDSCAPE;
+                EnumOptionItem landscapeItem = new EnumOptionItem(landscapeOrientation);
+                landscapeItem.radioStyle = true;
+                EnumOptionItem selectedLandscapeItem = (EnumOptionItem) landscapeItem.withSetSelected(selectedOrientation == landscapeOrientation);
+                selectedLandscapeItem.dismissOnSelect = true;
+                orientationItems.add(selectedLandscapeItem);
+                ArrayList localOrientationItems = new ArrayList(orientationItems);
+                this.optionsSheet.showOptions(localOrientationItems, orientationHeader, new PdfCompressMenuHandler(this, 0));
+                break;
+            }
+            default:
+                break;
+            }
+        }
+    }
+
+    /**
+     * Any failure reading the open model, such as a wrong type or a null holder, is treated as not
+     * opened from the document viewer.
+     */
+    public final boolean isCalledFromDocViewer() {
+        try {
+            PDFJpegOpenModel openModel = (PDFJpegOpenModel) this.activity.documentHolder.openModel;
+            if(openModel != null && openModel.isCalledFromDocViewer) {
+                return true;
+            }
+        } catch (Exception e) {
+            // treated as not opened from the document viewer
+        }
+
+        return false;
+    }
+
+    /**
+     * When the feature flag is on and a premium manager exists, the action goes through the
+     * manager. Otherwise it goes straight to the activity's task runner. The two wrappers differ
+     * only by their mode number.
+     */
+    public final void processAction(ShareBottomSheet shareLocation) {
+        CompressedPDFActivity activity = this.activity;
+        if (FeatureFlags.isEnabled() && PremiumManager.get(activity) != null) {
+            PremiumManager.get(activity).runAction(new PendingShareAction(this, shareLocation, 2));
+        } else {
+            activity.taskRunner.run(new PendingShareAction(this, shareLocation, 3));
+        }
+    }
+
+    /**
+     * Attaches a selection callback only when the holder reports selected files. A failure here is
+     * logged and the sheet still opens without it.
+     */
+    public final void addAdditionalMenuItem(BottomSheetMenu shareMenu, ShareBottomSheet sub) {
+        try {
+            // Files are gathered before the check, which also refreshes the called-from-main flag
+            // either way.
+            ArrayList selectedItems = this.getSelectedItems();
+            PdfDocumentHolder holder = this.model;
+            if(holder.hasSelectedFiles()) {
+                shareMenu.selectionCallback = new DialogCallback(this, selectedItems, sub, 5);
+            }
+        } catch (Exception e) {
+            ErrorLogger.report(e);
+        }
+
+    }
+
+    public final void showSaveMenu() {
+        Context mActivity = this.activity;
+        ShareBottomSheet shareLocation = this.getSaveModel();
+        String saveName = this.getSaveName(shareLocation);
+        BottomSheetMenu saveMenu = new BottomSheetMenu(mActivity, saveName);
+        saveMenu.expanded = true;
+        saveMenu.showNameEditor = true;
+        PdfDocumentHolder holder = this.model;
+        // A pending file type is copied to both the save and the share model, then cleared, so it
+        // is applied once and both sheets agree on it.
+        if((FileTypeEnum) holder.pendingFileType != null) {
+            this.getSaveModel().fileType = (FileTypeEnum) holder.pendingFileType;
+            this.getShareModel().fileType = (FileTypeEnum) holder.pendingFileType;
+            holder.pendingFileType = null;
+        }
+
+        // The listener and the suggested name are replaced each time the sheet opens, so they
+        // refer to this menu and not an earlier one.
+        this.getSaveModel().viewModel = new SheetActionListener(this, saveMenu, 1);
+        this.getSaveModel().pendingName = holder.getSuggestedName();
+        saveMenu.add(this.getSaveModel());
+        String saveFileTo = ModuleAppConfig.app.getString(R$string.save_file_to);
+        saveMenu.add(new MenuHeader(saveFileTo));
+        CommunityMaterial.Icon phoneIcon = CommunityMaterial.Icon.cmd_cellphone_android;
+        saveMenu.addItem(BSMenu.PHONE_STORAGE, IconHelper.tintedIcon(R$color.red_500, phoneIcon), false);
+        CommunityMaterial.Icon2 folderIcon = CommunityMaterial.Icon2.cmd_folder;
+        saveMenu.addItem(BSMenu.MY_DOCUMENTS, IconHelper.tintedIcon(R$color.green_500, folderIcon), false);
+        CommunityMaterial.Icon cloudIcon = CommunityMaterial.Icon.cmd_cloud_upload;
+        saveMenu.addItem(BSMenu.SAVE_TO_CLOUD, IconHelper.tintedIcon(R$color.blue_500, cloudIcon), false);
+        PackageManager packageManager = mActivity.getPackageManager();
+
+        // the Google Drive entry is shown only when the Drive app is installed
+        boolean driveInstalled;
+        // The package lookup throws when the Drive app is missing. Any exception counts as not
+        // installed.
+        try {
+            packageManager.getPackageInfo("com.google.android.apps.docs", 1);
+            driveInstalled = true;
+        } catch (Exception e) {
+            driveInstalled = false;
+        }
+        if (driveInstalled) {
+            CommunityMaterial.Icon2 driveIcon = CommunityMaterial.Icon2.cmd_google_drive;
+            saveMenu.addItem(BSMenu.SAVE_TO_GOOGLE_DRIVE, IconHelper.tintedIcon(R$color.orange_500, driveIcon), false);
+        }
+
+        CommunityMaterial.Icon emailIcon = CommunityMaterial.Icon.cmd_email;
+        saveMenu.addItem(BSMenu.SEND_TO_ME, IconHelper.tintedIcon(R$color.red_500, emailIcon), false);
+        IconDrawable saveToDeviceDrawable = IconHelper.largeIcon(CommunityMaterial.Icon.cmd_content_save);
+        saveToDeviceDrawable.padding(6);
+        saveMenu.headerImage = null;
+        saveMenu.headerIcon = saveToDeviceDrawable;
+        saveMenu.clickListener = new PdfCompressMenuHandler(this, 3);
+        this.addAdditionalMenuItem(saveMenu, this.getSaveModel());
+        saveMenu.premiumFeature = holder.isPremiumFeature();
+        saveMenu.build().show();
+    }
+
+    public final void showShareMenu() {
+        CompressedPDFActivity shareActivity = this.activity;
+        ShareBottomSheet shareLocation = this.getShareModel();
+        String shareName = this.getSaveName(shareLocation);
+        BottomSheetMenu shareMenu = new BottomSheetMenu(shareActivity, shareName);
+        shareMenu.expanded = true;
+        shareMenu.showNameEditor = true;
+        PdfDocumentHolder holder = this.model;
+        // Same one-time hand-off of the pending file type as in the save menu.
+        if((FileTypeEnum) holder.pendingFileType != null) {
+            this.getSaveModel().fileType = (FileTypeEnum) holder.pendingFileType;
+            this.getShareModel().fileType = (FileTypeEnum) holder.pendingFileType;
+            holder.pendingFileType = null;
+        }
+
+        this.getShareModel().viewModel = new SheetActionListener(this, shareMenu, 0);
+        this.getShareModel().pendingName = holder.getSuggestedName();
+        shareMenu.add(this.getShareModel());
+        IconDrawable shareIcon = IconHelper.largeIcon(CommunityMaterial.Icon3.cmd_share);
+        shareIcon.padding(6);
+        shareMenu.headerImage = null;
+        shareMenu.headerIcon = shareIcon;
+        this.addAdditionalMenuItem(shareMenu, this.getShareModel());
+        shareMenu.premiumFeature = holder.isPremiumFeature();
+        shareMenu.build().show();
+    }
+
+    /**
+     * Shows the size on disk of the compressed file. Without a document or path nothing changes; a
+     * failure is logged with the activity's debug state.
+     */
+    public final void updateFileSize() {
+        PdfDocumentHolder mViewModel = this.model;
+
+        try {
+            if (mViewModel.getCompressedDocument() != null && mViewModel.getCompressedDocument().path != null) {
+                long size = new File(mViewModel.getCompressedDocument().path).length();
+                this.optionsSheet.setFileSize(size);
+                return;
+            }
+            return;
+        } catch (Exception e) {
+            DocScannerUtils2.log("compressedPdfActivity's size update error");
+            ErrorLogger.reportWithMessage(this.activity.getDebugState().toString(), e);
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called with the consent form once loading succeeds.
+ */
+public interface ConsentFormLoadListener {
+    void onConsentFormLoadSuccess(DialogPresenter consentForm);
+}

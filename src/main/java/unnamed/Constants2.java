@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class Constants2 {
+    public static final HolderType HOLDER = new HolderType(DefaultValues.DEFAULT);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Supplies named streams for a session; callers must close what they open.
+ */
+public interface ContentStreamProvider {
+    String getName2();
+
+    OutputStream openOutputStream(ChunkedOutputStream session) throws IOException;
+
+    InputStream openInputStream2(BufferInputStream session) throws IOException;
+}

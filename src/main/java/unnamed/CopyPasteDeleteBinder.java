@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.CopyPasteComponentView;
+
+/**
+ * Handles taps on a copied item's delete button by asking for confirmation first. This method
+ * itself removes nothing.
+ */
+public final class CopyPasteDeleteBinder extends ViewHolderBinder {
+    public final CopyPasteComponentView componentView;
+
+    public final ItemAdapter itemAdapter;
+
+    public CopyPasteDeleteBinder(CopyPasteComponentView copyPasteComponentView, ItemAdapter itemAdapter) {
+        this.componentView = copyPasteComponentView;
+        this.itemAdapter = itemAdapter;
+    }
+
+    @Override
+    public final View getClickView(RecyclerView.ViewHolder viewHolder) {
+        if (viewHolder instanceof CopiedItemViewHolder) {
+            return ((CopiedItemViewHolder) viewHolder).deleteButton;
+        }
+        return null;
+    }
+
+    @Override
+    public final void onClick(View view, int i, FastAdapter fastAdapter, AdapterItem adapterItem) {
+        CopiedItem copiedItem = (CopiedItem) adapterItem;
+        // The dialog is built on the component view's context, while its texts are resolved
+        // through the app context.
+        DialogBuilder dialogBuilder = new DialogBuilder(this.componentView.context);
+        dialogBuilder.setTitle(R$string.delete);
+        int i2 = R$string.delete_confirm;
+        dialogBuilder.setContent(ModuleAppConfig.appContext.getString(i2));
+        int i3 = R$string.delete;
+        dialogBuilder.positiveText = ModuleAppConfig.appContext.getString(i3);
+        // The item, position and adapter are handed to the positive-button handler so it can act
+        // on this row once the user confirms.
+        dialogBuilder.onPositive = new DocumentSet(this, copiedItem, i, fastAdapter);
+        int i4 = R$string.no;
+        dialogBuilder.negativeText = ModuleAppConfig.appContext.getString(i4);
+        dialogBuilder.onNegative = new DialogCallbacks(22);
+        dialogBuilder.show();
+    }
+}

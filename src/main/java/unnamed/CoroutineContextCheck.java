@@ -1,0 +1,1605 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.javascriptengine.common.LengthLimitExceededException;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R$bool;
+import com.cv.docscanner.R$color;
+import com.cv.docscanner.R$drawable;
+import com.cv.docscanner.R$id;
+import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.helper.CircularIndicatorHelper;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.PremiumDialogModal;
+import com.cv.bellafen.common.db.LocalDatabase;
+import com.cv.bellafen.common.enums.COLUMN_OCR_MODE;
+import com.cv.bellafen.common.enums.OCREngine;
+import com.cv.bellafen.common.helper.MozJpegCompressor;
+import com.cv.bellafen.common.misc.UtilBusEvent$RefreshWebView;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.EOFException;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Optional;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import org.chromium.net.impl.CronetLogger$CronetSource;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public abstract class CoroutineContextCheck {
+    public static final Object fileLock = new Object();
+    public static final Object logLock = new Object();
+    /**
+     * Shared by all callers of this class. Changing the capacity changes it for every user.
+     */
+    public static final ServiceFactory cache = new ServiceFactory(8);
+    public static ImageVector imageVector;
+
+    public abstract long nextId();
+
+    public abstract void logSourceInfo(CronetLogger$CronetSource source, long id, boolean flag, boolean secondFlag);
+
+    public abstract void logFeatureFlags(FeatureFlags featureFlags);
+
+    public abstract void logPolicyChange(PolicyChange policyChange);
+
+    public abstract void logTransfer(long id, TransferRequest transferRequest, TransferResponse transferResponse, CronetLogger$CronetSource source);
+
+    public abstract void logRequestEvent(RequestEvent requestEvent);
+
+    public abstract void logProgress(long id, ProgressInfo progressInfo);
+
+    public static final Object optionalOrDefault(Optional optional, Object defaultValue) {
+        // getClass throws NullPointerException for a null Optional before anything else runs.
+        optional.getClass();
+        return optional.isPresent() ? optional.get() : defaultValue;
+    }
+
+    public static final Object optionalOrNull(Optional optional) {
+        optional.getClass();
+        return optional.orElse(null);
+    }
+
+    /**
+     * Returns the significand as a 53-bit integer. For 1.0 the stored fraction is 0, and the
+     * implicit bit makes it 1L << 52.
+     */
+    public static long mantissaBits(double d) {
+        ArgumentChecks.checkArgument(isNormalValue(d), "not a normal value");
+        int exponent = Math.getExponent(d);
+        long mantissa = Double.doubleToRawLongBits(d) & 4503599627370495L;
+        // Subnormal values have no implicit leading bit.
+        return exponent == -1023 ? mantissa << 1 : mantissa | 4503599627370496L;
+    }
+
+    /**
+     * The high 32 bits hold the fixed unit word and the low 32 bits hold the raw float bits. The
+     * double is narrowed to float first, so precision beyond float is lost.
+     */
+    public static final long doubleToPackedFloat(double d) {
+        return packFloatBits(4294967296L, (float) d);
+    }
+
+    public static final long intToPackedFloat(int i) {
+        return packFloatBits(4294967296L, i);
+    }
+
+    public static PointF rotatedPointSize(NestedElement nestedElement) {
+        float width = nestedElement.getWidth();
+        float height = nestedElement.getHeight();
+        // rotation is in radians. It is reduced into [0, 2π) and then truncated to whole degrees.
+        // Only exactly 90 or 270 after truncation swaps width and height, so 89.99° does not swap.
+        float f = (nestedElement.rotation - 0.0f) % 6.2831855f;
+        if (f < 0.0f) {
+            f += 6.2831855f;
+        }
+        int degrees = (int) Math.toDegrees(f);
+        if (degrees == 90 || degrees == 270) {
+            float swap = height;
+            height = width;
+            width = swap;
+        }
+        return new PointF(width, height);
+    }
+
+    public static void logInfo(String tag, String msg) {
+        synchronized (logLock) {
+            Log.i(tag, formatLogMessage(msg, null));
+        }
+    }
+
+    public static final HandlerRegistration attachCancelHandler(Callback5 job, boolean immediate, CancelHandler handler) {
+        return job instanceof StateGate ? ((StateGate) job).attachHandler(immediate, handler) : job.registerHandler(handler.isOnCancelling(), immediate, new FunctionReference(1, handler, CancelHandler.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0, 3));
+    }
+
+    /**
+     * A context without a job counts as active.
+     */
+    public static final boolean isJobActive(Continuation4 context) {
+        Callback5 job = (Callback5) context.get(ItemId.KEY);
+        if (job != null) {
+            return job.isActive();
+        }
+        return true;
+    }
+
+    /**
+     * char arithmetic wraps unsigned, so one compare checks both bounds. For example, '/' - '0'
+     * becomes 65535 and fails, while '9' - '0' is 9 and passes.
+     */
+    public static boolean isDigitChar(char c) {
+        return (char) (c - '0') < 10;
+    }
+
+    /**
+     * Math.getExponent is 1024 only for NaN and infinities, so this is true for every finite
+     * value, including zero and subnormals.
+     */
+    public static boolean isNormalValue(double d) {
+        return Math.getExponent(d) <= 1023;
+    }
+
+    public static boolean isPdfSearchEnabled() {
+        return ModuleAppConfig.instance.getSettings().preferences.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", ColorUtils.getBool(R$bool.search_pdf_visibility_dv)) || FileHelper.forceEnabled;
+    }
+
+    /**
+     * True only when the manufacturer or the brand is Samsung (any case) and the device is
+     * "m55xq".
+     */
+    public static boolean isSamsungM55xq() {
+        String manufacturer = Build.MANUFACTURER;
+        manufacturer.getClass();
+        return !manufacturer.equalsIgnoreCase("Samsung")
+                ? !Build.BRAND.equalsIgnoreCase("Samsung")
+                        ? false
+                        : TextCompare.textEquals(Build.DEVICE, "m55xq", true)
+                : TextCompare.textEquals(Build.DEVICE, "m55xq", true);
+    }
+
+    /**
+     * Forwards Firebase Messaging fields from the notification extras to analytics under short
+     * keys. A null bundle is treated as empty. The call returns quietly if the default Firebase
+     * app is not initialised.
+     */
+    public static void logAnalyticsEvent(Bundle bundle, String eventName) {
+        try {
+            AppRegistry.getInstance();
+        } catch (IllegalStateException unused) {
+            Log.e(
+                    "FirebaseMessaging",
+                    "Default FirebaseApp has not been initialized. Skip logging event to GA.");
+            return;
+        }
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        Bundle bundle2 = new Bundle();
+        String campaignId = bundle.getString("google.c.a.c_id");
+        if (campaignId != null) {
+            bundle2.putString("_nmid", campaignId);
+        }
+        String campaignName = bundle.getString("google.c.a.c_l");
+        if (campaignName != null) {
+            bundle2.putString("_nmn", campaignName);
+        }
+        String messageLabel = bundle.getString("google.c.a.m_l");
+        if (!TextUtils.isEmpty(messageLabel)) {
+            bundle2.putString("label", messageLabel);
+        }
+        String messageChannel = bundle.getString("google.c.a.m_c");
+        if (!TextUtils.isEmpty(messageChannel)) {
+            bundle2.putString("message_channel", messageChannel);
+        }
+        String from = bundle.getString("from");
+        // Only a sender starting with "/topics/" is logged as a topic.
+        String topicStr = (from == null || !from.startsWith("/topics/")) ? null : from;
+        if (topicStr != null) {
+            bundle2.putString("_nt", topicStr);
+        }
+        String ts = bundle.getString("google.c.a.ts");
+        if (ts != null) {
+            // A timestamp that does not parse as an int is logged and left out. The event is still
+            // sent.
+            try {
+                bundle2.putInt("_nmt", Integer.parseInt(ts));
+            } catch (NumberFormatException e) {
+                Log.w("FirebaseMessaging", "Error while parsing timestamp in GCM event", e);
+            }
+        }
+        String udt = bundle.containsKey("google.c.a.udt")
+                ? bundle.getString("google.c.a.udt")
+                : null;
+        if (udt != null) {
+            try {
+                bundle2.putInt("_ndt", Integer.parseInt(udt));
+            } catch (NumberFormatException e) {
+                Log.w("FirebaseMessaging", "Error while parsing use_device_time in GCM event", e);
+            }
+        }
+        String originName = SessionHolder2.isDisplayMessage(bundle) ? "display" : "data";
+        // The display/data origin is added only for the "_nr" and "_nf" events.
+        if ("_nr".equals(eventName) || "_nf".equals(eventName)) {
+            bundle2.putString("_nmc", originName);
+        }
+        if (Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d(
+                    "FirebaseMessaging",
+                    "Logging to scion event=" + eventName + " scionPayload=" + bundle2);
+        }
+        AnalyticsHook analyticsHook = (AnalyticsHook) AppRegistry.getInstance().get(AnalyticsHook.class);
+        if (analyticsHook != null) {
+            ((AnalyticsHookImpl) analyticsHook).logEvent("fcm", eventName, bundle2);
+        } else {
+            Log.w(
+                    "FirebaseMessaging",
+                    "Unable to log event: analytics library is missing");
+        }
+    }
+
+    /**
+     * unitType must have its low 32 bits clear. The mask stops a negative float's bits from
+     * sign-extending into the high word. For example, -1.0f (0xBF800000) would otherwise set all
+     * 32 high bits.
+     */
+    public static final long packFloatBits(long unitType, float f) {
+        long packed = unitType | (Float.floatToRawIntBits(f) & 4294967295L);
+        TextUnitType[] unitTypes = TextUnit.UNIT_TYPES;
+        return packed;
+    }
+
+    /**
+     * Starts with at least 8192 bytes of capacity and grows to fit. The stream is left open.
+     */
+    public static final byte[] readAllBytes(InputStream inputStream) throws IOException {
+        ByteArrayOutputStream byteArrayOutputStream =
+                new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
+        copyStream(inputStream, byteArrayOutputStream);
+        byte[] byteArray = byteArrayOutputStream.toByteArray();
+        byteArray.getClass();
+        return byteArray;
+    }
+
+    /**
+     * Returns the asset text as UTF-8, reading at most limit bytes. Over the limit, it throws
+     * unless truncate is set, in which case only the first limit bytes are read. The descriptor is
+     * closed on every path.
+     */
+    public static String readAssetAsString(
+            AssetFileDescriptor assetFileDescriptor, int limit, boolean truncate)
+            throws LengthLimitExceededException, IOException {
+        byte[] bytes;
+        try {
+            validateAssetDescriptor(assetFileDescriptor);
+            // The int cast only matters when the length is within limit. Otherwise limit stays as
+            // the read size and the long compare below decides.
+            int length = (int) assetFileDescriptor.getLength();
+            if (assetFileDescriptor.getLength() > limit) {
+                if (!truncate) {
+                    throw new LengthLimitExceededException(
+                            "AssetFileDescriptor.getLength() should be <= " + limit);
+                }
+            } else {
+                // Within the limit, the buffer is sized to the exact declared length, so limit
+                // ends up being the byte count actually requested.
+                limit = length;
+            }
+            bytes = new byte[limit];
+            ParcelFileDescriptor parcelFileDescriptor = assetFileDescriptor.getParcelFileDescriptor();
+            try {
+                InputStream fileInputStream =
+                        new FileInputStream(parcelFileDescriptor.getFileDescriptor());
+                int offset = 0;
+                while (offset < limit) {
+                    int read = fileInputStream.read(bytes, offset, limit - offset);
+                    if (read < 0) {
+                        break;
+                    }
+                    offset += read;
+                }
+                // A short read, meaning EOF before limit bytes, is an error and not a shorter
+                // string.
+                if (offset != limit) {
+                    throw new IOException(
+                            "Couldn't read " + limit + " bytes from the AssetFileDescriptor");
+                }
+            } catch (Throwable th) {
+                if (parcelFileDescriptor != null) {
+                    try {
+                        parcelFileDescriptor.close();
+                    } catch (Throwable closeError) {
+                        th.addSuppressed(closeError);
+                    }
+                }
+                throw th;
+            }
+            parcelFileDescriptor.close();
+        } finally {
+            assetFileDescriptor.close();
+        }
+        // When truncating, cut back to the last UTF-8 lead byte, dropping it and its continuation bytes.
+        if (truncate) {
+            limit--;
+            // Example: limit 4 over "ab€" reads 61 62 E2 82. The index drops to 3 (0x82, a
+            // continuation byte), then to 2 (0xE2, a lead byte), so the result is "ab".
+            while (limit >= 0 && (bytes[limit] & ~0x3f) == -128) {
+                limit--;
+            }
+        }
+        return new String(bytes, 0, limit, StandardCharsets.UTF_8);
+    }
+
+    /**
+     * fileLock serialises rotations. The temp name carries a unique id and the file name, so two
+     * rotations never share a temp file. The original is overwritten only when the rotated output
+     * is non-empty, and the temp file is deleted on every path.
+     */
+    public static void rotateImageFile(File file) {
+        synchronized (fileLock) {
+            File tempFile = null;
+            if (file.exists()) {
+                try {
+                    tempFile =
+                            new File(
+                                    ScannerDirectories.getCachePath(ModuleAppConfig.instance),
+                                    "rotation_temp_"
+                                            + DocScannerUtils2.newUniqueId()
+                                            + "_"
+                                            + file.getName());
+                    rotateJpegFile(file.getPath(), tempFile.getPath());
+                    if (tempFile.exists() && tempFile.length() > 0) {
+                        DocScannerUtils2.copyFile(tempFile, file);
+                    }
+                } finally {
+                    ActivityUtils.deleteQuietly(tempFile);
+                }
+            }
+        }
+    }
+
+    /**
+     * A file that cannot be decoded is left alone with no output, and a failed compress leaves an
+     * empty or partial output. rotateImageFile's length check guards against both. The quality
+     * expression always gives 90.
+     */
+    public static void rotateJpegFile(String inputPath, String outputPath) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        // ARGB_8888 with inScaled off decodes at the stored pixel size, so rotation does not
+        // resize the image.
+        options.inScaled = false;
+        Bitmap originalBitmap = BitmapFactory.decodeFile(inputPath, options);
+        if (originalBitmap == null) {
+            return;
+        }
+        Matrix matrix = new Matrix();
+        matrix.postRotate(90.0f);
+        Bitmap rotatedBitmap =
+                Bitmap.createBitmap(
+                        originalBitmap,
+                        0,
+                        0,
+                        originalBitmap.getWidth(),
+                        originalBitmap.getHeight(),
+                        matrix,
+                        true);
+        try {
+            try (FileOutputStream outputStream = new FileOutputStream(outputPath)) {
+                rotatedBitmap.compress(
+                        Bitmap.CompressFormat.JPEG,
+                        Math.max(1, Math.min(90, 100)),
+                        outputStream);
+                outputStream.flush();
+            }
+        } catch (IOException ignored) {
+        } finally {
+            // createBitmap can return the source itself, and this check avoids recycling the same
+            // bitmap twice.
+            if (rotatedBitmap != originalBitmap) {
+                originalBitmap.recycle();
+            }
+            rotatedBitmap.recycle();
+        }
+    }
+
+    public static void compressBitmapMozJpeg(
+            Bitmap bitmap, FileOutputStream outputStream) {
+        ImageSettings.getThumbnailQuality();
+        int quality = ImageSettings.getThumbnailQuality();
+        JpegParams jpegParams = new JpegParams();
+        jpegParams.quality = quality;
+        MozJpegCompressor.compress(bitmap, jpegParams, outputStream);
+    }
+
+    public static JobHandle createDefaultHolder() {
+        return new JobHandle(null);
+    }
+
+    /**
+     * Stores OCR boxes as JSON that drawOcrTextOverPdf reads back with the same keys. texts and
+     * rects are parallel lists, so rects must hold an entry for each text.
+     */
+    public static void saveOcrResult(
+            long imageId,
+            long folderId,
+            NumberFormats numberFormats,
+            boolean useRecognizedText) {
+        String ocrText;
+        try {
+            JSONArray ocrArray = new JSONArray();
+            for (int i = 0; i < numberFormats.texts.size(); i++) {
+                JSONObject entry = new JSONObject();
+                DecimalFormat ratioFormat = NumberFormats.RATIO_FORMAT;
+                entry.put("O_T", numberFormats.texts.get(i));
+                entry.put("R_T", ((Rect) numberFormats.rects.get(i)).top);
+                entry.put("R_B", ((Rect) numberFormats.rects.get(i)).bottom);
+                entry.put("R_L", ((Rect) numberFormats.rects.get(i)).left);
+                entry.put("R_R", ((Rect) numberFormats.rects.get(i)).right);
+                ocrArray.put(entry);
+            }
+            JSONObject root = new JSONObject();
+            DecimalFormat ratioFormat = NumberFormats.RATIO_FORMAT;
+            root.put("HAS_OCR_DONE", true);
+            root.put("B_W", numberFormats.bitmapWidth);
+            root.put("B_H", numberFormats.bitmapHeight);
+            root.put("REFRESH_OCR_TEXT_KEY", "1");
+            root.put("OCR_DATA", ocrArray);
+            // When useRecognizedText is false, text already stored for this image is kept and only
+            // empty text is replaced. The JSON is always replaced.
+            if (!useRecognizedText) {
+                ocrText =
+                        LocalDatabase.getInstance()
+                                .getOcrText(
+                                        imageId, "image_ocr_text");
+                if (TextUtils.isEmpty(ocrText)) {
+                    ocrText = numberFormats.text;
+                }
+            } else {
+                ocrText = numberFormats.text;
+            }
+            SQLiteOpenHelper helper = LocalDatabase.getInstance();
+            String json = root.toString();
+            synchronized (helper) {
+                // imageId 0 writes nothing, but the refresh event below is still posted.
+                if (imageId != 0L) {
+                    ContentValues values = new ContentValues();
+                    values.put("ocr_image_id", Long.valueOf(imageId));
+                    values.put("ocr_folder_id", Long.valueOf(folderId));
+                    values.put("image_ocr_text", ocrText);
+                    values.put("image_ocr_json_text", json);
+                    // Conflict algorithm 5 is SQLiteDatabase.CONFLICT_REPLACE, so a row clashing
+                    // on a unique key is replaced and not duplicated.
+                    helper.getWritableDatabase().insertWithOnConflict("LOCAL_OCR_DATA_TABLE", null, values, 5);
+                }
+            }
+            Bindings.getDefault().post(new UtilBusEvent$RefreshWebView());
+        } catch (Throwable throwable) {
+            // Checked errors such as JSONException leave unwrapped through sneakyThrow.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * Only method "attest" is acted on, and every query parameter is passed along. Other or empty
+     * methods are ignored. Every failure is logged, never thrown.
+     */
+    public static void handleOmidUrl(Uri uri) {
+        try {
+            String queryParameter = uri.getQueryParameter("method");
+            if (TextUtils.isEmpty(queryParameter)) {
+                uri.toString();
+                return;
+            }
+            // The hashCode test is only a prefilter; equals still decides the match.
+            if (queryParameter.hashCode() == -1407254715
+                    && queryParameter.equals("attest")) {
+                HashMap hashMap = new HashMap();
+                for (String name : uri.getQueryParameterNames()) {
+                    hashMap.put(name, uri.getQueryParameter(name));
+                }
+                try {
+                    String mechanism =
+                            (String) hashMap.get(
+                                    "mechanism");
+                    Preconditions3.attest(
+                            ads_mobile_sdk.bk1.b.a.getApplicationContext(),
+                            mechanism,
+                            new ads_mobile_sdk.ra(
+                                    hashMap));
+                } catch (Exception e) {
+                    Log.e(
+                            "OMIDLIB",
+                            "Error processing attestation request in OmidNativeUrlHandler",
+                            e);
+                }
+            }
+        } catch (Exception e) {
+            Log.e(
+                    "OMIDLIB",
+                    "OmidNativeUrlHandler failed to handle url [" + uri.toString() + "]",
+                    e);
+        }
+    }
+
+    public static final ComposableFilter applyDraggableModifier(
+            ComposableFilter modifier,
+            DraggableThresholds draggableState,
+            Orientation orientation,
+            RippleSpec enabled,
+            boolean startImmediately,
+            TypographySpec mutableInteractionSource,
+            EventEmitter reverseDirection,
+            DragSource bringIntoViewSpec) {
+        return modifier
+                .chain(
+                        orientation == Orientation.Vertical
+                                ? DocUtils.withModifier(
+                                        NoModifier.INSTANCE, DragConfig.VERTICAL)
+                                : DocUtils.withModifier(
+                                        NoModifier.INSTANCE, DragConfig.HORIZONTAL))
+                .chain(
+                        new DraggableModifier(
+                                enabled,
+                                bringIntoViewSpec,
+                                mutableInteractionSource,
+                                reverseDirection,
+                                draggableState,
+                                orientation,
+                                startImmediately,
+                                false));
+    }
+
+    /**
+     * Applies a binary patch to output: a magic int, a version byte that must be 4, then opcodes
+     * until a 0 opcode. The total output may not exceed maxOutputLength. Literal bytes come from
+     * the patch stream, and copy ops read from slicedFileArchive.
+     */
+    public static void applyPatch(
+            SlicedFileArchive slicedFileArchive,
+            InputStream inputStream,
+            PatchOutput patchOutputStream,
+            long maxOutputLength) throws IOException {
+        byte[] buffer = new byte[16384];
+        DataInputStream dataInputStream =
+                new DataInputStream(
+                        new BufferedInputStream(inputStream, 4096));
+        // The magic is read as a big-endian int by DataInputStream. Any other value aborts before
+        // output is written.
+        int magic = dataInputStream.readInt();
+        if (magic != -771763713) {
+            throw new com.google.android.play.core.assetpacks.internal.al(
+                    "Unexpected magic="
+                            .concat(String.format("%x", Integer.valueOf(magic))));
+        }
+        int version = dataInputStream.read();
+        if (version != 4) {
+            throw new com.google.android.play.core.assetpacks.internal.al(
+                    StringHelper.concatIntPrefix(version, "Unexpected version="));
+        }
+        long written = 0;
+        try {
+            while (true) {
+                // remaining is recomputed before every op, and each helper rejects a length above
+                // it. That keeps the total output at or below maxOutputLength.
+                long remaining = maxOutputLength - written;
+                int opcode = dataInputStream.read();
+                // EOF before the 0 opcode means the patch is truncated. A patch must end with an
+                // explicit 0.
+                if (opcode == -1) {
+                    throw new IOException("Patch file overrun");
+                }
+                if (opcode == 0) {
+                    break;
+                }
+                // Opcodes 1..246 insert that many literal bytes; 247/248 insert with an explicit length;
+                // 249..255 copy a range of the source with offset and length of varying widths.
+                int length;
+                // Offset and length widths per op: 249 ushort/byte, 250 ushort/ushort, 251
+                // ushort/int, 252 int/byte, 253 int/ushort, 254 int/int, 255 long/int. Offsets
+                // read with readInt are signed, and negative ones are rejected by
+                // copyPatchFromSource.
+                if (opcode == 247) {
+                    length = dataInputStream.readUnsignedShort();
+                    copyPatchInsert(buffer, dataInputStream, patchOutputStream, length, remaining);
+                } else if (opcode == 248) {
+                    length = dataInputStream.readInt();
+                    copyPatchInsert(buffer, dataInputStream, patchOutputStream, length, remaining);
+                } else if (opcode == 249) {
+                    long offset = dataInputStream.readUnsignedShort();
+                    length = dataInputStream.read();
+                    if (length == -1) {
+                        throw new IOException("Unexpected end of patch");
+                    }
+                    copyPatchFromSource(
+                            buffer,
+                            slicedFileArchive,
+                            patchOutputStream,
+                            offset,
+                            length,
+                            remaining);
+                } else if (opcode == 255) {
+                    long offset = dataInputStream.readLong();
+                    length = dataInputStream.readInt();
+                    copyPatchFromSource(
+                            buffer,
+                            slicedFileArchive,
+                            patchOutputStream,
+                            offset,
+                            length,
+                            remaining);
+                } else if (opcode == 254) {
+                    long offset = dataInputStream.readInt();
+                    length = dataInputStream.readInt();
+                    copyPatchFromSource(
+                            buffer,
+                            slicedFileArchive,
+                            patchOutputStream,
+                            offset,
+                            length,
+                            remaining);
+                } else if (opcode == 253) {
+                    long offset = dataInputStream.readInt();
+                    length = dataInputStream.readUnsignedShort();
+                    copyPatchFromSource(
+                            buffer,
+                            slicedFileArchive,
+                            patchOutputStream,
+                            offset,
+                            length,
+                            remaining);
+                } else if (opcode == 252) {
+                    long offset = dataInputStream.readInt();
+                    length = dataInputStream.read();
+                    if (length == -1) {
+                        throw new IOException("Unexpected end of patch");
+                    }
+                    copyPatchFromSource(
+                            buffer,
+                            slicedFileArchive,
+                            patchOutputStream,
+                            offset,
+                            length,
+                            remaining);
+                } else if (opcode == 251) {
+                    long offset = dataInputStream.readUnsignedShort();
+                    length = dataInputStream.readInt();
+                    copyPatchFromSource(
+                            buffer,
+                            slicedFileArchive,
+                            patchOutputStream,
+                            offset,
+                            length,
+                            remaining);
+                } else if (opcode != 250) {
+                    // Opcodes 1..246 are their own length. For example, opcode 5 copies the next
+                    // five patch bytes to the output.
+                    length = opcode;
+                    copyPatchInsert(buffer, dataInputStream, patchOutputStream, length, remaining);
+                } else {
+                    long offset = dataInputStream.readUnsignedShort();
+                    length = dataInputStream.readUnsignedShort();
+                    copyPatchFromSource(
+                            buffer,
+                            slicedFileArchive,
+                            patchOutputStream,
+                            offset,
+                            length,
+                            remaining);
+                }
+                // length has already been checked against remaining by the helper, so written
+                // never passes maxOutputLength.
+                written += length;
+            }
+        } catch (Throwable th) {
+            // Output is flushed even on failure, so whatever was written so far reaches the
+            // underlying stream before the error propagates.
+            patchOutputStream.flush();
+            throw th;
+        }
+        patchOutputStream.flush();
+    }
+
+    /**
+     * Direct-boot deliveries never count. Otherwise the flag must be exactly the string "1".
+     */
+    public static boolean hasAnalyticsFlag(Intent intent) {
+        if (intent == null
+                || "com.google.firebase.messaging.RECEIVE_DIRECT_BOOT".equals(intent.getAction())) {
+            return false;
+        }
+        Bundle extras = intent.getExtras();
+        if (extras == null) {
+            return false;
+        }
+        return "1".equals(extras.getString("google.c.a.e"));
+    }
+
+    /**
+     * Log.getStackTraceString returns an empty string when the cause chain holds an
+     * UnknownHostException. That case is found first and given its own text. Otherwise the full
+     * trace is indented two spaces per line, with tabs turned into four spaces.
+     */
+    public static String formatLogMessage(String msg, Throwable throwable) {
+        String details = null;
+        if (throwable != null) {
+            synchronized (logLock) {
+                Throwable current = throwable;
+                while (true) {
+                    if (current != null) {
+                        if (current instanceof UnknownHostException) {
+                            details = "UnknownHostException (no network)";
+                            break;
+                        }
+                        current = current.getCause();
+                    } else {
+                        details = Log.getStackTraceString(throwable).trim().replace("\t", "    ");
+                        break;
+                    }
+                }
+            }
+        }
+        if (!TextUtils.isEmpty(details)) {
+            return StringHelper.newBuilderPair(msg, "\n  ")
+                    .append(details.replace("\n", "\n  "))
+                    .append('\n')
+                    .toString();
+        }
+        return msg;
+    }
+
+    /**
+     * With INTERNAL_SHOW_PREMIUM_DIALOG_ALWAYS set, premium status, timing and the shown counter
+     * are all skipped. Otherwise the counter grows by one only when shouldShowPremiumDialog allows
+     * the dialog. Any error is logged and swallowed.
+     */
+    public static void showPremiumDialog(AppMainActivity context) {
+        try {
+            if (!ModuleAppConfig.instance
+                    .getSettings()
+                    .preferences
+                    .getBoolean(
+                            "INTERNAL_SHOW_PREMIUM_DIALOG_ALWAYS", false)) {
+                if (NetworkUtil.isPremiumUser()) {
+                    return;
+                }
+                long shownCount =
+                        ModuleAppConfig.instance
+                                .getSettings()
+                                .preferences
+                                .getLong("PREMIUM_REQUEST_DIALOG_VISIBLE_COUNT_KEY", 0L);
+                if (!shouldShowPremiumDialog(shownCount)) {
+                    return;
+                }
+                ModuleAppConfig.instance
+                        .getSettings()
+                        .putLong("PREMIUM_REQUEST_DIALOG_VISIBLE_COUNT_KEY", shownCount + 1);
+            }
+            View inflate =
+                    context.getLayoutInflater()
+                            .inflate(
+                                    R$layout.inflate_premium_layout,
+                                    null);
+            RecyclerView recyclerView =
+                    (RecyclerView)
+                            inflate.findViewById(
+                                    R$id.premium_dialog_recycler_view);
+            IconicsImageView closeImg =
+                    (IconicsImageView)
+                            inflate.findViewById(
+                                    R$id.close_img);
+            TextView premiumBtn =
+                    (TextView)
+                            inflate.findViewById(
+                                    R$id.premium_btn);
+            ItemAdapter2 itemAdapter2 = new ItemAdapter2();
+            itemAdapter2.setItems(buildPremiumFeatures());
+            recyclerView.setAdapter(itemAdapter2);
+            itemAdapter2.setSelectable(false);
+            itemAdapter2.selectConfig.enabled = false;
+            // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the features scroll side by
+            // side.
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+            CircularIndicatorHelper circularIndicatorHelper =
+                    (CircularIndicatorHelper)
+                            inflate.findViewById(R$id.indicator);
+            circularIndicatorHelper.getClass();
+            circularIndicatorHelper.attachTo(recyclerView, new ItemSpacing());
+            circularIndicatorHelper.setSelectedDotColor(
+                    ColorUtils.getColor(R$color.prem_orange_new));
+            circularIndicatorHelper.setCurrentPosition(1);
+            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context, 0);
+            DialogParams dialogParams = (DialogParams) alertDialogBuilder.params;
+            dialogParams.view = inflate;
+            // The dialog cannot be cancelled by back or outside taps. The close image is the way
+            // out.
+            dialogParams.cancelable = false;
+            AlertDialogHandle alertDialogHandle = alertDialogBuilder.create();
+            closeImg.setOnClickListener(new DismissClickListener(alertDialogHandle, 2));
+            premiumBtn.setOnClickListener(
+                    new WatermarkMenuCallback(17, alertDialogHandle, context));
+        } catch (Throwable th) {
+            ErrorLogger.log(th);
+        }
+    }
+
+    /**
+     * Copies length bytes starting at offset in the source archive. Negative values and lengths
+     * over remaining are rejected before any read.
+     */
+    public static void copyPatchFromSource(
+            byte[] buffer,
+            SlicedFileArchive slicedFileArchive,
+            PatchOutput patchOutputStream,
+            long offset,
+            int length,
+            long remaining) throws IOException {
+        if (length < 0) {
+            AppLog.throwIoException("copyLength negative");
+            return;
+        }
+        if (offset < 0) {
+            AppLog.throwIoException("inputOffset negative");
+            return;
+        }
+        if (length > remaining) {
+            AppLog.throwIoException("Output length overrun");
+            return;
+        }
+        try {
+            PatchSlice patchSlice = new PatchSlice(slicedFileArchive, offset, length);
+            InputStream stream;
+            synchronized (patchSlice) {
+                stream = patchSlice.openStream(0L, patchSlice.end - patchSlice.start);
+            }
+            try {
+                while (length > 0) {
+                    // Chunks are at most 16384 bytes, so buffer must be at least that long.
+                    // applyPatch allocates exactly 16384.
+                    int min = Math.min(length, 16384);
+                    int filled = 0;
+                    do {
+                        int read = stream.read(buffer, filled, min - filled);
+                        if (read != -1) {
+                            filled += read;
+                        } else {
+                            // The slice must supply all length bytes. A stream ending early is an
+                            // error and not a partial copy.
+                            throw new IOException("truncated input stream");
+                        }
+                    } while (filled < min);
+                    patchOutputStream.write(buffer, 0, min);
+                    length -= min;
+                }
+            } catch (Throwable th) {
+                try {
+                    stream.close();
+                } catch (Throwable closeError) {
+                    th.addSuppressed(closeError);
+                }
+                throw th;
+            }
+            stream.close();
+        } catch (EOFException e) {
+            Errors.throwWithCause("patch underrun", e);
+        }
+    }
+
+    /**
+     * The long products are truncated back to int, so this wraps like int multiplication. An input
+     * of 0 gives 0, so a null object hashes to 0.
+     */
+    public static int hashMix(int i) {
+        return (int)
+                (Integer.rotateLeft((int) (i * -862048943L), 15) * 461845907L);
+    }
+
+    /**
+     * Copies length literal bytes from the patch stream itself. The same 16384-byte chunking and
+     * buffer-size rule apply.
+     */
+    public static void copyPatchInsert(
+            byte[] buffer,
+            DataInputStream dataInputStream,
+            PatchOutput patchOutputStream,
+            int length,
+            long remaining) throws IOException {
+        if (length < 0) {
+            AppLog.throwIoException("copyLength negative");
+            return;
+        }
+        if (length > remaining) {
+            AppLog.throwIoException("Output length overrun");
+            return;
+        }
+        while (length > 0) {
+            try {
+                int min = Math.min(length, 16384);
+                // readFully throws EOFException if the patch ends mid-insert, and that is reported
+                // as "patch underrun".
+                dataInputStream.readFully(buffer, 0, min);
+                patchOutputStream.write(buffer, 0, min);
+                length -= min;
+            } catch (EOFException unused) {
+                AppLog.throwIoException("patch underrun");
+                return;
+            }
+        }
+    }
+
+    public static int hashCodeOf(Object obj) {
+        return hashMix(obj == null ? 0 : obj.hashCode());
+    }
+
+    public static final void cancelJobIfPresent(
+            Continuation4 context, CancellationException cancellationException) {
+        Callback5 job = (Callback5) context.get(ItemId.KEY);
+        if (job != null) {
+            job.cancel(cancellationException);
+        }
+    }
+
+    /**
+     * For example, code 5 and message "busy" give "Error code: 5, message: busy".
+     */
+    public static final void throwSqlError(int code, String message) {
+        String prefix = "Error code: " + code;
+        String fullMessage = prefix + ", message: ".concat(message);
+        throw new SQLException(fullMessage);
+    }
+
+    /**
+     * Cancels the job before joining it, so this waits for cancellation to finish. It returns the
+     * suspension marker when the join suspends, and Unit otherwise.
+     */
+    public static final Object awaitJobCompletion(
+            Callback5 job, ContinuationImpl continuation) {
+        job.cancel(null);
+        Object result = job.join(continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    /**
+     * Reads the eight chars at i..i+7, so the caller must ensure i + 7 is within charSequence.
+     * Returns -1 if any of them is not '0'..'9'; otherwise the value is between 0 and 99999999,
+     * which always fits in an int.
+     */
+    public static int parseEightDigits(int i, CharSequence charSequence) {
+        // Packs four UTF-16 chars per long, one per 16-bit lane, and checks all lanes are '0'..'9'.
+        long high =
+                charSequence.charAt(i)
+                        | (long) charSequence.charAt(i + 1) << 16
+                        | (long) charSequence.charAt(i + 2) << 32
+                        | (long) charSequence.charAt(i + 3) << 48;
+        long lowPart =
+                charSequence.charAt(i + 4)
+                        | (long) charSequence.charAt(i + 5) << 16
+                        | (long) charSequence.charAt(i + 6) << 32;
+        long low = (long) charSequence.charAt(i + 7) << 48 | lowPart;
+        long highDigits = high - 13511005043687472L;
+        long lowDigits = low - 13511005043687472L;
+        if (((low + 19703549022044230L | lowDigits | (high + 19703549022044230L | highDigits)) & ~0x7f007f007f007fL) != 0L) {
+            return -1;
+        }
+        // Joins the two four-char halves as first * 10000 + second, with the char at i most
+        // significant. For example, "12345678" gives 1234 * 10000 + 5678.
+        return (int) (highDigits * 281475406208040961L >>> 48) * 10000
+                + (int) (lowDigits * 281475406208040961L >>> 48);
+    }
+
+    /**
+     * readAssetAsString relies on this. It accepts only a non-negative start offset and a known,
+     * non-negative length. -1 is AssetFileDescriptor.UNKNOWN_LENGTH, and it is rejected even at
+     * offset 0.
+     */
+    public static void validateAssetDescriptor(
+            AssetFileDescriptor assetFileDescriptor) {
+        if (assetFileDescriptor.getStartOffset() < 0) {
+            CoroutineErrors.throwIllegalArgumentMessage(
+                    "AssetFileDescriptor offset should be >= 0");
+            return;
+        }
+        if (assetFileDescriptor.getLength() != -1
+                && assetFileDescriptor.getLength() < 0) {
+            CoroutineErrors.throwIllegalArgumentMessage(
+                    "AssetFileDescriptor should have valid length");
+        } else if (assetFileDescriptor.getDeclaredLength() != -1
+                && assetFileDescriptor.getDeclaredLength() < 0) {
+            CoroutineErrors.throwIllegalArgumentMessage(
+                    "AssetFileDescriptor should have valid declared length");
+        } else if (assetFileDescriptor.getLength() == -1
+                && assetFileDescriptor.getStartOffset() != 0) {
+            AccessibilityActionHelper.throwUnsupported(
+                    "AssetFileDescriptor offset should be 0 for unknown length");
+        } else if (assetFileDescriptor.getLength() == -1) {
+            AccessibilityActionHelper.throwUnsupported(
+                    "AssetFileDescriptor should have known length");
+        }
+    }
+
+    /**
+     * The result is masked to 16 bits, so a valid input always gives 0..0xffff. -1 marks a lane
+     * that is not a hex digit.
+     */
+    public static long decodeEightDigitsLong(long j) {
+        // Decodes four hex chars packed in 16-bit lanes; returns -1 if any lane is not a hex digit.
+        long shifted = j - 13511005043687472L;
+        long letterMask = j - -9207186978729525190L & 0x8000800080008000L;
+        if (letterMask != (j - -9196209287131529119L & 0x8000800080008000L & (0x7fff7fff7fff7fffL ^ shifted) + 15481359945891895L)) {
+            return -1L;
+        }
+        long letterLanes = (letterMask >>> 15) * 65535L;
+        long nibbles = ~letterLanes & shifted | shifted - (letterLanes & 0x27002700270027L);
+        long merged = nibbles | nibbles >>> 12;
+        return (merged | merged >>> 24) & 0xffffL;
+    }
+
+    public static final void checkIndex(int index, int size) {
+        if (index < 0 || index >= size) {
+            Errors.throwIndexError(Utils2.buildIntPair(index, size, "index: ", ", size: "));
+        }
+    }
+
+    /**
+     * The digits in [start, end) are parsed as a decimal number. An empty range gives 0, and any
+     * non-digit gives -1. More than nine digits can overflow int and wrap, since no overflow check
+     * is made.
+     */
+    public static int parseNonNegativeInt(CharSequence str, int start, int end) {
+        int value = 0;
+        boolean allDigits = true;
+        for (int i = start; i < end; i++) {
+            char ch = str.charAt(i);
+            allDigits &= isDigitChar(ch);
+            value = value * 10 + (ch - '0');
+        }
+        return allDigits ? value : -1;
+    }
+
+    /**
+     * Unlike checkIndex, index == size is allowed, as for an insertion point.
+     */
+    public static final void checkPositionIndex(int index, int size) {
+        if (index < 0 || index > size) {
+            Errors.throwIndexError(Utils2.buildIntPair(index, size, "index: ", ", size: "));
+        }
+    }
+
+    public static void logWarning(String tag, String msg) {
+        synchronized (logLock) {
+            Log.w(tag, formatLogMessage(msg, null));
+        }
+    }
+
+    /**
+     * On the very first call (no stored date and count 0), it stores a date six days back and
+     * returns false, so the first dialog can appear a day later. After that, the gap is 7 days
+     * while fewer than 5 dialogs have been shown, then 15 days. Days are whole days from integer
+     * division by 86400000 ms.
+     */
+    public static boolean shouldShowPremiumDialog(long shownCount) {
+        long currentTimeMillis;
+        long lastDialogDate =
+                ModuleAppConfig.instance
+                        .getSettings()
+                        .preferences
+                        .getLong("LAST_PREMIUM_REQUEST_DIALOG_SHOW_DATE_KEY", 0L);
+        if (lastDialogDate == 0 && shownCount == 0) {
+            currentTimeMillis =
+                    System.currentTimeMillis() - TimeUnit.DAYS.toMillis(6L);
+            ModuleAppConfig.instance
+                    .getSettings()
+                    .putLong("LAST_PREMIUM_REQUEST_DIALOG_SHOW_DATE_KEY", currentTimeMillis);
+            return false;
+        }
+        currentTimeMillis = System.currentTimeMillis();
+        if ((currentTimeMillis - lastDialogDate) / 86400000 >= (shownCount < 5 ? 7 : 15)) {
+            ModuleAppConfig.instance
+                    .getSettings()
+                    .putLong("LAST_PREMIUM_REQUEST_DIALOG_SHOW_DATE_KEY", currentTimeMillis);
+            return true;
+        }
+        return false;
+    }
+
+    public static void logWarningWithError(String tag, String msg, Throwable throwable) {
+        synchronized (logLock) {
+            Log.w(tag, formatLogMessage(msg, throwable));
+        }
+    }
+
+    /**
+     * Bounds are checked before order, so fromIndex 5, toIndex 3, size 2 reports the bounds error.
+     */
+    public static final void checkRangeBounds(int fromIndex, int toIndex, int size) {
+        if (fromIndex < 0 || toIndex > size) {
+            DismissListener.throwRangeError(
+                    size,
+                    Utils2.buildIntBuilder(
+                            fromIndex,
+                            toIndex,
+                            "fromIndex: ",
+                            ", toIndex: ",
+                            ", size: "));
+        } else if (fromIndex > toIndex) {
+            CoroutineErrors.throwIllegalArgumentMessage(
+                    Utils2.buildIntPair(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
+        }
+    }
+
+    /**
+     * Writes the OCR words for the page image at path as a text layer on the PDF page. It reuses
+     * stored OCR JSON when it still fits the page, and runs OCR again otherwise. Returns true only
+     * when OCR was re-run.
+     */
+    public static boolean drawOcrTextOverPdf(
+            PdfDocument2 pdfDocument2,
+            NestedElement nestedElement,
+            CloseableResource closeableResource,
+            String path,
+            float zoom) {
+        boolean ocrUpdated;
+        NumberFormats numberFormats;
+        // The image id comes from the file name (see parseFileNameToValues). A name that does not
+        // match leaves ocrText null, which forces a fresh OCR.
+        ContentValues contentValuesFromFile = contentValuesFromFile(new File(path), false);
+        String ocrText =
+                null;
+        if (contentValuesFromFile != null) {
+            ocrText =
+                    LocalDatabase.getInstance()
+                            .getOcrText(
+                                    contentValuesFromFile.getAsLong("image_id"),
+                                    "image_ocr_json_text");
+        }
+        NumberFormats numberFormats2 = new NumberFormats();
+        try {
+            if (!TextUtils.isEmpty(ocrText)) {
+                // Reads the same keys saveOcrResult writes. Renaming a key on one side makes
+                // stored OCR unreadable here. Malformed JSON is logged and treated as "no OCR".
+                JSONObject root = new JSONObject(ocrText);
+                numberFormats2.ocrDone = root.optBoolean("HAS_OCR_DONE", false);
+                if (numberFormats2.ocrDone) {
+                    numberFormats2.bitmapWidth = root.optInt("B_W");
+                    numberFormats2.bitmapHeight = root.optInt("B_H");
+                    JSONArray optJSONArray = root.optJSONArray("OCR_DATA");
+                    if (optJSONArray != null) {
+                        for (int i = 0; i < optJSONArray.length(); i++) {
+                            JSONObject entry = optJSONArray.getJSONObject(i);
+                            DecimalFormat ratioFormat = NumberFormats.RATIO_FORMAT;
+                            numberFormats2.texts.add(entry.optString("O_T"));
+                            numberFormats2.rects.add(
+                                    new Rect(
+                                            entry.optInt("R_L"),
+                                            entry.optInt("R_T"),
+                                            entry.optInt("R_R"),
+                                            entry.optInt("R_B")));
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Log.e(
+                    CoroutineContextCheck.class.getSimpleName(),
+                    "Error:",
+                    e);
+        }
+        if (numberFormats2.ocrDone) {
+            boolean sizeChanged = false;
+            try {
+                if (numberFormats2.bitmapWidth > 0
+                        && numberFormats2.bitmapHeight > 0
+                        && !(nestedElement.getWidth() <= 0.0f)
+                        && !(nestedElement.getHeight() <= 0.0f)) {
+                    // Compares height/width of the OCR bitmap with the page's rotated height/width
+                    // after formatting both with RATIO_FORMAT. Small float differences that format
+                    // the same still count as equal.
+                    float bitmapRatio = (float) numberFormats2.bitmapHeight / numberFormats2.bitmapWidth;
+                    PointF pageSize = rotatedPointSize(nestedElement);
+                    float pageRatio = pageSize.y / pageSize.x;
+                    NumberFormat numberFormat = NumberFormats.RATIO_FORMAT;
+                    if (!TextUtils.equals(numberFormat.format(bitmapRatio), numberFormat.format(pageRatio))) {
+                        sizeChanged = true;
+                    }
+                } else {
+                    // Missing or zero sizes cannot be compared, so OCR is redone, not reused with
+                    // a bad scale.
+                    sizeChanged = true;
+                }
+            } catch (Exception ignored) {
+            }
+            if (!sizeChanged) {
+                ocrUpdated = false;
+                numberFormats = numberFormats2;
+            } else {
+                ocrUpdated = true;
+                numberFormats = runOcrForFile(path);
+            }
+        } else {
+            ocrUpdated = true;
+            numberFormats = runOcrForFile(path);
+        }
+        if (numberFormats != null) {
+            PdfContentStream contentStream = pdfDocument2.getContentStream();
+            float w;
+            FontSettings fontSettings;
+            FontLoader fontLoader;
+            float pageWidth;
+            int bitmapWidth;
+            try {
+                // Boxes are in OCR-bitmap pixels. They are first scaled by scale/zoom and then by
+                // pageWidth/bitmapWidth to reach page units.
+                w = nestedElement.scale / zoom;
+                PageMargins pageMargins = PageMargins.FONT_COLOR;
+                fontSettings = FontFactory.createFont("Times-Roman", FontFactory.DEFAULT_OPTIONS, false, 8.0f, 0, pageMargins);
+                fontLoader = fontSettings.font;
+                pageWidth = rotatedPointSize(nestedElement).x;
+                bitmapWidth = numberFormats.bitmapWidth;
+            } catch (Throwable th) {
+                ErrorLogger.log(th);
+                return ocrUpdated;
+            }
+            ArrayList ocrData = numberFormats.texts;
+            float w2 = pageWidth / bitmapWidth;
+            try {
+                for (int i = 0; i < ocrData.size(); i++) {
+                    String text = (String) ocrData.get(i);
+                    Rect rect = (Rect) numberFormats.rects.get(i);
+                    RectF rectF =
+                            new RectF(
+                                    rect.left * w,
+                                    rect.top * w,
+                                    rect.right * w,
+                                    rect.bottom * w);
+                    rectF.set(
+                            rectF.left * w2,
+                            rectF.top * w2,
+                            rectF.right * w2,
+                            rectF.bottom * w2);
+                    // getStringWidth and getCharBounds are in 1/1000 text-space units, hence the *
+                    // 1000. The font size is the larger size that still fits both the box width
+                    // and the glyph height range.
+                    float widthFit = (rectF.width() * 1000.0f) / fontLoader.getStringWidth(text);
+                    float height = rectF.height();
+                    int textTopMax = 0;
+                    for (char c : text.toCharArray()) {
+                        int[] bounds = fontLoader.getCharBounds(c);
+                        if (bounds != null && bounds[3] > textTopMax) {
+                            textTopMax = bounds[3];
+                        }
+                    }
+                    int textBottomMin = 0;
+                    for (char c : text.toCharArray()) {
+                        int[] bounds = fontLoader.getCharBounds(c);
+                        if (bounds != null && bounds[1] < textBottomMin) {
+                            textBottomMin = bounds[1];
+                        }
+                    }
+                    // bounds[3] is taken as the glyph top and bounds[1] as its bottom. Starting
+                    // from 0, the range always includes the baseline.
+                    float fontSize = Math.min(widthFit, (height * 1000.0f) / (textTopMax - textBottomMin));
+                    contentStream.beginText();
+                    float width = rectF.width();
+                    rectF.height();
+                    contentStream.setWidth(width);
+                    // A size that is zero, negative or NaN falls back to 1, so setFont always gets
+                    // a positive size.
+                    if (fontSize > 0.0) {
+                        contentStream.setFont(fontLoader, fontSize);
+                        fontSettings.size = fontSize;
+                    } else {
+                        contentStream.setFont(fontLoader, 1.0f);
+                        fontSettings.size = 1.0f;
+                    }
+                    float ascentSize = fontSettings.size;
+                    int ascent = 0;
+                    for (char c : text.toCharArray()) {
+                        int[] bounds = fontLoader.getCharBounds(c);
+                        if (bounds != null && bounds[3] > ascent) {
+                            ascent = bounds[3];
+                        }
+                    }
+                    float ascentHeight = ascent * 0.001f * ascentSize;
+                    float descentSize = fontSettings.size;
+                    int descent = 0;
+                    for (char c : text.toCharArray()) {
+                        int[] bounds = fontLoader.getCharBounds(c);
+                        if (bounds != null && bounds[1] < descent) {
+                            descent = bounds[1];
+                        }
+                    }
+                    float descentHeight = descent * 0.001f * descentSize;
+                    // This places the glyphs' descent at the bottom of the box and pushes them up
+                    // by the spare height, so the tallest glyph meets the box top.
+                    float verticalOffset = rectF.height() - (ascentHeight - descentHeight);
+                    if (!ModuleAppConfig.instance
+                            .getSettings()
+                            .preferences
+                            .getBoolean("SHOW_OCR_TEXT_OVER_PDF", false)) {
+                        // Rendering mode 3 draws text that is neither filled nor stroked (PDF text
+                        // rendering modes). The words stay selectable and searchable but invisible
+                        // unless SHOW_OCR_TEXT_OVER_PDF is set.
+                        contentStream.setRenderingMode(3);
+                    }
+                    // PDF y grows upward from the page bottom, so the box bottom is flipped
+                    // against the page box height.
+                    contentStream.setTextPosition(
+                            nestedElement.offsetX
+                                    + rectF.left,
+                            closeableResource.pageBox.getHeight()
+                                    - (rectF.bottom + nestedElement.offsetY)
+                                    - descentHeight
+                                    + verticalOffset);
+                    contentStream.setFillColor(PageMargins.TEXT_COLOR);
+                    contentStream.showText(text);
+                    contentStream.endText();
+                }
+                ByteStringBuilder byteStringBuilder = contentStream.output;
+                byteStringBuilder.appendString("h");
+                byteStringBuilder.appendByte(contentStream.separator);
+                return ocrUpdated;
+            } catch (Throwable th) {
+                ErrorLogger.log(th);
+            }
+            return ocrUpdated;
+        }
+        // Reached only when both the stored data and the OCR run produced nothing.
+        DismissAction2.throwDataSourceException(0, "Unable to do OCR");
+        return false;
+    }
+
+    /**
+     * Only the upper bound is checked; negative values pass.
+     */
+    public static final void checkToIndex(int toIndex, int size) {
+        if (toIndex > size) {
+            Errors.throwIndexError(Utils2.buildIntTriple(toIndex, size, "toIndex (", ") is greater than size (", ")."));
+        }
+    }
+
+    /**
+     * Copies until EOF in 8192-byte reads and returns the byte count. Neither stream is closed
+     * here.
+     */
+    public static final long copyStream(InputStream inputStream, OutputStream outputStream)
+            throws IOException {
+        byte[] buffer = new byte[8192];
+        long total = 0;
+        for (int read = inputStream.read(buffer); read >= 0; read = inputStream.read(buffer)) {
+            outputStream.write(buffer, 0, read);
+            total += read;
+        }
+        return total;
+    }
+
+    public static void logDebug(String tag, String msg) {
+        synchronized (logLock) {
+            Log.d(tag, formatLogMessage(msg, null));
+        }
+    }
+
+    /**
+     * Returns null if recognition throws. If only the save fails, the recognised result is still
+     * returned. The save keeps any text already stored for the image.
+     */
+    public static NumberFormats runOcrForFile(String path) {
+        NumberFormats numberFormats = null;
+        try {
+            numberFormats = OcrService.recognize(path, COLUMN_OCR_MODE.SINGLE_COLUMN, OCREngine.GOOGLE);
+            ContentValues contentValuesFromFile = contentValuesFromFile(new File(path), false);
+            if (contentValuesFromFile != null) {
+                saveOcrResult(contentValuesFromFile.getAsLong("image_id"), contentValuesFromFile.getAsLong("folder_id"), numberFormats, false);
+            }
+            return numberFormats;
+        } catch (Throwable th) {
+            ErrorLogger.log(th);
+            return numberFormats;
+        }
+    }
+
+    public static void logError(String tag, String msg) {
+        synchronized (logLock) {
+            Log.e(tag, formatLogMessage(msg, null));
+        }
+    }
+
+    public static void logErrorWithError(String tag, String msg, Throwable throwable) {
+        synchronized (logLock) {
+            Log.e(tag, formatLogMessage(msg, throwable));
+        }
+    }
+
+    /**
+     * Throws the job's cancellation exception once it is no longer active. A context without a job
+     * passes.
+     */
+    public static final void ensureJobActive(Continuation4 context) {
+        Callback5 job = (Callback5) context.get(ItemId.KEY);
+        if (job != null
+                && !job.isActive()) {
+            throw job.getCancellationException();
+        }
+    }
+
+    /**
+     * The statement is closed whether step succeeds or throws. On failure the original throwable
+     * is the one propagated.
+     */
+    public static final void executeWithSession(
+            SqlSession sqlSession, String sql) {
+        sqlSession.getClass();
+        SqlStatement statement = sqlSession.prepare(sql);
+        try {
+            statement.step();
+        } catch (Throwable th) {
+            try {
+                throw th;
+            } finally {
+                DebugFlags.closeWithCause(statement, th);
+            }
+        }
+        DebugFlags.closeWithCause(statement, null);
+    }
+
+    /**
+     * The order here is the order of the cards in the premium dialog's horizontal list.
+     */
+    public static ArrayList buildPremiumFeatures() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(
+                new PremiumItem(
+                        new PremiumDialogModal(
+                                R$drawable.ic_premium_svg,
+                                ModuleAppConfig.instance
+                                        .getString(
+                                                R$string.premium_features),
+                                R$color.green_500)));
+        arrayList.add(
+                new PremiumItem(
+                        new PremiumDialogModal(
+                                R$drawable.ic_ads_svg,
+                                ModuleAppConfig.instance
+                                        .getString(R$string.remove_ads),
+                                R$color.blue_500)));
+        arrayList.add(
+                new PremiumItem(
+                        new PremiumDialogModal(
+                                R$drawable.ic_color_scheme_svg,
+                                ModuleAppConfig.instance
+                                        .getString(R$string.premium_theme),
+                                R$color.cyan_500)));
+        arrayList.add(
+                new PremiumItem(
+                        new PremiumDialogModal(
+                                R$drawable.ic_cloud_storage_svg,
+                                ModuleAppConfig.instance
+                                        .getString(R$string.upload_to_drive),
+                                R$color.teal_500)));
+        arrayList.add(
+                new PremiumItem(
+                        new PremiumDialogModal(
+                                R$drawable.ic_signature_svg,
+                                ModuleAppConfig.instance
+                                        .getString(R$string.original_signature),
+                                R$color.orange_500)));
+        arrayList.add(
+                new PremiumItem(
+                        new PremiumDialogModal(
+                                R$drawable.ic_customer_support_svg,
+                                ModuleAppConfig.instance
+                                        .getString(R$string.vip_support),
+                                R$color.purple_500)));
+        return arrayList;
+    }
+
+    public static ContentValues contentValuesFromFile(File file, boolean folderOnly) {
+        return parseFileNameToValues(file.getName(), folderOnly);
+    }
+
+    /**
+     * Expects "<folder>_<image>.<ext>" with both parts being digit runs of at least six chars. For
+     * example, "123456_7890123.jpg" gives folder_id 123456 and image_id 7890123. In folderOnly
+     * mode the whole base name must be such a run, and only folder_id is set. Anything else
+     * returns null, including numbers too long for a long.
+     */
+    public static ContentValues parseFileNameToValues(String name, boolean folderOnly) {
+        String part;
+        try {
+            if (!TextUtils.isEmpty(name)) {
+                ContentValues contentValues = new ContentValues();
+                String[] nameParts;
+                if (folderOnly) {
+                    part = DocScannerUtils2.getBaseName(name);
+                    if (TextUtils.isDigitsOnly(part) && part.length() >= 6) {
+                        contentValues.put("folder_id", Long.parseLong(part));
+                        return contentValues;
+                    }
+                } else if (DocScannerUtils2.containsText(name, "_")) {
+                    // More than one underscore gives more than two parts and so no match.
+                    String[] split = name.split("_");
+                    if (split != null
+                            && split.length == 2
+                            && (part = split[0]) != null
+                            && part.length() >= 6
+                            && TextUtils.isDigitsOnly(split[0])) {
+                        contentValues.put(
+                                "folder_id", Long.parseLong(split[0]));
+                        part = split[1];
+                        if (part != null) {
+                            nameParts = part.split("\\.");
+                            part = nameParts[0];
+                            if (part != null && part.length() >= 6 && TextUtils.isDigitsOnly(nameParts[0])) {
+                                contentValues.put("image_id", Long.parseLong(nameParts[0]));
+                                if (contentValues.size() == 2) {
+                                    return contentValues;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+        }
+        return null;
+    }
+
+    /**
+     * Unlike isJobActive, a missing job is an error here.
+     */
+    public static final Callback5 getCurrentJob(Continuation4 context) {
+        Callback5 job = (Callback5) context.get(ItemId.KEY);
+        if (job != null) {
+            return job;
+        }
+        DismissListener.throwMissingElement(
+                context, "Current context doesn't contain Job in it: ");
+        return null;
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CoroutineCreator {
+    Object create(InstanceProvider instanceProvider);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Mutable int holder with no synchronisation.
+ */
+public final class Counter {
+    public int count;
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.activity.NewBatchEditorActivity;
+import com.cv.docscanner.helper.CropHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Handles the crop dialog's menu actions for the page currently shown in the pager.
+ */
+public final class CropMenuClickListener implements ComponentEventListener {
+    public final MenuCropDialog owner;
+
+    public CropMenuClickListener(MenuCropDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onCropAction(View v, ListItem item, AdapterItem i, int position) {
+        CropMenuItem cropAutoMenuAction = (CropMenuItem) i;
+        MenuCropDialog owner = this.owner;
+        CropPage currentPage = owner.adapter.getPage(owner.viewPager.getCurrentItem());
+
+        switch (cropAutoMenuAction.action) {
+            // Closing restores every page's preview to its original points and rotation,
+            // discarding unsaved edits.
+            case CLOSE:
+                for (CropPage page : (ArrayList<CropPage>) owner.activity.pages) {
+                    page.previewView.setPreviewPoints(page.originalState.map);
+                    page.previewView.setPreviewRotation(page.originalState.rotation);
+                }
+                owner.activity.cropDialogShown = false;
+                if (owner.dialog != null) {
+                    owner.dialog.dismiss();
+                }
+                break;
+            case CROP_FREE:
+                if (currentPage.cropController != null) {
+                    currentPage.cropController.setPoints(CropPointUtils.defaultPoints());
+                    HashMap m = CropPointUtils.defaultPoints();
+                    currentPage.previewView.setPreviewPoints(m);
+                    currentPage.previewView.setPreviewRotation((int) currentPage.cropController.rotation);
+                    return true;
+                }
+                break;
+            case AUTO_DETECT:
+                if (currentPage.cropController != null) {
+                    currentPage.cropController.setAutoDetect(true);
+                    // Detection runs on a background executor; its result is applied on the UI
+                    // thread.
+                    LambdaCallable detectTask = new LambdaCallable(15, currentPage.cropController, currentPage);
+                    TaskRunner.call(TaskRunner.backgroundExecutor, detectTask)
+                            .continueWith(new AutoDetectContinuation(currentPage.cropController, 0), TaskRunner.uiExecutor);
+                    return true;
+                }
+                break;
+            case LEFT:
+                if (currentPage.cropController != null) {
+                    currentPage.cropController.rotateLeft();
+                    currentPage.previewView.setPreviewRotation((int) currentPage.cropController.rotation);
+                    return true;
+                }
+                break;
+            case RIGHT:
+                if (currentPage.cropController != null) {
+                    // Adds 90 degrees and normalises into 0..359, so 270 becomes 0.
+                    currentPage.cropController.rotate((((int) (currentPage.cropController.rotation + 90)) % 360 + 360) % 360, currentPage.cropController.currentPoints());
+                    currentPage.previewView.setPreviewRotation((int) currentPage.cropController.rotation);
+                    return true;
+                }
+                break;
+            case CROP_SAVE:
+                if (owner.activity != null) {
+                    // The current page's crop is applied before the save task starts, so that
+                    // page's latest edits are included in the saved pages.
+                    CropHelper.applyCrop(currentPage);
+
+                    NewBatchEditorActivity editorActivity = owner.activity;
+                    CropHelper cropHelper = editorActivity.cropHelper;
+                    ArrayList pages = editorActivity.pages;
+                    // The saving flag and progress are set before the background save; the
+                    // continuation runs on the UI thread.
+                    cropHelper.saving = true;
+                    cropHelper.host.showProgress();
+                    TaskToken token = TokenFactory.newToken();
+                    LambdaTask saveTask = new LambdaTask(cropHelper, pages, token, 8);
+                    TaskRunner.call(TaskRunner.backgroundExecutor, saveTask)
+                            .continueWith(new CropSaveContinuation(cropHelper, 1), TaskRunner.uiExecutor);
+                    owner.activity.editorAdapter.refresh();
+                    owner.activity.cropDialogShown = false;
+
+                    if (owner.dialog != null) {
+                        owner.dialog.dismiss();
+                        return true;
+                    }
+                }
+                break;
+            case MORE:
+                // The order of these options is the index order the item click listener receives.
+                ArrayList cropOptions = new ArrayList<>();
+                cropOptions.add(owner.getString(R.string.apply_no_crop_to_all_pages));
+                cropOptions.add(owner.getString(R.string.apply_current_crop_to_all_pages));
+                cropOptions.add(owner.getString(R.string.apply_auto_crop_to_all_pages));
+
+                NewBatchEditorActivity dialogActivity = owner.activity;
+                String title = owner.getString(R.string.select_crop_options);
+                CropMenuClickListener optionListener = new CropMenuClickListener(owner);
+                try {
+                    DialogBuilder builder = new MaterialDialogBuilder(dialogActivity, 0);
+                    DialogParams params = (DialogParams) builder.params;
+                    params.cancelable = true;
+                    CharSequence[] items = (CharSequence[]) cropOptions.toArray(new String[0]);
+                    DialogItemClickListener clickListener = new DialogItemClickListener(optionListener, 6);
+                    params.items = items;
+                    params.onClickListener = clickListener;
+                    if (!TextUtils.isEmpty(title)) {
+                        params.title = title;
+                    }
+                    builder.show();
+                } catch (Exception e) {
+                    // the options dialog is optional; failures are ignored
+                }
+                break;
+            default:
+                break;
+        }
+        return true;
+
+    }
+}

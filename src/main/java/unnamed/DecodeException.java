@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class DecodeException extends IOException {
+    public DecodeException(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class DestroyObserver implements LifecycleListener {
+
+  public final Callback listener;
+  public final Presenter presenter;
+
+  public DestroyObserver(Presenter presenter, Callback listener) {
+    this.presenter = presenter;
+    this.listener = listener;
+  }
+
+  /**
+   * The listener always receives null, and the provider is not passed on.
+   */
+  @Override public final void onDestroy(LifecycleProvider provider) {
+    listener.call(null);
+  }
+}

@@ -1,0 +1,694 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Point;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Switch;
+import android.widget.Toast;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.cv.docscanner.R;
+import com.cv.docscanner.activity.BatchEditorActivity;
+import com.cv.docscanner.activity.ImageActivity;
+import com.cv.docscanner.activity.SettingsNativeActivity;
+import com.cv.docscanner.activity.ThemePreviewActivity;
+import com.cv.docscanner.cameraX.NewCameraXActivity;
+import com.cv.docscanner.favorite.FavoriteActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.newocr.AFTER_OCR_ACTION;
+import com.cv.docscanner.protection.activity.SetSecurityPasswordActivity;
+import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
+import com.cv.bellafen.common.activity.InternalSettingsActivity;
+import com.cv.bellafen.common.app_enums.BSMenu;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+import com.google.mlkit.vision.barcode.common.Barcode;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class DialogActionHandler implements DialogCallback3, Continuation, SizeChooser, ValueListener2 {
+    // Selects which callback body onClick runs
+    public final int caseId;
+    public final Object second;
+    public final Object first;
+    public final Object third;
+    public final Object fourth;
+
+    public DialogActionHandler(CheckBox second, EditText first, StringCallback third, InputValidator fourth) {
+        caseId = 4;
+        this.second = second;
+        this.first = first;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    public DialogActionHandler(InternalSettingsActivity.InternalSettingsFragment settingsFragment, EditText first, Activity fourth, String second, InputValidator third) {
+        caseId = 9;
+        this.first = first;
+        this.fourth = fourth;
+        this.second = second;
+        this.third = third;
+    }
+
+    public DialogActionHandler(Object owner, BatchItem batchItem, FileDataModel fileDataModel, CheckBox checkBox, int caseId) {
+        this.caseId = caseId;
+        first = owner;
+        third = batchItem;
+        fourth = fileDataModel;
+        second = checkBox;
+    }
+
+    public DialogActionHandler(Object first, Object second, Object third, Object fourth, int caseId) {
+        this.caseId = caseId;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    public DialogActionHandler(OcrActionHandler first, ArrayList third, ArrayList second, AFTER_OCR_ACTION fourth) {
+        caseId = 10;
+        this.first = first;
+        this.third = third;
+        this.second = second;
+        this.fourth = fourth;
+    }
+
+    public void fulfillOnce() {
+        PendingRequest request = (PendingRequest) first;
+        AtomicBoolean fulfilled = (AtomicBoolean) second;
+        TaskCompletionSource completionSource = (TaskCompletionSource) third;
+        TaskDispatcher dispatcher = (TaskDispatcher) fourth;
+
+        if (fulfilled.compareAndSet(false, true)) {
+            Preconditions3.checkArgument(!completionSource.getTask().isComplete(), "Already fulfilled first user task");
+            completionSource.setResult(EmptyResult.VALUE);
+        } else {
+            dispatcher.dispatch(new DispatchRunnable(request, 19));
+        }
+    }
+
+    @Override
+    public void onValue(BottomSheetItem item) {
+        BarcodeResultHelper helper = (BarcodeResultHelper) first;
+        MenuSheet menuSheet = (MenuSheet) second;
+        BottomSheetMenu bottomSheetMenu = (BottomSheetMenu) third;
+        Barcode barcode = (Barcode) fourth;
+        BarcodeResultHelper.dismissMenu(menuSheet);
+        helper.dismissed = false;
+        BSMenu menu = item.menu;
+        String text = helper.text;
+        NewCameraXActivity activity = helper.activity;
+
+        if (menu == BSMenu.COPY) {
+            OcrResultFragment.copyText(activity, text);
+        } else if (menu == BSMenu.SHARE) {
+            OcrResultFragment.shareText(activity, text);
+        } else if (menu == BSMenu.CLOSE) {
+            bottomSheetMenu.close();
+        } else {
+            int messageRes;
+            ModuleAppConfig config;
+            if (menu == BSMenu.EMAIL) {
+                Barcode.Email email = barcode.getEmail();
+                try {
+                    String[] strArr = new String[1];
+                    Intent intent = new Intent("android.intent.action.SENDTO");
+                    intent.setData(Uri.parse("mailto:"));
+                    strArr[0] = email.getAddress();
+                    intent.putExtra("android.intent.extra.EMAIL", strArr);
+                    intent.putExtra("android.intent.extra.SUBJECT", email.getSubject());
+                    intent.putExtra("android.intent.extra.TEXT", email.getBody());
+                    config = ModuleAppConfig.appConfig;
+                    int email1 = R.string.email;
+                    activity.startActivity(Intent.createChooser(intent, config.getString(email1)));
+                    return;
+                } catch (ActivityNotFoundException notFound) {
+                    messageRes = R.string.activity_not_found;
+                    config = ModuleAppConfig.appConfig;
+                } catch (Exception e1) {
+                    ErrorLogger.report(e1);
+                    messageRes = R.string.not_found_email_app;
+                    config = ModuleAppConfig.appConfig;
+                }
+            } else if (menu == BSMenu.MAP) {
+                Barcode.GeoPoint geoPoint = barcode.getGeoPoint();
+                try {
+                    String str1 = "http://maps.google.com/maps?q=loc:" + geoPoint.getLat() + "," + geoPoint.getLng();
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str1));
+                    intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
+                    activity.startActivity(intent);
+                    return;
+                } catch (ActivityNotFoundException notFound) {
+                    messageRes = R.string.activity_not_found;
+                    config = ModuleAppConfig.appConfig;
+                } catch (Exception e1) {
+                    Toast.makeText(activity, ErrorLogger.report(e1), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            } else {
+                if (menu == BSMenu.CALL) {
+                    try {
+                        Uri parse = Uri.parse("tel:" + barcode.getPhone().getNumber());
+                        activity.startActivity(new Intent("android.intent.action.DIAL", parse));
+                        return;
+                    } catch (Exception e1) {
+                        ErrorLogger.report(e1);
+                        return;
+                    }
+                }
+                if (menu == BSMenu.MESSAGE) {
+                    try {
+                        Uri parse = Uri.parse("smsto:" + barcode.getSms().getPhoneNumber());
+                        Intent intent = new Intent("android.intent.action.SENDTO", parse);
+                        intent.putExtra("sms_body", barcode.getSms().getMessage());
+                        activity.startActivity(intent);
+                        return;
+                    } catch (Exception e1) {
+                        ErrorLogger.report(e1);
+                        return;
+                    }
+                }
+                if (menu == BSMenu.URL) {
+                    String url = "";
+                    if (barcode.getUrl() != null) {
+                        url = barcode.getUrl().getUrl();
+                    }
+                    try {
+                        if (!TextUtils.isEmpty(url)) {
+                            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                            return;
+                        } else {
+                            Toast.makeText(activity, ModuleAppConfig.appConfig.getString(R.string.url_not_found), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                    } catch (Exception e1) {
+                        ErrorLogger.report(e1);
+                        return;
+                    }
+                } else if (menu == BSMenu.CALENDER) {
+                    Barcode.CalendarEvent event = barcode.getCalendarEvent();
+                    try {
+                        int dayOfMonth = event.getStart().getDay();
+                        int month = event.getStart().getMonth();
+                        int year = event.getStart().getYear();
+                        int hour = event.getStart().getHours();
+                        int minute = event.getStart().getMinutes();
+                        Calendar startCalendar = Calendar.getInstance();
+                        startCalendar.set(year, month - 1, dayOfMonth, hour, minute);
+                        int day2 = event.getEnd().getDay();
+                        int month2 = event.getEnd().getMonth();
+                        int year2 = event.getEnd().getYear();
+                        int hour2 = event.getEnd().getHours();
+                        int minute2 = event.getEnd().getMinutes();
+                        Calendar endCalendar = Calendar.getInstance();
+                        endCalendar.set(year2, month2 - 1, day2, hour2, minute2);
+                        Intent intent = new Intent("android.intent.action.INSERT");
+                        intent.setType("vnd.android.cursor.item/event");
+                        intent.putExtra("title", event.getSummary());
+                        intent.putExtra("description", event.getDescription());
+                        intent.putExtra("eventLocation", event.getLocation());
+                        intent.putExtra("beginTime", startCalendar.getTimeInMillis());
+                        intent.putExtra("endTime", endCalendar.getTimeInMillis());
+                        intent.putExtra("allDay", true);
+                        activity.startActivity(intent);
+                        return;
+                    } catch (ActivityNotFoundException notFound) {
+                        messageRes = R.string.activity_not_found;
+                        config = ModuleAppConfig.appConfig;
+                    } catch (Exception e1) {
+                        ErrorLogger.report(e1);
+                        return;
+                    }
+                } else if (menu == BSMenu.CONTACT) {
+                    Barcode.ContactInfo contactInfo = barcode.getContactInfo();
+                    try {
+                        Intent intent;
+                        StringBuilder sb = new StringBuilder();
+                        if (!TextUtils.isEmpty(contactInfo.getName().getFirst())) {
+                            sb.append(contactInfo.getName().getFirst());
+                        }
+                        if (!TextUtils.isEmpty(contactInfo.getName().getMiddle())) {
+                            sb.append(contactInfo.getName().getMiddle());
+                        }
+                        if (!TextUtils.isEmpty(contactInfo.getName().getLast())) {
+                            sb.append(contactInfo.getName().getLast());
+                        }
+                        intent = new Intent("android.intent.action.INSERT");
+                        intent.setType("vnd.android.cursor.dir/contact");
+                        intent.putExtra("name", sb.toString());
+                        intent.putExtra("postal", contactInfo.getAddresses().get(0).getAddressLines()[0]);
+                        for (Barcode.Phone phone : contactInfo.getPhones()) {
+                            if (4 == phone.getType()) {
+                                intent.putExtra("phone", phone.getNumber());
+                                intent.putExtra("phone_type", 4);
+                            } else if (2 == phone.getType()) {
+                                intent.putExtra("phone", phone.getNumber());
+                                intent.putExtra("phone_type", 2);
+                            } else if (1 == phone.getType()) {
+                                intent.putExtra("secondary_phone", phone.getNumber());
+                                intent.putExtra("secondary_phone_type", 1);
+                            } else if (3 == phone.getType()) {
+                                intent.putExtra("tertiary_phone", phone.getNumber());
+                                intent.putExtra("tertiary_phone_type", 3);
+                            } else {
+                                intent.putExtra("phone", phone.getNumber());
+                                intent.putExtra("phone_type", 0);
+                            }
+                        }
+                        for (Barcode.Email email2 : contactInfo.getEmails()) {
+                            if (2 == email2.getType()) {
+                                intent.putExtra("email", email2.getAddress());
+                                intent.putExtra("email_type", 2);
+                            } else if (1 == email2.getType()) {
+                                intent.putExtra("secondary_email", email2.getAddress());
+                                intent.putExtra("secondary_email_type", 1);
+                            } else {
+                                intent.putExtra("tertiary_email", email2.getAddress());
+                                intent.putExtra("tertiary_email_type", 0);
+                            }
+                        }
+                        for (Barcode.Address address : contactInfo.getAddresses()) {
+                            StringBuilder sb2 = new StringBuilder();
+                            for (String str : address.getAddressLines()) {
+                                sb2.append(" ");
+                                sb2.append(str);
+                            }
+                            intent.putExtra("postal", sb2.toString());
+                            if (2 == address.getType()) {
+                                intent.putExtra("postal_type", 2);
+                            } else if (1 == address.getType()) {
+                                intent.putExtra("postal_type", 1);
+                            } else {
+                                intent.putExtra("postal_type", 0);
+                            }
+                        }
+                        intent.putExtra("company", contactInfo.getOrganization());
+                        activity.startActivity(intent);
+                        return;
+                    } catch (ActivityNotFoundException notFound) {
+                        messageRes = R.string.activity_not_found;
+                        config = ModuleAppConfig.appConfig;
+                    } catch (Exception e1) {
+                        ErrorLogger.report(e1);
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            }
+            ToastHelper2.show(config, messageRes, activity, 0);
+        }
+    }
+
+    @Override
+    public ReadOnlyList chooseSize(int index, SizeParams sizeParams, int[] supports) {
+        ChooserConfig config = (ChooserConfig) first;
+        String label = (String) second;
+        int[] supportFlags = (int[]) third;
+        Point viewportSize = (Point) fourth;
+        int maxPixels;
+
+        int selectedSupport = supportFlags[index];
+        int x = viewportSize != null ? viewportSize.x : config.maxWidth;
+        int y = viewportSize != null ? viewportSize.y : config.maxHeight;
+        boolean orientationMayChange = config.flag;
+        if (x == Integer.MAX_VALUE || y == Integer.MAX_VALUE) {
+            maxPixels = Integer.MAX_VALUE;
+        } else {
+            // Smallest pixel count among records that still cover about 98% of the viewport
+            maxPixels = Integer.MAX_VALUE;
+            for (int i3 = 0; i3 < sizeParams.count; i3++) {
+                TextRecord record = sizeParams.items[i3];
+                int width = record.width;
+                int height = record.height;
+                if (width > 0 && height > 0) {
+                    int targetWidth;
+                    int targetHeight;
+                    if (orientationMayChange && (width > height) != (x > y)) {
+                        targetWidth = y;
+                        targetHeight = x;
+                    } else {
+                        targetHeight = y;
+                        targetWidth = x;
+                    }
+                    int widthProduct = width * targetHeight;
+                    int heightProduct = height * targetWidth;
+                    Point point = widthProduct >= heightProduct
+                            ? new Point(targetWidth, MathUtil.divide(heightProduct, width))
+                            : new Point(MathUtil.divide(widthProduct, height), targetHeight);
+                    int recordWidth = record.width;
+                    int pixels = recordWidth * height;
+                    if (recordWidth >= ((int) (((float) point.x) * 0.98f)) && height >= ((int) (((float) point.y) * 0.98f)) && pixels < maxPixels) {
+                        maxPixels = pixels;
+                    }
+                }
+            }
+        }
+        ListBuilder builder = ListUtil.builder();
+        for (int i7 = 0; i7 < sizeParams.count; i7++) {
+            TextRecord record = sizeParams.items[i7];
+            int width2 = record.width;
+            int pixels = -1;
+            int height2 = record.height;
+            if (width2 != -1 && height2 != -1) {
+                pixels = width2 * height2;
+            }
+            BoundedItem boundedItem = new BoundedItem(index, sizeParams, i7, config, supports[i7], label, selectedSupport, maxPixels == Integer.MAX_VALUE || (pixels != -1 && pixels <= maxPixels));
+            builder.add(boundedItem);
+        }
+        return builder.build();
+    }
+
+    @Override
+    public Object then(Task task) {
+        RemoteConfigFetcher fetcher = (RemoteConfigFetcher) first;
+        Task installationIdTask = (Task) second;
+        Task tokenTask = (Task) third;
+        Date date = (Date) fourth;
+        if (!installationIdTask.isSuccessful()) {
+            return Tasks.forException(new FirebaseRemoteConfigClientException("Firebase Installations failed to get installation ID for fetch.", installationIdTask.getException()));
+        }
+        if (!tokenTask.isSuccessful()) {
+            return Tasks.forException(new FirebaseRemoteConfigClientException("Firebase Installations failed to get installation auth token for fetch.", tokenTask.getException()));
+        }
+        String installationId = (String) installationIdTask.getResult();
+        String token = ((TokenResult) tokenTask.getResult()).token;
+        try {
+            FetchResponse response = fetcher.fetch(installationId, date, token);
+            if (response.status != 0) {
+                return Tasks.forResult(response);
+            }
+            ConfigCache configCache = (ConfigCache) fetcher.configCache;
+            FetchedConfig fetchedConfig = response.config;
+            ExecutorService executorService = configCache.executorService;
+            return Tasks.call(executorService, new CacheWriteCallable(3, configCache, fetchedConfig))
+                    .onSuccessTask(executorService, new CacheUpdateContinuation(18, configCache, fetchedConfig))
+                    .onSuccessTask((Executor) fetcher.executor, new DialogCallback2(response, 22));
+        } catch (FirebaseRemoteConfigException e3) {
+            return Tasks.forException(e3);
+        }
+    }
+
+    public void onClick(MaterialDialog dialog, DialogAction action) {
+        switch (this.caseId) {
+            case 0: {
+                FileDeleteHelper deleteHelper = (FileDeleteHelper) first;
+                CheckBox rememberBox = (CheckBox) second;
+                ArrayList files = (ArrayList) third;
+                Activity activity = (Activity) fourth;
+                PreferenceStore preferenceStore = ModuleAppConfig.appConfig.getPreferenceStore();
+                preferenceStore.putBoolean("DELETE_REMEMBER_ME_KEY", rememberBox.isChecked());
+                if (ModuleAppConfig.appConfig.getPreferenceStore().getBoolean("DELETE_REMEMBER_ME_KEY")) {
+                    MaterialDialog progressDialog = DocScannerUtils2.showProgressDialog(activity);
+                    DeleteFilesTask deleteTask = new DeleteFilesTask(deleteHelper, files);
+                    TaskRunner.run(TaskRunner.executor, deleteTask).onComplete(new DeleteFilesCallback(progressDialog, activity, files, 0), TaskRunner.uiExecutor);
+                } else {
+                    MaterialDialog progressDialog = DocScannerUtils2.showProgressDialog(activity);
+                    FileListTask listTask = new FileListTask(0, files);
+                    TaskRunner.run(TaskRunner.executor, listTask).onComplete(new FileListCallback(progressDialog, activity, files), TaskRunner.uiExecutor);
+                }
+                return;
+            }
+            case 1: {
+                CropSelection cropSelection = (CropSelection) first;
+                EditText editText = (EditText) second;
+                InputValidator inputValidator = (InputValidator) third;
+                RadioButton radioButton = (RadioButton) fourth;
+                ImageActivity imageActivity = (ImageActivity) cropSelection.target;
+                String valueOf = String.valueOf(editText.getText());
+                int pageNumber = 0;
+
+                try {
+                    pageNumber = Integer.parseInt(valueOf);
+                } catch (Exception ignored) {
+                }
+                int pageIndex = pageNumber - 1;
+                inputValidator.validate(editText);
+                dialog.dismiss();
+                ArrayList all = imageActivity.repository.getAll(FileDataModel.class);
+                boolean isChecked = radioButton.isChecked();
+                MaterialDialog showProgressDialog = DocScannerUtils2.showProgressDialog((ImageActivity) cropSelection.target);
+                CropTask cropTask = new CropTask(cropSelection, pageIndex, all, isChecked);
+
+                TaskRunner.run(TaskRunner.executor, cropTask).onComplete(new ResultHandler2(3, cropSelection, showProgressDialog), TaskRunner.uiExecutor);
+                imageActivity.refresh();
+                return;
+            }
+            case 4: {
+                PreferenceStore p = ModuleAppConfig.appConfig.getPreferenceStore();
+                p.putBoolean("NAME_UPDATE_IN_APP", ((CheckBox) second).isChecked());
+                ((StringCallback) third).onResult(String.valueOf(((EditText) first).getText()));
+                ((InputValidator) fourth).validate((EditText) first);
+                return;
+            }
+            case 5: {
+                ImageListMenuHandler menuHandler = (ImageListMenuHandler) first;
+                BatchItem batchItem = (BatchItem) third;
+                FileDataModel fileDataModel = (FileDataModel) fourth;
+
+                CheckBox checkBox = (CheckBox) second;
+                BatchEditorActivity batchEditorActivity = menuHandler.activity;
+                batchEditorActivity.batchItems.remove(batchItem);
+                menuHandler.refreshItems();
+                if (fileDataModel != null) {
+                    try {
+                        ModuleAppConfig.appConfig.getPreferenceStore().putBoolean("DELETE_REMEMBER_ME_KEY", checkBox.isChecked());
+                        if (ModuleAppConfig.appConfig.getPreferenceStore().getBoolean("DELETE_REMEMBER_ME_KEY")) {
+                            CVDatabaseHandler.getInstance().deleteFile(fileDataModel);
+                        } else {
+                            Preconditions3.deleteFileRecord(fileDataModel);
+                        }
+                        menuHandler.getItems.setText(" " + (menuHandler.pager.getCurrentItem() + 1) + "/" + batchEditorActivity.batchItems.size() + " ");
+                        AppEventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
+                        AppEventBus.getDefault().post(new UtilBusEvent.RefreshFolder());
+                        AppEventBus.getDefault().post(new UtilBusEvent.Refreshfile());
+                        AppEventBus.getDefault().post(new UtilBusEvent.RefreshFavouriteList());
+                        if (menuHandler.items.size() == 0) {
+                            batchEditorActivity.finish();
+                        }
+                    } catch (Exception ex) {
+                        Toast.makeText(batchEditorActivity, R.string.unable_to_process_request, Toast.LENGTH_SHORT).show();
+                    }
+                }
+                return;
+            }
+            case 6: {
+                FavoriteActivity favoriteActivity = (FavoriteActivity) first;
+                CheckBox rememberBox = (CheckBox) second;
+                ArrayList files = (ArrayList) third;
+                ArrayList dbFiles = (ArrayList) fourth;
+                PreferenceStore preferenceStore = ModuleAppConfig.appConfig.getPreferenceStore();
+                preferenceStore.putBoolean("DELETE_REMEMBER_ME_KEY", rememberBox.isChecked());
+                dialog.dismiss();
+                boolean remember = ModuleAppConfig.appConfig.getPreferenceStore().getBoolean("DELETE_REMEMBER_ME_KEY");
+                FileDeleteHelper deleteHelper = favoriteActivity.deleteHelper;
+                if (remember) {
+                    MaterialDialog progressDialog = DocScannerUtils2.showProgressDialog(deleteHelper.activity);
+                    FavoriteDeleteTask deleteTask = new FavoriteDeleteTask(deleteHelper, files, dbFiles, 1);
+                    TaskRunner.run(TaskRunner.executor, deleteTask).onComplete(new FavoriteDeleteCallback(deleteHelper, progressDialog, 1), TaskRunner.uiExecutor);
+                } else {
+                    MaterialDialog progressDialog = DocScannerUtils2.showProgressDialog(deleteHelper.activity);
+                    FavoriteDeleteTask deleteTask = new FavoriteDeleteTask(deleteHelper, files, dbFiles, 0);
+                    TaskRunner.run(TaskRunner.executor, deleteTask).onComplete(new FavoriteDeleteCallback(deleteHelper, progressDialog, 0), TaskRunner.uiExecutor);
+                }
+                return;
+            }
+            case 8: {
+                BatchImageListFragment fragment = (BatchImageListFragment) first;
+                BatchItem batchItem = (BatchItem) third;
+                FileDataModel fileDataModel = (FileDataModel) fourth;
+
+                CheckBox checkBox = (CheckBox) second;
+                if ((BatchEditorActivity) fragment.getActivity() != null) {
+                    ((BatchEditorActivity) fragment.getActivity()).batchItems.remove(batchItem);
+                    fragment.refreshPagerItems();
+                    try {
+                        ModuleAppConfig.appConfig.getPreferenceStore().putBoolean("DELETE_REMEMBER_ME_KEY", checkBox.isChecked());
+                        if (ModuleAppConfig.appConfig.getPreferenceStore().getBoolean("DELETE_REMEMBER_ME_KEY")) {
+                            CVDatabaseHandler.getInstance().deleteFile(fileDataModel);
+                        } else {
+                            Preconditions3.deleteFileRecord(fileDataModel);
+                        }
+                        fragment.documentCountChip.setText(" " + (fragment.viewPager.getCurrentItem() + 1) + "/" + ((BatchEditorActivity) fragment.getActivity()).batchItems.size() + " ");
+                        AppEventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
+                        AppEventBus.getDefault().post(new UtilBusEvent.RefreshFolder());
+                        AppEventBus.getDefault().post(new UtilBusEvent.Refreshfile());
+                        AppEventBus.getDefault().post(new UtilBusEvent.RefreshFavouriteList());
+                        if (fragment.pagerItems.size() == 0) {
+                            ((BatchEditorActivity) fragment.getActivity()).finish();
+                        }
+                    } catch (Exception ex) {
+                        Toast.makeText((BatchEditorActivity) fragment.getActivity(), R.string.unable_to_process_request, Toast.LENGTH_SHORT).show();
+                    }
+                }
+                return;
+            }
+            case 9: {
+                EditText editText = (EditText) first;
+                Activity activity = (Activity) fourth;
+                String type = (String) second;
+                InputValidator inputValidator = (InputValidator) third;
+                String input = editText.getText().toString();
+                if (!TextUtils.isEmpty(input) && input.contains("_")) {
+                    try {
+                        String[] counts = input.split("_");
+                        if (!TextUtils.equals(type, "TXT") && counts.length >= 3) {
+                            InternalSettingsActivity.InternalSettingsFragment.generateTestData(Integer.parseInt(counts[0]), Integer.parseInt(counts[1]),
+                                    Integer.parseInt(counts[2]), activity, type);
+                        } else {
+                            if (!TextUtils.equals(type, "TXT") || counts.length < 2) {
+                                InternalSettingsActivity.InternalSettingsFragment.showMessage(activity,
+                                        "Please enter count in this format (folder_Document_Page:2_3_5)",
+                                        new SimpleDialogCallback(9));
+                                return;
+                            }
+                            InternalSettingsActivity.InternalSettingsFragment.generateTestData(Integer.parseInt(counts[0]), Integer.parseInt(counts[1]), 0,
+                                    activity, type);
+                        }
+                    } catch (Throwable t) {
+                        InternalSettingsActivity.InternalSettingsFragment.showMessage(activity,
+                                "Please enter count in this format (folder_Document_Page:2_3_5)", new SimpleDialogCallback(9));
+                        return;
+                    }
+                    inputValidator.validate(editText);
+                    dialog.dismiss();
+                } else {
+                    InternalSettingsActivity.InternalSettingsFragment.showMessage(activity,
+                            "Please enter count in this format (folder_Document_Page:2_3_5)", new SimpleDialogCallback(9));
+                }
+                return;
+            }
+            case 10: {
+                OcrActionHandler ocrActionHandler = (OcrActionHandler) first;
+                ArrayList files = (ArrayList) third;
+                ArrayList selectedFiles = (ArrayList) second;
+                AFTER_OCR_ACTION afterOcrAction = (AFTER_OCR_ACTION) fourth;
+                ProgressDialogHelper progressHelper = new ProgressDialogHelper(ocrActionHandler.context);
+                progressHelper.show();
+                OcrTextTask ocrTask = new OcrTextTask(progressHelper, selectedFiles);
+                TaskRunner.run(TaskRunner.executor, ocrTask).onComplete(new OcrResultCallback(ocrActionHandler, progressHelper, files, afterOcrAction, selectedFiles), TaskRunner.uiExecutor);
+                dialog.dismiss();
+                return;
+            }
+            case 11: {
+                ShortcutHandler shortcutHandler = (ShortcutHandler) first;
+                EditText tupleNumberEditText = (EditText) second;
+                MultiPurposeHolder holder = (MultiPurposeHolder) third;
+                ShortcutListener listener = (ShortcutListener) fourth;
+                dialog.dismiss();
+                shortcutHandler.enteredText = tupleNumberEditText.getText().toString();
+                shortcutHandler.apply((Activity) shortcutHandler.context, holder, listener);
+                return;
+            }
+            case 12: {
+                EditText answerText1 = (EditText) first;
+                EditText answerText2 = (EditText) second;
+                FolderPasswordConfig folderPasswordConfig = (FolderPasswordConfig) third;
+                Activity act = (Activity) fourth;
+                String answerHex1 = ScanUtils.sha1Hex(answerText1.getText().toString());
+                String answerHex2 = ScanUtils.sha1Hex(answerText2.getText().toString());
+                if (TextUtils.equals(answerHex1, folderPasswordConfig.answer1) && TextUtils.equals(answerHex2, folderPasswordConfig.answer2)) {
+                    act.startActivity(new Intent(act, SetSecurityPasswordActivity.class));
+                } else {
+                    Toast.makeText(act, R.string.answers_not_matched, Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
+            case 14: {
+                final SettingsNativeActivity.SettingsFragment settingsFragment = (SettingsNativeActivity.SettingsFragment) first;
+                InputValidator inputValidator = (InputValidator) second;
+                EditText editText = (EditText) third;
+                Activity activity = (Activity) fourth;
+
+                inputValidator.validate(editText);
+                dialog.dismiss();
+                String password = editText.getText().toString();
+                editText.getText().clear();
+                boolean matches = false;
+                try {
+                    byte[] digest = MessageDigest.getInstance("SHA-256").digest(password.toLowerCase(Locale.ROOT).getBytes(StandardCharsets.UTF_8));
+                    matches = MessageDigest.isEqual(InternalSettingsActivity.PASSWORD_HASH, digest);
+                } catch (NoSuchAlgorithmException e) {
+                    ErrorLogger.report(e);
+                }
+                if (matches) {
+                    InternalSettingsActivity.unlocked = true;
+                    activity.startActivity(new Intent(activity, InternalSettingsActivity.class));
+                } else {
+                    DialogBuilder dialogBuilder = new DialogBuilder(activity);
+                    dialogBuilder.setTitle(R.string.error);
+                    dialogBuilder.setMessage("The password you have entered is incorrect. \n \nPlease try again!");
+
+                    dialogBuilder.cancelable = false;
+                    dialogBuilder.canceledOnTouchOutside = false;
+
+                    dialogBuilder.setNegativeText(R.string.cancel);
+                    dialogBuilder.negativeCallback = new CancelCallback(24);
+                    dialogBuilder.setPositiveText(R.string.retry);
+                    dialogBuilder.positiveCallback = new ActionHandler(25, settingsFragment, activity);
+                    dialogBuilder.show();
+                }
+                return;
+            }
+            default: {
+                ViewModeDialog viewModeDialog = (ViewModeDialog) first;
+                Switch switchMaterial = (Switch) second;
+                RadioButton radioButton2 = (RadioButton) third;
+                String str = (String) fourth;
+                DocScannerUtils2.showToast(ModuleAppConfig.appConfig.getString(R.string.click_list_view));
+
+                ViewLayout viewLayout = switchMaterial.isChecked() ? radioButton2.isChecked() ? ViewLayout.LIST_VIEW_COMPACT : ViewLayout.GRID_VIEW_COMPAT : radioButton2.isChecked() ? ViewLayout.LIST_VIEW : ViewLayout.GRID_VIEW;
+                ActivityUtils.saveViewLayout(viewLayout, str);
+
+                int layerCount = 2;
+                switch (viewLayout) {
+                    case LIST_VIEW_COMPACT:
+                        layerCount = 1;
+                        break;
+                    case GRID_VIEW_COMPAT:
+                        layerCount = 3;
+                        break;
+                    case GRID_VIEW:
+                        layerCount = 4;
+                        break;
+                    default:
+                        break;
+                }
+
+                ModuleAppConfig.appConfig.getPreferenceStore().putInt(layerCount, "layerCount");
+
+                PreviewHolder previewHolder = viewModeDialog.preferences;
+                if (previewHolder != null) {
+                    ThemePreviewActivity themePreviewActivity = previewHolder.activity;
+                    themePreviewActivity.applyLayout();
+                    themePreviewActivity.layoutPreview.refresh();
+                    themePreviewActivity.updatePreview();
+                }
+                return;
+            }
+        }
+    }
+}

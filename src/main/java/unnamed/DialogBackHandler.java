@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.app.Dialog;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cv.docscanner.intents.SavePathDialogFragment;
+import com.cv.bellafen.advancepdfpreview.helper.PdfPageAdjustmentDialog;
+
+/**
+ * Routes Back by mode to a specific owner type; the owner must match the mode or the cast throws.
+ */
+public final class DialogBackHandler extends Dialog {
+    public final int mode;
+    public final androidx.fragment.app.j owner;
+    
+    public DialogBackHandler(final androidx.fragment.app.j owner, final FragmentActivity fragmentActivity, final int n, final int mode) {
+        this.mode = mode;
+        super(fragmentActivity, n);
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void onBackPressed() {
+        switch (this.mode) {
+            // Any mode other than 0 to 3 treats the owner as SavePathDialogFragment.
+            default: {
+                ((SavePathDialogFragment)this.owner).confirmExit();
+                break;
+            }
+            case 3: {
+                ((PdfPageAdjustmentDialog)this.owner).handleBackPress();
+                break;
+            }
+            case 2: {
+                // Dismisses first, then finishes the host activity.
+                this.dismiss();
+                ((HostDialogFragment)this.owner).requireActivity().finish();
+                break;
+            }
+            case 1: {
+                ((ClosableDialogFragment)this.owner).dismissDialog();
+                break;
+            }
+            case 0: {
+                ((CancelableDialogFragment)this.owner).closeDialog();
+                break;
+            }
+        }
+    }
+}

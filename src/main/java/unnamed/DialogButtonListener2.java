@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.afollestad.materialdialogs.DialogAction;
+
+public final class DialogButtonListener2 implements DialogCallback3 {
+   public final int kind;
+   public final AdvancePdfUiHelper move;
+   public final SuccessCallback callback;
+
+   public DialogButtonListener2(AdvancePdfUiHelper move, SuccessCallback callback, int kind) {
+      this.kind = kind;
+      this.move = move;
+      this.callback = callback;
+   }
+
+   @Override
+   public final void onClick(com.afollestad.materialdialogs.d dialogInterface, DialogAction dialogAction) {
+      // Kind 0 runs duplicate detection in the background with a progress dialog; other kinds
+      // reset and reload at once.
+      switch(this.kind) {
+      case 0:
+         ProgressDialogHelper progressDialogHelper1 = new ProgressDialogHelper(this.move.activity);
+         progressDialogHelper1.show();
+         TaskRunner.submit(TaskRunner.background,
+                 new DuplicateFileFinder(move, 0)
+         ).then(
+                 new DialogTaskCallback(move, progressDialogHelper1, callback, dialogInterface, 2),
+                 TaskRunner.mainThread);
+         break;
+
+      default:
+         move.documents.reset();
+         move.activity.reloadDocuments();
+         // Success is signalled before the dialog is dismissed.
+         callback.success();
+         dialogInterface.dismiss();
+      }
+
+   }
+}

@@ -1,0 +1,746 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Size;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.camera.view.PreviewView;
+import androidx.preference.Preference;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.cv.docscanner.R;
+import com.cv.docscanner.activity.DialogItemListener;
+import com.cv.docscanner.activity.PdfHeaderFooterSetting;
+import com.cv.docscanner.activity.SettingsNativeActivity;
+import com.cv.docscanner.activity.SuccessActivity;
+import com.cv.docscanner.activity.TagActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.BannerImageAdapter;
+import com.cv.docscanner.newocr.OcrActivity;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.helper.CommonMenuEnums;
+import com.cv.bellafen.common.helper.PageLayoutManager$PositionType;
+import com.cv.bellafen.common.misc.ExportModeEnum;
+import com.cv.bellafen.common.misc.UtilBusEvent$PDFSettingsChanged;
+import com.cv.bellafen.common.misc.UtilBusEvent$RefreshMainList;
+import com.cv.bellafen.common.pdf_helper.IPDFFontFamily;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped$Reason;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.xw.repo.BubbleSeekBar;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * One class serves many callback interfaces. kind selects the behaviour, and the type and meaning
+ * of owner, firstArg and secondArg depend on it. A kind paired with the wrong argument types fails
+ * with a ClassCastException when the callback runs.
+ */
+public final class DialogCallback implements TaskRunnable, ClickListener,
+        ItemSelectListener, ResultCallback3, PreferenceChangeListener, PreferenceClickListener,
+        TransformationInfoListener, StoreFunction, SkuDetailsListener, BannerListCallback {
+    public final int kind;
+    public final Object owner;
+    public final Object firstArg;
+    public final Object secondArg;
+
+    public DialogCallback(Object owner, Object firstArg, Object secondArg, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    @Override
+    public void execute() {
+        switch (this.kind) {
+            case 3: {
+                ActivityTaskHelper helper = (ActivityTaskHelper) this.owner;
+                TaskRequest request = (TaskRequest) this.firstArg;
+                TaskListener listener = (TaskListener) this.secondArg;
+                helper.start((Activity) helper.host, request, listener);
+                return;
+            }
+            default: {
+                DocumentSession session = (DocumentSession) this.owner;
+                ArrayList files = (ArrayList) this.firstArg;
+                ShareBottomSheet sheet = (ShareBottomSheet) this.secondArg;
+                String title = ModuleAppConfig.instance.getString(R.string.name);
+                boolean singleNamedFile = false;
+                // The share dialog is told there is a single named file only when exactly one file
+                // is shared, its name is non-empty and the session is not restricted.
+                if (files.size() == 1 && !((FileDataModel) files.get(0)).name.isEmpty() && !session.restricted) {
+                    singleNamedFile = true;
+                }
+                ShareDialogHelper.show(session.context, session.buildShareOptions(sheet), title, singleNamedFile,
+                        new ShareItemCallback(session, sheet, files, singleNamedFile));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public Object apply(Object input) {
+        switch (this.kind) {
+            case 15: {
+                SqliteEventStore store = (SqliteEventStore) this.owner;
+                PersistedEvent event = (PersistedEvent) this.firstArg;
+                EventPayload payload = event.payload;
+                String transportName = event.transportName;
+                BackendRequest transportContext = (BackendRequest) this.secondArg;
+                SQLiteDatabase database = (SQLiteDatabase) input;
+                Integer zero = 0;
+                // Database size is page_count times page_size. For example, 250 pages of 4096
+                // bytes give 1,024,000 bytes. Once that reaches maxStorageSize, the event is not
+                // written, one CACHE_FULL drop is recorded for its transport name, and -1 is
+                // returned in place of a row id.
+                long pageCount = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
+                long dbSize = store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
+                StoreConfig config = store.config;
+                Long eventId;
+                if (dbSize >= config.maxStorageSize) {
+                    store.recordLogEventDropped(1L, LogEventDropped$Reason.CACHE_FULL, transportName);
+                    eventId = -1L;
+                } else {
+                    // An existing transport context row is reused when one matches. Otherwise a
+                    // new row is inserted with the priority mapped to its stored number and
+                    // next_request_ms starting at 0, so every event gets a context_id.
+                    Long existingContextId = SqliteEventStore.getTransportContextId(database, transportContext);
+                    long contextId;
+                    if (existingContextId != null) {
+                        contextId = existingContextId;
+                    } else {
+                        ContentValues contextValues = new ContentValues();
+                        contextValues.put("backend_name", transportContext.backendName);
+                        contextValues.put("priority", Integer.valueOf(PriorityMapper.toValue(transportContext.priority)));
+                        contextValues.put("next_request_ms", zero);
+                        byte[] extras = transportContext.extras;
+                        if (extras != null) {
+                            // Extras are stored as Base64 text using flag 0 (Base64.DEFAULT). The
+                            // column stays null when there are no extras.
+                            contextValues.put("extras", Base64.encodeToString(extras, 0));
+                        }
+                        contextId = database.insert("transport_contexts", null, contextValues);
+                    }
+                    int maxBlobSize = config.maxBlobSize;
+                    byte[] bytes = payload.bytes;
+                    boolean inline;
+                    // A payload exactly maxBlobSize long still counts as inline.
+                    if (bytes.length <= maxBlobSize) {
+                        inline = true;
+                    } else {
+                        inline = false;
+                    }
+                    ContentValues values = new ContentValues();
+                    values.put("context_id", Long.valueOf(contextId));
+                    values.put("transport_name", transportName);
+                    values.put("timestamp_ms", Long.valueOf(event.eventMillis));
+                    values.put("uptime_ms", Long.valueOf(event.uptimeMillis));
+                    values.put("payload_encoding", payload.encoding.name);
+                    values.put("code", event.code);
+                    values.put("num_attempts", zero);
+                    values.put("inline", Boolean.valueOf(inline));
+                    // Non-inline events keep an empty payload column here. Their bytes live only
+                    // in event_payloads, so readers must check the inline column before using the
+                    // stored payload.
+                    values.put("payload", inline ? bytes : new byte[0]);
+                    long newEventId = database.insert("events", null, values);
+                    if (!inline) {
+                        // Payloads larger than the blob limit are stored in numbered chunks
+                        int chunkCount = (int) Math.ceil((double) bytes.length / maxBlobSize);
+                        // Sequence numbers start at 1, and the read path orders chunks by
+                        // sequence_num to rebuild the payload. With maxBlobSize 1000 and a
+                        // 2500-byte payload there are 3 chunks, covering bytes 0-1000, 1000-2000
+                        // and 2000-2500.
+                        for (int chunk = 1; chunk <= chunkCount; chunk++) {
+                            byte[] part = Arrays.copyOfRange(bytes, (chunk - 1) * maxBlobSize,
+                                    Math.min(chunk * maxBlobSize, bytes.length));
+                            ContentValues chunkValues = new ContentValues();
+                            chunkValues.put("event_id", Long.valueOf(newEventId));
+                            chunkValues.put("sequence_num", Integer.valueOf(chunk));
+                            chunkValues.put("bytes", part);
+                            database.insert("event_payloads", null, chunkValues);
+                        }
+                    }
+                    // One event_metadata row is written per metadata entry, all keyed by the new
+                    // event id.
+                    for (Iterator iterator = Collections.unmodifiableMap(event.metadata).entrySet().iterator(); iterator.hasNext();) {
+                        Map.Entry entry = (Map.Entry) iterator.next();
+                        ContentValues metadataValues = new ContentValues();
+                        metadataValues.put("event_id", Long.valueOf(newEventId));
+                        metadataValues.put("name", (String) entry.getKey());
+                        metadataValues.put("value", (String) entry.getValue());
+                        database.insert("event_metadata", null, metadataValues);
+                    }
+                    eventId = newEventId;
+                }
+                return eventId;
+            }
+            case 16: {
+                SqliteEventStore store = (SqliteEventStore) this.owner;
+                ArrayList events = (ArrayList) this.firstArg;
+                BackendRequest transportContext = (BackendRequest) this.secondArg;
+                // Columns are read by position: 0 id, 1 transport name, 2 timestamp, 3 uptime, 4
+                // payload encoding, 5 inline payload, 6 code, 7 inline flag. The query behind this
+                // cursor must keep that order.
+                Cursor cursor = (Cursor) input;
+                while (cursor.moveToNext()) {
+                    long id = cursor.getLong(0);
+                    boolean inline = cursor.getInt(7) != 0;
+                    EventBuilder builder = new EventBuilder(0);
+                    builder.metadata = new HashMap<>();
+                    String transportName = cursor.getString(1);
+                    if (transportName == null) {
+                        ErrorLogger2.reportNull("Null transportName");
+                        // A null transport name ends the whole loop, not just this row. Events
+                        // already added stay in the list.
+                        break;
+                    }
+                    builder.transportName = transportName;
+                    builder.eventMillis = cursor.getLong(2);
+                    builder.uptimeMillis = cursor.getLong(3);
+                    if (inline) {
+                        String encodingName = cursor.getString(4);
+                        // Rows with no stored encoding name fall back to
+                        // SqliteEventStore.DEFAULT_ENCODING.
+                        PayloadEncoding encoding = encodingName == null ? SqliteEventStore.DEFAULT_ENCODING : new PayloadEncoding(encodingName);
+                        byte[] blob = cursor.getBlob(5);
+                        builder.payload = new EventPayload(encoding, blob);
+                    } else {
+                        String encodingName = cursor.getString(4);
+                        PayloadEncoding encoding = encodingName == null ? SqliteEventStore.DEFAULT_ENCODING : new PayloadEncoding(encodingName);
+                        Cursor payloadCursor = store.getDatabase()
+                                .query("event_payloads", new String[]{"bytes"}, "event_id = ?",
+                                new String[]{String.valueOf(id)}, null, null, "sequence_num");
+                        byte[] bytes;
+                        try {
+                            ArrayList chunks = new ArrayList<>();
+                            int totalLength = 0;
+                            // Chunks are gathered first to learn the total length, then copied in
+                            // sequence order into one array. An event with no chunk rows yields an
+                            // empty payload. The chunk cursor is closed in the finally block even
+                            // if reading fails.
+                            while (payloadCursor.moveToNext()) {
+                                byte[] chunk = payloadCursor.getBlob(0);
+                                chunks.add(chunk);
+                                totalLength += chunk.length;
+                            }
+                            bytes = new byte[totalLength];
+                            int offset = 0;
+                            for (int index = 0; index < chunks.size(); index++) {
+                                byte[] chunk = (byte[]) chunks.get(index);
+                                System.arraycopy(chunk, 0, bytes, offset, chunk.length);
+                                offset += chunk.length;
+                            }
+                        } finally {
+                            payloadCursor.close();
+                        }
+                        builder.payload = new EventPayload(encoding, bytes);
+                    }
+                    // Code is optional. A null column leaves the builder's code unset.
+                    if (!cursor.isNull(6)) {
+                        builder.code = cursor.getInt(6);
+                    }
+                    PersistedEvent event = builder.build();
+                    events.add(new EventWithContext(id, transportContext, event));
+                }
+                return null;
+            }
+            default: {
+                SqliteEventStore store = (SqliteEventStore) this.owner;
+                HashMap droppedByLogSource = (HashMap) this.firstArg;
+                BannerFetchCallback metrics = (BannerFetchCallback) this.secondArg;
+                ArrayList logSourceMetrics = (ArrayList) metrics.store;
+                Cursor cursor = (Cursor) input;
+                // Each row holds a log source, a drop reason number and a count. A number matching
+                // no known reason is logged and counted as REASON_UNKNOWN.
+                while (cursor.moveToNext()) {
+                    String logSource = cursor.getString(0);
+                    int reasonNumber = cursor.getInt(1);
+                    LogEventDropped$Reason reason = LogEventDropped$Reason.REASON_UNKNOWN;
+                    if (reasonNumber != reason.getNumber()) {
+                        LogEventDropped$Reason candidate = LogEventDropped$Reason.MESSAGE_TOO_OLD;
+                        if (reasonNumber != candidate.getNumber()) {
+                            candidate = LogEventDropped$Reason.CACHE_FULL;
+                            if (reasonNumber != candidate.getNumber()) {
+                                candidate = LogEventDropped$Reason.PAYLOAD_TOO_BIG;
+                                if (reasonNumber != candidate.getNumber()) {
+                                    candidate = LogEventDropped$Reason.MAX_RETRIES_REACHED;
+                                    if (reasonNumber != candidate.getNumber()) {
+                                        candidate = LogEventDropped$Reason.INVALID_PAYLOD;
+                                        if (reasonNumber != candidate.getNumber()) {
+                                            candidate = LogEventDropped$Reason.SERVER_ERROR;
+                                            if (reasonNumber != candidate.getNumber()) {
+                                                IntentUtils.logWarning(reasonNumber, "SQLiteEventStore",
+                                                        "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN");
+                                            } else {
+                                                reason = candidate;
+                                            }
+                                        } else {
+                                            reason = candidate;
+                                        }
+                                    } else {
+                                        reason = candidate;
+                                    }
+                                } else {
+                                    reason = candidate;
+                                }
+                            } else {
+                                reason = candidate;
+                            }
+                        } else {
+                            reason = candidate;
+                        }
+                    }
+                    long count = cursor.getLong(2);
+                    // Records are grouped per log source in cursor order. The sources themselves
+                    // come out of the HashMap in no defined order.
+                    if (!droppedByLogSource.containsKey(logSource)) {
+                        droppedByLogSource.put(logSource, new ArrayList<>());
+                    }
+                    ((List) droppedByLogSource.get(logSource)).add(new EventDropRecord(count, reason));
+                }
+                for (Map.Entry entry : (Set<Map.Entry>) droppedByLogSource.entrySet()) {
+                    int defaultCount = MetricBucket.defaultCount;
+                    new ArrayList<>();
+                    String logSource = (String) entry.getKey();
+                    List records = Collections.unmodifiableList((List) entry.getValue());
+                    logSourceMetrics.add(new MetricBucket(logSource, records));
+                }
+                long now = store.clock.getTime();
+                SQLiteDatabase database = store.getDatabase();
+                database.beginTransaction();
+                GlobalLogState globalState;
+                // The last metrics upload time is read inside a transaction and paired with the
+                // current clock time. The table is expected to hold a row.
+                try {
+                    Cursor stateCursor = database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1",
+                            new String[0]);
+                    try {
+                        stateCursor.moveToNext();
+                        long lastUpload = stateCursor.getLong(0);
+                        globalState = new GlobalLogState(lastUpload, now);
+                    } finally {
+                        stateCursor.close();
+                    }
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                metrics.owner = globalState;
+                // Size is computed the same way as on insert, page_count times page_size.
+                long pageCount = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
+                long dbSize = store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
+                long maxStorageSize = StoreConfig.DEFAULT.maxStorageSize;
+                WindowConfig windowConfig = new WindowConfig(dbSize, maxStorageSize);
+                metrics.queue = new StoreSnapshot(windowConfig);
+                metrics.lock = (String) store.packageNameSupplier.get();
+                return new SnapshotResult((GlobalLogState) metrics.owner, Collections.unmodifiableList(logSourceMetrics),
+                        (StoreSnapshot) metrics.queue, (String) metrics.lock);
+            }
+        }
+    }
+
+    @Override
+    public void refreshPreferenceSummary() {
+        Preference preference = (Preference) this.owner;
+        String key = (String) this.firstArg;
+        switch (this.kind) {
+            case 7: {
+                String defaultValue = (String) this.secondArg;
+                int settingState = PdfHeaderFooterSetting.DEFAULT_STATE;
+                // The summary shows the stored value or the given default. Listeners are then told
+                // the PDF settings changed.
+                preference.A(PdfDefaults.getStringPref(key, defaultValue));
+                AppEventBus.getDefault().post(new UtilBusEvent$PDFSettingsChanged());
+                return;
+            }
+            default: {
+                IPDFFontFamily family = (IPDFFontFamily) this.secondArg;
+                int settingState = PdfHeaderFooterSetting.DEFAULT_STATE;
+                preference.A(PdfDefaults.getFontFamilyPref(key, family).name());
+                AppEventBus.getDefault().post(new UtilBusEvent$PDFSettingsChanged());
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onSkuDetailsResponse(SkuResponse response, List list) {
+        com.inmobi.media.k40.a((String) this.owner, (com.inmobi.media.k40) this.firstArg,
+                (SkuResultHandler) this.secondArg, response, list);
+    }
+
+    public void onBannerListLoaded(int offset, ArrayList banners) {
+        BooleanHolder2 holder = (BooleanHolder2) this.owner;
+        Activity activity = (SuccessActivity) this.firstArg;
+        LiveDataHolder liveData = (LiveDataHolder) this.secondArg;
+        // Banners are published only when the holder flag is set, the activity is still alive and
+        // the list is non-empty. A null or empty list changes nothing.
+        if (holder.value && !activity.isFinishing() && !activity.isDestroyed() && banners != null && !banners.isEmpty()) {
+            ArrayList models = new ArrayList<>(CollectionsMapper.sizeOrDefault(banners, 10));
+            for (BannerImageAdapter adapter : (ArrayList<BannerImageAdapter>) banners) {
+                models.add(adapter.adsBannerDataModel);
+            }
+            // The offset is limited to -300..300, so 450 becomes 300 and -500 becomes -300.
+            int clampedOffset = RangeUtil.clamp(offset, -300, 300);
+            liveData.setValue(new BannerState(clampedOffset, models));
+        }
+    }
+
+    public void startLoading() {
+        SettingsState state = (SettingsState) this.owner;
+        CropImageController controller = (CropImageController) this.firstArg;
+        ItemHolder item = (ItemHolder) this.secondArg;
+        boolean enabled = state.settings.enabled;
+        // Loading is flagged before the task is queued. The result is handled on the UI executor.
+        controller.setLoading(true);
+        LoaderTask task = new LoaderTask(controller, item, enabled, 1);
+        TaskRunner.call(TaskRunner.BACKGROUND_EXECUTOR, task)
+                .continueWith(new ResultHandler(controller, 3), TaskRunner.UI_EXECUTOR)
+                .onComplete(new ResultHandler2(17, controller, item));
+    }
+
+    @Override
+    public void onTransformationChanged(TransformInfo info) {
+        androidx.camera.view.d previewHost = (androidx.camera.view.d) this.owner;
+        CameraHandle camera = (CameraHandle) this.firstArg;
+        ViewSizeInfo sizeInfo = (ViewSizeInfo) this.secondArg;
+        PreviewView previewView = previewHost.a;
+        CameraLog.debug("PreviewView", "Preview transformation info updated. " + info);
+        boolean frontFacing;
+        // Lens facing 0 is the CameraX front lens. It is recorded so the transform can account for
+        // a front camera.
+        if (camera.getCameraInfo().getLensFacing() == 0) {
+            frontFacing = true;
+        } else {
+            frontFacing = false;
+        }
+        androidx.camera.view.c transform = previewView.d;
+        Size resolution = sizeInfo.resolution;
+        CameraLog.debug("PreviewTransform", "Transformation info set: " + info + " " + resolution + " " + frontFacing);
+        transform.b_3 = info.cropRect;
+        transform.c = info.rotationDegrees;
+        int targetRotation = transform.e = info.targetRotation;
+        transform.a = resolution;
+        transform.f = frontFacing;
+        transform.g = info.hasCameraTransform;
+        transform.d = info.sensorToBufferTransform;
+        // With a target rotation of -1 the flag is always set. Otherwise it is set only when the
+        // current surface is a TextureSurface.
+        if (targetRotation != -1) {
+            PreviewSurface surface = previewView.b;
+            if (surface == null || !(surface instanceof TextureSurface)) {
+                previewView.e = false;
+            } else {
+                previewView.e = true;
+            }
+        } else {
+            previewView.e = true;
+        }
+        // All transform fields are assigned before this call, so it sees one consistent update.
+        previewView.a();
+    }
+
+    public void stopPreviewStream() {
+        androidx.camera.view.d previewHost = (androidx.camera.view.d) this.owner;
+        androidx.camera.view.a streamObserver = (androidx.camera.view.a) this.firstArg;
+        CameraHandle camera = (CameraHandle) this.secondArg;
+        AtomicReference activeObserver = previewHost.a.g;
+        // The active observer is cleared only if it is still this one. If another observer has
+        // already replaced it, that one is left in place. The loop retries only while this
+        // observer is still current.
+        do {
+            if (activeObserver.compareAndSet(streamObserver, null)) {
+                streamObserver.b(PreviewView.StreamState.IDLE);
+                break;
+            }
+        } while (activeObserver.get() == streamObserver);
+        Future pending = streamObserver.e;
+        if (pending != null) {
+            // The pending future is cancelled without interrupting it, then cleared so it is not
+            // cancelled twice.
+            pending.cancel(false);
+            streamObserver.e = null;
+        }
+        camera.getStateObservable().removeObserver(streamObserver);
+    }
+
+    @Override
+    public void runInBackground() {
+        switch (this.kind) {
+            case 6: {
+                PresenterHolder holder = (PresenterHolder) this.owner;
+                ActionRequest request = (ActionRequest) this.firstArg;
+                ShareBottomSheet sheet = (ShareBottomSheet) this.secondArg;
+                ((DocumentSession) holder.session).presenter.handleAction(request, sheet);
+                return;
+            }
+            default: {
+                ArrayList items = (ArrayList) this.owner;
+                String label = (String) this.firstArg;
+                Activity activity = (Activity) this.secondArg;
+                // The progress dialog is shown before the job starts and is handed to the
+                // continuation, which runs on the UI executor.
+                com.afollestad.materialdialogs.d progressDialog = AppInitializer.showProgressDialog(activity);
+                BackgroundJob job = new BackgroundJob(items, label, activity, 14);
+                TaskRunner.call(TaskRunner.BACKGROUND_EXECUTOR, job)
+                        .continueWith(new ProgressUpdater(progressDialog, items, activity), TaskRunner.UI_EXECUTOR);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public boolean onDialogItemSelected(com.afollestad.materialdialogs.d dialog, int position) {
+        switch (this.kind) {
+            case 2: {
+                OcrController ocrController = (OcrController) this.owner;
+                AppPrefs prefs = (AppPrefs) this.firstArg;
+                FileDataModel fileDataModel = (FileDataModel) this.secondArg;
+                OcrActivity target = ocrController.activity;
+                try {
+                    // Only positions 0 and 1 do anything. Other positions are ignored, but the
+                    // selection is still reported as handled. The choice is saved before the image
+                    // loads, and any failure is logged rather than thrown.
+                    if (position == 0) {
+                        prefs.putString("OCR_LAST_CHOICE", "FULL_SCAN");
+                        target.loadDocumentImage(fileDataModel, "FULL_SCAN");
+                    } else if (position == 1) {
+                        prefs.putString("OCR_LAST_CHOICE", "SELECTED_SCAN");
+                        target.loadDocumentImage(fileDataModel, "SELECTED_SCAN");
+                    }
+                } catch (Throwable e) {
+                    ErrorLogger.logException(e);
+                }
+                return true;
+            }
+            case 4: {
+                AppPrefs prefs = (AppPrefs) this.owner;
+                Preference preference = (Preference) this.firstArg;
+                ArrayList labels = (ArrayList) this.secondArg;
+                CommonMenuEnums watermarkType;
+                // Position 1 means text watermark, 2 means image watermark, and anything else
+                // means none. The on/off flag is derived from that type, so the two preferences
+                // always agree.
+                if (position != 1) {
+                    if (position != 2) {
+                        watermarkType = CommonMenuEnums.NO_WATERMARK;
+                    } else {
+                        watermarkType = CommonMenuEnums.IMAGE_WATERMARK;
+                    }
+                } else {
+                    watermarkType = CommonMenuEnums.TEXT_WATERMARK;
+                }
+                prefs.putString("pdf_global_watermark_type_key", watermarkType.getKey());
+                prefs.putBoolean("pdf_global_watermark_key", watermarkType != CommonMenuEnums.NO_WATERMARK);
+                // labels must follow the dialog item order, since the same position indexes it.
+                preference.A((CharSequence) labels.get(position));
+                dialog.dismiss();
+                return true;
+            }
+            case 8: {
+                String key = (String) this.owner;
+                ArrayList positions = (ArrayList) this.firstArg;
+                PreferenceChangeListener listener = (PreferenceChangeListener) this.secondArg;
+                int settingState = PdfHeaderFooterSetting.DEFAULT_STATE;
+                OrientationMetadata metadata = AppInitializer.orientationMetadata;
+                // positions must follow the dialog item order. The enum name is what gets stored.
+                ModuleAppConfig.instance.getPrefs().putString(key, ((PageLayoutManager$PositionType) positions.get(position)).name());
+                listener.refreshPreferenceSummary();
+                return true;
+            }
+            default: {
+                String key = (String) this.owner;
+                ArrayList fonts = (ArrayList) this.firstArg;
+                DialogCallback callback = (DialogCallback) this.secondArg;
+                int settingState = PdfHeaderFooterSetting.DEFAULT_STATE;
+                OrientationMetadata metadata = AppInitializer.orientationMetadata;
+                // fonts must follow the dialog item order. The summary is refreshed right after
+                // saving.
+                ModuleAppConfig.instance.getPrefs().putString(key, ((IPDFFontFamily) fonts.get(position)).name());
+                callback.refreshPreferenceSummary();
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public boolean onLanguagePreferenceClick(Preference preference) {
+        androidx.fragment.app.o fragment = (SettingsNativeActivity.SettingsFragment) this.owner;
+        String currentLanguage = (String) this.firstArg;
+        String[] languageValues = (String[]) this.secondArg;
+        AlertDialogBuilder builder = new AlertDialogBuilder(fragment.getActivity());
+        builder.title(R.string.language_settings);
+        builder.items(builder.context.getResources().getTextArray(R.array.language_list));
+        // The current language is preselected by its index in languageValues.
+        builder.itemsCallbackSingleChoice(SettingsNativeActivity.indexOfValue(currentLanguage, languageValues),
+                new DialogItemListener());
+        builder.positiveText(R.string.multi_select);
+        builder.onPositive = new LoginAgainListener(23, fragment, languageValues);
+        builder.negativeText(R.string.close);
+        builder.show();
+        return false;
+    }
+
+    @Override
+    public void onDialogAction(com.afollestad.materialdialogs.d dialog, DialogAction action) {
+        switch (this.kind) {
+            case 11: {
+                KeyboardHelper keyboardHelper = (KeyboardHelper) this.owner;
+                BaseEditText titleField = (TextInputEditText) this.firstArg;
+                Preference preference = (Preference) this.secondArg;
+                int settingState = PdfHeaderFooterSetting.DEFAULT_STATE;
+                keyboardHelper.hide(titleField);
+                String title = String.valueOf(titleField.getText());
+                // The title is saved without any check, so an empty title is stored as is.
+                ModuleAppConfig.instance.getPrefs().putString("PDF_SKEY_pageNumberTitle", title);
+                preference.A(title);
+                AppEventBus.getDefault().post(new UtilBusEvent$PDFSettingsChanged());
+                dialog.dismiss();
+                return;
+            }
+            case 18: {
+                ArrayList modes = (ArrayList) this.owner;
+                Activity activity = (Activity) this.firstArg;
+                ExportCallback callback = (ExportCallback) this.secondArg;
+                // The chosen index selects from modes, so modes must follow the dialog's item
+                // order.
+                int selectedIndex = dialog.c();
+                if (modes.get(selectedIndex) == ExportModeEnum.CUSTOM_Q) {
+                    DownloadResult qualityResult = new DownloadResult(23);
+                    View view = LayoutInflater.from(activity).inflate(R.layout.inflate_custom_quality_layout, null);
+                    BubbleSeekBar seekBar = (BubbleSeekBar) view.findViewById(R.id.bubbleSeekBar);
+                    TextInputEditText resolutionText = (TextInputEditText) view.findViewById(R.id.max_resolution_edit_text);
+                    TextInputLayout resolutionLayout = (TextInputLayout) view.findViewById(R.id.textInputLayout);
+                    TextView sizeHint = (TextView) view.findViewById(R.id.size_hint);
+                    sizeHint.setText(ModuleAppConfig.instance.getString(R.string.required_pixel_between) + " 256 and 8192");
+                    SeekBarConfig configBuilder = seekBar.getConfigBuilder();
+                    // Custom quality runs from 5 to 95. The progress is first set to 5 and then
+                    // replaced by the saved default quality.
+                    configBuilder.minValue = 5.0F;
+                    configBuilder.progress = 5.0F;
+                    configBuilder.maxValue = 95.0F;
+                    configBuilder.progress = DownloadResult.getDefaultQuality();
+                    int themeColor = ThemeUtils.accentColor;
+                    configBuilder.trackColor = themeColor;
+                    configBuilder.thumbTextColor = themeColor;
+                    configBuilder.bubbleColor = themeColor;
+                    configBuilder.secondTrackColor = themeColor;
+                    configBuilder.showSectionMark = true;
+                    configBuilder.sectionTextSize = DimensionUtils.spToPx(14);
+                    configBuilder.trackSize = DimensionUtils.dpToPx(8);
+                    configBuilder.secondTrackSize = DimensionUtils.dpToPx(12);
+                    configBuilder.thumbTextSize = DimensionUtils.spToPx(18);
+                    configBuilder.bubbleColor = ThemeUtils.accentColor;
+                    configBuilder.bubbleTextSize = DimensionUtils.spToPx(18);
+                    configBuilder.sectionCount = 2;
+                    configBuilder.sectionTextPosition = 2;
+                    configBuilder.autoAdjustSectionMark = true;
+                    configBuilder.build();
+                    seekBar.setCustomSectionTextArray(new SectionTextProvider(26));
+                    seekBar.setOnProgressChangedListener(new ProgressListener(23));
+                    resolutionText.setText(String.valueOf(DownloadResult.getMaxResolution()));
+                    AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                    builder.customView(view, false);
+                    // This dialog neither closes itself nor can be cancelled, so the positive
+                    // callback decides when it closes.
+                    builder.autoDismiss = false;
+                    builder.cancelable = false;
+                    builder.canceledOnTouchOutside = false;
+                    builder.positiveLabel = ModuleAppConfig.instance.getString(R.string.ok);
+                    builder.onPositive = new QualityDialogCallback(qualityResult, resolutionText, resolutionLayout, sizeHint, seekBar, callback);
+                    builder.negativeLabel = ModuleAppConfig.instance.getString(R.string.cancel);
+                    builder.onNegative = new SectionTextProvider(25);
+                    builder.dismissListener = new CancelListener(0);
+                    builder.show();
+                } else {
+                    OrientationMetadata metadata = AppInitializer.orientationMetadata;
+                    // Preset modes are saved by enum name and applied at once, without a second
+                    // dialog.
+                    ModuleAppConfig.instance.getPrefs().putString("IMAGE_QUALITY", ((ExportModeEnum) modes.get(selectedIndex)).name());
+                    callback.onQualitySelected();
+                }
+                return;
+            }
+            case 20: {
+                EditText input = (EditText) this.owner;
+                Preference preference = (Preference) this.firstArg;
+                KeyboardHelper keyboardHelper = (KeyboardHelper) this.secondArg;
+                try {
+                    int recentNumber = Integer.parseInt(input.getText().toString());
+                    // Only whole numbers from 10 to 100 inclusive are saved. For example, 5 shows
+                    // a range error and "abc" shows an invalid-value error. The dialog stays open
+                    // on any error.
+                    if (recentNumber >= 10 && recentNumber <= 100) {
+                        ModuleAppConfig.instance.getPrefs().putInt(recentNumber, "RECENT_NUMBER");
+                        AppEventBus.getDefault().post(new UtilBusEvent$RefreshMainList());
+                        // The summary is read back from preferences, defaulting to 50 if nothing
+                        // is stored.
+                        preference.A(String.valueOf(ModuleAppConfig.instance.getPrefs().sharedPreferences.getInt("RECENT_NUMBER", 50)));
+                        keyboardHelper.hide(input);
+                        dialog.dismiss();
+                    } else {
+                        input.setError(ModuleAppConfig.instance.getString(R.string.input_value_error_msg));
+                    }
+                } catch (NumberFormatException e) {
+                    input.setError(ModuleAppConfig.instance.getString(R.string.invalid_value));
+                } catch (Exception e) {
+                    input.setError(ModuleAppConfig.instance.getString(R.string.unable_to_process_request));
+                }
+                return;
+            }
+            default: {
+                TagActivity activity = (TagActivity) this.owner;
+                EditText nameField = (EditText) this.firstArg;
+                TagRecord tag = (TagRecord) this.secondArg;
+                int tagState = TagActivity.DEFAULT_STATE;
+                String name = nameField.getText().toString();
+                // An empty name, or one already used by a tag, shows a toast and keeps the dialog
+                // open.
+                if (!TextUtils.isEmpty(name)) {
+                    if (TagActivity.containsTag(name, TagActivity.getTagNames())) {
+                        Toast.makeText(activity, R.string.tag_already_exist_error, 0).show();
+                    } else {
+                        tag.name = nameField.getText().toString();
+                        // The update is made while holding the database handler instance's lock.
+                        synchronized (CVDatabaseHandler.getInstance()) {
+                            SQLiteDatabase database = DatabaseProvider.getDatabase();
+                            ContentValues values = new ContentValues();
+                            values.put("category_name", tag.name);
+                            values.put("new_modification_date", AppInitializer.currentDate());
+                            database.update("category_table", values, "category_id=" + tag.id, null);
+                        }
+                        // Listeners get a full refresh, then the tag list reloads before the
+                        // dialog closes.
+                        AppEventBus.getDefault().post(new UtilBusEvent$RefreshMainList().fullRefresh());
+                        activity.reloadTags();
+                        activity.keyboardHelper.hide(nameField);
+                        dialog.dismiss();
+                    }
+                } else {
+                    Toast.makeText(activity.context, R.string.name_empty_error, 0).show();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,719 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.camera.core.ImageCaptureException;
+import androidx.fragment.app.FragmentActivity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.cv.docscanner.R;
+import com.cv.docscanner.activity.ImportExportSettings;
+import com.cv.docscanner.activity.LocalBackupSettings;
+import com.cv.docscanner.activity.OCRSetting;
+import com.cv.docscanner.activity.PDFSettingActivity;
+import com.cv.docscanner.activity.PdfHeaderFooterSetting;
+import com.cv.docscanner.activity.SettingsNativeActivity;
+import com.cv.docscanner.cameraX.CameraOCRViewPagerEnum;
+import com.cv.docscanner.cameraX.NewCameraXActivity;
+import com.cv.docscanner.cameraview.CameraViewOCRPagerActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.protection.activity.ProtectionManagerActivity;
+import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
+import com.cv.bellafen.cloudsystem.AutoUploadSetting;
+import com.cv.bellafen.cloudsystem.CloudSyncSetting;
+import com.cv.bellafen.common.app_enums.BSMenu;
+import com.cv.bellafen.common.db.LocalDatabase;
+import com.cv.bellafen.common.helper.ScaleTypeOptions;
+import com.cv.bellafen.qrgenratorpro.create_qr_activity.CreateQRActivity;
+import com.cv.bellafen.qrgenratorpro.create_qr_activity.QRTypeItem;
+import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.slider.Slider;
+import com.google.firebase.crashlytics.CrashlyticsRegistrar;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.encoders.EncodingException;
+import com.bellafen.globalappsmodule.billing.ProductSKUType;
+import com.bellafen.globalappsmodule.donate.AbstractDonateActivity;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.Collection;
+import java.util.Locale;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+// Shared callback object; "kind" selects which of the callbacks below this instance serves.
+public final class DialogCallback2 implements ValueTransformer, ComponentEventListener, ResultListener, DialogButtonCallback3, ItemSelectionListener, SaveCallback, SliderChangeListener, FloatIntListener, ItemClickListener3, Checkable2, ItemClickListener4, PayloadListener, SuccessContinuation, ValueProvider, DismissCallback, CoroutineCreator, ImageConsumer, NativeComponentHandler {
+   /**
+    * Methods that serve a single callback cast target without checking kind, so a target of the
+    * wrong type fails with ClassCastException.
+    */
+   public final int kind;
+   public final Object target;
+
+   public DialogCallback2(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   /**
+    * The holder is not kept; this instance serves kind 2 with the menu as target.
+    */
+   public DialogCallback2(PdfPreviewHolder holder, BottomSheetMenu menu) {
+      this.kind = 2;
+      this.target = menu;
+   }
+
+   @Override
+   public void onSplitResult(SplitResult result) {
+      Context context = ((DocMenuActions)this.target).activity;
+      Intent intent;
+      if (result.showSplitDialog) {
+         PdfToolList toolList = new PdfToolList();
+         toolList.files = result.files;
+         intent = new Intent(context, AdvancePDFActivity.class);
+         intent.putExtra("PDF_TOOL_LIST_DATA", toolList);
+         intent.putExtra("show_split_dialog", true);
+         context.startActivity(intent);
+      } else {
+         Toast.makeText(context, "PDF split successfully!", 0).show();
+      }
+
+   }
+
+   @Override
+   public void onNameSaved() {
+      NewCameraXActivity activity = ((CameraPageHost)this.target).getCameraActivity();
+      int messageRes = R.string.document_name_saved_successfully;
+      MessageHelper.show(ModuleAppConfig.instance, messageRes, activity, 0);
+   }
+
+   @Override
+   public void onQrTypeSelected(AdapterItem item, boolean selected) {
+      CreateQRActivity.selectQrTypeItem((CreateQRActivity)this.target, (QRTypeItem)item, selected);
+   }
+
+   @Override
+   public void check() {
+      ((BoxCloudProvider)this.target).checkStatus();
+   }
+
+   @Override
+   public Object create(InstanceProvider container) {
+      return CrashlyticsRegistrar.a((CrashlyticsRegistrar)this.target, (RestrictedContainer)container);
+   }
+
+   @Override
+   public void onValueChanged(float value, int progress) {
+      ScaleOptionHolder holder = (ScaleOptionHolder)this.target;
+      ScaleTypeOptions option = holder.selectedOption;
+      // Only the small-size option takes slider values, and a value of 0 is ignored.
+      if (option != null && option == ScaleTypeOptions.SCALE_TYPE_SMALL_SIZE && value > 0.0F) {
+         option.setProgressValue(value);
+         holder.listener.onChanged();
+      }
+
+   }
+
+   @Override
+   public Object provideValue() {
+      Object instance = null;
+      switch(this.kind) {
+      case 23:
+         Class type = (Class)this.target;
+         try {
+            // Allocation does not use a constructor, so field initialisers and constructor bodies
+            // are not run.
+            instance = ObjectAllocator.INSTANCE.allocate(type);
+         } catch (Exception e) {
+            ErrorLogger2.raise(ToastHelper.buildMessage(type, "Unable to create instance of ", ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem."), e);
+         }
+
+         return instance;
+      default:
+         Constructor constructor = (Constructor)this.target;
+         try {
+            // A null argument array is accepted for a zero-parameter constructor and behaves like
+            // an empty one.
+            instance = constructor.newInstance((Object[])null);
+         } catch (InstantiationException e) {
+            throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e);
+         } catch (InvocationTargetException e) {
+            ErrorLogger2.raise("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e.getCause());
+         } catch (IllegalAccessException e) {
+            FileHelper accessFilter = ReflectionHelper.accessFilter;
+            ErrorLogger2.raise("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
+         }
+
+         return instance;
+      }
+   }
+
+   @Override
+   public void processItem(FixedSizeImageProxy image) {
+      AutoCaptureController controller = (AutoCaptureController)this.target;
+
+      // Every branch either hands the frame to processImage or closes it, including the failure
+      // path, so no frame is left open.
+      try {
+         // A pending capture takes priority, and the capture itself is posted to the UI thread.
+         if (controller.canCapture()) {
+            BarcodeResultHelper.closeImage(image);
+            controller.activity.runOnUiThread(new DispatchTask(controller, 16));
+         } else if (controller.capturing) {
+            BarcodeResultHelper.closeImage(image);
+         } else if (image.imageProxy.getImage() != null) {
+            controller.processImage(image);
+         } else {
+            BarcodeResultHelper.closeImage(image);
+         }
+      } catch (Exception e) {
+         ErrorLogger.logException(e);
+         BarcodeResultHelper.closeImage(image);
+      }
+
+   }
+
+   @Override
+   public boolean onItemClick(View view, ListItem adapter, AdapterItem item, int position) {
+      ThumbnailListHolder holder = (ThumbnailListHolder)this.target;
+      BaseListItem listItem = (BaseListItem)item;
+      // The flag is set before the delayed load is scheduled. Returning false leaves the click
+      // unconsumed.
+      holder.clicked = true;
+      DocumentThumbnailUtils.postDelayedLoad(holder.listView, holder.itemAdapter, position);
+      return false;
+   }
+
+   @Override
+   public void onSliderChange(Slider slider) {
+      switch(this.kind) {
+      case 8:
+         PdfActionDialog dialog = (PdfActionDialog)this.target;
+         // The slider value is truncated toward zero, so 2.9 is stored as 2.
+         dialog.settings.sliderValue = (int)slider.getValue();
+         OnItemSelectedListener listener = dialog.listener;
+         if (listener != null) {
+            listener.onChanged();
+         }
+         break;
+      default:
+         FloatIntListener valueListener = ((SliderHolder)this.target).valueListener;
+         if (valueListener != null) {
+            int progress = (int)slider.getValue();
+            valueListener.onValueChanged(slider.getValue(), progress);
+         }
+      }
+
+   }
+
+   @Override
+   public boolean onAutoUploadToggled(Object newValue) {
+      AutoUploadSetting.SettingsFragment fragment = (AutoUploadSetting.SettingsFragment)this.target;
+      OrientationMetadata defaultMetadata = DocScannerUtils2.DEFAULT_METADATA;
+      Locale locale = ModuleAppConfig.locale;
+      // Only enabling requires premium and a cloud account; disabling is always stored. Returning
+      // false rejects the preference change.
+      if (!NetworkUtil.isPremium() && (Boolean)newValue) {
+         FileHelper.showPremiumDialog(fragment.getActivity(), null);
+         return false;
+      } else {
+         Boolean enabled = (Boolean)newValue;
+         if (enabled) {
+            boolean hasAccount = false;
+            try {
+               // A failed account lookup counts as no account.
+               hasAccount = IntentUtils.getCloudAccount() != null;
+            } catch (Exception e) {
+               ErrorLogger.logException(e);
+            }
+
+            if (!hasAccount) {
+               Toast.makeText(fragment.requireContext(), R.string.cloud_exports_account_missing, 0).show();
+               return false;
+            }
+         }
+
+         ModuleAppConfig.instance.getPreferences().putBoolean("AUTO_FOLDER_DATA_CLOUD_SYNC", enabled);
+         Log.i("CloudSync", "automatic_exports enabled=" + newValue);
+         fragment.refreshPreferences();
+         return true;
+      }
+   }
+
+   @Override
+   public void registerNativeComponent(NativeComponentProvider provider) {
+      CrashlyticsNativeComponentDeferredProxy.b((CrashlyticsNativeComponentDeferredProxy)this.target, provider);
+   }
+
+   public FolderQuery send(ResourceHolder request) throws IOException {
+      TransportBackend backend = (TransportBackend)this.target;
+      URL url = (URL)request.url;
+      String tag = IntentUtils.logTag("CctTransportBackend");
+      if (Log.isLoggable(tag, 4)) {
+         Log.i(tag, String.format("Making request to: %s", url));
+      }
+
+      HttpURLConnection connection = (HttpURLConnection)url.openConnection();
+      // Connect timeout is fixed at 30 000 ms, while the read timeout comes from the backend.
+      connection.setConnectTimeout(30000);
+      connection.setReadTimeout(backend.readTimeout);
+      connection.setDoOutput(true);
+      // Redirects are not followed here. A 301, 302 or 307 is returned with its Location so the
+      // caller decides where to resend.
+      connection.setInstanceFollowRedirects(false);
+      connection.setRequestMethod("POST");
+      connection.setRequestProperty("User-Agent", "datatransport/3.1.8 android/");
+      connection.setRequestProperty("Content-Encoding", "gzip");
+      connection.setRequestProperty("Content-Type", "application/json");
+      connection.setRequestProperty("Accept-Encoding", "gzip");
+      String apiKey = (String)request.apiKey;
+      if (apiKey != null) {
+         connection.setRequestProperty("X-Goog-Api-Key", apiKey);
+      }
+
+      try {
+         OutputStream outputStream = connection.getOutputStream();
+
+         // The streams are closed innermost first, as try-with-resources would do. The gzip
+         // trailer is written on close, and close failures are attached as suppressed to the
+         // primary exception.
+         try {
+            GZIPOutputStream gzipStream = new GZIPOutputStream(outputStream);
+
+            try {
+               BackupManager encoder = backend.dataEncoder;
+               LogBatchRequest payload = (LogBatchRequest)request.payload;
+               BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzipStream));
+               ObjectEncoderRegistry registry = (ObjectEncoderRegistry)encoder.delegate;
+               JsonEncoderContext context = new JsonEncoderContext(writer, registry.encoders, registry.simpleTypeEncoders, registry.defaultEncoder, registry.ignoreNulls);
+               context.encode(payload);
+               // The writer buffers, so it must be flushed before gzipStream is closed. Otherwise
+               // the tail of the JSON never reaches the compressor.
+               context.finish();
+               context.jsonWriter.flush();
+            } catch (Throwable e) {
+               try {
+                  gzipStream.close();
+               } catch (Throwable suppressed) {
+                  e.addSuppressed(suppressed);
+               }
+
+               throw e;
+            }
+
+            gzipStream.close();
+         } catch (Throwable e) {
+            if (outputStream != null) {
+               try {
+                  outputStream.close();
+               } catch (Throwable suppressed) {
+                  e.addSuppressed(suppressed);
+               }
+            }
+
+            throw e;
+         }
+
+         if (outputStream != null) {
+            outputStream.close();
+         }
+      } catch (ConnectException | UnknownHostException e) {
+         IntentUtils.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+         return new FolderQuery(500, (URL)null, 0L);
+      } catch (EncodingException | IOException e) {
+         IntentUtils.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+         return new FolderQuery(400, (URL)null, 0L);
+      }
+
+      // An IOException from reading the status is not mapped to a code; it propagates to the
+      // caller.
+      int responseCode = connection.getResponseCode();
+      String statusTag = IntentUtils.logTag("CctTransportBackend");
+      if (Log.isLoggable(statusTag, 4)) {
+         Log.i(statusTag, String.format("Status Code: %d", responseCode));
+      }
+
+      IntentUtils.logValue(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
+      IntentUtils.logValue(connection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
+      if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+         if (responseCode != 200) {
+            // Any other non-200 status carries no wait time (0) and no redirect URL.
+            return new FolderQuery(responseCode, (URL)null, 0L);
+         } else {
+            InputStream inputStream = connection.getInputStream();
+            FolderQuery result;
+
+            try {
+               InputStream responseStream;
+               // The body is decompressed only when the server declares gzip, even though gzip was
+               // offered in Accept-Encoding.
+               if ("gzip".equals(connection.getHeaderField("Content-Encoding"))) {
+                  responseStream = new GZIPInputStream(inputStream);
+               } else {
+                  responseStream = inputStream;
+               }
+
+               try {
+                  // The wait time parsed from a 200 body is passed on in the result; every other
+                  // path uses 0.
+                  long waitMillis = ServerResponse.parse(new BufferedReader(new InputStreamReader(responseStream))).waitMillis;
+                  result = new FolderQuery(responseCode, (URL)null, waitMillis);
+               } catch (Throwable e) {
+                  if (responseStream != null) {
+                     try {
+                        responseStream.close();
+                     } catch (Throwable suppressed) {
+                        e.addSuppressed(suppressed);
+                     }
+                  }
+
+                  throw e;
+               }
+
+               if (responseStream != null) {
+                  responseStream.close();
+               }
+            } catch (Throwable e) {
+               if (inputStream != null) {
+                  try {
+                     inputStream.close();
+                  } catch (Throwable suppressed) {
+                     e.addSuppressed(suppressed);
+                  }
+               }
+
+               throw e;
+            }
+
+            if (inputStream != null) {
+               inputStream.close();
+            }
+
+            return result;
+         }
+      } else {
+         String location = connection.getHeaderField("Location");
+         // A redirect without a Location header makes new URL throw MalformedURLException, an
+         // IOException.
+         return new FolderQuery(responseCode, new URL(location), 0L);
+      }
+   }
+
+   public void onConsentInfoUpdated(IntStringPair error) {
+      AdsPrivacyHelper helper = (AdsPrivacyHelper)this.target;
+      // A consent error is only logged; ads may still start if consent allows requests.
+      if (error != null) {
+         StringBuilder message = new StringBuilder();
+         message.append("Consent update failed with code ");
+         message.append(error.errorCode);
+         Log.w("DocScannerAds", message.toString());
+      }
+
+      if (!NetworkUtil.isPremium() && ((zzj)helper.consentState.consentInformation).canRequestAds()) {
+         AdsPrivacyHelper.applyPrivacyConsent(helper.host, helper.consentState);
+         // getAndSet makes the ad SDK initialise at most once, however often this callback fires.
+         if (!helper.initialized.getAndSet(true)) {
+            AdsInitializer.initialize(ModuleAppConfig.instance, new PrivacyTask(helper, 0));
+         }
+      }
+
+   }
+
+   public void postToMain(BillingOutcome outcome) {
+      BillingListenerBridge bridge = (BillingListenerBridge)this.target;
+      (new Handler(Looper.getMainLooper())).post(new TaskRunner4(20, outcome, bridge));
+   }
+
+   @Override
+   public void onEvent(ImageSource source) {
+      ChannelHolder node = (ChannelHolder)this.target;
+
+      try {
+         // A null image and an IllegalStateException from acquiring are reported the same way,
+         // with error code 2 for the current request. When no request is pending, nothing is sent.
+         CapturedImage image = source.acquireLatestImage();
+         StringBuilder message = new StringBuilder("OnImageAvailableListener: mCurrentRequest ID = ");
+         AbstractProcessingRequest request = (AbstractProcessingRequest)node.currentRequest;
+         DebugFlags.logDebug("CaptureNode", message.append(request == null ? null : Integer.valueOf(request.requestId)).append(", image.isNull = ").append(image == null).toString());
+         if (image != null) {
+            node.onImageAvailable(image);
+            return;
+         }
+
+         AbstractProcessingRequest pending = (AbstractProcessingRequest)node.currentRequest;
+         if (pending != null) {
+            int requestId = pending.requestId;
+            ImageCaptureException exception = new ImageCaptureException(2, "Failed to acquire latest image", null);
+            node.sendCaptureError(new CaptureError(requestId, exception));
+         }
+      } catch (IllegalStateException e) {
+         AbstractProcessingRequest pending = (AbstractProcessingRequest)node.currentRequest;
+         if (pending != null) {
+            int requestId = pending.requestId;
+            ImageCaptureException exception = new ImageCaptureException(2, "Failed to acquire latest image", e);
+            node.sendCaptureError(new CaptureError(requestId, exception));
+         }
+      }
+
+   }
+
+   @Override
+   public Object transform(FutureCompleter completer) {
+      // Kind 14 is reached through the future created below, so the completer it stores belongs to
+      // that same deinit future.
+      switch(this.kind) {
+      case 0:
+         ((StateGate)this.target).addCompletionHandler(new PlayerControls(completer, 6));
+         return "Job.asListenableFuture";
+      case 14:
+         CameraRegistry registry = (CameraRegistry)this.target;
+         synchronized(registry.lock) {
+            registry.deinitCompleter = completer;
+         }
+
+         return "CameraRepository-deinit";
+      default:
+         androidx.camera.core.b cameraX = (androidx.camera.core.b)this.target;
+         cameraX.n.f();
+         if (cameraX.o.a()) {
+            RotationTracker tracker = (RotationTracker)cameraX.o.getValue();
+            synchronized(tracker.lock) {
+               tracker.orientationListener.disable();
+               tracker.listeners.clear();
+               // -1 means no rotation has been seen yet, so the next reading is reported as a
+               // change.
+               tracker.lastRotation = -1;
+            }
+         }
+
+         CameraRegistry cameras = cameraX.a;
+         PendingFuture deinitFuture;
+         synchronized(cameras.lock) {
+            // With no cameras, a completed future stands in and nothing is cached. Otherwise the
+            // deinit future is created once and cached, so repeated shutdowns share it.
+            boolean empty = cameras.cameras.isEmpty();
+            deinitFuture = cameras.deinitFuture;
+            if (empty) {
+               if (deinitFuture == null) {
+                  deinitFuture = CompletedFutures.EMPTY;
+               }
+            } else {
+               if (deinitFuture == null) {
+                  deinitFuture = CallbackFutures.getFuture(new DialogCallback2(cameras, 14));
+                  cameras.deinitFuture = deinitFuture;
+               }
+
+               // Cameras move to releasingCameras before their release listeners are attached, and
+               // the live map is cleared only after all releases have started.
+               cameras.releasingCameras.addAll(cameras.cameras.values());
+               for (CameraUnit camera : (Collection<CameraUnit>)cameras.cameras.values()) {
+                  camera.release().addListener(new TaskRunner4(27, cameras, camera), CaptureSessionStore.directExecutor());
+               }
+
+               cameras.cameras.clear();
+            }
+         }
+
+         // The caller's completer is resolved only after every camera has finished releasing.
+         deinitFuture.addListener(new TaskRunner4(29, cameraX, completer), cameraX.d);
+         return "CameraX shutdownInternal";
+      }
+   }
+
+   @Override
+   public void onDismiss() {
+      BottomSheetMenu menu = (BottomSheetMenu)this.target;
+      MenuHelper.showHint(menu.hintAnchor, PdfPreviewHolder.findMenuIndex(menu, BSMenu.REPLACE_CURRENT), R.string.select_replace_in_app_to_save, "SHOW_HINT_FOR_REPLACE_CURRENT", true, null);
+   }
+
+   @Override
+   public boolean onChildClick(View view, ListItem adapter, AdapterItem item, int position) {
+      Object target = this.target;
+      switch(this.kind) {
+      case 1:
+         AbstractDonateActivity donateActivity = (AbstractDonateActivity)target;
+         int defaultIndex = AbstractDonateActivity.DEFAULT_INDEX;
+         if (item instanceof DonationItem) {
+            DonationProduct product = ((DonationItem)item).holder;
+            if (product != null) {
+               PlanOfferList offers = product.planOffers;
+               // A product with plan offers takes the offer flow, and its productId purchase is
+               // then skipped. Both flows run only after the billing connection is made.
+               if (offers != null) {
+                  BillingHelper billing = donateActivity.billingManager;
+                  MultiCallbackAdapter2 callback = new MultiCallbackAdapter2(10, billing, offers);
+                  billing.connect(new CropSelection(8, billing, callback));
+                  return false;
+               }
+            }
+
+            if (product != null) {
+               String productId = product.productId;
+               if (!TextUtils.isEmpty(productId)) {
+                  BillingHelper billing = donateActivity.billingManager;
+                  ProductSKUType type = ProductSKUType.INAPP;
+                  MultiCallback callback = new MultiCallback(billing, productId, type, 6);
+                  billing.connect(new CropSelection(8, billing, callback));
+               }
+            }
+         }
+
+         return false;
+      case 15:
+         CameraViewOCRPagerActivity pagerActivity = (CameraViewOCRPagerActivity)target;
+         BaseListItem clicked = (BaseListItem)item;
+         int pagerMode = CameraViewOCRPagerActivity.pagerMode;
+         if (clicked instanceof CameraPagerItem) {
+            CameraPagerItem pagerItem = (CameraPagerItem)clicked;
+            FileDataModel current = null;
+
+            // If the current page cannot be read, for example with an empty list, the click is
+            // consumed with no action.
+            try {
+               int currentItem = pagerActivity.cameraPager.getCurrentItem();
+               current = (FileDataModel)pagerActivity.documents.get(currentItem);
+            } catch (Exception e) {
+            }
+
+            if (current == null) {
+               return true;
+            }
+
+            String ocrText = LocalDatabase.getInstance().getOcrText(current.id, "image_ocr_text");
+            switch((CameraOCRViewPagerEnum)pagerItem.pageEnum) {
+            case BACK:
+               pagerActivity.finish();
+               break;
+            case SHARE:
+               OcrResultFragment.shareText(pagerActivity.activity, ocrText);
+               break;
+            case COPY:
+               OcrResultFragment.copyText(pagerActivity.activity, ocrText);
+               break;
+            case SHAREALL:
+               StringBuilder allText = new StringBuilder();
+
+               for (int index = 0; index < pagerActivity.documents.size(); index++) {
+                  // Page texts are joined with no separator between them.
+                  allText.append(LocalDatabase.getInstance().getOcrText(((FileDataModel)pagerActivity.documents.get(index)).id, "image_ocr_text"));
+               }
+
+               OcrResultFragment.shareText(pagerActivity.activity, allText.toString());
+               break;
+            case RETAKE:
+               long imageId = current.id;
+               Intent intent = new Intent();
+               intent.putExtra("IMAGE_ID", imageId);
+               // Result code 204 with IMAGE_ID asks the caller to retake that image.
+               pagerActivity.setResult(204, intent);
+               pagerActivity.finish();
+               break;
+            default:
+               break;
+            }
+         }
+
+         return true;
+      case 18:
+         return ((CameraXActivityCallbacks)target).onChildClick(view, adapter, (CaptureTypeMenuItem)item, position);
+      default:
+         DialogFragmentTarget dialog = (DialogFragmentTarget)target;
+         PreferenceItem preference = (PreferenceItem)item;
+         int[] xmlIds = DialogFragmentTarget.PREFERENCE_XML_IDS;
+         if (preference != null) {
+            String key = preference.iconName;
+            // Only disabled items that have a key open a settings screen; other clicks are
+            // consumed silently.
+            if (!preference.enabled && !TextUtils.isEmpty(key)) {
+               Integer xmlRes = (Integer)dialog.itemsByKey.get(key);
+               if (xmlRes != null) {
+                  int xmlId = xmlRes;
+                  Class settingsClass;
+                  if (xmlId == R.xml.ocr_setting) {
+                     settingsClass = OCRSetting.class;
+                  } else if (xmlId == R.xml.pdf_setting_preferences) {
+                     settingsClass = PDFSettingActivity.class;
+                  } else if (xmlId == R.xml.pdf_header_footer_preferences) {
+                     settingsClass = PdfHeaderFooterSetting.class;
+                  } else if (xmlId == R.xml.import_export_preferences) {
+                     settingsClass = ImportExportSettings.class;
+                  } else if (xmlId == R.xml.cloud_preferences) {
+                     settingsClass = CloudSyncSetting.class;
+                  } else if (xmlId == R.xml.protection_manager_preferences) {
+                     settingsClass = ProtectionManagerActivity.class;
+                  } else if (xmlId == R.xml.local_backup_preferences) {
+                     settingsClass = LocalBackupSettings.class;
+                  } else {
+                     settingsClass = null;
+                  }
+
+                  if (settingsClass != null) {
+                     // Without a context, neither the activity start nor the dismiss happens.
+                     Context context = dialog.getContext();
+                     if (context != null) {
+                        Intent intent = new Intent(context, settingsClass);
+                        intent.putExtra("PREFERENCE_KEY", key);
+                        dialog.startActivity(intent);
+                        dialog.dismissAllowingStateLoss();
+                     }
+                  } else {
+                     FragmentActivity hostActivity = dialog.getActivity();
+                     SettingsNativeActivity settingsActivity;
+                     if (hostActivity instanceof SettingsNativeActivity) {
+                        settingsActivity = (SettingsNativeActivity)hostActivity;
+                     } else {
+                        settingsActivity = null;
+                     }
+
+                     dialog.dismissAllowingStateLoss();
+                     if (settingsActivity != null && settingsActivity.settingsFragment != null) {
+                        (new Handler(Looper.getMainLooper())).postDelayed(new TaskRunner2(12, settingsActivity, key), 100L);
+                     }
+                  }
+               }
+            }
+         }
+
+         return true;
+      }
+   }
+
+   @Override
+   public Task then(Object value) {
+      ResultHolder holder = (ResultHolder)this.target;
+      ContinuationInput input = (ContinuationInput)value;
+      return Tasks.forResult(holder);
+   }
+
+   @Override
+   public void onDialogAction(com.afollestad.materialdialogs.d dialog, DialogAction action) {
+      // A null callback makes the button a no-op.
+      SuccessCallback callback = (SuccessCallback)this.target;
+      if (callback != null) {
+         callback.success();
+      }
+
+   }
+
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.views.bottom_menu_views.BMHeaderSaveHistoryView;
+
+public final class DialogClickListener2 implements View.OnClickListener {
+    public final int actionId;
+
+    /**
+     * Each instance runs one fixed branch of onClick chosen by actionId; values outside 0 to 5
+     * fall to the default and do nothing.
+     */
+    public DialogClickListener2(int actionId) {
+        this.actionId = actionId;
+    }
+
+    /**
+     * The owner argument is not stored, so only actionId affects what a click does.
+     */
+    public DialogClickListener2(Object owner, int actionId) {
+        this.actionId = actionId;
+    }
+
+
+    private void handleClick(View v) {
+
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // cases 0-4 only read a static field of the owning class
+        switch (this.actionId) {
+            case 0: {
+                int marker = WatermarkColorSource.initMarker;
+                return;
+            }
+            case 1: {
+                int marker = CompressedPdfView.initMarker;
+                return;
+            }
+            case 2: {
+                int marker = PdfActionDialog.initMarker;
+                return;
+            }
+            case 3: {
+                int marker = BMHeaderSaveHistoryView.initMarker;
+                throw null;
+            }
+            case 4: {
+                int marker = ActionCodes.initMarker;
+                return;
+            }
+            case 5: {
+                // If the view's context yields no Activity, no dialog is shown and the click ends
+                // here.
+                Activity activity = ActivityUtils.getActivity(v.getContext());
+                if (activity != null) {
+                    // The dialog is not cancelable, so back presses and outside taps do not
+                    // dismiss it.
+                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, 0);
+                    ((DialogParams) alertDialogBuilder.params).cancelable = false;
+                    ((DialogParams) alertDialogBuilder.params).message = ModuleAppConfig.appContext.getString(R.string.long_press_on_search);
+                    alertDialogBuilder.applyNeutralButtonResource(R.string.ok, new NoOpClickListener(7));
+                    alertDialogBuilder.show();
+                    return;
+                }
+
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

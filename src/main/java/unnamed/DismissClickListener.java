@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import com.cv.docscanner.activity.NewBatchEditorActivity;
+
+/**
+ * Every mode dismisses the dialog, so an unknown mode behaves like mode 0.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final int mode;
+    public final AlertDialogHandle dialog;
+
+    public DismissClickListener(AlertDialogHandle dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                dialog.dismiss();
+                break;
+            }
+            case 1: {
+                int i = NewBatchEditorActivity.launchMode;
+                dialog.dismiss();
+                break;
+            }
+            default:
+                dialog.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.cv.docscanner.intents.ExternalIntentPdfViewer;
+import com.vungle.ads.internal.presenter.AdPresenter;
+
+/**
+ * One listener class serves two dismiss actions, picked by the kind given at construction.
+ */
+public final class DismissHandler implements DialogInterface.OnDismissListener {
+    // Selects which dismiss action runs
+    public final int kind;
+    public final Object target;
+
+    public DismissHandler(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialogInterface) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                ExternalIntentPdfViewer externalIntentPdfViewer = (ExternalIntentPdfViewer) obj;
+                int i2 = ExternalIntentPdfViewer.REQUEST_CODE;
+                externalIntentPdfViewer.finish();
+                return;
+            default:
+                AdPresenter.handleDialogDismiss((AdPresenter) obj, dialogInterface);
+                return;
+        }
+    }
+}

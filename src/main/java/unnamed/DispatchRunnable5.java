@@ -1,0 +1,362 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.hardware.Camera;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.collage.CollageActivity;
+import com.cv.docscanner.collage.SheetEnum;
+import com.cv.docscanner.collage.Views.CollageView;
+import com.cv.bellafen.common.enums.StickerOpenMode;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel.StickerModel;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+/**
+ * Runs one of several small posted actions, selected by {@code kind}.
+ */
+public final class DispatchRunnable5 implements Runnable {
+    /**
+     * Selects the branch in run(); values 0 to 28 have their own case and any other value falls to
+     * the default, which forwards an item to a CallObserver.
+     */
+    public final int kind;
+    public final Object payload;
+    public final Object target;
+
+    /**
+     * Always builds kind 10, pairing the dispatcher with a fresh CacheOwner to poll one pending
+     * post from.
+     */
+    public DispatchRunnable5(EventDispatcher dispatcher) {
+        this.kind = 10;
+        this.target = dispatcher;
+        this.payload = new CacheOwner(3, false);
+    }
+
+    /**
+     * The boolean is never read; this form only orders the arguments differently from the other
+     * constructor.
+     */
+    public DispatchRunnable5(Object target, Object payload, boolean unused, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    public DispatchRunnable5(int kind, Object payload, Object target) {
+        this.kind = kind;
+        this.payload = payload;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // Copies the fields into locals once; every case casts target and payload to the types its
+        // kind expects, so a mismatched pair fails with ClassCastException at run time.
+        int i = this.kind;
+        Object obj = this.target;
+        Object obj2 = this.payload;
+        switch (i) {
+            case 0:
+                FutureResultListener futureResultListener = (FutureResultListener) obj;
+                Object result;
+                try {
+                    // getDone is given the future as payload; an ExecutionException is unwrapped
+                    // so the listener sees the real cause, falling back to the wrapper when no
+                    // cause is attached.
+                    result = BitmapDecoder.getDone((Future) obj2);
+                } catch (ExecutionException e) {
+                    Throwable cause = e.getCause();
+                    if (cause == null) {
+                        futureResultListener.onFailure(e);
+                        return;
+                    }
+                    futureResultListener.onFailure(cause);
+                    return;
+                } catch (RuntimeException | Error e) {
+                    futureResultListener.onFailure(e);
+                    return;
+                }
+                futureResultListener.onSuccess(result);
+                return;
+            case 1:
+                GlRenderView glRenderView = (GlRenderView) obj;
+                // Busy-waits on this thread until the surface is ready, so run this kind off the
+                // main thread; the loop only ends if surfaceReady is set elsewhere and its change
+                // is seen here.
+                while (!glRenderView.surfaceReady) {
+                }
+                glRenderView.renderThread = Thread.currentThread();
+                glRenderView.queueEvent((Runnable) obj2);
+                // A render is requested only when the view is not already marked dirty.
+                if (!glRenderView.dirty) {
+                    glRenderView.requestRender();
+                    return;
+                }
+                return;
+            case 2:
+                OverflowPopup overflowPopup = (OverflowPopup) obj2;
+                PopupHost popupHost = (PopupHost) obj;
+                // The menu callback hears of the dismissal before the popup is shown, and it hears
+                // even when the anchor is gone.
+                MenuModel menuModel = popupHost.menu;
+                if (menuModel != null) {
+                    MenuListener menuListener = menuModel.callback;
+                    if (menuListener != null) {
+                        menuListener.onMenuDismissed(menuModel);
+                    }
+                }
+                View view = (View) popupHost.anchorView;
+                // The popup is shown only while the anchor is still attached to a window; a popup
+                // that is not ready and has no anchor is dropped.
+                if (view != null && view.getWindowToken() != null) {
+                    if (!overflowPopup.isReady()) {
+                        if (overflowPopup.anchor != null) {
+                            overflowPopup.show(0, 0, false, false);
+                            popupHost.pendingRequest = overflowPopup;
+                        }
+                    } else {
+                        popupHost.pendingRequest = overflowPopup;
+                    }
+                }
+                // Cleared on every path, so the posted request runs at most once.
+                popupHost.activeRequest = null;
+                return;
+            case 3:
+                ((ValueHolder) obj2).value = obj;
+                return;
+            case 4:
+                ((Application) obj2).unregisterActivityLifecycleCallbacks((ValueHolder) obj);
+                return;
+            case 5:
+                Object argument = obj;
+                Object receiver = obj2;
+                try {
+                    // The method that takes a reason string is preferred; the two-argument method
+                    // is the fallback when it is absent.
+                    Method method = ActivityStopReflection.stopMethodWithReason;
+                    if (method != null) {
+                        Boolean bool = Boolean.FALSE;
+                        method.invoke(receiver, new Object[]{argument, bool, "AppCompat recreation"});
+                        return;
+                    }
+                    ActivityStopReflection.stopMethod.invoke(receiver, new Object[]{argument, Boolean.FALSE});
+                    return;
+                } catch (RuntimeException e) {
+                    // Only a plain RuntimeException whose message starts with "Unable to stop" is
+                    // rethrown; every other runtime exception is ignored.
+                    if (e.getClass() != RuntimeException.class || e.getMessage() == null || !e.getMessage().startsWith("Unable to stop")) {
+                        return;
+                    }
+                    throw e;
+                } catch (Throwable e) {
+                    Log.e("ActivityRecreator", "Exception while invoking performStopActivity", e);
+                    return;
+                }
+            case 6:
+                ((ViewGroup) obj2).addView((AttachedView) ((LockedSet) obj).value);
+                return;
+            case 7:
+                ((NetworkMonitor) obj).connectivityManager.unregisterNetworkCallback((NetworkStateCallback) obj2);
+                return;
+            case 8:
+                ((NetworkMonitor) obj).context.unregisterReceiver((NetworkStateReceiver) obj2);
+                return;
+            case 9:
+                ListUpdate listUpdate = (ListUpdate) obj;
+                ListRegistry registry = listUpdate.registry;
+                // The list is applied only if the registry size still equals the version captured
+                // with this update; an outdated update does nothing.
+                if (registry.size == listUpdate.version) {
+                    List list = listUpdate.list;
+                    registry.pending = list;
+                    // Readers get a read-only view of the same list, so changes made later to that
+                    // list still show through it.
+                    registry.snapshot = Collections.unmodifiableList(list);
+                    ((PendingSink) obj2).accept(registry.defaultState);
+                    listUpdate.registry.notifyListeners();
+                    return;
+                }
+                return;
+            case 10:
+                EventDispatcher dispatcher = (EventDispatcher) obj;
+                QueuedPost pendingPost = ((CacheOwner) obj2).pollPending();
+                if (pendingPost != null) {
+                    dispatcher.deliver(pendingPost);
+                    return;
+                } else {
+                    // An empty poll is reported instead of being delivered as null.
+                    CoroutineUtils.reportMissing("No pending post available");
+                    return;
+                }
+            case 11:
+                try {
+                    ((RequestQueueHolder) obj).queue.put((BaseVolleyRequest) obj2);
+                    return;
+                } catch (InterruptedException e) {
+                    // Restores the interrupt flag that put() cleared, so callers further up can
+                    // still see the interruption; the request is not queued.
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            case 12:
+                TypefaceCallbackHolder typefaceHolder = (TypefaceCallbackHolder) obj2;
+                Typeface typeface = (Typeface) obj;
+                DrawableLoader drawableLoader = (DrawableLoader) typefaceHolder.delegate;
+                if (drawableLoader != null) {
+                    drawableLoader.setTypeface(typeface);
+                    return;
+                }
+                return;
+            case 13:
+                CameraHolder cameraHolder = (CameraHolder) obj;
+                CameraPreview cameraPreview = (CameraPreview) ((PreviewHost) cameraHolder.host).preview;
+                Camera camera = (Camera) obj2;
+                int cameraId = cameraHolder.cameraId;
+                // A null camera is passed on as null, so the preview is set up with no camera
+                // handle.
+                cameraPreview.setupCameraPreview(camera != null ? new CameraHandle(camera, cameraId) : null);
+                return;
+            case 14:
+                try {
+                    ForwardingFuture forwardingFuture = (ForwardingFuture) obj;
+                    // The finally block clears pendingInput after any outcome, including
+                    // cancellation and failure.
+                    Object value = BitmapDecoder.awaitResult((Future2) obj2);
+                    ResultHandler resultHandler = forwardingFuture.resultHandler;
+                    if (resultHandler == null) {
+                        return;
+                    }
+                    resultHandler.onResult(value);
+                    return;
+                } catch (CancellationException e) {
+                    ((ForwardingFuture) obj).cancel(false);
+                    return;
+                } catch (ExecutionException e) {
+                    Throwable cause = e.getCause();
+                    ResultHandler resultHandler = ((ForwardingFuture) obj).resultHandler;
+                    if (resultHandler != null) {
+                        resultHandler.onError(cause);
+                    }
+                    return;
+                } finally {
+                    ((ForwardingFuture) obj).pendingInput = null;
+                }
+            case 15:
+                SheetEnum sheetEnum = (SheetEnum) obj2;
+                CollageActivity collageActivity = (CollageActivity) obj;
+                CollageView collageView = collageActivity.collageView;
+                // Skipped until the view has been measured at least once.
+                if (!(collageView.viewWidth == 0 && collageView.viewHeight == 0)) {
+                    int sheetWidth = sheetEnum.getSheetWidth();
+                    int sheetHeight = sheetEnum.getSheetHeight();
+                    CollageView collageView2 = collageActivity.collageView;
+                    int width = collageView2.viewWidth;
+                    int height = collageView2.viewHeight;
+                    int[] size = {sheetWidth, sheetHeight};
+                    // If either side is still zero, the raw sheet size is used as the layout size.
+                    if (height > 0 && width > 0) {
+                        // Fits the sheet aspect ratio inside the view. Example: a 1000x1000 view
+                        // with a 1:2 sheet (ratio 0.5) has a view ratio of 1.0 > 0.5, so width =
+                        // 1000*0.5 = 500, giving 500x1000.
+                        float sheetRatio = (float) sheetWidth / sheetHeight;
+                        float widthF = width;
+                        float heightF = height;
+                        if (widthF / heightF > sheetRatio) {
+                            width = (int) (heightF * sheetRatio);
+                        } else {
+                            height = (int) (widthF / sheetRatio);
+                        }
+                        size = new int[]{width, height};
+                    }
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size[0], size[1]);
+                    // Verb 13 with -1 is RelativeLayout CENTER_IN_PARENT set to TRUE.
+                    layoutParams.addRule(13, -1);
+                    collageActivity.collageView.setLayoutParams(layoutParams);
+                    return;
+                }
+                return;
+            case 16:
+                StickerModel stickerModel = new StickerModel((File) obj2);
+                // Marks the sticker as coming from a file, not from the bundled assets.
+                stickerModel.fromAssets = false;
+                StickerRequest stickerRequest = new StickerRequest(stickerModel, StickerOpenMode.COPY_PASTE);
+                SaveContext saveContext = (SaveContext) ((HeaderContainer) obj).host;
+                ((ScreenStackController) ((EditorHost) saveContext.editor).services.get(ScreenStackController.class)).pushScreen(stickerRequest);
+                // The literal 0 is Toast.LENGTH_SHORT.
+                Toast.makeText((Context) saveContext.context, R$string.saved_successfully, 0).show();
+                return;
+            case 17:
+                ((Presenter) obj).emit(ScreenEvent.BASE.withText(((StringBuilder) obj2).toString()), true);
+                return;
+            case 18:
+                Presenter trap = (Presenter) obj;
+                ScreenEvent screenEvent = (ScreenEvent) obj2;
+                trap.listener.onClose(screenEvent.code, screenEvent.description);
+                return;
+            case 19:
+                Presenter trap2 = (Presenter) obj;
+                trap2.listener.onMessage(obj2);
+                return;
+            case 20:
+                ((DeferredSubject) obj).delegate.onError((MediaItemInfo) obj2);
+                return;
+            case 21:
+                ((DeferredSubject) obj).delegate.onNext(obj2);
+                return;
+            case 22:
+                // Throws unless the channel's shutdown flag has been set.
+                StateChecks.checkState("Channel must have been shut down", ((io.grpc.internal.ManagedChannelImpl) ((ChannelHolder) obj).parent.channel).shutdown.get());
+                return;
+            case 23:
+                ContentStreamProvider seLocationChangeListener = (ContentStreamProvider) obj;
+                seLocationChangeListener.listener.onHeaders((StreamHeaders) obj2);
+                return;
+            case 24:
+                ContentStreamProvider seLocationChangeListener2 = (ContentStreamProvider) obj;
+                seLocationChangeListener2.listener.onMessage((StreamMessage) obj2);
+                return;
+            case 25:
+                ContentStreamProvider seLocationChangeListener3 = (ContentStreamProvider) obj;
+                seLocationChangeListener3.listener.onSignal((StreamSignal) obj2);
+                return;
+            case 26:
+                ContentStreamProvider seLocationChangeListener4 = (ContentStreamProvider) obj;
+                seLocationChangeListener4.listener.onTrailer((StreamTrailer) obj2);
+                return;
+            case 27:
+                ContentStreamProvider seLocationChangeListener5 = (ContentStreamProvider) obj;
+                seLocationChangeListener5.listener.onClose((ScreenEvent) obj2);
+                return;
+            case 28:
+                ((CallObserver) ((ListenerRelay) obj).target).onStatus((StatusUpdate) obj2);
+                return;
+            default:
+                ((CallObserver) ((ListenerRelay) obj).target).onItem((MediaItemInfo) obj2);
+                return;
+        }
+    }
+
+    @Override
+    public final String toString() {
+        if (this.kind != 0) {
+            return super.toString();
+        }
+        // Only kind 0 includes its listener in the text.
+        return DispatchRunnable5.class.getSimpleName() + "," + ((FutureResultListener) this.target);
+    }
+}

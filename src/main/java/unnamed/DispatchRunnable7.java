@@ -1,0 +1,298 @@
+package unnamed;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.net.Network;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.javascriptengine.EvaluationResultSizeLimitExceededException;
+import androidx.javascriptengine.JavaScriptException;
+import androidx.javascriptengine.common.LengthLimitExceededException;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.cv.docscanner.activity.ImageActivity;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.inmobi.ads.InMobiBanner;
+import com.ironsource.G5;
+import com.ironsource.G9;
+import com.ironsource.I9;
+import com.ironsource.Jg;
+import com.ironsource.K2;
+import com.ironsource.K9;
+import com.ironsource.Ka;
+import com.ironsource.U9;
+import com.ironsource.environment.thread.IronSourceThreadManager;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.unity3d.ironsourceads.internal.services.InlineStoreActivity;
+import com.unity3d.ironsourceads.interstitial.InterstitialAd;
+import com.unity3d.mediation.LevelPlayAdError;
+import com.unity3d.mediation.banner.LevelPlayBannerAdViewListener;
+import com.unity3d.mediation.impression.LevelPlayImpressionDataListener;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * One Runnable multiplexed by kind. Target and argument are cast per case, so a mismatched pair
+ * fails with ClassCastException when run.
+ */
+public final class DispatchRunnable7 implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public DispatchRunnable7(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        Object argument = this.argument;
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                MenuOwner owner = (MenuOwner) target;
+                BottomSheetMenu bottomSheetMenu = (BottomSheetMenu) argument;
+                bottomSheetMenu.callback = new MultiCallbackAdapter(owner, 27);
+                bottomSheetMenu.createDialog().show();
+                return;
+            }
+            case 1: {
+                FolderViewHolder folderViewHolder = (FolderViewHolder) target;
+                FolderListItem folderListItem = (FolderListEntry) argument;
+                folderViewHolder.rootLayout.setBackgroundColor(ThemeColors.surfaceColor);
+                // Restores the surface background and drops this document's id from the shared
+                // activeIds set.
+                FolderListItem.activeIds.remove(folderListItem.documentId);
+                return;
+            }
+            case 2:
+                G9.i((G9) target, (IronSourceError) argument);
+                return;
+            case 3: {
+                RecyclerItemBinder binder = (RecyclerItemBinder) target;
+                MultiTypeViewHolder multiTypeViewHolder = (MultiTypeViewHolder) argument;
+                // Reattaches the adapter, lets the secondary view wrap its height (-2 is
+                // WRAP_CONTENT) and hides the primary view (8 is GONE). It then scrolls back to
+                // the current position.
+                RecyclerView recyclerView = binder.views.recyclerView;
+                recyclerView.setAdapter(binder.host.getViewModel().adapter);
+                ((RelativeLayout) multiTypeViewHolder.secondaryView).getLayoutParams().height = -2;
+                ((LinearLayout) multiTypeViewHolder.primaryView).setVisibility(8);
+                recyclerView.scrollToPosition(binder.currentPosition());
+                return;
+            }
+            case 4: {
+                SessionHolder sessionHolder = (SessionHolder) target;
+                String unitId = (String) argument;
+                // A null request skips the load, but the follow-up SessionTask is posted either
+                // way.
+                AdLoadRequest request = sessionHolder.buildRequest(false);
+                if (request != null) {
+                    sessionHolder.loadAd(request, unitId);
+                }
+                UiThreadRunner.post(sessionHolder.host, new SessionTask(sessionHolder, 1));
+                return;
+            }
+            case 5: {
+                BannerLoadCallback loadCallback = (BannerLoadCallback) target;
+                BannerAdView ad = (BannerAdView) argument;
+                SessionHolder sessionHolder = loadCallback.owner.session;
+                // Callbacks for an ad view that is no longer current are ignored. An inactive
+                // session schedules a reload. Otherwise a mismatching banner is replaced, or else
+                // the refresh is logged and reported to the listener.
+                if (sessionHolder.currentAdView == ad) {
+                    if (!sessionHolder.isActive()) {
+                        sessionHolder.scheduleReload();
+                    } else {
+                        BannerAdHandle bannerAd = ad.getBannerAd();
+                        if (bannerAd != null && !SessionHolder.matchesLoadedAd(sessionHolder, ad,
+                                ((ads_mobile_sdk.hm1) ((ads_mobile_sdk.b63) bannerAd).e.u
+                                .a("The backing field has not yet been initialized.")).l())) {
+                            sessionHolder.replaceAd();
+                        } else {
+                            Log.d("DocScannerAds", "refreshed placement=" + sessionHolder.placement);
+                            BannerRefreshListener refreshListener = sessionHolder.refreshListener;
+                            if (refreshListener != null) {
+                                ((com.cv.docscanner.activity.BannerRefreshHandler) refreshListener).onRefreshed();
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 6: {
+                NetworkCallbackHandle callbackHandle = (NetworkCallbackHandle) target;
+                Network network = (Network) argument;
+                SessionHolder sessionHolder = (SessionHolder) callbackHandle.owner;
+                // Only the currently registered callback acts. The remembered network is cleared
+                // when it is the one reported; a null network leaves it as is.
+                if (sessionHolder.networkCallback == callbackHandle) {
+                    if (network != null && network.equals(sessionHolder.lastNetwork)) {
+                        sessionHolder.lastNetwork = null;
+                    }
+                    sessionHolder.onNetworkChanged();
+                }
+                return;
+            }
+            case 7:
+                ((Continuation2) target).attach((ComposeHostView) argument);
+                return;
+            case 8: {
+                SearchResponseCallback responseCallback = (SearchResponseCallback) target;
+                String error = (String) argument;
+                SearchResultsFragment fragment = responseCallback.owner;
+                // Loading and the refresh spinner stop before the error toast. Duration 0 is
+                // Toast.LENGTH_SHORT.
+                fragment.stopLoading();
+                SwipeRefreshLayout swipeRefreshLayout = fragment.swipeRefreshLayout;
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                Toast.makeText(fragment.getContext(), error, 0).show();
+                return;
+            }
+            case 9:
+                I9.c((I9) target, (IronSourceError) argument);
+                return;
+            case 10:
+                I9.b((I9) target, (U9) argument);
+                return;
+            case 11: {
+                ImageActivity activity = (ImageActivity) target;
+                String title = (String) argument;
+                // Concatenation turns a null title into the text "null".
+                activity.toolbar.setTitle("" + title);
+                return;
+            }
+            case 12: {
+                PdfDocumentHolder holder1 = (PdfDocumentHolder) target;
+                PdfDocumentHolder holder2 = (PdfDocumentHolder) argument;
+                // The first holder is always released and must be non-null; the second is
+                // optional.
+                holder1.release();
+                if (holder2 != null) {
+                    holder2.release();
+                }
+                return;
+            }
+            case 13: {
+                ResultCallable callable = (ResultCallable) target;
+                TaskCompletionSource source = (TaskCompletionSource) argument;
+                // Any Exception from compute completes the task exceptionally; Errors propagate.
+                try {
+                    source.setResult(callable.compute());
+                } catch (Exception e) {
+                    source.setException(e);
+                }
+                return;
+            }
+            case 14:
+                InMobiBanner.a((InMobiBanner) target, (ValueSupplier) argument);
+                return;
+            case 15:
+                InlineStoreActivity.b((Map) target, (G5) argument);
+                return;
+            case 16: {
+                DialogResultRelay relay = (DialogResultRelay) target;
+                Bundle bundle = (Bundle) argument;
+                ActionCallbackAdapter actionCallbackAdapter = relay.callback;
+                // With no callback the bundle is dropped. The listener sees the bundle before the
+                // dialog is dismissed, and then the relay clears its callback.
+                if (actionCallbackAdapter != null) {
+                    ResultDialog dialog = (ResultDialog) actionCallbackAdapter.delegate;
+                    DialogResultListener resultListener = dialog.resultListener;
+                    if (resultListener != null) {
+                        resultListener.onResult(bundle);
+                    }
+                    dialog.dismiss();
+                    relay.clearCallback(relay.callback);
+                }
+                return;
+            }
+            case 17:
+                IronSourceThreadManager.o((Runnable) target, (CountDownLatch) argument);
+                return;
+            case 18:
+                ((Consumer3) target).accept((EventPayload) argument);
+                return;
+            case 19: {
+                EvaluationCallback evaluationCallback = (EvaluationCallback) target;
+                AssetFileDescriptor descriptor = (AssetFileDescriptor) argument;
+                IsolateState isolate = evaluationCallback.isolate;
+                ResultCompleter completer = evaluationCallback.completer;
+                // The completer is removed from pending before reading, so it is untracked
+                // whatever the outcome.
+                isolate.removePending(completer);
+                String result;
+                try {
+                    // Reading is capped at maxResultSize. Exceeding it fails with a size-limit
+                    // exception that carries the original message when one exists.
+                    result = StreamUtils.readAsString(descriptor, isolate.maxResultSize, false);
+                } catch (LengthLimitExceededException e) {
+                    if (e.getMessage() != null) {
+                        completer.fail(new EvaluationResultSizeLimitExceededException(e.getMessage()));
+                        return;
+                    }
+                    completer.fail(new EvaluationResultSizeLimitExceededException());
+                    return;
+                } catch (IOException | UnsupportedOperationException e) {
+                    // Read errors are wrapped in a JavaScriptException with a "Retrieving result
+                    // failed: " prefix.
+                    completer.fail(new JavaScriptException(MessageUtils.appendMessage(e, new StringBuilder("Retrieving result failed: "))));
+                    return;
+                }
+                completer.complete(result);
+                return;
+            }
+            case 20:
+                ((Context) target).unbindService((BoundServiceConnection) argument);
+                return;
+            case 21: {
+                JobService service = (JobInfoSchedulerService) target;
+                JobParameters parameters = (JobParameters) argument;
+                int ignored = JobInfoSchedulerService.a;
+                // false tells JobScheduler not to reschedule this job.
+                service.jobFinished(parameters, false);
+                return;
+            }
+            case 22:
+                K2.T((Throwable) target, (K2) argument);
+                return;
+            case 23:
+                K2.S((K2) target, (Map) argument);
+                return;
+            case 24:
+                K2.R((K2) target, (Jg) argument);
+                return;
+            case 25:
+                K9.b((InterstitialAd) target, (K9) argument);
+                return;
+            case 26:
+                K9.c((IronSourceError) target, (K9) argument);
+                return;
+            case 27:
+                Ka.q((LevelPlayAdError) target, (Ka) argument);
+                return;
+            case 28:
+                Ka.o((Ka) target, (LevelPlayBannerAdViewListener) argument);
+                return;
+            // Kind 29 and any value outside 0 to 28 land here.
+            default:
+                Ka.m((Ka) target, (LevelPlayImpressionDataListener) argument);
+                return;
+        }
+    }
+}

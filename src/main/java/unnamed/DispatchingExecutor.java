@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.os.Handler;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Executor whose mode picks the dispatch: 0 runs on a single thread, 1 runs inline up to a
+ * per-thread nesting depth of 15, 2 posts to a handler.
+ */
+public final class DispatchingExecutor implements Executor {
+    /**
+     * Shared instance slot. Nothing in this class sets it.
+     */
+    public static volatile DispatchingExecutor INSTANCE;
+    public final int mode;
+    public Object delegate;
+
+    /**
+     * Mode 1 needs a ThreadLocal depth counter in delegate, but this constructor does not set one.
+     * Every other mode gets a single-thread executor.
+     */
+    public DispatchingExecutor(int i) {
+        this.mode = i;
+        switch (i) {
+            case 1:
+                return;
+            default:
+                this.delegate = Executors.newSingleThreadExecutor(new WorkerThreadFactory(2));
+                return;
+        }
+    }
+
+    public DispatchingExecutor(TaskRunner3 taskRunner3) {
+        this.mode = 2;
+        this.delegate = taskRunner3;
+    }
+
+    /**
+     * Decrements this thread's nesting depth and removes the entry once it reaches 0, so finished
+     * threads leave no stored value.
+     */
+    public void release() {
+        ThreadLocal delegate1 = (ThreadLocal) this.delegate;
+        Object object = delegate1.get();
+        if (object == null) object = 0;
+        int depth = ((Integer) object) - 1;
+        if (depth == 0) {
+            delegate1.remove();
+        } else {
+            delegate1.set(depth);
+        }
+    }
+
+    @Override
+    public final void execute(Runnable runnable) {
+        switch (this.mode) {
+            case 0:
+                ((ExecutorService) this.delegate).execute(runnable);
+                return;
+            case 1:
+                ThreadLocal delegate1 = (ThreadLocal) this.delegate;
+                Object object = delegate1.get();
+                int depth = 0;
+                if (object != null) {
+                    depth = (Integer) object;
+                }
+                int newDepth = depth + 1;
+                delegate1.set(newDepth);
+                try {
+                    // Runs inline for up to 15 nested calls on one thread. The 16th call goes to
+                    // the default executor so the stack cannot keep growing.
+                    if (newDepth <= 15) {
+                        runnable.run();
+                    } else {
+                        ExecutorProvider.DEFAULT.executor.execute(runnable);
+                    }
+                } finally {
+                    // Runs even if the runnable throws, so the depth stays balanced.
+                    release();
+                }
+                return;
+            default:
+                ((Handler) ((TaskRunner3) this.delegate).mainHandler).post(runnable);
+                return;
+        }
+    }
+}

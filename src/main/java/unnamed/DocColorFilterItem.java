@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.DocColorState;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+
+public class DocColorFilterItem extends ComponentModel {
+
+    public DocColorState colorState;
+
+    public DocColorFilterItem(int s, IconDrawable filterIcon) {
+        // The filterIcon argument is unused; the icon is always built by createIconDrawable.
+        super(s, createIconDrawable(), ColorFilterFragment.class);
+    }
+    @Override
+    public final ComponentHolder createViewHolder(final ViewGroup parent, Injector injector) {
+        final ComponentHolder holder = super.createViewHolder(parent, injector);
+        // colorState stays null until a view holder is created, so setSelected needs
+        // createViewHolder to have run first.
+        colorState = (DocColorState) stateStore.get(DocColorState.class);
+        return holder;
+    }
+
+    @Override
+    public final void setSelected(boolean selected) {
+        super.setSelected(selected);
+        // The color state is saved only when the item is deselected, under a fixed versioned key.
+        if (!selected) {
+            colorState.saveToDefaultValue("DOC_COLOR_STATE_KEY_V4");
+        }
+    }
+    @Override
+    public final int getSpanSize() {
+        return 1;
+    }
+
+    @Override
+    public final Class[] getDependencies() {
+        // DocColorState is listed here so the store can supply the state that createViewHolder
+        // reads.
+        return new Class[]{DocColorState.class};
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return R.layout.pes_doc_filter_component_item;
+    }
+
+    @Override
+    public final int getType() {
+        // The container id serves as this item's view type.
+        return R.id.docFilterContainer;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder getViewHolder(View v) {
+        return new ItemViewHolder4(v,8);
+    }
+
+    @Override
+    public final BaseBindableViewHolder newViewHolder(View v) {
+        return new ItemViewHolder4(v, 8);
+    }
+
+    /**
+     * Creates an IconDrawable for the item with specific configurations.
+     */
+    private static IconDrawable createIconDrawable() {
+        IconDrawable icon = new IconDrawable(ModuleAppConfig.appContext);
+        icon.icon(CommunityMaterial.Icon3.cmd_set_left_center);
+        icon.paddingDp(3);
+        icon.color(ThemeColors.secondaryColor);
+        icon.sizeDp(32);
+        return icon;
+    }
+}

@@ -1,0 +1,881 @@
+package unnamed;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+import android.util.Pair;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.unit.LayoutDirection;
+
+import com.cv.docscanner.R$id;
+import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.config.RemoteConfigAccess;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.lang.reflect.InvocationTargetException;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.SortedSet;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import org.json.JSONObject;
+
+/**
+ * Abstract base for handlers that receive commands and events, and a home for unrelated static
+ * helpers.
+ */
+public abstract class DocScannerUtils {
+    public static final Object lock = new Object();
+    public static final ConfigKey healthCheckingConfig = new ConfigKey("internal:health-checking-config");
+    public static final ServiceFactory worker = new ServiceFactory(7);
+
+    /**
+     * Clears the half-open range [i, i2); nothing happens when i2 <= i.
+     */
+    public static final void nullifyRange(Object[] objArr, int i, int i2) {
+        for (int i3 = i; i3 < i2; i3++) {
+            objArr[i3] = null;
+        }
+    }
+
+    /**
+     * Returns a copy of the style with every unset field replaced by its default, and the text
+     * direction resolved against the layout direction.
+     */
+    public static final TextStyle2 resolveWithDirection(TextStyle2 style, LayoutDirection layoutDirection) {
+        Object defaultStyle = TextStyle2.Default;
+        SpanStyleData spanStyle = style.spanStyle;
+        StyleSource colorDefault = TextDefaults.colorDefault;
+        StyleSource styleSource = spanStyle.color;
+        StyleSource color = styleSource.equals(EmptyMeasurement.EMPTY) ? TextDefaults.colorDefault : styleSource;
+        long fontSize = spanStyle.fontSize;
+        TextUnitKind[] unitKinds = TextUnits.TYPES;
+        // A size whose unit bits (mask 0xff00000000) are all zero counts as unset and takes the
+        // default; letter spacing and line height use the same test.
+        long j = (fontSize & 0xff00000000L) == 0L ? TextDefaults.fontSizeDefault : fontSize;
+        FontWeightData weight = spanStyle.fontWeight;
+        FontWeightData fontWeight = weight == null ? FontWeightData.NORMAL : weight;
+        FontStyleData style1 = spanStyle.fontStyle;
+        int fontStyleValue = style1 != null ? style1.value : 0;
+        FontStyleData fontStyle = new FontStyleData(fontStyleValue);
+        FontSynthesisData synthesis = spanStyle.fontSynthesis;
+        int fontSynthesisValue = synthesis != null ? synthesis.value : 65535;
+        FontSynthesisData fontSynthesis = new FontSynthesisData(fontSynthesisValue);
+        FontFamilyData family = spanStyle.fontFamily;
+        FontFamilyData fontFamily = family == null ? FontFamilyData.Default : family;
+        String featureSettings = spanStyle.fontFeatureSettings;
+        String str = featureSettings == null ? "" : featureSettings;
+        long letterSpacing = spanStyle.letterSpacing;
+        long j3 = (letterSpacing & 0xff00000000L) == 0L ? TextDefaults.letterSpacingDefault : letterSpacing;
+        BaselineShiftData baselineShift = spanStyle.baselineShift;
+        float fallbackShift = 0.0F;
+        float shift;
+        if (baselineShift != null) {
+            shift = baselineShift.value;
+        } else {
+            shift = 0.0F;
+        }
+        // A NaN shift from the style is replaced by zero.
+        float f = !Float.isNaN(shift) ? shift : fallbackShift;
+        BaselineShiftData baselineShift2 = new BaselineShiftData(f);
+        GeometricTransformData transform = spanStyle.textGeometricTransform;
+        GeometricTransformData textGeometricTransform = transform == null ? GeometricTransformData.None : transform;
+        LocaleListData localeList2 = spanStyle.localeList;
+        if (localeList2 == null) {
+            LocaleListData localeList3 = LocaleListData.Empty;
+            localeList2 = ColorFactory.defaultLocaleList();
+        }
+        long background = spanStyle.background;
+        // A background of 16 is treated as unset.
+        long j5 = background == 16L ? TextDefaults.backgroundDefault : background;
+        DecorationData decoration = spanStyle.textDecoration;
+        DecorationData textDecoration = decoration == null ? DecorationData.None : decoration;
+        ShadowData shadowData = spanStyle.shadow;
+        ShadowData shadow = shadowData == null ? ShadowData.None : shadowData;
+        PlatformSpanData platformSpanStyle = spanStyle.platformStyle;
+        DrawStyleData drawStyleData = spanStyle.drawStyle;
+        DrawStyleData drawStyle = drawStyleData == null ? DrawStyles.Default : drawStyleData;
+        SpanStyleData spanStyle4 = new SpanStyleData(color, j, fontWeight, fontStyle, fontSynthesis, fontFamily, str, j3,
+                baselineShift2, textGeometricTransform, localeList2, j5, textDecoration, shadow, platformSpanStyle, drawStyle);
+        ParagraphStyleData paragraphStyle2 = style.paragraphStyle;
+        int directionDefault = ParagraphDefaults.textDirectionDefault;
+        int i3 = paragraphStyle2.textAlign;
+        int contentDirection = 5;
+        // A text align of 0 is treated as unset and becomes 5.
+        if (i3 == 0) {
+            i3 = 5;
+        }
+        int textDirection = paragraphStyle2.textDirection;
+        // Direction 3 becomes 4 for Ltr and 5 for Rtl; direction 0 becomes 1 for Ltr and 2 for
+        // Rtl.
+        if (textDirection == 3) {
+            switch (layoutDirection) {
+                case Ltr:
+                    contentDirection = 4;
+                    break;
+                case Rtl:
+                    break;
+                default:
+                    AccessibilityActionHelper.throwNoWhenBranchMatched();
+                    return null;
+            }
+            textDirection = contentDirection;
+        } else if (textDirection == 0) {
+            switch (layoutDirection) {
+                case Ltr:
+                    textDirection = 1;
+                    break;
+                case Rtl:
+                    textDirection = 2;
+                    break;
+                default:
+                    AccessibilityActionHelper.throwNoWhenBranchMatched();
+                    return null;
+            }
+        }
+        long lineHeight = paragraphStyle2.lineHeight;
+        long j6 = (lineHeight & 0xff00000000L) == 0L ? ParagraphDefaults.lineHeightDefault : lineHeight;
+        IndentData textIndent = paragraphStyle2.textIndent;
+        IndentData textIndent2 = textIndent == null ? IndentData.None : textIndent;
+        PlatformParagraphData paragraphPlatformStyle = paragraphStyle2.platformStyle;
+        LineHeightData lineHeightStyle = paragraphStyle2.lineHeightStyle;
+        int lineBreak = paragraphStyle2.lineBreak;
+        int i6 = lineBreak == 0 ? LineBreakData.Simple : lineBreak;
+        int hyphens = paragraphStyle2.hyphens;
+        // A hyphens value of 0 becomes 1.
+        int i7 = hyphens == 0 ? 1 : hyphens;
+        TextMotionData textMotion = paragraphStyle2.textMotion;
+        TextMotionData textMotion2 = textMotion == null ? TextMotionData.Static : textMotion;
+        ParagraphStyleData paragraphStyle3 = new ParagraphStyleData(i3, textDirection, j6, textIndent2,
+                paragraphPlatformStyle, lineHeightStyle, i6, i7, textMotion2);
+        PlatformTextData platformStyle = style.platformStyle;
+        return new TextStyle2(spanStyle4, paragraphStyle3, platformStyle);
+    }
+
+    /**
+     * Shows the cloud backup warning only when backup is off, the user has not opted out, seven
+     * days have passed, and at least five folders exist.
+     */
+    public static void checkCloudSyncWarning(AppMainActivity activity) {
+        try {
+            if (!CloudBackupHelper.isBackupEnabled() && !ModuleAppConfig.instance.getPreferenceStore().preferences
+                    .getBoolean("CLOUD_SYNC_WARNING_NEVER_REMIND_ME_KEY", false)) {
+                long lastShown = ModuleAppConfig.instance.getPreferenceStore().preferences
+                        .getLong("CLOUD_SYNC_WARNING_LAST_TIME_SHOW_KEY", 0L);
+                // Shown at most once every seven days
+                if ((System.currentTimeMillis() - lastShown) / 86400000L >= 7L) {
+                    CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
+                    int folderCount;
+                    synchronized (handler) {
+                        // LIMIT 10 caps the scan, because the count only has to reach the
+                        // threshold of five.
+                        folderCount = handler.getRowCount("SELECT * FROM folder LIMIT 10 ");
+                    }
+                    if (folderCount >= 5) {
+                        showCloudSyncWarning(activity);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+    }
+
+    /**
+     * Scans from the end down to i2 + 1 and drops items the filter accepts, then drops every item
+     * in [i, i2). Index i2 is always kept. Going backwards keeps the indices that are still to be
+     * visited valid.
+     */
+    public static void removeMatchingInRange(List list, ItemFilter filter, int i, int i2) {
+        for (int size = list.size() - 1; size > i2; size--) {
+            if (filter.apply(list.get(size))) {
+                list.remove(size);
+            }
+        }
+        for (int index = i2 - 1; index >= i; index--) {
+            list.remove(index);
+        }
+    }
+
+    /**
+     * Displays the non-cancelable backup warning dialog and records the time it was shown.
+     */
+    public static void showCloudSyncWarning(AppMainActivity activity) {
+        try {
+            View view = activity.getLayoutInflater().inflate(R$layout.inflate_cloud_sync_wanring_layout, null);
+            TextView messageView = (TextView) view.findViewById(R$id.message_txt);
+            messageView.setText(ModuleAppConfig.instance.getString(
+                    R$string.backup_your_document_to_the_cloud_so_that_your_document_remains_safe));
+            ((CheckBox) view.findViewById(R$id.never_remind_me_checkbox))
+                    .setOnCheckedChangeListener(new CheckedChangeHandler(1));
+            DialogBuilder builder = new DialogBuilder(activity, 0);
+            DialogParams params = (DialogParams) builder.params;
+            params.view = view;
+            params.cancelable = false;
+            builder.setPositiveButton(R$string.add_backup, new ActivityClickHandler(activity, 1));
+            builder.setNegativeButton(R$string.close, new SimpleClickHandler(15));
+            builder.show();
+            // The time is saved only after show() returns, so an exception before that point
+            // leaves the seven-day timer where it was.
+            ModuleAppConfig.instance.getPreferenceStore().putLong("CLOUD_SYNC_WARNING_LAST_TIME_SHOW_KEY",
+                    System.currentTimeMillis());
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+    }
+
+    /**
+     * Writes j little-endian into bArr[i..i+7], so the array needs 8 bytes from i. For example,
+     * 0x0102 puts 0x02 at i and 0x01 at i + 1.
+     */
+    public static void writeLongLE(byte[] bArr, int i, long j) {
+        bArr[i] = (byte) (j & 0xffL);
+        bArr[i + 1] = (byte) (j >> 8 & 0xffL);
+        bArr[i + 2] = (byte) (j >> 16 & 0xffL);
+        bArr[i + 3] = (byte) (j >> 24 & 0xffL);
+        bArr[i + 4] = (byte) (j >> 32 & 0xffL);
+        bArr[i + 5] = (byte) (j >> 40 & 0xffL);
+        bArr[i + 6] = (byte) (j >> 48 & 0xffL);
+        bArr[i + 7] = (byte) (j >> 56 & 0xffL);
+    }
+
+    /**
+     * Reads the whole input into one array of at most 2147483639 bytes. Input longer than that
+     * throws OutOfMemoryError.
+     */
+    public static byte[] readStreamToBytes(ReadableInput input) throws IOException {
+        ArrayDeque arrayDeque = new ArrayDeque(20);
+        // This evaluates to 128, because highestOneBit(0) is 0 and the max() raises the result to
+        // its floor.
+        int bufferSize = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2));
+        int total = 0;
+        while (total < 2147483639) {
+            int chunkSize = Math.min(bufferSize, 2147483639 - total);
+            byte[] chunk = new byte[chunkSize];
+            arrayDeque.add(chunk);
+            int offset = 0;
+            while (offset < chunkSize) {
+                int read = input.read(chunk, offset, chunkSize - offset);
+                if (read == -1) {
+                    return concatChunks(arrayDeque, total);
+                }
+                offset += read;
+                total += read;
+            }
+            // Chunk sizes grow fourfold while below 4096 and double after that: 128, 512, 2048,
+            // 8192, 16384 and so on. The wider long arithmetic catches overflow.
+            long next = (long) bufferSize * (bufferSize < 4096 ? 4 : 2);
+            if (next > 2147483647L) {
+                bufferSize = Integer.MAX_VALUE;
+                continue;
+            }
+            if (next < -2147483648L) {
+                bufferSize = Integer.MIN_VALUE;
+                continue;
+            }
+            bufferSize = (int) next;
+        }
+        // One more byte after the cap means the input cannot fit in a Java array.
+        if (input.read() != -1) {
+            throw new OutOfMemoryError("input is too large to fit in a byte array");
+        }
+        return concatChunks(arrayDeque, 2147483639);
+    }
+
+    /**
+     * Adds vertical scrolling, with modifiers applied in this order: fling behavior, then
+     * dragging, then the scroll node.
+     */
+    public static ComposableFilter applyVerticalScroll(ComposableFilter m, DragState state) {
+        Orientation orientation = Orientation.Vertical;
+        InteractionTracker emitter = state.emitter;
+        return m.then(DocUtils.withModifier(NoModifier.INSTANCE, ScrollDefaults.flingBehavior))
+                .then(new DraggableNodeArgs(null, null, null, emitter, state, orientation, true, true))
+                .then(new ScrollNode(state));
+    }
+
+    /**
+     * Draws a row of dotCount circles. The dot at selectedIndex uses the selected size and color.
+     * If selectedIndex is outside [0, dotCount), no dot is highlighted.
+     */
+    public static final void DotsLoadingIndicator(int dotCount, int selectedIndex, ComposableFilter modifier,
+            float dotSize, float selectedDotSize, long dotColor, long selectedDotColor, float spacing,
+            RenderState renderState, int changed, int defaults) {
+        ComposeSession session = (ComposeSession) renderState;
+        session.startRestartGroup(-1928561699);
+        int dirty;
+        // Each parameter takes three bits of changed and dirty. Bit pattern 2 means unchanged, 4
+        // means changed, and pattern 0 means the caller did not say, so the session is asked.
+        if ((changed & 0xe) == 0) {
+            dirty = (session.changed(dotCount) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x70) == 0) {
+            dirty |= session.changed(selectedIndex) ? 32 : 16;
+        }
+        int modifierDefault = defaults & 4;
+        ComposableFilter resolvedModifier;
+        // Bits of defaults mark parameters the caller left out. Those parameters count as static
+        // and take their defaults below.
+        if (modifierDefault != 0) {
+            dirty |= 0x180;
+            resolvedModifier = modifier;
+        } else if ((changed & 0x380) == 0) {
+            resolvedModifier = modifier;
+            dirty |= session.changed(modifier) ? 256 : 128;
+        } else {
+            resolvedModifier = modifier;
+        }
+        int dotSizeDefault = defaults & 8;
+        if (dotSizeDefault != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0x1c00) == 0) {
+            dirty |= session.changed(dotSize) ? 2048 : 1024;
+        }
+        int selectedDotSizeDefault = defaults & 0x10;
+        if (selectedDotSizeDefault != 0) {
+            dirty |= 0x6000;
+        } else if ((0xe000 & changed) == 0) {
+            dirty |= session.changed(selectedDotSize) ? 16384 : 8192;
+        }
+        if ((0x70000 & changed) == 0) {
+            dirty |= (defaults & 0x20) == 0 && session.changed(dotColor) ? 131072 : 65536;
+        }
+        if ((0x380000 & changed) == 0) {
+            dirty |= (defaults & 0x40) == 0 && session.changed(selectedDotColor) ? 1048576 : 524288;
+        }
+        int finalDirty;
+        // Composition can be skipped only when every tracked parameter is reported unchanged,
+        // which is what 4793490 encodes under the mask.
+        boolean needsRun = (0x16db6db & (finalDirty = dirty | 0xc00000)) != 4793490;
+        if (session.shouldExecute(finalDirty & 1, needsRun)) {
+            session.startDefaults();
+            NoModifier emptyModifier = NoModifier.INSTANCE;
+            // Bit 1 of changed together with valid defaults means the defaulted values are already
+            // current, so the defaults group is skipped.
+            if ((changed & 1) != 0 && !session.getDefaultsInvalid()) {
+                session.skipToGroupEnd();
+            } else {
+                if (modifierDefault != 0) {
+                    resolvedModifier = emptyModifier;
+                }
+                // Default sizes are 6 for a normal dot and 8 for the selected dot. Default colors
+                // are the palette's primary and secondary.
+                dotSize = dotSizeDefault != 0 ? 6.0F : dotSize;
+                selectedDotSize = selectedDotSizeDefault != 0 ? 8.0F : selectedDotSize;
+                if ((defaults & 0x20) != 0) {
+                    dotColor = ((ColorPalette) session.consume(ColorLocals.LOCAL_PALETTE)).primary;
+                }
+                if ((defaults & 0x40) != 0) {
+                    selectedDotColor = ((ColorPalette) session.consume(ColorLocals.LOCAL_PALETTE)).secondary;
+                }
+                spacing = 4.0F;
+            }
+            session.endDefaults();
+            RowPolicy measurePolicy = RowPolicies.measurePolicy(
+                    new SpacedArrangement(spacing, true, new StartAlignment(0)), MiscHelper.CENTER_VERTICAL, session,
+                    48);
+            int hashCode = Long.hashCode(session.compoundKeyHash);
+            LocalValues currentCompositionLocalMap = session.currentCompositionLocalMap();
+            ComposableFilter resolveModifier = DelayUtils.resolveModifier(session, resolvedModifier);
+            NodeConstructor constructor = LayoutNodeFactories.constructor;
+            session.startReusableNode();
+            if (session.inserting) {
+                session.createNode(constructor);
+            } else {
+                session.useNode();
+            }
+            NodeUpdater.set(session, LayoutNodeFactories.setMeasurePolicy, measurePolicy);
+            NodeUpdater.set(session, LayoutNodeFactories.setCompositionLocalMap, currentCompositionLocalMap);
+            NodeUpdater.updateKeyHash(session, hashCode, LayoutNodeFactories.setCompositeKeyHash);
+            NodeUpdater.runUpdate(session, LayoutNodeFactories.setCompositionContext);
+            NodeUpdater.set(session, LayoutNodeFactories.setModifier, resolveModifier);
+            session.startReplaceGroup(-1278195889);
+            for (int index = 0; index < dotCount; index++) {
+                DotImpl.Dot(Backgrounds.background(
+                        DocUtils.withModifier(
+                                SizeModifiers.size(emptyModifier, index == selectedIndex ? selectedDotSize : dotSize),
+                                RoundClip.INSTANCE),
+                        index == selectedIndex ? selectedDotColor : dotColor, Shapes.CIRCLE), session, 0);
+            }
+            session.end(false);
+            session.end(true);
+        } else {
+            session.skipToGroupEnd();
+        }
+        RestartScope endRestartGroup = session.endRestartGroup();
+        if (endRestartGroup != null) {
+            // The restart block receives the resolved values so that recomposition reuses them.
+            endRestartGroup.updateBlock = new DotsLoadingIndicatorRestart(dotCount, selectedIndex, resolvedModifier,
+                    dotSize, selectedDotSize, dotColor, selectedDotColor, spacing, changed, defaults);
+        }
+    }
+
+    /**
+     * Runs the export on a background executor and delivers the result on the callback executor.
+     * The progress dialog appears only when showProgress is set.
+     */
+    public static void exportFilesInBackground(Activity activity, ArrayList arrayList, String name, File file,
+            boolean showProgress, ExportCallback callback) {
+        ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(activity);
+        if (showProgress) {
+            progressDialogHelper.show();
+        }
+        SwitchCallable task = new SwitchCallable(name, arrayList, activity, file, 1);
+        SaveDialogHelper.executeTask(SaveDialogHelper.EXECUTOR, task).onResult(
+                new SattLiveDataStatus(showProgress, progressDialogHelper, activity, callback),
+                SaveDialogHelper.CALLBACK_EXECUTOR);
+    }
+
+    // Locates the ZIP end-of-central-directory record near the end of the file.
+    public static Pair findEndOfCentralDirectory(RandomAccessFile randomAccessFile, int maxCommentSize)
+            throws IOException {
+        // The comment size must fit the 16-bit ZIP comment length field, which allows 0 to 65535.
+        if (maxCommentSize >= 0 && maxCommentSize <= 65535) {
+            long length = randomAccessFile.length();
+            // The record is at least 22 bytes, so a shorter file cannot hold one.
+            if (length >= 22L) {
+                ByteBuffer buffer = ByteBuffer.allocate((int) Math.min(maxCommentSize, length - 22L) + 22);
+                ByteOrder byteOrder = ByteOrder.LITTLE_ENDIAN;
+                buffer.order(byteOrder);
+                // The buffer covers the last 22 + min(maxCommentSize, length - 22) bytes of the
+                // file.
+                long bufferStart = length - buffer.capacity();
+                randomAccessFile.seek(bufferStart);
+                randomAccessFile.readFully(buffer.array(), buffer.arrayOffset(), buffer.capacity());
+                if (buffer.order() != byteOrder) {
+                    ErrorHelper.fail("ByteBuffer byte order must be little endian");
+                    return null;
+                }
+                int capacity = buffer.capacity();
+                int recordOffset;
+                search: {
+                    if (capacity >= 22) {
+                        int lastStart = capacity - 22;
+                        int maxComment = Math.min(lastStart, 65535);
+                        // Scans backwards from the last possible start. A match needs the record
+                        // signature, read little-endian, and a stored comment length at offset 20
+                        // equal to the distance from the end.
+                        for (int commentLength = 0; commentLength < maxComment; commentLength++) {
+                            recordOffset = lastStart - commentLength;
+                            if (buffer.getInt(recordOffset) == 101010256
+                                    && (buffer.getShort(recordOffset + 20) & 0xffff) == commentLength) {
+                                break search;
+                            }
+                        }
+                    }
+                    recordOffset = -1;
+                }
+                if (recordOffset != -1) {
+                    ((Buffer) buffer).position(recordOffset);
+                    ByteBuffer slice = buffer.slice();
+                    slice.order(ByteOrder.LITTLE_ENDIAN);
+                    // Returns the record as a little-endian slice together with its absolute
+                    // offset in the file. Returns null when no record is found.
+                    return Pair.create(slice, bufferStart + recordOffset);
+                }
+            }
+            return null;
+        }
+        ErrorHelper.fail(NodeUtil.describe("maxCommentSize: ", maxCommentSize));
+        return null;
+    }
+
+    /**
+     * Maps a split APK file name to its split name. The main split maps to "", and a non-APK file
+     * fails.
+     */
+    public static String getSplitName(File file) {
+        if (file.getName().endsWith(".apk")) {
+            // Strips a trailing "_<digits>.apk". For example, "feature-master_12.apk" becomes
+            // "feature-master".
+            String replace = file.getName().replaceFirst("(_\\d+)?\\.apk", "");
+            if (!replace.equals("base-master") && !replace.equals("base-main")) {
+                if (replace.startsWith("base-")) {
+                    return replace.replace("base-", "config.");
+                }
+                // For example, "base-xxhdpi" becomes "config.xxhdpi", "feature-master" becomes
+                // "feature", and "feature-xxhdpi" becomes "feature.config.xxhdpi".
+                return replace.replace("-", ".config.").replace(".config.master", "").replace(".config.main", "");
+            }
+            return "";
+        }
+        ErrorHelper.fail("Non-apk found in splits directory.");
+        return null;
+    }
+
+    /**
+     * Always reports COROUTINE_SUSPENDED. When the call finishes without suspending, it resumes
+     * the block's continuation itself so the caller still gets resumed.
+     */
+    public static final CoroutineSingletons runSuspending(ResourceLock resource, SuspendBlock block) {
+        Object invokeSuspend = CoroutineHelpers.invokeSuspend(SuspendDispatcher.DEFAULT, resource, block);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        if (invokeSuspend != coroutineSingletons) {
+            CoroutineHelpers.getContinuation(block).resumeWith(UnitValue.INSTANCE);
+        }
+        return coroutineSingletons;
+    }
+
+    /**
+     * Formats i2 elements starting at objArr[i]. An element that is the collection itself prints
+     * as a marker, which avoids endless recursion.
+     */
+    public static final String arrayToString(Object[] objArr, int i, int i2, IndexedList2 indexedList2) {
+        StringBuilder sb = new StringBuilder(i2 * 3 + 2);
+        sb.append("[");
+        for (int i3 = 0; i3 < i2; i3++) {
+            if (i3 > 0) {
+                sb.append(", ");
+            }
+            Object obj = objArr[i + i3];
+            if (obj == indexedList2) {
+                sb.append("(this Collection)");
+            } else {
+                sb.append(obj);
+            }
+        }
+        return sb.append("]").toString();
+    }
+
+    // Crashes the process when the running package does not match the expected one.
+    public static void exitIfPackageMismatch() {
+        try {
+            // Any Throwable from the check is swallowed, so the check never stops the app by
+            // throwing.
+            if (!CommonUtils.areEqual(decodeUtf8Base64(), ModuleAppConfig.instance.getPackageName())) {
+                try {
+                    Class.forName("dalvik.system.VMDebug").getMethod("crash", null).invoke(null, null);
+                } catch (Exception unused) {
+                }
+                // Reached only if the reflective crash call throws or returns.
+                System.exit(0);
+            }
+        } catch (Throwable unused2) {
+        }
+    }
+
+    /**
+     * Accepts only tags of class 128 (CONTEXT) and fails parsing on any other class.
+     */
+    public static void check(TagInfo tagInfo) {
+        int tagClass = tagInfo.tagClass;
+        if (tagClass == 128) {
+            return;
+        }
+        ErrorHelper.failParsing(StringHelper.concatFour("Expected ", "CONTEXT", " tag but found ",
+                tagClass != 64 ? tagClass != 128 ? tagClass != 192 ? "UNIVERSAL" : "PRIVATE" : "CONTEXT"
+                        : "APPLICATION"));
+    }
+
+    public static byte[] cloneBytes(byte[] bArr) {
+        if (bArr == null) {
+            return null;
+        }
+        return (byte[]) bArr.clone();
+    }
+
+    public static short[] cloneShorts(short[] sArr) {
+        if (sArr == null) {
+            return null;
+        }
+        return (short[]) sArr.clone();
+    }
+
+    /**
+     * Joins the chunks into one array of length i. The chunks must hold at least i bytes in total.
+     * A first chunk of exactly i bytes is returned unchanged.
+     */
+    public static byte[] concatChunks(ArrayDeque arrayDeque, int i) {
+        if (arrayDeque.isEmpty()) {
+            return new byte[0];
+        }
+        byte[] bArr = (byte[]) arrayDeque.remove();
+        if (bArr.length == i) {
+            return bArr;
+        }
+        int length = i - bArr.length;
+        byte[] copyOf = Arrays.copyOf(bArr, i);
+        while (length > 0) {
+            byte[] bArr2 = (byte[]) arrayDeque.remove();
+            int min = Math.min(length, bArr2.length);
+            System.arraycopy(bArr2, 0, copyOf, i - length, min);
+            length -= min;
+        }
+        return copyOf;
+    }
+
+    /**
+     * Always returns a new array, or null when both inputs are null.
+     */
+    public static byte[] concatBytes(byte[] bArr, byte[] bArr2) {
+        if (bArr == null) {
+            return cloneBytes(bArr2);
+        }
+        if (bArr2 == null) {
+            return cloneBytes(bArr);
+        }
+        byte[] bArr3 = new byte[bArr.length + bArr2.length];
+        System.arraycopy(bArr, 0, bArr3, 0, bArr.length);
+        System.arraycopy(bArr2, 0, bArr3, bArr.length, bArr2.length);
+        return bArr3;
+    }
+
+    /**
+     * Every element must be non-null. The result length is the sum of all element lengths.
+     */
+    public static byte[] concatAll(byte[][] bArr) {
+        int i = 0;
+        for (int i2 = 0; i2 != bArr.length; i2++) {
+            i += bArr[i2].length;
+        }
+        byte[] bArr2 = new byte[i];
+        int i3 = 0;
+        for (int i4 = 0; i4 != bArr.length; i4++) {
+            byte[] bArr3 = bArr[i4];
+            System.arraycopy(bArr3, 0, bArr2, i3, bArr3.length);
+            i3 += bArr[i4].length;
+        }
+        return bArr2;
+    }
+
+    /**
+     * Compares in time that depends on the lengths and not on where the first difference is.
+     * Unequal lengths always give false, because their XOR is nonzero.
+     */
+    public static boolean constantTimeEquals(byte[] bArr, byte[] bArr2) {
+        if (bArr != null && bArr2 != null) {
+            if (bArr == bArr2) {
+                return true;
+            }
+            int length;
+            if (bArr.length < bArr2.length) {
+                length = bArr.length;
+            } else {
+                length = bArr2.length;
+            }
+            int diff = bArr.length ^ bArr2.length;
+            for (int i = 0; i != length; i++) {
+                diff |= bArr[i] ^ bArr2[i];
+            }
+            // Bytes past the shorter length are still touched, so a longer second array takes
+            // proportionally longer, whatever its contents.
+            for (; length < bArr2.length; length++) {
+                byte b = bArr2[length];
+                diff |= b ^ ~b;
+            }
+            if (diff == 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Copies bArr[i..i2) into a new array. Positions past the end of bArr stay zero. For example,
+     * length 4 with i=2 and i2=6 gives two copied bytes and then two zeros.
+     */
+    public static byte[] copyRange(int i, int i2, byte[] bArr) {
+        int length = rangeLength(i, i2);
+        byte[] bArr2 = new byte[length];
+        System.arraycopy(bArr, i, bArr2, 0, Math.min(bArr.length - i, length));
+        return bArr2;
+    }
+
+    /**
+     * Returns a Handler whose messages are asynchronous. If the hidden constructor cannot be
+     * reached, it falls back to an ordinary Handler.
+     */
+    public static Handler createAsyncHandler(Looper looper) {
+        if (Build.VERSION.SDK_INT >= 28) {
+            return HandlerApi28.createAsync(looper);
+        }
+        try {
+            Class[] parameterTypes = {Looper.class, Handler.Callback.class, boolean.class};
+            return (Handler) Handler.class.getDeclaredConstructor(parameterTypes).newInstance(looper, null, Boolean.TRUE);
+        } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
+            Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
+            return new Handler(looper);
+        } catch (InvocationTargetException e) {
+            // Rethrows what the constructor threw, not the reflection wrapper.
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            ThrowableHelper.rethrow(cause);
+            return null;
+        }
+    }
+
+    public static void readPrefetchOptions(Bundle bundle) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            Uri sourceOrigin = (Uri) BundleApi33.getParcelable(bundle,
+                    "androidx.browser.customtabs.PrefetchOptions.KEY_SOURCE_ORIGIN");
+        } else {
+            Uri sourceOrigin = (Uri) bundle.getParcelable("androidx.browser.customtabs.PrefetchOptions.KEY_SOURCE_ORIGIN");
+        }
+        bundle.getBoolean("androidx.browser.customtabs.PrefetchOptions.KEY_REQUIRES_ANONYMOUS_IP_WHEN_CROSS_ORIGIN");
+    }
+
+    /**
+     * Throws NoSuchElementException for an empty list or iterable. Lists and sorted sets avoid a
+     * full walk.
+     */
+    public static Object lastElement(Iterable iterable) {
+        if (iterable instanceof List) {
+            List list = (List) iterable;
+            if (!list.isEmpty()) {
+                return StringHelper.getFromEnd(1, list);
+            }
+            CollectionErrors.throwNoSuchElement();
+            return null;
+        }
+        if (iterable instanceof SortedSet) {
+            return ((SortedSet) iterable).last();
+        }
+        Iterator it = iterable.iterator();
+        Object obj;
+        do {
+            obj = it.next();
+        } while (it.hasNext());
+        return obj;
+    }
+
+    /**
+     * Returns i2 - i and rejects a reversed range.
+     */
+    public static int rangeLength(int i, int i2) {
+        int i3 = i2 - i;
+        if (i3 < 0) {
+            throw new IllegalArgumentException(i + " > " + i2);
+        }
+        return i3;
+    }
+
+    public static String decodeUtf8Base64() {
+        try {
+            // Flag 2 is NO_WRAP. Any failure is logged and gives null.
+            byte[] decoded = Base64.decode("Y29tLmN2LmRvY3NjYW5uZXI=", 2);
+            return new String(decoded, "UTF-8");
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+            return null;
+        }
+    }
+
+    /**
+     * The class values are 64 APPLICATION, 128 CONTEXT and 192 PRIVATE; any other value is
+     * UNIVERSAL. For example, (128, 3) gives "[CONTEXT 3]".
+     */
+    public static String describeTag(int tagClass, int tagNumber) {
+        return StringHelper.concatWithInt(tagClass != 64 ? tagClass != 128 ? tagClass != 192 ? "[UNIVERSAL "
+                : "[PRIVATE " : "[CONTEXT " : "[APPLICATION ", tagNumber, "]");
+    }
+
+    /**
+     * Null hashes to 0 and an empty array hashes to 1. Otherwise the hash is seeded with length +
+     * 1 and folds the bytes from last to first.
+     */
+    public static int hashBytes(byte[] bArr) {
+        if (bArr == null) {
+            return 0;
+        }
+        int length = bArr.length;
+        int hash = length + 1;
+        while (--length >= 0) {
+            hash = hash * 257 ^ bArr[length];
+        }
+        return hash;
+    }
+
+    public static boolean shouldShowLocalBanner() {
+        // The threshold defaults to 3 and stays 3 when remote config is missing, malformed or
+        // lacks the key.
+        int i = 3;
+        try {
+            if (!TextUtils.isEmpty("LOCAL_BANNER_MIN_DOC_COUNT")) {
+                String configValue = RemoteConfigAccess.getConfigValue("DSA_CONFIG_ANDROID");
+                if (!TextUtils.isEmpty(configValue)) {
+                    JSONObject jSONObject = new JSONObject(configValue);
+                    if (jSONObject.has("LOCAL_BANNER_MIN_DOC_COUNT")) {
+                        i = jSONObject.getInt("LOCAL_BANNER_MIN_DOC_COUNT");
+                    }
+                }
+            }
+        } catch (Throwable e) {
+            ErrorLogger.logException(e);
+        }
+        PreferenceStore store = ModuleAppConfig.instance.getPreferenceStore();
+        int count;
+        // With no preference store the count is 0, so the banner is hidden for any threshold above
+        // 0.
+        if (store == null) {
+            count = 0;
+        } else {
+            int documentCount = store.getInt("SIZE_OF_ROOT_DOCUMENT_COUNT");
+            count = store.getInt("SIZE_OF_ROOT_FOLDER_COUNT") + documentCount;
+        }
+        return count >= i;
+    }
+
+    /**
+     * Appends every page of each source file, in list order, into one output written to stream.
+     * The stream is always closed, even on failure.
+     */
+    public static void writeMergedArchive(ArrayList arrayList, FileOutputStream stream) throws IOException {
+        OutputDocument document = new OutputDocument();
+        PageCopier copier = new PageCopier(document, stream);
+        document.open();
+        try {
+            for (File file : (ArrayList<File>) arrayList) {
+                SourcePdfReader reader = new SourcePdfReader(file.getPath());
+                // Page numbers start at 1.
+                for (int page = 1; page <= reader.pages.count(); page++) {
+                    copier.addPage(copier.importPage(reader, page));
+                }
+            }
+            stream.flush();
+            copier.close();
+        } finally {
+            CommonUtils.release(document);
+            CommonUtils.closeQuietly(stream);
+        }
+    }
+
+    public void onInit() {
+    }
+
+    public abstract void release();
+
+    public abstract void handleCommand(CommandPayload payload);
+
+    public abstract void handleEvent(EventPayload payload);
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.cv.docscanner.R;
+import com.google.android.material.card.MaterialCardView;
+
+import java.io.File;
+import java.util.List;
+
+public final class DocumentViewHolder extends BaseBindableViewHolder {
+    public MaterialCardView card;
+    public RelativeLayout container;
+    public AppCompatImageView thumbnail;
+    public View selectionOverlay;
+
+    public DocumentViewHolder(View view) {
+        super(view);
+    }
+
+    @Override // unnamed.BaseBindableViewHolder
+    public final void unbindView(AdapterItem adapterItem) {
+        // Does nothing beyond the cast, so a wrong item type still throws ClassCastException.
+        PdfPageRenderer pdfPageRenderer = (PdfPageRenderer) adapterItem;
+    }
+
+    @Override // unnamed.BaseBindableViewHolder
+    public final void bindView(AdapterItem adapterItem, List list) {
+        PdfPageRenderer pdfPageRenderer = (PdfPageRenderer) adapterItem;
+        MaterialCardView materialCardView = this.card;
+        File mDFile = pdfPageRenderer.dataSource.file;
+        // The thumbnail loads from the file path. The icon comes from a fixed .pdf name, so it is
+        // the same for every item.
+        AppCompatImageView appCompatImageView = this.thumbnail;
+        ((ThumbnailRequest) ((ThumbnailRequest) com.bumptech.glide.a.d(appCompatImageView.getContext()).o(mDFile.getPath()).e(CacheMode.STANDARD)).q(IconFactory.getFileTypeIcon("iconPathDummy.pdf"))).M(appCompatImageView);
+        // Both branches set the overlay and the stroke, because a recycled holder keeps the
+        // previous item's look. 0 is VISIBLE, and 8 below is GONE.
+        if (pdfPageRenderer.isSelected()) {
+            this.selectionOverlay.setVisibility(0);
+            materialCardView.setStrokeColor(ThemeColors.secondaryColor);
+            return;
+        }
+        this.selectionOverlay.setVisibility(8);
+        materialCardView.setStrokeColor(ColorResolver.resolve(R.color.grey_700));
+    }
+}

@@ -1,0 +1,650 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.cloudsystem.CloudFileSystem;
+import com.cv.bellafen.cloudsystem.FSFileModel;
+import com.cv.bellafen.cloudsystem.sync.SYNC_REMOTE_LOC;
+import com.cv.bellafen.cloudsystem.sync.SyncErrors;
+import com.cv.bellafen.cloudsystem.sync.SyncFailure;
+import com.cv.bellafen.common.exceptions.DSException;
+import com.cv.bellafen.common.misc.SType;
+import com.dropbox.core.DbxWrappedException;
+import com.dropbox.core.v2.files.CreateFolderErrorException;
+import com.dropbox.core.v2.files.ListFolderContinueError;
+import com.dropbox.core.v2.files.ListFolderContinueErrorException;
+
+import java.io.ByteArrayInputStream;
+import java.io.EOFException;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+import lombok.SneakyThrows;
+
+/**
+ * Dropbox cloud storage provider.
+ */
+public final class DropboxProvider extends CloudProvider {
+
+    public ResourceHolder client;
+    public CloudAccount config;
+    public static final SYNC_REMOTE_LOC[] SYNC_LOCATIONS = {SYNC_REMOTE_LOC.ORIGINAL_IMG_LOCATION,
+            SYNC_REMOTE_LOC.RESULT_IMG_LOCATION, SYNC_REMOTE_LOC.DOCUMENT_MANAGER_LOCATION};
+
+    public DropboxProvider(CloudAccount config) {
+        super(config);
+    }
+
+    /**
+     * The result is the lowercased remote location path with a leading slash. The same string is
+     * used for folder creation, listings, change matching and upload targets.
+     */
+    public static String toDropboxPath(SYNC_REMOTE_LOC remoteLoc) {
+        return "/" + remoteLoc.getPath().toLowerCase();
+    }
+
+    /**
+     * Both sides are lowercased with Locale.ROOT, so the match ignores case. The check accepts
+     * either the root itself or something below it followed by "/". This keeps "/abc" from
+     * matching "/abcdef". Only the three SYNC_LOCATIONS are checked, so paths under any other
+     * folder return null.
+     */
+    public static SYNC_REMOTE_LOC locationForPath(String path) {
+        String normalized = path.toLowerCase(Locale.ROOT);
+        for (SYNC_REMOTE_LOC location : SYNC_LOCATIONS) {
+            String rootPath = "/" + location.getPath().toLowerCase(Locale.ROOT);
+            if (normalized.equals(rootPath) || normalized.startsWith(rootPath + "/")) {
+                return location;
+            }
+        }
+        return null;
+    }
+
+    // ----------------------------------------------------------------------------------------------
+    //  Folder helpers
+    // ----------------------------------------------------------------------------------------------
+
+    public final void ensureFolder(ResourceHolder cl, SYNC_REMOTE_LOC srl, ArrayList<String> entryPhints) throws CreateFolderErrorException {
+        SType type = SType.DROP_BOX;
+
+        // Folder id is already known
+        String id = CloudProvider.getFolderId(type, srl.getPath());
+        // A cached id for this location means the folder was already resolved, so no network call
+        // is made.
+        if (!TextUtils.isEmpty(id)) return;
+
+        // Create the folder when the listing does not contain it
+        if (!entryPhints.contains(toDropboxPath(srl))) {
+            MultiTypeHandler hd = getRoute(cl, "metadata");
+            CreateFolderRequest request = new CreateFolderRequest(toDropboxPath(srl), false);
+            CreateFolderResult result;
+            try {
+                RawApiClient rawClient = (RawApiClient) hd.rawClient;
+                result = (CreateFolderResult) rawClient.callRpc("api.dropboxapi.com", "2/files/create_folder_v2", request,
+                        MetadataSerializers.CREATE_FOLDER_ARG, MetadataSerializers.CREATE_FOLDER_RESULT,
+                        ErrorSerializers.CREATE_FOLDER);
+            } catch (DbxWrappedException e) {
+                // The wrapped library error is rethrown as the typed create-folder exception for
+                // this call.
+                throw new CreateFolderErrorException(e.b, (CreateFolderError) e.a);
+            }
+
+            String newId = result.metadata.id;
+            CloudProvider.putFolderId(type, srl.getPath(), newId);
+            return;
+        }
+
+        // Otherwise take every listed path that contains the folder
+        for (String path : entryPhints) {
+            if (path.contains(toDropboxPath(srl))) {
+                CloudProvider.putFolderId(SType.DROP_BOX, srl.getPath(), path);
+            }
+        }
+    }
+
+    public final MultiTypeHandler getRoute(ResourceHolder cl, String rout) {
+        syncLogger.logRoute(rout);
+        return (MultiTypeHandler) cl.secondary;
+    }
+
+    @SneakyThrows
+    public final ResourceHolder getClient() {
+        // The client is built once and reused until reset() clears it. Its construction fails with
+        // AuthException when no access token is stored.
+        if (client == null) {
+            String accessToken = config.accessToken;
+            if (TextUtils.isEmpty(accessToken)) {
+                throw new DSException.AuthException(ModuleAppConfig.appContext.getString(R.string.auth_error), null, false);
+            }
+            client = new ResourceHolder(new RequestConfig(DefaultHttpRequestor.INSTANCE), accessToken);
+
+            // Ensure folders exist
+            boolean foldersReady = true;
+            // Only the three SYNC_LOCATIONS are checked for cached folder ids. The root listing
+            // and the five ensureFolder calls run only when at least one of those ids is missing.
+            for (SYNC_REMOTE_LOC srl : SYNC_LOCATIONS) {
+                String ids = CloudProvider.getFolderId(SType.DROP_BOX, srl.getPath());
+                foldersReady &= !TextUtils.isEmpty(ids);
+            }
+            if (!foldersReady) {
+                ResourceHolder cl = client;
+                try {
+                    // Full listing once
+                    ArrayList<String> entryPhints = new ArrayList<String>();
+                    // The listing of "" covers every page of the root. Each entry's path is
+                    // collected as a hint for ensureFolder, which then needs no further listing
+                    // calls.
+                    EntryPage result = getRoute(cl, "listing").listFolder("");
+                    while (true) {
+                        for (RemoteEntry item : (List<RemoteEntry>) result.entries) {
+                            entryPhints.add(item.getPath());
+                        }
+                        if (!result.hasMore) break;
+                        result = getRoute(cl, "listing").listFolderContinue(result.cursor);
+                    }
+                    entryPhints.toString();
+
+                    ensureFolder(cl, SYNC_REMOTE_LOC.ORIGINAL_IMG_LOCATION, entryPhints);
+                    ensureFolder(cl, SYNC_REMOTE_LOC.RESULT_IMG_LOCATION, entryPhints);
+                    ensureFolder(cl, SYNC_REMOTE_LOC.PDF_LOCATION, entryPhints);
+                    ensureFolder(cl, SYNC_REMOTE_LOC.USER_DOC_SCANNER_LOCATION, entryPhints);
+                    ensureFolder(cl, SYNC_REMOTE_LOC.DOCUMENT_MANAGER_LOCATION, entryPhints);
+                } catch (Exception e) {
+                    // Any failure here is mapped and logged, then rethrown. Because client is
+                    // already assigned, a later call returns it without retrying folder setup.
+                    throw logProviderError(e);
+                }
+            }
+        }
+        return client;
+    }
+
+
+    // ----------------------------------------------------------------------------------------------
+    //  Files + error handling
+    // ----------------------------------------------------------------------------------------------
+
+    public final FSFileModel toFileModel(FileEntry file, String purpose) {
+        // Entries without an id or modified date yield null. Callers such as uploads and listings
+        // may therefore return or collect null.
+        if (file != null && file.id != null && file.modified != null) {
+            FSFileModel remoteFile = new FSFileModel();
+            remoteFile.setDocID(file.id);
+            remoteFile.revision = file.revision;
+            remoteFile.checksum = file.contentHash;
+            // The checksum is the Dropbox content hash, so it is tagged with the algorithm name
+            // "DROPBOX" and not a generic digest.
+            remoteFile.checksumAlgorithm = "DROPBOX";
+            remoteFile.setDocName(file.name);
+            remoteFile.setDownloadUrl(file.id);
+            remoteFile.setModifiedDate(file.modified.getTime());
+            remoteFile.setFileSize(file.size);
+            syncLogger.logFileInfo(purpose, remoteFile.revision, remoteFile.checksum);
+            return remoteFile;
+        }
+        AppLog.log("Cloud file information is incomplete");
+        return null;
+    }
+
+    public final DSException logProviderError(Exception e) {
+        DSException error = DropboxErrorMapper.toSyncFailure(e);
+        // The HTTP status and reason are logged only when the mapped error wraps an HTTP failure.
+        // Otherwise they are logged as 0 and "none".
+        CloudHttpException http = SyncErrors.findCloudHttpError(error);
+        this.syncLogger.logPhase(true, "provider_error",
+                "result", "error",
+                "http", http == null ? 0 : http.getStatusCode(),
+                "reason", http == null ? "none" : http.getReason(),
+                "retryable", SyncErrors.isRetryable(error, true));
+        return error;
+    }
+
+    public final DSException wrapProcessError(Exception e, CloudFileSystem.PROCESS_TYPE processType) {
+        DSException wrapped = logProviderError(e);
+        wrapped.processMessage = processType.msg;
+        return wrapped;
+    }
+
+    public final FSFileModel uploadLargeFile(SYNC_REMOTE_LOC srl, File file, boolean overwriteExisting) throws DSException {
+        final long len = file.length();
+        try (InputStream in = new FileInputStream(file)) {
+            // The first chunk, up to 8 MiB, is read before the session exists because it travels
+            // in the session start request. After it, offset equals the bytes already sent, so a
+            // 20 MiB file goes 8 MiB at start, 8 MiB in one append and 4 MiB in a second append.
+            byte[] buffer = new byte[8 * 1024 * 1024];
+            int read = in.read(buffer);
+            MultiTypeHandler startRoute = getRoute(getClient(), "upload");
+            SessionStartRequest startRequest = new SessionStartRequest(false, null, null);
+            RawApiClient startClient = (RawApiClient) startRoute.rawClient;
+            UploadConnection startUpload = startClient.startUpload("content.dropboxapi.com",
+                    "2/files/upload_session/start", startRequest, UploadSerializers.SESSION_START_ARG);
+            String sessionId = ((SessionStartResult) new UploadTask(startUpload, UploadSerializers.SESSION_START_RESULT,
+                    ErrorSerializers.SESSION_START, null, 2).send(new ByteArrayInputStream(buffer, 0, read))).sessionId;
+            // The offset must always equal the bytes the server has received. Each append cursor
+            // carries it, and the finish cursor reports it as the total length.
+            long offset = read;
+            while (offset < len) {
+                checkCancelled();
+                // Never read past the length sampled at the start. This keeps the final offset
+                // equal to len when the file is unchanged.
+                int toRead = (int) Math.min(buffer.length, len - offset);
+                int bytesRead = in.read(buffer, 0, toRead);
+                previousCursor previousCursor = new previousCursor(sessionId, offset);
+                MultiTypeHandler appendRoute = getRoute(getClient(), "upload");
+                AppendRequest appendRequest = new AppendRequest(previousCursor, false, null);
+                RawApiClient appendClient = (RawApiClient) appendRoute.rawClient;
+                UploadConnection appendUpload = appendClient.startUpload("content.dropboxapi.com",
+                        "2/files/upload_session/append_v2", appendRequest, UploadSerializers.SESSION_APPEND_ARG);
+                new UploadTask(appendUpload, BasicSerializers.VOID, ErrorSerializers.SESSION_APPEND, null, 0)
+                        .send(new ByteArrayInputStream(buffer, 0, bytesRead));
+                offset += bytesRead;
+                // A read of zero or less before len is reached means the file shrank after its
+                // length was taken. The upload stops instead of looping on a file that no longer
+                // matches.
+                if (bytesRead <= 0) throw new EOFException("Upload source changed");
+            }
+
+            // The finish call sends an empty body. All content is already in the session, and the
+            // cursor offset tells the server the full size.
+            previousCursor cursor = new previousCursor(sessionId, offset);
+            String path = toDropboxPath(srl) + "/" + file.getName();
+            // Dropbox path format check
+            if (!Pattern.matches("(/(.|[\\r\\n])*)|(ns:[0-9]+(/.*)?)|(id:.*)", path)) {
+                throw new IllegalArgumentException("String 'path' does not match pattern");
+            }
+
+            UploadMode mode;
+            // An existing revision is only looked up when overwriting. The commit then becomes a
+            // conditional update of that revision, and a plain add otherwise. The autorename flag
+            // below is the inverse of overwriteExisting.
+            if (overwriteExisting) {
+                FSFileModel existing = findFile(srl, file.getName());
+                if (existing != null && existing.revision != null) {
+                    mode = UploadMode.update(existing.revision);
+                } else {
+                    mode = UploadMode.ADD;
+                }
+                if (mode == null) mode = UploadMode.ADD;
+            } else {
+                mode = UploadMode.ADD;
+            }
+
+            MultiTypeHandler finishRoute = getRoute(getClient(), "upload");
+            CommitRequest commitInfo = new CommitRequest(path, mode,
+                    !overwriteExisting, null, false, null, false);
+            FinishRequest finishRequest = new FinishRequest(cursor, commitInfo, null);
+            RawApiClient finishClient = (RawApiClient) finishRoute.rawClient;
+            UploadConnection finishUpload = finishClient.startUpload("content.dropboxapi.com",
+                    "2/files/upload_session/finish", finishRequest, UploadSerializers.SESSION_FINISH_ARG);
+            FileEntry completed = (FileEntry) new UploadTask(finishUpload, MetadataSerializers.FILE_METADATA,
+                    ErrorSerializers.SESSION_FINISH, null, 1).send(new ByteArrayInputStream(new byte[0]));
+            return toFileModel(completed, "UPLOAD");
+        } catch (Exception e) {
+            throw wrapProcessError(e, CloudFileSystem.PROCESS_TYPE.UPLOAD);
+        }
+    }
+
+    // ----------------------------------------------------------------------------------------------
+    //  Abstract overrides
+    // ----------------------------------------------------------------------------------------------
+
+    @Override
+    public final void reset() {
+        super.reset();
+        client = null;
+    }
+
+    @Override
+    @SneakyThrows
+    public final ArrayList<FSFileModel> listFiles(SYNC_REMOTE_LOC remoteLoc) {
+        try {
+            ArrayList<FSFileModel> result = new ArrayList<>();
+            EntryPage listing = getRoute(getClient(), "listing").listFolder(toDropboxPath(remoteLoc));
+            while (true) {
+                for (RemoteEntry entry : (List<RemoteEntry>) listing.entries) {
+                    if (entry instanceof FileEntry) {
+                        result.add(toFileModel((FileEntry) entry, "LIST"));
+                    }
+                }
+                if (!listing.hasMore) break;
+                listing = getRoute(getClient(), "listing").listFolderContinue(listing.cursor);
+            }
+            return result;
+        } catch (Exception e) {
+            throw wrapProcessError(e, CloudFileSystem.PROCESS_TYPE.LIST);
+        }
+    }
+
+    @Override
+    public final boolean hasRevision(FSFileModel file, long at) {
+        // Any non-empty revision counts, and the time argument is not used.
+        return file != null && !TextUtils.isEmpty(file.revision);
+    }
+
+    @Override
+    @SneakyThrows
+    public final FSFileModel createLockFile(SYNC_REMOTE_LOC srl) {
+        try {
+            MultiTypeHandler hd = getRoute(getClient(), "upload");
+            // The lock file uses a fixed name in the location folder, and each call overwrites it.
+            // Its content is the current time in milliseconds.
+            String filename = "/sync_lock";
+            String path = toDropboxPath(srl) + filename;
+            // Dropbox path format check
+            if (!Pattern.matches("(/(.|[\\r\\n])*)|(ns:[0-9]+(/.*)?)|(id:.*)", path)) {
+                throw new IllegalArgumentException("String 'path' does not match pattern");
+            }
+            UploadMode mode = UploadMode.OVERWRITE;
+            InputStream fIn = new ByteArrayInputStream(String.valueOf(System.currentTimeMillis()).getBytes());
+            UploadRequestArgs args = new UploadRequestArgs(path, mode, false, null, false, null, false, null);
+            RawApiClient rawClient = (RawApiClient) hd.rawClient;
+            UploadConnection upload = rawClient.startUpload("content.dropboxapi.com", "2/files/upload", args,
+                    UploadSerializers.UPLOAD_ARG);
+            FileEntry lockFile = (FileEntry) new UploadTask(upload, MetadataSerializers.FILE_METADATA,
+                    ErrorSerializers.UPLOAD, null, 3).send(fIn);
+            return toFileModel(lockFile, "LOCK");
+        } catch (Exception e) {
+            throw wrapProcessError(e, CloudFileSystem.PROCESS_TYPE.CREATE_LOCK_FILE);
+        }
+    }
+
+    @Override
+    @SneakyThrows
+    public final void deleteFile(FSFileModel file) {
+        try {
+            getRoute(getClient(), "delete").delete(file.getDocID());
+        } catch (Exception e) {
+            DSException wrapped = wrapProcessError(e, CloudFileSystem.PROCESS_TYPE.DELETE);
+            // A file that is already gone counts as deleted, so not-found is swallowed. Other
+            // errors are rethrown.
+            if (!(wrapped instanceof DSException.CloudFileNotFoundException)) {
+                throw wrapped;
+            }
+        }
+    }
+
+    @Override
+    @SneakyThrows
+    public final void downloadFile(FSFileModel file, File localFile) throws DSException, IOException {
+        // Data first goes to a temp ".part" file, so localFile is only written after the size and
+        // content checks pass. The finally block deletes the temp file and closes both streams on
+        // every path.
+        File temp = File.createTempFile("cloud-", ".part",
+                ScannerDirectories.getTempDir(ModuleAppConfig.appContext));
+        InputStream remote = null;
+        OutputStream local = null;
+        try {
+            CommonUtils.resolveCloudFile(temp.getParentFile(), file.getDocName());
+            // Free space is checked against the size in the model before any bytes are downloaded.
+            CommonUtils.ensureFreeSpace(temp.getParentFile(), file.getFileSize());
+            StreamHolder download = openDownloadStream(file);
+            remote = (InputStream) download.content;
+            long expectedSize = download.size;
+            local = new FileOutputStream(temp);
+            byte[] buffer = new byte[4096];
+            while (true) {
+                checkCancelled();
+                int read = remote.read(buffer);
+                if (read == -1) {
+                    break;
+                }
+                local.write(buffer, 0, read);
+            }
+            local.flush();
+            DocScannerUtils2.closeQuietly(local);
+            DocScannerUtils2.closeQuietly(remote);
+            // A length differing from the size reported by the download metadata means the stream
+            // ended early. This is reported as a retryable network failure before anything touches
+            // localFile.
+            if (temp.length() != expectedSize) {
+                throw new SyncFailure(SyncFailure.Kind.NETWORK,
+                        "Download interrupted. Sync will retry later.", null, 0, 0L);
+            }
+            CloudProvider.verifyDownload(file, temp);
+            CommonUtils.safeCopyFile(temp, localFile, progress -> checkCancelled(), (error, args) -> true);
+            DisplayUtils.deleteQuietly(temp);
+        } catch (Exception e) {
+            throw wrapProcessError(e, CloudFileSystem.PROCESS_TYPE.DOWNLOAD);
+        } finally {
+            DisplayUtils.deleteQuietly(temp);
+            DocScannerUtils2.closeQuietly(local);
+            DocScannerUtils2.closeQuietly(remote);
+        }
+    }
+
+    public final StreamHolder openDownloadStream(FSFileModel file) throws DSException {
+        try {
+            DownloadResult download = getRoute(getClient(), "download").download(file.getDocID());
+            FileEntry metadata = (FileEntry) download.metadata;
+            if (download.closed) {
+                throw new IllegalStateException("This downloader is already closed.");
+            }
+            InputStream body = download.inputStream;
+            return new StreamHolder(body, metadata.size, 4);
+        } catch (Exception e) {
+            throw wrapProcessError(e, CloudFileSystem.PROCESS_TYPE.GET_INPUT_STREAM);
+        }
+    }
+
+    @Override
+    @SneakyThrows
+    public final FSFileModel getFileById(String id) {
+        try {
+            RemoteEntry metadata = getRoute(getClient(), "metadata").getMetadata(id);
+            return metadata instanceof FileEntry ? toFileModel((FileEntry) metadata, "GET") : null;
+        } catch (Exception e) {
+            DSException wrapped = wrapProcessError(e, CloudFileSystem.PROCESS_TYPE.GET_FILE_BY_ID);
+            // Not-found returns null, like a non-file entry. Every other error is rethrown.
+            if (!(wrapped instanceof DSException.CloudFileNotFoundException)) {
+                throw wrapped;
+            }
+            return null;
+        }
+    }
+
+    @Override
+    public final String getInitialCursor() throws DSException {
+        try {
+            MultiTypeHandler hd = getRoute(getClient(), "changes");
+            LatestCursorArgs args = new LatestCursorArgs();
+            // The cursor request is recursive and includes deleted entries, so removals anywhere
+            // below the root show up in fetchChanges.
+            CursorRequestBuilder builder = new CursorRequestBuilder(5, hd, args);
+            args.recursive = true;
+            args.includeDeleted = true;
+            String latestCursor = builder.execute().cursor;
+            JsonMap payload = new JsonMap();
+            payload.put("recursive_root_v1", latestCursor);
+            return payload.toString();
+        } catch (Exception e) {
+            throw wrapProcessError(e, CloudFileSystem.PROCESS_TYPE.LIST);
+        }
+    }
+
+    @Override
+    public final ChangeResult fetchChanges(String cursorFromServer) throws DSException {
+        String cursor = null;
+        try {
+            // The stored cursor is a JSON map whose "recursive_root_v1" key holds the Dropbox
+            // cursor, as built by getInitialCursor. A missing, non-string, empty or unparsable
+            // value leaves cursor null.
+            JsonNode recursiveRoot = JsonText.parse(cursorFromServer).asMap().get("recursive_root_v1");
+            if (recursiveRoot != null && recursiveRoot instanceof JsonScalar &&
+                    recursiveRoot.asScalar().value instanceof String && !recursiveRoot.asString().isEmpty()) {
+                cursor = recursiveRoot.asString();
+            }
+        } catch (RuntimeException ignored) {
+            // Unreadable cursor: handled below with a full refresh
+        }
+        // Without a usable cursor, incremental changes cannot be read. A fresh cursor is fetched
+        // and a full refresh is reported instead.
+        if (cursor == null) {
+            syncLogger.logPhase(true, "dropbox_cursor_migration", "fullRefresh", Boolean.TRUE);
+            return new ChangeResult(getInitialCursor(), true);
+        }
+
+        try {
+            EnumSet<SYNC_REMOTE_LOC> affectedDirectories =
+                    EnumSet.noneOf(SYNC_REMOTE_LOC.class);
+            int pages = 0;
+            int ignored = 0;
+            int unchanged = 0;
+            boolean deltaChanged = false;
+            boolean fullRefresh = false;
+            boolean folderDiscoveryChanged = false;
+            EntryPage listFolderResult;
+            // Pages are read until hasMore is false, and the cursor advances after each page. The
+            // returned cursor is therefore always the one from the last page.
+            do {
+                checkCancelled();
+                listFolderResult = getRoute(getClient(), "changes").listFolderContinue(cursor);
+                pages++;
+                for (RemoteEntry entry : (List<RemoteEntry>) listFolderResult.entries) {
+                    String path = entry.getPath();
+                    // An entry with no path cannot be mapped to a location, so the whole tree is
+                    // treated as changed.
+                    if (path == null || path.isEmpty()) {
+                        fullRefresh = true;
+                        deltaChanged = true;
+                        continue;
+                    }
+                    SYNC_REMOTE_LOC location = locationForPath(path);
+                    if (location == null) {
+                        ignored++;
+                    } else if (path.equalsIgnoreCase(toDropboxPath(location)) &&
+                            !(entry instanceof FolderEntry)) {
+                        fullRefresh = true;
+                        folderDiscoveryChanged = true;
+                        deltaChanged = true;
+                    } else if (entry instanceof FileEntry &&
+                            isUnchanged(toFileModel((FileEntry) entry, "CHANGE"))) {
+                        unchanged++;
+                    } else {
+                        affectedDirectories.add(location);
+                        deltaChanged = true;
+                    }
+                }
+                cursor = listFolderResult.cursor;
+            } while (listFolderResult.hasMore);
+
+            syncLogger.logPhase(true, "dropbox_change_decision",
+                    "pages", pages,
+                    "ignored", ignored,
+                    "unchanged", unchanged,
+                    "affectedDirectories", affectedDirectories.size(),
+                    "folderDiscoveryChanged", folderDiscoveryChanged,
+                    "fullRefresh", fullRefresh);
+
+            JsonMap payload = new JsonMap();
+            payload.put("recursive_root_v1", cursor);
+            String nextCursor = payload.toString();
+            ChangeResult changes = new ChangeResult(nextCursor, false);
+            changes.changed |= deltaChanged;
+            changes.fullRefresh |= fullRefresh;
+            changes.folderDiscoveryChanged |= folderDiscoveryChanged;
+            changes.affectedDirectories.addAll(affectedDirectories);
+            return changes;
+        } catch (ListFolderContinueErrorException e) {
+            // A RESET error means the server no longer accepts this cursor. Sync restarts from a
+            // new cursor with a full refresh, and any other continue error is rethrown.
+            if (e.a.a == ListFolderContinueError.Tag.RESET) {
+                return new ChangeResult(getInitialCursor(), true);
+            }
+            throw wrapProcessError(e, CloudFileSystem.PROCESS_TYPE.LIST);
+        } catch (Exception e) {
+            throw wrapProcessError(e, CloudFileSystem.PROCESS_TYPE.LIST);
+        }
+    }
+
+    @Override
+    public final FSFileModel uploadFile(SYNC_REMOTE_LOC srl, String filePath) throws DSException {
+        File file = DisplayUtils.prepareUploadFile(new File(filePath));
+        final long len = file.length();
+        // Files over 100 MiB, or 104857600 bytes, go through the session upload in overwrite mode.
+        // Smaller ones use the single upload call.
+        if (len > 100L * 1024 * 1024) {
+            return uploadLargeFile(srl, file, true).putIntoBundle("UPLOAD_TEMP_FILE_KEY", file.getPath());
+        }
+        InputStream fIn = null;
+        try {
+            fIn = new FileInputStream(file);
+            String name = file.getName(); //getting the name of the file as input is path to the file
+            FSFileModel existing = findFile(srl, name);
+            MultiTypeHandler hd = getRoute(getClient(), "upload");
+            String path = toDropboxPath(srl) + "/" + name;
+            // Dropbox path format check
+            if (!Pattern.matches("(/(.|[\\r\\n])*)|(ns:[0-9]+(/.*)?)|(id:.*)", path)) {
+                throw new IllegalArgumentException("String 'path' does not match pattern");
+            }
+            UploadMode mode;
+            // An existing revision turns the upload into an update of that revision. With no match
+            // it becomes a plain add without autorename.
+            if (existing != null && existing.revision != null) {
+                mode = UploadMode.update(existing.revision);
+            } else {
+                mode = UploadMode.ADD;
+            }
+            if (mode == null) mode = UploadMode.ADD;
+            UploadRequestArgs args = new UploadRequestArgs(path, mode, false, null, false, null, false, null);
+            RawApiClient rawClient = (RawApiClient) hd.rawClient;
+            UploadConnection upload = rawClient.startUpload("content.dropboxapi.com", "2/files/upload", args,
+                    UploadSerializers.UPLOAD_ARG);
+            FileEntry updatedDocMetada = (FileEntry) new UploadTask(upload, MetadataSerializers.FILE_METADATA,
+                    ErrorSerializers.UPLOAD, null, 3).send(fIn);
+            return toFileModel(updatedDocMetada, "UPLOAD")
+                    .putIntoBundle("UPLOAD_TEMP_FILE_KEY", file.getPath());
+        } catch (Exception e) {
+            throw wrapProcessError(e, CloudFileSystem.PROCESS_TYPE.UPLOAD);
+        } finally {
+            DocScannerUtils2.closeQuietly(fIn);
+        }
+    }
+
+    @Override
+    @SneakyThrows
+    public final FSFileModel autoUploadFile(SYNC_REMOTE_LOC srl, String filePath) throws DSException {
+        File f = new File(filePath);
+        final long len = f.length();
+        // Large auto-uploads use add mode with autorename. Unlike uploadFile, no existing file is
+        // looked up.
+        if (len > 100L * 1024 * 1024) {
+            return uploadLargeFile(srl, f, false);
+        }
+        InputStream fIn = null;
+        try {
+            fIn = new FileInputStream(f);
+            String name = f.getName(); //getting the name of the file as input is path to the file
+            MultiTypeHandler hd = getRoute(getClient(), "upload");
+            String path = toDropboxPath(srl) + "/" + name;
+            // Dropbox path format check
+            if (!Pattern.matches("(/(.|[\\r\\n])*)|(ns:[0-9]+(/.*)?)|(id:.*)", path)) {
+                throw new IllegalArgumentException("String 'path' does not match pattern");
+            }
+            UploadMode mode = UploadMode.ADD;
+            // Add mode with autorename true means a name clash yields a renamed copy instead of
+            // replacing the existing file.
+            UploadRequestArgs args = new UploadRequestArgs(path, mode, true, null, false, null, false, null);
+            RawApiClient rawClient = (RawApiClient) hd.rawClient;
+            UploadConnection upload = rawClient.startUpload("content.dropboxapi.com", "2/files/upload", args,
+                    UploadSerializers.UPLOAD_ARG);
+            FileEntry createdDocMetada = (FileEntry) new UploadTask(upload, MetadataSerializers.FILE_METADATA,
+                    ErrorSerializers.UPLOAD, null, 3).send(fIn);
+            return toFileModel(createdDocMetada, "UPLOAD");
+        } catch (Exception e) {
+            throw wrapProcessError(e, CloudFileSystem.PROCESS_TYPE.AUTO_UPLOAD);
+        } finally {
+            DocScannerUtils2.closeQuietly(fIn);
+        }
+    }
+}

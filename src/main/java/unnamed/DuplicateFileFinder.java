@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Background task: mode 1 looks for a stored document matching the current page; every other mode
+ * only refreshes the documents.
+ */
+public final class DuplicateFileFinder implements Callable {
+    public final int mode;
+    public final AdvancePdfUiHelper source;
+
+    public DuplicateFileFinder(AdvancePdfUiHelper helper, int mode) {
+        this.mode = mode;
+        this.source = helper;
+    }
+
+    @Override
+    public final Object call() {
+        DocumentRecord match = null;
+        switch (this.mode) {
+            case 0: {
+                this.source.documents.refresh();
+                return null;
+            }
+            case 1: {
+                SelectionManager selectionManager = this.source.selectionManager;
+                DocumentPage page = this.source.documents.current();
+                try {
+                    // Look for a stored document whose file matches the current page
+                    String selectedKey = ((SelectionSource) selectionManager.selection).getSelectedKey(false);
+                    if (!TextUtils.isEmpty(selectedKey)) {
+                        ArrayList list = CVDatabaseHandler.getInstance().getDocumentsByKey(selectedKey);
+                        if (!list.isEmpty()) {
+                            for (DocumentRecord document : (ArrayList<DocumentRecord>) list) {
+                                if (DocumentChecks.isUsable(document)) {
+                                    File file = document.getFile(ModuleAppConfig.instance, null);
+                                    // Documents with no file are skipped and not treated as a
+                                    // match.
+                                    if (file == null) {
+                                        continue;
+                                    }
+                                    int measure = FileMetrics.measure(file);
+                                    File pageFile = page.getImageFile();
+                                    int pageMeasure = FileMetrics.measure(pageFile);
+                                    // A match needs equal file lengths and equal positive
+                                    // measures; a measure of zero or less never matches.
+                                    if (file.length() == pageFile.length() && measure == pageMeasure && measure > 0) {
+                                        return document;
+                                    }
+                                }
+                            }
+                            // Null when no listed document matches.
+                            return match;
+                        }
+                    }
+                } catch (Exception e) {
+                    ErrorLogger.log(e);
+                }
+                return match;
+            }
+            default: {
+                this.source.documents.refresh();
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,287 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.activity.ImageActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.helper.PDFOperation;
+import com.cv.bellafen.common.misc.UtilBusEvent$RefreshCollage;
+import com.cv.bellafen.common.misc.UtilBusEvent$RefreshFavouriteList;
+import com.cv.bellafen.common.misc.UtilBusEvent$RefreshFolder;
+import com.cv.bellafen.common.misc.UtilBusEvent$RefreshImagePreviewAdapter;
+import com.cv.bellafen.common.misc.UtilBusEvent$RefreshStatesHolder;
+import com.cv.bellafen.common.misc.UtilBusEvent$Refreshfile;
+import com.cv.bellafen.common.misc.UtilBusEvent$ShowRatingDialog;
+import com.cv.bellafen.common.model.BatchEditorData;
+import com.cv.bellafen.common.model.EDITING_MODE;
+import com.cv.bellafen.common.model.EditorSourceDataModel;
+import com.cv.bellafen.common.model.PDFJpegOpenModel;
+import com.cv.bellafen.common.model.Single_Document;
+import com.cv.bellafen.editor.activity.BaseEditorActivity;
+import com.cv.bellafen.editor.activity.PESEditActivity;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.DocColorState;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One mapper class serves three task continuations; kind selects which constructor's fields are
+ * meaningful and how firstArg and secondArg must be cast in map.
+ */
+public final class EditorSaveCallback implements ValueMapper {
+    public final int kind;
+    public final Object firstArg;
+    public final boolean flag;
+    public final Object secondArg;
+    public final ProgressDialogHelper callback;
+
+    public EditorSaveCallback(FileListListener listener, AppMainActivity activity, boolean showProgress, ProgressDialogHelper progressHelper) {
+        this.kind = 0;
+        this.firstArg = listener;
+        this.secondArg = activity;
+        this.flag = showProgress;
+        this.callback = progressHelper;
+    }
+
+    public EditorSaveCallback(boolean showDim, ProgressDialogHelper dimHelper, Activity activity, FileReceiver receiver) {
+        this.kind = 1;
+        this.callback = dimHelper;
+        this.firstArg = activity;
+        this.secondArg = receiver;
+        this.flag = showDim;
+    }
+
+    public EditorSaveCallback(PESEditActivity activity, ProgressDialogHelper progressHelper, BitmapUtils bitmapUtils, boolean isMultiDoc) {
+        this.kind = 2;
+        this.firstArg = activity;
+        this.callback = progressHelper;
+        this.secondArg = bitmapUtils;
+        this.flag = isMultiDoc;
+    }
+
+    /**
+     * Runs after the background save task completes; every branch returns null, so the result is
+     * only used for its side effects.
+     */
+    @Override
+    public final Object map(TaskResult taskResult) {
+        switch (this.kind) {
+            case 0:
+                FileListListener listener = (FileListListener) this.firstArg;
+                AppMainActivity activity = (AppMainActivity) this.secondArg;
+                // A faulted task still calls onFilesReady, passing null, so the listener must
+                // accept null as the failure signal.
+                if (!taskResult.isFaulted()) {
+                    ArrayList<File> files = new ArrayList<>();
+                    files.add((File) taskResult.getResult());
+                    listener.onFilesReady(files);
+                } else {
+                    Toast.makeText(activity, ErrorLogger.logError(taskResult.getError()), 1).show();
+                    listener.onFilesReady(null);
+                }
+                // The progress dialog is dismissed only after the listener runs, and only when
+                // showProgress was set; otherwise callback may be null.
+                if (this.flag) {
+                    this.callback.dismiss();
+                }
+                return null;
+
+            case 1:
+                Activity a = (Activity) this.firstArg;
+                FileReceiver listener2 = (FileReceiver) this.secondArg;
+                // Here the dialog is dismissed before the result is handled, so the toast or
+                // receiver code runs without it on screen.
+                if (this.flag) {
+                    this.callback.dismiss();
+                }
+                if (taskResult.isFaulted()) {
+                    Toast.makeText(a, ErrorLogger.logError(taskResult.getError()), 1).show();
+                } else {
+                    listener2.onFileSaved((File) taskResult.getResult());
+                }
+                return null;
+
+            default:
+                PESEditActivity editActivity = (PESEditActivity) this.firstArg;
+                BitmapUtils bitmapUtils = (BitmapUtils) this.secondArg;
+
+                // The callback is dismissed unconditionally in this branch, so the PESEditActivity
+                // constructor must never be given a null helper.
+                this.callback.dismiss();
+
+                // The refresh events are posted even when the save failed, so listeners reload
+                // state from what is actually stored.
+                EventBus.getDefault().post(new UtilBusEvent$Refreshfile());
+                ToastHelper.requireNonNull(EventBus.getDefault()).post(new UtilBusEvent$RefreshFolder());
+                EventBus.getDefault().post(new UtilBusEvent$ShowRatingDialog());
+                EventBus.getDefault().post(new UtilBusEvent$RefreshFavouriteList());
+                EventBus.getDefault().post(new UtilBusEvent$RefreshCollage());
+                // bitmapUtils must not be null here, since its fileId is read before the fault
+                // check.
+                EventBus.getDefault().post(new UtilBusEvent$RefreshStatesHolder(bitmapUtils.fileId));
+                EventBus.getDefault().post(new UtilBusEvent$RefreshImagePreviewAdapter());
+
+                if (taskResult.isFaulted()) {
+                    String errMsg = ErrorLogger.logError(taskResult.getError());
+                    Toast.makeText(editActivity.currentActivity, errMsg, 1).show();
+                    return null;
+                }
+
+                DocScannerUtils2.log("PESEditActivity: saving image success:".concat(ActivityUtils.formatPath(((File) taskResult.getResult()).getPath())));
+                // The counter starts at 1 when absent and is increased by one per successful save,
+                // e.g. a stored 3 becomes 4.
+                int mayRate = ModuleAppConfig.preferenceHelper.getInstance().preferences.getInt("EDITOR_ACTION_COUNTER_KEY", 1);
+                ModuleAppConfig.preferenceHelper.getInstance().putInt(mayRate + 1, "EDITOR_ACTION_COUNTER_KEY");
+
+                // When more documents remain, the editor stays open and loads the next one instead
+                // of finishing.
+                if (editActivity.multiDocsHelper.hasNext()) {
+                    // More documents to process — load next
+                    MultiDocsHelper multiDocsHelper = editActivity.multiDocsHelper;
+                    DocScannerUtils2.log("MultiDocsHelper: loadNext");
+                    // The index is advanced before loadDocument so that the load reads the next
+                    // entry.
+                    multiDocsHelper.currentIndex++;
+
+                    // Passport photo editing skips prepareNext and uses a different
+                    // RegistryConfigurer mode (0 rather than 1).
+                    if (multiDocsHelper.sourceData.editingMode == EDITING_MODE.PASSPORT_PHOTO_EDITING) {
+                        multiDocsHelper.loadDocument(false).continueWith(new RegistryConfigurer(multiDocsHelper, 0), TaskResult.UI_THREAD_EXECUTOR);
+                    } else {
+                        multiDocsHelper.prepareNext();
+                        multiDocsHelper.loadDocument(false).continueWith(new RegistryConfigurer(multiDocsHelper, 1), TaskResult.UI_THREAD_EXECUTOR);
+                    }
+
+                    BaseEditorActivity baseActivity = multiDocsHelper.activity;
+                    DocColorState colorState = (DocColorState) baseActivity.getStateHandler().getState(DocColorState.class);
+                    // The current colour mode is read before the filter state is reset, so the
+                    // same mode can be applied again to the next document.
+                    ColorOptionEnum lastMode = colorState.getCurrentMode();
+                    lastMode.getDocFilterConfig();
+                    ((EditorFilterState) baseActivity.getStateHandler().getState(EditorFilterState.class)).reset();
+                    // Clearing the cached filter models makes them rebuild for the new document.
+                    colorState.colorFilterModels = null;
+
+                    if (multiDocsHelper.sourceData.editingMode == EDITING_MODE.PASSPORT_PHOTO_EDITING) {
+                        CropEditorItem cropItem = (CropEditorItem) (RevertibleModel) baseActivity.getStateHandler().getState(CropEditorItem.class);
+                        RatioItem ratioEmpty = RatioItem.EMPTY;
+                        // For passport photos the crop ratio is rebuilt from the source size; the
+                        // first argument is width plus height, e.g. 600 and 800 give 1400.
+                        cropItem.setCropModel(new RatioItem(
+                                multiDocsHelper.sourceData.getWidth() + multiDocsHelper.sourceData.getHeight(),
+                                multiDocsHelper.sourceData.getWidth(),
+                                multiDocsHelper.sourceData.getHeight()));
+                        cropItem.saveInitState();
+                        cropItem.getEventBus().post(new CropUpdateEvent());
+                    }
+
+                    // Reapplying the saved mode, then saveInitState, makes that mode the revert
+                    // point for the new document.
+                    colorState.setFilter(lastMode);
+                    colorState.saveInitState();
+                    colorState.callPreviewDirty();
+                    return null;
+                }
+
+                // All documents processed — open result
+                ArrayList<FileDataModel> fileDataModels = new ArrayList<>();
+                fileDataModels.add(bitmapUtils.fileDataModel);
+                EditorSourceDataModel src = editActivity.multiDocsHelper.sourceData;
+                // The checks run in order: the share and save single-document modes take
+                // precedence over the editing mode and the flag.
+                if (src.single_document == Single_Document.SHARE) {
+                    ImageSettings.openPdfJpeg(new PDFJpegOpenModel(editActivity).setFileDataModels(fileDataModels).setPdfOperation(PDFOperation.SHARE).setSingleFile(true));
+                } else if (src.single_document == Single_Document.SAVE) {
+                    ImageSettings.openPdfJpeg(new PDFJpegOpenModel(editActivity).setFileDataModels(fileDataModels).setPdfOperation(PDFOperation.SAVE_AS_PDF).setSingleFile(true));
+                } else if (src.editingMode == EDITING_MODE.PHOTO_ID_CARD_EDITING) {
+                    ImageActivity.openImages(editActivity.currentActivity, src.getFileDataModels(), bitmapUtils.folderId);
+                } else if (this.flag) {
+                    FileDataModel collageImage = CVDatabaseHandler.getInstance().getFileById(bitmapUtils.fileId, false);
+                    if (collageImage != null) {
+                        Class opendCls = ModuleAppConfig.collageActivityClass;
+                        Intent collageIntent = new Intent(editActivity, opendCls);
+                        ArrayList<String> collageIds = new ArrayList<>();
+                        collageIds.add(String.valueOf(collageImage.id));
+                        collageIntent.putStringArrayListExtra("COLLAGEIMAGES", collageIds);
+                        // The folder id is taken from the entry at currentIndex, so that index
+                        // must be within the source file list.
+                        collageIntent.putExtra("COLLAGEFOLSERID", editActivity.multiDocsHelper.sourceData.getFileDataModels().get(editActivity.multiDocsHelper.currentIndex).folderId);
+                        editActivity.startActivity(collageIntent);
+                    }
+                } else {
+                    EditorSourceDataModel src2 = editActivity.multiDocsHelper.sourceData;
+                    if (src2.startBatchEditorActivity) {
+                        FileDataModel imageModel;
+                        long currentFolderId;
+                        try {
+                            imageModel = bitmapUtils.fileDataModel;
+                            currentFolderId = bitmapUtils.folderId;
+                            if (imageModel != null) {
+                                // A folder id of 0 is treated as unknown, and the folder is looked
+                                // up from the file instead.
+                                if (currentFolderId == 0L) {
+                                    currentFolderId = CVDatabaseHandler.getInstance().getFolderIdForFile(imageModel.id);
+                                }
+                                FolderListItem folderBean = CVDatabaseHandler.getInstance().getFolderById(currentFolderId);
+                                if (folderBean != null) {
+                                    BatchEditorData batchEditorData = new BatchEditorData();
+                                    batchEditorData.setFolderBean(folderBean);
+                                    batchEditorData.setImageDataModel(imageModel);
+                                    // If the file is not found in its folder, or the lookup
+                                    // throws, the batch editor opens at position 0.
+                                    int currentPosition = 0;
+                                    try {
+                                        long imageId = imageModel.id;
+                                        List<FileDataModel> folderFiles = CVDatabaseHandler.getInstance().getFilesInFolder(currentFolderId);
+                                        int j = 0;
+                                        Iterator<FileDataModel> it = folderFiles.iterator();
+                                        while (true) {
+                                            if (it.hasNext()) {
+                                                if (it.next().id == imageId) {
+                                                    currentPosition = j;
+                                                    break;
+                                                }
+                                                j++;
+                                            } else {
+                                                break;
+                                            }
+                                        }
+                                    } catch (Exception err) {
+                                        ErrorLogger.logError(err);
+                                    }
+                                    batchEditorData.currentPosition = currentPosition;
+                                    batchEditorData.objCreatorName = "PESEditActivity";
+                                    PESEditActivity activity2 = editActivity.currentActivity;
+                                    Class<?> opendCls = ModuleAppConfig.batchEditorActivityClass;
+                                    Intent intent = new Intent(activity2, opendCls);
+                                    // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing
+                                    // batch editor instance is brought forward instead of being
+                                    // stacked again.
+                                    intent.setFlags(131072);
+                                    intent.putExtra("BATCH_EDITOR_DATA", batchEditorData);
+                                    editActivity.startActivity(intent);
+                                }
+                            }
+                        } catch (Exception e) {
+                            DocScannerUtils2.log("PESEditActivity batchEditorIntent error = " + ErrorLogger.logError(e));
+                        }
+                    }
+                }
+
+                // Completion runs on every successful path that does not load another document,
+                // including when no result screen could be opened.
+                DocScannerUtils2.updateUsageStats(ModuleAppConfig.preferenceHelper);
+                ObjectUtils.finishEditing(editActivity, editActivity.multiDocsHelper.sourceData.getFileDataModels());
+                editActivity.finish();
+                return null;
+
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Continuation state for a suspended emit call on the collector.
+ */
+public final class EmitContinuation extends vb2 {
+    public final FlowCollector2 collector;
+    public int label;
+    public Object result;
+
+    public EmitContinuation(FlowCollector2 collector, Continuation3 continuation3) {
+        super(continuation3);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Setting the sign bit marks the label as resumed so emit continues from the saved state
+        // instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

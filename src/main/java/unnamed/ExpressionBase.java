@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members beyond Marker2.
+ */
+public interface ExpressionBase extends Marker2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface adding no members to IndexedList.
+ */
+public interface ExtendedCallbackContract extends IndexedList {
+}

@@ -1,0 +1,217 @@
+package unnamed;
+
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.google.api.client.util.IOUtils;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.HashSet;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * Holds a raw list whose contents depend on mode. Mode 5 leaves entries null, so any add, lookup
+ * or collect on such an instance throws NullPointerException.
+ */
+public final class FileCollector {
+    public final int mode;
+    public ArrayList entries;
+
+
+   /**
+    * Each file becomes a flat entry named only by its own file name, so two inputs with the same
+    * name in different folders produce a duplicate entry, which ZipOutputStream rejects with
+    * ZipException.
+    */
+   public static void zipFiles(ArrayList arrayList, File file) throws IOException {
+        InputStream bufferedInputStream = null;
+        ZipOutputStream zipOutputStream = null;
+        FileOutputStream fileOutputStream = null;
+        try {
+             fileOutputStream = new FileOutputStream(file);
+             zipOutputStream = new ZipOutputStream(new BufferedOutputStream(fileOutputStream));
+
+            //for every files the stream reader is made and added to zipFile and while tha process flushed to make sure it get's write."
+            for (File file2 : (ArrayList<File>) arrayList) {
+
+                bufferedInputStream = new FileInputStream(file2);
+                ZipEntry zipEntry = new ZipEntry(file2.getName());
+                zipOutputStream.putNextEntry(zipEntry);
+                IOUtils.copy(bufferedInputStream, zipOutputStream);
+                zipOutputStream.flush();
+                DocScannerUtils2.closeQuietly(bufferedInputStream);
+            }
+
+        } finally {
+            // The zip stream is closed before the file stream so the zip's central directory is
+            // written while the file is still open. Closing the input stream again here covers an
+            // exception thrown in the middle of a copy.
+            DocScannerUtils2.closeQuietly(zipOutputStream);
+            DocScannerUtils2.closeQuietly(fileOutputStream);
+            DocScannerUtils2.closeQuietly(bufferedInputStream);
+        }
+
+    }
+    /**
+     * The whole input is first copied to a fixed cache file because ZipFile needs a file it can
+     * seek in. The input stream is always closed. The cache file is deleted only when every entry
+     * has been extracted; an exception leaves it behind.
+     */
+    public static void unzipStream(InputStream inputStream, String str) throws IOException {
+        File eiCacheDir = ScannerDirectories.getEiCacheDir(ModuleAppConfig.appContext);
+        File file = new File(eiCacheDir, "zip_cache.zip");
+        FileOutputStream fileOutputStream = null;
+        try {
+            fileOutputStream = new FileOutputStream(file);
+            IOUtils.copy(inputStream, fileOutputStream);
+        } finally {
+            DocScannerUtils2.closeQuietly(fileOutputStream);
+            DocScannerUtils2.closeQuietly(inputStream);
+        }
+        File file2 = new File(str);
+        ZipFile zipFile = new ZipFile(file);
+        Enumeration entries = zipFile.entries();
+        while (entries.hasMoreElements()) {
+            ZipEntry zipEntry = (ZipEntry) entries.nextElement();
+            String name = zipEntry.getName();
+            File file3 = new File(str, name);
+            // Canonical paths resolve "..", so an entry such as "../x" lands outside str and
+            // throws SecurityException. Entries extracted before that one stay on disk.
+            String entryPath = file3.getCanonicalPath();
+            String targetPath = file2.getCanonicalPath();
+            // the entry must stay inside the target directory
+            if (entryPath.equals(targetPath) || entryPath.startsWith(targetPath + File.separator)) {
+                if (zipEntry.isDirectory()) {
+                    file3.mkdirs();
+                } else {
+                    // A file entry can come before its directory entry, or the zip may have no
+                    // directory entries at all.
+                    File parentFile = file3.getParentFile();
+                    if (parentFile != null && !parentFile.exists()) {
+                        parentFile.mkdirs();
+                    }
+                    InputStream inputStream2 = zipFile.getInputStream(zipEntry);
+                    try {
+                        FileOutputStream fileOutputStream2 = new FileOutputStream(file3);
+                        try {
+                            IOUtils.copy(inputStream2, fileOutputStream2);
+                        } finally {
+                            DocScannerUtils2.closeQuietly(fileOutputStream2);
+                        }
+                    } finally {
+                        DocScannerUtils2.closeQuietly(inputStream2);
+                    }
+                }
+            } else {
+                throw new SecurityException("Invalid zip file");
+            }
+        }
+        if (file.exists()) {
+            file.delete();
+        }
+    }
+
+    /**
+     * Mode 4 presizes the list to 9. Mode 5 sets no list.
+     */
+    public FileCollector(int i) {
+        this.mode = i;
+        switch (i) {
+            case 1:
+            default:
+                this.entries = new ArrayList();
+                return;
+            case 2:
+                this.entries = new ArrayList();
+                return;
+            case 3:
+                this.entries = new ArrayList();
+                return;
+            case 4:
+                this.entries = new ArrayList(9);
+                return;
+            case 5:
+                return;
+        }
+    }
+
+    /**
+     * A null item is logged and dropped rather than thrown.
+     */
+    public final void addItem(Object obj) {
+        ArrayList arrayList = this.entries;
+        if (obj == null) {
+            ErrorLogger2.log("Set contributions cannot be null");
+        } else {
+            arrayList.add(obj);
+        }
+    }
+
+    /**
+     * Stores text in the form key=value; str "a" with obj 1 gives "a=1".
+     */
+    public final void addKeyValue(Object obj, String str) {
+        this.entries.add(str + "=" + obj);
+    }
+
+    /**
+     * Every entry must be a ClassTypePair, or the cast throws ClassCastException. The first entry
+     * in insertion order whose type equals cls or is a supertype of it wins; returns null if no
+     * entry matches.
+     */
+    public final ClassAdapter findByType(Class cls) {
+        synchronized (this) {
+            int size = this.entries.size();
+            for (int i = 0; i < size; i++) {
+                ClassTypePair classTypePair = (ClassTypePair) this.entries.get(i);
+                if (classTypePair.type.isAssignableFrom(cls)) {
+                    return classTypePair.adapter;
+                }
+            }
+            return null;
+        }
+    }
+
+    /**
+     * file must be a readable directory, because listFiles returns null otherwise. Only plain
+     * files are added, as absolute paths, depth first.
+     */
+    public final void collectFilePaths(File file) {
+        for (File file2 : file.listFiles()) {
+            if (file2.isFile()) {
+                this.entries.add(file2.getAbsolutePath());
+            } else {
+                collectFilePaths(file2);
+            }
+        }
+    }
+
+    /**
+     * Only mode 2 prints the list contents.
+     */
+    public final String toString() {
+        switch (this.mode) {
+            case 2:
+                return this.entries.toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * The unmodifiable wrapper is copied into a new ArrayList, so entries stays modifiable. The
+     * order follows HashSet iteration, which is unspecified.
+     */
+    public FileCollector(HashSet hashSet) {
+        this.mode = 1;
+        this.entries = new ArrayList(Collections.unmodifiableList(new ArrayList(hashSet)));
+    }
+}

@@ -1,0 +1,185 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.text.format.Formatter;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.MergedDataBinderMapper;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.model.ViewSourceMode;
+import com.google.android.material.card.MaterialCardView;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * View holder for one file row; binds thumbnail, name, size, date and status icons from a
+ * FileItem.
+ */
+public final class FileItemViewHolder2 extends BaseBindableViewHolder {
+
+    public final ImageView thumbnail;
+    public final ImageView lockImageView;
+    public final IconicsImageView propertiesIcon;
+    public final TextView firstLineText;
+    public final TextView secondLineOneText;
+    public final TextView secondLineTwoText;
+    public final View multiSelectionLayout;
+    public final IconicsImageView favouriteStar;
+    public final MaterialCardView fileDetailsContainer;
+    public final MaterialCardView newInFileLayout;
+    public final IconicsImageView syncIcon;
+    public final IconicsImageView noteIcon;
+    public final AttachStateHelper binding;
+
+    public FileItemViewHolder2(View itemView) {
+        super(itemView);
+        // Reuses a binding already attached to the view; only when none is attached is one created
+        // from the layout tag.
+        AttachStateHelper bindingTemp = (AttachStateHelper) itemView.getTag(androidx.databinding.library.R.id.dataBinding);
+        if (bindingTemp == null) {
+            Object tag = itemView.getTag();
+            // Binding layouts carry a String tag naming the layout; any other tag means the view
+            // cannot be bound.
+            if (!(tag instanceof String)) {
+                ErrorHelper.raise("View is not a binding layout");
+                throw null;
+            }
+            MergedDataBinderMapper mapper = BinderMapperHolder.mapper;
+            int layoutId = mapper.getLayoutId((String) tag);
+            // A zero layout id means the mapper does not know the tag, so the view is rejected
+            // instead of binding the wrong layout.
+            if (layoutId == 0) {
+                ErrorHelper.raise(StringConcatHelper.concat(tag,"View is not a binding layout. Tag: "));
+                throw null;
+            }
+            bindingTemp = mapper.b(layoutId, itemView);
+        }
+        this.binding = bindingTemp;
+
+        thumbnail = itemView.findViewById(R.id.thumbnail);
+        lockImageView = itemView.findViewById(R.id.lock_image_view);
+        propertiesIcon = itemView.findViewById(R.id.properties);
+        // The overflow icon is built once per holder here rather than on every bind.
+        IconDrawable iconsDrawableIconsImageView = IconFactory.createPrimaryDarkIcon(CommunityMaterial.Icon.cmd_dots_horizontal);
+        iconsDrawableIconsImageView.applyColor(ThemeColors.iconPrimaryColor);
+        propertiesIcon.setIcon(iconsDrawableIconsImageView);
+
+        firstLineText = itemView.findViewById(R.id.text_first_line);
+        secondLineOneText = itemView.findViewById(R.id.text_second_line_one);
+        secondLineTwoText = itemView.findViewById(R.id.text_second_line_two);
+        multiSelectionLayout = itemView.findViewById(R.id.multi_selection_row_layout);
+        favouriteStar = itemView.findViewById(R.id.favourite_star);
+
+        RelativeLayout topHeaderParent = itemView.findViewById(R.id.top_header);
+
+        fileDetailsContainer = itemView.findViewById(R.id.file_details_container);
+
+        newInFileLayout = itemView.findViewById(R.id.new_in_file_layout);
+
+        syncIcon = itemView.findViewById(R.id.sync_icon);
+
+        noteIcon = itemView.findViewById(R.id.note_icon);
+    }
+
+    @Override
+    public final void bindView(AdapterItem item, List payloads) {
+        FileItem fileItem = (FileItem) item;
+        if (fileItem.compactMode) {
+            propertiesIcon.setVisibility(View.GONE);
+        } else {
+            propertiesIcon.setVisibility(View.VISIBLE);
+        }
+
+        // The details card may be absent from some layouts, so both branches check it for null;
+        // the else branch resets recycled rows that were highlighted before.
+        if (fileItem.highlighted && fileDetailsContainer != null) {
+            fileDetailsContainer.setCardBackgroundColor(ColorUtils.getColor(R.color.blue_100));
+        } else {
+            if (fileDetailsContainer != null) {
+                fileDetailsContainer.setCardBackgroundColor(ThemeColors.cardBackgroundColor);
+            }
+        }
+
+        View v = itemView;
+        Context context = v.getContext();
+        // Light surface colours get a thicker stroke (3) so the card edge stays visible; dark ones
+        // use 1.
+        int color = ThemeAttrUtils.resolveAttrResourceId(R.attr.colorSurface, context);
+        ((MaterialCardView) v).setStrokeWidth(DisplayUtils.isLightColor(color) ? 3 : 1);
+
+
+        final File imagePath = fileItem.getFile();
+
+        GlideRequest itemRequest;
+        // The file signature is passed so a changed file with the same path is not served from the
+        // image cache.
+        itemRequest = (GlideRequest) com.bumptech.glide.a.d(ModuleAppConfig.appContext)
+                .n(imagePath)
+                .w(DocScannerUtils2.getFileSignature(imagePath));
+        itemRequest.M(thumbnail);
+
+        final String lengthInText = Formatter.formatFileSize(ModuleAppConfig.appContext, imagePath.length());
+        secondLineTwoText.setText(lengthInText);
+        // Lock state is applied only in the favourites view.
+        if (fileItem.viewSourceMode == ViewSourceMode.FAV) {
+            thumbnail.getContext();
+            FolderListItem folderListTemp = FolderListItem.loadById(fileItem.folderId);
+            DocumentThumbnailUtils.applyLockState(folderListTemp, lockImageView, lockImageView, thumbnail, true);
+        }
+
+        // Unnamed items show their position: zero-based in compact mode, one-based otherwise, so
+        // the third row reads "2" or "3".
+        if (TextUtils.isEmpty(fileItem.name)) {
+            if (fileItem.compactMode) {
+                firstLineText.setText(String.valueOf(getAdapterPosition()));
+            } else {
+                firstLineText.setText(String.valueOf(getAdapterPosition() + 1));
+            }
+        } else {
+            firstLineText.setText(fileItem.name);
+        }
+
+        final String date = PrefsHelper.formatDate(fileItem.date, "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+        secondLineOneText.setText(date);
+
+
+        if (fileItem.isSelected()) {
+            multiSelectionLayout.setVisibility(View.VISIBLE);
+        } else {
+            multiSelectionLayout.setVisibility(View.GONE);
+        }
+
+
+        if (fileItem.newItemCount > 0) {
+            newInFileLayout.setVisibility(View.VISIBLE);
+        } else {
+            newInFileLayout.setVisibility(View.GONE);
+        }
+        BindingHelper.bindFavourite(favouriteStar, fileItem.favourite);
+
+        BindingHelper.bindSyncIcon(syncIcon, fileItem.syncState);
+        BindingHelper.bindNoteIcon(noteIcon, fileItem.note);
+
+        // Pending binding changes are run now so the row is correct before it is drawn.
+        AttachStateHelper attachedBinding = this.binding;
+        if (attachedBinding != null) {
+            attachedBinding.executeBindings();
+        }
+    }
+
+
+    @Override
+    public final void unbindView(AdapterItem item) {
+        FileItem fileItem = (FileItem) item;
+    }
+
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.io.File;
+import java.util.Comparator;
+
+/**
+ * A comparator whose element type and order depend on kind; the wrong element type throws
+ * ClassCastException.
+ */
+public final class FileSortComparator<T> implements Comparator<T> {
+    public final int kind;
+
+    public FileSortComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(T a, T b) {
+        switch(this.kind) {
+            case 0:
+                File firstFile = (File)a;
+                // Kinds 0 and 1 both put newer files first.
+                return Long.valueOf(((File)b).lastModified()).compareTo(Long.valueOf(firstFile.lastModified()));
+            case 1:
+                firstFile = (File)a;
+                return Long.compare(((File)b).lastModified(), firstFile.lastModified());
+            case 2:
+                ScoredEntry firstEntry = (ScoredEntry)a;
+                ScoredEntry secondEntry = (ScoredEntry)b;
+                // Subtraction assumes the indices are small enough that the difference does not
+                // overflow.
+                return firstEntry.index - secondEntry.index;
+            case 3:
+                firstEntry = (ScoredEntry)a;
+                secondEntry = (ScoredEntry)b;
+                return Float.compare(firstEntry.score, secondEntry.score);
+            case 4:
+                byte[] firstBytes = (byte[])a;
+                byte[] secondBytes = (byte[])b;
+                int result = 0;
+                // Only the first array's length is used, so a shorter second array throws
+                // ArrayIndexOutOfBoundsException and equal prefixes compare as 0.
+                int length = firstBytes.length;
+
+                // unsigned lexicographic comparison
+                for(int i = 0; i < length && result == 0; ++i) {
+                    // Masking with 255 reads bytes as 0 to 255, so 0x80 sorts after 0x7F.
+                    result = (firstBytes[i] & 255) - (secondBytes[i] & 255);
+                }
+
+                return result;
+            case 5:
+                return ((Comparable)a).compareTo(b);
+            case 6:
+               RankedItem firstItem = (RankedItem)a;
+                RankedItem secondItem = (RankedItem)b;
+                return Integer.compare(firstItem.entry.order, secondItem.entry.order);
+            default:
+                TimedEntry firstTimed = (TimedEntry)a;
+                TimedEntry secondTimed = (TimedEntry)b;
+                return Long.compare(firstTimed.timestamp, secondTimed.timestamp);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FloatIntListener {
+    void onValueChanged(float value, int fromUser);
+}

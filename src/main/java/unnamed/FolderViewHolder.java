@@ -1,0 +1,178 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cv.docscanner.R$attr;
+import com.cv.docscanner.R$color;
+import com.cv.docscanner.R$id;
+import com.cv.bellafen.common.model.ViewSourceMode;
+import com.google.android.material.card.MaterialCardView;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FolderViewHolder extends BaseBindableViewHolder {
+   public ImageView thumbnail;
+   public IconicsImageView favoriteIcon;
+   public IconicsImageView typeIcon;
+   public IconicsImageView pinIcon;
+   public IconicsImageView actionIcon;
+   public View selectedOverlay;
+   public View timeDetailsContainer;
+   public TextView titleText;
+   public TextView timeText;
+   public TextView countText;
+   public MaterialCardView detailsCard;
+   public ImageView badgeView;
+   public ImageView lockBadge;
+   public IconicsImageView syncIconView;
+   public View starContainer;
+   public LinearLayout syncButtonContainer;
+
+   public FolderViewHolder(View view) {
+      super(view);
+   }
+
+   /**
+    * The card is GONE (8) when there are no children, unless detailsMode is 1, which keeps it
+    * VISIBLE (0).
+    */
+   public final void bindDetails(FolderEntry entry) {
+      FolderListItem.bindCount(entry, entry.details, this.countText, this.timeDetailsContainer);
+      MaterialCardView card = this.detailsCard;
+      byte visibility;
+      if (entry.details.childCount <= 0 && entry.detailsMode != 1) {
+         visibility = 8;
+      } else {
+         visibility = 0;
+      }
+
+      card.setVisibility(visibility);
+      SyncIconBinder.updateSyncIcon(this.syncIconView, entry.details, entry);
+   }
+
+   @Override
+   public final void bindView(AdapterItem item, List payloads) {
+      FolderEntry entry = (FolderEntry)item;
+      View starContainer = this.starContainer;
+      ImageView thumbnail = this.thumbnail;
+      // The id tag is set before the details load is queued below, so the row is tied to this
+      // entry first.
+      this.itemView.setTag(R$id.folder_basic_details_bound_id_tag, entry.id);
+      Boolean topLevel = entry.topLevel;
+      // topLevel is computed once and cached on the entry. Type 1 is always top level; other types
+      // are judged by parentId.
+      if (topLevel == null) {
+         if (entry.type == 1) {
+            topLevel = true;
+         } else {
+            topLevel = FolderListItem.isTopLevel(entry.parentId);
+         }
+
+         entry.topLevel = topLevel;
+      }
+
+      IconDrawable typeDrawable = DocumentThumbnailUtils.createThumbnailDrawable(entry, false);
+      this.typeIcon.setImageDrawable(typeDrawable);
+      View itemView = this.itemView;
+      Context context = itemView.getContext();
+      int surfaceColor = ThemeUtils.resolveColor(R$attr.colorSurface, context);
+      ((MaterialCardView)itemView).setStrokeWidth(ColorHelper.isDarkColor(surfaceColor) ? 3 : 1);
+      // Missing details are replaced by an empty placeholder flagged for refresh, so details is
+      // never null below this point.
+      if (entry.details == null) {
+         FolderDetails details = new FolderDetails();
+         details.entries = new ArrayList();
+         entry.details = details;
+         entry.needsDetailsRefresh = true;
+      }
+
+      if (entry.needsDetailsRefresh) {
+         boolean loading = entry.detailsLoading;
+         if (!loading && !loading) {
+            // The flag is set before the task is queued, so repeated binds of the same entry do
+            // not start a second load.
+            entry.detailsLoading = true;
+            long id = entry.id;
+            BucketDeleteTask task = new BucketDeleteTask(id, 3);
+            // The task runs on the thumbnail executor. Its continuation runs on the main executor.
+            TaskResult.call(DocumentThumbnailUtils.executor, task).continueWith(new DetailsLoadedCallback(this, entry, id, 2), TaskResult.mainExecutor);
+         }
+      }
+
+      if (entry.entries == null) {
+         entry.entries = entry.details.entries;
+      }
+
+      DocumentThumbnailUtils.loadThumbnail(entry, thumbnail);
+      boolean restricted;
+      // The thumbnail counts as restricted when the source mode is FAV or the usage limit
+      // timestamp is nonzero.
+      if (entry.viewSourceMode != ViewSourceMode.FAV && UsageValidator.limits.timestamp == 0L) {
+         restricted = false;
+      } else {
+         restricted = true;
+      }
+
+      DocumentThumbnailUtils.updateLockIcons(entry, this.badgeView, this.lockBadge, thumbnail, restricted);
+      if (entry.actionHidden) {
+         this.actionIcon.setVisibility(View.GONE);
+      } else {
+         this.actionIcon.setVisibility(View.VISIBLE);
+      }
+
+      this.titleText.setText(entry.getDisplayName());
+      this.timeText.setText(DateFormatter.format(entry.modifiedTime, entry.timeFormat));
+      this.bindDetails(entry);
+      if (entry.isSelected()) {
+         this.selectedOverlay.setVisibility(View.VISIBLE);
+      } else {
+         this.selectedOverlay.setVisibility(View.GONE);
+      }
+
+      // Starred entries always show the star container. Otherwise it needs topLevel to be true,
+      // and null counts as false.
+      if (!entry.starred) {
+         topLevel = entry.topLevel;
+         if (topLevel != null && topLevel) {
+            starContainer.setVisibility(View.VISIBLE);
+         } else {
+            starContainer.setVisibility(View.GONE);
+         }
+      } else {
+         starContainer.setVisibility(View.VISIBLE);
+      }
+
+      SyncIconBinder.updateFavoriteIcon(this.favoriteIcon, entry.favorite);
+      SyncIconBinder.updatePinIcon(this.pinIcon, entry.pinned);
+      boolean highlighted;
+      if (FolderListItem.activeIds.contains(entry.id)) {
+         highlighted = true;
+      } else {
+         highlighted = false;
+      }
+
+      LinearLayout container = this.syncButtonContainer;
+      // Highlighted rows turn blue_100 and post a follow-up to run after 5000 ms.
+      if (highlighted) {
+         container.setBackgroundColor(ColorUtils.getColor(R$color.blue_100));
+         (new Handler(Looper.getMainLooper())).postDelayed(new DispatchRunnable7(1, this, entry), 5000L);
+      } else {
+         // Other rows get the surface colour back, so a reused row drops an earlier highlight.
+         container.setBackgroundColor(ThemeColors.surfaceColor);
+      }
+
+   }
+
+   @Override
+   public final void unbindView(AdapterItem item) {
+      FolderEntry entry = (FolderEntry)item;
+   }
+}

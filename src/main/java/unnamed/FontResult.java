@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+/**
+ * Holds either a typeface with resId 0, or a resource id with a null typeface.
+ */
+public final class FontResult {
+    public final int resId;
+    public final Typeface typeface;
+
+    public FontResult(Typeface typeface2) {
+        this.typeface = typeface2;
+        this.resId = 0;
+    }
+
+    public FontResult(int i) {
+        this.typeface = null;
+        this.resId = i;
+    }
+}

@@ -1,0 +1,203 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.cv.docscanner.R;
+import com.cv.docscanner.activity.SettingsNativeActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.imagepicker.NewGalleryActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Callback bundle for the gallery screen; mode picks which dialog action onDialogAction runs.
+ */
+public final class GalleryListener implements DialogCallback3, ItemClickListener3, ComponentEventListener, ItemLongClickCallback, DialogCallback4 {
+    public final NewGalleryActivity activity;
+    public final int mode;
+
+    @Override // unnamed.DialogCallback3
+    public void onActivityResult(Object obj) {
+        NewGalleryActivity newGalleryActivity = this.activity;
+        ItemAdapter2 items = newGalleryActivity.selectedAdapter;
+        ActivityResultData result = (ActivityResultData) obj;
+        // -1 is Activity.RESULT_OK; any other result code is ignored with no feedback.
+        if (result.resultCode == -1) {
+            try {
+                ArrayList arrayList = new ArrayList();
+                Intent intent = result.data;
+                // A single pick arrives as getData, a multi-pick as ClipData; both are collected
+                // so either form works.
+                Uri data = intent != null ? intent.getData() : null;
+                if (data != null) {
+                    arrayList.add(data);
+                }
+                ClipData clipData = intent != null ? intent.getClipData() : null;
+                if (clipData != null) {
+                    int itemCount = clipData.getItemCount();
+                    for (int i = 0; i < itemCount; i++) {
+                        arrayList.add(clipData.getItemAt(i).getUri());
+                    }
+                }
+                // On API 29 and below more than 1300 URIs are refused before merging, so the limit
+                // counts only newly picked images.
+                if (Build.VERSION.SDK_INT <= 29 && arrayList.size() > 1300) {
+                    Toast.makeText(newGalleryActivity, ModuleAppConfig.instance.getString(R.string.device_not_support_large_selection), 0).show();
+                    return;
+                }
+                // Add the images that are already selected in the gallery
+                if (!((ArrayList) items.adapter.selection.items).isEmpty()) {
+                    Iterable selectedItems = (ArrayList) items.adapter.selection.items;
+                    ArrayList items2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(selectedItems, 10));
+                    Iterator it = selectedItems.iterator();
+                    while (it.hasNext()) {
+                        items2.add(((SelectedImage) it.next()).uri);
+                    }
+                    arrayList.addAll(items2);
+                }
+                // An empty list also lands in the max-selection dialog, not only an oversize one.
+                if ((!arrayList.isEmpty()) && arrayList.size() <= newGalleryActivity.maxSelection) {
+                    Intent intent2 = new Intent();
+                    intent2.putExtra("EXTRA_SELECTION", arrayList);
+                    newGalleryActivity.setResult(-1, intent2);
+                    // Result is set before finish so the caller receives EXTRA_SELECTION.
+                    ActivityUtils.onImagesSelected(arrayList);
+                    newGalleryActivity.finish();
+                    return;
+                }
+                DialogBuilder dialogBuilder = new DialogBuilder(newGalleryActivity);
+                Resources resources = dialogBuilder.context.getResources();
+                dialogBuilder.icon = resources.getDrawable(R.drawable.confirmation_alert, null);
+                dialogBuilder.limitIconSize = true;
+                dialogBuilder.title = ModuleAppConfig.instance.getString(R.string.max_selection_reached);
+                dialogBuilder.setContent(newGalleryActivity.getString(R.string.max_selection_message, Integer.valueOf(newGalleryActivity.maxSelection)));
+                dialogBuilder.cancelable = false;
+                dialogBuilder.canceledOnTouchOutside = false;
+                dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.ok);
+                dialogBuilder.onPositive = new WeakHandler(25);
+                dialogBuilder.show();
+                return;
+            } catch (Exception e) {
+                ErrorLogger.log(e);
+                return;
+            }
+        }
+    }
+
+    public GalleryListener(NewGalleryActivity activity, int i) {
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    /**
+     * Sets or clears selection for every gallery position from i to i2 inclusive; nothing happens
+     * when i > i2.
+     */
+    public void selectRange(int i, int i2, boolean z) {
+        NewGalleryActivity activity = this.activity;
+        ItemAdapter2 itemAdapter2 = activity.galleryAdapter;
+        if (i <= i2) {
+            while (true) {
+                int i3 = i + 1;
+                Uri uri = ((GalleryImageItem) itemAdapter2.adapter.getItem(i)).imageUri;
+                // Linear scan of the selected list for the uri; i4 ends as its index or -1.
+                Iterator it = ((ArrayList) activity.selectedAdapter.adapter.selection.items).iterator();
+                int i4 = 0;
+                while (true) {
+                    if (!it.hasNext()) {
+                        i4 = -1;
+                        break;
+                    }
+                    if (ObjectUtils.areEqual(((SelectedImage) it.next()).uri, uri)) {
+                        break;
+                    } else {
+                        i4++;
+                    }
+                }
+                boolean alreadySelected = i4 != -1;
+                // Adding skips already selected uris to avoid duplicates; removing runs regardless
+                // of membership.
+                if (!alreadySelected && z) {
+                    activity.addSelection(uri);
+                } else if (!z) {
+                    activity.removeSelection(uri);
+                }
+                // Each position is refreshed one by one so its checkmark redraws.
+                itemAdapter2.notifyItemsChanged(i, 1);
+                // Comparing before incrementing keeps i2 == Integer.MAX_VALUE from overflowing.
+                if (i == i2) {
+                    break;
+                } else {
+                    i = i3;
+                }
+            }
+        }
+    }
+
+    @Override // unnamed.ItemLongClickCallback
+    public boolean onItemLongClick(View view, ListItem listItem, AdapterItem adapterItem, int i) {
+        SelectedImage selectedImage = (SelectedImage) adapterItem;
+        NewGalleryActivity activity = this.activity;
+        // In selection mode the click is not consumed, leaving it to selection handling.
+        if (activity.isSelectionMode()) {
+            return false;
+        }
+        activity.openPreview(i, NewGalleryActivity.ImageSourceType.SELECTED_IMAGE);
+        return true;
+    }
+
+    @Override // unnamed.ComponentEventListener
+    public void clearSelection() {
+        activity.onSelectionChanged(null);
+    }
+
+    @Override // unnamed.ItemClickListener3
+    public boolean onItemClick(View view, ListItem listItem, AdapterItem adapterItem, int i) {
+        SelectedImage selectedImage = (SelectedImage) adapterItem;
+        NewGalleryActivity activity = this.activity;
+        if (activity.isSelectionMode()) {
+            return false;
+        }
+        activity.openPreview(i, NewGalleryActivity.ImageSourceType.SELECTED_IMAGE);
+        return true;
+    }
+
+    @Override // unnamed.DialogCallback4
+    public void onDialogAction(com.afollestad.materialdialogs.d dialog, DialogAction dialogAction) {
+        int i = this.mode;
+        NewGalleryActivity activity = this.activity;
+        switch (i) {
+            case 1:
+                Activity hostActivity = activity.activity;
+                if (hostActivity != null) {
+                    hostActivity.finish();
+                    return;
+                } else {
+                    ObjectUtils.throwUninitialized("activity");
+                    throw null;
+                }
+            default:
+                dialog.dismiss();
+                // Stores the dialog's checkbox state so the system gallery prompt can be
+                // suppressed later.
+                ModuleAppConfig.instance.getPreferences().put("SYSTEM_GALLERY_DIALOG_SHOW", dialog.e());
+                Intent intent = new Intent(activity, SettingsNativeActivity.class);
+                // Opens settings scrolled to the start gallery screen preference.
+                intent.putExtra("SETTING_SCROLL_PREFERENCES_KEY", "start_gallery_screen");
+                activity.startActivity(intent);
+                return;
+            case 6:
+                ActivityHelper.open(activity);
+                return;
+        }
+    }
+}

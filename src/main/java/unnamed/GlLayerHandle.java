@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.cv.docscanner.R;
+
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+
+/**
+ * Effect whose GL view is held weakly; it is created on demand and can be rebuilt once collected.
+ */
+public class GlLayerHandle implements EffectChain.Effect {
+    /**
+     * Restored instances start with no view, since nothing is written to or read from the parcel.
+     */
+    public static final Parcelable.Creator<GlLayerHandle> CREATOR = new Parcelable.Creator() {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            GlLayerHandle handler = new GlLayerHandle();
+            handler.layerRef = new WeakReference(null);
+            return handler;
+        }
+
+        @Override
+        public final Object[] newArray(int i) {
+            return new GlLayerHandle[i];
+        }
+    };
+    public WeakReference layerRef;
+
+    @Override
+    public final OverlayView createLayer(Context context) {
+        // The existing view is reused while still referenced; otherwise a new one is built and
+        // only weakly held, so the caller must keep it alive.
+        ExportImageView effectLayer = getLayer();
+        if (effectLayer == null) {
+            effectLayer = new ExportImageView(context, null);
+            effectLayer.initialized = false;
+            effectLayer.surfaceCreated = false;
+            effectLayer.renderPending = false;
+            effectLayer.released = false;
+            effectLayer.stateHandler = null;
+            effectLayer.cropController = (CropController) (effectLayer.stateHandler = effectLayer.getStateHandler()).getState(CropController.class);
+            float f = effectLayer.getResources().getDisplayMetrics().density;
+            new ViewTransform();
+            effectLayer.viewport = new Rect();
+            effectLayer.layoutChanged = false;
+            effectLayer.needsRender = true;
+            effectLayer.renderCallback = new LayerCallback(effectLayer, 1);
+            // Minimum positive float, so the first real scale always counts as a change.
+            effectLayer.lastScale = (float) Float.MIN_VALUE;
+            effectLayer.firstFrame = true;
+            GlContextFactory contextFactory = effectLayer.contextFactory = new GlContextFactory();
+            effectLayer.setId(R.id.gdlMainView);
+            effectLayer.setEGLConfigChooser(new GlConfigChooser());
+            effectLayer.setEGLContextFactory(contextFactory);
+            effectLayer.setRenderer(effectLayer);
+            // Render mode 0 draws only on request, not continuously.
+            effectLayer.setRenderMode(0);
+            // Keeps the EGL context over pause so GL resources need not be recreated on resume.
+            effectLayer.setPreserveEGLContextOnPause(true);
+            layerRef = new WeakReference(effectLayer);
+        }
+        return effectLayer;
+    }
+
+    @Override
+    public final ExportImageView getLayer() {
+        return (ExportImageView) this.layerRef.get();
+    }
+
+    @Override
+    public final Class getLayerClass() {
+        return null;
+    }
+
+    @Override
+    public final boolean isReady() {
+        return false;
+    }
+
+    @Override
+    public final boolean isParcelledByClass() {
+        return true;
+    }
+
+    /**
+     * Releases every effect of the renderer, removes each from the per-context registry, clears
+     * the list, then drops the view reference.
+     */
+    @Override
+    public final void onDestroy() {
+        if (getLayer() != null) {
+            EffectRenderer glRenderer = getLayer().renderer;
+            if (glRenderer != null) {
+                EffectList glEffect = glRenderer.effects;
+                Iterator iterator = glEffect.iterator();
+                while (true) {
+                    EffectIterator iterator2 = (EffectIterator) iterator;
+                    if (iterator2.hasNext()) {
+                        GlResource glEffect2 = (GlEffect) iterator2.next();
+                        glEffect2.release();
+                        hu9.a(glRenderer.context).d(glEffect2);
+                    } else {
+                        glEffect.clear();
+                        break;
+                    }
+                }
+            }
+        }
+        layerRef = new WeakReference(null);
+    }
+
+    @Override
+    public final void setEnabled(boolean z) {
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+    }
+}

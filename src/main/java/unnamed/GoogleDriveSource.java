@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Supplies the fixed display name for Google Drive sources.
+ */
+public interface GoogleDriveSource extends CloudHttpException {
+    @Override
+    default String getDisplayName() {
+        return "Google Drive";
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class IdWrapper extends AppUtils {
+    public final int id;
+
+    /**
+     * Holds an int id that cannot change after construction.
+     */
+    public IdWrapper(int i) {
+        this.id = i;
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.google.android.material.card.MaterialCardView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ImageGridViewHolder extends BaseBindableViewHolder implements View.OnClickListener {
+
+
+    public RelativeLayout container;
+    public MaterialCardView cardView;
+    public View checkOverlay;
+    public AppCompatImageView thumbnail;
+
+    public ImageGridViewHolder(View itemView) {
+        super(itemView);
+    }
+
+
+
+    @Override
+    public final void bindView(AdapterItem item, List payloads) {
+        ImageGroupItem holder = (ImageGroupItem) item;
+        MaterialCardView cardView = this.cardView;
+        ArrayList images = holder.images;
+        // An empty group loads no image, so the thumbnail keeps whatever it showed before.
+        if (!images.isEmpty()) {
+            File file = ((ImageFileItem) images.get(0)).getFile();
+            ((ImageRequestBuilder) com.bumptech.glide.a.d(ModuleAppConfig.appContext).n(file).w(ImageCacheUtils.getSignature(file))).loadInto(thumbnail);
+        }
+        boolean selected = holder.isSelected();
+        View checkOverlay = this.checkOverlay;
+        // A selected item gets the overlay and an accent stroke. Otherwise the overlay is GONE and
+        // the stroke is grey, so a recycled view never keeps the old state.
+        if (selected) {
+            checkOverlay.setVisibility(View.VISIBLE);
+            cardView.setStrokeColor(ThemeColors.accentColor);
+            return;
+        }
+        checkOverlay.setVisibility(View.GONE);
+        cardView.setStrokeColor(ResourceHelper.getColor(R.color.grey_700));
+    }
+
+
+
+    @Override
+    public final void onClick(View v) {
+
+    }
+
+
+    @Override
+    public final void unbindView(AdapterItem item) {
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.activity.BatchEditorActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.ImageListBottomMenuModel;
+import com.cv.docscanner.model.ImageListMenuEnum;
+import com.cv.bellafen.common.misc.UtilBusEvent$Refreshfile;
+
+/**
+ * Routes OCR, rename, bottom-sheet and list-click callbacks to one image-list menu handler.
+ */
+public final class ImageListMenuCallbacks implements ComponentEventListener, ValueListener2, NameInputListener, ItemClickListener {
+    public final ImageListMenuHandler handler;
+
+    public ImageListMenuCallbacks(ImageListMenuHandler imageListMenuHandler) {
+        this.handler = imageListMenuHandler;
+    }
+
+    @Override
+    public void onEvent() {
+        this.handler.runOcr();
+    }
+
+    @Override
+    public void onNameEntered(String text, String type) {
+        BatchEditorActivity activity = this.handler.activity;
+        FDFileDataModel fileDataModel = activity.getEditorState().fileModel;
+        // The new name is saved before the refresh event is sent, so listeners reload the updated
+        // record.
+        fileDataModel.name = text;
+        FileRecords.update(fileDataModel);
+        Toast.makeText(activity, ModuleAppConfig.appContext.getString(R$string.page_name_saved_successfully), Toast.LENGTH_SHORT).show();
+        AppEventBus.instance().publish(new UtilBusEvent$Refreshfile());
+    }
+
+    @Override
+    public void onValue(BottomSheetMenuItem bottomSheetMenuItem) {
+        // The switch uses enum ordinals, so reordering the menu enum changes which action runs.
+        // Unlisted ordinals are ignored.
+        switch (bottomSheetMenuItem.menu.ordinal()) {
+            case 6:
+                this.handler.onMenuItemClicked(ImageListMenuEnum.RESIZE);
+                break;
+            case 10:
+                this.handler.onMenuItemClicked(ImageListMenuEnum.FAVORITE);
+                break;
+            case 13:
+                this.handler.onMenuItemClicked(ImageListMenuEnum.ALL_EDITING);
+                break;
+            case 14:
+                this.handler.onMenuItemClicked(ImageListMenuEnum.MULTI_EDITING);
+                break;
+            case 20:
+                this.handler.onMenuItemClicked(ImageListMenuEnum.MOVE);
+                break;
+            case 22:
+                this.handler.onMenuItemClicked(ImageListMenuEnum.SET_NAME);
+                break;
+            case 23:
+                this.handler.onMenuItemClicked(ImageListMenuEnum.DELETE);
+                break;
+        }
+    }
+
+    @Override
+    public boolean onItemClick(View view, ListItem adapter, AdapterItem item, int position) {
+        // Assumes every clicked item is an ImageListBottomMenuModel. Any other item type throws a
+        // ClassCastException.
+        this.handler.onMenuItemClicked(((ImageListBottomMenuModel) item).getImageListMenuEnum());
+        CarouselSmoothScroller.smoothScrollToPosition(this.handler.recycler, position);
+        // Returning true marks the click as handled.
+        return true;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+public interface ItemDropListener {
+    /**
+     * Single-method callback taking a view, adapter, item and int, and returning a boolean.
+     */
+    boolean accept(View view, RecyclerAdapter recyclerAdapter, ListItem listItem, int i);
+}

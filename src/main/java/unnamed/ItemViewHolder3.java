@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import java.util.List;
+
+/**
+ * One holder class serves two item kinds, picked by viewType; boundView must be set before
+ * binding.
+ */
+public final class ItemViewHolder3 extends BaseBindableViewHolder {
+
+    public View boundView;
+    public final int viewType;
+
+    public ItemViewHolder3(View view, int viewType) {
+        super(view);
+        this.viewType = viewType;
+    }
+
+    @Override
+    public final void bindView(AdapterItem adapterItem, List list) {
+        // viewType 0 expects an IconItem; any other value expects a SpacerItem, and a mismatched
+        // item throws ClassCastException.
+        switch (this.viewType) {
+            case 0:
+                IconItem iconItem = (IconItem) adapterItem;
+                ((IconicsImageView) this.boundView).setIcon(iconItem.icon);
+                return;
+            default:
+                SpacerItem spacerItem = (SpacerItem) adapterItem;
+                ColorHsv hsv = ColorHsv.from(spacerItem.size);
+                View view = this.boundView;
+                int height = hsv.resolve(view.getContext());
+                // -1 is MATCH_PARENT, so the spacer spans the full width and only its height
+                // varies.
+                int i = -1;
+                view.setLayoutParams(new ViewGroup.LayoutParams(i, height));
+                return;
+        }
+    }
+
+    @Override
+    public final void unbindView(AdapterItem adapterItem) {
+        // Casts only, so a wrong item type fails here just as it would in bindView.
+        switch (this.viewType) {
+            case 0:
+                IconItem iconItem = (IconItem) adapterItem;
+                return;
+            default:
+                SpacerItem spacerItem = (SpacerItem) adapterItem;
+                return;
+        }
+    }
+}

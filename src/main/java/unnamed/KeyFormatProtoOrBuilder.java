@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface KeyFormatProtoOrBuilder extends Marker2 {
+}

@@ -1,0 +1,378 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.util.SparseArray;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.FrameLayout;
+
+import com.cv.bellafen.common.misc.ExportModeEnum;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * The main {@link FrameLayout} that contains {@link Layer} instances
+ */
+public abstract class LayerContainerView extends LayerBaseView{
+
+    public CropController stateModel;
+    public EffectChain layerManager;
+    public FrameLayout.LayoutParams layoutParams;
+    public Rect imageRect = new Rect();
+    public ViewTransform transformation = new ViewTransform();
+    public final ArrayList<Layer> layers = new ArrayList<>(5);
+    public int[] drawingOrder = new int[0];
+    public final Rect viewBounds = new Rect();
+    /** Maps the {@link Layer} items to the {@link LayerContainerView} indicies*/
+    public final SparseArray<Layer> layersByIndex = new SparseArray<>();
+
+    public LayerContainerView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+
+        // Needed so the view consults getChildDrawingOrder below; without it children draw in
+        // plain index order and drawingOrder has no effect.
+        setChildrenDrawingOrderEnabled(true);
+
+        // Keeps a placeholder at child index 0. Positions that fall back to 0 in drawingOrder
+        // therefore point at this stub.
+        super.addView(new ViewStub(getContext()), 0);
+
+        // Text paint
+        Paint textPaint = new Paint();
+        textPaint.setColor(Color.WHITE);
+        textPaint.setTextSize(12 * density);
+    }
+
+    @Override
+    public final void bindComponents(StateHandler handler) {
+        stateModel = handler.getState(CropController.class);
+        layerManager = handler.getState(EffectChain.class);
+
+        CropEditorItem initialLayer = handler.getState(CropEditorItem.class);
+        BrushLayerState brushLayerState = handler.getState(BrushLayerState.class);
+
+        layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        layoutParams.setMargins(0, 0, 0, 0);
+
+        transformation = stateModel.getBaseMatrix();
+    }
+
+    @Override
+    public final void addView(View child) {
+        collectLayers();
+        super.addView(child);
+    }
+
+    @Override
+    public final void addView(View child, int index) {
+        collectLayers();
+        super.addView(child, index);
+    }
+
+    @Override
+    public final void addView(View child, int width, int height) {
+        collectLayers();
+        super.addView(child, width, height);
+    }
+
+    @Override
+    public final void addView(View child, int index, ViewGroup.LayoutParams params) {
+        collectLayers();
+        try {
+            super.addView(child, index, params);
+        } catch (Exception e){
+            ErrorLogger.logException(e);
+        }
+    }
+
+    @Override
+    public final void addView(View child, ViewGroup.LayoutParams params) {
+        collectLayers();
+        super.addView(child, params);
+    }
+
+    @Override
+    public final void unbindComponents() {}
+
+    /** Renders the effect chain on its render queue and waits for the resulting bitmap */
+    public final Bitmap exportBitmap(ExportModeEnum exportModeEnum){
+        try {
+            EffectChain chain = this.layerManager;
+            chain.prepareExport();
+            RenderQueue layer = chain.renderHost.getLayer();
+            SimpleLatch latch = new SimpleLatch(1);
+            // Reset before posting so an error from an earlier export is not rethrown for this
+            // one.
+            chain.exportError = null;
+            layer.post(new EffectTask(chain, layer, exportModeEnum, latch, 5));
+            latch.await();
+            Throwable error = chain.exportError;
+            if (error != null) {
+                throw error;
+            }
+            Bitmap bitmap = chain.exportedBitmap;
+            // Cleared after reading so the next export starts empty and the chain keeps no
+            // reference to the returned bitmap.
+            chain.exportedBitmap = null;
+            return bitmap;
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable, checked or not, without wrapping it.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /** Re-collects the available layers from the view tree */
+    public final void collectLayers(){
+        ArrayList<Layer> layers = this.layers;
+        layers.clear();
+        for(int i = 0; i < getChildCount(); i++){
+            Object view = getChildAt(i);
+            if(view instanceof Layer) layers.add((Layer) view);
+        }
+    }
+
+    @Override
+    public final void dispatchDraw(Canvas canvas) {
+        try{
+            super.dispatchDraw(canvas);
+        } catch (Exception e){
+            // This should not happen (but still...)
+            ErrorLogger.logException(e);
+        }
+        // Overlays are drawn after the children, so they always appear above every layer.
+        for(Overlay overlay : (HashSet<Overlay>) session.overlays){
+            overlay.draw(canvas);
+        }
+    }
+
+    /** Syncs the view layers and their drawing order with the effect chain */
+    public final void syncLayers(){
+        // Refresh the view layer to match the effect layers
+        final ArrayList<EffectChain.LayerListener> effects = layerManager.effects;
+
+        ArrayList<Layer> viewLayers = getLayers();
+        HashMap<Layer, EffectChain.LayerListener> current = new HashMap<>();
+        for(EffectChain.LayerListener effect : effects){
+            // The created layer is the map key used by the removal pass below. A null layer is
+            // stored too but never added as a view.
+            Layer layer = effect.createLayer(getContext());
+            current.put(layer, effect);
+            if(!viewLayers.contains(layer) && layer != null ) {
+                layer.setLayerContainerCallback(this);
+                layer.setTransformation(transformation);
+                layer.setImageRect(imageRect);
+                View layerView = layer.getView();
+                try{
+                    // A view can have only one parent, so it is detached first; otherwise addView
+                    // would throw IllegalStateException.
+                    if(layerView.getParent() instanceof ViewGroup){
+                        // Remove from previous parent
+                        ((ViewGroup) layerView.getParent()).removeView(layerView);
+                    }
+                } catch (Exception e){
+                    ErrorLogger.logException(e);
+                }
+                try {
+                    // super.addView is used so the overridden addView, and its collectLayers call,
+                    // are bypassed.
+                    super.addView(layerView, layoutParams);
+                } catch (IllegalStateException e){
+                    ErrorLogger.logException(e);
+                }
+            }
+
+        }
+        // Removes views whose layer no longer belongs to any effect, and drops them from
+        // layersByIndex.
+        for(Layer viewLayer : viewLayers){
+            if(!current.containsKey(viewLayer) && viewLayer != null){
+                    super.removeView(viewLayer.getView());
+                    // Remove the view from the layer list as well
+                    int index = layersByIndex.indexOfValue(viewLayer);
+                    if(index >= 0){
+                        layersByIndex.removeAt(index);
+                    }
+
+            }
+        }
+
+        // Track the order of things as well (without it it will not draw the layers in the correct order)
+        drawingOrder = new int[effects.size() + 1];
+        for(int i=0; i < effects.size(); i++){
+            int position = 0;
+            // Invalid positions fall back to `0`
+            if(effects.size() > i){
+                Layer viewLayer = effects.get(i).getLayer();
+                if(viewLayer != null){
+                    View v = viewLayer instanceof View ? (View) viewLayer : viewLayer.getView();
+                    position = indexOfChild(v);
+                    // A layer view that is not a child falls back to index 0, the placeholder
+                    // stub.
+                    if(position <= -1){
+                        position = 0;
+                    }
+                }
+            }
+            drawingOrder[i] = position;
+        }
+
+        // Refresh the array
+        collectLayers();
+        super.invalidate();
+    }
+
+    @Override
+    public final int getChildDrawingOrder(int childCount, int i) {
+        // Read once so the length check and the lookup use the same array even if syncLayers
+        // replaces it.
+        final int[] order = drawingOrder;
+        // Draw positions past the array return 0, the stub's index.
+        return order.length > i
+                ? order[i]
+                : 0;
+    }
+
+    /** The layer views currently held by the {@link LayerContainerView} */
+    public ArrayList<Layer> getLayers(){
+        return layers;
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMassageEvent(TransformChangedEvent event){
+        transformation = stateModel.getBaseMatrix();
+
+        // Mark the initial layer, at the index 1 , with the new transformation
+        Layer baseLayer = (Layer)getChildAt(1);
+        if(baseLayer != null){
+            baseLayer.setTransformation(transformation);
+        }
+
+        for(Layer layer : getLayers()){
+            layer.setTransformation(transformation);
+        }
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMassageEvent(InvalidateEvent event) {
+        super.invalidate();
+    }
+
+    @Subscribe(sticky = true)
+    public void onMassageEvent(ChainChangedEvent event){
+        // Skips syncing until the image rect has a size. A rect with only one zero dimension still
+        // syncs.
+        if(imageRect.width() == 0 && imageRect.height() == 0) return;
+        syncLayers();
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onMassageEvent(ImageRectEvent event) {
+        setImageRect(session.getStateModel(CropController.class));
+    }
+
+    @Override
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        viewBounds.set(0, 0, w, h);
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent e) {
+        // Every return path below recycles this event exactly once.
+        TouchEvent touchEvent = TouchEvent.obtain(e,
+                transformation.getMatrix(), false);
+
+        if(!isEnabled()) {
+            touchEvent.recycle();
+            // A disabled view still consumes the touch, so it never reaches views underneath.
+            return true;
+        }
+
+        if(touchEvent.isDown){
+            session.getEventBus().post(new TouchDownEvent());
+        } else if ((touchEvent.motionEvent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
+            session.getEventBus().post(new TouchUpEvent());
+        }
+        EffectChain.LayerListener activeEffect = layerManager.selectedEffect;
+
+        if(TouchEvent.selectedFirst){
+            // Allow the effect first to handle the touch. If it does use it and swallow the touch
+            Layer selectedLayer =  (activeEffect != null) ? activeEffect.createLayer(getContext()) : null;
+            // A ready selected effect gets the event exclusively; no other layer sees it.
+            if(selectedLayer != null && activeEffect.isReady()){
+                // Feed the event to the current selected effect
+               selectedLayer.setItem(touchEvent);
+               touchEvent.recycle();
+               return true;
+            }
+        }
+
+        if(TouchEvent.pickMode){
+            // See if any of the items can accept the touch
+            ArrayList<EffectChain.LayerListener> layerFactories = layerManager.effects;
+
+            // Searched from the end of the effect list, so the topmost effect wins a hit.
+            for(int i = layerFactories.size()-1; i>= 0; i--){
+                // Last are on top, so go reverse
+                EffectChain.LayerListener item = layerFactories.get(i);
+                if(item.createLayer(getContext()).canAccept(touchEvent)){
+                    layerManager.setSelectedEffect(item);
+                    touchEvent.recycle();
+                    return true;
+                }
+            }
+
+            // If we reach this point, then nothing is selected so set the state model to
+            // null
+            layerManager.setSelectedEffect(null);
+        } else {
+
+            // Let the events move on as soon as the current layer does not
+            // handle them
+            Layer selectedLayer =  (activeEffect != null) ? activeEffect.createLayer(getContext()) : null;
+            // Falls through to every layer when there is no selected layer or the selected layer
+            // returns false.
+            if(selectedLayer != null ? !selectedLayer.canRemove(touchEvent) : true){
+
+                // Pass the event to every layer
+                for(Layer layer : getLayers()){
+                    layer.canRemove(touchEvent);
+                }
+            }
+
+        }
+
+        touchEvent.recycle();
+        return true;
+    }
+
+    public void setImageRect(CropController stateModel) {
+        Rect bounds = stateModel.bounds;
+        // A null bounds leaves the previous imageRect and skips the sync.
+        if (bounds == null) return;
+        this.imageRect = bounds;
+        for (Layer layer : getLayers()) layer.setImageRect(imageRect);
+        syncLayers();
+    }
+
+    /**
+     * T is inferred as RuntimeException at the call site, so checked throwables pass without being
+     * declared. The method never returns; its return type only lets callers write throw.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

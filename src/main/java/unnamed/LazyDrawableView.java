@@ -1,0 +1,243 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.util.LongSparseArray;
+import android.util.TypedValue;
+
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.staticenum.DrawableBitmapState;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserFactory;
+
+/**
+ * Draws and caches a drawable loaded on first use from a resource id or a URI. All access to the
+ * cached drawable's state goes through one lock shared by every instance.
+ */
+public class LazyDrawableView extends DrawableSource {
+    private static float density = ModuleAppConfig.appContext.getResources().getDisplayMetrics().density;
+    /**
+     * Pixel budget scaled by screen density squared. At density 2.0 this is 16384 * 4 = 65536
+     * pixels, so rendering at 256x256 is right at the limit and anything larger calls onOversized.
+     */
+    private static int maxPixels = (int) Math.ceil(16384 * density * density);
+    /**
+     * Static, so draws and loads are serialized across all instances, not per view. Instances may
+     * share drawable state, so bounds and state must not change while another instance is drawing.
+     */
+    private static Lock drawableLock = new ReentrantLock();
+    private static Field sPreloadedDrawablesField = null;
+    private static Field sPreloadedColorDrawablesField = null;
+
+    private Drawable drawable;
+
+    public LazyDrawableView(Resources resources, int resourceId) {
+        super(resources, resourceId);
+    }
+
+    public LazyDrawableView(Resources resources, Uri uri) {
+        super(resources, uri);
+    }
+
+    // Registers the drawable's constant state in the framework's preloaded drawable cache.
+    private void preloadDrawable(int id) {
+        TypedValue value = new TypedValue();
+        getResources().getValue(id, value, true);
+        // Colour values are keyed by their data alone. Other values put the asset cookie in the
+        // high 32 bits and the data in the low 32 bits, and the cast to long must come before the
+        // shift or the cookie would be lost.
+        long key = value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT ? value.data : (((long) value.assetCookie) << 32 | value.data);
+        Drawable drawable = DrawableLoader.load(ModuleAppConfig.appContext, id);
+        Drawable.ConstantState state = drawable.getConstantState();
+        try {
+            Field field2 = Resources.class.getDeclaredField("sPreloadedDrawables");
+            field2.setAccessible(true);
+            Object drawables = field2.get(null);
+            // The static field has either one sparse array or an array of them, so both shapes are
+            // handled. With the array shape, the state is added to every entry.
+            if (drawables instanceof LongSparseArray[]) {
+                LongSparseArray[] array = (LongSparseArray[]) drawables;
+                for (LongSparseArray longSparseArray : array) {
+                    longSparseArray.append(key, state);
+                }
+            } else if (drawables instanceof LongSparseArray) {
+                ((LongSparseArray) drawables).append(key, state);
+            } else {
+                // Any other type, or null, ends up at the catch below and is only logged. The
+                // method then returns with nothing registered.
+                throw new Exception("Field type not found" + (drawables != null ? drawables.getClass() : "null"));
+            }
+        } catch (Exception e2) {
+            AppContextHolder appContext = DocScannerUtils2.AppContext;
+            ErrorLogger.logError(e2);
+        }
+        AppContextHolder appContext = DocScannerUtils2.AppContext;
+    }
+
+    /**
+     * Walks an XML resource and preloads each resource id found in an item's drawable attribute,
+     * so a later load can find it. Event 2 is START_TAG and 1 is END_DOCUMENT.
+     */
+    private void preloadFromXml(XmlPullParser xmlPullParser) {
+        if (xmlPullParser != null) {
+            try {
+                for (int eventType = xmlPullParser.getEventType(); eventType != 1; eventType = xmlPullParser.next()) {
+                    if (eventType == 2) {
+                        String name = xmlPullParser.getName();
+                        AppContextHolder appContext = DocScannerUtils2.AppContext;
+                        if (name.equals("item")) {
+                            for (int i = 0; i < xmlPullParser.getAttributeCount(); i++) {
+                                String attributeName = xmlPullParser.getAttributeName(i);
+                                String attributeValue = xmlPullParser.getAttributeValue(i);
+                                AppContextHolder attributeContext = DocScannerUtils2.AppContext;
+                                if (attributeName.equals("drawable")) {
+                                    // Drops the first character of the value, which is expected to
+                                    // be a one-character prefix before a decimal resource id. A
+                                    // value that is not numeric throws and stops the whole walk.
+                                    preloadDrawable(Integer.parseInt(xmlPullParser.getAttributeValue(i).substring(1)));
+                                }
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                ErrorLogger.logError(e);
+            }
+        }
+    }
+
+    @Override
+    public DecodedInfo getSize() {
+        Drawable drawable = getDrawable();
+        if (drawable == null) {
+            return DecodedInfo.EMPTY;
+        }
+        return new DecodedInfo(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+    }
+
+    @Override
+    public boolean isStateful2() {
+        // Calling getDrawable here triggers the lazy load. It never returns null, so this call
+        // cannot hit a null drawable.
+        return getDrawable().isStateful();
+    }
+
+    @Override
+    public void resetDrawable() {
+        drawable = null;
+    }
+
+    @Override
+    public Bitmap renderBitmap(int i, int i2, RectF rectF, DrawableBitmapState drawableBitmapState) {
+        Drawable drawable = getDrawable();
+        if (drawable == null) {
+            return null;
+        }
+        Canvas canvas;
+        // If a crop rectangle is given, the bitmap is sized to the rectangle, rounded up. The
+        // drawable is still laid out at i by i2, and the translate below shifts the crop region to
+        // the origin.
+        Bitmap createBitmap = rectF != null ? Bitmap.createBitmap((int) Math.ceil(rectF.width()), (int) Math.ceil(rectF.height()), Bitmap.Config.ARGB_8888) : Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_8888);
+        if (rectF != null) {
+            canvas = new Canvas(createBitmap);
+            canvas.translate(-rectF.left, -rectF.top);
+        } else {
+            canvas = new Canvas(createBitmap);
+        }
+        // Bounds and state are shared on the drawable, so the lock is held from setBounds through
+        // draw. Otherwise another thread could change them halfway through a draw.
+        drawableLock.lock();
+        drawable.setBounds(0, 0, i, i2);
+        if (drawableBitmapState != null) {
+            drawable.setState(drawableBitmapState.stateList);
+        }
+        drawable.setFilterBitmap(true);
+        drawable.draw(canvas);
+        // i * i2 is int arithmetic and can overflow for very large sizes.
+        if (i * i2 > maxPixels) {
+            onOversized(drawable);
+        }
+        drawableLock.unlock();
+        // Detaches the bitmap from the canvas so the canvas no longer keeps a reference to it.
+        canvas.setBitmap(null);
+        return createBitmap;
+    }
+
+    public void onOversized(Drawable drawable) {
+    }
+
+    /**
+     * Loads the drawable at most once until resetDrawable is called. The cached field is read
+     * before taking the lock.
+     */
+    public Drawable getDrawable() {
+        Drawable drawable = this.drawable;
+        drawableLock.lock();
+        if (drawable == null) {
+            switch (sourceType) {
+                case RESOURCE:
+                    try {
+                        drawable = DrawableLoader.load(ModuleAppConfig.appContext, this.resourceId);
+                        break;
+                    } catch (Exception e) {
+                        // When the first load fails, preloads the ids named in the XML resource
+                        // and then tries once more. If the retry throws, the exception goes out to
+                        // the caller and the lock is never released.
+                        preloadFromXml(getResources().getXml(this.resourceId));
+                        drawable = DrawableLoader.load(ModuleAppConfig.appContext, this.resourceId);
+                        break;
+                    }
+                case URI:
+                    try {
+                        XmlPullParserFactory newInstance = XmlPullParserFactory.newInstance();
+                        newInstance.setNamespaceAware(true);
+                        XmlPullParser newPullParser = newInstance.newPullParser();
+                        newPullParser.setInput(getInputStream(), null);
+                        drawable = Drawable.createFromXmlInner(getResources(), newPullParser, null);
+                        break;
+                    } catch (Exception e2) {
+                        ErrorLogger.logError(e2);
+                        break;
+                    }
+                default:
+                    break;
+            }
+            // When loading fails, an empty drawable that draws nothing is cached instead. Callers
+            // never get null, and the load is not retried on later calls.
+            if (drawable == null) {
+                drawable = new Drawable() {
+                    @Override
+                    public void draw(Canvas canvas) {
+                    }
+
+                    @Override
+                    public void setAlpha(int i) {
+                    }
+
+                    @Override
+                    public void setColorFilter(ColorFilter colorFilter) {
+                    }
+
+                    @Override
+                    public int getOpacity() {
+                        // -2 is PixelFormat.TRANSLUCENT.
+                        return -2;
+                    }
+                };
+            }
+            this.drawable = drawable;
+        }
+        drawableLock.unlock();
+        return drawable;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives access to an owner's lifecycle.
+ */
+public interface LifecycleProvider {
+    AppLifecycle getLifecycle();
+}

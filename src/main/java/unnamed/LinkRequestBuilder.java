@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LinkRequestBuilder extends ProtoMessageBuilder {
+   public LinkRequestBuilder(ClientContext context) {
+      super(context);
+   }
+}

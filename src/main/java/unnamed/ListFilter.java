@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.widget.Filter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ListFilter extends Filter {
+    public ItemAdapter owner;
+    public CharSequence lastConstraint;
+    public ArrayList originalValues;
+    public ItemFilter matcher;
+    public ResultCallback3 listener;
+
+    @Override
+    public final void publishResults(CharSequence constraint, FilterResults results) {
+        if (results.values !=  null)
+            this.owner.setNewList((List)results.values, false);
+
+
+        if (this.listener !=  null && this.originalValues != null)
+            this.listener.onResults((List)results.values);
+
+    }
+
+    @Override
+    public final FilterResults performFiltering(CharSequence constraint) {
+        ItemAdapter owner = this.owner;
+        FilterResults results = new FilterResults();
+        if (this.originalValues != null || constraint != null && constraint.length() != 0) {
+            FastAdapter fastAdapter = owner.a;
+            HeaderContainer container = owner.c;
+
+            // reset every holder before filtering
+            for (ItemHolder2 holder : (Iterable<ItemHolder2>) (ValueCollection) fastAdapter.f.values()) {
+                holder.reset();
+            }
+
+            this.lastConstraint = constraint;
+            if (this.originalValues == null) {
+                this.originalValues = new ArrayList((ArrayList) container.items);
+            }
+
+            if (constraint != null && constraint.length() != 0) {
+                // something is typed
+
+                ArrayList newItems = new ArrayList();
+                if (this.matcher != null) {
+                    for (AdapterItem item : (ArrayList<AdapterItem>) this.originalValues) {
+                        if (this.matcher.matches(item, constraint)) {
+                            newItems.add(item);
+                        }
+                    }
+                } else {
+                    newItems = (ArrayList) container.items;
+                }
+
+                results.values = newItems;
+                results.count = newItems.size();
+                return results;
+            }
+
+            // no constraint given, just restore the original list
+            results.values = this.originalValues;
+            results.count = this.originalValues.size();
+
+            this.originalValues = null;
+
+            ResultCallback3 listener = this.listener;
+            if (listener != null)
+                listener.onComplete();
+        }
+        return results;
+    }
+}

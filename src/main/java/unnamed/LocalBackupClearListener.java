@@ -1,0 +1,52 @@
+package unnamed;
+
+import androidx.preference.Preference;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.activity.LocalBackupSettings;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.cloudsystem.sync.LocalBackupDBSync$DLPCallbackType;
+import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
+
+public final class LocalBackupClearListener implements FeedbackCallback, DialogCallback3 {
+    public final LocalBackupSettings.SettingsFragment settings;
+    public final LocalBackupManager syncClient;
+
+    public LocalBackupClearListener(LocalBackupSettings.SettingsFragment aVar, LocalBackupManager localBackupManager) {
+        this.settings = aVar;
+        this.syncClient = localBackupManager;
+    }
+
+    @Override // unnamed.FeedbackCallback
+    public boolean onPreferenceClick(Preference preference) {
+        // The dialog gets a fresh listener bound to the same settings and manager, so its onClick
+        // runs the clear. Returning false leaves the click unconsumed.
+        this.syncClient.showConfirmDialog(ModuleAppConfig.context.getString(R$string.local_backup_clear_confirm), new LocalBackupClearListener(this.settings, this.syncClient));
+        return false;
+    }
+
+    @Override // unnamed.DialogCallback3
+    public void onClick(MaterialDialog dVar, DialogAction dialogAction) {
+        LocalBackupDBSync$DLPCallbackType localBackupDBSync$DLPCallbackType = LocalBackupDBSync$DLPCallbackType.DELETE;
+        SettingsCallback settingsCallback = new SettingsCallback(this.settings, 1);
+        LocalBackupManager localBackupManager = this.syncClient;
+        // The DELETE callback is built once, so the direct run and the folder-picking dialog
+        // report to the same SettingsCallback.
+        SyncCallback createCallback = localBackupManager.createCallback(localBackupDBSync$DLPCallbackType, settingsCallback);
+        // If the folder check throws, the exception is swallowed and handled like an inaccessible
+        // folder.
+        try {
+            if (localBackupManager.getSelectedFolder().isAccessible()) {
+                // Returning here keeps the folder-selection prompt from also showing.
+                localBackupManager.startBackup(createCallback);
+                return;
+            }
+        } catch (Exception unused) {
+        }
+        // Reached when the folder is not accessible or could not be checked; the user is asked to
+        // choose the backups folder first.
+        localBackupManager.showConfirmDialog(ModuleAppConfig.context.getString(R$string.select_docs_scanner_backups_folder_to_clear), new BackupDialogListener(localBackupManager, createCallback, 3));
+    }
+}

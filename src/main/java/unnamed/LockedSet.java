@@ -1,0 +1,778 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.DataSource;
+import com.cv.docscanner.R;
+import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.google.android.material.appbar.AppBarLayout;
+import com.bellafen.globalappsmodule.donate.AbstractDonateActivity;
+import com.bellafen.globalappsmodule.exception.GlobalException;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.Writer;
+import java.lang.ref.WeakReference;
+import java.nio.charset.Charset;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Each instance uses only the methods that match the type of its payload, and that type is chosen
+ * by kind or by the caller. A method cast to another type throws ClassCastException, so pair each
+ * kind with its own callbacks.
+ */
+public class LockedSet implements DrawableTarget, PurchaseObserver, MenuCallback, ActionModeCallback2, SyncStatusListener, Callback3, ThumbnailQuery, TransitionSource, CounterListener, Codec, InsetsListener, ComponentEventListener {
+    public static volatile LockedSet instance;
+    public final int kind;
+    public static final char[] QUOTE_ESCAPE = new char[]{'\\', '\"'};
+    public static final char[] BACKSLASH_ESCAPE = new char[]{'\\', '\\'};
+    public static final char[] NEWLINE_ESCAPE = new char[]{'\\', 'n'};
+    public static final char[] CARRIAGE_RETURN_ESCAPE = new char[]{'\\', 'r'};
+    public static final char[] TAB_ESCAPE = new char[]{'\\', 't'};
+    public static final char[] LINE_SEPARATOR_ESCAPE = new char[]{'\\', 'u', '2', '0', '2', '8'};
+    public static final char[] PARAGRAPH_SEPARATOR_ESCAPE = new char[]{'\\', 'u', '2', '0', '2', '9'};
+    public static final char[] HEX_DIGITS = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
+    public static final BasicMessageInfoSource fallbackFactory = new BasicMessageInfoSource(1);
+    public Object payload;
+
+    /**
+     * The unchecked cast lets a checked exception leave a method without declaring it. The method
+     * never returns; the RuntimeException return type only lets callers write "throw
+     * rethrowUnchecked(e)".
+     */
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(@NonNull Throwable e) throws T {
+        throw (T)e;
+    }
+
+    public static final String[] projection = new String[]{"_data"};
+    public static WeakReference alertViewRef;
+
+    /**
+     * Kinds 2, 7, 18 and 20 get specific payloads and every other kind gets an empty HashSet.
+     */
+    public LockedSet(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 2:
+                ProtoRuntime runtime = ProtoRuntime.INSTANCE;
+                MessageInfoSource fallFactory = null;
+                // Loaded reflectively so the code still works when that class is absent; any
+                // failure falls back to fallbackFactory.
+                try {
+                    fallFactory = (MessageInfoSource) Class.forName("com.google.crypto.tink.shaded.protobuf.DescriptorMessageInfoFactory").getDeclaredMethod("getInstance").invoke(null);
+                } catch (final Exception e) {
+                    fallFactory = fallbackFactory;
+                }
+
+                MessageInfoSource descriptorFactory = fallFactory;
+                MessageInfoSource generatedFactory = BasicMessageInfoSource.DEFAULT;
+                // Order matters: the generated-message source comes before the descriptor-based
+                // one.
+                MessageInfoSource[] item = new MessageInfoSource[]{generatedFactory, descriptorFactory};
+                CompositeMessageInfoSource factory = new CompositeMessageInfoSource();
+                factory.factories = item;
+                Charset charset = ProtoCharsets.DEFAULT;
+                this.payload = factory;
+                return;
+            case 7:
+                // API 26 and above get NodeProviderV26 and older releases get NodeProviderLegacy.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    this.payload = new NodeProviderV26(this);
+                } else {
+                    this.payload = new NodeProviderLegacy(this);
+                }
+                return;
+            case 18:
+                this.payload = new AtomicLong();
+                return;
+            case 20:
+                this.payload = new CopyOnWriteArrayList();
+                return;
+            default:
+                this.payload = new HashSet();
+                return;
+        }
+    }
+
+    /**
+     * The payload stays null, so any method that casts it throws NullPointerException or fails its
+     * cast.
+     */
+    public LockedSet(int kind, boolean sizeValidate) {
+        this.kind = kind;
+    }
+
+    public LockedSet(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    /**
+     * times holds one more entry than there are segments, and points needs an entry for every
+     * time. For example, 3 times with 3 point rows give 2 segments, and segment 0 runs from
+     * points[0] to points[1].
+     */
+    public LockedSet(int[] modes, float[] times, float[][] points) {
+        this.kind = 16;
+        int lastDirection = 1;
+        int mode = 1;
+        int segmentCount = times.length - 1;
+        ArcSegment[][] arcs = new ArcSegment[segmentCount][];
+
+        for(int segment = 0; segment < segmentCount; ++segment) {
+            // Modes 1 and 2 set the direction that mode 3 flips next. Modes 0, 4 and 5 leave that
+            // direction alone. An unknown mode reuses the previous segment's mode, or 1 for the
+            // first segment.
+            switch (modes[segment]) {
+                case 0:
+                    mode = 3;
+                    break;
+                case 1:
+                    lastDirection = 1;
+                    mode = lastDirection;
+                    break;
+                case 2:
+                    lastDirection = 2;
+                    mode = lastDirection;
+                    break;
+                case 3:
+                    // Alternates between the two directions.
+                    lastDirection = lastDirection == 1 ? 2 : 1;
+                    mode = lastDirection;
+                    break;
+                case 4:
+                    mode = 4;
+                    break;
+                case 5:
+                    mode = 5;
+            }
+
+            float[] start = points[segment];
+            float[] end = points[segment + 1];
+            float startTime = times[segment];
+            float endTime = times[segment + 1];
+            // Each arc uses one consecutive pair of coordinates, so a start row of 4 values gives
+            // 2 arcs.
+            int arcCount = start.length / 2 + start.length % 2;
+            ArcSegment[] segmentArcs = new ArcSegment[arcCount];
+
+            for(int arc = 0; arc < arcCount; ++arc) {
+                int index = arc * 2;
+                segmentArcs[arc] = new ArcSegment(mode, startTime, endTime, start[index], start[index + 1], end[index], end[index + 1]);
+            }
+            arcs[segment] = segmentArcs;
+        }
+        this.payload = arcs;
+    }
+
+    // Number of bytes needed to encode the given length.
+    public static int varint32Size(int value) {
+        // Counts one length-count byte plus one byte per significant byte of value. For example,
+        // 200 gives 2 and 300 gives 3.
+        if (value < 128) return 1;
+        int count = 2;
+        value >>>= 8;
+        while (value != 0) {
+            count++;
+            value >>>= 8;
+        }
+        return count;
+    }
+
+    /**
+     * The second argument is used both to size the length and as the content length. For example,
+     * fieldSize(200, true) = 1 + 2 + 200 = 203.
+     */
+    public static int fieldSize(int fieldNumber, boolean isMessage) {
+        int msgSize = isMessage ? 1 : 0;
+        // Optional tag byte, length bytes and the content itself.
+        return msgSize + varint32Size(fieldNumber) + fieldNumber;
+    }
+
+    // Number of bytes needed to encode the given tag number.
+    public static int tagVarintSize(int fieldNumber) {
+        // Counts the identifier byte plus one byte per 7-bit group. For example, 31 gives 2 and
+        // 200 gives 3.
+        if (fieldNumber < (0x1f)) return 1;
+        int count = 2;
+        fieldNumber >>>= 7;
+        while (fieldNumber != 0) {
+            count++;
+            fieldNumber >>>= 7;
+        }
+        return count;
+    }
+
+    public void writeByte(int value) {
+        try {
+            ((ByteArrayOutputStream) payload).write(value);
+        } catch (Throwable e) {
+            throw rethrowUnchecked(e);
+        }
+    }
+
+    public void writeBytes(@NonNull byte[] bytes, int offset, int len) {
+        try {
+            ((ByteArrayOutputStream) payload).write(bytes, offset, len);
+        } catch (Throwable e) {
+            throw rethrowUnchecked(e);
+        }
+    }
+
+    /**
+     * Values below 128 take one byte. The buffer holds up to four length bytes behind the count
+     * byte.
+     */
+    public void writeVarint32(int length) {
+        if (length < 128) {
+            writeByte(length);
+            return;
+        }
+        // Long form: a count byte with the high bit set, followed by the length bytes.
+        int size = 5;
+        byte[] buffer = new byte[5];
+
+        while (true) {
+            // Length bytes are filled from the end backward, which puts them in big-endian order.
+            // For example, 300 is written as 82 01 2C.
+            --size;
+            buffer[size] = (byte) length;
+            length >>>= 8;
+            if (length == 0) {
+                int index = size - 1;
+                buffer[index] = (byte) ((5 - size) | 0x80);
+                writeBytes(buffer, index, 6 - size);
+                return;
+            }
+        }
+    }
+
+    public void writeMessages(ResultProvider[] providers) {
+        for (ResultProvider provider : providers) {
+            // write the nested message
+            provider.provide().encode(this, true);
+        }
+    }
+
+    /**
+     * Order is fixed: optional tag, then length, then content.
+     */
+    public void writeBytesField(int fieldNumber, byte[] data, boolean hasSize) {
+        writeOptionalTag(fieldNumber, hasSize);
+        writeVarint32(data.length);
+        writeBytes(data, 0, data.length);
+    }
+
+    public void writeGroup(boolean hasSize, int fieldNumber, ResultProvider[] providers) {
+        writeOptionalTag(fieldNumber, hasSize);
+        // 0x80 opens an indefinite length. The two zero bytes written after all nested messages
+        // close it, so they must come last.
+        writeByte(128);
+        writeMessages(providers);
+        writeByte(0);
+        writeByte(0);
+    }
+
+    public void writeVarintField(int fieldNumber, int value) {
+        // Here value is the tag number, and fieldNumber supplies the other identifier bits that
+        // are ORed in.
+        if (value < 0x1f) {
+            // Small tag numbers fit into the identifier byte itself.
+            writeByte(fieldNumber | value);
+            return;
+        }
+
+        // Larger tag numbers follow the identifier byte in 7-bit groups.
+        byte[] buffer = new byte[6];
+        int size = 5;
+        // The low 7 bits go last without the continuation bit, and earlier groups carry 0x80. For
+        // example, tag 200 gives (fieldNumber|1F) 81 48.
+        buffer[size] = (byte) (value & 0x7f);
+        while (value > 0x7f) {
+            value >>>= 7;
+            --size;
+            buffer[size] = (byte) ((value & 0x7f) | 0x80);
+        }
+        --size;
+        buffer[size] = (byte) (fieldNumber | 0x1f);
+        writeBytes(buffer, size, 6 - size);
+    }
+
+    public void writeOptionalTag(int fieldTag, boolean hasField) {
+        if (hasField) writeByte(fieldTag);
+    }
+
+    public void writeMessageArray(AsnPrimitive[] primitives) {
+        for (AsnPrimitive primitive : primitives) {
+            // write the nested message
+            primitive.encode(this, true);
+        }
+    }
+
+    public void writeJsonString(String string) throws IOException {
+        Writer writer = (Writer) payload;
+        final int stringLength = string.length();
+        int last = 0;
+        writer.write('\"');
+        final char[] chars = new char[stringLength];
+        string.getChars(0, stringLength, chars, 0);
+        for (int i = 0; i < stringLength; i++) {
+            final char c = chars[i];
+            final char[] escaped;
+            if (c == '"') {
+                escaped = QUOTE_ESCAPE;
+            } else if (c == '\\') {
+                escaped = BACKSLASH_ESCAPE;
+            } else if (c == '\n') {
+                escaped = NEWLINE_ESCAPE;
+            } else if (c == '\r') {
+                escaped = CARRIAGE_RETURN_ESCAPE;
+            } else if (c == '\t') {
+                escaped = TAB_ESCAPE;
+            } else if (c == '\u2028') {
+                escaped = LINE_SEPARATOR_ESCAPE;
+            } else if (c == '\u2029') {
+                escaped = PARAGRAPH_SEPARATOR_ESCAPE;
+            } else if (0 <= c && c <= 0x1f) {
+                escaped = new char[]{'\\', 'u', '0', '0', '0', '0'};
+                escaped[4] = HEX_DIGITS[c >> 4 & 0xf];
+                escaped[5] = HEX_DIGITS[c & 0xf];
+            } else {
+                continue;
+            }
+            if (last < i) {
+                writer.write(chars, last, i - last);
+            }
+            writer.write(escaped);
+            last = i + 1;
+        }
+        if (last < stringLength) {
+            writer.write(chars, last, stringLength - last);
+        }
+        writer.write('\"');
+    }
+
+    @Override
+    public void onDrawableChanged(@Nullable Drawable drawable) {
+        ImagePainter imagePainter = (ImagePainter) payload;
+        imagePainter.updateState(new PainterState(drawable != null ? imagePainter.toPainter(drawable) : null));
+    }
+
+    @Override
+    public void onSyncStatusChanged(SyncState state, boolean running) {
+        AppMainActivity activity = (AppMainActivity) payload;
+        if (activity.syncProgressBar == null) {
+            return;
+        }
+        // The bar is shown only while running is true, state is present and SYNC_PROGRESS_ACTIVE
+        // is set. In every other case it is hidden.
+        if (running && state != null && state.getBoolean("SYNC_PROGRESS_ACTIVE", false)) {
+            activity.syncProgressBar.setVisibility(View.VISIBLE);
+            int max = state.getInt(0, "SYNC_PROGRESS_MAX");
+            int progress = state.getInt(0, "SYNC_PROGRES");
+            ProgressBar progressBar = activity.syncProgressBar;
+            // A positive max gives a determinate bar. Otherwise the bar goes indeterminate, and
+            // max 1 with progress 0 reset the determinate values.
+            if (max > 0) {
+                progressBar.setIndeterminate(false);
+                activity.syncProgressBar.setMax(max);
+                activity.syncProgressBar.setProgress(progress);
+                return;
+            }
+            progressBar.setIndeterminate(state.getBoolean("SYNC_PROGRESS_ACTIVE", false));
+            activity.syncProgressBar.setMax(1);
+            activity.syncProgressBar.setProgress(0);
+            return;
+        }
+        activity.syncProgressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public Cursor queryVideoThumbnail(@NonNull Uri uri) {
+        String lastPathSegment = uri.getLastPathSegment();
+        // The id from the URI is passed as a selection argument, not joined into the SQL text.
+        String[] selectionArgs = new String[]{lastPathSegment};
+        return ((ContentResolver) payload).query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, projection, "kind = 1 AND video_id = ?", selectionArgs, null);
+    }
+
+    @Override
+    public ObjectFilter loadResource(DataSource dataSource, boolean isFirst) {
+        ObjectFilter resourceHobject = ((MultiTargetAdapter) payload).fetchData(dataSource, isFirst);
+        return new UiDelegate(22, this, resourceHobject);
+    }
+
+    @Override
+    public void onItemChanged(@NonNull LockableMenu lockableMenu, boolean iconChange) {
+        // A change inside a submenu closes the whole menu tree before it is forwarded.
+        if (lockableMenu instanceof ChildMenu) {
+            ((ChildMenu) lockableMenu).parentMenu.getRootMenu().close(false);
+        }
+        MenuCallback callback = ((MenuPresenter2) payload).callback;
+        if (callback != null) {
+            callback.onItemChanged(lockableMenu, iconChange);
+        }
+    }
+
+    @Override
+    public void incrementCounter() {
+        ((AtomicLong) payload).getAndAdd(1L);
+    }
+
+    @Override
+    public void runPendingTask() {
+        PendingTask pendingTask = ((AppMainActivity) payload).pendingTask;
+        if (pendingTask != null) {
+            pendingTask.execute();
+        }
+    }
+
+    public CodedWriter newCodedWriter() {
+        return new CodedWriter((ByteArrayOutputStream) payload, 5);
+    }
+
+    public LiteWriter newLiteWriter() {
+        return new LiteWriter((ByteArrayOutputStream) payload, 5);
+    }
+
+    public void onCommandReceived(int virtualViewId, NodeInfo info, @Nullable String extraDataKey, @Nullable Bundle bundle) {
+    }
+
+    public NodeInfo getAlternateItem(int virtualViewId) {
+        return null;
+    }
+
+    @Override
+    public boolean onItemSelected(@NonNull LockableMenu lockableMenu) {
+        MenuPresenter2 menuPresenter2 = (MenuPresenter2) payload;
+        // Selecting the root menu itself is not forwarded. Any other menu is assumed to be a
+        // ChildMenu, and its item id is recorded before forwarding.
+        if (lockableMenu == menuPresenter2.menu) {
+            return false;
+        }
+        menuPresenter2.openSubMenuId = ((ChildMenu) lockableMenu).item.itemId;
+        MenuCallback callback = menuPresenter2.callback;
+        if (callback != null) {
+            return callback.onItemSelected(lockableMenu);
+        }
+        return false;
+    }
+
+    public NodeInfo getOptionalItem(int index) {
+        return null;
+    }
+
+    @Override
+    public boolean onActionItemClicked(@NonNull ActionModeWrapper actionModeWrapper, @NonNull MenuItem menuItem) {
+        switch (kind) {
+            case 9: {
+                ActionModeController controller = (ActionModeController) payload;
+                boolean handled = controller.callback.onActionItemClicked(actionModeWrapper, menuItem);
+                // An item the callback does not handle clears the selection and ends the action
+                // mode.
+                if (!handled) {
+                    controller.host.selection.clear();
+                    actionModeWrapper.finish();
+                }
+                return handled;
+            }
+            default: {
+                AdvancePdfUiHelper helper = (AdvancePdfUiHelper) payload;
+                if (menuItem.getItemId() == R.id.copy_menu)
+                    {
+                        String text = "";
+                        // If reading the selection fails, text stays empty and the no-text toast
+                        // is shown.
+                        try {
+                            text = helper.activity.pdfView.getSelection();
+                        } catch (Exception e) {
+                        }
+                        try {
+                            if (TextUtils.isEmpty(text)) {
+                                Toast.makeText(helper.activity, ModuleAppConfig.appContext.getString(R.string.no_text_found), Toast.LENGTH_SHORT).show();
+                                // Copy cancels the pending task on both paths, while share cancels
+                                // it only when there is no text.
+                                helper.cancelPendingTask();
+                            } else {
+                                OcrResultFragment.copyText(helper.activity, text);
+                                helper.cancelPendingTask();
+                            }
+                        } catch (Exception e) {
+                            Toast.makeText(helper.activity, ErrorLogger.describe(e), Toast.LENGTH_SHORT).show();
+                        }
+                        return true;
+                    } else if (menuItem.getItemId() == R.id.select_all_menu) {
+                    try {
+                        helper.activity.pdfView.selectAll();
+                    } catch (Exception e) {
+                        Toast.makeText(helper.activity, ErrorLogger.describe(e), Toast.LENGTH_SHORT).show();
+                    }
+                    return true;
+                } else if (menuItem.getItemId() == R.id.share_menu) {
+                    String text = "";
+                    try {
+                        text = helper.activity.pdfView.getSelection();
+                    } catch (Exception e) {
+                    }
+                    try {
+                        if (TextUtils.isEmpty(text)) {
+                            Toast.makeText(helper.activity, ModuleAppConfig.appContext.getString(R.string.no_text_found), Toast.LENGTH_SHORT).show();
+                            helper.cancelPendingTask();
+                        } else {
+                            OcrResultFragment.shareText(helper.activity, text);
+                        }
+                    } catch (Exception e) {
+                        Toast.makeText(helper.activity, ErrorLogger.describe(e), Toast.LENGTH_SHORT).show();
+                    }
+                    return true;
+                }
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public void onChanged(int positionStart, int itemCount, @Nullable Object obj) {
+        ((ListenerTarget) payload).notifyItemRangeChanged(positionStart, itemCount, obj);
+    }
+
+    @Override
+    public boolean onCreateActionMode(@NonNull ActionModeWrapper actionModeWrapper, @NonNull Menu menu) {
+        switch (kind) {
+            case 9: {
+                MenuInflater inflater = actionModeWrapper.getMenuInflater();
+                ActionModeController controller = (ActionModeController) payload;
+                inflater.inflate(controller.menuRes, menu);
+                // Selection stays disabled while the action mode is open and is turned back on in
+                // onDestroyActionMode.
+                controller.host.selection.enabled = false;
+                return controller.callback.onCreateActionMode(actionModeWrapper, menu);
+            }
+            default: {
+                // Cleared first so that recreating the mode does not duplicate items.
+                menu.clear();
+                AdvancePdfUiHelper advancePdfUiHelper = (AdvancePdfUiHelper) payload;
+                ActivityUtils.inflateMenuWithIcons(advancePdfUiHelper.activity.getMenuInflater(), advancePdfUiHelper.activity, R.menu.pdf_select_text_menu, menu, true);
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyActionMode(@NonNull ActionModeWrapper actionModeWrapper) {
+        switch (kind) {
+            case 9: {
+                ActionModeController controller = (ActionModeController) payload;
+                // The mode reference is cleared and selection re-enabled before the callback runs,
+                // so the callback sees the restored state.
+                controller.actionMode = null;
+                ActionModeHost host = controller.host;
+                host.selection.enabled = true;
+                host.refresh();
+                controller.callback.onDestroyActionMode(actionModeWrapper);
+                return;
+            }
+            default:
+                ((AdvancePdfUiHelper) payload).onActionModeDestroyed();
+                return;
+        }
+    }
+
+    @Override
+    public void onInserted(int positionStart, int itemCount) {
+        ((ListenerTarget) payload).notifyItemRangeInserted(positionStart, itemCount);
+    }
+
+    @Override
+    public void onMoved(int fromPosition, int toPosition) {
+        ((ListenerTarget) payload).notifyItemMoved(fromPosition, toPosition);
+    }
+
+    @Override
+    public boolean onPrepareActionMode(@NonNull ActionModeWrapper actionModeWrapper, @NonNull Menu menu) {
+        switch (kind) {
+            case 9:
+                return ((ActionModeController) payload).callback.onPrepareActionMode(actionModeWrapper, menu);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void onRemoved(int positionStart, int itemCount) {
+        ((ListenerTarget) payload).notifyItemRangeRemoved(positionStart, itemCount);
+    }
+
+    @Override
+    public ResourceHolder wrapResources(ResourceHolder resource, DecodeOptions options) {
+        Resources resources = (Resources) payload;
+        // A null resource gives null instead of a wrapper.
+        if (resource == null) {
+            return null;
+        }
+        return new DrawableResourceWrapper(resources, resource);
+    }
+
+    @Override
+    public void onListUpdated(@NonNull List list) {
+        switch (kind) {
+            case 6:
+                ((AbstractDonateActivity) payload).runOnUiThread(new TaskRunner4(1, this, list));
+                return;
+            default:
+                // An empty list is ignored; otherwise only the first offer is used.
+                if (!list.isEmpty()) {
+                    BillingHelper billingHelper = (BillingHelper) payload;
+                    PlanOfferList planOfferList = (PlanOfferList) list.get(0);
+                    MultiCallbackAdapter2 multiCallbackAdapter2 = new MultiCallbackAdapter2(10, billingHelper, planOfferList);
+                    billingHelper.connect(new CropSelection(8, billingHelper, multiCallbackAdapter2));
+                }
+                return;
+        }
+    }
+
+    @Override
+    public boolean onItemClick(View view, ListItem listItem, AdapterItem adapterItem, int position) {
+        TextureItem textureItem = (TextureItem) adapterItem;
+        TexturePickerView picker = (TexturePickerView) payload;
+        TexturePanel panel = picker.panel;
+        BlendEditor editor = panel.editor;
+        // Both the editor and its settings take the new texture before the change events are
+        // posted.
+        editor.blendTexture = editor.settings.texture = textureItem.textureId;
+        editor.getEventBus().post(new BlendChangedEvent());
+        panel.editor.getEventBus().post(new ItemId(16));
+        // Scrolls one item past the click to reveal the next texture, capped at the adapter's item
+        // count.
+        picker.recyclerView.smoothScrollToPosition(Math.min(position + 1, picker.textureAdapter.itemCount()));
+        return true;
+    }
+
+    @Override
+    public void onError(@NonNull GlobalException globalException) {
+        if (this.kind == 6) {
+            CrashLogger.report(globalException);
+            AbstractDonateActivity abstractDonateActivity = (AbstractDonateActivity) payload;
+            // Every product is marked failed before refreshList so the list shows the failure, and
+            // the retry message is shown after that.
+            for (Object productId : abstractDonateActivity.getProductIds()) {
+                abstractDonateActivity.getDonateItem((String) productId).loadFailed = true;
+            }
+            abstractDonateActivity.refreshList();
+            MessageHelper.showRetry(abstractDonateActivity.toolbar, new ClickHandler(this, 2), globalException.getMessage());
+            return;
+        }
+        CrashLogger.report(globalException);
+        MessageHelper.showError(((BillingHelper) payload).context, globalException.getMessage());
+    }
+
+    @Override
+    public String toString() {
+        // Only kind 3 has a custom text; it expects a LinkedHashSet payload.
+        if (this.kind != 3) {
+            return super.toString();
+        }
+        return "ResolvedFeatureGroup(features=" + ((LinkedHashSet) payload) + ")";
+    }
+
+    public void hideAndNotify(View view) {
+        // The view is hidden only if it is still attached. The listener is notified with 0 in both
+        // cases.
+        if (view.getParent() != null) {
+            view.setVisibility(8);
+        }
+        ((DismissListener) this.payload).onDismissed(0);
+    }
+
+    @Override
+    public InsetsSnapshot applyInsets(View view, InsetsSnapshot insets) {
+        AppBarLayout appBarLayout = (AppBarLayout) payload;
+        // Insets are stored only when the layout fits system windows; otherwise null is stored.
+        InsetsSnapshot appliedInsets = appBarLayout.getFitsSystemWindows() ? insets : null;
+        // Layout is requested only when the stored insets change. Drawing stays enabled only while
+        // w is set and the top inset is positive.
+        if (!Objects.equals(appBarLayout.g, appliedInsets)) {
+            appBarLayout.g = appliedInsets;
+            appBarLayout.setWillNotDraw(!(appBarLayout.w != null && appBarLayout.getTopInset() > 0));
+            appBarLayout.requestLayout();
+        }
+        // The incoming insets are always returned unchanged.
+        return insets;
+    }
+
+    public boolean onCustomAction(int virtualViewId, int action, Bundle bundle) {
+        return false;
+    }
+
+    public void showAlertOnMainThread() {
+        // The view is held weakly, so every use checks for null. Posting to the main looper lets
+        // this be called from any thread.
+        if (alertViewRef != null) {
+            final ViewGroup v = (ViewGroup) alertViewRef.get();
+            if (v != null) {
+                Handler handler = new Handler(Looper.getMainLooper());
+                handler.post(new AlertRunnable(6, v, this));
+            }
+        }
+    }
+
+    public static final void dismissAlertView() {
+        if (alertViewRef != null) {
+            ViewGroup v = (ViewGroup) alertViewRef.get();
+            if (v != null) {
+                AlertViews.removeAll(v);
+            }
+        }
+    }
+
+    public static final boolean isAlertShowing() {
+        if (alertViewRef != null) {
+            ViewGroup v = (ViewGroup) alertViewRef.get();
+            return (v != null) && (v.findViewById(com.tapadoo.alerter.R.id.llAlertBackground) != null);
+        }
+        return false;
+    }
+
+    public void setAlertBackground(int res) {
+        if (alertViewRef != null) {
+            ViewGroup v = (ViewGroup) alertViewRef.get();
+            if (v != null) {
+                AlertBanner bg = (AlertBanner) payload;
+                if (bg != null) {
+                    // Colors are resolved with the application context rather than the view's own
+                    // context.
+                    Context context = v.getContext();
+                    bg.setAlertBackgroundColor(
+                            ContextDrawables.getColor(context.getApplicationContext(), res)
+                    );
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,261 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.SignatureActivity;
+import com.cv.docscanner.activity.AboutScreen;
+import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.activity.DonateActivity;
+import com.cv.docscanner.activity.HelpAndFaqActivity;
+import com.cv.docscanner.activity.OurOtherApp;
+import com.cv.docscanner.activity.SettingsNativeActivity;
+import com.cv.docscanner.activity.TagActivity;
+import com.cv.docscanner.cameraX.CaptureTypeMenuEnum;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.proApp.InAppActivity;
+import com.cv.docscanner.trash.TrashActivity;
+import com.cv.docscanner.views.About;
+import com.cv.docscanner.views.Help;
+import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
+import com.cv.bellafen.cloudsystem.CloudSyncSetting;
+import com.cv.bellafen.common.helper.PDFOperation;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.cv.bellafen.pdfeditor.WEditorActivity;
+import com.cv.bellafen.qrgenratorpro.main_activity.QRMainActivity;
+
+/**
+ * Runs drawer menu actions, chosen by the item's numeric identifier, and opens the social icon
+ * links.
+ */
+public final class MainMenuClickListener implements MenuClickHandler, ComponentEventListener {
+    public final DrawerMenuProvider host;
+
+    public MainMenuClickListener(DrawerMenuProvider host) {
+        this.host = host;
+    }
+
+    public void handleMenuItem(final View v, AbstractItem item) {
+        final AppMainActivity activity = host.activity;
+        // The identifier is cast to int, so only the listed ids do anything and every other id
+        // falls through to default.
+        switch ((int) item.identifier) {
+            case 1:
+                FeedbackHelper.sendFeedback(activity);
+                break;
+
+            case 2:
+                StoreHelper.openStorePage(activity, ModuleAppConfig.appContext.getPackageName());
+                break;
+
+            case 4: {
+                Intent intent = new Intent(activity, ModuleAppConfig.captureActivity);
+                intent.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.QR.name());
+                activity.startActivity(intent);
+            }
+            break;
+
+            case 5:
+                ToastHelper.openScreen(activity, SettingsNativeActivity.class);
+                break;
+
+            case 7:
+            // Ids 7 and 19 both open the same purchase screen.
+            case 19:
+                ToastHelper.openScreen(activity, InAppActivity.class);
+                break;
+
+            case 8:
+                ToastHelper.openScreen(activity, QRMainActivity.class);
+                break;
+
+            case 9: {
+                AppShareInfo shareInfo = AppShareDefaults.shareInfo;
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.scanner_tip)
+                        + "\n\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName());
+                activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_with_friends)));
+            }
+            break;
+
+            case 10:
+                try {
+                    Intent gplusIntent = new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://community.example/groups/100000000000000000000"));
+                    // Tries the app first; if it is not installed, the same link opens in any
+                    // handler for the URL.
+                    gplusIntent.setPackage("com.google.android.apps.plus");
+
+                    if (gplusIntent.resolveActivity(activity.getPackageManager()) != null)
+                        activity.startActivity(gplusIntent);
+                    else {
+                        gplusIntent = new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("https://community.example/groups/100000000000000000000"));
+                        activity.startActivity(gplusIntent);
+                    }
+                } catch (ActivityNotFoundException e) {
+                    try {
+                        Intent gplusIntent = new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("https://community.example/groups/100000000000000000000"));
+                        activity.startActivity(gplusIntent);
+                    } catch (Exception n) {
+                    }
+                } catch (Throwable t) {
+                    ErrorLogger.logError(t);
+                }
+                break;
+
+            case 11:
+                ToastHelper.openScreen(activity, About.class);
+                break;
+
+            case 12:
+                ToastHelper.openScreen(activity, CloudSyncSetting.class);
+                break;
+
+            case 13:
+                ToastHelper.openScreen(activity, TrashActivity.class);
+                break;
+
+            case 14:
+                Help.openPrivacyPolicy(activity);
+                break;
+
+            case 15:
+                ToastHelper.openScreen(activity, OurOtherApp.class);
+                break;
+
+            case 16: {
+                boolean isTagEnabled = ModuleAppConfig.appContext.getPrefs().preferences.getBoolean("tag_item_key", true);
+                boolean isFavouriteEnabled = ModuleAppConfig.appContext.getPrefs().preferences.getBoolean("favourite_item_key", true);
+                // Favourites need both the tag and favourite settings enabled; otherwise settings
+                // opens and a toast names the first disabled one.
+                if (!isTagEnabled || !isFavouriteEnabled) {
+                    ToastHelper.openScreen(activity, SettingsNativeActivity.class);
+                    Toast.makeText(activity, !isTagEnabled ? R.string.enable_tags : R.string.enable_favrouite, Toast.LENGTH_SHORT).show();
+                } else if (UsageValidator.limits != DocumentFolderType.FAVOURITES) {
+                    // switch the main list to favourites and reload it
+                    TagHelper tagHelper = activity.tagHelper;
+                    // The folder type is set before reloading, so loadList reads the new value.
+                    UsageValidator.limits = DocumentFolderType.FAVOURITES;
+                    AppMainActivity mainActivity = (AppMainActivity) tagHelper.activity;
+                    TaskHolder taskHolder = mainActivity.taskHolder;
+                    // Any list load still running is cancelled and cleared first, so an older
+                    // result cannot arrive after the favourites list.
+                    if (taskHolder != null) {
+                        CancellableTask task = (CancellableTask) taskHolder.task;
+                        if (task != null) {
+                            task.cancel();
+                            taskHolder.task = null;
+                        }
+                    }
+                    mainActivity.loadList(mainActivity.currentFolder, false);
+                    BusProvider.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
+                }
+                break;
+            }
+
+            case 17: {
+                Intent intent = new Intent(activity, InAppActivity.class);
+                // Opens the purchase screen at page index 1 rather than the first page.
+                intent.putExtra("CURRENT_PAGE_POS", 1);
+                activity.startActivity(intent);
+            }
+            break;
+
+            case 18:
+                ToastHelper.openScreen(activity, DonateActivity.class);
+                break;
+
+            case 20:
+                ToastHelper.openScreen(activity, TagActivity.class);
+                break;
+
+            case 22:
+                try {
+                    // Acts only when an expandable item is opened; the 50 ms delay lets the
+                    // expansion run before the runnable posts.
+                    if (item instanceof ExpandableItem && item.isExpanded) {
+                        new Handler().postDelayed(new DelayedRunnable(host, 13), 50);
+                    }
+                } catch (Exception n) {
+                }
+                break;
+
+            case 23: {
+                PdfToolList pdfToolList = new PdfToolList();
+                pdfToolList.toolType = PDFOperation.PDF_TOOLKIT;
+                Intent intent = new Intent(activity, AdvancePDFActivity.class);
+                intent.putExtra("PDF_TOOL_LIST_DATA", pdfToolList);
+                activity.startActivity(intent);
+            }
+            break;
+
+            case 24:
+                Help.openActivityLink(activity);
+                break;
+
+            case 29:
+                ToastHelper.openScreen(activity, SignatureActivity.class);
+                break;
+
+            case 30:
+                ToastHelper.openScreen(activity, WEditorActivity.class);
+                break;
+
+            case 31:
+                ToastHelper.openScreen(activity, AboutScreen.class);
+                break;
+
+            case 37:
+                ToastHelper.openScreen(activity, HelpAndFaqActivity.class);
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public boolean openSocialLink(View v, ListItem food, AdapterItem item, int position) {
+        int newsType = ((SocialIconItem) item).socialIconItemPos;
+        Context context = host.activity;
+        try {
+            String url = null;
+            switch (newsType) {
+                case 27: {
+                    // Facebook opens through its own helper, and url stays null, so no second
+                    // intent is started.
+                    FacebookInfoView.openFacebookPage(context);
+                    break;
+                }
+                case 28: {
+                    url = "https://social.example/example_app";
+                    break;
+                }
+                case 25:
+                    url = "https://photos.example/example_app";
+                    break;
+
+                // Any position not listed, including 26, opens the video link.
+                default:
+                    url = "https://video.example/watch?v=example0001";
+                    break;
+            }
+            if (url != null) {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            }
+        } catch (Exception e) {
+            ErrorLogger.logError(e);
+        }
+        return false;
+    }
+}

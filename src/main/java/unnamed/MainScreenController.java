@@ -1,0 +1,666 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.activity.MoveDocumentsActivity;
+import com.cv.docscanner.cameraX.NewCameraXActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.IntroInfoDialogModel;
+import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.common.app_enums.BSMenu;
+import com.cv.bellafen.common.app_enums.TRANSFER_TYPE;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.enums.EmptyStateEnum;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.google.android.material.button.MaterialButton;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import java.io.File;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+/**
+ * Drives the main document screen for the activity it holds: empty states, folder menu actions,
+ * camera launch, incoming intent extras and the double back press.
+ */
+public final class MainScreenController {
+    public ItemAdapter2 adapter;
+    public AppMainActivity activity;
+    public DocMenuActions dataHolder;
+    public TextStyler menuActions;
+    public boolean backPressedOnce;
+    public HashMap folderCache;
+
+    public final int countListItems() {
+        if (this.adapter == null) {
+            return 0;
+        } else {
+            int count = 0;
+            // Assumes the adapter's item list is an ArrayList and that itemAdapter is set whenever
+            // adapter is non-null.
+            Iterator iterator = ((ArrayList) this.adapter.itemAdapter.itemList.items).iterator();
+
+            while (iterator.hasNext()) {
+                Object item = iterator.next();
+                // Only folders, folder list rows and files are counted, so other row types in the
+                // same list never make it look non-empty.
+                if (item instanceof TagHolder || item instanceof FolderListItem || item instanceof FileDataModel) {
+                    ++count;
+                }
+            }
+
+            return count;
+        }
+    }
+
+    /**
+     * Update empty view based on screen orientation change (portrait/ landscape)
+     */
+    public final void updateEmptyViewLayout(Configuration configuration) {
+        // Every lookup sits in one try block, so a missing view or a null bottom bar is logged and
+        // the rest of the update is skipped.
+        final AppMainActivity activity = this.activity;
+
+        try {
+            LinearLayout emptyView = activity.emptyView;
+            LinearLayout searchEmptyView = this.activity.searchEmptyView;
+            LinearLayout scrollTextLayout = activity.findViewById(R.id.empty_view_scrollbar);
+            ImageView imageView = this.activity.findViewById(R.id.empty_image_view);
+            ImageView imageView1 = this.activity.findViewById(R.id.empty_image_view_search);
+            if (emptyView != null) {
+                applyEmptyImageLayout(configuration, emptyView, imageView, false);
+            }
+
+            if (searchEmptyView != null) {
+                applyEmptyImageLayout(configuration, searchEmptyView, imageView1, true);
+            }
+
+            if (scrollTextLayout != null) {
+                // The cast holds only while the scroll text layout sits inside a RelativeLayout.
+                RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams)scrollTextLayout.getLayoutParams();
+                if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                    // Landscape uses a 100dp top margin at the top level (bucket 0) and 30dp
+                    // inside a folder; portrait always uses 100dp.
+                    if (activity.currentBucketId == 0L) {
+                        rlp.setMargins(0, DimensionUtils.dpToPx(100), 0, 0);
+                    } else {
+                        rlp.setMargins(0, DimensionUtils.dpToPx(30), 0, 0);
+                    }
+                } else {
+                    rlp.setMargins(0, DimensionUtils.dpToPx(100), 0, 0);
+                }
+
+                scrollTextLayout.setLayoutParams(rlp);
+            }
+
+            // Runs last, so the bottom bar is refreshed only when none of the layout steps above
+            // threw.
+            activity.bottomBar.update(activity.listHelper.getState());
+        } catch (Exception ex) {
+            ErrorLogger.logError(ex);
+        }
+
+    }
+
+    /**
+     * The int argument is the item's list position; only the rename and bucket color actions pass
+     * it on.
+     */
+    public final void onMenuAction(BSMenu action, TagHolder tagHolder, int i) {
+        AppMainActivity activity = this.activity;
+        switch (action) {
+            case RENAME:
+                String currentName = tagHolder.name;
+                RenameDialog renameDialog = new RenameDialog(activity, activity.currentBucketId, new RenameCallback(this, tagHolder, i));
+                renameDialog.title = ModuleAppConfig.instance.getString(R.string.rename);
+                renameDialog.initialText = currentName;
+                renameDialog.selectText = true;
+                renameDialog.show();
+                break;
+            case PDF_JPEG:
+                TextStyler menuActions = this.menuActions;
+                // The 0 and loadAll false are handed to FileQuery unchanged; the files returned
+                // are what gets exported.
+                FileQuery query = new FileQuery(tagHolder.id, 0);
+                query.loadAll = false;
+                ArrayList files = CVDatabaseHandler.getInstance().getFiles(query);
+                TextStyler.exportFiles(menuActions.hostActivity, files, null);
+                break;
+            case DELETE:
+                DialogBuilder dialogBuilder = new DialogBuilder(activity);
+                dialogBuilder.title = ModuleAppConfig.instance.getString(R.string.confirmation);
+                StringBuilder messageBuilder = new StringBuilder();
+                StringHelper.appendString(ModuleAppConfig.instance, R.string.delete_confirm, messageBuilder, " \n ");
+                dialogBuilder.setContent(messageBuilder.append(tagHolder.name).toString());
+                dialogBuilder.cancelable = false;
+                dialogBuilder.canceledOnTouchOutside = false;
+                dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.delete);
+                dialogBuilder.positiveListener = new MultiCallbackAdapter2(3, this, tagHolder);
+                dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
+                dialogBuilder.negativeListener = new Checks(19);
+                String trashLabel = ModuleAppConfig.instance.getString(R.string.move_to_trash);
+                // The trash checkbox starts checked when the preference has never been saved.
+                boolean rememberDelete = ModuleAppConfig.instance.getPreferences().prefs.getBoolean("DELETE_REMEMBER_ME_KEY", true);
+                dialogBuilder.addCheckBox(trashLabel, rememberDelete, null);
+                dialogBuilder.show();
+                break;
+            case DEFAULT:
+                TagHolder defaultFolder = CVDatabaseHandler.getInstance().getDefaultFolder();
+                // A second DEFAULT action on the default folder clears the flag, so the action
+                // toggles.
+                if (tagHolder.isDefault) {
+                    tagHolder.isDefault = false;
+                    CVDatabaseHandler.getInstance().updateFolder(tagHolder);
+                    Toast.makeText(activity, "Default folder unset", 0).show();
+                } else {
+                    // Clears the flag on the earlier default folder first, so at most one folder
+                    // is marked default after this action.
+                    if (defaultFolder != null && defaultFolder.id != tagHolder.id) {
+                        defaultFolder.isDefault = false;
+                        CVDatabaseHandler.getInstance().updateFolder(defaultFolder);
+                    }
+
+                    // the intro dialog is shown for the first three times only
+                    int viewInfoCount = ModuleAppConfig.instance.getPreferences().prefs.getInt("default_view_info", 0);
+                    if (viewInfoCount < 3) {
+                        // The count is stored before the dialog is shown, so a dialog that throws
+                        // still uses up one of the three showings.
+                        ModuleAppConfig.instance.getPreferences().putInt(viewInfoCount + 1, "default_view_info");
+                        AppMainActivity dialogActivity = this.activity;
+                        try {
+                            showIntroInfoDialog(dialogActivity, ModuleAppConfig.instance.getString(R.string.default_viewer_intro_dialog_title),
+                                    ModuleAppConfig.instance.getString(R.string.default_viewer_intro_dialog_description), R.drawable.folder_amico,
+                                    ThemeColors.primaryColor, new CropChangedEvent(23));
+                        } catch (Exception e) {
+                            ErrorLogger.logError(e);
+                        }
+                    }
+
+                    tagHolder.isDefault = true;
+                    // This line assigns the name to itself and has no effect.
+                    tagHolder.name = tagHolder.name;
+                    Toast.makeText(activity, "Default folder set", 0).show();
+                    CVDatabaseHandler.getInstance().updateFolder(tagHolder);
+                }
+
+                // Runs on both branches so the list shows the new default flag.
+                activity.refreshFolders();
+                break;
+            case TIME_DATE_SETTING:
+                TextStyler.showTimeDateSettings(activity);
+                break;
+            case ADD_TAG:
+                TextStyler.showAddTagDialog(activity, tagHolder);
+                break;
+            case MOVE:
+                Intent intent = new Intent(activity, MoveDocumentsActivity.class);
+                TransferModel tm = new TransferModel();
+                tm.transferType = TRANSFER_TYPE.MOVE;
+                tm.sourceFolder = tagHolder;
+                intent.putExtra("TRANSFER_MODEL_KEY", tm);
+                activity.startActivity(intent);
+                break;
+            case ADD_TO_HOME_SCREEN:
+                if (!ShortcutHelper.isShortcutCreated(activity, String.valueOf(tagHolder.id))) {
+                    String title = tagHolder.name;
+                    ShortcutHelper.createShortcut(activity, null, tagHolder, title);
+                } else {
+                    ShortcutHelper.onShortcutExists(activity);
+                }
+                break;
+            case LOCK_MENU:
+                DebugFlags.showLockDialog(activity, tagHolder, new ActionCallback(this, 0));
+                break;
+            case BUCKET_COLOR: {
+                ColorSelectCallback colorCallback = new ColorSelectCallback(this, activity.themeColor, i);
+                View dialogView = LayoutInflater.from(activity).inflate(R.layout.set_bucket_color_dialog, null);
+                RecyclerView colorList = dialogView.findViewById(R.id.color_list_recyclerview);
+                ListItemAdapter itemAdapter = new ListItemAdapter();
+                SelectableAdapter colorAdapter = SelectableAdapter.with(itemAdapter);
+                colorAdapter.setSelectable(true);
+                SelectionSettings selection = colorAdapter.selection;
+                selection.selectOnClick = true;
+                selection.allowDeselect = false;
+                selection.multiSelect = false;
+                Iterator colorIterator = RenameDialog.getBucketColors().iterator();
+                while (colorIterator.hasNext()) {
+                    // Each add gets a one-element array, so the presets are added one at a time in
+                    // getBucketColors order.
+                    ColorItem[] colorItems = new ColorItem[1];
+                    Integer color = (Integer) colorIterator.next();
+                    colorItems[0] = new ColorItem(color, false);
+                    itemAdapter.add(colorItems);
+                }
+                // extra last item, used for a color that is not in the preset list
+                itemAdapter.add(new ColorItem[]{new ColorItem(ThemeColors.customColor, true)});
+                int folderColor = FolderColorHelper.getColor(tagHolder);
+                boolean found = false;
+                // Every item whose color equals the folder color is selected, so two equal presets
+                // would both come up selected.
+                for (ColorItem colorItem : (ArrayList<ColorItem>) itemAdapter.itemList.items) {
+                    if (colorItem.color == folderColor) {
+                        colorItem.withSetSelected(true);
+                        found = true;
+                    }
+                }
+                // If no preset matched, the trailing custom item takes on the folder color and is
+                // selected, so the dialog always opens with a selection.
+                if (!found) {
+                    int lastIndex = itemAdapter.getAdapterItemCount() - 1;
+                    if (lastIndex >= 0) {
+                        // A failed cast or lookup is ignored and the dialog opens with nothing
+                        // selected.
+                        try {
+                            ColorItem lastItem = (ColorItem) itemAdapter.getAdapterItem(lastIndex);
+                            lastItem.color = folderColor;
+                            lastItem.withSetSelected(true);
+                        } catch (Exception e) {
+                        }
+                    }
+                }
+                colorAdapter.onItemClick = new ColorItemClickListener(tagHolder, activity, colorAdapter);
+                // Four columns, so the preset colors wrap into rows of four.
+                colorList.setLayoutManager(new GridLayoutManager(activity, 4));
+                colorList.setAdapter(colorAdapter);
+                AlertDialogBuilder colorDialog = new AlertDialogBuilder(activity, 0);
+                DialogParams params = (DialogParams) colorDialog.content;
+                params.view = dialogView;
+                colorDialog.setTitle(R.string.select_color);
+                params.cancelable = false;
+                colorDialog.setPositiveButton(R.string.apply, new ApplyColorListener(colorAdapter, tagHolder, colorCallback, activity, 2));
+                colorDialog.setNegativeButton(R.string.cancel, new DismissClickListener(10));
+                // Remove is offered only when the folder has a color code set.
+                if (!TextUtils.isEmpty(tagHolder.colorCode)) {
+                    colorDialog.setNeutralButton(R.string.remove, new RemoveColorListener(3, tagHolder, colorCallback));
+                }
+                // create() here is expected to also show the dialog, since it is not shown
+                // anywhere else.
+                colorDialog.create();
+                break;
+            }
+            default:
+                break;
+        }
+
+    }
+
+    /**
+     * The callback is wired to both the primary and secondary actions; the model reaches
+     * IntroInfoFragment in the bundle under info_dialog_key.
+     */
+    public static void showIntroInfoDialog(AppCompatActivity activity, String dialogTitle, String dialogDescription, int dialogImage, int color, IntroDialogCallback callback) {
+        Bundle bundle = new Bundle();
+        IntroInfoDialogModel model = new IntroInfoDialogModel();
+        model.dialogTitle = dialogTitle;
+        model.dialogDescription = dialogDescription;
+        model.dialogImage = dialogImage;
+        model.color = color;
+        bundle.putParcelable("info_dialog_key", model);
+        IntroDialogBuilder dialog = new IntroDialogBuilder(activity);
+        dialog.title = activity.getString(R.string.document);
+        dialog.dismissible = true;
+        dialog.cancelable = true;
+        dialog.fullScreen = false;
+        dialog.showHeader = true;
+        dialog.primaryAction = new Checks(callback, 18);
+        dialog.secondaryAction = new Checks(callback, 20);
+        dialog.setFragment(bundle, IntroInfoFragment.class);
+        dialog.build().show(activity.getSupportFragmentManager(), "intro_dialog");
+    }
+
+    public static void refreshMainList() {
+        // Resets the global folder filter to all documents before posting a full refresh, so any
+        // recent or favourites filter is dropped.
+        UsageValidator.limits = DocumentFolderType.ALL_DOCS;
+        EventDispatcher.getInstance().post(new UtilBusEvent.RefreshMainList().fullRefresh());
+    }
+
+    /**
+     * Returns the folder and every folder nested under it, parent before children, depth first.
+     */
+    public static ArrayList collectFolderTree(long folderId) {
+        ArrayList list = new ArrayList();
+        // Throws NullPointerException when no folder has this id.
+        TagHolder tag = CVDatabaseHandler.getInstance().getFolderById(folderId);
+        list.add(tag);
+        for (TagHolder tagHolder : (ArrayList<TagHolder>) CVDatabaseHandler.getInstance().getFolders(new ParentTagFilter(tag.id, -1))) {
+            // Recursion has no depth guard, so a parent cycle among folders would recurse until
+            // the stack overflows.
+            list.addAll(collectFolderTree(tagHolder.id));
+        }
+        return list;
+    }
+
+    /**
+     * Portrait sizes are 230x190dp for the normal view and 300x300dp for search; landscape uses
+     * 180x160dp for both and lays the view out horizontally.
+     */
+    public static void applyEmptyImageLayout(Configuration configuration, LinearLayout view, ImageView img, boolean isSearch) {
+        int wDp = isSearch ? 300 : 230;
+        int hDp = isSearch ? 300 : 190;
+        ViewGroup.LayoutParams imgLayoutParams = img.getLayoutParams();
+
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            view.setOrientation(LinearLayout.HORIZONTAL);
+            imgLayoutParams.width = DimensionUtils.dpToPx(180);
+            imgLayoutParams.height = DimensionUtils.dpToPx(160);
+        } else {
+            view.setOrientation(LinearLayout.VERTICAL);
+            imgLayoutParams.width = DimensionUtils.dpToPx(wDp);
+            imgLayoutParams.height = DimensionUtils.dpToPx(hDp);
+        }
+
+        img.setLayoutParams(imgLayoutParams);
+    }
+
+    //voter ID card dialog
+    public static void showVoterIdCardDialog(Activity activity) {
+        LayoutInflater layoutInflater = activity.getLayoutInflater();
+        View layout = layoutInflater.inflate(R.layout.inflate_voter_id_card, null);
+
+        AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
+        ((DialogParams) builder.content).view = layout;
+
+        // The dialog is created before the listeners are attached, so the close and side buttons
+        // can all dismiss the same handle.
+        final AlertDialogHandle dialogHandle = builder.create();
+
+        final MaterialButton oneSideIdBtn = layout.findViewById(R.id.one_side_id_btn);
+        final MaterialButton twoSideIdBtn = layout.findViewById(R.id.two_side_id_btn);
+        final IconicsImageView closeImg = layout.findViewById(R.id.close_img);
+
+        final IconDrawable closeIcon = IconFactory.createPrimaryDarkIcon(CommunityMaterial.Icon.cmd_close);
+
+        closeIcon.setSizeDp(9);
+        closeIcon.setColorRes(R.color.white);
+
+        closeImg.setIcon(closeIcon);
+
+        final ScrollView parentLayout = layout.findViewById(R.id.parent_id_card_layout);
+
+        parentLayout.setVisibility(View.VISIBLE);
+        parentLayout.setPadding(0, 0, 0, 0);
+
+        closeImg.setOnClickListener(new CloseDialogListener(dialogHandle, 0));
+
+        // The trailing 0 and 1 tell the one-side and two-side buttons apart in the shared listener
+        // class.
+        oneSideIdBtn.setOnClickListener(new ButtonClickListener(dialogHandle, activity, 0));
+        twoSideIdBtn.setOnClickListener(new ButtonClickListener(dialogHandle, activity, 1));
+    }
+
+    /**
+     * A SecurityException from the capture intent asks for permission and retries through the
+     * callback; any other failure is logged and its message shown as a toast.
+     */
+    public final void openSystemCamera() {
+        final BaseActivity act = activity;
+
+        try {
+            this.launchImageCapture();
+        } catch (SecurityException ex) {
+            act.getPermissionHelper().requestPermission(new ActionCallback(this, 3));
+        } catch (Throwable et) {
+            String message = ErrorLogger.logError(et);
+            Toast.makeText(act, message, 0).show();
+        }
+    }
+
+    public final void openCamera() {
+        AppMainActivity activity = this.activity;
+        // When this option is enabled the system camera app is used; otherwise the in-app camera
+        // opens for the current bucket.
+        if (CameraCaptureHelper.isCameraOptionEnabled()) {
+            this.openSystemCamera();
+        } else {
+            Intent cameraIntent = new Intent(activity, NewCameraXActivity.class);
+            cameraIntent.putExtra("bucketid", activity.currentBucketId);
+            activity.startActivityForResult(cameraIntent, 3);
+        }
+    }
+
+    public final void launchImageCapture() {
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        AppMainActivity activity = this.activity;
+        // The capture file is named before the camera starts; its content URI is stored on the
+        // activity so the result handler for request code 2 can find the picture.
+        File imageFile = new File(ScannerDirectories.getBackupDir(activity), DocScannerUtils2.newImageFileName());
+        // The authority must equal the package name plus ".provider" to match the declared
+        // FileProvider, or getUriForFile throws.
+        DocScannerUtils2.grantUriPermissions(activity, intent, activity.captureUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", imageFile));
+        intent.putExtra("output", activity.captureUri);
+        activity.startActivityForResult(intent, 2);
+    }
+
+    public final void notifyItemChanged(int position) {
+        // Negative positions are ignored, which covers an item not found in the list.
+        if (position >= 0) {
+            try {
+                if (this.adapter != null) {
+                    this.adapter.notifyItemChanged(position);
+                }
+            } catch (Exception ex) {
+                ErrorLogger.logError(ex);
+            }
+        }
+
+    }
+
+    public final void showEmptyState(EmptyStateEnum
+                                       state) {
+        AppMainActivity activity = this.activity;
+        if (activity != null) {
+            try {
+                ImageView imageView = this.activity.findViewById(R.id.empty_image_view);
+                TextView headerTv = this.activity.findViewById(R.id.empty_state_title);
+                TextView textDescription = this.activity.findViewById(R.id.empty_state_description);
+                LinearLayout emptyStateSpaceLayout = this.activity.findViewById(R.id.empty_state_link_layout);
+                TextView textLinkL = this.activity.findViewById(R.id.empty_state_link_left_text);
+                TextView textLinkRight = this.activity.findViewById(R.id.empty_state_link_right_text);
+                TextView emptyStateSpacing = this.activity.findViewById(R.id.empty_state_space_view);
+                headerTv.setText(state.getTitle());
+                imageView.setImageResource(state.getImage());
+                View demoButton = this.activity.demoButton;
+                // 0 is View.VISIBLE and 8 is View.GONE; GONE takes up no space in the layout.
+                int demoVisibility = state.isDemoBtnEnabled() ? 0 : 8;
+                demoButton.setVisibility(demoVisibility);
+                // A resource id of 0 means the state has no description, and the text view is
+                // hidden.
+                if (state.getDescription() != 0) {
+                    textDescription.setVisibility(0);
+                    String description = ModuleAppConfig.instance.getString(state.getDescription());
+                    textDescription.setText(IntroInfoFragment.toSpanned(description));
+                } else {
+                    textDescription.setVisibility(8);
+                }
+
+                // The right link text is shown only together with the left one; both hide when
+                // there is no left text.
+                if (state.getLinkTextL() != 0) {
+                    emptyStateSpaceLayout.setVisibility(0);
+                    String leftLinkText = ModuleAppConfig.instance.getString(state.getLinkTextL());
+                    textLinkL.setText(IntroInfoFragment.toSpanned(leftLinkText));
+                    textLinkRight.setText(state.getLinkTextR());
+                    String manageTextTag = ModuleAppConfig.instance.getString(R.string.manage_tags_link);
+                    textLinkRight.setOnClickListener(new WatermarkMenuCallback(0, this, manageTextTag));
+                } else {
+                    emptyStateSpaceLayout.setVisibility(8);
+                }
+
+                //show the spacing view only for the default tag layout
+                emptyStateSpacing.setVisibility(state == EmptyStateEnum.TAG_DEFAULT ? 0 : 8);
+            } catch (Exception ex) {
+                ErrorLogger.logError(ex);
+            }
+
+        }
+    }
+
+    public final void handleIntentExtras(Intent intent) {
+        AppMainActivity activity = this.activity;
+        // Only the first matching key is handled, checked in this order: translate, offer,
+        // AUTH_ERROR, SYNC_CONFLICT_ERROR, then the notification and plain message extras.
+        if (intent != null && intent.getExtras() != null) {
+            Bundle bundle = intent.getExtras();
+            if (bundle.containsKey("translate")) {
+                final AppMainActivity activity1 = activity;
+                ActivityActionHelper actionHelper = new ActivityActionHelper(activity1, (byte) 0);
+
+                try {
+                    String subtitle = activity1.getString(R.string.translate_subtitle) + "\n" + activity1.getString(R.string.translate_url);
+                    DialogBuilder dialogBuilder = new DialogBuilder(activity1);
+                    dialogBuilder.setTitle(R.string.translate_title);
+                    dialogBuilder.setContent(subtitle);
+                    dialogBuilder.setPositiveText(R.string.translate_now);
+                    dialogBuilder.setNegativeText(R.string.cancel);
+                    dialogBuilder.positiveListener = new TranslateNowListener(actionHelper, 7);
+                    dialogBuilder.negativeListener = new DispatcherHolder(20);
+                    dialogBuilder.show();
+                } catch (Exception e) {
+                    ErrorLogger.logError(e);
+                }
+            } else if (bundle.containsKey("offer")) {
+                final AppMainActivity activity1 = activity;
+                ActivityActionHelper actionHelper = new ActivityActionHelper(activity1, (byte) 0);
+                String strOfferPercentage = bundle.getString("offer");
+                if (strOfferPercentage != null) {
+                    try {
+                        // A non-numeric offer throws NumberFormatException, which is logged, and
+                        // no dialog appears; an offer of "1500" shows as "1,500% " in an English
+                        // locale.
+                        String offer_percent = NumberFormat.getInstance().format(Integer.parseInt(strOfferPercentage)) + "% " + activity1.getString(R.string.offer_title);
+                        String offer_desc_1 = activity1.getString(R.string.offer_subtitle) + "\n* " + activity1.getString(R.string.dos_scanner_unlimited) + "\n* " + activity1.getString(R.string.upload) + "\n* " + activity1.getString(R.string.dos_scanner_magic);
+                        DialogBuilder dialogBuilder = new DialogBuilder(activity1);
+                        dialogBuilder.title = offer_percent;
+                        dialogBuilder.setContent(offer_desc_1);
+                        dialogBuilder.setPositiveText(R.string.buy_now);
+                        dialogBuilder.setNegativeText(R.string.cancel);
+                        dialogBuilder.positiveListener = new BuyNowListener(actionHelper, 10);
+                        dialogBuilder.negativeListener = new FontTimeoutHelper(20);
+                        dialogBuilder.show();
+                    } catch (Exception ex) {
+                        ErrorLogger.logError(ex);
+                    }
+                }
+            } else if (bundle.containsKey("AUTH_ERROR")) {
+                SyncErrorDialogs.showLoginAgainDialog(activity, bundle.getString("AUTH_ERROR"));
+            } else if (bundle.containsKey("SYNC_CONFLICT_ERROR")) {
+                SyncErrorDialogs.showConflictResolutionDialog(activity);
+            } else {
+
+                String title = intent.getStringExtra("NOTIFICATION_TITLE_INTENT_KEY");
+                String message = intent.getStringExtra("NOTIFICATION_MESSAGE_INTENT_KEY");
+                // The notification dialog needs both a title and a message to be non-empty;
+                // otherwise the plain title and message extras are tried.
+                if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(message)) {
+                    (new NotificationHandler(24, activity, intent)).show();
+                } else {
+                    final String title5 = bundle.getString("title");
+                    final String message5 = bundle.getString("message");
+                    if (title5 != null && message5 != null) {
+                        try {
+                            DialogBuilder dialogBuilder = new DialogBuilder(activity);
+                            dialogBuilder.title = title5;
+                            dialogBuilder.setContent(message5);
+                            dialogBuilder.setPositiveText(R.string.ok);
+                            dialogBuilder.positiveListener = new NoOpListener();
+                            dialogBuilder.show();
+                        } catch (Exception e) {
+                            ErrorLogger.logError(e);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Refreshes the list for the recent and favourite filters and updates the title of the current folder.
+     */
+    public final void refreshCurrentFolder() {
+        // Only the recent and favourites filters force a full reload, and that reload also resets
+        // the filter to all documents.
+        if (UsageValidator.limits == DocumentFolderType.RECENT || UsageValidator.limits == DocumentFolderType.FAVOURITES) {
+            refreshMainList();
+        }
+
+        HolderBase holder = this.activity.folderHolder;
+        CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
+        // Assumes the folder holder's content is the AppMainActivity.
+        AppMainActivity owner = (AppMainActivity) holder.content;
+        TagHolder currentFolder = handler.getFolderById(owner.currentBucketId);
+        if (currentFolder != null) {
+            // The title is left unchanged when the current bucket has no folder record.
+            owner.updateTitle(currentFolder.label, false);
+        }
+    }
+
+    /**
+     * Hides the empty view when there are items, otherwise shows the matching empty state.
+     */
+    public final void updateEmptyState(int tag_id) {
+        AppMainActivity activity = this.activity;
+        updateEmptyViewLayout(activity.getResources().getConfiguration());
+
+        // A positive value hides the empty view; zero or below shows the state for the current
+        // filter or bucket.
+        if (tag_id > 0) {
+            activity.emptyView.setVisibility(View.GONE);
+        } else {
+            activity.emptyView.setVisibility(View.VISIBLE);
+            try {
+                // Filter ids 1 and 2 are checked before the bucket, so the recent and favourites
+                // empty states take priority over the bucket ones.
+                if (UsageValidator.limits.id == 1L) {
+                    showEmptyState(EmptyStateEnum.RECENT_TAG);
+                } else if (UsageValidator.limits.id == 2L) {
+                    showEmptyState(EmptyStateEnum.FAVOURITE_TAG);
+                } else if (activity.currentBucketId == 0L) {
+                    showEmptyState(EmptyStateEnum.TAG_DEFAULT);
+                } else {
+                    showEmptyState(EmptyStateEnum.BUCKET_DEFAULT);
+                }
+            } catch (Exception ex) {
+                ErrorLogger.logError(ex);
+            }
+        }
+    }
+
+    /**
+     * Finishes the activity on a second back press; the first one only shows a hint.
+     */
+    public final void handleBackPress() {
+        AppMainActivity activity = this.activity;
+        if (this.backPressedOnce) {
+            activity.finish();
+        } else {
+            this.backPressedOnce = true;
+            Toast.makeText(activity, R.string.pressagain, Toast.LENGTH_SHORT).show();
+            (new Handler()).postDelayed(new DispatchTask(this, 8), 2000);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members and only marks a type as ContentBase.
+ */
+public interface MarkerBinding extends ContentBase { }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Interface with no members, used only as a type tag.
+ */
+public interface MarkerInterface {
+}

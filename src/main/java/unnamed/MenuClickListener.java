@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Callback for menu item clicks. The item arrives as its base type, so implementations cast it to
+ * the concrete type they expect.
+ */
+public interface MenuClickListener {
+    boolean onMenuClick(MenuItemBase menuItemBase);
+}

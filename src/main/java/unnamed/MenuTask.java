@@ -1,0 +1,252 @@
+package unnamed;
+
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.format.Formatter;
+import android.widget.TextView;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.app_enums.BSMenu;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.community_material_typeface_library.CustomCDSFont;
+
+import java.io.File;
+import java.util.LinkedList;
+
+/**
+ * Shows one bottom-sheet menu on run(). Kind 0 builds the menu for a BucketItem2, kind 1 builds it
+ * for a FolderListItem, and any other kind hands the item straight to menuActions.handleItem.
+ */
+public final class MenuTask implements Runnable {
+    public final int kind; // selects the action run() performs
+    public final DocumentActionHandler owner;
+    public final AbstractItem target;
+    public final int position;
+
+    /**
+     * The target's type must match kind. Kind 0 casts it to BucketItem2 and every other kind casts
+     * it to FolderListItem, so a mismatch throws ClassCastException inside run().
+     */
+    public MenuTask(DocumentActionHandler owner, AbstractItem target, int position, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        int     kind = this.kind;
+        int     pos = this.position;
+        AbstractItem  target = this.target;
+        DocumentActionHandler     handler = this.owner;
+        switch (kind) {
+            case 0:
+                MainScreenController mainScreenController = handler.owner;
+                BucketItem2 item = (BucketItem2) target;
+                String defaultFolderText = ModuleAppConfig.config.getString(R.string.mark_default_folder_text);
+                CommunityMaterial.Icon2 navIcon = CommunityMaterial.Icon2.cmd_folder_outline;
+
+                // When selectedFlag is set, the DEFAULT entry offers the unmark text with a filled
+                // folder icon. Otherwise it offers the mark text with an outline icon.
+                if (item.selectedFlag) {
+                    navIcon = CommunityMaterial.Icon2.cmd_folder;
+                    defaultFolderText = ModuleAppConfig.config.getString(R.string.unmark_default_folder_text);
+                }
+                AppMainActivity appMainActivity = mainScreenController.activity;
+                String title = item.name;
+                BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(appMainActivity, title);
+                bottomSheetMenu.fullHeight = true;
+                bottomSheetMenu.addMenuItem(BSMenu.PDF_JPEG, DrawableLoader.loadColoredIcon(R.color.red_500, CustomCDSFont.Icon.cds_document_file_pdf1), false);
+                bottomSheetMenu.addLabeledItem(BSMenu.LOCK_MENU, LockStateHelper.getLockLabel(item), DrawableLoader.loadColoredIcon(R.color.orange_500, CommunityMaterial.Icon2.cmd_lock), false);
+                bottomSheetMenu.addMenuItem(BSMenu.BUCKET_COLOR, DrawableLoader.loadColoredIcon(R.color.green_500, CommunityMaterial.Icon3.cmd_palette), false);
+
+                bottomSheetMenu.addEntry(new MenuHeader(0));
+                bottomSheetMenu.addMenuItem(BSMenu.MOVE, DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_cursor_move), true);
+                bottomSheetMenu.addMenuItem(BSMenu.RENAME, DrawableLoader.loadIcon(CommunityMaterial.Icon3.cmd_rename_box), true);
+                bottomSheetMenu.addEntry(new MenuHeader(56));
+                bottomSheetMenu.addMenuItem(BSMenu.ADD_TAG, DrawableLoader.loadIcon(CommunityMaterial.Icon3.cmd_tag_plus), true);
+                bottomSheetMenu.addMenuItem(BSMenu.ADD_TO_HOME_SCREEN, DrawableLoader.loadIcon(CommunityMaterial.Icon2.cmd_home_export_outline), true);
+                bottomSheetMenu.addMenuItem(BSMenu.DELETE, DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_delete), true);
+                bottomSheetMenu.addMenuItem(BSMenu.TIME_DATE_SETTING, DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_calendar), true);
+                bottomSheetMenu.addLabeledItem(BSMenu.DEFAULT, defaultFolderText, DrawableLoader.loadIcon(navIcon), true);
+                // Click and long-click get two separate VersionMenuActions instances, built from
+                // the same controller, item and position.
+                bottomSheetMenu.clickListener = new VersionMenuActions(mainScreenController, item, pos);
+                bottomSheetMenu.longClickListener = new VersionMenuActions(mainScreenController, item, pos);
+                IconDrawable iconDrawable = DrawableLoader.createIcon(CommunityMaterial.Icon2.cmd_folder);
+                int safeColor = DocumentThumbnailUtils.parseSafeInt(item);
+                iconDrawable.setColor(safeColor);
+
+                bottomSheetMenu.path = null;
+                bottomSheetMenu.headerIcon = iconDrawable;
+                // The subtitle shows the "calculating" text while the count is computed. The
+                // result goes into countView, not into the subtitle.
+                bottomSheetMenu.subtitle = ModuleAppConfig.config.getString(R.string.calculating);
+                bottomSheetMenu.build().show();
+                // countView is read only after build().show(), and the callback below writes into
+                // this TextView.
+                TextView textView = bottomSheetMenu.countView;
+                // The SupplierTask runs on the background executor. Its continuation runs on the
+                // main executor because Android only allows view updates on the main thread.
+                SupplierTask supplierTask = new SupplierTask(item, 4);
+
+                // computed in the background, shown in the count view afterwards
+                TaskResult.run(TaskResult.backgroundExecutor, supplierTask).continueWith(new CountTextCallback(1, textView), TaskResult.mainExecutor);
+
+                return;
+
+            case 1:
+                DocMenuActions docMenuActions = handler.owner.dataHolder;
+                FolderListItem folderListItem = (FolderListItem) target;
+
+                String displayName = folderListItem.getDisplayName();
+                BottomSheetMenu bottomSheetMenu2 = new BottomSheetMenu(docMenuActions.activity, displayName);
+                bottomSheetMenu2.fullHeight = true;
+
+                String pinLabel = ModuleAppConfig.config.getString(R.string.pin_document);
+                CommunityMaterial.Icon3 pinIcon = CommunityMaterial.Icon3.cmd_pin_outline;
+
+                // A nonDraggable item is offered Unpin with a filled pin icon. Any other item gets
+                // Pin with an outline icon.
+                if (folderListItem.nonDraggable) {
+                    pinIcon = CommunityMaterial.Icon3.cmd_pin;
+                    pinLabel = ModuleAppConfig.config.getString(R.string.doc_unpin);
+                }
+
+                // The long-click listener is set here and the click listener just before show().
+                // Both must be assigned before build().show().
+                bottomSheetMenu2.longClickListener = new DocMenuListener(docMenuActions, folderListItem, pos);
+
+                String path = DocumentThumbnailUtils.getDocumentPath(folderListItem);
+                IconDrawable createdDrawable = DocumentThumbnailUtils.createThumbnailDrawable(folderListItem, true);
+                createdDrawable.setSize(28);
+                createdDrawable.setPadding(5);
+
+                bottomSheetMenu2.path = path;
+                bottomSheetMenu2.headerIcon = createdDrawable;
+
+                // str stays null if reading the file or the path throws. The error is only logged,
+                // and the sheet still opens with a null subtitle.
+                String str = null;
+                try {
+                    StringBuilder sb = new StringBuilder();
+                    File buildFile = folderListItem.buildFile(docMenuActions.activity, null);
+                    // The size part appears only when buildFile returns a file, and the separator
+                    // only when folderPath is non-empty. For example, a 1,200,000-byte file in a
+                    // folder gives something like "1.20 MB  |  <formatted path>".
+                    if (buildFile != null) {
+                        sb.append(Formatter.formatFileSize(ModuleAppConfig.config, buildFile.length()));
+                    }
+                    if (!TextUtils.isEmpty(folderListItem.folderPath)) {
+                        sb.append("  |  ");
+                        sb.append(PathFormatter.format(folderListItem.folderPath, false));
+                    }
+                    str = sb.toString();
+                } catch (Throwable th) {
+                    ErrorLogger.log(th);
+                }
+
+                bottomSheetMenu2.subtitle = str;
+                bottomSheetMenu2.addMenuItem(BSMenu.VIEW, DrawableLoader.loadColoredIcon(R.color.green_500, CommunityMaterial.Icon.cmd_book_open_variant), false);
+                bottomSheetMenu2.addMenuItem(BSMenu.SHARE, DrawableLoader.loadColoredIcon(R.color.orange_500, CommunityMaterial.Icon3.cmd_share_variant), false);
+                bottomSheetMenu2.addMenuItem(BSMenu.SEND_TO_ME, DrawableLoader.loadColoredIcon(R.color.blue_500, CommunityMaterial.Icon.cmd_email), false);
+                bottomSheetMenu2.addMenuItem(BSMenu.SAVE, DrawableLoader.loadColoredIcon(R.color.pear, CommunityMaterial.Icon.cmd_content_save), false);
+                bottomSheetMenu2.addLabeledItem(BSMenu.LOCK_MENU, LockStateHelper.getLockLabel(folderListItem), DrawableLoader.loadColoredIcon(R.color.yellow_700, CommunityMaterial.Icon2.cmd_lock), false);
+                bottomSheetMenu2.addMenuItem(BSMenu.DELETE, DrawableLoader.loadColoredIcon(R.color.red_500, CommunityMaterial.Icon.cmd_delete), false);
+                bottomSheetMenu2.addEntry(new MenuHeader(0));
+
+                bottomSheetMenu2.addMenuItem(BSMenu.SAVE_TO_CLOUD, DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_cloud_upload_outline), true);
+                bottomSheetMenu2.addLabeledItem(BSMenu.PIN, pinLabel, DrawableLoader.loadIcon(pinIcon), true);
+
+                // Compress, Edit PDF, PDF to image and Add page are added only when
+                // ResultUtils.isPdf is true.
+                if (ResultUtils.isPdf(folderListItem)) {
+                    bottomSheetMenu2.addMenuItem(BSMenu.COMPRESS, DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_arrow_collapse), true);
+
+                    BSMenu bsMenu2 = BSMenu.EDIT_PDF;
+                    SpannableString spannableTitle = TextStyler.styleText(ModuleAppConfig.config.getString(R.string.edit_pdf));
+                    IconDrawable pdfIcon = DrawableLoader.loadIcon(CommunityMaterial.Icon2.cmd_file_document_edit);
+                    // Edit PDF is built by hand so it can carry a styled SpannableString title and
+                    // isEnabled = false, which the addMenuItem helpers do not take.
+                    BottomSheetMenuItem bottomSheetMenuItem = new BottomSheetMenuItem();
+                    bottomSheetMenuItem.menu = bsMenu2;
+                    bottomSheetMenuItem.styledTitle = spannableTitle;
+                    bottomSheetMenuItem.subtitle = null;
+                    bottomSheetMenuItem.icon = pdfIcon;
+                    bottomSheetMenuItem.isEnabled = false;
+                    bottomSheetMenu2.addItem(bottomSheetMenuItem);
+
+                    bottomSheetMenu2.addMenuItem(BSMenu.PDF_TO_IMAGE, DrawableLoader.loadIcon(CommunityMaterial.Icon2.cmd_image_area), true);
+                    bottomSheetMenu2.addMenuItem(BSMenu.ADD_PAGE, DrawableLoader.loadIcon(CommunityMaterial.Icon3.cmd_note_plus), true);
+                }
+                bottomSheetMenu2.addEntry(new MenuHeader(0));
+
+                String favouriteLabel = ModuleAppConfig.config.getString(R.string.favourite);
+                CommunityMaterial.Icon2 favoriteIcon = CommunityMaterial.Icon2.cmd_heart_outline;
+
+                // colorIndex 1 switches the entry to Unfavourite with a filled heart.
+                if (folderListItem.colorIndex == 1) {
+                    favoriteIcon = CommunityMaterial.Icon2.cmd_heart;
+                    favouriteLabel = ModuleAppConfig.config.getString(R.string.unfavourite);
+                }
+
+                // These entries appear under the MORE item. Split PDF and Add to home screen are
+                // included only for PDFs.
+                LinkedList moreItems = new LinkedList<>();
+                BottomSheetMenuItem moreItem = new BottomSheetMenuItem(BSMenu.MORE, BSMenu.MORE.title(), DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_dots_vertical_circle));
+
+                moreItems.add(new MenuEntry(
+                        new BottomSheetMenuItem(BSMenu.MOVE, BSMenu.MOVE.title(), DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_cursor_move), 0)
+                ));
+
+                moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.COPY, BSMenu.COPY.title(), DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_content_copy), 0)));
+                moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.FAVOURITE, favouriteLabel, DrawableLoader.loadIcon(favoriteIcon), 0)));
+
+                if (ResultUtils.isPdf(folderListItem)) {
+                    moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.SPLIT_PDF, BSMenu.SPLIT_PDF.title(), DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_call_split), 0)));
+                }
+
+                moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.RENAME, BSMenu.RENAME.title(), DrawableLoader.loadIcon(CommunityMaterial.Icon3.cmd_rename_box), 0)));
+                moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.ADD_TAG, BSMenu.ADD_TAG.title(), DrawableLoader.loadIcon(CommunityMaterial.Icon3.cmd_tag_plus), 0)));
+
+                if (ResultUtils.isPdf(folderListItem)) {
+                    moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.ADD_TO_HOME_SCREEN, BSMenu.ADD_TO_HOME_SCREEN.title(), DrawableLoader.loadIcon(CommunityMaterial.Icon2.cmd_home_export_outline), 0)));
+                }
+
+                moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.TIME_DATE_SETTING, BSMenu.TIME_DATE_SETTING.title(), DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_calendar), 0)));
+                bottomSheetMenu2.addSubItems(moreItem, moreItems);
+
+                DocScannerUtils2 docScannerUtils2 = AppGlobals.instance;
+                // The large-file warning is added only when the auto_sync setting is on and
+                // heightHint is -1. The label is the resource text followed by " 500 MB.".
+                if (ModuleAppConfig.config.settings().isEnabled("auto_sync") && folderListItem.heightHint == -1) {
+                    String stringBuilder = ModuleAppConfig.config.getString(R.string.large_file_cloud_sync_limit) + " 500 MB.";
+                    BulletPointItem bulletPointItem = new BulletPointItem();
+                    int red = ThemeColors.primaryColor;
+                    bulletPointItem.label = stringBuilder;
+                    bulletPointItem.position = -65536;
+                    CommunityMaterial.Icon cloudAlert = CommunityMaterial.Icon.cmd_cloud_alert;
+                    ModuleAppConfig moduleAppConfig = ModuleAppConfig.config;
+                    IconDrawable iconDrawable1 = new IconDrawable(moduleAppConfig, cloudAlert);
+                    iconDrawable1.setSize(16);
+                    iconDrawable1.setPadding(2);
+                    // -65536 is 0xFFFF0000 as an ARGB int, which is opaque red.
+                    iconDrawable1.setColor(-65536);
+                    bulletPointItem.icon = iconDrawable1;
+                    bottomSheetMenu2.addEntry(bulletPointItem);
+                }
+
+                //set action listener
+                bottomSheetMenu2.clickListener = new DocMenuListener(docMenuActions, folderListItem, pos);
+                bottomSheetMenu2.build().show();
+                return;
+
+            default:
+                // Every kind other than 0 or 1 ends here, so target must be a FolderListItem.
+                handler.owner.menuActions.handleItem((FolderListItem) target, pos);
+        }
+    }
+}

@@ -1,0 +1,319 @@
+package unnamed;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.cv.docscanner.R;
+import com.cv.docscanner.activity.BatchEditorActivity;
+import com.cv.docscanner.activity.ImageActivity;
+import com.cv.docscanner.favorite.FavoriteActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.app_enums.BSMenu;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.cv.bellafen.common.model.BatchEditorData;
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * One listener object serves several callback interfaces; kind selects which cast of target and
+ * data each callback applies, so a callback used with a kind it does not handle fails on the
+ * casts.
+ */
+public final class MultiActionListener implements ProgressListener, DialogCallback3, ListenerAction, SummaryListener, ValueListener2, Executable2 {
+    public final int kind;
+    public final Object target;
+    public final Object data;
+    public final int position;
+
+    public MultiActionListener(Object target, Object data, int position, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.data = data;
+        this.position = position;
+    }
+
+    /**
+     * Signature-list variant: target is the loader, data the entry at position.
+     */
+    public MultiActionListener(SignatureFileLoader signatureFileLoader, int position, SignatureFileEntry signatureFileEntry) {
+        kind = 10;
+        target = signatureFileLoader;
+        this.position = position;
+        data = signatureFileEntry;
+    }
+
+    /**
+     * Player-event variant: position carries the discontinuity reason, not a list index.
+     */
+    public MultiActionListener(PlayerState oldState, PlayerState newState, int position) {
+        this.kind = 3;
+        this.position = position;
+        this.target = oldState;
+        this.data = newState;
+    }
+
+    /**
+     * Opens the tapped item; a refresh reloads the list and posts the bus event first, so the list
+     * is current before navigating.
+     */
+    public void handleSelection(boolean refresh) {
+        int kind = this.kind;
+        int position = this.position;
+        Object data = this.data;
+        Object target = this.target;
+        switch (kind) {
+            case 4:
+                FavoriteActivity favoriteActivity = (FavoriteActivity) target;
+                AdapterItem adapterItem = (AdapterItem) data;
+                if (refresh) {
+                    favoriteActivity.reloadItems();
+                    StringBuilderHelper.dispatch(EventBus.getInstance());
+                }
+                if (adapterItem instanceof FolderListItem) {
+                    Intent intent = new Intent(favoriteActivity, ImageActivity.class);
+                    intent.putExtra("folderDataModalKey", (FolderListItem) adapterItem);
+                    favoriteActivity.startActivity(intent);
+                    return;
+                } else if (adapterItem instanceof FileDataModel) {
+                    // A file whose folder no longer loads opens nothing.
+                    FolderListItem loadById = FolderListItem.loadById(((FileDataModel) adapterItem).folderId);
+                    if (loadById != null) {
+                        BatchEditorData batchEditorData = new BatchEditorData();
+                        batchEditorData.setFolderBean(loadById);
+                        batchEditorData.setImageDataModel((FileDataModel) adapterItem);
+                        batchEditorData.currentPosition = position;
+                        batchEditorData.objCreatorName = "c";
+                        batchEditorData.showOnlyFileDataModel = 1;
+                        CaptureSessionStore.launch(favoriteActivity, batchEditorData);
+                        return;
+                    }
+                    return;
+                } else {
+                    return;
+                }
+            // Any kind other than 4 is taken as a HostRef whose host is a FavoriteActivity.
+            default:
+                HostRef hostRef = (HostRef) target;
+                AbstractItem abstractItem = (AbstractItem) data;
+                FavoriteActivity hostActivity = (FavoriteActivity) hostRef.host;
+                if (refresh) {
+                    hostActivity.reloadItems();
+                    StringBuilderHelper.dispatch(EventBus.getInstance());
+                }
+                if (abstractItem instanceof FileDataModel) {
+                    CVDatabaseHandler cvDatabaseHandler = CVDatabaseHandler.getInstance();
+                    FileDataModel fileDataModel = (FileDataModel) abstractItem;
+                    hostActivity.listAdapter.openFileInFolder(cvDatabaseHandler.findFolder(fileDataModel.folderId), fileDataModel, position);
+                    return;
+                } else if (abstractItem instanceof FolderListItem) {
+                    hostActivity.listAdapter.openFolder((FolderListItem) abstractItem, position);
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Shows the stored value as the preference summary, then posts a change event so PDF settings
+     * listeners rebuild.
+     */
+    @Override
+    public void updateSummary() {
+        Preference preference = (Preference) this.target;
+        String settingKey = (String) this.data;
+        preference.A(String.valueOf(PreferenceReader.readValue(this.position, settingKey)));
+        EventBus.getInstance().post(new UtilBusEvent.PDFSettingsChanged());
+    }
+
+    /**
+     * Stores the new value on the row's model and redraws only that one row; kind 0 is the only
+     * kind taking the first cast.
+     */
+    @Override
+    public void onProgressChanged(int progress) {
+        int kind = this.kind;
+        int position = this.position;
+        Object data = this.data;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                SeekState seekState = (SeekState) target;
+                FastAdapter fastAdapter = (FastAdapter) data;
+                seekState.progress = progress;
+                fastAdapter.notifyRangeChanged(position, 1);
+                return;
+            default:
+                SeekHost seekHost = (SeekHost) target;
+                SeekValue seekValue = (SeekValue) data;
+                seekValue.progress = progress;
+                ((ListItemAdapter) seekHost.adapter).notifyRangeChanged(position, 1);
+                return;
+        }
+    }
+
+    /**
+     * Only save/share and delete are handled; other menu entries are ignored.
+     */
+    @Override
+    public void onValue(BottomSheetMenuItem bottomSheetMenuItem) {
+        SignatureFileLoader signatureFileLoader = (SignatureFileLoader) this.target;
+        SignatureFileEntry signatureFileEntry = (SignatureFileEntry) this.data;
+        if (bottomSheetMenuItem.menu == BSMenu.SAVE_OR_SHARE_TO_GALLERY) {
+            SignatureFileLoader.openSignaturePreview(signatureFileLoader.signatureActivity, this.position, true);
+            return;
+        }
+        if (bottomSheetMenuItem.menu == BSMenu.DELETE) {
+            DialogBuilder dialogBuilder = new DialogBuilder(signatureFileLoader.signatureActivity);
+            dialogBuilder.setTitleRes(R.string.delete);
+            dialogBuilder.setContent(ModuleAppConfig.appContext.getString(R.string.delete_confirm));
+            dialogBuilder.positiveText = ModuleAppConfig.appContext.getString(R.string.delete);
+            dialogBuilder.positiveCallback = new DeleteConfirmCallback(signatureFileEntry, 17);
+            dialogBuilder.negativeText = ModuleAppConfig.appContext.getString(R.string.close);
+            dialogBuilder.negativeCallback = new MultiHandler(2);
+            dialogBuilder.show();
+        }
+    }
+
+    /**
+     * Selection index is one past the stored position.
+     */
+    @Override
+    public Object execute() {
+        OutputHost outputHost = (OutputHost) this.target;
+        OutputBuffer outputBuffer = (OutputBuffer) this.data;
+        ((SelectionController) outputHost.selection).toggleSelection(outputBuffer, this.position + 1, false);
+        return null;
+    }
+
+    /**
+     * Both listener overloads are called, the reason-only one first, so listeners implementing
+     * either form are notified.
+     */
+    @Override
+    public void invoke(Object listener) {
+        PlayerState oldState = (PlayerState) this.target;
+        PlayerState newState = (PlayerState) this.data;
+        PlayerListener playerListener = (PlayerListener) listener;
+        int reason = this.position;
+        playerListener.onPositionDiscontinuity(reason);
+        playerListener.onPositionDiscontinuity(oldState, newState, reason);
+    }
+
+    /**
+     * Kinds 2, 6 and 7 are go-to-page dialogs where position is the page count; every other kind
+     * deletes a signature file.
+     */
+    @Override
+    public void onInputConfirmed(MaterialDialog dialog, DialogAction dialogAction) {
+        int pageNumber;
+        int kind = this.kind;
+        int position = this.position;
+        Object data = this.data;
+        Object target = this.target;
+        switch (kind) {
+            case 2:
+                ImageListMenuHandler imageListMenuHandler = (ImageListMenuHandler) target;
+                TextInputEditText batchPageInput = (TextInputEditText) data;
+                BatchEditorActivity batchEditorActivity = imageListMenuHandler.activity;
+                String batchText = batchPageInput.getText().toString();
+                // Empty input keeps the dialog open with an error instead of parsing.
+                if (batchText.isEmpty()) {
+                    Toast.makeText(batchEditorActivity, ModuleAppConfig.appContext.getString(R.string.please_enter_page_number), 0).show();
+                    batchPageInput.setError(ModuleAppConfig.appContext.getString(R.string.field_not_be_empty));
+                    return;
+                }
+                try {
+                    pageNumber = Integer.parseInt(batchText.trim());
+                } catch (Exception e) {
+                    ErrorLogger.log(e);
+                    // Unparseable text becomes -1, which the range check below rejects.
+                    pageNumber = -1;
+                }
+                // Accepts 1..position and rejects leading zeros, so "05" fails even though it
+                // parses to 5; the pager is zero-based, hence the minus one.
+                if (pageNumber <= position && pageNumber >= 1 && !batchText.startsWith("0")) {
+                    imageListMenuHandler.pager.setCurrentPage(pageNumber - 1, true);
+                    dialog.dismiss();
+                    return;
+                }
+                Toast.makeText(batchEditorActivity, ModuleAppConfig.appContext.getString(R.string.page_number_not_found), 0).show();
+                batchPageInput.setError(ModuleAppConfig.appContext.getString(R.string.page_number_is_invalid));
+                return;
+            case 6:
+                BsMenuHandler bsMenuHandler = (BsMenuHandler) target;
+                TextInputEditText imagePageInput = (TextInputEditText) data;
+                ImageActivity imageActivity = bsMenuHandler.activity;
+                String imageText = imagePageInput.getText().toString();
+                if (imageText.isEmpty()) {
+                    Toast.makeText(imageActivity, ModuleAppConfig.appContext.getString(R.string.please_enter_page_number), 0).show();
+                    imagePageInput.setError(ModuleAppConfig.appContext.getString(R.string.field_not_be_empty));
+                    return;
+                }
+                int imagePageNumber = -1;
+                try {
+                    imagePageNumber = Integer.parseInt(imageText.trim());
+                } catch (Exception e) {
+                    ErrorLogger.log(e);
+                }
+                if (imagePageNumber <= position && imagePageNumber >= 1 && !imageText.startsWith("0")) {
+                    imageActivity.recycler.scrollToPosition(imagePageNumber - 1);
+                    // Label total is the page list size minus one, e.g. 11 stored entries show as
+                    // "n/10".
+                    imageActivity.pageLabel.setText(imagePageNumber + "/" + (((ArrayList) imageActivity.pageModel.pageStore.pageHolder.pages).size() - 1));
+                    dialog.dismiss();
+                    return;
+                }
+                Toast.makeText(imageActivity, ModuleAppConfig.appContext.getString(R.string.page_number_not_found), 0).show();
+                imagePageInput.setError(ModuleAppConfig.appContext.getString(R.string.page_number_is_invalid));
+                return;
+            case 7:
+                BatchImageListFragment batchImageListFragment = (BatchImageListFragment) target;
+                TextInputEditText fragmentPageInput = (TextInputEditText) data;
+                String fragmentText = fragmentPageInput.getText().toString();
+                if (!fragmentText.isEmpty()) {
+                    int parseInt = -1;
+                    try {
+                        parseInt = Integer.parseInt(fragmentText.trim());
+                    } catch (Exception e) {
+                        ErrorLogger.log(e);
+                    }
+                    // Same range and leading-zero rule as the other page dialogs.
+                    if (parseInt <= position && parseInt >= 1 && !fragmentText.startsWith("0")) {
+                        batchImageListFragment.viewPager.setCurrentPage(parseInt - 1, true);
+                        dialog.dismiss();
+                        return;
+                    }
+                    ToastHelper.showToast(ModuleAppConfig.appContext, R.string.page_number_not_found, batchImageListFragment.context, 0);
+                    fragmentPageInput.setError(ModuleAppConfig.appContext.getString(R.string.page_number_is_invalid));
+                    return;
+                }
+                ToastHelper.showToast(ModuleAppConfig.appContext, R.string.please_enter_page_number, batchImageListFragment.context, 0);
+                fragmentPageInput.setError(ModuleAppConfig.appContext.getString(R.string.field_not_be_empty));
+                return;
+            default:
+                HostRef hostRef = (HostRef) target;
+                SignatureFileEntry signatureFileEntry = (SignatureFileEntry) data;
+                // The file is deleted before the row is removed; a failed delete is not checked.
+                new File(signatureFileEntry.path).delete();
+                BatchHolder batchHolder = (BatchHolder) hostRef.host;
+                batchHolder.adapter.removeAt(position);
+                // After removal the first remaining item becomes selected; with none left the
+                // empty view is shown.
+                if (((ArrayList) batchHolder.adapter.itemStore.itemHolder.itemList).size() > 0) {
+                    batchHolder.adapter.getItemAt(0).withSetSelected(true);
+                    batchHolder.adapter.notifyRangeChanged(0, 1);
+                    return;
+                }
+                batchHolder.emptyView.setVisibility(0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,422 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Parcelable;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.media3.common.PlaybackException;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.android.volley.VolleyError;
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.activity.FAQActivity;
+import com.cv.docscanner.activity.ImageActivity;
+import com.cv.docscanner.collage.DocImages;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.intents.ExternalIntentImageToPdf;
+import com.cv.docscanner.intents.ExternalIntentImportImage;
+import com.cv.docscanner.intents.ExternalIntentPdfToImage;
+import com.cv.bellafen.common.app_enums.BSMenu;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.enums.FileTypeEnum;
+import com.cv.bellafen.common.misc.UtilBusEvent$AutoAddCloudSync;
+import com.cv.bellafen.qrgenratorpro.edit_qr_activity.edit_color_qr.ColorItem;
+import com.cv.bellafen.qrgenratorpro.edit_qr_activity.edit_color_qr.EditColorBackgroundQrCodeLayout;
+import com.cv.bellafen.qrgenratorpro.edit_qr_activity.edit_dots_qr.EditDotsItem;
+import com.cv.bellafen.qrgenratorpro.edit_qr_activity.edit_dots_qr.EditDotsQrCodeLayout;
+import com.cv.bellafen.qrgenratorpro.edit_qr_activity.edit_logo_qr.EditLogoItem;
+import com.cv.bellafen.qrgenratorpro.edit_qr_activity.edit_logo_qr.EditLogoQrCodeLayout;
+import com.cv.bellafen.qrgenratorpro.edit_qr_activity.edit_templates.EditTemplatesQrCodeLayout;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
+import com.bellafen.globalappsmodule.theme.activity.AbstractCustomThemeActivity;
+
+import java.util.ArrayList;
+
+// One class serving many callbacks; "kind" selects which behaviour applies to "target".
+public final class MultiCallbackAdapter implements NetworkErrorListener, ImportResultListener, DialogConfirmCallback, CheckCallback, Continuation, CancellationChecker, ComponentEventListener, TimeToSampleMapper, DeferredValueHandler, TrackInfoFactory, OnCompleteListener, PdfConversionListener, OnSuccessListener, PayloadConsumer, ItemClickListener, ValueListener2, SelectionCallback {
+    /**
+     * Selects which interface behaviour applies; each method casts target to the type that its
+     * kind expects, so a mismatched pair fails with ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    /**
+     * The event time argument is accepted but not stored.
+     */
+    public MultiCallbackAdapter(PlaybackEventTime eventTime, Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public MultiCallbackAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        ((ResultCallback2) this.target).complete(CoroutineUnit.INSTANCE);
+    }
+
+    @Override
+    public final void onResult(ArrayList arrayList) {
+        // Kind 16 handles image-to-PDF imports; every other kind is treated as an image import
+        // into ImageActivity.
+        int kind = this.kind;
+        Object owner = this.target;
+        switch (kind) {
+            case 16:
+                ExternalIntentImageToPdf externalIntentImageToPdf = (ExternalIntentImageToPdf) owner;
+                int pdfInstanceId = ExternalIntentImageToPdf.INSTANCE_ID;
+                // An empty result counts as a failed import and reports through onImportFailed
+                // with a null cause.
+                if (!arrayList.isEmpty()) {
+                    EmojiCallback.importFiles(externalIntentImageToPdf, arrayList, FileTypeEnum.PDF);
+                    BooleanReader.from(AppContextProvider.get()).post(new UtilBusEvent$AutoAddCloudSync());
+                    // The flag is written before finish so the next screen can tell it was reached
+                    // from an external intent.
+                    ModuleAppConfig.instance.getPreferences().putBoolean("EXTERNAL_INTENT_BACK_ACTIVITY", true);
+                    externalIntentImageToPdf.finish();
+                } else {
+                    externalIntentImageToPdf.onImportFailed(externalIntentImageToPdf, null);
+                }
+                return;
+            default:
+                ExternalIntentImportImage externalIntentImportImage = (ExternalIntentImportImage) owner;
+                int importInstanceId = ExternalIntentImportImage.INSTANCE_ID;
+                if (!arrayList.isEmpty()) {
+                    if (arrayList.size() > 0) {
+                        if (arrayList.size() > 0) {
+                            // The folder of the first imported item decides which folder
+                            // ImageActivity opens, so all items are assumed to share it.
+                            long folderId = ((BatchItem) arrayList.get(0)).entry.folderId;
+                            Intent intent = new Intent(externalIntentImportImage, ImageActivity.class);
+                            intent.putExtra("folderDataModalKey", CVDatabaseHandler.getInstance().getFolderDataModel(folderId));
+                            intent.putExtra("IMPORT_SHARE_TYPE", FileTypeEnum.PDF.name());
+                            externalIntentImportImage.startActivity(intent);
+                        }
+                        BooleanReader.from(AppContextProvider.get()).post(new UtilBusEvent$AutoAddCloudSync());
+                        ModuleAppConfig.instance.getPreferences().putBoolean("EXTERNAL_INTENT_BACK_ACTIVITY", true);
+                        externalIntentImportImage.finish();
+                    }
+                } else {
+                    externalIntentImportImage.onImportFailed(externalIntentImportImage, null);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onSelectionChanged(AdapterItem adapterItem, boolean z) {
+        int instanceId = DocImages.INSTANCE_ID;
+        DocImages docImages = (DocImages) this.target;
+        // The cast means only DocImageItem entries may reach this listener.
+        ListItem listItem = (DocImageItem) adapterItem;
+        try {
+            // The selection adapter is fetched again on each change instead of being cached once.
+            docImages.selectionAdapter = (SelectionAdapter) docImages.adapterHolder.getSelectionAdapter();
+            // Without an adapter or item the screen cannot track selection, so it shows an error
+            // and closes.
+            if (docImages.selectionAdapter == null || listItem == null) {
+                Toast.makeText(docImages, ModuleAppConfig.instance.getString(R$string.something_went_wrong), 0).show();
+                docImages.finish();
+            } else if (docImages.selectionAdapter.getSelectionInfo().selectedCount <= docImages.maxSelection) {
+                docImages.selectedCountView.setText(docImages.selectionAdapter.getSelectionInfo().selectedCount + " " + docImages.getResources().getString(R$string.selected_count));
+            } else {
+                listItem.withSetSelected(false);
+                Toast.makeText(docImages, docImages.getResources().getString(R$string.max_selection_image_message, Integer.valueOf(docImages.maxSelection)), 0).show();
+            }
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+    }
+
+    @Override
+    public final void check() {
+        ((DropboxProvider) this.target).checkConnection();
+    }
+
+    @Override
+    public final void onValue(BottomSheetMenuItem bottomSheetMenuItem) {
+        ImportMenuHandler menuHandler = (ImportMenuHandler) this.target;
+        menuHandler.getClass();
+        BSMenu menu = bottomSheetMenuItem.menu;
+        AppMainActivity appMainActivity = menuHandler.activity;
+        switch (menu) {
+            case IMPORT_GALLERY:
+                FileHelper.openGallery(appMainActivity);
+                return;
+            case IMPORT_PDF_AS_IMAGE:
+                // Request code 77 identifies the multi-select PDF picker result in the activity's
+                // result handler.
+                Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                intent.setType("application/pdf");
+                intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+                appMainActivity.startActivityForResult(intent, 77);
+                return;
+            case IMPORT_DOCUMENT:
+                try {
+                    // Opening the document importer waits 2000 ms; any scheduling failure is
+                    // logged and ignored.
+                    AppInitializer.INSTANCE.postDelayed(2000L, new DelayedTaskAdapter(menuHandler, 20));
+                    return;
+                } catch (Exception e) {
+                    ErrorLogger.log(e);
+                    return;
+                }
+            case SCAN_CAMERA:
+                SelectionState selectionState = appMainActivity.selectionState;
+                // An active action mode is closed and cleared before the camera opens, so it does
+                // not remain over the camera flow.
+                ActionMode2 actionMode = (ActionMode2) selectionState.current;
+                if (actionMode != null) {
+                    actionMode.finish();
+                    selectionState.current = null;
+                }
+                appMainActivity.cameraLauncher.launch();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onPdfConverted(ArrayList arrayList, boolean z) {
+        int instanceId = ExternalIntentPdfToImage.INSTANCE_ID;
+        ExternalIntentPdfToImage externalIntentPdfToImage = (ExternalIntentPdfToImage) this.target;
+        Intent intent = new Intent(externalIntentPdfToImage, AppMainActivity.class);
+        // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
+        intent.setFlags(65536);
+        externalIntentPdfToImage.startActivity(intent);
+        // The main activity is started even when no images were produced; the success toast is
+        // shown only when there are results.
+        if (arrayList.size() > 0) {
+            ConvertedImageHandler.handleResults(externalIntentPdfToImage, arrayList, true);
+            Toast.makeText(externalIntentPdfToImage, ModuleAppConfig.instance.getString(R$string.convert_pdf_to_image_successfully), 1).show();
+        }
+        externalIntentPdfToImage.finish();
+    }
+
+    @Override
+    public final void onSeek(long timeUs, ByteBuffer2 buffer) {
+        CaptionUtil.consume(timeUs, buffer, ((CaptionTrackReader) this.target).outputs);
+    }
+
+    @Override
+    public final long timeUsToSampleIndex(long timeUs) {
+        AudioStreamInfo streamInfo = (AudioStreamInfo) this.target;
+        // Converts microseconds to a sample index and clamps it to the valid range; at 44100 Hz,
+        // 1000000 µs gives index 44100, and a time past the end gives sampleCount - 1.
+        return NumberUtils.clamp(timeUs * streamInfo.sampleRate / 1000000L, 0L, streamInfo.sampleCount - 1L);
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        int kind = this.kind;
+        Object owner = this.target;
+        // Kinds 0 and 1 feed the metrics collector; 11, 12, 13 and the default forward player
+        // events to a listener.
+        switch (kind) {
+            case 0: {
+                PlaybackException error = (PlaybackException) owner;
+                ((MetricsCollector) (AnalyticsCallback) listener).pendingPlayerError = error;
+                return;
+            }
+            case 1: {
+                FrameCounters counters = (FrameCounters) owner;
+                MetricsCollector collector = (MetricsCollector) (AnalyticsCallback) listener;
+                // Counters are added, not replaced, so totals build up across reports.
+                collector.droppedFrames += counters.droppedBufferCount;
+                collector.playedFrames += counters.renderedOutputBufferCount;
+                return;
+            }
+            case 11: {
+                MediaDetails mediaDetails = (MediaDetails) owner;
+                PlayerEventListener eventListener = (PlayerEventListener) listener;
+                int instanceId = PlayerCore.INSTANCE_ID;
+                eventListener.onMediaMetadataChanged(mediaDetails);
+                return;
+            }
+            case 12: {
+                CueGroupData cues = (CueGroupData) owner;
+                ((PlayerEventListener) listener).onCues(cues);
+                return;
+            }
+            case 13: {
+                PlayerHolder playerHolder = (PlayerHolder) owner;
+                ((PlayerEventListener) listener).onMediaMetadataChanged(playerHolder.player.mediaMetadata);
+                return;
+            }
+            default: {
+                MetadataEntry metadata = (MetadataEntry) owner;
+                ((PlayerEventListener) listener).onMetadata(metadata);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onValueAvailable(DeferredValue value) {
+        int kind = this.kind;
+        Object owner = this.target;
+        switch (kind) {
+            case 21:
+                // A non-null value here is rejected with ClassCastException.
+                synchronized ((DeferredHolder) owner) {
+                    if (value.get() != null) {
+                        throw new ClassCastException();
+                    }
+                }
+                return;
+            default: {
+                DeferredComponentHolder holder = (DeferredComponentHolder) owner;
+                synchronized (holder) {
+                    if (value.get() != null) {
+                        throw new ClassCastException();
+                    }
+                    synchronized (holder) {
+                        PendingAction pendingAction = holder.pendingAction;
+                        if (pendingAction != null) {
+                            synchronized (holder) {}
+                            pendingAction.run();
+                        }
+                    }
+                    // This path always ends by throwing once any pending action has run.
+                    throw null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final ReadOnlyList createTrackInfos(int rendererIndex, TrackGroupInfo trackGroup, int[] supports) {
+        TrackParameters parameters = (TrackParameters) this.target;
+        ListBuilder builder = FixedList.builder();
+        // supports is indexed by track position, so it must hold at least trackGroup.length
+        // entries.
+        for (int i = 0; i < trackGroup.length; i++) {
+            builder.add(new TrackSelectionInfo(rendererIndex, trackGroup, i, parameters, supports[i]));
+        }
+        return builder.build();
+    }
+
+    @Override
+    public final void onNetworkError(VolleyError error) {
+        FAQActivity faqActivity = (FAQActivity) this.target;
+        int instanceId = FAQActivity.INSTANCE_ID;
+        ErrorLogger.log(error.getCause());
+        Toast.makeText(faqActivity.context, error.getMessage(), 0).show();
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        // For this callback the target is another adapter, whose own target is the optional
+        // Runnable run after a successful config fetch.
+        MultiCallbackAdapter callback = (MultiCallbackAdapter) this.target;
+        if (task.isSuccessful()) {
+            boolean booleanValue = ((Boolean) task.getResult()).booleanValue();
+            if (booleanValue) {
+                Runnable runnable = (Runnable) callback.target;
+                if (runnable != null) {
+                    runnable.run();
+                }
+                // The initial-fetch flag is set only when activation reported true, not just when
+                // the task succeeded.
+                ModuleAppConfig.instance.getPreferences().putBoolean("FRCONFIG_INITIAL_DATA_FETCHED", true);
+            }
+            Log.d("DOC_SCANNER", "FIREBASE CONFIG : Config params updated: " + booleanValue);
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
+        TopicSyncWorker syncWorker = (TopicSyncWorker) result;
+        // A sync is started right away only if there is a pending topic operation and no sync is
+        // scheduled or running yet.
+        if (firebaseMessaging.e.u() && syncWorker.topicStore.nextOperation() != null) {
+            boolean syncScheduled;
+            // Read under the worker lock so the flag matches the worker's own updates.
+            synchronized (syncWorker) {
+                syncScheduled = syncWorker.syncScheduledOrRunning;
+            }
+            if (!syncScheduled) {
+                syncWorker.syncWithDelay(0L);
+            }
+        }
+    }
+
+    @Override
+    public final boolean onItemClick(View view, ItemAdapter itemAdapter, AdapterItem adapterItem, int position) {
+        int kind = this.kind;
+        Object owner = this.target;
+        switch (kind) {
+            case 7:
+                return EditColorBackgroundQrCodeLayout.onBackgroundColorClick((EditColorBackgroundQrCodeLayout) owner, view, itemAdapter, (ColorItem) adapterItem, position);
+            case 8:
+                return EditDotsQrCodeLayout.onItemClick((EditDotsQrCodeLayout) owner, view, itemAdapter, (EditDotsItem) adapterItem, position);
+            case 9:
+                return EditLogoQrCodeLayout.onItemClick((EditLogoQrCodeLayout) owner, view, itemAdapter, (EditLogoItem) adapterItem, position);
+            case 10:
+                return EditTemplatesQrCodeLayout.handleItemClick((EditTemplatesQrCodeLayout) owner, view, itemAdapter, (ListItem) adapterItem, position);
+            default:
+                ThemePickerFragment fragment = (ThemePickerFragment) owner;
+                if (adapterItem instanceof ThemeItem) {
+                    ThemeItem themeItem = (ThemeItem) adapterItem;
+                    boolean sameMode = AbstractCustomThemeActivity.getThemeMode(themeItem.mode) == AbstractCustomThemeActivity.getThemeMode(ApplyCustomTheme.getCurrentThemeColorScheme().mode);
+                    // When following the system theme, picking a theme whose light/dark mode
+                    // differs turns that switch off, so the explicit choice is kept.
+                    if (((SharedPreferences) ImageCropDialog.getInstance().preferences).getBoolean("system_theme_key", false) && !sameMode && (fragment.getActivity() instanceof AbstractCustomThemeActivity)) {
+                        ((AbstractCustomThemeActivity) fragment.getActivity()).systemThemeSwitch.setChecked(false);
+                    }
+                    ImageCropDialog.getInstance().save(ApplyCustomTheme.LAST_SELECTED_THEME_TEMPLATE, themeItem.templateKey);
+                    FragmentActivity activity = fragment.getActivity();
+                    RecyclerView recyclerView = fragment.recyclerView;
+                    // The list scroll state is saved in a static field so it survives the activity
+                    // being recreated by ThemeSettings.apply; a failed save leaves it null.
+                    Parcelable parcelable = null;
+                    if (recyclerView != null && recyclerView.getLayoutManager() != null) {
+                        try {
+                            parcelable = recyclerView.getLayoutManager().onSaveInstanceState();
+                        } catch (Exception e) {
+                            CrashReporter.report(e);
+                        }
+                    }
+                    ThemePickerFragment.savedListState = parcelable;
+                    ThemeSettings.apply(activity);
+                }
+                // Returns false so the click is not marked as consumed.
+                return false;
+        }
+    }
+
+    @Override
+    public final Object then(Task task) {
+        com.google.firebase.firestore.a reference = (com.google.firebase.firestore.a) this.target;
+        com.google.firebase.firestore.model.a document = (com.google.firebase.firestore.model.a) task.getResult();
+        // The last argument is true only when a document exists and document.e() holds.
+        return new com.google.firebase.firestore.b(reference.b, reference.a, document, true, document != null && document.e());
+    }
+
+    @Override
+    public final void onDialogConfirmed(com.afollestad.materialdialogs.d dialog, DialogAction dialogAction) {
+        ConfirmAction confirmAction = (ConfirmAction) this.target;
+        // The dialog is dismissed before the optional confirm action runs.
+        dialog.dismiss();
+        if (confirmAction != null) {
+            confirmAction.onConfirm();
+        }
+    }
+}

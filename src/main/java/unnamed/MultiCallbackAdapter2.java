@@ -1,0 +1,890 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.camera.core.processing.util.GLUtils$InputFormat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.android.billingclient.api.Purchase;
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.activity.BatchEditorActivity;
+import com.cv.docscanner.activity.FAQActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.BreadCrumbModal;
+import com.cv.docscanner.model.ColorFilterRadioButtonListModel;
+import com.cv.docscanner.model.DocFilterStrengthConfig;
+import com.cv.docscanner.model.FAQModel;
+import com.cv.docscanner.model.SAFImportModel;
+import com.cv.docscanner.model.SliderLabelModel;
+import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
+import com.cv.bellafen.cloudsystem.CloudSyncSetting;
+import com.cv.bellafen.cloudsystem.sync.CONFLICT_MODE;
+import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.enums.CameraCropOptionItems;
+import com.cv.bellafen.common.helper.CommonMenuEnums;
+import com.cv.bellafen.common.helper.HorizontalRecyclerView;
+import com.cv.bellafen.common.helper.ScaleTypeOptions;
+import com.cv.bellafen.common.helper.WaterMarkTypeOptions;
+import com.cv.bellafen.common.model.EDITING_MODE;
+import com.cv.bellafen.common.model.EditorSourceDataModel;
+import com.cv.bellafen.common.model.WaterMarkDataModel;
+import com.cv.bellafen.editor.activity.PESEditActivity;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
+import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
+import com.google.android.gms.internal.play_billing.zzbj;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.slider.Slider;
+import com.google.api.client.http.HttpExecuteInterceptor;
+import com.google.api.client.http.HttpRequest;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
+import com.bellafen.globalappsmodule.exception.GlobalException;
+import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Shared callback object; {@code kind} selects the behaviour for callbacks that serve several call sites.
+ */
+public final class MultiCallbackAdapter2
+        implements ItemClickListener, StringArrayConsumer, DialogButtonCallback, ComponentEventListener, ValueChangeListener, TextSubmitListener, CaptureCallback, BillingFlowStarter, EditorResultListener, ResultListener, SuccessContinuation, Continuation,
+        AcknowledgeListener, PurchasesQueryListener, ContentRequestListener, SliderChangeListener, HttpExecuteInterceptor, OnCompleteListener, DialogItemSelectCallback {
+    /**
+     * Meaning and type of first and second depend on kind and on which callback method is invoked;
+     * each method casts them to the types that call site passed in.
+     */
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    /**
+     * General constructor; the caller must supply objects whose runtime types match the casts made
+     * by the callback method that will fire for this kind.
+     */
+    public MultiCallbackAdapter2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Kind 1 is used by accept(String[]), which reads first as the Activity and second as the
+     * document list; path is not kept.
+     */
+    public MultiCallbackAdapter2(Activity activity, String path, ArrayList documents) {
+        this.kind = 1;
+        this.first = activity;
+        this.second = documents;
+    }
+
+    @Override
+    public void onEvent(SkuResponse billingResult) {
+        Purchase purchase = (Purchase) this.first;
+        BillingManager billingManager = (BillingManager) ((UiDelegate) this.second).target;
+        int responseCode = billingResult.responseCode;
+        String debugMessage = billingResult.debugMessage;
+        if (responseCode == 0) {
+            Log.e("BillingHelper", "Acknowledge purchase Success- " + purchase);
+            billingManager.listener.onPurchaseAcknowledged(purchase);
+            return;
+        }
+        Log.e("BillingHelper", "Acknowledge purchase Error- " + purchase);
+        GlobalException exception = BillingManager.createBillingException(responseCode, 0, debugMessage);
+        CrashReporter.log(exception);
+        billingManager.listener.onError(exception);
+    }
+
+    @Override
+    public void launchBillingFlow() {
+        BillingManager billingManager = (BillingManager) this.first;
+        PlanOfferList planDetails = (PlanOfferList) this.second;
+        billingManager.selectedProduct = planDetails;
+        ArrayList params = new ArrayList();
+        PaymentState builder = new PaymentState();
+        builder.product = planDetails;
+        // The offer token is only set when offer details exist and carry a non-null token;
+        // otherwise the params go out without one.
+        if (planDetails.getOfferDetails() != null) {
+            planDetails.getOfferDetails().getClass();
+            String offerToken = planDetails.getOfferDetails().offerToken;
+            if (offerToken != null) {
+                builder.offerToken = offerToken;
+            }
+        }
+        // Fails fast if the product is missing, before the params object is built.
+        zzbj.zzc((PlanOfferList) builder.product, "ProductDetails is required for constructing ProductDetailsParams.");
+        params.add(new ProductParams(builder));
+        TaskContext taskBuilder = new TaskContext(6, false);
+        FlowOptions flowOptions = new FlowOptions();
+        flowOptions.enabled = true;
+        taskBuilder.options = flowOptions;
+        taskBuilder.items = new ArrayList(params);
+        FlowParams billingFlowParams = taskBuilder.build();
+        ApplyCustomTheme applyCustomTheme = billingManager.activity;
+        // With no attached activity the flow is silently not launched; selectedProduct has still
+        // been updated.
+        if (applyCustomTheme != null) {
+            billingManager.billingClient.launchBillingFlow(applyCustomTheme, billingFlowParams);
+        }
+    }
+
+    @Override
+    public void onPurchasesQueried(SkuResponse billingResult, List purchases) {
+        ArrayList list = (ArrayList) this.first;
+        CountLatch countLatch = (CountLatch) this.second;
+        try {
+            if (billingResult != null) {
+                try {
+                    // Only a response code of 0 with a non-empty list contributes; a null result,
+                    // error code or empty list adds nothing but still counts as finished.
+                    if (billingResult.responseCode == 0 && purchases != null && !purchases.isEmpty()) {
+                        list.addAll(purchases);
+                    }
+                } catch (Exception e) {
+                    CrashReporter.log(e);
+                }
+            }
+        } finally {
+            // Counted down in finally so a waiter is released even when the result is null or
+            // adding throws; moving this out of finally could leave the waiter blocked.
+            countLatch.countDown();
+        }
+    }
+
+    @Override
+    public void onTextSubmitted(String text, String value) {
+        DocumentActions documentActions = (DocumentActions) this.first;
+        AppMainActivity appMainActivity = (AppMainActivity) this.second;
+        documentActions.getClass();
+        documentActions.handleTextInput(text, appMainActivity.currentBucket, value);
+    }
+
+    @Override
+    public void onBatchEditorFinished(boolean modificationsMade) {
+        BatchEditorActivity batchEditorActivity = (BatchEditorActivity) this.first;
+        ArrayList selectedDocumentsList = (ArrayList) this.second;
+        View view = batchEditorActivity.passportDialogState.overlayView;
+        if (view != null) {
+            batchEditorActivity.rootLayout.removeView(view);
+        }
+        // No changes means the batch editor simply closes without opening the photo editor.
+        if (!modificationsMade) {
+            batchEditorActivity.finish();
+            return;
+        }
+        PassportDialogState selectedPassportState = batchEditorActivity.passportDialogState;
+        float width = selectedPassportState.width;
+        float height = selectedPassportState.height;
+        EditorSourceDataModel editorSourceDataModel = new EditorSourceDataModel();
+        editorSourceDataModel.setFileDataModelIds(FileDataModel.getIds(selectedDocumentsList));
+        EDITING_MODE editing_mode = EDITING_MODE.PASSPORT_PHOTO_EDITING;
+        editorSourceDataModel.editingMode = editing_mode;
+        // Float dimensions are truncated toward zero, e.g. 35.9 becomes 35.
+        editorSourceDataModel.setWidth((int) width);
+        editorSourceDataModel.setHeight((int) height);
+        editorSourceDataModel.startBatchEditorActivity = true;
+        Intent intent = new Intent(batchEditorActivity, PESEditActivity.class);
+        intent.putExtra("SOURCE_IMAGE_SETTINGS", editorSourceDataModel);
+        batchEditorActivity.startActivity(intent);
+        // The batch editor finishes after starting the editor; startBatchEditorActivity asks the
+        // editor side to come back to a new batch editor.
+        batchEditorActivity.finish();
+    }
+
+    @Override
+    public void onImageFormatChanged(ImageFormatInfo outputImageFormat) {
+        FlagHolder flagHolder = (FlagHolder) this.first;
+        CameraSettings cameraSettings = (CameraSettings) this.second;
+        GLUtils$InputFormat inputFormat = GLUtils$InputFormat.DEFAULT;
+        if (cameraSettings.yuvSupport.isEnabled() && outputImageFormat.yuvRequested) {
+            inputFormat = GLUtils$InputFormat.YUV;
+        }
+        FrameProcessor frameProcessor = flagHolder.processor;
+        // Must run while the processor is running and on its GL thread; these checks come before
+        // any state is touched.
+        ThreadChecks.checkFlag((AtomicBoolean) frameProcessor.running, true);
+        ThreadChecks.checkThread((Thread) frameProcessor.glThread);
+        // The processor is reconfigured only when the input format actually changes, so repeated
+        // identical notifications cost nothing.
+        if ((GLUtils$InputFormat) frameProcessor.inputFormat != inputFormat) {
+            frameProcessor.inputFormat = inputFormat;
+            frameProcessor.reconfigure(frameProcessor.outputTarget);
+        }
+    }
+
+    @Override
+    public boolean onItemSelected(ListItem genericItem) {
+        // Kind 5 drives the scale-type menu; every other kind is treated as the watermark menu.
+        switch (this.kind) {
+            case 5:
+                ScaleMenuHelper scaleMenuHelper = (ScaleMenuHelper) this.first;
+                ArrayList<ListItem> arrayList = (ArrayList) this.second;
+                scaleMenuHelper.getClass();
+                // Selection is moved to the tapped option only when it is an option item wrapping
+                // a scale type; any other item leaves the menu and the stored scale type
+                // untouched.
+                if (genericItem instanceof OptionListItem) {
+                    OptionListItem optionItem = (OptionListItem) genericItem;
+                    IconMenuItem iconMenuItem = optionItem.option;
+                    if (iconMenuItem instanceof ScaleTypeOptions) {
+                        for (ListItem listItem : arrayList) {
+                            if (listItem instanceof OptionListItem) {
+                                ((OptionListItem) listItem).withSetSelected(listItem == optionItem);
+                            }
+                        }
+                        ScaleTypeOptions scaleTypeOptions = (ScaleTypeOptions) iconMenuItem;
+                        CompressedPdfListener compressedPdfListener = scaleMenuHelper.listener;
+                        CompressedPDFActivity compressedPDFActivity = scaleMenuHelper.activity;
+                        scaleMenuHelper.selectedScaleType = scaleTypeOptions;
+                        switch (scaleTypeOptions) {
+                            case SCALE_TYPE_AUTO_FIT:
+                                OrientationMetadata orientation = AppInitializer.metadata;
+                                // Auto fit both records that it was clicked and forces the page
+                                // size preference to "Auto size".
+                                ModuleAppConfig.instance.getPrefs().putBoolean("SCALE_TYPE_AUTO_FIT_CLICKED_KEY", true);
+                                ModuleAppConfig.instance.getPrefs().putString("pdf_page_size", "Auto size");
+                                int autoSizeInfoRes = R$string.auto_size_short_info;
+                                Toast.makeText(compressedPDFActivity, ModuleAppConfig.instance.getString(autoSizeInfoRes), 1).show();
+                                compressedPdfListener.onRefresh();
+                                break;
+                            case SCALE_TYPE_SMALL_SIZE:
+                                OrientationMetadata orientation2 = AppInitializer.metadata;
+                                AppPrefs prefs = ModuleAppConfig.instance.getPrefs();
+                                String clusterId = prefs.getString("pdf_page_size");
+                                // Small size, default, stretch and full-page crop cannot use an
+                                // auto page size, so "Auto size" is switched to A4 with a short
+                                // notice; any other stored size is kept.
+                                if (TextUtils.equals(clusterId, "Auto size")) {
+                                    ModuleAppConfig.instance.getPrefs().putString("pdf_page_size", "A4");
+                                    Toast.makeText(compressedPDFActivity, R$string.page_size_set_to_a4, 0).show();
+                                }
+                                ShapeFactory shapeFactory = scaleMenuHelper.popup;
+                                int smallSizeRes = R$string.small_size;
+                                String smallSizeTitle = ModuleAppConfig.instance.getString(smallSizeRes);
+                                CommunityMaterial.Icon iconSet = CommunityMaterial.Icon.cmd_card_account_details_outline;
+                                ToolItem toolItem = new ToolItem(shapeFactory, smallSizeTitle, iconSet, null, null);
+                                HashMap hashMap = new HashMap();
+                                int smallLabelRes = R$string.small_size;
+                                String labelText = ModuleAppConfig.instance.getString(smallLabelRes);
+                                // Slider labels keyed by position: both ends carry the size titles
+                                // in the highlight colour, and the inner ticks show ten times
+                                // their position, e.g. position 3.0 is labelled "30".
+                                hashMap.put(Float.valueOf(0.1f), new SliderLabelModel(labelText).highlight(true).setLabelColor(ThemeUtils.highlightColor));
+                                hashMap.put(Float.valueOf(3.0f), new SliderLabelModel("30").highlight(true));
+                                hashMap.put(Float.valueOf(5.0f), new SliderLabelModel("50").highlight(true));
+                                hashMap.put(Float.valueOf(7.0f), new SliderLabelModel("70").highlight(true));
+                                hashMap.put(Float.valueOf(8.0f), new SliderLabelModel("80").highlight(true));
+                                hashMap.put(Float.valueOf(9.0f), new SliderLabelModel("90").highlight(true));
+                                int largeSizeRes = R$string.larg_size;
+                                String titleText = ModuleAppConfig.instance.getString(largeSizeRes);
+                                hashMap.put(Float.valueOf(10.0f), new SliderLabelModel(titleText).highlight(true).setLabelColor(ThemeUtils.highlightColor));
+                                int sliderTitleRes = R$string.small_size;
+                                String sliderTitle = ModuleAppConfig.instance.getString(sliderTitleRes);
+                                // The current progress is cut to a whole number before being used
+                                // as the start value, e.g. 2.7 opens the slider at 2.0.
+                                float progress = (int) scaleMenuHelper.selectedScaleType.getProgressValue();
+                                // Range 0.1 to 10.0 in steps of 0.1, which gives 100 positions.
+                                SliderOption sliderOption = new SliderOption(0.1f, 10.0f, progress, sliderTitle);
+                                sliderOption.labels = hashMap;
+                                sliderOption.stepSize = 0.1f;
+                                // No refresh here; the slider's own callback is left to apply the
+                                // chosen value.
+                                scaleMenuHelper.popup.showSlider(toolItem, sliderOption, new DialogCallback2(scaleMenuHelper, 9));
+                                break;
+                            case SCALE_TYPE_DEFAULT:
+                            case SCALE_TYPE_STRETCH:
+                            case SCALE_TYPE_FULL_PAGE_CROP:
+                                OrientationMetadata orientation3 = AppInitializer.metadata;
+                                AppPrefs prefs2 = ModuleAppConfig.instance.getPrefs();
+                                String pageSize = prefs2.getString("pdf_page_size");
+                                if (TextUtils.equals(pageSize, "Auto size")) {
+                                    ModuleAppConfig.instance.getPrefs().putString("pdf_page_size", "A4");
+                                    Toast.makeText(compressedPDFActivity, R$string.page_size_set_to_a4, 0).show();
+                                }
+                                compressedPdfListener.onRefresh();
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                }
+                // Always returns false so the list keeps its default click handling.
+                return false;
+            default:
+                WatermarkMenuHelper helper = (WatermarkMenuHelper) this.first;
+                ShapeFactory popup = helper.popup;
+                ArrayList items = (ArrayList) this.second;
+                // This branch assumes every selected item is a MenuItem2; any other type throws
+                // here.
+                MenuItem2 selectedItem = (MenuItem2) genericItem;
+                Iterator it = items.iterator();
+                while (it.hasNext()) {
+                    Object item = it.next();
+                    if (item instanceof MenuItem2) {
+                        MenuItem2 menuItem = (MenuItem2) item;
+                        menuItem.withSetSelected(menuItem == selectedItem);
+                    }
+                }
+                CommonMenuEnums selectedOption = selectedItem.getMenuEnum();
+                ServiceLocator presenter = helper.presenter;
+                WaterMarkDataModel model = presenter.getWatermark();
+                switch (selectedOption) {
+                    case NO_WATERMARK:
+                        // Disabling keeps the existing model and reapplies it, so earlier
+                        // watermark settings survive being switched off and on.
+                        presenter.setWatermarkEnabled(false);
+                        presenter.applyWatermark(model);
+                        break;
+                    case TEXT_WATERMARK:
+                        presenter.setWatermarkEnabled(true);
+                        presenter.applyWatermark(model);
+                        WaterMarkDataModel textModel = presenter.getWatermark();
+                        // The callback is built from the model re-read after applyWatermark, so it
+                        // sees the state just applied rather than the copy taken before.
+                        helper.menuCallback = new WatermarkMenuCallback(1, helper, textModel);
+                        int textWatermarkRes = R$string.text_watermark;
+                        String textTitle = ModuleAppConfig.instance.getString(textWatermarkRes);
+                        CommunityMaterial.Icon2 iconSet2 = CommunityMaterial.Icon2.cmd_format_text;
+                        CommunityMaterial.Icon iconSet3 = CommunityMaterial.Icon.cmd_content_save;
+                        WatermarkMenuCallback menuCallback = helper.menuCallback;
+                        ToolItem toolItem2 = new ToolItem(popup, textTitle, iconSet2, iconSet3, menuCallback);
+                        ArrayList menuItems = new ArrayList();
+                        WaterMarkTypeOptions waterMarkTypeOptions = WaterMarkTypeOptions.TEXT;
+                        MenuItem2 menuItem2 = new MenuItem2(waterMarkTypeOptions);
+                        menuItem2.showIndicator = false;
+                        menuItems.add(menuItem2);
+                        WaterMarkTypeOptions waterMarkTypeOptions2 = WaterMarkTypeOptions.SIZE;
+                        MenuItem2 menuItem3 = new MenuItem2(waterMarkTypeOptions2);
+                        menuItem3.showIndicator = false;
+                        menuItems.add(menuItem3);
+                        WaterMarkTypeOptions waterMarkTypeOptions3 = WaterMarkTypeOptions.COLOR;
+                        MenuItem2 menuItem4 = new MenuItem2(waterMarkTypeOptions3);
+                        menuItem4.showIndicator = false;
+                        menuItems.add(menuItem4);
+                        WaterMarkTypeOptions waterMarkTypeOptions4 = WaterMarkTypeOptions.OPACITY;
+                        MenuItem2 menuItem5 = new MenuItem2(waterMarkTypeOptions4);
+                        menuItem5.showIndicator = false;
+                        menuItems.add(menuItem5);
+                        WaterMarkTypeOptions waterMarkTypeOptions5 = WaterMarkTypeOptions.FONT;
+                        MenuItem2 menuItem6 = new MenuItem2(waterMarkTypeOptions5);
+                        menuItem6.showIndicator = false;
+                        menuItems.add(menuItem6);
+                        WaterMarkTypeOptions waterMarkTypeOptions6 = WaterMarkTypeOptions.STYLE;
+                        MenuItem2 menuItem7 = new MenuItem2(waterMarkTypeOptions6);
+                        menuItem7.showIndicator = false;
+                        menuItems.add(menuItem7);
+                        WaterMarkTypeOptions waterMarkTypeOptions7 = WaterMarkTypeOptions.ROTATE;
+                        MenuItem2 menuItem8 = new MenuItem2(waterMarkTypeOptions7);
+                        menuItem8.showIndicator = false;
+                        menuItems.add(menuItem8);
+                        WaterMarkTypeOptions waterMarkTypeOptions8 = WaterMarkTypeOptions.WATERMARK_TEXT_STYLE;
+                        MenuItem2 menuItem9 = new MenuItem2(waterMarkTypeOptions8);
+                        menuItem9.showIndicator = false;
+                        menuItems.add(menuItem9);
+                        WaterMarkTypeOptions waterMarkTypeOptions9 = WaterMarkTypeOptions.REPOSITIONING;
+                        MenuItem2 menuItem10 = new MenuItem2(waterMarkTypeOptions9);
+                        menuItem10.showIndicator = false;
+                        menuItems.add(menuItem10);
+                        popup.showMenu(menuItems, toolItem2, new WatermarkMenuClickListener(helper, 2));
+                        break;
+                    case IMAGE_WATERMARK:
+                        presenter.setWatermarkEnabled(true);
+                        presenter.applyWatermark(model);
+                        WaterMarkDataModel imageModel = presenter.getWatermark();
+                        helper.menuCallback = new WatermarkMenuCallback(1, helper, imageModel);
+                        int imageWatermarkRes = R$string.image_watermark;
+                        String imageTitle = ModuleAppConfig.instance.getString(imageWatermarkRes);
+                        CommunityMaterial.Icon2 iconSet4 = CommunityMaterial.Icon2.cmd_image;
+                        CommunityMaterial.Icon iconSet5 = CommunityMaterial.Icon.cmd_content_save;
+                        WatermarkMenuCallback menuCallback2 = helper.menuCallback;
+                        ToolItem toolItem3 = new ToolItem(popup, imageTitle, iconSet4, iconSet5, menuCallback2);
+                        BaseActivity baseActivity = helper.activity;
+                        // The crop dialog comes only from the two PDF activities; under any other
+                        // host it stays null and is passed on as null.
+                        ImageCropDialog imageCropDialog = null;
+                        if (baseActivity instanceof CompressedPDFActivity) {
+                            imageCropDialog = ((CompressedPDFActivity) baseActivity).cropDialog;
+                        } else if (baseActivity instanceof AdvancePDFActivity) {
+                            imageCropDialog = ((AdvancePDFActivity) baseActivity).cropDialog;
+                        }
+                        ArrayList menuItems2 = new ArrayList();
+                        WaterMarkTypeOptions waterMarkTypeOptions10 = WaterMarkTypeOptions.ADD_IMAGE;
+                        MenuItem2 menuItem11 = new MenuItem2(waterMarkTypeOptions10);
+                        menuItem11.showIndicator = false;
+                        menuItems2.add(menuItem11);
+                        WaterMarkTypeOptions waterMarkTypeOptions11 = WaterMarkTypeOptions.CROP;
+                        MenuItem2 menuItem12 = new MenuItem2(waterMarkTypeOptions11);
+                        menuItem12.showIndicator = false;
+                        menuItems2.add(menuItem12);
+                        WaterMarkTypeOptions waterMarkTypeOptions12 = WaterMarkTypeOptions.OPACITY_IMAGE;
+                        MenuItem2 menuItem13 = new MenuItem2(waterMarkTypeOptions12);
+                        menuItem13.showIndicator = false;
+                        menuItems2.add(menuItem13);
+                        WaterMarkTypeOptions waterMarkTypeOptions13 = WaterMarkTypeOptions.IMAGE_SIZE;
+                        MenuItem2 menuItem14 = new MenuItem2(waterMarkTypeOptions13);
+                        menuItem14.showIndicator = false;
+                        menuItems2.add(menuItem14);
+                        WaterMarkTypeOptions waterMarkTypeOptions14 = WaterMarkTypeOptions.SPACING;
+                        MenuItem2 menuItem15 = new MenuItem2(waterMarkTypeOptions14);
+                        menuItem15.showIndicator = false;
+                        menuItems2.add(menuItem15);
+                        WaterMarkTypeOptions waterMarkTypeOptions15 = WaterMarkTypeOptions.WATERMARK_IMAGE_STYLE;
+                        MenuItem2 menuItem16 = new MenuItem2(waterMarkTypeOptions15);
+                        menuItem16.showIndicator = false;
+                        menuItems2.add(menuItem16);
+                        WaterMarkTypeOptions waterMarkTypeOptions16 = WaterMarkTypeOptions.ROTATE;
+                        MenuItem2 menuItem17 = new MenuItem2(waterMarkTypeOptions16);
+                        menuItem17.showIndicator = false;
+                        menuItems2.add(menuItem17);
+                        WaterMarkTypeOptions waterMarkTypeOptions17 = WaterMarkTypeOptions.SHAPE_CROP;
+                        MenuItem2 menuItem18 = new MenuItem2(waterMarkTypeOptions17);
+                        menuItem18.showIndicator = false;
+                        menuItems2.add(menuItem18);
+                        WaterMarkTypeOptions waterMarkTypeOptions18 = WaterMarkTypeOptions.REPOSITIONING;
+                        MenuItem2 menuItem19 = new MenuItem2(waterMarkTypeOptions18);
+                        menuItem19.showIndicator = false;
+                        menuItems2.add(menuItem19);
+                        WaterMarkTypeOptions waterMarkTypeOptions19 = WaterMarkTypeOptions.WATERMARK_COUNT;
+                        MenuItem2 menuItem20 = new MenuItem2(waterMarkTypeOptions19);
+                        menuItem20.showIndicator = false;
+                        menuItems2.add(menuItem20);
+                        popup.showMenu(menuItems2, toolItem3, new ImageWatermarkMenuListener(helper, imageCropDialog));
+                        break;
+                    default:
+                        break;
+                }
+                // The type is written and change is signalled only when it differs, so choosing
+                // the current type again sends no notification.
+                if (selectedOption != model.watermarkType) {
+                    model.watermarkType = selectedOption;
+                    presenter.notifyChanged();
+                }
+                return false;
+        }
+    }
+
+    @Override
+    public void onSliderValueChanged(Slider slider) {
+        ColorFilterFragment colorFilterFragment = (ColorFilterFragment) this.first;
+        DocFilterStrengthConfig docFilterStrengthConfig = (DocFilterStrengthConfig) this.second;
+        docFilterStrengthConfig.value = slider.getValue();
+        colorFilterFragment.refreshPreview();
+    }
+
+    @Override
+    public void onContentRequested(Object menuItemView, PresentationSpec presentation) {
+        ContentBinder adapter = (ContentBinder) this.first;
+        ContentRequest provideItem = (ContentRequest) this.second;
+        BindableView bindableView = (BindableView) menuItemView;
+        ShapeFactory shapeFactory = new ShapeFactory(presentation, adapter.config);
+        ((BindableViewHolder) bindableView).bind(provideItem, shapeFactory);
+    }
+
+    @Override
+    public void intercept(HttpRequest httpRequest) throws IOException {
+        CloudFileSystem googleDriveFileSystem = (GoogleDriveFileSystem) this.first;
+        HttpExecuteInterceptor httpExecuteInterceptor = (HttpExecuteInterceptor) this.second;
+        googleDriveFileSystem.requestTracker.onRequest(httpRequest.getRequestMethod(), httpRequest.getUrl().getRawPath());
+        if (httpExecuteInterceptor != null) {
+            httpExecuteInterceptor.intercept(httpRequest);
+        }
+    }
+
+    @Override
+    public void invoke(Object object) {
+        TextBinding textBinding = (TextBinding) this.first;
+        FloatAnimationSpec floatAnimationSpec = (FloatAnimationSpec) this.second;
+        BindableViewHolder viewHolder = (BindableViewHolder) ((BindableView) object);
+        viewHolder.getClass();
+        LanguageSpec language = textBinding.language;
+        // Nothing is updated when the binding has no language.
+        if (language != null) {
+            TextRecord textRecord = (TextRecord) floatAnimationSpec.easing;
+            textRecord.getClass();
+            TextResolver textResolver = viewHolder.textResolver;
+            TextKey textKey = textBinding.textKey;
+            language.getClass();
+            String languageCode = textResolver.resolve(textKey, language);
+            TextUpdate textUpdate = new TextUpdate(10, textRecord, languageCode);
+            int mode = floatAnimationSpec.mode;
+            // modes 0 and 2 share the primary slot; 1 and 3 have their own
+            if (mode != 0) {
+                if (mode == 1) {
+                    viewHolder.secondaryText = textUpdate;
+                    return;
+                }
+                if (mode != 2) {
+                    if (mode == 3) {
+                        viewHolder.tertiaryText = textUpdate;
+                    }
+                    return;
+                }
+            }
+            viewHolder.primaryText = textUpdate;
+        }
+    }
+
+    @Override
+    public void accept(String[] strings) {
+        // Kind 1 runs text recognition over the stored documents; every other kind passes the
+        // chosen strings to PDF selection handling.
+        switch (this.kind) {
+            case 1:
+                Activity activity = (Activity) this.first;
+                ArrayList arrayList = (ArrayList) this.second;
+                ConfirmClickListener confirmClickListener = new ConfirmClickListener(arrayList, activity, strings, 3);
+                // An empty list goes straight to the confirm listener with a null result and shows
+                // no progress.
+                if (arrayList.isEmpty()) {
+                    confirmClickListener.onResult(null);
+                    return;
+                }
+                CancelSignal lifecycleContext = new CancelSignal(activity);
+                lifecycleContext.show();
+                OcrFileTask ocrFileTask = new OcrFileTask(arrayList, lifecycleContext);
+                // Recognition runs in the background and its result is delivered on the main
+                // thread, where the progress indicator is closed.
+                TaskRunner.submit(TaskRunner.BACKGROUND, ocrFileTask).addCallback(new ResultCallback2(lifecycleContext, confirmClickListener, activity, 0), TaskRunner.MAIN);
+                return;
+            default:
+                DocumentSelectionCallback documentSelectionCallback = (DocumentSelectionCallback) this.first;
+                ArrayList arrayList2 = (ArrayList) this.second;
+                PdfUtils2.handleSelection(documentSelectionCallback.activity, arrayList2, strings);
+                return;
+        }
+    }
+
+    @Override
+    public void onFaqArticlesLoaded(Object processedData) {
+        FAQActivity faqActivity = (FAQActivity) this.first;
+        com.afollestad.materialdialogs.d progressDialog = (com.afollestad.materialdialogs.d) this.second;
+        JSONObject results = (JSONObject) processedData;
+        int instanceCount = FAQActivity.instanceCount;
+        // A null response returns at once, before the progress dialog is dismissed.
+        if (results == null) {
+            return;
+        }
+        try {
+            JSONArray jsonArray = results.getJSONArray("articles");
+            // Every article must have all eight keys and a numeric position; the first failure
+            // jumps to the catch, keeping articles already added but skipping the dismiss and
+            // refresh.
+            for (int index = 0; index < jsonArray.length(); index++) {
+                FAQModel faqModel = new FAQModel();
+                faqModel.article_id = jsonArray.getJSONObject(index).getString("id");
+                faqModel.body = jsonArray.getJSONObject(index).getString("body");
+                faqModel.title = jsonArray.getJSONObject(index).getString("title");
+                faqModel.html_url = jsonArray.getJSONObject(index).getString("html_url");
+                faqModel.name = jsonArray.getJSONObject(index).getString("name");
+                faqModel.position = Integer.parseInt(jsonArray.getJSONObject(index).getString("position"));
+                faqModel.section_id = jsonArray.getJSONObject(index).getString("section_id");
+                faqModel.url = jsonArray.getJSONObject(index).getString("url");
+                faqActivity.articleItems.add(new FaqArticleItem(faqModel));
+            }
+            AppInitializer.dismissDialog(progressDialog);
+            faqActivity.refreshList();
+        } catch (Exception e) {
+            ErrorLogger.report(e);
+        }
+    }
+
+    @Override
+    public boolean onDialogItemSelected(com.afollestad.materialdialogs.d dialog, int position) {
+        switch (this.kind) {
+            // Kind 14 saves the chosen crop option by its enum name; other kinds resolve an import
+            // conflict.
+            case 14:
+                ArrayList arrayList = (ArrayList) this.first;
+                CropOptionListener cropOptionListener = (CropOptionListener) this.second;
+                // The position must be a valid index into the option list.
+                CameraCropOptionItems cameraCropOptionItems = (CameraCropOptionItems) arrayList.get(position);
+                ModuleAppConfig.instance.getPrefs().putString("CAMERA_CROP_DIALOG_MANUAL_KEY", cameraCropOptionItems.name());
+                // Saving the preference happens even without a listener; true is returned in both
+                // cases.
+                if (cropOptionListener == null) {
+                    return true;
+                }
+                cropOptionListener.onCropOptionChanged();
+                return true;
+            default:
+                SAFImportModel importModel = (SAFImportModel) this.first;
+                Activity activity = (Activity) this.second;
+                // Position 0 keeps the local copy; every other position keeps the remote one.
+                CONFLICT_MODE conflictMode = position == 0 ? CONFLICT_MODE.KEEP_LOCAL : CONFLICT_MODE.KEEP_REMOTE;
+                CancelSignal lifecycleContext = new CancelSignal(activity);
+                // This progress can be cancelled by the user, unlike the ones shown by other
+                // branches.
+                lifecycleContext.cancelable = true;
+                lifecycleContext.show();
+                WorkTask workTask = new WorkTask(7, importModel, conflictMode);
+                TaskRunner.submit(TaskRunner.BACKGROUND, workTask).addCallback(new ImportResultCallback(lifecycleContext, activity, 1), TaskRunner.MAIN);
+                return true;
+        }
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        ((FirebaseMessagingService) this.first).a((Intent) this.second);
+    }
+
+    @Override
+    public boolean onItemClick(View itemView, AdapterSource adapter, AdapterItem targetItem, int newIndex) {
+        switch (this.kind) {
+            case 4:
+                HorizontalMenuHelper horizontalMenuHelper = (HorizontalMenuHelper) this.first;
+                HorizontalRecyclerView recyclerView2 = (HorizontalRecyclerView) this.second;
+                ListItem item = (ListItem) targetItem;
+                ValueChangeListener menuInterFace = horizontalMenuHelper.listener;
+                if (menuInterFace != null) {
+                    menuInterFace.onItemSelected(item);
+                }
+                // The strip scrolls to the clicked position even without a listener, so the
+                // selection stays visible.
+                CarouselSmoothScroller.smoothScrollToPosition(recyclerView2, newIndex);
+                return false;
+            case 7:
+                VerticalMenuHelper verticalMenuHelper = (VerticalMenuHelper) this.first;
+                RecyclerView rv = (RecyclerView) this.second;
+                ListItem item2 = (ListItem) targetItem;
+                if (item2 instanceof VerticalMenuItem) {
+                    VerticalMenuItem verticalMenuItem = (VerticalMenuItem) item2;
+                    ValueChangeListener menuInterFace2 = verticalMenuHelper.listener;
+                    if (menuInterFace2 != null) {
+                        menuInterFace2.onItemSelected(verticalMenuItem);
+                    }
+                }
+                CarouselSmoothScroller.smoothScrollToPosition(rv, newIndex);
+                return false;
+            case 13:
+                KeyTemplateBuilder keyTemplateBuilder = (KeyTemplateBuilder) this.first;
+                AppMainActivity appMainActivity = (AppMainActivity) this.second;
+                ArrayList crumbs = (ArrayList) keyTemplateBuilder.crumbs;
+                // The index is checked against the crumb list before use, so a stale click outside
+                // it is ignored.
+                if (AppInitializer.isValidIndex(newIndex, crumbs)) {
+                    appMainActivity.openBucket(((BreadCrumbModal) crumbs.get(newIndex)).bucketId, false);
+                }
+                return false;
+            default:
+                BaseDialogHandle alertDialogHandle = (AlertDialogHandle) this.first;
+                CloudSyncSetting.SyncSettingsFragment settingsFragment = (CloudSyncSetting.SyncSettingsFragment) this.second;
+                // The account list dialog is closed before anything else, even when the clicked
+                // item is not an account.
+                alertDialogHandle.dismiss();
+                if (targetItem instanceof CloudAccountItem) {
+                    CloudAccount cloudAccount = ((CloudAccountItem) targetItem).account;
+                    FragmentActivity activity = settingsFragment.getActivity();
+                    // A fragment already detached from its activity shows no confirmation.
+                    if (activity != null) {
+                        AlertDialogBuilder2 alertDialogBuilder2 = new AlertDialogBuilder2(activity, 0);
+                        alertDialogBuilder2.setTitle(R$string.cloud_remove_confirmation);
+                        String message = activity.getString(R$string.account) + ": " + cloudAccount.accountName + "\n\n"
+                                + activity.getString(R$string.cloud_remove_message);
+                        ((AlertParams) alertDialogBuilder2.params).message = message;
+                        alertDialogBuilder2.setPositiveButton(R$string.cloud_remove_account, new com.cv.bellafen.cloudsystem.RemoveAccountClickListener(cloudAccount, settingsFragment, activity));
+                        alertDialogBuilder2.setNegativeButton(android.R.string.cancel, new DialogClickAction(14));
+                        alertDialogBuilder2.show();
+                    }
+                }
+                return false;
+        }
+    }
+
+    @Override
+    public Task then(Object obj) {
+        ConfigStore configStore = (ConfigStore) this.first;
+        ConfigSnapshot configSnapshot = (ConfigSnapshot) this.second;
+        Void unused = (Void) obj;
+        // Writing the cached task holds the store's lock so readers synchronised on the same store
+        // never see a half-updated value.
+        synchronized (configStore) {
+            configStore.cachedTask = Tasks.forResult(configSnapshot);
+        }
+        // A fresh completed task is returned rather than the cached field, so the caller does not
+        // depend on later writes to it.
+        return Tasks.forResult(configSnapshot);
+    }
+
+    @Override
+    public Object then(Task task) {
+        ConfigFetcher configFetcher = (ConfigFetcher) this.first;
+        Date date = (Date) this.second;
+        // last_fetch_status records the outcome: -1 on success, together with the fetch time in
+        // milliseconds, 2 when throttled and 1 for any other failure. A failed task with no
+        // exception writes nothing.
+        if (task.isSuccessful()) {
+            FetchMetadata metadata = (FetchMetadata) configFetcher.metadataStore;
+            // Preference edits take the metadata lock so status and time from concurrent fetches
+            // do not interleave.
+            synchronized (metadata.lock) {
+                metadata.prefs.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
+            }
+            return task;
+        }
+        Exception exception = task.getException();
+        if (exception == null) {
+            return task;
+        }
+        if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
+            FetchMetadata metadata2 = (FetchMetadata) configFetcher.metadataStore;
+            synchronized (metadata2.lock) {
+                metadata2.prefs.edit().putInt("last_fetch_status", 2).apply();
+            }
+            return task;
+        }
+        FetchMetadata metadata3 = (FetchMetadata) configFetcher.metadataStore;
+        synchronized (metadata3.lock) {
+            metadata3.prefs.edit().putInt("last_fetch_status", 1).apply();
+        }
+        return task;
+    }
+
+    @Override
+    public void onDialogButtonClick(com.afollestad.materialdialogs.d dialog, DialogAction dialogAction) {
+        switch (this.kind) {
+            // Kind 3 confirms deleting a folder: marks on its child buckets are cleared first,
+            // then the delete runs.
+            case 3:
+                DocumentAdapter documentAdapter = (DocumentAdapter) this.first;
+                TagHolder tagHolder = (TagHolder) this.second;
+                Iterator it = ((ArrayList) DocumentAdapter.getChildren(tagHolder.bucketId)).iterator();
+                while (it.hasNext()) {
+                    TagHolder adapterItem = (TagHolder) it.next();
+                    if (adapterItem.marked) {
+                        adapterItem.marked = false;
+                        adapterItem.timestamp = adapterItem.timestamp;
+                        CVDatabaseHandler.getInstance().updateBucket(adapterItem);
+                    }
+                }
+                documentAdapter.host.refresh();
+                AppPrefs prefs = ModuleAppConfig.instance.getPrefs();
+                int instanceCount = AppMainActivity.instanceCount;
+                // The checkbox state is saved to preferences and read back, so the choice made
+                // here is the one that persists for later prompts.
+                prefs.putBoolean("DELETE_REMEMBER_ME_KEY", dialog.e());
+                boolean rememberChoice = ModuleAppConfig.instance.getPrefs().getBoolean("DELETE_REMEMBER_ME_KEY");
+                DocumentActions documentActions = documentAdapter.actions;
+                long bucketId = tagHolder.bucketId;
+                // The remembered and plain choices pass different mode values to the delete task
+                // and to its result callback; both run in the background with results on the main
+                // thread.
+                if (rememberChoice) {
+                    com.afollestad.materialdialogs.d progressDialog = AppInitializer.showProgressDialog(documentActions.activity);
+                    BucketDeleteTask bucketDeleteTask = new BucketDeleteTask(bucketId, 0);
+                    TaskRunner.submit(TaskRunner.BACKGROUND, bucketDeleteTask).addCallback(new DeleteResultCallback(documentActions, progressDialog, 3), TaskRunner.MAIN);
+                    return;
+                }
+                com.afollestad.materialdialogs.d progressDialog2 = AppInitializer.showProgressDialog(documentActions.activity);
+                BucketDeleteTask bucketDeleteTask2 = new BucketDeleteTask(bucketId, 1);
+                TaskRunner.submit(TaskRunner.BACKGROUND, bucketDeleteTask2).addCallback(new DeleteResultCallback(documentActions, progressDialog2, 4), TaskRunner.MAIN);
+                return;
+            case 17:
+                ItemAdapterBase itemAdapter2 = (ItemAdapter2) this.first;
+                ColorOptionCallback colorOptionCallback = (ColorOptionCallback) this.second;
+                SelectionSet selections = ((SelectionAdapter) itemAdapter2.getSelectExtension()).getSelections();
+                ColorOptionEnum optionEnum = null;
+                // The first selected colour-filter model wins; other selection types are skipped.
+                if (selections.size > 0) {
+                    MapIterator iterator = new MapIterator(selections);
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            break;
+                        }
+                        Object next = iterator.next();
+                        if (next instanceof ColorFilterRadioButtonListModel) {
+                            optionEnum = ((ColorFilterRadioButtonListModel) next).colorOptionEnum;
+                            break;
+                        }
+                    }
+                }
+                // The dialog stays open when nothing suitable is selected, but the callback is
+                // still invoked, with null in that case.
+                if (optionEnum != null) {
+                    dialog.dismiss();
+                }
+                colorOptionCallback.onColorSelected(optionEnum);
+                return;
+            case 20:
+                FileExporter fileExporter = (FileExporter) this.first;
+                DocumentItem documentItem = (DocumentItem) this.second;
+                boolean promptChecked = dialog.e();
+                RenderContext renderContext = new RenderContext(2);
+                AppMainActivity appMainActivity = fileExporter.activity;
+                // The export is limited to the single file behind this item, with the owning
+                // bucket and the item's name as title.
+                File fileToExport = documentItem.getFile(appMainActivity, null);
+                HashSet set = new HashSet();
+                set.add(Uri.fromFile(fileToExport));
+                renderContext.uris = set;
+                renderContext.bucket = CVDatabaseHandler.getInstance().lookupBucket(documentItem.id);
+                renderContext.title = documentItem.name;
+                ExportLauncher exportLauncher = new ExportLauncher(appMainActivity);
+                exportLauncher.launch(renderContext, new ExportCallback(fileExporter, promptChecked, documentItem));
+                dialog.dismiss();
+                return;
+            default:
+                ArrayList arrayList = (ArrayList) this.first;
+                AppMainActivity appMainActivity2 = (AppMainActivity) this.second;
+                // All PDFs, all office files and mixed selections take separate paths; only the
+                // PDF path runs for a single file.
+                if (DocumentTypes.allPdfFiles(arrayList)) {
+                    boolean promptChecked2 = dialog.e();
+                    CancelSignal lifecycleContext = new CancelSignal(appMainActivity2);
+                    lifecycleContext.show();
+                    DebugFlags.prepareFiles(appMainActivity2, arrayList, false, new ActionRunner(appMainActivity2, arrayList, promptChecked2, lifecycleContext));
+                } else if (DocumentTypes.allOfficeFiles(arrayList)) {
+                    boolean promptChecked3 = dialog.e();
+                    // Office conversion needs at least two files; with fewer nothing runs, though
+                    // the dialog is still closed.
+                    if (arrayList.size() >= 2) {
+                        CancelSignal lifecycleContext2 = new CancelSignal(appMainActivity2);
+                        lifecycleContext2.show();
+                        BackgroundTask pptConverterTask = new BackgroundTask(arrayList, promptChecked3, appMainActivity2, 0);
+                        TaskRunner.submit(TaskRunner.BACKGROUND, pptConverterTask).addCallback(new MergeResultCallback(lifecycleContext2, appMainActivity2, 2), TaskRunner.MAIN);
+                    }
+                } else {
+                    boolean promptChecked4 = dialog.e();
+                    if (arrayList.size() >= 2) {
+                        ExportLauncher exportLauncher2 = new ExportLauncher(appMainActivity2);
+                        ActionRunner actionRunner = new ActionRunner(arrayList, appMainActivity2, exportLauncher2, promptChecked4);
+                        // Devices reporting more than 3 GB of RAM go through the launcher's check
+                        // first; others run the action straight away.
+                        if (DeviceInfoUtils.getTotalRamGb() > 3.0d) {
+                            exportLauncher2.runAfterCheck(actionRunner);
+                        } else {
+                            actionRunner.execute();
+                        }
+                    }
+                }
+                // Closed for every outcome of this branch, including when nothing was started.
+                dialog.dismiss();
+                return;
+        }
+    }
+}

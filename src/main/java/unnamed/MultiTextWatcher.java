@@ -1,0 +1,232 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+
+// One watcher class shared by several screens; the tag selects which target reacts to the text.
+public final class MultiTextWatcher implements TextWatcher {
+    public final int tag;
+    public final Object target;
+
+    /**
+     * The tag picks the target type that onTextChanged casts to, so it must match the object
+     * passed in: 0 AdvancePdfUiHelper, 1 ColorPickerDialog, 2 CountryCodeAdapter, 3
+     * InputFormController, 4 the dialog, 5 SearchView, and any other value SignatureEditor.
+     */
+    public MultiTextWatcher(Object obj, int i) {
+        this.tag = i;
+        this.target = obj;
+    }
+
+    private final void checkEditableA(Editable editable) {
+    }
+
+    private final void checkEditableB(Editable editable) {
+    }
+
+    private final void checkEditableC(Editable editable) {
+    }
+
+    private final void checkEditableD(Editable editable) {
+    }
+
+    private final void checkEditableE(Editable editable) {
+    }
+
+    private final void checkEditableF(Editable editable) {
+    }
+
+    private final void checkEditableG(Editable editable) {
+    }
+
+    private final void onTextChangeH(int start, int count, int after, CharSequence charSequence) {
+    }
+
+    private final void onTextChangeI(int start, int count, int after, CharSequence charSequence) {
+    }
+
+    private final void onTextChangeJ(int start, int count, int after, CharSequence charSequence) {
+    }
+
+    private final void onTextChangeK(int start, int count, int after, CharSequence charSequence) {
+    }
+
+    private final void onTextChangeL(int start, int count, int after, CharSequence charSequence) {
+    }
+
+    private final void onTextChangeM(int start, int count, int after, CharSequence charSequence) {
+    }
+
+    private final void onTextChangeN(int start, int count, int after, CharSequence charSequence) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        // Each tag has its own handler here, but every one of them is empty, so after-change
+        // events have no effect.
+        switch (this.tag) {
+            case 0:
+                checkEditableA(editable);
+                return;
+            case 1:
+                checkEditableB(editable);
+                return;
+            case 2:
+                checkEditableC(editable);
+                return;
+            case 3:
+                checkEditableD(editable);
+                return;
+            case 4:
+                checkEditableE(editable);
+                return;
+            case 5:
+                checkEditableF(editable);
+                return;
+            default:
+                checkEditableG(editable);
+                return;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        // This switch follows the same tag mapping as afterTextChanged; these handlers are empty
+        // too.
+        switch (this.tag) {
+            case 0:
+                onTextChangeH(start, count, after, charSequence);
+                return;
+            case 1:
+                onTextChangeI(start, count, after, charSequence);
+                return;
+            case 2:
+                onTextChangeJ(start, count, after, charSequence);
+                return;
+            case 3:
+                onTextChangeK(start, count, after, charSequence);
+                return;
+            case 4:
+                onTextChangeL(start, count, after, charSequence);
+                return;
+            case 5:
+                onTextChangeM(start, count, after, charSequence);
+                return;
+            default:
+                onTextChangeN(start, count, after, charSequence);
+                return;
+        }
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        switch (this.tag) {
+            case 0:
+                Object pdfHelper = this.target;
+                // Empty text is skipped, so clearing the field keeps the last setting value
+                // instead of storing "".
+                if (TextUtils.equals(String.valueOf(charSequence), "")) {
+                    return;
+                }
+                ((AdvancePdfUiHelper) pdfHelper).options.settings.updateValue(String.valueOf(charSequence));
+                return;
+            case 1:
+                Object pickerTarget = this.target;
+                ColorPickerDialog colorPicker = (ColorPickerDialog) pickerTarget;
+                try {
+                    // The field holds hex digits without the '#'. Text that Color.parseColor
+                    // rejects, including partial input such as "12", makes the colour black.
+                    colorPicker.color = Color.parseColor("#" + charSequence.toString());
+                } catch (IllegalArgumentException e) {
+                    colorPicker.color = Color.BLACK;
+                }
+                colorPicker.colorPreview.setBackgroundColor(colorPicker.color);
+                // 0 is View.VISIBLE, so the alpha bar and its label only follow the typed colour
+                // while alpha editing is shown.
+                if (colorPicker.alphaSeekBar.getVisibility() == 0) {
+                    int alpha = Color.alpha(colorPicker.color);
+                    colorPicker.alphaSeekBar.setProgress(alpha);
+                    colorPicker.alphaValueText.setText("" + alpha);
+                }
+                // The channel bars are set from the parsed colour, so the sliders always match the
+                // hex field, even after a black fallback.
+                int red = Color.red(colorPicker.color);
+                colorPicker.redSeekBar.setProgress(red);
+                int green = Color.green(colorPicker.color);
+                colorPicker.greenSeekBar.setProgress(green);
+                int blue = Color.blue(colorPicker.color);
+                colorPicker.blueSeekBar.setProgress(blue);
+                // Typing a custom colour leaves the palette: the sub-palette flag is cleared and
+                // no swatch or shade stays selected.
+                colorPicker.getArguments().putBoolean("in_sub", false);
+                colorPicker.selectColorIndex(-1);
+                colorPicker.selectShadeIndex(-1);
+                colorPicker.updatePalette();
+                return;
+            case 2:
+                Object adapterTarget = this.target;
+                CountryCodeAdapter adapter = (CountryCodeAdapter) adapterTarget;
+                String lowerCase = charSequence.toString().toLowerCase();
+                View emptyView = adapter.emptyView;
+                emptyView.setVisibility(8);
+                // A leading '+' is dropped so "+44" matches the same entries as "44". The query is
+                // lower-cased so matching ignores case.
+                String query = lowerCase.length() > 0 && lowerCase.charAt(0) == '+' ? lowerCase.substring(1) : lowerCase;
+                adapter.appContext = adapter.filter(query);
+                // The empty view was hidden above and is shown again only when the filter returns
+                // no rows.
+                if (adapter.appContext.size() == 0) {
+                    emptyView.setVisibility(0);
+                }
+                adapter.notifyDataSetChanged();
+                // Text that is only whitespace still hides the clear button, but it is filtered as
+                // typed.
+                if (charSequence.toString().trim().equals("")) {
+                    adapter.clearButton.setVisibility(8);
+                    return;
+                } else {
+                    adapter.clearButton.setVisibility(0);
+                    return;
+                }
+            case 3:
+                ActionCallbackAdapter actionCallbackAdapter = ((InputFormController) this.target).callbackAdapter;
+                ((InputFormBinding) actionCallbackAdapter.delegate).confirmButton.setEnabled(!charSequence.toString().trim().isEmpty());
+                return;
+            case 4:
+                com.afollestad.materialdialogs.d dialog = (com.afollestad.materialdialogs.d) this.target;
+                int length = charSequence.toString().length();
+                DialogBuilder builder = dialog.c_3;
+                builder.getClass();
+                // Unlike the form in tag 3, whitespace counts here: " " has length 1 and enables
+                // the positive button.
+                boolean emptyInput = length == 0;
+                dialog.a(DialogAction.POSITIVE).setEnabled(!emptyInput);
+                dialog.d(length, emptyInput);
+                builder.getClass();
+                return;
+            case 5:
+                ((SearchView) this.target).onTextChanged(charSequence);
+                return;
+            default:
+                SignatureEditor signatureEditor = (SignatureEditor) this.target;
+                if (signatureEditor.signatureInput.getText().toString().isEmpty()) {
+                    // An empty input falls back to the localized default signature text, so the
+                    // preview never renders a blank signature.
+                    SignatureConfig.signatureText = ModuleAppConfig.instance.getString(R.string.signature);
+                } else {
+                    SignatureConfig.signatureText = signatureEditor.signatureInput.getText().toString();
+                }
+                signatureEditor.preview.refresh();
+                return;
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import java.util.List;
+
+// Binds one of five item layouts, chosen by viewType, to its two views
+public final class MultiTypeViewHolder extends BaseBindableViewHolder {
+
+    public final int viewType;
+
+    public View primaryView;
+    public View secondaryView;
+
+    public MultiTypeViewHolder(View rootView, int viewType) {
+        super(rootView);
+        this.viewType = viewType;
+    }
+
+    @Override
+    public final void unbindView(AdapterItem item) {
+        switch (viewType) {
+            case 0:
+                BulletPointItem bulletItem = (BulletPointItem) item;
+                break;
+            case 1:
+                MenuCallbackItem callbackItem = (MenuCallbackItem) item;
+                break;
+            case 2:
+                DocImageItem imageItem = (DocImageItem) item;
+                break;
+            case 3:
+                LoadingSectionItem sectionItem = (LoadingSectionItem) item;
+                break;
+            default:
+                HeaderTitleItem specItem = (HeaderTitleItem) item;
+                break;
+        }
+    }
+
+    @Override
+    public final void bindView(AdapterItem item, List payloads) {
+        switch (viewType) {
+            case 0:
+                BulletPointItem bulletItem = (BulletPointItem) item;
+
+                TextView textView = (TextView) primaryView;
+                textView.setText(bulletItem.label);
+                textView.setTextColor(bulletItem.position);
+
+                IconDrawable icon = bulletItem.icon;
+                if(icon != null) {
+                    IconicsImageView iconView = (IconicsImageView) secondaryView;
+                    iconView.setIcon(icon);
+                }
+                break;
+
+            case 1:
+                MenuCallbackItem callbackItem = (MenuCallbackItem) item;
+
+                Button primaryButton = (Button) primaryView;
+                primaryButton.setOnClickListener(new MenuButtonClickListener(callbackItem, 0));
+
+                Button secondaryButton = (Button) secondaryView;
+                secondaryButton.setOnClickListener(new MenuButtonClickListener(callbackItem, 1));
+                break;
+            case 2:
+                DocImageItem imageItem = (DocImageItem) item;
+
+                String imagePath = imageItem.selectionListener.getImageFile().getPath();
+
+                ImageView thumbnailView = (ImageView) primaryView;
+                ((ImageRequestBuilder) com.bumptech.glide.a.d(thumbnailView.getContext())
+                        .o(imagePath)
+                        .w(DocScannerUtils2.cacheSignature(imagePath)))
+                        .loadInto(thumbnailView);
+
+                CheckBox checkBox = (CheckBox) secondaryView;
+                checkBox.setClickable(false);
+
+                if (imageItem.isSelected()) {
+                    checkBox.setChecked(true);
+                } else {
+                    checkBox.setChecked(false);
+                }
+                break;
+            case 3:
+                LoadingSectionItem sectionItem = (LoadingSectionItem) item;
+
+                RelativeLayout progressBar = (RelativeLayout) secondaryView;
+                progressBar.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+                LinearLayout buttonLayout = (LinearLayout) primaryView;
+                buttonLayout.setVisibility(View.VISIBLE);
+                itemView.post(new IndexedRunnable(3, sectionItem, this));
+
+                sectionItem.owner.getController().state.callback = new DispatchingCallback(sectionItem, 0);
+                break;
+
+            default:
+                HeaderTitleItem specItem = (HeaderTitleItem) item;
+
+                TextView specTitle = (TextView) primaryView;
+                specTitle.setText(specItem.title);
+
+                String specSubtitleText = specItem.subtitle;
+                TextView specSubtitle = (TextView) secondaryView;
+                if(TextUtils.isEmpty(specSubtitleText)) {
+                    specSubtitle.setVisibility(View.GONE);
+                } else {
+                    specSubtitle.setVisibility(View.VISIBLE);
+                    specSubtitle.setText(specSubtitleText);
+                }
+                break;
+        }
+    }
+}

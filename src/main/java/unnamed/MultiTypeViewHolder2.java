@@ -1,0 +1,230 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.cv.docscanner.SelectableOcrHelper.OCRTouchImageView;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.PremiumDialogModal;
+import com.google.android.material.card.MaterialCardView;
+import com.bellafen.globalappsmodule.R;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Binds one of six row layouts chosen by viewType: 0 header, 1 OCR page, 2 donation, 3
+ * title/subtitle, 4 premium, anything else a theme option. The view fields must be set to the
+ * matching widget types before binding, since every case casts them.
+ */
+public final class MultiTypeViewHolder2 extends BaseBindableViewHolder {
+    public final int viewType;
+    public View contentView;
+    public TextView titleView;
+    public View secondaryView;
+    public MultiTypeViewHolder2(View view, int i) {
+        super(view);
+        this.viewType = i;
+    }
+
+
+    /**
+     * Loads a page image into the OCR view, preferring an in-memory bitmap over the file; with
+     * neither it does nothing.
+     */
+    public void loadImage(Bitmap bitmap, File file, int targetMaxDimension, PageWrapper wrapper, File baseDataFile, File baseCacheFile) {
+        OCRTouchImageView ocrTouchImageView = (OCRTouchImageView) this.contentView;
+        try {
+            BaseImageRequest glideRequest;
+            if (bitmap != null) {
+                glideRequest = Glide.d(ocrTouchImageView.getContext())
+                    .asType(Drawable.class)
+                    .load(bitmap)
+                    .apply((TypedEqualityModel) new TypedEqualityModel()
+                        .diskCacheStrategy(DiskCacheStrategy.FOR_BITMAP));
+            } else if (file == null) {
+                // No bitmap and no file leaves the view showing whatever it held before.
+                return;
+            } else {
+                // Loading by file uses Glide's default disk caching, unlike the bitmap path above.
+                glideRequest = Glide.d(ocrTouchImageView.getContext()).load(file);
+            }
+            ((GlideRequest) ((GlideRequest) glideRequest.override(targetMaxDimension, targetMaxDimension))
+                .signature(new StringDataSource(wrapper.document.reader.resolve(baseDataFile, baseCacheFile).lastModified()))).listener(new ImageLoadListener(this, wrapper, 0))
+                .into(ocrTouchImageView);
+            // Zoom is reset after each load so a recycled view does not keep the previous page's
+            // zoom.
+            ocrTouchImageView.setZoom(1.0f);
+        } catch (Exception e) {
+            // Any failure while building the request is logged and swallowed, so binding carries
+            // on with no image.
+            ErrorLogger.log(e);
+        }
+    }
+
+    @Override
+    public final void bindView(AdapterItem adapterItem, List list) {
+        switch (this.viewType) {
+            case 0:
+                MenuHeader menuHeader = (MenuHeader) adapterItem;
+                View mainView = this.secondaryView;
+                String title = menuHeader.title;
+                // An empty or null title turns the row into a spacer: only the margins and
+                // visibility change, and the title text is left as it was.
+                if (android.text.TextUtils.isEmpty(title)) {
+                    View content = this.contentView;
+                    ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) content.getLayoutParams();
+                    mlp.leftMargin = ColorUtils.dpToPx(menuHeader.startMargin);
+                    Integer verticalMargin = menuHeader.verticalMargin;
+                    // With no vertical margin, the top and bottom margins keep whatever a
+                    // previously bound item set.
+                    if (verticalMargin != null) {
+                        mlp.topMargin = ColorUtils.dpToPx(menuHeader.verticalMargin);
+                        mlp.bottomMargin = ColorUtils.dpToPx(menuHeader.verticalMargin);
+                    }
+                    content.setVisibility(View.VISIBLE);
+                    mainView.setVisibility(View.GONE);
+                    return;
+                }
+                this.contentView.setVisibility(View.GONE);
+                mainView.setVisibility(View.VISIBLE);
+                this.titleView.setText(title);
+                return;
+            case 1:
+                PageWrapper pageWrapper = (PageWrapper) adapterItem;
+                String ocrCropDir = ScannerDirectories.getBaseDir(ModuleAppConfig.OCR_CROP_FOLDER);
+                File base = FileDataModel.getDataFile(ocrCropDir);
+                File cache = FileDataModel.getCacheFile(ocrCropDir);
+                // The file may not exist yet, in which case the bounds decode below leaves width
+                // and height at 0.
+                File file = pageWrapper.document.reader.resolve(base, cache);
+                String path = file.getPath();
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                // Reads only the image dimensions, without allocating pixels, to pick the load
+                // size.
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(path, options);
+                int height = options.outHeight;
+                int width = options.outWidth;
+                // Caps the longest side at the configured maximum; e.g. a 4000x3000 page with a
+                // 2048 cap loads at 2048, and a missing file gives 0.
+                int i3 = Math.min(Math.max(height, width), ImageSettings.getMaxDimension());
+                pageWrapper.imageView = (OCRTouchImageView) this.contentView;
+                try {
+                    if (PageWrapper.asyncLoad) {
+                        // The page is prepared off the main thread and the bitmap is applied back
+                        // on the main thread, so the view is touched only there.
+                        TaskRunner.run(TaskRunner.BACKGROUND, new LoadTask(
+                            pageWrapper,
+                            base,
+                            cache,
+                            0
+                        )).then(new BitmapSaveCallback(this, i3, pageWrapper, base, cache), TaskRunner.MAIN);
+                        return;
+                    } else {
+                        loadImage(null, file, i3, pageWrapper, base, cache);
+                        return;
+                    }
+                } catch (Exception e) {
+                    // If scheduling the task throws, the file is loaded directly so the page is
+                    // still shown.
+                    loadImage(null, file, i3, pageWrapper, base, cache);
+                    ErrorLogger.log(e);
+                }
+                return;
+            case 2:
+                DonationItem donationItem = (DonationItem) adapterItem;
+                TextView tv = this.titleView;
+                MaterialCardView e2 = (MaterialCardView) this.contentView;
+                String str = ((SharedPreferences) PreferenceHelper.getStore().preferences)
+                    .getString(donationItem.holder.key, "");
+                // The card shows only once a non-empty value is stored under the holder's key.
+                if (android.text.TextUtils.isEmpty(str)) {
+                    e2.setVisibility(View.GONE);
+                } else {
+                    e2.setVisibility(View.VISIBLE);
+                }
+                PlanOfferList offers = donationItem.holder.offers;
+                String str2 = "";
+                if (offers != null && offers.getPlan() != null) {
+                    str2 = donationItem.holder.offers.getPlan().text;
+                }
+                // Text priority is offer text first, then the error text if loading failed,
+                // otherwise loading.
+                if (!android.text.TextUtils.isEmpty(str2)) {
+                    tv.setText(str2);
+                } else if (donationItem.holder.failed) {
+                    tv.setText(BackupFileUtils.getString(R.string.error));
+                } else {
+                    tv.setText(BackupFileUtils.getString(R.string.loading));
+                }
+                ((MaterialCardView) this.secondaryView).setCardBackgroundColor(donationItem.amount);
+                return;
+            case 3:
+                TitleSubtitle t = (TitleSubtitle) adapterItem;
+                ((TextView)this.titleView).setText(t.title);
+                ((TextView)this.secondaryView).setText(t.subtitle);
+                return;
+            case 4:
+                PremiumItem premiumItem = (PremiumItem) adapterItem;
+                MaterialCardView materialCardVieww = (MaterialCardView) this.contentView;
+                PremiumDialogModal premiumDialogModal = premiumItem.modal;
+                materialCardVieww.setCardBackgroundColor(ColorUtils.toColor(premiumDialogModal.getColor()));
+                ((ImageView) this.secondaryView).setImageResource(premiumDialogModal.getImageId());
+                ((TextView) this.titleView).setText(premiumDialogModal.getTitle());
+                return;
+            default:
+                ThemeOption themeOption = (ThemeOption) adapterItem;
+                View fv = (RelativeLayout) this.contentView;
+                TextView tv2 = (TextView)this.titleView;
+                tv2.setText(ThemeOption.label);
+                tv2.setTypeface(themeOption.typeface);
+                boolean isSelected = themeOption.isSelected();
+                MaterialCardView cv = (MaterialCardView) this.secondaryView;
+                if (isSelected) {
+                    // The selected option draws no stroke and uses the secondary color; unselected
+                    // ones get a 2px stroke.
+                    cv.setStrokeWidth(0);
+                    fv.setBackgroundColor(ThemeColors.secondaryColor);
+                    return;
+                }
+                cv.setStrokeWidth(2);
+                fv.setBackgroundColor(ThemeColors.onPrimaryColor);
+                return;
+        }
+    }
+
+    @Override
+    public final void unbindView(AdapterItem adapterItem) {
+        switch (this.viewType) {
+            case 0:
+                MenuHeader menuHeader = (MenuHeader) adapterItem;
+                return;
+            case 1:
+                PageWrapper pageWrapper = (PageWrapper) adapterItem;
+                ((OCRTouchImageView) this.contentView)
+                    .setImageURI(null);
+                return;
+            case 2:
+                DonationItem donationItem = (DonationItem) adapterItem;
+                return;
+            case 3:
+                TitleSubtitle t = (TitleSubtitle) adapterItem;
+                return;
+            case 4:
+                PremiumItem item = (PremiumItem) adapterItem;
+                return;
+            default:
+                ThemeOption option = (ThemeOption) adapterItem;
+                return;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class NoOpCallback implements CompletionCallback {
+    public static final NoOpCallback INSTANCE = new NoOpCallback();
+
+    @Override
+    public final void onFinished() {
+
+    }
+
+    @Override
+    public final void cancel() {
+
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ObjectFilter
+{
+  /**
+   * Returns whether the value passes. The context is supplied with each call.
+   */
+  public boolean matches(Object value, FilterContext context);
+
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.View;
+
+import at.grabner.circleprogress.CircleProgressView;
+
+import com.cv.docscanner.R$id;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.activity.BaseActivity;
+import com.google.android.material.card.MaterialCardView;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+/**
+ * Shows the OCR status card and its progress ring for an activity.
+ */
+public final class OcrMessageLayout {
+    public CircleProgressView progressView;
+    public MaterialCardView messageCard;
+    public BaseActivity activity;
+
+    public OcrMessageLayout(BaseActivity activity) {
+        // Any missing view or styling failure is logged, and the screen stays usable without the
+        // card.
+        try {
+            this.activity = activity;
+            messageCard = activity.findViewById(R$id.ocr_message_template);
+            progressView = activity.findViewById(R$id.progress_view);
+            ProgressDialogHelper.applyStyle(progressView);
+            IconicsImageView imageView = activity.findViewById(R$id.ocr_setting_icon);
+            // The card starts hidden. Only the OCR progress observer can reveal it.
+            messageCard.setVisibility(View.GONE);
+
+            IconDrawable iconDrawable = IconFactory.createPrimaryDarkIcon(CommunityMaterial.Icon2.cmd_information);
+            iconDrawable.applyColor(ThemeColors.iconPrimaryColor);
+            imageView.setIcon(iconDrawable);
+            imageView.setOnClickListener(new ActionClickListener(this, 16));
+        } catch (Exception e) {
+            ErrorLogger.logError(e);
+        }
+    }
+
+    public final void observeOcrProgress() {
+        try {
+            // The work is observed with the activity as lifecycle owner, so updates stop when the
+            // activity is destroyed. The tag must match the one used when the OCR work is
+            // enqueued.
+            WorkScheduler.forContext(ModuleAppConfig.appContext).workInfosFor("AUTO_OCR_WORKER_ID").observe(activity, new WorkInfoObserver(this, 3));
+        } catch (Throwable e) {
+            DocScannerUtils2.log("OcrMessageLayout setOcrProgressUi = " + ErrorLogger.logError(e));
+        }
+    }
+}

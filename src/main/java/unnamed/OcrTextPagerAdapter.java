@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.cv.docscanner.R$id;
+import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.db.LocalDatabase;
+
+import java.util.ArrayList;
+
+/**
+ * Ocr view pager adapter class
+ */
+
+
+public final class OcrTextPagerAdapter extends un7 {
+    public ArrayList items;
+    public LayoutInflater inflater;
+    public boolean ocrErrorIdentified = false;
+
+    @Override
+    public final int d() {
+        return -2;
+    }
+
+    //this counts the number pages/images
+    @Override
+    public final int c() {
+        // Reads items directly, so items must be assigned before the pager asks for a count.
+        return items.size();
+    }
+
+    //this checks whether a page view belongs to the given object
+    @Override
+    public final boolean g(View view, Object object) {
+        return view == object;
+    }
+
+    //this is called when a page is removed/gone
+    @Override
+    public final void a(ViewPager container, int position, Object object) {
+        // The cast holds because f returns the inflated view itself as the page object.
+        container.removeView((View) object);
+    }
+
+    //this is called when a page is displayed/created
+    @Override
+    public final Object f(ViewPager container, int position) {
+        // attachToRoot is false because addView below attaches the page. The same view is returned
+        // as the key that g compares by identity.
+        View sliderLayout = inflater.inflate(R$layout.ocr_fullscreen_text, container, false);
+
+        TextView ocrText = sliderLayout.findViewById(R$id.view_pager_ocr_text);
+        FileDataModel image = (FileDataModel) items.get(position);
+
+        // The text is looked up again, by image id, each time a page is created.
+        String text = LocalDatabase.getInstance().getOcrText(image.id, "image_ocr_text");
+
+        if (!TextUtils.isEmpty(text)) {
+            ocrText.setText(text);
+        } else {
+            ocrText.setText(ModuleAppConfig.appContext.getString(R$string.Sorry_no_text_recognize));
+            ocrErrorIdentified = false;
+        }
+
+        container.addView(sliderLayout);
+        return sliderLayout;
+    }
+}

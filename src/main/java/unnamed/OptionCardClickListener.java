@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+/**
+ * Both option cards share this listener class; the variant field decides which card a click
+ * selects.
+ */
+public final class OptionCardClickListener implements View.OnClickListener {
+  public final int variant;
+  public final TextView firstTitle;
+  public final TextView secondTitle;
+  public final IconicsImageView firstIcon;
+  public final IconicsImageView secondIcon;
+  public final RadioButton firstRadio;
+  public final RadioButton secondRadio;
+  public final MaterialCardView firstCard;
+  public final MaterialCardView secondCard;
+
+  public OptionCardClickListener(ViewModeDialog viewModeDialog, TextView textView, TextView textView2, IconicsImageView iconicsImageView, IconicsImageView iconicsImageView2, RadioButton radioButton, RadioButton radioButton2, MaterialCardView materialCardView, MaterialCardView materialCardView2, int i) {
+      this.variant = i;
+      this.firstTitle = textView;
+      this.secondTitle = textView2;
+      this.firstIcon = iconicsImageView;
+      this.secondIcon = iconicsImageView2;
+      this.firstRadio = radioButton;
+      this.secondRadio = radioButton2;
+      this.firstCard = materialCardView;
+      this.secondCard = materialCardView2;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // Variant 0 selects the first card and every other value selects the second; both paths update
+    // both sets of views.
+    switch (variant) {
+    case 0:
+    ViewModeDialog.updateViewModeSelection(true, this.firstTitle, this.secondTitle, this.firstIcon, this.secondIcon, this.firstRadio, this.secondRadio, this.firstCard, this.secondCard);
+    return;
+    default:
+    ViewModeDialog.updateViewModeSelection(false, this.firstTitle, this.secondTitle, this.firstIcon, this.secondIcon, this.firstRadio, this.secondRadio, this.firstCard, this.secondCard);
+    return;
+    }
+
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode;
+
+public abstract class OwnerUtils {
+    public final static DensityImpl defaultLocal$ui_release = AppUtils2.unitScale();
+
+    /**
+     * Throws for a node that is not attached, so callers never receive a null owner.
+     */
+    public static final ComposeOwner requireOwner(LayoutNode layoutNode) {
+        ComposeOwner owner = layoutNode.owner;
+        if (owner == null) {
+            throw ToastHelper2.createException("LayoutNode should be attached to an owner");
+        }
+        return owner;
+    }
+
+}

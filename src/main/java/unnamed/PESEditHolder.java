@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.cv.bellafen.editor.activity.PESEditActivity;
+
+public final class PESEditHolder
+{
+    public PESEditActivity activity;
+}

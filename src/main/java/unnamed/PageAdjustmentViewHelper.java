@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.View;
+
+import com.cv.bellafen.advancepdfpreview.activity.PageAdjustmentActivity;
+
+/**
+ * The mode chosen at construction decides which view of a page row this helper targets.
+ */
+public final class PageAdjustmentViewHelper extends ViewHolderBinder {
+    public final int mode;
+    public final PageAdjustmentActivity activity;
+
+    public PageAdjustmentViewHelper(PageAdjustmentActivity activity, int mode) {
+        super();
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final View getTargetView(androidx.recyclerview.widget.s viewHolder) {
+        int mode = this.mode;
+        View view = null;
+        switch (mode) {
+            case 0:
+                if (viewHolder instanceof PageItemHolder) {
+                    view = ((PageItemHolder) viewHolder).primaryActionView;
+                }
+
+                return view;
+            default:
+                if (viewHolder instanceof PageItemHolder) {
+                    view = ((PageItemHolder) viewHolder).secondaryActionView;
+                }
+
+                return view;
+        }
+    }
+
+    @Override
+    public final void bindItem(View view, int position, ItemListAdapter adapter, AdapterItem item) {
+        int mode = this.mode;
+        PageAdjustmentActivity activity = this.activity;
+        switch (mode) {
+            case 0:
+                PageAdjustmentActivity.onPageItemAction(activity, (BaseListItem) item, position);
+                break;
+            default:
+                PageAdjustmentActivity.onPageItemAction(activity, (BaseListItem) item, position);
+        }
+
+    }
+}

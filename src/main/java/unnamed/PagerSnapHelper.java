@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+public final class PagerSnapHelper extends androidx.recyclerview.widget.h {
+   public final ViewPager2 viewPager;
+
+   public PagerSnapHelper(ViewPager2 viewPager) {
+      this.viewPager = viewPager;
+   }
+
+   @Override
+   public final View findSnapView(androidx.recyclerview.widget.m layoutManager) {
+      Object state = this.viewPager.n.b;
+      // The snap target is chosen entirely by the base helper.
+      return super.findSnapView(layoutManager);
+   }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.view.View;
+
+import com.cv.docscanner.R;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+
+/**
+ * Draggable list row for one passport photo size; dimensions, unit and dpi are display strings.
+ */
+public final class PassportPhotoItem extends AbstractItem implements DraggableItem {
+  public int position;
+  public String dimensions;
+  public String unit;
+  public String dpi;
+  public int index;
+
+  public PassportPhotoItem(String dimensions, String unit, String dpi, int index) {
+    this.dimensions = dimensions;
+    this.unit = unit;
+    this.dpi = dpi;
+    this.index = index;
+  }
+
+  @Override
+  public androidx.recyclerview.widget.s getViewHolder(View v) {
+    PassportPhotoViewHolder holder = new PassportPhotoViewHolder(v);
+    holder.widthHeightText = v.findViewById(R.id.width_height_txt);
+    holder.unitText = v.findViewById(R.id.unit_txt);
+    holder.dpiText = v.findViewById(R.id.dpi_txt);
+    holder.parentCardView = v.findViewById(R.id.parent_card_view);
+    holder.sizeBoxLayout = v.findViewById(R.id.size_box_layout);
+    holder.deleteIconView = v.findViewById(R.id.passport_delete_icon_img);
+
+    // Delete icon is built per view holder at size 28 with padding 8, tinted with the theme's
+    // primary icon color.
+    IconDrawable deleteIcon = IconFactory.createIcon(CommunityMaterial.Icon.cmd_close_circle_outline, 28, 8);
+    deleteIcon.applyColor(ThemeColors.iconPrimaryColor);
+    holder.deleteIconView.setIcon(deleteIcon);
+    return holder;
+  }
+
+  @Override
+  public int getType() {
+    // The card view id doubles as the item type, so rows sharing it share view holders.
+    return R.id.parent_card_view;
+  }
+
+  @Override
+  public int getLayoutRes() {
+    return R.layout.passport_photo_list_layout;
+  }
+
+  @Override
+  public boolean isDraggable() {
+    return true;
+  }
+
+  public PassportPhotoItem() {}
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.helper.ModuleAppConfig;
+
+public final class PasswordKeyListener implements View.OnKeyListener {
+    public final int mode;
+    public final Object target;
+
+    public PasswordKeyListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
+        int mode = this.mode;
+        Object target = this.target;
+        switch (mode) {
+            case 0:
+                ChannelHolder holder = (ChannelHolder)target;
+                boolean handled;
+                if (event.getAction() == 0 && keyCode == 66) {
+                    EditText passwordInput = (EditText)holder.first;
+                    String passwordHash = ScanUtils.sha1Hex(passwordInput.getText().toString());
+                    if (TextUtils.equals(passwordHash, ((PasswordRecord)holder.second).hash)) {
+                        ((AlertDialogHandle)holder.third).dismiss();
+                        LockedEntry entry = (LockedEntry)holder.fourth;
+                        UnlockCallback callback = (UnlockCallback)holder.fifth;
+                        if (entry != null) {
+                            LockStateHelper.shownIds.put(entry.getId(), Boolean.TRUE);
+                        }
+
+                        callback.onUnlocked(true);
+                    } else {
+                        int messageRes = R$string.incorrect_password;
+                        Toast.makeText((Activity)holder.sixth, ModuleAppConfig.appContext.getString(messageRes), 0).show();
+                    }
+
+                    handled = true;
+                } else {
+                    handled = false;
+                }
+
+                return handled;
+            default:
+                return com.inmobi.media.jt.a((com.inmobi.media.jt)target, view, keyCode, event);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives payload events.
+ */
+public interface PayloadListener {
+   void onEvent(PayloadEvent event);
+}

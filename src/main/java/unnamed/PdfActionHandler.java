@@ -1,0 +1,370 @@
+package unnamed;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
+import com.cv.bellafen.advancepdfpreview.helper.PdfPageAdjustmentDialog;
+import com.cv.bellafen.common.app_enums.BSMenu;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.enums.FileTypeEnum;
+import com.cv.bellafen.common.helper.PDFOperation;
+import com.cv.bellafen.common.model.PDFJpegOpenModel;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Runs the PDF tool step selected by {@code action} for the activity held by {@code host}.
+ */
+public final class PdfActionHandler implements ProgressListener, ResultListener, SplitCallback, FileListener {
+    /**
+     * Selects the branch each callback takes. Follow-up handlers are created with a new code, so a
+     * picker step chains into its processing step.
+     */
+    public final int action;
+    public final PdfActivityHolder host;
+
+    public PdfActionHandler(PdfActivityHolder host, int action) {
+        this.action = action;
+        this.host = host;
+    }
+
+    /**
+     * Entry step for the tools. Most codes open a file picker whose callback is a new handler with
+     * a processing code: 3 leads to 20 (compress) and 12 leads to 15 (merge).
+     */
+    @Override
+    public void success() {
+        int i = this.action;
+        PdfActivityHolder pdfActivityHolder = this.host;
+        switch (i) {
+            case 1:
+                // Text picker that allows several files. The choice returns to the activity's
+                // result callback under request code 86, not to this handler.
+                Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                intent.setType("text/*");
+                intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+                AdvancePDFActivity activity = (AdvancePDFActivity) pdfActivityHolder.activity;
+                activity.startActivityForResult(intent, 86);
+                // Shown after the picker is launched, as a hint about what to pick.
+                ToastUtils.showToast(ModuleAppConfig.instance, R.string.select_text_file, activity, 0);
+                return;
+            case 2:
+                ((AdvancePDFActivity) pdfActivityHolder.activity).pickFiles(new PdfActionHandler(pdfActivityHolder, 13), true, (BSMenu) pdfActivityHolder.menu);
+                return;
+            case 3:
+                pdfActivityHolder.requestFiles(new PdfActionHandler(pdfActivityHolder, 20), true, false);
+                return;
+            case 4:
+                pdfActivityHolder.requestFiles(new PdfActionHandler(pdfActivityHolder, 19), true, false);
+                return;
+            case 5:
+                pdfActivityHolder.requestFiles(new PdfActionHandler(pdfActivityHolder, 17), true, true);
+                return;
+            case 8:
+                pdfActivityHolder.requestFiles(new PdfActionHandler(pdfActivityHolder, 16), true, false);
+                return;
+            case 9:
+                pdfActivityHolder.requestFiles(new PdfActionHandler(pdfActivityHolder, 14), true, false);
+                return;
+            case 11:
+                pdfActivityHolder.requestFiles(new PdfActionHandler(pdfActivityHolder, 18), false, false);
+                return;
+            case 12:
+                ((AdvancePDFActivity) pdfActivityHolder.activity).pickFiles(new PdfActionHandler(pdfActivityHolder, 15), true, (BSMenu) pdfActivityHolder.menu);
+                return;
+            case 24:
+                // Only selected items are merged, in list order. The output name comes from the
+                // selection, and the result returns as code 27.
+                ArrayList arrayList4 = new ArrayList();
+                DocumentSelection documentSelection = (DocumentSelection) pdfActivityHolder.selection;
+                Iterator it = ((ArrayList) documentSelection.items).iterator();
+                while (it.hasNext()) {
+                    DocumentItem documentItem = (DocumentItem) it.next();
+                    if (documentItem.isSelected()) {
+                        arrayList4.add(documentItem.getFile());
+                    }
+                }
+                ErrorLogger.mergePdfs((AdvancePDFActivity) pdfActivityHolder.activity, arrayList4, documentSelection.getFileName(true), null, true, new PdfActionHandler(pdfActivityHolder, 27));
+                return;
+            // Codes without a picker step open FeatureLauncher directly.
+            default:
+                FeatureLauncher.open((AdvancePDFActivity) pdfActivityHolder.activity);
+                return;
+        }
+    }
+
+    /**
+     * Receives conversion results: code 21 for compress runs, and any other code for image
+     * conversion.
+     */
+    @Override
+    public void onResult(ArrayList arrayList, boolean z) {
+        int i = this.action;
+        PdfActivityHolder pdfActivityHolder = this.host;
+        switch (i) {
+            case 21:
+                AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) pdfActivityHolder.activity;
+                // When z is false nothing is shown and the activity stays open.
+                if (z) {
+                    FileUtils.logEvent("CompressPDF Tool");
+                    ArrayList arrayList2 = new ArrayList();
+                    Iterator it = arrayList.iterator();
+                    while (it.hasNext()) {
+                        ArrayList arrayList3 = (ArrayList) it.next();
+                        // The first page of each inner list gives the folder id, so null or empty
+                        // lists are skipped.
+                        if (arrayList3 != null && !arrayList3.isEmpty()) {
+                            DocumentFolder folder = CVDatabaseHandler.getInstance().getFolderById(((PageResult) arrayList3.get(0)).page.folderId);
+                            // Folders not found in the database are dropped.
+                            if (folder != null) {
+                                arrayList2.add(folder);
+                            }
+                        }
+                    }
+                    // If no folder is left, the activity stays open with no message.
+                    if (!arrayList2.isEmpty()) {
+                        PDFJpegOpenModel fileType = new PDFJpegOpenModel(advancePDFActivity).setFolderDataModels(arrayList2).setSingleFile(false).setPdfOperation(PDFOperation.COMPRESS);
+                        PdfOpenHelper.open(fileType);
+                        advancePDFActivity.finish();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) pdfActivityHolder.activity;
+                // Results are handled even when z is false; only the success toast and finish
+                // depend on z.
+                PdfToImageConverter.handleResult(advancePDFActivity2, arrayList, true);
+                if (z) {
+                    Toast.makeText(advancePDFActivity2, ModuleAppConfig.instance.getString(R.string.convert_pdf_to_image_successfully), 1).show();
+                    advancePDFActivity2.finish();
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Called with the merged PDF. Code 23 clears the list first; other codes keep the current list
+     * and refresh with the first flag true.
+     */
+    @Override
+    public void onMergeDone(File file) {
+        int i = this.action;
+        PdfActivityHolder pdfActivityHolder = this.host;
+        switch (i) {
+            case 23:
+                ArrayList arrayList = new ArrayList();
+                arrayList.add(file);
+                AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) pdfActivityHolder.activity;
+                // Reset before refresh so the list shows only the merged file.
+                advancePDFActivity.fileManager.reset();
+                advancePDFActivity.fileManager.refreshFiles(false, true, arrayList);
+                StringBuilder sb = new StringBuilder();
+                TextHelper.appendString(ModuleAppConfig.instance, R.string.pdf_merged_success_msg, sb, "\n");
+                sb.append(ModuleAppConfig.instance.getString(R.string.save_share_msg));
+                FileUtils.showMessageDialog(advancePDFActivity, null, sb.toString());
+                return;
+            default:
+                ArrayList arrayList2 = new ArrayList();
+                arrayList2.add(file);
+                AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) pdfActivityHolder.activity;
+                advancePDFActivity2.fileManager.refreshFiles(true, true, arrayList2);
+                StringBuilder sb2 = new StringBuilder();
+                TextHelper.appendString(ModuleAppConfig.instance, R.string.pdf_merged_success_msg, sb2, "\n");
+                sb2.append(ModuleAppConfig.instance.getString(R.string.save_share_msg));
+                FileUtils.showMessageDialog(advancePDFActivity2, null, sb2.toString());
+                return;
+        }
+    }
+
+    /**
+     * Processing step for picked files. Most branches first refresh the file list with arrayList
+     * before running their tool.
+     */
+    public void runAction(ArrayList arrayList, boolean z) {
+        int i = this.action;
+        final PdfActivityHolder pdfActivityHolder = this.host;
+        switch (i) {
+            case 0:
+                AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) pdfActivityHolder.activity;
+                advancePDFActivity.fileManager.refreshFiles(false, false, arrayList);
+                ShareOptions shareOptions = new ShareOptions(advancePDFActivity);
+                shareOptions.fileType = FileTypeEnum.IMAGE;
+                shareOptions.separately = true;
+                shareOptions.showInstantShare = false;
+                // Images are shared one file each, without the instant-share option.
+                advancePDFActivity.shareHelper.share(shareOptions);
+                return;
+            case 6:
+                AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) pdfActivityHolder.activity;
+                advancePDFActivity2.fileManager.refreshFiles(true, false, arrayList);
+                ActivityController activityController = advancePDFActivity2.controller;
+                DialogBuilder dialogBuilder = new DialogBuilder(activityController.activity);
+                dialogBuilder.title = ModuleAppConfig.instance.getString(R.string.confirmation_navigation);
+                dialogBuilder.content(R.string.use_pdf_editor_to_add_signature);
+                dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.continu);
+                // Continue hands off to the controller with code 16; Cancel uses DialogCallback 1.
+                dialogBuilder.onPositive = new ControllerCallback(activityController, 16);
+                dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
+                dialogBuilder.onNegative = new DialogCallback(1);
+                dialogBuilder.show();
+                return;
+            case 7:
+                AdvancePDFActivity advancePDFActivity3 = (AdvancePDFActivity) pdfActivityHolder.activity;
+                advancePDFActivity3.fileManager.refreshFiles(true, false, arrayList);
+                ActivityController.startEditor(advancePDFActivity3);
+                return;
+            case 10:
+                ((AdvancePDFActivity) pdfActivityHolder.activity).fileManager.refreshFiles(true, false, arrayList);
+                DialogFragment dialogFragment = new PdfPageAdjustmentDialog();
+                FragmentManager supportFragmentManager = ((AdvancePDFActivity) pdfActivityHolder.activity).getSupportFragmentManager();
+                dialogFragment.show(supportFragmentManager.beginTransaction(), "PdfPageAdjustmentDialog");
+                return;
+            case 13:
+                AdvancePDFActivity advancePDFActivity4 = (AdvancePDFActivity) pdfActivityHolder.activity;
+                // When z is true, a password was removed. When z is false, the file had none and
+                // only a toast is shown.
+                if (z) {
+                    advancePDFActivity4.fileManager.refreshFiles(false, false, arrayList);
+                    StringBuilder sb = new StringBuilder();
+                    TextHelper.appendString(ModuleAppConfig.instance, R.string.remove_pdf_password_msg, sb, "\n\n");
+                    sb.append(ModuleAppConfig.instance.getString(R.string.save_share_msg));
+                    FileUtils.showMessageDialog(advancePDFActivity4, null, sb.toString());
+                    return;
+                }
+                Toast.makeText(advancePDFActivity4, R.string.file_not_password_protected, 0).show();
+                return;
+            case 14:
+                AdvancePDFActivity advancePDFActivity5 = (AdvancePDFActivity) pdfActivityHolder.activity;
+                advancePDFActivity5.fileManager.refreshFiles(true, false, arrayList);
+                // Both configs switch to zip mode before the dialog, so Save and Share each
+                // produce a zip.
+                advancePDFActivity5.controller.saveConfig().zipMode = true;
+                advancePDFActivity5.controller.shareConfig().zipMode = true;
+                DialogBuilder2 dialogBuilder2 = new DialogBuilder2(advancePDFActivity5, 0);
+                ((DialogParams) dialogBuilder2.params).message = ModuleAppConfig.instance.getString(R.string.pdf_to_zip_msg);
+                dialogBuilder2.setNeutralButton(R.string.close, new ButtonListener(0));
+                // Save sits on the negative button and Share on the positive one; listener codes 0
+                // and 1 tell them apart.
+                dialogBuilder2.setNegativeButton(R.string.save, new ZipActionListener(pdfActivityHolder, 0));
+                dialogBuilder2.setPositiveButton(R.string.share, new ZipActionListener(pdfActivityHolder, 1));
+                dialogBuilder2.create().show();
+                return;
+            case 15:
+                // Merge needs input; with nothing picked it returns silently.
+                if (arrayList.isEmpty()) {
+                    return;
+                }
+                ArrayList arrayList2 = new ArrayList();
+                // The open document is prepended only if it is still selected.
+                DocumentItem currentItem = ((DocumentSelection) pdfActivityHolder.selection).getCurrentItem();
+                if (currentItem != null && currentItem.isSelected()) {
+                    arrayList2.add(currentItem.getFile());
+                }
+                // The name is read from the first picked file before prepending, so the output is
+                // named after it, not after the open document.
+                String name = ((File) arrayList.get(0)).getName();
+                if (!arrayList2.isEmpty()) {
+                    // Changes the caller's list in place.
+                    arrayList.addAll(0, arrayList2);
+                }
+                int size = arrayList.size();
+                AdvancePDFActivity advancePDFActivity6 = (AdvancePDFActivity) pdfActivityHolder.activity;
+                // At least two files are required. One picked file plus the selected open document
+                // is enough; one picked file alone is not.
+                if (size >= 2) {
+                    ErrorLogger.mergePdfs(advancePDFActivity6, arrayList, name, null, true, new PdfActionHandler(pdfActivityHolder, 23));
+                    return;
+                } else {
+                    ToastUtils.showToast(ModuleAppConfig.instance, R.string.select_two_files_to_merge, advancePDFActivity6, 0);
+                    return;
+                }
+            case 16:
+                AdvancePDFActivity advancePDFActivity7 = (AdvancePDFActivity) pdfActivityHolder.activity;
+                advancePDFActivity7.fileManager.refreshFiles(false, false, arrayList);
+                // Options are built from all selection items. The result returns as code 25, which
+                // reaches the default branch of onResult.
+                ConversionOptions options = PdfActivityHolder.buildOptions((ArrayList) ((DocumentSelection) pdfActivityHolder.selection).items);
+                new PdfToImageConverter(advancePDFActivity7).convert(options, new PdfActionHandler(pdfActivityHolder, 25));
+                return;
+            case 17:
+                AdvancePDFActivity advancePDFActivity8 = (AdvancePDFActivity) pdfActivityHolder.activity;
+                advancePDFActivity8.fileManager.refreshFiles(false, false, arrayList);
+                ToolLauncher.launch(advancePDFActivity8, new HolderRunnable(pdfActivityHolder, 28));
+                return;
+            case 18:
+                DocumentSelection documentSelection = (DocumentSelection) pdfActivityHolder.selection;
+                // The selection's name is used only when nothing was picked, with the open
+                // document as the file. Picked files get an empty name.
+                String fileName = arrayList.isEmpty() ? documentSelection.getFileName(true) : "";
+                if (arrayList.isEmpty()) {
+                    DocumentItem openItem = documentSelection.getCurrentItem();
+                    if (openItem != null && openItem.isSelected()) {
+                        arrayList.add(openItem.getFile());
+                    }
+                }
+                // Nothing to split, so it returns with no message.
+                if (arrayList.isEmpty()) {
+                    return;
+                }
+                DocumentItem selectedItem = ((DocumentSelection) pdfActivityHolder.selection).getCurrentItem();
+                // The open item's folder, or null when no item is open.
+                DocumentFolder documentFolder = selectedItem != null ? selectedItem.folder : null;
+                SplitPdfUtils.split((AdvancePDFActivity) pdfActivityHolder.activity, arrayList, fileName, true, documentFolder, new PdfActionHandler(pdfActivityHolder, 22));
+                return;
+            case 19:
+                ArrayList arrayList3 = new ArrayList();
+                AdvancePDFActivity advancePDFActivity9 = (AdvancePDFActivity) pdfActivityHolder.activity;
+                advancePDFActivity9.fileManager.refreshFiles(true, false, arrayList);
+                // Files are read back from the refreshed list, keeping only selected items.
+                Iterator it = ((ArrayList) advancePDFActivity9.fileManager.items).iterator();
+                while (it.hasNext()) {
+                    DocumentItem documentItem = (DocumentItem) it.next();
+                    if (documentItem.isSelected()) {
+                        arrayList3.add(documentItem.getFile());
+                    }
+                }
+                ProgressDialogHelper progressDialog = new ProgressDialogHelper(advancePDFActivity9);
+                progressDialog.show();
+                BackgroundJob backgroundJob = new BackgroundJob(2, arrayList3);
+                // The job runs on the background executor; the code-19 callback with the progress
+                // dialog runs on the UI executor.
+                Task2.call(Task2.backgroundExecutor, backgroundJob).continueWith(new TaskFinishCallback(19, pdfActivityHolder, progressDialog), Task2.uiExecutor);
+                return;
+            case 20:
+                AdvancePDFActivity advancePDFActivity10 = (AdvancePDFActivity) pdfActivityHolder.activity;
+                advancePDFActivity10.fileManager.refreshFiles(true, false, arrayList);
+                ConversionOptions compressOptions = PdfActivityHolder.buildOptions((ArrayList) ((DocumentSelection) pdfActivityHolder.selection).items);
+                // Same conversion as code 16 but with compress set. The result returns as code 21.
+                compressOptions.compress = true;
+                new PdfToImageConverter(advancePDFActivity10).convert(compressOptions, new PdfActionHandler(pdfActivityHolder, 21));
+                return;
+            // Unlisted codes only refresh the list.
+            default:
+                ((AdvancePDFActivity) pdfActivityHolder.activity).fileManager.refreshFiles(false, false, arrayList);
+                return;
+        }
+    }
+
+    @Override
+    public void onSplitDone(SplitResult splitResult) {
+        AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) this.host.activity;
+        // Reset first so the list holds exactly the split outputs.
+        advancePDFActivity.fileManager.reset();
+        advancePDFActivity.fileManager.refreshFiles(false, true, splitResult.files);
+        StringBuilder sb = new StringBuilder();
+        TextHelper.appendString(ModuleAppConfig.instance, R.string.pdf_split_success_msg, sb, "\n\n");
+        sb.append(ModuleAppConfig.instance.getString(R.string.save_share_msg));
+        FileUtils.showMessageDialog(advancePDFActivity, null, sb.toString());
+    }
+}

@@ -1,0 +1,267 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.cv.docscanner.R$bool;
+import com.cv.docscanner.R$id;
+import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.app_enums.BSMenu;
+import com.cv.bellafen.common.enums.FileTypeEnum;
+import com.cv.bellafen.common.enums.PDFPageOrientationEnum;
+import com.cv.bellafen.common.helper.PrintHelper;
+import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
+
+import java.util.ArrayList;
+
+/**
+ * One class implements several listener interfaces; the type passed in picks the branch in onValue
+ * and onItemSelected.
+ */
+public final class PdfCompressMenuHandler implements ValueChangeListener, ValueListener2, OnItemSelectedListener, DialogActionListener {
+    public final int type;
+    public final CompressedPdfActionHandler handler;
+
+    public PdfCompressMenuHandler(CompressedPdfActionHandler compressedPdfActionHandler, int i) {
+        this.type = i;
+        this.handler = compressedPdfActionHandler;
+    }
+
+    /**
+     * Progress dialog is shown before the background task and closed by the completion step on the
+     * UI thread.
+     */
+    @Override
+    public void saveRawImages() {
+        BannerFetchCallback bannerFetchCallback = this.handler.fileSettings;
+        ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper((CompressedPDFActivity) bannerFetchCallback.activity);
+        progressDialogHelper.show();
+        ArrayList files = (ArrayList) ((PdfDocumentHolder) bannerFetchCallback.holder).files;
+        RawImageSaveTask saveTask = new RawImageSaveTask(bannerFetchCallback, files, progressDialogHelper, FileTypeEnum.INTERNAL_RAW_IMAGE, null, 0);
+        TaskResult saveResult = TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, saveTask);
+        // The save step runs on the immediate executor, so it is on the background thread; only
+        // the completion callback touches the UI.
+        saveResult.continueWith(new SaveImagesStep(bannerFetchCallback, 8), TaskResult.IMMEDIATE_EXECUTOR).continueWith(new SaveCompletionCallback(bannerFetchCallback, progressDialogHelper, 2), TaskResult.UI_THREAD_EXECUTOR);
+    }
+
+    @Override
+    public void refreshPage() {
+        CompressedPDFActivity pDFActivity = this.handler.activity;
+        // Refresh must be set before reloading, or the adapter may keep showing old pages.
+        pDFActivity.pageAdapter.setRefresh(true);
+        pDFActivity.reloadPreview();
+    }
+
+    @Override
+    public void onValue(BottomSheetMenuItem itemM) {
+        int i = this.type;
+        CompressedPdfActionHandler compressedPdfActionHandler = this.handler;
+        switch (i) {
+            // The default branch handles save or share targets from the save sheet.
+            default:
+                BSMenu option = itemM.menu;
+                ShareBottomSheet saveModel = compressedPdfActionHandler.getSaveModel();
+                BannerFetchCallback pdfModifier = compressedPdfActionHandler.fileSettings;
+                CompressedPDFActivity activity = compressedPdfActionHandler.activity;
+                if (option == BSMenu.SAVE_TO_GOOGLE_DRIVE) {
+                    ProgressDialogHelper m = new ProgressDialogHelper((CompressedPDFActivity) pdfModifier.activity);
+                    m.show();
+                    m.setLabel(pdfModifier.getProgressLabel(saveModel));
+                    // Argument order here differs from the cloud branch below; the trailing number
+                    // selects the handler's behaviour.
+                    pdfModifier.saveFile(m, saveModel).continueWith(new SaveResultHandler(pdfModifier, m, saveModel, 3), TaskResult.UI_THREAD_EXECUTOR);
+                } else if (option == BSMenu.PHONE_STORAGE) {
+                    SaveBS saveBS = activity.saveSheet;
+                    SaveTargetCallback listener = new SaveTargetCallback(compressedPdfActionHandler, saveModel, 0);
+                    saveBS.show(listener);
+                } else if (option == BSMenu.MY_DOCUMENTS) {
+                    // With no document folders there is nothing to pick, so the action runs
+                    // directly.
+                    if (DelayUtils.getDocumentFolders().size() > 0) {
+                        DocumentPickCallback pickListener = new DocumentPickCallback(0, compressedPdfActionHandler, saveModel);
+                        DelayUtils.showDocumentPicker(activity, pickListener);
+                    } else { compressedPdfActionHandler.processAction(saveModel); }
+
+                } else if (option == BSMenu.SAVE_TO_CLOUD) {
+                    // Image saves to the cloud also show a preview.
+                    if (saveModel.fileType == FileTypeEnum.IMAGE) { saveModel.showsPreview = true; }
+
+                    ProgressDialogHelper m2 = new ProgressDialogHelper((CompressedPDFActivity) pdfModifier.activity);
+                    m2.show();
+                    m2.setLabel(pdfModifier.getProgressLabel(saveModel));
+                    pdfModifier.saveFile(m2, saveModel).continueWith(new SaveResultHandler(pdfModifier, saveModel, m2, 2), TaskResult.UI_THREAD_EXECUTOR);
+
+                } else if (option == BSMenu.SEND_TO_ME) {
+                    new SendToMeHelper().start(activity, new SaveTargetCallback(compressedPdfActionHandler, saveModel, 1));
+                }
+                return;
+
+            // Type 1 handles the tools menu for the compressed file.
+            case 1:
+                BSMenu option1 = itemM.menu;
+                if (option1 == BSMenu.RESIZE) {
+                    CompressedPDFActivity resizeActivity = compressedPdfActionHandler.activity;
+                    // Resize is offered only once a compressed file exists; the event is tracked
+                    // either way.
+                    if (resizeActivity.compressionModel.getCompressedFile() != null) {
+                        View inflate = LayoutInflater.from(resizeActivity).inflate(R$layout.resize_width_height_layout, null);
+                        EditText editText = (EditText) inflate.findViewById(R$id.input_width);
+                        EditText editText2 = (EditText) inflate.findViewById(R$id.input_height);
+                        CompressionSettings settings1 = resizeActivity.compressionModel.getCompressedFile().settings;
+                        int i2 = settings1.maxWidth;
+                        // Zero or Integer.MAX_VALUE means no limit, so the field is left empty.
+                        if (i2 > 0 && i2 < Integer.MAX_VALUE) {
+                            editText.setText(String.valueOf(i2));
+                        }
+                        int i3 = settings1.maxHeight;
+                        if (i3 > 0 && i3 < Integer.MAX_VALUE) {
+                            editText2.setText(String.valueOf(i3));
+                        }
+                        DialogBuilder dialogBuilder = new DialogBuilder(resizeActivity);
+                        dialogBuilder.setTitle(R$string.set_max_width_height);
+                        dialogBuilder.setCustomView(inflate, false);
+                        dialogBuilder.setPositiveText(R$string.ok);
+                        // The dialog stays open on OK so the listener can validate the input
+                        // first.
+                        dialogBuilder.autoDismiss = false;
+                        // save resize
+                        dialogBuilder.positiveCallback = new ResizeConfirmListener(editText, editText2, settings1, resizeActivity);
+                        // close
+                        dialogBuilder.setNegativeText(R$string.cancel);
+                        dialogBuilder.negativeCallback = new DownloadResult(21);
+                        dialogBuilder.show();
+                    }
+                    DocScannerUtils2.trackEvent("PDF Resize");
+                    DocScannerUtils2.log("CompressedPDfActivity: click:resize");
+                } else if (option1 != BSMenu.MERGE_DOCUMENTS) {
+                    if (option1 == BSMenu.PDF_SETTINGS) {
+                        DocScannerUtils2.log("CompressedPDfActivity: click:pdf_settings");
+                        CompressedPDFActivity settingsActivity = compressedPdfActionHandler.activity;
+                        Class<?> cls = ModuleAppConfig.PDF_SETTINGS_CLASS;
+                        Intent intent = new Intent(settingsActivity, cls);
+                        compressedPdfActionHandler.activity.startActivity(intent);
+                    } else if (option1 == BSMenu.PRINT) {
+                        DocScannerUtils2.trackEvent("PDF PRINT");
+                        DocScannerUtils2.log("CompressedPDfActivity: click:print");
+                        // A missing file is reported with the activity state and a toast instead
+                        // of printing.
+                        if (compressedPdfActionHandler.model.getCompressedFile() == null) {
+                            DocScannerUtils2.log("compressedPdfActivity's pprint error because of compressPdfPath is null");
+                            String value = compressedPdfActionHandler.activity.getStateInfo().toString();
+                            ErrorLogger.report(new Exception(value));
+                            Toast.makeText(ModuleAppConfig.app, R$string.file_not_found, Toast.LENGTH_SHORT).show();
+                        } else {
+                            // Called before leaving the app for an external action.
+                            ActivityUtils.beforeExternalAction();
+                            PrintHelper.printPdf(compressedPdfActionHandler.activity, compressedPdfActionHandler.model.getCompressedFile().path);
+                        }
+                    } else if (option1 == BSMenu.PDF_MARGIN) {
+                        DocScannerUtils2.log("CompressedPDfActivity: click:margin_pdf");
+                        PreferenceStore dataModelImp = compressedPdfActionHandler.activity.preferences;
+                        boolean valuePdf_MARGIN = ColorUtils.getBoolean(R$bool.pdf_margin_visibility_dv);
+                        // The stored value falls back to the resource default when never set.
+                        boolean z = dataModelImp.prefs.getBoolean("pdf_margin", valuePdf_MARGIN);
+                        dataModelImp = compressedPdfActionHandler.activity.preferences;
+                        // Toggle: if margin is off it becomes on; if on, it resets to the resource
+                        // default rather than to false.
+                        if (!z) {
+                            valuePdf_MARGIN = true;
+                        } else {
+                            valuePdf_MARGIN = ColorUtils.getBoolean(R$bool.pdf_margin_visibility_dv);
+                        }
+                        dataModelImp.putBoolean("pdf_margin", valuePdf_MARGIN);
+                        compressedPdfActionHandler.activity.reloadPreview();
+                    } else if (option1 == BSMenu.PDF_BG_COLOR) {
+                        DocScannerUtils2.trackEvent("PDF BG COLOR");
+                        DocScannerUtils2.log("CompressedPDfActivity: click:background_color");
+                        final CompressedPDFActivity context = compressedPdfActionHandler.activity;
+                        final int i4 = R$string.change_pdf_background_color;
+                        ColorChooserBuilder colorChooser = new ColorChooserBuilder(i4);
+                        colorChooser.doneText = R$string.done_button;
+                        colorChooser.cancelText = R$string.cancel;
+                        colorChooser.backText = R$string.back;
+                        colorChooser.customButtonEnabled = false;
+                        colorChooser.presetsButtonEnabled = true;
+                        // The preset palette pairs each primary colour with its row of shades.
+                        int[] iArr = PdfBackgroundColors.PRIMARY;
+                        int[][] iArr2 = PdfBackgroundColors.SHADES;
+                        colorChooser.colors = iArr;
+                        colorChooser.subColors = iArr2;
+                        colorChooser.show(context);
+                    } else if (option1 == BSMenu.PDF_HEADER_FOOTER) {
+                        DocScannerUtils2.log("CompressedPDfActivity: click:pdf_header_footer_settings");
+                        CompressedPDFActivity context2 = compressedPdfActionHandler.activity;
+                        Class<?> cls2 = ModuleAppConfig.PDF_HEADER_FOOTER_CLASS;
+                        Intent intent2 = new Intent(context2, cls2);
+                        intent2.putExtra("PDF_LOCAL_CREATOR_SOURCE", true);
+                        synchronized (ModuleAppConfig.app) {
+                        }
+                        SharedObjectStore store = SharedObjectStore.INSTANCE;
+                        PDFHeaderFactory headerSettings = compressedPdfActionHandler.watermarkHelper;
+                        // Settings pass to the next activity through a shared store keyed by name;
+                        // nothing is stored when they are null.
+                        synchronized (store) {
+                            if (headerSettings != null) {
+                                SharedObjectStore.VALUES.put("PDF_HF_CREATOR_SETTING", headerSettings);
+                            }
+                        }
+                        compressedPdfActionHandler.activity.startActivity(intent2);
+                    } else if (option1 == BSMenu.SAVE_COMPRESSED_FILE_INSIDE_APPLICATION) {
+                        CompressedPDFActivity context3 = compressedPdfActionHandler.activity;
+                        int i5 = R$string.save_compress_file_info;
+                        String string = ModuleAppConfig.app.getString(i5);
+                        int i7 = R$string.continu;
+                        int i8 = R$string.cancel;
+                        // Confirming creates a type 4 handler to carry out the save.
+                        FileHelper.showConfirmDialog(context3, null, string, i7, ModuleAppConfig.app.getString(i8), new PdfCompressMenuHandler(compressedPdfActionHandler, 4));
+                    } else if (option1 == BSMenu.OPEN_WITH) {
+                        // Same missing-file handling as print.
+                        if (compressedPdfActionHandler.model.getCompressedFile() == null) {
+                            String value2 = compressedPdfActionHandler.activity.getStateInfo().toString();
+                            ErrorLogger.report(new Exception(value2));
+                            Toast.makeText(compressedPdfActionHandler.activity, R$string.file_not_found, Toast.LENGTH_SHORT).show();
+                        } else {
+                            ActivityUtils.beforeExternalAction();
+                            String pdfPath = compressedPdfActionHandler.model.getCompressedFile().path;
+                            ShareHelper.openWith(compressedPdfActionHandler.activity, pdfPath);
+                            DocScannerUtils2.trackEvent("PDF OPEN_WITH");
+                        }
+                    }
+                }
+                return;
+
+        }
+    }
+
+    @Override
+    public boolean onItemSelected(ListItem item) {
+        int i = this.type;
+        CompressedPdfActionHandler compressedPdfActionHandler = this.handler;
+        switch (i) {
+            case 0:
+                // Type 0 applies a page orientation; a null orientation changes nothing.
+                if (item instanceof PdfOptionItem) {
+                    PDFPageOrientationEnum orientation = ((PdfOptionItem) item).getOrientation();
+                    if (orientation != null) {
+                        PdfSettingsState.pageOrientation = orientation;
+                        CompressedPDFActivity pDFActivity = compressedPdfActionHandler.activity;
+                        pDFActivity.pageAdapter.setRefresh(true);
+                        pDFActivity.reloadPreview();
+                    }
+                }
+                // Always returns false.
+                return false;
+            default:
+                // Other types pass any option item to the action handler.
+                if (item instanceof PdfOptionItem) {
+                    compressedPdfActionHandler.applyOption((PdfOptionItem) item);
+                }
+                return false;
+        }
+    }
+}

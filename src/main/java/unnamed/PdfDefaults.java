@@ -1,0 +1,153 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.helper.PageLayoutManager$PositionType;
+import com.cv.bellafen.common.pdf_helper.IPDFFontFamily;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Default settings for PDF headers, footers and page numbers, plus preference readers that fall
+ * back to the given default.
+ */
+public abstract class PdfDefaults
+{
+    public static final String sampleTitle;
+    public static final int sampleTitleSize;
+    public static final String sampleSubtitle;
+    public static final int sampleSubtitleSize;
+    public static final String defaultTitle;
+    public static final int defaultTitleSize;
+    public static final String defaultSubtitle;
+    public static final int defaultSubtitleSize;
+    public static final String pageNumberText;
+    public static final PageLayoutManager$PositionType headerPosition;
+    public static final PageMargins titleColor;
+    public static final PageMargins subtitleColor;
+    public static final PageMargins footerColor;
+    public static final PageMargins pageNumberColor;
+    public static final PageMargins defaultColor;
+    public static final IPDFFontFamily titleFont;
+    public static final IPDFFontFamily subtitleFont;
+    public static final IPDFFontFamily pageNumberFont;
+    public static final int footerSize;
+    public static final int pageNumberSize;
+    public static final boolean showTitle;
+    public static final boolean showSubtitle;
+    public static final boolean showPageNumber;
+    public static final int lineSpacing = 1;
+    /**
+     * A new list is returned on each call, so callers may change it freely.
+     */
+    public static ArrayList getAvailableFonts()
+    {
+        return new ArrayList(Arrays.asList(new IPDFFontFamily[] { IPDFFontFamily.TIMES_ROMAN, IPDFFontFamily.COURIER, IPDFFontFamily.HELVETICA, IPDFFontFamily.SYMBOL, IPDFFontFamily.ZAPFDINGBATS, IPDFFontFamily.UNDEFINED }));
+    }
+    /**
+     * Maps the stored position to a code: 1 for centre, 2 for right, 0 for every other value, left
+     * included.
+     */
+    public static int getAlignmentCode(final String s, final PageLayoutManager$PositionType pageLayoutManager$PositionType) {
+        int n = 0;
+        final PageLayoutManager$PositionType positionPref = getPositionPref(s, pageLayoutManager$PositionType);
+        if (positionPref == PageLayoutManager$PositionType.ALIGN_CENTER) {
+            n = 1;
+        }
+        else if (positionPref == PageLayoutManager$PositionType.ALIGN_RIGHT) {
+            n = 2;
+        }
+        return n;
+    }
+    public static boolean getBoolPref(final String s, final boolean b) {
+        try {
+            return ModuleAppConfig.instance.getPreferenceStore().preferences.getBoolean(s, b);
+        }
+        catch (Exception ex) {
+            Log.e(PdfDefaults.class.getSimpleName(), "Error:", ex);
+            return b;
+        }
+    }
+    /**
+     * The colour is stored as an int, with the default's hashCode as fallback; any failure returns
+     * the default object itself.
+     */
+    public static PageMargins getColorPref(final String s, final PageMargins pageMargins) {
+        try {
+            return new PageMargins(ModuleAppConfig.instance.getPreferenceStore().preferences.getInt(s, pageMargins.hashCode()));
+        }
+        catch (Exception ex) {
+            Log.e(PdfDefaults.class.getSimpleName(), "Error:", ex);
+            return pageMargins;
+        }
+    }
+    /**
+     * A stored name no longer in the enum makes valueOf throw, which returns the default.
+     */
+    public static IPDFFontFamily getFontFamilyPref(final String s, final IPDFFontFamily obj) {
+        try {
+            return IPDFFontFamily.valueOf(ModuleAppConfig.instance.getPreferenceStore().preferences.getString(s, obj.name()));
+        }
+        catch (Exception ex) {
+            Log.e(PdfDefaults.class.getSimpleName(), "Error:", ex);
+            return obj;
+        }
+    }
+    public static int getIntPref(final int n, final String s) {
+        try {
+            return ModuleAppConfig.instance.getPreferenceStore().preferences.getInt(s, n);
+        }
+        catch (Exception ex) {
+            Log.e(PdfDefaults.class.getSimpleName(), "Error:", ex);
+            return n;
+        }
+    }
+    /**
+     * Unlike the other readers, this one returns the default without logging on failure.
+     */
+    public static PageLayoutManager$PositionType getPositionPref(final String s, final PageLayoutManager$PositionType pageLayoutManager$PositionType) {
+        try {
+            return PageLayoutManager$PositionType.valueOf(ModuleAppConfig.instance.getPreferenceStore().preferences.getString(s, pageLayoutManager$PositionType.name()));
+        }
+        catch (Exception ex) {
+            return pageLayoutManager$PositionType;
+        }
+    }
+    public static String getStringPref(final String s, final String s2) {
+        try {
+            return ModuleAppConfig.instance.getPreferenceStore().preferences.getString(s, s2);
+        }
+        catch (Exception ex) {
+            Log.e(PdfDefaults.class.getSimpleName(), "Error:", ex);
+            return s2;
+        }
+    }
+    static {
+        sampleTitle = ModuleAppConfig.instance.getString(R$string.sample_title);
+        sampleTitleSize = 20;
+        sampleSubtitle = ModuleAppConfig.instance.getString(R$string.subtitle_sample);
+        sampleSubtitleSize = 16;
+        defaultTitle = ModuleAppConfig.instance.getString(R$string.sample_title);
+        defaultTitleSize = 20;
+        defaultSubtitle = ModuleAppConfig.instance.getString(R$string.subtitle_sample);
+        defaultSubtitleSize = 16;
+        pageNumberText = ModuleAppConfig.instance.getString(R$string.page_number_text);
+        headerPosition = PageLayoutManager$PositionType.HEADER;
+        titleColor = PageMargins.DEFAULT;
+        subtitleColor = PageMargins.DEFAULT;
+        footerColor = PageMargins.DEFAULT;
+        pageNumberColor = PageMargins.DEFAULT;
+        defaultColor = PageMargins.DEFAULT;
+        titleFont = IPDFFontFamily.TIMES_ROMAN;
+        subtitleFont = IPDFFontFamily.TIMES_ROMAN;
+        pageNumberFont = IPDFFontFamily.TIMES_ROMAN;
+        footerSize = 12;
+        pageNumberSize = 14;
+        showTitle = true;
+        showSubtitle = true;
+        showPageNumber = true;
+    }
+}

@@ -1,0 +1,273 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+import android.webkit.MimeTypeMap;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+
+import androidx.webkit.WebViewClientCompat;
+
+import com.android.volley.VolleyError;
+import com.cv.bellafen.pdfeditor.WEditorActivity;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Map;
+import java.util.zip.GZIPInputStream;
+
+/**
+ * Serves the PDF editor page: editor API URLs are fetched remotely and returned to the WebView,
+ * and other URLs go to the first matching asset route.
+ */
+public final class PdfEditorWebViewClient extends WebViewClientCompat {
+   public final BillingHolder host;
+   public final AssetRouter handlers;
+
+   public PdfEditorWebViewClient(BillingHolder host, AssetRouter handlers) {
+      super();
+      this.host = host;
+      this.handlers = handlers;
+   }
+
+   @Override
+   public final void onPageFinished(WebView view, String url) {
+   }
+
+   @Override
+   public final WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+      Log.e("WEditorActivity", "shouldInterceptRequest: " + request.getUrl());
+      String url = request.getUrl().toString();
+      // The match on "pdfeditorapi" is case-sensitive; every other request skips this branch and
+      // is routed below.
+      if (StringSearch.contains(url, "pdfeditorapi", false)) {
+         // API calls of the editor page are redirected from localhost to the remote server
+         url = StringOps.replace(url, "https://localhost", "https://www.docs-editor.example");
+         WEditorActivity activity = (WEditorActivity)this.host.owner;
+         String lowerCaseUrl = url.toLowerCase(Locale.ROOT);
+         WebResourceResponse webResponse;
+         // URLs containing ".json" are fetched as text, and anything else must look like an image
+         // or it is not intercepted.
+         if (StringSearch.contains(lowerCaseUrl, ".json", false)) {
+            new String();
+            // A new request queue is created for every JSON request and is never reused.
+            PassportSizeUtils requestQueue = WorkNotifier.newRequestQueue(activity);
+            ResponseFuture jsonFuture = new ResponseFuture();
+            jsonFuture.completed = false;
+            volleyCallback jsonRequest = new volleyCallback(url, jsonFuture, jsonFuture);
+            requestQueue.add(jsonRequest);
+
+            try {
+               // Blocks this WebView worker thread until the request completes, so a slow server
+               // stalls this page load.
+               byte[] responseCopy = ((String)jsonFuture.get()).getBytes(BufferConfig.CHARSET);
+               ByteArrayInputStream apiResponse = new ByteArrayInputStream(responseCopy);
+               webResponse = new WebResourceResponse("application/json", "UTF-8", (InputStream)apiResponse);
+            } catch (Exception e) {
+               // The future wraps the failure, so the VolleyError is the cause, not the caught
+               // exception itself.
+               Throwable error = e.getCause();
+               // The code stays 404 when the server sent no response, for example on a timeout or
+               // no connection.
+               int code = 404;
+               if (error instanceof VolleyError) {
+                  HttpResponse volleyErrorResponse = ((VolleyError)error).networkResponse;
+                  if (volleyErrorResponse != null) {
+                     code = volleyErrorResponse.statusCode;
+                  }
+
+                  byte[] error1 = "Unknown error".getBytes(StandardCharsets.UTF_8);
+                  ByteArrayInputStream errorResponse = new ByteArrayInputStream(error1);
+                  Map headers = Strings.hashMapOf("Content-Type", "text/plain; charset=utf-8");
+                  webResponse = new WebResourceResponse("text/plain", "UTF-8", code, "Unknown error", headers, (InputStream)errorResponse);
+               } else {
+                  // A non-Volley failure yields a 404 with no body or headers.
+                  webResponse = new WebResourceResponse((String)null, (String)null, 404, "Unknown error", (Map)null, (InputStream)null);
+               }
+            }
+         } else {
+            try {
+               String mimeType;
+               Bitmap.CompressFormat format;
+               lowerCaseUrl = url.toLowerCase(Locale.ROOT);
+               // Checks run in order, so a URL containing both ".jpg" and ".png" is treated as
+               // JPEG.
+               if (StringSearch.contains(lowerCaseUrl, ".jpg", false)) {
+                  mimeType = "image/jpg";
+                  format = Bitmap.CompressFormat.JPEG;
+               } else {
+                  lowerCaseUrl = url.toLowerCase(Locale.ROOT);
+                  if (StringSearch.contains(lowerCaseUrl, ".jpeg", false)) {
+                     mimeType = "image/jpg";
+                     format = Bitmap.CompressFormat.JPEG;
+                  } else {
+                     lowerCaseUrl = url.toLowerCase(Locale.ROOT);
+                     if (StringSearch.contains(lowerCaseUrl, ".png", false)) {
+                        mimeType = "image/png";
+                        format = Bitmap.CompressFormat.PNG;
+                     } else {
+                        lowerCaseUrl = url.toLowerCase(Locale.ROOT);
+                        if (!StringSearch.contains(lowerCaseUrl, ".webp", false)) {
+                           // other file types are not intercepted
+                           return null;
+                        }
+
+                        mimeType = "image/webp";
+                        format = Bitmap.CompressFormat.WEBP;
+                     }
+                  }
+               }
+
+               // Loads the image through the Glide cache at 200 by 200 pixels and waits for the
+               // result, so callers never get the full-size original.
+               Object bitmapResult = ((BitmapRequest)com.bumptech.glide.a.b(activity).d(activity).f().P(url).e(CacheStrategy.PRESET)).submit(200, 200).get();
+               Bitmap bitmap = (Bitmap)bitmapResult;
+               ByteArrayOutputStream compressed = new ByteArrayOutputStream();
+               // Re-encodes at quality 80, so the bytes returned differ from the remote file; PNG
+               // ignores the quality value.
+               bitmap.compress(format, 80, compressed);
+               byte[] imageBytes = compressed.toByteArray();
+               ByteArrayInputStream imageStream = new ByteArrayInputStream(imageBytes);
+               webResponse = new WebResourceResponse(mimeType, "UTF-8", (InputStream)imageStream);
+            } catch (Exception e) {
+               Throwable causeError = e.getCause();
+               int code = 404;
+               // On this path the VolleyError sits two causes deep, so both levels are
+               // null-checked before the cast.
+               if ((causeError != null ? causeError.getCause() : null) instanceof VolleyError) {
+                  causeError = e.getCause();
+                  HttpResponse networkResponse = ((VolleyError)(causeError != null ? causeError.getCause() : null)).networkResponse;
+                  if (networkResponse != null) {
+                     code = networkResponse.statusCode;
+                  }
+               }
+
+               byte[] errorMsg = "Unknown error".getBytes(StandardCharsets.UTF_8);
+               ByteArrayInputStream errorResponseStream = new ByteArrayInputStream(errorMsg);
+               Map headers = Strings.hashMapOf("Content-Type", "text/plain; charset=utf-8");
+               webResponse = new WebResourceResponse("text/plain", "UTF-8", code, "Unknown error", headers, (InputStream)errorResponseStream);
+            }
+         }
+
+         return webResponse;
+      } else {
+         Uri uri = request.getUrl();
+
+         // Matchers are tried in list order, and the first one whose scheme, authority and path
+         // prefix all match handles the request.
+         for (RouteMatcher matcher : (ArrayList<RouteMatcher>)this.handlers.matchers) {
+            String pathPrefix = matcher.pathPrefix;
+            AssetPathHandler pathHandler;
+            // Plain http passes only for matchers that allow it, and any scheme other than http or
+            // https never matches.
+            if (uri.getScheme().equals("http") && !matcher.httpEnabled
+                  || !uri.getScheme().equals("http") && !uri.getScheme().equals("https")
+                  || !uri.getAuthority().equals(matcher.authority) || !uri.getPath().startsWith(pathPrefix)) {
+               pathHandler = null;
+            } else {
+               pathHandler = matcher.handler;
+            }
+
+            if (pathHandler == null) {
+               continue;
+            }
+
+            // replaceFirst takes the prefix as a regular expression, so a prefix containing regex
+            // metacharacters may not strip as expected.
+            String path = uri.getPath().replaceFirst(pathPrefix, "");
+            switch (pathHandler.kind) {
+               case 0:
+                  File directory = (File)pathHandler.target;
+
+                  WebResourceResponse fileResponse;
+                  try {
+                     String canonicalDirPath = CameraKeyMapper.getCanonicalDirPath(directory);
+                     String canonicalPath = new File(directory, path).getCanonicalPath();
+                     File file;
+                     // Canonical paths resolve ".." and symlinks, so a request that escapes the
+                     // mounted directory is refused here.
+                     if (canonicalPath.startsWith(canonicalDirPath)) {
+                        file = new File(canonicalPath);
+                     } else {
+                        file = null;
+                     }
+
+                     if (file != null) {
+                        FileInputStream fileStream = new FileInputStream(file);
+                        InputStream contentStream;
+                        // ".svgz" files are decompressed so the WebView receives plain SVG.
+                        if (file.getPath().endsWith(".svgz")) {
+                           contentStream = new GZIPInputStream(fileStream);
+                        } else {
+                           contentStream = fileStream;
+                        }
+
+                        String fileMimeType = CameraKeyMapper.guessMimeType(path);
+                        Map responseHeaders = AssetRouter.responseHeaders;
+                        return new WebResourceResponse(fileMimeType, (String)null, 200, "OK", responseHeaders, contentStream);
+                     }
+
+                     Log.e("WebViewAssetLoader", String.format("The requested file: %s is outside the mounted directory: %s", path, directory));
+                  } catch (IOException e) {
+                     Log.e("WebViewAssetLoader", "Error opening the requested path: " + path, e);
+                  }
+
+                  // A response with a null stream is returned, not null, so a failed lookup is
+                  // never passed on to the network.
+                  fileResponse = new WebResourceResponse((String)null, (String)null, (InputStream)null);
+                  return fileResponse;
+               default:
+                  String normalizedPath = path;
+                  // An empty path maps to the directory index, for example "/app/" becomes
+                  // "www/index.html".
+                  if (TextUtils.isEmpty(normalizedPath)) {
+                     normalizedPath = "index.html";
+                  }
+
+                  String assetPath = "www/" + normalizedPath;
+
+                  WebResourceResponse assetResponse;
+                  try {
+                     InputStream inputStream = ((WEditorActivity)pathHandler.target).getAssets().open(assetPath);
+                     String assetMimeType;
+                     // JS, MJS and WASM types are set explicitly because module scripts and
+                     // WebAssembly streaming need the exact MIME type, and the extension lookup
+                     // may not supply it.
+                     if (!StringOps.endsWith(assetPath, ".js", false) && !StringOps.endsWith(assetPath, ".mjs", false)) {
+                        if (StringOps.endsWith(assetPath, ".wasm", false)) {
+                           assetMimeType = "application/wasm";
+                        } else {
+                           String extension = MimeTypeMap.getFileExtensionFromUrl(assetPath);
+                           assetMimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+                           if (assetMimeType == null) {
+                              assetMimeType = "text/plain";
+                           }
+                        }
+                     } else {
+                        assetMimeType = "application/javascript";
+                     }
+
+                     assetResponse = new WebResourceResponse(assetMimeType, (String)null, inputStream);
+                  } catch (IOException e) {
+                     Log.e("CustomAssetsPathHandler", "Error opening asset path: " + normalizedPath, e);
+                     assetResponse = new WebResourceResponse((String)null, (String)null, (InputStream)null);
+                  }
+
+                  return assetResponse;
+            }
+         }
+      }
+
+      return null;
+   }
+}

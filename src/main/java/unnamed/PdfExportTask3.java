@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
+import com.cv.bellafen.common.exceptions.DSException;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class PdfExportTask3 implements Callable {
+    public final SelectionManager request;
+    public final boolean exportAll;
+    public final long requestId;
+
+    public PdfExportTask3(SelectionManager request, boolean exportAll, long requestId) {
+        this.request = request;
+        this.exportAll = exportAll;
+        this.requestId = requestId;
+    }
+
+    @Override
+    public final Object call() throws DSException {
+        long requestId = this.requestId;
+        final SelectionManager selection = request;
+        AdvancePDFActivity activity = (AdvancePDFActivity) selection.activity;
+        try {
+            List documents = new ArrayList();
+            DocumentSet docs = (DocumentSet) selection.documentSet;
+            boolean exportAll = this.exportAll;
+            if (exportAll) {
+                documents.addAll((ArrayList) docs.sink);
+            } else {
+                documents.add(docs.getCurrentDocument());
+            }
+            Iterator iter = documents.iterator();
+            while (iter.hasNext()) {
+                PdfDocument3 document = (PdfDocument3) iter.next();
+                if (!ActivityUtils.isActivityDestroyed(activity)) {
+                    long id = DocScannerUtils2.generateId();
+                    String displayName = document.getDisplayName(false);
+                    File destinationFile = new File(ScannerDirectories.getDocumentsDir(activity), id + ".pdf");
+                    File sourceFile = document.getCurrentFile();
+                    DocScannerUtils2.copyFile(sourceFile, destinationFile);
+                    Item item = new Item(destinationFile, displayName, id);
+                    MiscHelper.registerFile(requestId, item);
+                    FolderListItem.activeIds.add(id);
+                } else {
+                    return null;
+                }
+            }
+            return null;
+        } catch (Throwable th) {
+            throw ErrorLogger.wrapException(th);
+        }
+    }
+}

@@ -1,0 +1,1362 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.media3.common.ParserException;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.enums.PDFPageOrientationEnum;
+import com.cv.bellafen.common.exceptions.DSException;
+import com.cv.bellafen.common.helper.ScaleTypeOptions;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.lowagie.text.PageSize;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+import java.util.concurrent.Executor;
+
+public abstract class PdfExportUtils {
+    public static String lastErrorText;
+    public static boolean pendingFlag;
+    public static Throwable pendingError;
+    public static String appScopeUniqueId;
+    public static Boolean cachedBoolean;
+
+    public static final float[] powersOfTen = new float[]{1.0F, 10.0F, 100.0F, 1000.0F, 10000.0F, 100000.0F, 1.0E6F, 1.0E7F, 1.0E8F, 1.0E9F, 1.0E10F};
+    public static final SerializerSlot[] emptyArray = new SerializerSlot[0];
+    public static final byte[] headerBytesA = new byte[]{0, 0, 0, 0, 16, 0, -128, 0, 0, -86, 0, 56, -101, 113};
+    public static final byte[] headerBytesB = new byte[]{0, 0, 33, 7, -45, 17, -122, 68, -56, -63, -54, 0, 0, 0};
+
+    public static final ObjectPool eightSlotPool = new ObjectPool(8);
+
+    public static Object getParcelableExtraSafe(Intent intent, String key, Class cls) {
+        // From API 34 the typed lookup is used. Earlier versions fetch the value untyped and
+        // return null when it is not an instance of cls.
+        if (Build.VERSION.SDK_INT >= 34) {
+            Object o = BundleHelper.getParcelableExtra(intent, key, cls);
+            return o;
+        } else {
+            Parcelable parcelable = intent.getParcelableExtra(key);
+            if (cls.isInstance(parcelable)) {
+                return parcelable;
+            }
+            return null;
+        }
+    }
+
+    public static int getDisplayOrientation(Context context) {
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        Display display = windowManager.getDefaultDisplay();
+        // Equal width and height report the square orientation rather than portrait or landscape.
+        if (display.getWidth() == display.getHeight()) {
+            return Configuration.ORIENTATION_SQUARE;
+        }
+
+        if (display.getWidth() < display.getHeight()) {
+            return Configuration.ORIENTATION_PORTRAIT;
+        }
+
+        return Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    public static void bulkDownloadPages(Activity activity, ArrayList fileList, DocumentFolder docFolder) {
+        ProgressDialogHelper progressDialog = new ProgressDialogHelper(activity);
+        progressDialog.visible = true;
+        // The dialog is shown before the background task starts. The continuation runs on the UI
+        // executor and is handed the dialog.
+        progressDialog.show();
+        PendingTask pendingTask = new PendingTask(activity, fileList, docFolder, 2);
+        Task2.call(Task2.backgroundExecutor, pendingTask)
+                .continueWith(new DismissProgressContinuation(progressDialog, activity, 0), Task2.uiExecutor);
+    }
+
+    /**
+     * Takes the 5-bit field starting at bit i1. Example: extractBits(0b1100000, 5) is 3.
+     */
+    public static final int extractBits(int i, int i1) {
+        return i >> i1 & 31;
+    }
+
+    /**
+     * The high word is always 1 (4294967296 = 1L << 32), and the low word holds the float's raw
+     * bits.
+     */
+    public static final long packDoubleAsFloatBits(double num) {
+        long value = 4294967296L;
+        value = packFloatBits(value, (float) num);
+        return value;
+    }
+
+    public static final long packIntAsFloatBits(int num) {
+        return packFloatBits(4294967296L, num);
+    }
+
+    /**
+     * Returns silently at 250 MB or more. Otherwise it throws a DSException whose cause is an
+     * IOException carrying the storage details and t. Because it is called from catch blocks, it
+     * replaces the original error whenever space is short.
+     */
+    public static void ensureStorageAvailable(Throwable t) throws DSException {
+        long r = StorageInfo.getAvailableMb();
+        if (r >= 250L) return;
+        StringBuilder sb = new StringBuilder();
+        sb.append(ModuleAppConfig.instance.getString(R.string.insufficient_space));
+        sb.append("\n\nAvailable Storage: ");
+        sb.append(r);
+        sb.append(" MB\nNot enough storage available. Please free up space and try again.");
+        throw new DSException(sb.toString(), new IOException(StorageInfo.getStorageDetails(), t), false);
+    }
+
+    /**
+     * This has three outcomes. It throws a DSException when the device is out of space. It returns
+     * a DSException for a missing file or an unrecognised image format. It rethrows the original
+     * throwable in every other case. Callers must throw or store the returned value themselves.
+     */
+    public static DSException wrapPdfException(String str, Throwable th) throws Throwable {
+        if (FileUtils.matches(th.getMessage(), "No space left on device")) {
+            String message = ModuleAppConfig.instance.getString(R.string.insufficient_space);
+            throw new DSException(message, th, false);
+        }
+        if (th instanceof FileNotFoundException) {
+            String message = ModuleAppConfig.instance.getString(R.string.file_not_found) + "\n\n" + str;
+            return new DSException(message, th, false);
+        }
+        if (!(th instanceof IOException) || !FileUtils.matches(th.getMessage(), "not a recognized imageformat")) {
+            throw th;
+        }
+        String message = ModuleAppConfig.instance.getString(R.string.not_recognize_as_image) + "\n\n" + str;
+        return new DSException(message, th, false);
+    }
+
+    public static final CallbackAdapter executeAsync(TaskHost taskHost, String str, Executor executor, NoArgFunction block) {
+        UnitValue unit = UnitValue.INSTANCE;
+        StateCell stateCell = new StateCell(CallbackAdapter.ZERO);
+        FutureCompleter completer = new FutureCompleter();
+        // tag marks the completer as pending while the task is handed off. It changes only after
+        // execute returns. If the executor rejects the task, the future fails with that exception
+        // and no exception is thrown from here.
+        completer.cancellationFuture = new SettableResult();
+        CompleterFuture future = new CompleterFuture(completer);
+        completer.future = future;
+        completer.tag = DebugUtils.class;
+        try {
+            executor.execute(new ExecuteTaskRunnable(taskHost, str, block, stateCell, completer, 3));
+            completer.tag = unit;
+        } catch (Exception ex) {
+            future.setException(ex);
+        }
+
+        return new CallbackAdapter(stateCell, future);
+    }
+
+    public static final ClassDescriptor unwrapRealValue(TypeRef typeRef) {
+        return typeRef instanceof TypeDescriptor ? ((TypeDescriptor) typeRef).kClass
+                : typeRef instanceof WrappedTypeRef ? unwrapRealValue(((WrappedTypeRef) typeRef).inner)
+                : null;
+    }
+
+    public static void emitChunkForIndex(CueTimeline timeline, int n, CueConsumer consumer) {
+        long chunkStartUs = timeline.eventTimeAt(n);
+
+        List samples = timeline.cuesAt(chunkStartUs);
+
+        if (!samples.isEmpty()) {
+            // The last event has no following time to end a chunk, so having cues there counts as
+            // a failure.
+            if (n == timeline.eventTimeCount() - 1) {
+                CheckUtils.fail();
+                return;
+            }
+
+            long chunkDurationUs = timeline.eventTimeAt(n + 1) - timeline.eventTimeAt(n);
+
+            // Events sharing the same time would give a zero duration, and such chunks are
+            // dropped.
+            if (chunkDurationUs > 0L) {
+                consumer.accept(new TimedCues(samples, chunkStartUs, chunkDurationUs));
+            }
+        }
+    }
+
+    /**
+     * Emits cues as (start, duration) chunks beginning at options.startTimeUs. When outputAllCues
+     * is set, it then wraps around to emit the chunks before that point.
+     */
+    public static void emitSamplesInRange(CueTimeline timeline, CueOutputOptions options, CueConsumer consumer) {
+        long leftStartUs = options.startTimeUs;
+        int i = 0;
+        int leftChunkIdx;
+        // Long.MIN_VALUE + 1 means no start time was given, so output begins at event 0 and no
+        // partial chunk is produced.
+        if (leftStartUs == -9223372036854775807L) {
+            leftChunkIdx = 0;
+        } else {
+            // Finds the first event after the start. When none exists, it points past the end.
+            leftChunkIdx = timeline.nextEventTimeIndex(leftStartUs);
+            if (leftChunkIdx == -1) {
+                leftChunkIdx = timeline.eventTimeCount();
+            }
+            // If an event falls exactly on the start time, step back so that event's chunk is
+            // emitted whole.
+            if (leftChunkIdx > 0 && timeline.eventTimeAt(leftChunkIdx - 1) == leftStartUs) {
+                leftChunkIdx--;
+            }
+        }
+        boolean isFirstEmitted;
+        if (leftStartUs != -9223372036854775807L && leftChunkIdx < timeline.eventTimeCount()) {
+            List leftSamples = timeline.cuesAt(leftStartUs);
+            long leftChunkStartUs = timeline.eventTimeAt(leftChunkIdx);
+            if (!leftSamples.isEmpty()) {
+                long leftEndUs = options.startTimeUs;
+                // If the start lies strictly inside a chunk, emit only its tail first. Example:
+                // events 0, 10, 20 and start 15 give a chunk at 15 with duration 5.
+                if (leftEndUs < leftChunkStartUs) {
+                    consumer.accept(new TimedCues(leftSamples, leftEndUs, leftChunkStartUs - leftEndUs));
+                    isFirstEmitted = true;
+                } else {
+                    isFirstEmitted = false;
+                }
+            } else {
+                isFirstEmitted = false;
+            }
+        } else {
+            isFirstEmitted = false;
+        }
+
+        for (int j = leftChunkIdx; j < timeline.eventTimeCount(); j++) {
+            emitChunkForIndex(timeline, j, consumer);
+        }
+
+        if (options.outputAllCues) {
+            if (isFirstEmitted) {
+                // The split chunk's own index is excluded from the wrap-around loop. Its head part
+                // is emitted last, below.
+                leftChunkIdx--;
+            }
+
+            for (; i < leftChunkIdx; i++) {
+                emitChunkForIndex(timeline, i, consumer);
+            }
+
+            if (isFirstEmitted) {
+                // This is the head of the split chunk. In the example above it is a chunk at 10
+                // with duration 15 - 10 = 5.
+                consumer.accept(new TimedCues(timeline.cuesAt(leftStartUs), timeline.eventTimeAt(leftChunkIdx),
+                        leftStartUs - timeline.eventTimeAt(leftChunkIdx)));
+            }
+        }
+    }
+
+    // Small exponents are computed directly; others use a 128-bit product with a power-of-ten table.
+    public static float decimalToFloat(long mantissa, int exponent, boolean negative) {
+        // The guard is an unsigned compare that admits only mantissas up to 16777215 (2^24 - 1),
+        // which a float holds exactly. With exponents within ±10 every table power is also exact
+        // (1e10 = 2^10 * 9765625), so a single multiply or divide rounds once. For example, 12345
+        // with exponent -2 gives 12345 / 100 = 123.45f.
+        if (-10 <= exponent && exponent <= 10 && Long.compare(0x8000000000000000L ^ mantissa, -9223372036837998593L) <= 0) {
+            float value = mantissa;
+            float[] powers = PdfExportUtils.powersOfTen;
+            float result;
+            if (exponent < 0) {
+                result = value / powers[-exponent];
+            } else {
+                result = value * powers[exponent];
+            }
+            return negative ? -result : result;
+        }
+        long factor = DbUtils.powerTable[exponent + 325];
+        // 217706 / 65536 is about 3.32193, which is log2(10), so this takes floor(exponent *
+        // log2(10)) plus a fixed offset. For exponent 3 it gives 9 + 191 = 200.
+        long binaryExponent = (exponent * 217706L >> 16) + 191L;
+        int leadingZeros = Long.numberOfLeadingZeros(mantissa);
+        // Shifting the mantissa left normalises its top bit. Only the upper 64 bits of the 128-bit
+        // product are kept.
+        long product = UInt128Math.multiplyFull(mantissa << leadingZeros, factor).high;
+        long upperBit = product >>> 63;
+        // Keeps 26 bits when the product's top bit is 0 and 25 bits when it is 1. The low bit is
+        // then used for rounding.
+        long shifted = product >>> (int) (38L + upperBit);
+        int exponentAdjust = leadingZeros + (int) (upperBit ^ 1L);
+        long lowBits = product & 0x3fffffffffL;
+        // If all 38 discarded bits are ones (274877906943 = 2^38 - 1), the truncated product could
+        // be off by one, so the method gives up and returns NaN.
+        if (lowBits != 274877906943L) {
+            long signBits = 0L;
+            // If the discarded bits are zero and the kept bits end in binary 01, the value is an
+            // exact tie. That case also falls through to NaN instead of being rounded here.
+            if (lowBits != 0L || (3L & shifted) != 1L) {
+                long rounded = shifted + 1L >>> 1;
+                // Rounding can carry into bit 24 (16777216). The mantissa then becomes 2^23
+                // (8388608) and the exponent goes up by one.
+                if (rounded >= 16777216L) {
+                    exponentAdjust--;
+                    rounded = 8388608L;
+                }
+                long fraction = rounded & ~0x800000L;
+                long biasedExponent = binaryExponent - exponentAdjust;
+                // Only normal floats (biased exponent 1..254) are built here. Subnormal or
+                // overflowing results also come back as NaN.
+                if (biasedExponent >= 1L && biasedExponent <= 254L) {
+                    return Float.intBitsToFloat((int) (fraction | biasedExponent << 23 | (negative ? 2147483648L : signBits)));
+                }
+            }
+        }
+        // NaN means this routine could not settle the result. The caller cannot tell it apart from
+        // a real NaN.
+        return Float.NaN;
+    }
+
+    public static final Object runSuspendBlock(ChannelSink channel, Object arg) {
+        // Blocks the calling thread only when a non-blocking send is refused. On the fast path it
+        // returns the unit value.
+        Object result = channel.trySend(arg);
+        if (!(result instanceof FailedSend)) {
+            return UnitValue.INSTANCE;
+        }
+        SendBlockingBlock block = new SendBlockingBlock(channel, arg, null, 6);
+        return ((SendResultBox) BlockingRunner.runBlocking(EmptyContext.INSTANCE, block)).value;
+    }
+
+    public static String getAppScopeUniqueId() {
+        try {
+            if (appScopeUniqueId == null) {
+                // The id is read from preferences once per process and then kept in the static
+                // field. A new random UUID is stored only when none exists. Any failure yields the
+                // empty string instead of throwing.
+                appScopeUniqueId = ((SharedPreferences) ComponentHolder.prefsHolder().value).getString("PREF_APP_SCOPE_UNIQUE_ID", null);
+                if (appScopeUniqueId == null) {
+                    appScopeUniqueId = UUID.randomUUID().toString();
+                    ComponentHolder.prefsHolder().putString("PREF_APP_SCOPE_UNIQUE_ID", appScopeUniqueId);
+                }
+            }
+
+            return appScopeUniqueId;
+        } catch (Throwable e) {
+            return "";
+        }
+    }
+
+    public static boolean isNetworkConnected() {
+        try {
+            // Any failure to query connectivity is logged and treated as connected.
+            ConnectivityManager cm = (ConnectivityManager) ((ModuleAppConfig) ComponentHolder.appHolder().value).getSystemService("connectivity");
+            NetworkInfo ni = cm.getActiveNetworkInfo();
+            return ni != null && ni.isConnected();
+        } catch (Exception e) {
+            DbUtils.logError(e);
+            return true;
+        }
+    }
+
+    public static final long packFloatBits(long packed, float f) {
+        int u = Float.floatToRawIntBits(f);
+        // Masking with 0xFFFFFFFF stops a negative float's bits from sign-extending into the high
+        // word. Example: packIntAsFloatBits(1) gives 0x1_3F800000.
+        return packed | (long) u & 4294967295L;
+    }
+
+    public static int readPageCount(File file) {
+        int pageCount = new PdfDocument2(file.getPath(), null).pageTree.pageCount();
+        return pageCount;
+    }
+
+    /**
+     * Sizes the image for pdfBox according to option and then centres it in the box. Any exception
+     * is only logged, and the image keeps whatever state it had reached.
+     */
+    public static void applyPageScale(PageRect pdfBox, PdfImage image, ScaleTypeOptions option) {
+        try {
+            float pdfBoxWidth = pdfBox.width();
+            float pdfBoxHeight = pdfBox.height();
+            switch (option) {
+                case SCALE_TYPE_FULL_PAGE_CROP: {
+                    float imageWidth = image.width();
+                    float imageHeight = image.height();
+                    // Uses the larger ratio so the image covers the whole box and overflows on one
+                    // axis. Example: a 600x800 box and a 300x200 image give a factor of 4, so the
+                    // image is 1200x800 and is offset to x = left - 300.
+                    float scaleFactor = Math.max(pdfBoxWidth / imageWidth, pdfBoxHeight / imageHeight);
+                    image.scalePercent(100.0F * scaleFactor);
+                    image.scaleAbsolute(imageWidth * scaleFactor, scaleFactor * imageHeight);
+                    break;
+                }
+
+                case SCALE_TYPE_STRETCH: {
+                    // Stretch sets the unscaled size to the box and derives the scaled size from
+                    // the corners of the transform matrix. Any extra rotation is cleared.
+                    image.plainWidth = pdfBoxWidth;
+                    image.plainHeight = pdfBoxHeight;
+                    float[] boundingBox = image.matrix();
+                    image.scaledWidth = boundingBox[6] - boundingBox[4];
+                    image.scaledHeight = boundingBox[7] - boundingBox[5];
+                    image.extraRotation = 0.0F;
+                    break;
+                }
+
+                case SCALE_TYPE_SMALL_SIZE: {
+                    // A progress value of p scales the image to p/10 of the box on each axis, so 8
+                    // gives 80%. A value of 0 leaves the image unscaled.
+                    if (option.getProgressValue() != 0.0F) {
+                        image.scaleAbsolute(option.getProgressValue() / 10.0F * pdfBoxWidth,
+                                option.getProgressValue() / 10.0F * pdfBoxHeight);
+                    }
+                    break;
+                }
+
+                default: {
+                    // The default fills the box exactly and does not keep the aspect ratio.
+                    image.scaleAbsolute(pdfBox.width(), pdfBox.height());
+                    break;
+                }
+            }
+            float x = (pdfBox.width() - image.scaledWidth) / 2.0F;
+            x += pdfBox.left;
+
+            float y = (pdfBox.height() - image.scaledHeight) / 2.0F;
+            y += pdfBox.bottom;
+            image.absoluteX = x;
+            image.absoluteY = y;
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+    }
+
+    public static void verifyPdfPageCount(File file, int expectedPages, byte[] keyBytes) {
+        PdfDocument2 pdfDoc = new PdfDocument2(file.getPath(), keyBytes);
+        // Fails when the file is damaged, when fewer than one page is expected, or when the page
+        // count differs.
+        if (!pdfDoc.damaged && expectedPages >= 1 && pdfDoc.pageTree.pageCount() == expectedPages) {
+            return;
+        }
+        Failures.fail("The exported PDF is incomplete");
+    }
+
+    public static int readPdfPageCountChecked(File file) {
+        PdfDocument2 pdfDoc = new PdfDocument2(file.getPath(), null);
+        int pageCount = pdfDoc.pageTree.pageCount();
+        // A file with zero pages counts as incomplete, just like a damaged one.
+        if (!pdfDoc.damaged && pageCount != 0) {
+            return pageCount;
+        }
+        Failures.fail("The exported PDF is incomplete");
+        return 0;
+    }
+
+    public static void setViewMargins(View view, int[] margins) {
+        try {
+            if (view != null) {
+                // Margins are in dp, ordered left, top, right, bottom. They are ignored unless
+                // exactly four are given and the view has margin layout params. Exceptions are
+                // swallowed.
+                if (margins != null && margins.length == 4) {
+                    if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+                        params.setMargins(DisplayUtils.dpToPx(margins[0]), DisplayUtils.dpToPx(margins[1]),
+                                DisplayUtils.dpToPx(margins[2]), DisplayUtils.dpToPx(margins[3]));
+                        view.setLayoutParams(params);
+                    }
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public static com.afollestad.materialdialogs.d showLoadingDialog(Activity activity) {
+        try {
+            LoadingDialogBuilder builder = new LoadingDialogBuilder(activity);
+            builder.content(com.bellafen.globalappsmodule.R.string.loading);
+            // The dialog is indeterminate and cannot be dismissed by the user. Callers get null if
+            // building it fails.
+            builder.progress(0, true);
+            builder.cancelable = false;
+            builder.cancelOnTouchOutside = false;
+            return builder.show();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static final void composeScreenHost(ContentBlock content, UiModifier modifier, ContentBlock extraContent, ComposerApi composer, int changed) {
+        DefaultHostContent semantics_handler = DefaultHostContent.INSTANCE;
+
+        ComposerState composerImpl = (ComposerState) composer;
+        composerImpl.startRestartGroup(-180024211);
+
+        int changed1;
+        if ((changed & 6) == 0) {
+            changed1 = (composerImpl.changedInstance(content) ? 4 : 2) | changed;
+        } else {
+            changed1 = changed;
+        }
+        // Each parameter has a 3-bit field in changed. A field value of 2 means unchanged and 4
+        // means changed. When the caller leaves a field at 0, it is compared here. The value 384
+        // marks its field as static.
+        int changed2 = ((changed & 48) == 0 ? changed1 | (composerImpl.changed(modifier) ? 32 : 16) : changed1) | 384;
+        if ((changed & 3072) == 0) {
+            changed2 |= composerImpl.changedInstance(semantics_handler) ? 2048 : 1024;
+        }
+        if ((changed & 24576) == 0) {
+            changed2 |= composerImpl.changedInstance(extraContent) ? 16384 : 8192;
+        }
+
+        // The body is skipped only when every field reports unchanged (masked value 9362).
+        if (composerImpl.shouldExecute(changed2 & 1, (changed2 & 9363) != 9362)) {
+            int group = Long.hashCode(composerImpl.compoundKeyHash);
+
+            UiModifier modifier1 = CommonUtils.cachedModifierGrouped(composerImpl,
+                    modifier.then(HostModifierElement.INSTANCE).then(HostInputElement.INSTANCE)
+                            .then(HostFocusElement.INSTANCE).then(HostSemanticsElement.INSTANCE));
+            DensityValue density = (DensityValue) composerImpl.consume(UiLocals.DENSITY);
+            LayoutDirection layoutDirection = (LayoutDirection) composerImpl.consume(UiLocals.LAYOUT_DIRECTION);
+            LocalValueMap coroutineScope = composerImpl.currentLocalMap();
+
+            LifecycleOwnerHost lifecycleOwner = (LifecycleOwnerHost) composerImpl.consume(LocalLifecycleOwnerKey.KEY);
+            SavedStateOwner savedStateRegistryOwner = (SavedStateOwner) composerImpl.consume(LocalSavedStateOwnerKey.KEY);
+
+            composerImpl.startReplaceGroup(1314774735);
+            int group2 = Long.hashCode(composerImpl.compoundKeyHash);
+            Context context = (Context) composerImpl.consume(AndroidUiLocals.CONTEXT);
+            PersistentState savableNativeContainer = AppUtils.rememberPersistentState(composerImpl);
+            int contentChanged = changed2 & 14;
+
+            SaveableRegistry translucentThemeHandle = (SaveableRegistry) composerImpl.consume(LocalSaveableRegistryKey.KEY);
+            View decorView = (View) composerImpl.consume(AndroidUiLocals.VIEW);
+            boolean z = composerImpl.changedInstance(context)
+                    | ((contentChanged & 14 ^ 6) > 4 && composerImpl.changed(content) || (contentChanged & 6) == 4)
+                    | composerImpl.changedInstance(savableNativeContainer)
+                    | composerImpl.changedInstance(translucentThemeHandle)
+                    | composerImpl.changedInt(group2)
+                    | composerImpl.changedInstance(decorView);
+            Object obj2 = composerImpl.rememberedValue();
+            // The node factory is rebuilt when any of its inputs changes, or on first composition.
+            if (z || obj2 == EmptySlot.VALUE) {
+                HostNodeFactory ensure_translucency3 = new HostNodeFactory(context, content, savableNativeContainer, translucentThemeHandle, group2, decorView);
+                composerImpl.updateRememberedValue(ensure_translucency3);
+                obj2 = ensure_translucency3;
+            }
+            NoArgFunction bodySetup = (NoArgFunction) obj2;
+            composerImpl.startNodeGroup(null, 125, 1, null);
+
+            composerImpl.nodeExpected = true;
+            // A new node is created only while inserting. Otherwise the existing node is reused,
+            // and the setters below update it only when a value differs.
+            if (composerImpl.inserting) {
+                composerImpl.createNode(bodySetup);
+            } else {
+                composerImpl.useNode();
+            }
+            CommonUtils.updateIfChanged(composerImpl, UiNodeSetters.SET_LOCAL_MAP, coroutineScope);
+            CommonUtils.updateIfChanged(composerImpl, HostSetters.SET_MODIFIER, modifier1);
+            CommonUtils.updateIfChanged(composerImpl, HostSetters.SET_DENSITY, density);
+            CommonUtils.updateIfChanged(composerImpl, HostSetters.SET_LIFECYCLE_OWNER, lifecycleOwner);
+            CommonUtils.updateIfChanged(composerImpl, HostSetters.SET_SAVED_STATE_OWNER, savedStateRegistryOwner);
+            CommonUtils.updateIfChanged(composerImpl, HostSetters.SET_LAYOUT_DIRECTION, layoutDirection);
+
+            CommonUtils.invokeIfActive(composerImpl, group, UiNodeSetters.SET_KEY_HASH);
+
+            CommonUtils.updateIfChanged(composerImpl, HostSetters.SET_EXTRA_CONTENT, extraContent);
+
+            CommonUtils.updateIfChanged(composerImpl, HostSetters.SET_DEFAULT_CONTENT, semantics_handler);
+
+            composerImpl.end(true);
+            composerImpl.end(false);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        ScopeUpdateRecord scopeUpdateRecord = composerImpl.endRestartGroup();
+        if (scopeUpdateRecord != null) {
+            // The recompose block gets the original changed value, so a later recomposition
+            // compares every parameter again.
+            scopeUpdateRecord.updateBlock = new HostRecomposeBlock(content, modifier, extraContent, changed, 0);
+        }
+    }
+
+    public static final void composeScreenHostWithDefault(ContentBlock innerBody, UiModifier screenTag,
+                                                          ContentBlock underlayStack, ComposerApi composer,
+                                                          int changed, int flags) {
+        DefaultHostContent semantics_handler = DefaultHostContent.INSTANCE;
+        ComposerState composerImpl = (ComposerState) composer;
+        composerImpl.startRestartGroup(-1783766393);
+        int changed2;
+        if ((changed & 6) == 0) {
+            changed2 = (composerImpl.changedInstance(innerBody) ? 4 : 2) | changed;
+        } else {
+            changed2 = changed;
+        }
+        if ((changed & 48) == 0) {
+            changed2 |= composerImpl.changed(screenTag) ? 32 : 16;
+        }
+        // Bit 4 of flags means underlayStack was not supplied. The default content is substituted,
+        // and its field is marked static (384).
+        int defMask = flags & 4;
+        int changed3;
+        if (defMask != 0) {
+            changed3 = changed2 | 384;
+        } else {
+            changed3 = changed2 | (composerImpl.changedInstance(underlayStack) ? 256 : 128);
+        }
+        if (composerImpl.shouldExecute(changed3 & 1, (changed3 & 147) != 146)) {
+            if (defMask != 0) {
+                underlayStack = semantics_handler;
+            }
+
+            composeScreenHost(innerBody, screenTag, underlayStack, composerImpl,
+                    changed3 & 14 | 3072 | changed3 & 112 | changed3 << 6 & 57344);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+
+        ContentBlock underlay = underlayStack;
+        ScopeUpdateRecord widgetScope = composerImpl.endRestartGroup();
+        if (widgetScope != null) {
+            widgetScope.updateBlock = new HostDefaultRecomposeBlock(innerBody, screenTag, underlay, changed, flags);
+        }
+    }
+
+    public static FloatAnimState newPaddingConfig(int flags, float vertical, float horizontal) {
+        // Bit 2 of flags forces the velocity to 0. The value comes from vertical and the velocity
+        // from horizontal.
+        float velocity = (flags & 2) != 0 ? 0.0F : horizontal;
+        FloatAnimState padding = new FloatAnimState(TypeConverters.FLOAT, Float.valueOf(vertical),
+                new FloatVector1D(velocity), Long.MIN_VALUE, Long.MIN_VALUE, false);
+        return padding;
+    }
+
+    public static ads_mobile_sdk.oh3 parseJsonAdInfo(AdParamsBuilder json) {
+        try {
+            String name = ads_mobile_sdk.su1.a(json, "name");
+            JsonValue infoJson = json.get("info");
+            AdParamsBuilder info = null;
+            if (infoJson != null) {
+                info = infoJson.asObject();
+            }
+
+            return new ads_mobile_sdk.oh3(info, name);
+        } catch (Exception e) {
+            // Parse errors are recorded in the error list, using the class name when there is no
+            // message, and null is returned.
+            ArrayList messages = BinarySearchUtil.errorInfo(e).messages;
+            String message = e.getMessage();
+            messages.add(message == null ? e.getClass().getName() : message);
+            return null;
+        }
+    }
+
+    public static void checkProvidesNotNull(Object obj) {
+        if (obj == null) {
+            CheckUtils.nullValue("Cannot return null from a non-@Nullable @Provides method");
+        }
+    }
+
+    public static void checkComponentNotNull(Object obj) {
+        if (obj == null) {
+            CheckUtils.nullValue("Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    public static void checkProvidesNotNullValue(Object obj) {
+        if (obj == null) {
+            CheckUtils.nullValue("Cannot return null from a non-@Nullable @Provides method");
+        }
+    }
+
+    public static FloatAnimState copyWithPadding(FloatAnimState resizedState, float horizontal, float vertical, int padFlags) {
+        // Bit 1 keeps the current value and bit 2 keeps the current velocity. The converter, frame
+        // times and running flag are always copied.
+        float h = (padFlags & 1) != 0 ? ((Number) ((StateValue) resizedState.valueState).getValue()).floatValue() : horizontal;
+        float v = (padFlags & 2) != 0 ? ((FloatVector1D) resizedState.velocity).value : vertical;
+        long lastFrameTime = resizedState.lastFrameTimeNanos;
+        long finishedTime = resizedState.finishedTimeNanos;
+        boolean running = resizedState.running;
+        return new FloatAnimState(resizedState.converter, Float.valueOf(h), new FloatVector1D(v), lastFrameTime, finishedTime, running);
+    }
+
+    public static void copyExifTags(String path1, String path2) {
+        try {
+            // Tags are read from path1 and written to path2. Tags missing in the source leave the
+            // destination's values alone. Orientation is not in the list.
+            ExifReader exif2 = new ExifReader(path1);
+            ArrayList<String> tags = new ArrayList<>();
+            tags.add("DateTime");
+            tags.add("ExposureTime");
+            tags.add("Flash");
+            tags.add("FocalLength");
+            tags.add("GPSAltitude");
+            tags.add("GPSAltitudeRef");
+            tags.add("GPSDateStamp");
+            tags.add("GPSLatitude");
+            tags.add("GPSLatitudeRef");
+            tags.add("GPSLongitude");
+            tags.add("GPSLongitudeRef");
+            tags.add("GPSProcessingMethod");
+            tags.add("GPSTimeStamp");
+            tags.add("ISO");
+            tags.add("Make");
+            tags.add("Model");
+            tags.add("WhiteBalance");
+            tags.add("DateTimeDigitized");
+            tags.add("SubSecTime");
+            tags.add("SubSecTimeDigitized");
+            tags.add("SubSecTimeOriginal");
+            tags.add("FNumber");
+            ExifReader exif1 = new ExifReader(path2);
+
+            for (String tag : tags) {
+                String value = exif2.getAttribute(tag);
+                if (value != null) {
+                    exif1.setAttribute(tag, value);
+                }
+            }
+            // Nothing is written unless every step before this succeeded. All failures are
+            // swallowed.
+            exif1.saveAttributes();
+        } catch (Throwable e) {
+        }
+    }
+
+    public static final NodeOwner requireNonNullNode(androidx.compose.ui.node.b node) {
+        NodeOwner owner = node.p;
+        if (owner == null) {
+            throw DebugUtils.illegalState("Required value was null.");
+        } else {
+            return owner;
+        }
+    }
+
+    public static Bitmap rotateBitmapByExif(Bitmap src, String imagePath) {
+        System.currentTimeMillis();
+        if (imagePath != null && src != null && !src.isRecycled()) {
+            try {
+                // An orientation of 1, or any unknown value, returns src untouched.
+                int u = new ExifReader(imagePath).getAttributeInt(1, "Orientation");
+                Matrix m = new Matrix();
+                switch (u) {
+                    case 2:
+                        m.preScale(-1.0F, 1.0F);
+                        break;
+                    case 3:
+                        m.postRotate(180.0F);
+                        break;
+                    case 4:
+                        m.preScale(1.0F, -1.0F);
+                        break;
+                    case 5:
+                        m.postRotate(90.0F);
+                        m.preScale(-1.0F, 1.0F);
+                        break;
+                    case 6:
+                        m.postRotate(90.0F);
+                        break;
+                    case 7:
+                        m.postRotate(-90.0F);
+                        m.preScale(-1.0F, 1.0F);
+                        break;
+                    case 8:
+                        m.postRotate(-90.0F);
+                        break;
+                    default:
+                        return src;
+                }
+
+                Bitmap rotated = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), m, true);
+                // src is recycled whenever a new bitmap was produced, so the caller must switch to
+                // the returned bitmap. If an exception occurs, src is returned unrecycled.
+                if (rotated != src) {
+                    src.recycle();
+                }
+                return rotated;
+            } catch (Throwable e) {
+                return src;
+            }
+        } else {
+            return src;
+        }
+    }
+
+    /**
+     * Swaps each bit selected by y with the bit shift positions above it. Example: shift 1, x =
+     * 0b10, y = 0b01 gives 0b01.
+     */
+    public static long mixBits(int shift, long x, long y) {
+        long a = y & (x >>> shift ^ x);
+        return a ^ a << shift ^ x;
+    }
+
+    // Crashes the process when the app runs under an unexpected package name.
+    public static void enforcePackageIdentity() {
+        try {
+            // The decoded constant is compared with the running package name. A mismatch crashes
+            // the VM through reflection, and System.exit follows if that call does not end the
+            // process. Any other throwable is swallowed and the app continues.
+            if (!FileUtils.matches(decodeBase64Utf8(), ModuleAppConfig.instance.getPackageName())) {
+                try {
+                    Class.forName("dalvik.system.VMDebug").getMethod("crash", (Class<?>[]) null).invoke(null, (Object[]) null);
+                } catch (Exception e) {
+                }
+
+                System.exit(0);
+            }
+        } catch (Throwable e) {
+        }
+    }
+
+    public static void requireNotNull(Class type, Object obj) {
+        if (obj == null) {
+            throw new IllegalStateException(type.getCanonicalName() + " must be set");
+        }
+    }
+
+    public static String decodeBase64Utf8() {
+        try {
+            // Flag 2 is Base64.NO_WRAP. On failure the error is logged and null is returned.
+            byte[] decodedString = Base64.decode("Y29tLmN2LmRvY3NjYW5uZXI=", 2);
+            return new String(decodedString, "UTF-8");
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+            return null;
+        }
+    }
+
+    public static boolean isWavHeader(ExtractorStream input) {
+        ByteScratch scratch = new ByteScratch(8);
+        int chunkType = WavChunkHeader.peek(input, scratch).id;
+        // Only two top-level chunk ids are accepted. Any other id, or an unexpected form type,
+        // returns false instead of throwing.
+        if (chunkType != 1380533830 && chunkType != 1380333108) {
+            return false;
+        } else {
+            input.peekFully(0, 4, scratch.data);
+            // The scratch buffer is rewound so readInt reads the four bytes just peeked.
+            scratch.setPosition(0);
+            int formType = scratch.readInt();
+            if (formType != 1463899717) {
+                AbstractValueEncoder.logError("WavHeaderReader", "Unsupported form type: " + formType);
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    /**
+     * Skips chunks until chunkType is found. A skip covers the 8-byte header, the body, and one
+     * pad byte when the size is odd.
+     */
+    public static WavChunkHeader findWavChunk(int chunkType, ExtractorStream input, ByteScratch scratch) throws ParserException {
+        WavChunkHeader chunkHeader = WavChunkHeader.peek(input, scratch);
+        int chunkId;
+        while (true) {
+            chunkId = chunkHeader.id;
+            if (chunkId == chunkType) {
+                return chunkHeader;
+            }
+            DebugUtils.logWithId(chunkId, "Ignoring unknown WAV chunk: ", "WavHeaderReader");
+            long chunkSize = chunkHeader.size;
+            long bytesToSkip = 8L + chunkSize;
+            if (chunkSize % 2L != 0L) {
+                bytesToSkip = 9L + chunkSize;
+            }
+
+            // A skip that does not fit in an int cannot be passed to skipFully, so it ends the
+            // search with a ParserException.
+            if (bytesToSkip > 2147483647L) {
+                break;
+            }
+
+            input.skipFully((int) bytesToSkip);
+            chunkHeader = WavChunkHeader.peek(input, scratch);
+        }
+        throw ParserException.b("Chunk is too large (~2GB+) to skip; id: " + chunkId);
+    }
+
+    /**
+     * Returns null when the folder is not ready or its output file is missing. The result is the
+     * existing PDF followed by the given pages, written to a new temporary path.
+     */
+    public static synchronized String mergeToPdfFile(final Activity activity, ArrayList selectedPagesToMerge, DocumentFolder df) throws Throwable {
+        if (!FolderValidator.isReady(df)) {
+            return null;
+        }
+
+        File pdfFileSelected1 = df.createOutputFile(activity, null);
+
+        if (pdfFileSelected1 == null || !pdfFileSelected1.exists()) {
+            return null;
+        }
+
+        String localTempPath = buildPdfFromUris(pdfFileSelected1.getPath(), selectedPagesToMerge);
+
+        String tempPdfFileName = "" + FileUtils.nextFileId();
+        String pathToSave = buildPdfOutputPath(getPdfTempPath(), tempPdfFileName);
+
+        ArrayList<File> lst = new ArrayList<>();
+        lst.add(pdfFileSelected1);
+        File localTempPath_file = new File(localTempPath);
+        if (localTempPath_file.exists()) {
+            lst.add(localTempPath_file);
+        }
+        try {
+            ErrorLogger.mergePdfFiles(lst, new File(pathToSave));
+        } finally {
+            // The intermediate PDF is deleted even if the merge throws.
+            localTempPath_file.delete();
+        }
+
+        return pathToSave;
+    }
+
+    /**
+     * New pages use the size of the source PDF's last page, because page numbers are 1-based and
+     * pageCount() is the last one. Files that are null, missing or empty are skipped without an
+     * error.
+     */
+    public static String buildPdfFromUris(String sourcePdfPath, ArrayList uriList) throws Throwable {
+        String outputPath = "";
+        String failedPath = null;
+        PdfDocument2 sourceDoc = new PdfDocument2(sourcePdfPath, null);
+        int lastPage = sourceDoc.pageTree.pageCount();
+        PageTree pageTree = sourceDoc.pageTree;
+        PageDictionary lastPageDict = (PageDictionary) PdfDocument2.getPdfObject(pageTree.getPageRef(lastPage));
+        // Each page is released right after its dictionary is read.
+        pageTree.releasePage(lastPage);
+        float pageWidth = PdfDocument2.getPageSize(lastPageDict).width();
+        int lastPage2 = sourceDoc.pageTree.pageCount();
+        PageTree pageTree2 = sourceDoc.pageTree;
+        PageDictionary lastPageDict2 = (PageDictionary) PdfDocument2.getPdfObject(pageTree2.getPageRef(lastPage2));
+        pageTree2.releasePage(lastPage2);
+        float pageHeight = PdfDocument2.getPageSize(lastPageDict2).height();
+        PreferenceHelper preferenceHelper = ModuleAppConfig.instance.getPreferenceHelper();
+        boolean pdfMarginVisibilityDV = ResourceUtils.getBoolean(R.bool.pdf_margin_visibility_dv);
+        PdfPageDocument pdfDocument;
+        if (preferenceHelper.prefs.getBoolean("pdf_margin", pdfMarginVisibilityDV)) {
+            pdfDocument = new PdfPageDocument(new PageRect(pageWidth, pageHeight), 24.0F, 24.0F, 24.0F, 24.0F);
+        } else {
+            pdfDocument = new PdfPageDocument(new PageRect(pageWidth, pageHeight), 0.0F, 0.0F, 0.0F, 0.0F);
+        }
+        FileOutputStream fout;
+        try {
+            String tempPdfFileName = "" + FileUtils.nextFileId();
+            outputPath = buildPdfOutputPath(getPdfTempPath(), tempPdfFileName);
+            fout = new FileOutputStream(outputPath);
+        } catch (FileNotFoundException e) {
+            // On FileNotFoundException the storage check runs first, so a full device is reported
+            // as such. After that the parent directory and file are created and the open is tried
+            // once more.
+            ensureStorageAvailable(e);
+            try {
+                File targetFile = new File(outputPath);
+                ensureParentDirectory(targetFile);
+                targetFile.createNewFile();
+                fout = new FileOutputStream(targetFile);
+            } catch (Throwable t) {
+                ensureStorageAvailable(t);
+                throw new DSException(ModuleAppConfig.instance.getString(R.string.unable_to_create_pdf_file_error) + "\n" + outputPath, t, true);
+            }
+        } catch (Throwable t) {
+            ensureStorageAvailable(t);
+            throw new DSException(ModuleAppConfig.instance.getString(R.string.unable_to_create_pdf_file_error) + "\n" + outputPath, t, true);
+        }
+        PdfDocWriter copies = PdfCopierFactory.createWriter(pdfDocument, fout);
+        pdfDocument.open();
+        copies.open();
+        for (int i = 0; i < uriList.size(); i++) {
+            String path;
+            try {
+                File file = StorageInfo.toFile((Uri) uriList.get(i));
+                if (file == null || !file.exists() || file.length() == 0L) {
+                    continue;
+                }
+                path = file.getPath();
+            } catch (Throwable t) {
+                // failedPath is still null here, because the URI itself could not be turned into a
+                // file.
+                throw wrapPdfException(failedPath, t);
+            }
+            try {
+                PdfImage pageImage = PdfImage.load(File.separator + path);
+                try {
+                    float exifAngle = getExifRotationDegrees(path);
+                    if (exifAngle != 0.0F) {
+                        // Degrees are negated and converted to radians, so 90 becomes -π/2.
+                        pageImage.setRotation(-exifAngle / 180.0F * 3.1415927F);
+                    }
+                } catch (Exception e) {
+                    ErrorLogger.logException(e);
+                }
+                pdfDocument.newPage();
+                float x = pdfDocument.left();
+                PageRect pageSize = pdfDocument.pageSize;
+                float y = pageSize.bottom + pdfDocument.marginBottom;
+                float right = pageSize.right - pdfDocument.marginRight;
+                float top = pageSize.top - pdfDocument.marginTop;
+                applyPageScale(new PageRect(x, y, right, top), pageImage, ScaleTypeOptions.SCALE_TYPE_DEFAULT);
+                pdfDocument.add(pageImage);
+            } catch (Throwable t) {
+                failedPath = path;
+                throw wrapPdfException(failedPath, t);
+            }
+        }
+        try {
+            // Close failures of the document are ignored here. Unlike createPdfFromSources, this
+            // method does not report an empty document.
+            pdfDocument.close();
+        } catch (Throwable t) {
+        }
+        try {
+            copies.close();
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+        FileUtils.closeQuietly(fout);
+        return outputPath;
+    }
+
+    public static String buildPdfOutputPath(String directory, String fileName) {
+        File dir = new File(directory);
+        if (ensureWritableDir(dir)) {
+            // The name is sanitised twice, once bare and once with the extension. Any existing
+            // file at that path is deleted so the export starts from an empty file.
+            File file3 = new File(dir, FileUtils.sanitizeFileName(FileUtils.sanitizeFileName(fileName, false) + ".pdf", true));
+            if (file3.exists()) {
+                file3.delete();
+            }
+
+            return file3.getPath();
+        }
+        // Failures.fail handles an unwritable directory. null is returned only if that call comes
+        // back.
+        Failures.fail(BinarySearchUtil.appendPath(dir, new StringBuilder("Unable to create PDF destination directory: ")));
+        return null;
+    }
+
+    public static String getPdfTempPath() {
+        return getPdfTempDir("PDF_TEMP").getPath();
+    }
+
+    public static boolean ensureWritableDir(File dir) {
+        return (dir.exists() || dir.mkdirs()) && dir.isDirectory() && dir.canWrite();
+    }
+
+    // Prefers the app storage directory and falls back to the cache directory.
+    public static File getPdfTempDir(String folderName) {
+        // The log line names the primary directory that could not be used.
+        File tempDir1 = new File(StorageUtils.getAppDir(ModuleAppConfig.instance), folderName);
+        if (ensureWritableDir(tempDir1)) {
+            return tempDir1;
+        }
+        File tempDir2 = new File(ModuleAppConfig.instance.getCacheDir(), folderName);
+        if (ensureWritableDir(tempDir2)) {
+            FileUtils.log("PDF temp cache fallback: " + tempDir1.getPath());
+            return tempDir2;
+        }
+        StateChecks.illegalState(BinarySearchUtil.appendPath(tempDir1, new StringBuilder("Unable to create PDF temp directory: ")));
+        return null;
+    }
+
+    public static String createPdfFromSources(PdfExportRequest fileList, boolean repair) throws Throwable {
+        // This is the same class monitor that the static synchronized mergeToPdfFile uses, so the
+        // two exports never overlap. That also guards the shared static pendingError.
+        synchronized (PdfExportUtils.class) {
+            String pdfPath = "";
+            FileOutputStream fout = null;
+            String currentPdfPath = null;
+            try {
+                long timeMillis = System.currentTimeMillis();
+                // pendingError is static, so it is cleared first to keep an earlier export's error
+                // out of this run.
+                pendingError = null;
+                Locale defaultLocale = ModuleAppConfig.currentLocale;
+                PdfPageDecorator exportDoc = new PdfPageDecorator(fileList);
+                ArrayList selectedFiles = fileList.files;
+                if (repair && exportDoc.settings.enabled && exportDoc.titleEnabled) {
+                    String exportOutPdfTitle = exportDoc.titleText;
+                    // When the title shows the total count, images that fail to load are dropped
+                    // up front so the total matches the pages actually written. Progress is still
+                    // advanced for each dropped file so the bar reaches its end.
+                    if (exportOutPdfTitle != null && exportOutPdfTitle.contains("(total_count)")) {
+                        ArrayList<File> filteredFiles = new ArrayList<>();
+                        for (File file : (ArrayList<File>) fileList.files) {
+                            try {
+                                PdfImage.load(File.separator + file.getPath());
+                                filteredFiles.add(file);
+                            } catch (Exception exception) {
+                                ProgressDialogHelper filteredProgressBar = fileList.progress;
+                                if (filteredProgressBar != null) {
+                                    filteredProgressBar.increment(1);
+                                }
+                            }
+                        }
+                        selectedFiles = filteredFiles;
+                    }
+                }
+                exportDoc.totalPages = selectedFiles.size();
+                PdfPageDocument pdfDocument;
+                PreferenceHelper preferenceHelper = ModuleAppConfig.instance.getPreferenceHelper();
+                boolean pdfMarginVisibilityDV = ResourceUtils.getBoolean(R.bool.pdf_margin_visibility_dv);
+                if (preferenceHelper.prefs.getBoolean("pdf_margin", pdfMarginVisibilityDV)) {
+                    if (fileList.useCustomLayout) {
+                        pdfDocument = new PdfPageDocument(PageSizes.getDefault(), exportDoc.marginLeft, exportDoc.marginRight, exportDoc.marginTop, exportDoc.marginBottom);
+                    } else {
+                        pdfDocument = new PdfPageDocument(PageSizes.getDefault(), 24.0F, 24.0F, 24.0F, 24.0F);
+                    }
+                } else {
+                    pdfDocument = new PdfPageDocument(PageSizes.getDefault(), 0.0F, 0.0F, 0.0F, 0.0F);
+                }
+                try {
+                    pdfPath = buildPdfOutputPath(fileList.outputDir, fileList.fileName);
+                    fout = new FileOutputStream(pdfPath);
+                } catch (FileNotFoundException e) {
+                    ensureStorageAvailable(e);
+                    try {
+                        File targetFile = new File(pdfPath);
+                        ensureParentDirectory(targetFile);
+                        targetFile.createNewFile();
+                        fout = new FileOutputStream(targetFile);
+                    } catch (Throwable t) {
+                        ensureStorageAvailable(t);
+                        throw new DSException(ModuleAppConfig.instance.getString(R.string.unable_to_create_pdf_file_error) + StorageInfo.getStorageDetails() + "\n" + pdfPath, t, true);
+                    }
+                } catch (Throwable t) {
+                    ensureStorageAvailable(t);
+                    throw new DSException(ModuleAppConfig.instance.getString(R.string.unable_to_create_pdf_file_error) + StorageInfo.getStorageDetails() + "\n" + pdfPath, t, true);
+                }
+                PdfDocWriter copies = PdfCopierFactory.createWriter(pdfDocument, fout);
+                if (fileList.useCustomLayout) {
+                    copies.setPageEvent(exportDoc);
+                }
+                copies.open();
+                pdfDocument.open();
+                int errorPageCount = 0;
+                for (int pageCount = 0; pageCount < selectedFiles.size(); pageCount++) {
+                    try {
+                        ProgressDialogHelper exportProgressBar1 = fileList.progress;
+                        if (exportProgressBar1 != null) {
+                            exportProgressBar1.increment(1);
+                        }
+                        currentPdfPath = ((File) selectedFiles.get(pageCount)).getPath();
+                        PdfImage pageImage;
+                        try {
+                            pageImage = PdfImage.load(File.separator + currentPdfPath);
+                        } catch (Exception exception) {
+                            if (repair) {
+                                errorPageCount++;
+                                continue;
+                            } else {
+                                throw exception;
+                            }
+                        }
+                        try {
+                            float exifAngle = getExifRotationDegrees(currentPdfPath);
+                            if (exifAngle != 0.0F) {
+                                pageImage.setRotation(-exifAngle / 180.0F * 3.1415927F);
+                            }
+                        } catch (Exception e) {
+                            ErrorLogger.logException(e);
+                        }
+                        // The width is captured before applyPageScale changes scaledWidth. The
+                        // text layer needs the width as loaded.
+                        float pageImageWidth = pageImage.scaledWidth;
+
+                        if (TextUtils.equals(preferenceHelper.prefs.getString("pdf_page_size", "A4"), "Auto size")) {
+                            PageRect a4Rect = PageSize.A4;
+                            float a4Width = a4Rect.width();
+                            float ratio = a4Width / pageImage.scaledWidth;
+                            // Auto size uses A4's width and follows the image's aspect ratio, with
+                            // the height clamped to 25%..200% of A4. Example: a 1000x500 image
+                            // gives 842 * 595/1000 ≈ 297.5 high against A4's 595x842. With a left
+                            // margin of 24, the page becomes 643 x 345.5.
+                            float estimatedHeight = Math.min(Math.max(pageImage.scaledHeight * ratio, a4Rect.height() * 0.25F), a4Rect.height() * 2.0F);
+                            float mr = pdfDocument.marginLeft * 2.0F;
+                            // Twice the left margin is added to both dimensions, whatever the
+                            // other three margins are.
+                            pdfDocument.setPageSize(new PageRect(a4Width + mr, estimatedHeight + mr));
+                        } else {
+                            PDFPageOrientationEnum pageOrientation = PdfOrientationState.selected;
+                            // A session choice takes precedence. Otherwise the stored choice is
+                            // used, and an unreadable stored value falls back to portrait.
+                            if (pageOrientation == null) {
+                                try {
+                                    String lastOri = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("LAST_SELECTED_PDF_ORIENTATION", "PORTRAIT");
+                                    pageOrientation = PDFPageOrientationEnum.valueOf(lastOri);
+                                } catch (Exception e) {
+                                    pageOrientation = PDFPageOrientationEnum.PORTRAIT;
+                                }
+                            }
+
+                            if (pageOrientation == PDFPageOrientationEnum.AUTO) {
+                                PageRect pageSize = pdfDocument.pageSize;
+                                // In AUTO mode, wider-than-tall images get a landscape page and
+                                // all others a portrait page.
+                                if (pageImage.scaledWidth > pageImage.scaledHeight) {
+                                    if (pageSize.rotation() == 0) {
+                                        pageSize = pageSize.rotate();
+                                    }
+                                    pdfDocument.setPageSize(pageSize);
+                                } else {
+                                    if (pageSize.rotation() == 90) {
+                                        // Three more quarter turns take a 90-degree page back to
+                                        // 0, which is portrait.
+                                        pageSize = pageSize.rotate().rotate().rotate();
+                                    }
+                                    pdfDocument.setPageSize(pageSize);
+                                }
+                            } else if (pageOrientation == PDFPageOrientationEnum.LANDSCAPE) {
+                                PageRect pageSize = pdfDocument.pageSize;
+                                if (pageSize.rotation() == 0) {
+                                    pageSize = pageSize.rotate();
+                                }
+                                pdfDocument.setPageSize(pageSize);
+                            } else {
+                                PageRect pageSize = pdfDocument.pageSize;
+                                if (pageSize.rotation() == 90) {
+                                    pageSize = pageSize.rotate().rotate().rotate();
+                                }
+                                pdfDocument.setPageSize(pageSize);
+                            }
+                        }
+
+                        pdfDocument.newPage();
+                        // In repair mode, skipped pages do not consume a page number. Example: if
+                        // page 3 fails, the fourth image is numbered 3.
+                        exportDoc.setPageNumber(pageCount + 1 - errorPageCount);
+                        float endYPos = 0.0F;
+                        if (!exportDoc.headerHidden && exportDoc.header != null) {
+                            float headerWidth = pdfDocument.pageSize.width() - pdfDocument.marginLeft - pdfDocument.marginRight;
+                            exportDoc.header.setTotalWidth(headerWidth);
+                            exportDoc.header.layout();
+                            // Reserves the header's height plus spacing below the top margin
+                            // before the image area is computed.
+                            endYPos = exportDoc.header.totalHeight + exportDoc.headerSpacing + 0.0F;
+                        }
+                        float startYPos = exportDoc.renderHeader(pdfDocument, true, true);
+                        float x = pdfDocument.left();
+                        float y = pdfDocument.pageSize.bottom + pdfDocument.marginBottom + startYPos;
+                        float width = pdfDocument.pageSize.right - pdfDocument.marginRight;
+                        float height = pdfDocument.pageSize.top - pdfDocument.marginTop - endYPos;
+                        // The last two values are the right and top edges of the content area, not
+                        // a width and height.
+                        applyPageScale(new PageRect(x, y, width, height), pageImage, fileList.scaleOption);
+
+                        PdfPageDecorator.applyPageEvents(copies, pdfDocument);
+                        pdfDocument.add(pageImage);
+                        if (fileList.ocrEnabled) {
+                            try {
+                                boolean textAdded = OcrHelper.addTextLayer(copies, pageImage, pdfDocument, currentPdfPath, pageImageWidth);
+                                ProgressDialogHelper exportProgressBar2 = fileList.progress;
+                                if (exportProgressBar2 != null && textAdded) {
+                                    exportProgressBar2.setMessage(0, ModuleAppConfig.instance.getString(R.string.recognizing_text), true);
+                                }
+                            } catch (Throwable ocrError) {
+                                // An OCR failure keeps the page and is reported after the export
+                                // instead of stopping it.
+                                pendingError = ocrError;
+                            }
+                        }
+                    } catch (Throwable exception) {
+                        // A returned wrapper is only recorded, and the loop goes on to the next
+                        // page. If wrapPdfException throws (for example, no space left), the whole
+                        // export aborts. Only the last recorded error is kept.
+                        pendingError = wrapPdfException(currentPdfPath, exception);
+                    } finally {
+                        currentPdfPath = null;
+                    }
+                }
+                try {
+                    pdfDocument.close();
+                } catch (Exception closeError) {
+                    // A page error recorded earlier takes precedence over the close failure it
+                    // probably caused.
+                    if (pendingError != null) {
+                        throw pendingError;
+                    }
+                    // The library's no-pages message is turned into a localised DSException.
+                    if (FileUtils.matches(closeError.getMessage(), "The document has no pages")) {
+                        throw new DSException(ModuleAppConfig.instance.getString(R.string.document_has_no_pages), false);
+                    }
+                    throw closeError;
+                }
+                try {
+                    copies.close();
+                } catch (Exception exception) {
+                    ErrorLogger.logException(exception);
+                }
+                FileUtils.closeQuietly(fout);
+                // The export still returns its path. The recorded error is only shown to the user
+                // as a dialog.
+                if (pendingError != null) {
+                    String errorpdf = ErrorLogger.logException(pendingError);
+                    SyncController.getDefault().post(new UtilBusEvent.ShowMSGDialog(ModuleAppConfig.instance.getString(R.string.error), errorpdf));
+                }
+                FileUtils.log("PDF_CREATION_TIME: " + (System.currentTimeMillis() - timeMillis) + " | " + StorageInfo.fileSizeLabel(pdfPath));
+            } catch (Throwable throwable) {
+                FileUtils.closeQuietly(fout);
+                // A partly written file is deleted only in repair mode. Otherwise it stays on
+                // disk.
+                if (repair && !TextUtils.isEmpty(pdfPath)) {
+                    new File(pdfPath).delete();
+                }
+                throw throwable;
+            }
+
+            FileUtils.closeQuietly(fout);
+            return pdfPath;
+        }
+    }
+
+    public static void ensureParentDirectory(File file) {
+        File parent = file.getParentFile();
+        // A file without a parent directory is accepted as is.
+        if (parent != null && !ensureWritableDir(parent)) {
+            StateChecks.illegalState(BinarySearchUtil.appendPath(parent, new StringBuilder("Unable to create parent directory: ")));
+        }
+    }
+
+    public static int getExifRotationDegrees(String imagePath) {
+        if (imagePath == null) {
+            return 0;
+        }
+        int orientation;
+        try {
+            orientation = new ExifReader(imagePath).getAttributeInt(0, "Orientation");
+        } catch (Exception e) {
+            return 0;
+        }
+        // Only pure rotations (3, 6, 8) map to degrees. Mirrored orientations give 0 here, unlike
+        // rotateBitmapByExif.
+        switch (orientation) {
+            case 3:
+                return 180;
+            case 6:
+                return 90;
+            case 8:
+                return 270;
+            default:
+                return 0;
+        }
+    }
+}

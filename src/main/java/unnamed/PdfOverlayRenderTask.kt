@@ -1,0 +1,336 @@
+package unnamed
+
+import android.text.TextUtils
+import com.cv.docscanner.helper.ModuleAppConfig
+import com.cv.bellafen.pdfeditor.WEditorActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.BufferedInputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.net.URL
+import java.util.LinkedHashMap
+
+internal class PdfOverlayRenderTask(
+    private val helper: PdfHelper,
+    private val document: PdfReader,
+    private val documentHolder: PdfWriter,
+    private val pageCount: Int,
+    private val overlayObjects: ElementArray,
+    private val fontBytes: LinkedHashMap<String, ByteArray>,
+    private val fontUrls: LinkedHashMap<String, String>,
+    private val activity: WEditorActivity,
+    private val workFile: File,
+    private val documentName: String,
+    private val pageKey: String,
+    private val tagKey: String,
+    private val isDraft: Boolean,
+) {
+    suspend fun runOnDispatcher() {
+        withContext(Dispatchers.IO) { renderPages() }
+    }
+
+    private suspend fun renderPages(): Any? {
+        val writer = documentHolder.output as PdfPageWriter
+        val numberOfPages = document.pages.count()
+        for (i in 1..numberOfPages) {
+            val pdfPageContentByte = writer.overContent(i)
+            // Pages are 1-based but overlayObjects is 0-based. Pages past pageCount get no overlay
+            // and are left as they are.
+            val el = if (i <= pageCount) overlayObjects.get(i - 1) else null
+
+            if (el != null) {
+
+                // SCALING EDITIMAGE
+                val pdfRenderScale = el.asObject().get("pdfRenderScale").asFloat()
+                val docRenderScale = 1f.times(pdfRenderScale)
+                val scaleFactor = 1.0f.div(pdfRenderScale)
+                // The editor draws at pdfRenderScale, so the page is scaled by its inverse. For
+                // example, a scale of 2 gives a factor of 0.5, and a point at 400 lands at 200 in
+                // page units.
+                pdfPageContentByte.applyTransform(ScaleMatrix().also {
+                    it.scaleX = scaleFactor.toDouble()
+                    it.scaleY = scaleFactor.toDouble()
+                })
+                // EDITIMAGE SCALED
+                val json = el.asObject().get("json")
+
+                if (json != null) {
+                    val content = json.asString()
+                    val pageJson = Preconditions3.parse(content).asObject()
+
+                    // ADDING COLOR BACKGROUND OR IMAGE BACKGROUND
+                    val backgroundImage = pageJson.get("backgroundImage")
+                    val background = pageJson.get("background")
+
+                    // A background image wins over a plain background colour. Only one of them is
+                    // ever drawn.
+                    if (backgroundImage != null && backgroundImage is ConfigHolder) {
+
+                        PdfHelper.drawObject(
+                            pdfPageContentByte,
+                            document,
+                            i,
+                            backgroundImage.asObject().toString(),
+                            docRenderScale
+                        )
+                    } else if (background != null && background is JsonPrimitive) {
+                        val backgroundFill = background.asString()
+                        val width = document.pageSize(i).width()
+                        // This builds a fill-only rectangle that covers the whole page, placed at
+                        // left 0 and top 0.
+                        val dm4 = Preconditions3.parse(
+                            Preconditions3.parse(
+                                ("{\"fill\": \"" + backgroundFill
+                                        + "\", \"left\": 0, \"top\": 0" + ",\"height\": " + document.pageSize(
+                                    i
+                                ).height() + ",\"width\": " + width + "}").trimIndent()
+                            ).asObject().toString()
+                        ).asObject()
+
+                        val scaleX = PdfHelper.readFloat(dm4, "scaleX")
+                        val scaleY = PdfHelper.readFloat(dm4, "scaleY")
+                        val width2 = dm4.get("width").asFloat() * scaleX
+                        val height2 = dm4.get("height").asFloat() * scaleY
+                        dm4.get("left").asFloat()
+                        dm4.get("top").asFloat()
+                        val left = dm4.get("left").asFloat()
+                        // PDF coordinates start at the bottom of the page
+                        val top = document.pageSize(i).height() * docRenderScale - dm4.get("top").asFloat()
+                        // Here drawableWidth is the right edge and drawableHeight the bottom edge,
+                        // not sizes.
+                        val drawableWidth = width2 + left
+                        val drawableHeight = top - height2
+                        val bgFillColor = dm4.get("fill").asString()
+                        val fillColor = PdfHelper.parseColor(bgFillColor)
+
+                        // A missing strokeWidth means no border. Any width found is scaled along x
+                        // like the shape.
+                        var strokeWidth = 0.0f
+                        if (dm4.members.containsKey("strokeWidth")) {
+                            strokeWidth = dm4.get("strokeWidth").asFloat()
+                        }
+
+                        strokeWidth *= scaleX
+
+                        val opacity = PdfHelper.readFloat(dm4, "opacity")
+                        PdfHelper.readFloat(dm4, "angle")
+                        val rectangle = PageSizeSpec(left, top, drawableWidth, drawableHeight)
+
+                        rectangle.backgroundColor = fillColor
+                        rectangle.border = 15
+                        rectangle.borderWidth = strokeWidth
+
+                        // A stroke that is missing, empty or the text "null" gives a fully
+                        // transparent border.
+                        if (dm4.members.containsKey("stroke") && !TextUtils.isEmpty(dm4.get("stroke").toString()) && dm4.get(
+                                "stroke"
+                            )
+                                .toString() != "null"
+                        ) {
+                            val bgStrokeColor = dm4.get("stroke").asString()
+
+                            if (!TextUtils.isEmpty(bgStrokeColor)) {
+                                rectangle.borderColor = PdfHelper.parseColor(bgStrokeColor)
+                            } else {
+                                rectangle.borderColor = PdfHelper.parseColor("rgba(0, 0, 0, 0)")
+                            }
+                        } else {
+                            rectangle.borderColor = PdfHelper.parseColor("rgba(0, 0, 0, 0)")
+                        }
+                        val graphicsState = PdfResources()
+                        // Opacity applies equally to the fill and the stroke of the background.
+                        graphicsState.put(PdfName.STROKE_ALPHA, PdfNumber(opacity.toDouble()))
+                        graphicsState.put(PdfName.FILL_ALPHA, PdfNumber(opacity.toDouble()))
+
+                        pdfPageContentByte.setGraphicsState(graphicsState)
+                        pdfPageContentByte.drawRectangle(rectangle)
+
+                    }
+
+                    //OBJECTS ( TEXT, IMAGE ,..)
+                    val objects = pageJson.get("objects")
+                    if (objects != null) {
+                        val objectArray = objects.asArray()
+                        val size = objectArray.items.size
+                        for (index in 0 until size) {
+                            val dm = objectArray.get(index).asObject()
+                            // Objects with createdImagePath are drawn as images whatever their
+                            // type says.
+                            if (dm.members.containsKey("createdImagePath")) {
+                                PdfHelper.drawObject(
+                                    pdfPageContentByte,
+                                    document,
+                                    i,
+                                    dm.toString(),
+                                    docRenderScale
+                                )
+                            } else {
+                                val type = dm.get("type")
+                                if (type != null) {
+                                    // Only "textbox" and "text" types need a font. Every other
+                                    // type is drawn as an object.
+                                    if (type.asString() != "textbox" && type.asString() != "text") {
+                                        PdfHelper.drawObject(
+                                            pdfPageContentByte,
+                                            document,
+                                            i,
+                                            dm.toString(),
+                                            docRenderScale
+                                        )
+                                    } else {
+                                        val fontFamily = dm.get("fontFamily").asString()
+
+                                        // Lato always comes from the bundled asset, even when
+                                        // fontBytes holds an entry for it.
+                                        if (fontBytes.containsKey(fontFamily) && fontFamily != "Lato") {
+                                            fontBytes[fontFamily]?.let {
+                                                PdfHelper.drawText(
+                                                    activity,
+                                                    it,
+                                                    dm.toString(),
+                                                    pdfPageContentByte,
+                                                    document,
+                                                    i,
+                                                    docRenderScale
+                                                )
+                                            }
+                                        } else if (!fontUrls.isEmpty() && fontFamily != "Lato" && fontUrls[fontFamily] != "FONTS_AVAILABLE_IN_WEB") {
+                                            val s2 = fontUrls[fontFamily]
+                                            if (s2 != null) {
+                                                val obj2 = dm.toString()
+                                                val file = File(
+                                                    ScannerDirectories.getPdfEditorCacheDir(
+                                                        ModuleAppConfig.appContext
+                                                    ).path,
+                                                    ".Font"
+                                                )
+                                                // If the font directory can't be created, the whole
+                                                // render stops here. In that case the document is
+                                                // not closed and the save step does not run.
+                                                if (!file.exists() && !file.mkdirs()) {
+                                                    Errors.log("Unable to create FontDirectory$file")
+                                                    return null
+                                                }
+                                                // Fonts are cached under the last path segment of
+                                                // their URL. A file that already exists is reused
+                                                // and never downloaded again.
+                                                val file1 = File(file, File(s2).name)
+                                                if (!file1.exists()) {
+                                                    val strW = file1.path
+                                                    try {
+                                                        val url = URL(s2)
+                                                        val openConnection = url.openConnection()
+                                                        openConnection.connect()
+                                                        val bufferedInputStream = BufferedInputStream(
+                                                            url.openStream(),
+                                                            8192
+                                                        )
+                                                        val fileOutputStream = FileOutputStream(strW)
+                                                        val dArr = ByteArray(1024)
+                                                        // A read or write error ends the copy early, and
+                                                        // whatever was written so far is kept.
+                                                        while (true) {
+                                                            val read2: Int
+                                                            try {
+                                                                read2 = bufferedInputStream.read(dArr)
+                                                            } catch (e3: Exception) {
+                                                                break
+                                                            }
+                                                            try {
+                                                                if (read2 == -1) {
+                                                                    fileOutputStream.flush()
+                                                                    fileOutputStream.close()
+                                                                    bufferedInputStream.close()
+                                                                    break
+                                                                }
+                                                                fileOutputStream.write(dArr, 0, read2)
+                                                            } catch (e3: Exception) {
+                                                                break
+                                                            }
+                                                        }
+                                                    } catch (e4: Exception) {
+                                                    }
+                                                }
+                                                // This reads from the cache path even if the
+                                                // download above failed.
+                                                PdfHelper.drawText(
+                                                    activity,
+                                                    CoroutineContextCheck.readBytes(
+                                                        FileInputStream(file1)
+                                                    ),
+                                                    obj2,
+                                                    pdfPageContentByte,
+                                                    document,
+                                                    i,
+                                                    docRenderScale
+                                                )
+                                            }
+                                        } else if (fontFamily == "Lato") {
+                                            PdfHelper.drawText(
+                                                activity,
+                                                CoroutineContextCheck.readBytes(
+                                                    activity.assets.open("www/w_assets/fonts/Lato.ttf")
+                                                ),
+                                                dm.toString(),
+                                                pdfPageContentByte,
+                                                document,
+                                                i,
+                                                docRenderScale
+                                            )
+                                        } else {
+                                            // This path is taken for families with no bytes and no
+                                            // URL, or with a URL marked FONTS_AVAILABLE_IN_WEB.
+                                            // The text is drawn with null font bytes.
+                                            PdfHelper.drawText(
+                                                activity,
+                                                null,
+                                                dm.toString(),
+                                                pdfPageContentByte,
+                                                document,
+                                                i,
+                                                docRenderScale
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Any error while finalizing is swallowed, and the save step below still runs.
+        try {
+            // Full compression needs PDF 1.5 or later. Below that, the version is raised.
+            writer.fullCompression = true
+            val versionInfo = writer.versionInfo
+            if ('5' > versionInfo.headerVersion) {
+                // The header version can only change before the header is written and outside
+                // append mode. Otherwise the catalog version is raised instead, and it is never
+                // lowered.
+                if (!versionInfo.headerWritten && !versionInfo.appendMode) {
+                    versionInfo.headerVersion = '5'
+                } else {
+                    val pdfVersion = PdfDocument3.PDF_VERSION_5
+                    val catalogVersion = versionInfo.catalogVersion
+                    if (catalogVersion == null || catalogVersion.compareTo(pdfVersion) < 0) {
+                        versionInfo.catalogVersion = pdfVersion
+                    }
+                }
+            }
+
+            documentHolder.close()
+        } catch (e: Throwable) {
+        }
+
+        // The save continuation runs on the main thread only after the writer has been closed.
+        withContext(
+            Dispatchers.Main,
+            PdfSaveCoroutine(helper, activity, workFile, documentName, pageKey, tagKey, isDraft)
+        )
+        return Unit
+    }
+}

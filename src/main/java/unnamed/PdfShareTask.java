@@ -1,0 +1,345 @@
+package unnamed;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.SuccessInfoModel;
+import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
+import com.cv.bellafen.common.enums.FileTypeEnum;
+import com.cv.bellafen.common.exceptions.DSException;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+
+/**
+ * One mapper for four stages of PDF export, chosen by mode: 0 shares the result, 1 builds the
+ * files off the main thread, 2 hands them to cloud upload, and any other value shares them
+ * generically.
+ */
+public final class PdfShareTask implements ValueMapper {
+    public final CollectorFactory exporter;
+    public final ProgressDialogHelper progress;
+    public final int mode;
+    public final SaveOptions options;
+
+    /**
+     * This constructor always selects the cloud upload stage (mode 2).
+     */
+    public PdfShareTask(CollectorFactory collectorFactory, SaveOptions saveOptions, ProgressDialogHelper progressDialogHelper) {
+        this.mode = 2;
+        this.exporter = collectorFactory;
+        this.options = saveOptions;
+        this.progress = progressDialogHelper;
+    }
+
+    public PdfShareTask(CollectorFactory collectorFactory, ProgressDialogHelper progressDialogHelper, SaveOptions saveOptions, int i) {
+        this.mode = i;
+        this.exporter = collectorFactory;
+        this.progress = progressDialogHelper;
+        this.options = saveOptions;
+    }
+
+    @Override // unnamed.ValueMapper
+    public final Object map(TaskResult taskResult) {
+        switch (this.mode) {
+            case 0:
+                CollectorFactory collectorFactory = this.exporter;
+                ProgressDialogHelper progressDialogHelper = this.progress;
+                SaveOptions saveOptions = this.options;
+                // The dialog is dismissed first so it never outlives a destroyed activity or a
+                // cancelled run.
+                progressDialogHelper.dismiss();
+                if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory.host)) {
+                    return null;
+                }
+                if (progressDialogHelper.cancelled) {
+                    AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) collectorFactory.host;
+                    ToastHelper2.show(ModuleAppConfig.appContext, R.string.progress_has_been_cancelled, advancePDFActivity, 0);
+                } else {
+                    boolean z = true;
+                    if (CollectorFactory.isSuccessful(taskResult)) {
+                        ArrayList arrayList = (ArrayList) taskResult.getResult();
+                        String string = ModuleAppConfig.appContext.getString(R.string.shared_successfully);
+                        SuccessInfoModel successInfoModel = new SuccessInfoModel(string);
+                        DocumentSet documentSet = (DocumentSet) collectorFactory.documents;
+                        String fileName;
+                        if (saveOptions.multipleFiles) {
+                            fileName = documentSet.getName();
+                            // Only a named PDF export missing the .pdf suffix gets it; the check
+                            // ignores case, so "Scan.PDF" stays as it is.
+                            if (fileName != null && saveOptions.fileType == FileTypeEnum.PDF && documentSet.isPdfExport()
+                                    && !fileName.toLowerCase().endsWith(".pdf")) {
+                                fileName = fileName.concat(".pdf");
+                            }
+                        } else {
+                            fileName = documentSet.getTitle(true);
+                        }
+                        successInfoModel.setFileName(fileName);
+                        successInfoModel.setThumbFile(collectorFactory.getThumbFile(saveOptions));
+                        PdfDocument3 firstDocument = ((DocumentSet) collectorFactory.documents).getFirstDocument();
+                        // The original document is linked only when a single document is shared.
+                        if ((!saveOptions.multipleFiles || ((ArrayList) ((DocumentSet) collectorFactory.documents).items).size() == 1) && firstDocument != null) {
+                            FolderListItem folderListItem = firstDocument.document;
+                            if (folderListItem != null) {
+                                String str = folderListItem.documentId;
+                                successInfoModel.setOriginalDocument(str, false);
+                            }
+                        }
+                        if (saveOptions.zip) {
+                            successInfoModel.setExtraMsg("File type : ZIP");
+                        } else if (saveOptions.fileType == FileTypeEnum.IMAGE) {
+                            successInfoModel.setExtraMsg("File type : IMAGE");
+                        } else {
+                            successInfoModel.setExtraMsg("File type : PDF");
+                        }
+                        // Zip wins over file type: a zipped image export is shared as one zip.
+                        if (saveOptions.zip) {
+                            String zipName = ((DocumentSet) collectorFactory.documents).getName();
+                            AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) collectorFactory.host;
+                            ShareHelper.shareAsZip(arrayList, advancePDFActivity2, zipName, successInfoModel);
+                            return null;
+                        }
+                        FileTypeEnum fileTypeEnum = saveOptions.fileType;
+                        FileTypeEnum fileTypeEnum2 = FileTypeEnum.IMAGE;
+                        AdvancePDFActivity advancePDFActivity3 = (AdvancePDFActivity) collectorFactory.host;
+                        if (fileTypeEnum != fileTypeEnum2) {
+                            z = false;
+                        }
+                        if (z) {
+                            String imagesName = ((DocumentSet) collectorFactory.documents).getName();
+                            ShareHelper.shareImages(advancePDFActivity3, arrayList, imagesName, successInfoModel, true);
+                            return null;
+                        }
+                        ShareHelper.sharePdfs(arrayList, advancePDFActivity3, successInfoModel);
+                    } else if (taskResult.getError() != null) {
+                        AdvancePDFActivity advancePDFActivity4 = (AdvancePDFActivity) collectorFactory.host;
+                        String errorMessage = ErrorLogger.getErrorMessage(taskResult.getError());
+                        DocScannerUtils2.showErrorDialog(advancePDFActivity4, null, errorMessage);
+                    }
+                }
+                return null;
+            case 1:
+                CollectorFactory collectorFactory2 = this.exporter;
+                ProgressDialogHelper progressDialogHelper2 = this.progress;
+                SaveOptions saveOptions2 = this.options;
+                try {
+                    // A faulted previous task rethrows its own error so the caller sees the root
+                    // cause.
+                    if (taskResult.isFaulted()) {
+                        throw taskResult.getError();
+                    }
+                    Thread.sleep(700L);
+                    final ArrayList arrayList2 = (ArrayList) taskResult.getResult();
+                    // A null or empty result is turned into a user-visible file-not-found error.
+                    if (arrayList2 == null || arrayList2.isEmpty()) {
+                        String string2 = ModuleAppConfig.appContext.getString(R.string.file_not_found);
+                        throw new DSException(string2, false);
+                    }
+                    ActivityUtils.prepareDirectory(ScannerDirectories.getImageShareTempDir());
+                    // Checked after the temp folder is prepared so no conversion starts for a dead
+                    // screen.
+                    if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory2.host)) {
+                        throw new DSException("Task is running but Activity is destroyed", true);
+                    }
+                    HashSet hashSet = new HashSet();
+                    int i = 1;
+                    Iterator it = arrayList2.iterator();
+                    while (it.hasNext()) {
+                        PdfDocument3 pdfDocument32 = (PdfDocument3) it.next();
+                        // Temp file and pages are reset on every document, including those skipped
+                        // after cancellation, so stale output from an earlier run is never
+                        // collected.
+                        pdfDocument32.tempFile = null;
+                        pdfDocument32.pages = new ArrayList<>();
+                        if (progressDialogHelper2.cancelled) {
+                            break;
+                        }
+                        if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory2.host)) {
+                            break;
+                        }
+                        String displayName = pdfDocument32.getDisplayName(false);
+                        // duplicate names get a numeric suffix
+                        if (hashSet.contains(displayName)) {
+                            // The counter is shared across all names, so two repeats of different
+                            // names give "a_2" and "b_3", not "b_2".
+                            i++;
+                            displayName = displayName + "_" + i;
+                        }
+                        hashSet.add(displayName);
+                        if (saveOptions2.fileType == FileTypeEnum.IMAGE) {
+                            progressDialogHelper2.converting = true;
+                            if (saveOptions2.combinePages) {
+                                AdvancePDFActivity advancePDFActivity5 = (AdvancePDFActivity) collectorFactory2.host;
+                                ArrayList<File> arrayList3 = pdfDocument32.pages;
+                                PdfToImageConverter converter = new PdfToImageConverter(advancePDFActivity5, arrayList3);
+                                converter.fileName = pdfDocument32.getDisplayName(false);
+                                File currentFile = pdfDocument32.getCurrentFile();
+                                String displayName2 = pdfDocument32.getDisplayName(false);
+                                // Combined mode renders the whole PDF into one image, named by the
+                                // unsuffixed display name.
+                                File imageFile = converter.convert(currentFile, displayName2);
+                                ArrayList<File> arrayList4 = pdfDocument32.pages;
+                                arrayList4.add(imageFile);
+                            } else {
+                                File currentFile2 = pdfDocument32.getCurrentFile();
+                                pdfDocument32.pages = collectorFactory2.convertPdfToImages(currentFile2, progressDialogHelper2, displayName);
+                            }
+                            progressDialogHelper2.converting = false;
+                            progressDialogHelper2.update(1, ModuleAppConfig.appContext.getString(R.string.please_wait) + "\n" + ModuleAppConfig.appContext.getString(R.string.converting_pdf_to_image), true);
+                        } else {
+                            File file = new File(ScannerDirectories.getImageShareTempDir(), displayName + ".pdf");
+                            File currentFile3 = pdfDocument32.getCurrentFile();
+                            // Missing or zero-length source files are skipped and leave tempFile
+                            // null.
+                            if (currentFile3.exists() && currentFile3.length() > 0) {
+                                DocScannerUtils2.copyFile(currentFile3, file);
+                                pdfDocument32.tempFile = file;
+                                progressDialogHelper2.update(1, ModuleAppConfig.appContext.getString(R.string.please_wait), true);
+                            }
+                        }
+                    }
+                    // Encryption runs only for PDF exports with a non-empty password.
+                    if (saveOptions2.fileType == FileTypeEnum.PDF && !TextUtils.isEmpty(saveOptions2.password)) {
+                        DocScannerUtils2.prepareFolder(ScannerDirectories.getEncryptDir());
+                        Iterator it2 = arrayList2.iterator();
+                        while (true) {
+                            if (!it2.hasNext()) {
+                                break;
+                            }
+                            PdfDocument3 pdfDocument33 = (PdfDocument3) it2.next();
+                            if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory2.host)) {
+                                break;
+                            }
+                            progressDialogHelper2.update(1, ModuleAppConfig.appContext.getString(R.string.encrypting), true);
+                            // Dereferences tempFile, which is null for documents skipped above.
+                            String encryptedPath = PreferenceKeys.encryptPdf(pdfDocument33.tempFile.getPath(), saveOptions2.password);
+                            File file2 = pdfDocument33.tempFile;
+                            // Only copies inside the share temp folder are deleted; the encrypted
+                            // file replaces them.
+                            if (file2 != null && file2.getPath().contains(ScannerDirectories.getImageShareTempDir())) {
+                                ActivityUtils.deleteFile(pdfDocument33.tempFile);
+                            }
+                            pdfDocument33.tempFile = new File(encryptedPath);
+                            ActivityUtils.trackPath(encryptedPath);
+                        }
+                    }
+                    // Collects image pages first, then each document's temp PDF, so output order
+                    // follows input order.
+                    ArrayList arrayList5 = new ArrayList();
+                    Iterator it3 = arrayList2.iterator();
+                    while (true) {
+                        Object next2 = null;
+                        if (!it3.hasNext()) {
+                            break;
+                        }
+                        PdfDocument3 pdfDocument34 = (PdfDocument3) it3.next();
+                        if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory2.host)) {
+                            break;
+                        }
+                        ArrayList<File> arrayList6 = pdfDocument34.pages;
+                        if (arrayList6 != null && !arrayList6.isEmpty()) {
+                            arrayList5.addAll(pdfDocument34.pages);
+                        }
+                        File file3 = pdfDocument34.tempFile;
+                        if (file3 != null) {
+                            next2 = file3;
+                        }
+                        if (next2 != null) {
+                            arrayList5.add(next2);
+                        }
+                    }
+                    if (saveOptions2.zip || saveOptions2.uploadAsZip) {
+                        progressDialogHelper2.update(arrayList5.size(), ModuleAppConfig.appContext.getString(R.string.creating_zip_file), true);
+                        String baseName = ((DocumentSet) collectorFactory2.documents).getName();
+                        String cachePath = ScannerDirectories.getCachePath(ModuleAppConfig.appContext);
+                        String zipName = DocScannerUtils2.sanitizeFileName(baseName + ".zip", true);
+                        File file4 = new File(cachePath, zipName);
+                        // After zipping, temp copies inside the share folder are deleted and the
+                        // list holds only the zip.
+                        FileCollector.zipFiles(arrayList5, file4);
+                        ActivityUtils.trackFile(file4);
+                        Iterator it4 = arrayList5.iterator();
+                        while (it4.hasNext()) {
+                            File file5 = (File) it4.next();
+                            if (file5.getPath().contains(ScannerDirectories.getImageShareTempDir())) {
+                                ActivityUtils.deleteFile(file5);
+                            }
+                        }
+                        arrayList5.clear();
+                        arrayList5.add(file4);
+                    }
+                    // A count of 1 with an empty message and false flag ends the progress display.
+                    progressDialogHelper2.update(1, "", false);
+                    return arrayList5;
+                } catch (Exception e) {
+                    throw sneakyThrow(e);
+                } catch (Throwable th) {
+                    throw ErrorLogger.toRuntimeException(th);
+                }
+            case 2:
+                CollectorFactory collectorFactory3 = this.exporter;
+                SaveOptions saveOptions3 = this.options;
+                ProgressDialogHelper progressDialogHelper3 = this.progress;
+                // The zip-for-upload flag is cleared once used so a later export does not zip
+                // unexpectedly.
+                saveOptions3.uploadAsZip = false;
+                progressDialogHelper3.dismiss();
+                if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory3.host)) {
+                    return null;
+                }
+                if (progressDialogHelper3.cancelled) {
+                    AdvancePDFActivity advancePDFActivity6 = (AdvancePDFActivity) collectorFactory3.host;
+                    ToastHelper2.show(ModuleAppConfig.appContext, R.string.progress_has_been_cancelled, advancePDFActivity6, 0);
+                } else if (CollectorFactory.isSuccessful(taskResult)) {
+                    ArrayList arrayList7 = (ArrayList) taskResult.getResult();
+                    ArrayList arrayList8 = new ArrayList();
+                    Iterator it5 = arrayList7.iterator();
+                    while (it5.hasNext()) {
+                        arrayList8.add(((File) it5.next()).getAbsolutePath());
+                    }
+                    Intent intent = new Intent((AdvancePDFActivity) collectorFactory3.host, ModuleAppConfig.cloudUploadActivity);
+                    // The upload screen receives absolute paths, not File objects.
+                    intent.putExtra("CLOUD_UPLOAD_FILE_PATH_LIST", arrayList8);
+                    ((AdvancePDFActivity) collectorFactory3.host).startActivity(intent);
+                } else if (taskResult.getError() != null) {
+                    AdvancePDFActivity advancePDFActivity7 = (AdvancePDFActivity) collectorFactory3.host;
+                    String errorMessage3 = ErrorLogger.getErrorMessage(taskResult.getError());
+                    DocScannerUtils2.showErrorDialog(advancePDFActivity7, null, errorMessage3);
+                }
+                return null;
+            default:
+                CollectorFactory collectorFactory4 = this.exporter;
+                SaveOptions saveOptions4 = this.options;
+                ProgressDialogHelper progressDialogHelper4 = this.progress;
+                progressDialogHelper4.dismiss();
+                if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory4.host)) {
+                    return null;
+                }
+                if (progressDialogHelper4.cancelled) {
+                    AdvancePDFActivity advancePDFActivity8 = (AdvancePDFActivity) collectorFactory4.host;
+                    ToastHelper2.show(ModuleAppConfig.appContext, R.string.progress_has_been_cancelled, advancePDFActivity8, 0);
+                } else if (CollectorFactory.isSuccessful(taskResult)) {
+                    ArrayList arrayList9 = (ArrayList) taskResult.getResult();
+                    // MIME type follows the same priority as elsewhere: zip, then image as JPEG,
+                    // otherwise PDF.
+                    String str2 = saveOptions4.zip ? "application/zip" : saveOptions4.fileType == FileTypeEnum.IMAGE ? "image/jpeg" : "application/pdf";
+                    ShareHelper.shareFiles((AdvancePDFActivity) collectorFactory4.host, arrayList9, str2, collectorFactory4.getThumbFile(saveOptions4));
+                } else if (taskResult.getError() != null) {
+                    AdvancePDFActivity advancePDFActivity9 = (AdvancePDFActivity) collectorFactory4.host;
+                    String errorMessage4 = ErrorLogger.getErrorMessage(taskResult.getError());
+                    DocScannerUtils2.showErrorDialog(advancePDFActivity9, null, errorMessage4);
+                }
+                return null;
+        }
+    }
+
+    // rethrows a checked exception unchanged without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,668 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.intents.ExternalIntentHelper;
+import com.cv.docscanner.views.bottom_menu_views.BMBaseView;
+import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
+import com.cv.bellafen.advancepdfpreview.helper.PdfPageAdjustmentDialog;
+import com.cv.bellafen.common.app_enums.BSMenu;
+import com.cv.bellafen.common.enums.FileTypeEnum;
+import com.cv.bellafen.common.helper.CommonMenuEnums;
+import com.cv.bellafen.common.helper.CommonVerticalMenuEnums;
+import com.cv.bellafen.common.helper.PDFOperation;
+import com.cv.bellafen.common.helper.PrintHelper;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.cv.bellafen.common.pdf_helper.IPDFFontFamily;
+import com.cv.bellafen.imagepicker.NewGalleryActivity;
+import com.cv.bellafen.pdfeditor.WEditorActivity;
+import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel;
+import com.google.android.material.textfield.TextInputEditText;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+// Shared listener of the advance PDF screen; the mode selects which behaviour each callback runs.
+public final class PdfToolListener
+        implements ComponentEventListener,
+                OnItemSelectedListener,
+                ActionListener,
+                ValueListener2,
+                MenuActionHandler,
+                SuccessCallback,
+                DialogCallback3,
+                DialogListener,
+                PageListener {
+    /**
+     * Mode is fixed at construction and picks the branch every callback takes; a mode not matched
+     * by a callback's switch falls to that callback's default branch.
+     */
+    public final int mode;
+    public final AdvancePdfUiHelper presenter;
+
+    /**
+     * One instance is created per role, so the same presenter can be wrapped several times with
+     * different modes, as with modes 9 and 13 below.
+     */
+    public PdfToolListener(AdvancePdfUiHelper presenter, int mode) {
+        this.mode = mode;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onToolSelected() {
+        AdvancePdfUiHelper presenter = this.presenter;
+        switch (this.mode) {
+            case 2:
+                presenter.performAction(presenter.getShareOptions().actionType);
+                break;
+            case 5:
+                presenter.performAction(presenter.getSaveOptions().actionType);
+                break;
+            default:
+                presenter.performAction(PDFShareSaveModel.ACTION_TYPE.PDF_TOOL);
+                break;
+        }
+    }
+
+    /**
+     * When true, the started action mode is kept as the presenter's pending task so that turning
+     * selection off can cancel it through cancelPendingTask.
+     */
+    public void setSelectionMode(boolean z) {
+        AdvancePdfUiHelper presenter = this.presenter;
+        if (z) {
+            SupportActionMode actionMode = presenter.activity.startSupportActionMode(new ActionModeCallback(presenter, 11));
+            presenter.pendingTask = actionMode;
+            // startSupportActionMode may return null, and then the title is not set and the search
+            // container stays visible.
+            if (actionMode != null) {
+                actionMode.setTitle(ModuleAppConfig.appContext.getString(R.string.select_text));
+                // The value 8 is View.GONE, which hides the search bar while text is being
+                // selected.
+                presenter.searchContainer.setVisibility(8);
+            }
+        } else {
+            // The value 0 is View.VISIBLE; the toolbar is shown again before the pending action
+            // mode is cancelled.
+            presenter.toolbar.setVisibility(0);
+            presenter.cancelPendingTask();
+        }
+    }
+
+    @Override
+    public void lockPdfView() {
+        // Locks interaction with the PDF view; nothing in this class unlocks it.
+        this.presenter.activity.setInteractionLocked(true);
+    }
+
+    @Override
+    public void onValue(BottomSheetMenuItem bottomSheetMenuItem) {
+        AdvancePdfUiHelper advancePdfUiHelper = this.presenter;
+        switch (this.mode) {
+            case 3: {
+                BSMenu bSMenu = bottomSheetMenuItem.menu;
+                if (bSMenu == BSMenu.COMPRESS) {
+                    advancePdfUiHelper.showCompressOption();
+                } else if (bSMenu == BSMenu.PAGE_SIZE) {
+                    AdvancePdfUiHelper.showPageSizeDialog(advancePdfUiHelper.activity);
+                }
+                break;
+            }
+            case 4: {
+                BSMenu bSMenu2 = bottomSheetMenuItem.menu;
+                SaveOptions shareModel2 = advancePdfUiHelper.getSaveOptions();
+                CollectorFactory collectorFactory2 = advancePdfUiHelper.dialogState;
+                PdfDatabaseHelper documents = advancePdfUiHelper.documents;
+                AdvancePDFActivity activity = advancePdfUiHelper.activity;
+                switch (bSMenu2) {
+                    // The upload runs asynchronously while a progress dialog is shown; the result
+                    // callback runs on the main executor so it can touch the UI.
+                    case SAVE_TO_GOOGLE_DRIVE: {
+                        AdvancePDFActivity advancePDFActivity32 = (AdvancePDFActivity) collectorFactory2.activity;
+                        ProgressDialogHelper progressDialogHelper2 = new ProgressDialogHelper(advancePDFActivity32);
+                        progressDialogHelper2.setMessage(collectorFactory2.buildRequest(shareModel2));
+                        // For images the progress is indeterminate, because the message built from
+                        // the request gives no progress count for them.
+                        if (shareModel2.fileType == FileTypeEnum.IMAGE) {
+                            progressDialogHelper2.indeterminate = true;
+                        }
+                        progressDialogHelper2.show();
+                        collectorFactory2.submitUpload(progressDialogHelper2, shareModel2).addCallback(new NotificationHelper(collectorFactory2, progressDialogHelper2, shareModel2, 3), TaskRunner.mainExecutor);
+                        break;
+                    }
+                    case PHONE_STORAGE:
+                        activity.shareHelper.requestShare(new SaveOptionsCallback(advancePdfUiHelper, shareModel2, 0));
+                        break;
+                    case MY_DOCUMENTS:
+                        // While delayed tasks are still pending, the save is deferred until they
+                        // finish, so it does not run against a document that is still changing.
+                        if (!DelayUtils.getPendingTasks().isEmpty()) {
+                            DelayUtils.runWhenReady(activity, new DeferredAction(11, advancePdfUiHelper, shareModel2));
+                            break;
+                        }
+                        advancePdfUiHelper.saveToMyDocuments(shareModel2);
+                        break;
+                    // Same flow as the Google Drive upload, but image files are forced to be
+                    // copied first and a different callback is used.
+                    case SAVE_TO_CLOUD: {
+                        FileTypeEnum fileTypeEnum = shareModel2.fileType;
+                        FileTypeEnum fileTypeEnum2 = FileTypeEnum.IMAGE;
+                        if (fileTypeEnum == fileTypeEnum2) {
+                            shareModel2.forceCopy = true;
+                        }
+                        AdvancePDFActivity advancePDFActivity3 = (AdvancePDFActivity) collectorFactory2.activity;
+                        ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(advancePDFActivity3);
+                        progressDialogHelper.setMessage(collectorFactory2.buildRequest(shareModel2));
+                        if (shareModel2.fileType == fileTypeEnum2) {
+                            progressDialogHelper.indeterminate = true;
+                        }
+                        progressDialogHelper.show();
+                        collectorFactory2.submitUpload(progressDialogHelper, shareModel2).addCallback(new NotificationHelper(collectorFactory2, shareModel2, progressDialogHelper), TaskRunner.mainExecutor);
+                        break;
+                    }
+                    case SEND_TO_ME:
+                        new SendToMeHelper().sendTo(activity, new SaveOptionsCallback(advancePdfUiHelper, shareModel2, 1));
+                        break;
+                    case SAVE_AS_NEW:
+                        // Encrypted, password-protected or zipped output cannot be saved as new;
+                        // that case shows the explanatory dialog instead.
+                        if (!shareModel2.encrypted && shareModel2.password == null && !shareModel2.zipped) {
+                            // A PDF that still needs processing takes the dialog or
+                            // duplicate-check path; otherwise the file is saved as an image after
+                            // the check, with the PDF flag taken from the file type.
+                            if (documents.needsProcessing() && shareModel2.fileType == FileTypeEnum.PDF) {
+                                PdfDocument3 currentDocument = ((PdfDatabaseHelper) advancePdfUiHelper.selectionManager.documentSet).getCurrentDocument();
+                                if (currentDocument != null) {
+                                    FolderListItem folderListItem = currentDocument.document;
+                                    // A single-page document stored in the trash gets an import
+                                    // confirmation instead of a save.
+                                    if (folderListItem != null && folderListItem.pageCount == 1) {
+                                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, 0);
+                                        ((DialogParams) alertDialogBuilder.params).cancelable = true;
+                                        alertDialogBuilder.setTitle(R.string.pdf_inside_trash);
+                                        alertDialogBuilder.setMessage(R.string.pdf_import_confirmation);
+                                        alertDialogBuilder.setPositiveButton(R.string.import_button, new PdfToggleClickListener(advancePdfUiHelper, shareModel2, 1));
+                                        alertDialogBuilder.setNeutralButton(R.string.view_doc, new ViewDocClickListener(advancePdfUiHelper, 2));
+                                        alertDialogBuilder.show();
+                                        break;
+                                    }
+                                }
+                                advancePdfUiHelper.showLoading();
+                                // The duplicate check runs in the background with loading shown,
+                                // and its result continues the save on the main thread.
+                                DuplicateFileFinder duplicateFileFinder = new DuplicateFileFinder(advancePdfUiHelper, 1);
+                                TaskRunner.execute(TaskRunner.background, duplicateFileFinder).addCallback(new QueryTextListenerWrapper1(1, advancePdfUiHelper, shareModel2), TaskRunner.mainExecutor);
+                                break;
+                            }
+                            advancePdfUiHelper.saveAsImageAfterCheck(shareModel2.keepPath, shareModel2.fileType == FileTypeEnum.PDF);
+                            break;
+                        }
+                        advancePdfUiHelper.showConfirmDialog(ModuleAppConfig.appContext.getString(R.string.save_zip_long_image_of_password_is_not_allowed), false, null);
+                        break;
+                    case SAVE_AS_JPG:
+                        if (!shareModel2.encrypted && shareModel2.password == null && !shareModel2.zipped) {
+                            advancePdfUiHelper.saveAsImageAfterCheck(shareModel2.keepPath, false);
+                            break;
+                        }
+                        advancePdfUiHelper.showConfirmDialog(ModuleAppConfig.appContext.getString(R.string.save_zip_long_image_of_password_is_not_allowed), false, null);
+                        break;
+                    case REPLACE_CURRENT:
+                        // When save is enabled, the code works out why replacing is not possible
+                        // and shows that message, so the later checks override the earlier ones.
+                        // For example, if the source is an image, the image message wins even when
+                        // the file is also encrypted.
+                        if (advancePdfUiHelper.isSaveEnabled(shareModel2)) {
+                            String strString;
+                            // An empty message means no warning; a document with no local record
+                            // gives a warning that some files cannot be replaced.
+                            Iterator<PdfDocument3> it4 = documents.documentList.iterator();
+                            while (true) {
+                                if (!it4.hasNext()) {
+                                    strString = "";
+                                    break;
+                                }
+                                if (it4.next().document == null) {
+                                    strString = ModuleAppConfig.appContext.getString(R.string.some_file_cannot_be_replaced_warning);
+                                    break;
+                                }
+                            }
+                            // Applies when no opened document belongs to this device
+                            Iterator<PdfDocument3> it5 = documents.documentList.iterator();
+                            while (true) {
+                                if (!it5.hasNext()) {
+                                    strString = ModuleAppConfig.appContext.getString(R.string.all_other_device_file_cannot_be_replaced_warning);
+                                    break;
+                                }
+                                if (it5.next().document != null) {
+                                    break;
+                                }
+                            }
+                            // Nothing was edited, so replacing would change nothing.
+                            if (!documents.isEdited()) {
+                                strString = ModuleAppConfig.appContext.getString(R.string.no_changes_to_apply);
+                            }
+                            if (shareModel2.encrypted || shareModel2.password != null) {
+                                strString = ModuleAppConfig.appContext.getString(R.string.save_jpg_of_password_is_not_allowed);
+                            }
+                            FileTypeEnum fileTypeEnum3 = advancePdfUiHelper.sourceOptions.fileType;
+                            FileTypeEnum fileTypeEnum4 = FileTypeEnum.IMAGE;
+                            if (fileTypeEnum3 == fileTypeEnum4) {
+                                strString = ModuleAppConfig.appContext.getString(R.string.replace_not_allowed_for_img_type);
+                            }
+                            // The replace can go ahead only if the document was edited, at least
+                            // one document is local, and the source is not an image, not encrypted
+                            // and has no password. The confirmation then carries the warning text
+                            // along with the callback.
+                            if (documents.isEdited()) {
+                                boolean hasLocalDocument = false;
+                                Iterator<PdfDocument3> it6 = documents.documentList.iterator();
+                                while (it6.hasNext()) {
+                                    if (it6.next().document != null) {
+                                        hasLocalDocument = true;
+                                        break;
+                                    }
+                                }
+                                SaveOptions sourceOptions = advancePdfUiHelper.sourceOptions;
+                                if (hasLocalDocument && sourceOptions.fileType != fileTypeEnum4 && !sourceOptions.encrypted && sourceOptions.password == null) {
+                                    advancePdfUiHelper.showConfirmDialog(strString, true, new SaveOptionsCallback(advancePdfUiHelper, shareModel2, 4));
+                                    break;
+                                }
+                            }
+                            advancePdfUiHelper.showConfirmDialog(strString, false, null);
+                            break;
+                        }
+                        // A document that needs no processing and keeps its path asks for the
+                        // document path first; mode 13 then runs the asynchronous load.
+                        if (!documents.needsProcessing() && shareModel2.keepPath) {
+                            activity.collector.requestDocumentPath(true, true, new PdfToolListener(advancePdfUiHelper, 13));
+                            break;
+                        }
+                        advancePdfUiHelper.runAsyncLoad();
+                        break;
+                    case COMPRESS:
+                        advancePdfUiHelper.showCompressOption();
+                        break;
+                    case PAGE_SIZE:
+                        AdvancePdfUiHelper.showPageSizeDialog(activity);
+                        break;
+                    default:
+                        break;
+                }
+                break;
+            }
+            default: {
+                SelectionManager selectionManager = advancePdfUiHelper.selectionManager;
+                BSMenu bSMenu3 = bottomSheetMenuItem.menu;
+                PdfDatabaseHelper pdfDatabaseHelper5 = (PdfDatabaseHelper) selectionManager.documentSet;
+                AdvancePDFActivity advancePDFActivity7 = (AdvancePDFActivity) selectionManager.activity;
+                // The selected menu is stored before dispatching so that the tool action started
+                // next can read which entry opened it.
+                selectionManager.selectedMenu = bSMenu3;
+                switch (bSMenu3) {
+                    case OPEN_PDF:
+                        advancePDFActivity7.openDocument(new PdfToolAction(selectionManager, 26), true, BSMenu.OPEN_PDF);
+                        break;
+                    case MERGE_OPEN_PDF:
+                        selectionManager.openMergePdf();
+                        break;
+                    case ADD_MERGE_PDF:
+                        advancePDFActivity7.pdfTools.runPdfAction(new PdfToolAction(selectionManager, 12));
+                        break;
+                    case SPLIT_PDF:
+                        advancePDFActivity7.pdfTools.runPdfAction(new PdfToolAction(selectionManager, 11));
+                        break;
+                    case ADD_PASSWORD:
+                        advancePDFActivity7.pdfTools.runPdfAction(new PdfToolAction(selectionManager, 5));
+                        break;
+                    case REMOVE_PASSWORD:
+                        advancePDFActivity7.pdfTools.runPdfAction(new PdfToolAction(selectionManager, 2));
+                        break;
+                    case PDF_TO_IMAGE_TOOL_KIT:
+                        advancePDFActivity7.pdfTools.runPdfAction(new PdfToolAction(selectionManager, 8));
+                        break;
+                    case IMAGE_TO_PDF:
+                        advancePDFActivity7.pdfTools.runPdfAction(new PdfToolAction(selectionManager, 28));
+                        break;
+                    case LONG_IMAGE:
+                        selectionManager.runAfterCheck(new PdfToolAction(selectionManager, 0), false, false);
+                        break;
+                    case LINK:
+                        // The link dialog needs a current document to read its stamp settings
+                        // from.
+                        if (pdfDatabaseHelper5.documentList.isEmpty()) {
+                            Toast.makeText(advancePDFActivity7, R.string.open_pdf_first, 1).show();
+                        } else {
+                            FragmentManager fragmentManager = advancePDFActivity7.getSupportFragmentManager();
+                            AddLinkDialogHelper linkDialog = new AddLinkDialogHelper();
+                            linkDialog.activity = advancePDFActivity7;
+                            linkDialog.fragmentManager = fragmentManager;
+                            PdfDocument3 currentDocument2 = advancePDFActivity7.documentSet.getCurrentDocument();
+                            // If the current document is null, linkData keeps its previous value,
+                            // and the lines below read fontSize and textColor from it.
+                            if (currentDocument2 != null) {
+                                linkDialog.linkData = currentDocument2.stamps;
+                            }
+                            View viewInflate = advancePDFActivity7.getLayoutInflater().inflate(R.layout.inflate_pdf_add_link_layout, null);
+                            RadioButton radioButton = (RadioButton) viewInflate.findViewById(R.id.header_btn);
+                            linkDialog.textInput = (TextInputEditText) viewInflate.findViewById(R.id.text_ed);
+                            linkDialog.linkInput = (TextInputEditText) viewInflate.findViewById(R.id.link_ed);
+                            Spinner spinner = (Spinner) viewInflate.findViewById(R.id.font_spinner);
+                            linkDialog.fontSizeInput = (TextInputEditText) viewInflate.findViewById(R.id.font_size_ed);
+                            RelativeLayout relativeLayout = (RelativeLayout) viewInflate.findViewById(R.id.text_color_layout);
+                            IconicsImageView iconicsImageView = (IconicsImageView) viewInflate.findViewById(R.id.text_color_img);
+                            RadioButton radioButton2 = (RadioButton) viewInflate.findViewById(R.id.left_btn);
+                            RadioButton radioButton3 = (RadioButton) viewInflate.findViewById(R.id.center_btn);
+                            RadioButton radioButton4 = (RadioButton) viewInflate.findViewById(R.id.right_btn);
+                            linkDialog.fontSizeInput.setText(String.valueOf(linkDialog.linkData.fontSize));
+                            IconDrawable iconDrawableCreateAccentIcon = IconFactory.createAccentIcon(CommunityMaterial.Icon.cmd_circle);
+                            iconDrawableCreateAccentIcon.setColor(linkDialog.linkData.textColor.value);
+                            iconicsImageView.setIcon(iconDrawableCreateAccentIcon);
+                            ArrayList<String> arrayList2 = new ArrayList<>();
+                            // The spinner entries follow the order of getAvailableFonts, so a
+                            // selected position maps back to that same list.
+                            for (int i4 = 0; i4 < PdfDefaults.getAvailableFonts().size(); i4++) {
+                                arrayList2.add(((IPDFFontFamily) PdfDefaults.getAvailableFonts().get(i4)).toString());
+                            }
+                            ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(advancePDFActivity7, android.R.layout.simple_spinner_dropdown_item, arrayList2);
+                            arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                            spinner.setAdapter(arrayAdapter);
+                            spinner.setOnItemSelectedListener(new LinkFontSelectListener(linkDialog, spinner));
+                            relativeLayout.setOnClickListener(new WatermarkMenuCallback(15, linkDialog, iconicsImageView));
+                            DialogBuilder dialogBuilder = new DialogBuilder(advancePDFActivity7);
+                            dialogBuilder.title = ModuleAppConfig.appContext.getString(R.string.add_link);
+                            dialogBuilder.setCustomView(viewInflate, false);
+                            dialogBuilder.cancelable = false;
+                            dialogBuilder.canceledOnTouchOutside = false;
+                            dialogBuilder.positiveText = ModuleAppConfig.appContext.getString(R.string.ok);
+                            dialogBuilder.positiveListener = new SettingsDialogHandler(linkDialog, radioButton, radioButton2, radioButton3, radioButton4, 4);
+                            // autoDismiss is off so the positive handler can keep the dialog open
+                            // when the input is invalid.
+                            dialogBuilder.autoDismiss = false;
+                            dialogBuilder.negativeText = ModuleAppConfig.appContext.getString(R.string.cancel);
+                            dialogBuilder.negativeListener = new NegativeButtonCallback(15);
+                            dialogBuilder.dismissListener = new DismissListener(1);
+                            dialogBuilder.show();
+                        }
+                        break;
+                    case PDF_TO_ZIP:
+                        advancePDFActivity7.pdfTools.runPdfAction(new PdfToolAction(selectionManager, 9));
+                        break;
+                    case COMPRESS:
+                        advancePDFActivity7.pdfTools.runPdfAction(new PdfToolAction(selectionManager, 3));
+                        break;
+                    case TEXT_TO_PDF:
+                        advancePDFActivity7.pdfTools.runPdfAction(new PdfToolAction(selectionManager, 1));
+                        break;
+                    case PDF_TO_TEXT:
+                        advancePDFActivity7.pdfTools.runPdfAction(new PdfToolAction(selectionManager, 4));
+                        break;
+                    case PAGE_SIZE:
+                        selectionManager.runAfterCheck(new PdfToolAction(selectionManager, 7), false, false);
+                        break;
+                    case SIGNATURE:
+                        selectionManager.runAfterCheck(new PdfToolAction(selectionManager, 6), false, false);
+                        break;
+                    case RENAME:
+                        advancePDFActivity7.pdfTools.setPendingAction(null);
+                        break;
+                    case PDF_PAGE_ADJUSTMENT:
+                        selectionManager.runAfterCheck(new PdfToolAction(selectionManager, 10), false, false);
+                        break;
+                    case ADD_PAGE_FROM_GALLERY: {
+                        // This returns rather than breaks, so the never-remind preference below is
+                        // not written when no PDF is open.
+                        if (pdfDatabaseHelper5.documentList.isEmpty()) {
+                            Toast.makeText(advancePDFActivity7, "Open PDF file first.", 0).show();
+                            return;
+                        }
+                        Intent intent;
+                        if (DocScannerUtils2.usesSystemPicker()) {
+                            intent = new Intent();
+                            intent.setType("image/*");
+                            intent.setAction("android.intent.action.OPEN_DOCUMENT");
+                            // With the system picker, the OPEN_DOCUMENT intent allows choosing
+                            // several images at once.
+                            intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+                        } else {
+                            intent = new Intent(advancePDFActivity7, NewGalleryActivity.class);
+                        }
+                        // The fixed request code identifies this result in the activity's
+                        // onActivityResult.
+                        advancePDFActivity7.startActivityForResult(intent, 101100110);
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                int toolCount = ToolSettings.count;
+                // Every handled tool choice, including default, sets the never-remind flag;
+                // toolCount is read but not used.
+                ModuleAppConfig.appContext.getPrefs().putBoolean("PDF_TOOL_NEVER_REMIND", true);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public boolean onMenuItemClick(AbstractItem abstractItem) {
+        AdvancePdfUiHelper advancePdfUiHelper = this.presenter;
+        switch (this.mode) {
+            case 8: {
+                VerticalMenuItem verticalMenuItem = (VerticalMenuItem) abstractItem;
+                MenuOption menuOption = verticalMenuItem.menuType;
+                CommonVerticalMenuEnums commonVerticalMenuEnums = null;
+                if (menuOption instanceof CommonVerticalMenuEnums) {
+                    commonVerticalMenuEnums = (CommonVerticalMenuEnums) menuOption;
+                }
+                if (commonVerticalMenuEnums == CommonVerticalMenuEnums.PDF_EDITOR) {
+                    advancePdfUiHelper.confirmUnsavedChanges(new PdfToolListener(advancePdfUiHelper, 9));
+                } else if (commonVerticalMenuEnums == CommonVerticalMenuEnums.IMAGE_EDITOR) {
+                    advancePdfUiHelper.showSavePathDialog(false, false, true);
+                }
+                return false;
+            }
+            default: {
+                EnumOptionItem enumOptionItem = (EnumOptionItem) abstractItem;
+                AdvancePDFActivity advancePDFActivity = advancePdfUiHelper.activity;
+                PdfDatabaseHelper pdfDatabaseHelper = advancePdfUiHelper.documents;
+                IconMenuItem iconMenuItem = enumOptionItem.option;
+                if (iconMenuItem instanceof CommonMenuEnums) {
+                    DocScannerUtils2.logDebug("AdvancePDfActivity: click:" + ((CommonMenuEnums) iconMenuItem).name());
+                }
+                // With no document open, only PDF_OPTIONS is allowed to pass.
+                if (pdfDatabaseHelper.documentList.isEmpty() && iconMenuItem != CommonMenuEnums.PDF_OPTIONS) {
+                    Toast.makeText(advancePDFActivity, "Open PDF file first.", 0).show();
+                } else if (!enumOptionItem.selectable || enumOptionItem.isSelected()) {
+                    if (advancePdfUiHelper.isLoading) {
+                        Toast.makeText(advancePDFActivity, R.string.please_wait_processing, 1).show();
+                    } else {
+                        switch (enumOptionItem.asCommonMenuEnum()) {
+                            case PDF_OPTIONS:
+                                pdfDatabaseHelper.operation = PDFOperation.PDF_TOOLKIT;
+                                // The operation is recorded before the one-second delay, so the
+                                // delayed UI action sees which flow started it.
+                                DocScannerUtils2.delayer.postDelayed(1000L, new DelayedUiAction(advancePdfUiHelper, 2));
+                                break;
+                            case EDIT:
+                                DocScannerUtils2.delayer.postDelayed(1000L, new DelayedUiAction(advancePdfUiHelper, 3));
+                                break;
+                            case SHARE:
+                                pdfDatabaseHelper.operation = PDFOperation.SHARE;
+                                DocScannerUtils2.delayer.postDelayed(1000L, new DelayedUiAction(advancePdfUiHelper, 4));
+                                break;
+                            case SAVE:
+                                pdfDatabaseHelper.operation = PDFOperation.SAVE_AS_PDF;
+                                DocScannerUtils2.delayer.postDelayed(1000L, new DelayedUiAction(advancePdfUiHelper, 5));
+                                DocScannerUtils2.logEvent("Advance PDF SAVE");
+                                break;
+                            case OPEN_WITH: {
+                                // Transient state is cleared before handing the file to another
+                                // app or to printing.
+                                ActivityUtils.clearTransient();
+                                PdfDocument3 currentDocument = pdfDatabaseHelper.getCurrentDocument();
+                                File currentFile2 = currentDocument != null ? currentDocument.getCurrentFile() : null;
+                                if (currentFile2 != null) {
+                                    ShareHelper.openPdf(advancePDFActivity, currentFile2.getPath());
+                                    DocScannerUtils2.logEvent("PDF OPEN_WITH");
+                                }
+                                break;
+                            }
+                            case PRINT: {
+                                DocScannerUtils2.logEvent("PDF PRINT");
+                                DocScannerUtils2.logDebug("advancePdfActivity: click:print");
+                                PdfDocument3 currentDocument2 = pdfDatabaseHelper.getCurrentDocument();
+                                File currentFile3 = currentDocument2 != null ? currentDocument2.getCurrentFile() : null;
+                                // A missing file is logged together with the activity's debug info
+                                // and reported to the user rather than printed.
+                                if (currentFile3 == null) {
+                                    DocScannerUtils2.logDebug("advancePdfActivity's print error because of pdfPath is null");
+                                    ErrorLogger.log(new Exception(advancePDFActivity.getDebugInfo().toString()));
+                                    Toast.makeText(ModuleAppConfig.appContext, R.string.file_not_found, 0).show();
+                                    break;
+                                }
+                                ActivityUtils.clearTransient();
+                                PrintHelper.printPdf(advancePDFActivity, currentFile3.getPath());
+                                break;
+                            }
+                            case WATERMARK:
+                                advancePdfUiHelper.documentOptions.show();
+                                break;
+                            case PDF_PAGE_ADJUSTMENT: {
+                                SelectionManager selectionManager = advancePdfUiHelper.selectionManager;
+                                DialogFragment pageAdjustmentDialog = new PdfPageAdjustmentDialog();
+                                FragmentManager supportFragmentManager = ((AdvancePDFActivity) selectionManager.activity).getSupportFragmentManager();
+                                pageAdjustmentDialog.show(supportFragmentManager.beginTransaction(), "PdfPageAdjustmentDialog");
+                                break;
+                            }
+                            case COMPRESS:
+                                advancePdfUiHelper.showCompressOption();
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                }
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public void onFileReady(File file) {
+        switch (this.mode) {
+            case 13:
+                this.presenter.runAsyncLoad();
+                break;
+            default:
+                this.presenter.runAsyncLoad();
+                break;
+        }
+    }
+
+    @Override
+    public void success() {
+        AdvancePdfUiHelper advancePdfUiHelper = this.presenter;
+        switch (this.mode) {
+            // Mode 9 opens the editor after unsaved changes are confirmed. If the file no longer
+            // exists, the editor starts with no PATH_LIST and no FOLDER_ID.
+            case 9: {
+                AdvancePDFActivity advancePDFActivity = advancePdfUiHelper.activity;
+                PdfDocument3 currentDocument = advancePdfUiHelper.documents.getCurrentDocument();
+                if (currentDocument != null) {
+                    File currentFile = currentDocument.getCurrentFile();
+                    FolderListItem folderListItem = currentDocument.document;
+                    Intent intent = new Intent(advancePDFActivity, WEditorActivity.class);
+                    ArrayList<String> arrayList2 = new ArrayList<>();
+                    if (currentFile.exists()) {
+                        arrayList2.add(currentFile.getPath());
+                    }
+                    if (!arrayList2.isEmpty()) {
+                        intent.putExtra("PATH_LIST", arrayList2);
+                        // A document with no local record is passed as folder id 0.
+                        intent.putExtra("FOLDER_ID", folderListItem != null ? folderListItem.documentId : 0L);
+                    }
+                    advancePDFActivity.startActivity(intent);
+                    DocScannerUtils2.logEvent("PDF EDIT");
+                }
+                break;
+            }
+            default: {
+                AdvancePDFActivity advancePDFActivity2 = advancePdfUiHelper.activity;
+                Toast.makeText(advancePDFActivity2, R.string.save_success, 0).show();
+                PdfDocument3 currentDocument2 = ((PdfDatabaseHelper) advancePdfUiHelper.selectionManager.documentSet).getCurrentDocument();
+                FolderListItem folderListItem2 = currentDocument2 == null ? null : currentDocument2.document;
+                // After a save, every local document id is marked active and cloud sync is
+                // triggered; the parent bucket is refreshed only when the current document is
+                // local.
+                for (PdfDocument3 next : advancePdfUiHelper.documents.documentList) {
+                    if (next != null && next.document != null) {
+                        FolderListItem.activeIds.add(next.document.documentId);
+                    }
+                }
+                BusProvider.getDefault().post(new UtilBusEvent.AutoAddCloudSync());
+                if (folderListItem2 != null) {
+                    BusProvider.getDefault().post(new UtilBusEvent.RefreshByBucket(folderListItem2.parentId));
+                }
+                ExternalIntentHelper.onSaveCompleted(advancePDFActivity2);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public boolean onPageSelected(View view, ListItem listItem, AdapterItem adapterItem, int i) {
+        AdvancePdfUiHelper advancePdfUiHelper = this.presenter;
+        PdfDatabaseHelper pdfDatabaseHelper = advancePdfUiHelper.documents;
+        // Selecting the page that is already current does nothing. Otherwise search is closed and
+        // the index changes before the reload.
+        if (i == pdfDatabaseHelper.currentIndex) {
+            return false;
+        }
+        ((BMBaseView) advancePdfUiHelper.sizeLabel.view).refresh();
+        advancePdfUiHelper.closeSearch();
+        pdfDatabaseHelper.currentIndex = i;
+        AdvancePDFActivity advancePDFActivity = advancePdfUiHelper.activity;
+        // The page number is taken before the reload so the result handler can restore that page.
+        int i2 = advancePDFActivity.currentPage;
+        advancePDFActivity.pdfTools.refresh();
+        CollectorFactory collectorFactory = advancePDFActivity.collector;
+        PdfChangesTask pdfChangesTask = new PdfChangesTask(collectorFactory, false, false, null);
+        TaskRunner.execute(TaskRunner.background, pdfChangesTask).addCallback(new PageLoadResultHandler(advancePDFActivity, i2), TaskRunner.mainExecutor);
+        return false;
+    }
+
+    @Override
+    public void onDialogButtonClick(com.afollestad.materialdialogs.d dVar, DialogAction dialogAction) {
+        // Mode 11 opens the save menu, mode 12 deletes unsaved files, and any other mode confirms
+        // unsaved changes and then opens the editor through mode 9.
+        switch (this.mode) {
+            case 11:
+                this.presenter.showSaveMenu();
+                break;
+            case 12:
+                this.presenter.deleteUnsavedFiles();
+                break;
+            default:
+                AdvancePdfUiHelper advancePdfUiHelper = this.presenter;
+                advancePdfUiHelper.confirmUnsavedChanges(new PdfToolListener(advancePdfUiHelper, 9));
+                dVar.dismiss();
+                break;
+        }
+    }
+}

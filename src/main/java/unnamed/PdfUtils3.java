@@ -1,0 +1,1122 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.Size;
+import android.widget.Toast;
+
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.internal.compat.quirk.ImageCaptureRotationOptionQuirk;
+import androidx.core.content.FileProvider;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.SuccessInfoModel;
+import com.cv.bellafen.pdfeditor.WEditorActivity;
+import com.lowagie.text.DocumentException;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.security.KeyFactory;
+import java.security.Provider;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.logging.Level;
+
+public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, ke5, g86 , jf6 ,pq6, hm7 {
+
+    // selects which of the implemented behaviours this instance provides
+    public final int kind;
+
+
+
+
+    public static md4 createFont(byte[] fontValue, float fontSize, fw1 currentObjectColor) {
+        if (fontValue == null) {
+            return null;
+        }
+        String fontId = "myFont";
+        String fileName = hw6.n(fontId, System.currentTimeMillis(), ".ttf");
+        zn0 loader = zn0.e(fileName, "Identity-H", true, true, fontValue);
+        md4 currentFont = new md4(loader, fontSize, -1, currentObjectColor);
+        return currentFont;
+    }
+
+    public static int hexDigitValue(char ch) {
+        // The ranges end before ':' and '{', so they mean 0 to 9 and a to z. Any other char is
+        // treated as an upper-case letter with no check.
+        if ('0' <= ch && ch < ':')
+            return ch - '0';
+        if ('a' <= ch && ch < '{')
+            return ch - ('a' - 10);
+        return ch - ('A' - 10);
+    }
+
+    public static void fillPageSizes(int pageNumberCount, PdfReader pdfReader, String userPassword, JsonArray editList, vp5 stamper) {
+        // Only runs when more pages are needed than the document has. Each added page takes its
+        // size from the edit entry, or falls back to page 1's size.
+        if (pageNumberCount > pdfReader.h.j()) {
+            // We need to fill
+            int pdfPageToStartFrom = pdfReader.h.j() + 1;
+            int logicalPageToStartFrom = pdfReader.h.j() + 1;
+            int countToCollect = pageNumberCount - pdfReader.h.j();
+
+            for (int i = 0; i < countToCollect; i++) {
+                float w = pdfReader.J(1).g();
+                float h = pdfReader.J(1).e();
+                Log.d("TAG_TEST_FETCH_JSON", "modifyAndSavePdf: width : " + w + " height: " + h);
+                int correctLogicalIndex = pdfPageToStartFrom - 1;
+                // With a user password set, the edit entry is found by its pdfPageNo instead of by
+                // position; the last match wins. Without one, the position is taken as page number
+                // minus one.
+                if (!TextUtils.isEmpty(userPassword)) {
+                    for (int index = 0, size = editList.a.size(); index < size; ++index) {
+                        JsonElement obj = editList.r(index);
+                        if (obj instanceof JsonObject) {
+                            JsonObject myObj = obj.k();
+                            int pdfPageIndex = myObj.w("pdfPageNo").i();
+                            if (pdfPageIndex == logicalPageToStartFrom) {
+                                correctLogicalIndex = index;
+                            }
+                        }
+                    }
+                }
+
+                JsonElement jsonElement = editList.r(correctLogicalIndex);
+                if (jsonElement instanceof JsonObject) {
+                    JsonObject jsonObject = jsonElement.k();
+                    float scale = 1;
+                    {
+                        JsonElement jsonScale = jsonObject.w("pdfRenderScale");
+                        if (jsonScale != null) {
+                            scale = jsonScale.g();
+                        }
+                    }
+                    {
+                        JsonElement jsonW = jsonObject.w("width");
+                        if (jsonW != null && jsonW instanceof JsonPrimitive) {
+                            // Stored sizes are in render units, so dividing by the render scale
+                            // gives PDF points. A missing scale counts as 1.
+                            w = jsonW.g() / scale;
+                        }
+                    }
+                    {
+                        JsonElement jsonH = jsonObject.w("height");
+                        if (jsonH != null && jsonH instanceof JsonPrimitive) {
+                            h = jsonH.g() / scale;
+                        }
+                    }
+
+                }
+                Log.d("TAG_TEST_FETCH_JSON", "modifyAndSavePdf: width2 : " + w + " height2: " + h);
+
+
+                fl8 pageRect = new fl8(w, h);
+                stamper.F(pdfPageToStartFrom, pageRect);
+                ++pdfPageToStartFrom;
+                ++logicalPageToStartFrom;
+            }
+        }
+
+    }
+
+    public static void shareOrSavePdf(WEditorActivity activity, File outputFile, String nameString, String saveOption, String applicationID, boolean saveIncPDFOption) {
+
+        activity.getWebView().evaluateJavascript(fy9.b0("window.ea.appController.updateSaveShareLoadingBar(100);"), null);
+        if (saveOption.equals("SAVE")) {
+            if (ig5.e(applicationID, "MODIFY IN APP")) {
+                jz5 scope = jj6.F(activity);
+                nu2 dispatcher = p73.a;
+                ig5.S(scope, zs2.c, null, new SavePdfJob(activity, saveIncPDFOption, outputFile, null), 2);
+            } else {
+                try {
+                    String savedFilePath = outputFile.getPath();
+
+                    activity.pendingSaveFilePath = savedFilePath;
+                    Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
+                    intent.addCategory("android.intent.category.OPENABLE");
+                    intent.setType("application/pdf");
+                    intent.putExtra("android.intent.extra.TITLE", nameString.concat(".pdf"));
+                    activity.startActivityForResult(intent, 444);
+                } catch (Exception e) {
+                    ErrorLogger.log(e);
+                }
+            }
+            return;
+        }
+        String savedFilePath = outputFile.getPath();
+        Intent sendIntent = new Intent("android.intent.action.SEND");
+        sendIntent.setType("application/pdf");
+
+            File filePath = new File(savedFilePath);
+            String providerName = activity.getApplicationContext().getPackageName() + ".provider";
+            Uri uri = FileProvider.getUriForFile(activity, providerName, filePath);
+            DocScannerUtils2.grantUriPermission(activity, sendIntent, uri);
+            sendIntent.putExtra("android.intent.extra.STREAM", uri);
+            sendIntent.putExtra("DOC_SCANNER_INTENT_FLAG", true);
+            sendIntent.putExtra("android.intent.extra.SUBJECT", ShareHelper.getSubject(nameString));
+            try {
+                SuccessInfoModel info = new SuccessInfoModel(activity.getString(R.string.shared_successfully));
+                ShareHelper.share(activity, sendIntent, Collections.singletonList(new File(savedFilePath)), "application/pdf", info);
+            } catch (ActivityNotFoundException e_4) {
+                Toast.makeText(activity, activity.getString(R.string.activity_not_found), Toast.LENGTH_SHORT).show();
+            } catch (Exception e_5) {
+                Toast.makeText(activity, ErrorLogger.log(e_5), Toast.LENGTH_SHORT).show();
+            }
+            activity.lastShareTimeMillis = System.currentTimeMillis();
+            activity.getWebView().evaluateJavascript("ea.appController.closeSaveShareLoadingBar(false);", null);
+
+    }
+
+    public static void extractFonts(JsonObject jsonObject, LinkedHashMap<String, byte[]> fonts, LinkedHashMap<String, Object> fontData) {
+        JsonElement jsonFontData = jsonObject.w("fontsData");
+        if (jsonFontData instanceof JsonObject) {
+            JsonObject fontsObject = jsonFontData.k();
+            // A font given as an object maps index strings to bytes, such as {"0":.., "1":..}, and
+            // is rebuilt into an array. The indices must run from 0 to size-1, or the array write
+            // throws. A font given in any other form keeps its string value in fontData.
+            for (String key : (Iterable<String>) fontsObject.a.keySet()) {
+                JsonElement inner = fontsObject.w(key);
+                if (inner instanceof JsonObject) {
+                    JsonObject innerE = fontsObject.w(key).k();
+                    byte[] data = new byte[innerE.a.size()];
+                    for (String indexK : (Iterable<String>) innerE.a.keySet()) {
+                        data[Integer.parseInt(indexK)] = innerE.w(indexK).e();
+                    }
+                    fonts.put(key, data);
+                } else {
+                    fontData.put(key, fontsObject.w(key).o());
+                }
+            }
+
+        }
+
+    }
+
+
+    public static PageSizeSpec getPageSize(JsonObject jsonObject) {
+        float defaultW = 1000;
+        float defaultH = 1400;
+
+
+        {
+            // Only the first page sets the size; each missing side keeps the 1000 by 1400 default.
+            // The height is passed first to the constructor.
+            JsonElement jsonElement = jsonObject.x("pages").r(0);
+            if (jsonElement instanceof JsonObject) {
+                JsonElement jsonW = jsonElement.k().w("width");
+                if (jsonW != null && jsonW instanceof JsonPrimitive) {
+                    defaultW = jsonW.g();
+                }
+            }
+            if (jsonElement instanceof JsonObject) {
+                JsonElement jsonH = jsonElement.k().w("height");
+                if (jsonH != null && jsonH instanceof JsonPrimitive) {
+                    defaultH = jsonH.g();
+                }
+            }
+
+        }
+        PageSizeSpec modifiedSizeSpec = new PageSizeSpec(defaultH, defaultW);
+
+        return modifiedSizeSpec;
+    }
+
+    public static void drawImageObject(ft9 page, PdfReader reader, int pageNum, String jsonString, float pdfRenderScale) {
+        try {
+            JsonObject jsonObject = JsonParser.H(jsonString).k();
+            float scaleX = getFloat(jsonObject, "scaleX");
+            float scaleY = getFloat(jsonObject, "scaleY");
+            JsonObject jsonBoundingRect;
+            {
+                JsonElement jsonElement = jsonObject.w("boundingRect");
+                jsonBoundingRect = jsonElement != null ? jsonElement.k() : null;
+            }
+            float w;
+            {
+                JsonElement jsonW;
+                if (jsonBoundingRect == null || (jsonW = jsonBoundingRect.w("width")) == null)
+                    w = scaleX * getFloat(jsonObject, "width");
+                else w = jsonW.g();
+            }
+
+            float h;
+            {
+                JsonElement jsonH;
+                if (jsonBoundingRect == null || (jsonH = jsonBoundingRect.w("height")) == null)
+                    h = scaleY * getFloat(jsonObject, "height");
+                else h = jsonH.g();
+            }
+
+            JsonElement shadow = jsonObject.w("shadow");
+
+            float x;
+            {
+                JsonElement jsonX;
+                if (jsonBoundingRect == null || (jsonX = jsonBoundingRect.w("left")) == null)
+                    x = getFloat(jsonObject, "left");
+                else x = jsonX.g();
+            }
+
+            float y;
+            {
+                JsonElement jsonY;
+                float jsonTop;
+                if (jsonBoundingRect == null || (jsonY = jsonBoundingRect.w("top")) == null)
+                    jsonTop = getFloat(jsonObject, "top");
+                else jsonTop = jsonY.g();
+
+                // Same top-to-bottom flip as for text. With a page height of 800, a render scale
+                // of 1.5, a top of 100 and a height of 50, y is 800 * 1.5 - 100 - 50 = 1050.
+                y = reader.J(pageNum).e() * pdfRenderScale - jsonTop - h;
+            }
+
+
+            String myCreatedImagePath = jsonObject.w("createdImagePath").o();
+            OrientationMetadata metadata = DocScannerUtils2.kind;
+            d45 xSize = hz2.u(new File(ScannerDirectories.getPath(ModuleAppConfig.imageFolder), myCreatedImagePath).getPath());
+            // enlarge the image box so the shadow offset fits inside it
+            if (!(shadow instanceof JsonNull) && shadow instanceof JsonObject) {
+                JsonObject jsonShadow = shadow.k();
+                JsonElement jsonOffsetY = jsonShadow.w("offsetY");
+                float offsetY = (jsonOffsetY != null ? jsonOffsetY.g() : 0.0F) * scaleY;
+                JsonElement jsonOffsetX = jsonShadow.w("offsetX");
+                float offsetX = (jsonOffsetX != null ? jsonOffsetX.g() : 0.0F) * scaleX;
+                // The box grows on both sides by the shadow offset so the shadow fits whichever
+                // way it points. With w = 100 and offsetX = -10, w becomes 120 and x moves 10 to
+                // the left.
+                if (offsetX < 0.0F) {
+                    w -= offsetX * 2.0F;
+                    x += offsetX;
+                } else {
+                    x -= offsetX;
+                    w = offsetX * 2.0F + w;
+                }
+                if (offsetY < 0.0F) {
+                    h -= 2.0F * offsetY;
+                    y += offsetY;
+                } else {
+                    h += 2.0F * offsetY;
+                    y -= offsetY;
+                }
+            }
+            xSize.p(w, h);
+            xSize.s = x;
+            xSize.t = y;
+            page.e(xSize);
+        } catch (Throwable e) {
+
+        }
+    }
+
+    public static float getFloat(JsonObject x, String key) {
+        // A missing key, or a value that is not a primitive, gives 1, which is neutral for scale
+        // factors. Callers also use this for left, top and angle, so those read as 1 when absent.
+        float result = 1F;
+        if (x.a.containsKey(key)) {
+            JsonElement aJson = x.w(key);
+            if (aJson != null && aJson instanceof JsonPrimitive) {
+                result = aJson.g();
+            }
+        }
+        return result;
+    }
+
+    public static void drawTextObject(WEditorActivity activity, byte[] fontData, String jsonString, ft9 page, PdfReader pdfReader, int pageNum, float pdfRenderScale) throws IOException {
+        JsonObject JsonObject = JsonParser.H(jsonString).k();
+
+        String text = JsonObject.w("text").o();
+        float scaleX = getFloat(JsonObject, "scaleX");
+        float scaleY = getFloat(JsonObject, "scaleY");
+        float fontSize = JsonObject.w("fontSize").g() * scaleY;
+
+        float left = getFloat(JsonObject, "left");
+        float top = getFloat(JsonObject, "top");
+
+        String fillColor = JsonObject.w("fill").o();
+        String fontWeight = JsonObject.w("fontWeight").o();
+        String fontStyle = JsonObject.w("fontStyle").o();
+
+        boolean onStrikeOut = JsonObject.w("linethrough").d();
+        boolean onUnderline = JsonObject.w("underline").d();
+
+        fw1 currentObjectColor = parseColor(fillColor);
+        float opacity = getFloat(JsonObject, "opacity");
+        float angle = getFloat(JsonObject, "angle");
+        String alignmentOf = JsonObject.w("textAlign").o();
+        float lineHeight = JsonObject.w("lineHeight").g();
+        float objW = JsonObject.w("width").g() * scaleX;
+        float objH = JsonObject.w("height").g() * scaleY;
+        float fontSizeWithoutScale = JsonObject.w("fontSize").g();
+
+        // Moves the stored top-left corner, which is relative to the unrotated box, to where it
+        // sits after rotating by the angle about the box centre. With angle 0 both cosine terms
+        // vanish and the sine is 0, so the corner is unchanged.
+        double newLeftRotatedTL = left - (objW / 2) * (1 - Math.cos(Math.toRadians(-angle))) + (objH / 2) * Math.sin(Math.toRadians(-angle));
+        double newTopRotatedTL = top - (objW / 2) * Math.sin(Math.toRadians(-angle)) - (objH / 2) * (1 - Math.cos(Math.toRadians(-angle)));
+
+        // The text is drawn about the box centre, so half the box size is added back to the
+        // rotated corner. The y value is flipped because the editor measures from the top and the
+        // PDF page from the bottom, and the page height is scaled by the render scale to match
+        // editor units.
+        float finalX = (float) (newLeftRotatedTL + objW / 2);
+        float finalY = pdfRenderScale * pdfReader.J(pageNum).e() - (float) (newTopRotatedTL + objH / 2);
+
+
+        md4 currentFont = createFont(fontData, fontSize, currentObjectColor);
+
+
+        if (currentFont != null) {
+            // The style value is built from flags: 1 for bold, 2 for italic, 4 for underline and 8
+            // for strikeout. It is reset first so the flags add up from zero; bold and underline,
+            // for example, give 5.
+            currentFont.c = 0;
+        }
+
+        if (onStrikeOut &&
+                currentFont != null) {
+            currentFont.c += 8;
+        }
+        if (onUnderline &&
+                currentFont != null) {
+            currentFont.c += 4;
+        }
+
+
+        if (fontWeight.toLowerCase(Locale.ROOT).equals("bold") &&
+                currentFont != null) {
+            currentFont.c += 1;
+        }
+
+        if (fontStyle.toLowerCase(Locale.ROOT).equals("italic") &&
+                currentFont != null) {
+            currentFont.c += 2;
+        }
+
+        kr3 mappedFontsForTTF = new kr3();
+        ArrayList<md4> mdList = new ArrayList<>();
+        mappedFontsForTTF.a = mdList;
+
+
+        od4.a.R("font-fallback/LiberationSans-Regular.ttf", "sans");
+        mdList.add(od4.a("sans", "Identity-H", false, -1.0F, -1, null));
+        if (currentFont != null) {
+            mappedFontsForTTF.f(currentFont);
+        }
+
+
+        md4 newFontSettings = null;
+        {
+            InputStream newINputStream = activity.getAssets().open("www/w_assets/fonts/Lato.ttf");
+            byte[] newFontData = o87.V(newINputStream);
+            newFontSettings = createFont(newFontData, fontSize, currentObjectColor);
+        }
+
+
+        if (newFontSettings != null) {
+            newFontSettings.c = 0;
+        }
+        if (onStrikeOut &&
+                newFontSettings != null) {
+            newFontSettings.c += 8;
+        }
+        if (onUnderline &&
+                newFontSettings != null) {
+            newFontSettings.c += 4;
+        }
+        if (fontWeight.toLowerCase(Locale.ROOT).equals("bold") && newFontSettings != null) {
+            newFontSettings.c += 1;
+        }
+        if (fontStyle.toLowerCase(Locale.ROOT).equals("italic") && newFontSettings != null) {
+            newFontSettings.c += 2;
+        }
+
+        mappedFontsForTTF.f(newFontSettings);
+        {
+            InputStream newINputStream = activity.getAssets().open("www/w_assets/fonts/NotoSansDevanagari.ttf");
+            byte[] newFontData = o87.V(newINputStream);
+            newFontSettings = createFont(newFontData, fontSize, currentObjectColor);
+        }
+
+        if (newFontSettings != null) {
+            newFontSettings.c = 0;
+        }
+        if (onStrikeOut &&
+                newFontSettings != null) {
+            newFontSettings.c += 8;
+        }
+        if (onUnderline &&
+                newFontSettings != null) {
+            newFontSettings.c += 4;
+        }
+        if (fontWeight.toLowerCase(Locale.ROOT).equals("bold") && newFontSettings != null) {
+            newFontSettings.c += 1;
+        }
+        if (fontStyle.toLowerCase(Locale.ROOT).equals("italic") && newFontSettings != null) {
+            newFontSettings.c += 2;
+        }
+        mappedFontsForTTF.f(newFontSettings);
+
+
+        gu7 pdfResources = new gu7();
+        // The same opacity is set for both fill and stroke, so outlined and filled glyphs fade
+        // alike.
+        pdfResources.q(PdfName.E, new PdfNumber((double) opacity));
+        pdfResources.q(PdfName.D, new PdfNumber((double) opacity));
+        page.O(pdfResources);
+
+        int alignment = 0;
+
+        alignmentOf = alignmentOf.toUpperCase(Locale.ROOT);
+        switch (alignmentOf) {
+
+            case "CENTER":
+                alignment = 1;
+                break;
+            case "RIGHT":
+                alignment = 2;
+                break;
+            case "JUSTIFY":
+                alignment = 3;
+                break;
+            case "LEFT":
+                alignment = 0;
+                break;
+
+        }
+
+        int mdLength = mdList.size();
+
+        char textCharArray[] = text.toCharArray();
+        int l = textCharArray.length;
+
+        StringBuilder sb = new StringBuilder();
+        sz7 pdfChunks = new sz7();
+        int currentIndex = -1;
+        for (int index = 0; index < l; ++index) {
+            char ch = textCharArray[index];
+            if (ch == '\n' || ch == '\r') {
+                sb.append(ch);
+            } else if (vb6.H(textCharArray, index)) {
+                int codePoint = vb6.j(textCharArray, index);
+                // Each character goes to the first font in list order that has a glyph for it, so
+                // list order sets priority: the sans fallback first, then the user font, Lato and
+                // Devanagari. A new chunk starts only when the chosen font changes.
+                for (int j = 0; j < mdLength; j++) {
+                    md4 md = mdList.get(j);
+                    if (md.e.a(codePoint)) {
+                        if (currentIndex != j) {
+                            // currentIndex stays -1 until some font matches. Newlines read before
+                            // that are carried in the buffer and flushed with no font at the end.
+                            if (sb.length() > 0 && currentIndex != -1) {
+                                pdfChunks.e(new lq1(sb.toString(), mdList.get(currentIndex)));
+                                sb.setLength(0);
+                            }
+                            currentIndex = j;
+                        }
+                        sb.append(ch);
+                        if (textCharArray.length > index + 1) {
+                            sb.append(textCharArray[index + 1]);
+                            index += 1; // skip next
+                        }
+                        break;
+                    }
+                }
+            } else {
+
+                for (int j = 0; j < mdLength; j++) {
+                    md4 md = mdList.get(j);
+                    if (md.e.a(ch)) {
+                        if (currentIndex != j) {
+                            if (sb.length() > 0 && currentIndex != -1) {
+                                pdfChunks.e(new lq1(sb.toString(), mdList.get(currentIndex)));
+                                sb.setLength(0);
+                            }
+                            currentIndex = j;
+                        }
+                        sb.append(ch);
+                        break;
+                    }
+                }
+
+            }
+        }
+
+        if (sb.length() > 0) {
+            if (currentIndex == -1) {
+                pdfChunks.e(new lq1(sb.toString()));
+            } else {
+                pdfChunks.e(new lq1(sb.toString(), mdList.get(currentIndex)));
+            }
+        }
+
+
+        kp7 paragraph = new kp7(pdfChunks);
+        float degree = -angle;
+        // only left, center and right are applied; anything else is laid out left-aligned
+        int columnAlignment = alignment != 0 && alignment != 1 && alignment != 2 ? 0 : alignment;
+
+         {
+            // Saves the graphics state so the rotation and translation below apply only to this
+            // text. It is matched by page.D() on success, but the early return on a
+            // DocumentException skips that restore.
+            page.H();
+            yy1 cb = new yy1(page);
+            double alpha = degree * Math.PI / 180;
+            float cos = (float) Math.cos(alpha), sin = (float) Math.sin(alpha);
+            page.m(cos, sin, -sin, cos, finalX, finalY);
+
+
+            // 1.13 and 0.222 are fixed factors tying the editor's font size and cap height to the
+            // PDF line metrics. The vertical slack grows with the line height and is scaled like
+            // the object.
+            float scaledFontSize = fontSizeWithoutScale * 1.13f;
+            float lineSize = lineHeight * scaledFontSize;
+            float textHeightDiff = lineSize - scaledFontSize;
+
+            float capHeightDiff = scaledFontSize * 0.222f;
+            textHeightDiff = (capHeightDiff + textHeightDiff) * scaleY;
+
+
+            cb.b(paragraph);
+            cb.k = lineSize * scaleY;
+            cb.l = 0;
+            cb.e = columnAlignment;
+            // The column is centred on the origin set by the transform above. It is widened by 7%
+            // of the object width on the right and grown vertically by the line-height difference,
+            // so the last glyphs and lines are not clipped.
+            cb.j(-objW / 2, -objH / 2 - textHeightDiff, 0.07f * objW + objW / 2, objH / 2 + textHeightDiff);
+            cb.i(1);
+
+            try {
+                cb.g(false);
+            } catch (DocumentException e) {
+                AppLog.log(e);
+                return;
+            }
+
+            page.D();
+        }
+    }
+
+    public static ArrayList<zu4> flattenHeaders(Map<String, List<String>> baseHeaders) {
+        ArrayList<zu4> headers = new ArrayList<zu4>(baseHeaders.size());
+        for (Map.Entry<String, List<String>> entry : baseHeaders.entrySet()) {
+            String headerName = entry.getKey();
+            // HttpURLConnection lists the status line under a null key, so that entry is skipped.
+            if (headerName == null)
+                continue;
+            for (String headerValue : entry.getValue()) {
+                headers.add(new zu4(headerName, headerValue));
+            }
+        }
+        return headers;
+    }
+
+
+    public static void createPdf(String filePath, float width, float height) {
+        try {
+            try {
+                vt7 document = new vt7();
+                fl8 pageRect = new fl8(width, height);
+                document.J = new fl8(pageRect);
+                // A PDF needs at least one content element to be closed without error, so a single
+                // space paragraph is added.
+                document.D(fx7.u(document, new FileOutputStream(filePath)));
+                document.a();
+                document.k(new kp7(" "));
+                document.close();
+            } catch (Throwable e) {
+                throw ErrorLogger.wrap(e);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static b31 fetchHttp(zp8 request, Map<String, String> baseHeaders) {
+        try {
+            String url = request.b;
+            HashMap<String, String> headers = new HashMap<String, String>();
+
+            headers.putAll(baseHeaders);
+            headers.putAll(request.d());
+
+            URL parsedUrl = new URL(url);
+            HttpURLConnection connection = (HttpURLConnection) parsedUrl.openConnection();
+            connection.setInstanceFollowRedirects(HttpURLConnection.getFollowRedirects());
+
+
+            int connectionTimeout = request.k.b;
+            connection.setConnectTimeout(connectionTimeout);
+            // The connect timeout value is reused as the read timeout.
+            connection.setReadTimeout(connectionTimeout);
+            connection.setUseCaches(false);
+            connection.setDoInput(true);
+
+            "https".equals(parsedUrl.getProtocol());
+
+            // the connection stays open only when its stream is handed to the response
+            boolean keepConnectionOpen = false;
+            try {
+                for (String key : headers.keySet()) {
+                    connection.setRequestProperty(key, headers.get(key));
+                }
+
+                connection.setRequestMethod("GET");
+                int responseCode = connection.getResponseCode();
+                if (responseCode == -1) {
+                    // -1 is returned by getResponseCode() if the response code could not be retrieved.
+                    // Signal to the caller that something was wrong with the connection.
+                    throw new IOException("Could not retrieve response code from HttpUrlConnection.");
+                }
+
+                // 1xx, 204 and 304 carry no body, so the connection is closed and no stream is
+                // returned.
+                if ((100 <= responseCode && responseCode < 200) ||
+                        responseCode == 204 ||
+                        responseCode == 304) {
+                    ArrayList<zu4> responseHeaders = flattenHeaders(connection.getHeaderFields());
+                    return new b31(responseCode, responseHeaders, -1, null);
+                }
+
+                // From here the body stream is handed to the caller inside the response, so the
+                // caller owns the connection and must close it.
+                keepConnectionOpen = true;
+                ArrayList<zu4> responseHeaders = flattenHeaders(connection.getHeaderFields());
+
+                int contentLength = connection.getContentLength();
+                tz4 responseStream = new tz4(connection);
+
+                return new b31(responseCode, responseHeaders, contentLength, responseStream);
+            } finally {
+                if (!keepConnectionOpen) {
+                    connection.disconnect();
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+
+    public static ArrayList<Integer> collectPageNumbers(int downloadedLength, int editListSize, JsonArray editList, boolean fillPageSize) {
+        ArrayList<Integer> pageNumbersToCollect = new ArrayList<>();
+
+        ArrayList<Integer> deletionQueue = new ArrayList<>();
+
+        // Indices past the edit list count as untouched pages, numbered i + 1, unless pages are
+        // being filled. Deleted entries add no page number.
+        for (int i = 0; i < downloadedLength; i++) {
+            if (i < editListSize) {
+                JsonElement jsonElement = editList.r(i);
+                if (jsonElement instanceof JsonObject) {
+                    int pdfPageIndex = jsonElement.k().w("pdfPageNo").i();
+                    if (jsonElement.k().w("deleted") != null && jsonElement.k().w("deleted").d()) {
+                        deletionQueue.add(i);
+                    } else {
+                        pageNumbersToCollect.add(pdfPageIndex);
+                    }
+                }
+            } else {
+                if (!fillPageSize) {
+                    pageNumbersToCollect.add(i + 1);
+                }
+            }
+        }
+        int deletedCount = 0;
+        for (int myKey : deletionQueue) {
+            // Each removal shifts the later entries down by one. The indices were queued in
+            // ascending order, so each is reduced by the count already removed; queued indices 2
+            // and 5 remove positions 2 and then 4.
+            int key = myKey - deletedCount;
+            editList.a.remove(key);
+            ++deletedCount;
+        }
+
+        return pageNumbersToCollect;
+    }
+
+    public PdfUtils3(int i) {
+        // kind selects which of the implemented behaviours this instance provides. toString
+        // reports a name only for kind 10.
+        this.kind = i;
+    }
+
+    public PdfUtils3(ah8 owner, int i) {
+        // The second constructor ignores both arguments and always sets kind 28.
+        this.kind = 28;
+    }
+
+    @Override
+    public mla r(int i, int i1) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void n(y89 y) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void p() {
+        throw new UnsupportedOperationException();
+    }
+
+
+
+    @Override
+    public Class a() {
+        return ParcelFileDescriptor.class;
+    }
+
+    @Override
+    public Object b() {
+        return Executors.newCachedThreadPool(ws4.e("grpc-default-executor-%d"));
+    }
+
+    @Override
+    public String c(Object value) {
+        return (String) value;
+    }
+
+    @Override
+    public void d(Object resource) {
+        try {
+            switch (kind) {
+                case 7:
+                    ((ParcelFileDescriptor) resource).close();
+                    return;
+                default:
+                    ((ExecutorService) resource).shutdown();
+                    return;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public Object e(String s, Provider provider) {
+        try {
+            if (provider == null) {
+                return KeyFactory.getInstance(s);
+            }
+            return KeyFactory.getInstance(s, provider);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public gm7 f(byte[] bs) {
+        try {
+            try {
+                w0 sequence = w0.u(bs);
+                uj3 privateKey;
+                if (sequence != null) {
+                    w0 keySequence = w0.u(sequence);
+                    privateKey = new uj3();
+                    privateKey.a = keySequence;
+                } else {
+                    privateKey = null;
+                }
+                q0 curveOid = oqb.xq;
+                t0 parameters = privateKey.j(0, -1);
+                bn algorithm = new bn(curveOid, parameters);
+                kb8 privateKeyInfo = new kb8(algorithm, privateKey, null, null);
+                c0 publicKeyBits = (c0) privateKey.j(1, 3);
+                e0a publicKeyInfo;
+                if (publicKeyBits != null) {
+                    byte[] publicKeyBytes = publicKeyBits.t();
+                    publicKeyInfo = new e0a(algorithm, publicKeyBytes);
+                } else {
+                    publicKeyInfo = null;
+                }
+                return new gm7(publicKeyInfo, privateKeyInfo);
+            } catch (Exception e) {
+                if (e instanceof IOException) {
+                    throw e;
+                }
+                t57.g("problem creating EC private key: ", e);
+                return null;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public boolean g(md9 executor) {
+        return false;
+    }
+
+    @Override
+    public boolean h() {
+        return true;
+    }
+
+    @Override
+    public void i(Level level, String message, Throwable thrown) {
+        System.out.println("[" + level + "] " + message);
+        thrown.printStackTrace(System.out);
+    }
+
+    @Override
+    public boolean j(u05 oldItem, CharSequence newItem) {
+        TitleItem oldItem1 = (TitleItem) oldItem;
+        return oldItem1.item.title.toLowerCase().contains(newItem.toString().toLowerCase());
+    }
+
+    @Override
+    public Object k(String str) {
+        return str;
+    }
+
+    @Override
+    public Object l(kz7 kz7Var) {
+        return kz7Var.J;
+    }
+
+    @Override
+    public void m(String message, Level level) {
+        System.out.println("[" + level + "] " + message);
+    }
+
+    @Override
+    public Object o(File file) throws FileNotFoundException {
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+    }
+
+    @Override
+    public void shutdown() {
+
+    }
+
+    @Override
+    public String toString() {
+        switch (kind) {
+            case 0:
+                return super.toString();
+            case 1:
+                return super.toString();
+            case 2:
+                return super.toString();
+            case 3:
+                return super.toString();
+            case 4:
+                return super.toString();
+            case 5:
+                return super.toString();
+            case 6:
+                return super.toString();
+            case 7:
+                return super.toString();
+            case 8:
+                return super.toString();
+            case 9:
+                return super.toString();
+            case 10:
+                return "grpc-default-executor";
+            case 11:
+                return super.toString();
+            case 12:
+                return super.toString();
+            case 13:
+                return super.toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    public static fw1 parseColor(String colorString) {
+        // A value that is neither hex nor rgb is first tried as a decimal or 0x number and kept in
+        // its low 24 bits. Failing that, it is looked up as a color name, and an unknown name
+        // falls back to white.
+        if (!ly9.n0(colorString, "#", false) && !ly9.n0(colorString, "rgb", false)) {
+            try {
+                fw1 c = fw1.b;
+                Object[] Objects = new Object[1];
+                Integer n = Integer.decode(colorString);
+                Objects[0] = new fw1(n.intValue()).a & 0xffffff;
+                colorString = String.format("#%06X", Arrays.copyOf(Objects, 1));
+            } catch (Throwable th) {
+                HashMap<String, String> map = new HashMap<>();
+
+                map.put("black", "#000000");
+                map.put("blue", "#2962FF");
+                map.put("brown", "#3E2723");
+                map.put("cyan", "#00B8D4");
+                map.put("gray", "#212121");
+                map.put("green", "#00C853");
+                map.put("indigo", "#304FFE");
+                map.put("orange", "#FF6D00");
+                map.put("pink", "#C51162");
+                map.put("purple", "#AA00FF");
+                map.put("red", "#D50000");
+                map.put("teal", "#00BFA5");
+                map.put("violet", "#7F00FF");
+                map.put("white", "#FFFFFF");
+                map.put("yellow", "#FFD600");
+                map.put("maroon", "#800000");
+                map.put("skyblue", "#87CEEB");
+                map.put("grey", "#808080");
+
+                if (map.get(colorString) != null) {
+                    colorString = map.get(colorString);
+                } else {
+                    colorString = "#FFFFFF";
+                }
+            }
+        }
+        int i = 255;
+        if (ly9.n0(colorString, "#", false)) {
+            String rrggbb = colorString.substring(1, colorString.length());
+
+            // AARRGGBB: the leading byte is the alpha
+            if (8 == rrggbb.length()) {
+                i = hexDigitValue(rrggbb.charAt(0)) * 16 + hexDigitValue(rrggbb.charAt(1));
+                rrggbb = rrggbb.substring(2, rrggbb.length());
+            }
+            int r = (hexDigitValue(rrggbb.charAt(0)) * 16) + hexDigitValue(rrggbb.charAt(1));
+            int g = (hexDigitValue(rrggbb.charAt(2)) * 16) + hexDigitValue(rrggbb.charAt(3));
+            int b = (hexDigitValue(rrggbb.charAt(4)) * 16) + hexDigitValue(rrggbb.charAt(5));
+            return new fw1(r, g, b, i);
+
+        } else if (ly9.n0(colorString, "rgb(", false)) {
+            String rgb = ly9.l0(colorString, "rgb(", "");
+            rgb = ly9.l0(rgb, ")", "");
+            rgb = ly9.l0(rgb, " ", "");
+            List<String> rgbValues = ey9.N0(rgb, new String[]{","}, 0, 6);
+
+            int r = Integer.parseInt(rgbValues.get(0));
+            int g = Integer.parseInt(rgbValues.get(1));
+            int b = Integer.parseInt(rgbValues.get(2));
+            return new fw1(r, g, b, i);
+        } else {
+            String rgba = ly9.l0(colorString, "rgba(", "");
+            rgba = ly9.l0(rgba, ")", "");
+            rgba = ly9.l0(rgba, " ", "");
+            List<String> rgbValues = ey9.N0(rgba, new String[]{","}, 0, 6);
+
+            int r = Integer.parseInt(rgbValues.get(0));
+            int g = Integer.parseInt(rgbValues.get(1));
+            int b = Integer.parseInt(rgbValues.get(2));
+            // The alpha is a fraction from 0 to 1, scaled to 0 to 255 and truncated, so 0.5 gives
+            // 127.
+            i = (int) (255.0f * Float.parseFloat(rgbValues.get(3)));
+            return new fw1(r, g, b, i);
+        }
+    }
+
+    public Object t(Object obj) throws ImageCaptureException {
+        rv3 create;
+        yf0 image = (yf0) obj;
+        m65 imageProxy = image.b;
+        fd8 metadata = image.a;
+        if (androidx.camera.core.internal.utils.a.c(imageProxy.getFormat())) {
+            try {
+                lj exifTags = rv3.b;
+                ByteBuffer buffer = imageProxy.I()[0].d();
+                ((Buffer) buffer).rewind();
+                byte[] jpegBytes = new byte[buffer.capacity()];
+                buffer.get(jpegBytes);
+                ByteArrayInputStream jpegStream = new ByteArrayInputStream(jpegBytes);
+                create = new rv3(new fw3(jpegStream));
+                ((Buffer) imageProxy.I()[0].d()).rewind();
+            } catch (IOException e) {
+                throw new ImageCaptureException(1, "Failed to extract EXIF data.", e);
+            }
+
+        } else {
+            create = null;
+        }
+        Size sourceSize;
+        Rect cropRect;
+        Matrix matrix;
+        ra1 tagBundle;
+        Size outputSize;
+        ImageCaptureRotationOptionQuirk s = (ImageCaptureRotationOptionQuirk) m33.a.b(ImageCaptureRotationOptionQuirk.class);
+        if (s != null) {
+            oe0 rotatedRect = yh1.f;
+        } else if (androidx.camera.core.internal.utils.a.c(imageProxy.getFormat())) {
+            cm6.l(create, "JPEG image must have exif.");
+            outputSize = new Size(imageProxy.getWidth(), imageProxy.getHeight());
+            // The rotation still needed is the requested rotation minus the rotation already in
+            // the EXIF. A quarter turn swaps width and height.
+            int rotationDegrees = metadata.e - create.b();
+            if (nma.d(nma.j(rotationDegrees))) {
+                sourceSize = new Size(outputSize.getHeight(), outputSize.getWidth());
+            } else {
+                sourceSize = outputSize;
+            }
+            matrix = nma.a(new RectF(0F, 0F, outputSize.getWidth(), outputSize.getHeight()), new RectF(0F, 0F, sourceSize.getWidth(), sourceSize.getHeight()), rotationDegrees, false);
+            RectF rectF = new RectF(metadata.d);
+            matrix.mapRect(rectF);
+            // Mapping through a rotation can invert the rectangle's corners, so it is sorted
+            // before rounding to a crop.
+            rectF.sort();
+            cropRect = new Rect();
+            rectF.round(cropRect);
+            int b = create.b();
+            Matrix sensorMatrix = metadata.g;
+            Matrix mappingMatrix = new Matrix(sensorMatrix);
+            mappingMatrix.postConcat(matrix);
+            ra1 ra2;
+            if (imageProxy.e0() instanceof sa1) {
+                ra2 = ((sa1) imageProxy.e0()).a;
+            } else {
+                ra2 = new mj8(18);
+            }
+            imageProxy.getFormat();
+            return new uf0(imageProxy, create, imageProxy.getFormat(), sourceSize, cropRect, b, mappingMatrix, ra2);
+        }
+        cropRect = metadata.d;
+        int rotationDegrees = metadata.e;
+        matrix = metadata.g;
+        if (imageProxy.e0() instanceof sa1) {
+            tagBundle = ((sa1) imageProxy.e0()).a;
+        } else {
+            tagBundle = new mj8(18);
+        }
+        Size size1 = new Size(imageProxy.getWidth(), imageProxy.getHeight());
+        if (androidx.camera.core.internal.utils.a.c(imageProxy.getFormat())) {
+            cm6.l(create, "JPEG image must have Exif.");
+        }
+        return new uf0(imageProxy, create, imageProxy.getFormat(), size1, cropRect, rotationDegrees, matrix, tagBundle);
+    }
+
+    // rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked, so the compiler lets a checked exception escape a method that
+        // does not declare it; the declared return type only lets callers write "throw
+        // sneakyThrow(e)" so flow analysis sees the path end.
+        throw (T) thrown;
+    }
+
+
+}

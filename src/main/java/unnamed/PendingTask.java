@@ -1,0 +1,598 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.text.TextUtils;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import androidx.work.impl.WorkDatabase;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.activity.NewBatchEditorActivity;
+import com.cv.docscanner.activity.SignatureImportActivity;
+import com.cv.docscanner.cameraX.NewCameraXActivity;
+import com.cv.docscanner.helper.BatchEditorHelper;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.AbstractDocFilterConfig;
+import com.cv.docscanner.model.BEditorCropData;
+import com.cv.docscanner.model.CropFilterComputerModel;
+import com.cv.docscanner.model.FilterBatchModel;
+import com.cv.docscanner.scanner.NativeScanner;
+import com.cv.bellafen.cloudsystem.sync.SyncManager;
+import com.cv.bellafen.common.app_enums.TRANSFER_TYPE;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.exceptions.DSException;
+import com.cv.bellafen.common.model.BatchEditorData;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
+import com.yubico.yubikit.piv.KeyType;
+import com.yubico.yubikit.piv.Slot;
+
+import java.io.File;
+import java.math.BigInteger;
+import java.nio.ByteBuffer;
+import java.security.KeyFactory;
+import java.security.KeyStore;
+import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
+import java.security.cert.Certificate;
+import java.security.interfaces.ECPublicKey;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.RSAPublicKeySpec;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one of several background jobs chosen by taskId. The fields first, second and third hold
+ * that job's inputs and are cast to the types each case expects, so a mismatched constructor call
+ * fails with ClassCastException only when call() runs.
+ */
+public final class PendingTask implements Callable {
+    public final int taskId;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public PendingTask(FilterBatchModel.Viewholder viewholder, FilterBatchModel model, File file) {
+        this.taskId = 5;
+        this.first = viewholder;
+        this.second = model;
+        this.third = file;
+    }
+
+    /**
+     * Parameters come in the order first, third, second, then taskId, so callers pass the third
+     * field before the second.
+     */
+    public PendingTask(Object first, Object third, Object second, int taskId) {
+        this.taskId = taskId;
+        this.first = first;
+        this.third = third;
+        this.second = second;
+    }
+
+    @Override
+    public final Object call() {
+        try {
+            switch (this.taskId) {
+                case 0: {
+                    ThumbnailRenderer renderer = (ThumbnailRenderer) this.first;
+                    File otherFile = (File) this.second;
+                    File file = (File) this.third;
+                    Bitmap source = null;
+
+                    try {
+                        // If the file can't be decoded, source is null and getWidth throws; the
+                        // catch logs it and the task returns null.
+                        source = BitmapFactory.decodeFile(renderer.fileStore.storage.resolveFile(file, otherFile).getPath());
+                        Bitmap inverted = Bitmap.createBitmap(source.getWidth(), source.getHeight(), source.getConfig());
+                        ColorMatrix matrix = new ColorMatrix();
+                        matrix.setSaturation(0.0F);
+                        // inverts the RGB channels and keeps alpha
+                        float[] values = new float[]{-1.0F, 0.0F, 0.0F, 0.0F, 255.0F, 0.0F, -1.0F, 0.0F, 0.0F, 255.0F, 0.0F, 0.0F, -1.0F, 0.0F, 255.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F};
+                        // Each colour channel becomes 255 minus its value, so 200 turns into 55
+                        // and 0 into 255.
+                        matrix.set(values);
+                        Canvas canvas = new Canvas(inverted);
+                        Paint paint = new Paint();
+                        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
+                        canvas.drawBitmap(source, 0.0F, 0.0F, paint);
+                        return inverted;
+                    } catch (Exception e) {
+                        ErrorLogger.logError(e);
+                        return null;
+                    } finally {
+                        // Only the decoded source is recycled here; the inverted bitmap is
+                        // returned and the caller owns it.
+                        CloseHelper.recycleQuietly(source);
+                    }
+                }
+                case 1: {
+                    FilterJob job = (FilterJob) this.first;
+                    ColorOptionEnum colorOption = (ColorOptionEnum) this.third;
+                    AbstractDocFilterConfig filterConfig = (AbstractDocFilterConfig) this.second;
+                    // Holding FilterJob.LOCK lets only one such job decode, filter and save at a
+                    // time.
+                    synchronized (FilterJob.LOCK) {
+                        try {
+                            Bitmap decoded = BitmapDecoder.decodeScaled(job.source, ExportHelper.getExportMode());
+                            Bitmap filtered = AppUtils2.applyColorFilter(decoded, colorOption, filterConfig, true);
+                            String path = StorageUtils.getFolderPath(job.folder) + File.separator + System.currentTimeMillis() + ".jpg";
+                            File savedFile = BatchEditorHelper.saveBitmap(filtered, (new File(path)).getPath());
+                            // job.result.path is set only after the save returns; any failure is
+                            // wrapped by ErrorLogger and rethrown.
+                            job.result.path = savedFile.getPath();
+                            CloseHelper.recycleQuietly(decoded);
+                            CloseHelper.recycleQuietly(filtered);
+                        } catch (Throwable t) {
+                            throw ErrorLogger.wrap(t);
+                        }
+                    }
+
+                    return null;
+                }
+                case 2: {
+                    Activity activity = (Activity) this.first;
+                    ArrayList items = (ArrayList) this.third;
+                    DocumentFolder folder = (DocumentFolder) this.second;
+
+                    try {
+                        String pdfPath = PdfExportUtils.mergeToPdfFile(activity, items, folder);
+                        File pdfFile = new File(pdfPath);
+                        // The merged PDF is copied only when it exists and is non-empty; otherwise
+                        // the folder and database stay untouched and the temporary file is left in
+                        // place.
+                        if (pdfFile.exists() && pdfFile.length() > 0L) {
+                            File outputFile = folder.createOutputFile(activity, null);
+                            FileUtils.copyFile(pdfFile, outputFile);
+                            // itemCount receives the checksum of the copied output file, and the
+                            // folder row is updated before the temporary PDF is deleted.
+                            folder.itemCount = FileChecksum.computeChecksum(outputFile);
+                            CVDatabaseHandler.getInstance().updateFolder(folder);
+                            pdfFile.delete();
+                        }
+                    } catch (Throwable t) {
+                        // Any failure is only reported, and the task then returns null just as on
+                        // success.
+                        CrashReporter.report(t);
+                        return null;
+                    }
+
+                    return null;
+                }
+                case 3: {
+                    ArrayList images = (ArrayList) this.first;
+                    EditText nameInput = (EditText) this.third;
+                    CompoundButton numberingCheck = (CheckBox) this.second;
+                    // Images are renamed and saved in list order; an empty list makes no database
+                    // change.
+                    int index = 0;
+
+                    while (true) {
+                        if (index < images.size()) {
+                            // The input is read again for every image, and sanitising comes before
+                            // the emptiness check, so a name that sanitises to empty counts as
+                            // empty.
+                            String name = String.valueOf(nameInput.getText());
+                            if (!TextUtils.isEmpty(name)) {
+                                name = FileUtils.sanitizeName(name, false);
+                            }
+
+                            // With numbering on, an empty name becomes the 1-based position, e.g.
+                            // "2" for the second image, and a given name gets the separator and
+                            // that number appended. With numbering off, an empty name is stored as
+                            // "".
+                            if (!TextUtils.isEmpty(name) || numberingCheck.isChecked()) {
+                                if (numberingCheck.isChecked()) {
+                                    if (TextUtils.isEmpty(name)) {
+                                        name = String.valueOf(index + 1);
+                                    } else {
+                                        StringBuilder builder = StringHelper.appendWithSeparator(name, " ");
+                                        int number = index + 1;
+                                        builder.append(number);
+                                        name = builder.toString();
+                                    }
+                                }
+                            } else {
+                                name = "";
+                            }
+
+                            ((ImageDataModel) images.get(index)).name = name;
+                            CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
+                            ImageDataModel image = (ImageDataModel) images.get(index);
+                            SQLiteDatabase database;
+                            ContentValues values;
+                            // The row is picked by image id and updated with sync flags while the
+                            // handler's lock is held.
+                            synchronized (handler) {
+                                database = handler.getDatabase();
+                                values = new ContentValues();
+                                values.put("image_name", image.name);
+                                CVDatabaseHandler.addSyncFlags(values, false);
+                                database.update("image_items", values, "image_id=" + image.id, (String[]) null);
+                                ++index;
+                            }
+                            continue;
+                        }
+
+                        return null;
+                    }
+                }
+                case 4: {
+                    DocumentFolder folder = (DocumentFolder) this.first;
+                    ArrayList files = (ArrayList) this.third;
+                    TRANSFER_TYPE transferType = (TRANSFER_TYPE) this.second;
+
+                    try {
+                        // Blocks the calling thread for one second before copying.
+                        Thread.sleep(1000L);
+                        AppUtils2.copyDocumentFiles(folder, files, transferType);
+                        return null;
+                    } catch (Exception e) {
+                        // Exceptions pass through unchanged; other throwables are wrapped by
+                        // ErrorLogger.
+                        throw e;
+                    } catch (Throwable t) {
+                        throw ErrorLogger.wrap(t);
+                    }
+                }
+                case 5:
+                    return FilterBatchModel.Viewholder.createThumbInBackground((FilterBatchModel.Viewholder) this.first, (FilterBatchModel) this.second, (File) this.third);
+                case 6: {
+                    try {
+                        Activity activity = (Activity) this.first;
+                        ProgressCallback callback = (ProgressCallback) this.third;
+                        BatchEditorData editorData = (BatchEditorData) this.second;
+                        if (CloseHelper.isActivityValid(activity)) {
+                            return null;
+                        } else {
+                            // Progress starts at 0 with a warning message, and the import's return
+                            // value becomes the task's result.
+                            callback.updateProgress(0, ModuleAppConfig.instance.getString(R.string.please_do_not_minimize_or_close_the_app_while_processing), false);
+                            return CommonUtils.importImages(activity, editorData, callback);
+                        }
+                    } catch (Exception e) {
+                        throw e;
+                    } catch (Throwable t) {
+                        throw ErrorLogger.wrap(t);
+                    }
+                }
+                case 7: {
+                    SyncManager syncManager = (SyncManager) this.first;
+                    SyncOptions options = (SyncOptions) this.third;
+                    ResourceHandle handle = (ResourceHandle) this.second;
+
+                    try {
+                        return syncManager.performSync(syncManager.getClient(), options);
+                    } finally {
+                        // The handle is closed whether the sync returns or throws.
+                        handle.close();
+                    }
+                }
+                case 8: {
+                    BatchEditorHelper helper = (BatchEditorHelper) this.first;
+                    ArrayList pages = (ArrayList) this.third;
+                    ResourceHandle handle = (ResourceHandle) this.second;
+                    NewBatchEditorActivity activity = helper.activity;
+                    Object result = null;
+
+                    try {
+                        // Pages are handled in order, and the loop stops early once
+                        // activity.isAlive turns false, leaving later pages as they are.
+                        for (int index = 0; index < pages.size() && activity.isAlive; index++) {
+                            BatchPageItem page = (BatchPageItem) pages.get(index);
+                            Map<Integer, PointF> points = page.currentCropData.map;
+                            // Without current crop points, a page is cropped with edge detection
+                            // when autoCrop is on. Otherwise it is only rotated if its rotation
+                            // changed, and skipped if not.
+                            if (points == null) {
+                                CropFilterComputerModel model = new CropFilterComputerModel();
+                                if (activity.autoCrop) {
+                                    // Progress counts from 1, so the third of five pages shows 3
+                                    // of 5.
+                                    activity.showProgress(index + 1, pages.size(), true);
+                                    model.detectEdge = true;
+                                    model.applyCropping = true;
+                                    // The page is flagged and its file marked busy before
+                                    // applyCropModel is called.
+                                    page.cropPending = true;
+                                    helper.setBusy(page.imageFile, true);
+                                    helper.applyCropModel(page, model, page.imageFile);
+                                } else if (page.initialCropData.rotation != page.currentCropData.rotation) {
+                                    activity.showProgress(index + 1, pages.size(), true);
+                                    model.detectEdge = false;
+                                    model.applyCropping = false;
+                                    model.rotation = page.currentCropData.rotation;
+                                    page.cropPending = true;
+                                    helper.setBusy(page.imageFile, true);
+                                    helper.applyCropModel(page, model, page.imageFile);
+                                }
+                            } else {
+                                Map<Integer, PointF> initialPoints = page.initialCropData.map;
+                                // With current points, the page is recropped using them when there
+                                // were no initial points, the points differ, or the rotation
+                                // changed.
+                                if ((initialPoints == null || !initialPoints.equals(points)) || page.initialCropData.rotation != page.currentCropData.rotation) {
+                                    activity.showProgress(index + 1, pages.size(), true);
+                                    CropFilterComputerModel model = new CropFilterComputerModel();
+                                    model.detectEdge = false;
+                                    model.applyCropping = true;
+                                    BEditorCropData cropData = page.currentCropData;
+                                    model.detectionPoints = cropData.map;
+                                    model.rotation = cropData.rotation;
+                                    page.cropPending = true;
+                                    helper.setBusy(page.imageFile, true);
+                                    helper.applyCropModel(page, model, page.imageFile);
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                        // Exceptions close the handle here and rethrow. Any other throwable is
+                        // returned as the result, and the handle is then closed once below, as on
+                        // success.
+                        handle.close();
+                        throw e;
+                    } catch (Throwable t) {
+                        result = t;
+                    }
+
+                    handle.close();
+                    return result;
+                }
+                case 9: {
+                    SessionHolder holder = (SessionHolder) this.first;
+                    Slot slot = (Slot) this.third;
+                    char[] pin = (char[]) this.second;
+                    com.yubico.yubikit.piv.e session = (com.yubico.yubikit.piv.e) holder.getSession();
+                    Object result;
+                    // When the check on session.b passes, the public key is rebuilt from the slot
+                    // data read through t; otherwise it comes from the certificate returned by m.
+                    if (com.yubico.yubikit.piv.e.g.supports(session.b)) {
+                        PivKeyData keyData = session.t(slot);
+                        KeyType keyType = (KeyType) keyData.keyType;
+                        LinkedHashMap tlv = BatchPdfUtils.parseTlv((byte[]) keyData.data);
+
+                        PublicKey publicKey;
+                        try {
+                            KeyType.Algorithm algorithm = keyType.params.a;
+                            if (algorithm == KeyType.Algorithm.RSA) {
+                                // Tag 129 holds the modulus and 130 the exponent. Signum 1 reads
+                                // the bytes as an unsigned magnitude, so a leading byte of 0x80 or
+                                // more still gives a positive number. A missing tag yields a null
+                                // array, and the resulting NullPointerException leaves call().
+                                BigInteger modulus = new BigInteger(1, (byte[]) tlv.get(129));
+                                BigInteger exponent = new BigInteger(1, (byte[]) tlv.get(130));
+                                KeyFactory keyFactory = KeyFactory.getInstance(KeyType.Algorithm.RSA.name());
+                                publicKey = keyFactory.generatePublic(new RSAPublicKeySpec(modulus, exponent));
+                            } else {
+                                // Other algorithms build the key from tag 134 through A.
+                                publicKey = com.yubico.yubikit.piv.e.A(keyType, (byte[]) tlv.get(134));
+                            }
+                        } catch (NoSuchAlgorithmException e) {
+                            CrashReporter.report(e);
+                            return null;
+                        } catch (InvalidKeySpecException e) {
+                            CrashReporter.report(e);
+                            return null;
+                        }
+
+                        // The PIN is only stored in the key reference and is not checked here.
+                        result = PivPrivateKeyRef.create(publicKey, slot, pin);
+                    } else {
+                        result = PivPrivateKeyRef.create(session.m(slot).getPublicKey(), slot, pin);
+                    }
+
+                    return result;
+                }
+                case 10: {
+                    SessionHolder holder = (SessionHolder) this.first;
+                    Slot slot = (Slot) this.third;
+                    KeyStore.ProtectionParameter protection = (KeyStore.ProtectionParameter) this.second;
+                    com.yubico.yubikit.piv.e session = (com.yubico.yubikit.piv.e) holder.getSession();
+                    // The certificate is read on both paths because it forms the entry's
+                    // one-element chain.
+                    Certificate certificate = session.m(slot);
+                    char[] password = null;
+                    // Only a PasswordProtection supplies a password; any other protection
+                    // parameter leaves it null.
+                    if (protection instanceof KeyStore.PasswordProtection) {
+                        password = ((KeyStore.PasswordProtection) protection).getPassword();
+                    }
+
+                    PivPrivateKeyRef keyRef;
+                    if (com.yubico.yubikit.piv.e.g.supports(session.b)) {
+                        PivKeyData keyData = session.t(slot);
+                        KeyType keyType = (KeyType) keyData.keyType;
+                        LinkedHashMap tlv = BatchPdfUtils.parseTlv((byte[]) keyData.data);
+
+                        PublicKey publicKey;
+                        try {
+                            KeyType.Algorithm algorithm = keyType.params.a;
+                            if (algorithm == KeyType.Algorithm.RSA) {
+                                BigInteger modulus = new BigInteger(1, (byte[]) tlv.get(129));
+                                BigInteger exponent = new BigInteger(1, (byte[]) tlv.get(130));
+                                KeyFactory keyFactory = KeyFactory.getInstance(KeyType.Algorithm.RSA.name());
+                                publicKey = keyFactory.generatePublic(new RSAPublicKeySpec(modulus, exponent));
+                            } else {
+                                publicKey = com.yubico.yubikit.piv.e.A(keyType, (byte[]) tlv.get(134));
+                            }
+                        } catch (NoSuchAlgorithmException e) {
+                            CrashReporter.report(e);
+                            return null;
+                        } catch (InvalidKeySpecException e) {
+                            CrashReporter.report(e);
+                            return null;
+                        }
+
+                        keyRef = PivPrivateKeyRef.create(publicKey, slot, password);
+                    } else {
+                        keyRef = PivPrivateKeyRef.create(certificate.getPublicKey(), slot, password);
+                    }
+
+                    Certificate[] chain = new Certificate[]{certificate};
+                    return new KeyStore.PrivateKeyEntry(keyRef, chain);
+                }
+                case 11: {
+                    PivPrivateKeyRef keyRef = (PivPrivateKeyRef) this.first;
+                    SessionHolder holder = (SessionHolder) this.third;
+                    byte[] payload = (byte[]) this.second;
+                    com.yubico.yubikit.piv.e session = (com.yubico.yubikit.piv.e) holder.getSession();
+                    // A PIN, when present, is passed to K before the operation; a null PIN skips
+                    // that call.
+                    if (keyRef.pin != null) {
+                        session.K(keyRef.pin);
+                    }
+
+                    Slot slot = keyRef.slot;
+                    KeyType keyType = keyRef.keyType;
+                    session.getClass();
+                    // payload is truncated (EC only) or left-padded with zeros to the key length
+                    int keyLength = keyType.params.b / 8;
+                    if (payload.length > keyLength) {
+                        KeyType.Algorithm algorithm = keyType.params.a;
+                        // An oversized non-EC payload is rejected through throwIllegalArgument;
+                        // the return after it is reached only if that call returns.
+                        if (algorithm != KeyType.Algorithm.EC) {
+                            ArgumentErrors.throwIllegalArgument("Payload too large for key");
+                            return null;
+                        }
+
+                        payload = Arrays.copyOf(payload, keyLength);
+                    } else if (payload.length < keyLength) {
+                        byte[] padded = new byte[keyLength];
+                        int offset = keyLength - payload.length;
+                        System.arraycopy(payload, 0, padded, offset, payload.length);
+                        payload = padded;
+                    }
+
+                    return session.J(slot, keyType, payload, false);
+                }
+                case 12: {
+                    PivKeyRef keyRef = (PivKeyRef) this.first;
+                    SessionHolder holder = (SessionHolder) this.third;
+                    ECPublicKey peerKey = (ECPublicKey) this.second;
+                    com.yubico.yubikit.piv.e session = (com.yubico.yubikit.piv.e) holder.getSession();
+                    if (keyRef.pin != null) {
+                        session.K(keyRef.pin);
+                    }
+
+                    Slot slot = keyRef.slot;
+                    session.getClass();
+                    // The key type, and so the coordinate size, comes from the peer key, not from
+                    // keyRef.
+                    KeyType keyType = KeyType.fromKey(peerKey);
+                    int coordinateLength = keyType.params.b / 8;
+                    // uncompressed EC point: 0x04 || X || Y
+                    ByteBuffer buffer = ByteBuffer.allocate(coordinateLength * 2 + 1).put((byte) 4);
+                    BigInteger affineX = peerKey.getW().getAffineX();
+                    // Each coordinate from k must be exactly coordinateLength bytes. A longer one
+                    // throws BufferOverflowException, and a shorter one shifts the rest and leaves
+                    // trailing zeros.
+                    buffer = buffer.put(com.yubico.yubikit.piv.e.k(coordinateLength, affineX));
+                    buffer = buffer.put(com.yubico.yubikit.piv.e.k(coordinateLength, peerKey.getW().getAffineY()));
+                    byte[] encodedPoint = buffer.array();
+                    return session.J(slot, keyType, encodedPoint, true);
+                }
+                case 13: {
+                    WorkTaskHolder holder = (WorkTaskHolder) this.first;
+                    ArrayList results = (ArrayList) this.third;
+                    String id = (String) this.second;
+                    WorkDatabase database = holder.workDatabase;
+                    WorkSpecQueries queries = database.y();
+                    // Query rows are appended to the caller's results list as a side effect; the
+                    // return value comes from a separate lookup by the same id.
+                    results.addAll((List) QueryHelper.queryList(queries.items, true, false, new ReplacementCallback(id, 21)));
+                    return database.x().d(id);
+                }
+                case 14: {
+                    ArrayList images = (ArrayList) this.first;
+                    String title = (String) this.third;
+                    Activity activity = (Activity) this.second;
+                    int number = 1;
+                    // files and entries are filled in the same order, with one item per image.
+                    ArrayList files = new ArrayList(images.size());
+                    ArrayList entries = new ArrayList(images.size());
+                    String batchFolder = StorageUtils.getBatchFolder(ModuleAppConfig.instance);
+                    File imageDir = ImageDataModel.getImageDir(batchFolder);
+                    File thumbDir = ImageDataModel.getThumbDir(batchFolder);
+
+                    for (ImageDataModel image : (ArrayList<ImageDataModel>) images) {
+                        // Unnamed images are titled by their 1-based position. The counter
+                        // advances for every image, so an unnamed third image is titled "3" even
+                        // when earlier ones have names.
+                        String name = String.valueOf(number);
+                        if (!TextUtils.isEmpty(image.name)) {
+                            name = image.name;
+                        }
+
+                        File imageFile = image.resolveFile(imageDir, thumbDir);
+                        entries.add(BatchPdfUtils.createPageEntry(activity, title, imageFile, name));
+                        files.add(imageFile);
+                        ++number;
+                    }
+
+                    return BatchPdfUtils.buildPdf(activity, files, entries);
+                }
+                case 15: {
+                    CameraSignatureTask task = (CameraSignatureTask) this.first;
+                    Bitmap bitmap = (Bitmap) this.third;
+                    String tag = (String) this.second;
+                    NewCameraXActivity activity = task.activity;
+
+                    try {
+                        // A null bitmap fails with a DSException carrying a readable message.
+                        if (bitmap == null) {
+                            int messageId = R.string.unable_to_process_request;
+                            String message = ModuleAppConfig.instance.getString(messageId);
+                            throw new DSException(message, false);
+                        }
+
+                        Bitmap prepared = AbstractValueEncoder.drawOnWhiteBackground(bitmap);
+                        File tempFile = SignatureFileWriter.writeTempFile(activity, prepared, true);
+                        // The sign effect reads and writes the same temporary file.
+                        NativeScanner.applySignEffect(tempFile.getPath(), tempFile.getPath());
+                        File resultFile = SignatureImportActivity.resolveResultFile(activity, tempFile.getPath());
+                        // The callback receives the result file before it is returned.
+                        task.onSignatureReady(resultFile, tag);
+                        return resultFile;
+                    } catch (Exception e) {
+                        throw e;
+                    } catch (Throwable t) {
+                        throw ErrorLogger.wrap(t);
+                    }
+                }
+                default: {
+                    // Any taskId outside 0 to 15 lands here, including negative values.
+                    ads_mobile_sdk.wr3 loaderHolder = (ads_mobile_sdk.wr3) this.first;
+                    ads_mobile_sdk.zx2 request = (ads_mobile_sdk.zx2) this.third;
+                    byte[] data = (byte[]) this.second;
+                    loaderHolder.a.a(request, null, data);
+                    return null;
+                }
+            }
+        } catch (Throwable t) {
+            throw rethrowUnchecked(t);
+        }
+    }
+
+    /**
+     * The unchecked cast lets any throwable, checked or not, leave without wrapping. It never
+     * returns; the RuntimeException return type only lets callers put throw in front of it.
+     */
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

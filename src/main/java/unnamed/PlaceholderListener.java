@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty implementation of {@link Listener}.
+ */
+public final class PlaceholderListener implements Listener {
+}

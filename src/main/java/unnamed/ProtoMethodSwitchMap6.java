@@ -1,0 +1,35 @@
+package unnamed;
+
+import ads_mobile_sdk.v01;
+
+/**
+ * Lookup from v01.d ordinal to case numbers 1 to 5. Unmatched ordinals read as 0.
+ */
+public abstract class ProtoMethodSwitchMap6 {
+    public static final int[] $SwitchMap$ads_mobile_sdk$v01$d = new int[v01.d.values().length];
+
+    static {
+        // A NoSuchFieldError for a missing constant leaves that slot at 0, so class initialization
+        // still succeeds.
+        try {
+            $SwitchMap$ads_mobile_sdk$v01$d[v01.d.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            $SwitchMap$ads_mobile_sdk$v01$d[v01.d.NEW_BUILDER.ordinal()] = 2;
+        } catch (NoSuchFieldError unused2) {
+        }
+        try {
+            $SwitchMap$ads_mobile_sdk$v01$d[v01.d.BUILD_MESSAGE_INFO.ordinal()] = 3;
+        } catch (NoSuchFieldError unused3) {
+        }
+        try {
+            $SwitchMap$ads_mobile_sdk$v01$d[v01.d.GET_DEFAULT_INSTANCE.ordinal()] = 4;
+        } catch (NoSuchFieldError unused4) {
+        }
+        try {
+            $SwitchMap$ads_mobile_sdk$v01$d[v01.d.GET_PARSER.ordinal()] = 5;
+        } catch (NoSuchFieldError unused5) {
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.view.View;
+
+import com.cv.docscanner.R$id;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.enums.FileTypeEnum;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+/**
+ * Mode 0 drives the save-format sheet; any other mode drives the share sheet. Each mode casts the
+ * holder and owner to its matching types.
+ */
+public final class RadioSelectionListener2 implements CheckedChangeListener {
+    public final int mode;
+    public final BaseBindableViewHolder privateView;
+
+    public final MenuItem2 owner;
+
+    public RadioSelectionListener2(BaseBindableViewHolder baseBindableViewHolder, MenuItem2 menuItem2, int i) {
+        this.mode = i;
+        this.privateView = baseBindableViewHolder;
+        this.owner = menuItem2;
+    }
+
+    @Override
+    public final void onCheckedChanged(int id, boolean isChecked) {
+        switch (this.mode) {
+            case 0:
+                BaseBindableViewHolder baseBindableViewHolder = this.privateView;
+                ShareFormatViewHolder shareFormatViewHolder = (ShareFormatViewHolder) baseBindableViewHolder;
+                SaveOptions saveOptions = (SaveOptions) this.owner;
+                SwitchMaterial sw_create_long_image = shareFormatViewHolder.createLongImageSwitch;
+                SwitchMaterial sw_pdf_creation = shareFormatViewHolder.pdfCreationSwitch;
+                // Only the newly checked button acts; unchecked events fall through to refresh the
+                // label alone.
+                if (id == R$id.pdf_button && isChecked) {
+                    sw_pdf_creation.setEnabled(true);
+                    // A long image applies only to images, so choosing PDF clears and disables
+                    // that switch.
+                    sw_create_long_image.setChecked(false);
+                    sw_create_long_image.setEnabled(false);
+                    saveOptions.fileType = FileTypeEnum.PDF;
+                } else if (id == R$id.image_button && isChecked) {
+                    sw_pdf_creation.setEnabled(false);
+                    sw_pdf_creation.setChecked(false);
+                    sw_create_long_image.setEnabled(true);
+                    saveOptions.fileType = FileTypeEnum.IMAGE;
+                }
+                shareFormatViewHolder.updateShareFormatText();
+                return;
+            default:
+                BaseBindableViewHolder baseBindableViewHolder2 = this.privateView;
+                ShareOptionsViewHolder shareOptionsViewHolder = (ShareOptionsViewHolder) baseBindableViewHolder2;
+                ShareBottomSheet context = (ShareBottomSheet) this.owner;
+                View llShareOptionContainer = shareOptionsViewHolder.shareOptionContainer;
+                View llPdfOption = shareOptionsViewHolder.pdfOptionLayout;
+                SwitchMaterial sw_create_long_image2 = shareOptionsViewHolder.createLongImageSwitch;
+                SwitchMaterial sw_share_protect = shareOptionsViewHolder.shareProtectSwitch;
+                SwitchMaterial sw_share_zip = shareOptionsViewHolder.shareZipSwitch;
+                if (id == R$id.pdf_button && isChecked) {
+                    sw_share_zip.setEnabled(true);
+                    sw_share_protect.setEnabled(true);
+                    sw_create_long_image2.setEnabled(false);
+                    sw_create_long_image2.setChecked(false);
+                    // 0 is VISIBLE and 8 is GONE, so PDF-only options are shown only for PDF.
+                    llPdfOption.setVisibility(0);
+                    llShareOptionContainer.setVisibility(0);
+                    context.fileType = FileTypeEnum.PDF;
+                } else if (id == R$id.image_button && isChecked) {
+                    // Zip and password options apply only to PDF, so they are cleared as well as
+                    // disabled.
+                    sw_share_zip.setEnabled(false);
+                    sw_share_zip.setChecked(false);
+                    sw_share_protect.setEnabled(false);
+                    sw_share_protect.setChecked(false);
+                    sw_create_long_image2.setEnabled(true);
+                    llPdfOption.setVisibility(8);
+                    llShareOptionContainer.setVisibility(8);
+                    context.fileType = FileTypeEnum.IMAGE;
+                }
+                // The chosen type is persisted only once one has been set.
+                if (context.fileType != null) {
+                    ModuleAppConfig.Companion.getInstance().putString("PDF_SS_FILE_TYPE_PREF_KEY", context.fileType.name());
+                }
+                shareOptionsViewHolder.updateShareFormatText();
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Releasable {
+    /**
+     * Implementations empty whatever they hold.
+     */
+    void drain();
+}

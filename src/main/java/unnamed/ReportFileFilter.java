@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
+
+import com.cv.bellafen.cloudsystem.sync.LocalBackupStore;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+public final class ReportFileFilter implements FilenameFilter {
+    public final int filterType;
+
+    public ReportFileFilter(int filterType) {
+        this.filterType = filterType;
+    }
+
+    @Override
+    public final boolean accept(File dir, String name) {
+        switch(this.filterType) {
+            case 0:
+                return CrashlyticsReportPersistence.a(dir, name);
+            case 1:
+                return CrashlyticsReportPersistence.b(dir, name);
+            case 2:
+                return LocalBackupStore.isManifestName(name);
+            default:
+                return LocalBackupStore.isManifestName(name);
+        }
+    }
+}

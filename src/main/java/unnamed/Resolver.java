@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Looks up an EntryFactory by its string key.
+ */
+public interface Resolver {
+    EntryFactory resolve(String str);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.InputStream;
+
+/**
+ * Source of input streams for resources looked up by name.
+ */
+public interface ResourceLoader {
+    InputStream openResource(String str);
+}

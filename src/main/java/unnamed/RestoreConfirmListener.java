@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.cv.docscanner.activity.LocalBackupSettings;
+import com.cv.bellafen.cloudsystem.sync.LocalBackupDBSync$DLPCallbackType;
+import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
+
+/**
+ * Serves both as the dialog button callback and as the completion callback that refreshes the
+ * backup settings.
+ */
+public final class RestoreConfirmListener implements DialogCallback3, ItemLongClickCallback {
+    
+    public RestoreConfirmListener(LocalBackupSettings settings) {
+        this.settings = settings;
+    }
+    
+    @Override
+    public void onComplete() {
+        settings.onBackupChanged();
+    }
+
+    @Override
+    public void onButtonClick(MaterialDialog dialog, DialogAction action) {
+        LocalBackupManager backupManager = this.settings.backupManager;
+        // The action is not checked, so whichever button this listener is attached to starts a
+        // restore.
+        backupManager.startRestore(backupManager.createCallback(LocalBackupDBSync$DLPCallbackType.RESTORE, null));
+    }
+
+    public final LocalBackupSettings settings;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback receiving one result payload per call.
+ */
+public interface ResultCallback {
+    void onResult(ResultPayload payload);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callback that reports either a result or a failure.
+ */
+public interface ResultCallback10 {
+    void onError(Throwable th);
+
+    void onSuccess(Object obj);
+}

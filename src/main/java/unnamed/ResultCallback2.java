@@ -1,0 +1,437 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.activity.BatchEditorActivity;
+import com.cv.docscanner.activity.ImageActivity;
+import com.cv.docscanner.activity.NewBatchEditorActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.intents.ExternalIntentHelper;
+import com.cv.docscanner.model.SuccessInfoModel;
+import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
+import com.cv.bellafen.cloudsystem.CloudSyncSetting;
+import com.cv.bellafen.cloudsystem.CloudUserLayout;
+import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
+import com.cv.bellafen.common.app_enums.TRANSFER_TYPE;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.misc.UtilBusEvent$RefreshDrawerHeader;
+import com.cv.bellafen.common.misc.UtilBusEvent$RefreshViewPager;
+import com.cv.bellafen.common.model.BatchEditorData;
+import com.cv.bellafen.common.model.EDITING_MODE;
+import com.cv.bellafen.common.model.EditorSourceDataModel;
+import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * One callback type serving several unrelated task completions; kind picks the branch in map, and
+ * each branch casts the three stored objects to its own types.
+ */
+public final class ResultCallback2 implements ValueMapper {
+    public final Object context;
+    public final Object progress;
+    public final Object callback;
+    public final int kind;
+
+    /**
+     * Stores obj as callback and obj2 as context; the other constructors assign the same slots in
+     * different orders.
+     */
+    public ResultCallback2(Object obj, ProgressDialogHelper progressDialogHelper, Object obj2, int i) {
+        this.kind = i;
+        this.callback = obj;
+        this.progress = progressDialogHelper;
+        this.context = obj2;
+    }
+
+    public ResultCallback2(Object obj, Object obj2, Object obj3, int i) {
+        this.kind = i;
+        this.progress = obj;
+        this.callback = obj2;
+        this.context = obj3;
+    }
+
+    public ResultCallback2(Object obj, Activity activity, Object obj2, int i) {
+        this.kind = i;
+        this.progress = obj;
+        this.context = activity;
+        this.callback = obj2;
+    }
+
+    /**
+     * Fixed to kind 7: loads a list and hands it to the callback, unless the activity has
+     * finished.
+     */
+    public ResultCallback2(Activity activity, ProgressDialogHelper progressDialogHelper, ListCallback listCallback) {
+        this.kind = 7;
+        this.context = activity;
+        this.progress = progressDialogHelper;
+        this.callback = listCallback;
+    }
+
+    @Override // unnamed.ValueMapper
+    public final Object map(TaskResult taskResult) {
+        // Every branch returns null except kind 10, which returns the saved model for the next
+        // task in the chain.
+        switch (this.kind) {
+            case 0:
+                ((ProgressDialogHelper) this.progress).dismiss();
+                MultiCallback multiCallback = (MultiCallback) this.callback;
+                Activity activity = (Activity) this.context;
+                // On failure the callback still fires, with null, so the caller always gets a
+                // result.
+                if (!taskResult.isFaulted()) {
+                    multiCallback.onResult((ArrayList) taskResult.getResult());
+                } else {
+                    Toast.makeText(activity, ErrorLogger.logError(taskResult.getError()), 1).show();
+                    multiCallback.onResult(null);
+                }
+                return null;
+            case 1:
+                BatchEditorActivity batchEditorActivity = (BatchEditorActivity) this.callback;
+                ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) this.progress;
+                BatchEditorData batchEditorData = (BatchEditorData) this.context;
+                int requestCode = BatchEditorActivity.requestCode;
+                // Skips all UI work once the activity has finished, including dismissing the
+                // dialog.
+                if (!ActivityUtils.isActivityFinished(batchEditorActivity)) {
+                    progressDialogHelper.dismiss();
+                    if (!taskResult.isFaulted()) {
+                        ArrayList loadedItems = (ArrayList) taskResult.getResult();
+                        if (loadedItems != null && !loadedItems.isEmpty()) {
+                            int position = 0;
+                            // Clears any earlier load so a repeated callback does not duplicate
+                            // pages.
+                            if (!batchEditorActivity.items.isEmpty()) {
+                                batchEditorActivity.items.clear();
+                                batchEditorActivity.currentPosition = 0;
+                            }
+                            batchEditorActivity.items.addAll(loadedItems);
+                            int currentPosition = batchEditorData.currentPosition;
+                            // A negative position means none was given, so the page is found by
+                            // matching the image id, else the first page.
+                            if (currentPosition < 0) {
+                                // Falls back to the first page when the image is not in the list
+                                try {
+                                    if (batchEditorData.getImageDataModel() != null) {
+                                        int index = 0;
+                                        while (true) {
+                                            if (index >= batchEditorActivity.items.size()) {
+                                                break;
+                                            } else if (((BatchItem) batchEditorActivity.items.get(index)).fileDataModel.id == batchEditorData.getImageDataModel().id) {
+                                                position = index;
+                                                break;
+                                            } else {
+                                                index++;
+                                            }
+                                        }
+                                    }
+                                } catch (Exception e) {
+                                    ErrorLogger.logError(e);
+                                }
+                                batchEditorActivity.currentPosition = position;
+                            } else {
+                                batchEditorActivity.currentPosition = currentPosition;
+                            }
+                            EventBus.getDefault().post(new UtilBusEvent$RefreshViewPager(batchEditorActivity.currentPosition, false));
+                            String objCreatorName = batchEditorData.objCreatorName;
+                            // Only camera and picker sources go straight to the editor with their
+                            // selected items; other sources show the content layout.
+                            if (objCreatorName != null && (objCreatorName.equals("FOLDER_CAMERA") || (objCreatorName.equals("FOLDER_CAMERA") || (objCreatorName.equals("IMAGE_PICKER") || objCreatorName.equals("IMAGE_PICKER"))))) {
+                                ArrayList selectedFiles = new ArrayList();
+                                Iterator it = loadedItems.iterator();
+                                while (it.hasNext()) {
+                                    BatchItem batchItem = (BatchItem) it.next();
+                                    if (batchItem.selected) {
+                                        selectedFiles.add(batchItem.fileDataModel);
+                                    }
+                                }
+                                if (!selectedFiles.isEmpty()) {
+                                    // Passport photo mode runs its own helper with the loading
+                                    // view added on top.
+                                    if (batchEditorActivity.batchEditorData.passportPhoto == 12308) {
+                                        View view = batchEditorActivity.passportPhotoHelper.loadingView;
+                                        if (view != null) {
+                                            batchEditorActivity.rootLayout.addView(view);
+                                        }
+                                        batchEditorActivity.passportPhotoHelper.start(new MultiCallbackAdapter2(8, batchEditorActivity, selectedFiles));
+                                    } else {
+                                        EditorSourceDataModel editorSourceDataModel = new EditorSourceDataModel();
+                                        editorSourceDataModel.setFileDataModelIds(FileDataModel.toIds(selectedFiles));
+                                        editorSourceDataModel.setObjCreatorName(batchEditorActivity.batchEditorData.objCreatorName);
+                                        BatchEditorData batchEditorData2 = batchEditorActivity.batchEditorData;
+                                        editorSourceDataModel.sourceActivityName = batchEditorData2.sourceActivityName;
+                                        // Photo ID card editing always opens the single-item
+                                        // editor and closes this screen, whatever the count.
+                                        if (batchEditorData2.photoIDCard > 0) {
+                                            editorSourceDataModel.editingMode = EDITING_MODE.PHOTO_ID_CARD_EDITING;
+                                            CaptureSessionStore.openEditor(batchEditorActivity, editorSourceDataModel);
+                                            batchEditorActivity.finish();
+                                        } else if (selectedFiles.size() == 1) {
+                                            CaptureSessionStore.openEditor(batchEditorActivity, editorSourceDataModel);
+                                        } else {
+                                            ArrayList<FileDataModel> fileDataModels = editorSourceDataModel.getFileDataModels();
+                                            Intent intent = new Intent(batchEditorActivity, NewBatchEditorActivity.class);
+                                            intent.putExtra("BATCH_MODE_FILE_LIST_IDS", FileDataModel.toIds(fileDataModels));
+                                            intent.putExtra("BATCH_MODE_AUTO_CROP", true);
+                                            batchEditorActivity.startActivity(intent);
+                                            batchEditorActivity.finish();
+                                        }
+                                    }
+                                } else {
+                                    batchEditorActivity.binding.contentLayout.setVisibility(0);
+                                }
+                            } else {
+                                batchEditorActivity.binding.contentLayout.setVisibility(0);
+                            }
+                        } else {
+                            Toast.makeText(batchEditorActivity, ModuleAppConfig.app.getString(R$string.image_not_found), 0).show();
+                            batchEditorActivity.finish();
+                        }
+                    } else {
+                        Toast.makeText(batchEditorActivity, ErrorLogger.logErrorWithInfo(batchEditorData.getLogInfo().toString(), taskResult.getError()), 0).show();
+                        batchEditorActivity.finish();
+                    }
+                }
+                return null;
+            case 2:
+                com.afollestad.materialdialogs.d dialog = (com.afollestad.materialdialogs.d) this.progress;
+                FragmentActivity fragmentActivity = (FragmentActivity) this.callback;
+                CloudSyncSetting.Listener listener = (CloudSyncSetting.Listener) this.context;
+                if (dialog != null) {
+                    DocScannerUtils2.dismissDialog(dialog);
+                }
+                // Only a result of exactly 1 counts as removal; any other value shows the error
+                // toast, whose message may come from a null error.
+                if (!taskResult.isFaulted() && ((Integer) taskResult.getResult()).intValue() == 1) {
+                    Toast.makeText(fragmentActivity, fragmentActivity.getString(R$string.cloud_account_removed), 0).show();
+                    listener.onAccountRemoved();
+                } else {
+                    Toast.makeText(fragmentActivity, ErrorLogger.logError(taskResult.getError()), 1).show();
+                }
+                // The drawer header is refreshed whether removal succeeded or not.
+                EventBus.getDefault().post(new UtilBusEvent$RefreshDrawerHeader());
+                return null;
+            case 3:
+                ProgressDialogHelper progressDialogHelper2 = (ProgressDialogHelper) this.progress;
+                Activity activity2 = (Activity) this.context;
+                TRANSFER_TYPE transfer_type = (TRANSFER_TYPE) this.callback;
+                progressDialogHelper2.dismiss();
+                if (!taskResult.isFaulted()) {
+                    if (activity2 instanceof ImageActivity) {
+                        ((ImageActivity) activity2).refreshImages();
+                    }
+                    TextStyler.refreshViews(activity2);
+                    Toast.makeText(activity2, transfer_type.getSuccessMSG(), 0).show();
+                } else {
+                    Toast.makeText(activity2, ErrorLogger.logError(taskResult.getError()), 0).show();
+                }
+                return null;
+            case 4:
+                ((ProgressDialogHelper) this.progress).dismiss();
+                ((AtomicBoolean) this.callback).set(true);
+                ExportListener exportListener = (ExportListener) this.context;
+                int externalRequestCode = ExternalIntentHelper.requestCode;
+                if (!taskResult.isFaulted()) {
+                    ExportResult exportResult = (ExportResult) taskResult.getResult();
+                    // Replaces null files with an empty list so the listener never gets null.
+                    if (exportResult.files == null) {
+                        exportResult.files = new ArrayList<>();
+                    }
+                    exportListener.onResult(exportResult);
+                } else {
+                    exportListener.onError(taskResult.getError());
+                }
+                return null;
+            case 5:
+                ProgressDialogHelper progressDialogHelper3 = (ProgressDialogHelper) this.progress;
+                Activity activity3 = (Activity) this.context;
+                EditorHolder editorHolder = (EditorHolder) this.callback;
+                progressDialogHelper3.dismiss();
+                if (taskResult.isFaulted()) {
+                    Toast.makeText(activity3, ErrorLogger.logError(taskResult.getError()), 1).show();
+                } else {
+                    ArrayList addedItems = (ArrayList) taskResult.getResult();
+                    ItemListener itemListener = editorHolder.host.itemListener;
+                    if (itemListener != null) {
+                        itemListener.onItemsAdded(addedItems, false);
+                    }
+                }
+                return null;
+            case 6:
+                com.afollestad.materialdialogs.d materialDialog = (com.afollestad.materialdialogs.d) this.progress;
+                Activity activity4 = (Activity) this.context;
+                NameCallback nameCallback = (NameCallback) this.callback;
+                DocScannerUtils2.dismissDialog(materialDialog);
+                if (taskResult.isFaulted()) {
+                    Toast.makeText(activity4, ErrorLogger.logError(taskResult.getError()), 0).show();
+                } else if (taskResult.isCompleted()) {
+                    nameCallback.onName((String) taskResult.getResult(), null);
+                }
+                return null;
+            case 7:
+                Activity activity5 = (Activity) this.context;
+                ProgressDialogHelper progressDialogHelper4 = (ProgressDialogHelper) this.progress;
+                ListCallback listCallback = (ListCallback) this.callback;
+                if (!ActivityUtils.isActivityFinished(activity5)) {
+                    progressDialogHelper4.dismiss();
+                    if (taskResult.isFaulted()) {
+                        Toast.makeText(activity5, ErrorLogger.logError(taskResult.getError()), 1).show();
+                        // On failure the callback gets an empty list rather than null.
+                        listCallback.onResult(new ArrayList<>());
+                    } else {
+                        listCallback.onResult((ArrayList) taskResult.getResult());
+                    }
+                }
+                return null;
+            case 8:
+                LocalBackupManager localBackupManager = (LocalBackupManager) this.callback;
+                ProgressDialogHelper progressDialogHelper5 = (ProgressDialogHelper) this.progress;
+                RestoreListener restoreListener = (RestoreListener) this.context;
+                progressDialogHelper5.dismiss();
+                // Cleared before the activity check so a restore can run again even if the screen
+                // is gone.
+                localBackupManager.restoreRunning = false;
+                Activity activity6 = localBackupManager.activity;
+                if (!activity6.isFinishing() && !activity6.isDestroyed()) {
+                    if (taskResult.isFaulted()) {
+                        restoreListener.onError(taskResult.getError());
+                    } else if (taskResult.getResult() == null) {
+                        ModuleAppConfig.app.getPreferences().remove("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY");
+                        localBackupManager.showConfirmDialog(ModuleAppConfig.app.getString(R$string.local_backup_select_restore_folder), new MultiCallback(localBackupManager, activity6, restoreListener, 26));
+                    } else {
+                        DialogBuilder dialogBuilder = new DialogBuilder(activity6);
+                        dialogBuilder.title(R$string.local_backup_restore_title);
+                        dialogBuilder.content((CharSequence) taskResult.getResult());
+                        dialogBuilder.positiveText(R$string.restore);
+                        dialogBuilder.negativeText(R$string.cancel);
+                        dialogBuilder.onPositive = new BackupDialogListener(localBackupManager, restoreListener, 0);
+                        dialogBuilder.show();
+                    }
+                }
+                return null;
+            case 9:
+                CameraHost cameraHost = (CameraHost) this.callback;
+                ProgressDialogHelper progressDialogHelper6 = (ProgressDialogHelper) this.progress;
+                FileDataModel fileDataModel = (FileDataModel) this.context;
+                FragmentActivity fragmentActivity2 = cameraHost.activity;
+                progressDialogHelper6.dismiss();
+                if (!taskResult.isFaulted()) {
+                    DocScannerUtils2.log("CameraX: starting OCR dialog");
+                    OcrResultFragment ocrResultFragment = new OcrResultFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putLong("DIALOG_FRAGMENT_IMAGE_DATA_MODAL_IDs", fileDataModel.id);
+                    ocrResultFragment.setArguments(bundle);
+                    FragmentManager supportFragmentManager = fragmentActivity2.getSupportFragmentManager();
+                    BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                    ocrResultFragment.show(transaction, "MagnifierImageCropHelper");
+                } else if (taskResult.getError() != null) {
+                    Toast.makeText(fragmentActivity2, ErrorLogger.logError(taskResult.getError()), 0).show();
+                }
+                return null;
+            case 10:
+                BannerFetchCallback bannerFetchCallback = (BannerFetchCallback) this.callback;
+                ProgressDialogHelper progressDialogHelper7 = (ProgressDialogHelper) this.progress;
+                UriFilePair uriFilePair = (UriFilePair) this.context;
+                SuccessInfoModel savedModel = null;
+                CompressedPDFActivity compressedPDFActivity = (CompressedPDFActivity) bannerFetchCallback.activity;
+                // Also returns null once the activity has finished, so nothing is saved.
+                if (!ActivityUtils.isActivityFinished(compressedPDFActivity)) {
+                    try {
+                        if (BannerFetchCallback.isSuccessful(taskResult)) {
+                            ArrayList results = (ArrayList) taskResult.getResult();
+                            progressDialogHelper7.update(0, ModuleAppConfig.app.getString(R$string.saving_dots), false);
+                            savedModel = FeatureFlags.savePdf(compressedPDFActivity, uriFilePair, PendingFile.extractFiles(results), ((PdfDocumentHolder) bannerFetchCallback.documentHolder).getThumbFile());
+                            OrientationMetadata orientationMetadata = DocScannerUtils2.orientationMetadata;
+                            // With no network the branch waits 2000 ms before returning, on
+                            // whatever thread runs this continuation.
+                            if (!NetworkUtil.isAvailable()) {
+                                Thread.sleep(2000L);
+                            }
+                        } else if (taskResult.getError() != null) {
+                            // The task error is rethrown unchecked so the following task sees it
+                            // as a fault.
+                            throw taskResult.getError();
+                        }
+                    } catch (Exception e) {
+                        throw sneakyThrow(e);
+                    }
+                    return savedModel;
+                }
+                return null;
+            case 11:
+                BannerFetchCallback bannerFetchCallback2 = (BannerFetchCallback) this.callback;
+                ProgressDialogHelper progressDialogHelper8 = (ProgressDialogHelper) this.progress;
+                String[] strArr = (String[]) this.context;
+                progressDialogHelper8.dismiss();
+                CompressedPDFActivity compressedPDFActivity2 = (CompressedPDFActivity) bannerFetchCallback2.activity;
+                if (!ActivityUtils.isActivityFinished(compressedPDFActivity2)) {
+                    if (BannerFetchCallback.isSuccessful(taskResult)) {
+                        ArrayList sentFiles = (ArrayList) taskResult.getResult();
+                        SuccessInfoModel successInfoModel = new SuccessInfoModel(ModuleAppConfig.app.getString(R$string.sent_successfully));
+                        successInfoModel.setThumbFile(((PdfDocumentHolder) bannerFetchCallback2.documentHolder).getThumbFile());
+                        ShareHelper.share(compressedPDFActivity2, PendingFile.extractFiles(sentFiles), strArr, successInfoModel);
+                    } else if (taskResult.getError() != null) {
+                        DocScannerUtils2.showErrorDialog(compressedPDFActivity2, null, ErrorLogger.logError(taskResult.getError()));
+                    }
+                }
+                return null;
+            case 12:
+                AtomicReference atomicReference = (AtomicReference) this.progress;
+                CloudUserLayout cloudUserLayout = (CloudUserLayout) this.callback;
+                Activity activity7 = (Activity) this.context;
+                if (!taskResult.isFaulted()) {
+                    File file = (File) taskResult.getResult();
+                    CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
+                    String path = file.getPath();
+                    String uniqueId = ((CloudAccount) atomicReference.get()).uniqueId;
+                    // Locks on the handler so this write is serialized with others that lock it.
+                    synchronized (handler) {
+                        SQLiteDatabase database = handler.getDatabase();
+                        ContentValues contentValues = new ContentValues();
+                        contentValues.put("image_path", path);
+                        database.update("cloud_connections", contentValues, "unique_id = ?", new String[]{uniqueId});
+                    }
+                    EventBus.getDefault().post(new UtilBusEvent$RefreshDrawerHeader());
+                    cloudUserLayout.refresh();
+                } else {
+                    DocScannerUtils2.showErrorDialog(activity7, null, ErrorLogger.logError(taskResult.getError()));
+                }
+                return null;
+            // Any kind not listed above, including 13, refreshes the PDF page adapter.
+            default:
+                ProgressDialogHelper progressDialogHelper9 = (ProgressDialogHelper) this.progress;
+                AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) this.callback;
+                EditorHolder editorHolder2 = (EditorHolder) this.context;
+                progressDialogHelper9.dismiss();
+                if (taskResult.isFaulted()) {
+                    Toast.makeText(advancePDFActivity, ErrorLogger.logError(taskResult.getError()), 1).show();
+                } else {
+                    ArrayList pages = (ArrayList) taskResult.getResult();
+                    editorHolder2.host.pageAdapter.update(true, false, pages);
+                }
+                return null;
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Receives a list result or notice that results were cleared.
+ */
+public interface ResultCallback3 {
+    void onCleared();
+
+    void onResult(final List p0);
+}

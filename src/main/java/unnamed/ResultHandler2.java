@@ -1,0 +1,609 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.bumptech.glide.load.DecodeFormat;
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.SignatureActivity;
+import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.activity.ImageActivity;
+import com.cv.docscanner.activity.ImportExportSettings;
+import com.cv.docscanner.activity.ManualSaveToCloudActivity;
+import com.cv.docscanner.activity.ManualUploadHistoryActivity;
+import com.cv.docscanner.activity.MoveFilesActivity;
+import com.cv.docscanner.activity.NewBatchEditorActivity;
+import com.cv.docscanner.activity.SignatureImportActivity;
+import com.cv.docscanner.cameraX.NewCameraXActivity;
+import com.cv.docscanner.helper.BatchSaveHelper;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.FilterBatchModel;
+import com.cv.docscanner.model.SuccessInfoModel;
+import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
+import com.cv.bellafen.advancepdfpreview.activity.PageAdjustmentActivity;
+import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
+import com.cv.bellafen.common.enums.FileTypeEnum;
+import com.cv.bellafen.common.enums.StickerOpenMode;
+import com.cv.bellafen.common.exceptions.DSException;
+import com.cv.bellafen.common.misc.UtilBusEvent$RefreshFolder;
+import com.cv.bellafen.common.misc.UtilBusEvent$RefreshMainList;
+import com.cv.bellafen.common.misc.UtilBusEvent$RefreshSignatureList;
+import com.cv.bellafen.common.misc.UtilBusEvent$Refreshfile;
+import com.cv.bellafen.editor.activity.BaseEditorActivity;
+import com.cv.bellafen.editor.activity.PESEditActivity;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel.StickerModel;
+import com.cv.bellafen.qrgenratorpro.history_fragment.HistoryFragment;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Routes one completed task result to a handler chosen by branch, in which target and helper are
+ * cast to the types that branch expects. A mismatch between branch and the objects passed in fails
+ * with ClassCastException only when the result arrives.
+ */
+public final class ResultHandler2 implements ValueMapper {
+    public final int branch;
+
+    public final Object target;
+    public final Object helper;
+    /**
+     * The branch number picks the case in map; any value without its own case falls to the
+     * default, which expects a SignatureImportActivity target.
+     */
+    public ResultHandler2(int branch,Object target,Object helper) {
+        this.branch =branch;
+        this.target = target;
+        this.helper =helper;
+    }
+
+    /**
+     * Fixes branch 7, the export-finished handler, so target must be the ImportExportSettings
+     * screen and helper its progress dialog.
+     */
+    public ResultHandler2(ProgressDialogHelper helper, ImportExportSettings target) {
+        this.branch = 7;
+        this.helper = helper;
+        this.target = target;
+    }
+
+    @Override
+    public final Object map(TaskResult result) {
+        // Every case returns null except 8 and 9, which hand back whatever their delegate returns.
+        switch (branch) {
+            case 0:
+                final CollectorFactory collectorFactory = (CollectorFactory) target;
+                final ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) helper;
+                // Checked before dismissing the dialog, so a dead activity is left untouched and
+                // no toast or dialog is shown on it.
+                if (ActivityUtils.isActivityInvalid((AdvancePDFActivity) collectorFactory.activity)) {
+                    return null;
+                }
+                progressDialogHelper.dismiss();
+                // A cancelled run shows only the cancel toast, even if the task also produced a
+                // result or an error.
+                if (progressDialogHelper.cancelled) {
+                    int messageRes = R$string.progress_has_been_cancelled;
+                    ToastHelper2.showToast(ModuleAppConfig.instance, messageRes, (AdvancePDFActivity) collectorFactory.activity, 0);
+                    return null;
+                } else if (result.isFaulted() || result.getResult() == null) {
+                    // A missing result with no error ends silently, with no dialog.
+                    if (result.getError() == null) {
+                        return null;
+                    }
+                    DocScannerUtils2.showErrorDialog((AdvancePDFActivity) collectorFactory.activity, null, ErrorLogger.getErrorMessage(result.getError()));
+                    return null;
+
+                } else {
+                    ShareHelper.showSuccessScreen((AdvancePDFActivity) collectorFactory.activity, (SuccessInfoModel) result.getResult());
+                    return null;
+                }
+            case 1:
+                AdvancePdfUiHelper ui = (AdvancePdfUiHelper) target;
+                final SaveOptions o2 = (SaveOptions) helper;
+                // Cleared before the fault check so the helper is never left busy after a failed
+                // lookup.
+                ui.busy = false;
+                ui.hideProgress();
+                if (result.isFaulted()) {
+                    return null;
+                }
+                // A non-null result is an existing saved item, so the user picks between saving
+                // again and viewing it; null means nothing was found and the import runs at once.
+                if (result.getResult() != null) {
+                    final FolderListItem pdfModel = (FolderListItem) result.getResult();
+                    AlertDialogBuilder2 builder = new AlertDialogBuilder2(ui.activity, 0);
+                    ((DialogParams)builder.params).cancelable=true;
+                    builder.setMessage(R$string.pdf_is_already_saved_msg);
+                    builder.setTitle(R$string.pdf_import_confirmation);
+                    builder.setPositiveButton(R$string.save, new PdfToggleClickListener(ui, o2, 0));
+                    builder.setNegativeButton(R$string.view_doc, new DialogClickListener(1,ui,pdfModel));
+                    builder.show();
+                } else {
+                    // The second argument is true only for PDF sources.
+                    ui.importDocument(o2.source, o2.fileType != FileTypeEnum.PDF ? false : true);
+                }
+                return null;
+            case 2:
+                AdvancePdfUiHelper ui2 = (AdvancePdfUiHelper) target;
+                PdfToolListener listener = (PdfToolListener) helper;
+                AdvancePDFActivity act = ui2.activity;
+                // Uses the activity's current ui helper, which may differ from the one captured in
+                // target.
+                AdvancePdfUiHelper activeUi = act.uiHelper;
+                activeUi.busy = false;
+                activeUi.hideProgress();
+                // Any error ends the branch with a toast, so success is reported only for
+                // error-free runs.
+                if (result.getError() != null) {
+                    Toast.makeText(act, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+
+                    return null;
+                }
+                listener.success();
+                return null;
+            case 3:
+                CropSelection cropSelection = (CropSelection) target;
+                final com.afollestad.materialdialogs.d dialog2 = (com.afollestad.materialdialogs.d) helper;
+                final ImageActivity imageActivity = (ImageActivity) cropSelection.activity;
+                DocScannerUtils2.dismissDialog(dialog2);
+                if (result.isFaulted()) {
+                    // Only DSException messages reach the user; other failures are sent to the
+                    // error reporter.
+                    if (result.getError() instanceof DSException) {
+                        DocScannerUtils2.showErrorDialog(imageActivity, null, ErrorLogger.getErrorMessage(result.getError()));
+                    } else {
+                        ErrorReporter.report(result.getError());
+                    }
+                }
+                // Runs after failures too, so the image list reflects whatever the task managed to
+                // change.
+                imageActivity.refreshImages();
+                return null;
+
+            case 4:
+                ImportPreviewHolder holder = (ImportPreviewHolder) target;
+                LoadingIndicator loadingIndicator = (LoadingIndicator) helper;
+
+                if (loadingIndicator != null) {
+                    loadingIndicator.hide();
+                }
+
+                // Reset even on failure, but the progress and preview views are switched only on
+                // success.
+                holder.loading = false;
+
+                if (result.isFaulted()) {
+                    return null;
+                }
+                holder.progressView.setVisibility(View.GONE);
+                holder.previewView.setVisibility(View.VISIBLE);
+                // The decode size is derived from the image at the path, with 2500 as the given
+                // bound, and is used for both width and height.
+                int size = DocScannerUtils2.getPreviewSize(2500, (String) holder.imageInfo.path);
+                ImageRequest glideRequest = (ImageRequest) com.bumptech.glide.a.b(holder.activity).d(holder.activity).f().P((String) holder.imageInfo.path);
+                glideRequest = (ImageRequest) glideRequest.k(DecodeFormat.PREFER_ARGB_8888);
+                glideRequest = (ImageRequest) glideRequest.o(size, size);
+                // The file signature keys the cache on the file itself, so a changed image on the
+                // same path is not served stale.
+                glideRequest = (ImageRequest) glideRequest.w(DocScannerUtils2.getFileSignature((String) holder.imageInfo.path));
+                glideRequest = (ImageRequest) glideRequest.f();
+                glideRequest.L(new PreviewImageTarget(holder, 0),
+                        null, glideRequest, CommonUtils.mainThreadExecutor);
+                return null;
+            case 5:
+                ColorModelViewHolder holder1 = (ColorModelViewHolder) target;
+                ColorModelItem item = (ColorModelItem) helper;
+                View view = holder1.itemView;
+
+                if (result.isFaulted()) {
+                    return null;
+                }
+                if (result.getResult() == null) {
+                    return null;
+                }
+
+                // only bind when the view still shows the same item
+                if (!(view.getTag() != null && view.getTag() == item.tag)) {
+                    return null;
+                }
+                holder1.imageView.setImageBitmap((Bitmap) result.getResult());
+                return null;
+
+        case 6:
+            ImageListMenuHandler handler = (ImageListMenuHandler) target;
+            DocScannerUtils2.dismissDialog((com.afollestad.materialdialogs.d) helper);
+            if (result.isFaulted()) {
+                // The message is computed but not shown; a failure leaves the list unrefreshed and
+                // posts no events.
+                ErrorLogger.getErrorMessage(result.getError());
+            } else {
+                handler.refreshList();
+                AppEventBus.getDefault().post((new UtilBusEvent$Refreshfile()));
+                AppEventBus.getDefault().post((new UtilBusEvent$RefreshFolder()));
+                // Three refresh events follow the list refresh so other screens pick up the change
+                // too.
+                StringBuilderHelper.postUpdate(AppEventBus.getDefault());
+            }
+            return null;
+        case 7:
+                final ProgressDialogHelper progressDialog = (ProgressDialogHelper) helper;
+                final ImportExportSettings ooo = (ImportExportSettings) target;
+                progressDialog.dismiss();
+                if (result.isFaulted()) {
+                    DocScannerUtils2.showErrorDialog(ooo, null, ErrorLogger.getErrorMessage(result.getError()));
+                } else {
+                    // Assumes a successful result is always a SuccessMessageHolder; the header and
+                    // thumb type are set before the success screen reads them.
+                    SuccessInfoModel info = ((SuccessMessageHolder) result.getResult()).model;
+                    info.setHeaderTitle(ModuleAppConfig.instance.getString(R$string.export_successfully));
+                    info.setThumbType(SuccessInfoModel.THUMB_TYPE.EXPORT);
+                    ShareHelper.showSuccessScreen(ooo, info);
+                }
+                return null;
+            case 8:
+                return FilterBatchModel.Viewholder.onThumbTaskComplete((FilterBatchModel.Viewholder) target, (File) helper, result);
+            case 9:
+                HistoryFragment fragment = (HistoryFragment) target;
+                ProgressDialogHelper progressDialogHelper1 = (ProgressDialogHelper) helper;
+                return HistoryFragment.handleTaskResult(fragment, progressDialogHelper1, result);
+            case 10:
+                BatchImageListFragment fragment1 = (BatchImageListFragment) target;
+                DocScannerUtils2.dismissDialog((com.afollestad.materialdialogs.d) helper);
+                if(!result.isFaulted()) {
+                    fragment1.refreshPagerItems();
+                    AppEventBus.getDefault().post((new UtilBusEvent$Refreshfile()));
+                    AppEventBus.getDefault().post((new UtilBusEvent$RefreshFolder()));
+                    StringBuilderHelper.postUpdate(AppEventBus.getDefault());
+                }else {
+                    ErrorLogger.getErrorMessage(result.getError());
+                }
+                return null;
+
+            case 11:
+                LocalBackupManager backupManager = (LocalBackupManager) target;
+                RestoreCallback cb = (RestoreCallback) helper;
+                // A finishing or destroyed activity drops the result so no dialog opens on it.
+                if (backupManager.activity.isFinishing() || backupManager.activity.isDestroyed()) {
+                    return (null);
+                }
+
+                if (result.isFaulted()) {
+                    LocalBackupManager.reportSyncError(result.getError());
+                    cb.onError(result.getError());
+                    return null;
+                }
+
+                // Only Boolean.TRUE starts the backup directly; false or null asks for
+                // confirmation first.
+                if (Boolean.TRUE.equals(result.getResult())) {
+                    backupManager.runBackup(true, cb);
+                    return null;
+                }
+
+                backupManager.showConfirmDialog(ModuleAppConfig.instance.getString(R$string.local_backup_folder_summary),
+                        new BackupDialogListener(backupManager, cb, 2));
+                return null;
+            case 12:
+                ManualSaveToCloudActivity saveActivity = (ManualSaveToCloudActivity) target;
+                ProgressDialogHelper progressDialogHelper2 = (ProgressDialogHelper) helper;
+                progressDialogHelper2.dismiss();
+                // The list is refreshed before the error check, so it updates whether or not the
+                // save failed.
+                saveActivity.refreshList();
+                if (result.getError() != null) {
+                    Toast.makeText(saveActivity.context, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+                    return null;
+                }
+                return null;
+            case 13:
+                ManualUploadHistoryActivity a = (ManualUploadHistoryActivity) target;
+                com.afollestad.materialdialogs.d dw = (com.afollestad.materialdialogs.d) helper;
+                DocScannerUtils2.dismissDialog(dw);
+                if (result.isFaulted()) {
+                    Toast.makeText(a.context, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+                }
+                // Hide and reload run after failures too.
+                a.hideProgress();
+                a.reloadList();
+                return null;
+            case 14:
+                MoveFilesActivity m = (MoveFilesActivity) target;
+                com.afollestad.materialdialogs.d dialog=(com.afollestad.materialdialogs.d) helper;
+                DocScannerUtils2.dismissDialog(dialog);
+                if (result.isFaulted()) {
+                    Toast.makeText(m, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+                } else {
+                    // Finishes first, then shows the toast; the toast uses the activity only as a
+                    // context.
+                    m.finish();
+                    Toast.makeText(m, m.fileMover.operation.getSuccessMSG(), Toast.LENGTH_SHORT).show();
+                }
+                return null;
+            case 15:
+                MultiDocsHelper multiDocsHelper = (MultiDocsHelper) target;
+                com.afollestad.materialdialogs.d pDialog =(com.afollestad.materialdialogs.d) helper;
+                BaseEditorActivity baseEditorActivity = multiDocsHelper.activity;
+                DocScannerUtils2.dismissDialog(pDialog);
+                if (result.isFaulted() || result.getResult() == null) {
+                    // A null result with no fault still shows the generic message, followed by
+                    // whatever text the null error yields.
+                    Toast.makeText(baseEditorActivity, ModuleAppConfig.instance.getString(R$string.unable_to_process_request) + "\n" + ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_LONG).show();
+                    return null;
+                }
+                // The editor is reset synchronously before the new source image and page settings
+                // are installed.
+                baseEditorActivity.getEventDispatcher().postSync(new ResetEditorEvent());
+                // The page model is looked up by pageIndex; an index outside the document's pages
+                // throws here.
+                FileDataModel fileDataModel = (FileDataModel) multiDocsHelper.document.getFileDataModels().get(multiDocsHelper.pageIndex);
+                BitmapUtils bitmapUtils = (BitmapUtils) baseEditorActivity.getStateHandler().get(BitmapUtils.class);
+                // Static field, so the new source path is seen by every BitmapUtils user, not only
+                // this instance.
+                BitmapUtils.sourceImagePath = (String) result.getResult();
+                DocScannerUtils2.log("MultiDocsHelper: Loading src img:".concat(ActivityUtils.describePath((String) result.getResult())));
+                bitmapUtils.aspectRatio = fileDataModel.aspectRatio;
+                bitmapUtils.jpegQuality = fileDataModel.jpegQuality;
+                bitmapUtils.fileDataModel = fileDataModel;
+                // Changed is posted before loaded; both follow all the field updates above.
+                baseEditorActivity.getEventDispatcher().post(new SourceImageChangedEvent());
+                baseEditorActivity.getEventDispatcher().post(new SourceImageLoadedEvent());
+                return null;
+            case 16:
+                BatchSaveHelper batchHelper = (BatchSaveHelper) target;
+                LoadingIndicator batchIndicator = (LoadingIndicator) helper;
+                NewBatchEditorActivity a1 = batchHelper.activity;
+                // An inactive activity leaves saving true and the progress visible.
+                if (a1.active) {
+                    batchHelper.saving = false;
+                    a1.hideProgress();
+                    if (batchIndicator != null) {
+                        batchIndicator.hide();
+                    }
+                    if (result.isFaulted()) {
+                        Toast.makeText(a1, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_LONG).show();
+                    }
+                }
+                return null;
+            case 17:
+                CropImageController controller = (CropImageController) target;
+                RotationChangedEvent event= (RotationChangedEvent) helper;
+                // normalize the rotation into [0, 360)
+                float rotation = (event.transform.rotation % 360) + 360;
+                // Rotates only when the normalized angle differs from the current one, so repeated
+                // events at the same angle do nothing.
+                if (rotation % 360 != controller.currentRotation) {
+                    controller.rotateTo(rotation % 360, controller.getCurrentState());
+                }
+                return null;
+            case 18:
+                ProgressTaskHandler taskHandler =  (ProgressTaskHandler) target;
+                ProgressDialogHelper p =(ProgressDialogHelper) helper;
+                p.dismiss();
+                // Called whatever the outcome; this branch never inspects the result.
+                taskHandler.onComplete();
+                return null;
+            case 19:
+                SelectionManager selectionManager= (SelectionManager) target;
+                ProgressDialogHelper p2= (ProgressDialogHelper) helper;
+                AdvancePDFActivity act1 = (AdvancePDFActivity) selectionManager.activity;
+                p2.dismiss();
+                if (result.isFaulted()) {
+                    Toast.makeText(act1, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_LONG).show();
+                    return null;
+                }
+                final String tt = (String) result.getResult();
+                // Null and empty text both count as no text.
+                if (!TextUtils.isEmpty(tt)) {
+                    DialogBuilder d = new DialogBuilder(act1);
+                    d.title(R$string.pdf_to_text);
+                    d.content(R$string.do_want_to_copy_text_or_save_as_text_file);
+                    d.cancelable = false;
+                    d.canceledOnTouchOutside = false;
+                    // With auto dismiss off, closing the dialog is left to the two actions.
+                    d.autoDismiss = false;
+                    d.positiveText = ModuleAppConfig.instance.getString(R$string.save_as_text);
+                    d.onPositive = new PdfTextAction(selectionManager, tt, 1);
+                    d.negativeText = ModuleAppConfig.instance.getString(R$string.copy_text);
+                    d.onNegative = new PdfTextAction(selectionManager, tt, 0);
+                    d.show();
+                } else {
+                    ToastHelper2.showToast(ModuleAppConfig.instance, R$string.sorry_no_text_to_clipboard, act1, 0);
+
+                }
+                return null;
+            case 20:
+                PESEditActivity a2 = (PESEditActivity) target;
+                com.afollestad.materialdialogs.d progress_dialog=(com.afollestad.materialdialogs.d) helper;
+                progress_dialog.dismiss();
+                if (result.isFaulted() || result.getResult() == null || !((File) result.getResult()).exists()) {
+                    if (result.getError() != null) {
+                        Toast.makeText(a2, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+                    }
+                    return null;
+                }
+                // Modes 4 and 101 apply the file to the image, mode 121 adds it as a fixed
+                // sticker, and other modes ignore it.
+                if (a2.mode == 4 || a2.mode == 101) {
+                    a2.applyImage((File) result.getResult());
+
+                } else if (a2.mode == 121) {
+                    File file = (File) result.getResult();
+                    StickerModel stickerModel = new StickerModel(file);
+                    stickerModel.editable = false;
+                    stickerModel.removable = false;
+                    StickerOpenMode openType = StickerOpenMode.ADD_PHOTO;
+                    StickerOpenRequest event1 = new StickerOpenRequest(stickerModel, openType);
+                    ((ScreenStackController) a2.getStateHandler().get(ScreenStackController.class)).replaceWith(event1);
+                }
+                return null;
+            case 21:
+                PageAdjustmentActivity a3 = (PageAdjustmentActivity) target;
+                ProgressDialogHelper progressDialogHelper3 = (ProgressDialogHelper) helper;
+                progressDialogHelper3.dismiss();
+                if (result.isFaulted()) {
+                    // A failure restores the pages, success commits them; both then notify the
+                    // adapter and stop any pending loader.
+                    a3.restorePages();
+                    Toast.makeText(a3.context, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+                } else {
+                    a3.pageAdapter.commitChanges();
+                }
+                a3.pageAdapter.notifyPagesChanged();
+                if (a3.pageLoader != null) {
+                    a3.pageLoader.cancel();
+                    a3.pageLoader = null;
+                }
+                return null;
+            case 22:
+                ImageLoaderViewHolder imageLoaderViewHolder = (ImageLoaderViewHolder) target;
+                FileDataModel fileDataModel1 = (FileDataModel) helper;
+                ImageView imgHolder = imageLoaderViewHolder.imageView;
+                imageLoaderViewHolder.progressBar.setVisibility(View.GONE);
+                if (result.isFaulted()) {
+                    ErrorLogger.getErrorMessage(result.getError());
+                    return null;
+                }
+                // On success the thumbnail is loaded straight from the model's image path; the
+                // result value is not used.
+                ImageRequest request = (ImageRequest) com.bumptech.glide.a.d(imgHolder.getContext()).n(fileDataModel1.getImagePath()).e(CachePolicy.THUMBNAIL);
+                request = (ImageRequest) request.y(true);
+                request.M(imgHolder);
+                return null;
+            case 23:
+                final com.afollestad.materialdialogs.d migrationDialog = (com.afollestad.materialdialogs.d) target;
+                final AppMainActivity a4 = (AppMainActivity) helper;
+                //save in preference that migration is done
+                ModuleAppConfig.instance.getPreferences().putBoolean("DATA_MIGRATION_KEY", true);
+                //refresh list after migration is done
+                AppEventBus.getDefault().post(new UtilBusEvent$RefreshMainList().fullRefresh());
+                AppEventBus.getDefault().post(new UtilBusEvent$Refreshfile());
+                DocScannerUtils2.dismissDialog(migrationDialog);
+                if (result.isFaulted() || result.getResult() == null) {
+                    if (result.getError() != null) {
+                        DocScannerUtils2.showErrorDialog(a4, null, ErrorLogger.getErrorMessage(result.getError()));
+                    }
+                }
+                return null;
+            case 24:
+                LongImageExportHelper exportHelper = (LongImageExportHelper) target;
+                ProgressDialogHelper progress_dialog2 = (ProgressDialogHelper) helper;
+                Activity activity = exportHelper.activity;
+                progress_dialog2.dismiss();
+                if (result.isFaulted()) {
+                    if (result.getError() != null) {
+                        final Throwable ex = result.getError();
+                        // A size-limit error lets the user continue, presumably with the limit
+                        // lifted; other errors only toast, and a fault with no error shows
+                        // nothing.
+                        if (ex instanceof DSException.LongImageCreateLimitException) {
+                            String out = ex.getMessage();
+                            DialogBuilder limitDialog = new DialogBuilder(activity);
+                            limitDialog.content(out);
+                            limitDialog.cancelable = false;
+                            limitDialog.canceledOnTouchOutside = false;
+                            limitDialog.positiveText = ModuleAppConfig.instance.getString(R$string.continu);
+                            limitDialog.onPositive = new ContinueLongImageAction(exportHelper, 10);
+                            limitDialog.negativeText(R$string.cancel);
+                            limitDialog.onNegative = new DismissDialogAction(25);
+                            limitDialog.show();
+                        } else {
+                            Toast.makeText(activity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                } else {
+
+                        File output = (File) result.getResult();
+                        // A result whose file no longer exists is reported as not found rather
+                        // than shared.
+                        if (!output.exists()) {
+                            Toast.makeText(activity, R$string.file_not_found, Toast.LENGTH_SHORT).show();
+                        } else {
+                            final ArrayList<File> shareList = new ArrayList<>();
+                            shareList.add(output);
+                            String successMessage = ModuleAppConfig.instance.getString(R$string.shared_successfully);
+                            SuccessInfoModel mm = new SuccessInfoModel(successMessage);
+                            mm.setFileName(output.getName());
+                            ShareHelper.shareFiles(activity, shareList, output.getName(), mm, true);
+                        }
+
+                }
+                return null;
+            case 25:
+                SignatureActivity activity26 = (SignatureActivity) target;
+                com.afollestad.materialdialogs.d dw5=(com.afollestad.materialdialogs.d) helper;
+                dw5.dismiss();
+                // A missing or non-existent file ends quietly unless an error is present.
+                if (result.isFaulted() || result.getResult() == null || !((File) result.getResult()).exists()) {
+                    if (result.getError() != null) {
+                        Toast.makeText(activity26.context, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+                    }
+                    return null;
+                }
+                Toast.makeText(activity26.context, R$string.signature_saved_successfully, Toast.LENGTH_SHORT).show();
+                //refresh signature list
+                AppEventBus.getDefault().post(new UtilBusEvent$RefreshSignatureList());
+                activity26.finish();
+                return null;
+            case 26:
+                CameraXCropFragment cameraXCropFragment = (CameraXCropFragment) target;
+                com.afollestad.materialdialogs.d md=(com.afollestad.materialdialogs.d) helper;
+                NewCameraXActivity cameraXActivity = cameraXCropFragment.activity;
+                md.dismiss();
+                if (result.isFaulted() || result.getResult() == null || !((File) result.getResult()).exists()) {
+                    if (result.getError() != null) {
+                        Toast.makeText(cameraXActivity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+                    }
+                    return null;
+                }
+
+                ToastHelper2.showSuccessToast(ModuleAppConfig.instance, R$string.signature_saved_successfully, cameraXActivity, 0);
+                cameraXActivity.cameraHelper.stopCamera();
+                // When the calling activity's name contains AppMainActivity, the camera stops but
+                // stays open and no result is set. If there is no calling activity,
+                // getCallingActivity returns null and toString throws.
+                if (DocScannerUtils2.containsText(cameraXActivity.getCallingActivity().toString(), "AppMainActivity")) {
+                    return null;
+                }
+                //refresh signature in fragment
+                AppEventBus.getDefault().post(new UtilBusEvent$RefreshSignatureList());
+                Intent intent = new Intent();
+                intent.putExtra("SIGNATURE_PROCESS_COMPLETE", true);
+                intent.putExtra("SIGNATURE_SELECTION", (((File) result.getResult()).getPath()));
+                cameraXActivity.setResult(Activity.RESULT_OK, intent);
+                cameraXActivity.finish();
+                return null;
+                default:
+                    SignatureImportActivity a5 = (SignatureImportActivity) target;
+                    com.afollestad.materialdialogs.d progress_dialog5=(com.afollestad.materialdialogs.d) helper;
+                    progress_dialog5.dismiss();
+                    if (result.isFaulted() || result.getResult() == null || !((File) result.getResult()).exists()) {
+                        if (result.getError() != null) {
+                            Toast.makeText(a5.context, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+                        }
+                        return null;
+                    }
+                    // Only OPEN and PDF_EDIT modes act on the saved file; other modes do nothing
+                    // after the dialog is dismissed.
+                    if (a5.mode.equals(SignatureImportActivity.Mode.OPEN)) {
+                        Toast.makeText(a5.context, R$string.signature_saved_successfully, Toast.LENGTH_SHORT).show();
+                        //refresh signature list
+                        AppEventBus.getDefault().post(new UtilBusEvent$RefreshSignatureList());
+                        SignatureFileLoader.openSignaturePreview(a5.context, 0, false);
+                        a5.finish();
+                    }
+                    else if (a5.mode.equals(SignatureImportActivity.Mode.PDF_EDIT)) {
+                        Intent intent24 = new Intent();
+                        intent24.putExtra("SIGNATURE_PATH", ((File) result.getResult()).getPath());
+                        a5.setResult(Activity.RESULT_OK, intent24);
+                        a5.finish();
+                    }
+                    return null;
+        }
+    }
+}

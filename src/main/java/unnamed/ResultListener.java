@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Callback that receives one UriFilePair result.
+ */
+public interface ResultListener {
+
+    void deliver(UriFilePair an);
+}

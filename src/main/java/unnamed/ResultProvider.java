@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies an AsnPrimitive on demand.
+ */
+public interface ResultProvider {
+    AsnPrimitive provide();
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.view.View;
+
+import com.cv.docscanner.intents.SavePathDialogFragment;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+
+public final class SavePathItemListener implements ComponentEventListener, TextInputListener {
+
+    public final SavePathDialogFragment fragment;
+
+    public SavePathItemListener(SavePathDialogFragment savePathDialogFragment) {
+        this.fragment = savePathDialogFragment;
+    }
+
+    @Override
+    public void onItemEdited(String capitalisedText, String customName) {
+        // The text must not be empty, or substring(0, 1) throws. Case conversion uses the default
+        // locale.
+        final String finalCapitalisedText = (capitalisedText.substring(0, 1).toUpperCase() + capitalisedText.substring(1));
+        //create a folder with the new name
+        BucketItem2 newFolder = new BucketItem2("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+        // The new folder is created under the current folder with zero items. The current folder
+        // is then reloaded so it appears.
+        String uuid = DocScannerUtils2.generateId();
+
+        newFolder.bucketId = uuid;
+        newFolder.parentId = fragment.currentFolderId;
+        newFolder.name = finalCapitalisedText;
+        newFolder.setCustomName(customName);
+        newFolder.coverPath = DocScannerUtils2.getCoverPath();
+        newFolder.itemCount = 0;
+        CVDatabaseHandler.getInstance().insertBucket(newFolder);
+        //and load folder
+        this.fragment.loadFolder(fragment.currentFolderId, false);
+
+    }
+
+    @Override
+    public boolean onItemClick(View v, ListItem listItem, AdapterItem currentItem, int position) {
+        if (currentItem instanceof BucketItem2) {
+            BucketItem2 folderItem = (BucketItem2) currentItem;
+            // A paid-locked bucket opens the unlock dialog. Otherwise the search box is collapsed
+            // and the bucket is opened.
+            if (LockStateHelper.isPaidLock(folderItem)) {
+                DebugFlags.showUnlockDialog(this.fragment.activity, folderItem, new ActionHandler(17, fragment, currentItem));
+            } else {
+                this.fragment.searchMenuHelper.collapse();
+                this.fragment.loadFolder(folderItem.bucketId, true);
+            }
+        } else if (currentItem instanceof FolderListItem) {
+            FolderListItem currentItemFolderItem = (FolderListItem) currentItem;
+            // Items with locked set ignore the click. A paid lock opens the unlock dialog. In
+            // import mode items are saved; otherwise the selection is reported.
+            if (!currentItemFolderItem.locked) {
+                if (LockStateHelper.isPaidLock(currentItemFolderItem)) {
+                    DebugFlags.showUnlockDialog(this.fragment.activity, currentItemFolderItem, new SavePathDialogCallback(this.fragment, currentItemFolderItem));
+                } else {
+                    if (this.fragment.openForImport) {
+                        this.fragment.saveMultiple(currentItemFolderItem);
+                    } else {
+                        this.fragment.notifySelection(currentItemFolderItem);
+                    }
+                }
+            }
+        }
+        // Always returns false, whatever branch ran.
+        return false;
+    }
+
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ScanListener extends Marker2 {
+}

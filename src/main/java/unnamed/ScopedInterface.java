@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members to BaseInterface.
+ */
+public interface ScopedInterface extends BaseInterface {}

@@ -1,0 +1,1217 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.os.Trace;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.DragEvent;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.ImageCaptureException;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.unit.LayoutDirection;
+
+import com.cv.docscanner.DocumentSubTypeEnum;
+import com.cv.docscanner.R$id;
+import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.db.LocalDatabase;
+import com.cv.bellafen.common.exceptions.DSException;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.KotlinNullPointerException;
+import kotlin.UninitializedPropertyAccessException;
+
+// Class: SecurityUtils
+public abstract class SecurityUtils implements eeb {
+
+    public static final yx7 cacheLoaderA;
+    public static final yx7 cacheLoaderB;
+    public static final yx7 cacheLoaderC;
+    public static final yx7 cacheLoaderD;
+    public static final yx7 cacheLoaderE;
+    public static Method asyncTraceBeginMethod;
+    public static Method asyncTraceEndMethod;
+    public static Method isTagEnabledMethod;
+    public static Method traceCounterMethod;
+    public static Boolean securityProfileSet = null;
+    public static long traceTagApp;
+    public static final LazyHolder lazyHolder;
+
+    static {
+        final CacheKeyFactory k1 = new CacheKeyFactory(13);
+        final CacheValueFactory v1 = new CacheValueFactory(19);
+        cacheLoaderA = new yx7(k1, v1, false, 25);
+        final CacheKeyFactory k2 = new CacheKeyFactory(14);
+        final CacheValueFactory v2 = new CacheValueFactory(20);
+        cacheLoaderB = new yx7(k2, v2, false, 25);
+        final CacheKeyFactory k3 = new CacheKeyFactory(15);
+        final CacheValueFactory v3 = new CacheValueFactory(21);
+        cacheLoaderC = new yx7(k3, v3, false, 25);
+        final CacheKeyFactory k4 = new CacheKeyFactory(16);
+        final CacheValueFactory v4 = new CacheValueFactory(22);
+        cacheLoaderD = new yx7(k4, v4, false, 25);
+        final CacheKeyFactory k5 = new CacheKeyFactory(17);
+        final CacheValueFactory v5 = new CacheValueFactory(23);
+        cacheLoaderE = new yx7(k5, v5, false, 25);
+        lazyHolder = new LazyHolder(5);
+    }
+
+    // Splits 32-bit input words into 30-bit output limbs.
+    public static void packInts(int bitCount, final int[] input, final int[] output) {
+        // output needs ceil(bitCount / 30) slots and input needs ceil(bitCount / 32) words.
+        // Example: bitCount 64 reads 2 words and writes 3 limbs of 30, 30 and 4 bits.
+        int valuesOff = 0;
+        int bitsLeft = 0;
+        long theBuffer = 0L;
+        int outOff = 0;
+        while (bitCount > 0) {
+            // Refills only when fewer bits are buffered than the next limb needs. The last limb
+            // needs just the remaining bitCount bits, so no word is read past the end of input.
+            if (bitsLeft < Math.min(30, bitCount)) {
+                // The mask stops a negative word from sign-extending into the upper buffer bits.
+                // At most 29 + 32 = 61 bits are ever buffered, so the long cannot overflow.
+                theBuffer |= ((long)input[valuesOff] & 4294967295L) << bitsLeft;
+                ++valuesOff;
+                bitsLeft += 32;
+            }
+            output[outOff++] = ((int)theBuffer & 1073741823);
+            theBuffer >>>= 30;
+            bitsLeft -= 30;
+            bitCount -= 30;
+        }
+    }
+
+    // Returns -1 if the array holds value followed only by zeros, otherwise 0.
+    public static int arrayEqualsMask(final int length, final int value, final int[] array) {
+        // length must be at least 1, since array[0] is always read, and entries from length on are
+        // ignored. No branch depends on the data, so the loop runs length times whatever the
+        // contents.
+        int m = 0;
+        m |= value ^ array[0];
+        for (int i = 1; i < length; ++i) {
+            m |= array[i];
+        }
+        // Folds the low bit into the shifted value, so any nonzero m stays nonzero but becomes
+        // non-negative. After that, m - 1 is negative only for m = 0, and >> 31 spreads that sign
+        // bit. Example: m = 0x80000000 becomes 0x40000000 and gives 0, while m = 0 gives -1 >> 31
+        // = -1.
+        m = m >>> 1 | m & 1;
+        return m - 1 >> 31;
+    }
+
+    public static LayoutDirectionState rememberLayoutDirectionState(
+    		final ap7 state,
+    		ScrollConfig config,
+            ScrollSpec scrollSpec,
+    		final ComposerBase composer,
+    		final int changedFlags,
+    		final int defaultFlags) {
+        // Bits 0x2 and 0x8 of defaultFlags replace config and scrollSpec with defaults before they
+        // take part in the change test below.
+        if ((defaultFlags & 0x2) != 0x0) {
+            config = new ScrollConfig();
+        }
+        final LayoutKey currentKey = CompositionKeys.currentKey(composer);
+        if ((defaultFlags & 0x8) != 0x0) {
+            scrollSpec = ErrorLogger2.createSpec(1, 1.0f);
+        }
+        final LocalKey localCompositionKey = ComposeLocals.density;
+        final j32 composerImpl = (j32)composer;
+        final Object density = composerImpl.j(localCompositionKey);
+        final LayoutDirection layoutDirection = (LayoutDirection)composerImpl.j((LocalKey)ComposeLocals.layoutDirection);
+        // changed is true if any call below returns true. The plain | runs every f and d call each
+        // time, whereas || would skip the later calls after the first true. f(state) is consulted
+        // only when ((changedFlags & 0xE) ^ 0x6) > 4, and state counts as changed outright when
+        // (changedFlags & 0x6) == 0x4. Example: 0 gives 6 and consults f, 0x4 gives 2 and counts
+        // as changed, and 0x2 gives 4 and counts as unchanged. config uses the same test on bits
+        // 0x70.
+        final boolean changed = (((changedFlags & 0xE ^ 0x6) > 4 && composerImpl.f(state)) || (changedFlags & 0x6) == 0x4)
+                | composerImpl.f(currentKey)
+                | composerImpl.f(scrollSpec)
+                | (((changedFlags & 0x70 ^ 0x30) > 32 && composerImpl.f(config)) || (changedFlags & 0x30) == 0x20)
+                | composerImpl.f(density)
+                | composerImpl.d(layoutDirection.ordinal());
+        Object rememberedValue = composerImpl.L();
+        // A new LayoutDirectionState is built only when changed is set or the slot holds
+        // EmptySlot.EMPTY. Otherwise the value from L() is returned as is.
+        if (changed || rememberedValue == EmptySlot.EMPTY) {
+            final ScrollLayoutContext scrollLayoutContext = new ScrollLayoutContext(4, state, layoutDirection);
+            rememberedValue = new LayoutDirectionState(new ScrollLayoutMeasure(state, scrollLayoutContext, config), currentKey, scrollSpec);
+            composerImpl.h0(rememberedValue);
+        }
+        return (LayoutDirectionState)rememberedValue;
+    }
+
+    public static ParsedFileName parseDocumentFileName(final String s) {
+        if (TextUtils.isEmpty((CharSequence)s)) {
+            return null;
+        }
+        if (!om3.k(s, ".")) {
+            return null;
+        }
+        // The first enum constant whose extension ends the name decides the result. A name
+        // matching none returns null.
+        for (final DocumentSubTypeEnum documentSubTypeEnum : DocumentSubTypeEnum.values()) {
+            if (s.endsWith(documentSubTypeEnum.extension)) {
+                final ParsedFileName parsedFileName = new ParsedFileName(0);
+                // Copy markers such as "(2)" are removed anywhere in the name, so "1234567(2).ext"
+                // is read as "1234567.ext".
+                parsedFileName.cleanName = s.replaceAll("\\(\\d+\\)", "");
+                final String[] split = ((String)parsedFileName.cleanName).split("\\.");
+                // The text before the first dot must be at least six digits. isDigitsOnly sets no
+                // upper bound, so a number too long for a long lands in the NumberFormatException
+                // catch below.
+                if (split[0] == null || split[0].length() < 6 || !TextUtils.isDigitsOnly((CharSequence)split[0])) {
+                    return null;
+                }
+                try {
+                    parsedFileName.primaryId = Long.parseLong(split[0]);
+                }
+                catch (final NumberFormatException ex) {
+                    return null;
+                }
+                // -1 marks that a document file name carries no second id.
+                parsedFileName.secondaryId = -1L;
+                return parsedFileName;
+            }
+        }
+        return null;
+    }
+
+    public static ParsedFileName parseBackupFileName(final String cleanName) {
+        final ParsedFileName parsedFileName = new ParsedFileName(0);
+        try {
+            // A null name throws here and reaches the catch, so it returns null like any other
+            // rejected name.
+            parsedFileName.cleanName = cleanName.replaceAll("\\(\\d+\\)", "");
+            if (TextUtils.isEmpty((CharSequence)cleanName) || !om3.k(cleanName, "_") || !om3.k(cleanName, ".")) {
+                return null;
+            }
+            // After the "(n)" markers are stripped there must be exactly one underscore. Example:
+            // "123456_654321(2).bak" gives primaryId 123456 and, from the text before the first
+            // dot, secondaryId 654321.
+            String[] split = ((String)parsedFileName.cleanName).split("_");
+            if (split == null || split.length != 2 || split[0] == null || split[0].length() < 6 || !TextUtils.isDigitsOnly((CharSequence)split[0])) {
+                return null;
+            }
+            parsedFileName.primaryId = Long.parseLong(split[0]);
+            // The second id also needs at least six digits, or the whole name is rejected.
+            if (split[1] != null && (split = split[1].split("\\.")) != null && split[0] != null && split[0].length() >= 6 && TextUtils.isDigitsOnly((CharSequence)split[0])) {
+                parsedFileName.secondaryId = Long.parseLong(split[0]);
+                return parsedFileName;
+            }
+            return null;
+        }
+        catch (final Throwable t) {
+            return null;
+        }
+    }
+
+    public static int rangeLength(final int from, final int to) {
+        // Example: 3 and 7 give 4, and equal bounds give 0.
+        final int length = to - from;
+        if (length < 0) {
+            throw new IllegalArgumentException(from + " > " + to);
+        }
+        return length;
+    }
+
+    public static List getList(final String s, final Map map) {
+        // An absent key gives null, but a key present with a null value fails the type test and
+        // throws ClassCastException. getMap and getString behave the same way.
+        if (!map.containsKey(s)) {
+            return null;
+        }
+        final Object value = map.get(s);
+        if (value instanceof List) {
+            return (List)value;
+        }
+        throw new ClassCastException(String.format("value '%s' for key '%s' in '%s' is not List", value, s, map));
+    }
+
+    public static List getStringList(final String s, final Map map) {
+        final List list = getList(s, map);
+        if (list != null) {
+            for (int i = 0; i < list.size(); ++i) {
+                // Null elements also fail the instanceof test and throw.
+                if (!(list.get(i) instanceof String)) {
+                    throw new ClassCastException(String.format("value '%s' for idx %d in '%s' is not string", list.get(i), i, list));
+                }
+            }
+        }
+        return list;
+    }
+
+    public static Double getDouble(final String s, final Map map) {
+        // Unlike getList, getMap and getString, a wrong type here is logged and null is returned
+        // instead of throwing. A numeric String is parsed.
+        if (!map.containsKey(s)) {
+            return null;
+        }
+        final Object value = map.get(s);
+        if (value instanceof Double) {
+            return (Double)value;
+        }
+        if (value instanceof String) {
+            try {
+                return Double.parseDouble((String)value);
+            }
+            catch (final NumberFormatException ex) {
+                FormatLogger.logError("value '%s' for key '%s' is not a double", new Object[]{value, s});
+                return null;
+            }
+        }
+        FormatLogger.logError("value '%s' for key '%s' in '%s' is not a number", new Object[]{value, s, map});
+        return null;
+    }
+
+    public static Integer getInteger(final String s, final Map map) {
+        if (!map.containsKey(s)) {
+            return null;
+        }
+        final Object value = map.get(s);
+        // A Double must hold a whole int value. 3.0 gives 3, while 3.5 throws ClassCastException,
+        // and so does 3e10, which intValue clamps to Integer.MAX_VALUE.
+        if (value instanceof Double) {
+            final Double n = (Double)value;
+            final int n2 = n.intValue();
+            if (n2 != n) {
+                throw new ClassCastException("Number expected to be integer: " + n);
+            }
+            return n2;
+        }
+        else {
+            if (value instanceof String) {
+                try {
+                    return Integer.parseInt((String)value);
+                }
+                catch (final NumberFormatException ex) {
+                    FormatLogger.logError("value '%s' for key '%s' is not an integer", new Object[]{value, s});
+                    return null;
+                }
+            }
+            FormatLogger.logError("value '%s' for key '%s' is not an integer", new Object[]{value, s});
+            return null;
+        }
+    }
+
+    public static Map getMap(final String s, final Map map) {
+        if (!map.containsKey(s)) {
+            return null;
+        }
+        final Object value = map.get(s);
+        if (value instanceof Map) {
+            return (Map)value;
+        }
+        throw new ClassCastException(String.format("value '%s' for key '%s' in '%s' is not object", value, s, map));
+    }
+
+    // Packs the drag x and y coordinates into one long (x in the high 32 bits).
+    public static final long getDragPosition(final WrappedTargetAdapter event) {
+        final DragEvent dragEvent = (DragEvent)event.target;
+        final float x = dragEvent.getX();
+        final float y = dragEvent.getY();
+        // floatToRawIntBits keeps the exact bits, NaN included, so the pair unpacks without loss.
+        // The mask stops a negative y from filling the upper x half with ones.
+        return ((long)Float.floatToRawIntBits(x) & 4294967295L) << 32 | ((long)Float.floatToRawIntBits(y) & 4294967295L);
+    }
+
+    public static SecurityProfile getSecurityProfile() {
+        SecurityProfile securityProfile;
+        synchronized (LocalDatabase.getInstance()) {
+            final SQLiteDatabase writableDatabase = LocalDatabase.getInstance().getWritableDatabase();
+            securityProfile = null;
+            // Only the row with the fixed security_id in the query is read, and no matching row
+            // yields null. The LocalDatabase lock covers both the query and the cursor close.
+            final Cursor rawQuery = writableDatabase.rawQuery("SELECT * FROM security_profile_table WHERE security_id = 123456789", (String[])null);
+            if (rawQuery.moveToNext()) {
+                securityProfile = new SecurityProfile();
+                rawQuery.getLong(rawQuery.getColumnIndex("security_id"));
+                securityProfile.password = rawQuery.getString(rawQuery.getColumnIndex("global_password"));
+                rawQuery.getString(rawQuery.getColumnIndex("email"));
+                securityProfile.question1 = rawQuery.getString(rawQuery.getColumnIndex("security_question1"));
+                securityProfile.question2 = rawQuery.getString(rawQuery.getColumnIndex("security_question2"));
+                rawQuery.getString(rawQuery.getColumnIndex("security_created_date"));
+                securityProfile.answer1 = rawQuery.getString(rawQuery.getColumnIndex("security_answer1"));
+                securityProfile.answer2 = rawQuery.getString(rawQuery.getColumnIndex("security_answer2"));
+            }
+            LocalDatabase.closeCursor(rawQuery);
+        }
+        return securityProfile;
+    }
+
+    public static String getString(final Map map, final String s) {
+        if (!map.containsKey(s)) {
+            return null;
+        }
+        final Object value = map.get(s);
+        if (value instanceof String) {
+            return (String)value;
+        }
+        throw new ClassCastException(String.format("value '%s' for key '%s' in '%s' is not String", value, s, map));
+    }
+
+    public static Long getDuration(final String s, final Map map) {
+        final String string = getString(map, s);
+        if (string == null) {
+            return null;
+        }
+        try {
+            // parseDurationString may raise ParseException without declaring it
+            if (false) {
+                throw (ParseException) null;
+            }
+            return parseDurationString(string);
+        }
+        catch (final ParseException ex) {
+            LogUtil.logException(ex);
+            return null;
+        }
+    }
+
+    public static void handleReflectionException(final Exception ex, final String s) {
+        // Only the cause of an InvocationTargetException is examined: a RuntimeException cause is
+        // rethrown unchanged, and any other cause is logged. Lookup and access failures are only
+        // logged at verbose level.
+        if (ex instanceof InvocationTargetException) {
+            final Throwable cause = ex.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException)cause;
+            }
+            LogUtil.logException(cause);
+        }
+        else {
+            Log.v("Trace", "Unable to call " + s + " via reflection", (Throwable)ex);
+        }
+    }
+
+    public static boolean hasSecurityProfile() {
+        // The first answer is cached for the life of the process. Setting securityProfileSet back
+        // to null forces a new query.
+        if (SecurityUtils.securityProfileSet == null) {
+            SecurityUtils.securityProfileSet = getSecurityProfile() != null;
+        }
+        return SecurityUtils.securityProfileSet;
+    }
+
+    public static int hashBytes(final byte[] array) {
+        if (array == null) {
+            return 0;
+        }
+        int index = array.length;
+        int hash = index + 1;
+        while (--index >= 0) {
+            // Walks from the last byte to the first, with each byte sign-extended into the xor.
+            // Null gives 0, an empty array gives 1, and {1} gives 2 * 257 ^ 1 = 515.
+            hash = hash * 257 ^ array[index];
+        }
+        return hash;
+    }
+
+    public static final boolean isTraceEnabled() {
+        if (Build.VERSION.SDK_INT >= 29) {
+            return TraceSupport.isTraceSupported();
+        }
+        // Below API 29 the tag check goes through reflection on Trace. The field value and the
+        // Method are cached in static fields after the first successful lookup.
+        try {
+            if (SecurityUtils.isTagEnabledMethod == null) {
+                final Class<Trace> clazz = Trace.class;
+                SecurityUtils.traceTagApp = clazz.getField("TRACE_TAG_APP").getLong(null);
+                final Class<Trace> clazz2 = Trace.class;
+                final Class[] array = new Class[1];
+                array[0] = Long.TYPE;
+                SecurityUtils.isTagEnabledMethod = clazz2.getMethod("isTagEnabled", (Class<?>[])array);
+            }
+            final Method isTagEnabledMethod = SecurityUtils.isTagEnabledMethod;
+            if (isTagEnabledMethod == null) {
+                throw new IllegalArgumentException("Required value was null.");
+            }
+            return ((Boolean)isTagEnabledMethod.invoke((Object)null, SecurityUtils.traceTagApp)).booleanValue();
+        }
+        catch (final Exception ex) {
+            // Any failed lookup or call reads as disabled, unless the invoked method threw a
+            // RuntimeException, which handleReflectionException rethrows.
+            handleReflectionException(ex, "isTagEnabled");
+            return false;
+        }
+    }
+
+    public static final boolean isNavigationKey(final KeyEvent keyEvent) {
+        final long shiftToHigh32 = MediaUtilityBase.shiftToHigh32(keyEvent.getKeyCode());
+        return KeyCodeSet.contains(shiftToHigh32, KeyCodeSet.NAV_KEY_1) || KeyCodeSet.contains(shiftToHigh32, KeyCodeSet.NAV_KEY_2) || KeyCodeSet.contains(shiftToHigh32, KeyCodeSet.NAV_KEY_3) || KeyCodeSet.contains(shiftToHigh32, KeyCodeSet.NAV_KEY_4);
+    }
+
+    public static final xu6 createOrientationScrollable(final ScrollablePosition position, final ScrollableSettings settings, final Orientation orientation) {
+        return new OrientationScrollable(position, settings, orientation);
+    }
+
+    public static void saveTempFile(final File file, final ThemeManager options) throws ImageCaptureException {
+        try {
+            // keeps the checked catch below compilable
+            if (false) {
+                throw (IOException) null;
+            }
+            final File outputFile = (File)options.outputFile;
+            if (outputFile != null) {
+                renameOverwrite(file, outputFile);
+            }
+        }
+        catch (final IOException ex) {
+            throw new ImageCaptureException(1, "Failed to write to OutputStream.", (Throwable)null);
+        }
+        finally {
+            // Runs on success too, but after a successful rename the source path no longer exists.
+            // With no output file the temp file is only deleted.
+            file.delete();
+        }
+    }
+
+    // Normalizes seconds and nanos, then returns the total in nanoseconds, saturating on overflow.
+    public static long createDuration(int n, long n2) {
+        // Moves whole seconds out of the nanos. Example: n = 1500000000 with n2 = 1 becomes n =
+        // 500000000 with n2 = 2, returning 2500000000.
+        if (n <= -1000000000 || n >= 1000000000) {
+            n2 = Math.addExact(n2, n / 1000000000);
+            n %= 1000000000;
+        }
+        // Gives nanos the same sign as seconds. Example: n2 = 2 with n = -200000000 becomes n2 = 1
+        // with n = 800000000, still 1.8 s in total.
+        if (n2 > 0L && n < 0) {
+            n += 1000000000;
+            --n2;
+        }
+        if (n2 < 0L && n > 0) {
+            n -= 1000000000;
+            ++n2;
+        }
+        if (n2 < -315576000000L || n2 > 315576000000L || n < -999999999 || n >= 1000000000 || (n2 < 0L || n < 0) && (n2 > 0L || n > 0)) {
+            throw new IllegalArgumentException("Duration is not valid. See proto definition for valid values. Seconds (" + n2 + ") must be in range [-315,576,000,000, +315,576,000,000]. Nanos (" + n + ") must be in range [-999,999,999, +999,999,999]. Nanos must have the same sign as seconds");
+        }
+        // TimeUnit.toNanos saturates instead of wrapping, so seconds beyond about 9.2e9 already
+        // give Long.MAX_VALUE or Long.MIN_VALUE here.
+        final long nanos = TimeUnit.SECONDS.toNanos(n2);
+        final long n3 = n;
+        final long n4 = nanos + n3;
+        // Overflow happened when both addends share a sign and the sum's sign differs. The result
+        // saturates to Long.MAX_VALUE when the sum wrapped negative, and to Long.MAX_VALUE + 1,
+        // which is Long.MIN_VALUE, when it wrapped positive.
+        if (((nanos ^ n4) < 0L) & ((nanos ^ n3) >= 0L)) {
+            return ((n4 >>> 63) ^ 1L) + Long.MAX_VALUE;
+        }
+        return n4;
+    }
+
+    public static ScrollOrientationState rememberOrientationState(final ap7 state, final Orientation orientation, final ComposerBase composer, final int n) {
+        // Uses the same flag test as rememberLayoutDirectionState, applied to state only.
+        final boolean b = (((n & 0xE) ^ 0x6) > 4 && ((j32)composer).f(state)) || (n & 0x6) == 0x4;
+        Object rememberedValue = ((j32)composer).L();
+        if (b || rememberedValue == EmptySlot.EMPTY) {
+            rememberedValue = new ScrollOrientationState(state, orientation);
+            ((j32)composer).h0(rememberedValue);
+        }
+        return (ScrollOrientationState)rememberedValue;
+    }
+
+    // Parses a duration string such as "-1.5s" into nanoseconds.
+    public static long parseDurationString(String s) {
+        if (!s.isEmpty() && s.charAt(s.length() - 1) == 's') {
+            boolean negative;
+            if (s.charAt(0) == '-') {
+                s = s.substring(1);
+                negative = true;
+            }
+            else {
+                negative = false;
+            }
+            String secondsText = StringUtil.trimSuffix(1, 0, s);
+            final int dot = secondsText.indexOf(46);
+            String nanosText;
+            if (dot != -1) {
+                nanosText = secondsText.substring(dot + 1);
+                secondsText = secondsText.substring(0, dot);
+            }
+            else {
+                nanosText = "";
+            }
+            // A seconds part that is not a number throws NumberFormatException from here instead
+            // of returning 0.
+            long seconds = Long.parseLong(secondsText);
+            int nanos = 0;
+            if (!nanosText.isEmpty()) {
+                for (int i = 0; i < 9; ++i) {
+                    // Scales the fraction to exactly nine digits. "5" gives 500000000, "000001"
+                    // gives 1000, and digits after the ninth are ignored.
+                    nanos *= 10;
+                    if (i < nanosText.length()) {
+                        if (nanosText.charAt(i) < '0' || nanosText.charAt(i) > '9') {
+                            LogUtil.logMessage(0, "Invalid nanoseconds.");
+                            return 0L;
+                        }
+                        nanos = nanosText.charAt(i) - '0' + nanos;
+                    }
+                }
+            }
+            if (seconds >= 0L) {
+                // Both parts are negated together so they keep one sign, as createDuration
+                // requires. "-1.5s" gives -1 and -500000000, so -1500000000 ns in total.
+                if (negative) {
+                    seconds = -seconds;
+                    nanos = -nanos;
+                }
+                try {
+                    return createDuration(nanos, seconds);
+                }
+                catch (final IllegalArgumentException ex) {
+                    LogUtil.logMessage(0, "Duration value is out of range.");
+                    return 0L;
+                }
+            }
+            // A value still negative after the leading sign was stripped, as with "--1s", ends
+            // here.
+            LogUtil.logMessage(0, "Invalid duration string: " + s);
+            return 0L;
+        }
+        // 0 is returned both for rejected input and for a real zero duration, so callers cannot
+        // tell them apart.
+        LogUtil.logMessage(0, "Invalid duration string: " + s);
+        return 0L;
+    }
+
+    public static byte[] readAllBytes(final InputStream inputStream) throws IOException {
+        final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        final byte[] array = new byte[4096];
+        while (true) {
+            final int read = inputStream.read(array, 0, 4096);
+            if (read < 0) {
+                break;
+            }
+            byteArrayOutputStream.write(array, 0, read);
+        }
+        return byteArrayOutputStream.toByteArray();
+    }
+
+    public static boolean isProcessInBackground(final Context context) {
+        final KeyguardManager keyguardManager = (KeyguardManager)context.getSystemService(KeyguardManager.class);
+        // A missing system service or process list reports not-in-background. A process absent
+        // from the list reports background.
+        if (keyguardManager == null) {
+            return false;
+        }
+        final PowerManager powerManager = (PowerManager)context.getSystemService(PowerManager.class);
+        if (powerManager == null) {
+            return false;
+        }
+        final ActivityManager activityManager = (ActivityManager)context.getSystemService(ActivityManager.class);
+        if (activityManager == null) {
+            return false;
+        }
+        final List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager.getRunningAppProcesses();
+        if (runningAppProcesses == null) {
+            return false;
+        }
+        for (final ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcesses) {
+            if (android.os.Process.myPid() == runningAppProcessInfo.pid) {
+                // Importance 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND. The process
+                // counts as in front only when the screen is interactive, the keyguard is unlocked
+                // and its own entry is foreground.
+                if (powerManager.isInteractive() && !keyguardManager.isKeyguardLocked() && runningAppProcessInfo.importance == 100) {
+                    return false;
+                }
+                break;
+            }
+        }
+        return true;
+    }
+
+    public static final byte[] readStreamBytes(final InputStream inputStream) throws IOException {
+        // available() is only an estimate, used here as a starting capacity of at least 8192
+        // bytes.
+        final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
+        copyStream(inputStream, byteArrayOutputStream);
+        final byte[] byteArray = byteArrayOutputStream.toByteArray();
+        return byteArray;
+    }
+
+    public static int readFully(final InputStream inputStream, final byte[] array, final int off, final int n) throws IOException {
+        int i;
+        int read;
+        // Loops because one read may return fewer bytes than asked. The result is below n only
+        // when the stream ended first.
+        for (i = 0; i < n; i += read) {
+            final int len = n - i;
+            if ((read = inputStream.read(array, off + i, len)) < 0) {
+                break;
+            }
+        }
+        return i;
+    }
+
+    public static boolean equalObjects(final Object o, final Object o2) {
+        // Two nulls are equal. Otherwise only o.equals is consulted.
+        if (o == null) {
+            return o2 == null;
+        }
+        return o.equals(o2);
+    }
+
+    public static void trimStackTrace(final String className, final RuntimeException exception) {
+        StackTraceElement[] array = exception.getStackTrace();
+        final int length = array.length;
+        int n = -1;
+        // Keeps the index of the last frame from className, so that frame and every frame above it
+        // are dropped and the trace starts at the caller. With no such frame n stays -1 and the
+        // whole trace is kept.
+        for (int i = 0; i < length; ++i) {
+            if (className.equals(array[i].getClassName())) {
+                n = i;
+            }
+        }
+        array = Arrays.copyOfRange(array, n + 1, length);
+        exception.setStackTrace(array);
+    }
+
+    public static BundleResult createSessionBundle(final Bundle bundle, final Bundle bundle2) {
+        final BundleWriter bundleWriter = new BundleWriter(0);
+        // Both builders get mode 20, which copies from the given Bundles into bundleWriter under
+        // the "session_bundle:" and "notification_bundle:" prefixes.
+        bundleWriter.values.put("BUNDLE_DATA_CONVERTER_VERSION", "1.0");
+        addSplitPackData(new BundleBuilder("session_bundle:", bundle, bundleWriter, 20));
+        addNotificationBundle(new BundleBuilder("notification_bundle:", bundle2, bundleWriter, 20));
+        return bundleWriter.build();
+    }
+
+    // Binary search over the keys, bounded by the item count; returns the match or its insertion point.
+    public static final int findSortedIndex(final SortedKeys sortedKeys, final int n) {
+        final int[] keys = sortedKeys.keys;
+        // The search looks for n + 1, not n. Example: with keys {2, 5, 9}, n = 4 returns 1, and n
+        // = 5 finds no 6 and returns insertion point 2.
+        final int target = n + 1;
+        // Only the first items.length keys are searched, so keys must hold at least that many
+        // entries in ascending order.
+        final int length = sortedKeys.items.length;
+        int high = length - 1;
+        int low = 0;
+        int mid;
+        while (true) {
+            if (low > high) {
+                mid = -low - 1;
+                break;
+            }
+            mid = (low + high) >>> 1;
+            final int value = keys[mid];
+            if (value < target) {
+                low = mid + 1;
+                continue;
+            }
+            if (value <= target) {
+                break;
+            }
+            high = mid - 1;
+        }
+        if (mid >= 0) {
+            return mid;
+        }
+        // On a miss mid is -low - 1, and ~mid turns that back into low, so hits and misses both
+        // come back non-negative and cannot be told apart.
+        return ~mid;
+    }
+
+    public static void checkEntry(final Object key, final Object value) {
+        if (key == null) {
+            ExceptionHelper.throwWithMessage(MessageUtil.buildKeyMessage(value, "null key in entry: null="));
+        }
+        else if (value == null) {
+            ExceptionHelper.throwWithMessage(StringUtil.buildEntryMessage(key, "null value in entry: ", "=null"));
+        }
+    }
+
+    public static void showForgotPasswordDialog(final Activity activity) {
+        final SecurityProfile securityProfile = getSecurityProfile();
+        // Without a stored profile there are no questions to ask, so only a toast is shown.
+        if (securityProfile == null) {
+            Toast.makeText((Context)activity, (CharSequence)ModuleAppConfig.instance.getString(R$string.setup_password_first), 0).show();
+            return;
+        }
+        final View inflate = LayoutInflater.from((Context)activity).inflate(R$layout.forgot_password_layout, (ViewGroup)null);
+        final EditText editText = (EditText)inflate.findViewById(R$id.security_question1);
+        final EditText editText2 = (EditText)inflate.findViewById(R$id.security_question2);
+        final TextInputLayout textInputLayout = (TextInputLayout)inflate.findViewById(R$id.security_question1_layout);
+        final TextInputLayout textInputLayout2 = (TextInputLayout)inflate.findViewById(R$id.security_question2_layout);
+        textInputLayout.setHint(securityProfile.question1);
+        textInputLayout2.setHint(securityProfile.question2);
+        final DialogBuilder dialogBuilder = new DialogBuilder(activity);
+        dialogBuilder.setView(inflate, false);
+        dialogBuilder.title = ModuleAppConfig.instance.getString(R$string.forgot_password);
+        dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R$string.ok);
+        dialogBuilder.positiveListener = new ForgotPasswordListener(editText, editText2, securityProfile, activity, 12);
+        dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R$string.cancel);
+        dialogBuilder.negativeListener = new FormatLogger(6);
+        dialogBuilder.show();
+    }
+
+    public static void showSetPasswordDialog(final Activity activity, final ProtectionRequest request, final PasswordCallback callback) {
+        final SecurityProfile securityProfile = getSecurityProfile();
+        final View inflate = LayoutInflater.from((Context)activity).inflate(R$layout.set_password_on_document_dialog, (ViewGroup)null);
+        final EditText editText = (EditText)inflate.findViewById(R$id.document_password);
+        final TextView textView = (TextView)inflate.findViewById(R$id.fingerprint_enable_text);
+        textView.setText((CharSequence)ModuleAppConfig.instance.getString(R$string.enable_finger_print));
+        final DialogBuilder2 dialogBuilder2 = new DialogBuilder2(activity, 0);
+        ((DialogParams)dialogBuilder2.params).customView = inflate;
+        dialogBuilder2.setTitle(R$string.enter_password);
+        dialogBuilder2.setPositiveButton(ModuleAppConfig.instance.getString(R$string.ok), new PasswordSubmitListener(editText, securityProfile, request, callback, activity, 1));
+        dialogBuilder2.setNegativeButton(ModuleAppConfig.instance.getString(R$string.cancel), new DismissListener(4));
+        dialogBuilder2.setNeutralButton(ModuleAppConfig.instance.getString(R$string.forgot), new NavigateListener(activity, 4));
+        final AlertDialogHandle dialog = dialogBuilder2.create();
+        try {
+            // The fingerprint link is offered only when biometrics are available but not yet
+            // turned on. A failure here is only logged, so the rest of the setup continues.
+            if (!ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("IS_BIOMETRIC_ENABLE", false) && SharedHelper.isBiometricAvailable(activity)) {
+                textView.setOnClickListener(new ViewClickListener(dialog, activity, 2));
+                textView.setVisibility(0);
+            }
+        }
+        catch (final Exception ex) {
+            ErrorLogger.logException(ex);
+        }
+        final PasswordKeyHandler keyHandler = new PasswordKeyHandler(editText, securityProfile, dialog, request, callback, activity);
+        try {
+            getSecurityProfile();
+            editText.setOnKeyListener(new PasswordKeyListener(keyHandler, 0));
+        }
+        catch (final Exception ex2) {
+            ErrorLogger.logException(ex2);
+        }
+    }
+
+    public static void requireNonNegative(final int value, final String name) {
+        if (value < 0) {
+            dk0.r(StringUtil.concatInt(name, " cannot be negative but was: ", value));
+        }
+    }
+
+    public static void throwKotlinNullPointer() {
+        final KotlinNullPointerException ex = new KotlinNullPointerException();
+        trimStackTrace(SecurityUtils.class.getName(), (RuntimeException)ex);
+        throw ex;
+    }
+
+    public static void checkObjectList(final List list) {
+        for (int i = 0; i < list.size(); ++i) {
+            if (list.get(i) instanceof Map) {
+                continue;
+            }
+            throw new ClassCastException(String.format("value %s for idx %d in %s is not object", list.get(i), i, list));
+        }
+    }
+
+    public static void throwUninitializedProperty(final String s) {
+        final String concatThree = BinarySearchUtil.concatThree("lateinit property ", s, " has not been initialized");
+        final UninitializedPropertyAccessException ex = new UninitializedPropertyAccessException(concatThree);
+        trimStackTrace(SecurityUtils.class.getName(), (RuntimeException)ex);
+        throw ex;
+    }
+
+    public static xu6 createDataSourceModifier(final xu6 base, final ScrollSource source, final ScrollTarget target, boolean enabled, final DragSpec dragSpec, final int n) {
+        if ((n & 0x4) != 0x0) {
+            enabled = true;
+        }
+        xu6 modifier;
+        if (target != null) {
+            modifier = new DataSourceModifier(source, target, false, enabled, null, dragSpec);
+        }
+        else if (target == null) {
+            modifier = new DataSourceModifier(source, null, false, enabled, null, dragSpec);
+        }
+        else if (source != null) {
+            final ModifierDefaults defaults = ModifierDefaultsHolder.DEFAULTS;
+            modifier = new ScrollSourceWrapper(source, target).c(new DataSourceModifier(source, null, false, enabled, null, dragSpec));
+        }
+        else {
+            modifier = new WrappedDataSource(new DataSourceSpec(target, enabled, dragSpec));
+        }
+        return base.c(modifier);
+    }
+
+    public static void promptEnableProtection(final Activity activity, final ProtectionRequest request, final EnableCallback callback) {
+        // Without a profile, a non-cancelable dialog pointing to settings is built instead of the
+        // password prompt.
+        if (!hasSecurityProfile()) {
+            final DialogBuilder2 dialogBuilder2 = new DialogBuilder2(activity, 0);
+            dialogBuilder2.setTitle(R$string.enable_password_protection);
+            dialogBuilder2.setMessage(R$string.enable_protection_info);
+            dialogBuilder2.setNegativeButtonRes(R$string.cancel, new DismissListener(5));
+            dialogBuilder2.setPositiveButtonRes(R$string.open_setting, new NavigateListener(activity, 3));
+            ((DialogParams)dialogBuilder2.params).cancelable = false;
+            dialogBuilder2.create();
+            return;
+        }
+        showPasswordPrompt(activity, request, new ProtectionCallback(11, request, callback));
+    }
+
+    public static xu6 createDefaultModifier(final xu6 base, final ModifierNavigator navigator, final DragSpec dragSpec, final int n) {
+        ModifierNavigator navigator2;
+        if ((n & 0x4) != 0x0) {
+            navigator2 = null;
+        }
+        else {
+            navigator2 = navigator;
+        }
+        return base.c(new DataSourceModifier((ScrollSource)null, (ScrollTarget)null, true, true, navigator2, dragSpec));
+    }
+
+    public static String truncateTo127(final String s) {
+        String substring;
+        // Strings of up to 127 chars are returned as is, and longer ones keep their first 127
+        // chars.
+        if (s.length() <= 127) {
+            substring = s;
+        }
+        else {
+            substring = null;
+        }
+        if (substring == null) {
+            substring = s.substring(0, 127);
+        }
+        return substring;
+    }
+
+    public static byte[] cloneBytes(final byte[] array) {
+        if (array == null) {
+            return null;
+        }
+        return (byte[])array.clone();
+    }
+
+    public static void checkBackupFolder(final BackupFolder folder) throws DSException {
+        // A plain file is only logged and accepted without throwing. A directory must be named
+        // exactly DocsScannerBackups, compared case-sensitively.
+        if (!folder.isDirectory()) {
+            ValidationHelper.logWarning(0, "Selected backup folder is a file");
+            return;
+        }
+        if (!TextUtils.equals((CharSequence)folder.getFolderName(), (CharSequence)"DocsScannerBackups")) {
+            throw new DSException(ModuleAppConfig.instance.getString(R$string.invalid_backup_folder) + "DocsScannerBackups", false);
+        }
+    }
+
+    public static short[] cloneShorts(final short[] array) {
+        if (array == null) {
+            return null;
+        }
+        return (short[])array.clone();
+    }
+
+    public static void showPasswordPrompt(final Activity activity, final ProtectionRequest request, final PasswordCallback callback) {
+        // No profile, or a request whose current password PasswordUtils.isBlank flags, reports
+        // false before any UI is shown.
+        if (getSecurityProfile() == null) {
+            callback.onResult(false);
+            return;
+        }
+        if (request != null && PasswordUtils.isBlank(request.getCurrentPassword())) {
+            callback.onResult(false);
+            return;
+        }
+        // The biometric prompt is tried only when it is enabled in preferences, available, and the
+        // activity is an AppCompatActivity. Any exception falls back to the password dialog.
+        if (ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("IS_BIOMETRIC_ENABLE", false) && SharedHelper.isBiometricAvailable(activity) && activity instanceof AppCompatActivity) {
+            try {
+                final AppCompatActivity compatActivity = (AppCompatActivity)activity;
+                final SharedHelper helper = new SharedHelper();
+                helper.holder = compatActivity;
+                helper.showBiometricPrompt(request, callback, new BiometricCallback(activity, request, callback, 13));
+                return;
+            }
+            catch (final Exception ex) {
+                ErrorLogger.logException(ex);
+                showSetPasswordDialog(activity, request, callback);
+                return;
+            }
+        }
+        showSetPasswordDialog(activity, request, callback);
+    }
+
+    public static int compareInts(final int n, final int n2) {
+        if (n < n2) {
+            return -1;
+        }
+        if (n == n2) {
+            return 0;
+        }
+        return 1;
+    }
+
+    public static int compareLongs(final long n, final long n2) {
+        if (n < n2) {
+            return -1;
+        }
+        if (n == n2) {
+            return 0;
+        }
+        return 1;
+    }
+
+    public static byte[] concatBytes(final byte[] array, final byte[] array2) {
+        // One null side gives a copy of the other, and both null gives null. A non-null result is
+        // always a new array.
+        if (array == null) {
+            return cloneBytes(array2);
+        }
+        if (array2 == null) {
+            return cloneBytes(array);
+        }
+        final byte[] array3 = new byte[array.length + array2.length];
+        System.arraycopy(array, 0, array3, 0, array.length);
+        System.arraycopy(array2, 0, array3, array.length, array2.length);
+        return array3;
+    }
+
+    public static byte[] concatAllBytes(final byte[][] array) {
+        int n = 0;
+        for (int i = 0; i != array.length; ++i) {
+            // A null element throws NullPointerException.
+            n += array[i].length;
+        }
+        final byte[] array2 = new byte[n];
+        int n2 = 0;
+        for (int j = 0; j != array.length; ++j) {
+            System.arraycopy(array[j], 0, array2, n2, array[j].length);
+            n2 += array[j].length;
+        }
+        return array2;
+    }
+
+    public static boolean constantTimeEquals(final byte[] array, final byte[] array2) {
+        // Null on either side gives false, even when both are null.
+        if (array == null || array2 == null) {
+            return false;
+        }
+        if (array == array2) {
+            return true;
+        }
+        int n;
+        if (array.length < array2.length) {
+            n = array.length;
+        }
+        else {
+            n = array2.length;
+        }
+        // Starts nonzero whenever the lengths differ, so different lengths always give false. The
+        // loop still covers the whole common prefix and does not stop at the first differing byte.
+        int length = array.length ^ array2.length;
+        for (int i = 0; i != n; ++i) {
+            length |= (array[i] ^ array2[i]);
+        }
+        while (n < array2.length) {
+            // Each tail term b ^ ~b is all ones and only adds bits. The loop runs only when array2
+            // is the longer array.
+            length |= (array2[n] ^ ~array2[n]);
+            ++n;
+        }
+        return length == 0;
+    }
+
+    public static Uri renameOverwrite(final File file, final File file2) throws ImageCaptureException {
+        // The target is removed first so the rename does not depend on the platform replacing an
+        // existing file. If the rename then fails, the old target is already gone.
+        if (file2.exists()) {
+            file2.delete();
+        }
+        if (file.renameTo(file2)) {
+            return Uri.fromFile(file2);
+        }
+        throw new ImageCaptureException(1, "Failed to overwrite the file: " + file2.getAbsolutePath(), (Throwable)null);
+    }
+
+    public static byte[] copyByteRange(final int from, final int to, final byte[] source) {
+        final int rangeLength = rangeLength(from, to);
+        final byte[] array = new byte[rangeLength];
+        // Bytes past the end of source stay zero. Example: a source of length 4 with from = 2 and
+        // to = 6 gives two copied bytes and two zeros. from must not exceed source.length, or the
+        // copy length is negative.
+        System.arraycopy(source, from, array, 0, Math.min(source.length - from, rangeLength));
+        return array;
+    }
+
+    public static final long copyStream(final InputStream inputStream, final OutputStream outputStream) throws IOException {
+        final byte[] array = new byte[8192];
+        int read = inputStream.read(array);
+        long n = 0L;
+        while (read >= 0) {
+            outputStream.write(array, 0, read);
+            n += read;
+            read = inputStream.read(array);
+        }
+        return n;
+    }
+
+    public static File createCaptureFile(final ThemeManager options) throws ImageCaptureException {
+        try {
+            final File outputFile = (File)options.outputFile;
+            if (outputFile != null) {
+                final String name = outputFile.getName();
+                final int lastIndex = name.lastIndexOf(46);
+                String s;
+                if (lastIndex >= 0) {
+                    s = name.substring(lastIndex);
+                }
+                else {
+                    s = "";
+                }
+                // The temp file sits in the output file's directory and keeps its extension, as in
+                // "CameraX<uuid>.jpg", so the later rename stays within one directory.
+                // File.renameTo may fail across file systems.
+                return new File(outputFile.getParent(), "CameraX" + UUID.randomUUID().toString() + s);
+            }
+            // With no output file, the temp file goes to the default temp directory with suffix
+            // .tmp.
+            return File.createTempFile("CameraX", ".tmp");
+        }
+        catch (final IOException ex) {
+            throw new ImageCaptureException(1, "Failed to create temp file.", ex);
+        }
+    }
+
+    // Mode 20 copies from a Bundle into the writer; any other mode restores the values into a Bundle.
+    public static void addNotificationBundle(final BundleBuilder builder) {
+        builder.copyString("notification_channel_name");
+        builder.copyString("notification_title");
+        builder.copyString("notification_subtext");
+        builder.copyInt("notification_color");
+        builder.copyLongOrDefault(600000L, "notification_timeout");
+        switch (builder.mode) {
+            case 20: {
+                final Bundle source = (Bundle)builder.source;
+                final String prefix = (String)builder.prefix;
+                final BundleWriter target = (BundleWriter)builder.target;
+                // Stored under the prefixed key. On restore, a missing key reads as false.
+                final String key = prefix.concat("notification_intent_reconstruct_from_data");
+                final Boolean value = source.getBoolean("notification_intent_reconstruct_from_data");
+                target.values.put(key, value);
+                break;
+            }
+            default: {
+                final String prefix = (String)builder.prefix;
+                ((Bundle)builder.target).putBoolean("notification_intent_reconstruct_from_data",
+                        ((BundleResult)builder.source).getBoolean(prefix.concat("notification_intent_reconstruct_from_data"), false));
+                break;
+            }
+        }
+        builder.copyString("notification_intent_component_class_name");
+        builder.copyString("notification_intent_component_package_name");
+        builder.copyString("notification_intent_package");
+        builder.copyString("notification_intent_action");
+        builder.copyString("notification_intent_data");
+        builder.copyInt("notification_intent_flags");
+        builder.copyString("notification_intent_extra_error_dialog_document_id");
+    }
+
+    public static void addSplitPackData(final BundleBuilder builder) {
+        builder.copyInt("session_id");
+        builder.copyInt("app_version_code");
+        for (final String packName : (ArrayList<String>)builder.getStringList("pack_names")) {
+            builder.copyLong(ErrorLogger.packKey("pack_version", packName));
+            builder.copyString(ErrorLogger.packKey("pack_version_tag", packName));
+            builder.copyInt(ErrorLogger.packKey("status", packName));
+            builder.copyLong(ErrorLogger.packKey("total_bytes_to_download", packName));
+            for (final String sliceId : (ArrayList<String>)builder.getStringList(ErrorLogger.packKey("slice_ids", packName))) {
+                final String intentsKey = ErrorLogger.sliceKey("chunk_intents", packName, sliceId);
+                final int mode = builder.mode;
+                int i = 0;
+                switch (mode) {
+                    case 20: {
+                        final ArrayList parcelableArrayList = ((Bundle)builder.source).getParcelableArrayList(intentsKey);
+                        if (parcelableArrayList == null) {
+                            break;
+                        }
+                        // Intents are not stored in the writer. Only each Intent's data URI string
+                        // is kept, under intentsKey + ":intent_data", and a null Intent or one
+                        // without data becomes "" so positions stay aligned.
+                        final String[] data = new String[parcelableArrayList.size()];
+                        for (; i < parcelableArrayList.size(); ++i) {
+                            final Intent intent = (Intent)parcelableArrayList.get(i);
+                            data[i] = intent != null && intent.getData() != null ? intent.getData().toString() : "";
+                        }
+                        final BundleWriter target = (BundleWriter)builder.target;
+                        final String dataKey = BinarySearchUtil.joinKey((String)builder.prefix, intentsKey, ":intent_data");
+                        target.values.put(dataKey, data);
+                        break;
+                    }
+                    default: {
+                        final StringBuilder keyBuilder = new StringBuilder();
+                        final String dataKey = StringUtil.appendKey((String)builder.prefix, intentsKey, keyBuilder, ":intent_data");
+                        final String[] data = ((BundleResult)builder.source).getStringArray(dataKey);
+                        if (data == null) {
+                            break;
+                        }
+                        final ArrayList list = new ArrayList<>(data.length);
+                        for (; i < data.length; ++i) {
+                            final String value = data[i];
+                            // Restoring turns "" back into null and otherwise builds an Intent
+                            // holding only the data URI. Action, extras and other fields are not
+                            // restored.
+                            list.add(value.isEmpty() ? null : new Intent().setData(Uri.parse(value)));
+                        }
+                        ((Bundle)builder.target).putParcelableArrayList(intentsKey, list);
+                        break;
+                    }
+                }
+                builder.copyString(ErrorLogger.sliceKey("uncompressed_hash_sha256", packName, sliceId));
+                builder.copyLong(ErrorLogger.sliceKey("uncompressed_size", packName, sliceId));
+                builder.copyInt(ErrorLogger.sliceKey("patch_format", packName, sliceId));
+                builder.copyInt(ErrorLogger.sliceKey("compression_format", packName, sliceId));
+            }
+        }
+    }
+
+    @Override
+    public void a() {}
+
+    @Override
+    public void b() {}
+
+    public abstract int getViewSize(View view, ViewGroup.MarginLayoutParams params);
+
+    public abstract int getTargetOffset();
+
+    public abstract ViewPropertyAnimator createTranslationAnimator(int offset, View view);
+
+    public abstract int align(int size, int space, LayoutDirection layoutDirection);
+
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+/**
+ * A list item for one picked image with a remove button. The Uri is fixed for the item's lifetime.
+ */
+public final class SelectedImageItem extends MenuItemBase{
+
+    public final Uri imageUri;
+
+    public SelectedImageItem(final Uri imageUri) {
+        super();
+        this.imageUri = imageUri;
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return R.layout.selected_new_image;
+    }
+
+    @Override
+    public final int getType() {
+        // The view id doubles as the item type, so it must differ from every other item type in
+        // the same adapter.
+        return R.id.selectednewimage;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder getViewHolder(View v) {
+        SelectedImageViewHolder viewHolder = new SelectedImageViewHolder(v);
+        View findViewById = v.findViewById(R.id.selected_image_view);
+        viewHolder.selectedImageView = (ImageView) findViewById;
+        View findViewById2 = v.findViewById(R.id.remove_selected_btn);
+        viewHolder.removeButton = (RelativeLayout) findViewById2;
+        View findViewById3 = v.findViewById(R.id.remove_selected_image);
+        IconicsImageView removeIcon = (IconicsImageView) findViewById3;
+        // The minus icon is tinted white once, when the holder is created, using the icon view's
+        // own context.
+        IconDrawable icon = IconFactory.createIcon(CommunityMaterial.Icon3.cmd_minus);
+        icon.setColor(ActivityLauncher.getColor(removeIcon.getContext(), android.R.color.white));
+        removeIcon.setIcon(icon);
+        return viewHolder;
+    }
+}

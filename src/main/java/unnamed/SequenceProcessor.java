@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Adds no behaviour; it only passes its arguments to RequestBase.
+ */
+public class SequenceProcessor extends RequestBase {
+    public SequenceProcessor(final String s, final ApiClient baseClient, final List<? extends FieldDescriptor> list) {
+        super(s, baseClient, list);
+    }
+}

@@ -1,0 +1,1534 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.CancellationSignal;
+import android.text.Layout;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.media3.common.ParserException;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.helper.PdfImportProcessor;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.db.LocalDatabase;
+import com.cv.bellafen.common.enums.FileTypeEnum;
+import com.cv.bellafen.common.enums.UploadFormatEnum;
+import com.cv.bellafen.common.enums.UploadStatusEnum;
+import com.cv.bellafen.common.model.BatchEditorData;
+import com.cv.bellafen.common.model.PDFJpegOpenModel;
+import com.cv.bellafen.common.model.WaterMarkDataModel;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Array;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.GenericDeclaration;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.lang.reflect.WildcardType;
+import java.math.BigDecimal;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+public abstract class ServiceLocator implements ValueTransformer {
+    public static boolean barrierMethodsResolved;
+    public static Method insertInorderBarrierMethod;
+    public static Method insertReorderBarrierMethod;
+
+    public ServiceLocator(int i) {
+    }
+
+    /**
+     * Indexed by the 4-bit rate index in parseSyncFrame. Only entries 0 to 13 exist, which is why
+     * that method checks the index before looking it up.
+     */
+    public static final int[] sampleRateTable = new int[]{2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048};
+    public static int pickerAlpha = 255;
+    public static boolean enabled = true;
+    public static final ArtifactDetector bufferPool = new ArtifactDetector(4);
+    public static final StackTraceElement[] emptyStackTrace = new StackTraceElement[0];
+    public static final Type[] emptyTypes = new Type[0];
+    public static final SwitchSupplier2 lock = new SwitchSupplier2(1);
+
+    public ServiceLocator() {
+        new ConcurrentHashMap<>();
+    }
+
+    /**
+     * Gives the resolved Map supertype, e.g. Map<String,Integer> for HashMap<String,Integer>. cls
+     * must be a Map.
+     */
+    public static Type getMapSupertype(Type type, Class cls) {
+        if (Map.class.isAssignableFrom(cls)) {
+            return resolveTypeVariable(type, cls, getGenericSupertype(type, cls, Map.class));
+        }
+        RsaSsaKeyHandler.throwIllegalArgument();
+        return null;
+    }
+
+    /**
+     * True for any wildcard, even "? extends String", and for a type variable anywhere inside a
+     * parameterized or array type. Any other kind of Type, including null, goes to the throw
+     * below.
+     */
+    public static boolean containsTypeVariable(Type type) {
+        if (type instanceof Class) {
+            return false;
+        }
+        if (type instanceof ParameterizedType) {
+            for (Type argument : ((ParameterizedType) type).getActualTypeArguments()) {
+                if (containsTypeVariable(argument)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        if (type instanceof GenericArrayType) {
+            return containsTypeVariable(((GenericArrayType) type).getGenericComponentType());
+        }
+        if (type instanceof TypeVariable) {
+            return true;
+        }
+        if (type instanceof WildcardType) {
+            return true;
+        }
+        XAesGcmProtoSerialization.throwIllegalThreeArgs("Expected a Class, ParameterizedType, or GenericArrayType, but <", type, "> is of type ", type == null ? "null" : type.getClass().getName());
+        return false;
+    }
+
+    /**
+     * With no URIs nothing happens and listResultListener is never called. Otherwise the progress
+     * dialog is shown before the job starts, and ResultCallback2 runs on the main thread.
+     */
+    public static void processBatchEditorData(Activity activity, BatchEditorData batchEditorData, ListResultListener listResultListener) {
+        List<Uri> list = batchEditorData.mUris;
+        if (list != null && !list.isEmpty()) {
+            ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(activity);
+            progressDialogHelper.indeterminate = true;
+            progressDialogHelper.show();
+            BackgroundJob backgroundJob = new BackgroundJob(activity, progressDialogHelper, batchEditorData, 6);
+            TaskRunner.callAsync(TaskRunner.BACKGROUND, backgroundJob).continueWith(new ResultCallback2(activity, progressDialogHelper, listResultListener), TaskRunner.MAIN_THREAD);
+        }
+    }
+
+    /**
+     * isInstance lets annotation subtypes of cls match too. An empty array gives false.
+     */
+    public static boolean hasAnnotationOfType(Annotation[] annotationArr, Class cls) {
+        for (Annotation annotation : annotationArr) {
+            if (cls.isInstance(annotation)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * format and args go through String.format before the method name is appended, e.g. "bad
+     * value\n    for method Api.get".
+     */
+    public static IllegalArgumentException newMethodArgumentException(Method method, Exception cause, String format, Object... args) {
+        String message = String.format(format, args);
+        return new IllegalArgumentException(message + "\n    for method " + method.getDeclaringClass().getSimpleName() + "." + method.getName(), cause);
+    }
+
+    /**
+     * Only the folder of the first result is opened, and a null or empty list does nothing. The
+     * toast duration 1 is Toast.LENGTH_LONG.
+     */
+    public static void showPdfCreated(Activity activity, ArrayList list, FileTypeEnum fileTypeEnum) {
+        if (list != null && list.size() > 0) {
+            long folderId = ((PdfCreationResult) list.get(0)).folderItem.folderId;
+            FolderRecord folder = CVDatabaseHandler.getInstance().getFolderById(folderId);
+            PdfViewerLauncher.open(new PDFJpegOpenModel(activity).setFolderDataModels(ListUtils.of(folder)).setSingleFile(true)
+                    .setShareAndSaveType(fileTypeEnum));
+            Toast.makeText(activity, ModuleAppConfig.appContext.getString(R.string.pdf_created_msg), 1).show();
+        }
+    }
+
+    public static IllegalArgumentException invalidMethodArgument(Method method, int index, String format, Object... args) {
+        return newMethodArgumentException(method, null, Utils.concat(format, " (", ParameterDescriber.DEFAULT.describe(index, method), ")"), args);
+    }
+
+    public static IllegalArgumentException invalidMethodArgumentWithCause(Method method, Exception e, int index, String format, Object... args) {
+        return newMethodArgumentException(method, e, Utils.concat(format, " (", ParameterDescriber.DEFAULT.describe(index, method), ")"), args);
+    }
+
+    /**
+     * Reads one sync-frame header and returns its sample rate, its total size in bytes and its
+     * samples per frame. Every field is read in stream order, so no read may be dropped or
+     * reordered, even when its value is unused.
+     */
+    public static Ac4FrameInfo parseSyncFrame(BitReader reader) {
+        int sampleRate;
+        int headerSize;
+        int samplesPerFrame;
+        int syncWord = reader.readBits(16);
+        int frameSize = reader.readBits(16);
+        // A 16-bit size of 65535 is an escape value. The real size follows in 24 bits, and the
+        // header grows from 4 to 7 bytes, which is the long form writeSyncHeader always writes.
+        // Example: a size of 1000 gives a total of 1004; the escaped form with 70000 gives 70007.
+        if (frameSize == 65535) {
+            frameSize = reader.readBits(24);
+            headerSize = 7;
+        } else {
+            headerSize = 4;
+        }
+        int totalSize = headerSize + frameSize;
+        // This sync word adds 2 more bytes to the total, so a size of 1000 gives 1006.
+        if (syncWord == 44097) {
+            totalSize += 2;
+        }
+        // A 2-bit value of 3 starts a variable-length field. It reads 2 more bits per step for as
+        // long as the continuation bit is set.
+        if (reader.readBits(2) == 3) {
+            do {
+                reader.readBits(2);
+            } while (reader.readBit());
+        }
+        int sequenceCounter = reader.readBits(10);
+        if (reader.readBit() && reader.readBits(3) > 0) {
+            reader.skipBits(2);
+        }
+        if (reader.readBit()) {
+            sampleRate = 48000;
+        } else {
+            sampleRate = 44100;
+        }
+        int frameRateIndex = reader.readBits(4);
+        int[] table = sampleRateTable;
+        // At 44100 only index 13 has a value. Any other index at 44100, and index 14 or 15 at
+        // 48000, yields 0 samples, because the table holds only 14 entries.
+        if (sampleRate == 44100 && frameRateIndex == 13) {
+            samplesPerFrame = table[frameRateIndex];
+        } else if (sampleRate == 48000 && frameRateIndex < 14) {
+            samplesPerFrame = table[frameRateIndex];
+            // Indexes 3, 8 and 11 gain one sample on some frames of each five-frame cycle of the
+            // 10-bit counter. Index 3 gains on remainders 1, 3 and 4; index 8 on 1 to 4; index 11
+            // on 2 and 4. Example: index 3 over five frames gives 1601 × 5 + 3 = 8008 samples.
+            int remainder = sequenceCounter % 5;
+            if (remainder != 1) {
+                if (remainder == 2) {
+                    if (frameRateIndex == 8 || frameRateIndex == 11) {
+                        samplesPerFrame++;
+                    }
+                } else if (remainder != 3) {
+                    if (remainder == 4 && (frameRateIndex == 3 || frameRateIndex == 8 || frameRateIndex == 11)) {
+                        samplesPerFrame++;
+                    }
+                } else if (frameRateIndex == 3 || frameRateIndex == 8) {
+                    samplesPerFrame++;
+                }
+            } else if (frameRateIndex == 3 || frameRateIndex == 8) {
+                samplesPerFrame++;
+            }
+        } else {
+            samplesPerFrame = 0;
+        }
+        return new Ac4FrameInfo(sampleRate, totalSize, samplesPerFrame);
+    }
+
+    /**
+     * Parses the first length chars as a decimal such as "-12.50e3". The text may hold one sign
+     * before the exponent marker and one after it, one decimal point and one 'e' or 'E'. Any other
+     * non-digit is left to the BigDecimal constructor or Integer.parseInt, which throw
+     * NumberFormatException.
+     */
+    public static BigDecimal parseBigDecimal(char[] chars, int length, int splitLength) {
+        int exponent = 0;
+        int scale = 0;
+        boolean signSeen = false;
+        boolean exponentSignSeen = false;
+        int start = 0;
+        boolean negative = false;
+        int exponentIndex = -1;
+        int dotIndex = -1;
+        // scale counts only the chars between the point and the exponent marker. For "-12.50e3":
+        // start is 1, negative is set, the point is at 3, the marker at 6, and scale is 2.
+        for (int index = 0; index < length; index++) {
+            char c = chars[index];
+            if (c == '+' || c == '-') {
+                if (exponentIndex < 0) {
+                    if (signSeen) {
+                        CoroutineErrors.throwNumberFormatException("Multiple signs in number");
+                        return null;
+                    }
+                    start = index + 1;
+                    signSeen = true;
+                    if (c == '-') {
+                        negative = true;
+                    }
+                    continue;
+                }
+                if (exponentSignSeen) {
+                    CoroutineErrors.throwNumberFormatException("Multiple signs in exponent");
+                    return null;
+                }
+                exponentSignSeen = true;
+            } else if (c == 'E' || c == 'e') {
+                if (exponentIndex >= 0) {
+                    CoroutineErrors.throwNumberFormatException("Multiple exponent markers");
+                    return null;
+                }
+                exponentIndex = index;
+            } else if (c == '.') {
+                if (dotIndex >= 0) {
+                    CoroutineErrors.throwNumberFormatException("Multiple decimal points");
+                    return null;
+                }
+                dotIndex = index;
+            } else if (dotIndex >= 0 && exponentIndex == -1) {
+                scale++;
+            }
+        }
+        if (exponentIndex >= 0) {
+            // The exponent text includes its sign, so "e-3" parses as -3. The scale is adjusted in
+            // long arithmetic so that an extreme exponent is reported as out of range instead of
+            // wrapping. For "-12.50e3" the scale becomes 2 - 3 = -1, and length is cut to 6 so the
+            // fraction stops at the marker.
+            exponent = Integer.parseInt(new String(chars, exponentIndex + 1, length - exponentIndex - 1));
+            long exponentValue = exponent;
+            long adjustedScale = scale - exponentValue;
+            if (adjustedScale > 2147483647L || adjustedScale < -2147483648L) {
+                throw new NumberFormatException("Scale out of range: " + adjustedScale + " while adjusting scale " + scale + " to exponent " + exponentValue);
+            }
+            scale = (int) adjustedScale;
+            length = exponentIndex;
+        }
+        BigDecimal bigDecimal;
+        // The integer and fraction digits are parsed separately, each with its own power of ten,
+        // and then summed. For "-12.50e3": 12 × 10^3 + 50 × 10^(3-2) = 12500.
+        if (dotIndex >= 0) {
+            BigDecimal integerPart = parseDecimalDigits(chars, start, dotIndex - start, exponent, splitLength);
+            int fractionLength = length - dotIndex - 1;
+            bigDecimal = integerPart.add(parseDecimalDigits(chars, dotIndex + 1, fractionLength, exponent - fractionLength, splitLength));
+        } else {
+            bigDecimal = parseDecimalDigits(chars, start, length - start, exponent, splitLength);
+        }
+        // Forces the scale counted from the text, which an empty part (BigDecimal.ZERO, scale 0)
+        // would otherwise widen. "5.e3" sums to 5000 and is set back to 5E+3; "-12.50e3" becomes
+        // 1.250E+4 before negation.
+        if (scale != 0) {
+            bigDecimal = bigDecimal.setScale(scale);
+        }
+        return negative ? bigDecimal.negate() : bigDecimal;
+    }
+
+    public static void parseAudioInfo(BitReader reader, AudioFormatInfo info) throws ParserException {
+        int contentClass = reader.readBits(5);
+        reader.skipBits(2);
+        if (reader.readBit()) {
+            reader.skipBits(5);
+        }
+        if (contentClass >= 7 && contentClass <= 10) {
+            reader.skipBit();
+        }
+        if (reader.readBit()) {
+            int mode = reader.readBits(3);
+            // contentType is set only once, while it is still -1, and only from a class of 0 to 15
+            // with mode 0 or 1. The 5-bit field can hold up to 31.
+            if (info.contentType == -1 && contentClass >= 0 && contentClass <= 15 && (mode == 0 || mode == 1)) {
+                info.contentType = contentClass;
+            }
+            if (reader.readBit()) {
+                skipLanguageTag(reader);
+            }
+        }
+    }
+
+    public static void parseEac3Info(BitReader reader, AudioFormatInfo info) throws ParserException {
+        reader.skipBits(2);
+        boolean fixedLayout = reader.readBit();
+        int count = reader.readBits(8);
+        for (int index = 0; index < count; index++) {
+            reader.skipBits(2);
+            if (reader.readBit()) {
+                reader.skipBits(5);
+            }
+            if (fixedLayout) {
+                reader.skipBits(24);
+            } else {
+                if (reader.readBit()) {
+                    if (!reader.readBit()) {
+                        reader.skipBits(4);
+                    }
+                    // Each entry that carries a channel count overwrites the previous one, so the
+                    // last one wins. Values run from 1 to 64.
+                    info.channelCount = reader.readBits(6) + 1;
+                }
+                reader.skipBits(4);
+            }
+        }
+        if (reader.readBit()) {
+            reader.skipBits(3);
+            if (reader.readBit()) {
+                skipLanguageTag(reader);
+            }
+        }
+    }
+
+    /**
+     * Brings the target file up to the source schema without dropping target data. Tables missing
+     * from the target are created and receive every source row. Columns missing from existing
+     * tables are added and then filled by matching primary keys. cloud_connections and
+     * android_metadata are never touched. Everything runs in one transaction, so any exception,
+     * including the IOException below, leaves the target as it was.
+     */
+    public static void copyCloudDatabaseKeepingFields(SQLiteDatabase source, File file, CloudSyncLogger logger, String sourceName) throws IOException {
+        if (logger != null) {
+            logger.logEvent(true, "schema_preserve_start", "source", sourceName);
+        }
+        long rowsExamined = 0L;
+        int tablesAdded = 0;
+        int columnsAdded = 0;
+        try (SQLiteDatabase target = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
+            target.beginTransaction();
+            try {
+                try (Cursor tables = source.rawQuery("SELECT name,sql FROM sqlite_master WHERE type='table' AND name NOT LIKE 'sqlite_%' AND sql IS NOT NULL", null)) {
+                    while (tables.moveToNext()) {
+                        String tableName = tables.getString(0);
+                        if ("cloud_connections".equalsIgnoreCase(tableName) || "android_metadata".equalsIgnoreCase(tableName)) {
+                            continue;
+                        }
+                        boolean exists;
+                        try (Cursor existing = target.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name=? COLLATE NOCASE", new String[]{tableName})) {
+                            exists = existing.moveToFirst();
+                        }
+                        if (!exists) {
+                            // Table missing in the target: create it and copy every row
+                            target.execSQL(tables.getString(1));
+                            tablesAdded++;
+                            try (Cursor rows = source.rawQuery("SELECT * FROM " + quoteIdentifier(tableName), null)) {
+                                while (rows.moveToNext()) {
+                                    ContentValues values = new ContentValues();
+                                    DatabaseUtils.cursorRowToContentValues(rows, values);
+                                    target.insertOrThrow(quoteIdentifier(tableName), null, values);
+                                    rowsExamined++;
+                                }
+                            }
+                            continue;
+                        }
+                        HashSet<String> targetColumns = new HashSet<>();
+                        try (Cursor tableInfo = target.rawQuery("PRAGMA table_info(" + quoteIdentifier(tableName) + ")", null)) {
+                            while (tableInfo.moveToNext()) {
+                                targetColumns.add(CloudSchema.normalize(tableInfo.getString(1)));
+                            }
+                        }
+                        // Snapshot taken before any ALTER. Key columns must already exist, because
+                        // a key column added now would be empty in every target row.
+                        HashSet<String> originalColumns = new HashSet<>(targetColumns);
+                        ArrayList<String> addedColumns = new ArrayList<>();
+                        TreeMap<Integer, String> primaryKeys = new TreeMap<>();
+                        try (Cursor tableInfo = source.rawQuery("PRAGMA table_info(" + quoteIdentifier(tableName) + ")", null)) {
+                            while (tableInfo.moveToNext()) {
+                                String columnName = tableInfo.getString(1);
+                                int primaryKeyPosition = tableInfo.getInt(5);
+                                if (primaryKeyPosition > 0) {
+                                    primaryKeys.put(tableInfo.getInt(5), columnName);
+                                }
+                                // Presence is decided on CloudSchema.normalize of the names on
+                                // both sides. The raw source name is what gets added and later
+                                // matched against the cursor columns.
+                                if (!targetColumns.contains(CloudSchema.normalize(columnName))) {
+                                    String columnType = sqlTypeAffinity(tableInfo.getString(2));
+                                    // Only a type from sqlTypeAffinity is carried over, not the
+                                    // source column's constraints or default. Existing target rows
+                                    // hold NULL in the new column until the update below.
+                                    target.execSQL("ALTER TABLE " + quoteIdentifier(tableName) + " ADD COLUMN " + quoteIdentifier(columnName) + " " + columnType);
+                                    targetColumns.add(CloudSchema.normalize(columnName));
+                                    addedColumns.add(columnName);
+                                    columnsAdded++;
+                                }
+                            }
+                        }
+                        // Without added columns the existing rows stay as they are. Source values
+                        // never overwrite existing target columns.
+                        if (addedColumns.isEmpty()) {
+                            continue;
+                        }
+                        // Added columns can only be filled when the rows can be matched by primary key
+                        Collection<String> keyColumns = primaryKeys.values();
+                        // A table without a primary key cannot be matched, so any new column on it
+                        // aborts the whole merge.
+                        boolean compatible = !keyColumns.isEmpty();
+                        for (String keyColumn : keyColumns) {
+                            if (!originalColumns.contains(CloudSchema.normalize(keyColumn))) {
+                                compatible = false;
+                                break;
+                            }
+                        }
+                        if (!compatible) {
+                            if (logger != null) {
+                                logger.logEvent(true, "schema_identity_incompatible", "source", sourceName, "keys", primaryKeys.size());
+                            }
+                            throw new IOException("Cannot preserve cloud fields without compatible row IDs");
+                        }
+                        // Key parts are joined with AND in primary-key order, e.g. "a" IS ? AND
+                        // "b" IS ?.
+                        StringBuilder where = new StringBuilder();
+                        for (String keyColumn : primaryKeys.values()) {
+                            if (where.length() > 0) {
+                                where.append(" AND ");
+                            }
+                            where.append(quoteIdentifier(keyColumn));
+                            where.append(" IS ?");
+                        }
+                        try (Cursor rows = source.rawQuery("SELECT * FROM " + quoteIdentifier(tableName), null)) {
+                            while (rows.moveToNext()) {
+                                ContentValues values = new ContentValues();
+                                DatabaseUtils.cursorRowToContentValues(rows, values);
+                                // Only the newly added columns are written; key columns and
+                                // existing columns are removed from the update.
+                                ContentValues updates = new ContentValues(values);
+                                for (String column : values.keySet()) {
+                                    if (!addedColumns.contains(column)) {
+                                        updates.remove(column);
+                                    }
+                                }
+                                String[] whereArgs = new String[primaryKeys.size()];
+                                int argIndex = 0;
+                                for (String keyColumn : primaryKeys.values()) {
+                                    whereArgs[argIndex] = values.getAsString(keyColumn);
+                                    argIndex++;
+                                }
+                                // A source row with no matching target row updates nothing, but it
+                                // still counts in rowsExamined.
+                                target.update(quoteIdentifier(tableName), updates, where.toString(), whereArgs);
+                                rowsExamined++;
+                            }
+                        }
+                    }
+                    target.setTransactionSuccessful();
+                }
+            } finally {
+                target.endTransaction();
+            }
+        }
+        // Reached only after the merge committed and the try block has closed the target handle.
+        verifyCloudDatabase(file);
+        if (logger != null) {
+            logger.logEvent(true, "schema_preserved", "source", sourceName, "tablesAdded", tablesAdded, "columnsAdded",
+                    columnsAdded, "rowsExamined", rowsExamined);
+        }
+    }
+
+    /**
+     * Hashes table contents regardless of table order, column order and row order, and skips the
+     * columns CloudSchema.isIgnoredColumn names. Two databases holding the same data in different
+     * layouts therefore hash equal. cloud_connections and android_metadata are left out.
+     */
+    public static String computeContentHash(SQLiteDatabase database) throws NoSuchAlgorithmException {
+        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        TreeMap<String, String> tables = new TreeMap<>();
+        try (Cursor cursor = database.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name NOT LIKE 'sqlite_%'", null)) {
+            while (cursor.moveToNext()) {
+                String tableName = cursor.getString(0);
+                String normalized = CloudSchema.normalize(tableName);
+                if (!"android_metadata".equals(normalized) && !"cloud_connections".equalsIgnoreCase(tableName)) {
+                    // Tables are keyed by normalized name, so if two names normalize alike only
+                    // the later one is hashed. Columns behave the same way below: the later index
+                    // wins.
+                    tables.put(normalized, tableName);
+                }
+            }
+        }
+        MessageDigest rowDigest = MessageDigest.getInstance("SHA-256");
+        for (Map.Entry<String, String> entry : tables.entrySet()) {
+            updateDigestWithString(digest, entry.getKey());
+            try (Cursor rows = database.rawQuery("SELECT * FROM ".concat(quoteIdentifier(entry.getValue())), null)) {
+                TreeMap<String, Integer> columns = new TreeMap<>();
+                for (int i = 0; i < rows.getColumnCount(); i++) {
+                    String column = CloudSchema.normalize(rows.getColumnName(i));
+                    if (!CloudSchema.isIgnoredColumn(entry.getKey(), column)) {
+                        columns.put(column, i);
+                    }
+                }
+                // The column count and names go in before the rows, so a table with no rows still
+                // contributes its schema.
+                updateDigestWithString(digest, String.valueOf(columns.size()));
+                for (String column : columns.keySet()) {
+                    updateDigestWithString(digest, column);
+                }
+                // Row hashes are sorted so the result does not depend on row order
+                ArrayList<byte[]> rowHashes = new ArrayList<>();
+                while (rows.moveToNext()) {
+                    rowDigest.reset();
+                    for (Integer columnIndex : columns.values()) {
+                        int index = columnIndex;
+                        // Each value carries a tag byte: 0 for NULL, 2 for BLOB (getType 4 is
+                        // FIELD_TYPE_BLOB) followed by its length, and 1 for anything else as
+                        // text. Numbers and strings therefore hash by their text, so 5 and '5'
+                        // give the same row hash.
+                        if (rows.isNull(index)) {
+                            rowDigest.update((byte) 0);
+                        } else if (rows.getType(index) == 4) {
+                            rowDigest.update((byte) 2);
+                            byte[] blob = rows.getBlob(index);
+                            updateDigestWithString(rowDigest, String.valueOf(blob.length));
+                            rowDigest.update(blob);
+                        } else {
+                            rowDigest.update((byte) 1);
+                            updateDigestWithString(rowDigest, rows.getString(index));
+                        }
+                    }
+                    rowHashes.add(rowDigest.digest());
+                }
+                rowHashes.sort(new FileSortComparator(4));
+                // The row count comes before the sorted row hashes. Each hash is a fixed 32-byte
+                // SHA-256 value and needs no length prefix.
+                updateDigestWithString(digest, String.valueOf(rowHashes.size()));
+                for (byte[] rowHash : rowHashes) {
+                    digest.update(rowHash);
+                }
+            }
+        }
+        return CommonUtils.toHex(digest.digest());
+    }
+
+    /**
+     * Wraps a name in double quotes and doubles any quote inside it, so my"table becomes
+     * "my""table".
+     */
+    public static String quoteIdentifier(String str) {
+        return "\"" + str.replace("\"", "\"\"") + "\"";
+    }
+
+    public static final View getViewFromModifier(NodeHandle nodeHandle) {
+        if (!((LazyListNode) nodeHandle).node.attached) {
+            ComposeErrors.illegalState("Cannot get View because the Modifier node is not currently attached.");
+        }
+        return (View) OwnerUtils.viewOf(NodeUtil.requireOwner(nodeHandle));
+    }
+
+    /**
+     * Substitutes the type variables in type with the arguments they take when seen from (outer,
+     * cls), recursing into arrays, parameterized types and wildcards. When nothing changes, the
+     * same instance is returned, and callers check that with ==. Example: V of Map<K,V> against
+     * HashMap<String,Integer> gives Integer.
+     */
+    public static Type resolveTypeVariable(Type outer, Class cls, Type type) {
+        // Loops because one variable can resolve to another. A variable declared by a method, or
+        // reached only through a raw supertype, is returned unresolved.
+        while (type instanceof TypeVariable) {
+            TypeVariable typeVariable = (TypeVariable) type;
+            GenericDeclaration genericDeclaration = typeVariable.getGenericDeclaration();
+            Class declaringClass = genericDeclaration instanceof Class ? (Class) genericDeclaration : null;
+            Type resolved = typeVariable;
+            if (declaringClass != null) {
+                Type genericSupertype = getGenericSupertype(outer, cls, declaringClass);
+                if (genericSupertype instanceof ParameterizedType) {
+                    TypeVariable[] typeParameters = declaringClass.getTypeParameters();
+                    int index = 0;
+                    while (index < typeParameters.length && !typeVariable.equals(typeParameters[index])) {
+                        index++;
+                    }
+                    if (index == typeParameters.length) {
+                        XAesGcmProtoSerialization.throwNoSuchElement();
+                        return null;
+                    }
+                    resolved = ((ParameterizedType) genericSupertype).getActualTypeArguments()[index];
+                }
+            }
+            if (resolved == typeVariable) {
+                return resolved;
+            }
+            type = resolved;
+        }
+        if (type instanceof Class && ((Class) type).isArray()) {
+            Class arrayClass = (Class) type;
+            Class componentType = arrayClass.getComponentType();
+            Type resolvedComponent = resolveTypeVariable(outer, cls, componentType);
+            return componentType == resolvedComponent ? arrayClass : new GenericArrayTypeImpl(resolvedComponent);
+        }
+        if (type instanceof GenericArrayType) {
+            GenericArrayType arrayType = (GenericArrayType) type;
+            Type genericComponentType = arrayType.getGenericComponentType();
+            Type resolvedComponent = resolveTypeVariable(outer, cls, genericComponentType);
+            return genericComponentType == resolvedComponent ? arrayType : new GenericArrayTypeImpl(resolvedComponent);
+        }
+        if (type instanceof ParameterizedType) {
+            ParameterizedType parameterizedType = (ParameterizedType) type;
+            Type ownerType = parameterizedType.getOwnerType();
+            Type resolvedOwner = resolveTypeVariable(outer, cls, ownerType);
+            boolean changed = resolvedOwner != ownerType;
+            Type[] actualTypeArguments = parameterizedType.getActualTypeArguments();
+            int length = actualTypeArguments.length;
+            for (int i = 0; i < length; i++) {
+                Type resolvedArgument = resolveTypeVariable(outer, cls, actualTypeArguments[i]);
+                if (resolvedArgument != actualTypeArguments[i]) {
+                    if (!changed) {
+                        // The array is copied before the first write, so the one returned by
+                        // getActualTypeArguments is not changed in place.
+                        actualTypeArguments = actualTypeArguments.clone();
+                        changed = true;
+                    }
+                    actualTypeArguments[i] = resolvedArgument;
+                }
+            }
+            if (changed) {
+                return new ParameterizedTypeImpl(resolvedOwner, parameterizedType.getRawType(), actualTypeArguments);
+            }
+            return parameterizedType;
+        }
+        if (type instanceof WildcardType) {
+            WildcardType wildcardType = (WildcardType) type;
+            Type[] lowerBounds = wildcardType.getLowerBounds();
+            Type[] upperBounds = wildcardType.getUpperBounds();
+            // When a wildcard has a lower bound, only that bound is resolved and the upper bound
+            // stays Object.
+            if (lowerBounds.length == 1) {
+                Type resolvedLower = resolveTypeVariable(outer, cls, lowerBounds[0]);
+                if (resolvedLower != lowerBounds[0]) {
+                    return new WildcardTypeImpl(new Type[]{Object.class}, new Type[]{resolvedLower});
+                }
+            } else if (upperBounds.length == 1) {
+                Type resolvedUpper = resolveTypeVariable(outer, cls, upperBounds[0]);
+                if (resolvedUpper != upperBounds[0]) {
+                    return new WildcardTypeImpl(new Type[]{resolvedUpper}, emptyTypes);
+                }
+            }
+            return wildcardType;
+        }
+        return type;
+    }
+
+    /**
+     * Each record starts as WAITING, with a new id and the current time in milliseconds stored as
+     * text. A null or empty displayName leaves that field unset.
+     */
+    public static void insertUploadRecord(String filePath, String displayName, long documentId, UploadFormatEnum uploadFormatEnum) {
+        UploadRecord uploadRecord = new UploadRecord();
+        uploadRecord.id = DocScannerUtils2.newId();
+        uploadRecord.format = uploadFormatEnum;
+        uploadRecord.createdAt = String.valueOf(System.currentTimeMillis());
+        uploadRecord.status = UploadStatusEnum.WAITING;
+        uploadRecord.filePath = filePath;
+        if (!TextUtils.isEmpty(displayName)) {
+            uploadRecord.displayName = displayName;
+        }
+        uploadRecord.documentId = documentId;
+        LocalDatabase.getInstance().saveUploadRecord(uploadRecord);
+    }
+
+    /**
+     * Cached serializers are tried first, chosen by nullability and by whether type arguments
+     * exist, and a cached Failure counts as a miss. Star projections are rejected. Returns null
+     * when no built-in, parametrized or interface serializer applies, or when an argument
+     * serializer cannot be found.
+     */
+    public static final TypeSerializer resolveTypeProjection(SerializerModule module, TypeReference typeReference, boolean failOnMissing) {
+        ClassReference classReference = DisplayUtils.classOf(typeReference);
+        boolean nullable = typeReference.isNullable();
+        Iterable arguments = (Iterable) typeReference.getArguments();
+        ArrayList<TypeReference> typeArguments = new ArrayList<>(CollectionSizes.sizeOrDefault(arguments, 10));
+        for (TypeProjection projection : (Iterable<TypeProjection>) arguments) {
+            TypeReference argumentType = projection.type;
+            if (argumentType != null) {
+                typeArguments.add(argumentType);
+                continue;
+            }
+            DismissAction2.failNull(argumentType, "Star projections in type arguments are not allowed, but had ");
+            return null;
+        }
+        TypeSerializer cached;
+        if (typeArguments.isEmpty()) {
+            if (!nullable) {
+                cached = SerializerCaches.PLAIN.find(classReference);
+            } else {
+                cached = SerializerCaches.NULLABLE.find(classReference);
+            }
+        } else {
+            Object result;
+            if (!nullable) {
+                result = SerializerCaches.PARAMETRIZED.findParametrized(classReference, typeArguments);
+            } else {
+                result = SerializerCaches.NULLABLE_PARAMETRIZED.findParametrized(classReference, typeArguments);
+            }
+            cached = (TypeSerializer) (result instanceof Failure ? null : result);
+        }
+        if (cached != null) {
+            return cached;
+        }
+        TypeSerializer serializer;
+        if (typeArguments.isEmpty()) {
+            serializer = NodeUtil.builtinSerializer(classReference);
+            if (serializer == null) {
+                serializer = InsetsConverter.isInterface(classReference) ? new InterfaceSerializer(classReference) : null;
+            }
+        } else {
+            ArrayList argumentSerializers = NodeUtil.argumentSerializers(module, typeArguments, failOnMissing);
+            if (argumentSerializers == null) {
+                return null;
+            }
+            serializer = NodeUtil.parametrizedSerializer(classReference, argumentSerializers, new FullscreenSource(typeArguments, 7));
+            if (serializer == null) {
+                serializer = InsetsConverter.isInterface(classReference) ? new InterfaceSerializer(classReference) : null;
+            }
+        }
+        if (serializer != null) {
+            return nullable ? DocUtils.nullable(serializer) : serializer;
+        }
+        return null;
+    }
+
+    public static void showColorPicker(int color, FragmentManager fragmentManager, ColorPickedListener listener) {
+        // Nothing is shown once state is saved, since a fragment commit at that point would throw.
+        // Calling again while the dialog is up closes it instead of opening a second one.
+        if (fragmentManager != null && !fragmentManager.isStateSaved()) {
+            Fragment existing = fragmentManager.findFragmentByTag("Color Picker Dialog Tag");
+            if (existing instanceof DialogFragment) {
+                ((DialogFragment) existing).dismissAllowingStateLoss();
+                return;
+            }
+            // The remembered alpha is kept only when the incoming colour has that same alpha;
+            // otherwise the dialog opens fully opaque. Example: a pickerAlpha of 255 with a colour
+            // of alpha 128 still opens at 255.
+            if (pickerAlpha != Color.alpha(color)) {
+                pickerAlpha = 255;
+            }
+            ColorPickerOptions options = ColorPickerFragment.builder();
+            options.titleRes = R.string.color_picker;
+            options.dialogType = 0;
+            options.presetsButtonRes = 0;
+            options.color = Color.argb(pickerAlpha, Color.red(color), Color.green(color), Color.blue(color));
+            options.showAlphaSlider = true;
+            options.allowCustom = true;
+            ColorPickerFragment dialog = options.build();
+            dialog.listener = new ColorPickerCallback(listener);
+            dialog.setRetainInstance(true);
+            dialog.show(fragmentManager, "Color Picker Dialog Tag");
+        }
+    }
+
+    /**
+     * Relies on createNewFile being atomic, so the returned file did not exist before. After the
+     * first attempt the name becomes "base (n).pdf" whatever the original extension: "scan.pdf" is
+     * followed by "scan (1).pdf", then "scan (2).pdf". A dot at position 0 is kept: ".pdf" becomes
+     * ".pdf (1).pdf". An IOException from createNewFile, for example for a missing parent folder,
+     * is passed on.
+     */
+    public static File createUniqueFile(File file) throws IOException {
+        String baseName = file.getName();
+        int lastDotIndex = baseName.lastIndexOf('.');
+        if (lastDotIndex > 0) {
+            baseName = baseName.substring(0, lastDotIndex);
+        }
+        File candidate = file;
+        int i = 1;
+        while (!candidate.createNewFile()) {
+            candidate = new File(file.getParentFile(), baseName + " (" + i + ").pdf");
+            i++;
+        }
+        return candidate;
+    }
+
+    /**
+     * selectedIndex follows this list order: 0 is PDF, 1 is JPG.
+     */
+    public static void showUploadFormatDialog(FragmentActivity fragmentActivity, int selectedIndex, UploadFormatListener listener) {
+        List arrayList = new ArrayList();
+        arrayList.add(UploadFormatEnum.PDF);
+        arrayList.add(UploadFormatEnum.JPG);
+        DialogBuilder dialogBuilder = new DialogBuilder(fragmentActivity);
+        dialogBuilder.title(R.string.select_upload_format);
+        dialogBuilder.items(arrayList);
+        dialogBuilder.singleChoice(selectedIndex, new ActionHandler2(14, listener, arrayList));
+        dialogBuilder.positiveText(R.string.select);
+        dialogBuilder.show();
+    }
+
+    /**
+     * Each value pushed on providersInvalidStack is popped after content runs, which restores the
+     * outer providersInvalid. The two endGroup calls close the groups opened with keys 201 and
+     * 202, so all of these must stay paired.
+     */
+    public static final void animateComposableValue(ProvidedLocal providedLocal, ComposableBlock content, UiComposer composer, int flags) {
+        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        composerImpl.startKeyGroup(-149765515);
+        IntStackList invalidStack = composerImpl.providersInvalidStack;
+        LocalMap locals = composerImpl.currentLocals();
+        composerImpl.startGroup(201, ComposeKeys.PROVIDER);
+        Object slot = composerImpl.nextSlot();
+        LocalValueHolder previousHolder;
+        if (ObjectUtils.areEqual(slot, SlotMarker.EMPTY)) {
+            previousHolder = null;
+        } else {
+            previousHolder = (LocalValueHolder) slot;
+        }
+        LocalKey local = (LocalKey) providedLocal.local;
+        LocalValueHolder newHolder = local.updatedStateOf(providedLocal, previousHolder);
+        boolean unchanged = newHolder.equals(previousHolder);
+        if (!unchanged) {
+            composerImpl.updateValue(newHolder);
+        }
+        boolean invalid;
+        // While inserting there are no stored locals to compare against, so invalid stays false
+        // and providerUpdatesPending is set instead.
+        if (composerImpl.inserting) {
+            if (providedLocal.canOverride || !locals.containsKey(local)) {
+                locals = locals.putValue(local, newHolder);
+            }
+            composerImpl.providerUpdatesPending = true;
+            invalid = false;
+        } else {
+            SlotTableReader reader = composerImpl.reader;
+            LocalMap oldLocals = (LocalMap) reader.groupGet(reader.currentGroup, reader.slotIndex);
+            if (composerImpl.isSkipping() && unchanged || !providedLocal.canOverride && locals.containsKey(local)) {
+                if (unchanged && !composerImpl.providersInvalid || !composerImpl.providersInvalid) {
+                    locals = oldLocals;
+                }
+            } else {
+                locals = locals.putValue(local, newHolder);
+            }
+            invalid = composerImpl.reusing || oldLocals != locals;
+        }
+        if (invalid && !composerImpl.inserting) {
+            composerImpl.recordProviderUpdate(locals);
+        }
+        invalidStack.push(composerImpl.providersInvalid ? 1 : 0);
+        composerImpl.providersInvalid = invalid;
+        composerImpl.providerCache = locals;
+        composerImpl.startDataGroup(ComposeKeys.PROVIDER_MAPS, 202, 0, locals);
+        // Example: flags 112 passes 14 to content.
+        content.invoke(composerImpl, Integer.valueOf(flags >> 3 & 14));
+        composerImpl.endGroup(false);
+        composerImpl.endGroup(false);
+        composerImpl.providersInvalid = invalidStack.pop() != 0;
+        composerImpl.providerCache = null;
+        RestartScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new ProvidersRestarter(providedLocal, content, flags);
+        }
+    }
+
+    /**
+     * The 6-bit count is the tag length in bytes and must be 2 to 42, anything else throws; 5, for
+     * example, skips 40 bits.
+     */
+    public static void skipLanguageTag(BitReader reader) throws ParserException {
+        int byteCount = reader.readBits(6);
+        if (byteCount < 2 || byteCount > 42) {
+            throw ParserException.b(String.format("Invalid language tag bytes number: %d. Must be between 2 and 42.", Integer.valueOf(byteCount)));
+        }
+        reader.skipBits(byteCount * 8);
+    }
+
+    /**
+     * Uses the same push/pop and group pairing as animateComposableValue. When skipping with
+     * unchanged values, the group is skipped and nodeIndex advances by what skipGroup returns.
+     */
+    public static final void composeLayoutGroup(ProvidedLocal[] providedLocals, ComposableContent content, UiComposer composer, int flags) {
+        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+        composerImpl.startKeyGroup(415205898);
+        IntStackList invalidStack = composerImpl.providersInvalidStack;
+        LocalMap parentLocals = composerImpl.currentLocals();
+        composerImpl.startGroup(201, ComposeKeys.PROVIDER);
+        LocalMap locals;
+        boolean invalid;
+        if (composerImpl.inserting) {
+            locals = composerImpl.updateProviderMapGroup(parentLocals, ImageSettings.buildLocalMap(providedLocals, parentLocals, LocalMap.EMPTY));
+            composerImpl.providerUpdatesPending = true;
+            invalid = false;
+        } else {
+            SlotTableReader reader = composerImpl.reader;
+            LocalMap oldLocals = (LocalMap) reader.groupSlot(reader.currentGroup, 0);
+            SlotTableReader valuesReader = composerImpl.reader;
+            LocalMap oldValues = (LocalMap) valuesReader.groupSlot(valuesReader.currentGroup, 1);
+            LocalMap newValues = ImageSettings.buildLocalMap(providedLocals, parentLocals, oldValues);
+            if (composerImpl.isSkipping() && !composerImpl.reusing && oldValues.equals(newValues)) {
+                int nodeIndex = composerImpl.nodeIndex;
+                composerImpl.nodeIndex = composerImpl.reader.skipGroup() + nodeIndex;
+                locals = oldLocals;
+                invalid = false;
+            } else {
+                locals = composerImpl.updateProviderMapGroup(parentLocals, newValues);
+                invalid = composerImpl.reusing || !ObjectUtils.areEqual(locals, oldLocals);
+            }
+        }
+        if (invalid && !composerImpl.inserting) {
+            composerImpl.recordProviderUpdate(locals);
+        }
+        invalidStack.push(composerImpl.providersInvalid ? 1 : 0);
+        composerImpl.providersInvalid = invalid;
+        composerImpl.providerCache = locals;
+        composerImpl.startDataGroup(ComposeKeys.PROVIDER_MAPS, 202, 0, locals);
+        content.invoke(composerImpl, Integer.valueOf(flags >> 3 & 14));
+        composerImpl.endGroup(false);
+        composerImpl.endGroup(false);
+        composerImpl.providersInvalid = invalidStack.pop() != 0;
+        composerImpl.providerCache = null;
+        RestartScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new ProvidersRestarter(providedLocals, content, flags, 2);
+        }
+    }
+
+    /**
+     * Maps a declared column type to an SQLite affinity name by checking substrings in SQLite's
+     * own order: INT first, then CHAR/CLOB/TEXT, then BLOB or no type, then REAL/FLOA/DOUB, and
+     * NUMERIC otherwise. Examples: "VARCHAR(20)" gives TEXT, "FLOATING POINT" gives INTEGER, null
+     * or "" gives BLOB, "DECIMAL(10,2)" gives NUMERIC. Locale.ROOT keeps the upper-casing
+     * independent of the device language.
+     */
+    public static String sqlTypeAffinity(String str) {
+        str = str == null ? "" : str.toUpperCase(Locale.ROOT);
+        str = str.contains("INT") ? "INTEGER" : (str.contains("CHAR") || str.contains("CLOB") || str.contains("TEXT")) ? "TEXT" : (str.isEmpty() || str.contains("BLOB")) ? "BLOB" : (str.contains("REAL") || str.contains("FLOA") || str.contains("DOUB")) ? "REAL" : "NUMERIC";
+        return str;
+    }
+
+    public static final ScreenDensity createDensityScale(Context context) {
+        float fontScale = context.getResources().getConfiguration().fontScale;
+        FontScaling converter = FontScalingTable.forScale(fontScale);
+        if (converter == null) {
+            converter = new LinearFontScale(fontScale);
+        }
+        return new ScreenDensity(context.getResources().getDisplayMetrics().density, fontScale, converter);
+    }
+
+    /**
+     * Rethrows only these fatal kinds. For anything else it returns normally, and the caller goes
+     * on handling th.
+     */
+    public static void rethrowFatalError(Throwable th) {
+        if (th instanceof VirtualMachineError) {
+            throw (VirtualMachineError) th;
+        }
+        if (th instanceof ThreadDeath) {
+            throw (ThreadDeath) th;
+        }
+        if (th instanceof LinkageError) {
+            throw (LinkageError) th;
+        }
+    }
+
+    public static PendingResult createRetainedState(int id, FontWeight weight) {
+        return new PendingResult(id, weight, new UniqueKeyedList());
+    }
+
+    /**
+     * Digit runs longer than splitLength are split in half and recombined with powers of ten, so
+     * no single BigDecimal parse is longer than splitLength chars. The upper half is shifted by
+     * the length of the lower half: "123456" with splitLength 4 becomes 123 × 10^3 + 456.
+     * splitLength must be at least 1; with 0, a single digit splits into 0 and 1 chars without
+     * end. An empty run yields BigDecimal.ZERO.
+     */
+    public static BigDecimal parseDecimalDigits(char[] chars, int offset, int length, int powerOfTen, int splitLength) {
+        int half = length / 2;
+        return length > splitLength ? parseDecimalDigits(chars, offset, half, (powerOfTen + length) - half, splitLength).add(parseDecimalDigits(chars, offset + half, length - half, powerOfTen, splitLength)) : length == 0 ? BigDecimal.ZERO : new BigDecimal(chars, offset, length).scaleByPowerOfTen(powerOfTen);
+    }
+
+    /**
+     * Each long packs two floats, high 32 bits first: offset holds left and top, size holds width
+     * and height. Example: offset (10, 20) with size (30, 40) gives the rect 10, 20, 40, 60.
+     */
+    public static final BoundsF createRectFromBits(long offset, long size) {
+        return new BoundsF(Float.intBitsToFloat((int) (offset >> 32)), Float.intBitsToFloat((int) (offset & 4294967295L)), Float.intBitsToFloat((int) (offset >> 32)) + Float.intBitsToFloat((int) (size >> 32)), Float.intBitsToFloat((int) (offset & 4294967295L)) + Float.intBitsToFloat((int) (size & 4294967295L)));
+    }
+
+    public static String typeName(Type type) {
+        // Classes use getName, e.g. "[I" for int[]; all other types use their toString.
+        return type instanceof Class ? ((Class) type).getName() : type.toString();
+    }
+
+    public static ads_mobile_sdk.fy3 createAdsLoader() {
+        return new ads_mobile_sdk.fy3(new ads_mobile_sdk.e33(), new ads_mobile_sdk.aq1(), new ads_mobile_sdk.d63(), new ads_mobile_sdk.lc());
+    }
+
+    /**
+     * Each string is preceded by its UTF-8 byte length as a 4-byte big-endian int, ByteBuffer's
+     * default order. "ab"+"c" and "a"+"bc" therefore feed different bytes. Example: "ab" adds 00
+     * 00 00 02 61 62. A null str throws NullPointerException.
+     */
+    public static void updateDigestWithString(MessageDigest messageDigest, String str) {
+        byte[] bytes = str.getBytes(StandardCharsets.UTF_8);
+        messageDigest.update(ByteBuffer.allocate(4).putInt(bytes.length).array());
+        messageDigest.update(bytes);
+    }
+
+    /**
+     * Returns null when the view counts as visible. Otherwise it returns the first failing check,
+     * in this order, so a detached view reports "notAttached" even when it is also GONE.
+     */
+    public static String getViewVisibilityReason(View view) {
+        if (!view.isAttachedToWindow()) {
+            return "notAttached";
+        }
+        int visibility = view.getVisibility();
+        if (visibility == View.GONE) {
+            return "viewGone";
+        }
+        if (visibility == View.INVISIBLE) {
+            return "viewInvisible";
+        }
+        if (visibility != View.VISIBLE) {
+            return "viewNotVisible";
+        }
+        if (view.getAlpha() == 0.0F) {
+            return "viewAlphaZero";
+        }
+        return null;
+    }
+
+    public static void verifyCloudDatabase(File file) throws IOException {
+        try (SQLiteDatabase database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor check = database.rawQuery("PRAGMA quick_check", null)) {
+            if (!check.moveToFirst() || !"ok".equalsIgnoreCase(check.getString(0))) {
+                throw new IOException("Cloud database is damaged");
+            }
+            for (String[] tableAndColumn : new String[][]{new String[]{"folder", "folder_id"}, new String[]{"image_items", "image_id"}, new String[]{"bucket", "bucket_id"}}) {
+                HashSet<String> columns = new HashSet<>();
+                // LIMIT 0 returns no rows but still reports the column names.
+                try (Cursor cursor = database.rawQuery("SELECT * FROM " + quoteIdentifier(tableAndColumn[0]) + " LIMIT 0", null)) {
+                    for (String columnName : cursor.getColumnNames()) {
+                        columns.add(CloudSchema.normalize(columnName));
+                    }
+                }
+                if (!columns.contains(tableAndColumn[1])) {
+                    throw new IOException("Cloud database is missing required document IDs");
+                }
+            }
+        } catch (RuntimeException runtimeException) {
+            Errors.raise("Cloud database could not be read", runtimeException);
+        }
+    }
+
+    /**
+     * Rejects primitive classes such as int.class; wrappers such as Integer pass.
+     */
+    public static void checkNotPrimitive(Type type) {
+        if ((type instanceof Class) && ((Class) type).isPrimitive()) {
+            RsaSsaKeyHandler.throwIllegalArgument();
+        }
+    }
+
+    public static void ensureStorageAvailable(File file, long requiredBytes, CancellationSignal cs) throws PdfImportProcessor.LowStorageException {
+        cs.throwIfCanceled();
+        // keep 16 MiB of free space in reserve
+        if (file.getUsableSpace() - 16777216L < requiredBytes) {
+            throw new PdfImportProcessor.LowStorageException("Not enough storage to prepare this PDF.");
+        }
+    }
+
+    /**
+     * Unlike computeContentHash, this hash depends on row order (by rowid), raw column names and
+     * column order. It covers only the listed tables, in the listed order. A missing table adds
+     * nothing, while an empty table still adds its name, so the two hash differently. Table names
+     * must match exactly, since this query has no NOCASE.
+     */
+    public static String computeSyncHash(SQLiteDatabase database) throws NoSuchAlgorithmException {
+        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        for (String[] tableAndKey : new String[][]{new String[]{"search_history", "search_text"}, new String[]{"passport_photo_dimension", "photo_id"}, new String[]{"category_table", "category_id"}, new String[]{"category_items_table", "category_item_id"}, new String[]{"bucket", "bucket_id"}, new String[]{"folder", "folder_id"}, new String[]{"image_items", "image_id"}, new String[]{"sync_preferences", "preference_key"}, new String[]{"delete_table_new", "primary_id"}}) {
+            boolean exists;
+            try (Cursor check = database.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name=?", new String[]{tableAndKey[0]})) {
+                exists = check.moveToFirst();
+            }
+            if (!exists) {
+                continue;
+            }
+            try (Cursor rows = database.rawQuery("SELECT * FROM " + quoteIdentifier(tableAndKey[0]) + " ORDER BY rowid", null)) {
+                updateDigestWithString(digest, tableAndKey[0]);
+                while (rows.moveToNext()) {
+                    for (int i = 0; i < rows.getColumnCount(); i++) {
+                        if (!CloudSchema.isIgnoredColumn(tableAndKey[0], rows.getColumnName(i))) {
+                            updateDigestWithString(digest, rows.getColumnName(i));
+                            // The type byte comes before the value. NULL (type 0, hashed as "")
+                            // and an empty string (type 3) stay distinct, and so do 5 and '5'.
+                            digest.update((byte) rows.getType(i));
+                            if (rows.getType(i) == 4) {
+                                byte[] blob = rows.getBlob(i);
+                                updateDigestWithString(digest, String.valueOf(blob.length));
+                                digest.update(blob);
+                            } else {
+                                updateDigestWithString(digest, rows.isNull(i) ? "" : rows.getString(i));
+                            }
+                        }
+                    }
+                    // Marks the end of each row, so the same values split differently across rows
+                    // give a different hash.
+                    digest.update((byte) 127);
+                }
+            }
+        }
+        return CommonUtils.toHex(digest.digest());
+    }
+
+    public static void setReorderBarrier(Canvas canvas, boolean reorderBarrier) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        // From API 29 the public Canvas method is used and no reflection happens.
+        if (sdkInt >= 29) {
+            BlendModes.insertBarrier(canvas, reorderBarrier);
+            return;
+        }
+        // The lookup happens once. The flag is set even when the lookup fails, and later calls
+        // then do nothing instead of retrying.
+        if (!barrierMethodsResolved) {
+            try {
+                if (sdkInt == 28) {
+                    Method method = Class.class.getDeclaredMethod("getDeclaredMethod", String.class, new Class[0].getClass());
+                    insertReorderBarrierMethod = (Method) method.invoke(Canvas.class, "insertReorderBarrier", new Class[0]);
+                    insertInorderBarrierMethod = (Method) method.invoke(Canvas.class, "insertInorderBarrier", new Class[0]);
+                } else {
+                    insertReorderBarrierMethod = Canvas.class.getDeclaredMethod("insertReorderBarrier", new Class[0]);
+                    insertInorderBarrierMethod = Canvas.class.getDeclaredMethod("insertInorderBarrier", new Class[0]);
+                }
+                if (insertReorderBarrierMethod != null) insertReorderBarrierMethod.setAccessible(true);
+                if (insertInorderBarrierMethod != null) insertInorderBarrierMethod.setAccessible(true);
+            } catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException ignored) {
+            }
+            barrierMethodsResolved = true;
+        }
+
+        try {
+            if (reorderBarrier && insertReorderBarrierMethod != null) insertReorderBarrierMethod.invoke(canvas);
+            if (!reorderBarrier && insertInorderBarrierMethod != null) insertInorderBarrierMethod.invoke(canvas);
+        } catch (IllegalAccessException | InvocationTargetException ignored) {
+        }
+    }
+
+    /**
+     * Type arguments and bounds are compared with their own equals, not recursively through this
+     * method. Type variables match on the identity of their declaring element and on their name.
+     */
+    public static boolean typesEqual(Type type, Type other) {
+        if (type == other) return true;
+        if (type instanceof Class) return type.equals(other);
+        if (type instanceof ParameterizedType) {
+            if (!(other instanceof ParameterizedType)) return false;
+            ParameterizedType a = (ParameterizedType) type;
+            ParameterizedType b = (ParameterizedType) other;
+            Type ownerA = a.getOwnerType();
+            Type ownerB = b.getOwnerType();
+            boolean owner = ownerA == ownerB || (ownerA != null && ownerA.equals(ownerB));
+            boolean raw = a.getRawType().equals(b.getRawType());
+            boolean args = java.util.Arrays.equals(a.getActualTypeArguments(), b.getActualTypeArguments());
+            return owner && raw && args;
+        }
+        if (type instanceof GenericArrayType) {
+            if (!(other instanceof GenericArrayType)) return false;
+            return typesEqual(((GenericArrayType) type).getGenericComponentType(), ((GenericArrayType) other).getGenericComponentType());
+        }
+        if (type instanceof WildcardType) {
+            if (!(other instanceof WildcardType)) return false;
+            WildcardType a = (WildcardType) type;
+            WildcardType b = (WildcardType) other;
+            return java.util.Arrays.equals(a.getUpperBounds(), b.getUpperBounds())
+                    && java.util.Arrays.equals(a.getLowerBounds(), b.getLowerBounds());
+        }
+        if (type instanceof TypeVariable) {
+            if (!(other instanceof TypeVariable)) return false;
+            TypeVariable a = (TypeVariable) type;
+            TypeVariable b = (TypeVariable) other;
+            return a.getGenericDeclaration() == b.getGenericDeclaration()
+                    && a.getName().equals(b.getName());
+        }
+        return false;
+    }
+    /**
+     * Writes a full copy of source into a fresh file: schema, rows except those of
+     * cloud_connections, indexes, triggers and user_version. The result is then checked with
+     * verifyCloudDatabase. An existing destination is deleted first.
+     */
+    public static void createSyncSnapshot(SQLiteDatabase source, File destination) throws IOException {
+        if (destination.exists() && !destination.delete()) {
+            AppLog.throwIoException("Cannot prepare sync snapshot");
+            return;
+        }
+
+        // Android's beginTransaction is exclusive, so other writers wait until the copy ends and
+        // every query below reads the same state. The transaction is never marked successful, and
+        // nothing is written to source.
+        source.beginTransaction();
+        try {
+            SQLiteDatabase target = SQLiteDatabase.openOrCreateDatabase(destination, null);
+            try {
+                target.beginTransaction();
+                try {
+                    // Copy schema and data; rows of cloud_connections are not copied
+                    try (Cursor tableCursor = source.rawQuery(
+                            "SELECT name,sql FROM sqlite_master WHERE type='table' AND name NOT LIKE 'sqlite_%' AND sql IS NOT NULL",
+                            null)) {
+                        while (tableCursor.moveToNext()) {
+                            String tableName = tableCursor.getString(0);
+                            // Android creates android_metadata itself when it opens the target, so
+                            // running its CREATE statement again would fail. Tables named sqlite_*
+                            // are excluded because SQLite creates them itself.
+                            if ("android_metadata".equalsIgnoreCase(tableName)) continue;
+                            target.execSQL(tableCursor.getString(1));
+                            if ("cloud_connections".equalsIgnoreCase(tableName) || "android_metadata".equalsIgnoreCase(tableName))
+                                continue;
+                            try (Cursor rows = source.rawQuery(
+                                    "SELECT * FROM " + quoteIdentifier(tableName), null)) {
+                                while (rows.moveToNext()) {
+                                    ContentValues values = new ContentValues();
+                                    DatabaseUtils.cursorRowToContentValues(rows, values);
+                                    target.insertOrThrow(quoteIdentifier(tableName), null, values);
+                                }
+                            }
+                        }
+                    }
+
+                    // Copy indexes and triggers after tables exist
+                    try (Cursor objectCursor = source.rawQuery(
+                            "SELECT sql FROM sqlite_master WHERE type IN ('index','trigger') AND sql IS NOT NULL",
+                            null)) {
+                        // Triggers created before the inserts would have fired on every copied
+                        // row. Automatic indexes have no sql and are recreated by their CREATE
+                        // TABLE.
+                        while (objectCursor.moveToNext()) {
+                            target.execSQL(objectCursor.getString(0));
+                        }
+                    }
+
+                    // Copying user_version keeps an open helper from treating the snapshot as
+                    // needing an upgrade.
+                    target.setVersion(source.getVersion());
+                    target.setTransactionSuccessful();
+                } finally {
+                    target.endTransaction();
+                }
+            } finally {
+                target.close();
+            }
+        } finally {
+            source.endTransaction();
+        }
+
+        // Runs only after target is closed and both transactions have ended.
+        verifyCloudDatabase(destination);
+    }
+    /**
+     * Bit 1 of flags asks for weight 700 instead of 400, and bit 2 asks for italic. Weight
+     * distance counts double and an italic mismatch adds 1, so style only breaks ties between
+     * equal weight distances. Asking for bold italic, a 700 regular (score 1) beats a 600 italic
+     * (score 200). The first variant wins ties, and an empty array gives null.
+     */
+    public static FontVariant matchFontVariant(FontVariant[] variants, int flags) {
+        int targetWeight;
+        if ((flags & 1) == 0) {  targetWeight = 400; } else { targetWeight = 700; }
+
+        boolean wantItalic = (flags & 2) != 0;
+        FontVariant best = null;
+        int bestScore = Integer.MAX_VALUE;
+        for (FontVariant variant : variants) {
+            int score = Math.abs(variant.weight - targetWeight) * 2
+                    + (variant.italic == wantItalic ? 0 : 1);
+            if (best == null || bestScore > score) {
+                best = variant;
+                bestScore = score;
+            }
+        }
+        return best;
+    }
+    public static void writeSyncHeader(int chunkSize, ByteBuffer2 buffer) {
+        buffer.reset(7);
+        byte[] dst = buffer.data;
+
+        // sync word 0xAC40 followed by 0xFFFF
+        dst[0] = -84;
+        dst[1] = 64;
+        dst[2] = -1;
+        dst[3] = -1;
+
+        // size, 3 bytes, most-significant first
+        dst[4] = (byte) (chunkSize >> 16 & 0xFF);
+        dst[5] = (byte) (chunkSize >> 8 & 0xFF);
+        dst[6] = (byte) (chunkSize & 0xFF);
+    }
+    /**
+     * Returns the generic form of toResolve as declared on the path up from rawType, e.g.
+     * Collection<E> for ArrayList. context is returned when the two classes are equal, and
+     * toResolve itself when it is not a supertype.
+     */
+    public static Type getGenericSupertype(Type context, Class<?> rawType, Class<?> toResolve) {
+        if (toResolve == rawType) {
+            return context;
+        }
+
+        if (toResolve.isInterface()) {
+            Class<?>[] interfaces = rawType.getInterfaces();
+            for (int i = 0, length = interfaces.length; i < length; i++) {
+                if (interfaces[i] == toResolve) {
+                    return rawType.getGenericInterfaces()[i];
+                } else if (toResolve.isAssignableFrom(interfaces[i])) {
+                    return getGenericSupertype(
+                            rawType.getGenericInterfaces()[i], interfaces[i], toResolve);
+                }
+            }
+        }
+
+        if (!rawType.isInterface()) {
+            while (rawType != Object.class) {
+                Class<?> rawSupertype = rawType.getSuperclass();
+                if (rawSupertype == toResolve) {
+                    return rawType.getGenericSuperclass();
+                } else if (toResolve.isAssignableFrom(rawSupertype)) {
+                    return getGenericSupertype(
+                            rawType.getGenericSuperclass(), rawSupertype, toResolve);
+                }
+                rawType = rawSupertype;
+            }
+        }
+
+        return toResolve;
+    }
+    /**
+     * Offsets at or below 0 map to line 0, and offsets at or past the text end map to the last
+     * line. At a line boundary, a selection end on a line start counts as the previous line, and a
+     * selection start on a line end counts as the next line.
+     */
+    public static final int getLineForOffsetAdjusted(Layout layout, int offset, boolean isSelectionEnd) {
+        if (offset <= 0) return 0;
+        if (offset >= layout.getText().length()) return layout.getLineCount() - 1;
+
+        int line = layout.getLineForOffset(offset);
+        int lineStart = layout.getLineStart(line);
+        int lineEnd = layout.getLineEnd(line);
+
+        if (lineStart == offset || lineEnd == offset) {
+            if (lineStart == offset) {
+                if (isSelectionEnd) {
+                    return line - 1;
+                }
+            } else if (!isSelectionEnd) {
+                return line + 1;
+            }
+        }
+        return line;
+    }
+    /**
+     * Returns the type parameter of {@code type} at {@code index}. This is checked to be
+     * within the declared index bounds of that type.
+     *
+     * Resolves a type argument of a generic type to its concrete Type.
+     * @param index The zero-based index of the type argument in the generic type's type arguments.
+     * @param type  The generic type to resolve the type argument from.
+     * @return The resolved type of the argument.
+     * @throws IllegalArgumentException if the index is out of the supported range.
+     */
+    public static Type getTypeArgument(int index, ParameterizedType type) {
+        Type[] args = type.getActualTypeArguments();
+        if (index < 0 || index >= args.length) {
+            throw new IllegalArgumentException("Index " + index + " not in range [0," + args.length + ") for " + type);
+        }
+        // For Map<String, ? super Integer>, index 1 yields Object, the upper bound of a
+        // lower-bounded wildcard.
+        Type arg = args[index];
+        // if wildcard like ? extends T, resolve via the bound
+        return (arg instanceof WildcardType) ? ((WildcardType)arg).getUpperBounds()[0] : arg;
+    }
+
+    /**
+     * Examples: List<String> gives List, List<String>[] gives List[] through a zero-length array,
+     * T gives Object whatever its bounds, "? super Integer" gives Object.
+     */
+    public static Class getRawClass(Type type) {
+        Objects.requireNonNull(type, "type == null");
+        if (type instanceof Class) {
+            return (Class) type;
+        }
+
+        if (type instanceof ParameterizedType) {
+            Type rawType = ((ParameterizedType) type).getRawType();
+
+            if (rawType instanceof Class) {
+                return (Class) rawType;
+            }
+
+            RsaSsaKeyHandler.throwIllegalArgument();
+            return null;
+        }
+
+        if (type instanceof GenericArrayType) {
+            Class<?> componentType = getRawClass(((GenericArrayType) type).getGenericComponentType());
+            return Array.newInstance(componentType, 0).getClass();
+        }
+
+        if (type instanceof TypeVariable) {
+            return Object.class;
+        }
+
+        if (type instanceof WildcardType) {
+            Type[] bounds = ((WildcardType) type).getUpperBounds();
+            return getRawClass(bounds[0]);
+        }
+
+        XAesGcmProtoSerialization.throwIllegalFromBuilder(new StringBuilder("Expected a Class, ParameterizedType, or GenericArrayType, but <").append(type), "> is of type ", type.getClass().getName());
+        return null;
+    }
+
+    public abstract Typeface createFromResourceFamily(Context context, FileFontFamily fileFontFamily, Resources resources, int style);
+
+    public abstract Typeface createFromFontInfo(Context context, FontVariant[] fonts, int style);
+
+    public Typeface createFromFontInfoWithFallback(Context context, int style, List fonts) {
+        throw new IllegalStateException("createFromFontInfoWithFallback must only be called on API 29+");
+    }
+
+    /**
+     * The temp file is deleted whether or not loading succeeds, and any failure yields null
+     * instead of an exception.
+     */
+    public Typeface createFromCachedResource(Context context, Resources resources, int id, String path, int cookie) {
+        File tempFile = ImageSettings.createTempFile(context);
+        if (tempFile == null) {
+            return null;
+        }
+        try {
+            if (!ImageSettings.copyResourceToFile(tempFile, resources, id)) {
+                return null;
+            }
+            return Typeface.createFromFile(tempFile.getPath());
+        } catch (RuntimeException e) {
+            return null;
+        } finally {
+            tempFile.delete();
+        }
+    }
+
+    public abstract void onFailure(Throwable cause);
+
+    public abstract void setCallback(BannerFetchCallback callback);
+
+    public abstract void clearCache();
+
+    public abstract WaterMarkDataModel getWatermark();
+
+    public abstract void setWatermark(WaterMarkDataModel watermark);
+
+    public abstract boolean isCompact();
+
+    public abstract void setCompact(boolean compact);
+}

@@ -1,0 +1,472 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.cv.docscanner.R$color;
+import com.cv.docscanner.R$id;
+import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.activity.PdfHeaderFooterSetting;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
+import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.enums.PassportUnitEnum;
+import com.cv.bellafen.common.misc.ExportModeEnum;
+import com.cv.bellafen.common.pdf_helper.IPDFFontFamily;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.xw.repo.BubbleSeekBar;
+
+import java.util.ArrayList;
+
+public final class SettingsDialogHandler implements ComponentEventListener, DialogCallback3, ItemClickListener {
+   // Selects which dialog action this handler performs.
+   public final int kind;
+   public final Object first;
+   public final Object second;
+   public final Object third;
+   public final Object fourth;
+   public final Object fifth;
+
+   public SettingsDialogHandler(Object first, Object second, Object third, Object fourth, Object fifth, int kind) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+      this.third = third;
+      this.fourth = fourth;
+      this.fifth = fifth;
+   }
+
+   public SettingsDialogHandler(DownloadResult owner, TextInputEditText resolutionInput, TextInputLayout resolutionLayout, TextView hintView, BubbleSeekBar qualityBar, Action onSaved) {
+      this.kind = 1;
+      this.first = resolutionInput;
+      this.second = resolutionLayout;
+      this.third = hintView;
+      this.fourth = qualityBar;
+      this.fifth = onSaved;
+   }
+
+   public SettingsDialogHandler(CameraCaptureHelper helper, FastAdapter modeAdapter, ItemHolder holder, CaptureController controller, FastAdapter otherAdapter) {
+      this.kind = 0;
+      this.first = helper;
+      this.second = modeAdapter;
+      this.fourth = holder;
+      this.fifth = controller;
+      this.third = otherAdapter;
+   }
+
+   @Override
+   public boolean onPreferenceClick(Preference preference) {
+      int kind = this.kind;
+      Object fifth = this.fifth;
+      Object fourth = this.fourth;
+      Object third = this.third;
+      Object second = this.second;
+      Activity activity = (Activity) this.first;
+      String title = (String) second;
+      switch (kind) {
+         case 7: {
+            String key = (String) third;
+            String defaultValue = (String) fourth;
+            Preference targetPreference = (Preference) fifth;
+            int settingsCode = PdfHeaderFooterSetting.settingsCode;
+            String currentValue = PdfDefaults.getStringPref(key, defaultValue);
+            DialogCallback callback = new DialogCallback(targetPreference, key, defaultValue, 7);
+            View view = LayoutInflater.from(activity).inflate(R$layout.inflate_simple_input_dialog, null);
+            EditText input = (EditText) view.findViewById(R$id.simple_edittext);
+            input.setInputType(1);
+            if (!TextUtils.isEmpty(currentValue)) {
+               input.setText(currentValue);
+            }
+
+            InputValidator validator = new InputValidator();
+            InputValidator.prepare(input);
+            DialogBuilder builder = new DialogBuilder(activity);
+            builder.title = title;
+            builder.autoDismiss = false;
+            builder.cancelable = false;
+            builder.customView(view, false);
+            builder.positiveText(R$string.ok);
+            builder.onPositive = new SettingsDialogHandler(validator, input, activity, key, callback, 5);
+            builder.negativeText(R$string.close);
+            builder.onNegative = new DialogActionHandler(validator, input, 10);
+            builder.show();
+            validator.showKeyboard(input);
+            return false;
+         }
+         default: {
+            String key = (String) third;
+            IPDFFontFamily defaultFamily = (IPDFFontFamily) fourth;
+            Preference targetPreference = (Preference) fifth;
+            int settingsCode = PdfHeaderFooterSetting.settingsCode;
+            IPDFFontFamily currentFamily = PdfDefaults.getFontFamilyPref(key, defaultFamily);
+            DialogCallback callback = new DialogCallback(targetPreference, key, defaultFamily, 9);
+            ArrayList fonts = PdfDefaults.getAvailableFonts();
+
+            int selectedIndex = 0;
+            search: {
+               try {
+                  for (; selectedIndex < fonts.size(); selectedIndex++) {
+                     if (fonts.get(selectedIndex) == currentFamily) {
+                        break search;
+                     }
+                  }
+               } catch (Exception ignored) {
+               }
+
+               selectedIndex = -1;
+            }
+
+            DialogBuilder builder = new DialogBuilder(activity);
+            builder.title = title;
+            builder.autoDismiss = false;
+            builder.cancelable = false;
+            builder.items(fonts);
+            builder.singleChoice(selectedIndex, new DialogCallback(key, fonts, callback, 10));
+            builder.positiveText(R$string.select);
+            builder.negativeText(R$string.close);
+            builder.onNegative = new DismissAction2(29);
+            builder.show();
+            return true;
+         }
+      }
+   }
+
+   @Override
+   public boolean onItemClick(View view, ListItem adapter, AdapterItem item, int position) {
+      CameraCaptureHelper helper = (CameraCaptureHelper) this.first;
+      RecyclerView.Adapter modeAdapter = (FastAdapter) this.second;
+      ItemHolder holder = (ItemHolder) this.fourth;
+      CaptureController controller = (CaptureController) this.fifth;
+      RecyclerView.Adapter otherAdapter = (FastAdapter) this.third;
+      SelectableItem selected = (SelectableItem) item;
+      helper.getClass();
+      if (selected.isSelected()) {
+         ModuleAppConfig.instance.getPreferences().putString(CameraPreferenceKeys.MODE_KEY, selected.option.name());
+      }
+
+      modeAdapter.notifyDataSetChanged();
+      CameraCaptureHelper.applyFlashMode(holder, controller);
+      otherAdapter.notifyDataSetChanged();
+      LockedSet.unlock();
+      return false;
+   }
+
+   @Override
+   public void onClick(MaterialDialog materialDialog, DialogAction action) {
+      int kind = this.kind;
+      Object fifth = this.fifth;
+      Object fourth = this.fourth;
+      Object third = this.third;
+      Object second = this.second;
+      Object first = this.first;
+      switch (kind) {
+         case 1: {
+            TextInputEditText resolutionInput = (TextInputEditText) first;
+            TextInputLayout resolutionLayout = (TextInputLayout) second;
+            View hintView = (TextView) third;
+            BubbleSeekBar qualityBar = (BubbleSeekBar) fourth;
+            Action onSaved = (Action) fifth;
+            String text = resolutionInput.getText().toString();
+            int resolution = 0;
+
+            try {
+               resolution = Integer.parseInt(text);
+            } catch (Exception ignored) {
+            }
+
+            if (resolution >= 256 && resolution <= 8192) {
+               int progress = qualityBar.getProgress();
+               ModuleAppConfig.instance.getPreferences().putInt(progress, "CUSTOM_QUALITY_COMPRESSION_KEY");
+               ModuleAppConfig.instance.getPreferences().putInt(resolution, "CUSTOM_QUALITY_MAX_RESOLUTION");
+               ExportConfig exportConfig = DocScannerUtils2.exportConfig;
+               ModuleAppConfig.instance.getPreferences().putString("IMAGE_QUALITY", ExportModeEnum.CUSTOM_Q.name());
+               materialDialog.dismiss();
+               onSaved.run();
+            } else {
+               resolutionLayout.setError(ModuleAppConfig.instance.getString(R$string.required_pixel_between) + " 256 and 8192");
+               hintView.setVisibility(8);
+            }
+            return;
+         }
+         case 2: {
+            EditText input = (EditText) first;
+            InputValidator validator = (InputValidator) second;
+            FileDataModel file = (FileDataModel) third;
+            Activity activity = (Activity) fourth;
+            RenameListener listener = (RenameListener) fifth;
+            if (!TextUtils.isEmpty(input.getText())) {
+               String name = DocScannerUtils2.normalizeName(String.valueOf(input.getText()), false);
+               validator.hideKeyboard(input);
+               if (!TextUtils.isEmpty(file.getName()) && TextUtils.equals(name, file.getName())) {
+                  materialDialog.dismiss();
+               } else {
+                  FileDataModel existing = CVDatabaseHandler.getInstance().findByName(file.id, name);
+                  if (existing != null && existing.id > 0L) {
+                     FolderLockHelper.verify(activity, null, new PasswordCheckCallback(materialDialog, activity, name, file, listener, validator, input));
+                  } else {
+                     listener.onRenamed(name, null);
+                     materialDialog.dismiss();
+                  }
+               }
+            }
+            return;
+         }
+         case 3: {
+            PassportSizeDialog dialog = (PassportSizeDialog) first;
+            AdapterView unitSpinner = (Spinner) second;
+            TextInputEditText widthInput = (TextInputEditText) third;
+            TextInputEditText heightInput = (TextInputEditText) fourth;
+            TextInputEditText dpiInput = (TextInputEditText) fifth;
+            BaseActivity activity = dialog.activity;
+            try {
+               PassportUnitEnum unit = PassportUnitEnum.PIXEL;
+               try {
+                  String selected = unitSpinner.getSelectedItem().toString();
+                  try {
+                     unit = PassportUnitEnum.valueOf(selected);
+                  } catch (Exception ex) {
+                     unit = PassportUnitEnum.MILLIMETERS;
+                  }
+               } catch (Exception ex) {
+                  Log.e(PassportSizeDialog.class.getSimpleName(), "Error:", ex);
+               }
+
+               float dpi = 0.0F;
+               float width = 0.0F;
+               try {
+                  width = Float.parseFloat(widthInput.getText().toString());
+               } catch (Exception ignored) {
+               }
+
+               float height = 0.0F;
+               try {
+                  height = Float.parseFloat(heightInput.getText().toString());
+               } catch (Exception ignored) {
+               }
+
+               try {
+                  dpi = Float.parseFloat(dpiInput.getText().toString());
+               } catch (Exception ignored) {
+               }
+
+               int resolution = (int) dpi;
+               int minValue = PassportSizeUtils.minInUnit(50, resolution, unit);
+               int maxValue = PassportSizeUtils.maxInUnit(5000, resolution, unit);
+               int widthPixels = DocScannerUtils2.toPixels(unit, width, resolution);
+               int heightPixels = DocScannerUtils2.toPixels(unit, height, resolution);
+               if (widthPixels >= 50 && widthPixels <= 5000 && heightPixels >= 50 && heightPixels <= 5000) {
+                  PassportSize size = new PassportSize();
+                  size.width = String.valueOf(width);
+                  size.height = String.valueOf(height);
+                  size.unit = unit.name();
+                  size.dpi = resolution;
+                  dialog.selectedIndex = (int) (CVDatabaseHandler.getInstance().insertPassportSize(size) - 1L);
+                  materialDialog.dismiss();
+                  if (dialog.selectedIndex > 0) {
+                     ArrayList sizes = CVDatabaseHandler.getInstance().getPassportSizes();
+                     if (sizes.size() > 0) {
+                        dialog.itemAdapter.addItem((AdapterItem) sizes.get(sizes.size() - 1));
+                     }
+
+                     if (DocScannerUtils2.isValidIndex(dialog.selectedIndex, sizes)) {
+                        dialog.selectExtension.deselectAll();
+                        dialog.recyclerView.smoothScrollToPosition(dialog.selectedIndex);
+                        dialog.selectExtension.select(dialog.selectedIndex, false);
+                        ((PassportSize) sizes.get(dialog.selectedIndex)).withSetSelected(true);
+                     }
+
+                     dialog.itemAdapter.refresh();
+                     String unitName = size.unit;
+                     dialog.applySize(size.dpi, unitName, size.width, size.height);
+                     return;
+                  }
+
+                  Toast.makeText(activity, R$string.something_went_wrong, 0).show();
+                  return;
+               }
+
+               PassportSizeUtils.showRangeError(activity, minValue, maxValue, resolution, unit);
+               return;
+            } catch (Exception ex) {
+               Toast.makeText(activity, ErrorLogger.logException(ex), 1).show();
+               return;
+            }
+         }
+         case 4: {
+            PdfLinkDialog linkDialog = (PdfLinkDialog) first;
+            CompoundButton firstStyleButton = (RadioButton) second;
+            CompoundButton leftButton = (RadioButton) third;
+            CompoundButton centerButton = (RadioButton) fourth;
+            CompoundButton rightButton = (RadioButton) fifth;
+            PdfLinkSettings settings = linkDialog.linkSettings;
+            settings.title = linkDialog.titleInput.getText().toString();
+            settings.url = linkDialog.urlInput.getText().toString();
+            settings.fontSizeText = linkDialog.sizeInput.getText().toString();
+            AdvancePDFActivity activity = linkDialog.activity;
+            if (TextUtils.isEmpty(settings.title) && TextUtils.isEmpty(settings.url) && TextUtils.isEmpty(settings.fontSizeText)) {
+               Toast.makeText(activity, R$string.field_empty, 1).show();
+            } else if (TextUtils.isEmpty(settings.title) && TextUtils.isEmpty(settings.url)) {
+               Toast.makeText(activity, R$string.link_url_empty, 1).show();
+            } else if (TextUtils.isEmpty(settings.title)) {
+               TextView titleInput = linkDialog.titleInput;
+               titleInput.setError(ModuleAppConfig.instance.getString(R$string.empty_text));
+               Toast.makeText(activity, R$string.link_title_empty, 0).show();
+            } else if (TextUtils.isEmpty(settings.url)) {
+               TextView urlInput = linkDialog.urlInput;
+               urlInput.setError(ModuleAppConfig.instance.getString(R$string.empty_url));
+               Toast.makeText(activity, R$string.url_link_empty, 0).show();
+            } else if (TextUtils.isEmpty(settings.fontSizeText)) {
+               TextView sizeInput = linkDialog.sizeInput;
+               sizeInput.setError(ModuleAppConfig.instance.getString(R$string.empty_size));
+               Toast.makeText(activity, R$string.font_size_empty, 0).show();
+            } else {
+               materialDialog.dismiss();
+               if (firstStyleButton.isChecked()) {
+                  settings.primaryOption = true;
+                  settings.secondaryOption = false;
+               } else {
+                  settings.secondaryOption = true;
+                  settings.primaryOption = false;
+               }
+
+               if (leftButton.isChecked()) {
+                  settings.position = 0;
+               } else if (centerButton.isChecked()) {
+                  settings.position = 1;
+               } else if (rightButton.isChecked()) {
+                  settings.position = 2;
+               }
+
+               String sizeText = linkDialog.sizeInput.getText().toString();
+               if (!TextUtils.isEmpty(sizeText)) {
+                  settings.fontSize = Integer.parseInt(sizeText);
+               }
+
+               activity.controller.applyChanges(false, false, null);
+            }
+            return;
+         }
+         case 5: {
+            InputValidator validator = (InputValidator) first;
+            EditText input = (EditText) second;
+            Context context = (Context) third;
+            String key = (String) fourth;
+            DialogCallback callback = (DialogCallback) fifth;
+            int settingsCode = PdfHeaderFooterSetting.settingsCode;
+            validator.hideKeyboard(input);
+            if (TextUtils.isEmpty(input.getText())) {
+               Toast.makeText(context, R$string.empty_field_alert, 0).show();
+            } else {
+               int messageRes;
+               ModuleAppConfig config;
+               try {
+                  ModuleAppConfig.instance.getPreferences().putString(key, String.valueOf(input.getText()));
+                  callback.refresh();
+                  materialDialog.dismiss();
+                  return;
+               } catch (NumberFormatException ex) {
+                  messageRes = R$string.invalid_value;
+                  config = ModuleAppConfig.instance;
+               } catch (Exception ex) {
+                  messageRes = R$string.unable_to_process_request;
+                  config = ModuleAppConfig.instance;
+               }
+               ToastHelper.show(config, messageRes, context, 1);
+            }
+            return;
+         }
+         case 6: {
+            InputValidator validator = (InputValidator) first;
+            EditText input = (EditText) second;
+            Context context = (Context) third;
+            String key = (String) fourth;
+            PreferenceSummaryUpdater updater = (PreferenceSummaryUpdater) fifth;
+            int settingsCode = PdfHeaderFooterSetting.settingsCode;
+            validator.hideKeyboard(input);
+            if (TextUtils.isEmpty(input.getText())) {
+               Toast.makeText(context, R$string.empty_number_alert, 0).show();
+            } else {
+               int messageRes;
+               ModuleAppConfig config;
+               try {
+                  int parsed = Integer.parseInt(String.valueOf(input.getText()));
+                  ModuleAppConfig.instance.getPreferences().putInt(parsed, key);
+                  updater.refresh();
+                  materialDialog.dismiss();
+                  return;
+               } catch (NumberFormatException ex) {
+                  messageRes = R$string.invalid_value;
+                  config = ModuleAppConfig.instance;
+               } catch (Exception ex) {
+                  messageRes = R$string.unable_to_process_request;
+                  config = ModuleAppConfig.instance;
+               }
+               ToastHelper.show(config, messageRes, context, 1);
+            }
+            return;
+         }
+         default: {
+            TextInputEditText passwordInput = (TextInputEditText) first;
+            TextInputEditText confirmInput = (TextInputEditText) second;
+            TextView errorView = (TextView) third;
+            CompoundButton rememberBox = (CheckBox) fourth;
+            ResultCallback callback = (ResultCallback) fifth;
+            AppPreferences preferences = PreferenceKeys.preferences;
+            try {
+               String password = passwordInput.getText().toString();
+               String confirmation = confirmInput.getText().toString();
+               if (!TextUtils.isEmpty(password) && !TextUtils.isEmpty(confirmation)) {
+                  if (!password.equals(confirmation)) {
+                     errorView.setVisibility(0);
+                     errorView.setText(ModuleAppConfig.instance.getString(R$string.your_password_did_not_match));
+                     errorView.setTextColor(ColorUtils.getColor(R$color.red_800));
+                     confirmInput.setHintTextColor(ColorUtils.getColor(R$color.red_800));
+                  } else {
+                     DocScannerUtils2.dismissDialog(materialDialog);
+                     errorView.setVisibility(8);
+                     if (rememberBox.isChecked()) {
+                        preferences.putBoolean("PDF_PASSWORD", true);
+                        preferences.putString("USER_PASSWORD", password);
+                        preferences.putString("USER_CONFIRM_PASSWORD", confirmation);
+                     } else {
+                        preferences.putBoolean("PDF_PASSWORD", false);
+                        preferences.putString("USER_PASSWORD", "");
+                        preferences.putString("USER_CONFIRM_PASSWORD", "");
+                     }
+
+                     callback.onResult(password);
+                  }
+               } else {
+                  errorView.setVisibility(0);
+                  errorView.setText(ModuleAppConfig.instance.getString(R$string.password_can_not_be_empty));
+                  errorView.setTextColor(ColorUtils.getColor(R$color.red_800));
+                  confirmInput.setHintTextColor(ColorUtils.getColor(R$color.red_800));
+               }
+            } catch (Exception ex) {
+               ErrorLogger.logException(ex);
+            }
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Mutable holder for one SettingsData reference; it may be null.
+ */
+public final class SettingsHolder {
+    public SettingsData settings;
+
+}

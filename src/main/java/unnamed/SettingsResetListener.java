@@ -1,0 +1,178 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.cv.docscanner.R$bool;
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.cameraX.CameraSettingEnum;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.enums.CameraCropOptionItems;
+import com.cv.bellafen.common.enums.PDFPageOrientationEnum;
+import com.cv.bellafen.common.helper.PageLayoutManager$PositionType;
+import com.cv.bellafen.common.misc.ExportModeEnum;
+import com.cv.bellafen.common.misc.UtilBusEvent$ActivityRecreate;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
+import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
+
+import java.util.Map;
+
+/**
+ * Handler for the feedback dialog and for the dialog to reset all the settings.
+ */
+public final class SettingsResetListener implements DialogButtonCallback {
+    public final int kind;
+    public final FragmentActivity activity;
+
+    public SettingsResetListener(final FragmentActivity activity, final int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onButtonClick(final com.afollestad.materialdialogs.d dialog,
+                                    final DialogAction which) {
+        Activity activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                // Choice 0 opens the in-app support request; any other choice composes an email
+                // instead.
+                if (dialog.c() == 0) {
+                    FeedbackHelper.openSupportRequest(activity);
+                } else {
+                    Intent intent = new Intent(Intent.ACTION_SENDTO);
+                    String subject = ModuleAppConfig.instance.getString(R$string.feedback);
+                    String body = ModuleAppConfig.instance.getString(R$string.device_extra_info) + FeedbackHelper.getDeviceInfo();
+
+                    // Create the mailto string
+                    String uriText = "mailto:" + Uri.encode("support@feedback.example") +
+                            "?subject=" + Uri.encode(subject) +
+                            "&body=" + Uri.encode(body);
+                    // Each part is URI-encoded so spaces, ampersands and newlines in the subject
+                    // or body cannot break the mailto query.
+                    intent.setData(Uri.parse(uriText));
+                    activity.startActivity(intent);
+                }
+                break;
+            default: {
+                // Any kind other than 0 resets every setting below to its default.
+                dialog.dismiss();
+                DialogStyle defaultStyle = DialogUtils.defaultStyle;
+                AppPreferences prefs = ModuleAppConfig.instance.getPreferences();
+                // The theme template lives in a separate settings store from prefs.
+                ImageCropDialog.getSettings().putString(ApplyCustomTheme.LAST_SELECTED_THEME_TEMPLATE, "AppDefaultTheme");
+                prefs.putBoolean("favourite_item_key", ResourceUtils.resolveBool(R$bool.favourite_document_visibility_dv));
+                prefs.putBoolean("tool_shortcut_key", ResourceUtils.resolveBool(R$bool.tool_shortcut_visibility_dv));
+                prefs.putBoolean("recent_item_key", ResourceUtils.resolveBool(R$bool.quick_access_visibility_dv));
+                prefs.putBoolean("tag_item_key", ResourceUtils.resolveBool(R$bool.tab_visibility_dv));
+                prefs.putBoolean("pdf_margin", ResourceUtils.resolveBool(R$bool.pdf_margin_visibility_dv));
+                Map pageSizes = PageSizes.SIZES;
+                prefs.putString("pdf_page_size", "A4");
+                prefs.putString("LAST_SELECTED_PDF_ORIENTATION", PDFPageOrientationEnum.PORTRAIT.name());
+                prefs.putBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", ResourceUtils.resolveBool(R$bool.search_pdf_visibility_dv));
+                // The in-memory search flag is set as well as the preference, so the current
+                // session matches without a reload.
+                PdfSearchConfig.searchEnabled = ResourceUtils.resolveBool(R$bool.search_pdf_visibility_dv);
+                prefs.putBoolean("pdf_global_watermark_key", ResourceUtils.resolveBool(R$bool.pdf_watermark_visibility_dv));
+                prefs.putBoolean("pdf_global_header_footer_key", ResourceUtils.resolveBool(R$bool.pdf_header_footer_visibility_dv));
+                // Empty strings are written as reset values for the formats.
+                prefs.putString("DATE_FORMAT_KEY", "");
+                prefs.putString("date_time_format", "");
+                prefs.putBoolean("INIT_KEY", true);
+
+                // When no categories exist, the flag is set so that default tags are created.
+                if (CategoryDbUtils.loadCategories().size() == 0) {
+                    ModuleAppConfig.instance.getPreferences().putBoolean("DEFAULT_TAGS", true);
+                }
+                SessionStore.clear();
+                ExportModeEnum exportMode = ExportModeEnum.HIGH_Q;
+                prefs.putString("IMAGE_QUALITY", exportMode.name());
+                prefs.putString("LAST_SELECTED_COLOR_FILTER_V2", ColorOptionEnum.getDefault().name());
+                prefs.putBoolean("AUTO_ADD_GALLERY_SAVE", ResourceUtils.resolveBool(R$bool.auto_save_to_gallery_visibility_dv));
+                prefs.putString("CURRENT_OCR_LANGUAGE", "English");
+                prefs.putBoolean("fast_ocr_key", ResourceUtils.resolveBool(R$bool.auto_ocr_recognize_text_visibility_dv));
+                prefs.putString("SELECTED_LANGUAGE_KEY", "");
+                // Removes the stored storage-access preferences along with the other settings.
+                Prefs.clearSAFPreferences(ModuleAppConfig.instance, prefs);
+                prefs.putString("SEND_TO_ME_V2", "");
+                // With this putInt the value comes first and the key second: this stores 50 under
+                // RECENT_NUMBER.
+                prefs.putInt(50, "RECENT_NUMBER");
+                prefs.putBoolean("SYSTEM_DEFAULT_GALLERY", ResourceUtils.resolveBool(R$bool.system_gallery_visibility_dv));
+                prefs.putBoolean(CameraSettingEnum.HOMESCREEN.name(), ResourceUtils.resolveBool(R$bool.camera_as_home_screen_visibility_dv));
+                prefs.putBoolean("CAMERA_OPTION_KEY", ResourceUtils.resolveBool(R$bool.system_camera_visibility_dv));
+                prefs.putBoolean("CAMERAX_VOLUME_BUTTONS_CAPTURE", ResourceUtils.resolveBool(R$bool.volume_button_capture_visibility_dv));
+                prefs.putBoolean("trash_delete", ResourceUtils.resolveBool(R$bool.trash_auto_delete_in_30_days_dv));
+                prefs.putBoolean("BREADCRUMB_IS_ENABLE_KEY", ResourceUtils.resolveBool(R$bool.show_breadcrumb_visibility_dv));
+                //PDF Settings
+                String headerTitle = PdfDefaults.headerTitle;
+
+                // Page Margins
+                prefs.putInt(24, "PDF_SKEY_mLeft");
+                prefs.putInt(24, "PDF_SKEY_mRight");
+                prefs.putInt(24, "PDF_SKEY_mTop");
+                prefs.putInt(24, "PDF_SKEY_mBottom");
+                prefs.putBoolean("PDF_SKEY_isPagingEnabled", false);
+                // Page Number
+                prefs.putBoolean("PDF_SKEY_pageNumberSOFP", PdfDefaults.pageNumberShowOnFirstPage);
+                prefs.putInt(PdfDefaults.pageStartNumber, "PDF_SKEY_pageStartNumber");
+                prefs.putString("PDF_SKEY_pageNumberTitle", PdfDefaults.pageNumberTitle);
+                prefs.putInt(PdfDefaults.pageNumberTextSize, "PDF_SKEY_pdfPageNumberTextSize");
+                prefs.putString("PDF_SKEY_pageNumberFontFamily", PdfDefaults.pageNumberFontFamily.name());
+                prefs.putString("PDF_SKEY_pageNumberLocation", PageLayoutManager$PositionType.HEADER.name());
+                // The same default color is reused for the page number, titles and subtitles.
+                int defaultColor = PageMargins.DEFAULT.value;
+                prefs.putInt(defaultColor, "PDF_SKEY_pageNumberColor");
+                // Header
+                prefs.putBoolean("PDF_SKEY_isHeaderTitleEnabled", false);
+                prefs.putBoolean("PDF_SKEY_headerTitleSOFP", PdfDefaults.headerTitleShowOnFirstPage);
+                prefs.putString("PDF_SKEY_hTitle", PdfDefaults.headerTitle);
+                prefs.putInt(PdfDefaults.headerTitleSize, "PDF_SKEY_hTitleSize");
+                PageLayoutManager$PositionType alignment = PageLayoutManager$PositionType.ALIGN_LEFT;
+                prefs.putString("PDF_SKEY_hTitleAlignment", alignment.name());
+                prefs.putInt(defaultColor, "PDF_SKEY_hTitleColor");
+                prefs.putString("PDF_SKEY_hSubtitle", PdfDefaults.headerSubtitle);
+                prefs.putInt(PdfDefaults.headerSubtitleSize, "PDF_SKEY_hSubTitleSize");
+                prefs.putString("PDF_SKEY_hSubTitleAlignment", alignment.name());
+                prefs.putString("PDF_SKEY_hFontFamily", PdfDefaults.headerFontFamily.name());
+                prefs.putInt(PdfDefaults.marginBetweenBodyAndHeaderFooter, "PDF_SKEY_marginBTWBodyAndHF");
+                prefs.putInt(defaultColor, "PDF_SKEY_hSubTitleColor");
+                prefs.putBoolean("PDF_SKEY_headerOverlapOnDocument", false);
+                // Footer
+                prefs.putBoolean("PDF_SKEY_isFooterTitleEnabled", false);
+                prefs.putBoolean("PDF_SKEY_footerTitleSOFP", PdfDefaults.footerTitleShowOnFirstPage);
+                prefs.putString("PDF_SKEY_fTitle", PdfDefaults.footerTitle);
+                prefs.putInt(PdfDefaults.footerTitleSize, "PDF_SKEY_fTitleSize");
+                prefs.putString("PDF_SKEY_fTitleAlignment", alignment.name());
+                prefs.putInt(defaultColor, "PDF_SKEY_fTitleColor");
+                prefs.putString("PDF_SKEY_fSubtitle", PdfDefaults.footerSubtitle);
+                prefs.putInt(PdfDefaults.footerSubtitleSize, "PDF_SKEY_fSubTitleSize");
+                prefs.putString("PDF_SKEY_fSubTitleAlignment", alignment.name());
+                prefs.putInt(defaultColor, "PDF_SKEY_fSubTitleColor");
+                prefs.putString("PDF_SKEY_fFontFamily", PdfDefaults.footerFontFamily.name());
+                prefs.putBoolean("PDF_SKEY_footerOverlapOnDocument", false);
+
+                //Image Settings
+                prefs.putBoolean(PdfPrefKeys.autoCropKey, false);
+                prefs.putString("CAMERA_CROP_DIALOG_MANUAL_KEY", CameraCropOptionItems.DISPLAY_DIALOG.name());
+                // Writes the same quality value a second time.
+                prefs.putString("IMAGE_QUALITY", exportMode.name());
+                // AUTO CAPTURE PREF
+                prefs.putInt(2, "AUTO_CAPTURE_TIMER_KEY");
+                prefs.putBoolean(CameraSettingEnum.SPIRIT_LEVEL.name(), false);
+                prefs.putBoolean("AUTO_CAPTURE_PREF_KEY", ResourceUtils.resolveBool(R$bool.camera_auto_capture_dv));
+                //Reset the current OCR mode
+                prefs.putString("CURRENT_OCR_MODE", "");
+                // The recreate event and theme application come last, so the restarted screens
+                // read the reset values.
+                EventBus.getInstance().post(new UtilBusEvent$ActivityRecreate());
+                ThemeSettings.apply(activity);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.enums.FileTypeEnum;
+import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
+import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel$ACTION_TYPE;
+
+import java.io.Serializable;
+
+public final class ShareBottomSheet extends MenuItem2 {
+    public final CompressedPDFActivity activity;
+    public final WatermarkSettings owner;
+    public ShareViewModel viewModel;
+    public FileTypeEnum fileType = FileTypeEnum.PDF;
+    public String label = null;
+    public PDFShareSaveModel$ACTION_TYPE actionType = PDFShareSaveModel$ACTION_TYPE.SHARE;
+    public String userInputName;
+    public String pendingName;
+    public boolean createZipFile = false;
+    public boolean showsPreview = false;
+    public boolean createLongImage = false;
+
+    public ShareBottomSheet(CompressedPDFActivity activity) {
+        this.activity = activity;
+        this.owner = activity.watermarkSettings;
+        String d = ModuleAppConfig.Companion.getInstance().getString("PDF_SS_FILE_TYPE_PREF_KEY");
+        try {
+            if (!TextUtils.isEmpty(d)) {
+                this.fileType = FileTypeEnum.valueOf(d);
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public final int getType() {
+        return R.id.share_bottom_sheet_container;
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return R.layout.bottomsheet_share_layout;
+    }
+
+    @Override
+    public final BottomSheetMenuItem getBSDataModel() {
+        return null;
+    }
+
+    @Override
+    public final androidx.recyclerview.widget.s getViewHolder(View itemView) {
+        return new ShareBottomSheetHolder(this, itemView);
+    }
+
+    public final void restoreState(Bundle bundle) {
+        if (bundle != null) {
+            try {
+                String name = this.actionType.name();
+                Serializable serializable = bundle.getSerializable(name + "PDF_SS_FILE_TYPE");
+                if (serializable instanceof FileTypeEnum) {
+                    this.fileType = (FileTypeEnum) serializable;
+                }
+                this.createZipFile = bundle.getBoolean(name + "PDF_SS_CREATE_ZIP_FILE", false);
+                this.createLongImage = bundle.getBoolean(name + "PDF_SS_CREATE_LONG_IMAGE", false);
+                this.userInputName = bundle.getString(name + "PDF_SS_USER_INPUT_NAME", null);
+            } catch (Exception e) {
+                ErrorLogger.logException(e);
+            }
+        }
+    }
+
+    public final void saveState(Bundle bundle) {
+        try {
+            String name = this.actionType.name();
+            bundle.putSerializable(name + "PDF_SS_FILE_TYPE", this.fileType);
+            bundle.putBoolean(name + "PDF_SS_CREATE_ZIP_FILE", this.createZipFile);
+            bundle.putBoolean(name + "PDF_SS_CREATE_LONG_IMAGE", this.createLongImage);
+            bundle.putString(name + "PDF_SS_USER_INPUT_NAME", this.userInputName);
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.RelativeSizeSpan;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.cv.docscanner.R$id;
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.enums.FileTypeEnum;
+import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel$ACTION_TYPE;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import java.util.List;
+
+/**
+ * Binds the share or save format options: PDF or image, password, zip, long image and share all.
+ */
+public final class ShareFormatViewHolder extends BaseBindableViewHolder {
+    public final SaveOptions adapter;
+    public final SwitchMaterial longImageSwitch;
+    public final Button pdfButton;
+    public final SwitchMaterial passwordSwitch;
+    public final SwitchMaterial zipSwitch;
+    public final SwitchMaterial shareAllSwitch;
+    public final View shareAllDivider;
+    public final Button imageButton;
+    public final TextView shareFormatText;
+
+    public ShareFormatViewHolder(SaveOptions saveOptionItem, View itemView) {
+        super(itemView);
+        this.adapter = saveOptionItem;
+        // The toggle group is stored on the shared options object so updateShareFormatText and
+        // listeners can read the checked button.
+        saveOptionItem.toggleGroup = itemView.findViewById(R$id.pdf_image_toggle_button);
+        this.passwordSwitch = itemView.findViewById(R$id.password_switch);
+        this.zipSwitch = itemView.findViewById(R$id.create_zip);
+        this.longImageSwitch = itemView.findViewById(R$id.create_long_image);
+        this.pdfButton = itemView.findViewById(R$id.pdf_button);
+        this.imageButton = itemView.findViewById(R$id.image_button);
+        this.shareFormatText = itemView.findViewById(R$id.share_format_text);
+        this.shareAllSwitch = itemView.findViewById(R$id.share_all_checkbox);
+        this.shareAllDivider = itemView.findViewById(R$id.share_all_divider);
+        // The same switch reads as share all or save all depending on the action.
+        if (this.adapter.actionType == PDFShareSaveModel$ACTION_TYPE.SHARE) {
+            this.shareAllSwitch.setText(R$string.share_all);
+        } else {
+            this.shareAllSwitch.setText(R$string.save_all);
+        }
+    }
+
+    /**
+     * If neither format button is checked the text stays as it was.
+     */
+    public final void updateShareFormatText() {
+        if (adapter.toggleGroup.getCheckedButtonId() == R$id.pdf_button) {
+            if (adapter.actionType == PDFShareSaveModel$ACTION_TYPE.SHARE) {
+                shareFormatText.setText(R$string.share_as_pdf);
+            } else {
+                shareFormatText.setText(R$string.save_as_pdf);
+            }
+        } else if (adapter.toggleGroup.getCheckedButtonId() == R$id.image_button) {
+            if (adapter.actionType == PDFShareSaveModel$ACTION_TYPE.SHARE) {
+                shareFormatText.setText(R$string.share_as_image);
+            } else {
+                shareFormatText.setText(R$string.save_as_image);
+            }
+        }
+    }
+
+    @Override
+    public final void bindView(AdapterItem copyableAdapterItemModel, List payload) {
+        final SaveOptions saveOptionItem = (SaveOptions) copyableAdapterItemModel;
+
+        final String imagesName = ModuleAppConfig.appContext.getString(R$string.image);
+        // Builds a label like the localized word for image followed by (JPG).
+        String name = Strings.concatStrings(imagesName, "(JPG)");
+
+        SpannableString spannableString = new SpannableString(name);
+        spannableString.setSpan(new RelativeSizeSpan(1.0f), 0, imagesName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The (JPG) suffix is drawn at half size; the name part keeps full size.
+        spannableString.setSpan(new RelativeSizeSpan(0.5f), imagesName.length(), name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        imageButton.setText(spannableString);
+
+        // Listeners are added on each bind; the toggle listener is added, not replaced, so
+        // repeated binds stack more of them.
+        adapter.toggleGroup.addOnButtonCheckedListener(new RadioSelectionListener2(this, saveOptionItem, 0));
+        pdfButton.setOnClickListener(new FormatButtonClickListener(this, saveOptionItem, 0));
+        imageButton.setOnClickListener(new FormatButtonClickListener(this, saveOptionItem, 1));
+
+        // A PDF source cannot make a long image, so that switch is turned off and cleared.
+        if (saveOptionItem.fileType == FileTypeEnum.PDF) {
+            adapter.toggleGroup.f(R$id.pdf_button, true);
+            longImageSwitch.setEnabled(false);
+            longImageSwitch.setChecked(false);
+        } else {
+            adapter.toggleGroup.f(R$id.image_button, true);
+            longImageSwitch.setEnabled(true);
+        }
+
+        // A non-empty password means protection is on; null or empty counts as off.
+        boolean checked = !TextUtils.isEmpty(saveOptionItem.password);
+        passwordSwitch.setChecked(checked);
+        // The check state is set before the listener so setting it does not fire the listener.
+        passwordSwitch.setOnCheckedChangeListener(new CheckChangeListener(this, saveOptionItem, 0));
+
+        boolean createZip = saveOptionItem.createZip;
+        zipSwitch.setChecked(createZip);
+        zipSwitch.setOnCheckedChangeListener(new OptionSwitchListener(this, saveOptionItem));
+
+        boolean proVersion = adapter.controller.settings.isProVersion();
+        // Pro users never see share all, and the option is forced off so it cannot carry over.
+        if (proVersion) {
+            shareAllSwitch.setVisibility(View.GONE);
+            shareAllDivider.setVisibility(View.GONE);
+            saveOptionItem.shareAll = false;
+        } else {
+            shareAllSwitch.setChecked(saveOptionItem.shareAll);
+            shareAllSwitch.setOnCheckedChangeListener(new OptionSwitchListener(saveOptionItem));
+        }
+        // Set after the PDF branch, so for PDF files this can re-check a disabled switch if
+        // createLongImage is true.
+        longImageSwitch.setChecked(saveOptionItem.createLongImage);
+        longImageSwitch.setOnCheckedChangeListener(new CheckChangeListener(this, saveOptionItem, 1));
+        updateShareFormatText();
+    }
+
+    @Override
+    public final void unbindView(AdapterItem adapterItemModel) {
+        final SaveOptions saveOptionItem = (SaveOptions) adapterItemModel;
+    }
+}

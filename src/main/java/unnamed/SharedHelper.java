@@ -1,0 +1,1645 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.hardware.biometrics.BiometricManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Trace;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.constraintlayout.core.widgets.ConstraintWidget$DimensionBehaviour;
+import androidx.fragment.app.FragmentActivity;
+import androidx.media3.exoplayer.source.UnrecognizedInputFormatException;
+import androidx.startup.StartupException;
+
+import com.android.billingclient.api.Purchase;
+import com.cv.docscanner.R$bool;
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
+import com.cv.bellafen.common.enums.FileTypeEnum;
+import com.cv.bellafen.common.exceptions.DSException;
+import com.google.android.datatransport.Priority;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.firestore.util.AsyncQueue$TimerId;
+import com.google.firebase.installations.remote.TokenResult$ResponseCode;
+import com.lowagie.text.DocumentException;
+import com.bellafen.globalappsmodule.exception.GlobalException;
+
+import java.io.EOFException;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.InvalidAlgorithmParameterException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.ReadWriteLock;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+/**
+ * Helper with three general-purpose slots whose meaning depends on the role the instance is used for.
+ */
+public final class SharedHelper implements AsyncTaskListener, ItemClickListener {
+   public static volatile SharedHelper instance;
+   public static final Object lock = new Object();
+   /**
+    * Read in groups of three. Each group is compared with the first three fields of a four-field
+    * font name record, and earlier groups win over later ones in the loops that pick a family name
+    * and full names.
+    */
+   public static final String[] platformIds = new String[]{"3", "1", "1033", "3", "0", "1033", "1", "0", "0", "0", "3", "0"};
+   public static final LoadAction UNSET_DELAY = new LoadAction(2, -9223372036854775807L);
+   public static final LoadAction DEFAULT_TIMEOUT = new LoadAction(3, -9223372036854775807L);
+   public Object third;
+   public Object second;
+   public Object first;
+
+   public SharedHelper(int kind) {
+      switch (kind) {
+         // In this role, first maps lower-case font names to their canonical names, second maps
+         // lower-case family names to their member lists, and third is the lock used by
+         // addFontMapping.
+         case 2: {
+            // Lookup tables for the built-in PDF fonts, keyed by lower-case name.
+            HashMap fontNames = new HashMap<>();
+            first = fontNames;
+            HashMap fontFamilies = new HashMap<>();
+            second = fontFamilies;
+            third = new ReentrantReadWriteLock();
+            Locale locale = Locale.ROOT;
+            fontNames.put("Courier".toLowerCase(locale), "Courier");
+            fontNames.put("Courier-Bold".toLowerCase(locale), "Courier-Bold");
+            fontNames.put("Courier-Oblique".toLowerCase(locale), "Courier-Oblique");
+            fontNames.put("Courier-BoldOblique".toLowerCase(locale), "Courier-BoldOblique");
+            fontNames.put("Helvetica".toLowerCase(locale), "Helvetica");
+            fontNames.put("Helvetica-Bold".toLowerCase(locale), "Helvetica-Bold");
+            fontNames.put("Helvetica-Oblique".toLowerCase(locale), "Helvetica-Oblique");
+            fontNames.put("Helvetica-BoldOblique".toLowerCase(locale), "Helvetica-BoldOblique");
+            fontNames.put("Symbol".toLowerCase(locale), "Symbol");
+            fontNames.put("Times-Roman".toLowerCase(locale), "Times-Roman");
+            fontNames.put("Times-Bold".toLowerCase(locale), "Times-Bold");
+            fontNames.put("Times-Italic".toLowerCase(locale), "Times-Italic");
+            fontNames.put("Times-BoldItalic".toLowerCase(locale), "Times-BoldItalic");
+            fontNames.put("ZapfDingbats".toLowerCase(locale), "ZapfDingbats");
+            ArrayList courier = new ArrayList<>();
+            courier.add("Courier");
+            courier.add("Courier-Bold");
+            courier.add("Courier-Oblique");
+            courier.add("Courier-BoldOblique");
+            fontFamilies.put("Courier".toLowerCase(locale), courier);
+            ArrayList helvetica = new ArrayList<>();
+            helvetica.add("Helvetica");
+            helvetica.add("Helvetica-Bold");
+            helvetica.add("Helvetica-Oblique");
+            helvetica.add("Helvetica-BoldOblique");
+            fontFamilies.put("Helvetica".toLowerCase(locale), helvetica);
+            ArrayList symbol = new ArrayList<>();
+            symbol.add("Symbol");
+            fontFamilies.put("Symbol".toLowerCase(locale), symbol);
+            ArrayList times = new ArrayList<>();
+            times.add("Times-Roman");
+            times.add("Times-Bold");
+            times.add("Times-Italic");
+            times.add("Times-BoldItalic");
+            // "times" and "times-roman" share one list object, so a name added to either family
+            // shows up under both keys.
+            fontFamilies.put("Times".toLowerCase(locale), times);
+            fontFamilies.put("Times-Roman".toLowerCase(locale), times);
+            ArrayList zapfDingbats = new ArrayList<>();
+            zapfDingbats.add("ZapfDingbats");
+            fontFamilies.put("ZapfDingbats".toLowerCase(locale), zapfDingbats);
+            return;
+         }
+         case 10:
+            third = new SlotBuffer(5);
+            return;
+         case 13: {
+            first = new GrowableArray(16);
+            long[] sharedValues = LongArrays.SHARED;
+            second = new IndexTable();
+            third = new SlotBuffer(5);
+            return;
+         }
+         // In this role, first runs the queue, second holds the delayed tasks still pending, and
+         // third holds the timer ids that schedule runs with no delay.
+         default:
+            third = new ArrayList<>();
+            second = new ArrayList<>();
+            first = new QueueExecutor(this);
+            return;
+      }
+   }
+
+   public SharedHelper(Object first, Object second, Object third) {
+      this.first = first;
+      this.second = second;
+      this.third = third;
+   }
+
+   public SharedHelper(BillingManager billingManager, String sku, ConsumeCallback callback) {
+      this.first = sku;
+      this.second = callback;
+      this.third = billingManager;
+   }
+
+   /**
+    * The system biometric manager is created from API 29 and the fingerprint helper up to API 29,
+    * so at API 29 both exist. A slot that stays null makes canAuthenticate log the problem and
+    * return 1.
+    */
+   public SharedHelper(ContextProvider provider) {
+      this.first = provider;
+      int sdk = Build.VERSION.SDK_INT;
+      this.second = sdk >= 29 ? BiometricApi29.createManager(provider.context) : null;
+      this.third = sdk <= 29 ? new FingerprintHelper() : null;
+   }
+
+   public SharedHelper(Object first) {
+      this.first = first;
+   }
+
+   public SharedHelper() {
+   }
+
+   /**
+    * Any exception while checking counts as not available.
+    */
+   public static boolean isBiometricAvailable(Activity activity) {
+      try {
+         if (new SharedHelper(new ContextProvider(activity, 1)).canAuthenticate() == 0) {
+            return true;
+         }
+      } catch (Exception e) {
+         ErrorLogger.log(e);
+      }
+      return false;
+   }
+
+   public static boolean isAnyPageSelected(Task2 task) {
+      return !task.isFaulted() && task.getResult() != null && !((ArrayList) task.getResult()).isEmpty();
+   }
+
+   public static void rotatePages(File inputPath, File outputPath, ArrayList pages) throws FileNotFoundException {
+      try {
+         PdfPageCopier copier = null;
+         PdfWriter document = null;
+         FileOutputStream stream = null;
+         PdfDocument2 reader = null;
+         try {
+            reader = new PdfDocument2(inputPath.getPath(), null);
+            ArrayList keptPages = new ArrayList<>();
+            // Page numbers in the list refer to the original numbering. Deleted pages are left
+            // out, and only a positive rotation is applied.
+            for (PageOperation operation : (ArrayList<PageOperation>) pages) {
+               boolean deleted = operation.deleted;
+               int pageNumber = operation.pageNumber;
+               if (!deleted) {
+                  if (operation.rotation > 0.0F) {
+                     PdfDict page = reader.getPage(pageNumber);
+                     PdfKey rotateKey = PdfKey.ROTATE;
+                     PdfNum current = page.getAsNumber(rotateKey);
+                     int currentRotation;
+                     if (current != null) {
+                        currentRotation = (int) current.value;
+                     } else {
+                        currentRotation = 0;
+                     }
+                     // The added angle is combined with any existing rotation and kept below 360.
+                     // Example: 270 + 180 = 450, stored as 90.
+                     int newRotation = (currentRotation + (int) operation.rotation) % 360;
+                     page.put(rotateKey, new PdfNum(newRotation));
+                  }
+                  keptPages.add(Integer.valueOf(pageNumber));
+               }
+            }
+            // Rotation is applied before pages are selected, while the original page numbers are
+            // still valid. After selection the kept pages are numbered from 1, which is why the
+            // copy loop runs up to the new page count.
+            reader.selectPages(keptPages);
+            document = new PdfWriter();
+            stream = new FileOutputStream(outputPath);
+            copier = PdfCopierFactory.createPageCopier(document, stream);
+            document.open();
+            for (int i = 1; i <= reader.pageRefs.size(); i++) {
+               copier.addPage(copier.getImportedPage(reader, i));
+            }
+            document.close();
+         } finally {
+            if (copier != null) {
+               try {
+                  copier.close();
+               } catch (Exception e) {
+                  // closing failures are ignored
+               }
+            }
+            FileUtils.closeQuietly(reader);
+            FileUtils.closeDocument(document);
+            FileUtils.closeQuietly(stream);
+         }
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   /**
+    * Adds one page after the last page for each existing image file. Missing files are skipped
+    * without using up a page number. Every new page has the last page's width.
+    */
+   public static void appendImages(File inputPath, File outputPath, ArrayList images) throws IOException {
+      try {
+         PageStamper stamper = null;
+         FileOutputStream stream = null;
+         PdfDocument2 reader = null;
+         try {
+            reader = new PdfDocument2(inputPath.getPath(), null);
+            stream = new FileOutputStream(outputPath);
+            stamper = PdfCopierFactory.createStamper(reader, stream);
+            int pageCount = reader.pageRefs.size();
+            int pageNumber = pageCount + 1;
+            PageRefs pageRefs = reader.pageRefs;
+            PdfDict lastPage = (PdfDict) PdfDocument2.getPdfObject(pageRefs.getPageRef(pageCount));
+            pageRefs.release(pageCount);
+            PageRect lastPageSize = PdfDocument2.getPageSize(lastPage);
+            float width = lastPageSize.getWidth();
+            float height = lastPageSize.getHeight();
+            boolean landscape = width > height;
+            for (File image : (ArrayList<File>) images) {
+               if (image.exists()) {
+                  BitmapFactory.Options options = new BitmapFactory.Options();
+                  // Only the image's dimensions are read here; no pixels are decoded.
+                  options.inJustDecodeBounds = true;
+                  BitmapFactory.decodeFile(image.getPath(), options);
+                  // an image whose orientation differs from the last page gets the inverse aspect ratio
+                  float pageHeight;
+                  if ((options.outWidth > options.outHeight) != landscape) {
+                     // Keeps the width and inverts the page ratio. Example: on a 600 x 800 last
+                     // page, a landscape image gets a page 600 wide and 600 / 800 * 600 = 450
+                     // high.
+                     pageHeight = width / height * width;
+                  } else {
+                     pageHeight = height;
+                  }
+                  AppPreferences preferences = ModuleAppConfig.instance.getPreferences();
+                  boolean defaultMargin = ResourceUtils.getBool(R$bool.pdf_margin_visibility_dv);
+                  float horizontalMargin;
+                  float verticalMargin;
+                  if (preferences.prefs.getBoolean("pdf_margin", defaultMargin)) {
+                     PageMargins margins = new PageMargins(new MarginSettings());
+                     horizontalMargin = margins.horizontal;
+                     verticalMargin = margins.vertical;
+                  } else {
+                     verticalMargin = 0.0F;
+                     horizontalMargin = 0.0F;
+                  }
+                  PageRect pageRect = new PageRect(width, pageHeight);
+                  stamper.insertPage(pageNumber, pageRect);
+                  PdfCanvas canvas = ((StamperWriter) stamper.writer).getOverContent(pageNumber);
+                  String path = image.getPath();
+                  float maxWidth = width - horizontalMargin * 2.0F;
+                  float maxHeight = pageHeight - verticalMargin * 2.0F;
+                  PdfImage pdfImage = MediaUtils.loadImage(path);
+                  float rotation = ExifUtils.getRotationDegrees(path);
+                  if (rotation != 0.0F) {
+                     // The EXIF angle in degrees becomes a negative angle in radians. Example: 90
+                     // becomes about -1.5708.
+                     pdfImage.setRotation(-rotation / 180.0F * 3.1415927F);
+                  }
+                  // The image is scaled to fit inside the margins and then centred on the full
+                  // page.
+                  pdfImage.scaleToFit(maxWidth, maxHeight);
+                  float x = (pageRect.getWidth() - pdfImage.scaledWidth) / 2.0F;
+                  float y = (pageRect.getHeight() - pdfImage.scaledHeight) / 2.0F;
+                  pdfImage.absoluteX = x;
+                  pdfImage.absoluteY = y;
+                  canvas.addImage(pdfImage);
+                  pageNumber++;
+               }
+            }
+            stamper.close();
+         } finally {
+            if (stamper != null) {
+               try {
+                  stamper.close();
+               } catch (Exception e) {
+                  // closing failures are ignored
+               }
+            }
+            FileUtils.closeQuietly(reader);
+            FileUtils.closeQuietly(stream);
+         }
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   /**
+    * The same one-cell table is stamped onto every copied page. Each source page is drawn
+    * unscaled, at the origin.
+    */
+   public static void writeTextPdf(File inputPath, File outputPath, DocumentItem item) throws FileNotFoundException {
+      PdfWriter document = null;
+      FileOutputStream stream = null;
+      PdfDocument2 reader = null;
+      try {
+         document = new PdfWriter();
+         stream = new FileOutputStream(outputPath);
+         PdfCopier copier = PdfCopierFactory.createCopier(document, stream);
+         copier.open();
+         document.open();
+         PdfTableLayout table = new PdfTableLayout();
+         Font settings = item.textSettings;
+         FontSpec font = new FontSpec(settings.fontChoice.font, settings.size, 0, settings.style);
+         Paragraph cell = new Paragraph(new TextChunk(settings.text, font, 0));
+         cell.column.alignment = settings.alignment;
+         cell.refresh();
+         TextColumn column = cell.column;
+         column.useAscender = true;
+         cell.paddingTop = 4.0F;
+         cell.paddingBottom = 4.0F;
+         LinkAction link = new LinkAction();
+         link.url = settings.linkUrl;
+         cell.addElement(link);
+         cell.border = 0;
+         table.addCell(cell);
+         PdfCanvas canvas = copier.getDirectContent();
+         reader = new PdfDocument2(inputPath.getPath(), null);
+         for (int pageNumber = 1; pageNumber <= reader.pageRefs.size(); pageNumber++) {
+            document.newPage();
+            // Imported pages are created once for each source document and cached on the copier,
+            // so later pages reuse that set.
+            HashMap importedPages = copier.importedPages;
+            ImportedPageSet pageSet = (ImportedPageSet) importedPages.get(reader);
+            if (pageSet == null) {
+               pageSet = reader.createImportedPages(copier);
+               importedPages.put(reader, pageSet);
+            }
+            canvas.addTemplate(pageSet.getPage(pageNumber), 1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
+            if (settings.placeAtBottom) {
+               table.setTotalWidth(document.pageSize.getWidth() - document.marginLeft - document.marginRight);
+               table.calculateHeights();
+               float tableHeight = table.totalHeight + 0.0F;
+               float left = document.left();
+               PageRect pageSize = document.pageSize;
+               float marginBottom = document.marginBottom;
+               // The table's height is added to the bottom margin. This y value is what places the
+               // table at the bottom of the page.
+               table.writeAt(left, pageSize.lowerY + marginBottom + tableHeight, canvas);
+            } else {
+               document.add(table);
+            }
+         }
+         document.close();
+      } finally {
+         FileUtils.closeDocument(document);
+         FileUtils.closeQuietly(reader);
+         FileUtils.closeQuietly(stream);
+      }
+   }
+
+   /**
+    * Puts each source page on a page of the given size. The page is scaled uniformly to fit and
+    * centred, and its stored rotation is turned into the drawing transform.
+    */
+   public static void fitPagesToSize(File inputPath, File outputPath, PageRect pageSize) throws FileNotFoundException {
+      PdfWriter document = null;
+      PdfDocument2 reader = null;
+      FileOutputStream stream = null;
+      try {
+         reader = new PdfDocument2(inputPath.getPath(), null);
+         document = new PdfWriter(pageSize);
+         stream = new FileOutputStream(outputPath);
+         PdfCopier copier = PdfCopierFactory.createCopier(document, stream);
+         document.open();
+         int pageCount = reader.pageRefs.size();
+         for (int pageNumber = 1; pageNumber <= pageCount; pageNumber++) {
+            PageRefs pageRefs = reader.pageRefs;
+            PdfDict page = (PdfDict) PdfDocument2.getPdfObject(pageRefs.getPageRef(pageNumber));
+            pageRefs.release(pageNumber);
+            int rotation = PdfDocument2.getPageRotation(page);
+            PageRefs sizeRefs = reader.pageRefs;
+            PdfDict sizePage = (PdfDict) PdfDocument2.getPdfObject(sizeRefs.getPageRef(pageNumber));
+            sizeRefs.release(pageNumber);
+            PageRect sourceSize = PdfDocument2.getPageSize(sizePage);
+            document.setPageSize(pageSize);
+            document.newPage();
+            HashMap importedPages = copier.importedPages;
+            ImportedPageSet pageSet = (ImportedPageSet) importedPages.get(reader);
+            if (pageSet == null) {
+               pageSet = reader.createImportedPages(copier);
+               importedPages.put(reader, pageSet);
+            }
+            ImportedPage template = pageSet.getPage(pageNumber);
+            PdfCanvas canvas = copier.getDirectContent();
+            // Example: a 612 x 792 page drawn onto 595 x 842 gives scale min(0.972, 1.063) =
+            // 0.972. That leaves offsetX of about 0 and offsetY of about (842 - 770) / 2 = 36.
+            float scale = Math.min(pageSize.getWidth() / sourceSize.getWidth(), pageSize.getHeight() / sourceSize.getHeight());
+            float offsetX = (pageSize.getWidth() - sourceSize.getWidth() * scale) / 2.0F;
+            float offsetY = (pageSize.getHeight() - sourceSize.getHeight() * scale) / 2.0F;
+            // Only 90, 180 and 270 are treated as rotations. Any other value is drawn unrotated.
+            if (rotation != 90) {
+               if (rotation != 180) {
+                  if (rotation != 270) {
+                     canvas.addTemplate(template, scale, 0.0F, 0.0F, scale, offsetX, offsetY);
+                  } else {
+                     canvas.addTemplate(template, 0.0F, scale * 1.0F, scale * -1.0F, 0.0F, pageSize.getWidth() - offsetX, offsetY);
+                  }
+               } else {
+                  float negativeScale = scale * -1.0F;
+                  canvas.addTemplate(template, negativeScale, 0.0F, 0.0F, negativeScale, pageSize.getWidth() - offsetX, pageSize.getHeight() - offsetY);
+               }
+            } else {
+               // A 90-degree rotation is drawn by moving the origin up to the top edge. For 180 it
+               // moves to the opposite corner, and for 270 to the right edge, so the rotated page
+               // still lands inside the centred box.
+               canvas.addTemplate(template, 0.0F, scale * -1.0F, scale * 1.0F, 0.0F, offsetX, pageSize.getHeight() - offsetY);
+            }
+         }
+         document.close();
+      } finally {
+         FileUtils.closeDocument(document);
+         FileUtils.closeQuietly(reader);
+         FileUtils.closeQuietly(stream);
+      }
+   }
+
+   /**
+    * Double-checked locking on a volatile field. All three slots are filled before the instance is
+    * published, so other threads never see a partly built helper.
+    */
+   public static SharedHelper getInstance(Context context) {
+      if (instance == null) {
+         synchronized (lock) {
+            if (instance == null) {
+               SharedHelper helper = new SharedHelper();
+               helper.third = context.getApplicationContext();
+               helper.second = new HashSet<>();
+               helper.first = new HashMap<>();
+               instance = helper;
+            }
+         }
+      }
+      return instance;
+   }
+
+   public long getLength() {
+      return ((DrawScopeHolder) third).drawParams.size;
+   }
+
+   public String getOutputPath(ShareOptions shareOptions) {
+      DocumentSelection selection = (DocumentSelection) second;
+      try {
+         ArrayList allSelectedItems = (ArrayList) selection.selectedItems;
+         DocumentItem item;
+         // Falls back to the current item when all items are requested but nothing is selected.
+         // Any failure is logged and gives null.
+         if (shareOptions.allItems && !allSelectedItems.isEmpty()) {
+            item = (DocumentItem) allSelectedItems.get(0);
+         } else {
+            item = selection.getCurrentItem();
+         }
+         File imgFile = item != null ? item.getFile() : null;
+         if (imgFile != null) {
+            return imgFile.getPath();
+         }
+      } catch (Exception e) {
+         ErrorLogger.log(e);
+      }
+      return null;
+   }
+
+   /**
+    * A new input always replaces third. Once an extractor has been chosen, later calls only swap
+    * the input and do not call init again.
+    */
+   public void initExtractor(DataReader reader, Uri uri, Map responseHeaders, long position, long length,
+         androidx.media3.exoplayer.source.b output) throws UnrecognizedInputFormatException {
+      ExtractorInput input = new ExtractorInput(reader, position, length);
+      this.third = input;
+      if ((Extractor) second != null) {
+         return;
+      }
+      Extractor[] extractors = ((ExtractorsFactory) first).createExtractors(uri, responseHeaders);
+      ListBuilder sniffFailures = ImmutableLists.builderWithExpectedSize(extractors.length);
+      // A single candidate is used without sniffing. Otherwise the first extractor that recognises
+      // the stream wins, and an end-of-stream during sniffing just moves on to the next one.
+      if (extractors.length == 1) {
+         second = extractors[0];
+      } else {
+         for (Extractor extractor : extractors) {
+            try {
+               if (extractor.sniff(input)) {
+                  second = extractor;
+                  break;
+               }
+               sniffFailures.add(extractor.getSniffFailureDetails());
+            } catch (EOFException e) {
+               // the next extractor is tried
+            } finally {
+               // After a failed sniff the read position must not have moved. The peek position is
+               // reset so each extractor starts from the same bytes.
+               MediaUtils.checkState((Extractor) second != null || input.position == position);
+               input.peekPosition = 0;
+            }
+         }
+         // When no extractor matches, the error lists every candidate's class name together with
+         // the reason each one gave.
+         if ((Extractor) second == null) {
+            String message = "None of the available extractors ("
+                  + new Variant(", ", 14).join(CollectionUtils.map(ImmutableLists.copyOf(extractors), new SimpleNameFunction(0)))
+                  + ") could read the stream.";
+            uri.getClass();
+            BuiltList failures = sniffFailures.build();
+            throw new UnrecognizedInputFormatException(message, failures);
+         }
+      }
+      ((Extractor) second).init(output);
+   }
+
+   public boolean hasExtractor() {
+      return (PendingLoad) second != null;
+   }
+
+   /**
+    * Precondition: this task is still pending. Both the future and the entry in the owner's list
+    * must be present, or a hard assertion fails.
+    */
+   public void clearDelayedTask() {
+      Asserts.hardAssert((ScheduledFuture) second != null, "Caller should have verified scheduledFuture is non-null.");
+      second = null;
+      Asserts.hardAssert(((ArrayList) ((SharedHelper) third).second).remove(this), "Delayed task not found.");
+   }
+
+   public boolean measureWidget(int strategy, Measurer measurer, LayoutWidget widget) {
+      Measure measure = (Measure) first;
+      ConstraintWidget$DimensionBehaviour[] behaviours = widget.behaviours;
+      int[] matchConstraintDefaults = widget.matchConstraintDefaults;
+      measure.horizontalBehaviour = behaviours[0];
+      measure.verticalBehaviour = behaviours[1];
+      measure.horizontalDimension = widget.getWidth();
+      measure.verticalDimension = widget.getHeight();
+      measure.measuredNeedsSolverPass = false;
+      measure.measureStrategy = strategy;
+      ConstraintWidget$DimensionBehaviour matchConstraint = ConstraintWidget$DimensionBehaviour.MATCH_CONSTRAINT;
+      boolean horizontalMatch = measure.horizontalBehaviour == matchConstraint;
+      boolean verticalMatch = measure.verticalBehaviour == matchConstraint;
+      boolean horizontalUseRatio = horizontalMatch && widget.dimensionRatio > 0.0F;
+      boolean verticalUseRatio = verticalMatch && widget.dimensionRatio > 0.0F;
+      // An axis that matches its constraints, has a positive ratio and has a default of 4 is
+      // passed to the measurer as fixed at its current size.
+      if (horizontalUseRatio && matchConstraintDefaults[0] == 4) {
+         measure.horizontalBehaviour = ConstraintWidget$DimensionBehaviour.FIXED;
+      }
+      if (verticalUseRatio && matchConstraintDefaults[1] == 4) {
+         measure.verticalBehaviour = ConstraintWidget$DimensionBehaviour.FIXED;
+      }
+      measurer.measure(widget, measure);
+      widget.setWidth(measure.measuredWidth);
+      widget.setHeight(measure.measuredHeight);
+      widget.hasBaseline = measure.measuredHasBaseline;
+      widget.setBaselineDistance(measure.measuredBaseline);
+      // The strategy is reset once measuring is done. Only the solver-pass flag is passed back to
+      // the caller.
+      measure.measureStrategy = 0;
+      return measure.measuredNeedsSolverPass;
+   }
+
+   /**
+    * The scheduler is stopped first so no further queued work starts. The error is then handed to
+    * the main thread.
+    */
+   public void shutdownWithError(Throwable error) {
+      ((QueueExecutor) first).scheduler.shutdownNow();
+      new Handler(Looper.getMainLooper()).post(new QueueRunnable(error, 9));
+   }
+
+   /**
+    * A missing file throws an error marked as not reportable. While the activity is closing, an
+    * empty list is returned.
+    */
+   public ArrayList splitToJpegs(File path, ProgressConfig config, String name) {
+      if (path == null || !path.exists()) {
+         DSException error = DSException.wrap(null);
+         error.reportable = false;
+         throw sneakyThrow(error);
+      }
+      ArrayList<File> files = new ArrayList<>();
+      String fileName = TextUtils.isEmpty(name)
+            ? FileUtils.getNameWithoutExtension(path.getName()) + ".jpg"
+            : BinarySearchUtil.append(name, ".jpg");
+      if (!CloseHelper.isClosing((AdvancePDFActivity) first)) {
+         ArrayList fileNames = AppUtils.convertPdfToJpegs(Uri.fromFile(path), null, config, fileName, null);
+         // After a cancel, every page already written is deleted and the result is empty.
+         // Otherwise pages whose file is missing are left out.
+         if (config.cancelled) {
+            for (Uri uri : (ArrayList<Uri>) fileNames) {
+               File file = new File(uri.getPath());
+               if (file.exists()) {
+                  file.delete();
+               }
+            }
+            fileNames.clear();
+            return files;
+         }
+         for (int idx = 0; idx < fileNames.size(); idx++) {
+            File file = new File(((Uri) fileNames.get(idx)).getPath());
+            if (file.exists()) {
+               files.add(file);
+            }
+         }
+      }
+      return files;
+   }
+
+   /**
+    * The changes are applied on the background executor, and the share step continues on that same
+    * executor.
+    */
+   public Task2 loadDocument(ProgressConfig config, ShareOptions shareOptions) {
+      boolean allItems = shareOptions.allItems;
+      PdfChangeApplier applier = new PdfChangeApplier(this, false, allItems, config);
+      ExecutorService executor = Task2.BACKGROUND_EXECUTOR;
+      return Task2.call(executor, applier).continueWith(new ShareContinuation(this, config, shareOptions, 1), executor);
+   }
+
+   /**
+    * Wraps an out-of-range position back into the grid. A negative row also shifts the column, and
+    * a negative column also shifts the row, by 4 - ((size + 4) & 7). Example: row -1 with numRows
+    * 10 becomes row 9, and the column moves by 4 - (14 & 7) = -2. The position is marked in
+    * second, and the returned bit is read from first.
+    */
+   public boolean isSet(int row, int column, int numRows, int numColumns) {
+      if (row < 0) {
+         row += numRows;
+         column += 4 - (numRows + 4 & 7);
+      }
+      if (column < 0) {
+         column += numColumns;
+         row += 4 - (numColumns + 4 & 7);
+      }
+      // Only one wrap is applied here. A row that is still too large after the shifts above drops
+      // by numRows once, and columns are never wrapped from above.
+      if (row >= numRows) {
+         row -= numRows;
+      }
+      ((BitGrid) second).set(column, row);
+      return ((BitGrid) first).get(column, row);
+   }
+
+   /**
+    * Packs eight neighbouring bits into one value from 0 to 255. The first position read ends up
+    * as the highest bit and the last, at (row, column), as the lowest. The read order therefore
+    * fixes the bit order, and swapping two reads changes the result.
+    */
+   public int computeNeighborhood(int row, int column, int numRows, int numColumns) {
+      int currentByte = 0;
+      if (isSet(row - 2, column - 2, numRows, numColumns)) {
+         currentByte |= 1;
+      }
+      currentByte <<= 1;
+      if (isSet(row - 2, column - 1, numRows, numColumns)) {
+         currentByte |= 1;
+      }
+      currentByte <<= 1;
+      if (isSet(row - 1, column - 2, numRows, numColumns)) {
+         currentByte |= 1;
+      }
+      currentByte <<= 1;
+      if (isSet(row - 1, column - 1, numRows, numColumns)) {
+         currentByte |= 1;
+      }
+      currentByte <<= 1;
+      if (isSet(row - 1, column, numRows, numColumns)) {
+         currentByte |= 1;
+      }
+      currentByte <<= 1;
+      if (isSet(row, column - 2, numRows, numColumns)) {
+         currentByte |= 1;
+      }
+      currentByte <<= 1;
+      if (isSet(row, column - 1, numRows, numColumns)) {
+         currentByte |= 1;
+      }
+      currentByte <<= 1;
+      if (isSet(row, column, numRows, numColumns)) {
+         currentByte |= 1;
+      }
+      return currentByte;
+   }
+
+   public void registerFont(String fontName, String fontPath) {
+      HashMap fontPaths = (HashMap) first;
+      try {
+         if (fontName.toLowerCase().endsWith(".ttf") || fontName.toLowerCase().endsWith(".otf") || fontName.toLowerCase().indexOf(".ttc,") > 0) {
+            Object[] allNames = BaseFontLoader.getAllFontNames(fontName);
+            fontPaths.put(((String) allNames[0]).toLowerCase(), fontName);
+            if (fontPath != null) {
+               fontPaths.put(fontPath.toLowerCase(), fontName);
+            }
+            for (String[] fullName : (String[][]) allNames[2]) {
+               fontPaths.put(fullName[3].toLowerCase(), fontName);
+            }
+            String familyName = null;
+            String[][] familyNames = (String[][]) allNames[1];
+            // Setting i to 12 ends the outer loop as well, so the first matching group of three
+            // decides the family name. A record whose length is not 4 is never matched.
+            for (int i = 0; i < 12; i += 3) {
+               for (String[] name : familyNames) {
+                  if (name.length == 4) {
+                     int last = i + 2;
+                     if (12 > last && platformIds[i].equals(name[0]) && platformIds[i + 1].equals(name[1]) && platformIds[last].equals(name[2])) {
+                        familyName = name[3].toLowerCase();
+                        i = 12;
+                        break;
+                     }
+                  }
+               }
+            }
+            if (familyName != null) {
+               String lastName = "";
+               for (String[] name : (String[][]) allNames[2]) {
+                  for (int i = 0; i < 12; i += 3) {
+                     if (name.length == 4) {
+                        int last = i + 2;
+                        if (12 > last && platformIds[i].equals(name[0]) && platformIds[i + 1].equals(name[1]) && platformIds[last].equals(name[2])) {
+                           String fullName = name[3];
+                           // Only a name equal to the one added just before is skipped; a repeat
+                           // further down the list is added again. The break stops checking a
+                           // record once it has been added.
+                           if (!fullName.equals(lastName)) {
+                              addFontMapping(familyName, fullName, fontName);
+                              lastName = fullName;
+                              break;
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         } else if (fontName.toLowerCase().endsWith(".ttc")) {
+            if (fontPath != null) {
+               System.err.println("class FontFactory: You can't define an alias for a true type collection.");
+            }
+            String[] names = BaseFontLoader.enumerateCollectionNames(fontName);
+            for (int i = 0; i < names.length; i++) {
+               registerFont(fontName + "," + i, null);
+            }
+         } else if (fontName.toLowerCase().endsWith(".afm") || fontName.toLowerCase().endsWith(".pfm")) {
+            // Type 1 metric files are read with the Cp1252 encoding. Only the first full name and
+            // the first family name are mapped, and each is lower-cased.
+            BaseFontLoader font = BaseFontLoader.createFont(fontName, "Cp1252", false, true, null);
+            String fullName = font.getFullFontNames()[0][3].toLowerCase();
+            String familyName = font.getFamilyFontNames()[0][3].toLowerCase();
+            String postscriptName = font.getPostscriptName().toLowerCase();
+            addFontMapping(familyName, fullName, null);
+            fontPaths.put(postscriptName, fontName);
+            fontPaths.put(fullName, fontName);
+         }
+      } catch (DocumentException | IOException e) {
+         PdfErrors.handle(e);
+      }
+   }
+
+   /**
+    * Keeps each family list ordered by name length, shortest first. A new name goes in front of
+    * the first entry at least as long as itself, so among equal lengths the newest name comes
+    * first. Example: adding "Courier-Heavy" (13 characters) to the Courier list lands it before
+    * "Courier-Oblique" (15).
+    */
+   public void addFontMapping(String familyName, String fullName, String path) {
+      HashMap fontFamilies = (HashMap) second;
+      ReentrantReadWriteLock familyLock = (ReentrantReadWriteLock) third;
+      if (path != null) {
+         ((HashMap) first).put(fullName, path);
+      }
+      ((ReadWriteLock) familyLock).writeLock().lock();
+      try {
+         List family = (List) fontFamilies.get(familyName);
+         if (family != null) {
+            int length = fullName.length();
+            for (int i = 0; i < family.size(); i++) {
+               if (((String) family.get(i)).length() >= length) {
+                  family.add(i, fullName);
+                  return;
+               }
+            }
+            family.add(fullName);
+            return;
+         }
+         ArrayList newFamily = new ArrayList<>();
+         newFamily.add(fullName);
+         fontFamilies.put(familyName, newFamily);
+      } finally {
+         ((ReadWriteLock) familyLock).writeLock().unlock();
+      }
+   }
+
+   /**
+    * The progress maximum is set from countPages before the dialog is shown. Only the last step of
+    * the chain runs on the UI thread.
+    */
+   public void processDocument(ResultCallback callback, ShareOptions shareOptions) {
+      ProgressConfig config = new ProgressConfig((AdvancePDFActivity) first);
+      config.setMaxSteps(countPages(shareOptions));
+      if (shareOptions.fileType == FileTypeEnum.IMAGE) {
+         config.imageMode = true;
+      }
+      config.show();
+      loadDocument(config, shareOptions)
+            .continueWith(new ProcessContinuation(this, config, callback, shareOptions, 0), Task2.BACKGROUND_EXECUTOR)
+            .continueWith(new FinishContinuation(0, this, config), Task2.UI_THREAD_EXECUTOR);
+   }
+
+   /**
+    * Null is rejected, and a rejected name leaves first unchanged.
+    */
+   public void setBackendName(String backendName) {
+      if (backendName != null) {
+         first = backendName;
+         return;
+      }
+      FailUtils.nullPointer("Null backendName");
+   }
+
+   public void setConfig(DrawCanvas canvas) {
+      ((DrawScopeHolder) this.third).drawParams.canvas = canvas;
+   }
+
+   public void setParams(DensityInfo density) {
+      ((DrawScopeHolder) third).drawParams.density = density;
+   }
+
+   /**
+    * The size is given in bytes and reported in bits: 16 bytes is 128 bits and 32 bytes is 256
+    * bits.
+    */
+   public void setKeySize(int keySize) throws InvalidAlgorithmParameterException {
+      if (keySize != 16 && keySize != 32) {
+         throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 128-bit and 256-bit AES keys are supported",
+               Integer.valueOf(keySize * 8)));
+      }
+      first = keySize;
+   }
+
+   public void setLayoutDirection(LayoutDirection layoutDirection) {
+      ((DrawScopeHolder) third).drawParams.layoutDirection = layoutDirection;
+   }
+
+   public void setDuration(long durationUs) {
+      ((DrawScopeHolder) third).drawParams.size = durationUs;
+   }
+
+   public void setTagSize(int tagSize) throws GeneralSecurityException {
+      // Accepts tag sizes from 10 to 16 inclusive.
+      if (tagSize < 10 || 16 < tagSize) {
+         throw new GeneralSecurityException(MessageBuilder.append(tagSize, "Invalid tag size for AesCmacParameters: "));
+      }
+      second = tagSize;
+   }
+
+   /**
+    * The main executor is kept in first and the callback adapter in second. The adapter's fragment
+    * manager must be set before the prompt reads it back below.
+    */
+   public void showBiometricPrompt(LockRequest lockRequest, AuthResultListener resultListener, AuthStateListener stateListener) {
+      AppCompatActivity activity = (AppCompatActivity) this.third;
+      Executor mainExecutor = ActivityLauncher.getMainExecutor(activity);
+      first = mainExecutor;
+      Object sharedState = CallbackAdapter.SHARED;
+      PasswordPromptListener promptListener = new PasswordPromptListener(this, stateListener, lockRequest, resultListener);
+      CallbackAdapter callbackAdapter = new CallbackAdapter(22, false);
+      if (activity == null) {
+         ThrowHelper.throwIllegalArgument("FragmentActivity must not be null.");
+         return;
+      }
+      if (mainExecutor == null) {
+         ThrowHelper.throwIllegalArgument("Executor must not be null.");
+         return;
+      }
+      androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+      ModelStore viewModelStore = activity.getViewModelStore();
+      ModelFactory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+      ModelExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+      ModelProvider provider = new ModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+      KotlinClassRef modelClass = ClassRefs.of(BiometricViewModel.class);
+      String qualifiedName = modelClass.getQualifiedName();
+      if (qualifiedName == null) {
+         ThrowHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+         return;
+      }
+      BiometricViewModel viewModel = (BiometricViewModel) provider.get(modelClass,
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+      callbackAdapter.fragmentManager = supportFragmentManager;
+      viewModel.executor = mainExecutor;
+      viewModel.callback = promptListener;
+      second = callbackAdapter;
+      String title;
+      String subtitle;
+      // A request that is present and not yet locked gets the lock wording. A missing request or a
+      // locked one gets the unlock wording.
+      if (lockRequest != null && !lockRequest.isLocked()) {
+         title = ModuleAppConfig.instance.getString(R$string.lock_doc_scanner);
+         subtitle = ModuleAppConfig.instance.getString(R$string.use_fingerprint_to_lock);
+      } else {
+         title = ModuleAppConfig.instance.getString(R$string.unlock_doc_scanner);
+         subtitle = ModuleAppConfig.instance.getString(R$string.use_fingerprint_to_unlock);
+      }
+      String negativeText = ModuleAppConfig.instance.getString(R$string.use_account_password);
+      if (TextUtils.isEmpty(title)) {
+         ThrowHelper.throwIllegalArgument("Title must be set and non-empty.");
+         return;
+      }
+      if (!AuthenticatorUtils.isSupportedCombination(0)) {
+         String message = "Authenticator combination is unsupported on API " + Build.VERSION.SDK_INT
+               + ": " + String.valueOf(0);
+         throw new IllegalArgumentException(message);
+      }
+      if (TextUtils.isEmpty(negativeText)) {
+         ThrowHelper.throwIllegalArgument("Negative text must be set and non-empty.");
+         return;
+      }
+      TextUtils.isEmpty(negativeText);
+      SharedHelper promptInfo = new SharedHelper(title, subtitle, negativeText);
+      CallbackAdapter prompt = (CallbackAdapter) second;
+      androidx.fragment.app.FragmentManager clientFragmentManager = (androidx.fragment.app.FragmentManager) prompt.fragmentManager;
+      if (clientFragmentManager == null) {
+         Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
+         return;
+      }
+      // Starting after the state was saved would commit a fragment transaction too late, so the
+      // prompt is not started.
+      if (clientFragmentManager.isStateSaved()) {
+         Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
+         return;
+      }
+      androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) prompt.fragmentManager;
+      PromptFragment fragment = (PromptFragment) fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
+      // The prompt fragment is reused if one is already attached. Otherwise it is added and the
+      // pending transactions are run at once, so the fragment is attached before the prompt is
+      // shown below.
+      if (fragment == null) {
+         fragment = new PromptFragment();
+         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+         transaction.doAddOp(0, fragment, "androidx.biometric.BiometricFragment", 1);
+         transaction.i(true, true);
+         fragmentManager.execPendingActions(true);
+         fragmentManager.forcePostponedTransactions();
+      }
+      FragmentActivity fragmentActivity = fragment.getActivity();
+      if (fragmentActivity == null) {
+         Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
+         return;
+      }
+      fragment.viewModel.promptInfo = promptInfo;
+      boolean usesCredentialButton = fragment.usesCredentialButton();
+      BiometricViewModel fragmentViewModel = fragment.viewModel;
+      if (usesCredentialButton) {
+         fragmentViewModel.negativeText = fragment.getString(androidx.biometric.R$string.confirm_device_credential_password);
+      } else {
+         fragmentViewModel.negativeText = null;
+      }
+      // With the credential button in use and no usable authenticator, the credential confirmation
+      // is launched instead, and the cancel that follows is ignored.
+      if (fragment.usesCredentialButton()) {
+         ContextProvider contextProvider = new ContextProvider(fragmentActivity, 1);
+         if (new SharedHelper(contextProvider).canAuthenticate() != 0) {
+            fragment.viewModel.ignoringCancel = true;
+            fragment.launchCredentialConfirmation();
+            return;
+         }
+      }
+      // When the prompt must be delayed, it is shown 600 ms later from the fragment's handler.
+      if (fragment.viewModel.delayingPrompt) {
+         fragment.handler.postDelayed(new ShowPromptRunnable(fragment), 600L);
+         return;
+      }
+      fragment.showPromptNow();
+   }
+
+   /**
+    * The container's minimum sizes are cleared while the new size is set so they cannot clamp it.
+    * They are then restored, with negative values stored as 0.
+    */
+   public void layoutWidget(WidgetContainer container, int pass, int width, int height) {
+      int minWidth = container.minWidth;
+      int minHeight = container.minHeight;
+      container.minWidth = 0;
+      container.minHeight = 0;
+      container.setWidth(width);
+      container.setHeight(height);
+      if (minWidth < 0) {
+         container.minWidth = 0;
+      } else {
+         container.minWidth = minWidth;
+      }
+      if (minHeight < 0) {
+         container.minHeight = 0;
+      } else {
+         container.minHeight = minHeight;
+      }
+      WidgetContainer root = (WidgetContainer) this.third;
+      root.pass = pass;
+      root.layout();
+   }
+
+   /**
+    * A one-byte code goes into first and a two-byte code into third, read high byte first: {0x12,
+    * 0x34} gives 0x1234 = 4660. Any other length is an error.
+    */
+   public void addCharMapping(String name, byte[] mapping) {
+      if (mapping.length == 1) {
+         ((HashMap) first).put(mapping[0] & 0xff, name);
+         return;
+      }
+      if (mapping.length == 2) {
+         int high = (mapping[0] & 0xff) << 8;
+         int code = mapping[1] & 0xff | high;
+         ((HashMap) third).put(code, name);
+         return;
+      }
+      PdfErrors.raise(Messages.compose(mapping.length, "mapping.code.should.be.1.or.two.bytes.and.not.1"));
+   }
+
+   /**
+    * Like processDocument, except the share step itself runs on the UI thread.
+    */
+   public void loadPreview(ShareOptions shareOptions) {
+      ProgressConfig config = new ProgressConfig((AdvancePDFActivity) first);
+      config.setMaxSteps(countPages(shareOptions));
+      if (shareOptions.fileType == FileTypeEnum.IMAGE) {
+         config.imageMode = true;
+      }
+      config.show();
+      loadDocument(config, shareOptions).continueWith(new ShareContinuation(this, config, shareOptions, 0), Task2.UI_THREAD_EXECUTOR);
+   }
+
+   /**
+    * The purchase is looked up by the SKU in first. Consumption is queued through the billing
+    * connection, and a missing purchase is reported to the callback as an error.
+    */
+   @Override
+   public void onPurchaseConsumed(PurchasesResult result) {
+      ConsumeCallback callback = (ConsumeCallback) second;
+      BillingManager billingManager = (BillingManager) this.third;
+      ArrayList purchases = result.purchases;
+      String sku = (String) first;
+      Purchase purchase = BillingManager.findPurchase(sku, purchases);
+      if (purchase != null) {
+         String token = purchase.getPurchaseToken();
+         BillingRunnable consume = new BillingRunnable(billingManager, token, callback, 9);
+         billingManager.executeServiceRequest(new ConnectionRunnable(8, billingManager, consume));
+         return;
+      }
+      callback.onError(new GlobalException("Error : Unable to find purchase item info for consume", true));
+   }
+
+   /**
+    * The list is rebuilt on every call. A child is kept if either axis matches its constraints,
+    * and the dependency graph is marked invalid so it is rebuilt.
+    */
+   public void collectVariableWidgets(WidgetContainer container) {
+      ArrayList variableWidgets = (ArrayList) second;
+      variableWidgets.clear();
+      int size = container.children.size();
+      for (int index = 0; index < size; index++) {
+         LayoutWidget widget = (LayoutWidget) container.children.get(index);
+         ConstraintWidget$DimensionBehaviour[] behaviours = widget.behaviours;
+         ConstraintWidget$DimensionBehaviour horizontal = behaviours[0];
+         ConstraintWidget$DimensionBehaviour matchConstraint = ConstraintWidget$DimensionBehaviour.MATCH_CONSTRAINT;
+         if (horizontal == matchConstraint || behaviours[1] == matchConstraint) {
+            variableWidgets.add(widget);
+         }
+      }
+      container.dependencyGraph.invalidated = true;
+   }
+
+   /**
+    * Fails unless called on the queue's own thread. Queue state is only touched from that thread.
+    */
+   public void checkThread() {
+      Thread current = Thread.currentThread();
+      QueueExecutor executor = (QueueExecutor) first;
+      Thread queueThread = executor.thread;
+      if (queueThread != current) {
+         Asserts.fail("We are running on the wrong thread. Expected to be on the AsyncQueue thread %s/%d but was %s/%d",
+               queueThread.getName(), executor.thread.getId(), current.getName(), current.getId());
+         throw null;
+      }
+   }
+
+   /**
+    * Input is disabled before the background work starts. The follow-up runs on the UI thread.
+    */
+   public void applyChanges(boolean allItems, boolean reload, FileListener fileListener) {
+      ((ActivityController) third).prepare();
+      ((ActivityController) third).disableInput();
+      PdfChangeApplier applier = new PdfChangeApplier(this, true, allItems, null);
+      Task2.call(Task2.BACKGROUND_EXECUTOR, applier).continueWith(new ChangesContinuation(this, reload, fileListener), Task2.UI_THREAD_EXECUTOR);
+   }
+
+   /**
+    * The checks run in a fixed order: parameters and key material present, key length equal to the
+    * parameter size in bytes, and then an ID present exactly when the parameters need one.
+    */
+   public CmacKey buildKey() {
+      CmacParameters parameters = (CmacParameters) first;
+      if (parameters != null) {
+         KeyMaterial keyMaterial = (KeyMaterial) second;
+         if (keyMaterial != null) {
+            if (parameters.keySizeBytes == ((SecretBytes) keyMaterial.secret).data.length) {
+               if (parameters.hasIdRequirement() && (Integer) this.third == null) {
+                  FailUtils.illegalState("Cannot create key without ID requirement with parameters with ID requirement");
+                  return null;
+               }
+               if (!((CmacParameters) first).hasIdRequirement() && (Integer) this.third != null) {
+                  FailUtils.illegalState("Cannot create key with ID requirement with parameters without ID requirement");
+                  return null;
+               }
+               Variant variant = ((CmacParameters) first).variant;
+               SecretBytes outputPrefix;
+               // The legacy and crunchy variants share one prefix form. The no-prefix variant gets
+               // the empty prefix, and any other variant is rejected.
+               if (variant == Variant.CMAC_NO_PREFIX) {
+                  outputPrefix = OutputPrefixes.EMPTY;
+               } else if (variant != Variant.CMAC_LEGACY && variant != Variant.CMAC_CRUNCHY) {
+                  if (variant != Variant.CMAC_TINK) {
+                     VariantErrors.throwUnknown(((CmacParameters) first).variant, "Unknown AesCmacParametersParameters.Variant: ");
+                     return null;
+                  }
+                  outputPrefix = OutputPrefixes.tinkPrefix((Integer) this.third);
+               } else {
+                  outputPrefix = OutputPrefixes.crunchyPrefix((Integer) this.third);
+               }
+               return new CmacKey((CmacParameters) first, (KeyMaterial) second, outputPrefix, (Integer) this.third);
+            }
+            FailUtils.illegalState("Key size mismatch");
+            return null;
+         }
+      }
+      FailUtils.illegalState("Cannot build without parameters and/or key material");
+      return null;
+   }
+
+   /**
+    * All three values are required. A missing one is reported in the order key size, tag size,
+    * then variant.
+    */
+   public CmacParameters buildParameters() {
+      Integer keySize = (Integer) first;
+      if (keySize != null) {
+         if ((Integer) second != null) {
+            if ((Variant) third != null) {
+               return new CmacParameters(keySize, (Integer) second, (Variant) third);
+            }
+            FailUtils.illegalState("variant not set");
+            return null;
+         }
+         FailUtils.illegalState("tag size not set");
+         return null;
+      }
+      FailUtils.illegalState("key size not set");
+      return null;
+   }
+
+   /**
+    * The same checks as buildKey, applied to EAX parameters.
+    */
+   public EaxKey buildEaxKey() {
+      EaxParameters parameters = (EaxParameters) first;
+      if (parameters != null) {
+         KeyMaterial keyMaterial = (KeyMaterial) second;
+         if (keyMaterial != null) {
+            if (parameters.keySizeBytes == ((SecretBytes) keyMaterial.secret).data.length) {
+               if (parameters.hasIdRequirement() && (Integer) third == null) {
+                  FailUtils.illegalState("Cannot create key without ID requirement with parameters with ID requirement");
+                  return null;
+               }
+               if (!((EaxParameters) first).hasIdRequirement() && (Integer) third != null) {
+                  FailUtils.illegalState("Cannot create key with ID requirement with parameters without ID requirement");
+                  return null;
+               }
+               VariantKind variant = ((EaxParameters) first).variant;
+               SecretBytes outputPrefix;
+               if (variant == VariantKind.EAX_NO_PREFIX) {
+                  outputPrefix = OutputPrefixes.EMPTY;
+               } else if (variant == VariantKind.EAX_CRUNCHY) {
+                  outputPrefix = OutputPrefixes.crunchyPrefix((Integer) third);
+               } else {
+                  if (variant != VariantKind.EAX_TINK) {
+                     VariantErrors.throwUnknown(((EaxParameters) first).variant, "Unknown AesEaxParameters.Variant: ");
+                     return null;
+                  }
+                  outputPrefix = OutputPrefixes.tinkPrefix((Integer) third);
+               }
+               return new EaxKey((EaxParameters) first, (KeyMaterial) second, outputPrefix, (Integer) third);
+            }
+            FailUtils.illegalState("Key size mismatch");
+            return null;
+         }
+      }
+      FailUtils.illegalState("Cannot build without parameters and/or key material");
+      return null;
+   }
+
+   /**
+    * The same checks as buildKey, applied to GCM parameters.
+    */
+   public GcmKey buildGcmKey() {
+      GcmParameters parameters = (GcmParameters) first;
+      if (parameters != null) {
+         KeyMaterial keyMaterial = (KeyMaterial) second;
+         if (keyMaterial != null) {
+            if (parameters.keySizeBytes == ((SecretBytes) keyMaterial.secret).data.length) {
+               if (parameters.hasIdRequirement() && (Integer) third == null) {
+                  FailUtils.illegalState("Cannot create key without ID requirement with parameters with ID requirement");
+                  return null;
+               }
+               if (!((GcmParameters) first).hasIdRequirement() && (Integer) third != null) {
+                  FailUtils.illegalState("Cannot create key with ID requirement with parameters without ID requirement");
+                  return null;
+               }
+               Variant variant = ((GcmParameters) first).variant;
+               SecretBytes outputPrefix;
+               if (variant == Variant.GCM_NO_PREFIX) {
+                  outputPrefix = OutputPrefixes.EMPTY;
+               } else if (variant == Variant.GCM_CRUNCHY) {
+                  outputPrefix = OutputPrefixes.crunchyPrefix((Integer) third);
+               } else {
+                  if (variant != Variant.GCM_TINK) {
+                     VariantErrors.throwUnknown(((GcmParameters) first).variant, "Unknown AesGcmParameters.Variant: ");
+                     return null;
+                  }
+                  outputPrefix = OutputPrefixes.tinkPrefix((Integer) third);
+               }
+               return new GcmKey((GcmParameters) first, (KeyMaterial) second, outputPrefix, (Integer) third);
+            }
+            FailUtils.illegalState("Key size mismatch");
+            return null;
+         }
+      }
+      FailUtils.illegalState("Cannot build without parameters and/or key material");
+      return null;
+   }
+
+   /**
+    * The same checks as buildKey, applied to GCM-SIV parameters.
+    */
+   public GcmSivKey buildGcmSivKey() {
+      GcmSivParameters parameters = (GcmSivParameters) first;
+      if (parameters != null) {
+         KeyMaterial keyMaterial = (KeyMaterial) second;
+         if (keyMaterial != null) {
+            if (parameters.keySizeBytes == ((SecretBytes) keyMaterial.secret).data.length) {
+               if (parameters.hasIdRequirement() && (Integer) third == null) {
+                  FailUtils.illegalState("Cannot create key without ID requirement with parameters with ID requirement");
+                  return null;
+               }
+               if (!((GcmSivParameters) first).hasIdRequirement() && (Integer) third != null) {
+                  FailUtils.illegalState("Cannot create key with ID requirement with parameters without ID requirement");
+                  return null;
+               }
+               VariantKind variant = ((GcmSivParameters) first).variant;
+               SecretBytes outputPrefix;
+               if (variant == VariantKind.SIV_NO_PREFIX) {
+                  outputPrefix = OutputPrefixes.EMPTY;
+               } else if (variant == VariantKind.SIV_CRUNCHY) {
+                  outputPrefix = OutputPrefixes.crunchyPrefix((Integer) third);
+               } else {
+                  if (variant != VariantKind.SIV_TINK) {
+                     VariantErrors.throwUnknown(((GcmSivParameters) first).variant, "Unknown AesGcmSivParameters.Variant: ");
+                     return null;
+                  }
+                  outputPrefix = OutputPrefixes.tinkPrefix((Integer) third);
+               }
+               return new GcmSivKey((GcmSivParameters) first, (KeyMaterial) second, outputPrefix, (Integer) third);
+            }
+            FailUtils.illegalState("Key size mismatch");
+            return null;
+         }
+      }
+      FailUtils.illegalState("Cannot build without parameters and/or key material");
+      return null;
+   }
+
+   public TokenResultValue buildTokenResult() {
+      if ("".isEmpty()) {
+         return new TokenResultValue((String) first, (Long) second, (TokenResult$ResponseCode) third);
+      }
+      ThrowHelper.throwIllegalState("Missing required properties:".concat(""));
+      return null;
+   }
+
+   /**
+    * Every missing required field is named in the message. The byte array in second is allowed to
+    * be null.
+    */
+   public EventContext buildEvent() {
+      String missing;
+      if ((String) first == null) {
+         missing = " backendName";
+      } else {
+         missing = "";
+      }
+      if ((Priority) third == null) {
+         missing = missing.concat(" priority");
+      }
+      if (missing.isEmpty()) {
+         return new EventContext((String) first, (byte[]) second, (Priority) third);
+      }
+      ThrowHelper.throwIllegalState("Missing required properties:".concat(missing));
+      return null;
+   }
+
+   /**
+    * Only a result of 0 counts as available to the callers here. From API 30 the system manager
+    * decides alone. Below that, the answer depends on keyguard presence, whether device
+    * credentials are allowed, and the API level.
+    */
+   public int canAuthenticate() {
+      ContextProvider provider = (ContextProvider) first;
+      int sdk = Build.VERSION.SDK_INT;
+      if (sdk >= 30) {
+         BiometricManager biometricManager = (BiometricManager) second;
+         if (biometricManager == null) {
+            Log.e("BiometricManager", "Failure in canAuthenticate(). BiometricManager was null.");
+            return 1;
+         }
+         return BiometricApi30.canAuthenticate(biometricManager, 255);
+      }
+      if (!AuthenticatorUtils.isSupportedCombination(255)) {
+         return -2;
+      }
+      Context context = provider.context;
+      if (KeyguardUtils.getKeyguardManager(context) != null) {
+         if (AuthenticatorUtils.isDeviceCredentialAllowed(255)) {
+            KeyguardManager keyguardManager = KeyguardUtils.getKeyguardManager(context);
+            if (keyguardManager != null && KeyguardUtils.isDeviceSecure(keyguardManager)) {
+               return 0;
+            }
+            return 11;
+         }
+         if (sdk == 29) {
+            BiometricManager biometricManager = (BiometricManager) second;
+            if (biometricManager == null) {
+               Log.e("BiometricManager", "Failure in canAuthenticate(). BiometricManager was null.");
+               return 1;
+            }
+            return BiometricApi29.canAuthenticate(biometricManager);
+         }
+         if (sdk != 28) {
+            return canAuthenticateWithFingerprint();
+         }
+         // At API 28 the fingerprint check decides only when the device is not secured. A secured
+         // device gets 0 only if the fingerprint check also returns 0, and -1 otherwise.
+         if (context != null && context.getPackageManager() != null && PackageUtils.hasFingerprintFeature(context.getPackageManager())) {
+            KeyguardManager keyguardManager = KeyguardUtils.getKeyguardManager(provider.context);
+            if (keyguardManager == null || !KeyguardUtils.isDeviceSecure(keyguardManager)) {
+               return canAuthenticateWithFingerprint();
+            }
+            if (canAuthenticateWithFingerprint() == 0) {
+               return 0;
+            }
+            return -1;
+         }
+      }
+      return 12;
+   }
+
+   public int canAuthenticateWithFingerprint() {
+      FingerprintHelper fingerprintHelper = (FingerprintHelper) this.third;
+      if (fingerprintHelper == null) {
+         Log.e("BiometricManager", "Failure in canAuthenticate(). FingerprintManager was null.");
+         return 1;
+      }
+      return 12;
+   }
+
+   /**
+    * Must run on the queue thread. cancel(false) leaves a run already in progress alone, and a
+    * task whose future is already cleared does nothing here.
+    */
+   public void cancel() {
+      ((SharedHelper) third).checkThread();
+      Future future = (ScheduledFuture) second;
+      if (future != null) {
+         future.cancel(false);
+         clearDelayedTask();
+      }
+   }
+
+   @Override
+   public void onError(Exception e) {
+      ((ConsumeCallback) second).onError(e);
+   }
+
+   /**
+    * Only metadata entries whose value equals the startup string are considered. Their keys are
+    * loaded as class names, and only ComponentInitializer subtypes are kept. A name that cannot be
+    * loaded becomes a StartupException, and null metadata does nothing.
+    */
+   public void discoverInitializers(Bundle metadata) {
+      HashSet discovered = (HashSet) second;
+      String startupValue = ((Context) this.third).getString(androidx.startup.R$string.androidx_startup);
+      if (metadata != null) {
+         try {
+            HashSet initializing = new HashSet<>();
+            for (String key : metadata.keySet()) {
+               if (startupValue.equals(metadata.getString(key, null))) {
+                  Class<ComponentInitializer> initializerClass = ComponentInitializer.class;
+                  Class component = Class.forName(key);
+                  if (initializerClass.isAssignableFrom(component)) {
+                     discovered.add(component);
+                  }
+               }
+            }
+            for (Class component : (HashSet<Class>) discovered) {
+               initializeComponent(component, initializing);
+            }
+         } catch (ClassNotFoundException e) {
+            throw new StartupException(e);
+         }
+      }
+   }
+
+   /**
+    * Results are cached in first, so each component is created at most once. A component that is
+    * reached again while it is still being set up is treated as a cycle and rejected.
+    */
+   public Object initializeComponent(Class component, HashSet initializing) {
+      HashMap initialized = (HashMap) first;
+      boolean tracing = TraceUtils.isEnabled();
+      Object result;
+      try {
+         if (tracing) {
+            Trace.beginSection(TraceUtils.truncateLabel(component.getSimpleName()));
+         }
+         if (initializing.contains(component)) {
+            String message = "Cannot initialize " + component.getName() + ". Cycle detected.";
+            throw new IllegalStateException(message);
+         }
+         if (!initialized.containsKey(component)) {
+            initializing.add(component);
+            try {
+               ComponentInitializer initializer = (ComponentInitializer) component.getDeclaredConstructor().newInstance();
+               List dependencies = initializer.dependencies();
+               // Dependencies are created before the component itself. That lets the component's
+               // create call rely on them already existing.
+               if (!dependencies.isEmpty()) {
+                  for (Class dependency : (List<Class>) dependencies) {
+                     if (!initialized.containsKey(dependency)) {
+                        initializeComponent(dependency, initializing);
+                     }
+                  }
+               }
+               // The component leaves the in-progress set only after it is created. Any failure is
+               // wrapped as a StartupException.
+               result = initializer.create((Context) this.third);
+               initializing.remove(component);
+               initialized.put(component, result);
+            } catch (Throwable e) {
+               throw new StartupException(e);
+            }
+         } else {
+            result = initialized.get(component);
+         }
+      } finally {
+         Trace.endSection();
+      }
+      return result;
+   }
+
+   /**
+    * If the executor refuses the work, only a warning is logged, and the returned task is never
+    * completed by this method.
+    */
+   public Task submitTask(Callable callable) {
+      QueueExecutor executor = (QueueExecutor) first;
+      TaskCompletionSource source = new TaskCompletionSource<>();
+      try {
+         executor.execute(new CallableRunnable(10, source, callable));
+      } catch (RejectedExecutionException e) {
+         Logger.warn(SharedHelper.class.getSimpleName(), "Refused to enqueue task after panic");
+      }
+      return source.getTask();
+   }
+
+   /**
+    * Only a selected item opens the position dialog. The click is always reported as handled, and
+    * a failure while opening the dialog is logged.
+    */
+   @Override
+   public boolean onItemClick(View view, RecyclerAdapter adapter, ListItem listItem, int position) {
+      MenuItemModel item = (MenuItemModel) listItem;
+      if (item.selected) {
+         try {
+            int index = PositionUtils.indexOf((TabAdapter) first);
+            androidx.fragment.app.FragmentManager supportFragmentManager = ((AppMainActivity) second).getSupportFragmentManager();
+            SelectionListener listener = (SelectionListener) this.third;
+            PdfCopierFactory.showPositionDialog(index, supportFragmentManager, new SelectionRunnable(item, listener, position, 0));
+         } catch (Exception e) {
+            ErrorLogger.log(e);
+         }
+      }
+      return true;
+   }
+
+   /**
+    * The returned task keeps the owner in third, the work in first and the future in second, and
+    * it stays in the owner's second list until clearDelayedTask removes it. A timer id listed in
+    * third always runs at once, whatever the requested delay.
+    */
+   public SharedHelper schedule(AsyncQueue$TimerId timerId, long delayMs, Runnable task) {
+      if (((ArrayList) third).contains(timerId)) {
+         delayMs = 0L;
+      }
+      System.currentTimeMillis();
+      SharedHelper delayedTask = new SharedHelper();
+      delayedTask.third = this;
+      delayedTask.first = task;
+      QueueExecutor executor = (QueueExecutor) first;
+      QueueRunnable runnable = new QueueRunnable(delayedTask, 10);
+      TimeUnit unit = TimeUnit.MILLISECONDS;
+      ScheduledFuture future;
+      // Scheduling locks the executor so it cannot run alongside other code that locks the same
+      // object.
+      synchronized (executor) {
+         future = executor.scheduler.schedule(runnable, delayMs, unit);
+      }
+      delayedTask.second = future;
+      ((ArrayList) second).add(delayedTask);
+      return delayedTask;
+   }
+
+   public void post2(Runnable runnable) {
+      submitTask(new RunnableCallable(runnable, 1));
+   }
+
+   public DrawCanvas getMode() {
+      return ((DrawScopeHolder) third).drawParams.canvas;
+   }
+
+   /**
+    * Returns -1 until an input has been set.
+    */
+   public long getPosition() {
+      ExtractorInput input = (ExtractorInput) this.third;
+      if (input != null) {
+         return input.position;
+      }
+      return -1L;
+   }
+
+   /**
+    * One document needs 2 steps, or 3 when it is a PDF with a password. Protection adds one step,
+    * and compress or convert adds one more. Example: a protected, compressed PDF with a password
+    * across 4 selected items gives 5 * 4 = 20.
+    */
+   public int countPages(ShareOptions shareOptions) {
+      int steps;
+      if (shareOptions.fileType == FileTypeEnum.PDF && !TextUtils.isEmpty(shareOptions.password)) {
+         steps = 3;
+      } else {
+         steps = 2;
+      }
+      if (shareOptions.protect) {
+         steps++;
+      }
+      if (shareOptions.compress || shareOptions.convert) {
+         steps++;
+      }
+      // With all items requested but nothing selected, the count is 0.
+      if (shareOptions.allItems) {
+         return ((ArrayList) ((DocumentSelection) second).selectedItems).size() * steps;
+      }
+      return steps;
+   }
+
+   // Rethrows any throwable without declaring it.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Plain builder that only passes the URL, client and options on to its base.
+ */
+public class SimpleRequestBuilder2 extends RequestBuilderBase {
+
+    public SimpleRequestBuilder2(final String requestUrl,
+                                          final ServiceClient client,
+                                          final List<? extends FieldDescriptor> requestOptions) {
+        super(requestUrl, client, requestOptions);
+    }
+}

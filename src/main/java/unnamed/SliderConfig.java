@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public final class SliderConfig {
+    public String label;
+    public final float minValue;
+    public final float maxValue;
+    public final float defaultValue;
+    public float threshold;
+    public boolean enabled;
+    public HashMap properties;
+    public boolean locked;
+
+    public SliderConfig(float minValue, float maxValue, float defaultValue, String label) {
+        // Defaults: threshold 0.03, disabled, unlocked, empty properties. The "" label is
+        // overwritten by the argument, so a null label stays null.
+        this.label = "";
+        this.threshold = 0.03f;
+        this.enabled = false;
+        this.properties = new HashMap();
+        this.locked = false;
+        this.label = label;
+        this.minValue = minValue;
+        this.maxValue = maxValue;
+        this.defaultValue = defaultValue;
+    }
+}

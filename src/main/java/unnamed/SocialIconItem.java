@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+import com.cv.docscanner.R$id;
+import com.cv.docscanner.R$layout;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+public final class SocialIconItem extends AbstractItem {
+
+    public final IconDrawable listener;
+    public int position;
+
+    public SocialIconItem(IconDrawable x) {
+        listener = x;
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        int i = R$layout.inflate_social_icon;
+        return i;
+    }
+
+    @Override
+    public final int getType() {
+        // The view type is an id resource value, not a small index.
+        return R$id.social_parent;
+    }
+
+    @Override
+    public final androidx.recyclerview.widget.s getViewHolder(View view) {
+        ItemViewHolder3 viewHolder = new ItemViewHolder3(view, 0);
+        // The layout from getLayoutRes must contain facebook_icon, otherwise iconView ends up
+        // null.
+        viewHolder.iconView = (IconicsImageView) view.findViewById(R$id.facebook_icon);
+        return viewHolder;
+    }
+}

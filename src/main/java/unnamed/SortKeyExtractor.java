@@ -1,0 +1,84 @@
+package unnamed;
+
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.iab.gpp.encoder.base64.AbstractBase64UrlEncoder;
+import com.iab.gpp.encoder.datatype.AbstractEncodableBitStringDataType;
+import com.iab.gpp.encoder.section.Sections;
+
+import io.opentelemetry.api.common.AttributeKey;
+
+import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
+
+/**
+ * One Function serves many mappings. kind selects the branch and the type that input is cast to,
+ * and a mismatched input throws ClassCastException.
+ */
+public final class SortKeyExtractor implements Function {
+    public final int kind;
+
+    public SortKeyExtractor(int kind) {
+        this.kind = kind;
+    }
+
+    public final Object apply(Object input) {
+        Object result;
+        switch (this.kind) {
+            case 0:
+                result = AbstractBase64UrlEncoder.a((Object[]) input);
+                break;
+            case 1:
+                result = AbstractBase64UrlEncoder.b((Object[]) input);
+                break;
+            case 2:
+                result = AbstractEncodableBitStringDataType.a(input);
+                break;
+            case 3:
+                result = ((AttributeKey) input).getKey();
+                break;
+            // Kinds 4 and 5 return a new empty list for every input.
+            case 4:
+                Long id = (Long) input;
+                CVDatabaseHandler handler = CVDatabaseHandler.instance;
+                result = new ArrayList();
+                break;
+            case 5:
+                input = (Long) input;
+                result = new ArrayList();
+                break;
+            case 6:
+                result = ((BackupFileHandle) input).getSortKey();
+                break;
+            case 7:
+                result = ((PdfString) input).value;
+                break;
+            case 8:
+                result = ((FinalText) input).text;
+                break;
+            case 9:
+                result = ((JsonName) input).toString();
+                break;
+            case 10:
+                result = Sections.a((Integer) input);
+                break;
+            case 11:
+                // Kinds 11 and 12 return a new counter at 0 on each call, so no two results share
+                // state.
+                input = (ads_mobile_sdk.a83) input;
+                result = new AtomicInteger(0);
+                break;
+            case 12:
+                input = (ads_mobile_sdk.a83) input;
+                result = new AtomicInteger(0);
+                break;
+            // Every kind above 12, and any negative kind, lands here and returns a new empty map.
+            default:
+                input = (ads_mobile_sdk.m6) input;
+                result = new ConcurrentHashMap();
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.cv.docscanner.R$id;
+import com.cv.docscanner.R$layout;
+
+/**
+ * Menu item that uses the vertical split-tag layout. Its type is the matching id resource.
+ */
+public final class SplitTagVerticalItem extends MenuItemBase {
+    @Override
+    public final int getLayoutRes() {
+        return R$layout.split_tag_vertical;
+    }
+
+    @Override
+    public final int getType() {
+        return R$id.split_tag_vertical_id;
+    }
+
+    @Override
+    public final androidx.recyclerview.widget.s getViewHolder(View view) {
+        return new TagViewHolder(view, 1);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel.inter.StickerConfigInterface;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.TextDrawModel;
+
+/**
+ * StickerEditor: Defines editing operations for a sticker layer in the image editor.
+ */
+public interface StickerEditor extends EditorLayers.LayerListener {
+  /**
+   * Returns a sticker editor with the given alpha applied.
+   */
+  StickerEditor withAlpha(float alpha);
+
+  /**
+   * Gets the configuration interface for customizing the sticker.
+   * @return Sticker configuration interface.
+   */
+  StickerConfigInterface getStickerConfig();
+
+  /**
+   * Returns a copy of this sticker editor.
+   */
+  StickerEditor duplicate();
+
+  /**
+   * Returns a sticker editor after a reset.
+   */
+  StickerEditor reset();
+
+  /**
+   * Returns a sticker editor that uses the given text model.
+   */
+  StickerEditor withTextModel(TextDrawModel textModel);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Three lifecycle calls; this interface itself enforces no order between them.
+ */
+public interface StreamControl {
+
+    void begin();
+
+    void end();
+
+    void close();
+}

@@ -1,0 +1,267 @@
+package unnamed;
+
+import android.content.res.TypedArray;
+import android.database.Cursor;
+import android.media.MediaDrm;
+import android.media.MediaMetadataRetriever;
+
+import androidx.camera.core.impl.StreamUseCase;
+import androidx.camera.core.impl.SurfaceConfig$ConfigSize;
+import androidx.camera.core.impl.SurfaceConfig$ConfigType;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.bellafen.common.misc.UtilBusEvent$RefreshMainList;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.TimeUnit;
+
+import javax.mail.internet.InternetHeaders;
+
+/**
+ * Helpers that append to a builder supplied by the caller and return its whole contents. The
+ * builder stays changed.
+ */
+public abstract class StringBuilderHelper implements SharedHelper {
+    /**
+     * The string comes before the int: "id=" and 5 append "id=5".
+     */
+    public static String appendIntAndString(int n, String str, StringBuilder sb) {
+        sb.append(str);
+        sb.append(n);
+        String sb2 = sb.toString();
+        return sb2;
+    }
+
+    /**
+     * Lowercase hex with no prefix; negatives appear in two's complement, so -1 gives "ffffffff".
+     */
+    public static String appendHex(int n, StringBuilder sb) {
+        sb.append(Integer.toHexString(n));
+        String sb2 = sb.toString();
+        return sb2;
+    }
+
+    /**
+     * The value comes before the string, the reverse of appendIntAndString.
+     */
+    public static String appendLongAndString(long value, String str, StringBuilder sb) {
+        sb.append(value);
+        sb.append(str);
+        String sb2 = sb.toString();
+        return sb2;
+    }
+
+    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
+        sb.append(recyclerView.exceptionLabel());
+        String sb2 = sb.toString();
+        return sb2;
+    }
+
+    public static String fileDescription(File file, String str) {
+        return new StringBuilder(str)
+                .append(file)
+                .toString();
+    }
+
+    public static String appendExceptionMessage(Exception exception, StringBuilder sb) {
+        sb.append(exception.getMessage());
+        String sb2 = sb.toString();
+        return sb2;
+    }
+
+    public static String concatWithFragment(String str, androidx.fragment.app.o fragment, String str2) {
+        return new StringBuilder(str)
+                .append(fragment)
+                .append(str2)
+                .toString();
+    }
+
+    public static String appendStringAndChar(StringBuilder sb, String str, char c) {
+        sb.append(str);
+        sb.append(c);
+        return sb.toString();
+    }
+
+    public static void addSurfaceConfig(SurfaceConfigSet configSet, SurfaceConfigEntry entry, SurfaceConfig$ConfigType configType, SurfaceConfig$ConfigSize configSize, StreamUseCase streamUseCase) {
+        configSet.add(entry);
+        configSet.add(SurfaceConfigs.create(configType, configSize, streamUseCase));
+    }
+
+    public static SurfaceConfigSet addAndCreate(ArrayList arrayList, SurfaceConfigSet configSet) {
+        arrayList.add(configSet);
+        return new SurfaceConfigSet();
+    }
+
+    public static Object decodeWith(SimpleTypeSerializer simpleTypeSerializer, StreamParser streamParser) {
+        return new WrappedSerializer(simpleTypeSerializer, 2).deserialize(streamParser);
+    }
+
+    public static void putIntPair(int n, HashMap hashMap, String str, int n2, String str2) {
+        hashMap.put(str, BoxedValues.of(n));
+        hashMap.put(str2, BoxedValues.of(n2));
+    }
+
+    public static void putNewEntry(int n, String str, HashMap hashMap, String str2) {
+        hashMap.put(str2, new CodeEntry(n, str));
+    }
+
+    public static void putIntPairValues(int n, HashMap hashMap, String str, int n2, String str2) {
+        hashMap.put(str, n);
+        hashMap.put(str2, n2);
+    }
+
+    /**
+     * The first matching runtime type decides how the resource is released. Unmatched types go to
+     * RsaSsaKeyHandler.throwIllegalArgument.
+     */
+    public static void closeResource(Cursor cursor) {
+        try {
+            if (cursor instanceof AutoCloseable) {
+                cursor.close();
+                return;
+            }
+            if (cursor instanceof ExecutorService) {
+                ExecutorService service = (ExecutorService) cursor;
+                // The common pool is never shut down.
+                if (service != ForkJoinPool.commonPool()) {
+                    boolean terminated = service.isTerminated();
+                    if (!terminated) {
+                        service.shutdown();
+                        int interrupted = 0;
+                        // It waits in one-day steps until terminated. Only the first interrupt
+                        // escalates to shutdownNow, and later ones keep waiting.
+                        while (!terminated) {
+                            try {
+                                terminated = service.awaitTermination(1L, TimeUnit.DAYS);
+                            } catch (InterruptedException interruptedException) {
+                                if (interrupted == 0) {
+                                    service.shutdownNow();
+                                    interrupted = 1;
+                                }
+                            }
+                        }
+                        // Restores the interrupt status that was swallowed while waiting.
+                        if (interrupted != 0) {
+                            Thread.currentThread().interrupt();
+                        }
+                    }
+                }
+                return;
+            }
+            if (cursor instanceof TypedArray) {
+                ((TypedArray) cursor).recycle();
+                return;
+            }
+            if (cursor instanceof MediaMetadataRetriever) {
+                ((MediaMetadataRetriever) cursor).release();
+                return;
+            }
+            if ((Object) cursor instanceof MediaDrm) {
+                ((MediaDrm) (Object) cursor).release();
+                return;
+            }
+            RsaSsaKeyHandler.throwIllegalArgument();
+        } catch (Throwable throwable) {
+            // Any throwable, checked or not, leaves unwrapped.
+            throw rethrow(throwable);
+        }
+    }
+
+    public static void setStringValue(String str, String str2, String str3) {
+        CoroutineContextCheck.logWarning(str3, new StringBuilder(str)
+                .append(str2)
+                .toString());
+    }
+
+    public static void addHeader(String str, String str2, List list) {
+        list.add(new InternetHeaders.InternetHeader(str, str2));
+    }
+
+    public static int sumWithIdValue(int n, int n2, int n3, int n4) {
+        return AbstractCodedOutput.computeSize(n) + n2 + n3 + n4;
+    }
+
+    /**
+     * Ints wrap on overflow; 3, 4, 1, 2 gives 3*4+1+2 = 15.
+     */
+    public static int multiplyAdd(int n, int n2, int n3, int n4) {
+        return n * n2 + n3 + n4;
+    }
+
+    /**
+     * 10, 4, 2, 1 gives (10-4)*2+1 = 13.
+     */
+    public static int scaledDifference(int n, int n2, int n3, int n4) {
+        return (n - n2) * n3 + n4;
+    }
+
+    /**
+     * Stores arrayList under the boxed key n, then returns a new list with capacity n2 that holds
+     * only str.
+     */
+    public static ArrayList createListMap(int n, HashMap hashMap, ArrayList arrayList, int n2, String str) {
+        hashMap.put(n, arrayList);
+        ArrayList arrayList2 = new ArrayList(n2);
+        arrayList2.add(str);
+        return arrayList2;
+    }
+
+    /**
+     * Validates in argument order; the first failure stops the rest.
+     */
+    public static void validateInts(int n, int n2, int n3, int n4, int n5) {
+        RequestFactory.validate(n);
+        RequestFactory.validate(n2);
+        RequestFactory.validate(n3);
+        RequestFactory.validate(n4);
+        RequestFactory.validate(n5);
+    }
+
+    public static androidx.fragment.app.a newTransaction(androidx.fragment.app.z source, androidx.fragment.app.z manager) {
+        // getClass() throws NullPointerException on a null source; the transaction is built on
+        // manager.
+        source.getClass();
+        return new androidx.fragment.app.a(manager);
+    }
+
+    public static CustomLayerMarker wrapSubscription(ComponentGraph graph, ScopedComponent component, int n) {
+        return Providers.cached(new GraphProvider(graph, component, n, 0));
+    }
+
+    public static CustomLayerMarker wrapObservable(AdsComponent adsComponent, int n) {
+        return Providers.cached(new AdsProvider(adsComponent, n));
+    }
+
+    public static com.bytedance.sdk.openadsdk.rek.wuh.ez createWithName(String str) {
+        com.bytedance.sdk.openadsdk.rek.wuh.ez instance = new com.bytedance.sdk.openadsdk.rek.wuh.ez();
+        instance.wuh(str);
+        return instance;
+    }
+
+    public static void registerListener(ListenerTarget target, ListenerRegistry registry) {
+        registry.addListener(new VideoFormat(target));
+    }
+
+    public static void postRefreshEvent(Bindings bindings) {
+        UtilBusEvent$RefreshMainList event = new UtilBusEvent$RefreshMainList();
+        bindings.post(event);
+    }
+
+    public static void updateAndInsert(StreamGenerator streamGenerator, String str, SimpleTypeSerializer simpleTypeSerializer, String str2, StreamGenerator streamGenerator2) {
+        streamGenerator.writeFieldName(str);
+        new WrappedSerializer(simpleTypeSerializer, 2).serialize(str2, streamGenerator2);
+    }
+
+    /**
+     * Generic erasure lets a checked throwable pass without wrapping. It never returns, and the
+     * return type lets callers write "throw rethrow(t)".
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.ironsource.sdk.utils.Logger;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Static helpers that build strings, combine hash values and create exceptions; none of them keeps
+ * any state.
+ */
+public abstract class StringFormatter {
+    public static boolean matchesText(com.bytedance.sdk.component.adexpress.dynamic.agm.cg node, String text) {
+        // Reads the node's text through two accessors; if either returns null this throws before
+        // any comparison happens.
+        String nodeText = node.cvl().wuh();
+
+        // TextUtils.equals treats two nulls as equal, so a missing node text matches a null
+        // argument.
+        return TextUtils.equals(nodeText, text);
+    }
+    public static int scaleAndOffset(int value, int multiplier, int divisor, int offset) {
+        // Multiplies before dividing, so precision is kept but the product can overflow; for
+        // example (7, 3, 2, 1) gives 21 / 2 + 1 = 11.
+        return (value * multiplier / divisor) + offset;
+    }
+    public static void appendParts(StringBuilder sb, String prefix, int mid, String infix, int suffix) {
+        sb.append(prefix);
+        sb.append(mid);
+        sb.append(infix);
+        sb.append(suffix);
+    }
+    public static void reportTagged(String tag, com.inmobi.media.r3 r3p, com.inmobi.media.bm bmVar, String id) {
+        StringBuilder sb = new StringBuilder(tag);
+        sb.append(r3p);
+        bmVar.a(id, sb.toString());
+    }
+    public static int divideMultiplyAdd(int dividend, int divisor, int scale, int offset) {
+        // Divides first, so the remainder is dropped; for example (7, 2, 3, 1) gives 3 * 3 + 1 =
+        // 10.
+        return (dividend / divisor) * scale + offset;
+    }
+    public static int computeBitsOffset(int value, int bitsPerItem, int total) {
+        // For example (1, 1, 32) gives 32 - 31 = 1; a value of 0 has 32 leading zeros and gives
+        // total - 32 * bitsPerItem.
+        return total - (Integer.numberOfLeadingZeros(value) * bitsPerItem);
+    }
+    public static int hashFloat(float f, int seed, int prime) {
+        // Adds the seed before multiplying by the prime, in the usual running-hash pattern.
+        return (Float.hashCode(f) + seed) * prime;
+    }
+    public static int hashList(int seed, int prime, List list) {
+        return (list.hashCode() + seed) * prime;
+    }
+    public static int hashArrayList(ArrayList list, int seed, int prime) {
+        return (list.hashCode() + seed) * prime;
+    }
+    public static ClassCastException newClassCastException(Object obj) {
+        // Calling getClass forces a NullPointerException on null before the exception is built.
+        obj.getClass();
+        return new ClassCastException();
+    }
+    public static ClassCastException nextClassCastException(Iterator it) {
+        // Advances the iterator by one element and throws on a null element.
+        it.next().getClass();
+        return new ClassCastException();
+    }
+    public static Object getFromEnd(int offset, List list) {
+        // An offset of 1 returns the last element; an offset of 0 or greater than the size throws.
+        return list.get(list.size() - offset);
+    }
+    public static String substringTrimmed(int trim, int start, String s) {
+        // Drops trim characters from the end; for example ("abcdef", start 1, trim 2) gives "bcd".
+        return s.substring(start, s.length() - trim);
+    }
+    public static String concatIntPrefix(int a, String b) {
+        // Despite the name, the int goes after the string: ("x", 5) gives "x5".
+        return new StringBuilder(b).append(a).toString();
+    }
+    public static String appendIntAndString(int a, String b, StringBuilder sb) {
+        sb.append(a);
+        sb.append(b);
+        return sb.toString();
+    }
+    public static String concatWrapped(Object content, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(content).append(suffix).toString();
+    }
+    public static String concatWithInt(String a, int b, String c) {
+        return new StringBuilder(a).append(b).append(c).toString();
+    }
+    public static String concatThree(String a, String b, int c) {
+        return a + b + c;
+    }
+    public static String concatFour(String a, String b, String c, String d) {
+        return new StringBuilder(a).append(b).append(c).append(d).toString();
+    }
+    public static String appendAllAndToString(String first, String second, StringBuilder sb, String third) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
+        return sb.toString();
+    }
+    public static String appendFourAndToString(StringBuilder sb, String b, String c, String d, String e) {
+        sb.append(b);
+        sb.append(c);
+        sb.append(d);
+        sb.append(e);
+        return sb.toString();
+    }
+    public static StringBuilder newBuilderIntBetween(int value, String between, String end) {
+        // The int is placed between the two strings: (3, "a", "b") gives "a3b".
+        return new StringBuilder(between).append(value).append(end);
+    }
+    public static StringBuilder newBuilderLongBetween(String prefix, long value, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
+    }
+    public static StringBuilder newBuilderPair(String a, String b) {
+        return new StringBuilder().append(a).append(b);
+    }
+    public static Map unmodifiableCopy(HashMap map) {
+        // Copies first so later changes to the caller's map do not show through the read-only
+        // view.
+        return Collections.unmodifiableMap(new HashMap(map));
+    }
+    public static void checkNotNullAndReport(Object obj) {
+        // Reports only when the object is non-null; null returns quietly.
+        if (obj == null) {
+            return;
+        }
+        ErrorReporter.report();
+    }
+    public static void logWarning(String tag, com.inmobi.media.r3 r3p, com.inmobi.media.bm bmVar, String id) {
+        StringBuilder sb = new StringBuilder(tag);
+        sb.append(r3p);
+        // Same as reportTagged but sends through bm.c instead of bm.a.
+        bmVar.c(id, sb.toString());
+    }
+    public static void logInfo(String prefix, String middle, String suffix, String tag) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(middle);
+        sb.append(suffix);
+        Logger.i(tag, sb.toString());
+    }
+    public static void appendFour(StringBuilder sb, int b, String c, int d, String e) {
+        sb.append(b);
+        sb.append(c);
+        sb.append(d);
+        sb.append(e);
+    }
+    public static void appendThree(String first, String second, StringBuilder sb, String fourth) {
+        sb.append(first);
+        sb.append(second);
+        // Appends only the three strings; the argument order puts the builder third.
+        sb.append(fourth);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.model.SuccessInfoModel;
+
+/**
+ * Holder for the save-success message, starting at position 0.
+ */
+public final class SuccessMessageHolder {
+    public int position = 0;
+    public final SuccessInfoModel model;
+
+    public SuccessMessageHolder() {
+        this.model = new SuccessInfoModel(ModuleAppConfig.instance.getString(R.string.saved_successfully));
+    }
+}

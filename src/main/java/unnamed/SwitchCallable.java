@@ -1,0 +1,307 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.activity.ImageActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.exceptions.DSException;
+import com.cv.bellafen.common.misc.ExportModeEnum;
+import com.cv.bellafen.common.model.BatchEditorData;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Runs one of several unrelated background jobs picked by kind; the four Object fields are cast
+ * per kind, so callers must pass them in the order each case expects.
+ */
+public final class SwitchCallable implements Callable {
+
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public SwitchCallable(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+        this.fourth = obj4;
+    }
+
+    /**
+     * Kind 4 form; the String argument is not stored, so only the engine holder, context, view and
+     * activity reach the call.
+     */
+    public SwitchCallable(ads_mobile_sdk.al3 al3Var, Context context, String str, View view, Activity activity) {
+        this.kind = 4;
+        this.first = al3Var;
+        this.second = context;
+        this.third = view;
+        this.fourth = activity;
+    }
+
+    @Override
+    public final Object call() {
+        try {
+            switch (this.kind) {
+                case 0:
+                    ImageActivity imageActivity = (ImageActivity) this.first;
+                    PlacementOptions placementOptions = (PlacementOptions) this.second;
+                    AtomicBoolean atomicBoolean = (AtomicBoolean) this.third;
+                    AtomicReference atomicReference = (AtomicReference) this.fourth;
+                    ArrayList arrayList = new ArrayList();
+                    ArrayList files = CVDatabaseHandler.getInstance().getFiles(placementOptions);
+                    String baseDir = ScannerDirectories.getBaseDir(ModuleAppConfig.appContext);
+                    File dataDir = FileDataModel.getDataDir(baseDir);
+                    File thumbDir = FileDataModel.getThumbDir(baseDir);
+                    Iterator it = files.iterator();
+                    while (it.hasNext()) {
+                        FileDataModel fileDataModel = (FileDataModel) it.next();
+                        // A file whose data is missing on disk is left out of the returned list
+                        // and recorded in missingFiles; the flag and reference keep only the last
+                        // such file.
+                        if (!fileDataModel.resolveFile(dataDir, thumbDir).exists()) {
+                            atomicBoolean.set(true);
+                            atomicReference.set(fileDataModel);
+                            imageActivity.missingFiles.add(fileDataModel);
+                        } else {
+                            arrayList.add(fileDataModel);
+                            ArrayList arrayList2 = imageActivity.selectionState.selectedIds;
+                            if (arrayList2 != null && arrayList2.indexOf(fileDataModel.id) >= 0) {
+                                fileDataModel.selected = true;
+                                // Index is counted in the returned list, not the database list, so
+                                // skipped missing files do not shift it; only the first selected
+                                // file sets it while it is still -1.
+                                if (imageActivity.firstSelectedIndex == -1) {
+                                    imageActivity.firstSelectedIndex = arrayList.size() - 1;
+                                }
+                            }
+                        }
+                    }
+                    return arrayList;
+                case 1:
+                    String str = (String) this.first;
+                    ArrayList arrayList3 = (ArrayList) this.second;
+                    Activity activity = (Activity) this.third;
+                    File file = (File) this.fourth;
+                    FileOutputStream fileOutputStream = null;
+                    File file2;
+                    try {
+                        // A blank name falls back to the first input file's name, so an empty
+                        // input list throws here; a given name gets ".pdf" appended unless it
+                        // already ends with it in any case.
+                        if (!TextUtils.isEmpty(str)) {
+                            if (!str.toLowerCase().endsWith(".pdf")) {
+                                str = str + ".pdf";
+                            }
+                        } else {
+                            str = ((File) arrayList3.get(0)).getName();
+                        }
+                        String cachePath = ScannerDirectories.getCachePath(activity);
+                        // The unique name keeps an earlier file with the same name in the cache
+                        // folder from being overwritten.
+                        file2 = new File(cachePath, DocScannerUtils2.getUniqueName(cachePath, str));
+                        fileOutputStream = new FileOutputStream(file2);
+                        DocScannerUtils.writeMergedArchive(arrayList3, fileOutputStream);
+                        // Copies to the target only when one was given and the merge wrote at
+                        // least one byte; the cache file is returned either way.
+                        if (file != null && file2.exists() && file2.length() > 0) {
+                            DocScannerUtils2.copyFile(file2, file);
+                        }
+                    } catch (Exception e) {
+                        // The stream is closed on every path: here on failure, below on success.
+                        DocScannerUtils2.closeQuietly(fileOutputStream);
+                        throw e;
+                    } catch (Throwable th) {
+                        try {
+                            throw ErrorLogger.asUnchecked(th);
+                        } finally {
+                            DocScannerUtils2.closeQuietly(fileOutputStream);
+                        }
+                    }
+                    DocScannerUtils2.closeQuietly(fileOutputStream);
+                    return file2;
+                case 2:
+                    PdfImportState importState = (PdfImportState) this.first;
+                    MultiPurposeHolder multiPurposeHolder = (MultiPurposeHolder) this.second;
+                    Activity activity2 = (Activity) this.third;
+                    CancelSignal cancelSignal = (CancelSignal) this.fourth;
+                    try {
+                        Iterator it2 = ((HashSet) multiPurposeHolder.uriSet).iterator();
+                        // Stops early when the activity is finishing or the import is cancelled;
+                        // URIs not yet handled stay in the set.
+                        while (it2.hasNext() && !ActivityUtils.isFinishing(activity2) && !cancelSignal.cancelled) {
+                            Uri uri = (Uri) it2.next();
+                            ArrayList renderPdfToImages = ScanUtils.renderPdfToImages(uri, (String) importState.password, cancelSignal, null, (ExportModeEnum) importState.exportMode);
+                            // A password and retry count serve only one document; they are cleared
+                            // after each render so the next URI starts fresh.
+                            importState.password = null;
+                            importState.retryCount = 0;
+                            if (cancelSignal.cancelled) {
+                                // On cancel the rendered pages are discarded and the job returns
+                                // at once without adding results.
+                                PdfImportState.discard(renderPdfToImages);
+                                return null;
+                            }
+                            if (!renderPdfToImages.isEmpty()) {
+                                BatchEditorData batchEditorData = new BatchEditorData();
+                                batchEditorData.mUris = renderPdfToImages;
+                                batchEditorData.setFolderBean((FolderListItem) multiPurposeHolder.folderBean);
+                                batchEditorData.setBucketDataModel((TagHolder) multiPurposeHolder.bucketData);
+                                batchEditorData.isCamera = false;
+                                batchEditorData.objCreatorName = "IMPORT_PDF";
+                                // Name lookup order: per-URI map, then the default name, then the
+                                // display name without extension, then a generated name.
+                                String str2 = (String) ((HashMap) multiPurposeHolder.nameMap).getOrDefault(uri, (String) multiPurposeHolder.defaultName);
+                                if (TextUtils.isEmpty(str2)) {
+                                    try {
+                                        str2 = JsonParser.getDisplayName(activity2, uri);
+                                        // Drop the file extension from the display name
+                                        if (str2 == null) {
+                                            str2 = "";
+                                        } else {
+                                            int lastDot = str2.lastIndexOf('.');
+                                            // A dot at index 0 is kept, so a name like ".pdf" is
+                                            // not cut to empty; "scan.pdf" becomes "scan".
+                                            if (lastDot > 0) {
+                                                str2 = str2.substring(0, lastDot);
+                                            }
+                                        }
+                                    } catch (Throwable th) {
+                                        ErrorLogger.log(th);
+                                    }
+                                    if (TextUtils.isEmpty(str2)) {
+                                        str2 = DocNameHolder.createDefaultName();
+                                    }
+                                }
+                                batchEditorData.pdfUriName = str2;
+                                ArrayList created = CaptureSessionStore.createPages(activity2, batchEditorData, cancelSignal);
+                                if (multiPurposeHolder.failOnMismatch) {
+                                    // When strict matching is set, creating fewer or more pages
+                                    // than were rendered aborts the whole import.
+                                    if (created.size() != renderPdfToImages.size()) {
+                                        throw new DSException(ModuleAppConfig.appContext.getString(R.string.unable_to_create_pdf_file_error), false);
+                                    }
+                                }
+                                ((ArrayList) importState.results).add(created);
+                            }
+                            // Each finished URI is removed so a retry after a failure or password
+                            // prompt resumes with the remaining ones.
+                            it2.remove();
+                        }
+                        return null;
+                    } catch (Exception e2) {
+                        throw e2;
+                    } catch (Throwable th2) {
+                        throw ErrorLogger.asUnchecked(th2);
+                    }
+                case 3:
+                    List list = (List) this.first;
+                    Activity activity3 = (Activity) this.second;
+                    Intent intent = (Intent) this.third;
+                    ArrayList arrayList4 = (ArrayList) this.fourth;
+                    for (int i3 = 0; i3 < list.size(); i3++) {
+                        // Each file gets a content URI from the app's "<package>.provider"
+                        // authority and read access granted on the intent before it is added to
+                        // the output list.
+                        if (((File) list.get(i3)).getPath() != null) {
+                            File file3 = (File) list.get(i3);
+                            Uri uriForFile = FileProvider.getUriForFile(activity3, activity3.getApplicationContext().getPackageName() + ".provider", file3);
+                            DocScannerUtils2.grantUriAccess(activity3, intent, uriForFile);
+                            arrayList4.add(uriForFile);
+                        }
+                    }
+                    return null;
+                case 4:
+                    ads_mobile_sdk.al3 al3Var = (ads_mobile_sdk.al3) this.first;
+                    Context context = (Context) this.second;
+                    View view = (View) this.third;
+                    Activity activity4 = (Activity) this.fourth;
+                    ads_mobile_sdk.sv1 engine = al3Var.a.a();
+                    String signals;
+                    // A missing engine or missing signals are reported and yield an empty string,
+                    // so callers always get a non-null result.
+                    if (engine == null) {
+                        al3Var.d.b(ads_mobile_sdk.ir0.EVENT_ID_DG_ENGINE_NULL_HANDLE);
+                        signals = "";
+                    } else {
+                        // Collects the view signals while holding the engine lock
+                        synchronized (engine) {
+                            ads_mobile_sdk.qo0 collector = engine.b;
+                            ads_mobile_sdk.oy3 timing = collector.c;
+                            LatencyClock clock = timing.b;
+                            ads_mobile_sdk.hw1 reporter = timing.a;
+                            ads_mobile_sdk.lx3 latency = new ads_mobile_sdk.lx3(ads_mobile_sdk.ir0.EVENT_ID_DG_ENGINE_COMPOSE_STATE, clock, reporter);
+                            HashMap map;
+                            try {
+                                latency.b();
+                                ads_mobile_sdk.cr3 sources = collector.b;
+                                Context sourceContext = collector.a;
+                                map = new HashMap<>();
+                                for (SignalSource source : (Set<SignalSource>) sources.a) {
+                                    source.collect(map, sourceContext, null);
+                                }
+                                collector.a(map);
+                            } finally {
+                                // The latency measure is closed even when a source throws.
+                                latency.a();
+                            }
+                            map.put("f", "v");
+                            map.put("ctx", context);
+                            map.put("aid", null);
+                            map.put("view", view);
+                            map.put("act", activity4);
+                            byte[] bytes = engine.a(map);
+                            // When the engine flag is set the map is cleared after encoding so
+                            // context, view and activity references are not kept.
+                            if (engine.d) {
+                                map.clear();
+                            }
+                            signals = ads_mobile_sdk.sv1.a(bytes);
+                        }
+                        if (signals == null) {
+                            al3Var.d.b(ads_mobile_sdk.ir0.EVENT_ID_DG_ENGINE_NULL_VIEW_SIGNALS);
+                            signals = "";
+                        }
+                    }
+                    return signals;
+                default:
+                    ads_mobile_sdk.wr3 wr3Var = (ads_mobile_sdk.wr3) this.first;
+                    ads_mobile_sdk.zx2 zx2Var = (ads_mobile_sdk.zx2) this.second;
+                    byte[] bArr = (byte[]) this.third;
+                    byte[] bArr2 = (byte[]) this.fourth;
+                    wr3Var.a.a(zx2Var, bArr, bArr2);
+                    return null;
+            }
+        } catch (Throwable thrown) {
+            // Any throwable, checked or not, leaves call() unchanged in type.
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

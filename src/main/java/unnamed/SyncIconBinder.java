@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+public abstract class SyncIconBinder {
+    /**
+     * Each branch sets visibility explicitly, so a reused view never keeps the icon from an
+     * earlier bind. When auto_sync is off, the icon is hidden whatever the item's state.
+     */
+    public static void updateSyncIcon(IconicsImageView syncView, FolderDetails details, FolderListItem folderiItem) {
+        OrientationMode type = DocScannerUtils2.orientation;
+        if (!ModuleAppConfig.appConfig.getSettings().isEnabled("auto_sync")) {
+            syncView.setVisibility(View.GONE);
+        } else if (SyncUtils.hasSyncStatus(folderiItem)) {
+            // With a sync status, only 1 (check) and -1 (alert) show an icon. Any other value
+            // hides it.
+            if (folderiItem.heightHint == 1) {
+                syncView.setVisibility(View.VISIBLE);
+                IconDrawable d = new IconDrawable(ModuleAppConfig.appConfig);
+                d.setIcon(CommunityMaterial.Icon.cmd_cloud_check);
+                d.setColor(ThemeColors.secondaryColor);
+                syncView.setIcon(d);
+            } else if (folderiItem.heightHint == -1)  {
+                syncView.setVisibility(View.VISIBLE);
+                IconDrawable d = new IconDrawable(ModuleAppConfig.appConfig);
+                d.setIcon(CommunityMaterial.Icon.cmd_cloud_alert);
+                // This is opaque red as an ARGB int (0xFFFF0000), unlike the themed colour used
+                // for success.
+                d.setColor(-65536);
+                syncView.setIcon(d);
+            } else {
+                syncView.setVisibility(View.GONE);
+            }
+        } else {
+            // The test is >=, so an empty folder (0 of 0 synced) counts as fully synced and shows
+            // the check.
+            if (details.syncedCount >= details.totalCount) {
+                syncView.setVisibility(View.VISIBLE);
+                IconDrawable d = new IconDrawable(ModuleAppConfig.appConfig);
+                d.setIcon(CommunityMaterial.Icon.cmd_cloud_check);
+                d.setColor(ThemeColors.secondaryColor);
+                syncView.setIcon(d);
+            } else {
+                syncView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public static void updateFavoriteIcon(IconicsImageView favoriteView, int type) {
+        Activity activity = ActivityUtils.getActivity(favoriteView.getContext());
+        // Inside the host activity the favourite icon is always hidden, whatever type says. If the
+        // context resolves to no activity, the type check decides.
+        if (activity != null && activity.getClass().getName().equals(ModuleAppConfig.hostActivity.getName())) {
+            favoriteView.setVisibility(View.GONE);
+        } else if (type == 1) {
+            favoriteView.setVisibility(View.VISIBLE);
+            IconDrawable d = new IconDrawable(ModuleAppConfig.appConfig);
+            d.setIcon(CommunityMaterial.Icon2.cmd_heart);
+            d.setColor(ThemeColors.secondaryColor);
+            favoriteView.setIcon(d);
+        } else {
+            favoriteView.setVisibility(View.GONE);
+        }
+    }
+
+    public static void updateDocumentIcon(IconicsImageView docIcon, String doc) {
+        // A null doc and an empty doc both hide the icon.
+        if (!TextUtils.isEmpty(doc)) {
+            docIcon.setVisibility(View.VISIBLE);
+            IconDrawable d = new IconDrawable(ModuleAppConfig.appConfig);
+            d.setIcon(CommunityMaterial.Icon2.cmd_file_document_outline);
+            d.setColor(ThemeColors.secondaryColor);
+            d.setPadding(1);
+            docIcon.setIcon(d);
+        } else {
+            docIcon.setVisibility(View.GONE);
+        }
+    }
+
+    public static void updatePinIcon(IconicsImageView pinView, boolean isPinned) {
+        if (isPinned) {
+            pinView.setVisibility(View.VISIBLE);
+            IconDrawable d = new IconDrawable(ModuleAppConfig.appConfig);
+            d.setIcon(CommunityMaterial.Icon3.cmd_pin);
+            d.setColor(ThemeColors.secondaryColor);
+            pinView.setIcon(d);
+        } else {
+            pinView.setVisibility(View.GONE);
+        }
+    }
+
+    public static void updateSelectionIcon(IconicsImageView selectionView, int select) {
+        // The cloud check appears only when select is 1 and auto_sync is on. Every other case
+        // hides the view.
+        if (select == 1) {
+            OrientationMode type = DocScannerUtils2.orientation;
+            if (!ModuleAppConfig.appConfig.getSettings().isEnabled("auto_sync")) {
+                selectionView.setVisibility(View.GONE);
+            } else {
+                selectionView.setVisibility(View.VISIBLE);
+                IconDrawable d = new IconDrawable(ModuleAppConfig.appConfig);
+                d.setIcon(CommunityMaterial.Icon.cmd_cloud_check);
+                d.setColor(ThemeColors.secondaryColor);
+                selectionView.setIcon(d);
+            }
+        } else {
+            selectionView.setVisibility(View.GONE);
+        }
+    }
+}

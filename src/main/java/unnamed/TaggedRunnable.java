@@ -1,0 +1,709 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.media.AudioTrack;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.work.impl.WorkDatabase;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.android.billingclient.api.Purchase;
+import com.cv.docscanner.R;
+import com.cv.docscanner.cameraX.NewCameraXActivity;
+import com.cv.docscanner.collage.CollageActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.intents.ExternalIntentHelper;
+import com.cv.docscanner.proApp.InAppActivity;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.cv.bellafen.common.model.BatchEditorData;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
+import com.cv.bellafen.editor.docscannereditor.view.CameraPolygonView;
+import com.dropbox.core.android.AuthActivity;
+import com.google.android.gms.common.util.BiConsumer;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.card.MaterialCardView;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.bellafen.globalappsmodule.exception.GlobalException;
+import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
+import com.vungle.ads.internal.AnalyticsClient;
+import com.vungle.ads.internal.protos.Sdk;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Runs one of many small actions chosen by tag. The three fields are cast in the branch for that
+ * tag, so each caller must pass its objects in exactly the order that branch reads them. A
+ * mismatch shows up only as a ClassCastException when the action runs.
+ */
+public final class TaggedRunnable implements Runnable {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int tag;
+    public TaggedRunnable(Object obj, Object obj2, Object obj3, int i) {
+        this.tag = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    /**
+     * requestKeyFactory is not stored. Only the registry, the key and the payload are kept, and
+     * tags 13 and 14 build the final key through RequestKeyFactory.create when they run.
+     */
+    public TaggedRunnable(ResultRequestRegistry resultRequestRegistry, RequestKeyFactory requestKeyFactory, RequestKey requestKey, Object obj, int i) {
+        this.tag = i;
+        this.first = resultRequestRegistry;
+        this.second = requestKey;
+        this.third = obj;
+    }
+
+    /**
+     * Callers pass the throwable last, but it is stored in first, and the other two objects shift
+     * to second and third. This is the layout that tags 0, 5 and 22 read. The throwable may be
+     * null.
+     */
+    public TaggedRunnable(Object obj, Object obj2, Throwable th, int i) {
+        this.tag = i;
+        this.second = obj;
+        this.third = obj2;
+        this.first = th;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Any tag not listed below, including negative values and values above 28, runs the
+        // default branch.
+        int i = this.tag;
+        switch (i) {
+            case 0:
+                Throwable error = (Throwable) this.first;
+                ResponseCallbackHolder responseCallbackHolder = (ResponseCallbackHolder) this.second;
+                List results = (List) this.third;
+                // The error takes priority. When it is non-null only onError is called, and any
+                // results are dropped.
+                if (error != null) {
+                    responseCallbackHolder.first.onError(error);
+                    return;
+                } else {
+                    responseCallbackHolder.first.onResult(results);
+                    return;
+                }
+            case 1:
+                AnalyticsClient.b((Sdk.SDKError.Reason) this.first, (String) this.second, (com.vungle.ads.internal.util.t) this.third);
+                return;
+            case 2:
+                DocumentListenerHolder documentListenerHolder = (DocumentListenerHolder) this.first;
+                Object value = this.second;
+                FirebaseFirestoreException firebaseFirestoreException = (FirebaseFirestoreException) this.third;
+                // A muted holder drops the event, even one posted before it was muted.
+                if (!documentListenerHolder.muted) {
+                    documentListenerHolder.listener.onEvent(value, firebaseFirestoreException);
+                    return;
+                }
+                return;
+            case 3:
+                AudioTrack audioTrack = (AudioTrack) this.first;
+                Handler handler = (Handler) this.second;
+                PendingRelease pendingRelease = (PendingRelease) this.third;
+                // The finally block runs even if flush or release throws. The pending release is
+                // still posted and the shared count still drops.
+                try {
+                    audioTrack.flush();
+                    audioTrack.release();
+                    return;
+                } finally {
+                    // Skips posting when the handler's thread is no longer alive.
+                    if (handler.getLooper().getThread().isAlive()) {
+                        handler.post(new PendingReleaseRunnable(pendingRelease, 15));
+                    }
+                    synchronized (SharedExecutorHolder.lock) {
+                        // The last user of the shared executor shuts it down
+                        if (--SharedExecutorHolder.refCount == 0) {
+                            // Each decrement must match an earlier increment. If the count ever
+                            // passes zero going down, it never equals zero again and the executor
+                            // is never shut down.
+                            ExecutorService executorToShutDown = SharedExecutorHolder.sharedExecutor;
+                            executorToShutDown.shutdown();
+                            SharedExecutorHolder.sharedExecutor = null;
+                        }
+                    }
+                }
+            case 4:
+                AuthActivity authActivity = (AuthActivity) this.first;
+                Intent intent = (Intent) this.second;
+                String stateNonce = (String) this.third;
+                Log.d("com.dropbox.core.android.AuthActivity", "running startActivity in handler");
+                try {
+                    Context applicationContext = authActivity.getApplicationContext();
+                    // The intent starts only if it resolves to a trusted package. Otherwise
+                    // authActivity.b receives the nonce instead.
+                    if (MediaUtilityBase.findTrustedPackageInfo(applicationContext, intent) != null) {
+                        authActivity.startActivity(intent);
+                    } else {
+                        authActivity.b(stateNonce);
+                    }
+                } catch (ActivityNotFoundException e) {
+                    Log.e("com.dropbox.core.android.AuthActivity", "Could not launch intent. User may have restricted profile", e);
+                    authActivity.finish();
+                    return;
+                }
+                // Reached after either the launch or the fallback call, but never after the
+                // exception path.
+                AuthSessionStore.current.pendingUrl = stateNonce;
+                return;
+            case 5:
+                CornerDetectionController cornerDetectionController = (CornerDetectionController) this.second;
+                NewCameraXActivity newCameraXActivity = cornerDetectionController.activity;
+                Map detectedPoints = (Map) this.third;
+                Throwable detectionError = (Throwable) this.first;
+                // A stopped controller ignores detection results that arrive late.
+                if (cornerDetectionController.isStopped()) {
+                    return;
+                }
+                // With no polygon view, all tracking state is reset and any error is only logged.
+                if (cornerDetectionController.polygonView == null) {
+                    cornerDetectionController.candidatePoints = null;
+                    cornerDetectionController.candidateTime = 0L;
+                    cornerDetectionController.lastPoints = null;
+                    cornerDetectionController.clearResults();
+                    if (detectionError != null) {
+                        ErrorLogger.logError(detectionError);
+                        return;
+                    }
+                    return;
+                }
+                // Valid points are shown and tracked. Anything else resets tracking and hides the
+                // polygon.
+                if (CornerDetectionController.isValid(detectedPoints)) {
+                    HashMap smoothedPoints;
+                    // Smoothing needs a complete earlier set of corners. Otherwise the raw
+                    // detection is copied as is.
+                    if (cornerDetectionController.lastPoints != null && CornerDetectionController.isComplete(cornerDetectionController.lastPoints)) {
+                        smoothedPoints = new HashMap();
+                        // Move each corner part of the way toward the new detection to damp jitter
+                        for (int corner = 0; corner < 4; corner++) {
+                            PointF previous = (PointF) cornerDetectionController.lastPoints.get(corner);
+                            PointF detected = (PointF) detectedPoints.get(corner);
+                            if (previous != null && detected != null) {
+                                float dx = detected.x - previous.x;
+                                float dy = detected.y - previous.y;
+                                float absDx = Math.abs(dx);
+                                float x = previous.x;
+                                // Moves smaller than 0.01 leave the corner where it is. Larger
+                                // moves go 34% of the way, so previous x 0.50 and detected x 0.60
+                                // give 0.534.
+                                if (!(absDx < 0.01f)) {
+                                    x += dx * 0.34f;
+                                }
+                                float absDy = Math.abs(dy);
+                                float y = previous.y;
+                                if (!(absDy < 0.01f)) {
+                                    y += dy * 0.34f;
+                                }
+                                smoothedPoints.put(corner, new PointF(x, y));
+                            } else {
+                                // If either point for a corner is missing, the whole detection is
+                                // copied and corners already smoothed are discarded.
+                                smoothedPoints = CornerDetectionController.copyPoints(detectedPoints);
+                                break;
+                            }
+                        }
+                    } else {
+                        smoothedPoints = CornerDetectionController.copyPoints(detectedPoints);
+                    }
+                    boolean isStable = false;
+                    if (!CornerDetectionController.isValid(detectedPoints)) {
+                        cornerDetectionController.candidatePoints = null;
+                        cornerDetectionController.candidateTime = 0L;
+                        cornerDetectionController.lastPoints = null;
+                    } else {
+                        long currentTimeMillis = System.currentTimeMillis();
+                        // Stability compares the raw detection with the candidate, not the
+                        // smoothed points. Every corner must stay within 0.085 on both axes:
+                        // candidate x 0.40 still matches 0.48, but 0.49 starts a new candidate.
+                        boolean sameAsCandidate = cornerDetectionController.candidatePoints != null;
+                        if (sameAsCandidate) {
+                            for (int corner = 0; corner < 4; corner++) {
+                                PointF candidate = (PointF) cornerDetectionController.candidatePoints.get(corner);
+                                PointF current = (PointF) detectedPoints.get(corner);
+                                if (candidate == null || current == null || Math.abs(candidate.x - current.x) > 0.085f
+                                        || Math.abs(candidate.y - current.y) > 0.085f) {
+                                    sameAsCandidate = false;
+                                    break;
+                                }
+                            }
+                        }
+                        // Corners must stay in place for at least 300 ms to count as stable
+                        if (sameAsCandidate) {
+                            isStable = currentTimeMillis - cornerDetectionController.candidateTime >= 300;
+                        } else {
+                            // A new candidate restarts the 300 ms wait from the current time.
+                            cornerDetectionController.candidatePoints = CornerDetectionController.copyPoints(detectedPoints);
+                            cornerDetectionController.candidateTime = currentTimeMillis;
+                        }
+                    }
+                    cornerDetectionController.polygonView.setVisibility(0);
+                    cornerDetectionController.polygonView.setPoints(smoothedPoints);
+                    cornerDetectionController.lastPoints = smoothedPoints;
+                    View view2 = cornerDetectionController.hintView;
+                    if (view2 != null) {
+                        view2.setVisibility(0);
+                    }
+                    // This path never calls clearResults or shows a message, whether or not the
+                    // timer starts.
+                    if (isStable && !newCameraXActivity.isCaptureInProgress() && !newCameraXActivity.isCapturePending) {
+                        try {
+                            if (CornerDetectionController.isAutoCaptureEnabled() && !newCameraXActivity.isCaptureInProgress() && !newCameraXActivity.isCapturePending) {
+                                CountDownTimer countDownTimer = cornerDetectionController.timer;
+                                // timerStarted keeps repeated stable frames from starting the
+                                // countdown again.
+                                if (countDownTimer != null && !cornerDetectionController.timerStarted) {
+                                    countDownTimer.start();
+                                    cornerDetectionController.timerStarted = true;
+                                    return;
+                                }
+                                return;
+                            }
+                            return;
+                        } catch (Exception captureError) {
+                            ErrorLogger.logError(captureError);
+                            return;
+                        }
+                    }
+                    // Reached when the corners are not stable or a capture is running. The message
+                    // tells the user to hold still during a capture and to keep searching
+                    // otherwise.
+                    cornerDetectionController.clearResults();
+                    if (newCameraXActivity.isCaptureInProgress() || newCameraXActivity.isCapturePending) {
+                        cornerDetectionController.showMessage(ModuleAppConfig.appContext.getString(R.string.captureing_dont_move));
+                        return;
+                    } else {
+                        cornerDetectionController.showMessage(ModuleAppConfig.appContext.getString(R.string.search_doc));
+                        return;
+                    }
+                } else {
+                    // Invalid points reset all tracking, so stability has to be built up again
+                    // from the start.
+                    cornerDetectionController.candidatePoints = null;
+                    cornerDetectionController.candidateTime = 0L;
+                    cornerDetectionController.lastPoints = null;
+                    CameraPolygonView cameraPolygonView = cornerDetectionController.polygonView;
+                    if (cameraPolygonView != null) {
+                        cameraPolygonView.setVisibility(8);
+                    }
+                    cornerDetectionController.clearResults();
+                    View view = cornerDetectionController.hintView;
+                    if (view != null) {
+                        view.setVisibility(0);
+                        cornerDetectionController.showMessage(ModuleAppConfig.appContext.getString(R.string.search_doc));
+                    }
+                    if (detectionError != null) {
+                        ErrorLogger.logError(detectionError);
+                    }
+                    return;
+                }
+            case 6:
+                BillingSessionHolder billingSessionHolder = (BillingSessionHolder) this.first;
+                PurchaseCallback purchaseCallback = (PurchaseCallback) this.second;
+                List purchases = (List) this.third;
+                ((InAppPurchaseView) ((AppHelperHub) billingSessionHolder.hub).second).onBillingResponse();
+                if (purchaseCallback != null) {
+                    purchaseCallback.onSuccess(purchases);
+                    return;
+                }
+                return;
+            case 7:
+                PurchaseFlowState purchaseFlowState = (PurchaseFlowState) this.first;
+                List skuIds = (List) this.third;
+                PurchaseQueryResult purchaseQueryResult = (PurchaseQueryResult) this.second;
+                AppHelperHub appHelperHub = (AppHelperHub) purchaseFlowState.second;
+                Iterator skuIterator = skuIds.iterator();
+                // refreshPurchaseState runs once per SKU, whether or not a matching purchase is
+                // found.
+                while (skuIterator.hasNext()) {
+                    String sku = (String) skuIterator.next();
+                    Purchase purchase = ((BillingManager) appHelperHub.third).findPurchaseForSku(sku, purchaseQueryResult.purchases);
+                    // A match needs at least one entry in a() and no true "suspended" flag.
+                    if (purchase != null && !purchase.a().isEmpty() && !purchase.c.optBoolean("suspended")) {
+                        purchase.a().get(0);
+                        ((InAppActivity) ((InAppPurchaseView) appHelperHub.second)).refreshPurchaseState();
+                        continue;
+                    }
+                    ((InAppActivity) ((InAppPurchaseView) appHelperHub.second)).refreshPurchaseState();
+                }
+                // The pending-purchase dialog appears only while the theme activity is still set.
+                if (!purchaseQueryResult.pendingPurchases.isEmpty()) {
+                    ApplyCustomTheme applyCustomTheme = (ApplyCustomTheme) appHelperHub.first;
+                    if (applyCustomTheme != null) {
+                        DialogUtils.showPendingMessage(applyCustomTheme, applyCustomTheme.getString(com.bellafen.globalappsmodule.R.string.pending_transaction), applyCustomTheme.getString(com.bellafen.globalappsmodule.R.string.your_purchase_is_in_pending_state));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 8:
+                PurchaseFlowState purchaseFlowState2 = (PurchaseFlowState) this.first;
+                MaterialDialog progressDialog = (MaterialDialog) this.second;
+                Exception purchaseError = (Exception) this.third;
+                // A failed dismiss is ignored, so the error is still logged and shown.
+                if (progressDialog != null) {
+                    try {
+                        progressDialog.dismiss();
+                    } catch (Exception ignored) {
+                    }
+                }
+                DbUtils.logError(purchaseError);
+                DialogUtils.showErrorMessage((ApplyCustomTheme) ((AppHelperHub) purchaseFlowState2.second).first, purchaseError.getMessage());
+                return;
+            case 9:
+                PurchaseFlowState purchaseFlowState3 = (PurchaseFlowState) this.first;
+                MaterialDialog progressDialog2 = (MaterialDialog) this.second;
+                PurchaseQueryResult purchaseQueryResult2 = (PurchaseQueryResult) this.third;
+                if (progressDialog2 != null) {
+                    try {
+                        progressDialog2.dismiss();
+                    } catch (Exception ignored) {
+                    }
+                }
+                AppHelperHub appHelperHub2 = (AppHelperHub) purchaseFlowState3.second;
+                Iterator skuIterator2 = ((InAppActivity) ((InAppPurchaseView) appHelperHub2.second)).getSkuList().iterator();
+                // restored becomes true if any SKU has a purchase with at least one entry. An
+                // empty SKU list always shows the failure toast.
+                boolean restored = false;
+                while (skuIterator2.hasNext()) {
+                    Purchase restoredPurchase = ((BillingManager) appHelperHub2.third).findPurchaseForSku((String) skuIterator2.next(), purchaseQueryResult2.purchases);
+                    if (restoredPurchase != null && !restoredPurchase.a().isEmpty()) {
+                        restoredPurchase.a().get(0);
+                        ((InAppActivity) ((InAppPurchaseView) appHelperHub2.second)).refreshPurchaseState();
+                        restored = true;
+                    }
+                }
+                ApplyCustomTheme applyCustomTheme2 = (ApplyCustomTheme) appHelperHub2.first;
+                if (restored) {
+                    Toast.makeText(applyCustomTheme2, "Restored Successfully", 1).show();
+                    return;
+                } else {
+                    Toast.makeText(applyCustomTheme2, StringUtils.getString(com.bellafen.globalappsmodule.R.string.restored_not_sucessfully), 1).show();
+                    return;
+                }
+            case 10:
+                AtomicBoolean timedOut = (AtomicBoolean) this.first;
+                PurchaseTimeoutListener purchaseTimeoutListener = (PurchaseTimeoutListener) this.second;
+                SkuResponse skuResponse = (SkuResponse) this.third;
+                // compareAndSet lets the timeout report at most once, and only if no other path
+                // has set the flag first. Listeners receive an empty list.
+                if (timedOut.compareAndSet(false, true)) {
+                    Log.d("BillingHelper", "purchase_inventory_timeout");
+                    purchaseTimeoutListener.onTimeout(skuResponse, Collections.EMPTY_LIST);
+                    return;
+                }
+                return;
+            case 11:
+                SkuResponse skuResponse2 = (SkuResponse) this.first;
+                PurchaseCallback purchaseCallback2 = (PurchaseCallback) this.second;
+                SkuDetailsQueryResult skuDetailsResult = (SkuDetailsQueryResult) this.third;
+                // A null response fails at once. Success needs response code 0 and a non-empty
+                // list, so code 0 with no details still fails.
+                if (skuResponse2 == null) {
+                    purchaseCallback2.onFailure(new GlobalException("Error : SkuDetailsResponse is empty", true));
+                    return;
+                }
+                List skuDetailsList = null;
+                if (skuDetailsResult != null) {
+                    skuDetailsList = skuDetailsResult.skuDetails;
+                }
+                int responseCode = skuResponse2.responseCode;
+                String debugMessage = skuResponse2.debugMessage;
+                if (responseCode == 0 && skuDetailsList != null && !skuDetailsList.isEmpty()) {
+                    Log.i("BillingHelper", "onSkuDetailsResponse: " + responseCode + " " + debugMessage);
+                    purchaseCallback2.onSuccess(skuDetailsList);
+                    return;
+                }
+                purchaseCallback2.onFailure(BillingManager.buildBillingError(responseCode, 0, debugMessage));
+                return;
+            case 12:
+                MaterialCardView materialCardView = (MaterialCardView) this.first;
+                ColorStateList colorStateList = (ColorStateList) this.second;
+                BucketProperties bucketProperties = (BucketProperties) this.third;
+                CardColorHelper.apply(materialCardView, colorStateList);
+                // Removes the folder from the open set and clears the stored properties tag on the
+                // card.
+                DocumentFolder.openFolderIds.remove(bucketProperties.folderId);
+                materialCardView.setTag(R.id.bucket_properties, null);
+                return;
+            case 13:
+                ResultRequestRegistry resultRequestRegistry = (ResultRequestRegistry) this.first;
+                RequestKey requestKey = (RequestKey) this.second;
+                ResultCallbackPayload resultCallbackPayload = (ResultCallbackPayload) this.third;
+                resultRequestRegistry.deliverResult(RequestKeyFactory.create(requestKey), resultCallbackPayload);
+                return;
+            case 14:
+                ResultRequestRegistry resultRequestRegistry2 = (ResultRequestRegistry) this.first;
+                RequestKey requestKey2 = (RequestKey) this.second;
+                ErrorCallbackPayload errorCallbackPayload = (ErrorCallbackPayload) this.third;
+                resultRequestRegistry2.deliverError(RequestKeyFactory.create(requestKey2), errorCallbackPayload);
+                return;
+            case 15:
+                ArrayList<ProductEntry> productEntries = (ArrayList) this.first;
+                ValueConsumer valueConsumer = (ValueConsumer) this.second;
+                String productSku = (String) this.third;
+                try {
+                    ProductEntry match = null;
+                    // The first entry whose SKU equals productSku wins. With no match or no
+                    // pending task, the consumer is never attached.
+                    for (ProductEntry productEntry : productEntries) {
+                        if (SecurityUtils.equalObjects(productEntry.getSku(), productSku)) {
+                            match = productEntry;
+                            break;
+                        }
+                    }
+                    ProductEntryHolder productEntryHolder = match;
+                    if (productEntryHolder == null) {
+                        return;
+                    }
+                    PendingTask task = productEntryHolder.getTask();
+                    if (task == null) {
+                        return;
+                    }
+                    task.setListener(valueConsumer);
+                    return;
+                } catch (IllegalArgumentException ignored) {
+                    return;
+                }
+            case 16:
+                WorkSpecHolder workSpecHolder = (WorkSpecHolder) this.third;
+                WorkDatabase workDatabase = (WorkDatabase) this.first;
+                String workTag = (String) this.second;
+                WorkSpecQueries workSpecQueries = workDatabase.x();
+                Iterator workSpecIds = ((List) CollectionUtils.queryAll(workSpecQueries.database, true, false, new ReplacementCallback(workTag, 14))).iterator();
+                // Each id from the query is cancelled through workSpecHolder in turn. An empty
+                // result cancels nothing.
+                while (workSpecIds.hasNext()) {
+                    CommonUtils.cancelWork(workSpecHolder, (String) workSpecIds.next());
+                }
+                return;
+            case 17:
+                CollageActivity collageActivity = (CollageActivity) this.first;
+                MaterialDialog savingDialog = (MaterialDialog) this.second;
+                ImageDataModel imageDataModel = (ImageDataModel) this.third;
+                FileUtils.dismissSafely(savingDialog);
+                if (collageActivity.openEditorAfterSave) {
+                    DocumentFolder folder = DocumentFolder.findById(imageDataModel.folderId);
+                    BatchEditorData batchEditorData = new BatchEditorData();
+                    batchEditorData.setFolderBean(folder);
+                    batchEditorData.setImageDataModel(imageDataModel);
+                    Iterator imageIterator = CVDatabaseHandler.getInstance().getImagesOfFolder(imageDataModel.folderId).iterator();
+                    // position becomes the index of resultImageId in the folder's image list, so
+                    // the third image gives 2.
+                    int position = 0;
+                    while (true) {
+                        if (!imageIterator.hasNext()) {
+                            // Saved image not in the folder list: start at the first image
+                            position = 0;
+                            break;
+                        }
+                        if (((ImageDataModel) imageIterator.next()).id == collageActivity.resultImageId) {
+                            break;
+                        }
+                        position++;
+                    }
+                    batchEditorData.currentPosition = position;
+                    batchEditorData.objCreatorName = "CollageActivity";
+                    BatchEditorLauncher.launch(collageActivity, batchEditorData);
+                } else {
+                    // Without the editor, a bus event asks listeners to refresh this image.
+                    SyncController.getBus().post(new UtilBusEvent.RefreshStatesHolder(imageDataModel.id));
+                }
+                ArrayList savedImages = new ArrayList();
+                savedImages.add(imageDataModel);
+                ErrorLogger.saveImages(collageActivity, savedImages);
+                Toast.makeText(collageActivity, collageActivity.getString(R.string.save_successfully), 0).show();
+                // Both paths save the image, show the toast and finish the activity.
+                collageActivity.finish();
+                return;
+            case 18:
+                ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) this.first;
+                ColorOptionEnum colorOptionEnum = ((ColorFilterModel) this.second).colorOption;
+                Bitmap bitmap = (Bitmap) this.third;
+                ImageView thumbnailImageView = thumbnailViewHolder.imageView;
+                View thumbnailRoot = thumbnailViewHolder.rootView;
+                try {
+                    // The tag is compared by identity, so the bitmap is shown only while the view
+                    // still belongs to this colour option. Otherwise the option's icon is shown. A
+                    // null bitmap leaves the view unchanged.
+                    if (thumbnailRoot != null && thumbnailRoot.getTag() != null && thumbnailRoot.getTag() == colorOptionEnum) {
+                        if (bitmap != null) {
+                            thumbnailImageView.setImageBitmap(bitmap);
+                            return;
+                        }
+                        return;
+                    }
+                    thumbnailImageView.setImageDrawable(DrawableUtils.loadDrawable(colorOptionEnum.getIcon()));
+                    return;
+                } catch (Exception thumbnailError) {
+                    ErrorLogger.logError(thumbnailError);
+                    return;
+                }
+            case 19:
+                ((BiConsumer) this.first).accept((String) this.second, (ResultData) this.third);
+                return;
+            case 20:
+                ShareTargetHolder shareTargetHolder = (ShareTargetHolder) this.first;
+                EditorComponent editorComponent = (EditorComponent) this.second;
+                Context context = (Context) this.third;
+                try {
+                    // Any failure, including a missing service or image, becomes a toast instead
+                    // of an exception.
+                    ImageDataModel currentImage = ((ImageDataRepositoryHolder) editorComponent.serviceLocator.getService(ImageDataRepositoryHolder.class)).currentImage;
+                    shareTargetHolder.imagePath = currentImage.getFile().getPath();
+                    CropPreviewHolder cropPreviewHolder = shareTargetHolder.cropPreview;
+                    cropPreviewHolder.image = currentImage;
+                    cropPreviewHolder.handler.post(cropPreviewHolder.refreshRunnable);
+                    return;
+                } catch (Exception loadError) {
+                    Toast.makeText(context, ErrorLogger.logError(loadError), 0).show();
+                    return;
+                }
+            case 21:
+                CallHolder callHolder = (CallHolder) this.first;
+                CallbackHolder callbackHolder = (CallbackHolder) this.second;
+                CallResponse callResponse = (CallResponse) this.third;
+                CallInstance callInstance = (CallInstance) callHolder.call;
+                // Cancellation is checked at delivery time. A call cancelled after its response
+                // arrived reports an IOException instead of the response.
+                if (callInstance.delegate.isCanceled()) {
+                    callbackHolder.onFailure(callInstance, new IOException("Canceled"));
+                    return;
+                } else {
+                    callbackHolder.onResponse(callInstance, callResponse);
+                    return;
+                }
+            case 22:
+                ((CallbackHolder) this.third).onFailure((CallInstance) ((CallHolder) this.second).call, (Throwable) this.first);
+                return;
+            case 23:
+                ViewGroup viewGroup = (ViewGroup) this.first;
+                View transitioningView = (View) this.second;
+                androidx.fragment.app.d animationEffect = (androidx.fragment.app.d) this.third;
+                viewGroup.endViewTransition(transitioningView);
+                animationEffect.c.a.c(animationEffect);
+                return;
+            case 24:
+                androidx.fragment.app.i0 firstOperation = (androidx.fragment.app.i0) this.first;
+                androidx.fragment.app.i0 secondOperation = (androidx.fragment.app.i0) this.second;
+                androidx.fragment.app.h transitionEffect = (androidx.fragment.app.h) this.third;
+                Fragment firstFragment = firstOperation.c;
+                Fragment secondFragment = secondOperation.c;
+                boolean isPop = transitionEffect.o;
+                if (isPop) {
+                    secondFragment.getEnterTransitionCallback();
+                    return;
+                } else {
+                    firstFragment.getEnterTransitionCallback();
+                    return;
+                }
+            case 25:
+                RunnableDispatcherState runnableDispatcherState = (RunnableDispatcherState) this.first;
+                Runnable enabledAction = (Runnable) this.second;
+                Runnable disabledAction = (Runnable) this.third;
+                // enabled is read when the action runs, not when it was posted.
+                if (runnableDispatcherState.enabled) {
+                    enabledAction.run();
+                    return;
+                } else {
+                    disabledAction.run();
+                    return;
+                }
+            case 26:
+                RunnableDispatcher runnableDispatcher = (RunnableDispatcher) this.first;
+                Runnable readyAction = (Runnable) this.second;
+                Runnable fallbackAction = (Runnable) this.third;
+                // enabled is read when the action runs, not when it was posted.
+                if (runnableDispatcher.enabled) {
+                    readyAction.run();
+                    return;
+                } else {
+                    fallbackAction.run();
+                    return;
+                }
+            case 27:
+                EmojiInitTask emojiInitTask = (EmojiInitTask) this.first;
+                CommonUtils loaderCallback = (CommonUtils) this.second;
+                ThreadPoolExecutor loadExecutor = (ThreadPoolExecutor) this.third;
+                try {
+                    FontRequestResult fontRequestResult = FontProviderLoader.createLoader(emojiInitTask.context);
+                    // A missing provider is thrown into the catch below, so it reaches onFailed
+                    // like any other load failure.
+                    if (fontRequestResult == null) {
+                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
+                    }
+                    FontMetadataLoader fontMetadataLoader = (FontMetadataLoader) fontRequestResult.fontLoader;
+                    // The executor is assigned under the loader's lock before loading starts.
+                    synchronized (fontMetadataLoader.lock) {
+                        fontMetadataLoader.executor = loadExecutor;
+                    }
+                    ((EmojiFontHolder) fontRequestResult.fontLoader).load(new FontResultCallback(loaderCallback, loadExecutor));
+                    return;
+                } catch (Throwable loadFailure) {
+                    // On any failure the callback is told and the executor is shut down.
+                    loaderCallback.onFailed(loadFailure);
+                    loadExecutor.shutdown();
+                    return;
+                }
+            case 28:
+                FirebaseMessagingService firebaseMessagingService = (FirebaseMessagingService) this.first;
+                Intent messageIntent = (Intent) this.second;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.third;
+                try {
+                    firebaseMessagingService.handleIntent(messageIntent);
+                    return;
+                } finally {
+                    taskCompletionSource.setResult(null);
+                }
+            default:
+                ExternalIntentHelper externalIntentHelper = (ExternalIntentHelper) this.first;
+                AtomicBoolean cancelled = (AtomicBoolean) this.second;
+                ActionCallback actionCallback = (ActionCallback) this.third;
+                // Nothing runs once the helper is closed or the cancel flag is set.
+                if (CloseHelper.isClosed(externalIntentHelper) || cancelled.get()) {
+                    return;
+                }
+                actionCallback.execute();
+                return;
+        }
+    }
+    /**
+     * Always uses tag 7. The list goes into third and the query result into second, which is what
+     * case 7 reads.
+     */
+    public TaggedRunnable(PurchaseFlowState purchaseFlowState, List list, PurchaseQueryResult purchaseQueryResult) {
+        this.tag = 7;
+        this.first = purchaseFlowState;
+        this.third = list;
+        this.second = purchaseQueryResult;
+    }
+}

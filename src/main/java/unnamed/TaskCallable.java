@@ -1,0 +1,482 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.enums.FileTypeEnum;
+import com.cv.bellafen.common.exceptions.DSException;
+import com.cv.bellafen.common.misc.ExportModeEnum;
+import com.cv.bellafen.common.model.WaterMarkDataModel;
+import com.cv.bellafen.editor.activity.PESEditActivity;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.imghandler.srchandler.FileMimeType;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
+import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+
+/**
+ * Runs one of four jobs chosen by mode. The five Object fields are cast to different types in each
+ * branch of call(), so passing the wrong types for a mode fails with ClassCastException only when
+ * call() runs.
+ */
+public final class TaskCallable implements Callable {
+    public final int mode;
+    public final Object subject;
+    public final Object items;
+    public final Object name;
+    public final Object host;
+    public final Object target;
+
+    /**
+     * Always sets mode 3, so this instance runs the default branch of call(). Here name is the
+     * third argument.
+     */
+    public TaskCallable(
+            ads_mobile_sdk.al3 subject, Context items, String name, View host, Activity target) {
+        this.mode = 3;
+        this.subject = subject;
+        this.items = items;
+        this.name = name;
+        this.host = host;
+        this.target = target;
+    }
+
+    /**
+     * Arguments arrive as subject, items, host, target, name, so name comes last. Any mode other
+     * than 0, 1 or 2 runs the default branch.
+     */
+    public TaskCallable(
+            Object subject, Object items, Object host, Object target, Object name, int mode) {
+        this.mode = mode;
+        this.subject = subject;
+        this.items = items;
+        this.host = host;
+        this.target = target;
+        this.name = name;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        PreferenceStore appIdInstance = null;
+        switch (this.mode) {
+            // Mode 0 exports each request as raw images, as one PDF, or as separate files,
+            // depending on fileType, and returns the collected ExportFile list.
+            case 0: {
+                AppHelperHub helper = (AppHelperHub) this.subject;
+                ArrayList items = (ArrayList) this.items;
+                ProgressListener reqIndex = (ProgressListener) this.host;
+                FileTypeEnum fileType = (FileTypeEnum) this.target;
+                String titleVar = (String) this.name;
+                PdfCreateOptions pdfOptions = (PdfCreateOptions) helper.third;
+                CompressedPDFActivity activity = (CompressedPDFActivity) helper.first;
+                try {
+                    // Leftover state is cleared once, and the flag is then reset so later calls
+                    // skip the clearing.
+                    if (activity.isReady) {
+                        FileUtils.clearPending(activity);
+                        FileUtils.clearCache(activity);
+                        activity.isReady = false;
+                    }
+                    CloseHelper.prepareDirectory(StorageUtils.getExportDir());
+                    ArrayList imgBaseList = new ArrayList();
+                    ArrayList reqBasedFile = new ArrayList();
+                    // Only the PDF branch updates these counters, so other file types never raise
+                    // the skipped-pages warning.
+                    int totalPagesToExport = 0;
+                    int totalExportedPages = 0;
+                    for (int reqIndex2 = 0; reqIndex2 < items.size(); reqIndex2++) {
+                        ExportRequest resItemVar = (ExportRequest) items.get(reqIndex2);
+                        ExportSettings exportSetting = resItemVar.exportSettings;
+                        ArrayList imgItemList = resItemVar.images;
+                        // This check runs both before and after compression. A break returns the
+                        // files gathered so far instead of failing.
+                        if (CloseHelper.isActivityGone(activity)) {
+                            break;
+                        }
+                        FileUtils.log("CompressedPDfActivity: Started Creating PDF:" + imgItemList.size());
+                        ArrayList compressedList = activity.compressor.compress(
+                                imgItemList, resItemVar.compressOptions, reqIndex, activity);
+                        if (CloseHelper.isActivityGone(activity)) {
+                            break;
+                        }
+                        if (fileType == FileTypeEnum.INTERNAL_RAW_IMAGE) {
+                            reqBasedFile.addAll(compressedList);
+                        } else if (fileType == FileTypeEnum.PDF) {
+                            ArrayList pdfFileNames = ExportFile.collect(compressedList);
+                            if (pdfFileNames.isEmpty()) {
+                                throw new DSException(ModuleAppConfig.instance.getString(R.string.document_has_no_pages), false);
+                            }
+                            String currentPath = helper.buildTitle(items, imgItemList, titleVar);
+                            // pdfOptions comes from the helper and is shared by every request.
+                            // Each iteration overwrites its fields before createPdfFromSources
+                            // reads them.
+                            pdfOptions.tempPath = PdfExportUtils.getPdfTempPath();
+                            pdfOptions.pages = pdfFileNames;
+                            // Titles are made unique within one export. For example, three
+                            // requests titled "Scan" become "Scan", "Scan (1)" and "Scan (2)".
+                            if (!imgBaseList.contains(currentPath)) {
+                                imgBaseList.add(currentPath);
+                            } else {
+                                // Append a counter until the title is unique within this export
+                                int counter = 1;
+                                while (true) {
+                                    int counter2 = counter;
+                                    String variation = currentPath + " (" + counter2 + ")";
+                                    if (!imgBaseList.contains(variation)) {
+                                        imgBaseList.add(variation);
+                                        currentPath = variation;
+                                        break;
+                                    } else {
+                                        counter = counter2 + 1;
+                                    }
+                                }
+                            }
+                            pdfOptions.title = currentPath;
+                            pdfOptions.pdfSettings = activity.controller.exportState.pdfSettings;
+                            pdfOptions.progress = reqIndex;
+                            String exportedPdfPath = PdfExportUtils.createPdfFromSources(pdfOptions, true);
+                            File exportedPdf = new File(exportedPdfPath);
+                            FileUtils.log("Created PDF file: info-\n" + CloseHelper.describeFile(exportedPdfPath));
+                            int exportedPdfPages = 0;
+                            if (exportSetting != null && exportSetting.watermarkEnabled) {
+                                WaterMarkDataModel waterMarkDataModel = exportSetting.watermark;
+                                if (waterMarkDataModel != null) {
+                                    File outputFile = null;
+                                    try {
+                                        WatermarkTask editedPdf = new WatermarkTask(activity, waterMarkDataModel);
+                                        // The temp file sits in the same directory as the PDF,
+                                        // because File.renameTo generally cannot move a file
+                                        // across file systems.
+                                        outputFile = File.createTempFile("watermark-", ".pdf", exportedPdf.getParentFile());
+                                        editedPdf.apply(
+                                                exportedPdfPath, outputFile.getPath(), activity, reqIndex);
+                                        // The page count is read before the rename. If the rename
+                                        // fails, the IOException resets the count to 0 and the
+                                        // unmarked PDF is kept.
+                                        exportedPdfPages = PdfExportUtils.readPdfPageCountChecked(outputFile);
+                                        if (!outputFile.renameTo(exportedPdf)) {
+                                            throw new IOException("Unable to apply the PDF watermark");
+                                        }
+                                    } catch (Exception watermarkException) {
+                                        // A failed watermark keeps the unmarked PDF
+                                        ErrorLogger.logException(watermarkException);
+                                        exportedPdfPages = 0;
+                                    } finally {
+                                        // After a successful rename the temp path no longer
+                                        // exists, so this delete only removes a failed watermark
+                                        // output.
+                                        if (outputFile != null) {
+                                            outputFile.delete();
+                                        }
+                                    }
+                                }
+                            }
+                            // A zero here means no watermark, a failed watermark, or a watermarked
+                            // file reporting no pages. If the count cannot be read, the PDF is
+                            // deleted and the whole export aborts.
+                            if (exportedPdfPages == 0) {
+                                try {
+                                    exportedPdfPages = PdfExportUtils.readPdfPageCountChecked(exportedPdf);
+                                } catch (Exception pageCountException) {
+                                    exportedPdf.delete();
+                                    throw pageCountException;
+                                }
+                            }
+                            // The expected total counts source images. The ExportFile also records
+                            // the image count, not the count read back from the PDF.
+                            totalPagesToExport += imgItemList.size();
+                            totalExportedPages += exportedPdfPages;
+                            ExportFile tmpFile = new ExportFile(exportedPdf);
+                            tmpFile.pageCount = imgItemList.size();
+                            reqBasedFile.add(tmpFile);
+                        } else {
+                            String fileNameType = ExportNaming.getNameType(imgItemList);
+                            // When useOriginalFile is set, images are extracted again from
+                            // sourcePath and the compressed output is not added.
+                            if (pdfOptions.useOriginalFile) {
+                                Iterator srcFileListReq = AppUtils.extractImages(
+                                                Uri.fromFile(new File(resItemVar.sourcePath)),
+                                                null,
+                                                reqIndex,
+                                                DocumentSyncHelper.generateName() + ".jpg",
+                                                null)
+                                        .iterator();
+                                while (srcFileListReq.hasNext()) {
+                                    Uri reqFileSrc = (Uri) srcFileListReq.next();
+                                    File reqHelperFile = new File(reqFileSrc.getPath());
+                                    reqBasedFile.add(new ExportFile(reqHelperFile));
+                                }
+                            } else {
+                                Iterator compressIterator = compressedList.iterator();
+                                while (compressIterator.hasNext()) {
+                                    ExportFile fileSrc = (ExportFile) compressIterator.next();
+                                    // Each compressed file is moved into the export directory
+                                    // under its built name, and its ExportFile is repointed to the
+                                    // new location. Progress advances by one per file.
+                                    String finalExportTitle =
+                                            helper.buildFileName(items, imgItemList, titleVar, fileSrc, fileNameType);
+                                    String srcFileExportPath = StorageUtils.getExportDir();
+                                    File exportFile = new File(srcFileExportPath, finalExportTitle);
+                                    FileUtils.moveFile(fileSrc.file, exportFile);
+                                    fileSrc.file = exportFile;
+                                    reqIndex.update(
+                                            1, ModuleAppConfig.instance.getString(R.string.please_wait), true);
+                                }
+                                reqBasedFile.addAll(compressedList);
+                            }
+                        }
+                    }
+                    // The skipped-pages warning is shown on the UI thread, but the export still
+                    // returns its files.
+                    if (totalExportedPages < totalPagesToExport) {
+                        String exportWarningMessage =
+                                activity.getString(
+                                        R.string.pdf_export_skipped_pages,
+                                        Integer.valueOf(totalExportedPages),
+                                        Integer.valueOf(totalPagesToExport));
+                        activity.runOnUiThread(new UiRunnable(helper, reqIndex, exportWarningMessage, 8));
+                    }
+                    return reqBasedFile;
+                } catch (Exception exportException) {
+                    throw exportException;
+                } catch (Throwable exportError) {
+                    throw ErrorLogger.propagate(exportError);
+                }
+            }
+            // Mode 1 renders the edited image, saves it, updates the stored models and returns the
+            // saved file.
+            case 1: {
+                PESEditActivity activity2 = (PESEditActivity) this.subject;
+                ImageDataRepositoryHolder currentImageDaModal =
+                        (ImageDataRepositoryHolder) this.items;
+                ProgressListener activity3 = (ProgressListener) this.host;
+                ExportModeEnum exportMode = (ExportModeEnum) this.target;
+                ResourceHandle imgDataCloseable = (ResourceHandle) this.name;
+                int i = PESEditActivity.requestCode;
+                try {
+                    if (currentImageDaModal.loadFailed) {
+                        throw DSException.create(
+                                ModuleAppConfig.instance
+                                        .getString(R.string.unable_to_load_image_file),
+                                false);
+                    }
+                    activity3.update(1, PESEditActivity.getSavingMessage(), true);
+                    System.currentTimeMillis();
+                    ExportModeEnum fallbackMode = exportMode;
+                    Bitmap finalBitmapReq;
+                    // Retry with lower quality modes when the bitmap does not fit in memory
+                    try {
+                        // At most three attempts are made, each one quality level lower. If no
+                        // lower level exists, the first OutOfMemoryError is rethrown, and an error
+                        // on the third attempt reaches the outer catch.
+                        finalBitmapReq = activity2.editor.exportBitmap(fallbackMode);
+                    } catch (OutOfMemoryError firstOom) {
+                        FileUtils.log("PESEditActivity: saving image failed 1st attempt");
+                        fallbackMode = fallbackMode.getLowerQuality();
+                        if (fallbackMode == null) {
+                            throw firstOom;
+                        }
+                        try {
+                            finalBitmapReq = activity2.editor.exportBitmap(fallbackMode);
+                        } catch (OutOfMemoryError secondOom) {
+                            FileUtils.log("PESEditActivity: saving image failed 2nd attempt");
+                            fallbackMode = fallbackMode.getLowerQuality();
+                            if (fallbackMode == null) {
+                                throw firstOom;
+                            }
+                            finalBitmapReq = activity2.editor.exportBitmap(fallbackMode);
+                        }
+                    }
+                    if (finalBitmapReq != null) {
+                        FileUtils.log(
+                                "PESEditActivity: saving image got bitmap-"
+                                        + finalBitmapReq.getWidth()
+                                        + "|"
+                                        + finalBitmapReq.getHeight());
+                        // processBitmap may return a different bitmap, and that result is the one
+                        // saved and later recycled.
+                        finalBitmapReq = activity2.processBitmap(finalBitmapReq);
+                        activity3.update(1, PESEditActivity.getSavingMessage(), true);
+                        Locale locale = ModuleAppConfig.currentLocale;
+                        // The last argument is true only for PNG or GIF sources.
+                        File currentImageFileToCreate =
+                                CommonUtils.saveBitmap(
+                                        currentImageDaModal.imageModel,
+                                        finalBitmapReq,
+                                        (currentImageDaModal.mimeType == FileMimeType.PNG
+                                                || currentImageDaModal.mimeType == FileMimeType.GIF));
+                        activity2.getProgressBus().post(new ProgressEvent(R.string.saving_image, 75));
+                        System.currentTimeMillis();
+                        PdfExportUtils.registerFile(
+                                ImageDataRepositoryHolder.savedFiles, currentImageFileToCreate.getPath());
+                        // The bitmap is recycled here and must not be used after this line.
+                        CloseHelper.recycleBitmap(finalBitmapReq);
+                        activity2
+                                .getProgressBus()
+                                .post(new ProgressEvent(R.string.saved_successfully, 100));
+                        // saved is set before the counter and database updates, so it stays true
+                        // even if those updates throw.
+                        currentImageDaModal.saved = true;
+                        try {
+                            // The read-then-write increment is not atomic. Any exception is
+                            // ignored so that a counter failure never fails the save.
+                            int i2 =
+                                    ModuleAppConfig.instance
+                                                    .getPreferenceHelper()
+                                                    .preferences
+                                                    .getInt("SCAN_COUNT", 0)
+                                            + 1;
+                            ModuleAppConfig.instance
+                                    .getPreferenceHelper()
+                                    .setInt(i2, "SCAN_COUNT");
+                        } catch (Exception ignored) {
+                        }
+                        // The database is written only when editorState exists. colorOption keeps
+                        // its old value when no color option is set.
+                        if (activity2.editorState != null) {
+                            CVDatabaseHandler.getInstance()
+                                    .updateImage(currentImageDaModal.imageModel);
+                            CVDatabaseHandler.getInstance()
+                                    .updateDocument(
+                                            currentImageDaModal.documentModel);
+                            ColorOptionEnum colorOptionEnum = activity2.editorState.filterSettings.colorOptionEnum;
+                            if (colorOptionEnum != null) {
+                                currentImageDaModal.editModel.colorOption =
+                                        colorOptionEnum.name();
+                            }
+                            CVDatabaseHandler.getInstance()
+                                    .updateEditSettings(
+                                            currentImageDaModal.editModel);
+                        }
+                        FileUtils.logEvent(
+                                "Edit Document Saved");
+                        return currentImageFileToCreate;
+                    }
+                    // Reached only when the export returned a null bitmap.
+                    throw new DSException(
+                            ModuleAppConfig.instance
+                                    .getString(R.string.unable_to_process_request),
+                            new Exception("Bitmap found null"),
+                            true);
+                } catch (Throwable saveError) {
+                    throw ErrorLogger.propagate(saveError);
+                } finally {
+                    // The nested finally runs close even if TraceScope.end throws, so the handle
+                    // is released on every path.
+                    try {
+                        TraceScope.end();
+                    } finally {
+                        imgDataCloseable.close();
+                    }
+                }
+            }
+            // Mode 2 builds a SubscriptionManager around a PreferenceStore shared through a weak
+            // reference.
+            case 2: {
+                Context context = (Context) this.subject;
+                ScheduledThreadPoolExecutor executor = (ScheduledThreadPoolExecutor) this.items;
+                FirebaseMessaging messraging = (FirebaseMessaging) this.host;
+                AppMetadata timestampProvider = (AppMetadata) this.target;
+                MessagingRpc idListener = (MessagingRpc) this.name;
+                // One shared store per process, held weakly
+                synchronized (PreferenceStore.class) {
+                    Reference reference = PreferenceStore.instanceRef;
+                    // If the earlier store was garbage-collected, a new one is created. Holding
+                    // the class lock makes sure only one is created at a time.
+                    if (reference != null) {
+                        appIdInstance = (PreferenceStore) reference.get();
+                    }
+                    if (appIdInstance == null) {
+                        SharedPreferences store =
+                                context.getSharedPreferences("com.google.android.gms.appid", 0);
+                        appIdInstance = new PreferenceStore(store, executor);
+                        // The queue is set before the store is published through instanceRef.
+                        synchronized (appIdInstance) {
+                            appIdInstance.queue = SharedPrefsQueue.create(store, executor);
+                        }
+                        PreferenceStore.instanceRef = new WeakReference<>(appIdInstance);
+                    }
+                }
+                return new SubscriptionManager(messraging, timestampProvider, appIdInstance, idListener, context, executor);
+            }
+            // Used by mode 3. A null engine logs an event and yields an empty string.
+            default: {
+                ads_mobile_sdk.al3 signalClient = (ads_mobile_sdk.al3) this.subject;
+                Context context2 = (Context) this.items;
+                String str = (String) this.name;
+                View view = (View) this.host;
+                Activity activity4 = (Activity) this.target;
+                ads_mobile_sdk.sv1 engine = signalClient.a.a();
+                String str2;
+                if (engine == null) {
+                    signalClient.d.b(ads_mobile_sdk.ir0.EVENT_ID_DG_ENGINE_NULL_HANDLE);
+                    str2 = "";
+                } else {
+                    // Composing and encoding run under the engine's lock, so concurrent calls are
+                    // serialized.
+                    synchronized (engine) {
+                        ads_mobile_sdk.qo0 composer = engine.b;
+                        ads_mobile_sdk.oy3 loggingConfig = composer.c;
+                        ads_mobile_sdk.lx3 eventLoggingHandle =
+                                new ads_mobile_sdk.lx3(
+                                        ads_mobile_sdk.ir0.EVENT_ID_DG_ENGINE_COMPOSE_STATE,
+                                        loggingConfig.b,
+                                        loggingConfig.a);
+                        HashMap map;
+                        try {
+                            // b() is called before collection, and a() runs in finally even if a
+                            // collector throws.
+                            eventLoggingHandle.b();
+                            ads_mobile_sdk.cr3 collectors = composer.b;
+                            map = new HashMap<>();
+                            for (SignalCollector collector : (Set<SignalCollector>) collectors.a) {
+                                collector.collect(map);
+                            }
+                            composer.a(map);
+                        } finally {
+                            eventLoggingHandle.a();
+                        }
+                        // These entries are added after the collectors ran, so they overwrite any
+                        // collected values with the same keys. "aid" is stored explicitly as null.
+                        map.put("f", "c");
+                        map.put("ctx", context2);
+                        map.put("cs", str);
+                        map.put("aid", null);
+                        map.put("view", view);
+                        map.put("act", activity4);
+                        byte[] payload = engine.a(map);
+                        // The map is cleared only when engine.d is true.
+                        if (engine.d) {
+                            map.clear();
+                        }
+                        str2 = ads_mobile_sdk.sv1.a(payload);
+                    }
+                    // A null result is logged and replaced, so this branch never returns null.
+                    if (str2 == null) {
+                        signalClient.d.b(ads_mobile_sdk.ir0.EVENT_ID_DG_ENGINE_NULL_CLICK_SIGNALS);
+                        str2 = "";
+                    }
+                }
+                return str2;
+            }
+        }
+    }
+}

@@ -1,0 +1,391 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.camera.core.ImageCaptureException;
+
+import com.cv.docscanner.cameraX.NewCameraXActivity;
+import com.cv.bellafen.common.model.WaterMarkDataModel;
+import com.cv.bellafen.editor.docscannereditor.view.PolygonView;
+import com.google.firebase.firestore.core.OnlineState;
+import com.google.firebase.firestore.remote.ConnectivityMonitor$NetworkStatus;
+import com.ironsource.Of;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Runs one of many small tasks chosen by switching_field. The meaning and type of runnable and
+ * call depend on the case, so a wrong pairing fails with a ClassCastException when the task runs,
+ * not when it is built.
+ */
+public final class TaskRunnable3 implements Runnable {
+    public final int switching_field;
+    public final Object runnable;
+    public final Object call;
+
+    public TaskRunnable3(int i, Object obj, Object obj2) {
+        this.switching_field = i;
+        this.runnable = obj;
+        this.call = obj2;
+    }
+
+    @Override
+    public final void run() {
+        // Only case 13 uses z. It stays true when the reported network status already agrees with
+        // the tracked online state.
+        boolean z = true;
+        // Anything thrown by a case goes through rethrow, so checked exceptions reach the executor
+        // unchanged and unwrapped.
+        try {
+            switch (this.switching_field) {
+                case 0:
+                    Of.b((WeakReference) this.runnable, (gj4) this.call);
+                    return;
+                case 1:
+                    ((ProgressListener3) this.runnable).onProgress((LongValue) this.call, gva.a);
+                    return;
+                case 2:
+                    ((StreamCallback) this.runnable).onBitmap((Bitmap) this.call);
+                    return;
+                case 3:
+                    PolygonView.applyPoints((PolygonView) this.runnable, (Map) this.call);
+                    return;
+                case 4:
+                    View view = (View) this.runnable;
+                    Drawable drawable = (Drawable) this.call;
+                    // The pressed state is cleared before the background is swapped, and
+                    // invalidate forces a redraw with the new drawable.
+                    view.setPressed(false);
+                    view.setBackground(drawable);
+                    view.invalidate();
+                    return;
+                case 5:
+                    ((EventListener) this.runnable).onEvent((CaptureRequest2) this.call);
+                    return;
+                case 6:
+                    androidx.camera.view.d dVar = (androidx.camera.view.d) this.runnable;
+                    CaptureRequest2 captureRequest = (CaptureRequest2) this.call;
+                    dVar.a.l.a(captureRequest);
+                    return;
+                case 7:
+                    ProcessingRequest processingRequest = (ProcessingRequest) this.runnable;
+                    Bitmap bitmap2 = (Bitmap) this.call;
+                    DebugFlags.logDebug("ProcessingRequest", "onPostviewBitmapAvailable: request ID = " + processingRequest.requestId);
+                    ProcessingRequestState processingRequestState = processingRequest.state;
+                    // The aborted flag and the state below are read only after confirming the main
+                    // thread.
+                    CameraKeyMapper.checkMainThread();
+                    // Once the request is aborted, the postview bitmap is dropped. Otherwise it is
+                    // handed to the session's executor rather than delivered here.
+                    if (!processingRequestState.aborted) {
+                        CaptureSession captureSession = processingRequestState.session;
+                        captureSession.executor.execute(new DeferredTask2(8, captureSession, bitmap2));
+                    }
+                    return;
+                case 8:
+                    ProcessingRequest processingRequest2 = (ProcessingRequest) this.runnable;
+                    ImageProxyHolder imageProxyHolder = (ImageProxyHolder) this.call;
+                    DebugFlags.logDebug("ProcessingRequest", "onFinalResult(ImageProxy): request ID = " + processingRequest2.requestId);
+                    ProcessingRequestState processingRequestState2 = processingRequest2.state;
+                    CameraKeyMapper.checkMainThread();
+                    // An aborted request closes the image itself here, because no later step
+                    // receives it.
+                    if (processingRequestState2.aborted) {
+                        imageProxyHolder.close();
+                        return;
+                    }
+                    // This enforces the order: completion must already be done, meaning the image
+                    // was captured before the final result arrives.
+                    ThreadUtil.checkState("onImageCaptured() must be called before onFinalResult()", processingRequestState2.completion.isDone());
+                    // The request is marked captured before the result is handed off to the
+                    // session executor.
+                    processingRequestState2.markCaptured();
+                    CaptureSession captureSession2 = processingRequestState2.session;
+                    captureSession2.executor.execute(new DeferredTask2(10, captureSession2, imageProxyHolder));
+                    return;
+                case 9:
+                    ProcessingRequest processingRequest3 = (ProcessingRequest) this.runnable;
+                    FontTimeoutHelper fontTimeoutHelper = (FontTimeoutHelper) this.call;
+                    DebugFlags.logDebug("ProcessingRequest", "onFinalResult(OutputFileResults): request ID = " + processingRequest3.requestId);
+                    ProcessingRequestState processingRequestState3 = processingRequest3.state;
+                    CameraKeyMapper.checkMainThread();
+                    if (!processingRequestState3.aborted) {
+                        ThreadUtil.checkState("onImageCaptured() must be called before onFinalResult()", processingRequestState3.completion.isDone());
+                        processingRequestState3.markCaptured();
+                        CaptureSession captureSession3 = processingRequestState3.session;
+                        // The result is delivered as case 22 on the session's executor.
+                        captureSession3.executor.execute(new TaskRunnable3(22, captureSession3, fontTimeoutHelper));
+                        return;
+                    }
+                    return;
+                case 10:
+                    ProcessingRequest processingRequest4 = (ProcessingRequest) this.runnable;
+                    ImageCaptureException imageCaptureException = (ImageCaptureException) this.call;
+                    DebugFlags.logError("ProcessingRequest", "onProcessFailure: request ID = " + processingRequest4.requestId, imageCaptureException);
+                    ProcessingRequestState processingRequestState4 = processingRequest4.state;
+                    CameraKeyMapper.checkMainThread();
+                    if (!processingRequestState4.aborted) {
+                        ThreadUtil.checkState("onImageCaptured() must be called before onFinalResult()", processingRequestState4.completion.isDone());
+                        processingRequestState4.markCaptured();
+                        CameraKeyMapper.checkMainThread();
+                        CaptureSession captureSession4 = processingRequestState4.session;
+                        // The failure is delivered as case 21 on the session's executor.
+                        captureSession4.executor.execute(new TaskRunnable3(21, captureSession4, imageCaptureException));
+                        return;
+                    }
+                    return;
+                case 11:
+                    ResultHub resultHub = (ResultHub) this.runnable;
+                    cmb workId = (cmb) this.call;
+                    // Listeners are notified under the hub's lock, and each one receives false.
+                    synchronized (resultHub.lock) {
+                        for (ValueCallback2 listener : (ArrayList<ValueCallback2>) resultHub.listeners) {
+                            listener.onResult(workId, false);
+                        }
+                    }
+                    return;
+                case 12:
+                    androidx.media3.exoplayer.source.b bVar2 = (androidx.media3.exoplayer.source.b) this.runnable;
+                    y89 seekMap = (y89) this.call;
+                    bVar2.A(seekMap);
+                    return;
+                case 13:
+                    ConnectionManager connectionManager = (ConnectionManager) this.runnable;
+                    ConnectivityMonitor$NetworkStatus connectivityMonitor$NetworkStatus = (ConnectivityMonitor$NetworkStatus) this.call;
+                    SnapshotHolder snapshotHolder = connectionManager.onlineStateTracker;
+                    // z stays true only for REACHABLE while ONLINE, or UNREACHABLE while OFFLINE.
+                    // For example, REACHABLE while OFFLINE sets z to false.
+                    if ((!connectivityMonitor$NetworkStatus.equals(ConnectivityMonitor$NetworkStatus.REACHABLE) || !((OnlineState) snapshotHolder.state).equals(OnlineState.ONLINE)) && (!connectivityMonitor$NetworkStatus.equals(ConnectivityMonitor$NetworkStatus.UNREACHABLE) || !((OnlineState) snapshotHolder.state).equals(OnlineState.OFFLINE))) {
+                        z = false;
+                    }
+                    // Streams restart only when the network is enabled and reachability disagrees
+                    // with the tracked state.
+                    if (connectionManager.networkEnabled && !z) {
+                        GrpcLog.debug("RemoteStore", "Restarting streams for network reachability change.");
+                        connectionManager.restartStreams();
+                        return;
+                    }
+                    return;
+                case 14:
+                    ((DrawableLoader) this.runnable).setTypeface((Typeface) this.call);
+                    return;
+                case 15:
+                    WatermarkHistoryFragment watermarkHistoryFragment = (WatermarkHistoryFragment) this.runnable;
+                    // 8 is View.GONE. The progress bar is hidden whether or not any items arrived.
+                    watermarkHistoryFragment.progressBar.setVisibility(8);
+                    watermarkHistoryFragment.selectedItems = (ArrayList) this.call;
+                    // An empty result clears the adapter and skips the loop. Null entries inside a
+                    // non-empty list are skipped below.
+                    if (watermarkHistoryFragment.selectedItems.isEmpty()) {
+                        watermarkHistoryFragment.adapter.setItems(Collections.EMPTY_LIST);
+                        return;
+                    }
+                    ArrayList arrayList = new ArrayList();
+                    Iterator it2 = watermarkHistoryFragment.selectedItems.iterator();
+                    while (it2.hasNext()) {
+                        WaterMarkDataModel waterMarkDataModel = (WaterMarkDataModel) it2.next();
+                        // image watermarks are only listed while their source file still exists
+                        if (waterMarkDataModel != null && (!waterMarkDataModel.isImageWatermark() || (waterMarkDataModel.getOriginalImagePath() != null && !waterMarkDataModel.getOriginalImagePath().isEmpty() && new File(waterMarkDataModel.getOriginalImagePath()).exists()))) {
+                            long id = waterMarkDataModel.getId();
+                            String originalImagePath = waterMarkDataModel.getOriginalImagePath();
+                            Rect cropRect = waterMarkDataModel.getCropRect();
+                            String text = waterMarkDataModel.getText();
+                            boolean isImageWatermark = waterMarkDataModel.isImageWatermark();
+                            boolean isDefault = waterMarkDataModel.isDefault();
+                            String j = new com.google.gson.a().j(waterMarkDataModel);
+                            WaterMarkItem waterMarkItem = new WaterMarkItem();
+                            waterMarkItem.id = id;
+                            waterMarkItem.imagePath = originalImagePath;
+                            waterMarkItem.cropRect = cropRect;
+                            waterMarkItem.text = text;
+                            waterMarkItem.isImage = isImageWatermark;
+                            waterMarkItem.isDefault = isDefault;
+                            waterMarkItem.json = j;
+                            waterMarkItem.croppedPath = waterMarkDataModel.getCroppedFilePath();
+                            // Items that containsWatermark reports are added, but marked not
+                            // selectable.
+                            waterMarkItem.markSelectable(!WatermarkHistoryFragment.containsWatermark(waterMarkItem));
+                            arrayList.add(waterMarkItem);
+                        }
+                    }
+                    watermarkHistoryFragment.adapter.setItems(arrayList);
+                    return;
+                case 16:
+                    SignatureHelper signatureHelper = (SignatureHelper) this.runnable;
+                    // Only the first array element is used, so an empty array throws here.
+                    signatureHelper.recyclerView.scrollToPosition(((int[]) this.call)[0]);
+                    return;
+                case 17:
+                    SignatureHelper signatureHelper2 = (SignatureHelper) this.runnable;
+                    com.afollestad.materialdialogs.d dVar2 = (com.afollestad.materialdialogs.d) this.call;
+                    Bitmap takeSignature = signatureHelper2.signaturePad.getSignatureBitmap();
+                    // The signature file is created on the calling thread. Only the follow-up work
+                    // is posted to the UI thread.
+                    File createSignatureFile = SignatureHelper.createSignatureFile(signatureHelper2.context, takeSignature, false);
+                    ((Activity) signatureHelper2.context).runOnUiThread(new DispatchRunnable2(signatureHelper2, createSignatureFile, takeSignature, dVar2, 17));
+                    return;
+                case 18:
+                    InputValidator inputValidator = (InputValidator) this.runnable;
+                    EditText editText = (EditText) this.call;
+                    editText.requestFocus();
+                    editText.selectAll();
+                    // 2 is InputMethodManager.SHOW_FORCED.
+                    inputValidator.inputMethodManager.showSoftInput(editText, 2);
+                    return;
+                case 19:
+                    ((ResultConsumer) ((AtomicReference) this.call).get()).accept(new ConsumerAdapter((ConsumerHolder) this.runnable));
+                    return;
+                case 20:
+                    ((RequestRegistry) this.runnable).requests.remove((ProcessingRequestState) this.call);
+                    return;
+                case 21:
+                    CaptureSession captureSession5 = (CaptureSession) this.runnable;
+                    ImageCaptureException imageCaptureException2 = (ImageCaptureException) this.call;
+                    CaptureCallback2 captureCallback2 = captureSession5.callback;
+                    // With no callback set, the error is passed to throwIllegalStateMessage
+                    // instead of being delivered.
+                    if (captureCallback2 != null) {
+                        captureCallback2.onError(imageCaptureException2);
+                    } else {
+                        CoroutineUtils.throwIllegalStateMessage("One and only one callback is allowed.");
+                    }
+                    return;
+                case 22:
+                    CaptureSession captureSession6 = (CaptureSession) this.runnable;
+                    FontTimeoutHelper fontTimeoutHelper2 = (FontTimeoutHelper) this.call;
+                    CaptureCallback2 captureCallback22 = captureSession6.callback;
+                    // A missing callback or result throws NullPointerException before any activity
+                    // state changes.
+                    Objects.requireNonNull(captureCallback22);
+                    Objects.requireNonNull(fontTimeoutHelper2);
+                    DocScannerUtils2.logMessage("CameraX: Capture Img end");
+                    NewCameraXActivity newCameraXActivity = (NewCameraXActivity) captureCallback22.activity;
+                    // The capture flags are cleared and the UI refreshed before the image
+                    // processing is queued.
+                    newCameraXActivity.isCapturing = false;
+                    newCameraXActivity.isProcessing = false;
+                    newCameraXActivity.refreshCaptureState();
+                    CaptureContext captureContext = (CaptureContext) captureCallback22.captureContext;
+                    Log.e("mytag", "completeImageProcessing: called");
+                    int i2 = CaptureFlags.mode;
+                    // z2 is true only for a positive captureTargetId. Null, zero or a negative
+                    // value gives false.
+                    boolean z2 = (newCameraXActivity.captureTargetId == null || newCameraXActivity.captureTargetId.longValue() <= 0) ? false : true;
+                    Executor2 executor = ComparatorUtils.getExecutor();
+                    ImageProcessingTask imageProcessingTask = new ImageProcessingTask(newCameraXActivity, captureContext, i2, executor);
+                    // Processing runs on the background executor. Its completion callback runs on
+                    // the UI thread.
+                    TaskResult.submit(TaskResult.BACKGROUND_EXECUTOR, imageProcessingTask).onComplete(new CameraCaptureCallback(newCameraXActivity, z2), TaskResult.UI_THREAD_EXECUTOR);
+                    newCameraXActivity.runOnUiThread(new UiCallback(captureCallback22, 0));
+                    return;
+                case 23:
+                    RequestHolder requestHolder = (RequestHolder) this.runnable;
+                    CaptureRequest2 captureRequest2 = (CaptureRequest2) this.call;
+                    CaptureRequest2 captureRequest3 = requestHolder.activeRequest;
+                    // The check compares references, so only the request that finished clears the
+                    // active slot. A newer active request is kept.
+                    if (captureRequest3 != null && captureRequest3 == captureRequest2) {
+                        requestHolder.activeRequest = null;
+                        requestHolder.activeResult = null;
+                    }
+                    DialogCallback dialogCallback = requestHolder.dialogCallback;
+                    // The dialog callback is stopped once and then dropped, so a repeat run does
+                    // not stop it again.
+                    if (dialogCallback != null) {
+                        dialogCallback.stopPreviewStream();
+                        requestHolder.dialogCallback = null;
+                        return;
+                    }
+                    return;
+                case 24:
+                    jj6.s((he2) ((ConsentState) this.runnable).scope, null);
+                    jj6.s((he2) ((ConsentState) this.call).scope, null);
+                    return;
+                case 25:
+                    PiniaPlugin2 piniaPlugin2 = (PiniaPlugin2) this.runnable;
+                    CountDownLatch countDownLatch = (CountDownLatch) this.call;
+                    // The latch is counted down in finally, so waiters are released even if run
+                    // throws.
+                    try {
+                        piniaPlugin2.run();
+                        return;
+                    } finally {
+                        countDownLatch.countDown();
+                    }
+                case 26:
+                    SemaphoreHolder semaphoreHolder = (SemaphoreHolder) this.runnable;
+                    Runnable r = (Runnable) this.call;
+                    r.run();
+                    ((Semaphore) semaphoreHolder.semaphore).release();
+                    return;
+                case 27:
+                    BillingHolder billingHolder = (BillingHolder) ((FeatureFlags) this.runnable).delegate;
+                    Request4 request4 = (Request4) this.call;
+                    billingHolder.onRequest(request4, 3);
+                    return;
+                case 28:
+                    ReleasableHolder releasableHolder = (ReleasableHolder) this.call;
+                    Runnable task = (Runnable) this.runnable;
+                    // The holder is released in finally, whether the task returns or throws.
+                    try {
+                        task.run();
+                        return;
+                    } finally {
+                        releasableHolder.release();
+                    }
+                default:
+                    ResourceHolder3 resourceHolder3 = (ResourceHolder3) this.runnable;
+                    ResultCallback14 callback = (ResultCallback14) this.call;
+                    try {
+                        // This mirrors try-with-resources. The resource is closed after the
+                        // callback, and if the callback throws, a close failure is attached as
+                        // suppressed. An IOException from open yields a failure Outcome.
+                        Closeable closeableB = resourceHolder3.resources.open(ResourceKey.class);
+                        try {
+                            Outcome outcomeSuccess = new Outcome(closeableB, null);
+                            callback.invoke(outcomeSuccess);
+                        } catch (Throwable th) {
+                            try {
+                                closeableB.close();
+                            } catch (Throwable th2) {
+                                th.addSuppressed(th2);
+                            }
+                            throw th;
+                        }
+                        closeableB.close();
+                        return;
+                    } catch (IOException e) {
+                        callback.invoke(Outcome.failure(e));
+                        return;
+                    }
+            }
+        } catch (Throwable th3) {
+            throw rethrow(th3);
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is erased at run time, so the original throwable propagates as-is. The
+        // RuntimeException return type lets callers write "throw rethrow(...)".
+        throw (T) thrown;
+    }
+}

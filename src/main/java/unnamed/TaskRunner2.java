@@ -1,0 +1,584 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.net.ConnectivityManager;
+import android.text.TextUtils;
+import android.util.Size;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+import androidx.work.impl.WorkDatabase;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.activity.SettingsNativeActivity;
+import com.cv.docscanner.collage.CollageActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.trash.TrashActivity;
+import com.cv.bellafen.cloudsystem.sync.CloudSyncWorker;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.exceptions.DSException;
+import com.cv.bellafen.common.misc.UtilBusEvent$RefreshFolder;
+import com.cv.bellafen.common.misc.UtilBusEvent$RefreshMainList;
+import com.cv.bellafen.common.misc.UtilBusEvent$Refreshfile;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.vungle.ads.internal.persistence.FilePreferences;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Runs one of many small deferred actions; taskId picks the branch, and target and payload must
+ * hold the types that branch casts them to, or run throws ClassCastException.
+ */
+public final class TaskRunner2 implements Runnable {
+  public final int taskId;
+  public final Object target;
+  public final Object payload;
+
+  /**
+   * Always builds branch 1, so the database goes in payload and the callback in target.
+   */
+  public TaskRunner2(WorkDatabase workDatabase, WorkCallback callback) {
+    this.taskId = 1;
+    this.payload = workDatabase;
+    this.target = callback;
+  }
+
+  @Override
+  public final void run() {
+    switch (this.taskId) {
+      case 0:
+        WorkNotifier.notify((WorkCallback) this.target, ((UUID) this.payload).toString());
+        return;
+      case 1:
+        WorkDatabase workDatabase = (WorkDatabase) this.payload;
+        WorkCallback callback = (WorkCallback) this.target;
+        WorkDao workDao = workDatabase.x();
+        // Passes each id returned by the query to the callback, one notify call per row.
+        for (String id : (List<String>) CameraKeyMapper.queryStrings(workDao.query, true, false,
+            new RowMapper(5))) {
+          WorkNotifier.notify(callback, id);
+        }
+        return;
+      case 2:
+        EnqueueFuture enqueueFuture = (EnqueueFuture) this.target;
+        Context context = (Context) this.payload;
+        // If the enqueue future failed, only the failure toast is shown and no status message
+        // follows.
+        try {
+          enqueueFuture.get();
+        } catch (Exception e) {
+          ErrorLogger.report(e);
+          Toast.makeText(context, R.string.sync_manual_enqueue_failed, 1).show();
+          return;
+        }
+        // Status order matters: a running sync wins over no connection, which wins over the
+        // metered-network check.
+        int i = R.string.sync_manual_queued;
+        if (CloudSyncWorker.running) {
+          i = R.string.sync_manual_running;
+        } else if (!DelayUtils.isConnected(context)) {
+          i = R.string.sync_manual_wait_internet;
+        } else {
+          String string =
+              ModuleAppConfig.instance.getSettings().preferences.getString("SYNC_OVER_NETWORK",
+                  "SYNC_WIFI_CELLULAR");
+          // An empty stored value counts as the default "SYNC_WIFI_CELLULAR", so only an explicit
+          // "SYNC_WIFI_ONLY" can give the unmetered wait message.
+          if ("SYNC_WIFI_ONLY".equals(!TextUtils.isEmpty(string) ? string : "SYNC_WIFI_CELLULAR")) {
+            ConnectivityManager connectivityManager =
+                context.getSystemService(ConnectivityManager.class);
+            if (connectivityManager != null && connectivityManager.isActiveNetworkMetered()) {
+              i = R.string.sync_manual_wait_unmetered;
+            }
+          }
+        }
+        Toast.makeText(context, i, 0).show();
+        return;
+      case 3:
+        CollageActivity collageActivity = (CollageActivity) this.target;
+        com.afollestad.materialdialogs.d dialog = (com.afollestad.materialdialogs.d) this.payload;
+        Bitmap bitmap = null;
+        FileOutputStream fileOutputStream = null;
+        try {
+          // Scales the canvas so its longer side becomes 3000 px; a 600x400 view gives scale 5 and
+          // a 3000x2000 bitmap. A zero-sized view divides by zero.
+          float scale =
+              3000.0f
+                  / Math.max(
+                      collageActivity.canvasView.getWidth(),
+                      collageActivity.canvasView.getHeight());
+          bitmap = Bitmap.createBitmap(
+              (int) (collageActivity.canvasView.getWidth() * scale),
+              (int) (collageActivity.canvasView.getHeight() * scale),
+              Bitmap.Config.RGB_565);
+          Canvas canvas = new Canvas(bitmap);
+          int background = collageActivity.background;
+          if (background != 0) {
+            canvas.drawColor(background);
+          } else {
+            // A background of 0 falls back to -1, which is opaque white.
+            canvas.drawColor(-1);
+          }
+          for (int i4 = 0; i4 < collageActivity.canvasView.getChildCount(); i4++) {
+            // Any child that is not a collage image stops the export without saving.
+            if (!(collageActivity.canvasView.getChildAt(i4) instanceof CollageImageView)) {
+              bitmap.recycle();
+              return;
+            }
+            CollageImageView collageImageView =
+                (CollageImageView) collageActivity.canvasView.getChildAt(i4);
+            float height = collageImageView.getHeight() * scale;
+            float width = collageImageView.getWidth() * scale;
+            Matrix matrix = collageImageView.getMatrix();
+            Matrix matrix2 = new Matrix(matrix);
+            float[] values = new float[9];
+            collageImageView.getMatrix().getValues(values);
+            float translateX = values[2];
+            float translateY = values[5];
+            Paint paint = new Paint();
+            paint.setAntiAlias(true);
+            paint.setFilterBitmap(true);
+            paint.setDither(true);
+            // Scales only the translation by the export factor, so a child at x=10 lands at x=50
+            // when scale is 5; the image size is set by the decode size instead.
+            matrix2.postTranslate((translateX * scale) - translateX, (translateY * scale) - translateY);
+            Bitmap decodeBitmap =
+                DocScannerUtils2.decodeBitmap(
+                    (int) width, (int) height, collageImageView.getImagePath());
+            if (decodeBitmap == null) {
+              int i5 = R.string.unable_to_decode_image_file;
+              // A child whose file cannot be decoded aborts the export through the catch block, so
+              // no file is written.
+              throw new DSException(ModuleAppConfig.instance.getString(i5), true);
+            }
+            canvas.drawBitmap(decodeBitmap, matrix2, paint);
+          }
+          // nextId is called twice, and the first result is the one later loaded and marked saved,
+          // so the name passed to createFile may be a different id.
+          long nextId = collageActivity.nextId();
+          File createFile =
+              ActivityUtils.createFile(collageActivity.nextId(), collageActivity.collageId);
+          fileOutputStream = new FileOutputStream(createFile);
+          bitmap.compress(
+              Bitmap.CompressFormat.JPEG, ImageSettings.getQuality(), fileOutputStream);
+          StreamUtils.close(fileOutputStream);
+          bitmap.recycle();
+          FileDataModel loadFile = CollageActivity.loadFile(collageActivity.collageId, nextId);
+          CVDatabaseHandler.getInstance().markSaved(nextId);
+          AppEventBus.getDefault().post(new UtilBusEvent$Refreshfile());
+          AppEventBus.getDefault().post(new UtilBusEvent$RefreshMainList());
+          AppEventBus.getDefault().post(new UtilBusEvent$RefreshFolder());
+          collageActivity.runOnUiThread(new TaskRunner(collageActivity, dialog, loadFile, 19));
+          DocScannerUtils2.showMessage("Collage Saved");
+          bitmap.recycle();
+          StreamUtils.close(fileOutputStream);
+        } catch (Throwable th) {
+          try {
+            ErrorLogger.report(ErrorLogger.rootCause(th));
+            collageActivity.runOnUiThread(new ActivityTask(collageActivity, 17));
+          } finally {
+            if (bitmap != null) {
+              bitmap.recycle();
+            }
+            StreamUtils.close(fileOutputStream);
+          }
+        }
+        return;
+      case 4:
+        Toast.makeText((Activity) this.target, (String) this.payload, 1).show();
+        return;
+      case 5:
+        ((EventDispatcher) this.target).dispatch((DispatchEvent) this.payload);
+        return;
+      case 6:
+        ComponentActivity componentActivity = (ComponentActivity) this.target;
+        componentActivity
+            .getLifecycle()
+            .a(new LifecycleCallback(0, (BackPressDispatcher) this.payload, componentActivity));
+        return;
+      case 7:
+        LazyValue lazyValue = (LazyValue) this.target;
+        ValueSupplier2 valueSupplier2 = (ValueSupplier2) this.payload;
+        // provide() may succeed only once; the sentinel marks a value not yet set.
+        if (lazyValue.value == LazyValue.uninitializedSentinel) {
+          CallbackHolder waiters;
+          // Waiters are swapped out under the lock so that each is completed only once, outside
+          // the lock.
+          synchronized (lazyValue) {
+            waiters = lazyValue.waiters;
+            lazyValue.waiters = null;
+            lazyValue.value = valueSupplier2;
+          }
+          waiters.complete(valueSupplier2);
+        } else {
+          InternalEvent.fail("provide() can be called only once.");
+        }
+        return;
+      case 8:
+        LazySetSupplier lazySetSupplier = (LazySetSupplier) this.target;
+        ValueSupplier2 valueSupplier22 = (ValueSupplier2) this.payload;
+        // Before instances exist, suppliers are queued; afterwards each value is resolved at once.
+        // The lock keeps those two states consistent.
+        synchronized (lazySetSupplier) {
+          Set set = lazySetSupplier.instances;
+          if (set != null) {
+            set.add(valueSupplier22.get());
+          } else {
+            lazySetSupplier.suppliers.add(valueSupplier22);
+          }
+        }
+        return;
+      case 9:
+        List list = (List) this.target;
+        Event event = (Event) this.payload;
+        for (Listener listener : (List<Listener>) list) {
+          listener.onEvent(event.value);
+        }
+        return;
+      case 10:
+        io.opentelemetry.context.Context.g((io.opentelemetry.context.Context) this.target,
+            (Runnable) this.payload);
+        return;
+      case 11:
+        DialogFragmentTarget dialogFragmentTarget = (DialogFragmentTarget) this.target;
+        View view = (View) this.payload;
+        Context activity = dialogFragmentTarget.getActivity();
+        // Does nothing when the fragment has detached or the keyboard service is missing.
+        if (activity == null) {
+          return;
+        }
+        InputMethodManager inputMethodManager =
+            (InputMethodManager) activity.getSystemService("input_method");
+        if (inputMethodManager == null) {
+          return;
+        }
+        view.requestFocus();
+        inputMethodManager.showSoftInput(view, 1);
+        return;
+      case 12:
+        SettingsNativeActivity settingsNativeActivity = (SettingsNativeActivity) this.target;
+        String str = (String) this.payload;
+        // Skips the scroll when the activity is finishing or its fragment is not yet attached.
+        if (settingsNativeActivity.isFinishing()) {
+          return;
+        }
+        SettingsNativeActivity.SettingsFragment settingsFragment =
+            settingsNativeActivity.settingsFragment;
+        if (settingsFragment != null) {
+          SettingsSearch.scrollTo(settingsFragment.handler, str, settingsFragment);
+          return;
+        }
+        return;
+      case 13:
+        BottomSheetMenu bottomSheetMenu = (BottomSheetMenu) this.target;
+        BottomSheetMenuItem bottomSheetMenuItem = (BottomSheetMenuItem) this.payload;
+        ValueListener2 valueListener2 = bottomSheetMenu.listener;
+        if (valueListener2 != null) {
+          valueListener2.onValue(bottomSheetMenuItem);
+          return;
+        }
+        return;
+      case 14:
+        View boundsView = (View) this.target;
+        ViewBoundsHelper.applyBounds((Rect) this.payload, boundsView);
+        return;
+      case 15:
+        androidx.fragment.app.h controller = (androidx.fragment.app.h) this.target;
+        ViewGroup viewGroup = (ViewGroup) this.payload;
+        Iterator iterator = controller.c.iterator();
+        while (iterator.hasNext()) {
+          androidx.fragment.app.i0 operation = ((EffectsInfo) iterator.next()).operation;
+          View fragmentView = operation.c.getView();
+          if (fragmentView != null) {
+            operation.a.applyState(fragmentView, viewGroup);
+          }
+        }
+        return;
+      case 16:
+        FlagHolder flagHolder = (FlagHolder) this.target;
+        SurfaceOutputTarget outputTarget = (SurfaceOutputTarget) this.payload;
+        Surface surface = outputTarget.provide(flagHolder.executor,
+            new CallbackConsumer(1, flagHolder, outputTarget));
+        flagHolder.output.setSurface(surface);
+        flagHolder.surfaces.put(outputTarget, surface);
+        return;
+      case 17:
+        flagHolder = (FlagHolder) this.target;
+        PendingSurface pendingSurface = (PendingSurface) this.payload;
+        flagHolder.pending.add(pendingSurface);
+        return;
+      case 18:
+        FlagHolder flagHolder2 = (FlagHolder) this.target;
+        SurfaceInputRequest inputRequest = (SurfaceInputRequest) this.payload;
+        // Counted before the texture is created, and the counter stays incremented even if a guard
+        // throws.
+        flagHolder2.pendingCount++;
+        SurfaceState surfaceState = flagHolder2.output;
+        // Must run on the GL thread after initialisation, because the SurfaceTexture binds that
+        // thread's texture id.
+        Guards.require((AtomicBoolean) surfaceState.initialized, true);
+        Guards.check((Thread) surfaceState.glThread);
+        int textureId = surfaceState.id;
+        SurfaceTexture surfaceTexture = new SurfaceTexture(textureId);
+        Size size = inputRequest.size;
+        surfaceTexture.setDefaultBufferSize(size.getWidth(), size.getHeight());
+        Surface inputSurface = new Surface(surfaceTexture);
+        ExecutorHandle executorHandle = flagHolder2.executor;
+        inputRequest.provide(executorHandle, new CallbackAdapter(23, flagHolder2, inputRequest));
+        inputRequest.attach(inputSurface, executorHandle,
+            new SurfaceTextureReleaser(flagHolder2, inputRequest, surfaceTexture, inputSurface));
+        surfaceTexture.setOnFrameAvailableListener(flagHolder2, flagHolder2.handler);
+        return;
+      case 19:
+        HeaderContainer headerContainer = (HeaderContainer) this.target;
+        VideoDimensions videoSize = (VideoDimensions) this.payload;
+        ((VideoComponent) headerContainer.content).listener.onVideoSizeChanged(videoSize);
+        return;
+      case 20:
+        TrackedSurface trackedSurface = (TrackedSurface) this.target;
+        String str2 = (String) this.payload;
+        try {
+          // Blocks until the surface terminates; normal termination lowers the active count.
+          trackedSurface.terminationFuture.get();
+          trackedSurface.logTermination(TrackedSurface.activeCount.decrementAndGet(),
+              TrackedSurface.totalCount.get(), "Surface terminated");
+          return;
+        } catch (Exception e4) {
+          DebugFlags.warn("DeferrableSurface",
+              "Unexpected surface termination for " + trackedSurface + "\nStack Trace:\n"
+                  + str2);
+          synchronized (trackedSurface.lock) {
+            String message = String.format(
+                "DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
+                new Object[]{trackedSurface, trackedSurface.closed,
+                    Integer.valueOf(trackedSurface.useCount)});
+            // An abnormal termination is rethrown with the closed flag and use count, after
+            // logging the creation stack passed in payload.
+            throw new IllegalArgumentException(message, e4);
+          }
+        }
+      case 21:
+        FolderListItem folderListItem = (FolderListItem) this.target;
+        AppMainActivity appMainActivity = (AppMainActivity) this.payload;
+        try {
+          // A non-zero pageCount goes to the trash screen; otherwise a paid lock, or a locked
+          // ancestor, prompts before the folder opens.
+          if (folderListItem.pageCount == 0) {
+            boolean isPaidLock = LockStateHelper.isPaidLock(folderListItem);
+            if (isPaidLock) {
+              DebugFlags.showDialog(appMainActivity, folderListItem,
+                  new FolderOpenCallback(appMainActivity, folderListItem, 0));
+            } else {
+              TabData tabData = LockStateHelper.findUnlockedAncestor(
+                  DocumentActions.tagOf(folderListItem));
+              if (tabData != null) {
+                DebugFlags.showDialog(appMainActivity, tabData,
+                    new FolderOpenCallback(appMainActivity, folderListItem, 1));
+              } else {
+                appMainActivity.openFolder(folderListItem, -1);
+              }
+            }
+          } else {
+            appMainActivity.startActivity(new Intent(appMainActivity, TrashActivity.class));
+          }
+          return;
+        } catch (Exception e5) {
+          ErrorLogger.report(e5);
+          return;
+        }
+      case 22:
+        TabData tabData2 = (TabData) this.target;
+        AppMainActivity appMainActivity2 = (AppMainActivity) this.payload;
+        try {
+          if (tabData2.count == 0) {
+            boolean isPaidLock2 = LockStateHelper.isPaidLock(tabData2);
+            if (isPaidLock2) {
+              DebugFlags.showDialog(appMainActivity2, tabData2,
+                  new TabOpenCallback(appMainActivity2, tabData2, 0));
+            } else {
+              TabData parentTab = LockStateHelper.findUnlockedAncestor(
+                  DocumentActions.tagOf(tabData2));
+              if (parentTab != null) {
+                DebugFlags.showDialog(appMainActivity2, parentTab,
+                    new TabOpenCallback(appMainActivity2, parentTab, 1));
+              } else {
+                appMainActivity2.openFolder(tabData2, -1);
+              }
+            }
+          } else {
+            appMainActivity2.startActivity(new Intent(appMainActivity2, TrashActivity.class));
+          }
+          return;
+        } catch (Exception e6) {
+          ErrorLogger.report(e6);
+          return;
+        }
+      case 23:
+        FlagRunner flagRunner = (FlagRunner) this.target;
+        SurfaceInputRequest inputRequest2 = (SurfaceInputRequest) this.payload;
+        flagRunner.counter++;
+        RunnerState runnerState = flagRunner.state;
+        boolean isFrontCamera = inputRequest2.isFrontCamera;
+        Size size2 = inputRequest2.size;
+        Guards.require((AtomicBoolean) runnerState.initialized, true);
+        Guards.check((Thread) runnerState.glThread);
+        int textureId2;
+        if (isFrontCamera) {
+          textureId2 = runnerState.frontId;
+        } else {
+          textureId2 = runnerState.backId;
+        }
+        SurfaceTexture surfaceTexture2 = new SurfaceTexture(textureId2);
+        surfaceTexture2.setDefaultBufferSize(size2.getWidth(), size2.getHeight());
+        Surface surface3 = new Surface(surfaceTexture2);
+        inputRequest2.attach(surface3, flagRunner.executor,
+            new RunnerTextureReleaser(flagRunner, surfaceTexture2, surface3));
+        // Only the back camera texture drives frame callbacks; the front texture is stored for
+        // sampling.
+        if (isFrontCamera) {
+          flagRunner.frontTexture = surfaceTexture2;
+        } else {
+          flagRunner.backTexture = surfaceTexture2;
+          surfaceTexture2.setOnFrameAvailableListener(flagRunner, flagRunner.handler);
+        }
+        return;
+      case 24:
+        flagRunner = (FlagRunner) this.target;
+        SurfaceOutputTarget outputTarget2 = (SurfaceOutputTarget) this.payload;
+        Surface surface4 = outputTarget2.provide(flagRunner.executor,
+            new CallbackConsumer(2, flagRunner, outputTarget2));
+        flagRunner.state.setSurface(surface4);
+        flagRunner.surfaces.put(outputTarget2, surface4);
+        return;
+      case 25:
+        ItemClickListener2 itemClickListener2 = (ItemClickListener2) this.target;
+        ((CallbackConsumer) this.payload).accept((ClickedItem) itemClickListener2.clickedItem);
+        return;
+      case 26:
+        ImageEditor imageEditor = (ImageEditor) this.target;
+        ImageEditorEvent imageEditorEvent = (ImageEditorEvent) this.payload;
+        // Acts only when the count of pending operations drops to exactly zero.
+        int remaining = imageEditor.pendingCount -= imageEditorEvent.delta;
+        if (imageEditorEvent.hasSeek) {
+          imageEditor.lastPosition = imageEditorEvent.seekPosition;
+          imageEditor.hasPendingSeek = true;
+        }
+        if (remaining == 0) {
+          PlayerState newState = (PlayerState) imageEditorEvent.state;
+          MediaTimeline timeline = newState.timeline;
+          // When the timeline turns empty, the pending window resets to -1 and the position to 0.
+          if (!imageEditor.playerState.timeline.isEmpty() && timeline.isEmpty()) {
+            imageEditor.pendingWindow = -1;
+            imageEditor.pendingPosition = 0L;
+          }
+          if (!timeline.isEmpty()) {
+            List windows = Arrays.asList(((TimelineSnapshot) timeline).windows);
+            // Requires one period holder for each timeline window, in the same order.
+            ObjectUtils.checkState(windows.size() == imageEditor.periodHolders.size());
+            for (int i11 = 0; i11 < windows.size(); i11++) {
+              ((PeriodHolder) imageEditor.periodHolders.get(i11)).timeline =
+                  (MediaTimeline) windows.get(i11);
+            }
+          }
+          int windowIndex = -1;
+          boolean discontinuity = true;
+          // This value is C.TIME_UNSET, which means no seek position.
+          long windowPosition = -9223372036854775807L;
+          if (imageEditor.hasPendingSeek) {
+            boolean bothEmpty =
+                newState.timeline.isEmpty() && imageEditor.playerState.timeline.isEmpty();
+            boolean samePeriod = newState.periodId.equals(imageEditor.playerState.periodId);
+            boolean samePosition = newState.position == imageEditor.playerState.currentPosition;
+            // A seek is reported as a discontinuity unless both timelines are empty or the period
+            // and position are unchanged.
+            if (bothEmpty || samePeriod && samePosition) {
+              discontinuity = false;
+            }
+            if (discontinuity) {
+              windowIndex = imageEditor.getCurrentWindowIndex();
+              if (!timeline.isEmpty() && !newState.periodId.isAd()) {
+                PeriodId periodId = newState.periodId;
+                long position = newState.position;
+                TimelinePeriod period = imageEditor.period;
+                timeline.getPeriodByUid(periodId.uid, period);
+                // Converts the period position into a window position by adding the period's
+                // offset in the window.
+                windowPosition = position + period.positionInWindow;
+              } else {
+                windowPosition = newState.position;
+              }
+            }
+          } else {
+            windowPosition = -9223372036854775807L;
+            windowIndex = -1;
+            discontinuity = false;
+          }
+          imageEditor.hasPendingSeek = false;
+          imageEditor.updatePlaybackInfo(newState, 1, discontinuity, imageEditor.lastPosition,
+              windowPosition, windowIndex);
+        }
+        return;
+      case 27:
+        RetryTimer retryTimer = (RetryTimer) this.target;
+        Action action = (Action) this.payload;
+        // Records the start time before running, so the retry delay is measured from the start of
+        // the action.
+        retryTimer.startTime = new Date().getTime();
+        action.run();
+        return;
+      case 28:
+        FilePreferences.a((File) this.target, (HashMap) this.payload);
+        return;
+      default:
+        // Any taskId not listed here, including 0 through 28 typos, lands in this branch and
+        // expects a FirebaseMessaging target.
+        FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.payload;
+        try {
+          taskCompletionSource.setResult(firebaseMessaging.a());
+          return;
+        } catch (Exception e8) {
+          taskCompletionSource.setException(e8);
+          return;
+        }
+    }
+  }
+
+  public TaskRunner2(int i, Object obj, Object obj2) {
+    this.taskId = i;
+    this.target = obj;
+    this.payload = obj2;
+  }
+
+  /**
+   * The helper argument is not stored; only the view and rect are kept for branch 14.
+   */
+  public TaskRunner2(ViewBoundsHelper helper, View view, Rect rect) {
+    this.taskId = 14;
+    this.target = view;
+    this.payload = rect;
+  }
+}

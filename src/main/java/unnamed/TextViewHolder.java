@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * One holder for three item kinds, chosen by type; the item must match that kind or the cast
+ * throws.
+ */
+public final class TextViewHolder extends BaseBindableViewHolder {
+
+    public final int type;
+    public TextView textView;
+
+    public TextViewHolder(View view, int i) {
+        super(view);
+        this.type = i;
+    }
+
+    @Override
+    public void bindView(AdapterItem item, List list) {
+        switch (type) {
+            case 0:
+                TitleItem titleItem = (TitleItem) item;
+                String title = titleItem.title;
+                // Empty titles leave whatever text the view already holds.
+                if (!TextUtils.isEmpty(title)) {
+                    textView.setText(title);
+                }
+                return;
+            case 1:
+                ThemePickerItem themePicker = (ThemePickerItem) item;
+                textView.setText(themePicker.label);
+                return;
+            default:
+                ThemeHeader themeHeader = (ThemeHeader) item;
+                textView.setText(themeHeader.title);
+                return;
+        }
+    }
+
+    @Override
+    public void unbindView(AdapterItem item) {
+        // Unbinding only casts, so a wrong item kind still throws while nothing is cleared.
+        switch (type) {
+            case 0:
+                TitleItem titleItem = (TitleItem) item;
+                return;
+            case 1:
+                ThemePickerItem themePicker = (ThemePickerItem) item;
+                return;
+            default:
+                ThemeHeader themeHeader = (ThemeHeader) item;
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R$id;
+import com.cv.docscanner.R$layout;
+
+/**
+ * A list row for a title bar tool. order stores the position passed in by the caller, and the text
+ * and icon come from titleRes and icon.
+ */
+public final class TitleBarToolItem extends ListItemBase {
+    public final int order;
+    public final int titleRes;
+    public final IconDrawable icon;
+
+    public TitleBarToolItem(int titleRes, IconDrawable icon, int order) {
+        this.order = order;
+        this.titleRes = titleRes;
+        this.icon = icon;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder getViewHolder(View v) {
+        SimpleViewHolder holder = new SimpleViewHolder(v, 9, false);
+        holder.textView = (TextView) v.findViewById(R$id.label);
+        holder.imageView = (ImageView) v.findViewById(R$id.image);
+        return holder;
+    }
+
+    @Override
+    public final int getType() {
+        // The id of the content holder view serves as the view type, so all rows of this kind
+        // share one type.
+        return R$id.contentHolder;
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return R$layout.pes_titlebar_tool_item;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Pager adapter whose page count comes from fragments; titles must be filled in step, or reading a
+ * title throws IndexOutOfBoundsException.
+ */
+public final class TitledFragmentPagerAdapter extends androidx.fragment.app.c0 {
+    public final ArrayList fragments;
+    public final ArrayList titles;
+
+    public TitledFragmentPagerAdapter(androidx.fragment.app.z fragmentManager) {
+        super(fragmentManager);
+        this.fragments = new ArrayList();
+        this.titles = new ArrayList();
+    }
+
+    @Override
+    public final int c() {
+        return this.fragments.size();
+    }
+
+    @Override
+    public final CharSequence e(int i) {
+        return (CharSequence) this.titles.get(i);
+    }
+
+    @Override
+    public final androidx.fragment.app.o k(int i) {
+        return (androidx.fragment.app.o) this.fragments.get(i);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.cameraX.CaptureTypeMenuEnum;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.imagepicker.NewGalleryActivity;
+
+/**
+ * Kind 0 clears the signature, kind 1 opens signature capture, anything else opens the gallery for
+ * one image.
+ */
+public final class ToolbarClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SignatureToolbar host;
+
+    public ToolbarClickListener(final SignatureToolbar host, final int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (this.kind) {
+            case 0: {
+                // Clears the pad before showing the confirmation toast.
+                this.host.signatureView.clear();
+                final Context context = this.host.rootView.getContext();
+                final int n = 6 & 0;
+                ToastHelper.show(ModuleAppConfig.DEFAULT, R$string.action_clear, context, 0);
+                return;
+            }
+            case 1: {
+                // host.context must be an Activity, since the result comes back through
+                // startActivityForResult.
+                final Intent intent = new Intent(this.host.context, ModuleAppConfig.captureActivityClass);
+                intent.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.SIGNATURE.name());
+                intent.putExtra("onlySignatureMenu", true);
+                ((Activity)this.host.context).startActivityForResult(intent, 101);
+                return;
+            }
+            default: {
+                final Intent intent2 = new Intent(this.host.context, NewGalleryActivity.class);
+                intent2.putExtra("MAX_IMAGE_SELECTION", 1);
+                ((Activity)this.host.context).startActivityForResult(intent2, 4);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.Toast;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.trash.TrashActivity;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRData;
+import com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRDbHandler;
+
+/**
+ * position selects the action. 0 restores an item from trash, and any other value asks before
+ * deleting it.
+ */
+public final class TrashItemBinder extends ViewHolderBinder {
+
+    public final TrashActivity activity;
+    public final int position;
+
+    public TrashItemBinder(TrashActivity trashActivity, int i) {
+        this.position = i;
+        this.activity = trashActivity;
+    }
+
+    @Override
+    public final View getRestoreView(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
+        // Holders of any other type get null.
+        switch (position) {
+            case 0:
+                return holder instanceof TrashViewHolder ? ((TrashViewHolder) holder).restoreLayout : null;
+            default:
+                return holder instanceof TrashViewHolder ? ((TrashViewHolder) holder).deleteLayout : null;
+        }
+    }
+
+    @Override
+    public final void bindAction(View view, int i, g14 fastAdapter, AdapterItem adapterItem) {
+        switch (position) {
+            case 0:
+                trashItem trashitem = (trashItem) adapterItem;
+                // Writing 0 to deleted marks the row as live again.
+                Integer notDeleted = 0;
+                Object obj = trashitem.data;
+                String str = "";
+                if (obj instanceof BucketItem2) {
+                    CVDatabaseHandler bucketHandler = CVDatabaseHandler.getInstance();
+                    long bucketId = ((BucketItem2) trashitem.data).bucketId;
+                    // Locking on the shared handler instance keeps this update from interleaving
+                    // with other code that locks the same handler.
+                    synchronized (bucketHandler) {
+                        ContentValues bucketValues = new ContentValues();
+                        bucketValues.put("deleted", notDeleted);
+                        CVDatabaseHandler.touchModificationDate(bucketValues, true);
+                        // Only a bucket still flagged deleted = 1 is updated, so restoring twice
+                        // changes nothing.
+                        bucketHandler.getDatabase().update("bucket", bucketValues, "bucket_id = " + bucketId + " AND deleted = 1 ", null);
+                    }
+                    str = ((BucketItem2) trashitem.data).name;
+                } else {
+                    Object restored = trashitem.data;
+                    if (restored instanceof FolderListItem) {
+                        FolderListItem folderListItem = (FolderListItem) restored;
+                        CVDatabaseHandler folderHandler = CVDatabaseHandler.getInstance();
+                        long folderId = folderListItem.documentId;
+                        synchronized (folderHandler) {
+                            // The folder's contents are restored before its own row, inside the
+                            // same lock.
+                            CaptureSessionStore.restoreFolderContents(folderId, true);
+                            ContentValues folderValues = new ContentValues();
+                            folderValues.put("deleted", notDeleted);
+                            CVDatabaseHandler.touchModificationDate(folderValues, true);
+                            SQLiteDatabase folderDatabase = folderHandler.getDatabase();
+                            folderDatabase.update("folder", folderValues, "folder_id = " + folderId, null);
+                        }
+                        str = folderListItem.baseName;
+                    } else if (restored instanceof FileDataModel) {
+                        FileDataModel fileDataModel = (FileDataModel) restored;
+                        CVDatabaseHandler imageHandler = CVDatabaseHandler.getInstance();
+                        long imageId = fileDataModel.imageId;
+                        synchronized (imageHandler) {
+                            SQLiteDatabase imageDatabase = imageHandler.getDatabase();
+                            ContentValues contentValues = new ContentValues();
+                            // Images use a text flag rather than a deleted column. The trash date
+                            // is overwritten with the current time.
+                            contentValues.put("image_trashed", "false");
+                            contentValues.put("image_trashed_date", DocScannerUtils2.currentTimestamp());
+                            CVDatabaseHandler.touchModificationDate(contentValues, true);
+                            imageDatabase.update("image_items", contentValues, "image_id = " + imageId, null);
+                            DocScannerUtils2.logEvent("Restore Deleted Document");
+                        }
+                        str = fileDataModel.getName();
+                    } else if (restored instanceof MyQRData) {
+                        MyQRData myQRData = (MyQRData) restored;
+                        // QR items are restored through their own handler and set no name for the
+                        // toast.
+                        MyQRDbHandler.getInstance().unTrashQR(myQRData.getQrNo());
+                    }
+                }
+                // The refresh event and list reload run for every data type, including data that
+                // matched no branch.
+                StringBuilderHelper.postRefreshEvent(Bindings.newRefreshEvent());
+                this.activity.refreshItems();
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(this.activity, str + " " + "Restored Successfully", 0).show();
+                break;
+            default:
+                trashItem deletedItem = (trashItem) adapterItem;
+                // Permanent deletion waits for confirmation. The positive button's listener
+                // receives the item to delete.
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this.activity, 0);
+                alertDialogBuilder.setTitle(R.string.confirmation);
+                alertDialogBuilder.setMessage(R.string.delete_confirm);
+                alertDialogBuilder.setPositiveButton(ModuleAppConfig.appContext.getString(R.string.delete), new DialogClickListener(10, this, deletedItem));
+                alertDialogBuilder.setNegativeButton(ModuleAppConfig.appContext.getString(R.string.no), new NoOpClickListener(11));
+                alertDialogBuilder.show();
+                break;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A function of three arguments returning one result.
+ */
+public interface TriArgFunction extends FunctionBase {
+  Object invoke(Object first, Object second, Object third);
+}

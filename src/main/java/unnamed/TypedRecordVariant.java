@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Adds nothing to RequestBase. The constructor only forwards the path, client and default options.
+ */
+public class TypedRecordVariant extends RequestBase {
+    public TypedRecordVariant(String path, BaseClient client, List<? extends RequestOption> defaultOptions) {
+        super(path, client, defaultOptions);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface UpdateListener {
+    public void onUpdate(final UpdateEvent event);
+}

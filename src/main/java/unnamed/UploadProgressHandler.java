@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.google.api.client.googleapis.media.MediaHttpUploader;
+import com.google.api.client.googleapis.media.MediaHttpUploaderProgressListener;
+import com.google.api.client.http.HttpExecuteInterceptor;
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestInitializer;
+
+/**
+ * Wires a Drive client in one object: request setup, upload progress and cancellation checks all
+ * route back to the owning file system.
+ */
+public final class UploadProgressHandler implements MediaHttpUploaderProgressListener, CancellationChecker, HttpRequestInitializer {
+    public final GoogleDriveFileSystem owner;
+
+    public UploadProgressHandler(GoogleDriveFileSystem googleDriveFileSystem) {
+        this.owner = googleDriveFileSystem;
+    }
+
+    @Override // unnamed.CancellationChecker
+    public void check() {
+        this.owner.checkCancelled();
+    }
+
+    @Override // com.google.api.client.http.HttpRequestInitializer
+    public void initialize(HttpRequest request) {
+        GoogleDriveFileSystem googleDriveFileSystem = this.owner;
+        googleDriveFileSystem.credential.initialize(request);
+        // Connect timeout is 30 seconds and read timeout 180 seconds, both in milliseconds.
+        request.setConnectTimeout(30000);
+        request.setReadTimeout(180000);
+        // The interceptor set by the credential is read after initialize so the wrapper can keep
+        // calling it.
+        HttpExecuteInterceptor interceptor = request.getInterceptor();
+        request.setInterceptor(new MultiCallbackAdapter2(25, googleDriveFileSystem, interceptor));
+    }
+
+    @Override // com.google.api.client.googleapis.media.MediaHttpUploaderProgressListener
+    public void progressChanged(MediaHttpUploader uploader) {
+        this.owner.checkCancelled();
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public abstract class UsageValidator {
+    /**
+     * This is a shared mutable static; checkLimit reads whatever value it holds at call time.
+     */
+    public static DocumentFolderType limits = DocumentFolderType.ALL_DOCS;
+
+    public static void checkLimit(long id, String type) {
+        try {
+            DocumentFolderType current = UsageValidator.limits;
+            if (current != null) {
+                long limitId = current.id;
+                // Ids 0, 1 and 2 never get a category row.
+                if (limitId != 0 && limitId != 1 && limitId != 2) {
+                    CategoryDbUtils.insertCategoryItem(limitId, id, type);
+                }
+            }
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+    }
+
+    /**
+     * Only top-level tags and folders, those with parentId 0, are passed to checkLimit.
+     */
+    public static void validateStorage(BaseModel model) {
+        try {
+            long id;
+            long limitId;
+            if (model instanceof TagHolder) {
+                id = ((TagHolder) model).parentId;
+                if (id == 0) {
+                    limitId = ((TagHolder) model).id;
+                    checkLimit(limitId, "bucket");
+                }
+            } else if (model instanceof FolderListItem) {
+                id = ((FolderListItem) model).parentId;
+                if (id == 0) {
+                    limitId = ((FolderListItem) model).documentId;
+                    checkLimit(limitId, "folder");
+                }
+            }
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime so it can be read by reflection; encoded defaults to false.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ValueEncoding {
+    boolean encoded() default false;
+
+    String value();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A single mutable value slot.
+ */
+public interface ValueHolder5 {
+    Object getValue();
+    
+    void setValue(Object newValue);
+}

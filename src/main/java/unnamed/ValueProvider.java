@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Source of a single value produced on demand.
+ */
+public interface ValueProvider
+{
+    Object provideValue();
+}

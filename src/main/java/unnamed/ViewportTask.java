@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.opengl.GLES20;
+
+import com.cv.bellafen.editor.helper.Native;
+
+import zendesk.classic.messaging.ui.InputBox;
+
+public final class ViewportTask implements Runnable {
+   public final int mode;
+   public final Object owner;
+   public final int width;
+   public final int height;
+
+   public ViewportTask(Object owner, int width, int height, int mode) {
+      this.mode = mode;
+      this.owner = owner;
+      this.width = width;
+      this.height = height;
+   }
+
+   @Override
+   public final void run() {
+      switch (this.mode) {
+         case 0: {
+            WeakReferenceList state = (WeakReferenceList) BaseGlDrawable.threadContexts.get(Thread.currentThread());
+            if (state != null) {
+               state.size = this.width;
+               state.count = this.height;
+               // Reading the field makes sure the Native class is initialized
+               int loaded = Native.a;
+               GLES20.glViewport(0, 0, this.width, this.height);
+            }
+            break;
+         }
+         case 1: {
+            // Same as mode 0, then it also disables a GL capability and raises the thread's
+            // priority.
+            WeakReferenceList state = (WeakReferenceList) BaseGlDrawable.threadContexts.get(Thread.currentThread());
+            if (state != null) {
+               state.size = this.width;
+               state.count = this.height;
+               int loaded = Native.a;
+               GLES20.glViewport(0, 0, this.width, this.height);
+            }
+            GLES20.glDisable(3024);
+            android.os.Process.setThreadPriority(-8);
+            break;
+         }
+         default:
+            // Used when the mode is neither 0 nor 1: owner must be an InputBoxHolder, and width
+            // and height act as scroll positions.
+            InputBoxHolder holder = (InputBoxHolder)this.owner;
+            ScrollTarget target = (ScrollTarget) holder.target;
+            int paddingLeft = target.view.getPaddingLeft();
+            int paddingRight = target.view.getPaddingRight();
+            int paddingTop = target.view.getPaddingTop();
+            int inputHeight = ((InputBox) holder.inputBox).getHeight();
+            int paddingBottom = target.view.getPaddingBottom();
+            // Padding and scroll change only when the input height differs from the bottom
+            // padding; the scroll is by width minus height, for example 500 - 420 = 80.
+            if (inputHeight != paddingBottom) {
+               target.view.setPadding(paddingLeft, paddingTop, paddingRight, inputHeight);
+               int scrollDelta = this.width - this.height;
+               target.view.scrollBy(0, scrollDelta);
+            }
+      }
+
+   }
+}

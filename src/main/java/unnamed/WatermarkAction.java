@@ -1,0 +1,324 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.cv.docscanner.R$string;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.common.helper.CommonMenuEnums;
+import com.cv.bellafen.common.helper.ShapeCommonMenuEnums;
+import com.cv.bellafen.common.model.WaterMarkDataModel;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+
+// Watermark Handlers
+public final class WatermarkAction implements WatermarkListener, ValueChangeListener
+{
+    public final int mode;
+    public final WatermarkMenuHelper holder;
+    public final WaterMarkDataModel model;
+    public WatermarkAction(WatermarkMenuHelper holder, WaterMarkDataModel model, int mode) {
+        this.mode = mode;
+        this.holder = holder;
+        this.model = model;
+    }
+    @Override
+    public boolean onMenuSelected(AbstractItem abstractItem) {
+        switch (this.mode) {
+            // Mode not listed below: the item must be an EnumOptionItem carrying a watermark
+            // alignment option, or the cast fails.
+            default: {
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final BottomMenuHost bottomMenuHost = watermarkMenuHelper.bottomMenu;
+                final ServiceLocator watermarkEditor = watermarkMenuHelper.watermarkEditor;
+                final EnumOptionItem enumOptionItem = (EnumOptionItem)abstractItem;
+                switch (enumOptionItem.asWaterMarkTypeOptions()) {
+                    // Any alignment other than horizontal or vertical resets repeated text and
+                    // image alignment to "center".
+                    default: {
+                        if (this.model.isRepeatImage()) {
+                            this.model.setImageAlignment("center");
+                        }
+                        if (this.model.isRepeatText()) {
+                            this.model.setTextAlignment("center");
+                        }
+                        break;
+                    }
+                    case HORIZONTAL: {
+                        // The slider edits the editor's current model, which may differ from
+                        // this.model; its callback is built with that model.
+                        final WaterMarkDataModel model = watermarkEditor.getModel();
+                        final String string = ModuleAppConfig.instance.getString(R$string.horizontal);
+                        final CommunityMaterial.Icon cmd_arrow_left_right = CommunityMaterial.Icon.cmd_arrow_left_right;
+                        final BottomMenuItem bottomMenuItem = new BottomMenuItem(bottomMenuHost, string, cmd_arrow_left_right, null, null);
+                        // Offset is stored as a 0..1 fraction and shown on a -50..50 slider, so an
+                        // offset of 0.5 starts the slider at 0 and 0.8 at 30.
+                        final float n = model.getOffsetX() * 100.0f;
+                        final float n2 = -50.0f;
+                        final int n3 = (int)(n - 50.0f);
+                        final String string2 = ModuleAppConfig.instance.getString(R$string.horizontal);
+                        final SliderConfig sliderConfig = new SliderConfig(n2, 50.0f, n3, string2);
+                        sliderConfig.step = 1.0f;
+                        sliderConfig.showValue = true;
+                        // Mode 4 makes the new slider write back through onSliderChanged as
+                        // offsetX, reversing the mapping above.
+                        bottomMenuHost.addSlider(bottomMenuItem, sliderConfig, new WatermarkAction(watermarkMenuHelper, model, 4));
+                        if (this.model.isRepeatText()) {
+                            this.model.setTextAlignment("horizontal");
+                        }
+                        if (this.model.isRepeatImage()) {
+                            this.model.setImageAlignment("horizontal");
+                            break;
+                        }
+                        break;
+                    }
+                    case VERTICAL: {
+                        final WaterMarkDataModel model2 = watermarkEditor.getModel();
+                        final String string3 = ModuleAppConfig.instance.getString(R$string.vertical);
+                        final CommunityMaterial.Icon cmd_arrow_up_down = CommunityMaterial.Icon.cmd_arrow_up_down;
+                        final BottomMenuItem bottomMenuItem2 = new BottomMenuItem(bottomMenuHost, string3, cmd_arrow_up_down, null, null);
+                        // Same mapping as the horizontal case, for offsetY.
+                        final float n4 = model2.getOffsetY() * 100.0f;
+                        final float n5 = -50.0f;
+                        final int n6 = (int)(n4 - 50.0f);
+                        final String string4 = ModuleAppConfig.instance.getString(R$string.vertical);
+                        final SliderConfig sliderConfig2 = new SliderConfig(n5, 50.0f, n6, string4);
+                        sliderConfig2.step = 1.0f;
+                        sliderConfig2.showValue = true;
+                        // Mode 5 makes the slider write back as offsetY.
+                        bottomMenuHost.addSlider(bottomMenuItem2, sliderConfig2, new WatermarkAction(watermarkMenuHelper, model2, 5));
+                        if (this.model.isRepeatText()) {
+                            this.model.setTextAlignment("vertical");
+                        }
+                        if (this.model.isRepeatImage()) {
+                            this.model.setImageAlignment("vertical");
+                        }
+                        break;
+                    }
+                }
+                // Alignment changes take effect only after the model is applied and the view
+                // redrawn.
+                watermarkEditor.applyModel(this.model);
+                watermarkEditor.redraw();
+                break;
+            }
+            // Colour picker: items that are not a SelectedItem are ignored and nothing is redrawn.
+            case 13: {
+                final WatermarkMenuHelper watermarkMenuHelper2 = this.holder;
+                final ServiceLocator watermarkEditor2 = watermarkMenuHelper2.watermarkEditor;
+                if (abstractItem instanceof SelectedItem) {
+                    this.model.setColor(((SelectedItem)abstractItem).color);
+                    watermarkEditor2.applyModel(this.model);
+                    watermarkEditor2.redraw();
+                }
+                break;
+            }
+            case 12: {
+                final WatermarkMenuHelper watermarkMenuHelper3 = this.holder;
+                final ServiceLocator watermarkEditor3 = watermarkMenuHelper3.watermarkEditor;
+                final EnumOptionItem enumOptionItem2 = (EnumOptionItem)abstractItem;
+                final boolean repeatText = this.model.isRepeatText();
+                // The condition skips the change when the selection matches the current mode:
+                // choosing repeat text while text is already not repeated, or single text while it
+                // is repeated.
+                if ((enumOptionItem2.asCommonMenuEnum() != CommonMenuEnums.REPEAT_TEXT_WATERMARK || repeatText) && (enumOptionItem2.asCommonMenuEnum() != CommonMenuEnums.SINGLE_TEXT_WATERMARK || !repeatText)) {
+                    switch (enumOptionItem2.asCommonMenuEnum()) {
+                        case SINGLE_TEXT_WATERMARK: {
+                            // Choosing single text sets repeatText true, and repeat text sets it
+                            // false, the reverse of the option names; the size is reset to 64 or
+                            // 32 to match each layout.
+                            this.model.setRepeatText(true);
+                            this.model.setTextSize(64.0f);
+                            break;
+                        }
+                        case REPEAT_TEXT_WATERMARK: {
+                            this.model.setRepeatText(false);
+                            this.model.setTextSize(32.0f);
+                            break;
+                        }
+                    }
+                    watermarkEditor3.applyModel(this.model);
+                    watermarkEditor3.redraw();
+                    break;
+                }
+                break;
+            }
+            case 6: {
+                final WatermarkMenuHelper watermarkMenuHelper4 = this.holder;
+                final ServiceLocator watermarkEditor4 = watermarkMenuHelper4.watermarkEditor;
+                final BaseActivity activity = watermarkMenuHelper4.activity;
+                final ShapeCommonMenuEnums shapeCommonMenuEnums = (ShapeCommonMenuEnums)((EnumOptionItem)abstractItem).option;
+                // Choosing the shape already recorded in the helper only shows a toast; returning
+                // true here, unlike false elsewhere, reports that selection.
+                if (shapeCommonMenuEnums == watermarkMenuHelper4.shapeMenuType) {
+                    String s;
+                    if (shapeCommonMenuEnums == ShapeCommonMenuEnums.NONE) {
+                        s = "No shapes applied";
+                    }
+                    else {
+                        s = "Shape is already selected";
+                    }
+                    Toast.makeText(activity, s, 0).show();
+                    return true;
+                }
+                if (ShapeCommonMenuEnums.NONE == shapeCommonMenuEnums) {
+                    this.model.setShape(ShapeCommonMenuEnums.NONE);
+                }
+                else {
+                    // Search the enum's values for the chosen shape; if none matches, show a toast
+                    // and leave the model's shape unchanged.
+                    final ShapeCommonMenuEnums[] values = ShapeCommonMenuEnums.values();
+                    int i = 0;
+                    while (true) {
+                        if (i >= values.length) {
+                            Toast.makeText(activity, "Selected shape is not supported", 0).show();
+                            break;
+                        }
+                        if (values[i] == shapeCommonMenuEnums) {
+                            this.model.setShape(shapeCommonMenuEnums);
+                            break;
+                        }
+                        ++i;
+                    }
+                }
+                watermarkEditor4.applyModel(this.model);
+                watermarkEditor4.redraw();
+                // Record the shape so the next identical selection is caught by the check above.
+                watermarkMenuHelper4.shapeMenuType = shapeCommonMenuEnums;
+                return false;
+            }
+            case 3: {
+                final WatermarkMenuHelper watermarkMenuHelper8 = this.holder;
+                final ServiceLocator watermarkEditor5 = watermarkMenuHelper8.watermarkEditor;
+                final EnumOptionItem enumOptionItem3 = (EnumOptionItem)abstractItem;
+                final boolean repeatImage = this.model.isRepeatImage();
+                // As with text: nothing changes when the selection matches the current image
+                // repeat mode.
+                if ((enumOptionItem3.asCommonMenuEnum() != CommonMenuEnums.REPEAT_IMAGE_WATERMARK || repeatImage) && (enumOptionItem3.asCommonMenuEnum() != CommonMenuEnums.SINGLE_IMAGE_WATERMARK || !repeatImage)) {
+                    switch (enumOptionItem3.asCommonMenuEnum()) {
+                        case SINGLE_IMAGE_WATERMARK: {
+                            // As in the text case, single image sets repeatImage true and repeat
+                            // image sets it false.
+                            this.model.setRepeatImage(true);
+                            break;
+                        }
+                        case REPEAT_IMAGE_WATERMARK: {
+                            this.model.setRepeatImage(false);
+                            break;
+                        }
+                    }
+                    // Sets the repeat scale to its own current value, passing it back through the
+                    // model's setter.
+                    this.model.setRepeatScale(this.model.getRepeatScale());
+                    watermarkEditor5.applyModel(this.model);
+                    watermarkEditor5.redraw();
+                    break;
+                }
+                break;
+            }
+        }
+        return false;
+    }
+    /**
+     * n is the slider's float value and n2 its integer value; each mode reads whichever one its
+     * setter needs.
+     */
+    @Override
+    public void onSliderChanged(final float n, final int n2) {
+        switch (this.mode) {
+            default: {
+                final WatermarkMenuHelper watermarkMenuHelper = this.holder;
+                final ServiceLocator watermarkEditor = watermarkMenuHelper.watermarkEditor;
+                // Mode not listed below: spacing, kept as a float for repeated watermarks and cut
+                // to int for single ones.
+                if (this.model.isRepeat()) {
+                    this.model.setRepeatSpacing(n);
+                }
+                else {
+                    this.model.setSpacing((int)n);
+                }
+                watermarkEditor.applyModel(this.model);
+                watermarkEditor.redraw();
+                break;
+            }
+            case 10: {
+                final WatermarkMenuHelper watermarkMenuHelper2 = this.holder;
+                final ServiceLocator watermarkEditor2 = watermarkMenuHelper2.watermarkEditor;
+                this.model.setTilt((int)n);
+                watermarkEditor2.applyModel(this.model);
+                watermarkEditor2.redraw();
+                break;
+            }
+            case 9: {
+                final WatermarkMenuHelper watermarkMenuHelper3 = this.holder;
+                final ServiceLocator watermarkEditor3 = watermarkMenuHelper3.watermarkEditor;
+                this.model.setDensity(n2);
+                watermarkEditor3.applyModel(this.model);
+                watermarkEditor3.redraw();
+                break;
+            }
+            case 8: {
+                final WatermarkMenuHelper watermarkMenuHelper4 = this.holder;
+                final ServiceLocator watermarkEditor4 = watermarkMenuHelper4.watermarkEditor;
+                this.model.setOpacity((int)n);
+                watermarkEditor4.applyModel(this.model);
+                watermarkEditor4.redraw();
+                break;
+            }
+            case 7: {
+                final WatermarkMenuHelper watermarkMenuHelper5 = this.holder;
+                final ServiceLocator watermarkEditor5 = watermarkMenuHelper5.watermarkEditor;
+                this.model.setRotation(n2);
+                watermarkEditor5.applyModel(this.model);
+                watermarkEditor5.redraw();
+                break;
+            }
+            case 5: {
+                // Reverses the slider mapping: slider -50 gives offset 0.0, 0 gives 0.5, and 50
+                // gives 1.0.
+                this.model.setOffsetY((n2 + 50) / 100.0f);
+                final WatermarkMenuHelper watermarkMenuHelper6 = this.holder;
+                final ServiceLocator watermarkEditor6 = watermarkMenuHelper6.watermarkEditor;
+                watermarkEditor6.applyModel(this.model);
+                watermarkEditor6.redraw();
+                break;
+            }
+            case 4: {
+                this.model.setOffsetX((n2 + 50) / 100.0f);
+                final WatermarkMenuHelper watermarkMenuHelper7 = this.holder;
+                final ServiceLocator watermarkEditor7 = watermarkMenuHelper7.watermarkEditor;
+                watermarkEditor7.applyModel(this.model);
+                watermarkEditor7.redraw();
+                break;
+            }
+            // One slider drives two values: the repeat scale for repeated watermarks, the text
+            // size otherwise.
+            case 2: {
+                final WatermarkMenuHelper watermarkMenuHelper8 = this.holder;
+                final ServiceLocator watermarkEditor8 = watermarkMenuHelper8.watermarkEditor;
+                if (this.model.isRepeat()) {
+                    this.model.setRepeatScale(n);
+                }
+                else {
+                    this.model.setTextSize(n);
+                }
+                watermarkEditor8.applyModel(this.model);
+                watermarkEditor8.redraw();
+                break;
+            }
+            // The angle is stored in a separate field for repeated and single watermarks.
+            case 0: {
+                final WatermarkMenuHelper watermarkMenuHelper9 = this.holder;
+                final ServiceLocator watermarkEditor9 = watermarkMenuHelper9.watermarkEditor;
+                if (this.model.isRepeat()) {
+                    this.model.setRepeatAngle(n2);
+                }
+                else {
+                    this.model.setAngle(n2);
+                }
+                watermarkEditor9.applyModel(this.model);
+                watermarkEditor9.redraw();
+                break;
+            }
+        }
+    }
+}

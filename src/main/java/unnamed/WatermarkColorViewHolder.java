@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.View;
+
+import com.cv.bellafen.common.model.WaterMarkDataModel;
+import com.google.android.material.card.MaterialCardView;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import java.util.List;
+
+public final class WatermarkColorViewHolder extends BaseBindableViewHolder {
+    public MaterialCardView card;
+    public IconicsImageView icon;
+
+    public WatermarkColorViewHolder(View view) {
+        super(view);
+    }
+
+    @Override
+    public final void bindView(AdapterItem item, List payloads) {
+        WatermarkColorItem colorItem = (WatermarkColorItem) item;
+
+        IconicsImageView icon = this.icon;
+        boolean isSelected = colorItem.isSelected();
+        WaterMarkDataModel.WatermarkColor watermarkColor = colorItem.watermarkColor;
+        MaterialCardView card = this.card;
+
+        // Only the selected color gets a stroke border.
+        if (isSelected) {
+            card.setStrokeWidth(t95.w(2));
+        } else {
+            card.setStrokeWidth(0);
+        }
+        // The custom color shows an eyedropper icon and keeps the card's current background, while
+        // fixed colors hide the icon and set their color.
+        if (watermarkColor == WaterMarkDataModel.WatermarkColor.CUSTOM) {
+            icon.setImageDrawable(IconFactory.createAccentIcon(CommunityMaterial.Icon.cmd_eyedropper));
+            icon.setVisibility(View.VISIBLE);
+        } else {
+            icon.setVisibility(View.GONE);
+            card.setCardBackgroundColor(watermarkColor.color.value);
+        }
+    }
+
+    @Override
+    public final void unbindView(AdapterItem item) {
+        WatermarkColorItem colorItem = (WatermarkColorItem) item;
+    }
+}

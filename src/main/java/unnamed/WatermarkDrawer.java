@@ -1,0 +1,844 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PointF;
+import android.graphics.PorterDuff;
+import android.graphics.Rect;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.helper.CommonMenuEnums;
+import com.cv.bellafen.common.helper.ShapeCommonMenuEnums;
+import com.cv.bellafen.common.model.WaterMarkDataModel;
+import com.google.gson.Gson;
+import com.lowagie.text.DocumentException;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Turns a watermark config into PDF patterns and tiles them over each page. Text watermarks use a
+ * square text tile of side tileSize; image watermarks use a scaled PNG preview held in imageSize.
+ */
+public final class WatermarkDrawer {
+    public final Context context;
+    public final WaterMarkDataModel watermark;
+    public int tileSize;
+    public PdfPageBuilder textPatternBlock;
+    public PdfPageBuilder imagePatternBlock;
+    public ImageSize imageSize;
+    public Bitmap image = null;
+    public TextBlock textBlock;
+    public FontSettings fontSettings;
+
+    /**
+     * A null config leaves every field unset, so later draw calls do nothing. Any failure while
+     * loading is logged and not rethrown, so the object may be only partly set up.
+     */
+    public WatermarkDrawer(Context context, WaterMarkDataModel wmConfig) {
+        this.context = context;
+        this.watermark = wmConfig;
+        if (wmConfig == null) {
+            return;
+        }
+        try {
+            if (wmConfig.type == CommonMenuEnums.IMAGE_WATERMARK) {
+                this.loadImage(wmConfig.getImagePath());
+            } else {
+                imagePattern();
+                new Thread(new ThreadTask(this, 29)).start();
+            }
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+    }
+
+    /**
+     * Builds one square pattern cell of side tileSize that holds the text block. It returns null
+     * when canvas or textBlock is null, when tileSize is not positive, or when rendering the text
+     * fails.
+     */
+    public final PdfPageBuilder createTilePattern(PdfContentStream canvas) {
+        if (canvas == null) {
+            return null;
+        }
+        if (this.textBlock == null) {
+            return null;
+        }
+        int size = this.tileSize;
+        if (size > 0) {
+            float sizeF = (float) size;
+            canvas.saveState();
+            PdfPageBuilder tileBuilder = new PdfPageBuilder(canvas.document);
+            tileBuilder.setOffsetX(sizeF);
+            tileBuilder.setOffsetY(sizeF);
+            canvas.document.addPattern(tileBuilder);
+            float patternSize = this.tileSize;
+            tileBuilder.saveState();
+            // The same test appears twice because the pattern has equal x and y steps. A zero step
+            // falls through to the "xstep.or.ystep.can.not.be.zero" error below.
+            if (patternSize != 0.0f && patternSize != 0.0f) {
+                PdfGraphicsState patternPainter = new PdfGraphicsState(tileBuilder.document);
+                patternPainter.mode = 3;
+                patternPainter.setOffsetX(patternSize);
+                patternPainter.setOffsetY(patternSize);
+                patternPainter.originX = patternSize;
+                patternPainter.originY = patternSize;
+                tileBuilder.document.addGraphicsState(patternPainter);
+                TextBlock text = this.textBlock;
+                float centerX = this.tileSize / 2.0F;
+                float rotation = this.watermark.getRotation();
+                patternPainter.beginBlock();
+                PdfTextRenderer renderer = new PdfTextRenderer(patternPainter);
+                // The text column is 40000 units wide, so a single line never wraps inside the
+                // cell.
+                float bottom = -1.0f;
+                float right = 20000.0f;
+                float left = -20000.0f;
+                float top;
+                if (rotation == 0.0F) {
+                    // Without rotation the text column is shifted to the cell center
+                    left = -20000.0f + centerX;
+                    bottom = -1.0f + centerX;
+                    right = 20000.0f + centerX;
+                    top = centerX + 2.0F;
+                } else {
+                    double rad = rotation * Math.PI / 180.0;
+                    float cosValue = (float) Math.cos(rad);
+                    float sinValue = (float) Math.sin(rad);
+                    patternPainter.concatMatrix(cosValue, sinValue, -sinValue, cosValue, centerX, centerX);
+                    top = 2.0f;
+                }
+                renderer.setTextBlock(text);
+                renderer.strokeWidth = 2.0f;
+                renderer.baselineOffset = 0.0f;
+                renderer.renderMode = 1;
+                renderer.setBounds(left, bottom, right, top);
+                // renderMode is set a second time; this leaves the value unchanged.
+                renderer.renderMode = 1;
+                renderer.setTextMode(1);
+                try {
+                    renderer.render2(false);
+                } catch (DocumentException e) {
+                    AppLog.logError(e);
+                    return null;
+                }
+                patternPainter.endBlock();
+                PdfPatternRef patternRef = new PdfPatternRef(patternPainter);
+                tileBuilder.addPatternRef(patternRef);
+                float cellSize = this.tileSize;
+                // The cell rectangle matches the pattern step, so neighbouring tiles meet without
+                // gaps or overlap.
+                tileBuilder.appendRect(0.0F, 0.0F, cellSize, cellSize);
+                tileBuilder.endPattern();
+                return tileBuilder;
+            }
+            PdfErrors.raise(MessageLocalizer.compose("xstep.or.ystep.can.not.be.zero", null, null, null));
+        }
+        return null;
+    }
+
+
+    /**
+     * Stamps every page of the source PDF into dstPdfPath. Pages are 1-based. The loop stops early
+     * if the activity becomes unusable or the cancel signal is set, so the output may hold only
+     * some pages stamped. Errors are logged, and the writer, reader and stream are always closed.
+     */
+    public final void stampPdf(String srcPdfPath, String dstPdfPath, Activity activity, CancelSignal cancelSignal) {
+
+        PdfFileReader reader = null;
+        FileOutputStream fos = null;
+        PdfStampWriter writer = null;
+
+        try {
+            reader = new PdfFileReader(srcPdfPath);
+            fos = new FileOutputStream(dstPdfPath);
+            writer = new PdfStampWriter(reader, fos);
+
+            int pageCount = reader.header.getPageCount();
+            for (int page = 1; page <= pageCount; page++) {
+
+                if (ActivityUtils.isActivityUnusable(activity) || (cancelSignal != null && cancelSignal.cancelled)) {
+                    break;
+                }
+
+                PdfPageCanvas pdfPage = ((PdfStampDocument) writer.document).getPage(page);
+
+                PdfReaderHeader header = reader.header;
+                PageDictionary dict = (PageDictionary) PdfFileReader.resolve(header.getPageRef(page));
+                // The page index is set on the header before the page size is read for this page.
+                header.setPageIndex(page);
+
+                PageRect pageSize = PdfFileReader.getPageSize(dict);
+
+                // Rows and columns are only filled in when they are not already positive, so the
+                // count from the first page is kept for all later pages.
+                computeTileCount(pageSize);
+                drawImageWatermark(pdfPage, pageSize);
+            }
+
+        } catch (Throwable t) {
+            ErrorLogger.log(t);
+        } finally {
+            DocScannerUtils2.closeWriter(writer);
+            DocScannerUtils2.closeQuietly(reader);
+            DocScannerUtils2.closeQuietly(fos);
+        }
+    }
+
+    /**
+     * Loads the watermark bitmap, falling back to the default when the path is null or missing. It
+     * then crops, flips, applies the shape, and stores the PNG preview size. The full bitmap is
+     * recycled at the end, so only imageSize remains usable.
+     */
+    public final void loadImage(String path) {
+        if (path != null && new File(path).exists()) {
+            Bitmap bm = BitmapFactory.decodeFile(path);
+            this.image = bm;
+        } else {
+            Bitmap defaultBitmap = this.loadDefaultWatermark();
+            this.image = defaultBitmap;
+        }
+        try {
+
+            this.cropWatermarkImage();
+            if (this.watermark.isFlipped()) {
+                Bitmap bm = this.image;
+                Matrix matrix = new Matrix();
+                // A scale of -1 on x mirrors the image left to right.
+                matrix.preScale(-1.0F, 1.0F);
+                int width = bm.getWidth();
+                int height = bm.getHeight();
+                bm = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, false);
+                this.image = bm;
+            }
+
+            this.applyShape();
+            byte[] pngBytes = null;
+            Bitmap current = image;
+            if (current != null) {
+
+                int width = current.getWidth();
+                int height = current.getHeight();
+                float widthF = (float) width;
+                float heightF = (float) height;
+                // Preview is limited to 400 px on its longer side
+                float scale = Math.min(400.0F / widthF, 400.0F / heightF);
+                Bitmap scaled = Bitmap.createScaledBitmap(current, Math.round(widthF * scale), Math.round(heightF * scale), true);
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                scaled.compress(Bitmap.CompressFormat.PNG, 70, out);
+                pngBytes = out.toByteArray();
+                ActivityUtils.recycleBitmap(scaled);
+            }
+
+            this.imageSize = ImageSize.fromBytes(pngBytes);
+            ActivityUtils.recycleBitmap(this.image);
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+    }
+
+    /**
+     * Sets up the font, the text block and tileSize for a text watermark. The margin inset
+     * replaces the bottom margin.
+     */
+    public final void imagePattern() {
+        WaterMarkDataModel dataModel = this.watermark;
+        PageMargins margins = dataModel.getMargins();
+        if (margins == null) {
+            margins = PageMargins.DEFAULT;
+        }
+        PageMargins mgin = new PageMargins(
+                margins.getLeft(),
+                margins.getTop(),
+                margins.getRight(),
+                dataModel.getMarginInset()
+        );
+        String fontName = dataModel.getFontName();
+        if (fontName == null) {
+            fontName = "text_fonts/AAA_Helvetica.ttf";
+        }
+        FontLoader fontLoader;
+        String text = dataModel.getText();
+        if (text == null) {
+            text = "";
+        } else {
+            text = dataModel.getText();
+        }
+        String fp = "assets/" + fontName;
+        try {
+            fontLoader = FontLoader.load(fp, "Cp1252", true, true, null);
+            // Any character the Cp1252 font cannot encode triggers the Identity-H fallback font.
+            // If that font fails too, built-in Helvetica is used.
+            for (char c : text.toCharArray()) {
+                if (!fontLoader.canEncode(c)) {
+                    throw new Exception(
+                            "Font does not support given text, falling back.");
+                }
+            }
+        } catch (Exception ex2) {
+            String alt = "assets/fonts/NotoSansDevanagari-Regular.ttf";
+            try {
+                fontLoader = FontLoader.load(alt, "Identity-H", true, true, null);
+            } catch (Exception ex3) {
+                fontLoader = FontLoader.load("Helvetica", "Cp1252", false, true, null);
+            }
+        }
+
+        FontSettings fontSettings = new FontSettings(fontLoader, dataModel.getFontSize(), dataModel.getLeading(), mgin);
+        this.fontSettings = fontSettings;
+        this.textBlock = new TextBlock(text, fontSettings, 0);
+        FontLoader fontLoader2 = fontSettings.fontLoader;
+        float fontSize = dataModel.getFontSize();
+        // Glyph widths are in 1/1000 em units. For example, a width of 5000 at size 12 gives a
+        // tileSize of 60. Empty text gives 0, and then no tile is built.
+        this.tileSize = (int) (fontLoader2.getStringWidth(text) * 0.001F * fontSize);
+    }
+
+    /**
+     * On the first run it saves both bundled images, clears the flag, and returns the confidential
+     * one. Later runs decode WATERMARK_PATH_1 and save again if that decode fails.
+     */
+    public final Bitmap loadDefaultWatermark() {
+        String impath;
+        Bitmap bitmap;
+        PreferenceStore preferences = ModuleAppConfig.appConfig.getPreferenceStore();
+        boolean isFirstTime = preferences.sharedPreferences.getBoolean("INSERT_WATERMARK_FIRST_TIME", true);
+        if (isFirstTime) {
+
+            this.saveDrawableWatermark(R.drawable.dsdefaultwatermark, (long) 2, "dsdefaultwatermark.png");
+            Bitmap bitmap2 = this.saveDrawableWatermark(R.drawable.dsconfidential, 1L, "dsconfidential.png");
+
+            preferences.putBoolean("INSERT_WATERMARK_FIRST_TIME", false);
+            return bitmap2;
+        }
+        String key = "WATERMARK_PATH_1";
+        impath = preferences.getString(key);
+        if (impath != null) {
+            bitmap = BitmapFactory.decodeFile(impath);
+        } else {
+            bitmap = null;
+        }
+        if (bitmap == null) {
+            return this.saveDrawableWatermark(R.drawable.dsconfidential, 1, "dsconfidential.png");
+        }
+        return bitmap;
+    }
+
+    /**
+     * Crops the image to the crop rectangle after clamping it to the image bounds. An empty result
+     * keeps the image as it is. The result is written to a new timestamped PNG, and its path goes
+     * to cropPath, or null if saving fails.
+     */
+    public final void cropWatermarkImage() {
+        WaterMarkDataModel props = this.watermark;
+        Rect rect = props.getCropRect();
+        if (rect != null) {
+            Bitmap croppedBitmap = this.image;
+            Rect rect2 = props.getCropRect();
+            if (croppedBitmap != null && rect2 != null) {
+                try {
+                    int imgWidth = croppedBitmap.getWidth();
+                    int imgHeight = croppedBitmap.getHeight();
+                    int left = Math.max(0, rect2.left);
+                    int top = Math.max(0, rect2.top);
+                    int right = Math.min(imgWidth, rect2.right);
+                    int bottom = Math.min(imgHeight, rect2.bottom);
+
+                    int cropW = right - left;
+                    int cropH = bottom - top;
+                    // A crop that covers the whole image still copies it, because the original is
+                    // recycled just below.
+                    if (cropW != imgWidth || cropH != imgHeight) {
+                        if (cropW > 0 && cropH > 0) {
+                            croppedBitmap = Bitmap.createBitmap(croppedBitmap, left, top, cropW, cropH);
+                        }
+                    } else {
+
+                        croppedBitmap = croppedBitmap.copy(croppedBitmap.getConfig(), true);
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+
+            ActivityUtils.recycleBitmap(this.image);
+            this.image = croppedBitmap;
+            String cropPath = null;
+            if (croppedBitmap != null) {
+                try {
+
+                    Context ctx = ModuleAppConfig.appConfig;
+                    File outDir = ScannerDirectories.getWatermarkDir(ctx);
+
+                    String name = "crop_" + System.currentTimeMillis() + ".png";
+                    File outFile = new File(outDir, name);
+
+                    FileOutputStream fos = new FileOutputStream(outFile);
+                    croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    fos.flush();
+                    fos.close();
+                    cropPath = outFile.getAbsolutePath();
+                } catch (Exception e) {
+                    ErrorLogger.log(e);
+                }
+            }
+
+            props.setCropPath(cropPath);
+        }
+    }
+
+    /**
+     * Clips the image to the chosen shape on a transparent ARGB canvas of the same size, then
+     * replaces and recycles the original. NONE leaves the image unchanged.
+     */
+    public final void applyShape() {
+        WaterMarkDataModel props = this.watermark;
+        ShapeCommonMenuEnums shapeEnum = props.getShape();
+        if (shapeEnum != ShapeCommonMenuEnums.NONE) {
+            Bitmap originalBitmap = this.image;
+            int width = originalBitmap.getWidth();
+            int height = originalBitmap.getHeight();
+            Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(output);
+
+            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            Path path = new Path();
+            switch (shapeEnum) {
+                case SQUARE: {
+
+                    float side = Math.min(width, height);
+                    path.addRect(0.0f, 0.0f, side, side, Path.Direction.CCW);
+                    break;
+
+                }
+
+                case RECTANGLE: {
+                    // The rectangle covers only the top half of the image height.
+                    path.addRect(0.0f, 0.0f, width, height / 2, Path.Direction.CCW);
+                    break;
+                }
+
+                case CIRCLE: {
+
+                    float w = width;
+                    float h = height;
+                    path.addCircle(w / 2.0f, h / 2.0f, Math.min(width, height) / 2, Path.Direction.CCW);
+                    break;
+                }
+
+                case STAR: {
+                    float cx = (float) width / 2.0f;
+                    float cy = (float) height / 2.0f;
+                    float outerRadius = Math.min(width, height) / 2.0f;
+                    // The 2.5 ratio sets how deep the star's inner points go.
+                    float innerRadius = outerRadius / 2.5f;
+                    Path starPath = new Path();
+                    starPath.moveTo(cx, cy - outerRadius);
+                    int i = 0;
+                    // Ten points, alternating between outer and inner radius
+                    while (i < 10) {
+                        float r = (i % 2 == 0) ? outerRadius : innerRadius;
+                        // The angle steps by 36 degrees and starts at -90, so the first point is
+                        // straight up.
+                        double angle = i * (Math.PI / 5) - Math.PI / 2;
+                        float x = (float) (Math.cos(angle) * r + cx);
+                        float y = (float) (Math.sin(angle) * r + cy);
+                        starPath.lineTo(x, y);
+                        i++;
+                    }
+                    starPath.close();
+                    path = starPath;
+                    break;
+                }
+
+                case RHOMBUS: {
+
+                    float w = width;
+                    float h = height;
+                    path.moveTo(w / 2.0f, 0.0f);
+                    path.lineTo(w, h / 2.0f);
+                    path.lineTo(w / 2.0f, h);
+                    path.lineTo(0.0f, h / 2.0f);
+                    path.close();
+                    break;
+                }
+
+                case TRIANGLE: {
+
+                    float w = width;
+                    float h = height;
+                    path.moveTo(w / 2.0f, 0.0f);
+                    path.lineTo(0.0f, h);
+                    path.lineTo(w, h);
+                    path.close();
+                    break;
+                }
+                default: {
+                    CoroutineErrors.fail("Shape not supported");
+                    return;
+                }
+            }
+            canvas.clipPath(path);
+
+            canvas.drawBitmap(originalBitmap, 0.0f, 0.0f, paint);
+
+            ActivityUtils.recycleBitmap(this.image);
+            this.image = output;
+        }
+    }
+
+    /**
+     * Fills in rows and columns only where they are not already positive, with at least 2 each.
+     * For example, a page height of 842, a gap of 10 and a scaled height of 100 give (852 / 110) =
+     * 7 rows.
+     */
+    public final void computeTileCount(PageRect pageDims) {
+        ImageSize imgSize = this.imageSize;
+        if (imgSize != null && this.watermark != null) {
+            float pageHeight = pageDims.getHeight();
+            float pageWidth = pageDims.getWidth();
+
+            float scale = this.watermark.getScalePercent() / 100.0F;
+            float scaledHeight = imgSize.getHeight() * scale;
+            float scaledWidth = imgSize.getWidth() * scale;
+
+            float ySpacing = this.watermark.getGapY();
+            float xSpacing = this.watermark.getGapX();
+
+            int currentRows = this.watermark.getRows();
+            if (currentRows <= 0) {
+                int rows = Math.max(2, (int) ((pageHeight + ySpacing) / (scaledHeight + ySpacing)));
+                this.watermark.setRows(rows);
+            }
+
+            int currentCols = this.watermark.getColumns();
+            if (currentCols <= 0) {
+                int cols = Math.max(2, (int) ((pageWidth + xSpacing) / (scaledWidth + xSpacing)));
+                this.watermark.setColumns(cols);
+            }
+        }
+    }
+
+    /**
+     * Writes a bundled drawable to the watermark folder. Variation 1 or 2 stores the path under
+     * the matching preference key. It then points this config at the file, saves it as JSON for
+     * that id, and returns the decoded bitmap, or null on error.
+     */
+    @SuppressWarnings("SameParameterValue")
+    public final Bitmap saveDrawableWatermark(int resId, long variationId, String outFileName) {
+        Context ctx = context;
+        WaterMarkDataModel data = watermark;
+
+        Bitmap srcBitmap = BitmapFactory.decodeResource(ctx.getResources(), resId);
+        if (srcBitmap == null) return srcBitmap;
+
+        try {
+            Context appCtx = ModuleAppConfig.appConfig;
+            File wmDir = ScannerDirectories.getWatermarkDir(appCtx);
+            File outFile = new File(wmDir, outFileName);
+
+            FileOutputStream fos = null;
+            try {
+                fos = new FileOutputStream(outFile);
+                int quality = ImageSettings.getQuality();
+                srcBitmap.compress(Bitmap.CompressFormat.PNG, quality, fos);
+                fos.flush();
+            } finally {
+                StreamUtils.closeQuietly(fos);
+            }
+
+            PreferenceStore prefs = ModuleAppConfig.appConfig.getPreferenceStore();
+
+            if (variationId == 1) {
+                prefs.putString("WATERMARK_PATH_1", outFile.getPath());
+            } else if (variationId == 2) {
+
+                prefs.putString("WATERMARK_PATH_2", outFile.getPath());
+            }
+
+            // This changes the shared config: later draws treat it as an image watermark.
+            data.setId((long) variationId);
+            data.setImagePath(outFile.getPath());
+            data.type = CommonMenuEnums.IMAGE_WATERMARK;
+            data.setImageEnabled(true);
+
+            String json = new Gson().toJson(data);
+            CVDatabaseHandler.getInstance().updateWatermarkData(variationId, json);
+
+        } catch (Exception e) {
+            AppLog.reportError(e);
+            return null;
+        }
+
+        return srcBitmap;
+    }
+
+    /**
+     * Tiles the text pattern from the page origin. Two extra rows and columns cover the rotated
+     * text spilling past the edges.
+     */
+    public final void drawTextTiles(PdfContentStream canvasRef, PageRect pageBox) {
+        float offsetX;
+        float offsetY;
+        int maxRows;
+
+        WaterMarkDataModel props = this.watermark;
+        try {
+
+            if (props.type != CommonMenuEnums.TEXT_WATERMARK) return;
+
+            float pageWidth = pageBox.getWidth();
+            float pageHeight = pageBox.getHeight();
+
+            float baseX = pageBox.originX;
+            float baseY = pageBox.originY;
+
+            if (props.isSingleText()) {
+
+                PointF offset = this.computeOffset(props.getTextAlignment(), pageBox, this.textPatternBlock);
+                offsetX = offset.x;
+                offsetY = offset.y;
+                canvasRef.drawPattern(this.textPatternBlock, 1.0F, 0.0F, 0.0F, 1.0F, offsetX, offsetY);
+                return;
+            }
+
+            // tileSize must be positive here, or the division gives Infinity.
+            int maxColumns = (int) (pageWidth / (float) this.tileSize) + 2;
+            maxRows = (int) (pageHeight / (float) this.tileSize) + 2;
+
+            for (int row = 0; row < maxRows; row++) {
+                offsetY = baseY + (float) (this.tileSize * row);
+                int i = 0;
+
+                while (i < maxColumns) {
+                    offsetX = baseX + (float) (this.tileSize * i);
+                    canvasRef.drawPattern(this.textPatternBlock, 1.0F, 0.0F, 0.0F, 1.0F, offsetX, offsetY);
+                    ++i;
+                }
+            }
+        } catch (Throwable t) {
+            ErrorLogger.log(t);
+        }
+    }
+
+    /**
+     * Draws one page: an image pattern for image watermarks, otherwise a text pattern. Both are
+     * rebuilt for every page.
+     */
+    public final void drawImageWatermark(PdfPageCanvas pdfPage, PageRect pageSize) {
+
+        try {
+            if (watermark == null || pdfPage == null) {
+                return;
+            }
+            WaterMarkDataModel props = this.watermark;
+            if (props.type == CommonMenuEnums.IMAGE_WATERMARK) {
+                if (this.imageSize == null) {
+                    return;
+                }
+
+                float imgAngle = props.getImageRotation();
+
+                PdfPageBuilder fallback = null;
+                if (this.imageSize != null) {
+
+                    ImageSize imageData = this.imageSize;
+
+                    float imgW = imageData.getWidth();
+                    float imgH = imageData.getHeight();
+                    if (!(imgW <= 0.0F) && !(imgH <= 0.0F)) {
+                        pdfPage.saveState();
+                        fallback = new PdfPageBuilder(pdfPage.document);
+                        fallback.setOffsetX(imgW);
+                        fallback.setOffsetY(imgH);
+                        pdfPage.document.addPattern(fallback);
+
+                        // Calculate the rotation angles
+                        float rad = (float) Math.toRadians(imgAngle);
+                        float cosVal = (float) Math.cos(rad);
+                        float sinVal = (float) Math.sin(rad);
+
+                        float halfW = imgW / 2.0F;
+                        float halfH = imgH / 2.0F;
+
+                        // This shift keeps the image center fixed while it rotates. At 0 degrees
+                        // the shift is (0, 0).
+                        float deltaX = halfW - (cosVal * halfW - sinVal * halfH);
+                        float deltaY = halfH - (sinVal * halfW + cosVal * halfH);
+
+                        fallback.setMatrix(cosVal, sinVal, -sinVal, cosVal, deltaX, deltaY);
+                        fallback.drawImage(imageData, imgW, 0.0F, 0.0F, imgH, 0.0F, 0.0F);
+                    }
+                }
+
+                this.imagePatternBlock = fallback;
+                if (this.imagePatternBlock != null) {
+
+                    this.drawImageTiles(pdfPage, pageSize);
+                }
+            } else {
+
+                this.textPatternBlock = this.createTilePattern(pdfPage);
+                if (this.textPatternBlock != null) {
+                    this.drawTextTiles(pdfPage, pageSize);
+                }
+            }
+        } catch (Throwable t) {
+            ErrorLogger.log(t);
+        }
+    }
+
+    /**
+     * Draws the image pattern at the configured opacity inside a marked content block. It places
+     * either one aligned copy or a rows-by-columns grid, with at least 2 of each.
+     */
+    public final void drawImageTiles(PdfContentStream canvasRef, PageRect pageBox) {
+        WaterMarkDataModel props;
+        props = this.watermark;
+        if (props == null || this.imageSize == null) {
+            return;
+        }
+        try {
+            PdfResourceSet tempResources = new PdfResourceSet();
+
+            // Opacity is a percent value. For example, 40 becomes 0.4.
+            float alpha = (float) props.getOpacity() / 100.0F;
+            tempResources.put(PdfKey.OPACITY, new PdfNumeric(alpha));
+            tempResources.put(PdfKey.PATTERN, PdfResourceSet.PATTERN_NAME);
+
+            canvasRef.beginBlock();
+            canvasRef.setResources(tempResources);
+
+            float pageWidth = pageBox.getWidth();
+            float pageHeight = pageBox.getHeight();
+            float baseX = pageBox.originX;
+            float baseY = pageBox.originY;
+
+            ImageSize imageData = this.imageSize;
+            float rawWidth = imageData.getWidth();
+            float rawHeight = imageData.getHeight();
+
+            float scale = props.getScalePercent() / 100.0F;
+            float scaledW = rawWidth * scale;
+            float scaledH = rawHeight * scale;
+
+            float xSpacing = props.getGapX();
+            float ySpacing = props.getGapY();
+
+            int cols = Math.max(2, props.getColumns());
+            int rows = Math.max(2, props.getRows());
+
+            float tileShiftX = 2f;
+            float tileShiftY = 2f;
+
+            // The grid extent is cols*w + (cols-1)*gap. For example, 3 columns of width 100 with a
+            // gap of 10 give 320.
+            float startX = ToastHelper2.computeStart(pageWidth, scaledW * cols + xSpacing * (cols - 1), tileShiftX, baseX);
+            float startY = ToastHelper2.computeStart(pageHeight, scaledH * rows + ySpacing * (rows - 1), tileShiftY, baseY);
+
+            if (props.isSingleImage()) {
+                PointF offset = this.computeAlignedOffset(props.getImageAlignment(), pageBox, this.imagePatternBlock, scale);
+                PdfPageBuilder pattern = this.imagePatternBlock;
+                canvasRef.drawPattern(pattern, scale, 0.0F, 0.0F, scale, offset.x, offset.y);
+            } else {
+                int row = 0;
+
+                while (row < rows) {
+
+                    for (int col = 0; col < cols; col++) {
+                        float dx = (scaledW + xSpacing) * (float) col + startX;
+                        float dy = startY + (float) row * (scaledH + ySpacing);
+                        canvasRef.drawPattern(this.imagePatternBlock, scale, 0.0F, 0.0F, scale, dx, dy);
+                    }
+                    row++;
+                }
+            }
+            canvasRef.endBlock();
+        } catch (Throwable t) {
+            ErrorLogger.log(t);
+        }
+    }
+
+    /**
+     * Places the pattern by the alignment name. "vertical" and "horizontal" both use the
+     * ratio-based position. Any other value, or "center", centers it. The align value must be
+     * non-null.
+     */
+    public final PointF computeOffset(String align, PageRect pageBox, PdfPageBuilder pattern) {
+        PointF result;
+        float pageW = pageBox.getWidth();
+        float pageH = pageBox.getHeight();
+        float patternW = pattern.translation.getWidth();
+        float patternH = pattern.translation.getHeight();
+
+        WaterMarkDataModel props = this.watermark;
+        float hRatio = props.getHorizontalRatio();
+        float vRatio = props.getVerticalRatio();
+
+        switch (align.toLowerCase()) {
+            case "vertical": {
+                result = new PointF((pageW - patternW) * hRatio, (pageH - patternH) * vRatio);
+                break;
+            }
+            case "horizontal": {
+                result = new PointF((pageW - patternW) * hRatio, (pageH - patternH) * vRatio);
+                break;
+            }
+            case "center":
+            default: {
+                result = new PointF((pageW - patternW) / 2.0F, (pageH - patternH) / 2.0F);
+                break;
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * Same as computeOffset, but the pattern size is multiplied by scale first, matching how the
+     * pattern is drawn scaled.
+     */
+    public final PointF computeAlignedOffset(String align, PageRect pageBox, PdfPageBuilder pattern, float scale) {
+        PointF result;
+
+        float pageW = pageBox.getWidth();
+        float pageH = pageBox.getHeight();
+        float patternW = pattern.translation.getWidth() * scale;
+        float patternH = pattern.translation.getHeight() * scale;
+
+        WaterMarkDataModel props = this.watermark;
+        float hRatio = props.getHorizontalRatio();
+        float vRatio = props.getVerticalRatio();
+
+        switch (align.toLowerCase()) {
+            case "vertical": {
+                result = new PointF((pageW - patternW) * hRatio, (pageH - patternH) * vRatio);
+                break;
+            }
+            case "horizontal": {
+                result = new PointF((pageW - patternW) * hRatio, (pageH - patternH) * vRatio);
+                break;
+            }
+            case "center":
+            default: {
+                result = new PointF((pageW - patternW) / 2.0F, (pageH - patternH) / 2.0F);
+                break;
+            }
+        }
+
+        return result;
+    }
+
+}

@@ -1,0 +1,227 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R;
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.model.WaterMarkDataModel;
+import com.google.gson.Gson;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Dialog listing saved watermarks; entries already stored in the database cannot be selected, and
+ * deletions go through a confirmation dialog.
+ */
+public class WatermarkHistoryFragment extends DialogFragment {
+
+    public RecyclerView recyclerView;
+    public ItemAdapter2 adapter;
+    public SelectionConfig selection;
+    public CVDatabaseHandler dbHandler;
+    public ArrayList selectedItems;
+    public WatermarkMenuHelper loader;
+
+    public ProgressBar progressBar;
+    /**
+     * A single thread runs the history load, so loads never overlap one another.
+     */
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public WatermarkHistoryCallbacks callbacks;
+
+    public Menu optionsMenu;
+    public Toolbar toolbar;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setHasOptionsMenu(true);
+        // Style 2 is DialogFragment.STYLE_NO_FRAME, so the dialog draws no frame of its own and
+        // its layout supplies the toolbar.
+        setStyle(2, R.style.WatermarkDialogTheme);
+        dbHandler = CVDatabaseHandler.getInstance();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        View view = inflater.inflate(R.layout.watermark_history, container, false);
+        return view;
+    }
+
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        // The menu is cleared first so that items added by the host activity do not appear next to
+        // this dialog's items.
+        menu.clear();
+        inflater.inflate(R.menu.saved_watermark_menu, menu);
+        optionsMenu = menu;
+
+        MenuItem selectAllMenu = menu.findItem(R.id.action_select_all);
+        MenuItem deleteMenu = menu.findItem(R.id.action_delete);
+
+        IconDrawable selectAllIcon = IconFactory.createIcon(CommunityMaterial.Icon.cmd_check_all, 24, 2);
+        selectAllIcon.setColor(ThemeColors.iconSecondaryColor);
+        selectAllIcon.setPadding(4);
+        selectAllMenu.setIcon(selectAllIcon);
+
+        IconDrawable deleteIcon = IconFactory.createIcon(CommunityMaterial.Icon.cmd_delete, 24, 2);
+        deleteIcon.setColor(ThemeColors.iconSecondaryColor);
+        deleteIcon.setPadding(4);
+        deleteMenu.setIcon(deleteIcon);
+
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.action_select_all) {
+            ArrayList<Integer> selectablePositions = new ArrayList<>();
+
+            // Positions whose entry is already stored in the database are skipped, so "select all"
+            // only picks entries that are not yet stored.
+            for (int i = 0; i < ((ArrayList) adapter.itemAdapter.itemList.items).size(); i++) {
+                if (!containsWatermark((WatermarkEntry) ((ArrayList) adapter.itemAdapter.itemList.items).get(i))) {
+                    selectablePositions.add(i);
+                }
+            }
+
+            // Earlier selections are dropped so that the result is exactly the selectable set, not
+            // that set added to an older one.
+            selection.clearSelections();
+            for (Integer position : selectablePositions) {
+                selection.select(position, false);
+            }
+
+            // An empty selection here means every entry was already stored, or the list was empty.
+            if (selection.getSelections().isEmpty()) {
+                Toast.makeText(requireContext(), "No items available for selection", Toast.LENGTH_SHORT).show();
+            }
+
+            return true;
+        } else if (id == R.id.action_delete) {
+            // A copy is taken so that later selection changes do not alter the set handed to the
+            // delete callback.
+            ArrayList selections = new ArrayList<>(selection.getSelections());
+
+            if (selections.isEmpty()) {
+                Toast.makeText(requireContext(), "No items selected for deletion.", Toast.LENGTH_SHORT).show();
+                return true;
+            }
+
+            DialogBuilder builder = new DialogBuilder(requireActivity());
+            builder.setTitle(R.string.delete);
+            builder.setMessage("Are you sure you want to delete " + selections.size() + " selected items?");
+            builder.setPositiveText(R.string.delete);
+            builder.positiveCallback = new TaskTrackerImpl(19, this, selections);
+            builder.setNegativeText(R.string.close);
+            builder.negativeCallback = new DialogDismissListener(17);
+            builder.show();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        toolbar = view.findViewById(R.id.watermarkToolbar);
+        toolbar.setTitle(R.string.saved_watermark);
+        ScanUtils.applyWindowInsetsPadding(view.findViewById(R.id.app_bar_layout), true, true, true, false);
+        ScanUtils.applyWindowInsetsPadding(view.findViewById(R.id.recView_container), true, false, true, true);
+
+        recyclerView = view.findViewById(R.id.watermark_history_recView);
+        progressBar = view.findViewById(R.id.progressBar);
+
+        FragmentActivity activity = requireActivity();
+        callbacks = new WatermarkHistoryCallbacks();
+        callbacks.activity = activity;
+        callbacks.fragment = this;
+
+        // Set up the adapter with selection support
+        adapter = new ItemAdapter2();
+        recyclerView.setAdapter(adapter);
+        adapter.setSelectionEnabled(true);
+        SelectionConfig selectionConfig = adapter.selectionConfig;
+        selectionConfig.multiSelect = true;
+        selectionConfig.selectable = true;
+        selectionConfig.enabled = true;
+
+        // The span count is worked out from the context, so the number of grid columns follows the
+        // screen.
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), BannerFetchCallback.spanCount(getContext())));
+
+        selection = (SelectionConfig) adapter.getSelectionConfig();
+        selection.listener = new ItemClickListener(this);
+
+        adapter.setCallback(new AdapterCallback(this, 11));
+
+        //Set item click listener using ItemClickListener
+        adapter.onClickListener = new ItemClickListener(this);
+        adapter.onLongClickListener = new ItemClickListener(this);
+
+        // Load watermark history data
+        progressBar.setVisibility(View.VISIBLE);
+
+        // Loading runs off the main thread; the progress bar was made visible just before so it
+        // shows while the load is pending.
+        LoadHistoryTask task = new LoadHistoryTask(this, 11);
+        executor.execute(task);
+
+        // The cast fails if the host is not an AppCompatActivity; the failure is logged and the
+        // dialog keeps working without the action bar setup.
+        try {
+            AppCompatActivity activity1 = (AppCompatActivity) requireActivity();
+            activity1.setSupportActionBar(toolbar);
+            IconDrawable docScanIcon = IconFactory.createIcon(CommunityMaterial.Icon.cmd_arrow_left, 24, 2);
+            docScanIcon.setColor(ThemeColors.iconSecondaryColor);
+            docScanIcon.setPadding(4);
+            toolbar.setNavigationIcon(docScanIcon);
+            toolbar.setNavigationOnClickListener(new ActionClickListener(this, 27));
+        } catch (Exception e) {
+            AppLog.logException(e);
+        }
+    }
+
+    /**
+     * Use watermark DataModel to check  watermark if watermark present in database then return true otherwise it return false
+     */
+    public static boolean containsWatermark(WatermarkEntry watermark) {
+        ArrayList<WaterMarkDataModel> waterMarks = (ArrayList<WaterMarkDataModel>) CVDatabaseHandler.getInstance().getWatermarkList();
+
+        for (WaterMarkDataModel waterMarkDataModel : waterMarks) {
+            String jsonString = new Gson().toJson(waterMarkDataModel);
+
+            if (watermark.json.equals(jsonString)) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,354 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.views.bottom_menu_views.BMHeaderView;
+import com.cv.bellafen.common.activity.BaseActivity;
+import com.cv.bellafen.common.helper.CommonMenuEnums;
+import com.cv.bellafen.common.helper.CommonVerticalMenuEnums;
+import com.cv.bellafen.common.model.WaterMarkDataModel;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+
+import java.util.ArrayList;
+
+/**
+ * One listener class serves several menus; menuId picks which menu's items it handles: 0 watermark
+ * counts, 1 spacing, 2 the main watermark options, 3 font style, anything else the save and
+ * history actions.
+ */
+public final class WatermarkMenuClickListener implements ValueChangeListener {
+    public final int menuId;
+    public final WatermarkMenuHelper presenter;
+
+    public WatermarkMenuClickListener(WatermarkMenuHelper presenter, int menuId) {
+        this.menuId = menuId;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(AbstractItem item) {
+        // Fields are copied into locals once, so every branch reads the same presenter and menuId
+        // for this click.
+        int menuId = this.menuId;
+        CommonVerticalMenuEnums newValue = null;
+        WatermarkMenuHelper presenter = this.presenter;
+        switch (menuId) {
+            case 0: {
+                BottomMenuHost bottomMenu = presenter.bottomMenu;
+                BaseActivity context = presenter.activity;
+                ServiceLocator editor = presenter.watermarkEditor;
+                // The item is cast to MenuItem2 with no check, so only MenuItem2 items may be
+                // shown under menus 0, 1 and 2.
+                switch (((MenuItem2) item).asWaterMarkTypeOptions()) {
+                    case WIDTH_WATERMARK_COUNT: {
+                        WaterMarkDataModel waterMarkDataModel = editor.getWatermarkModel();
+                        int width = waterMarkDataModel.getWidthCount();
+                        // A count below 2 would fall under the slider's minimum of 2, so no slider
+                        // is opened and only a toast is shown.
+                        if (width < 2) {
+                            Toast.makeText(context, "Size reaches out of the bounds, Decrease the size first", Toast.LENGTH_SHORT)
+                                    .show();
+                            break;
+                        }
+                        String title = ModuleAppConfig.appContext.getString(R.string.width_watermark_count);
+                        CommunityMaterial.Icon3 icon = CommunityMaterial.Icon3.cmd_table_column_width;
+                        BottomMenuItem header = new BottomMenuItem(bottomMenu, title, icon, null, null);
+                        String alternateTitle = ModuleAppConfig.appContext.getString(R.string.width_watermark_count);
+                        BottomMenuItem alternateHeader = new BottomMenuItem(bottomMenu, alternateTitle, icon, null, null);
+                        // Both headers are built with the same title and icon, so the model's
+                        // alternate flag does not change what the header shows.
+                        BottomMenuItem shownHeader = !waterMarkDataModel.useAlternateHeader() ? header : alternateHeader;
+                        // The upper bound always sits at least one above the current count and is
+                        // never below 3. For example, width 2 gives 3, and width 7 gives 8.
+                        float max = Math.max(width + 1, 3);
+                        SliderConfig slider = new SliderConfig(2.0F, max, width, "Width Count");
+                        slider.step = 0.1F;
+                        // Code 8 tells WatermarkAction that slider changes go to the width count.
+                        // Code 10 is used for the height count.
+                        bottomMenu.showSlider(shownHeader, slider, new WatermarkAction(presenter, waterMarkDataModel, 8));
+                        break;
+                    }
+                    case HEIGHT_WATERMARK_COUNT: {
+                        WaterMarkDataModel waterMarkDataModel2 = editor.getWatermarkModel();
+                        int heightCount = waterMarkDataModel2.getHeightCount();
+                        if (heightCount < 2) {
+                            Toast.makeText(context, "Size reaches out of the bounds, Decrease the size first", Toast.LENGTH_SHORT)
+                                    .show();
+                            break;
+                        }
+                        String title = ModuleAppConfig.appContext.getString(R.string.height_watermark_count);
+                        CommunityMaterial.Icon3 icon = CommunityMaterial.Icon3.cmd_table_row_height;
+                        BottomMenuItem header = new BottomMenuItem(bottomMenu, title, icon, null, null);
+                        String alternateTitle = ModuleAppConfig.appContext.getString(R.string.height_watermark_count);
+                        BottomMenuItem alternateHeader = new BottomMenuItem(bottomMenu, alternateTitle, icon, null, null);
+                        BottomMenuItem shownHeader = !waterMarkDataModel2.useAlternateHeader() ? header : alternateHeader;
+                        // This uses the same bound rule as width, so a height of 5 gives a range
+                        // from 2 to 6.
+                        float max = Math.max(heightCount + 1, 3);
+                        SliderConfig slider = new SliderConfig(2.0F, max, heightCount, "Height Count");
+                        slider.step = 0.1F;
+                        bottomMenu.showSlider(shownHeader, slider, new WatermarkAction(presenter, waterMarkDataModel2, 10));
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                break;
+            }
+            case 1: {
+                BottomMenuHost bottomMenu2 = presenter.bottomMenu;
+                ServiceLocator editor2 = presenter.watermarkEditor;
+                switch (((MenuItem2) item).asWaterMarkTypeOptions()) {
+                    case VERTICAL_SPACING: {
+                        WaterMarkDataModel waterMarkDataModel = editor2.getWatermarkModel();
+                        String title = ModuleAppConfig.appContext.getString(R.string.vertical_spacing);
+                        BottomMenuItem header = new BottomMenuItem(bottomMenu2, title, CommunityMaterial.Icon3.cmd_rhombus_split, null, null);
+                        String sliderTitle = ModuleAppConfig.appContext.getString(R.string.vertical_spacing);
+                        // Both spacing sliders start from the one getSpacing value. Only the
+                        // action code (7 for vertical, 9 for horizontal) tells the two apart.
+                        float spacing = waterMarkDataModel.getSpacing();
+                        // Spacing is limited to the range 10 to 100 in whole steps.
+                        SliderConfig slider = new SliderConfig(10.0F, 100.0F, spacing, sliderTitle);
+                        slider.step = 1.0F;
+                        bottomMenu2.showSlider(header, slider, new WatermarkAction(presenter, waterMarkDataModel, 7));
+                        break;
+                    }
+                    case HORIZONTAL_SPACING: {
+                        WaterMarkDataModel waterMarkDataModel2 = editor2.getWatermarkModel();
+                        String title = ModuleAppConfig.appContext.getString(R.string.horizontal_spacing);
+                        BottomMenuItem header = new BottomMenuItem(bottomMenu2, title, CommunityMaterial.Icon3.cmd_rhombus_split, null, null);
+                        String sliderTitle = ModuleAppConfig.appContext.getString(R.string.horizontal_spacing);
+                        float spacing = waterMarkDataModel2.getSpacing();
+                        SliderConfig slider = new SliderConfig(10.0F, 100.0F, spacing, sliderTitle);
+                        slider.step = 1.0F;
+                        bottomMenu2.showSlider(header, slider, new WatermarkAction(presenter, waterMarkDataModel2, 9));
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                break;
+            }
+            case 2: {
+                WatermarkMenuHelper presenter2 = this.presenter;
+                BottomMenuHost bottomMenu3 = presenter2.bottomMenu;
+                Activity context3 = presenter2.activity;
+                ServiceLocator editor3 = presenter2.watermarkEditor;
+                switch (((MenuItem2) item).asWaterMarkTypeOptions()) {
+                    case REPOSITIONING:
+                        presenter2.showPositionMenu();
+                        break;
+                    case ROTATE:
+                        presenter2.showRotateSlider();
+                        break;
+                    case TEXT: {
+                        View view = context3.getLayoutInflater().inflate(R.layout.input_dialog, null);
+                        WaterMarkDataModel waterMarkDataModel3 = editor3.getWatermarkModel();
+                        EditText watermarkText = (EditText) view.findViewById(R.id.edittext);
+                        watermarkText.setText(waterMarkDataModel3.getText());
+                        // selectAll is wrapped so that a failure there is only logged and the
+                        // dialog still opens.
+                        try {
+                            watermarkText.selectAll();
+                        } catch (Exception e) {
+                            ErrorLogger.logException(e);
+                        }
+                        InputValidator fileNameChecker = new InputValidator();
+                        AlertDialogBuilder builder = new AlertDialogBuilder(context3, 0);
+                        builder.setTitle(R.string.watermark_text);
+                        DialogParams params = (DialogParams) builder.params;
+                        params.view = view;
+                        // The dialog cannot be cancelled, so it closes only through its OK or
+                        // Cancel button. Each button's action gets the same validator and field,
+                        // so the keyboard can be handled on close.
+                        params.cancelable = false;
+                        builder.setPositiveButton(ModuleAppConfig.appContext.getString(R.string.ok),
+                                new WatermarkTextDialogAction(presenter2, fileNameChecker, watermarkText, waterMarkDataModel3, 1));
+                        builder.setNegativeButton(ModuleAppConfig.appContext.getString(R.string.cancel),
+                                new KeyboardDialogAction(2, fileNameChecker, watermarkText));
+                        builder.show();
+                        // The keyboard is asked for after show() so the dialog's field already
+                        // exists on screen.
+                        fileNameChecker.showKeyboard(watermarkText);
+                        break;
+                    }
+                    case COLOR: {
+                        WaterMarkDataModel cBookEditor = editor3.getWatermarkModel();
+                        String title = ModuleAppConfig.appContext.getString(R.string.color);
+                        BottomMenuItem headerItem2 = new BottomMenuItem(bottomMenu3, title, CommunityMaterial.Icon2.cmd_format_color_fill, null, null);
+                        WatermarkAction watermarkAction = new WatermarkAction(presenter2, cBookEditor, 1);
+                        BMViewerColorTool hexTool = new BMViewerColorTool(context3);
+                        // The listener and model must be set before the view is inflated into
+                        // hexTool and the color list is filled.
+                        hexTool.listener = watermarkAction;
+                        hexTool.model = cBookEditor;
+                        View view1 = View.inflate(context3, R.layout.bm_internal_viewer_color_tool, hexTool);
+                        ((BMHeaderView) view1.findViewById(R.id.common_tool_header)).setHeaderData(headerItem2);
+                        CardView resetColor = (CardView) view1.findViewById(R.id.custom_color_picker_cv);
+                        RecyclerView baseToolS = (RecyclerView) view1.findViewById(R.id.base_tools_list);
+                        LinearLayout baseToolContainer = (LinearLayout) view1.findViewById(R.id.base_tool_container);
+                        (hexTool.colorState = new ItemAdapter2()).setSelectable(true);
+                        SelectionConfig selection = hexTool.colorState.selection;
+                        selection.allowSelection = true;
+                        selection.multiSelect = false;
+                        baseToolS.setLayoutManager(new GridLayoutManager(hexTool.getContext(), 6));
+                        baseToolS.setAdapter(hexTool.colorState);
+                        ArrayList<ColorItem> waterMarkColor = hexTool.getWaterMarkColor();
+                        hexTool.colorState.setItems(waterMarkColor);
+                        ItemListAdapter colorAdapter = hexTool.colorState;
+                        colorAdapter.preClickListener = new CoroutineErrors();
+                        colorAdapter.clickListener = new ColorItemClickListener(hexTool);
+                        // This click listener on the container keeps taps there from reaching
+                        // views behind the tool.
+                        baseToolContainer.setOnClickListener(new ConsumeClickListener(0));
+                        bottomMenu3.showCustomView(hexTool);
+                        break;
+                    }
+                    case OPACITY:
+                        presenter2.showOpacitySlider();
+                        break;
+                    case STYLE: {
+                        ArrayList<AbstractItem> items = new ArrayList<>();
+                        // Style codes are 0 normal, 1 bold and 2 italic. Any other value leaves
+                        // all three items unchecked.
+                        int style = editor3.getWatermarkModel().getFontStyle();
+                        MenuItem2 normalItem = new MenuItem2(CommonMenuEnums.NORMAL);
+                        normalItem.checkable = true;
+                        items.add((AbstractItem) normalItem.withSetSelected(style == 0));
+                        MenuItem2 boldItem = new MenuItem2(CommonMenuEnums.BOLD);
+                        boldItem.checkable = true;
+                        items.add((AbstractItem) boldItem.withSetSelected(style == 1));
+                        MenuItem2 italicItem = new MenuItem2(CommonMenuEnums.ITALIC);
+                        italicItem.checkable = true;
+                        items.add((AbstractItem) italicItem.withSetSelected(style == 2));
+
+                        String title = ModuleAppConfig.appContext.getString(R.string.font_style);
+                        bottomMenu3.showItemList(items,
+                                new BottomMenuItem(bottomMenu3, title, CommunityMaterial.Icon2.cmd_format_color_text, null, null),
+                                new WatermarkMenuClickListener(presenter2, 3));
+                        break;
+                    }
+                    case FONT: {
+                        String title = ModuleAppConfig.appContext.getString(R.string.font_family);
+                        BottomMenuItem headerItem = new BottomMenuItem(bottomMenu3, title, CommunityMaterial.Icon2.cmd_format_font, null, null);
+                        WaterMarkDataModel waterMarkDataModel5 = editor3.getWatermarkModel();
+                        ArrayList fontFile = new ArrayList();
+                        try {
+                            // Every file under the text_fonts asset folder becomes one entry. If
+                            // listing fails, the failure is logged and the list is empty.
+                            String[] list = ModuleAppConfig.appContext.getAssets().list("text_fonts");
+                            if (list != null && list.length > 0) {
+                                for (String fontName : list) {
+                                    fontFile.add(new SelectedItem("text_fonts/" + fontName));
+                                }
+                            }
+                        } catch (Exception e2) {
+                            ErrorLogger.logException(e2);
+                        }
+                        ArrayList<AbstractItem> fontList = new ArrayList<>(fontFile);
+                        String selectedFont = waterMarkDataModel5.getFontPath();
+                        for (AbstractItem abstractItem : fontList) {
+                            if (abstractItem instanceof SelectedItem) {
+                                SelectedItem aFontItem = (SelectedItem) abstractItem;
+                                // The item whose asset path equals the model's font path is marked
+                                // selected. If nothing matches, none is selected.
+                                aFontItem.withSetSelected(aFontItem.fontPath.equals(selectedFont));
+                            }
+                        }
+                        bottomMenu3.showItemList(fontList, headerItem, new WatermarkAction(presenter2, waterMarkDataModel5, 13));
+                        break;
+                    }
+                    case SIZE:
+                        presenter2.showSizeSlider();
+                        break;
+                    case WATERMARK_TEXT_STYLE: {
+                        WaterMarkDataModel editor4 = editor3.getWatermarkModel();
+                        String title = ModuleAppConfig.appContext.getString(R.string.text_style);
+                        BottomMenuItem headerItem3 = new BottomMenuItem(bottomMenu3, title, CommunityMaterial.Icon2.cmd_format_text_rotation_none, null, null);
+                        ArrayList<AbstractItem> menuList = new ArrayList<>();
+                        boolean isSingle = editor3.getWatermarkModel().isSingleWatermark();
+                        MenuItem2 repeatItem = new MenuItem2(CommonMenuEnums.REPEAT_TEXT_WATERMARK);
+                        repeatItem.checkable = true;
+                        // Repeat and single are exclusive, so exactly one of the two is checked.
+                        menuList.add((AbstractItem) repeatItem.withSetSelected(!isSingle));
+                        MenuItem2 singleItem = new MenuItem2(CommonMenuEnums.SINGLE_TEXT_WATERMARK);
+                        singleItem.checkable = true;
+                        menuList.add((AbstractItem) singleItem.withSetSelected(isSingle));
+                        bottomMenu3.showItemList(menuList, headerItem3, new WatermarkAction(presenter2, editor4, 12));
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                break;
+            }
+            case 3: {
+                MenuItem2 menuItem = (MenuItem2) item;
+                ServiceLocator editor5 = presenter.watermarkEditor;
+                WaterMarkDataModel model = editor5.getWatermarkModel();
+                int oldStyle = model.getFontStyle();
+                // 0 = normal, 1 = bold, 2 = italic
+                int newStyle;
+                switch (menuItem.asCommonMenuEnum()) {
+                    case BOLD:
+                        newStyle = 1;
+                        break;
+                    case ITALIC:
+                        newStyle = 2;
+                        break;
+                    default:
+                        // Any item other than BOLD or ITALIC, including NORMAL, maps to 0.
+                        newStyle = 0;
+                        break;
+                }
+                // The model is written back and the editor refreshed only when the style really
+                // changes, so choosing the current style again does nothing.
+                if (oldStyle != newStyle) {
+                    model.setFontStyle(newStyle);
+                    editor5.setWatermarkModel(model);
+                    editor5.refresh();
+                }
+                break;
+            }
+            default: {
+                // If the menu type is not a CommonVerticalMenuEnums, newValue stays null and none
+                // of the actions below runs.
+                MenuType menuType = ((VerticalMenuItem) item).menuType;
+                if (menuType instanceof CommonVerticalMenuEnums) {
+                    newValue = (CommonVerticalMenuEnums) menuType;
+                }
+                // Any exception from save or history is logged and not rethrown, so the menu stays
+                // usable.
+                try {
+                    if (newValue == CommonVerticalMenuEnums.SAVE_AS_EXISTING) {
+                        presenter.saveWatermark();
+                    } else if (newValue == CommonVerticalMenuEnums.SAVE_NEW) {
+                        presenter.saveNewWatermark(false);
+                    } else if (newValue == CommonVerticalMenuEnums.HISTORY) {
+                        WatermarkHistoryFragment historyFragment = new WatermarkHistoryFragment();
+                        historyFragment.loader = presenter;
+                        FragmentManager supportFragmentManager = presenter.activity.getSupportFragmentManager();
+                        historyFragment.show(supportFragmentManager.beginTransaction(), "SavedWatermarkFragment");
+                    }
+                } catch (Exception e8) {
+                    ErrorLogger.logException(e8);
+                }
+                break;
+            }
+        }
+
+        // Every path returns false.
+        return false;
+    }
+}

@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.cv.docscanner.R;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.helper.CommonMenuEnums;
+import com.cv.bellafen.common.helper.ScaleTypeOptions;
+import com.cv.bellafen.common.model.WaterMarkDataModel;
+
+import java.util.ArrayList;
+
+/**
+ * Watermark settings for PDF output, read from shared preferences when constructed; the type
+ * decides which stored watermark data is loaded.
+ */
+public final class WatermarkSettings {
+    public String text;
+    public ArrayList items;
+    public String label;
+    public boolean hasWatermark;
+    public WaterMarkDataModel watermarkData;
+    public boolean searchableText;
+    public boolean headerFooterVisible;
+    public ProgressDialogHelper overlay;
+    public ScaleTypeOptions scaleType;
+
+    public WatermarkSettings() {
+        this.scaleType = ScaleTypeOptions.SCALE_TYPE_DEFAULT;
+        this.loadFromPreferences();
+    }
+
+    public WatermarkSettings(final ArrayList items, final String text, final String label) {
+        this.scaleType = ScaleTypeOptions.SCALE_TYPE_DEFAULT;
+        this.text = text;
+        this.items = items;
+        this.label = label;
+        this.loadFromPreferences();
+    }
+
+    /**
+     * Returns the stored watermark for the given preference key, or a fresh model when nothing is
+     * stored, parsing fails or parsing yields null; parse errors are logged, not thrown.
+     */
+    public static WaterMarkDataModel loadWatermarkData(final String s) {
+        try {
+            final String string = ModuleAppConfig.preferenceHolder.getStore().prefs.getString(s, (String)null);
+            if (string != null) {
+                final WaterMarkDataModel waterMarkDataModel = (WaterMarkDataModel)new com.google.gson.a().d(WaterMarkDataModel.class, string);
+                if (waterMarkDataModel != null) {
+                    return waterMarkDataModel;
+                }
+            }
+        }
+        catch (Exception ex) {
+            ErrorLogger.logException(ex);
+        }
+        final WaterMarkDataModel waterMarkDataModel2 = new WaterMarkDataModel();
+        // A fresh model gets its type only for the two known keys; any other key leaves the type
+        // unset.
+        if ("pdf_text_watermark_data".equals(s)) {
+            waterMarkDataModel2.v = CommonMenuEnums.TEXT_WATERMARK;
+        }
+        else if ("pdf_image_watermark_data".equals(s)) {
+            waterMarkDataModel2.v = CommonMenuEnums.IMAGE_WATERMARK;
+        }
+        return waterMarkDataModel2;
+    }
+
+    /**
+     * Resolves the watermark type, loads matching data and reads the search-text and header/footer
+     * flags; every branch sets all three fields.
+     */
+    public final void loadFromPreferences() {
+        final PreferenceStore store = ModuleAppConfig.preferenceHolder.getStore();
+        final SharedPreferences prefs = store.prefs;
+        String string = prefs.getString("pdf_global_watermark_type_key", (String)null);
+        CommonMenuEnums fromKey;
+        // With no stored type, the older boolean key is migrated: its value, or the resource
+        // default, becomes TEXT_WATERMARK or NO_WATERMARK, is written as the type key, and the
+        // boolean key is removed so this runs once.
+        if (TextUtils.isEmpty((CharSequence)string)) {
+            if (prefs.getBoolean("pdf_global_watermark_key", t95.s(R.bool.pdf_watermark_visibility_dv))) {
+                fromKey = CommonMenuEnums.TEXT_WATERMARK;
+            }
+            else {
+                fromKey = CommonMenuEnums.NO_WATERMARK;
+            }
+            store.putString("pdf_global_watermark_type_key", fromKey.name());
+            store.remove("pdf_global_watermark_key");
+        }
+        else {
+            fromKey = CommonMenuEnums.fromKey(string);
+        }
+        final CommonMenuEnums no_WATERMARK = CommonMenuEnums.NO_WATERMARK;
+        this.hasWatermark = (fromKey != no_WATERMARK);
+        // Cases match on raw ordinals 26 and 27, so reordering the CommonMenuEnums constants
+        // changes which branch runs.
+        switch (fromKey.ordinal()) {
+            case 26: {
+                this.watermarkData = loadWatermarkData("pdf_image_watermark_data");
+                // The type is forced after loading so stored data under the image key always
+                // reports IMAGE_WATERMARK.
+                this.watermarkData.v = CommonMenuEnums.IMAGE_WATERMARK;
+                this.searchableText = prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", false);
+                this.headerFooterVisible = prefs.getBoolean("pdf_global_header_footer_key", t95.s(R.bool.pdf_header_footer_visibility_dv));
+                return;
+            }
+            case 27: {
+                this.watermarkData = loadWatermarkData("pdf_text_watermark_data");
+                // Forced to TEXT_WATERMARK for the same reason as the image branch.
+                this.watermarkData.v = CommonMenuEnums.TEXT_WATERMARK;
+                this.searchableText = prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", false);
+                this.headerFooterVisible = prefs.getBoolean("pdf_global_header_footer_key", t95.s(R.bool.pdf_header_footer_visibility_dv));
+                return;
+            }
+            // Any other type, including NO_WATERMARK, gets an empty model marked NO_WATERMARK.
+            default: {
+                (this.watermarkData = new WaterMarkDataModel()).v = no_WATERMARK;
+                this.searchableText = prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", false);
+                this.headerFooterVisible = prefs.getBoolean("pdf_global_header_footer_key", t95.s(R.bool.pdf_header_footer_visibility_dv));
+            }
+        }
+    }
+}
