@@ -10,7 +10,7 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.SignatureActivity;
 import com.cv.docscanner.activity.SignatureImportActivity;
 import com.cv.docscanner.activity.SignaturePreviewActivity;
@@ -196,7 +196,7 @@ public final class ActionDispatcher implements FrameAnalyzer, OnCanceledListener
                 // Only OPEN and PDF_EDIT act. Any other mode leaves the activity open and does
                 // nothing.
                 if (signatureImportActivity.mode.equals(SignatureImportActivity.Mode.OPEN)) {
-                    Toast.makeText(signatureImportActivity, R$string.signature_saved_successfully, 0).show();
+                    Toast.makeText(signatureImportActivity, R.string.signature_saved_successfully, 0).show();
                     AppEventBus.getDefault().post(new UtilBusEvent$RefreshSignatureList());
                     SignatureFileLoader.openSignaturePreview(signatureImportActivity, 0, false);
                     signatureImportActivity.finish();
@@ -280,9 +280,9 @@ public final class ActionDispatcher implements FrameAnalyzer, OnCanceledListener
                 SignatureActivity context = signatureActivity.activityContext;
                 try {
                     if (z) {
-                        Toast.makeText(context, R$string.sign_delete_success_msg, 0).show();
+                        Toast.makeText(context, R.string.sign_delete_success_msg, 0).show();
                     } else {
-                        Toast.makeText(context, R$string.failed_to_delete, 0).show();
+                        Toast.makeText(context, R.string.failed_to_delete, 0).show();
                     }
                     signatureActivity.reloadSignatures();
                     signatureActivity.clearSelection();

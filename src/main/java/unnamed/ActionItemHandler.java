@@ -7,8 +7,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 
-import com.cv.docscanner.R$color;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.SignatureActivity;
 import com.cv.docscanner.activity.FAQActivity;
 import com.cv.docscanner.activity.HelpActivity;
@@ -131,15 +130,15 @@ public final class ActionItemHandler extends ViewHolderBinder {
                     final PassportPhotoItem passportPhotoItem = (PassportPhotoItem) temp;
                     PassportDialogState passportDialogState = (PassportDialogState) target;
                     DialogBuilder dialogBuilder = new DialogBuilder(passportDialogState.context);
-                    dialogBuilder.titleText = ModuleAppConfig.appContext.getString(R$string.confirmation);
-                    dialogBuilder.content(ModuleAppConfig.appContext.getString(R$string.delete_confirm));
+                    dialogBuilder.titleText = ModuleAppConfig.appContext.getString(R.string.confirmation);
+                    dialogBuilder.content(ModuleAppConfig.appContext.getString(R.string.delete_confirm));
                     // The dialog cannot be dismissed by back or by an outside touch, so it ends
                     // only through the delete or cancel button.
                     dialogBuilder.cancelable = false;
                     dialogBuilder.cancelOnTouchOutside = false;
-                    dialogBuilder.positiveText = ModuleAppConfig.appContext.getString(R$string.delete);
+                    dialogBuilder.positiveText = ModuleAppConfig.appContext.getString(R.string.delete);
                     dialogBuilder.onPositive = new ActionHandler2(4, passportDialogState, passportPhotoItem);
-                    dialogBuilder.negativeText = ModuleAppConfig.appContext.getString(R$string.cancel);
+                    dialogBuilder.negativeText = ModuleAppConfig.appContext.getString(R.string.cancel);
                     dialogBuilder.onNegative = new AppLog(26);
                     dialogBuilder.show();
                 }
@@ -168,7 +167,7 @@ public final class ActionItemHandler extends ViewHolderBinder {
                         // can_not_move_here for a move, can_not_copy_here for a copy. Other
                         // categories: can_not_move_here for a move, same_file_copy_message for a
                         // copy. Unlocked folders do nothing here.
-                        int message = folderItem.getCategory() == DocumentCategoryEnum.FILE_DOCUMENT_CATEGORY ? (isMoveOperation ? R$string.can_not_move_here : R$string.can_not_copy_here) : (isMoveOperation ? R$string.can_not_move_here : R$string.same_file_copy_message);
+                        int message = folderItem.getCategory() == DocumentCategoryEnum.FILE_DOCUMENT_CATEGORY ? (isMoveOperation ? R.string.can_not_move_here : R.string.can_not_copy_here) : (isMoveOperation ? R.string.can_not_move_here : R.string.same_file_copy_message);
                         Toast.makeText(activity.context, message, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -221,20 +220,20 @@ public final class ActionItemHandler extends ViewHolderBinder {
                 //de-serialize our watermark
                 WaterMarkDataModel data = (WaterMarkDataModel) new com.google.gson.a().d(WaterMarkDataModel.class, jsonData);
 
-                String title = ModuleAppConfig.appContext.getString(R$string.watermark);
+                String title = ModuleAppConfig.appContext.getString(R.string.watermark);
                 data.isImageWatermark();
                 BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(fragment.callbacks.context, title);
                 bottomSheetMenu.dismissOnClick = true;
 
                 IconDrawable stempIcon = DrawableLoader.createIcon(CommunityMaterial.Icon3.cmd_stamper);
 
-                stempIcon.setColor(ColorHelper.getColor(R$color.orange_500));
+                stempIcon.setColor(ColorHelper.getColor(R.color.orange_500));
 
                 bottomSheetMenu.headerImage = null;
                 bottomSheetMenu.headerIcon = stempIcon;
 
                 IconDrawable deleteIcon = DrawableLoader.createMenuIcon(CommunityMaterial.Icon.cmd_delete);
-                deleteIcon.setColor(ColorHelper.getColor(R$color.red_900));
+                deleteIcon.setColor(ColorHelper.getColor(R.color.red_900));
                 // The sheet offers a single DELETE entry.
                 bottomSheetMenu.addItem(BSMenu.DELETE, deleteIcon, true);
 
@@ -268,22 +267,22 @@ public final class ActionItemHandler extends ViewHolderBinder {
                 // Outside NORMAL_MODE, taps on a signature do nothing.
                 if (activity.actionMode == IMAGE_ACTION_MODE.NORMAL_MODE) {
                     SignaturePreviewHelper previewHelper = activity.previewHelper;
-                    String title = ModuleAppConfig.appContext.getString(R$string.signature);
+                    String title = ModuleAppConfig.appContext.getString(R.string.signature);
                     BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(previewHelper.context, title);
                     bottomSheetMenu.dismissOnClick = true;
 
                     IconDrawable drawIcon = DrawableLoader.createIcon(CommunityMaterial.Icon.cmd_draw);
-                    drawIcon.setColor(ColorHelper.getColor(R$color.orange_500));
+                    drawIcon.setColor(ColorHelper.getColor(R.color.orange_500));
                     bottomSheetMenu.headerImage = null;
                     bottomSheetMenu.headerIcon = drawIcon;
 
                     IconDrawable shareIcon = DrawableLoader.createMenuIcon(CommunityMaterial.Icon3.cmd_share);
-                    shareIcon.setColor(ColorHelper.getColor(R$color.blue));
+                    shareIcon.setColor(ColorHelper.getColor(R.color.blue));
                     // The sheet offers save-or-share and delete, in that order.
                     bottomSheetMenu.addItem(BSMenu.SAVE_OR_SHARE_TO_GALLERY, shareIcon, true);
 
                     IconDrawable deleteIcon = DrawableLoader.createMenuIcon(CommunityMaterial.Icon.cmd_delete);
-                    deleteIcon.setColor(ColorHelper.getColor(R$color.red_900));
+                    deleteIcon.setColor(ColorHelper.getColor(R.color.red_900));
                     bottomSheetMenu.addItem(BSMenu.DELETE, deleteIcon, true);
 
                     bottomSheetMenu.listener = new MultiActionListener(previewHelper, position, signatureListItem);
@@ -298,11 +297,11 @@ public final class ActionItemHandler extends ViewHolderBinder {
                 SignatureListItem lii = (SignatureListItem) item;
                 SignatureHelper helper = (SignatureHelper) target;
                 DialogBuilder dialogBuilder = new DialogBuilder(helper.context);
-                dialogBuilder.title(R$string.delete);
-                dialogBuilder.content(ModuleAppConfig.appContext.getString(R$string.delete_confirm));
-                dialogBuilder.positiveText = ModuleAppConfig.appContext.getString(R$string.delete);
+                dialogBuilder.title(R.string.delete);
+                dialogBuilder.content(ModuleAppConfig.appContext.getString(R.string.delete_confirm));
+                dialogBuilder.positiveText = ModuleAppConfig.appContext.getString(R.string.delete);
                 dialogBuilder.onPositive = new MultiActionListener(this, lii, position, 9);
-                dialogBuilder.negativeText = ModuleAppConfig.appContext.getString(R$string.no);
+                dialogBuilder.negativeText = ModuleAppConfig.appContext.getString(R.string.no);
                 dialogBuilder.onNegative = new CaseDispatcher(13);
                 dialogBuilder.show();
                 break;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
@@ -41,7 +41,7 @@ public final class ActionRunnable implements Runnable {
         AdvancePDFActivity advancePDFActivity = ((AdvancePdfUiHelper) target).activity;
         // warn when the available storage drops below 300
         if (!BitmapRecycler.isActivityInvalid(advancePDFActivity) && (advancePDFActivity.availableStorage = value) < 300.0) {
-          int warning = R$string.insufficient_storage_warning;
+          int warning = R.string.insufficient_storage_warning;
           MathUtils.showToast(ModuleAppConfig.appContext, warning, advancePDFActivity, 1);
         }
         return;
@@ -49,7 +49,7 @@ public final class ActionRunnable implements Runnable {
       case 1: {
         CompressedPDFActivity compressedPDFActivity = ((CompressedPdfUiHelper) target).activity;
         if (!BitmapRecycler.isActivityInvalid(compressedPDFActivity) && (compressedPDFActivity.availableStorage = value) < 300.0) {
-          int warning = R$string.insufficient_storage_warning;
+          int warning = R.string.insufficient_storage_warning;
           Toast.makeText(compressedPDFActivity, ModuleAppConfig.appContext.getString(warning), 1).show();
         }
         return;

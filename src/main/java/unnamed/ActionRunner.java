@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.activity.ImageActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
@@ -135,7 +135,7 @@ public final class ActionRunner implements TrackInfoFactory, ActionCallback, Fil
             tag_id = tag.id;
         }
         if (useOriginalFileName) {
-            ToastHelper2.show(ModuleAppConfig.instance, R$string.convert_pdf_to_image_successfully, advancePDFActivity, 1);
+            ToastHelper2.show(ModuleAppConfig.instance, R.string.convert_pdf_to_image_successfully, advancePDFActivity, 1);
         }
 
         EventBus.getDefault().post(new UtilBusEvent$RefreshByBucket(tag_id));

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.tapadoo.alerter.R$id;
+import com.tapadoo.alerter.R;
 
 public final class AlertLayoutLambda extends LambdaBase implements Function0 {
    public final int kind;
@@ -18,7 +18,7 @@ public final class AlertLayoutLambda extends LambdaBase implements Function0 {
       // top and bottom insets, for example 800 - 24 - 48 = 728.
       switch(this.kind) {
       case 0:
-         return this.layout.findViewById(R$id.vAlertContentContainer);
+         return this.layout.findViewById(R.id.vAlertContentContainer);
       default:
          return AlertLayout.totalHeight(this.layout) - AlertLayout.topInset(this.layout) - AlertLayout.bottomInset(this.layout);
       }

@@ -3,8 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 
 public class AppInfoBannerItem extends ListItem
 {
@@ -22,12 +21,12 @@ public class AppInfoBannerItem extends ListItem
 
     @Override
     public int getLayoutRes() {
-        return R$layout.apps_info_banner1;
+        return R.layout.apps_info_banner1;
     }
 
     @Override
     public int getType() {
-        return R$id.app_info_layout_banner;
+        return R.id.app_info_layout_banner;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.cv.docscanner.R$id;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.SignaturePreviewActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -63,7 +63,7 @@ public final class AspectRatioTextWatcher implements TextWatcher {
         SignaturePreviewActivity activity;
         switch (this.mode) {
             case 0:
-                checkBox = (CheckBox) ((View) ((PassportSizeUtils) this.utils).rootView).findViewById(R$id.aspect_ratio_check_box);
+                checkBox = (CheckBox) ((View) ((PassportSizeUtils) this.utils).rootView).findViewById(R.id.aspect_ratio_check_box);
                 activity = (SignaturePreviewActivity) ((PassportSizeUtils) this.utils).activity;
                 width = activity.getSignatureBitmap().getWidth();
                 height = activity.getSignatureBitmap().getHeight();
@@ -83,7 +83,7 @@ public final class AspectRatioTextWatcher implements TextWatcher {
             default:
                 break;
         }
-        checkBox = (CheckBox) ((View) ((PassportSizeUtils) this.utils).rootView).findViewById(R$id.aspect_ratio_check_box);
+        checkBox = (CheckBox) ((View) ((PassportSizeUtils) this.utils).rootView).findViewById(R.id.aspect_ratio_check_box);
         activity = (SignaturePreviewActivity) ((PassportSizeUtils) this.utils).activity;
         width = activity.getSignatureBitmap().getWidth();
         height = activity.getSignatureBitmap().getHeight();

@@ -17,10 +17,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
-import com.cv.docscanner.R$string;
-import com.cv.docscanner.R$style;
+import com.cv.docscanner.R;
 import com.cv.docscanner.SignatureActivity;
 import com.cv.docscanner.Splash.ProductTourActivity;
 import com.cv.docscanner.activity.AppMainActivity;
@@ -118,11 +115,11 @@ public final class BackPressHandler extends BackPressedCallback {
                     // Save, discard and cancel map to listener codes 11 and 12; cancel has no
                     // handler and simply dismisses, leaving the screen open.
                     DialogBuilder builder = new DialogBuilder(helper.activity);
-                    builder.title(R$string.save_changes);
-                    builder.content(R$string.save_edited_docs_to_continue_warning);
-                    builder.positiveText(R$string.save);
-                    builder.negativeText(R$string.discard);
-                    builder.neutralText(R$string.cancel);
+                    builder.title(R.string.save_changes);
+                    builder.content(R.string.save_edited_docs_to_continue_warning);
+                    builder.positiveText(R.string.save);
+                    builder.negativeText(R.string.discard);
+                    builder.neutralText(R.string.cancel);
                     builder.onPositive = new PdfToolListener(helper, 11);
                     builder.onNegative = new PdfToolListener(helper, 12);
                     builder.show();
@@ -200,14 +197,14 @@ public final class BackPressHandler extends BackPressedCallback {
                                         } catch (Exception e) {
                                             ErrorLogger.log(e);
                                         }
-                                        View inflate = LayoutInflater.from(activity).inflate(R$layout.exit_dialog, null);
+                                        View inflate = LayoutInflater.from(activity).inflate(R.layout.exit_dialog, null);
                                         // The dialog cannot be cancelled by back or outside touch,
                                         // so the user must pick exit or no.
-                                        exitHolder.delegate = new Dialog(activity, R$style.CustomAlertDialog);
+                                        exitHolder.delegate = new Dialog(activity, R.style.CustomAlertDialog);
                                         ((Dialog) exitHolder.delegate).setContentView(inflate);
-                                        ((TextView) inflate.findViewById(R$id.exit_button)).setOnClickListener(
+                                        ((TextView) inflate.findViewById(R.id.exit_button)).setOnClickListener(
                                                 new WatermarkMenuCallback(6, exitHolder, activity));
-                                        ((TextView) inflate.findViewById(R$id.no_button)).setOnClickListener(
+                                        ((TextView) inflate.findViewById(R.id.no_button)).setOnClickListener(
                                                 new ClickHandler(exitHolder, 27));
                                         ((Dialog) exitHolder.delegate).setCancelable(false);
                                         ((Dialog) exitHolder.delegate).setCanceledOnTouchOutside(false);
@@ -476,18 +473,18 @@ public final class BackPressHandler extends BackPressedCallback {
                     // While images are processing, a wait message is shown and the press is
                     // consumed.
                     if (dialogActivity.isProcessing()) {
-                        ToastHelper2.show(ModuleAppConfig.appContext, R$string.please_wait_processing, dialogActivity, 0);
+                        ToastHelper2.show(ModuleAppConfig.appContext, R.string.please_wait_processing, dialogActivity, 0);
                         return;
                     }
-                    View inflate = LayoutInflater.from(dialogActivity).inflate(R$layout.inflate_camerax_exit_custom_view, null);
-                    IconicsImageView iconicsImageView = (IconicsImageView) inflate.findViewById(R$id.close_img);
+                    View inflate = LayoutInflater.from(dialogActivity).inflate(R.layout.inflate_camerax_exit_custom_view, null);
+                    IconicsImageView iconicsImageView = (IconicsImageView) inflate.findViewById(R.id.close_img);
                     DialogBuilder builder = new DialogBuilder(dialogActivity);
                     builder.customView(inflate, false);
                     builder.cancelable = false;
                     builder.canceledOnTouchOutside = false;
-                    builder.positiveLabel = ModuleAppConfig.appContext.getString(R$string.save_and_close);
+                    builder.positiveLabel = ModuleAppConfig.appContext.getString(R.string.save_and_close);
                     builder.onPositive = new ExitDialogAction(exitDialog, 0);
-                    builder.neutralLabel = ModuleAppConfig.appContext.getString(R$string.delete_and_exit);
+                    builder.neutralLabel = ModuleAppConfig.appContext.getString(R.string.delete_and_exit);
                     builder.onNeutral = new ExitDialogAction(exitDialog, 1);
                     Dialog dialog = builder.show();
                     // The close icon dismisses the dialog, since the dialog itself cannot be

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.material.R$dimen;
+import com.google.android.material.R;
 
 /**
  * Shrinks a bottom container during back-gesture progress by at most fixed distances from the
@@ -19,8 +19,8 @@ public final class BackProgressBottomContainerAnimator extends BackAnimationHelp
     public BackProgressBottomContainerAnimator(View view) {
         super(view);
         Resources resources = view.getResources();
-        this.maxScaleXDistance = resources.getDimension(R$dimen.m3_back_progress_bottom_container_max_scale_x_distance);
-        this.maxScaleYDistance = resources.getDimension(R$dimen.m3_back_progress_bottom_container_max_scale_y_distance);
+        this.maxScaleXDistance = resources.getDimension(R.dimen.m3_back_progress_bottom_container_max_scale_x_distance);
+        this.maxScaleYDistance = resources.getDimension(R.dimen.m3_back_progress_bottom_container_max_scale_y_distance);
     }
 
     /**

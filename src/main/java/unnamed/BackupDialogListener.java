@@ -2,7 +2,7 @@ package unnamed;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.exceptions.DSException;
 
@@ -32,7 +32,7 @@ public final class BackupDialogListener implements DialogCallback3 {
                 // The flag is set only if no backup is running, so two taps cannot start
                 // overlapping backups; the second one is reported as an error instead.
                 if (!com.cv.bellafen.cloudsystem.sync.SyncManager.backupRunning.compareAndSet(false, true)) {
-                    callback.onError(new DSException(ModuleAppConfig.instance.getString(R$string.backup_is_already_running), false));
+                    callback.onError(new DSException(ModuleAppConfig.instance.getString(R.string.backup_is_already_running), false));
                 } else {
                     TransferSession transferSession = TransferHelper.newSession();
                     callback.onStart();

@@ -8,8 +8,7 @@ import android.widget.ProgressBar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.BannerModel;
 import com.cv.bellafen.common.enums.OurAppEnum;
@@ -36,9 +35,9 @@ public final class BannerPagerAdapter extends BasePagerAdapter {
 
     @Override
     public Object instantiateItem(ViewPager viewPager, final int position) {
-        View view = activity.getLayoutInflater().inflate(R$layout.banner_layout, null);
-        ImageView imageView = view.findViewById(R$id.banner_image);
-        final ProgressBar progressBar = view.findViewById(R$id.banner_slide_progress);
+        View view = activity.getLayoutInflater().inflate(R.layout.banner_layout, null);
+        ImageView imageView = view.findViewById(R.id.banner_image);
+        final ProgressBar progressBar = view.findViewById(R.id.banner_slide_progress);
 
         Glide.with(ModuleAppConfig.appContext).load((String) bannerModel.getImagePathList().get(position))
                 .listener(new ProgressBarRequestListener(progressBar, 0))

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.BatchEditorActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.ImageListBottomMenuModel;
@@ -60,7 +60,7 @@ public final class BatchEditorMenuHandler implements ItemClickListener, DismissL
         // The name is persisted before the refresh event is posted, so listeners reload the saved
         // name.
         DatabaseHelper.updateImage(img);
-        int resId = R$string.page_name_saved_successfully;
+        int resId = R.string.page_name_saved_successfully;
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(activity, ModuleAppConfig.instance.getString(resId), 0).show();
         SyncController.getDefault().post(new UtilBusEvent$Refreshfile());

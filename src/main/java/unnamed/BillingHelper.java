@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.bellafen.globalappsmodule.R$string;
+import com.bellafen.globalappsmodule.R;
 import com.bellafen.globalappsmodule.billing.ProductSKUType;
 import com.bellafen.globalappsmodule.exception.GlobalException;
 import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
@@ -136,14 +136,14 @@ public final class BillingHelper implements PurchaseUpdateListener {
             networkAvailable = true;
         } else {
             StringBuilder builder = StringHelper.newBuilderPair(details, " \n");
-            int messageId = R$string.network_not_available;
+            int messageId = R.string.network_not_available;
             details = builder.append(((ModuleAppConfig) ImageCropDialog.getInstance().application).getString(messageId)).toString();
             networkAvailable = false;
         }
         // Code 12 is checked before the switch and always returns only the localized no-network
         // message.
         if (responseCode == 12) {
-            int networkMessageId = R$string.network_not_available;
+            int networkMessageId = R.string.network_not_available;
             return new GlobalException("Error : " + ((ModuleAppConfig) ImageCropDialog.getInstance().application).getString(networkMessageId), false);
         }
         switch (responseCode) {
@@ -237,8 +237,8 @@ public final class BillingHelper implements PurchaseUpdateListener {
                             Log.e("BillingHelper", "We got a pending purchase - " + purchase);
                             // This return value is discarded; only the pending-state text is used
                             // in the exception.
-                            context.getString(R$string.pending_transaction);
-                            String string = context.getString(R$string.your_purchase_is_in_pending_state);
+                            context.getString(R.string.pending_transaction);
+                            String string = context.getString(R.string.your_purchase_is_in_pending_state);
                             GlobalException pendingPurchaseException = new GlobalException.PendingPurchaseException(string, false);
                             BoxAppKeys.report(pendingPurchaseException);
                             purchaseCallback.onError(pendingPurchaseException);
@@ -316,7 +316,7 @@ public final class BillingHelper implements PurchaseUpdateListener {
                         new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask2(this, connectionCallback, attempt, 1), 500L);
                         return;
                     }
-                    connectionCallback.onFailure(new GlobalException(this.context.getString(R$string.unable_to_connect_billing_server), false));
+                    connectionCallback.onFailure(new GlobalException(this.context.getString(R.string.unable_to_connect_billing_server), false));
                     return;
                 }
                 // The outcome is reported to the callback from within the connection listener.

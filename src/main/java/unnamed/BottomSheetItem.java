@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 import com.cv.docscanner.collage.SheetEnum;
 
 /**
@@ -46,23 +45,23 @@ public final class BottomSheetItem extends ListItem {
 
     @Override
     public final int getLayoutRes() {
-        return R$layout.bottom_list_item;
+        return R.layout.bottom_list_item;
     }
 
     @Override
     public final int getType() {
         // A view id resource is used as the item type, so it does not clash with other item types.
-        return R$id.bottom_list_item_layout;
+        return R.id.bottom_list_item_layout;
     }
 
     @Override
     public final RecyclerView.ViewHolder getViewHolder(View view) {
         // The child views are looked up once here, so binding does not search the view tree again.
         ItemViewHolder6 vh = new ItemViewHolder6(view, 0);
-        vh.image = (ImageView) view.findViewById(R$id.bottom_list__item_image);
-        vh.text = (TextView) view.findViewById(R$id.bottom_list__item_text);
-        vh.imageBorder = (RelativeLayout) view.findViewById(R$id.image_border);
-        vh.colorCard = (CardView) view.findViewById(R$id.cardview_color);
+        vh.image = (ImageView) view.findViewById(R.id.bottom_list__item_image);
+        vh.text = (TextView) view.findViewById(R.id.bottom_list__item_text);
+        vh.imageBorder = (RelativeLayout) view.findViewById(R.id.image_border);
+        vh.colorCard = (CardView) view.findViewById(R.id.cardview_color);
 
         return vh;
     }

@@ -3,8 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import com.box.androidsdk.content.auth.BoxAuthentication;
-import com.cv.docscanner.R$drawable;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.CloudLoginActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
@@ -23,12 +22,12 @@ public final class BoxLoginHandler implements CloudProvider2, BoxAuthentication.
 
     @Override
     public final int getIcon() {
-        return R$drawable.ic_box_circle;
+        return R.drawable.ic_box_circle;
     }
 
     @Override
     public final String getName() {
-        return ModuleAppConfig.appContext.getString(R$string.login_to_box_drive);
+        return ModuleAppConfig.appContext.getString(R.string.login_to_box_drive);
     }
 
     @Override
@@ -62,7 +61,7 @@ public final class BoxLoginHandler implements CloudProvider2, BoxAuthentication.
                 try {
                     for (CloudAccount c : (ArrayList<CloudAccount>) CVDatabaseHandler.getInstance().getCloudConnections()) {
                         if (c.type == SType.BOX_DRIVE) {
-                            DocScannerUtils2.showAlert(activity, null, ModuleAppConfig.appContext.getString(R$string.logout_existing_account_info));
+                            DocScannerUtils2.showAlert(activity, null, ModuleAppConfig.appContext.getString(R.string.logout_existing_account_info));
                             return;
                         }
                     }

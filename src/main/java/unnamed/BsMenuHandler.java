@@ -9,9 +9,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.ImageActivity;
 import com.cv.docscanner.activity.SettingsNativeActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
@@ -134,7 +132,7 @@ public final class BsMenuHandler {
             return;
         }
         if (menu == BSMenu.RENAME) {
-            SaveDialogHelper.showRenameDialog(item, activity, ModuleAppConfig.instance.getString(R$string.rename), true, new FinishCallback(this));
+            SaveDialogHelper.showRenameDialog(item, activity, ModuleAppConfig.instance.getString(R.string.rename), true, new FinishCallback(this));
             return;
         }
         if (menu == BSMenu.OCR_TEXT) {
@@ -215,7 +213,7 @@ public final class BsMenuHandler {
         }
         if (menu == BSMenu.BATCH_RENAME_PAGES) {
             ArrayList fileDataModels = CVDatabaseHandler.getInstance().getFilesOfFolder(item.documentId);
-            SaveDialogHelper.showBatchRenameDialog(fileDataModels, ModuleAppConfig.instance.getString(R$string.batch_rename_pages),
+            SaveDialogHelper.showBatchRenameDialog(fileDataModels, ModuleAppConfig.instance.getString(R.string.batch_rename_pages),
                     activity, new DismissListener(0));
             return;
         }
@@ -225,25 +223,25 @@ public final class BsMenuHandler {
             // page adapter.
             ArrayList files = ImageActivity.getFileModels((ArrayList) ((ItemAdapter2) cropSelection.adapter).itemList.itemStore.items);
             ImageActivity owner = (ImageActivity) cropSelection.owner;
-            final View inflate = LayoutInflater.from(owner).inflate(R$layout.move_range_to_position, null);
-            final EditText editText = (EditText) inflate.findViewById(R$id.edittext);
-            final EditText editText2 = (EditText) inflate.findViewById(R$id.start_pos);
-            final EditText editText3 = (EditText) inflate.findViewById(R$id.end_pos);
-            final RadioButton radioButton = (RadioButton) inflate.findViewById(R$id.after_radio);
-            TextView textView = (TextView) inflate.findViewById(R$id.number_page_txt);
-            textView.setText(ModuleAppConfig.instance.getString(R$string.total_number_of_page) + " " + files.size());
+            final View inflate = LayoutInflater.from(owner).inflate(R.layout.move_range_to_position, null);
+            final EditText editText = (EditText) inflate.findViewById(R.id.edittext);
+            final EditText editText2 = (EditText) inflate.findViewById(R.id.start_pos);
+            final EditText editText3 = (EditText) inflate.findViewById(R.id.end_pos);
+            final RadioButton radioButton = (RadioButton) inflate.findViewById(R.id.after_radio);
+            TextView textView = (TextView) inflate.findViewById(R.id.number_page_txt);
+            textView.setText(ModuleAppConfig.instance.getString(R.string.total_number_of_page) + " " + files.size());
             final InputValidator validator = new InputValidator();
             DialogBuilder builder = new DialogBuilder(owner);
-            builder.title = ModuleAppConfig.instance.getString(R$string.move_to_position);
+            builder.title = ModuleAppConfig.instance.getString(R.string.move_to_position);
             builder.customView(inflate, false);
             builder.cancelable = false;
             builder.canceledOnTouchOutside = false;
             // Auto-dismiss is off so the positive action can keep the dialog open while the
             // validator reports bad input.
             builder.autoDismiss = false;
-            builder.positiveText = ModuleAppConfig.instance.getString(R$string.ok);
+            builder.positiveText = ModuleAppConfig.instance.getString(R.string.ok);
             builder.onPositive = new MoveRangeAction(cropSelection, editText, editText2, editText3, radioButton, validator, 1);
-            builder.negativeText = ModuleAppConfig.instance.getString(R$string.cancel);
+            builder.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
             builder.onNegative = new CancelInputAction(validator, editText, 1);
             builder.show();
             // Focus is requested only after show, once the dialog's views are attached.
@@ -260,13 +258,13 @@ public final class BsMenuHandler {
         if (menu == BSMenu.MANUAL_ORDERING) {
             // Enters reorder mode first, then shows the help dialog on top of it.
             activity.actionMode = activity.pageListView.startActionMode(new ActionModeCallback(activity, 1));
-            activity.actionMode.setTitle(R$string.page_reorder_title);
-            activity.actionMode.setSubtitle(R$string.page_reorder_scope);
+            activity.actionMode.setTitle(R.string.page_reorder_title);
+            activity.actionMode.setSubtitle(R.string.page_reorder_scope);
 
             AlertDialogBuilder dialog = new AlertDialogBuilder(activity, 0);
-            dialog.setTitleText(R$string.page_reorder_title);
-            dialog.setMessageText(R$string.page_reorder_help);
-            dialog.setConfirmButton(R$string.page_reorder_understood, new DialogClickAction(23));
+            dialog.setTitleText(R.string.page_reorder_title);
+            dialog.setMessageText(R.string.page_reorder_help);
+            dialog.setConfirmButton(R.string.page_reorder_understood, new DialogClickAction(23));
             dialog.showDialog();
             return;
         }

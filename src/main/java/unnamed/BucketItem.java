@@ -5,9 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cv.docscanner.R$color;
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.google.android.material.card.MaterialCardView;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
@@ -29,37 +27,37 @@ public final class BucketItem extends AbstractItem {
 
    @Override
    public final int getLayoutRes() {
-      return R$layout.new_buket_list;
+      return R.layout.new_buket_list;
    }
 
    @Override
    public final int getType() {
       // The row id doubles as the view type, so every bucket row shares one view type for
       // recycling.
-      return R$id.new_buket_list_parent;
+      return R.id.new_buket_list_parent;
    }
 
    @Override
    public final androidx.recyclerview.widget.s getViewHolder(View view) {
       BucketViewHolder holder = new BucketViewHolder(view);
-      View found = view.findViewById(R$id.image_bucket);
+      View found = view.findViewById(R.id.image_bucket);
       holder.image = (ImageView)found;
-      found = view.findViewById(R$id.selected_bucket);
+      found = view.findViewById(R.id.selected_bucket);
       holder.selectedIcon = (ImageView)found;
-      found = view.findViewById(R$id.selection_bucket_cv);
+      found = view.findViewById(R.id.selection_bucket_cv);
       holder.selectionCard = (MaterialCardView)found;
-      found = view.findViewById(R$id.unselected_bucket);
+      found = view.findViewById(R.id.unselected_bucket);
       holder.unselectedIcon = (ImageView)found;
-      found = view.findViewById(R$id.bucket_name);
+      found = view.findViewById(R.id.bucket_name);
       holder.nameText = (TextView)found;
-      found = view.findViewById(R$id.bucket_items);
+      found = view.findViewById(R.id.bucket_items);
       holder.itemsText = (TextView)found;
-      found = view.findViewById(R$id.image_cardview);
+      found = view.findViewById(R.id.image_cardview);
       holder.imageCard = (MaterialCardView)found;
       // The placeholder is built once per holder and reused for rows whose image fails to load.
       IconDrawable icon = new IconDrawable(ModuleAppConfig.appContext);
       icon.icon(CommunityMaterial.Icon2.cmd_image_broken_variant);
-      icon.colorRes(R$color.grey_700);
+      icon.colorRes(R.color.grey_700);
       icon.size(64);
       icon.padding(16);
       holder.placeholderIcon = icon;

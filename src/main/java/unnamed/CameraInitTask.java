@@ -9,7 +9,7 @@ import android.webkit.WebSettings;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
-import com.pierfrancescosoffritti.androidyoutubeplayer.R$raw;
+import com.pierfrancescosoffritti.androidyoutubeplayer.R;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -169,7 +169,7 @@ public final class CameraInitTask implements ValueSupplier {
                     // the app.
                     youtubePlayerView.addJavascriptInterface(youtubePlayerView.fullscreenHelper, "YouTubePlayerBridge");
                     youtubePlayerView.addJavascriptInterface(youtubePlayerView.listenerRegistry, "YouTubePlayerCallbacks");
-                    InputStream openRawResource = youtubePlayerView.getResources().openRawResource(R$raw.ayp_youtube_player);
+                    InputStream openRawResource = youtubePlayerView.getResources().openRawResource(R.raw.ayp_youtube_player);
                     openRawResource.getClass();
                     String page;
                     try {

@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 import com.cv.docscanner.cameraX.CameraOCRViewPagerEnum;
 
 /**
@@ -23,20 +22,20 @@ public final class CameraPagerItem extends AbstractItem {
 
     @Override
     public final int getLayoutRes() {
-        return R$layout.camera_view_pager_item;
+        return R.layout.camera_view_pager_item;
     }
 
     @Override
     public final int getType() {
-        return R$id.contentHolder;
+        return R.id.contentHolder;
     }
 
     @Override
     public final androidx.recyclerview.widget.s getViewHolder(View v) {
         ItemViewHolder4 item = new ItemViewHolder4(v, 7, false);
-        View labelView = v.findViewById(R$id.label);
+        View labelView = v.findViewById(R.id.label);
         item.textView = ((TextView) labelView);
-        View imageView = v.findViewById(R$id.image);
+        View imageView = v.findViewById(R.id.image);
         item.imageView = ((ImageView) imageView);
         return item;
     }

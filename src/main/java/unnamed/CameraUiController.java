@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cv.docscanner.R$color;
-import com.cv.docscanner.R$dimen;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.NewBatchEditorActivity;
 import com.cv.docscanner.cameraX.CameraGridLines;
 import com.cv.docscanner.cameraX.CaptureTypeMenuEnum;
@@ -113,7 +112,7 @@ public final class CameraUiController {
             DocScannerUtils2.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // Padding so the first and last mode items can sit centered: half the screen minus
             // half an item. A 1080 pixel screen and 200 pixel item give 440.
-            int umesto = (displayMetrics.widthPixels / 2) - (ColorUtils.getDimension(R$dimen.cam_capture_mode_width) / 2);
+            int umesto = (displayMetrics.widthPixels / 2) - (ColorUtils.getDimension(R.dimen.cam_capture_mode_width) / 2);
             this.captureModeRecycler.setPadding(umesto, 0, umesto, 0);
         } catch (Exception e) {
             ErrorLogger.logException(e);
@@ -153,9 +152,9 @@ public final class CameraUiController {
             }
             ImageView imageView = this.flashIcon;
             if (z) {
-                imageView.getDrawable().setColorFilter(ColorUtils.getColor(R$color.light_blue_A400), PorterDuff.Mode.SRC_IN);
+                imageView.getDrawable().setColorFilter(ColorUtils.getColor(R.color.light_blue_A400), PorterDuff.Mode.SRC_IN);
             } else {
-                imageView.getDrawable().setColorFilter(ColorUtils.getColor(R$color.white), PorterDuff.Mode.SRC_IN);
+                imageView.getDrawable().setColorFilter(ColorUtils.getColor(R.color.white), PorterDuff.Mode.SRC_IN);
             }
             handler.postDelayed(this.pendingHideTask = new CameraUiTask(this, 0), 3000L);
         } catch (Exception e) {

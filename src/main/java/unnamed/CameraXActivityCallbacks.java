@@ -2,8 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.cv.docscanner.R$drawable;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 
@@ -44,7 +43,7 @@ public final class CameraXActivityCallbacks implements Releasable, ComponentEven
         // context and toggle view.
         if (captureSession instanceof PolygonSmoother) {
             PolygonSmoother smoother = (PolygonSmoother) captureSession;
-            MenuHelper.showTooltip(smoother.context, R$string.click_for_change_auto_or_manual_mode, smoother.modeToggleView, true, 0, null);
+            MenuHelper.showTooltip(smoother.context, R.string.click_for_change_auto_or_manual_mode, smoother.modeToggleView, true, 0, null);
         }
     }
 
@@ -67,7 +66,7 @@ public final class CameraXActivityCallbacks implements Releasable, ComponentEven
         // and kind 5 is the dialog's callback.
         activity.stopAutoCapture();
         NewCameraXActivity newCameraXActivity = this.activity;
-        FileHelper.showTipDialog(newCameraXActivity.activityContext, ModuleAppConfig.appContext.getString(R$string.hold_photo_steady_info), R$drawable.ic_holding_phone2_svg, 0, "photo_steady_key", new CameraXActivityCallbacks(newCameraXActivity, 5));
+        FileHelper.showTipDialog(newCameraXActivity.activityContext, ModuleAppConfig.appContext.getString(R.string.hold_photo_steady_info), R.drawable.ic_holding_phone2_svg, 0, "photo_steady_key", new CameraXActivityCallbacks(newCameraXActivity, 5));
     }
 
     public CameraXActivityCallbacks(NewCameraXActivity _activity, int _kind) {

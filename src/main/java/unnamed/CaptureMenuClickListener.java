@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.SignatureActivity;
 import com.cv.docscanner.cameraX.CaptureTypeMenuEnum;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
@@ -34,7 +34,7 @@ public final class CaptureMenuClickListener implements View.OnClickListener {
             NewCameraXActivity cam = owner.activity;
             // Clicks are ignored with a toast while a capture is still processing.
             if (cam.isProcessing()) {
-               ToastHelper2.show(ModuleAppConfig.config, R$string.please_wait_processing, cam, 0);
+               ToastHelper2.show(ModuleAppConfig.config, R.string.please_wait_processing, cam, 0);
                return;
             }
             OrientationMetadata orientationMetadata = DocScannerUtils2.shared;

@@ -3,8 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.cv.docscanner.DocumentSubTypeEnum;
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 import com.cv.bellafen.common.enums.DocumentCategoryEnum;
 
 import java.util.HashSet;
@@ -39,12 +38,12 @@ public final class CategoryViewItem extends AbstractItem {
 
     @Override
     public int getLayoutRes() {
-        return R$layout.tag_filter_layout;
+        return R.layout.tag_filter_layout;
     }
 
     @Override
     public int getType() {
-        return R$id.tag_filter_card;
+        return R.id.tag_filter_card;
     }
 
     @Override

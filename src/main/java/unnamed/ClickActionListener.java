@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.editor.activity.PESEditActivity;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.customview.btn.OkBtn;
@@ -63,7 +63,7 @@ public final class ClickActionListener implements View.OnClickListener {
                // A second tap while a crop runs only shows a toast instead of starting another
                // crop.
                if (cropImageController.isProcessing) {
-                  ToastUtils.show(ModuleAppConfig.instance, R$string.please_wait_processing, context, 0);
+                  ToastUtils.show(ModuleAppConfig.instance, R.string.please_wait_processing, context, 0);
                   return;
                }
 
@@ -71,7 +71,7 @@ public final class ClickActionListener implements View.OnClickListener {
                int pointCount = cropImageController.cropOverlay.getPoints().size();
                // Any count other than four, including zero, stops here with a toast.
                if (pointCount != 4) {
-                  ToastUtils.show(ModuleAppConfig.instance, R$string.cantCrop, context, 0);
+                  ToastUtils.show(ModuleAppConfig.instance, R.string.cantCrop, context, 0);
                   return;
                }
 
@@ -125,7 +125,7 @@ public final class ClickActionListener implements View.OnClickListener {
                      emailListener.accept(email);
                      alertDialog.dismiss();
                   } else {
-                     Toast.makeText(this.context, R$string.please_enter_email, 1).show();
+                     Toast.makeText(this.context, R.string.please_enter_email, 1).show();
                   }
                }
             }

@@ -31,7 +31,7 @@ import com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type.CreateWha
 import com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type.CreateYoutubeQRCodeLayout;
 import com.cv.bellafen.qrgenratorpro.edit_qr_activity.EditQRActivity;
 import com.google.android.material.chip.Chip;
-import com.bellafen.globalappsmodule.R$string;
+import com.bellafen.globalappsmodule.R;
 import com.bellafen.globalappsmodule.billing.ProductSKUType;
 import com.bellafen.globalappsmodule.billing.activity.AbstractInAppActivity;
 import com.bellafen.globalappsmodule.billing.activity.AbstractSubActivity;
@@ -103,8 +103,8 @@ public final class ClickHandler implements View.OnClickListener {
             int inAppRequestCode = AbstractInAppActivity.requestCode;
             DialogCallback restoreCallback = new DialogCallback(inAppActivity, 1);
             AlertDialogBuilder restoreBuilder = new AlertDialogBuilder(inAppActivity, 0);
-            restoreBuilder.setTitleRes(R$string.restore_purchase);
-            restoreBuilder.setMessageRes(R$string.click_ok_to_restore_purchase);
+            restoreBuilder.setTitleRes(R.string.restore_purchase);
+            restoreBuilder.setMessageRes(R.string.click_ok_to_restore_purchase);
             ((DialogParams)restoreBuilder.params).cancelable = false;
             restoreBuilder.setPositiveButtonRes(android.R.string.yes, restoreCallback);
             restoreBuilder.setNegativeButtonRes(android.R.string.cancel, null);
@@ -131,7 +131,7 @@ public final class ClickHandler implements View.OnClickListener {
                   cameraHelper.updateAutoCaptureButton();
                   if (!autoCaptureOn) {
                      cameraHelper.setAutoCapture(true);
-                     int autoCaptureOnText = com.cv.docscanner.R$string.auto_capture_on;
+                     int autoCaptureOnText = com.cv.docscanner.R.string.auto_capture_on;
                      ToastHelper2.showToast(ModuleAppConfig.instance, autoCaptureOnText, cameraActivity, 0);
 
                      try {
@@ -143,7 +143,7 @@ public final class ClickHandler implements View.OnClickListener {
                      cameraHelper.startAutoCapture();
                   } else {
                      cameraHelper.setAutoCapture(false);
-                     int autoCaptureOffText = com.cv.docscanner.R$string.auto_capture_off;
+                     int autoCaptureOffText = com.cv.docscanner.R.string.auto_capture_off;
                      ToastHelper2.showToast(ModuleAppConfig.instance, autoCaptureOffText, cameraActivity, 0);
                      // 8 hides the indicator.
                      cameraHelper.autoCaptureIndicator.setVisibility(8);
@@ -282,7 +282,7 @@ public final class ClickHandler implements View.OnClickListener {
             // No activity means no dialog; the click does nothing.
             if (mainActivity != null) {
                CreateFolderDialog folderDialog = new CreateFolderDialog(mainActivity, mainActivity.currentFolder, new DispatchingCallback(folderHandler, 2));
-               int createFolder = com.cv.docscanner.R$string.create_folder;
+               int createFolder = com.cv.docscanner.R.string.create_folder;
                folderDialog.title = ModuleAppConfig.instance.getString(createFolder);
                folderDialog.show();
             }

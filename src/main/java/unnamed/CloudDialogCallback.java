@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.CloudLoginActivity;
 import com.cv.bellafen.cloudsystem.sync.CONFLICT_MODE;
@@ -55,7 +55,7 @@ public final class CloudDialogCallback implements DialogCallback3, ResultMapper 
                         }
 
                         if (oneDriveCount > 0) {
-                            ToastHelper.showMessage(ModuleAppConfig.instance, R$string.logout_existing_account_info, context, 0);
+                            ToastHelper.showMessage(ModuleAppConfig.instance, R.string.logout_existing_account_info, context, 0);
                         } else {
                             intent.putExtra("CLOUD_SELECTED", "ONE_DRIVE");
                             context.startActivity(intent);
@@ -65,7 +65,7 @@ public final class CloudDialogCallback implements DialogCallback3, ResultMapper 
                         context.startActivity(intent);
                     }
                 } else {
-                    Toast.makeText(context, R$string.pls_select_cloud_storage, 0).show();
+                    Toast.makeText(context, R.string.pls_select_cloud_storage, 0).show();
                 }
                 return;
             }

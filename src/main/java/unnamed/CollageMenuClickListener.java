@@ -7,8 +7,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.cv.docscanner.R$color;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.collage.CollageActivity;
 import com.cv.docscanner.collage.DocImages;
 import com.cv.docscanner.collage.ModelEnum;
@@ -52,7 +51,7 @@ public final class CollageMenuClickListener implements ComponentEventListener, D
                         collageActivity.menuSelection.clearSelection();
                         collageActivity.bottomListRecycler.setVisibility(view.GONE);
                     } else {
-                        Toast.makeText(collageActivity.activity, ModuleAppConfig.appContext.getString(R$string.maximum_collage_item), 0).show();
+                        Toast.makeText(collageActivity.activity, ModuleAppConfig.appContext.getString(R.string.maximum_collage_item), 0).show();
                     }
                 } else if (menuItem.type.equals(ModelEnum.SHEET)) {
                     // Selecting the menu item opens the sheet list, and deselecting it hides the
@@ -160,7 +159,7 @@ public final class CollageMenuClickListener implements ComponentEventListener, D
                         collageActivity.images.add(new BottomSheetItem(-3355444, ""));
                         collageActivity.images.add(new BottomSheetItem(-7829368, ""));
                         collageActivity.images.add(new BottomSheetItem(-12303292, ""));
-                        collageActivity.images.add(new BottomSheetItem(ContextDrawables.getColor(collageActivity, R$color.primary_dark), ""));
+                        collageActivity.images.add(new BottomSheetItem(ContextDrawables.getColor(collageActivity, R.color.primary_dark), ""));
                         collageActivity.images.add(new BottomSheetItem(-65536, "custom"));
                         LinearLayoutManager linearLayoutManager3 = ScreenUtils.isVerticalLayout() ? new LinearLayoutManager(collageActivity, 1, false) : new LinearLayoutManager(collageActivity, 0, false);
                         collageActivity.menuModel = new ItemAdapter();
@@ -197,7 +196,7 @@ public final class CollageMenuClickListener implements ComponentEventListener, D
                             CaptureSessionStore.openEditor(collageActivity, editorSourceDataModel);
                         }
                     } else {
-                        Toast.makeText(collageActivity, ModuleAppConfig.appContext.getString(R$string.please_select_any_image), 0).show();
+                        Toast.makeText(collageActivity, ModuleAppConfig.appContext.getString(R.string.please_select_any_image), 0).show();
                     }
                 }
                 // Every branch returns false, so the click is never reported as consumed.
@@ -209,10 +208,10 @@ public final class CollageMenuClickListener implements ComponentEventListener, D
                 // The label custom opens the color chooser. Any other swatch applies its iconResId
                 // as the background color.
                 if (str.equals("custom")) {
-                    ColorChooserBuilder colorChooserBuilder = new ColorChooserBuilder(R$string.select_color);
-                    colorChooserBuilder.doneButton = R$string.done_button;
-                    colorChooserBuilder.cancelButton = R$string.cancel;
-                    colorChooserBuilder.backButton = R$string.back;
+                    ColorChooserBuilder colorChooserBuilder = new ColorChooserBuilder(R.string.select_color);
+                    colorChooserBuilder.doneButton = R.string.done_button;
+                    colorChooserBuilder.cancelButton = R.string.cancel;
+                    colorChooserBuilder.backButton = R.string.back;
                     colorChooserBuilder.dynamicButtonColor = true;
                     colorChooserBuilder.show(collageActivity);
                 } else {

@@ -24,8 +24,7 @@ import androidx.media3.exoplayer.source.UnrecognizedInputFormatException;
 import androidx.startup.StartupException;
 
 import com.android.billingclient.api.Purchase;
-import com.cv.docscanner.R$bool;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
@@ -352,7 +351,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
                     }
                     // Margin settings are read again for every image.
                     AppPrefs appPrefs = ModuleAppConfig.instance.getPrefs();
-                    boolean defaultMargin = ResourceResolver.getBoolean(R$bool.pdf_margin_visibility_dv);
+                    boolean defaultMargin = ResourceResolver.getBoolean(R.bool.pdf_margin_visibility_dv);
                     float marginX;
                     float marginY;
                     if (appPrefs.preferences.getBoolean("pdf_margin", defaultMargin)) {
@@ -1037,13 +1036,13 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
                     // Lock texts are used only when callbackArg is present and not locked; a null
                     // callbackArg gets the unlock texts.
                     if (callbackArg != null && !callbackArg.isLocked()) {
-                        string = ModuleAppConfig.instance.getString(R$string.lock_doc_scanner);
-                        string2 = ModuleAppConfig.instance.getString(R$string.use_fingerprint_to_lock);
+                        string = ModuleAppConfig.instance.getString(R.string.lock_doc_scanner);
+                        string2 = ModuleAppConfig.instance.getString(R.string.use_fingerprint_to_lock);
                     } else {
-                        string = ModuleAppConfig.instance.getString(R$string.unlock_doc_scanner);
-                        string2 = ModuleAppConfig.instance.getString(R$string.use_fingerprint_to_unlock);
+                        string = ModuleAppConfig.instance.getString(R.string.unlock_doc_scanner);
+                        string2 = ModuleAppConfig.instance.getString(R.string.use_fingerprint_to_unlock);
                     }
-                    String string3 = ModuleAppConfig.instance.getString(R$string.use_account_password);
+                    String string3 = ModuleAppConfig.instance.getString(R.string.use_account_password);
                     if (!TextUtils.isEmpty(string)) {
                         if (!VersionChecks.supportsAuthenticators(0)) {
                             throw new IllegalArgumentException("Authenticator combination is unsupported on API " + Build.VERSION.SDK_INT + ": " + String.valueOf(0));
@@ -1084,7 +1083,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
                             }
                             biometricDialogFragment.viewModel.promptInfo = promptInfo;
                             if (biometricDialogFragment.isManagingDeviceCredentialButton()) {
-                                biometricDialogFragment.viewModel.negativeButtonText = biometricDialogFragment.getString(androidx.biometric.R$string.confirm_device_credential_password);
+                                biometricDialogFragment.viewModel.negativeButtonText = biometricDialogFragment.getString(androidx.biometric.R.string.confirm_device_credential_password);
                             } else {
                                 biometricDialogFragment.viewModel.negativeButtonText = null;
                             }
@@ -1520,7 +1519,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
      */
     public void discoverInitializers(Bundle bundle) {
         HashSet hashSet = (HashSet) this.secondary;
-        String string = ((Context) this.tertiary).getString(androidx.startup.R$string.androidx_startup);
+        String string = ((Context) this.tertiary).getString(androidx.startup.R.string.androidx_startup);
         if (bundle != null) {
             try {
                 // One in-progress set for cycle detection, shared by all roots of this call.

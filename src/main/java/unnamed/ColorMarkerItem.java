@@ -3,8 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 
 /**
  * List item for a watermark colour swatch; type and colorValue are fixed at construction.
@@ -25,14 +24,14 @@ public final class ColorMarkerItem extends BaseListItem {
 
    @Override
    public final int getLayoutRes() {
-      return R$layout.pes_water_marker_color_model;
+      return R.layout.pes_water_marker_color_model;
    }
 
    @Override
    public final androidx.recyclerview.widget.s getViewHolder(View view) {
       // Holder variant 2 with its icon bound to the marker_color view.
       MenuOptionViewHolder holder = new MenuOptionViewHolder(view, 2);
-      holder.iconView = (ImageView) view.findViewById(R$id.marker_color);
+      holder.iconView = (ImageView) view.findViewById(R.id.marker_color);
       return holder;
    }
 }

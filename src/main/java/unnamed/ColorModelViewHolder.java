@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cv.docscanner.R$id;
+import com.cv.docscanner.R;
 import com.cv.bellafen.common.enums.BottomItemsEnum;
 import com.cv.bellafen.common.enums.BrushOptions;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
@@ -38,10 +38,10 @@ public final class ColorModelViewHolder extends BaseBindableViewHolder {
     public ColorModelViewHolder(ColorModelItem item, View view) {
         super(view);
         this.viewType = 1;
-        label = view.findViewById(R$id.label_effect);
-        icon = view.findViewById(R$id.view_coler_effect);
+        label = view.findViewById(R.id.label_effect);
+        icon = view.findViewById(R.id.view_coler_effect);
         // proCard is read through itemView, which the super constructor set from the same view.
-        proCard = itemView.findViewById(R$id.pro_card);
+        proCard = itemView.findViewById(R.id.pro_card);
     }
 
     @Override

@@ -26,7 +26,7 @@ import android.view.Window;
 
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.node.TraversableNode$Companion$TraverseDescendantsAction;
-import androidx.savedstate.R$id;
+import androidx.savedstate.R;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VersionInfo;
@@ -989,7 +989,7 @@ public abstract class CommonUtils2 {
 
     public static final SavedStateOwner findSavedStateOwner(View view) {
         while (view != null) {
-            Object tag = view.getTag(R$id.view_tree_saved_state_registry_owner);
+            Object tag = view.getTag(R.id.view_tree_saved_state_registry_owner);
             SavedStateOwner owner;
             if (tag instanceof SavedStateOwner) {
                 owner = (SavedStateOwner) tag;

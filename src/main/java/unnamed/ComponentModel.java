@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 
 public abstract class ComponentModel extends AbstractItem {
@@ -107,11 +106,11 @@ public abstract class ComponentModel extends AbstractItem {
 
   @Override
   public int getLayoutRes() {
-    return R$layout.pes_component_item;
+    return R.layout.pes_component_item;
   }
 
   public int getType() {
-    return R$id.contentHolder;
+    return R.id.contentHolder;
   }
 
   @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.cv.docscanner.R$drawable;
+import com.cv.docscanner.R;
 import com.cv.docscanner.model.OurAppsSectionKt;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
@@ -103,7 +103,7 @@ public final class ComposableLambdaContent implements TriArgFunction {
                     ToastHelper.applyKeyHash(handleKeyHash, composer, setKeyHash, composer, initNode);
                     CategoryDbUtils.emitIfChanged(composer, setModifier, handleModifier);
                     // Handle image is 50 square and moved down 18 within the 49 tall header box.
-                    ImageComposable.image(ModifierSupport.painterResource(composer, R$drawable.drop_dowwn), null,
+                    ImageComposable.image(ModifierSupport.painterResource(composer, R.drawable.drop_dowwn), null,
                             ModifierSupport.offset(SizeModifiers.size(baseModifier, 50.0F), 0.0F, 18.0F).then(new LayerModifier()),
                             null, null, 0.0F, composer, 440, 120);
                     BoxLayout.box(BackgroundModifier.background(SizeModifiers.height(SizeModifiers.width(baseModifier, 55.0F), 2.5F),

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.compose.ui.graphics.R$id;
+import androidx.compose.ui.graphics.R;
 
 public final class ComposeLayerHost implements LayerProvider {
     /**
@@ -84,7 +84,7 @@ public final class ComposeLayerHost implements LayerProvider {
             containerView.setClipChildren(false);
             containerView.setClipToPadding(false);
             // The tag keeps this container out of the layout inspector.
-            containerView.setTag(R$id.hide_graphics_layer_in_inspector_tag, Boolean.TRUE);
+            containerView.setTag(R.id.hide_graphics_layer_in_inspector_tag, Boolean.TRUE);
             hostView.addView(containerView, -1);
             this.singleLayerContainerView = containerView;
         }

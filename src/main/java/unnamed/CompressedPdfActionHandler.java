@@ -7,9 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.cv.docscanner.R$bool;
-import com.cv.docscanner.R$color;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.SettingsNativeActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.app_enums.BSMenu;
@@ -50,11 +48,11 @@ public final class CompressedPdfActionHandler {
         String[] values = PageSizes.getPageSizeValues();
         String selectedKey = ModuleAppConfig.app.getPreferenceStore().prefs.getString("pdf_page_size", "A4");
         DialogBuilder dialog = new DialogBuilder(activity);
-        dialog.title(R$string.title_pdf_page_size);
-        dialog.content(R$string.auto_size_info);
+        dialog.title(R.string.title_pdf_page_size);
+        dialog.content(R.string.auto_size_info);
         dialog.textSizeListener = new DialogTextSizeListener(1);
         dialog.items(values);
-        dialog.positiveText(R$string.apply);
+        dialog.positiveText(R.string.apply);
         // The stored key is matched against the keys array, not the display values, because the
         // preference holds keys.
         int selectedIndex = SettingsNativeActivity.findIndex(selectedKey, keys);
@@ -63,7 +61,7 @@ public final class CompressedPdfActionHandler {
         // turned back into a key and shown. The text view may be null, as it is when called from
         // the SIZE option.
         dialog.onPositive = new ActionHandler(4, keys, pageSizeTextView);
-        dialog.negativeText(R$string.close);
+        dialog.negativeText(R.string.close);
         dialog.onNegative = new DismissAction2(19);
         dialog.show();
     }
@@ -154,7 +152,7 @@ public final class CompressedPdfActionHandler {
         	switch(itemEnum.asCommonMenuEnum()) {
         	case  COMPRESS: {
                 BottomMenuHost optionsSheet = this.optionsSheet;
-                String compressTitle = ModuleAppConfig.app.getString(R$string.compress);
+                String compressTitle = ModuleAppConfig.app.getString(R.string.compress);
                 CommunityMaterial.Icon cmd_arrow_collapse = CommunityMaterial.Icon.cmd_arrow_collapse;
                 BottomMenuItem item = new BottomMenuItem(optionsSheet, compressTitle, cmd_arrow_collapse, null, null);
                 CompressedPDFActivity activity = this.activity;
@@ -232,7 +230,7 @@ public final class CompressedPdfActionHandler {
                 }
 
                 BottomMenuHost menuHost = fitTypeHandler.menuHost;
-                String fitTypeTitle = ModuleAppConfig.app.getString(R$string.fit_type);
+                String fitTypeTitle = ModuleAppConfig.app.getString(R.string.fit_type);
                 CommunityMaterial.Icon icon = CommunityMaterial.Icon.cmd_aspect_ratio;
                 BottomMenuItem fitSubTitleMenuItem = new BottomMenuItem(menuHost, fitTypeTitle, icon, null, null);
                 // The handler and the same list instance shown in the menu are passed to the
@@ -248,26 +246,26 @@ public final class CompressedPdfActionHandler {
                 PdfDocumentHolder holder = this.model;
                 CompressedPDFActivity moreActivity = this.activity;
                 PreferenceStore preferenceStore = moreActivity.preferenceStore;
-                boolean visibility = ColorUtils.getBool(R$bool.pdf_margin_visibility_dv);
+                boolean visibility = ColorUtils.getBool(R.bool.pdf_margin_visibility_dv);
                 String title;
                 // The label toggles: "add margin" when margins are currently off, "remove margin"
                 // when on. The default comes from a boolean resource.
                 if(!preferenceStore.prefs.getBoolean("pdf_margin", visibility)) {
-                    title = ModuleAppConfig.app.getString(R$string.add_margin_pdf);
+                    title = ModuleAppConfig.app.getString(R.string.add_margin_pdf);
                 } else {
-                    title = ModuleAppConfig.app.getString(R$string.remove_margin_pdf);
+                    title = ModuleAppConfig.app.getString(R.string.remove_margin_pdf);
                 }
 
                 String menuTitle = holder.getTitle();
                 BottomSheetMenu moreMenu = new BottomSheetMenu(moreActivity, menuTitle);
                 moreMenu.expanded = true;
-                moreMenu.addItem(BSMenu.PRINT, IconHelper.tintedIcon(R$color.red_500, CommunityMaterial.Icon3.cmd_printer), false);
+                moreMenu.addItem(BSMenu.PRINT, IconHelper.tintedIcon(R.color.red_500, CommunityMaterial.Icon3.cmd_printer), false);
                 CustomCDSFont.Icon cds_document_file_pdf1 = CustomCDSFont.Icon.cds_document_file_pdf1;
-                IconDrawable drawable = IconHelper.tintedIcon(R$color.orange_500, cds_document_file_pdf1);
+                IconDrawable drawable = IconHelper.tintedIcon(R.color.orange_500, cds_document_file_pdf1);
                 drawable.padding(12);
                 moreMenu.addItemWithTitle(BSMenu.PDF_MARGIN, title, drawable, false);
                 CommunityMaterial.Icon icon1 = CommunityMaterial.Icon.cmd_cog;
-                IconDrawable iconDrawable = IconHelper.tintedIcon(R$color.blue_500, icon1);
+                IconDrawable iconDrawable = IconHelper.tintedIcon(R.color.blue_500, icon1);
                 moreMenu.addItem(BSMenu.PDF_SETTINGS, iconDrawable, false);
                 moreMenu.add(new MenuHeader(0));
                 moreMenu.addItem(BSMenu.OPEN_WITH, IconHelper.menuIcon(CommunityMaterial.Icon3.cmd_open_in_new), true);
@@ -306,7 +304,7 @@ public final class CompressedPdfActionHandler {
                     DocScannerUtils2.log("compressedPdfActivity's pprint error because of compressPdfPath is null");
                     String state = String.valueOf(this.activity.getDebugState());
                     ErrorLogger.report(new Exception(state));
-                    Toast.makeText(ModuleAppConfig.app, R$string.file_not_found, 0).show();
+                    Toast.makeText(ModuleAppConfig.app, R.string.file_not_found, 0).show();
                     return;
                 }
                 // The print preparation hook runs before the path check, so it also runs when the
@@ -318,7 +316,7 @@ public final class CompressedPdfActionHandler {
                     return;
                 }
 
-                Toast.makeText(ModuleAppConfig.app, R$string.file_not_found, 0).show();
+                Toast.makeText(ModuleAppConfig.app, R.string.file_not_found, 0).show();
                 return;
             }
         	case  SIZE:
@@ -326,7 +324,7 @@ public final class CompressedPdfActionHandler {
         		return;
         	case  ORIENTATION: {
                 BottomMenuHost optionsSheet = this.optionsSheet;
-                String orientationTitle = ModuleAppConfig.app.getString(R$string.orientation);
+                String orientationTitle = ModuleAppConfig.app.getString(R.string.orientation);
                 CommunityMaterial.Icon3 rotateIcon = CommunityMaterial.Icon3.cmd_phone_rotate_landscape;
                 BottomMenuItem orientationHeader = new BottomMenuItem(optionsSheet, orientationTitle, rotateIcon, null, null);
                 PDFPageOrientationEnum selectedOrientation = PdfOptions.selectedOrientation;
@@ -445,14 +443,14 @@ public final class CompressedPdfActionHandler {
         this.getSaveModel().viewModel = new SheetActionListener(this, saveMenu, 1);
         this.getSaveModel().pendingName = holder.getSuggestedName();
         saveMenu.add(this.getSaveModel());
-        String saveFileTo = ModuleAppConfig.app.getString(R$string.save_file_to);
+        String saveFileTo = ModuleAppConfig.app.getString(R.string.save_file_to);
         saveMenu.add(new MenuHeader(saveFileTo));
         CommunityMaterial.Icon phoneIcon = CommunityMaterial.Icon.cmd_cellphone_android;
-        saveMenu.addItem(BSMenu.PHONE_STORAGE, IconHelper.tintedIcon(R$color.red_500, phoneIcon), false);
+        saveMenu.addItem(BSMenu.PHONE_STORAGE, IconHelper.tintedIcon(R.color.red_500, phoneIcon), false);
         CommunityMaterial.Icon2 folderIcon = CommunityMaterial.Icon2.cmd_folder;
-        saveMenu.addItem(BSMenu.MY_DOCUMENTS, IconHelper.tintedIcon(R$color.green_500, folderIcon), false);
+        saveMenu.addItem(BSMenu.MY_DOCUMENTS, IconHelper.tintedIcon(R.color.green_500, folderIcon), false);
         CommunityMaterial.Icon cloudIcon = CommunityMaterial.Icon.cmd_cloud_upload;
-        saveMenu.addItem(BSMenu.SAVE_TO_CLOUD, IconHelper.tintedIcon(R$color.blue_500, cloudIcon), false);
+        saveMenu.addItem(BSMenu.SAVE_TO_CLOUD, IconHelper.tintedIcon(R.color.blue_500, cloudIcon), false);
         PackageManager packageManager = mActivity.getPackageManager();
 
         // the Google Drive entry is shown only when the Drive app is installed
@@ -467,11 +465,11 @@ public final class CompressedPdfActionHandler {
         }
         if (driveInstalled) {
             CommunityMaterial.Icon2 driveIcon = CommunityMaterial.Icon2.cmd_google_drive;
-            saveMenu.addItem(BSMenu.SAVE_TO_GOOGLE_DRIVE, IconHelper.tintedIcon(R$color.orange_500, driveIcon), false);
+            saveMenu.addItem(BSMenu.SAVE_TO_GOOGLE_DRIVE, IconHelper.tintedIcon(R.color.orange_500, driveIcon), false);
         }
 
         CommunityMaterial.Icon emailIcon = CommunityMaterial.Icon.cmd_email;
-        saveMenu.addItem(BSMenu.SEND_TO_ME, IconHelper.tintedIcon(R$color.red_500, emailIcon), false);
+        saveMenu.addItem(BSMenu.SEND_TO_ME, IconHelper.tintedIcon(R.color.red_500, emailIcon), false);
         IconDrawable saveToDeviceDrawable = IconHelper.largeIcon(CommunityMaterial.Icon.cmd_content_save);
         saveToDeviceDrawable.padding(6);
         saveMenu.headerImage = null;

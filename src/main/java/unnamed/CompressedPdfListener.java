@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.cv.docscanner.R$id;
+import com.cv.docscanner.R;
 import com.cv.docscanner.views.bottom_menu_views.BMBaseView;
 import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
 
@@ -44,7 +44,7 @@ public final class CompressedPdfListener implements LinkHandler, OnRefreshListen
                 if (!bMBaseView.items.isEmpty()) {
                     bMBaseView.hideMenu();
                     compressedPDFActivity2.toolbarLayout.setVisibility(i);
-                    View findViewById = compressedPDFActivity2.findViewById(R$id.base_toolbar_height_view);
+                    View findViewById = compressedPDFActivity2.findViewById(R.id.base_toolbar_height_view);
                     if (findViewById != null) {
                         findViewById.setVisibility(i);
                     }

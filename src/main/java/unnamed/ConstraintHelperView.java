@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.R$styleable;
+import androidx.constraintlayout.widget.R;
 
 /**
  * Base class for constraint helper or overlay widgets
@@ -41,13 +41,13 @@ public abstract class ConstraintHelperView extends ConstraintHelperBase {
         super.loadAttributes(attrs);
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs,
-                    R$styleable.ConstraintLayout_Layout);
+                    R.styleable.ConstraintLayout_Layout);
             final int N = a.getIndexCount();
             for (int i = 0; i < N; i++) {
                 int attr = a.getIndex(i);
-                if (attr == R$styleable.ConstraintLayout_Layout_android_visibility) {
+                if (attr == R.styleable.ConstraintLayout_Layout_android_visibility) {
                     applyVisibility = true;
-                } else if (attr == R$styleable.ConstraintLayout_Layout_android_elevation) {
+                } else if (attr == R.styleable.ConstraintLayout_Layout_android_elevation) {
                     applyElevation = true;
                 }
             }

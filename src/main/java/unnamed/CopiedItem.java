@@ -7,8 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 
 /**
  * List row for a copied text entry, with copy, move and delete buttons.
@@ -18,24 +17,24 @@ public final class CopiedItem extends AbstractItem {
 
     @Override
     public final int getLayoutRes() {
-        return R$layout.copied_item;
+        return R.layout.copied_item;
     }
 
     @Override
     public final int getType() {
         // The view type is the id of the row's container layout.
-        return R$id.copied_item_view_lauout;
+        return R.id.copied_item_view_lauout;
     }
 
     @Override
     public final RecyclerView.ViewHolder getViewHolder(View view) {
         // Binds the thumbnail and the three action buttons into one ActionViewHolder.
         ActionViewHolder actionViewHolder = new ActionViewHolder(view);
-        actionViewHolder.thumbnail = (ImageView) view.findViewById(R$id.copied_item_view);
-        RelativeLayout container = (RelativeLayout) view.findViewById(R$id.copied_item_view_lauout);
-        actionViewHolder.copyButton = (ImageButton) view.findViewById(R$id.copied_item_view_paste);
-        actionViewHolder.moveButton = (ImageButton) view.findViewById(R$id.copied_item_view_save);
-        actionViewHolder.deleteButton = (ImageButton) view.findViewById(R$id.copied_item_view_delete);
+        actionViewHolder.thumbnail = (ImageView) view.findViewById(R.id.copied_item_view);
+        RelativeLayout container = (RelativeLayout) view.findViewById(R.id.copied_item_view_lauout);
+        actionViewHolder.copyButton = (ImageButton) view.findViewById(R.id.copied_item_view_paste);
+        actionViewHolder.moveButton = (ImageButton) view.findViewById(R.id.copied_item_view_save);
+        actionViewHolder.deleteButton = (ImageButton) view.findViewById(R.id.copied_item_view_delete);
         return actionViewHolder;
     }
 }

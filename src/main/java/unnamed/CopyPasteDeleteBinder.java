@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.CopyPasteComponentView;
 
@@ -36,15 +36,15 @@ public final class CopyPasteDeleteBinder extends ViewHolderBinder {
         // The dialog is built on the component view's context, while its texts are resolved
         // through the app context.
         DialogBuilder dialogBuilder = new DialogBuilder(this.componentView.context);
-        dialogBuilder.setTitle(R$string.delete);
-        int i2 = R$string.delete_confirm;
+        dialogBuilder.setTitle(R.string.delete);
+        int i2 = R.string.delete_confirm;
         dialogBuilder.setContent(ModuleAppConfig.appContext.getString(i2));
-        int i3 = R$string.delete;
+        int i3 = R.string.delete;
         dialogBuilder.positiveText = ModuleAppConfig.appContext.getString(i3);
         // The item, position and adapter are handed to the positive-button handler so it can act
         // on this row once the user confirms.
         dialogBuilder.onPositive = new DocumentSet(this, copiedItem, i, fastAdapter);
-        int i4 = R$string.no;
+        int i4 = R.string.no;
         dialogBuilder.negativeText = ModuleAppConfig.appContext.getString(i4);
         dialogBuilder.onNegative = new DialogCallbacks(22);
         dialogBuilder.show();

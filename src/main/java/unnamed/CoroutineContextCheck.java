@@ -25,12 +25,7 @@ import androidx.javascriptengine.common.LengthLimitExceededException;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cv.docscanner.R$bool;
-import com.cv.docscanner.R$color;
-import com.cv.docscanner.R$drawable;
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.helper.CircularIndicatorHelper;
 import com.cv.docscanner.helper.ModuleAppConfig;
@@ -182,7 +177,7 @@ public abstract class CoroutineContextCheck {
     }
 
     public static boolean isPdfSearchEnabled() {
-        return ModuleAppConfig.instance.getSettings().preferences.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", ColorUtils.getBool(R$bool.search_pdf_visibility_dv)) || FileHelper.forceEnabled;
+        return ModuleAppConfig.instance.getSettings().preferences.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", ColorUtils.getBool(R.bool.search_pdf_visibility_dv)) || FileHelper.forceEnabled;
     }
 
     /**
@@ -819,20 +814,20 @@ public abstract class CoroutineContextCheck {
             View inflate =
                     context.getLayoutInflater()
                             .inflate(
-                                    R$layout.inflate_premium_layout,
+                                    R.layout.inflate_premium_layout,
                                     null);
             RecyclerView recyclerView =
                     (RecyclerView)
                             inflate.findViewById(
-                                    R$id.premium_dialog_recycler_view);
+                                    R.id.premium_dialog_recycler_view);
             IconicsImageView closeImg =
                     (IconicsImageView)
                             inflate.findViewById(
-                                    R$id.close_img);
+                                    R.id.close_img);
             TextView premiumBtn =
                     (TextView)
                             inflate.findViewById(
-                                    R$id.premium_btn);
+                                    R.id.premium_btn);
             ItemAdapter2 itemAdapter2 = new ItemAdapter2();
             itemAdapter2.setItems(buildPremiumFeatures());
             recyclerView.setAdapter(itemAdapter2);
@@ -843,11 +838,11 @@ public abstract class CoroutineContextCheck {
             recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
             CircularIndicatorHelper circularIndicatorHelper =
                     (CircularIndicatorHelper)
-                            inflate.findViewById(R$id.indicator);
+                            inflate.findViewById(R.id.indicator);
             circularIndicatorHelper.getClass();
             circularIndicatorHelper.attachTo(recyclerView, new ItemSpacing());
             circularIndicatorHelper.setSelectedDotColor(
-                    ColorUtils.getColor(R$color.prem_orange_new));
+                    ColorUtils.getColor(R.color.prem_orange_new));
             circularIndicatorHelper.setCurrentPosition(1);
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context, 0);
             DialogParams dialogParams = (DialogParams) alertDialogBuilder.params;
@@ -1490,46 +1485,46 @@ public abstract class CoroutineContextCheck {
         arrayList.add(
                 new PremiumItem(
                         new PremiumDialogModal(
-                                R$drawable.ic_premium_svg,
+                                R.drawable.ic_premium_svg,
                                 ModuleAppConfig.instance
                                         .getString(
-                                                R$string.premium_features),
-                                R$color.green_500)));
+                                                R.string.premium_features),
+                                R.color.green_500)));
         arrayList.add(
                 new PremiumItem(
                         new PremiumDialogModal(
-                                R$drawable.ic_ads_svg,
+                                R.drawable.ic_ads_svg,
                                 ModuleAppConfig.instance
-                                        .getString(R$string.remove_ads),
-                                R$color.blue_500)));
+                                        .getString(R.string.remove_ads),
+                                R.color.blue_500)));
         arrayList.add(
                 new PremiumItem(
                         new PremiumDialogModal(
-                                R$drawable.ic_color_scheme_svg,
+                                R.drawable.ic_color_scheme_svg,
                                 ModuleAppConfig.instance
-                                        .getString(R$string.premium_theme),
-                                R$color.cyan_500)));
+                                        .getString(R.string.premium_theme),
+                                R.color.cyan_500)));
         arrayList.add(
                 new PremiumItem(
                         new PremiumDialogModal(
-                                R$drawable.ic_cloud_storage_svg,
+                                R.drawable.ic_cloud_storage_svg,
                                 ModuleAppConfig.instance
-                                        .getString(R$string.upload_to_drive),
-                                R$color.teal_500)));
+                                        .getString(R.string.upload_to_drive),
+                                R.color.teal_500)));
         arrayList.add(
                 new PremiumItem(
                         new PremiumDialogModal(
-                                R$drawable.ic_signature_svg,
+                                R.drawable.ic_signature_svg,
                                 ModuleAppConfig.instance
-                                        .getString(R$string.original_signature),
-                                R$color.orange_500)));
+                                        .getString(R.string.original_signature),
+                                R.color.orange_500)));
         arrayList.add(
                 new PremiumItem(
                         new PremiumDialogModal(
-                                R$drawable.ic_customer_support_svg,
+                                R.drawable.ic_customer_support_svg,
                                 ModuleAppConfig.instance
-                                        .getString(R$string.vip_support),
-                                R$color.purple_500)));
+                                        .getString(R.string.vip_support),
+                                R.color.purple_500)));
         return arrayList;
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hbb20.CCPCountry;
 import com.hbb20.CountryCodePicker;
-import com.hbb20.R$layout;
+import com.hbb20.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class CountryCodeAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = this.inflater.inflate(R$layout.layout_recycler_country_tile, viewGroup, false);
+        View view = this.inflater.inflate(R.layout.layout_recycler_country_tile, viewGroup, false);
         return new CountryCodeViewHolder(this, view);
     }
 

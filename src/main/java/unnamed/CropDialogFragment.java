@@ -13,8 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.docscanner.model.CropActionEnum;
 import com.cv.docscanner.model.SignatureCropBottomModel;
@@ -71,7 +70,7 @@ public class CropDialogFragment extends androidx.fragment.app.j {
         layoutParams.width = -1;
         layoutParams.height = -1;
         this.cropImageView.setLayoutParams(layoutParams);
-        Pill.applyWindowInsetsPadding2(this.requireView().findViewById(R$id.crop_dialog_root), true, true, true, true);
+        Pill.applyWindowInsetsPadding2(this.requireView().findViewById(R.id.crop_dialog_root), true, true, true, true);
     }
 
     @Override
@@ -84,10 +83,10 @@ public class CropDialogFragment extends androidx.fragment.app.j {
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        final View inflate = layoutInflater.inflate(R$layout.crop_image_dialog_layout, viewGroup, false);
-        Pill.applyWindowInsetsPadding2(inflate.findViewById(R$id.crop_dialog_root), true, true, true, true);
-        this.cropImageView = (CropImageView) inflate.findViewById(R$id.crop_ImageView);
-        this.actionsRecyclerView = (RecyclerView) inflate.findViewById(R$id.crop_actions_recyclerView);
+        final View inflate = layoutInflater.inflate(R.layout.crop_image_dialog_layout, viewGroup, false);
+        Pill.applyWindowInsetsPadding2(inflate.findViewById(R.id.crop_dialog_root), true, true, true, true);
+        this.cropImageView = (CropImageView) inflate.findViewById(R.id.crop_ImageView);
+        this.actionsRecyclerView = (RecyclerView) inflate.findViewById(R.id.crop_actions_recyclerView);
         this.hostActivity = this.getActivity();
         FragmentActivity hostActivity = this.hostActivity;
         // Results go to the crop fragment when it is the current camera page, otherwise to the

@@ -9,8 +9,7 @@ import android.graphics.RectF;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.cv.docscanner.R$color;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.model.EDITING_MODE;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.surface.CropOverlaySurface;
@@ -95,7 +94,7 @@ public class CropEditorItem extends LayerBase implements LayerHost.LayerListener
       surface = new CropOverlaySurface(context);
       BitmapCompressor bitmapCompressor = AppInitializer.bitmapCompressor;
       CropOverlaySurface.cropColor = ThemeUtils.accentColor;
-      CropOverlaySurface.cropColorSecond = ContextColors.getColor(ModuleAppConfig.appContext, R$color.crop_color_second);
+      CropOverlaySurface.cropColorSecond = ContextColors.getColor(ModuleAppConfig.appContext, R.color.crop_color_second);
       CropOverlaySurface.handleColor = ThemeUtils.accentColor;
       CropOverlaySurface.strokeWidthThick = 4.0f;
       CropOverlaySurface.strokeWidthNormal = 2.0f;
@@ -405,7 +404,7 @@ public class CropEditorItem extends LayerBase implements LayerHost.LayerListener
       if (option != null) {
         this.getStateModel(ScreenStackController.class).push(option);
       } else {
-        this.getStateModel(ScreenStackController.class).push(new CropRotateOption(R$string.crop_rotate, IconConverter.toIcon(CommunityMaterial.Icon.cmd_crop_rotate)));
+        this.getStateModel(ScreenStackController.class).push(new CropRotateOption(R.string.crop_rotate, IconConverter.toIcon(CommunityMaterial.Icon.cmd_crop_rotate)));
       }
     }
     this.saveInitState();

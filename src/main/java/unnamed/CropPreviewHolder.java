@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.cv.docscanner.R$id;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.helper.ImageMagnifier;
 import com.cv.bellafen.editor.docscannereditor.view.PolygonView;
@@ -79,11 +79,11 @@ public final class CropPreviewHolder {
     }
 
     public final void bindViews(View root) {
-        this.edgeLoadingView = root.findViewById(R$id.edge_loading_view);
-        this.sourceParent = root.findViewById(R$id.source_parent_frame);
-        this.sourceImage = root.findViewById(R$id.sourceImageView);
-        this.polygonView = root.findViewById(R$id.polygonView);
-        this.magnifier = root.findViewById(R$id.imageMagnifier);
+        this.edgeLoadingView = root.findViewById(R.id.edge_loading_view);
+        this.sourceParent = root.findViewById(R.id.source_parent_frame);
+        this.sourceImage = root.findViewById(R.id.sourceImageView);
+        this.polygonView = root.findViewById(R.id.polygonView);
+        this.magnifier = root.findViewById(R.id.imageMagnifier);
         this.magnifier.sourceView = this.sourceImage;
         this.polygonView.magnifier = this.magnifier;
         this.polygonView.imageView = this.sourceImage;

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.preference.Preference;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.PdfHeaderFooterSetting;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.misc.UtilBusEvent$PDFSettingsChanged;
@@ -66,7 +66,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                     callback.onUnlock(true);
                 } else {
-                    int incorrect_password = R$string.incorrect_password;
+                    int incorrect_password = R.string.incorrect_password;
                     Toast.makeText(activity, ModuleAppConfig.instance.getString(incorrect_password), Toast.LENGTH_SHORT).show();
                 }
         }

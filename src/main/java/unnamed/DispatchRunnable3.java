@@ -11,8 +11,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -203,8 +202,8 @@ public final class DispatchRunnable3 implements Runnable {
                         tooltip.dismissOnOutsideTouch = true;
                         tooltip.showArrow = false;
                         tooltip.dismissOnInsideTouch = true;
-                        int tooltip_custom_textview_layout = R$layout.tooltip_custom_textview_layout;
-                        int tv_text = R$id.tv_text;
+                        int tooltip_custom_textview_layout = R.layout.tooltip_custom_textview_layout;
+                        int tv_text = R.id.tv_text;
                         tooltip.contentView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(tooltip_custom_textview_layout, null, false);
                         tooltip.textViewId = tv_text;
                         tooltip.arrowColor = tooltip.backgroundColor = ThemeColors.secondaryColor;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.collage.CollageActivity;
 import com.cv.docscanner.collage.SheetEnum;
 import com.cv.docscanner.collage.Views.CollageView;
@@ -298,7 +298,7 @@ public final class DispatchRunnable5 implements Runnable {
                 SaveContext saveContext = (SaveContext) ((HeaderContainer) obj).host;
                 ((ScreenStackController) ((EditorHost) saveContext.editor).services.get(ScreenStackController.class)).pushScreen(stickerRequest);
                 // The literal 0 is Toast.LENGTH_SHORT.
-                Toast.makeText((Context) saveContext.context, R$string.saved_successfully, 0).show();
+                Toast.makeText((Context) saveContext.context, R.string.saved_successfully, 0).show();
                 return;
             case 17:
                 ((Presenter) obj).emit(ScreenEvent.BASE.withText(((StringBuilder) obj2).toString()), true);

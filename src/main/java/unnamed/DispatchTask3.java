@@ -24,10 +24,7 @@ import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
-import com.cv.docscanner.R$string;
-import com.cv.docscanner.R$style;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.qrcode.FullScannerActivity;
 import com.cv.bellafen.helpvideolibrary.YoutubeVideoListActivity;
@@ -134,22 +131,22 @@ public final class DispatchTask3 implements Runnable {
                     ScanResult scanResult = (ScanResult) this.payload;
                     FullScannerActivity fullScannerActivity = (FullScannerActivity) scanResultListener;
                     String scannedText = scanResult.text;
-                    View dialogView = LayoutInflater.from(fullScannerActivity).inflate(R$layout.qr_scanner_dialoge_layout, null);
-                    TextView messageView = (TextView) dialogView.findViewById(R$id.qr_message);
+                    View dialogView = LayoutInflater.from(fullScannerActivity).inflate(R.layout.qr_scanner_dialoge_layout, null);
+                    TextView messageView = (TextView) dialogView.findViewById(R.id.qr_message);
                     SpannableString spannableString = new SpannableString(scannedText);
                     // Only web URLs in the scanned text are made clickable.
                     Linkify.addLinks(spannableString, Linkify.WEB_URLS);
                     messageView.setText(spannableString);
                     messageView.setMovementMethod(LinkMovementMethod.getInstance());
-                    RoundedDialogBuilder dialogBuilder = new RoundedDialogBuilder(fullScannerActivity, R$style.RoundShapeAppearance);
-                    dialogBuilder.setTitle(R$string.scan_results);
+                    RoundedDialogBuilder dialogBuilder = new RoundedDialogBuilder(fullScannerActivity, R.style.RoundShapeAppearance);
+                    dialogBuilder.setTitle(R.string.scan_results);
                     DialogParams dialogParams = (DialogParams) dialogBuilder.params;
                     dialogParams.view = dialogView;
                     // The dialog can be closed only through its buttons.
                     dialogParams.cancelable = false;
-                    dialogBuilder.setPositiveButton(ModuleAppConfig.appContext.getString(R$string.ok), new IndexedClickListener(26));
-                    dialogBuilder.setNegativeButton(ModuleAppConfig.appContext.getString(R$string.close), new IndexedClickListener(27));
-                    dialogBuilder.setNeutralButton(ModuleAppConfig.appContext.getString(R$string.search), new SearchTextListener(scannedText, fullScannerActivity, 1));
+                    dialogBuilder.setPositiveButton(ModuleAppConfig.appContext.getString(R.string.ok), new IndexedClickListener(26));
+                    dialogBuilder.setNegativeButton(ModuleAppConfig.appContext.getString(R.string.close), new IndexedClickListener(27));
+                    dialogBuilder.setNeutralButton(ModuleAppConfig.appContext.getString(R.string.search), new SearchTextListener(scannedText, fullScannerActivity, 1));
                     dialogBuilder.show();
                 }
                 return;

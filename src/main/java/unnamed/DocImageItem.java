@@ -6,8 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 
 /**
  * List item showing a document image with a selection checkbox.
@@ -17,20 +16,20 @@ public final class DocImageItem extends AbstractItem {
 
     @Override
     public final int getLayoutRes() {
-        return R$layout.doc_images;
+        return R.layout.doc_images;
     }
 
     @Override
     public final int getType() {
-        return R$id.doc_image_layout;
+        return R.id.doc_image_layout;
     }
 
     @Override
     public final RecyclerView.ViewHolder getViewHolder(View view) {
         // The holder keeps the image as its primary view and the checkbox as its secondary view.
         MultiTypeViewHolder viewHolder = new MultiTypeViewHolder(view, 2);
-        viewHolder.primaryView = (ImageView) view.findViewById(R$id.doc_image);
-        viewHolder.secondaryView = (CheckBox) view.findViewById(R$id.select_image);
+        viewHolder.primaryView = (ImageView) view.findViewById(R.id.doc_image);
+        viewHolder.secondaryView = (CheckBox) view.findViewById(R.id.select_image);
         return viewHolder;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import com.cv.docscanner.DocumentSubTypeEnum;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.enums.DocumentCategoryEnum;
 import com.cv.bellafen.common.exceptions.DSException;
@@ -28,7 +28,7 @@ public abstract class DocScannerFileUtils {
             // Checked again because the result of mkdirs is ignored; if another thread created the
             // directory meanwhile, this check still passes.
             if(!file.exists()) {
-                throw new DSException(ModuleAppConfig.context.getString(R$string.unable_to_create_image_file),true);
+                throw new DSException(ModuleAppConfig.context.getString(R.string.unable_to_create_image_file),true);
             }
             return file.getPath();
         } catch (Throwable thrown) {

@@ -17,9 +17,7 @@ import android.widget.TextView;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.config.RemoteConfigAccess;
 import com.cv.docscanner.helper.ModuleAppConfig;
@@ -226,18 +224,18 @@ public abstract class DocScannerUtils {
      */
     public static void showCloudSyncWarning(AppMainActivity activity) {
         try {
-            View view = activity.getLayoutInflater().inflate(R$layout.inflate_cloud_sync_wanring_layout, null);
-            TextView messageView = (TextView) view.findViewById(R$id.message_txt);
+            View view = activity.getLayoutInflater().inflate(R.layout.inflate_cloud_sync_wanring_layout, null);
+            TextView messageView = (TextView) view.findViewById(R.id.message_txt);
             messageView.setText(ModuleAppConfig.instance.getString(
-                    R$string.backup_your_document_to_the_cloud_so_that_your_document_remains_safe));
-            ((CheckBox) view.findViewById(R$id.never_remind_me_checkbox))
+                    R.string.backup_your_document_to_the_cloud_so_that_your_document_remains_safe));
+            ((CheckBox) view.findViewById(R.id.never_remind_me_checkbox))
                     .setOnCheckedChangeListener(new CheckedChangeHandler(1));
             DialogBuilder builder = new DialogBuilder(activity, 0);
             DialogParams params = (DialogParams) builder.params;
             params.view = view;
             params.cancelable = false;
-            builder.setPositiveButton(R$string.add_backup, new ActivityClickHandler(activity, 1));
-            builder.setNegativeButton(R$string.close, new SimpleClickHandler(15));
+            builder.setPositiveButton(R.string.add_backup, new ActivityClickHandler(activity, 1));
+            builder.setNegativeButton(R.string.close, new SimpleClickHandler(15));
             builder.show();
             // The time is saved only after show() returns, so an exception before that point
             // leaves the seven-day timer where it was.

@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cv.docscanner.DocumentSubTypeEnum;
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.enums.DocumentCategoryEnum;
 import com.cv.bellafen.common.model.ViewSourceMode;
@@ -213,12 +212,12 @@ public class DocumentFolder extends MenuItemBase implements Parcelable, Identifi
 
     @Override
     public int getLayoutRes() {
-        return R$layout.folder_list_normal;
+        return R.layout.folder_list_normal;
     }
 
     @Override
     public int getType() {
-        return R$id.folder_list_normal_id;
+        return R.id.folder_list_normal_id;
     }
 
     @Override

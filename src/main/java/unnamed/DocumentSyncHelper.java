@@ -12,8 +12,7 @@ import android.util.Log;
 import androidx.compose.ui.focus.FocusStateImpl;
 import androidx.fragment.app.FragmentActivity;
 
-import com.cv.docscanner.R$bool;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.FSFileModel;
 import com.cv.bellafen.cloudsystem.sync.CONFLICT_MODE;
@@ -257,10 +256,10 @@ public abstract class DocumentSyncHelper {
         list.add(UploadFormatEnum.PDF);
         list.add(UploadFormatEnum.JPG);
         bj6 builder = new bj6(activity);
-        builder.m(R$string.select_upload_format);
+        builder.m(R.string.select_upload_format);
         builder.e(list);
         builder.g(selectedIndex, new k24(14, listener, list));
-        builder.j(R$string.select);
+        builder.j(R.string.select);
         builder.l();
     }
 
@@ -925,12 +924,12 @@ public abstract class DocumentSyncHelper {
             str = "";
         }
         AppPreferences preferences = ModuleAppConfig.instance.getPreferences();
-        boolean dateVisibleByDefault = ResourceHelper.getBoolean(R$bool.current_date_visibility_dv);
+        boolean dateVisibleByDefault = ResourceHelper.getBoolean(R.bool.current_date_visibility_dv);
         if (preferences.prefs.getBoolean("CURRENT_DATE", dateVisibleByDefault) && !TextUtils.isEmpty(getCurrentDate())) {
             str = tw6.q(str).append(getCurrentDate()).append(" ").toString();
         }
         AppPreferences preferences2 = ModuleAppConfig.instance.getPreferences();
-        boolean timeVisibleByDefault = ResourceHelper.getBoolean(R$bool.current_time_visibility_dv);
+        boolean timeVisibleByDefault = ResourceHelper.getBoolean(R.bool.current_time_visibility_dv);
         if (preferences2.prefs.getBoolean("CURRENT_TIME", timeVisibleByDefault) && !TextUtils.isEmpty(getCurrentTime())) {
             str = tw6.q(str).append(getCurrentTime()).append(" ").toString();
         }
@@ -938,7 +937,7 @@ public abstract class DocumentSyncHelper {
             str = tw6.q(str).append(getPostfixFolderName()).toString();
         }
         if (TextUtils.isEmpty(str)) {
-            int titleRes = R$string.doc_scanner;
+            int titleRes = R.string.doc_scanner;
             str = ModuleAppConfig.instance.getString(titleRes);
         }
         // trim drops the trailing space left after the date or time.

@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.bellafen.globalappsmodule.R$id;
-import com.bellafen.globalappsmodule.R$layout;
+import com.bellafen.globalappsmodule.R;
 
 /**
  * List item for a donation option, with its amount and subscription state.
@@ -16,22 +15,22 @@ public final class DonationItem extends p4 {
 
     @Override
     public final int getLayoutRes() {
-        return R$layout.donate_item_layout;
+        return R.layout.donate_item_layout;
     }
 
     @Override
     public final int getType() {
         // The card view id doubles as the item type key.
-        return R$id.donation_card_view;
+        return R.id.donation_card_view;
     }
 
     @Override
     public final androidx.recyclerview.widget.s getViewHolder(View view) {
         // Looks up the views once so rebinding does not search again.
         MultiTypeViewHolder2 multiTypeViewHolder2 = new MultiTypeViewHolder2(view, 2);
-        multiTypeViewHolder2.checkCard = (MaterialCardView) view.findViewById(R$id.donation_check);
-        multiTypeViewHolder2.card = (MaterialCardView) view.findViewById(R$id.donation_card_view);
-        multiTypeViewHolder2.amountText = (TextView) view.findViewById(R$id.dAmount);
+        multiTypeViewHolder2.checkCard = (MaterialCardView) view.findViewById(R.id.donation_check);
+        multiTypeViewHolder2.card = (MaterialCardView) view.findViewById(R.id.donation_card_view);
+        multiTypeViewHolder2.amountText = (TextView) view.findViewById(R.id.dAmount);
         return multiTypeViewHolder2;
     }
 }

@@ -8,11 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cv.docscanner.R$color;
-import com.cv.docscanner.R$drawable;
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.CloudSyncSetting;
@@ -39,32 +35,32 @@ public final class DrawerMenuProvider {
     public static ArrayList buildMainMenu() {
         ArrayList menu = new ArrayList();
         DrawerMenuGroup generalGroup = new DrawerMenuGroup();
-        generalGroup.setTitleRes(R$string.general);
+        generalGroup.setTitleRes(R.string.general);
         generalGroup.groupId = 38L;
         DrawerMenuItem favouriteItem = new DrawerMenuItem();
-        favouriteItem.setNameRes(R$string.favourite);
+        favouriteItem.setNameRes(R.string.favourite);
         favouriteItem.itemId = 16L;
-        favouriteItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon2.cmd_heart_outline, R$color.teal_500, R$color.white));
+        favouriteItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon2.cmd_heart_outline, R.color.teal_500, R.color.white));
         // Items are not selectable so a tap runs an action without leaving a selection highlight.
         favouriteItem.selectable = false;
         // Level 2 indents the item beneath its group header.
         favouriteItem.level = 2;
         DrawerMenuItem tagsItem = new DrawerMenuItem();
-        tagsItem.setNameRes(R$string.manage_tags);
+        tagsItem.setNameRes(R.string.manage_tags);
         tagsItem.itemId = 20L;
-        tagsItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_tag_outline, R$color.blue_500, R$color.white));
+        tagsItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_tag_outline, R.color.blue_500, R.color.white));
         tagsItem.selectable = false;
         tagsItem.level = 2;
         DrawerMenuItem trashItem = new DrawerMenuItem();
-        trashItem.setNameRes(R$string.trash);
+        trashItem.setNameRes(R.string.trash);
         trashItem.itemId = 13L;
-        trashItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_trash_can_outline, R$color.blue_grey_500, R$color.white));
+        trashItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_trash_can_outline, R.color.blue_grey_500, R.color.white));
         trashItem.selectable = false;
         trashItem.level = 2;
         DrawerMenuItem settingsItem = new DrawerMenuItem();
-        settingsItem.setNameRes(R$string.settings);
+        settingsItem.setNameRes(R.string.settings);
         settingsItem.itemId = 5L;
-        settingsItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon.cmd_cog_outline, R$color.green_500, R$color.white));
+        settingsItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon.cmd_cog_outline, R.color.green_500, R.color.white));
         settingsItem.selectable = false;
         settingsItem.level = 2;
         generalGroup.addSubItems(favouriteItem, tagsItem, trashItem, settingsItem);
@@ -72,36 +68,36 @@ public final class DrawerMenuProvider {
         menu.add(generalGroup);
         menu.add(new DrawerDivider());
         DrawerMenuGroup toolsGroup = new DrawerMenuGroup();
-        toolsGroup.setTitleRes(R$string.tools);
+        toolsGroup.setTitleRes(R.string.tools);
         toolsGroup.groupId = 39L;
         DrawerMenuItem pdfToolsItem = new DrawerMenuItem();
-        pdfToolsItem.setNameRes(R$string.pdf_tools);
+        pdfToolsItem.setNameRes(R.string.pdf_tools);
         pdfToolsItem.itemId = 23L;
-        pdfToolsItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_tools, R$color.red_500, R$color.white));
+        pdfToolsItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_tools, R.color.red_500, R.color.white));
         pdfToolsItem.selectable = false;
         pdfToolsItem.level = 2;
         DrawerMenuItem editPdfItem = new DrawerMenuItem();
-        editPdfItem.setNameRes(R$string.edit_create_pdf);
+        editPdfItem.setNameRes(R.string.edit_create_pdf);
         editPdfItem.itemId = 30L;
-        editPdfItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_pdf_box, R$color.pink_500, R$color.white));
+        editPdfItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_pdf_box, R.color.pink_500, R.color.white));
         editPdfItem.selectable = false;
         editPdfItem.level = 2;
         DrawerMenuItem signatureItem = new DrawerMenuItem();
-        signatureItem.setNameRes(R$string.signature);
+        signatureItem.setNameRes(R.string.signature);
         signatureItem.itemId = 29L;
-        signatureItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_signature_freehand, R$color.orange, R$color.white));
+        signatureItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_signature_freehand, R.color.orange, R.color.white));
         signatureItem.selectable = false;
         signatureItem.level = 2;
         DrawerMenuItem qrReaderItem = new DrawerMenuItem();
-        qrReaderItem.setNameRes(R$string.qr_reader);
+        qrReaderItem.setNameRes(R.string.qr_reader);
         qrReaderItem.itemId = 4L;
-        qrReaderItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_qrcode_scan, R$color.purple_500, R$color.white));
+        qrReaderItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_qrcode_scan, R.color.purple_500, R.color.white));
         qrReaderItem.selectable = false;
         qrReaderItem.level = 2;
         DrawerMenuItem qrGenerateItem = new DrawerMenuItem();
-        qrGenerateItem.setNameRes(R$string.qr_generate);
+        qrGenerateItem.setNameRes(R.string.qr_generate);
         qrGenerateItem.itemId = 8L;
-        qrGenerateItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_qrcode_plus, R$color.pink_500, R$color.white));
+        qrGenerateItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_qrcode_plus, R.color.pink_500, R.color.white));
         qrGenerateItem.selectable = false;
         qrGenerateItem.level = 2;
         toolsGroup.addSubItems(pdfToolsItem, editPdfItem, signatureItem, qrReaderItem, qrGenerateItem);
@@ -111,9 +107,9 @@ public final class DrawerMenuProvider {
         // This group is assembled by hand because its item count depends on premium status.
         ArrayList otherItems = new ArrayList();
         DrawerMenuItem helpItem = new DrawerMenuItem();
-        helpItem.setNameRes(R$string.help_and_fag);
+        helpItem.setNameRes(R.string.help_and_fag);
         helpItem.itemId = 37L;
-        helpItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon2.cmd_help, R$color.light_green_500, R$color.white));
+        helpItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon2.cmd_help, R.color.light_green_500, R.color.white));
         helpItem.selectable = false;
         helpItem.level = 2;
         otherItems.add(helpItem);
@@ -122,41 +118,41 @@ public final class DrawerMenuProvider {
         // The support-development entry appears only for premium users.
         if (NetworkUtil.isPremiumUser()) {
             DrawerMenuItem supportItem = new DrawerMenuItem();
-            supportItem.setNameRes(R$string.support_development);
+            supportItem.setNameRes(R.string.support_development);
             supportItem.itemId = 18L;
-            supportItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon.cmd_cash_usd, R$color.deep_orange_500, R$color.white));
+            supportItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon.cmd_cash_usd, R.color.deep_orange_500, R.color.white));
             supportItem.selectable = false;
             supportItem.level = 2;
             otherItems.add(supportItem);
         }
 
         DrawerMenuItem iosItem = new DrawerMenuItem();
-        iosItem.setNameRes(R$string.ios_app);
+        iosItem.setNameRes(R.string.ios_app);
         iosItem.itemId = 24L;
-        iosItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon.cmd_apple, R$color.blue_grey_500, R$color.white));
+        iosItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon.cmd_apple, R.color.blue_grey_500, R.color.white));
         iosItem.selectable = false;
         iosItem.level = 2;
         otherItems.add(iosItem);
         DrawerMenuItem otherAppsItem = new DrawerMenuItem();
-        otherAppsItem.setNameRes(R$string.discover_other_apps);
+        otherAppsItem.setNameRes(R.string.discover_other_apps);
         otherAppsItem.itemId = 15L;
-        otherAppsItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_view_grid_plus_outline, R$color.brown_500, R$color.white));
+        otherAppsItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_view_grid_plus_outline, R.color.brown_500, R.color.white));
         otherAppsItem.selectable = false;
         otherAppsItem.level = 2;
         otherItems.add(otherAppsItem);
 
         DrawerMenuItem contactItem = new DrawerMenuItem();
-        contactItem.setNameRes(R$string.contact_us);
+        contactItem.setNameRes(R.string.contact_us);
         // Contact shows a report-bug subtitle in addition to its name.
-        contactItem.description = new ReaderCallback(R$string.report_bug, 15, (byte) 0);
-        contactItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon.cmd_email_outline, R$color.indigo_A700, R$color.white));
+        contactItem.description = new ReaderCallback(R.string.report_bug, 15, (byte) 0);
+        contactItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon.cmd_email_outline, R.color.indigo_A700, R.color.white));
         contactItem.itemId = 1L;
         contactItem.selectable = false;
         contactItem.level = 2;
         otherItems.add(contactItem);
 
         DrawerMenuGroup otherGroup = new DrawerMenuGroup();
-        otherGroup.setTitleRes(R$string.other);
+        otherGroup.setTitleRes(R.string.other);
         otherGroup.groupId = 40L;
         otherGroup.subItems = otherItems;
         // Parent links are set manually here since subItems is assigned directly instead of
@@ -169,36 +165,36 @@ public final class DrawerMenuProvider {
         menu.add(otherGroup);
         menu.add(new DrawerDivider());
         DrawerMenuItem aboutItem = new DrawerMenuItem();
-        aboutItem.setNameRes(R$string.about_us);
+        aboutItem.setNameRes(R.string.about_us);
         aboutItem.itemId = 31L;
-        aboutItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon2.cmd_information, R$color.blue_300, R$color.white));
+        aboutItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon2.cmd_information, R.color.blue_300, R.color.white));
         aboutItem.selectable = false;
         // About sits at top level with no level set, so it is not indented.
         menu.add(aboutItem);
 
         DrawerMenuGroup moreGroup = new DrawerMenuGroup();
-        moreGroup.setTitleRes(R$string.more);
+        moreGroup.setTitleRes(R.string.more);
         moreGroup.groupId = 22L;
         // Entries in this group leave selectable at its default.
         DrawerMenuItem connectItem = new DrawerMenuItem();
-        connectItem.setNameRes(R$string.connect_with_us);
+        connectItem.setNameRes(R.string.connect_with_us);
         connectItem.itemId = 11L;
-        connectItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon.cmd_account_group_outline, R$color.deep_purple_500, R$color.white));
+        connectItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon.cmd_account_group_outline, R.color.deep_purple_500, R.color.white));
         connectItem.level = 2;
         DrawerMenuItem rateItem = new DrawerMenuItem();
-        rateItem.setNameRes(R$string.rate_us);
+        rateItem.setNameRes(R.string.rate_us);
         rateItem.itemId = 2L;
-        rateItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon2.cmd_google_play, R$color.orange_500, R$color.white));
+        rateItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon2.cmd_google_play, R.color.orange_500, R.color.white));
         rateItem.level = 2;
         DrawerMenuItem shareItem = new DrawerMenuItem();
-        shareItem.setNameRes(R$string.share_with_friends);
+        shareItem.setNameRes(R.string.share_with_friends);
         shareItem.itemId = 9L;
-        shareItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_share_variant_outline, R$color.teal_500, R$color.white));
+        shareItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_share_variant_outline, R.color.teal_500, R.color.white));
         shareItem.level = 2;
         DrawerMenuItem privacyItem = new DrawerMenuItem();
-        privacyItem.setNameRes(R$string.privacy_policy);
+        privacyItem.setNameRes(R.string.privacy_policy);
         privacyItem.itemId = 14L;
-        privacyItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_security, R$color.light_blue_500, R$color.white));
+        privacyItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_security, R.color.light_blue_500, R.color.white));
         privacyItem.level = 2;
         moreGroup.addSubItems(connectItem, rateItem, shareItem, privacyItem);
         moreGroup.groupSelectable = false;
@@ -213,44 +209,44 @@ public final class DrawerMenuProvider {
     public static ArrayList buildSocialLinks() {
         ArrayList links = new ArrayList();
         IconDrawable icon = IconFactory.createIcon(CommunityMaterial.Icon2.cmd_facebook);
-        icon.setColor(ColorUtils.resolveColor(R$color.white));
-        icon.setBackgroundColorRes(R$color.facebook_deep);
+        icon.setColor(ColorUtils.resolveColor(R.color.white));
+        icon.setBackgroundColorRes(R.color.facebook_deep);
         icon.setSizeDp(44);
         icon.setPaddingDp(22);
-        icon.setContourColor(ColorUtils.resolveColor(R$color.facebook));
+        icon.setContourColor(ColorUtils.resolveColor(R.color.facebook));
         icon.setCornerRadiusDp(8);
         SocialIconItem item = new SocialIconItem(icon);
         item.actionId = 27;
         links.add(item);
 
         icon = IconFactory.createIcon(CommunityMaterial.Icon2.cmd_instagram);
-        icon.setColor(ColorUtils.resolveColor(R$color.white));
-        icon.setBackgroundColorRes(R$color.instagram);
+        icon.setColor(ColorUtils.resolveColor(R.color.white));
+        icon.setBackgroundColorRes(R.color.instagram);
         icon.setPaddingDp(22);
         icon.setSizeDp(44);
-        icon.setContourColor(ColorUtils.resolveColor(R$color.instagram));
+        icon.setContourColor(ColorUtils.resolveColor(R.color.instagram));
         icon.setCornerRadiusDp(8);
         item = new SocialIconItem(icon);
         item.actionId = 25;
         links.add(item);
 
         icon = IconFactory.createIcon(CommunityMaterial.Icon3.cmd_youtube);
-        icon.setColor(ColorUtils.resolveColor(R$color.white));
-        icon.setBackgroundColorRes(R$color.about_youtube_color);
+        icon.setColor(ColorUtils.resolveColor(R.color.white));
+        icon.setBackgroundColorRes(R.color.about_youtube_color);
         icon.setSizeDp(44);
         icon.setPaddingDp(22);
-        icon.setContourColor(ColorUtils.resolveColor(R$color.about_youtube_color));
+        icon.setContourColor(ColorUtils.resolveColor(R.color.about_youtube_color));
         icon.setCornerRadiusDp(8);
         item = new SocialIconItem(icon);
         item.actionId = 26;
 
         links.add(item);
         icon = IconFactory.createIcon(CommunityMaterial.Icon3.cmd_twitter);
-        icon.setColor(ColorUtils.resolveColor(R$color.white));
-        icon.setBackgroundColorRes(R$color.crop_line_color);
+        icon.setColor(ColorUtils.resolveColor(R.color.white));
+        icon.setBackgroundColorRes(R.color.crop_line_color);
         icon.setSizeDp(44);
         icon.setPaddingDp(22);
-        icon.setContourColor(ColorUtils.resolveColor(R$color.crop_line_color));
+        icon.setContourColor(ColorUtils.resolveColor(R.color.crop_line_color));
         icon.setCornerRadiusDp(8);
         item = new SocialIconItem(icon);
         item.actionId = 28;
@@ -274,17 +270,17 @@ public final class DrawerMenuProvider {
      * photo.
      */
     public final View createProfileHeader(CloudAccount account) {
-        View header = this.activity.getLayoutInflater().inflate(R$layout.primum_header_layout, null);
-        header.findViewById(R$id.profile_icon_card).setOnClickListener(new DrawerClickListener(this, 0));
-        header.findViewById(R$id.profile_text_container).setOnClickListener(new DrawerClickListener(this, 1));
-        ImageView profileImage = (ImageView)header.findViewById(R$id.user_profile_img);
-        TextView userNameText = (TextView)header.findViewById(R$id.user_name_txt);
-        TextView emailText = (TextView)header.findViewById(R$id.email_txt);
-        TextView spaceText = (TextView)header.findViewById(R$id.total_space_consumed_txt);
-        TextView lastSyncText = (TextView)header.findViewById(R$id.last_sync_time);
-        TextView cloudText = (TextView)header.findViewById(R$id.cloud_txt);
+        View header = this.activity.getLayoutInflater().inflate(R.layout.primum_header_layout, null);
+        header.findViewById(R.id.profile_icon_card).setOnClickListener(new DrawerClickListener(this, 0));
+        header.findViewById(R.id.profile_text_container).setOnClickListener(new DrawerClickListener(this, 1));
+        ImageView profileImage = (ImageView)header.findViewById(R.id.user_profile_img);
+        TextView userNameText = (TextView)header.findViewById(R.id.user_name_txt);
+        TextView emailText = (TextView)header.findViewById(R.id.email_txt);
+        TextView spaceText = (TextView)header.findViewById(R.id.total_space_consumed_txt);
+        TextView lastSyncText = (TextView)header.findViewById(R.id.last_sync_time);
+        TextView cloudText = (TextView)header.findViewById(R.id.cloud_txt);
         StringBuilder spaceLabel = new StringBuilder();
-        StringResHelper.appendWithSeparator(ModuleAppConfig.instance, R$string.cloud_space, spaceLabel, " : ");
+        StringResHelper.appendWithSeparator(ModuleAppConfig.instance, R.string.cloud_space, spaceLabel, " : ");
 
         String usage;
         try {
@@ -292,12 +288,12 @@ public final class DrawerMenuProvider {
             // shown "0 B".
             long totalSpace = ModuleAppConfig.instance.getPreferenceHelper().preferences.getLong("TOTAL_CLOUD_SPACE_KEY", 0L);
             if (totalSpace == 0L) {
-                usage = ModuleAppConfig.instance.getString(R$string.sync_to_update_cloud_usage);
+                usage = ModuleAppConfig.instance.getString(R.string.sync_to_update_cloud_usage);
             } else {
                 usage = Formatter.formatFileSize(ModuleAppConfig.instance, totalSpace);
             }
         } catch (Exception e) {
-            usage = ModuleAppConfig.instance.getString(R$string.sync_to_update_cloud_usage);
+            usage = ModuleAppConfig.instance.getString(R.string.sync_to_update_cloud_usage);
         }
 
         spaceText.setText(spaceLabel.append(usage).toString());
@@ -308,10 +304,10 @@ public final class DrawerMenuProvider {
         // Without a photo URL the placeholder is set directly; with one, Glide also uses the
         // placeholder on error. The URL-based signature means a changed URL loads a fresh image.
         if (!TextUtils.isEmpty(account.photoUrl)) {
-            com.bumptech.glide.a.d(profileImage.getContext()).o(account.photoUrl).placeholder(R$drawable.user_profile_portrait)
-                    .error(R$drawable.user_profile_portrait).signature(DocScannerUtils2.signatureFor(account.photoUrl)).into(profileImage);
+            com.bumptech.glide.a.d(profileImage.getContext()).o(account.photoUrl).placeholder(R.drawable.user_profile_portrait)
+                    .error(R.drawable.user_profile_portrait).signature(DocScannerUtils2.signatureFor(account.photoUrl)).into(profileImage);
         } else {
-            profileImage.setImageResource(R$drawable.user_profile_portrait);
+            profileImage.setImageResource(R.drawable.user_profile_portrait);
         }
 
         return header;
@@ -325,8 +321,8 @@ public final class DrawerMenuProvider {
         Locale locale = ModuleAppConfig.appLocale;
         boolean premium = NetworkUtil.isPremiumUser();
 
-        View upgradeLayout = view.findViewById(R$id.upgrade_to_layout);
-        View upgradedLayout = view.findViewById(R$id.upgraded_layout);
+        View upgradeLayout = view.findViewById(R.id.upgrade_to_layout);
+        View upgradedLayout = view.findViewById(R.id.upgraded_layout);
         // Header layouts that lack either view are left untouched.
         if (upgradeLayout != null && upgradedLayout != null) {
             upgradeLayout.setOnClickListener(new DrawerClickListener(this, 2));
@@ -369,9 +365,9 @@ public final class DrawerMenuProvider {
                     spec.value = 250;
                     this.headerContainer.setHeader(headerView, spec);
                 } else {
-                    headerView = this.activity.getLayoutInflater().inflate(R$layout.sign_in_header_layout, null);
-                    headerView.findViewById(R$id.profile_icon_card).setOnClickListener(new DrawerClickListener(this, 4));
-                    headerView.findViewById(R$id.profile_text_container).setOnClickListener(new DrawerClickListener(this, 5));
+                    headerView = this.activity.getLayoutInflater().inflate(R.layout.sign_in_header_layout, null);
+                    headerView.findViewById(R.id.profile_icon_card).setOnClickListener(new DrawerClickListener(this, 4));
+                    headerView.findViewById(R.id.profile_text_container).setOnClickListener(new DrawerClickListener(this, 5));
                     this.bindUpgradeButtons(headerView);
                     DimensionSpec spec = new DimensionSpec(4);
                     spec.value = 232;

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.CloudLoginActivity;
 import com.cv.bellafen.common.misc.SType;
@@ -67,7 +67,7 @@ public final class DropboxLoginTask extends AsyncTask<Void, Void, AccountResult>
             }
             CloudAccount cloudAccount = new CloudAccount(SType.DROP_BOX, "", dropboxLoginStep2.savedToken);
             cloudAccount.suffix = trim;
-            cloudAccount.extraOne = ModuleAppConfig.appContext.getString(R$string.drop_box);
+            cloudAccount.extraOne = ModuleAppConfig.appContext.getString(R.string.drop_box);
             cloudAccount.title = str;
             cloudAccount.displayName = str;
             cloudAccount.alias = accountResult2.alias;
@@ -76,8 +76,8 @@ public final class DropboxLoginTask extends AsyncTask<Void, Void, AccountResult>
         }
         // A missing email or token shows a generic failure, resets progress and switches the
         // button to the error label.
-        String string = ModuleAppConfig.appContext.getString(R$string.unable_to_process_request);
-        cloudLoginActivity2.loginButtonText.setText(R$string.error);
+        String string = ModuleAppConfig.appContext.getString(R.string.unable_to_process_request);
+        cloudLoginActivity2.loginButtonText.setText(R.string.error);
         cloudLoginActivity2.loginProgress = 0;
         cloudLoginActivity2.showStatusText();
         cloudLoginActivity2.progressText.setText(string);

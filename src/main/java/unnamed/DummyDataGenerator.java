@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import com.cv.docscanner.R$drawable;
+import com.cv.docscanner.R;
 import com.cv.docscanner.cameraX.CaptureTypeMenuEnum;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
@@ -59,7 +59,7 @@ public final class DummyDataGenerator implements Callable {
                                 // The sample image is written once and then reused for every page
                                 // of every document.
                                 if (!dummyFile.exists()) {
-                                    Bitmap decodeResource = BitmapFactory.decodeResource(ModuleAppConfig.appContext.getResources(), R$drawable.doc_scanner_icon);
+                                    Bitmap decodeResource = BitmapFactory.decodeResource(ModuleAppConfig.appContext.getResources(), R.drawable.doc_scanner_icon);
                                     // a failed write of the sample image is ignored
                                     try {
                                         FileOutputStream fileOutputStream = new FileOutputStream(dummyFile);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.cv.docscanner.R$anim;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.BatchEditorActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.app_enums.BSMenu;
@@ -31,7 +31,7 @@ public final class EditorActionRunnable implements Runnable {
             case 0:
                 ModuleAppConfig mActivity = ModuleAppConfig.instance;
                 View view = imageListMenuHandler.chip;
-                Animation animationLoadAnimation = AnimationUtils.loadAnimation(mActivity, R$anim.fade_out);
+                Animation animationLoadAnimation = AnimationUtils.loadAnimation(mActivity, R.anim.fade_out);
                 // The fade lasts 500 ms. 8 is View.GONE, and it is set right after the animation
                 // starts.
                 animationLoadAnimation.setDuration(500L);

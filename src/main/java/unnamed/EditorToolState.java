@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.bellafen.common.model.EDITING_MODE;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpunits.RotationHandler$SCREEN_ROTATION_MODE;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.component.TextComponent;
@@ -111,22 +111,22 @@ public class EditorToolState extends LayerBase implements Parcelable {
             // Passport photo editing gets four tools. Every other mode gets the eleven-entry list,
             // in the order added below.
             if (MultiDocsHelper.editingMode == EDITING_MODE.PASSPORT_PHOTO_EDITING) {
-                arrayList.add(new CropRotateComponent(R$string.crop_rotate, IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_crop_rotate)));
-                this.tools.add(new AdjustComponent(R$string.adjust, IconFactory.createSelectableIcon(CommunityMaterial.Icon3.cmd_tune_vertical)));
-                this.tools.add(new ColorEffectComponent(R$string.color_effect, IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_cards)));
-                this.tools.add(new TextComponent(R$string.text, IconFactory.createSelectableIcon(CommunityMaterial.Icon2.cmd_format_text)));
+                arrayList.add(new CropRotateComponent(R.string.crop_rotate, IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_crop_rotate)));
+                this.tools.add(new AdjustComponent(R.string.adjust, IconFactory.createSelectableIcon(CommunityMaterial.Icon3.cmd_tune_vertical)));
+                this.tools.add(new ColorEffectComponent(R.string.color_effect, IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_cards)));
+                this.tools.add(new TextComponent(R.string.text, IconFactory.createSelectableIcon(CommunityMaterial.Icon2.cmd_format_text)));
             } else {
-                arrayList.add(new IconDrawerItem(R$string.crop_rotate, IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_crop_free)));
-                this.tools.add(new DocColorFilterItem(R$string.color_filter, IconFactory.createSelectableIcon(CommunityMaterial.Icon3.cmd_set_left_center)));
-                this.tools.add(new CropRotateComponent(R$string.rotate, IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_crop_rotate)));
-                this.tools.add(new EraserComponent(R$string.eraser_tool, IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_eraser)));
-                this.tools.add(new SignatureComponent(R$string.signature, IconFactory.createSelectableIcon(CommunityMaterial.Icon3.cmd_signature_freehand)));
+                arrayList.add(new IconDrawerItem(R.string.crop_rotate, IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_crop_free)));
+                this.tools.add(new DocColorFilterItem(R.string.color_filter, IconFactory.createSelectableIcon(CommunityMaterial.Icon3.cmd_set_left_center)));
+                this.tools.add(new CropRotateComponent(R.string.rotate, IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_crop_rotate)));
+                this.tools.add(new EraserComponent(R.string.eraser_tool, IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_eraser)));
+                this.tools.add(new SignatureComponent(R.string.signature, IconFactory.createSelectableIcon(CommunityMaterial.Icon3.cmd_signature_freehand)));
                 this.tools.add(new WatermarkComponent());
-                this.tools.add(new TextComponent(R$string.text, IconFactory.createSelectableIcon(CommunityMaterial.Icon2.cmd_format_text)));
-                this.tools.add(new HighlightComponent(R$string.highlight, IconFactory.createSelectableIcon(CommunityMaterial.Icon3.cmd_marker)));
-                this.tools.add(new DoodleStateItem(R$string.doodle_brush, IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_brush)));
-                this.tools.add(new CopyPasteViewHolder(R$string.copy, IconFactory.createSelectableIcon(CommunityMaterial.Icon3.cmd_scissors_cutting)));
-                this.tools.add(new ConvertingBinding(R$string.more, IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_dots_vertical)));
+                this.tools.add(new TextComponent(R.string.text, IconFactory.createSelectableIcon(CommunityMaterial.Icon2.cmd_format_text)));
+                this.tools.add(new HighlightComponent(R.string.highlight, IconFactory.createSelectableIcon(CommunityMaterial.Icon3.cmd_marker)));
+                this.tools.add(new DoodleStateItem(R.string.doodle_brush, IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_brush)));
+                this.tools.add(new CopyPasteViewHolder(R.string.copy, IconFactory.createSelectableIcon(CommunityMaterial.Icon3.cmd_scissors_cutting)));
+                this.tools.add(new ConvertingBinding(R.string.more, IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_dots_vertical)));
             }
         }
         return this.tools;

@@ -5,7 +5,7 @@ import android.text.InputFilter;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import androidx.appcompat.R$styleable;
+import androidx.appcompat.R;
 
 /**
  * Emoji handling goes through a delegate that wraps the text view.
@@ -30,11 +30,11 @@ public final class EmojiTextViewHelper {
         boolean enabled = true;
         // A missing emojiCompatEnabled attribute leaves the helper enabled; the typed array is
         // recycled even if reading it throws.
-        TypedArray a = this.textView.getContext().obtainStyledAttributes(attrs, R$styleable.AppCompatTextView, defStyleAttr, 0);
+        TypedArray a = this.textView.getContext().obtainStyledAttributes(attrs, R.styleable.AppCompatTextView, defStyleAttr, 0);
 
         try {
-            if (a.hasValue(R$styleable.AppCompatTextView_emojiCompatEnabled)) {
-                enabled = a.getBoolean(R$styleable.AppCompatTextView_emojiCompatEnabled, true);
+            if (a.hasValue(R.styleable.AppCompatTextView_emojiCompatEnabled)) {
+                enabled = a.getBoolean(R.styleable.AppCompatTextView_emojiCompatEnabled, true);
             }
         } finally {
             a.recycle();

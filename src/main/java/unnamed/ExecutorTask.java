@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import androidx.core.os.OperationCanceledException;
 
 import com.box.androidsdk.content.models.BoxObject;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.model.SAFImportModel;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.imghandler.srchandler.ImgInputSrc;
 import com.google.android.gms.internal.play_billing.zzap;
@@ -179,7 +179,7 @@ public final class ExecutorTask implements Callable<Object> {
             case 7: {
                 try {
                     EventDispatcher dispatcher = EventDispatcher.getDefault();
-                    int pleaseWait = R$string.please_wait;
+                    int pleaseWait = R.string.please_wait;
                     Counter counter = new Counter();
                     counter.messageRes = pleaseWait;
                     dispatcher.post(counter);

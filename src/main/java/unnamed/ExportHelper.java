@@ -16,7 +16,7 @@ import android.text.SpannableStringBuilder;
 import android.util.Log;
 
 import com.cv.docscanner.DocumentSubTypeEnum;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.enums.DocumentCategoryEnum;
 import com.cv.bellafen.common.exceptions.DSException;
@@ -789,7 +789,7 @@ public abstract class ExportHelper {
                             "IMAGE_QUALITY",
                             ExportModeEnum.MEDIUM_Q.name()
                     );
-                    String message = ModuleAppConfig.instance.getString(R$string.long_process_save_quality_warning);
+                    String message = ModuleAppConfig.instance.getString(R.string.long_process_save_quality_warning);
                     FileUtils.showInfoDialog(self, null, message);
                 }
             }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.exceptions.DSException;
 import com.cv.bellafen.common.misc.ExportModeEnum;
@@ -57,7 +57,7 @@ public final class ExportImageView extends BaseGlRenderView {
       FilterPreviewRenderer filterRenderer = (FilterPreviewRenderer)this.renderer.renderers.items.get(0);
       System.currentTimeMillis();
       System.currentTimeMillis();
-      filterRenderer.host.eventBus.stickyPost(new LoadingEvent(R$string.loading_image, 0));
+      filterRenderer.host.eventBus.stickyPost(new LoadingEvent(R.string.loading_image, 0));
       String imagePath = BitmapUtils.imagePath;
       Bitmap bitmap;
       if (imagePath != null) {
@@ -137,7 +137,7 @@ public final class ExportImageView extends BaseGlRenderView {
 
          GlFrameBuffer rendered = (GlFrameBuffer)this.renderer.render(frameBuffer, true);
          frameBuffer.release();
-         this.getStateHandler().eventBus.stickyPost(new ProgressEvent(R$string.processing_image, 50));
+         this.getStateHandler().eventBus.stickyPost(new ProgressEvent(R.string.processing_image, 50));
          // Read the pixels before release, since the rendered buffer is not used after that.
          Bitmap exported = rendered.exportBitmap(1);
          rendered.release();
@@ -187,7 +187,7 @@ public final class ExportImageView extends BaseGlRenderView {
       message.append("\nFile exist :");
       // If imagePath is null, new File throws NullPointerException before DSException is built.
       message.append((new File(imagePath)).exists());
-      throw new DSException(ModuleAppConfig.appContext.getString(R$string.unable_to_decode_image_file), new Exception(message.toString()), true);
+      throw new DSException(ModuleAppConfig.appContext.getString(R.string.unable_to_decode_image_file), new Exception(message.toString()), true);
    }
 
    @Subscribe

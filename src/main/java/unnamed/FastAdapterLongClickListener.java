@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.mikepenz.fastadapter.R$id;
+import com.mikepenz.fastadapter.R;
 
 public final class FastAdapterLongClickListener implements View.OnLongClickListener {
     public final LongClickHook listener;
@@ -14,7 +14,7 @@ public final class FastAdapterLongClickListener implements View.OnLongClickListe
         androidx.recyclerview.widget.s holder = this.viewHolder;
         // Only a ProgressTracker tag leads to the listener. Any other tag, or no tag, leaves the
         // click unhandled.
-        Object tag = holder.itemView.getTag(R$id.fastadapter_item_adapter);
+        Object tag = holder.itemView.getTag(R.id.fastadapter_item_adapter);
         if (tag instanceof ProgressTracker) {
             ProgressTracker progressTracker = (ProgressTracker) tag;
             // -1 means the holder has no current adapter position. The long click is then not

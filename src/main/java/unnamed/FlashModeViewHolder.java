@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 import android.view.View;
 
-import com.cv.docscanner.R$color;
+import com.cv.docscanner.R;
 import com.cv.docscanner.cameraX.CameraFlashModeEnum;
 import com.cv.docscanner.cameraX.CameraXHeaderMenuEnum;
 import com.cv.docscanner.helper.ModuleAppConfig;
@@ -50,11 +50,11 @@ public final class FlashModeViewHolder extends BaseBindableViewHolder {
 
             }
             IconDrawable icon = new IconDrawable(v.getContext(), flashIcon);
-            icon.color(ColorUtils.getColor(R$color.white));
+            icon.color(ColorUtils.getColor(R.color.white));
             v.setImageDrawable(icon);
         } else {
             IconDrawable icon = new IconDrawable(v.getContext(), menuItem.icon);
-            icon.color(ColorUtils.getColor(R$color.white));
+            icon.color(ColorUtils.getColor(R.color.white));
             v.setImageDrawable(icon);
         }
 

@@ -8,8 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
 
 public class FolderItem extends FolderListItem {
@@ -56,12 +55,12 @@ public class FolderItem extends FolderListItem {
     public final int getLayoutRes() {
         ViewLayout viewLayout = this.layout;
         if (viewLayout == ViewLayout.LIST_VIEW_COMPACT) {
-            return R$layout.folder_list_compact;
+            return R.layout.folder_list_compact;
         }
         if (viewLayout == ViewLayout.LIST_VIEW) {
-            return R$layout.folder_list_normal;
+            return R.layout.folder_list_normal;
         }
-        return R$layout.folder_list_normal;
+        return R.layout.folder_list_normal;
     }
 
     /**
@@ -71,12 +70,12 @@ public class FolderItem extends FolderListItem {
     public final int getType() {
         ViewLayout viewLayout = this.layout;
         if (viewLayout == ViewLayout.LIST_VIEW_COMPACT) {
-            return R$id.folder_list_compact_id;
+            return R.id.folder_list_compact_id;
         }
         if (viewLayout == ViewLayout.LIST_VIEW) {
-            return R$id.folder_list_normal_id;
+            return R.id.folder_list_normal_id;
         }
-        return R$id.folder_list_normal_id;
+        return R.id.folder_list_normal_id;
     }
 
     @Override

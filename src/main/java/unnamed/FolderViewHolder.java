@@ -8,9 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cv.docscanner.R$attr;
-import com.cv.docscanner.R$color;
-import com.cv.docscanner.R$id;
+import com.cv.docscanner.R;
 import com.cv.bellafen.common.model.ViewSourceMode;
 import com.google.android.material.card.MaterialCardView;
 import com.mikepenz.iconics.view.IconicsImageView;
@@ -65,7 +63,7 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
       ImageView thumbnail = this.thumbnail;
       // The id tag is set before the details load is queued below, so the row is tied to this
       // entry first.
-      this.itemView.setTag(R$id.folder_basic_details_bound_id_tag, entry.id);
+      this.itemView.setTag(R.id.folder_basic_details_bound_id_tag, entry.id);
       Boolean topLevel = entry.topLevel;
       // topLevel is computed once and cached on the entry. Type 1 is always top level; other types
       // are judged by parentId.
@@ -83,7 +81,7 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
       this.typeIcon.setImageDrawable(typeDrawable);
       View itemView = this.itemView;
       Context context = itemView.getContext();
-      int surfaceColor = ThemeUtils.resolveColor(R$attr.colorSurface, context);
+      int surfaceColor = ThemeUtils.resolveColor(R.attr.colorSurface, context);
       ((MaterialCardView)itemView).setStrokeWidth(ColorHelper.isDarkColor(surfaceColor) ? 3 : 1);
       // Missing details are replaced by an empty placeholder flagged for refresh, so details is
       // never null below this point.
@@ -162,7 +160,7 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
       LinearLayout container = this.syncButtonContainer;
       // Highlighted rows turn blue_100 and post a follow-up to run after 5000 ms.
       if (highlighted) {
-         container.setBackgroundColor(ColorUtils.getColor(R$color.blue_100));
+         container.setBackgroundColor(ColorUtils.getColor(R.color.blue_100));
          (new Handler(Looper.getMainLooper())).postDelayed(new DispatchRunnable7(1, this, entry), 5000L);
       } else {
          // Other rows get the surface colour back, so a reused row drops an earlier highlight.

@@ -5,9 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView$ViewHolder;
 
-import com.cv.docscanner.R$color;
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.imagepicker.NewGalleryActivity;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
@@ -25,27 +23,27 @@ public final class GalleryImageItem extends AbstractItem {
 
     @Override
     public int getType() {
-        return R$id.image_new_list;
+        return R.id.image_new_list;
     }
 
     @Override
     public int getLayoutRes() {
-        return R$layout.image_new_list;
+        return R.layout.image_new_list;
     }
 
     @Override
     public RecyclerView$ViewHolder getViewHolder(View v) {
         GalleryImageViewHolder viewHolder = new GalleryImageViewHolder(v);
-        IconicsImageView openImage = v.findViewById(R$id.open_img);
-        viewHolder.imageView = v.findViewById(R$id.image);
-        viewHolder.selectedOverlay = v.findViewById(R$id.image_selected);
-        viewHolder.cardView = v.findViewById(R$id.card_view);
-        viewHolder.expandButton = v.findViewById(R$id.image_expend_button);
-        viewHolder.unselectImage = v.findViewById(R$id.unselect_img);
-        viewHolder.selectText = v.findViewById(R$id.select_img);
+        IconicsImageView openImage = v.findViewById(R.id.open_img);
+        viewHolder.imageView = v.findViewById(R.id.image);
+        viewHolder.selectedOverlay = v.findViewById(R.id.image_selected);
+        viewHolder.cardView = v.findViewById(R.id.card_view);
+        viewHolder.expandButton = v.findViewById(R.id.image_expend_button);
+        viewHolder.unselectImage = v.findViewById(R.id.unselect_img);
+        viewHolder.selectText = v.findViewById(R.id.select_img);
         IconDrawable brokenIcon = new IconDrawable(ModuleAppConfig.appContext);
         brokenIcon.icon(CommunityMaterial.Icon2.cmd_image_broken_variant);
-        brokenIcon.colorRes(R$color.grey_700);
+        brokenIcon.colorRes(R.color.grey_700);
         brokenIcon.sizeDp(64);
         brokenIcon.paddingDp(16);
         viewHolder.brokenImageIcon = brokenIcon;

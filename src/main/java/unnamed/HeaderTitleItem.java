@@ -3,8 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bellafen.globalappsmodule.R$id;
-import com.bellafen.globalappsmodule.R$layout;
+import com.bellafen.globalappsmodule.R;
 
 /**
  * List item showing a header title, subtitle and hint.
@@ -23,14 +22,14 @@ public final class HeaderTitleItem extends AbstractItem {
 
     @Override
     public final int getLayoutRes() {
-        return R$layout.inflate_header_title_layout;
+        return R.layout.inflate_header_title_layout;
     }
 
     @Override
     public final int getType() {
         // The header view id doubles as the item type, so it must differ from the other item
         // types' ids.
-        return R$id.header_txt;
+        return R.id.header_txt;
     }
 
     @Override
@@ -38,8 +37,8 @@ public final class HeaderTitleItem extends AbstractItem {
         // Holder variant 4 binds the header text as its primary view and the subtitle as its
         // secondary view.
         MultiTypeViewHolder holder = new MultiTypeViewHolder(parent, 4);
-        holder.primaryView = (TextView) parent.findViewById(R$id.header_txt);
-        holder.secondaryView = (TextView) parent.findViewById(R$id.subtitle_textview);
+        holder.primaryView = (TextView) parent.findViewById(R.id.header_txt);
+        holder.secondaryView = (TextView) parent.findViewById(R.id.subtitle_textview);
         return holder;
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import androidx.appcompat.widget.Toolbar;
 
 import com.cv.docscanner.DocumentSubTypeEnum;
-import com.cv.docscanner.R$color;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.community_material_typeface_library.CustomCDSFont;
@@ -24,7 +24,7 @@ public abstract class IconFactory {
     public static IconDrawable createIcon(MaterialIcon iconText, int sizeDp, int padding) {
         IconDrawable icon = new IconDrawable(ModuleAppConfig.appContext);
         icon.setIcon(iconText);
-        icon.setColorRes(R$color.icon_color);
+        icon.setColorRes(R.color.icon_color);
         icon.setPaddingDp(padding);
         icon.setSizeDp(sizeDp);
         return icon;
@@ -76,7 +76,7 @@ public abstract class IconFactory {
     public static IconDrawable createWhiteIcon(MaterialIcon iconText) {
         IconDrawable icon = new IconDrawable(ModuleAppConfig.appContext);
         icon.setIcon(iconText);
-        icon.setColorRes(R$color.white);
+        icon.setColorRes(R.color.white);
         icon.setPaddingDp(5);
         icon.setSizeDp(32);
         return icon;
@@ -186,7 +186,7 @@ public abstract class IconFactory {
         IconDrawable icon = new IconDrawable(ModuleAppConfig.appContext);
         icon.setIcon(iconText);
         icon.setRoundedCornersDp(12);
-        icon.setBackgroundColorRes(R$color.transparent);
+        icon.setBackgroundColorRes(R.color.transparent);
         icon.setContourWidthDp(1);
         icon.setContourColor(ThemeColors.secondaryColor);
         icon.setColor(ThemeColors.secondaryColor);
@@ -198,7 +198,7 @@ public abstract class IconFactory {
     public static IconDrawable createWhiteSizedIcon(int sizeDp, MaterialIcon iconText) {
         IconDrawable icon = new IconDrawable(ModuleAppConfig.appContext);
         icon.setIcon(iconText);
-        icon.setColorRes(R$color.white);
+        icon.setColorRes(R.color.white);
         icon.setPaddingDp(3);
         icon.setSizeDp(sizeDp);
         return icon;
@@ -215,7 +215,7 @@ public abstract class IconFactory {
     public static IconDrawable createPrimaryDarkIcon(MaterialIcon iconText) {
         IconDrawable icon = new IconDrawable(ModuleAppConfig.appContext);
         icon.setIcon(iconText);
-        icon.setColorRes(R$color.colorPrimaryDark);
+        icon.setColorRes(R.color.colorPrimaryDark);
         icon.setPaddingDp(8);
         icon.setSizeDp(30);
         return icon;
@@ -236,7 +236,7 @@ public abstract class IconFactory {
     public static IconDrawable createWhiteLargeIcon(MaterialIcon iconText) {
         IconDrawable icon = new IconDrawable(ModuleAppConfig.appContext);
         icon.setIcon(iconText);
-        icon.setColorRes(R$color.white);
+        icon.setColorRes(R.color.white);
         icon.setSizeDp(24);
         return icon;
     }
@@ -250,7 +250,7 @@ public abstract class IconFactory {
         icon.enableBackground();
         // The background color is resolved from a resource into a color int here, unlike the res
         // setters used elsewhere.
-        icon.setBackgroundColor(ResourceUtils.getColor(R$color.gray_lite_color));
+        icon.setBackgroundColor(ResourceUtils.getColor(R.color.gray_lite_color));
         return icon;
     }
 

@@ -9,8 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 
 import java.util.Arrays;
 import java.util.List;
@@ -31,12 +30,12 @@ public final class IconTextAdapter extends ArrayAdapter {
       Object service = this.getContext().getSystemService("layout_inflater");
       LayoutInflater inflater = (LayoutInflater)service;
       if (convertView == null) {
-         convertView = inflater.inflate(R$layout.dialog_list_item, (ViewGroup)null);
+         convertView = inflater.inflate(R.layout.dialog_list_item, (ViewGroup)null);
          IconTextHolder newHolder = new IconTextHolder();
          this.holder = newHolder;
-         ImageView iconView = (ImageView) convertView.findViewById(R$id.icon);
+         ImageView iconView = (ImageView) convertView.findViewById(R.id.icon);
          newHolder.icon = iconView;
-         TextView titleView = (TextView) convertView.findViewById(R$id.title);
+         TextView titleView = (TextView) convertView.findViewById(R.id.title);
          this.holder.title = titleView;
          convertView.setTag(this.holder);
       } else {

@@ -10,11 +10,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.cv.docscanner.R$color;
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
-import com.cv.docscanner.R$menu;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.ImageActivity;
 import com.cv.docscanner.activity.NewBatchEditorActivity;
 import com.cv.docscanner.fragement.IMAGE_ACTION_MODE;
@@ -74,9 +70,9 @@ public final class ImageActionModeCallback implements ActionModeCallback {
         this.activity.actionModeType = IMAGE_ACTION_MODE.MULTI_SELECT_MODE;
         // The menu is cleared first so inflating again does not duplicate items.
         menu.clear();
-        ActivityUtils.inflateMenu(this.activity.getMenuInflater(), this.activity, R$menu.image_select_menu, menu, true);
-        MenuItem findItem = menu.findItem(R$id.edit_item);
-        findItem.setTitle(TextStyler.styleTitle(ModuleAppConfig.appContext.getString(R$string.advanced_edit)));
+        ActivityUtils.inflateMenu(this.activity.getMenuInflater(), this.activity, R.menu.image_select_menu, menu, true);
+        MenuItem findItem = menu.findItem(R.id.edit_item);
+        findItem.setTitle(TextStyler.styleTitle(ModuleAppConfig.appContext.getString(R.string.advanced_edit)));
         return true;
     }
 
@@ -85,28 +81,28 @@ public final class ImageActionModeCallback implements ActionModeCallback {
         // With exactly one page selected, the multi-page share, collage and long-image actions are
         // hidden and rename works on a single page; any other count takes the batch branch below.
         if (this.activity.selectedItemsHolder.getSelectedItems(FileDataModel.class).size() == 1) {
-            hideMenuItem(R$id.share_as_long_image, menu);
-            hideMenuItem(R$id.collage_files, menu);
-            hideMenuItem(R$id.share_multi_section, menu);
-            showMenuItem(R$id.share_item, menu);
-            MenuItem title = menu.findItem(R$id.batch_rename).setTitle(ModuleAppConfig.appContext.getString(R$string.rename_page));
+            hideMenuItem(R.id.share_as_long_image, menu);
+            hideMenuItem(R.id.collage_files, menu);
+            hideMenuItem(R.id.share_multi_section, menu);
+            showMenuItem(R.id.share_item, menu);
+            MenuItem title = menu.findItem(R.id.batch_rename).setTitle(ModuleAppConfig.appContext.getString(R.string.rename_page));
             IconDrawable iconDrawable = new IconDrawable(ModuleAppConfig.appContext);
             iconDrawable.icon(CommunityMaterial.Icon2.cmd_file_edit);
-            iconDrawable.colorRes(R$color.colorPrimaryDark);
+            iconDrawable.colorRes(R.color.colorPrimaryDark);
             iconDrawable.paddingDp(4);
             iconDrawable.sizeDp(24);
             iconDrawable.applyStyle(ThemeColors.iconPrimaryColor);
             title.setIcon(iconDrawable);
             return true;
         }
-        showMenuItem(R$id.share_as_long_image, menu);
-        showMenuItem(R$id.collage_files, menu);
-        showMenuItem(R$id.share_multi_section, menu);
-        hideMenuItem(R$id.share_item, menu);
-        MenuItem title2 = menu.findItem(R$id.batch_rename).setTitle(ModuleAppConfig.appContext.getString(R$string.batch_rename_pages));
+        showMenuItem(R.id.share_as_long_image, menu);
+        showMenuItem(R.id.collage_files, menu);
+        showMenuItem(R.id.share_multi_section, menu);
+        hideMenuItem(R.id.share_item, menu);
+        MenuItem title2 = menu.findItem(R.id.batch_rename).setTitle(ModuleAppConfig.appContext.getString(R.string.batch_rename_pages));
         IconDrawable iconDrawable2 = new IconDrawable(ModuleAppConfig.appContext);
         iconDrawable2.icon(CommunityMaterial.Icon2.cmd_file_document_edit);
-        iconDrawable2.colorRes(R$color.colorPrimaryDark);
+        iconDrawable2.colorRes(R.color.colorPrimaryDark);
         iconDrawable2.paddingDp(4);
         iconDrawable2.sizeDp(24);
         iconDrawable2.applyStyle(ThemeColors.iconPrimaryColor);
@@ -120,11 +116,11 @@ public final class ImageActionModeCallback implements ActionModeCallback {
         // false is returned, so even select_all does nothing.
         ArrayList selected = this.activity.selectedItemsHolder.getSelectedItems(FileDataModel.class);
         if (selected.isEmpty()) {
-            Toast.makeText(this.activity, ModuleAppConfig.appContext.getString(R$string.no_items_selected), 0).show();
+            Toast.makeText(this.activity, ModuleAppConfig.appContext.getString(R.string.no_items_selected), 0).show();
             return false;
         }
         int itemId = menuItem.getItemId();
-        if (itemId == R$id.select_all) {
+        if (itemId == R.id.select_all) {
             // Select-all only applies while the action mode is still live.
             if (this.activity.actionMode == null) {
                 return true;
@@ -134,13 +130,13 @@ public final class ImageActionModeCallback implements ActionModeCallback {
             // pages.
             this.activity.selectionBar.title.update("" + this.activity.selectExtension.getSelectionInfo().count);
             return true;
-        } else if (itemId == R$id.collage_files) {
+        } else if (itemId == R.id.collage_files) {
             ImageActivity imageActivity = this.activity;
             EDITING_MODE editingMode = EDITING_MODE.DEFAULT_PHOTO_EDITING;
             ImageActivity.openCollage(imageActivity, selected, imageActivity.folder.id);
             this.activity.exitSelectionMode();
             return true;
-        } else if (itemId == R$id.send_to_me) {
+        } else if (itemId == R.id.send_to_me) {
             ArrayList arrayList = new ArrayList();
             // The whole selection list goes in as a single element, so arrayList holds one list,
             // not the pages.
@@ -148,27 +144,27 @@ public final class ImageActionModeCallback implements ActionModeCallback {
             TextStyler.sendToMe(this.activity, this.activity.folder.name, arrayList);
             this.activity.exitSelectionMode();
             return true;
-        } else if (itemId == R$id.pdf_jpeg || itemId == R$id.pdf_jpeg_overflow) {
+        } else if (itemId == R.id.pdf_jpeg || itemId == R.id.pdf_jpeg_overflow) {
             ImageSettings.openPdfJpeg(new PDFJpegOpenModel(this.activity).setFileDataModels(selected).setSingleFile(true));
             this.activity.exitSelectionMode();
             return true;
-        } else if (itemId == R$id.resize_compress) {
+        } else if (itemId == R.id.resize_compress) {
             ImageSettings.openPdfJpeg(new PDFJpegOpenModel(this.activity).setFileDataModels(selected).setPdfOperation(PDFOperation.COMPRESS).setSingleFile(true));
             this.activity.exitSelectionMode();
             return true;
-        } else if (itemId == R$id.delete_all_item || itemId == R$id.delete) {
+        } else if (itemId == R.id.delete_all_item || itemId == R.id.delete) {
             this.activity.textStyler.deleteFiles(this.activity, selected);
             this.activity.exitSelectionMode();
             return true;
-        } else if (itemId == R$id.move_files) {
+        } else if (itemId == R.id.move_files) {
             TransferDialogHelper.show(this.activity, selected, this.activity.folder, TRANSFER_TYPE.MOVE);
             this.activity.exitSelectionMode();
             return true;
-        } else if (itemId == R$id.copy_files) {
+        } else if (itemId == R.id.copy_files) {
             TransferDialogHelper.show(this.activity, selected, this.activity.folder, TRANSFER_TYPE.COPY);
             this.activity.exitSelectionMode();
             return true;
-        } else if (itemId == R$id.duplicate_files) {
+        } else if (itemId == R.id.duplicate_files) {
             FolderListItem folderListItem = this.activity.folder;
             TRANSFER_TYPE transferType = TRANSFER_TYPE.DUPLICATE;
             ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(this.activity);
@@ -179,18 +175,18 @@ public final class ImageActionModeCallback implements ActionModeCallback {
             TaskResult.runAsync(TaskResult.BACKGROUND_EXECUTOR, task).continueWith(new TransferTaskContinuation(progressDialogHelper, this.activity, transferType, 3), TaskResult.UI_EXECUTOR);
             this.activity.exitSelectionMode();
             return true;
-        } else if (itemId == R$id.ocr_text) {
+        } else if (itemId == R.id.ocr_text) {
             // OCR leaves the selection mode open, unlike most other actions.
             OcrActivity.start(this.activity, selected);
             return true;
-        } else if (itemId == R$id.batch_edit) {
+        } else if (itemId == R.id.batch_edit) {
             Intent intent2 = new Intent(this.activity, NewBatchEditorActivity.class);
             intent2.putExtra("BATCH_MODE_FILE_LIST_IDS", FileDataModel.getIds(selected));
             intent2.putExtra("BATCH_MODE_AUTO_CROP", false);
             this.activity.startActivity(intent2);
             this.activity.exitSelectionMode();
             return true;
-        } else if (itemId == R$id.edit_item) {
+        } else if (itemId == R.id.edit_item) {
             Intent intent = new Intent(this.activity, WEditorActivity.class);
             ArrayList arrayList4 = new ArrayList();
             String rootPath = ScannerDirectories.getRootPath(ModuleAppConfig.appContext);
@@ -215,14 +211,14 @@ public final class ImageActionModeCallback implements ActionModeCallback {
             this.activity.startActivity(intent);
             this.activity.exitSelectionMode();
             return true;
-        } else if (itemId == R$id.manual_edit) {
+        } else if (itemId == R.id.manual_edit) {
             EditorSourceDataModel model = new EditorSourceDataModel();
             model.setFileDataModelIds(FileDataModel.getIds(selected));
             model.showCropDialogWithOriginalImage = true;
             EditorLauncher.open(this.activity, model);
             this.activity.exitSelectionMode();
             return true;
-        } else if (itemId == R$id.batch_rename) {
+        } else if (itemId == R.id.batch_rename) {
             // Rename collects selected pages from the adapter's item flags, not from the selection
             // list above, in adapter order; failures are logged and may leave the list partial.
             ItemAdapter2 itemAdapter2 = this.activity.itemAdapter;
@@ -236,14 +232,14 @@ public final class ImageActionModeCallback implements ActionModeCallback {
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
-            String string = ModuleAppConfig.appContext.getString(R$string.batch_rename_pages);
+            String string = ModuleAppConfig.appContext.getString(R.string.batch_rename_pages);
             // The dialog title is singular only when exactly one page is collected.
             if (arrayList3.size() == 1) {
-                string = ModuleAppConfig.appContext.getString(R$string.rename_page);
+                string = ModuleAppConfig.appContext.getString(R.string.rename_page);
             }
             SaveDialogHelper.showRenameDialog(arrayList3, string, this.activity, new DialogResultCallback(this, 4));
             return true;
-        } else if (itemId == R$id.share_as_long_image) {
+        } else if (itemId == R.id.share_as_long_image) {
             ArrayList arrayList2 = new ArrayList();
             String rootPath = ScannerDirectories.getRootPath(ModuleAppConfig.appContext);
             File primaryDir = FileDataModel.getPrimaryDir(rootPath);
@@ -256,7 +252,7 @@ public final class ImageActionModeCallback implements ActionModeCallback {
             LongImageSharer longImageSharer = new LongImageSharer(this.activity, arrayList2);
             longImageSharer.share(false);
             return true;
-        } else if (itemId == R$id.fav_action) {
+        } else if (itemId == R.id.fav_action) {
             // If any selected page is not a favourite, mark all as favourite; otherwise unmark all.
             Iterator it = selected.iterator();
             while (true) {
@@ -267,7 +263,7 @@ public final class ImageActionModeCallback implements ActionModeCallback {
                         CVDatabaseHandler.getInstance().setFavourite(0, fileDataModel.id);
                         fileDataModel.favourite = 0;
                     }
-                    Toast.makeText(this.activity, ModuleAppConfig.appContext.getString(R$string.marked_as_unfavourite), 0).show();
+                    Toast.makeText(this.activity, ModuleAppConfig.appContext.getString(R.string.marked_as_unfavourite), 0).show();
                     break;
                 } else if (((FileDataModel) it.next()).favourite != 1) {
                     Iterator it3 = selected.iterator();
@@ -276,39 +272,39 @@ public final class ImageActionModeCallback implements ActionModeCallback {
                         CVDatabaseHandler.getInstance().setFavourite(1, fileDataModel2.id);
                         fileDataModel2.favourite = 1;
                     }
-                    Toast.makeText(this.activity, ModuleAppConfig.appContext.getString(R$string.marked_as_favourite), 0).show();
+                    Toast.makeText(this.activity, ModuleAppConfig.appContext.getString(R.string.marked_as_favourite), 0).show();
                     break;
                 }
             }
             this.activity.exitSelectionMode();
             return true;
-        } else if (itemId == R$id.move_position) {
+        } else if (itemId == R.id.move_position) {
             MovePositionController controller = this.activity.movePositionController;
             // The page count comes from the full adapter list, not from the selection.
             ArrayList pages = ImageActivity.toPageList((ArrayList) ((ItemAdapter2) controller.adapter).modelAdapter.itemList.items);
             ImageActivity hostActivity = (ImageActivity) controller.host;
-            View view = LayoutInflater.from(hostActivity).inflate(R$layout.move_to_position_layout, null);
-            EditText editText = (EditText) view.findViewById(R$id.edittext);
-            TextView pageCountText = (TextView) view.findViewById(R$id.number_page_txt);
-            RadioButton afterRadio = (RadioButton) view.findViewById(R$id.after_radio);
-            pageCountText.setText(ModuleAppConfig.appContext.getString(R$string.total_number_of_page) + " " + pages.size());
+            View view = LayoutInflater.from(hostActivity).inflate(R.layout.move_to_position_layout, null);
+            EditText editText = (EditText) view.findViewById(R.id.edittext);
+            TextView pageCountText = (TextView) view.findViewById(R.id.number_page_txt);
+            RadioButton afterRadio = (RadioButton) view.findViewById(R.id.after_radio);
+            pageCountText.setText(ModuleAppConfig.appContext.getString(R.string.total_number_of_page) + " " + pages.size());
             KeyboardHelper keyboardHelper = new KeyboardHelper();
             DialogBuilder builder = new DialogBuilder(hostActivity);
-            builder.title = ModuleAppConfig.appContext.getString(R$string.move_to_position);
+            builder.title = ModuleAppConfig.appContext.getString(R.string.move_to_position);
             builder.customView(view, false);
             // Auto-dismiss and cancelling are off, so the dialog only closes through the positive
             // and negative actions.
             builder.autoDismiss = false;
             builder.cancelable = false;
             builder.cancelOnTouchOutside = false;
-            builder.positiveText = ModuleAppConfig.appContext.getString(R$string.ok);
+            builder.positiveText = ModuleAppConfig.appContext.getString(R.string.ok);
             builder.onPositive = new MovePositionAction(controller, editText, keyboardHelper, afterRadio, 1);
-            builder.negativeText = ModuleAppConfig.appContext.getString(R$string.cancel);
+            builder.negativeText = ModuleAppConfig.appContext.getString(R.string.cancel);
             builder.onNegative = new KeyboardDismissAction(keyboardHelper, editText, 0);
             builder.show();
             keyboardHelper.showKeyboard(editText);
             return true;
-        } else if (itemId == R$id.share_item || itemId == R$id.share_multi_item) {
+        } else if (itemId == R.id.share_item || itemId == R.id.share_multi_item) {
             // A single page goes out as one file only if the selection extension also has
             // selections; otherwise the share type from the activity's provider is used.
             if (selected.size() == 1 && !this.activity.selectExtension.getSelections().isEmpty()) {
@@ -318,7 +314,7 @@ public final class ImageActionModeCallback implements ActionModeCallback {
             }
             this.activity.exitSelectionMode();
             return true;
-        } else if (itemId == R$id.save_to_gallery_item) {
+        } else if (itemId == R.id.save_to_gallery_item) {
             ImageActivity imageActivity2 = this.activity;
             // Save to gallery does not leave the selection mode.
             ImageSettings.saveToGallery(imageActivity2, imageActivity2.folder.name, selected);

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.BatchEditorActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.ImageListBottomMenuModel;
@@ -33,7 +33,7 @@ public final class ImageListMenuCallbacks implements ComponentEventListener, Val
         // record.
         fileDataModel.name = text;
         FileRecords.update(fileDataModel);
-        Toast.makeText(activity, ModuleAppConfig.appContext.getString(R$string.page_name_saved_successfully), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, ModuleAppConfig.appContext.getString(R.string.page_name_saved_successfully), Toast.LENGTH_SHORT).show();
         AppEventBus.instance().publish(new UtilBusEvent$Refreshfile());
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.ImportExportSettings;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.SAFImportModel;
@@ -13,18 +13,18 @@ public abstract class ImportExportDialogs {
 
     public static void showRestoreOptions(final Activity activity, final SAFImportModel safImportModel) {
         ArrayList<String> restoreOption = new ArrayList<>();
-        restoreOption.add(ModuleAppConfig.appContext.getString(R$string.restore_keep_local_msg));
-        restoreOption.add(ModuleAppConfig.appContext.getString(R$string.restore_keep_backup_msg));
+        restoreOption.add(ModuleAppConfig.appContext.getString(R.string.restore_keep_local_msg));
+        restoreOption.add(ModuleAppConfig.appContext.getString(R.string.restore_keep_backup_msg));
         DialogBuilder dialogBuilder = new DialogBuilder(activity);
-        dialogBuilder.content = ModuleAppConfig.appContext.getString(R$string.restore_conflict_msg);
+        dialogBuilder.content = ModuleAppConfig.appContext.getString(R.string.restore_conflict_msg);
         // The dialog cannot be cancelled and ignores outside touches, so it closes only through
         // its buttons; the first option is selected by default.
         dialogBuilder.cancelable = false;
         dialogBuilder.dismissOnOutsideTouch = false;
         dialogBuilder.items(restoreOption);
         dialogBuilder.itemsCallbackSingleChoice(0, new ChoiceCallback(28, safImportModel, activity));
-        dialogBuilder.positiveText(R$string.continu);
-        dialogBuilder.negativeText(R$string.cancel);
+        dialogBuilder.positiveText(R.string.continu);
+        dialogBuilder.negativeText(R.string.cancel);
         dialogBuilder.clickCallback = new ButtonCallback(8);
         dialogBuilder.show();
     }
@@ -41,17 +41,17 @@ public abstract class ImportExportDialogs {
     }
 
     public static void showPdfExportWarning(final ImportExportSettings activity, final boolean isExport) {
-        String msg = ModuleAppConfig.appContext.getString(R$string.save_all_pdf_msg_des);
+        String msg = ModuleAppConfig.appContext.getString(R.string.save_all_pdf_msg_des);
         // The slow OCR warning is added to the message only when the check is enabled.
         if (CoroutineContextCheck.isEnabled()) {
             StringBuilder builder = StringHelper.builderOf(msg);
-            msg = builder.append(ModuleAppConfig.appContext.getString(R$string.export_pdf_ocr_slow_warning)).toString();
+            msg = builder.append(ModuleAppConfig.appContext.getString(R.string.export_pdf_ocr_slow_warning)).toString();
         }
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, 0);
         AlertParams params = (AlertParams) alertDialogBuilder.params;
         params.message = msg;
-        alertDialogBuilder.setPositiveButton(R$string.continu, new ImportExportClickListener(activity, isExport, 1));
-        alertDialogBuilder.setNeutralButton(R$string.pdf_settings, null);
+        alertDialogBuilder.setPositiveButton(R.string.continu, new ImportExportClickListener(activity, isExport, 1));
+        alertDialogBuilder.setNeutralButton(R.string.pdf_settings, null);
         params.cancelable = true;
         AlertDialogHandle alertDialogHandle = alertDialogBuilder.create();
         alertDialogHandle.show();
@@ -62,15 +62,15 @@ public abstract class ImportExportDialogs {
 
     public static void showImportExportDialog(final ImportExportSettings importExportSettings, boolean isExport) {
         //getting the text to show in the dialog
-        int importStr = isExport ? R$string.export_documents : R$string.import_documents;
+        int importStr = isExport ? R.string.export_documents : R.string.import_documents;
         String globalMsg = ModuleAppConfig.appContext.getString(importStr);
 
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(importExportSettings, 0);
         AlertParams params = (AlertParams) alertDialogBuilder.params;
         params.title = globalMsg;
-        alertDialogBuilder.setMessage(R$string.selection_location_msg);
-        alertDialogBuilder.setPositiveButton(R$string.continu, new ImportExportClickListener(importExportSettings, isExport, 0));
-        alertDialogBuilder.setNegativeButton(R$string.cancel, new DismissListener(21));
+        alertDialogBuilder.setMessage(R.string.selection_location_msg);
+        alertDialogBuilder.setPositiveButton(R.string.continu, new ImportExportClickListener(importExportSettings, isExport, 0));
+        alertDialogBuilder.setNegativeButton(R.string.cancel, new DismissListener(21));
         params.cancelable = true;
         //finally show
         alertDialogBuilder.show();

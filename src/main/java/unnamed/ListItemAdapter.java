@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.commons.R$layout;
+import com.afollestad.materialdialogs.commons.R;
 
 import java.util.ArrayList;
 
@@ -58,6 +58,6 @@ public final class ListItemAdapter extends androidx.recyclerview.widget.k {
 
     @Override
     public final androidx.recyclerview.widget.s onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        return new ListItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.md_simplelist_item, viewGroup, false), this);
+        return new ListItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.md_simplelist_item, viewGroup, false), this);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.cv.docscanner.R$color;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.ColorSubMenuOptionEnum;
 
@@ -42,7 +42,7 @@ case 1:
     if (redoUndoOptionItem.selected) {
         redoUndoIcon.setTint(Color.WHITE);
     } else {
-        redoUndoIcon.setTint(ContextColors.getColor(ModuleAppConfig.appContext, R$color.gray_color));
+        redoUndoIcon.setTint(ContextColors.getColor(ModuleAppConfig.appContext, R.color.gray_color));
     }
     iconView.setImageDrawable(redoUndoIcon);
     break;

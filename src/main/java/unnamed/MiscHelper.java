@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import com.cv.docscanner.DocumentSubTypeEnum;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.SuccessInfoModel;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
@@ -238,7 +238,7 @@ public class MiscHelper implements BitmapProvider, ContentEncoding, PointMapper,
                 return;
             }
             // This point is reached only when neither images nor PDFs were found.
-            Toast.makeText(activity, R$string.no_files_found, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.no_files_found, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -247,7 +247,7 @@ public class MiscHelper implements BitmapProvider, ContentEncoding, PointMapper,
      * thumbnail.
      */
     public static void showShareSuccess(Activity context, ArrayList<File> sharableFiles, String[] packageNames) {
-        final SuccessInfoModel succeesInfo = new SuccessInfoModel(ModuleAppConfig.appContext.getString(R$string.shared_successfully));
+        final SuccessInfoModel succeesInfo = new SuccessInfoModel(ModuleAppConfig.appContext.getString(R.string.shared_successfully));
         succeesInfo.setFileName(sharableFiles.get(0).getName());
         succeesInfo.setThumbFile(sharableFiles.get(0).getAbsolutePath());
         ShareHelper.sendEmail(context, sharableFiles, packageNames, succeesInfo);
@@ -361,7 +361,7 @@ public class MiscHelper implements BitmapProvider, ContentEncoding, PointMapper,
                     if (selectedFile.length() == 0) {
                         DocScannerUtils2.closeQuietly(fileOutputStream);
                         ActivityUtils.deleteFile(selectedFile);
-                        throw new DSException(ModuleAppConfig.appContext.getString(R$string.empty_file_import_error), false);
+                        throw new DSException(ModuleAppConfig.appContext.getString(R.string.empty_file_import_error), false);
                     }
                 } else {
                     // A null stream from the resolver returns null, and the empty target file is

@@ -18,7 +18,7 @@ import androidx.work.DirectExecutor;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.android.billingclient.api.Purchase;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.LocalBackupSettings;
 import com.cv.docscanner.activity.MoveFilesActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
@@ -228,7 +228,7 @@ public final class MultiCallback implements StringCallback, DialogCallback3, Ite
         // A null or empty result list counts as failure and shows a toast. The thumbnail comes
         // from the first file of the first source group, when any exists.
         if (arrayList != null && !arrayList.isEmpty()) {
-            String string = ModuleAppConfig.instance.getString(R$string.sent_successfully);
+            String string = ModuleAppConfig.instance.getString(R.string.sent_successfully);
             SuccessInfoModel successInfoModel = new SuccessInfoModel(string);
             if (!sourceFiles.isEmpty()) {
                 successInfoModel.setThumbFile(((FileDataModel) ((ArrayList) sourceFiles.get(0)).get(0)).getFile().getPath());
@@ -686,7 +686,7 @@ public final class MultiCallback implements StringCallback, DialogCallback3, Ite
                         } catch (Exception ignored) {
                         }
                         if (sameAccount) {
-                            Toast.makeText(activity, ModuleAppConfig.instance.getString(R$string.this_account_has_alreay_selected), 0).show();
+                            Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.this_account_has_alreay_selected), 0).show();
                         } else {
                             ModuleAppConfig.instance.prefs().putString("DEFAULT_ACCOUNT", cloudAccount.getAccountName());
                             // Picking a new account also turns auto-sync on before the sync helper

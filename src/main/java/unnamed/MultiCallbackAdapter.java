@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.android.volley.VolleyError;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.activity.FAQActivity;
 import com.cv.docscanner.activity.ImageActivity;
@@ -130,13 +130,13 @@ public final class MultiCallbackAdapter implements NetworkErrorListener, ImportR
             // Without an adapter or item the screen cannot track selection, so it shows an error
             // and closes.
             if (docImages.selectionAdapter == null || listItem == null) {
-                Toast.makeText(docImages, ModuleAppConfig.instance.getString(R$string.something_went_wrong), 0).show();
+                Toast.makeText(docImages, ModuleAppConfig.instance.getString(R.string.something_went_wrong), 0).show();
                 docImages.finish();
             } else if (docImages.selectionAdapter.getSelectionInfo().selectedCount <= docImages.maxSelection) {
-                docImages.selectedCountView.setText(docImages.selectionAdapter.getSelectionInfo().selectedCount + " " + docImages.getResources().getString(R$string.selected_count));
+                docImages.selectedCountView.setText(docImages.selectionAdapter.getSelectionInfo().selectedCount + " " + docImages.getResources().getString(R.string.selected_count));
             } else {
                 listItem.withSetSelected(false);
-                Toast.makeText(docImages, docImages.getResources().getString(R$string.max_selection_image_message, Integer.valueOf(docImages.maxSelection)), 0).show();
+                Toast.makeText(docImages, docImages.getResources().getString(R.string.max_selection_image_message, Integer.valueOf(docImages.maxSelection)), 0).show();
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -204,7 +204,7 @@ public final class MultiCallbackAdapter implements NetworkErrorListener, ImportR
         // shown only when there are results.
         if (arrayList.size() > 0) {
             ConvertedImageHandler.handleResults(externalIntentPdfToImage, arrayList, true);
-            Toast.makeText(externalIntentPdfToImage, ModuleAppConfig.instance.getString(R$string.convert_pdf_to_image_successfully), 1).show();
+            Toast.makeText(externalIntentPdfToImage, ModuleAppConfig.instance.getString(R.string.convert_pdf_to_image_successfully), 1).show();
         }
         externalIntentPdfToImage.finish();
     }

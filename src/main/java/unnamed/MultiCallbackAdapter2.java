@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.android.billingclient.api.Purchase;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.activity.BatchEditorActivity;
 import com.cv.docscanner.activity.FAQActivity;
@@ -269,7 +269,7 @@ public final class MultiCallbackAdapter2
                                 // size preference to "Auto size".
                                 ModuleAppConfig.instance.getPrefs().putBoolean("SCALE_TYPE_AUTO_FIT_CLICKED_KEY", true);
                                 ModuleAppConfig.instance.getPrefs().putString("pdf_page_size", "Auto size");
-                                int autoSizeInfoRes = R$string.auto_size_short_info;
+                                int autoSizeInfoRes = R.string.auto_size_short_info;
                                 Toast.makeText(compressedPDFActivity, ModuleAppConfig.instance.getString(autoSizeInfoRes), 1).show();
                                 compressedPdfListener.onRefresh();
                                 break;
@@ -282,15 +282,15 @@ public final class MultiCallbackAdapter2
                                 // notice; any other stored size is kept.
                                 if (TextUtils.equals(clusterId, "Auto size")) {
                                     ModuleAppConfig.instance.getPrefs().putString("pdf_page_size", "A4");
-                                    Toast.makeText(compressedPDFActivity, R$string.page_size_set_to_a4, 0).show();
+                                    Toast.makeText(compressedPDFActivity, R.string.page_size_set_to_a4, 0).show();
                                 }
                                 ShapeFactory shapeFactory = scaleMenuHelper.popup;
-                                int smallSizeRes = R$string.small_size;
+                                int smallSizeRes = R.string.small_size;
                                 String smallSizeTitle = ModuleAppConfig.instance.getString(smallSizeRes);
                                 CommunityMaterial.Icon iconSet = CommunityMaterial.Icon.cmd_card_account_details_outline;
                                 ToolItem toolItem = new ToolItem(shapeFactory, smallSizeTitle, iconSet, null, null);
                                 HashMap hashMap = new HashMap();
-                                int smallLabelRes = R$string.small_size;
+                                int smallLabelRes = R.string.small_size;
                                 String labelText = ModuleAppConfig.instance.getString(smallLabelRes);
                                 // Slider labels keyed by position: both ends carry the size titles
                                 // in the highlight colour, and the inner ticks show ten times
@@ -301,10 +301,10 @@ public final class MultiCallbackAdapter2
                                 hashMap.put(Float.valueOf(7.0f), new SliderLabelModel("70").highlight(true));
                                 hashMap.put(Float.valueOf(8.0f), new SliderLabelModel("80").highlight(true));
                                 hashMap.put(Float.valueOf(9.0f), new SliderLabelModel("90").highlight(true));
-                                int largeSizeRes = R$string.larg_size;
+                                int largeSizeRes = R.string.larg_size;
                                 String titleText = ModuleAppConfig.instance.getString(largeSizeRes);
                                 hashMap.put(Float.valueOf(10.0f), new SliderLabelModel(titleText).highlight(true).setLabelColor(ThemeUtils.highlightColor));
-                                int sliderTitleRes = R$string.small_size;
+                                int sliderTitleRes = R.string.small_size;
                                 String sliderTitle = ModuleAppConfig.instance.getString(sliderTitleRes);
                                 // The current progress is cut to a whole number before being used
                                 // as the start value, e.g. 2.7 opens the slider at 2.0.
@@ -325,7 +325,7 @@ public final class MultiCallbackAdapter2
                                 String pageSize = prefs2.getString("pdf_page_size");
                                 if (TextUtils.equals(pageSize, "Auto size")) {
                                     ModuleAppConfig.instance.getPrefs().putString("pdf_page_size", "A4");
-                                    Toast.makeText(compressedPDFActivity, R$string.page_size_set_to_a4, 0).show();
+                                    Toast.makeText(compressedPDFActivity, R.string.page_size_set_to_a4, 0).show();
                                 }
                                 compressedPdfListener.onRefresh();
                                 break;
@@ -368,7 +368,7 @@ public final class MultiCallbackAdapter2
                         // The callback is built from the model re-read after applyWatermark, so it
                         // sees the state just applied rather than the copy taken before.
                         helper.menuCallback = new WatermarkMenuCallback(1, helper, textModel);
-                        int textWatermarkRes = R$string.text_watermark;
+                        int textWatermarkRes = R.string.text_watermark;
                         String textTitle = ModuleAppConfig.instance.getString(textWatermarkRes);
                         CommunityMaterial.Icon2 iconSet2 = CommunityMaterial.Icon2.cmd_format_text;
                         CommunityMaterial.Icon iconSet3 = CommunityMaterial.Icon.cmd_content_save;
@@ -418,7 +418,7 @@ public final class MultiCallbackAdapter2
                         presenter.applyWatermark(model);
                         WaterMarkDataModel imageModel = presenter.getWatermark();
                         helper.menuCallback = new WatermarkMenuCallback(1, helper, imageModel);
-                        int imageWatermarkRes = R$string.image_watermark;
+                        int imageWatermarkRes = R.string.image_watermark;
                         String imageTitle = ModuleAppConfig.instance.getString(imageWatermarkRes);
                         CommunityMaterial.Icon2 iconSet4 = CommunityMaterial.Icon2.cmd_image;
                         CommunityMaterial.Icon iconSet5 = CommunityMaterial.Icon.cmd_content_save;
@@ -703,11 +703,11 @@ public final class MultiCallbackAdapter2
                     // A fragment already detached from its activity shows no confirmation.
                     if (activity != null) {
                         AlertDialogBuilder2 alertDialogBuilder2 = new AlertDialogBuilder2(activity, 0);
-                        alertDialogBuilder2.setTitle(R$string.cloud_remove_confirmation);
-                        String message = activity.getString(R$string.account) + ": " + cloudAccount.accountName + "\n\n"
-                                + activity.getString(R$string.cloud_remove_message);
+                        alertDialogBuilder2.setTitle(R.string.cloud_remove_confirmation);
+                        String message = activity.getString(R.string.account) + ": " + cloudAccount.accountName + "\n\n"
+                                + activity.getString(R.string.cloud_remove_message);
                         ((AlertParams) alertDialogBuilder2.params).message = message;
-                        alertDialogBuilder2.setPositiveButton(R$string.cloud_remove_account, new com.cv.bellafen.cloudsystem.RemoveAccountClickListener(cloudAccount, settingsFragment, activity));
+                        alertDialogBuilder2.setPositiveButton(R.string.cloud_remove_account, new com.cv.bellafen.cloudsystem.RemoveAccountClickListener(cloudAccount, settingsFragment, activity));
                         alertDialogBuilder2.setNegativeButton(android.R.string.cancel, new DialogClickAction(14));
                         alertDialogBuilder2.show();
                     }

@@ -18,8 +18,7 @@ import androidx.compose.ui.node.LayoutNode;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.cv.docscanner.R$drawable;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.enums.BrushOptions;
 import com.cv.bellafen.common.enums.StickerOpenMode;
@@ -595,7 +594,7 @@ public class MultiTypeHandler implements CueSource, CancelAction, DialogCallback
                         break;
                     }
                     case COLOR_PICKER:
-                        FileHelper.showHint(brushPanel.context, ModuleAppConfig.instance.getString(R$string.two_finger_move_info), R$drawable.ic_drag_blue_svg, 32, "finger_move_key", null);
+                        FileHelper.showHint(brushPanel.context, ModuleAppConfig.instance.getString(R.string.two_finger_move_info), R.drawable.ic_drag_blue_svg, 32, "finger_move_key", null);
                         brushPanel.doodleView.autoPickColor = true;
                         break;
                     default:

@@ -4,7 +4,7 @@ import android.view.View;
 
 import at.grabner.circleprogress.CircleProgressView;
 
-import com.cv.docscanner.R$id;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.google.android.material.card.MaterialCardView;
@@ -24,10 +24,10 @@ public final class OcrMessageLayout {
         // card.
         try {
             this.activity = activity;
-            messageCard = activity.findViewById(R$id.ocr_message_template);
-            progressView = activity.findViewById(R$id.progress_view);
+            messageCard = activity.findViewById(R.id.ocr_message_template);
+            progressView = activity.findViewById(R.id.progress_view);
             ProgressDialogHelper.applyStyle(progressView);
-            IconicsImageView imageView = activity.findViewById(R$id.ocr_setting_icon);
+            IconicsImageView imageView = activity.findViewById(R.id.ocr_setting_icon);
             // The card starts hidden. Only the OCR progress observer can reveal it.
             messageCard.setVisibility(View.GONE);
 

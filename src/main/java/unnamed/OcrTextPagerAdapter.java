@@ -7,9 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.db.LocalDatabase;
 
@@ -55,9 +53,9 @@ public final class OcrTextPagerAdapter extends un7 {
     public final Object f(ViewPager container, int position) {
         // attachToRoot is false because addView below attaches the page. The same view is returned
         // as the key that g compares by identity.
-        View sliderLayout = inflater.inflate(R$layout.ocr_fullscreen_text, container, false);
+        View sliderLayout = inflater.inflate(R.layout.ocr_fullscreen_text, container, false);
 
-        TextView ocrText = sliderLayout.findViewById(R$id.view_pager_ocr_text);
+        TextView ocrText = sliderLayout.findViewById(R.id.view_pager_ocr_text);
         FileDataModel image = (FileDataModel) items.get(position);
 
         // The text is looked up again, by image id, each time a page is created.
@@ -66,7 +64,7 @@ public final class OcrTextPagerAdapter extends un7 {
         if (!TextUtils.isEmpty(text)) {
             ocrText.setText(text);
         } else {
-            ocrText.setText(ModuleAppConfig.appContext.getString(R$string.Sorry_no_text_recognize));
+            ocrText.setText(ModuleAppConfig.appContext.getString(R.string.Sorry_no_text_recognize));
             ocrErrorIdentified = false;
         }
 

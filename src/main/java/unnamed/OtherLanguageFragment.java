@@ -14,9 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.OLanguageAllData;
 import com.cv.docscanner.model.OtherLanguageModel;
@@ -180,7 +178,7 @@ public class OtherLanguageFragment extends androidx.fragment.app.o implements Sh
     
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        return layoutInflater.inflate(R$layout.other_language_layout, viewGroup, false);
+        return layoutInflater.inflate(R.layout.other_language_layout, viewGroup, false);
     }
     
     @Override
@@ -200,15 +198,15 @@ public class OtherLanguageFragment extends androidx.fragment.app.o implements Sh
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
         super.onViewCreated(view, bundle);
-        (this.languageList = (RecyclerView)this.getView().findViewById(R$id.other_language_list)).setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
-        this.okButton = (MaterialButton)this.getView().findViewById(R$id.ok_btn);
-        this.cancelButton = (MaterialButton)this.getView().findViewById(R$id.cancel_btn);
-        (OtherLanguageFragment.sizeLabel = (TextView)this.getView().findViewById(R$id.language_size)).setText(computeDownloadedSize());
+        (this.languageList = (RecyclerView)this.getView().findViewById(R.id.other_language_list)).setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+        this.okButton = (MaterialButton)this.getView().findViewById(R.id.ok_btn);
+        this.cancelButton = (MaterialButton)this.getView().findViewById(R.id.cancel_btn);
+        (OtherLanguageFragment.sizeLabel = (TextView)this.getView().findViewById(R.id.language_size)).setText(computeDownloadedSize());
         InsetsHelper.applyInsets(this.languageList, true, false, true, false);
-        InsetsHelper.applyInsets(view.findViewById(R$id.data_box), true, false, true, true);
+        InsetsHelper.applyInsets(view.findViewById(R.id.data_box), true, false, true, true);
         final View view2 = this.getView();
-        final AppBarLayout appBarLayout = (AppBarLayout)view2.findViewById(R$id.app_bar_layout);
-        final Toolbar toolbar = (Toolbar)view2.findViewById(R$id.toolbar);
+        final AppBarLayout appBarLayout = (AppBarLayout)view2.findViewById(R.id.app_bar_layout);
+        final Toolbar toolbar = (Toolbar)view2.findViewById(R.id.toolbar);
         // The app bar and toolbar are hidden (8 is View.GONE).
         appBarLayout.setVisibility(8);
         toolbar.setVisibility(8);
@@ -236,13 +234,13 @@ public class OtherLanguageFragment extends androidx.fragment.app.o implements Sh
             return;
         }
         final DialogBuilder builder = new DialogBuilder(this.getContext());
-        builder.title(R$string.downloading_file);
+        builder.title(R.string.downloading_file);
         builder.content(event.description);
         builder.cancelable = false;
         builder.autoDismiss = false;
         builder.showMinMax = true;
         builder.progress(100, false);
-        builder.negativeText(R$string.cancel);
+        builder.negativeText(R.string.cancel);
         builder.negativeCallback = new SessionHolder2(this, 23);
         (this.progressDialog = builder.build()).k(0);
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.cv.docscanner.R$anim;
+import com.cv.docscanner.R;
 import com.cv.docscanner.Splash.ProductTourActivity;
 import com.cv.docscanner.activity.BatchEditorActivity;
 import com.cv.docscanner.activity.HelpAndFaqActivity;
@@ -132,7 +132,7 @@ public final class PageChangeDispatcher extends PageChangeListener {
                 final View view = ((ImageListMenuHandler) target).chip;
                 // Fades the counter chip in only the first time it is hidden.
                 if (view.getVisibility() == View.GONE) {
-                    final Animation animation = AnimationUtils.loadAnimation(activity, R$anim.fade_in);
+                    final Animation animation = AnimationUtils.loadAnimation(activity, R.anim.fade_in);
                     animation.setDuration(500L);
                     view.startAnimation(animation);
                     view.setVisibility(View.VISIBLE);
@@ -166,7 +166,7 @@ public final class PageChangeDispatcher extends PageChangeListener {
                 if (((BatchImageListFragment) target).getActivity() != null) {
                     final Context context = ((BatchImageListFragment) target).getContext();
                     final View documentCountChip = ((BatchImageListFragment) target).documentCountChip;
-                    final Animation fadeIn = AnimationUtils.loadAnimation(context, R$anim.fade_in);
+                    final Animation fadeIn = AnimationUtils.loadAnimation(context, R.anim.fade_in);
                     fadeIn.setDuration(500L);
                     documentCountChip.startAnimation(fadeIn);
                     documentCountChip.setVisibility(View.VISIBLE);

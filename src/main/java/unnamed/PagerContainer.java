@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.compose.ui.R$id;
+import androidx.compose.ui.R;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public final class PagerContainer extends ViewGroup {
         selectedIndex = 1;
 
         // Hide this view from the layout inspector
-        setTag(R$id.hide_in_inspector_tag, Boolean.TRUE);
+        setTag(R.id.hide_in_inspector_tag, Boolean.TRUE);
     }
 
     /**

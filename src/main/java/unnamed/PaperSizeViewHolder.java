@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cv.docscanner.R$color;
+import com.cv.docscanner.R;
 import com.cv.bellafen.common.enums.PassportUnitEnum;
 import com.google.android.material.card.MaterialCardView;
 import com.mikepenz.iconics.view.IconicsImageView;
@@ -56,7 +56,7 @@ public final class PaperSizeViewHolder extends BaseBindableViewHolder {
             // Selected cards get a 3dp accent stroke, and others get a 1dp grey one.
             this.cardView.setStrokeWidth(SplitSupportStatus.fromDp(3).resolveDimension(this.cardView.getContext()));
         } else {
-            this.cardView.setStrokeColor(ColorUtils.getColor(R$color.grey_400));
+            this.cardView.setStrokeColor(ColorUtils.getColor(R.color.grey_400));
             this.cardView.setStrokeWidth(SplitSupportStatus.fromDp(1).resolveDimension(this.cardView.getContext()));
         }
         try {

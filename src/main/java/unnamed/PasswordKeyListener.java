@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 
 public final class PasswordKeyListener implements View.OnKeyListener {
@@ -40,7 +40,7 @@ public final class PasswordKeyListener implements View.OnKeyListener {
 
                         callback.onUnlocked(true);
                     } else {
-                        int messageRes = R$string.incorrect_password;
+                        int messageRes = R.string.incorrect_password;
                         Toast.makeText((Activity)holder.sixth, ModuleAppConfig.appContext.getString(messageRes), 0).show();
                     }
 

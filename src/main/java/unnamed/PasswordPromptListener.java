@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 
 /**
@@ -27,7 +27,7 @@ public final class PasswordPromptListener extends BiometricCallback {
 
     @Override
     public final void onAuthenticationError(int i, CharSequence charSequence) {
-        int i2 = R$string.use_account_password;
+        int i2 = R.string.use_account_password;
         // The fallback is recognised by comparing the error text with the localized string, not by
         // error code, so both must come from the same resource.
         if (TextUtils.equals(ModuleAppConfig.instance.getString(i2), charSequence)) {
@@ -40,12 +40,12 @@ public final class PasswordPromptListener extends BiometricCallback {
             // The host's holder must be an AppCompatActivity, or this cast throws.
             AppCompatActivity appCompatActivity = (AppCompatActivity) this.host.holder;
             DialogBuilder2 dialogBuilder2 = new DialogBuilder2(appCompatActivity, 0);
-            dialogBuilder2.setTitle(R$string.too_many_attempts);
-            dialogBuilder2.setMessage(R$string.too_many_attempts_msg);
+            dialogBuilder2.setTitle(R.string.too_many_attempts);
+            dialogBuilder2.setMessage(R.string.too_many_attempts_msg);
             ModuleAppConfig moduleAppConfig = ModuleAppConfig.instance;
-            dialogBuilder2.setPositiveButton(moduleAppConfig.getString(R$string.ok), new PasswordRetryListener(appCompatActivity, this.account, this.authCallback, 0));
-            dialogBuilder2.setNegativeButton(moduleAppConfig.getString(R$string.cancel), new DialogActionListener(9));
-            dialogBuilder2.setNeutralButton(moduleAppConfig.getString(R$string.forgot), new ForgotPasswordListener(appCompatActivity, 0));
+            dialogBuilder2.setPositiveButton(moduleAppConfig.getString(R.string.ok), new PasswordRetryListener(appCompatActivity, this.account, this.authCallback, 0));
+            dialogBuilder2.setNegativeButton(moduleAppConfig.getString(R.string.cancel), new DialogActionListener(9));
+            dialogBuilder2.setNeutralButton(moduleAppConfig.getString(R.string.forgot), new ForgotPasswordListener(appCompatActivity, 0));
             dialogBuilder2.show();
             return;
         }

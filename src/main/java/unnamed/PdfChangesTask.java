@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.common.helper.CommonMenuEnums;
@@ -63,7 +63,7 @@ public final class PdfChangesTask implements Callable {
 
                if (document.locked) {
                   if (progress != null) {
-                     progress.updateProgress(1, ModuleAppConfig.instance.getString(R$string.applying_changes), true);
+                     progress.updateProgress(1, ModuleAppConfig.instance.getString(R.string.applying_changes), true);
                   }
                   continue;
                }
@@ -72,7 +72,7 @@ public final class PdfChangesTask implements Callable {
                if (!CollectorFactory.fileExists(current)) {
                   DocScannerUtils2.log("AdvancePDF: source PDF missing while applying changes: " + ActivityUtils.describeFile(current));
                   if (progress != null) {
-                     progress.updateProgress(1, ModuleAppConfig.instance.getString(R$string.applying_changes), true);
+                     progress.updateProgress(1, ModuleAppConfig.instance.getString(R.string.applying_changes), true);
                   }
                   continue;
                }
@@ -172,7 +172,7 @@ public final class PdfChangesTask implements Callable {
 
                document.locked = true;
                if (progress != null) {
-                  progress.updateProgress(1, ModuleAppConfig.instance.getString(R$string.applying_changes), true);
+                  progress.updateProgress(1, ModuleAppConfig.instance.getString(R.string.applying_changes), true);
                }
             }
 

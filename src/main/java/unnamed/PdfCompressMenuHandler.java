@@ -6,10 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.cv.docscanner.R$bool;
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.app_enums.BSMenu;
 import com.cv.bellafen.common.enums.FileTypeEnum;
@@ -109,9 +106,9 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                     // Resize is offered only once a compressed file exists; the event is tracked
                     // either way.
                     if (resizeActivity.compressionModel.getCompressedFile() != null) {
-                        View inflate = LayoutInflater.from(resizeActivity).inflate(R$layout.resize_width_height_layout, null);
-                        EditText editText = (EditText) inflate.findViewById(R$id.input_width);
-                        EditText editText2 = (EditText) inflate.findViewById(R$id.input_height);
+                        View inflate = LayoutInflater.from(resizeActivity).inflate(R.layout.resize_width_height_layout, null);
+                        EditText editText = (EditText) inflate.findViewById(R.id.input_width);
+                        EditText editText2 = (EditText) inflate.findViewById(R.id.input_height);
                         CompressionSettings settings1 = resizeActivity.compressionModel.getCompressedFile().settings;
                         int i2 = settings1.maxWidth;
                         // Zero or Integer.MAX_VALUE means no limit, so the field is left empty.
@@ -123,16 +120,16 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                             editText2.setText(String.valueOf(i3));
                         }
                         DialogBuilder dialogBuilder = new DialogBuilder(resizeActivity);
-                        dialogBuilder.setTitle(R$string.set_max_width_height);
+                        dialogBuilder.setTitle(R.string.set_max_width_height);
                         dialogBuilder.setCustomView(inflate, false);
-                        dialogBuilder.setPositiveText(R$string.ok);
+                        dialogBuilder.setPositiveText(R.string.ok);
                         // The dialog stays open on OK so the listener can validate the input
                         // first.
                         dialogBuilder.autoDismiss = false;
                         // save resize
                         dialogBuilder.positiveCallback = new ResizeConfirmListener(editText, editText2, settings1, resizeActivity);
                         // close
-                        dialogBuilder.setNegativeText(R$string.cancel);
+                        dialogBuilder.setNegativeText(R.string.cancel);
                         dialogBuilder.negativeCallback = new DownloadResult(21);
                         dialogBuilder.show();
                     }
@@ -154,7 +151,7 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                             DocScannerUtils2.log("compressedPdfActivity's pprint error because of compressPdfPath is null");
                             String value = compressedPdfActionHandler.activity.getStateInfo().toString();
                             ErrorLogger.report(new Exception(value));
-                            Toast.makeText(ModuleAppConfig.app, R$string.file_not_found, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ModuleAppConfig.app, R.string.file_not_found, Toast.LENGTH_SHORT).show();
                         } else {
                             // Called before leaving the app for an external action.
                             ActivityUtils.beforeExternalAction();
@@ -163,7 +160,7 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                     } else if (option1 == BSMenu.PDF_MARGIN) {
                         DocScannerUtils2.log("CompressedPDfActivity: click:margin_pdf");
                         PreferenceStore dataModelImp = compressedPdfActionHandler.activity.preferences;
-                        boolean valuePdf_MARGIN = ColorUtils.getBoolean(R$bool.pdf_margin_visibility_dv);
+                        boolean valuePdf_MARGIN = ColorUtils.getBoolean(R.bool.pdf_margin_visibility_dv);
                         // The stored value falls back to the resource default when never set.
                         boolean z = dataModelImp.prefs.getBoolean("pdf_margin", valuePdf_MARGIN);
                         dataModelImp = compressedPdfActionHandler.activity.preferences;
@@ -172,7 +169,7 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                         if (!z) {
                             valuePdf_MARGIN = true;
                         } else {
-                            valuePdf_MARGIN = ColorUtils.getBoolean(R$bool.pdf_margin_visibility_dv);
+                            valuePdf_MARGIN = ColorUtils.getBoolean(R.bool.pdf_margin_visibility_dv);
                         }
                         dataModelImp.putBoolean("pdf_margin", valuePdf_MARGIN);
                         compressedPdfActionHandler.activity.reloadPreview();
@@ -180,11 +177,11 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                         DocScannerUtils2.trackEvent("PDF BG COLOR");
                         DocScannerUtils2.log("CompressedPDfActivity: click:background_color");
                         final CompressedPDFActivity context = compressedPdfActionHandler.activity;
-                        final int i4 = R$string.change_pdf_background_color;
+                        final int i4 = R.string.change_pdf_background_color;
                         ColorChooserBuilder colorChooser = new ColorChooserBuilder(i4);
-                        colorChooser.doneText = R$string.done_button;
-                        colorChooser.cancelText = R$string.cancel;
-                        colorChooser.backText = R$string.back;
+                        colorChooser.doneText = R.string.done_button;
+                        colorChooser.cancelText = R.string.cancel;
+                        colorChooser.backText = R.string.back;
                         colorChooser.customButtonEnabled = false;
                         colorChooser.presetsButtonEnabled = true;
                         // The preset palette pairs each primary colour with its row of shades.
@@ -213,10 +210,10 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                         compressedPdfActionHandler.activity.startActivity(intent2);
                     } else if (option1 == BSMenu.SAVE_COMPRESSED_FILE_INSIDE_APPLICATION) {
                         CompressedPDFActivity context3 = compressedPdfActionHandler.activity;
-                        int i5 = R$string.save_compress_file_info;
+                        int i5 = R.string.save_compress_file_info;
                         String string = ModuleAppConfig.app.getString(i5);
-                        int i7 = R$string.continu;
-                        int i8 = R$string.cancel;
+                        int i7 = R.string.continu;
+                        int i8 = R.string.cancel;
                         // Confirming creates a type 4 handler to carry out the save.
                         FileHelper.showConfirmDialog(context3, null, string, i7, ModuleAppConfig.app.getString(i8), new PdfCompressMenuHandler(compressedPdfActionHandler, 4));
                     } else if (option1 == BSMenu.OPEN_WITH) {
@@ -224,7 +221,7 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                         if (compressedPdfActionHandler.model.getCompressedFile() == null) {
                             String value2 = compressedPdfActionHandler.activity.getStateInfo().toString();
                             ErrorLogger.report(new Exception(value2));
-                            Toast.makeText(compressedPdfActionHandler.activity, R$string.file_not_found, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(compressedPdfActionHandler.activity, R.string.file_not_found, Toast.LENGTH_SHORT).show();
                         } else {
                             ActivityUtils.beforeExternalAction();
                             String pdfPath = compressedPdfActionHandler.model.getCompressedFile().path;

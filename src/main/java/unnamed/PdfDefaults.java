@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.helper.PageLayoutManager$PositionType;
 import com.cv.bellafen.common.pdf_helper.IPDFFontFamily;
@@ -126,15 +126,15 @@ public abstract class PdfDefaults
         }
     }
     static {
-        sampleTitle = ModuleAppConfig.instance.getString(R$string.sample_title);
+        sampleTitle = ModuleAppConfig.instance.getString(R.string.sample_title);
         sampleTitleSize = 20;
-        sampleSubtitle = ModuleAppConfig.instance.getString(R$string.subtitle_sample);
+        sampleSubtitle = ModuleAppConfig.instance.getString(R.string.subtitle_sample);
         sampleSubtitleSize = 16;
-        defaultTitle = ModuleAppConfig.instance.getString(R$string.sample_title);
+        defaultTitle = ModuleAppConfig.instance.getString(R.string.sample_title);
         defaultTitleSize = 20;
-        defaultSubtitle = ModuleAppConfig.instance.getString(R$string.subtitle_sample);
+        defaultSubtitle = ModuleAppConfig.instance.getString(R.string.subtitle_sample);
         defaultSubtitleSize = 16;
-        pageNumberText = ModuleAppConfig.instance.getString(R$string.page_number_text);
+        pageNumberText = ModuleAppConfig.instance.getString(R.string.page_number_text);
         headerPosition = PageLayoutManager$PositionType.HEADER;
         titleColor = PageMargins.DEFAULT;
         subtitleColor = PageMargins.DEFAULT;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.SuccessInfoModel;
 import com.cv.bellafen.common.helper.ScaleTypeOptions;
@@ -363,9 +363,9 @@ public final class PdfExportTask extends c4a implements uj4 {
                 SafDocHelper safDocHelper = activity.safDocHelper;
                 safDocHelper.save(new SafSaveCallback(pdfHelper, activity, files));
             } else {
-                String message = ModuleAppConfig.appContext.getString(R$string.shared_successfully);
+                String message = ModuleAppConfig.appContext.getString(R.string.shared_successfully);
                 SuccessInfoModel model = new SuccessInfoModel(message);
-                model.setFileName(ModuleAppConfig.appContext.getString(R$string.share));
+                model.setFileName(ModuleAppConfig.appContext.getString(R.string.share));
                 ShareHelper.shareFiles(activity, files, null, model, false);
                 activity.lastShareTime = System.currentTimeMillis();
                 ig5.S(jj6.F(activity), null, null, new ActivityTask(activity, null, 17), 3);

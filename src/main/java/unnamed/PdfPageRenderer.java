@@ -11,8 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 import com.google.android.material.card.MaterialCardView;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfPasswordException;
@@ -78,21 +77,21 @@ public final class PdfPageRenderer extends BaseListItem {
 
     @Override
     public final int getLayoutRes() {
-        return R$layout.pdf_document_model_view;
+        return R.layout.pdf_document_model_view;
     }
 
     @Override
     public final int getType() {
-        return R$id.pdf_document_model_view_container;
+        return R.id.pdf_document_model_view_container;
     }
 
     @Override
     public final RecyclerView.ViewHolder getViewHolder(View v) {
         PdfViewHolder pdfViewHolder = new PdfViewHolder(v);
-        pdfViewHolder.imageView = (AppCompatImageView) v.findViewById(R$id.imageView);
-        pdfViewHolder.selectedView = v.findViewById(R$id.selected_view);
-        pdfViewHolder.container = (MaterialCardView) v.findViewById(R$id.pdf_document_model_view_container);
-        pdfViewHolder.closeButton = (RelativeLayout) v.findViewById(R$id.close_btn);
+        pdfViewHolder.imageView = (AppCompatImageView) v.findViewById(R.id.imageView);
+        pdfViewHolder.selectedView = v.findViewById(R.id.selected_view);
+        pdfViewHolder.container = (MaterialCardView) v.findViewById(R.id.pdf_document_model_view_container);
+        pdfViewHolder.closeButton = (RelativeLayout) v.findViewById(R.id.close_btn);
         return pdfViewHolder;
     }
 }

@@ -3,8 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 /**
@@ -35,12 +34,12 @@ public final class PreferenceItem extends BaseListItem {
 
     @Override
     public int getType() {
-        return R$id.item_preference;
+        return R.id.item_preference;
     }
 
     @Override
     public int getLayoutRes() {
-        return R$layout.item_preference;
+        return R.layout.item_preference;
     }
 
     @Override
@@ -48,11 +47,11 @@ public final class PreferenceItem extends BaseListItem {
         // Uses SharedViewHolder variant 2. Each view is looked up by id, so a layout missing one
         // of these ids leaves that field null.
         SharedViewHolder prefHolder = new SharedViewHolder(v, 2);
-        prefHolder.categoryView = (TextView) v.findViewById(R$id.preference_category);
-        prefHolder.titleView = (TextView) v.findViewById(R$id.preference_title);
-        prefHolder.subtitleView = (TextView) v.findViewById(R$id.preference_sub_title);
-        prefHolder.iconView = (IconicsImageView) v.findViewById(R$id.imageViewPref);
-        prefHolder.dividerView = v.findViewById(R$id.divider_line);
+        prefHolder.categoryView = (TextView) v.findViewById(R.id.preference_category);
+        prefHolder.titleView = (TextView) v.findViewById(R.id.preference_title);
+        prefHolder.subtitleView = (TextView) v.findViewById(R.id.preference_sub_title);
+        prefHolder.iconView = (IconicsImageView) v.findViewById(R.id.imageViewPref);
+        prefHolder.dividerView = v.findViewById(R.id.divider_line);
         return prefHolder;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.preference.Preference;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.protection.activity.ProtectionManagerActivity;
 import com.cv.docscanner.protection.activity.SetSecurityPasswordActivity;
@@ -62,7 +62,7 @@ public final class ProtectionPreferenceListener implements PreferenceClickListen
             // exists, otherwise a password prompt leading to action 3.
             default: if (SecurityUtils.getSecurityProfile() == null) {
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity.getActivity(), ModuleAppConfig.instance.getString(R$string.setup_password_first), 0).show();
+                Toast.makeText(this.activity.getActivity(), ModuleAppConfig.instance.getString(R.string.setup_password_first), 0).show();
             } else {
                 SecurityUtils.showPasswordPrompt(this.activity.getActivity(), null, new ProtectionPreferenceListener(this.activity, 3));
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.cv.docscanner.R$id;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.enums.FileTypeEnum;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -34,14 +34,14 @@ public final class RadioSelectionListener2 implements CheckedChangeListener {
                 SwitchMaterial sw_pdf_creation = shareFormatViewHolder.pdfCreationSwitch;
                 // Only the newly checked button acts; unchecked events fall through to refresh the
                 // label alone.
-                if (id == R$id.pdf_button && isChecked) {
+                if (id == R.id.pdf_button && isChecked) {
                     sw_pdf_creation.setEnabled(true);
                     // A long image applies only to images, so choosing PDF clears and disables
                     // that switch.
                     sw_create_long_image.setChecked(false);
                     sw_create_long_image.setEnabled(false);
                     saveOptions.fileType = FileTypeEnum.PDF;
-                } else if (id == R$id.image_button && isChecked) {
+                } else if (id == R.id.image_button && isChecked) {
                     sw_pdf_creation.setEnabled(false);
                     sw_pdf_creation.setChecked(false);
                     sw_create_long_image.setEnabled(true);
@@ -58,7 +58,7 @@ public final class RadioSelectionListener2 implements CheckedChangeListener {
                 SwitchMaterial sw_create_long_image2 = shareOptionsViewHolder.createLongImageSwitch;
                 SwitchMaterial sw_share_protect = shareOptionsViewHolder.shareProtectSwitch;
                 SwitchMaterial sw_share_zip = shareOptionsViewHolder.shareZipSwitch;
-                if (id == R$id.pdf_button && isChecked) {
+                if (id == R.id.pdf_button && isChecked) {
                     sw_share_zip.setEnabled(true);
                     sw_share_protect.setEnabled(true);
                     sw_create_long_image2.setEnabled(false);
@@ -67,7 +67,7 @@ public final class RadioSelectionListener2 implements CheckedChangeListener {
                     llPdfOption.setVisibility(0);
                     llShareOptionContainer.setVisibility(0);
                     context.fileType = FileTypeEnum.PDF;
-                } else if (id == R$id.image_button && isChecked) {
+                } else if (id == R.id.image_button && isChecked) {
                     // Zip and password options apply only to PDF, so they are cleared as well as
                     // disabled.
                     sw_share_zip.setEnabled(false);

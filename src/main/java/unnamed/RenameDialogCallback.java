@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 
@@ -47,7 +47,7 @@ public final class RenameDialogCallback implements DialogCallback3 {
         if (TextUtils.isEmpty(text)) {
             Toast.makeText(
                     activity,
-                    ModuleAppConfig.context.getString(R$string.name_can_not_be_empty),
+                    ModuleAppConfig.context.getString(R.string.name_can_not_be_empty),
                     Toast.LENGTH_LONG)
                     .show();
             callback.onFailed();
@@ -57,7 +57,7 @@ public final class RenameDialogCallback implements DialogCallback3 {
         if (TextUtils.isEmpty(text) || TextUtils.isEmpty(text.trim())) {
             Toast.makeText(
                     activity,
-                    ModuleAppConfig.context.getString(R$string.invalid_name),
+                    ModuleAppConfig.context.getString(R.string.invalid_name),
                     Toast.LENGTH_LONG)
                     .show();
             callback.onFailed();
@@ -89,7 +89,7 @@ public final class RenameDialogCallback implements DialogCallback3 {
             if (folderWithSameName.trashState == 1) {
                 messageWarningDialogExt =
                         ModuleAppConfig.context.getString(
-                                R$string.file_folder_with_same_name_already_exist_in_trash_are_rou_sure_want_to_continue);
+                                R.string.file_folder_with_same_name_already_exist_in_trash_are_rou_sure_want_to_continue);
             }
             ConfirmDialogs.show(
                     activity,

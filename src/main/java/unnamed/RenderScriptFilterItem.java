@@ -2,7 +2,7 @@ package unnamed;
 
 import android.renderscript.RenderScript;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.FilterCategoryEnum;
 
@@ -15,7 +15,7 @@ public class RenderScriptFilterItem extends FilterItemBase {
     public RenderScriptFilterItem(int number, int variant, FilterCategoryEnum category) {
         super();
         UtilsCompanion companion = DocScannerUtils2.companion;
-        int colorRes = R$string.color;
+        int colorRes = R.string.color;
         // Title is the localized "color" label plus the locale-formatted number, for example
         // "Color 12".
         String title = ModuleAppConfig.instance.getString(colorRes) + " " + NumberFormat.getInstance().format(number);

@@ -12,7 +12,7 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.BatchEditorActivity;
 import com.cv.docscanner.activity.ImageActivity;
 import com.cv.docscanner.activity.NewBatchEditorActivity;
@@ -200,7 +200,7 @@ public final class ResultCallback2 implements ValueMapper {
                                 batchEditorActivity.binding.contentLayout.setVisibility(0);
                             }
                         } else {
-                            Toast.makeText(batchEditorActivity, ModuleAppConfig.app.getString(R$string.image_not_found), 0).show();
+                            Toast.makeText(batchEditorActivity, ModuleAppConfig.app.getString(R.string.image_not_found), 0).show();
                             batchEditorActivity.finish();
                         }
                     } else {
@@ -219,7 +219,7 @@ public final class ResultCallback2 implements ValueMapper {
                 // Only a result of exactly 1 counts as removal; any other value shows the error
                 // toast, whose message may come from a null error.
                 if (!taskResult.isFaulted() && ((Integer) taskResult.getResult()).intValue() == 1) {
-                    Toast.makeText(fragmentActivity, fragmentActivity.getString(R$string.cloud_account_removed), 0).show();
+                    Toast.makeText(fragmentActivity, fragmentActivity.getString(R.string.cloud_account_removed), 0).show();
                     listener.onAccountRemoved();
                 } else {
                     Toast.makeText(fragmentActivity, ErrorLogger.logError(taskResult.getError()), 1).show();
@@ -313,13 +313,13 @@ public final class ResultCallback2 implements ValueMapper {
                         restoreListener.onError(taskResult.getError());
                     } else if (taskResult.getResult() == null) {
                         ModuleAppConfig.app.getPreferences().remove("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY");
-                        localBackupManager.showConfirmDialog(ModuleAppConfig.app.getString(R$string.local_backup_select_restore_folder), new MultiCallback(localBackupManager, activity6, restoreListener, 26));
+                        localBackupManager.showConfirmDialog(ModuleAppConfig.app.getString(R.string.local_backup_select_restore_folder), new MultiCallback(localBackupManager, activity6, restoreListener, 26));
                     } else {
                         DialogBuilder dialogBuilder = new DialogBuilder(activity6);
-                        dialogBuilder.title(R$string.local_backup_restore_title);
+                        dialogBuilder.title(R.string.local_backup_restore_title);
                         dialogBuilder.content((CharSequence) taskResult.getResult());
-                        dialogBuilder.positiveText(R$string.restore);
-                        dialogBuilder.negativeText(R$string.cancel);
+                        dialogBuilder.positiveText(R.string.restore);
+                        dialogBuilder.negativeText(R.string.cancel);
                         dialogBuilder.onPositive = new BackupDialogListener(localBackupManager, restoreListener, 0);
                         dialogBuilder.show();
                     }
@@ -355,7 +355,7 @@ public final class ResultCallback2 implements ValueMapper {
                     try {
                         if (BannerFetchCallback.isSuccessful(taskResult)) {
                             ArrayList results = (ArrayList) taskResult.getResult();
-                            progressDialogHelper7.update(0, ModuleAppConfig.app.getString(R$string.saving_dots), false);
+                            progressDialogHelper7.update(0, ModuleAppConfig.app.getString(R.string.saving_dots), false);
                             savedModel = FeatureFlags.savePdf(compressedPDFActivity, uriFilePair, PendingFile.extractFiles(results), ((PdfDocumentHolder) bannerFetchCallback.documentHolder).getThumbFile());
                             OrientationMetadata orientationMetadata = DocScannerUtils2.orientationMetadata;
                             // With no network the branch waits 2000 ms before returning, on
@@ -383,7 +383,7 @@ public final class ResultCallback2 implements ValueMapper {
                 if (!ActivityUtils.isActivityFinished(compressedPDFActivity2)) {
                     if (BannerFetchCallback.isSuccessful(taskResult)) {
                         ArrayList sentFiles = (ArrayList) taskResult.getResult();
-                        SuccessInfoModel successInfoModel = new SuccessInfoModel(ModuleAppConfig.app.getString(R$string.sent_successfully));
+                        SuccessInfoModel successInfoModel = new SuccessInfoModel(ModuleAppConfig.app.getString(R.string.sent_successfully));
                         successInfoModel.setThumbFile(((PdfDocumentHolder) bannerFetchCallback2.documentHolder).getThumbFile());
                         ShareHelper.share(compressedPDFActivity2, PendingFile.extractFiles(sentFiles), strArr, successInfoModel);
                     } else if (taskResult.getError() != null) {

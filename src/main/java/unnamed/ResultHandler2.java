@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.bumptech.glide.load.DecodeFormat;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.SignatureActivity;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.activity.ImageActivity;
@@ -88,7 +88,7 @@ public final class ResultHandler2 implements ValueMapper {
                 // A cancelled run shows only the cancel toast, even if the task also produced a
                 // result or an error.
                 if (progressDialogHelper.cancelled) {
-                    int messageRes = R$string.progress_has_been_cancelled;
+                    int messageRes = R.string.progress_has_been_cancelled;
                     ToastHelper2.showToast(ModuleAppConfig.instance, messageRes, (AdvancePDFActivity) collectorFactory.activity, 0);
                     return null;
                 } else if (result.isFaulted() || result.getResult() == null) {
@@ -119,10 +119,10 @@ public final class ResultHandler2 implements ValueMapper {
                     final FolderListItem pdfModel = (FolderListItem) result.getResult();
                     AlertDialogBuilder2 builder = new AlertDialogBuilder2(ui.activity, 0);
                     ((DialogParams)builder.params).cancelable=true;
-                    builder.setMessage(R$string.pdf_is_already_saved_msg);
-                    builder.setTitle(R$string.pdf_import_confirmation);
-                    builder.setPositiveButton(R$string.save, new PdfToggleClickListener(ui, o2, 0));
-                    builder.setNegativeButton(R$string.view_doc, new DialogClickListener(1,ui,pdfModel));
+                    builder.setMessage(R.string.pdf_is_already_saved_msg);
+                    builder.setTitle(R.string.pdf_import_confirmation);
+                    builder.setPositiveButton(R.string.save, new PdfToggleClickListener(ui, o2, 0));
+                    builder.setNegativeButton(R.string.view_doc, new DialogClickListener(1,ui,pdfModel));
                     builder.show();
                 } else {
                     // The second argument is true only for PDF sources.
@@ -241,7 +241,7 @@ public final class ResultHandler2 implements ValueMapper {
                     // Assumes a successful result is always a SuccessMessageHolder; the header and
                     // thumb type are set before the success screen reads them.
                     SuccessInfoModel info = ((SuccessMessageHolder) result.getResult()).model;
-                    info.setHeaderTitle(ModuleAppConfig.instance.getString(R$string.export_successfully));
+                    info.setHeaderTitle(ModuleAppConfig.instance.getString(R.string.export_successfully));
                     info.setThumbType(SuccessInfoModel.THUMB_TYPE.EXPORT);
                     ShareHelper.showSuccessScreen(ooo, info);
                 }
@@ -286,7 +286,7 @@ public final class ResultHandler2 implements ValueMapper {
                     return null;
                 }
 
-                backupManager.showConfirmDialog(ModuleAppConfig.instance.getString(R$string.local_backup_folder_summary),
+                backupManager.showConfirmDialog(ModuleAppConfig.instance.getString(R.string.local_backup_folder_summary),
                         new BackupDialogListener(backupManager, cb, 2));
                 return null;
             case 12:
@@ -333,7 +333,7 @@ public final class ResultHandler2 implements ValueMapper {
                 if (result.isFaulted() || result.getResult() == null) {
                     // A null result with no fault still shows the generic message, followed by
                     // whatever text the null error yields.
-                    Toast.makeText(baseEditorActivity, ModuleAppConfig.instance.getString(R$string.unable_to_process_request) + "\n" + ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_LONG).show();
+                    Toast.makeText(baseEditorActivity, ModuleAppConfig.instance.getString(R.string.unable_to_process_request) + "\n" + ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_LONG).show();
                     return null;
                 }
                 // The editor is reset synchronously before the new source image and page settings
@@ -401,19 +401,19 @@ public final class ResultHandler2 implements ValueMapper {
                 // Null and empty text both count as no text.
                 if (!TextUtils.isEmpty(tt)) {
                     DialogBuilder d = new DialogBuilder(act1);
-                    d.title(R$string.pdf_to_text);
-                    d.content(R$string.do_want_to_copy_text_or_save_as_text_file);
+                    d.title(R.string.pdf_to_text);
+                    d.content(R.string.do_want_to_copy_text_or_save_as_text_file);
                     d.cancelable = false;
                     d.canceledOnTouchOutside = false;
                     // With auto dismiss off, closing the dialog is left to the two actions.
                     d.autoDismiss = false;
-                    d.positiveText = ModuleAppConfig.instance.getString(R$string.save_as_text);
+                    d.positiveText = ModuleAppConfig.instance.getString(R.string.save_as_text);
                     d.onPositive = new PdfTextAction(selectionManager, tt, 1);
-                    d.negativeText = ModuleAppConfig.instance.getString(R$string.copy_text);
+                    d.negativeText = ModuleAppConfig.instance.getString(R.string.copy_text);
                     d.onNegative = new PdfTextAction(selectionManager, tt, 0);
                     d.show();
                 } else {
-                    ToastHelper2.showToast(ModuleAppConfig.instance, R$string.sorry_no_text_to_clipboard, act1, 0);
+                    ToastHelper2.showToast(ModuleAppConfig.instance, R.string.sorry_no_text_to_clipboard, act1, 0);
 
                 }
                 return null;
@@ -507,9 +507,9 @@ public final class ResultHandler2 implements ValueMapper {
                             limitDialog.content(out);
                             limitDialog.cancelable = false;
                             limitDialog.canceledOnTouchOutside = false;
-                            limitDialog.positiveText = ModuleAppConfig.instance.getString(R$string.continu);
+                            limitDialog.positiveText = ModuleAppConfig.instance.getString(R.string.continu);
                             limitDialog.onPositive = new ContinueLongImageAction(exportHelper, 10);
-                            limitDialog.negativeText(R$string.cancel);
+                            limitDialog.negativeText(R.string.cancel);
                             limitDialog.onNegative = new DismissDialogAction(25);
                             limitDialog.show();
                         } else {
@@ -522,11 +522,11 @@ public final class ResultHandler2 implements ValueMapper {
                         // A result whose file no longer exists is reported as not found rather
                         // than shared.
                         if (!output.exists()) {
-                            Toast.makeText(activity, R$string.file_not_found, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, R.string.file_not_found, Toast.LENGTH_SHORT).show();
                         } else {
                             final ArrayList<File> shareList = new ArrayList<>();
                             shareList.add(output);
-                            String successMessage = ModuleAppConfig.instance.getString(R$string.shared_successfully);
+                            String successMessage = ModuleAppConfig.instance.getString(R.string.shared_successfully);
                             SuccessInfoModel mm = new SuccessInfoModel(successMessage);
                             mm.setFileName(output.getName());
                             ShareHelper.shareFiles(activity, shareList, output.getName(), mm, true);
@@ -545,7 +545,7 @@ public final class ResultHandler2 implements ValueMapper {
                     }
                     return null;
                 }
-                Toast.makeText(activity26.context, R$string.signature_saved_successfully, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity26.context, R.string.signature_saved_successfully, Toast.LENGTH_SHORT).show();
                 //refresh signature list
                 AppEventBus.getDefault().post(new UtilBusEvent$RefreshSignatureList());
                 activity26.finish();
@@ -562,7 +562,7 @@ public final class ResultHandler2 implements ValueMapper {
                     return null;
                 }
 
-                ToastHelper2.showSuccessToast(ModuleAppConfig.instance, R$string.signature_saved_successfully, cameraXActivity, 0);
+                ToastHelper2.showSuccessToast(ModuleAppConfig.instance, R.string.signature_saved_successfully, cameraXActivity, 0);
                 cameraXActivity.cameraHelper.stopCamera();
                 // When the calling activity's name contains AppMainActivity, the camera stops but
                 // stays open and no result is set. If there is no calling activity,
@@ -591,7 +591,7 @@ public final class ResultHandler2 implements ValueMapper {
                     // Only OPEN and PDF_EDIT modes act on the saved file; other modes do nothing
                     // after the dialog is dismissed.
                     if (a5.mode.equals(SignatureImportActivity.Mode.OPEN)) {
-                        Toast.makeText(a5.context, R$string.signature_saved_successfully, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(a5.context, R.string.signature_saved_successfully, Toast.LENGTH_SHORT).show();
                         //refresh signature list
                         AppEventBus.getDefault().post(new UtilBusEvent$RefreshSignatureList());
                         SignatureFileLoader.openSignaturePreview(a5.context, 0, false);

@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
@@ -56,23 +55,23 @@ public final class SearchHistoryItem extends AbstractItem implements SearchSecti
     }
     @Override
     public final int getLayoutRes() {
-        return R$layout.search_history_recycleview;
+        return R.layout.search_history_recycleview;
     }
 
     @Override
     public final int getType() {
-        return R$id.history_search_card_view;
+        return R.id.history_search_card_view;
     }
 
     @Override
     public final androidx.recyclerview.widget.s getViewHolder(View v) {
         SearchHistoryViewHolder vh = new SearchHistoryViewHolder(v);
-        vh.recyclerView = v.findViewById(R$id.search_history_recycleview);
-        vh.countText = v.findViewById(R$id.search_count_txt);
-        CardView materialCardView = v.findViewById(R$id.history_search_card_view);
+        vh.recyclerView = v.findViewById(R.id.search_history_recycleview);
+        vh.countText = v.findViewById(R.id.search_count_txt);
+        CardView materialCardView = v.findViewById(R.id.history_search_card_view);
 
         //to manage the icon of information
-        vh.infoIcon = v.findViewById(R$id.information_iconic_img);
+        vh.infoIcon = v.findViewById(R.id.information_iconic_img);
         vh.infoIcon.setIcon(IconFactory.createPrimaryDarkIcon(CommunityMaterial.Icon2.cmd_information));
 
         //setup recycler view

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.view.View;
 import android.widget.Toast;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.protection.activity.SetSecurityPasswordActivity;
 import com.cv.bellafen.common.db.LocalDatabase;
@@ -46,11 +46,11 @@ public final class SecuritySetupClickListener implements View.OnClickListener {
                             Exception unused) {
                     }
                     if (!valid) {
-                        Toast.makeText(this.activity, R$string.pwd_and_conf_password_does_not_match, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.activity, R.string.pwd_and_conf_password_does_not_match, Toast.LENGTH_SHORT).show();
                         return;
                     } else if (!android.text.TextUtils.isEmpty(question1) && !android.text.TextUtils.isEmpty(question2)) {
                         if (android.text.TextUtils.isEmpty(answer1) || android.text.TextUtils.isEmpty(answer2)) {
-                            Toast.makeText(this.activity, ModuleAppConfig.instance.getString(R$string.pls_fill_all_details), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(this.activity, ModuleAppConfig.instance.getString(R.string.pls_fill_all_details), Toast.LENGTH_SHORT).show();
                             return;
                         }
 
@@ -75,18 +75,18 @@ public final class SecuritySetupClickListener implements View.OnClickListener {
 
                         AbstractAdSession.currentSession = null;
 
-                        Toast.makeText(this.activity, (CharSequence) ModuleAppConfig.instance.getString(R$string.password_setup_success), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.activity, (CharSequence) ModuleAppConfig.instance.getString(R.string.password_setup_success), Toast.LENGTH_SHORT).show();
                         BusProvider.getDefault().post(new UtilBusEvent$RefreshSecurityInfo());
                         BusProvider.getDefault().post(new UtilBusEvent$RefreshMainList().fullRefresh());
                         this.activity.finish();
                         break;
                     } else {
-                        Toast.makeText(this.activity, ModuleAppConfig.instance.getString(R$string.pls_fill_all_details), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.activity, ModuleAppConfig.instance.getString(R.string.pls_fill_all_details), Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                 } else {
-                    Toast.makeText(this.activity, ModuleAppConfig.instance.getString(R$string.pls_fill_all_details), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.activity, ModuleAppConfig.instance.getString(R.string.pls_fill_all_details), Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -30,9 +30,7 @@ import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import com.cv.docscanner.DocumentSubTypeEnum;
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.db.LocalDatabase;
 import com.cv.bellafen.common.exceptions.DSException;
@@ -765,38 +763,38 @@ public abstract class SecurityUtils implements eeb {
         final SecurityProfile securityProfile = getSecurityProfile();
         // Without a stored profile there are no questions to ask, so only a toast is shown.
         if (securityProfile == null) {
-            Toast.makeText((Context)activity, (CharSequence)ModuleAppConfig.instance.getString(R$string.setup_password_first), 0).show();
+            Toast.makeText((Context)activity, (CharSequence)ModuleAppConfig.instance.getString(R.string.setup_password_first), 0).show();
             return;
         }
-        final View inflate = LayoutInflater.from((Context)activity).inflate(R$layout.forgot_password_layout, (ViewGroup)null);
-        final EditText editText = (EditText)inflate.findViewById(R$id.security_question1);
-        final EditText editText2 = (EditText)inflate.findViewById(R$id.security_question2);
-        final TextInputLayout textInputLayout = (TextInputLayout)inflate.findViewById(R$id.security_question1_layout);
-        final TextInputLayout textInputLayout2 = (TextInputLayout)inflate.findViewById(R$id.security_question2_layout);
+        final View inflate = LayoutInflater.from((Context)activity).inflate(R.layout.forgot_password_layout, (ViewGroup)null);
+        final EditText editText = (EditText)inflate.findViewById(R.id.security_question1);
+        final EditText editText2 = (EditText)inflate.findViewById(R.id.security_question2);
+        final TextInputLayout textInputLayout = (TextInputLayout)inflate.findViewById(R.id.security_question1_layout);
+        final TextInputLayout textInputLayout2 = (TextInputLayout)inflate.findViewById(R.id.security_question2_layout);
         textInputLayout.setHint(securityProfile.question1);
         textInputLayout2.setHint(securityProfile.question2);
         final DialogBuilder dialogBuilder = new DialogBuilder(activity);
         dialogBuilder.setView(inflate, false);
-        dialogBuilder.title = ModuleAppConfig.instance.getString(R$string.forgot_password);
-        dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R$string.ok);
+        dialogBuilder.title = ModuleAppConfig.instance.getString(R.string.forgot_password);
+        dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.ok);
         dialogBuilder.positiveListener = new ForgotPasswordListener(editText, editText2, securityProfile, activity, 12);
-        dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R$string.cancel);
+        dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
         dialogBuilder.negativeListener = new FormatLogger(6);
         dialogBuilder.show();
     }
 
     public static void showSetPasswordDialog(final Activity activity, final ProtectionRequest request, final PasswordCallback callback) {
         final SecurityProfile securityProfile = getSecurityProfile();
-        final View inflate = LayoutInflater.from((Context)activity).inflate(R$layout.set_password_on_document_dialog, (ViewGroup)null);
-        final EditText editText = (EditText)inflate.findViewById(R$id.document_password);
-        final TextView textView = (TextView)inflate.findViewById(R$id.fingerprint_enable_text);
-        textView.setText((CharSequence)ModuleAppConfig.instance.getString(R$string.enable_finger_print));
+        final View inflate = LayoutInflater.from((Context)activity).inflate(R.layout.set_password_on_document_dialog, (ViewGroup)null);
+        final EditText editText = (EditText)inflate.findViewById(R.id.document_password);
+        final TextView textView = (TextView)inflate.findViewById(R.id.fingerprint_enable_text);
+        textView.setText((CharSequence)ModuleAppConfig.instance.getString(R.string.enable_finger_print));
         final DialogBuilder2 dialogBuilder2 = new DialogBuilder2(activity, 0);
         ((DialogParams)dialogBuilder2.params).customView = inflate;
-        dialogBuilder2.setTitle(R$string.enter_password);
-        dialogBuilder2.setPositiveButton(ModuleAppConfig.instance.getString(R$string.ok), new PasswordSubmitListener(editText, securityProfile, request, callback, activity, 1));
-        dialogBuilder2.setNegativeButton(ModuleAppConfig.instance.getString(R$string.cancel), new DismissListener(4));
-        dialogBuilder2.setNeutralButton(ModuleAppConfig.instance.getString(R$string.forgot), new NavigateListener(activity, 4));
+        dialogBuilder2.setTitle(R.string.enter_password);
+        dialogBuilder2.setPositiveButton(ModuleAppConfig.instance.getString(R.string.ok), new PasswordSubmitListener(editText, securityProfile, request, callback, activity, 1));
+        dialogBuilder2.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel), new DismissListener(4));
+        dialogBuilder2.setNeutralButton(ModuleAppConfig.instance.getString(R.string.forgot), new NavigateListener(activity, 4));
         final AlertDialogHandle dialog = dialogBuilder2.create();
         try {
             // The fingerprint link is offered only when biometrics are available but not yet
@@ -873,10 +871,10 @@ public abstract class SecurityUtils implements eeb {
         // password prompt.
         if (!hasSecurityProfile()) {
             final DialogBuilder2 dialogBuilder2 = new DialogBuilder2(activity, 0);
-            dialogBuilder2.setTitle(R$string.enable_password_protection);
-            dialogBuilder2.setMessage(R$string.enable_protection_info);
-            dialogBuilder2.setNegativeButtonRes(R$string.cancel, new DismissListener(5));
-            dialogBuilder2.setPositiveButtonRes(R$string.open_setting, new NavigateListener(activity, 3));
+            dialogBuilder2.setTitle(R.string.enable_password_protection);
+            dialogBuilder2.setMessage(R.string.enable_protection_info);
+            dialogBuilder2.setNegativeButtonRes(R.string.cancel, new DismissListener(5));
+            dialogBuilder2.setPositiveButtonRes(R.string.open_setting, new NavigateListener(activity, 3));
             ((DialogParams)dialogBuilder2.params).cancelable = false;
             dialogBuilder2.create();
             return;
@@ -926,7 +924,7 @@ public abstract class SecurityUtils implements eeb {
             return;
         }
         if (!TextUtils.equals((CharSequence)folder.getFolderName(), (CharSequence)"DocsScannerBackups")) {
-            throw new DSException(ModuleAppConfig.instance.getString(R$string.invalid_backup_folder) + "DocsScannerBackups", false);
+            throw new DSException(ModuleAppConfig.instance.getString(R.string.invalid_backup_folder) + "DocsScannerBackups", false);
         }
     }
 

@@ -2,8 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 import com.cv.docscanner.cameraX.CameraFlashModeEnum;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
@@ -15,7 +14,7 @@ public final class SelectableItem extends AbstractItem {
     @Override
     public int getType() {
         // Every SelectableItem shares this one view type.
-        return R$id.parent_layout;
+        return R.id.parent_layout;
     }
 
     public SelectableItem(CommunityMaterial.Icon2 iconEnum, CameraFlashModeEnum flashMode) {
@@ -27,7 +26,7 @@ public final class SelectableItem extends AbstractItem {
 
     @Override
     public int getLayoutRes() {
-        return R$layout.inflate_camera_flash_custom_layout;
+        return R.layout.inflate_camera_flash_custom_layout;
     }
 
     @Override

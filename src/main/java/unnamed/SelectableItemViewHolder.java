@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.cv.docscanner.R$color;
+import com.cv.docscanner.R;
 import com.google.android.material.card.MaterialCardView;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.iconics.view.IconicsImageView;
@@ -66,7 +66,7 @@ public final class SelectableItemViewHolder extends BaseBindableViewHolder {
         checkIcon1.setImageDrawable(checkIconDrawable);
 
         // Menu icon is greyed out for disabled items
-        menuIcon.setImageDrawable(IconFactory.createColoredIcon(item1.disabled ? R$color.zui_color_disabled : R$color.black, CommunityMaterial.Icon.cmd_dots_vertical));
+        menuIcon.setImageDrawable(IconFactory.createColoredIcon(item1.disabled ? R.color.zui_color_disabled : R.color.black, CommunityMaterial.Icon.cmd_dots_vertical));
 
         // Handle selection state
         if (item1.isSelected()) {
@@ -75,7 +75,7 @@ public final class SelectableItemViewHolder extends BaseBindableViewHolder {
             checkIcon1.setVisibility(View.VISIBLE);
         } else {
             selectedOverlay.setVisibility(View.GONE);
-            card1.setStrokeColor(ResourceUtils.getColor(R$color.md_grey_500));
+            card1.setStrokeColor(ResourceUtils.getColor(R.color.md_grey_500));
             checkIcon1.setVisibility(View.GONE);
         }
     }

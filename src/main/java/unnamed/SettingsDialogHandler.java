@@ -20,10 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.cv.docscanner.R$color;
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.PdfHeaderFooterSetting;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
@@ -91,8 +88,8 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
             int settingsCode = PdfHeaderFooterSetting.settingsCode;
             String currentValue = PdfDefaults.getStringPref(key, defaultValue);
             DialogCallback callback = new DialogCallback(targetPreference, key, defaultValue, 7);
-            View view = LayoutInflater.from(activity).inflate(R$layout.inflate_simple_input_dialog, null);
-            EditText input = (EditText) view.findViewById(R$id.simple_edittext);
+            View view = LayoutInflater.from(activity).inflate(R.layout.inflate_simple_input_dialog, null);
+            EditText input = (EditText) view.findViewById(R.id.simple_edittext);
             input.setInputType(1);
             if (!TextUtils.isEmpty(currentValue)) {
                input.setText(currentValue);
@@ -105,9 +102,9 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
             builder.autoDismiss = false;
             builder.cancelable = false;
             builder.customView(view, false);
-            builder.positiveText(R$string.ok);
+            builder.positiveText(R.string.ok);
             builder.onPositive = new SettingsDialogHandler(validator, input, activity, key, callback, 5);
-            builder.negativeText(R$string.close);
+            builder.negativeText(R.string.close);
             builder.onNegative = new DialogActionHandler(validator, input, 10);
             builder.show();
             validator.showKeyboard(input);
@@ -142,8 +139,8 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
             builder.cancelable = false;
             builder.items(fonts);
             builder.singleChoice(selectedIndex, new DialogCallback(key, fonts, callback, 10));
-            builder.positiveText(R$string.select);
-            builder.negativeText(R$string.close);
+            builder.positiveText(R.string.select);
+            builder.negativeText(R.string.close);
             builder.onNegative = new DismissAction2(29);
             builder.show();
             return true;
@@ -203,7 +200,7 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
                materialDialog.dismiss();
                onSaved.run();
             } else {
-               resolutionLayout.setError(ModuleAppConfig.instance.getString(R$string.required_pixel_between) + " 256 and 8192");
+               resolutionLayout.setError(ModuleAppConfig.instance.getString(R.string.required_pixel_between) + " 256 and 8192");
                hintView.setVisibility(8);
             }
             return;
@@ -301,7 +298,7 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
                      return;
                   }
 
-                  Toast.makeText(activity, R$string.something_went_wrong, 0).show();
+                  Toast.makeText(activity, R.string.something_went_wrong, 0).show();
                   return;
                }
 
@@ -324,21 +321,21 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
             settings.fontSizeText = linkDialog.sizeInput.getText().toString();
             AdvancePDFActivity activity = linkDialog.activity;
             if (TextUtils.isEmpty(settings.title) && TextUtils.isEmpty(settings.url) && TextUtils.isEmpty(settings.fontSizeText)) {
-               Toast.makeText(activity, R$string.field_empty, 1).show();
+               Toast.makeText(activity, R.string.field_empty, 1).show();
             } else if (TextUtils.isEmpty(settings.title) && TextUtils.isEmpty(settings.url)) {
-               Toast.makeText(activity, R$string.link_url_empty, 1).show();
+               Toast.makeText(activity, R.string.link_url_empty, 1).show();
             } else if (TextUtils.isEmpty(settings.title)) {
                TextView titleInput = linkDialog.titleInput;
-               titleInput.setError(ModuleAppConfig.instance.getString(R$string.empty_text));
-               Toast.makeText(activity, R$string.link_title_empty, 0).show();
+               titleInput.setError(ModuleAppConfig.instance.getString(R.string.empty_text));
+               Toast.makeText(activity, R.string.link_title_empty, 0).show();
             } else if (TextUtils.isEmpty(settings.url)) {
                TextView urlInput = linkDialog.urlInput;
-               urlInput.setError(ModuleAppConfig.instance.getString(R$string.empty_url));
-               Toast.makeText(activity, R$string.url_link_empty, 0).show();
+               urlInput.setError(ModuleAppConfig.instance.getString(R.string.empty_url));
+               Toast.makeText(activity, R.string.url_link_empty, 0).show();
             } else if (TextUtils.isEmpty(settings.fontSizeText)) {
                TextView sizeInput = linkDialog.sizeInput;
-               sizeInput.setError(ModuleAppConfig.instance.getString(R$string.empty_size));
-               Toast.makeText(activity, R$string.font_size_empty, 0).show();
+               sizeInput.setError(ModuleAppConfig.instance.getString(R.string.empty_size));
+               Toast.makeText(activity, R.string.font_size_empty, 0).show();
             } else {
                materialDialog.dismiss();
                if (firstStyleButton.isChecked()) {
@@ -375,7 +372,7 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
             int settingsCode = PdfHeaderFooterSetting.settingsCode;
             validator.hideKeyboard(input);
             if (TextUtils.isEmpty(input.getText())) {
-               Toast.makeText(context, R$string.empty_field_alert, 0).show();
+               Toast.makeText(context, R.string.empty_field_alert, 0).show();
             } else {
                int messageRes;
                ModuleAppConfig config;
@@ -385,10 +382,10 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
                   materialDialog.dismiss();
                   return;
                } catch (NumberFormatException ex) {
-                  messageRes = R$string.invalid_value;
+                  messageRes = R.string.invalid_value;
                   config = ModuleAppConfig.instance;
                } catch (Exception ex) {
-                  messageRes = R$string.unable_to_process_request;
+                  messageRes = R.string.unable_to_process_request;
                   config = ModuleAppConfig.instance;
                }
                ToastHelper.show(config, messageRes, context, 1);
@@ -404,7 +401,7 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
             int settingsCode = PdfHeaderFooterSetting.settingsCode;
             validator.hideKeyboard(input);
             if (TextUtils.isEmpty(input.getText())) {
-               Toast.makeText(context, R$string.empty_number_alert, 0).show();
+               Toast.makeText(context, R.string.empty_number_alert, 0).show();
             } else {
                int messageRes;
                ModuleAppConfig config;
@@ -415,10 +412,10 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
                   materialDialog.dismiss();
                   return;
                } catch (NumberFormatException ex) {
-                  messageRes = R$string.invalid_value;
+                  messageRes = R.string.invalid_value;
                   config = ModuleAppConfig.instance;
                } catch (Exception ex) {
-                  messageRes = R$string.unable_to_process_request;
+                  messageRes = R.string.unable_to_process_request;
                   config = ModuleAppConfig.instance;
                }
                ToastHelper.show(config, messageRes, context, 1);
@@ -438,9 +435,9 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
                if (!TextUtils.isEmpty(password) && !TextUtils.isEmpty(confirmation)) {
                   if (!password.equals(confirmation)) {
                      errorView.setVisibility(0);
-                     errorView.setText(ModuleAppConfig.instance.getString(R$string.your_password_did_not_match));
-                     errorView.setTextColor(ColorUtils.getColor(R$color.red_800));
-                     confirmInput.setHintTextColor(ColorUtils.getColor(R$color.red_800));
+                     errorView.setText(ModuleAppConfig.instance.getString(R.string.your_password_did_not_match));
+                     errorView.setTextColor(ColorUtils.getColor(R.color.red_800));
+                     confirmInput.setHintTextColor(ColorUtils.getColor(R.color.red_800));
                   } else {
                      DocScannerUtils2.dismissDialog(materialDialog);
                      errorView.setVisibility(8);
@@ -458,9 +455,9 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
                   }
                } else {
                   errorView.setVisibility(0);
-                  errorView.setText(ModuleAppConfig.instance.getString(R$string.password_can_not_be_empty));
-                  errorView.setTextColor(ColorUtils.getColor(R$color.red_800));
-                  confirmInput.setHintTextColor(ColorUtils.getColor(R$color.red_800));
+                  errorView.setText(ModuleAppConfig.instance.getString(R.string.password_can_not_be_empty));
+                  errorView.setTextColor(ColorUtils.getColor(R.color.red_800));
+                  confirmInput.setHintTextColor(ColorUtils.getColor(R.color.red_800));
                }
             } catch (Exception ex) {
                ErrorLogger.logException(ex);

@@ -8,8 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.enums.FileTypeEnum;
 import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel$ACTION_TYPE;
@@ -36,20 +35,20 @@ public final class ShareFormatViewHolder extends BaseBindableViewHolder {
         this.adapter = saveOptionItem;
         // The toggle group is stored on the shared options object so updateShareFormatText and
         // listeners can read the checked button.
-        saveOptionItem.toggleGroup = itemView.findViewById(R$id.pdf_image_toggle_button);
-        this.passwordSwitch = itemView.findViewById(R$id.password_switch);
-        this.zipSwitch = itemView.findViewById(R$id.create_zip);
-        this.longImageSwitch = itemView.findViewById(R$id.create_long_image);
-        this.pdfButton = itemView.findViewById(R$id.pdf_button);
-        this.imageButton = itemView.findViewById(R$id.image_button);
-        this.shareFormatText = itemView.findViewById(R$id.share_format_text);
-        this.shareAllSwitch = itemView.findViewById(R$id.share_all_checkbox);
-        this.shareAllDivider = itemView.findViewById(R$id.share_all_divider);
+        saveOptionItem.toggleGroup = itemView.findViewById(R.id.pdf_image_toggle_button);
+        this.passwordSwitch = itemView.findViewById(R.id.password_switch);
+        this.zipSwitch = itemView.findViewById(R.id.create_zip);
+        this.longImageSwitch = itemView.findViewById(R.id.create_long_image);
+        this.pdfButton = itemView.findViewById(R.id.pdf_button);
+        this.imageButton = itemView.findViewById(R.id.image_button);
+        this.shareFormatText = itemView.findViewById(R.id.share_format_text);
+        this.shareAllSwitch = itemView.findViewById(R.id.share_all_checkbox);
+        this.shareAllDivider = itemView.findViewById(R.id.share_all_divider);
         // The same switch reads as share all or save all depending on the action.
         if (this.adapter.actionType == PDFShareSaveModel$ACTION_TYPE.SHARE) {
-            this.shareAllSwitch.setText(R$string.share_all);
+            this.shareAllSwitch.setText(R.string.share_all);
         } else {
-            this.shareAllSwitch.setText(R$string.save_all);
+            this.shareAllSwitch.setText(R.string.save_all);
         }
     }
 
@@ -57,17 +56,17 @@ public final class ShareFormatViewHolder extends BaseBindableViewHolder {
      * If neither format button is checked the text stays as it was.
      */
     public final void updateShareFormatText() {
-        if (adapter.toggleGroup.getCheckedButtonId() == R$id.pdf_button) {
+        if (adapter.toggleGroup.getCheckedButtonId() == R.id.pdf_button) {
             if (adapter.actionType == PDFShareSaveModel$ACTION_TYPE.SHARE) {
-                shareFormatText.setText(R$string.share_as_pdf);
+                shareFormatText.setText(R.string.share_as_pdf);
             } else {
-                shareFormatText.setText(R$string.save_as_pdf);
+                shareFormatText.setText(R.string.save_as_pdf);
             }
-        } else if (adapter.toggleGroup.getCheckedButtonId() == R$id.image_button) {
+        } else if (adapter.toggleGroup.getCheckedButtonId() == R.id.image_button) {
             if (adapter.actionType == PDFShareSaveModel$ACTION_TYPE.SHARE) {
-                shareFormatText.setText(R$string.share_as_image);
+                shareFormatText.setText(R.string.share_as_image);
             } else {
-                shareFormatText.setText(R$string.save_as_image);
+                shareFormatText.setText(R.string.save_as_image);
             }
         }
     }
@@ -76,7 +75,7 @@ public final class ShareFormatViewHolder extends BaseBindableViewHolder {
     public final void bindView(AdapterItem copyableAdapterItemModel, List payload) {
         final SaveOptions saveOptionItem = (SaveOptions) copyableAdapterItemModel;
 
-        final String imagesName = ModuleAppConfig.appContext.getString(R$string.image);
+        final String imagesName = ModuleAppConfig.appContext.getString(R.string.image);
         // Builds a label like the localized word for image followed by (JPG).
         String name = Strings.concatStrings(imagesName, "(JPG)");
 
@@ -95,11 +94,11 @@ public final class ShareFormatViewHolder extends BaseBindableViewHolder {
 
         // A PDF source cannot make a long image, so that switch is turned off and cleared.
         if (saveOptionItem.fileType == FileTypeEnum.PDF) {
-            adapter.toggleGroup.f(R$id.pdf_button, true);
+            adapter.toggleGroup.f(R.id.pdf_button, true);
             longImageSwitch.setEnabled(false);
             longImageSwitch.setChecked(false);
         } else {
-            adapter.toggleGroup.f(R$id.image_button, true);
+            adapter.toggleGroup.f(R.id.image_button, true);
             longImageSwitch.setEnabled(true);
         }
 

@@ -23,8 +23,7 @@ import androidx.media3.exoplayer.source.UnrecognizedInputFormatException;
 import androidx.startup.StartupException;
 
 import com.android.billingclient.api.Purchase;
-import com.cv.docscanner.R$bool;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
@@ -305,7 +304,7 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
                      pageHeight = height;
                   }
                   AppPreferences preferences = ModuleAppConfig.instance.getPreferences();
-                  boolean defaultMargin = ResourceUtils.getBool(R$bool.pdf_margin_visibility_dv);
+                  boolean defaultMargin = ResourceUtils.getBool(R.bool.pdf_margin_visibility_dv);
                   float horizontalMargin;
                   float verticalMargin;
                   if (preferences.prefs.getBoolean("pdf_margin", defaultMargin)) {
@@ -962,13 +961,13 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
       // A request that is present and not yet locked gets the lock wording. A missing request or a
       // locked one gets the unlock wording.
       if (lockRequest != null && !lockRequest.isLocked()) {
-         title = ModuleAppConfig.instance.getString(R$string.lock_doc_scanner);
-         subtitle = ModuleAppConfig.instance.getString(R$string.use_fingerprint_to_lock);
+         title = ModuleAppConfig.instance.getString(R.string.lock_doc_scanner);
+         subtitle = ModuleAppConfig.instance.getString(R.string.use_fingerprint_to_lock);
       } else {
-         title = ModuleAppConfig.instance.getString(R$string.unlock_doc_scanner);
-         subtitle = ModuleAppConfig.instance.getString(R$string.use_fingerprint_to_unlock);
+         title = ModuleAppConfig.instance.getString(R.string.unlock_doc_scanner);
+         subtitle = ModuleAppConfig.instance.getString(R.string.use_fingerprint_to_unlock);
       }
-      String negativeText = ModuleAppConfig.instance.getString(R$string.use_account_password);
+      String negativeText = ModuleAppConfig.instance.getString(R.string.use_account_password);
       if (TextUtils.isEmpty(title)) {
          ThrowHelper.throwIllegalArgument("Title must be set and non-empty.");
          return;
@@ -1018,7 +1017,7 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
       boolean usesCredentialButton = fragment.usesCredentialButton();
       BiometricViewModel fragmentViewModel = fragment.viewModel;
       if (usesCredentialButton) {
-         fragmentViewModel.negativeText = fragment.getString(androidx.biometric.R$string.confirm_device_credential_password);
+         fragmentViewModel.negativeText = fragment.getString(androidx.biometric.R.string.confirm_device_credential_password);
       } else {
          fragmentViewModel.negativeText = null;
       }
@@ -1463,7 +1462,7 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
     */
    public void discoverInitializers(Bundle metadata) {
       HashSet discovered = (HashSet) second;
-      String startupValue = ((Context) this.third).getString(androidx.startup.R$string.androidx_startup);
+      String startupValue = ((Context) this.third).getString(androidx.startup.R.string.androidx_startup);
       if (metadata != null) {
          try {
             HashSet initializing = new HashSet<>();

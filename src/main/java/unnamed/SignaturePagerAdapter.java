@@ -7,8 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.SignaturePreviewActivity;
 import com.cv.docscanner.model.SignatureEditImageModal;
 import com.cv.docscanner.views.TouchImageView;
@@ -63,11 +62,11 @@ public final class SignaturePagerAdapter extends BasePagerAdapter {
 
     public final View createPageView(String str) {
         View inflate = this.activity.getLayoutInflater()
-            .inflate(R$layout.layout_fullscreen_signature_image, (ViewGroup) null);
+            .inflate(R.layout.layout_fullscreen_signature_image, (ViewGroup) null);
         if (inflate != null) {
             // Holds the most recently created page, which need not be the page on screen.
             this.currentImageView = (TouchImageView) inflate
-                .findViewById(R$id.signature_fullscreen_image);
+                .findViewById(R.id.signature_fullscreen_image);
             this.currentImageView.setImageBitmap(
                 BitmapFactory.decodeFile(str, new BitmapFactory.Options()));
         }

@@ -15,12 +15,11 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.material.R$attr;
-import com.google.android.material.R$layout;
+import com.google.android.material.R;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 public final class Snackbar extends TransientBar {
-    public static final int[] SNACKBAR_STYLE_ATTRS = new int[]{R$attr.snackbarButtonStyle, R$attr.snackbarTextViewStyle};
+    public static final int[] SNACKBAR_STYLE_ATTRS = new int[]{R.attr.snackbarButtonStyle, R.attr.snackbarTextViewStyle};
     public final AccessibilityManager accessibilityManager;
     public boolean hasAction;
 
@@ -73,8 +72,8 @@ public final class Snackbar extends TransientBar {
             // The mtrl layout is used only when the theme supplies both snackbar styles. -1 marks
             // a missing attribute.
             SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(buttonStyle != -1
-                    && textViewStyle != -1 ? R$layout.mtrl_layout_snackbar_include
-                    : R$layout.design_layout_snackbar_include, parentGroup, false);
+                    && textViewStyle != -1 ? R.layout.mtrl_layout_snackbar_include
+                    : R.layout.design_layout_snackbar_include, parentGroup, false);
             Snackbar snackbar = new Snackbar(context, parentGroup, content, content);
             ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(text);
             snackbar.duration = duration;

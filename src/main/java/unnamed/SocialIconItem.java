@@ -2,8 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 public final class SocialIconItem extends AbstractItem {
@@ -17,14 +16,14 @@ public final class SocialIconItem extends AbstractItem {
 
     @Override
     public final int getLayoutRes() {
-        int i = R$layout.inflate_social_icon;
+        int i = R.layout.inflate_social_icon;
         return i;
     }
 
     @Override
     public final int getType() {
         // The view type is an id resource value, not a small index.
-        return R$id.social_parent;
+        return R.id.social_parent;
     }
 
     @Override
@@ -32,7 +31,7 @@ public final class SocialIconItem extends AbstractItem {
         ItemViewHolder3 viewHolder = new ItemViewHolder3(view, 0);
         // The layout from getLayoutRes must contain facebook_icon, otherwise iconView ends up
         // null.
-        viewHolder.iconView = (IconicsImageView) view.findViewById(R$id.facebook_icon);
+        viewHolder.iconView = (IconicsImageView) view.findViewById(R.id.facebook_icon);
         return viewHolder;
     }
 }

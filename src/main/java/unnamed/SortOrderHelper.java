@@ -2,7 +2,7 @@ package unnamed;
 
 import android.database.sqlite.SQLiteFullException;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.sync.SyncErrors;
 import com.cv.bellafen.cloudsystem.sync.SyncFailure;
@@ -204,7 +204,7 @@ public abstract class SortOrderHelper {
                 // already mark the device full.
                 storageFull = SyncErrors.findCause(exception, SQLiteFullException.class) != null;
             }
-            int resId = storageFull ? R$string.sort_storage_full : R$string.sort_save_failed;
+            int resId = storageFull ? R.string.sort_storage_full : R.string.sort_save_failed;
             AppInitializer.showToast(ModuleAppConfig.appConfig.getString(resId));
         } catch (RuntimeException toastError) {
             // Never let error-reporting itself turn into a crash.

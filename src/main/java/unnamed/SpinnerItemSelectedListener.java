@@ -7,7 +7,7 @@ import android.widget.Spinner;
 import androidx.appcompat.widget.SearchView;
 import androidx.preference.DropDownPreference;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.views.QrGenerator;
 import com.cv.bellafen.common.enums.PassportUnitEnum;
 import com.google.android.material.textfield.TextInputLayout;
@@ -68,22 +68,22 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
                 // plain text.
                 if (position == 0) {
                     generator.qrType = "TEXT_TYPE";
-                    generator.inputField.setHint(R$string.text);
+                    generator.inputField.setHint(R.string.text);
                 } else if (position == 1) {
                     generator.qrType = "EMAIL_TYPE";
-                    generator.inputField.setHint(R$string.Email);
+                    generator.inputField.setHint(R.string.Email);
                 } else if (position == 2) {
                     generator.qrType = "PHONE_TYPE";
-                    generator.inputField.setHint(R$string.Phone);
+                    generator.inputField.setHint(R.string.Phone);
                 } else if (position == 3) {
                     generator.qrType = "SMS_TYPE";
-                    generator.inputField.setHint(R$string.Sms);
+                    generator.inputField.setHint(R.string.Sms);
                 } else if (position == 4) {
                     generator.qrType = "URL_KEY";
-                    generator.inputField.setHint(R$string.Url_key);
+                    generator.inputField.setHint(R.string.Url_key);
                 } else {
                     generator.qrType = "TEXT_TYPE";
-                    generator.inputField.setHint(R$string.text);
+                    generator.inputField.setHint(R.string.text);
                 }
                 break;
             case 3:

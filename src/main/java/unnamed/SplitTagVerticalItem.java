@@ -2,8 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 
 /**
  * Menu item that uses the vertical split-tag layout. Its type is the matching id resource.
@@ -11,12 +10,12 @@ import com.cv.docscanner.R$layout;
 public final class SplitTagVerticalItem extends MenuItemBase {
     @Override
     public final int getLayoutRes() {
-        return R$layout.split_tag_vertical;
+        return R.layout.split_tag_vertical;
     }
 
     @Override
     public final int getType() {
-        return R$id.split_tag_vertical_id;
+        return R.id.split_tag_vertical_id;
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.bellafen.common.enums.StickerOpenMode;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel.StickerModel;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.component.StickerComponent;
@@ -17,7 +17,7 @@ public class StickerComponentItem extends StickerComponent {
      * Created without a pending model, so nothing is added when the view is created.
      */
     public StickerComponentItem() {
-        super(R$string.sticker_options,
+        super(R.string.sticker_options,
                 IconConverter.createSelectableIcon(CommunityMaterial.Icon3.cmd_sticker_emoji),
                 StickerOptionsPanel.class
         );
@@ -42,7 +42,7 @@ public class StickerComponentItem extends StickerComponent {
     }
 
     public StickerComponentItem(StickerModel model, StickerOpenMode openMode) {
-        super(R$string.sticker_options,
+        super(R.string.sticker_options,
                 IconConverter.createSelectableIcon(CommunityMaterial.Icon3.cmd_sticker_emoji),
                 StickerOptionsPanel.class
         );

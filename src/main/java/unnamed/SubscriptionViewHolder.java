@@ -11,8 +11,7 @@ import android.widget.TextView;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-import com.bellafen.globalappsmodule.R$color;
-import com.bellafen.globalappsmodule.R$string;
+import com.bellafen.globalappsmodule.R;
 import com.bellafen.globalappsmodule.billing.activity.AbstractSubActivity;
 import com.bellafen.globalappsmodule.view.PurchaseScreenMsgViewBox;
 import com.mikepenz.iconics.view.IconicsImageView;
@@ -187,13 +186,13 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
             //we are checkng the product is active or not for sub
             if (factory.billingHelper != null && factory.billingHelper.offers != null && factory.billingHelper.active) {
                 shimmer_text_view.setVisibility(View.VISIBLE);
-                activePlanText.setText(parent.getString(R$string.you_have_an_active_premium_plan));
+                activePlanText.setText(parent.getString(R.string.you_have_an_active_premium_plan));
             } else if (factory.purchaseHelper != null && factory.purchaseHelper.offers != null && factory.purchaseHelper.active) {
                 shimmer_text_view.setVisibility(View.VISIBLE);
-                activePlanText.setText(parent.getString(R$string.you_have_an_active_premium_plan));
+                activePlanText.setText(parent.getString(R.string.you_have_an_active_premium_plan));
             } else if (factory.subscriptionHelper != null && factory.subscriptionHelper.offers != null && factory.subscriptionHelper.active) {
                 shimmer_text_view.setVisibility(View.VISIBLE);
-                activePlanText.setText(parent.getString(R$string.you_have_an_active_premium_plan));
+                activePlanText.setText(parent.getString(R.string.you_have_an_active_premium_plan));
             } else {
                 shimmer_text_view.setVisibility(View.GONE);
             }
@@ -247,7 +246,7 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
 
                         IconDrawable mDrawable = new IconDrawable((ModuleAppConfig) AppHolder.get().app);
                         mDrawable.setIcon(icon);
-                        mDrawable.setColorRes(R$color.white);
+                        mDrawable.setColorRes(R.color.white);
                         firstPlanIcon.setIcon(mDrawable);
                         {
                             badge_text.setVisibility(View.VISIBLE);
@@ -302,7 +301,7 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
 
                         IconDrawable mDrawable = new IconDrawable((ModuleAppConfig) AppHolder.get().app);
                         mDrawable.setIcon(icon);
-                        mDrawable.setColorRes(R$color.white);
+                        mDrawable.setColorRes(R.color.white);
                         secondPlanIcon.setIcon(mDrawable);
                         {
                             badge_text.setVisibility(View.VISIBLE);
@@ -429,25 +428,25 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
                             price_cursor.setText(currency_code);
                         }
                         life_time_access_cursor.setVisibility(View.VISIBLE);
-                        life_time_access_cursor.setText(BackupFileUtils.getString(R$string.you_have_to_life_time_purchaes));
+                        life_time_access_cursor.setText(BackupFileUtils.getString(R.string.you_have_to_life_time_purchaes));
                         view.setVisibility(View.VISIBLE);
                     } else if (!TextUtils.isEmpty(currency_code)) {
                         //Allow the user to purchase lifetime access
                         view.setVisibility(View.GONE);
 
-                        price_cursor.setText(currency_code + "/" + BackupFileUtils.getString(R$string.lifetime_text));
+                        price_cursor.setText(currency_code + "/" + BackupFileUtils.getString(R.string.lifetime_text));
                         life_time_access_cursor.setVisibility(View.VISIBLE);
-                        life_time_access_cursor.setText(BackupFileUtils.getString(R$string.life_time_premium_access));
+                        life_time_access_cursor.setText(BackupFileUtils.getString(R.string.life_time_premium_access));
                         // Replaces the access text just set whenever the config has a description.
                         bindDescription(life_time_access_cursor, configuration_data);
                     } else {
                         //No price available: show an error when pending, else keep loading
                         if (is_purchase_pending) {
                             life_time_access_cursor.setVisibility(View.GONE);
-                            price_cursor.setText(BackupFileUtils.getString(R$string.error));
+                            price_cursor.setText(BackupFileUtils.getString(R.string.error));
                         } else {
                             life_time_access_cursor.setVisibility(View.GONE);
-                            price_cursor.setText(BackupFileUtils.getString(R$string.loading));
+                            price_cursor.setText(BackupFileUtils.getString(R.string.loading));
                         }
                     }
 
@@ -459,7 +458,7 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
                         lifeTimeTitle.setText(planPrice.priceText);
                         IconDrawable mDrawable = new IconDrawable((ModuleAppConfig) AppHolder.get().app);
                         mDrawable.setIcon(icon);
-                        mDrawable.setColorRes(R$color.white);
+                        mDrawable.setColorRes(R.color.white);
                         lifeTimeIcon.setIcon(mDrawable);
                         {
                             life_time_price_row.setVisibility(View.VISIBLE);
@@ -506,7 +505,7 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
                 provisionalview_idetail_5.setVisibility(View.VISIBLE);
             }
             if (TextUtils.isEmpty(label)) {
-                label = BackupFileUtils.getString(R$string.loading);
+                label = BackupFileUtils.getString(R.string.loading);
             }
 
             if (loadingText1 != null) {

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.CloudSyncSetting;
 
@@ -24,11 +23,11 @@ public final class SyncBannerView extends RelativeLayout {
         super(context, null, 0);
         this.context = context;
         settings = ModuleAppConfig.instance.getPreferenceStore();
-        View view = View.inflate(context, R$layout.sync_layout, this);
-        View syncNowButton = (TextView) view.findViewById(R$id.demo_sync_now);
-        View neverRemindButton = (TextView) view.findViewById(R$id.demo_sync_never_remind);
-        closeText = view.findViewById(R$id.close_text);
-        View cardview = (CardView) view.findViewById(R$id.demo_sync_cardview);
+        View view = View.inflate(context, R.layout.sync_layout, this);
+        View syncNowButton = (TextView) view.findViewById(R.id.demo_sync_now);
+        View neverRemindButton = (TextView) view.findViewById(R.id.demo_sync_never_remind);
+        closeText = view.findViewById(R.id.close_text);
+        View cardview = (CardView) view.findViewById(R.id.demo_sync_cardview);
         // Counts how many times the banner was closed, starting at 1; after two closes the
         // never-remind option becomes visible.
         closeCounter = settings.preferences.getInt("SYNC_CLOSE_COUNTER", 1);

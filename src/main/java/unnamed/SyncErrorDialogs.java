@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.sync.CONFLICT_MODE;
@@ -33,17 +33,17 @@ public abstract class SyncErrorDialogs {
             // A stored message overrides the bundled text; an empty or missing preference falls
             // back to the resource string.
             if (TextUtils.isEmpty(conflict_message)) {
-                conflict_message = ModuleAppConfig.appContext.getString(R$string.conflict_resolution_needed_info_new);
+                conflict_message = ModuleAppConfig.appContext.getString(R.string.conflict_resolution_needed_info_new);
             }
-            String conflict_message2 = StringBuilders.concat(conflict_message, "\n\n").append(ModuleAppConfig.appContext.getString(R$string.sync_conflict_choice_scope)).toString();
+            String conflict_message2 = StringBuilders.concat(conflict_message, "\n\n").append(ModuleAppConfig.appContext.getString(R.string.sync_conflict_choice_scope)).toString();
             DialogBuilder dialogBuilder = new DialogBuilder(context);
-            dialogBuilder.title(R$string.conflict_resolution_needed_title_new);
+            dialogBuilder.title(R.string.conflict_resolution_needed_title_new);
             // Not cancelable, so the user has to pick keep-local or keep-cloud.
             dialogBuilder.cancelable = false;
             dialogBuilder.content(conflict_message2);
-            dialogBuilder.positiveText(R$string.keep_local_version);
+            dialogBuilder.positiveText(R.string.keep_local_version);
             dialogBuilder.onPositive = new ConflictChoiceListener(context, 1);
-            dialogBuilder.negativeText(R$string.keep_cloud_version);
+            dialogBuilder.negativeText(R.string.keep_cloud_version);
             int i = 0 << 2;
             dialogBuilder.onNegative = new ConflictChoiceListener(context, 2);
             dialogBuilder.onDismiss = new CancelFlagSetter(1);
@@ -57,8 +57,8 @@ public abstract class SyncErrorDialogs {
     public static void showOldAppIncompatibleWarning(AppMainActivity mainActivity) {
         if (DisplayUtils.isOldAppSyncWarningEnabled() && ModuleAppConfig.appContext.preferences().sharedPreferences.getBoolean("OLD_APP_INCOMPATIBLE_SYNC_WARNING", false)) {
             AlertDialogBuilder dialog = new AlertDialogBuilder(mainActivity, 0);
-            dialog.setMessage(R$string.old_app_incompatible_sync_warning_msg);
-            dialog.positiveButton(R$string.ok, new NoOpClickListener(9));
+            dialog.setMessage(R.string.old_app_incompatible_sync_warning_msg);
+            dialog.positiveButton(R.string.ok, new NoOpClickListener(9));
             ((AlertParams) dialog.params).cancelable = false;
             dialog.show();
         }
@@ -108,14 +108,14 @@ public abstract class SyncErrorDialogs {
             } else if (com.cv.bellafen.cloudsystem.sync.SyncErrors.findCause(throwable, DSException.SyncConflictResolutionNeeded.class) != null) {
                 showConflictResolutionDialog(activity);
             } else {
-                String title = sType == SType.GOOGLE_DRIVE ? "Google Drive sync" : ModuleAppConfig.appContext.getString(R$string.sync_error);
+                String title = sType == SType.GOOGLE_DRIVE ? "Google Drive sync" : ModuleAppConfig.appContext.getString(R.string.sync_error);
                 String message = com.cv.bellafen.cloudsystem.sync.SyncErrors.userMessage(throwable, true, true);
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
                 AlertParams params = (AlertParams) builder.params;
                 params.title = title;
                 params.message = message;
-                builder.positiveButton(R$string.close, null);
-                builder.neutralButton(R$string.more_details, new MoreDetailsListener(message, throwable, activity));
+                builder.positiveButton(R.string.close, null);
+                builder.neutralButton(R.string.more_details, new MoreDetailsListener(message, throwable, activity));
                 builder.show();
             }
         }
@@ -134,14 +134,14 @@ public abstract class SyncErrorDialogs {
             loginDialogShown = true;
             String account_name = ModuleAppConfig.appContext.preferences().sharedPreferences.getString("DEFAULT_ACCOUNT", "");
             DialogBuilder dialog = new DialogBuilder(activity);
-            dialog.title(R$string.login_again);
+            dialog.title(R.string.login_again);
             // An empty message falls back to the fixed sign-in text.
             dialog.content(TextUtils.isEmpty(message) ? "Sign in again to resume sync." : message);
-            dialog.positiveLabel = activity.getString(R$string.login_again);
+            dialog.positiveLabel = activity.getString(R.string.login_again);
             dialog.onPositive = new DialogActionCallback(29, account_name, activity);
             dialog.onDismiss = new CancelFlagSetter(0);
             dialog.onCancel = new IndexedCallback(4);
-            dialog.negativeText(R$string.ok);
+            dialog.negativeText(R.string.ok);
             dialog.show();
         } catch (Exception ex) {
             loginDialogShown = false;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.TagActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
@@ -32,10 +32,10 @@ public final class TagClickListener implements View.OnClickListener {
             // Names that are only whitespace are rejected, and duplicates are checked against the
             // existing tags.
             if (TextUtils.isEmpty(name.trim())) {
-               int nameEmptyError = R$string.name_empty_error;
+               int nameEmptyError = R.string.name_empty_error;
                Toast.makeText(activity, ModuleAppConfig.appContext.getString(nameEmptyError), 0).show();
             } else if (TagActivity.tagExists(name, TagActivity.getTags())) {
-               Toast.makeText(activity, R$string.tag_already_exist_error, 0).show();
+               Toast.makeText(activity, R.string.tag_already_exist_error, 0).show();
             } else {
                DocumentFolderType folder = new DocumentFolderType();
                folder.id = DocScannerUtils2.newId();
@@ -53,7 +53,7 @@ public final class TagClickListener implements View.OnClickListener {
                   database.insertWithOnConflict("category_table", null, values, 5);
                }
 
-               Toast.makeText(activity, R$string.tag_added_successfully, 0).show();
+               Toast.makeText(activity, R.string.tag_added_successfully, 0).show();
             }
 
             // The input is cleared and the lists are refreshed on every path, including after a

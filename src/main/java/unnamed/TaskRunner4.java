@@ -13,7 +13,7 @@ import com.android.billingclient.api.Purchase;
 import com.cv.bellafen.editor.docscannereditor.view.CameraPolygonView;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.remote.Stream$State;
-import com.bellafen.globalappsmodule.R$string;
+import com.bellafen.globalappsmodule.R;
 import com.bellafen.globalappsmodule.donate.AbstractDonateActivity;
 import com.bellafen.globalappsmodule.exception.GlobalException;
 import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
@@ -121,7 +121,7 @@ public final class TaskRunner4 implements Runnable {
                 UiDelegate delegate = (UiDelegate) this.target;
                 Purchase purchase = (Purchase) this.argument;
                 AbstractDonateActivity donateActivity = (AbstractDonateActivity) delegate.target;
-                DialogUtils.showMessage(donateActivity, donateActivity.getString(R$string.transaction_successful), donateActivity.getString(R$string.success_support_development_info));
+                DialogUtils.showMessage(donateActivity, donateActivity.getString(R.string.transaction_successful), donateActivity.getString(R.string.success_support_development_info));
                 // Purchase data is handled only when the state returned by b() is 1; the success
                 // message and refresh run either way.
                 if (purchase != null && purchase.b() == 1) {
@@ -213,7 +213,7 @@ public final class TaskRunner4 implements Runnable {
             case 5:
                 AdvancePdfUiHelper pdfUiHelper = (AdvancePdfUiHelper) this.target;
                 BottomSheetMenu baseActivity = (BottomSheetMenu) this.argument;
-                MenuHelper.showHintOnce(pdfUiHelper.getSaveOptions().anchorView, com.cv.docscanner.R$string.select_image_to_save_as_img_doc, "SHOW_HINT_FOR_SAVE_AS_IMAGE", true, 1, new MenuBinding(pdfUiHelper, baseActivity, 3));
+                MenuHelper.showHintOnce(pdfUiHelper.getSaveOptions().anchorView, com.cv.docscanner.R.string.select_image_to_save_as_img_doc, "SHOW_HINT_FOR_SAVE_AS_IMAGE", true, 1, new MenuBinding(pdfUiHelper, baseActivity, 3));
                 return;
             case 6:
                 ((com.google.common.util.concurrent.c) this.target).r((PendingResult) this.argument);

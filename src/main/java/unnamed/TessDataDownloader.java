@@ -3,7 +3,7 @@ package unnamed;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.google.android.gms.security.ProviderInstaller;
@@ -100,7 +100,7 @@ public final class TessDataDownloader {
 
                     if (totalFileSize > 0) {
                         // Percent done, for example 1,048,576 of 4,194,304 bytes gives 25.
-                        fu3.b().f(new ProgressEvent(R$string.downloading, (int) (downloadedSize / totalFileSize * 100.0)));
+                        fu3.b().f(new ProgressEvent(R.string.downloading, (int) (downloadedSize / totalFileSize * 100.0)));
                     }
 
                     out.write(data, 0, count);

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.bellafen.globalappsmodule.R$styleable;
+import com.bellafen.globalappsmodule.R;
 import com.bellafen.globalappsmodule.theme.activity.AbstractCustomThemeActivity;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.iconics.view.IconicsImageView;
@@ -43,11 +43,11 @@ public final class ThemeViewHolder extends BaseBindableViewHolder {
         try {
             // Colors are resolved through a context wrapped with the item's theme. Each attribute
             // has a fallback color in case the theme leaves it unset.
-            TypedArray obtainStyledAttributes = new ThemeContextWrapper(this.context, themeItem.themeResId).obtainStyledAttributes(R$styleable.ThemeTemplateOverlay);
-            int color = obtainStyledAttributes.getColor(R$styleable.ThemeTemplateOverlay_android_colorBackground, -16776961);
-            int color2 = obtainStyledAttributes.getColor(R$styleable.ThemeTemplateOverlay_colorSecondary, -16711936);
-            int color3 = obtainStyledAttributes.getColor(R$styleable.ThemeTemplateOverlay_colorOnBackground, -16777216);
-            int color4 = obtainStyledAttributes.getColor(R$styleable.ThemeTemplateOverlay_mainToolbarColor, -65536);
+            TypedArray obtainStyledAttributes = new ThemeContextWrapper(this.context, themeItem.themeResId).obtainStyledAttributes(R.styleable.ThemeTemplateOverlay);
+            int color = obtainStyledAttributes.getColor(R.styleable.ThemeTemplateOverlay_android_colorBackground, -16776961);
+            int color2 = obtainStyledAttributes.getColor(R.styleable.ThemeTemplateOverlay_colorSecondary, -16711936);
+            int color3 = obtainStyledAttributes.getColor(R.styleable.ThemeTemplateOverlay_colorOnBackground, -16777216);
+            int color4 = obtainStyledAttributes.getColor(R.styleable.ThemeTemplateOverlay_mainToolbarColor, -65536);
             // The attributes are recycled right after reading, before they are used, so no color
             // lookups can follow.
             obtainStyledAttributes.recycle();

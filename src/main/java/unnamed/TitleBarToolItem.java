@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 
 /**
  * A list row for a title bar tool. order stores the position passed in by the caller, and the text
@@ -27,8 +26,8 @@ public final class TitleBarToolItem extends ListItemBase {
     @Override
     public final RecyclerView.ViewHolder getViewHolder(View v) {
         SimpleViewHolder holder = new SimpleViewHolder(v, 9, false);
-        holder.textView = (TextView) v.findViewById(R$id.label);
-        holder.imageView = (ImageView) v.findViewById(R$id.image);
+        holder.textView = (TextView) v.findViewById(R.id.label);
+        holder.imageView = (ImageView) v.findViewById(R.id.image);
         return holder;
     }
 
@@ -36,11 +35,11 @@ public final class TitleBarToolItem extends ListItemBase {
     public final int getType() {
         // The id of the content holder view serves as the view type, so all rows of this kind
         // share one type.
-        return R$id.contentHolder;
+        return R.id.contentHolder;
     }
 
     @Override
     public final int getLayoutRes() {
-        return R$layout.pes_titlebar_tool_item;
+        return R.layout.pes_titlebar_tool_item;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.cameraX.CaptureTypeMenuEnum;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.imagepicker.NewGalleryActivity;
@@ -31,7 +31,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 this.host.signatureView.clear();
                 final Context context = this.host.rootView.getContext();
                 final int n = 6 & 0;
-                ToastHelper.show(ModuleAppConfig.DEFAULT, R$string.action_clear, context, 0);
+                ToastHelper.show(ModuleAppConfig.DEFAULT, R.string.action_clear, context, 0);
                 return;
             }
             case 1: {

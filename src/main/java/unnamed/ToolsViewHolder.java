@@ -5,9 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cv.docscanner.R$attr;
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 import com.cv.docscanner.model.ToolsShortcutEnum;
 import com.cv.docscanner.model.ToolsShortcutModel;
 import com.google.android.material.tabs.TabLayout;
@@ -56,15 +54,15 @@ public final class ToolsViewHolder extends BaseBindableViewHolder
         for (int i = 0; i < list.size(); ++i) {
             // Inflated with a null parent because the tab takes ownership of the view as its
             // custom view.
-            final LinearLayout linearLayout = (LinearLayout)LayoutInflater.from(this.itemView.getContext()).inflate(R$layout.homescreen_tools_item, null);
+            final LinearLayout linearLayout = (LinearLayout)LayoutInflater.from(this.itemView.getContext()).inflate(R.layout.homescreen_tools_item, null);
             final ToolsShortcutModel toolsShortcutModel10 = list.get(i);
-            final TextView textView = (TextView)linearLayout.findViewById(R$id.tool_text);
+            final TextView textView = (TextView)linearLayout.findViewById(R.id.tool_text);
             textView.setText(toolsShortcutModel10.toolsShortcutEnum.getName());
-            final IconicsImageView iconicsImageView = (IconicsImageView)linearLayout.findViewById(R$id.tool_icon);
+            final IconicsImageView iconicsImageView = (IconicsImageView)linearLayout.findViewById(R.id.tool_icon);
             final ToolsShortcutEnum toolsShortcutEnum = toolsShortcutModel10.toolsShortcutEnum;
             if (i == 0) {
                 final IconDrawable iconDrawable = IconFactory.createIcon(toolsShortcutEnum.getIcon());
-                iconDrawable.setColor(ThemeColors.resolveColor(R$attr.colorSecondary, iconicsImageView.getContext()));
+                iconDrawable.setColor(ThemeColors.resolveColor(R.attr.colorSecondary, iconicsImageView.getContext()));
                 iconicsImageView.setIcon(iconDrawable);
                 textView.setTextColor(ThemeColors.secondaryColor);
             }

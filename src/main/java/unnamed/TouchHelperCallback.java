@@ -2,8 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.recyclerview.R$dimen;
-import androidx.recyclerview.R$id;
+import androidx.recyclerview.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -82,7 +81,7 @@ public abstract class TouchHelperCallback {
         final View itemView = viewHolder.itemView;
         // The original elevation is saved only once per drag, because the tag is checked first; b
         // presumably marks the active item.
-        if (b && itemView.getTag(R$id.item_touch_helper_previous_elevation) == null) {
+        if (b && itemView.getTag(R.id.item_touch_helper_previous_elevation) == null) {
             final Float valueOf = itemView.getElevation();
             float z = 0.0f;
             for (int childCount = recyclerView.getChildCount(), i = 0; i < childCount; ++i) {
@@ -97,7 +96,7 @@ public abstract class TouchHelperCallback {
             // The item is raised one unit above its highest sibling so that it draws on top while
             // dragged.
             itemView.setElevation(z + 1.0f);
-            itemView.setTag(R$id.item_touch_helper_previous_elevation, valueOf);
+            itemView.setTag(R.id.item_touch_helper_previous_elevation, valueOf);
         }
         itemView.setTranslationX(translationX);
         itemView.setTranslationY(translationY);
@@ -109,12 +108,12 @@ public abstract class TouchHelperCallback {
 
     public void clearDragTranslation(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
         final View itemView = viewHolder.itemView;
-        final Object tag = itemView.getTag(R$id.item_touch_helper_previous_elevation);
+        final Object tag = itemView.getTag(R.id.item_touch_helper_previous_elevation);
         if (tag instanceof Float) {
             itemView.setElevation(((Float) tag).floatValue());
         }
         // Clearing the tag lets the next drag record the elevation afresh.
-        itemView.setTag(R$id.item_touch_helper_previous_elevation, null);
+        itemView.setTag(R.id.item_touch_helper_previous_elevation, null);
         itemView.setTranslationX(0.0f);
         itemView.setTranslationY(0.0f);
     }
@@ -140,7 +139,7 @@ public abstract class TouchHelperCallback {
     public int interpolateScrollAmount(final RecyclerView recyclerView, final int n, final int n2, final long n3) {
         // The limit is loaded lazily from resources on the first call and then kept in flags.
         if (this.flags == -1) {
-            this.flags = recyclerView.getResources().getDimensionPixelSize(R$dimen.item_touch_helper_max_drag_scroll_per_frame);
+            this.flags = recyclerView.getResources().getDimensionPixelSize(R.dimen.item_touch_helper_max_drag_scroll_per_frame);
         }
         final int flags = this.flags;
         final int abs = Math.abs(n2);

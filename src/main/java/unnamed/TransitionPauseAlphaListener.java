@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import androidx.transition.R$id;
+import androidx.transition.R;
 
 /**
  * Sets a view's transition alpha around a fade and keeps it while the transition is paused.
@@ -68,7 +68,7 @@ public final class TransitionPauseAlphaListener extends AnimatorListenerAdapter 
         else {
             l = 0.0f;
         }
-        view.setTag(R$id.transition_pause_alpha, (Object)l);
+        view.setTag(R.id.transition_pause_alpha, (Object)l);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class TransitionPauseAlphaListener extends AnimatorListenerAdapter 
     @Override
     public final void onTransitionResume() {
         // Clears the value saved on pause.
-        this.view.setTag(R$id.transition_pause_alpha, (Object)null);
+        this.view.setTag(R.id.transition_pause_alpha, (Object)null);
     }
 
     @Override

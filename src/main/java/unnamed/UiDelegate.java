@@ -17,8 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
-import com.cv.docscanner.R$color;
-import com.cv.docscanner.R$id;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.DoodleBrushModeEnum;
@@ -298,26 +297,26 @@ public class UiDelegate implements SliderCallback, PageScrollListener, PurchaseO
         int sliderId = slider.getId();
         // Size and hardness apply to the stamp or the brush depending on the current mode; the
         // third slider always sets brush alpha.
-        if (sliderId == R$id.seekBar1) {
+        if (sliderId == R.id.seekBar1) {
             if (state.getCurrentMode() == DoodleBrushModeEnum.STAMP) {
                 state.setStampSize(value);
             } else {
                 state.setBrushSize(value);
             }
-        } else if (sliderId == R$id.seekBar2) {
+        } else if (sliderId == R.id.seekBar2) {
             if (state.getCurrentMode() == DoodleBrushModeEnum.STAMP) {
                 state.setStampHardness(value);
             } else {
                 state.setBrushHardness(value);
             }
-        } else if (sliderId == R$id.seekBar3) {
+        } else if (sliderId == R.id.seekBar3) {
             state.setBrushAlpha((int) value);
         }
         // No preview is drawn in stamp mode.
         if (state.getCurrentMode() == DoodleBrushModeEnum.STAMP) {
             return;
         }
-        panel.previewBackground.setBackgroundColor(ColorUtils.getColor(R$color.black_20));
+        panel.previewBackground.setBackgroundColor(ColorUtils.getColor(R.color.black_20));
         panel.previewContainer.setVisibility(0);
         Bitmap bitmap = new BrushPreviewRenderer(state.getBrush(), panel.previewScale).render();
         panel.previewImage.setImageBitmap(bitmap);

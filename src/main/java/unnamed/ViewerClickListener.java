@@ -8,10 +8,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.cv.docscanner.R$anim;
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.ViewerModeEnum;
 import com.cv.docscanner.activity.BatchEditorActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
@@ -51,14 +48,14 @@ public final class ViewerClickListener implements View.OnClickListener {
                     viewerEditorActivityHandler2.pager.setOrientation(0);
                     View view2 = viewerEditorActivityHandler2.container;
 
-                    view2.startAnimation(AnimationUtils.loadAnimation(batchEditorActivity, R$anim.slide_out_bottom));
+                    view2.startAnimation(AnimationUtils.loadAnimation(batchEditorActivity, R.anim.slide_out_bottom));
                     // 8 is View.GONE.
                     view2.setVisibility(8);
                     viewerEditorActivityHandler2.bottomCard.setVisibility(8);
                     viewerEditorActivityHandler2.copyTextHelper.refresh();
                     viewerEditorActivityHandler2.enterImmersiveMode();
                 } else {
-                    int i2 = R$string.reading_mode_premium_msg;
+                    int i2 = R.string.reading_mode_premium_msg;
 
                     String string = ModuleAppConfig.appContext.getString(i2);
                     FileHelper.showToast(batchEditorActivity, string);
@@ -68,20 +65,20 @@ public final class ViewerClickListener implements View.OnClickListener {
                 Activity activity = viewerEditorActivityHandler2.activity;
                 try {
                     LayoutInflater inflater = activity.getLayoutInflater();
-                    int res = R$layout.inflate_jump_to_layout;
+                    int res = R.layout.inflate_jump_to_layout;
 
                     View inflate = inflater.inflate(res, (ViewGroup) null);
-                    int res2 = R$id.page_number_input;
+                    int res2 = R.id.page_number_input;
 
                     TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(res2);
-                    int res3 = R$id.total_page_txt;
+                    int res3 = R.id.total_page_txt;
 
                     TextView textView = (TextView) inflate.findViewById(res3);
                     // The total shown in the dialog, and the size handed to the listener for
                     // bounds checking, are the current item count.
                     int size = viewerEditorActivityHandler2.items.size();
 
-                    int res5 = R$string.total_page_number;
+                    int res5 = R.string.total_page_number;
                     String string2 = ModuleAppConfig.appContext.getString(res5);
 
                     StringBuilder sb = new StringBuilder();
@@ -92,17 +89,17 @@ public final class ViewerClickListener implements View.OnClickListener {
                     DialogBuilder dialogBuilder = new DialogBuilder(activity);
 
                     dialogBuilder.setCustomView(inflate, true);
-                    dialogBuilder.title = ModuleAppConfig.appContext.getString(R$string.jump_to);
+                    dialogBuilder.title = ModuleAppConfig.appContext.getString(R.string.jump_to);
                     dialogBuilder.cancelable = false;
-                    dialogBuilder.positiveText = ModuleAppConfig.appContext.getString(R$string.jump);
-                    dialogBuilder.setNegativeText(R$string.cancel);
+                    dialogBuilder.positiveText = ModuleAppConfig.appContext.getString(R.string.jump);
+                    dialogBuilder.setNegativeText(R.string.cancel);
                     // 2 selects the jump-to-page action of MultiActionListener.
                     MultiActionListener multiActionListener = new MultiActionListener(viewerEditorActivityHandler2, textInputEditText, size, 2);
                     dialogBuilder.positiveListener = multiActionListener;
                     dialogBuilder.negativeListener = new CloseClickListener(5);
                     dialogBuilder.show();
                 } catch (NumberFormatException e) {
-                    int res4 = R$string.please_enter_valid_page_number;
+                    int res4 = R.string.please_enter_valid_page_number;
                     Toast.makeText(activity, ModuleAppConfig.appContext.getString(res4), 0).show();
                 } catch (Exception e) {
                     String message = ErrorLogger.toMessage(e);

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.helper.CommonMenuEnums;
@@ -47,7 +47,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                         // The slider edits the editor's current model, which may differ from
                         // this.model; its callback is built with that model.
                         final WaterMarkDataModel model = watermarkEditor.getModel();
-                        final String string = ModuleAppConfig.instance.getString(R$string.horizontal);
+                        final String string = ModuleAppConfig.instance.getString(R.string.horizontal);
                         final CommunityMaterial.Icon cmd_arrow_left_right = CommunityMaterial.Icon.cmd_arrow_left_right;
                         final BottomMenuItem bottomMenuItem = new BottomMenuItem(bottomMenuHost, string, cmd_arrow_left_right, null, null);
                         // Offset is stored as a 0..1 fraction and shown on a -50..50 slider, so an
@@ -55,7 +55,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                         final float n = model.getOffsetX() * 100.0f;
                         final float n2 = -50.0f;
                         final int n3 = (int)(n - 50.0f);
-                        final String string2 = ModuleAppConfig.instance.getString(R$string.horizontal);
+                        final String string2 = ModuleAppConfig.instance.getString(R.string.horizontal);
                         final SliderConfig sliderConfig = new SliderConfig(n2, 50.0f, n3, string2);
                         sliderConfig.step = 1.0f;
                         sliderConfig.showValue = true;
@@ -73,14 +73,14 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                     }
                     case VERTICAL: {
                         final WaterMarkDataModel model2 = watermarkEditor.getModel();
-                        final String string3 = ModuleAppConfig.instance.getString(R$string.vertical);
+                        final String string3 = ModuleAppConfig.instance.getString(R.string.vertical);
                         final CommunityMaterial.Icon cmd_arrow_up_down = CommunityMaterial.Icon.cmd_arrow_up_down;
                         final BottomMenuItem bottomMenuItem2 = new BottomMenuItem(bottomMenuHost, string3, cmd_arrow_up_down, null, null);
                         // Same mapping as the horizontal case, for offsetY.
                         final float n4 = model2.getOffsetY() * 100.0f;
                         final float n5 = -50.0f;
                         final int n6 = (int)(n4 - 50.0f);
-                        final String string4 = ModuleAppConfig.instance.getString(R$string.vertical);
+                        final String string4 = ModuleAppConfig.instance.getString(R.string.vertical);
                         final SliderConfig sliderConfig2 = new SliderConfig(n5, 50.0f, n6, string4);
                         sliderConfig2.step = 1.0f;
                         sliderConfig2.showValue = true;

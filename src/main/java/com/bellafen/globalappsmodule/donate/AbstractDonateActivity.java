@@ -7,10 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bellafen.globalappsmodule.R$color;
-import com.bellafen.globalappsmodule.R$id;
-import com.bellafen.globalappsmodule.R$layout;
-import com.bellafen.globalappsmodule.R$string;
+import com.bellafen.globalappsmodule.R;
 import com.bellafen.globalappsmodule.billing.ProductSKUType;
 import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
 
@@ -86,12 +83,12 @@ public abstract class AbstractDonateActivity extends ApplyCustomTheme {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById call below.
-        this.setContentView(R$layout.activity_donate);
+        this.setContentView(R.layout.activity_donate);
 
-        View appBarLayout = this.findViewById(R$id.app_bar_layout);
-        View headerLayout = this.findViewById(R$id.header_layout);
+        View appBarLayout = this.findViewById(R.id.app_bar_layout);
+        View headerLayout = this.findViewById(R.id.header_layout);
 
-        View recyclerContainer = this.findViewById(R$id.donate_item_recycler_view);
+        View recyclerContainer = this.findViewById(R.id.donate_item_recycler_view);
         ScanUtils.applyWindowInsetsPadding(appBarLayout, true, true, true, false);
         ScanUtils.applyWindowInsetsPadding(headerLayout, true, false, true, false);
         ScanUtils.applyWindowInsetsPadding(recyclerContainer, true, false, true, true);
@@ -100,10 +97,10 @@ public abstract class AbstractDonateActivity extends ApplyCustomTheme {
         this.billingManager = new BillingHelper(this, new UiDelegate(this, 4));
 
 
-        this.toolbar = (Toolbar)this.findViewById(R$id.toolbar);
+        this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
         this.toolbar.setTitle("");
         this.setSupportActionBar(this.toolbar);
-        String header = BackupFileUtils.getString(R$string.support_development);
+        String header = BackupFileUtils.getString(R.string.support_development);
         if (this.toolbar != null) {
             this.toolbar.setTitle(header);
         }
@@ -111,7 +108,7 @@ public abstract class AbstractDonateActivity extends ApplyCustomTheme {
         // Relies on setSupportActionBar having run; otherwise getSupportActionBar() returns null.
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.toolbar.setNavigationOnClickListener(new ClickHandler(this, 1));
-        RecyclerView recyclerView = (RecyclerView)this.findViewById(R$id.donate_item_recycler_view);
+        RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.donate_item_recycler_view);
         this.adapter = new ItemAdapter2();
         ArrayList productIds = this.getProductIds();
         // List position selects the row color through getTierColor.
@@ -162,23 +159,23 @@ public abstract class AbstractDonateActivity extends ApplyCustomTheme {
     private int getTierColor(int index) {
         switch(index) {
             case 0:
-                return BackupFileUtils.getColor(R$color.blue_grey_500);
+                return BackupFileUtils.getColor(R.color.blue_grey_500);
             case 1:
-                return BackupFileUtils.getColor(R$color.red_500);
+                return BackupFileUtils.getColor(R.color.red_500);
             case 2:
-                return BackupFileUtils.getColor(R$color.purple_500);
+                return BackupFileUtils.getColor(R.color.purple_500);
             case 3:
-                return BackupFileUtils.getColor(R$color.blue_600);
+                return BackupFileUtils.getColor(R.color.blue_600);
             case 4:
-                return BackupFileUtils.getColor(R$color.green_600);
+                return BackupFileUtils.getColor(R.color.green_600);
             case 5:
-                return BackupFileUtils.getColor(R$color.teal_500);
+                return BackupFileUtils.getColor(R.color.teal_500);
             case 6:
-                return BackupFileUtils.getColor(R$color.amber_500);
+                return BackupFileUtils.getColor(R.color.amber_500);
             case 7:
-                return BackupFileUtils.getColor(R$color.pink_600);
+                return BackupFileUtils.getColor(R.color.pink_600);
             default:
-                return BackupFileUtils.getColor(R$color.blue_grey_500);
+                return BackupFileUtils.getColor(R.color.blue_grey_500);
         }
     }
 

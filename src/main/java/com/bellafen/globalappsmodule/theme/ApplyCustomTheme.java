@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bellafen.globalappsmodule.R$style;
+import com.bellafen.globalappsmodule.R;
 
 import java.util.AbstractCollection;
 import java.util.LinkedHashSet;
@@ -40,7 +40,7 @@ public abstract class ApplyCustomTheme extends AppCompatActivity {
     public static ThemeItem getCurrentThemeColorScheme() {
         // Without prefs the stored key is never read and the default theme is returned.
         if (ImageCropDialog.getPrefs() == null) {
-            return new ThemeItem("AppDefaultTheme", R$style.AppDefaultTheme, "AppDefaultTheme");
+            return new ThemeItem("AppDefaultTheme", R.style.AppDefaultTheme, "AppDefaultTheme");
         }
 
         String themeKey = ThemeSettings.getThemeKey();
@@ -66,7 +66,7 @@ public abstract class ApplyCustomTheme extends AppCompatActivity {
             }
         }
         //default theme
-        return new ThemeItem("AppDefaultTheme", R$style.AppDefaultTheme, "AppDefaultTheme");
+        return new ThemeItem("AppDefaultTheme", R.style.AppDefaultTheme, "AppDefaultTheme");
     }
 
 public static int getThemeIntSafe() {
@@ -80,7 +80,7 @@ public static int getThemeIntSafe() {
         } catch (Throwable e) {
        BoxAppKeys.logError(e);
         }
-    return R$style.AppDefaultTheme;
+    return R.style.AppDefaultTheme;
 }
 
     /**
@@ -182,11 +182,11 @@ public static int getThemeIntSafe() {
             if (currentThemeColorScheme != null && currentThemeColorScheme.styleResId != 0) {
                 this.setTheme(currentThemeColorScheme.styleResId);
             } else {
-                super.setTheme(R$style.AppDefaultTheme);
+                super.setTheme(R.style.AppDefaultTheme);
             }
         } catch (Throwable e) {
             BoxAppKeys.logError(e);
-            super.setTheme(R$style.AppDefaultTheme);
+            super.setTheme(R.style.AppDefaultTheme);
         }
     }
 

@@ -10,9 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.bellafen.globalappsmodule.R$id;
-import com.bellafen.globalappsmodule.R$layout;
-import com.bellafen.globalappsmodule.R$string;
+import com.bellafen.globalappsmodule.R;
 import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
 
 import java.util.ArrayList;
@@ -87,12 +85,12 @@ public abstract class AbstractCustomThemeActivity extends ApplyCustomTheme {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_custom_theme);
+        setContentView(R.layout.activity_custom_theme);
 
-        View appBarLayout = this.findViewById(R$id.app_bar_layout);
-        View tabParent = this.findViewById(R$id.tab_parent);
-        View systemThemeLayout = this.findViewById(R$id.system_theme_layout);
-        View viewpager = this.findViewById(R$id.viewpager);
+        View appBarLayout = this.findViewById(R.id.app_bar_layout);
+        View tabParent = this.findViewById(R.id.tab_parent);
+        View systemThemeLayout = this.findViewById(R.id.system_theme_layout);
+        View viewpager = this.findViewById(R.id.viewpager);
         ScanUtils.applyWindowInsetsPadding(appBarLayout, true, true, true, false);
         ScanUtils.applyWindowInsetsPadding(tabParent, true, false, true, false);
         ScanUtils.applyWindowInsetsPadding(systemThemeLayout, true, false, true, false);
@@ -101,7 +99,7 @@ public abstract class AbstractCustomThemeActivity extends ApplyCustomTheme {
 
         this.currentActivity = this;
 
-        this.systemThemeSwitch = (SwitchCompat) findViewById(R$id.system_theme_switch);
+        this.systemThemeSwitch = (SwitchCompat) findViewById(R.id.system_theme_switch);
         // The stored value is set before the listener is attached, so this initial setChecked does
         // not reach the listener.
         systemThemeSwitch.setChecked(((SharedPreferences) ImageCropDialog.getPrefs().preferences).getBoolean("system_theme_key", false));
@@ -109,25 +107,25 @@ public abstract class AbstractCustomThemeActivity extends ApplyCustomTheme {
 
         this.systemThemeSwitch.setOnClickListener(new ClickHandler(this, 0));
 
-        this.toolbar = findViewById(R$id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         this.toolbar.setTitle("");
         setSupportActionBar(this.toolbar);
         // The title is applied after setSupportActionBar.
-        toolbar.setTitle(R$string.theme);
+        toolbar.setTitle(R.string.theme);
 
         // Valid only because setSupportActionBar ran above.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 2));
 
         // Grab the view pager for the tabs and fill in the fragments
-        TabLayout tabLayout = (TabLayout) findViewById(R$id.tabs);
-        ViewPager mViewPager = (ViewPager) findViewById(R$id.viewpager);
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        ViewPager mViewPager = (ViewPager) findViewById(R.id.viewpager);
 
         TitledFragmentPagerAdapter titleFragmentPagerAdapter = new TitledFragmentPagerAdapter(
                 getSupportFragmentManager());
 
         FreeThemesFragment freeThemesFragment = new FreeThemesFragment();
-        String nameFree = BackupFileUtils.getString(R$string.free_templates);
+        String nameFree = BackupFileUtils.getString(R.string.free_templates);
         ArrayList fragments = titleFragmentPagerAdapter.fragments;
         // fragments and titles are parallel lists, so add to both in the same order: 0 is free, 1
         // is premium.
@@ -135,7 +133,7 @@ public abstract class AbstractCustomThemeActivity extends ApplyCustomTheme {
         ArrayList titles = titleFragmentPagerAdapter.titles;
         titles.add(nameFree);
         premiumFragment = new PremiumThemeFragment();
-        String namePremium = BackupFileUtils.getString(R$string.premium_theme);
+        String namePremium = BackupFileUtils.getString(R.string.premium_theme);
         fragments.add(premiumFragment);
         titles.add(namePremium);
 

@@ -10,10 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
-import com.cv.docscanner.R$menu;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.cameraX.CaptureTypeMenuEnum;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.advancepdfpreview.helper.PageAdjustmentEnum;
@@ -195,7 +192,7 @@ public class PageAdjustmentActivity extends BaseActivity implements DragListener
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R$layout.activity_page_adjust_ment);
+    setContentView(R.layout.activity_page_adjust_ment);
 
     // The saved-state key differs from the intent key; onSaveInstanceState writes the saved-state
     // one.
@@ -212,9 +209,9 @@ public class PageAdjustmentActivity extends BaseActivity implements DragListener
       return;
     }
     activity = this;
-    toolbar = (Toolbar) findViewById(R$id.toolbar);
-    recyclerView = (RecyclerView) findViewById(R$id.recycler_view);
-    optionList = (RecyclerView) findViewById(R$id.option_list);
+    toolbar = (Toolbar) findViewById(R.id.toolbar);
+    recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+    optionList = (RecyclerView) findViewById(R.id.option_list);
     toolbar.setTitle("");
     setSupportActionBar(toolbar);
 
@@ -229,7 +226,7 @@ public class PageAdjustmentActivity extends BaseActivity implements DragListener
     pageAdapter.setMultiSelect(true);
     pageAdapter.options.enableDrag = true;
     selectionMode = new SelectionModeController(pageAdapter,
-        R$menu.page_adjustment_menu, new MenuItemClickListener(this, 29));
+        R.menu.page_adjustment_menu, new MenuItemClickListener(this, 29));
 
     int columns = AppHelperHub.columnCount(activity);
 
@@ -280,7 +277,7 @@ public class PageAdjustmentActivity extends BaseActivity implements DragListener
     try {
       if (folder != null && folder.name != null && toolbar != null) {
         toolbar.setTitle(folder.name + "");
-        toolbar.setSubtitle(ModuleAppConfig.instance.getString(R$string.pdf_page_adjustment));
+        toolbar.setSubtitle(ModuleAppConfig.instance.getString(R.string.pdf_page_adjustment));
       }
     } catch (Exception ex) {
       ErrorLogger.logError(ex);
@@ -355,7 +352,7 @@ public class PageAdjustmentActivity extends BaseActivity implements DragListener
 
     actionMode = selectionMode.start(this);
     if (actionMode != null) {
-      String title = getString(R$string.selected_count) + " " +
+      String title = getString(R.string.selected_count) + " " +
           pageLayoutConfig.getSelectionState().count;
 
       actionMode.setTitle(title);

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.FSFileModel;
 import com.cv.bellafen.cloudsystem.onedrive.OneDriveBusinessFileSystem$ContentUnavailable;
@@ -901,7 +901,7 @@ public final class CloudSyncEngine {
                 remoteStore.logger.logPhase(true, "database_download",
                         "bytes", remoteDatabase.getFileSize());
                 reportProgress(0, 0, true,
-                        ModuleAppConfig.instance.getString(R$string.getting_remote_info),
+                        ModuleAppConfig.instance.getString(R.string.getting_remote_info),
                         SyncUtility$SyncOperation.DOWNLOAD);
                 File backupFile = ModuleAppConfig.instance.getDatabasePath("BackupDb");
                 remoteStore.download(remoteDatabase, backupFile);
@@ -2046,7 +2046,7 @@ public final class CloudSyncEngine {
                 String singleLine = name.replace('\n', ' ').replace('\r', ' ').trim();
                 // The item name is limited to 120 characters on one line.
                 String example = singleLine.length() > 120 ? singleLine.substring(0, 120).concat("…") : singleLine;
-                issue = String.format(ModuleAppConfig.instance.getString(R$string.sync_conflict_item_example), example)
+                issue = String.format(ModuleAppConfig.instance.getString(R.string.sync_conflict_item_example), example)
                         + "\n\n" + issue;
             }
         } catch (RuntimeException ignored) {
@@ -2434,11 +2434,11 @@ public final class CloudSyncEngine {
         String bucketId = localRow.getAsString("bucket_id");
         int defaultName;
         if ("51635649182910".equals(bucketId)) {
-            defaultName = R$string.bills;
+            defaultName = R.string.bills;
         } else if ("51635649182915".equals(bucketId)) {
-            defaultName = R$string.id_cards;
+            defaultName = R.string.id_cards;
         } else if ("51635649182923".equals(bucketId)) {
-            defaultName = R$string.nnf_new_folder;
+            defaultName = R.string.nnf_new_folder;
         } else {
             defaultName = 0;
         }

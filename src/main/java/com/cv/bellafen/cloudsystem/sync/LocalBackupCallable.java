@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.config.AppConfigStore;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
@@ -210,12 +210,12 @@ public final class LocalBackupCallable implements Callable {
       // and user runs get an error.
       if (!backupEnabled) {
          if (userInitiated) {
-            int backup_is_disabled_in_settings = R$string.backup_is_disabled_in_settings;
+            int backup_is_disabled_in_settings = R.string.backup_is_disabled_in_settings;
             throw new DSException(ModuleAppConfig.instance.getString(backup_is_disabled_in_settings), false);
          }
       } else if (manager.hasExistingBackup()) {
          if (userInitiated) {
-            int backup_failed_existing_backup_error = R$string.backup_failed_existing_backup_error;
+            int backup_failed_existing_backup_error = R.string.backup_failed_existing_backup_error;
             throw new DSException(ModuleAppConfig.instance.getString(backup_failed_existing_backup_error), false);
          }
       } else {
@@ -235,7 +235,7 @@ public final class LocalBackupCallable implements Callable {
                }
 
                if (folderCount == 0) {
-                  int local_backup_no_complete_documents = R$string.local_backup_no_complete_documents;
+                  int local_backup_no_complete_documents = R.string.local_backup_no_complete_documents;
                   throw new DSException(ModuleAppConfig.instance.getString(local_backup_no_complete_documents), false);
                }
 
@@ -332,7 +332,7 @@ public final class LocalBackupCallable implements Callable {
             }
 
             if (selected.isEmpty()) {
-               int local_backup_no_complete_documents = R$string.local_backup_no_complete_documents;
+               int local_backup_no_complete_documents = R.string.local_backup_no_complete_documents;
                throw new DSException(ModuleAppConfig.instance.getString(local_backup_no_complete_documents), false);
             }
 

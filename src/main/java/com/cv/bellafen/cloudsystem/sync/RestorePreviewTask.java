@@ -1,6 +1,6 @@
 package com.cv.bellafen.cloudsystem.sync;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.exceptions.DSException;
@@ -43,14 +43,14 @@ public final class RestorePreviewTask implements Callable {
 
       LocalBackupStore$Manifest manifest = new LocalBackupStore(activity, folder).readManifest();
       if (manifest != null) {
-         return activity.getString(R$string.local_backup_restore_preview, manifest.documents);
+         return activity.getString(R.string.local_backup_restore_preview, manifest.documents);
       }
 
       BackupFileHandle legacyMarker = folder.findFile(".CvDocScanner");
       // A legacy backup counts only when its marker file is present and non-empty; otherwise the
       // folder has no data.
       if (legacyMarker == null || legacyMarker.length() <= 0L) {
-         int no_data_found_in_backup_folder = R$string.no_data_found_in_backup_folder;
+         int no_data_found_in_backup_folder = R.string.no_data_found_in_backup_folder;
          throw new DSException(ModuleAppConfig.instance.getString(no_data_found_in_backup_folder), false);
       }
 
@@ -71,6 +71,6 @@ public final class RestorePreviewTask implements Callable {
          }
       }
 
-      return activity.getString(R$string.local_backup_restore_legacy_preview, documentKeys.size());
+      return activity.getString(R.string.local_backup_restore_legacy_preview, documentKeys.size());
    }
 }

@@ -7,9 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 
 import unnamed.ActionClickListener;
@@ -31,17 +29,17 @@ public final class SubscriptionDisabledInfoLayout extends LinearLayout {
         super(context, null, 0);
         try {
             this.preferenceStore = ModuleAppConfig.instance.getPreferenceHelper();
-            View root = View.inflate(context, R$layout.sub_disabled_info_layout, this);
-            TextView manageView = (TextView) root.findViewById(R$id.manage_subscription);
-            this.closeView = root.findViewById(R$id.close_text);
-            CardView cardView = (CardView) root.findViewById(R$id.sub);
+            View root = View.inflate(context, R.layout.sub_disabled_info_layout, this);
+            TextView manageView = (TextView) root.findViewById(R.id.manage_subscription);
+            this.closeView = root.findViewById(R.id.close_text);
+            CardView cardView = (CardView) root.findViewById(R.id.sub);
             SubscriptionAction action = null;
             long verificationSince = SubscriptionUtils.getVerificationTimestamp();
             // A positive verification timestamp switches the text and button to the verification
             // prompt and uses action 0. Otherwise action 1 is used.
             if (verificationSince > 0) {
-                ((TextView) root.findViewById(R$id.text)).setText(R$string.subscription_verification_needed);
-                manageView.setText(R$string.premium);
+                ((TextView) root.findViewById(R.id.text)).setText(R.string.subscription_verification_needed);
+                manageView.setText(R.string.premium);
                 action = new SubscriptionAction(context, 0);
             } else {
                 action = new SubscriptionAction(context, 1);

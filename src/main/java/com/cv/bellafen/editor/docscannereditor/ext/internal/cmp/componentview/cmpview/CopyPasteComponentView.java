@@ -7,9 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.YoutubeVideoKeyEnum;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.customview.SPEHRecycler;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.customview.btn.OkBtn;
@@ -47,9 +45,9 @@ public class CopyPasteComponentView extends ComponentView {
      * The order of the constants does not set menu order; bindView adds the items explicitly.
      */
     public enum COPY_PASTE_OPTIONS implements IconMenuItem {
-        COPY(R$string.copy, CommunityMaterial.Icon.cmd_content_copy),
-        PASTE_HISTORY(R$string.paste_history, CommunityMaterial.Icon.cmd_clipboard_text_outline),
-        ERASER_TOOL(R$string.eraser_tool, CommunityMaterial.Icon.cmd_eraser);
+        COPY(R.string.copy, CommunityMaterial.Icon.cmd_content_copy),
+        PASTE_HISTORY(R.string.paste_history, CommunityMaterial.Icon.cmd_clipboard_text_outline),
+        ERASER_TOOL(R.string.eraser_tool, CommunityMaterial.Icon.cmd_eraser);
 
         public int name;
         public MaterialIcon icon;
@@ -81,7 +79,7 @@ public class CopyPasteComponentView extends ComponentView {
 
     @Override // unnamed.ComponentView
     public final int getLayoutId() {
-        return R$layout.pes_component_view_copy_paste;
+        return R.layout.pes_component_view_copy_paste;
     }
 
     @Override // unnamed.ComponentView
@@ -91,11 +89,11 @@ public class CopyPasteComponentView extends ComponentView {
     @Override // unnamed.ComponentView
     public final void bindView(Context context, View view, ComponentModel componentModel) {
         CopyPasteViewHolder copyPasteViewHolder = (CopyPasteViewHolder) componentModel;
-        this.optionList = (SPEHRecycler) view.findViewById(R$id.optionList);
-        this.copiedItemListLayout = view.findViewById(R$id.copied_item_list_layout);
-        this.copiedItemList = (RecyclerView) view.findViewById(R$id.copied_item_list);
-        this.emptyView = view.findViewById(R$id.crop_rotare_empty_view);
-        ((OkBtn) view.findViewById(R$id.component_okbutton)).setOnClickListener(new CopyPasteOkClickListener(this, context, copyPasteViewHolder));
+        this.optionList = (SPEHRecycler) view.findViewById(R.id.optionList);
+        this.copiedItemListLayout = view.findViewById(R.id.copied_item_list_layout);
+        this.copiedItemList = (RecyclerView) view.findViewById(R.id.copied_item_list);
+        this.emptyView = view.findViewById(R.id.crop_rotare_empty_view);
+        ((OkBtn) view.findViewById(R.id.component_okbutton)).setOnClickListener(new CopyPasteOkClickListener(this, context, copyPasteViewHolder));
         this.context = context;
         this.copyPasteData = copyPasteViewHolder;
         ItemAdapter itemAdapter = new ItemAdapter();
@@ -111,7 +109,7 @@ public class CopyPasteComponentView extends ComponentView {
         this.adapter.w(false);
         this.adapter.j = new CopyPasteOptionListener(this, context, copyPasteViewHolder);
         // Position 0 is the COPY item added above. "COPY_HINT" is the key passed for this hint.
-        MenuHelper.showHint(this.optionList, 0, R$string.copy_hint, "COPY_HINT", true, null);
+        MenuHelper.showHint(this.optionList, 0, R.string.copy_hint, "COPY_HINT", true, null);
         ComponentView.setupHelpVideo(view, YoutubeVideoKeyEnum.COPY_COMPONENT_VIDEO.getKey());
     }
 

@@ -5,9 +5,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.View;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.YoutubeVideoKeyEnum;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.customview.SPEHRecycler;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
@@ -34,7 +32,7 @@ import unnamed.ViewVisibilityListener;
  * animators and onRelease depend on them.
  */
 public class MarkerComponentView extends ComponentView {
-    public static final int layoutId = R$layout.pes_marker_component_view;
+    public static final int layoutId = R.layout.pes_marker_component_view;
     public QuinaryModuleKey markerModel;
     public Context context;
     public OptionPresenter markerController;
@@ -43,12 +41,12 @@ public class MarkerComponentView extends ComponentView {
     public ArrayList options;
 
     public enum MarkerOptions implements IconMenuItem {
-        MOVE(R$string.move, CommunityMaterial.Icon.cmd_cursor_move),
-        MARKER(R$string.highlight, CommunityMaterial.Icon3.cmd_marker),
-        ERASER(R$string.erase, CommunityMaterial.Icon.cmd_eraser),
-        ADJUST(R$string.size, CommunityMaterial.Icon.cmd_arrow_expand_all),
-        COLOR(R$string.color, CommunityMaterial.Icon3.cmd_palette),
-        BLEND_MODES(R$string.blend_mode, CommunityMaterial.Icon.cmd_blender);
+        MOVE(R.string.move, CommunityMaterial.Icon.cmd_cursor_move),
+        MARKER(R.string.highlight, CommunityMaterial.Icon3.cmd_marker),
+        ERASER(R.string.erase, CommunityMaterial.Icon.cmd_eraser),
+        ADJUST(R.string.size, CommunityMaterial.Icon.cmd_arrow_expand_all),
+        COLOR(R.string.color, CommunityMaterial.Icon3.cmd_palette),
+        BLEND_MODES(R.string.blend_mode, CommunityMaterial.Icon.cmd_blender);
 
         public int name;
         public MaterialIcon icon;
@@ -126,7 +124,7 @@ public class MarkerComponentView extends ComponentView {
         this.context = context;
         this.markerModel = markerViewHolder.markerModel;
         this.markerController = new OptionPresenter(view, markerViewHolder.markerModel);
-        SPEHRecycler sPEHRecycler = (SPEHRecycler) view.findViewById(R$id.optionList);
+        SPEHRecycler sPEHRecycler = (SPEHRecycler) view.findViewById(R.id.optionList);
         this.optionList = sPEHRecycler;
         ItemAdapter itemAdapter = new ItemAdapter();
         FastAdapter u = FastAdapter.u(itemAdapter);
@@ -155,7 +153,7 @@ public class MarkerComponentView extends ComponentView {
                 i++;
             }
         }
-        MenuHelper.showHint(sPEHRecycler2, i, R$string.highlighter_tip, "HIGHLIGHT_TIP", true, null);
+        MenuHelper.showHint(sPEHRecycler2, i, R.string.highlighter_tip, "HIGHLIGHT_TIP", true, null);
         ComponentView.setupHelpVideo(view, YoutubeVideoKeyEnum.HIGHLIGHT_VIDEO.getKey());
     }
 

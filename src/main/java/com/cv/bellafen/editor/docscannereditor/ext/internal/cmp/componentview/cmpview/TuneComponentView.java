@@ -5,8 +5,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.View;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.AdjustOptionEnum;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.customview.SPEHRecycler;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.customview.SeekSlider;
@@ -33,7 +32,7 @@ import unnamed.ComponentReleasedEvent;
  * Slider changes are written into the tool's settings for whichever option is selected.
  */
 public class TuneComponentView extends ComponentView implements SeekSliderChangeListener {
-    public static final int layoutRes = R$layout.pes_component_view_adjust;
+    public static final int layoutRes = R.layout.pes_component_view_adjust;
     public SeekSlider seekSlider;
     public SPEHRecycler optionList;
     public TuneToolModel tool;
@@ -45,7 +44,7 @@ public class TuneComponentView extends ComponentView implements SeekSliderChange
     public final void bindView(Context context, View view, ComponentModel model) {
         tool = (TuneToolModel) model;
 
-        optionList = view.findViewById(R$id.optionList);
+        optionList = view.findViewById(R.id.optionList);
 
         ItemAdapter itemAdapter = new ItemAdapter();
 
@@ -65,14 +64,14 @@ public class TuneComponentView extends ComponentView implements SeekSliderChange
 
         adapter.clickListener = new TuneSliderListener(this);
 
-        seekSlider = view.findViewById(R$id.seekBar);
+        seekSlider = view.findViewById(R.id.seekBar);
         seekSlider.setOnSeekBarChangeListener(this);
         seekSlider.setVisibility(View.GONE);
 
-        colorSliderOne = view.findViewById(R$id.colorSliderOne);
+        colorSliderOne = view.findViewById(R.id.colorSliderOne);
         colorSliderOne.setOnColorChangeListener(new DelegatingAdapter(this, 3));
 
-        colorSliderTwo = view.findViewById(R$id.colorSliderTwo);
+        colorSliderTwo = view.findViewById(R.id.colorSliderTwo);
         colorSliderTwo.setOnColorChangeListener(new TuneSliderListener(this));
     }
 

@@ -6,8 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextSwitcher;
 
-import com.cv.docscanner.R$id;
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -41,11 +40,11 @@ public class ComponentNamePlate extends LayerBaseView {
     public ComponentNamePlate(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        inflate(context, R$layout.pes_component_name_plate, this);
+        inflate(context, R.layout.pes_component_name_plate, this);
         // Setup failures are swallowed, so titleSwitcher may stay null; setTitle swallows the
         // resulting failure too.
         try {
-            titleSwitcher = findViewById(R$id.textSwitcher);
+            titleSwitcher = findViewById(R.id.textSwitcher);
             titleSwitcher.setFactory(new TextViewFactory(context));
 
             Animation fadeIn = AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_in);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cv.docscanner.R$styleable;
+import com.cv.docscanner.R;
 
 import unnamed.PlaceholderAdapter;
 
@@ -33,12 +33,12 @@ public class SPEGridRecycler extends RecyclerView {
         int spanSizeDp = -1;
 
         TypedArray a = attrs != null
-                ? context.getTheme().obtainStyledAttributes(attrs, R$styleable.SPEGridRecycler, 0, 0)
+                ? context.getTheme().obtainStyledAttributes(attrs, R.styleable.SPEGridRecycler, 0, 0)
                 : null;
 
         if (a != null) {
             // Despite its name, spanSizeDp holds pixels; it is -1 when the attribute is absent.
-            spanSizeDp = a.getDimensionPixelSize(R$styleable.SPEGridRecycler_spanSize, -1);
+            spanSizeDp = a.getDimensionPixelSize(R.styleable.SPEGridRecycler_spanSize, -1);
         }
 
         setHasFixedSize(true);

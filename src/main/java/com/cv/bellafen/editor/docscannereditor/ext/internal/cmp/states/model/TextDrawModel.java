@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel.inter.StickerConfigInterface;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.imghandler.srchandler.ImgInputSrc;
@@ -62,7 +62,7 @@ public class TextDrawModel implements StickerConfigInterface {
      * saveToDefaultValue.
      */
     public TextDrawModel(boolean isWaterMark) {
-        text = ModuleAppConfig.appContext.getString(R$string.double_tap_to_edit);
+        text = ModuleAppConfig.appContext.getString(R.string.double_tap_to_edit);
         color = Color.BLACK;
         // This assumes the font list is never empty. With no fonts, get(0) throws and no model can
         // be built.

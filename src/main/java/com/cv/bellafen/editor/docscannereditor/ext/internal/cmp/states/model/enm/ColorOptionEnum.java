@@ -2,7 +2,7 @@ package com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.en
 
 import android.text.TextUtils;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.AbstractDocFilterConfig;
 import com.cv.docscanner.model.ColorPopDocFilterConfig;
@@ -21,68 +21,68 @@ import unnamed.MaterialIcon;
  * constructors but never stored. Only the name, icon and isBitmapFilter are kept.
  */
 public enum ColorOptionEnum {
-    BW(R$string.black_white, CommunityMaterial.Icon2.cmd_image_filter_black_white, 8f),
-    BW1(R$string.black_white_three, CommunityMaterial.Icon.cmd_bowling, 3f),
-    BW2(R$string.black_white_two, CommunityMaterial.Icon.cmd_creation, 4.5f),
-    COLOR1(R$string.color, CommunityMaterial.Icon2.cmd_flower, 6.0f),
-    GRAY(R$string.gray, CommunityMaterial.Icon2.cmd_gradient, 1.0f),
-    ORIGINAL(R$string.original, CommunityMaterial.Icon2.cmd_image, 0.0f),
+    BW(R.string.black_white, CommunityMaterial.Icon2.cmd_image_filter_black_white, 8f),
+    BW1(R.string.black_white_three, CommunityMaterial.Icon.cmd_bowling, 3f),
+    BW2(R.string.black_white_two, CommunityMaterial.Icon.cmd_creation, 4.5f),
+    COLOR1(R.string.color, CommunityMaterial.Icon2.cmd_flower, 6.0f),
+    GRAY(R.string.gray, CommunityMaterial.Icon2.cmd_gradient, 1.0f),
+    ORIGINAL(R.string.original, CommunityMaterial.Icon2.cmd_image, 0.0f),
     /**
      * The three OpenCV entries differ only in name. BW_OPEN_CV_FILTER and COLOR_OPEN_CV_FILTER get
      * their own configs in getDocFilterConfig. TEST_OPEN_CV_FILTER falls through to the
      * non-adjustable default.
      */
     BW_OPEN_CV_FILTER(
-            R$string.ocv_bw,
+            R.string.ocv_bw,
             CommunityMaterial.Icon2.cmd_image,
             10.15f,
             true
     ),
     COLOR_OPEN_CV_FILTER(
-            R$string.ocv_color,
+            R.string.ocv_color,
             CommunityMaterial.Icon2.cmd_image,
             10.15f,
             true
     ),
     TEST_OPEN_CV_FILTER(
-            R$string.ocv_test,
+            R.string.ocv_test,
             CommunityMaterial.Icon2.cmd_image,
             10.15f,
             true
     ),
     NATIVE_COLOR_BRIGHTNESS_FILTER(
-            R$string.vibrant,
+            R.string.vibrant,
             CommunityMaterial.Icon2.cmd_image,
             0.5f, 0.5f, 0.5f, 0.5f, 0.5f, 0.5f, true
     ),
     NATIVE_COLOR_FILTER(
-            R$string.soft_tune,
+            R.string.soft_tune,
             CommunityMaterial.Icon2.cmd_image,
             .6f, 10, 0, true
     ),
     NATIVE_BW_FILTER(
-            R$string.native_bw_filter,
+            R.string.native_bw_filter,
             CommunityMaterial.Icon2.cmd_image,
             .6f, 20, 230, true
     ),
     SIMPLE_COLOR_FILTER(
-            R$string.color_pop,
+            R.string.color_pop,
             CommunityMaterial.Icon2.cmd_image,
             0.1f, 1f, 0, false
     ),
     NEW_BLACK_AND_WHITE(
-            R$string.sharp_black,
+            R.string.sharp_black,
             CommunityMaterial.Icon2.cmd_image,
             0.1f, 1f, 0, true
     ),
 
     NEW_VIVID_FILTER(
-            R$string.vivid_light,
+            R.string.vivid_light,
             CommunityMaterial.Icon2.cmd_image,
             true
     ),
     NEW_VIVID_CONTRAST_BW_FILTER(
-            R$string.contrast_bw,
+            R.string.contrast_bw,
             CommunityMaterial.Icon2.cmd_image,
             true
     );
@@ -175,24 +175,24 @@ public enum ColorOptionEnum {
             return docFilterConfig;
         } else if (this == ColorOptionEnum.BW_OPEN_CV_FILTER) {
             DocFilterStrengthConfig docFilterConfig = new DocFilterStrengthConfig(0, 1, 0.28f)
-                    .setValueLabel(ModuleAppConfig.appContext.getString(R$string.brightness));
+                    .setValueLabel(ModuleAppConfig.appContext.getString(R.string.brightness));
             // Passes four strength levels plus the current default value. For BW_OPEN_CV_FILTER
             // the default starts at 0.28 within the range 0 to 1.
             docFilterConfig.setStrength(filterStrengthEnum, 0.1f, 0.3f, 0.6f, 1f, docFilterConfig.value);
             return docFilterConfig;
         } else if (this == ColorOptionEnum.COLOR_OPEN_CV_FILTER) {
             DocFilterStrengthConfig docFilterConfig = new DocFilterStrengthConfig(0, 1, 0.4f)
-                    .setValueLabel(ModuleAppConfig.appContext.getString(R$string.enhancement));
+                    .setValueLabel(ModuleAppConfig.appContext.getString(R.string.enhancement));
             docFilterConfig.setStrength(filterStrengthEnum, 0.1f, 0.3f, 0.6f, 1f, docFilterConfig.value);
             return docFilterConfig;
         } else if (this == ColorOptionEnum.BW) {
             DocFilterStrengthConfig docFilterConfig = new DocFilterStrengthConfig(0, 1, 0.66f)
-                    .setValueLabel(ModuleAppConfig.appContext.getString(R$string.enhancement));
+                    .setValueLabel(ModuleAppConfig.appContext.getString(R.string.enhancement));
             docFilterConfig.setStrength(filterStrengthEnum, 0.1f, 0.3f, 0.6f, 1f, docFilterConfig.value);
             return docFilterConfig;
         } else if (this == ColorOptionEnum.BW2) {
             DocFilterStrengthConfig docFilterConfig = new DocFilterStrengthConfig(0, 1, 0.75f)
-                    .setValueLabel(ModuleAppConfig.appContext.getString(R$string.enhancement));
+                    .setValueLabel(ModuleAppConfig.appContext.getString(R.string.enhancement));
             // BW2 uses higher levels (0.25, 0.5, 0.8, 1) than the other strength filters, which
             // use 0.1, 0.3, 0.6 and 1.
             docFilterConfig.setStrength(filterStrengthEnum, 0.25f, 0.5f, 0.8f, 1f, docFilterConfig.value);

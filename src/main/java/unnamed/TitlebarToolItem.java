@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.cv.docscanner.R$layout;
+import com.cv.docscanner.R;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.TextSettingsOptionEnum;
 
 /**
@@ -9,7 +9,7 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.TextSett
 public class TitlebarToolItem extends BaseToolItem {
     @Override
     public final int getLayoutRes() {
-        return R$layout.pes_titlebar_tool_item;
+        return R.layout.pes_titlebar_tool_item;
     }
 
     public TitlebarToolItem(TextSettingsOptionEnum textSettingsOptionEnum) {
