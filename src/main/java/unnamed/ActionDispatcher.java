@@ -20,7 +20,7 @@ import com.cv.bellafen.cloudsystem.sync.CloudSyncWorker;
 import com.cv.bellafen.cloudsystem.sync.CloudSyncEngine;
 import com.cv.bellafen.common.enums.PassportUnitEnum;
 import com.cv.bellafen.common.enums.StickerOpenMode;
-import com.cv.bellafen.common.misc.UtilBusEvent$RefreshSignatureList;
+import com.cv.bellafen.common.misc.UtilBusEvent.RefreshSignatureList;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel.StickerModel;
 import com.cv.bellafen.imagepicker.NewGalleryActivity;
 import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
@@ -197,7 +197,7 @@ public final class ActionDispatcher implements FrameAnalyzer, OnCanceledListener
                 // nothing.
                 if (signatureImportActivity.mode.equals(SignatureImportActivity.Mode.OPEN)) {
                     Toast.makeText(signatureImportActivity, R.string.signature_saved_successfully, 0).show();
-                    AppEventBus.getDefault().post(new UtilBusEvent$RefreshSignatureList());
+                    AppEventBus.getDefault().post(new UtilBusEvent.RefreshSignatureList());
                     SignatureFileLoader.openSignaturePreview(signatureImportActivity, 0, false);
                     signatureImportActivity.finish();
                 } else if (signatureImportActivity.mode.equals(SignatureImportActivity.Mode.PDF_EDIT)) {

@@ -10,10 +10,10 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.intents.ExternalIntentHelper;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
-import com.cv.bellafen.common.misc.UtilBusEvent$AutoAddCloudSync;
-import com.cv.bellafen.common.misc.UtilBusEvent$RefreshByBucket;
-import com.cv.bellafen.common.misc.UtilBusEvent$Refreshfile;
-import com.cv.bellafen.common.misc.UtilBusEvent$UpdateToolbarName;
+import com.cv.bellafen.common.misc.UtilBusEvent.AutoAddCloudSync;
+import com.cv.bellafen.common.misc.UtilBusEvent.RefreshByBucket;
+import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;
+import com.cv.bellafen.common.misc.UtilBusEvent.UpdateToolbarName;
 import com.cv.bellafen.common.model.BatchEditorData;
 import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel$ACTION_TYPE;
 import com.google.android.gms.internal.consent_sdk.zzbo;
@@ -105,14 +105,14 @@ public final class ActionRunner implements TrackInfoFactory, ActionCallback, Fil
                 if (flag) {
                     ((FileDataModel) finalImagesList.get(0)).name = name;
                     TextStyler.updateFile((FileDataModel) finalImagesList.get(0));
-                    EventBus.getDefault().post(new UtilBusEvent$Refreshfile());
+                    EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
                 } else {
                     FolderListItem newPdfPage = new FolderListItem();
                     newPdfPage.baseName = compressedPdfActionHandler.getSaveName(shareBottomSheet);
                     newPdfPage.documentId = ((FileDataModel) finalImagesList.get(0)).folderId;
                     newPdfPage.sortIndex = CVDatabaseHandler.getInstance().getMaxSortIndex(((FileDataModel) finalImagesList.get(0)).folderId) + 1;
                     CVDatabaseHandler.getInstance().insertItem(newPdfPage);
-                    EventBus.getDefault().post(new UtilBusEvent$UpdateToolbarName(name));
+                    EventBus.getDefault().post(new UtilBusEvent.UpdateToolbarName(name));
                     TextStyler.refreshActivity(new ImageActivity());
                 }
             }
@@ -126,7 +126,7 @@ public final class ActionRunner implements TrackInfoFactory, ActionCallback, Fil
         TagHolder tag = (TagHolder) tertiary;
         AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) selectionManager.host;
         TaskResult.runInBackground(new WorkTask(23, selectionManager, fileArray));
-        EventBus.getDefault().post(new UtilBusEvent$AutoAddCloudSync());
+        EventBus.getDefault().post(new UtilBusEvent.AutoAddCloudSync());
         // The refresh event is sent for bucket 0 when neither a folder item nor a tag is given.
         long tag_id = 0L;
         if (folderListItem != null) {
@@ -138,7 +138,7 @@ public final class ActionRunner implements TrackInfoFactory, ActionCallback, Fil
             ToastHelper2.show(ModuleAppConfig.instance, R.string.convert_pdf_to_image_successfully, advancePDFActivity, 1);
         }
 
-        EventBus.getDefault().post(new UtilBusEvent$RefreshByBucket(tag_id));
+        EventBus.getDefault().post(new UtilBusEvent.RefreshByBucket(tag_id));
         ExternalIntentHelper.handleResult(advancePDFActivity);
         if (flag) {
             if (fileArray.size() > 0) {

@@ -46,9 +46,9 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.exceptions.DSException;
-import com.cv.bellafen.common.misc.UtilBusEvent$RefreshFavouriteList;
-import com.cv.bellafen.common.misc.UtilBusEvent$RefreshFolder;
-import com.cv.bellafen.common.misc.UtilBusEvent$Refreshfile;
+import com.cv.bellafen.common.misc.UtilBusEvent.RefreshFavouriteList;
+import com.cv.bellafen.common.misc.UtilBusEvent.RefreshFolder;
+import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;
 import com.google.api.client.util.IOUtils;
 import com.google.firebase.firestore.core.CompositeFilter$Operator;
 import com.mikepenz.iconics.core.R$styleable;
@@ -911,9 +911,9 @@ public abstract class ActivityUtils {
         ModuleAppConfig.appContext.getPreferences().putString(layoutKey, viewLayout.toString());
         // Preferences are written before the refresh events are posted, so handlers that reload
         // read the new layout.
-        Bindings.getDefault().post(new UtilBusEvent$Refreshfile());
-        ToastHelper.ensureBus(Bindings.getDefault()).post(new UtilBusEvent$RefreshFolder());
-        Bindings.getDefault().post(new UtilBusEvent$RefreshFavouriteList());
+        Bindings.getDefault().post(new UtilBusEvent.Refreshfile());
+        ToastHelper.ensureBus(Bindings.getDefault()).post(new UtilBusEvent.RefreshFolder());
+        Bindings.getDefault().post(new UtilBusEvent.RefreshFavouriteList());
     }
 
     /**

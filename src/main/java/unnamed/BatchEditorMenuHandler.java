@@ -8,7 +8,7 @@ import com.cv.docscanner.activity.BatchEditorActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.ImageListBottomMenuModel;
 import com.cv.docscanner.model.ImageListMenuEnum;
-import com.cv.bellafen.common.misc.UtilBusEvent$Refreshfile;
+import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;
 
 /**
  * Routes menu-action, list-click, rename and dismiss callbacks to the same controller.
@@ -63,7 +63,7 @@ public final class BatchEditorMenuHandler implements ItemClickListener, DismissL
         int resId = R.string.page_name_saved_successfully;
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(activity, ModuleAppConfig.instance.getString(resId), 0).show();
-        SyncController.getDefault().post(new UtilBusEvent$Refreshfile());
+        SyncController.getDefault().post(new UtilBusEvent.Refreshfile());
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.cv.bellafen.common.app_enums.TRANSFER_TYPE;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.enums.FileTypeEnum;
 import com.cv.bellafen.common.helper.PDFOperation;
-import com.cv.bellafen.common.misc.UtilBusEvent$Refreshfile;
+import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;
 import com.cv.bellafen.common.model.EDITING_MODE;
 import com.cv.bellafen.common.model.EditorSourceDataModel;
 import com.cv.bellafen.common.model.PDFJpegOpenModel;
@@ -252,7 +252,7 @@ public final class BsMenuHandler {
             // The sort runs in the background while the refresh event is posted at once, so the
             // first refresh may see the old order.
             BackgroundTasks.execute(new DispatchRunnable(item, 25));
-            EventBus.getDefault().post(new UtilBusEvent$Refreshfile());
+            EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
             return;
         }
         if (menu == BSMenu.MANUAL_ORDERING) {

@@ -19,7 +19,7 @@ import com.cv.docscanner.views.bottom_menu_views.BMBaseView;
 import com.cv.bellafen.cloudsystem.AutoUploadSetting;
 import com.cv.bellafen.cloudsystem.CloudSyncSetting;
 import com.cv.bellafen.common.enums.OurAppEnum;
-import com.cv.bellafen.common.misc.UtilBusEvent$refreshAd;
+import com.cv.bellafen.common.misc.UtilBusEvent.refreshAd;
 import com.cv.bellafen.qrgenratorpro.create_qr_activity.CreateQRActivity;
 import com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type.CreateFacebookQRCodeLayout;
 import com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type.CreateInstagramQRCodeLayout;
@@ -262,7 +262,7 @@ public final class ClickHandler implements View.OnClickListener {
             break;
          case 27:
             ActionCallbackAdapter adDialogHolder = (ActionCallbackAdapter)this.target;
-            EventDispatcher.getInstance().post(new UtilBusEvent$refreshAd());
+            EventDispatcher.getInstance().post(new UtilBusEvent.refreshAd());
             // Dismiss only when showing; the reference is cleared either way so the dialog is not
             // held.
             if (((Dialog)adDialogHolder.delegate).isShowing()) {

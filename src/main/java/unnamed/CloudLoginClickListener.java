@@ -11,9 +11,9 @@ import com.cv.bellafen.cloudsystem.CloudLoginActivity;
 import com.cv.bellafen.cloudsystem.CloudSyncDialogs;
 import com.cv.bellafen.cloudsystem.sync.SyncScheduler;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
-import com.cv.bellafen.common.misc.UtilBusEvent$EventForDefaultCloud;
-import com.cv.bellafen.common.misc.UtilBusEvent$EventForNewCloudAdded;
-import com.cv.bellafen.common.misc.UtilBusEvent$RefreshDrawerHeader;
+import com.cv.bellafen.common.misc.UtilBusEvent.EventForDefaultCloud;
+import com.cv.bellafen.common.misc.UtilBusEvent.EventForNewCloudAdded;
+import com.cv.bellafen.common.misc.UtilBusEvent.RefreshDrawerHeader;
 
 /**
  * One listener type serves several buttons. Action 0 closes the activity, 1 completes the login,
@@ -51,11 +51,11 @@ public final class CloudLoginClickListener implements View.OnClickListener {
                             ModuleAppConfig.Companion.getInstance().putBoolean("auto_sync", true);
                             CloudSyncDialogs.resetCloudSyncFlags();
                             SyncScheduler.runManualSync(this.activity, false);
-                            Bindings.getDefault().post(new UtilBusEvent$EventForDefaultCloud());
-                            Bindings.getDefault().post(new UtilBusEvent$RefreshDrawerHeader());
+                            Bindings.getDefault().post(new UtilBusEvent.EventForDefaultCloud());
+                            Bindings.getDefault().post(new UtilBusEvent.RefreshDrawerHeader());
                         }
 
-                        Bindings.getDefault().post(new UtilBusEvent$EventForNewCloudAdded());
+                        Bindings.getDefault().post(new UtilBusEvent.EventForNewCloudAdded());
 
                         // The launch intent is emptied and detached. Any failure is ignored, and
                         // the activity still finishes.

@@ -30,8 +30,8 @@ import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.helper.CommonMenuEnums;
 import com.cv.bellafen.common.helper.PageLayoutManager$PositionType;
 import com.cv.bellafen.common.misc.ExportModeEnum;
-import com.cv.bellafen.common.misc.UtilBusEvent$PDFSettingsChanged;
-import com.cv.bellafen.common.misc.UtilBusEvent$RefreshMainList;
+import com.cv.bellafen.common.misc.UtilBusEvent.PDFSettingsChanged;
+import com.cv.bellafen.common.misc.UtilBusEvent.RefreshMainList;
 import com.cv.bellafen.common.pdf_helper.IPDFFontFamily;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped$Reason;
 import com.google.android.material.textfield.TextInputEditText;
@@ -370,14 +370,14 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
                 // The summary shows the stored value or the given default. Listeners are then told
                 // the PDF settings changed.
                 preference.A(PdfDefaults.getStringPref(key, defaultValue));
-                AppEventBus.getDefault().post(new UtilBusEvent$PDFSettingsChanged());
+                AppEventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
                 return;
             }
             default: {
                 IPDFFontFamily family = (IPDFFontFamily) this.secondArg;
                 int settingState = PdfHeaderFooterSetting.DEFAULT_STATE;
                 preference.A(PdfDefaults.getFontFamilyPref(key, family).name());
-                AppEventBus.getDefault().post(new UtilBusEvent$PDFSettingsChanged());
+                AppEventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
                 return;
             }
         }
@@ -614,7 +614,7 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
                 // The title is saved without any check, so an empty title is stored as is.
                 ModuleAppConfig.instance.getPrefs().putString("PDF_SKEY_pageNumberTitle", title);
                 preference.A(title);
-                AppEventBus.getDefault().post(new UtilBusEvent$PDFSettingsChanged());
+                AppEventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
                 dialog.dismiss();
                 return;
             }
@@ -692,7 +692,7 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
                     // on any error.
                     if (recentNumber >= 10 && recentNumber <= 100) {
                         ModuleAppConfig.instance.getPrefs().putInt(recentNumber, "RECENT_NUMBER");
-                        AppEventBus.getDefault().post(new UtilBusEvent$RefreshMainList());
+                        AppEventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
                         // The summary is read back from preferences, defaulting to 50 if nothing
                         // is stored.
                         preference.A(String.valueOf(ModuleAppConfig.instance.getPrefs().sharedPreferences.getInt("RECENT_NUMBER", 50)));
@@ -731,7 +731,7 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
                         }
                         // Listeners get a full refresh, then the tag list reloads before the
                         // dialog closes.
-                        AppEventBus.getDefault().post(new UtilBusEvent$RefreshMainList().fullRefresh());
+                        AppEventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
                         activity.reloadTags();
                         activity.keyboardHelper.hide(nameField);
                         dialog.dismiss();

@@ -11,7 +11,7 @@ import androidx.preference.Preference;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.PdfHeaderFooterSetting;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.cv.bellafen.common.misc.UtilBusEvent$PDFSettingsChanged;
+import com.cv.bellafen.common.misc.UtilBusEvent.PDFSettingsChanged;
 import com.google.android.material.textfield.TextInputEditText;
 
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
@@ -52,7 +52,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ModuleAppConfig.instance.getPreferences().put(PdfHeaderFooterSetting.readMargin(top), "PDF_SKEY_mTop");
                 ModuleAppConfig.instance.getPreferences().put(PdfHeaderFooterSetting.readMargin(bottom), "PDF_SKEY_mBottom");
                 PdfHeaderFooterSetting.refreshSummary(preference);
-                EventBus.b().i(new UtilBusEvent$PDFSettingsChanged());
+                EventBus.b().i(new UtilBusEvent.PDFSettingsChanged());
                 dialog.dismiss();
                 return;
             default:

@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.cv.bellafen.cloudsystem.sync.CloudProviderErrorUtils;
-import com.cv.bellafen.cloudsystem.sync.CloudProviderErrors$Failure;
-import com.cv.bellafen.cloudsystem.sync.CloudProviderErrors$Provider;
+import com.cv.bellafen.cloudsystem.sync.CloudProviderErrors.Failure;
+import com.cv.bellafen.cloudsystem.sync.CloudProviderErrors.Provider;
 import com.cv.bellafen.cloudsystem.sync.SyncFailure;
 import com.cv.bellafen.common.exceptions.DSException;
 import com.dropbox.core.AccessErrorException;
@@ -39,7 +39,7 @@ public abstract class DropboxErrorMapper {
         // The shared classifier gets the first chance, and any non-null result it returns is used
         // as is. Only exceptions it does not recognise fall through to the Dropbox-specific
         // checks.
-        DSException failure = CloudProviderErrorUtils.classifyKnown(CloudProviderErrors$Provider.DROPBOX, exception);
+        DSException failure = CloudProviderErrorUtils.classifyKnown(CloudProviderErrors.Provider.DROPBOX, exception);
         if (failure != null) {
             return failure;
         }
@@ -58,8 +58,8 @@ public abstract class DropboxErrorMapper {
                         "invalid_access_token" :
                         ((InvalidAccessTokenException) throwable).a.tag.name().toLowerCase(Locale.ROOT);
                 if ("user_suspended".equals(errorCode)) {
-                    return new CloudProviderErrors$Failure(
-                            CloudProviderErrors$Provider.DROPBOX,
+                    return new CloudProviderErrors.Failure(
+                            CloudProviderErrors.Provider.DROPBOX,
                             SyncFailure.Kind.PERMISSION,
                             "Your Dropbox account is suspended. Contact your administrator.",
                             exception,
@@ -73,8 +73,8 @@ public abstract class DropboxErrorMapper {
                 if ("invalid_select_user".equals(errorCode)
                         || "invalid_select_admin".equals(errorCode)
                         || "route_access_denied".equals(errorCode)) {
-                    return new CloudProviderErrors$Failure(
-                            CloudProviderErrors$Provider.DROPBOX,
+                    return new CloudProviderErrors.Failure(
+                            CloudProviderErrors.Provider.DROPBOX,
                             SyncFailure.Kind.CONFIGURATION,
                             "Dropbox access is unavailable for this app. Contact support.",
                             exception,
@@ -83,7 +83,7 @@ public abstract class DropboxErrorMapper {
                             0L,
                             true);
                 }
-                return new AuthFailure(CloudProviderErrors$Provider.DROPBOX, 401, errorCode, exception);
+                return new AuthFailure(CloudProviderErrors.Provider.DROPBOX, 401, errorCode, exception);
             }
 
             if (throwable instanceof RateLimitException) {
@@ -110,8 +110,8 @@ public abstract class DropboxErrorMapper {
             }
 
             if (throwable instanceof NetworkIOException) {
-                return new CloudProviderErrors$Failure(
-                        CloudProviderErrors$Provider.DROPBOX,
+                return new CloudProviderErrors.Failure(
+                        CloudProviderErrors.Provider.DROPBOX,
                         SyncFailure.Kind.NETWORK,
                         "Connection interrupted. Sync will retry later.",
                         exception,
@@ -247,8 +247,8 @@ public abstract class DropboxErrorMapper {
         // Reached only when nothing in the chain matched. The root cause is checked for a network
         // failure before falling back to UNKNOWN.
         if (CloudProviderErrorUtils.isNetworkFailure(CloudProviderErrorUtils.rootCause(exception))) {
-            return new CloudProviderErrors$Failure(
-                    CloudProviderErrors$Provider.DROPBOX,
+            return new CloudProviderErrors.Failure(
+                    CloudProviderErrors.Provider.DROPBOX,
                     SyncFailure.Kind.NETWORK,
                     "Connection interrupted. Sync will retry later.",
                     exception,
@@ -258,8 +258,8 @@ public abstract class DropboxErrorMapper {
                     false);
         }
 
-        return new CloudProviderErrors$Failure(
-                CloudProviderErrors$Provider.DROPBOX,
+        return new CloudProviderErrors.Failure(
+                CloudProviderErrors.Provider.DROPBOX,
                 SyncFailure.Kind.UNKNOWN,
                 "Dropbox sync could not finish. Try syncing again. If the error keeps happening, contact support.",
                 exception,
@@ -301,13 +301,13 @@ public abstract class DropboxErrorMapper {
         switch (errorCode == null ? "" : errorCode.toLowerCase(Locale.ROOT)) {
             case "not_found":
                 return new NotFoundFailure(
-                        CloudProviderErrors$Provider.DROPBOX,
+                        CloudProviderErrors.Provider.DROPBOX,
                         statusCode,
                         errorCode,
                         source);
             case "insufficient_space":
-                return new CloudProviderErrors$Failure(
-                        CloudProviderErrors$Provider.DROPBOX,
+                return new CloudProviderErrors.Failure(
+                        CloudProviderErrors.Provider.DROPBOX,
                         SyncFailure.Kind.CLOUD_FULL,
                         "Dropbox storage is full. Free up space to resume uploads.",
                         source,
@@ -318,8 +318,8 @@ public abstract class DropboxErrorMapper {
             case "too_many_write_operations":
             case "too_many_requests":
             case "too_many_files":
-                return new CloudProviderErrors$Failure(
-                        CloudProviderErrors$Provider.DROPBOX,
+                return new CloudProviderErrors.Failure(
+                        CloudProviderErrors.Provider.DROPBOX,
                         SyncFailure.Kind.THROTTLED,
                         "Dropbox is receiving too many requests. Sync will retry later.",
                         source,
@@ -331,8 +331,8 @@ public abstract class DropboxErrorMapper {
             case "no_write_permission":
             case "restricted_content":
             case "team_folder":
-                return new CloudProviderErrors$Failure(
-                        CloudProviderErrors$Provider.DROPBOX,
+                return new CloudProviderErrors.Failure(
+                        CloudProviderErrors.Provider.DROPBOX,
                         SyncFailure.Kind.PERMISSION,
                         "Dropbox denied access. Check file permissions or organization settings.",
                         source,
@@ -343,8 +343,8 @@ public abstract class DropboxErrorMapper {
             // A locked file gets its own message, though it shares the PERMISSION kind with the
             // access-denied cases.
             case "locked":
-                return new CloudProviderErrors$Failure(
-                        CloudProviderErrors$Provider.DROPBOX,
+                return new CloudProviderErrors.Failure(
+                        CloudProviderErrors.Provider.DROPBOX,
                         SyncFailure.Kind.PERMISSION,
                         "Unlock the file in Dropbox to resume sync.",
                         source,
@@ -354,8 +354,8 @@ public abstract class DropboxErrorMapper {
                         false);
             case "unsupported_content_type":
             case "unsupported_file":
-                return new CloudProviderErrors$Failure(
-                        CloudProviderErrors$Provider.DROPBOX,
+                return new CloudProviderErrors.Failure(
+                        CloudProviderErrors.Provider.DROPBOX,
                         SyncFailure.Kind.INVALID,
                         "Dropbox does not support this file format.",
                         source,
@@ -365,8 +365,8 @@ public abstract class DropboxErrorMapper {
                         false);
             case "malformed_path":
             case "disallowed_name":
-                return new CloudProviderErrors$Failure(
-                        CloudProviderErrors$Provider.DROPBOX,
+                return new CloudProviderErrors.Failure(
+                        CloudProviderErrors.Provider.DROPBOX,
                         SyncFailure.Kind.INVALID,
                         "Dropbox cannot use this file name. Rename it and try again.",
                         source,
@@ -377,8 +377,8 @@ public abstract class DropboxErrorMapper {
             case "payload_too_large":
             case "session_payload_too_large":
             case "session_too_large":
-                return new CloudProviderErrors$Failure(
-                        CloudProviderErrors$Provider.DROPBOX,
+                return new CloudProviderErrors.Failure(
+                        CloudProviderErrors.Provider.DROPBOX,
                         SyncFailure.Kind.FILE_TOO_LARGE,
                         "This file exceeds Dropbox\u2019s upload limit.",
                         source,
@@ -395,8 +395,8 @@ public abstract class DropboxErrorMapper {
             case "session_content_hash_mismatch":
             case "session_incorrect_offset":
             case "session_not_found":
-                return new CloudProviderErrors$Failure(
-                        CloudProviderErrors$Provider.DROPBOX,
+                return new CloudProviderErrors.Failure(
+                        CloudProviderErrors.Provider.DROPBOX,
                         SyncFailure.Kind.CONFLICT,
                         "Dropbox changed or interrupted the upload. Sync will check again.",
                         source,
@@ -412,8 +412,8 @@ public abstract class DropboxErrorMapper {
             case "unknown_endpoint_error":
             case "unknown_lookup_error":
             case "unknown_write_error":
-                return new CloudProviderErrors$Failure(
-                        CloudProviderErrors$Provider.DROPBOX,
+                return new CloudProviderErrors.Failure(
+                        CloudProviderErrors.Provider.DROPBOX,
                         SyncFailure.Kind.UNKNOWN,
                         "Dropbox could not finish sync. Try syncing again. If the error keeps happening, contact support.",
                         source,
@@ -426,8 +426,8 @@ public abstract class DropboxErrorMapper {
                 // UNKNOWN failure. All other statuses go to the shared generic mapping, with the
                 // retry delay passed through.
                 if (statusCode == 409) {
-                    return new CloudProviderErrors$Failure(
-                            CloudProviderErrors$Provider.DROPBOX,
+                    return new CloudProviderErrors.Failure(
+                            CloudProviderErrors.Provider.DROPBOX,
                             SyncFailure.Kind.UNKNOWN,
                             "Dropbox could not finish sync. Try syncing again. If the error keeps happening, contact support.",
                             source,
@@ -437,7 +437,7 @@ public abstract class DropboxErrorMapper {
                             true);
                 }
                 return CloudProviderErrorUtils.genericFailure(
-                        CloudProviderErrors$Provider.DROPBOX,
+                        CloudProviderErrors.Provider.DROPBOX,
                         statusCode,
                         errorCode,
                         retryAfterSeconds,

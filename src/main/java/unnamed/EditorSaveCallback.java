@@ -9,13 +9,13 @@ import com.cv.docscanner.activity.ImageActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.helper.PDFOperation;
-import com.cv.bellafen.common.misc.UtilBusEvent$RefreshCollage;
-import com.cv.bellafen.common.misc.UtilBusEvent$RefreshFavouriteList;
-import com.cv.bellafen.common.misc.UtilBusEvent$RefreshFolder;
-import com.cv.bellafen.common.misc.UtilBusEvent$RefreshImagePreviewAdapter;
-import com.cv.bellafen.common.misc.UtilBusEvent$RefreshStatesHolder;
-import com.cv.bellafen.common.misc.UtilBusEvent$Refreshfile;
-import com.cv.bellafen.common.misc.UtilBusEvent$ShowRatingDialog;
+import com.cv.bellafen.common.misc.UtilBusEvent.RefreshCollage;
+import com.cv.bellafen.common.misc.UtilBusEvent.RefreshFavouriteList;
+import com.cv.bellafen.common.misc.UtilBusEvent.RefreshFolder;
+import com.cv.bellafen.common.misc.UtilBusEvent.RefreshImagePreviewAdapter;
+import com.cv.bellafen.common.misc.UtilBusEvent.RefreshStatesHolder;
+import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;
+import com.cv.bellafen.common.misc.UtilBusEvent.ShowRatingDialog;
 import com.cv.bellafen.common.model.BatchEditorData;
 import com.cv.bellafen.common.model.EDITING_MODE;
 import com.cv.bellafen.common.model.EditorSourceDataModel;
@@ -118,15 +118,15 @@ public final class EditorSaveCallback implements ValueMapper {
 
                 // The refresh events are posted even when the save failed, so listeners reload
                 // state from what is actually stored.
-                EventBus.getDefault().post(new UtilBusEvent$Refreshfile());
-                ToastHelper.requireNonNull(EventBus.getDefault()).post(new UtilBusEvent$RefreshFolder());
-                EventBus.getDefault().post(new UtilBusEvent$ShowRatingDialog());
-                EventBus.getDefault().post(new UtilBusEvent$RefreshFavouriteList());
-                EventBus.getDefault().post(new UtilBusEvent$RefreshCollage());
+                EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
+                ToastHelper.requireNonNull(EventBus.getDefault()).post(new UtilBusEvent.RefreshFolder());
+                EventBus.getDefault().post(new UtilBusEvent.ShowRatingDialog());
+                EventBus.getDefault().post(new UtilBusEvent.RefreshFavouriteList());
+                EventBus.getDefault().post(new UtilBusEvent.RefreshCollage());
                 // bitmapUtils must not be null here, since its fileId is read before the fault
                 // check.
-                EventBus.getDefault().post(new UtilBusEvent$RefreshStatesHolder(bitmapUtils.fileId));
-                EventBus.getDefault().post(new UtilBusEvent$RefreshImagePreviewAdapter());
+                EventBus.getDefault().post(new UtilBusEvent.RefreshStatesHolder(bitmapUtils.fileId));
+                EventBus.getDefault().post(new UtilBusEvent.RefreshImagePreviewAdapter());
 
                 if (taskResult.isFaulted()) {
                     String errMsg = ErrorLogger.logError(taskResult.getError());

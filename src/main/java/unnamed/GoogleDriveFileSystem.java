@@ -5,7 +5,7 @@ import android.system.ErrnoException;
 import android.text.TextUtils;
 
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.cv.bellafen.cloudsystem.CloudFileSystem$PROCESS_TYPE;
+import com.cv.bellafen.cloudsystem.CloudFileSystem.PROCESS_TYPE;
 import com.cv.bellafen.cloudsystem.FSFileModel;
 import com.cv.bellafen.cloudsystem.sync.AccountUtils;
 import com.cv.bellafen.cloudsystem.sync.SYNC_REMOTE_LOC;
@@ -72,7 +72,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
         this.drive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), JacksonFactory.getDefaultInstance(), new UploadProgressHandler(this)).setApplicationName("Doc Scanner Pro").build();
     }
 
-    public final DSException wrapError(Exception e, CloudFileSystem$PROCESS_TYPE pt) {
+    public final DSException wrapError(Exception e, CloudFileSystem.PROCESS_TYPE pt) {
         DSException err = DriveErrorMapper.fromException(e);
         if (pt != null) err.processMessage = pt.msg;
         GoogleDriveSource e2 = null;
@@ -154,7 +154,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
             return files.size() > 0 ? (FSFileModel)files.get(0) : null;
         }
         catch (Exception e) {
-            throw this.wrapError(e, CloudFileSystem$PROCESS_TYPE.GET_FILE_BY_NAME);
+            throw this.wrapError(e, CloudFileSystem.PROCESS_TYPE.GET_FILE_BY_NAME);
         }
     }
 
@@ -196,7 +196,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
             return new DataHolder(inputStream, length, 4);
         }
         catch (Exception e) {
-            throw this.wrapError(e, CloudFileSystem$PROCESS_TYPE.GET_INPUT_STREAM);
+            throw this.wrapError(e, CloudFileSystem.PROCESS_TYPE.GET_INPUT_STREAM);
         }
     }
 
@@ -588,7 +588,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
             return this.toFileModel("UPLOAD", responseFile);
         }
         catch (Exception e) {
-            throw this.wrapError(e, CloudFileSystem$PROCESS_TYPE.AUTO_UPLOAD);
+            throw this.wrapError(e, CloudFileSystem.PROCESS_TYPE.AUTO_UPLOAD);
         }
         finally {
             DocScannerUtils2.closeQuietly(fis);
@@ -604,7 +604,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
             delete.execute();
         }
         catch (Exception e) {
-            DSException error = this.wrapError(e, CloudFileSystem$PROCESS_TYPE.DELETE);
+            DSException error = this.wrapError(e, CloudFileSystem.PROCESS_TYPE.DELETE);
             // A file that is already gone counts as deleted, so a delete can be repeated safely.
             if (error instanceof DSException.CloudFileNotFoundException) {
                 return;
@@ -670,7 +670,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
         }
         catch (Exception e) {
             this.logDownloadFailure(stage, part, destination, downloadedBytes, e);
-            throw this.wrapError(e, CloudFileSystem$PROCESS_TYPE.DOWNLOAD);
+            throw this.wrapError(e, CloudFileSystem.PROCESS_TYPE.DOWNLOAD);
         }
         finally {
             DisplayUtils.deleteQuietly(part);
@@ -705,7 +705,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
             return this.toFileModel("GET", file);
         }
         catch (Exception e) {
-            DSException error = this.wrapError(e, CloudFileSystem$PROCESS_TYPE.GET_FILE_BY_ID);
+            DSException error = this.wrapError(e, CloudFileSystem.PROCESS_TYPE.GET_FILE_BY_ID);
             if (error instanceof DSException.CloudFileNotFoundException) {
                 return null;
             }
@@ -725,7 +725,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
             return files;
         }
         catch (Exception e) {
-            throw this.wrapError(e, CloudFileSystem$PROCESS_TYPE.LIST);
+            throw this.wrapError(e, CloudFileSystem.PROCESS_TYPE.LIST);
         }
     }
 
@@ -817,7 +817,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
             out = this.toFileModel("UPLOAD", responseFile).putIntoBundle("UPLOAD_TEMP_FILE_KEY", upload_file.getPath());
         }
         catch (Exception e) {
-            throw this.wrapError(e, CloudFileSystem$PROCESS_TYPE.UPLOAD);
+            throw this.wrapError(e, CloudFileSystem.PROCESS_TYPE.UPLOAD);
         }
         finally {
             DocScannerUtils2.closeQuietly(inputStream);
@@ -855,7 +855,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
                 } catch (Exception e) {
                     DSException error = this.wrapError(e, null);
                     if (!(error instanceof DSException.CloudFileNotFoundException)) {
-                        error.processMessage = CloudFileSystem$PROCESS_TYPE.CREATE_LOCK_FILE.msg;
+                        error.processMessage = CloudFileSystem.PROCESS_TYPE.CREATE_LOCK_FILE.msg;
                         throw error;
                     }
                     // The cached lock file is gone; look it up again by name.
@@ -871,7 +871,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
             return this.toFileModel("LOCK", result);
         }
         catch (Exception e) {
-            throw this.wrapError(e, CloudFileSystem$PROCESS_TYPE.CREATE_LOCK_FILE);
+            throw this.wrapError(e, CloudFileSystem.PROCESS_TYPE.CREATE_LOCK_FILE);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.cv.docscanner.activity.BatchEditorActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.ImageListBottomMenuModel;
 import com.cv.docscanner.model.ImageListMenuEnum;
-import com.cv.bellafen.common.misc.UtilBusEvent$Refreshfile;
+import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;
 
 /**
  * Routes OCR, rename, bottom-sheet and list-click callbacks to one image-list menu handler.
@@ -34,7 +34,7 @@ public final class ImageListMenuCallbacks implements ComponentEventListener, Val
         fileDataModel.name = text;
         FileRecords.update(fileDataModel);
         Toast.makeText(activity, ModuleAppConfig.appContext.getString(R.string.page_name_saved_successfully), Toast.LENGTH_SHORT).show();
-        AppEventBus.instance().publish(new UtilBusEvent$Refreshfile());
+        AppEventBus.instance().publish(new UtilBusEvent.Refreshfile());
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.cv.docscanner.intents.ExternalIntentPdfToImage;
 import com.cv.bellafen.common.app_enums.BSMenu;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.enums.FileTypeEnum;
-import com.cv.bellafen.common.misc.UtilBusEvent$AutoAddCloudSync;
+import com.cv.bellafen.common.misc.UtilBusEvent.AutoAddCloudSync;
 import com.cv.bellafen.qrgenratorpro.edit_qr_activity.edit_color_qr.ColorItem;
 import com.cv.bellafen.qrgenratorpro.edit_qr_activity.edit_color_qr.EditColorBackgroundQrCodeLayout;
 import com.cv.bellafen.qrgenratorpro.edit_qr_activity.edit_dots_qr.EditDotsItem;
@@ -84,7 +84,7 @@ public final class MultiCallbackAdapter implements NetworkErrorListener, ImportR
                 // with a null cause.
                 if (!arrayList.isEmpty()) {
                     EmojiCallback.importFiles(externalIntentImageToPdf, arrayList, FileTypeEnum.PDF);
-                    BooleanReader.from(AppContextProvider.get()).post(new UtilBusEvent$AutoAddCloudSync());
+                    BooleanReader.from(AppContextProvider.get()).post(new UtilBusEvent.AutoAddCloudSync());
                     // The flag is written before finish so the next screen can tell it was reached
                     // from an external intent.
                     ModuleAppConfig.instance.getPreferences().putBoolean("EXTERNAL_INTENT_BACK_ACTIVITY", true);
@@ -107,7 +107,7 @@ public final class MultiCallbackAdapter implements NetworkErrorListener, ImportR
                             intent.putExtra("IMPORT_SHARE_TYPE", FileTypeEnum.PDF.name());
                             externalIntentImportImage.startActivity(intent);
                         }
-                        BooleanReader.from(AppContextProvider.get()).post(new UtilBusEvent$AutoAddCloudSync());
+                        BooleanReader.from(AppContextProvider.get()).post(new UtilBusEvent.AutoAddCloudSync());
                         ModuleAppConfig.instance.getPreferences().putBoolean("EXTERNAL_INTENT_BACK_ACTIVITY", true);
                         externalIntentImportImage.finish();
                     }

@@ -16,7 +16,7 @@ import androidx.camera.core.CameraControl$OperationCanceledException;
 import androidx.camera.core.impl.DeferrableSurface$SurfaceClosedException;
 import androidx.lifecycle.Lifecycle$State;
 
-import com.cv.bellafen.common.misc.UtilBusEvent$AutoAddCloudSync;
+import com.cv.bellafen.common.misc.UtilBusEvent.AutoAddCloudSync;
 import com.cv.bellafen.common.model.BatchEditorData;
 import com.cv.bellafen.pdfeditor.WEditorActivity;
 
@@ -355,7 +355,7 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
                 editorActivity.getWebView().evaluateJavascript("ea.appController.closeSaveShareLoadingBar(true);", null);
                 editorActivity.getWebView().evaluateJavascript("ea.appController.openExitDialog();", null);
                 ig5.c(((FolderListItem) this.secondArg).documentId);
-                hw6.c(fu3.b()).i(new UtilBusEvent$AutoAddCloudSync());
+                hw6.c(fu3.b()).i(new UtilBusEvent.AutoAddCloudSync());
                 return gva.a;
             case 9:
                 lo4.S(result);
@@ -368,7 +368,7 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
                 // The folder id is also added to the active id set, which the single-document path
                 // does not do.
                 FolderListItem.activeIds.add(Long.valueOf(batchEditorData.getFolderBean().id));
-                hw6.c(fu3.b()).i(new UtilBusEvent$AutoAddCloudSync());
+                hw6.c(fu3.b()).i(new UtilBusEvent.AutoAddCloudSync());
                 return gva.a;
             case 10:
                 lo4.S(result);

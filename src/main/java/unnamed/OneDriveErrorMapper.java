@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.cv.bellafen.cloudsystem.sync.CloudProviderErrorUtils;
-import com.cv.bellafen.cloudsystem.sync.CloudProviderErrors$Failure;
-import com.cv.bellafen.cloudsystem.sync.CloudProviderErrors$Provider;
+import com.cv.bellafen.cloudsystem.sync.CloudProviderErrors.Failure;
+import com.cv.bellafen.cloudsystem.sync.CloudProviderErrors.Provider;
 import com.cv.bellafen.cloudsystem.sync.SyncErrors;
 import com.cv.bellafen.cloudsystem.sync.SyncFailure;
 import com.cv.bellafen.common.exceptions.DSException;
@@ -46,46 +46,46 @@ public abstract class OneDriveErrorMapper {
             case "notallowed":
             case "forbidden":
             case "insufficientprivileges":
-                return new CloudProviderErrors$Failure(CloudProviderErrors$Provider.ONEDRIVE, SyncFailure.Kind.PERMISSION, "OneDrive denied access. Check file permissions or organization settings.", exc, i, str, 0L, false);
+                return new CloudProviderErrors.Failure(CloudProviderErrors.Provider.ONEDRIVE, SyncFailure.Kind.PERMISSION, "OneDrive denied access. Check file permissions or organization settings.", exc, i, str, 0L, false);
             case "entitynotfound":
             case "itemnotfound":
             case "resourcenotfound":
-                return new CloudFileUnavailableException(CloudProviderErrors$Provider.ONEDRIVE, i, str, exc);
+                return new CloudFileUnavailableException(CloudProviderErrors.Provider.ONEDRIVE, i, str, exc);
             case "filenametoolong":
             case "invalidfilename":
-                return new CloudProviderErrors$Failure(CloudProviderErrors$Provider.ONEDRIVE, SyncFailure.Kind.INVALID, "OneDrive cannot use this file name. Rename it and try again.", exc, i, str, 0L, false);
+                return new CloudProviderErrors.Failure(CloudProviderErrors.Provider.ONEDRIVE, SyncFailure.Kind.INVALID, "OneDrive cannot use this file name. Rename it and try again.", exc, i, str, 0L, false);
             case "filesizelimitexceeded":
-                return new CloudProviderErrors$Failure(CloudProviderErrors$Provider.ONEDRIVE, SyncFailure.Kind.FILE_TOO_LARGE, "This file exceeds your OneDrive account’s upload limit.", exc, i, str, 0L, false);
+                return new CloudProviderErrors.Failure(CloudProviderErrors.Provider.ONEDRIVE, SyncFailure.Kind.FILE_TOO_LARGE, "This file exceeds your OneDrive account’s upload limit.", exc, i, str, 0L, false);
             // Server, conflict and throttling failures keep j for retry timing. Permission, name,
             // size and quota failures pass 0.
             case "generalexception":
             case "internalerror":
             case "serviceunavailable":
             case "servicenotavailable":
-                return new CloudProviderErrors$Failure(CloudProviderErrors$Provider.ONEDRIVE, SyncFailure.Kind.SERVER, "OneDrive is unavailable. Sync will retry later.", exc, i, str, j, false);
+                return new CloudProviderErrors.Failure(CloudProviderErrors.Provider.ONEDRIVE, SyncFailure.Kind.SERVER, "OneDrive is unavailable. Sync will retry later.", exc, i, str, j, false);
             case "invalidauthenticationtoken":
             case "unauthenticated":
             case "unauthorized":
             case "insufficient_claims":
-                return new AuthFailure(CloudProviderErrors$Provider.ONEDRIVE, i, str, exc);
+                return new AuthFailure(CloudProviderErrors.Provider.ONEDRIVE, i, str, exc);
             case "namealreadyexists":
             case "resourcemodified":
             case "resyncrequired":
             case "downloadrangenotsatisfiable":
             case "invalidrange":
             case "uploadsessionexpired":
-                return new CloudProviderErrors$Failure(CloudProviderErrors$Provider.ONEDRIVE, SyncFailure.Kind.CONFLICT, "OneDrive changed or interrupted the upload. Sync will check again.", exc, i, str, j, false);
+                return new CloudProviderErrors.Failure(CloudProviderErrors.Provider.ONEDRIVE, SyncFailure.Kind.CONFLICT, "OneDrive changed or interrupted the upload. Sync will check again.", exc, i, str, j, false);
             case "activitylimitreached":
             case "toomanyrequests":
             case "userratelimitexceeded":
             case "ratelimitexceeded":
-                return new CloudProviderErrors$Failure(CloudProviderErrors$Provider.ONEDRIVE, SyncFailure.Kind.THROTTLED, "OneDrive is receiving too many requests. Sync will retry later.", exc, i, str, j, false);
+                return new CloudProviderErrors.Failure(CloudProviderErrors.Provider.ONEDRIVE, SyncFailure.Kind.THROTTLED, "OneDrive is receiving too many requests. Sync will retry later.", exc, i, str, j, false);
             case "quotalimitreached":
             case "storagequotaexceeded":
-                return new CloudProviderErrors$Failure(CloudProviderErrors$Provider.ONEDRIVE, SyncFailure.Kind.CLOUD_FULL, "OneDrive storage is full. Free up space to resume uploads.", exc, i, str, 0L, false);
+                return new CloudProviderErrors.Failure(CloudProviderErrors.Provider.ONEDRIVE, SyncFailure.Kind.CLOUD_FULL, "OneDrive storage is full. Free up space to resume uploads.", exc, i, str, 0L, false);
             // Unlisted codes are classified from the HTTP status alone.
             default:
-                return CloudProviderErrorUtils.fromHttpStatus(CloudProviderErrors$Provider.ONEDRIVE, i, str, j, exc);
+                return CloudProviderErrorUtils.fromHttpStatus(CloudProviderErrors.Provider.ONEDRIVE, i, str, j, exc);
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class OneDriveErrorMapper {
         long j2;
         // Failures the shared helper already recognises take precedence over every
         // OneDrive-specific check below.
-        DSException providerFailure = CloudProviderErrorUtils.toProviderFailure(CloudProviderErrors$Provider.ONEDRIVE, exc);
+        DSException providerFailure = CloudProviderErrorUtils.toProviderFailure(CloudProviderErrors.Provider.ONEDRIVE, exc);
         if (providerFailure != null) {
             return providerFailure;
         }
@@ -181,19 +181,19 @@ public abstract class OneDriveErrorMapper {
             // Configuration errors are the only MSAL failures flagged true in the last argument,
             // like the unexpected-error fallback below.
             if ("invalid_client".equals(errorCode) || "redirect_uri_validation_error".equals(errorCode) || "app_manifest_validation_error".equals(errorCode) || "invalid_parameter".equals(errorCode)) {
-                return new CloudProviderErrors$Failure(CloudProviderErrors$Provider.ONEDRIVE, SyncFailure.Kind.CONFIGURATION, "OneDrive access is unavailable for this app. Contact support.", exc, 0, errorCode, 0L, true);
+                return new CloudProviderErrors.Failure(CloudProviderErrors.Provider.ONEDRIVE, SyncFailure.Kind.CONFIGURATION, "OneDrive access is unavailable for this app. Contact support.", exc, 0, errorCode, 0L, true);
             }
             if ("io_error".equals(errorCode) || "device_network_not_available".equals(errorCode)) {
-                return new CloudProviderErrors$Failure(CloudProviderErrors$Provider.ONEDRIVE, SyncFailure.Kind.NETWORK, "Connection interrupted. Sync will retry later.", exc, 0, errorCode, 0L, false);
+                return new CloudProviderErrors.Failure(CloudProviderErrors.Provider.ONEDRIVE, SyncFailure.Kind.NETWORK, "Connection interrupted. Sync will retry later.", exc, 0, errorCode, 0L, false);
             }
             if ("broker_not_installed".equals(errorCode) || "not_eligible_to_use_broker".equals(errorCode)) {
-                return new CloudProviderErrors$Failure(CloudProviderErrors$Provider.ONEDRIVE, SyncFailure.Kind.PERMISSION, "Install or update Microsoft Authenticator, then sign in again.", exc, 0, errorCode, 0L, false);
+                return new CloudProviderErrors.Failure(CloudProviderErrors.Provider.ONEDRIVE, SyncFailure.Kind.PERMISSION, "Install or update Microsoft Authenticator, then sign in again.", exc, 0, errorCode, 0L, false);
             }
             if ("user_cancelled".equals(errorCode) || "authentication_canceled".equals(errorCode)) {
-                return new CloudProviderErrors$Failure(CloudProviderErrors$Provider.ONEDRIVE, SyncFailure.Kind.PERMISSION, "Sign-in was cancelled. Sign in again to resume sync.", exc, 0, errorCode, 0L, false);
+                return new CloudProviderErrors.Failure(CloudProviderErrors.Provider.ONEDRIVE, SyncFailure.Kind.PERMISSION, "Sign-in was cancelled. Sign in again to resume sync.", exc, 0, errorCode, 0L, false);
             }
             if ("service_not_available".equals(errorCode)) {
-                return new CloudProviderErrors$Failure(CloudProviderErrors$Provider.ONEDRIVE, SyncFailure.Kind.SERVER, "OneDrive sign-in is unavailable. Sync will retry later.", exc, 0, errorCode, 0L, false);
+                return new CloudProviderErrors.Failure(CloudProviderErrors.Provider.ONEDRIVE, SyncFailure.Kind.SERVER, "OneDrive sign-in is unavailable. Sync will retry later.", exc, 0, errorCode, 0L, false);
             }
             // Service responses of 5xx or 429 are classified by status with no retry time. Other
             // statuses continue to the auth checks.
@@ -206,7 +206,7 @@ public abstract class OneDriveErrorMapper {
             // UI-required exceptions and these token errors need a fresh sign-in. Any other MSAL
             // code falls through to the message checks.
             if ((msalException instanceof MsalUiRequiredException) || "invalid_grant".equals(errorCode) || "no_tokens_found".equals(errorCode) || "no_current_account".equals(errorCode) || "interaction_required".equals(errorCode)) {
-                return new AuthFailure(CloudProviderErrors$Provider.ONEDRIVE, 0, errorCode, exc);
+                return new AuthFailure(CloudProviderErrors.Provider.ONEDRIVE, 0, errorCode, exc);
             }
         }
         String flattenMessages = CloudProviderErrorUtils.flattenMessages(exc);
@@ -214,10 +214,10 @@ public abstract class OneDriveErrorMapper {
         // forces re-authentication, and they are checked before the network test.
         if (!flattenMessages.contains("no matching account exist in the broker") && !flattenMessages.contains("no refresh token was found") && !flattenMessages.contains("aadsts70000") && !flattenMessages.contains("password expired") && !flattenMessages.contains("grant is expired")) {
             if (CloudProviderErrorUtils.isNetworkMessage(flattenMessages)) {
-                return new CloudProviderErrors$Failure(CloudProviderErrors$Provider.ONEDRIVE, SyncFailure.Kind.NETWORK, "Connection interrupted. Sync will retry later.", exc, 0, "network_error", 0L, false);
+                return new CloudProviderErrors.Failure(CloudProviderErrors.Provider.ONEDRIVE, SyncFailure.Kind.NETWORK, "Connection interrupted. Sync will retry later.", exc, 0, "network_error", 0L, false);
             }
-            return new CloudProviderErrors$Failure(CloudProviderErrors$Provider.ONEDRIVE, SyncFailure.Kind.UNKNOWN, "OneDrive sync could not finish. Try syncing again. If the error keeps happening, contact support.", exc, 0, "unexpected_client_error", 0L, true);
+            return new CloudProviderErrors.Failure(CloudProviderErrors.Provider.ONEDRIVE, SyncFailure.Kind.UNKNOWN, "OneDrive sync could not finish. Try syncing again. If the error keeps happening, contact support.", exc, 0, "unexpected_client_error", 0L, true);
         }
-        return new AuthFailure(CloudProviderErrors$Provider.ONEDRIVE, 0, "interaction_required", exc);
+        return new AuthFailure(CloudProviderErrors.Provider.ONEDRIVE, 0, "interaction_required", exc);
     }
 }

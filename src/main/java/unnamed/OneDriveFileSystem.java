@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.cv.bellafen.cloudsystem.CloudFileSystem$PROCESS_TYPE;
+import com.cv.bellafen.cloudsystem.CloudFileSystem.PROCESS_TYPE;
 import com.cv.bellafen.cloudsystem.FSFileModel;
-import com.cv.bellafen.cloudsystem.onedrive.OneDriveBusinessFileSystem$ContentUnavailable;
-import com.cv.bellafen.cloudsystem.onedrive.OneDriveBusinessFileSystem$UploadNameCollision;
+import com.cv.bellafen.cloudsystem.onedrive.OneDriveBusinessFileSystem.ContentUnavailable;
+import com.cv.bellafen.cloudsystem.onedrive.OneDriveBusinessFileSystem.UploadNameCollision;
 import com.cv.bellafen.cloudsystem.sync.AccountUtils;
-import com.cv.bellafen.cloudsystem.sync.CloudProviderErrors$Failure;
-import com.cv.bellafen.cloudsystem.sync.CloudProviderErrors$Provider;
+import com.cv.bellafen.cloudsystem.sync.CloudProviderErrors.Failure;
+import com.cv.bellafen.cloudsystem.sync.CloudProviderErrors.Provider;
 import com.cv.bellafen.cloudsystem.sync.SYNC_REMOTE_LOC;
 import com.cv.bellafen.cloudsystem.sync.SyncErrors;
 import com.cv.bellafen.cloudsystem.sync.SyncFailure;
@@ -262,7 +262,7 @@ public final class OneDriveFileSystem extends CloudProvider {
             foldersPending = false;
         } catch (Exception e) {
             final DSException error = this.translate(e);
-            error.operation = CloudFileSystem$PROCESS_TYPE.CREATE_FOLDER.msg;
+            error.operation = CloudFileSystem.PROCESS_TYPE.CREATE_FOLDER.msg;
             throw error;
         }
     }
@@ -354,7 +354,7 @@ public final class OneDriveFileSystem extends CloudProvider {
             }
         } catch (Exception e) {
             final DSException error = this.translate(e);
-            error.operation = CloudFileSystem$PROCESS_TYPE.GET_FILE_BY_ID.msg;
+            error.operation = CloudFileSystem.PROCESS_TYPE.GET_FILE_BY_ID.msg;
             throw error;
         }
         return this.graphClient;
@@ -372,7 +372,7 @@ public final class OneDriveFileSystem extends CloudProvider {
 
         // Cannot find means no content
         if (snapshot == null) {
-            throw new OneDriveBusinessFileSystem$ContentUnavailable();
+            throw new OneDriveBusinessFileSystem.ContentUnavailable();
         }
 
         // Before streaming, the item is fetched again. The download is refused when its eTag
@@ -431,8 +431,8 @@ public final class OneDriveFileSystem extends CloudProvider {
             if (code != 401 && code != 403 && code != 404) {
                 failure = CloudErrorMapper.fromHttpStatus(code, null, retryAfter, null);
             } else {
-                failure = new CloudProviderErrors$Failure(
-                        CloudProviderErrors$Provider.ONEDRIVE,
+                failure = new CloudProviderErrors.Failure(
+                        CloudProviderErrors.Provider.ONEDRIVE,
                         SyncFailure.Kind.CONFLICT,
                         "OneDrive\u2019s download link expired. Sync will check again.",
                         null,
@@ -479,13 +479,13 @@ public final class OneDriveFileSystem extends CloudProvider {
             final HttpProvider httpProvider = (HttpProvider) ((ActionCallbackAdapter) request.client).httpProvider;
             final InputStream stream = (InputStream) httpProvider.send(contentRequest, InputStream.class, null, null);
             if (stream == null) {
-                throw new OneDriveBusinessFileSystem$ContentUnavailable();
+                throw new OneDriveBusinessFileSystem.ContentUnavailable();
             }
             return stream;
         } catch (GraphServiceException failure) {
             // A 404 or 410 on the content request means the item has no content any more.
             if (failure.responseCode == 404 || failure.responseCode == 410) {
-                throw new OneDriveBusinessFileSystem$ContentUnavailable();
+                throw new OneDriveBusinessFileSystem.ContentUnavailable();
             }
             throw failure;
         }
@@ -537,7 +537,7 @@ public final class OneDriveFileSystem extends CloudProvider {
             } catch (GraphServiceException failure) {
                 final int status = failure.responseCode;
                 if (status == 409 || status == 412) {
-                    throw new OneDriveBusinessFileSystem$UploadNameCollision();
+                    throw new OneDriveBusinessFileSystem.UploadNameCollision();
                 }
                 // A 404 means the file is already gone, so the upload continues.
                 if (status != 404) {
@@ -567,7 +567,7 @@ public final class OneDriveFileSystem extends CloudProvider {
                     SyncErrors.findCause(failure, GraphServiceException.class);
             if (graph != null
                     && (graph.responseCode == 409 || graph.responseCode == 412)) {
-                throw new OneDriveBusinessFileSystem$UploadNameCollision();
+                throw new OneDriveBusinessFileSystem.UploadNameCollision();
             }
             throw failure;
         }
@@ -581,7 +581,7 @@ public final class OneDriveFileSystem extends CloudProvider {
     ) {
         // A remote file with the same name only counts as this upload when its content matches.
         if (serverItem == null || serverItem.getFileSize() != tempFile.length()) {
-            throw new OneDriveBusinessFileSystem$UploadNameCollision();
+            throw new OneDriveBusinessFileSystem.UploadNameCollision();
         }
         // When the server supplies a hash, the local file is hashed with the server's algorithm,
         // which toFileModel sets to SHA-1. The comparison ignores case because the server may send
@@ -591,7 +591,7 @@ public final class OneDriveFileSystem extends CloudProvider {
             if (!serverItem.checksum.equalsIgnoreCase(
                     CommonUtils.computeFileDigest(tempFile, serverItem.checksumAlgorithm))
             ) {
-                throw new OneDriveBusinessFileSystem$UploadNameCollision();
+                throw new OneDriveBusinessFileSystem.UploadNameCollision();
             }
         } else {
             // If checksum is absent, download the remote file and compare its SHA-256 digest
@@ -603,7 +603,7 @@ public final class OneDriveFileSystem extends CloudProvider {
                 // Callers must therefore pass a SHA-256 digest in the same text form that
                 // CommonUtils.computeFileDigest produces.
                 if (!localDigest.equals(CommonUtils.computeFileDigest(verifyFile, "SHA-256"))) {
-                    throw new OneDriveBusinessFileSystem$UploadNameCollision();
+                    throw new OneDriveBusinessFileSystem.UploadNameCollision();
                 }
             } finally {
                 // The verification copy is removed whether the comparison passes, fails or throws.
@@ -630,7 +630,7 @@ public final class OneDriveFileSystem extends CloudProvider {
                 || serverItem.getDocID().isEmpty()
                 || serverItem.revision == null
                 || serverItem.revision.isEmpty())) {
-            throw new OneDriveBusinessFileSystem$UploadNameCollision(
+            throw new OneDriveBusinessFileSystem.UploadNameCollision(
                     "OneDrive could not confirm the cloud file version. Sync again."
             );
         }
@@ -776,7 +776,7 @@ public final class OneDriveFileSystem extends CloudProvider {
                     "type", failure.getClass().getSimpleName()
             );
             final DSException error = this.translate(failure);
-            error.operation = CloudFileSystem$PROCESS_TYPE.UPLOAD.msg;
+            error.operation = CloudFileSystem.PROCESS_TYPE.UPLOAD.msg;
             throw error;
         }
     }
@@ -828,7 +828,7 @@ public final class OneDriveFileSystem extends CloudProvider {
             if (tempOwned) {
                 DisplayUtils.deleteQuietly(uploadFile);
             }
-            error.operation = CloudFileSystem$PROCESS_TYPE.UPLOAD.msg;
+            error.operation = CloudFileSystem.PROCESS_TYPE.UPLOAD.msg;
             throw error;
         }
         try {
@@ -843,8 +843,8 @@ public final class OneDriveFileSystem extends CloudProvider {
             if (matchedRemote != null && cause.statusCode() == 412) {
                 try {
                     return this.verifyAndAttach(refreshed, uploadFile, localDigest);
-                } catch (OneDriveBusinessFileSystem$UploadNameCollision ignored) {
-                    throw new OneDriveBusinessFileSystem$UploadNameCollision(
+                } catch (OneDriveBusinessFileSystem.UploadNameCollision ignored) {
+                    throw new OneDriveBusinessFileSystem.UploadNameCollision(
                             SyncFailure.Kind.CONFLICT,
                             "OneDrive rejected the file revision. Sync will check again.",
                             412
@@ -905,7 +905,7 @@ public final class OneDriveFileSystem extends CloudProvider {
         }
         catch (Exception error) {
             final DSException operationException = translate(error);
-            operationException.operation = CloudFileSystem$PROCESS_TYPE.AUTO_UPLOAD.msg;
+            operationException.operation = CloudFileSystem.PROCESS_TYPE.AUTO_UPLOAD.msg;
             throw operationException;
         }
         finally {
@@ -1055,7 +1055,7 @@ public final class OneDriveFileSystem extends CloudProvider {
             return this.toFileModel(registeredItem, "LOCK");
         } catch (Exception e) {
             final DSException error = this.translate(e);
-            error.operation = CloudFileSystem$PROCESS_TYPE.CREATE_LOCK_FILE.msg;
+            error.operation = CloudFileSystem.PROCESS_TYPE.CREATE_LOCK_FILE.msg;
             throw error;
         }
     }
@@ -1071,7 +1071,7 @@ public final class OneDriveFileSystem extends CloudProvider {
                     .buildRequest().send(HttpMethod.DELETE, null);
         } catch (Exception e) {
             final DSException error = this.translate(e);
-            error.operation = CloudFileSystem$PROCESS_TYPE.DELETE.msg;
+            error.operation = CloudFileSystem.PROCESS_TYPE.DELETE.msg;
             // A file that is not found counts as deleted, so deletion does not fail for items that
             // are already gone.
             if (!(error instanceof DSException.CloudFileNotFoundException)) {
@@ -1126,7 +1126,7 @@ public final class OneDriveFileSystem extends CloudProvider {
             );
         } catch (final Exception error) {
             final DSException operationException = translate(error);
-            operationException.operation = CloudFileSystem$PROCESS_TYPE.DOWNLOAD.msg;
+            operationException.operation = CloudFileSystem.PROCESS_TYPE.DOWNLOAD.msg;
             throw operationException;
         }
         finally {
@@ -1155,7 +1155,7 @@ public final class OneDriveFileSystem extends CloudProvider {
             return this.toFileModel(file, "GET");
         } catch (Exception e) {
             final DSException error = this.translate(e);
-            error.operation = CloudFileSystem$PROCESS_TYPE.GET_FILE_BY_ID.msg;
+            error.operation = CloudFileSystem.PROCESS_TYPE.GET_FILE_BY_ID.msg;
             // A missing file returns null. Every other failure is thrown as a lookup error.
             if (!(error instanceof DSException.CloudFileNotFoundException)) {
                 throw error;
@@ -1245,7 +1245,7 @@ public final class OneDriveFileSystem extends CloudProvider {
             return responseList;
         } catch (Exception e) {
             final DSException error = this.translate(e);
-            error.operation = CloudFileSystem$PROCESS_TYPE.LIST.msg;
+            error.operation = CloudFileSystem.PROCESS_TYPE.LIST.msg;
             throw error;
         }
     }

@@ -19,7 +19,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.OLanguageAllData;
 import com.cv.docscanner.model.OtherLanguageModel;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
-import com.cv.bellafen.common.misc.UtilBusEvent$RefershLangauge;
+import com.cv.bellafen.common.misc.UtilBusEvent.RefershLangauge;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
@@ -91,7 +91,7 @@ public class OtherLanguageFragment extends androidx.fragment.app.o implements Sh
     public final boolean onSheetConfirmed(final ActionCallbackAdapter presenter) {
         // Posts a language refresh before dismissing; returns true even if either step throws.
         try {
-            AppEventBus.getDefault().post(new UtilBusEvent$RefershLangauge());
+            AppEventBus.getDefault().post(new UtilBusEvent.RefershLangauge());
             if (presenter != null) {
                 this.presenter.dismissSheet();
             }

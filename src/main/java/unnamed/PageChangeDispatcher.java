@@ -11,7 +11,7 @@ import com.cv.docscanner.Splash.ProductTourActivity;
 import com.cv.docscanner.activity.BatchEditorActivity;
 import com.cv.docscanner.activity.HelpAndFaqActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
-import com.cv.bellafen.common.misc.UtilBusEvent$Refreshfile;
+import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;
 import com.cv.bellafen.imagepicker.ImagePickerController;
 
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public final class PageChangeDispatcher extends PageChangeListener {
                         if (fileModel.pendingChanges > 0) {
                             CVDatabaseHandler.getInstance().updateFile(fileModel.id);
                             fileModel.pendingChanges = 0;
-                            EventBus.getDefault().post(new UtilBusEvent$Refreshfile());
+                            EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
                         }
                     }
                 } catch (Exception ex) {
@@ -179,7 +179,7 @@ public final class PageChangeDispatcher extends PageChangeListener {
                         if (currentFile.pendingChanges > 0) {
                             CVDatabaseHandler.getInstance().updateFile(currentFile.id);
                             currentFile.pendingChanges = 0;
-                            EventBus.getDefault().post(new UtilBusEvent$Refreshfile());
+                            EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
                         }
                     } catch (Exception ex2) {
                         ErrorLogger.logException(ex2);

@@ -4,7 +4,7 @@ import androidx.preference.Preference;
 
 import com.cv.docscanner.activity.PdfHeaderFooterSetting;
 import com.cv.bellafen.common.helper.PageLayoutManager$PositionType;
-import com.cv.bellafen.common.misc.UtilBusEvent$PDFSettingsChanged;
+import com.cv.bellafen.common.misc.UtilBusEvent.PDFSettingsChanged;
 
 public final class PageLayoutPreferenceListener implements PreferenceChangeListener {
 
@@ -31,7 +31,7 @@ public final class PageLayoutPreferenceListener implements PreferenceChangeListe
         String b2 = PdfDefaults.resolvePosition(this.key, type).name();
         lPDFHeaderPR.A(b2);
         // The settings-changed event is posted after the preference is updated.
-        Bindings.getDefault().post(new UtilBusEvent$PDFSettingsChanged());
+        Bindings.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
     }
 
     public PageLayoutPreferenceListener(String str, Preference preference) {

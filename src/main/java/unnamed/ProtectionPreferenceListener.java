@@ -11,7 +11,7 @@ import com.cv.docscanner.protection.activity.ProtectionManagerActivity;
 import com.cv.docscanner.protection.activity.SetSecurityPasswordActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.db.LocalDatabase;
-import com.cv.bellafen.common.misc.UtilBusEvent$RefreshMainList;
+import com.cv.bellafen.common.misc.UtilBusEvent.RefreshMainList;
 
 /**
  * The action picks the flow: 0 enables or removes protection, 2 removes it after a password check,
@@ -45,7 +45,7 @@ public final class ProtectionPreferenceListener implements PreferenceClickListen
                 }
                 else this.activity.protectionSwitch.setChecked(true);
             // refresh the main view
-            SyncController.getInstance().post(new UtilBusEvent$RefreshMainList().fullRefresh());
+            SyncController.getInstance().post(new UtilBusEvent.RefreshMainList().fullRefresh());
             break;
             // Action 3: after the password check, open the screen in update mode.
             default: Intent intent = new Intent(this.activity.getActivity(), SetSecurityPasswordActivity.class);

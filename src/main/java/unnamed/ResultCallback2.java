@@ -25,8 +25,8 @@ import com.cv.bellafen.cloudsystem.CloudUserLayout;
 import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
 import com.cv.bellafen.common.app_enums.TRANSFER_TYPE;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
-import com.cv.bellafen.common.misc.UtilBusEvent$RefreshDrawerHeader;
-import com.cv.bellafen.common.misc.UtilBusEvent$RefreshViewPager;
+import com.cv.bellafen.common.misc.UtilBusEvent.RefreshDrawerHeader;
+import com.cv.bellafen.common.misc.UtilBusEvent.RefreshViewPager;
 import com.cv.bellafen.common.model.BatchEditorData;
 import com.cv.bellafen.common.model.EDITING_MODE;
 import com.cv.bellafen.common.model.EditorSourceDataModel;
@@ -148,7 +148,7 @@ public final class ResultCallback2 implements ValueMapper {
                             } else {
                                 batchEditorActivity.currentPosition = currentPosition;
                             }
-                            EventBus.getDefault().post(new UtilBusEvent$RefreshViewPager(batchEditorActivity.currentPosition, false));
+                            EventBus.getDefault().post(new UtilBusEvent.RefreshViewPager(batchEditorActivity.currentPosition, false));
                             String objCreatorName = batchEditorData.objCreatorName;
                             // Only camera and picker sources go straight to the editor with their
                             // selected items; other sources show the content layout.
@@ -225,7 +225,7 @@ public final class ResultCallback2 implements ValueMapper {
                     Toast.makeText(fragmentActivity, ErrorLogger.logError(taskResult.getError()), 1).show();
                 }
                 // The drawer header is refreshed whether removal succeeded or not.
-                EventBus.getDefault().post(new UtilBusEvent$RefreshDrawerHeader());
+                EventBus.getDefault().post(new UtilBusEvent.RefreshDrawerHeader());
                 return null;
             case 3:
                 ProgressDialogHelper progressDialogHelper2 = (ProgressDialogHelper) this.progress;
@@ -407,7 +407,7 @@ public final class ResultCallback2 implements ValueMapper {
                         contentValues.put("image_path", path);
                         database.update("cloud_connections", contentValues, "unique_id = ?", new String[]{uniqueId});
                     }
-                    EventBus.getDefault().post(new UtilBusEvent$RefreshDrawerHeader());
+                    EventBus.getDefault().post(new UtilBusEvent.RefreshDrawerHeader());
                     cloudUserLayout.refresh();
                 } else {
                     DocScannerUtils2.showErrorDialog(activity7, null, ErrorLogger.logError(taskResult.getError()));

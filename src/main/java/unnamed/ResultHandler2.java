@@ -30,10 +30,10 @@ import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
 import com.cv.bellafen.common.enums.FileTypeEnum;
 import com.cv.bellafen.common.enums.StickerOpenMode;
 import com.cv.bellafen.common.exceptions.DSException;
-import com.cv.bellafen.common.misc.UtilBusEvent$RefreshFolder;
-import com.cv.bellafen.common.misc.UtilBusEvent$RefreshMainList;
-import com.cv.bellafen.common.misc.UtilBusEvent$RefreshSignatureList;
-import com.cv.bellafen.common.misc.UtilBusEvent$Refreshfile;
+import com.cv.bellafen.common.misc.UtilBusEvent.RefreshFolder;
+import com.cv.bellafen.common.misc.UtilBusEvent.RefreshMainList;
+import com.cv.bellafen.common.misc.UtilBusEvent.RefreshSignatureList;
+import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;
 import com.cv.bellafen.editor.activity.BaseEditorActivity;
 import com.cv.bellafen.editor.activity.PESEditActivity;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel.StickerModel;
@@ -224,8 +224,8 @@ public final class ResultHandler2 implements ValueMapper {
                 ErrorLogger.getErrorMessage(result.getError());
             } else {
                 handler.refreshList();
-                AppEventBus.getDefault().post((new UtilBusEvent$Refreshfile()));
-                AppEventBus.getDefault().post((new UtilBusEvent$RefreshFolder()));
+                AppEventBus.getDefault().post((new UtilBusEvent.Refreshfile()));
+                AppEventBus.getDefault().post((new UtilBusEvent.RefreshFolder()));
                 // Three refresh events follow the list refresh so other screens pick up the change
                 // too.
                 StringBuilderHelper.postUpdate(AppEventBus.getDefault());
@@ -257,8 +257,8 @@ public final class ResultHandler2 implements ValueMapper {
                 DocScannerUtils2.dismissDialog((com.afollestad.materialdialogs.d) helper);
                 if(!result.isFaulted()) {
                     fragment1.refreshPagerItems();
-                    AppEventBus.getDefault().post((new UtilBusEvent$Refreshfile()));
-                    AppEventBus.getDefault().post((new UtilBusEvent$RefreshFolder()));
+                    AppEventBus.getDefault().post((new UtilBusEvent.Refreshfile()));
+                    AppEventBus.getDefault().post((new UtilBusEvent.RefreshFolder()));
                     StringBuilderHelper.postUpdate(AppEventBus.getDefault());
                 }else {
                     ErrorLogger.getErrorMessage(result.getError());
@@ -481,8 +481,8 @@ public final class ResultHandler2 implements ValueMapper {
                 //save in preference that migration is done
                 ModuleAppConfig.instance.getPreferences().putBoolean("DATA_MIGRATION_KEY", true);
                 //refresh list after migration is done
-                AppEventBus.getDefault().post(new UtilBusEvent$RefreshMainList().fullRefresh());
-                AppEventBus.getDefault().post(new UtilBusEvent$Refreshfile());
+                AppEventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
+                AppEventBus.getDefault().post(new UtilBusEvent.Refreshfile());
                 DocScannerUtils2.dismissDialog(migrationDialog);
                 if (result.isFaulted() || result.getResult() == null) {
                     if (result.getError() != null) {
@@ -547,7 +547,7 @@ public final class ResultHandler2 implements ValueMapper {
                 }
                 Toast.makeText(activity26.context, R.string.signature_saved_successfully, Toast.LENGTH_SHORT).show();
                 //refresh signature list
-                AppEventBus.getDefault().post(new UtilBusEvent$RefreshSignatureList());
+                AppEventBus.getDefault().post(new UtilBusEvent.RefreshSignatureList());
                 activity26.finish();
                 return null;
             case 26:
@@ -571,7 +571,7 @@ public final class ResultHandler2 implements ValueMapper {
                     return null;
                 }
                 //refresh signature in fragment
-                AppEventBus.getDefault().post(new UtilBusEvent$RefreshSignatureList());
+                AppEventBus.getDefault().post(new UtilBusEvent.RefreshSignatureList());
                 Intent intent = new Intent();
                 intent.putExtra("SIGNATURE_PROCESS_COMPLETE", true);
                 intent.putExtra("SIGNATURE_SELECTION", (((File) result.getResult()).getPath()));
@@ -593,7 +593,7 @@ public final class ResultHandler2 implements ValueMapper {
                     if (a5.mode.equals(SignatureImportActivity.Mode.OPEN)) {
                         Toast.makeText(a5.context, R.string.signature_saved_successfully, Toast.LENGTH_SHORT).show();
                         //refresh signature list
-                        AppEventBus.getDefault().post(new UtilBusEvent$RefreshSignatureList());
+                        AppEventBus.getDefault().post(new UtilBusEvent.RefreshSignatureList());
                         SignatureFileLoader.openSignaturePreview(a5.context, 0, false);
                         a5.finish();
                     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
-import com.cv.bellafen.common.misc.UtilBusEvent$AutoAddCloudSync;
+import com.cv.bellafen.common.misc.UtilBusEvent.AutoAddCloudSync;
 import com.cv.bellafen.pdfeditor.WEditorActivity;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -69,7 +69,7 @@ public final class SaveDocumentCoroutine extends SuspendLambda implements Corout
                 // Steps run in order: refresh broadcast, cloud-sync event, close bar with true,
                 // open exit dialog, then toast.
                 Bindings.getInstance().post("Refresh");
-                ToastHelper.of(Bindings.getInstance()).post(new UtilBusEvent$AutoAddCloudSync());
+                ToastHelper.of(Bindings.getInstance()).post(new UtilBusEvent.AutoAddCloudSync());
                 wEditorActivity.getWebView().evaluateJavascript("ea.appController.closeSaveShareLoadingBar(true);", null);
                 wEditorActivity.getWebView().evaluateJavascript("ea.appController.openExitDialog();", null);
                 Toast.makeText(wEditorActivity, "Document Saved Successfully", 0).show();

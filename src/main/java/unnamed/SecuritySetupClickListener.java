@@ -8,8 +8,8 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.protection.activity.SetSecurityPasswordActivity;
 import com.cv.bellafen.common.db.LocalDatabase;
-import com.cv.bellafen.common.misc.UtilBusEvent$RefreshMainList;
-import com.cv.bellafen.common.misc.UtilBusEvent$RefreshSecurityInfo;
+import com.cv.bellafen.common.misc.UtilBusEvent.RefreshMainList;
+import com.cv.bellafen.common.misc.UtilBusEvent.RefreshSecurityInfo;
 
 public final class SecuritySetupClickListener implements View.OnClickListener {
     public final SetSecurityPasswordActivity activity;
@@ -76,8 +76,8 @@ public final class SecuritySetupClickListener implements View.OnClickListener {
                         AbstractAdSession.currentSession = null;
 
                         Toast.makeText(this.activity, (CharSequence) ModuleAppConfig.instance.getString(R.string.password_setup_success), Toast.LENGTH_SHORT).show();
-                        BusProvider.getDefault().post(new UtilBusEvent$RefreshSecurityInfo());
-                        BusProvider.getDefault().post(new UtilBusEvent$RefreshMainList().fullRefresh());
+                        BusProvider.getDefault().post(new UtilBusEvent.RefreshSecurityInfo());
+                        BusProvider.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
                         this.activity.finish();
                         break;
                     } else {

@@ -14,7 +14,7 @@ import com.cv.bellafen.common.enums.CameraCropOptionItems;
 import com.cv.bellafen.common.enums.PDFPageOrientationEnum;
 import com.cv.bellafen.common.helper.PageLayoutManager$PositionType;
 import com.cv.bellafen.common.misc.ExportModeEnum;
-import com.cv.bellafen.common.misc.UtilBusEvent$ActivityRecreate;
+import com.cv.bellafen.common.misc.UtilBusEvent.ActivityRecreate;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
 import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
 
@@ -168,7 +168,7 @@ public final class SettingsResetListener implements DialogButtonCallback {
                 prefs.putString("CURRENT_OCR_MODE", "");
                 // The recreate event and theme application come last, so the restarted screens
                 // read the reset values.
-                EventBus.getInstance().post(new UtilBusEvent$ActivityRecreate());
+                EventBus.getInstance().post(new UtilBusEvent.ActivityRecreate());
                 ThemeSettings.apply(activity);
                 break;
             }

@@ -10,7 +10,7 @@ import androidx.camera.core.impl.SurfaceConfig$ConfigSize;
 import androidx.camera.core.impl.SurfaceConfig$ConfigType;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cv.bellafen.common.misc.UtilBusEvent$RefreshMainList;
+import com.cv.bellafen.common.misc.UtilBusEvent.RefreshMainList;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -248,7 +248,7 @@ public abstract class StringBuilderHelper implements SharedHelper {
     }
 
     public static void postRefreshEvent(Bindings bindings) {
-        UtilBusEvent$RefreshMainList event = new UtilBusEvent$RefreshMainList();
+        UtilBusEvent.RefreshMainList event = new UtilBusEvent.RefreshMainList();
         bindings.post(event);
     }
 

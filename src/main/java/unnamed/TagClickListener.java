@@ -10,7 +10,7 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.activity.TagActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
-import com.cv.bellafen.common.misc.UtilBusEvent$RefreshMainList;
+import com.cv.bellafen.common.misc.UtilBusEvent.RefreshMainList;
 
 public final class TagClickListener implements View.OnClickListener {
    public final int action;
@@ -61,7 +61,7 @@ public final class TagClickListener implements View.OnClickListener {
             activity.tagInput.setText("");
             activity.tagInput.clearFocus();
             activity.refreshTags();
-            EventBus.getDefault().post(new UtilBusEvent$RefreshMainList().fullRefresh());
+            EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
             break;
          default: {
             int tagCount = TagActivity.tagCount;

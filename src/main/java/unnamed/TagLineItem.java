@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.TagsAddNewModel;
-import com.cv.bellafen.common.misc.UtilBusEvent$ApplyFilterOnDoc;
+import com.cv.bellafen.common.misc.UtilBusEvent.ApplyFilterOnDoc;
 
 import java.util.ArrayList;
 
@@ -32,13 +32,13 @@ public final class TagLineItem extends AbstractItem<TagLineViewHolder> implement
             // A hidden view can't stay selected, so the filter falls back to ALL_DOCS and a filter
             // event is posted.
             DATA.limits = DocumentFolderType.ALL_DOCS;
-            Bindings.getInstance().post(new UtilBusEvent$ApplyFilterOnDoc());
+            Bindings.getInstance().post(new UtilBusEvent.ApplyFilterOnDoc());
         }
         if (isFavouriteViewEnable)
             items.add(new CategoryViewItem(DocumentFolderType.FAVOURITES));
         else if (DATA.limits == DocumentFolderType.FAVOURITES) {
             DATA.limits = DocumentFolderType.ALL_DOCS;
-            Bindings.getInstance().post(new UtilBusEvent$ApplyFilterOnDoc());
+            Bindings.getInstance().post(new UtilBusEvent.ApplyFilterOnDoc());
         }
         items.add(new DividerItem().withSelectable(false).withEnabled(false));
         ArrayList loadedFolders = CategoryDbUtils.loadCategories();

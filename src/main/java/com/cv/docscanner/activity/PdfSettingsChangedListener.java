@@ -2,7 +2,7 @@ package com.cv.docscanner.activity;
 
 import androidx.preference.Preference;
 
-import com.cv.bellafen.common.misc.UtilBusEvent$PDFSettingsChanged;
+import com.cv.bellafen.common.misc.UtilBusEvent.PDFSettingsChanged;
 
 import unnamed.fu3;
 import unnamed.k68;
@@ -13,7 +13,7 @@ import unnamed.k68;
 public final class PdfSettingsChangedListener implements k68 {
     @Override // unnamed.k68
     public final boolean m(Preference preference) {
-        fu3.b().i(new UtilBusEvent$PDFSettingsChanged());
+        fu3.b().i(new UtilBusEvent.PDFSettingsChanged());
         return false;
     }
 }

@@ -3,7 +3,7 @@ package com.cv.docscanner.activity;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
 
-import com.cv.bellafen.common.misc.UtilBusEvent$RefreshMainList;
+import com.cv.bellafen.common.misc.UtilBusEvent.RefreshMainList;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import unnamed.DocumentFolderType;
@@ -34,7 +34,7 @@ public final class SettingsSwitchChangeListener implements j68 {
         boolean enabled = (Boolean) obj;
         // The document filter resets to all documents and the main list gets a full refresh.
         UsageValidator.limits = DocumentFolderType.ALL_DOCS;
-        fu3.b().i(new UtilBusEvent$RefreshMainList().fullRefresh());
+        fu3.b().i(new UtilBusEvent.RefreshMainList().fullRefresh());
         Preference preference = this.historyPref;
         preference.w(enabled);
         Preference favoritePreference = this.favoritePref;

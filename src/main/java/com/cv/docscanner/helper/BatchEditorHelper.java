@@ -10,7 +10,7 @@ import com.cv.docscanner.activity.NewBatchEditorActivity;
 import com.cv.docscanner.model.CropFilterComputerModel;
 import com.cv.docscanner.model.GSONHelper;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
-import com.cv.bellafen.common.misc.UtilBusEvent$Refreshfile;
+import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
 
 import java.io.File;
@@ -137,7 +137,7 @@ public final class BatchEditorHelper {
         ObjectUtils.updateFiles(editorActivity, images);
         //send a refresh event for the file list
 
-        Bindings.getDefault().post(new UtilBusEvent$Refreshfile());
+        Bindings.getDefault().post(new UtilBusEvent.Refreshfile());
         StringBuilderHelper.notifyRefresh(Bindings.getDefault());
     }
 

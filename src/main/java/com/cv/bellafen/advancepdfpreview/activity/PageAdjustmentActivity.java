@@ -16,7 +16,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.advancepdfpreview.helper.PageAdjustmentEnum;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
-import com.cv.bellafen.common.misc.UtilBusEvent$Refreshfile;
+import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;
 
 import java.util.ArrayList;
 
@@ -288,7 +288,7 @@ public class PageAdjustmentActivity extends BaseActivity implements DragListener
    * Runs on the main thread, so reloading can touch the views directly.
    */
   @SubscribeEvent(sticky = true, threadMode = ThreadMode.MAIN)
-  public void onMessageEvent(UtilBusEvent$Refreshfile event) {
+  public void onMessageEvent(UtilBusEvent.Refreshfile event) {
     SyncController.getDefault().post(event);
     reloadPages();
   }

@@ -9,6 +9,6 @@ import unnamed.LifecycleProvider;
 public final class AppOpenSyncObserver implements LifecycleListener {
     @Override
     public final void onResume(LifecycleProvider provider) {
-        SyncScheduler.scheduleSyncIfEligible(CloudSyncWorkManager$Trigger.APP_OPEN);
+        SyncScheduler.scheduleSyncIfEligible(CloudSyncWorkManager.Trigger.APP_OPEN);
     }
 }

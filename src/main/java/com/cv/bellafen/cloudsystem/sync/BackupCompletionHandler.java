@@ -27,7 +27,7 @@ public final class BackupCompletionHandler implements ValueMapper {
    public final Object map(TaskResult task) {
       // The flag is cleared first, so a restart requested below can start a new run.
       LocalBackupManager.backupRunning.set(false);
-      LocalBackupStore$Manifest manifest = (LocalBackupStore$Manifest) task.getResult();
+      LocalBackupStore.Manifest manifest = (LocalBackupStore.Manifest) task.getResult();
       TaskCallback listener = this.progressListener;
       // A null manifest means no backup was written, so the ownership marker and the stored stats
       // stay as they were.

@@ -40,7 +40,7 @@ public abstract class CloudProviderErrorUtils {
      * Returns DSExceptions unchanged and wraps recognised sync failures;
      * any other error yields null.
      */
-    public static DSException toProviderFailure(CloudProviderErrors$Provider provider, Exception error) {
+    public static DSException toProviderFailure(CloudProviderErrors.Provider provider, Exception error) {
         // A SyncFailure is itself a DSException, so it is returned here unwrapped and never
         // reaches fromThrowable.
         if (error instanceof DSException) {
@@ -48,7 +48,7 @@ public abstract class CloudProviderErrorUtils {
         }
         SyncFailure syncFailure = SyncFailure.fromThrowable(error);
         if (syncFailure != null) {
-            return new CloudProviderErrors$Failure(provider,
+            return new CloudProviderErrors.Failure(provider,
                     syncFailure.kind,
                     syncFailure.getMessage(),
                     error,
@@ -60,7 +60,7 @@ public abstract class CloudProviderErrorUtils {
         return null;
     }
 
-    public static DSException fromHttpStatus(CloudProviderErrors$Provider provider,
+    public static DSException fromHttpStatus(CloudProviderErrors.Provider provider,
                                       int status,
                                       String rawMessage,
                                       long retryDelayMillis,
@@ -129,7 +129,7 @@ public abstract class CloudProviderErrorUtils {
                 }
                 break;
         }
-        return new CloudProviderErrors$Failure(provider, kind, message, cause, status, raw, retryDelayMillis, contactSupport);
+        return new CloudProviderErrors.Failure(provider, kind, message, cause, status, raw, retryDelayMillis, contactSupport);
     }
 
     /**

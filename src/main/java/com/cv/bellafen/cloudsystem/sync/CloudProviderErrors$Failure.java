@@ -7,7 +7,7 @@ import unnamed.CloudHttpException;
  * and nothing here makes them agree.
  */
 public final class CloudProviderErrors$Failure extends SyncFailure implements CloudHttpException {
-    public final CloudProviderErrors$Provider provider;
+    public final CloudProviderErrors.Provider provider;
     public final String details;
     public final boolean retryable;
 

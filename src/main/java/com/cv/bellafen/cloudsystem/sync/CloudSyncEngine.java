@@ -10,8 +10,8 @@ import android.util.Log;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.FSFileModel;
-import com.cv.bellafen.cloudsystem.onedrive.OneDriveBusinessFileSystem$ContentUnavailable;
-import com.cv.bellafen.cloudsystem.onedrive.OneDriveBusinessFileSystem$UploadNameCollision;
+import com.cv.bellafen.cloudsystem.onedrive.OneDriveBusinessFileSystem.ContentUnavailable;
+import com.cv.bellafen.cloudsystem.onedrive.OneDriveBusinessFileSystem.UploadNameCollision;
 import com.cv.bellafen.common.db.AbstractSyncDatabase;
 import com.cv.bellafen.common.db.BackUpDatabase;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
@@ -19,7 +19,7 @@ import com.cv.bellafen.common.db.LocalDatabase;
 import com.cv.bellafen.common.enums.DocumentCategoryEnum;
 import com.cv.bellafen.common.exceptions.DSException;
 import com.cv.bellafen.common.misc.SORTBY;
-import com.cv.bellafen.common.misc.UtilBusEvent$SyncOldAppIncompatibleWarningEvent;
+import com.cv.bellafen.common.misc.UtilBusEvent.SyncOldAppIncompatibleWarningEvent;
 import com.microsoft.graph.http.GraphServiceException;
 
 import java.io.File;
@@ -102,10 +102,10 @@ public final class CloudSyncEngine {
     public ArrayList<FolderListItem> folders;
     public String cursor;
     public int excludedCount;
-    public OneDriveBusinessFileSystem$ContentUnavailable pendingContentUnavailable;
+    public OneDriveBusinessFileSystem.ContentUnavailable pendingContentUnavailable;
     public int missingSkippedCount;
     public OfflineSyncDatabase snapshotDatabase;
-    public final ArrayList<SyncProgressBatch$Item> progressItems = new ArrayList<>();
+    public final ArrayList<SyncProgressBatch.Item> progressItems = new ArrayList<>();
     public final ArrayList<SyncFileEntry> conflicts = new ArrayList<>();       // unresolved CONFLICT files
     public final ArrayList<SyncFileEntry> downloads = new ArrayList<>();
     public final ArrayList<SyncFileEntry> uploads = new ArrayList<>();
@@ -132,20 +132,20 @@ public final class CloudSyncEngine {
         return file.isFile() && file.length() > 0L;
     }
 
-    public static SyncProgressBatch$Item buildProgressItem(SyncFileEntry entry,
-                                                           SyncProgressBatch$Direction direction,
+    public static SyncProgressBatch.Item buildProgressItem(SyncFileEntry entry,
+                                                           SyncProgressBatch.Direction direction,
                                                            boolean alreadyVerified) {
         File localFile = entry.localFile;
         FSFileModel remoteFile = entry.remoteFile;
-        if (direction == SyncProgressBatch$Direction.DOWNLOAD && remoteFile == null) {
+        if (direction == SyncProgressBatch.Direction.DOWNLOAD && remoteFile == null) {
             AppLog.error("Sync file information is unavailable");
             return null;
         }
         // Download progress is measured in cloud bytes, and every other direction in local bytes.
-        long progressBytes = direction == SyncProgressBatch$Direction.DOWNLOAD && remoteFile != null
+        long progressBytes = direction == SyncProgressBatch.Direction.DOWNLOAD && remoteFile != null
                 ? remoteFile.getFileSize()
                 : localFile.length();
-        return new SyncProgressBatch$Item(fileKey(entry.location, localFile),
+        return new SyncProgressBatch.Item(fileKey(entry.location, localFile),
                 entry.localHash,
                 remoteFile == null ? null : AccountUtils.hash(remoteFile.fingerprint()),
                 direction,
@@ -301,7 +301,7 @@ public final class CloudSyncEngine {
                 "conflicts", conflicts.size(),
                 "excluded", excludedCount,
                 "missingSkipped", missingSkippedCount);
-        ArrayList<SyncProgressBatch$Item> deleteItems = new ArrayList<>();
+        ArrayList<SyncProgressBatch.Item> deleteItems = new ArrayList<>();
         // Only deletions that still have a file in the cloud get a progress item. The rest only
         // update the database history.
         for (DeleteRecord record : pendingDeletions) {
@@ -310,8 +310,8 @@ public final class CloudSyncEngine {
                     || DisplayUtils.hasRemoteFile(remoteStore, record, SYNC_REMOTE_LOC.RESULT_IMG_LOCATION)
                     : "folder".equals(record.tableName)
                     && DisplayUtils.hasRemoteFile(remoteStore, record, SYNC_REMOTE_LOC.DOCUMENT_MANAGER_LOCATION)) {
-                deleteItems.add(new SyncProgressBatch$Item("delete:" + record.id, null, String.valueOf(record.id),
-                        SyncProgressBatch$Direction.DELETE, 0L, false));
+                deleteItems.add(new SyncProgressBatch.Item("delete:" + record.id, null, String.valueOf(record.id),
+                        SyncProgressBatch.Direction.DELETE, 0L, false));
             }
         }
         progressItems.addAll(deleteItems);
@@ -321,7 +321,7 @@ public final class CloudSyncEngine {
                 "historyOnly", pendingDeletions.size() - deleteItems.size());
         SyncProgressTracker tracker = progressTracker;
         if (tracker != null) {
-            ArrayList<SyncProgressBatch$Item> items = progressItems;
+            ArrayList<SyncProgressBatch.Item> items = progressItems;
             int excluded = excludedCount;
             HashSet<Long> blockedDeletionIds = localDb.getBlockedDeletionIds();
             // The batch is reconciled under the tracker lock, and only while the tracker has not
@@ -332,7 +332,7 @@ public final class CloudSyncEngine {
                     int previousCompleted = tracker.batchState.snapshot.completed();
                     tracker.batchState.reconcile(items, excluded, blockedDeletionIds);
                     tracker.saveState(true, null, null);
-                    SyncProgressBatch$Snapshot current = tracker.batchState.snapshot;
+                    SyncProgressBatch.Snapshot current = tracker.batchState.snapshot;
                     tracker.logger.logPhase(true, "progress_reconciled",
                             "previousTotal", previousTotal,
                             "previousCompleted", previousCompleted,
@@ -356,9 +356,9 @@ public final class CloudSyncEngine {
         if (tracker != null) {
             synchronized (tracker) {
                 if (!tracker.finished) {
-                    SyncProgressBatch$Snapshot snapshot = tracker.batchState.snapshot;
-                    snapshot.status = SyncProgressBatch$Status.FINALIZING;
-                    snapshot.direction = SyncProgressBatch$Direction.NONE;
+                    SyncProgressBatch.Snapshot snapshot = tracker.batchState.snapshot;
+                    snapshot.status = SyncProgressBatch.Status.FINALIZING;
+                    snapshot.direction = SyncProgressBatch.Direction.NONE;
                     tracker.saveState(false, null, null);
                     tracker.notifyProgress(true);
                 }
@@ -385,7 +385,7 @@ public final class CloudSyncEngine {
         }
         validateLock();
 
-        reportProgress(0, 0, true, "Saving cloud changes…", SyncUtility$SyncOperation.UPLOAD);
+        reportProgress(0, 0, true, "Saving cloud changes…", SyncUtility.SyncOperation.UPLOAD);
         FSFileModel previousRemote =
                 findDatabaseFile();
         // Providers that cannot upload conditionally get a metadata preflight. The database
@@ -440,7 +440,7 @@ public final class CloudSyncEngine {
                 "database_committed");
     }
 
-    public final void applyPolicyAction(SyncFileEntry entry, SyncFilePolicy$Action action) {
+    public final void applyPolicyAction(SyncFileEntry entry, SyncFilePolicy.Action action) {
         File localFile = entry.localFile;
         FSFileModel cloudFile = entry.remoteFile;
         SYNC_REMOTE_LOC location = entry.location;
@@ -451,18 +451,18 @@ public final class CloudSyncEngine {
                     AppLog.error("Sync file information is unavailable");
                     return;
                 }
-                progressItems.add(buildProgressItem(entry, SyncProgressBatch$Direction.NONE, true));
+                progressItems.add(buildProgressItem(entry, SyncProgressBatch.Direction.NONE, true));
                 syncState.saveBaseline(location, localFile, cloudFile, fileChecksum);
                 verifiedPaths.add(locationPath(location, localFile));
                 break;
             case UPLOAD:
-                progressItems.add(buildProgressItem(entry, SyncProgressBatch$Direction.UPLOAD, false));
+                progressItems.add(buildProgressItem(entry, SyncProgressBatch.Direction.UPLOAD, false));
                 markNotSynced(entry);
                 syncState.markPending(location, localFile, "upload");
                 uploads.add(entry);
                 break;
             case DOWNLOAD:
-                progressItems.add(buildProgressItem(entry, SyncProgressBatch$Direction.DOWNLOAD, false));
+                progressItems.add(buildProgressItem(entry, SyncProgressBatch.Direction.DOWNLOAD, false));
                 markNotSynced(entry);
                 syncState.markPending(location, localFile, "download");
                 downloads.add(entry);
@@ -653,16 +653,16 @@ public final class CloudSyncEngine {
                                      int max,
                                      boolean indeterminate,
                                      String message,
-                                     SyncUtility$SyncOperation operation) {
+                                     SyncUtility.SyncOperation operation) {
         SyncProgressTracker tracker = progressTracker;
         // With a tracker, progress goes only to the tracker, and the notification and worker data
         // are not updated.
         if (tracker != null) {
             synchronized (tracker) {
                 if (!tracker.finished) {
-                    SyncProgressBatch$Snapshot snapshot = tracker.batchState.snapshot;
+                    SyncProgressBatch.Snapshot snapshot = tracker.batchState.snapshot;
                     snapshot.message = message;
-                    snapshot.direction = SyncProgressBatch$Direction.valueOf(operation.name());
+                    snapshot.direction = SyncProgressBatch.Direction.valueOf(operation.name());
                     tracker.saveState(false, null, null);
                     tracker.notifyProgress(true);
                 }
@@ -700,7 +700,7 @@ public final class CloudSyncEngine {
         remoteStore.progressCallback = this::reportProgress;
         checkCancelled();
         ModuleAppConfig.instance.getPrefs().putBoolean("IS_LAST_SYNC_SUCCESS", false);
-        reportProgress(0, 0, true, "Checking cloud changes…", SyncUtility$SyncOperation.NONE);
+        reportProgress(0, 0, true, "Checking cloud changes…", SyncUtility.SyncOperation.NONE);
 
         // Restores the cached cloud listings; an unreadable entry discards the whole cache.
         CloudProvider provider = remoteStore;
@@ -902,7 +902,7 @@ public final class CloudSyncEngine {
                         "bytes", remoteDatabase.getFileSize());
                 reportProgress(0, 0, true,
                         ModuleAppConfig.instance.getString(R.string.getting_remote_info),
-                        SyncUtility$SyncOperation.DOWNLOAD);
+                        SyncUtility.SyncOperation.DOWNLOAD);
                 File backupFile = ModuleAppConfig.instance.getDatabasePath("BackupDb");
                 remoteStore.download(remoteDatabase, backupFile);
                 // The backup database is opened at version 40 after the downloaded file has been
@@ -1409,15 +1409,15 @@ public final class CloudSyncEngine {
         int totalFiles = downloads.size() + uploads.size();
         int processedFiles = 0;
         int downloadedFiles = 0;
-        OneDriveBusinessFileSystem$UploadNameCollision uploadReview = null;
+        OneDriveBusinessFileSystem.UploadNameCollision uploadReview = null;
         // All downloads run before any upload, so a failure in downloads stops the pass before
         // uploads start.
         for (SyncFileEntry download : downloads) {
             if (progressTracker != null) {
                 progressTracker.setDirection(
-                        SyncProgressBatch$Direction.DOWNLOAD);
+                        SyncProgressBatch.Direction.DOWNLOAD);
             } else {
-                reportProgress(processedFiles, totalFiles, false, "Downloading files…", SyncUtility$SyncOperation.DOWNLOAD);
+                reportProgress(processedFiles, totalFiles, false, "Downloading files…", SyncUtility.SyncOperation.DOWNLOAD);
             }
             processedFiles++;
             remoteStore.logger.logPhase(false,
@@ -1447,7 +1447,7 @@ public final class CloudSyncEngine {
                                         download.localFile));
                     }
                 }
-            } catch (OneDriveBusinessFileSystem$ContentUnavailable unavailable) {
+            } catch (OneDriveBusinessFileSystem.ContentUnavailable unavailable) {
                 deferContentUnavailable(download, unavailable);
             } catch (DSException
                     .CloudFileNotFoundException ex) {
@@ -1489,9 +1489,9 @@ public final class CloudSyncEngine {
         for (SyncFileEntry upload : uploads) {
             if (progressTracker != null) {
                 progressTracker.setDirection(
-                        SyncProgressBatch$Direction.UPLOAD);
+                        SyncProgressBatch.Direction.UPLOAD);
             } else {
-                reportProgress(processedFiles, totalFiles, false, "Uploading files…", SyncUtility$SyncOperation.UPLOAD);
+                reportProgress(processedFiles, totalFiles, false, "Uploading files…", SyncUtility.SyncOperation.UPLOAD);
             }
             remoteStore.logger.logPhase(false,
                     "media_upload",
@@ -1504,10 +1504,10 @@ public final class CloudSyncEngine {
                 if (uploaded) {
                     uploadedFiles++;
                 }
-            } catch (OneDriveBusinessFileSystem$ContentUnavailable unavailable) {
+            } catch (OneDriveBusinessFileSystem.ContentUnavailable unavailable) {
                 deferContentUnavailable(upload, unavailable);
                 continue;
-            } catch (OneDriveBusinessFileSystem$UploadNameCollision collision) {
+            } catch (OneDriveBusinessFileSystem.UploadNameCollision collision) {
                 // The first collision is reported unless a later one requires review.
                 if (uploadReview == null ||
                         collision.requiresReview()) {
@@ -1554,7 +1554,7 @@ public final class CloudSyncEngine {
             throw uploadReview;
         }
         // Deferred unavailable content fails the pass only at the end, after all other transfers.
-        OneDriveBusinessFileSystem$ContentUnavailable unavailable = pendingContentUnavailable;
+        OneDriveBusinessFileSystem.ContentUnavailable unavailable = pendingContentUnavailable;
         if (unavailable != null) {
             throw unavailable;
         }
@@ -1617,8 +1617,8 @@ public final class CloudSyncEngine {
                         FSFileModel current = oneDrive.findByName(location, uploadCopy.getName());
                         try {
                             result = oneDrive.overwrite(current, uploadCopy, expectedChecksum);
-                        } catch (OneDriveBusinessFileSystem$UploadNameCollision collision) {
-                            throw new OneDriveBusinessFileSystem$UploadNameCollision(SyncFailure.Kind.CONFLICT,
+                        } catch (OneDriveBusinessFileSystem.UploadNameCollision collision) {
+                            throw new OneDriveBusinessFileSystem.UploadNameCollision(SyncFailure.Kind.CONFLICT,
                                     "OneDrive rejected the file revision. Sync will check again.", 412);
                         }
                     }
@@ -1678,7 +1678,7 @@ public final class CloudSyncEngine {
     /**
      * Compares a cloud file without a checksum by downloading it and hashing its content.
      */
-    public final SyncFilePolicy$Action verifyLegacyFile(SyncFileEntry entry)
+    public final SyncFilePolicy.Action verifyLegacyFile(SyncFileEntry entry)
             throws DSException, IOException {
         FSFileModel cloudFile = entry.remoteFile;
         if (cloudFile == null || entry.localHash == null) {
@@ -1690,10 +1690,10 @@ public final class CloudSyncEngine {
         // files of equal size.
         if (entry.localFile.length() != cloudFile.getFileSize() ||
                 !TextUtils.isEmpty(cloudFile.checksum)) {
-            return SyncFilePolicy$Action.CONFLICT;
+            return SyncFilePolicy.Action.CONFLICT;
         }
         if (cloudFile.getFileSize() > 524288000L) {
-            return SyncFilePolicy$Action.EXCLUDED;
+            return SyncFilePolicy.Action.EXCLUDED;
         }
         remoteStore.logger.logPhase(false,
                 "legacy_file_verification",
@@ -1712,8 +1712,8 @@ public final class CloudSyncEngine {
                     CommonUtils.hash(
                             temporaryFile,
                             "SHA-256")) ?
-                    SyncFilePolicy$Action.NONE :
-                    SyncFilePolicy$Action.CONFLICT;
+                    SyncFilePolicy.Action.NONE :
+                    SyncFilePolicy.Action.CONFLICT;
         } finally {
             DisplayUtils.deleteQuietly(temporaryFile);
         }
@@ -1837,19 +1837,19 @@ public final class CloudSyncEngine {
         return duplicateKeys.containsKey(key) && !duplicateKeys.get(key).equals(syncState.get("duplicates:" + key));
     }
 
-    public final SyncFilePolicy$Action resolveConflict(SyncFileEntry entry, SyncFilePolicy$Action action) {
+    public final SyncFilePolicy.Action resolveConflict(SyncFileEntry entry, SyncFilePolicy.Action action) {
         // Files with unresolved duplicate cloud names follow the chosen conflict mode.
         if (hasUnresolvedDuplicates(entry.location, entry.localFile.getName())
-                && action != SyncFilePolicy$Action.EXCLUDED) {
+                && action != SyncFilePolicy.Action.EXCLUDED) {
             if (conflictMode == CONFLICT_MODE.UNDEFINED) {
-                action = SyncFilePolicy$Action.CONFLICT;
+                action = SyncFilePolicy.Action.CONFLICT;
             } else if (conflictMode == CONFLICT_MODE.KEEP_LOCAL && hasContent(entry.localFile)) {
-                action = SyncFilePolicy$Action.UPLOAD;
+                action = SyncFilePolicy.Action.UPLOAD;
             }
         }
-        if (action == SyncFilePolicy$Action.CONFLICT) {
+        if (action == SyncFilePolicy.Action.CONFLICT) {
             if (conflictMode == CONFLICT_MODE.KEEP_LOCAL) {
-                action = SyncFilePolicy$Action.UPLOAD;
+                action = SyncFilePolicy.Action.UPLOAD;
             } else if (conflictMode == CONFLICT_MODE.KEEP_REMOTE) {
                 if (entry.remoteFile == null) {
                     AppLog.error("Sync file information is unavailable");
@@ -1857,8 +1857,8 @@ public final class CloudSyncEngine {
                 }
                 // KEEP_REMOTE still honours the 500 MiB limit by excluding oversized cloud files.
                 action = entry.remoteFile.getFileSize() > 524288000L
-                        ? SyncFilePolicy$Action.EXCLUDED
-                        : SyncFilePolicy$Action.DOWNLOAD;
+                        ? SyncFilePolicy.Action.EXCLUDED
+                        : SyncFilePolicy.Action.DOWNLOAD;
             }
         }
         return action;
@@ -1924,7 +1924,7 @@ public final class CloudSyncEngine {
                                             toMap(
                                                     snapshotRow)));
             if (contentChanged) {
-                SyncMergePolicy$DefaultDeletion deletionPolicy =
+                SyncMergePolicy.DefaultDeletion deletionPolicy =
                         defaultDeletionPolicy(
                                 tableName,
                                 localRow,
@@ -1932,7 +1932,7 @@ public final class CloudSyncEngine {
                 // KEEP_CONTENT drops the cloud deletion record and keeps the row. DELETE_EMPTY
                 // removes it as if it were unedited.
                 if (deletionPolicy ==
-                        SyncMergePolicy$DefaultDeletion.KEEP_CONTENT) {
+                        SyncMergePolicy.DefaultDeletion.KEEP_CONTENT) {
                     backupDatabase.getWritableDatabase()
                             .delete(
                                     "delete_table_new",
@@ -1941,7 +1941,7 @@ public final class CloudSyncEngine {
                     continue;
                 }
                 if (deletionPolicy ==
-                        SyncMergePolicy$DefaultDeletion.DELETE_EMPTY) {
+                        SyncMergePolicy.DefaultDeletion.DELETE_EMPTY) {
                     contentChanged = false;
                 }
             }
@@ -2148,7 +2148,7 @@ public final class CloudSyncEngine {
     /**
      * Chooses the action for one file from its local state, its cloud state and the last synced baseline.
      */
-    public final SyncFilePolicy$Action planFileAction(SyncFileEntry entry) throws DSException, IOException {
+    public final SyncFilePolicy.Action planFileAction(SyncFileEntry entry) throws DSException, IOException {
         File localFile = entry.localFile;
         FSFileModel remoteFile = entry.remoteFile;
         SYNC_REMOTE_LOC location = entry.location;
@@ -2156,9 +2156,9 @@ public final class CloudSyncEngine {
         AccountUtils state = syncState;
         com.google.gson.a gson = state.gson;
         String storedBaseline = state.get("file:" + location.name() + "/" + name);
-        SyncState$Baseline baseline = storedBaseline == null
+        SyncState.Baseline baseline = storedBaseline == null
                 ? null
-                : gson.d(SyncState$Baseline.class, storedBaseline);
+                : gson.d(SyncState.Baseline.class, storedBaseline);
         boolean localPresent = hasContent(localFile);
         entry.localHash = localPresent && localFile.length() <= 524288000L
                 ? state.fileHash(localFile, "SHA-256")
@@ -2184,9 +2184,9 @@ public final class CloudSyncEngine {
         }
         if (entry.localHash != null && remoteStore instanceof OneDriveBusinessProvider) {
             String storedAttempt = state.get("uploadAttempt:" + location.name() + "/" + localFile.getName());
-            SyncState$Baseline attempt = storedAttempt == null
+            SyncState.Baseline attempt = storedAttempt == null
                     ? null
-                    : gson.d(SyncState$Baseline.class, storedAttempt);
+                    : gson.d(SyncState.Baseline.class, storedAttempt);
             if (attempt != null) {
                 boolean sameSource = entry.localHash.equals(attempt.hash);
                 boolean sameRevision = remoteFile != null && remoteFile.fingerprint().equals(attempt.remote);
@@ -2208,19 +2208,19 @@ public final class CloudSyncEngine {
                             .filter(new SameNameFilter(1, localFile)).count() == 1L) {
                         entry.recoverEmptyUpload = true;
                         remoteStore.logger.logPhase(false, "onedrive_empty_upload_recovery", "location", location);
-                        return SyncFilePolicy$Action.UPLOAD;
+                        return SyncFilePolicy.Action.UPLOAD;
                     }
                     // The cloud still holds the revision seen when the upload was attempted, so
                     // nothing else wrote it and the upload can simply be repeated.
                     if (sameRevision) {
                         remoteStore.logger.logPhase(false, "upload_recovery_retry", "location", location);
-                        return SyncFilePolicy$Action.UPLOAD;
+                        return SyncFilePolicy.Action.UPLOAD;
                     }
                     // Only an unchanged local source is worth a byte comparison. Any other
                     // mismatch after an interrupted upload is left to the user.
-                    SyncFilePolicy$Action action = sameSource
+                    SyncFilePolicy.Action action = sameSource
                             ? verifyLegacyFile(entry)
-                            : SyncFilePolicy$Action.CONFLICT;
+                            : SyncFilePolicy.Action.CONFLICT;
                     remoteStore.logger.logPhase(false, "upload_recovery_checked", "action", action);
                     return action;
                 }
@@ -2235,32 +2235,32 @@ public final class CloudSyncEngine {
         long localBytes = localPresent ? localFile.length() : 0L;
         long remoteBytes = remoteFile != null ? remoteFile.getFileSize() : 0L;
         boolean hasBaseline = baseline != null;
-        SyncFilePolicy$Action action;
+        SyncFilePolicy.Action action;
         // Size exclusion is checked before every other rule, so a file over 524288000 bytes (500
         // MiB) is never uploaded, downloaded or verified. A present local file is judged by its
         // own length, and an absent one by the cloud size.
         if (localPresent && localBytes > 524288000L || !localPresent && remotePresent && remoteBytes > 524288000L) {
-            action = SyncFilePolicy$Action.EXCLUDED;
+            action = SyncFilePolicy.Action.EXCLUDED;
         } else if (!localPresent && !remotePresent) {
-            action = SyncFilePolicy$Action.MISSING;
+            action = SyncFilePolicy.Action.MISSING;
         } else if (!localPresent) {
-            action = remoteBytes > 524288000L ? SyncFilePolicy$Action.EXCLUDED : SyncFilePolicy$Action.DOWNLOAD;
+            action = remoteBytes > 524288000L ? SyncFilePolicy.Action.EXCLUDED : SyncFilePolicy.Action.DOWNLOAD;
         } else if (!remotePresent) {
-            action = SyncFilePolicy$Action.UPLOAD;
+            action = SyncFilePolicy.Action.UPLOAD;
         } else if (sameContent) {
-            action = SyncFilePolicy$Action.NONE;
+            action = SyncFilePolicy.Action.NONE;
         } else if (!hasBaseline) {
-            action = SyncFilePolicy$Action.VERIFY;
+            action = SyncFilePolicy.Action.VERIFY;
         } else if (!localChanged && !remoteChanged) {
-            action = SyncFilePolicy$Action.NONE;
+            action = SyncFilePolicy.Action.NONE;
         } else if (localChanged && !remoteChanged) {
-            action = SyncFilePolicy$Action.UPLOAD;
+            action = SyncFilePolicy.Action.UPLOAD;
         } else if (!localChanged) {
-            action = remoteBytes > 524288000L ? SyncFilePolicy$Action.EXCLUDED : SyncFilePolicy$Action.DOWNLOAD;
+            action = remoteBytes > 524288000L ? SyncFilePolicy.Action.EXCLUDED : SyncFilePolicy.Action.DOWNLOAD;
         } else {
-            action = SyncFilePolicy$Action.CONFLICT;
+            action = SyncFilePolicy.Action.CONFLICT;
         }
-        if (action == SyncFilePolicy$Action.VERIFY) {
+        if (action == SyncFilePolicy.Action.VERIFY) {
             return verifyLegacyFile(entry);
         }
         return action;
@@ -2282,7 +2282,7 @@ public final class CloudSyncEngine {
             }
         }
         if (!records.isEmpty()) {
-            reportProgress(0, 0, true, "Applying deletions…", SyncUtility$SyncOperation.UPLOAD);
+            reportProgress(0, 0, true, "Applying deletions…", SyncUtility.SyncOperation.UPLOAD);
         }
         for (DeleteRecord record : records) {
             if (TextUtils.isEmpty(record.tableName)) {
@@ -2333,7 +2333,7 @@ public final class CloudSyncEngine {
                                 tableName,
                                 cloudRow,
                                 snapshotRow) !=
-                                SyncMergePolicy$DefaultDeletion
+                                SyncMergePolicy.DefaultDeletion
                                         .DELETE_EMPTY;
                 if (deleteConflict &&
                         conflictMode == CONFLICT_MODE.UNDEFINED) {
@@ -2389,7 +2389,7 @@ public final class CloudSyncEngine {
             validateLock();
         }
         if (!pendingDeletions.isEmpty() && progressTracker != null) {
-            progressTracker.setDirection(SyncProgressBatch$Direction.DELETE);
+            progressTracker.setDirection(SyncProgressBatch.Direction.DELETE);
         }
         int done = 0;
         for (DeleteRecord deletion : pendingDeletions) {
@@ -2422,14 +2422,14 @@ public final class CloudSyncEngine {
     /**
      * Decides how a deletion of one of the default buckets is handled before any shared baseline exists.
      */
-    public final SyncMergePolicy$DefaultDeletion defaultDeletionPolicy(String tableName, ContentValues localRow, ContentValues snapshotRow) {
+    public final SyncMergePolicy.DefaultDeletion defaultDeletionPolicy(String tableName, ContentValues localRow, ContentValues snapshotRow) {
         if (!"bucket".equals(tableName)) {
-            return SyncMergePolicy$DefaultDeletion.NORMAL;
+            return SyncMergePolicy.DefaultDeletion.NORMAL;
         }
         // The special handling applies only to the three listed bucket ids before any snapshot row
         // exists. Every other case is a normal deletion.
         if (snapshotRow != null && snapshotRow.size() > 0) {
-            return SyncMergePolicy$DefaultDeletion.NORMAL;
+            return SyncMergePolicy.DefaultDeletion.NORMAL;
         }
         String bucketId = localRow.getAsString("bucket_id");
         int defaultName;
@@ -2443,7 +2443,7 @@ public final class CloudSyncEngine {
             defaultName = 0;
         }
         if (defaultName == 0) {
-            return SyncMergePolicy$DefaultDeletion.NORMAL;
+            return SyncMergePolicy.DefaultDeletion.NORMAL;
         }
         LinkedHashMap<String, Object> localValues = toMap(localRow);
         // A bucket whose values differ from the default for its name is a user edit, so it is
@@ -2454,7 +2454,7 @@ public final class CloudSyncEngine {
                     "baselinePresent", Boolean.FALSE,
                     "action", "NORMAL",
                     "reason", "customized_values");
-            return SyncMergePolicy$DefaultDeletion.NORMAL;
+            return SyncMergePolicy.DefaultDeletion.NORMAL;
         }
 
         // This query finds any child document or child bucket of the bucket. It is run against
@@ -2472,15 +2472,15 @@ public final class CloudSyncEngine {
         }
 
         LinkedHashMap<String, Object> rowValues = toMap(localRow);
-        SyncMergePolicy$DefaultDeletion action;
+        SyncMergePolicy.DefaultDeletion action;
         if (!MergePolicy.isDefaultBucket(ModuleAppConfig.instance.getString(defaultName), rowValues)) {
-            action = SyncMergePolicy$DefaultDeletion.NORMAL;
+            action = SyncMergePolicy.DefaultDeletion.NORMAL;
         } else if (cloudHasChild) {
-            action = SyncMergePolicy$DefaultDeletion.KEEP_CONTENT;
+            action = SyncMergePolicy.DefaultDeletion.KEEP_CONTENT;
         } else if (localHasChild) {
-            action = SyncMergePolicy$DefaultDeletion.NORMAL;
+            action = SyncMergePolicy.DefaultDeletion.NORMAL;
         } else {
-            action = SyncMergePolicy$DefaultDeletion.DELETE_EMPTY;
+            action = SyncMergePolicy.DefaultDeletion.DELETE_EMPTY;
         }
         remoteStore.logger.logPhase(true,
                 "default_deletion_bootstrap",
@@ -2494,7 +2494,7 @@ public final class CloudSyncEngine {
     /**
      * Keeps a file whose OneDrive content is unavailable pending and remembers the failure.
      */
-    public final void deferContentUnavailable(SyncFileEntry entry, OneDriveBusinessFileSystem$ContentUnavailable unavailable) {
+    public final void deferContentUnavailable(SyncFileEntry entry, OneDriveBusinessFileSystem.ContentUnavailable unavailable) {
         this.pendingContentUnavailable = unavailable;
         markNotSynced(entry);
         remoteStore.logger.logPhase(true, "onedrive_content_deferred", "location", entry.location);
@@ -2604,8 +2604,8 @@ public final class CloudSyncEngine {
             int skipped = excludedCount;
             synchronized (tracker) {
                 if (!tracker.finished) {
-                    SyncProgressBatch$Snapshot snapshot = tracker.batchState.snapshot;
-                    snapshot.status = SyncProgressBatch$Status.COMPLETE;
+                    SyncProgressBatch.Snapshot snapshot = tracker.batchState.snapshot;
+                    snapshot.status = SyncProgressBatch.Status.COMPLETE;
                     snapshot.skipped = skipped;
                     tracker.batchState = new PlanSelection(snapshot, Collections.EMPTY_MAP);
                     tracker.saveState(true, null, null);
@@ -2643,7 +2643,7 @@ public final class CloudSyncEngine {
                     "OLD_APP_INCOMPATIBLE_SYNC_WARNING_FOR_LOG",
                     DocScannerUtils2.getDeviceInfo());
             EventBus.getDefault().post(
-                    new UtilBusEvent$SyncOldAppIncompatibleWarningEvent());
+                    new UtilBusEvent.SyncOldAppIncompatibleWarningEvent());
         }
     }
 
@@ -2757,7 +2757,7 @@ public final class CloudSyncEngine {
         SyncFileEntry entry = new SyncFileEntry(file, findCloudFile(location, file), location, isFolder);
         try {
             applyPolicyAction(entry, resolveConflict(entry, planFileAction(entry)));
-        } catch (OneDriveBusinessFileSystem$ContentUnavailable unavailable) {
+        } catch (OneDriveBusinessFileSystem.ContentUnavailable unavailable) {
             deferContentUnavailable(entry, unavailable);
         }
     }

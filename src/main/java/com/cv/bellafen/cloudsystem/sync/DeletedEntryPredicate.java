@@ -17,7 +17,7 @@ public final class DeletedEntryPredicate implements Predicate {
 
    @Override
    public final boolean test(Object o) {
-      String name = ((LocalBackupStore$Entry) o).name;
+      String name = ((LocalBackupStore.Entry) o).name;
       return this.deletedItemFilter.test(name);
    }
 }

@@ -132,7 +132,7 @@ public final class LocalBackupCallable implements Callable {
 
                LocalBackupStore store = new LocalBackupStore(manager.activity, backupFolder);
                DeletedItemFilter deletedItemFilter = new DeletedItemFilter(activeFolderIds, deletedFolderIds, activeFileIds, deletedFileIds);
-               LocalBackupStore$Manifest manifest = store.readManifest();
+               LocalBackupStore.Manifest manifest = store.readManifest();
                // A backup with no manifest is a legacy layout, so matching files are deleted one
                // by one. The first failed delete stops the whole pass, and the backup run does not
                // happen.
@@ -150,7 +150,7 @@ public final class LocalBackupCallable implements Callable {
                } else if (manifest.media.removeIf(new DeletedEntryPredicate(deletedItemFilter))) {
                   HashSet<Object> documentKeys = new HashSet<>();
 
-                  for (LocalBackupStore$Entry mediaEntry : manifest.media) {
+                  for (LocalBackupStore.Entry mediaEntry : manifest.media) {
                      ParsedMediaName parsed = LocalBackupManager.parseMediaFileName(mediaEntry.name);
                      if (parsed != null) {
                         documentKeys.add(parsed.documentKey);
@@ -270,7 +270,7 @@ public final class LocalBackupCallable implements Callable {
                }
             }
 
-            LocalBackupStore$Manifest manifest = new LocalBackupStore$Manifest();
+            LocalBackupStore.Manifest manifest = new LocalBackupStore.Manifest();
             manifest.time = System.currentTimeMillis();
             long sizeLimit;
             // Only the explicit "Enabled" type removes the cap; any other value limits the backup
@@ -349,7 +349,7 @@ public final class LocalBackupCallable implements Callable {
                   // The check before and after each copy detects a file that changed while it was
                   // being copied.
                   mediaFile.checkUnchanged();
-                  LocalBackupStore$Entry entry = store.addFile(mediaFile.file);
+                  LocalBackupStore.Entry entry = store.addFile(mediaFile.file);
                   mediaFile.checkUnchanged();
                   manifest.media.add(entry);
                }

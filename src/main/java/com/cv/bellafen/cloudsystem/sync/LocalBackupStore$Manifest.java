@@ -12,8 +12,8 @@ final class LocalBackupStore$Manifest {
         int documents;
         int excluded;
         boolean limitReached;
-        LocalBackupStore$Entry database;
-        List<LocalBackupStore$Entry> media = new ArrayList<>();
+        LocalBackupStore.Entry database;
+        List<LocalBackupStore.Entry> media = new ArrayList<>();
 
         public LocalBackupStore$Manifest() {}
 
@@ -22,7 +22,7 @@ final class LocalBackupStore$Manifest {
          */
         public long size() {
             long total = database.bytes;
-            for (LocalBackupStore$Entry entry : media) total += entry.bytes;
+            for (LocalBackupStore.Entry entry : media) total += entry.bytes;
             return total;
         }
     }

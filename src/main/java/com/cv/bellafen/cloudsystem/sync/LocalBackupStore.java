@@ -108,7 +108,7 @@ public final class LocalBackupStore {
      * An entry counts as stored only when its hash is 64 lowercase hex characters and a file of
      * exactly the recorded length exists; contents are not hashed here.
      */
-    public boolean isEntryStored(LocalBackupStore$Entry entry) {
+    public boolean isEntryStored(LocalBackupStore.Entry entry) {
         if (entry == null || entry.bytes <= 0 || entry.name == null || entry.hash == null
                 || !entry.hash.matches("[0-9a-f]{64}")) {
             return false;
@@ -121,7 +121,7 @@ public final class LocalBackupStore {
      * Order matters: the manifest is written and read back before any old manifest or unreferenced
      * data file is deleted, so a failed write leaves the previous backup readable.
      */
-    public void writeManifest(LocalBackupStore$Manifest manifest, long maxBytes) throws IOException {
+    public void writeManifest(LocalBackupStore.Manifest manifest, long maxBytes) throws IOException {
         String fileName = "DocScanner-backup-" + manifest.time + "-" + UUID.randomUUID() + ".json";
         byte[] content = GSON.toJson(manifest).getBytes(StandardCharsets.UTF_8);
         // The manifest is capped at 16 MiB, which readLatestManifest also enforces, and its own
@@ -205,7 +205,7 @@ public final class LocalBackupStore {
 
         Set<String> activeNames = new HashSet<>();
         activeNames.add(manifest.database.objectName());
-        for (LocalBackupStore$Entry media : manifest.media) {
+        for (LocalBackupStore.Entry media : manifest.media) {
             activeNames.add(media.objectName());
         }
         boolean hasLegacy = filesByName.containsKey(".CvDocScanner");
@@ -257,7 +257,7 @@ public final class LocalBackupStore {
         return file;
     }
 
-    public LocalBackupStore$Manifest readLatestManifest() {
+    public LocalBackupStore.Manifest readLatestManifest() {
         ArrayList<BackupFileHandle> manifests = new ArrayList<>();
         for (Map.Entry<String, BackupFileHandle> entry : filesByName.entrySet()) {
             if (isManifestName(entry.getKey())) {
@@ -273,14 +273,14 @@ public final class LocalBackupStore {
                 continue;
             }
             try (InputStreamReader reader = new InputStreamReader(openFileStream(manifestFile), StandardCharsets.UTF_8)) {
-                LocalBackupStore$Manifest manifest = GSON.fromJson(reader,
-                        TypeToken.get(LocalBackupStore$Manifest.class));
+                LocalBackupStore.Manifest manifest = GSON.fromJson(reader,
+                        TypeToken.get(LocalBackupStore.Manifest.class));
                 if (manifest == null || manifest.version != 1 || manifest.media == null
                         || !isEntryStored(manifest.database)) {
                     continue;
                 }
                 boolean complete = true;
-                for (LocalBackupStore$Entry media : manifest.media) {
+                for (LocalBackupStore.Entry media : manifest.media) {
                     if (!isEntryStored(media)) {
                         complete = false;
                         break;
@@ -303,7 +303,7 @@ public final class LocalBackupStore {
         return null;
     }
 
-    public boolean hashMatches(BackupFileHandle file, LocalBackupStore$Entry entry) throws IOException, NoSuchAlgorithmException {
+    public boolean hashMatches(BackupFileHandle file, LocalBackupStore.Entry entry) throws IOException, NoSuchAlgorithmException {
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         try (InputStream input = new DigestInputStream(openFileStream(file), digest)) {
             // Reads exactly entry.bytes through the digest; a longer or shorter file fails inside
@@ -322,7 +322,7 @@ public final class LocalBackupStore {
         return input;
     }
 
-    public void restoreEntry(LocalBackupStore$Entry entry, File destination) throws IOException {
+    public void restoreEntry(LocalBackupStore.Entry entry, File destination) throws IOException {
         if (!isEntryStored(entry)) {
             AppLog.fail("A backup file is missing");
             return;
@@ -343,8 +343,8 @@ public final class LocalBackupStore {
         }
     }
 
-    public LocalBackupStore$Entry backupFile(File source) throws IOException, NoSuchAlgorithmException {
-        LocalBackupStore$Entry entry = new LocalBackupStore$Entry();
+    public LocalBackupStore.Entry backupFile(File source) throws IOException, NoSuchAlgorithmException {
+        LocalBackupStore.Entry entry = new LocalBackupStore.Entry();
         entry.name = source.getName();
         entry.bytes = source.length();
         entry.hash = CommonUtils.computeFileDigest(source, "SHA-256");

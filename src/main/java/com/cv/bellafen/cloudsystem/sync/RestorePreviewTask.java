@@ -41,7 +41,7 @@ public final class RestorePreviewTask implements Callable {
          return null;
       }
 
-      LocalBackupStore$Manifest manifest = new LocalBackupStore(activity, folder).readManifest();
+      LocalBackupStore.Manifest manifest = new LocalBackupStore(activity, folder).readManifest();
       if (manifest != null) {
          return activity.getString(R.string.local_backup_restore_preview, manifest.documents);
       }

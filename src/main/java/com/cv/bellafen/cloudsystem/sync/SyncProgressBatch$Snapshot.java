@@ -9,8 +9,8 @@ public final class SyncProgressBatch$Snapshot {
         public String batchId;
         public String workId;
         public long updatedAt;
-        public SyncProgressBatch$Status status = SyncProgressBatch$Status.CHECKING;
-        public SyncProgressBatch$Direction direction = SyncProgressBatch$Direction.NONE;
+        public SyncProgressBatch.Status status = SyncProgressBatch.Status.CHECKING;
+        public SyncProgressBatch.Direction direction = SyncProgressBatch.Direction.NONE;
         public int downloads;
         public int uploads;
         public int deletions;
@@ -37,9 +37,9 @@ public final class SyncProgressBatch$Snapshot {
         }
 
         public boolean running() {
-            return status == SyncProgressBatch$Status.CHECKING ||
-                    status == SyncProgressBatch$Status.TRANSFERRING ||
-                    status == SyncProgressBatch$Status.FINALIZING;
+            return status == SyncProgressBatch.Status.CHECKING ||
+                    status == SyncProgressBatch.Status.TRANSFERRING ||
+                    status == SyncProgressBatch.Status.FINALIZING;
         }
 
         /**

@@ -1,7 +1,7 @@
 package com.cv.bellafen.cloudsystem.sync;
 
 /**
- * Unlike SyncProgressBatch$Direction, this has no DELETE value.
+ * Unlike SyncProgressBatch.Direction, this has no DELETE value.
  */
 public enum SyncUtility$SyncOperation {
         UPLOAD,

@@ -21,7 +21,7 @@ import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
 import com.cv.bellafen.common.enums.DocumentCategoryEnum;
 import com.cv.bellafen.common.misc.SORTBY;
 import com.cv.bellafen.common.misc.SType;
-import com.cv.bellafen.common.misc.UtilBusEvent$OnDeviceBackupDeletion;
+import com.cv.bellafen.common.misc.UtilBusEvent.OnDeviceBackupDeletion;
 import com.cv.bellafen.common.model.WaterMarkDataModel;
 import com.google.gson.a;
 
@@ -484,7 +484,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
 
         database.update("image_items", values, "image_id=" + fileDataModel.id, null);
 
-        Bindings.getDefault().post(new UtilBusEvent$OnDeviceBackupDeletion());
+        Bindings.getDefault().post(new UtilBusEvent.OnDeviceBackupDeletion());
 
     }
 
@@ -566,7 +566,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
 
         //add delete data
         LocalDatabase.getInstance().addDeletedRecord("image_items", String.valueOf(fileDataModel.id));
-        Bindings.getDefault().post(new UtilBusEvent$OnDeviceBackupDeletion());
+        Bindings.getDefault().post(new UtilBusEvent.OnDeviceBackupDeletion());
 
     }
 
@@ -1597,7 +1597,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
 
         //add delete data
         LocalDatabase.getInstance().addDeletedRecord("folder", id + "");
-        Bindings.getDefault().post(new UtilBusEvent$OnDeviceBackupDeletion());
+        Bindings.getDefault().post(new UtilBusEvent.OnDeviceBackupDeletion());
     }
 
     /**

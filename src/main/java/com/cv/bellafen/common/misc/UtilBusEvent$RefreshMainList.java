@@ -14,7 +14,7 @@ public class UtilBusEvent$RefreshMainList {
      * Marks this event as a full refresh.
      * @return this, with fullRefresh set to true
      */
-    public UtilBusEvent$RefreshMainList fullRefresh() {
+    public UtilBusEvent.RefreshMainList fullRefresh() {
         fullRefresh = true;
         return this;
     }

@@ -57,7 +57,7 @@ public class DashboardInfoLayout extends LinearLayout {
      * These record the state the current views were built for; refreshIfChanged compares against
      * them to skip needless rebuilds.
      */
-    public SubscriptionDisabledInfoLayout$Mode displayedMode = SubscriptionDisabledInfoLayout$Mode.NONE;
+    public SubscriptionDisabledInfoLayout.Mode displayedMode = SubscriptionDisabledInfoLayout.Mode.NONE;
     public String displayedSku = "";
 
     public DashboardInfoLayout(Context context) {
@@ -199,7 +199,7 @@ public class DashboardInfoLayout extends LinearLayout {
     }
 
     public final void refreshIfChanged() {
-        SubscriptionDisabledInfoLayout$Mode mode = SubscriptionDisabledInfoLayout.getMode();
+        SubscriptionDisabledInfoLayout.Mode mode = SubscriptionDisabledInfoLayout.getMode();
         String skuToDisplay = AutoRenewInfoLayout.getSkuToDisplay();
         // Rebuild only when the billing mode or the SKU to show differs from what the current
         // views were built for.
@@ -264,7 +264,7 @@ public class DashboardInfoLayout extends LinearLayout {
                         OnDeviceBackupLayout onDeviceBackupLayout = new OnDeviceBackupLayout(viewContext);
                         onDeviceBackupLayout.activity = this.mainActivity;
                         addView(onDeviceBackupLayout);
-                    } else if (this.displayedMode != SubscriptionDisabledInfoLayout$Mode.NONE) {
+                    } else if (this.displayedMode != SubscriptionDisabledInfoLayout.Mode.NONE) {
                         addView(new SubscriptionDisabledInfoLayout(viewContext));
                     } else if (!this.displayedSku.isEmpty()) {
                         addView(new AutoRenewInfoLayout(viewContext));

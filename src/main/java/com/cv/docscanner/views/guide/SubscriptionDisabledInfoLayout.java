@@ -57,12 +57,12 @@ public final class SubscriptionDisabledInfoLayout extends LinearLayout {
         }
     }
 
-    public static SubscriptionDisabledInfoLayout$Mode getMode() {
+    public static SubscriptionDisabledInfoLayout.Mode getMode() {
         boolean dismissed = false;
         try {
             // Premium users never get this card.
             if (SubscriptionUtils.isPremiumUser()) {
-                return SubscriptionDisabledInfoLayout$Mode.NONE;
+                return SubscriptionDisabledInfoLayout.Mode.NONE;
             }
             PreferenceStore preferenceHelper = ModuleAppConfig.instance.getPreferenceHelper();
             long verificationSince = SubscriptionUtils.getVerificationTimestamp();
@@ -72,15 +72,15 @@ public final class SubscriptionDisabledInfoLayout extends LinearLayout {
                 if (preferenceHelper.prefs.getLong("dismissed_subscription_verification_since", 0) == verificationSince) {
                     dismissed = true;
                 }
-                return dismissed ? SubscriptionDisabledInfoLayout$Mode.NONE : SubscriptionDisabledInfoLayout$Mode.VERIFY;
+                return dismissed ? SubscriptionDisabledInfoLayout.Mode.NONE : SubscriptionDisabledInfoLayout.Mode.VERIFY;
             } else if (preferenceHelper.hasKey("SUBSCRIPTION_DISABLED_STATE_KEY")) {
-                return SubscriptionDisabledInfoLayout$Mode.INACTIVE;
+                return SubscriptionDisabledInfoLayout.Mode.INACTIVE;
             } else {
-                return SubscriptionDisabledInfoLayout$Mode.NONE;
+                return SubscriptionDisabledInfoLayout.Mode.NONE;
             }
         } catch (RuntimeException e) {
             EventLogger.logException("dashboard_billing_state", e);
-            return SubscriptionDisabledInfoLayout$Mode.NONE;
+            return SubscriptionDisabledInfoLayout.Mode.NONE;
         }
     }
 }
