@@ -116,7 +116,7 @@ public abstract class AbstractBitmapDecoder {
     }
 
     public static ContentResolver getContentResolver() {
-        return ModuleAppConfig.appContext.getContentResolver();
+        return ModuleAppConfig.instance.getContentResolver();
     }
 
     public static InputStream openUriStream(Uri uri) throws FileNotFoundException {

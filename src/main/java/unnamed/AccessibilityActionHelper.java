@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.accessibility.AccessibilityNodeInfo.AccessibilityAction;
 
-import androidx.media3.exoplayer.mediacodec.MediaCodecUtil$DecoderQueryException;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.android.volley.VolleyError;
@@ -88,7 +88,7 @@ public final class AccessibilityActionHelper implements DecoderSelector, Corouti
         throw new ASN1ParsingException(message, ex);
     }
 
-    public List queryDecoders(String str, boolean z, boolean z2) throws MediaCodecUtil$DecoderQueryException {
+    public List queryDecoders(String str, boolean z, boolean z2) throws MediaCodecUtil.DecoderQueryException {
         return DecoderLookup.getDecoderInfos(str, z, z2);
     }
 

@@ -37,6 +37,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
+import androidx.camera.camera2.compat.quirk.CameraQuirks;
 
 /**
  * One adapter implements many callback interfaces; the type code picks the behaviour and target
@@ -291,7 +292,7 @@ public final class ActionCallbackAdapter implements ComponentEventListener, Asyn
          pdfToolData.items = AdvancePDFActivity.toToolList(list);
          // Clearing this flag before launching the viewer changes where back navigation returns
          // to.
-         ModuleAppConfig.instance.getPreferences().putBoolean("EXTERNAL_INTENT_BACK_ACTIVITY", false);
+         ModuleAppConfig.instance.getPreferenceHelper().putBoolean("EXTERNAL_INTENT_BACK_ACTIVITY", false);
          ((ExternalIntentPdfViewer) this.target).startActivity(new Intent((Context) this.target, (Class) AdvancePDFActivity.class).putExtra("PDF_TOOL_LIST_DATA", pdfToolData));
       }
       ((ExternalIntentPdfViewer) this.target).finish();

@@ -84,14 +84,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The total shown is one less than the size of the page list, so a list of 10
                     // pages shows 9. Case 4 shows the full size of pagerItems instead.
                     int size = ((ArrayList) imageActivity.pageController.pageAdapter.pageSource.pages).size() - 1;
-                    textView.setText(ModuleAppConfig.appContext.getString(R.string.total_page_number) + " " + size);
+                    textView.setText(ModuleAppConfig.instance.getString(R.string.total_page_number) + " " + size);
                     DialogBuilder dialogBuilder = new DialogBuilder(imageActivity);
                     dialogBuilder.customView(inflate, true);
-                    dialogBuilder.title = ModuleAppConfig.appContext.getString(R.string.jump_to);
+                    dialogBuilder.title = ModuleAppConfig.instance.getString(R.string.jump_to);
                     // autoDismiss is off, so the dialog stays open until a callback closes it.
                     // This lets bad page input be handled without losing the dialog.
                     dialogBuilder.autoDismiss = false;
-                    dialogBuilder.positiveText = ModuleAppConfig.appContext.getString(R.string.jump);
+                    dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.jump);
                     dialogBuilder.negativeText(R.string.cancel);
                     // Passes the shown total along with the input field, so the jump action can
                     // use the same upper bound the user sees. The trailing 6 selects the jump
@@ -101,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     dialogBuilder.show();
                     return;
                 } catch (NumberFormatException unused) {
-                    Toast.makeText(imageActivity, ModuleAppConfig.appContext.getString(R.string.please_enter_valid_page_number), 0).show();
+                    Toast.makeText(imageActivity, ModuleAppConfig.instance.getString(R.string.please_enter_valid_page_number), 0).show();
                     return;
                 } catch (Exception e) {
                     Toast.makeText(imageActivity, ErrorLogger.log(e), 0).show();
@@ -114,19 +114,19 @@ public final class ActionClickListener implements View.OnClickListener {
                     TextInputEditText textInputEditText2 = (TextInputEditText) inflate2.findViewById(R.id.page_number_input);
                     TextView textView2 = (TextView) inflate2.findViewById(R.id.total_page_txt);
                     int size2 = batchImageListFragment.pagerItems.size();
-                    textView2.setText(ModuleAppConfig.appContext.getString(R.string.total_page_number) + " " + size2);
+                    textView2.setText(ModuleAppConfig.instance.getString(R.string.total_page_number) + " " + size2);
                     DialogBuilder dialogBuilder2 = new DialogBuilder(batchImageListFragment.context);
                     dialogBuilder2.customView(inflate2, true);
-                    dialogBuilder2.title = ModuleAppConfig.appContext.getString(R.string.jump_to);
+                    dialogBuilder2.title = ModuleAppConfig.instance.getString(R.string.jump_to);
                     dialogBuilder2.autoDismiss = false;
-                    dialogBuilder2.positiveText = ModuleAppConfig.appContext.getString(R.string.jump);
+                    dialogBuilder2.positiveText = ModuleAppConfig.instance.getString(R.string.jump);
                     dialogBuilder2.negativeText(R.string.cancel);
                     dialogBuilder2.positiveCallback = new MultiActionListener(batchImageListFragment, textInputEditText2, size2, 7);
                     dialogBuilder2.negativeCallback = new DismissListener(5);
                     dialogBuilder2.show();
                     return;
                 } catch (NumberFormatException unused2) {
-                    ToastHelper.show(ModuleAppConfig.appContext, R.string.please_enter_valid_page_number, batchImageListFragment.context, 0);
+                    ToastHelper.show(ModuleAppConfig.instance, R.string.please_enter_valid_page_number, batchImageListFragment.context, 0);
                     return;
                 } catch (Exception e) {
                     Toast.makeText(batchImageListFragment.context, ErrorLogger.log(e), 0).show();
@@ -193,20 +193,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 16:
                 OcrMessageLayout ocrMessageLayout = (OcrMessageLayout) target;
-                View inflate3 = LayoutInflater.from(ModuleAppConfig.appContext).inflate(R.layout.inflate_switch_layout, null);
+                View inflate3 = LayoutInflater.from(ModuleAppConfig.instance).inflate(R.layout.inflate_switch_layout, null);
                 Switch autoSwitch = (Switch) inflate3.findViewById(R.id.switch_btn);
-                autoSwitch.setText(ModuleAppConfig.appContext.getString(R.string.auto_recognizing_text_desc));
+                autoSwitch.setText(ModuleAppConfig.instance.getString(R.string.auto_recognizing_text_desc));
                 autoSwitch.setChecked(IntentUtils.isAutoRecognizeEnabled());
                 // i is still 0 here, because only case 20 changes it.
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(ocrMessageLayout.activity, i);
                 DialogParams dialogParams = (DialogParams) alertDialogBuilder.params;
-                dialogParams.title = ModuleAppConfig.appContext.getString(R.string.auto_recognize);
+                dialogParams.title = ModuleAppConfig.instance.getString(R.string.auto_recognize);
                 dialogParams.view = inflate3;
                 // The dialog cannot be cancelled by tapping outside or pressing back, so the
                 // switch value is applied only through OK.
                 dialogParams.cancelable = false;
-                alertDialogBuilder.setPositiveButton(ModuleAppConfig.appContext.getString(R.string.ok), new DialogClickListener(7, ocrMessageLayout, autoSwitch));
-                alertDialogBuilder.setNegativeButton(ModuleAppConfig.appContext.getString(R.string.cancel), new NoOpClickListener(i));
+                alertDialogBuilder.setPositiveButton(ModuleAppConfig.instance.getString(R.string.ok), new DialogClickListener(7, ocrMessageLayout, autoSwitch));
+                alertDialogBuilder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel), new NoOpClickListener(i));
                 alertDialogBuilder.show();
                 return;
             case 17:

@@ -138,7 +138,7 @@ public final class ActionDispatcher implements FrameAnalyzer, OnCanceledListener
                     // InterruptedIOException below.
                     if (!Thread.currentThread().isInterrupted()) {
                         CloudSyncWorker cloudSyncWorker = cloudSyncEngine.worker;
-                        if (!(cloudSyncWorker != null && cloudSyncWorker.isStopping()) && TextUtils.equals(cloudSyncEngine.accountKey, ModuleAppConfig.instance.getPreferences().getString("DEFAULT_ACCOUNT"))) {
+                        if (!(cloudSyncWorker != null && cloudSyncWorker.isStopping()) && TextUtils.equals(cloudSyncEngine.accountKey, ModuleAppConfig.instance.getPreferenceHelper().getString("DEFAULT_ACCOUNT"))) {
                             SyncProgressTracker syncProgressTracker = cloudSyncEngine.progressTracker;
                             if (syncProgressTracker != null) {
                                 synchronized (syncProgressTracker) {

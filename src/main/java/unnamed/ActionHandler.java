@@ -411,7 +411,7 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
                 ArrayList<Integer> captureValues = (ArrayList<Integer>) target;
                 AutoCaptureListener listener = (AutoCaptureListener) data;
                 // save the selected capture value to preferences
-                ModuleAppConfig.instance.getPreferenceStore().putInt(captureValues.get(which), "AUTO_CAPTURE_TIMER_KEY");
+                ModuleAppConfig.instance.getPreferenceHelper().putInt(captureValues.get(which), "AUTO_CAPTURE_TIMER_KEY");
                 listener.onValueSaved();
                 break;
             case 1:
@@ -419,7 +419,7 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
                 final Preference pref = (Preference)this.data;
                 final PDFPageOrientationEnum selected = items.get(which).asPdfPageOrientation();
                 PdfSettingsState.selectedOrientation = selected;
-                ModuleAppConfig.instance.getPreferenceStore().putString("LAST_SELECTED_PDF_ORIENTATION", selected.name());
+                ModuleAppConfig.instance.getPreferenceHelper().putString("LAST_SELECTED_PDF_ORIENTATION", selected.name());
                 AppEventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
                 pref.A(selected.getNameString());
                 dialog.dismiss();
@@ -437,7 +437,7 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
             case 6:
                 final String key = (String) target;
                 final TwoStatePreference switchPref = (SwitchPreference) data;
-                ModuleAppConfig.instance.getPreferenceStore().putBool(key, switchPref.N);
+                ModuleAppConfig.instance.getPreferenceHelper().putBool(key, switchPref.N);
                 AppEventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
                 break;
             case 10:
@@ -481,7 +481,7 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
                         }
                     }
                     if (OutputBufferKey.isBiometricAvailable(protectionFragment.getActivity())) {
-                        ModuleAppConfig.instance.getPreferenceStore().putBool("IS_BIOMETRIC_ENABLE", not_enableBiometric.N);
+                        ModuleAppConfig.instance.getPreferenceHelper().putBool("IS_BIOMETRIC_ENABLE", not_enableBiometric.N);
                     } else {
                         Toast.makeText(protectionFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.your_device_doesnt_support_fingerprint), 0).show();
                         not_enableBiometric.F(false);
@@ -491,7 +491,7 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
             case 0:
                 final PDFSettingActivity.PdfSettingFragment activity = (PDFSettingActivity.PdfSettingFragment) target;
                 final Preference watermarkPref = (Preference) data;
-                PreferenceStore store = ModuleAppConfig.instance.getPreferenceStore();
+                PreferenceStore store = ModuleAppConfig.instance.getPreferenceHelper();
                 CommonMenuEnums selected;
                 // The watermark type key wins when it is present; when it is absent, the older
                 // boolean key (defaulting to a resource value) chooses between text and no
@@ -510,7 +510,7 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
                 options.add("Text Watermark");
                 options.add("Image Watermark");
                 // The store is read again so the preselected row matches the summary set above.
-                store = ModuleAppConfig.instance.getPreferenceStore();
+                store = ModuleAppConfig.instance.getPreferenceHelper();
                 CommonMenuEnums selected1;
                 String selectedString1 = store.prefs.getString("pdf_global_watermark_type_key", (String) null);
                 if (selectedString1 == null) {
@@ -712,11 +712,11 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
                             language = "";
                         }
                         settingsFragment.getActivity();
-                        final PreferenceStore prefStore = ModuleAppConfig.instance.getPreferenceStore();
+                        final PreferenceStore prefStore = ModuleAppConfig.instance.getPreferenceHelper();
                         // commit() writes the language synchronously, so it is stored before the
                         // language is applied and the activity is recreated.
                         prefStore.prefs.edit().putString("SELECTED_LANGUAGE_KEY", language).commit();
-                        AtomicFlagFactory.applyLanguage(ModuleAppConfig.instance, ModuleAppConfig.instance.getPreferenceStore());
+                        AtomicFlagFactory.applyLanguage(ModuleAppConfig.instance, ModuleAppConfig.instance.getPreferenceHelper());
                         AppEventBus.getDefault().post(new UtilBusEvent.ActivityRecreate());
                         // The scroll extra is put on the current intent so that the recreated
                         // screen returns to the language section.
@@ -736,7 +736,7 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
 
                     // An empty size name falls back to "A4" before it is saved and shown.
                     if (TextUtils.isEmpty(selectedName)) selectedName = "A4";
-                    final PreferenceStore store = ModuleAppConfig.instance.getPreferenceStore();
+                    final PreferenceStore store = ModuleAppConfig.instance.getPreferenceHelper();
                     store.putString("pdf_page_size", selectedName);
 
                     // Update text on UI
@@ -767,10 +767,10 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
                 // Only the default account is removed: its preference is cleared, its row deleted
                 // and committed, it is signed out, and then the sync settings open to sign in
                 // again.
-                if (TextUtils.equals(email, ModuleAppConfig.instance.getPreferenceStore().prefs.getString("DEFAULT_ACCOUNT", ""))) {
+                if (TextUtils.equals(email, ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", ""))) {
                     for (final CloudAccount acc : CVDatabaseHandler.getInstance().getAccounts()) {
-                        if (ModuleAppConfig.instance.getPreferenceStore().prefs.getString("DEFAULT_ACCOUNT", "").equals(acc.getId())) {
-                            ModuleAppConfig.instance.getPreferenceStore().putString("DEFAULT_ACCOUNT", "");
+                        if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", "").equals(acc.getId())) {
+                            ModuleAppConfig.instance.getPreferenceHelper().putString("DEFAULT_ACCOUNT", "");
                             CVDatabaseHandler.getInstance().deleteAccount(acc);
                             LocalDatabase.getInstance().commit();
                             CloudProvider.signOut(acc.accountId);

@@ -82,6 +82,7 @@ import java.util.concurrent.RejectedExecutionException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.android.datatransport.EventContext;
 
 /**
  * One callback object that implements many listener interfaces; mode picks the branch where a
@@ -678,7 +679,7 @@ implements
                     ArrayList arrayList = (ArrayList) this.second;
                     // Saves the chosen date format by enum name, then restarts the activity with
                     // no transition so the new format shows.
-                    ModuleAppConfig.instance.getPrefs().putString("CURRENT_DATE_FORMAT", ((NewDocumentDateFormatEnum) arrayList.get(which)).name());
+                    ModuleAppConfig.instance.getPreferenceHelper().putString("CURRENT_DATE_FORMAT", ((NewDocumentDateFormatEnum) arrayList.get(which)).name());
                     activity.startActivity(activity.getActivity().getIntent());
                     activity.getActivity().finish();
                     activity.getActivity().overridePendingTransition(0, 0);
@@ -691,7 +692,7 @@ implements
                     int requestCode = LocalBackupSettings.requestCode;
                     // Saves the chosen backup type string at the picked index and refreshes the
                     // preference summary.
-                    ModuleAppConfig.instance.getPrefs().putString("DLP_BACKUP_TYPE", (String) l.get(which));
+                    ModuleAppConfig.instance.getPreferenceHelper().putString("DLP_BACKUP_TYPE", (String) l.get(which));
                     backupModePreference.update();
                     break;
                 }
@@ -1069,7 +1070,7 @@ implements
 
                     int requestCode = NewBatchEditorActivity.requestCode;
                     AppContext helper = DocScannerUtils2.appContext;
-                    PreferenceStore provider = ModuleAppConfig.instance.getPrefs();
+                    PreferenceStore provider = ModuleAppConfig.instance.getPreferenceHelper();
                     int key = AppMainActivity.requestCode;
                     // Stores the remember choice before going on with delete, so it persists even
                     // if the delete fails.

@@ -130,15 +130,15 @@ public final class ActionItemHandler extends ViewHolderBinder {
                     final PassportPhotoItem passportPhotoItem = (PassportPhotoItem) temp;
                     PassportDialogState passportDialogState = (PassportDialogState) target;
                     DialogBuilder dialogBuilder = new DialogBuilder(passportDialogState.context);
-                    dialogBuilder.titleText = ModuleAppConfig.appContext.getString(R.string.confirmation);
-                    dialogBuilder.content(ModuleAppConfig.appContext.getString(R.string.delete_confirm));
+                    dialogBuilder.titleText = ModuleAppConfig.instance.getString(R.string.confirmation);
+                    dialogBuilder.content(ModuleAppConfig.instance.getString(R.string.delete_confirm));
                     // The dialog cannot be dismissed by back or by an outside touch, so it ends
                     // only through the delete or cancel button.
                     dialogBuilder.cancelable = false;
                     dialogBuilder.cancelOnTouchOutside = false;
-                    dialogBuilder.positiveText = ModuleAppConfig.appContext.getString(R.string.delete);
+                    dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.delete);
                     dialogBuilder.onPositive = new ActionHandler2(4, passportDialogState, passportPhotoItem);
-                    dialogBuilder.negativeText = ModuleAppConfig.appContext.getString(R.string.cancel);
+                    dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
                     dialogBuilder.onNegative = new AppLog(26);
                     dialogBuilder.show();
                 }
@@ -220,7 +220,7 @@ public final class ActionItemHandler extends ViewHolderBinder {
                 //de-serialize our watermark
                 WaterMarkDataModel data = (WaterMarkDataModel) new com.google.gson.a().d(WaterMarkDataModel.class, jsonData);
 
-                String title = ModuleAppConfig.appContext.getString(R.string.watermark);
+                String title = ModuleAppConfig.instance.getString(R.string.watermark);
                 data.isImageWatermark();
                 BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(fragment.callbacks.context, title);
                 bottomSheetMenu.dismissOnClick = true;
@@ -267,7 +267,7 @@ public final class ActionItemHandler extends ViewHolderBinder {
                 // Outside NORMAL_MODE, taps on a signature do nothing.
                 if (activity.actionMode == IMAGE_ACTION_MODE.NORMAL_MODE) {
                     SignaturePreviewHelper previewHelper = activity.previewHelper;
-                    String title = ModuleAppConfig.appContext.getString(R.string.signature);
+                    String title = ModuleAppConfig.instance.getString(R.string.signature);
                     BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(previewHelper.context, title);
                     bottomSheetMenu.dismissOnClick = true;
 
@@ -298,10 +298,10 @@ public final class ActionItemHandler extends ViewHolderBinder {
                 SignatureHelper helper = (SignatureHelper) target;
                 DialogBuilder dialogBuilder = new DialogBuilder(helper.context);
                 dialogBuilder.title(R.string.delete);
-                dialogBuilder.content(ModuleAppConfig.appContext.getString(R.string.delete_confirm));
-                dialogBuilder.positiveText = ModuleAppConfig.appContext.getString(R.string.delete);
+                dialogBuilder.content(ModuleAppConfig.instance.getString(R.string.delete_confirm));
+                dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.delete);
                 dialogBuilder.onPositive = new MultiActionListener(this, lii, position, 9);
-                dialogBuilder.negativeText = ModuleAppConfig.appContext.getString(R.string.no);
+                dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.no);
                 dialogBuilder.onNegative = new CaseDispatcher(13);
                 dialogBuilder.show();
                 break;

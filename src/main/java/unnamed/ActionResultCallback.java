@@ -17,18 +17,18 @@ public final class ActionResultCallback implements ValueMapper {
      * differ only in argument order.
      */
     public final int mode;
-    public final com.afollestad.materialdialogs.d dialog;
+    public final com.afollestad.materialdialogs.MaterialDialog dialog;
     public final Activity activity;
     public final ArrayList items;
 
-    public ActionResultCallback(com.afollestad.materialdialogs.d dialog, Activity activity, ArrayList items) {
+    public ActionResultCallback(com.afollestad.materialdialogs.MaterialDialog dialog, Activity activity, ArrayList items) {
         mode = 0;
         this.dialog = dialog;
         this.activity = activity;
         this.items = items;
     }
 
-    public ActionResultCallback(com.afollestad.materialdialogs.d dialog, ArrayList items, Activity activity) {
+    public ActionResultCallback(com.afollestad.materialdialogs.MaterialDialog dialog, ArrayList items, Activity activity) {
         mode = 1;
         this.dialog = dialog;
         this.items = items;
@@ -44,12 +44,12 @@ public final class ActionResultCallback implements ValueMapper {
                 if (!it.isFaulted()) {
                     TextStyler.setRefreshNeeded(this.activity, true);
                     EventBus.getDefault().post(new UtilBusEvent.AutoAddCloudSync());
-                    Context context = ModuleAppConfig.appContext;
+                    Context context = ModuleAppConfig.instance;
                     // Toast lengths 1 and 0 are LENGTH_LONG and LENGTH_SHORT.
                     Toast.makeText(context, context.getString(R.string.deleted_successfully), 1).show();
                 } else {
                     String toast = ErrorLogger.toMessage(it.getError());
-                    Toast.makeText(ModuleAppConfig.appContext, toast, 0).show();
+                    Toast.makeText(ModuleAppConfig.instance, toast, 0).show();
                 }
 
                 // Items are released whatever the outcome, but only in delete mode.

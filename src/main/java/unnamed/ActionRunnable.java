@@ -42,7 +42,7 @@ public final class ActionRunnable implements Runnable {
         // warn when the available storage drops below 300
         if (!BitmapRecycler.isActivityInvalid(advancePDFActivity) && (advancePDFActivity.availableStorage = value) < 300.0) {
           int warning = R.string.insufficient_storage_warning;
-          MathUtils.showToast(ModuleAppConfig.appContext, warning, advancePDFActivity, 1);
+          MathUtils.showToast(ModuleAppConfig.instance, warning, advancePDFActivity, 1);
         }
         return;
       }
@@ -50,7 +50,7 @@ public final class ActionRunnable implements Runnable {
         CompressedPDFActivity compressedPDFActivity = ((CompressedPdfUiHelper) target).activity;
         if (!BitmapRecycler.isActivityInvalid(compressedPDFActivity) && (compressedPDFActivity.availableStorage = value) < 300.0) {
           int warning = R.string.insufficient_storage_warning;
-          Toast.makeText(compressedPDFActivity, ModuleAppConfig.appContext.getString(warning), 1).show();
+          Toast.makeText(compressedPDFActivity, ModuleAppConfig.instance.getString(warning), 1).show();
         }
         return;
       }

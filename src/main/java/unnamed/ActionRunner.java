@@ -97,7 +97,7 @@ public final class ActionRunner implements TrackInfoFactory, ActionCallback, Fil
 
             // The stored files are changed only when this preference is on and there is at least
             // one file.
-            boolean updateinappfile = ModuleAppConfig.instance.getPrefs().preferences.getBoolean("NAME_UPDATE_IN_APP", false);
+            boolean updateinappfile = ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("NAME_UPDATE_IN_APP", false);
 
             if (!finalImagesList.isEmpty() && updateinappfile) {
                 // When flag is set the first file is renamed; otherwise a new entry is added after

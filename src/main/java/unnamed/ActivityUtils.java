@@ -122,7 +122,7 @@ public abstract class ActivityUtils {
     public abstract Object getValueFor(EventDispatcher2 dispatcher);
 
     public static File getCacheImageFile(long documentId, long pageNumber) {
-        File cacheFile = ScannerDirectories.getBackupDir(ModuleAppConfig.appContext);
+        File cacheFile = ScannerDirectories.getBackupDir(ModuleAppConfig.instance);
         return findImageFileInDirs(cacheFile, documentId, pageNumber);
     }
 
@@ -166,7 +166,7 @@ public abstract class ActivityUtils {
 
         try {
             destFile = FileHelper.getTempFile(FileHelper.newTempFileName());
-            inputStream = ModuleAppConfig.appContext.getContentResolver().openInputStream(srcUri);
+            inputStream = ModuleAppConfig.instance.getContentResolver().openInputStream(srcUri);
             outputStream = new FileOutputStream(destFile);
 
             IOUtils.copy(inputStream, outputStream);
@@ -191,7 +191,7 @@ public abstract class ActivityUtils {
         OutputStream fos = null;
 
         try {
-            fis = ModuleAppConfig.appContext.getContentResolver().openInputStream(srcUri);
+            fis = ModuleAppConfig.instance.getContentResolver().openInputStream(srcUri);
             desFile = FileHelper.getTempFile("CV_" + FileHelper.timestamp() + ".pdf");
             fos = new FileOutputStream(desFile);
             IOUtils.copy(fis, fos);
@@ -202,7 +202,7 @@ public abstract class ActivityUtils {
             if (desFile.length() == 0) {
                 FileHelper.closeQuietly(fos);
                 deleteQuietly(desFile);
-                String errorMessage = ModuleAppConfig.appContext.getString(R$string.empty_file_import_error);
+                String errorMessage = ModuleAppConfig.instance.getString(R$string.empty_file_import_error);
                 throw new DSException(errorMessage, false);
             }
 
@@ -246,7 +246,7 @@ public abstract class ActivityUtils {
     public static String getStorageSummary() {
         final long availableMb = getAvailableStorageMb();
         try {
-            File cacheDir = ScannerDirectories.getCacheDirectory(ModuleAppConfig.appContext);
+            File cacheDir = ScannerDirectories.getCacheDirectory(ModuleAppConfig.instance);
             return "\n\n(Available Storage: " + availableMb + " MB, Cache: " + cacheDir.getPath() + ")";
         } catch (Throwable ignored) {
             return ToastHelper.concat("\n\n(Available Storage: ", availableMb, " MB, Cache: unavailable)");
@@ -255,7 +255,7 @@ public abstract class ActivityUtils {
 
     public static long getAvailableStorageMb() {
         try {
-            File cacheDir = ScannerDirectories.getCacheDirectory(ModuleAppConfig.appContext);
+            File cacheDir = ScannerDirectories.getCacheDirectory(ModuleAppConfig.instance);
             StatFs statFs = new StatFs(cacheDir.getPath());
             // Free space on the cache volume in whole MB, rounded down: 4096-byte blocks × 262144
             // free gives 1024.
@@ -267,7 +267,7 @@ public abstract class ActivityUtils {
     }
 
     public static File getScannedImageFile(long documentId, long pageNumber) {
-        File scannedImagesFile = ScannerDirectories.getScannedImagesDir(ModuleAppConfig.appContext);
+        File scannedImagesFile = ScannerDirectories.getScannedImagesDir(ModuleAppConfig.instance);
         return findScannedImageFile(scannedImagesFile, documentId, pageNumber);
     }
 
@@ -361,7 +361,7 @@ public abstract class ActivityUtils {
      */
     public static ArrayList resolveDocumentFiles(ArrayList<FileDataModel> files) {
         ArrayList result = new ArrayList<>();
-        String baseDirPath = ScannerDirectories.getBaseDir(ModuleAppConfig.appContext);
+        String baseDirPath = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
         File baseDir = FileDataModel.getImageDir(baseDirPath);
         File backupDir = FileDataModel.getBackupDir(baseDirPath);
         for (FileDataModel file : files) {
@@ -415,7 +415,7 @@ public abstract class ActivityUtils {
                     // A failing URI is skipped so the rest still get their grant. A null list does
                     // nothing.
                     try {
-                        Context context = ModuleAppConfig.appContext;
+                        Context context = ModuleAppConfig.instance;
                         context.grantUriPermission(context.getPackageName(), cu, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     } catch (Throwable ignored) {
                     }
@@ -461,8 +461,8 @@ public abstract class ActivityUtils {
 
     public static void incrementShareCounter() {
         // A missing counter reads as 1, so the first call stores 2.
-        int counter = ModuleAppConfig.appContext.getPreferences().preferences.getInt("SHARE_ACTION_COUNTER_KEY", 1);
-        ModuleAppConfig.appContext.getPreferences().putInt(counter + 1, "SHARE_ACTION_COUNTER_KEY");
+        int counter = ModuleAppConfig.instance.getPreferenceHelper().preferences.getInt("SHARE_ACTION_COUNTER_KEY", 1);
+        ModuleAppConfig.instance.getPreferenceHelper().putInt(counter + 1, "SHARE_ACTION_COUNTER_KEY");
     }
 
     /**
@@ -672,7 +672,7 @@ public abstract class ActivityUtils {
 
     public static boolean isLandscape() {
         try {
-            return ModuleAppConfig.appContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+            return ModuleAppConfig.instance.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
@@ -681,8 +681,8 @@ public abstract class ActivityUtils {
 
     public static boolean isLandscapeTablet() {
         try {
-            int orientation = ModuleAppConfig.appContext.getResources().getConfiguration().orientation;
-            int screenWidthDp = DisplayUnits.pxToDp(ScreenInfo.getScreenWidth(ModuleAppConfig.appContext));
+            int orientation = ModuleAppConfig.instance.getResources().getConfiguration().orientation;
+            int screenWidthDp = DisplayUnits.pxToDp(ScreenInfo.getScreenWidth(ModuleAppConfig.instance));
             // Needs landscape and a width strictly above 600 dp; exactly 600 dp does not count.
             return orientation == Configuration.ORIENTATION_LANDSCAPE && screenWidthDp > 600;
         } catch (Exception e) {
@@ -906,9 +906,9 @@ public abstract class ActivityUtils {
     }
 
     public static void saveFavoriteLayout(ViewLayout viewLayout, String layoutKey) {
-        ModuleAppConfig.appContext.getPreferences().putBoolean("fav_file_view_mode", true);
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("fav_file_view_mode", true);
         AppState appState = FileHelper.appState;
-        ModuleAppConfig.appContext.getPreferences().putString(layoutKey, viewLayout.toString());
+        ModuleAppConfig.instance.getPreferenceHelper().putString(layoutKey, viewLayout.toString());
         // Preferences are written before the refresh events are posted, so handlers that reload
         // read the new layout.
         Bindings.getDefault().post(new UtilBusEvent.Refreshfile());

@@ -49,9 +49,9 @@ public final class AdvancePdfTask implements Runnable {
                 // Without a backing file the edit menu cannot act, so a toast is shown instead of
                 // the menu.
                 if (advancePdfUiHelper.documents.getFile() == null) {
-                    ToastHelper2.showToast(ModuleAppConfig.appContext, R.string.file_not_found, advancePdfUiHelper.activity, 0);
+                    ToastHelper2.showToast(ModuleAppConfig.instance, R.string.file_not_found, advancePdfUiHelper.activity, 0);
                 } else {
-                    BottomMenuItem menuItem = new BottomMenuItem(advancePdfUiHelper.sizeLabel, ModuleAppConfig.appContext.getString(R.string.edit_pdf), CommunityMaterial.Icon.cmd_circle_edit_outline, null, null);
+                    BottomMenuItem menuItem = new BottomMenuItem(advancePdfUiHelper.sizeLabel, ModuleAppConfig.instance.getString(R.string.edit_pdf), CommunityMaterial.Icon.cmd_circle_edit_outline, null, null);
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(new VerticalMenuItem(CommonVerticalMenuEnums.PDF_EDITOR));
                     arrayList.add(new VerticalMenuItem(CommonVerticalMenuEnums.IMAGE_EDITOR));

@@ -88,7 +88,7 @@ public final class AdvancePdfUiHelper {
      * current document, which can be a different one.
      */
     public void updateHeader(PdfDocument3 doc) {
-        String size = Formatter.formatFileSize(ModuleAppConfig.appContext, doc.getCurrentFile().length());
+        String size = Formatter.formatFileSize(ModuleAppConfig.instance, doc.getCurrentFile().length());
 
        boolean forMultipleDocs = true;
         toolbar.setTitle(documents.getTitle(forMultipleDocs));
@@ -152,7 +152,7 @@ public final class AdvancePdfUiHelper {
             String suggestName = uiPdfDocument.getDisplayName(false);
             boolean singleDocument = documents.isSingleDocument();
 
-            String title = ModuleAppConfig.appContext.getString(R.string.name);
+            String title = ModuleAppConfig.instance.getString(R.string.name);
             MultiCallback callback = new MultiCallback(this,uiPdfDocument,action,0);
 
             SaveDialogHelper.showNameDialog(activity, suggestName, title, singleDocument, callback);
@@ -227,8 +227,8 @@ public final class AdvancePdfUiHelper {
                 }
             }
 
-            title.append(ModuleAppConfig.appContext.getString(R.string.size)).append(" ").
-                    append(Formatter.formatFileSize(ModuleAppConfig.appContext, size)).
+            title.append(ModuleAppConfig.instance.getString(R.string.size)).append(" ").
+                    append(Formatter.formatFileSize(ModuleAppConfig.instance, size)).
                     append(" - ");
 
             return title.toString();
@@ -257,7 +257,7 @@ public final class AdvancePdfUiHelper {
 
                 title.append(docCount)
                         .append(" ")
-                        .append(ModuleAppConfig.appContext.getString(docCount == 1 ? R.string.documents : R.string.documents_multiple));
+                        .append(ModuleAppConfig.instance.getString(docCount == 1 ? R.string.documents : R.string.documents_multiple));
             } else {
                 PdfDocument3 data = docs.getCurrent();
                 if (data == null) return "";
@@ -270,11 +270,11 @@ public final class AdvancePdfUiHelper {
                 if (pageCount > 0) {
                     title.append(pageCount)
                             .append(" ")
-                            .append(ModuleAppConfig.appContext.getString(pageCount == 1 ? R.string.page : R.string.pages))
+                            .append(ModuleAppConfig.instance.getString(pageCount == 1 ? R.string.page : R.string.pages))
                             .append("  |  ");
                 }
 
-                title.append(Formatter.formatFileSize(ModuleAppConfig.appContext, size));
+                title.append(Formatter.formatFileSize(ModuleAppConfig.instance, size));
             }
 
             return title.toString();
@@ -427,7 +427,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
     public void showCompressOption() {
         BottomMenuHost watermarkSettings = sizeLabel;
 
-        BottomMenuItem item = new BottomMenuItem(watermarkSettings, ModuleAppConfig.appContext.getString(R.string.compress), CommunityMaterial.Icon.cmd_arrow_collapse, null, null);
+        BottomMenuItem item = new BottomMenuItem(watermarkSettings, ModuleAppConfig.instance.getString(R.string.compress), CommunityMaterial.Icon.cmd_arrow_collapse, null, null);
 
         PdfDocument3 doc = documents.getCurrent();
         if (doc == null) return;
@@ -477,8 +477,8 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
         b.putBoolean("SAVE_AS_PDF", saveAsPdf);
         b.putBoolean("SAVE_MULTIPLE_FLAG", multipleFlag);
         b.putBoolean("OPEN_BATCH_EDITOR", openBatchEditor);
-        b.putString("CONFIRM_BTN_TEXT", ModuleAppConfig.appContext.getString(R.string.save_here));
-        b.putString("DISABLED_CLICK_MSG", ModuleAppConfig.appContext.getString(R.string.can_not_save_here));
+        b.putString("CONFIRM_BTN_TEXT", ModuleAppConfig.instance.getString(R.string.save_here));
+        b.putString("DISABLED_CLICK_MSG", ModuleAppConfig.instance.getString(R.string.can_not_save_here));
 
         String enableDocs = (saveAsPdf ? SavePathDialogFragment.EnableDocs.IMAGE_AND_PDF_ENABLE : SavePathDialogFragment.EnableDocs.ONLY_IMAGE_ENABLE).name();
         b.putString("ENABLE_DOCS", enableDocs);
@@ -519,7 +519,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
         DocumentSet documents = this.documents;
         PdfDocument3 value = documents.getCurrent();
         if (value == null) {
-            ToastHelper2.show(ModuleAppConfig.appContext, R.string.file_not_found, context, 0);
+            ToastHelper2.show(ModuleAppConfig.instance, R.string.file_not_found, context, 0);
             return;
         }
 
@@ -528,7 +528,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
         String title = documents.getTitle(false);
 
         if (TextUtils.isEmpty(title)) {
-            ToastHelper2.show(ModuleAppConfig.appContext, R.string.file_not_found, context, 0);
+            ToastHelper2.show(ModuleAppConfig.instance, R.string.file_not_found, context, 0);
             return;
         }
 
@@ -549,7 +549,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
         menu.addItem(getShareOptions());
 
 
-        SpannableString label = TextStyler.combine(ModuleAppConfig.appContext.getString(R.string.title_pdf_page_size) + ": ", data.pageSize);
+        SpannableString label = TextStyler.combine(ModuleAppConfig.instance.getString(R.string.title_pdf_page_size) + ": ", data.pageSize);
 
         IconDrawable drawable = DrawableLoader.createPlain(CommunityMaterial.Icon2.cmd_file_swap_outline);
 
@@ -565,7 +565,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
         String sizedetails = (documents.isSingleDocument()) ? buildSizeSummary(getShareOptions().allDocuments) : "";
 
 
-        label = TextStyler.combine(sizedetails, ModuleAppConfig.appContext.getString(R.string.compress_now));
+        label = TextStyler.combine(sizedetails, ModuleAppConfig.instance.getString(R.string.compress_now));
 
 
 
@@ -644,7 +644,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
         PdfDocument3 value = documents.getCurrent();
         if (value == null) {
 
-            ToastHelper2.show(ModuleAppConfig.appContext, R.string.file_not_found, context, 0);
+            ToastHelper2.show(ModuleAppConfig.instance, R.string.file_not_found, context, 0);
             return;
         }
 
@@ -652,7 +652,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
 
         if (TextUtils.isEmpty(title)) {
 
-            ToastHelper2.show(ModuleAppConfig.appContext, R.string.file_not_found, context, 0);
+            ToastHelper2.show(ModuleAppConfig.instance, R.string.file_not_found, context, 0);
             return;
         }
 
@@ -664,7 +664,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
         getSaveOptions().actionType = PDFShareSaveModel.ACTION_TYPE.SAVE;
         menu.addItem(getSaveOptions());
 
-        SpannableString label = TextStyler.combine(ModuleAppConfig.appContext.getString(R.string.title_pdf_page_size) + ": ", value.filters.pageSize);
+        SpannableString label = TextStyler.combine(ModuleAppConfig.instance.getString(R.string.title_pdf_page_size) + ": ", value.filters.pageSize);
 
         IconDrawable drawable = DrawableLoader.createPlain(CommunityMaterial.Icon2.cmd_file_swap_outline);
 
@@ -680,7 +680,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
 
         String sizeDetail = documents.isSingleDocument() ? buildSizeSummary(getSaveOptions().allDocuments) : "";
 
-        label = TextStyler.combine(sizeDetail, ModuleAppConfig.appContext.getString(R.string.compress_now));
+        label = TextStyler.combine(sizeDetail, ModuleAppConfig.instance.getString(R.string.compress_now));
 
         drawable = DrawableLoader.createPlain(CommunityMaterial.Icon.cmd_arrow_collapse);
 
@@ -736,7 +736,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
         bulletPointSaveJpg.color = ThemeColors.HINT;
 
 
-        bulletPointSaveJpg.label = ModuleAppConfig.appContext.getString(R.string.use_save_jpg_descr);
+        bulletPointSaveJpg.label = ModuleAppConfig.instance.getString(R.string.use_save_jpg_descr);
 
 
 
@@ -792,7 +792,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
      * title is used.
      */
     public void showToolsMenu() {
-        String defaultTitle = ModuleAppConfig.appContext.getString(R.string.pdf_tools);
+        String defaultTitle = ModuleAppConfig.instance.getString(R.string.pdf_tools);
 
 
 
@@ -838,7 +838,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
         menu.addGridItem(BSMenu.SIGNATURE, DrawableLoader.createTinted(R.color.orange_300, CommunityMaterial.Icon3.cmd_signature_freehand));
         title3 = R.string.pdf_to_other_format;
 
-        String title7 = ModuleAppConfig.appContext.getString(title3);
+        String title7 = ModuleAppConfig.instance.getString(title3);
         menu.addItem(new MenuHeader(title7));
 
 
@@ -851,7 +851,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
 
 
         title3 = R.string.other_format_to_pdf;
-        String title8 = ModuleAppConfig.appContext.getString(title3);
+        String title8 = ModuleAppConfig.instance.getString(title3);
 
         menu.addItem(new MenuHeader(title8));
 

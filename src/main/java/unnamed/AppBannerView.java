@@ -57,7 +57,7 @@ public final class AppBannerView extends RelativeLayout {
 
                 this.bannerConfig = rc;
                 bannerId = rc.bannerId;
-                appPrefs = ModuleAppConfig.config.getPreferenceStore();
+                appPrefs = ModuleAppConfig.instance.getPreferenceHelper();
 
                 final View bannerView = inflate(context, R.layout.game_info_layout, this);
                 final RelativeLayout playBanner = (RelativeLayout) bannerView.findViewById(R.id.products_detail_banner);
@@ -391,7 +391,7 @@ public final class AppBannerView extends RelativeLayout {
             if (rc != null && isSupportedLayout(rc.layoutType)) {
                 final String bannerPrefKey = rc.bannerId;
                 PreferenceStore appPrefs =
-                        ModuleAppConfig.config.getPreferenceStore();
+                        ModuleAppConfig.instance.getPreferenceHelper();
 
                 // The debug flag together with showForAll bypasses every other rule, including the
                 // never-remind flag.
@@ -582,7 +582,7 @@ public final class AppBannerView extends RelativeLayout {
         boolean b = true;
         for (String planId : rc.plans) {
             if (TextUtils.equals(planId, "yearly")) {
-                b = ModuleAppConfig.config.getPreferenceStore().prefs
+                b = ModuleAppConfig.instance.getPreferenceHelper().prefs
                         .getBoolean("com.cv.docscanner.yearly_11_11_20",
                                 false);
                 if (b) {
@@ -590,7 +590,7 @@ public final class AppBannerView extends RelativeLayout {
                 }
             } else if (TextUtils
                     .equals(planId, "quarterly")) {
-                b = ModuleAppConfig.config.getPreferenceStore().prefs
+                b = ModuleAppConfig.instance.getPreferenceHelper().prefs
                         .getBoolean(
                                 "com.cv.docscanner.quarterly_11_11_20", false);
                 if (b) {
@@ -598,13 +598,13 @@ public final class AppBannerView extends RelativeLayout {
                 }
             } else if (
                     TextUtils.equals(planId, "lifetime")) {
-                b = ModuleAppConfig.config.getPreferenceStore().prefs
+                b = ModuleAppConfig.instance.getPreferenceHelper().prefs
                         .getBoolean(
                                 "com.cv.proversion", false)
-                        || ModuleAppConfig.config.getPreferenceStore().prefs
+                        || ModuleAppConfig.instance.getPreferenceHelper().prefs
                         .getBoolean("com.cv.large_amount",
                                 false)
-                        || ModuleAppConfig.config.getPreferenceStore().prefs
+                        || ModuleAppConfig.instance.getPreferenceHelper().prefs
                         .getBoolean("IS_DONATED",
                                 false);
                 if (b) {

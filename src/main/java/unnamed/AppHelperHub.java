@@ -56,6 +56,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface;
+import com.google.common.hash.HashFunction;
 
 /**
  * The meaning of first through fourth depends on which constructor built the instance. Each method
@@ -174,7 +175,7 @@ public class AppHelperHub implements Callback, StartUpResultView, ValueFactory {
      * layouts and the favorite mode. Every other layout gets a list model.
      */
     public static ImageDataModel createLayoutConfig(String imageViewKey) {
-        Locale locale = ModuleAppConfig.locale;
+        Locale locale = ModuleAppConfig.currentLocale;
         ViewLayout viewLayout = loadViewLayout(imageViewKey);
         if (viewLayout != ViewLayout.GRID_VIEW_COMPAT && viewLayout != ViewLayout.GRID_VIEW && viewLayout != ViewLayout.GRID_VIEW_3X3 && viewLayout != ViewLayout.GRID_VIEW_4X4 && viewLayout != ViewLayout.FULL_PAGE) {
             return new ListImageModel();
@@ -196,13 +197,13 @@ public class AppHelperHub implements Callback, StartUpResultView, ValueFactory {
         if (viewLayout != ViewLayout.GRID_VIEW_COMPAT && viewLayout != ViewLayout.GRID_VIEW) {
             ListFolderModel itemModel = new ListFolderModel();
             itemModel.preferenceKey = mPreferenceKey;
-            Locale locale = ModuleAppConfig.locale;
+            Locale locale = ModuleAppConfig.currentLocale;
             itemModel.viewLayout = loadViewLayout(mPreferenceKey);
             return itemModel;
         } else {
             GridFolderModel itemModel = new GridFolderModel();
             itemModel.preferenceKey = mPreferenceKey;
-            Locale locale = ModuleAppConfig.locale;
+            Locale locale = ModuleAppConfig.currentLocale;
             itemModel.viewLayout = loadViewLayout(mPreferenceKey);
             return itemModel;
         }
@@ -210,7 +211,7 @@ public class AppHelperHub implements Callback, StartUpResultView, ValueFactory {
 
     public static DocumentFolder createItemModelFor(String mPreferenceKey) {
         DocumentFolder folder;
-        Locale locale = ModuleAppConfig.locale;
+        Locale locale = ModuleAppConfig.currentLocale;
         ViewLayout viewLayout = loadViewLayout(mPreferenceKey);
         folder = createItemModel(viewLayout, mPreferenceKey);
 

@@ -10,7 +10,7 @@ import com.cv.bellafen.qrgenratorpro.history_fragment.HistoryFragment;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.crypto.tink.proto.HashType;
-import com.google.crypto.tink.proto.KeyData$KeyMaterialType;
+import com.google.crypto.tink.proto.KeyData;
 import com.google.crypto.tink.proto.OutputPrefixType;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.lowagie.text.DocumentException;
@@ -168,6 +168,49 @@ public final class AppLog implements RangePredicate, Continuation, TabConfigurat
         throw new AssertionError(message);
     }
 
+    /**
+     * Spellings the callers use: throwIoException is throwIOException, and throwRuntimeException
+     * is throwRuntime.
+     */
+    public static void throwIoException(String str) {
+        throwIOException(str);
+    }
+
+    public static void throwRuntimeException(Throwable th) {
+        throwRuntime(th);
+    }
+
+    /**
+     * fail and error end a file, backup or sync step that cannot go on: they throw IOException,
+     * which the step's caller reports.
+     */
+    public static void fail(String str) {
+        throwIOException(str);
+    }
+
+    public static void error(String str) {
+        throwIOException(str);
+    }
+
+    /**
+     * The log helpers only write to the Android log and return.
+     */
+    public static void log(String str) {
+        Log.w("AppLog", str);
+    }
+
+    public static void log(Throwable th) {
+        Log.w("AppLog", th);
+    }
+
+    public static void log(int i, String str) {
+        Log.w("AppLog", str);
+    }
+
+    public static void logException(Throwable th) {
+        Log.e("AppLog", String.valueOf(th.getMessage()), th);
+    }
+
     @Override
     public final void configureTab(Tab tab, int i) {
         int i2 = HelpAndFaqActivity.defaultIndex;
@@ -207,7 +250,7 @@ public final class AppLog implements RangePredicate, Continuation, TabConfigurat
         keyBuilder.copyOnWrite();
         HmacKeyProto.setKeyValue((HmacKeyProto) keyBuilder.instance, keyString);
         return SerializedKey.create("type.googleapis.com/google.crypto.tink.HmacKey", ((HmacKeyProto) keyBuilder.build()).toByteString(),
-                KeyData$KeyMaterialType.SYMMETRIC, (OutputPrefixType) HmacProtoEnums.outputPrefixTypes.toProtoEnum(hmacKey.parameters.variant), hmacKey.idRequirement);
+                KeyData.KeyMaterialType.SYMMETRIC, (OutputPrefixType) HmacProtoEnums.outputPrefixTypes.toProtoEnum(hmacKey.parameters.variant), hmacKey.idRequirement);
     }
 
     /**

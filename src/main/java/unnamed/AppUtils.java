@@ -471,12 +471,12 @@ public abstract class AppUtils {
             boolean unitDimUpdate = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DEFAULT_PASSPORT_PHOTO_UNIT_DIMENSION", true);
             if (unitDimUpdate) {
                 ModuleAppConfig.instance.getPreferenceHelper().setBoolean("DEFAULT_PASSPORT_PHOTO_UNIT_DIMENSION", false);
-                List<PassportUnit> passportUnits = new ArrayList<>();
-                passportUnits.add(new PassportUnit(PassportUnitEnum.PIXEL.name()));
-                passportUnits.add(new PassportUnit(PassportUnitEnum.MILLIMETERS.name()));
-                passportUnits.add(new PassportUnit(PassportUnitEnum.CENTIMETERS.name()));
-                passportUnits.add(new PassportUnit(PassportUnitEnum.INCHES.name()));
-                CVDatabaseHandler.getInstance().insertPassportUnits(passportUnits);
+                ArrayList<PhotoUnitItem> passportUnits = new ArrayList<>();
+                passportUnits.add(new PhotoUnitItem(PassportUnitEnum.PIXEL.name()));
+                passportUnits.add(new PhotoUnitItem(PassportUnitEnum.MILLIMETERS.name()));
+                passportUnits.add(new PhotoUnitItem(PassportUnitEnum.CENTIMETERS.name()));
+                passportUnits.add(new PhotoUnitItem(PassportUnitEnum.INCHES.name()));
+                CVDatabaseHandler.getInstance().insertPhotoUnits(passportUnits);
             }
         } catch (Exception e) {
             ErrorLogger.logException(e);
@@ -488,15 +488,15 @@ public abstract class AppUtils {
             boolean isUpdated = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DEFAULT_PASSPORT_PHOTO_DIMENSION", true);
             if (isUpdated) {
                 ModuleAppConfig.instance.getPreferenceHelper().setBoolean("DEFAULT_PASSPORT_PHOTO_DIMENSION", false);
-                List<PassportSize> passportSizes = new ArrayList<>();
-                passportSizes.add(new PassportSize("2", "2", PassportUnitEnum.INCHES.name(), 600));
-                passportSizes.add(new PassportSize("35", "45", PassportUnitEnum.MILLIMETERS.name(), 300));
-                passportSizes.add(new PassportSize("2", "2.5", PassportUnitEnum.CENTIMETERS.name(), 450));
-                passportSizes.add(new PassportSize("600", "600", PassportUnitEnum.PIXEL.name(), 300));
-                passportSizes.add(new PassportSize("51", "51", PassportUnitEnum.MILLIMETERS.name(), 300));
-                passportSizes.add(new PassportSize("25", "35", PassportUnitEnum.MILLIMETERS.name(), 450));
-                passportSizes.add(new PassportSize("40", "50", PassportUnitEnum.MILLIMETERS.name(), 600));
-                CVDatabaseHandler.getInstance().insertPassportSizes(passportSizes);
+                ArrayList<PassportPhotoItem> passportSizes = new ArrayList<>();
+                passportSizes.add(new PassportPhotoItem("2", "2", PassportUnitEnum.INCHES.name(), 600));
+                passportSizes.add(new PassportPhotoItem("35", "45", PassportUnitEnum.MILLIMETERS.name(), 300));
+                passportSizes.add(new PassportPhotoItem("2", "2.5", PassportUnitEnum.CENTIMETERS.name(), 450));
+                passportSizes.add(new PassportPhotoItem("600", "600", PassportUnitEnum.PIXEL.name(), 300));
+                passportSizes.add(new PassportPhotoItem("51", "51", PassportUnitEnum.MILLIMETERS.name(), 300));
+                passportSizes.add(new PassportPhotoItem("25", "35", PassportUnitEnum.MILLIMETERS.name(), 450));
+                passportSizes.add(new PassportPhotoItem("40", "50", PassportUnitEnum.MILLIMETERS.name(), 600));
+                CVDatabaseHandler.getInstance().insertPhotoDimensions(passportSizes);
             }
         } catch (Exception e) {
             ErrorLogger.logException(e);

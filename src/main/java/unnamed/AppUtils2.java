@@ -386,7 +386,7 @@ public abstract class AppUtils2 implements ValueTransformer {
             // throttled on its own.
             String key = "SYNC_DIAGNOSTIC_" + provider + "_" + logger.phase + "_" + failureKey;
             long now = System.currentTimeMillis();
-            long lastReported = ModuleAppConfig.appContext.getPreferenceStore().prefs.getLong(key, 0);
+            long lastReported = ModuleAppConfig.instance.getPreferenceHelper().prefs.getLong(key, 0);
             // Each key is reported at most once per 24 × 60 × 60 × 1000 = 86,400,000 ms. A missing
             // or non-positive timestamp means the key was never reported. A timestamp later than
             // now, as after the clock moves back, also reports rather than blocking until that
@@ -396,7 +396,7 @@ public abstract class AppUtils2 implements ValueTransformer {
                 FirebaseCrashlytics.getInstance().recordException(diagnostic);
                 // The timestamp is stored only after recordException returns. If recording throws,
                 // the next occurrence stays reportable.
-                ModuleAppConfig.appContext.getPreferenceStore().putLong(key, now);
+                ModuleAppConfig.instance.getPreferenceHelper().putLong(key, now);
             }
         } catch (RuntimeException ignored) {
             // Preference or reporting errors do not escape the sync path; they leave only a phase
@@ -857,7 +857,7 @@ public abstract class AppUtils2 implements ValueTransformer {
      * always closed.
      */
     public static String readImageMimeType(Uri fileUri) throws DSException, FileNotFoundException {
-        ContentResolver cr = ModuleAppConfig.appContext.getContentResolver();
+        ContentResolver cr = ModuleAppConfig.instance.getContentResolver();
         InputStream is = cr.openInputStream(fileUri);
         if (is == null) {
             throw DSException.missingStream(null);
@@ -871,7 +871,7 @@ public abstract class AppUtils2 implements ValueTransformer {
             Bitmap bmp = BitmapFactory.decodeStream(is, null, dbo);
 
             if ((dbo.outWidth <= 0) || (dbo.outHeight <= 0)) {
-                String errMsg = ModuleAppConfig.appContext.getString(com.cv.docscanner.R.string.invalid_image_format);
+                String errMsg = ModuleAppConfig.instance.getString(com.cv.docscanner.R.string.invalid_image_format);
                 throw new DSException(errMsg, false);
             }
             ActivityUtils.recycleBitmap(bmp);
@@ -980,7 +980,7 @@ public abstract class AppUtils2 implements ValueTransformer {
     public static NewDocumentDateFormatEnum getCurrentDateFormat() {
 
         try {
-            String dateFormatStr = ModuleAppConfig.appContext.getPreferenceStore().prefs.getString("CURRENT_DATE_FORMAT", NewDocumentDateFormatEnum.SHORT.name());
+            String dateFormatStr = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_DATE_FORMAT", NewDocumentDateFormatEnum.SHORT.name());
             // An unknown or stale stored name makes valueOf throw, and SHORT is used instead.
             return NewDocumentDateFormatEnum.valueOf(dateFormatStr);
         } catch (Exception e) {
@@ -1030,11 +1030,11 @@ public abstract class AppUtils2 implements ValueTransformer {
         String folder_name_preference = "";
         if (!TextUtils.isEmpty(prefixFolderName())) folder_name_preference += prefixFolderName() + " ";
 
-        if (ModuleAppConfig.appContext.getPreferenceStore().prefs.getBoolean("CURRENT_DATE", ColorUtils.getBoolResource(com.cv.docscanner.R.bool.current_date_visibility_dv)) && !TextUtils.isEmpty(currentDateText())) {
+        if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("CURRENT_DATE", ColorUtils.getBoolResource(com.cv.docscanner.R.bool.current_date_visibility_dv)) && !TextUtils.isEmpty(currentDateText())) {
             folder_name_preference = StringBuilderW.startBuilder(folder_name_preference).append(currentDateText()).append(" ").toString();
         }
 
-        if (ModuleAppConfig.appContext.getPreferenceStore().prefs.getBoolean("CURRENT_TIME", ColorUtils.getBoolResource(com.cv.docscanner.R.bool.current_time_visibility_dv)) && !TextUtils.isEmpty(currentTimeText())) {
+        if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("CURRENT_TIME", ColorUtils.getBoolResource(com.cv.docscanner.R.bool.current_time_visibility_dv)) && !TextUtils.isEmpty(currentTimeText())) {
             folder_name_preference = StringBuilderW.startBuilder(folder_name_preference).append(currentTimeText()).append(" ").toString();
         }
         if (!TextUtils.isEmpty(postfixFolderName())) {
@@ -1043,7 +1043,7 @@ public abstract class AppUtils2 implements ValueTransformer {
         }
 
         if (TextUtils.isEmpty(folder_name_preference)) {
-            folder_name_preference = ModuleAppConfig.appContext.getString(com.cv.docscanner.R.string.doc_scanner);
+            folder_name_preference = ModuleAppConfig.instance.getString(com.cv.docscanner.R.string.doc_scanner);
         }
         // trim drops the trailing space left behind when the postfix is empty.
         return DocScannerUtils2.normalize(folder_name_preference.trim(), false);
@@ -1054,7 +1054,7 @@ public abstract class AppUtils2 implements ValueTransformer {
      */
     public static String currentDateText() {
         try {
-            java.text.DateFormat sdf = getCurrentDateFormat().createDateFormat(ModuleAppConfig.appContext);
+            java.text.DateFormat sdf = getCurrentDateFormat().createDateFormat(ModuleAppConfig.instance);
             String sdfText = sdf.format(new Date());
             return DocScannerUtils2.normalize(sdfText, false);
         } catch (Exception e) {
@@ -1077,7 +1077,7 @@ public abstract class AppUtils2 implements ValueTransformer {
             } else if (timeFormat == NewDocumentTimeFormatEnum.MM_HH_SS) {
                 timeFormatter = new SimpleDateFormat("mm-hh-ss aa", Locale.getDefault());
             } else {
-                timeFormatter = DateFormat.getTimeFormat(ModuleAppConfig.appContext);
+                timeFormatter = DateFormat.getTimeFormat(ModuleAppConfig.instance);
             }
 
             // Colons and underscores in the formatted time become dashes.
@@ -1092,11 +1092,11 @@ public abstract class AppUtils2 implements ValueTransformer {
     }
 
     public static String postfixFolderName() {
-        return ModuleAppConfig.appContext.getPreferenceStore().prefs.getString("POSTFIX_FOLDER_NAME", "");
+        return ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("POSTFIX_FOLDER_NAME", "");
     }
 
     public static String prefixFolderName() {
-        return ModuleAppConfig.appContext.getPreferenceStore().prefs.getString("PREFIX_FOLDER_NAME", "");
+        return ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("PREFIX_FOLDER_NAME", "");
     }
 
     /**
@@ -1127,7 +1127,7 @@ public abstract class AppUtils2 implements ValueTransformer {
     public static NewDocumentTimeFormatEnum getCurrentTimeFormat() {
 
         try {
-            String timeFormat = ModuleAppConfig.appContext.getPreferenceStore().prefs.getString("CURRENT_TIME_FORMAT", NewDocumentTimeFormatEnum.DEFAULT.name());
+            String timeFormat = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_TIME_FORMAT", NewDocumentTimeFormatEnum.DEFAULT.name());
             // An unknown or stale stored name makes valueOf throw, and DEFAULT is used instead.
             return NewDocumentTimeFormatEnum.valueOf(timeFormat);
         } catch (Exception e) {

@@ -45,6 +45,9 @@ import java.util.Set;
 import java.util.Stack;
 import java.util.TimeZone;
 import java.util.UUID;
+import com.android.volley.NetworkResponse;
+import androidx.compose.foundation.OverscrollEffect;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * Shared caches and pools are created once in the static initializer and are shared by every
@@ -378,7 +381,7 @@ public abstract class AppUtils3 implements DependencyResolver, AdLayoutCallback 
                 if (top instanceof DocumentItem) {
                     ArrayList items = new ArrayList<>();
                     items.add((DocumentItem) top);
-                    deleteItems(ModuleAppConfig.appContext, items);
+                    deleteItems(ModuleAppConfig.instance, items);
                 }
             }
         }

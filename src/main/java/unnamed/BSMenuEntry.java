@@ -40,10 +40,10 @@ public final class BSMenuEntry extends MenuItem2 {
     }
 
     @Override 
-    public final androidx.recyclerview.widget.s getViewHolder(View v) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View v) {
         // The layout must contain imageView, textView and online_img; the online indicator always
         // gets a green circle icon.
-        androidx.recyclerview.widget.s vh = new BSGridViewHolder(v);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder vh = new BSGridViewHolder(v);
         ((BSGridViewHolder) vh).imageView = (AppCompatImageView) v.findViewById(R.id.imageView);
         ((BSGridViewHolder) vh).textView = (TextView) v.findViewById(R.id.textView);
         ((BSGridViewHolder) vh).onlineImage = (IconicsImageView) v.findViewById(R.id.online_img);

@@ -473,7 +473,7 @@ public final class BackPressHandler extends BackPressedCallback {
                     // While images are processing, a wait message is shown and the press is
                     // consumed.
                     if (dialogActivity.isProcessing()) {
-                        ToastHelper2.show(ModuleAppConfig.appContext, R.string.please_wait_processing, dialogActivity, 0);
+                        ToastHelper2.show(ModuleAppConfig.instance, R.string.please_wait_processing, dialogActivity, 0);
                         return;
                     }
                     View inflate = LayoutInflater.from(dialogActivity).inflate(R.layout.inflate_camerax_exit_custom_view, null);
@@ -482,9 +482,9 @@ public final class BackPressHandler extends BackPressedCallback {
                     builder.customView(inflate, false);
                     builder.cancelable = false;
                     builder.canceledOnTouchOutside = false;
-                    builder.positiveLabel = ModuleAppConfig.appContext.getString(R.string.save_and_close);
+                    builder.positiveLabel = ModuleAppConfig.instance.getString(R.string.save_and_close);
                     builder.onPositive = new ExitDialogAction(exitDialog, 0);
-                    builder.neutralLabel = ModuleAppConfig.appContext.getString(R.string.delete_and_exit);
+                    builder.neutralLabel = ModuleAppConfig.instance.getString(R.string.delete_and_exit);
                     builder.onNeutral = new ExitDialogAction(exitDialog, 1);
                     Dialog dialog = builder.show();
                     // The close icon dismisses the dialog, since the dialog itself cannot be

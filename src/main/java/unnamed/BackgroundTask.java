@@ -165,7 +165,7 @@ public final class BackgroundTask implements Callable {
                         return imagePath;
                     }
                     int fileNotFound = R.string.file_not_found;
-                    String message = ModuleAppConfig.appContext.getString(fileNotFound)
+                    String message = ModuleAppConfig.instance.getString(fileNotFound)
                             + "\n" + imagePath;
                     throw new DSException(message, true);
                 }
@@ -346,26 +346,26 @@ public final class BackgroundTask implements Callable {
                                     tmpFolders.addAll(searchResults.docNameMatchedResults);
                                     SearchHistoryCallback.addWithHeader(
                                             tmpFolders, searchData.allItems,
-                                            ModuleAppConfig.appContext.getString(R.string.documents_and_folder_resut));
+                                            ModuleAppConfig.instance.getString(R.string.documents_and_folder_resut));
                                     headCount++;
                                 } else if (tmpFolders.size() > 0) {
                                     SearchHistoryCallback.addWithHeader(
                                             tmpFolders, searchData.allItems,
-                                            ModuleAppConfig.appContext.getString(R.string.documents_and_folder_resut));
+                                            ModuleAppConfig.instance.getString(R.string.documents_and_folder_resut));
                                     headCount++;
                                 }
                                 if (searchResults.pageNameMatchedResults != null
                                         && searchResults.pageNameMatchedResults.size() > 0) {
                                     SearchHistoryCallback.addWithHeader(
                                             searchResults.pageNameMatchedResults, searchData.allItems,
-                                            ModuleAppConfig.appContext.getString(R.string.page_match_results));
+                                            ModuleAppConfig.instance.getString(R.string.page_match_results));
                                     headCount++;
                                 }
                                 if (searchResults.ocrMatchedResults != null
                                         && searchResults.ocrMatchedResults.size() > 0) {
                                     SearchHistoryCallback.addWithHeader(
                                             searchResults.ocrMatchedResults, searchData.allItems,
-                                            ModuleAppConfig.appContext.getString(R.string.text_matched_results));
+                                            ModuleAppConfig.instance.getString(R.string.text_matched_results));
                                     headCount++;
                                 }
                             }

@@ -261,7 +261,7 @@ public final class BackgroundTask2 implements Callable {
                     DocScannerUtils2.log("PESEditActivity: saving image got bitmap-" + bitmap.getWidth() + "|" + bitmap.getHeight());
                     Bitmap scaleBitmap = pESEditActivity.scaleBitmap(bitmap);
                     progressDialogHelper2.setProgress(1, PESEditActivity.getProgressMessage(), true);
-                    Locale locale = ModuleAppConfig.locale;
+                    Locale locale = ModuleAppConfig.currentLocale;
                     File saveBitmapFile = CaptureSessionStore.saveBitmapFile(bitmapUtils.image, scaleBitmap, bitmapUtils.mimeType == FileMimeType.PNG || bitmapUtils.mimeType == FileMimeType.GIF);
                     pESEditActivity.getEventBus().post(new ProgressUpdate(R.string.saving_image, 75));
                     System.currentTimeMillis();
@@ -274,9 +274,9 @@ public final class BackgroundTask2 implements Callable {
                     // The scan counter is best effort. Any failure is ignored so it cannot undo a
                     // save that has already succeeded.
                     try {
-                        SharedPreferences sharedPreferences = ModuleAppConfig.instance.getPreferences().sharedPreferences;
+                        SharedPreferences sharedPreferences = ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences;
                         int i7 = sharedPreferences.getInt("SCAN_COUNT", 0) + 1;
-                        ModuleAppConfig.instance.getPreferences().putInt(i7, "SCAN_COUNT");
+                        ModuleAppConfig.instance.getPreferenceHelper().putInt(i7, "SCAN_COUNT");
                     } catch (Exception unused2) {
                     }
                     // The database is updated only when an editor state exists. The stored color

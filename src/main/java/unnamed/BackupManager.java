@@ -67,6 +67,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import androidx.camera.camera2.pipe.CameraContext;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.camera.camera2.pipe.SurfaceTracker;
 
 /**
  * Shared callback implementation; what {@link #delegate} holds depends on {@link #kind}
@@ -310,13 +313,13 @@ public final class BackupManager implements SnapshotBuilder, DialogButtonCallbac
 
     public static HashSet importBackupFolders(File backupTempDir, CONFLICT_MODE conflictMode, SuccessMessageHolder holder) {
         File originalSourceDir = new File(backupTempDir, "OriginalImages");
-        File originalDestDir = FileUtils2.getOriginalImagesFolder(ModuleAppConfig.appContext);
+        File originalDestDir = FileUtils2.getOriginalImagesFolder(ModuleAppConfig.instance);
         HashSet oriImgPaths = importFiles(originalSourceDir, originalDestDir, conflictMode, false);
         File imgSourceDir = new File(backupTempDir, "ScanImages");
-        File imgDestDir = FileUtils2.getScanImagesFolder(ModuleAppConfig.appContext);
+        File imgDestDir = FileUtils2.getScanImagesFolder(ModuleAppConfig.instance);
         HashSet imgPaths = importFiles(imgSourceDir, imgDestDir, conflictMode, false);
         File dmFileSourceDir = new File(backupTempDir, "DMFiles");
-        File dmFileDestDir = FileUtils2.getDmFilesFolder(ModuleAppConfig.appContext);
+        File dmFileDestDir = FileUtils2.getDmFilesFolder(ModuleAppConfig.instance);
         HashSet dmFilePaths = importFiles(dmFileSourceDir, dmFileDestDir, conflictMode, true);
         setPreviewsFromSet(holder, imgDestDir, imgPaths);
         setPreviewsFromSet(holder, originalDestDir, oriImgPaths);
@@ -351,9 +354,9 @@ public final class BackupManager implements SnapshotBuilder, DialogButtonCallbac
         FileHelper.clearDirectory(tempBackupZipPath);
         File backupDir = new File(tempBackupZipPath, TextJoiner.concat("DocScanner ", new SimpleDateFormat("dd-MMM-yyyy HH-mm-ss", Locale.getDefault()).format(Calendar.getInstance().getTime()), ".backup"));
         StringResolver.createDirectory(backupDir);
-        File oriBackupImgDir = FileUtils2.getOriginalImagesFolder(ModuleAppConfig.appContext);
-        File backupImgDir = FileUtils2.getScanImagesFolder(ModuleAppConfig.appContext);
-        File dmFileDir = FileUtils2.getDmFilesFolder(ModuleAppConfig.appContext);
+        File oriBackupImgDir = FileUtils2.getOriginalImagesFolder(ModuleAppConfig.instance);
+        File backupImgDir = FileUtils2.getScanImagesFolder(ModuleAppConfig.instance);
+        File dmFileDir = FileUtils2.getDmFilesFolder(ModuleAppConfig.instance);
         HashSet oriFiles = StringResolver.copyFolder(oriBackupImgDir, new File(backupDir, "OriginalImages"));
         HashSet scnFiles = StringResolver.copyFolder(backupImgDir, new File(backupDir, "ScanImages"));
         HashSet dmFiles = StringResolver.copyFolder(dmFileDir, new File(backupDir, "DMFiles"));
@@ -364,7 +367,7 @@ public final class BackupManager implements SnapshotBuilder, DialogButtonCallbac
         // Pending database changes are flushed before the database file is copied, so the backup
         // includes them.
         CVDatabaseHandler.getInstance().flushChanges();
-        File databasePath = ModuleAppConfig.appContext.getDatabasePath("CvDocScanner");
+        File databasePath = ModuleAppConfig.instance.getDatabasePath("CvDocScanner");
         File infoFolder = new File(backupDir, "backup.info");
         StringResolver.createDirectory(infoFolder);
         AppInitializer.copyFile(databasePath, new File(infoFolder, ".backup_info"));
@@ -447,7 +450,7 @@ public final class BackupManager implements SnapshotBuilder, DialogButtonCallbac
         int copyImgCount = 0;
         successMsg = new SuccessMessageHolder();
         DocumentItem mainFolder = DocumentStore.createFolder(AppInitializer.generateId(), 0L, fileName);
-        String docScanRef = FileUtils2.getRootPath(ModuleAppConfig.appContext);
+        String docScanRef = FileUtils2.getRootPath(ModuleAppConfig.instance);
         File saveFolderOriginalImages = FolderPaths.getOriginalImagesDir(docScanRef);
         File saveFolderImages = FolderPaths.getImagesDir(docScanRef);
         File[] listFiles = tempOriginalImageDir.listFiles();
@@ -481,7 +484,7 @@ public final class BackupManager implements SnapshotBuilder, DialogButtonCallbac
      * them as one new document.
      */
     public static SuccessMessageHolder importFromSafBackup(SAFImportModel model) throws IOException {
-        File tempBackupDir = FileUtils2.getTempBackupFolder(ModuleAppConfig.appContext);
+        File tempBackupDir = FileUtils2.getTempBackupFolder(ModuleAppConfig.instance);
         File tempImgDir = new File(tempBackupDir, ".images");
         File tempOriginalImgDir = new File(tempBackupDir, ".originals");
         FileHelper.clearDirectory(tempBackupDir);
@@ -544,7 +547,7 @@ public final class BackupManager implements SnapshotBuilder, DialogButtonCallbac
                 } catch (Throwable th) {
                 }
                 try {
-                    ModuleAppConfig.appContext.deleteDatabase(offlineSyncDatabase.getDatabaseName());
+                    ModuleAppConfig.instance.deleteDatabase(offlineSyncDatabase.getDatabaseName());
                 } catch (Throwable error) {
                     Log.e(OfflineSyncDatabase.class.getSimpleName(), "Error:", error);
                 }
@@ -561,7 +564,7 @@ public final class BackupManager implements SnapshotBuilder, DialogButtonCallbac
     public SuccessMessageHolder importBackup(SAFImportModel model, CONFLICT_MODE conflictMode) throws DSException, IOException {
         SuccessMessageHolder successMsg;
         File tempBackupDir = null;
-        File tempRootDir = FileUtils2.getTempBackupFolder(ModuleAppConfig.appContext);
+        File tempRootDir = FileUtils2.getTempBackupFolder(ModuleAppConfig.instance);
         HashSet newFilePaths = new HashSet();
         successMsg = new SuccessMessageHolder();
         try {
@@ -589,7 +592,7 @@ public final class BackupManager implements SnapshotBuilder, DialogButtonCallbac
                 Uri zipUri = model.pickerData.uri;
                 long itemSize = 0;
                 try {
-                    itemSize = ModuleAppConfig.appContext.getContentResolver().openAssetFileDescriptor(zipUri, "r").getLength();
+                    itemSize = ModuleAppConfig.instance.getContentResolver().openAssetFileDescriptor(zipUri, "r").getLength();
                 } catch (Throwable t) {
                     ErrorLogger.logError(t);
                 }
@@ -607,10 +610,10 @@ public final class BackupManager implements SnapshotBuilder, DialogButtonCallbac
                 backupInfo.getPath();
             } else {
                 backupInfo.getPath();
-                AppInitializer.copyFile(backupInfo, ModuleAppConfig.appContext.getDatabasePath("OFFLINE_SYNC_DB"));
+                AppInitializer.copyFile(backupInfo, ModuleAppConfig.instance.getDatabasePath("OFFLINE_SYNC_DB"));
                 // The delegate becomes the offline database here, which syncTable and
                 // closeAndDeleteDb read.
-                this.delegate = new OfflineSyncDatabase(ModuleAppConfig.appContext, "OFFLINE_SYNC_DB");
+                this.delegate = new OfflineSyncDatabase(ModuleAppConfig.instance, "OFFLINE_SYNC_DB");
                 syncAllTables(conflictMode);
             }
             newFilePaths = importBackupFolders(tempBackupDir, conflictMode, successMsg);
@@ -767,7 +770,7 @@ public final class BackupManager implements SnapshotBuilder, DialogButtonCallbac
         AdvancePDFActivity activity = (AdvancePDFActivity) backupFileUtils2.host;
         activity.pdfOptions.getShareConfig().password = pdfPass;
         AlertDialogBuilder2 builder = new AlertDialogBuilder2(activity, 0);
-        ((DialogParams) builder.params).message = ModuleAppConfig.appContext.getString(R.string.add_pdf_password_msg);
+        ((DialogParams) builder.params).message = ModuleAppConfig.instance.getString(R.string.add_pdf_password_msg);
         builder.setNegativeButton(R.string.close, new NoOpClickListener(1));
         builder.setPositiveButton(R.string.save, new PasswordActionListener(this, 0));
         builder.setNeutralButton(R.string.share, new PasswordActionListener(this, 1));
@@ -840,7 +843,7 @@ public final class BackupManager implements SnapshotBuilder, DialogButtonCallbac
         PageAdjustmentActivity activity = (PageAdjustmentActivity) this.delegate;
         ArrayList selectedItems = activity.itemSelector.getSelectedItems(PageItem.class);
         if (selectedItems.size() == 0) {
-            Toast.makeText(activity.activityContext, ModuleAppConfig.appContext.getString(R.string.please_select_any_image), 0).show();
+            Toast.makeText(activity.activityContext, ModuleAppConfig.instance.getString(R.string.please_select_any_image), 0).show();
             return false;
         }
         ArrayList selectedImages = new ArrayList();
@@ -1120,10 +1123,10 @@ public final class BackupManager implements SnapshotBuilder, DialogButtonCallbac
         String title = null;
         // Resolve the tool title in English for logging.
         try {
-            Configuration configuration = ModuleAppConfig.appContext.getResources().getConfiguration();
+            Configuration configuration = ModuleAppConfig.instance.getResources().getConfiguration();
             Configuration config = new Configuration(configuration);
             config.setLocale(new Locale("en"));
-            title = ModuleAppConfig.appContext.createConfigurationContext(config).getResources().getString(titleId);
+            title = ModuleAppConfig.instance.createConfigurationContext(config).getResources().getString(titleId);
         } catch (Throwable th) {
         }
         if (!TextUtils.isEmpty(title)) {

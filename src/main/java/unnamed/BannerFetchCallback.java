@@ -918,20 +918,20 @@ public final class BannerFetchCallback implements CachedContentStorage, Purchase
       if (layout != ViewLayout.GRID_VIEW_COMPAT && layout != ViewLayout.GRID_VIEW) {
          FolderItem item = new FolderItem();
          item.preferenceKey = key;
-         Locale locale = ModuleAppConfig.appLocale;
+         Locale locale = ModuleAppConfig.currentLocale;
          item.viewLayout = readLayoutPreference(key);
          return item;
       } else {
          GridLayoutConfig config = new GridLayoutConfig();
          config.preferenceKey = key;
-         Locale locale = ModuleAppConfig.appLocale;
+         Locale locale = ModuleAppConfig.currentLocale;
          config.viewLayout = readLayoutPreference(key);
          return config;
       }
    }
 
    public static LayoutConfig resolveLayoutConfig(String key) {
-      Locale locale = ModuleAppConfig.appLocale;
+      Locale locale = ModuleAppConfig.currentLocale;
       return createLayoutModel(readLayoutPreference(key), key);
    }
 
@@ -941,7 +941,7 @@ public final class BannerFetchCallback implements CachedContentStorage, Purchase
     */
    public static ViewLayout readLayoutPreference(String key) {
       try {
-         PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferences();
+         PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceHelper();
          String defaultValue = ViewLayout.LIST_VIEW.name();
          return ViewLayout.toEnum(preferenceStore.preferences.getString(key, defaultValue));
       } catch (Exception e) {
@@ -954,13 +954,13 @@ public final class BannerFetchCallback implements CachedContentStorage, Purchase
     * favourite view mode defaults to true when unset. Every other layout gets a list config.
     */
    public static FileDataModel createDisplayConfig(String key) {
-      Locale locale = ModuleAppConfig.appLocale;
+      Locale locale = ModuleAppConfig.currentLocale;
       ViewLayout layout = readLayoutPreference(key);
       if (layout == ViewLayout.GRID_VIEW_COMPAT || layout == ViewLayout.GRID_VIEW || layout == ViewLayout.GRID_VIEW_3X3 || layout == ViewLayout.GRID_VIEW_4X4 || layout == ViewLayout.FULL_PAGE) {
          FileGridItem item = new FileGridItem();
          item.imageLayout = readLayoutPreference("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
          item.homeLayout = readLayoutPreference("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
-         item.favoriteViewMode = ModuleAppConfig.instance.getPreferences().preferences.getBoolean("fav_file_view_mode", true);
+         item.favoriteViewMode = ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("fav_file_view_mode", true);
          item.itemOffset = 0;
          return item;
       } else {

@@ -39,7 +39,7 @@ public final class BannerPagerAdapter extends BasePagerAdapter {
         ImageView imageView = view.findViewById(R.id.banner_image);
         final ProgressBar progressBar = view.findViewById(R.id.banner_slide_progress);
 
-        Glide.with(ModuleAppConfig.appContext).load((String) bannerModel.getImagePathList().get(position))
+        Glide.with(ModuleAppConfig.instance).load((String) bannerModel.getImagePathList().get(position))
                 .listener(new ProgressBarRequestListener(progressBar, 0))
                 .into(imageView);
 

@@ -53,7 +53,7 @@ public abstract class BaseCloudFileSystem {
     public static void storeSetting(SType type, String key, String value) {
         if (!TextUtils.isEmpty(value)) {
             key = type.getDisplayName() + "_" + key;
-            ModuleAppConfig.Companion.getInstance().putString(key,  value);
+            ModuleAppConfig.instance.getPreferenceHelper().putString(key,  value);
         }
     }
 
@@ -63,13 +63,13 @@ public abstract class BaseCloudFileSystem {
     public static void clearSettings(final SType type) {
         for (SYNC_REMOTE_LOC path : SYNC_REMOTE_LOC.values()) {
             String key = type.getDisplayName() + "_" + path.getPath();
-            ModuleAppConfig.Companion.getInstance().remove(key);
+            ModuleAppConfig.instance.getPreferenceHelper().remove(key);
         }
     }
 
     public static String readSetting(SType type, String key) {
         key = type.getDisplayName() + "_" + key;
-        return ModuleAppConfig.Companion.getInstance().getString(key);
+        return ModuleAppConfig.instance.getPreferenceHelper().getString(key);
     }
 
     public abstract void cacheFile(FSFileModel file);

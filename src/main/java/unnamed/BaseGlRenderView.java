@@ -153,7 +153,7 @@ public abstract class BaseGlRenderView extends GlSurfaceViewBase implements Over
       }
       GLES20.glFinish();
     } catch (Throwable e) {
-      ExceptionLogger.log(e);
+      ErrorLogger.log(e);
     }
   }
 }

@@ -89,7 +89,7 @@ public class BatchImageListFragment extends Fragment {
         // BACK is exempt so the user can still leave an empty batch; every other action needs at
         // least one page.
         if (menuItem != ImageListMenuEnum.BACK && ((BatchEditorActivity) getActivity()).batchItems != null && ((BatchEditorActivity) getActivity()).batchItems.size() == 0) {
-            Toast.makeText((BatchEditorActivity) getActivity(), ModuleAppConfig.resources.getString(R.string.no_items_found), Toast.LENGTH_SHORT).show();
+            Toast.makeText((BatchEditorActivity) getActivity(), ModuleAppConfig.instance.getString(R.string.no_items_found), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -110,7 +110,7 @@ public class BatchImageListFragment extends Fragment {
                 TextView textViewMsg = dialogView.findViewById(R.id.content_msg);
                 TextView noteTag = dialogView.findViewById(R.id.note_tag);
                 CheckBox chkDoNotshowAgain = dialogView.findViewById(R.id.checkbox_prompt);
-                textViewMsg.setText(ModuleAppConfig.resources.getString(R.string.delete_confirm));
+                textViewMsg.setText(ModuleAppConfig.instance.getString(R.string.delete_confirm));
 
                 // Read the current item before building callbacks so the dialog acts on the page
                 // shown when it opened, even if the pager moves later.
@@ -126,27 +126,27 @@ public class BatchImageListFragment extends Fragment {
 
                 if (fileDataModel.isOnServer()) {
                     noteTag.setVisibility(View.VISIBLE);
-                    noteTag.setText(ModuleAppConfig.resources.getString(R.string.single_doc_will_be_removed_all_server));
+                    noteTag.setText(ModuleAppConfig.instance.getString(R.string.single_doc_will_be_removed_all_server));
                 } else {
                     noteTag.setVisibility(View.GONE);
                 }
-                chkDoNotshowAgain.setText(ModuleAppConfig.resources.getString(R.string.move_to_trash));
+                chkDoNotshowAgain.setText(ModuleAppConfig.instance.getString(R.string.move_to_trash));
                 // The checkbox defaults to checked when the preference was never saved.
-                chkDoNotshowAgain.setChecked(ModuleAppConfig.resources.getAppPrefs().prefs.getBoolean("DELETE_REMEMBER_ME_KEY", true));
+                chkDoNotshowAgain.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DELETE_REMEMBER_ME_KEY", true));
                 DialogBuilder db = new DialogBuilder(context);
-                db.title = ModuleAppConfig.resources.getString(R.string.confirmation);
+                db.title = ModuleAppConfig.instance.getString(R.string.confirmation);
                 db.setCustomView(dialogView, true);
                 db.cancelable = false;
                 db.canceledOnTouchOutside = false;
-                db.positiveText = ModuleAppConfig.resources.getString(R.string.delete);
+                db.positiveText = ModuleAppConfig.instance.getString(R.string.delete);
                 // The handler gets the checkbox itself, so its state is read when Delete is
                 // pressed, not when the dialog opens.
                 db.onPositive = new DialogActionHandler(this, batchItem, fileDataModel, chkDoNotshowAgain);
-                db.negativeText = ModuleAppConfig.resources.getString(R.string.cancel);
+                db.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
                 db.onNegative = new DismissListener();
                 db.show();
             } catch (Exception e) {
-                ToastHelper.showToast(ModuleAppConfig.resources, R.string.unable_to_process_request, context, Toast.LENGTH_SHORT);
+                ToastHelper.showToast(ModuleAppConfig.instance, R.string.unable_to_process_request, context, Toast.LENGTH_SHORT);
             }
             //action for edit doc
         } else if (menuItem == ImageListMenuEnum.EDIT) {
@@ -216,11 +216,11 @@ public class BatchImageListFragment extends Fragment {
             if (fileDataModel.favorite == 1) {
                 CVDatabaseHandler.getInstance().setFavorite(0, fileId);
                 fileDataModel.favorite = 0;
-                Toast.makeText(getActivity(), ModuleAppConfig.resources.getString(R.string.marked_as_unfavourite), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), ModuleAppConfig.instance.getString(R.string.marked_as_unfavourite), Toast.LENGTH_SHORT).show();
             } else {
                 CVDatabaseHandler.getInstance().setFavorite(1, fileId);
                 fileDataModel.favorite = 1;
-                Toast.makeText(getActivity(), ModuleAppConfig.resources.getString(R.string.marked_as_favourite), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), ModuleAppConfig.instance.getString(R.string.marked_as_favourite), Toast.LENGTH_SHORT).show();
             }
             refreshFavoriteIcon();
             // Other screens listen for these events to reload their file and favourite lists.
@@ -305,7 +305,7 @@ public class BatchImageListFragment extends Fragment {
             ((DialogParams) builder.params).cancelable = false;
             ((DialogParams) builder.params).customView = dialogView;
             builder.setPositiveButton(R.string.ok, new ChoiceListener2(this, pdf_from_internal_storage_btn, pdf_from_document_manager_btn));
-            builder.setNegativeButton(ModuleAppConfig.resources.getString(R.string.cancel), dialog -> {
+            builder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel), dialog -> {
 
             });
             builder.show();

@@ -46,6 +46,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.bumptech.glide.manager.RequestTracker;
 
 public final class BillingHolder implements PagerHost, Callback3, SelectionListener, BlockProcessor, Supplier, ValueProvider6, OnCompleteListener, BillingCallbacks, StreamFactory, BufferDrainer, ResultCall, StreamSource {
     public final int kind;

@@ -7,7 +7,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.bellafen.globalappsmodule.R;
 import com.bellafen.globalappsmodule.billing.ProductSKUType;
@@ -21,13 +26,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Results reach the listener only while enabled is true and the context is an Activity.
  */
-public final class BillingManager implements PurchasesUpdateListener {
+public final class BillingManager implements PurchasesUpdatedListener {
 	public static final Object LOCK = new Object();
 	public final Context context;
 	public PurchaseItem ownedItemCallback;
 	public final PurchaseListener listener;
 	public PurchaseQuery pendingQuery;
-	public BillingConnection billingClient;
+	public BillingClient billingClient;
 	public boolean autoAcknowledge;
 	public FallbackAction fallbackRunnable;
 	public SubscriptionHandler subscriptionSupport;
@@ -45,19 +50,19 @@ public final class BillingManager implements PurchasesUpdateListener {
 	 * in state 1 go to purchased, state 2 goes to pending, and any other state is dropped.
 	 */
 	public static void processPurchase(BillingManager billingManager, Purchase purchase, PurchaseQueryResult purchaseQueryResult) {
-		if (purchase.b() == 1) {
+		if (purchase.getPurchaseState() == 1) {
 			// A missing "acknowledged" key counts as acknowledged, so such a purchase is added
 			// directly.
-			if (!purchase.c.optBoolean("acknowledged", true)) {
+			if (!purchase.isAcknowledged()) {
 				Log.e("BillingHelper", "Start Acknowledge purchase - " + purchase);
 				try {
-					String purchaseToken = purchase.c();
+					String purchaseToken = purchase.getPurchaseToken();
 					if (purchaseToken == null) {
 						throw new IllegalArgumentException("Purchase token must be set");
 					} else {
-						Variant variant = new Variant(9);
-						variant.value = purchaseToken;
-						ResponseLatch acknowledgePurchaseResponseListener = new ResponseLatch(0);
+						AcknowledgePurchaseParams variant = AcknowledgePurchaseParams.newBuilder()
+						.setPurchaseToken(purchaseToken).build();
+						ResponseLatch acknowledgePurchaseResponseListener = new ResponseLatch();
 						billingManager.billingClient.acknowledgePurchase(variant, new BillingResponseHandler(purchase, purchaseQueryResult, acknowledgePurchaseResponseListener, 7));
 						// Blocks the calling thread until the response handler releases the latch.
 						acknowledgePurchaseResponseListener.await();
@@ -71,7 +76,7 @@ public final class BillingManager implements PurchasesUpdateListener {
 				purchaseQueryResult.purchased.add(purchase);
 			}
 		} else {
-			if (purchase.b() == 2) {
+			if (purchase.getPurchaseState() == 2) {
 				purchaseQueryResult.pending.add(purchase);
 			}
 
@@ -86,26 +91,26 @@ public final class BillingManager implements PurchasesUpdateListener {
 	public static ArrayList queryAllPurchases(BillingManager billingManager) throws GlobalException {
 		ArrayList allPurchases = new ArrayList();
 		BillingConnection client = billingManager.billingClient;
-		if (client == null || (client.readyOverride ? false : !client.isReady())) {
+		if (client == null || !client.isReady()) {
 			throw new GlobalException("Unable to connect billing server", false);
 		} else {
-			ResponseLatch inAppPurchaseQueryResponseListener = new ResponseLatch(0);
+			ResponseLatch inAppPurchaseQueryResponseListener = new ResponseLatch();
 			PurchaseQueryParams inAppQuery = new PurchaseQueryParams();
 			inAppQuery.isSubscription = false;
 			inAppQuery.productType = "inapp";
-			client.queryPurchases(inAppQuery.build(), new PurchaseResponseHandler(9, allPurchases, inAppPurchaseQueryResponseListener));
+			client.queryPurchasesAsync(inAppQuery.build(), new PurchaseResponseHandler(9, allPurchases, inAppPurchaseQueryResponseListener));
 			inAppPurchaseQueryResponseListener.await();
 			// The field is read again because disconnect() can set it to null while the first
 			// query waits.
 			client = billingManager.billingClient;
-			if (client == null || (client.readyOverride ? false : !client.isReady())) {
+			if (client == null || !client.isReady()) {
 				throw new GlobalException("Unable to connect billing server", false);
 			} else {
-				ResponseLatch subsPurchaseQueryResponseListener = new ResponseLatch(0);
+				ResponseLatch subsPurchaseQueryResponseListener = new ResponseLatch();
 				PurchaseQueryParams subsQuery = new PurchaseQueryParams();
 				subsQuery.productType = "subs";
 				subsQuery.isSubscription = true;
-				client.queryPurchases(subsQuery.build(), new BillingResponseHandler(billingManager, allPurchases, subsPurchaseQueryResponseListener, 6));
+				client.queryPurchasesAsync(subsQuery.build(), new BillingResponseHandler(billingManager, allPurchases, subsPurchaseQueryResponseListener, 6));
 				subsPurchaseQueryResponseListener.await();
 				return allPurchases;
 			}
@@ -113,7 +118,7 @@ public final class BillingManager implements PurchasesUpdateListener {
 	}
 
 	/**
-	 * Returns the first purchase whose a() contains sku. Returns null when nothing matches or the
+	 * Returns the first purchase whose getProducts() contains sku. Returns null when nothing matches or the
 	 * list is empty.
 	 */
 	public static Purchase findPurchaseForSku(String sku, ArrayList purchases) {
@@ -126,7 +131,7 @@ public final class BillingManager implements PurchasesUpdateListener {
 			}
 
 			purchase = (Purchase) iterator.next();
-		} while (!purchase.a().contains(sku));
+		} while (!purchase.getProducts().contains(sku));
 
 		return purchase;
 	}
@@ -206,7 +211,7 @@ public final class BillingManager implements PurchasesUpdateListener {
 	}
 
 	@Override
-	public final void onPurchasesUpdated(SkuResponse response, List purchases) {
+	public final void onPurchasesUpdated(BillingResult response, List<Purchase> purchases) {
 		if (this.enabled) {
 			Context context = this.context;
 			if (context instanceof Activity) {
@@ -219,8 +224,8 @@ public final class BillingManager implements PurchasesUpdateListener {
 					return;
 				}
 
-				int responseCode = response.responseCode;
-				String debugMessage = response.debugMessage;
+				int responseCode = response.getResponseCode();
+				String debugMessage = response.getDebugMessage();
 				if (responseCode == 0) {
 					if (purchases != null && !purchases.isEmpty()) {
 						Iterator iterator = purchases.iterator();
@@ -228,7 +233,7 @@ public final class BillingManager implements PurchasesUpdateListener {
 							Purchase purchase = (Purchase) iterator.next();
 							// With autoAcknowledge set, a purchase in state 1 is handed over
 							// without acknowledging it here.
-							if (this.autoAcknowledge && purchase.b() == 1) {
+							if (this.autoAcknowledge && purchase.getPurchaseState() == 1) {
 								listener.onPurchased(purchase);
 							} else {
 								AcknowledgeHandler purchaseAck = new AcknowledgeHandler(this, 21);
@@ -237,17 +242,17 @@ public final class BillingManager implements PurchasesUpdateListener {
 								if (this.billingClient == null) {
 									continue;
 								}
-								int purchaseState = purchase.b();
+								int purchaseState = purchase.getPurchaseState();
 								if (purchaseState == 1) {
-									if (!purchase.c.optBoolean("acknowledged", true)) {
+									if (!purchase.isAcknowledged()) {
 										try {
-											String purchaseToken = purchase.c();
+											String purchaseToken = purchase.getPurchaseToken();
 											if (purchaseToken == null) {
 												throw new IllegalArgumentException("Purchase token must be set");
 											}
 
-											Variant variant = new Variant(9);
-											variant.value = purchaseToken;
+											AcknowledgePurchaseParams variant = AcknowledgePurchaseParams.newBuilder()
+											.setPurchaseToken(purchaseToken).build();
 											this.billingClient.acknowledgePurchase(variant, new PurchaseResponseHandler(10, purchaseAck, purchase));
 										} catch (Exception e) {
 											GlobalException ex = new GlobalException(e);
@@ -270,7 +275,7 @@ public final class BillingManager implements PurchasesUpdateListener {
 						listener.onPurchased(null);
 					}
 				} else {
-					GlobalException ex = buildBillingError(responseCode, response.subResponseCode, debugMessage);
+					GlobalException ex = buildBillingError(responseCode, 0, debugMessage);
 					if (!(ex instanceof GlobalException.PurchaseItemAlreadyOwnedException)) {
 						DbUtils.logException(ex);
 						listener.onPurchaseError(ex);
@@ -295,8 +300,8 @@ public final class BillingManager implements PurchasesUpdateListener {
 		if (this.billingClient != null) {
 			try {
 				Log.d("BillingHelper", "ON_DESTROY");
-				BillingConnection client = this.billingClient;
-				if (client.readyOverride ? true : client.isReady()) {
+				BillingClient client = this.billingClient;
+				if (client.isReady()) {
 					Log.d("BillingHelper", "BillingClient can only be used once -- closing connection");
 					this.billingClient.endConnection();
 					this.billingClient = null;
@@ -320,20 +325,19 @@ public final class BillingManager implements PurchasesUpdateListener {
 		try {
 			if (this.billingClient == null) {
 				Context context = this.context;
-				BillingConnectionBuilder builder = new BillingConnectionBuilder(context);
-				builder.options = new StringResourcesHolder(true, 5);
-				builder.enabled = true;
-				builder.listener = this;
+				BillingClient.Builder builder = BillingClient.newBuilder(context);
+				builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
+				builder.setListener(this);
 				this.billingClient = builder.build();
 			}
 
-			BillingConnection client = this.billingClient;
+			BillingClient client = this.billingClient;
 			int connectionState;
-			if (client.readyOverride ? false : !client.isReady()) {
-				BillingConnection current = this.billingClient;
-				// The connection state is read under the client's own lock.
-				synchronized (current.lock) {
-					connectionState = current.connectionState;
+			if (!client.isReady()) {
+				BillingClient current = this.billingClient;
+				// The connection state is read while holding the client.
+				synchronized (current) {
+					connectionState = current.getConnectionState();
 				}
 
 				// still connecting: retry every 500 ms, at most 10 times
@@ -364,9 +368,9 @@ public final class BillingManager implements PurchasesUpdateListener {
 	public final void queryPurchaseAsync(String skuType, PurchaseTimeoutListener callback) {
 		Handler handler = new Handler(Looper.getMainLooper());
 		AtomicBoolean called = new AtomicBoolean(false);
-		SkuResponseBuilder skuResponseBuilder = SkuResponse.newBuilder();
-		skuResponseBuilder.responseCode = 2;
-		SkuResponse skuResponse = skuResponseBuilder.build();
+		BillingResult.Builder skuResponseBuilder = BillingResult.newBuilder();
+		skuResponseBuilder.setResponseCode(2);
+		BillingResult skuResponse = skuResponseBuilder.build();
 		TaggedRunnable timeoutRunnable = new TaggedRunnable(called, callback, skuResponse, 10);
 		TimeoutAwareListener listener = new TimeoutAwareListener(handler, called, timeoutRunnable, callback, skuResponse, 0);
 		// reports the prepared response if no result arrives within 10 seconds
@@ -409,12 +413,12 @@ public final class BillingManager implements PurchasesUpdateListener {
 
 	/**
 	 * Precondition: fallbackRunnable must be set whenever subscriptionSupport is. Returns true
-	 * only after running it, when there is no existing purchase or its c() is empty.
+	 * only after running it, when there is no existing purchase or its purchase token is empty.
 	 */
 	public final boolean tryFallback(Purchase existingPurchase, boolean isSubscription) {
 		SubscriptionHandler handler = this.subscriptionSupport;
 		if (handler != null && (isSubscription || BillingFlags.isFallbackEnabled())) {
-			if (existingPurchase == null || existingPurchase.c().isEmpty()) {
+			if (existingPurchase == null || existingPurchase.getPurchaseToken().isEmpty()) {
 				this.fallbackRunnable.run();
 				return true;
 			}

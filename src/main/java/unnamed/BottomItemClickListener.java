@@ -157,7 +157,7 @@ public final class BottomItemClickListener implements ComponentEventListener, It
                                             tvMsg.setText(msg);
                                             // The remember checkbox starts checked when the
                                             // preference has never been stored.
-                                            checkBox.setChecked(ModuleAppConfig.instance.preferenceStore().preferences.getBoolean("DELETE_REMEMBER_ME_KEY", true));
+                                            checkBox.setChecked(ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("DELETE_REMEMBER_ME_KEY", true));
 
                                             DialogBuilder confirmDialog = new DialogBuilder(v);
                                             confirmDialog.title = ModuleAppConfig.instance.getString(R.string.confirmation);

@@ -27,7 +27,7 @@ public final class BoxLoginHandler implements CloudProvider2, BoxAuthentication.
 
     @Override
     public final String getName() {
-        return ModuleAppConfig.appContext.getString(R.string.login_to_box_drive);
+        return ModuleAppConfig.instance.getString(R.string.login_to_box_drive);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class BoxLoginHandler implements CloudProvider2, BoxAuthentication.
                 try {
                     for (CloudAccount c : (ArrayList<CloudAccount>) CVDatabaseHandler.getInstance().getCloudConnections()) {
                         if (c.type == SType.BOX_DRIVE) {
-                            DocScannerUtils2.showAlert(activity, null, ModuleAppConfig.appContext.getString(R.string.logout_existing_account_info));
+                            DocScannerUtils2.showAlert(activity, null, ModuleAppConfig.instance.getString(R.string.logout_existing_account_info));
                             return;
                         }
                     }

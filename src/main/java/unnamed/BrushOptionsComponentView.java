@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -176,7 +177,7 @@ public class BrushOptionsComponentView extends ComponentView {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMassageEvent(BrushEvent event) {
         // The sticky event is removed so it is not delivered again on a later registration.
         Bindings.getDefault().removeStickyEvent(event);

@@ -55,7 +55,7 @@ public final class BucketItem extends AbstractItem {
       found = view.findViewById(R.id.image_cardview);
       holder.imageCard = (MaterialCardView)found;
       // The placeholder is built once per holder and reused for rows whose image fails to load.
-      IconDrawable icon = new IconDrawable(ModuleAppConfig.appContext);
+      IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
       icon.icon(CommunityMaterial.Icon2.cmd_image_broken_variant);
       icon.colorRes(R.color.grey_700);
       icon.size(64);
@@ -63,7 +63,7 @@ public final class BucketItem extends AbstractItem {
       holder.placeholderIcon = icon;
       // The selected-state icon is set on its view here, and it takes the theme's secondary color
       // at creation time, so later theme changes do not reach existing holders.
-      icon = new IconDrawable(ModuleAppConfig.appContext);
+      icon = new IconDrawable(ModuleAppConfig.instance);
       icon.icon(CommunityMaterial.Icon.cmd_check_circle);
       icon.color(ThemeColors.secondaryColor);
       holder.selectedIcon.setImageDrawable(icon);

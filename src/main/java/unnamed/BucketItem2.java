@@ -38,6 +38,14 @@ public class BucketItem2 extends AbstractItem implements Record, Draggable, Expa
     public String coverPath;
     public String layoutKey;
     public transient BucketTracker tracker;
+    public long parentId;
+    public String createDate;
+    public String modificationDate;
+    public int versionCount;
+    public int deleted;
+    public int locked;
+    public String color;
+    public boolean defaultBucket;
 
     /**
      * Reads the layout preference under the default home key, so the item picks up the saved grid
@@ -45,14 +53,14 @@ public class BucketItem2 extends AbstractItem implements Record, Draggable, Expa
      */
     public BucketItem2() {
         this.layoutKey = "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2";
-        Locale locale = ModuleAppConfig.defaultLocale;
+        Locale locale = ModuleAppConfig.currentLocale;
         this.viewLayout = BannerFetchCallback.readLayoutPreference("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
     }
 
     //constructor to fetch setting providing the layout key
     public BucketItem2(String layoutKey) {
         this.layoutKey = layoutKey;
-        Locale locale = ModuleAppConfig.defaultLocale;
+        Locale locale = ModuleAppConfig.currentLocale;
         this.viewLayout = BannerFetchCallback.readLayoutPreference(layoutKey);
     }
 
@@ -79,6 +87,10 @@ public class BucketItem2 extends AbstractItem implements Record, Draggable, Expa
         } else {
             this.customName = customName;
         }
+    }
+
+    public void setColor(String color) {
+        this.color = color;
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class BulletPointItem extends MenuItem2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.s getViewHolder(View v) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View v) {
         MultiTypeViewHolder vh =  new MultiTypeViewHolder(v, 0);
         vh.primaryView = (TextView) v.findViewById(R.id.divider_text);
         vh.secondaryView = (IconicsImageView) v.findViewById(R.id.info_icon);

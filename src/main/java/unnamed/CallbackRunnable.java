@@ -24,7 +24,7 @@ import com.github.barteksc.pdfviewer.exception.PageRenderingException;
 import com.google.android.gms.internal.playcore_hsdp.zzc;
 import com.google.android.material.appbar.AppBarLayout;
 
-import io.grpc.ChannelLogger$ChannelLogLevel;
+import io.grpc.ChannelLogger;
 import io.grpc.ConnectivityState;
 import io.grpc.SecurityLevel;
 import io.grpc.StatusException;
@@ -269,7 +269,7 @@ public final class CallbackRunnable implements Runnable {
                 // only for other states.
                 if (connectivityState2 != connectivityState3) {
                     ((io.grpc.internal.f) hedgeAttempt.channel).W
-                            .I(ChannelLogger$ChannelLogLevel.INFO, "Entering {0} state with picker: {1}", connectivityState2, picker);
+                            .I(ChannelLogger.ChannelLogLevel.INFO, "Entering {0} state with picker: {1}", connectivityState2, picker);
                     ((io.grpc.internal.f) hedgeAttempt.channel).A.setState(connectivityState2);
                     return;
                 }

@@ -48,7 +48,7 @@ public final class CameraCaptureCallback implements ValueMapper {
                 if (result.getError() != null) {
                     DocScannerUtils2.logEvent("CameraX: Captured Img process error");
                     String message = ErrorLogger.getErrorText(NewCameraXActivity.toDisplayError(result.getError()));
-                    Toast.makeText(ModuleAppConfig.appContext, message, Toast.LENGTH_LONG).show();
+                    Toast.makeText(ModuleAppConfig.instance, message, Toast.LENGTH_LONG).show();
                 }
             } else {
                 DocScannerUtils2.logEvent("CameraX: Captured Img successfully completed");

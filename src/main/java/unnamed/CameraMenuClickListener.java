@@ -292,7 +292,7 @@ public final class CameraMenuClickListener implements ComponentEventListener {
                     durations.add(7);
                     durations.add(10);
                     durations.add(15);
-                    PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceStore();
+                    PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceHelper();
                     int DEFAULT_DURATION = 2;
                     // The stored value is in the same units as the list entries; if nothing is
                     // stored, 2 is used.
@@ -313,11 +313,11 @@ public final class CameraMenuClickListener implements ComponentEventListener {
                         int m = R.string.system_did_not_support_sensor;
                         MessageUtils.showToast(ModuleAppConfig.instance, m, cameraXActivity, 0);
                     } else if (SpiritLevelListener.isEnabled()) {
-                        ModuleAppConfig.instance.getPreferenceStore().putBoolean(settingItem.setting.name(), false);
+                        ModuleAppConfig.instance.getPreferenceHelper().putBoolean(settingItem.setting.name(), false);
                         uiController.spiritLevelView.setVisibility(View.GONE);
                         cameraXActivity.spiritLevel.stop();
                     } else {
-                        ModuleAppConfig.instance.getPreferenceStore().putBoolean(settingItem.setting.name(), true);
+                        ModuleAppConfig.instance.getPreferenceHelper().putBoolean(settingItem.setting.name(), true);
                         uiController.spiritLevelView.setVisibility(View.VISIBLE);
                         cameraXActivity.spiritLevel.start();
                     }
@@ -325,13 +325,13 @@ public final class CameraMenuClickListener implements ComponentEventListener {
                     // Fallback for plain boolean settings such as the capture and focus sounds,
                     // home screen and others. Each one is keyed by its enum name, defaults to
                     // false, and is flipped on every click.
-                    PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceStore();
+                    PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceHelper();
                     String key = settingItem.setting.name();
                     boolean enabled = preferenceStore.prefs.getBoolean(key, false);
                     if (!enabled) {
-                        ModuleAppConfig.instance.getPreferenceStore().putBoolean(settingItem.setting.name(), true);
+                        ModuleAppConfig.instance.getPreferenceHelper().putBoolean(settingItem.setting.name(), true);
                     } else {
-                        ModuleAppConfig.instance.getPreferenceStore().putBoolean(settingItem.setting.name(), false);
+                        ModuleAppConfig.instance.getPreferenceHelper().putBoolean(settingItem.setting.name(), false);
                     }
                 }
                 // Refreshes the whole grid so the toggle and selection states match the

@@ -31,7 +31,7 @@ public final class CameraPagerItem extends AbstractItem {
     }
 
     @Override
-    public final androidx.recyclerview.widget.s getViewHolder(View v) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View v) {
         ItemViewHolder4 item = new ItemViewHolder4(v, 7, false);
         View labelView = v.findViewById(R.id.label);
         item.textView = ((TextView) labelView);

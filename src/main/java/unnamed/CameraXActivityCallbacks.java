@@ -66,7 +66,7 @@ public final class CameraXActivityCallbacks implements Releasable, ComponentEven
         // and kind 5 is the dialog's callback.
         activity.stopAutoCapture();
         NewCameraXActivity newCameraXActivity = this.activity;
-        FileHelper.showTipDialog(newCameraXActivity.activityContext, ModuleAppConfig.appContext.getString(R.string.hold_photo_steady_info), R.drawable.ic_holding_phone2_svg, 0, "photo_steady_key", new CameraXActivityCallbacks(newCameraXActivity, 5));
+        FileHelper.showTipDialog(newCameraXActivity.activityContext, ModuleAppConfig.instance.getString(R.string.hold_photo_steady_info), R.drawable.ic_holding_phone2_svg, 0, "photo_steady_key", new CameraXActivityCallbacks(newCameraXActivity, 5));
     }
 
     public CameraXActivityCallbacks(NewCameraXActivity _activity, int _kind) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -167,7 +168,7 @@ public class CameraXCropFragment2 extends DialogFragment {
         super.onConfigurationChanged(newConfig);
         {
             if (getView() != null) {
-                SystemBarUtils.applyWindowInsetsPadding(getView(), true, true, true, true);
+                ScanUtils.applyWindowInsetsPadding(getView(), true, true, true, true);
             }
         }
         // deferred follow-up once the configuration change has settled
@@ -227,7 +228,7 @@ public class CameraXCropFragment2 extends DialogFragment {
         LinearLayout cropLayout = view.findViewById(R.id.crop_layout);
         cameraActivity = getCameraActivity();
 
-        SystemBarUtils.applyWindowInsetsPadding(view, true, true, true, true);
+        ScanUtils.applyWindowInsetsPadding(view, true, true, true, true);
 
         // Views must be bound before loadRunnable is posted below, because that runnable uses the
         // controller's image view.
@@ -321,14 +322,14 @@ public class CameraXCropFragment2 extends DialogFragment {
     }
 
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.CloseCropDialogScreen event) {
         if (dialog != null) {
             dialog.dismiss();
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.RefreshFilter event) {
         try {
             // keeps the filter shown in this dialog in sync with the changed colour

@@ -34,7 +34,7 @@ public final class CaptureMenuClickListener implements View.OnClickListener {
             NewCameraXActivity cam = owner.activity;
             // Clicks are ignored with a toast while a capture is still processing.
             if (cam.isProcessing()) {
-               ToastHelper2.show(ModuleAppConfig.config, R.string.please_wait_processing, cam, 0);
+               ToastHelper2.show(ModuleAppConfig.instance, R.string.please_wait_processing, cam, 0);
                return;
             }
             OrientationMetadata orientationMetadata = DocScannerUtils2.shared;

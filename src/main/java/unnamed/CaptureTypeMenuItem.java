@@ -28,7 +28,7 @@ public final class CaptureTypeMenuItem extends BaseListItem {
     }
 
     @Override
-    public final androidx.recyclerview.widget.s getViewHolder(View view) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View view) {
         CaptureTypeViewHolder viewHolder = new CaptureTypeViewHolder(view, 0);
         viewHolder.title = (TextView) view.findViewById(R.id.title);
         viewHolder.lineView = view.findViewById(R.id.line_view);

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import androidx.work.BackoffPolicy;
 import androidx.work.NetworkType;
-import androidx.work.WorkInfo$State;
+import androidx.work.WorkInfo;
 
 import coil.request.NullRequestDataException;
 
@@ -181,7 +181,7 @@ public final class CaseDispatchFunction implements ActionFunction {
                 return UnitValue.INSTANCE;
             }
             case 11: {
-                WorkInfo$State state = (WorkInfo$State) this.target;
+                WorkInfo.State state = (WorkInfo.State) this.target;
                 String id = (String) this.extra;
                 Connection connection = (Connection) input;
                 Statement statement = connection.prepare("UPDATE workspec SET state=? WHERE id=?");
@@ -257,7 +257,7 @@ public final class CaseDispatchFunction implements ActionFunction {
                     records = new ArrayList<>();
                     while (statement.step()) {
                         String id = statement.getText(0);
-                        WorkInfo$State state = WorkTypeConverters.intToState((int) statement.getLong(1));
+                        WorkInfo.State state = WorkTypeConverters.intToState((int) statement.getLong(1));
                         byte[] outputBytes = statement.getBlob(2);
                         DataHolder output = DataSerializer.fromByteArray(outputBytes);
                         int runAttemptCount = (int) statement.getLong(3);

@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.crypto.tink.proto.KeyData$KeyMaterialType;
+import com.google.crypto.tink.proto.KeyData;
 import com.google.crypto.tink.proto.OutputPrefixType;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.firebase.firestore.FirebaseFirestoreException;
@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.security.GeneralSecurityException;
 import java.util.concurrent.RejectedExecutionException;
+import android.content.SyncResult;
 
 /**
  * One object implements many callback interfaces; the int passed to the constructor selects which
@@ -155,7 +156,7 @@ public final class CaseDispatcher implements PrivateKeySerializer, PrivateKeyPar
         Ed25519PrivateKeyProto.setKeyValue((Ed25519PrivateKeyProto) builder.instance, keyValue);
         // The output prefix type and ID requirement come from the public key parameters, so a
         // parsed key keeps the same prefix behaviour.
-        return KeyDataProto.create("type.googleapis.com/google.crypto.tink.Ed25519PrivateKey", ((Ed25519PrivateKeyProto) builder.build()).toByteString(), KeyData$KeyMaterialType.ASYMMETRIC_PRIVATE, (OutputPrefixType) Ed25519KeySerialization.variantConverter.toProtoEnum(signingKey.publicKey.parameters.variant), signingKey.getIdRequirement());
+        return KeyDataProto.create("type.googleapis.com/google.crypto.tink.Ed25519PrivateKey", ((Ed25519PrivateKeyProto) builder.build()).toByteString(), KeyData.KeyMaterialType.ASYMMETRIC_PRIVATE, (OutputPrefixType) Ed25519KeySerialization.variantConverter.toProtoEnum(signingKey.publicKey.parameters.variant), signingKey.getIdRequirement());
     }
 
     @Override

@@ -27,6 +27,8 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import org.opencv.core.Core;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
+import org.opencv.core.CvType;
+import androidx.compose.animation.core.TransitionState;
 
 /**
  * Static helpers for the category tables, layout spacing, capture requests, channels and image

@@ -44,7 +44,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
 
             default:
                 OrientationMetadata orientationMetadata = DocScannerUtils2.shared;
-                Locale locale = ModuleAppConfig.defaultLocale;
+                Locale locale = ModuleAppConfig.currentLocale;
                 // When the feature is locked, the change is refused and the switch is flipped back
                 // off. setChecked triggers this listener again with false.
                 if (FeatureAccess.isUnlocked()) {

@@ -73,7 +73,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     about.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(about.getString(R$string.translate_url))));
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(about, ModuleAppConfig.appContext.getString(R$string.unable_to_process_request), 0).show();
+                    Toast.makeText(about, ModuleAppConfig.instance.getString(R$string.unable_to_process_request), 0).show();
                     return;
                 }
             case 2:
@@ -177,7 +177,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 builder.autoDismiss = false;
                 builder.cancelable = false;
                 builder.cancelOnTouchOutside = false;
-                builder.positiveText = ModuleAppConfig.appContext.getString(R$string.submit);
+                builder.positiveText = ModuleAppConfig.instance.getString(R$string.submit);
                 builder.onPositive = new SettingsDialogHandler(passportState, spinner_size, txt_editText_width, textInput_height, textInput_dpi, 3);
                 builder.negativeText(R$string.close);
                 builder.onNegative = new AppLog(25);

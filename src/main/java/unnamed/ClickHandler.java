@@ -127,7 +127,7 @@ public final class ClickHandler implements View.OnClickListener {
                   boolean autoCaptureOn = PolygonSmoother.isAutoCaptureOn();
                   // Stores the opposite of the current state before the button is redrawn, so the
                   // redraw reads the new value.
-                  ModuleAppConfig.instance.getPreferences().putBoolean("AUTO_CAPTURE_PREF_KEY", autoCaptureOn ^ true);
+                  ModuleAppConfig.instance.getPreferenceHelper().putBoolean("AUTO_CAPTURE_PREF_KEY", autoCaptureOn ^ true);
                   cameraHelper.updateAutoCaptureButton();
                   if (!autoCaptureOn) {
                      cameraHelper.setAutoCapture(true);
@@ -184,7 +184,7 @@ public final class ClickHandler implements View.OnClickListener {
             ((ClickableItem)this.target).performAction();
             break;
          case 10:
-            ((com.afollestad.materialdialogs.d)this.target).dismiss();
+            ((com.afollestad.materialdialogs.MaterialDialog)this.target).dismiss();
             break;
          case 11:
             ((RecyclerItemsAdapter)this.target).notifyDataSetChanged();

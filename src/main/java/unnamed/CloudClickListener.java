@@ -42,14 +42,14 @@ public final class CloudClickListener implements View.OnClickListener {
                 CloudSettingCallback pickCallback = pickLayout.pickImageCallback;
                 // With no callback set, the click does nothing.
                 if (pickCallback != null) {
-                    androidx.fragment.app.o fragment = pickCallback.fragment;
+                    androidx.fragment.app.Fragment fragment = pickCallback.fragment;
                     // The picker opens only while sync is enabled. Its result returns to the
                     // fragment with request code 100.
                     if (DisplayUtils.isSyncEnabled()) {
                         fragment.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.INTERNAL_CONTENT_URI), 100);
                         return;
                     } else {
-                        Toast.makeText(fragment.getActivity(), ModuleAppConfig.appContext.getString(R.string.enable_cloud_sync), 0).show();
+                        Toast.makeText(fragment.getActivity(), ModuleAppConfig.instance.getString(R.string.enable_cloud_sync), 0).show();
                         return;
                     }
                 }

@@ -28,7 +28,7 @@ public final class CloudDialogCallback implements DialogCallback3, ResultMapper 
     }
 
     @Override
-    public void onDialogAction(com.afollestad.materialdialogs.d dialog, DialogAction dialogAction) {
+    public void onDialogAction(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         int action = this.action;
         Context context = this.context;
         switch (action) {
@@ -73,12 +73,12 @@ public final class CloudDialogCallback implements DialogCallback3, ResultMapper 
                 // DT_S1 is reset and the conflict mode stored by enum name before the manual sync
                 // starts, so the sync sees the new mode.
                 SyncErrorDialogs.DT_S1 = false;
-                ModuleAppConfig.instance.getPreferences().putString("CURRENT_SYNC_CONFLICT_MODE", CONFLICT_MODE.KEEP_LOCAL.name());
+                ModuleAppConfig.instance.getPreferenceHelper().putString("CURRENT_SYNC_CONFLICT_MODE", CONFLICT_MODE.KEEP_LOCAL.name());
                 SyncScheduler.runManualSync(context, false);
                 return;
             default:
                 SyncErrorDialogs.DT_S1 = false;
-                ModuleAppConfig.instance.getPreferences().putString("CURRENT_SYNC_CONFLICT_MODE", CONFLICT_MODE.KEEP_REMOTE.name());
+                ModuleAppConfig.instance.getPreferenceHelper().putString("CURRENT_SYNC_CONFLICT_MODE", CONFLICT_MODE.KEEP_REMOTE.name());
                 SyncScheduler.runManualSync(context, false);
                 return;
         }

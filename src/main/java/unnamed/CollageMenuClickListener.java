@@ -51,7 +51,7 @@ public final class CollageMenuClickListener implements ComponentEventListener, D
                         collageActivity.menuSelection.clearSelection();
                         collageActivity.bottomListRecycler.setVisibility(view.GONE);
                     } else {
-                        Toast.makeText(collageActivity.activity, ModuleAppConfig.appContext.getString(R.string.maximum_collage_item), 0).show();
+                        Toast.makeText(collageActivity.activity, ModuleAppConfig.instance.getString(R.string.maximum_collage_item), 0).show();
                     }
                 } else if (menuItem.type.equals(ModelEnum.SHEET)) {
                     // Selecting the menu item opens the sheet list, and deselecting it hides the
@@ -196,7 +196,7 @@ public final class CollageMenuClickListener implements ComponentEventListener, D
                             CaptureSessionStore.openEditor(collageActivity, editorSourceDataModel);
                         }
                     } else {
-                        Toast.makeText(collageActivity, ModuleAppConfig.appContext.getString(R.string.please_select_any_image), 0).show();
+                        Toast.makeText(collageActivity, ModuleAppConfig.instance.getString(R.string.please_select_any_image), 0).show();
                     }
                 }
                 // Every branch returns false, so the click is never reported as consumed.
@@ -226,7 +226,7 @@ public final class CollageMenuClickListener implements ComponentEventListener, D
     }
 
     @Override
-    public void onNegative(com.afollestad.materialdialogs.d dVar, DialogAction dialogAction) {
+    public void onNegative(com.afollestad.materialdialogs.MaterialDialog dVar, DialogAction dialogAction) {
         // Declining the dialog closes the whole activity.
         this.activity.finish();
     }

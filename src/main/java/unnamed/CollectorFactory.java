@@ -17,7 +17,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.ui.unit.LayoutDirection;
-import androidx.constraintlayout.core.widgets.ConstraintWidget$DimensionBehaviour;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.exoplayer.source.UnrecognizedInputFormatException;
@@ -34,7 +33,7 @@ import com.google.android.datatransport.Priority;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.util.AsyncQueue$TimerId;
-import com.google.firebase.installations.remote.TokenResult$ResponseCode;
+import com.google.firebase.installations.remote.TokenResult;
 import com.lowagie.text.DocumentException;
 import com.bellafen.globalappsmodule.exception.GlobalException;
 
@@ -59,6 +58,47 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+import androidx.biometric.BiometricViewModel;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
+import com.google.common.collect.ImmutableList;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
+import androidx.lifecycle.ViewModelStore;
+import com.lowagie.text.Document;
+import com.lowagie.text.Image;
+import com.lowagie.text.Font;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfContentByte;
+import com.lowagie.text.pdf.PdfCopy;
+import com.lowagie.text.pdf.BaseFont;
+import com.google.zxing.common.BitMatrix;
+import androidx.media3.common.DataReader;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.DefaultExtractorInput;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.ExtractorsFactory;
+import com.google.common.base.Joiner;
+import com.google.common.collect.Lists;
+import com.google.crypto.tink.aead.AesEaxKey;
+import com.google.crypto.tink.aead.AesEaxParameters;
+import com.google.crypto.tink.aead.AesGcmKey;
+import com.google.crypto.tink.aead.AesGcmParameters;
+import com.google.crypto.tink.aead.AesGcmSivKey;
+import com.google.crypto.tink.aead.AesGcmSivParameters;
+import com.google.crypto.tink.mac.AesCmacKey;
+import com.google.crypto.tink.mac.AesCmacParameters;
+import com.google.crypto.tink.util.SecretBytes;
+import com.lowagie.text.pdf.PdfDictionary;
+import com.lowagie.text.pdf.PdfImportedPage;
+import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.pdf.PdfNumber;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfWriter;
 
 /**
  * Every role of this class keeps its state in the three untyped slots primary, secondary and
@@ -232,6 +272,26 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
     }
 
     /**
+     * The names the PDF tool callers use: fileExists is isNonEmptyFile, rearrangePages is
+     * rotatePages, adjustPageSize is fitPagesToSize and appendPages is createPdfFromImages.
+     */
+    public static boolean fileExists(File file) {
+        return isNonEmptyFile(file);
+    }
+
+    public static void rearrangePages(File file, File file2, ArrayList arrayList) {
+        rotatePages(file, file2, arrayList);
+    }
+
+    public static void adjustPageSize(File file, File file2, Rectangle pageRect) {
+        fitPagesToSize(file, file2, pageRect);
+    }
+
+    public static void appendPages(File file, File file2, ArrayList arrayList) {
+        createPdfFromImages(file, file2, arrayList);
+    }
+
+    /**
      * Only 0 counts as success; any exception is logged and gives false.
      */
     public static boolean canAuthenticateActivity(Activity activity) {
@@ -259,8 +319,8 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
      * file; isNonEmptyFile can check it.
      */
     public static void rotatePages(File file, File file2, ArrayList arrayList) {
-        PdfStreamWriter pdfStreamWriter = null;
-        CloseableResource closeableResource = null;
+        PdfCopy pdfStreamWriter = null;
+        Document closeableResource = null;
         FileOutputStream fileOutputStream = null;
         PdfReader pdfReader = null;
         try {
@@ -272,24 +332,24 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
                 int pageNumber = pageEntry.pageNumber;
                 if (!pageEntry.removed) {
                     if (pageEntry.rotation > 0.0f) {
-                        PdfDictionary2 page = pdfReader.getPageN(pageNumber);
+                        PdfDictionary page = pdfReader.getPageN(pageNumber);
                         PdfName pdfName = PdfName.ROTATE;
                         PdfNumber currentRotation = page.getAsNumber(pdfName);
                         // The extra rotation is added to any existing /Rotate and reduced mod 360;
                         // 270 + 180 gives 90. It is truncated to int, and only positive values are
                         // applied.
-                        page.put(pdfName, new PdfNumber(((currentRotation != null ? (int) currentRotation.value : 0) + ((int) pageEntry.rotation)) % 360));
+                        page.put(pdfName, new PdfNumber(((currentRotation != null ? currentRotation.intValue() : 0) + ((int) pageEntry.rotation)) % 360));
                     }
                     arrayList2.add(Integer.valueOf(pageNumber));
                 }
             }
             pdfReader.selectPages(arrayList2);
-            closeableResource = new CloseableResource();
+            closeableResource = new Document();
             fileOutputStream = new FileOutputStream(file2);
-            pdfStreamWriter = new PdfStreamWriter(closeableResource, fileOutputStream);
+            pdfStreamWriter = new PdfCopy(closeableResource, fileOutputStream);
             closeableResource.open();
             // The page count is read after selectPages, so the loop runs over the selection only.
-            for (int i2 = 1; i2 <= pdfReader.pageRefs.getPageCount(); i2++) {
+            for (int i2 = 1; i2 <= pdfReader.getNumberOfPages(); i2++) {
                 pdfStreamWriter.addPage(pdfStreamWriter.getImportedPage(pdfReader, i2));
             }
         } catch (Throwable th) {
@@ -319,12 +379,12 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
             pdfStamper = new PdfStamper(pdfReader, fileOutputStream);
             // New pages go after the last existing page and take its size; i is the next insert
             // position.
-            int lastPage = pdfReader.pageRefs.getPageCount();
+            int lastPage = pdfReader.getNumberOfPages();
             int i = lastPage + 1;
-            PdfReaderHeader pageRefs = pdfReader.pageRefs;
-            PdfDictionary2 lastPageDictionary = (PdfDictionary2) PdfReader.getPdfObject(pageRefs.getPageRef(lastPage));
+            PdfReader pageRefs = pdfReader;
+            PdfDictionary lastPageDictionary = pageRefs.getPageN(lastPage);
             pageRefs.releasePage(lastPage);
-            PageRect lastPageSize = PdfReader.K(lastPageDictionary);
+            Rectangle lastPageSize = pdfReader.getPageSize(lastPageDictionary);
             float width = lastPageSize.getWidth();
             float pageHeight = lastPageSize.getHeight();
             boolean landscape = width > pageHeight;
@@ -350,7 +410,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
                         height = pageHeight;
                     }
                     // Margin settings are read again for every image.
-                    AppPrefs appPrefs = ModuleAppConfig.instance.getPrefs();
+                    AppPrefs appPrefs = ModuleAppConfig.instance.getPreferenceHelper();
                     boolean defaultMargin = ResourceResolver.getBoolean(R.bool.pdf_margin_visibility_dv);
                     float marginX;
                     float marginY;
@@ -362,13 +422,13 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
                         marginY = 0.0f;
                         marginX = 0.0f;
                     }
-                    PageRect pageRect = new PageRect(width, height);
+                    Rectangle pageRect = new Rectangle(width, height);
                     pdfStamper.insertPage(i, pageRect);
-                    PdfContentStream content = ((PdfStamperImp) pdfStamper.stamper).B(i);
+                    PdfContentByte content = pdfStamper.getOverContent(i);
                     String path = file3.getPath();
                     float fitWidth = width - marginX * 2.0f;
                     float fitHeight = height - marginY * 2.0f;
-                    ImageSize image = NestedElement.load(path);
+                    Image image = Image.getInstance(path);
                     float rotation = BoxAppKeys.getRotationDegrees(path);
                     if (rotation != 0.0f) {
                         // Degrees become radians with the sign flipped; 90 becomes -π/2.
@@ -378,10 +438,9 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
                     // Example: page 595 wide and image scaled to 400 wide gives x = (595 - 400) /
                     // 2 = 97.5.
                     image.scaleToFit(fitWidth, fitHeight);
-                    float x = (pageRect.getWidth() - image.scaledWidth) / 2.0f;
-                    float y = (pageRect.getHeight() - image.scaledHeight) / 2.0f;
-                    image.absoluteX = x;
-                    image.absoluteY = y;
+                    float x = (pageRect.getWidth() - image.getScaledWidth()) / 2.0f;
+                    float y = (pageRect.getHeight() - image.getScaledHeight()) / 2.0f;
+                    image.setAbsolutePosition(x, y);
                     content.addImage(image);
                     i++;
                 }
@@ -401,53 +460,46 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
      * after the page content.
      */
     public static void buildPdf(File file, File file2, DocumentItem documentItem) {
-        CloseableResource closeableResource = null;
+        Document closeableResource = null;
         FileOutputStream fileOutputStream = null;
         try {
-            closeableResource = new CloseableResource();
+            closeableResource = new Document();
             fileOutputStream = new FileOutputStream(file2);
-            PdfDocument2 writer = PdfDocument2.create(closeableResource, fileOutputStream);
+            PdfWriter writer = PdfWriter.getInstance(closeableResource, fileOutputStream);
             writer.open();
             closeableResource.open();
-            PdfContentStream2 table = new PdfContentStream2();
+            PdfPTable table = new PdfPTable(1);
             TextSettings textSettings = documentItem.textSettings;
-            FontSettings fontSettings = new FontSettings(textSettings.fontSource.font, textSettings.fontSize, 0, textSettings.color);
-            TextElementList textElementList = new TextElementList(new TextPhrase(textSettings.text, fontSettings, 0));
-            textElementList.column.alignment = textSettings.alignment;
-            textElementList.syncColumn();
-            ColumnSettings column = textElementList.column;
-            column.adjustHeight = true;
-            textElementList.paddingTop = 4.0f;
-            textElementList.paddingBottom = 4.0f;
+            Font fontSettings = new Font(textSettings.fontSource.font, textSettings.fontSize, 0, textSettings.color);
+            PdfPCell textElementList = new PdfPCell(new Phrase(textSettings.text, fontSettings));
+            textElementList.setHorizontalAlignment(textSettings.alignment);
+            PdfPCell column = textElementList;
+            column.setUseAscender(true);
+            textElementList.setPaddingTop(4.0f);
+            textElementList.setPaddingBottom(4.0f);
             String styleName = textSettings.styleName;
             PdfNameHolder pdfNameHolder = new PdfNameHolder();
             pdfNameHolder.name = styleName;
             textElementList.applyStyle(pdfNameHolder);
-            textElementList.border = 0;
+            textElementList.setBorder(0);
             table.addCell(textElementList);
-            PdfContentStream content = writer.getDirectContent();
+            PdfContentByte content = writer.getDirectContent();
             PdfReader pdfReader = new PdfReader(file.getPath());
-            for (int i = 1; i <= pdfReader.pageRefs.getPageCount(); i++) {
+            for (int i = 1; i <= pdfReader.getNumberOfPages(); i++) {
                 closeableResource.newPage();
-                HashMap readerInstances = writer.readerInstances;
-                PdfPageCache pdfPageCache = (PdfPageCache) readerInstances.get(pdfReader);
-                if (pdfPageCache == null) {
-                    pdfPageCache = pdfReader.getPdfReaderInstance(writer);
-                    readerInstances.put(pdfReader, pdfPageCache);
-                }
-                content.addTemplate(pdfPageCache.getImportedPage(i), 1.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f);
+                content.addTemplate(writer.getImportedPage(pdfReader, i), 1.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f);
                 if (textSettings.fixedPosition) {
                     // Width must be set before calculateHeights, since row height depends on it.
-                    table.setTotalWidth(closeableResource.pageSize.getWidth() - closeableResource.marginLeft - closeableResource.marginRight);
-                    table.calculateHeights();
-                    float tableHeight = table.totalHeight + 0.0f;
+                    table.setTotalWidth(closeableResource.getPageSize().getWidth() - closeableResource.leftMargin() - closeableResource.rightMargin());
+                    table.calculateHeights(true);
+                    float tableHeight = table.getTotalHeight() + 0.0f;
                     float left = closeableResource.left();
-                    PageRect pageSize = closeableResource.pageSize;
-                    float marginBottom = closeableResource.marginBottom;
+                    Rectangle pageSize = closeableResource.getPageSize();
+                    float marginBottom = closeableResource.bottomMargin();
                     // writeSelectedRows takes the top edge, so the table height is added to bottom
                     // + marginBottom to set its lower edge on the margin. Example: bottom 0,
                     // margin 36, table 50 high gives a top of 86.
-                    table.writeSelectedRows(left, pageSize.bottom + marginBottom + tableHeight, content);
+                    table.writeSelectedRows(0, -1, left, pageSize.getBottom() + marginBottom + tableHeight, content);
                 } else {
                     closeableResource.add(table);
                 }
@@ -460,39 +512,33 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
         }
     }
 
-    public static void fitPagesToSize(File file, File file2, PageRect pageRect) {
-        CloseableResource closeableResource = null;
+    public static void fitPagesToSize(File file, File file2, Rectangle pageRect) {
+        Document closeableResource = null;
         PdfReader pdfReader = null;
         FileOutputStream fileOutputStream = null;
         try {
             pdfReader = new PdfReader(file.getPath());
-            closeableResource = new CloseableResource(pageRect);
+            closeableResource = new Document(pageRect);
             fileOutputStream = new FileOutputStream(file2);
-            PdfDocument2 writer = PdfDocument2.create(closeableResource, fileOutputStream);
+            PdfWriter writer = PdfWriter.getInstance(closeableResource, fileOutputStream);
             closeableResource.open();
-            int pageCount = pdfReader.pageRefs.getPageCount();
+            int pageCount = pdfReader.getNumberOfPages();
             for (int i = 1; i <= pageCount; i++) {
-                PdfReaderHeader pdfReaderHeader = pdfReader.pageRefs;
-                PdfDictionary2 pdfDictionary2 = (PdfDictionary2) PdfReader.getPdfObject(pdfReaderHeader.getPageRef(i));
+                PdfReader pdfReaderHeader = pdfReader;
+                PdfDictionary pdfDictionary2 = pdfReaderHeader.getPageN(i);
                 pdfReaderHeader.releasePage(i);
-                int rotation = PdfReader.getPageRotation(pdfDictionary2);
-                PdfReaderHeader pdfReaderHeader2 = pdfReader.pageRefs;
-                PdfDictionary2 pdfDictionary22 = (PdfDictionary2) PdfReader.getPdfObject(pdfReaderHeader2.getPageRef(i));
+                int rotation = pdfReader.getPageRotation(i);
+                PdfReader pdfReaderHeader2 = pdfReader;
+                PdfDictionary pdfDictionary22 = pdfReaderHeader2.getPageN(i);
                 pdfReaderHeader2.releasePage(i);
-                PageRect sourceSize = PdfReader.K(pdfDictionary22);
+                Rectangle sourceSize = pdfReader.getPageSize(pdfDictionary22);
                 // Set before newPage so the new page takes the target size.
                 closeableResource.setPageSize(pageRect);
                 closeableResource.newPage();
                 // Reuses the writer's cached instance for this reader and creates it only on first
                 // use, so every page is imported through one instance.
-                HashMap readerInstances = writer.readerInstances;
-                PdfPageCache pdfPageCache = (PdfPageCache) readerInstances.get(pdfReader);
-                if (pdfPageCache == null) {
-                    pdfPageCache = pdfReader.getPdfReaderInstance(writer);
-                    readerInstances.put(pdfReader, pdfPageCache);
-                }
-                PdfPageForm pageForm = pdfPageCache.getImportedPage(i);
-                PdfContentStream content = writer.getDirectContent();
+                PdfImportedPage pageForm = writer.getImportedPage(pdfReader, i);
+                PdfContentByte content = writer.getDirectContent();
                 // Uniform scale that fits the whole source page inside pageRect, then centers it.
                 // Example: 612x792 into 595x842 gives min(0.972, 1.063) = 0.972, a 595x770 result,
                 // offsetX 0 and offsetY (842 - 770) / 2 = 36.
@@ -578,22 +624,22 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
      * is taken without sniffing; otherwise candidates are tried in array order and the first whose
      * sniff succeeds wins.
      */
-    public void sniffExtractor(DataSourceWrapper dataSource, Uri uri, Map map, long position, long length, androidx.media3.exoplayer.source.b output)
-            throws UnrecognizedInputFormatException {
-        ExtractorInputReader input = new ExtractorInputReader(dataSource, position, length);
+    public void sniffExtractor(DataReader dataSource, Uri uri, Map map, long position, long length, ExtractorOutput output)
+            throws IOException {
+        DefaultExtractorInput input = new DefaultExtractorInput(dataSource, position, length);
         // The input is replaced on every call, even when an extractor is already chosen, so
         // getTimestamp always reflects the latest reader.
         this.tertiary = input;
         if (this.secondary != null) {
             return;
         }
-        MediaExtractor[] extractors = ((ExtractorFactory) this.primary).createExtractors(uri, map);
-        ImmutableListBuilder immutableListBuilder = ImmutableList.builderWithExpectedSize(extractors.length);
+        Extractor[] extractors = ((ExtractorsFactory) this.primary).createExtractors(uri, map);
+        ImmutableList.Builder immutableListBuilder = ImmutableList.builderWithExpectedSize(extractors.length);
         if (extractors.length == 1) {
             this.secondary = extractors[0];
         } else {
             for (int i = 0; i < extractors.length; i++) {
-                MediaExtractor mediaExtractor = extractors[i];
+                Extractor mediaExtractor = extractors[i];
                 try {
                     if (mediaExtractor.sniff(input)) {
                         this.secondary = mediaExtractor;
@@ -601,7 +647,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
                     }
                     // Only extractors that answered false add failure details; one that hit end of
                     // input adds nothing.
-                    immutableListBuilder.add(mediaExtractor.getSniffFailureDetails());
+                    immutableListBuilder.addAll(mediaExtractor.getSniffFailureDetails());
                 } catch (EOFException ignored) {
                     // The extractor ran out of data; try the next one.
                 } finally {
@@ -609,20 +655,20 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
                     // next candidate reads from the same input; only the winning extractor may
                     // have moved it. Resetting the peek position lets the next sniff peek from the
                     // start again.
-                    ArgumentChecks.checkState(this.secondary != null || input.position == position);
-                    input.peekBufferPosition = 0;
+                    Assertions.checkState(this.secondary != null || input.getPosition() == position);
+                    input.resetPeekPosition();
                 }
             }
             if (this.secondary == null) {
                 String message = "None of the available extractors ("
-                        + new OutputVariant(", ", 15).join(PointDefaults.transform(ImmutableList.copyOf(extractors), new CueBundleConverter(0)))
+                        + Joiner.on(", ").join(Lists.transform(ImmutableList.copyOf(extractors), extractor -> extractor.getUnderlyingImplementation().getClass().getSimpleName()))
                         + ") could read the stream.";
                 // getClass() here only forces a NullPointerException when uri is null.
                 uri.getClass();
-                throw new UnrecognizedInputFormatException(message, immutableListBuilder.build());
+                throw new UnrecognizedInputFormatException(message, uri, immutableListBuilder.build());
             }
         }
-        ((MediaExtractor) this.secondary).init(output);
+        ((Extractor) this.secondary).init(output);
     }
 
     /**
@@ -647,32 +693,32 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
      * a positive ratio and a resolved default of 4 is measured as FIXED. Returns whether the
      * measurer asked for another solver pass; measureStrategy is reset to 0 afterwards.
      */
-    public boolean measureWidget(int i, ConstraintWidgetMeasurer constraintWidgetMeasurer, ConstraintWidget constraintWidget) {
-        Measure measure = (Measure) this.primary;
-        ConstraintWidget$DimensionBehaviour[] constraintWidget$DimensionBehaviourArr = constraintWidget.dimensionBehaviors;
-        int[] iArr = constraintWidget.resolvedMatchConstraintDefault;
+    public boolean measureWidget(int i, BasicMeasure.Measurer constraintWidgetMeasurer, ConstraintWidget constraintWidget) {
+        BasicMeasure.Measure measure = (BasicMeasure.Measure) this.primary;
+        ConstraintWidget.DimensionBehaviour[] constraintWidget$DimensionBehaviourArr = constraintWidget.mListDimensionBehaviors;
+        int[] iArr = constraintWidget.mResolvedMatchConstraintDefault;
         measure.horizontalBehavior = constraintWidget$DimensionBehaviourArr[0];
         measure.verticalBehavior = constraintWidget$DimensionBehaviourArr[1];
         measure.horizontalDimension = constraintWidget.getWidth();
         measure.verticalDimension = constraintWidget.getHeight();
         measure.measuredNeedsSolverPass = false;
         measure.measureStrategy = i;
-        ConstraintWidget$DimensionBehaviour constraintWidget$DimensionBehaviour = measure.horizontalBehavior;
-        ConstraintWidget$DimensionBehaviour constraintWidget$DimensionBehaviour2 = ConstraintWidget$DimensionBehaviour.MATCH_CONSTRAINT;
+        ConstraintWidget.DimensionBehaviour constraintWidget$DimensionBehaviour = measure.horizontalBehavior;
+        ConstraintWidget.DimensionBehaviour constraintWidget$DimensionBehaviour2 = ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
         boolean z = constraintWidget$DimensionBehaviour == constraintWidget$DimensionBehaviour2;
         boolean z2 = measure.verticalBehavior == constraintWidget$DimensionBehaviour2;
-        boolean z3 = z && constraintWidget.dimensionRatio > 0.0f;
-        boolean z4 = z2 && constraintWidget.dimensionRatio > 0.0f;
+        boolean z3 = z && constraintWidget.mDimensionRatio > 0.0f;
+        boolean z4 = z2 && constraintWidget.mDimensionRatio > 0.0f;
         if (z3 && iArr[0] == 4) {
-            measure.horizontalBehavior = ConstraintWidget$DimensionBehaviour.FIXED;
+            measure.horizontalBehavior = ConstraintWidget.DimensionBehaviour.FIXED;
         }
         if (z4 && iArr[1] == 4) {
-            measure.verticalBehavior = ConstraintWidget$DimensionBehaviour.FIXED;
+            measure.verticalBehavior = ConstraintWidget.DimensionBehaviour.FIXED;
         }
         constraintWidgetMeasurer.measure(constraintWidget, measure);
         constraintWidget.setWidth(measure.measuredWidth);
         constraintWidget.setHeight(measure.measuredHeight);
-        constraintWidget.hasBaseline = measure.measuredHasBaseline;
+        constraintWidget.setHasBaseline(measure.measuredHasBaseline);
         constraintWidget.setBaselineDistance(measure.measuredBaseline);
         measure.measureStrategy = 0;
         return measure.measuredNeedsSolverPass;
@@ -801,14 +847,14 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
                     if (str2 != null) {
                         System.err.println("class FontFactory: You can't define an alias for a true type collection.");
                     }
-                    String[] names = FontLoader.enumerateTtcNames(str);
+                    String[] names = BaseFont.enumerateTTCNames(str);
                     for (int i = 0; i < names.length; i++) {
                         registerFont(str + "," + i, null);
                     }
                     return;
                 }
                 if (str.toLowerCase().endsWith(".afm") || str.toLowerCase().endsWith(".pfm")) {
-                    FontLoader fontLoader = FontLoader.createFont(str, "Cp1252", false, true, null);
+                    BaseFont fontLoader = BaseFont.createFont(str, "Cp1252", false, true, null, null);
                     String lowerCase = fontLoader.getFullFontName()[0][3].toLowerCase();
                     String lowerCase2 = fontLoader.getFamilyFontName()[0][3].toLowerCase();
                     String lowerCase3 = fontLoader.getPostscriptFontName().toLowerCase();
@@ -819,7 +865,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
                 }
                 return;
             }
-            Object[] allNames = FontLoader.getAllFontNames(str);
+            Object[] allNames = BaseFont.getAllFontNames(str, "Cp1252", null);
             hashMap.put(((String) allNames[0]).toLowerCase(), str);
             if (str2 != null) {
                 hashMap.put(str2.toLowerCase(), str);
@@ -866,7 +912,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
                 }
             }
         } catch (DocumentException | IOException e) {
-            AppLog.handle(e);
+            AppLog.throwExceptionConverter(e);
         }
     }
 
@@ -1130,24 +1176,24 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
      */
     public void setDimensions(ConstraintWidgetContainer constraintWidgetContainer, int i, int i2, int i3) {
         constraintWidgetContainer.getClass();
-        int i4 = constraintWidgetContainer.minWidth;
-        int i5 = constraintWidgetContainer.minHeight;
-        constraintWidgetContainer.minWidth = 0;
-        constraintWidgetContainer.minHeight = 0;
+        int i4 = constraintWidgetContainer.getMinWidth();
+        int i5 = constraintWidgetContainer.getMinHeight();
+        constraintWidgetContainer.setMinWidth(0);
+        constraintWidgetContainer.setMinHeight(0);
         constraintWidgetContainer.setWidth(i2);
         constraintWidgetContainer.setHeight(i3);
         if (i4 < 0) {
-            constraintWidgetContainer.minWidth = 0;
+            constraintWidgetContainer.setMinWidth(0);
         } else {
-            constraintWidgetContainer.minWidth = i4;
+            constraintWidgetContainer.setMinWidth(i4);
         }
         if (i5 < 0) {
-            constraintWidgetContainer.minHeight = 0;
+            constraintWidgetContainer.setMinHeight(0);
         } else {
-            constraintWidgetContainer.minHeight = i5;
+            constraintWidgetContainer.setMinHeight(i5);
         }
         ConstraintWidgetContainer constraintWidgetContainer2 = (ConstraintWidgetContainer) this.tertiary;
-        constraintWidgetContainer2.pass = i;
+        constraintWidgetContainer2.setPass(i);
         constraintWidgetContainer2.layout();
     }
 
@@ -1183,17 +1229,17 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
     public void collectMatchConstraints(ConstraintWidgetContainer constraintWidgetContainer) {
         ArrayList arrayList = (ArrayList) this.secondary;
         arrayList.clear();
-        int size = constraintWidgetContainer.children.size();
+        int size = constraintWidgetContainer.mChildren.size();
         for (int i = 0; i < size; i++) {
-            ConstraintWidget constraintWidget = (ConstraintWidget) constraintWidgetContainer.children.get(i);
-            ConstraintWidget$DimensionBehaviour[] constraintWidget$DimensionBehaviourArr = constraintWidget.dimensionBehaviors;
-            ConstraintWidget$DimensionBehaviour constraintWidget$DimensionBehaviour = constraintWidget$DimensionBehaviourArr[0];
-            ConstraintWidget$DimensionBehaviour constraintWidget$DimensionBehaviour2 = ConstraintWidget$DimensionBehaviour.MATCH_CONSTRAINT;
+            ConstraintWidget constraintWidget = (ConstraintWidget) constraintWidgetContainer.mChildren.get(i);
+            ConstraintWidget.DimensionBehaviour[] constraintWidget$DimensionBehaviourArr = constraintWidget.mListDimensionBehaviors;
+            ConstraintWidget.DimensionBehaviour constraintWidget$DimensionBehaviour = constraintWidget$DimensionBehaviourArr[0];
+            ConstraintWidget.DimensionBehaviour constraintWidget$DimensionBehaviour2 = ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
             if (constraintWidget$DimensionBehaviour == constraintWidget$DimensionBehaviour2 || constraintWidget$DimensionBehaviourArr[1] == constraintWidget$DimensionBehaviour2) {
                 arrayList.add(constraintWidget);
             }
         }
-        constraintWidgetContainer.dependencyGraph.needBuildGraph = true;
+        constraintWidgetContainer.invalidateGraph();
     }
 
     /**
@@ -1217,184 +1263,39 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
      * follows the variant: empty for NO_PREFIX, the legacy prefix for LEGACY and CRUNCHY, the tink
      * prefix for TINK; any other variant fails.
      */
-    public AesCmacKey buildAesCmacKey() {
-        AesCmacParams params = (AesCmacParams) this.primary;
-        if (params != null) {
-            KeyMaterial keyMaterial = (KeyMaterial) this.secondary;
-            if (keyMaterial != null) {
-                if (params.keySizeBytes == ((KeyTypeUrl) keyMaterial.bytes).data.length) {
-                    if (!params.hasIdRequirement() || ((Integer) this.tertiary) != null) {
-                        if (((AesCmacParams) this.primary).hasIdRequirement() || ((Integer) this.tertiary) == null) {
-                            OutputVariant variant = ((AesCmacParams) this.primary).variant;
-                            KeyTypeUrl outputPrefix;
-                            if (variant == OutputVariant.CMAC_NO_PREFIX) {
-                                outputPrefix = PrivilegedBuilder.EMPTY_PREFIX;
-                            } else if (variant != OutputVariant.CMAC_LEGACY && variant != OutputVariant.CMAC_CRUNCHY) {
-                                if (variant != OutputVariant.CMAC_TINK) {
-                                    ErrorHelper.fail(((AesCmacParams) this.primary).variant, "Unknown AesCmacParametersParameters.Variant: ");
-                                    return null;
-                                }
-                                outputPrefix = PrivilegedBuilder.tinkPrefix((Integer) this.tertiary);
-                            } else {
-                                outputPrefix = PrivilegedBuilder.legacyPrefix((Integer) this.tertiary);
-                            }
-                            return new AesCmacKey((AesCmacParams) this.primary, (KeyMaterial) this.secondary, outputPrefix, (Integer) this.tertiary);
-                        }
-                        Preconditions3.throwGeneralSecurity("Cannot create key with ID requirement with parameters without ID requirement");
-                        return null;
-                    }
-                    Preconditions3.throwGeneralSecurity("Cannot create key without ID requirement with parameters with ID requirement");
-                    return null;
-                }
-                Preconditions3.throwGeneralSecurity("Key size mismatch");
-                return null;
-            }
-        }
-        Preconditions3.throwGeneralSecurity("Cannot build without parameters and/or key material");
-        return null;
+    public AesCmacKey buildAesCmacKey() throws GeneralSecurityException {
+        return AesCmacKey.builder().setParameters((AesCmacParameters) this.primary).setAesKeyBytes((SecretBytes) this.secondary).setIdRequirement((Integer) this.tertiary).build();
     }
 
     /**
      * Key size, tag size and variant must all be set, checked in that order.
      */
-    public AesCmacParams buildAesCmacParameters() {
-        Integer num = (Integer) this.primary;
-        if (num != null) {
-            if (((Integer) this.secondary) != null) {
-                if (((OutputVariant) this.tertiary) != null) {
-                    return new AesCmacParams(num, (Integer) this.secondary, (OutputVariant) this.tertiary);
-                }
-                Preconditions3.throwGeneralSecurity("variant not set");
-                return null;
-            }
-            Preconditions3.throwGeneralSecurity("tag size not set");
-            return null;
-        }
-        Preconditions3.throwGeneralSecurity("key size not set");
-        return null;
+    public AesCmacParameters buildAesCmacParameters() throws GeneralSecurityException {
+        return AesCmacParameters.builder().setKeySizeBytes((Integer) this.primary).setTagSizeBytes((Integer) this.secondary).setVariant((AesCmacParameters.Variant) this.tertiary).build();
     }
 
     /**
      * Same checks as buildAesCmacKey; EAX_CRUNCHY takes the legacy prefix and EAX_TINK the tink
      * prefix.
      */
-    public AesEaxKey buildAesEaxKey() {
-        AesEaxParams params = (AesEaxParams) this.primary;
-        if (params != null) {
-            KeyMaterial keyMaterial = (KeyMaterial) this.secondary;
-            if (keyMaterial != null) {
-                if (params.keySizeBytes == ((KeyTypeUrl) keyMaterial.bytes).data.length) {
-                    if (!params.hasIdRequirement() || ((Integer) this.tertiary) != null) {
-                        if (((AesEaxParams) this.primary).hasIdRequirement() || ((Integer) this.tertiary) == null) {
-                            HashType variant = ((AesEaxParams) this.primary).variant;
-                            KeyTypeUrl outputPrefix;
-                            if (variant == HashType.EAX_NO_PREFIX) {
-                                outputPrefix = PrivilegedBuilder.EMPTY_PREFIX;
-                            } else if (variant == HashType.EAX_CRUNCHY) {
-                                outputPrefix = PrivilegedBuilder.legacyPrefix((Integer) this.tertiary);
-                            } else {
-                                if (variant != HashType.EAX_TINK) {
-                                    ErrorHelper.fail(((AesEaxParams) this.primary).variant, "Unknown AesEaxParameters.Variant: ");
-                                    return null;
-                                }
-                                outputPrefix = PrivilegedBuilder.tinkPrefix((Integer) this.tertiary);
-                            }
-                            return new AesEaxKey((AesEaxParams) this.primary, (KeyMaterial) this.secondary, outputPrefix, (Integer) this.tertiary);
-                        }
-                        Preconditions3.throwGeneralSecurity("Cannot create key with ID requirement with parameters without ID requirement");
-                        return null;
-                    }
-                    Preconditions3.throwGeneralSecurity("Cannot create key without ID requirement with parameters with ID requirement");
-                    return null;
-                }
-                Preconditions3.throwGeneralSecurity("Key size mismatch");
-                return null;
-            }
-        }
-        Preconditions3.throwGeneralSecurity("Cannot build without parameters and/or key material");
-        return null;
+    public AesEaxKey buildAesEaxKey() throws GeneralSecurityException {
+        return AesEaxKey.builder().setParameters((AesEaxParameters) this.primary).setKeyBytes((SecretBytes) this.secondary).setIdRequirement((Integer) this.tertiary).build();
     }
 
     /**
      * Same checks as buildAesCmacKey; GCM_CRUNCHY takes the legacy prefix and GCM_TINK the tink
      * prefix.
      */
-    public AesGcmKey buildAesGcmKey() {
-        AesGcmParams params = (AesGcmParams) this.primary;
-        if (params != null) {
-            KeyMaterial keyMaterial = (KeyMaterial) this.secondary;
-            if (keyMaterial != null) {
-                if (params.keySizeBytes == ((KeyTypeUrl) keyMaterial.bytes).data.length) {
-                    if (!params.hasIdRequirement() || ((Integer) this.tertiary) != null) {
-                        if (((AesGcmParams) this.primary).hasIdRequirement() || ((Integer) this.tertiary) == null) {
-                            OutputVariant variant = ((AesGcmParams) this.primary).variant;
-                            KeyTypeUrl outputPrefix;
-                            if (variant == OutputVariant.GCM_NO_PREFIX) {
-                                outputPrefix = PrivilegedBuilder.EMPTY_PREFIX;
-                            } else if (variant == OutputVariant.GCM_CRUNCHY) {
-                                outputPrefix = PrivilegedBuilder.legacyPrefix((Integer) this.tertiary);
-                            } else {
-                                if (variant != OutputVariant.GCM_TINK) {
-                                    ErrorHelper.fail(((AesGcmParams) this.primary).variant, "Unknown AesGcmParameters.Variant: ");
-                                    return null;
-                                }
-                                outputPrefix = PrivilegedBuilder.tinkPrefix((Integer) this.tertiary);
-                            }
-                            return new AesGcmKey((AesGcmParams) this.primary, (KeyMaterial) this.secondary, outputPrefix, (Integer) this.tertiary);
-                        }
-                        Preconditions3.throwGeneralSecurity("Cannot create key with ID requirement with parameters without ID requirement");
-                        return null;
-                    }
-                    Preconditions3.throwGeneralSecurity("Cannot create key without ID requirement with parameters with ID requirement");
-                    return null;
-                }
-                Preconditions3.throwGeneralSecurity("Key size mismatch");
-                return null;
-            }
-        }
-        Preconditions3.throwGeneralSecurity("Cannot build without parameters and/or key material");
-        return null;
+    public AesGcmKey buildAesGcmKey() throws GeneralSecurityException {
+        return AesGcmKey.builder().setParameters((AesGcmParameters) this.primary).setKeyBytes((SecretBytes) this.secondary).setIdRequirement((Integer) this.tertiary).build();
     }
 
     /**
      * Same checks as buildAesCmacKey; GCM_SIV_CRUNCHY takes the legacy prefix and GCM_SIV_TINK the
      * tink prefix.
      */
-    public AesGcmSivKey buildAesGcmSivKey() {
-        KeyTypeUrl outputPrefix;
-        AesGcmSivParameters params = (AesGcmSivParameters) this.primary;
-        if (params != null) {
-            KeyMaterial keyMaterial = (KeyMaterial) this.secondary;
-            if (keyMaterial != null) {
-                if (params.keySizeBytes == ((KeyTypeUrl) keyMaterial.bytes).data.length) {
-                    if (!params.hasIdRequirement() || ((Integer) this.tertiary) != null) {
-                        if (((AesGcmSivParameters) this.primary).hasIdRequirement() || ((Integer) this.tertiary) == null) {
-                            HashType variant = ((AesGcmSivParameters) this.primary).variant;
-                            if (variant == HashType.GCM_SIV_NO_PREFIX) {
-                                outputPrefix = PrivilegedBuilder.EMPTY_PREFIX;
-                            } else if (variant == HashType.GCM_SIV_CRUNCHY) {
-                                outputPrefix = PrivilegedBuilder.legacyPrefix((Integer) this.tertiary);
-                            } else {
-                                if (variant != HashType.GCM_SIV_TINK) {
-                                    ErrorHelper.fail(((AesGcmSivParameters) this.primary).variant, "Unknown AesGcmSivParameters.Variant: ");
-                                    return null;
-                                }
-                                outputPrefix = PrivilegedBuilder.tinkPrefix((Integer) this.tertiary);
-                            }
-                            return new AesGcmSivKey((AesGcmSivParameters) this.primary, (KeyMaterial) this.secondary, outputPrefix, (Integer) this.tertiary);
-                        }
-                        Preconditions3.throwGeneralSecurity("Cannot create key with ID requirement with parameters without ID requirement");
-                        return null;
-                    }
-                    Preconditions3.throwGeneralSecurity("Cannot create key without ID requirement with parameters with ID requirement");
-                    return null;
-                }
-                Preconditions3.throwGeneralSecurity("Key size mismatch");
-                return null;
-            }
-        }
-        Preconditions3.throwGeneralSecurity("Cannot build without parameters and/or key material");
-        return null;
+    public AesGcmSivKey buildAesGcmSivKey() throws GeneralSecurityException {
+        return AesGcmSivKey.builder().setParameters((AesGcmSivParameters) this.primary).setKeyBytes((SecretBytes) this.secondary).setIdRequirement((Integer) this.tertiary).build();
     }
 
     /**
@@ -1404,7 +1305,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
     public InstallationTokenResult buildTokenResult() {
         String str = "";
         if (str.isEmpty()) {
-            return new InstallationTokenResult((String) this.primary, (Long) this.secondary, (TokenResult$ResponseCode) this.tertiary);
+            return new InstallationTokenResult((String) this.primary, (Long) this.secondary, (TokenResult.ResponseCode) this.tertiary);
         }
         CoroutineUtils.throwIllegalState("Missing required properties:".concat(str));
         return null;
@@ -1659,7 +1560,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
         billingManager.getClass();
         Purchase purchase = BillingManager.findPurchase(productId, purchases);
         if (purchase != null) {
-            String token = purchase.c();
+            String token = purchase.getPurchaseToken();
             PurchaseCallback purchaseCallback = new PurchaseCallback(billingManager, token, componentHolder, 7);
             billingManager.runWhenConnected(new ConsumeRunnable(8, billingManager, purchaseCallback));
             return;
@@ -1682,8 +1583,8 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
      * Read position of the current input, or -1 before sniffExtractor has set one.
      */
     public long getTimestamp() {
-        ExtractorInputReader input = (ExtractorInputReader) this.tertiary;
-        return input != null ? input.position : -1L;
+        DefaultExtractorInput input = (DefaultExtractorInput) this.tertiary;
+        return input != null ? input.getPosition() : -1L;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -28,7 +28,7 @@ public final class ColorMarkerItem extends BaseListItem {
    }
 
    @Override
-   public final androidx.recyclerview.widget.s getViewHolder(View view) {
+   public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View view) {
       // Holder variant 2 with its icon bound to the marker_color view.
       MenuOptionViewHolder holder = new MenuOptionViewHolder(view, 2);
       holder.iconView = (ImageView) view.findViewById(R.id.marker_color);

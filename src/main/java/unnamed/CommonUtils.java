@@ -646,7 +646,7 @@ public abstract class CommonUtils {
 
     public static ArrayList listTextFonts() {
         ArrayList textFontsList = new ArrayList<>();
-        Context context = ModuleAppConfig.appContext;
+        Context context = ModuleAppConfig.instance;
         try {
             String[] list = context.getAssets().list("text_fonts");
 

@@ -21,11 +21,11 @@ public abstract class ComponentModel extends AbstractItem {
   /**
    * getHistoryPosition and getHistoryClasses are called while the constructor is still running.
    * Overrides therefore run before subclass fields are initialized and must not read them. The
-   * title needs ModuleAppConfig.c_3 to be set already.
+   * title needs ModuleAppConfig.instance to be set already.
    */
   public ComponentModel(int i, IconDrawable factory, Class class1) {
     this.titleRes = i;
-    this.title = ModuleAppConfig.c_3.getResources().getString(i);
+    this.title = ModuleAppConfig.instance.getResources().getString(i);
     this.factory = factory;
     this.historyIndex = getHistoryPosition();
     this.historyClasses = getHistoryClasses();
@@ -114,7 +114,7 @@ public abstract class ComponentModel extends AbstractItem {
   }
 
   @Override
-  public androidx.recyclerview.widget.s getViewHolder(View view) {
+  public androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View view) {
     return createViewHolder(view);
   }
 

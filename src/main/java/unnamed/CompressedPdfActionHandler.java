@@ -46,7 +46,7 @@ public final class CompressedPdfActionHandler {
     public static void showPageSizeDialog(CompressedPDFActivity activity, TextView pageSizeTextView) {
         String[] keys = PageSizes.getPageSizeNames();
         String[] values = PageSizes.getPageSizeValues();
-        String selectedKey = ModuleAppConfig.app.getPreferenceStore().prefs.getString("pdf_page_size", "A4");
+        String selectedKey = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("pdf_page_size", "A4");
         DialogBuilder dialog = new DialogBuilder(activity);
         dialog.title(R.string.title_pdf_page_size);
         dialog.content(R.string.auto_size_info);
@@ -152,7 +152,7 @@ public final class CompressedPdfActionHandler {
         	switch(itemEnum.asCommonMenuEnum()) {
         	case  COMPRESS: {
                 BottomMenuHost optionsSheet = this.optionsSheet;
-                String compressTitle = ModuleAppConfig.app.getString(R.string.compress);
+                String compressTitle = ModuleAppConfig.instance.getString(R.string.compress);
                 CommunityMaterial.Icon cmd_arrow_collapse = CommunityMaterial.Icon.cmd_arrow_collapse;
                 BottomMenuItem item = new BottomMenuItem(optionsSheet, compressTitle, cmd_arrow_collapse, null, null);
                 CompressedPDFActivity activity = this.activity;
@@ -181,8 +181,8 @@ public final class CompressedPdfActionHandler {
                 boolean isAutoFitClickedLessThan5sac_fix;
                 try {
                     OrientationMetadata metadata = DocScannerUtils2.metadata;
-                    boolean autoFitClicked = ModuleAppConfig.app.getPreferenceStore().prefs.getBoolean("SCALE_TYPE_AUTO_FIT_CLICKED_KEY", false);
-                    long lastPdfActivityAccessTime = ModuleAppConfig.app.getPreferenceStore().prefs.getLong("INTERNAL_PDF_ACTIVITY_OPEN_TIME_KEY", 0L);
+                    boolean autoFitClicked = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("SCALE_TYPE_AUTO_FIT_CLICKED_KEY", false);
+                    long lastPdfActivityAccessTime = ModuleAppConfig.instance.getPreferenceHelper().prefs.getLong("INTERNAL_PDF_ACTIVITY_OPEN_TIME_KEY", 0L);
                     // With the open counter at 0 to 4 the badge shows even after a click. From 5
                     // on it shows only until auto-fit has been clicked.
                     if (!autoFitClicked || lastPdfActivityAccessTime < 5L) {
@@ -198,31 +198,31 @@ public final class CompressedPdfActionHandler {
                 ArrayList fitItems = new ArrayList();
                 ScaleTypeOptions option = ScaleTypeOptions.SCALE_TYPE_DEFAULT;
                 FitItem defItem = new FitItem(option);
-                fitItems.add((p4) defItem.withSelectable(true));
+                fitItems.add((com.mikepenz.fastadapter.items.AbstractItem) defItem.withSelectable(true));
 
                 ScaleTypeOptions option2 = ScaleTypeOptions.SCALE_TYPE_AUTO_FIT;
                 FitItem autoFitItem = new FitItem(option2);
                 autoFitItem.showBadge = isAutoFitClickedLessThan5sac_fix;
-                fitItems.add((p4) autoFitItem.withSelectable(true));
+                fitItems.add((com.mikepenz.fastadapter.items.AbstractItem) autoFitItem.withSelectable(true));
 
                 ScaleTypeOptions option3 = ScaleTypeOptions.SCALE_TYPE_FULL_PAGE_CROP;
                 FitItem fillItem = new FitItem(option3);
-                fitItems.add((p4) fillItem.withSelectable(true));
+                fitItems.add((com.mikepenz.fastadapter.items.AbstractItem) fillItem.withSelectable(true));
                 ScaleTypeOptions option5 = ScaleTypeOptions.SCALE_TYPE_STRETCH;
                 FitItem stretchItem = new FitItem(option5);
-                fitItems.add((p4) stretchItem.withSelectable(true));
+                fitItems.add((com.mikepenz.fastadapter.items.AbstractItem) stretchItem.withSelectable(true));
 
                 ScaleTypeOptions option6 = ScaleTypeOptions.SCALE_TYPE_SMALL_SIZE;
                 FitItem smallItem = new FitItem(option6);
                 // This entry sets its selected flag instead of marking itself selectable like the
                 // entries above.
-                fitItems.add((p4) smallItem.withSetSelected(false));
+                fitItems.add((com.mikepenz.fastadapter.items.AbstractItem) smallItem.withSetSelected(false));
 
                 ArrayList localFitItems = new ArrayList(fitItems);
 
                 // Selection follows the handler's current option, so exactly the option now in use
                 // is checked. If nothing matches, none is checked.
-                for (p4 genItem : (ArrayList<p4>) localFitItems) {
+                for (com.mikepenz.fastadapter.items.AbstractItem genItem : (ArrayList<com.mikepenz.fastadapter.items.AbstractItem>) localFitItems) {
                     if(genItem instanceof FitItem) {
                         FitItem fitItem = (FitItem) genItem;
                         fitItem.withSetSelected(fitItem.option == fitTypeHandler.selectedOption);
@@ -230,7 +230,7 @@ public final class CompressedPdfActionHandler {
                 }
 
                 BottomMenuHost menuHost = fitTypeHandler.menuHost;
-                String fitTypeTitle = ModuleAppConfig.app.getString(R.string.fit_type);
+                String fitTypeTitle = ModuleAppConfig.instance.getString(R.string.fit_type);
                 CommunityMaterial.Icon icon = CommunityMaterial.Icon.cmd_aspect_ratio;
                 BottomMenuItem fitSubTitleMenuItem = new BottomMenuItem(menuHost, fitTypeTitle, icon, null, null);
                 // The handler and the same list instance shown in the menu are passed to the
@@ -251,9 +251,9 @@ public final class CompressedPdfActionHandler {
                 // The label toggles: "add margin" when margins are currently off, "remove margin"
                 // when on. The default comes from a boolean resource.
                 if(!preferenceStore.prefs.getBoolean("pdf_margin", visibility)) {
-                    title = ModuleAppConfig.app.getString(R.string.add_margin_pdf);
+                    title = ModuleAppConfig.instance.getString(R.string.add_margin_pdf);
                 } else {
-                    title = ModuleAppConfig.app.getString(R.string.remove_margin_pdf);
+                    title = ModuleAppConfig.instance.getString(R.string.remove_margin_pdf);
                 }
 
                 String menuTitle = holder.getTitle();
@@ -304,7 +304,7 @@ public final class CompressedPdfActionHandler {
                     DocScannerUtils2.log("compressedPdfActivity's pprint error because of compressPdfPath is null");
                     String state = String.valueOf(this.activity.getDebugState());
                     ErrorLogger.report(new Exception(state));
-                    Toast.makeText(ModuleAppConfig.app, R.string.file_not_found, 0).show();
+                    Toast.makeText(ModuleAppConfig.instance, R.string.file_not_found, 0).show();
                     return;
                 }
                 // The print preparation hook runs before the path check, so it also runs when the
@@ -316,7 +316,7 @@ public final class CompressedPdfActionHandler {
                     return;
                 }
 
-                Toast.makeText(ModuleAppConfig.app, R.string.file_not_found, 0).show();
+                Toast.makeText(ModuleAppConfig.instance, R.string.file_not_found, 0).show();
                 return;
             }
         	case  SIZE:
@@ -324,7 +324,7 @@ public final class CompressedPdfActionHandler {
         		return;
         	case  ORIENTATION: {
                 BottomMenuHost optionsSheet = this.optionsSheet;
-                String orientationTitle = ModuleAppConfig.app.getString(R.string.orientation);
+                String orientationTitle = ModuleAppConfig.instance.getString(R.string.orientation);
                 CommunityMaterial.Icon3 rotateIcon = CommunityMaterial.Icon3.cmd_phone_rotate_landscape;
                 BottomMenuItem orientationHeader = new BottomMenuItem(optionsSheet, orientationTitle, rotateIcon, null, null);
                 PDFPageOrientationEnum selectedOrientation = PdfOptions.selectedOrientation;
@@ -333,7 +333,7 @@ public final class CompressedPdfActionHandler {
                 if(selectedOrientation == null) {
                     try {
                         OrientationMetadata metadata = DocScannerUtils2.metadata;
-                        String savedOrientation = ModuleAppConfig.app.getPreferenceStore().prefs
+                        String savedOrientation = ModuleAppConfig.instance.getPreferenceHelper().prefs
                                 .getString("LAST_SELECTED_PDF_ORIENTATION", "PORTRAIT");
                         selectedOrientation = PDFPageOrientationEnum.valueOf(savedOrientation);
                     } catch (Exception e) {
@@ -443,7 +443,7 @@ public final class CompressedPdfActionHandler {
         this.getSaveModel().viewModel = new SheetActionListener(this, saveMenu, 1);
         this.getSaveModel().pendingName = holder.getSuggestedName();
         saveMenu.add(this.getSaveModel());
-        String saveFileTo = ModuleAppConfig.app.getString(R.string.save_file_to);
+        String saveFileTo = ModuleAppConfig.instance.getString(R.string.save_file_to);
         saveMenu.add(new MenuHeader(saveFileTo));
         CommunityMaterial.Icon phoneIcon = CommunityMaterial.Icon.cmd_cellphone_android;
         saveMenu.addItem(BSMenu.PHONE_STORAGE, IconHelper.tintedIcon(R.color.red_500, phoneIcon), false);

@@ -59,7 +59,7 @@ public final class CompressedPdfMapper implements ValueMapper {
                     CompressedPDFActivity compressedPDFActivity = (CompressedPDFActivity) bannerFetchCallback.owner;
                     if (!ActivityUtils.isActivityDestroyed(compressedPDFActivity)) {
                         if (BannerFetchCallback.hasNonEmptyResult(task_result)) {
-                            SuccessInfoModel success_info_model = new SuccessInfoModel(ModuleAppConfig.context.getString(R.string.shared_successfully));
+                            SuccessInfoModel success_info_model = new SuccessInfoModel(ModuleAppConfig.instance.getString(R.string.shared_successfully));
                             String save_name = compressedPDFActivity.nameHelper.getSaveName(shareBottomSheet);
                             // ".pdf" is appended only when there is a name, the type is PDF, the
                             // model asks for it, and the name does not already end in ".pdf"
@@ -117,7 +117,7 @@ public final class CompressedPdfMapper implements ValueMapper {
                             Iterator it = pending_files.iterator();
                             while (it.hasNext()) {
                                 PendingFile pending_file = (PendingFile) it.next();
-                                progressDialogHelper.showProgress(pending_file.attempts, ModuleAppConfig.context.getString(R.string.encrypting), false);
+                                progressDialogHelper.showProgress(pending_file.attempts, ModuleAppConfig.instance.getString(R.string.encrypting), false);
                                 String passwordSecuredPdf = PreferenceKeys.encryptPdf(pending_file.file.getPath(), shareBottomSheet.label);
                                 pending_file.file = new File(passwordSecuredPdf);
                                 ActivityUtils.describePath(passwordSecuredPdf);
@@ -132,7 +132,7 @@ public final class CompressedPdfMapper implements ValueMapper {
                             while (it2.hasNext()) {
                                 number_of_attemps += ((PendingFile) it2.next()).attempts;
                             }
-                            progressDialogHelper.showProgress(number_of_attemps, ModuleAppConfig.context.getString(R.string.creating_long_image), true);
+                            progressDialogHelper.showProgress(number_of_attemps, ModuleAppConfig.instance.getString(R.string.creating_long_image), true);
                             File b_result = ((LongImageBuilder) bannerFetchCallback.lock).build(TextUtils.isEmpty(shareBottomSheet.userInputName) ? pdfDocumentHolder.getDisplayTitle() : shareBottomSheet.userInputName);
                             pending_files.clear();
                             pending_files.add(new PendingFile(b_result));
@@ -146,9 +146,9 @@ public final class CompressedPdfMapper implements ValueMapper {
                             while (it3.hasNext()) {
                                 number_of_attemps += ((PendingFile) it3.next()).attempts;
                             }
-                            progressDialogHelper.showProgress(number_of_attemps, ModuleAppConfig.context.getString(R.string.creating_zip_file), true);
+                            progressDialogHelper.showProgress(number_of_attemps, ModuleAppConfig.instance.getString(R.string.creating_zip_file), true);
                             String file_name = TextUtils.isEmpty(shareBottomSheet.userInputName) ? pdfDocumentHolder.getDisplayTitle() : shareBottomSheet.userInputName;
-                            String cache_path = ScannerDirectories.getCachePath(ModuleAppConfig.context);
+                            String cache_path = ScannerDirectories.getCachePath(ModuleAppConfig.instance);
                             File file = new File(cache_path, AppInitializer.sanitizeFileName(file_name + ".zip", true));
                             FileCollector.zipFiles(PendingFile.extractFiles(pending_files), file);
                             ActivityUtils.describeFile(file);
@@ -162,7 +162,7 @@ public final class CompressedPdfMapper implements ValueMapper {
                         // an unknown-error DSException is thrown.
                         throw task_result.getError();
                     } else {
-                        throw new DSException(ModuleAppConfig.context.getString(R.string.unknown_error), null, true);
+                        throw new DSException(ModuleAppConfig.instance.getString(R.string.unknown_error), null, true);
                     }
                 }
                 case 2: {
@@ -176,7 +176,7 @@ public final class CompressedPdfMapper implements ValueMapper {
                     if (!ActivityUtils.isActivityDestroyed(compressedPDFActivity2)) {
                         if (BannerFetchCallback.hasNonEmptyResult(task_result)) {
                             ArrayList pending_files = (ArrayList<PendingFile>) task_result.getResult();
-                            Class wb_activity = ModuleAppConfig.cloudUploadActivity;
+                            Class wb_activity = ModuleAppConfig.manualSaveToCloudActivityClass;
                             Intent intent = new Intent(compressedPDFActivity2, wb_activity);
                             ArrayList arrayList2 = new ArrayList();
                             // A null result list sends an empty path list.

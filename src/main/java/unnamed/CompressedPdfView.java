@@ -27,7 +27,7 @@ public final class CompressedPdfView extends BaseActivityTool implements FileSiz
     public final void updateFileSize(long size) {
         ArrayList<ListItem> items = this.items;
         try {
-            String formattedFileSize = Formatter.formatFileSize(ModuleAppConfig.appContext, size);
+            String formattedFileSize = Formatter.formatFileSize(ModuleAppConfig.instance, size);
             for (int i = 0; i < items.size(); i++) {
                 ListItem nextItem = items.get(i);
                 if (nextItem instanceof FileSizeItem) {

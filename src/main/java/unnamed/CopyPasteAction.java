@@ -25,7 +25,7 @@ public final class CopyPasteAction extends ViewHolderBinder {
     }
 
     @Override
-    public final View getActionView(androidx.recyclerview.widget.s vh) {
+    public final View getActionView(androidx.recyclerview.widget.RecyclerView.ViewHolder vh) {
         switch (mode) {
             default:
                 if (vh instanceof ActionViewHolder) {

@@ -38,14 +38,14 @@ public final class CopyPasteDeleteBinder extends ViewHolderBinder {
         DialogBuilder dialogBuilder = new DialogBuilder(this.componentView.context);
         dialogBuilder.setTitle(R.string.delete);
         int i2 = R.string.delete_confirm;
-        dialogBuilder.setContent(ModuleAppConfig.appContext.getString(i2));
+        dialogBuilder.setContent(ModuleAppConfig.instance.getString(i2));
         int i3 = R.string.delete;
-        dialogBuilder.positiveText = ModuleAppConfig.appContext.getString(i3);
+        dialogBuilder.positiveText = ModuleAppConfig.instance.getString(i3);
         // The item, position and adapter are handed to the positive-button handler so it can act
         // on this row once the user confirms.
         dialogBuilder.onPositive = new DocumentSet(this, copiedItem, i, fastAdapter);
         int i4 = R.string.no;
-        dialogBuilder.negativeText = ModuleAppConfig.appContext.getString(i4);
+        dialogBuilder.negativeText = ModuleAppConfig.instance.getString(i4);
         dialogBuilder.onNegative = new DialogCallbacks(22);
         dialogBuilder.show();
     }

@@ -59,9 +59,10 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import org.chromium.net.impl.CronetLogger$CronetSource;
+import org.chromium.net.impl.CronetLogger;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.lowagie.text.FontFactory;
 
 public abstract class CoroutineContextCheck {
     public static final Object fileLock = new Object();
@@ -74,13 +75,13 @@ public abstract class CoroutineContextCheck {
 
     public abstract long nextId();
 
-    public abstract void logSourceInfo(CronetLogger$CronetSource source, long id, boolean flag, boolean secondFlag);
+    public abstract void logSourceInfo(CronetLogger.CronetSource source, long id, boolean flag, boolean secondFlag);
 
     public abstract void logFeatureFlags(FeatureFlags featureFlags);
 
     public abstract void logPolicyChange(PolicyChange policyChange);
 
-    public abstract void logTransfer(long id, TransferRequest transferRequest, TransferResponse transferResponse, CronetLogger$CronetSource source);
+    public abstract void logTransfer(long id, TransferRequest transferRequest, TransferResponse transferResponse, CronetLogger.CronetSource source);
 
     public abstract void logRequestEvent(RequestEvent requestEvent);
 
@@ -177,7 +178,7 @@ public abstract class CoroutineContextCheck {
     }
 
     public static boolean isPdfSearchEnabled() {
-        return ModuleAppConfig.instance.getSettings().preferences.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", ColorUtils.getBool(R.bool.search_pdf_visibility_dv)) || FileHelper.forceEnabled;
+        return ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", ColorUtils.getBool(R.bool.search_pdf_visibility_dv)) || FileHelper.forceEnabled;
     }
 
     /**

@@ -10,7 +10,7 @@ import android.view.View;
 import com.afollestad.materialdialogs.DialogAction;
 import com.android.volley.VolleyError;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.google.crypto.tink.proto.KeyData$KeyMaterialType;
+import com.google.crypto.tink.proto.KeyData;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
 import java.io.EOFException;
@@ -20,6 +20,7 @@ import java.security.InvalidKeyException;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import com.google.crypto.tink.util.SecretBytes;
 
 /**
  * Static throw helpers plus single-method callbacks, each picked by the interface that calls it;
@@ -152,7 +153,7 @@ public final class CoroutineErrors implements ComponentEventListener, DialogCall
         builder.copyOnWrite();
         ChaChaKeyProto.setKeyValue((ChaChaKeyProto) builder.instance, keyValue);
         String typeUrl = "type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key";
-        return SerializedKey.create(typeUrl, ((ChaChaKeyProto) builder.build()).toByteString(), KeyData$KeyMaterialType.SYMMETRIC, OutputPrefixMapping.toProto(chaChaKey.parameters.variant), chaChaKey.idRequirement);
+        return SerializedKey.create(typeUrl, ((ChaChaKeyProto) builder.build()).toByteString(), KeyData.KeyMaterialType.SYMMETRIC, OutputPrefixMapping.toProto(chaChaKey.parameters.variant), chaChaKey.idRequirement);
     }
 
     @Override
@@ -233,7 +234,7 @@ public final class CoroutineErrors implements ComponentEventListener, DialogCall
     @Override
     public boolean onPreferenceChange(Object o) {
         // A value that is not a Boolean fails the cast; returning true accepts the change.
-        ModuleAppConfig.Prefs.getInstance().putBoolean("AUTO_ADD_CLOUD_SYNC", (Boolean) o);
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("AUTO_ADD_CLOUD_SYNC", (Boolean) o);
         return true;
     }
 

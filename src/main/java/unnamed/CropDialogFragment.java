@@ -24,7 +24,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import java.io.File;
 import java.util.ArrayList;
 
-public class CropDialogFragment extends androidx.fragment.app.j {
+public class CropDialogFragment extends androidx.fragment.app.DialogFragment {
     public CropCallback callback;
     public CropImageView cropImageView;
     public String imagePath;

@@ -94,7 +94,7 @@ public class CropEditorItem extends LayerBase implements LayerHost.LayerListener
       surface = new CropOverlaySurface(context);
       BitmapCompressor bitmapCompressor = AppInitializer.bitmapCompressor;
       CropOverlaySurface.cropColor = ThemeUtils.accentColor;
-      CropOverlaySurface.cropColorSecond = ContextColors.getColor(ModuleAppConfig.appContext, R.color.crop_color_second);
+      CropOverlaySurface.cropColorSecond = androidx.core.content.ContextCompat.getColor(ModuleAppConfig.instance, R.color.crop_color_second);
       CropOverlaySurface.handleColor = ThemeUtils.accentColor;
       CropOverlaySurface.strokeWidthThick = 4.0f;
       CropOverlaySurface.strokeWidthNormal = 2.0f;

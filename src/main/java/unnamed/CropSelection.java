@@ -66,6 +66,14 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantLock;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import androidx.camera.camera2.pipe.compat.CameraOpener;
+import com.google.firebase.components.ComponentFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
+import android.net.NetworkRequest;
+import androidx.sqlite.util.ProcessLock;
+import com.google.firebase.concurrent.UiExecutor;
+import androidx.camera.core.ZoomState;
 
 public final class CropSelection implements DatabaseDriver, ExportModeListener, ErrorListener, BillingConnectionListener,
       BillingSetupListener, FutureListener, FileEncoder, PurchaseListener, SessionStateListener {
@@ -208,7 +216,7 @@ public final class CropSelection implements DatabaseDriver, ExportModeListener, 
 
    public static CameraCropOptionItems getCropDialogOption() {
       try {
-         AppPreferences preferences = ModuleAppConfig.preferencesHolder.getPreferences();
+         AppPreferences preferences = ModuleAppConfig.instance.getPreferenceHelper();
          String defaultOption = CameraCropOptionItems.DISPLAY_DIALOG.name();
          // An unknown stored name makes valueOf throw. That, like any other failure, falls back to
          // DISPLAY_DIALOG.

@@ -14,7 +14,7 @@ import cv.com.appguide.R;
 /**
  * Shows a video with a play toggle and a pause overlay, starting paused.
  */
-public class CropVideoFragment extends androidx.fragment.app.o {
+public class CropVideoFragment extends androidx.fragment.app.Fragment {
     public VideoView videoView;
     public ImageView playButton;
     public RelativeLayout pauseOverlay;

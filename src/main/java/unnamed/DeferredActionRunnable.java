@@ -34,6 +34,9 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
+import androidx.media3.exoplayer.upstream.experimental.BandwidthEstimator;
+import androidx.camera.core.impl.CameraRepository;
+import androidx.media3.common.util.NetworkTypeObserver;
 
 /**
  * One Runnable class serves many posted tasks. kind picks the branch, and target must have the
@@ -316,7 +319,7 @@ public final class DeferredActionRunnable implements Runnable {
                 for (int i7 = 0; i7 < ((ArrayList) languageList.itemAdapter.itemList.items).size(); i7++) {
                     ListItem item = languageList.itemAdapter.getAdapterItem(i7);
                     if (item instanceof OtherLanguageModel) {
-                        String currentOcrMode = ModuleAppConfig.Companion.getInstance().preferences.getString("CURRENT_OCR_MODE", "");
+                        String currentOcrMode = ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("CURRENT_OCR_MODE", "");
                         OtherLanguageModel otherLanguageModel = (OtherLanguageModel) item;
                         if (FileUtils.isEqual(currentOcrMode, otherLanguageModel.identifier)) {
                             i6 = i7;

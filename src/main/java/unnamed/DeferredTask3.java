@@ -322,7 +322,7 @@ public final class DeferredTask3 implements Runnable {
                         // A toast (duration 1, Toast.LENGTH_LONG) appears only for a non-empty
                         // message.
                         if (!TextUtils.isEmpty(imageCaptureException.getMessage())) {
-                            Toast.makeText(ModuleAppConfig.appContext, imageCaptureException.getMessage(), 1).show();
+                            Toast.makeText(ModuleAppConfig.instance, imageCaptureException.getMessage(), 1).show();
                         }
                     }
                 } catch (Exception e2) {

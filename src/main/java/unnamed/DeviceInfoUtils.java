@@ -61,7 +61,7 @@ public abstract class DeviceInfoUtils {
         // LinkedHashMap keeps insertion order, so the text lists the keys in the order they are
         // put below.
         Map<String, String> infoMapData = new LinkedHashMap<>();
-        boolean isPremiumUser=PaidUserChecker.isPaidUser();
+        boolean isPremiumUser=SubscriptionStatus.hasPaidFeatures();
         infoMapData.put("App",isPremiumUser?ModuleAppConfig.instance.getString(R.string.application_name)+" ★":ModuleAppConfig.instance.getString(R.string.application_name));
         infoMapData.put("RELEASE", Build.VERSION.RELEASE);
         infoMapData.put("API Level", String.valueOf(Build.VERSION.SDK_INT));
@@ -289,7 +289,7 @@ public abstract class DeviceInfoUtils {
             String appName = ModuleAppConfig.instance.getString(R.string.application_name) + " " + DateFormat.getDateTimeInstance().format(new Date());
 
             SupportUiConfig requestConfig;
-            boolean isPremiumUser=PaidUserChecker.isPaidUser();
+            boolean isPremiumUser=SubscriptionStatus.hasPaidFeatures();
             // Paid users get an extra "paid_user" tag; the subject and fields are otherwise
             // identical.
             if (isPremiumUser) {

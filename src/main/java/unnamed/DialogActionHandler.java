@@ -47,6 +47,7 @@ import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.firebase.installations.remote.TokenResult;
 
 public final class DialogActionHandler implements DialogCallback3, Continuation, SizeChooser, ValueListener2 {
     // Selects which callback body onClick runs
@@ -141,17 +142,17 @@ public final class DialogActionHandler implements DialogCallback3, Continuation,
                     intent.putExtra("android.intent.extra.EMAIL", strArr);
                     intent.putExtra("android.intent.extra.SUBJECT", email.getSubject());
                     intent.putExtra("android.intent.extra.TEXT", email.getBody());
-                    config = ModuleAppConfig.appConfig;
+                    config = ModuleAppConfig.instance;
                     int email1 = R.string.email;
                     activity.startActivity(Intent.createChooser(intent, config.getString(email1)));
                     return;
                 } catch (ActivityNotFoundException notFound) {
                     messageRes = R.string.activity_not_found;
-                    config = ModuleAppConfig.appConfig;
+                    config = ModuleAppConfig.instance;
                 } catch (Exception e1) {
                     ErrorLogger.report(e1);
                     messageRes = R.string.not_found_email_app;
-                    config = ModuleAppConfig.appConfig;
+                    config = ModuleAppConfig.instance;
                 }
             } else if (menu == BSMenu.MAP) {
                 Barcode.GeoPoint geoPoint = barcode.getGeoPoint();
@@ -163,7 +164,7 @@ public final class DialogActionHandler implements DialogCallback3, Continuation,
                     return;
                 } catch (ActivityNotFoundException notFound) {
                     messageRes = R.string.activity_not_found;
-                    config = ModuleAppConfig.appConfig;
+                    config = ModuleAppConfig.instance;
                 } catch (Exception e1) {
                     Toast.makeText(activity, ErrorLogger.report(e1), Toast.LENGTH_SHORT).show();
                     return;
@@ -201,7 +202,7 @@ public final class DialogActionHandler implements DialogCallback3, Continuation,
                             activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                             return;
                         } else {
-                            Toast.makeText(activity, ModuleAppConfig.appConfig.getString(R.string.url_not_found), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.url_not_found), Toast.LENGTH_SHORT).show();
                             return;
                         }
                     } catch (Exception e1) {
@@ -237,7 +238,7 @@ public final class DialogActionHandler implements DialogCallback3, Continuation,
                         return;
                     } catch (ActivityNotFoundException notFound) {
                         messageRes = R.string.activity_not_found;
-                        config = ModuleAppConfig.appConfig;
+                        config = ModuleAppConfig.instance;
                     } catch (Exception e1) {
                         ErrorLogger.report(e1);
                         return;
@@ -310,7 +311,7 @@ public final class DialogActionHandler implements DialogCallback3, Continuation,
                         return;
                     } catch (ActivityNotFoundException notFound) {
                         messageRes = R.string.activity_not_found;
-                        config = ModuleAppConfig.appConfig;
+                        config = ModuleAppConfig.instance;
                     } catch (Exception e1) {
                         ErrorLogger.report(e1);
                         return;
@@ -419,9 +420,9 @@ public final class DialogActionHandler implements DialogCallback3, Continuation,
                 CheckBox rememberBox = (CheckBox) second;
                 ArrayList files = (ArrayList) third;
                 Activity activity = (Activity) fourth;
-                PreferenceStore preferenceStore = ModuleAppConfig.appConfig.getPreferenceStore();
+                PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceHelper();
                 preferenceStore.putBoolean("DELETE_REMEMBER_ME_KEY", rememberBox.isChecked());
-                if (ModuleAppConfig.appConfig.getPreferenceStore().getBoolean("DELETE_REMEMBER_ME_KEY")) {
+                if (ModuleAppConfig.instance.getPreferenceHelper().getBoolean("DELETE_REMEMBER_ME_KEY")) {
                     MaterialDialog progressDialog = DocScannerUtils2.showProgressDialog(activity);
                     DeleteFilesTask deleteTask = new DeleteFilesTask(deleteHelper, files);
                     TaskRunner.run(TaskRunner.executor, deleteTask).onComplete(new DeleteFilesCallback(progressDialog, activity, files, 0), TaskRunner.uiExecutor);
@@ -458,7 +459,7 @@ public final class DialogActionHandler implements DialogCallback3, Continuation,
                 return;
             }
             case 4: {
-                PreferenceStore p = ModuleAppConfig.appConfig.getPreferenceStore();
+                PreferenceStore p = ModuleAppConfig.instance.getPreferenceHelper();
                 p.putBoolean("NAME_UPDATE_IN_APP", ((CheckBox) second).isChecked());
                 ((StringCallback) third).onResult(String.valueOf(((EditText) first).getText()));
                 ((InputValidator) fourth).validate((EditText) first);
@@ -475,8 +476,8 @@ public final class DialogActionHandler implements DialogCallback3, Continuation,
                 menuHandler.refreshItems();
                 if (fileDataModel != null) {
                     try {
-                        ModuleAppConfig.appConfig.getPreferenceStore().putBoolean("DELETE_REMEMBER_ME_KEY", checkBox.isChecked());
-                        if (ModuleAppConfig.appConfig.getPreferenceStore().getBoolean("DELETE_REMEMBER_ME_KEY")) {
+                        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DELETE_REMEMBER_ME_KEY", checkBox.isChecked());
+                        if (ModuleAppConfig.instance.getPreferenceHelper().getBoolean("DELETE_REMEMBER_ME_KEY")) {
                             CVDatabaseHandler.getInstance().deleteFile(fileDataModel);
                         } else {
                             Preconditions3.deleteFileRecord(fileDataModel);
@@ -500,10 +501,10 @@ public final class DialogActionHandler implements DialogCallback3, Continuation,
                 CheckBox rememberBox = (CheckBox) second;
                 ArrayList files = (ArrayList) third;
                 ArrayList dbFiles = (ArrayList) fourth;
-                PreferenceStore preferenceStore = ModuleAppConfig.appConfig.getPreferenceStore();
+                PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceHelper();
                 preferenceStore.putBoolean("DELETE_REMEMBER_ME_KEY", rememberBox.isChecked());
                 dialog.dismiss();
-                boolean remember = ModuleAppConfig.appConfig.getPreferenceStore().getBoolean("DELETE_REMEMBER_ME_KEY");
+                boolean remember = ModuleAppConfig.instance.getPreferenceHelper().getBoolean("DELETE_REMEMBER_ME_KEY");
                 FileDeleteHelper deleteHelper = favoriteActivity.deleteHelper;
                 if (remember) {
                     MaterialDialog progressDialog = DocScannerUtils2.showProgressDialog(deleteHelper.activity);
@@ -526,8 +527,8 @@ public final class DialogActionHandler implements DialogCallback3, Continuation,
                     ((BatchEditorActivity) fragment.getActivity()).batchItems.remove(batchItem);
                     fragment.refreshPagerItems();
                     try {
-                        ModuleAppConfig.appConfig.getPreferenceStore().putBoolean("DELETE_REMEMBER_ME_KEY", checkBox.isChecked());
-                        if (ModuleAppConfig.appConfig.getPreferenceStore().getBoolean("DELETE_REMEMBER_ME_KEY")) {
+                        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DELETE_REMEMBER_ME_KEY", checkBox.isChecked());
+                        if (ModuleAppConfig.instance.getPreferenceHelper().getBoolean("DELETE_REMEMBER_ME_KEY")) {
                             CVDatabaseHandler.getInstance().deleteFile(fileDataModel);
                         } else {
                             Preconditions3.deleteFileRecord(fileDataModel);
@@ -658,7 +659,7 @@ public final class DialogActionHandler implements DialogCallback3, Continuation,
                 Switch switchMaterial = (Switch) second;
                 RadioButton radioButton2 = (RadioButton) third;
                 String str = (String) fourth;
-                DocScannerUtils2.showToast(ModuleAppConfig.appConfig.getString(R.string.click_list_view));
+                DocScannerUtils2.showToast(ModuleAppConfig.instance.getString(R.string.click_list_view));
 
                 ViewLayout viewLayout = switchMaterial.isChecked() ? radioButton2.isChecked() ? ViewLayout.LIST_VIEW_COMPACT : ViewLayout.GRID_VIEW_COMPAT : radioButton2.isChecked() ? ViewLayout.LIST_VIEW : ViewLayout.GRID_VIEW;
                 ActivityUtils.saveViewLayout(viewLayout, str);
@@ -678,7 +679,7 @@ public final class DialogActionHandler implements DialogCallback3, Continuation,
                         break;
                 }
 
-                ModuleAppConfig.appConfig.getPreferenceStore().putInt(layerCount, "layerCount");
+                ModuleAppConfig.instance.getPreferenceHelper().putInt(layerCount, "layerCount");
 
                 PreviewHolder previewHolder = viewModeDialog.preferences;
                 if (previewHolder != null) {

@@ -12,9 +12,9 @@ import com.cv.bellafen.advancepdfpreview.helper.PdfPageAdjustmentDialog;
  */
 public final class DialogBackHandler extends Dialog {
     public final int mode;
-    public final androidx.fragment.app.j owner;
+    public final androidx.fragment.app.DialogFragment owner;
     
-    public DialogBackHandler(final androidx.fragment.app.j owner, final FragmentActivity fragmentActivity, final int n, final int mode) {
+    public DialogBackHandler(final androidx.fragment.app.DialogFragment owner, final FragmentActivity fragmentActivity, final int n, final int mode) {
         this.mode = mode;
         super(fragmentActivity, n);
         this.owner = owner;

@@ -28,12 +28,12 @@ import com.cv.docscanner.model.BannerImageAdapter;
 import com.cv.docscanner.newocr.OcrActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.helper.CommonMenuEnums;
-import com.cv.bellafen.common.helper.PageLayoutManager$PositionType;
+import com.cv.bellafen.common.helper.PageLayoutManager;
 import com.cv.bellafen.common.misc.ExportModeEnum;
 import com.cv.bellafen.common.misc.UtilBusEvent.PDFSettingsChanged;
 import com.cv.bellafen.common.misc.UtilBusEvent.RefreshMainList;
 import com.cv.bellafen.common.pdf_helper.IPDFFontFamily;
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped$Reason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.xw.repo.BubbleSeekBar;
@@ -48,6 +48,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.android.datatransport.runtime.backends.BackendRequest;
 
 /**
  * One class serves many callback interfaces. kind selects the behaviour, and the type and meaning
@@ -117,7 +118,7 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
                 StoreConfig config = store.config;
                 Long eventId;
                 if (dbSize >= config.maxStorageSize) {
-                    store.recordLogEventDropped(1L, LogEventDropped$Reason.CACHE_FULL, transportName);
+                    store.recordLogEventDropped(1L, LogEventDropped.Reason.CACHE_FULL, transportName);
                     eventId = -1L;
                 } else {
                     // An existing transport context row is reused when one matches. Otherwise a
@@ -275,19 +276,19 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
                 while (cursor.moveToNext()) {
                     String logSource = cursor.getString(0);
                     int reasonNumber = cursor.getInt(1);
-                    LogEventDropped$Reason reason = LogEventDropped$Reason.REASON_UNKNOWN;
+                    LogEventDropped.Reason reason = LogEventDropped.Reason.REASON_UNKNOWN;
                     if (reasonNumber != reason.getNumber()) {
-                        LogEventDropped$Reason candidate = LogEventDropped$Reason.MESSAGE_TOO_OLD;
+                        LogEventDropped.Reason candidate = LogEventDropped.Reason.MESSAGE_TOO_OLD;
                         if (reasonNumber != candidate.getNumber()) {
-                            candidate = LogEventDropped$Reason.CACHE_FULL;
+                            candidate = LogEventDropped.Reason.CACHE_FULL;
                             if (reasonNumber != candidate.getNumber()) {
-                                candidate = LogEventDropped$Reason.PAYLOAD_TOO_BIG;
+                                candidate = LogEventDropped.Reason.PAYLOAD_TOO_BIG;
                                 if (reasonNumber != candidate.getNumber()) {
-                                    candidate = LogEventDropped$Reason.MAX_RETRIES_REACHED;
+                                    candidate = LogEventDropped.Reason.MAX_RETRIES_REACHED;
                                     if (reasonNumber != candidate.getNumber()) {
-                                        candidate = LogEventDropped$Reason.INVALID_PAYLOD;
+                                        candidate = LogEventDropped.Reason.INVALID_PAYLOD;
                                         if (reasonNumber != candidate.getNumber()) {
-                                            candidate = LogEventDropped$Reason.SERVER_ERROR;
+                                            candidate = LogEventDropped.Reason.SERVER_ERROR;
                                             if (reasonNumber != candidate.getNumber()) {
                                                 IntentUtils.logWarning(reasonNumber, "SQLiteEventStore",
                                                         "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN");
@@ -564,7 +565,7 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
                 int settingState = PdfHeaderFooterSetting.DEFAULT_STATE;
                 OrientationMetadata metadata = AppInitializer.orientationMetadata;
                 // positions must follow the dialog item order. The enum name is what gets stored.
-                ModuleAppConfig.instance.getPrefs().putString(key, ((PageLayoutManager$PositionType) positions.get(position)).name());
+                ModuleAppConfig.instance.getPreferenceHelper().putString(key, ((PageLayoutManager.PositionType) positions.get(position)).name());
                 listener.refreshPreferenceSummary();
                 return true;
             }
@@ -576,7 +577,7 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
                 OrientationMetadata metadata = AppInitializer.orientationMetadata;
                 // fonts must follow the dialog item order. The summary is refreshed right after
                 // saving.
-                ModuleAppConfig.instance.getPrefs().putString(key, ((IPDFFontFamily) fonts.get(position)).name());
+                ModuleAppConfig.instance.getPreferenceHelper().putString(key, ((IPDFFontFamily) fonts.get(position)).name());
                 callback.refreshPreferenceSummary();
                 return true;
             }
@@ -612,7 +613,7 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
                 keyboardHelper.hide(titleField);
                 String title = String.valueOf(titleField.getText());
                 // The title is saved without any check, so an empty title is stored as is.
-                ModuleAppConfig.instance.getPrefs().putString("PDF_SKEY_pageNumberTitle", title);
+                ModuleAppConfig.instance.getPreferenceHelper().putString("PDF_SKEY_pageNumberTitle", title);
                 preference.A(title);
                 AppEventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
                 dialog.dismiss();
@@ -676,7 +677,7 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
                     OrientationMetadata metadata = AppInitializer.orientationMetadata;
                     // Preset modes are saved by enum name and applied at once, without a second
                     // dialog.
-                    ModuleAppConfig.instance.getPrefs().putString("IMAGE_QUALITY", ((ExportModeEnum) modes.get(selectedIndex)).name());
+                    ModuleAppConfig.instance.getPreferenceHelper().putString("IMAGE_QUALITY", ((ExportModeEnum) modes.get(selectedIndex)).name());
                     callback.onQualitySelected();
                 }
                 return;
@@ -691,11 +692,11 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
                     // a range error and "abc" shows an invalid-value error. The dialog stays open
                     // on any error.
                     if (recentNumber >= 10 && recentNumber <= 100) {
-                        ModuleAppConfig.instance.getPrefs().putInt(recentNumber, "RECENT_NUMBER");
+                        ModuleAppConfig.instance.getPreferenceHelper().putInt(recentNumber, "RECENT_NUMBER");
                         AppEventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
                         // The summary is read back from preferences, defaulting to 50 if nothing
                         // is stored.
-                        preference.A(String.valueOf(ModuleAppConfig.instance.getPrefs().sharedPreferences.getInt("RECENT_NUMBER", 50)));
+                        preference.A(String.valueOf(ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getInt("RECENT_NUMBER", 50)));
                         keyboardHelper.hide(input);
                         dialog.dismiss();
                     } else {

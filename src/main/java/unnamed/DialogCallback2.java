@@ -231,7 +231,7 @@ public final class DialogCallback2 implements ValueTransformer, ComponentEventLi
    public boolean onAutoUploadToggled(Object newValue) {
       AutoUploadSetting.SettingsFragment fragment = (AutoUploadSetting.SettingsFragment)this.target;
       OrientationMetadata defaultMetadata = DocScannerUtils2.DEFAULT_METADATA;
-      Locale locale = ModuleAppConfig.locale;
+      Locale locale = ModuleAppConfig.currentLocale;
       // Only enabling requires premium and a cloud account; disabling is always stored. Returning
       // false rejects the preference change.
       if (!NetworkUtil.isPremium() && (Boolean)newValue) {
@@ -254,7 +254,7 @@ public final class DialogCallback2 implements ValueTransformer, ComponentEventLi
             }
          }
 
-         ModuleAppConfig.instance.getPreferences().putBoolean("AUTO_FOLDER_DATA_CLOUD_SYNC", enabled);
+         ModuleAppConfig.instance.getPreferenceHelper().putBoolean("AUTO_FOLDER_DATA_CLOUD_SYNC", enabled);
          Log.i("CloudSync", "automatic_exports enabled=" + newValue);
          fragment.refreshPreferences();
          return true;

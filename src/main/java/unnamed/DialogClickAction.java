@@ -28,7 +28,7 @@ public final class DialogClickAction implements DialogInterface.OnClickListener 
                 // Besides closing, this id records that the language translation warning was
                 // shown, so later checks of that flag find it set.
                 dialog.dismiss();
-                ModuleAppConfig.instance.getPrefs().putBoolean("IS_LANGUAGE_TRANSLATE_WARNING_SHOWN", true);
+                ModuleAppConfig.instance.getPreferenceHelper().putBoolean("IS_LANGUAGE_TRANSLATE_WARNING_SHOWN", true);
                 return;
             case 2:
                 dialog.dismiss();

@@ -47,10 +47,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 TextInputEditText top = (TextInputEditText) thirdField;
                 TextInputEditText bottom = (TextInputEditText) fourthField;
                 Preference preference = (Preference) context;
-                ModuleAppConfig.instance.getPreferences().put(PdfHeaderFooterSetting.readMargin(left), "PDF_SKEY_mLeft");
-                ModuleAppConfig.instance.getPreferences().put(PdfHeaderFooterSetting.readMargin(right), "PDF_SKEY_mRight");
-                ModuleAppConfig.instance.getPreferences().put(PdfHeaderFooterSetting.readMargin(top), "PDF_SKEY_mTop");
-                ModuleAppConfig.instance.getPreferences().put(PdfHeaderFooterSetting.readMargin(bottom), "PDF_SKEY_mBottom");
+                ModuleAppConfig.instance.getPreferenceHelper().put(PdfHeaderFooterSetting.readMargin(left), "PDF_SKEY_mLeft");
+                ModuleAppConfig.instance.getPreferenceHelper().put(PdfHeaderFooterSetting.readMargin(right), "PDF_SKEY_mRight");
+                ModuleAppConfig.instance.getPreferenceHelper().put(PdfHeaderFooterSetting.readMargin(top), "PDF_SKEY_mTop");
+                ModuleAppConfig.instance.getPreferenceHelper().put(PdfHeaderFooterSetting.readMargin(bottom), "PDF_SKEY_mBottom");
                 PdfHeaderFooterSetting.refreshSummary(preference);
                 EventBus.b().i(new UtilBusEvent.PDFSettingsChanged());
                 dialog.dismiss();

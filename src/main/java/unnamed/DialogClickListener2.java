@@ -63,7 +63,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     // dismiss it.
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, 0);
                     ((DialogParams) alertDialogBuilder.params).cancelable = false;
-                    ((DialogParams) alertDialogBuilder.params).message = ModuleAppConfig.appContext.getString(R.string.long_press_on_search);
+                    ((DialogParams) alertDialogBuilder.params).message = ModuleAppConfig.instance.getString(R.string.long_press_on_search);
                     alertDialogBuilder.applyNeutralButtonResource(R.string.ok, new NoOpClickListener(7));
                     alertDialogBuilder.show();
                     return;

@@ -196,7 +196,7 @@ public final class DispatchRunnable3 implements Runnable {
                         Context context;
                         TooltipBuilder tooltip = new TooltipBuilder(context = view.getContext());
                         tooltip.anchorView = view;
-                        tooltip.text = ModuleAppConfig.appContext.getString(argument);
+                        tooltip.text = ModuleAppConfig.instance.getString(argument);
                         // 8388611 is Gravity.START.
                         tooltip.gravity = 8388611;
                         tooltip.dismissOnOutsideTouch = true;

@@ -14,7 +14,7 @@ import com.ironsource.f3$a;
 import com.ironsource.mediationsdk.ads.nativead.AdapterNativeAdData;
 import com.ironsource.mediationsdk.adunit.adapter.internal.nativead.AdapterNativeAdViewBinder;
 import com.ironsource.mediationsdk.impressionData.ImpressionDataListener;
-import com.ironsource.zb$a;
+import com.ironsource.zb;
 import com.unity3d.mediation.LevelPlayAdError;
 import com.unity3d.mediation.LevelPlayAdInfo;
 import com.unity3d.mediation.LevelPlayInitListener;
@@ -161,7 +161,7 @@ public final class DispatchRunnable8 implements Runnable {
             // Any opcode outside 0–23, including negatives, reaches this call instead of being
             // rejected.
             default:
-                zb$a.b((LevelPlayInitListener) this.first, (com.ironsource.o5) this.second, (Ae) this.third);
+                zb.a.b((LevelPlayInitListener) this.first, (com.ironsource.o5) this.second, (Ae) this.third);
         }
     }
 }

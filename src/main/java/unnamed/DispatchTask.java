@@ -29,6 +29,7 @@ import com.bellafen.globalappsmodule.theme.activity.AbstractCustomThemeActivity;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import androidx.camera.core.imagecapture.ProcessingRequest;
 
 /**
  * Runnable that runs one of many small actions, chosen by type, each cast to its own target class.
@@ -454,7 +455,7 @@ public final class DispatchTask implements Runnable {
                 final CloudAccount pu = new CloudAccount(SType.BOX_DRIVE, "", user.getId());
                 pu.email = string;
                 pu.rootId = "root";
-                pu.providerName = ModuleAppConfig.appContext.getString(com.cv.docscanner.R.string.box_drive);
+                pu.providerName = ModuleAppConfig.instance.getString(com.cv.docscanner.R.string.box_drive);
                 pu.avatarUrl = user.getAvatarURL();
                 pu.displayName = trim;
                 loader.listener.onAccountLoaded(pu);

@@ -42,6 +42,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Future;
 
 import org.chromium.net.impl.CronetUrlRequestContext;
+import androidx.media3.common.util.TraceUtil;
 
 /**
  * Runnable whose taskType chooses which action runs on payload and argument; each case casts them
@@ -144,9 +145,9 @@ public final class DispatchTask3 implements Runnable {
                     dialogParams.view = dialogView;
                     // The dialog can be closed only through its buttons.
                     dialogParams.cancelable = false;
-                    dialogBuilder.setPositiveButton(ModuleAppConfig.appContext.getString(R.string.ok), new IndexedClickListener(26));
-                    dialogBuilder.setNegativeButton(ModuleAppConfig.appContext.getString(R.string.close), new IndexedClickListener(27));
-                    dialogBuilder.setNeutralButton(ModuleAppConfig.appContext.getString(R.string.search), new SearchTextListener(scannedText, fullScannerActivity, 1));
+                    dialogBuilder.setPositiveButton(ModuleAppConfig.instance.getString(R.string.ok), new IndexedClickListener(26));
+                    dialogBuilder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.close), new IndexedClickListener(27));
+                    dialogBuilder.setNeutralButton(ModuleAppConfig.instance.getString(R.string.search), new SearchTextListener(scannedText, fullScannerActivity, 1));
                     dialogBuilder.show();
                 }
                 return;

@@ -30,6 +30,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.camera.camera2.impl.CapturePipeline;
 
 // Shared callback; which behaviour runs depends on type and on the interface method called.
 public final class DispatchingCallback implements AsyncTransform, SyncCheck, OptionSelectedListener, CompleterResolver, GuardedSection, ItemClickListener, DialogButtonCallback, OnCompleteListener {

@@ -32,7 +32,7 @@ public final class DlpRestoreCallback implements ValueMapper {
                try {
                   // Failing to create this marker file is reported but does not stop the rest of
                   // the completion.
-                  File ownedMarker = new File(ModuleAppConfig.application.getNoBackupFilesDir(), "on-device-backup-owned");
+                  File ownedMarker = new File(ModuleAppConfig.instance.getNoBackupFilesDir(), "on-device-backup-owned");
                   ownedMarker.createNewFile();
                } catch (IOException | RuntimeException e) {
                   LocalBackupManager.reportSyncError(e);
@@ -55,10 +55,10 @@ public final class DlpRestoreCallback implements ValueMapper {
             LocalBackupManager.backupRunning.set(false);
             if (!task.isFaulted()) {
                // The counters are reset only when the task succeeded.
-               ModuleAppConfig.application.getPreferences().putLong("DLP_LAST_BACKUP_TIME", 0L);
-               ModuleAppConfig.application.getPreferences().putLong("DLP_VERIFIED_DOCUMENTS", 0L);
-               ModuleAppConfig.application.getPreferences().putLong("DLP_VERIFIED_BYTES", 0L);
-               ModuleAppConfig.application.getPreferences().putBoolean("DLP_AUTO_BACKUP_LIMIT_REACHED_KEY", false);
+               ModuleAppConfig.instance.getPreferenceHelper().putLong("DLP_LAST_BACKUP_TIME", 0L);
+               ModuleAppConfig.instance.getPreferenceHelper().putLong("DLP_VERIFIED_DOCUMENTS", 0L);
+               ModuleAppConfig.instance.getPreferenceHelper().putLong("DLP_VERIFIED_BYTES", 0L);
+               ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DLP_AUTO_BACKUP_LIMIT_REACHED_KEY", false);
             }
 
             this.listener.onComplete(task.getError());

@@ -47,7 +47,7 @@ public final class DlpRestoreClickListener implements View.OnClickListener {
             default:
                 // 8 is View.GONE; the timestamp stored next records when restore was last offered.
                 view.setVisibility(8);
-                ModuleAppConfig.app.getPreferenceStore().putLong("DLP_LAST_CHECK_FOR_RESTORE", System.currentTimeMillis());
+                ModuleAppConfig.instance.getPreferenceHelper().putLong("DLP_LAST_CHECK_FOR_RESTORE", System.currentTimeMillis());
         }
     }
 }

@@ -72,7 +72,7 @@ public class DocColorFilterItem extends ComponentModel {
      * Creates an IconDrawable for the item with specific configurations.
      */
     private static IconDrawable createIconDrawable() {
-        IconDrawable icon = new IconDrawable(ModuleAppConfig.appContext);
+        IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
         icon.icon(CommunityMaterial.Icon3.cmd_set_left_center);
         icon.paddingDp(3);
         icon.color(ThemeColors.secondaryColor);

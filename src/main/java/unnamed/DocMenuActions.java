@@ -96,24 +96,24 @@ public final class DocMenuActions {
     private DialogBuilder pdfToImageDialog(final AppMainActivity activity, final FolderListItem ds) {
         DialogBuilder qi = new DialogBuilder(activity);
         int pdf_to_image_edit_as_old = R.string.pdf_to_image_edit_as_old;
-        qi.title = ModuleAppConfig.context.getString(pdf_to_image_edit_as_old);
+        qi.title = ModuleAppConfig.instance.getString(pdf_to_image_edit_as_old);
 
         int click_to_convert_to_image = R.string.click_to_convert_to_image;
-        qi.setMessage(ModuleAppConfig.context.getString(click_to_convert_to_image));
+        qi.setMessage(ModuleAppConfig.instance.getString(click_to_convert_to_image));
         qi.cancelable = false;
         qi.cancelableOnTouchOutside = false;
 
         int ok = R.string.ok;
-        qi.positiveText = ModuleAppConfig.context.getString(ok);
+        qi.positiveText = ModuleAppConfig.instance.getString(ok);
         qi.positiveCallback =
                 new MultiCallbackAdapter2(20, this, ds);
 
         int close = R.string.close;
-        qi.negativeText = ModuleAppConfig.context.getString(close);
+        qi.negativeText = ModuleAppConfig.instance.getString(close);
         DismissCallback callback = new DismissCallback(28);
         qi.negativeCallback = callback;
         int do_you_want_to_keep_original_document = R.string.do_you_want_to_keep_original_document;
-        qi.addCheckbox(ModuleAppConfig.context.getString(do_you_want_to_keep_original_document), true, null);
+        qi.addCheckbox(ModuleAppConfig.instance.getString(do_you_want_to_keep_original_document), true, null);
         return qi;
     }
 
@@ -147,7 +147,7 @@ public final class DocMenuActions {
                 //Save the selected documents to the cloud provider
                 if (!DocumentSelectionCallback.isValidDoc(myActivityRef, folderListItem)) {
                     int not_a_valid_doc = R.string.not_a_valid_doc;
-                    DocScannerUtils2.showAlert(myActivityRef, null, ModuleAppConfig.context.getString(not_a_valid_doc));
+                    DocScannerUtils2.showAlert(myActivityRef, null, ModuleAppConfig.instance.getString(not_a_valid_doc));
                     return;
                 }
                 TextStyler.saveToCloud(myActivityRef, new long[]{folderListItem.documentId});
@@ -158,7 +158,7 @@ public final class DocMenuActions {
             case PDF_TO_IMAGE:
                 if (!DocumentSelectionCallback.isValidDoc(myActivityRef, folderListItem)) {
                     int not_a_valid_doc = R.string.not_a_valid_doc;
-                    DocScannerUtils2.showAlert(myActivityRef, null, ModuleAppConfig.context.getString(not_a_valid_doc));
+                    DocScannerUtils2.showAlert(myActivityRef, null, ModuleAppConfig.instance.getString(not_a_valid_doc));
                     return;
                 }
 
@@ -179,7 +179,7 @@ public final class DocMenuActions {
             case ADD_TO_HOME_SCREEN:
                 if (!DocumentSelectionCallback.isValidDoc(myActivityRef, folderListItem)) {
                     int not_a_valid_doc = R.string.not_a_valid_doc;
-                    DocScannerUtils2.showAlert(myActivityRef, null, ModuleAppConfig.context.getString(not_a_valid_doc));
+                    DocScannerUtils2.showAlert(myActivityRef, null, ModuleAppConfig.instance.getString(not_a_valid_doc));
                     return;
                 }
                 // The shortcut is keyed by the document id as a string, so at most one pinned
@@ -203,7 +203,7 @@ public final class DocMenuActions {
             case ADD_PAGE: {
                 if (!DocumentSelectionCallback.isValidDoc(myActivityRef, folderListItem)) {
                     int not_a_valid_doc = R.string.not_a_valid_doc;
-                    DocScannerUtils2.showAlert(myActivityRef, null, ModuleAppConfig.context.getString(not_a_valid_doc));
+                    DocScannerUtils2.showAlert(myActivityRef, null, ModuleAppConfig.instance.getString(not_a_valid_doc));
                     return;
                 }
                 MiscHelper.launchPdfTool(myActivityRef, folderListItem, PDFOperation.PDF_TOOLKIT);
@@ -218,7 +218,7 @@ public final class DocMenuActions {
             case SEND_TO_ME: {
                 if (!DocumentSelectionCallback.isValidDoc(myActivityRef, folderListItem)) {
                     int not_a_valid_doc = R.string.not_a_valid_doc;
-                    DocScannerUtils2.showAlert(myActivityRef, null, ModuleAppConfig.context.getString(not_a_valid_doc));
+                    DocScannerUtils2.showAlert(myActivityRef, null, ModuleAppConfig.instance.getString(not_a_valid_doc));
                     return;
                 }
                 SendToMeHelper shareHelper = new SendToMeHelper();
@@ -238,7 +238,7 @@ public final class DocMenuActions {
                 if (!DocumentSelectionCallback.isValidDoc(myActivityRef, folderListItem)) {
                     int not_a_valid_doc = R.string.not_a_valid_doc;
                     DocScannerUtils2.showAlert(myActivityRef, null,
-                            ModuleAppConfig.context.getString(not_a_valid_doc));
+                            ModuleAppConfig.instance.getString(not_a_valid_doc));
                     return;
                 }
                 // PDFs go through the PDF tool's own share flow. Only non-PDF documents are
@@ -254,7 +254,7 @@ public final class DocMenuActions {
 
                 fileList.add(pdfFile);
                 int shared_successfully = R.string.shared_successfully;
-                final String msg = ModuleAppConfig.context.getString(shared_successfully);
+                final String msg = ModuleAppConfig.instance.getString(shared_successfully);
                 SuccessInfoModel model = new SuccessInfoModel(msg);
                 model.setFileName(pdfFile.getName());
                 model.setThumbFile(pdfFile.getAbsolutePath());
@@ -265,7 +265,7 @@ public final class DocMenuActions {
                 if (!DocumentSelectionCallback.isValidDoc(myActivityRef, folderListItem)) {
                     int not_a_valid_doc = R.string.not_a_valid_doc;
                     DocScannerUtils2.showAlert(myActivityRef, null,
-                            ModuleAppConfig.context.getString(not_a_valid_doc));
+                            ModuleAppConfig.instance.getString(not_a_valid_doc));
                     return;
                 }
                 if (ResultUtils.isPdf(folderListItem)) {
@@ -279,7 +279,7 @@ public final class DocMenuActions {
                 if (!DocumentSelectionCallback.isValidDoc(myActivityRef, folderListItem)) {
                     int not_a_valid_doc = R.string.not_a_valid_doc;
                     DocScannerUtils2.showAlert(myActivityRef, null,
-                            ModuleAppConfig.context.getString(not_a_valid_doc));
+                            ModuleAppConfig.instance.getString(not_a_valid_doc));
                     return;
                 }
 
@@ -302,7 +302,7 @@ public final class DocMenuActions {
                 if (!DocumentSelectionCallback.isValidDoc(myActivityRef, folderListItem)) {
                     int not_a_valid_doc = R.string.not_a_valid_doc;
                     DocScannerUtils2.showAlert(myActivityRef, null,
-                            ModuleAppConfig.context.getString(not_a_valid_doc));
+                            ModuleAppConfig.instance.getString(not_a_valid_doc));
                     return;
                 }
                 TransferHelper.transfer(myActivityRef, Utils.toList(folderListItem), TRANSFER_TYPE.COPY);
@@ -322,7 +322,7 @@ public final class DocMenuActions {
                 if (!DocumentSelectionCallback.isValidDoc(myActivityRef, folderListItem)) {
                     int not_a_valid_doc = R.string.not_a_valid_doc;
                     DocScannerUtils2.showAlert(myActivityRef, null,
-                            ModuleAppConfig.context.getString(not_a_valid_doc));
+                            ModuleAppConfig.instance.getString(not_a_valid_doc));
                     return;
                 }
                 Intent intent = new Intent(myActivityRef, WEditorActivity.class);
@@ -343,14 +343,14 @@ public final class DocMenuActions {
             case RENAME:
                 int rename = R.string.rename;
                 int i2 = position;
-                SaveDialogHelper.showRenameDialog(folderListItem, baseActivity, ModuleAppConfig.context.getString(rename), selectTemp, new PresenterCallback(presenter, folderListItem, i2));
+                SaveDialogHelper.showRenameDialog(folderListItem, baseActivity, ModuleAppConfig.instance.getString(rename), selectTemp, new PresenterCallback(presenter, folderListItem, i2));
                 break;
 
             case VIEW:
                 if (!DocumentSelectionCallback.isValidDoc(myActivityRef, folderListItem)) {
                     int not_a_valid_doc = R.string.not_a_valid_doc;
                     DocScannerUtils2.showAlert(myActivityRef, null,
-                            ModuleAppConfig.context.getString(not_a_valid_doc));
+                            ModuleAppConfig.instance.getString(not_a_valid_doc));
                     return;
                 }
 

@@ -28,7 +28,7 @@ public abstract class DocScannerFileUtils {
             // Checked again because the result of mkdirs is ignored; if another thread created the
             // directory meanwhile, this check still passes.
             if(!file.exists()) {
-                throw new DSException(ModuleAppConfig.context.getString(R.string.unable_to_create_image_file),true);
+                throw new DSException(ModuleAppConfig.instance.getString(R.string.unable_to_create_image_file),true);
             }
             return file.getPath();
         } catch (Throwable thrown) {

@@ -41,6 +41,7 @@ import java.util.SortedSet;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import org.json.JSONObject;
+import androidx.compose.foundation.ScrollNode;
 
 /**
  * Abstract base for handlers that receive commands and events, and a home for unrelated static
@@ -180,9 +181,9 @@ public abstract class DocScannerUtils {
      */
     public static void checkCloudSyncWarning(AppMainActivity activity) {
         try {
-            if (!CloudBackupHelper.isBackupEnabled() && !ModuleAppConfig.instance.getPreferenceStore().preferences
+            if (!CloudBackupHelper.isBackupEnabled() && !ModuleAppConfig.instance.getPreferenceHelper().preferences
                     .getBoolean("CLOUD_SYNC_WARNING_NEVER_REMIND_ME_KEY", false)) {
-                long lastShown = ModuleAppConfig.instance.getPreferenceStore().preferences
+                long lastShown = ModuleAppConfig.instance.getPreferenceHelper().preferences
                         .getLong("CLOUD_SYNC_WARNING_LAST_TIME_SHOW_KEY", 0L);
                 // Shown at most once every seven days
                 if ((System.currentTimeMillis() - lastShown) / 86400000L >= 7L) {
@@ -239,7 +240,7 @@ public abstract class DocScannerUtils {
             builder.show();
             // The time is saved only after show() returns, so an exception before that point
             // leaves the seven-day timer where it was.
-            ModuleAppConfig.instance.getPreferenceStore().putLong("CLOUD_SYNC_WARNING_LAST_TIME_SHOW_KEY",
+            ModuleAppConfig.instance.getPreferenceHelper().putLong("CLOUD_SYNC_WARNING_LAST_TIME_SHOW_KEY",
                     System.currentTimeMillis());
         } catch (Exception e) {
             ErrorLogger.logException(e);
@@ -831,7 +832,7 @@ public abstract class DocScannerUtils {
         } catch (Throwable e) {
             ErrorLogger.logException(e);
         }
-        PreferenceStore store = ModuleAppConfig.instance.getPreferenceStore();
+        PreferenceStore store = ModuleAppConfig.instance.getPreferenceHelper();
         int count;
         // With no preference store the count is 0, so the banner is hidden for any threshold above
         // 0.

@@ -99,7 +99,7 @@ public abstract class DocScannerUtils2 {
 		return Integer.MIN_VALUE;// returning a negative value
 	}
 
-	public static com.google.gson.a toJson(Parcelable parcelable) {
+	public static com.google.gson.Gson toJson(Parcelable parcelable) {
 		final ParcelableAdapter adapter = new ParcelableAdapter(parcelable);
 		final JsonBuilder gsonBuilder = new JsonBuilder();
 
@@ -135,7 +135,7 @@ public abstract class DocScannerUtils2 {
 		if(!TextUtils.isEmpty(qi))
 			return qi;
 
-		final PreferenceStore prefs = ModuleAppConfig.instance.getPrefs();
+		final PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();
 		// The counter is read then incremented, so the first document is "New Doc" and the next
 		// ones get numbers starting from 1.
 		final long i = prefs.preferences.getLong("DOC_NUMBER", 0);
@@ -149,7 +149,7 @@ public abstract class DocScannerUtils2 {
 
 	public static UploadFormatEnum lastAutoUploadFormat() {
 		try {
-			final PreferenceStore prefs = ModuleAppConfig.instance.getPrefs();
+			final PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();
 			final String key = "LAST_SELECTED_AUTO_UPLOAD_TYPE";
 			final UploadFormatEnum format = UploadFormatEnum.PDF;
             final String name = format.name();
@@ -236,14 +236,14 @@ public abstract class DocScannerUtils2 {
 	 * Existing files are keyed by modification time so edits invalidate cached entries; other
 	 * strings are keyed by themselves.
 	 */
-	public static CacheKey4 cacheKeyFor(String path) {
+	public static com.bumptech.glide.load.Key cacheKeyFor(String path) {
 		if (TextUtils.isEmpty(path))
-			return EmptyCacheKey.EMPTY;
+			return com.bumptech.glide.signature.EmptySignature.obtain();
 
 		if (new File(path).exists()) {
 			return fileCacheKey(new File(path));
 		} else {
-			return new StringDataSource(path);
+			return new com.bumptech.glide.signature.ObjectKey(path);
 		}
 	}
 
@@ -344,32 +344,32 @@ public abstract class DocScannerUtils2 {
 		return sanitized;
 	}
 
-	public static StringDataSource fileCacheKey(File f) {
+	public static com.bumptech.glide.signature.ObjectKey fileCacheKey(File f) {
 
 		try {
 			if (f.exists()) {
-				return new StringDataSource(String.valueOf(f.lastModified()));
+				return new com.bumptech.glide.signature.ObjectKey(String.valueOf(f.lastModified()));
 			} else {
 				// A missing file gets the current time, so it never matches an earlier cache
 				// entry.
-				return new StringDataSource(String.valueOf(System.currentTimeMillis()));
+				return new com.bumptech.glide.signature.ObjectKey(String.valueOf(System.currentTimeMillis()));
 			}
 		} catch (Exception e) {
-			return new StringDataSource(String.valueOf(System.currentTimeMillis()));
+			return new com.bumptech.glide.signature.ObjectKey(String.valueOf(System.currentTimeMillis()));
 		}
 	}
 
-	public static StringDataSource pathCacheKey(String p) {
+	public static com.bumptech.glide.signature.ObjectKey pathCacheKey(String p) {
 		try {
 			if (p != null) {
 				// File.lastModified returns 0 for a missing path, so every missing path shares the
 				// same key here.
-				return new StringDataSource(String.valueOf(new File(p).lastModified()));
+				return new com.bumptech.glide.signature.ObjectKey(String.valueOf(new File(p).lastModified()));
 			} else {
-				return new StringDataSource(String.valueOf(System.currentTimeMillis()));
+				return new com.bumptech.glide.signature.ObjectKey(String.valueOf(System.currentTimeMillis()));
 			}
 		} catch (Exception e) {
-			return new StringDataSource(String.valueOf(System.currentTimeMillis()));
+			return new com.bumptech.glide.signature.ObjectKey(String.valueOf(System.currentTimeMillis()));
 		}
 	}
 
@@ -464,7 +464,7 @@ public abstract class DocScannerUtils2 {
 	}
 
 	public static boolean isSystemGalleryEnabled() {
-		final PreferenceStore prefs = ModuleAppConfig.instance.getPrefs();
+		final PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();
 		final String key = "SYSTEM_DEFAULT_GALLERY";
 		final int resId = R.bool.system_gallery_visibility_dv;
 		final boolean defaultValue = ColorUtils.getBoolean(resId);
@@ -628,7 +628,7 @@ public abstract class DocScannerUtils2 {
 		list.add("open_auto_upload_setting");
 		list.add("create_filename");
 
-		final PreferenceStore prefs = ModuleAppConfig.instance.getPrefs();
+		final PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();
 
 		final String key = "setting_new_items_key";
 		prefs.putList(key, list);
@@ -824,7 +824,7 @@ public abstract class DocScannerUtils2 {
 
 	}
 
-	public static void dismissSafely(com.afollestad.materialdialogs.d dialog) {
+	public static void dismissSafely(com.afollestad.materialdialogs.MaterialDialog dialog) {
 		try {
 			if (dialog != null) {
 				dialog.dismiss();
@@ -834,7 +834,7 @@ public abstract class DocScannerUtils2 {
 		}
 	}
 
-	public static com.afollestad.materialdialogs.d showLoadingDialog(final Activity a) {
+	public static com.afollestad.materialdialogs.MaterialDialog showLoadingDialog(final Activity a) {
 		final String text = ModuleAppConfig.instance.getString(R.string.loading);
 		return createProgressDialog(a, text);
 	}
@@ -849,7 +849,7 @@ public abstract class DocScannerUtils2 {
 		}
 	}
 
-	public static com.afollestad.materialdialogs.d createProgressDialog(Activity a, String msg) {
+	public static com.afollestad.materialdialogs.MaterialDialog createProgressDialog(Activity a, String msg) {
 		try {
 
 			DialogBuilder builder = new DialogBuilder(a);

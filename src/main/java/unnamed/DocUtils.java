@@ -49,6 +49,9 @@ import org.json.JSONObject;
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
+import androidx.window.embedding.EmbeddingCompat;
+import androidx.window.core.ExtensionsUtil;
+import androidx.window.core.PredicateAdapter;
 
 public abstract class DocUtils {
     public static volatile Handler mainHandler;
@@ -755,10 +758,10 @@ public abstract class DocUtils {
 
         fastItemAdapter.setItems(list);
         DialogBuilder dlb = new DialogBuilder(activity);
-        String text = ModuleAppConfig.appContext.getString(R.string.help_videos);
+        String text = ModuleAppConfig.instance.getString(R.string.help_videos);
         dlb.title = text;
         dlb.customView(dialogView, false);
-        text = ModuleAppConfig.appContext.getString(R.string.more_videos);
+        text = ModuleAppConfig.instance.getString(R.string.more_videos);
         dlb.neutralText = text;
         dlb.onNeutral = new ActivityCallback(activity, 3);
         dlb.negativeText(R.string.cancel);

@@ -4,9 +4,9 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 
 public final class DocumentFolderType {
-    public static final DocumentFolderType ALL_DOCS = new DocumentFolderType(ModuleAppConfig.appContext.getString(R.string.all_docs), 0L);
-    public static final DocumentFolderType FAVOURITES = new DocumentFolderType(ModuleAppConfig.appContext.getString(R.string.favourite), 2L);
-    public static final DocumentFolderType RECENT = new DocumentFolderType(ModuleAppConfig.appContext.getString(R.string.recent), 1L);
+    public static final DocumentFolderType ALL_DOCS = new DocumentFolderType(ModuleAppConfig.instance.getString(R.string.all_docs), 0L);
+    public static final DocumentFolderType FAVOURITES = new DocumentFolderType(ModuleAppConfig.instance.getString(R.string.favourite), 2L);
+    public static final DocumentFolderType RECENT = new DocumentFolderType(ModuleAppConfig.instance.getString(R.string.recent), 1L);
     public String tag;
     public String label;
     public long id;

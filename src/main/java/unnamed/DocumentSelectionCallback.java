@@ -172,7 +172,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
             } else if (item.getItemId() == R.id.resize_compress) {
                 ArrayList filteredList = filterValid(selectedItems);
                 if (filteredList.isEmpty()) {
-                    AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.appContext.getString(R.string.no_valid_doc_to), "proceed."));
+                    AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "proceed."));
                     return;
                 }
 
@@ -187,7 +187,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
             } else if (item.getItemId() == R.id.share_document) {
                 ArrayList itemList = filterValid(selectedItems);
                 if (itemList.isEmpty()) {
-                    AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.appContext.getString(R.string.no_valid_doc_to), "share."));
+                    AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "share."));
                     return;
                 }
 
@@ -213,7 +213,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
             } else if (item.getItemId() == R.id.open_as_pdf) {
                 ArrayList itemList = filterValid(selectedItems);
                 if (itemList.isEmpty()) {
-                    AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.appContext.getString(R.string.no_valid_doc_to), "proceed."));
+                    AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "proceed."));
                     return;
                 }
 
@@ -254,14 +254,14 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
 
                     }
 
-                    Toast.makeText(activity, ModuleAppConfig.appContext.getString(R.string.marked_as_favourite), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.marked_as_favourite), Toast.LENGTH_SHORT).show();
                 } else {
                     for (DocumentItem item2 : selectedItems) {
                         CVDatabaseHandler.getInstance().setFavourite(0, item2.documentId);
                         item2.colorIndex = 0;
 
                     }
-                    Toast.makeText(activity, ModuleAppConfig.appContext.getString(R.string.marked_as_unfavourite), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.marked_as_unfavourite), Toast.LENGTH_SHORT).show();
                 }
 
                 // Refreshes once after the whole batch, not once per item.
@@ -270,7 +270,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
             } else if (item.getItemId() == R.id.pdf_jpeg_inner) {
                 ArrayList itemList = filterValid(selectedItems);
                 if (itemList.isEmpty()) {
-                    AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.appContext.getString(R.string.no_valid_doc_to), "proceed."));
+                    AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "proceed."));
                     return;
                 }
 
@@ -283,7 +283,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
             } else if (item.getItemId() == R.id.merge_and_share) {
                 ArrayList listItems = filterValid(selectedItems);
                 if (listItems.isEmpty()) {
-                    AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.appContext.getString(R.string.no_valid_doc_to), "proceed."));
+                    AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "proceed."));
                     return;
                 } else if (listItems.size() == 1) {
                     showSelectMoreThanOneDialog();
@@ -328,7 +328,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                 } else if (item.getItemId() == R.id.copy_files) {
                     ArrayList itemList = filterValid(selectedItems);
                     if (itemList.isEmpty()) {
-                        AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.appContext.getString(R.string.no_valid_doc_to), "copy."));
+                        AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "copy."));
                         return;
                     }
 
@@ -341,7 +341,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                     ArrayList listItems = filterValid(selectedItems);
 
                     if (listItems.isEmpty()) {
-                        AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.appContext.getString(R.string.no_valid_doc_to), "upload."));
+                        AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "upload."));
                         return;
                     }
 
@@ -362,7 +362,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                 } else if (item.getItemId() == R.id.merge_document) {
                     ArrayList folderList = filterValid(selectedItems);
                     if (folderList.isEmpty()) {
-                        AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.appContext.getString(R.string.no_valid_doc_to), "merge."));
+                        AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "merge."));
                         return;
                     } else if (folderList.size() == 1) {
                         showSelectMoreThanOneDialog();
@@ -372,24 +372,24 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                         }
 
                         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
-                        dialogBuilder.title = (ModuleAppConfig.appContext.getString(R.string.merge_document_into_one_document));
-                        dialogBuilder.content(ModuleAppConfig.appContext.getString(R.string.click_ok_to_merge_selected_document));
+                        dialogBuilder.title = (ModuleAppConfig.instance.getString(R.string.merge_document_into_one_document));
+                        dialogBuilder.content(ModuleAppConfig.instance.getString(R.string.click_ok_to_merge_selected_document));
                         dialogBuilder.cancelable = false;
                         dialogBuilder.canceledOnTouchOutside = false;
-                        dialogBuilder.positiveText = ModuleAppConfig.appContext.getString(R.string.ok);
+                        dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.ok);
                         // The dialog cannot be dismissed by back or outside touch, so the user
                         // must choose OK or Close. The keep-original checkbox starts out checked.
                         dialogBuilder.onPositive = new MergeClickListener(26, folderList, activity);
-                        dialogBuilder.negativeText = ModuleAppConfig.appContext.getString(R.string.close);
+                        dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.close);
                         dialogBuilder.onNegative = new CloseClickListener(13);
-                        dialogBuilder.checkBoxPrompt(ModuleAppConfig.appContext.getString(R.string.do_you_want_to_keep_original_document), true, null);
+                        dialogBuilder.checkBoxPrompt(ModuleAppConfig.instance.getString(R.string.do_you_want_to_keep_original_document), true, null);
                         dialogBuilder.show();
 
                     }
                 } else if (item.getItemId() == R.id.ocr_text_item) {
                     ArrayList listItems = filterValid(selectedItems);
                     if (listItems.isEmpty()) {
-                        AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.appContext.getString(R.string.no_valid_doc_to), "proceed."));
+                        AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "proceed."));
                         return;
                     }
 
@@ -434,7 +434,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                     } else if (item.getItemId() == R.id.manual_edit_item) {
                         ArrayList folderList = filterValid(selectedItems);
                         if (folderList.isEmpty()) {
-                            AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.appContext.getString(R.string.no_valid_doc_to), "edit."));
+                            AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "edit."));
                             return;
                         }
 
@@ -455,7 +455,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                     } else if (item.getItemId() == R.id.batch_edit_item) {
                         ArrayList selectedFolders = filterValid(selectedItems);
                         if (selectedFolders.isEmpty()) {
-                            AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.appContext.getString(R.string.no_valid_doc_to), "edit."));
+                            AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "edit."));
                             return;
                         }
 
@@ -475,7 +475,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                     } else if (item.getItemId() == R.id.send_to_me_item) {
                         ArrayList folders = filterValid(selectedItems);
                         if (folders.isEmpty()) {
-                            AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.appContext.getString(R.string.no_valid_doc_to), "send."));
+                            AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "send."));
                             return;
                         }
 
@@ -517,7 +517,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                     } else if (item.getItemId() == R.id.save_to_gallery_item) {
                         ArrayList folders = filterValid(selectedItems);
                         if (folders.isEmpty()) {
-                            AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.appContext.getString(R.string.no_valid_doc_to), "save."));
+                            AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "save."));
                             return;
                         }
 
@@ -546,7 +546,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                     } else if (item.getItemId() == R.id.save_to_internal) {
                         ArrayList folders = filterValid(selectedItems);
                         if (folders.isEmpty()) {
-                            AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.appContext.getString(R.string.no_valid_doc_to), "save."));
+                            AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "save."));
                             return;
                         }
 
@@ -583,7 +583,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                 } else {
                     ArrayList folders = filterValid(selectedItems);
                     if (folders.isEmpty()) {
-                        AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.appContext.getString(R.string.no_valid_doc_to), "edit."));
+                        AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "edit."));
                         return;
                     }
 
@@ -616,7 +616,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                         long folderId = doc.documentId;
                         editorIntent = new Intent(activity, WEditorActivity.class);
                         ArrayList pathList = new ArrayList();
-                        String rootPath = StoragePaths.getRootPath(ModuleAppConfig.appContext);
+                        String rootPath = StoragePaths.getRootPath(ModuleAppConfig.instance);
                         File primaryDir = FileDataModel.primaryDir(rootPath);
                         File secondaryDir = FileDataModel.secondaryDir(rootPath);
                         for (FileDataModel fileDataModel : (ArrayList<FileDataModel>) fileDataModels) {
@@ -648,11 +648,11 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
      */
     public final void showSelectMoreThanOneDialog() {
         final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
-        alertDialogBuilder.title = (ModuleAppConfig.appContext.getString(R.string.information));
-        alertDialogBuilder.content(ModuleAppConfig.appContext.getString(R.string.select_more_tahn_one_document_for_merge_or_merge_document));
+        alertDialogBuilder.title = (ModuleAppConfig.instance.getString(R.string.information));
+        alertDialogBuilder.content(ModuleAppConfig.instance.getString(R.string.select_more_tahn_one_document_for_merge_or_merge_document));
         alertDialogBuilder.cancelable = false;
         alertDialogBuilder.canceledOnTouchOutside = false;
-        alertDialogBuilder.positiveText = ModuleAppConfig.appContext.getString(R.string.ok);
+        alertDialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.ok);
         alertDialogBuilder.onPositive = new InfoDialogListener(17);
         alertDialogBuilder.show();
     }
@@ -665,7 +665,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
 
         // Nothing is dispatched for an empty selection; a toast is shown and false is returned.
         if (selectedItems.size() == 0) {
-            Toast.makeText(activity, ModuleAppConfig.appContext.getString(R.string.no_items_selected), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.no_items_selected), Toast.LENGTH_SHORT).show();
             return false;
         }
 
@@ -753,13 +753,13 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
         ActivityUtils.inflateMenu(inflater, activity, R.menu.folder_select_menu, menu, true);
 
         MenuItem advancedEditMenu = menu.findItem(R.id.edit_item);
-        String advancedEditText = ModuleAppConfig.appContext.getString(R.string.advanced_edit);
+        String advancedEditText = ModuleAppConfig.instance.getString(R.string.advanced_edit);
         // Both edit entries must exist in the inflated menu, because their titles are set without
         // a null check.
         advancedEditMenu.setTitle(DocumentActions.formatTitle(advancedEditText));
 
         MenuItem editPdfMenu = menu.findItem(R.id.edit_pdf);
-        String editPdfText = ModuleAppConfig.appContext.getString(R.string.edit_pdf);
+        String editPdfText = ModuleAppConfig.instance.getString(R.string.edit_pdf);
         editPdfMenu.setTitle(DocumentActions.formatTitle(editPdfText));
 
         return true;

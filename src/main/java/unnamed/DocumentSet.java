@@ -103,8 +103,8 @@ public final class DocumentSet implements DialogCallback3, zzcv {
                 displayTitle = getCurrentTitle(false);
             } else {
                 int numDocs = ((ArrayList) sink).size() - 1;
-                String docTextIfNeeded = ModuleAppConfig.appContext.getString(numDocs == 1 ? R.string.document : R.string.and_other_documents);
-                displayTitle = getCurrentTitle(false) + " " + ModuleAppConfig.appContext.getString(R.string.and_other) + " " + numDocs + " " + docTextIfNeeded;
+                String docTextIfNeeded = ModuleAppConfig.instance.getString(numDocs == 1 ? R.string.document : R.string.and_other_documents);
+                displayTitle = getCurrentTitle(false) + " " + ModuleAppConfig.instance.getString(R.string.and_other) + " " + numDocs + " " + docTextIfNeeded;
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -145,9 +145,9 @@ public final class DocumentSet implements DialogCallback3, zzcv {
                 }
             }
             if (alreadyOpen) {
-                String message = ModuleAppConfig.appContext.getString(R.string.one_or_more_docs_already_open);
+                String message = ModuleAppConfig.instance.getString(R.string.one_or_more_docs_already_open);
                 if (newDocs.size() == 1) {
-                    message = ModuleAppConfig.appContext.getString(R.string.this_docs_already_open);
+                    message = ModuleAppConfig.instance.getString(R.string.this_docs_already_open);
                 }
                 DialogBuilder materialDialog = new DialogBuilder(call);
                 materialDialog.content(message);
@@ -421,7 +421,7 @@ public final class DocumentSet implements DialogCallback3, zzcv {
         } catch (Throwable notNeededError) {
             ErrorLogger.log(notNeededError);
             int wrappedTitle = R.string.unable_to_decode_pdf_file;
-            Toast.makeText(parent, ModuleAppConfig.appContext.getString(wrappedTitle), 0).show();
+            Toast.makeText(parent, ModuleAppConfig.instance.getString(wrappedTitle), 0).show();
             parent.finish();
         }
     }

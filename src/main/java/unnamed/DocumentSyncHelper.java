@@ -55,7 +55,7 @@ public abstract class DocumentSyncHelper {
     public static final zub sharedAction = new zub(22);
 
     public static String getPrefixFolderName() {
-        return ModuleAppConfig.instance.getPreferences().prefs.getString("PREFIX_FOLDER_NAME", "");
+        return ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("PREFIX_FOLDER_NAME", "");
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class DocumentSyncHelper {
     public static NewDocumentTimeFormatEnum getTimeFormat() {
         try {
             FileUtilsCompanion companion = FileUtils.companion;
-            AppPreferences preferences = ModuleAppConfig.instance.getPreferences();
+            AppPreferences preferences = ModuleAppConfig.instance.getPreferenceHelper();
             String defaultName = NewDocumentTimeFormatEnum.DEFAULT.name();
             return NewDocumentTimeFormatEnum.valueOf(preferences.prefs.getString("CURRENT_TIME_FORMAT", defaultName));
         } catch (Exception e) {
@@ -74,7 +74,7 @@ public abstract class DocumentSyncHelper {
     }
 
     public static boolean hasDefaultAccount() {
-        return !TextUtils.isEmpty(ModuleAppConfig.instance.getPreferences().prefs.getString("DEFAULT_ACCOUNT", ""));
+        return !TextUtils.isEmpty(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", ""));
     }
 
     /**
@@ -142,11 +142,11 @@ public abstract class DocumentSyncHelper {
     }
 
     public static boolean isAutoAddCloudSync() {
-        return ModuleAppConfig.instance.getPreferences().prefs.getBoolean("AUTO_ADD_CLOUD_SYNC", true);
+        return ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("AUTO_ADD_CLOUD_SYNC", true);
     }
 
     public static boolean isAskConflictResolution() {
-        return ModuleAppConfig.instance.getPreferences().prefs.getBoolean("ASK_CONFLICT_RESOLUTION", false);
+        return ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("ASK_CONFLICT_RESOLUTION", false);
     }
 
     public static final boolean hasActiveFocusedLayout(wc4 node) {
@@ -172,7 +172,7 @@ public abstract class DocumentSyncHelper {
     }
 
     public static boolean isAutoSyncEnabled() {
-        return ModuleAppConfig.instance.getPreferences().isEnabled("auto_sync");
+        return ModuleAppConfig.instance.getPreferenceHelper().isEnabled("auto_sync");
     }
 
     public static final xu6 withFocusCallbacks(xu6 modifier, m37 connection, p37 dispatcher) {
@@ -240,7 +240,7 @@ public abstract class DocumentSyncHelper {
     }
 
     public static void setSyncStatusMessage(String message) {
-        ModuleAppConfig.instance.getPreferences().putString("SYNC_STATUS_MSG", message);
+        ModuleAppConfig.instance.getPreferenceHelper().putString("SYNC_STATUS_MSG", message);
     }
 
     public static Set singletonSet(Object value) {
@@ -888,11 +888,11 @@ public abstract class DocumentSyncHelper {
      */
     public static CONFLICT_MODE getConflictMode() {
         try {
-            AppPreferences preferences = ModuleAppConfig.instance.getPreferences();
+            AppPreferences preferences = ModuleAppConfig.instance.getPreferenceHelper();
             String defaultName = CONFLICT_MODE.UNDEFINED.name();
             return CONFLICT_MODE.valueOf(preferences.prefs.getString("CURRENT_SYNC_CONFLICT_MODE", defaultName));
         } catch (Exception e) {
-            ExceptionLogger.log(e);
+            ErrorLogger.log(e);
             return CONFLICT_MODE.UNDEFINED;
         }
     }
@@ -903,7 +903,7 @@ public abstract class DocumentSyncHelper {
     public static NewDocumentDateFormatEnum getDateFormat() {
         try {
             FileUtilsCompanion companion = FileUtils.companion;
-            AppPreferences preferences = ModuleAppConfig.instance.getPreferences();
+            AppPreferences preferences = ModuleAppConfig.instance.getPreferenceHelper();
             String defaultName = NewDocumentDateFormatEnum.SHORT.name();
             return NewDocumentDateFormatEnum.valueOf(preferences.prefs.getString("CURRENT_DATE_FORMAT", defaultName));
         } catch (Exception e) {
@@ -923,12 +923,12 @@ public abstract class DocumentSyncHelper {
         } else {
             str = "";
         }
-        AppPreferences preferences = ModuleAppConfig.instance.getPreferences();
+        AppPreferences preferences = ModuleAppConfig.instance.getPreferenceHelper();
         boolean dateVisibleByDefault = ResourceHelper.getBoolean(R.bool.current_date_visibility_dv);
         if (preferences.prefs.getBoolean("CURRENT_DATE", dateVisibleByDefault) && !TextUtils.isEmpty(getCurrentDate())) {
             str = tw6.q(str).append(getCurrentDate()).append(" ").toString();
         }
-        AppPreferences preferences2 = ModuleAppConfig.instance.getPreferences();
+        AppPreferences preferences2 = ModuleAppConfig.instance.getPreferenceHelper();
         boolean timeVisibleByDefault = ResourceHelper.getBoolean(R.bool.current_time_visibility_dv);
         if (preferences2.prefs.getBoolean("CURRENT_TIME", timeVisibleByDefault) && !TextUtils.isEmpty(getCurrentTime())) {
             str = tw6.q(str).append(getCurrentTime()).append(" ").toString();
@@ -985,10 +985,10 @@ public abstract class DocumentSyncHelper {
 
     public static String getCurrentDate() {
         try {
-            Locale locale = ModuleAppConfig.locale;
+            Locale locale = ModuleAppConfig.currentLocale;
             return FileUtils.sanitizeFileName(getDateFormat().createDateFormat(ModuleAppConfig.instance).format(new Date()), false);
         } catch (Exception e) {
-            ExceptionLogger.log(e);
+            ErrorLogger.log(e);
             return "";
         }
     }
@@ -999,7 +999,7 @@ public abstract class DocumentSyncHelper {
      */
     public static String getCurrentTime() {
         try {
-            Locale locale = ModuleAppConfig.locale;
+            Locale locale = ModuleAppConfig.currentLocale;
             NewDocumentTimeFormatEnum timeFormat = getTimeFormat();
             String time = (timeFormat == NewDocumentTimeFormatEnum.HH_MM_SS
                     ? new SimpleDateFormat("hh-mm-ss aa", Locale.getDefault())
@@ -1010,13 +1010,13 @@ public abstract class DocumentSyncHelper {
             FileUtils.sanitizeFileName(time, false);
             return time;
         } catch (Exception e) {
-            ExceptionLogger.log(e);
+            ErrorLogger.log(e);
             return "";
         }
     }
 
     public static String getPostfixFolderName() {
-        return ModuleAppConfig.instance.getPreferences().prefs.getString("POSTFIX_FOLDER_NAME", "");
+        return ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("POSTFIX_FOLDER_NAME", "");
     }
 
     public abstract String[] getNames(Class type);

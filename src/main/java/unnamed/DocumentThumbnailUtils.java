@@ -59,7 +59,7 @@ public abstract class DocumentThumbnailUtils {
      * @return Drawable for thumbnail
      */
     public static IconDrawable createThumbnailDrawable(FolderListItem folderListItem, boolean loadDeferred) {
-        Locale appLocale = ModuleAppConfig.appLocale;
+        Locale appLocale = ModuleAppConfig.currentLocale;
         // The current home layout decides the icon padding below.
         ViewLayout viewLayout = BannerFetchCallback.getViewLayout("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
 
@@ -133,7 +133,7 @@ public abstract class DocumentThumbnailUtils {
         if (iconToShow == null) iconToShow = CommunityMaterial.Icon2.cmd_file_document;
 
 
-        IconDrawable drawable = new IconDrawable(ModuleAppConfig.appContext);
+        IconDrawable drawable = new IconDrawable(ModuleAppConfig.instance);
         drawable.setIcon(iconToShow);
         drawable.setColor(backgroundIconColor);
         drawable.setPaddingDp(size);
@@ -160,7 +160,7 @@ public abstract class DocumentThumbnailUtils {
                 // Only the first model is prepared before the paths are resolved.
                 first.prepare();
 
-                String sUser = ScannerDirectories.getBaseDir(ModuleAppConfig.appContext);
+                String sUser = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
                 File f = FileDataModel.getFilesDir(sUser);
                 File temp = FileDataModel.getTempDir(sUser);
                 for (int i = 0; i < fileDataModels.size(); i++) {
@@ -197,7 +197,7 @@ public abstract class DocumentThumbnailUtils {
 
                 // Try the document's own file first
                 if (ResultUtils.hasFile(folderListItem)) {
-                    File file = folderListItem.buildFile(ModuleAppConfig.appContext, null);
+                    File file = folderListItem.buildFile(ModuleAppConfig.instance, null);
                     if (file != null) {
                         if (file.exists()) {
                             return file.getPath();
@@ -323,7 +323,7 @@ public abstract class DocumentThumbnailUtils {
      */
     public static void setLockIcon(ImageView imageView, CommunityMaterial.Icon2 icon) {
         // Lock icons are always 24dp with 1dp padding in the secondary color.
-        IconDrawable drawable = new IconDrawable(ModuleAppConfig.appContext);
+        IconDrawable drawable = new IconDrawable(ModuleAppConfig.instance);
         drawable.setIcon(icon);
         drawable.setColor(ThemeColors.secondaryColor);
         drawable.setPaddingDp(1);
@@ -352,13 +352,13 @@ public abstract class DocumentThumbnailUtils {
         if (folderListItem.tagList != null && folderListItem.tagList.size() > 0) {
             // The first tag path is loaded through Glide, with a cache key derived from that same
             // path.
-            com.bumptech.glide.a.d(ModuleAppConfig.appContext).o((String) folderListItem.tagList.get(0)).e(DiskCacheStrategy.DEFAULT).w(ThumbnailKeys.forPath((String) folderListItem.tagList.get(0))).M(imageView);
+            com.bumptech.glide.a.d(ModuleAppConfig.instance).o((String) folderListItem.tagList.get(0)).e(DiskCacheStrategy.DEFAULT).w(ThumbnailKeys.forPath((String) folderListItem.tagList.get(0))).M(imageView);
             return;
         }
 
         // File documents without preview images load the file itself
         if (folderListItem.getCategory() == DocumentCategoryEnum.FILE_DOCUMENT_CATEGORY && ResultUtils.hasFile(folderListItem)) {
-            java.io.File file = folderListItem.buildFile(ModuleAppConfig.appContext, null);
+            java.io.File file = folderListItem.buildFile(ModuleAppConfig.instance, null);
             if (file != null && file.exists()) {
                 // Use Glide to load the file directly with placeholder
                 IconDrawable drawable = createThumbnailDrawable(folderListItem, true);

@@ -344,23 +344,23 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
         this.cursorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.cursorPaint.setStyle(Paint.Style.STROKE);
         this.cursorPaint.setColor(this.brushState.getBrushColor());
-        this.cursorPaint.setStrokeWidth(DimensionValue.fromValue(ringPadding).toPixels(ModuleAppConfig.appContext));
+        this.cursorPaint.setStrokeWidth(DimensionValue.fromValue(ringPadding).toPixels(ModuleAppConfig.instance));
 
         this.outerRingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.outerRingPaint.setStyle(Paint.Style.STROKE);
         this.outerRingPaint.setColor(ColorUtils.getColor(R.color.grey_500));
-        this.outerRingPaint.setStrokeWidth(DimensionValue.fromValue(ringStrokeWidth).toPixels(ModuleAppConfig.appContext));
+        this.outerRingPaint.setStrokeWidth(DimensionValue.fromValue(ringStrokeWidth).toPixels(ModuleAppConfig.instance));
 
         this.innerRingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.innerRingPaint.setStyle(Paint.Style.STROKE);
         this.innerRingPaint.setColor(ColorUtils.getColor(R.color.grey_500));
-        this.innerRingPaint.setStrokeWidth(DimensionValue.fromValue(ringStrokeWidth).toPixels(ModuleAppConfig.appContext));
+        this.innerRingPaint.setStrokeWidth(DimensionValue.fromValue(ringStrokeWidth).toPixels(ModuleAppConfig.instance));
 
         this.crosshairPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.crosshairPaint.setColor(ThemeColors.secondaryColor);
         this.crosshairPaint.setStyle(Paint.Style.FILL);
-        this.crosshairPaint.setStrokeWidth(DimensionValue.fromValue(3).toPixels(ModuleAppConfig.appContext));
-        this.crosshairLength = DimensionValue.fromValue(8).toPixels(ModuleAppConfig.appContext);
+        this.crosshairPaint.setStrokeWidth(DimensionValue.fromValue(3).toPixels(ModuleAppConfig.instance));
+        this.crosshairLength = DimensionValue.fromValue(8).toPixels(ModuleAppConfig.instance);
     }
 
     /**

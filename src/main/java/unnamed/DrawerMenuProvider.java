@@ -114,7 +114,7 @@ public final class DrawerMenuProvider {
         helpItem.level = 2;
         otherItems.add(helpItem);
         UtilsCompanion companion = DocScannerUtils2.companion;
-        Locale locale = ModuleAppConfig.appLocale;
+        Locale locale = ModuleAppConfig.currentLocale;
         // The support-development entry appears only for premium users.
         if (NetworkUtil.isPremiumUser()) {
             DrawerMenuItem supportItem = new DrawerMenuItem();
@@ -318,7 +318,7 @@ public final class DrawerMenuProvider {
      */
     public final void bindUpgradeButtons(View view) {
         UtilsCompanion companion = DocScannerUtils2.companion;
-        Locale locale = ModuleAppConfig.appLocale;
+        Locale locale = ModuleAppConfig.currentLocale;
         boolean premium = NetworkUtil.isPremiumUser();
 
         View upgradeLayout = view.findViewById(R.id.upgrade_to_layout);

@@ -40,7 +40,7 @@ public final class DropboxLoginStep implements LoginStep {
 
     @Override
     public final String getName() {
-        return ModuleAppConfig.appContext.getString(R.string.login_to_drop_box);
+        return ModuleAppConfig.instance.getString(R.string.login_to_drop_box);
     }
 
     @Override

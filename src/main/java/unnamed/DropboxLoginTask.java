@@ -67,7 +67,7 @@ public final class DropboxLoginTask extends AsyncTask<Void, Void, AccountResult>
             }
             CloudAccount cloudAccount = new CloudAccount(SType.DROP_BOX, "", dropboxLoginStep2.savedToken);
             cloudAccount.suffix = trim;
-            cloudAccount.extraOne = ModuleAppConfig.appContext.getString(R.string.drop_box);
+            cloudAccount.extraOne = ModuleAppConfig.instance.getString(R.string.drop_box);
             cloudAccount.title = str;
             cloudAccount.displayName = str;
             cloudAccount.alias = accountResult2.alias;
@@ -76,7 +76,7 @@ public final class DropboxLoginTask extends AsyncTask<Void, Void, AccountResult>
         }
         // A missing email or token shows a generic failure, resets progress and switches the
         // button to the error label.
-        String string = ModuleAppConfig.appContext.getString(R.string.unable_to_process_request);
+        String string = ModuleAppConfig.instance.getString(R.string.unable_to_process_request);
         cloudLoginActivity2.loginButtonText.setText(R.string.error);
         cloudLoginActivity2.loginProgress = 0;
         cloudLoginActivity2.showStatusText();

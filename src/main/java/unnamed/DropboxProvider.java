@@ -125,7 +125,7 @@ public final class DropboxProvider extends CloudProvider {
         if (client == null) {
             String accessToken = config.accessToken;
             if (TextUtils.isEmpty(accessToken)) {
-                throw new DSException.AuthException(ModuleAppConfig.appContext.getString(R.string.auth_error), null, false);
+                throw new DSException.AuthException(ModuleAppConfig.instance.getString(R.string.auth_error), null, false);
             }
             client = new ResourceHolder(new RequestConfig(DefaultHttpRequestor.INSTANCE), accessToken);
 
@@ -381,7 +381,7 @@ public final class DropboxProvider extends CloudProvider {
         // content checks pass. The finally block deletes the temp file and closes both streams on
         // every path.
         File temp = File.createTempFile("cloud-", ".part",
-                ScannerDirectories.getTempDir(ModuleAppConfig.appContext));
+                ScannerDirectories.getTempDir(ModuleAppConfig.instance));
         InputStream remote = null;
         OutputStream local = null;
         try {

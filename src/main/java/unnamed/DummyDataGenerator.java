@@ -41,7 +41,7 @@ public final class DummyDataGenerator implements Callable {
             // silently, leaving the buckets created so far in place.
             if (i > 0) {
                 try {
-                    File dummyFile = new File(ScannerDirectories.getCachePath(ModuleAppConfig.appContext), "dummy_test.jpg");
+                    File dummyFile = new File(ScannerDirectories.getCachePath(ModuleAppConfig.instance), "dummy_test.jpg");
                     for (int i2 = 0; i2 < i; i2++) {
                         long bucketId = DocScannerUtils2.generateId();
                         TagHolder tagHolder = new TagHolder();
@@ -59,7 +59,7 @@ public final class DummyDataGenerator implements Callable {
                                 // The sample image is written once and then reused for every page
                                 // of every document.
                                 if (!dummyFile.exists()) {
-                                    Bitmap decodeResource = BitmapFactory.decodeResource(ModuleAppConfig.appContext.getResources(), R.drawable.doc_scanner_icon);
+                                    Bitmap decodeResource = BitmapFactory.decodeResource(ModuleAppConfig.instance.getResources(), R.drawable.doc_scanner_icon);
                                     // a failed write of the sample image is ignored
                                     try {
                                         FileOutputStream fileOutputStream = new FileOutputStream(dummyFile);
@@ -108,7 +108,7 @@ public final class DummyDataGenerator implements Callable {
             OrientationMetadata orientationMetadata2 = DocScannerUtils2.orientationMetadata;
             if (this.bucketCount > 0) {
                 try {
-                    File dummyFile2 = new File(ScannerDirectories.getCachePath(ModuleAppConfig.appContext), TextUtils.equals(this.docType, "TXT") ? "dummy_test.txt" : "dummy_test.pdf");
+                    File dummyFile2 = new File(ScannerDirectories.getCachePath(ModuleAppConfig.instance), TextUtils.equals(this.docType, "TXT") ? "dummy_test.txt" : "dummy_test.pdf");
                     for (int i6 = 0; i6 < this.bucketCount; i6++) {
                         long bucketId2 = DocScannerUtils2.generateId();
                         TagHolder tagHolder2 = new TagHolder();
@@ -164,7 +164,7 @@ public final class DummyDataGenerator implements Callable {
                                 long fileId = DocScannerUtils2.generateId();
                                 // Each file gets a fresh id as its stored name, with the
                                 // lowercased docType as its extension.
-                                File file = new File(ScannerDirectories.getDocumentsDir(ModuleAppConfig.appContext), fileId + "." + this.docType.trim().toLowerCase());
+                                File file = new File(ScannerDirectories.getDocumentsDir(ModuleAppConfig.instance), fileId + "." + this.docType.trim().toLowerCase());
                                 DocScannerUtils2.copyFile(dummyFile2, file);
                                 MiscHelper.registerFile(bucketId2, new DocumentFileEntry(file, "Document_" + (i7 + 1) + "." + this.docType.trim().toLowerCase(), fileId));
                                 i7++;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -76,7 +77,7 @@ public class EditMenuComponentView extends BaseComponentView {
      * Priority -1 lets other subscribers see the sticky event first; the real work runs 40 ms
      * later on a new Handler.
      */
-    @EventSubscriber(priority = -1, sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = -1, sticky = true, threadMode = ThreadMode.MAIN)
     public void changeQuickOptionVisibility(QuickOptionVisibilityEvent event) {
         Handler handler = new Handler();
         handler.postDelayed(new TaskRunnable(14, this, event), 40);
@@ -152,7 +153,7 @@ public class EditMenuComponentView extends BaseComponentView {
         // Pick the help video that matches the screen title
         int documentEditor = R.string.document_editor;
         String title = this.model.getTitle().trim();
-        String documentEditorTitle = ModuleAppConfig.appContext.getString(documentEditor);
+        String documentEditorTitle = ModuleAppConfig.instance.getString(documentEditor);
         boolean isDocumentEditor = false;
         // A title that does not match leaves the flag false; any exception while comparing counts
         // as no match.
@@ -165,7 +166,7 @@ public class EditMenuComponentView extends BaseComponentView {
         } else {
             String screenTitle = this.model.getTitle().trim();
             int passportPhoto = R.string.passport_photo;
-            String passportPhotoTitle = ModuleAppConfig.appContext.getString(passportPhoto);
+            String passportPhotoTitle = ModuleAppConfig.instance.getString(passportPhoto);
             boolean isPassportPhoto = false;
             try {
                 isPassportPhoto = screenTitle.equals(passportPhotoTitle);
@@ -254,7 +255,7 @@ public class EditMenuComponentView extends BaseComponentView {
         }
     }
 
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMassageEvent(ZoomChangedEvent event) {
         // zoomEnabled is static, so turning it off affects every instance.
         if (zoomEnabled && viewport != null && currentComponent != null) {
@@ -273,7 +274,7 @@ public class EditMenuComponentView extends BaseComponentView {
         }
     }
 
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMassageEvent(PageChangedEvent event) {
         if (okButton != null) {
             if (okButton.getContext() != null && okButton.getContext() instanceof PESEditActivity) {
@@ -296,7 +297,7 @@ public class EditMenuComponentView extends BaseComponentView {
         updateItemCount();
     }
 
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMassageEvent(HistoryChangedEvent event) {
         // Assumes a state handler exists; bindView does not guarantee it, so a null one throws
         // here.
@@ -304,25 +305,25 @@ public class EditMenuComponentView extends BaseComponentView {
         updateUndoRedoState(template);
     }
 
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMassageEvent(HistoryUndoneEvent event) {
         HistoryState template = model.stateHandler.getState(HistoryState.class);
         updateUndoRedoState(template);
     }
 
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMassageEvent(HistoryRedoneEvent event) {
         HistoryState template = model.stateHandler.getState(HistoryState.class);
         updateUndoRedoState(template);
     }
 
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(HideZoomInfoEvent event) {
         setZoomInfoVisible(false);
     }
 
     // Color filter
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShowColorHintEvent event) {
         // The sticky event is removed first so the hint is not shown again to later subscribers.
         EventDispatcher.getDefault().removeStickyEvent(event);
@@ -338,7 +339,7 @@ public class EditMenuComponentView extends BaseComponentView {
         MenuHelper.showHint(optionList, index, R.string.color_hint, "DocColorComponent_HINT", true, null);
     }
 
-    @EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShowCropHintEvent event) {
         EventDispatcher.getDefault().removeStickyEvent(event);
 

@@ -187,7 +187,7 @@ public final class ExportImageView extends BaseGlRenderView {
       message.append("\nFile exist :");
       // If imagePath is null, new File throws NullPointerException before DSException is built.
       message.append((new File(imagePath)).exists());
-      throw new DSException(ModuleAppConfig.appContext.getString(R.string.unable_to_decode_image_file), new Exception(message.toString()), true);
+      throw new DSException(ModuleAppConfig.instance.getString(R.string.unable_to_decode_image_file), new Exception(message.toString()), true);
    }
 
    @Subscribe

@@ -40,7 +40,7 @@ public final class FacebookInfoView extends RelativeLayout {
         super(context, null, 0);
         try {
             this.context = context;
-            prefs = ModuleAppConfig.instance.getPreferenceStore();
+            prefs = ModuleAppConfig.instance.getPreferenceHelper();
             View view = View.inflate(context, R.layout.facebook_info_layout, this);
             // Six-stop gradient from bottom-left to top-right, with 4dp corners, used as the
             // container background.
@@ -111,7 +111,7 @@ public final class FacebookInfoView extends RelativeLayout {
      */
     public static boolean shouldShowFacebookInfo(Context context) {
         try {
-            PreferenceStore psp = ModuleAppConfig.instance.getPreferenceStore();
+            PreferenceStore psp = ModuleAppConfig.instance.getPreferenceHelper();
 
             //if user has asked to never show this info again
             if (psp.preferences.getBoolean("SHOW_FACEBOOK_INFO_NEVER_REMIND", false)) {

@@ -66,7 +66,7 @@ public final class FileCollector {
      * has been extracted; an exception leaves it behind.
      */
     public static void unzipStream(InputStream inputStream, String str) throws IOException {
-        File eiCacheDir = ScannerDirectories.getEiCacheDir(ModuleAppConfig.appContext);
+        File eiCacheDir = ScannerDirectories.getEiCacheDir(ModuleAppConfig.instance);
         File file = new File(eiCacheDir, "zip_cache.zip");
         FileOutputStream fileOutputStream = null;
         try {

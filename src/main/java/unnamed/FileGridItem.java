@@ -94,10 +94,10 @@ public class FileGridItem extends FileDataModel {
         @Override
         public FileGridItem createFromParcel(Parcel in) {
             FileGridItem fileGridItem = new FileGridItem(in);
-            Locale locale = ModuleAppConfig.appLocale;
+            Locale locale = ModuleAppConfig.currentLocale;
             fileGridItem.imageViewLayout = LayoutPreferences.getViewLayout("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
             fileGridItem.homeViewLayout = LayoutPreferences.getViewLayout("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
-            fileGridItem.favouriteViewMode = ModuleAppConfig.instance.getPreferenceStore().preferences.getBoolean("fav_file_view_mode", true);
+            fileGridItem.favouriteViewMode = ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("fav_file_view_mode", true);
             fileGridItem.viewState = 0;
             return fileGridItem;
         }

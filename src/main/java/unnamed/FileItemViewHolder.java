@@ -90,7 +90,7 @@ public final class FileItemViewHolder extends BaseBindableViewHolder {
                 }
             }
             thumbnailView.setVisibility(View.VISIBLE);
-            IconDrawable folderIcon = new IconDrawable(ModuleAppConfig.appContext);
+            IconDrawable folderIcon = new IconDrawable(ModuleAppConfig.instance);
             folderIcon.setIcon(CommunityMaterial.Icon2.cmd_folder);
             folderIcon.setColor(iconColor);
             // Software layering is set before the shadowed icon is drawn into this view.
@@ -113,7 +113,7 @@ public final class FileItemViewHolder extends BaseBindableViewHolder {
                 if (badgeCount <= 0) {
                     countView.setVisibility(View.GONE);
                 }
-                File file = doc.buildFile(ModuleAppConfig.appContext, null);
+                File file = doc.buildFile(ModuleAppConfig.instance, null);
                 // A preview is only tried when the file exists on disk and the type allows it;
                 // otherwise a type icon is drawn directly.
                 if (file != null && file.exists() && DocumentTypes.canPreview(doc)) {
@@ -183,7 +183,7 @@ public final class FileItemViewHolder extends BaseBindableViewHolder {
      * file is missing; the same icon is the loading placeholder.
      */
     public final void showThumbnail(String path, ImageView targetView, IconDrawable2 fallbackIcon) {
-        IconDrawable defaultIcon = new IconDrawable(ModuleAppConfig.appContext);
+        IconDrawable defaultIcon = new IconDrawable(ModuleAppConfig.instance);
         defaultIcon.setIcon(fallbackIcon);
         defaultIcon.setColor(ThemeUtils.defaultIconColor);
         defaultIcon.setPaddingDp(8);

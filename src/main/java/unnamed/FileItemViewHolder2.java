@@ -122,12 +122,12 @@ public final class FileItemViewHolder2 extends BaseBindableViewHolder {
         GlideRequest itemRequest;
         // The file signature is passed so a changed file with the same path is not served from the
         // image cache.
-        itemRequest = (GlideRequest) com.bumptech.glide.a.d(ModuleAppConfig.appContext)
+        itemRequest = (GlideRequest) com.bumptech.glide.a.d(ModuleAppConfig.instance)
                 .n(imagePath)
                 .w(DocScannerUtils2.getFileSignature(imagePath));
         itemRequest.M(thumbnail);
 
-        final String lengthInText = Formatter.formatFileSize(ModuleAppConfig.appContext, imagePath.length());
+        final String lengthInText = Formatter.formatFileSize(ModuleAppConfig.instance, imagePath.length());
         secondLineTwoText.setText(lengthInText);
         // Lock state is applied only in the favourites view.
         if (fileItem.viewSourceMode == ViewSourceMode.FAV) {

@@ -84,7 +84,7 @@ public final class FileTask implements Callable {
                     // same time.
                     synchronized (obj) {
                         arrayList.size();
-                        String path = ScannerDirectories.getPath(ModuleAppConfig.EXPORT_DIRECTORY);
+                        String path = ScannerDirectories.getPath(ModuleAppConfig.instance);
                         File primaryFolder = FileDataModel.primaryFolder(path);
                         File secondaryFolder = FileDataModel.secondaryFolder(path);
                         Iterator it = arrayList.iterator();
@@ -93,7 +93,7 @@ public final class FileTask implements Callable {
                             if (file.exists()) {
                                 // Names use a timestamp, so two saves in the same timestamp unit
                                 // may share a name.
-                                ImageSettings.saveImage(ModuleAppConfig.EXPORT_DIRECTORY, file, "DocScanner_" + DocScannerUtils2.timestamp() + ".jpg", true);
+                                ImageSettings.saveImage(ModuleAppConfig.instance, file, "DocScanner_" + DocScannerUtils2.timestamp() + ".jpg", true);
                             }
                         }
                         arrayList.size();

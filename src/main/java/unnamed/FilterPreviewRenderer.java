@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -95,7 +96,7 @@ public class FilterPreviewRenderer extends BaseRenderer implements EventSubscrib
                     try {
                         // Stale thumbnails are pruned on each load; failures are only logged so
                         // they never stop the preview.
-                        File cacheDir = new File(FileUtils2.getCachePath(ModuleAppConfig.appContext), "doc_thumb");
+                        File cacheDir = new File(FileUtils2.getCachePath(ModuleAppConfig.instance), "doc_thumb");
                         if (cacheDir.exists() && cacheDir.isDirectory()) {
                             File[] files = cacheDir.listFiles();
                             if (files != null) {

@@ -125,8 +125,8 @@ public final class FilterTagViewHolder extends BaseBindableViewHolder {
                 }
             } else {
                 // The result is discarded; only the recent_tag_count read below affects the view.
-                ModuleAppConfig.Holder.getInstance().preferences.getInt("RECENT_NUMBER", 50);
-                int recentCount = ModuleAppConfig.Holder.getInstance().preferences.getInt("recent_tag_count", 0);
+                ModuleAppConfig.instance.getPreferenceHelper().preferences.getInt("RECENT_NUMBER", 50);
+                int recentCount = ModuleAppConfig.instance.getPreferenceHelper().preferences.getInt("recent_tag_count", 0);
                 IconDrawable historyIcon = IconFactory.createAccentIcon(CommunityMaterial.Icon2.cmd_history);
                 IconicsImageView iconicsImageView2 = this.recentTagIcon;
                 iconicsImageView2.setIcon(historyIcon);

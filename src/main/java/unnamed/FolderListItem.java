@@ -62,6 +62,19 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
     public ArrayList<Long> childItems;
     public DocumentCategoryEnum category;
     public DocumentSubTypeEnum subType;
+    public String createDate;
+    public int deleted;
+    public int versionCount;
+    public int favorite;
+    public String lastUsed;
+    public String imageSortingMode;
+    public int newEntryFlag;
+    public int cloudSync;
+    public String cloudSyncDate;
+    public boolean pinned;
+    public long pinTimestamp;
+    public String trashedDate;
+    public ArrayList<Long> ocrMatchedIds;
 
     @Override
     public int describeContents() {

@@ -41,7 +41,7 @@ public final class GalleryImageItem extends AbstractItem {
         viewHolder.expandButton = v.findViewById(R.id.image_expend_button);
         viewHolder.unselectImage = v.findViewById(R.id.unselect_img);
         viewHolder.selectText = v.findViewById(R.id.select_img);
-        IconDrawable brokenIcon = new IconDrawable(ModuleAppConfig.appContext);
+        IconDrawable brokenIcon = new IconDrawable(ModuleAppConfig.instance);
         brokenIcon.icon(CommunityMaterial.Icon2.cmd_image_broken_variant);
         brokenIcon.colorRes(R.color.grey_700);
         brokenIcon.sizeDp(64);

@@ -189,7 +189,7 @@ public final class GalleryListener implements DialogCallback3, ItemClickListener
                 dialog.dismiss();
                 // Stores the dialog's checkbox state so the system gallery prompt can be
                 // suppressed later.
-                ModuleAppConfig.instance.getPreferences().put("SYSTEM_GALLERY_DIALOG_SHOW", dialog.e());
+                ModuleAppConfig.instance.getPreferenceHelper().put("SYSTEM_GALLERY_DIALOG_SHOW", dialog.e());
                 Intent intent = new Intent(activity, SettingsNativeActivity.class);
                 // Opens settings scrolled to the start gallery screen preference.
                 intent.putExtra("SETTING_SCROLL_PREFERENCES_KEY", "start_gallery_screen");

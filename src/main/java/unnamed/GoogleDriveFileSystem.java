@@ -272,7 +272,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
                         // id, so a recreated root folder or another account gets its own README
                         // check.
                         final String readmeKey = "drive_sync_readme:".concat(AccountUtils.hash(this.syncConfig.getAccountId() + "/" + parentId));
-                        if (!ModuleAppConfig.instance.getPreferenceStore().preferences.getBoolean(readmeKey, false)) {
+                        if (!ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean(readmeKey, false)) {
                             checkCancelled();
                             FileList files = null;
                             // A root folder that was just created cannot already hold a README, so
@@ -288,7 +288,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
                             }
                             // A freshly created root folder is never searched; the README is written straight away.
                             if (!rootCreated && files.getItems() != null && !files.getItems().isEmpty()) {
-                                ModuleAppConfig.instance.getPreferenceStore().putBoolean(readmeKey, true);
+                                ModuleAppConfig.instance.getPreferenceHelper().putBoolean(readmeKey, true);
                                 this.telemetry.logEvent(true, "drive_readme", "result", "already_exists");
                             } else {
                                 checkCancelled();
@@ -314,7 +314,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
                                 if (uploaded == null || uploaded.getId() == null) {
                                     throw new IOException("README upload not confirmed");
                                 }
-                                ModuleAppConfig.instance.getPreferenceStore().putBoolean(readmeKey, true);
+                                ModuleAppConfig.instance.getPreferenceHelper().putBoolean(readmeKey, true);
                                 this.telemetry.logEvent(true, "drive_readme", "result", "created");
                             }
                         }

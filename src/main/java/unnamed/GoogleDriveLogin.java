@@ -41,7 +41,7 @@ public final class GoogleDriveLogin implements CloudProvider2 {
             for (CloudAccount cloudAccount : CVDatabaseHandler.getInstance().getCloudAccounts()) {
                 if (cloudAccount.type == SType.GOOGLE_DRIVE) {
                     if (alreadySignedIn) {
-                        DocScannerUtils2.showMessageDialog(this.activity, null, ModuleAppConfig.context.getString(R.string.logout_existing_account_info));
+                        DocScannerUtils2.showMessageDialog(this.activity, null, ModuleAppConfig.instance.getString(R.string.logout_existing_account_info));
                         break;
                     }
                 }
@@ -69,7 +69,7 @@ public final class GoogleDriveLogin implements CloudProvider2 {
                     // status code and message.
                     GoogleSignInAccount account = task.getResult(ApiException.class);
                     if (account == null) {
-                        throw new DSException(ModuleAppConfig.context.getString(R.string.Sign_in_failed), false);
+                        throw new DSException(ModuleAppConfig.instance.getString(R.string.Sign_in_failed), false);
                     } else {
                         String email = account.getEmail();
                         String name = account.getDisplayName();
@@ -84,7 +84,7 @@ public final class GoogleDriveLogin implements CloudProvider2 {
                         cloudAccount.email = email;
                         // New accounts start at the Drive root folder.
                         cloudAccount.folderId = "root";
-                        cloudAccount.providerName = ModuleAppConfig.context.getString(R.string.google_drive);
+                        cloudAccount.providerName = ModuleAppConfig.instance.getString(R.string.google_drive);
                         if (account.getPhotoUrl() != null) {
                             cloudAccount.photoUrl = account.getPhotoUrl().toString();
                         }
@@ -96,12 +96,12 @@ public final class GoogleDriveLogin implements CloudProvider2 {
                 } else
                     loginActivity.statusText.setText(R.string.Sign_in_failed);
             } catch (ApiException e) {
-                loginActivity.statusText.setText(ModuleAppConfig.context.getString(R.string.Sign_in_failed) + "-" + e.getStatusCode() + ":"
+                loginActivity.statusText.setText(ModuleAppConfig.instance.getString(R.string.Sign_in_failed) + "-" + e.getStatusCode() + ":"
                         + e.getMessage());
             } catch (Exception e) {
                 // Any other failure, such as the null-account case, is logged and its logged text
                 // is shown in the status.
-                loginActivity.statusText.setText(ModuleAppConfig.context.getString(R.string.Sign_in_failed) + "-" + ErrorLogger.logError(e));
+                loginActivity.statusText.setText(ModuleAppConfig.instance.getString(R.string.Sign_in_failed) + "-" + ErrorLogger.logError(e));
             }
 
         }
@@ -114,7 +114,7 @@ public final class GoogleDriveLogin implements CloudProvider2 {
 
     @Override
     public final String getName() {
-        return ModuleAppConfig.context.getString(R.string.login_to_google_drive);
+        return ModuleAppConfig.instance.getString(R.string.login_to_google_drive);
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class GoogleDriveLogin implements CloudProvider2 {
         this.signInClient = GoogleSignIn.getClient(this.activity, options);
         // Records whether an account was already signed in before this login, which decides
         // whether the logout hint appears.
-        if (GoogleSignIn.getLastSignedInAccount(ModuleAppConfig.context) != null)
+        if (GoogleSignIn.getLastSignedInAccount(ModuleAppConfig.instance) != null)
             this.alreadySignedIn = true;
 
     }

@@ -34,7 +34,7 @@ public final class HistoryItemListener implements ComponentEventListener, Dialog
     }
 
     @Override
-    public void onDialogAction(com.afollestad.materialdialogs.d dialog, DialogAction which) {
+    public void onDialogAction(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction which) {
         // Here 1 means the confirm dialog, unlike onItemClick where 0 is special.
         switch (this.kind) {
             case 1:

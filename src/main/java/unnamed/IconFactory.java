@@ -22,7 +22,7 @@ public abstract class IconFactory {
      * Uses the shared icon color resource; padding and size are in dp and passed straight through.
      */
     public static IconDrawable createIcon(MaterialIcon iconText, int sizeDp, int padding) {
-        IconDrawable icon = new IconDrawable(ModuleAppConfig.appContext);
+        IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
         icon.setIcon(iconText);
         icon.setColorRes(R.color.icon_color);
         icon.setPaddingDp(padding);
@@ -63,7 +63,7 @@ public abstract class IconFactory {
      * color ints.
      */
     public static IconDrawable createSizedIcon(MaterialIcon iconText, int backgroundColorResId, int iconColorResId) {
-        IconDrawable icon = new IconDrawable(ModuleAppConfig.appContext);
+        IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
         icon.setIcon(iconText);
         icon.setRoundedCornersDp(12);
         icon.setBackgroundColorRes(backgroundColorResId);
@@ -74,7 +74,7 @@ public abstract class IconFactory {
     }
 
     public static IconDrawable createWhiteIcon(MaterialIcon iconText) {
-        IconDrawable icon = new IconDrawable(ModuleAppConfig.appContext);
+        IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
         icon.setIcon(iconText);
         icon.setColorRes(R.color.white);
         icon.setPaddingDp(5);
@@ -124,7 +124,7 @@ public abstract class IconFactory {
             return null;
         }
 
-        IconDrawable icon = new IconDrawable(ModuleAppConfig.appContext);
+        IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
         icon.setIcon(iconText);
         // Only icon and color are set here, so size and padding stay at the drawable's defaults.
         icon.setColor(colorInt);
@@ -157,7 +157,7 @@ public abstract class IconFactory {
         };
         ColorStateList colorStateList = new ColorStateList(states, colors);
 
-        IconDrawable icon = new IconDrawable(ModuleAppConfig.appContext);
+        IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
         icon.setIcon(iconText);
         icon.setColorList(colorStateList);
         icon.setPaddingDp(6);
@@ -169,7 +169,7 @@ public abstract class IconFactory {
      * Background and icon colors are raw ARGB ints; -1 is opaque white.
      */
     public static IconDrawable createGrayIcon(CommunityMaterial.Icon iconData) {
-        IconDrawable icon = new IconDrawable(ModuleAppConfig.appContext, iconData);
+        IconDrawable icon = new IconDrawable(ModuleAppConfig.instance, iconData);
         icon.setSizeDp(24);
         icon.setPaddingDp(2);
         icon.setBackgroundColor(-7829368);
@@ -183,7 +183,7 @@ public abstract class IconFactory {
      * Transparent fill with a 1dp outline, both in the secondary color.
      */
     public static IconDrawable createTransparentIcon(MaterialIcon iconText) {
-        IconDrawable icon = new IconDrawable(ModuleAppConfig.appContext);
+        IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
         icon.setIcon(iconText);
         icon.setRoundedCornersDp(12);
         icon.setBackgroundColorRes(R.color.transparent);
@@ -196,7 +196,7 @@ public abstract class IconFactory {
     }
 
     public static IconDrawable createWhiteSizedIcon(int sizeDp, MaterialIcon iconText) {
-        IconDrawable icon = new IconDrawable(ModuleAppConfig.appContext);
+        IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
         icon.setIcon(iconText);
         icon.setColorRes(R.color.white);
         icon.setPaddingDp(3);
@@ -213,7 +213,7 @@ public abstract class IconFactory {
     }
 
     public static IconDrawable createPrimaryDarkIcon(MaterialIcon iconText) {
-        IconDrawable icon = new IconDrawable(ModuleAppConfig.appContext);
+        IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
         icon.setIcon(iconText);
         icon.setColorRes(R.color.colorPrimaryDark);
         icon.setPaddingDp(8);
@@ -222,7 +222,7 @@ public abstract class IconFactory {
     }
 
     public static IconDrawable createColoredIcon(int colorResId, CommunityMaterial.Icon iconData) {
-        IconDrawable icon = new IconDrawable(ModuleAppConfig.appContext);
+        IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
         icon.setIcon(iconData);
         icon.setColorRes(colorResId);
         icon.setPaddingDp(1);
@@ -234,7 +234,7 @@ public abstract class IconFactory {
      * No padding is set, so the glyph fills more of its 24dp.
      */
     public static IconDrawable createWhiteLargeIcon(MaterialIcon iconText) {
-        IconDrawable icon = new IconDrawable(ModuleAppConfig.appContext);
+        IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
         icon.setIcon(iconText);
         icon.setColorRes(R.color.white);
         icon.setSizeDp(24);
@@ -242,7 +242,7 @@ public abstract class IconFactory {
     }
 
     public static IconDrawable createOutlinedIcon(int iconColorResId, MaterialIcon iconText) {
-        IconDrawable icon = new IconDrawable(ModuleAppConfig.appContext);
+        IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
         icon.setIcon(iconText);
         icon.setColorRes(iconColorResId);
         icon.setPaddingDp(1);
@@ -258,7 +258,7 @@ public abstract class IconFactory {
      * Replaces the toolbar's navigation icon with a 28dp glyph in the secondary icon color.
      */
     public static void setToolbarNavigationIcon(Toolbar toolbar, MaterialIcon iconText) {
-        IconDrawable icon = new IconDrawable(ModuleAppConfig.appContext, iconText);
+        IconDrawable icon = new IconDrawable(ModuleAppConfig.instance, iconText);
         icon.setSizeDp(28);
         icon.setPaddingDp(6);
         icon.setColor(ThemeColors.iconSecondaryColor);

@@ -72,7 +72,7 @@ public final class ImageActionModeCallback implements ActionModeCallback {
         menu.clear();
         ActivityUtils.inflateMenu(this.activity.getMenuInflater(), this.activity, R.menu.image_select_menu, menu, true);
         MenuItem findItem = menu.findItem(R.id.edit_item);
-        findItem.setTitle(TextStyler.styleTitle(ModuleAppConfig.appContext.getString(R.string.advanced_edit)));
+        findItem.setTitle(TextStyler.styleTitle(ModuleAppConfig.instance.getString(R.string.advanced_edit)));
         return true;
     }
 
@@ -85,8 +85,8 @@ public final class ImageActionModeCallback implements ActionModeCallback {
             hideMenuItem(R.id.collage_files, menu);
             hideMenuItem(R.id.share_multi_section, menu);
             showMenuItem(R.id.share_item, menu);
-            MenuItem title = menu.findItem(R.id.batch_rename).setTitle(ModuleAppConfig.appContext.getString(R.string.rename_page));
-            IconDrawable iconDrawable = new IconDrawable(ModuleAppConfig.appContext);
+            MenuItem title = menu.findItem(R.id.batch_rename).setTitle(ModuleAppConfig.instance.getString(R.string.rename_page));
+            IconDrawable iconDrawable = new IconDrawable(ModuleAppConfig.instance);
             iconDrawable.icon(CommunityMaterial.Icon2.cmd_file_edit);
             iconDrawable.colorRes(R.color.colorPrimaryDark);
             iconDrawable.paddingDp(4);
@@ -99,8 +99,8 @@ public final class ImageActionModeCallback implements ActionModeCallback {
         showMenuItem(R.id.collage_files, menu);
         showMenuItem(R.id.share_multi_section, menu);
         hideMenuItem(R.id.share_item, menu);
-        MenuItem title2 = menu.findItem(R.id.batch_rename).setTitle(ModuleAppConfig.appContext.getString(R.string.batch_rename_pages));
-        IconDrawable iconDrawable2 = new IconDrawable(ModuleAppConfig.appContext);
+        MenuItem title2 = menu.findItem(R.id.batch_rename).setTitle(ModuleAppConfig.instance.getString(R.string.batch_rename_pages));
+        IconDrawable iconDrawable2 = new IconDrawable(ModuleAppConfig.instance);
         iconDrawable2.icon(CommunityMaterial.Icon2.cmd_file_document_edit);
         iconDrawable2.colorRes(R.color.colorPrimaryDark);
         iconDrawable2.paddingDp(4);
@@ -116,7 +116,7 @@ public final class ImageActionModeCallback implements ActionModeCallback {
         // false is returned, so even select_all does nothing.
         ArrayList selected = this.activity.selectedItemsHolder.getSelectedItems(FileDataModel.class);
         if (selected.isEmpty()) {
-            Toast.makeText(this.activity, ModuleAppConfig.appContext.getString(R.string.no_items_selected), 0).show();
+            Toast.makeText(this.activity, ModuleAppConfig.instance.getString(R.string.no_items_selected), 0).show();
             return false;
         }
         int itemId = menuItem.getItemId();
@@ -189,7 +189,7 @@ public final class ImageActionModeCallback implements ActionModeCallback {
         } else if (itemId == R.id.edit_item) {
             Intent intent = new Intent(this.activity, WEditorActivity.class);
             ArrayList arrayList4 = new ArrayList();
-            String rootPath = ScannerDirectories.getRootPath(ModuleAppConfig.appContext);
+            String rootPath = ScannerDirectories.getRootPath(ModuleAppConfig.instance);
             File primaryDir = FileDataModel.getPrimaryDir(rootPath);
             File secondaryDir = FileDataModel.getSecondaryDir(rootPath);
             Iterator it5 = selected.iterator();
@@ -232,16 +232,16 @@ public final class ImageActionModeCallback implements ActionModeCallback {
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
-            String string = ModuleAppConfig.appContext.getString(R.string.batch_rename_pages);
+            String string = ModuleAppConfig.instance.getString(R.string.batch_rename_pages);
             // The dialog title is singular only when exactly one page is collected.
             if (arrayList3.size() == 1) {
-                string = ModuleAppConfig.appContext.getString(R.string.rename_page);
+                string = ModuleAppConfig.instance.getString(R.string.rename_page);
             }
             SaveDialogHelper.showRenameDialog(arrayList3, string, this.activity, new DialogResultCallback(this, 4));
             return true;
         } else if (itemId == R.id.share_as_long_image) {
             ArrayList arrayList2 = new ArrayList();
-            String rootPath = ScannerDirectories.getRootPath(ModuleAppConfig.appContext);
+            String rootPath = ScannerDirectories.getRootPath(ModuleAppConfig.instance);
             File primaryDir = FileDataModel.getPrimaryDir(rootPath);
             File secondaryDir = FileDataModel.getSecondaryDir(rootPath);
             Iterator it4 = selected.iterator();
@@ -263,7 +263,7 @@ public final class ImageActionModeCallback implements ActionModeCallback {
                         CVDatabaseHandler.getInstance().setFavourite(0, fileDataModel.id);
                         fileDataModel.favourite = 0;
                     }
-                    Toast.makeText(this.activity, ModuleAppConfig.appContext.getString(R.string.marked_as_unfavourite), 0).show();
+                    Toast.makeText(this.activity, ModuleAppConfig.instance.getString(R.string.marked_as_unfavourite), 0).show();
                     break;
                 } else if (((FileDataModel) it.next()).favourite != 1) {
                     Iterator it3 = selected.iterator();
@@ -272,7 +272,7 @@ public final class ImageActionModeCallback implements ActionModeCallback {
                         CVDatabaseHandler.getInstance().setFavourite(1, fileDataModel2.id);
                         fileDataModel2.favourite = 1;
                     }
-                    Toast.makeText(this.activity, ModuleAppConfig.appContext.getString(R.string.marked_as_favourite), 0).show();
+                    Toast.makeText(this.activity, ModuleAppConfig.instance.getString(R.string.marked_as_favourite), 0).show();
                     break;
                 }
             }
@@ -287,19 +287,19 @@ public final class ImageActionModeCallback implements ActionModeCallback {
             EditText editText = (EditText) view.findViewById(R.id.edittext);
             TextView pageCountText = (TextView) view.findViewById(R.id.number_page_txt);
             RadioButton afterRadio = (RadioButton) view.findViewById(R.id.after_radio);
-            pageCountText.setText(ModuleAppConfig.appContext.getString(R.string.total_number_of_page) + " " + pages.size());
+            pageCountText.setText(ModuleAppConfig.instance.getString(R.string.total_number_of_page) + " " + pages.size());
             KeyboardHelper keyboardHelper = new KeyboardHelper();
             DialogBuilder builder = new DialogBuilder(hostActivity);
-            builder.title = ModuleAppConfig.appContext.getString(R.string.move_to_position);
+            builder.title = ModuleAppConfig.instance.getString(R.string.move_to_position);
             builder.customView(view, false);
             // Auto-dismiss and cancelling are off, so the dialog only closes through the positive
             // and negative actions.
             builder.autoDismiss = false;
             builder.cancelable = false;
             builder.cancelOnTouchOutside = false;
-            builder.positiveText = ModuleAppConfig.appContext.getString(R.string.ok);
+            builder.positiveText = ModuleAppConfig.instance.getString(R.string.ok);
             builder.onPositive = new MovePositionAction(controller, editText, keyboardHelper, afterRadio, 1);
-            builder.negativeText = ModuleAppConfig.appContext.getString(R.string.cancel);
+            builder.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
             builder.onNegative = new KeyboardDismissAction(keyboardHelper, editText, 0);
             builder.show();
             keyboardHelper.showKeyboard(editText);

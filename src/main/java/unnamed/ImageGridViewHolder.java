@@ -35,7 +35,7 @@ public final class ImageGridViewHolder extends BaseBindableViewHolder implements
         // An empty group loads no image, so the thumbnail keeps whatever it showed before.
         if (!images.isEmpty()) {
             File file = ((ImageFileItem) images.get(0)).getFile();
-            ((ImageRequestBuilder) com.bumptech.glide.a.d(ModuleAppConfig.appContext).n(file).w(ImageCacheUtils.getSignature(file))).loadInto(thumbnail);
+            ((ImageRequestBuilder) com.bumptech.glide.a.d(ModuleAppConfig.instance).n(file).w(ImageCacheUtils.getSignature(file))).loadInto(thumbnail);
         }
         boolean selected = holder.isSelected();
         View checkOverlay = this.checkOverlay;

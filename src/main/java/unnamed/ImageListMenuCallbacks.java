@@ -33,7 +33,7 @@ public final class ImageListMenuCallbacks implements ComponentEventListener, Val
         // record.
         fileDataModel.name = text;
         FileRecords.update(fileDataModel);
-        Toast.makeText(activity, ModuleAppConfig.appContext.getString(R.string.page_name_saved_successfully), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.page_name_saved_successfully), Toast.LENGTH_SHORT).show();
         AppEventBus.instance().publish(new UtilBusEvent.Refreshfile());
     }
 

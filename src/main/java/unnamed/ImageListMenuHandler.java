@@ -87,7 +87,7 @@ public final class ImageListMenuHandler {
                 batchItems.size() == 0) {
 
             int resId = R.string.no_items_found;
-            Context context = ModuleAppConfig.appContext;
+            Context context = ModuleAppConfig.instance;
             String message = context.getString(resId);
 
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
@@ -105,7 +105,7 @@ public final class ImageListMenuHandler {
                 TextView txtSubHeader = layout.findViewById(R.id.note_tag);
                 CheckBox imgArrow = layout.findViewById(R.id.checkbox_prompt);
 
-                Context context = ModuleAppConfig.appContext;
+                Context context = ModuleAppConfig.instance;
 
                 String message = context.getString(R.string.delete_confirm);
                 String note = context.getString(R.string.single_doc_will_be_removed_all_server);
@@ -131,7 +131,7 @@ public final class ImageListMenuHandler {
 
 
                 PreferenceStore globalSettings =
-                        ModuleAppConfig.appContext.getPreferenceStore();
+                        ModuleAppConfig.instance.getPreferenceHelper();
 
                 int appVersion = AppMainActivity.appVersion;
                 SharedPreferences prefs = globalSettings.prefs;
@@ -161,7 +161,7 @@ public final class ImageListMenuHandler {
                 builder.show();
 
             } catch (Exception ex) {
-                Context context = ModuleAppConfig.appContext;
+                Context context = ModuleAppConfig.instance;
                 String resString = context.getString(R.string.unable_to_process_request);
 
                 Toast.makeText(activity, resString, Toast.LENGTH_SHORT).show();
@@ -176,7 +176,7 @@ public final class ImageListMenuHandler {
 
         } else if (menu == ImageListMenuEnum.OCR) {
             DelayedExecutor metadata = DocScannerUtils.orientationMetadata;
-            Locale locale = ModuleAppConfig.locale;
+            Locale locale = ModuleAppConfig.currentLocale;
 
             // With a connection OCR starts at once; without one the flow goes through the storage
             // permission request, whose callback takes it from there.
@@ -248,7 +248,7 @@ public final class ImageListMenuHandler {
                 cvDatabaseHandler.setFavourite(0, fileId);
                 fileDataModel.favourite = 0;
 
-                Context context = ModuleAppConfig.appContext;
+                Context context = ModuleAppConfig.instance;
                 int unfavouriteMarked = R.string.marked_as_unfavourite;
                 String message = context.getString(unfavouriteMarked);
 
@@ -260,7 +260,7 @@ public final class ImageListMenuHandler {
                 cvDatabaseHandler.setFavourite(1, fileId);
                 fileDataModel.favourite = 1;
 
-                Context context = ModuleAppConfig.appContext;
+                Context context = ModuleAppConfig.instance;
                 int favouriteMarked = R.string.marked_as_favourite;
                 String message = context.getString(favouriteMarked);
 
@@ -377,14 +377,14 @@ public final class ImageListMenuHandler {
             alertDialogBuilder.setPositiveButton(R.string.ok,
                     new MenuChoiceListener(this, imgButton, docButton, 3));
 
-            alertDialogBuilder.setNegativeButton(ModuleAppConfig.appContext.getString(R.string.cancel),
+            alertDialogBuilder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel),
                     new DialogClickAction(20));
 
             alertDialogBuilder.show();
 
         } else if (menu == ImageListMenuEnum.ROTATE) {
 
-            com.afollestad.materialdialogs.d progressDialog = DocScannerUtils.createDialog(activity);
+            com.afollestad.materialdialogs.MaterialDialog progressDialog = DocScannerUtils.createDialog(activity);
 
             // Rotation runs on the background executor and its result is handled on the UI
             // executor; the progress dialog is passed along so the result handler can close it.

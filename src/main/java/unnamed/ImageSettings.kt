@@ -133,7 +133,7 @@ abstract class ImageSettings {
         @JvmStatic
         fun getSavedExportMode(): ExportModeEnum {
             return try {
-                val prefs = ModuleAppConfig.instance.prefs()
+                val prefs = ModuleAppConfig.instance.getPreferenceHelper()
                 // A stored name that is not an ExportModeEnum constant makes valueOf throw. That
                 // is logged and HIGH_Q is used instead.
                 return ExportModeEnum.valueOf(prefs.sharedPreferences.getString("IMAGE_QUALITY",
@@ -177,7 +177,7 @@ abstract class ImageSettings {
 
         @JvmStatic
         fun isAutoSaveToGallery(): Boolean {
-            val prefs = ModuleAppConfig.instance.prefs()
+            val prefs = ModuleAppConfig.instance.getPreferenceHelper()
             val defaultValue = ResourceHelper.getBoolean(R.bool.auto_save_to_gallery_visibility_dv)
             return prefs.sharedPreferences.getBoolean("AUTO_ADD_GALLERY_SAVE", defaultValue)
         }
@@ -980,13 +980,13 @@ abstract class ImageSettings {
         fun showQualityWarningIfLong(activity: Activity, processTime: Long) {
             // The warning is one-time. The flag is cleared for any slow save over 15 s, but the
             // setting is lowered only from HIGH_Q to MEDIUM_Q.
-            if (processTime >= 15000L && ModuleAppConfig.instance.prefs().sharedPreferences.getBoolean(
+            if (processTime >= 15000L && ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getBoolean(
                     "LONG_PROCESS_SAVE_QUALITY_INFO_KEY", true)
             ) {
-                ModuleAppConfig.instance.prefs()
+                ModuleAppConfig.instance.getPreferenceHelper()
                     .putBoolean("LONG_PROCESS_SAVE_QUALITY_INFO_KEY", false)
                 if (getSavedExportMode() == ExportModeEnum.HIGH_Q) {
-                    ModuleAppConfig.instance.prefs().putString("IMAGE_QUALITY", ExportModeEnum.MEDIUM_Q.name)
+                    ModuleAppConfig.instance.getPreferenceHelper().putString("IMAGE_QUALITY", ExportModeEnum.MEDIUM_Q.name)
                     DocScannerUtils2.showMessage(
                         activity,
                         null,

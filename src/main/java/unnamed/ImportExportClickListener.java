@@ -56,7 +56,7 @@ public final class ImportExportClickListener implements DialogInterface.OnClickL
                         // result comes back.
                         activity.startActivityForResult(intent, 134510);
                     } catch (ActivityNotFoundException e) {
-                        DocScannerUtils2.showAlert(activity, null, ModuleAppConfig.appContext.getString(R.string.please_enable_file_manager_to_access_data));
+                        DocScannerUtils2.showAlert(activity, null, ModuleAppConfig.instance.getString(R.string.please_enable_file_manager_to_access_data));
                     } catch (Throwable t) {
                         // Any other failure is shown as a short toast rather than propagated out
                         // of the click handler.
@@ -66,10 +66,10 @@ public final class ImportExportClickListener implements DialogInterface.OnClickL
                     // Import offers two sources in this order; the single-choice callback receives
                     // the selected index, 0 being the zip file.
                     ArrayList arrayList = new ArrayList();
-                    arrayList.add(ModuleAppConfig.appContext.getString(R.string.select_zip_file_to_import));
-                    arrayList.add(ModuleAppConfig.appContext.getString(R.string.select_backup_folder_deprecated));
+                    arrayList.add(ModuleAppConfig.instance.getString(R.string.select_zip_file_to_import));
+                    arrayList.add(ModuleAppConfig.instance.getString(R.string.select_backup_folder_deprecated));
                     DialogBuilder dialogBuilder = new DialogBuilder(settings);
-                    dialogBuilder.title = ModuleAppConfig.appContext.getString(R.string.select_import_data_type);
+                    dialogBuilder.title = ModuleAppConfig.instance.getString(R.string.select_import_data_type);
                     // The chooser can only be closed through its buttons, so a choice or cancel is
                     // always made explicitly.
                     dialogBuilder.cancelable = false;

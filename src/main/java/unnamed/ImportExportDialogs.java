@@ -13,10 +13,10 @@ public abstract class ImportExportDialogs {
 
     public static void showRestoreOptions(final Activity activity, final SAFImportModel safImportModel) {
         ArrayList<String> restoreOption = new ArrayList<>();
-        restoreOption.add(ModuleAppConfig.appContext.getString(R.string.restore_keep_local_msg));
-        restoreOption.add(ModuleAppConfig.appContext.getString(R.string.restore_keep_backup_msg));
+        restoreOption.add(ModuleAppConfig.instance.getString(R.string.restore_keep_local_msg));
+        restoreOption.add(ModuleAppConfig.instance.getString(R.string.restore_keep_backup_msg));
         DialogBuilder dialogBuilder = new DialogBuilder(activity);
-        dialogBuilder.content = ModuleAppConfig.appContext.getString(R.string.restore_conflict_msg);
+        dialogBuilder.content = ModuleAppConfig.instance.getString(R.string.restore_conflict_msg);
         // The dialog cannot be cancelled and ignores outside touches, so it closes only through
         // its buttons; the first option is selected by default.
         dialogBuilder.cancelable = false;
@@ -41,11 +41,11 @@ public abstract class ImportExportDialogs {
     }
 
     public static void showPdfExportWarning(final ImportExportSettings activity, final boolean isExport) {
-        String msg = ModuleAppConfig.appContext.getString(R.string.save_all_pdf_msg_des);
+        String msg = ModuleAppConfig.instance.getString(R.string.save_all_pdf_msg_des);
         // The slow OCR warning is added to the message only when the check is enabled.
         if (CoroutineContextCheck.isEnabled()) {
             StringBuilder builder = StringHelper.builderOf(msg);
-            msg = builder.append(ModuleAppConfig.appContext.getString(R.string.export_pdf_ocr_slow_warning)).toString();
+            msg = builder.append(ModuleAppConfig.instance.getString(R.string.export_pdf_ocr_slow_warning)).toString();
         }
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, 0);
         AlertParams params = (AlertParams) alertDialogBuilder.params;
@@ -63,7 +63,7 @@ public abstract class ImportExportDialogs {
     public static void showImportExportDialog(final ImportExportSettings importExportSettings, boolean isExport) {
         //getting the text to show in the dialog
         int importStr = isExport ? R.string.export_documents : R.string.import_documents;
-        String globalMsg = ModuleAppConfig.appContext.getString(importStr);
+        String globalMsg = ModuleAppConfig.instance.getString(importStr);
 
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(importExportSettings, 0);
         AlertParams params = (AlertParams) alertDialogBuilder.params;

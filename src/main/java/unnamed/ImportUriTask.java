@@ -49,7 +49,7 @@ public final class ImportUriTask implements Callable {
                     String mime = Preconditions3.getFileName(u, activity_2, true);
                     String ext = DocScannerUtils2.getExtension(mime);
                     if (TextUtils.isEmpty(ext)) {
-                        throw new RuntimeException(ModuleAppConfig.appContext.getString(R.string.file_extension_not_supported));
+                        throw new RuntimeException(ModuleAppConfig.instance.getString(R.string.file_extension_not_supported));
                     }
                     File folder = ScannerDirectories.getDocumentsDir(activity_2);
                     // This timestamp names the file and is also stored in the Item.
@@ -61,14 +61,14 @@ public final class ImportUriTask implements Callable {
                         destFile = MiscHelper.copyUriToFile(u, target);
                         // A copy that is missing or has zero length counts as a failure.
                         if (destFile == null || !destFile.exists() || destFile.length() <= 0) {
-                            throw new RuntimeException(ModuleAppConfig.appContext.getString(R.string.unable_to_create_file_at_destination));
+                            throw new RuntimeException(ModuleAppConfig.instance.getString(R.string.unable_to_create_file_at_destination));
                         } else {
                             Item item = new Item(destFile, mime, ts);
                             FolderListItem.activeIds.add(MiscHelper.registerFile(taskId_2, item));
                             successCount_2.getAndIncrement();
                         }
                     } else {
-                        throw new RuntimeException(ModuleAppConfig.appContext.getString(R.string.file_already_exists));
+                        throw new RuntimeException(ModuleAppConfig.instance.getString(R.string.file_already_exists));
                     }
                 } catch (Exception e) {
                     if (!(destFile == null)) {

@@ -38,7 +38,7 @@ public final class ItemMenuActions implements ValueListener2, ItemSelectListener
         if (ShortcutHelper.isShortcutPinned(activity, String.valueOf(item.documentId))) {
             ShortcutHelper.createShortcut(activity, item.baseName, item.documentId);
         }
-        PreferenceStore store = ModuleAppConfig.configManager.getPreferenceStore();
+        PreferenceStore store = ModuleAppConfig.instance.getPreferenceHelper();
         // A resource boolean supplies the preference's default when it was never set.
         boolean defaultVisible = ColorUtils.getBoolean(R.bool.quick_access_visibility_dv);
         if (store.preferences.getBoolean("recent_item_key", defaultVisible)) {

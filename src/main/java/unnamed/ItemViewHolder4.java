@@ -144,7 +144,7 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
          TextView label = this.label;
          CameraFlashModeEnum flashMode = item.flashMode;
          label.setText(flashMode.getName());
-         PreferenceStore store = ModuleAppConfig.instance.getPreferenceStore();
+         PreferenceStore store = ModuleAppConfig.instance.getPreferenceHelper();
          String key = CameraPreferenceKeys.flashModeKey;
          String defaultMode = CameraFlashModeEnum.AUTO.name();
          // The stored flash mode defaults to AUTO. A stored name that matches no constant makes
@@ -199,7 +199,7 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
                   label.setTextColor(ColorUtils.getColor(R.color.white));
                }
             } else {
-               PreferenceStore store = ModuleAppConfig.instance.getPreferenceStore();
+               PreferenceStore store = ModuleAppConfig.instance.getPreferenceHelper();
                String key = setting.name();
                // Every other setting is a boolean stored under the constant's name, defaulting to
                // false.
@@ -219,15 +219,15 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
             // Binding this row also writes the current capture-sound state to "camera_sound",
             // every time it is bound.
             if (setting == CameraSettingEnum.CAPTURESOUND) {
-               ModuleAppConfig.instance.getPreferenceStore().putBoolean("camera_sound", CameraCaptureHelper.isCaptureSoundEnabled());
+               ModuleAppConfig.instance.getPreferenceHelper().putBoolean("camera_sound", CameraCaptureHelper.isCaptureSoundEnabled());
             }
 
             CameraSettingEnum homeScreen = CameraSettingEnum.HOMESCREEN;
             // Binding this row copies the stored HOMESCREEN flag into "start_screen", using the
             // resource default when the flag is unset.
             if (setting == homeScreen) {
-               PreferenceStore store = ModuleAppConfig.instance.getPreferenceStore();
-               PreferenceStore readStore = ModuleAppConfig.instance.getPreferenceStore();
+               PreferenceStore store = ModuleAppConfig.instance.getPreferenceHelper();
+               PreferenceStore readStore = ModuleAppConfig.instance.getPreferenceHelper();
                String key = homeScreen.name();
                boolean defaultVisible = ColorUtils.getBoolean(R.bool.camera_as_home_screen_visibility_dv);
                store.putBoolean("start_screen", readStore.prefs.getBoolean(key, defaultVisible));

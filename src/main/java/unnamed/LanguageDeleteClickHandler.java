@@ -35,7 +35,7 @@ public final class LanguageDeleteClickHandler extends ViewHolderBinder {
             AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(context, 0);
             dialogBuilder.setTitle(R.string.confirmation);
             ((DialogParams) dialogBuilder.params).cancelable = false;
-            String currentLang = ModuleAppConfig.Companion.getInstance().getString("CURRENT_OCR_LANGUAGE");
+            String currentLang = ModuleAppConfig.instance.getPreferenceHelper().getString("CURRENT_OCR_LANGUAGE");
             // Deleting the current OCR language gets a stronger warning than other languages.
             if (TextUtils.equals(model.oName, currentLang)) {
                 dialogBuilder.setMessage(R.string.strong_delete_confirm);
@@ -49,7 +49,7 @@ public final class LanguageDeleteClickHandler extends ViewHolderBinder {
             dialogBuilder.setNegativeButton(R.string.cancel, new DialogClickListener(2));
             dialogBuilder.create().show();
         } catch (Exception e) {
-            ToastHelper.showToast(ModuleAppConfig.Companion, R.string.unable_to_process_request, context, 0);
+            ToastHelper.showToast(ModuleAppConfig.instance, R.string.unable_to_process_request, context, 0);
         }
     }
 }

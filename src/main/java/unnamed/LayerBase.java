@@ -25,7 +25,7 @@ public abstract class LayerBase extends BindableSetting implements Cloneable, Pa
    protected boolean isRevertible;
 
    private Class<? extends ModelActions> actionsInterfaceClass;
-   com.google.gson.a gson;
+   com.google.gson.Gson gson;
 
    public LayerBase(Parcel source) {
       // Only the actions interface class travels through the parcel, so every other field comes
@@ -125,14 +125,14 @@ public abstract class LayerBase extends BindableSetting implements Cloneable, Pa
 
    public void readDefaultValues(String defaultFileKey) {
       try {
-         String defaultValues = ModuleAppConfig.provider.get().getString(defaultFileKey);
+         String defaultValues = ModuleAppConfig.instance.getPreferenceHelper().getString(defaultFileKey);
          if (TextUtils.isEmpty(defaultValues)) {
             return;
          }
 
          // The parsed object is not copied back onto this layer, but the created gson is cached
          // for saveToDefaultValue.
-         LayerBase readobj = (LayerBase) (gson = DocScannerUtils2.createGson(this)).d(getClass(), defaultValues);
+         LayerBase readobj = (LayerBase) (gson = DocScannerUtils2.createGson(this)).fromJson(defaultValues, getClass());
       } catch (Throwable e) {
          ErrorLogger.log(e);
       }
@@ -202,8 +202,8 @@ public abstract class LayerBase extends BindableSetting implements Cloneable, Pa
             this.gson = DocScannerUtils2.createGson(this);
          }
 
-         String defaultValues = this.gson.j(this);
-         ModuleAppConfig.provider.get().putString(defaultFileKey, defaultValues);
+         String defaultValues = this.gson.toJson(this);
+         ModuleAppConfig.instance.getPreferenceHelper().putString(defaultFileKey, defaultValues);
          LogTree logTree = DocScannerUtils2.logTree;
       } catch (Throwable e) {
          ErrorLogger.log(e);

@@ -25,7 +25,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * cached drawable's state goes through one lock shared by every instance.
  */
 public class LazyDrawableView extends DrawableSource {
-    private static float density = ModuleAppConfig.appContext.getResources().getDisplayMetrics().density;
+    private static float density = ModuleAppConfig.instance.getResources().getDisplayMetrics().density;
     /**
      * Pixel budget scaled by screen density squared. At density 2.0 this is 16384 * 4 = 65536
      * pixels, so rendering at 256x256 is right at the limit and anything larger calls onOversized.
@@ -57,7 +57,7 @@ public class LazyDrawableView extends DrawableSource {
         // high 32 bits and the data in the low 32 bits, and the cast to long must come before the
         // shift or the cookie would be lost.
         long key = value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT ? value.data : (((long) value.assetCookie) << 32 | value.data);
-        Drawable drawable = DrawableLoader.load(ModuleAppConfig.appContext, id);
+        Drawable drawable = DrawableLoader.load(ModuleAppConfig.instance, id);
         Drawable.ConstantState state = drawable.getConstantState();
         try {
             Field field2 = Resources.class.getDeclaredField("sPreloadedDrawables");
@@ -187,14 +187,14 @@ public class LazyDrawableView extends DrawableSource {
             switch (sourceType) {
                 case RESOURCE:
                     try {
-                        drawable = DrawableLoader.load(ModuleAppConfig.appContext, this.resourceId);
+                        drawable = DrawableLoader.load(ModuleAppConfig.instance, this.resourceId);
                         break;
                     } catch (Exception e) {
                         // When the first load fails, preloads the ids named in the XML resource
                         // and then tries once more. If the retry throws, the exception goes out to
                         // the caller and the lock is never released.
                         preloadFromXml(getResources().getXml(this.resourceId));
-                        drawable = DrawableLoader.load(ModuleAppConfig.appContext, this.resourceId);
+                        drawable = DrawableLoader.load(ModuleAppConfig.instance, this.resourceId);
                         break;
                     }
                 case URI:

@@ -23,7 +23,7 @@ public final class LocalBackupClearListener implements FeedbackCallback, DialogC
     public boolean onPreferenceClick(Preference preference) {
         // The dialog gets a fresh listener bound to the same settings and manager, so its onClick
         // runs the clear. Returning false leaves the click unconsumed.
-        this.syncClient.showConfirmDialog(ModuleAppConfig.context.getString(R.string.local_backup_clear_confirm), new LocalBackupClearListener(this.settings, this.syncClient));
+        this.syncClient.showConfirmDialog(ModuleAppConfig.instance.getString(R.string.local_backup_clear_confirm), new LocalBackupClearListener(this.settings, this.syncClient));
         return false;
     }
 
@@ -47,6 +47,6 @@ public final class LocalBackupClearListener implements FeedbackCallback, DialogC
         }
         // Reached when the folder is not accessible or could not be checked; the user is asked to
         // choose the backups folder first.
-        localBackupManager.showConfirmDialog(ModuleAppConfig.context.getString(R.string.select_docs_scanner_backups_folder_to_clear), new BackupDialogListener(localBackupManager, createCallback, 3));
+        localBackupManager.showConfirmDialog(ModuleAppConfig.instance.getString(R.string.select_docs_scanner_backups_folder_to_clear), new BackupDialogListener(localBackupManager, createCallback, 3));
     }
 }

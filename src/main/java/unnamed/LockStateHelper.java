@@ -62,11 +62,11 @@ public abstract class LockStateHelper {
         // gets the plain lock text.
         if (lockable.isLocked()) {
             if (IntentUtils.isProUser()) {
-                return ModuleAppConfig.appContext.getString(R.string.unlock_text);
+                return ModuleAppConfig.instance.getString(R.string.unlock_text);
             }
-            return ModuleAppConfig.appContext.getString(R.string.lock);
+            return ModuleAppConfig.instance.getString(R.string.lock);
         }
-        return ModuleAppConfig.appContext.getString(R.string.lock);
+        return ModuleAppConfig.instance.getString(R.string.lock);
     }
 
     public static boolean hasUnshownLock(ArrayList list) {

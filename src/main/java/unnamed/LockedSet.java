@@ -515,7 +515,7 @@ public class LockedSet implements DrawableTarget, PurchaseObserver, MenuCallback
                         }
                         try {
                             if (TextUtils.isEmpty(text)) {
-                                Toast.makeText(helper.activity, ModuleAppConfig.appContext.getString(R.string.no_text_found), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(helper.activity, ModuleAppConfig.instance.getString(R.string.no_text_found), Toast.LENGTH_SHORT).show();
                                 // Copy cancels the pending task on both paths, while share cancels
                                 // it only when there is no text.
                                 helper.cancelPendingTask();
@@ -542,7 +542,7 @@ public class LockedSet implements DrawableTarget, PurchaseObserver, MenuCallback
                     }
                     try {
                         if (TextUtils.isEmpty(text)) {
-                            Toast.makeText(helper.activity, ModuleAppConfig.appContext.getString(R.string.no_text_found), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(helper.activity, ModuleAppConfig.instance.getString(R.string.no_text_found), Toast.LENGTH_SHORT).show();
                             helper.cancelPendingTask();
                         } else {
                             OcrResultFragment.shareText(helper.activity, text);

@@ -51,11 +51,11 @@ public final class MainMenuClickListener implements MenuClickHandler, ComponentE
                 break;
 
             case 2:
-                StoreHelper.openStorePage(activity, ModuleAppConfig.appContext.getPackageName());
+                StoreHelper.openStorePage(activity, ModuleAppConfig.instance.getPackageName());
                 break;
 
             case 4: {
-                Intent intent = new Intent(activity, ModuleAppConfig.captureActivity);
+                Intent intent = new Intent(activity, ModuleAppConfig.newCameraXActivityClass);
                 intent.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.QR.name());
                 activity.startActivity(intent);
             }
@@ -134,8 +134,8 @@ public final class MainMenuClickListener implements MenuClickHandler, ComponentE
                 break;
 
             case 16: {
-                boolean isTagEnabled = ModuleAppConfig.appContext.getPrefs().preferences.getBoolean("tag_item_key", true);
-                boolean isFavouriteEnabled = ModuleAppConfig.appContext.getPrefs().preferences.getBoolean("favourite_item_key", true);
+                boolean isTagEnabled = ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("tag_item_key", true);
+                boolean isFavouriteEnabled = ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("favourite_item_key", true);
                 // Favourites need both the tag and favourite settings enabled; otherwise settings
                 // opens and a toast names the first disabled one.
                 if (!isTagEnabled || !isFavouriteEnabled) {

@@ -164,7 +164,7 @@ public final class MainScreenController {
                 dialogBuilder.negativeListener = new Checks(19);
                 String trashLabel = ModuleAppConfig.instance.getString(R.string.move_to_trash);
                 // The trash checkbox starts checked when the preference has never been saved.
-                boolean rememberDelete = ModuleAppConfig.instance.getPreferences().prefs.getBoolean("DELETE_REMEMBER_ME_KEY", true);
+                boolean rememberDelete = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DELETE_REMEMBER_ME_KEY", true);
                 dialogBuilder.addCheckBox(trashLabel, rememberDelete, null);
                 dialogBuilder.show();
                 break;
@@ -185,11 +185,11 @@ public final class MainScreenController {
                     }
 
                     // the intro dialog is shown for the first three times only
-                    int viewInfoCount = ModuleAppConfig.instance.getPreferences().prefs.getInt("default_view_info", 0);
+                    int viewInfoCount = ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("default_view_info", 0);
                     if (viewInfoCount < 3) {
                         // The count is stored before the dialog is shown, so a dialog that throws
                         // still uses up one of the three showings.
-                        ModuleAppConfig.instance.getPreferences().putInt(viewInfoCount + 1, "default_view_info");
+                        ModuleAppConfig.instance.getPreferenceHelper().putInt(viewInfoCount + 1, "default_view_info");
                         AppMainActivity dialogActivity = this.activity;
                         try {
                             showIntroInfoDialog(dialogActivity, ModuleAppConfig.instance.getString(R.string.default_viewer_intro_dialog_title),

@@ -921,7 +921,7 @@ abstract class MediaUtilityBase(@JvmField val classId: Int) {
                 return synchronized(lock) {
                     System.currentTimeMillis()
                     if (edgeDetector == null) {
-                        edgeDetector = EdgeDetector(ModuleAppConfig.detectorConfig)
+                        edgeDetector = EdgeDetector(ModuleAppConfig.instance)
                     }
                     val detector = edgeDetector!!
                     val points = if (scaledBitmap == null) {

@@ -19,7 +19,7 @@ public final class MenuCallbackItem extends MenuItem2 {
    }
 
    @Override
-   public final androidx.recyclerview.widget.s getViewHolder(View view) {
+   public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View view) {
       MultiTypeViewHolder holder = new MultiTypeViewHolder(view, 1);
       holder.primaryView = (Button)view.findViewById(R.id.share_button);
       Button cancelButton = (Button)view.findViewById(R.id.cancel_button);

@@ -61,7 +61,7 @@ public class MenuCropDialog extends DialogFragment {
                 activity = (NewBatchEditorActivity) getActivity();
             }
         } catch (Exception e) {
-            ExceptionLogger.logException(e);
+            ErrorLogger.logException(e);
         }
 
         // Pins the current orientation while the dialog is open; onDismiss releases it back to
@@ -74,7 +74,7 @@ public class MenuCropDialog extends DialogFragment {
                 requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         } catch (Exception e) {
-            ExceptionLogger.logException(e);
+            ErrorLogger.logException(e);
         }
 
         // Without the editor activity there is no page list to show, so the dialog closes and
@@ -87,9 +87,9 @@ public class MenuCropDialog extends DialogFragment {
                     this.dialog.dismiss();
                 }
             } catch (Exception e) {
-                ExceptionLogger.logException(e);
+                ErrorLogger.logException(e);
             }
-            ExceptionLogger.logException(new Exception("Found empty data NewBatchEditorCropDialog"));
+            ErrorLogger.logException(new Exception("Found empty data NewBatchEditorCropDialog"));
             return view;
         }
 

@@ -42,7 +42,7 @@ case 1:
     if (redoUndoOptionItem.selected) {
         redoUndoIcon.setTint(Color.WHITE);
     } else {
-        redoUndoIcon.setTint(ContextColors.getColor(ModuleAppConfig.appContext, R.color.gray_color));
+        redoUndoIcon.setTint(androidx.core.content.ContextCompat.getColor(ModuleAppConfig.instance, R.color.gray_color));
     }
     iconView.setImageDrawable(redoUndoIcon);
     break;
@@ -50,7 +50,7 @@ default:
     ColorMarkerItem markerItem = (ColorMarkerItem) item;
                 // Draws a swatch in the marker color with a gray 1-wide stroke; size 50, inset 6
                 // and icon size 24.
-                IconDrawable pallet = new IconDrawable(ModuleAppConfig.appContext);
+                IconDrawable pallet = new IconDrawable(ModuleAppConfig.instance);
                 pallet.setSize(50);
                 pallet.setColor(markerItem.colorValue);
                 pallet.setInset(6);

@@ -46,14 +46,14 @@ public final class MenuTask implements Runnable {
             case 0:
                 MainScreenController mainScreenController = handler.owner;
                 BucketItem2 item = (BucketItem2) target;
-                String defaultFolderText = ModuleAppConfig.config.getString(R.string.mark_default_folder_text);
+                String defaultFolderText = ModuleAppConfig.instance.getString(R.string.mark_default_folder_text);
                 CommunityMaterial.Icon2 navIcon = CommunityMaterial.Icon2.cmd_folder_outline;
 
                 // When selectedFlag is set, the DEFAULT entry offers the unmark text with a filled
                 // folder icon. Otherwise it offers the mark text with an outline icon.
                 if (item.selectedFlag) {
                     navIcon = CommunityMaterial.Icon2.cmd_folder;
-                    defaultFolderText = ModuleAppConfig.config.getString(R.string.unmark_default_folder_text);
+                    defaultFolderText = ModuleAppConfig.instance.getString(R.string.unmark_default_folder_text);
                 }
                 AppMainActivity appMainActivity = mainScreenController.activity;
                 String title = item.name;
@@ -84,7 +84,7 @@ public final class MenuTask implements Runnable {
                 bottomSheetMenu.headerIcon = iconDrawable;
                 // The subtitle shows the "calculating" text while the count is computed. The
                 // result goes into countView, not into the subtitle.
-                bottomSheetMenu.subtitle = ModuleAppConfig.config.getString(R.string.calculating);
+                bottomSheetMenu.subtitle = ModuleAppConfig.instance.getString(R.string.calculating);
                 bottomSheetMenu.build().show();
                 // countView is read only after build().show(), and the callback below writes into
                 // this TextView.
@@ -106,14 +106,14 @@ public final class MenuTask implements Runnable {
                 BottomSheetMenu bottomSheetMenu2 = new BottomSheetMenu(docMenuActions.activity, displayName);
                 bottomSheetMenu2.fullHeight = true;
 
-                String pinLabel = ModuleAppConfig.config.getString(R.string.pin_document);
+                String pinLabel = ModuleAppConfig.instance.getString(R.string.pin_document);
                 CommunityMaterial.Icon3 pinIcon = CommunityMaterial.Icon3.cmd_pin_outline;
 
                 // A nonDraggable item is offered Unpin with a filled pin icon. Any other item gets
                 // Pin with an outline icon.
                 if (folderListItem.nonDraggable) {
                     pinIcon = CommunityMaterial.Icon3.cmd_pin;
-                    pinLabel = ModuleAppConfig.config.getString(R.string.doc_unpin);
+                    pinLabel = ModuleAppConfig.instance.getString(R.string.doc_unpin);
                 }
 
                 // The long-click listener is set here and the click listener just before show().
@@ -138,7 +138,7 @@ public final class MenuTask implements Runnable {
                     // only when folderPath is non-empty. For example, a 1,200,000-byte file in a
                     // folder gives something like "1.20 MB  |  <formatted path>".
                     if (buildFile != null) {
-                        sb.append(Formatter.formatFileSize(ModuleAppConfig.config, buildFile.length()));
+                        sb.append(Formatter.formatFileSize(ModuleAppConfig.instance, buildFile.length()));
                     }
                     if (!TextUtils.isEmpty(folderListItem.folderPath)) {
                         sb.append("  |  ");
@@ -167,7 +167,7 @@ public final class MenuTask implements Runnable {
                     bottomSheetMenu2.addMenuItem(BSMenu.COMPRESS, DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_arrow_collapse), true);
 
                     BSMenu bsMenu2 = BSMenu.EDIT_PDF;
-                    SpannableString spannableTitle = TextStyler.styleText(ModuleAppConfig.config.getString(R.string.edit_pdf));
+                    SpannableString spannableTitle = TextStyler.styleText(ModuleAppConfig.instance.getString(R.string.edit_pdf));
                     IconDrawable pdfIcon = DrawableLoader.loadIcon(CommunityMaterial.Icon2.cmd_file_document_edit);
                     // Edit PDF is built by hand so it can carry a styled SpannableString title and
                     // isEnabled = false, which the addMenuItem helpers do not take.
@@ -184,13 +184,13 @@ public final class MenuTask implements Runnable {
                 }
                 bottomSheetMenu2.addEntry(new MenuHeader(0));
 
-                String favouriteLabel = ModuleAppConfig.config.getString(R.string.favourite);
+                String favouriteLabel = ModuleAppConfig.instance.getString(R.string.favourite);
                 CommunityMaterial.Icon2 favoriteIcon = CommunityMaterial.Icon2.cmd_heart_outline;
 
                 // colorIndex 1 switches the entry to Unfavourite with a filled heart.
                 if (folderListItem.colorIndex == 1) {
                     favoriteIcon = CommunityMaterial.Icon2.cmd_heart;
-                    favouriteLabel = ModuleAppConfig.config.getString(R.string.unfavourite);
+                    favouriteLabel = ModuleAppConfig.instance.getString(R.string.unfavourite);
                 }
 
                 // These entries appear under the MORE item. Split PDF and Add to home screen are
@@ -222,14 +222,14 @@ public final class MenuTask implements Runnable {
                 DocScannerUtils2 docScannerUtils2 = AppGlobals.instance;
                 // The large-file warning is added only when the auto_sync setting is on and
                 // heightHint is -1. The label is the resource text followed by " 500 MB.".
-                if (ModuleAppConfig.config.settings().isEnabled("auto_sync") && folderListItem.heightHint == -1) {
-                    String stringBuilder = ModuleAppConfig.config.getString(R.string.large_file_cloud_sync_limit) + " 500 MB.";
+                if (ModuleAppConfig.instance.getPreferenceHelper().isEnabled("auto_sync") && folderListItem.heightHint == -1) {
+                    String stringBuilder = ModuleAppConfig.instance.getString(R.string.large_file_cloud_sync_limit) + " 500 MB.";
                     BulletPointItem bulletPointItem = new BulletPointItem();
                     int red = ThemeColors.primaryColor;
                     bulletPointItem.label = stringBuilder;
                     bulletPointItem.position = -65536;
                     CommunityMaterial.Icon cloudAlert = CommunityMaterial.Icon.cmd_cloud_alert;
-                    ModuleAppConfig moduleAppConfig = ModuleAppConfig.config;
+                    ModuleAppConfig moduleAppConfig = ModuleAppConfig.instance;
                     IconDrawable iconDrawable1 = new IconDrawable(moduleAppConfig, cloudAlert);
                     iconDrawable1.setSize(16);
                     iconDrawable1.setPadding(2);

@@ -247,7 +247,7 @@ public class MiscHelper implements BitmapProvider, ContentEncoding, PointMapper,
      * thumbnail.
      */
     public static void showShareSuccess(Activity context, ArrayList<File> sharableFiles, String[] packageNames) {
-        final SuccessInfoModel succeesInfo = new SuccessInfoModel(ModuleAppConfig.appContext.getString(R.string.shared_successfully));
+        final SuccessInfoModel succeesInfo = new SuccessInfoModel(ModuleAppConfig.instance.getString(R.string.shared_successfully));
         succeesInfo.setFileName(sharableFiles.get(0).getName());
         succeesInfo.setThumbFile(sharableFiles.get(0).getAbsolutePath());
         ShareHelper.sendEmail(context, sharableFiles, packageNames, succeesInfo);
@@ -351,7 +351,7 @@ public class MiscHelper implements BitmapProvider, ContentEncoding, PointMapper,
             InputStream inputStream = null;
             FileOutputStream fileOutputStream = null;
             try {
-                inputStream = ModuleAppConfig.appContext.getContentResolver().openInputStream(uri);
+                inputStream = ModuleAppConfig.instance.getContentResolver().openInputStream(uri);
                 fileOutputStream = new FileOutputStream(selectedFile);
                 if (inputStream != null) {
                     IOUtils.copy(inputStream, fileOutputStream);
@@ -361,7 +361,7 @@ public class MiscHelper implements BitmapProvider, ContentEncoding, PointMapper,
                     if (selectedFile.length() == 0) {
                         DocScannerUtils2.closeQuietly(fileOutputStream);
                         ActivityUtils.deleteFile(selectedFile);
-                        throw new DSException(ModuleAppConfig.appContext.getString(R.string.empty_file_import_error), false);
+                        throw new DSException(ModuleAppConfig.instance.getString(R.string.empty_file_import_error), false);
                     }
                 } else {
                     // A null stream from the resolver returns null, and the empty target file is

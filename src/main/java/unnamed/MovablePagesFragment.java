@@ -21,7 +21,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
  * Grid of draggable page thumbnails. It shows the page list held by the hosting
  * BatchEditorActivity.
  */
-public class MovablePagesFragment extends androidx.fragment.app.o {
+public class MovablePagesFragment extends androidx.fragment.app.Fragment {
     public MovablePageAdapter adapter;
     public RecyclerView recyclerView;
 

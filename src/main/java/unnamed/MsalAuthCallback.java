@@ -36,7 +36,7 @@ public final class MsalAuthCallback implements AuthenticationCallback {
       FeatureFlags http = this.session;
       http.account = account;
       CloudLoginActivity loginActivity = (CloudLoginActivity)http.activity;
-      ModuleAppConfig.instance.getPreferences().putString("auth_token_key", authenticationResult.getAccessToken());
+      ModuleAppConfig.instance.getPreferenceHelper().putString("auth_token_key", authenticationResult.getAccessToken());
 
       try {
          GraphAuthProvider authProvider = new GraphAuthProvider(authenticationResult, 1);

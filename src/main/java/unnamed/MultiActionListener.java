@@ -173,10 +173,10 @@ public final class MultiActionListener implements ProgressListener, DialogCallba
         if (bottomSheetMenuItem.menu == BSMenu.DELETE) {
             DialogBuilder dialogBuilder = new DialogBuilder(signatureFileLoader.signatureActivity);
             dialogBuilder.setTitleRes(R.string.delete);
-            dialogBuilder.setContent(ModuleAppConfig.appContext.getString(R.string.delete_confirm));
-            dialogBuilder.positiveText = ModuleAppConfig.appContext.getString(R.string.delete);
+            dialogBuilder.setContent(ModuleAppConfig.instance.getString(R.string.delete_confirm));
+            dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.delete);
             dialogBuilder.positiveCallback = new DeleteConfirmCallback(signatureFileEntry, 17);
-            dialogBuilder.negativeText = ModuleAppConfig.appContext.getString(R.string.close);
+            dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.close);
             dialogBuilder.negativeCallback = new MultiHandler(2);
             dialogBuilder.show();
         }
@@ -226,8 +226,8 @@ public final class MultiActionListener implements ProgressListener, DialogCallba
                 String batchText = batchPageInput.getText().toString();
                 // Empty input keeps the dialog open with an error instead of parsing.
                 if (batchText.isEmpty()) {
-                    Toast.makeText(batchEditorActivity, ModuleAppConfig.appContext.getString(R.string.please_enter_page_number), 0).show();
-                    batchPageInput.setError(ModuleAppConfig.appContext.getString(R.string.field_not_be_empty));
+                    Toast.makeText(batchEditorActivity, ModuleAppConfig.instance.getString(R.string.please_enter_page_number), 0).show();
+                    batchPageInput.setError(ModuleAppConfig.instance.getString(R.string.field_not_be_empty));
                     return;
                 }
                 try {
@@ -244,8 +244,8 @@ public final class MultiActionListener implements ProgressListener, DialogCallba
                     dialog.dismiss();
                     return;
                 }
-                Toast.makeText(batchEditorActivity, ModuleAppConfig.appContext.getString(R.string.page_number_not_found), 0).show();
-                batchPageInput.setError(ModuleAppConfig.appContext.getString(R.string.page_number_is_invalid));
+                Toast.makeText(batchEditorActivity, ModuleAppConfig.instance.getString(R.string.page_number_not_found), 0).show();
+                batchPageInput.setError(ModuleAppConfig.instance.getString(R.string.page_number_is_invalid));
                 return;
             case 6:
                 BsMenuHandler bsMenuHandler = (BsMenuHandler) target;
@@ -253,8 +253,8 @@ public final class MultiActionListener implements ProgressListener, DialogCallba
                 ImageActivity imageActivity = bsMenuHandler.activity;
                 String imageText = imagePageInput.getText().toString();
                 if (imageText.isEmpty()) {
-                    Toast.makeText(imageActivity, ModuleAppConfig.appContext.getString(R.string.please_enter_page_number), 0).show();
-                    imagePageInput.setError(ModuleAppConfig.appContext.getString(R.string.field_not_be_empty));
+                    Toast.makeText(imageActivity, ModuleAppConfig.instance.getString(R.string.please_enter_page_number), 0).show();
+                    imagePageInput.setError(ModuleAppConfig.instance.getString(R.string.field_not_be_empty));
                     return;
                 }
                 int imagePageNumber = -1;
@@ -271,8 +271,8 @@ public final class MultiActionListener implements ProgressListener, DialogCallba
                     dialog.dismiss();
                     return;
                 }
-                Toast.makeText(imageActivity, ModuleAppConfig.appContext.getString(R.string.page_number_not_found), 0).show();
-                imagePageInput.setError(ModuleAppConfig.appContext.getString(R.string.page_number_is_invalid));
+                Toast.makeText(imageActivity, ModuleAppConfig.instance.getString(R.string.page_number_not_found), 0).show();
+                imagePageInput.setError(ModuleAppConfig.instance.getString(R.string.page_number_is_invalid));
                 return;
             case 7:
                 BatchImageListFragment batchImageListFragment = (BatchImageListFragment) target;
@@ -291,12 +291,12 @@ public final class MultiActionListener implements ProgressListener, DialogCallba
                         dialog.dismiss();
                         return;
                     }
-                    ToastHelper.showToast(ModuleAppConfig.appContext, R.string.page_number_not_found, batchImageListFragment.context, 0);
-                    fragmentPageInput.setError(ModuleAppConfig.appContext.getString(R.string.page_number_is_invalid));
+                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.page_number_not_found, batchImageListFragment.context, 0);
+                    fragmentPageInput.setError(ModuleAppConfig.instance.getString(R.string.page_number_is_invalid));
                     return;
                 }
-                ToastHelper.showToast(ModuleAppConfig.appContext, R.string.please_enter_page_number, batchImageListFragment.context, 0);
-                fragmentPageInput.setError(ModuleAppConfig.appContext.getString(R.string.field_not_be_empty));
+                ToastHelper.showToast(ModuleAppConfig.instance, R.string.please_enter_page_number, batchImageListFragment.context, 0);
+                fragmentPageInput.setError(ModuleAppConfig.instance.getString(R.string.field_not_be_empty));
                 return;
             default:
                 HostRef hostRef = (HostRef) target;

@@ -27,7 +27,7 @@ import com.cv.docscanner.model.SuccessInfoModel;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.cloudsystem.CloudSyncHelper;
 import com.cv.bellafen.cloudsystem.CloudSyncSetting;
-import com.cv.bellafen.cloudsystem.sync.LocalBackupDBSync$DLPCallbackType;
+import com.cv.bellafen.cloudsystem.sync.LocalBackupDBSync;
 import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.activity.InternalSettingsActivity;
@@ -35,7 +35,7 @@ import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.db.LocalDatabase;
 import com.cv.bellafen.common.helper.PDFOperation;
 import com.cv.bellafen.common.model.PDFJpegOpenModel;
-import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel$ACTION_TYPE;
+import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel;
 import com.cv.bellafen.qrgenratorpro.history_fragment.HistoryFragment;
 import com.google.android.datatransport.Priority;
 import com.google.android.gms.tasks.Continuation;
@@ -191,7 +191,7 @@ public final class MultiCallback implements StringCallback, DialogCallback3, Ite
     public void onResult(String name) {
         AdvancePdfUiHelper advancePdfUiHelper = (AdvancePdfUiHelper) this.first;
         PdfDocument3 pdfDocument3 = (PdfDocument3) this.second;
-        PDFShareSaveModel$ACTION_TYPE actionType = (PDFShareSaveModel$ACTION_TYPE) this.third;
+        PDFShareSaveModel.ACTION_TYPE actionType = (PDFShareSaveModel.ACTION_TYPE) this.third;
         // An empty or null name cancels the action. Nothing is renamed and no share or save runs.
         if (TextUtils.isEmpty(name)) {
             return;
@@ -210,13 +210,13 @@ public final class MultiCallback implements StringCallback, DialogCallback3, Ite
         advancePdfUiHelper.update(pdfDocument3);
         // The preview is updated with the new name before the follow-up action, so share, save or
         // tools sees it. Other action types only rename.
-        if (actionType == PDFShareSaveModel$ACTION_TYPE.SHARE) {
+        if (actionType == PDFShareSaveModel.ACTION_TYPE.SHARE) {
             advancePdfUiHelper.share();
             return;
         }
-        if (actionType == PDFShareSaveModel$ACTION_TYPE.SAVE) {
+        if (actionType == PDFShareSaveModel.ACTION_TYPE.SAVE) {
             advancePdfUiHelper.save();
-        } else if (actionType == PDFShareSaveModel$ACTION_TYPE.PDF_TOOL) {
+        } else if (actionType == PDFShareSaveModel.ACTION_TYPE.PDF_TOOL) {
             advancePdfUiHelper.openTools();
         }
     }
@@ -478,7 +478,7 @@ public final class MultiCallback implements StringCallback, DialogCallback3, Ite
         LocalBackupSettings.SettingsFragment settingsFragment = (LocalBackupSettings.SettingsFragment) this.first;
         LocalBackupManager localBackupManager = (LocalBackupManager) this.second;
         Preference backupPreference = (Preference) this.third;
-        BackupCallback backupCallback = localBackupManager.createCallback(LocalBackupDBSync$DLPCallbackType.BACKUP, new LocalBackupCallback(settingsFragment, 1));
+        BackupCallback backupCallback = localBackupManager.createCallback(LocalBackupDBSync.DLPCallbackType.BACKUP, new LocalBackupCallback(settingsFragment, 1));
         DocScannerUtils2.trackEvent("DLP_DONE_BY_USER");
         TaskRunner.call(TaskRunner.BACKGROUND, new BackupWork(localBackupManager, 0)).continueWith(new ResultHandler2(11, localBackupManager, backupCallback), TaskRunner.UI);
         LocalBackupSettings.SettingsFragment.refreshSummary(backupPreference);
@@ -537,7 +537,7 @@ public final class MultiCallback implements StringCallback, DialogCallback3, Ite
                             // The fetch time is stored only when a server retry is started after
                             // an empty result. A failed task retried from the server does not
                             // update it.
-                            ModuleAppConfig.instance.prefs().putLong("LAST_FIREBASE_BANNER_SERVER_FETCH_TIME", System.currentTimeMillis());
+                            ModuleAppConfig.instance.getPreferenceHelper().putLong("LAST_FIREBASE_BANNER_SERVER_FETCH_TIME", System.currentTimeMillis());
                             return;
                         } else {
                             completeListener.onComplete(task);
@@ -675,7 +675,7 @@ public final class MultiCallback implements StringCallback, DialogCallback3, Ite
                 if (item instanceof AccountItem) {
                     CloudAccount cloudAccount = ((AccountItem) item).account;
                     if (cloudAccount != null) {
-                        String defaultAccount = ModuleAppConfig.instance.prefs().getString("DEFAULT_ACCOUNT");
+                        String defaultAccount = ModuleAppConfig.instance.getPreferenceHelper().getString("DEFAULT_ACCOUNT");
                         String accountName = cloudAccount.getAccountName();
                         k95 sharedState = DocScannerUtils2.sharedState;
                         boolean sameAccount = false;
@@ -688,10 +688,10 @@ public final class MultiCallback implements StringCallback, DialogCallback3, Ite
                         if (sameAccount) {
                             Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.this_account_has_alreay_selected), 0).show();
                         } else {
-                            ModuleAppConfig.instance.prefs().putString("DEFAULT_ACCOUNT", cloudAccount.getAccountName());
+                            ModuleAppConfig.instance.getPreferenceHelper().putString("DEFAULT_ACCOUNT", cloudAccount.getAccountName());
                             // Picking a new account also turns auto-sync on before the sync helper
                             // is told of the change.
-                            ModuleAppConfig.instance.prefs().putBoolean("auto_sync", true);
+                            ModuleAppConfig.instance.getPreferenceHelper().putBoolean("auto_sync", true);
                             CloudSyncHelper.onAccountChanged();
                             switch (accountCallback.variant) {
                                 case 3: {

@@ -87,7 +87,7 @@ public final class MultiCallbackAdapter implements NetworkErrorListener, ImportR
                     BooleanReader.from(AppContextProvider.get()).post(new UtilBusEvent.AutoAddCloudSync());
                     // The flag is written before finish so the next screen can tell it was reached
                     // from an external intent.
-                    ModuleAppConfig.instance.getPreferences().putBoolean("EXTERNAL_INTENT_BACK_ACTIVITY", true);
+                    ModuleAppConfig.instance.getPreferenceHelper().putBoolean("EXTERNAL_INTENT_BACK_ACTIVITY", true);
                     externalIntentImageToPdf.finish();
                 } else {
                     externalIntentImageToPdf.onImportFailed(externalIntentImageToPdf, null);
@@ -108,7 +108,7 @@ public final class MultiCallbackAdapter implements NetworkErrorListener, ImportR
                             externalIntentImportImage.startActivity(intent);
                         }
                         BooleanReader.from(AppContextProvider.get()).post(new UtilBusEvent.AutoAddCloudSync());
-                        ModuleAppConfig.instance.getPreferences().putBoolean("EXTERNAL_INTENT_BACK_ACTIVITY", true);
+                        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("EXTERNAL_INTENT_BACK_ACTIVITY", true);
                         externalIntentImportImage.finish();
                     }
                 } else {
@@ -334,7 +334,7 @@ public final class MultiCallbackAdapter implements NetworkErrorListener, ImportR
                 }
                 // The initial-fetch flag is set only when activation reported true, not just when
                 // the task succeeded.
-                ModuleAppConfig.instance.getPreferences().putBoolean("FRCONFIG_INITIAL_DATA_FETCHED", true);
+                ModuleAppConfig.instance.getPreferenceHelper().putBoolean("FRCONFIG_INITIAL_DATA_FETCHED", true);
             }
             Log.d("DOC_SCANNER", "FIREBASE CONFIG : Config params updated: " + booleanValue);
         }

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.camera.core.processing.util.GLUtils$InputFormat;
+import androidx.camera.core.processing.util.GLUtils;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -221,9 +221,9 @@ public final class MultiCallbackAdapter2
     public void onImageFormatChanged(ImageFormatInfo outputImageFormat) {
         FlagHolder flagHolder = (FlagHolder) this.first;
         CameraSettings cameraSettings = (CameraSettings) this.second;
-        GLUtils$InputFormat inputFormat = GLUtils$InputFormat.DEFAULT;
+        GLUtils.InputFormat inputFormat = GLUtils.InputFormat.DEFAULT;
         if (cameraSettings.yuvSupport.isEnabled() && outputImageFormat.yuvRequested) {
-            inputFormat = GLUtils$InputFormat.YUV;
+            inputFormat = GLUtils.InputFormat.YUV;
         }
         FrameProcessor frameProcessor = flagHolder.processor;
         // Must run while the processor is running and on its GL thread; these checks come before
@@ -232,7 +232,7 @@ public final class MultiCallbackAdapter2
         ThreadChecks.checkThread((Thread) frameProcessor.glThread);
         // The processor is reconfigured only when the input format actually changes, so repeated
         // identical notifications cost nothing.
-        if ((GLUtils$InputFormat) frameProcessor.inputFormat != inputFormat) {
+        if ((GLUtils.InputFormat) frameProcessor.inputFormat != inputFormat) {
             frameProcessor.inputFormat = inputFormat;
             frameProcessor.reconfigure(frameProcessor.outputTarget);
         }
@@ -267,21 +267,21 @@ public final class MultiCallbackAdapter2
                                 OrientationMetadata orientation = AppInitializer.metadata;
                                 // Auto fit both records that it was clicked and forces the page
                                 // size preference to "Auto size".
-                                ModuleAppConfig.instance.getPrefs().putBoolean("SCALE_TYPE_AUTO_FIT_CLICKED_KEY", true);
-                                ModuleAppConfig.instance.getPrefs().putString("pdf_page_size", "Auto size");
+                                ModuleAppConfig.instance.getPreferenceHelper().putBoolean("SCALE_TYPE_AUTO_FIT_CLICKED_KEY", true);
+                                ModuleAppConfig.instance.getPreferenceHelper().putString("pdf_page_size", "Auto size");
                                 int autoSizeInfoRes = R.string.auto_size_short_info;
                                 Toast.makeText(compressedPDFActivity, ModuleAppConfig.instance.getString(autoSizeInfoRes), 1).show();
                                 compressedPdfListener.onRefresh();
                                 break;
                             case SCALE_TYPE_SMALL_SIZE:
                                 OrientationMetadata orientation2 = AppInitializer.metadata;
-                                AppPrefs prefs = ModuleAppConfig.instance.getPrefs();
+                                AppPrefs prefs = ModuleAppConfig.instance.getPreferenceHelper();
                                 String clusterId = prefs.getString("pdf_page_size");
                                 // Small size, default, stretch and full-page crop cannot use an
                                 // auto page size, so "Auto size" is switched to A4 with a short
                                 // notice; any other stored size is kept.
                                 if (TextUtils.equals(clusterId, "Auto size")) {
-                                    ModuleAppConfig.instance.getPrefs().putString("pdf_page_size", "A4");
+                                    ModuleAppConfig.instance.getPreferenceHelper().putString("pdf_page_size", "A4");
                                     Toast.makeText(compressedPDFActivity, R.string.page_size_set_to_a4, 0).show();
                                 }
                                 ShapeFactory shapeFactory = scaleMenuHelper.popup;
@@ -321,10 +321,10 @@ public final class MultiCallbackAdapter2
                             case SCALE_TYPE_STRETCH:
                             case SCALE_TYPE_FULL_PAGE_CROP:
                                 OrientationMetadata orientation3 = AppInitializer.metadata;
-                                AppPrefs prefs2 = ModuleAppConfig.instance.getPrefs();
+                                AppPrefs prefs2 = ModuleAppConfig.instance.getPreferenceHelper();
                                 String pageSize = prefs2.getString("pdf_page_size");
                                 if (TextUtils.equals(pageSize, "Auto size")) {
-                                    ModuleAppConfig.instance.getPrefs().putString("pdf_page_size", "A4");
+                                    ModuleAppConfig.instance.getPreferenceHelper().putString("pdf_page_size", "A4");
                                     Toast.makeText(compressedPDFActivity, R.string.page_size_set_to_a4, 0).show();
                                 }
                                 compressedPdfListener.onRefresh();
@@ -624,7 +624,7 @@ public final class MultiCallbackAdapter2
                 CropOptionListener cropOptionListener = (CropOptionListener) this.second;
                 // The position must be a valid index into the option list.
                 CameraCropOptionItems cameraCropOptionItems = (CameraCropOptionItems) arrayList.get(position);
-                ModuleAppConfig.instance.getPrefs().putString("CAMERA_CROP_DIALOG_MANUAL_KEY", cameraCropOptionItems.name());
+                ModuleAppConfig.instance.getPreferenceHelper().putString("CAMERA_CROP_DIALOG_MANUAL_KEY", cameraCropOptionItems.name());
                 // Saving the preference happens even without a listener; true is returned in both
                 // cases.
                 if (cropOptionListener == null) {
@@ -783,12 +783,12 @@ public final class MultiCallbackAdapter2
                     }
                 }
                 documentAdapter.host.refresh();
-                AppPrefs prefs = ModuleAppConfig.instance.getPrefs();
+                AppPrefs prefs = ModuleAppConfig.instance.getPreferenceHelper();
                 int instanceCount = AppMainActivity.instanceCount;
                 // The checkbox state is saved to preferences and read back, so the choice made
                 // here is the one that persists for later prompts.
                 prefs.putBoolean("DELETE_REMEMBER_ME_KEY", dialog.e());
-                boolean rememberChoice = ModuleAppConfig.instance.getPrefs().getBoolean("DELETE_REMEMBER_ME_KEY");
+                boolean rememberChoice = ModuleAppConfig.instance.getPreferenceHelper().getBoolean("DELETE_REMEMBER_ME_KEY");
                 DocumentActions documentActions = documentAdapter.actions;
                 long bucketId = tagHolder.bucketId;
                 // The remembered and plain choices pass different mode values to the delete task

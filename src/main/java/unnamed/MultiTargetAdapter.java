@@ -32,6 +32,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
+import com.google.common.io.ByteSink;
 
 /**
  * One adapter shared by many callback interfaces; each method casts target to the single type it

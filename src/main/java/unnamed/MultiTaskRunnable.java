@@ -63,6 +63,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import zendesk.core.Callback;
+import androidx.work.impl.ExecutionListener;
+import androidx.work.impl.StartStopToken;
+import com.google.firebase.concurrent.UiExecutor;
 
 /**
  * Dispatches one of many small deferred actions chosen by taskId; first, second and third hold
@@ -407,7 +410,7 @@ public final class MultiTaskRunnable implements Runnable
                                 }
                             }
                         } else {
-                            ModuleAppConfig.instance.getPreferences().putString(str2, sortbyCloud.name());
+                            ModuleAppConfig.instance.getPreferenceHelper().putString(str2, sortbyCloud.name());
                         }
                     } else {
                         CoroutineUtils.logError("Missing sort mode");

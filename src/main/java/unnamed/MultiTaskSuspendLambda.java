@@ -11,10 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.camera.camera2.impl.UseCaseCameraRequestControl$Type;
-import androidx.camera.core.CameraControl$OperationCanceledException;
-import androidx.camera.core.impl.DeferrableSurface$SurfaceClosedException;
-import androidx.lifecycle.Lifecycle$State;
+import androidx.camera.camera2.impl.UseCaseCameraRequestControl;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.lifecycle.Lifecycle;
 
 import com.cv.bellafen.common.misc.UtilBusEvent.AutoAddCloudSync;
 import com.cv.bellafen.common.model.BatchEditorData;
@@ -114,7 +114,7 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
             case 17:
                 return new MultiTaskSuspendLambda((fz6) this.firstArg, (fz6) this.secondArg, continuation, 17);
             case 18:
-                return new MultiTaskSuspendLambda((od9) this.firstArg, (DeferrableSurface$SurfaceClosedException) this.secondArg, continuation, 18);
+                return new MultiTaskSuspendLambda((od9) this.firstArg, (DeferrableSurface.SurfaceClosedException) this.secondArg, continuation, 18);
             case 19:
                 return new MultiTaskSuspendLambda((gj4) this.firstArg, (String) this.secondArg, continuation, 19);
             default:
@@ -328,7 +328,7 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
                 // The observer is registered only while the lifecycle is at or past INITIALIZED;
                 // otherwise the scope's job is cancelled, so nothing waits on a lifecycle that
                 // will not advance.
-                if (lifecycle.b().compareTo(Lifecycle$State.INITIALIZED) >= 0) {
+                if (lifecycle.b().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                     lifecycle.a(lifecycleObserver);
                 } else {
                     o87.g(lifecycleScope.t(), null);
@@ -502,7 +502,7 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
                 // With no active request control the operation is cancelled at once instead of
                 // being queued.
                 if (requestControl == null) {
-                    focusControl.c(new CameraControl$OperationCanceledException("Camera is not active."));
+                    focusControl.c(new CameraControl.OperationCanceledException("Camera is not active."));
                 } else {
                     boolean isCurrent;
                     synchronized (focusControl.d) {
@@ -558,7 +558,7 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
                         ep7 awbEntry = new ep7(CaptureRequest.CONTROL_AWB_MODE, Integer.valueOf(awbMode));
                         Map requestOptions = gh6.T(new ep7[]{aeEntry, afEntry, awbEntry});
                         try {
-                            qj5 pending = requestControl.m(requestOptions, UseCaseCameraRequestControl$Type.DEFAULT, yya.b);
+                            qj5 pending = requestControl.m(requestOptions, UseCaseCameraRequestControl.Type.DEFAULT, yya.b);
                             List listeners;
                             // The listener list is copied under the lock so the completion
                             // callback iterates a snapshot while the live list can still change.
@@ -581,7 +581,7 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
             case 18:
                 lo4.S(result);
                 od9 surfaceOwner = (od9) this.firstArg;
-                ew2 closedSurface = ((DeferrableSurface$SurfaceClosedException) this.secondArg).a;
+                ew2 closedSurface = ((DeferrableSurface.SurfaceClosedException) this.secondArg).a;
                 closedSurface.getClass();
                 surfaceOwner.a(closedSurface);
                 return gva.a;

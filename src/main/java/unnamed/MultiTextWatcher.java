@@ -202,7 +202,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 ((InputFormBinding) actionCallbackAdapter.delegate).confirmButton.setEnabled(!charSequence.toString().trim().isEmpty());
                 return;
             case 4:
-                com.afollestad.materialdialogs.d dialog = (com.afollestad.materialdialogs.d) this.target;
+                com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.target;
                 int length = charSequence.toString().length();
                 DialogBuilder builder = dialog.c_3;
                 builder.getClass();

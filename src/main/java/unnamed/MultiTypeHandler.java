@@ -13,7 +13,7 @@ import androidx.camera.core.UseCase;
 import androidx.camera.core.featuregroup.impl.UseCaseType;
 import androidx.camera.core.featuregroup.impl.feature.FeatureTypeInternal;
 import androidx.camera.core.impl.stabilization.VideoStabilization;
-import androidx.camera.core.internal.CameraUseCaseAdapter$CameraException;
+import androidx.camera.core.internal.CameraUseCaseAdapter;
 import androidx.compose.ui.node.LayoutNode;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -48,6 +48,17 @@ import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.animation.core.AnimationResult;
+import androidx.compose.animation.core.AnimationScope;
+import com.dropbox.core.v2.files.DeleteArg;
+import com.dropbox.core.v2.files.DeleteError;
+import com.dropbox.core.v2.files.DownloadError;
+import com.dropbox.core.v2.files.GetMetadataError;
+import androidx.camera.core.featuregroup.GroupableFeature;
+import com.google.common.collect.Iterables;
+import com.dropbox.core.v2.files.ListFolderContinueError;
+import com.dropbox.core.v2.files.ListFolderError;
+import androidx.camera.core.featuregroup.impl.ResolvedFeatureGroup;
 
 /**
  * One object serves many roles; kind picks which role this instance plays and what type delegate
@@ -334,7 +345,7 @@ public class MultiTypeHandler implements CueSource, CancelAction, DialogCallback
             }
             try {
                 BackupFileUtils.checkSupported(cameraInfo, spec, lockedSet);
-            } catch (IllegalArgumentException | CameraUseCaseAdapter$CameraException e) {
+            } catch (IllegalArgumentException | CameraUseCaseAdapter.CameraException e) {
                 String tag = DebugFlags.getTag("CameraInfoInternal");
                 if (DebugFlags.isLoggable(3, tag)) {
                     Log.d(tag, "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e);

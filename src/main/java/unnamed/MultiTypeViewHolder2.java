@@ -58,7 +58,7 @@ public final class MultiTypeViewHolder2 extends BaseBindableViewHolder {
                 glideRequest = Glide.d(ocrTouchImageView.getContext()).load(file);
             }
             ((GlideRequest) ((GlideRequest) glideRequest.override(targetMaxDimension, targetMaxDimension))
-                .signature(new StringDataSource(wrapper.document.reader.resolve(baseDataFile, baseCacheFile).lastModified()))).listener(new ImageLoadListener(this, wrapper, 0))
+                .signature(new com.bumptech.glide.signature.ObjectKey(wrapper.document.reader.resolve(baseDataFile, baseCacheFile).lastModified()))).listener(new ImageLoadListener(this, wrapper, 0))
                 .into(ocrTouchImageView);
             // Zoom is reset after each load so a recycled view does not keep the previous page's
             // zoom.
@@ -100,7 +100,7 @@ public final class MultiTypeViewHolder2 extends BaseBindableViewHolder {
                 return;
             case 1:
                 PageWrapper pageWrapper = (PageWrapper) adapterItem;
-                String ocrCropDir = ScannerDirectories.getBaseDir(ModuleAppConfig.OCR_CROP_FOLDER);
+                String ocrCropDir = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
                 File base = FileDataModel.getDataFile(ocrCropDir);
                 File cache = FileDataModel.getCacheFile(ocrCropDir);
                 // The file may not exist yet, in which case the bounds decode below leaves width

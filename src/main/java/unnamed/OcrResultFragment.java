@@ -69,9 +69,9 @@ public class OcrResultFragment extends DialogFragment {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra(Intent.EXTRA_SUBJECT, ModuleAppConfig.appContext.getString(R.string.ocr_text));
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, ModuleAppConfig.instance.getString(R.string.ocr_text));
         sendIntent.putExtra(Intent.EXTRA_TEXT, text);
-        activity.startActivity(Intent.createChooser(sendIntent, ModuleAppConfig.appContext.getString(R.string.share_via)));
+        activity.startActivity(Intent.createChooser(sendIntent, ModuleAppConfig.instance.getString(R.string.share_via)));
     }
 
     public final void refreshContent() {
@@ -172,7 +172,7 @@ public class OcrResultFragment extends DialogFragment {
             }
             // activity may be null on this path, and the text comes from the application context
             // rather than the activity.
-            Toast.makeText(activity, ModuleAppConfig.appContext.getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
             ErrorLogger.logException(new Exception("Found empty data OCRFragmentDialog"));
         } else {
             CameraXViewModel viewModel = activity.viewModel;

@@ -43,7 +43,7 @@ public final class OcrTextExporter {
 
             Toast.makeText(
                     context,
-                    ModuleAppConfig.appContext.getString(R.string.text_copied_to_clipboard),
+                    ModuleAppConfig.instance.getString(R.string.text_copied_to_clipboard),
                     Toast.LENGTH_LONG
             ).show();
         } catch (Exception e) {
@@ -68,7 +68,7 @@ public final class OcrTextExporter {
         if (nonOcredImageList.size() > 0) {
             try {
                 DialogBuilder builder = new DialogBuilder(this.activity);
-                builder.content(ModuleAppConfig.appContext.getString(R.string.multiple_ocr_not_found));
+                builder.content(ModuleAppConfig.instance.getString(R.string.multiple_ocr_not_found));
                 builder.positiveText(R.string.ok);
                 builder.onPositive = new DialogCommonSubAction1(this, imageList, nonOcredImageList, after_ocr_action);
                 builder.negativeText(R.string.cancel);
@@ -106,7 +106,7 @@ public final class OcrTextExporter {
         // Actions other than SAVE and COPY build the text and then do nothing with it.
         if (after_ocr_action == AFTER_OCR_ACTION.SAVE) {
             try {
-                String baseDirPath = ScannerDirectories.getBaseDir(ModuleAppConfig.appContext);
+                String baseDirPath = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
                 File saveDirToExport = new File(baseDirPath, "ocrtext");
 
                 //If the directory does not exits then create it
@@ -156,7 +156,7 @@ public final class OcrTextExporter {
         // The writer uses the platform default charset.
         OutputStreamWriter fileOut1 = new OutputStreamWriter(out);
 
-        String momo = ModuleAppConfig.appContext.getString(R.string.saved_successfully);
+        String momo = ModuleAppConfig.instance.getString(R.string.saved_successfully);
         showSavedDialog(momo, file.getPath());
 
         try {

@@ -64,7 +64,7 @@ public final class OcrTextPagerAdapter extends un7 {
         if (!TextUtils.isEmpty(text)) {
             ocrText.setText(text);
         } else {
-            ocrText.setText(ModuleAppConfig.appContext.getString(R.string.Sorry_no_text_recognize));
+            ocrText.setText(ModuleAppConfig.instance.getString(R.string.Sorry_no_text_recognize));
             ocrErrorIdentified = false;
         }
 

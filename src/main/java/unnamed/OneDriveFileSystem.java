@@ -328,7 +328,7 @@ public final class OneDriveFileSystem extends CloudProvider {
             if (this.graphClient == null) {
                 if (!DocScannerUtils2.isOnline()) {
                     throw new DSException(
-                            ModuleAppConfig.appContext.getString(R.string.network_not_available),
+                            ModuleAppConfig.instance.getString(R.string.network_not_available),
                             false
                     );
                 }
@@ -596,7 +596,7 @@ public final class OneDriveFileSystem extends CloudProvider {
         } else {
             // If checksum is absent, download the remote file and compare its SHA-256 digest
             java.io.File verifyFile = null;
-            verifyFile = java.io.File.createTempFile("verify-", ".part", ScannerDirectories.getCloudSyncDir(ModuleAppConfig.appContext));
+            verifyFile = java.io.File.createTempFile("verify-", ".part", ScannerDirectories.getCloudSyncDir(ModuleAppConfig.instance));
             try {
                 this.download(serverItem, verifyFile);
                 // The digest of the downloaded copy is compared with localDigest as SHA-256.
@@ -1085,7 +1085,7 @@ public final class OneDriveFileSystem extends CloudProvider {
     public void download(
             final com.cv.bellafen.cloudsystem.FSFileModel remoteFile,
             final java.io.File destinationFile) {
-        final java.io.File temp = java.io.File.createTempFile("cloud-", ".part", ScannerDirectories.getCloudSyncDir(ModuleAppConfig.appContext));
+        final java.io.File temp = java.io.File.createTempFile("cloud-", ".part", ScannerDirectories.getCloudSyncDir(ModuleAppConfig.instance));
         InputStream in = null;
         OutputStream out = null;
         try {

@@ -66,7 +66,7 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.j {
                     totalSize += file.length();
                 }
             }
-            return android.text.format.Formatter.formatFileSize(ModuleAppConfig.appContext, totalSize);
+            return android.text.format.Formatter.formatFileSize(ModuleAppConfig.instance, totalSize);
         } catch (Exception e) {
             ErrorLogger.logException(e);
         }
@@ -244,7 +244,7 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.j {
                 AppContext appContext = DocScannerUtils2.AppContext;
                 final String identifier =
                     ((OtherLanguageModel) item).identifier;
-                final String checkOCR = ModuleAppConfig.appContext.getPreferenceHolder().preferences.getString("CURRENT_OCR_MODE", "");
+                final String checkOCR = ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("CURRENT_OCR_MODE", "");
                 boolean isEqual = DocScannerUtils2.isSameText(
                     checkOCR,
                     identifier
@@ -264,7 +264,7 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.j {
     public void finishWithSelection() {
         if (resultCallback != null) {
             resultCallback.onSuccess(
-                ModuleAppConfig.appContext.getPreferenceHolder().preferences.getString("CURRENT_OCR_LANGUAGE", "English")
+                ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("CURRENT_OCR_LANGUAGE", "English")
             );
         }
         if (dialog != null) {

@@ -67,7 +67,7 @@ public class OtherLanguageFragment extends androidx.fragment.app.o implements Sh
                     n += file.length();
                 }
             }
-            return Formatter.formatFileSize(ModuleAppConfig.appContext, n);
+            return Formatter.formatFileSize(ModuleAppConfig.instance, n);
         }
         catch (Exception ex) {
             ErrorLogger.logException(ex);

@@ -40,7 +40,7 @@ public final class PageAdjustmentItem extends AbstractItem implements DraggableI
     }
 
     @Override
-    public final androidx.recyclerview.widget.s getViewHolder(View view) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View view) {
         // All child views are looked up once here and cached on the holder, so binding does not
         // search the view tree again.
         PageAdjustmentViewHolder holder = new PageAdjustmentViewHolder(view);

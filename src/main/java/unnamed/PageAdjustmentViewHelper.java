@@ -18,7 +18,7 @@ public final class PageAdjustmentViewHelper extends ViewHolderBinder {
     }
 
     @Override
-    public final View getTargetView(androidx.recyclerview.widget.s viewHolder) {
+    public final View getTargetView(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
         int mode = this.mode;
         View view = null;
         switch (mode) {

@@ -6,13 +6,15 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.cv.docscanner.R;
 import com.cv.docscanner.Splash.ProductTourActivity;
 import com.cv.docscanner.activity.BatchEditorActivity;
 import com.cv.docscanner.activity.HelpAndFaqActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;
-import com.cv.bellafen.imagepicker.ImagePickerController;
+import com.cv.bellafen.imagepicker.PickerFullImageDialog;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
@@ -20,7 +22,7 @@ import java.util.ConcurrentModificationException;
 /**
  * One listener type whose behaviour is picked by kind; target must be the type that kind expects.
  */
-public final class PageChangeDispatcher extends PageChangeListener {
+public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback {
     public final int kind;
     public final Object target;
 
@@ -188,19 +190,19 @@ public final class PageChangeDispatcher extends PageChangeListener {
                 }
                 return;
             case 5:
-                ((ImagePickerController) target).onPageChanged(position);
+                ((PickerFullImageDialog) target).updateSelectionForPosition(position);
                 return;
             case 6:
                 // Page index 4 swaps the next button for the done button; earlier pages reverse
                 // it, later ones change nothing.
                 if (position == 4) {
                     ((ProductTourActivity) target).nextButton.setVisibility(View.GONE);
-                    ((ProductTourActivity) target).doneButton.setVisibility(View.VISIBLE);
+                    ((ProductTourActivity) target).finishButton.setVisibility(View.VISIBLE);
                     return;
                 }
                 if (position < 4) {
                     ((ProductTourActivity) target).nextButton.setVisibility(View.VISIBLE);
-                    ((ProductTourActivity) target).doneButton.setVisibility(View.GONE);
+                    ((ProductTourActivity) target).finishButton.setVisibility(View.GONE);
                     return;
                 }
                 return;

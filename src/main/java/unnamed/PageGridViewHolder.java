@@ -44,7 +44,7 @@ public final class PageGridViewHolder extends BaseBindableViewHolder {
                     / columns * 1.5F);
             view.setLayoutParams(layoutParams);
         } catch (Exception e) {
-            ExceptionLogger.log(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -73,7 +73,7 @@ public final class PageGridViewHolder extends BaseBindableViewHolder {
                 rlp.height = heightPx;
                 imageCard.setLayoutParams(rlp);
             } catch (Exception e) {
-                ExceptionLogger.log(e);
+                ErrorLogger.log(e);
             }
         }
 
@@ -166,7 +166,7 @@ public final class PageGridViewHolder extends BaseBindableViewHolder {
         // The file signature is part of the Glide cache key, so an edited image file is loaded
         // again rather than served from cache.
         GlideRequest glideRequest =
-                (GlideRequest) com.bumptech.glide.a.d(ModuleAppConfig.appContext)
+                (GlideRequest) com.bumptech.glide.a.d(ModuleAppConfig.instance)
                         .n(imageFile)
                         .w(DocScannerUtils2.getFileSignature(imageFile));
 

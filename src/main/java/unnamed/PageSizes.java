@@ -40,7 +40,7 @@ public abstract class PageSizes {
     }
 
     public static PageSizeSpec getPageSize() {
-        String page_size = ModuleAppConfig.instance.getAppPreferences().sharedPreferences.getString("pdf_page_size", "A4");
+        String page_size = ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getString("pdf_page_size", "A4");
         try {
             // An empty preference or "Auto size" skips the lookup and falls through to A4, as does
             // any exception thrown by the lookup.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Parcel;
@@ -119,7 +120,7 @@ public class ParcelableLayerState extends RevertibleModel implements EffectChain
     return 0;
   }
 
-  @EventSubscriber(sticky = true)
+  @Subscribe(sticky = true)
   public void onMassageEvent(EnabledChangedEvent event) {
     CropController cropController = getStateModel(CropController.class);
     // The state is active only while the crop tool is in brush mode.

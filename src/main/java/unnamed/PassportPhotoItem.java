@@ -6,20 +6,21 @@ import com.cv.docscanner.R;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 /**
- * Draggable list row for one passport photo size; dimensions, unit and dpi are display strings.
+ * Draggable list row for one passport photo size, a row of passport_photo_dimension.
  */
 public final class PassportPhotoItem extends AbstractItem implements DraggableItem {
   public int position;
-  public String dimensions;
+  public int id;
+  public String width;
+  public String height;
   public String unit;
-  public String dpi;
-  public int index;
+  public int dpi;
 
-  public PassportPhotoItem(String dimensions, String unit, String dpi, int index) {
-    this.dimensions = dimensions;
+  public PassportPhotoItem(String width, String height, String unit, int dpi) {
+    this.width = width;
+    this.height = height;
     this.unit = unit;
     this.dpi = dpi;
-    this.index = index;
   }
 
   @Override

@@ -41,7 +41,7 @@ public final class PasswordKeyListener implements View.OnKeyListener {
                         callback.onUnlocked(true);
                     } else {
                         int messageRes = R.string.incorrect_password;
-                        Toast.makeText((Activity)holder.sixth, ModuleAppConfig.appContext.getString(messageRes), 0).show();
+                        Toast.makeText((Activity)holder.sixth, ModuleAppConfig.instance.getString(messageRes), 0).show();
                     }
 
                     handled = true;

@@ -139,7 +139,7 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                     if (option1 == BSMenu.PDF_SETTINGS) {
                         DocScannerUtils2.log("CompressedPDfActivity: click:pdf_settings");
                         CompressedPDFActivity settingsActivity = compressedPdfActionHandler.activity;
-                        Class<?> cls = ModuleAppConfig.PDF_SETTINGS_CLASS;
+                        Class<?> cls = ModuleAppConfig.pdfSettingActivityClass;
                         Intent intent = new Intent(settingsActivity, cls);
                         compressedPdfActionHandler.activity.startActivity(intent);
                     } else if (option1 == BSMenu.PRINT) {
@@ -151,7 +151,7 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                             DocScannerUtils2.log("compressedPdfActivity's pprint error because of compressPdfPath is null");
                             String value = compressedPdfActionHandler.activity.getStateInfo().toString();
                             ErrorLogger.report(new Exception(value));
-                            Toast.makeText(ModuleAppConfig.app, R.string.file_not_found, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ModuleAppConfig.instance, R.string.file_not_found, Toast.LENGTH_SHORT).show();
                         } else {
                             // Called before leaving the app for an external action.
                             ActivityUtils.beforeExternalAction();
@@ -193,10 +193,10 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                     } else if (option1 == BSMenu.PDF_HEADER_FOOTER) {
                         DocScannerUtils2.log("CompressedPDfActivity: click:pdf_header_footer_settings");
                         CompressedPDFActivity context2 = compressedPdfActionHandler.activity;
-                        Class<?> cls2 = ModuleAppConfig.PDF_HEADER_FOOTER_CLASS;
+                        Class<?> cls2 = ModuleAppConfig.pdfHeaderFooterSettingClass;
                         Intent intent2 = new Intent(context2, cls2);
                         intent2.putExtra("PDF_LOCAL_CREATOR_SOURCE", true);
-                        synchronized (ModuleAppConfig.app) {
+                        synchronized (ModuleAppConfig.instance) {
                         }
                         SharedObjectStore store = SharedObjectStore.INSTANCE;
                         PDFHeaderFactory headerSettings = compressedPdfActionHandler.watermarkHelper;
@@ -211,11 +211,11 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                     } else if (option1 == BSMenu.SAVE_COMPRESSED_FILE_INSIDE_APPLICATION) {
                         CompressedPDFActivity context3 = compressedPdfActionHandler.activity;
                         int i5 = R.string.save_compress_file_info;
-                        String string = ModuleAppConfig.app.getString(i5);
+                        String string = ModuleAppConfig.instance.getString(i5);
                         int i7 = R.string.continu;
                         int i8 = R.string.cancel;
                         // Confirming creates a type 4 handler to carry out the save.
-                        FileHelper.showConfirmDialog(context3, null, string, i7, ModuleAppConfig.app.getString(i8), new PdfCompressMenuHandler(compressedPdfActionHandler, 4));
+                        FileHelper.showConfirmDialog(context3, null, string, i7, ModuleAppConfig.instance.getString(i8), new PdfCompressMenuHandler(compressedPdfActionHandler, 4));
                     } else if (option1 == BSMenu.OPEN_WITH) {
                         // Same missing-file handling as print.
                         if (compressedPdfActionHandler.model.getCompressedFile() == null) {

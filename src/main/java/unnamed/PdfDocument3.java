@@ -121,7 +121,7 @@ public class PdfDocument3 implements Parcelable {
         deleteEditedFile();
         // The original file is deleted only when no database document owns it and its path lies
         // under the app folder.
-        if (this.document == null && file != null && file.exists() && file.getPath().contains(FileUtils2.getSubDir(ModuleAppConfig.appFolder))) {
+        if (this.document == null && file != null && file.exists() && file.getPath().contains(FileUtils2.getSubDir(ModuleAppConfig.instance))) {
             BackupNameParser.deleteFile(file);
         }
     }

@@ -106,9 +106,9 @@ class PdfDocumentHolder : ImageReaderProxy {
 
                 resultStr.append(getCurrentItem()!!.files.size)
                     .append(" ")
-                    .append(ModuleAppConfig.appContext.getString(R.string.files))
+                    .append(ModuleAppConfig.instance.getString(R.string.files))
                     .append("  |  ")
-                    .append(Formatter.formatFileSize(ModuleAppConfig.appContext, pdfSize))
+                    .append(Formatter.formatFileSize(ModuleAppConfig.instance, pdfSize))
             } else {
                 for (doc in _source) {
                     _fileCount += doc.files.size
@@ -117,11 +117,11 @@ class PdfDocumentHolder : ImageReaderProxy {
                 _docCount = _source.size
                 resultStr.append(_docCount)
                     .append(" ")
-                    .append(ModuleAppConfig.appContext.getString(R.string.documents))
+                    .append(ModuleAppConfig.instance.getString(R.string.documents))
                     .append("  |  ")
                     .append(_fileCount)
                     .append(" ")
-                    .append(ModuleAppConfig.appContext.getString(R.string.files))
+                    .append(ModuleAppConfig.instance.getString(R.string.files))
 
             }
             return resultStr.toString()
@@ -221,12 +221,12 @@ class PdfDocumentHolder : ImageReaderProxy {
                 val _source = source as ArrayList<PdfDocument2>
                 val _otherCount = _source.size - 1
                 if (_otherCount == 1) {
-                    _other = ModuleAppConfig.appContext.getString(R.string.document)
+                    _other = ModuleAppConfig.instance.getString(R.string.document)
                 } else {
-                    _other = ModuleAppConfig.appContext.getString(R.string.and_other_documents)
+                    _other = ModuleAppConfig.instance.getString(R.string.and_other_documents)
                 }
 
-                _title = getFirstFileName() + " " + ModuleAppConfig.appContext
+                _title = getFirstFileName() + " " + ModuleAppConfig.instance
                     .getString(R.string.and_other) + " " + _otherCount + " " + _other
             }
         } catch (e: Exception) {
@@ -259,8 +259,8 @@ class PdfDocumentHolder : ImageReaderProxy {
             }
 
             val sizeStr: StringBuilder = StringBuilder()
-            sizeStr.append(ModuleAppConfig.appContext.getString(R.string.size)).append(" ")
-                .append(Formatter.formatFileSize(ModuleAppConfig.appContext, pdfSize))
+            sizeStr.append(ModuleAppConfig.instance.getString(R.string.size)).append(" ")
+                .append(Formatter.formatFileSize(ModuleAppConfig.instance, pdfSize))
                 .append(" - ")
             return sizeStr.toString()
         } catch (e: Exception) {

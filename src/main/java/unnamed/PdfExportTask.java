@@ -69,7 +69,7 @@ public final class PdfExportTask extends c4a implements uj4 {
         String filePath = this.$filePath;
         String annotFilePath;
         if (filePath.length() > 0) {
-            File rootDir = ScannerDirectories.getRootDir(ModuleAppConfig.appContext);
+            File rootDir = ScannerDirectories.getRootDir(ModuleAppConfig.instance);
             File editableDir = new File(rootDir, "editable_pdf");
             if (!editableDir.exists() && !editableDir.mkdirs()) {
                 MessageLogger.log(h0b.C("Unable to create SignatureDir Directory ", editableDir.getPath()));
@@ -324,7 +324,7 @@ public final class PdfExportTask extends c4a implements uj4 {
             }
             if (this.$exportFormat.equals("IMAGE_PDF") && this.$pdfType.equals("PDF_STANDARD")) {
                 try {
-                    File rootDir = ScannerDirectories.getRootDir(ModuleAppConfig.appContext);
+                    File rootDir = ScannerDirectories.getRootDir(ModuleAppConfig.instance);
                     File outputFile = new File(rootDir, this.$fileName + ".pdf");
                     ha3 document = new ha3(sn7.a(), 0.0F, 0.0F, 0.0F, 0.0F);
                     fx7.u(document, new FileOutputStream(outputFile));
@@ -363,9 +363,9 @@ public final class PdfExportTask extends c4a implements uj4 {
                 SafDocHelper safDocHelper = activity.safDocHelper;
                 safDocHelper.save(new SafSaveCallback(pdfHelper, activity, files));
             } else {
-                String message = ModuleAppConfig.appContext.getString(R.string.shared_successfully);
+                String message = ModuleAppConfig.instance.getString(R.string.shared_successfully);
                 SuccessInfoModel model = new SuccessInfoModel(message);
-                model.setFileName(ModuleAppConfig.appContext.getString(R.string.share));
+                model.setFileName(ModuleAppConfig.instance.getString(R.string.share));
                 ShareHelper.shareFiles(activity, files, null, model, false);
                 activity.lastShareTime = System.currentTimeMillis();
                 ig5.S(jj6.F(activity), null, null, new ActivityTask(activity, null, 17), 3);

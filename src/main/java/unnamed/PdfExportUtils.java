@@ -39,6 +39,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.Executor;
+import com.lowagie.text.pdf.PdfImage;
+import androidx.room.TypeConverters;
 
 public abstract class PdfExportUtils {
     public static String lastErrorText;

@@ -202,7 +202,7 @@ internal class PdfOverlayRenderTask(
                                                 val obj2 = dm.toString()
                                                 val file = File(
                                                     ScannerDirectories.getPdfEditorCacheDir(
-                                                        ModuleAppConfig.appContext
+                                                        ModuleAppConfig.instance
                                                     ).path,
                                                     ".Font"
                                                 )

@@ -58,12 +58,12 @@ public final class PdfShareTask implements ValueMapper {
                 }
                 if (progressDialogHelper.cancelled) {
                     AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) collectorFactory.host;
-                    ToastHelper2.show(ModuleAppConfig.appContext, R.string.progress_has_been_cancelled, advancePDFActivity, 0);
+                    ToastHelper2.show(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, advancePDFActivity, 0);
                 } else {
                     boolean z = true;
                     if (CollectorFactory.isSuccessful(taskResult)) {
                         ArrayList arrayList = (ArrayList) taskResult.getResult();
-                        String string = ModuleAppConfig.appContext.getString(R.string.shared_successfully);
+                        String string = ModuleAppConfig.instance.getString(R.string.shared_successfully);
                         SuccessInfoModel successInfoModel = new SuccessInfoModel(string);
                         DocumentSet documentSet = (DocumentSet) collectorFactory.documents;
                         String fileName;
@@ -136,7 +136,7 @@ public final class PdfShareTask implements ValueMapper {
                     final ArrayList arrayList2 = (ArrayList) taskResult.getResult();
                     // A null or empty result is turned into a user-visible file-not-found error.
                     if (arrayList2 == null || arrayList2.isEmpty()) {
-                        String string2 = ModuleAppConfig.appContext.getString(R.string.file_not_found);
+                        String string2 = ModuleAppConfig.instance.getString(R.string.file_not_found);
                         throw new DSException(string2, false);
                     }
                     ActivityUtils.prepareDirectory(ScannerDirectories.getImageShareTempDir());
@@ -189,7 +189,7 @@ public final class PdfShareTask implements ValueMapper {
                                 pdfDocument32.pages = collectorFactory2.convertPdfToImages(currentFile2, progressDialogHelper2, displayName);
                             }
                             progressDialogHelper2.converting = false;
-                            progressDialogHelper2.update(1, ModuleAppConfig.appContext.getString(R.string.please_wait) + "\n" + ModuleAppConfig.appContext.getString(R.string.converting_pdf_to_image), true);
+                            progressDialogHelper2.update(1, ModuleAppConfig.instance.getString(R.string.please_wait) + "\n" + ModuleAppConfig.instance.getString(R.string.converting_pdf_to_image), true);
                         } else {
                             File file = new File(ScannerDirectories.getImageShareTempDir(), displayName + ".pdf");
                             File currentFile3 = pdfDocument32.getCurrentFile();
@@ -198,7 +198,7 @@ public final class PdfShareTask implements ValueMapper {
                             if (currentFile3.exists() && currentFile3.length() > 0) {
                                 DocScannerUtils2.copyFile(currentFile3, file);
                                 pdfDocument32.tempFile = file;
-                                progressDialogHelper2.update(1, ModuleAppConfig.appContext.getString(R.string.please_wait), true);
+                                progressDialogHelper2.update(1, ModuleAppConfig.instance.getString(R.string.please_wait), true);
                             }
                         }
                     }
@@ -214,7 +214,7 @@ public final class PdfShareTask implements ValueMapper {
                             if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory2.host)) {
                                 break;
                             }
-                            progressDialogHelper2.update(1, ModuleAppConfig.appContext.getString(R.string.encrypting), true);
+                            progressDialogHelper2.update(1, ModuleAppConfig.instance.getString(R.string.encrypting), true);
                             // Dereferences tempFile, which is null for documents skipped above.
                             String encryptedPath = PreferenceKeys.encryptPdf(pdfDocument33.tempFile.getPath(), saveOptions2.password);
                             File file2 = pdfDocument33.tempFile;
@@ -253,9 +253,9 @@ public final class PdfShareTask implements ValueMapper {
                         }
                     }
                     if (saveOptions2.zip || saveOptions2.uploadAsZip) {
-                        progressDialogHelper2.update(arrayList5.size(), ModuleAppConfig.appContext.getString(R.string.creating_zip_file), true);
+                        progressDialogHelper2.update(arrayList5.size(), ModuleAppConfig.instance.getString(R.string.creating_zip_file), true);
                         String baseName = ((DocumentSet) collectorFactory2.documents).getName();
-                        String cachePath = ScannerDirectories.getCachePath(ModuleAppConfig.appContext);
+                        String cachePath = ScannerDirectories.getCachePath(ModuleAppConfig.instance);
                         String zipName = DocScannerUtils2.sanitizeFileName(baseName + ".zip", true);
                         File file4 = new File(cachePath, zipName);
                         // After zipping, temp copies inside the share folder are deleted and the
@@ -293,7 +293,7 @@ public final class PdfShareTask implements ValueMapper {
                 }
                 if (progressDialogHelper3.cancelled) {
                     AdvancePDFActivity advancePDFActivity6 = (AdvancePDFActivity) collectorFactory3.host;
-                    ToastHelper2.show(ModuleAppConfig.appContext, R.string.progress_has_been_cancelled, advancePDFActivity6, 0);
+                    ToastHelper2.show(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, advancePDFActivity6, 0);
                 } else if (CollectorFactory.isSuccessful(taskResult)) {
                     ArrayList arrayList7 = (ArrayList) taskResult.getResult();
                     ArrayList arrayList8 = new ArrayList();
@@ -301,7 +301,7 @@ public final class PdfShareTask implements ValueMapper {
                     while (it5.hasNext()) {
                         arrayList8.add(((File) it5.next()).getAbsolutePath());
                     }
-                    Intent intent = new Intent((AdvancePDFActivity) collectorFactory3.host, ModuleAppConfig.cloudUploadActivity);
+                    Intent intent = new Intent((AdvancePDFActivity) collectorFactory3.host, ModuleAppConfig.manualSaveToCloudActivityClass);
                     // The upload screen receives absolute paths, not File objects.
                     intent.putExtra("CLOUD_UPLOAD_FILE_PATH_LIST", arrayList8);
                     ((AdvancePDFActivity) collectorFactory3.host).startActivity(intent);
@@ -321,7 +321,7 @@ public final class PdfShareTask implements ValueMapper {
                 }
                 if (progressDialogHelper4.cancelled) {
                     AdvancePDFActivity advancePDFActivity8 = (AdvancePDFActivity) collectorFactory4.host;
-                    ToastHelper2.show(ModuleAppConfig.appContext, R.string.progress_has_been_cancelled, advancePDFActivity8, 0);
+                    ToastHelper2.show(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, advancePDFActivity8, 0);
                 } else if (CollectorFactory.isSuccessful(taskResult)) {
                     ArrayList arrayList9 = (ArrayList) taskResult.getResult();
                     // MIME type follows the same priority as elsewhere: zip, then image as JPEG,

@@ -92,7 +92,7 @@ public final class PdfToolListener
             // startSupportActionMode may return null, and then the title is not set and the search
             // container stays visible.
             if (actionMode != null) {
-                actionMode.setTitle(ModuleAppConfig.appContext.getString(R.string.select_text));
+                actionMode.setTitle(ModuleAppConfig.instance.getString(R.string.select_text));
                 // The value 8 is View.GONE, which hides the search bar while text is being
                 // selected.
                 presenter.searchContainer.setVisibility(8);
@@ -213,14 +213,14 @@ public final class PdfToolListener
                             advancePdfUiHelper.saveAsImageAfterCheck(shareModel2.keepPath, shareModel2.fileType == FileTypeEnum.PDF);
                             break;
                         }
-                        advancePdfUiHelper.showConfirmDialog(ModuleAppConfig.appContext.getString(R.string.save_zip_long_image_of_password_is_not_allowed), false, null);
+                        advancePdfUiHelper.showConfirmDialog(ModuleAppConfig.instance.getString(R.string.save_zip_long_image_of_password_is_not_allowed), false, null);
                         break;
                     case SAVE_AS_JPG:
                         if (!shareModel2.encrypted && shareModel2.password == null && !shareModel2.zipped) {
                             advancePdfUiHelper.saveAsImageAfterCheck(shareModel2.keepPath, false);
                             break;
                         }
-                        advancePdfUiHelper.showConfirmDialog(ModuleAppConfig.appContext.getString(R.string.save_zip_long_image_of_password_is_not_allowed), false, null);
+                        advancePdfUiHelper.showConfirmDialog(ModuleAppConfig.instance.getString(R.string.save_zip_long_image_of_password_is_not_allowed), false, null);
                         break;
                     case REPLACE_CURRENT:
                         // When save is enabled, the code works out why replacing is not possible
@@ -238,7 +238,7 @@ public final class PdfToolListener
                                     break;
                                 }
                                 if (it4.next().document == null) {
-                                    strString = ModuleAppConfig.appContext.getString(R.string.some_file_cannot_be_replaced_warning);
+                                    strString = ModuleAppConfig.instance.getString(R.string.some_file_cannot_be_replaced_warning);
                                     break;
                                 }
                             }
@@ -246,7 +246,7 @@ public final class PdfToolListener
                             Iterator<PdfDocument3> it5 = documents.documentList.iterator();
                             while (true) {
                                 if (!it5.hasNext()) {
-                                    strString = ModuleAppConfig.appContext.getString(R.string.all_other_device_file_cannot_be_replaced_warning);
+                                    strString = ModuleAppConfig.instance.getString(R.string.all_other_device_file_cannot_be_replaced_warning);
                                     break;
                                 }
                                 if (it5.next().document != null) {
@@ -255,15 +255,15 @@ public final class PdfToolListener
                             }
                             // Nothing was edited, so replacing would change nothing.
                             if (!documents.isEdited()) {
-                                strString = ModuleAppConfig.appContext.getString(R.string.no_changes_to_apply);
+                                strString = ModuleAppConfig.instance.getString(R.string.no_changes_to_apply);
                             }
                             if (shareModel2.encrypted || shareModel2.password != null) {
-                                strString = ModuleAppConfig.appContext.getString(R.string.save_jpg_of_password_is_not_allowed);
+                                strString = ModuleAppConfig.instance.getString(R.string.save_jpg_of_password_is_not_allowed);
                             }
                             FileTypeEnum fileTypeEnum3 = advancePdfUiHelper.sourceOptions.fileType;
                             FileTypeEnum fileTypeEnum4 = FileTypeEnum.IMAGE;
                             if (fileTypeEnum3 == fileTypeEnum4) {
-                                strString = ModuleAppConfig.appContext.getString(R.string.replace_not_allowed_for_img_type);
+                                strString = ModuleAppConfig.instance.getString(R.string.replace_not_allowed_for_img_type);
                             }
                             // The replace can go ahead only if the document was edited, at least
                             // one document is local, and the source is not an image, not encrypted
@@ -385,16 +385,16 @@ public final class PdfToolListener
                             spinner.setOnItemSelectedListener(new LinkFontSelectListener(linkDialog, spinner));
                             relativeLayout.setOnClickListener(new WatermarkMenuCallback(15, linkDialog, iconicsImageView));
                             DialogBuilder dialogBuilder = new DialogBuilder(advancePDFActivity7);
-                            dialogBuilder.title = ModuleAppConfig.appContext.getString(R.string.add_link);
+                            dialogBuilder.title = ModuleAppConfig.instance.getString(R.string.add_link);
                             dialogBuilder.setCustomView(viewInflate, false);
                             dialogBuilder.cancelable = false;
                             dialogBuilder.canceledOnTouchOutside = false;
-                            dialogBuilder.positiveText = ModuleAppConfig.appContext.getString(R.string.ok);
+                            dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.ok);
                             dialogBuilder.positiveListener = new SettingsDialogHandler(linkDialog, radioButton, radioButton2, radioButton3, radioButton4, 4);
                             // autoDismiss is off so the positive handler can keep the dialog open
                             // when the input is invalid.
                             dialogBuilder.autoDismiss = false;
-                            dialogBuilder.negativeText = ModuleAppConfig.appContext.getString(R.string.cancel);
+                            dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
                             dialogBuilder.negativeListener = new NegativeButtonCallback(15);
                             dialogBuilder.dismissListener = new DismissListener(1);
                             dialogBuilder.show();
@@ -453,7 +453,7 @@ public final class PdfToolListener
                 int toolCount = ToolSettings.count;
                 // Every handled tool choice, including default, sets the never-remind flag;
                 // toolCount is read but not used.
-                ModuleAppConfig.appContext.getPrefs().putBoolean("PDF_TOOL_NEVER_REMIND", true);
+                ModuleAppConfig.instance.getPreferenceHelper().putBoolean("PDF_TOOL_NEVER_REMIND", true);
                 break;
             }
         }
@@ -533,7 +533,7 @@ public final class PdfToolListener
                                 if (currentFile3 == null) {
                                     DocScannerUtils2.logDebug("advancePdfActivity's print error because of pdfPath is null");
                                     ErrorLogger.log(new Exception(advancePDFActivity.getDebugInfo().toString()));
-                                    Toast.makeText(ModuleAppConfig.appContext, R.string.file_not_found, 0).show();
+                                    Toast.makeText(ModuleAppConfig.instance, R.string.file_not_found, 0).show();
                                     break;
                                 }
                                 ActivityUtils.clearTransient();
@@ -615,9 +615,9 @@ public final class PdfToolListener
                         FolderListItem.activeIds.add(next.document.documentId);
                     }
                 }
-                BusProvider.getDefault().post(new UtilBusEvent.AutoAddCloudSync());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new UtilBusEvent.AutoAddCloudSync());
                 if (folderListItem2 != null) {
-                    BusProvider.getDefault().post(new UtilBusEvent.RefreshByBucket(folderListItem2.parentId));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new UtilBusEvent.RefreshByBucket(folderListItem2.parentId));
                 }
                 ExternalIntentHelper.onSaveCompleted(advancePDFActivity2);
                 break;
@@ -648,7 +648,7 @@ public final class PdfToolListener
     }
 
     @Override
-    public void onDialogButtonClick(com.afollestad.materialdialogs.d dVar, DialogAction dialogAction) {
+    public void onDialogButtonClick(com.afollestad.materialdialogs.MaterialDialog dVar, DialogAction dialogAction) {
         // Mode 11 opens the save menu, mode 12 deletes unsaved files, and any other mode confirms
         // unsaved changes and then opens the editor through mode 9.
         switch (this.mode) {

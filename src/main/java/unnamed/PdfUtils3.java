@@ -297,7 +297,7 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
 
             String myCreatedImagePath = jsonObject.w("createdImagePath").o();
             OrientationMetadata metadata = DocScannerUtils2.kind;
-            d45 xSize = hz2.u(new File(ScannerDirectories.getPath(ModuleAppConfig.imageFolder), myCreatedImagePath).getPath());
+            d45 xSize = hz2.u(new File(ScannerDirectories.getPath(ModuleAppConfig.instance), myCreatedImagePath).getPath());
             // enlarge the image box so the shadow offset fits inside it
             if (!(shadow instanceof JsonNull) && shadow instanceof JsonObject) {
                 JsonObject jsonShadow = shadow.k();

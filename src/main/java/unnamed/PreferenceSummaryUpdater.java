@@ -31,7 +31,7 @@ public final class PreferenceSummaryUpdater implements PreferenceChangeListener,
         // A null selection keeps the stored filter, but the summary is still refreshed.
         if (states != null) {
             ConfigAccessor accessor = ConfigRegistry.accessor;
-            ModuleAppConfig.Companion.getStore().putString("LAST_SELECTED_COLOR_FILTER_V2", states.name());
+            ModuleAppConfig.instance.getPreferenceHelper().putString("LAST_SELECTED_COLOR_FILTER_V2", states.name());
         }
         String summary = AppUtils.parseColorOption(null).toString();
         preference.A(summary);

@@ -185,7 +185,7 @@ public final class QrGeneratorActions implements View.OnClickListener {
                         qrGenerator.startActivity(Intent.createChooser(share, qrGenerator.getString(R.string.share_image_using)));
                         return;
                     }
-                    Toast.makeText(qrGenerator, ModuleAppConfig.appContext.getString(R.string.file_not_found), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(qrGenerator, ModuleAppConfig.instance.getString(R.string.file_not_found), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (ActivityNotFoundException e4) {
                     Toast.makeText(qrGenerator, qrGenerator.getString(R.string.activity_not_found), Toast.LENGTH_SHORT).show();

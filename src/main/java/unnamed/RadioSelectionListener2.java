@@ -81,7 +81,7 @@ public final class RadioSelectionListener2 implements CheckedChangeListener {
                 }
                 // The chosen type is persisted only once one has been set.
                 if (context.fileType != null) {
-                    ModuleAppConfig.Companion.getInstance().putString("PDF_SS_FILE_TYPE_PREF_KEY", context.fileType.name());
+                    ModuleAppConfig.instance.getPreferenceHelper().putString("PDF_SS_FILE_TYPE_PREF_KEY", context.fileType.name());
                 }
                 shareOptionsViewHolder.updateShareFormatText();
                 return;

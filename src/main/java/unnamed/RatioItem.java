@@ -15,7 +15,7 @@ import java.math.MathContext;
  * A crop ratio item stored as numerator, denominator, their quotient and a label; the no-arg form
  * is the free "custom" entry.
  */
-public class RatioItem extends p4 implements Parcelable {
+public class RatioItem extends com.mikepenz.fastadapter.items.AbstractItem implements Parcelable {
     public BigDecimal ratio;
     public int numerator;
     public int denominator;
@@ -47,7 +47,7 @@ public class RatioItem extends p4 implements Parcelable {
     public RatioItem() {
         // -1 numerator, denominator and type mark the custom entry; its ratio is null.
         this.type = -1;
-        this.label = ModuleAppConfig.appContext.getString(R.string.custom);
+        this.label = ModuleAppConfig.instance.getString(R.string.custom);
         this.ratio = null;
         this.numerator = -1;
         this.denominator = -1;
@@ -136,7 +136,7 @@ public class RatioItem extends p4 implements Parcelable {
     }
 
     @Override
-    public final androidx.recyclerview.widget.s getViewHolder(View view) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View view) {
         SimpleViewHolder holder = new SimpleViewHolder(view, 1);
         holder.label = (TextView) view.findViewById(R.id.label);
         holder.contentHolder = view.findViewById(R.id.contentHolder);

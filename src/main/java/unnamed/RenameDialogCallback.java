@@ -47,7 +47,7 @@ public final class RenameDialogCallback implements DialogCallback3 {
         if (TextUtils.isEmpty(text)) {
             Toast.makeText(
                     activity,
-                    ModuleAppConfig.context.getString(R.string.name_can_not_be_empty),
+                    ModuleAppConfig.instance.getString(R.string.name_can_not_be_empty),
                     Toast.LENGTH_LONG)
                     .show();
             callback.onFailed();
@@ -57,7 +57,7 @@ public final class RenameDialogCallback implements DialogCallback3 {
         if (TextUtils.isEmpty(text) || TextUtils.isEmpty(text.trim())) {
             Toast.makeText(
                     activity,
-                    ModuleAppConfig.context.getString(R.string.invalid_name),
+                    ModuleAppConfig.instance.getString(R.string.invalid_name),
                     Toast.LENGTH_LONG)
                     .show();
             callback.onFailed();
@@ -88,7 +88,7 @@ public final class RenameDialogCallback implements DialogCallback3 {
             // extra warning when the clashing item is in the trash
             if (folderWithSameName.trashState == 1) {
                 messageWarningDialogExt =
-                        ModuleAppConfig.context.getString(
+                        ModuleAppConfig.instance.getString(
                                 R.string.file_folder_with_same_name_already_exist_in_trash_are_rou_sure_want_to_continue);
             }
             ConfirmDialogs.show(

@@ -24,13 +24,13 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.KeyEvent;
 
-import androidx.camera.camera2.impl.UseCaseCameraRequestControl$Type;
+import androidx.camera.camera2.impl.UseCaseCameraRequestControl;
 import androidx.compose.ui.node.Invalidation;
 import androidx.core.graphics.drawable.IconCompat;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
 import com.cv.bellafen.common.activity.InternalSettingsActivity;
 import com.dropbox.core.BadResponseException;
 import com.dropbox.core.DbxWrappedException;
@@ -44,9 +44,9 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.zxing.FormatException;
 import com.google.zxing.common.CharacterSetECI;
 
-import io.grpc.MethodDescriptor$MethodType;
-import io.grpc.Status$Code;
-import io.grpc.internal.ClientStreamListener$RpcProgress;
+import io.grpc.MethodDescriptor;
+import io.grpc.Status;
+import io.grpc.internal.ClientStreamListener;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -70,6 +70,9 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import androidx.media3.common.audio.AudioProcessor;
+import com.google.firebase.messaging.ImageDownload;
+import com.google.android.gms.common.api.PendingResult;
 
 public final class ResourceHolder implements ContentInfoSource, ViewBoundsSource, RequestExecutor, Codec, ObjectPool, FutureResolver, ValueTransformer, ZoomHandler, ConsumeListener {
     // Selects which of the roles this instance plays; the three slots are interpreted accordingly.
@@ -759,10 +762,10 @@ public final class ResourceHolder implements ContentInfoSource, ViewBoundsSource
     @Override
     public PendingResult resolveStart(MeteringAction meteringAction) {
         meteringAction.getClass();
-        return meteringAction.removeParameters(WorkQueryUtils.setOf(CaptureRequest.SCALER_CROP_REGION), UseCaseCameraRequestControl$Type.DEFAULT);
+        return meteringAction.removeParameters(WorkQueryUtils.setOf(CaptureRequest.SCALER_CROP_REGION), UseCaseCameraRequestControl.Type.DEFAULT);
     }
 
-    public boolean hasMatchingParser() throws DefaultImageHeaderParser$Reader$EndOfFileException {
+    public boolean hasMatchingParser() throws DefaultImageHeaderParser.Reader.EndOfFileException {
         boolean z = false;
         switch (this.type) {
             case 25: {
@@ -852,8 +855,8 @@ public final class ResourceHolder implements ContentInfoSource, ViewBoundsSource
         }
     }
 
-    public ImageHeaderParser$ImageType decodeImageType() {
-        ImageHeaderParser$ImageType parse;
+    public ImageHeaderParser.ImageType decodeImageType() {
+        ImageHeaderParser.ImageType parse;
         switch (this.type) {
             case 25:
                 return HeaderParserUtils.getTypeFromBuffer((List) this.secondary, BufferUtils.rewind((ByteBuffer) this.primary));
@@ -875,7 +878,7 @@ public final class ResourceHolder implements ContentInfoSource, ViewBoundsSource
                     if (i >= size) {
                         // If no reader recognizes the data, the result is UNKNOWN. Otherwise the
                         // first type that is not UNKNOWN is returned.
-                        parse = ImageHeaderParser$ImageType.UNKNOWN;
+                        parse = ImageHeaderParser.ImageType.UNKNOWN;
                         break;
                     }
                     ImageHeaderReader imageHeaderReader = (ImageHeaderReader) list3.get(i);
@@ -889,7 +892,7 @@ public final class ResourceHolder implements ContentInfoSource, ViewBoundsSource
                         }
                         rewinder.rewindAndGet();
                     }
-                    if (parse != ImageHeaderParser$ImageType.UNKNOWN) {
+                    if (parse != ImageHeaderParser.ImageType.UNKNOWN) {
                         break;
                     }
                     i++;
@@ -931,7 +934,7 @@ public final class ResourceHolder implements ContentInfoSource, ViewBoundsSource
     }
 
     @Override
-    public void onClose(CallStatus status, ClientStreamListener$RpcProgress progress, CallMetadata metadata) {
+    public void onClose(CallStatus status, ClientStreamListener.RpcProgress progress, CallMetadata metadata) {
         CallTrace.startTask();
         try {
             closeCall(status, metadata);
@@ -949,7 +952,7 @@ public final class ResourceHolder implements ContentInfoSource, ViewBoundsSource
         CallHandler callHandler = (CallHandler) this.tertiary;
         // A ready callback is dispatched only when the call type does not have the client sending
         // a single message.
-        if (!((MethodDescriptor$MethodType) callHandler.method.type).clientSendsOneMessage()) {
+        if (!((MethodDescriptor.MethodType) callHandler.method.type).clientSendsOneMessage()) {
             CallTrace.startTask();
             CallTrace.linkIn();
             try {
@@ -982,7 +985,7 @@ public final class ResourceHolder implements ContentInfoSource, ViewBoundsSource
         // A cancellation that happens at or after an expired deadline is reported as
         // DEADLINE_EXCEEDED with new, empty metadata. This way the caller sees a timeout instead
         // of a plain cancel.
-        if (status.code == Status$Code.CANCELLED && deadline != null && deadline.isExpired()) {
+        if (status.code == Status.Code.CANCELLED && deadline != null && deadline.isExpired()) {
             FlowParams insight = new FlowParams(2);
             callHandler.stream.describeTimeout(insight);
             status = CallStatus.DEADLINE_EXCEEDED.augmentDescription("ClientCall was cancelled at or after deadline. " + insight);

@@ -200,7 +200,7 @@ public final class ResultCallback2 implements ValueMapper {
                                 batchEditorActivity.binding.contentLayout.setVisibility(0);
                             }
                         } else {
-                            Toast.makeText(batchEditorActivity, ModuleAppConfig.app.getString(R.string.image_not_found), 0).show();
+                            Toast.makeText(batchEditorActivity, ModuleAppConfig.instance.getString(R.string.image_not_found), 0).show();
                             batchEditorActivity.finish();
                         }
                     } else {
@@ -210,7 +210,7 @@ public final class ResultCallback2 implements ValueMapper {
                 }
                 return null;
             case 2:
-                com.afollestad.materialdialogs.d dialog = (com.afollestad.materialdialogs.d) this.progress;
+                com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.progress;
                 FragmentActivity fragmentActivity = (FragmentActivity) this.callback;
                 CloudSyncSetting.Listener listener = (CloudSyncSetting.Listener) this.context;
                 if (dialog != null) {
@@ -274,7 +274,7 @@ public final class ResultCallback2 implements ValueMapper {
                 }
                 return null;
             case 6:
-                com.afollestad.materialdialogs.d materialDialog = (com.afollestad.materialdialogs.d) this.progress;
+                com.afollestad.materialdialogs.MaterialDialog materialDialog = (com.afollestad.materialdialogs.MaterialDialog) this.progress;
                 Activity activity4 = (Activity) this.context;
                 NameCallback nameCallback = (NameCallback) this.callback;
                 DocScannerUtils2.dismissDialog(materialDialog);
@@ -312,8 +312,8 @@ public final class ResultCallback2 implements ValueMapper {
                     if (taskResult.isFaulted()) {
                         restoreListener.onError(taskResult.getError());
                     } else if (taskResult.getResult() == null) {
-                        ModuleAppConfig.app.getPreferences().remove("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY");
-                        localBackupManager.showConfirmDialog(ModuleAppConfig.app.getString(R.string.local_backup_select_restore_folder), new MultiCallback(localBackupManager, activity6, restoreListener, 26));
+                        ModuleAppConfig.instance.getPreferenceHelper().remove("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY");
+                        localBackupManager.showConfirmDialog(ModuleAppConfig.instance.getString(R.string.local_backup_select_restore_folder), new MultiCallback(localBackupManager, activity6, restoreListener, 26));
                     } else {
                         DialogBuilder dialogBuilder = new DialogBuilder(activity6);
                         dialogBuilder.title(R.string.local_backup_restore_title);
@@ -355,7 +355,7 @@ public final class ResultCallback2 implements ValueMapper {
                     try {
                         if (BannerFetchCallback.isSuccessful(taskResult)) {
                             ArrayList results = (ArrayList) taskResult.getResult();
-                            progressDialogHelper7.update(0, ModuleAppConfig.app.getString(R.string.saving_dots), false);
+                            progressDialogHelper7.update(0, ModuleAppConfig.instance.getString(R.string.saving_dots), false);
                             savedModel = FeatureFlags.savePdf(compressedPDFActivity, uriFilePair, PendingFile.extractFiles(results), ((PdfDocumentHolder) bannerFetchCallback.documentHolder).getThumbFile());
                             OrientationMetadata orientationMetadata = DocScannerUtils2.orientationMetadata;
                             // With no network the branch waits 2000 ms before returning, on
@@ -383,7 +383,7 @@ public final class ResultCallback2 implements ValueMapper {
                 if (!ActivityUtils.isActivityFinished(compressedPDFActivity2)) {
                     if (BannerFetchCallback.isSuccessful(taskResult)) {
                         ArrayList sentFiles = (ArrayList) taskResult.getResult();
-                        SuccessInfoModel successInfoModel = new SuccessInfoModel(ModuleAppConfig.app.getString(R.string.sent_successfully));
+                        SuccessInfoModel successInfoModel = new SuccessInfoModel(ModuleAppConfig.instance.getString(R.string.sent_successfully));
                         successInfoModel.setThumbFile(((PdfDocumentHolder) bannerFetchCallback2.documentHolder).getThumbFile());
                         ShareHelper.share(compressedPDFActivity2, PendingFile.extractFiles(sentFiles), strArr, successInfoModel);
                     } else if (taskResult.getError() != null) {

@@ -149,7 +149,7 @@ public final class ResultHandler2 implements ValueMapper {
                 return null;
             case 3:
                 CropSelection cropSelection = (CropSelection) target;
-                final com.afollestad.materialdialogs.d dialog2 = (com.afollestad.materialdialogs.d) helper;
+                final com.afollestad.materialdialogs.MaterialDialog dialog2 = (com.afollestad.materialdialogs.MaterialDialog) helper;
                 final ImageActivity imageActivity = (ImageActivity) cropSelection.activity;
                 DocScannerUtils2.dismissDialog(dialog2);
                 if (result.isFaulted()) {
@@ -217,7 +217,7 @@ public final class ResultHandler2 implements ValueMapper {
 
         case 6:
             ImageListMenuHandler handler = (ImageListMenuHandler) target;
-            DocScannerUtils2.dismissDialog((com.afollestad.materialdialogs.d) helper);
+            DocScannerUtils2.dismissDialog((com.afollestad.materialdialogs.MaterialDialog) helper);
             if (result.isFaulted()) {
                 // The message is computed but not shown; a failure leaves the list unrefreshed and
                 // posts no events.
@@ -254,7 +254,7 @@ public final class ResultHandler2 implements ValueMapper {
                 return HistoryFragment.handleTaskResult(fragment, progressDialogHelper1, result);
             case 10:
                 BatchImageListFragment fragment1 = (BatchImageListFragment) target;
-                DocScannerUtils2.dismissDialog((com.afollestad.materialdialogs.d) helper);
+                DocScannerUtils2.dismissDialog((com.afollestad.materialdialogs.MaterialDialog) helper);
                 if(!result.isFaulted()) {
                     fragment1.refreshPagerItems();
                     AppEventBus.getDefault().post((new UtilBusEvent.Refreshfile()));
@@ -303,7 +303,7 @@ public final class ResultHandler2 implements ValueMapper {
                 return null;
             case 13:
                 ManualUploadHistoryActivity a = (ManualUploadHistoryActivity) target;
-                com.afollestad.materialdialogs.d dw = (com.afollestad.materialdialogs.d) helper;
+                com.afollestad.materialdialogs.MaterialDialog dw = (com.afollestad.materialdialogs.MaterialDialog) helper;
                 DocScannerUtils2.dismissDialog(dw);
                 if (result.isFaulted()) {
                     Toast.makeText(a.context, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
@@ -314,7 +314,7 @@ public final class ResultHandler2 implements ValueMapper {
                 return null;
             case 14:
                 MoveFilesActivity m = (MoveFilesActivity) target;
-                com.afollestad.materialdialogs.d dialog=(com.afollestad.materialdialogs.d) helper;
+                com.afollestad.materialdialogs.MaterialDialog dialog=(com.afollestad.materialdialogs.MaterialDialog) helper;
                 DocScannerUtils2.dismissDialog(dialog);
                 if (result.isFaulted()) {
                     Toast.makeText(m, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
@@ -327,7 +327,7 @@ public final class ResultHandler2 implements ValueMapper {
                 return null;
             case 15:
                 MultiDocsHelper multiDocsHelper = (MultiDocsHelper) target;
-                com.afollestad.materialdialogs.d pDialog =(com.afollestad.materialdialogs.d) helper;
+                com.afollestad.materialdialogs.MaterialDialog pDialog =(com.afollestad.materialdialogs.MaterialDialog) helper;
                 BaseEditorActivity baseEditorActivity = multiDocsHelper.activity;
                 DocScannerUtils2.dismissDialog(pDialog);
                 if (result.isFaulted() || result.getResult() == null) {
@@ -419,7 +419,7 @@ public final class ResultHandler2 implements ValueMapper {
                 return null;
             case 20:
                 PESEditActivity a2 = (PESEditActivity) target;
-                com.afollestad.materialdialogs.d progress_dialog=(com.afollestad.materialdialogs.d) helper;
+                com.afollestad.materialdialogs.MaterialDialog progress_dialog=(com.afollestad.materialdialogs.MaterialDialog) helper;
                 progress_dialog.dismiss();
                 if (result.isFaulted() || result.getResult() == null || !((File) result.getResult()).exists()) {
                     if (result.getError() != null) {
@@ -476,10 +476,10 @@ public final class ResultHandler2 implements ValueMapper {
                 request.M(imgHolder);
                 return null;
             case 23:
-                final com.afollestad.materialdialogs.d migrationDialog = (com.afollestad.materialdialogs.d) target;
+                final com.afollestad.materialdialogs.MaterialDialog migrationDialog = (com.afollestad.materialdialogs.MaterialDialog) target;
                 final AppMainActivity a4 = (AppMainActivity) helper;
                 //save in preference that migration is done
-                ModuleAppConfig.instance.getPreferences().putBoolean("DATA_MIGRATION_KEY", true);
+                ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DATA_MIGRATION_KEY", true);
                 //refresh list after migration is done
                 AppEventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
                 AppEventBus.getDefault().post(new UtilBusEvent.Refreshfile());
@@ -536,7 +536,7 @@ public final class ResultHandler2 implements ValueMapper {
                 return null;
             case 25:
                 SignatureActivity activity26 = (SignatureActivity) target;
-                com.afollestad.materialdialogs.d dw5=(com.afollestad.materialdialogs.d) helper;
+                com.afollestad.materialdialogs.MaterialDialog dw5=(com.afollestad.materialdialogs.MaterialDialog) helper;
                 dw5.dismiss();
                 // A missing or non-existent file ends quietly unless an error is present.
                 if (result.isFaulted() || result.getResult() == null || !((File) result.getResult()).exists()) {
@@ -552,7 +552,7 @@ public final class ResultHandler2 implements ValueMapper {
                 return null;
             case 26:
                 CameraXCropFragment cameraXCropFragment = (CameraXCropFragment) target;
-                com.afollestad.materialdialogs.d md=(com.afollestad.materialdialogs.d) helper;
+                com.afollestad.materialdialogs.MaterialDialog md=(com.afollestad.materialdialogs.MaterialDialog) helper;
                 NewCameraXActivity cameraXActivity = cameraXCropFragment.activity;
                 md.dismiss();
                 if (result.isFaulted() || result.getResult() == null || !((File) result.getResult()).exists()) {
@@ -580,7 +580,7 @@ public final class ResultHandler2 implements ValueMapper {
                 return null;
                 default:
                     SignatureImportActivity a5 = (SignatureImportActivity) target;
-                    com.afollestad.materialdialogs.d progress_dialog5=(com.afollestad.materialdialogs.d) helper;
+                    com.afollestad.materialdialogs.MaterialDialog progress_dialog5=(com.afollestad.materialdialogs.MaterialDialog) helper;
                     progress_dialog5.dismiss();
                     if (result.isFaulted() || result.getResult() == null || !((File) result.getResult()).exists()) {
                         if (result.getError() != null) {

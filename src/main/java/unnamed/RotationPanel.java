@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -99,7 +100,7 @@ public class RotationPanel extends ComponentView implements SliderChangeListener
     public final void onViewDestroyed() {
     }
 
-    @EventSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMassageEvent(ComponentEvent msg) {
     }
 
@@ -115,7 +116,7 @@ public class RotationPanel extends ComponentView implements SliderChangeListener
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMassageEvent(RotationUpdateEvent msg) {
         updateSlider();
     }

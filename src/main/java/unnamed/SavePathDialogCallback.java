@@ -28,7 +28,7 @@ public final class SavePathDialogCallback implements PickResultCallback, DialogB
     }
 
     @Override
-    public void onDialogButtonClicked(com.afollestad.materialdialogs.d materialDialog, DialogAction dialogAction) {
+    public void onDialogButtonClicked(com.afollestad.materialdialogs.MaterialDialog materialDialog, DialogAction dialogAction) {
         // Any button continues with saving, whichever action was pressed.
         this.fragment.continueWithSave(this.callback);
     }

@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.ServiceConfigurationError;
 import java.util.ServiceLoader;
+import androidx.camera.camera2.pipe.StreamFormat;
 
 public abstract class ScanUtils {
    public void onReset() {
@@ -97,11 +98,11 @@ public static ArrayList<Uri> renderPdfToImages(Uri pdfUri, String pdfPassword,
 	// Each page is rendered from its own freshly opened document, so only one page's native
 	// document is open at any time. The list gathers file Uris in page order and is the one source
 	// for deleting images if a later page fails.
-	PdfiumCore core = new PdfiumCore(ModuleAppConfig.appContext);
+	PdfiumCore core = new PdfiumCore(ModuleAppConfig.instance);
 	ArrayList<Uri> resultList = new ArrayList<>();
 
 	try {
-		fileDescriptor = ModuleAppConfig.appContext.getContentResolver().openFileDescriptor(pdfUri, "r");
+		fileDescriptor = ModuleAppConfig.instance.getContentResolver().openFileDescriptor(pdfUri, "r");
 		pdfDocument = core.newDocument(fileDescriptor, pdfPassword);
 
 		// The page count comes from a first open that is closed again straight away. Every page
@@ -134,14 +135,14 @@ public static ArrayList<Uri> renderPdfToImages(Uri pdfUri, String pdfPassword,
 
 			if (progressHelper != null) {
 				progressHelper.updateProgress(1,
-						ModuleAppConfig.appContext.getString(R.string.please_wait) + "\n"
-								+ ModuleAppConfig.appContext.getString(R.string.converting_pdf_to_image),
+						ModuleAppConfig.instance.getString(R.string.please_wait) + "\n"
+								+ ModuleAppConfig.instance.getString(R.string.converting_pdf_to_image),
 						true);
 			}
 
 			Bitmap pageBitmap = null;
 			try {
-				fileDescriptor = ModuleAppConfig.appContext.getContentResolver()
+				fileDescriptor = ModuleAppConfig.instance.getContentResolver()
 						.openFileDescriptor(pdfUri, "r");
 				pdfDocument = core.newDocument(fileDescriptor, pdfPassword);
 
@@ -761,16 +762,16 @@ public static Uri saveBitmapToFile(@NonNull Bitmap bitmap, String imageName, int
 
 		String message;
 		if (!showDetails && snapshot.running()) {
-			message = ModuleAppConfig.appContext.getString(R.string.sync_progress_paused);
+			message = ModuleAppConfig.instance.getString(R.string.sync_progress_paused);
 		} else if (snapshot.status == SyncProgressBatch.Status.CHECKING) {
 			// While the status is CHECKING, a total above 0 means the remaining work is already
 			// known, so a different message is shown.
 			int resId = snapshot.total() > 0
 					? R.string.sync_progress_check_remaining
 					: R.string.sync_progress_checking;
-			message = ModuleAppConfig.appContext.getString(resId);
+			message = ModuleAppConfig.instance.getString(resId);
 		} else if (snapshot.status == SyncProgressBatch.Status.FINALIZING) {
-			message = ModuleAppConfig.appContext.getString(R.string.sync_progress_finishing);
+			message = ModuleAppConfig.instance.getString(R.string.sync_progress_finishing);
 		} else if (snapshot.status == SyncProgressBatch.Status.TRANSFERRING) {
 			int resId;
 			if (snapshot.direction == SyncProgressBatch.Direction.DELETE) {
@@ -780,11 +781,11 @@ public static Uri saveBitmapToFile(@NonNull Bitmap bitmap, String imageName, int
 			} else {
 				resId = R.string.sync_progress_downloading;
 			}
-			message = ModuleAppConfig.appContext.getString(resId);
+			message = ModuleAppConfig.instance.getString(resId);
 		} else if (snapshot.message != null) {
 			message = snapshot.message;
 		} else {
-			message = ModuleAppConfig.appContext.getString(R.string.sync_progress_paused);
+			message = ModuleAppConfig.instance.getString(R.string.sync_progress_paused);
 		}
 
 		// The completed and total counts are added as a second line only when the total is above
@@ -802,7 +803,7 @@ public static Uri saveBitmapToFile(@NonNull Bitmap bitmap, String imageName, int
 						: R.string.sync_progress_count;
 			}
 			sb.append(String.format(
-					Locale.getDefault(), ModuleAppConfig.appContext.getString(resId),
+					Locale.getDefault(), ModuleAppConfig.instance.getString(resId),
 					snapshot.completed(), snapshot.total()));
 			message = sb.toString();
 		}
@@ -828,7 +829,7 @@ public static Uri saveBitmapToFile(@NonNull Bitmap bitmap, String imageName, int
 		parentMap.put("SYNC_PROGRESS_BATCH", snapshot.batchId);
 		parentMap.put("SYNC_PROGRESS_HINT",
 				showOwned && snapshot.showHint()
-						? ModuleAppConfig.appContext.getString(R.string.sync_progress_large_hint)
+						? ModuleAppConfig.instance.getString(R.string.sync_progress_large_hint)
 						: "");
 		ProgressData result = new ProgressData(parentMap);
 		AtomicFlagFactory.validateData(result);

@@ -183,7 +183,7 @@ public abstract class ScannerDirectories {
                     backupDirs.add(new File(documentsFolder, ".Backup"));
                 }
             } catch (Exception e) {
-                ExceptionLogger.logException(e);
+                ErrorLogger.logException(e);
             }
 
         }
@@ -208,7 +208,7 @@ public abstract class ScannerDirectories {
                     time.add(baseDir.getPath() + "|date:" + DocScannerUtils2.getCurrentDate());
                     ModuleAppConfig.instance.getPreferenceHelper().putList("NEW_BASE_DIR_CREATE_LIST", time);
                 } catch (Throwable t) {
-                    ExceptionLogger.logException(t);
+                    ErrorLogger.logException(t);
                 }
             }
 

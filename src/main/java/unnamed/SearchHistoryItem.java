@@ -75,7 +75,7 @@ public final class SearchHistoryItem extends AbstractItem implements SearchSecti
         vh.infoIcon.setIcon(IconFactory.createPrimaryDarkIcon(CommunityMaterial.Icon2.cmd_information));
 
         //setup recycler view
-        vh.recyclerView.setLayoutManager(new LinearLayoutManager(ModuleAppConfig.appContext, LinearLayoutManager.HORIZONTAL, false));
+        vh.recyclerView.setLayoutManager(new LinearLayoutManager(ModuleAppConfig.instance, LinearLayoutManager.HORIZONTAL, false));
 
         return vh;
     }

@@ -76,8 +76,8 @@ public final class SecuritySetupClickListener implements View.OnClickListener {
                         AbstractAdSession.currentSession = null;
 
                         Toast.makeText(this.activity, (CharSequence) ModuleAppConfig.instance.getString(R.string.password_setup_success), Toast.LENGTH_SHORT).show();
-                        BusProvider.getDefault().post(new UtilBusEvent.RefreshSecurityInfo());
-                        BusProvider.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new UtilBusEvent.RefreshSecurityInfo());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
                         this.activity.finish();
                         break;
                     } else {

@@ -53,6 +53,8 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.KotlinNullPointerException;
 import kotlin.UninitializedPropertyAccessException;
+import androidx.media3.datasource.cache.CacheKeyFactory;
+import androidx.compose.foundation.gestures.ScrollConfig;
 
 // Class: SecurityUtils
 public abstract class SecurityUtils implements eeb {

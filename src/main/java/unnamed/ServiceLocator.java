@@ -62,6 +62,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
+import androidx.compose.ui.unit.FontScaling;
+import com.google.android.gms.common.api.PendingResult;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
 
 public abstract class ServiceLocator implements ValueTransformer {
     public static boolean barrierMethodsResolved;
@@ -175,7 +178,7 @@ public abstract class ServiceLocator implements ValueTransformer {
             FolderRecord folder = CVDatabaseHandler.getInstance().getFolderById(folderId);
             PdfViewerLauncher.open(new PDFJpegOpenModel(activity).setFolderDataModels(ListUtils.of(folder)).setSingleFile(true)
                     .setShareAndSaveType(fileTypeEnum));
-            Toast.makeText(activity, ModuleAppConfig.appContext.getString(R.string.pdf_created_msg), 1).show();
+            Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.pdf_created_msg), 1).show();
         }
     }
 

@@ -158,7 +158,7 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
       SelectableItem selected = (SelectableItem) item;
       helper.getClass();
       if (selected.isSelected()) {
-         ModuleAppConfig.instance.getPreferences().putString(CameraPreferenceKeys.MODE_KEY, selected.option.name());
+         ModuleAppConfig.instance.getPreferenceHelper().putString(CameraPreferenceKeys.flashModeKey, selected.option.name());
       }
 
       modeAdapter.notifyDataSetChanged();
@@ -193,10 +193,10 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
 
             if (resolution >= 256 && resolution <= 8192) {
                int progress = qualityBar.getProgress();
-               ModuleAppConfig.instance.getPreferences().putInt(progress, "CUSTOM_QUALITY_COMPRESSION_KEY");
-               ModuleAppConfig.instance.getPreferences().putInt(resolution, "CUSTOM_QUALITY_MAX_RESOLUTION");
+               ModuleAppConfig.instance.getPreferenceHelper().putInt(progress, "CUSTOM_QUALITY_COMPRESSION_KEY");
+               ModuleAppConfig.instance.getPreferenceHelper().putInt(resolution, "CUSTOM_QUALITY_MAX_RESOLUTION");
                ExportConfig exportConfig = DocScannerUtils2.exportConfig;
-               ModuleAppConfig.instance.getPreferences().putString("IMAGE_QUALITY", ExportModeEnum.CUSTOM_Q.name());
+               ModuleAppConfig.instance.getPreferenceHelper().putString("IMAGE_QUALITY", ExportModeEnum.CUSTOM_Q.name());
                materialDialog.dismiss();
                onSaved.run();
             } else {
@@ -377,7 +377,7 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
                int messageRes;
                ModuleAppConfig config;
                try {
-                  ModuleAppConfig.instance.getPreferences().putString(key, String.valueOf(input.getText()));
+                  ModuleAppConfig.instance.getPreferenceHelper().putString(key, String.valueOf(input.getText()));
                   callback.refresh();
                   materialDialog.dismiss();
                   return;
@@ -407,7 +407,7 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
                ModuleAppConfig config;
                try {
                   int parsed = Integer.parseInt(String.valueOf(input.getText()));
-                  ModuleAppConfig.instance.getPreferences().putInt(parsed, key);
+                  ModuleAppConfig.instance.getPreferenceHelper().putInt(parsed, key);
                   updater.refresh();
                   materialDialog.dismiss();
                   return;

@@ -79,7 +79,7 @@ public final class SettingsPreferenceClickListener implements PreferenceClickHan
             }
             case 6: {
                 // 50 is the number of recent items shown when the user has not saved a value yet.
-                int n2 = ModuleAppConfig.instance.getPreferenceStore().preferences.getInt("RECENT_NUMBER", 50);
+                int n2 = ModuleAppConfig.instance.getPreferenceHelper().preferences.getInt("RECENT_NUMBER", 50);
                 View view = LayoutInflater.from(this.fragment.getActivity()).inflate(R.layout.inflate_recent_document_layout, null);
                 EditText editText = (EditText) view.findViewById(R.id.edittext);
                 editText.setText(String.valueOf(n2));

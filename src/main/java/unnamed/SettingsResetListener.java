@@ -61,7 +61,7 @@ public final class SettingsResetListener implements DialogButtonCallback {
                 // Any kind other than 0 resets every setting below to its default.
                 dialog.dismiss();
                 DialogStyle defaultStyle = DialogUtils.defaultStyle;
-                AppPreferences prefs = ModuleAppConfig.instance.getPreferences();
+                AppPreferences prefs = ModuleAppConfig.instance.getPreferenceHelper();
                 // The theme template lives in a separate settings store from prefs.
                 ImageCropDialog.getSettings().putString(ApplyCustomTheme.LAST_SELECTED_THEME_TEMPLATE, "AppDefaultTheme");
                 prefs.putBoolean("favourite_item_key", ResourceUtils.resolveBool(R.bool.favourite_document_visibility_dv));
@@ -85,7 +85,7 @@ public final class SettingsResetListener implements DialogButtonCallback {
 
                 // When no categories exist, the flag is set so that default tags are created.
                 if (CategoryDbUtils.loadCategories().size() == 0) {
-                    ModuleAppConfig.instance.getPreferences().putBoolean("DEFAULT_TAGS", true);
+                    ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DEFAULT_TAGS", true);
                 }
                 SessionStore.clear();
                 ExportModeEnum exportMode = ExportModeEnum.HIGH_Q;

@@ -28,7 +28,7 @@ public final class ShareBottomSheet extends MenuItem2 {
     public ShareBottomSheet(CompressedPDFActivity activity) {
         this.activity = activity;
         this.owner = activity.watermarkSettings;
-        String d = ModuleAppConfig.Companion.getInstance().getString("PDF_SS_FILE_TYPE_PREF_KEY");
+        String d = ModuleAppConfig.instance.getPreferenceHelper().getString("PDF_SS_FILE_TYPE_PREF_KEY");
         try {
             if (!TextUtils.isEmpty(d)) {
                 this.fileType = FileTypeEnum.valueOf(d);
@@ -53,7 +53,7 @@ public final class ShareBottomSheet extends MenuItem2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.s getViewHolder(View itemView) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View itemView) {
         return new ShareBottomSheetHolder(this, itemView);
     }
 

@@ -74,7 +74,7 @@ public final class ShareCompletionCallback implements ValueMapper {
                     Context context;
                     int n6;
                     n6 = R.string.shared_successfully;
-                    context = ModuleAppConfig.appContext;
+                    context = ModuleAppConfig.instance;
                     successInfoModel = new SuccessInfoModel(context.getString(n6));
                     fileName = ShareHelper.getFileName(pendingFiles);
                     successInfoModel.setFileName(fileName);

@@ -75,7 +75,7 @@ public final class ShareFormatViewHolder extends BaseBindableViewHolder {
     public final void bindView(AdapterItem copyableAdapterItemModel, List payload) {
         final SaveOptions saveOptionItem = (SaveOptions) copyableAdapterItemModel;
 
-        final String imagesName = ModuleAppConfig.appContext.getString(R.string.image);
+        final String imagesName = ModuleAppConfig.instance.getString(R.string.image);
         // Builds a label like the localized word for image followed by (JPG).
         String name = Strings.concatStrings(imagesName, "(JPG)");
 

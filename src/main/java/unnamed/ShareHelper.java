@@ -76,9 +76,9 @@ public abstract class ShareHelper {
             if (size == 1) {
                 title = ((File) files.get(0)).getName();
             } else if (size == 2) {
-                title = DocScannerUtils2.getFileNameWithoutExtension(((File) files.get(0)).getName()) + " " + ModuleAppConfig.appContext.getString(R.string.and_other) + " " + (size - 1) + " " + ModuleAppConfig.appContext.getString(R.string.document) + "." + DocScannerUtils2.getFileExtension(((File) files.get(0)).getName());
+                title = DocScannerUtils2.getFileNameWithoutExtension(((File) files.get(0)).getName()) + " " + ModuleAppConfig.instance.getString(R.string.and_other) + " " + (size - 1) + " " + ModuleAppConfig.instance.getString(R.string.document) + "." + DocScannerUtils2.getFileExtension(((File) files.get(0)).getName());
             } else {
-                title = DocScannerUtils2.getFileNameWithoutExtension(((File) files.get(0)).getName()) + " " + ModuleAppConfig.appContext.getString(R.string.and_other) + " " + (size - 1) + " " + ModuleAppConfig.appContext.getString(R.string.and_other_documents) + "." + DocScannerUtils2.getFileExtension(((File) files.get(0)).getName());
+                title = DocScannerUtils2.getFileNameWithoutExtension(((File) files.get(0)).getName()) + " " + ModuleAppConfig.instance.getString(R.string.and_other) + " " + (size - 1) + " " + ModuleAppConfig.instance.getString(R.string.and_other_documents) + "." + DocScannerUtils2.getFileExtension(((File) files.get(0)).getName());
             }
         } catch (Exception e) {
             ErrorLogger.logError(e);
@@ -224,7 +224,7 @@ public abstract class ShareHelper {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // No installed app can view the file.
-            ToastHelper.showMessage(ModuleAppConfig.appContext, R.string.activity_not_found, context, Toast.LENGTH_SHORT);
+            ToastHelper.showMessage(ModuleAppConfig.instance, R.string.activity_not_found, context, Toast.LENGTH_SHORT);
         } catch (Exception  e) {
             Toast.makeText(context, ErrorLogger.logError(e), Toast.LENGTH_SHORT).show();
         }
@@ -243,7 +243,7 @@ public abstract class ShareHelper {
 
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastHelper.showMessage(ModuleAppConfig.appContext, R.string.activity_not_found, context, Toast.LENGTH_SHORT);
+            ToastHelper.showMessage(ModuleAppConfig.instance, R.string.activity_not_found, context, Toast.LENGTH_SHORT);
         } catch (Exception e) {
             Toast.makeText(context, ErrorLogger.logError(e), Toast.LENGTH_SHORT).show();
         }
@@ -489,7 +489,7 @@ public abstract class ShareHelper {
         shareIntent.putExtra("DOC_SCANNER_INTENT_FLAG", true);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT,orDefaultTitle(jsonFile.getName()));
         try {
-            weditor.startActivity(Intent.createChooser(shareIntent, ModuleAppConfig.appContext.getString(R.string.share_via)));
+            weditor.startActivity(Intent.createChooser(shareIntent, ModuleAppConfig.instance.getString(R.string.share_via)));
 
         } catch (ActivityNotFoundException e) {
             Toast.makeText(weditor, weditor.getString(R.string.activity_not_found), Toast.LENGTH_SHORT).show();
@@ -548,7 +548,7 @@ public abstract class ShareHelper {
     public static String orDefaultTitle( String title) {
         // Both null and "" count as empty.
         if (TextUtils.isEmpty(title)) {
-            return ModuleAppConfig.appContext.getString(R.string.doc_scanner);
+            return ModuleAppConfig.instance.getString(R.string.doc_scanner);
         }
         return title;
     }

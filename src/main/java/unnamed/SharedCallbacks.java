@@ -87,7 +87,7 @@ public final class SharedCallbacks implements PrimitiveFactory, SurfaceRequestLi
     @Override
     public boolean setAutoAddCloudSync(Object obj) {
         // obj must be a Boolean, or the cast fails. The method always returns true.
-        ModuleAppConfig.Companion.getInstance()
+        ModuleAppConfig.instance.getPreferenceHelper()
             .putBoolean("AUTO_ADD_CLOUD_SYNC",
                 (Boolean) obj);
         return true;
@@ -224,7 +224,7 @@ public final class SharedCallbacks implements PrimitiveFactory, SurfaceRequestLi
         throw new NumberFormatException(s);
     }
 
-    public static void throwFragmentAlreadyAttached(androidx.fragment.app.o fragment, String prefix) {
+    public static void throwFragmentAlreadyAttached(androidx.fragment.app.Fragment fragment, String prefix) {
         throw new IllegalStateException(prefix + fragment.toString() + " is already attached to a FragmentManager.");
     }
 
@@ -251,7 +251,7 @@ public final class SharedCallbacks implements PrimitiveFactory, SurfaceRequestLi
     }
 
     @Override
-    public void onButtonClicked(com.afollestad.materialdialogs.d dialog, DialogAction dialogAction) {
+    public void onButtonClicked(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         // Every button dismisses the dialog.
         dialog.dismiss();
     }

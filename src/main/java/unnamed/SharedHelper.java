@@ -17,7 +17,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.ui.unit.LayoutDirection;
-import androidx.constraintlayout.core.widgets.ConstraintWidget$DimensionBehaviour;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 import androidx.fragment.app.FragmentActivity;
 import androidx.media3.exoplayer.source.UnrecognizedInputFormatException;
 import androidx.startup.StartupException;
@@ -33,7 +33,7 @@ import com.google.android.datatransport.Priority;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.util.AsyncQueue$TimerId;
-import com.google.firebase.installations.remote.TokenResult$ResponseCode;
+import com.google.firebase.installations.remote.TokenResult;
 import com.lowagie.text.DocumentException;
 import com.bellafen.globalappsmodule.exception.GlobalException;
 
@@ -59,6 +59,15 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+import androidx.biometric.BiometricViewModel;
+import androidx.media3.common.DataReader;
+import com.google.android.datatransport.EventContext;
+import coil.decode.ExifUtils;
+import androidx.media3.extractor.ExtractorsFactory;
+import com.dropbox.core.v2.sharing.LinkAction;
+import com.lowagie.text.pdf.PdfImage;
+import com.google.crypto.tink.util.SecretBytes;
+import androidx.constraintlayout.core.widgets.WidgetContainer;
 
 /**
  * Helper with three general-purpose slots whose meaning depends on the role the instance is used for.
@@ -303,7 +312,7 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
                   } else {
                      pageHeight = height;
                   }
-                  AppPreferences preferences = ModuleAppConfig.instance.getPreferences();
+                  AppPreferences preferences = ModuleAppConfig.instance.getPreferenceHelper();
                   boolean defaultMargin = ResourceUtils.getBool(R.bool.pdf_margin_visibility_dv);
                   float horizontalMargin;
                   float verticalMargin;
@@ -595,7 +604,7 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
 
    public boolean measureWidget(int strategy, Measurer measurer, LayoutWidget widget) {
       Measure measure = (Measure) first;
-      ConstraintWidget$DimensionBehaviour[] behaviours = widget.behaviours;
+      ConstraintWidget.DimensionBehaviour[] behaviours = widget.behaviours;
       int[] matchConstraintDefaults = widget.matchConstraintDefaults;
       measure.horizontalBehaviour = behaviours[0];
       measure.verticalBehaviour = behaviours[1];
@@ -603,7 +612,7 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
       measure.verticalDimension = widget.getHeight();
       measure.measuredNeedsSolverPass = false;
       measure.measureStrategy = strategy;
-      ConstraintWidget$DimensionBehaviour matchConstraint = ConstraintWidget$DimensionBehaviour.MATCH_CONSTRAINT;
+      ConstraintWidget.DimensionBehaviour matchConstraint = ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
       boolean horizontalMatch = measure.horizontalBehaviour == matchConstraint;
       boolean verticalMatch = measure.verticalBehaviour == matchConstraint;
       boolean horizontalUseRatio = horizontalMatch && widget.dimensionRatio > 0.0F;
@@ -611,10 +620,10 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
       // An axis that matches its constraints, has a positive ratio and has a default of 4 is
       // passed to the measurer as fixed at its current size.
       if (horizontalUseRatio && matchConstraintDefaults[0] == 4) {
-         measure.horizontalBehaviour = ConstraintWidget$DimensionBehaviour.FIXED;
+         measure.horizontalBehaviour = ConstraintWidget.DimensionBehaviour.FIXED;
       }
       if (verticalUseRatio && matchConstraintDefaults[1] == 4) {
-         measure.verticalBehaviour = ConstraintWidget$DimensionBehaviour.FIXED;
+         measure.verticalBehaviour = ConstraintWidget.DimensionBehaviour.FIXED;
       }
       measurer.measure(widget, measure);
       widget.setWidth(measure.measuredWidth);
@@ -1126,9 +1135,9 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
       int size = container.children.size();
       for (int index = 0; index < size; index++) {
          LayoutWidget widget = (LayoutWidget) container.children.get(index);
-         ConstraintWidget$DimensionBehaviour[] behaviours = widget.behaviours;
-         ConstraintWidget$DimensionBehaviour horizontal = behaviours[0];
-         ConstraintWidget$DimensionBehaviour matchConstraint = ConstraintWidget$DimensionBehaviour.MATCH_CONSTRAINT;
+         ConstraintWidget.DimensionBehaviour[] behaviours = widget.behaviours;
+         ConstraintWidget.DimensionBehaviour horizontal = behaviours[0];
+         ConstraintWidget.DimensionBehaviour matchConstraint = ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
          if (horizontal == matchConstraint || behaviours[1] == matchConstraint) {
             variableWidgets.add(widget);
          }
@@ -1346,7 +1355,7 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
 
    public TokenResultValue buildTokenResult() {
       if ("".isEmpty()) {
-         return new TokenResultValue((String) first, (Long) second, (TokenResult$ResponseCode) third);
+         return new TokenResultValue((String) first, (Long) second, (TokenResult.ResponseCode) third);
       }
       ThrowHelper.throwIllegalState("Missing required properties:".concat(""));
       return null;

@@ -27,7 +27,7 @@ public final class SocialIconItem extends AbstractItem {
     }
 
     @Override
-    public final androidx.recyclerview.widget.s getViewHolder(View view) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View view) {
         ItemViewHolder3 viewHolder = new ItemViewHolder3(view, 0);
         // The layout from getLayoutRes must contain facebook_icon, otherwise iconView ends up
         // null.

@@ -83,7 +83,7 @@ public final class SortDialogClickListener implements DialogInterface.OnClickLis
             default: {
                 TextStyler textStyler = this.owner;
                 OrientationMetadata orientationMetadata = OrientationMetadataProvider.instance;
-                PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceStore();
+                PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceHelper();
                 // Stores an SQL grouping expression on create_date: day, month or year; any other
                 // item leaves the stored value unchanged but still refreshes.
                 if (which == 0) {

@@ -46,7 +46,7 @@ public abstract class SortOrderHelper {
                 if (unencKey != null) {
                     CVDatabaseHandler.getInstance().setSyncPreference(unencKey, DataLoader.sortKey(sorting));
                 } else {
-                    ModuleAppConfig.appConfig.getAppPrefs().setString(key, sorting.name());
+                    ModuleAppConfig.instance.getPreferenceHelper().setString(key, sorting.name());
                 }
             }
         });
@@ -59,7 +59,7 @@ public abstract class SortOrderHelper {
         // primary write succeeded.
         if (unencKey != null) {
             try {
-                ModuleAppConfig.appConfig.getAppPrefs().setString(key, sorting.name());
+                ModuleAppConfig.instance.getPreferenceHelper().setString(key, sorting.name());
             } catch (RuntimeException e) {
                 logOrderingError("legacy_preference_copy", e);
             }
@@ -107,7 +107,7 @@ public abstract class SortOrderHelper {
         }
 
         try {
-            AppPrefs prefs = ModuleAppConfig.appConfig.getAppPrefs();
+            AppPrefs prefs = ModuleAppConfig.instance.getPreferenceHelper();
             // A missing entry reads as DESCENDING_DATE. An unknown stored name makes valueOf
             // throw, which lands in the catch and also yields DESCENDING_DATE.
             String name = prefs.preferences.getString(key, SORTBY.DESCENDING_DATE.name());
@@ -167,7 +167,7 @@ public abstract class SortOrderHelper {
             String folderSort = bucketId > 0 ? CVDatabaseHandler.getInstance().getFolderSortingMode(bucketId) : null;
             if (bucketId > 0) {
                 OrientationMetadata metadata = AppInitializer.orientationMetadata;
-                globalSort = ModuleAppConfig.appConfig.getAppPrefs().preferences.getString("IMAGE_SORTING_NEW", null);
+                globalSort = ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("IMAGE_SORTING_NEW", null);
             }
             if ((folderSort == null || folderSort.isEmpty())
                     && ("ITEM_SEQUENCE".equals(globalSort) || " ORDER BY item_sequence".equals(globalSort))) {
@@ -205,7 +205,7 @@ public abstract class SortOrderHelper {
                 storageFull = SyncErrors.findCause(exception, SQLiteFullException.class) != null;
             }
             int resId = storageFull ? R.string.sort_storage_full : R.string.sort_save_failed;
-            AppInitializer.showToast(ModuleAppConfig.appConfig.getString(resId));
+            AppInitializer.showToast(ModuleAppConfig.instance.getString(resId));
         } catch (RuntimeException toastError) {
             // Never let error-reporting itself turn into a crash.
         }

@@ -25,7 +25,7 @@ public final class SpiritLevelListener implements SensorEventListener{
      * Read from the spirit-level setting stored under its enum name; off when never set.
      */
     public static boolean isSpiritLevelEnabled() {
-        PreferenceStore preferences = ModuleAppConfig.instance.getPreferences();
+        PreferenceStore preferences = ModuleAppConfig.instance.getPreferenceHelper();
         return preferences.sharedPreferences.getBoolean(CameraSettingEnum.SPIRIT_LEVEL.name(), false);
     }
 

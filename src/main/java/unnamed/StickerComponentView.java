@@ -168,10 +168,10 @@ public class StickerComponentView extends ComponentView {
         // Header icon and color for the first section. The color resource is read as a string and
         // parsed, so it must resolve to a form Color.parseColor accepts, such as #RRGGBB or
         // #AARRGGBB. Otherwise parseColor throws IllegalArgumentException and binding fails.
-        // Resources come from ModuleAppConfig.appContext, not from the context argument, so that
+        // Resources come from ModuleAppConfig.instance, not from the context argument, so that
         // field must already be set.
         sectionList.add(new StickerSection(imageModels, R.drawable.shape_3d,
-                Color.parseColor(ModuleAppConfig.appContext.getResources().getString(R.color.blue))));
+                Color.parseColor(ModuleAppConfig.instance.getResources().getString(R.color.blue))));
         List imageModels2 = new ArrayList<>();
         imageModels2.add(new StickerModel(48, R.drawable.shape_nuclear, StickerModel.OPTION_MODE.NON_OPTIONS));
         imageModels2.add(new StickerModel(48, R.drawable.shape_new, StickerModel.OPTION_MODE.NON_OPTIONS));
@@ -217,7 +217,7 @@ public class StickerComponentView extends ComponentView {
         // Second section, with the first stamp drawable as its header icon. It uses the same
         // string-to-color parsing rule as the first section.
         sectionList.add(new StickerSection(imageModels2, R.drawable.doc_stamp_01,
-                Color.parseColor(ModuleAppConfig.appContext.getResources().getString(R.color.green))));
+                Color.parseColor(ModuleAppConfig.instance.getResources().getString(R.color.green))));
 
         List imageModels3 = new ArrayList<>();
         imageModels3.add(new StickerModel(1, R.drawable.pes_sticker_01, StickerModel.OPTION_MODE.NON_OPTIONS));
@@ -270,7 +270,7 @@ public class StickerComponentView extends ComponentView {
         // Third section. It reuses the green header color of the second section, and its header
         // icon is the last sticker in its own list.
         sectionList.add(new StickerSection(imageModels3, R.drawable.pes_sticker_46,
-                Color.parseColor(ModuleAppConfig.appContext.getResources().getString(R.color.green))));
+                Color.parseColor(ModuleAppConfig.instance.getResources().getString(R.color.green))));
 
         List imageModels4 = new ArrayList<>();
         imageModels4.add(new StickerModel(69, R.drawable.pes_sticker_50, StickerModel.OPTION_MODE.NON_OPTIONS));
@@ -299,7 +299,7 @@ public class StickerComponentView extends ComponentView {
         // Fourth section. Its header icon is pes_sticker_70, which is also one of its grid items,
         // and it uses the purple header color.
         sectionList.add(new StickerSection(imageModels4, R.drawable.pes_sticker_70,
-                Color.parseColor(ModuleAppConfig.appContext.getResources().getString(R.color.purple))));
+                Color.parseColor(ModuleAppConfig.instance.getResources().getString(R.color.purple))));
 
         // Adding the sections in this order fixes the header order in the option row. The first
         // section added is the one at position 0.

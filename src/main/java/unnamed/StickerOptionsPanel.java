@@ -39,9 +39,9 @@ public class StickerOptionsPanel extends BasePanel implements
     public SPEHRecycler colorOptionList;
     public StickerOptionsModel host;
     public StickerSettingsOptionEnum selectedOption = StickerSettingsOptionEnum.NONE;
-    public g14 optionAdapter;
-    public g14 blendAdapter;
-    public ci5 optionItems;
+    public com.mikepenz.fastadapter.FastAdapter optionAdapter;
+    public com.mikepenz.fastadapter.FastAdapter blendAdapter;
+    public com.mikepenz.fastadapter.adapters.ItemAdapter optionItems;
     public Context context;
     public View optionBar;
     public SeekSlider opacitySeekBar;
@@ -191,8 +191,8 @@ public class StickerOptionsPanel extends BasePanel implements
         titleToolList = rootView.findViewById(R.id.titlebar_tool_list);
 
         blendSubMenu = rootView.findViewById(R.id.signature_blend_sub_menu_relative);
-        ci5 toolItems = new ci5();
-        g14 toolAdapter = g14.u(toolItems);
+        com.mikepenz.fastadapter.adapters.ItemAdapter toolItems = new com.mikepenz.fastadapter.adapters.ItemAdapter();
+        com.mikepenz.fastadapter.FastAdapter toolAdapter = com.mikepenz.fastadapter.FastAdapter.with(toolItems);
         titleToolList.setAdapter(toolAdapter);
         List<ToolItem> toolItemList = new ArrayList<>();
         // ADD appears only when the sticker model allows it. DELETE is always present.
@@ -200,24 +200,24 @@ public class StickerOptionsPanel extends BasePanel implements
             toolItemList.add(new ToolItem(StickerSettingsOptionEnum.ADD, 1));
         }
         toolItemList.add(new ToolItem(StickerSettingsOptionEnum.DELETE, 1));
-        toolItems.a(toolItemList);
-        toolAdapter.j = new ToolClickListener(this, 0);
+        toolItems.add(toolItemList);
+        toolAdapter.withOnClickListener(new ToolClickListener(this, 0));
 
         //init option
         optionBar = rootView.findViewById(R.id.optionBar);
         optionList = rootView.findViewById(R.id.optionList);
-        optionItems = new ci5();
-        optionAdapter = g14.u(optionItems);
+        optionItems = new com.mikepenz.fastadapter.adapters.ItemAdapter();
+        optionAdapter = com.mikepenz.fastadapter.FastAdapter.with(optionItems);
 
         // The option list starts empty here and is filled by refresh().
         optionList.setAdapter(optionAdapter);
-        optionAdapter.w(true);
-        optionAdapter.j = new OptionChangeListener(this, 0);
+        optionAdapter.withSelectable(true);
+        optionAdapter.withOnClickListener(new OptionChangeListener(this, 0));
 
         //blend mode list
         blendingOptionList = rootView.findViewById(R.id.blendingOptions);
-        ci5 blendItems = new ci5();
-        blendAdapter = g14.u(blendItems);
+        com.mikepenz.fastadapter.adapters.ItemAdapter blendItems = new com.mikepenz.fastadapter.adapters.ItemAdapter();
+        blendAdapter = com.mikepenz.fastadapter.FastAdapter.with(blendItems);
         blendingOptionList.setAdapter(blendAdapter);
         List<BlendModeItem> blendModeItemList = new ArrayList<>();
         // The list order sets the display order. Lookups in selectOption match by the enum value.
@@ -227,9 +227,9 @@ public class StickerOptionsPanel extends BasePanel implements
         blendModeItemList.add(new BlendModeItem(ImageBlendModesEnum.SCREEN));
         blendModeItemList.add(new BlendModeItem(ImageBlendModesEnum.LIGHTEN));
         blendModeItemList.add(new BlendModeItem(ImageBlendModesEnum.DARKEN));
-        blendItems.a(blendModeItemList);
-        blendAdapter.w(true);
-        blendAdapter.j = new ToolClickListener(this, 1);
+        blendItems.add(blendModeItemList);
+        blendAdapter.withSelectable(true);
+        blendAdapter.withOnClickListener(new ToolClickListener(this, 1));
 
         StickerSettings videoSettings = host.getSettings();
         if ((videoSettings != null ? videoSettings.openMode : null) == StickerOpenMode.ADD_PHOTO) {
@@ -238,19 +238,19 @@ public class StickerOptionsPanel extends BasePanel implements
 
         // Called after the adapter and listener are attached, so the call acts on a fully wired
         // list.
-        optionAdapter.t(0);
+        optionAdapter.select(0);
 
         //signature color options
         colorSubMenu = rootView.findViewById(R.id.color_sub_menu_relative);
         colorOptionList = rootView.findViewById(R.id.color_options);
-        ci5 colorItems = new ci5();
-        g14 colorAdapter = g14.u(colorItems);
+        com.mikepenz.fastadapter.adapters.ItemAdapter colorItems = new com.mikepenz.fastadapter.adapters.ItemAdapter();
+        com.mikepenz.fastadapter.FastAdapter colorAdapter = com.mikepenz.fastadapter.FastAdapter.with(colorItems);
         colorOptionList.setAdapter(colorAdapter);
-        colorItems.a(createColorOptions());
+        colorItems.add(createColorOptions());
         // The grid has one column per color option, so all colors fit in a single row (five at
         // present). The list is built a second time here only to count it.
         colorOptionList.setLayoutManager(new GridLayoutManager(context, createColorOptions().size()));
-        colorAdapter.j = new OptionChangeListener(this, 1);
+        colorAdapter.withOnClickListener(new OptionChangeListener(this, 1));
     }
 
     /**
@@ -306,11 +306,11 @@ public class StickerOptionsPanel extends BasePanel implements
 
                     // The items are cleared before adding so repeated refreshes do not duplicate
                     // options.
-                    optionItems.d();
-                    optionItems.a(itemList);
+                    optionItems.clear();
+                    optionItems.add(itemList);
 
                     // The bar is hidden when the adapter reports no items.
-                    optionBar.setVisibility(optionAdapter.d != 0 ? View.VISIBLE : View.GONE);
+                    optionBar.setVisibility(optionAdapter.getItemCount() != 0 ? View.VISIBLE : View.GONE);
                 }
             }
         }
@@ -327,7 +327,7 @@ public class StickerOptionsPanel extends BasePanel implements
         // choosing the same seekbar option again deselects it
         if (selectedOption == option && option.seekbarMode) {
             selectedOption = StickerSettingsOptionEnum.NONE;
-            optionAdapter.d();
+            optionAdapter.deselect();
         } else {
             selectedOption = option;
         }
@@ -376,9 +376,9 @@ public class StickerOptionsPanel extends BasePanel implements
                     ImageBlendModesEnum modesEnum = blendSettings != null ? blendSettings.blendMode : ImageBlendModesEnum.NONE;
 
                     // Preselects the current blend mode when the adapter finds a matching item.
-                    int pos = blendAdapter.i(new BlendModeItem(modesEnum));
+                    int pos = blendAdapter.getPosition(new BlendModeItem(modesEnum));
                     if (pos != RecyclerView.NO_POSITION)
-                        blendAdapter.s(pos);
+                        blendAdapter.select(pos);
                     showBlendingOptions = true;
                     break;
                 case COLOR:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -614,7 +615,7 @@ public final class StickerRenderer extends LayerView {
         }
     }
 
-    @EventSubscriber(sticky = true)
+    @Subscribe(sticky = true)
     public void onMassageEvent(LayerMessageEvent massageEvent) {
         super.scheduleUpdate();
     }

@@ -6,8 +6,7 @@ import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
 
 import androidx.camera.core.impl.StreamUseCase;
-import androidx.camera.core.impl.SurfaceConfig$ConfigSize;
-import androidx.camera.core.impl.SurfaceConfig$ConfigType;
+import androidx.camera.core.impl.SurfaceConfig;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.bellafen.common.misc.UtilBusEvent.RefreshMainList;
@@ -87,7 +86,7 @@ public abstract class StringBuilderHelper implements SharedHelper {
         return sb.toString();
     }
 
-    public static void addSurfaceConfig(SurfaceConfigSet configSet, SurfaceConfigEntry entry, SurfaceConfig$ConfigType configType, SurfaceConfig$ConfigSize configSize, StreamUseCase streamUseCase) {
+    public static void addSurfaceConfig(SurfaceConfigSet configSet, SurfaceConfigEntry entry, SurfaceConfig.ConfigType configType, SurfaceConfig.ConfigSize configSize, StreamUseCase streamUseCase) {
         configSet.add(entry);
         configSet.add(SurfaceConfigs.create(configType, configSize, streamUseCase));
     }

@@ -72,7 +72,7 @@ public final class SwitchCallable implements Callable {
                     AtomicReference atomicReference = (AtomicReference) this.fourth;
                     ArrayList arrayList = new ArrayList();
                     ArrayList files = CVDatabaseHandler.getInstance().getFiles(placementOptions);
-                    String baseDir = ScannerDirectories.getBaseDir(ModuleAppConfig.appContext);
+                    String baseDir = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
                     File dataDir = FileDataModel.getDataDir(baseDir);
                     File thumbDir = FileDataModel.getThumbDir(baseDir);
                     Iterator it = files.iterator();
@@ -201,7 +201,7 @@ public final class SwitchCallable implements Callable {
                                     // When strict matching is set, creating fewer or more pages
                                     // than were rendered aborts the whole import.
                                     if (created.size() != renderPdfToImages.size()) {
-                                        throw new DSException(ModuleAppConfig.appContext.getString(R.string.unable_to_create_pdf_file_error), false);
+                                        throw new DSException(ModuleAppConfig.instance.getString(R.string.unable_to_create_pdf_file_error), false);
                                     }
                                 }
                                 ((ArrayList) importState.results).add(created);

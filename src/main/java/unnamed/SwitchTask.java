@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.work.WorkInfo$State;
+import androidx.work.WorkInfo;
 import androidx.work.impl.WorkDatabase;
 
 import com.cv.docscanner.SignatureActivity;
@@ -399,7 +399,7 @@ public final class SwitchTask implements ValueSupplier {
 
 						// Progress is stored only for RUNNING work; in any other state it is
 						// logged and dropped.
-						if (workSpec.state == WorkInfo$State.RUNNING) {
+						if (workSpec.state == WorkInfo.State.RUNNING) {
 							WorkProgress progressToSave = new WorkProgress(progresskey,
 									progress);
 							ProgressDao dao = database.w();

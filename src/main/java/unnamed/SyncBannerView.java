@@ -22,7 +22,7 @@ public final class SyncBannerView extends RelativeLayout {
     public SyncBannerView(Context context) {
         super(context, null, 0);
         this.context = context;
-        settings = ModuleAppConfig.instance.getPreferenceStore();
+        settings = ModuleAppConfig.instance.getPreferenceHelper();
         View view = View.inflate(context, R.layout.sync_layout, this);
         View syncNowButton = (TextView) view.findViewById(R.id.demo_sync_now);
         View neverRemindButton = (TextView) view.findViewById(R.id.demo_sync_never_remind);
@@ -63,7 +63,7 @@ public final class SyncBannerView extends RelativeLayout {
 
     public static boolean shouldShowSyncBanner(Context context) {
         try {
-            PreferenceStore settings = ModuleAppConfig.instance.getPreferenceStore();
+            PreferenceStore settings = ModuleAppConfig.instance.getPreferenceHelper();
             if (settings.preferences.getBoolean("auto_sync", false)) {
                 return false;
             }

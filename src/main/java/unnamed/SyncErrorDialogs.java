@@ -29,13 +29,13 @@ public abstract class SyncErrorDialogs {
         // Shown only when cloud sync is on, no conflict dialog is up yet, and the user has not yet
         // picked a conflict mode.
         if (DisplayUtils.isCloudSyncEnabled() && !conflictDialogShown && DisplayUtils.getConflictMode() == CONFLICT_MODE.UNDEFINED) {
-            String conflict_message = ModuleAppConfig.appContext.preferences().sharedPreferences.getString("CONFLICT_RESOLUTION_MSG", "");
+            String conflict_message = ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getString("CONFLICT_RESOLUTION_MSG", "");
             // A stored message overrides the bundled text; an empty or missing preference falls
             // back to the resource string.
             if (TextUtils.isEmpty(conflict_message)) {
-                conflict_message = ModuleAppConfig.appContext.getString(R.string.conflict_resolution_needed_info_new);
+                conflict_message = ModuleAppConfig.instance.getString(R.string.conflict_resolution_needed_info_new);
             }
-            String conflict_message2 = StringBuilders.concat(conflict_message, "\n\n").append(ModuleAppConfig.appContext.getString(R.string.sync_conflict_choice_scope)).toString();
+            String conflict_message2 = StringBuilders.concat(conflict_message, "\n\n").append(ModuleAppConfig.instance.getString(R.string.sync_conflict_choice_scope)).toString();
             DialogBuilder dialogBuilder = new DialogBuilder(context);
             dialogBuilder.title(R.string.conflict_resolution_needed_title_new);
             // Not cancelable, so the user has to pick keep-local or keep-cloud.
@@ -55,7 +55,7 @@ public abstract class SyncErrorDialogs {
     }
 
     public static void showOldAppIncompatibleWarning(AppMainActivity mainActivity) {
-        if (DisplayUtils.isOldAppSyncWarningEnabled() && ModuleAppConfig.appContext.preferences().sharedPreferences.getBoolean("OLD_APP_INCOMPATIBLE_SYNC_WARNING", false)) {
+        if (DisplayUtils.isOldAppSyncWarningEnabled() && ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getBoolean("OLD_APP_INCOMPATIBLE_SYNC_WARNING", false)) {
             AlertDialogBuilder dialog = new AlertDialogBuilder(mainActivity, 0);
             dialog.setMessage(R.string.old_app_incompatible_sync_warning_msg);
             dialog.positiveButton(R.string.ok, new NoOpClickListener(9));
@@ -70,7 +70,7 @@ public abstract class SyncErrorDialogs {
         if (throwable == null || activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        String defaultAccount = ModuleAppConfig.appContext.preferences().sharedPreferences.getString("DEFAULT_ACCOUNT", "");
+        String defaultAccount = ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getString("DEFAULT_ACCOUNT", "");
         // Errors are handled only for the default account, or when no account is given; errors
         // from other accounts are dropped quietly.
         if (account == null || account.equals(com.cv.bellafen.cloudsystem.sync.AccountUtils.accountKey(defaultAccount))) {
@@ -108,7 +108,7 @@ public abstract class SyncErrorDialogs {
             } else if (com.cv.bellafen.cloudsystem.sync.SyncErrors.findCause(throwable, DSException.SyncConflictResolutionNeeded.class) != null) {
                 showConflictResolutionDialog(activity);
             } else {
-                String title = sType == SType.GOOGLE_DRIVE ? "Google Drive sync" : ModuleAppConfig.appContext.getString(R.string.sync_error);
+                String title = sType == SType.GOOGLE_DRIVE ? "Google Drive sync" : ModuleAppConfig.instance.getString(R.string.sync_error);
                 String message = com.cv.bellafen.cloudsystem.sync.SyncErrors.userMessage(throwable, true, true);
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
                 AlertParams params = (AlertParams) builder.params;
@@ -132,7 +132,7 @@ public abstract class SyncErrorDialogs {
                 return;
             }
             loginDialogShown = true;
-            String account_name = ModuleAppConfig.appContext.preferences().sharedPreferences.getString("DEFAULT_ACCOUNT", "");
+            String account_name = ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getString("DEFAULT_ACCOUNT", "");
             DialogBuilder dialog = new DialogBuilder(activity);
             dialog.title(R.string.login_again);
             // An empty message falls back to the fixed sign-in text.

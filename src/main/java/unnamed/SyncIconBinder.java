@@ -15,20 +15,20 @@ public abstract class SyncIconBinder {
      */
     public static void updateSyncIcon(IconicsImageView syncView, FolderDetails details, FolderListItem folderiItem) {
         OrientationMode type = DocScannerUtils2.orientation;
-        if (!ModuleAppConfig.appConfig.getSettings().isEnabled("auto_sync")) {
+        if (!ModuleAppConfig.instance.getPreferenceHelper().isEnabled("auto_sync")) {
             syncView.setVisibility(View.GONE);
         } else if (SyncUtils.hasSyncStatus(folderiItem)) {
             // With a sync status, only 1 (check) and -1 (alert) show an icon. Any other value
             // hides it.
             if (folderiItem.heightHint == 1) {
                 syncView.setVisibility(View.VISIBLE);
-                IconDrawable d = new IconDrawable(ModuleAppConfig.appConfig);
+                IconDrawable d = new IconDrawable(ModuleAppConfig.instance);
                 d.setIcon(CommunityMaterial.Icon.cmd_cloud_check);
                 d.setColor(ThemeColors.secondaryColor);
                 syncView.setIcon(d);
             } else if (folderiItem.heightHint == -1)  {
                 syncView.setVisibility(View.VISIBLE);
-                IconDrawable d = new IconDrawable(ModuleAppConfig.appConfig);
+                IconDrawable d = new IconDrawable(ModuleAppConfig.instance);
                 d.setIcon(CommunityMaterial.Icon.cmd_cloud_alert);
                 // This is opaque red as an ARGB int (0xFFFF0000), unlike the themed colour used
                 // for success.
@@ -42,7 +42,7 @@ public abstract class SyncIconBinder {
             // the check.
             if (details.syncedCount >= details.totalCount) {
                 syncView.setVisibility(View.VISIBLE);
-                IconDrawable d = new IconDrawable(ModuleAppConfig.appConfig);
+                IconDrawable d = new IconDrawable(ModuleAppConfig.instance);
                 d.setIcon(CommunityMaterial.Icon.cmd_cloud_check);
                 d.setColor(ThemeColors.secondaryColor);
                 syncView.setIcon(d);
@@ -56,11 +56,11 @@ public abstract class SyncIconBinder {
         Activity activity = ActivityUtils.getActivity(favoriteView.getContext());
         // Inside the host activity the favourite icon is always hidden, whatever type says. If the
         // context resolves to no activity, the type check decides.
-        if (activity != null && activity.getClass().getName().equals(ModuleAppConfig.hostActivity.getName())) {
+        if (activity != null && activity.getClass().getName().equals(ModuleAppConfig.favoriteActivityClass.getName())) {
             favoriteView.setVisibility(View.GONE);
         } else if (type == 1) {
             favoriteView.setVisibility(View.VISIBLE);
-            IconDrawable d = new IconDrawable(ModuleAppConfig.appConfig);
+            IconDrawable d = new IconDrawable(ModuleAppConfig.instance);
             d.setIcon(CommunityMaterial.Icon2.cmd_heart);
             d.setColor(ThemeColors.secondaryColor);
             favoriteView.setIcon(d);
@@ -73,7 +73,7 @@ public abstract class SyncIconBinder {
         // A null doc and an empty doc both hide the icon.
         if (!TextUtils.isEmpty(doc)) {
             docIcon.setVisibility(View.VISIBLE);
-            IconDrawable d = new IconDrawable(ModuleAppConfig.appConfig);
+            IconDrawable d = new IconDrawable(ModuleAppConfig.instance);
             d.setIcon(CommunityMaterial.Icon2.cmd_file_document_outline);
             d.setColor(ThemeColors.secondaryColor);
             d.setPadding(1);
@@ -86,7 +86,7 @@ public abstract class SyncIconBinder {
     public static void updatePinIcon(IconicsImageView pinView, boolean isPinned) {
         if (isPinned) {
             pinView.setVisibility(View.VISIBLE);
-            IconDrawable d = new IconDrawable(ModuleAppConfig.appConfig);
+            IconDrawable d = new IconDrawable(ModuleAppConfig.instance);
             d.setIcon(CommunityMaterial.Icon3.cmd_pin);
             d.setColor(ThemeColors.secondaryColor);
             pinView.setIcon(d);
@@ -100,11 +100,11 @@ public abstract class SyncIconBinder {
         // hides the view.
         if (select == 1) {
             OrientationMode type = DocScannerUtils2.orientation;
-            if (!ModuleAppConfig.appConfig.getSettings().isEnabled("auto_sync")) {
+            if (!ModuleAppConfig.instance.getPreferenceHelper().isEnabled("auto_sync")) {
                 selectionView.setVisibility(View.GONE);
             } else {
                 selectionView.setVisibility(View.VISIBLE);
-                IconDrawable d = new IconDrawable(ModuleAppConfig.appConfig);
+                IconDrawable d = new IconDrawable(ModuleAppConfig.instance);
                 d.setIcon(CommunityMaterial.Icon.cmd_cloud_check);
                 d.setColor(ThemeColors.secondaryColor);
                 selectionView.setIcon(d);

@@ -68,7 +68,7 @@ public final class SyncProgressTracker {
       try {
          // A missing or unparsable batch row yields no snapshot, so the ownership check fails and
          // a new batch starts.
-         SyncProgressBatch.Snapshot snapshot = (SyncProgressBatch.Snapshot)((com.google.gson.a)this.store.secondary).d(SyncProgressBatch.Snapshot.class, rows.get("progress:batch"));
+         SyncProgressBatch.Snapshot snapshot = (SyncProgressBatch.Snapshot)((com.google.gson.Gson)this.store.secondary).fromJson(rows.get("progress:batch"), SyncProgressBatch.Snapshot.class);
          if (PlanSelection.isOwnedBy(snapshot, owner)) {
             Map<String, SyncProgressBatch.Item> items = new LinkedHashMap<>();
             Iterator<Map.Entry<String, String>> iterator = rows.entrySet().iterator();
@@ -81,7 +81,7 @@ public final class SyncProgressTracker {
 
                Map.Entry<String, String> entry = iterator.next();
                if (entry.getKey().startsWith("progress:item:")) {
-                  SyncProgressBatch.Item item = (SyncProgressBatch.Item)((com.google.gson.a)this.store.secondary).d(SyncProgressBatch.Item.class, entry.getValue());
+                  SyncProgressBatch.Item item = (SyncProgressBatch.Item)((com.google.gson.Gson)this.store.secondary).fromJson(entry.getValue(), SyncProgressBatch.Item.class);
                   // Any invalid item stops the scan, but the batch is still restored with the
                   // items read up to that point.
                   if (item == null || item.key == null || item.direction == null || item.bytes < 0L || !entry.getKey().equals("progress:item:" + item.key)) {
@@ -135,7 +135,7 @@ public final class SyncProgressTracker {
                snapshot.direction = SyncProgressBatch.Direction.NONE;
                this.saveState(false, null, null);
                this.finished = true;
-               String defaultAccount = ModuleAppConfig.instance.getPreferenceStore().preferences.getString("DEFAULT_ACCOUNT", "");
+               String defaultAccount = ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("DEFAULT_ACCOUNT", "");
                // The status message is shown only when this batch belongs to the default account.
                if (((SyncProgressBatch.Snapshot)this.batchState.primary).owner.equals(AccountUtils.toOwner(defaultAccount))) {
                   SyncStatusHelper.showStatusMessage(message);
@@ -223,16 +223,16 @@ public final class SyncProgressTracker {
       PlanSelection store = this.store;
       PlanSelection batch = this.batchState;
       Map<String, String> values = new LinkedHashMap<>();
-      values.put("progress:batch", ((com.google.gson.a)store.secondary).j((SyncProgressBatch.Snapshot)batch.primary));
+      values.put("progress:batch", ((com.google.gson.Gson)store.secondary).toJson((SyncProgressBatch.Snapshot)batch.primary));
       if (replaceItems) {
          Iterator iterator = Collections.unmodifiableMap((LinkedHashMap)batch.secondary).values().iterator();
 
          while(iterator.hasNext()) {
             SyncProgressBatch.Item batchItem = (SyncProgressBatch.Item)iterator.next();
-            values.put("progress:item:" + batchItem.key, ((com.google.gson.a)store.secondary).j(batchItem));
+            values.put("progress:item:" + batchItem.key, ((com.google.gson.Gson)store.secondary).toJson(batchItem));
          }
       } else if (item != null) {
-         values.put("progress:item:" + item.key, ((com.google.gson.a)store.secondary).j(item));
+         values.put("progress:item:" + item.key, ((com.google.gson.Gson)store.secondary).toJson(item));
       }
 
       if (removedKey != null) {

@@ -116,7 +116,7 @@ public final class SyncStatusCallback implements ValueMapper {
                                 ((MaterialCardView) variantHolder.primary).setVisibility(0);
                                 ((TextView) variantHolder.secondary).setText(R.string.sync_old_deleted_warning);
                             } else if (DisplayUtils.isOnline()) {
-                                boolean lastSyncSuccess = ModuleAppConfig.instance.getPreferenceStore().preferences.getBoolean("IS_LAST_SYNC_SUCCESS", false);
+                                boolean lastSyncSuccess = ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("IS_LAST_SYNC_SUCCESS", false);
                                 View materialCardView = (MaterialCardView) variantHolder.primary;
                                 if (lastSyncSuccess) {
                                     materialCardView.setVisibility(0);

@@ -77,12 +77,12 @@ public final class TabSelectionListener implements g7a {
                     case IMAGE_TO_TEXT:
                         // Image-to-text and QR scanning open the same camera activity; only the
                         // capture type extra differs.
-                        Intent intent2 = new Intent(mainActivity, ModuleAppConfig.cameraActivityClass);
+                        Intent intent2 = new Intent(mainActivity, ModuleAppConfig.newCameraXActivityClass);
                         intent2.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.OCR.name());
                         mainActivity.startActivity(intent2);
                         break;
                     case QR_SCANNER:
-                        Intent intent3 = new Intent(mainActivity, ModuleAppConfig.cameraActivityClass);
+                        Intent intent3 = new Intent(mainActivity, ModuleAppConfig.newCameraXActivityClass);
                         intent3.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.QR.name());
                         mainActivity.startActivity(intent3);
                         break;

@@ -33,7 +33,7 @@ public final class TagClickListener implements View.OnClickListener {
             // existing tags.
             if (TextUtils.isEmpty(name.trim())) {
                int nameEmptyError = R.string.name_empty_error;
-               Toast.makeText(activity, ModuleAppConfig.appContext.getString(nameEmptyError), 0).show();
+               Toast.makeText(activity, ModuleAppConfig.instance.getString(nameEmptyError), 0).show();
             } else if (TagActivity.tagExists(name, TagActivity.getTags())) {
                Toast.makeText(activity, R.string.tag_already_exist_error, 0).show();
             } else {

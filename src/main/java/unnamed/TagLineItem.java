@@ -22,8 +22,8 @@ public final class TagLineItem extends AbstractItem<TagLineViewHolder> implement
      * come last.
      */
     public final void loadItems() {
-        boolean isRecentViewEnable = ModuleAppConfig.instance.getAppPreferences().preferences.getBoolean("recent_item_key", true);
-        boolean isFavouriteViewEnable = ModuleAppConfig.instance.getAppPreferences().preferences.getBoolean("favourite_item_key", true);
+        boolean isRecentViewEnable = ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("recent_item_key", true);
+        boolean isFavouriteViewEnable = ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("favourite_item_key", true);
         items.clear();
         items.add(new CategoryViewItem(DocumentFolderType.ALL_DOCS));
         if (isRecentViewEnable)

@@ -299,10 +299,10 @@ public final class TaggedRunnable implements Runnable {
                     // otherwise.
                     cornerDetectionController.clearResults();
                     if (newCameraXActivity.isCaptureInProgress() || newCameraXActivity.isCapturePending) {
-                        cornerDetectionController.showMessage(ModuleAppConfig.appContext.getString(R.string.captureing_dont_move));
+                        cornerDetectionController.showMessage(ModuleAppConfig.instance.getString(R.string.captureing_dont_move));
                         return;
                     } else {
-                        cornerDetectionController.showMessage(ModuleAppConfig.appContext.getString(R.string.search_doc));
+                        cornerDetectionController.showMessage(ModuleAppConfig.instance.getString(R.string.search_doc));
                         return;
                     }
                 } else {
@@ -319,7 +319,7 @@ public final class TaggedRunnable implements Runnable {
                     View view = cornerDetectionController.hintView;
                     if (view != null) {
                         view.setVisibility(0);
-                        cornerDetectionController.showMessage(ModuleAppConfig.appContext.getString(R.string.search_doc));
+                        cornerDetectionController.showMessage(ModuleAppConfig.instance.getString(R.string.search_doc));
                     }
                     if (detectionError != null) {
                         ErrorLogger.logError(detectionError);

@@ -30,6 +30,7 @@ import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicReference;
+import androidx.camera.core.imagecapture.ProcessingRequest;
 
 /**
  * Runs one of many small tasks chosen by switching_field. The meaning and type of runnable and

@@ -33,6 +33,10 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import zendesk.core.Callback;
+import androidx.camera.core.concurrent.CameraCoordinator;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.CameraRepository;
+import com.google.android.gms.common.api.PendingResult;
 
 /**
  * One Runnable for many small deferred actions; kind picks the action and the types that target

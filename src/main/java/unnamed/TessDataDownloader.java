@@ -40,7 +40,7 @@ public final class TessDataDownloader {
         int responseCode = 0;
         int count = 0;
 
-        File directory = new File(FileUtils2.getBaseDir(ModuleAppConfig.app), "tessdata");
+        File directory = new File(FileUtils2.getBaseDir(ModuleAppConfig.instance), "tessdata");
 
         if (!directory.exists())
             directory.mkdirs();
@@ -58,13 +58,13 @@ public final class TessDataDownloader {
                 urlConnection.connect();
             } catch (SSLHandshakeException e) {
                 try {
-                    ProviderInstaller.installIfNeeded(ModuleAppConfig.app);
+                    ProviderInstaller.installIfNeeded(ModuleAppConfig.instance);
                 } catch (Exception ee) {
                     ee.printStackTrace();
                 }
 
                 try {
-                    ProviderInstaller.installIfNeeded(ModuleAppConfig.app);
+                    ProviderInstaller.installIfNeeded(ModuleAppConfig.instance);
                     SSLContext sslContext;
                     sslContext = SSLContext.getInstance("TLSv1.2");
                     sslContext.init(null, null, null);
@@ -127,9 +127,9 @@ public final class TessDataDownloader {
                 db1.insertWithOnConflict("ocr_items", null, values1, SQLiteDatabase.CONFLICT_IGNORE);
             }
 
-            Locale locale = ModuleAppConfig.locale;
+            Locale locale = ModuleAppConfig.currentLocale;
             BitmapCompressor naturalComparator = AppInitializer.compressor;
-            AppPrefs prefs = ModuleAppConfig.app.getPrefs();
+            AppPrefs prefs = ModuleAppConfig.instance.getPreferenceHelper();
             // Made the current OCR choice only after a full download is recorded.
             prefs.putString("CURRENT_OCR_LANGUAGE", tdd.language);
             prefs.putString("CURRENT_OCR_MODE", tdd.ocrId);

@@ -115,7 +115,7 @@ public final class TextRenderer extends LayerView {
             // its plain color.
             if (textDrawModel.getImageTextureModel() != null && textDrawModel.getImageTextureModel().resourceId != -1) {
                 try {
-                    Bitmap bitmap = BitmapDecoder.decodeResource(ModuleAppConfig.appContext.getResources(), textDrawModel.getImageTextureModel().resourceId);
+                    Bitmap bitmap = BitmapDecoder.decodeResource(ModuleAppConfig.instance.getResources(), textDrawModel.getImageTextureModel().resourceId);
                     p.setShader(new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
                 } catch (Exception e) {
                     ErrorLogger.log(e);

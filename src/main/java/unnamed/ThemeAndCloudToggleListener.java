@@ -26,7 +26,7 @@ public final class ThemeAndCloudToggleListener implements CompoundButton.OnCheck
                 ((SharedPreferences) ImageCropDialog.getInstance().preferences).edit().putBoolean("system_theme_key", isChecked).apply();
                 break;
             default:
-                ModuleAppConfig.companion.getInstance().putBoolean("CLOUD_SYNC_WARNING_NEVER_REMIND_ME_KEY", isChecked);
+                ModuleAppConfig.instance.getPreferenceHelper().putBoolean("CLOUD_SYNC_WARNING_NEVER_REMIND_ME_KEY", isChecked);
                 break;
         }
     }

@@ -31,13 +31,13 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 this.host.signatureView.clear();
                 final Context context = this.host.rootView.getContext();
                 final int n = 6 & 0;
-                ToastHelper.show(ModuleAppConfig.DEFAULT, R.string.action_clear, context, 0);
+                ToastHelper.show(ModuleAppConfig.instance, R.string.action_clear, context, 0);
                 return;
             }
             case 1: {
                 // host.context must be an Activity, since the result comes back through
                 // startActivityForResult.
-                final Intent intent = new Intent(this.host.context, ModuleAppConfig.captureActivityClass);
+                final Intent intent = new Intent(this.host.context, ModuleAppConfig.newCameraXActivityClass);
                 intent.putExtra("CAPTURE_TYPE_ENUM_VALUE", CaptureTypeMenuEnum.SIGNATURE.name());
                 intent.putExtra("onlySignatureMenu", true);
                 ((Activity)this.host.context).startActivityForResult(intent, 101);

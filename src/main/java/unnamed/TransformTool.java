@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
 import android.animation.ValueAnimator;
 import android.graphics.Rect;
 
@@ -137,12 +138,12 @@ public class TransformTool extends EditorComponent {
 	/**
 	 * Sticky subscriptions also receive the last posted event of their type on registration.
 	 */
-	@EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onMassageEvent(TransformResetEvent message) {
 		resetTransform(getStateModel(TransformState.class));
 	}
 
-	@EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onMassageEvent(TransformSettingsEvent message) {
 		resetTransform(getStateModel(TransformState.class));
 	}
@@ -150,19 +151,19 @@ public class TransformTool extends EditorComponent {
 	/**
 	 * No thread mode here, so this runs on the posting thread.
 	 */
-	@EventSubscriber(sticky = true)
+	@Subscribe(sticky = true)
 	public void onMassageEvent(ImageLoadedEvent message) {
 		ImageSourceState imageBoundState = getStateModel(ImageSourceState.class);
 		updateForImage(imageBoundState);
 	}
 
-	@EventSubscriber(sticky = true)
+	@Subscribe(sticky = true)
 	public void onMassageEvent(LayoutChangedEvent message) {
 		ImageSourceState imageBoundState = getStateModel(ImageSourceState.class);
 		updateForImage(imageBoundState);
 	}
 
-	@EventSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onToolChange(ToolChangeEvent toolChangeMessage) {
 		Class toolType = toolChangeMessage.tool.getPanel().getClass();
 		if (StickerToolPanel.class.isAssignableFrom(toolType)) {

@@ -114,8 +114,8 @@ public final class TrashItemBinder extends ViewHolderBinder {
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this.activity, 0);
                 alertDialogBuilder.setTitle(R.string.confirmation);
                 alertDialogBuilder.setMessage(R.string.delete_confirm);
-                alertDialogBuilder.setPositiveButton(ModuleAppConfig.appContext.getString(R.string.delete), new DialogClickListener(10, this, deletedItem));
-                alertDialogBuilder.setNegativeButton(ModuleAppConfig.appContext.getString(R.string.no), new NoOpClickListener(11));
+                alertDialogBuilder.setPositiveButton(ModuleAppConfig.instance.getString(R.string.delete), new DialogClickListener(10, this, deletedItem));
+                alertDialogBuilder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.no), new NoOpClickListener(11));
                 alertDialogBuilder.show();
                 break;
         }

@@ -19,7 +19,7 @@ public abstract class TypefaceLoader {
             final String typefaceName = typefaceParts[typefaceParts.length - 1];
             Typeface typeface = cache.get(typefaceName);
             if (typeface == null) {
-                typeface = Typeface.createFromAsset(ModuleAppConfig.appContext.getAssets(), baseName);
+                typeface = Typeface.createFromAsset(ModuleAppConfig.instance.getAssets(), baseName);
                 cache.put(typefaceName, typeface);
             }
             // Falls back to the default typeface when loading gives null or throws, so callers

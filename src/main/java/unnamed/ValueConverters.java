@@ -188,7 +188,7 @@ public class ValueConverters implements Transformer, Converter, Decoder, PointCo
     }
 
     @Override
-    public void onAction(com.afollestad.materialdialogs.d dialog, DialogAction action) {
+    public void onAction(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction action) {
 
     }
 

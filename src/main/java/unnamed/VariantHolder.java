@@ -58,6 +58,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import org.chromium.net.X509Util;
 import org.json.JSONObject;
+import androidx.camera.core.impl.CameraInternal;
 
 /**
  * A single holder whose meaning depends on kind: each constructor fixes kind and what primary,
@@ -353,7 +354,7 @@ public final class VariantHolder
             modelInfo = "";
         }
         StringBuilder result = StringHelper.newBuilder(modelInfo, "|hasIncompatibleIssue-"
-                + ModuleAppConfig.instance.preferences().store.getString("OLD_APP_INCOMPATIBLE_SYNC_WARNING_FOR_LOG", "NaN"));
+                + ModuleAppConfig.instance.getPreferenceHelper().store.getString("OLD_APP_INCOMPATIBLE_SYNC_WARNING_FOR_LOG", "NaN"));
         // A failure in path collection is logged, and only the model and warning parts are
         // returned.
         try {
@@ -362,7 +363,7 @@ public final class VariantHolder
             sb.append("|BASE_SCAN_PATHS-");
             ArrayList scanPaths = null;
             try {
-                scanPaths = ModuleAppConfig.instance.preferences().getList("ALL_SCAN_PATHS");
+                scanPaths = ModuleAppConfig.instance.getPreferenceHelper().getList("ALL_SCAN_PATHS");
             } catch (Exception unused) {
             }
             sb.append((scanPaths == null ? new ArrayList() : scanPaths).toString());
@@ -374,7 +375,7 @@ public final class VariantHolder
             sb.append("|FIND_PATHS-");
             sb.append(ScannerDirectories.getBackupDirs(baseDir).toString());
             sb.append("|BASE_DIR_CREATE_LIST-");
-            sb.append(ModuleAppConfig.instance.preferences().getList("NEW_BASE_DIR_CREATE_LIST").toString());
+            sb.append(ModuleAppConfig.instance.getPreferenceHelper().getList("NEW_BASE_DIR_CREATE_LIST").toString());
             pathInfo = sb.toString();
         } catch (Exception e) {
             ErrorLogger.logException(e);

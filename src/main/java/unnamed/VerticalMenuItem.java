@@ -24,7 +24,7 @@ public final class VerticalMenuItem extends AbstractItem {
     }
 
     @Override
-    public final androidx.recyclerview.widget.s getViewHolder(View it) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View it) {
         // The second argument 1 is passed through to ItemViewHolder as it stands.
         ItemViewHolder holder = new ItemViewHolder(it, 1);
         holder.mainText = (TextView) it.findViewById(R.id.main_text);

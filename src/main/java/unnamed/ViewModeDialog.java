@@ -74,7 +74,7 @@ public final class ViewModeDialog {
     public final void showViewModeDialog(String linearLayoutManager) {
         View dialogView = LayoutInflater.from(this.context).inflate(R.layout.view_mode_new_layout, null);
 
-        Locale appLocale = ModuleAppConfig.appLocale;
+        Locale appLocale = ModuleAppConfig.currentLocale;
         // The current layout is looked up from the passed key. Compact variants count as their
         // base list or grid mode.
         ViewLayout selectedView = BannerFetchCallback.getViewLayout(linearLayoutManager);

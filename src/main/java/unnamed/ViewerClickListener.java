@@ -57,7 +57,7 @@ public final class ViewerClickListener implements View.OnClickListener {
                 } else {
                     int i2 = R.string.reading_mode_premium_msg;
 
-                    String string = ModuleAppConfig.appContext.getString(i2);
+                    String string = ModuleAppConfig.instance.getString(i2);
                     FileHelper.showToast(batchEditorActivity, string);
                 }
                 break;
@@ -79,7 +79,7 @@ public final class ViewerClickListener implements View.OnClickListener {
                     int size = viewerEditorActivityHandler2.items.size();
 
                     int res5 = R.string.total_page_number;
-                    String string2 = ModuleAppConfig.appContext.getString(res5);
+                    String string2 = ModuleAppConfig.instance.getString(res5);
 
                     StringBuilder sb = new StringBuilder();
                     sb.append(string2);
@@ -89,9 +89,9 @@ public final class ViewerClickListener implements View.OnClickListener {
                     DialogBuilder dialogBuilder = new DialogBuilder(activity);
 
                     dialogBuilder.setCustomView(inflate, true);
-                    dialogBuilder.title = ModuleAppConfig.appContext.getString(R.string.jump_to);
+                    dialogBuilder.title = ModuleAppConfig.instance.getString(R.string.jump_to);
                     dialogBuilder.cancelable = false;
-                    dialogBuilder.positiveText = ModuleAppConfig.appContext.getString(R.string.jump);
+                    dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.jump);
                     dialogBuilder.setNegativeText(R.string.cancel);
                     // 2 selects the jump-to-page action of MultiActionListener.
                     MultiActionListener multiActionListener = new MultiActionListener(viewerEditorActivityHandler2, textInputEditText, size, 2);
@@ -100,7 +100,7 @@ public final class ViewerClickListener implements View.OnClickListener {
                     dialogBuilder.show();
                 } catch (NumberFormatException e) {
                     int res4 = R.string.please_enter_valid_page_number;
-                    Toast.makeText(activity, ModuleAppConfig.appContext.getString(res4), 0).show();
+                    Toast.makeText(activity, ModuleAppConfig.instance.getString(res4), 0).show();
                 } catch (Exception e) {
                     String message = ErrorLogger.toMessage(e);
                     Toast.makeText(activity, message, 0).show();

@@ -311,7 +311,7 @@ public final class WatermarkDrawer {
     public final Bitmap loadDefaultWatermark() {
         String impath;
         Bitmap bitmap;
-        PreferenceStore preferences = ModuleAppConfig.appConfig.getPreferenceStore();
+        PreferenceStore preferences = ModuleAppConfig.instance.getPreferenceHelper();
         boolean isFirstTime = preferences.sharedPreferences.getBoolean("INSERT_WATERMARK_FIRST_TIME", true);
         if (isFirstTime) {
 
@@ -377,7 +377,7 @@ public final class WatermarkDrawer {
             if (croppedBitmap != null) {
                 try {
 
-                    Context ctx = ModuleAppConfig.appConfig;
+                    Context ctx = ModuleAppConfig.instance;
                     File outDir = ScannerDirectories.getWatermarkDir(ctx);
 
                     String name = "crop_" + System.currentTimeMillis() + ".png";
@@ -545,7 +545,7 @@ public final class WatermarkDrawer {
         if (srcBitmap == null) return srcBitmap;
 
         try {
-            Context appCtx = ModuleAppConfig.appConfig;
+            Context appCtx = ModuleAppConfig.instance;
             File wmDir = ScannerDirectories.getWatermarkDir(appCtx);
             File outFile = new File(wmDir, outFileName);
 
@@ -559,7 +559,7 @@ public final class WatermarkDrawer {
                 StreamUtils.closeQuietly(fos);
             }
 
-            PreferenceStore prefs = ModuleAppConfig.appConfig.getPreferenceStore();
+            PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();
 
             if (variationId == 1) {
                 prefs.putString("WATERMARK_PATH_1", outFile.getPath());

@@ -61,10 +61,10 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                                     .show();
                             break;
                         }
-                        String title = ModuleAppConfig.appContext.getString(R.string.width_watermark_count);
+                        String title = ModuleAppConfig.instance.getString(R.string.width_watermark_count);
                         CommunityMaterial.Icon3 icon = CommunityMaterial.Icon3.cmd_table_column_width;
                         BottomMenuItem header = new BottomMenuItem(bottomMenu, title, icon, null, null);
-                        String alternateTitle = ModuleAppConfig.appContext.getString(R.string.width_watermark_count);
+                        String alternateTitle = ModuleAppConfig.instance.getString(R.string.width_watermark_count);
                         BottomMenuItem alternateHeader = new BottomMenuItem(bottomMenu, alternateTitle, icon, null, null);
                         // Both headers are built with the same title and icon, so the model's
                         // alternate flag does not change what the header shows.
@@ -87,10 +87,10 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                                     .show();
                             break;
                         }
-                        String title = ModuleAppConfig.appContext.getString(R.string.height_watermark_count);
+                        String title = ModuleAppConfig.instance.getString(R.string.height_watermark_count);
                         CommunityMaterial.Icon3 icon = CommunityMaterial.Icon3.cmd_table_row_height;
                         BottomMenuItem header = new BottomMenuItem(bottomMenu, title, icon, null, null);
-                        String alternateTitle = ModuleAppConfig.appContext.getString(R.string.height_watermark_count);
+                        String alternateTitle = ModuleAppConfig.instance.getString(R.string.height_watermark_count);
                         BottomMenuItem alternateHeader = new BottomMenuItem(bottomMenu, alternateTitle, icon, null, null);
                         BottomMenuItem shownHeader = !waterMarkDataModel2.useAlternateHeader() ? header : alternateHeader;
                         // This uses the same bound rule as width, so a height of 5 gives a range
@@ -112,9 +112,9 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                 switch (((MenuItem2) item).asWaterMarkTypeOptions()) {
                     case VERTICAL_SPACING: {
                         WaterMarkDataModel waterMarkDataModel = editor2.getWatermarkModel();
-                        String title = ModuleAppConfig.appContext.getString(R.string.vertical_spacing);
+                        String title = ModuleAppConfig.instance.getString(R.string.vertical_spacing);
                         BottomMenuItem header = new BottomMenuItem(bottomMenu2, title, CommunityMaterial.Icon3.cmd_rhombus_split, null, null);
-                        String sliderTitle = ModuleAppConfig.appContext.getString(R.string.vertical_spacing);
+                        String sliderTitle = ModuleAppConfig.instance.getString(R.string.vertical_spacing);
                         // Both spacing sliders start from the one getSpacing value. Only the
                         // action code (7 for vertical, 9 for horizontal) tells the two apart.
                         float spacing = waterMarkDataModel.getSpacing();
@@ -126,9 +126,9 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                     }
                     case HORIZONTAL_SPACING: {
                         WaterMarkDataModel waterMarkDataModel2 = editor2.getWatermarkModel();
-                        String title = ModuleAppConfig.appContext.getString(R.string.horizontal_spacing);
+                        String title = ModuleAppConfig.instance.getString(R.string.horizontal_spacing);
                         BottomMenuItem header = new BottomMenuItem(bottomMenu2, title, CommunityMaterial.Icon3.cmd_rhombus_split, null, null);
-                        String sliderTitle = ModuleAppConfig.appContext.getString(R.string.horizontal_spacing);
+                        String sliderTitle = ModuleAppConfig.instance.getString(R.string.horizontal_spacing);
                         float spacing = waterMarkDataModel2.getSpacing();
                         SliderConfig slider = new SliderConfig(10.0F, 100.0F, spacing, sliderTitle);
                         slider.step = 1.0F;
@@ -173,9 +173,9 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                         // Cancel button. Each button's action gets the same validator and field,
                         // so the keyboard can be handled on close.
                         params.cancelable = false;
-                        builder.setPositiveButton(ModuleAppConfig.appContext.getString(R.string.ok),
+                        builder.setPositiveButton(ModuleAppConfig.instance.getString(R.string.ok),
                                 new WatermarkTextDialogAction(presenter2, fileNameChecker, watermarkText, waterMarkDataModel3, 1));
-                        builder.setNegativeButton(ModuleAppConfig.appContext.getString(R.string.cancel),
+                        builder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel),
                                 new KeyboardDialogAction(2, fileNameChecker, watermarkText));
                         builder.show();
                         // The keyboard is asked for after show() so the dialog's field already
@@ -185,7 +185,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                     }
                     case COLOR: {
                         WaterMarkDataModel cBookEditor = editor3.getWatermarkModel();
-                        String title = ModuleAppConfig.appContext.getString(R.string.color);
+                        String title = ModuleAppConfig.instance.getString(R.string.color);
                         BottomMenuItem headerItem2 = new BottomMenuItem(bottomMenu3, title, CommunityMaterial.Icon2.cmd_format_color_fill, null, null);
                         WatermarkAction watermarkAction = new WatermarkAction(presenter2, cBookEditor, 1);
                         BMViewerColorTool hexTool = new BMViewerColorTool(context3);
@@ -233,21 +233,21 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                         italicItem.checkable = true;
                         items.add((AbstractItem) italicItem.withSetSelected(style == 2));
 
-                        String title = ModuleAppConfig.appContext.getString(R.string.font_style);
+                        String title = ModuleAppConfig.instance.getString(R.string.font_style);
                         bottomMenu3.showItemList(items,
                                 new BottomMenuItem(bottomMenu3, title, CommunityMaterial.Icon2.cmd_format_color_text, null, null),
                                 new WatermarkMenuClickListener(presenter2, 3));
                         break;
                     }
                     case FONT: {
-                        String title = ModuleAppConfig.appContext.getString(R.string.font_family);
+                        String title = ModuleAppConfig.instance.getString(R.string.font_family);
                         BottomMenuItem headerItem = new BottomMenuItem(bottomMenu3, title, CommunityMaterial.Icon2.cmd_format_font, null, null);
                         WaterMarkDataModel waterMarkDataModel5 = editor3.getWatermarkModel();
                         ArrayList fontFile = new ArrayList();
                         try {
                             // Every file under the text_fonts asset folder becomes one entry. If
                             // listing fails, the failure is logged and the list is empty.
-                            String[] list = ModuleAppConfig.appContext.getAssets().list("text_fonts");
+                            String[] list = ModuleAppConfig.instance.getAssets().list("text_fonts");
                             if (list != null && list.length > 0) {
                                 for (String fontName : list) {
                                     fontFile.add(new SelectedItem("text_fonts/" + fontName));
@@ -274,7 +274,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                         break;
                     case WATERMARK_TEXT_STYLE: {
                         WaterMarkDataModel editor4 = editor3.getWatermarkModel();
-                        String title = ModuleAppConfig.appContext.getString(R.string.text_style);
+                        String title = ModuleAppConfig.instance.getString(R.string.text_style);
                         BottomMenuItem headerItem3 = new BottomMenuItem(bottomMenu3, title, CommunityMaterial.Icon2.cmd_format_text_rotation_none, null, null);
                         ArrayList<AbstractItem> menuList = new ArrayList<>();
                         boolean isSingle = editor3.getWatermarkModel().isSingleWatermark();

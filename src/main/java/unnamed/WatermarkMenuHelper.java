@@ -41,14 +41,14 @@ public final class WatermarkMenuHelper {
     public final void showSizeSlider() {
         WaterMarkDataModel waterMarkDataModel = this.watermarkEditor.getWatermarkModel();
         BottomMenuHost bottomMenuHost = this.bottomMenu;
-        BottomMenuItem bottomMenuItem = new BottomMenuItem(bottomMenuHost, ModuleAppConfig.appContext.getString(R.string.size), CommunityMaterial.Icon2.cmd_format_size, null, null);
-        BottomMenuItem bottomMenuItem2 = new BottomMenuItem(bottomMenuHost, ModuleAppConfig.appContext.getString(R.string.size), CommunityMaterial.Icon2.cmd_image_size_select_large, null, null);
+        BottomMenuItem bottomMenuItem = new BottomMenuItem(bottomMenuHost, ModuleAppConfig.instance.getString(R.string.size), CommunityMaterial.Icon2.cmd_format_size, null, null);
+        BottomMenuItem bottomMenuItem2 = new BottomMenuItem(bottomMenuHost, ModuleAppConfig.instance.getString(R.string.size), CommunityMaterial.Icon2.cmd_image_size_select_large, null, null);
         if (waterMarkDataModel.isImageWatermark()) {
             bottomMenuItem = bottomMenuItem2;
         }
         // Image size ranges from 10 to 100 and text size from 10 to 150. The current value is cast
         // to int, so any fractional size is truncated when the slider opens.
-        SliderConfig sliderConfig = new SliderConfig(10.0f, (float) (waterMarkDataModel.isImageWatermark() ? 100 : 150), waterMarkDataModel.isImageWatermark() ? (int) waterMarkDataModel.getImageSize() : (int) waterMarkDataModel.getTextSize(), ModuleAppConfig.appContext.getString(R.string.font_size));
+        SliderConfig sliderConfig = new SliderConfig(10.0f, (float) (waterMarkDataModel.isImageWatermark() ? 100 : 150), waterMarkDataModel.isImageWatermark() ? (int) waterMarkDataModel.getImageSize() : (int) waterMarkDataModel.getTextSize(), ModuleAppConfig.instance.getString(R.string.font_size));
         sliderConfig.stepSize = 0.5f;
         bottomMenuHost.showSlider(bottomMenuItem, sliderConfig, new WatermarkAction(this, waterMarkDataModel, 2));
     }
@@ -60,15 +60,15 @@ public final class WatermarkMenuHelper {
         // The text watermark item carries the hardness label, while the image item carries the
         // opacity label.
         BottomMenuItem bottomMenuItem =
-                new BottomMenuItem(bottomMenuHost, ModuleAppConfig.appContext.getString(R.string.hardness),
+                new BottomMenuItem(bottomMenuHost, ModuleAppConfig.instance.getString(R.string.hardness),
                         CommunityMaterial.Icon3.cmd_opacity, null, null);
 
         BottomMenuItem bottomMenuItem2 =
-                new BottomMenuItem(bottomMenuHost, ModuleAppConfig.appContext.getString(R.string.opacity),
+                new BottomMenuItem(bottomMenuHost, ModuleAppConfig.instance.getString(R.string.opacity),
                         CommunityMaterial.Icon3.cmd_opacity, null, null);
 
         SliderConfig sliderConfig = new SliderConfig(
-                10.0F, 100.0F, waterMarkDataModel.isImageWatermark() ? waterMarkDataModel.getImageOpacity() : waterMarkDataModel.getTextOpacity(), ModuleAppConfig.appContext.getString(R.string.opacity));
+                10.0F, 100.0F, waterMarkDataModel.isImageWatermark() ? waterMarkDataModel.getImageOpacity() : waterMarkDataModel.getTextOpacity(), ModuleAppConfig.instance.getString(R.string.opacity));
         sliderConfig.stepSize = 0.5F;
         bottomMenuHost.showSlider(waterMarkDataModel.isImageWatermark() ? bottomMenuItem2 : bottomMenuItem, sliderConfig,
                 new WatermarkAction(this, waterMarkDataModel, 0));
@@ -78,7 +78,7 @@ public final class WatermarkMenuHelper {
         WaterMarkDataModel waterMarkDataModel = this.watermarkEditor.getWatermarkModel();
         BottomMenuHost bottomMenuHost = this.bottomMenu;
         BottomMenuItem bottomMenuItem =
-                new BottomMenuItem(bottomMenuHost, ModuleAppConfig.appContext.getString(R.string.rotate),
+                new BottomMenuItem(bottomMenuHost, ModuleAppConfig.instance.getString(R.string.rotate),
                         CommunityMaterial.Icon3.cmd_rotate_right, null, null);
         // These labelled stops every 45 degrees supply the slider labels, because
         // pickLabelsFromSteps is set.
@@ -95,7 +95,7 @@ public final class WatermarkMenuHelper {
 
 
         // The image rotation is cast to int, so the slider starts from a whole-degree value.
-        SliderConfig sliderConfig = new SliderConfig(0.0F, 360.0F, waterMarkDataModel.isImageWatermark() ? (int) waterMarkDataModel.getImageRotation() : waterMarkDataModel.getTextRotation(), ModuleAppConfig.appContext.getString(R.string.rotate));
+        SliderConfig sliderConfig = new SliderConfig(0.0F, 360.0F, waterMarkDataModel.isImageWatermark() ? (int) waterMarkDataModel.getImageRotation() : waterMarkDataModel.getTextRotation(), ModuleAppConfig.instance.getString(R.string.rotate));
         sliderConfig.steps = steps;
         sliderConfig.stepSize = 3.0F;
         sliderConfig.pickLabelsFromSteps = true;
@@ -137,7 +137,7 @@ public final class WatermarkMenuHelper {
         menu.add(enumOptionItem3);
         this.menuCallback = new WatermarkMenuCallback(1, this, waterMarkDataModel);
         BottomMenuHost bottomMenuHost = this.bottomMenu;
-        BottomMenuItem bottomMenuItem = new BottomMenuItem(bottomMenuHost, ModuleAppConfig.appContext.getString(R.string.watermark), CommunityMaterial.Icon3.cmd_stamper, null, this.menuCallback);
+        BottomMenuItem bottomMenuItem = new BottomMenuItem(bottomMenuHost, ModuleAppConfig.instance.getString(R.string.watermark), CommunityMaterial.Icon3.cmd_stamper, null, this.menuCallback);
         bottomMenuHost.showOptions(menu, bottomMenuItem, new MultiCallbackAdapter2(6, this, menu));
     }
 
@@ -148,7 +148,7 @@ public final class WatermarkMenuHelper {
             // deep copy of the current model through a JSON round trip
             Gson cloner = new Gson();
             WaterMarkDataModel modelClone = cloner.fromJson(cloner.toJson(waterMarkDataModel), WaterMarkDataModel.class);
-            File watermarkDir = ScannerDirectories.getWatermarkDir(ModuleAppConfig.appContext);
+            File watermarkDir = ScannerDirectories.getWatermarkDir(ModuleAppConfig.instance);
             String imagePath = waterMarkDataModel.getImagePath();
             // The image is copied into the watermark directory only when its source file exists,
             // so the saved record points at a copy this code wrote.
@@ -198,7 +198,7 @@ public final class WatermarkMenuHelper {
 
             try {
                 WaterMarkDataModel currentModel = this.watermarkEditor.getWatermarkModel();
-                File watermarkDir = ScannerDirectories.getWatermarkDir(ModuleAppConfig.appContext);
+                File watermarkDir = ScannerDirectories.getWatermarkDir(ModuleAppConfig.instance);
 
                 File file2 = new File(watermarkDir, DocScannerUtils2.newFileName());
 
@@ -245,7 +245,7 @@ public final class WatermarkMenuHelper {
         // just gets a toast.
         if (waterMarkDataModel.isPositionableStyle() || waterMarkDataModel.isAlignableStyle()) {
             BottomMenuHost bottomMenuHost = this.bottomMenu;
-            BottomMenuItem bottomMenuItem = new BottomMenuItem(bottomMenuHost, ModuleAppConfig.appContext.getString(R.string.position), CommunityMaterial.Icon3.cmd_swap_horizontal, null, null);
+            BottomMenuItem bottomMenuItem = new BottomMenuItem(bottomMenuHost, ModuleAppConfig.instance.getString(R.string.position), CommunityMaterial.Icon3.cmd_swap_horizontal, null, null);
             ArrayList arrayList = new ArrayList();
             EnumOptionItem enumOptionItem = new EnumOptionItem(WaterMarkTypeOptions.VERTICAL);
             enumOptionItem.selectable = true;

@@ -59,9 +59,9 @@ public final class WatermarkMenuListener implements MenuClickListener {
             }
             CommunityMaterial.Icon3 icon = CommunityMaterial.Icon3.cmd_table_column_width;
             MenuHeaderData header = new MenuHeaderData(menuController,
-                ModuleAppConfig.appContext.getString(R.string.width_watermark_count), icon, null, null);
+                ModuleAppConfig.instance.getString(R.string.width_watermark_count), icon, null, null);
             MenuHeaderData autoHeader = new MenuHeaderData(menuController,
-                ModuleAppConfig.appContext.getString(R.string.width_watermark_count), icon, null, null);
+                ModuleAppConfig.instance.getString(R.string.width_watermark_count), icon, null, null);
             MenuHeaderData selectedHeader = model.isAutoCount() ? autoHeader : header;
             // The ceiling is at least 3 and otherwise one past the current count. For example,
             // count 5 gives a range of 2 to 6, and count 2 gives 2 to 3.
@@ -83,9 +83,9 @@ public final class WatermarkMenuListener implements MenuClickListener {
             }
             CommunityMaterial.Icon3 icon = CommunityMaterial.Icon3.cmd_table_row_height;
             MenuHeaderData header = new MenuHeaderData(menuController,
-                ModuleAppConfig.appContext.getString(R.string.height_watermark_count), icon, null, null);
+                ModuleAppConfig.instance.getString(R.string.height_watermark_count), icon, null, null);
             MenuHeaderData autoHeader = new MenuHeaderData(menuController,
-                ModuleAppConfig.appContext.getString(R.string.height_watermark_count), icon, null, null);
+                ModuleAppConfig.instance.getString(R.string.height_watermark_count), icon, null, null);
             MenuHeaderData selectedHeader = model.isAutoCount() ? autoHeader : header;
             float max = Math.max(heightCount + 1, 3);
             SliderConfig slider = new SliderConfig(2.0F, max, heightCount, "Height Count");
@@ -109,8 +109,8 @@ public final class WatermarkMenuListener implements MenuClickListener {
             WaterMarkDataModel model = editor.getWatermarkModel();
             CommunityMaterial.Icon3 icon = CommunityMaterial.Icon3.cmd_rhombus_split;
             MenuHeaderData header = new MenuHeaderData(menuController,
-                ModuleAppConfig.appContext.getString(R.string.vertical_spacing), icon, null, null);
-            String title = ModuleAppConfig.appContext.getString(R.string.vertical_spacing);
+                ModuleAppConfig.instance.getString(R.string.vertical_spacing), icon, null, null);
+            String title = ModuleAppConfig.instance.getString(R.string.vertical_spacing);
             // Vertical and horizontal sliders both start from the same getSpacing value. The range
             // is 10 to 100 in whole steps.
             float spacing = model.getSpacing();
@@ -123,8 +123,8 @@ public final class WatermarkMenuListener implements MenuClickListener {
             WaterMarkDataModel model = editor.getWatermarkModel();
             CommunityMaterial.Icon3 icon = CommunityMaterial.Icon3.cmd_rhombus_split;
             MenuHeaderData header = new MenuHeaderData(menuController,
-                ModuleAppConfig.appContext.getString(R.string.horizontal_spacing), icon, null, null);
-            String title = ModuleAppConfig.appContext.getString(R.string.horizontal_spacing);
+                ModuleAppConfig.instance.getString(R.string.horizontal_spacing), icon, null, null);
+            String title = ModuleAppConfig.instance.getString(R.string.horizontal_spacing);
             float spacing = model.getSpacing();
             SliderConfig slider = new SliderConfig(10.0F, 100.0F, spacing, title);
             slider.step = 1.0F;
@@ -163,9 +163,9 @@ public final class WatermarkMenuListener implements MenuClickListener {
             // The dialog is not cancelable, so it closes only through OK or Cancel. Both buttons
             // receive the keyboard helper and the EditText.
             params.cancelable = false;
-            builder.setPositiveButton(ModuleAppConfig.appContext.getString(R.string.ok),
+            builder.setPositiveButton(ModuleAppConfig.instance.getString(R.string.ok),
                 new TextInputConfirmListener(context, keyboardHelper, editText, model, 1));
-            builder.setNegativeButton(ModuleAppConfig.appContext.getString(R.string.cancel),
+            builder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel),
                 new KeyboardHideListener(2, keyboardHelper, editText));
             builder.show();
             // The keyboard is requested after show(), once the EditText belongs to a visible
@@ -177,7 +177,7 @@ public final class WatermarkMenuListener implements MenuClickListener {
             WaterMarkDataModel model = editor.getWatermarkModel();
             CommunityMaterial.Icon2 icon = CommunityMaterial.Icon2.cmd_format_color_fill;
             MenuHeaderData header = new MenuHeaderData(menuController,
-                ModuleAppConfig.appContext.getString(R.string.color), icon, null, null);
+                ModuleAppConfig.instance.getString(R.string.color), icon, null, null);
             WatermarkActionListener listener = new WatermarkActionListener(context, model, 2);
             WatermarkColorView colorView = new WatermarkColorView(activity);
             colorView.listener = listener;
@@ -226,21 +226,21 @@ public final class WatermarkMenuListener implements MenuClickListener {
             options.add((MenuItemBase) italic.withSetSelected(style == 2));
             CommunityMaterial.Icon2 icon = CommunityMaterial.Icon2.cmd_format_color_text;
             menuController.showOptions(options, new MenuHeaderData(menuController,
-                ModuleAppConfig.appContext.getString(R.string.font_style), icon, null, null),
+                ModuleAppConfig.instance.getString(R.string.font_style), icon, null, null),
                 new WatermarkMenuListener(context, 3));
             break;
           }
           case FONT: {
             CommunityMaterial.Icon2 icon = CommunityMaterial.Icon2.cmd_format_font;
             MenuHeaderData header = new MenuHeaderData(menuController,
-                ModuleAppConfig.appContext.getString(R.string.font_family), icon, null, null);
+                ModuleAppConfig.instance.getString(R.string.font_family), icon, null, null);
             WaterMarkDataModel model = editor.getWatermarkModel();
             ArrayList<MenuItemBase> fonts = new ArrayList<>();
             try {
               // Every file in the text_fonts assets folder becomes an option, keyed by its path
               // relative to assets. If listing fails, the error is logged and the menu opens with
               // no fonts.
-              String[] fontFiles = ModuleAppConfig.appContext.getAssets().list("text_fonts");
+              String[] fontFiles = ModuleAppConfig.instance.getAssets().list("text_fonts");
               if (fontFiles != null && fontFiles.length > 0) {
                 for (String fontFile : fontFiles) {
                   fonts.add(new FontItem("text_fonts/" + fontFile));
@@ -272,7 +272,7 @@ public final class WatermarkMenuListener implements MenuClickListener {
             WaterMarkDataModel model = editor.getWatermarkModel();
             CommunityMaterial.Icon2 icon = CommunityMaterial.Icon2.cmd_format_text_rotation_none;
             MenuHeaderData header = new MenuHeaderData(menuController,
-                ModuleAppConfig.appContext.getString(R.string.text_style), icon, null, null);
+                ModuleAppConfig.instance.getString(R.string.text_style), icon, null, null);
             ArrayList<MenuItemBase> options = new ArrayList<>();
             // Repeat and single are opposites, so exactly one option starts selected.
             boolean singleText = editor.getWatermarkModel().isSingleTextWatermark();

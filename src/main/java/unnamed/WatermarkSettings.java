@@ -45,9 +45,9 @@ public final class WatermarkSettings {
      */
     public static WaterMarkDataModel loadWatermarkData(final String s) {
         try {
-            final String string = ModuleAppConfig.preferenceHolder.getStore().prefs.getString(s, (String)null);
+            final String string = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString(s, (String)null);
             if (string != null) {
-                final WaterMarkDataModel waterMarkDataModel = (WaterMarkDataModel)new com.google.gson.a().d(WaterMarkDataModel.class, string);
+                final WaterMarkDataModel waterMarkDataModel = (WaterMarkDataModel)new com.google.gson.Gson().fromJson(string, WaterMarkDataModel.class);
                 if (waterMarkDataModel != null) {
                     return waterMarkDataModel;
                 }
@@ -73,7 +73,7 @@ public final class WatermarkSettings {
      * flags; every branch sets all three fields.
      */
     public final void loadFromPreferences() {
-        final PreferenceStore store = ModuleAppConfig.preferenceHolder.getStore();
+        final PreferenceStore store = ModuleAppConfig.instance.getPreferenceHelper();
         final SharedPreferences prefs = store.prefs;
         String string = prefs.getString("pdf_global_watermark_type_key", (String)null);
         CommonMenuEnums fromKey;

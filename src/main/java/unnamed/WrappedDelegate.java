@@ -44,6 +44,7 @@ import java.util.WeakHashMap;
 import java.util.regex.Pattern;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * One object serves many unrelated callback roles. `kind` records which constructor built it, and

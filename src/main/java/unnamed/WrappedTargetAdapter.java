@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -131,7 +131,7 @@ public final class WrappedTargetAdapter implements RefreshCallback, MenuHoverLis
         // This throws only when nothing at all was read; a short read returns the smaller count. A
         // length of 0 returns 0 without reading.
         if (totalRead == 0 && remainingToRead > 0) {
-            throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+            throw new DefaultImageHeaderParser.Reader.EndOfFileException();
         }
         return totalRead;
     }
@@ -156,7 +156,7 @@ public final class WrappedTargetAdapter implements RefreshCallback, MenuHoverLis
         int v = ((InputStream) this.target).read();
         // End of stream throws instead of returning -1, so callers always get 0 to 255.
         if (v == -1) {
-            throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+            throw new DefaultImageHeaderParser.Reader.EndOfFileException();
         }
         return (short) v;
     }

@@ -48,6 +48,8 @@ import org.w3c.dom.Document;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import com.google.zxing.pdf417.encoder.BarcodeMatrix;
+import androidx.core.view.MenuHost;
 
 /**
  * One class serving many roles; kind picks which interface methods are meaningful and what type

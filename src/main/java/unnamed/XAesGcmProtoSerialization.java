@@ -3,11 +3,11 @@ package unnamed;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 
-import androidx.work.WorkInfo$State;
+import androidx.work.WorkInfo;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.google.crypto.tink.config.internal.TinkFipsUtil$AlgorithmFipsCompatibility;
-import com.google.crypto.tink.proto.KeyData$KeyMaterialType;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
+import com.google.crypto.tink.proto.KeyData;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.iab.gpp.encoder.error.DecodingException;
 
@@ -24,6 +24,8 @@ import java.util.UUID;
 import javax.crypto.Cipher;
 
 import org.bouncycastle.cert.CertIOException;
+import com.google.crypto.tink.mac.AesCmacParameters;
+import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters;
 
 /**
  * One class serves several callback roles. The `type` field picks the branch: 24 gives X-AES-GCM
@@ -133,7 +135,7 @@ public final class XAesGcmProtoSerialization implements DialogButtonCallback, Ke
             WorkData progress = !((Collection) progressList).isEmpty() ? (WorkData) progressList.get(0) : WorkData.EMPTY;
             // Throws IllegalArgumentException if the stored id is not in UUID string form.
             UUID id = UUID.fromString(it.id);
-            WorkInfo$State workInfoState = it.state;
+            WorkInfo.State workInfoState = it.state;
             // The tags are copied into a fresh HashSet, so duplicate tags collapse and the
             // record's collection is not shared.
             HashSet tags = new HashSet((Collection) it.tags);
@@ -145,15 +147,15 @@ public final class XAesGcmProtoSerialization implements DialogButtonCallback, Ke
             long intervalDuration = it.intervalDuration;
             // An interval of 0 marks non-periodic work, which gets null periodicity.
             PeriodicityInfo periodicity = intervalDuration != 0 ? new PeriodicityInfo(intervalDuration, it.flexDuration) : null;
-            WorkInfo$State currentState = it.state;
+            WorkInfo.State currentState = it.state;
             long nextScheduleTime;
             // Only ENQUEUED work gets a computed next run time. Every other state reports
             // Long.MAX_VALUE.
-            if (currentState == WorkInfo$State.ENQUEUED) {
+            if (currentState == WorkInfo.State.ENQUEUED) {
                 XAesGcmProtoSerialization infoMapper = ResourceKey2.WORK_INFO_MAPPER;
                 // The first argument is true when the work has already been attempted, for example
                 // runAttemptCount 2 after two runs.
-                nextScheduleTime = NextRunTimeCalculator.calculate(currentState == WorkInfo$State.ENQUEUED && runAttemptCount > 0, runAttemptCount, it.backoffPolicy, it.backoffDelayDuration, it.lastEnqueueTime, it.periodCount, intervalDuration != 0, initialDelay, it.flexDuration, intervalDuration, it.nextScheduleTimeOverride);
+                nextScheduleTime = NextRunTimeCalculator.calculate(currentState == WorkInfo.State.ENQUEUED && runAttemptCount > 0, runAttemptCount, it.backoffPolicy, it.backoffDelayDuration, it.lastEnqueueTime, it.periodCount, intervalDuration != 0, initialDelay, it.flexDuration, intervalDuration, it.nextScheduleTimeOverride);
             } else {
                 nextScheduleTime = Long.MAX_VALUE;
             }
@@ -185,7 +187,7 @@ public final class XAesGcmProtoSerialization implements DialogButtonCallback, Ke
         XAesGcmKeyProto.setParams((XAesGcmKeyProto) keyFormat.instance, params);
         // The output prefix type comes from the variant and the id requirement is passed through
         // unchanged, so parseKey can rebuild equal parameters.
-        return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.XAesGcmKey", ((XAesGcmKeyProto) keyFormat.build()).toByteString(), KeyData$KeyMaterialType.SYMMETRIC, XAesGcmVariants.toProtoPrefix(parameters.variant), aesGcmSivKey.idRequirement);
+        return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.XAesGcmKey", ((XAesGcmKeyProto) keyFormat.build()).toByteString(), KeyData.KeyMaterialType.SYMMETRIC, XAesGcmVariants.toProtoPrefix(parameters.variant), aesGcmSivKey.idRequirement);
     }
 
     @Override
@@ -269,7 +271,7 @@ public final class XAesGcmProtoSerialization implements DialogButtonCallback, Ke
                 }
                 default: {
                     XChaCha20Poly1305KeyImpl chaChaKey = (XChaCha20Poly1305KeyImpl) aesSivKey;
-                    TinkFipsUtil$AlgorithmFipsCompatibility compatibility = ChaCha20Poly1305Aead.FIPS_COMPATIBILITY;
+                    TinkFipsUtil.AlgorithmFipsCompatibility compatibility = ChaCha20Poly1305Aead.FIPS_COMPATIBILITY;
                     try {
                         // This probe decides the path: a GeneralSecurityException here selects the
                         // fallback below instead of propagating.

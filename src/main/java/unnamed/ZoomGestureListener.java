@@ -53,7 +53,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     .withEndAction(new LayoutSwitchAction(fader, viewLayout, !closing ? 1.5F : 0.2F, 1))
                     .start();
             // The raw layerCount is persisted whatever layout it mapped to.
-            ModuleAppConfig.instance.getPreferences().putInt(layerCount, "layerCount");
+            ModuleAppConfig.instance.getPreferenceHelper().putInt(layerCount, "layerCount");
             (new Handler(Looper.getMainLooper())).postDelayed(new DelayedTask(7), 1400L);
         } catch (Exception e) {
             ErrorLogger.logException(e);

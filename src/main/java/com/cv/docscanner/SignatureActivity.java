@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.d;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.fragement.IMAGE_ACTION_MODE;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.activity.BaseActivity;
@@ -234,7 +234,7 @@ public class SignatureActivity extends BaseActivity
         toolbar.setTitle("");
         toolbar.setTitle(R.string.signature);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new SignatureClickListener(this, 2));
         // help video icon
         DocUtils.bindHelpVideoThumbnail(activity,

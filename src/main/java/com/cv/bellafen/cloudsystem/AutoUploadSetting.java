@@ -16,7 +16,6 @@ import unnamed.ActionClickListener;
 import unnamed.BasePreferenceFragment;
 import unnamed.CloudAccountManager;
 import unnamed.ErrorLogger;
-import unnamed.EventPoster;
 import unnamed.FileUtils;
 import unnamed.IconUtils;
 import unnamed.PreferenceChangeHandler;
@@ -45,9 +44,9 @@ public class AutoUploadSetting extends BaseActivity {
         if (savedInstanceState == null) {
             // Display the fragment as the main content.
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a transaction = EventPoster.newTransaction(supportFragmentManager, supportFragmentManager);
-            transaction.e(new AutoUploadPreferenceFragment(), R.id.content_auto_setting_frame);
-            transaction.h();
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(R.id.content_auto_setting_frame, new AutoUploadPreferenceFragment());
+            transaction.commit();
         }
 
 
@@ -69,7 +68,7 @@ public class AutoUploadSetting extends BaseActivity {
         //If there is support action bar
         if (getSupportActionBar() != null) {
             //Show the back button
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         //Set the setOnClickListener for toolbar
         toolbar.setNavigationOnClickListener(new ActionClickListener(this, 6));
@@ -90,14 +89,14 @@ public class AutoUploadSetting extends BaseActivity {
             SwitchPreference autoUpload = (SwitchPreference) findPref("enable_auto_upload_document");
             autoUpload.y(IconUtils.toDrawable(CommunityMaterial.Icon2.cmd_folder_upload));
             // The switch mirrors AUTO_FOLDER_DATA_CLOUD_SYNC and is off when the key is absent.
-            autoUpload.F(ModuleAppConfig.instance.getSettings().sharedPreferences.getBoolean("AUTO_FOLDER_DATA_CLOUD_SYNC", false));
-            autoUpload.e = new PreferenceChangeHandler(this, 7);
+            autoUpload.F(ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getBoolean("AUTO_FOLDER_DATA_CLOUD_SYNC", false));
+            autoUpload.setOnPreferenceChangeListener(new PreferenceChangeHandler(this, 7));
 
             Preference cloudAutoFormat = findPref("auto_upload_type");
             cloudAutoFormat.y(IconUtils.toDrawable(CommunityMaterial.Icon2.cmd_file_upload));
             // The summary names the current export format and is refreshed on every resume.
             updateFormatSummary(cloudAutoFormat);
-            cloudAutoFormat.f = new PreferenceClickHandler(this, cloudAutoFormat);
+            cloudAutoFormat.setOnPreferenceClickListener(new PreferenceClickHandler(this, cloudAutoFormat));
 
             findPref("AUTO_ALL_TYPE_FOLDER_DATA_CLOUD_SYNC").y(IconUtils.toDrawable(CommunityMaterial.Icon2.cmd_folder_upload));
             findPref("AUTO_FOLDER_DATA_CLOUD_SYNC_ON_RENAME").y(IconUtils.toDrawable(CommunityMaterial.Icon2.cmd_fountain_pen_tip));
@@ -120,18 +119,18 @@ public class AutoUploadSetting extends BaseActivity {
                 ErrorLogger.error(e);
             }
 
-            boolean cloudExportEnabled = ModuleAppConfig.instance.getSettings().sharedPreferences.getBoolean("AUTO_FOLDER_DATA_CLOUD_SYNC", false);
+            boolean cloudExportEnabled = ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getBoolean("AUTO_FOLDER_DATA_CLOUD_SYNC", false);
 
 
             SwitchPreference enableCloudExport = (SwitchPreference) findPref("enable_auto_upload_document");
-            enableCloudExport.F(cloudExportEnabled);
+            enableCloudExport.setChecked(cloudExportEnabled);
             // When not signed in, the summary says an account is missing.
-            enableCloudExport.A(getString(isSignedIn
+            enableCloudExport.setSummary(getString(isSignedIn
                     ? R.string.cloud_exports_summary
                     : R.string.cloud_exports_account_missing));
             // The switch gets true when signed in, or when export is already on even without an
             // account.
-            enableCloudExport.w(isSignedIn || cloudExportEnabled);
+            enableCloudExport.setVisible(isSignedIn || cloudExportEnabled);
 
             String[] dependentPrefKeys = {
                     "auto_upload_type",

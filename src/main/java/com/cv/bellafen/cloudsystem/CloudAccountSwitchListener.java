@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.afollestad.materialdialogs.d;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import unnamed.AccountTask;
 import unnamed.CloudAccount;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.afollestad.materialdialogs.d;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
@@ -149,13 +149,13 @@ public class CloudLoginActivity extends ApplyCustomTheme {
 
         // This is a placeholder title until a provider is chosen; it is replaced by the provider's
         // name below.
-        String title = ModuleAppConfig.appContext.getString(R.string.drive_login);
+        String title = ModuleAppConfig.instance.getString(R.string.drive_login);
         if (toolbar != null) {
             toolbar.setTitle(title);
         }
         setSupportActionBar(toolbar);
         //noinspection ConstantConditions
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new CloudLoginClickListener(this, 0));
 
 

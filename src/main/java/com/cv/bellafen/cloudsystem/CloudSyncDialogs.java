@@ -78,7 +78,7 @@ public abstract class CloudSyncDialogs {
         for (final CloudAccount account : (ArrayList<CloudAccount>) accounts) {
             // The preference is read again for every account. A null value makes equals throw, and
             // the catch below handles that.
-            final String selectedProfile = ModuleAppConfig.application.getPrefs().getString("DEFAULT_ACCOUNT");
+            final String selectedProfile = ModuleAppConfig.instance.getPreferenceHelper().getString("DEFAULT_ACCOUNT");
             final String accountKey = account.buildKey();
             boolean selected = false;
             try {
@@ -146,7 +146,7 @@ public abstract class CloudSyncDialogs {
         accounts.add(new AddAccountRowItem());
         adapter.setItems(accounts);
         adapter.setSelectable(true);
-        recycler.setLayoutManager(new LinearLayoutManager(ModuleAppConfig.application));
+        recycler.setLayoutManager(new LinearLayoutManager(ModuleAppConfig.instance));
         recycler.setAdapter(adapter);
 
         final AlertDialogBuilder alert = new AlertDialogBuilder(activity, R.style.dialog_center_style);

@@ -44,7 +44,6 @@ import unnamed.CloudSettingListener;
 import unnamed.ContinuationTask;
 import unnamed.DocumentSyncHelper;
 import unnamed.ErrorLogger;
-import unnamed.EventPoster;
 import unnamed.FileUtils;
 import unnamed.PreferenceFragmentBase;
 import unnamed.PreferenceScreenStyler;
@@ -134,8 +133,8 @@ public class CloudSyncSetting extends BaseActivity {
             userLayout.signInListener = new CloudSettingListener(this, 0);
             userLayout.signOutListener = new CloudSettingListener(this, 7);
             autoSyncPreference = (SwitchPreference) findPref("auto_sync");
-            autoSyncPreference.r = false;
-            autoSyncPreference.e = new CloudSettingListener(this, 8);
+            autoSyncPreference.setPersistent(false);
+            autoSyncPreference.setOnPreferenceChangeListener(new CloudSettingListener(this, 8));
             // The extra is removed before sign-in starts, so a later onCreate on this same intent
             // does not start sign-in again.
             if (getSettingsActivity().getIntent().getBooleanExtra("START_SIGN_IN", false)) {
@@ -151,17 +150,17 @@ public class CloudSyncSetting extends BaseActivity {
             // hasDefaultAccount is still false here, so this shows "never synced" until
             // refreshAccountState runs in onResume.
             updateLastSyncSummary();
-            syncNowPreference.f = new CloudSettingListener(this, 12);
+            syncNowPreference.setOnPreferenceClickListener(new CloudSettingListener(this, 12));
             SwitchPreference autoAddCloudSyncPreference = (SwitchPreference) findPref("auto_add_cloud_sync");
-            autoAddCloudSyncPreference.F(DocumentSyncHelper.isAutoAddCloudSync());
-            autoAddCloudSyncPreference.e = new ChaCha20Poly1305ProtoSerialization();
+            autoAddCloudSyncPreference.setChecked(DocumentSyncHelper.isAutoAddCloudSync());
+            autoAddCloudSyncPreference.setOnPreferenceChangeListener(new ChaCha20Poly1305ProtoSerialization());
             Preference autoUploadPreference = findPref("open_auto_upload_setting");
             StringResourcesHolder stringResourcesHolder = FileUtils.stringResources;
-            autoUploadPreference.f = new CloudSettingListener(this, 13);
+            autoUploadPreference.setOnPreferenceClickListener(new CloudSettingListener(this, 13));
             findPref("open_upload_history").f = new CloudSettingListener(this, 1);
             syncStatusPreference = findPref("sync_status");
             syncNotificationsPreference = findPref("sync_notifications");
-            syncNotificationsPreference.f = new CloudSettingListener(this, 6);
+            syncNotificationsPreference.setOnPreferenceClickListener(new CloudSettingListener(this, 6));
             // Styling runs last, after every preference has been looked up and wired.
             PreferenceScreenStyler.apply((PreferenceScreen) preferenceManager.preferenceScreen);
         }
@@ -181,7 +180,7 @@ public class CloudSyncSetting extends BaseActivity {
             refreshAccountState();
             // isAdded guards requireContext, which would throw on a detached fragment.
             if (isAdded() && syncNotificationsPreference != null) {
-                syncNotificationsPreference.z(SyncNotifier.getBlockedReason(requireContext()) == null
+                syncNotificationsPreference.setSummary(SyncNotifier.getBlockedReason(requireContext()) == null
                         ? R.string.sync_notifications_allowed
                         : R.string.sync_notifications_blocked);
             }
@@ -244,23 +243,22 @@ public class CloudSyncSetting extends BaseActivity {
             // updateSyncStatusSummary below, which all read it.
             hasDefaultAccount = defaultAccount != null;
             boolean autoSyncEnabled = hasDefaultAccount && DocumentSyncHelper.isAutoSyncEnabled();
-            autoSyncPreference.F(autoSyncEnabled);
-            String title = autoSyncPreference.a_4.getString(R.string.cloud_sync_restore_title);
+            autoSyncPreference.setChecked(autoSyncEnabled);
+            String title = autoSyncPreference.getContext().getString(R.string.cloud_sync_restore_title);
             // The title is compared first, so the assignment and the call after it run only when
             // the text changes.
-            if (!TextUtils.equals(title, autoSyncPreference.h)) {
-                autoSyncPreference.h = title;
-                autoSyncPreference.i();
+            if (!TextUtils.equals(title, autoSyncPreference.getTitle())) {
+                autoSyncPreference.setTitle(title);
             }
 
-            autoSyncPreference.A(defaultAccount == null
+            autoSyncPreference.setSummary(defaultAccount == null
                     ? ModuleAppConfig.instance.getString(R.string.cloud_no_account)
                     : ModuleAppConfig.instance.getString(R.string.account) + ": " + defaultAccount.email);
 
             Preference deleteAccountPref = findPref("delete_sync_account");
             if (deleteAccountPref != null) {
                 // Depends on the number of stored accounts, not on whether a default exists.
-                deleteAccountPref.B(!allAccounts.isEmpty());
+                deleteAccountPref.setEnabled(!allAccounts.isEmpty());
             }
             String[] dependentPrefs = {"SYNC_OVER_NETWORK", "auto_add_cloud_sync"};
             // The bound 2 matches the length of dependentPrefs; both keys get autoSyncEnabled.
@@ -268,13 +266,13 @@ public class CloudSyncSetting extends BaseActivity {
                 String prefKey = dependentPrefs[preferenceIndex];
                 Preference preference = findPref(prefKey);
                 if (preference != null) {
-                    preference.w(autoSyncEnabled);
+                    preference.setVisible(autoSyncEnabled);
                 }
             }
             Preference autoUploadPref = findPref("open_auto_upload_setting");
             if (autoUploadPref != null) {
                 // Depends only on a default account existing, not on auto sync.
-                autoUploadPref.w(defaultAccount != null);
+                autoUploadPref.setVisible(defaultAccount != null);
             }
             if (userLayout != null) {
                 userLayout.bindAccountView();
@@ -291,19 +289,17 @@ public class CloudSyncSetting extends BaseActivity {
             // A non-null syncingMessage is what counts as a running sync, for both title and
             // button text.
             boolean isSyncing = syncingMessage != null;
-            String buttonTitle = syncNowPreference.a_4.getString(isSyncing ? R.string.cloud_syncing : R.string
+            String buttonTitle = syncNowPreference.getContext().getString(isSyncing ? R.string.cloud_syncing : R.string
                     .cloud_sync_now_label);
-            if (!TextUtils.equals(buttonTitle, syncNowPreference.h)) {
-                syncNowPreference.h = buttonTitle;
-                syncNowPreference.i();
+            if (!TextUtils.equals(buttonTitle, syncNowPreference.getTitle())) {
+                syncNowPreference.setTitle(buttonTitle);
             }
             int buttonTextRes = isSyncing ? R.string.cloud_cancel_sync : R.string.cloud_sync_now_label;
             // Compared before assigning so the call after it runs only on a change.
-            if (syncNowPreference.buttonTextRes != buttonTextRes) {
-                syncNowPreference.buttonTextRes = buttonTextRes;
-                syncNowPreference.i();
+            if (syncNowPreference.buttonLabel != buttonTextRes) {
+                syncNowPreference.buttonLabel = buttonTextRes;
             }
-            syncNowPreference.w(hasDefaultAccount && DocumentSyncHelper.isAutoSyncEnabled());
+            syncNowPreference.setVisible(hasDefaultAccount && DocumentSyncHelper.isAutoSyncEnabled());
         }
 
         public final void requestNotificationPermission() {
@@ -357,7 +353,7 @@ public class CloudSyncSetting extends BaseActivity {
                     summary = BinarySearchUtil.concatThree(successLabel, " : ", formattedTime);
                 }
             }
-            syncNowPreference.A(summary);
+            syncNowPreference.setSummary(summary);
         }
 
         public final void updateSyncStatusSummary() {
@@ -382,7 +378,7 @@ public class CloudSyncSetting extends BaseActivity {
                     summary = BinarySearchUtil.concatThree(syncStatusTitle, " : ", savedMessage);
                 }
             }
-            syncStatusPreference.A(summary);
+            syncStatusPreference.setSummary(summary);
         }
 
         public final void onSyncSettingChanged() {
@@ -425,7 +421,7 @@ public class CloudSyncSetting extends BaseActivity {
             if (backPressedCallback != null) backPressedCallback.setEnabled(false);
 
             try {
-                getOnBackPressedDispatcher().c();
+                getOnBackPressedDispatcher().onBackPressed();
             } finally {
 
                 if (backPressedCallback != null) backPressedCallback.setEnabled(true);
@@ -474,7 +470,7 @@ public class CloudSyncSetting extends BaseActivity {
         // Registered only once per instance, so the dispatcher never gets this handler twice.
         if (backPressedCallback == null) {
             backPressedCallback = new BackPressHandler(this, 5);
-            getOnBackPressedDispatcher().a(this, backPressedCallback);
+            getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
         }
 
         applySystemBarInsetPadding(findViewById(R.id.app_bar_layout), true, true, true, false);
@@ -491,7 +487,7 @@ public class CloudSyncSetting extends BaseActivity {
             toolbar.setTitle(title);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new ClickHandler(this, 13));
         syncProgressBar = findViewById(R.id.sync_progress_bar);
@@ -502,9 +498,9 @@ public class CloudSyncSetting extends BaseActivity {
         // a second copy.
         if (savedInstanceState == null) {
             FragmentManager manager = getSupportFragmentManager();
-            androidx.fragment.app.a fragmentTransaction = EventPoster.beginTransaction(manager, manager);
-            fragmentTransaction.e(new CloudSyncSettingsFragment(), R.id.content_cloud_setting_frame);
-            fragmentTransaction.h();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = manager.beginTransaction();
+            fragmentTransaction.replace(R.id.content_cloud_setting_frame, new CloudSyncSettingsFragment());
+            fragmentTransaction.commit();
         }
     }
 

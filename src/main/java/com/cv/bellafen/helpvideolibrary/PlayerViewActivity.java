@@ -43,10 +43,10 @@ public class PlayerViewActivity extends BaseActivity {
         videoId = getIntent().getStringExtra("VIDEO_ID_KEY");
         // A missing or empty id shows a message and stops setup before any player is bound.
         if (TextUtils.isEmpty(videoId)) {
-            Toast.makeText(this, ModuleAppConfig.appContext.getString(R.string.file_not_found), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, ModuleAppConfig.instance.getString(R.string.file_not_found), Toast.LENGTH_SHORT).show();
             return;
         } else if (!DocumentTypes.isNetworkAvailable()) {
-            Toast.makeText(this, ModuleAppConfig.appContext.getString(R.string.network_not_available), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, ModuleAppConfig.instance.getString(R.string.network_not_available), Toast.LENGTH_SHORT).show();
             this.finish();
             return;
          }

@@ -153,7 +153,7 @@ public class YoutubeVideoListActivity extends BaseActivity {
         MenuItem menuItem = menu.findItem(R.id.action_search);
         // searchView stays null until the options menu has been created.
         searchView = (SearchView) menuItem.getActionView();
-        searchView.setQueryHint(ModuleAppConfig.appContext.getString(R.string.search));
+        searchView.setQueryHint(ModuleAppConfig.instance.getString(R.string.search));
         // VideoListListener also serves as the adapter's listener, set in onCreate.
         searchView.setOnQueryTextListener(new VideoListListener(this));
         return super.onCreateOptionsMenu(menu);

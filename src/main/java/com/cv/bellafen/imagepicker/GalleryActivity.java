@@ -352,12 +352,12 @@ public class GalleryActivity extends BaseActivity implements GalleryLoaderCallba
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.system_gallery) {
-            int count = ModuleAppConfig.instance.getAppPreferences().preferences.getInt("SYSTEM_GALLERY_DIALOG_COUNT", 0);
-            boolean showAlways = ModuleAppConfig.instance.getAppPreferences().preferences.getBoolean("SYSTEM_GALLERY_DIALOG_SHOW", false);
+            int count = ModuleAppConfig.instance.getPreferenceHelper().preferences.getInt("SYSTEM_GALLERY_DIALOG_COUNT", 0);
+            boolean showAlways = ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("SYSTEM_GALLERY_DIALOG_SHOW", false);
             if (showAlways || count >= 2) {
             } else {
                 count++;
-                ModuleAppConfig.instance.getAppPreferences().putInt(count, "SYSTEM_GALLERY_DIALOG_COUNT");
+                ModuleAppConfig.instance.getPreferenceHelper().putInt(count, "SYSTEM_GALLERY_DIALOG_COUNT");
             }
             return true;
         }

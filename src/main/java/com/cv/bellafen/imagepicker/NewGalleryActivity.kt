@@ -571,23 +571,23 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
      */
     fun showSystemGalleryDialog() {
         val systemGalleryDialogCount =
-            ModuleAppConfig.instance.getPrefHelper().preferences.getInt("SYSTEM_GALLERY_DIALOG_COUNT", 0)
+            ModuleAppConfig.instance.getPreferenceHelper().preferences.getInt("SYSTEM_GALLERY_DIALOG_COUNT", 0)
         val neverRemind = sharedPreferences.getBoolean("KEY_NEVER_REMIND", false)
-        if (!DocScannerUtils2.isSystemGalleryDefault() && !neverRemind && !ModuleAppConfig.instance.getPrefHelper()
+        if (!DocScannerUtils2.isSystemGalleryDefault() && !neverRemind && !ModuleAppConfig.instance.getPreferenceHelper()
                 .preferences.getBoolean("SYSTEM_GALLERY_DIALOG_SHOW", false)
         ) {
             // Otherwise calls cycle: with the counter at 0 and then 1, the gallery opens directly
             // and the counter rises to 1 and then 2. At 2 the counter returns to 0 and the
             // reminder dialog shows, so the pattern is open, open, dialog, open, open, dialog.
             if (systemGalleryDialogCount < 2) {
-                ModuleAppConfig.instance.getPrefHelper()
+                ModuleAppConfig.instance.getPreferenceHelper()
                     .putInt(systemGalleryDialogCount + 1, "SYSTEM_GALLERY_DIALOG_COUNT")
                 SystemGalleryHelper.openSystemGallery(this)
             } else {
-                if (ModuleAppConfig.instance.getPrefHelper()
+                if (ModuleAppConfig.instance.getPreferenceHelper()
                         .preferences.getInt("SYSTEM_GALLERY_DIALOG_COUNT", 0) >= 2
                 ) {
-                    ModuleAppConfig.instance.getPrefHelper()
+                    ModuleAppConfig.instance.getPreferenceHelper()
                         .putInt(0, "SYSTEM_GALLERY_DIALOG_COUNT")
                 }
                 val openSystemGalleryDialog = DialogBuilder(this)
@@ -608,7 +608,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
                 // The checkbox starts from the stored SYSTEM_GALLERY_DIALOG_SHOW value.
                 openSystemGalleryDialog.addCheckbox(
                     ModuleAppConfig.instance.getString(R.string.never_remind),
-                    ModuleAppConfig.instance.getPrefHelper()
+                    ModuleAppConfig.instance.getPreferenceHelper()
                         .preferences.getBoolean("SYSTEM_GALLERY_DIALOG_SHOW", false),
                     CheckboxListener(this, 2)
                 )

@@ -106,13 +106,13 @@ public final class WEditorJsInterface {
     // Stamps the current time for the key, or tells whether more than 72 hours passed since the last stamp.
     @JavascriptInterface
     public final boolean isTimeToLoadData(String key, boolean updateTimestamp) {
-        AppPrefs prefs = ModuleAppConfig.instance.getPrefs();
+        AppPrefs prefs = ModuleAppConfig.instance.getPreferenceHelper();
         Map loadTimes = new LinkedHashMap();
         Gson gson = new Gson();
         String storedTimes = prefs.preferences.getString("TIME_TO_LOAD_DATA", "");
         if (StringExtensions.trim(storedTimes).toString().length() > 0) {
             try {
-                Object parsed = gson.d(Map.class, storedTimes);
+                Object parsed = gson.fromJson(storedTimes, Map.class);
                 loadTimes = TypeCasts.asMutableMap(parsed);
             } catch (Exception ignored) {
             }
@@ -256,7 +256,7 @@ public final class WEditorJsInterface {
 
     @JavascriptInterface
     public final String getFavouriteColorsList() throws JSONException {
-        ArrayList storedColors = ModuleAppConfig.instance.getPrefs().getList("BRAND_COLOR_LIST_KEY");
+        ArrayList storedColors = ModuleAppConfig.instance.getPreferenceHelper().getList("BRAND_COLOR_LIST_KEY");
         ArrayList<String> colors = new ArrayList<>();
         Iterator iterator = storedColors.iterator();
         while (iterator.hasNext()) {
@@ -267,25 +267,25 @@ public final class WEditorJsInterface {
 
     @JavascriptInterface
     public final String addFavouriteColor(String color) throws JSONException {
-        ArrayList storedColors = ModuleAppConfig.instance.getPrefs().getList("BRAND_COLOR_LIST_KEY");
+        ArrayList storedColors = ModuleAppConfig.instance.getPreferenceHelper().getList("BRAND_COLOR_LIST_KEY");
         HashSet hashSet = new HashSet();
         hashSet.addAll(storedColors);
         hashSet.add(color);
         ArrayList arrayList = new ArrayList();
         arrayList.addAll(hashSet);
-        ModuleAppConfig.instance.getPrefs().putList("BRAND_COLOR_LIST_KEY", arrayList);
+        ModuleAppConfig.instance.getPreferenceHelper().putList("BRAND_COLOR_LIST_KEY", arrayList);
         return getFavouriteColorsList();
     }
 
     @JavascriptInterface
     public final String removeFavouriteColor(String color) throws JSONException {
-        ArrayList storedColors = ModuleAppConfig.instance.getPrefs().getList("BRAND_COLOR_LIST_KEY");
+        ArrayList storedColors = ModuleAppConfig.instance.getPreferenceHelper().getList("BRAND_COLOR_LIST_KEY");
         HashSet hashSet = new HashSet();
         hashSet.addAll(storedColors);
         hashSet.remove(color);
         ArrayList arrayList = new ArrayList();
         arrayList.addAll(hashSet);
-        ModuleAppConfig.instance.getPrefs().putList("BRAND_COLOR_LIST_KEY", arrayList);
+        ModuleAppConfig.instance.getPreferenceHelper().putList("BRAND_COLOR_LIST_KEY", arrayList);
         return getFavouriteColorsList();
     }
 
@@ -334,7 +334,7 @@ public final class WEditorJsInterface {
             fileOutputStream.close();
             byteArrayInputStream.close();
             ComparisonUtils.launch(MathUtil2.getLifecycleScope(wEditorActivity), null, null, new TemplateSaveCoroutine(this, null, 0), 3);
-            if (ModuleAppConfig.instance.getPrefs().preferences.getBoolean("SHOW_TEMPLATE_JSON_SHARE_DIALOG", false)) {
+            if (ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("SHOW_TEMPLATE_JSON_SHARE_DIALOG", false)) {
                 ShareHelper.shareJson(wEditorActivity, new File(jsonPath));
             }
             return "saved";

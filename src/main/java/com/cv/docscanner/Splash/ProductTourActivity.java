@@ -42,7 +42,7 @@ public class ProductTourActivity extends AppCompatActivity {
 
     /**
      * Creates a new adapter and attaches it before filling it. The strings are re-read from
-     * ModuleAppConfig.appContext on every call, so calling it again after a configuration change
+     * ModuleAppConfig.instance on every call, so calling it again after a configuration change
      * picks up the current resources.
      */
     public final void populateTourPages() {
@@ -54,27 +54,27 @@ public class ProductTourActivity extends AppCompatActivity {
 
 
         tourItems.add(new TourPage("smart_AI.webp",
-                ModuleAppConfig.appContext.getString(R.string.smart_ai_scan),
-                ModuleAppConfig.appContext.getString(R.string.smart_ai_description)));
+                ModuleAppConfig.instance.getString(R.string.smart_ai_scan),
+                ModuleAppConfig.instance.getString(R.string.smart_ai_description)));
 
 
         tourItems.add(new TourPage("auto_color_correction1.webp",
-                ModuleAppConfig.appContext.getString(R.string.automatic_color_correction),
-                ModuleAppConfig.appContext.getString(R.string.auto_color_correction_description)));
+                ModuleAppConfig.instance.getString(R.string.automatic_color_correction),
+                ModuleAppConfig.instance.getString(R.string.auto_color_correction_description)));
 
 
         tourItems.add(new TourPage("signature.webp",
-                ModuleAppConfig.appContext.getString(R.string.signature),
-                ModuleAppConfig.appContext.getString(R.string.signature_description)));
+                ModuleAppConfig.instance.getString(R.string.signature),
+                ModuleAppConfig.instance.getString(R.string.signature_description)));
 
         tourItems.add(new TourPage("id_photo.webp",
-                ModuleAppConfig.appContext.getString(R.string.passport_id_photo),
-                ModuleAppConfig.appContext.getString(R.string.passport_id_photo_description)));
+                ModuleAppConfig.instance.getString(R.string.passport_id_photo),
+                ModuleAppConfig.instance.getString(R.string.passport_id_photo_description)));
 
 
         tourItems.add(new TourPage("ocr_text.webp",
-                ModuleAppConfig.appContext.getString(R.string.ocr_text),
-                ModuleAppConfig.appContext.getString(R.string.ocr_text_description)));
+                ModuleAppConfig.instance.getString(R.string.ocr_text),
+                ModuleAppConfig.instance.getString(R.string.ocr_text_description)));
 
 
         tourAdapter.setItems(tourItems);
@@ -93,12 +93,12 @@ public class ProductTourActivity extends AppCompatActivity {
         // The saved position is passed back only when it is past the first page, without
         // animation.
         if (currentPosition > 0) {
-            viewPager.d(currentPosition, false);
+            viewPager.setCurrentItem(currentPosition, false);
         }
 
         // These inset calls repeat the ones in onCreate with the same flags; keep both places in
         // step.
-        ScanUtils.applyInsetMargin(
+        ScanUtils.applyWindowInsetsMargin(
                 findViewById(R.id.tutorial_root),
                 true,
                 true,
@@ -106,7 +106,7 @@ public class ProductTourActivity extends AppCompatActivity {
                 false
         );
 
-        ScanUtils.applyInsetPadding(
+        ScanUtils.applyWindowInsetsPadding(
                 findViewById(R.id.button_layout),
                 true,
                 false,
@@ -136,7 +136,7 @@ public class ProductTourActivity extends AppCompatActivity {
             getOnBackPressedDispatcher().addCallback(this, backCallback);
         }
 
-        ScanUtils.applyInsetMargin(
+        ScanUtils.applyWindowInsetsMargin(
                 findViewById(R.id.tutorial_root),
                 true,
                 true,
@@ -144,7 +144,7 @@ public class ProductTourActivity extends AppCompatActivity {
                 false
         );
 
-        ScanUtils.applyInsetPadding(
+        ScanUtils.applyWindowInsetsPadding(
                 findViewById(R.id.button_layout),
                 true,
                 false,
@@ -163,7 +163,7 @@ public class ProductTourActivity extends AppCompatActivity {
         // its pages.
         new IndicatorAttacher(0).attach(dotsIndicator, viewPager);
 
-        viewPager.b(new PageChangeDispatcher(this, 6));
+        viewPager.registerOnPageChangeCallback(new PageChangeDispatcher(this, 6));
 
         nextButton = findViewById(R.id.next_btn);
         nextButton.setOnClickListener(new TourButtonClickListener(this, 0));

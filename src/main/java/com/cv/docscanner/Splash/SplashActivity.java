@@ -65,10 +65,10 @@ public class SplashActivity extends BaseActivity {
     public final void navigateNext(final Intent intent) {
         // The tour opens when the first stored flag is still at its default of true, or when
         // ALWAYS_SHOW_INTRO_SCREEN_ON_START is set.
-        if (introPrefs.prefs.getBoolean(null, true) || introPrefs.prefs.getBoolean("ALWAYS_SHOW_INTRO_SCREEN_ON_START", false)) {
+        if (introPrefs.prefs.getBoolean("FIRST_KEY1", true) || introPrefs.prefs.getBoolean("ALWAYS_SHOW_INTRO_SCREEN_ON_START", false)) {
             startActivity(new Intent(SplashActivity.this, ProductTourActivity.class));
-            introPrefs.putBoolean(null, false);
-            throw null;
+            introPrefs.putBoolean("FIRST_KEY1", false);
+            finish();
         } else {
             // The launch intent's extras are forwarded so the data this activity was started with
             // reaches AppMainActivity.

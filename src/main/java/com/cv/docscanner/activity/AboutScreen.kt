@@ -53,7 +53,7 @@ class AboutScreen : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val pref = ModuleAppConfig.instance.getPreferenceStore()
+        val pref = ModuleAppConfig.instance.getPreferenceHelper()
         // Maps each drawable id to the key string handed to the palette loader together with pref.
         // LinkedHashMap keeps the insertion order.
         val map = LinkedHashMap<Int, String>()

@@ -127,7 +127,7 @@ import unnamed.DelayedTask;
 import unnamed.DialogBuilder;
 import unnamed.DialogParams;
 import unnamed.DismissListener;
-import unnamed.DocumentFilter;
+import unnamed.CategoryViewItem;
 import unnamed.DocumentFolder;
 import unnamed.DocumentSyncHelper;
 import unnamed.DragCallback;
@@ -338,7 +338,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         JsonStringBuilder jsonBuilder = this.jsonStringBuilder;
         jsonBuilder.getClass();
         boolean isRootFlag = bucketId == 0L;
-        PreferenceStore preferenceStore1 = ModuleAppConfig.instance.getPreferences();
+        PreferenceStore preferenceStore1 = ModuleAppConfig.instance.getPreferenceHelper();
         // The marker is reset first, so a scroll target left from an earlier load is never applied
         // to this list.
         jsonBuilder.pendingPosition = -1;
@@ -354,7 +354,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 // add shortcut panel
                 ToolPanel shortcutPanelLocal = ((AppMainActivity) jsonBuilder.activity).shortcutPanel;
                 shortcutPanelLocal.getClass();
-                PreferenceStore shortcutPrefs = ModuleAppConfig.instance.getPreferences();
+                PreferenceStore shortcutPrefs = ModuleAppConfig.instance.getPreferenceHelper();
                 boolean shortcutDefault = ResourceUtils.getBoolean(R.bool.tool_shortcut_visibility_dv);
                 if (shortcutPrefs.prefs.getBoolean("tool_shortcut_key", shortcutDefault)) {
                     // The shortcut row is created once and reused on every later load. Its
@@ -372,7 +372,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 // add tag panel
                 ToolPanel tagPanelLocal = ((AppMainActivity) jsonBuilder.activity).tagPanel;
                 tagPanelLocal.getClass();
-                PreferenceStore tagPrefs = ModuleAppConfig.instance.getPreferences();
+                PreferenceStore tagPrefs = ModuleAppConfig.instance.getPreferenceHelper();
                 boolean tagDefault = ResourceUtils.getBoolean(R.bool.tab_visibility_dv);
                 if (tagPrefs.prefs.getBoolean("tag_item_key", tagDefault)) {
                     // The tag row is created once, and its tags load here on creation. After that
@@ -403,7 +403,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                         CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
                         ArrayList recentFolders;
                         synchronized (handler) {
-                            int maxRecentItemsNumber = ModuleAppConfig.instance.getPreferences().prefs.getInt("RECENT_NUMBER", 50);
+                            int maxRecentItemsNumber = ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("RECENT_NUMBER", 50);
                             recentFolders = handler.queryFolders("SELECT * FROM folder" + handler.buildCondition(recentConditions)
                                     + " ORDER BY last_used desc LIMIT " + maxRecentItemsNumber);
                         }
@@ -452,7 +452,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                             fileQuery.viewLayoutKey = "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2";
                             // The favourites file view mode is reset to false every time this list
                             // is built.
-                            ModuleAppConfig.instance.getPreferences().putBoolean("fav_file_view_mode", false);
+                            ModuleAppConfig.instance.getPreferenceHelper().putBoolean("fav_file_view_mode", false);
                             ArrayList favoriteFiles = CVDatabaseHandler.getInstance().getFiles(fileQuery);
                             ArrayList visibleFiles = new ArrayList<>();
                             Iterator iterator = favoriteFiles.iterator();
@@ -495,8 +495,8 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             } else {
                 ModuleAppConfig appConfig = ModuleAppConfig.instance;
                 File cloudDir = StorageUtils.getCloudDir(appConfig);
-                HashSet selectedCategories = DocumentFilter.selectedCategories;
-                HashSet selectedSubTypes = DocumentFilter.selectedSubTypes;
+                HashSet selectedCategories = CategoryViewItem.categoryFilters;
+                HashSet selectedSubTypes = CategoryViewItem.subTypeFilters;
 
                 boolean categoriesAreEmpty = selectedCategories.isEmpty();
                 boolean subTypesAreEmpty = selectedSubTypes.isEmpty();
@@ -573,13 +573,13 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
 
             // add folders if required
             ArrayList finalBucketList = new ArrayList<>();
-            HashSet selectedCategories = DocumentFilter.selectedCategories;
+            HashSet selectedCategories = CategoryViewItem.categoryFilters;
             // Folders are listed only when no narrowing filter is active: no category or
             // ALL_DOCUMENT, sub type DEFAULT, and a category other than scanned. Otherwise
             // finalBucketList stays empty.
             boolean showAllCategories = selectedCategories.isEmpty() || selectedCategories.contains(DocumentCategoryEnum.ALL_DOCUMENT);
-            if (showAllCategories && DocumentFilter.subType == DocumentSubTypeEnum.DEFAULT &&
-                    DocumentFilter.category != DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY) {
+            if (showAllCategories && CategoryViewItem.defaultSubType == DocumentSubTypeEnum.DEFAULT &&
+                    CategoryViewItem.defaultCategory != DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY) {
                 finalBucketList = CVDatabaseHandler.getInstance().getBuckets(sortParams);
                 if (!finalBucketList.isEmpty()) {
                     list.add((MenuItemBase) ((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) jsonBuilder.activity,
@@ -785,7 +785,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         BillingSessionHolder breadcrumb = a.breadcrumbHelper;
         View breadcrumbContainer = (View) breadcrumb.container;
         try {
-            PreferenceStore prefs = ModuleAppConfig.instance.getPreferences();
+            PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();
             boolean showBreadcrumbDefault = ResourceUtils.getBoolean(R.bool.show_breadcrumb_visibility_dv);
             // The breadcrumb appears only inside a bucket and when the preference is on. It
             // scrolls to its last item so the deepest level stays visible.
@@ -876,7 +876,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                         FileUtils.showMessage(this, null, ModuleAppConfig.instance.getString(R.string.files_sync_processing_msg));
                         return;
                     }
-                    boolean isLastSyncSuccess = ModuleAppConfig.instance.getPreferences().prefs.getBoolean("IS_LAST_SYNC_SUCCESS", false);
+                    boolean isLastSyncSuccess = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("IS_LAST_SYNC_SUCCESS", false);
                     if (DocumentSyncHelper.hasSyncAccount() && !isLastSyncSuccess) {
                         FileUtils.showMessage(this, null, ModuleAppConfig.instance.getString(R.string.files_last_sync_failed_msg));
                         return;
@@ -1227,8 +1227,8 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         // TOUR_ENDED || (!FIRST_KEY1 && !ALWAYS_SHOW_INTRO). Every other case goes to the else
         // branch, which starts the tour and finishes.
         if (getIntent() != null && getIntent().getBooleanExtra("TOUR_ACTIVITY_ENDED_KEY", false)
-                || !ModuleAppConfig.instance.getPreferences().prefs.getBoolean("FIRST_KEY1", true)
-                && !ModuleAppConfig.instance.getPreferences().prefs.getBoolean("ALWAYS_SHOW_INTRO_SCREEN_ON_START", false)) {
+                || !ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("FIRST_KEY1", true)
+                && !ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("ALWAYS_SHOW_INTRO_SCREEN_ON_START", false)) {
             FileUtils.init();
             FileUtils.logEvent("AppMainActivity open");
             setContentView(R.layout.app_bar_app_main);
@@ -1287,7 +1287,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             // through the shared fileUri; CameraX returns code 3.
             if (savedInstanceState == null) {
                 try {
-                    if (ModuleAppConfig.instance.getPreferences().prefs.getBoolean("start_screen", false)) {
+                    if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("start_screen", false)) {
                         if (CameraSettings.useSystemCamera()) {
                             stateHelper2.openCamera();
                         } else {
@@ -1345,14 +1345,14 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                     }
 
                     // record the language chosen by the user
-                    String languageCode = ModuleAppConfig.instance.getPreferences().prefs.getString("SELECTED_LANGUAGE_KEY", null);
+                    String languageCode = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("SELECTED_LANGUAGE_KEY", null);
                     if (!TextUtils.isEmpty(languageCode)) {
                         FirebaseCrashlytics.getInstance().setCustomKey("CHANGED_LOCALE", languageCode);
                     }
 
                     // record the application usage frequency
-                    long frequency = ModuleAppConfig.instance.getPreferences().prefs.getLong("FREQUENCY_COUNT", 0L);
-                    PreferenceStore pref = ModuleAppConfig.instance.getPreferences();
+                    long frequency = ModuleAppConfig.instance.getPreferenceHelper().prefs.getLong("FREQUENCY_COUNT", 0L);
+                    PreferenceStore pref = ModuleAppConfig.instance.getPreferenceHelper();
                     // FREQUENCY_COUNT grows by one per process start, not per activity creation.
                     // For example, 4 stored becomes 5, and 5 is both saved and reported.
                     long newFrequency = frequency + 1L;
@@ -1798,7 +1798,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             this.stateHelper.handleIntent(getIntent());
 
             try {
-                PreferenceStore pref = ModuleAppConfig.instance.getPreferences();
+                PreferenceStore pref = ModuleAppConfig.instance.getPreferenceHelper();
                 // The flag is cleared before the background task starts, so the task runs at most
                 // once per install even if it fails.
                 if (pref.prefs.getBoolean("INSERT_IMAGE_FIRST_TIME", true)) {
@@ -1808,7 +1808,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             } catch (Throwable t) {
                 ErrorLogger.log(t);
             }
-            ModuleAppConfig.instance.getPreferences();
+            ModuleAppConfig.instance.getPreferenceHelper();
 
             recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
             this.bucketEmptyView = (LinearLayout) findViewById(R.id.bucket_empty_view);
@@ -1928,9 +1928,9 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             // When no migration is needed the flag is set right away, and this check is then
             // skipped on later starts. Otherwise the migration runs in the background behind a
             // progress dialog, and its continuation runs on the UI executor.
-            if (!ModuleAppConfig.instance.getPreferences().prefs.getBoolean("DATA_MIGRATION_KEY", false)) {
+            if (!ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DATA_MIGRATION_KEY", false)) {
                 if (!AppUtils4.needsMigration()) {
-                    ModuleAppConfig.instance.getPreferences().putBoolean("DATA_MIGRATION_KEY", true);
+                    ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DATA_MIGRATION_KEY", true);
                 } else {
                     // migrate in the background while a progress dialog is shown
                     com.afollestad.materialdialogs.d dialog = FileUtils.showProgress(this,
@@ -2022,7 +2022,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         MenuHelper.inflate(a.getMenuInflater(), a, R.menu.app_main_toolbar, menu, true);
         menu.findItem(R.id.group_by).setVisible(false);
         StringResourcesHolder clickThrottle = FileUtils.clickThrottle;
-        Locale defaultLocale = ModuleAppConfig.defaultLocale;
+        Locale defaultLocale = ModuleAppConfig.currentLocale;
         // show app pro icon only for free users
         if (!ProStatus.isPro()) {
             MenuItem menuItem = menu.findItem(R.id.app_pro);
@@ -2075,7 +2075,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         if (itemId == R.id.group_by) {
             Context context2 = fileHelperLocal.context;
             StringResourcesHolder clickThrottle = FileUtils.clickThrottle;
-            String groupBy = ModuleAppConfig.instance.getPreferences().prefs
+            String groupBy = ModuleAppConfig.instance.getPreferenceHelper().prefs
                     .getString("FOLDER_GROUPING", " strftime ('%Y-%m-%d', create_date) ");
             groupBy.getClass();
             // The stored SQL grouping decides which option is preselected. Day maps to 0, month to
@@ -2393,14 +2393,14 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         if (reviewHelper != null) {
             try {
                 if (!reviewHelper.isBlocked()) {
-                    long lastReviewDate = ModuleAppConfig.instance.getPreferences().prefs.getLong("IN_APP_REVIEW_DATE_KEY", 0L);
+                    long lastReviewDate = ModuleAppConfig.instance.getPreferenceHelper().prefs.getLong("IN_APP_REVIEW_DATE_KEY", 0L);
                     // ask again at most every 30 days
                     if ((System.currentTimeMillis() - lastReviewDate) / 86400000L >= 30L) {
-                        int delayCount = ModuleAppConfig.instance.getPreferences().prefs.getInt("IN_APP_REVIEW_DELAY_COUNT_KEY", 1);
+                        int delayCount = ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("IN_APP_REVIEW_DELAY_COUNT_KEY", 1);
                         // The count starts at 1, so the first three qualifying events only raise
                         // it to 4, and the fourth event reaches the review flow.
                         if (delayCount <= 3) {
-                            ModuleAppConfig.instance.getPreferences().putInt(delayCount + 1, "IN_APP_REVIEW_DELAY_COUNT_KEY");
+                            ModuleAppConfig.instance.getPreferenceHelper().putInt(delayCount + 1, "IN_APP_REVIEW_DELAY_COUNT_KEY");
                             return;
                         }
                         ReviewInfo reviewInfo = (ReviewInfo) reviewHelper.reviewInfo;
@@ -2419,7 +2419,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                         return;
                     }
                 }
-                ModuleAppConfig.instance.getPreferences().prefs.getLong("IN_APP_REVIEW_DATE_KEY", 0L);
+                ModuleAppConfig.instance.getPreferenceHelper().prefs.getLong("IN_APP_REVIEW_DATE_KEY", 0L);
                 System.currentTimeMillis();
             } catch (Throwable e) {
                 FileUtils.logEvent("InAppReview RateNow = " + ErrorLogger.log(e));

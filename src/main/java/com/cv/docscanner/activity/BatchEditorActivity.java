@@ -368,7 +368,7 @@ public class BatchEditorActivity extends BaseActivity {
             // Without BATCH_EDITOR_DATA the activity finishes. The return also skips the ad-layout
             // and header setup below.
             if (batchData == null) {
-                Toast.makeText(BatchEditorActivity.this, ModuleAppConfig.appContext.getString(R.string.image_not_found), Toast.LENGTH_SHORT).show();
+                Toast.makeText(BatchEditorActivity.this, ModuleAppConfig.instance.getString(R.string.image_not_found), Toast.LENGTH_SHORT).show();
                 finish();
                 return;
             }
@@ -427,7 +427,7 @@ public class BatchEditorActivity extends BaseActivity {
             // An empty list after restore leaves nothing to page through, so the activity
             // finishes.
             if (imageList == null || imageList.isEmpty() || batchData == null) {
-                Toast.makeText(BatchEditorActivity.this, ModuleAppConfig.appContext.getString(R.string.image_not_found), Toast.LENGTH_SHORT).show();
+                Toast.makeText(BatchEditorActivity.this, ModuleAppConfig.instance.getString(R.string.image_not_found), Toast.LENGTH_SHORT).show();
                 finish();
                 return;
             }

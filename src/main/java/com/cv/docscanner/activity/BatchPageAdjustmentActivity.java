@@ -45,7 +45,7 @@ import ug.a_2;
 public class BatchPageAdjustmentActivity extends DialogFragment implements b_2 {
     IconicsImageView confirmButton;
     RecyclerView recyclerView;
-    public a_2<com.mikepenz.fastadapter.items.a_2> adapter;
+    public a_2<com.mikepenz.fastadapter.items.AbstractItem> adapter;
     NewBatchEditorActivity editorActivity;
     yg.a_2 selectionExtension;
     SelectionChangeListener selectionListener;
@@ -129,9 +129,9 @@ public class BatchPageAdjustmentActivity extends DialogFragment implements b_2 {
         }
     }
 
-    private List<com.mikepenz.fastadapter.items.a_2> createItemModels() {
-        List<com.mikepenz.fastadapter.items.a_2> items = new ArrayList<>();
-        List<com.mikepenz.fastadapter.items.a_2> subList = new ArrayList<>();
+    private List<com.mikepenz.fastadapter.items.AbstractItem> createItemModels() {
+        List<com.mikepenz.fastadapter.items.AbstractItem> items = new ArrayList<>();
+        List<com.mikepenz.fastadapter.items.AbstractItem> subList = new ArrayList<>();
 
         // One view model per edit modal, in the editor's current order.
         for (NewBatchEditModal i : editorActivity.editModals) {
@@ -145,9 +145,9 @@ public class BatchPageAdjustmentActivity extends DialogFragment implements b_2 {
     /**
      * Items that are not page models are skipped, so the result can be shorter than the input.
      */
-    public static ArrayList<ScannedPage> toPageList(List<com.mikepenz.fastadapter.items.a_2> itemList) {
+    public static ArrayList<ScannedPage> toPageList(List<com.mikepenz.fastadapter.items.AbstractItem> itemList) {
         ArrayList<ScannedPage> pagesList = new ArrayList<>();
-        for (com.mikepenz.fastadapter.items.a_2 i : itemList) {
+        for (com.mikepenz.fastadapter.items.AbstractItem i : itemList) {
             if (i instanceof BatchPageAdjustmentViewModel) {
                 BatchPageAdjustmentViewModel model = (BatchPageAdjustmentViewModel) i;
                 pagesList.add(model.newBatchEditModal.page);
@@ -186,7 +186,7 @@ public class BatchPageAdjustmentActivity extends DialogFragment implements b_2 {
     /**
      * Any click counts as a change and starts a drag at that position.
      */
-    private boolean onItemClicked(View v2, sg.c_2 adapter, com.mikepenz.fastadapter.items.a_2 item, int position) {
+    private boolean onItemClicked(View v2, sg.c_2 adapter, com.mikepenz.fastadapter.items.AbstractItem item, int position) {
         //set that an item has been modified
         modified = true;
         util.DragUtils.startDrag(recyclerView, itemTouchHelper, position);

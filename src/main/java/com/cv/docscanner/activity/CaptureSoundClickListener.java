@@ -21,7 +21,7 @@ public final class CaptureSoundClickListener implements k68 {
     @Override // unnamed.k68
     public final boolean m(Preference preference) {
         // The checked state is read from the switch itself, not from the preference argument.
-        ModuleAppConfig.instance.getPreferenceStore().putBoolean(CameraSettingEnum.CAPTURESOUND.name(), this.captureSoundSwitch.N);
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean(CameraSettingEnum.CAPTURESOUND.name(), this.captureSoundSwitch.N);
         return false;
     }
 }

@@ -16,7 +16,7 @@ public final class ClearPrefixCallback implements DialogCallback3 {
     }
 
     @Override
-    public final void onPositive(com.afollestad.materialdialogs.d dialog, DialogAction which) {
+    public final void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction which) {
         NewDocumentNameSettings.DocumentNameFragment.clearPrefix(this.owner.fragment);
         dialog.dismiss();
     }

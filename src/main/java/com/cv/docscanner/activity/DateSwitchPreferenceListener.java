@@ -23,7 +23,7 @@ public final class DateSwitchPreferenceListener implements PreferenceClickListen
     public final boolean onPreferenceClick(Preference it) {
         // Saves the switch's current checked value under "CURRENT_DATE" before the preview reads
         // it.
-        ModuleAppConfig.Companion.getInstance().putBoolean("CURRENT_DATE", preference.N);
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("CURRENT_DATE", preference.N);
         this.this$0.refreshPreview();
         // Returning false leaves the click to the default handling, so the switch still toggles.
         return false;

@@ -8,7 +8,7 @@ public final class DialogItemListener implements ItemSelectionCallback {
      * Ignores the chosen item and always returns false for every index.
      */
     @Override // unnamed.ItemSelectionCallback
-    public final boolean onItemSelected(com.afollestad.materialdialogs.d dialog, int i) {
+    public final boolean onItemSelected(com.afollestad.materialdialogs.MaterialDialog dialog, int i) {
         return false;
     }
 }

@@ -21,7 +21,7 @@ public final class DonateClickListener implements FeedbackCallback {
      */
     @Override // unnamed.FeedbackCallback
     public final boolean onPreferenceClick(Preference preference) {
-        Intent intent = new Intent(ModuleAppConfig.appContext, DonateActivity.class);
+        Intent intent = new Intent(ModuleAppConfig.instance, DonateActivity.class);
         activity.startActivity(intent);
         return false;
     }

@@ -83,7 +83,7 @@ public class FAQActivity extends BaseActivity implements ItemClickListener, Data
         toolbar.setTitle("");
         toolbar.setTitle(ModuleAppConfig.instance.getString(R.string.faq));
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ClickHandler(this, 1));
         // The first fetch starts here, before the options menu exists. The refresh item repeats
         // the same call.

@@ -75,7 +75,7 @@ public class HelpActivity extends BaseActivity implements ItemClickListener, Dat
         toolbar.setTitle("");
         toolbar.setTitle(ModuleAppConfig.instance.getString(R.string.help));
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Navigation and retry share ActionHandler; they differ only by the second argument.
         toolbar.setNavigationOnClickListener(new ActionHandler(this, 0));
         loadArticles();

@@ -93,7 +93,7 @@ public class HelpAndFaqActivity extends BaseActivity {
         toolbar = findViewById(R.id.help_and_faq_toolbar);
         toolbar.setTitle(R.string.help_and_fag);
         setSupportActionBar(toolbar);
-        if (getSupportActionBar() != null) getSupportActionBar().n(true);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new NavigationHandler(this, 0));
         tabLayout = findViewById(R.id.help_and_faq_tabs);
         viewPager = findViewById(R.id.h_and_faq_view_pager);

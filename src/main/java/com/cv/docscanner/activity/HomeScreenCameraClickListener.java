@@ -21,7 +21,7 @@ public final class HomeScreenCameraClickListener implements k68 {
     @Override
     public final boolean m(Preference preference) {
         // Reads the switch's current checked state when the click arrives.
-        ModuleAppConfig.instance.getPreferenceStore().putBoolean(CameraSettingEnum.HOMESCREEN.name(), this.homeSwitch.N);
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean(CameraSettingEnum.HOMESCREEN.name(), this.homeSwitch.N);
         return false;
     }
 }

@@ -193,7 +193,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             limit = imageIds.size();
         } else {
             // only the first nine pages go into a collage
-            String pages_limitReached = ModuleAppConfig.appContext.getString(R.string.only_first_pages_considered);
+            String pages_limitReached = ModuleAppConfig.instance.getString(R.string.only_first_pages_considered);
             Toast.makeText(activity, pages_limitReached, Toast.LENGTH_SHORT).show();
             limit = 9;
         }
@@ -257,7 +257,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         // back on in the finally block, so it is active again even when that call throws.
         // handleExit runs only after the call returns normally.
         try {
-            this.getOnBackPressedDispatcher().c();
+            this.getOnBackPressedDispatcher().onBackPressed();
         } finally {
             BackPressedCallback fcx = this.backPressedCallback;
             if (fcx != null) {
@@ -273,9 +273,9 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         if (this.folderData != null) {
             // Setting this preference to false stops onCreate from showing the click-to-rename
             // subtitle again.
-            ModuleAppConfig.appContext.getPrefs().putBoolean("TOOLBAR_SUBTITLE", false);
+            ModuleAppConfig.instance.getPreferenceHelper().putBoolean("TOOLBAR_SUBTITLE", false);
             this.toolbar.setSubtitle("");
-            String name = ModuleAppConfig.appContext.getString(R.string.rename);
+            String name = ModuleAppConfig.instance.getString(R.string.rename);
             SaveDialogHelper.showRenameDialog(this.folderData, this, name, true, new ImageActivityCallback(this));
         }
     }
@@ -318,7 +318,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
      * gets the small set.
      */
     public final void updateFabVisibility() {
-        Locale locale = ModuleAppConfig.locale;
+        Locale locale = ModuleAppConfig.currentLocale;
         ViewLayout viewLayout = BannerFetchCallback.readLayoutPreference("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
         if (this.searchController != null && this.searchController.searchActive) {
             this.fabTwoButton.setVisibility(View.GONE);
@@ -557,7 +557,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.image_frag_view);
         this.applyInsets();
-        ModuleAppConfig.appContext.getPrefs().putBoolean("fav_file_view_mode", true);
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("fav_file_view_mode", true);
         DocScannerUtils2.logEvent("ImageActivity open");
         // A Refreshfile event left sticky from earlier would be delivered as soon as onStart
         // registers this activity and would start a second reload on top of the one started below,
@@ -576,17 +576,17 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         this.toolbar = (Toolbar) this.findViewById(R.id.image_toolbar);
         this.toolbar.setTitle("");
         this.setSupportActionBar(this.toolbar);
-        this.getSupportActionBar().n(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.updateToolbarTitle();
         this.toolbar.setNavigationOnClickListener(new ImageActivityClickListener(this, 2));
         if (this.backPressedCallback == null) {
             this.backPressedCallback = new BackPressHandler(this, 11);
-            this.getOnBackPressedDispatcher().a(this, this.backPressedCallback);
+            this.getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
         }
 
         // The preference defaults to true, so the hint is shown until rename is opened once.
-        if (ModuleAppConfig.appContext.getPrefs().preferences.getBoolean("TOOLBAR_SUBTITLE", true)) {
-            String subTitle = ModuleAppConfig.appContext.getString(R.string.click_to_rename);
+        if (ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("TOOLBAR_SUBTITLE", true)) {
+            String subTitle = ModuleAppConfig.instance.getString(R.string.click_to_rename);
             this.toolbar.setSubtitle(subTitle);
         }
 
@@ -784,8 +784,8 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             BottomSheetMenuItem pageCiteria;
             pageCiteria = new BottomSheetMenuItem(BSMenu.IMPORT, BSMenu.IMPORT.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon2.cmd_import));
 
-            String name = ModuleAppConfig.appContext.getString(R.string.pdf);
-            String compress = ModuleAppConfig.appContext.getString(R.string.pdf_side_text);
+            String name = ModuleAppConfig.instance.getString(R.string.pdf);
+            String compress = ModuleAppConfig.instance.getString(R.string.pdf_side_text);
 
             SpannableString name1;
             try {
@@ -797,7 +797,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
                 RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.85714287F);
                 name1.setSpan(sizeSpan, name.length(), name.length() + compress.length(), 33);
             } catch (Exception ex) {
-                name1 = new SpannableString(ModuleAppConfig.appContext.getString(R.string.pdf));
+                name1 = new SpannableString(ModuleAppConfig.instance.getString(R.string.pdf));
             }
 
             BottomSheetMenuItem importPdf = new BottomSheetMenuItem(BSMenu.IMPORT_PDF, name1, DrawableLoader.menuIcon(CustomCDSFont.Icon.cds_picture_as_pdf), true);
@@ -813,9 +813,9 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             LinkedList imageLoader2 = new LinkedList();
             pageCiteria = new BottomSheetMenuItem(BSMenu.EDIT, BSMenu.EDIT.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon.cmd_clipboard_edit_outline));
 
-            BottomSheetMenuItem manualEdit = new BottomSheetMenuItem(BSMenu.MANUAL_EDIT, BSMenu.MANUAL_EDIT.title(), ModuleAppConfig.appContext.getString(R.string.manual_edit_subtitle), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_square_edit_outline));
+            BottomSheetMenuItem manualEdit = new BottomSheetMenuItem(BSMenu.MANUAL_EDIT, BSMenu.MANUAL_EDIT.title(), ModuleAppConfig.instance.getString(R.string.manual_edit_subtitle), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_square_edit_outline));
             imageLoader2.add(new SubMenuEntry(manualEdit));
-            BottomSheetMenuItem autoEdit = new BottomSheetMenuItem(BSMenu.DOCUMENT_EDITING, BSMenu.DOCUMENT_EDITING.title(), ModuleAppConfig.appContext.getString(R.string.batch_edit_subtitle), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_pencil_box_multiple));
+            BottomSheetMenuItem autoEdit = new BottomSheetMenuItem(BSMenu.DOCUMENT_EDITING, BSMenu.DOCUMENT_EDITING.title(), ModuleAppConfig.instance.getString(R.string.batch_edit_subtitle), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_pencil_box_multiple));
             imageLoader2.add(new SubMenuEntry(autoEdit));
             bottomSheetMenu.addGroup(pageCiteria, imageLoader2);
 
@@ -837,11 +837,11 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             bottomSheetMenu.addHeader(new MenuHeader(56));
 
             LinkedList imageLoader5 = new LinkedList();
-            pageCiteria = new BottomSheetMenuItem(BSMenu.SORT_BY, ModuleAppConfig.appContext.getString(R.string.page_order_title), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_sort));
+            pageCiteria = new BottomSheetMenuItem(BSMenu.SORT_BY, ModuleAppConfig.instance.getString(R.string.page_order_title), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_sort));
 
-            BottomSheetMenuItem recentlyAdded = new BottomSheetMenuItem(BSMenu.DATE_CREATED_ASC_DATE, ModuleAppConfig.appContext.getString(R.string.page_scanning_order), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_sort_ascending), 0);
+            BottomSheetMenuItem recentlyAdded = new BottomSheetMenuItem(BSMenu.DATE_CREATED_ASC_DATE, ModuleAppConfig.instance.getString(R.string.page_scanning_order), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_sort_ascending), 0);
             imageLoader5.add(new SubMenuEntry(recentlyAdded));
-            BottomSheetMenuItem color = new BottomSheetMenuItem(BSMenu.MANUAL_ORDERING, ModuleAppConfig.appContext.getString(R.string.page_manual_order), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_sort), 0);
+            BottomSheetMenuItem color = new BottomSheetMenuItem(BSMenu.MANUAL_ORDERING, ModuleAppConfig.instance.getString(R.string.page_manual_order), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_sort), 0);
             imageLoader5.add(new SubMenuEntry(color));
             bottomSheetMenu.addGroup(pageCiteria, imageLoader5);
 
@@ -879,7 +879,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             bottomSheetMenu.summaryIcon = docImage;
             // summaryText is a placeholder shown until the background size task below completes.
             // sizeText is read only after build().show().
-            bottomSheetMenu.summaryText = ModuleAppConfig.appContext.getString(R.string.calculating);
+            bottomSheetMenu.summaryText = ModuleAppConfig.instance.getString(R.string.calculating);
             bottomSheetMenu.build().show();
             TextView textView = bottomSheetMenu.sizeText;
             // folder size is calculated in the background and shown when ready

@@ -19,7 +19,6 @@ import com.cv.bellafen.common.activity.BaseActivity;
 
 import unnamed.BackPressCallback;
 import unnamed.BillingSessionHolder;
-import unnamed.EventPoster;
 import unnamed.NavigationClickListener;
 import unnamed.PreferenceClickListener;
 import unnamed.PreferenceFragmentBase;
@@ -78,7 +77,7 @@ public class ImportExportSettings extends BaseActivity {
         this.applyInsets();
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
         toolbar = findViewById(R.id.toolbar);
         if (toolbar != null)
@@ -89,7 +88,7 @@ public class ImportExportSettings extends BaseActivity {
         if (toolbar != null) {
             toolbar.setTitle(title);
         }
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
 
         initGlobal("THEME_SETTING_OTHER");
@@ -100,9 +99,9 @@ public class ImportExportSettings extends BaseActivity {
         // Null when the launching intent carries no PREFERENCE_KEY extra.
         preferenceKey = getIntent().getStringExtra("PREFERENCE_KEY");
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = EventPoster.beginTransaction(fragmentManager, fragmentManager);
-        transaction.e(new ImportExportPreferenceFragment(), R.id.content_import_and_export);
-        transaction.h();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.content_import_and_export, new ImportExportPreferenceFragment());
+        transaction.commit();
     }
 
     @Override
@@ -138,7 +137,7 @@ public class ImportExportSettings extends BaseActivity {
             Preference exportPreference = findPreference("export_pdf_files");
             // The export entry's summary comes from a string resource at runtime, not from the
             // preference XML.
-            exportPreference.A(ModuleAppConfig.instance.getString(R.string.save_documents_to_internal_storage));
+            exportPreference.setSummary(ModuleAppConfig.instance.getString(R.string.save_documents_to_internal_storage));
             exportPreference.setOnPreferenceClickListener(new PreferenceClickListener(this, 3));
             PreferenceScreenHelper.configure((PreferenceScreen) this.preferenceManager.g);
         }

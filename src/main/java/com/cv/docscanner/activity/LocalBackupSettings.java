@@ -36,7 +36,6 @@ import unnamed.BackupTypeChangeListener;
 import unnamed.BackupLocalClickListener;
 import unnamed.ClearLocalBackupListener;
 import unnamed.ErrorLogger;
-import unnamed.EventPoster;
 import unnamed.FileUtils;
 import unnamed.IconHelper;
 import unnamed.PostRunnable;
@@ -82,13 +81,13 @@ public class LocalBackupSettings extends BaseActivity {
         backupSync = new SyncManager(this);
         preferenceKey = getIntent().getStringExtra("PREFERENCE_KEY");
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = EventPoster.beginTransaction(fragmentManager, fragmentManager);
-        transaction.e(new LocalBackupPreferenceFragment(), R.id.content_import_and_export);
-        transaction.h();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.content_import_and_export, new LocalBackupPreferenceFragment());
+        transaction.commit();
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         toolbar = findViewById(R.id.toolbar);
@@ -101,7 +100,7 @@ public class LocalBackupSettings extends BaseActivity {
         if (toolbar != null) {
             toolbar.setTitle(title);
         }
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BackClickListener(this, 6));
 
         initGlobal("THEME_SETTING_OTHER");
@@ -178,11 +177,11 @@ public class LocalBackupSettings extends BaseActivity {
         public static void setBackupModeSummary(Preference backupTypePreference) {
             String backupType = ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getString("DLP_BACKUP_TYPE", "");
             if (TextUtils.equals(backupType, "Disabled")) {
-                backupTypePreference.z(R.string.local_backup_mode_off);
+                backupTypePreference.setSummary(R.string.local_backup_mode_off);
             } else if (TextUtils.equals(backupType, "Enabled")) {
-                backupTypePreference.z(R.string.local_backup_mode_full);
+                backupTypePreference.setSummary(R.string.local_backup_mode_full);
             } else {
-                backupTypePreference.z(R.string.local_backup_mode_limited);
+                backupTypePreference.setSummary(R.string.local_backup_mode_limited);
             }
         }
 
@@ -208,7 +207,7 @@ public class LocalBackupSettings extends BaseActivity {
             Preference infoPreference = findPreference("dlp_backup_info");
             // The summary is set only when this entry is present in the preference screen.
             if (infoPreference != null) {
-                infoPreference.z(R.string.local_backup_info);
+                infoPreference.setSummary(R.string.local_backup_info);
             }
 
             PreferenceScreenHelper.configure((PreferenceScreen) this.preferenceManager.g);
@@ -262,7 +261,7 @@ public class LocalBackupSettings extends BaseActivity {
                         formattedSize
                 );
             }
-            preference.A(summary);
+            preference.setSummary(summary);
         }
 
         @Override

@@ -163,7 +163,7 @@ public class ManualSaveToCloudActivity extends BaseActivity {
         toolbar.setTitle("");
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         try {
             // A single folder gives its name as the title. If that name is null, the title stays

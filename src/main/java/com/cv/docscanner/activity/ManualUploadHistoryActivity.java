@@ -219,7 +219,7 @@ public class ManualUploadHistoryActivity extends BaseActivity {
         adapter.setItems(loadUploadHistory());
         recyclerView.setAdapter(adapter);
         //Now setup recyclerview
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(ModuleAppConfig.INSTANCE, RecyclerView.VERTICAL, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(ModuleAppConfig.instance, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter.selectionSettings.selectionEnabled = true;
         // This runs after the first setItems, so the empty view reflects the initial load.
@@ -227,7 +227,7 @@ public class ManualUploadHistoryActivity extends BaseActivity {
 
         try {
             //listen to work changes
-            WorkManagerProvider workManager = WorkManagerProvider.get(ModuleAppConfig.INSTANCE);
+            WorkManagerProvider workManager = WorkManagerProvider.get(ModuleAppConfig.instance);
             // Upload status is observed by the fixed worker id, with this activity as the
             // lifecycle owner of the observation.
             workManager.workInfoLiveData("MANUAL_CLOUD_UPLOAD_WORKER_ID").observe(this, new WorkObserver(this, 1));
@@ -303,15 +303,15 @@ public class ManualUploadHistoryActivity extends BaseActivity {
     public final void showInfoDialogIfNeeded() {
         if (showInfoDialog) {
             String key = "UPLOAD_HISTORY_DIALOG_INFORMATION_KEY";
-            if (!ModuleAppConfig.INSTANCE.getPreferenceHelper().preferences.getBoolean(key, false)) {
+            if (!ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean(key, false)) {
                 DialogBuilder dialog = new DialogBuilder(activity);
-                dialog.title = ModuleAppConfig.INSTANCE.getString(R.string.information);
-                dialog.setMessage(ModuleAppConfig.INSTANCE.getString(R.string.you_can_access_upload_history_from_cloud_sync_setting));
+                dialog.title = ModuleAppConfig.instance.getString(R.string.information);
+                dialog.setMessage(ModuleAppConfig.instance.getString(R.string.you_can_access_upload_history_from_cloud_sync_setting));
                 dialog.cancelable = true;
                 dialog.canceledOnTouchOutside = true;
-                dialog.positiveText = ModuleAppConfig.INSTANCE.getString(R.string.ok);
+                dialog.positiveText = ModuleAppConfig.instance.getString(R.string.ok);
                 dialog.positiveAction = new ConfirmClickListener(this, 1);
-                dialog.addCheckBox(ModuleAppConfig.INSTANCE.getString(R.string.dont_show_this_dialog_again), ModuleAppConfig.INSTANCE.getPreferenceHelper().preferences.getBoolean(key, false), null);
+                dialog.addCheckBox(ModuleAppConfig.instance.getString(R.string.dont_show_this_dialog_again), ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean(key, false), null);
                 dialog.show();
             } else {
                 finish();
@@ -330,15 +330,15 @@ public class ManualUploadHistoryActivity extends BaseActivity {
 
         } else if (id == R.id.clear_menu) {
             DialogBuilder dialog = new DialogBuilder(activity);
-            dialog.title = ModuleAppConfig.INSTANCE.getString(R.string.confirmation);
-            dialog.setMessage(ModuleAppConfig.INSTANCE.getString(R.string.cloud_history_clear_confirm));
+            dialog.title = ModuleAppConfig.instance.getString(R.string.confirmation);
+            dialog.setMessage(ModuleAppConfig.instance.getString(R.string.cloud_history_clear_confirm));
             // The dialog cannot be dismissed by back or an outside tap, so clearing needs an
             // explicit choice.
             dialog.cancelable = false;
             dialog.canceledOnTouchOutside = false;
-            dialog.positiveText = ModuleAppConfig.INSTANCE.getString(R.string.action_clear);
+            dialog.positiveText = ModuleAppConfig.instance.getString(R.string.action_clear);
             dialog.positiveAction = new ConfirmClickListener(this, 0);
-            dialog.negativeText = ModuleAppConfig.INSTANCE.getString(R.string.cancel);
+            dialog.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
             dialog.negativeAction = new DialogCancelListener(6);
             dialog.show();
 

@@ -105,7 +105,7 @@ public class MoveDocumentsActivity extends BaseActivity {
         }
         //Make sure that the transfer-model is correct. If not, show a message and close the screen
         if (transferModel == null || transferModel.type == null) {
-            Toast.makeText(this, ModuleAppConfig.INSTANCE.getString(R.string.no_files_to_move), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, ModuleAppConfig.instance.getString(R.string.no_files_to_move), Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -113,7 +113,7 @@ public class MoveDocumentsActivity extends BaseActivity {
         if (transferModel.getFileIds() == null &&
                 transferModel.getFileIds().isEmpty() &&
                 transferModel.getFolderIds().isEmpty()) {
-            Toast.makeText(this, ModuleAppConfig.INSTANCE.getString(R.string.no_files_to_move), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, ModuleAppConfig.instance.getString(R.string.no_files_to_move), Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -302,10 +302,10 @@ public class MoveDocumentsActivity extends BaseActivity {
      */
     public final void confirmMove(final DocumentFolder moveTo) {
         //Now start confirmation based on type
-        String message = ModuleAppConfig.INSTANCE.getString(R.string.are_you_sure_want_to_move_into);
+        String message = ModuleAppConfig.instance.getString(R.string.are_you_sure_want_to_move_into);
 
         if (transferModel.type == TRANSFER_TYPE.COPY) {
-            message = ModuleAppConfig.INSTANCE.getString(R.string.are_you_sure_want_to_copy_into);
+            message = ModuleAppConfig.instance.getString(R.string.are_you_sure_want_to_copy_into);
         }
 
         DialogBuilder dialog = new DialogBuilder(activity);
@@ -313,9 +313,9 @@ public class MoveDocumentsActivity extends BaseActivity {
         dialog.setMessage(message);
         dialog.cancelable = false;
         dialog.canceledOnTouchOutside = false;
-        dialog.positiveText = ModuleAppConfig.INSTANCE.getString(R.string.yes);
+        dialog.positiveText = ModuleAppConfig.instance.getString(R.string.yes);
         dialog.positiveAction = new MoveConfirmListener(this, moveTo);
-        dialog.negativeText = ModuleAppConfig.INSTANCE.getString(R.string.no);
+        dialog.negativeText = ModuleAppConfig.instance.getString(R.string.no);
         dialog.negativeAction = new DialogCancelListener(15);
         dialog.show();
     }

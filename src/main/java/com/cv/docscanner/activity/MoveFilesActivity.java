@@ -139,7 +139,7 @@ public class MoveFilesActivity extends BaseActivity {
         // shows a toast and finishes; returning here keeps the rest of setup from running with a
         // null or incomplete model.
         if (transferModel == null || transferModel.transferType == null || transferModel.getFileList().isEmpty() || transferModel.sourceFolderId == 0) {
-            Toast.makeText(this, ModuleAppConfig.appContext.getString(R.string.no_files_to_move), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, ModuleAppConfig.instance.getString(R.string.no_files_to_move), Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -176,7 +176,7 @@ public class MoveFilesActivity extends BaseActivity {
         folderAdapter.setSelectable(false);
         folderAdapter.onItemClickListener = new ItemClickListener(MoveFilesActivity.this, 17);
 
-        IconDrawable iconDrawable = new IconDrawable(ModuleAppConfig.appContext);
+        IconDrawable iconDrawable = new IconDrawable(ModuleAppConfig.instance);
         iconDrawable.icon(CommunityMaterial.Icon2.cmd_image_plus);
         iconDrawable.col(R.color.primary_dark);
         imageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -198,7 +198,7 @@ public class MoveFilesActivity extends BaseActivity {
         }
         Toolbar myToolbar = findViewById(R.id.toolbar);
         myToolbar.setTitle(heading);
-        myToolbar.setSubtitle(ModuleAppConfig.appContext.getString(R.string.select_a_target_document));
+        myToolbar.setSubtitle(ModuleAppConfig.instance.getString(R.string.select_a_target_document));
         myToolbar.setNavigationIcon(IconHelper.getIcon(CommunityMaterial.Icon.cmd_close));
         setSupportActionBar(myToolbar);
 

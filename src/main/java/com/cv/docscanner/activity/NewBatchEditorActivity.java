@@ -249,7 +249,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
         } else {
             updateTitle();
             setSupportActionBar(toolbar);
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             toolbar.setNavigationOnClickListener(new ClickListener(this, 2));
             refreshPager();
@@ -514,7 +514,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
         Bundle args = new Bundle();
         this.cropDialog.setArguments(args);
         androidx.fragment.app.FragmentManager fm = this.getSupportFragmentManager();
-        androidx.fragment.app.a ft = new androidx.fragment.app.a(fm);
+        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
         this.cropDialog.show(ft, "NewBatchEditorCropDialog");
     }
 

@@ -56,7 +56,7 @@ public class NewDocumentNameSettings extends BaseActivity {
             Preference prefixNamePref = findPreference("prefix_name");
             prefixNamePref.setIcon(IconHelper.toIcon(CommunityMaterial.Icon.cmd_alpha_p_box));
             prefixNamePref.setSummary(DocumentSyncHelper.getPrefixFolderName());
-            prefixNamePref.f = new PrefixNameListener(this, prefixNamePref);
+            prefixNamePref.setOnPreferenceClickListener(new PrefixNameListener(this, prefixNamePref));
 
             SwitchPreference currentDate = (SwitchPreference) findPreference("current_date");
             currentDate.setIcon(IconHelper.toIcon(CommunityMaterial.Icon.cmd_calendar));
@@ -67,7 +67,7 @@ public class NewDocumentNameSettings extends BaseActivity {
                     getBoolean("CURRENT_DATE",
                     ResourceHelper.getBoolean(R.bool.current_date_visibility_dv));
             currentDate.setChecked(currentDateFormat);
-            currentDate.f = new CurrentDateListener(this,currentDate);
+            currentDate.setOnPreferenceClickListener(new CurrentDateListener(this,currentDate));
 
             Preference dateFormat = findPreference("date_format");
             dateFormat.setIcon(IconHelper.toIcon(CommunityMaterial.Icon.cmd_calendar_edit));
@@ -76,14 +76,14 @@ public class NewDocumentNameSettings extends BaseActivity {
             if (!TextUtils.isEmpty(ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("CURRENT_DATE_FORMAT", ""))) {
                 dateFormat.setSummary(ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("CURRENT_DATE_FORMAT", ""));
             }
-            dateFormat.f = new DateFormatListener(this);
+            dateFormat.setOnPreferenceClickListener(new DateFormatListener(this));
 
             Preference timeFormat = findPreference("time_format");
             timeFormat.setIcon(IconHelper.toIcon(CommunityMaterial.Icon.cmd_camera_timer));
             if (!TextUtils.isEmpty(ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("CURRENT_TIME_FORMAT", ""))) {
                 timeFormat.setSummary(ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("CURRENT_TIME_FORMAT", ""));
             }
-            timeFormat.f = new TimeFormatListener(this);
+            timeFormat.setOnPreferenceClickListener(new TimeFormatListener(this));
 
             SwitchPreference currentTime = (SwitchPreference) findPreference("current_time");
             currentTime.setIcon(IconHelper.toIcon(CommunityMaterial.Icon.cmd_clock));
@@ -92,12 +92,12 @@ public class NewDocumentNameSettings extends BaseActivity {
                     getBoolean("CURRENT_TIME",
                     ResourceHelper.getBoolean(R.bool.current_time_visibility_dv));
             currentTime.setChecked(currentTimeFormat);
-            currentTime.f = new CurrentTimeListener(this,currentTime);
+            currentTime.setOnPreferenceClickListener(new CurrentTimeListener(this,currentTime));
 
             Preference postfixNamePref = findPreference("postfix_name");
             postfixNamePref.setIcon(IconHelper.toIcon(CommunityMaterial.Icon.cmd_alpha_p_box));
             postfixNamePref.setSummary(DocumentSyncHelper.getPostfixFolderName());
-            postfixNamePref.f = new PostfixNameListener(this, postfixNamePref);
+            postfixNamePref.setOnPreferenceClickListener(new PostfixNameListener(this, postfixNamePref));
         }
 
         /**
@@ -165,8 +165,8 @@ public class NewDocumentNameSettings extends BaseActivity {
         // Display the fragment as the main content.
         FragmentManager fragmentManager = getSupportFragmentManager();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.e(new RenameSettingsFragment(), R.id.content_rename_setting_frame);
-        transaction.h();
+        transaction.replace(R.id.content_rename_setting_frame, new RenameSettingsFragment());
+        transaction.commit();
         //Set up Toolbar
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -175,7 +175,7 @@ public class NewDocumentNameSettings extends BaseActivity {
             toolbar.setTitle(text);
         //Setting Home Button
         if (getSupportActionBar() != null)
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 12));
     }
 

@@ -68,28 +68,28 @@ public class NotesOnDocumentActivity extends BaseActivity {
     public final void executeEditOption(NotesEditOptionEnum option) {
         switch (option) {
             case UNDO:
-                editor.a("javascript:RE.undo();");
+                editor.loadUrl("javascript:RE.undo();");
                 break;
             case REDO:
-                editor.a("javascript:RE.redo();");
+                editor.loadUrl("javascript:RE.redo();");
                 break;
             case BOLD:
-                editor.a("javascript:RE.setBold();");
+                editor.loadUrl("javascript:RE.setBold();");
                 break;
             case ITALIC:
-                editor.a("javascript:RE.setItalic();");
+                editor.loadUrl("javascript:RE.setItalic();");
                 break;
             case SUBSCRIPT:
-                editor.a("javascript:RE.setSubscript();");
+                editor.loadUrl("javascript:RE.setSubscript();");
                 break;
             case SUPERSCRIPT:
-                editor.a("javascript:RE.setSuperscript();");
+                editor.loadUrl("javascript:RE.setSuperscript();");
                 break;
             case STRIKETHROUGH:
-                editor.a("javascript:RE.setStrikeThrough();");
+                editor.loadUrl("javascript:RE.setStrikeThrough();");
                 break;
             case UNDERLINE:
-                editor.a("javascript:RE.setUnderline();");
+                editor.loadUrl("javascript:RE.setUnderline();");
                 break;
             case TEXT_TYPE:
                 // Items shown inside a group submenu are flagged inSubMenu, while the top-level
@@ -226,20 +226,20 @@ public class NotesOnDocumentActivity extends BaseActivity {
                 optionsDialog.showOptions(c, colorDialog, new NotesToolCallback(this, 0));
                 break;
             case INCREASE_INDENT:
-                editor.a("javascript:RE.setIndent();");
+                editor.loadUrl("javascript:RE.setIndent();");
                 break;
 
             case DECREASE_INDENT:
-                editor.a("javascript:RE.setOutdent();");
+                editor.loadUrl("javascript:RE.setOutdent();");
                 break;
             case ALIGN_LEFT:
-                editor.a("javascript:RE.setJustifyLeft();");
+                editor.loadUrl("javascript:RE.setJustifyLeft();");
                 break;
             case ALIGN_RIGHT:
-                editor.a("javascript:RE.setJustifyRight();");
+                editor.loadUrl("javascript:RE.setJustifyRight();");
                 break;
             case ALIGN_CENTER:
-                editor.a("javascript:RE.setJustifyCenter();");
+                editor.loadUrl("javascript:RE.setJustifyCenter();");
                 break;
             case ALIGN:
                 ToolHeader alignDialog = new ToolHeader(optionsDialog, ModuleAppConfig.instance.getString(R.string.align), CommunityMaterial.Icon2.cmd_format_align_center, null, null);
@@ -266,11 +266,11 @@ public class NotesOnDocumentActivity extends BaseActivity {
                 optionsDialog.showOptions(alignItems, alignDialog, new NotesToolCallback(this, 1));
                 break;
             case BULLETS:
-                editor.a("javascript:RE.setBullets();");
+                editor.loadUrl("javascript:RE.setBullets();");
                 break;
 
             case NUMBERING:
-                editor.a("javascript:RE.setNumbers();");
+                editor.loadUrl("javascript:RE.setNumbers();");
                 break;
             case CheckBox:
                 // The id comes from the wall clock, so two checkboxes inserted in the same
@@ -278,8 +278,8 @@ public class NotesOnDocumentActivity extends BaseActivity {
                 String dataId = String.valueOf(System.currentTimeMillis());
                 // prepareInsert runs before setTodo so the checkbox is inserted at the saved caret
                 // position.
-                editor.a("javascript:RE.prepareInsert();");
-                editor.a("javascript:RE.setTodo('" + dataId + "');");
+                editor.loadUrl("javascript:RE.prepareInsert();");
+                editor.loadUrl("javascript:RE.setTodo('" + dataId + "');");
                 break;
         }
     }
@@ -309,7 +309,7 @@ public class NotesOnDocumentActivity extends BaseActivity {
         editor.setPlaceholder(getString(R.string.insert_text));
         editor.requestFocus();
         editor.requestFocus();
-        editor.a("javascript:RE.focus();");
+        editor.loadUrl("javascript:RE.focus();");
 
         editor.setOnTextChangeListener(new NotesToolCallback(this, 3));
         applySystemBarInsetPadding(findViewById(R.id.app_bar_layout), true, true, true, false);
@@ -337,8 +337,8 @@ public class NotesOnDocumentActivity extends BaseActivity {
         menuView.requestApplyInsets();
         setSupportActionBar(toolbar);
         toolbar.setTitle(R.string.image_note);
-        getSupportActionBar().n(true);
-        getSupportActionBar().r(R.string.image_note);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.image_note);
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 13));
         toolbar.setTitle(R.string.image_note);
 
@@ -365,7 +365,7 @@ public class NotesOnDocumentActivity extends BaseActivity {
             textColor = fd.textColor;
             editor.setTextColor(textColor);
             editor.requestFocus();
-            editor.a("javascript:RE.focus();");
+            editor.loadUrl("javascript:RE.focus();");
         }
 
         // The panel is created only after both early exits, and the top-level row is shown without

@@ -17,7 +17,6 @@ import com.cv.bellafen.common.activity.BaseActivity;
 import unnamed.BackPressedHandler;
 import unnamed.BasePreferenceFragment;
 import unnamed.DeferredActionRunnable;
-import unnamed.EventPoster;
 import unnamed.LanguagePreferenceListener;
 import unnamed.NavigationClickListener;
 import unnamed.OcrSettings;
@@ -60,7 +59,7 @@ public class OCRSetting extends BaseActivity {
         }
 
         // enable go back button
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 18));
 
@@ -69,9 +68,9 @@ public class OCRSetting extends BaseActivity {
         preferenceKey = intent.getStringExtra("PREFERENCE_KEY");
 
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        final androidx.fragment.app.a fragmentTransaction = EventPoster.beginTransaction(fragmentManager, fragmentManager);
-        fragmentTransaction.e(new OcrSettingFragment(), R.id.content_ocr_setting_frame);
-        fragmentTransaction.h();
+        final androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_ocr_setting_frame, new OcrSettingFragment());
+        fragmentTransaction.commit();
     }
 
     public static class OcrSettingFragment extends BasePreferenceFragment {
@@ -87,7 +86,7 @@ public class OCRSetting extends BaseActivity {
             addPreferencesFromXml(R.xml.ocr_setting);
 
             final Preference ocrPref = findPreferenceByKey("ocr_choice");
-            ocrPref.f = new OcrChoicePreferenceListener(this);
+            ocrPref.setOnPreferenceClickListener(new OcrChoicePreferenceListener(this));
 
             final Preference preference = findPreferenceByKey("ocr_language_key");
             // The summary is the label, then " : ", then the saved language name.
@@ -96,15 +95,15 @@ public class OCRSetting extends BaseActivity {
             // Falls back to "English" when no OCR language has been saved yet.
             String ocrLanguage = ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getString("CURRENT_OCR_LANGUAGE", "English");
             ocr_langauge.append(ocrLanguage);
-            preference.A(ocr_langauge.toString());
-            preference.f = new LanguagePreferenceListener(22, this, preference);
+            preference.setSummary(ocr_langauge.toString());
+            preference.setOnPreferenceClickListener(new LanguagePreferenceListener(22, this, preference));
 
             SwitchPreference prefFastOCR = (SwitchPreference) findPreferenceByKey("fast_ocr_key");
 
             // The switch starts from the stored fast-OCR state at build time, not from the XML
             // default.
             prefFastOCR.F(OcrSettings.isFastOcrEnabled());
-            prefFastOCR.f = new SwitchPreferenceListener(prefFastOCR, 0);
+            prefFastOCR.setOnPreferenceClickListener(new SwitchPreferenceListener(prefFastOCR, 0));
 
             PreferenceScreenStyler.apply((PreferenceScreen) preferenceManager.g);
         }

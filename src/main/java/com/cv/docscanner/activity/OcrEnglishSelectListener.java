@@ -23,7 +23,7 @@ public final class OcrEnglishSelectListener implements k68 {
 
     @Override // unnamed.k68
     public final boolean m(Preference preference) {
-        PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceStore();
+        PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceHelper();
         preferenceStore.putBoolean("OCR_CHOICE", true);
         preferenceStore.putString("CURRENT_OCR_LANGUAGE", "English");
         preferenceStore.putString("CURRENT_OCR_MODE", ModuleAppConfig.instance.getString(R.string.english));
@@ -34,7 +34,7 @@ public final class OcrEnglishSelectListener implements k68 {
             ToastHelper.appendResourceString(ModuleAppConfig.instance, R.string.selected_langauge, builder, " : ");
             // The summary reads the value back from shared preferences, with English as the
             // fallback.
-            languagePreference.A(builder.append(ModuleAppConfig.instance.getPreferenceStore().sharedPreferences.getString("CURRENT_OCR_LANGUAGE", "English")).toString());
+            languagePreference.A(builder.append(ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getString("CURRENT_OCR_LANGUAGE", "English")).toString());
         }
         Toast.makeText(ocrSettingFragment.getActivity(), "" + ModuleAppConfig.instance.getString(R.string.done_button), 0).show();
         // Returning false leaves the click to the default preference handling.

@@ -19,6 +19,6 @@ public final class OcrLanguageSuccessListener implements la7 {
 
     @Override // unnamed.la7
     public final void onSuccess(String str) {
-        this.preference.A(ModuleAppConfig.instance.getString(R.string.selected_langauge) + " : " + str);
+        this.preference.setSummary(ModuleAppConfig.instance.getString(R.string.selected_langauge) + " : " + str);
     }
 }

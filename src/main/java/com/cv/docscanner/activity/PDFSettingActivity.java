@@ -21,7 +21,6 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import unnamed.BackNavigationClickListener;
 import unnamed.BasePreferenceFragment;
 import unnamed.DeferredActionRunnable;
-import unnamed.EventPoster;
 import unnamed.IconDrawableHelper;
 import unnamed.OrientationPreferenceListener;
 import unnamed.PdfPageSizeOptions;
@@ -74,7 +73,7 @@ public class PDFSettingActivity extends BaseActivity {
         }
 
         // enable go back button
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new BackNavigationClickListener(this, 18));
 
@@ -84,9 +83,9 @@ public class PDFSettingActivity extends BaseActivity {
         preferenceKey = intent.getStringExtra("PREFERENCE_KEY");
 
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        final androidx.fragment.app.a fragmentTransaction = EventPoster.beginTransaction(fragmentManager, fragmentManager);
-        fragmentTransaction.e(new PdfSettingFragment(), R.id.content_auto_setting_frame);
-        fragmentTransaction.h();
+        final androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_auto_setting_frame, new PdfSettingFragment());
+        fragmentTransaction.commit();
     }
 
     public static class PdfSettingFragment extends BasePreferenceFragment {
@@ -110,7 +109,7 @@ public class PDFSettingActivity extends BaseActivity {
 
             // PDF Margin
             Preference pdfMarginPref = findPreferenceByKey("pdf_margin");
-            pdfMarginPref.f = new PdfMarginPreferenceListener();
+            pdfMarginPref.setOnPreferenceClickListener(new PdfMarginPreferenceListener());
 
             //PDF Page size:
             Preference pageSizePref = findPreferenceByKey("pdf_page_size");
@@ -124,14 +123,14 @@ public class PDFSettingActivity extends BaseActivity {
                 listPreferenceCompat.U = PdfPageSizeOptions.getEntryValues();
             }
 
-            pageSizePref.f = new PdfPageSizePreferenceListener();
+            pageSizePref.setOnPreferenceClickListener(new PdfPageSizePreferenceListener());
 
             //pdf Orientation type key:
             Preference pref = findPreferenceByKey("pdf_orientation_key");
             // The summary shows the orientation resolved when the screen is built. It does not
             // update by itself afterwards.
-            pref.z(getPDFOrientation().getDisplayName());
-            pref.f = new OrientationPreferenceListener(this, 25);
+            pref.setSummary(getPDFOrientation().getDisplayName());
+            pref.setOnPreferenceClickListener(new OrientationPreferenceListener(this, 25));
 
 
             //searchable text pdf
@@ -139,12 +138,12 @@ public class PDFSettingActivity extends BaseActivity {
 
             // The switch starts from the stored searchable-text state, not from the XML default.
             prefSearchableTextPdf.F(PdfTextSettings.isSearchableTextEnabled());
-            prefSearchableTextPdf.f = new SwitchPreferenceListener(prefSearchableTextPdf, 1);
+            prefSearchableTextPdf.setOnPreferenceClickListener(new SwitchPreferenceListener(prefSearchableTextPdf, 1));
 
 
             //set watermark for pdf
             final Preference watermarkPref = findPreferenceByKey("pdf_global_watermark_key");
-            watermarkPref.f = new WatermarkPreferenceListener(0, this, watermarkPref);
+            watermarkPref.setOnPreferenceClickListener(new WatermarkPreferenceListener(0, this, watermarkPref));
 
             //header and footer settings
             findPreferenceByKey("pdf_hf_setting").f = new HeaderFooterPreferenceListener(this);

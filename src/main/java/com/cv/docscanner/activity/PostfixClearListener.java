@@ -22,12 +22,12 @@ public final class PostfixClearListener implements ti6 {
     }
 
     @Override
-    public final void v(com.afollestad.materialdialogs.d dialog, DialogAction dialogAction) {
+    public final void v(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         PostfixPreferenceClickListener postfixPreferenceClickListener = this.owner;
         NewDocumentNameSettings.DocumentNameFragment documentNameFragment = postfixPreferenceClickListener.settingsFragment;
         NewDocumentNameSettings.DocumentNameFragment.updateInputState(documentNameFragment);
         // An empty string is stored rather than removing the key.
-        ModuleAppConfig.instance.getPreferenceStore().putString("POSTFIX_FOLDER_NAME", "");
+        ModuleAppConfig.instance.getPreferenceHelper().putString("POSTFIX_FOLDER_NAME", "");
         this.preference.A("");
         postfixPreferenceClickListener.preference.A("");
         documentNameFragment.refreshPreview();

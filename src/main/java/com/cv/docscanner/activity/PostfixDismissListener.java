@@ -16,7 +16,7 @@ public final class PostfixDismissListener implements ti6 {
     }
 
     @Override
-    public final void v(com.afollestad.materialdialogs.d dialog, DialogAction dialogAction) {
+    public final void v(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         NewDocumentNameSettings.DocumentNameFragment.updateInputState(this.owner.settingsFragment);
         dialog.dismiss();
     }

@@ -20,7 +20,7 @@ public final class PostfixSaveListener implements ti6 {
     }
 
     @Override
-    public final void v(com.afollestad.materialdialogs.d dialog, DialogAction dialogAction) {
+    public final void v(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         PostfixPreferenceClickListener postfixPreferenceClickListener = this.owner;
         NewDocumentNameSettings.DocumentNameFragment documentNameFragment = postfixPreferenceClickListener.settingsFragment;
         try {
@@ -28,7 +28,7 @@ public final class PostfixSaveListener implements ti6 {
             // Empty input changes nothing, so the stored postfix keeps its old value.
             if (!TextUtils.isEmpty(documentNameFragment.inputField.getText())) {
                 String string = String.valueOf(documentNameFragment.inputField.getText());
-                ModuleAppConfig.instance.getPreferenceStore().putString("POSTFIX_FOLDER_NAME", string);
+                ModuleAppConfig.instance.getPreferenceHelper().putString("POSTFIX_FOLDER_NAME", string);
                 postfixPreferenceClickListener.preference.A(string);
                 documentNameFragment.refreshPreview();
             }

@@ -20,12 +20,12 @@ public final class ResetPrefixFolderCallback implements DialogCallback3 {
     }
 
     @Override
-    public final void onPositive(com.afollestad.materialdialogs.d dVar, DialogAction dialogAction) {
+    public final void onPositive(com.afollestad.materialdialogs.MaterialDialog dVar, DialogAction dialogAction) {
 
         NewDocumentNameSettings.DocumentNameFragment.clearPrefix(fragment.fragment);
         // The key stays present with an empty value rather than being removed. A is then called
         // with "" on both preferences and the summary is refreshed.
-        ModuleAppConfig.instance.getPreferences().putString("PREFIX_FOLDER_NAME", "");
+        ModuleAppConfig.instance.getPreferenceHelper().putString("PREFIX_FOLDER_NAME", "");
         this.preference.A("");
         fragment.preference.A("");
         fragment.fragment.refreshSummary();

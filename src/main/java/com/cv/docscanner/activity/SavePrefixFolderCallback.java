@@ -24,7 +24,7 @@ public final class SavePrefixFolderCallback implements DialogCallback3 {
     }
 
     @Override
-    public final void onPositive(com.afollestad.materialdialogs.d dVar, DialogAction dialogAction) {
+    public final void onPositive(com.afollestad.materialdialogs.MaterialDialog dVar, DialogAction dialogAction) {
 
         NewDocumentNameSettings.DocumentNameFragment b = fragment.fragment;
 
@@ -34,7 +34,7 @@ public final class SavePrefixFolderCallback implements DialogCallback3 {
             // counts as non-empty and is stored as typed.
             if (!TextUtils.isEmpty(b.prefixInput.getText())) {
                 String replicateMode = String.valueOf(b.prefixInput.getText());
-                ModuleAppConfig.instance.getPreferences().putString("PREFIX_FOLDER_NAME", replicateMode);
+                ModuleAppConfig.instance.getPreferenceHelper().putString("PREFIX_FOLDER_NAME", replicateMode);
                 this.preference.A(replicateMode);
                 b.refreshSummary();
             }

@@ -141,7 +141,7 @@ public class SettingsNativeActivity extends BaseActivity {
             this.toolbar.setTitle(toolbarTitle);
         }
         // Shows the up arrow; the navigation click listener is set right after.
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.toolbar.setNavigationOnClickListener(new ActionClickListener(this, 29));
 
         ///Set sync on change happen
@@ -223,13 +223,13 @@ public class SettingsNativeActivity extends BaseActivity {
             //PDF setting option
 
             Preference pdfSettingPref = findPreference("pdf_setting_pref_key");
-            pdfSettingPref.f = new SettingsPreferenceClickListener(this, 2);
+            pdfSettingPref.setOnPreferenceClickListener(new SettingsPreferenceClickListener(this, 2));
 
 
             //OCR setting option
 
             Preference ocrSettingPref = findPreference("ocr_setting_key");
-            ocrSettingPref.f = new SettingsPreferenceClickListener(this, 5);
+            ocrSettingPref.setOnPreferenceClickListener(new SettingsPreferenceClickListener(this, 5));
 
 
             //Initialize the Home screen preference
@@ -239,7 +239,7 @@ public class SettingsNativeActivity extends BaseActivity {
             String TAG_ITEM_KEY = "tag_item_key";
 
 
-            PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceStore();
+            PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceHelper();
             // The tag item switch decides whether the recent, favourite and recent-number entries
             // are enabled. The default comes from R.bool.tab_visibility_dv.
             boolean tabVisibility = preferenceStore.sharedPreferences.getBoolean(TAG_ITEM_KEY, ColorUtils.getBoolean(R.bool.tab_visibility_dv));
@@ -250,101 +250,101 @@ public class SettingsNativeActivity extends BaseActivity {
             // Alpha on a 0..255 scale: 160 when tags are visible and 80 otherwise, so the icon
             // looks dimmed along with the disabled entries.
             recentIcon.setAlpha(tabVisibility ? 0xA0 : 0x50);
-            homeScreenRecentNumberCheckbox.y(recentIcon);
-            homeScreenRecentNumberCheckbox.w(tabVisibility);
-            homeScreenRecentNumberCheckbox.e = new RsaSsaKeyHandler(21);
+            homeScreenRecentNumberCheckbox.setIcon(recentIcon);
+            homeScreenRecentNumberCheckbox.setVisible(tabVisibility);
+            homeScreenRecentNumberCheckbox.setOnPreferenceChangeListener(new RsaSsaKeyHandler(21));
 
 
             SwitchPreference homeScreenFavouriteCheckbox = (SwitchPreference) findPreference(FAV_KEY);
-            homeScreenFavouriteCheckbox.w(tabVisibility);
-            homeScreenFavouriteCheckbox.e = new RsaSsaKeyHandler(22);
+            homeScreenFavouriteCheckbox.setVisible(tabVisibility);
+            homeScreenFavouriteCheckbox.setOnPreferenceChangeListener(new RsaSsaKeyHandler(22));
 
 
             Preference numberPrefHomeScreen = findPreference("recent_number");
-            numberPrefHomeScreen.w(tabVisibility);
+            numberPrefHomeScreen.setVisible(tabVisibility);
             // Shows the saved recent-item count as text, falling back to 50 when nothing is
             // stored.
-            numberPrefHomeScreen.A(String.valueOf(ModuleAppConfig.instance.getPreferenceStore().sharedPreferences.getInt("RECENT_NUMBER", 50)));
-            numberPrefHomeScreen.f = new SettingsPreferenceClickListener(this, 6);
+            numberPrefHomeScreen.A(String.valueOf(ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getInt("RECENT_NUMBER", 50)));
+            numberPrefHomeScreen.setOnPreferenceClickListener(new SettingsPreferenceClickListener(this, 6));
 
 
             //Initialize tag item key
             SwitchPreference tagPref = (SwitchPreference) findPreference(TAG_ITEM_KEY);
             IconDrawable tagIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_tag_text_outline);
-            tagPref.y(tagIcon);
+            tagPref.setIcon(tagIcon);
             // Receives the three dependent preferences so a change to the tag switch can reach all
             // of them.
-            tagPref.e = new TagItemChangeListener(this, homeScreenRecentNumberCheckbox, homeScreenFavouriteCheckbox, numberPrefHomeScreen);
+            tagPref.setOnPreferenceChangeListener(new TagItemChangeListener(this, homeScreenRecentNumberCheckbox, homeScreenFavouriteCheckbox, numberPrefHomeScreen));
 
             //Initialize preference tool shortcut
             String TOOL_SHORTCUT_KEY = "tool_shortcut_key";
             SwitchPreference toolsShortcutPref = (SwitchPreference) findPreference(TOOL_SHORTCUT_KEY);
-            toolsShortcutPref.e = new RsaSsaKeyHandler(23);
+            toolsShortcutPref.setOnPreferenceChangeListener(new RsaSsaKeyHandler(23));
 
 
             //Initialize the Date and Time Pref
             Preference dateAndTime = findPreference("date_and_time_setting");
-            dateAndTime.f = new SettingsPreferenceClickListener(this, 7);
+            dateAndTime.setOnPreferenceClickListener(new SettingsPreferenceClickListener(this, 7));
 
 
             //initialize camera as start screen preference
             SwitchPreference start_screen = (SwitchPreference) findPreference("start_screen");
             // The stored key is the enum constant's name, CameraSettingEnum.HOMESCREEN.name(), not
             // the preference key "start_screen".
-            start_screen.F(ModuleAppConfig.instance.getPreferenceStore().sharedPreferences.getBoolean(CameraSettingEnum.HOMESCREEN.name(), ColorUtils.getBoolean(R.bool.camera_as_home_screen_visibility_dv)));
-            start_screen.f = new StartScreenClickListener(start_screen);
+            start_screen.F(ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getBoolean(CameraSettingEnum.HOMESCREEN.name(), ColorUtils.getBoolean(R.bool.camera_as_home_screen_visibility_dv)));
+            start_screen.setOnPreferenceClickListener(new StartScreenClickListener(start_screen));
 
             //Initialize camera option
             SwitchPreference cameraOption = (SwitchPreference) findPreference("camera_option");
-            cameraOption.F(CameraCaptureHelper.isCameraOptionEnabled());
-            cameraOption.f = new SwitchPreferenceClickListener(cameraOption, 4);
+            cameraOption.setChecked(CameraCaptureHelper.isCameraOptionEnabled());
+            cameraOption.setOnPreferenceClickListener(new SwitchPreferenceClickListener(cameraOption, 4));
 
 
 
             //Initialize Camera sound
             SwitchPreference cameraSound = (SwitchPreference) findPreference("camera_sound");
             cameraSound.F(CameraCaptureHelper.isCameraSoundEnabled());
-            cameraSound.f = new CameraSoundClickListener(cameraSound);
+            cameraSound.setOnPreferenceClickListener(new CameraSoundClickListener(cameraSound));
 
 
 
             //camerax setting
             SwitchPreference cameraxSetting = (SwitchPreference) findPreference("CAMERAX_VOLUME_BUTTONS_CAPTURE");
             IconDrawable icon = IconFactory.create(CommunityMaterial.Icon.cmd_camera_iris);
-            cameraxSetting.y(icon);
+            cameraxSetting.setIcon(icon);
 
 
 
             //initialize PDF quality dropdown
             Preference pdf_quality = findPreference("pdf_quality");
             updateExportQualitySummary(pdf_quality);
-            pdf_quality.f = new PreferenceSelectionClickListener(this, pdf_quality, 1);
+            pdf_quality.setOnPreferenceClickListener(new PreferenceSelectionClickListener(this, pdf_quality, 1));
 
             //initialize SCANNING FILTER preference
             Preference change_filter_settings = findPreference("change_filter");
 
             String filterName = AppUtils.getSelectedFilter(null).toString();
 
-            change_filter_settings.A(filterName);
+            change_filter_settings.setSummary(filterName);
 
-            change_filter_settings.f = new PreferenceSelectionClickListener(this, change_filter_settings, 0);
+            change_filter_settings.setOnPreferenceClickListener(new PreferenceSelectionClickListener(this, change_filter_settings, 0));
 
 
             //Initialize the Feedback option
             Preference feedback_email = findPreference("feedback_via_email");
 
-            feedback_email.f = new FeedbackClickListener(this);
+            feedback_email.setOnPreferenceClickListener(new FeedbackClickListener(this));
 
 
             //initialize the privacy policy
             Preference privacy_policy = findPreference("privacy_policy");
-            privacy_policy.f = new PrivacyPolicyClickListener(this);
+            privacy_policy.setOnPreferenceClickListener(new PrivacyPolicyClickListener(this));
 
 
 
             //Initialize the Send me option
             Preference sendToMe = findPreference("send_to_me");
-            sendToMe.f = new SettingsPreferenceClickListener(this, 8);
+            sendToMe.setOnPreferenceClickListener(new SettingsPreferenceClickListener(this, 8));
 
 
             //Initialize language dropdown
@@ -355,7 +355,7 @@ public class SettingsNativeActivity extends BaseActivity {
             Activity activity = getActivity();
             // A null or empty stored language means no explicit choice, and the summary shows
             // auto_select.
-            value = ModuleAppConfig.instance.getPreferenceStore().sharedPreferences.getString("SELECTED_LANGUAGE_KEY", null);
+            value = ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getString("SELECTED_LANGUAGE_KEY", null);
             try {
                 if (TextUtils.isEmpty(value)) {
                     names = ModuleAppConfig.instance.getString(R.string.auto_select);
@@ -376,53 +376,53 @@ public class SettingsNativeActivity extends BaseActivity {
             }
 
             Preference languages_settings = findPreference("language_settings");
-            languages_settings.A(names);
-            languages_settings.f = new DialogCallback(this, value, entryValues, 21);
+            languages_settings.setSummary(names);
+            languages_settings.setOnPreferenceClickListener(new DialogCallback(this, value, entryValues, 21));
 
 
             SwitchPreference ANALYTICS_SETTING_KEY = (SwitchPreference) findPreference("analytics_setting");
             // Analytics counts as enabled when nothing has been stored yet.
-            ANALYTICS_SETTING_KEY.F(ModuleAppConfig.instance.getPreferenceStore().sharedPreferences.getBoolean("analytics_setting_key", true));
+            ANALYTICS_SETTING_KEY.F(ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getBoolean("analytics_setting_key", true));
 
             OrientationMetadata analyticsOrientation = DocScannerUtils2.orientationMetadata;
-            ANALYTICS_SETTING_KEY.f = new SettingsSwitchListener(this, ANALYTICS_SETTING_KEY);
+            ANALYTICS_SETTING_KEY.setOnPreferenceClickListener(new SettingsSwitchListener(this, ANALYTICS_SETTING_KEY));
 
 
             ///CREATE FILE NAME
             Preference createFileName = findPreference("create_filename");
-            createFileName.f = new SettingsPreferenceClickListener(this, 9);
+            createFileName.setOnPreferenceClickListener(new SettingsPreferenceClickListener(this, 9));
 
 
             //Check if we can support
             Preference supportDevelopmentLink = findPreference("support_development_setting_link_key");
-            supportDevelopmentLink.f = new SupportDevelopmentClickListener(this);
+            supportDevelopmentLink.setOnPreferenceClickListener(new SupportDevelopmentClickListener(this));
 
 
             Preference cloudStorageSetting = findPreference("cloud_storage");
-            cloudStorageSetting.f = new SettingsPreferenceClickListener(this, 10);
+            cloudStorageSetting.setOnPreferenceClickListener(new SettingsPreferenceClickListener(this, 10));
 
             //backup setting
             Preference import_export_option = findPreference("import_export_option");
-            import_export_option.f = new SettingsPreferenceClickListener(this, 11);
+            import_export_option.setOnPreferenceClickListener(new SettingsPreferenceClickListener(this, 11));
 
 
             //Internal BACKUP
             Preference internalBackupSettings = findPreference("dlp_backup_internal_option");
 
-            internalBackupSettings.f = new SettingsPreferenceClickListener(this, 12);
+            internalBackupSettings.setOnPreferenceClickListener(new SettingsPreferenceClickListener(this, 12));
 
 
             Preference customTheme = findPreference("custom_theme");
-            customTheme.f = new SettingsPreferenceClickListener(this, 13);
+            customTheme.setOnPreferenceClickListener(new SettingsPreferenceClickListener(this, 13));
 
             //Document Protection
             Preference protectDocument = findPreference("protect_document");
-            protectDocument.f = new SettingsPreferenceClickListener(this, 1);
+            protectDocument.setOnPreferenceClickListener(new SettingsPreferenceClickListener(this, 1));
 
 
             //Document storage setting
             Preference documentStorageLocation = findPreference("document_storage_location");
-            documentStorageLocation.f = new SettingsPreferenceClickListener(this, 3);
+            documentStorageLocation.setOnPreferenceClickListener(new SettingsPreferenceClickListener(this, 3));
 
 
             //auto save into the gallery
@@ -431,28 +431,28 @@ public class SettingsNativeActivity extends BaseActivity {
             // Keep this summary text in step with onAutoSaveGalleryChanged, which builds the same
             // two variants.
             if (ImageSettings.isAutoSaveToGallery()) {
-                autoSaveGallery.A(ModuleAppConfig.instance.getString(R.string.save_the_document_into_gallery_automatically) + " (Storage/Pictures)");
+                autoSaveGallery.setSummary(ModuleAppConfig.instance.getString(R.string.save_the_document_into_gallery_automatically) + " (Storage/Pictures)");
             } else {
-                autoSaveGallery.A(ModuleAppConfig.instance.getString(R.string.save_the_document_into_gallery_automatically));
+                autoSaveGallery.setSummary(ModuleAppConfig.instance.getString(R.string.save_the_document_into_gallery_automatically));
             }
-            autoSaveGallery.e = new SettingsSwitchListener(this, autoSaveGallery);
+            autoSaveGallery.setOnPreferenceChangeListener(new SettingsSwitchListener(this, autoSaveGallery));
 
 
             ///initialize the start gallery screen prefs
             SwitchPreference startGalleryScreen = (SwitchPreference) findPreference("start_gallery_screen");
             startGalleryScreen.F(DocScannerUtils2.isStartGalleryScreenEnabled());
-            startGalleryScreen.f = new SwitchPreferenceClickListener(startGalleryScreen, 2);
+            startGalleryScreen.setOnPreferenceClickListener(new SwitchPreferenceClickListener(startGalleryScreen, 2));
 
             ///initialize the bread crumb option
 
             SwitchPreference showBreadcrumb = (SwitchPreference) findPreference("show_breadcrumb");
-            showBreadcrumb.F(ModuleAppConfig.instance.getPreferenceStore().sharedPreferences.getBoolean("BREADCRUMB_IS_ENABLE_KEY", ColorUtils.getBoolean(R.bool.show_breadcrumb_visibility_dv)));
-            showBreadcrumb.f = new SwitchPreferenceClickListener(showBreadcrumb, 3);
+            showBreadcrumb.F(ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getBoolean("BREADCRUMB_IS_ENABLE_KEY", ColorUtils.getBoolean(R.bool.show_breadcrumb_visibility_dv)));
+            showBreadcrumb.setOnPreferenceClickListener(new SwitchPreferenceClickListener(showBreadcrumb, 3));
 
 
             //reset setting
             Preference resetSetting = findPreference("reset_setting");
-            resetSetting.f = new SettingsPreferenceClickListener(this, 4);
+            resetSetting.setOnPreferenceClickListener(new SettingsPreferenceClickListener(this, 4));
 
             //Initialize icons
 
@@ -502,9 +502,9 @@ public class SettingsNativeActivity extends BaseActivity {
                 ((ConsentLiveData) privacyHelperF.consentState).observe(this, new PreferenceSummaryObserver(mPreference, 4));
 
                 IconDrawable icon1 = IconFactory.create(CommunityMaterial.Icon3.cmd_security);
-                mPreference.y(icon1);
+                mPreference.setIcon(icon1);
 
-                mPreference.f = new ActionHandler(22, this, privacyHelperF);
+                mPreference.setOnPreferenceClickListener(new ActionHandler(22, this, privacyHelperF));
             }
 
         }
@@ -556,7 +556,7 @@ public class SettingsNativeActivity extends BaseActivity {
          */
         public void updateExportQualitySummary(Preference exportSetting) {
             ExportModeEnum eme = ImageSettings.getSavedExportMode();
-            exportSetting.A(getString(R.string.select_export_quality) + " : " + eme.getName());
+            exportSetting.setSummary(getString(R.string.select_export_quality) + " : " + eme.getName());
         }
 
         /**
@@ -564,16 +564,16 @@ public class SettingsNativeActivity extends BaseActivity {
          * before the store is written.
          */
         public static void onAutoSaveGalleryChanged(final SwitchPreference autoSaveGallery, Object newValue) {
-            ModuleAppConfig.instance.getPreferenceStore().putBoolean("AUTO_ADD_GALLERY_SAVE", (Boolean) newValue);
+            ModuleAppConfig.instance.getPreferenceHelper().putBoolean("AUTO_ADD_GALLERY_SAVE", (Boolean) newValue);
 
             // Appends " (Storage/Pictures)" only while auto save is on, matching the text set in
             // onCreatePreferences.
             if (ImageSettings.isAutoSaveToGallery()) {
                       /* Set sub summary */
-                autoSaveGallery.A(ModuleAppConfig.instance.getString(R.string.save_the_document_into_gallery_automatically) + " (Storage/Pictures)");
+                autoSaveGallery.setSummary(ModuleAppConfig.instance.getString(R.string.save_the_document_into_gallery_automatically) + " (Storage/Pictures)");
             } else {
                       /* Remove sub summary */
-                autoSaveGallery.A(ModuleAppConfig.instance.getString(R.string.save_the_document_into_gallery_automatically));
+                autoSaveGallery.setSummary(ModuleAppConfig.instance.getString(R.string.save_the_document_into_gallery_automatically));
             }
         }
 

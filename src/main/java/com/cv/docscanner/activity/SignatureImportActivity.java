@@ -110,7 +110,7 @@ public class SignatureImportActivity extends BaseActivity implements CropCallbac
     public void onSignatureCropped(Bitmap bitmap, String uniqueKey, Rect rect, int optionPosition, final boolean isForImport) {
         // Validates the bitmap before the progress dialog appears and the background work starts.
         ActivityUtils.ensureValidBitmap(bitmap);
-        final com.afollestad.materialdialogs.d pd = DocScannerUtils2.showProgressDialog(activity);
+        final com.afollestad.materialdialogs.MaterialDialog pd = DocScannerUtils2.showProgressDialog(activity);
         WorkTask workTask = new WorkTask(28, this, bitmap);
         // The work runs on the background executor. The continuation, which is given the progress
         // dialog, runs on the UI executor.

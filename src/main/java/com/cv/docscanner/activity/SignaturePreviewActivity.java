@@ -88,7 +88,7 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
     public ArrayList images;
     public IconicsImageView previousBtnIcon;
     public IconicsImageView nextBtnIcon;
-    public com.afollestad.materialdialogs.d optionsDialog;
+    public com.afollestad.materialdialogs.MaterialDialog optionsDialog;
     public ColorAdapter iconAdapter;
     public boolean singleImageMode = false;
     public ArrayList editedImagePaths;
@@ -99,7 +99,7 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
     public boolean saveMode;
     public SignaturePreviewActivity activity;
     public DialogHelper dialogHelper;
-    public com.afollestad.materialdialogs.d colorDialog;
+    public com.afollestad.materialdialogs.MaterialDialog colorDialog;
     /**
      * ARGB hex string with alpha first, in the same form that onColorSelected writes for opaque
      * colors.
@@ -112,8 +112,8 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
         super.onConfigurationChanged(newConfig);
 
         applyInsets();
-        if(dialogHelper != null && dialogHelper.dialog!=null && ((com.afollestad.materialdialogs.d) dialogHelper.dialog).isShowing()){
-            ((com.afollestad.materialdialogs.d) dialogHelper.dialog).dismiss();
+        if(dialogHelper != null && dialogHelper.dialog!=null && ((com.afollestad.materialdialogs.MaterialDialog) dialogHelper.dialog).isShowing()){
+            ((com.afollestad.materialdialogs.MaterialDialog) dialogHelper.dialog).dismiss();
             dialogHelper.dismissAll();
         } else if(colorDialog != null && colorDialog.isShowing()) {
                 colorDialog.dismiss();
@@ -208,7 +208,7 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
         toolbar.setTitle(R.string.edit_signature);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ActionClickListener(this, 0));
 
         setupViews(savedInstanceState);

@@ -221,7 +221,7 @@ public class TagActivity extends BaseActivity implements ItemMoveListener {
 
         toolbar.setTitle(R.string.manage_tags);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new TagClickListener(TagActivity.this, 1));
 
         // Needs recyclerView and emptyView, which are looked up above.

@@ -128,7 +128,7 @@ public class ThemePreviewActivity extends BaseActivity {
             // routed to it again. The finally block re-enables it even if the call throws.
             if (backCallback != null) backCallback.setEnabled(false);
             try {
-                getOnBackPressedDispatcher().c();
+                getOnBackPressedDispatcher().onBackPressed();
             } finally {
                 if (backCallback != null) backCallback.setEnabled(true);
             }
@@ -277,7 +277,7 @@ public class ThemePreviewActivity extends BaseActivity {
         // Registered only once, so repeated calls do not stack back handlers.
         if (backCallback == null) {
             backCallback = new BackPressHandler(this, 25);
-            getOnBackPressedDispatcher().a(this, backCallback);
+            getOnBackPressedDispatcher().addCallback(this, backCallback);
         }
         applyInsetPadding();
         activity = this;
@@ -300,13 +300,13 @@ public class ThemePreviewActivity extends BaseActivity {
 
         toolbar.setTitle(title);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ThemePreviewClickListener(ThemePreviewActivity.this, 0));
         ViewLayout viewLayout = BannerFetchCallback.getViewLayout("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
         OrientationMetadata orientation = DocScannerUtils2.orientationMetadata;
         // The preview layout key is overwritten with the home layout on every create, so the
         // preview starts matching the home list.
-        ModuleAppConfig.instance.getPreferences().putString("THEME_PREVIEW_VIEW_LAYOUT_KEY", viewLayout.toString());
+        ModuleAppConfig.instance.getPreferenceHelper().putString("THEME_PREVIEW_VIEW_LAYOUT_KEY", viewLayout.toString());
         // Must come before populateDateFormats below, so the checked entry reflects the restored
         // selection.
         restoreFormats(savedInstanceState);

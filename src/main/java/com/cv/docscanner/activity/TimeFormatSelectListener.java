@@ -21,8 +21,8 @@ public final class TimeFormatSelectListener implements si6 {
     }
 
     @Override // unnamed.si6
-    public final boolean l(com.afollestad.materialdialogs.d dialog, int index) {
-        ModuleAppConfig.instance.getPreferenceStore().putString("CURRENT_TIME_FORMAT", ((NewDocumentTimeFormatEnum) this.formats.get(index)).name());
+    public final boolean l(com.afollestad.materialdialogs.MaterialDialog dialog, int index) {
+        ModuleAppConfig.instance.getPreferenceHelper().putString("CURRENT_TIME_FORMAT", ((NewDocumentTimeFormatEnum) this.formats.get(index)).name());
         androidx.fragment.app.o fragment = this.settingsFragment;
         // The activity restarts with its own intent, and the transition is suppressed so the
         // reload looks instant.

@@ -22,7 +22,7 @@ public final class TimeSwitchPreferenceListener implements PreferenceClickListen
     @Override
     public final boolean onPreferenceClick(Preference it) {
         // Saves the switch's checked value under "CURRENT_TIME" before the preview reads it.
-        ModuleAppConfig.Companion.getInstance().putBoolean("CURRENT_TIME", preference.N);
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("CURRENT_TIME", preference.N);
         this.this$0.refreshPreview();
         // Returning false lets the switch's default toggle still happen.
         return false;

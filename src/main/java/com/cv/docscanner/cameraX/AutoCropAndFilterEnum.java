@@ -19,7 +19,7 @@ public enum AutoCropAndFilterEnum {
     }
 
     public String getName(){
-        return ModuleAppConfig.appContext.getString(name);
+        return ModuleAppConfig.instance.getString(name);
     }
 
     @Override

@@ -40,6 +40,6 @@ public enum CameraOCRViewPagerEnum implements IconMenuItem {
      */
     @Override
     public String toString() {
-        return ModuleAppConfig.appContext.getString(getDisplayName());
+        return ModuleAppConfig.instance.getString(getDisplayName());
     }
 }

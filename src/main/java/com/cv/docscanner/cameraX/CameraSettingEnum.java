@@ -35,6 +35,6 @@ public enum CameraSettingEnum {
 
     @Override
     public String toString() {
-        return ModuleAppConfig.appContext.getString(getName());
+        return ModuleAppConfig.instance.getString(getName());
     }
 }

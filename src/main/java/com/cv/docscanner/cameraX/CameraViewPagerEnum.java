@@ -43,6 +43,6 @@ public enum CameraViewPagerEnum implements IconMenuItem {
      */
     @Override
     public String toString() {
-        return ModuleAppConfig.appContext.getString(getDisplayName());
+        return ModuleAppConfig.instance.getString(getDisplayName());
     }
 }

@@ -37,6 +37,6 @@ public enum CaptureTypeMenuEnum {
 
     @Override
     public String toString() {
-        return ModuleAppConfig.appContext.getString(getName());
+        return ModuleAppConfig.instance.getString(getName());
     }
 }

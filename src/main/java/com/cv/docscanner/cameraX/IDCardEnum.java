@@ -17,6 +17,6 @@ public enum IDCardEnum {
      * Resolves the string resource through the app context on each call.
      */
     public String getName() {
-       return ModuleAppConfig.appContext.getString(name);
+       return ModuleAppConfig.instance.getString(name);
     }
 }

@@ -56,7 +56,7 @@ public class SpiritLevelView extends View {
             bubblePaint.setAntiAlias(true);
             // 12 dp converted to pixels. It serves as both bubble radius and crosshair
             // half-length.
-            bubbleRadius = SplitSupportStatus.ofDp(12).toPx(ModuleAppConfig.appContext);
+            bubbleRadius = SplitSupportStatus.ofDp(12).toPx(ModuleAppConfig.instance);
         } catch (Exception e) {
             ErrorLogger.log(e);
         }

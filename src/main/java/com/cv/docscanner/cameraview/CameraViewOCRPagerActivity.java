@@ -139,7 +139,7 @@ public class CameraViewOCRPagerActivity extends ApplyCustomTheme {
 
             optionItems.add(options);
             optionList.setAdapter(optionAdapter);
-            optionList.setLayoutManager(new LinearLayoutManager(ModuleAppConfig.appContext, LinearLayoutManager.HORIZONTAL, false));
+            optionList.setLayoutManager(new LinearLayoutManager(ModuleAppConfig.instance, LinearLayoutManager.HORIZONTAL, false));
             // Single selection with no deselection, so one option stays highlighted once chosen.
             optionAdapter.selection.multiSelect = false;
             optionAdapter.setSelectable(true);

@@ -216,7 +216,7 @@ public class CameraViewPagerActivity extends ThemedActivity {
      * BACK is handled before the page lookup so it works even with no current page. Every click is
      * consumed.
      */
-    private boolean onMenuClick(View v, sg.c_2 adapter, com.mikepenz.fastadapter.items.a_2 item, int position) {
+    private boolean onMenuClick(View v, sg.c_2 adapter, com.mikepenz.fastadapter.items.AbstractItem item, int position) {
         if (item instanceof CameraViewPagerItem) {
             CameraViewPagerItem action = (CameraViewPagerItem) item;
             if (action.action == CameraViewPagerEnum.BACK) {
@@ -264,7 +264,7 @@ public class CameraViewPagerActivity extends ThemedActivity {
         fastAdapter.p0(false);
         fastAdapter.z0(true);
         fastAdapter.m0(false);
-        fastAdapter.q0((h_2<com.mikepenz.fastadapter.items.a_2>) (v, adapter, item, position) -> onMenuClick(v, adapter, item, position));
+        fastAdapter.q0((h_2<com.mikepenz.fastadapter.items.AbstractItem>) (v, adapter, item, position) -> onMenuClick(v, adapter, item, position));
     }
 
     /**

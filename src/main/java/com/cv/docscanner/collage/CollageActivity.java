@@ -175,7 +175,7 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
             folderId = 0L;
         }
         if (folderId == 0L) {
-            throw new DSException(ModuleAppConfig.appContext.getString(R.string.unable_to_create_image_file), true);
+            throw new DSException(ModuleAppConfig.instance.getString(R.string.unable_to_create_image_file), true);
         }
         //-1 requests a new folder
         if (folderId == -1L) {
@@ -349,7 +349,7 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
                                 selectedImages.add(image);
                             } else {
                                 //limit reached than just break and inform user about it
-                                Toast.makeText(activity, ModuleAppConfig.appContext.getString(R.string.maximum_collage_item), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.maximum_collage_item), Toast.LENGTH_SHORT).show();
                                 break;
                             }
                         }
@@ -365,7 +365,7 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
     public final void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         applyCollageInsets();
-        Toast.makeText(this, ModuleAppConfig.appContext.getString(R.string.change_orientation_info), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, ModuleAppConfig.instance.getString(R.string.change_orientation_info), Toast.LENGTH_SHORT).show();
     }
 
     // This method will be called when a MessageEvent is posted (in the UtilBus)

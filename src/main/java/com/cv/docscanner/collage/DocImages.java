@@ -82,7 +82,7 @@ public class DocImages extends BaseActivity {
         setSupportActionBar(toolbar);
 
         // Shows the toolbar's navigation button, whose click runs onBackPressed below.
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //getting image size selected already
         remainingSlots = 9 - getIntent().getIntExtra("Current_image_size", 0);
@@ -103,7 +103,7 @@ public class DocImages extends BaseActivity {
             PlacementOptions imageOption = new PlacementOptions(-1L, false);
             ArrayList<FileDataModel> imageObjects = CVDatabaseHandler.getInstance().getImages(imageOption);
 
-            String extBaseDir = ScannerDirectories.getBaseDir(ModuleAppConfig.appContext);
+            String extBaseDir = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
             //pdf dir
             File pdfDir = FileDataModel.getPdfDir(extBaseDir);
             //cbz dir
@@ -127,7 +127,7 @@ public class DocImages extends BaseActivity {
         itemAdapter.setItems(images);
 
         //setting text to the text view
-        headingView.setText(" 0 " + ModuleAppConfig.appContext.getString(R.string.selected_count));
+        headingView.setText(" 0 " + ModuleAppConfig.instance.getString(R.string.selected_count));
 
         doneButton.setOnClickListener(new DocImagesClickListener(this, 0));
 

@@ -116,7 +116,7 @@ public class SearchManager {
     /**
      * A null title adds the items without a header row.
      */
-    private void addHeader(ArrayList<com.mikepenz.fastadapter.items.a_2> items, List<com.mikepenz.fastadapter.items.a_2> list, String title) {
+    private void addHeader(ArrayList<com.mikepenz.fastadapter.items.AbstractItem> items, List<com.mikepenz.fastadapter.items.AbstractItem> list, String title) {
         if (title != null) {
             HeaderItem item = new HeaderItem();
             item.title = title;
@@ -153,12 +153,12 @@ public class SearchManager {
                     resultHolder.allItems.addAll(scannedPageArrayList);
                 }
             } else if (activity instanceof MoveDocumentsActivity) {
-                ArrayList<com.mikepenz.fastadapter.items.a_2> matchedFoldersList = CVDatabaseHandler.getInstance().searchFolders(query, primaryKey);
+                ArrayList<com.mikepenz.fastadapter.items.AbstractItem> matchedFoldersList = CVDatabaseHandler.getInstance().searchFolders(query, primaryKey);
                 resultHolder.allItems.addAll(matchedFoldersList);
 
                 SearchResults searchResults = CVDatabaseHandler.getInstance().searchDocuments(query, primaryKey, searchAllFolder);
                 ArrayList<DocumentItem> docList = new ArrayList<>();
-                for (com.mikepenz.fastadapter.items.a_2 item : searchResults.docNameMatchedResults) {
+                for (com.mikepenz.fastadapter.items.AbstractItem item : searchResults.docNameMatchedResults) {
                     docList.add((DocumentItem) item);
                 }
                 MoveCopyHelper.applySelection(docList, ((MoveDocumentsActivity) activity).selectedItems);
@@ -166,7 +166,7 @@ public class SearchManager {
             } else if (activity instanceof WEditorActivity) {
                 SearchResults searchResults = CVDatabaseHandler.getInstance().searchDocuments(query, primaryKey, searchAllFolder);
                 ArrayList<DocumentItem> pdfDoc = new ArrayList<>();
-                for (com.mikepenz.fastadapter.items.a_2 item : searchResults.docNameMatchedResults) {
+                for (com.mikepenz.fastadapter.items.AbstractItem item : searchResults.docNameMatchedResults) {
                     DocumentItem doc = (DocumentItem) item;
                     // Highlights scanned documents with no pages, and any non-scanned document
                     // that is not a PDF.
@@ -177,7 +177,7 @@ public class SearchManager {
                 }
                 resultHolder.allItems.addAll(pdfDoc);
             } else {
-                ArrayList<com.mikepenz.fastadapter.items.a_2> matchedFoldersList = CVDatabaseHandler.getInstance().searchFolders(query, primaryKey);
+                ArrayList<com.mikepenz.fastadapter.items.AbstractItem> matchedFoldersList = CVDatabaseHandler.getInstance().searchFolders(query, primaryKey);
                 SearchResults searchResults = CVDatabaseHandler.getInstance().searchDocuments(query, primaryKey, searchAllFolder);
                 if (searchResults.docNameMatchedResults != null && searchResults.docNameMatchedResults.size() > 0) {
                     // Document matches join the folder list so both share the first header.

@@ -46,11 +46,11 @@ public enum ConversionEnum implements IconMenuItem {
 
     /**
      * Resolves the label through the application context, so anything calling toString gets
-     * localized text. ModuleAppConfig.appContext must be set before this is called.
+     * localized text. ModuleAppConfig.instance must be set before this is called.
      */
     @Override
     public String toString() {
         int displayName = getDisplayName();
-        return ModuleAppConfig.appContext.getString(displayName);
+        return ModuleAppConfig.instance.getString(displayName);
     }
 }

@@ -47,7 +47,7 @@ public class PDFConversionActivity extends BaseActivity {
     Toolbar toolbar;
     RecyclerView recyclerView;
     Activity activity;
-    ug.a_2<com.mikepenz.fastadapter.items.a_2> adapter;
+    ug.a_2<com.mikepenz.fastadapter.items.AbstractItem> adapter;
     /*default conversion type*/
     ConversionEnum conversionType = ConversionEnum.PDF_TO_DOCX;
 
@@ -55,8 +55,8 @@ public class PDFConversionActivity extends BaseActivity {
      * List order is display order: a spacer, then each header followed by its items. Clicking the
      * spacer opens ConversionListActivity.
      */
-    private ArrayList<com.mikepenz.fastadapter.items.a_2> getConversionItemList() {
-        ArrayList<com.mikepenz.fastadapter.items.a_2> list = new ArrayList<>();
+    private ArrayList<com.mikepenz.fastadapter.items.AbstractItem> getConversionItemList() {
+        ArrayList<com.mikepenz.fastadapter.items.AbstractItem> list = new ArrayList<>();
         list.add(new SpacerItem());
 
         list.add(new HeaderItem("Format conversion"));
@@ -159,7 +159,7 @@ public class PDFConversionActivity extends BaseActivity {
     /**
      * Headers match neither branch and do nothing. The result is always false.
      */
-    private boolean onItemClick(View view, sg.c_2 clickViewHolder, com.mikepenz.fastadapter.items.a_2 iItem, int i) {
+    private boolean onItemClick(View view, sg.c_2 clickViewHolder, com.mikepenz.fastadapter.items.AbstractItem iItem, int i) {
         if (iItem instanceof ConversionItem) {
             ConversionItem item = (ConversionItem) iItem;
             ConversionEnum type = (ConversionEnum) item.type;

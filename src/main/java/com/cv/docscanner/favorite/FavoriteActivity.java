@@ -105,9 +105,9 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
             toolbar.setTitle("");
         }
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        String title = ModuleAppConfig.appContext.getString(R.string.favourite);
+        String title = ModuleAppConfig.instance.getString(R.string.favourite);
         if (toolbar != null) {
             toolbar.setTitle(title);
         }
@@ -211,7 +211,7 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
         if (i == R.id.view_mode_new) {
             final View layout = LayoutInflater.from(activity).inflate(R.layout.view_mode_new_layout, null);
 
-            Locale locale = ModuleAppConfig.appLocale;
+            Locale locale = ModuleAppConfig.currentLocale;
             ViewLayout viewLayout = BannerFetchCallback.readLayoutPreference("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
             LinearLayout list_item = (LinearLayout) layout.findViewById(R.id.list_item);
             LinearLayout grid_item = (LinearLayout) layout.findViewById(R.id.grid_item);
@@ -348,7 +348,7 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
 
         } catch (Exception e) {
             ErrorLogger.logException(e);
-            Toast.makeText(activity, ModuleAppConfig.appContext.getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
 
         }
         return actionMode != null;

@@ -80,7 +80,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String channelName = (String) message.getNotification().channelName;
         channelName = TextUtils.isEmpty(channelName) ? "DocScanner Offer" : channelName;
         if (TextUtils.isEmpty(msg)) {
-            msg = ModuleAppConfig.appContext.getString(R.string.application_name);
+            msg = ModuleAppConfig.instance.getString(R.string.application_name);
         }
 
 

@@ -74,7 +74,7 @@ public final class BatchEditorHelper {
                 String filterName = allFilters[i].getName();
 
                 String thumbnailName = filterName + "_thumb_filter_" + new File(path).getName();
-                File thumbnailFile = new File(ScannerDirectories.getTempDir(ModuleAppConfig.appContext), thumbnailName);
+                File thumbnailFile = new File(ScannerDirectories.getTempDir(ModuleAppConfig.instance), thumbnailName);
                 // Missing files are skipped, and the result of delete() is ignored.
                 if (thumbnailFile.exists()) thumbnailFile.delete();
             }

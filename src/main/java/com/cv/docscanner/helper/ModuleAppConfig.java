@@ -80,6 +80,11 @@ public class ModuleAppConfig extends Application implements CameraConfigProvider
     public static Class manualUploadCloudWorkerClass;
     public static Class newCameraXActivityClass;
     /**
+     * Read by ImportExportClickListener2 and MultiTargetAdapter (which null-checks it); nothing in
+     * the app sets them.
+     */
+    public static Class launchActivityClass, targetActivity;
+    /**
      * Set in attachBaseContext, which runs before onCreate.
      */
     public static Locale currentLocale = null;

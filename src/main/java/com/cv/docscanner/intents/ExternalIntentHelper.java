@@ -35,13 +35,13 @@ public class ExternalIntentHelper extends BaseActivity {
      */
     public final void showDecodeImageError(Activity activity, String message) {
         String messageText = TextUtils.isEmpty(message) ? "" : Utils2.concatThree("(", message, ")");
-        Toast.makeText(this, ModuleAppConfig.appContext.getString(R.string.unable_to_decode_image_file) + messageText, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, ModuleAppConfig.instance.getString(R.string.unable_to_decode_image_file) + messageText, Toast.LENGTH_LONG).show();
         startActivity(new Intent(activity, AppMainActivity.class));
         finish();
     }
 
     public final void showDecodePdfError(ExternalIntentPdfToImage activity) {
-        Toast.makeText(this, ModuleAppConfig.appContext.getString(R.string.unable_to_decode_pdf_file), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, ModuleAppConfig.instance.getString(R.string.unable_to_decode_pdf_file), Toast.LENGTH_SHORT).show();
         startActivity(new Intent(activity, AppMainActivity.class));
         finish();
     }
@@ -52,7 +52,7 @@ public class ExternalIntentHelper extends BaseActivity {
      */
     public final boolean rejectSameAppIntent(Intent intent) {
         if (intent.getBooleanExtra("DOC_SCANNER_INTENT_FLAG", false)) {
-            Toast.makeText(ModuleAppConfig.appContext, ModuleAppConfig.appContext.getString(R.string.import_not_allowed_with_same_app), Toast.LENGTH_SHORT).show();
+            Toast.makeText(ModuleAppConfig.instance, ModuleAppConfig.instance.getString(R.string.import_not_allowed_with_same_app), Toast.LENGTH_SHORT).show();
             finish();
             return true;
         }
@@ -87,10 +87,10 @@ public class ExternalIntentHelper extends BaseActivity {
     public static void finishAndReturnToMain(Activity activity) {
         // This preference works as a one-shot: it is reset to false before the main activity
         // starts, so a later call only finishes.
-        boolean importAsLastView = ModuleAppConfig.appContext.getPrefs().preferences.getBoolean("EXTERNAL_INTENT_BACK_ACTIVITY", false);
+        boolean importAsLastView = ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("EXTERNAL_INTENT_BACK_ACTIVITY", false);
 
         if (importAsLastView) {
-            ModuleAppConfig.appContext.getPrefs().putBoolean("EXTERNAL_INTENT_BACK_ACTIVITY", false);
+            ModuleAppConfig.instance.getPreferenceHelper().putBoolean("EXTERNAL_INTENT_BACK_ACTIVITY", false);
             activity.startActivity(new Intent(activity, AppMainActivity.class));
         }
 

@@ -58,7 +58,7 @@ public class ExternalIntentImageToPdf extends ExternalIntentHelper implements Fo
         Bundle b = new Bundle();
         //Allowing images and PDFs.
         b.putString("ENABLE_DOCS", SavePathDialogFragment.EnableDocs.IMAGE_AND_PDF_ENABLE.name());
-        b.putString("DISABLED_CLICK_MSG", ModuleAppConfig.appContext.getString(R.string.can_not_save_here));
+        b.putString("DISABLED_CLICK_MSG", ModuleAppConfig.instance.getString(R.string.can_not_save_here));
         dialogFragment.setArguments(b);
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Passing a transaction to show() lets the dialog fragment add and commit itself.

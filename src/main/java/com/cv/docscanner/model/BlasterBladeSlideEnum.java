@@ -24,6 +24,6 @@ public enum BlasterBladeSlideEnum {
      */
     BlasterBladeSlideEnum(String imgPath, int msgId) {
         this.imagePath = imgPath;
-        this.message = ModuleAppConfig.appContext.getString(msgId);
+        this.message = ModuleAppConfig.instance.getString(msgId);
     }
 }

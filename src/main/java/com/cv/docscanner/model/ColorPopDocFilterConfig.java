@@ -29,18 +29,18 @@ public class ColorPopDocFilterConfig extends AbstractDocFilterConfig {
     public float gammaValue;
 
     public ColorPopDocFilterConfig() {
-        // Needs ModuleAppConfig.appContext set before any instance is created.
-        filterBrightnessLabel = ModuleAppConfig.appContext.getString(R.string.brightness);
+        // Needs ModuleAppConfig.instance set before any instance is created.
+        filterBrightnessLabel = ModuleAppConfig.instance.getString(R.string.brightness);
         filterBrightnessMinValue = -0.5f;
         filterBrightnessMaxValue = 0.5f;
         filterBrightnessValue = 0.1f;
 
-        contrastLabel = ModuleAppConfig.appContext.getString(R.string.contrast);
+        contrastLabel = ModuleAppConfig.instance.getString(R.string.contrast);
         contrastMinValue = 0f;
         contrastMaxValue = 3f;
         contrastValue = 1f;
 
-        gammaLabel = ModuleAppConfig.appContext.getString(R.string.adjust_gamma);
+        gammaLabel = ModuleAppConfig.instance.getString(R.string.adjust_gamma);
         gammaMinValue = 0f;
         gammaMaxValue = 2f;
         gammaValue = 0f;

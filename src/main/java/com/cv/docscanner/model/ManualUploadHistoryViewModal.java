@@ -93,7 +93,7 @@ public class ManualUploadHistoryViewModal extends AbstractItem<ManualUploadHisto
          * Builds a shadowed drawable for the given icon.
          */
         private IconDrawable getIcon(MaterialIcon icon) {
-            IconDrawable cloudIcon = new IconDrawable(ModuleAppConfig.appContext);
+            IconDrawable cloudIcon = new IconDrawable(ModuleAppConfig.instance);
             cloudIcon.setIcon(icon);
             cloudIcon.setColor(ThemeColors.secondaryColor);
             //we need to set layer type software to work shadow
@@ -170,7 +170,7 @@ public class ManualUploadHistoryViewModal extends AbstractItem<ManualUploadHisto
             if (item.folderDataModel != null) {
                 fileName = item.folderDataModel.baseName;
             } else {
-                fileName = ModuleAppConfig.appContext.getString(R.string.doc_not_found);
+                fileName = ModuleAppConfig.instance.getString(R.string.doc_not_found);
             }
 
             String uploadedFilePath = item.manualCloudUpload.filePath;
@@ -231,7 +231,7 @@ public class ManualUploadHistoryViewModal extends AbstractItem<ManualUploadHisto
             try {
                 long datMilSec = Long.parseLong(date);
                 Date d1 = new Date(datMilSec);
-                d = DateFormat.getMediumDateFormat(ModuleAppConfig.appContext).format(d1);
+                d = DateFormat.getMediumDateFormat(ModuleAppConfig.instance).format(d1);
 
             } catch (Exception e) {
                 ErrorLogger.logException(e);

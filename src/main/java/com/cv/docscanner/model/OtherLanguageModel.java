@@ -137,7 +137,7 @@ public class OtherLanguageModel extends AbstractItem {
                     tsize.setVisibility(View.GONE);
                 }
 
-                ModuleAppConfig.instance.getPrefs().getString("CURRENT_OCR_LANGUAGE");
+                ModuleAppConfig.instance.getPreferenceHelper().getString("CURRENT_OCR_LANGUAGE");
                 // The radio button only mirrors selection; taps are handled by the row, not by the
                 // button.
                 radioButton.setClickable(false);

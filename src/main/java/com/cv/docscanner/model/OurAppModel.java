@@ -146,10 +146,10 @@ public class OurAppModel extends p4 {
             // Only the iOS scanner entry offers sharing and reads "open now"; every other app
             // reads "install now" with sharing hidden.
             if(pro.ourAppEnum == OurAppEnum.DOC_SCANNER_IOS){
-                installBtn.setText(ModuleAppConfig.appContext.getString(R.string.open_now));
+                installBtn.setText(ModuleAppConfig.instance.getString(R.string.open_now));
                 shareLayout.setVisibility(View.VISIBLE);
             }else {
-                installBtn.setText(ModuleAppConfig.appContext.getString(R.string.install_now));
+                installBtn.setText(ModuleAppConfig.instance.getString(R.string.install_now));
                 shareLayout.setVisibility(View.GONE);
             }
             // The listener is set on every bind so a recycled row shares the app it now shows, not

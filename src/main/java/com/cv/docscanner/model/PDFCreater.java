@@ -15,8 +15,8 @@ public class PDFCreater {
         ProgressDialog progressDialog = new ProgressDialog(context);
         // The strings come from the app context, not the passed context; only the dialog itself
         // needs the activity context.
-        progressDialog.setTitle(ModuleAppConfig.appContext.getString(R.string.loading));
-        progressDialog.setMessage(ModuleAppConfig.appContext.getString(R.string.pdf_creating_msg));
+        progressDialog.setTitle(ModuleAppConfig.instance.getString(R.string.loading));
+        progressDialog.setMessage(ModuleAppConfig.instance.getString(R.string.pdf_creating_msg));
         return progressDialog;
     }
 

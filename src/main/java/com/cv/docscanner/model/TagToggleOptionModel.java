@@ -87,7 +87,7 @@ public class TagToggleOptionModel extends AbstractItem<TagToggleOptionModel.View
                     // Toggling an invalid target only shows a toast. The switch still flips
                     // visually, though nothing is stored.
                     if (!isValidHolder(ViewHolder.this)) {
-                        ToastHelper.showToast(ModuleAppConfig.appInstance,R.string.invalid_value, buttonView.getContext(),Toast.LENGTH_SHORT);
+                        ToastHelper.showToast(ModuleAppConfig.instance,R.string.invalid_value, buttonView.getContext(),Toast.LENGTH_SHORT);
                         return;
                     }
 

@@ -49,7 +49,7 @@ public class TagsAddNewModel extends AbstractItem<TagsAddNewModel.ViewHolder> {
         public void bindView(@NonNull TagsAddNewModel o, @NonNull List<Object> payloads) {
             // A 24dp tag-plus glyph drawn white on the secondary theme color. The 48dp corner
             // radius rounds the background into a circle.
-            imageView.setImageDrawable(new IconDrawable(ModuleAppConfig.appInstance)
+            imageView.setImageDrawable(new IconDrawable(ModuleAppConfig.instance)
                     .icon(CommunityMaterial.Icon3.cmd_tag_plus)
                     .roundedCornersDp(48)
                     .backgroundColor(ThemeColors.secondaryColor)

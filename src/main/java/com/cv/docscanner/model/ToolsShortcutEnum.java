@@ -53,6 +53,6 @@ public enum ToolsShortcutEnum {
 
     public String getName() {
         // Returns the label translated to the app's current language, not a fixed key.
-        return ModuleAppConfig.appInstance.getString(name);
+        return ModuleAppConfig.instance.getString(name);
     }
 }

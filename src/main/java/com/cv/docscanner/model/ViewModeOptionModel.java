@@ -109,14 +109,14 @@ public class ViewModeOptionModel extends AbstractItem<ViewModeOptionModel.ViewHo
         // Modes are matched by their display text, so two modes sharing the same text would get
         // the same subtitle. Unmatched modes fall back to the generic add_sub_title string.
         if (o.viewMode.getModeText().equals(ViewerModeEnum.CONTINUOUS.getModeText())) {
-            return ModuleAppConfig.appInstance.getString(R.string.enable_vertical_page_nevigation);
+            return ModuleAppConfig.instance.getString(R.string.enable_vertical_page_nevigation);
         } else if (o.viewMode.getModeText().equals(ViewerModeEnum.SINGLE.getModeText())) {
-            return ModuleAppConfig.appInstance.getString(R.string.enable_horizontal_page_nevigation);
+            return ModuleAppConfig.instance.getString(R.string.enable_horizontal_page_nevigation);
         } else if (o.viewMode.getModeText().equals(ViewerModeEnum.READING.getModeText())) {
-            return ModuleAppConfig.appInstance.getString(R.string.enable_focused_reading);
+            return ModuleAppConfig.instance.getString(R.string.enable_focused_reading);
 
         } else {
-            return ModuleAppConfig.appInstance.getString(R.string.add_sub_title);
+            return ModuleAppConfig.instance.getString(R.string.add_sub_title);
         }
     }
 

@@ -39,20 +39,20 @@ public class VividDocFilterConfig extends AbstractDocFilterConfig {
     public transient float darknessMaxValue = 1;
 
     /**
-     * Labels are read from ModuleAppConfig.appContext, so it must be set before any instance is
+     * Labels are read from ModuleAppConfig.instance, so it must be set before any instance is
      * built. Every value starts at 0, the tick each slider highlights.
      */
     public VividDocFilterConfig() {
-        filterStrengthLabel = ModuleAppConfig.appContext.getString(R.string.enhancement);
+        filterStrengthLabel = ModuleAppConfig.instance.getString(R.string.enhancement);
         filterStrength = 0;
 
-        colorBlendLabel = ModuleAppConfig.appContext.getString(R.string.color_protection);
+        colorBlendLabel = ModuleAppConfig.instance.getString(R.string.color_protection);
         colorBlendValue = 0;
 
-        shadowRemovalLabel = ModuleAppConfig.appContext.getString(R.string.shadow_removal);
+        shadowRemovalLabel = ModuleAppConfig.instance.getString(R.string.shadow_removal);
         shadowRemovalValue = 0;
 
-        darknessLabel = ModuleAppConfig.appContext.getString(R.string.darkness);
+        darknessLabel = ModuleAppConfig.instance.getString(R.string.darkness);
         darknessValue = 0f;
     }
 
@@ -131,7 +131,7 @@ public class VividDocFilterConfig extends AbstractDocFilterConfig {
         HashMap<Float, SliderLabelModel> sliderLabelMap = new HashMap<>();
         sliderLabelMap.put(-1.0f, new SliderLabelModel(""));
         sliderLabelMap.put(0f,
-                new SliderLabelModel(ModuleAppConfig.appContext.getString(R.string.auto)).highlight(true).
+                new SliderLabelModel(ModuleAppConfig.instance.getString(R.string.auto)).highlight(true).
                         setLabelColor(ThemeColors.secondaryColor));
         sliderLabelMap.put(1.0f, new SliderLabelModel(""));
         return sliderLabelMap;
@@ -141,7 +141,7 @@ public class VividDocFilterConfig extends AbstractDocFilterConfig {
         HashMap<Float, SliderLabelModel> sliderLabelMap = new HashMap<>();
         sliderLabelMap.put(-1.0f, new SliderLabelModel(""));
         sliderLabelMap.put(0f,
-                new SliderLabelModel(ModuleAppConfig.appContext.getString(R.string.auto)).highlight(true).
+                new SliderLabelModel(ModuleAppConfig.instance.getString(R.string.auto)).highlight(true).
                         setLabelColor(ThemeColors.secondaryColor));
         sliderLabelMap.put(1.0f, new SliderLabelModel(""));
         return sliderLabelMap;
@@ -154,7 +154,7 @@ public class VividDocFilterConfig extends AbstractDocFilterConfig {
 
         HashMap<Float, SliderLabelModel> sliderLabelMap = new HashMap<>();
         sliderLabelMap.put(0f,
-                new SliderLabelModel(ModuleAppConfig.appContext.getString(R.string.none)).highlight(true).
+                new SliderLabelModel(ModuleAppConfig.instance.getString(R.string.none)).highlight(true).
                         setLabelColor(ThemeColors.secondaryColor));
         sliderLabelMap.put(0.3f, new SliderLabelModel("Light"));
         sliderLabelMap.put(1.0f, new SliderLabelModel("Strong"));
@@ -165,7 +165,7 @@ public class VividDocFilterConfig extends AbstractDocFilterConfig {
         HashMap<Float, SliderLabelModel> sliderLabelMap = new HashMap<>();
         sliderLabelMap.put(-1.0f, new SliderLabelModel(""));
         sliderLabelMap.put(0f,
-                new SliderLabelModel(ModuleAppConfig.appContext.getString(R.string.auto)).highlight(true).
+                new SliderLabelModel(ModuleAppConfig.instance.getString(R.string.auto)).highlight(true).
                         setLabelColor(ThemeColors.secondaryColor));
         sliderLabelMap.put(1.0f, new SliderLabelModel(""));
         return sliderLabelMap;

@@ -117,7 +117,7 @@ public class OcrActivity extends BaseActivity{
             FileDataModel selectedPage
     ) {
         if (act != null && selectedPage != null) {
-            Intent i = new Intent(ModuleAppConfig.appContext, OcrActivity.class);
+            Intent i = new Intent(ModuleAppConfig.instance, OcrActivity.class);
             i.putExtra("OCR_CURRENT_FILE", selectedPage.id);
             i.putParcelableArrayListExtra("OCR_FULL_IMAGE_DOCUMENT_PATH", new ArrayList<>(pages));
             act.startActivity(i);
@@ -134,7 +134,7 @@ public class OcrActivity extends BaseActivity{
         actionHelper = new OcrTextExporter();
         actionHelper.activity = this;
 
-        preferences = ModuleAppConfig.appContext.getPreferenceStore();
+        preferences = ModuleAppConfig.instance.getPreferenceHelper();
 
         ocrImageView = (OCRImageView) findViewById(R.id.image);
 
@@ -156,7 +156,7 @@ public class OcrActivity extends BaseActivity{
         recyclerView = findViewById(R.id.recycleview);
 
         backIcon = (IconicsImageView) findViewById(R.id.back_icon);
-        IconDrawable leftIcon = new IconDrawable(ModuleAppConfig.appContext);
+        IconDrawable leftIcon = new IconDrawable(ModuleAppConfig.instance);
         leftIcon.icon(CommunityMaterial.Icon.cmd_arrow_left);
         leftIcon.sizeDp(24);
         leftIcon.paddingDp(4);
@@ -184,7 +184,7 @@ public class OcrActivity extends BaseActivity{
 
         File originalImageFile = document.getOriginalFile();
 
-        GlideRequest glideRequest = (GlideRequest) Glide.with(ModuleAppConfig.appContext)
+        GlideRequest glideRequest = (GlideRequest) Glide.with(ModuleAppConfig.instance)
                 .n(originalImageFile).w(DocScannerUtils2.fileSignature(originalImageFile));
 
         ((GlideRequest) glideRequest.j())
@@ -237,9 +237,9 @@ public class OcrActivity extends BaseActivity{
 
         // The page strip runs vertically in landscape and horizontally in portrait.
         if (ActivityUtils.isLandscape()) {
-            layoutManager = new LinearLayoutManager(ModuleAppConfig.appContext, RecyclerView.VERTICAL, false);
+            layoutManager = new LinearLayoutManager(ModuleAppConfig.instance, RecyclerView.VERTICAL, false);
         } else {
-            layoutManager = new LinearLayoutManager(ModuleAppConfig.appContext, RecyclerView.HORIZONTAL, false);
+            layoutManager = new LinearLayoutManager(ModuleAppConfig.instance, RecyclerView.HORIZONTAL, false);
         }
 
         recyclerView.setLayoutManager(layoutManager);
@@ -280,7 +280,7 @@ public class OcrActivity extends BaseActivity{
                 bottomSheet.setVisibility(View.VISIBLE);
                 bottomSheetBehavior.g(6);
 
-                Toast.makeText(ModuleAppConfig.appContext, ModuleAppConfig.appContext.
+                Toast.makeText(ModuleAppConfig.instance, ModuleAppConfig.instance.
                         getString(R.string.old_ocr_found), Toast.LENGTH_SHORT).show();
             } else {
 
@@ -293,19 +293,19 @@ public class OcrActivity extends BaseActivity{
                 // area scan and onCreate returns. The scan then starts from the dialog callbacks
                 // instead of below.
                 if (preferences.sharedPreferences.getBoolean("OCR_CHOICE", true)){
-                    PreferenceStore choiceStore = ModuleAppConfig.appContext.getPreferenceStore();
+                    PreferenceStore choiceStore = ModuleAppConfig.instance.getPreferenceHelper();
                     DialogBuilder dialog = new DialogBuilder(actionHelper.activity);
                     dialog.title(R.string.ocr);
                     dialog.cancelable = false;
                     dialog.canceledOnTouchOutside = false;
-                    String ocrBytes = ModuleAppConfig.appContext.getString(R.string.selected_langauge) + " : "
+                    String ocrBytes = ModuleAppConfig.instance.getString(R.string.selected_langauge) + " : "
                             + choiceStore.sharedPreferences.getString("CURRENT_OCR_LANGUAGE", "English");
                     dialog.content(ocrBytes);
                     ArrayList<String> scanChoices = new ArrayList<>();
-                    scanChoices.add(ModuleAppConfig.appContext.getString(R.string.recognize_ful_page));
-                    scanChoices.add(ModuleAppConfig.appContext.getString(R.string.select_an_area));
+                    scanChoices.add(ModuleAppConfig.instance.getString(R.string.recognize_ful_page));
+                    scanChoices.add(ModuleAppConfig.instance.getString(R.string.select_an_area));
                     dialog.items(scanChoices);
-                    PreferenceStore lastChoiceStore = ModuleAppConfig.appContext.getPreferenceStore();
+                    PreferenceStore lastChoiceStore = ModuleAppConfig.instance.getPreferenceHelper();
                     // Preselect the full page scan unless the area scan was chosen last time.
                     int preselected = lastChoiceStore.sharedPreferences.getString("OCR_LAST_CHOICE", "").equals("FULL_SCAN")
                             || !lastChoiceStore.sharedPreferences.getString("OCR_LAST_CHOICE", "").equals("SELECTED_SCAN") ? 0 : 1;
@@ -313,7 +313,7 @@ public class OcrActivity extends BaseActivity{
                     // page.
                     dialog.itemsCallbackSingleChoice(preselected, new DialogCallback(actionHelper, choiceStore, doc, 2));
                     dialog.positiveText(R.string.select);
-                    dialog.neutralText = ModuleAppConfig.appContext.getString(R.string.change_langauge);
+                    dialog.neutralText = ModuleAppConfig.instance.getString(R.string.change_langauge);
                     dialog.onNeutralCallback = new DialogButtonListener(actionHelper, 0);
                     dialog.onPositiveCallback = new DispatchingCallback(choiceStore, 20);
                     dialog.negativeText(R.string.back);

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.misc.UtilBusEvent;
@@ -23,14 +24,11 @@ import unnamed.AcknowledgeRequest;
 import unnamed.AcknowledgeResponseHandler;
 import unnamed.BillingManager;
 import unnamed.BillingUtils;
-import unnamed.DeferredTask;
 import unnamed.EntitlementUpdatedEvent;
 import unnamed.ExportHelper;
 import unnamed.InitialPendingQuery;
 import unnamed.InventorySnapshot;
 import unnamed.PreferenceStore;
-import unnamed.PurchaseQueryResult;
-import unnamed.SkuResponse;
 import unnamed.SubscriptionStatus;
 import unnamed.SyncController;
 import unnamed.TaskRunner;
@@ -123,23 +121,23 @@ public final class BillingEntitlementManager {
     }
 
     public final void acknowledgePurchase(Purchase purchase, boolean restoring) {
-        String token = purchase.c();
+        String token = purchase.getPurchaseToken();
         // A purchase without an "acknowledged" field counts as acknowledged and is skipped. A key
         // already in pendingAcknowledgements means an attempt is still in flight, so no second
         // request is sent.
-        if (purchase.c.optBoolean("acknowledged", true) || pendingAcknowledgements.containsKey(token)) {
+        if (purchase.isAcknowledged() || pendingAcknowledgements.containsKey(token)) {
             return;
         }
 
         Object pending = new Object();
         pendingAcknowledgements.put(token, pending);
         AcknowledgeFallback fallback = new AcknowledgeFallback(this, token, pending, restoring, purchase);
-        DeferredTask timeout = new DeferredTask(this, token, pending, fallback, 16);
+        Runnable timeout = fallback;
         // If there is no answer within 10 seconds, the timeout task runs.
         mainHandler.postDelayed(timeout, 10_000);
         try {
             AcknowledgeResponseHandler handler = new AcknowledgeResponseHandler(this, token, pending, timeout, fallback);
-            billingClient.runWhenConnected(new AcknowledgeRequest(billingClient, purchase, handler));
+            billingClient.connectAndRun(new AcknowledgeRequest(billingClient, purchase, handler));
         } catch (RuntimeException e) {
             // If starting the request throws, the timeout is cancelled and the fallback runs
             // immediately instead of waiting.
@@ -165,8 +163,8 @@ public final class BillingEntitlementManager {
         boolean entitlementChanged = false;
         // Only purchased, non-suspended purchases grant anything. Each product id is still checked
         // against ownsProduct.
-        if (purchase.b() == Purchase.PurchaseState.PURCHASED && !purchase.c.optBoolean("suspended")) {
-            for (String productId : purchase.a()) {
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && !BillingUtils.isSuspended(purchase)) {
+            for (String productId : purchase.getProducts()) {
                 if (!ownsProduct(purchase, productId)) {
                     continue;
                 }
@@ -226,18 +224,18 @@ public final class BillingEntitlementManager {
                 for (Purchase purchase : inventory.subscriptions.purchases) {
                     if (!ownsProduct(purchase, productId)) {
                         continue;
-                    } else if (purchase.b() == Purchase.PurchaseState.PENDING) {
+                    } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
                         inventory.subscriptions.pending = true;
-                    } else if (purchase.b() == Purchase.PurchaseState.PURCHASED) {
+                    } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                         activePurchasesFromQuery.add(purchase);
-                        if (purchase.c.optBoolean("suspended")) {
+                        if (BillingUtils.isSuspended(purchase)) {
                             inventory.subscriptions.suspended = true;
                             finding = SubscriptionAccessPolicy.Finding.SUSPENDED;
                             continue;
                         }
                         finding = SubscriptionAccessPolicy.Finding.ACTIVE;
                         inventory.subscriptions.active = true;
-                        if (!purchase.c.optBoolean("autoRenewing")) {
+                        if (!purchase.isAutoRenewing()) {
                             cancelledProductId = productId;
                         }
                         acknowledgePurchase(purchase, true);
@@ -306,7 +304,7 @@ public final class BillingEntitlementManager {
                 inventory.oneTime.active = true;
             }
             if ((ownsProduct(purchase, "com.cv.proversion") || ownsProduct(purchase, "com.cv.large_amount"))
-                    && purchase.b() == Purchase.PurchaseState.PENDING) {
+                    && purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
                 inventory.oneTime.pending = true;
             }
         }
@@ -367,8 +365,8 @@ public final class BillingEntitlementManager {
     public final boolean ownsProduct(Purchase purchase, String productId) {
         // A purchase counts only if it belongs to this app's package, c() is non-empty, and a()
         // lists the product. acknowledgePurchase uses that same c() value as its key.
-        return appConfig.getPackageName().equals(purchase.c.optString("packageName"))
-                && !purchase.c().isEmpty() && purchase.a().contains(productId);
+        return appConfig.getPackageName().equals(purchase.getPackageName())
+                && !purchase.getPurchaseToken().isEmpty() && purchase.getProducts().contains(productId);
     }
 
     /**
@@ -413,18 +411,18 @@ public final class BillingEntitlementManager {
     }
 
     public final void onInventoryPartLoaded(InventorySnapshot inventory, InventorySnapshot fallback,
-                                            boolean subscriptions, SkuResponse result, List<Purchase> purchases) {
+                                            boolean subscriptions, BillingResult result, List<Purchase> purchases) {
         // This is a callback from a query that has since been replaced.
         if (pendingRefresh != inventory) {
             return;
         }
         // Each part of the snapshot is applied only once.
-        PurchaseQueryResult part = subscriptions ? inventory.subscriptions : inventory.oneTime;
+        InventorySnapshot.Part part = subscriptions ? inventory.subscriptions : inventory.oneTime;
         if (part != null) {
             return;
         }
         try {
-            part = new PurchaseQueryResult(result.code, purchases);
+            part = new InventorySnapshot.Part(result.getResponseCode(), purchases);
             if (subscriptions) {
                 inventory.subscriptions = part;
             } else {

@@ -246,7 +246,7 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
         // bind toolbar to the activity
         setSupportActionBar(toolbar);
         //back button
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //Navigation listener
         toolbar.setNavigationOnClickListener(new ToolbarClickListener(this, 4));
         trashList = (RecyclerView) findViewById(R.id.trash_list_view);

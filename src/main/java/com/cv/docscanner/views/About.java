@@ -30,7 +30,7 @@ public class About extends BaseActivity {
 
         AboutItem itemVersion = new AboutItem(8, false);
         // The version text is a literal and must be kept equal to the one set in Help.
-        itemVersion.title = ModuleAppConfig.appContext.getString(R.string.version) + " 6.9.14";
+        itemVersion.title = ModuleAppConfig.instance.getString(R.string.version) + " 6.9.14";
 
 
         ScanExporter scanExporter = new ScanExporter(this);

@@ -31,7 +31,7 @@ public class Help extends BaseActivity {
         toolbar.setTitle(R.string.help);
         setSupportActionBar(toolbar);
         toolbar.setTitle(R.string.qr_generate);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(v -> finish());
 

@@ -403,7 +403,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     // user is asked to open a PDF first.
     if (pdfDocModels.sink.isEmpty() || selectedFile == null) {
       ToastHelper2.showToast(
-          ModuleAppConfig.appContext, R.string.open_pdf_msg, host, 0);
+          ModuleAppConfig.instance, R.string.open_pdf_msg, host, 0);
       return;
     }
 
@@ -507,7 +507,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
             return;
           } else {
             ToastHelper2.showToast(
-                ModuleAppConfig.appContext,
+                ModuleAppConfig.instance,
                 R.string.unable_to_find_pdf_file,
                 instance, 0);
             return;
@@ -549,7 +549,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
               return;
             } else {
               ToastHelper2.showToast(
-                  ModuleAppConfig.appContext, R.string.file_not_found, instance,
+                  ModuleAppConfig.instance, R.string.file_not_found, instance,
                   0);
               return;
             }
@@ -603,7 +603,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     instance = this;
     pdfView = findViewById(R.id.pdfView);
     pdfView.F();
-    ModuleAppConfig.appContext.ensureInitialized();
+    ModuleAppConfig.instance.ensureInitialized();
 
     DocumentSet pdfDataHolder = new DocumentSet(6);
     pdfDataHolder.sink = new ArrayList<>();
@@ -630,7 +630,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
           model.pendingItems = new ArrayList<>();
           model.document = document;
           model.originalFile =
-              document.buildFile(ModuleAppConfig.appContext, null);
+              document.buildFile(ModuleAppConfig.instance, null);
           if (model.hasContent()) pdfDataHolder.sink.add(model);
         }
       }
@@ -669,7 +669,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     selectionManager.selectedMenu = BSMenu.OPEN_PDF;
     selectionManager.host = this;
     selectionManager.documents = pdfDataHolder;
-    ModuleAppConfig.appContext.ensureInitialized();
+    ModuleAppConfig.instance.ensureInitialized();
     openActionHandler = selectionManager;
 
     AdvancePdfUiHelper uiHelper = new AdvancePdfUiHelper();
@@ -700,7 +700,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     setSupportActionBar(toolbar);
     ActionBar supportActionBar = getSupportActionBar();
     if (supportActionBar != null) {
-      supportActionBar.n(true);
+      supportActionBar.setDisplayHomeAsUpEnabled(true);
     }
     getWindow().getStatusBarColor();
     BottomMenuHost bottomMenu = uiHelper.bottomMenu = new BottomMenuHost(this);
@@ -771,7 +771,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
           if (uris.isEmpty()) {
             Toast.makeText(
                     activity,
-                    ModuleAppConfig.appContext.getString(R.string.unable_to_decode_pdf_file),
+                    ModuleAppConfig.instance.getString(R.string.unable_to_decode_pdf_file),
                     Toast.LENGTH_SHORT)
                 .show();
             activity.finish();
@@ -878,7 +878,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
       // Search opens only when at least one document is loaded.
       if (uiHelper.documentSet.sink.isEmpty()) {
         ToastHelper2.showToast(
-            ModuleAppConfig.appContext,
+            ModuleAppConfig.instance,
             R.string.please_open_pdf_file_to_import_into_app,
             activity,
             0);

@@ -215,7 +215,7 @@ public class PageAdjustmentActivity extends BaseActivity implements DragListener
     toolbar.setTitle("");
     setSupportActionBar(toolbar);
 
-    getSupportActionBar().n(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     updateToolbarTitle();
     toolbar.setNavigationOnClickListener(v -> activity.finish());
 

@@ -24,7 +24,7 @@ import unnamed.ErrorLogger2;
  * instance. Per-file keys are built from the remote's name and the file name only, not its path.
  */
 public final class AccountUtils {
-    public final com.google.gson.a gson = new com.google.gson.a();
+    public final com.google.gson.Gson gson = new com.google.gson.Gson();
     public final HashMap<String, String> cache = new HashMap<>();
     public final LocalDatabase database;
 
@@ -46,7 +46,7 @@ public final class AccountUtils {
      */
     public final void markFileSynced(SYNC_REMOTE_LOC r, File f, FSFileModel remote, String hash) {
         SyncState.Baseline b = new SyncState.Baseline(); b.hash = hash; b.remote = remote.fingerprint();
-        putStoredValue("file:" + r.name() + "/" + f.getName(), gson.j(b));
+        putStoredValue("file:" + r.name() + "/" + f.getName(), gson.toJson(b));
         putStoredValue("pending:" + r.name() + "/" + f.getName(), null);
         putStoredValue("uploadAttempt:" + r.name() + "/" + f.getName(), null);
     }
@@ -54,7 +54,7 @@ public final class AccountUtils {
     public final void markUploadAttempt(SYNC_REMOTE_LOC r, File f, FSFileModel remote, String hash) {
         // The remote may be null here, and then no fingerprint is stored.
         SyncState.Baseline b = new SyncState.Baseline(); b.hash = hash; b.remote = remote == null ? null : remote.fingerprint();
-        putStoredValue("uploadAttempt:" + r.name() + "/" + f.getName(), gson.j(b));
+        putStoredValue("uploadAttempt:" + r.name() + "/" + f.getName(), gson.toJson(b));
     }
 
     // Wipes all stored sync state when a different owner signs in
@@ -76,7 +76,7 @@ public final class AccountUtils {
         // The cache is cleared after the wipe so it cannot return values from the previous owner.
         cache.clear();
         for (SType s : new SType[]{SType.GOOGLE_DRIVE, SType.DROP_BOX, SType.BOX_DRIVE, SType.ONE_DRIVE}) CloudProvider.clearSettings(s);
-        java.io.File db = ModuleAppConfig.config.getDatabasePath("SnapshotDB");
+        java.io.File db = ModuleAppConfig.instance.getDatabasePath("SnapshotDB");
         // The new owner is stored only at the end. If any step here fails or throws, the old owner
         // stays and the next call repeats the whole reset.
         if (db.exists() && !db.delete()) { AppLog.throwIoException("Cannot reset sync snapshot"); return; }
@@ -84,9 +84,9 @@ public final class AccountUtils {
             java.io.File f = new java.io.File(db.getPath() + ext);
             if (f.exists() && !f.delete()) { AppLog.throwIoException("Cannot reset sync snapshot"); return; }
         }
-        ModuleAppConfig.config.getPrefs().remove("LOCK_FILE_MODIFIED_DATE");
-        ModuleAppConfig.config.getPrefs().remove("LAST_SYNC_LOCAL_DATE_SIZE");
-        ModuleAppConfig.config.getPrefs().remove("LAST_SYNC_REMOTE_DATE_SIZE");
+        ModuleAppConfig.instance.getPreferenceHelper().remove("LOCK_FILE_MODIFIED_DATE");
+        ModuleAppConfig.instance.getPreferenceHelper().remove("LAST_SYNC_LOCAL_DATE_SIZE");
+        ModuleAppConfig.instance.getPreferenceHelper().remove("LAST_SYNC_REMOTE_DATE_SIZE");
         putStoredValue("owner", hash);
     }
 
@@ -105,14 +105,14 @@ public final class AccountUtils {
     public final String getFileHash(File f, String a) {
         String key = "hash:" + f.getAbsolutePath() + ":" + a;
         String stored = getStoredValue(key);
-        SyncState.HashCache c = stored == null ? null : (SyncState.HashCache) gson.d(SyncState.HashCache.class, stored);
+        SyncState.HashCache c = stored == null ? null : (SyncState.HashCache) gson.fromJson(stored, SyncState.HashCache.class);
         if (c != null && c.size == f.length() && c.modified == f.lastModified()) return c.hash;
         SyncState.HashCache n = new SyncState.HashCache(); n.size = f.length(); n.modified = f.lastModified(); n.algorithm = a;
         n.hash = "DROPBOX".equals(a) ? CommonUtils.computeSha256(f) : CommonUtils.computeFileDigest(f, a);
         // Size and modified time are checked again after hashing, so a file changed while being
         // read is never cached.
         if (n.size != f.length() || n.modified != f.lastModified()) { AppLog.throwIoException("File changed during sync"); return null; }
-        putStoredValue(key, gson.j(n));
+        putStoredValue(key, gson.toJson(n));
         return n.hash;
     }
 

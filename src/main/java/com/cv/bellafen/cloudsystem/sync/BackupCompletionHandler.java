@@ -39,10 +39,10 @@ public final class BackupCompletionHandler implements ValueMapper {
             LocalBackupManager.reportSyncError(e);
          }
 
-         ModuleAppConfig.instance.getPrefStore().putLong("DLP_LAST_BACKUP_TIME", manifest.time);
-         ModuleAppConfig.instance.getPrefStore().putBoolean("DLP_AUTO_BACKUP_LIMIT_REACHED_KEY", manifest.limitReached);
-         ModuleAppConfig.instance.getPrefStore().putLong("DLP_VERIFIED_DOCUMENTS", manifest.documents);
-         ModuleAppConfig.instance.getPrefStore().putLong("DLP_VERIFIED_BYTES", manifest.size());
+         ModuleAppConfig.instance.getPreferenceHelper().putLong("DLP_LAST_BACKUP_TIME", manifest.time);
+         ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DLP_AUTO_BACKUP_LIMIT_REACHED_KEY", manifest.limitReached);
+         ModuleAppConfig.instance.getPreferenceHelper().putLong("DLP_VERIFIED_DOCUMENTS", manifest.documents);
+         ModuleAppConfig.instance.getPreferenceHelper().putLong("DLP_VERIFIED_BYTES", manifest.size());
          listener.backedUpCount = manifest.documents;
          listener.excludedCount = manifest.excluded;
       }

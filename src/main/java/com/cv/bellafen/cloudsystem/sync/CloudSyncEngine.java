@@ -547,7 +547,7 @@ public final class CloudSyncEngine {
             ContentValues values = new ContentValues();
             values.put("cloud_files_map_primary_key_file_id", LocalDatabase.cloudFileKey(model, location.name()));
             values.put("cloud_files_dir_path", location.name());
-            values.put("cloud_files_data", new com.google.gson.a().j(model));
+            values.put("cloud_files_data", new com.google.gson.Gson().toJson(model));
             if (localDb.getWritableDatabase().insertWithOnConflict("cloud_files_map_v2", null, values,
                     SQLiteDatabase.CONFLICT_REPLACE) < 0L) {
                 throw new IllegalStateException("Cannot save cloud file cache");
@@ -645,7 +645,7 @@ public final class CloudSyncEngine {
         // compares against.
         syncState.put("content", snapshotHash);
         syncState.put("databaseRemote", remoteFile.fingerprint());
-        ModuleAppConfig.instance.getPrefs().putString("LAST_SYNC_REMOTE_DATE_SIZE",
+        ModuleAppConfig.instance.getPreferenceHelper().putString("LAST_SYNC_REMOTE_DATE_SIZE",
                 remoteFile.getModifiedDate() + "_" + remoteFile.getFileSize());
     }
 
@@ -699,7 +699,7 @@ public final class CloudSyncEngine {
         conflictMode = DisplayUtils.getConflictMode();
         remoteStore.progressCallback = this::reportProgress;
         checkCancelled();
-        ModuleAppConfig.instance.getPrefs().putBoolean("IS_LAST_SYNC_SUCCESS", false);
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("IS_LAST_SYNC_SUCCESS", false);
         reportProgress(0, 0, true, "Checking cloud changes…", SyncUtility.SyncOperation.NONE);
 
         // Restores the cached cloud listings; an unreadable entry discards the whole cache.
@@ -725,7 +725,7 @@ public final class CloudSyncEngine {
                         if (data == null) {
                             continue;
                         }
-                        FSFileModel model = new com.google.gson.a().d(FSFileModel.class, data);
+                        FSFileModel model = new com.google.gson.Gson().fromJson(data, FSFileModel.class);
                         if (model != null && !TextUtils.isEmpty(model.getDocID())
                                 && !TextUtils.isEmpty(model.getDocName())) {
                             files.add(model);
@@ -750,7 +750,7 @@ public final class CloudSyncEngine {
                 "FOLDER_BUCKET_SORTING",
                 "FOLDER_SORTING"}) {
             String oldValue =
-                    ModuleAppConfig.instance.getPrefs().preferences.getString(preferenceKey, null);
+                    ModuleAppConfig.instance.getPreferenceHelper().preferences.getString(preferenceKey, null);
             if (oldValue != null) {
                 SORTBY sort;
                 try {
@@ -852,7 +852,7 @@ public final class CloudSyncEngine {
         // pass.
         syncState.put("incomplete", "true");
         //Resets value to be [false] just after starting Sync Run.
-        ModuleAppConfig.instance.getPrefs().putBoolean("ASK_CONFLICT_RESOLUTION", false);
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("ASK_CONFLICT_RESOLUTION", false);
 
         int refreshedRoots = 0;
         // Only the roots named by the change feed are listed again. The others reuse their cached
@@ -1190,7 +1190,7 @@ public final class CloudSyncEngine {
                     remoteDbModel,
                     SYNC_REMOTE_LOC
                             .RESULT_IMG_LOCATION);
-            ModuleAppConfig.instance.getPrefs().putLong(
+            ModuleAppConfig.instance.getPreferenceHelper().putLong(
                     "LOCK_FILE_MODIFIED_DATE",
                     remoteDbModel.getModifiedDate());
             lockValidatedAt =
@@ -1217,7 +1217,7 @@ public final class CloudSyncEngine {
                         file.getFileSize();
             }
         }
-        ModuleAppConfig.instance.getPrefs().putLong(
+        ModuleAppConfig.instance.getPreferenceHelper().putLong(
                 "TOTAL_CLOUD_SPACE_KEY",
                 totalCloudSpace);
         updateLocalSyncFlags();
@@ -2007,8 +2007,8 @@ public final class CloudSyncEngine {
         }
         remoteStore.logger.logPhase(true,
                 "conflict_choice_required");
-        ModuleAppConfig.instance.getPrefs().putBoolean("ASK_CONFLICT_RESOLUTION", true);
-        ModuleAppConfig.instance.getPrefs().putString("CONFLICT_RESOLUTION_MSG",
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("ASK_CONFLICT_RESOLUTION", true);
+        ModuleAppConfig.instance.getPreferenceHelper().putString("CONFLICT_RESOLUTION_MSG",
                 TextUtils.isEmpty(issue) ? "" : issue);
     }
 
@@ -2135,7 +2135,7 @@ public final class CloudSyncEngine {
     public final void checkCancelled() throws DSException.WorkerStoppedException {
         // Switching the default account cancels the pass, as do an interrupt, a stopped worker, or
         // a transfer pause.
-        String activeAccount = ModuleAppConfig.instance.getPrefs().getString("DEFAULT_ACCOUNT");
+        String activeAccount = ModuleAppConfig.instance.getPreferenceHelper().getString("DEFAULT_ACCOUNT");
         if (accountKey != null && !TextUtils.equals(activeAccount, accountKey)) {
             throw new DSException.WorkerStoppedException();
         }
@@ -2154,11 +2154,11 @@ public final class CloudSyncEngine {
         SYNC_REMOTE_LOC location = entry.location;
         String name = localFile.getName();
         AccountUtils state = syncState;
-        com.google.gson.a gson = state.gson;
+        com.google.gson.Gson gson = state.gson;
         String storedBaseline = state.get("file:" + location.name() + "/" + name);
         SyncState.Baseline baseline = storedBaseline == null
                 ? null
-                : gson.d(SyncState.Baseline.class, storedBaseline);
+                : gson.fromJson(storedBaseline, SyncState.Baseline.class);
         boolean localPresent = hasContent(localFile);
         entry.localHash = localPresent && localFile.length() <= 524288000L
                 ? state.fileHash(localFile, "SHA-256")
@@ -2186,7 +2186,7 @@ public final class CloudSyncEngine {
             String storedAttempt = state.get("uploadAttempt:" + location.name() + "/" + localFile.getName());
             SyncState.Baseline attempt = storedAttempt == null
                     ? null
-                    : gson.d(SyncState.Baseline.class, storedAttempt);
+                    : gson.fromJson(storedAttempt, SyncState.Baseline.class);
             if (attempt != null) {
                 boolean sameSource = entry.localHash.equals(attempt.hash);
                 boolean sameRevision = remoteFile != null && remoteFile.fingerprint().equals(attempt.remote);
@@ -2573,7 +2573,7 @@ public final class CloudSyncEngine {
                 missingSkippedCount,
                 "verifiedComponents",
                 verifiedPaths.size());
-        ModuleAppConfig.instance.getPrefs().putString(
+        ModuleAppConfig.instance.getPreferenceHelper().putString(
                 "CURRENT_SYNC_CONFLICT_MODE",
                 CONFLICT_MODE.UNDEFINED.name());
         for (Map.Entry<String, String> duplicate :
@@ -2582,13 +2582,13 @@ public final class CloudSyncEngine {
                     duplicate.getKey(), duplicate.getValue());
         }
 
-        long count = ModuleAppConfig.instance.getPrefs().preferences.getLong(
+        long count = ModuleAppConfig.instance.getPreferenceHelper().preferences.getLong(
                 "SUCCESS_SYNC_COUNT", 0L);
-        ModuleAppConfig.instance.getPrefs().putLong(
+        ModuleAppConfig.instance.getPreferenceHelper().putLong(
                 "SUCCESS_SYNC_COUNT", count + 1L);
-        ModuleAppConfig.instance.getPrefs().putBoolean(
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean(
                 "IS_LAST_SYNC_SUCCESS", true);
-        ModuleAppConfig.instance.getPrefs().putString(
+        ModuleAppConfig.instance.getPreferenceHelper().putString(
                 "LAST_SYNC_TIME_KEY",
                 String.valueOf(System.currentTimeMillis()));
 
@@ -2631,15 +2631,15 @@ public final class CloudSyncEngine {
         // After more than one successful sync, a cloud database without deletion tracking means an
         // older app version wrote it, so a warning is shown.
         if (backupDatabase != null &&
-                ModuleAppConfig.instance.getPrefs().preferences.getLong(
+                ModuleAppConfig.instance.getPreferenceHelper().preferences.getLong(
                         "SUCCESS_SYNC_COUNT",
                         0L) > 1L &&
                 !backupDatabase.hasTable(
                         "delete_table_new")) {
-            ModuleAppConfig.instance.getPrefs().putBoolean(
+            ModuleAppConfig.instance.getPreferenceHelper().putBoolean(
                     "OLD_APP_INCOMPATIBLE_SYNC_WARNING",
                     true);
-            ModuleAppConfig.instance.getPrefs().putString(
+            ModuleAppConfig.instance.getPreferenceHelper().putString(
                     "OLD_APP_INCOMPATIBLE_SYNC_WARNING_FOR_LOG",
                     DocScannerUtils2.getDeviceInfo());
             EventBus.getDefault().post(

@@ -82,7 +82,7 @@ public class CloudSyncWorker extends Worker {
         List<CloudAccount> accounts = CVDatabaseHandler.getInstance().getCloudConnections();
         CloudAccount account = null;
         for (CloudAccount item : accounts) {
-            String defaultKey = ModuleAppConfig.instance.getPrefs().getString("DEFAULT_ACCOUNT");
+            String defaultKey = ModuleAppConfig.instance.getPreferenceHelper().getString("DEFAULT_ACCOUNT");
             if (Utils.equals(defaultKey, item.buildKey())) {
                 account = item;
                 break;
@@ -290,7 +290,7 @@ public class CloudSyncWorker extends Worker {
                 break;
             } catch (Exception e) {
                 boolean accountChanged = isStopping() || Thread.currentThread().isInterrupted()
-                        || !TextUtils.equals(this.account.buildKey(), ModuleAppConfig.instance.getPrefs().getString("DEFAULT_ACCOUNT"));
+                        || !TextUtils.equals(this.account.buildKey(), ModuleAppConfig.instance.getPreferenceHelper().getString("DEFAULT_ACCOUNT"));
                 // Rethrown unless all of these hold: this is the first pass, the account is
                 // unchanged, the error is not a cancellation, and a CloudFileNotFoundException is
                 // in the chain. So there are at most two passes.
@@ -326,7 +326,7 @@ public class CloudSyncWorker extends Worker {
             AppEventBus.getDefault().postSticky(new UtilBusEvent.Refreshfile());
         }
         syncLogger.logPhase(true, "worker_complete", "fullySynced",
-                ModuleAppConfig.instance.getPrefs().preferences.getBoolean("IS_LAST_SYNC_SUCCESS", false), "followUp", hasRemainingWork);
+                ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("IS_LAST_SYNC_SUCCESS", false), "followUp", hasRemainingWork);
 
         return Result.success();
     }
@@ -436,7 +436,7 @@ public class CloudSyncWorker extends Worker {
         // A stop, an interrupt, a cancellation or a change of default account ends as a
         // cancellation. The state is not marked incomplete and no failure is reported.
         if (isStopping() || Thread.currentThread().isInterrupted() ||
-                SyncErrors.isCancellation(e) || (account != null && !TextUtils.equals(account.buildKey(), ModuleAppConfig.instance.getPrefs().getString("DEFAULT_ACCOUNT")))) {
+                SyncErrors.isCancellation(e) || (account != null && !TextUtils.equals(account.buildKey(), ModuleAppConfig.instance.getPreferenceHelper().getString("DEFAULT_ACCOUNT")))) {
             syncLogger.logError(super.getRunAttemptCount(), "cancelled_response", e);
             return cancelledResult();
         }
@@ -448,7 +448,7 @@ public class CloudSyncWorker extends Worker {
         } catch (RuntimeException x) {
             syncLogger.logError(super.getRunAttemptCount(), "incomplete_save_failed", x);
         }
-        ModuleAppConfig.instance.getPrefs().setBoolean("IS_LAST_SYNC_SUCCESS", false);
+        ModuleAppConfig.instance.getPreferenceHelper().setBoolean("IS_LAST_SYNC_SUCCESS", false);
         SyncFailure summary = SyncFailure.fromThrowable(e);
         boolean online = NetworkUtils.isOnline(ModuleAppConfig.instance);
         boolean retryable = SyncErrors.isRetryable(e, online);
@@ -562,7 +562,7 @@ public class CloudSyncWorker extends Worker {
             String message = ModuleAppConfig.instance.getString(R.string.sync_progress_paused);
             if (activeSession != null) {
                 activeSession.finish(SyncProgressBatch.Status.PAUSED, message);
-            } else if (account == null || TextUtils.equals(account.buildKey(), ModuleAppConfig.instance.getPrefs().getString("DEFAULT_ACCOUNT"))) {
+            } else if (account == null || TextUtils.equals(account.buildKey(), ModuleAppConfig.instance.getPreferenceHelper().getString("DEFAULT_ACCOUNT"))) {
                 DisplayUtils.showMessage(message);
             }
         } catch (RuntimeException x) {

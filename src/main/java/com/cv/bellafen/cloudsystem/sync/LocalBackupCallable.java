@@ -66,7 +66,7 @@ public final class LocalBackupCallable implements Callable {
       // Pruning and the "Disabled" check apply only to automatic runs; a user-started backup skips
       // both.
       if (!userInitiated) {
-         PreferenceStore preferences = ModuleAppConfig.instance.getPrefStore();
+         PreferenceStore preferences = ModuleAppConfig.instance.getPreferenceHelper();
          // Remove items deleted in the app from the backup this device owns
          pruneDeleted: {
             // The marker file is created by BackupCompletionHandler after a successful backup, so
@@ -177,7 +177,7 @@ public final class LocalBackupCallable implements Callable {
             }
          }
 
-         if (TextUtils.equals(ModuleAppConfig.instance.getPrefStore().sharedPreferences.getString("DLP_BACKUP_TYPE", ""), "Disabled")) {
+         if (TextUtils.equals(ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getString("DLP_BACKUP_TYPE", ""), "Disabled")) {
             return null;
          }
       }

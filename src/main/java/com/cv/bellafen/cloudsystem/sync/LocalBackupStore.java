@@ -37,6 +37,9 @@ import unnamed.BackupNameParser;
 import unnamed.CommonUtils;
 import unnamed.RawFileHandle;
 import unnamed.SortKeyExtractor;
+import androidx.annotation.Keep;
+import unnamed.StringHelper;
+import java.util.List;
 
 public final class LocalBackupStore {
     /**
@@ -415,6 +418,42 @@ public final class LocalBackupStore {
         }
         if (copied != maxBytes) {
             AppLog.fail("Backup file is incomplete");
+        }
+    }
+
+@Keep
+static final class Entry {
+        String name;
+        String hash;
+        long bytes;
+
+        public Entry() {}
+
+        public String objectName() {
+            // Name comes from the hash, so entries with equal hashes share one object.
+            return StringHelper.appendTwo(new StringBuilder("docscanner-data-"), hash, ".bin");
+        }
+    }
+
+@Keep
+static final class Manifest {
+        int version = 1;
+        long time;
+        int documents;
+        int excluded;
+        boolean limitReached;
+        LocalBackupStore.Entry database;
+        List<LocalBackupStore.Entry> media = new ArrayList<>();
+
+        public Manifest() {}
+
+        /**
+         * Sum of the database and all media bytes. The database entry must not be null.
+         */
+        public long size() {
+            long total = database.bytes;
+            for (LocalBackupStore.Entry entry : media) total += entry.bytes;
+            return total;
         }
     }
 }

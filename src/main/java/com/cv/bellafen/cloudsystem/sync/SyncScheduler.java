@@ -65,7 +65,7 @@ public abstract class SyncScheduler {
     public static void cancelUserSync(String str) {
         ModuleAppConfig app = ModuleAppConfig.instance;
         LocalDatabase database = LocalDatabase.getInstance();
-        new com.google.gson.a();
+        new com.google.gson.Gson();
         new HashMap<>();
         long generation = 0L;
         try {
@@ -113,7 +113,7 @@ public abstract class SyncScheduler {
             if (!TransferHelper.isEditInProgress(true)) {
                 return false;
             }
-            String strA = AccountUtils.toAccountKey(ModuleAppConfig.instance.getPreferenceStore().preferences.getString("DEFAULT_ACCOUNT", ""));
+            String strA = AccountUtils.toAccountKey(ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("DEFAULT_ACCOUNT", ""));
             clearCancellation(strA);
             return true;
         }
@@ -146,7 +146,7 @@ public abstract class SyncScheduler {
         // The generation is read only for LOCAL_CHANGE. Every other trigger uses 0.
         long jG2 = cloudSyncWorkManager$Trigger == localChange ? syncState.getLong("generation") : 0L;
         WorkManagerProvider workManager = WorkManagerProvider.getInstance(ModuleAppConfig.instance);
-        PreferenceStore store = ModuleAppConfig.instance.getPreferenceStore();
+        PreferenceStore store = ModuleAppConfig.instance.getPreferenceHelper();
         synchronized (LOCK) {
             String accountId = AccountUtils.toAccountKey(store.preferences.getString("DEFAULT_ACCOUNT", ""));
             SharedPreferences preferences = DefaultPreferences.get(ModuleAppConfig.instance);
@@ -278,7 +278,7 @@ public abstract class SyncScheduler {
         Object emptyRequest = NetworkRequestSpec.EMPTY;
         NetworkType defaultType = NetworkType.NOT_REQUIRED;
         LinkedHashSet set = new LinkedHashSet<>();
-        String syncOverNetwork = ModuleAppConfig.instance.getPreferenceStore().preferences.getString("SYNC_OVER_NETWORK", "SYNC_WIFI_CELLULAR");
+        String syncOverNetwork = ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("SYNC_OVER_NETWORK", "SYNC_WIFI_CELLULAR");
         // Only the value "SYNC_WIFI_ONLY" requires an unmetered network. An empty or missing value
         // falls back to any connected network.
         NetworkType networkType = TextUtils.equals(!TextUtils.isEmpty(syncOverNetwork) ? syncOverNetwork : "SYNC_WIFI_CELLULAR", "SYNC_WIFI_ONLY") ? NetworkType.UNMETERED : NetworkType.CONNECTED;
@@ -371,7 +371,7 @@ public abstract class SyncScheduler {
      * sync disabled first, then no cloud accounts, then no account selected.
      */
     public static void checkSyncPreconditions() throws DSException {
-        if (!ModuleAppConfig.instance.getPreferenceStore().preferences.getBoolean("auto_sync", false)) {
+        if (!ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("auto_sync", false)) {
             throw new DSException(ModuleAppConfig.instance.getString(R.string.cloud_sync_disable_error), false);
         }
         if (CVDatabaseHandler.getInstance().getCloudAccounts().size() == 0) {

@@ -58,6 +58,6 @@ public enum ViewLayout {
      */
     public String getTitle() {
         // The string is resolved on each call, not when the enum is created.
-        return ModuleAppConfig.config.getString(name);
+        return ModuleAppConfig.instance.getString(name);
     }
 }

@@ -19,6 +19,8 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 import unnamed.AdBannerLoadedListener;
 import unnamed.AdConfig;
 import unnamed.AtomicFlagFactory;
@@ -28,7 +30,6 @@ import unnamed.ErrorLogger;
 import unnamed.LayoutListener;
 import unnamed.NetworkCallbackHandle;
 import unnamed.NetworkUtil;
-import unnamed.PermissionRationaleListener;
 import unnamed.PreferenceStore;
 import unnamed.PremiumManager;
 import unnamed.RequestFactory;
@@ -39,7 +40,7 @@ import unnamed.SessionHolder;
  * Base activity that owns the banner ad loader's lifecycle, the system-bar inset helpers and the
  * permission result routing through PremiumManager.
  */
-public class BaseActivity extends ApplyCustomTheme implements ColorSelectionListener, PermissionRationaleListener {
+public class BaseActivity extends ApplyCustomTheme implements ColorSelectionListener, EasyPermissions.RationaleCallbacks {
     SessionHolder globalGBannerLoader;
     PremiumManager permissionHelper;
     private Context originalContext;
@@ -67,7 +68,7 @@ public class BaseActivity extends ApplyCustomTheme implements ColorSelectionList
         originalContext = newBase;
         PreferenceStore prefs;
         try {
-            ModuleAppConfig config = ModuleAppConfig.config;
+            ModuleAppConfig config = ModuleAppConfig.instance;
             // Config can still be null this early, so prefs are built from newBase instead. If
             // that fails, the activity attaches the unwrapped context.
             prefs = config != null ? config.getPrefs() : new PreferenceStore(newBase);

@@ -23,6 +23,6 @@ public final class CopyResultDialogListener implements OnCompleteListener<String
     public final void onComplete(Task<String> completedTask) {
         final String result = completedTask.getResult();
         new DialogBuilder(fragment.getActivity()).setMessage(result).setCancelable(true).setCancelOnTouchOutside(true).
-                setPositiveButton(ModuleAppConfig.appContext.getString(R.string.copy), new ActionHandler2(5, this, result)).show();
+                setPositiveButton(ModuleAppConfig.instance.getString(R.string.copy), new ActionHandler2(5, this, result)).show();
     }
 }

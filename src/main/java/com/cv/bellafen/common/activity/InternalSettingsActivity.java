@@ -174,7 +174,7 @@ public class InternalSettingsActivity extends ApplyCustomTheme {
             DialogBuilder passwordDialog = new DialogBuilder(activity)
                     .setTitle(R.string.files_count).setView(view, false)
                     .setCancelOnTouchOutside(false)
-                    .setPositiveButton(ModuleAppConfig.appContext.getString(R.string.ok),
+                    .setPositiveButton(ModuleAppConfig.instance.getString(R.string.ok),
                             new FolderCountConfirmCallback(this,filePwd,activity, fileType, inputValidator))
                     .setNegativeButton(R.string.cancel, new InputDismissListener(inputValidator, filePwd, 8));
             //Show the Material Dialog

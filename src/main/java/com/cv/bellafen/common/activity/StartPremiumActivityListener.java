@@ -21,7 +21,7 @@ public final class StartPremiumActivityListener implements FeedbackCallback {
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        fragment.getActivity().startActivity(new Intent(fragment.getActivity(), ModuleAppConfig.premiumActivityClass));
+        fragment.getActivity().startActivity(new Intent(fragment.getActivity(), ModuleAppConfig.inAppActivityClass));
         // Returns false, which reports the click as unhandled to the preference framework.
         return false;
     }

@@ -21,7 +21,7 @@ public final class StartSupportDevelopmentListener implements FeedbackCallback {
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        fragment.getActivity().startActivity(new Intent(fragment.getActivity(), ModuleAppConfig.supportDevelopmentActivityClass));
+        fragment.getActivity().startActivity(new Intent(fragment.getActivity(), ModuleAppConfig.donateActivityClass));
         // Returns false, so the preference framework treats the click as not consumed.
         return false;
     }

@@ -131,9 +131,9 @@ public enum BSMenu {
 
     /**
      * Looks up the string on every call, so it follows the current locale.
-     * ModuleAppConfig.appContext must be set before this is called.
+     * ModuleAppConfig.instance must be set before this is called.
      */
     public String title() {
-        return ModuleAppConfig.appContext.getString(title);
+        return ModuleAppConfig.instance.getString(title);
     }
 }

@@ -28,17 +28,17 @@ public enum TRANSFER_TYPE {
     }
 
     /**
-     * Each getter reads ModuleAppConfig.appContext, which must be set before the getter is called.
+     * Each getter reads ModuleAppConfig.instance, which must be set before the getter is called.
      */
     public String getSuccessMSG() {
-        return ModuleAppConfig.appContext.getString(successMSG);
+        return ModuleAppConfig.instance.getString(successMSG);
     }
 
     public String getButtonText() {
-        return ModuleAppConfig.appContext.getString(buttonText);
+        return ModuleAppConfig.instance.getString(buttonText);
     }
 
     public String getDisableName() {
-        return ModuleAppConfig.appContext.getString(disableName);
+        return ModuleAppConfig.instance.getString(disableName);
     }
 }

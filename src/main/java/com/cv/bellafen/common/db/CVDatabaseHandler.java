@@ -21,9 +21,9 @@ import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
 import com.cv.bellafen.common.enums.DocumentCategoryEnum;
 import com.cv.bellafen.common.misc.SORTBY;
 import com.cv.bellafen.common.misc.SType;
-import com.cv.bellafen.common.misc.UtilBusEvent.OnDeviceBackupDeletion;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.model.WaterMarkDataModel;
-import com.google.gson.a;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,6 +45,7 @@ import unnamed.BucketItem2;
 import unnamed.CaptureSessionStore;
 import unnamed.CategoryDbUtils;
 import unnamed.CloudAccount;
+import unnamed.DeleteRecord;
 import unnamed.DocScannerUtils2;
 import unnamed.DocumentQuery;
 import unnamed.ErrorLogger;
@@ -74,7 +75,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
     public synchronized void updateSequence(ArrayList<FolderListItem> folderListItems) {
         ArrayList<Long> folderIds = new ArrayList<>();
         for (FolderListItem folderListItem : folderListItems) {
-            folderIds.add(folderListItem.id);
+            folderIds.add(folderListItem.documentId);
         }
         updateFolderSequence(folderIds, "folder", "folder_id");
     }
@@ -92,7 +93,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         // The rows are already committed at this point. A failure to mark dirty is logged rather
         // than thrown, so the caller does not see the reorder as failed.
         try {
-            LocalDatabase.getInstance().markDirty();
+            LocalDatabase.getInstance().incrementGeneration();
         } catch (RuntimeException e) {
             SortOrderHelper.logOrderingError("dirty_generation", e);
         }
@@ -120,7 +121,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
             bucketItem.modificationDate = cursor.getString(cursor.getColumnIndex("new_modification_date"));
         }
 
-        bucketItem.id = bucketId;
+        bucketItem.bucketId = bucketId;
         bucketItem.parentId = parentBucketId;
         bucketItem.name = bucketName;
         bucketItem.createDate = createDate;
@@ -163,7 +164,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
      */
     public static synchronized CVDatabaseHandler getInstance() {
         if (instance == null) {
-            instance = new CVDatabaseHandler(ModuleAppConfig.appContext,
+            instance = new CVDatabaseHandler(ModuleAppConfig.instance,
                     "CvDocScanner",
                     null,
                     40);
@@ -368,7 +369,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
     public synchronized void updateFolderLastUsed(long folderId) {
         SQLiteDatabase database = this.getDatabase();
         ContentValues values = new ContentValues();
-        values.put("last_used", DocScannerUtils2.getCurrentDateTime());
+        values.put("last_used", DocScannerUtils2.currentTimestamp());
         touchModificationDate(values, true);
         database.update("folder", values, "folder_id=" + folderId, null);
     }
@@ -376,11 +377,11 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
     public synchronized void updateFolderName(FolderListItem folderItem) {
         SQLiteDatabase database = this.getDatabase();
         ContentValues values = new ContentValues();
-        values.put("folder_name", folderItem.name);
+        values.put("folder_name", folderItem.baseName);
         values.put("verson_count", folderItem.versionCount);
 
         touchModificationDate(values, true);
-        database.update("folder", values, "folder_id=" + folderItem.id, null);
+        database.update("folder", values, "folder_id=" + folderItem.documentId, null);
     }
 
     /**
@@ -389,12 +390,12 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
     public synchronized void updateFolderDetails(FolderListItem folderItem) {
         SQLiteDatabase database = this.getDatabase();
         ContentValues values = new ContentValues();
-        values.put("folder_name", folderItem.name);
+        values.put("folder_name", folderItem.baseName);
         if (ResultUtils.isFileDocument(folderItem)) {
             values.put("document_page_count", folderItem.pageCount);
         }
         touchModificationDate(values, true);
-        database.update("folder", values, "folder_id=" + folderItem.id, null);
+        database.update("folder", values, "folder_id=" + folderItem.documentId, null);
     }
 
 
@@ -405,7 +406,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase database = this.getDatabase();
         ContentValues values = new ContentValues();
         values.put("image_favorite", favorite);
-        values.put("image_favorite_date", DocScannerUtils2.getCurrentDateTime());
+        values.put("image_favorite_date", DocScannerUtils2.currentTimestamp());
         touchModificationDate(values, true);
         database.update("image_items", values, "image_id=" + folderId, null);
     }
@@ -414,7 +415,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getDatabase();
         ContentValues values = new ContentValues();
         values.put("folder_favorite", favorite);
-        values.put("folder_favorite_date", DocScannerUtils2.getCurrentDateTime());
+        values.put("folder_favorite_date", DocScannerUtils2.currentTimestamp());
         touchModificationDate(values, true);
         db.update("folder", values, "folder_id=" + folderId, null);
     }
@@ -423,7 +424,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
     public synchronized void updateImageEditTime(long imageId) {
         SQLiteDatabase db = this.getDatabase();
         ContentValues values = new ContentValues();
-        values.put("image_edit_time", DocScannerUtils2.getCurrentDateTime());
+        values.put("image_edit_time", DocScannerUtils2.currentTimestamp());
         touchModificationDate(values, true);
         db.update("image_items", values, "image_id=" + imageId, null);
 
@@ -479,7 +480,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase database = this.getDatabase();
         ContentValues values = new ContentValues();
         values.put("image_trashed", "true");
-        values.put("image_trashed_date", DocScannerUtils2.getCurrentDateTime());
+        values.put("image_trashed_date", DocScannerUtils2.currentTimestamp());
         touchModificationDate(values, true);
 
         database.update("image_items", values, "image_id=" + fileDataModel.id, null);
@@ -497,17 +498,17 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
 
         touchModificationDate(values, true);
 
-        database.update("bucket", values, "bucket_id=" + bucketItem.id, null);
+        database.update("bucket", values, "bucket_id=" + bucketItem.bucketId, null);
     }
 
     public synchronized void updateFolderBucket(FolderListItem folderItem) {
         SQLiteDatabase database = this.getDatabase();
         ContentValues values = new ContentValues();
-        values.put("bucket_id", folderItem.bucketId);
+        values.put("bucket_id", folderItem.parentId);
 
         touchModificationDate(values, true);
 
-        database.update("folder", values, "folder_id=" + folderItem.id, null);
+        database.update("folder", values, "folder_id=" + folderItem.documentId, null);
     }
 
     public synchronized void updateBucketParent(BucketItem2 bucket) {
@@ -517,7 +518,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
 
         touchModificationDate(values, true);
 
-        database.update("bucket", values, "bucket_id=" + bucket.id, null);
+        database.update("bucket", values, "bucket_id=" + bucket.bucketId, null);
     }
 
 
@@ -551,7 +552,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         args[0] = String.valueOf(fileDataModel.id);
         database.delete(tableName, str, args);
 
-        ScanUtils.deleteImageRelations(getDatabase(), fileDataModel);
+        ScanUtils.insertImageDeleteRecord(getDatabase(), fileDataModel);
 
         LocalDatabase localDatabase = LocalDatabase.getInstance();
         // The local OCR delete is made under the LocalDatabase instance lock.
@@ -565,7 +566,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         }
 
         //add delete data
-        LocalDatabase.getInstance().addDeletedRecord("image_items", String.valueOf(fileDataModel.id));
+        LocalDatabase.getInstance().addDeleteSnapshot(String.valueOf(fileDataModel.id));
         Bindings.getDefault().post(new UtilBusEvent.OnDeviceBackupDeletion());
 
     }
@@ -632,7 +633,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         values.put("bucket_color", bucketItem.color);
         // Passing false marks the change dirty without requesting a sync now.
         touchModificationDate(values, false);
-        database.update("bucket", values, "bucket_id=" + bucketItem.id, null);
+        database.update("bucket", values, "bucket_id=" + bucketItem.bucketId, null);
     }
 
     public synchronized ArrayList<CloudAccount> getCloudConnections() {
@@ -676,7 +677,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
                 this.fillFolder(folderItem, cursor);
                 if (ResultUtils.isFileDocument(folderItem)) {
                     folderList.add(folderItem);
-                } else if (folderIdsWithImages.contains(folderItem.id)) {
+                } else if (folderIdsWithImages.contains(folderItem.documentId)) {
                     folderList.add(folderItem);
                 }
             } while (cursor.moveToNext());
@@ -814,7 +815,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
                 // File documents are always included
                 if (includeEmptyFolders || ResultUtils.isFileDocument(folderItem)) {
                     folderlist.add(folderItem);
-                } else if (folderIdsWithImages.contains(folderItem.id)) {
+                } else if (folderIdsWithImages.contains(folderItem.documentId)) {
                     folderlist.add(folderItem);
                 }
             } while (cursor.moveToNext());
@@ -834,7 +835,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         // stable, so equal names keep their SQL tie-break of folder_id DESC.
         if (comparator != null) {
             Comparator<String> nameComparator = comparator;
-            Collections.sort(folderlist, (first, second) -> nameComparator.compare(first.name, second.name));
+            Collections.sort(folderlist, (first, second) -> nameComparator.compare(first.baseName, second.baseName));
         }
 
         return folderlist;
@@ -874,7 +875,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
                 if (TextUtils.equals(tableName, "folder")) {
                     ArrayList<FolderListItem> folderItems = this.getFolders(new DocumentQuery(id, -1));
                     for (FolderListItem folderItem : folderItems) {
-                        folderItem.bucketId = 0;
+                        folderItem.parentId = 0;
                         this.updateFolderBucket(folderItem);
                     }
                     continue;
@@ -967,7 +968,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         while (!stack.isEmpty()) {
             BucketItem2 curr = stack.pop();
             buckets.add(curr);
-            for (BucketItem2 bucketItem : CVDatabaseHandler.getInstance().getBuckets(new FolderQuery(curr.id, 0))) {
+            for (BucketItem2 bucketItem : CVDatabaseHandler.getInstance().getBuckets(new FolderQuery(curr.bucketId, 0))) {
                 stack.push(bucketItem);
             }
         }
@@ -981,11 +982,11 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
      */
     public static ArrayList<BucketItem2> filterBucketsByName(String query, ArrayList<BucketItem2> buckets) {
         ArrayList<BucketItem2> bucketItem2ArrayList = new ArrayList<BucketItem2>();
-        String[] qArr = DocScannerUtils2.splitQuery(query);
+        String[] qArr = DocScannerUtils2.splitWhitespace(query);
         for (BucketItem2 bucket : buckets) {
             if (qArr != null && qArr.length > 0) {
                 for (String qi : qArr) {
-                    if (DocScannerUtils2.matchesQuery(bucket.name, qi)) {
+                    if (DocScannerUtils2.containsIgnoreCase(bucket.name, qi)) {
                         bucketItem2ArrayList.add(bucket);
                         break;
                     }
@@ -1004,7 +1005,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
     public synchronized void setBucketSequence(ArrayList<BucketItem2> updateList) {
         ArrayList<Long> idsList = new ArrayList<Long>();
         for (BucketItem2 item2 : updateList) {
-            idsList.add(item2.id);
+            idsList.add(item2.bucketId);
         }
         this.updateFolderSequence(idsList, "bucket", "bucket_id");
     }
@@ -1251,7 +1252,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getDatabase();
         Cursor cursor = db.rawQuery(sql, null);
-        String[] qArr = DocScannerUtils2.splitQuery(params.query);
+        String[] qArr = DocScannerUtils2.splitWhitespace(params.query);
 
         if (cursor.moveToFirst()) {
             do {
@@ -1274,7 +1275,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
                     String fullText = "" + fileDataModel.name + fileDataModel.notes + ocrText;
 
                     for (String qi : qArr) {
-                        if (DocScannerUtils2.matchesQuery(fullText, qi)) {
+                        if (DocScannerUtils2.containsIgnoreCase(fullText, qi)) {
                             imageList.add(fileDataModel);
                             break;
                         }
@@ -1587,16 +1588,16 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         // For id 0, related rows are removed only when a folder row 0 actually existed.
         if (String.valueOf(id).equals("0")) {
             if (deleted > 0) {
-                ScanUtils.deleteRelatedRows(database, new TableRowFilter("folder", "folder_id", String.valueOf(id)));
+                ScanUtils.insertDeleteRecord(database, new DeleteRecord("folder", "folder_id", String.valueOf(id)));
             }
         } else {
-            ScanUtils.deleteRelatedRows(database, new TableRowFilter("folder", "folder_id", String.valueOf(id)));
+            ScanUtils.insertDeleteRecord(database, new DeleteRecord("folder", "folder_id", String.valueOf(id)));
         }
 
         CategoryDbUtils.deleteItemsForDocument(id);
 
         //add delete data
-        LocalDatabase.getInstance().addDeletedRecord("folder", id + "");
+        LocalDatabase.getInstance().addDeleteSnapshot(id + "");
         Bindings.getDefault().post(new UtilBusEvent.OnDeviceBackupDeletion());
     }
 
@@ -1652,15 +1653,15 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
     //folder  table insert
     public synchronized void insertFolder(FolderListItem folderItem) {
 
-        if (folderItem.id <= 0) {
+        if (folderItem.documentId <= 0) {
             throw new RuntimeException("Error while adding folder. Folder id is invalid.");
         }
 
         SQLiteDatabase database = this.getDatabase();
         ContentValues newValues = new ContentValues();
-        newValues.put("folder_id", folderItem.id);
-        newValues.put("bucket_id", folderItem.bucketId);
-        newValues.put("folder_name", folderItem.name);
+        newValues.put("folder_id", folderItem.documentId);
+        newValues.put("bucket_id", folderItem.parentId);
+        newValues.put("folder_name", folderItem.baseName);
         newValues.put("create_date", folderItem.createDate);
         newValues.put("deleted", folderItem.deleted);
         newValues.put("verson_count", folderItem.versionCount);
@@ -1697,12 +1698,12 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
 
     //bucket table insert
     public synchronized void insertBucket(BucketItem2 bucketItem) {
-        if (bucketItem.id == 0) {
+        if (bucketItem.bucketId == 0) {
             throw new RuntimeException("Error while adding folder. Folder id is zero.");
         }
         SQLiteDatabase database = this.getDatabase();
         ContentValues newValues = new ContentValues();
-        newValues.put("bucket_id", bucketItem.id);
+        newValues.put("bucket_id", bucketItem.bucketId);
         newValues.put("bucket_name", bucketItem.name);
         newValues.put("create_date", bucketItem.createDate);
         newValues.put("parent_bucket_id", bucketItem.parentId);
@@ -1764,9 +1765,9 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         v.put("new_modification_date", System.currentTimeMillis());
         // Every write through here marks the local database dirty. Only triggerSync also asks
         // SyncScheduler for a sync.
-        LocalDatabase.getInstance().markDirty();
+        LocalDatabase.getInstance().incrementGeneration();
         if (triggerSync) {
-            SyncScheduler.requestSync();
+            SyncScheduler.scheduleLocalChangeSync();
         }
     }
 
@@ -1966,7 +1967,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
             newValues.put("photo_height", photoItemsList.get(x).height);
             newValues.put("photo_unit", photoItemsList.get(x).unit);
             newValues.put("photo_dpi", photoItemsList.get(x).dpi);
-            newValues.put("created_date", DocScannerUtils2.getCurrentDateTime());
+            newValues.put("created_date", DocScannerUtils2.currentTimestamp());
             touchModificationDate(newValues, true);
             database.insertWithOnConflict("passport_photo_dimension", null, newValues, SQLiteDatabase.CONFLICT_REPLACE);
         }
@@ -1979,7 +1980,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         newValues.put("photo_height", photoItem.height);
         newValues.put("photo_unit", photoItem.unit);
         newValues.put("photo_dpi", photoItem.dpi);
-        newValues.put("created_date", DocScannerUtils2.getCurrentDateTime());
+        newValues.put("created_date", DocScannerUtils2.currentTimestamp());
         touchModificationDate(newValues, true);
         return database.insert("passport_photo_dimension", null, newValues);
     }
@@ -2199,7 +2200,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
     public void insertWatermark(long param, String str) {
         SQLiteDatabase supportSQLiteDatabase = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        String v = DocScannerUtils2.getCurrentDateTime();
+        String v = DocScannerUtils2.currentTimestamp();
         contentValues.put("id", param);
         contentValues.put("watermar_json", str);
         contentValues.put("watermark_created_date", v);
@@ -2217,7 +2218,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase writableDatabase = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("watermar_json", json);
-        contentValues.put("watermark_modified_date", DocScannerUtils2.getCurrentDateTime());
+        contentValues.put("watermark_modified_date", DocScannerUtils2.currentTimestamp());
         contentValues.put("timestamp", System.currentTimeMillis());
         try {
             writableDatabase.update("watermark_data", contentValues, "id = ?", new String[]{String.valueOf(id)});
@@ -2235,10 +2236,10 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         Cursor cursor = null;
         try {
             cursor = this.getReadableDatabase().rawQuery("SELECT * FROM watermark_data WHERE id IN (1, 2) ORDER BY id ASC", null);
-            a parser = new a();
+            Gson parser = new Gson();
             while (cursor != null && cursor.moveToNext()) {
                 try {
-                    list.add((WaterMarkDataModel) parser.d(WaterMarkDataModel.class, cursor.getString(cursor.getColumnIndexOrThrow("watermar_json"))));
+                    list.add((WaterMarkDataModel) parser.fromJson(cursor.getString(cursor.getColumnIndexOrThrow("watermar_json")), WaterMarkDataModel.class));
                 } catch (Exception e) {
 
                     ErrorLogger.log(e);
@@ -2259,8 +2260,8 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
     public WaterMarkDataModel getLatestWatermark() {
         SQLiteDatabase readableDatabase = getReadableDatabase();
         Cursor rawQuery = readableDatabase.rawQuery("SELECT * FROM watermark_data ORDER BY watermark_created_date DESC LIMIT 1", null);
-        a parser = new a();
-        WaterMarkDataModel waterMarkDataModel = rawQuery.moveToFirst() ? (WaterMarkDataModel) parser.d(WaterMarkDataModel.class, rawQuery.getString(rawQuery.getColumnIndexOrThrow("watermar_json"))) : null;
+        Gson parser = new Gson();
+        WaterMarkDataModel waterMarkDataModel = rawQuery.moveToFirst() ? (WaterMarkDataModel) parser.fromJson(rawQuery.getString(rawQuery.getColumnIndexOrThrow("watermar_json")), WaterMarkDataModel.class) : null;
         closeCursor(rawQuery);
         return waterMarkDataModel;
     }
@@ -2279,10 +2280,10 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
             ArrayList<FolderListItem> collectedFolders = new ArrayList<>();
             Stack<BucketItem2> stack = new Stack<>();
             BucketItem2 rootBucket = new BucketItem2("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
-            rootBucket.id = bucketId;
+            rootBucket.bucketId = bucketId;
             stack.push(rootBucket);
             while (!stack.isEmpty()) {
-                long currentBucketId = stack.pop().id;
+                long currentBucketId = stack.pop().bucketId;
                 DocumentQuery documentQuery = new DocumentQuery(currentBucketId, 0);
                 documentQuery.includeEmpty = true;
                 ArrayList<FolderListItem> tempFolderListItems = CVDatabaseHandler.getInstance().getFolders(documentQuery);
@@ -2307,16 +2308,16 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getDatabase();
             String q = "SELECT * FROM image_items WHERE 1=1  AND " + imageTrashedClause(false) + SortOrderHelper.buildImageOrderClause(0L);
             Cursor cursor = db.rawQuery(q, null);
-            String[] qArr = DocScannerUtils2.splitQuery(searchText);
+            String[] qArr = DocScannerUtils2.splitWhitespace(searchText);
             if (cursor.moveToFirst()) {
                 do {
                     String name = cursor.getString(cursor.getColumnIndex("image_name"));
                     String noteWords = cursor.getString(cursor.getColumnIndex("notes_on_image"));
 
                     if (qArr != null && qArr.length > 0) {
-                        String fullText = Utils2.concat(name, noteWords);
+                        String fullText = Utils2.concatTwo(name, noteWords);
                         for (String qi : qArr) {
-                            if (DocScannerUtils2.matchesQuery(fullText, qi)) {
+                            if (DocScannerUtils2.containsIgnoreCase(fullText, qi)) {
                                 FileDataModel fileDataModel = BannerFetchCallback.createDisplayConfig("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
                                 this.fillImage(fileDataModel, cursor);
                                 fileDataModel.searchMatched = true;
@@ -2359,12 +2360,12 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         }
 
         // filter based on search string
-        String[] qArr = DocScannerUtils2.splitQuery(searchText);
+        String[] qArr = DocScannerUtils2.splitWhitespace(searchText);
         // Folders with OCR hits go to docNameMatchedResults when their name also matches, and to
         // ocrMatchedResults otherwise. With no query terms they are added nowhere. Folders without
         // OCR hits appear only on a name match.
         for (FolderListItem folderItem : folderListItems) {
-            ArrayList<Long> idList = rankMap.get(folderItem.id);
+            ArrayList<Long> idList = rankMap.get(folderItem.documentId);
             if (idList != null) {
                 if (qArr != null && qArr.length > 0) {
                     if (!filterFolderByName(folderItem, qArr, searchResults, idList)) {
@@ -2386,7 +2387,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
      */
     public static boolean filterFolderByName(FolderListItem folderItem, String[] qArr, SearchResults searchResults, ArrayList<Long> idList) {
         for (String qi : qArr) {
-            if (DocScannerUtils2.matchesQuery(folderItem.name, qi)) {
+            if (DocScannerUtils2.containsIgnoreCase(folderItem.baseName, qi)) {
                 if (idList != null) {
                     folderItem.ocrMatchedIds = idList;
                 }
@@ -2400,16 +2401,16 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
     public synchronized void fillFolder(FolderListItem folderItem, Cursor cursor) {
 
 
-        folderItem.id = cursor.getLong(cursor.getColumnIndex("folder_id"));
-        folderItem.bucketId = cursor.getLong(cursor.getColumnIndex("bucket_id"));
-        folderItem.name = cursor.getString(cursor.getColumnIndex("folder_name"));
+        folderItem.documentId = cursor.getLong(cursor.getColumnIndex("folder_id"));
+        folderItem.parentId = cursor.getLong(cursor.getColumnIndex("bucket_id"));
+        folderItem.baseName = cursor.getString(cursor.getColumnIndex("folder_name"));
         folderItem.createDate = cursor.getString(cursor.getColumnIndex("create_date"));
         folderItem.deleted = cursor.getInt(cursor.getColumnIndex("deleted"));
         folderItem.versionCount = cursor.getInt(cursor.getColumnIndex("verson_count"));
 
         folderItem.favorite = cursor.getInt(cursor.getColumnIndex("folder_favorite"));
         folderItem.lastUsed = cursor.getString(cursor.getColumnIndex("last_used"));
-        folderItem.locked = cursor.getInt(cursor.getColumnIndex("is_locked"));
+        folderItem.locked = cursor.getInt(cursor.getColumnIndex("is_locked")) == 1;
         folderItem.imageSortingMode = cursor.getString(cursor.getColumnIndex("image_sorting_mode"));
 
         // An empty or unknown category falls back to SCANNED_DOCUMENT_CATEGORY instead of

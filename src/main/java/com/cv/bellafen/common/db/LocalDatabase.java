@@ -43,7 +43,7 @@ public class LocalDatabase extends SQLiteOpenHelper {
      */
     public static synchronized LocalDatabase getInstance() {
         if (instance == null) {
-            instance = new LocalDatabase(ModuleAppConfig.appContext, "DSLocalDatabase", null, 12);
+            instance = new LocalDatabase(ModuleAppConfig.instance, "DSLocalDatabase", null, 12);
         }
 
         return instance;
@@ -512,7 +512,7 @@ public class LocalDatabase extends SQLiteOpenHelper {
      * is returned. imageIds and folderIds are parallel lists filled at the same index.
      */
     public final OcrSearchResult searchOcrResults(String searchTerm, Long folderId) {
-        String[] words = DocScannerUtils2.splitWords(searchTerm);
+        String[] words = DocScannerUtils2.splitWhitespace(searchTerm);
         if (words == null) {
             words = new String[0];
         }

@@ -56,10 +56,10 @@ public enum BottomItemsEnum implements IconMenuItem {
 
     /**
      * Resolves the label through the global context on each call, so it needs
-     * ModuleAppConfig.context to be set before any instance is printed or shown in an adapter.
+     * ModuleAppConfig.instance to be set before any instance is printed or shown in an adapter.
      */
     @Override
     public String toString() {
-        return ModuleAppConfig.context.getString(getDisplayName());
+        return ModuleAppConfig.instance.getString(getDisplayName());
     }
 }

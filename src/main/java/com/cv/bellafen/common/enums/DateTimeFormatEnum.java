@@ -18,9 +18,9 @@ public enum DateTimeFormatEnum {
     }
 
     /**
-     * Needs ModuleAppConfig.context to be initialised before it is called.
+     * Needs ModuleAppConfig.instance to be initialised before it is called.
      */
     public String getName() {
-        return ModuleAppConfig.context.getString(name);
+        return ModuleAppConfig.instance.getString(name);
     }
 }

@@ -232,7 +232,7 @@ public enum DisplayDateFormatEnum {
     }
 
     public String getDisplayName() {
-        return ModuleAppConfig.context.getString(displayName);
+        return ModuleAppConfig.instance.getString(displayName);
     }
 
     public String getPreviewText(boolean shortFormat) {

@@ -17,11 +17,11 @@ public enum DocViewModeEnum {
     }
 
     public String getTitle() {
-        return ModuleAppConfig.context.getString(name);
+        return ModuleAppConfig.instance.getString(name);
     }
 
     /**
-     * Returns the localized title, so the output depends on ModuleAppConfig.context.
+     * Returns the localized title, so the output depends on ModuleAppConfig.instance.
      */
     @Override
     public String toString() {

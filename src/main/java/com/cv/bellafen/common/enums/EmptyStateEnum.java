@@ -50,7 +50,7 @@ public enum EmptyStateEnum {
     }
 
     public String getTitle() {
-        return ModuleAppConfig.context.getString(title);
+        return ModuleAppConfig.instance.getString(title);
     }
 
     public boolean isDemoBtnEnabled() {

@@ -73,7 +73,7 @@ public enum NewDocumentDateFormatEnum {
      */
     public String getLocalizedExample() {
         try {
-            return createDateFormat(ModuleAppConfig.context).format(new Date());
+            return createDateFormat(ModuleAppConfig.instance).format(new Date());
         } catch (Exception e) {
             return pattern == null ? "" : pattern;
         }
@@ -88,11 +88,11 @@ public enum NewDocumentDateFormatEnum {
     public String toString() {
         String example = getLocalizedExample();
         if (example.isEmpty()) {
-            return ModuleAppConfig.context.getString(getDisplayName());
+            return ModuleAppConfig.instance.getString(getDisplayName());
         }
         StringBuilder builder = new StringBuilder();
         ToastHelper.appendString(
-            ModuleAppConfig.context,
+            ModuleAppConfig.instance,
             getDisplayName(),
             builder,
             " ("

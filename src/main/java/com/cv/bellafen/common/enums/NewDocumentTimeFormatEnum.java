@@ -22,10 +22,10 @@ public enum NewDocumentTimeFormatEnum {
     }
 
     /**
-     * Needs ModuleAppConfig.context to be initialised before it is called.
+     * Needs ModuleAppConfig.instance to be initialised before it is called.
      */
     @Override
     public String toString() {
-        return ModuleAppConfig.context.getString(getDisplayName());
+        return ModuleAppConfig.instance.getString(getDisplayName());
     }
 }

@@ -38,11 +38,11 @@ public enum PDFPageOrientationEnum implements IconMenuItem {
     }
 
     /**
-     * Resolves the label through the global context, so it needs ModuleAppConfig.context to be
+     * Resolves the label through the global context, so it needs ModuleAppConfig.instance to be
      * initialised.
      */
     public String getNameString() {
 
-        return ModuleAppConfig.context.getString(displayName);
+        return ModuleAppConfig.instance.getString(displayName);
     }
 }

@@ -13,12 +13,12 @@ public enum PassportUnitEnum {
 
     /**
      * String resource id of the label, not the constant's name(); resolved through
-     * ModuleAppConfig.context on every call.
+     * ModuleAppConfig.instance on every call.
      */
     public final int name;
 
     public String getName() {
-        return ModuleAppConfig.context.getString(name);
+        return ModuleAppConfig.instance.getString(name);
     }
 
     @Override

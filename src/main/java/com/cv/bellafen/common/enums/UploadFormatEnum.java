@@ -17,11 +17,11 @@ public enum UploadFormatEnum {
     }
 
     /**
-     * Prints the translated label, not the constant name, and needs ModuleAppConfig.context set
+     * Prints the translated label, not the constant name, and needs ModuleAppConfig.instance set
      * before the first call.
      */
     @Override
     public String toString() {
-        return ModuleAppConfig.context.getString(getDisplayName());
+        return ModuleAppConfig.instance.getString(getDisplayName());
     }
 }

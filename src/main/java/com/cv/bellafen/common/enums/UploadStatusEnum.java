@@ -22,6 +22,6 @@ public enum UploadStatusEnum {
      */
     @Override
     public String toString() {
-        return ModuleAppConfig.context.getString(getDisplayName());
+        return ModuleAppConfig.instance.getString(getDisplayName());
     }
 }

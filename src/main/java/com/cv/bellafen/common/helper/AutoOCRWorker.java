@@ -55,7 +55,7 @@ public class AutoOCRWorker extends Worker {
         try {
             ArrayList<Long> ocrIds = LocalDatabase.getInstance().getAutoOcrQueueIds();
             int total = ocrIds.size();
-            String baseDir = ScannerDirectories.getBaseDir(ModuleAppConfig.context);
+            String baseDir = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
             File ocrDir = FileDataModel.getOcrDir(baseDir);
             File ocrTemp = FileDataModel.getOcrTempDir(baseDir);
             int current = 1;

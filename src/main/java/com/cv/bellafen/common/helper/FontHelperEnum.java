@@ -14,10 +14,10 @@ public enum FontHelperEnum {
     private final int name;
 
     /**
-     * Resolved on every call, so it follows the current locale; needs ModuleAppConfig.context set.
+     * Resolved on every call, so it follows the current locale; needs ModuleAppConfig.instance set.
      */
     public String getName() {
-        return ModuleAppConfig.context.getString(name);
+        return ModuleAppConfig.instance.getString(name);
     }
 
     FontHelperEnum(int name){

@@ -119,9 +119,9 @@ public class ImageMagnifier extends AppCompatImageView {
         // Log the error only the first time onDraw() fails.
         logErrors = true;
 
-        ringWidth = SplitSupportStatus.fromValue(3).resolveDimension(ModuleAppConfig.context);
-        crosshairLength = SplitSupportStatus.fromValue(8).resolveDimension(ModuleAppConfig.context);
-        inset = SplitSupportStatus.fromValue(4).resolveDimension(ModuleAppConfig.context);
+        ringWidth = SplitSupportStatus.fromValue(3).resolveDimension(ModuleAppConfig.instance);
+        crosshairLength = SplitSupportStatus.fromValue(8).resolveDimension(ModuleAppConfig.instance);
+        inset = SplitSupportStatus.fromValue(4).resolveDimension(ModuleAppConfig.instance);
     }
     /**
      * Null when no drawable is set or it is not a BitmapDrawable; createMagnifierShader then
@@ -194,7 +194,7 @@ public class ImageMagnifier extends AppCompatImageView {
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setColor(ThemeColors.secondaryColor);
         strokePaint.setStyle(Paint.Style.FILL);
-        strokePaint.setStrokeWidth(SplitSupportStatus.fromValue(2).resolveDimension(ModuleAppConfig.context));
+        strokePaint.setStrokeWidth(SplitSupportStatus.fromValue(2).resolveDimension(ModuleAppConfig.instance));
     }
 
     @Override

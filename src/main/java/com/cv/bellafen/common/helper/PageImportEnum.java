@@ -16,6 +16,6 @@ public enum PageImportEnum {
     }
 
     public String getTitle() {
-        return ModuleAppConfig.c_3.getString(this.name);
+        return ModuleAppConfig.instance.getString(this.name);
     }
 }

@@ -33,7 +33,7 @@ public enum ExportModeEnum {
     }
 
     public String getName(){
-        return ModuleAppConfig.c_3.getString(nameResId);
+        return ModuleAppConfig.instance.getString(nameResId);
     }
 
     /**

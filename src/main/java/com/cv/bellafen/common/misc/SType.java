@@ -18,6 +18,6 @@ public enum SType {
     }
 
     public String getDisplayName(){
-       return ModuleAppConfig.c_3.getString(displayName);
+       return ModuleAppConfig.instance.getString(displayName);
     }
 }

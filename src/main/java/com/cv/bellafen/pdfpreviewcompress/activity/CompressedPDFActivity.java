@@ -29,7 +29,7 @@ import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.model.WaterMarkDataModel;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.card.MaterialCardView;
-import com.google.gson.a;
+import com.google.gson.Gson;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.iconics.view.IconicsImageView;
 
@@ -331,8 +331,8 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
             }
             WaterMarkDataModel initialWatermark = CVDatabaseHandler.getInstance().getSavedWatermark();
             if (initialWatermark != null) {
-                a gson = new a();
-                WaterMarkDataModel watermark = (WaterMarkDataModel) gson.d(WaterMarkDataModel.class, gson.j(initialWatermark));
+                Gson gson = new Gson();
+                WaterMarkDataModel watermark = (WaterMarkDataModel) gson.fromJson(gson.toJson(initialWatermark), WaterMarkDataModel.class);
                 watermarkContext.watermarkPicker.setWatermark(watermark);
                 if (markEnums != null) {
                     watermark.watermarkType = markEnums;

@@ -59,7 +59,7 @@ public class WatermarkUIHandler {
     SelectExtension selectExtension;
     public FeatureGate featureGate;
     ChangeNotifier changeNotifier;
-    public androidx.appcompat.app.d_2 activity;
+    public androidx.appcompat.app.AppCompatActivity activity;
     LegacyWatermarkViews legacyViews;
     AdvanceWatermarkViews advanceViews;
     PDFType pdfType;
@@ -89,7 +89,7 @@ public class WatermarkUIHandler {
      * default model, and a parse failure or null result also falls back to a new
      * WaterMarkDataModel, so watermarkData is never null after construction.
      */
-    public WatermarkUIHandler(PDFType type, ChangeNotifier changeNotifier, androidx.appcompat.app.d_2 activity, LegacyWatermarkViews legacyWatermarkViews, AdvanceWatermarkViews advanceViews, FeatureGate featureGate) {
+    public WatermarkUIHandler(PDFType type, ChangeNotifier changeNotifier, androidx.appcompat.app.AppCompatActivity activity, LegacyWatermarkViews legacyWatermarkViews, AdvanceWatermarkViews advanceViews, FeatureGate featureGate) {
         this.featureGate = featureGate;
         this.changeNotifier = changeNotifier;
         this.activity = activity;
@@ -734,9 +734,9 @@ public class WatermarkUIHandler {
      * The list order sets the strip order. The selectable flag decides whether a click keeps the
      * item highlighted (panel options) or clears it (dialog options).
      */
-    public ArrayList<com.mikepenz.fastadapter.items.a_2> getOptionItems() {
+    public ArrayList<com.mikepenz.fastadapter.items.AbstractItem> getOptionItems() {
 
-        ArrayList<com.mikepenz.fastadapter.items.a_2> list = new ArrayList<>();
+        ArrayList<com.mikepenz.fastadapter.items.AbstractItem> list = new ArrayList<>();
         list.add(new WatermarkOptionItem(this, WaterMarkTypeOptions.TEXT).withSelectable_2(false));
         list.add(new WatermarkOptionItem(this, WaterMarkTypeOptions.SIZE).withSelectable_2(true));
         list.add(new WatermarkOptionItem(this, WaterMarkTypeOptions.COLOR).withSelectable_2(true));

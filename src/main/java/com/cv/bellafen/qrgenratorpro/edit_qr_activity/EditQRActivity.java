@@ -155,7 +155,7 @@ public class EditQRActivity extends BaseActivity implements EditQrCode {
         toolbar = findViewById(R.id.qr_edit_toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(R.string.edit);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(this::onToolbarNavigationClick);
     }
 

@@ -93,7 +93,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         emptyQRLayout = (LinearLayout) view.findViewById(R.id.empty_qr_list);
         toolbar = (Toolbar) view.findViewById(R.id.history_toolbar);
         ((BaseActivity) getActivity()).setSupportActionBar(toolbar);
-        ((BaseActivity) getActivity()).getSupportActionBar().o();
+        ((BaseActivity) getActivity()).getSupportActionBar().hide();
 
         //for edge to edge
         recyclerView = (RecyclerView) view.findViewById(R.id.saved_qr_recycler_view);
@@ -104,7 +104,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         isNotInFragment = requireActivity().getIntent().getBooleanExtra("HISTORY_NOT_IN_FRAGMENT", false);
 
         if (isNotInFragment) {
-            ((BaseActivity) getActivity()).getSupportActionBar().f();
+            ((BaseActivity) getActivity()).getSupportActionBar().show();
         }
 
         fastItemAdapter = new ColorAdapter();

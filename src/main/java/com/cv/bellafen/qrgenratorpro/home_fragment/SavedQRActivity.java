@@ -37,7 +37,7 @@ public class SavedQRActivity extends BaseActivity {
 
         toolbar = findViewById(R.id.my_qr_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // index 26 dispatches to onNavigationClick
         toolbar.setNavigationOnClickListener(new ActionClickListener(this, 26));
 
@@ -46,7 +46,7 @@ public class SavedQRActivity extends BaseActivity {
         BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
         // HistoryFragment is placed in the history_screen container padded above.
         fragmentTransaction.doAddOp(R.id.history_screen, new HistoryFragment(), null, 1);
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     public static void onNavigationClick(SavedQRActivity activity, View view) {

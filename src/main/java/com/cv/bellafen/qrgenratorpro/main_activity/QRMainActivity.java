@@ -126,7 +126,7 @@ public class QRMainActivity extends BaseActivity {
         }
 
         try {
-            getOnBackPressedDispatcher().c();
+            getOnBackPressedDispatcher().onBackPressed();
         } finally {
             if (backPressedCallback != null) {
                 backPressedCallback.setEnabled(true);

@@ -30,7 +30,7 @@ public class MyQRDbHandler extends SQLiteOpenHelper {
 
     public static synchronized MyQRDbHandler getInstance() {
         if (myQRDbHandler == null) {
-            myQRDbHandler = new MyQRDbHandler(ModuleAppConfig.c_3, "MyQRCodes", null, 7);
+            myQRDbHandler = new MyQRDbHandler(ModuleAppConfig.instance, "MyQRCodes", null, 7);
         }
         return myQRDbHandler;
     }

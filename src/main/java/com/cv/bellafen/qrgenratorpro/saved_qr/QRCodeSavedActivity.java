@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.afollestad.materialdialogs.d;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.a;
 import com.cv.docscanner.R;
 import com.cv.bellafen.common.activity.BaseActivity;
@@ -196,7 +196,7 @@ public class QRCodeSavedActivity extends BaseActivity {
         toolbar = findViewById(R.id.qr_share_toolbar);
         toolbar.setTitle(R.string.save_share_qr_code);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(v -> onNavigationBack(v));
     }
 

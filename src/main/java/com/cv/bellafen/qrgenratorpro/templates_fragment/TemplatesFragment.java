@@ -61,7 +61,7 @@ public class TemplatesFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_templates, null);
         toolbar = view.findViewById(R.id.template_toolbar);
         ((QRMainActivity)getActivity()).setSupportActionBar(toolbar);
-        ((QRMainActivity)getActivity()).getSupportActionBar().o();
+        ((QRMainActivity)getActivity()).getSupportActionBar().hide();
 
         // The RecyclerView must be looked up before the insets are applied, because that step pads
         // it.

@@ -114,7 +114,7 @@ public class QRUtils {
     public static Bitmap addQRCodeInFrame(Context context, QRTemplateModel qrTemplateModel) {
         Bitmap bm = null;
         try {
-            bm = BitmapFactory.decodeStream(ModuleAppConfig.appContext.getAssets().open(qrTemplateModel.frame.picName));
+            bm = BitmapFactory.decodeStream(ModuleAppConfig.instance.getAssets().open(qrTemplateModel.frame.picName));
         } catch (IOException e) {
             ErrorLogger.logException(e);
         }
@@ -535,7 +535,7 @@ public class QRUtils {
         return Math.max(col, 3);
     }    public static int pxToDp(int px) {
         // Uses physical horizontal dpi relative to 160, not the logical density scale.
-        return Math.round(px / (ModuleAppConfig.appContext.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(px / (ModuleAppConfig.instance.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
 

@@ -92,7 +92,7 @@ public class CollageView extends RelativeLayout {
      * the application context, so it works before the view is attached.
      */
     public static int getIconSizePX() {
-        float scale = ModuleAppConfig.appContext.getResources().getDisplayMetrics().density;
+        float scale = ModuleAppConfig.instance.getResources().getDisplayMetrics().density;
 
         return (int) (28 * scale);
     }

@@ -19,7 +19,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BasePreferenceFragment;
 import unnamed.BiometricPreferenceListener;
 import unnamed.BusSubscribe;
-import unnamed.EventPoster;
 import unnamed.PreferenceChangeListener;
 import unnamed.PreferenceScreenHelper;
 import unnamed.ProtectionPreferenceListener;
@@ -59,9 +58,9 @@ public class ProtectionManagerActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         toolbar.setTitle(R.string.protect_document);
         //back button
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //set the action bar title
-        getSupportActionBar().r(R.string.protect_document);
+        getSupportActionBar().setTitle(R.string.protect_document);
         //navigation click listener
         toolbar.setNavigationOnClickListener(new ToolbarNavigationListener(this, 23));
 
@@ -71,11 +70,11 @@ public class ProtectionManagerActivity extends BaseActivity {
         // get the preference key
         preferenceKey = getIntent().getStringExtra("PREFERENCE_KEY");
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = EventPoster.beginTransaction(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         ProtectionSettingsFragment protectionSettingsFragment = new ProtectionSettingsFragment();
         transaction.e(protectionSettingsFragment, R.id.protection_manager_frame);
         //commit the transaction
-        transaction.h();
+        transaction.commit();
     }
 
     /**
@@ -94,13 +93,13 @@ public class ProtectionManagerActivity extends BaseActivity {
             SecurityProfile securityProfile = SecurityUtils.getSecurityProfile();
             // A null profile means no protection is set, so the switch gets false.
             if (securityProfile == null) {
-                protectionSwitch.F(false);
+                protectionSwitch.setChecked(false);
             } else {
-                protectionSwitch.F(true);
+                protectionSwitch.setChecked(true);
             }
 
-            protectionSwitch.e = new PreferenceChangeListener(5);
-            protectionSwitch.f = new ProtectionPreferenceListener(this, 0);
+            protectionSwitch.setOnPreferenceChangeListener(new PreferenceChangeListener(5));
+            protectionSwitch.setOnPreferenceClickListener(new ProtectionPreferenceListener(this, 0));
 
             findPreferenceByKey("update_doc_password").f = new ProtectionPreferenceListener(this, 1);
             {
@@ -108,9 +107,9 @@ public class ProtectionManagerActivity extends BaseActivity {
                 int def = DEFAULT_INT;
                 // The stored "IS_BIOMETRIC_ENABLE" flag sets the initial value. It is false when
                 // the flag was never written.
-                isPasswordEnabled.F(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("IS_BIOMETRIC_ENABLE", false));
-                isPasswordEnabled.B(true);
-                isPasswordEnabled.f = new BiometricPreferenceListener(10, this, isPasswordEnabled);
+                isPasswordEnabled.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("IS_BIOMETRIC_ENABLE", false));
+                isPasswordEnabled.setEnabled(true);
+                isPasswordEnabled.setOnPreferenceClickListener(new BiometricPreferenceListener(10, this, isPasswordEnabled));
             }
 
             PreferenceScreenHelper.apply((PreferenceScreen) preferenceManager.g);
@@ -126,9 +125,9 @@ public class ProtectionManagerActivity extends BaseActivity {
             SyncController.getInstance().removeSticky(event);
             SecurityProfile securityProfile = SecurityUtils.getSecurityProfile();
             if (securityProfile == null) {
-                protectionSwitch.F(false);
+                protectionSwitch.setChecked(false);
             } else {
-                protectionSwitch.F(true);
+                protectionSwitch.setChecked(true);
             }
         }
 

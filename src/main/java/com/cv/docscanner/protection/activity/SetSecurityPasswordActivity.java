@@ -70,9 +70,9 @@ public class SetSecurityPasswordActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         toolbar.setTitle(toolbarTitle);
         // back button
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //set the action bar title
-        getSupportActionBar().s(toolbarTitle);
+        getSupportActionBar().setTitle(toolbarTitle);
         //navigation click listener
         toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 0));
 

@@ -139,7 +139,7 @@ public class DashboardInfoLayout extends LinearLayout {
         String value = AppConfig.getValue("DASHBOARD_ANDROID_BANNER_LIST");
         if (!TextUtils.isEmpty(value)) {
             try {
-                String[] keys = (String[]) new com.google.gson.a().d(String[].class, value);
+                String[] keys = (String[]) new com.google.gson.Gson().fromJson(value, String[].class);
                 if (keys != null) {
                     return Arrays.asList(keys);
                 }
@@ -153,7 +153,7 @@ public class DashboardInfoLayout extends LinearLayout {
     public final BannerItem selectBanner(List<String> list) {
         BannerItem bannerItem = null;
         ArrayList parsedItems = new ArrayList();
-        com.google.gson.a parser = new com.google.gson.a();
+        com.google.gson.Gson parser = new com.google.gson.Gson();
         try {
             // Screens no wider than 500dp get no remote banner, so the local fallback cards in
             // updateBannerViews can show instead.
@@ -167,7 +167,7 @@ public class DashboardInfoLayout extends LinearLayout {
                         try {
                             // Unparsable entries are skipped so one bad config value does not hide
                             // the others.
-                            BannerItem parsed = (BannerItem) parser.d(BannerItem.class, value);
+                            BannerItem parsed = (BannerItem) parser.fromJson(value, BannerItem.class);
                             if (parsed != null) {
                                 parsedItems.add(parsed);
                             }

@@ -83,4 +83,11 @@ public final class SubscriptionDisabledInfoLayout extends LinearLayout {
             return SubscriptionDisabledInfoLayout.Mode.NONE;
         }
     }
+
+/**
+ * NONE adds no card; INACTIVE and VERIFY both select SubscriptionDisabledInfoLayout.
+ */
+enum Mode {
+    NONE, INACTIVE, VERIFY
+}
 }

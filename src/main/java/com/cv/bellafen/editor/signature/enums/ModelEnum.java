@@ -32,6 +32,6 @@ public enum ModelEnum {
      * Looked up on every call through the shared app context, which must already be set.
      */
     public String getText() {
-        return ModuleAppConfig.appContext.getString(enumName);
+        return ModuleAppConfig.instance.getString(enumName);
     }
 }

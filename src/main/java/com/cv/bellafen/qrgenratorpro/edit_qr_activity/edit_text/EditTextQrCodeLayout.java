@@ -68,7 +68,7 @@ public class EditTextQrCodeLayout extends LinearLayout implements EditQrOptions 
                 // Only shows a notice once the text reaches 20 characters. It does not stop
                 // further input.
                 if(editQREditText.getText().toString().length()>=20){
-                    Toast.makeText(editQRActivity, ModuleAppConfig.appContext.getString(R.string.reached_max_character_limit),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(editQRActivity, ModuleAppConfig.instance.getString(R.string.reached_max_character_limit),Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -33,7 +33,7 @@ public class BaseSurfaceView extends LayerContainerView {
         // PESEditActivity throws ClassCastException even when the check passes.
         PESEditActivity pESEditActivity = (PESEditActivity) getContext();
         // The editor is disabled when the running package does not match the expected one
-        if (DocScannerUtils2.isEqual(DocScannerUtils.decodeUtf8Base64(), ModuleAppConfig.moduleConnector.getPackageName())) {
+        if (DocScannerUtils2.isEqual(DocScannerUtils.decodeUtf8Base64(), ModuleAppConfig.instance.getPackageName())) {
             return;
         }
         // Reached only when the comparison fails; both activity references are cleared.

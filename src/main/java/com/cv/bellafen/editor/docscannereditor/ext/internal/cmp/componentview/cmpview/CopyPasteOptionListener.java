@@ -87,7 +87,7 @@ public final class CopyPasteOptionListener implements ComponentEventListener {
 
             ArrayList items = new ArrayList<>();
 
-            File savedCopyPasteFolder = DocScannerUtils2.getFolder(ModuleAppConfig.copyPasteFolder);
+            File savedCopyPasteFolder = DocScannerUtils2.getFolder(ModuleAppConfig.instance);
 
             File[] files = savedCopyPasteFolder.listFiles();
 

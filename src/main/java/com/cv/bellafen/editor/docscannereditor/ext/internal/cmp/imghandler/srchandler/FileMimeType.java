@@ -75,7 +75,7 @@ public enum FileMimeType {
         AbstractBitmapDecoder decoder;
         try {
             Constructor<? extends AbstractBitmapDecoder> constructor = decoderClass.getConstructor(Resources.class, int.class);
-            decoder = constructor.newInstance(ModuleAppConfig.context.getResources(), resId);
+            decoder = constructor.newInstance(ModuleAppConfig.instance.getResources(), resId);
         } catch (Exception e) {
             ErrorLogger.log(e);
             DismissListener.print("Decod: ", decoderClass.getName(), " is failed");
@@ -92,7 +92,7 @@ public enum FileMimeType {
         AbstractBitmapDecoder decoder;
         try {
             Constructor<? extends AbstractBitmapDecoder> constructor = decoderClass.getConstructor(Resources.class, Uri.class);
-            decoder = constructor.newInstance(ModuleAppConfig.context.getResources(), uri);
+            decoder = constructor.newInstance(ModuleAppConfig.instance.getResources(), uri);
         } catch (Exception e) {
             ErrorLogger.log(e);
             DismissListener.print("Decod: ", decoderClass.getName(), " is failed");

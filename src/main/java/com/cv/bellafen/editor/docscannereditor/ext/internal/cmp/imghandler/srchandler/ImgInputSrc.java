@@ -141,7 +141,7 @@ public class ImgInputSrc implements Parcelable {
             case URI:
                 InputStream is = null;
                 try {
-                    is = ModuleAppConfig.context.getContentResolver().openInputStream(uri);
+                    is = ModuleAppConfig.instance.getContentResolver().openInputStream(uri);
                     return BitmapStreamDecoder.decodeStream(is, Math.max(w, h));
                 } finally {
                     // Closes the stream even when decoding throws.
@@ -171,7 +171,7 @@ public class ImgInputSrc implements Parcelable {
                     break;
                 case NON:
 
-                    decoder = new EmptyBitmapDecoder(ModuleAppConfig.context.getResources(), 0);
+                    decoder = new EmptyBitmapDecoder(ModuleAppConfig.instance.getResources(), 0);
                     break;
                 case STATE_SET:
                     // state-set sources have no mime type, so this fails
@@ -258,7 +258,7 @@ public class ImgInputSrc implements Parcelable {
 
             switch (sourceType) {
                 case RESOURCE: {
-                    final Resources resources = ModuleAppConfig.context.getResources();
+                    final Resources resources = ModuleAppConfig.instance.getResources();
                     final Uri uri = AbstractBitmapDecoder.getResourceUri(resources, resourceId);
 
                     // Only the header is read here; the stream is not closed.

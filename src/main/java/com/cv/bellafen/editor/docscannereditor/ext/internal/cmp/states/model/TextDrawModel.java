@@ -12,7 +12,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpmodel.inter.StickerConfigInterface;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.imghandler.srchandler.ImgInputSrc;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ImageBlendModesEnum;
-import com.google.gson.a;
+import com.google.gson.Gson;
 
 import unnamed.CommonUtils;
 import unnamed.ErrorLogger;
@@ -55,14 +55,14 @@ public class TextDrawModel implements StickerConfigInterface {
     @SavedField
     boolean italic;
     boolean isWaterMark;
-    a gson;
+    Gson gson;
 
     /**
      * isWaterMark picks the default opacity and the preferences key used by readPreviousState and
      * saveToDefaultValue.
      */
     public TextDrawModel(boolean isWaterMark) {
-        text = ModuleAppConfig.appContext.getString(R.string.double_tap_to_edit);
+        text = ModuleAppConfig.instance.getString(R.string.double_tap_to_edit);
         color = Color.BLACK;
         // This assumes the font list is never empty. With no fonts, get(0) throws and no model can
         // be built.
@@ -351,13 +351,13 @@ public class TextDrawModel implements StickerConfigInterface {
     public void readPreviousState() {
         try {
             String json =
-                    ModuleAppConfig.appContext.getPreferences().getString(getStateKey());
+                    ModuleAppConfig.instance.getPreferenceHelper().getString(getStateKey());
             if (TextUtils.isEmpty(json)) {
                 return;
             }
             // the Gson instance is bound to this object, so parsing restores the saved fields here
             gson = CommonUtils.getDefaultGson(this);
-            gson.d(getClass(), json);
+            gson.fromJson(json, getClass());
         } catch (Throwable e) {
             ErrorLogger.logException(e);
         }
@@ -373,8 +373,8 @@ public class TextDrawModel implements StickerConfigInterface {
             if (gson == null) {
                 gson = CommonUtils.getDefaultGson(this);
             }
-            String json = gson.j(this);
-            ModuleAppConfig.appContext.getPreferences().putString(getStateKey(), json);
+            String json = gson.toJson(this);
+            ModuleAppConfig.instance.getPreferenceHelper().putString(getStateKey(), json);
         } catch (Throwable e) {
             ErrorLogger.logException(e);
         }

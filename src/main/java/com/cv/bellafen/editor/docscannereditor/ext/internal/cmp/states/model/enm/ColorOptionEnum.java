@@ -175,24 +175,24 @@ public enum ColorOptionEnum {
             return docFilterConfig;
         } else if (this == ColorOptionEnum.BW_OPEN_CV_FILTER) {
             DocFilterStrengthConfig docFilterConfig = new DocFilterStrengthConfig(0, 1, 0.28f)
-                    .setValueLabel(ModuleAppConfig.appContext.getString(R.string.brightness));
+                    .setValueLabel(ModuleAppConfig.instance.getString(R.string.brightness));
             // Passes four strength levels plus the current default value. For BW_OPEN_CV_FILTER
             // the default starts at 0.28 within the range 0 to 1.
             docFilterConfig.setStrength(filterStrengthEnum, 0.1f, 0.3f, 0.6f, 1f, docFilterConfig.value);
             return docFilterConfig;
         } else if (this == ColorOptionEnum.COLOR_OPEN_CV_FILTER) {
             DocFilterStrengthConfig docFilterConfig = new DocFilterStrengthConfig(0, 1, 0.4f)
-                    .setValueLabel(ModuleAppConfig.appContext.getString(R.string.enhancement));
+                    .setValueLabel(ModuleAppConfig.instance.getString(R.string.enhancement));
             docFilterConfig.setStrength(filterStrengthEnum, 0.1f, 0.3f, 0.6f, 1f, docFilterConfig.value);
             return docFilterConfig;
         } else if (this == ColorOptionEnum.BW) {
             DocFilterStrengthConfig docFilterConfig = new DocFilterStrengthConfig(0, 1, 0.66f)
-                    .setValueLabel(ModuleAppConfig.appContext.getString(R.string.enhancement));
+                    .setValueLabel(ModuleAppConfig.instance.getString(R.string.enhancement));
             docFilterConfig.setStrength(filterStrengthEnum, 0.1f, 0.3f, 0.6f, 1f, docFilterConfig.value);
             return docFilterConfig;
         } else if (this == ColorOptionEnum.BW2) {
             DocFilterStrengthConfig docFilterConfig = new DocFilterStrengthConfig(0, 1, 0.75f)
-                    .setValueLabel(ModuleAppConfig.appContext.getString(R.string.enhancement));
+                    .setValueLabel(ModuleAppConfig.instance.getString(R.string.enhancement));
             // BW2 uses higher levels (0.25, 0.5, 0.8, 1) than the other strength filters, which
             // use 0.1, 0.3, 0.6 and 1.
             docFilterConfig.setStrength(filterStrengthEnum, 0.25f, 0.5f, 0.8f, 1f, docFilterConfig.value);
@@ -212,7 +212,7 @@ public enum ColorOptionEnum {
      * toString uses this, so list adapters show the localized label.
      */
     public String getName() {
-        return ModuleAppConfig.appContext.getString(name);
+        return ModuleAppConfig.instance.getString(name);
     }
 
     public boolean isBitmapFilter() {

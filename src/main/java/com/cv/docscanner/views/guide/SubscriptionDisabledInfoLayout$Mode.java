@@ -1,8 +1,0 @@
-package com.cv.docscanner.views.guide;
-
-/**
- * NONE adds no card; INACTIVE and VERIFY both select SubscriptionDisabledInfoLayout.
- */
-enum SubscriptionDisabledInfoLayout$Mode {
-    NONE, INACTIVE, VERIFY
-}

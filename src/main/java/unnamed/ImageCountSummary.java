@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Page counts of one or more folders, added to by CVDatabaseHandler.countFolderImages: all pages,
+ * pages flagged new, and pages marked for cloud sync.
+ */
+public class ImageCountSummary {
+    public int imageCount;
+    public int newEntryCount;
+    public int cloudSyncCount;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the query that a BillingManager made at start still has to run.
+ */
+public final class InitialPendingQuery implements PurchaseQuery {
+}

@@ -1,0 +1,22 @@
+package com.google.android.ump;
+
+/**
+ * Stand-in for UMP's FormError (not served here): an error code and its message.
+ */
+public final class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
