@@ -6,7 +6,8 @@
 2. Copies each AAR's res/ to target/aar-res, rewritten so that Debian's aapt (v1, API 29) reads it.
 3. Runs aapt on the app's manifest and resources and the AARs' resources: R.java for the app's
    packages (target/generated-sources/r), the R classes of the libraries (compiled into
-   target/classes, as the libraries' code reads them) and target/resources.ap_.
+   target/classes, as the libraries' code reads them) and target/resources.ap_ with the app's
+   assets.
 4. Writes com/android/tools/test_config.properties for Robolectric into target/test-classes.
 """
 import os, re, shutil, subprocess, sys, zipfile
@@ -158,6 +159,9 @@ def main():
     for pkg, res, _ in libs:
         if res:
             cmd += ['-S', res]
+    assets = os.path.join(base, 'src', 'main', 'assets')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
     cmd += ['-I', framework, '-J', rdir, '-F', os.path.join(target, 'resources.ap_'),
             '--output-text-symbols', target, '--extra-packages', ':'.join(APP_PACKAGES)]
     r = subprocess.run(cmd, capture_output=True, text=True)

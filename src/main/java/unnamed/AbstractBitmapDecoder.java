@@ -129,7 +129,7 @@ public abstract class AbstractBitmapDecoder {
                 URL mUrl = new URI(uri.toString()).toURL();
                 return mUrl.openStream();
             } catch (Exception e) {
-                ErrorLogger.toMessage(e);
+                ErrorLogger.getErrorMessage(e);
                 return getContentResolver().openInputStream(uri);
             }
         }
@@ -179,7 +179,7 @@ public abstract class AbstractBitmapDecoder {
                         byteBuffer.write(buff, 0, len);
                     }
                 } catch (IOException e) {
-                    ErrorLogger.toMessage(e);
+                    ErrorLogger.getErrorMessage(e);
                 }
 
                 this.loading = false;
@@ -205,7 +205,7 @@ public abstract class AbstractBitmapDecoder {
                 try {
                     Thread.sleep(100L);
                 } catch (InterruptedException e) {
-                    ErrorLogger.toMessage(e);
+                    ErrorLogger.getErrorMessage(e);
                 }
             }
             return this.memoryFile.getInputStream();

@@ -57,11 +57,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.reflect.KVariance;
 
 import kotlinx.serialization.SerializationException;
-import androidx.constraintlayout.core.motion.utils.FloatRect;
-import androidx.compose.runtime.Latch;
-import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.camera.core.impl.QuirkSettings;
-import androidx.compose.ui.semantics.SemanticsModifier;
 
 public abstract class AbstractValueEncoder implements ValueEncoder, StructureEncoder, ElementEncoder {
    public static final Object LOCK = new Object();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -35,12 +36,9 @@ import com.cv.bellafen.advancepdfpreview.activity.PageAdjustmentActivity;
 import com.cv.bellafen.imagepicker.NewGalleryActivity;
 import com.cv.bellafen.qrgenratorpro.home_fragment.SavedQRActivity;
 import com.google.android.material.textfield.TextInputEditText;
-import com.vungle.ads.NativeAd;
 
 import java.util.ArrayList;
 
-import zendesk.classic.messaging.MessagingActivity;
-import zendesk.support.request.RequestActivity;
 
 /**
  * Shared click listener that picks one of many actions by the type code it was built with. The
@@ -151,22 +149,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 ManualUploadHistoryActivity manualUploadHistoryActivity = (ManualUploadHistoryActivity) target;
                 manualUploadHistoryActivity.onNavigationClick();
                 return;
-            case 9:
-                com.google.android.material.datepicker.h datePickerPart = (com.google.android.material.datepicker.h) target;
-                datePickerPart.m();
-                // Nothing after m() is reached on this path. If m() returns normally, the throw of
-                // null raises a NullPointerException.
-                throw null;
             case 10:
-                MessagingActivity messagingActivity = (MessagingActivity) target;
+                Activity messagingActivity = (Activity) target;
                 // Opens the system details screen for this app, addressed by its package name in a
                 // "package:" URI.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", messagingActivity.getPackageName(), null));
                 messagingActivity.startActivity(intent);
-                return;
-            case 11:
-                NativeAd.a((NativeAd) target, view);
                 return;
             case 12:
                 NewDocumentNameSettings newDocumentNameSettings = (NewDocumentNameSettings) target;
@@ -271,9 +260,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // with request code 5.
                 intent2.putExtra("MAX_IMAGE_SELECTION", 1);
                 barcodeResultHelper.activity.startActivityForResult(intent2, 5);
-                return;
-            case 25:
-                RequestActivity.E((RequestActivity) target, view);
                 return;
             case 26:
                 SavedQRActivity.onNavigationClick((SavedQRActivity) target, view);

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -29,7 +30,7 @@ public final class ActionDialogBinder extends ViewHolderBinder {
     }
 
     @Override
-    public final void showConfirmDialog(View view, int position, FastAdapter item, AdapterItem element) {
+    public final void showConfirmDialog(View view, int position, FastAdapter item, IItem element) {
         int mode = this.mode;
         Object target = this.target;
         switch (mode) {

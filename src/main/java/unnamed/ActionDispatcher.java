@@ -237,7 +237,7 @@ public final class ActionDispatcher implements FrameAnalyzer, OnCanceledListener
     }
 
     @Override
-    public final boolean onSelection(com.afollestad.materialdialogs.d dialog, int i) {
+    public final boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, int i) {
         ChoiceDialogs.applySelection((ArrayList) this.target, i, dialog);
         return true;
     }
@@ -248,7 +248,7 @@ public final class ActionDispatcher implements FrameAnalyzer, OnCanceledListener
     }
 
     @Override
-    public final void onButtonClick(com.afollestad.materialdialogs.d dVar, DialogAction dialogAction) {
+    public final void onButtonClick(com.afollestad.materialdialogs.MaterialDialog dVar, DialogAction dialogAction) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {

@@ -1,4 +1,7 @@
 package unnamed;
+import org.greenrobot.eventbus.EventBus;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItem;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -224,7 +227,7 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
                 Toast.makeText(advancePDFActivity, R.string.saved_successfully, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -327,7 +330,7 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
                 break;
             default:
                 SavePathDialogFragment dialog = (SavePathDialogFragment) target;
-                AdapterItem holder = (AdapterItem) data;
+                IItem holder = (IItem) data;
                 dialog.pathPicker.reset();
                 dialog.showPath(((TagHolder)holder).bucketId, true);
                 break;
@@ -372,13 +375,13 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
             item.pageTotal = DocMenuActions.countPdfPages(file);
             CVDatabaseHandler.getInstance().saveFolder(item);
             FolderListItem.activeIds.add(item.documentId);
-            AppEventBus.getDefault().post(new UtilBusEvent.AutoAddCloudSync());
+            EventBus.getDefault().post(new UtilBusEvent.AutoAddCloudSync());
             Toast.makeText(advancePDFActivity, R.string.save_success, 0).show();
             AdvancePdfUiHelper helper = advancePDFActivity.uiHelper;
             helper.isLoading = false;
             helper.hideLoadingBar();
             // refresh the parent bucket
-            AppEventBus.getDefault().post(new UtilBusEvent.RefreshByBucket(item.parentId));
+            EventBus.getDefault().post(new UtilBusEvent.RefreshByBucket(item.parentId));
             ExternalIntentHelper.openSavedDocument(advancePDFActivity);
         }
     }
@@ -420,7 +423,7 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
                 final PDFPageOrientationEnum selected = items.get(which).asPdfPageOrientation();
                 PdfSettingsState.selectedOrientation = selected;
                 ModuleAppConfig.instance.getPreferenceHelper().putString("LAST_SELECTED_PDF_ORIENTATION", selected.name());
-                AppEventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
+                EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
                 pref.A(selected.getNameString());
                 dialog.dismiss();
                 break;
@@ -438,7 +441,7 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
                 final String key = (String) target;
                 final TwoStatePreference switchPref = (SwitchPreference) data;
                 ModuleAppConfig.instance.getPreferenceHelper().putBool(key, switchPref.N);
-                AppEventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
+                EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
                 break;
             case 10:
                 final ProtectionManagerActivity.ProtectionFragment protectionFragment = (ProtectionManagerActivity.ProtectionFragment) target;
@@ -455,7 +458,7 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
                         // status 11 leads to the enrolment screen
                         notEnrolled = new OutputBufferKey(new BiometricHelper(hostActivity)).authenticationStatus() == 11;
                     } catch (Exception e) {
-                        ErrorLogger.logException(e);
+                        ErrorLogger.log(e);
                     }
                     if (notEnrolled) {
                         try {
@@ -476,7 +479,7 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
                         }  catch (Exception e) {
                             Toast.makeText(protectionFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.your_device_doesnt_support_fingerprint), Toast.LENGTH_SHORT).show();
                             not_enableBiometric.F(false);
-                            ErrorLogger.logException(e);
+                            ErrorLogger.log(e);
                             return false;
                         }
                     }
@@ -498,7 +501,7 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
                 // watermark.
                 String selectedString = store.prefs.getString("pdf_global_watermark_type_key", (String) null);
                 if (selectedString == null) {
-                    boolean enabled = ColorUtils.getBoolResource(R.bool.pdf_watermark_visibility_dv);
+                    boolean enabled = com.cv.bellafen.common.helper.ResourceHelper.getBoolean(R.bool.pdf_watermark_visibility_dv);
                     selected = store.prefs.getBoolean("pdf_global_watermark_key", enabled) ? CommonMenuEnums.TEXT_WATERMARK : CommonMenuEnums.NO_WATERMARK;
                 } else {
                     selected = CommonMenuEnums.fromKey(selectedString);
@@ -514,7 +517,7 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
                 CommonMenuEnums selected1;
                 String selectedString1 = store.prefs.getString("pdf_global_watermark_type_key", (String) null);
                 if (selectedString1 == null) {
-                    boolean enabled1 = ColorUtils.getBoolResource(R.bool.pdf_watermark_visibility_dv);
+                    boolean enabled1 = com.cv.bellafen.common.helper.ResourceHelper.getBoolean(R.bool.pdf_watermark_visibility_dv);
                     selected1 = store.prefs.getBoolean("pdf_global_watermark_key", enabled1) ? CommonMenuEnums.TEXT_WATERMARK : CommonMenuEnums.NO_WATERMARK;
                 } else {
                     selected1 = CommonMenuEnums.fromKey(selectedString1);
@@ -611,14 +614,14 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
         final BarcodeResultHelper helper = (BarcodeResultHelper) this.target;
         // The pending result is dismissed before the error message from the logger is shown.
         BarcodeResultHelper.dismissResult((ResultHolder) data);
-        Toast.makeText(helper.context, ErrorLogger.logException(failureCause), 0).show();
+        Toast.makeText(helper.context, ErrorLogger.log(failureCause), 0).show();
     }
 
     @Override
     public boolean onItemClick(
             final View view,
-            final ListItem adapter,
-            final AdapterItem item,
+            final IItem adapter,
+            final IItem item,
             final int position) {
         final AppBannerView bannerView = (AppBannerView) target;
         final AdCardData ad = (AdCardData) data;
@@ -717,14 +720,14 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
                         // language is applied and the activity is recreated.
                         prefStore.prefs.edit().putString("SELECTED_LANGUAGE_KEY", language).commit();
                         AtomicFlagFactory.applyLanguage(ModuleAppConfig.instance, ModuleAppConfig.instance.getPreferenceHelper());
-                        AppEventBus.getDefault().post(new UtilBusEvent.ActivityRecreate());
+                        EventBus.getDefault().post(new UtilBusEvent.ActivityRecreate());
                         // The scroll extra is put on the current intent so that the recreated
                         // screen returns to the language section.
                         settingsFragment.getActivity().getIntent().putExtra("SETTING_SCROLL_PREFERENCES_KEY", "language_settings");
                         ThemeSettings.recreateActivity(settingsFragment.getActivity());
                     }
                 } catch (Exception e) {
-                    ErrorLogger.logException(e);
+                    ErrorLogger.log(e);
                 }
                 break;
             case 4:
@@ -755,7 +758,7 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
                         }
                         sizeLabel.setText(displayName);
                     }
-                    AppEventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
+                    EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
                 }
                 break;
             default:

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -45,7 +46,7 @@ public final class ActionItemHandler extends ViewHolderBinder {
     }
 
     @Override
-    public void onItemAction(View v, int position, final ItemListAdapter fastAdapter, AdapterItem item) {
+    public void onItemAction(View v, int position, final ItemListAdapter fastAdapter, IItem item) {
         // Every case casts target to its own screen type before use. Any kind outside 0 to 13
         // falls to the default case.
         switch (kind) {
@@ -310,7 +311,7 @@ public final class ActionItemHandler extends ViewHolderBinder {
     }
 
     @Override
-    public View findActionView(androidx.recyclerview.widget.s viewHolder) {
+    public View findActionView(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
         // Returns, per kind, the child view of the holder tied to this handler, or null when the
         // holder is not of the expected type.
         switch (kind) {

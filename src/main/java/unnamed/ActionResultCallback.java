@@ -48,7 +48,7 @@ public final class ActionResultCallback implements ValueMapper {
                     // Toast lengths 1 and 0 are LENGTH_LONG and LENGTH_SHORT.
                     Toast.makeText(context, context.getString(R.string.deleted_successfully), 1).show();
                 } else {
-                    String toast = ErrorLogger.toMessage(it.getError());
+                    String toast = ErrorLogger.getErrorMessage(it.getError());
                     Toast.makeText(ModuleAppConfig.instance, toast, 0).show();
                 }
 
@@ -63,7 +63,7 @@ public final class ActionResultCallback implements ValueMapper {
                     SuccessInfoModel info = (SuccessInfoModel) it.getResult();
                     ShareHelper.showSuccess(this.activity, info);
                 } else {
-                    String errorMessage = ErrorLogger.toMessage(it.getError());
+                    String errorMessage = ErrorLogger.getErrorMessage(it.getError());
                     Toast.makeText(this.activity, errorMessage, 1).show();
                 }
 

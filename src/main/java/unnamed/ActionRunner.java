@@ -97,7 +97,7 @@ public final class ActionRunner implements TrackInfoFactory, ActionCallback, Fil
 
             // The stored files are changed only when this preference is on and there is at least
             // one file.
-            boolean updateinappfile = ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("NAME_UPDATE_IN_APP", false);
+            boolean updateinappfile = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("NAME_UPDATE_IN_APP", false);
 
             if (!finalImagesList.isEmpty() && updateinappfile) {
                 // When flag is set the first file is renamed; otherwise a new entry is added after
@@ -111,7 +111,7 @@ public final class ActionRunner implements TrackInfoFactory, ActionCallback, Fil
                     newPdfPage.baseName = compressedPdfActionHandler.getSaveName(shareBottomSheet);
                     newPdfPage.documentId = ((FileDataModel) finalImagesList.get(0)).folderId;
                     newPdfPage.sortIndex = CVDatabaseHandler.getInstance().getMaxSortIndex(((FileDataModel) finalImagesList.get(0)).folderId) + 1;
-                    CVDatabaseHandler.getInstance().insertItem(newPdfPage);
+                    CVDatabaseHandler.getInstance().insertFolder(newPdfPage);
                     EventBus.getDefault().post(new UtilBusEvent.UpdateToolbarName(name));
                     TextStyler.refreshActivity(new ImageActivity());
                 }
@@ -148,7 +148,7 @@ public final class ActionRunner implements TrackInfoFactory, ActionCallback, Fil
                 if (list != null && list.size() > 0) {
                     long folderId = ((BatchItem) list.get(0)).image.folderId;
                     BatchEditorData batchEditorData = new BatchEditorData();
-                    batchEditorData.setFolderBean(CVDatabaseHandler.getInstance().getFolderById(folderId));
+                    batchEditorData.setFolderBean(CVDatabaseHandler.getInstance().getFolder(folderId));
                     batchEditorData.setImageDataModel(((BatchItem) list.get(0)).image);
                     CaptureSessionStore.openBatchEditor(advancePDFActivity, batchEditorData);
                 }

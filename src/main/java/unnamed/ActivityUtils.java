@@ -39,9 +39,8 @@ import android.view.animation.PathInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.core.R$id;
 
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
@@ -51,7 +50,6 @@ import com.cv.bellafen.common.misc.UtilBusEvent.RefreshFolder;
 import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;
 import com.google.api.client.util.IOUtils;
 import com.google.firebase.firestore.core.CompositeFilter$Operator;
-import com.mikepenz.iconics.core.R$styleable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -202,7 +200,7 @@ public abstract class ActivityUtils {
             if (desFile.length() == 0) {
                 FileHelper.closeQuietly(fos);
                 deleteQuietly(desFile);
-                String errorMessage = ModuleAppConfig.instance.getString(R$string.empty_file_import_error);
+                String errorMessage = ModuleAppConfig.instance.getString(R.string.empty_file_import_error);
                 throw new DSException(errorMessage, false);
             }
 
@@ -744,27 +742,27 @@ public abstract class ActivityUtils {
 
                             // The TypedArray is recycled in finally, even when building the icon
                             // throws.
-                            TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.Iconics);
+                            TypedArray a = context.obtainStyledAttributes(attrs, com.mikepenz.iconics.core.R.styleable.Iconics);
                             IconDrawable icon;
                             try {
                                 IconBuilder builder = new IconBuilder(context, a);
-                                builder.iconAttr = R$styleable.Iconics_ico_icon;
-                                builder.colorAttr = R$styleable.Iconics_ico_color;
-                                builder.sizeAttr = R$styleable.Iconics_ico_size;
-                                builder.paddingAttr = R$styleable.Iconics_ico_padding;
-                                builder.offsetXAttr = R$styleable.Iconics_ico_offset_x;
-                                builder.offsetYAttr = R$styleable.Iconics_ico_offset_y;
-                                builder.contourColorAttr = R$styleable.Iconics_ico_contour_color;
-                                builder.contourWidthAttr = R$styleable.Iconics_ico_contour_width;
-                                builder.backgroundColorAttr = R$styleable.Iconics_ico_background_color;
-                                builder.cornerRadiusAttr = R$styleable.Iconics_ico_corner_radius;
-                                builder.backgroundContourColorAttr = R$styleable.Iconics_ico_background_contour_color;
-                                builder.backgroundContourWidthAttr = R$styleable.Iconics_ico_background_contour_width;
-                                builder.shadowRadiusAttr = R$styleable.Iconics_ico_shadow_radius;
-                                builder.shadowDxAttr = R$styleable.Iconics_ico_shadow_dx;
-                                builder.shadowDyAttr = R$styleable.Iconics_ico_shadow_dy;
-                                builder.shadowColorAttr = R$styleable.Iconics_ico_shadow_color;
-                                builder.animationsAttr = R$styleable.Iconics_ico_animations;
+                                builder.iconAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_icon;
+                                builder.colorAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_color;
+                                builder.sizeAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_size;
+                                builder.paddingAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_padding;
+                                builder.offsetXAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_offset_x;
+                                builder.offsetYAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_offset_y;
+                                builder.contourColorAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_contour_color;
+                                builder.contourWidthAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_contour_width;
+                                builder.backgroundColorAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_background_color;
+                                builder.cornerRadiusAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_corner_radius;
+                                builder.backgroundContourColorAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_background_contour_color;
+                                builder.backgroundContourWidthAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_background_contour_width;
+                                builder.shadowRadiusAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_shadow_radius;
+                                builder.shadowDxAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_shadow_dx;
+                                builder.shadowDyAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_shadow_dy;
+                                builder.shadowColorAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_shadow_color;
+                                builder.animationsAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_animations;
 
                                 icon = builder.build(true);
                             } finally {
@@ -1020,14 +1018,14 @@ public abstract class ActivityUtils {
             return false;
         } else {
             ArrayList pendingListeners = UnhandledKeyDispatcher.pendingListeners;
-            UnhandledKeyDispatcher dispatcher = (UnhandledKeyDispatcher) v.getTag(R$id.tag_unhandled_key_event_manager);
+            UnhandledKeyDispatcher dispatcher = (UnhandledKeyDispatcher) v.getTag(androidx.core.R.id.tag_unhandled_key_event_manager);
             Reference viewReference = null;
             if (dispatcher == null) {
                 dispatcher = new UnhandledKeyDispatcher();
                 dispatcher.attachedViews = null;
                 dispatcher.viewTags = null;
                 dispatcher.rootView = null;
-                v.setTag(R$id.tag_unhandled_key_event_manager, dispatcher);
+                v.setTag(androidx.core.R.id.tag_unhandled_key_event_manager, dispatcher);
             }
 
             // The same KeyEvent object can arrive more than once. The last one is held weakly, and
@@ -1065,7 +1063,7 @@ public abstract class ActivityUtils {
             // counts as handled.
             View targetView = (View) viewReference.get();
             if (targetView != null && targetView.isAttachedToWindow()) {
-                ArrayList listeners = (ArrayList) targetView.getTag(R$id.tag_unhandled_key_listeners);
+                ArrayList listeners = (ArrayList) targetView.getTag(androidx.core.R.id.tag_unhandled_key_listeners);
                 if (listeners != null) {
                     int last = listeners.size() - 1;
                     if (last >= 0) {
@@ -1571,6 +1569,43 @@ public abstract class ActivityUtils {
             } catch (Exception ignored) {
             }
         }
+    }
+
+    /**
+     * The names callers use: recycleBitmap is recycleQuietly, saveViewLayout is
+     * saveFavoriteLayout.
+     */
+    public static void recycleBitmap(Bitmap bitmap) {
+        recycleQuietly(bitmap);
+    }
+
+    public static void saveViewLayout(ViewLayout viewLayout, String layoutKey) {
+        saveFavoriteLayout(viewLayout, layoutKey);
+    }
+
+    /**
+     * More names callers use: getActivity is findActivity, grantReadPermissions is
+     * grantSetPermissions, handleSelectedUris is grantUriPermissions, getOriginalImageFile is
+     * getCacheImageFile and getResultImageFile is getScannedImageFile.
+     */
+    public static Activity getActivity(Context context) {
+        return findActivity(context);
+    }
+
+    public static void grantReadPermissions(HashSet<Uri> setUris) {
+        grantSetPermissions(setUris);
+    }
+
+    public static void handleSelectedUris(ArrayList<Uri> uris) {
+        grantUriPermissions(uris);
+    }
+
+    public static File getOriginalImageFile(long documentId, long pageNumber) {
+        return getCacheImageFile(documentId, pageNumber);
+    }
+
+    public static File getResultImageFile(long documentId, long pageNumber) {
+        return getScannedImageFile(documentId, pageNumber);
     }
 
     public static int resolveInteger(int attrResId, int defaultValue, Context context) {

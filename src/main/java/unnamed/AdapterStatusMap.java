@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.libraries.ads.mobile.sdk.initialization.AdapterStatus$InitializationState;
+import com.google.android.libraries.ads.mobile.sdk.initialization.AdapterStatus;
 
 import java.util.Collections;
 import java.util.List;
@@ -17,7 +17,7 @@ public final class AdapterStatusMap implements InitializationStatusSource {
     public AdapterStatusMap() {
         List adapters = ads_mobile_sdk.tf.A;
         String mobileAdsInitializationStatusClassName = "com.google.android.libraries.ads.mobile.sdk.MobileAds";
-        Map singletonMap = Collections.singletonMap(mobileAdsInitializationStatusClassName, FocusUtils.createStatus(AdapterStatus$InitializationState.NOT_STARTED, "The Google Mobile Ads SDK has not started initializing, please call MobileAds.initialize.", 4));
+        Map singletonMap = Collections.singletonMap(mobileAdsInitializationStatusClassName, FocusUtils.createStatus(AdapterStatus.InitializationState.NOT_STARTED, "The Google Mobile Ads SDK has not started initializing, please call MobileAds.initialize.", 4));
         singletonMap.getClass();
         this.statusMap = singletonMap;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
@@ -54,7 +55,7 @@ public final class AdjustmentActionAdapter extends ViewHolderBinder {
   }
 
   @Override
-  public void onClick(View v, int position, ListAdapterHost gVar, AdapterItem f) {
+  public void onClick(View v, int position, ListAdapterHost gVar, IItem f) {
     switch( andActionType ){
       case 0 : {
         // Deletion only sets a flag and refreshes that one row; the item stays in the adapter.

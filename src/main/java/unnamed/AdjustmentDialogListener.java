@@ -1,4 +1,6 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
@@ -10,7 +12,7 @@ import com.cv.bellafen.advancepdfpreview.helper.PdfPageAdjustmentDialog;
  * The type Pdf page adjustment dialog item click listener.
  */
 public final class AdjustmentDialogListener
-        implements ItemClickListener3<PageAdjustmentItem, AdapterItem>,
+        implements ItemClickListener3<PageAdjustmentItem, IItem>,
         DialogCallback3 {
 
     /**
@@ -30,7 +32,7 @@ public final class AdjustmentDialogListener
 
     @Override
     public boolean onItemClick(final View v,
-                               final ListItem<PageAdjustmentItem> adapter,
+                               final IItem<PageAdjustmentItem> adapter,
                                final PageAdjustmentItem page,
                                final int index) {
         // Selection works on the dialog's host and items list, so the index is resolved against

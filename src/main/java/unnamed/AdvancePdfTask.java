@@ -98,7 +98,7 @@ public final class AdvancePdfTask implements Runnable {
                     }
                     return;
                 } catch (Exception e) {
-                    ErrorLogger.logException(e);
+                    ErrorLogger.log(e);
                     return;
                 }
             default:
@@ -110,7 +110,7 @@ public final class AdvancePdfTask implements Runnable {
                     return;
                 } catch (Throwable th) {
                     DocScannerUtils2.log("advancePdfActivity;s memory error");
-                    ErrorLogger.logException(th);
+                    ErrorLogger.log(th);
                     return;
                 }
         }

@@ -551,7 +551,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
 
         SpannableString label = TextStyler.combine(ModuleAppConfig.instance.getString(R.string.title_pdf_page_size) + ": ", data.pageSize);
 
-        IconDrawable drawable = DrawableLoader.createPlain(CommunityMaterial.Icon2.cmd_file_swap_outline);
+        IconDrawable drawable = IconFactory.create(CommunityMaterial.Icon2.cmd_file_swap_outline);
 
         BottomSheetMenuItem pageSizeMenu = new BottomSheetMenuItem(BSMenu.PAGE_SIZE,label,drawable, false);
 
@@ -570,7 +570,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
 
 
 
-        drawable = DrawableLoader.createPlain(CommunityMaterial.Icon.cmd_arrow_collapse);
+        drawable = IconFactory.create(CommunityMaterial.Icon.cmd_arrow_collapse);
 
         BottomSheetMenuItem compressOption = new BottomSheetMenuItem(BSMenu.COMPRESS, label, drawable, false);
 
@@ -591,7 +591,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
 
         String header = value.getCurrentFile().getPath();
         IconDrawable drawable2 = DrawableLoader.createHeader(CommunityMaterial.Icon3.cmd_share);
-        drawable2.setPaddingDp(6);
+        drawable2.paddingDp(6);
         menu.headerPath = header;
         menu.headerIcon = drawable2;
 
@@ -666,7 +666,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
 
         SpannableString label = TextStyler.combine(ModuleAppConfig.instance.getString(R.string.title_pdf_page_size) + ": ", value.filters.pageSize);
 
-        IconDrawable drawable = DrawableLoader.createPlain(CommunityMaterial.Icon2.cmd_file_swap_outline);
+        IconDrawable drawable = IconFactory.create(CommunityMaterial.Icon2.cmd_file_swap_outline);
 
         BottomSheetMenuItem pageSizeItem = new BottomSheetMenuItem(BSMenu.PAGE_SIZE,label,drawable, false);
 
@@ -682,7 +682,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
 
         label = TextStyler.combine(sizeDetail, ModuleAppConfig.instance.getString(R.string.compress_now));
 
-        drawable = DrawableLoader.createPlain(CommunityMaterial.Icon.cmd_arrow_collapse);
+        drawable = IconFactory.create(CommunityMaterial.Icon.cmd_arrow_collapse);
 
         BottomSheetMenuItem compressItem = new BottomSheetMenuItem(BSMenu.COMPRESS, label, drawable, false);
 
@@ -702,14 +702,14 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
         // new files.
         boolean saveAsNewEnabled = !getSaveOptions().locked && getSaveOptions().targetFile == null && !getSaveOptions().newFileDisabled;
 
-        menu.addActionItem(BSMenu.SAVE_AS_NEW, BSMenu.SAVE_AS_NEW.title(), DrawableLoader.createTinted(R.color.red_Orange, CommunityMaterial.Icon.cmd_content_save_all_outline), saveAsNewEnabled);
-        menu.addActionItem(BSMenu.REPLACE_CURRENT, BSMenu.REPLACE_CURRENT.title(), DrawableLoader.createTinted(R.color.bright_orange, CommunityMaterial.Icon2.cmd_file_replace_outline), replaceEnabled);
+        menu.addActionItem(BSMenu.SAVE_AS_NEW, BSMenu.SAVE_AS_NEW.title(), IconFactory.createColoredIcon(R.color.red_Orange, CommunityMaterial.Icon.cmd_content_save_all_outline), saveAsNewEnabled);
+        menu.addActionItem(BSMenu.REPLACE_CURRENT, BSMenu.REPLACE_CURRENT.title(), IconFactory.createColoredIcon(R.color.bright_orange, CommunityMaterial.Icon2.cmd_file_replace_outline), replaceEnabled);
 
 
-        menu.addOption(BSMenu.PHONE_STORAGE, DrawableLoader.createTinted(R.color.teal_green, CommunityMaterial.Icon.cmd_cellphone_android), false);
-        menu.addOption(BSMenu.MY_DOCUMENTS, DrawableLoader.createTinted(R.color.lime_green, CommunityMaterial.Icon2.cmd_folder), false);
+        menu.addOption(BSMenu.PHONE_STORAGE, IconFactory.createColoredIcon(R.color.teal_green, CommunityMaterial.Icon.cmd_cellphone_android), false);
+        menu.addOption(BSMenu.MY_DOCUMENTS, IconFactory.createColoredIcon(R.color.lime_green, CommunityMaterial.Icon2.cmd_folder), false);
 
-        menu.addOption(BSMenu.SAVE_TO_CLOUD, DrawableLoader.createTinted(R.color.signature_sky_blue, CommunityMaterial.Icon.cmd_cloud_upload), false);
+        menu.addOption(BSMenu.SAVE_TO_CLOUD, IconFactory.createColoredIcon(R.color.signature_sky_blue, CommunityMaterial.Icon.cmd_cloud_upload), false);
 
         SaveOptions func = getSaveOptions();
         MenuRefreshCallback action = new MenuRefreshCallback(this,menu,1);
@@ -721,13 +721,13 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
         PackageManager manager = activity.getPackageManager();
         try {
             manager.getPackageInfo("com.google.android.apps.docs", PackageManager.GET_ACTIVITIES);
-            menu.addOption(BSMenu.SAVE_TO_GOOGLE_DRIVE, DrawableLoader.createTinted(R.color.orange_500, CommunityMaterial.Icon2.cmd_google_drive), false);
+            menu.addOption(BSMenu.SAVE_TO_GOOGLE_DRIVE, IconFactory.createColoredIcon(R.color.orange_500, CommunityMaterial.Icon2.cmd_google_drive), false);
         } catch (Exception ignored) {
 
         }
 
-        menu.addOption(BSMenu.SEND_TO_ME, DrawableLoader.createTinted(R.color.deep_mauve, CommunityMaterial.Icon.cmd_email), false);
-        menu.addOption(BSMenu.SAVE_AS_JPG, DrawableLoader.createTinted(R.color.pink_500, CommunityMaterial.Icon.cmd_camera_image), false);
+        menu.addOption(BSMenu.SEND_TO_ME, IconFactory.createColoredIcon(R.color.deep_mauve, CommunityMaterial.Icon.cmd_email), false);
+        menu.addOption(BSMenu.SAVE_AS_JPG, IconFactory.createColoredIcon(R.color.pink_500, CommunityMaterial.Icon.cmd_camera_image), false);
 
 
 
@@ -748,7 +748,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
 
         String header = value.getCurrentFile().getPath();
         IconDrawable drawable2 = DrawableLoader.createHeader(CommunityMaterial.Icon.cmd_content_save);
-        drawable2.setPaddingDp(6);
+        drawable2.paddingDp(6);
         menu.headerPath = header;
         menu.headerIcon = drawable2;
 
@@ -819,23 +819,23 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
         menu.spanCount = 4;
 
 
-        menu.addGridItem(BSMenu.OPEN_PDF, DrawableLoader.createTinted(R.color.red_500, CustomCDSFont.Icon.cds_picture_as_pdf));
+        menu.addGridItem(BSMenu.OPEN_PDF, IconFactory.createColoredIcon(R.color.red_500, CustomCDSFont.Icon.cds_picture_as_pdf));
 
-        menu.addGridItem(BSMenu.ADD_MERGE_PDF, DrawableLoader.createTinted(R.color.bright_orange, CommunityMaterial.Icon3.cmd_table_merge_cells));
+        menu.addGridItem(BSMenu.ADD_MERGE_PDF, IconFactory.createColoredIcon(R.color.bright_orange, CommunityMaterial.Icon3.cmd_table_merge_cells));
 
         // Merging open files is offered only when more than one document is loaded.
         if (d.items.size() > 1) {
-            menu.addGridItem(BSMenu.MERGE_OPEN_PDF, DrawableLoader.createTinted(R.color.teal_500, CommunityMaterial.Icon3.cmd_table_merge_cells));
+            menu.addGridItem(BSMenu.MERGE_OPEN_PDF, IconFactory.createColoredIcon(R.color.teal_500, CommunityMaterial.Icon3.cmd_table_merge_cells));
         }
 
-        menu.addGridItem(BSMenu.ADD_PAGE_FROM_GALLERY, DrawableLoader.createTinted(R.color.pear, CommunityMaterial.Icon2.cmd_image_plus));
-        menu.addGridItem(BSMenu.SPLIT_PDF, DrawableLoader.createTinted(R.color.teal_green, CommunityMaterial.Icon3.cmd_table_split_cell));
-        menu.addGridItem(BSMenu.PAGE_SIZE, DrawableLoader.createTinted(R.color.lime_green, CommunityMaterial.Icon2.cmd_file_swap_outline));
-        menu.addGridItem(BSMenu.PDF_PAGE_ADJUSTMENT, DrawableLoader.createTinted(R.color.signature_sky_blue, CommunityMaterial.Icon2.cmd_file_edit));
+        menu.addGridItem(BSMenu.ADD_PAGE_FROM_GALLERY, IconFactory.createColoredIcon(R.color.pear, CommunityMaterial.Icon2.cmd_image_plus));
+        menu.addGridItem(BSMenu.SPLIT_PDF, IconFactory.createColoredIcon(R.color.teal_green, CommunityMaterial.Icon3.cmd_table_split_cell));
+        menu.addGridItem(BSMenu.PAGE_SIZE, IconFactory.createColoredIcon(R.color.lime_green, CommunityMaterial.Icon2.cmd_file_swap_outline));
+        menu.addGridItem(BSMenu.PDF_PAGE_ADJUSTMENT, IconFactory.createColoredIcon(R.color.signature_sky_blue, CommunityMaterial.Icon2.cmd_file_edit));
 
-        menu.addGridItem(BSMenu.ADD_PASSWORD, DrawableLoader.createTinted(R.color.pink_A100, CommunityMaterial.Icon2.cmd_lock_plus));
-        menu.addGridItem(BSMenu.REMOVE_PASSWORD, DrawableLoader.createTinted(R.color.deep_mauve, CommunityMaterial.Icon2.cmd_lock_reset));
-        menu.addGridItem(BSMenu.SIGNATURE, DrawableLoader.createTinted(R.color.orange_300, CommunityMaterial.Icon3.cmd_signature_freehand));
+        menu.addGridItem(BSMenu.ADD_PASSWORD, IconFactory.createColoredIcon(R.color.pink_A100, CommunityMaterial.Icon2.cmd_lock_plus));
+        menu.addGridItem(BSMenu.REMOVE_PASSWORD, IconFactory.createColoredIcon(R.color.deep_mauve, CommunityMaterial.Icon2.cmd_lock_reset));
+        menu.addGridItem(BSMenu.SIGNATURE, IconFactory.createColoredIcon(R.color.orange_300, CommunityMaterial.Icon3.cmd_signature_freehand));
         title3 = R.string.pdf_to_other_format;
 
         String title7 = ModuleAppConfig.instance.getString(title3);
@@ -843,11 +843,11 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
 
 
 
-        menu.addGridItem(BSMenu.PDF_TO_IMAGE_TOOL_KIT, DrawableLoader.createTinted(R.color.green_300, CommunityMaterial.Icon2.cmd_image));
+        menu.addGridItem(BSMenu.PDF_TO_IMAGE_TOOL_KIT, IconFactory.createColoredIcon(R.color.green_300, CommunityMaterial.Icon2.cmd_image));
 
 
-        menu.addGridItem(BSMenu.PDF_TO_TEXT, DrawableLoader.createTinted(R.color.twitter, CommunityMaterial.Icon2.cmd_format_text));
-        menu.addGridItem(BSMenu.PDF_TO_ZIP, DrawableLoader.createTinted(R.color.pink_500, CommunityMaterial.Icon2.cmd_folder_zip));
+        menu.addGridItem(BSMenu.PDF_TO_TEXT, IconFactory.createColoredIcon(R.color.twitter, CommunityMaterial.Icon2.cmd_format_text));
+        menu.addGridItem(BSMenu.PDF_TO_ZIP, IconFactory.createColoredIcon(R.color.pink_500, CommunityMaterial.Icon2.cmd_folder_zip));
 
 
         title3 = R.string.other_format_to_pdf;
@@ -855,33 +855,33 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
 
         menu.addItem(new MenuHeader(title8));
 
-        menu.addGridItem(BSMenu.IMAGE_TO_PDF, DrawableLoader.createTinted(R.color.brown_500, CustomCDSFont.Icon.cds_document_file_pdf1));
-        menu.addGridItem(BSMenu.TEXT_TO_PDF, DrawableLoader.createTinted(R.color.purple_500, CommunityMaterial.Icon3.cmd_text_box_outline));
+        menu.addGridItem(BSMenu.IMAGE_TO_PDF, IconFactory.createColoredIcon(R.color.brown_500, CustomCDSFont.Icon.cds_document_file_pdf1));
+        menu.addGridItem(BSMenu.TEXT_TO_PDF, IconFactory.createColoredIcon(R.color.purple_500, CommunityMaterial.Icon3.cmd_text_box_outline));
 
 
         LinkedList tools = new LinkedList<>();
 
         String title5 = BSMenu.MORE.title();
-        IconDrawable drawable3 = DrawableLoader.createPlain(CommunityMaterial.Icon.cmd_dots_vertical_circle);
+        IconDrawable drawable3 = IconFactory.create(CommunityMaterial.Icon.cmd_dots_vertical_circle);
         BottomSheetMenuItem item = new BottomSheetMenuItem(BSMenu.MORE, title5, drawable3);
 
 
         // Rename is added only when a current document exists to rename.
         if (d.getCurrent() != null) {
             String title6 = BSMenu.RENAME.title();
-            IconDrawable drawable5 = DrawableLoader.createTinted(R.color.deep_slate_blue, CommunityMaterial.Icon3.cmd_rename_box);
+            IconDrawable drawable5 = IconFactory.createColoredIcon(R.color.deep_slate_blue, CommunityMaterial.Icon3.cmd_rename_box);
             BottomSheetMenuItem item3 = new BottomSheetMenuItem(BSMenu.RENAME, title6, drawable5, 0);
             tools.add(new BSMenuEntry(item3));
         }
 
 
         String title9 = BSMenu.LONG_IMAGE.title();
-        IconDrawable drawable2 = DrawableLoader.createTinted(R.color.amber_500, CommunityMaterial.Icon2.cmd_file_image_outline);
+        IconDrawable drawable2 = IconFactory.createColoredIcon(R.color.amber_500, CommunityMaterial.Icon2.cmd_file_image_outline);
         BottomSheetMenuItem item4 = new BottomSheetMenuItem(BSMenu.LONG_IMAGE, title9, drawable2, 0);
         tools.add(new BSMenuEntry(item4));
 
         String title4 = BSMenu.LINK.title();
-        IconDrawable drawable4 = DrawableLoader.createTinted(R.color.deep_purple_600, CommunityMaterial.Icon2.cmd_link_variant_plus);
+        IconDrawable drawable4 = IconFactory.createColoredIcon(R.color.deep_purple_600, CommunityMaterial.Icon2.cmd_link_variant_plus);
         BottomSheetMenuItem item2 = new BottomSheetMenuItem(BSMenu.LINK, title4, drawable4, 0);
         tools.add(new BSMenuEntry(item2));
 
@@ -898,7 +898,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
 
 
         IconDrawable icon2 = DrawableLoader.createHeader(CustomCDSFont.Icon.cds_document_file_pdf1);
-        icon2.setPaddingDp(6);
+        icon2.paddingDp(6);
         menu.headerPath  = documentPath;
         menu.headerIcon = icon2;
         menu.create().show();

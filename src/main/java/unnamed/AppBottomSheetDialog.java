@@ -58,7 +58,7 @@ public final class AppBottomSheetDialog extends BottomSheetDialogBase {
                     this.behavior.q(3);
                 }
             } catch (Exception exception) {
-                ErrorLogger.logException(exception);
+                ErrorLogger.log(exception);
             }
 
             if (getContext().getResources().getBoolean(R.bool.tablet_landscape)) {

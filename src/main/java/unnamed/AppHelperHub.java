@@ -57,6 +57,8 @@ import okhttp3.Response;
 
 import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface;
 import com.google.common.hash.HashFunction;
+import com.google.crypto.tink.proto.HashType;
+import com.google.crypto.tink.aead.AesGcmParameters;
 
 /**
  * The meaning of first through fourth depends on which constructor built the instance. Each method
@@ -559,8 +561,8 @@ public class AppHelperHub implements Callback, StartUpResultView, ValueFactory {
      */
     public void onPurchaseComplete(final Purchase purchase) {
         final InAppPurchaseView purchaseView = (InAppPurchaseView) this.second;
-        if (purchase != null && !purchase.a().isEmpty()) {
-            String productId = (String) purchase.a().get(0);
+        if (purchase != null && !purchase.getProducts().isEmpty()) {
+            String productId = (String) purchase.getProducts().get(0);
             ((InAppActivity) purchaseView).refreshPurchaseState();
         }
         purchaseView.onPurchaseFinished();
@@ -627,7 +629,7 @@ public class AppHelperHub implements Callback, StartUpResultView, ValueFactory {
     }
 
     public void showProgressDialog() {
-        final com.afollestad.materialdialogs.d dialog = PdfExportUtils.createLoadingDialog((ApplyCustomTheme) AppHelperHub.this.first);
+        final com.afollestad.materialdialogs.MaterialDialog dialog = PdfExportUtils.createLoadingDialog((ApplyCustomTheme) AppHelperHub.this.first);
         final BillingManager billingManager = (BillingManager) AppHelperHub.this.third;
         final PurchaseFlowState flowState = new PurchaseFlowState(4, this, dialog);
         billingManager.connectAndRun(new PurchaseFlowState(6, billingManager, flowState));
@@ -769,24 +771,8 @@ public class AppHelperHub implements Callback, StartUpResultView, ValueFactory {
      * All four values are required: key size in first, IV size in second, tag size in third and
      * variant in fourth.
      */
-    public AesGcmParams buildParameters() {
-        if (this.first == null) {
-            BuildErrors.throwBuildError("Key size is not set");
-            return null;
-        }
-        if (this.fourth == null) {
-            BuildErrors.throwBuildError("Variant is not set");
-            return null;
-        }
-        if (this.second == null) {
-            BuildErrors.throwBuildError("IV size is not set");
-            return null;
-        }
-        if (this.third == null) {
-            BuildErrors.throwBuildError("Tag size is not set");
-            return null;
-        }
-        return new AesGcmParams((Integer) this.first, (Integer) this.second, (Integer) this.third, (Variant) this.fourth);
+    public AesGcmParameters buildParameters() throws GeneralSecurityException {
+        return AesGcmParameters.builder().setKeySizeBytes((Integer) this.first).setIvSizeBytes((Integer) this.second).setTagSizeBytes((Integer) this.third).setVariant((AesGcmParameters.Variant) this.fourth).build();
     }
 
     public void shareFile(ExportOptions options) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.cv.docscanner.R;
 
-public class AppInfoBannerItem extends ListItem
+public class AppInfoBannerItem extends com.mikepenz.fastadapter.items.AbstractItem
 {
     public final AppBannerView model;
     public final Context context;
@@ -30,7 +30,7 @@ public class AppInfoBannerItem extends ListItem
     }
 
     @Override
-    public final androidx.recyclerview.widget.s getViewHolder(final View view) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(final View view) {
         return new BannerCardViewHolder(this, view);
     }
 }

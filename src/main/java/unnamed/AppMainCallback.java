@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import com.cv.docscanner.activity.AppMainActivity;
 
@@ -11,11 +12,11 @@ public final class AppMainCallback implements ResultCallback {
     public final int mode;
     public final AppMainActivity activity;
     public final int position;
-    public final AdapterItem adapterItem;
+    public final IItem adapterItem;
 
     public AppMainCallback(AppMainActivity activity,
                            int position,
-                           AdapterItem adapterItem,
+                           IItem adapterItem,
                            int mode) {
         this.mode = mode;
         this.activity = activity;

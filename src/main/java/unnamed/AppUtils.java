@@ -304,7 +304,7 @@ public abstract class AppUtils {
                 FolderFilter filter = new FolderFilter(documentFolder.id, null);
                 int count = CVDatabaseHandler.getInstance().countByFilter(filter);
                 if (count == 0) {
-                    CVDatabaseHandler.getInstance().deleteFolderById(documentFolder.id);
+                    CVDatabaseHandler.getInstance().deleteFolder(documentFolder.id);
                     isDirty = true;
                 }
             }
@@ -312,7 +312,7 @@ public abstract class AppUtils {
                 SyncController.getInstance().post(new UtilBusEvent.RefreshMainList().fullRefresh());
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -323,7 +323,7 @@ public abstract class AppUtils {
             if (!deleteZero) {
                 return;
             }
-            ModuleAppConfig.instance.getPreferenceHelper().setBoolean("CLEAR_ZERO_ID_FILES", false);
+            ModuleAppConfig.instance.getPreferenceHelper().putBoolean("CLEAR_ZERO_ID_FILES", false);
             List<ImageDataModel> deleteList = new ArrayList<>();
             List<ImageDataModel> full_db_data;
             synchronized (CVDatabaseHandler.getInstance()) {
@@ -340,7 +340,7 @@ public abstract class AppUtils {
             }
             AppUtils3.deleteDocuments(deleteList);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -351,7 +351,7 @@ public abstract class AppUtils {
         try {
             boolean isInit = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("REPAIR_DB_FOR_ZERO_FOLDER_ID_FIX", true);
             if (isInit) {
-                ModuleAppConfig.instance.getPreferenceHelper().setBoolean("REPAIR_DB_FOR_ZERO_FOLDER_ID_FIX", false);
+                ModuleAppConfig.instance.getPreferenceHelper().putBoolean("REPAIR_DB_FOR_ZERO_FOLDER_ID_FIX", false);
                 // reset the repair check values
                 ModuleAppConfig.instance.getPreferenceHelper().setLong("REPAIR_DB_INTERVAL_CHECK", 0L);
                 ModuleAppConfig.instance.getPreferenceHelper().setLong("LAST_DB_ROW_COUNT_REPAIR_KEY", 0L);
@@ -369,14 +369,14 @@ public abstract class AppUtils {
         try {
             boolean isInit = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DEFAULT_TAGS", true);
             if (isInit) {
-                ModuleAppConfig.instance.getPreferenceHelper().setBoolean("DEFAULT_TAGS", false);
+                ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DEFAULT_TAGS", false);
                 TagUtils.insertTag(78119398957322L, ModuleAppConfig.instance.getString(R.string.d_tag_business_card));
                 TagUtils.insertTag(78119398967322L, ModuleAppConfig.instance.getString(R.string.d_tag_id_card));
                 TagUtils.insertTag(78119398977322L, ModuleAppConfig.instance.getString(R.string.d_tag_academic_docs));
                 TagUtils.insertTag(78119398987322L, ModuleAppConfig.instance.getString(R.string.d_tag_personal));
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -389,15 +389,15 @@ public abstract class AppUtils {
             repairZeroFolderIdDb();
             boolean isInit = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("INIT_KEY", true);
             if (isInit) {
-                ModuleAppConfig.instance.getPreferenceHelper().setString("PREFIX_FOLDER_NAME", ModuleAppConfig.instance.getString(R.string.doc_scanner));
-                ModuleAppConfig.instance.getPreferenceHelper().setBoolean("CURRENT_DATE", true);
-                ModuleAppConfig.instance.getPreferenceHelper().setBoolean("CURRENT_TIME", true);
-                ModuleAppConfig.instance.getPreferenceHelper().setString("CURRENT_DATE_FORMAT", NewDocumentDateFormatEnum.SHORT.name());
-                ModuleAppConfig.instance.getPreferenceHelper().setString("CURRENT_TIME_FORMAT", NewDocumentTimeFormatEnum.DEFAULT.name());
-                ModuleAppConfig.instance.getPreferenceHelper().setBoolean("INIT_KEY", false);
+                ModuleAppConfig.instance.getPreferenceHelper().putString("PREFIX_FOLDER_NAME", ModuleAppConfig.instance.getString(R.string.doc_scanner));
+                ModuleAppConfig.instance.getPreferenceHelper().putBoolean("CURRENT_DATE", true);
+                ModuleAppConfig.instance.getPreferenceHelper().putBoolean("CURRENT_TIME", true);
+                ModuleAppConfig.instance.getPreferenceHelper().putString("CURRENT_DATE_FORMAT", NewDocumentDateFormatEnum.SHORT.name());
+                ModuleAppConfig.instance.getPreferenceHelper().putString("CURRENT_TIME_FORMAT", NewDocumentTimeFormatEnum.DEFAULT.name());
+                ModuleAppConfig.instance.getPreferenceHelper().putBoolean("INIT_KEY", false);
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
 
         // one-time upgrade of older settings
@@ -408,20 +408,20 @@ public abstract class AppUtils {
                 final String strFolderSorting = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("FOLDER_BUCKET_SORTING", null);
                 // Copied only when the old sorting value is non-empty.
                 if (!TextUtils.isEmpty(strFolderSorting)) {
-                    ModuleAppConfig.instance.getPreferenceHelper().setString("FOLDER_SORTING", strFolderSorting);
+                    ModuleAppConfig.instance.getPreferenceHelper().putString("FOLDER_SORTING", strFolderSorting);
                 }
 
                 //old default key used by the app so we should remove it and replace it with doc scanner
                 String oldDefaultPrefixName = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("PREFIX_FOLDER_NAME", "");
                 // Only the old default prefix is replaced; a name the user chose stays.
                 if (TextUtils.equals(ModuleAppConfig.instance.getString(R.string.new_doc), oldDefaultPrefixName)) {
-                    ModuleAppConfig.instance.getPreferenceHelper().setString("PREFIX_FOLDER_NAME", ModuleAppConfig.instance.getString(R.string.doc_scanner));
+                    ModuleAppConfig.instance.getPreferenceHelper().putString("PREFIX_FOLDER_NAME", ModuleAppConfig.instance.getString(R.string.doc_scanner));
                 }
                 //set upgrade to false
-                ModuleAppConfig.instance.getPreferenceHelper().setBoolean("DEFAULT_UPGRADE_SETTING_V1", false);
+                ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DEFAULT_UPGRADE_SETTING_V1", false);
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
 
         try {
@@ -435,9 +435,9 @@ public abstract class AppUtils {
                 CloseHelper.saveViewLayout(ViewLayout.GRID_VIEW_COMPAT, "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
             }
             //remove old key
-            ModuleAppConfig.instance.getPreferenceHelper().setString("HOME_ACTIVITY_VIEW_LAYOUT_KEY", "");
+            ModuleAppConfig.instance.getPreferenceHelper().putString("HOME_ACTIVITY_VIEW_LAYOUT_KEY", "");
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
 
         try {
@@ -449,19 +449,19 @@ public abstract class AppUtils {
                 CloseHelper.saveViewLayout(ViewLayout.FULL_PAGE, "IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
             }
             //remove old key
-            ModuleAppConfig.instance.getPreferenceHelper().setString("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY", "");
+            ModuleAppConfig.instance.getPreferenceHelper().putString("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY", "");
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
 
         try {
             boolean v = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("INSERT_SETTING_NEW_LIST_ITEM", true);
             if (v) {
                 FileUtils.addDefaultListItem();
-                ModuleAppConfig.instance.getPreferenceHelper().setBoolean("INSERT_SETTING_NEW_LIST_ITEM", false);
+                ModuleAppConfig.instance.getPreferenceHelper().putBoolean("INSERT_SETTING_NEW_LIST_ITEM", false);
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         Task2.post(new AppEvent(1));
     }
@@ -470,7 +470,7 @@ public abstract class AppUtils {
         try {
             boolean unitDimUpdate = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DEFAULT_PASSPORT_PHOTO_UNIT_DIMENSION", true);
             if (unitDimUpdate) {
-                ModuleAppConfig.instance.getPreferenceHelper().setBoolean("DEFAULT_PASSPORT_PHOTO_UNIT_DIMENSION", false);
+                ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DEFAULT_PASSPORT_PHOTO_UNIT_DIMENSION", false);
                 ArrayList<PhotoUnitItem> passportUnits = new ArrayList<>();
                 passportUnits.add(new PhotoUnitItem(PassportUnitEnum.PIXEL.name()));
                 passportUnits.add(new PhotoUnitItem(PassportUnitEnum.MILLIMETERS.name()));
@@ -479,7 +479,7 @@ public abstract class AppUtils {
                 CVDatabaseHandler.getInstance().insertPhotoUnits(passportUnits);
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -487,7 +487,7 @@ public abstract class AppUtils {
         try {
             boolean isUpdated = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DEFAULT_PASSPORT_PHOTO_DIMENSION", true);
             if (isUpdated) {
-                ModuleAppConfig.instance.getPreferenceHelper().setBoolean("DEFAULT_PASSPORT_PHOTO_DIMENSION", false);
+                ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DEFAULT_PASSPORT_PHOTO_DIMENSION", false);
                 ArrayList<PassportPhotoItem> passportSizes = new ArrayList<>();
                 passportSizes.add(new PassportPhotoItem("2", "2", PassportUnitEnum.INCHES.name(), 600));
                 passportSizes.add(new PassportPhotoItem("35", "45", PassportUnitEnum.MILLIMETERS.name(), 300));
@@ -499,7 +499,7 @@ public abstract class AppUtils {
                 CVDatabaseHandler.getInstance().insertPhotoDimensions(passportSizes);
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -507,13 +507,13 @@ public abstract class AppUtils {
         try {
             boolean isUpdated = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DEFAULT_SEARCH_INSERT_VALUE_KEY", true);
             if (isUpdated) {
-                ModuleAppConfig.instance.getPreferenceHelper().setBoolean("DEFAULT_SEARCH_INSERT_VALUE_KEY", false);
-                List<String> value = new ArrayList<>();
+                ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DEFAULT_SEARCH_INSERT_VALUE_KEY", false);
+                ArrayList<String> value = new ArrayList<>();
                 value.add("Id card");
-                CVDatabaseHandler.getInstance().insertSearchValues(value);
+                CVDatabaseHandler.getInstance().insertSearchHistory(value);
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -532,12 +532,12 @@ public abstract class AppUtils {
                     saveHomeLayoutSetting(51635649182915L, ModuleAppConfig.instance.getString(R.string.id_cards));
                     saveHomeLayoutSetting(51635649182923L, ModuleAppConfig.instance.getString(R.string.nnf_new_folder));
                 } catch (Exception e) {
-                    ErrorLogger.logException(e);
+                    ErrorLogger.log(e);
                 }
                 preferenceHelper.setBoolean("INSERT_BUCKET_FIRST_TIME", false);
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 

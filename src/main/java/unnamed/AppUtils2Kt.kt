@@ -1714,14 +1714,14 @@ abstract class AppUtils2Kt : UtilityContract {
 
                     val sourceImageFile = model.getImageFile()
                     if (sourceImageFile.exists()) {
-                        CommonUtils.copyFileToBackup(sourceImageFile, folder.id, newImageID)
+                        CommonUtilsKt.copyFileToBackup(sourceImageFile, folder.id, newImageID)
                     }
 
                     val thumbFile = model.getThumbnailFile()
                     if (thumbFile.exists()) {
                         val path = thumbFile.path
                         val targetThumbFile = StorageHelper.createDocumentFile(folder.id, newImageID)
-                        CommonUtils.copyFile(File(path), targetThumbFile)
+                        CommonUtilsKt.copyFile(File(path), targetThumbFile)
                         // One failed thumbnail copy ends the whole batch. Items already copied
                         // stay inserted, and no folder counts are updated.
                         if (!targetThumbFile.exists() || targetThumbFile.length() <= 0L) { //check for target file is copied

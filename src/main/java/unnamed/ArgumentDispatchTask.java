@@ -240,7 +240,7 @@ public final class ArgumentDispatchTask implements Runnable {
                 signatureController.recyclerView.scrollToPosition(((int[]) argument)[0]);
             } else if (i == 21) {
                 SignaturePadController signatureController2 = (SignaturePadController) target;
-                com.afollestad.materialdialogs.d dialog = (com.afollestad.materialdialogs.d) argument;
+                com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) argument;
                 Bitmap signatureBitmap = signatureController2.signaturePad.getSignatureBitmap();
                 Context context = signatureController2.context;
                 // Saving runs on the current thread and only the follow-up is posted to the UI

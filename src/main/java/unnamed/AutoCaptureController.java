@@ -50,7 +50,7 @@ public abstract class AutoCaptureController extends CameraFeature {
     }
 
     public static boolean isAutoCaptureEnabled() {
-        return ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("AUTO_CAPTURE_PREF_KEY", ResourceResolver.getBoolean(R.bool.camera_auto_capture_dv));
+        return ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("AUTO_CAPTURE_PREF_KEY", ResourceResolver.getBoolean(R.bool.camera_auto_capture_dv));
     }
 
     /**
@@ -284,7 +284,7 @@ public abstract class AutoCaptureController extends CameraFeature {
         autoCropButtonText.setVisibility(View.VISIBLE);
 
         // initialize timer but don't start yet
-        int t = ModuleAppConfig.instance.getPreferenceHelper().preferences.getInt("AUTO_CAPTURE_TIMER_KEY", 2);
+        int t = ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("AUTO_CAPTURE_TIMER_KEY", 2);
         timer = new AutoCaptureTimer(this, t * 1000, t);
 
         polygonView.previewView = activity.previewView;

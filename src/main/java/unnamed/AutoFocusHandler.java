@@ -40,7 +40,7 @@ public final class AutoFocusHandler implements Camera.AutoFocusCallback {
                         try {
                             camera.autoFocus(this);
                         } catch (Exception e) {
-                            ErrorLogger.logError(e);
+                            ErrorLogger.log(e);
                         }
                     }
                 }

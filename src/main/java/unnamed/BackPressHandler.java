@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.BackEventCompat;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -642,7 +643,7 @@ public final class BackPressHandler extends BackPressedCallback {
     }
 
     @Override
-    public void handleOnBackProgressed(BackEvent event) {
+    public void handleOnBackProgressed(BackEventCompat event) {
         switch (kind) {
             case 2:
                 return;
@@ -653,7 +654,7 @@ public final class BackPressHandler extends BackPressedCallback {
     }
 
     @Override
-    public void handleOnBackStarted(BackEvent event) {
+    public void handleOnBackStarted(BackEventCompat event) {
         switch (kind) {
             case 2:
                 return;
@@ -665,10 +666,10 @@ public final class BackPressHandler extends BackPressedCallback {
     private void noopBackCleanup() {
     }
 
-    private void onBackProgressPrivate(BackEvent event) {
+    private void onBackProgressPrivate(BackEventCompat event) {
     }
 
-    private void onBackStartPrivate(BackEvent event) {
+    private void onBackStartPrivate(BackEventCompat event) {
     }
 
     public BackPressHandler(AppCompatActivity activity, int _kind) {

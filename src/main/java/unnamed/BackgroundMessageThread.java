@@ -53,7 +53,7 @@ public abstract class BackgroundMessageThread extends HandlerThread implements H
                 h.sendMessage(m);
             }
         } catch (Throwable e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 

@@ -30,7 +30,7 @@ public final class BackgroundRunnable implements Runnable {
         try {
             this.task.run();
         } catch (Exception exception) {
-            ErrorLogger.logException(exception);
+            ErrorLogger.log(exception);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.text.TextUtils;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.cv.docscanner.DocumentSubTypeEnum;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.AppMainActivity;
@@ -84,7 +85,7 @@ public final class BackgroundTask implements Callable {
                         for (FolderListItem item : (ArrayList<FolderListItem>) items) {
                             PlacementOptions options = new PlacementOptions(item.documentId, null);
                             ArrayList docsInFolder =
-                                    CVDatabaseHandler.getInstance().getDocuments(options);
+                                    CVDatabaseHandler.getInstance().getImages(options);
                             TransferHelper.transferDocuments(folderModel, docsInFolder, TRANSFER_TYPE.COPY);
                         }
                         // The finish callback runs only when flag is false.
@@ -159,7 +160,7 @@ public final class BackgroundTask implements Callable {
                                 DocScannerUtils2.log("MultiDocsHelper: AutoCropImage-Dest:" + destPath);
                                 return destPath;
                             } catch (Throwable ignored) {
-                                ErrorLogger.logException(ignored);
+                                ErrorLogger.log(ignored);
                             }
                         }
                         return imagePath;
@@ -296,16 +297,16 @@ public final class BackgroundTask implements Callable {
                                 PlacementOptions options = new PlacementOptions(
                                         folder.documentId, Boolean.FALSE);
                                 options.searchText = query;
-                                ArrayList results = CVDatabaseHandler.getInstance().getDocuments(options);
+                                ArrayList results = CVDatabaseHandler.getInstance().getImages(options);
                                 searchData.allItems.addAll(results);
                             }
                         } else {
                             BaseActivity baseActivity = (BaseActivity) callback.activity;
                             if (baseActivity instanceof MoveDocumentsActivity) {
                                 CVDatabaseHandler.getInstance();
-                                ArrayList results = CVDatabaseHandler.searchFolders(updateDate, query);
+                                ArrayList results = CVDatabaseHandler.getBucketTree(updateDate, query);
                                 searchData.allItems.addAll(results);
-                                SearchResults searchResults = CVDatabaseHandler.getInstance().search(
+                                SearchResults searchResults = CVDatabaseHandler.getInstance().searchDocuments(
                                         updateDate, query, globalFilter);
                                 ArrayList folderResults = new ArrayList();
                                 for (AbstractItem item : searchResults.docNameMatchedResults) {
@@ -318,7 +319,7 @@ public final class BackgroundTask implements Callable {
                                         ((MoveDocumentsActivity) (BaseActivity) callback.activity).selectedItems);
                                 searchData.allItems.addAll(folderResults);
                             } else if (baseActivity instanceof WEditorActivity) {
-                                SearchResults searchResults = CVDatabaseHandler.getInstance().search(
+                                SearchResults searchResults = CVDatabaseHandler.getInstance().searchDocuments(
                                         updateDate, query, globalFilter);
                                 ArrayList folderResults = new ArrayList();
                                 for (AbstractItem item : searchResults.docNameMatchedResults) {
@@ -326,7 +327,7 @@ public final class BackgroundTask implements Callable {
                                     // Scanned documents with no pages, and non-scanned items that
                                     // are not PDFs, are marked locked but stay in the list.
                                     if ((folderItem.getCategory() == DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY
-                                            && CVDatabaseHandler.getInstance().getPages(folderItem.documentId).isEmpty())
+                                            && CVDatabaseHandler.getInstance().getImagesInFolder(folderItem.documentId).isEmpty())
                                             || (folderItem.getCategory() != DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY
                                                 && folderItem.subType != DocumentSubTypeEnum.PDF)) {
                                         folderItem.locked = true;
@@ -336,8 +337,8 @@ public final class BackgroundTask implements Callable {
                                 searchData.allItems.addAll(folderResults);
                             } else {
                                 CVDatabaseHandler.getInstance();
-                                ArrayList tmpFolders = CVDatabaseHandler.searchFolders(updateDate, query);
-                                SearchResults searchResults = CVDatabaseHandler.getInstance().search(
+                                ArrayList tmpFolders = CVDatabaseHandler.getBucketTree(updateDate, query);
+                                SearchResults searchResults = CVDatabaseHandler.getInstance().searchDocuments(
                                         updateDate, query, globalFilter);
                                 // Folders and documents matched by name share one header, which is
                                 // added when either list has entries.

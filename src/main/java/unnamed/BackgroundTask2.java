@@ -164,7 +164,7 @@ public final class BackgroundTask2 implements Callable {
                                         throw new IOException("Unable to apply the PDF watermark");
                                     }
                                 } catch (Exception e) {
-                                    ErrorLogger.logException(e);
+                                    ErrorLogger.log(e);
                                 } finally {
                                     // Runs on every path. After a successful rename the temporary
                                     // path no longer exists, so this only removes a leftover copy.
@@ -214,7 +214,7 @@ public final class BackgroundTask2 implements Callable {
                 } catch (Exception e2) {
                     throw e2;
                 } catch (Throwable th) {
-                    throw ErrorLogger.propagate(th);
+                    throw ErrorLogger.wrap(th);
                 }
             }
             case 1: {
@@ -265,7 +265,7 @@ public final class BackgroundTask2 implements Callable {
                     File saveBitmapFile = CaptureSessionStore.saveBitmapFile(bitmapUtils.image, scaleBitmap, bitmapUtils.mimeType == FileMimeType.PNG || bitmapUtils.mimeType == FileMimeType.GIF);
                     pESEditActivity.getEventBus().post(new ProgressUpdate(R.string.saving_image, 75));
                     System.currentTimeMillis();
-                    BoxAppKeys.log(BitmapUtils.TAG, saveBitmapFile.getPath());
+                    ErrorLogger.log(BitmapUtils.TAG, saveBitmapFile.getPath());
                     // The scaled bitmap is recycled once written, so it must not be used after
                     // this line.
                     ActivityUtils.recycleBitmap(scaleBitmap);
@@ -274,7 +274,7 @@ public final class BackgroundTask2 implements Callable {
                     // The scan counter is best effort. Any failure is ignored so it cannot undo a
                     // save that has already succeeded.
                     try {
-                        SharedPreferences sharedPreferences = ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences;
+                        SharedPreferences sharedPreferences = ModuleAppConfig.instance.getPreferenceHelper().prefs;
                         int i7 = sharedPreferences.getInt("SCAN_COUNT", 0) + 1;
                         ModuleAppConfig.instance.getPreferenceHelper().putInt(i7, "SCAN_COUNT");
                     } catch (Exception unused2) {
@@ -293,7 +293,7 @@ public final class BackgroundTask2 implements Callable {
                     DocScannerUtils2.logEvent("Edit Document Saved");
                     return saveBitmapFile;
                 } catch (Throwable th2) {
-                    throw ErrorLogger.propagate(th2);
+                    throw ErrorLogger.wrap(th2);
                 } finally {
                     // The nested finally closes executor2 even if TraceSession.end() throws. Both
                     // run after success and failure alike.

@@ -67,9 +67,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
-import androidx.camera.camera2.pipe.CameraContext;
 import androidx.documentfile.provider.DocumentFile;
-import androidx.camera.camera2.pipe.SurfaceTracker;
 
 /**
  * Shared callback implementation; what {@link #delegate} holds depends on {@link #kind}
@@ -1163,7 +1161,7 @@ public final class BackupManager implements SnapshotBuilder, DialogButtonCallbac
      * dismisses it, then runs the delegate's action.
      */
     @Override
-    public void onDialogAction(com.afollestad.materialdialogs.d dialog, DialogAction response) {
+    public void onDialogAction(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction response) {
         switch (this.kind) {
             case 10:
                 Context context = ((EmojiCompatInitializer2) this.delegate).context;

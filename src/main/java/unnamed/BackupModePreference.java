@@ -29,7 +29,7 @@ public final class BackupModePreference implements PreferenceClickHandler, Actio
     @Override
     public boolean onPreferenceClick(Preference preference) {
         try {
-            DocScannerUtils2.logEvent("DLP_BACKUP_CHANGED_" + ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("DLP_BACKUP_TYPE", ""));
+            DocScannerUtils2.logEvent("DLP_BACKUP_CHANGED_" + ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DLP_BACKUP_TYPE", ""));
         } catch (Exception e) {
             // ignore, no need to crash trying to log.
         }
@@ -53,7 +53,7 @@ public final class BackupModePreference implements PreferenceClickHandler, Actio
         List<String> backupTypes = new ArrayList<>(mDialogItems.keySet());
 
         // Currently saved backup type
-        String savedQuota = ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("DLP_BACKUP_TYPE", "Limited");
+        String savedQuota = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DLP_BACKUP_TYPE", "Limited");
 
         // Stays -1 (no row preselected) when the saved value is empty or is not one of the three
         // keys.
@@ -79,7 +79,7 @@ public final class BackupModePreference implements PreferenceClickHandler, Actio
         LocalBackupSettings.BackupSettingsFragment.updateBackupSummary(preference);
         LocalBackupSettings activity = (LocalBackupSettings) fragment.getActivity();
         if (activity != null) {
-            String backupTypeUserWant = ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("DLP_BACKUP_TYPE", "");
+            String backupTypeUserWant = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DLP_BACKUP_TYPE", "");
 
             // Disabled needs neither storage permission nor applying backup settings, so only the
             // summary is refreshed.

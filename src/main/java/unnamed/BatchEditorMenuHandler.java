@@ -1,4 +1,6 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
+import org.greenrobot.eventbus.EventBus;
 
 import android.view.View;
 import android.widget.Toast;
@@ -63,11 +65,11 @@ public final class BatchEditorMenuHandler implements ItemClickListener, DismissL
         int resId = R.string.page_name_saved_successfully;
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(activity, ModuleAppConfig.instance.getString(resId), 0).show();
-        SyncController.getDefault().post(new UtilBusEvent.Refreshfile());
+        EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
     }
 
     @Override
-    public boolean onItemClick(View view, ItemAdapter adapter, ListItem item, int position) {
+    public boolean onItemClick(View view, ItemAdapter adapter, IItem item, int position) {
         // Every item in this adapter must be an ImageListBottomMenuModel, or the cast throws.
         ImageListBottomMenuModel model = (ImageListBottomMenuModel) item;
         menuHost.onMenuSelected(model.getImageListMenuEnum());

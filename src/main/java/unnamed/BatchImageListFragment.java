@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.content.Context;
 import android.content.Intent;
@@ -214,11 +215,11 @@ public class BatchImageListFragment extends Fragment {
             FileDataModel fileDataModel = ((BatchEditorActivity) getActivity()).getCurrentBatchItem().fileModel;
             long fileId = fileDataModel.id;
             if (fileDataModel.favorite == 1) {
-                CVDatabaseHandler.getInstance().setFavorite(0, fileId);
+                CVDatabaseHandler.getInstance().setImageFavorite(0, fileId);
                 fileDataModel.favorite = 0;
                 Toast.makeText(getActivity(), ModuleAppConfig.instance.getString(R.string.marked_as_unfavourite), Toast.LENGTH_SHORT).show();
             } else {
-                CVDatabaseHandler.getInstance().setFavorite(1, fileId);
+                CVDatabaseHandler.getInstance().setImageFavorite(1, fileId);
                 fileDataModel.favorite = 1;
                 Toast.makeText(getActivity(), ModuleAppConfig.instance.getString(R.string.marked_as_favourite), Toast.LENGTH_SHORT).show();
             }
@@ -415,7 +416,7 @@ public class BatchImageListFragment extends Fragment {
      */
     public final int findMenuPosition(ImageListMenuEnum menuEnum) {
         for (int p = 0; p < ((ArrayList) bottomMenuAdapter.itemAdapter.itemList.items).size(); p++) {
-            AdapterItem adapterItem = bottomMenuAdapter.itemAdapter.getAdapterItem(p);
+            IItem adapterItem = bottomMenuAdapter.itemAdapter.getAdapterItem(p);
             if (adapterItem instanceof ImageListBottomMenuModel && ((ImageListBottomMenuModel) adapterItem).imageListMenuEnum == menuEnum) {
                 return p;
             }
@@ -674,7 +675,7 @@ public class BatchImageListFragment extends Fragment {
                 bottomMenuAdapter.notifyItemChanged(position);
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -687,7 +688,7 @@ public class BatchImageListFragment extends Fragment {
                 ImageListBottomMenuModel menuModel = (ImageListBottomMenuModel) bottomMenuAdapter.itemAdapter.getAdapterItem(position);
                 // Reads the note from the database, because the in-memory model may hold an older
                 // note after it was edited elsewhere.
-                FileDataModel fileDataModel = CVDatabaseHandler.getInstance().getFileDataModelById(fileId, false);
+                FileDataModel fileDataModel = CVDatabaseHandler.getInstance().getImage(fileId, false);
                 if (fileDataModel != null) {
                     menuModel.noteStr = fileDataModel.note;
                     bottomMenuAdapter.notifyItemChanged(position);
@@ -695,7 +696,7 @@ public class BatchImageListFragment extends Fragment {
 
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
 
         }
     }

@@ -5,7 +5,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.bellafen.globalappsmodule.R;
 import com.bellafen.globalappsmodule.billing.ProductSKUType;
@@ -16,12 +21,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class BillingHelper implements PurchaseUpdateListener {
+public final class BillingHelper implements PurchasesUpdatedListener {
 
     public final ApplyCustomTheme context;
     public static final Object LOCK = new Object();
     public final PurchaseCallback callback;
-    public BillingFlow billingClient;
+    public BillingClient billingClient;
     public boolean active = true;
     public PlanOfferList alreadyOwnedListener;
     public final ArrayList purchases = new ArrayList<>();
@@ -47,8 +52,8 @@ public final class BillingHelper implements PurchaseUpdateListener {
                         if (token == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        OutputVariant outputVariant = new OutputVariant(9);
-                        outputVariant.value = token;
+                        AcknowledgePurchaseParams outputVariant = AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(token).build();
                         CountLatch countLatch = new CountLatch(0);
                         billingHelper.billingClient.acknowledgePurchase(outputVariant, new MultiCallback(purchase, purchaseBundle, countLatch, 10));
                         // Blocks the calling thread until the acknowledge callback counts the
@@ -74,28 +79,28 @@ public final class BillingHelper implements PurchaseUpdateListener {
      */
     public static ArrayList queryAllPurchases(BillingHelper billingHelper) throws GlobalException {
         ArrayList arrayList = new ArrayList();
-        BillingFlow billingFlow = billingHelper.billingClient;
+        BillingClient billingFlow = billingHelper.billingClient;
         // Counts as connected when the connected flag is set or the client reports ready.
-        if (billingFlow == null || (billingFlow.connected ? false : !billingFlow.isReady())) {
+        if (billingFlow == null || !billingFlow.isReady()) {
             throw new GlobalException("Unable to connect billing server", false);
         }
         CountLatch countLatch = new CountLatch(0);
         PurchaseQueryBuilder inAppQuery = new PurchaseQueryBuilder();
         inAppQuery.subscription = false;
         inAppQuery.productType = "inapp";
-        billingFlow.queryPurchases(inAppQuery.build(), new MultiCallbackAdapter2(11, arrayList, countLatch));
+        billingFlow.queryPurchasesAsync(inAppQuery.build(), new MultiCallbackAdapter2(11, arrayList, countLatch));
         countLatch.await();
         // The client is read again because it may have been released while the first query was
         // waiting.
-        BillingFlow billingFlow2 = billingHelper.billingClient;
-        if (billingFlow2 == null || (billingFlow2.connected ? false : !billingFlow2.isReady())) {
+        BillingClient billingFlow2 = billingHelper.billingClient;
+        if (billingFlow2 == null || !billingFlow2.isReady()) {
             throw new GlobalException("Unable to connect billing server", false);
         }
         CountLatch countLatch2 = new CountLatch(0);
         PurchaseQueryBuilder subsQuery = new PurchaseQueryBuilder();
         subsQuery.productType = "subs";
         subsQuery.subscription = true;
-        billingFlow2.queryPurchases(subsQuery.build(), new MultiCallback(billingHelper, arrayList, countLatch2, 9));
+        billingFlow2.queryPurchasesAsync(subsQuery.build(), new MultiCallback(billingHelper, arrayList, countLatch2, 9));
         countLatch2.await();
         return arrayList;
     }
@@ -184,7 +189,7 @@ public final class BillingHelper implements PurchaseUpdateListener {
      * success.
      */
     @Override
-    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         if (!this.active) {
             return;
         }
@@ -199,8 +204,8 @@ public final class BillingHelper implements PurchaseUpdateListener {
             purchaseCallback.onError(globalException);
             return;
         }
-        int responseCode = billingResult.responseCode;
-        String message = billingResult.debugMessage;
+        int responseCode = billingResult.getResponseCode();
+        String message = billingResult.getDebugMessage();
         if (responseCode == 0) {
             if (list != null && !list.isEmpty()) {
                 Iterator it = list.iterator();
@@ -220,8 +225,8 @@ public final class BillingHelper implements PurchaseUpdateListener {
                                     if (token == null) {
                                         throw new IllegalArgumentException("Purchase token must be set");
                                     }
-                                    OutputVariant outputVariant = new OutputVariant(9);
-                                    outputVariant.value = token;
+                                    AcknowledgePurchaseParams outputVariant = AcknowledgePurchaseParams.newBuilder()
+                                            .setPurchaseToken(token).build();
                                     // This acknowledge is asynchronous; the purchase reaches the
                                     // callback only from the acknowledge callback.
                                     this.billingClient.acknowledgePurchase(outputVariant, new MultiCallbackAdapter2(9, purchase, uiDelegate));
@@ -251,7 +256,7 @@ public final class BillingHelper implements PurchaseUpdateListener {
             purchaseCallback.onPurchased(null);
             return;
         }
-        GlobalException billingException = createBillingException(responseCode, billingResult.subResponseCode, message);
+        GlobalException billingException = createBillingException(responseCode, 0, message);
         if (billingException instanceof GlobalException.PurchaseItemAlreadyOwnedException) {
             PlanOfferList planOfferList = this.alreadyOwnedListener;
             // The already-owned result is dropped without any callback when no owner list was set.
@@ -273,8 +278,8 @@ public final class BillingHelper implements PurchaseUpdateListener {
         if (this.billingClient != null) {
             try {
                 Log.d("BillingHelper", "ON_DESTROY");
-                BillingFlow billingFlow = this.billingClient;
-                if (billingFlow.connected ? true : billingFlow.isReady()) {
+                BillingClient billingFlow = this.billingClient;
+                if (billingFlow.isReady()) {
                     Log.d("BillingHelper", "BillingClient can only be used once -- closing connection");
                     this.billingClient.endConnection();
                     this.billingClient = null;
@@ -296,19 +301,18 @@ public final class BillingHelper implements PurchaseUpdateListener {
     public final synchronized void connectWithRetry(ConnectionCallback connectionCallback, int attempt) {
         try {
             if (this.billingClient == null) {
-                BillingFlowBuilder builder = new BillingFlowBuilder(this.context);
-                builder.pendingOptions = new OrientationMetadata(true, 5);
-                builder.enabled = true;
-                builder.listener = this;
+                BillingClient.Builder builder = BillingClient.newBuilder(this.context);
+                builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
+                builder.setListener(this);
                 this.billingClient = builder.build();
             }
-            BillingFlow billingFlow = this.billingClient;
+            BillingClient billingFlow = this.billingClient;
             // Already connected or ready: the callback fires at once without reconnecting.
-            if (billingFlow.connected ? false : !billingFlow.isReady()) {
-                BillingFlow client = this.billingClient;
+            if (!billingFlow.isReady()) {
+                BillingClient client = this.billingClient;
                 int state;
-                synchronized (client.lock) {
-                    state = client.connectionState;
+                synchronized (client) {
+                    state = client.getConnectionState();
                 }
                 // a connection attempt is still running: retry shortly
                 if (state == 1) {

@@ -253,7 +253,7 @@ public final class BillingHolder implements PagerHost, Callback3, SelectionListe
 
     @Override
     public void setCurrentItem(int i) {
-        ((ViewPager) this.secondary).w(i);
+        ((ViewPager) this.secondary).setCurrentItem(i);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 public abstract class BindableSetting {
 
     private StateHandler stateHandler;

@@ -61,7 +61,7 @@ public final class BookCaptureController extends AutoCaptureController {
 			bitmap.compress(Bitmap.CompressFormat.JPEG, CustomKeys.getJpegQuality(), fileOutputStream);
 			fileOutputStream.flush();
 		} finally {
-			DocScannerUtils2.closeCloseable(fileOutputStream);
+			DocScannerUtils2.closeQuietly(fileOutputStream);
 		}
 		File scannedImageFile = ActivityUtils.getScannedImageFile(folderListItem.documentId, nowMillis);
 		FileOutputStream fileOutputStream2 = new FileOutputStream(scannedImageFile);
@@ -86,7 +86,7 @@ public final class BookCaptureController extends AutoCaptureController {
 		FileDataModel createSession = CaptureSessionStore.createSession(CaptureTypeMenuEnum.BOOK.name(), folderListItem.documentId, nowMillis, 1);
 		ActivityUtils.recycleBitmap(bitmap);
 		fileOutputStream2.flush();
-		DocScannerUtils2.closeCloseable(fileOutputStream2);
+		DocScannerUtils2.closeQuietly(fileOutputStream2);
 		return createSession;
 	}
 
@@ -176,7 +176,7 @@ public final class BookCaptureController extends AutoCaptureController {
 			}
 			this.infoBookLayout.setVisibility(View.GONE);
 		} catch (Exception e) {
-			ErrorLogger.logException(e);
+			ErrorLogger.log(e);
 		}
 	}
 

@@ -1,4 +1,7 @@
 package unnamed;
+import org.greenrobot.eventbus.EventBus;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItem;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -32,8 +35,8 @@ public final class BottomItemClickListener implements ComponentEventListener, It
     @Override
     public void onRefreshRequested() {
         this.activity.refreshPages();
-        Bindings.getDefault().post(new UtilBusEvent.RefreshFolderName());
-        StringBuilderHelper.postRefreshEvent(Bindings.getDefault());
+        EventBus.getDefault().post(new UtilBusEvent.RefreshFolderName());
+        StringBuilderHelper.postRefreshEvent(EventBus.getDefault());
     }
 
     /**
@@ -42,7 +45,7 @@ public final class BottomItemClickListener implements ComponentEventListener, It
      * pager position is out of range.
      */
     @Override
-    public boolean onClick(View view, ListItem item, AdapterItem item2, int position) {
+    public boolean onClick(View view, IItem item, IItem item2, int position) {
         BottomMenuItem bottomItem = (BottomMenuItem)item2;
         NewBatchEditorActivity v = this. activity;
         BatchEditorHelper helper = v.batchEditorHelper;

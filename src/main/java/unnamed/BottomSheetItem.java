@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +15,7 @@ import com.cv.docscanner.collage.SheetEnum;
 /**
  * A list item representing a single row in a bottom sheet list.
  */
-public final class BottomSheetItem extends ListItem {
+public final class BottomSheetItem extends IItem {
 
     public int iconResId;
     public String label;

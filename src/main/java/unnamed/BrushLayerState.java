@@ -1,4 +1,5 @@
 package unnamed;
+import com.cv.bellafen.common.helper.ResourceHelper;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -96,7 +97,7 @@ public class BrushLayerState extends BrushState implements EffectChain.Effect, P
 
     @Override
     public final void init() {
-        brushColor = ResourceUtils.getColor(R.color.red_500);
+        brushColor = ResourceHelper.getColor(R.color.red_500);
         stampSize = 0.07f;
         stampHardness = 1f;
         enabled = false;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import android.animation.AnimatorSet;
@@ -51,7 +52,7 @@ public class BrushOptionsComponentView extends ComponentView {
         this.adapter.select(0);
         // Registered on every bind and unregistered in onUnbind, so binds and unbinds must stay
         // paired.
-        Bindings.getDefault().register(this);
+        EventBus.getDefault().register(this);
         this.brushColor = this.brushState.brushColor;
         if (this.adapter != null) {
             int i = 0;
@@ -137,7 +138,7 @@ public class BrushOptionsComponentView extends ComponentView {
 
     @Override
     public void onUnbind() {
-        Bindings.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // Automatic color picking stops once the panel is unbound.
         this.brushState.autoPickColor = false;
     }
@@ -180,7 +181,7 @@ public class BrushOptionsComponentView extends ComponentView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMassageEvent(BrushEvent event) {
         // The sticky event is removed so it is not delivered again on a later registration.
-        Bindings.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
         throw null;
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -221,7 +222,7 @@ public final class BsMenuHandler {
             CropSelection cropSelection = activity.cropSelection;
             // Page count and move targets come from the crop selection's adapter, not from the
             // page adapter.
-            ArrayList files = ImageActivity.getFileModels((ArrayList) ((ItemAdapter2) cropSelection.adapter).itemList.itemStore.items);
+            ArrayList files = ImageActivity.getFileModels((ArrayList) ((FastItemAdapter) cropSelection.adapter).itemList.itemStore.items);
             ImageActivity owner = (ImageActivity) cropSelection.owner;
             final View inflate = LayoutInflater.from(owner).inflate(R.layout.move_range_to_position, null);
             final EditText editText = (EditText) inflate.findViewById(R.id.edittext);

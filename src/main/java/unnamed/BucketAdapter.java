@@ -19,7 +19,7 @@ public final class BucketAdapter extends androidx.recyclerview.widget.k {
     public IconDrawable coverLoader;
 
     @Override
-    public final androidx.recyclerview.widget.s onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new BucketViewHolder(this, LayoutInflater.from(activity).inflate(R.layout.buket_list, parent, false));
     }
 
@@ -29,7 +29,7 @@ public final class BucketAdapter extends androidx.recyclerview.widget.k {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.s holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         BucketViewHolder viewHolder = (BucketViewHolder) holder;
         TextView nameView = viewHolder.nameText;
         ImageView coverView = viewHolder.coverImage;

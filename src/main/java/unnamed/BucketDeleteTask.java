@@ -32,7 +32,7 @@ public final class BucketDeleteTask implements Callable {
                 synchronized (db) {
                     ContentValues values = new ContentValues();
                     values.put("deleted", 1);
-                    CVDatabaseHandler.markModified(values, true);
+                    CVDatabaseHandler.touchModificationDate(values, true);
                     // Only rows still marked undeleted are touched, so repeating the call changes
                     // nothing further.
                     db.getDatabase().update("bucket", values, "bucket_id = " + bucketId + " AND deleted = 0 ", null);

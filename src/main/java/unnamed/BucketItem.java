@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.google.android.material.card.MaterialCardView;
@@ -38,7 +39,7 @@ public final class BucketItem extends AbstractItem {
    }
 
    @Override
-   public final androidx.recyclerview.widget.s getViewHolder(View view) {
+   public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View view) {
       BucketViewHolder holder = new BucketViewHolder(view);
       View found = view.findViewById(R.id.image_bucket);
       holder.image = (ImageView)found;

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
@@ -17,7 +18,7 @@ import java.util.Locale;
  * Item for one bucket row or cell. Only the fields written in writeToParcel survive parceling;
  * dirty, tracker, viewLayout and layoutKey are not written.
  */
-public class BucketItem2 extends AbstractItem implements Record, Draggable, ExpandableItem, Parcelable {
+public class BucketItem2 extends AbstractItem implements Record, DraggableItem, Parcelable {
     public long bucketId;
     public String name;
     public String path;
@@ -68,12 +69,10 @@ public class BucketItem2 extends AbstractItem implements Record, Draggable, Expa
     public BucketItem2(int i) {
     }
 
-    @Override
     public long getId() {
         return bucketId;
     }
 
-    @Override
     public boolean isExpandable() {
         // Only type 1 expands. Any other value, including the default 0, does not.
         return this.type == 1;

@@ -57,9 +57,9 @@ public final class CameraCaptureHelper
     }
 
     public static void postRefreshEvents() {
-        ToastHelper.from(fu3.b()).i(new UtilBusEvent.RefreshFolder());
-        fu3.b().i(new UtilBusEvent.Refreshfile());
-        fu3.b().i(new UtilBusEvent.RefreshFavouriteList());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UtilBusEvent.RefreshFolder());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UtilBusEvent.RefreshFavouriteList());
     }
 
     /**
@@ -173,15 +173,15 @@ public final class CameraCaptureHelper
     }
 
     public static boolean isCaptureSoundEnabled() {
-        boolean isSoundEnable = ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean(CameraSettingEnum.CAPTURESOUND.name(), t95.s(R.bool.camera_sound_visibility_dv));
+        boolean isSoundEnable = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(CameraSettingEnum.CAPTURESOUND.name(), ModuleAppConfig.instance.getResources().getBoolean(R.bool.camera_sound_visibility_dv));
         return (isSoundEnable);
     }
 
     public static boolean isCameraOptionEnabled() {
-        return ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("CAMERA_OPTION_KEY", t95.s(R.bool.system_camera_visibility_dv));
+        return ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("CAMERA_OPTION_KEY", ModuleAppConfig.instance.getResources().getBoolean(R.bool.system_camera_visibility_dv));
     }
     public static boolean isStoredFlagEnabled() {
-        return ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean(CameraPreferenceKeys.STORED_FLAG, false);
+        return ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(CameraPreferenceKeys.STORED_FLAG, false);
     }
 
     /**
@@ -308,7 +308,7 @@ public final class CameraCaptureHelper
      */
     public static AutoCropAndFilterEnum getAutoCropAndFilterMode() {
         try {
-            return AutoCropAndFilterEnum.valueOf(ModuleAppConfig.instance.getPreferenceHelper().preferences.getString(
+            return AutoCropAndFilterEnum.valueOf(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString(
                     "AUTO_CROP_AND_FILTER", AutoCropAndFilterEnum.AUTO_CROP_WITH_FILTER.name()));
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -318,7 +318,7 @@ public final class CameraCaptureHelper
 
     public static void applyFlashMode(ItemHolder itemHolder, CaptureController cameraControl) {
         try {
-            CameraFlashModeEnum flashMode = CameraFlashModeEnum.valueOf(ModuleAppConfig.instance.getPreferenceHelper().preferences.getString(CameraPreferenceKeys.flashModeKey, CameraFlashModeEnum.AUTO.name()));
+            CameraFlashModeEnum flashMode = CameraFlashModeEnum.valueOf(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString(CameraPreferenceKeys.flashModeKey, CameraFlashModeEnum.AUTO.name()));
             if (flashMode == CameraFlashModeEnum.ON) {
                 // In every mode except FLASHLIGHT the torch is switched off before the flash mode
                 // is set. FLASHLIGHT leaves the flash mode unchanged.
@@ -382,7 +382,7 @@ public final class CameraCaptureHelper
 
     public final void playFocusSound() {
         // Unlike the capture sound, this preference defaults to true.
-        boolean isSoundEnable = ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean(CameraSettingEnum.FOCUSSOUND.name(), true);
+        boolean isSoundEnable = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(CameraSettingEnum.FOCUSSOUND.name(), true);
         if (isSoundEnable) {
             try {
                 AudioManager manager = (AudioManager) ModuleAppConfig.instance.getSystemService(Context.AUDIO_SERVICE);

@@ -1,4 +1,6 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItem;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -45,7 +47,7 @@ public final class CameraMenuClickListener implements ComponentEventListener {
     }
 
     @Override
-    public final boolean onItemClick(View v, ListItem adapter, AdapterItem item, int position) {
+    public final boolean onItemClick(View v, IItem adapter, IItem item, int position) {
         int t = this.mode;
         CameraUiController uiController = this.host;
         // Each branch casts item to its own type, so a listener built with the wrong mode fails

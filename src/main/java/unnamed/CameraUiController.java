@@ -102,7 +102,7 @@ public final class CameraUiController {
             }
             handler.postDelayed(this.pendingShowTask = new CameraUiTask(this, 1), 2000L);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -115,7 +115,7 @@ public final class CameraUiController {
             int umesto = (displayMetrics.widthPixels / 2) - (ColorUtils.getDimension(R.dimen.cam_capture_mode_width) / 2);
             this.captureModeRecycler.setPadding(umesto, 0, umesto, 0);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -152,13 +152,13 @@ public final class CameraUiController {
             }
             ImageView imageView = this.flashIcon;
             if (z) {
-                imageView.getDrawable().setColorFilter(ColorUtils.getColor(R.color.light_blue_A400), PorterDuff.Mode.SRC_IN);
+                imageView.getDrawable().setColorFilter(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.light_blue_A400), PorterDuff.Mode.SRC_IN);
             } else {
-                imageView.getDrawable().setColorFilter(ColorUtils.getColor(R.color.white), PorterDuff.Mode.SRC_IN);
+                imageView.getDrawable().setColorFilter(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white), PorterDuff.Mode.SRC_IN);
             }
             handler.postDelayed(this.pendingHideTask = new CameraUiTask(this, 0), 3000L);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 

@@ -1,4 +1,6 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
@@ -75,7 +77,7 @@ public final class CameraXActivityCallbacks implements Releasable, ComponentEven
     }
 
     @Override
-    public boolean onItemClicked(View view, ListItem listItem, AdapterItem adapterItem, int position) {
+    public boolean onItemClicked(View view, IItem listItem, IItem adapterItem, int position) {
         CaptureTypeMenuItem captureTypeMenuItem = (CaptureTypeMenuItem) adapterItem;
         CameraUiController cameraUiController = this.activity.uiController;
         cameraUiController.getClass();

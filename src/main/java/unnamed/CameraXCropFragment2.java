@@ -1,4 +1,5 @@
 package unnamed;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import android.app.Dialog;
@@ -65,7 +66,7 @@ public class CameraXCropFragment2 extends DialogFragment {
                 return ((NewCameraXActivity) getActivity());
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         return null;
     }
@@ -207,14 +208,14 @@ public class CameraXCropFragment2 extends DialogFragment {
         IconicsImageView rotateLeftImg = view.findViewById(R.id.rotate_left_img);
         previewFilterButton = view.findViewById(R.id.preview_filter_img);
         IconDrawable cropFreeIcon = IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_crop_free);
-        cropFreeIcon.setColorRes(R.color.white);
-        cropFreeIcon.setSizeDp(32);
+        cropFreeIcon.colorRes(R.color.white);
+        cropFreeIcon.sizeDp(32);
         fullCropImg.setImageDrawable(cropFreeIcon);
         cropTxt.setText(R.string.crop_free);
 
         IconDrawable rotateLeftIcon = IconFactory.createSelectableIcon(CommunityMaterial.Icon3.cmd_rotate_left);
-        rotateLeftIcon.setColorRes(R.color.white);
-        rotateLeftIcon.setSizeDp(32);
+        rotateLeftIcon.colorRes(R.color.white);
+        rotateLeftIcon.sizeDp(32);
         rotateLeftImg.setImageDrawable(rotateLeftIcon);
         RadioGroup filterRadioGroup = view.findViewById(R.id.filter_radio_group);
 
@@ -253,10 +254,10 @@ public class CameraXCropFragment2 extends DialogFragment {
                     dialog.dismiss();
                 }
             } catch (Exception e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
 
-            ErrorLogger.logException(new Exception("Found empty data CameraXFragment"));
+            ErrorLogger.log(new Exception("Found empty data CameraXFragment"));
             return view;
         }
         if (cameraActivity.batch != null) {
@@ -305,7 +306,7 @@ public class CameraXCropFragment2 extends DialogFragment {
                 MenuHelper.showHint(renameImg, R.string.click_for_change_document_name, renameHintKey, true, 0, null);
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         rotateLayout.setOnClickListener(new CropActionClickListener(this, 3));
 
@@ -340,7 +341,7 @@ public class CameraXCropFragment2 extends DialogFragment {
                 previewFilterButton.setText(event.getColorOptionEnum().toString());
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -365,13 +366,13 @@ public class CameraXCropFragment2 extends DialogFragment {
 
         // Registered in onStart and unregistered in onStop, so bus events arrive only while the
         // dialog is visible.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (getCameraActivity() != null) {
             getCameraActivity().cropDialogShowing = false;
         }

@@ -23,7 +23,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.security.GeneralSecurityException;
 import java.util.concurrent.RejectedExecutionException;
-import android.content.SyncResult;
 
 /**
  * One object implements many callback interfaces; the int passed to the constructor selects which

@@ -28,6 +28,12 @@ import org.opencv.core.Core;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 import org.opencv.core.CvType;
+import org.opencv.core.Rect;
+import org.opencv.core.Size;
+import org.opencv.core.MatOfDouble;
+import org.opencv.core.MatOfPoint;
+import org.opencv.core.MatOfPoint2f;
+import org.opencv.core.Point;
 import androidx.compose.animation.core.TransitionState;
 
 /**
@@ -120,17 +126,17 @@ public abstract class CategoryDbUtils {
         boolean found;
         try {
             // Only a non-empty Mat with w() == 0 is examined; anything else returns false.
-            if (!mat.i() && mat.w() == 0) {
-                int rows = mat.s();
-                double pixelCount = (double) mat.d() * rows;
-                // Images whose count from Core.e is under 0.15% of the pixels are rejected early;
+            if (!mat.empty() && mat.type() == 0) {
+                int rows = mat.rows();
+                double pixelCount = (double) mat.cols() * rows;
+                // Images whose count from Core.countNonZero is under 0.15% of the pixels are rejected early;
                 // for 1000x1000 that is 1500.
-                if (!(Core.e(mat) < 0.0015 * pixelCount)) {
+                if (!(Core.countNonZero(mat) < 0.0015 * pixelCount)) {
                     // Always 9, giving a 9x9 kernel for the morphology pass.
                     double kernelSize = Math.max(3, 9);
-                    Mat kernel = Imgproc.l(0, new Size2(kernelSize, kernelSize));
+                    Mat kernel = Imgproc.getStructuringElement(0, new Size(kernelSize, kernelSize));
                     Mat closed = new Mat();
-                    Imgproc.o(3, mat, closed, kernel);
+                    Imgproc.morphologyEx(mat, closed, 3, kernel);
                     ArrayList contours = new ArrayList();
                     // Works on a clone, so closed itself is left as it is for the release below.
                     Imgproc.j(closed.clone(), contours, new Mat());
@@ -143,51 +149,51 @@ public abstract class CategoryDbUtils {
                             found = false;
                             break;
                         }
-                        SubMat contour = (SubMat) iterator.next();
-                        double area = Math.abs(Imgproc.c(contour));
+                        MatOfPoint contour = (MatOfPoint) iterator.next();
+                        double area = Math.abs(Imgproc.contourArea(contour));
                         // Small contours are released here and skipped, so they never reach the
                         // box measurement.
                         if (area < minArea) {
-                            contour.r();
+                            contour.release();
                             continue;
                         }
 
                         // Copies the contour points into floats in an OpenCV point Mat so that
-                        // Imgproc.n can fit a rotated box.
-                        int count = (int) contour.v();
-                        PointD[] points = new PointD[count];
+                        // Imgproc.minAreaRect can fit a rotated box.
+                        int count = (int) contour.total();
+                        Point[] points = new Point[count];
                         if (count != 0) {
                             int[] coords = new int[count * 2];
-                            contour.m(coords);
+                            contour.get(0, 0, coords);
                             for (int index = 0; index < count; index++) {
                                 int offset = index * 2;
                                 int x = coords[offset];
                                 int y = coords[offset + 1];
-                                points[index] = new PointD(x, y);
+                                points[index] = new Point(x, y);
                             }
                         }
 
-                        PointD[] pointsCopy = Arrays.copyOf(points, count);
-                        NativeMat pointMat = new NativeMat();
+                        Point[] pointsCopy = Arrays.copyOf(points, count);
+                        MatOfPoint2f pointMat = new MatOfPoint2f();
                         if (pointsCopy.length != 0) {
                             int length = pointsCopy.length;
                             if (length > 0) {
-                                pointMat.create(length, CvType.makeType(5, 2));
+                                pointMat.create(length, 1, CvType.makeType(5, 2));
                             }
 
                             float[] values = new float[length * 2];
 
                             for (int index = 0; index < length; index++) {
-                                PointD point = pointsCopy[index];
+                                Point point = pointsCopy[index];
                                 int offset = index * 2;
                                 values[offset] = (float) point.x;
                                 values[offset + 1] = (float) point.y;
                             }
 
-                            pointMat.put(values);
+                            pointMat.put(0, 0, values);
                         }
 
-                        Size2 size2 = Imgproc.n(pointMat).b;
+                        Size size2 = Imgproc.minAreaRect(pointMat).size;
                         double width = size2.width;
                         double height = size2.height;
                         double boxArea = width * height;
@@ -209,8 +215,8 @@ public abstract class CategoryDbUtils {
                         }
 
                         double aspectRatio = Math.max(width / height, height / width);
-                        pointMat.r();
-                        contour.r();
+                        pointMat.release();
+                        contour.release();
                         // The first contour that passes ends the search; the contours still in the
                         // list are released in the loop below.
                         if (fillRatio >= 0.6 && aspectRatio <= 6.0) {
@@ -219,14 +225,14 @@ public abstract class CategoryDbUtils {
                         }
                     }
 
-                    closed.r();
+                    closed.release();
                     Iterator releaseIterator = contours.iterator();
                     while (releaseIterator.hasNext()) {
-                        Mat contour = (SubMat) releaseIterator.next();
+                        Mat contour = (MatOfPoint) releaseIterator.next();
                         try {
                             // Contours were already released in the loop above, so errors from
                             // releasing them again are ignored.
-                            contour.r();
+                            contour.release();
                         } catch (Exception ignored) {
                         }
                     }
@@ -726,13 +732,13 @@ public abstract class CategoryDbUtils {
     // True when the mean of four 20x20 patches of the converted image is above 175.
     public static boolean isBrightCorners(Mat mat) {
         try {
-            if (mat.i()) {
+            if (mat.empty()) {
                 return false;
             }
             Mat converted = new Mat();
             // The four patches sit at x and y of 0 and 236, so the image must be at least 256x256
             // or the call throws and returns false.
-            Imgproc.e(mat, converted, 6);
+            Imgproc.cvtColor(mat, converted, 6);
             MeanStdPair topLeftPair = cornerMeanStd(converted, 0, 0);
             double topLeft = ((Number) topLeftPair.mean).doubleValue();
             ((Number) topLeftPair.stdDev).doubleValue();
@@ -754,7 +760,7 @@ public abstract class CategoryDbUtils {
             }
             // count is always 4, so the NaN branch never runs.
             boolean bright = (count == 0 ? Double.NaN : sum / count) > 175.0;
-            converted.r();
+            converted.release();
             return bright;
         } catch (Throwable e) {
             ErrorLogger.logException(e);
@@ -765,13 +771,13 @@ public abstract class CategoryDbUtils {
     public static final MeanStdPair cornerMeanStd(Mat mat, int x, int y) {
         // The patch is released after use; only the first channel's mean and deviation are
         // returned.
-        Mat tile = mat.u(new PatchRect(x, y, 20, 20));
-        NativeMat tileMean = new NativeMat();
-        NativeMat tileStd = new NativeMat();
-        Core.j(tile, tileMean, tileStd);
-        tile.r();
-        Double mean = tileMean.getValues()[0];
-        Double stdDev = tileStd.getValues()[0];
+        Mat tile = mat.submat(new Rect(x, y, 20, 20));
+        MatOfDouble tileMean = new MatOfDouble();
+        MatOfDouble tileStd = new MatOfDouble();
+        Core.meanStdDev(tile, tileMean, tileStd);
+        tile.release();
+        Double mean = tileMean.toArray()[0];
+        Double stdDev = tileStd.toArray()[0];
         return new MeanStdPair(mean, stdDev);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.cv.docscanner.DocumentSubTypeEnum;
 import com.cv.docscanner.R;
 import com.cv.bellafen.common.enums.DocumentCategoryEnum;
@@ -47,7 +48,7 @@ public final class CategoryViewItem extends AbstractItem {
     }
 
     @Override
-    public androidx.recyclerview.widget.s getViewHolder(View view) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View view) {
         return new FilterTagViewHolder(view);
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -12,8 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.Preference;
 
-import com.cv.docscanner.R$layout;
-import com.cv.docscanner.R$string;
+import com.cv.docscanner.R;
 import com.cv.docscanner.activity.OCRSetting;
 import com.cv.docscanner.favorite.FavoriteActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
@@ -27,7 +27,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.hbb20.CountryCodePicker;
 import com.bellafen.globalappsmodule.theme.activity.AbstractCustomThemeActivity;
-import com.mikepenz.materialdrawer.R$id;
 
 import cv.com.appguide.AppGuideActivity;
 
@@ -70,10 +69,10 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // A missing browser or a malformed URL must not crash the screen, so any failure
                 // becomes a toast.
                 try {
-                    about.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(about.getString(R$string.translate_url))));
+                    about.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(about.getString(R.string.translate_url))));
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(about, ModuleAppConfig.instance.getString(R$string.unable_to_process_request), 0).show();
+                    Toast.makeText(about, ModuleAppConfig.instance.getString(R.string.unable_to_process_request), 0).show();
                     return;
                 }
             case 2:
@@ -131,7 +130,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             case 9:
                 // The drawer item is read from the view's tag, so the view must have been bound
                 // with that tag key.
-                DrawerItem drawerItem = (DrawerItem) view.getTag(R$id.material_drawer_item);
+                DrawerItem drawerItem = (DrawerItem) view.getTag(com.mikepenz.materialdrawer.R.id.material_drawer_item);
                 ColorFactory.onItemClick((DrawerController) this.target, drawerItem, view, Boolean.TRUE);
                 return;
             case 10:
@@ -143,18 +142,18 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             case 12:
                 PassportDialogState passportState = (PassportDialogState) this.target;
                 BaseActivity baseActivity = passportState.activity;
-                View view2 = LayoutInflater.from(baseActivity).inflate(R$layout.inflate_add_passport_photo_layout, null);
-                TextInputEditText txt_editText_width = (TextInputEditText) view2.findViewById(com.cv.docscanner.R$id.width_ed);
-                TextInputEditText textInput_height = (TextInputEditText) view2.findViewById(com.cv.docscanner.R$id.height_ed);
-                TextInputEditText textInput_dpi = (TextInputEditText) view2.findViewById(com.cv.docscanner.R$id.dpi_ed);
-                Spinner spinner_size = (Spinner) view2.findViewById(com.cv.docscanner.R$id.spinner);
-                TextInputLayout textInputLayout_Height = (TextInputLayout) view2.findViewById(com.cv.docscanner.R$id.layout_heightTextInput);
-                TextInputLayout textInputLayout_width = (TextInputLayout) view2.findViewById(com.cv.docscanner.R$id.layout_widthTextInput);
-                TextInputLayout textInputLayout_Ratio = (TextInputLayout) view2.findViewById(com.cv.docscanner.R$id.layout_dpiTextInput);
-                MaterialTextView ratio_vaue = (MaterialTextView) view2.findViewById(com.cv.docscanner.R$id.dpi_info);
+                View view2 = LayoutInflater.from(baseActivity).inflate(R.layout.inflate_add_passport_photo_layout, null);
+                TextInputEditText txt_editText_width = (TextInputEditText) view2.findViewById(R.id.width_ed);
+                TextInputEditText textInput_height = (TextInputEditText) view2.findViewById(R.id.height_ed);
+                TextInputEditText textInput_dpi = (TextInputEditText) view2.findViewById(R.id.dpi_ed);
+                Spinner spinner_size = (Spinner) view2.findViewById(R.id.spinner);
+                TextInputLayout textInputLayout_Height = (TextInputLayout) view2.findViewById(R.id.layout_heightTextInput);
+                TextInputLayout textInputLayout_width = (TextInputLayout) view2.findViewById(R.id.layout_widthTextInput);
+                TextInputLayout textInputLayout_Ratio = (TextInputLayout) view2.findViewById(R.id.layout_dpiTextInput);
+                MaterialTextView ratio_vaue = (MaterialTextView) view2.findViewById(R.id.dpi_info);
                 // Preset titles fill the spinner in the same order as the list, so a spinner
                 // position indexes the same preset.
-                ArrayList filterbaseds = CVDatabaseHandler.getInstance().getPhotoSizePresets();
+                ArrayList filterbaseds = CVDatabaseHandler.getInstance().getPassportPhotoDimensions();
                 ArrayList filterTitleList = new ArrayList<>();
                 int listSize = filterbaseds.size();
                 while (i < listSize) {
@@ -170,16 +169,16 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 textInput_height.addTextChangedListener(new PassportHeightWatcher(passportState, txt_editText_width, textInput_height, spinner_size));
 
                 DialogBuilder builder = new DialogBuilder(baseActivity);
-                builder.title(R$string.add_passport_photo_size);
+                builder.title(R.string.add_passport_photo_size);
                 builder.customView(view2, true);
                 // The dialog stays open on submit so the positive handler can check the input and
                 // close it itself.
                 builder.autoDismiss = false;
                 builder.cancelable = false;
                 builder.cancelOnTouchOutside = false;
-                builder.positiveText = ModuleAppConfig.instance.getString(R$string.submit);
+                builder.positiveText = ModuleAppConfig.instance.getString(R.string.submit);
                 builder.onPositive = new SettingsDialogHandler(passportState, spinner_size, txt_editText_width, textInput_height, textInput_dpi, 3);
-                builder.negativeText(R$string.close);
+                builder.negativeText(R.string.close);
                 builder.onNegative = new AppLog(25);
                 builder.show();
                 return;
@@ -304,7 +303,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         ExpandedEntry expandedEntry = (ExpandedEntry) section.pendingExpansion.entries.get(i);
                         ListItem listItem = expandedEntry.adapter;
                         if (listItem instanceof ItemAdapter) {
-                            ((ItemAdapter) listItem).replaceItems(expandedEntry.position, Arrays.asList(new AdapterItem[]{expandedEntry.item}));
+                            ((ItemAdapter) listItem).replaceItems(expandedEntry.position, Arrays.asList(new IItem[]{expandedEntry.item}));
                             if (expandedEntry.item.isSelected()) {
                                 section.selector.select(expandedEntry.position);
                             }

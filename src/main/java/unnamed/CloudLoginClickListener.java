@@ -1,4 +1,5 @@
 package unnamed;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -51,11 +52,11 @@ public final class CloudLoginClickListener implements View.OnClickListener {
                             ModuleAppConfig.instance.getPreferenceHelper().putBoolean("auto_sync", true);
                             CloudSyncDialogs.resetCloudSyncFlags();
                             SyncScheduler.runManualSync(this.activity, false);
-                            Bindings.getDefault().post(new UtilBusEvent.EventForDefaultCloud());
-                            Bindings.getDefault().post(new UtilBusEvent.RefreshDrawerHeader());
+                            EventBus.getDefault().post(new UtilBusEvent.EventForDefaultCloud());
+                            EventBus.getDefault().post(new UtilBusEvent.RefreshDrawerHeader());
                         }
 
-                        Bindings.getDefault().post(new UtilBusEvent.EventForNewCloudAdded());
+                        EventBus.getDefault().post(new UtilBusEvent.EventForNewCloudAdded());
 
                         // The launch intent is emptied and detached. Any failure is ignored, and
                         // the activity still finishes.

@@ -1,4 +1,5 @@
 package unnamed;
+import org.greenrobot.eventbus.EventBus;
 
 import com.cv.bellafen.common.misc.UtilBusEvent;
 
@@ -27,7 +28,7 @@ public final class CloudSyncSelectionListener implements SelectionListener {
     @Override
     public void onItemsChanged(ArrayList itemArrayList, boolean z) {
         // Ignores the list and the flag. Any change only posts AutoAddCloudSync.
-        EventBusHolder.of(Bindings.get()).post(new UtilBusEvent.AutoAddCloudSync());
+        EventBusHolder.of(EventBus.getDefault()).post(new UtilBusEvent.AutoAddCloudSync());
     }
 
     @Override

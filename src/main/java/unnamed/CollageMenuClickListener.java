@@ -1,4 +1,6 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItem;
 
 import android.content.Intent;
 import android.view.View;
@@ -34,7 +36,7 @@ public final class CollageMenuClickListener implements ComponentEventListener, D
     }
 
     @Override
-    public boolean onItemClick(View view, ListItem listItem, AdapterItem abstractItem, int i) {
+    public boolean onItemClick(View view, IItem listItem, IItem abstractItem, int i) {
         int i2 = this.kind;
         CollageActivity collageActivity = this.activity;
         switch (i2) {

@@ -296,7 +296,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
      */
     public static boolean canAuthenticateActivity(Activity activity) {
         try {
-            if (new CollectorFactory(new ApplicationContextHolder(activity)).canAuthenticate() == 0) {
+            if (androidx.biometric.BiometricManager.from(activity).canAuthenticate(255) == 0) {
                 return true;
             }
         } catch (Exception e) {
@@ -1027,7 +1027,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
         if (bArr.length == 2) {
             ((HashMap) this.tertiary).put(Integer.valueOf(((bArr[0] & 255) << 8) | (bArr[1] & 255)), str);
         } else {
-            AppLog.error(LocalizedMessages.compose(bArr.length, "mapping.code.should.be.1.or.two.bytes.and.not.1"));
+            throw new RuntimeException(com.lowagie.text.error_messages.MessageLocalization.getComposedMessage("mapping.code.should.be.1.or.two.bytes.and.not.1", bArr.length));
         }
     }
 

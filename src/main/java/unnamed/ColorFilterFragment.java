@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -41,7 +42,7 @@ public class ColorFilterFragment extends ComponentPanel {
     public MDLabelSlider colorBlendSlider;
     public RecyclerView subFilterRecycler;
 
-    public ItemAdapter2 subFilterAdapter;
+    public FastItemAdapter subFilterAdapter;
     public SelectionConfig subFilterSelection;
 
     public ItemAdapter colorModelAdapter;
@@ -81,7 +82,7 @@ public class ColorFilterFragment extends ComponentPanel {
         setupSliders();
 
         subFilterRecycler.setLayoutManager(new LinearLayoutManager(ctx, RecyclerView.HORIZONTAL, false));
-        subFilterAdapter = new ItemAdapter2();
+        subFilterAdapter = new FastItemAdapter();
         subFilterRecycler.setAdapter(subFilterAdapter);
 
         subFilterSelection = new SelectionConfig();

@@ -1,4 +1,6 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
@@ -20,7 +22,7 @@ public final class ColorItemClickListener implements ComponentEventListener {
     }
 
     @Override
-    public final boolean setText(View view, ListItem fastAdapter, AdapterItem item, int i) {
+    public final boolean setText(View view, IItem fastAdapter, IItem item, int i) {
         // 0 selects the solid-color handler and any other value selects the gradient handler. Both
         // cast the item to ColorItem.
         switch (this.lastConsumedDay) {

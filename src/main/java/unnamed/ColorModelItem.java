@@ -56,7 +56,7 @@ public class ColorModelItem extends AbstractItem implements Parcelable{
             os.flush();
 
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         } finally {
             DocScannerUtils2.closeQuietly(os);
         }
@@ -78,7 +78,7 @@ public class ColorModelItem extends AbstractItem implements Parcelable{
             // option of one image gets its own cache file.
             return new File(saveD, colorModelItem.colorOption.name() + "_" + fileName);
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
         return null;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -45,7 +46,7 @@ public final class ColorModelViewHolder extends BaseBindableViewHolder {
     }
 
     @Override
-    public final void bindView(AdapterItem adapterItem, List payloads) {
+    public final void bindView(IItem adapterItem, List payloads) {
         // Types 0 and 3 style a bottom menu entry, 1 a color effect, 2 a text label, and any other
         // value a brush option.
         switch (viewType) {
@@ -60,14 +61,14 @@ public final class ColorModelViewHolder extends BaseBindableViewHolder {
                 if (item.isSelected()) {
                     label.setTextColor(ThemeColors.secondaryColor);
                     IconDrawable iconDrawable = IconFactory.createSelectableIcon(bottomItemsEnum.getIcon());
-                    iconDrawable.setColor(ThemeColors.secondaryColor);
-                    iconDrawable.setPaddingDp(8);
+                    iconDrawable.color(ThemeColors.secondaryColor);
+                    iconDrawable.paddingDp(8);
                     icon.setImageDrawable(iconDrawable);
                 } else {
                     label.setTextColor(ThemeColors.iconPrimaryColor);
                     IconDrawable iconDrawable = IconFactory.createSelectableIcon(bottomItemsEnum.getIcon());
-                    iconDrawable.setColor(ThemeColors.iconPrimaryColor);
-                    iconDrawable.setPaddingDp(8);
+                    iconDrawable.color(ThemeColors.iconPrimaryColor);
+                    iconDrawable.paddingDp(8);
                     icon.setImageDrawable(iconDrawable);
                 }
 
@@ -138,7 +139,7 @@ public final class ColorModelViewHolder extends BaseBindableViewHolder {
 
                                 host.post(new DispatchRunnable2(this, host, bitmap, item, 2));
                             } catch (Throwable e) {
-                                ErrorLogger.logError(e);
+                                ErrorLogger.log(e);
                             }
                         }
 
@@ -167,14 +168,14 @@ public final class ColorModelViewHolder extends BaseBindableViewHolder {
                 if (item.isSelected() && bottomItemsEnum == BottomItemsEnum.COLOR) {
                     label.setTextColor(ThemeColors.secondaryColor);
                     IconDrawable iconDrawable = IconFactory.createSelectableIcon(bottomItemsEnum.getIcon());
-                    iconDrawable.setColor(ThemeColors.secondaryColor);
-                    iconDrawable.setPaddingDp(6);
+                    iconDrawable.color(ThemeColors.secondaryColor);
+                    iconDrawable.paddingDp(6);
                     icon.setImageDrawable(iconDrawable);
                 } else {
                     label.setTextColor(ThemeColors.iconPrimaryColor);
                     IconDrawable iconDrawable = IconFactory.createSelectableIcon(bottomItemsEnum.getIcon());
-                    iconDrawable.setColor(ThemeColors.iconPrimaryColor);
-                    iconDrawable.setPaddingDp(6);
+                    iconDrawable.color(ThemeColors.iconPrimaryColor);
+                    iconDrawable.paddingDp(6);
                     icon.setImageDrawable(iconDrawable);
                 }
 
@@ -226,7 +227,7 @@ public final class ColorModelViewHolder extends BaseBindableViewHolder {
      * bind to overwrite.
      */
     @Override
-    public final void unbindView(AdapterItem item) {
+    public final void unbindView(IItem item) {
         switch (viewType) {
             case 0: {
                 BottomMenuItem bottomMenuItem = (BottomMenuItem) item;

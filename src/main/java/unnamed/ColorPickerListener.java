@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.graphics.Color;
 import android.view.View;
@@ -19,7 +20,7 @@ public final class ColorPickerListener implements ItemClickListener {
     }
 
     @Override
-    public final boolean onItemClick(View view, RecyclerAdapter adapter, ListItem item, int position) {
+    public final boolean onItemClick(View view, RecyclerAdapter adapter, IItem item, int position) {
         switch (this.kind) {
             case 0:
                 ColorPaletteHost owner = this.owner;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.util.Log;
 import android.view.View;
@@ -20,7 +21,7 @@ public final class ColorSwatchViewHolder extends BaseBindableViewHolder {
     }
 
     @Override
-    public final void bindView(AdapterItem item, List list) {
+    public final void bindView(IItem item, List list) {
         ColorSwatch swatch = (ColorSwatch) item;
         // Picker swatches show an eyedropper icon; others use GONE, so the icon takes no space.
         if (swatch.showsPicker) {
@@ -48,7 +49,7 @@ public final class ColorSwatchViewHolder extends BaseBindableViewHolder {
     }
 
     @Override
-    public final void unbindView(AdapterItem item) {
+    public final void unbindView(IItem item) {
         // The cast throws if the item is not a ColorSwatch.
         ColorSwatch swatch = (ColorSwatch) item;
     }

@@ -149,6 +149,7 @@ abstract class CommonUtilsKt {
             return result
         }
 
+        @JvmStatic
         fun cachedModifierGrouped(
                 composer: ComposerBase, modifier: ComposeModifier): ComposeModifier {
             val impl = composer as ComposerImpl
@@ -250,6 +251,7 @@ abstract class CommonUtilsKt {
         /**
          * Returns the [LayoutNode] the [Modifier.Node] is attached to.
          */
+        @JvmStatic
         fun requireLayoutNode(node: DelegatableElement): LayoutNode {
             val coordinator = (node as ComposeNode).node.coordinator ?: throw ExceptionFactory.illegalState(
                 "Cannot obtain node coordinator. Is the Modifier.Node attached?"
@@ -519,6 +521,7 @@ abstract class CommonUtilsKt {
             return config ?: ads_mobile_sdk.jc3()
         }
 
+        @JvmStatic
         fun updateIfChanged(composer: ComposerBase, block: UpdateBlock, value: Any?) {
             val impl = composer as ComposerImpl
             // While inserting, the value is always written. Otherwise it is written and the block
@@ -529,6 +532,7 @@ abstract class CommonUtilsKt {
             }
         }
 
+        @JvmStatic
         fun invokeIfActive(
                 composer: ComposerBase,
                 key: Int?,
@@ -761,6 +765,7 @@ abstract class CommonUtilsKt {
          * With URIs, copies each one into a backup under a new or existing folder and creates an
          * image row for it. Without URIs, returns what is already stored.
          */
+        @JvmStatic
         fun importImages(
                 activity: Activity,
                 data: BatchEditorData,
@@ -882,6 +887,7 @@ abstract class CommonUtilsKt {
             return imageItems
         }
 
+        @JvmStatic
         fun copyUriToBackup(uri: Uri, folderId: Long, imageId: Long) {
             val backupFile = AppUtils.getBackupFile(folderId, imageId)
             copyUriToFile(uri, backupFile)
@@ -892,6 +898,7 @@ abstract class CommonUtilsKt {
             Failures.report("Unable to copy file into backup :fn:addImageToBackUp")
         }
 
+        @JvmStatic
         @Throws(IOException::class)
         fun copyFileToBackup(file: File, folderId: Long, imageId: Long) {
             val backupFile = AppUtils.getBackupFile(folderId, imageId)
@@ -965,6 +972,7 @@ abstract class CommonUtilsKt {
             AppUtils.deleteFile(tempFile)
         }
 
+        @JvmStatic
         @Throws(IOException::class)
         fun copyFile(source: File, target: File) {
             var input: FileInputStream? = null
@@ -1038,6 +1046,7 @@ abstract class CommonUtilsKt {
             return folder
         }
 
+        @JvmStatic
         fun createImageItem(captureType: String, folderId: Long, imageId: Long, insertMode: Int): ImageDataModel {
             val image = ComposeSettings.newImage("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2")
             image.id = imageId
@@ -1287,6 +1296,7 @@ abstract class CommonUtilsKt {
         }
 
         // Cancels the work together with all work that depends on it.
+        @JvmStatic
         fun cancelWork(runtime: WorkRuntime, id: String) {
             val workDatabase: WorkDatabase = runtime.workDatabase
             val workSpecs = workDatabase.x()

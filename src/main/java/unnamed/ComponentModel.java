@@ -57,7 +57,7 @@ public abstract class ComponentModel extends AbstractItem {
         this.component = componentView;
         componentView.model = this;
       } catch (Exception exception) {
-        ErrorLogger.report(exception);
+        ErrorLogger.log(exception);
       }
     }
     ComponentController component = this.component;

@@ -1,8 +1,9 @@
 package unnamed;
+import org.greenrobot.eventbus.EventBus;
 
 public class ComponentRegistrar2 implements ResultCallback11 {
     @Override
-    public final void onSuccess(Bindings bus) {
+    public final void onSuccess(EventBus bus) {
         // On success, three events are posted in this order: focus reset, redraw, crop change.
         bus.post(new FocusResetEvent());
         bus.post(new RedrawEvent());
@@ -10,7 +11,7 @@ public class ComponentRegistrar2 implements ResultCallback11 {
     }
 
     @Override
-    public final void onFailure(Bindings bus) {
+    public final void onFailure(EventBus bus) {
         bus.post(new MiscHelper((byte) 0, 19));
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.google.firebase.firestore.core.CompositeFilter$Operator;
 import com.google.firebase.firestore.model.Document;
 
 import java.util.ArrayList;
@@ -16,12 +15,12 @@ import java.util.List;
  */
 public final class CompositeFilter extends MemberGroupsSpec {
 
-    public final CompositeFilter$Operator operator;
+    public final CompositeFilter.Operator operator;
     public final ArrayList filters;
     // Lazily built flat list of the fields of all nested filters
     public ArrayList flattenedFilters;
 
-    public CompositeFilter(List list, CompositeFilter$Operator operator) {
+    public CompositeFilter(List list, CompositeFilter.Operator operator) {
         // Copies the caller's list so later changes to it do not alter this filter.
         this.filters = new ArrayList(list);
         this.operator = operator;
@@ -123,8 +122,8 @@ public final class CompositeFilter extends MemberGroupsSpec {
             boolean bl = obj instanceof CompositeFilter;
             if (bl) {
                 CompositeFilter other = (CompositeFilter) obj;
-                CompositeFilter$Operator operator = this.operator;
-                CompositeFilter$Operator operator2 = other.operator;
+                CompositeFilter.Operator operator = this.operator;
+                CompositeFilter.Operator operator2 = other.operator;
                 if (operator == operator2) {
                     Object obj2 = this.filters;
                     Object obj3 = other.filters;
@@ -139,8 +138,8 @@ public final class CompositeFilter extends MemberGroupsSpec {
     }
 
     public final boolean isAnd() {
-        CompositeFilter$Operator operator = this.operator;
-        CompositeFilter$Operator operator2 = CompositeFilter$Operator.AND;
+        CompositeFilter.Operator operator = this.operator;
+        CompositeFilter.Operator operator2 = CompositeFilter.Operator.AND;
         return operator == operator2;
     }
 
@@ -157,5 +156,11 @@ public final class CompositeFilter extends MemberGroupsSpec {
     @Override
     public final String toString() {
         return getName();
+    }
+
+    /** How the sub-filters combine. */
+    public enum Operator {
+        AND,
+        OR
     }
 }

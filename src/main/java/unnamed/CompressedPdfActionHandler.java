@@ -191,7 +191,7 @@ public final class CompressedPdfActionHandler {
                         isAutoFitClickedLessThan5sac_fix = false;
                     }
                 } catch (Exception e) {
-                    ErrorLogger.report(e);
+                    ErrorLogger.log(e);
                     isAutoFitClickedLessThan5sac_fix = false;
                 }
 
@@ -246,7 +246,7 @@ public final class CompressedPdfActionHandler {
                 PdfDocumentHolder holder = this.model;
                 CompressedPDFActivity moreActivity = this.activity;
                 PreferenceStore preferenceStore = moreActivity.preferenceStore;
-                boolean visibility = ColorUtils.getBool(R.bool.pdf_margin_visibility_dv);
+                boolean visibility = com.cv.bellafen.common.helper.ResourceHelper.getBoolean(R.bool.pdf_margin_visibility_dv);
                 String title;
                 // The label toggles: "add margin" when margins are currently off, "remove margin"
                 // when on. The default comes from a boolean resource.
@@ -259,35 +259,35 @@ public final class CompressedPdfActionHandler {
                 String menuTitle = holder.getTitle();
                 BottomSheetMenu moreMenu = new BottomSheetMenu(moreActivity, menuTitle);
                 moreMenu.expanded = true;
-                moreMenu.addItem(BSMenu.PRINT, IconHelper.tintedIcon(R.color.red_500, CommunityMaterial.Icon3.cmd_printer), false);
+                moreMenu.addItem(BSMenu.PRINT, IconFactory.createColoredIcon(R.color.red_500, CommunityMaterial.Icon3.cmd_printer), false);
                 CustomCDSFont.Icon cds_document_file_pdf1 = CustomCDSFont.Icon.cds_document_file_pdf1;
-                IconDrawable drawable = IconHelper.tintedIcon(R.color.orange_500, cds_document_file_pdf1);
-                drawable.padding(12);
+                IconDrawable drawable = IconFactory.createColoredIcon(R.color.orange_500, cds_document_file_pdf1);
+                drawable.paddingDp(12);
                 moreMenu.addItemWithTitle(BSMenu.PDF_MARGIN, title, drawable, false);
                 CommunityMaterial.Icon icon1 = CommunityMaterial.Icon.cmd_cog;
-                IconDrawable iconDrawable = IconHelper.tintedIcon(R.color.blue_500, icon1);
+                IconDrawable iconDrawable = IconFactory.createColoredIcon(R.color.blue_500, icon1);
                 moreMenu.addItem(BSMenu.PDF_SETTINGS, iconDrawable, false);
                 moreMenu.add(new MenuHeader(0));
-                moreMenu.addItem(BSMenu.OPEN_WITH, IconHelper.menuIcon(CommunityMaterial.Icon3.cmd_open_in_new), true);
-                moreMenu.addItem(BSMenu.RESIZE, IconHelper.menuIcon(CommunityMaterial.Icon.cmd_crop), true);
-                moreMenu.addItem(BSMenu.PDF_BG_COLOR, IconHelper.menuIcon(CommunityMaterial.Icon3.cmd_palette), true);
+                moreMenu.addItem(BSMenu.OPEN_WITH, IconFactory.create(CommunityMaterial.Icon3.cmd_open_in_new), true);
+                moreMenu.addItem(BSMenu.RESIZE, IconFactory.create(CommunityMaterial.Icon.cmd_crop), true);
+                moreMenu.addItem(BSMenu.PDF_BG_COLOR, IconFactory.create(CommunityMaterial.Icon3.cmd_palette), true);
                 CompressionSettings settings = holder.getCompressedDocument().compressionSettings;
                 // without a resize, the in-app copy is offered only for a quality below 100 or the extra option
                 if(settings.width <= 0 && settings.height <= 0) {
                     int quality = settings.quality;
                     if(quality >= 0 && quality < 100 || settings.grayscale) {
                         moreMenu.addItem(BSMenu.SAVE_COMPRESSED_FILE_INSIDE_APPLICATION,
-                                IconHelper.menuIcon(CommunityMaterial.Icon2.cmd_file_multiple), true);
+                                IconFactory.create(CommunityMaterial.Icon2.cmd_file_multiple), true);
                     }
                 } else {
                     moreMenu.addItem(BSMenu.SAVE_COMPRESSED_FILE_INSIDE_APPLICATION,
-                            IconHelper.menuIcon(CommunityMaterial.Icon2.cmd_file_multiple), true);
+                            IconFactory.create(CommunityMaterial.Icon2.cmd_file_multiple), true);
                 }
 
-                moreMenu.addItem(BSMenu.PDF_HEADER_FOOTER, IconHelper.menuIcon(CommunityMaterial.Icon3.cmd_page_layout_body), true);
+                moreMenu.addItem(BSMenu.PDF_HEADER_FOOTER, IconFactory.create(CommunityMaterial.Icon3.cmd_page_layout_body), true);
                 moreMenu.clickListener = new PdfCompressMenuHandler(this, 1);
                 IconDrawable sizeTextDrawable = IconHelper.largeIcon(CustomCDSFont.Icon.cds_picture_as_pdf);
-                sizeTextDrawable.padding(6);
+                sizeTextDrawable.paddingDp(6);
                 moreMenu.headerImage = null;
                 moreMenu.headerIcon = sizeTextDrawable;
                 moreMenu.premiumFeature = holder.isPremiumFeature();
@@ -303,7 +303,7 @@ public final class CompressedPdfActionHandler {
                 if(pdfDocument == null) {
                     DocScannerUtils2.log("compressedPdfActivity's pprint error because of compressPdfPath is null");
                     String state = String.valueOf(this.activity.getDebugState());
-                    ErrorLogger.report(new Exception(state));
+                    ErrorLogger.log(new Exception(state));
                     Toast.makeText(ModuleAppConfig.instance, R.string.file_not_found, 0).show();
                     return;
                 }
@@ -417,7 +417,7 @@ public final class CompressedPdfActionHandler {
                 shareMenu.selectionCallback = new DialogCallback(this, selectedItems, sub, 5);
             }
         } catch (Exception e) {
-            ErrorLogger.report(e);
+            ErrorLogger.log(e);
         }
 
     }
@@ -446,11 +446,11 @@ public final class CompressedPdfActionHandler {
         String saveFileTo = ModuleAppConfig.instance.getString(R.string.save_file_to);
         saveMenu.add(new MenuHeader(saveFileTo));
         CommunityMaterial.Icon phoneIcon = CommunityMaterial.Icon.cmd_cellphone_android;
-        saveMenu.addItem(BSMenu.PHONE_STORAGE, IconHelper.tintedIcon(R.color.red_500, phoneIcon), false);
+        saveMenu.addItem(BSMenu.PHONE_STORAGE, IconFactory.createColoredIcon(R.color.red_500, phoneIcon), false);
         CommunityMaterial.Icon2 folderIcon = CommunityMaterial.Icon2.cmd_folder;
-        saveMenu.addItem(BSMenu.MY_DOCUMENTS, IconHelper.tintedIcon(R.color.green_500, folderIcon), false);
+        saveMenu.addItem(BSMenu.MY_DOCUMENTS, IconFactory.createColoredIcon(R.color.green_500, folderIcon), false);
         CommunityMaterial.Icon cloudIcon = CommunityMaterial.Icon.cmd_cloud_upload;
-        saveMenu.addItem(BSMenu.SAVE_TO_CLOUD, IconHelper.tintedIcon(R.color.blue_500, cloudIcon), false);
+        saveMenu.addItem(BSMenu.SAVE_TO_CLOUD, IconFactory.createColoredIcon(R.color.blue_500, cloudIcon), false);
         PackageManager packageManager = mActivity.getPackageManager();
 
         // the Google Drive entry is shown only when the Drive app is installed
@@ -465,13 +465,13 @@ public final class CompressedPdfActionHandler {
         }
         if (driveInstalled) {
             CommunityMaterial.Icon2 driveIcon = CommunityMaterial.Icon2.cmd_google_drive;
-            saveMenu.addItem(BSMenu.SAVE_TO_GOOGLE_DRIVE, IconHelper.tintedIcon(R.color.orange_500, driveIcon), false);
+            saveMenu.addItem(BSMenu.SAVE_TO_GOOGLE_DRIVE, IconFactory.createColoredIcon(R.color.orange_500, driveIcon), false);
         }
 
         CommunityMaterial.Icon emailIcon = CommunityMaterial.Icon.cmd_email;
-        saveMenu.addItem(BSMenu.SEND_TO_ME, IconHelper.tintedIcon(R.color.red_500, emailIcon), false);
+        saveMenu.addItem(BSMenu.SEND_TO_ME, IconFactory.createColoredIcon(R.color.red_500, emailIcon), false);
         IconDrawable saveToDeviceDrawable = IconHelper.largeIcon(CommunityMaterial.Icon.cmd_content_save);
-        saveToDeviceDrawable.padding(6);
+        saveToDeviceDrawable.paddingDp(6);
         saveMenu.headerImage = null;
         saveMenu.headerIcon = saveToDeviceDrawable;
         saveMenu.clickListener = new PdfCompressMenuHandler(this, 3);
@@ -499,7 +499,7 @@ public final class CompressedPdfActionHandler {
         this.getShareModel().pendingName = holder.getSuggestedName();
         shareMenu.add(this.getShareModel());
         IconDrawable shareIcon = IconHelper.largeIcon(CommunityMaterial.Icon3.cmd_share);
-        shareIcon.padding(6);
+        shareIcon.paddingDp(6);
         shareMenu.headerImage = null;
         shareMenu.headerIcon = shareIcon;
         this.addAdditionalMenuItem(shareMenu, this.getShareModel());
@@ -523,7 +523,7 @@ public final class CompressedPdfActionHandler {
             return;
         } catch (Exception e) {
             DocScannerUtils2.log("compressedPdfActivity's size update error");
-            ErrorLogger.reportWithMessage(this.activity.getDebugState().toString(), e);
+            ErrorLogger.log(this.activity.getDebugState().toString(), e);
         }
     }
 

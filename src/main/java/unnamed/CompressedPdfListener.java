@@ -1,4 +1,6 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
@@ -77,7 +79,7 @@ public final class CompressedPdfListener implements LinkHandler, OnRefreshListen
     }
 
     @Override
-    public final boolean onItemSelected(View view, ListItem listItem, AdapterItem adapterItem, int n) {
+    public final boolean onItemSelected(View view, IItem listItem, IItem adapterItem, int n) {
         CompressedPDFActivity compressedPDFActivity = activity;
         // Pops back one level when the menu stack is deeper than one, before reloading the PDF at
         // the chosen position.

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.content.Context;
 import android.text.format.Formatter;
@@ -11,7 +12,7 @@ import com.cv.docscanner.views.bottom_menu_views.BMHeaderView;
 import java.util.ArrayList;
 
 public final class CompressedPdfView extends BaseActivityTool implements FileSizeListener {
-    public ArrayList<ListItem> items;
+    public ArrayList<IItem> items;
     public ItemsAdapter adapter;
     public MenuActionHandler itemTouchHelper;
     public HeaderItemAdapter itemDecoration;
@@ -25,11 +26,11 @@ public final class CompressedPdfView extends BaseActivityTool implements FileSiz
 
     @Override
     public final void updateFileSize(long size) {
-        ArrayList<ListItem> items = this.items;
+        ArrayList<IItem> items = this.items;
         try {
             String formattedFileSize = Formatter.formatFileSize(ModuleAppConfig.instance, size);
             for (int i = 0; i < items.size(); i++) {
-                ListItem nextItem = items.get(i);
+                IItem nextItem = items.get(i);
                 if (nextItem instanceof FileSizeItem) {
                     ((FileSizeItem) nextItem).sizeText = formattedFileSize;
                     adapter.notifyItemRangeChanged(i, 1);

@@ -10,7 +10,6 @@ import com.ironsource.Ne;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
-import com.google.android.gms.common.Scopes;
 
 /**
  * Runs one of several callback bodies, selected by {@code tag}, over three captured values.

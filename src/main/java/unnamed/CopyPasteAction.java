@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.Toast;
@@ -41,7 +42,7 @@ public final class CopyPasteAction extends ViewHolderBinder {
     }
 
     @Override
-    public final void onAction(View v, int position, AdapterHost adapter, AdapterItem item) {
+    public final void onAction(View v, int position, AdapterHost adapter, IItem item) {
         CopyPasteComponentView cmp = this.componentView;
 
         switch (mode) {

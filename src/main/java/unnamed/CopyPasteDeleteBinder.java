@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
@@ -31,7 +32,7 @@ public final class CopyPasteDeleteBinder extends ViewHolderBinder {
     }
 
     @Override
-    public final void onClick(View view, int i, FastAdapter fastAdapter, AdapterItem adapterItem) {
+    public final void onClick(View view, int i, FastAdapter fastAdapter, IItem adapterItem) {
         CopiedItem copiedItem = (CopiedItem) adapterItem;
         // The dialog is built on the component view's context, while its texts are resolved
         // through the app context.

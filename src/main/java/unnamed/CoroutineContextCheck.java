@@ -62,7 +62,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import org.chromium.net.impl.CronetLogger;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import com.lowagie.text.FontFactory;
 
 public abstract class CoroutineContextCheck {
     public static final Object fileLock = new Object();

@@ -64,7 +64,7 @@ public final class CoroutineErrors implements ComponentEventListener, DialogCall
     /**
      * A null fragment throws NullPointerException here instead of the IllegalStateException.
      */
-    public static void throwAlreadyAttachedState(androidx.fragment.app.o fragment, String str) {
+    public static void throwAlreadyAttachedState(androidx.fragment.app.Fragment fragment, String str) {
         StringBuilder sb = new StringBuilder(str);
         sb.append(fragment.toString());
         sb.append(" is already attached to a FragmentManager.");
@@ -282,7 +282,7 @@ public final class CoroutineErrors implements ComponentEventListener, DialogCall
     }
 
     @Override
-    public void onClick(com.afollestad.materialdialogs.d dialog, DialogAction which) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
     }
 

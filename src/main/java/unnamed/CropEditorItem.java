@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.content.Context;
 import android.graphics.Matrix;
@@ -396,7 +397,7 @@ public class CropEditorItem extends LayerBase implements LayerHost.LayerListener
     if (ratio != null && difference > 0.01 && MultiDocsHelper.editingMode != EDITING_MODE.PASSPORT_PHOTO_EDITING) {
       CropRotateOption option = null;
       // Uses the last matching option in the settings list.
-      for (ListItem item : (ArrayList<ListItem>) this.getSettingsModel(CropSettings.class).getItems()) {
+      for (IItem item : (ArrayList<IItem>) this.getSettingsModel(CropSettings.class).getItems()) {
         if (item instanceof CropRotateOption) {
           option = (CropRotateOption) item;
         }

@@ -103,7 +103,7 @@ public final class CropFilterTask implements Callable {
                                     String outPath = ItemHolder.resolveFile(document).getPath();
                                     DocScannerUtils2.writeBitmap(cropped, outPath);
                                 } catch (Exception e) {
-                                    ErrorLogger.logError(e);
+                                    ErrorLogger.log(e);
                                 }
                             }
                             frame = cropped;

@@ -120,7 +120,7 @@ public final class CropImageController {
         } catch (Exception e) {
             // Any failure here, including a null sizeHolder, is shown as a toast instead of being
             // thrown.
-            Toast.makeText(ModuleAppConfig.instance, ErrorLogger.errorMessage(e), Toast.LENGTH_SHORT).show();
+            Toast.makeText(ModuleAppConfig.instance, ErrorLogger.getErrorMessage(e), Toast.LENGTH_SHORT).show();
         }
     }
 

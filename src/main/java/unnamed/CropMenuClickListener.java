@@ -1,4 +1,6 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItem;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -21,7 +23,7 @@ public final class CropMenuClickListener implements ComponentEventListener {
     }
 
     @Override
-    public boolean onCropAction(View v, ListItem item, AdapterItem i, int position) {
+    public boolean onCropAction(View v, IItem item, IItem i, int position) {
         CropMenuItem cropAutoMenuAction = (CropMenuItem) i;
         MenuCropDialog owner = this.owner;
         CropPage currentPage = owner.adapter.getPage(owner.viewPager.getCurrentItem());

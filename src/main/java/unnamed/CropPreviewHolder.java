@@ -122,7 +122,7 @@ public final class CropPreviewHolder {
             }
         } catch (Exception e) {
             // Failures are logged and shown as a short toast, never rethrown.
-            String msg = ErrorLogger.logError(e);
+            String msg = ErrorLogger.log(e);
             Toast.makeText(
                     ModuleAppConfig.instance,
                     msg,

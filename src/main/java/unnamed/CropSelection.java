@@ -68,9 +68,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantLock;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import androidx.camera.camera2.pipe.compat.CameraOpener;
-import com.google.firebase.components.ComponentFactory;
 import com.bumptech.glide.load.resource.drawable.DrawableResource;
-import android.net.NetworkRequest;
 import androidx.sqlite.util.ProcessLock;
 import com.google.firebase.concurrent.UiExecutor;
 import androidx.camera.core.ZoomState;
@@ -1039,7 +1037,7 @@ public final class CropSelection implements DatabaseDriver, ExportModeListener, 
       // Kind 4 only logs the error. Other kinds hand it to the UI thread with the dialog.
       if (this.kind != 4) {
          Activity activity = (ApplyCustomTheme) ((ScanState) this.secondary).source;
-         com.afollestad.materialdialogs.d dialog = (com.afollestad.materialdialogs.d) this.primary;
+         com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.primary;
          activity.runOnUiThread(new UiTask((Object) this, (Object) dialog, (Object) error, 11));
       } else {
          ErrorLogger.log(error);
@@ -1182,7 +1180,7 @@ public final class CropSelection implements DatabaseDriver, ExportModeListener, 
    public void onQueryResult(QueryResult result) {
       if (this.kind != 4) {
          Activity activity = (ApplyCustomTheme) ((ScanState) this.secondary).source;
-         com.afollestad.materialdialogs.d dialog = (com.afollestad.materialdialogs.d) this.primary;
+         com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.primary;
          activity.runOnUiThread(new UiTask(this, dialog, result, 10));
       } else {
          Activity activity = (ApplyCustomTheme) ((ScanState) this.secondary).source;

@@ -174,7 +174,7 @@ public final class DeferredActionRunnable implements Runnable {
                     return;
                 }
             case 14:
-                androidx.fragment.app.o fragment = (BatchEditFragment) this.target;
+                androidx.fragment.app.Fragment fragment = (BatchEditFragment) this.target;
                 fragment.getClass();
                 // Collects the images of non-null entries, skipping null images, and saves them as
                 // one batch while holding the database handler's lock.

@@ -380,9 +380,9 @@ public final class DeferredTask3 implements Runnable {
                 try {
                     // Only a stored FULL_SCAN or SELECTED_SCAN choice loads the image. A missing
                     // or other value does nothing.
-                    if (ocrActivity.preferences.sharedPreferences.getString("OCR_LAST_CHOICE", "").equals("FULL_SCAN")) {
+                    if (ocrActivity.preferences.prefs.getString("OCR_LAST_CHOICE", "").equals("FULL_SCAN")) {
                         ocrActivity.loadDocumentImage(fileDataModel, "FULL_SCAN");
-                    } else if (ocrActivity.preferences.sharedPreferences.getString("OCR_LAST_CHOICE", "").equals("SELECTED_SCAN")) {
+                    } else if (ocrActivity.preferences.prefs.getString("OCR_LAST_CHOICE", "").equals("SELECTED_SCAN")) {
                         ocrActivity.loadDocumentImage(fileDataModel, "SELECTED_SCAN");
                     }
                 } catch (Throwable th4) {

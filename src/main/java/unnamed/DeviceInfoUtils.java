@@ -267,7 +267,7 @@ public abstract class DeviceInfoUtils {
             // service call fails.
             return availableMegs / (1024 * 1024 * 1024);
         } catch (Throwable e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
             return 0;
         }
     }
@@ -279,7 +279,7 @@ public abstract class DeviceInfoUtils {
      */
     public static void openSupportRequest(Activity activity) {
         try {
-            if (!DocumentTypes.isNetworkAvailable()) {
+            if (!com.cv.bellafen.common.helper.NetChecks.isOnline(ModuleAppConfig.instance)) {
                 Toast.makeText(ModuleAppConfig.instance, ModuleAppConfig.instance.getString(R.string.network_not_available), Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -307,7 +307,7 @@ public abstract class DeviceInfoUtils {
             }
             RequestActivity.builder().show(activity, requestConfig);
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 

@@ -47,7 +47,6 @@ import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
-import com.google.firebase.installations.remote.TokenResult;
 
 public final class DialogActionHandler implements DialogCallback3, Continuation, SizeChooser, ValueListener2 {
     // Selects which callback body onClick runs

@@ -48,7 +48,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
-import com.google.android.datatransport.runtime.backends.BackendRequest;
 
 /**
  * One class serves many callback interfaces. kind selects the behaviour, and the type and meaning
@@ -370,14 +369,14 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
                 int settingState = PdfHeaderFooterSetting.DEFAULT_STATE;
                 // The summary shows the stored value or the given default. Listeners are then told
                 // the PDF settings changed.
-                preference.A(PdfDefaults.getStringPref(key, defaultValue));
+                preference.setSummary(PdfDefaults.getStringPref(key, defaultValue));
                 AppEventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
                 return;
             }
             default: {
                 IPDFFontFamily family = (IPDFFontFamily) this.secondArg;
                 int settingState = PdfHeaderFooterSetting.DEFAULT_STATE;
-                preference.A(PdfDefaults.getFontFamilyPref(key, family).name());
+                preference.setSummary(PdfDefaults.getFontFamilyPref(key, family).name());
                 AppEventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
                 return;
             }
@@ -501,7 +500,7 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
                 Activity activity = (Activity) this.secondArg;
                 // The progress dialog is shown before the job starts and is handed to the
                 // continuation, which runs on the UI executor.
-                com.afollestad.materialdialogs.d progressDialog = AppInitializer.showProgressDialog(activity);
+                com.afollestad.materialdialogs.MaterialDialog progressDialog = AppInitializer.showProgressDialog(activity);
                 BackgroundJob job = new BackgroundJob(items, label, activity, 14);
                 TaskRunner.call(TaskRunner.BACKGROUND_EXECUTOR, job)
                         .continueWith(new ProgressUpdater(progressDialog, items, activity), TaskRunner.UI_EXECUTOR);
@@ -511,7 +510,7 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
     }
 
     @Override
-    public boolean onDialogItemSelected(com.afollestad.materialdialogs.d dialog, int position) {
+    public boolean onDialogItemSelected(com.afollestad.materialdialogs.MaterialDialog dialog, int position) {
         switch (this.kind) {
             case 2: {
                 OcrController ocrController = (OcrController) this.owner;
@@ -554,7 +553,7 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
                 prefs.putString("pdf_global_watermark_type_key", watermarkType.getKey());
                 prefs.putBoolean("pdf_global_watermark_key", watermarkType != CommonMenuEnums.NO_WATERMARK);
                 // labels must follow the dialog item order, since the same position indexes it.
-                preference.A((CharSequence) labels.get(position));
+                preference.setSummary((CharSequence) labels.get(position));
                 dialog.dismiss();
                 return true;
             }
@@ -586,7 +585,7 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
 
     @Override
     public boolean onLanguagePreferenceClick(Preference preference) {
-        androidx.fragment.app.o fragment = (SettingsNativeActivity.SettingsFragment) this.owner;
+        androidx.fragment.app.Fragment fragment = (SettingsNativeActivity.SettingsFragment) this.owner;
         String currentLanguage = (String) this.firstArg;
         String[] languageValues = (String[]) this.secondArg;
         AlertDialogBuilder builder = new AlertDialogBuilder(fragment.getActivity());
@@ -603,7 +602,7 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
     }
 
     @Override
-    public void onDialogAction(com.afollestad.materialdialogs.d dialog, DialogAction action) {
+    public void onDialogAction(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction action) {
         switch (this.kind) {
             case 11: {
                 KeyboardHelper keyboardHelper = (KeyboardHelper) this.owner;
@@ -614,7 +613,7 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
                 String title = String.valueOf(titleField.getText());
                 // The title is saved without any check, so an empty title is stored as is.
                 ModuleAppConfig.instance.getPreferenceHelper().putString("PDF_SKEY_pageNumberTitle", title);
-                preference.A(title);
+                preference.setSummary(title);
                 AppEventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
                 dialog.dismiss();
                 return;
@@ -625,7 +624,7 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
                 ExportCallback callback = (ExportCallback) this.secondArg;
                 // The chosen index selects from modes, so modes must follow the dialog's item
                 // order.
-                int selectedIndex = dialog.c();
+                int selectedIndex = dialog.getSelectedIndex();
                 if (modes.get(selectedIndex) == ExportModeEnum.CUSTOM_Q) {
                     DownloadResult qualityResult = new DownloadResult(23);
                     View view = LayoutInflater.from(activity).inflate(R.layout.inflate_custom_quality_layout, null);

@@ -707,7 +707,7 @@ public final class DialogCallback2 implements ValueTransformer, ComponentEventLi
    }
 
    @Override
-   public void onDialogAction(com.afollestad.materialdialogs.d dialog, DialogAction action) {
+   public void onDialogAction(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction action) {
       // A null callback makes the button a no-op.
       SuccessCallback callback = (SuccessCallback)this.target;
       if (callback != null) {

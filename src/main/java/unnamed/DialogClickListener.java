@@ -11,18 +11,18 @@ import com.cv.bellafen.advancepdfpreview.helper.PdfPageAdjustmentDialog;
  * Closes the dialog on click.
  */
 public final class DialogClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
-    public final ClosableDialog dialog;
+    public final android.app.Dialog dialog;
     public final int kind;
-    public DialogClickListener(ClosableDialog closableDialog, int i) {
+    public DialogClickListener(android.app.Dialog closableDialog, int i) {
         this.kind = i;
         this.dialog = closableDialog;
     }
 
-    // The button or view handlers below act on a target (and its data) instead of a ClosableDialog.
+    // The button or view handlers below act on a target (and its data) instead of a dialog.
     public Object target, data;
-    public DialogClickListener(Object target, int kind) { this((ClosableDialog) null, kind); this.target = target; }
+    public DialogClickListener(Object target, int kind) { this((android.app.Dialog) null, kind); this.target = target; }
     public DialogClickListener(int kind, Object target, Object data) { this(target, kind); this.data = data; }
-    public DialogClickListener(int kind) { this((ClosableDialog) null, kind); }
+    public DialogClickListener(int kind) { this((android.app.Dialog) null, kind); }
     // A chooser between the current page (0) and the entire document (1).
     public DialogClickListener(Object target, Object data) { this(-1, target, data); }
 
@@ -45,7 +45,7 @@ public final class DialogClickListener implements View.OnClickListener, DialogIn
             if (i == 0) ((PdfPageAdjustmentDialog) this.target).showExitConfirmation();
             return;
         }
-        BaseDialog baseDialog = this.dialog;
+        android.app.Dialog baseDialog = this.dialog;
         // Every kind dismisses the dialog, so kind has no effect on the outcome.
         switch (i) {
             case 0:

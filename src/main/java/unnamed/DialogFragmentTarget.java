@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -53,7 +54,7 @@ public class DialogFragmentTarget extends DialogFragment {
     public Toolbar toolbar;
     public SearchView searchView;
     public MenuItem searchMenuItem;
-    public ItemAdapter2 adapter;
+    public FastItemAdapter adapter;
     public Chip pdfTextChip;
     public Chip documentTextChip;
     public Chip appTextChip;
@@ -61,13 +62,13 @@ public class DialogFragmentTarget extends DialogFragment {
     public String query = "";
 
     public static void updateQuery(DialogFragmentTarget settingSearchFragment, String query) {
-        ItemAdapter2 currentAdapter = settingSearchFragment.adapter;
+        FastItemAdapter currentAdapter = settingSearchFragment.adapter;
         if (currentAdapter != null) {
             if (settingSearchFragment.isAdded()) {
                 View view = settingSearchFragment.getView();
                 if (view != null) {
                     settingSearchFragment.query = query;
-                    ItemAdapter2 adapterToUpdate = settingSearchFragment.adapter;
+                    FastItemAdapter adapterToUpdate = settingSearchFragment.adapter;
                     if (adapterToUpdate != null) {
                         Iterator iterator = settingSearchFragment.items.iterator();
                         while (iterator.hasNext()) {
@@ -115,7 +116,7 @@ public class DialogFragmentTarget extends DialogFragment {
     }
 
     public final void populateResults() {
-        adapter = new ItemAdapter2();
+        adapter = new FastItemAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
 

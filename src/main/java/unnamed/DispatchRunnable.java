@@ -171,7 +171,7 @@ public final class DispatchRunnable implements Runnable {
             case 5: {
                 androidx.fragment.app.h container = (androidx.fragment.app.h)target;
                 // Verbose logging only when the fragment manager's log level 2 check passes.
-                if (androidx.fragment.app.z.K(2)) {
+                if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "Transition for all operations has completed");
                 }
                 for (Object operation : container.c) {

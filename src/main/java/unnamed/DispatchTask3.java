@@ -43,6 +43,7 @@ import java.util.concurrent.Future;
 
 import org.chromium.net.impl.CronetUrlRequestContext;
 import androidx.media3.common.util.TraceUtil;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Runnable whose taskType chooses which action runs on payload and argument; each case casts them

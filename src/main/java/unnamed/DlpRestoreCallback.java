@@ -1,4 +1,5 @@
 package unnamed;
+import org.greenrobot.eventbus.EventBus;
 
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
@@ -46,7 +47,7 @@ public final class DlpRestoreCallback implements ValueMapper {
             }
 
             UtilBusEvent.RefreshMainList event = new UtilBusEvent.RefreshMainList();
-            Bindings.getDefault().post(event.fullRefresh());
+            EventBus.getDefault().post(event.fullRefresh());
             // The listener is notified even when the task faulted, and gets the task's error.
             this.listener.onComplete(task.getError());
             return null;

@@ -213,7 +213,7 @@ public final class DocScannerConfig implements UiHost {
         ModuleAppConfig config = this.appConfig;
         config.getClass();
         try {
-            ErrorLogger.report(ex);
+            ErrorLogger.log(ex);
         } catch (Throwable ignored) {
             Class<?> cls = config.getClass();
             Log.e(cls.getSimpleName(), "Error:", ex);

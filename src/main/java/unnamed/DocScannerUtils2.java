@@ -1,4 +1,5 @@
 package unnamed;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -114,10 +115,10 @@ public abstract class DocScannerUtils2 {
 	public static Bitmap createIconBitmap(CommunityMaterial.Icon2 icon,
 									  int sizeDp, int color, int alpha) {
 		final IconDrawable fact = IconFactory.createIcon(icon, sizeDp, color);
-		fact.applyAlpha(alpha);
+		fact.alpha(alpha);
 
-		int wdth = fact.width;
-		int height = fact.height;
+		int wdth = fact.widthPx;
+		int height = fact.heightPx;
 
 		final Bitmap btp = BitmapAllocator.obtain(wdth, height);
 		final Canvas canvas = new Canvas(btp);
@@ -138,7 +139,7 @@ public abstract class DocScannerUtils2 {
 		final PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();
 		// The counter is read then incremented, so the first document is "New Doc" and the next
 		// ones get numbers starting from 1.
-		final long i = prefs.preferences.getLong("DOC_NUMBER", 0);
+		final long i = prefs.prefs.getLong("DOC_NUMBER", 0);
 		prefs.putLong("DOC_NUMBER", i + 1);
 
 		if(i == 0) return "New Doc";
@@ -153,7 +154,7 @@ public abstract class DocScannerUtils2 {
 			final String key = "LAST_SELECTED_AUTO_UPLOAD_TYPE";
 			final UploadFormatEnum format = UploadFormatEnum.PDF;
             final String name = format.name();
-			final String text = prefs.preferences.getString(key, name);
+			final String text = prefs.prefs.getString(key, name);
 			// An unknown stored name makes valueOf throw, which falls back to PDF.
 			return UploadFormatEnum.valueOf(text);
 		} catch(Exception e) {
@@ -384,7 +385,7 @@ public abstract class DocScannerUtils2 {
 	}
 
 	public static String newImageName() {
-		return ToastHelper.formatName("CV_", uniqueId(), ".jpg");
+		return ToastHelper.concat("CV_", uniqueId(), ".jpg");
 	}
 
 	public static String newScannerName() {
@@ -467,9 +468,9 @@ public abstract class DocScannerUtils2 {
 		final PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();
 		final String key = "SYSTEM_DEFAULT_GALLERY";
 		final int resId = R.bool.system_gallery_visibility_dv;
-		final boolean defaultValue = ColorUtils.getBoolean(resId);
+		final boolean defaultValue = com.cv.bellafen.common.helper.ResourceHelper.getBoolean(resId);
 
-        return prefs.preferences.getBoolean(key, defaultValue);
+        return prefs.prefs.getBoolean(key, defaultValue);
 
 	}
 
@@ -522,7 +523,7 @@ public abstract class DocScannerUtils2 {
 					ErrorLogger.log(t2);
 					// Only the OpenCV library failure is reported to the user; a failure loading
 					// app-native-lib is only logged.
-					AppEventBus.getDefault().post(new UtilBusEvent.ToastOpenCVLinkError("Unable to init library, Please restart this app again,\n If still getting this same issue, Please try to install it again from Play Store"));
+					EventBus.getDefault().post(new UtilBusEvent.ToastOpenCVLinkError("Unable to init library, Please restart this app again,\n If still getting this same issue, Please try to install it again from Play Store"));
 				}
 			}
 
@@ -839,7 +840,7 @@ public abstract class DocScannerUtils2 {
 		return createProgressDialog(a, text);
 	}
 
-	public static void closeSafely(CloseableResource r) {
+	public static void closeDocumentQuietly(com.lowagie.text.Document r) {
 		try {
 			if (r != null) {
 				r.close();
@@ -861,6 +862,22 @@ public abstract class DocScannerUtils2 {
 		} catch (Exception er) {
 			return null;
 		}
+	}
+
+	public static void closeStamperQuietly(com.lowagie.text.pdf.PdfStamper stamper) {
+		try {
+			if (stamper != null) {
+				stamper.close();
+			}
+		} catch (Exception e) {
+			//
+		}
+	}
+
+	/** The file name without its last extension ("scan.pdf" gives "scan"). */
+	public static String baseName(String name) {
+		int dot = name.lastIndexOf('.');
+		return dot > 0 ? name.substring(0, dot) : name;
 	}
 
 	public static void closeWriter(PdfOutputWriter writer) {
@@ -903,7 +920,7 @@ public abstract class DocScannerUtils2 {
 		}
 	}
 
-	public static void closeSafely(Closeable val) {
+	public static void closeQuietly(Closeable val) {
 		try {
 			if (val != null) {
 				// Syncing the descriptor before close forces the written bytes to storage, not
@@ -1050,6 +1067,11 @@ public abstract class DocScannerUtils2 {
 		return sdf.format(time);
 	}
 
+	/** Whether the file name ends with the given extension (".pdf"), ignoring case. */
+	public static boolean hasExtension(String name, String extension) {
+		return name != null && extension != null && name.toLowerCase(Locale.ENGLISH).endsWith(extension.toLowerCase(Locale.ENGLISH));
+	}
+
 	public static String getFileExtension(String name) {
 		if (name == null) return null;
 
@@ -1119,7 +1141,7 @@ public abstract class DocScannerUtils2 {
 			return newFileName;
 		} catch (Exception e) {
 			ErrorLogger.log(e);
-			return ToastHelper.formatName("DocScanner_", uniqueId(), ".jpg");
+			return ToastHelper.concat("DocScanner_", uniqueId(), ".jpg");
 		}
 	}
 

@@ -48,6 +48,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
+import org.opencv.core.CvType;
+import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 import androidx.window.embedding.EmbeddingCompat;
 import androidx.window.core.ExtensionsUtil;
@@ -138,8 +140,8 @@ public abstract class DocUtils {
     public static Bitmap warpPerspectiveCrop(Bitmap originalBitmap, float tlX, float tlY, float trX, float trY, float blX, float blY, float brX, float brY) throws DSException {
         if (originalBitmap != null && !originalBitmap.isRecycled()) {
             Mat src = new Mat();
-            Mat srcPoints = new Mat(4, 1, MatType.pointMatType);
-            Mat dstPoints = new Mat(4, 1, MatType.pointMatType);
+            Mat srcPoints = new Mat(4, 1, CvType.CV_32FC2);
+            Mat dstPoints = new Mat(4, 1, CvType.CV_32FC2);
             Mat transformMatrix = new Mat();
             Mat dst = new Mat();
 
@@ -173,12 +175,12 @@ public abstract class DocUtils {
                     }
                 }
 
-                if (src.i()) {
+                if (src.empty()) {
                     throw new IllegalArgumentException("bitmapToMat produced empty mat");
                 }
 
-                int originalWidth = src.d();
-                int originalHeight = src.s();
+                int originalWidth = src.cols();
+                int originalHeight = src.rows();
                 DoublePoint tl = clampCropPoint(tlX, tlY, originalWidth, originalHeight);
                 DoublePoint tr = clampCropPoint(trX, trY, originalWidth, originalHeight);
                 DoublePoint bl = clampCropPoint(blX, blY, originalWidth, originalHeight);
@@ -204,10 +206,10 @@ public abstract class DocUtils {
 
                 // The source corners go clockwise from top-left and must stay in the same order as
                 // the destination corners below.
-                srcPoints.o(tl.x, tl.y, tr.x, tr.y, br.x, br.y, bl.x, bl.y);
+                srcPoints.put(0, 0, tl.x, tl.y, tr.x, tr.y, br.x, br.y, bl.x, bl.y);
                 // Destination corners use size - 1 so they land on the last pixel row and column.
-                dstPoints.o(0.0, 0.0, (double) outputWidth - 1.0, 0.0, (double) outputWidth - 1.0, (double) outputHeight - 1.0, 0.0, (double) outputHeight - 1.0);
-                transformMatrix = Imgproc.k(srcPoints, dstPoints);
+                dstPoints.put(0, 0, 0.0, 0.0, (double) outputWidth - 1.0, 0.0, (double) outputWidth - 1.0, (double) outputHeight - 1.0, 0.0, (double) outputHeight - 1.0);
+                transformMatrix = Imgproc.getPerspectiveTransform(srcPoints, dstPoints);
                 // Each Mat is released once it is no longer needed and its variable is set to
                 // null. releaseMat ignores null and swallows errors, so the catch block can
                 // release whatever is still referenced.
@@ -215,13 +217,13 @@ public abstract class DocUtils {
                 srcPoints = null;
                 releaseMat(dstPoints);
                 int interpolation = AppUtils.isHighQualityMode() ? 2 : 1;
-                Imgproc.s(src, dst, transformMatrix, new Size2((double) outputWidth, (double) outputHeight), interpolation);
+                Imgproc.warpPerspective(src, dst, transformMatrix, new Size((double) outputWidth, (double) outputHeight), interpolation);
                 releaseMat(transformMatrix);
                 dstPoints = null;
                 transformMatrix = null;
                 releaseMat(src);
                 src = null;
-                if (dst.i()) {
+                if (dst.empty()) {
                     throw new RuntimeException("warpPerspective returned empty output");
                 }
 
@@ -633,8 +635,8 @@ public abstract class DocUtils {
                         if (empty) {
                             container.setVisibility(View.GONE);
                         } else if (thumbnailView != null && playButton != null) {
-                            com.bumptech.glide.a.d(thumbnailView.getContext())
-                                    .o("http://img.youtube.com/vi/" + videoId + "/0.jpg").M(thumbnailView);
+                            com.bumptech.glide.Glide.with(thumbnailView.getContext())
+                                    .load("http://img.youtube.com/vi/" + videoId + "/0.jpg").into(thumbnailView);
                             playButton.setOnClickListener(new VideoClickListener(activity, videoId, 1));
                         } else {
                             container.setOnClickListener(new VideoClickListener(activity, videoId, 0));
@@ -766,7 +768,7 @@ public abstract class DocUtils {
         dlb.onNeutral = new ActivityCallback(activity, 3);
         dlb.negativeText(R.string.cancel);
         dlb.onNegative = new ErrorLogger2();
-        com.afollestad.materialdialogs.d finalDialog = dlb.build();
+        com.afollestad.materialdialogs.MaterialDialog finalDialog = dlb.build();
         // The item click handler is set after build so it can get the built dialog.
         fastItemAdapter.onItemClick = new ClickHandler(9, finalDialog, activity);
     }
@@ -774,7 +776,7 @@ public abstract class DocUtils {
     public static void releaseMat(Mat mat) {
         if (mat != null) {
             try {
-                mat.r();
+                mat.release();
             } catch (Throwable ignored) {
             }
         }

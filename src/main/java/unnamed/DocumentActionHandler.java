@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.content.Context;
 import android.view.View;
@@ -57,7 +58,7 @@ public final class DocumentActionHandler extends ViewHolderBinder {
     }
 
     @Override
-    public final void bindView(View view, int position, AdapterHost adapterHost, AdapterItem adapterItem) {
+    public final void bindView(View view, int position, AdapterHost adapterHost, IItem adapterItem) {
         switch (this.type) {
             case 0:
                 BaseListItem listItem = (BaseListItem) adapterItem;

@@ -112,7 +112,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
             }
             DocumentFolder file = it.next();
             if (ExportHelper.isScannedDocument(file)) {
-                ArrayList<ImageDataModel> imageList = ImageListUtils.prepareForExport(CVDatabaseHandler.getInstance().getImagesOfFolder(file.id));
+                ArrayList<ImageDataModel> imageList = ImageListUtils.prepareForExport(CVDatabaseHandler.getInstance().getImagesInFolder(file.id));
                 PdfExportOptions jPEGPDFOptions = new PdfExportOptions();
                 jPEGPDFOptions.settings = PdfExportUtils.getDefaultSettings();
                 jPEGPDFOptions.images = imageList;
@@ -249,13 +249,13 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
             // state even before the list refresh.
             if (i != 0) {
                 for (DocumentFolder df : selectedDocuments) {
-                    CVDatabaseHandler.getInstance().setFavourite(0, df.id);
+                    CVDatabaseHandler.getInstance().setFolderFavorite(0, df.id);
                     df.flags = 0;
                 }
                 Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.marked_as_unfavourite), Toast.LENGTH_SHORT).show();
             } else {
                 for (DocumentFolder df : selectedDocuments) {
-                    CVDatabaseHandler.getInstance().setFavourite(1, df.id);
+                    CVDatabaseHandler.getInstance().setFolderFavorite(1, df.id);
                     df.flags = 1;
                 }
                 Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.marked_as_favourite), Toast.LENGTH_SHORT).show();
@@ -379,7 +379,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
                 actionMode.finish();
             }
             // OCR uses only the first valid document, and nothing opens if it has no images.
-            ArrayList<ImageDataModel> imageList = CVDatabaseHandler.getInstance().getImagesOfFolder(validDocuments.get(0).id);
+            ArrayList<ImageDataModel> imageList = CVDatabaseHandler.getInstance().getImagesInFolder(validDocuments.get(0).id);
             if (imageList.size() != 0) {
                 OcrActivity.open(activity, imageList);
             }
@@ -409,7 +409,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
                     intent.putExtra("FOLDER_ID", df.id);
                 }
             } else if (ExportHelper.isScannedDocument(df)) {
-                ArrayList<ImageDataModel> imageList = CVDatabaseHandler.getInstance().getImagesOfFolder(df.id);
+                ArrayList<ImageDataModel> imageList = CVDatabaseHandler.getInstance().getImagesInFolder(df.id);
                 if (imageList.isEmpty()) return;
                 long docFolderId = df.id;
                 intent = new Intent(activity, WEditorActivity.class);
@@ -461,7 +461,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
             }
             // Manual edit uses only the first valid document and asks the editor to show the crop
             // dialog with the original image.
-            ArrayList<ImageDataModel> imageList = CVDatabaseHandler.getInstance().getImagesOfFolder(validDocuments.get(0).id);
+            ArrayList<ImageDataModel> imageList = CVDatabaseHandler.getInstance().getImagesInFolder(validDocuments.get(0).id);
             if (imageList.size() != 0) {
                 EditorSourceDataModel model = new EditorSourceDataModel();
                 model.setFileDataModelIds(ImageDataModel.getIds(imageList));
@@ -480,7 +480,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
             }
             // Batch edit uses only the first valid document, passes its image ids, and turns
             // automatic cropping off.
-            ArrayList<ImageDataModel> imageList = CVDatabaseHandler.getInstance().getImagesOfFolder(validDocuments.get(0).id);
+            ArrayList<ImageDataModel> imageList = CVDatabaseHandler.getInstance().getImagesInFolder(validDocuments.get(0).id);
             if (imageList.size() != 0) {
                 Intent intent = new Intent(activity, NewBatchEditorActivity.class);
                 intent.putExtra("BATCH_MODE_FILE_LIST_IDS", ImageDataModel.getIds(imageList));
@@ -507,7 +507,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
                 try {
                     ArrayList<ArrayList<ImageDataModel>> folderImages = new ArrayList<>();
                     for (DocumentFolder df : validDocuments) {
-                        ArrayList<ImageDataModel> list = CVDatabaseHandler.getInstance().getImagesOfFolder(df.id);
+                        ArrayList<ImageDataModel> list = CVDatabaseHandler.getInstance().getImagesInFolder(df.id);
                         if (!list.isEmpty()) folderImages.add(list);
                     }
                     imageList = folderImages;
@@ -535,7 +535,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
             String folderName = firstDocumentName(validDocuments);
             ArrayList<ImageDataModel> items = new ArrayList<>();
             for (DocumentFolder df : validDocuments) {
-                ArrayList<ImageDataModel> list = CVDatabaseHandler.getInstance().getImagesOfFolder(df.id);
+                ArrayList<ImageDataModel> list = CVDatabaseHandler.getInstance().getImagesInFolder(df.id);
                 if (list.size() > 0) items.addAll(list);
             }
             if (!items.isEmpty()) GallerySaver.saveImages(activity, folderName, items);

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cv.docscanner.DocumentSubTypeEnum;
 import com.cv.docscanner.R;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
@@ -20,7 +22,7 @@ import java.util.HashSet;
  * A folder or file document shown as a list item. It is parcelled field by field, so the read and
  * write order must stay in step.
  */
-public class DocumentFolder extends MenuItemBase implements Parcelable, Identifiable, DragSelectItem, LayoutItem {
+public class DocumentFolder extends MenuItemBase implements Parcelable, Identifiable, DraggableItem, LayoutItem {
     public static final HashSet CACHE = new HashSet();
     public static final Parcelable.Creator<DocumentFolder> CREATOR = new Parcelable.Creator() {
         @Override // android.os.Parcelable.Creator
@@ -151,7 +153,7 @@ public class DocumentFolder extends MenuItemBase implements Parcelable, Identifi
             viewCount.setVisibility(8);
             return;
         }
-        tvDocCount.setText(String.valueOf(stats.documentCount));
+        tvDocCount.setText(String.valueOf(stats.itemCount));
         viewCount.setVisibility(0);
     }
 
@@ -221,7 +223,7 @@ public class DocumentFolder extends MenuItemBase implements Parcelable, Identifi
     }
 
     @Override
-    public androidx.recyclerview.widget.s getViewHolder(View view) {
+    public RecyclerView.ViewHolder getViewHolder(View view) {
         return new FolderViewHolder(view);
     }
 

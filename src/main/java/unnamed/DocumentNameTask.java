@@ -49,7 +49,7 @@ public final class DocumentNameTask implements Callable {
                 int i = 0;
                 // Tries the base name, then appends (1), (2) and so on until no match is found
                 // under id. Example: if "Scan" and "Scan(1)" exist, the result is "Scan(2)".
-                while (CVDatabaseHandler.getInstance().findByName(id, name) != null) {
+                while (CVDatabaseHandler.getInstance().getFolderByName(id, name) != null) {
                     i++;
                     name = baseName + "(" + i + ")";
                 }
@@ -60,7 +60,7 @@ public final class DocumentNameTask implements Callable {
                 String name = baseName;
                 int i = 0;
                 // Same suffix search as kind 0, but checked against bucket names.
-                while (CVDatabaseHandler.getInstance().findBucketByName(id, name) != null) {
+                while (CVDatabaseHandler.getInstance().getBucketByName(id, name) != null) {
                     i++;
                     name = baseName + "(" + i + ")";
                 }
@@ -88,7 +88,7 @@ public final class DocumentNameTask implements Callable {
                         // MOVE only reassigns the document's folder; any type other than MOVE or
                         // COPY skips the item.
                         if (this$0.selection.transferType == TRANSFER_TYPE.MOVE) {
-                            CVDatabaseHandler.getInstance().moveDocument(folderListItem.documentId, id);
+                            CVDatabaseHandler.getInstance().moveFolderToBucket(folderListItem.documentId, id);
                         } else if (this$0.selection.transferType != TRANSFER_TYPE.COPY) {
                             continue;
                         } else {

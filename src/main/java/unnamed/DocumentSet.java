@@ -239,7 +239,7 @@ public final class DocumentSet implements DialogCallback3, zzcv {
     }
 
     @Override
-    public void onRemoveConfirmed(com.afollestad.materialdialogs.d d, DialogAction whichButton) {
+    public void onRemoveConfirmed(com.afollestad.materialdialogs.MaterialDialog d, DialogAction whichButton) {
         new File(((CopiedItem) this.source).copiedText).delete();
         CopyPasteDeleteBinder binding = (CopyPasteDeleteBinder) this.owner;
         binding.adapter.removeAt(position);

@@ -172,7 +172,7 @@ public abstract class DocumentSyncHelper {
     }
 
     public static boolean isAutoSyncEnabled() {
-        return ModuleAppConfig.instance.getPreferenceHelper().isEnabled("auto_sync");
+        return ModuleAppConfig.instance.getPreferenceHelper().getBoolean("auto_sync");
     }
 
     public static final xu6 withFocusCallbacks(xu6 modifier, m37 connection, p37 dispatcher) {
@@ -941,7 +941,7 @@ public abstract class DocumentSyncHelper {
             str = ModuleAppConfig.instance.getString(titleRes);
         }
         // trim drops the trailing space left after the date or time.
-        return FileUtils.sanitizeFileName(str.trim(), false);
+        return DocScannerUtils2.sanitizeFileName(str.trim(), false);
     }
 
     /**
@@ -986,7 +986,7 @@ public abstract class DocumentSyncHelper {
     public static String getCurrentDate() {
         try {
             Locale locale = ModuleAppConfig.currentLocale;
-            return FileUtils.sanitizeFileName(getDateFormat().createDateFormat(ModuleAppConfig.instance).format(new Date()), false);
+            return DocScannerUtils2.sanitizeFileName(getDateFormat().createDateFormat(ModuleAppConfig.instance).format(new Date()), false);
         } catch (Exception e) {
             ErrorLogger.log(e);
             return "";
@@ -1007,7 +1007,7 @@ public abstract class DocumentSyncHelper {
                     ? new SimpleDateFormat("mm-hh-ss aa", Locale.getDefault())
                     : DateFormat.getTimeFormat(ModuleAppConfig.instance)).format(new Date()).replaceAll(":", "-")
                     .replaceAll("_", "-");
-            FileUtils.sanitizeFileName(time, false);
+            DocScannerUtils2.sanitizeFileName(time, false);
             return time;
         } catch (Exception e) {
             ErrorLogger.log(e);

@@ -154,7 +154,7 @@ public abstract class DocumentThumbnailUtils {
         ArrayList<String> list = new ArrayList<>();
         try {
             where.maxSize = 1;
-            ArrayList<FileDataModel> fileDataModels = CVDatabaseHandler.getInstance().queryFiles(where);
+            ArrayList<FileDataModel> fileDataModels = CVDatabaseHandler.getInstance().getImages(where);
             if (fileDataModels.size() > 0) {
                 FileDataModel first = fileDataModels.get(0);
                 // Only the first model is prepared before the paths are resolved.
@@ -193,7 +193,7 @@ public abstract class DocumentThumbnailUtils {
     public static String getDocumentPath(FolderListItem folderListItem) {
         try {
             // Locked documents are only resolved once they are unlocked
-            if (!LockStateHelper.isDocumentLocked(folderListItem) || LockStateHelper.isShown(folderListItem.id)) {
+            if (!LockStateHelper.isDocumentLocked(folderListItem) || LockStateHelper.isShown(folderListItem.documentId)) {
 
                 // Try the document's own file first
                 if (ResultUtils.hasFile(folderListItem)) {
@@ -237,7 +237,7 @@ public abstract class DocumentThumbnailUtils {
 
         // Check own locked status first
         if (LockStateHelper.isDocumentLocked(folderListItem)) {
-            if (LockStateHelper.isShown(folderListItem.id)) {
+            if (LockStateHelper.isShown(folderListItem.documentId)) {
                 CommunityMaterial.Icon2 openIcon = CommunityMaterial.Icon2.cmd_lock_open_outline;
                 imageViewAlbum.setVisibility(View.VISIBLE);
                 iconView.setVisibility(View.GONE);
@@ -344,7 +344,7 @@ public abstract class DocumentThumbnailUtils {
 
 
         // Hidden locked documents show no image at all.
-        if (LockStateHelper.isDocumentLocked(folderListItem) && !LockStateHelper.isShown(folderListItem.id)) {
+        if (LockStateHelper.isDocumentLocked(folderListItem) && !LockStateHelper.isShown(folderListItem.documentId)) {
             imageView.setImageDrawable(null);
             return;
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -22,13 +23,13 @@ public final class DocumentViewHolder extends BaseBindableViewHolder {
     }
 
     @Override // unnamed.BaseBindableViewHolder
-    public final void unbindView(AdapterItem adapterItem) {
+    public final void unbindView(IItem adapterItem) {
         // Does nothing beyond the cast, so a wrong item type still throws ClassCastException.
         PdfPageRenderer pdfPageRenderer = (PdfPageRenderer) adapterItem;
     }
 
     @Override // unnamed.BaseBindableViewHolder
-    public final void bindView(AdapterItem adapterItem, List list) {
+    public final void bindView(IItem adapterItem, List list) {
         PdfPageRenderer pdfPageRenderer = (PdfPageRenderer) adapterItem;
         MaterialCardView materialCardView = this.card;
         File mDFile = pdfPageRenderer.dataSource.file;

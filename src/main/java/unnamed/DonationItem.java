@@ -9,7 +9,7 @@ import com.bellafen.globalappsmodule.R;
 /**
  * List item for a donation option, with its amount and subscription state.
  */
-public final class DonationItem extends p4 {
+public final class DonationItem extends com.mikepenz.fastadapter.items.AbstractItem {
     public SubscriptionState subscription;
     public int amount;
 
@@ -25,7 +25,7 @@ public final class DonationItem extends p4 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.s getViewHolder(View view) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View view) {
         // Looks up the views once so rebinding does not search again.
         MultiTypeViewHolder2 multiTypeViewHolder2 = new MultiTypeViewHolder2(view, 2);
         multiTypeViewHolder2.checkCard = (MaterialCardView) view.findViewById(R.id.donation_check);

@@ -171,7 +171,7 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
 
             canvasSurface.drawLine(centerX - crosshairLength, centerY, centerX + crosshairLength, centerY, crosshairPaint);
         } catch (Exception ex) {
-            ErrorLogger.logException(ex);
+            ErrorLogger.log(ex);
         }
     }
 
@@ -278,7 +278,7 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
                     brushModel.startStroke(brushState1.getBrush());
                     brushModel.addPoint(touchCoords);
                 } else {
-                    ErrorLogger.logException(ex);
+                    ErrorLogger.log(ex);
                 }
             }
 
@@ -348,12 +348,12 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
 
         this.outerRingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.outerRingPaint.setStyle(Paint.Style.STROKE);
-        this.outerRingPaint.setColor(ColorUtils.getColor(R.color.grey_500));
+        this.outerRingPaint.setColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.grey_500));
         this.outerRingPaint.setStrokeWidth(DimensionValue.fromValue(ringStrokeWidth).toPixels(ModuleAppConfig.instance));
 
         this.innerRingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.innerRingPaint.setStyle(Paint.Style.STROKE);
-        this.innerRingPaint.setColor(ColorUtils.getColor(R.color.grey_500));
+        this.innerRingPaint.setColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.grey_500));
         this.innerRingPaint.setStrokeWidth(DimensionValue.fromValue(ringStrokeWidth).toPixels(ModuleAppConfig.instance));
 
         this.crosshairPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -574,7 +574,7 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
                 latch.await();
             }
         } catch (Throwable ex) {
-            ErrorLogger.logException(ex);
+            ErrorLogger.log(ex);
         }
 
         // Falls back to black when no color was read or the read failed.

@@ -8,12 +8,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.CloudSyncSetting;
 import com.cv.bellafen.cloudsystem.sync.CloudSyncWorker;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.holder.DimenHolder;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -24,7 +27,8 @@ import java.util.Locale;
 public final class DrawerMenuProvider {
 
     public AppMainActivity activity;
-    public HeaderContainer headerContainer;
+    public Drawer drawer;
+    public static boolean crashKeysSet;
     public static boolean signInRequested;
 
     /**
@@ -40,7 +44,7 @@ public final class DrawerMenuProvider {
         DrawerMenuItem favouriteItem = new DrawerMenuItem();
         favouriteItem.setNameRes(R.string.favourite);
         favouriteItem.itemId = 16L;
-        favouriteItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon2.cmd_heart_outline, R.color.teal_500, R.color.white));
+        favouriteItem.setIcon(IconFactory.createSizedIcon(CommunityMaterial.Icon2.cmd_heart_outline, R.color.teal_500, R.color.white));
         // Items are not selectable so a tap runs an action without leaving a selection highlight.
         favouriteItem.selectable = false;
         // Level 2 indents the item beneath its group header.
@@ -48,19 +52,19 @@ public final class DrawerMenuProvider {
         DrawerMenuItem tagsItem = new DrawerMenuItem();
         tagsItem.setNameRes(R.string.manage_tags);
         tagsItem.itemId = 20L;
-        tagsItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_tag_outline, R.color.blue_500, R.color.white));
+        tagsItem.setIcon(IconFactory.createSizedIcon(CommunityMaterial.Icon3.cmd_tag_outline, R.color.blue_500, R.color.white));
         tagsItem.selectable = false;
         tagsItem.level = 2;
         DrawerMenuItem trashItem = new DrawerMenuItem();
         trashItem.setNameRes(R.string.trash);
         trashItem.itemId = 13L;
-        trashItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_trash_can_outline, R.color.blue_grey_500, R.color.white));
+        trashItem.setIcon(IconFactory.createSizedIcon(CommunityMaterial.Icon3.cmd_trash_can_outline, R.color.blue_grey_500, R.color.white));
         trashItem.selectable = false;
         trashItem.level = 2;
         DrawerMenuItem settingsItem = new DrawerMenuItem();
         settingsItem.setNameRes(R.string.settings);
         settingsItem.itemId = 5L;
-        settingsItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon.cmd_cog_outline, R.color.green_500, R.color.white));
+        settingsItem.setIcon(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_cog_outline, R.color.green_500, R.color.white));
         settingsItem.selectable = false;
         settingsItem.level = 2;
         generalGroup.addSubItems(favouriteItem, tagsItem, trashItem, settingsItem);
@@ -73,31 +77,31 @@ public final class DrawerMenuProvider {
         DrawerMenuItem pdfToolsItem = new DrawerMenuItem();
         pdfToolsItem.setNameRes(R.string.pdf_tools);
         pdfToolsItem.itemId = 23L;
-        pdfToolsItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_tools, R.color.red_500, R.color.white));
+        pdfToolsItem.setIcon(IconFactory.createSizedIcon(CommunityMaterial.Icon3.cmd_tools, R.color.red_500, R.color.white));
         pdfToolsItem.selectable = false;
         pdfToolsItem.level = 2;
         DrawerMenuItem editPdfItem = new DrawerMenuItem();
         editPdfItem.setNameRes(R.string.edit_create_pdf);
         editPdfItem.itemId = 30L;
-        editPdfItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_pdf_box, R.color.pink_500, R.color.white));
+        editPdfItem.setIcon(IconFactory.createSizedIcon(CommunityMaterial.Icon3.cmd_pdf_box, R.color.pink_500, R.color.white));
         editPdfItem.selectable = false;
         editPdfItem.level = 2;
         DrawerMenuItem signatureItem = new DrawerMenuItem();
         signatureItem.setNameRes(R.string.signature);
         signatureItem.itemId = 29L;
-        signatureItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_signature_freehand, R.color.orange, R.color.white));
+        signatureItem.setIcon(IconFactory.createSizedIcon(CommunityMaterial.Icon3.cmd_signature_freehand, R.color.orange, R.color.white));
         signatureItem.selectable = false;
         signatureItem.level = 2;
         DrawerMenuItem qrReaderItem = new DrawerMenuItem();
         qrReaderItem.setNameRes(R.string.qr_reader);
         qrReaderItem.itemId = 4L;
-        qrReaderItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_qrcode_scan, R.color.purple_500, R.color.white));
+        qrReaderItem.setIcon(IconFactory.createSizedIcon(CommunityMaterial.Icon3.cmd_qrcode_scan, R.color.purple_500, R.color.white));
         qrReaderItem.selectable = false;
         qrReaderItem.level = 2;
         DrawerMenuItem qrGenerateItem = new DrawerMenuItem();
         qrGenerateItem.setNameRes(R.string.qr_generate);
         qrGenerateItem.itemId = 8L;
-        qrGenerateItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_qrcode_plus, R.color.pink_500, R.color.white));
+        qrGenerateItem.setIcon(IconFactory.createSizedIcon(CommunityMaterial.Icon3.cmd_qrcode_plus, R.color.pink_500, R.color.white));
         qrGenerateItem.selectable = false;
         qrGenerateItem.level = 2;
         toolsGroup.addSubItems(pdfToolsItem, editPdfItem, signatureItem, qrReaderItem, qrGenerateItem);
@@ -109,7 +113,7 @@ public final class DrawerMenuProvider {
         DrawerMenuItem helpItem = new DrawerMenuItem();
         helpItem.setNameRes(R.string.help_and_fag);
         helpItem.itemId = 37L;
-        helpItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon2.cmd_help, R.color.light_green_500, R.color.white));
+        helpItem.setIcon(IconFactory.createSizedIcon(CommunityMaterial.Icon2.cmd_help, R.color.light_green_500, R.color.white));
         helpItem.selectable = false;
         helpItem.level = 2;
         otherItems.add(helpItem);
@@ -120,7 +124,7 @@ public final class DrawerMenuProvider {
             DrawerMenuItem supportItem = new DrawerMenuItem();
             supportItem.setNameRes(R.string.support_development);
             supportItem.itemId = 18L;
-            supportItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon.cmd_cash_usd, R.color.deep_orange_500, R.color.white));
+            supportItem.setIcon(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_cash_usd, R.color.deep_orange_500, R.color.white));
             supportItem.selectable = false;
             supportItem.level = 2;
             otherItems.add(supportItem);
@@ -129,14 +133,14 @@ public final class DrawerMenuProvider {
         DrawerMenuItem iosItem = new DrawerMenuItem();
         iosItem.setNameRes(R.string.ios_app);
         iosItem.itemId = 24L;
-        iosItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon.cmd_apple, R.color.blue_grey_500, R.color.white));
+        iosItem.setIcon(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_apple, R.color.blue_grey_500, R.color.white));
         iosItem.selectable = false;
         iosItem.level = 2;
         otherItems.add(iosItem);
         DrawerMenuItem otherAppsItem = new DrawerMenuItem();
         otherAppsItem.setNameRes(R.string.discover_other_apps);
         otherAppsItem.itemId = 15L;
-        otherAppsItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_view_grid_plus_outline, R.color.brown_500, R.color.white));
+        otherAppsItem.setIcon(IconFactory.createSizedIcon(CommunityMaterial.Icon3.cmd_view_grid_plus_outline, R.color.brown_500, R.color.white));
         otherAppsItem.selectable = false;
         otherAppsItem.level = 2;
         otherItems.add(otherAppsItem);
@@ -144,8 +148,8 @@ public final class DrawerMenuProvider {
         DrawerMenuItem contactItem = new DrawerMenuItem();
         contactItem.setNameRes(R.string.contact_us);
         // Contact shows a report-bug subtitle in addition to its name.
-        contactItem.description = new ReaderCallback(R.string.report_bug, 15, (byte) 0);
-        contactItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon.cmd_email_outline, R.color.indigo_A700, R.color.white));
+        contactItem.withDescription(R.string.report_bug);
+        contactItem.setIcon(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_email_outline, R.color.indigo_A700, R.color.white));
         contactItem.itemId = 1L;
         contactItem.selectable = false;
         contactItem.level = 2;
@@ -158,7 +162,7 @@ public final class DrawerMenuProvider {
         // Parent links are set manually here since subItems is assigned directly instead of
         // through addSubItems.
         for (Object item : otherItems) {
-            ((DrawerItemBase) item).parent = otherGroup;
+            ((DrawerMenuItem) item).withParent(otherGroup);
         }
 
         otherGroup.groupSelectable = false;
@@ -167,7 +171,7 @@ public final class DrawerMenuProvider {
         DrawerMenuItem aboutItem = new DrawerMenuItem();
         aboutItem.setNameRes(R.string.about_us);
         aboutItem.itemId = 31L;
-        aboutItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon2.cmd_information, R.color.blue_300, R.color.white));
+        aboutItem.setIcon(IconFactory.createSizedIcon(CommunityMaterial.Icon2.cmd_information, R.color.blue_300, R.color.white));
         aboutItem.selectable = false;
         // About sits at top level with no level set, so it is not indented.
         menu.add(aboutItem);
@@ -179,22 +183,22 @@ public final class DrawerMenuProvider {
         DrawerMenuItem connectItem = new DrawerMenuItem();
         connectItem.setNameRes(R.string.connect_with_us);
         connectItem.itemId = 11L;
-        connectItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon.cmd_account_group_outline, R.color.deep_purple_500, R.color.white));
+        connectItem.setIcon(IconFactory.createSizedIcon(CommunityMaterial.Icon.cmd_account_group_outline, R.color.deep_purple_500, R.color.white));
         connectItem.level = 2;
         DrawerMenuItem rateItem = new DrawerMenuItem();
         rateItem.setNameRes(R.string.rate_us);
         rateItem.itemId = 2L;
-        rateItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon2.cmd_google_play, R.color.orange_500, R.color.white));
+        rateItem.setIcon(IconFactory.createSizedIcon(CommunityMaterial.Icon2.cmd_google_play, R.color.orange_500, R.color.white));
         rateItem.level = 2;
         DrawerMenuItem shareItem = new DrawerMenuItem();
         shareItem.setNameRes(R.string.share_with_friends);
         shareItem.itemId = 9L;
-        shareItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_share_variant_outline, R.color.teal_500, R.color.white));
+        shareItem.setIcon(IconFactory.createSizedIcon(CommunityMaterial.Icon3.cmd_share_variant_outline, R.color.teal_500, R.color.white));
         shareItem.level = 2;
         DrawerMenuItem privacyItem = new DrawerMenuItem();
         privacyItem.setNameRes(R.string.privacy_policy);
         privacyItem.itemId = 14L;
-        privacyItem.setIcon(IconFactory.coloredIcon(CommunityMaterial.Icon3.cmd_security, R.color.light_blue_500, R.color.white));
+        privacyItem.setIcon(IconFactory.createSizedIcon(CommunityMaterial.Icon3.cmd_security, R.color.light_blue_500, R.color.white));
         privacyItem.level = 2;
         moreGroup.addSubItems(connectItem, rateItem, shareItem, privacyItem);
         moreGroup.groupSelectable = false;
@@ -208,48 +212,48 @@ public final class DrawerMenuProvider {
      */
     public static ArrayList buildSocialLinks() {
         ArrayList links = new ArrayList();
-        IconDrawable icon = IconFactory.createIcon(CommunityMaterial.Icon2.cmd_facebook);
-        icon.setColor(ColorUtils.resolveColor(R.color.white));
-        icon.setBackgroundColorRes(R.color.facebook_deep);
-        icon.setSizeDp(44);
-        icon.setPaddingDp(22);
-        icon.setContourColor(ColorUtils.resolveColor(R.color.facebook));
-        icon.setCornerRadiusDp(8);
+        IconDrawable icon = IconFactory.createIcon(CommunityMaterial.Icon2.cmd_facebook, 44, 22);
+        icon.color(ColorUtils.resolveColor(R.color.white));
+        icon.backgroundColorRes(R.color.facebook_deep);
+        icon.sizeDp(44);
+        icon.paddingDp(22);
+        icon.contourColor(ColorUtils.resolveColor(R.color.facebook));
+        icon.roundedCornersDp(8);
         SocialIconItem item = new SocialIconItem(icon);
-        item.actionId = 27;
+        item.position = 27;
         links.add(item);
 
-        icon = IconFactory.createIcon(CommunityMaterial.Icon2.cmd_instagram);
-        icon.setColor(ColorUtils.resolveColor(R.color.white));
-        icon.setBackgroundColorRes(R.color.instagram);
-        icon.setPaddingDp(22);
-        icon.setSizeDp(44);
-        icon.setContourColor(ColorUtils.resolveColor(R.color.instagram));
-        icon.setCornerRadiusDp(8);
+        icon = IconFactory.createIcon(CommunityMaterial.Icon2.cmd_instagram, 44, 22);
+        icon.color(ColorUtils.resolveColor(R.color.white));
+        icon.backgroundColorRes(R.color.instagram);
+        icon.paddingDp(22);
+        icon.sizeDp(44);
+        icon.contourColor(ColorUtils.resolveColor(R.color.instagram));
+        icon.roundedCornersDp(8);
         item = new SocialIconItem(icon);
-        item.actionId = 25;
+        item.position = 25;
         links.add(item);
 
-        icon = IconFactory.createIcon(CommunityMaterial.Icon3.cmd_youtube);
-        icon.setColor(ColorUtils.resolveColor(R.color.white));
-        icon.setBackgroundColorRes(R.color.about_youtube_color);
-        icon.setSizeDp(44);
-        icon.setPaddingDp(22);
-        icon.setContourColor(ColorUtils.resolveColor(R.color.about_youtube_color));
-        icon.setCornerRadiusDp(8);
+        icon = IconFactory.createIcon(CommunityMaterial.Icon3.cmd_youtube, 44, 22);
+        icon.color(ColorUtils.resolveColor(R.color.white));
+        icon.backgroundColorRes(R.color.about_youtube_color);
+        icon.sizeDp(44);
+        icon.paddingDp(22);
+        icon.contourColor(ColorUtils.resolveColor(R.color.about_youtube_color));
+        icon.roundedCornersDp(8);
         item = new SocialIconItem(icon);
-        item.actionId = 26;
+        item.position = 26;
 
         links.add(item);
-        icon = IconFactory.createIcon(CommunityMaterial.Icon3.cmd_twitter);
-        icon.setColor(ColorUtils.resolveColor(R.color.white));
-        icon.setBackgroundColorRes(R.color.crop_line_color);
-        icon.setSizeDp(44);
-        icon.setPaddingDp(22);
-        icon.setContourColor(ColorUtils.resolveColor(R.color.crop_line_color));
-        icon.setCornerRadiusDp(8);
+        icon = IconFactory.createIcon(CommunityMaterial.Icon3.cmd_twitter, 44, 22);
+        icon.color(ColorUtils.resolveColor(R.color.white));
+        icon.backgroundColorRes(R.color.crop_line_color);
+        icon.sizeDp(44);
+        icon.paddingDp(22);
+        icon.contourColor(ColorUtils.resolveColor(R.color.crop_line_color));
+        icon.roundedCornersDp(8);
         item = new SocialIconItem(icon);
-        item.actionId = 28;
+        item.position = 28;
         links.add(item);
         return links;
     }
@@ -304,7 +308,7 @@ public final class DrawerMenuProvider {
         // Without a photo URL the placeholder is set directly; with one, Glide also uses the
         // placeholder on error. The URL-based signature means a changed URL loads a fresh image.
         if (!TextUtils.isEmpty(account.photoUrl)) {
-            com.bumptech.glide.a.d(profileImage.getContext()).o(account.photoUrl).placeholder(R.drawable.user_profile_portrait)
+            Glide.with(profileImage.getContext()).load(account.photoUrl).placeholder(R.drawable.user_profile_portrait)
                     .error(R.drawable.user_profile_portrait).signature(DocScannerUtils2.signatureFor(account.photoUrl)).into(profileImage);
         } else {
             profileImage.setImageResource(R.drawable.user_profile_portrait);
@@ -343,7 +347,7 @@ public final class DrawerMenuProvider {
      * container is attached.
      */
     public final void refreshHeader() {
-        if (this.headerContainer != null) {
+        if (this.drawer != null) {
             try {
                 // Inflating and attaching views requires the main thread; failures are logged, not
                 // thrown.
@@ -359,19 +363,17 @@ public final class DrawerMenuProvider {
                 if (acc != null) {
                     headerView = this.createProfileHeader(acc);
                     this.bindUpgradeButtons(headerView);
-                    DimensionSpec spec = new DimensionSpec(4);
+                    DimenHolder spec = DimenHolder.fromDp(250);
                     // The signed-in header is 250 tall and the sign-in prompt is 232, since their
                     // layouts differ.
-                    spec.value = 250;
-                    this.headerContainer.setHeader(headerView, spec);
+                    this.drawer.setHeader(headerView, false, true, spec);
                 } else {
                     headerView = this.activity.getLayoutInflater().inflate(R.layout.sign_in_header_layout, null);
                     headerView.findViewById(R.id.profile_icon_card).setOnClickListener(new DrawerClickListener(this, 4));
                     headerView.findViewById(R.id.profile_text_container).setOnClickListener(new DrawerClickListener(this, 5));
                     this.bindUpgradeButtons(headerView);
-                    DimensionSpec spec = new DimensionSpec(4);
-                    spec.value = 232;
-                    this.headerContainer.setHeader(headerView, spec);
+                    DimenHolder spec = DimenHolder.fromDp(232);
+                    this.drawer.setHeader(headerView, false, true, spec);
                 }
 
             } catch (Exception e) {

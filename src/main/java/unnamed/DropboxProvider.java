@@ -413,11 +413,11 @@ public final class DropboxProvider extends CloudProvider {
             }
             CloudProvider.verifyDownload(file, temp);
             CommonUtils.safeCopyFile(temp, localFile, progress -> checkCancelled(), (error, args) -> true);
-            DisplayUtils.deleteQuietly(temp);
+            ActivityUtils.deleteQuietly(temp);
         } catch (Exception e) {
             throw wrapProcessError(e, CloudFileSystem.PROCESS_TYPE.DOWNLOAD);
         } finally {
-            DisplayUtils.deleteQuietly(temp);
+            ActivityUtils.deleteQuietly(temp);
             DocScannerUtils2.closeQuietly(local);
             DocScannerUtils2.closeQuietly(remote);
         }

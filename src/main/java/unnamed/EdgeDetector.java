@@ -54,7 +54,7 @@ public final class EdgeDetector implements AutoCloseable {
             try {
                 is64 = android.os.Process.is64Bit();
             } catch (Exception e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
 
             if (is64) {
@@ -152,7 +152,7 @@ public final class EdgeDetector implements AutoCloseable {
             zeroMaskFallback = null;
             strictMaskFallback = null;
         } catch (Throwable t) {
-            ErrorLogger.logException(t);
+            ErrorLogger.log(t);
         } finally {
             if (scaledHalf != null) scaledHalf.r();
             if (zeroMaskPrimary != null) zeroMaskPrimary.r();
@@ -195,7 +195,7 @@ public final class EdgeDetector implements AutoCloseable {
                 tiledZeroMask.r();
             }
         } catch (Throwable e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
 
         dilatedMask.r();
@@ -203,7 +203,7 @@ public final class EdgeDetector implements AutoCloseable {
         try {
             edgePoints = NativeScanner.getEPoints2(oe.a, rawImage.a, orientationDegrees);
         } catch (Throwable e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         // Corners stuck to the image border: retry on the untiled mask and keep only nearby corners
         if (oe != zeroMask && edgePoints != null && edgePoints.length == 8) {
@@ -216,12 +216,12 @@ public final class EdgeDetector implements AutoCloseable {
                 try {
                     fallbackExport = NativeScanner.getEPoints2(zeroMask.a, rawImage.a, orientationDegrees);
                 } catch (Throwable e) {
-                    ErrorLogger.logException(e);
+                    ErrorLogger.log(e);
                 }
                 try {
                     edgePoints = stabilizeCorners(fallbackExport, edgePoints);
                 } catch (Throwable e) {
-                    ErrorLogger.logException(e);
+                    ErrorLogger.log(e);
                 }
             }
         }
@@ -230,7 +230,7 @@ public final class EdgeDetector implements AutoCloseable {
             try {
                 edgePoints = ArtifactDetector.detectArtifacts(new ArtifactDetector(21), rawImage, edgePoints).points;
             } catch (Throwable e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
         }
 
@@ -313,7 +313,7 @@ public final class EdgeDetector implements AutoCloseable {
             }
             return map;
         } catch (Throwable t) {
-            ErrorLogger.logException(t);
+            ErrorLogger.log(t);
             map.r();
             return null;
         } finally {
@@ -371,7 +371,7 @@ public final class EdgeDetector implements AutoCloseable {
             logits = null;
             return edge;
         } catch (Throwable t) {
-            ErrorLogger.logException(t);
+            ErrorLogger.log(t);
             return null;
         } finally {
             if (rgb != null) rgb.r();

@@ -182,7 +182,7 @@ public class EditMenuComponentView extends BaseComponentView {
             // With no Activity behind the view the help button is hidden instead of set up.
             if (activity != null) {
                 IconDrawable d = IconFactory.createWhiteSizedIcon(28, CommunityMaterial.Icon2.cmd_help_circle);
-                d.applyColor(ThemeColors.secondaryColor);
+                d.color(ThemeColors.secondaryColor);
                 helpButton.setImageDrawable(d);
                 HelpVideoHelper.setupHelpButton(activity, videoKey, null, helpButton, null);
 
@@ -282,11 +282,11 @@ public class EditMenuComponentView extends BaseComponentView {
                 // Shows an arrow while more pages follow and a check on the last page.
                 if (pesEditActivity.multiDocsHelper.hasNext()) {
                     IconDrawable d = IconFactory.createWhiteSizedIcon(24, CommunityMaterial.Icon.cmd_arrow_right);
-                    d.applyColor(ThemeColors.iconPrimaryColor);
+                    d.color(ThemeColors.iconPrimaryColor);
                     okButton.setImageDrawable(d);
                 } else {
                     IconDrawable d = IconFactory.createWhiteSizedIcon(24, CommunityMaterial.Icon.cmd_check);
-                    d.applyColor(ThemeColors.iconPrimaryColor);
+                    d.color(ThemeColors.iconPrimaryColor);
                     okButton.setImageDrawable(d);
                 }
             }

@@ -52,17 +52,17 @@ public final class EditorActionRunnable implements Runnable {
                 BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(batchEditorActivity, str);
                 bottomSheetMenu.showTitle = true;
                 CommunityMaterial.Icon icon = CommunityMaterial.Icon.cmd_cursor_move;
-                IconDrawable iconDrawableLoadIcon = DrawableLoader.loadIcon(icon);
+                IconDrawable iconDrawableLoadIcon = IconFactory.create(icon);
                 // Entries appear in the order added: move, manual edit, then delete.
                 bottomSheetMenu.addItem(BSMenu.MOVE, iconDrawableLoadIcon, true);
-                bottomSheetMenu.addItem(BSMenu.MANUAL_EDIT, DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_checkbox_multiple_marked_circle_outline), true);
+                bottomSheetMenu.addItem(BSMenu.MANUAL_EDIT, IconFactory.create(CommunityMaterial.Icon.cmd_checkbox_multiple_marked_circle_outline), true);
                 CommunityMaterial.Icon icon2 = CommunityMaterial.Icon.cmd_delete;
-                IconDrawable iconDrawableLoadIcon2 = DrawableLoader.loadIcon(icon2);
+                IconDrawable iconDrawableLoadIcon2 = IconFactory.create(icon2);
                 bottomSheetMenu.addItem(BSMenu.DELETE, iconDrawableLoadIcon2, true);
                 // Menu selections are routed back through the handler via ImageListMenuCallbacks.
                 bottomSheetMenu.listener = new ImageListMenuCallbacks(imageListMenuHandler);
                 IconDrawable iconDrawableLoadHeaderIcon = DrawableLoader.loadHeaderIcon(CommunityMaterial.Icon2.cmd_image);
-                iconDrawableLoadHeaderIcon.setSize(6);
+                iconDrawableLoadHeaderIcon.sizeDp(6);
                 bottomSheetMenu.secondaryIcon = null;
                 bottomSheetMenu.headerIcon = iconDrawableLoadHeaderIcon;
                 bottomSheetMenu.build().show();

@@ -46,7 +46,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     // A failure while clearing is only logged; the filters are still reapplied and
                     // the views refreshed.
-                    ErrorLogger.logException(e);
+                    ErrorLogger.log(e);
                 }
                 newBatchEditorActivity.editorHelper.applyFilters(true, null);
                 newBatchEditorActivity.refreshViews();

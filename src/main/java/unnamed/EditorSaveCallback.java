@@ -83,7 +83,7 @@ public final class EditorSaveCallback implements ValueMapper {
                     files.add((File) taskResult.getResult());
                     listener.onFilesReady(files);
                 } else {
-                    Toast.makeText(activity, ErrorLogger.logError(taskResult.getError()), 1).show();
+                    Toast.makeText(activity, ErrorLogger.log(taskResult.getError()), 1).show();
                     listener.onFilesReady(null);
                 }
                 // The progress dialog is dismissed only after the listener runs, and only when
@@ -102,7 +102,7 @@ public final class EditorSaveCallback implements ValueMapper {
                     this.callback.dismiss();
                 }
                 if (taskResult.isFaulted()) {
-                    Toast.makeText(a, ErrorLogger.logError(taskResult.getError()), 1).show();
+                    Toast.makeText(a, ErrorLogger.log(taskResult.getError()), 1).show();
                 } else {
                     listener2.onFileSaved((File) taskResult.getResult());
                 }
@@ -129,7 +129,7 @@ public final class EditorSaveCallback implements ValueMapper {
                 EventBus.getDefault().post(new UtilBusEvent.RefreshImagePreviewAdapter());
 
                 if (taskResult.isFaulted()) {
-                    String errMsg = ErrorLogger.logError(taskResult.getError());
+                    String errMsg = ErrorLogger.log(taskResult.getError());
                     Toast.makeText(editActivity.currentActivity, errMsg, 1).show();
                     return null;
                 }
@@ -254,7 +254,7 @@ public final class EditorSaveCallback implements ValueMapper {
                                             }
                                         }
                                     } catch (Exception err) {
-                                        ErrorLogger.logError(err);
+                                        ErrorLogger.log(err);
                                     }
                                     batchEditorData.currentPosition = currentPosition;
                                     batchEditorData.objCreatorName = "PESEditActivity";
@@ -270,7 +270,7 @@ public final class EditorSaveCallback implements ValueMapper {
                                 }
                             }
                         } catch (Exception e) {
-                            DocScannerUtils2.log("PESEditActivity batchEditorIntent error = " + ErrorLogger.logError(e));
+                            DocScannerUtils2.log("PESEditActivity batchEditorIntent error = " + ErrorLogger.log(e));
                         }
                     }
                 }

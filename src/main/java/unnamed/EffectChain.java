@@ -73,7 +73,7 @@ public class EffectChain extends RevertibleModel implements Parcelable {
          TaskResult.call(TaskResult.defaultExecutor, request).continueWith(new LatchReleaseCallback(latch));
          latch.awaitRelease();
          if (!cropController.pending) {
-            Errors.log("Open GL not init yet");
+            ErrorLogger.log("Open GL not init yet");
          }
 
       }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ public final class EnumOptionItem extends BaseListItem {
     }
 
     @Override
-    public final AdapterItem withSelectable(boolean selectable) {
+    public final IItem withSelectable(boolean selectable) {
         this.selectable = selectable;
         return this;
     }

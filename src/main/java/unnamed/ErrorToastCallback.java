@@ -34,7 +34,7 @@ public final class ErrorToastCallback implements TaskContinuation {
             case 0:
                 progress.dismiss();
                 if (task2.isFaulted()) {
-                    Toast.makeText(activity, ErrorLogger.handleError(task2.getError()), 1).show();
+                    Toast.makeText(activity, ErrorLogger.log(task2.getError()), 1).show();
                 } else {
                     callback.onResult((SplitResult) task2.getResult());
                 }
@@ -42,7 +42,7 @@ public final class ErrorToastCallback implements TaskContinuation {
             case 1:
                 progress.dismiss();
                 if (task2.isFaulted()) {
-                    Toast.makeText(activity, ErrorLogger.handleError(task2.getError()), 1).show();
+                    Toast.makeText(activity, ErrorLogger.log(task2.getError()), 1).show();
                 } else {
                     callback.onResult((SplitResult) task2.getResult());
                 }
@@ -50,7 +50,7 @@ public final class ErrorToastCallback implements TaskContinuation {
             default:
                 progress.dismiss();
                 if (task2.isFaulted()) {
-                    Toast.makeText(activity, ErrorLogger.handleError(task2.getError()), 1).show();
+                    Toast.makeText(activity, ErrorLogger.log(task2.getError()), 1).show();
                 } else {
                     callback.onResult((SplitResult) task2.getResult());
                 }

@@ -134,7 +134,7 @@ public final class ExecutorTask implements Callable<Object> {
                 } catch (Exception ex) {
                     throw ex;
                 } catch (Throwable ex) {
-                    throw ErrorLogger.asUnchecked(ex);
+                    throw ErrorLogger.wrap(ex);
                 }
             }
 
@@ -187,7 +187,7 @@ public final class ExecutorTask implements Callable<Object> {
                     TessDataDownloader.download(downloader, downloader.ocrId);
                     return null;
                 } catch (Throwable ex) {
-                    throw ErrorLogger.asUnchecked(ex);
+                    throw ErrorLogger.wrap(ex);
                 }
             }
             case 8: {

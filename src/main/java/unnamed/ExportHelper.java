@@ -105,7 +105,7 @@ public abstract class ExportHelper {
             ExportModeEnum export = ExportModeEnum.valueOf(preferenceHelper.prefs.getString("IMAGE_QUALITY", ExportModeEnum.HIGH_Q.name()));
             return export;
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
             return ExportModeEnum.HIGH_Q;
         }
     }
@@ -156,7 +156,7 @@ public abstract class ExportHelper {
             // therefore always take the low-memory tables.
             return (totalMb > 1500) ? totalMb : 2048;
         } catch (Throwable e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
             return 2048;
         }
     }
@@ -176,7 +176,7 @@ public abstract class ExportHelper {
             return raw < 256 ? 256 : raw > 8192 ? 8192 : raw;
         } else {
             // A null or unknown mode is logged and falls back to the high size.
-            ErrorLogger.logError(new DSException("Wrong export size error.", true));
+            ErrorLogger.log(new DSException("Wrong export size error.", true));
         }
         return high;
     }

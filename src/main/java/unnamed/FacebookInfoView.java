@@ -61,7 +61,7 @@ public final class FacebookInfoView extends RelativeLayout {
             facebookImage = view.findViewById(R.id.fb_btn);
             instaImage = view.findViewById(R.id.insta_btn);
 
-            IconDrawable facebookIconDrawable = IconFactory.fromIcon2(CommunityMaterial.Icon2.cmd_facebook);
+            IconDrawable facebookIconDrawable = IconFactory.create(CommunityMaterial.Icon2.cmd_facebook);
             facebookIconDrawable.setColor(UiUtils.getColor(R.color.white));
             facebookIconDrawable.setBackgroundColorRes(R.color.facebook);
             facebookIconDrawable.setSizeDp(62);
@@ -71,7 +71,7 @@ public final class FacebookInfoView extends RelativeLayout {
             facebookIconDrawable.setContourWidthDp(2);
             facebookImage.setIcon(facebookIconDrawable);
 
-            IconDrawable iconDrawableInsta = IconFactory.fromIcon2(CommunityMaterial.Icon2.cmd_instagram);
+            IconDrawable iconDrawableInsta = IconFactory.create(CommunityMaterial.Icon2.cmd_instagram);
             iconDrawableInsta.setColor(UiUtils.getColor(R.color.white));
             iconDrawableInsta.setBackgroundColorRes(R.color.dark_orange_40);
             iconDrawableInsta.setSizeDp(62);
@@ -82,7 +82,7 @@ public final class FacebookInfoView extends RelativeLayout {
 
             setupClickListeners();
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -98,7 +98,7 @@ public final class FacebookInfoView extends RelativeLayout {
             try {
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/examplepage")));
             } catch (Exception e2) {
-                String errorDetails = ErrorLogger.logException(e2);
+                String errorDetails = ErrorLogger.log(e2);
                 Toast.makeText(context, errorDetails, Toast.LENGTH_SHORT).show();
             }
         }
@@ -159,7 +159,7 @@ public final class FacebookInfoView extends RelativeLayout {
                 return false;
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         return false;
     }
@@ -203,7 +203,7 @@ public final class FacebookInfoView extends RelativeLayout {
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 }

@@ -97,7 +97,7 @@ public class FileGridItem extends FileDataModel {
             Locale locale = ModuleAppConfig.currentLocale;
             fileGridItem.imageViewLayout = LayoutPreferences.getViewLayout("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
             fileGridItem.homeViewLayout = LayoutPreferences.getViewLayout("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
-            fileGridItem.favouriteViewMode = ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("fav_file_view_mode", true);
+            fileGridItem.favouriteViewMode = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("fav_file_view_mode", true);
             fileGridItem.viewState = 0;
             return fileGridItem;
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.database.Cursor;
 import android.graphics.Color;
@@ -37,7 +38,7 @@ public final class FileItemViewHolder extends BaseBindableViewHolder {
     }
 
     @Override
-    public final void bindView(AdapterItem adapterItem, List payloads) {
+    public final void bindView(IItem adapterItem, List payloads) {
         FileAdapterItem row = (FileAdapterItem) adapterItem;
         // Recycled holders keep state from the previous row, so every optional view is hidden
         // first and each branch shows only what it uses.
@@ -86,7 +87,7 @@ public final class FileItemViewHolder extends BaseBindableViewHolder {
                 try {
                     iconColor = Integer.parseInt(tagColor);
                 } catch (Exception e) {
-                    ErrorLogger.logException(e);
+                    ErrorLogger.log(e);
                 }
             }
             thumbnailView.setVisibility(View.VISIBLE);
@@ -175,7 +176,7 @@ public final class FileItemViewHolder extends BaseBindableViewHolder {
     }
 
     @Override
-    public final void unbindView(AdapterItem item) {
+    public final void unbindView(IItem item) {
     }
 
     /**

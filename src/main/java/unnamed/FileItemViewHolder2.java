@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -70,7 +71,7 @@ public final class FileItemViewHolder2 extends BaseBindableViewHolder {
         propertiesIcon = itemView.findViewById(R.id.properties);
         // The overflow icon is built once per holder here rather than on every bind.
         IconDrawable iconsDrawableIconsImageView = IconFactory.createPrimaryDarkIcon(CommunityMaterial.Icon.cmd_dots_horizontal);
-        iconsDrawableIconsImageView.applyColor(ThemeColors.iconPrimaryColor);
+        iconsDrawableIconsImageView.color(ThemeColors.iconPrimaryColor);
         propertiesIcon.setIcon(iconsDrawableIconsImageView);
 
         firstLineText = itemView.findViewById(R.id.text_first_line);
@@ -91,7 +92,7 @@ public final class FileItemViewHolder2 extends BaseBindableViewHolder {
     }
 
     @Override
-    public final void bindView(AdapterItem item, List payloads) {
+    public final void bindView(IItem item, List payloads) {
         FileItem fileItem = (FileItem) item;
         if (fileItem.compactMode) {
             propertiesIcon.setVisibility(View.GONE);
@@ -102,7 +103,7 @@ public final class FileItemViewHolder2 extends BaseBindableViewHolder {
         // The details card may be absent from some layouts, so both branches check it for null;
         // the else branch resets recycled rows that were highlighted before.
         if (fileItem.highlighted && fileDetailsContainer != null) {
-            fileDetailsContainer.setCardBackgroundColor(ColorUtils.getColor(R.color.blue_100));
+            fileDetailsContainer.setCardBackgroundColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.blue_100));
         } else {
             if (fileDetailsContainer != null) {
                 fileDetailsContainer.setCardBackgroundColor(ThemeColors.cardBackgroundColor);
@@ -178,7 +179,7 @@ public final class FileItemViewHolder2 extends BaseBindableViewHolder {
 
 
     @Override
-    public final void unbindView(AdapterItem item) {
+    public final void unbindView(IItem item) {
         FileItem fileItem = (FileItem) item;
     }
 

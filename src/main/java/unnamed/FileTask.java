@@ -71,7 +71,7 @@ public final class FileTask implements Callable {
                 } catch (Exception e3) {
                     throw e3;
                 } catch (Throwable th) {
-                    throw ErrorLogger.rethrow(th);
+                    throw ErrorLogger.wrap(th);
                 }
             case 3:
                 int i4 = PageAdjustmentActivity.REQUEST_CODE;

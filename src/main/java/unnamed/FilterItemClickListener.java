@@ -1,4 +1,6 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.Toast;
@@ -26,7 +28,7 @@ public final class FilterItemClickListener implements ComponentEventListener {
      * chosen filter.
      */
     @Override
-    public final boolean onItemClick(View v, ListItem adapter, AdapterItem item, int position) {
+    public final boolean onItemClick(View v, IItem adapter, IItem item, int position) {
         switch (mode) {
             case 0:
                 NewBatchEditorActivity activity = owner.activity;

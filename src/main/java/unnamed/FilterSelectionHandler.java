@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
@@ -20,7 +21,7 @@ public final class FilterSelectionHandler implements ItemClickListener {
     }
 
     @Override
-    public final boolean onFilterItemClick(View v, RecyclerAdapter adapter, ListItem item, int position) {
+    public final boolean onFilterItemClick(View v, RecyclerAdapter adapter, IItem item, int position) {
         final ColorFilterComponent filterComponent = this.component;
         switch (this.kind) {
             case 0:

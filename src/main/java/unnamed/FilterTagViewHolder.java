@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -72,8 +73,8 @@ public final class FilterTagViewHolder extends BaseBindableViewHolder {
         this.menuOdt = (CheckBox) view.findViewById(R.id.menu_odt);
         // Check states come from shared static selections on CategoryViewItem, not from this
         // holder.
-        HashSet subTypes = CategoryViewItem.selectedSubTypes;
-        HashSet categories = CategoryViewItem.selectedCategories;
+        HashSet subTypes = CategoryViewItem.subTypeFilters;
+        HashSet categories = CategoryViewItem.categoryFilters;
         // With no filter selected, or all documents selected, only the "all" box is checked.
         if (subTypes.isEmpty() && categories.isEmpty() || categories.contains(DocumentCategoryEnum.ALL_DOCUMENT)) {
             this.menuAll.setChecked(true);
@@ -96,12 +97,12 @@ public final class FilterTagViewHolder extends BaseBindableViewHolder {
     }
 
     @Override // unnamed.BaseBindableViewHolder
-    public final void unbindView(AdapterItem adapterItem) {
+    public final void unbindView(IItem adapterItem) {
         CategoryViewItem categoryViewItem = (CategoryViewItem) adapterItem;
     }
 
     @Override // unnamed.BaseBindableViewHolder
-    public final void bindView(AdapterItem adapterItem, List list) {
+    public final void bindView(IItem adapterItem, List list) {
         CategoryViewItem categoryViewItem = (CategoryViewItem) adapterItem;
         DocumentFolderType documentFolderType = categoryViewItem.folderType;
         try {
@@ -125,8 +126,8 @@ public final class FilterTagViewHolder extends BaseBindableViewHolder {
                 }
             } else {
                 // The result is discarded; only the recent_tag_count read below affects the view.
-                ModuleAppConfig.instance.getPreferenceHelper().preferences.getInt("RECENT_NUMBER", 50);
-                int recentCount = ModuleAppConfig.instance.getPreferenceHelper().preferences.getInt("recent_tag_count", 0);
+                ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("RECENT_NUMBER", 50);
+                int recentCount = ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("recent_tag_count", 0);
                 IconDrawable historyIcon = IconFactory.createAccentIcon(CommunityMaterial.Icon2.cmd_history);
                 IconicsImageView iconicsImageView2 = this.recentTagIcon;
                 iconicsImageView2.setIcon(historyIcon);
@@ -150,7 +151,7 @@ public final class FilterTagViewHolder extends BaseBindableViewHolder {
             this.tagNameView.setText(documentFolderType.label);
             this.doctypeIcon.setOnClickListener(new WatermarkMenuCallback(21, this, categoryViewItem));
         } catch (Exception e) {
-            ErrorLogger.report(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -158,23 +159,23 @@ public final class FilterTagViewHolder extends BaseBindableViewHolder {
         // Divider colour is the secondary colour blended halfway with opaque black.
         int c = ColorMath.blend(0.5f, ThemeColors.secondaryColor, -16777216);
         this.tagDivider.setBackgroundColor(c);
-        int t = ColorUtils.getColor(R.color.black_30);
+        int t = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.black_30);
         this.doctypeLayout.setBackgroundColor(t);
         IconDrawable tapIcon = IconFactory.createAccentIcon(CommunityMaterial.Icon2.cmd_gesture_tap);
-        tapIcon.setColorRes(R.color.white);
-        tapIcon.setPaddingDp(6);
+        tapIcon.colorRes(R.color.white);
+        tapIcon.paddingDp(6);
         this.doctypeIcon.setIcon(tapIcon);
         TextView textView = this.tagNameView;
-        textView.setTextColor(ColorUtils.getColor(R.color.white));
+        textView.setTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
         // Only ids 1 and 2 carry a recent icon to recolour; other ids leave it unchanged.
         long id = categoryViewItem.folderType.id;
         if (id == 2) {
             IconDrawable starIcon = IconFactory.createAccentIcon(CommunityMaterial.Icon3.cmd_star);
-            starIcon.setColorRes(R.color.white);
+            starIcon.colorRes(R.color.white);
             this.recentTagIcon.setIcon(starIcon);
         } else if (id == 1) {
             IconDrawable historyIcon = IconFactory.createAccentIcon(CommunityMaterial.Icon2.cmd_history);
-            historyIcon.setColorRes(R.color.white);
+            historyIcon.colorRes(R.color.white);
             this.recentTagIcon.setIcon(historyIcon);
         }
         this.cardView.setCardBackgroundColor(ThemeColors.secondaryColor);
@@ -188,25 +189,25 @@ public final class FilterTagViewHolder extends BaseBindableViewHolder {
         // An empty state set resolves the colour for the default state, falling back to the list's
         // default colour.
         this.tagDivider.setBackgroundColor(colorStateList.getColorForState(new int[0], colorStateList.getDefaultColor()));
-        int t = ColorUtils.getColor(R.color.transparent);
+        int t = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.transparent);
         this.doctypeLayout.setBackgroundColor(t);
         IconDrawable tapIcon = IconFactory.createAccentIcon(CommunityMaterial.Icon2.cmd_gesture_tap);
-        tapIcon.setColorList(colorStateList);
-        tapIcon.setPaddingDp(6);
+        tapIcon.color(colorStateList);
+        tapIcon.paddingDp(6);
         this.doctypeIcon.setIcon(tapIcon);
         TextView textView = this.tagNameView;
         textView.setTextColor(colorStateList);
         long id = categoryViewItem.folderType.id;
         if (id == 2) {
             IconDrawable starIcon = IconFactory.createAccentIcon(CommunityMaterial.Icon3.cmd_star);
-            starIcon.setColorList(colorStateList);
+            starIcon.color(colorStateList);
             this.recentTagIcon.setIcon(starIcon);
         } else if (id == 1) {
             IconDrawable historyIcon = IconFactory.createAccentIcon(CommunityMaterial.Icon2.cmd_history);
-            historyIcon.setColorList(colorStateList);
+            historyIcon.color(colorStateList);
             this.recentTagIcon.setIcon(historyIcon);
         }
-        int t2 = ColorUtils.getColor(R.color.transparent);
+        int t2 = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.transparent);
         MaterialCardView materialCardView = this.cardView;
         materialCardView.setCardBackgroundColor(t2);
         materialCardView.setStrokeColor(colorStateList);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Finishes the activity on execute; on resume it attaches the event bus and reloads.
@@ -18,7 +19,7 @@ public final class FinishCallback implements ActivityCallback, Action {
     @Override
     public void onResume() {
         // Attach comes before reload so events raised while reloading can be received.
-        StringBuilderHelper.attach(EventBus.getInstance());
+        StringBuilderHelper.attach(EventBus.getDefault());
         host.ImageActivity.reload();
     }
 }

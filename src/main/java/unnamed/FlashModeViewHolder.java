@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.util.Log;
 import android.view.View;
@@ -20,7 +21,7 @@ public final class FlashModeViewHolder extends BaseBindableViewHolder {
     public IconicsImageView flashIcon;
 
     @Override
-    public final void bindView(AdapterItem item, List payloads) {
+    public final void bindView(IItem item, List payloads) {
         HeaderMenuItem menuItem = (HeaderMenuItem) item;
         IconicsImageView v = this.flashIcon;
         CameraXHeaderMenuEnum callback = menuItem.menuEnum;
@@ -50,18 +51,18 @@ public final class FlashModeViewHolder extends BaseBindableViewHolder {
 
             }
             IconDrawable icon = new IconDrawable(v.getContext(), flashIcon);
-            icon.color(ColorUtils.getColor(R.color.white));
+            icon.color(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
             v.setImageDrawable(icon);
         } else {
             IconDrawable icon = new IconDrawable(v.getContext(), menuItem.icon);
-            icon.color(ColorUtils.getColor(R.color.white));
+            icon.color(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
             v.setImageDrawable(icon);
         }
 
     }
 
     @Override
-    public final void unbindView(AdapterItem item) {
+    public final void unbindView(IItem item) {
         HeaderMenuItem menuItem = (HeaderMenuItem) item;
     }
 

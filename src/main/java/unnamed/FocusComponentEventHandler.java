@@ -1,4 +1,6 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
@@ -16,7 +18,7 @@ public final class FocusComponentEventHandler implements ComponentEventListener 
     }
 
     @Override
-    public final boolean handle(View view, ListItem holder, AdapterItem item, int pos) {
+    public final boolean handle(View view, IItem holder, IItem item, int pos) {
         FocusEventData evt = (FocusEventData) item;
         BlurComponent comp = this.focusView.blurComponent;
         BlurComponent.MODE mode = evt.target.mode;

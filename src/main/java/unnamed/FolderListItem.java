@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.cv.docscanner.DocumentSubTypeEnum;
 import com.cv.docscanner.R;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
@@ -213,7 +214,7 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
     }
 
     public static FolderListItem findById(long id) {
-        return CVDatabaseHandler.getInstance().getFolderListItem(id);
+        return CVDatabaseHandler.getInstance().getFolder(id);
     }
 
     // True when the record with this id, or one of its ancestors, has its flag set to 1.
@@ -231,7 +232,7 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
             }
             return false;
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
             return false;
         }
     }

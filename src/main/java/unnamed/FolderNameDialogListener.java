@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -38,7 +39,7 @@ public final class FolderNameDialogListener implements DialogCallback3, Componen
     }
 
     @Override
-    public boolean onItemClick(View v, ListItem adapter, AdapterItem item, int position) {
+    public boolean onItemClick(View v, ListItem adapter, IItem item, int position) {
         FolderNameDialogListener folderNameDialogListener = this;
         FolderNameHost host = folderNameDialogListener.host;
         InputValidator callback = folderNameDialogListener.callback;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.content.Context;
 import android.os.Handler;
@@ -36,6 +37,22 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
 
    public FolderViewHolder(View view) {
       super(view);
+      this.thumbnail = view.findViewById(R.id.folder_thumbnail);
+      this.favoriteIcon = view.findViewById(R.id.folder_favorite_icon);
+      this.typeIcon = view.findViewById(R.id.folder_type_icon);
+      this.pinIcon = view.findViewById(R.id.folder_pin_icon);
+      this.actionIcon = view.findViewById(R.id.folder_action_icon);
+      this.selectedOverlay = view.findViewById(R.id.folder_selected_overlay);
+      this.timeDetailsContainer = view.findViewById(R.id.folder_time_details_container);
+      this.titleText = view.findViewById(R.id.folder_title_text);
+      this.timeText = view.findViewById(R.id.folder_time_text);
+      this.countText = view.findViewById(R.id.folder_count_text);
+      this.detailsCard = view.findViewById(R.id.folder_details_card);
+      this.badgeView = view.findViewById(R.id.folder_badge);
+      this.lockBadge = view.findViewById(R.id.folder_lock_badge);
+      this.syncIconView = view.findViewById(R.id.folder_sync_icon);
+      this.starContainer = view.findViewById(R.id.folder_star_container);
+      this.syncButtonContainer = view.findViewById(R.id.folder_sync_button_container);
    }
 
    /**
@@ -57,7 +74,7 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
    }
 
    @Override
-   public final void bindView(AdapterItem item, List payloads) {
+   public final void bindView(IItem item, List payloads) {
       FolderEntry entry = (FolderEntry)item;
       View starContainer = this.starContainer;
       ImageView thumbnail = this.thumbnail;
@@ -170,7 +187,7 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
    }
 
    @Override
-   public final void unbindView(AdapterItem item) {
+   public final void unbindView(IItem item) {
       FolderEntry entry = (FolderEntry)item;
    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.cv.bellafen.common.helper.ResourceHelper;
 
 import android.content.Context;
 import android.util.Log;
@@ -25,7 +26,7 @@ public abstract class FontLoader {
         if (!initialized) {
             String[] array = new String[0];
 
-            Class<?> clazz = ResourceUtils.getStringResourceClass(context.getPackageName());
+            Class<?> clazz = ResourceHelper.getStringResourceClass(context.getPackageName());
             if (clazz != null) {
                 ArrayList<String> arr = new ArrayList<>();
                 for (Field field : clazz.getFields()) {
@@ -66,7 +67,7 @@ public abstract class FontLoader {
 
 
             array = new String[0];
-            Class<?> clazz2 = ResourceUtils.getStringResourceClass(context.getPackageName());
+            Class<?> clazz2 = ResourceHelper.getStringResourceClass(context.getPackageName());
             if (clazz2 != null) {
                 ArrayList<String> arrtrig = new ArrayList<>();
                 for (Field field : clazz2.getFields()) {

@@ -31,7 +31,7 @@ public final class GalleryBottomSheet extends BaseListItem {
                     return i + 1;
         } catch (Exception e) {
             // Any failure is logged and treated as not found.
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
 
         return 0;
@@ -48,7 +48,7 @@ public final class GalleryBottomSheet extends BaseListItem {
     }
 
     @Override
-    public final androidx.recyclerview.widget.s getViewHolder(View view) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View view) {
         GalleryViewHolder viewHolder = new GalleryViewHolder(view, 3);
 
         // Both views are looked up once here, not again on every bind.

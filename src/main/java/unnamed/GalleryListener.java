@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -144,7 +145,7 @@ public final class GalleryListener implements DialogCallback3, ItemClickListener
     }
 
     @Override // unnamed.ItemLongClickCallback
-    public boolean onItemLongClick(View view, ListItem listItem, AdapterItem adapterItem, int i) {
+    public boolean onItemLongClick(View view, ListItem listItem, IItem adapterItem, int i) {
         SelectedImage selectedImage = (SelectedImage) adapterItem;
         NewGalleryActivity activity = this.activity;
         // In selection mode the click is not consumed, leaving it to selection handling.
@@ -161,7 +162,7 @@ public final class GalleryListener implements DialogCallback3, ItemClickListener
     }
 
     @Override // unnamed.ItemClickListener3
-    public boolean onItemClick(View view, ListItem listItem, AdapterItem adapterItem, int i) {
+    public boolean onItemClick(View view, ListItem listItem, IItem adapterItem, int i) {
         SelectedImage selectedImage = (SelectedImage) adapterItem;
         NewGalleryActivity activity = this.activity;
         if (activity.isSelectionMode()) {
@@ -172,7 +173,7 @@ public final class GalleryListener implements DialogCallback3, ItemClickListener
     }
 
     @Override // unnamed.DialogCallback4
-    public void onDialogAction(com.afollestad.materialdialogs.d dialog, DialogAction dialogAction) {
+    public void onDialogAction(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         int i = this.mode;
         NewGalleryActivity activity = this.activity;
         switch (i) {

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
@@ -18,7 +19,7 @@ extends ViewHolderBinder {
     }
 
     @Override
-    public final View getClickView(androidx.recyclerview.widget.s holder) {
+    public final View getClickView(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         View view;
         int mode = this.viewType;
         switch (mode) {
@@ -42,7 +43,7 @@ extends ViewHolderBinder {
      * ClassCastException. A null view throws NullPointerException.
      */
     @Override
-    public final void onClick(View view, int position, RecyclerAdapter adapter, AdapterItem item) {
+    public final void onClick(View view, int position, RecyclerAdapter adapter, IItem item) {
         int mode = this.viewType;
         NewGalleryActivity newGalleryActivity = this.activity;
         switch (mode) {

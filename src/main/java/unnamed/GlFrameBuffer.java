@@ -162,7 +162,7 @@ public final class GlFrameBuffer extends Texture {
             rgb = new int[]{Color.red(pixel), Color.green(pixel), Color.blue(pixel)};
         } catch (Throwable error) {
             try {
-                ErrorLogger.logException(error);
+                ErrorLogger.log(error);
                 rgb = new int[]{0, 0, 0};
             } catch (Throwable loggingError) {
                 if (bitmap != null) {

@@ -163,7 +163,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
             String url = fsFileModel.getDownloadUrl();
             Drive d = this.drive;
             if (TextUtils.isEmpty(url)) {
-                ErrorLogger.logException(new DSException("Download url is empty", true));
+                ErrorLogger.log(new DSException("Download url is empty", true));
                 File df = d.files().get(fsFileModel.getDocID()).execute();
                 url = df.getDownloadUrl();
                 if (TextUtils.isEmpty(url)) {
@@ -191,7 +191,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
                 }
             }
             catch (Throwable error) {
-                ErrorLogger.logException(error);
+                ErrorLogger.log(error);
             }
             return new DataHolder(inputStream, length, 4);
         }
@@ -272,7 +272,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
                         // id, so a recreated root folder or another account gets its own README
                         // check.
                         final String readmeKey = "drive_sync_readme:".concat(AccountUtils.hash(this.syncConfig.getAccountId() + "/" + parentId));
-                        if (!ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean(readmeKey, false)) {
+                        if (!ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(readmeKey, false)) {
                             checkCancelled();
                             FileList files = null;
                             // A root folder that was just created cannot already hold a README, so
@@ -666,14 +666,14 @@ public final class GoogleDriveFileSystem extends CloudProvider {
             // The temp file is deleted here and again in finally, so it is removed on both success
             // and failure.
             CommonUtils.safeCopyFile(part, destination, new UploadProgressHandler(this), new MultiHandler(12));
-            DisplayUtils.deleteQuietly(part);
+            ActivityUtils.deleteQuietly(part);
         }
         catch (Exception e) {
             this.logDownloadFailure(stage, part, destination, downloadedBytes, e);
             throw this.wrapError(e, CloudFileSystem.PROCESS_TYPE.DOWNLOAD);
         }
         finally {
-            DisplayUtils.deleteQuietly(part);
+            ActivityUtils.deleteQuietly(part);
             DocScannerUtils2.closeQuietly(fos);
             DocScannerUtils2.closeQuietly(inputStream);
         }

@@ -47,7 +47,7 @@ public final class GoogleDriveLogin implements CloudProvider2 {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -101,7 +101,7 @@ public final class GoogleDriveLogin implements CloudProvider2 {
             } catch (Exception e) {
                 // Any other failure, such as the null-account case, is logged and its logged text
                 // is shown in the status.
-                loginActivity.statusText.setText(ModuleAppConfig.instance.getString(R.string.Sign_in_failed) + "-" + ErrorLogger.logError(e));
+                loginActivity.statusText.setText(ModuleAppConfig.instance.getString(R.string.Sign_in_failed) + "-" + ErrorLogger.log(e));
             }
 
         }

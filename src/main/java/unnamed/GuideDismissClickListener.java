@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import com.cv.docscanner.activity.AppMainActivity;
-import com.cv.docscanner.proApp.BillingManager;
 import com.cv.docscanner.views.guide.SubscriptionDisabledInfoLayout;
 
 /**

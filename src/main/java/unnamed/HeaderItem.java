@@ -13,7 +13,7 @@ public final class HeaderItem extends ListItemBase {
     public String subtitle;
 
     @Override
-    public androidx.recyclerview.widget.s getViewHolder(View itemView) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View itemView) {
         // The view holder reuses the photo size view as the header's secondary text.
         MultiTypeViewHolder2 holder = new MultiTypeViewHolder2(itemView, 3);
 

@@ -33,7 +33,7 @@ public final class HeaderTitleItem extends AbstractItem {
     }
 
     @Override
-    public final androidx.recyclerview.widget.s getViewHolder(View parent) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View parent) {
         // Holder variant 4 binds the header text as its primary view and the subtitle as its
         // secondary view.
         MultiTypeViewHolder holder = new MultiTypeViewHolder(parent, 4);

@@ -1,4 +1,6 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
@@ -17,13 +19,13 @@ public final class HistoryItemListener implements ComponentEventListener, Dialog
     public final HistoryFragment fragment;
 
     @Override
-    public boolean onItemEvent(View view, ListItem listItem, AdapterItem adapterItem, int i) {
+    public boolean onItemEvent(View view, IItem listItem, IItem adapterItem, int i) {
         // Item events go to the same handler whatever kind is.
         return HistoryFragment.onHistoryItemEvent(this.fragment, view, listItem, (HistoryItem) adapterItem, i);
     }
 
     @Override
-    public boolean onItemClick(View view, ListItem listItem, AdapterItem adapterItem, int i) {
+    public boolean onItemClick(View view, IItem listItem, IItem adapterItem, int i) {
         // 0 is a plain item click; any other kind is an item action.
         switch (this.kind) {
             case 0:

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -29,7 +30,7 @@ public final class HistoryItemViewHolder extends BaseBindableViewHolder{
     }
 
     @Override
-    public void bindView(AdapterItem item, List payloads){
+    public void bindView(IItem item, List payloads){
         HistoryListItem holder = (HistoryListItem) item;
 
         String formattedDate;
@@ -45,21 +46,21 @@ public final class HistoryItemViewHolder extends BaseBindableViewHolder{
             // date and enables the icon.
             if(historyType.id == 1){
                 dateView.setVisibility(View.GONE);
-                iconDrawable = IconFactory.createDrawable(CommunityMaterial.Icon2.cmd_history);
+                iconDrawable = IconFactory.create(CommunityMaterial.Icon2.cmd_history);
                 iconDrawable.setColor(ThemeColors.iconPrimaryColor);
                 actionIcon.setIcon(iconDrawable);
                 actionIcon.setEnabled(false);
 
             }else if(historyType.id == 2){
                 dateView.setVisibility(View.GONE);
-                iconDrawable = IconFactory.createDrawable(CommunityMaterial.Icon3.cmd_star);
+                iconDrawable = IconFactory.create(CommunityMaterial.Icon3.cmd_star);
                 iconDrawable.setColor(ThemeColors.iconPrimaryColor);
                 actionIcon.setIcon(iconDrawable);
                 actionIcon.setEnabled(false);
 
             }else{
                 dateView.setVisibility(View.VISIBLE);
-                iconDrawable = IconFactory.createDrawable(CommunityMaterial.Icon3.cmd_swap_vertical);
+                iconDrawable = IconFactory.create(CommunityMaterial.Icon3.cmd_swap_vertical);
                 iconDrawable.setColor(ThemeColors.iconPrimaryColor);
                 actionIcon.setIcon(iconDrawable);
                 actionIcon.setEnabled(true);
@@ -120,6 +121,6 @@ public final class HistoryItemViewHolder extends BaseBindableViewHolder{
     }
 
     @Override
-    public void unbindView(AdapterItem item){
+    public void unbindView(IItem item){
     }
 }

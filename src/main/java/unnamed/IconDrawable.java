@@ -62,6 +62,74 @@ public class IconDrawable extends IconicsDrawable {
         return this;
     }
 
+    // Iconics' chained setters, typed so that a chain started on an IconDrawable stays one.
+
+    @Override
+    public IconDrawable icon(IIcon icon) {
+        super.icon(icon);
+        return this;
+    }
+
+    @Override
+    public IconDrawable color(int color) {
+        super.color(color);
+        return this;
+    }
+
+    @Override
+    public IconDrawable colorRes(int colorRes) {
+        super.colorRes(colorRes);
+        return this;
+    }
+
+    @Override
+    public IconDrawable sizeDp(int sizeDp) {
+        super.sizeDp(sizeDp);
+        return this;
+    }
+
+    @Override
+    public IconDrawable paddingDp(int paddingDp) {
+        super.paddingDp(paddingDp);
+        return this;
+    }
+
+    @Override
+    public IconDrawable roundedCornersDp(int radiusDp) {
+        super.roundedCornersDp(radiusDp);
+        return this;
+    }
+
+    @Override
+    public IconDrawable backgroundColor(int color) {
+        super.backgroundColor(color);
+        return this;
+    }
+
+    @Override
+    public IconDrawable backgroundColorRes(int colorRes) {
+        super.backgroundColorRes(colorRes);
+        return this;
+    }
+
+    @Override
+    public IconDrawable contourWidthDp(int widthDp) {
+        super.contourWidthDp(widthDp);
+        return this;
+    }
+
+    @Override
+    public IconDrawable contourColor(int color) {
+        super.contourColor(color);
+        return this;
+    }
+
+    @Override
+    public IconDrawable alpha(int alpha) {
+        super.alpha(alpha);
+        return this;
+    }
+
     @Override
     public IconDrawable sizePx(int size) {
         widthPx = size;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.cv.bellafen.common.helper.ResourceHelper;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -19,14 +20,25 @@ public abstract class IconFactory {
     public static float[] cachedColors;
 
     /**
+     * The plain icon: the theme's icon colour at 24dp.
+     */
+    public static IconDrawable create(MaterialIcon iconText) {
+        IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
+        icon.icon(iconText);
+        icon.color(ThemeColors.iconPrimaryColor);
+        icon.sizeDp(24);
+        return icon;
+    }
+
+    /**
      * Uses the shared icon color resource; padding and size are in dp and passed straight through.
      */
     public static IconDrawable createIcon(MaterialIcon iconText, int sizeDp, int padding) {
         IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
-        icon.setIcon(iconText);
-        icon.setColorRes(R.color.icon_color);
-        icon.setPaddingDp(padding);
-        icon.setSizeDp(sizeDp);
+        icon.icon(iconText);
+        icon.colorRes(R.color.icon_color);
+        icon.paddingDp(padding);
+        icon.sizeDp(sizeDp);
         return icon;
     }
 
@@ -52,7 +64,7 @@ public abstract class IconFactory {
             cachedColors = new float[]{r / 255f, g / 255f, b / 255f, a / 255f};
             return cachedColors;
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
             // On failure returns opaque black without caching it, so the next call retries.
             return new float[]{0, 0, 0, 1};
         }
@@ -64,21 +76,21 @@ public abstract class IconFactory {
      */
     public static IconDrawable createSizedIcon(MaterialIcon iconText, int backgroundColorResId, int iconColorResId) {
         IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
-        icon.setIcon(iconText);
-        icon.setRoundedCornersDp(12);
-        icon.setBackgroundColorRes(backgroundColorResId);
-        icon.setColorRes(iconColorResId);
-        icon.setPaddingDp(6);
-        icon.setSizeDp(24);
+        icon.icon(iconText);
+        icon.roundedCornersDp(12);
+        icon.backgroundColorRes(backgroundColorResId);
+        icon.colorRes(iconColorResId);
+        icon.paddingDp(6);
+        icon.sizeDp(24);
         return icon;
     }
 
     public static IconDrawable createWhiteIcon(MaterialIcon iconText) {
         IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
-        icon.setIcon(iconText);
-        icon.setColorRes(R.color.white);
-        icon.setPaddingDp(5);
-        icon.setSizeDp(32);
+        icon.icon(iconText);
+        icon.colorRes(R.color.white);
+        icon.paddingDp(5);
+        icon.sizeDp(32);
         return icon;
     }
 
@@ -125,9 +137,9 @@ public abstract class IconFactory {
         }
 
         IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
-        icon.setIcon(iconText);
+        icon.icon(iconText);
         // Only icon and color are set here, so size and padding stay at the drawable's defaults.
-        icon.setColor(colorInt);
+        icon.color(colorInt);
         return icon;
     }
 
@@ -158,10 +170,10 @@ public abstract class IconFactory {
         ColorStateList colorStateList = new ColorStateList(states, colors);
 
         IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
-        icon.setIcon(iconText);
-        icon.setColorList(colorStateList);
-        icon.setPaddingDp(6);
-        icon.setSizeDp(30);
+        icon.icon(iconText);
+        icon.color(colorStateList);
+        icon.paddingDp(6);
+        icon.sizeDp(30);
         return icon;
     }
 
@@ -170,12 +182,12 @@ public abstract class IconFactory {
      */
     public static IconDrawable createGrayIcon(CommunityMaterial.Icon iconData) {
         IconDrawable icon = new IconDrawable(ModuleAppConfig.instance, iconData);
-        icon.setSizeDp(24);
-        icon.setPaddingDp(2);
-        icon.setBackgroundColor(-7829368);
+        icon.sizeDp(24);
+        icon.paddingDp(2);
+        icon.backgroundColor(-7829368);
         // The background is turned on explicitly after its color is set.
         icon.enableBackground();
-        icon.setColor(-1);
+        icon.color(-1);
         return icon;
     }
 
@@ -184,23 +196,23 @@ public abstract class IconFactory {
      */
     public static IconDrawable createTransparentIcon(MaterialIcon iconText) {
         IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
-        icon.setIcon(iconText);
-        icon.setRoundedCornersDp(12);
-        icon.setBackgroundColorRes(R.color.transparent);
-        icon.setContourWidthDp(1);
-        icon.setContourColor(ThemeColors.secondaryColor);
-        icon.setColor(ThemeColors.secondaryColor);
-        icon.setPaddingDp(5);
-        icon.setSizeDp(24);
+        icon.icon(iconText);
+        icon.roundedCornersDp(12);
+        icon.backgroundColorRes(R.color.transparent);
+        icon.contourWidthDp(1);
+        icon.contourColor(ThemeColors.secondaryColor);
+        icon.color(ThemeColors.secondaryColor);
+        icon.paddingDp(5);
+        icon.sizeDp(24);
         return icon;
     }
 
     public static IconDrawable createWhiteSizedIcon(int sizeDp, MaterialIcon iconText) {
         IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
-        icon.setIcon(iconText);
-        icon.setColorRes(R.color.white);
-        icon.setPaddingDp(3);
-        icon.setSizeDp(sizeDp);
+        icon.icon(iconText);
+        icon.colorRes(R.color.white);
+        icon.paddingDp(3);
+        icon.sizeDp(sizeDp);
         return icon;
     }
 
@@ -208,25 +220,25 @@ public abstract class IconFactory {
         // Reuses createIcon for size and padding, then replaces its resource color with the theme
         // color.
         IconDrawable icon = createIcon(iconText, 24, 2);
-        icon.setColor(ThemeColors.iconPrimaryColor);
+        icon.color(ThemeColors.iconPrimaryColor);
         return icon;
     }
 
     public static IconDrawable createPrimaryDarkIcon(MaterialIcon iconText) {
         IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
-        icon.setIcon(iconText);
-        icon.setColorRes(R.color.colorPrimaryDark);
-        icon.setPaddingDp(8);
-        icon.setSizeDp(30);
+        icon.icon(iconText);
+        icon.colorRes(R.color.colorPrimaryDark);
+        icon.paddingDp(8);
+        icon.sizeDp(30);
         return icon;
     }
 
     public static IconDrawable createColoredIcon(int colorResId, CommunityMaterial.Icon iconData) {
         IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
-        icon.setIcon(iconData);
-        icon.setColorRes(colorResId);
-        icon.setPaddingDp(1);
-        icon.setSizeDp(24);
+        icon.icon(iconData);
+        icon.colorRes(colorResId);
+        icon.paddingDp(1);
+        icon.sizeDp(24);
         return icon;
     }
 
@@ -235,22 +247,22 @@ public abstract class IconFactory {
      */
     public static IconDrawable createWhiteLargeIcon(MaterialIcon iconText) {
         IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
-        icon.setIcon(iconText);
-        icon.setColorRes(R.color.white);
-        icon.setSizeDp(24);
+        icon.icon(iconText);
+        icon.colorRes(R.color.white);
+        icon.sizeDp(24);
         return icon;
     }
 
     public static IconDrawable createOutlinedIcon(int iconColorResId, MaterialIcon iconText) {
         IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
-        icon.setIcon(iconText);
-        icon.setColorRes(iconColorResId);
-        icon.setPaddingDp(1);
-        icon.setSizeDp(24);
+        icon.icon(iconText);
+        icon.colorRes(iconColorResId);
+        icon.paddingDp(1);
+        icon.sizeDp(24);
         icon.enableBackground();
         // The background color is resolved from a resource into a color int here, unlike the res
         // setters used elsewhere.
-        icon.setBackgroundColor(ResourceUtils.getColor(R.color.gray_lite_color));
+        icon.backgroundColor(ResourceHelper.getColor(R.color.gray_lite_color));
         return icon;
     }
 
@@ -259,9 +271,9 @@ public abstract class IconFactory {
      */
     public static void setToolbarNavigationIcon(Toolbar toolbar, MaterialIcon iconText) {
         IconDrawable icon = new IconDrawable(ModuleAppConfig.instance, iconText);
-        icon.setSizeDp(28);
-        icon.setPaddingDp(6);
-        icon.setColor(ThemeColors.iconSecondaryColor);
+        icon.sizeDp(28);
+        icon.paddingDp(6);
+        icon.color(ThemeColors.iconSecondaryColor);
         toolbar.setNavigationIcon(icon);
     }
 }

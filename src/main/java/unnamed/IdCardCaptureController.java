@@ -134,7 +134,7 @@ public final class IdCardCaptureController extends PolygonSmoother {
                 idCardText.setText(ModuleAppConfig.instance.getString(R.string.second_page));
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -193,9 +193,9 @@ public final class IdCardCaptureController extends PolygonSmoother {
             MaterialButton two_side_id_btn = activity.findViewById(R.id.two_side_id_btn);
             IconicsImageView close_img = activity.findViewById(R.id.close_img);
 
-            IconDrawable icon = IconFactory.fromIcon(CommunityMaterial.Icon.cmd_close);
-            icon.setContourWidthDp(9);
-            icon.setColorRes(R.color.white);
+            IconDrawable icon = IconFactory.create(CommunityMaterial.Icon.cmd_close);
+            icon.contourWidthDp(9);
+            icon.colorRes(R.color.white);
             close_img.setIcon(icon);
 
             parentLayout.setVisibility(View.VISIBLE);

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -91,7 +92,7 @@ public final class ImageActionModeCallback implements ActionModeCallback {
             iconDrawable.colorRes(R.color.colorPrimaryDark);
             iconDrawable.paddingDp(4);
             iconDrawable.sizeDp(24);
-            iconDrawable.applyStyle(ThemeColors.iconPrimaryColor);
+            iconDrawable.color(ThemeColors.iconPrimaryColor);
             title.setIcon(iconDrawable);
             return true;
         }
@@ -105,7 +106,7 @@ public final class ImageActionModeCallback implements ActionModeCallback {
         iconDrawable2.colorRes(R.color.colorPrimaryDark);
         iconDrawable2.paddingDp(4);
         iconDrawable2.sizeDp(24);
-        iconDrawable2.applyStyle(ThemeColors.iconPrimaryColor);
+        iconDrawable2.color(ThemeColors.iconPrimaryColor);
         title2.setIcon(iconDrawable2);
         return true;
     }
@@ -221,7 +222,7 @@ public final class ImageActionModeCallback implements ActionModeCallback {
         } else if (itemId == R.id.batch_rename) {
             // Rename collects selected pages from the adapter's item flags, not from the selection
             // list above, in adapter order; failures are logged and may leave the list partial.
-            ItemAdapter2 itemAdapter2 = this.activity.itemAdapter;
+            FastItemAdapter itemAdapter2 = this.activity.itemAdapter;
             ArrayList arrayList3 = new ArrayList();
             try {
                 for (int i = 0; i < itemAdapter2.modelAdapter.itemList.items.size(); i++) {
@@ -281,7 +282,7 @@ public final class ImageActionModeCallback implements ActionModeCallback {
         } else if (itemId == R.id.move_position) {
             MovePositionController controller = this.activity.movePositionController;
             // The page count comes from the full adapter list, not from the selection.
-            ArrayList pages = ImageActivity.toPageList((ArrayList) ((ItemAdapter2) controller.adapter).modelAdapter.itemList.items);
+            ArrayList pages = ImageActivity.toPageList((ArrayList) ((FastItemAdapter) controller.adapter).modelAdapter.itemList.items);
             ImageActivity hostActivity = (ImageActivity) controller.host;
             View view = LayoutInflater.from(hostActivity).inflate(R.layout.move_to_position_layout, null);
             EditText editText = (EditText) view.findViewById(R.id.edittext);

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -28,7 +29,7 @@ public final class ImageGridViewHolder extends BaseBindableViewHolder implements
 
 
     @Override
-    public final void bindView(AdapterItem item, List payloads) {
+    public final void bindView(IItem item, List payloads) {
         ImageGroupItem holder = (ImageGroupItem) item;
         MaterialCardView cardView = this.cardView;
         ArrayList images = holder.images;
@@ -59,6 +60,6 @@ public final class ImageGridViewHolder extends BaseBindableViewHolder implements
 
 
     @Override
-    public final void unbindView(AdapterItem item) {
+    public final void unbindView(IItem item) {
     }
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import org.greenrobot.eventbus.EventBus;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.Toast;
@@ -34,7 +37,7 @@ public final class ImageListMenuCallbacks implements ComponentEventListener, Val
         fileDataModel.name = text;
         FileRecords.update(fileDataModel);
         Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.page_name_saved_successfully), Toast.LENGTH_SHORT).show();
-        AppEventBus.instance().publish(new UtilBusEvent.Refreshfile());
+        EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
     }
 
     @Override
@@ -67,7 +70,7 @@ public final class ImageListMenuCallbacks implements ComponentEventListener, Val
     }
 
     @Override
-    public boolean onItemClick(View view, ListItem adapter, AdapterItem item, int position) {
+    public boolean onItemClick(View view, IItem adapter, IItem item, int position) {
         // Assumes every clicked item is an ImageListBottomMenuModel. Any other item type throws a
         // ClassCastException.
         this.handler.onMenuItemClicked(((ImageListBottomMenuModel) item).getImageListMenuEnum());

@@ -1,4 +1,6 @@
 package unnamed;
+import org.greenrobot.eventbus.EventBus;
+import com.mikepenz.fastadapter.IItem;
 
 import android.app.Activity;
 import android.content.Context;
@@ -271,9 +273,9 @@ public final class ImageListMenuHandler {
 
             // Other screens listen for these two events to reload their file and favourite lists
             // after the change.
-            AppEventBus.getDefault().post(new UtilBusEvent.Refreshfile());
+            EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
 
-            AppEventBus.getDefault().post(new UtilBusEvent.RefreshFavouriteList());
+            EventBus.getDefault().post(new UtilBusEvent.RefreshFavouriteList());
 
         } else if (menu == ImageListMenuEnum.PDF) {
             ArrayList<BatchItem> pdf = activity.batchItems;
@@ -332,7 +334,7 @@ public final class ImageListMenuHandler {
                 activity.finish();
 
             } catch (Exception e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
 
         } else if (menu == ImageListMenuEnum.MULTI_EDITING) {
@@ -460,7 +462,7 @@ public final class ImageListMenuHandler {
                 copyTextHelper.setVisible(true);
             }
             catch (Exception e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
 
         }
@@ -511,7 +513,7 @@ public final class ImageListMenuHandler {
 
             setTopCardMarginDp(52);
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -581,7 +583,7 @@ public final class ImageListMenuHandler {
             setTopCardMarginDp(20);
 
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -616,7 +618,7 @@ public final class ImageListMenuHandler {
     public final int findMenuIndex(ImageListMenuEnum target) {
 
         for (int i = 0; i < ((ArrayList) bottomAdapter.itemAdapter.itemList.items).size(); i++) {
-            AdapterItem item = bottomAdapter.itemAdapter.getAdapterItem(i);
+            IItem item = bottomAdapter.itemAdapter.getAdapterItem(i);
 
             if (item instanceof ImageListBottomMenuModel) {
                 ImageListBottomMenuModel menuItem = (ImageListBottomMenuModel) item;
@@ -721,7 +723,7 @@ public final class ImageListMenuHandler {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -765,7 +767,7 @@ public final class ImageListMenuHandler {
             }
 
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 

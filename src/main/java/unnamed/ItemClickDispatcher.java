@@ -1,4 +1,6 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
@@ -17,9 +19,9 @@ public final class ItemClickDispatcher extends ItemClickHandler {
      * @param item     the click on this item
      */
     @Override
-    public final boolean dispatchItemClick(View v, int position, FastAdapter fastAdapter, AdapterItem item) {
+    public final boolean dispatchItemClick(View v, int position, FastAdapter fastAdapter, IItem item) {
         boolean consumed = false;
-        ListItem adapter = fastAdapter.getAdapter(position);
+        IItem adapter = fastAdapter.getAdapter(position);
 
         if (adapter == null || !item.isEnabled()) {
             return false;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
@@ -6,5 +7,5 @@ public interface ItemDropListener {
     /**
      * Single-method callback taking a view, adapter, item and int, and returning a boolean.
      */
-    boolean accept(View view, RecyclerAdapter recyclerAdapter, ListItem listItem, int i);
+    boolean accept(View view, RecyclerAdapter recyclerAdapter, IItem listItem, int i);
 }

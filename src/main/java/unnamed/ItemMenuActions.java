@@ -41,7 +41,7 @@ public final class ItemMenuActions implements ValueListener2, ItemSelectListener
         PreferenceStore store = ModuleAppConfig.instance.getPreferenceHelper();
         // A resource boolean supplies the preference's default when it was never set.
         boolean defaultVisible = ColorUtils.getBoolean(R.bool.quick_access_visibility_dv);
-        if (store.preferences.getBoolean("recent_item_key", defaultVisible)) {
+        if (store.prefs.getBoolean("recent_item_key", defaultVisible)) {
             StringBuilderHelper.postRefreshEvent(Bindings.getDefault());
         }
     }

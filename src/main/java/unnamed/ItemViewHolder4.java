@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -57,7 +58,7 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
    }
 
    @Override
-   public final void bindView(AdapterItem adapterItem, List payloads) {
+   public final void bindView(IItem adapterItem, List payloads) {
       // Any idMode outside 0 to 15 falls to the default branch and must be bound to a
       // BaseToolItem.
       switch(this.idMode) {
@@ -77,11 +78,11 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
          // Selected items are tinted with secondaryColor and others with iconPrimaryColor.
          if (selected) {
             IconDrawable drawable = IconFactory.createSelectableIcon(option.getIcon());
-            drawable.setColorForSelectable(ThemeColors.secondaryColor);
+            drawable.color(ThemeColors.secondaryColor);
             icon.setImageDrawable(drawable);
          } else {
             IconDrawable drawable = IconFactory.createSelectableIcon(option.getIcon());
-            drawable.setColorForSelectable(ThemeColors.iconPrimaryColor);
+            drawable.color(ThemeColors.iconPrimaryColor);
             icon.setImageDrawable(drawable);
          }
          return;
@@ -95,11 +96,11 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
          ImageView icon = this.icon;
          if (selected) {
             IconDrawable drawable = IconFactory.createSelectableIcon(texture.getIcon());
-            drawable.setColorForSelectable(ThemeColors.secondaryColor);
+            drawable.color(ThemeColors.secondaryColor);
             icon.setImageDrawable(drawable);
          } else {
             IconDrawable drawable = IconFactory.createSelectableIcon(texture.getIcon());
-            drawable.setColorForSelectable(ThemeColors.iconPrimaryColor);
+            drawable.color(ThemeColors.iconPrimaryColor);
             icon.setImageDrawable(drawable);
          }
          return;
@@ -124,12 +125,12 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
          ImageView icon = this.icon;
          if (selected) {
             IconDrawable drawable = IconFactory.createSelectableIcon(itemIcon);
-            drawable.setColorForSelectable(ThemeColors.secondaryColor);
+            drawable.color(ThemeColors.secondaryColor);
             icon.setImageDrawable(drawable);
             label.setTextColor(ThemeColors.secondaryColor);
          } else {
             IconDrawable drawable = IconFactory.createSelectableIcon(itemIcon);
-            drawable.setColorForSelectable(ThemeColors.iconPrimaryColor);
+            drawable.color(ThemeColors.iconPrimaryColor);
             icon.setImageDrawable(drawable);
             label.setTextColor(ThemeColors.onSurfaceColor);
          }
@@ -151,14 +152,14 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
          // valueOf throw, and this case does not catch it.
          if (CameraFlashModeEnum.valueOf(store.prefs.getString(key, defaultMode)) == flashMode) {
             IconDrawable drawable = new IconDrawable(icon.getContext(), itemIcon);
-            drawable.setColorForSelectable(ColorUtils.getColor(R.color.colorAccent));
+            drawable.setColorForSelectable(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.colorAccent));
             icon.setImageDrawable(drawable);
-            label.setTextColor(ColorUtils.getColor(R.color.colorAccent));
+            label.setTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.colorAccent));
          } else {
             IconDrawable drawable = new IconDrawable(icon.getContext(), itemIcon);
-            drawable.setColorForSelectable(ColorUtils.getColor(R.color.white));
+            drawable.setColorForSelectable(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
             icon.setImageDrawable(drawable);
-            label.setTextColor(ColorUtils.getColor(R.color.white));
+            label.setTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
          }
          return;
       }
@@ -177,26 +178,26 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
             if (setting == CameraSettingEnum.CROPDIALOG) {
                if (CropSelection.getCropDialogOption() == CameraCropOptionItems.DISPLAY_DIALOG) {
                   IconDrawable drawable = new IconDrawable(icon.getContext(), itemIcon);
-                  drawable.setColorForSelectable(ThemeColors.secondaryColor);
+                  drawable.color(ThemeColors.secondaryColor);
                   icon.setImageDrawable(drawable);
                   label.setTextColor(ThemeColors.secondaryColor);
                } else {
                   IconDrawable drawable = new IconDrawable(icon.getContext(), itemIcon);
-                  drawable.setColorForSelectable(ColorUtils.getColor(R.color.white));
+                  drawable.setColorForSelectable(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
                   icon.setImageDrawable(drawable);
-                  label.setTextColor(ColorUtils.getColor(R.color.white));
+                  label.setTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
                }
             } else if (setting == CameraSettingEnum.DEFAULT_ROTATION) {
                if (CameraCaptureHelper.isStoredFlagEnabled()) {
                   IconDrawable drawable = new IconDrawable(icon.getContext(), itemIcon);
-                  drawable.setColorForSelectable(ThemeColors.secondaryColor);
+                  drawable.color(ThemeColors.secondaryColor);
                   icon.setImageDrawable(drawable);
                   label.setTextColor(ThemeColors.secondaryColor);
                } else {
                   IconDrawable drawable = new IconDrawable(icon.getContext(), itemIcon);
-                  drawable.setColorForSelectable(ColorUtils.getColor(R.color.white));
+                  drawable.setColorForSelectable(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
                   icon.setImageDrawable(drawable);
-                  label.setTextColor(ColorUtils.getColor(R.color.white));
+                  label.setTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
                }
             } else {
                PreferenceStore store = ModuleAppConfig.instance.getPreferenceHelper();
@@ -205,14 +206,14 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
                // false.
                if (store.prefs.getBoolean(key, false)) {
                   IconDrawable drawable = new IconDrawable(icon.getContext(), itemIcon);
-                  drawable.setColorForSelectable(ThemeColors.secondaryColor);
+                  drawable.color(ThemeColors.secondaryColor);
                   icon.setImageDrawable(drawable);
                   label.setTextColor(ThemeColors.secondaryColor);
                } else {
                   IconDrawable drawable = new IconDrawable(icon.getContext(), itemIcon);
-                  drawable.setColorForSelectable(ColorUtils.getColor(R.color.white));
+                  drawable.setColorForSelectable(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
                   icon.setImageDrawable(drawable);
-                  label.setTextColor(ColorUtils.getColor(R.color.white));
+                  label.setTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
                }
             }
 
@@ -229,11 +230,11 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
                PreferenceStore store = ModuleAppConfig.instance.getPreferenceHelper();
                PreferenceStore readStore = ModuleAppConfig.instance.getPreferenceHelper();
                String key = homeScreen.name();
-               boolean defaultVisible = ColorUtils.getBoolean(R.bool.camera_as_home_screen_visibility_dv);
+               boolean defaultVisible = com.cv.bellafen.common.helper.ResourceHelper.getBoolean(R.bool.camera_as_home_screen_visibility_dv);
                store.putBoolean("start_screen", readStore.prefs.getBoolean(key, defaultVisible));
             }
          } catch (Exception e) {
-            String message = ErrorLogger.describe(e);
+            String message = ErrorLogger.getErrorMessage(e);
             DocScannerUtils2.logMessage("CameraSettingEnum onbindView Error = " + message);
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(ModuleAppConfig.instance, message, 0).show();
@@ -246,7 +247,7 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
          TextView label = this.label;
          IconMenuItem menuItem = item.item;
          label.setText(menuItem.getDisplayName());
-         label.setTextColor(ColorUtils.getColor(R.color.white));
+         label.setTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
          if (menuItem.getIcon().equals(BrushOptions.COLOR.getIcon())) {
             // Colours of -1 or above become -1 and are written back to the item. For example, 0
             // and 0x7FFFFFFF both become 0xFFFFFFFF, while 0xFF000000 stays.
@@ -259,14 +260,14 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
             icon.setImageDrawable(drawable);
          } else if (item.enabled) {
             IconDrawable drawable = IconFactory.createSelectableIcon(menuItem.getIcon());
-            drawable.setColorForSelectable(ColorUtils.getColor(R.color.white));
+            drawable.setColorForSelectable(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
             icon.setImageDrawable(drawable);
          } else {
             // Disabled items grey both the icon and the label.
             IconDrawable drawable = IconFactory.createSelectableIcon(menuItem.getIcon());
-            drawable.setColorForSelectable(ColorUtils.getColor(R.color.gnt_gray));
+            drawable.setColorForSelectable(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.gnt_gray));
             icon.setImageDrawable(drawable);
-            label.setTextColor(ColorUtils.getColor(R.color.gnt_gray));
+            label.setTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.gnt_gray));
          }
          return;
       }
@@ -309,13 +310,13 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
          ImageView icon = this.icon;
          MaterialIcon itemIcon;
          IconDrawable drawable = new IconDrawable(label.getContext(), itemIcon = item.icon);
-         drawable.setColorForSelectable(ThemeColors.iconPrimaryColor);
+         drawable.color(ThemeColors.iconPrimaryColor);
          icon.setImageDrawable(drawable);
          // A selected row replaces the drawable set just above.
          if (item.isSelected()) {
             label.setTextColor(ThemeColors.secondaryColor);
             IconDrawable selectedDrawable = new IconDrawable(label.getContext(), itemIcon);
-            selectedDrawable.setColorForSelectable(ThemeColors.secondaryColor);
+            selectedDrawable.color(ThemeColors.secondaryColor);
             icon.setImageDrawable(selectedDrawable);
          } else {
             label.setTextColor(ThemeColors.onSurfaceColor);
@@ -352,7 +353,7 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
          label.setText(option.getName());
          ImageView icon = this.icon;
          IconDrawable drawable = IconFactory.createSelectableIcon(option.getIcon());
-         drawable.setColorForSelectable(ThemeColors.iconPrimaryColor);
+         drawable.color(ThemeColors.iconPrimaryColor);
          icon.setImageDrawable(drawable);
          return;
       }
@@ -360,7 +361,7 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
    }
 
    @Override
-   public final void unbindView(AdapterItem adapterItem) {
+   public final void unbindView(IItem adapterItem) {
       // The casts run even where the result is unused, so a wrong item kind also throws here. Only
       // some modes clear the label.
       switch(this.idMode) {

@@ -93,7 +93,7 @@ public abstract class LayerContainerView extends LayerBaseView{
         try {
             super.addView(child, index, params);
         } catch (Exception e){
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -149,7 +149,7 @@ public abstract class LayerContainerView extends LayerBaseView{
             super.dispatchDraw(canvas);
         } catch (Exception e){
             // This should not happen (but still...)
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         // Overlays are drawn after the children, so they always appear above every layer.
         for(Overlay overlay : (HashSet<Overlay>) session.overlays){
@@ -182,14 +182,14 @@ public abstract class LayerContainerView extends LayerBaseView{
                         ((ViewGroup) layerView.getParent()).removeView(layerView);
                     }
                 } catch (Exception e){
-                    ErrorLogger.logException(e);
+                    ErrorLogger.log(e);
                 }
                 try {
                     // super.addView is used so the overridden addView, and its collectLayers call,
                     // are bypassed.
                     super.addView(layerView, layoutParams);
                 } catch (IllegalStateException e){
-                    ErrorLogger.logException(e);
+                    ErrorLogger.log(e);
                 }
             }
 

@@ -79,7 +79,7 @@ public class LazyDrawableView extends DrawableSource {
             }
         } catch (Exception e2) {
             AppContextHolder appContext = DocScannerUtils2.AppContext;
-            ErrorLogger.logError(e2);
+            ErrorLogger.log(e2);
         }
         AppContextHolder appContext = DocScannerUtils2.AppContext;
     }
@@ -111,7 +111,7 @@ public class LazyDrawableView extends DrawableSource {
                     }
                 }
             } catch (Exception e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
         }
     }
@@ -206,7 +206,7 @@ public class LazyDrawableView extends DrawableSource {
                         drawable = Drawable.createFromXmlInner(getResources(), newPullParser, null);
                         break;
                     } catch (Exception e2) {
-                        ErrorLogger.logError(e2);
+                        ErrorLogger.log(e2);
                         break;
                     }
                 default:

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.widget.Filter;
 
@@ -46,7 +47,7 @@ public final class ListFilter extends Filter {
 
                 ArrayList newItems = new ArrayList();
                 if (this.matcher != null) {
-                    for (AdapterItem item : (ArrayList<AdapterItem>) this.originalValues) {
+                    for (IItem item : (ArrayList<IItem>) this.originalValues) {
                         if (this.matcher.matches(item, constraint)) {
                             newItems.add(item);
                         }

@@ -147,7 +147,7 @@ public final class LoadPictureCacheTask extends BackgroundTask {
 
                 lock.unlock();
             } catch (Exception e) {
-                ErrorLogger.logException(owner.stackTraceLog, e);
+                ErrorLogger.log(owner.stackTraceLog, e);
                 DocScannerUtils2.logError("GDLCanvText.java LoadPictureCacheTask error");
 
                 owner.layoutInProgress = false;

@@ -37,7 +37,7 @@ public abstract class LockStateHelper {
             }
             return null;
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
             return null;
         }
     }

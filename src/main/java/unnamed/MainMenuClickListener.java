@@ -29,23 +29,47 @@ import com.cv.bellafen.common.helper.PDFOperation;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.pdfeditor.WEditorActivity;
 import com.cv.bellafen.qrgenratorpro.main_activity.QRMainActivity;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs drawer menu actions, chosen by the item's numeric identifier, and opens the social icon
  * links.
  */
-public final class MainMenuClickListener implements MenuClickHandler, ComponentEventListener {
+public final class MainMenuClickListener implements Drawer.OnDrawerItemClickListener, OnClickListener {
     public final DrawerMenuProvider host;
 
     public MainMenuClickListener(DrawerMenuProvider host) {
         this.host = host;
     }
 
-    public void handleMenuItem(final View v, AbstractItem item) {
+    /**
+     * A drawer entry was clicked; false lets the drawer close afterwards.
+     */
+    @Override
+    public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
+        handleMenuItem(view, drawerItem);
+        return false;
+    }
+
+    /**
+     * A social icon of the drawer's footer was clicked.
+     */
+    @Override
+    public boolean onClick(View v, IAdapter adapter, IItem item, int position) {
+        return openSocialLink(v, item, position);
+    }
+
+    public void handleMenuItem(final View v, IDrawerItem item) {
         final AppMainActivity activity = host.activity;
         // The identifier is cast to int, so only the listed ids do anything and every other id
         // falls through to default.
-        switch ((int) item.identifier) {
+        switch ((int) item.getIdentifier()) {
             case 1:
                 FeedbackHelper.sendFeedback(activity);
                 break;
@@ -143,22 +167,10 @@ public final class MainMenuClickListener implements MenuClickHandler, ComponentE
                     Toast.makeText(activity, !isTagEnabled ? R.string.enable_tags : R.string.enable_favrouite, Toast.LENGTH_SHORT).show();
                 } else if (UsageValidator.limits != DocumentFolderType.FAVOURITES) {
                     // switch the main list to favourites and reload it
-                    TagHelper tagHelper = activity.tagHelper;
-                    // The folder type is set before reloading, so loadList reads the new value.
+                    // The folder type is set before reloading, so loadContent reads the new value.
                     UsageValidator.limits = DocumentFolderType.FAVOURITES;
-                    AppMainActivity mainActivity = (AppMainActivity) tagHelper.activity;
-                    TaskHolder taskHolder = mainActivity.taskHolder;
-                    // Any list load still running is cancelled and cleared first, so an older
-                    // result cannot arrive after the favourites list.
-                    if (taskHolder != null) {
-                        CancellableTask task = (CancellableTask) taskHolder.task;
-                        if (task != null) {
-                            task.cancel();
-                            taskHolder.task = null;
-                        }
-                    }
-                    mainActivity.loadList(mainActivity.currentFolder, false);
-                    BusProvider.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
+                    activity.loadContent(activity.currentBucketId, false);
+                    EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
                 }
                 break;
             }
@@ -183,16 +195,16 @@ public final class MainMenuClickListener implements MenuClickHandler, ComponentE
                 try {
                     // Acts only when an expandable item is opened; the 50 ms delay lets the
                     // expansion run before the runnable posts.
-                    if (item instanceof ExpandableItem && item.isExpanded) {
-                        new Handler().postDelayed(new DelayedRunnable(host, 13), 50);
+                    if (item.isExpanded()) {
+                        new Handler().postDelayed(() -> host.drawer.getRecyclerView().smoothScrollToPosition(host.drawer.getAdapter().getItemCount() - 1), 50);
                     }
                 } catch (Exception n) {
                 }
                 break;
 
             case 23: {
-                PdfToolList pdfToolList = new PdfToolList();
-                pdfToolList.toolType = PDFOperation.PDF_TOOLKIT;
+                PdfToolListData pdfToolList = new PdfToolListData();
+                pdfToolList.operation = PDFOperation.PDF_TOOLKIT;
                 Intent intent = new Intent(activity, AdvancePDFActivity.class);
                 intent.putExtra("PDF_TOOL_LIST_DATA", pdfToolList);
                 activity.startActivity(intent);
@@ -224,9 +236,8 @@ public final class MainMenuClickListener implements MenuClickHandler, ComponentE
         }
     }
 
-    @Override
-    public boolean openSocialLink(View v, ListItem food, AdapterItem item, int position) {
-        int newsType = ((SocialIconItem) item).socialIconItemPos;
+    public boolean openSocialLink(View v, IItem item, int position) {
+        int newsType = ((SocialIconItem) item).position;
         Context context = host.activity;
         try {
             String url = null;

@@ -121,7 +121,7 @@ public final class MainScreenController {
             // threw.
             activity.bottomBar.update(activity.listHelper.getState());
         } catch (Exception ex) {
-            ErrorLogger.logError(ex);
+            ErrorLogger.log(ex);
         }
 
     }
@@ -196,7 +196,7 @@ public final class MainScreenController {
                                     ModuleAppConfig.instance.getString(R.string.default_viewer_intro_dialog_description), R.drawable.folder_amico,
                                     ThemeColors.primaryColor, new CropChangedEvent(23));
                         } catch (Exception e) {
-                            ErrorLogger.logError(e);
+                            ErrorLogger.log(e);
                         }
                     }
 
@@ -425,7 +425,7 @@ public final class MainScreenController {
         } catch (SecurityException ex) {
             act.getPermissionHelper().requestPermission(new ActionCallback(this, 3));
         } catch (Throwable et) {
-            String message = ErrorLogger.logError(et);
+            String message = ErrorLogger.log(et);
             Toast.makeText(act, message, 0).show();
         }
     }
@@ -464,7 +464,7 @@ public final class MainScreenController {
                     this.adapter.notifyItemChanged(position);
                 }
             } catch (Exception ex) {
-                ErrorLogger.logError(ex);
+                ErrorLogger.log(ex);
             }
         }
 
@@ -514,7 +514,7 @@ public final class MainScreenController {
                 //show the spacing view only for the default tag layout
                 emptyStateSpacing.setVisibility(state == EmptyStateEnum.TAG_DEFAULT ? 0 : 8);
             } catch (Exception ex) {
-                ErrorLogger.logError(ex);
+                ErrorLogger.log(ex);
             }
 
         }
@@ -541,7 +541,7 @@ public final class MainScreenController {
                     dialogBuilder.negativeListener = new DispatcherHolder(20);
                     dialogBuilder.show();
                 } catch (Exception e) {
-                    ErrorLogger.logError(e);
+                    ErrorLogger.log(e);
                 }
             } else if (bundle.containsKey("offer")) {
                 final AppMainActivity activity1 = activity;
@@ -563,7 +563,7 @@ public final class MainScreenController {
                         dialogBuilder.negativeListener = new FontTimeoutHelper(20);
                         dialogBuilder.show();
                     } catch (Exception ex) {
-                        ErrorLogger.logError(ex);
+                        ErrorLogger.log(ex);
                     }
                 }
             } else if (bundle.containsKey("AUTH_ERROR")) {
@@ -590,7 +590,7 @@ public final class MainScreenController {
                             dialogBuilder.positiveListener = new NoOpListener();
                             dialogBuilder.show();
                         } catch (Exception e) {
-                            ErrorLogger.logError(e);
+                            ErrorLogger.log(e);
                         }
                     }
                 }
@@ -645,7 +645,7 @@ public final class MainScreenController {
                     showEmptyState(EmptyStateEnum.BUCKET_DEFAULT);
                 }
             } catch (Exception ex) {
-                ErrorLogger.logError(ex);
+                ErrorLogger.log(ex);
             }
         }
     }

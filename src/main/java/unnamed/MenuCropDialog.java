@@ -1,4 +1,6 @@
 package unnamed;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -39,7 +41,7 @@ public class MenuCropDialog extends DialogFragment {
     public MaterialCardView rightIcon;
     public Chip pageNoChip;
     public RecyclerView menuRecyclerView;
-    public ItemAdapter2 menuAdapter;
+    public FastItemAdapter menuAdapter;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -61,7 +63,7 @@ public class MenuCropDialog extends DialogFragment {
                 activity = (NewBatchEditorActivity) getActivity();
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
 
         // Pins the current orientation while the dialog is open; onDismiss releases it back to
@@ -74,7 +76,7 @@ public class MenuCropDialog extends DialogFragment {
                 requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
 
         // Without the editor activity there is no page list to show, so the dialog closes and
@@ -87,9 +89,9 @@ public class MenuCropDialog extends DialogFragment {
                     this.dialog.dismiss();
                 }
             } catch (Exception e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
-            ErrorLogger.logException(new Exception("Found empty data NewBatchEditorCropDialog"));
+            ErrorLogger.log(new Exception("Found empty data NewBatchEditorCropDialog"));
             return view;
         }
 
@@ -98,7 +100,7 @@ public class MenuCropDialog extends DialogFragment {
         leftIcon = view.findViewById(R.id.left_icon);
         rightIcon = view.findViewById(R.id.right_icon);
         pageNoChip = view.findViewById(R.id.page_no_chip);
-        menuAdapter = new ItemAdapter2();
+        menuAdapter = new FastItemAdapter();
         // Tells the activity a crop dialog is showing.
         activity.cropDialogOpen = true;
         ArrayList imagePageList = activity.pageList;
@@ -163,7 +165,7 @@ public class MenuCropDialog extends DialogFragment {
         menuList.add(new BottomMenuItem(BottomItemsEnum.AUTO_DETECT, activity));
         menuList.add(new BottomMenuItem(BottomItemsEnum.RIGHT, activity));
         menuList.add(new BottomMenuItem(BottomItemsEnum.MORE, activity));
-        menuList.add((MenuItemBase) new BottomMenuItem(BottomItemsEnum.CROP_SAVE, activity).withSetSelected(true));
+        menuList.add((AbstractItem) new BottomMenuItem(BottomItemsEnum.CROP_SAVE, activity).withSetSelected(true));
         return menuList;
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.graphics.Color;
 import android.view.View;
@@ -19,7 +20,7 @@ public MenuOptionViewHolder(View v, int viewType) {
     }
 
     @Override
-    public final void bindView(AdapterItem item, List payloads) {
+    public final void bindView(IItem item, List payloads) {
 // viewType picks the item type: 0 is a color option, 1 is redo or undo, and anything else is a
 // color marker.
 switch(viewType){
@@ -51,19 +52,19 @@ default:
                 // Draws a swatch in the marker color with a gray 1-wide stroke; size 50, inset 6
                 // and icon size 24.
                 IconDrawable pallet = new IconDrawable(ModuleAppConfig.instance);
-                pallet.setSize(50);
-                pallet.setColor(markerItem.colorValue);
-                pallet.setInset(6);
-                pallet.setStrokeColor(Color.GRAY);
-                pallet.setStrokeWidth(1);
-                pallet.setIconSize(24);
+                pallet.sizeDp(50);
+                pallet.color(markerItem.colorValue);
+                pallet.paddingDp(6);
+                pallet.contourColor(Color.GRAY);
+                pallet.contourWidthDp(1);
+                pallet.sizeDp(24);
                 iconView.setImageDrawable(pallet);
 break;
 }
     }
 
     @Override
-    public final void unbindView(AdapterItem item) {
+    public final void unbindView(IItem item) {
 switch(viewType){
 case 0:
     ColorOptionItem colorOptionItem = (ColorOptionItem) item;

@@ -59,24 +59,24 @@ public final class MenuTask implements Runnable {
                 String title = item.name;
                 BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(appMainActivity, title);
                 bottomSheetMenu.fullHeight = true;
-                bottomSheetMenu.addMenuItem(BSMenu.PDF_JPEG, DrawableLoader.loadColoredIcon(R.color.red_500, CustomCDSFont.Icon.cds_document_file_pdf1), false);
-                bottomSheetMenu.addLabeledItem(BSMenu.LOCK_MENU, LockStateHelper.getLockLabel(item), DrawableLoader.loadColoredIcon(R.color.orange_500, CommunityMaterial.Icon2.cmd_lock), false);
-                bottomSheetMenu.addMenuItem(BSMenu.BUCKET_COLOR, DrawableLoader.loadColoredIcon(R.color.green_500, CommunityMaterial.Icon3.cmd_palette), false);
+                bottomSheetMenu.addMenuItem(BSMenu.PDF_JPEG, IconFactory.createColoredIcon(R.color.red_500, CustomCDSFont.Icon.cds_document_file_pdf1), false);
+                bottomSheetMenu.addLabeledItem(BSMenu.LOCK_MENU, LockStateHelper.getLockLabel(item), IconFactory.createColoredIcon(R.color.orange_500, CommunityMaterial.Icon2.cmd_lock), false);
+                bottomSheetMenu.addMenuItem(BSMenu.BUCKET_COLOR, IconFactory.createColoredIcon(R.color.green_500, CommunityMaterial.Icon3.cmd_palette), false);
 
                 bottomSheetMenu.addEntry(new MenuHeader(0));
-                bottomSheetMenu.addMenuItem(BSMenu.MOVE, DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_cursor_move), true);
-                bottomSheetMenu.addMenuItem(BSMenu.RENAME, DrawableLoader.loadIcon(CommunityMaterial.Icon3.cmd_rename_box), true);
+                bottomSheetMenu.addMenuItem(BSMenu.MOVE, IconFactory.create(CommunityMaterial.Icon.cmd_cursor_move), true);
+                bottomSheetMenu.addMenuItem(BSMenu.RENAME, IconFactory.create(CommunityMaterial.Icon3.cmd_rename_box), true);
                 bottomSheetMenu.addEntry(new MenuHeader(56));
-                bottomSheetMenu.addMenuItem(BSMenu.ADD_TAG, DrawableLoader.loadIcon(CommunityMaterial.Icon3.cmd_tag_plus), true);
-                bottomSheetMenu.addMenuItem(BSMenu.ADD_TO_HOME_SCREEN, DrawableLoader.loadIcon(CommunityMaterial.Icon2.cmd_home_export_outline), true);
-                bottomSheetMenu.addMenuItem(BSMenu.DELETE, DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_delete), true);
-                bottomSheetMenu.addMenuItem(BSMenu.TIME_DATE_SETTING, DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_calendar), true);
-                bottomSheetMenu.addLabeledItem(BSMenu.DEFAULT, defaultFolderText, DrawableLoader.loadIcon(navIcon), true);
+                bottomSheetMenu.addMenuItem(BSMenu.ADD_TAG, IconFactory.create(CommunityMaterial.Icon3.cmd_tag_plus), true);
+                bottomSheetMenu.addMenuItem(BSMenu.ADD_TO_HOME_SCREEN, IconFactory.create(CommunityMaterial.Icon2.cmd_home_export_outline), true);
+                bottomSheetMenu.addMenuItem(BSMenu.DELETE, IconFactory.create(CommunityMaterial.Icon.cmd_delete), true);
+                bottomSheetMenu.addMenuItem(BSMenu.TIME_DATE_SETTING, IconFactory.create(CommunityMaterial.Icon.cmd_calendar), true);
+                bottomSheetMenu.addLabeledItem(BSMenu.DEFAULT, defaultFolderText, IconFactory.create(navIcon), true);
                 // Click and long-click get two separate VersionMenuActions instances, built from
                 // the same controller, item and position.
                 bottomSheetMenu.clickListener = new VersionMenuActions(mainScreenController, item, pos);
                 bottomSheetMenu.longClickListener = new VersionMenuActions(mainScreenController, item, pos);
-                IconDrawable iconDrawable = DrawableLoader.createIcon(CommunityMaterial.Icon2.cmd_folder);
+                IconDrawable iconDrawable = IconFactory.createColoredIcon(CommunityMaterial.Icon2.cmd_folder);
                 int safeColor = DocumentThumbnailUtils.parseSafeInt(item);
                 iconDrawable.setColor(safeColor);
 
@@ -150,25 +150,25 @@ public final class MenuTask implements Runnable {
                 }
 
                 bottomSheetMenu2.subtitle = str;
-                bottomSheetMenu2.addMenuItem(BSMenu.VIEW, DrawableLoader.loadColoredIcon(R.color.green_500, CommunityMaterial.Icon.cmd_book_open_variant), false);
-                bottomSheetMenu2.addMenuItem(BSMenu.SHARE, DrawableLoader.loadColoredIcon(R.color.orange_500, CommunityMaterial.Icon3.cmd_share_variant), false);
-                bottomSheetMenu2.addMenuItem(BSMenu.SEND_TO_ME, DrawableLoader.loadColoredIcon(R.color.blue_500, CommunityMaterial.Icon.cmd_email), false);
-                bottomSheetMenu2.addMenuItem(BSMenu.SAVE, DrawableLoader.loadColoredIcon(R.color.pear, CommunityMaterial.Icon.cmd_content_save), false);
-                bottomSheetMenu2.addLabeledItem(BSMenu.LOCK_MENU, LockStateHelper.getLockLabel(folderListItem), DrawableLoader.loadColoredIcon(R.color.yellow_700, CommunityMaterial.Icon2.cmd_lock), false);
-                bottomSheetMenu2.addMenuItem(BSMenu.DELETE, DrawableLoader.loadColoredIcon(R.color.red_500, CommunityMaterial.Icon.cmd_delete), false);
+                bottomSheetMenu2.addMenuItem(BSMenu.VIEW, IconFactory.createColoredIcon(R.color.green_500, CommunityMaterial.Icon.cmd_book_open_variant), false);
+                bottomSheetMenu2.addMenuItem(BSMenu.SHARE, IconFactory.createColoredIcon(R.color.orange_500, CommunityMaterial.Icon3.cmd_share_variant), false);
+                bottomSheetMenu2.addMenuItem(BSMenu.SEND_TO_ME, IconFactory.createColoredIcon(R.color.blue_500, CommunityMaterial.Icon.cmd_email), false);
+                bottomSheetMenu2.addMenuItem(BSMenu.SAVE, IconFactory.createColoredIcon(R.color.pear, CommunityMaterial.Icon.cmd_content_save), false);
+                bottomSheetMenu2.addLabeledItem(BSMenu.LOCK_MENU, LockStateHelper.getLockLabel(folderListItem), IconFactory.createColoredIcon(R.color.yellow_700, CommunityMaterial.Icon2.cmd_lock), false);
+                bottomSheetMenu2.addMenuItem(BSMenu.DELETE, IconFactory.createColoredIcon(R.color.red_500, CommunityMaterial.Icon.cmd_delete), false);
                 bottomSheetMenu2.addEntry(new MenuHeader(0));
 
-                bottomSheetMenu2.addMenuItem(BSMenu.SAVE_TO_CLOUD, DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_cloud_upload_outline), true);
-                bottomSheetMenu2.addLabeledItem(BSMenu.PIN, pinLabel, DrawableLoader.loadIcon(pinIcon), true);
+                bottomSheetMenu2.addMenuItem(BSMenu.SAVE_TO_CLOUD, IconFactory.create(CommunityMaterial.Icon.cmd_cloud_upload_outline), true);
+                bottomSheetMenu2.addLabeledItem(BSMenu.PIN, pinLabel, IconFactory.create(pinIcon), true);
 
                 // Compress, Edit PDF, PDF to image and Add page are added only when
                 // ResultUtils.isPdf is true.
                 if (ResultUtils.isPdf(folderListItem)) {
-                    bottomSheetMenu2.addMenuItem(BSMenu.COMPRESS, DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_arrow_collapse), true);
+                    bottomSheetMenu2.addMenuItem(BSMenu.COMPRESS, IconFactory.create(CommunityMaterial.Icon.cmd_arrow_collapse), true);
 
                     BSMenu bsMenu2 = BSMenu.EDIT_PDF;
                     SpannableString spannableTitle = TextStyler.styleText(ModuleAppConfig.instance.getString(R.string.edit_pdf));
-                    IconDrawable pdfIcon = DrawableLoader.loadIcon(CommunityMaterial.Icon2.cmd_file_document_edit);
+                    IconDrawable pdfIcon = IconFactory.create(CommunityMaterial.Icon2.cmd_file_document_edit);
                     // Edit PDF is built by hand so it can carry a styled SpannableString title and
                     // isEnabled = false, which the addMenuItem helpers do not take.
                     BottomSheetMenuItem bottomSheetMenuItem = new BottomSheetMenuItem();
@@ -179,8 +179,8 @@ public final class MenuTask implements Runnable {
                     bottomSheetMenuItem.isEnabled = false;
                     bottomSheetMenu2.addItem(bottomSheetMenuItem);
 
-                    bottomSheetMenu2.addMenuItem(BSMenu.PDF_TO_IMAGE, DrawableLoader.loadIcon(CommunityMaterial.Icon2.cmd_image_area), true);
-                    bottomSheetMenu2.addMenuItem(BSMenu.ADD_PAGE, DrawableLoader.loadIcon(CommunityMaterial.Icon3.cmd_note_plus), true);
+                    bottomSheetMenu2.addMenuItem(BSMenu.PDF_TO_IMAGE, IconFactory.create(CommunityMaterial.Icon2.cmd_image_area), true);
+                    bottomSheetMenu2.addMenuItem(BSMenu.ADD_PAGE, IconFactory.create(CommunityMaterial.Icon3.cmd_note_plus), true);
                 }
                 bottomSheetMenu2.addEntry(new MenuHeader(0));
 
@@ -196,27 +196,27 @@ public final class MenuTask implements Runnable {
                 // These entries appear under the MORE item. Split PDF and Add to home screen are
                 // included only for PDFs.
                 LinkedList moreItems = new LinkedList<>();
-                BottomSheetMenuItem moreItem = new BottomSheetMenuItem(BSMenu.MORE, BSMenu.MORE.title(), DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_dots_vertical_circle));
+                BottomSheetMenuItem moreItem = new BottomSheetMenuItem(BSMenu.MORE, BSMenu.MORE.title(), IconFactory.create(CommunityMaterial.Icon.cmd_dots_vertical_circle));
 
                 moreItems.add(new MenuEntry(
-                        new BottomSheetMenuItem(BSMenu.MOVE, BSMenu.MOVE.title(), DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_cursor_move), 0)
+                        new BottomSheetMenuItem(BSMenu.MOVE, BSMenu.MOVE.title(), IconFactory.create(CommunityMaterial.Icon.cmd_cursor_move), 0)
                 ));
 
-                moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.COPY, BSMenu.COPY.title(), DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_content_copy), 0)));
-                moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.FAVOURITE, favouriteLabel, DrawableLoader.loadIcon(favoriteIcon), 0)));
+                moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.COPY, BSMenu.COPY.title(), IconFactory.create(CommunityMaterial.Icon.cmd_content_copy), 0)));
+                moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.FAVOURITE, favouriteLabel, IconFactory.create(favoriteIcon), 0)));
 
                 if (ResultUtils.isPdf(folderListItem)) {
-                    moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.SPLIT_PDF, BSMenu.SPLIT_PDF.title(), DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_call_split), 0)));
+                    moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.SPLIT_PDF, BSMenu.SPLIT_PDF.title(), IconFactory.create(CommunityMaterial.Icon.cmd_call_split), 0)));
                 }
 
-                moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.RENAME, BSMenu.RENAME.title(), DrawableLoader.loadIcon(CommunityMaterial.Icon3.cmd_rename_box), 0)));
-                moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.ADD_TAG, BSMenu.ADD_TAG.title(), DrawableLoader.loadIcon(CommunityMaterial.Icon3.cmd_tag_plus), 0)));
+                moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.RENAME, BSMenu.RENAME.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_rename_box), 0)));
+                moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.ADD_TAG, BSMenu.ADD_TAG.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_tag_plus), 0)));
 
                 if (ResultUtils.isPdf(folderListItem)) {
-                    moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.ADD_TO_HOME_SCREEN, BSMenu.ADD_TO_HOME_SCREEN.title(), DrawableLoader.loadIcon(CommunityMaterial.Icon2.cmd_home_export_outline), 0)));
+                    moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.ADD_TO_HOME_SCREEN, BSMenu.ADD_TO_HOME_SCREEN.title(), IconFactory.create(CommunityMaterial.Icon2.cmd_home_export_outline), 0)));
                 }
 
-                moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.TIME_DATE_SETTING, BSMenu.TIME_DATE_SETTING.title(), DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_calendar), 0)));
+                moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.TIME_DATE_SETTING, BSMenu.TIME_DATE_SETTING.title(), IconFactory.create(CommunityMaterial.Icon.cmd_calendar), 0)));
                 bottomSheetMenu2.addSubItems(moreItem, moreItems);
 
                 DocScannerUtils2 docScannerUtils2 = AppGlobals.instance;

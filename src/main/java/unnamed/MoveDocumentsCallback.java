@@ -11,10 +11,10 @@ import com.cv.bellafen.cloudsystem.sync.SyncScheduler;
  */
 public final class MoveDocumentsCallback implements ValueMapper {
     public final MoveDocumentsActivity activity;
-    public final com.afollestad.materialdialogs.d dialog;
+    public final com.afollestad.materialdialogs.MaterialDialog dialog;
     public final int value;
 
-    public MoveDocumentsCallback(MoveDocumentsActivity activity, com.afollestad.materialdialogs.d dialog, int mode) {
+    public MoveDocumentsCallback(MoveDocumentsActivity activity, com.afollestad.materialdialogs.MaterialDialog dialog, int mode) {
         this.value = mode;
         this.activity = activity;
         this.dialog = dialog;
@@ -40,7 +40,7 @@ public final class MoveDocumentsCallback implements ValueMapper {
                     thisOrSelf.onMoveCompleted();
                     break;
                 } else {
-                    errorString = ErrorLogger.describe(task.getError());
+                    errorString = ErrorLogger.getErrorMessage(task.getError());
                     // Failures are shown as a long toast in mode 0 and a short one otherwise.
                     Toast.makeText(thisOrSelf, errorString, 1).show();
                     break;
@@ -59,7 +59,7 @@ public final class MoveDocumentsCallback implements ValueMapper {
                     Toast.makeText(target.context, target.moveData.actionType.getSuccessMSG(), 0).show();
                     break;
                 } else {
-                    errorString = ErrorLogger.describe(task.getError());
+                    errorString = ErrorLogger.getErrorMessage(task.getError());
                     Toast.makeText(target.context, errorString, 0).show();
                     break;
                 }

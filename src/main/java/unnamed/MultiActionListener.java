@@ -1,4 +1,7 @@
 package unnamed;
+import org.greenrobot.eventbus.EventBus;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.IItem;
 
 import android.content.Intent;
 import android.widget.Toast;
@@ -71,10 +74,10 @@ public final class MultiActionListener implements ProgressListener, DialogCallba
         switch (kind) {
             case 4:
                 FavoriteActivity favoriteActivity = (FavoriteActivity) target;
-                AdapterItem adapterItem = (AdapterItem) data;
+                IItem adapterItem = (IItem) data;
                 if (refresh) {
                     favoriteActivity.reloadItems();
-                    StringBuilderHelper.dispatch(EventBus.getInstance());
+                    StringBuilderHelper.dispatch(EventBus.getDefault());
                 }
                 if (adapterItem instanceof FolderListItem) {
                     Intent intent = new Intent(favoriteActivity, ImageActivity.class);
@@ -105,7 +108,7 @@ public final class MultiActionListener implements ProgressListener, DialogCallba
                 FavoriteActivity hostActivity = (FavoriteActivity) hostRef.host;
                 if (refresh) {
                     hostActivity.reloadItems();
-                    StringBuilderHelper.dispatch(EventBus.getInstance());
+                    StringBuilderHelper.dispatch(EventBus.getDefault());
                 }
                 if (abstractItem instanceof FileDataModel) {
                     CVDatabaseHandler cvDatabaseHandler = CVDatabaseHandler.getInstance();
@@ -130,7 +133,7 @@ public final class MultiActionListener implements ProgressListener, DialogCallba
         Preference preference = (Preference) this.target;
         String settingKey = (String) this.data;
         preference.A(String.valueOf(PreferenceReader.readValue(this.position, settingKey)));
-        EventBus.getInstance().post(new UtilBusEvent.PDFSettingsChanged());
+        EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
     }
 
     /**

@@ -150,7 +150,7 @@ public final class MultiCallback implements StringCallback, DialogCallback3, Ite
                 arrayList2.add(id);
                 // The loading dialog is passed into the query callback so it can be closed when
                 // the subscription details return.
-                com.afollestad.materialdialogs.d loadingDialog = ResultUtils.showLoadingDialog(billingHelper.activity);
+                com.afollestad.materialdialogs.MaterialDialog loadingDialog = ResultUtils.showLoadingDialog(billingHelper.activity);
                 billingHelper.queryProducts(arrayList2, ProductSKUType.SUBSCRIPTION, new FeatureFlags(billingHelper, loadingDialog, planOffer, id));
                 return;
         }
@@ -818,7 +818,7 @@ public final class MultiCallback implements StringCallback, DialogCallback3, Ite
     }
 
     @Override
-    public void v(com.afollestad.materialdialogs.d dialog, DialogAction dialogAction) {
+    public void v(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         int variant = this.variant;
         Object thirdValue = this.third;
         Object secondValue = this.second;
@@ -828,7 +828,7 @@ public final class MultiCallback implements StringCallback, DialogCallback3, Ite
                 PageSettings pageSettings = ((PdfDocument3) secondValue).pageSettings;
                 AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) firstValue;
                 String[] pageSizes = (String[]) thirdValue;
-                int index = dialog.c();
+                int index = dialog.getSelectedIndex();
                 // Index 0 means auto size, so the page size is cleared. Other indexes must fall
                 // inside pageSizes, and an empty entry falls back to A4.
                 if (index == 0) {
@@ -863,7 +863,7 @@ public final class MultiCallback implements StringCallback, DialogCallback3, Ite
                 String[] options = (String[]) secondValue;
                 FragmentActivity fragmentActivity = (FragmentActivity) thirdValue;
                 try {
-                    int selected = dialog.c();
+                    int selected = dialog.getSelectedIndex();
                     // An out-of-range selection is ignored. Any error while applying it is logged,
                     // not thrown.
                     if (DocScannerUtils2.isValidIndex(selected, options)) {
@@ -890,7 +890,7 @@ public final class MultiCallback implements StringCallback, DialogCallback3, Ite
                     keyboardHelper.hideKeyboard(editText);
                     dialog.dismiss();
                     FolderListItem newFolder = LockedSet.createFolder(0L, 0L, DocScannerUtils2.sanitizeName(editText.getText().toString(), false));
-                    com.afollestad.materialdialogs.d progressDialog = DocScannerUtils2.showProgressDialog(moveFilesActivity);
+                    com.afollestad.materialdialogs.MaterialDialog progressDialog = DocScannerUtils2.showProgressDialog(moveFilesActivity);
                     TaskRunner.call(TaskRunner.BACKGROUND, new WorkTask(18, moveFilesActivity, newFolder)).continueWith(new ResultHandler2(14, moveFilesActivity, progressDialog), TaskRunner.UI);
                 }
                 break;

@@ -411,7 +411,7 @@ public final class MultiCallbackAdapter implements NetworkErrorListener, ImportR
     }
 
     @Override
-    public final void onDialogConfirmed(com.afollestad.materialdialogs.d dialog, DialogAction dialogAction) {
+    public final void onDialogConfirmed(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         ConfirmAction confirmAction = (ConfirmAction) this.target;
         // The dialog is dismissed before the optional confirm action runs.
         dialog.dismiss();

@@ -583,7 +583,7 @@ public final class MultiCallbackAdapter2
     @Override
     public void onFaqArticlesLoaded(Object processedData) {
         FAQActivity faqActivity = (FAQActivity) this.first;
-        com.afollestad.materialdialogs.d progressDialog = (com.afollestad.materialdialogs.d) this.second;
+        com.afollestad.materialdialogs.MaterialDialog progressDialog = (com.afollestad.materialdialogs.MaterialDialog) this.second;
         JSONObject results = (JSONObject) processedData;
         int instanceCount = FAQActivity.instanceCount;
         // A null response returns at once, before the progress dialog is dismissed.
@@ -615,7 +615,7 @@ public final class MultiCallbackAdapter2
     }
 
     @Override
-    public boolean onDialogItemSelected(com.afollestad.materialdialogs.d dialog, int position) {
+    public boolean onDialogItemSelected(com.afollestad.materialdialogs.MaterialDialog dialog, int position) {
         switch (this.kind) {
             // Kind 14 saves the chosen crop option by its enum name; other kinds resolve an import
             // conflict.
@@ -766,7 +766,7 @@ public final class MultiCallbackAdapter2
     }
 
     @Override
-    public void onDialogButtonClick(com.afollestad.materialdialogs.d dialog, DialogAction dialogAction) {
+    public void onDialogButtonClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         switch (this.kind) {
             // Kind 3 confirms deleting a folder: marks on its child buckets are cleared first,
             // then the delete runs.
@@ -787,7 +787,7 @@ public final class MultiCallbackAdapter2
                 int instanceCount = AppMainActivity.instanceCount;
                 // The checkbox state is saved to preferences and read back, so the choice made
                 // here is the one that persists for later prompts.
-                prefs.putBoolean("DELETE_REMEMBER_ME_KEY", dialog.e());
+                prefs.putBoolean("DELETE_REMEMBER_ME_KEY", dialog.isPromptCheckBoxChecked());
                 boolean rememberChoice = ModuleAppConfig.instance.getPreferenceHelper().getBoolean("DELETE_REMEMBER_ME_KEY");
                 DocumentActions documentActions = documentAdapter.actions;
                 long bucketId = tagHolder.bucketId;
@@ -795,12 +795,12 @@ public final class MultiCallbackAdapter2
                 // and to its result callback; both run in the background with results on the main
                 // thread.
                 if (rememberChoice) {
-                    com.afollestad.materialdialogs.d progressDialog = AppInitializer.showProgressDialog(documentActions.activity);
+                    com.afollestad.materialdialogs.MaterialDialog progressDialog = AppInitializer.showProgressDialog(documentActions.activity);
                     BucketDeleteTask bucketDeleteTask = new BucketDeleteTask(bucketId, 0);
                     TaskRunner.submit(TaskRunner.BACKGROUND, bucketDeleteTask).addCallback(new DeleteResultCallback(documentActions, progressDialog, 3), TaskRunner.MAIN);
                     return;
                 }
-                com.afollestad.materialdialogs.d progressDialog2 = AppInitializer.showProgressDialog(documentActions.activity);
+                com.afollestad.materialdialogs.MaterialDialog progressDialog2 = AppInitializer.showProgressDialog(documentActions.activity);
                 BucketDeleteTask bucketDeleteTask2 = new BucketDeleteTask(bucketId, 1);
                 TaskRunner.submit(TaskRunner.BACKGROUND, bucketDeleteTask2).addCallback(new DeleteResultCallback(documentActions, progressDialog2, 4), TaskRunner.MAIN);
                 return;
@@ -833,7 +833,7 @@ public final class MultiCallbackAdapter2
             case 20:
                 FileExporter fileExporter = (FileExporter) this.first;
                 DocumentItem documentItem = (DocumentItem) this.second;
-                boolean promptChecked = dialog.e();
+                boolean promptChecked = dialog.isPromptCheckBoxChecked();
                 RenderContext renderContext = new RenderContext(2);
                 AppMainActivity appMainActivity = fileExporter.activity;
                 // The export is limited to the single file behind this item, with the owning
@@ -854,12 +854,12 @@ public final class MultiCallbackAdapter2
                 // All PDFs, all office files and mixed selections take separate paths; only the
                 // PDF path runs for a single file.
                 if (DocumentTypes.allPdfFiles(arrayList)) {
-                    boolean promptChecked2 = dialog.e();
+                    boolean promptChecked2 = dialog.isPromptCheckBoxChecked();
                     CancelSignal lifecycleContext = new CancelSignal(appMainActivity2);
                     lifecycleContext.show();
                     DebugFlags.prepareFiles(appMainActivity2, arrayList, false, new ActionRunner(appMainActivity2, arrayList, promptChecked2, lifecycleContext));
                 } else if (DocumentTypes.allOfficeFiles(arrayList)) {
-                    boolean promptChecked3 = dialog.e();
+                    boolean promptChecked3 = dialog.isPromptCheckBoxChecked();
                     // Office conversion needs at least two files; with fewer nothing runs, though
                     // the dialog is still closed.
                     if (arrayList.size() >= 2) {
@@ -869,7 +869,7 @@ public final class MultiCallbackAdapter2
                         TaskRunner.submit(TaskRunner.BACKGROUND, pptConverterTask).addCallback(new MergeResultCallback(lifecycleContext2, appMainActivity2, 2), TaskRunner.MAIN);
                     }
                 } else {
-                    boolean promptChecked4 = dialog.e();
+                    boolean promptChecked4 = dialog.isPromptCheckBoxChecked();
                     if (arrayList.size() >= 2) {
                         ExportLauncher exportLauncher2 = new ExportLauncher(appMainActivity2);
                         ActionRunner actionRunner = new ActionRunner(arrayList, appMainActivity2, exportLauncher2, promptChecked4);

@@ -32,7 +32,6 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
-import com.google.common.io.ByteSink;
 
 /**
  * One adapter shared by many callback interfaces; each method casts target to the single type it
@@ -118,7 +117,7 @@ public final class MultiTargetAdapter implements TextRefreshable, MenuHoverListe
     }
 
     @Override
-    public final void onPositive(com.afollestad.materialdialogs.d dialog, DialogAction dialogAction) {
+    public final void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         Activity activity = (Activity) this.target;
         // Nothing starts when no target activity is configured.
         if (ModuleAppConfig.targetActivity != null) {

@@ -321,7 +321,7 @@ public final class MultiTaskRunnable implements Runnable
                     return;
                 case 13: {
                     DocScannerPenHelper docScannerPenHelper = (DocScannerPenHelper) this.first;
-                    com.afollestad.materialdialogs.d wDataForPen = (com.afollestad.materialdialogs.d) this.second;
+                    com.afollestad.materialdialogs.MaterialDialog wDataForPen = (com.afollestad.materialdialogs.MaterialDialog) this.second;
                     FontType fontType = (FontType) third;
                     Context context = docScannerPenHelper.context;
                     // An empty pen text closes the dialog without creating an image.
@@ -355,7 +355,7 @@ public final class MultiTaskRunnable implements Runnable
                 case 14: {
                     DocScannerPenHelper penHelper = (DocScannerPenHelper) this.first;
                     File file = (File) this.second;
-                    com.afollestad.materialdialogs.d dialog = (com.afollestad.materialdialogs.d) third;
+                    com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) third;
                     FileResultCallback iCallResult = penHelper.resultCallback;
                     if (iCallResult != null) {
                         iCallResult.onResult(file);

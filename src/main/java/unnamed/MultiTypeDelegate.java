@@ -38,7 +38,6 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
-import androidx.compose.foundation.pager.PageInfo;
 
 /**
  * Every callback this class implements casts target to the type it expects. Calling one whose type

@@ -55,10 +55,13 @@ import com.dropbox.core.v2.files.DeleteError;
 import com.dropbox.core.v2.files.DownloadError;
 import com.dropbox.core.v2.files.GetMetadataError;
 import androidx.camera.core.featuregroup.GroupableFeature;
-import com.google.common.collect.Iterables;
 import com.dropbox.core.v2.files.ListFolderContinueError;
 import com.dropbox.core.v2.files.ListFolderError;
 import androidx.camera.core.featuregroup.impl.ResolvedFeatureGroup;
+import com.dropbox.core.v2.files.DownloadArg;
+import com.dropbox.core.v2.files.GetMetadataArg;
+import com.dropbox.core.v2.files.ListFolderArg;
+import com.dropbox.core.v2.files.ListFolderContinueArg;
 
 /**
  * One object serves many roles; kind picks which role this instance plays and what type delegate

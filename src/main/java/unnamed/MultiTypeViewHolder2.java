@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -71,7 +72,7 @@ public final class MultiTypeViewHolder2 extends BaseBindableViewHolder {
     }
 
     @Override
-    public final void bindView(AdapterItem adapterItem, List list) {
+    public final void bindView(IItem adapterItem, List list) {
         switch (this.viewType) {
             case 0:
                 MenuHeader menuHeader = (MenuHeader) adapterItem;
@@ -162,9 +163,9 @@ public final class MultiTypeViewHolder2 extends BaseBindableViewHolder {
                 if (!android.text.TextUtils.isEmpty(str2)) {
                     tv.setText(str2);
                 } else if (donationItem.holder.failed) {
-                    tv.setText(BackupFileUtils.getString(R.string.error));
+                    tv.setText(com.cv.bellafen.common.helper.ResourceHelper.getString(R.string.error));
                 } else {
-                    tv.setText(BackupFileUtils.getString(R.string.loading));
+                    tv.setText(com.cv.bellafen.common.helper.ResourceHelper.getString(R.string.loading));
                 }
                 ((MaterialCardView) this.secondaryView).setCardBackgroundColor(donationItem.amount);
                 return;
@@ -203,7 +204,7 @@ public final class MultiTypeViewHolder2 extends BaseBindableViewHolder {
     }
 
     @Override
-    public final void unbindView(AdapterItem adapterItem) {
+    public final void unbindView(IItem adapterItem) {
         switch (this.viewType) {
             case 0:
                 MenuHeader menuHeader = (MenuHeader) adapterItem;

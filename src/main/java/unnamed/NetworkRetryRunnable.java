@@ -45,10 +45,10 @@ public final class NetworkRetryRunnable implements Runnable
 		final String placementId = state.placementId;
 		final boolean fallback = this.fallback;
 		final LoadAdError error = this.error;
-		Log.d("DocScannerAds", "load_failed placement=" + placementId + " fallback=" + fallback + " code=" + error.U());
-		final boolean b = error.U() == LoadAdError.ErrorCode.NETWORK_ERROR;
+		Log.d("DocScannerAds", "load_failed placement=" + placementId + " fallback=" + fallback + " code=" + error.getCode());
+		final boolean b = error.getCode() == LoadAdError.ErrorCode.NETWORK_ERROR;
 		// Fallback is tried only on a first attempt that failed with no fill or a network error.
-		if (!fallback && (b || error.U() == LoadAdError.ErrorCode.NO_FILL)) {
+		if (!fallback && (b || error.getCode() == LoadAdError.ErrorCode.NO_FILL)) {
 			final String fallbackPlacement = AdLoadState.getFallbackPlacement(state.placementId, true);
 			// Skips a missing or disabled fallback, or one equal to previousId, so two placements
 			// cannot keep swapping.

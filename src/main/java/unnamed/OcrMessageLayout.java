@@ -32,11 +32,11 @@ public final class OcrMessageLayout {
             messageCard.setVisibility(View.GONE);
 
             IconDrawable iconDrawable = IconFactory.createPrimaryDarkIcon(CommunityMaterial.Icon2.cmd_information);
-            iconDrawable.applyColor(ThemeColors.iconPrimaryColor);
+            iconDrawable.color(ThemeColors.iconPrimaryColor);
             imageView.setIcon(iconDrawable);
             imageView.setOnClickListener(new ActionClickListener(this, 16));
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -47,7 +47,7 @@ public final class OcrMessageLayout {
             // enqueued.
             WorkScheduler.forContext(ModuleAppConfig.instance).workInfosFor("AUTO_OCR_WORKER_ID").observe(activity, new WorkInfoObserver(this, 3));
         } catch (Throwable e) {
-            DocScannerUtils2.log("OcrMessageLayout setOcrProgressUi = " + ErrorLogger.logError(e));
+            DocScannerUtils2.log("OcrMessageLayout setOcrProgressUi = " + ErrorLogger.log(e));
         }
     }
 }

@@ -85,23 +85,23 @@ public class OcrResultFragment extends DialogFragment {
             noTextFoundView.setVisibility(View.VISIBLE);
             IconDrawable shareIcon = IconFactory.createSelectableIcon(CommunityMaterial.Icon3.cmd_share_variant);
             shareIcon.setColorRes(R.color.grey_800);
-            shareIcon.setSizeDp(32);
+            shareIcon.sizeDp(32);
             shareButton.setImageDrawable(shareIcon);
             IconDrawable copyIcon = IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_content_copy);
             copyIcon.setColorRes(R.color.grey_800);
-            copyIcon.setSizeDp(32);
+            copyIcon.sizeDp(32);
             copyButton.setImageDrawable(copyIcon);
         } else {
             scrollView.setVisibility(View.VISIBLE);
             noTextFoundView.setVisibility(View.GONE);
             ocrText.setText(text);
             IconDrawable shareIcon = IconFactory.createSelectableIcon(CommunityMaterial.Icon3.cmd_share_variant);
-            shareIcon.setColorRes(R.color.white);
-            shareIcon.setSizeDp(32);
+            shareIcon.colorRes(R.color.white);
+            shareIcon.sizeDp(32);
             shareButton.setImageDrawable(shareIcon);
             IconDrawable copyIcon = IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_content_copy);
-            copyIcon.setColorRes(R.color.white);
-            copyIcon.setSizeDp(32);
+            copyIcon.colorRes(R.color.white);
+            copyIcon.sizeDp(32);
             copyButton.setImageDrawable(copyIcon);
         }
     }
@@ -149,7 +149,7 @@ public class OcrResultFragment extends DialogFragment {
         try {
             activity = (NewCameraXActivity) getActivity();
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         if (getArguments() != null) {
             long imageModelId = getArguments().getLong("DIALOG_FRAGMENT_IMAGE_DATA_MODAL_IDs");
@@ -168,12 +168,12 @@ public class OcrResultFragment extends DialogFragment {
                     dialog.dismiss();
                 }
             } catch (Exception e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
             // activity may be null on this path, and the text comes from the application context
             // rather than the activity.
             Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
-            ErrorLogger.logException(new Exception("Found empty data OCRFragmentDialog"));
+            ErrorLogger.log(new Exception("Found empty data OCRFragmentDialog"));
         } else {
             CameraXViewModel viewModel = activity.viewModel;
             if (viewModel != null) {

@@ -48,7 +48,7 @@ public final class OcrTextExporter {
             ).show();
         } catch (Exception e) {
             // Clipboard failures are logged, not rethrown.
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -75,7 +75,7 @@ public final class OcrTextExporter {
                 builder.onNegative = new DismissAction2(3);
                 builder.show();
             } catch (Exception e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
         } else {
             exportOcrText(imageList, after_ocr_action);
@@ -120,7 +120,7 @@ public final class OcrTextExporter {
 
                 writeTextFile(saveDirToExport, outputPdfFileName, textToExport);
             } catch (Exception e) {
-                ErrorLogger.logException( e);
+                ErrorLogger.log( e);
             }
         } else if (after_ocr_action == AFTER_OCR_ACTION.COPY) {
             copyToClipboard(textToExport);
@@ -162,7 +162,7 @@ public final class OcrTextExporter {
         try {
             fileOut1.append(outputText);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         } finally {
             // The writer is closed first so its buffered text reaches out; closing out again
             // afterwards is harmless.

@@ -326,7 +326,7 @@ public final class OneDriveFileSystem extends CloudProvider {
     public ActionCallbackAdapter getGraphClient() {
         try {
             if (this.graphClient == null) {
-                if (!DocScannerUtils2.isOnline()) {
+                if (!com.cv.bellafen.common.helper.NetChecks.isOnline(ModuleAppConfig.instance)) {
                     throw new DSException(
                             ModuleAppConfig.instance.getString(R.string.network_not_available),
                             false
@@ -607,7 +607,7 @@ public final class OneDriveFileSystem extends CloudProvider {
                 }
             } finally {
                 // The verification copy is removed whether the comparison passes, fails or throws.
-                DisplayUtils.deleteQuietly(verifyFile);
+                ActivityUtils.deleteQuietly(verifyFile);
             }
         }
         // The temp file path is attached so that later steps know which local file this remote
@@ -826,7 +826,7 @@ public final class OneDriveFileSystem extends CloudProvider {
                                 && "nameAlreadyExists".equalsIgnoreCase(cause.reason())
                 ))) {
             if (tempOwned) {
-                DisplayUtils.deleteQuietly(uploadFile);
+                ActivityUtils.deleteQuietly(uploadFile);
             }
             error.operation = CloudFileSystem.PROCESS_TYPE.UPLOAD.msg;
             throw error;
@@ -859,7 +859,7 @@ public final class OneDriveFileSystem extends CloudProvider {
         } catch (Exception retryError) {
             // The temp copy is deleted when recovery fails. On success its path stays attached to
             // the returned model.
-            DisplayUtils.deleteQuietly(uploadFile);
+            ActivityUtils.deleteQuietly(uploadFile);
             throw retryError;
         }
     }
@@ -1132,7 +1132,7 @@ public final class OneDriveFileSystem extends CloudProvider {
         finally {
             // The temp file is always removed. The destination file is written only by the copy
             // after validation.
-            DisplayUtils.deleteQuietly(temp);
+            ActivityUtils.deleteQuietly(temp);
             DocScannerUtils2.closeQuietly(out);
             DocScannerUtils2.closeQuietly(in);
         }

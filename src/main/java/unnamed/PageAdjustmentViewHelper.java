@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
@@ -38,7 +39,7 @@ public final class PageAdjustmentViewHelper extends ViewHolderBinder {
     }
 
     @Override
-    public final void bindItem(View view, int position, ItemListAdapter adapter, AdapterItem item) {
+    public final void bindItem(View view, int position, ItemListAdapter adapter, IItem item) {
         int mode = this.mode;
         PageAdjustmentActivity activity = this.activity;
         switch (mode) {

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -49,7 +50,7 @@ public final class PageGridViewHolder extends BaseBindableViewHolder {
     }
 
     @Override
-    public final void bindView(AdapterItem item, List payloads) {
+    public final void bindView(IItem item, List payloads) {
         PageItem pageItem = (PageItem) item;
 
         View iconRow = this.iconRow;
@@ -238,7 +239,7 @@ public final class PageGridViewHolder extends BaseBindableViewHolder {
     }
 
     @Override
-    public final void unbindView(AdapterItem item) {
+    public final void unbindView(IItem item) {
         // Clears the thumbnail so a recycled holder does not show the previous page.
         thumbnail.setImageDrawable(null);
     }

@@ -40,7 +40,7 @@ public abstract class PageSizes {
     }
 
     public static PageSizeSpec getPageSize() {
-        String page_size = ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getString("pdf_page_size", "A4");
+        String page_size = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("pdf_page_size", "A4");
         try {
             // An empty preference or "Auto size" skips the lookup and falls through to A4, as does
             // any exception thrown by the lookup.
@@ -53,7 +53,7 @@ public abstract class PageSizes {
                 return PageSize.getRectangle(page_size);
             }
         } catch (Exception ex) {
-            ErrorLogger.logException(ex);
+            ErrorLogger.log(ex);
         }
         return PageSize.A4;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.util.Log;
 import android.view.View;
@@ -32,16 +33,16 @@ public final class PaperSizeViewHolder extends BaseBindableViewHolder {
     public MaterialCardView cardView;
 
     @Override
-    public void bindView(AdapterItem adapterItem, List payloads) {
+    public void bindView(IItem adapterItem, List payloads) {
         PassportPhotoItem item = (PassportPhotoItem) adapterItem;
-        this.dimensionsText.setText(item.dimensions + " x " + item.unit);
-        this.unitText.setText(item.dpi);
-        this.dpiText.setText(" DPI = " + item.index);
+        this.dimensionsText.setText(item.width + " x " + item.height);
+        this.unitText.setText(item.unit);
+        this.dpiText.setText(" DPI = " + item.dpi);
         String pixelName = PassportUnitEnum.PIXEL.name();
         UtilsState state = DocScannerUtils2.STATE;
         boolean isPixel = false;
         try {
-            isPixel = item.dpi.equals(pixelName);
+            isPixel = item.unit.equals(pixelName);
         } catch (Exception e) {
             // a missing unit is treated as not being pixels
         }
@@ -56,14 +57,14 @@ public final class PaperSizeViewHolder extends BaseBindableViewHolder {
             // Selected cards get a 3dp accent stroke, and others get a 1dp grey one.
             this.cardView.setStrokeWidth(SplitSupportStatus.fromDp(3).resolveDimension(this.cardView.getContext()));
         } else {
-            this.cardView.setStrokeColor(ColorUtils.getColor(R.color.grey_400));
+            this.cardView.setStrokeColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.grey_400));
             this.cardView.setStrokeWidth(SplitSupportStatus.fromDp(1).resolveDimension(this.cardView.getContext()));
         }
         try {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.previewContainer.getLayoutParams();
             // Ratio of dimensions to unit, kept to seven significant digits. Non-numeric text or a
             // zero divisor throws and is logged below, leaving the width unchanged.
-            double materialSize = new BigDecimal(item.dimensions).divide(new BigDecimal(item.unit), MathContext.DECIMAL32).floatValue();
+            double materialSize = new BigDecimal(item.width).divide(new BigDecimal(item.height), MathContext.DECIMAL32).floatValue();
             double materialCurve = Math.cbrt(materialSize);
             // Width is ratio^(2/3) times height, which damps extreme shapes. A ratio of 8 has cube
             // root 2, so width = 4 x height.
@@ -75,6 +76,6 @@ public final class PaperSizeViewHolder extends BaseBindableViewHolder {
     }
 
     @Override
-    public void unbindView(AdapterItem item) {
+    public void unbindView(IItem item) {
     }
 }

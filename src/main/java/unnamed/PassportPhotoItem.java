@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.cv.docscanner.R;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
@@ -24,20 +27,20 @@ public final class PassportPhotoItem extends AbstractItem implements DraggableIt
   }
 
   @Override
-  public androidx.recyclerview.widget.s getViewHolder(View v) {
-    PassportPhotoViewHolder holder = new PassportPhotoViewHolder(v);
-    holder.widthHeightText = v.findViewById(R.id.width_height_txt);
+  public RecyclerView.ViewHolder getViewHolder(View v) {
+    PaperSizeViewHolder holder = new PaperSizeViewHolder(v);
+    holder.dimensionsText = v.findViewById(R.id.width_height_txt);
     holder.unitText = v.findViewById(R.id.unit_txt);
     holder.dpiText = v.findViewById(R.id.dpi_txt);
-    holder.parentCardView = v.findViewById(R.id.parent_card_view);
-    holder.sizeBoxLayout = v.findViewById(R.id.size_box_layout);
-    holder.deleteIconView = v.findViewById(R.id.passport_delete_icon_img);
+    holder.cardView = v.findViewById(R.id.parent_card_view);
+    holder.previewContainer = v.findViewById(R.id.size_box_layout);
+    holder.iconView = v.findViewById(R.id.passport_delete_icon_img);
 
     // Delete icon is built per view holder at size 28 with padding 8, tinted with the theme's
     // primary icon color.
     IconDrawable deleteIcon = IconFactory.createIcon(CommunityMaterial.Icon.cmd_close_circle_outline, 28, 8);
-    deleteIcon.applyColor(ThemeColors.iconPrimaryColor);
-    holder.deleteIconView.setIcon(deleteIcon);
+    deleteIcon.color(ThemeColors.iconPrimaryColor);
+    holder.iconView.setIcon(deleteIcon);
     return holder;
   }
 

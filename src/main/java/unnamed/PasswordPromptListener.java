@@ -51,7 +51,7 @@ public final class PasswordPromptListener extends BiometricCallback {
         }
         // Other errors are only logged as "code : message". authCallback is not called on this
         // path.
-        ErrorLogger.handleError(new Throwable(i + " : " + ((Object) charSequence)));
+        ErrorLogger.log(new Throwable(i + " : " + ((Object) charSequence)));
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class PdfChangesTask implements Callable {
 
          try {
             if (resetPages) {
-               Iterator iterator = ((ArrayList) ((DocumentSet) session.documentSet).documents).iterator();
+               Iterator iterator = ((ArrayList) ((DocumentSet) session.secondary).documents).iterator();
 
                while (iterator.hasNext()) {
                   ((PdfDocument3) iterator.next()).locked = false;
@@ -44,15 +44,15 @@ public final class PdfChangesTask implements Callable {
             }
 
             ArrayList list = new ArrayList<>();
-            DocumentSet documentSet = (DocumentSet) session.documentSet;
+            DocumentSet documentSet = (DocumentSet) session.secondary;
             if (allPages) {
                list = (ArrayList) documentSet.documents;
             } else if (documentSet.getCurrentDocument() != null) {
-               list.add(((DocumentSet) session.documentSet).getCurrentDocument());
+               list.add(((DocumentSet) session.secondary).getCurrentDocument());
             }
 
             for (PdfDocument3 document : (ArrayList<PdfDocument3>) list) {
-               if (ActivityUtils.isActivityFinished((AdvancePDFActivity) session.activity)) {
+               if (ActivityUtils.isActivityFinished((AdvancePDFActivity) session.primary)) {
                   break;
                }
 
@@ -85,13 +85,13 @@ public final class PdfChangesTask implements Callable {
                if (quality > 0 && quality < 100 || forceCompression) {
                   File target = document.getCompressedTempFile(quality, forceCompression);
                   boolean compressed;
-                  if (!CollectorFactory.fileExists(target) && !(new PdfCompressor((AdvancePDFActivity) session.activity)).compress(current, target, quality, forceCompression, progress)) {
+                  if (!CollectorFactory.fileExists(target) && !(new PdfCompressor((AdvancePDFActivity) session.primary)).compress(current, target, quality, forceCompression, progress)) {
                      compressed = false;
                   } else {
                      compressed = true;
                   }
 
-                  if (ActivityUtils.isActivityFinished((AdvancePDFActivity) session.activity) || progress != null && progress.cancelled) {
+                  if (ActivityUtils.isActivityFinished((AdvancePDFActivity) session.primary) || progress != null && progress.cancelled) {
                      return list;
                   }
 
@@ -142,14 +142,14 @@ public final class PdfChangesTask implements Callable {
                      try {
                         File target = document.getTempFile("watermark");
                         WaterMarkDataModel model = document.filters.watermark;
-                        (new WatermarkDrawer((AdvancePDFActivity) session.activity, model)).stampPdf(current.getPath(), target.getPath(), (AdvancePDFActivity) session.activity, progress);
+                        (new WatermarkDrawer((AdvancePDFActivity) session.primary, model)).stampPdf(current.getPath(), target.getPath(), (AdvancePDFActivity) session.primary, progress);
                         if (CollectorFactory.fileExists(target)) {
                            current = target;
                         }
 
                         document.deleteTempFilesExcept(current);
                      } catch (Exception e) {
-                        ErrorLogger.logException(e);
+                        ErrorLogger.log(e);
                      }
                   }
                }
@@ -180,7 +180,7 @@ public final class PdfChangesTask implements Callable {
          } catch (Exception e) {
             throw e;
          } catch (Throwable t) {
-            throw ErrorLogger.toRuntimeException(t);
+            throw ErrorLogger.wrap(t);
          }
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -150,7 +151,7 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                         if (compressedPdfActionHandler.model.getCompressedFile() == null) {
                             DocScannerUtils2.log("compressedPdfActivity's pprint error because of compressPdfPath is null");
                             String value = compressedPdfActionHandler.activity.getStateInfo().toString();
-                            ErrorLogger.report(new Exception(value));
+                            ErrorLogger.log(new Exception(value));
                             Toast.makeText(ModuleAppConfig.instance, R.string.file_not_found, Toast.LENGTH_SHORT).show();
                         } else {
                             // Called before leaving the app for an external action.
@@ -160,7 +161,7 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                     } else if (option1 == BSMenu.PDF_MARGIN) {
                         DocScannerUtils2.log("CompressedPDfActivity: click:margin_pdf");
                         PreferenceStore dataModelImp = compressedPdfActionHandler.activity.preferences;
-                        boolean valuePdf_MARGIN = ColorUtils.getBoolean(R.bool.pdf_margin_visibility_dv);
+                        boolean valuePdf_MARGIN = com.cv.bellafen.common.helper.ResourceHelper.getBoolean(R.bool.pdf_margin_visibility_dv);
                         // The stored value falls back to the resource default when never set.
                         boolean z = dataModelImp.prefs.getBoolean("pdf_margin", valuePdf_MARGIN);
                         dataModelImp = compressedPdfActionHandler.activity.preferences;
@@ -169,7 +170,7 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                         if (!z) {
                             valuePdf_MARGIN = true;
                         } else {
-                            valuePdf_MARGIN = ColorUtils.getBoolean(R.bool.pdf_margin_visibility_dv);
+                            valuePdf_MARGIN = com.cv.bellafen.common.helper.ResourceHelper.getBoolean(R.bool.pdf_margin_visibility_dv);
                         }
                         dataModelImp.putBoolean("pdf_margin", valuePdf_MARGIN);
                         compressedPdfActionHandler.activity.reloadPreview();
@@ -220,7 +221,7 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                         // Same missing-file handling as print.
                         if (compressedPdfActionHandler.model.getCompressedFile() == null) {
                             String value2 = compressedPdfActionHandler.activity.getStateInfo().toString();
-                            ErrorLogger.report(new Exception(value2));
+                            ErrorLogger.log(new Exception(value2));
                             Toast.makeText(compressedPdfActionHandler.activity, R.string.file_not_found, Toast.LENGTH_SHORT).show();
                         } else {
                             ActivityUtils.beforeExternalAction();
@@ -236,7 +237,7 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
     }
 
     @Override
-    public boolean onItemSelected(ListItem item) {
+    public boolean onItemSelected(IItem item) {
         int i = this.type;
         CompressedPdfActionHandler compressedPdfActionHandler = this.handler;
         switch (i) {

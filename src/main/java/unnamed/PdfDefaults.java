@@ -64,7 +64,7 @@ public abstract class PdfDefaults
     }
     public static boolean getBoolPref(final String s, final boolean b) {
         try {
-            return ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean(s, b);
+            return ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(s, b);
         }
         catch (Exception ex) {
             Log.e(PdfDefaults.class.getSimpleName(), "Error:", ex);
@@ -77,7 +77,7 @@ public abstract class PdfDefaults
      */
     public static PageMargins getColorPref(final String s, final PageMargins pageMargins) {
         try {
-            return new PageMargins(ModuleAppConfig.instance.getPreferenceHelper().preferences.getInt(s, pageMargins.hashCode()));
+            return new PageMargins(ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt(s, pageMargins.hashCode()));
         }
         catch (Exception ex) {
             Log.e(PdfDefaults.class.getSimpleName(), "Error:", ex);
@@ -89,7 +89,7 @@ public abstract class PdfDefaults
      */
     public static IPDFFontFamily getFontFamilyPref(final String s, final IPDFFontFamily obj) {
         try {
-            return IPDFFontFamily.valueOf(ModuleAppConfig.instance.getPreferenceHelper().preferences.getString(s, obj.name()));
+            return IPDFFontFamily.valueOf(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString(s, obj.name()));
         }
         catch (Exception ex) {
             Log.e(PdfDefaults.class.getSimpleName(), "Error:", ex);
@@ -98,7 +98,7 @@ public abstract class PdfDefaults
     }
     public static int getIntPref(final int n, final String s) {
         try {
-            return ModuleAppConfig.instance.getPreferenceHelper().preferences.getInt(s, n);
+            return ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt(s, n);
         }
         catch (Exception ex) {
             Log.e(PdfDefaults.class.getSimpleName(), "Error:", ex);
@@ -110,7 +110,7 @@ public abstract class PdfDefaults
      */
     public static PageLayoutManager$PositionType getPositionPref(final String s, final PageLayoutManager$PositionType pageLayoutManager$PositionType) {
         try {
-            return PageLayoutManager$PositionType.valueOf(ModuleAppConfig.instance.getPreferenceHelper().preferences.getString(s, pageLayoutManager$PositionType.name()));
+            return PageLayoutManager$PositionType.valueOf(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString(s, pageLayoutManager$PositionType.name()));
         }
         catch (Exception ex) {
             return pageLayoutManager$PositionType;
@@ -118,7 +118,7 @@ public abstract class PdfDefaults
     }
     public static String getStringPref(final String s, final String s2) {
         try {
-            return ModuleAppConfig.instance.getPreferenceHelper().preferences.getString(s, s2);
+            return ModuleAppConfig.instance.getPreferenceHelper().prefs.getString(s, s2);
         }
         catch (Exception ex) {
             Log.e(PdfDefaults.class.getSimpleName(), "Error:", ex);

@@ -237,7 +237,7 @@ public class PdfDocument3 implements Parcelable {
                 this.editedFile.delete();
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 

@@ -126,7 +126,7 @@ class PdfDocumentHolder : ImageReaderProxy {
             }
             return resultStr.toString()
         } catch (e: Exception) {
-            ErrorLogger.logException(e)
+            ErrorLogger.log(e)
             return null
         }
     }
@@ -153,7 +153,7 @@ class PdfDocumentHolder : ImageReaderProxy {
                 data = intent.getParcelableExtra("PDF_JPEG_DATA_MODEL_KEY")
             }
         } catch (ex: RuntimeException) {
-            ErrorLogger.logException(ex)
+            ErrorLogger.log(ex)
         }
         // Holds the parsed model, or null when the extra is missing or reading it failed. With
         // null, the remaining fields keep their values.
@@ -230,7 +230,7 @@ class PdfDocumentHolder : ImageReaderProxy {
                     .getString(R.string.and_other) + " " + _otherCount + " " + _other
             }
         } catch (e: Exception) {
-            ErrorLogger.logException(e)
+            ErrorLogger.log(e)
         }
 
         return if (TextUtils.isEmpty(_title)) DocScannerUtils2.getDefaultName() else _title!!
@@ -264,7 +264,7 @@ class PdfDocumentHolder : ImageReaderProxy {
                 .append(" - ")
             return sizeStr.toString()
         } catch (e: Exception) {
-            ErrorLogger.logException(e)
+            ErrorLogger.log(e)
             return ""
         }
     }
@@ -281,7 +281,7 @@ class PdfDocumentHolder : ImageReaderProxy {
                 )!!.getDisplayName(), false
             )
         } catch (e: Exception) {
-            ErrorLogger.logException(e)
+            ErrorLogger.log(e)
             return DocScannerUtils2.getDefaultName()
         }
     }
@@ -388,7 +388,7 @@ class PdfDocumentHolder : ImageReaderProxy {
                 }
             }
         } catch (e: Exception) {
-            ErrorLogger.logException(e)
+            ErrorLogger.log(e)
         }
     }
 
@@ -457,7 +457,7 @@ class PdfDocumentHolder : ImageReaderProxy {
                 }
                 return DocScannerUtils2.getDefaultName()
             } catch (e: Exception) {
-                ErrorLogger.logException(e)
+                ErrorLogger.log(e)
                 return DocScannerUtils2.getDefaultName()
             }
         }

@@ -290,7 +290,7 @@ public final class PdfExportCoroutine extends u4a implements bk4 {
                     }
                 }
             } catch (Throwable th) {
-                ErrorLogger.logError(th);
+                ErrorLogger.log(th);
             }
 
             // This pass runs even when the removal pass failed, using whatever editablePath holds
@@ -349,7 +349,7 @@ public final class PdfExportCoroutine extends u4a implements bk4 {
                 qa4.F(jq2.q(activity), null, null,
                         new PdfWriteCoroutine(pdfAnnotationHelper, document, pdfCopier, filePages, pages, imgAnnotationsBounds, imgAnnMap, activity, outputFile, fileName, action, mode, extendedMode, null, 1), 3);
             } catch (Throwable th) {
-                ErrorLogger.logError(th);
+                ErrorLogger.log(th);
             }
         } else {
             // imgPaths and otherSources stay index-aligned. Every accepted image adds exactly one
@@ -411,7 +411,7 @@ public final class PdfExportCoroutine extends u4a implements bk4 {
                     // Any exception skips it.
                     PdfAnnotationHelper.onExportDone(activity, output, fileName, action, mode, extendedMode);
                 } catch (Exception e) {
-                    ErrorLogger.logError(e);
+                    ErrorLogger.log(e);
                 }
             } else if (ug5.f(mode, "MODIFY IN APP")) {
                 // extendedMode chooses the task that also receives otherSources. Both tasks are

@@ -39,8 +39,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.Executor;
-import com.lowagie.text.pdf.PdfImage;
-import androidx.room.TypeConverters;
 
 public abstract class PdfExportUtils {
     public static String lastErrorText;
@@ -363,6 +361,22 @@ public abstract class PdfExportUtils {
         }
     }
 
+    /**
+     * The names AppMainActivity uses: init runs enforcePackageIdentity, getInstallerName is
+     * decodeBase64Utf8 and getUserId is getAppScopeUniqueId.
+     */
+    public static void init() {
+        enforcePackageIdentity();
+    }
+
+    public static String getInstallerName() {
+        return decodeBase64Utf8();
+    }
+
+    public static String getUserId() {
+        return getAppScopeUniqueId();
+    }
+
     public static boolean isNetworkConnected() {
         try {
             // Any failure to query connectivity is logged and treated as connected.
@@ -488,7 +502,7 @@ public abstract class PdfExportUtils {
         }
     }
 
-    public static com.afollestad.materialdialogs.d showLoadingDialog(Activity activity) {
+    public static com.afollestad.materialdialogs.MaterialDialog showLoadingDialog(Activity activity) {
         try {
             LoadingDialogBuilder builder = new LoadingDialogBuilder(activity);
             builder.content(com.bellafen.globalappsmodule.R.string.loading);

@@ -55,7 +55,7 @@ suspend fun pdfImportCoroutine(task: ImportTask, destFile: File, softwareEncrypt
         // storage, which stops further imports.
         errorResultList.add(processingFile + "\n" + message)
         ErrorLogger.log(processingDoc)
-        ErrorLogger.report(DSException(message, e, false))
+        ErrorLogger.log(DSException(message, e, false))
         if (e is LowStorageException) {
           break
         }

@@ -210,7 +210,7 @@ internal class PdfOverlayRenderTask(
                                                 // render stops here. In that case the document is
                                                 // not closed and the save step does not run.
                                                 if (!file.exists() && !file.mkdirs()) {
-                                                    Errors.log("Unable to create FontDirectory$file")
+                                                    ErrorLogger.log("Unable to create FontDirectory$file")
                                                     return null
                                                 }
                                                 // Fonts are cached under the last path segment of

@@ -69,8 +69,8 @@ public final class PdfPageRenderer extends BaseListItem {
         } catch (Throwable e) {
             return null;
         } finally {
-            DocScannerUtils2.closeDocument(pdfiumCore, document);
-            DocScannerUtils2.closeDescriptor(fileDesc);
+            DocScannerUtils2.closePdfDocument(pdfiumCore, document);
+            DocScannerUtils2.closeQuietly(fileDesc);
         }
         return bitmap;
     }

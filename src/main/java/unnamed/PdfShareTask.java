@@ -53,11 +53,11 @@ public final class PdfShareTask implements ValueMapper {
                 // The dialog is dismissed first so it never outlives a destroyed activity or a
                 // cancelled run.
                 progressDialogHelper.dismiss();
-                if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory.host)) {
+                if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory.primary)) {
                     return null;
                 }
                 if (progressDialogHelper.cancelled) {
-                    AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) collectorFactory.host;
+                    AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) collectorFactory.primary;
                     ToastHelper2.show(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, advancePDFActivity, 0);
                 } else {
                     boolean z = true;
@@ -65,7 +65,7 @@ public final class PdfShareTask implements ValueMapper {
                         ArrayList arrayList = (ArrayList) taskResult.getResult();
                         String string = ModuleAppConfig.instance.getString(R.string.shared_successfully);
                         SuccessInfoModel successInfoModel = new SuccessInfoModel(string);
-                        DocumentSet documentSet = (DocumentSet) collectorFactory.documents;
+                        DocumentSet documentSet = (DocumentSet) collectorFactory.secondary;
                         String fileName;
                         if (saveOptions.multipleFiles) {
                             fileName = documentSet.getName();
@@ -80,9 +80,9 @@ public final class PdfShareTask implements ValueMapper {
                         }
                         successInfoModel.setFileName(fileName);
                         successInfoModel.setThumbFile(collectorFactory.getThumbFile(saveOptions));
-                        PdfDocument3 firstDocument = ((DocumentSet) collectorFactory.documents).getFirstDocument();
+                        PdfDocument3 firstDocument = ((DocumentSet) collectorFactory.secondary).getFirstDocument();
                         // The original document is linked only when a single document is shared.
-                        if ((!saveOptions.multipleFiles || ((ArrayList) ((DocumentSet) collectorFactory.documents).items).size() == 1) && firstDocument != null) {
+                        if ((!saveOptions.multipleFiles || ((ArrayList) ((DocumentSet) collectorFactory.secondary).items).size() == 1) && firstDocument != null) {
                             FolderListItem folderListItem = firstDocument.document;
                             if (folderListItem != null) {
                                 String str = folderListItem.documentId;
@@ -98,25 +98,25 @@ public final class PdfShareTask implements ValueMapper {
                         }
                         // Zip wins over file type: a zipped image export is shared as one zip.
                         if (saveOptions.zip) {
-                            String zipName = ((DocumentSet) collectorFactory.documents).getName();
-                            AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) collectorFactory.host;
+                            String zipName = ((DocumentSet) collectorFactory.secondary).getName();
+                            AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) collectorFactory.primary;
                             ShareHelper.shareAsZip(arrayList, advancePDFActivity2, zipName, successInfoModel);
                             return null;
                         }
                         FileTypeEnum fileTypeEnum = saveOptions.fileType;
                         FileTypeEnum fileTypeEnum2 = FileTypeEnum.IMAGE;
-                        AdvancePDFActivity advancePDFActivity3 = (AdvancePDFActivity) collectorFactory.host;
+                        AdvancePDFActivity advancePDFActivity3 = (AdvancePDFActivity) collectorFactory.primary;
                         if (fileTypeEnum != fileTypeEnum2) {
                             z = false;
                         }
                         if (z) {
-                            String imagesName = ((DocumentSet) collectorFactory.documents).getName();
+                            String imagesName = ((DocumentSet) collectorFactory.secondary).getName();
                             ShareHelper.shareImages(advancePDFActivity3, arrayList, imagesName, successInfoModel, true);
                             return null;
                         }
                         ShareHelper.sharePdfs(arrayList, advancePDFActivity3, successInfoModel);
                     } else if (taskResult.getError() != null) {
-                        AdvancePDFActivity advancePDFActivity4 = (AdvancePDFActivity) collectorFactory.host;
+                        AdvancePDFActivity advancePDFActivity4 = (AdvancePDFActivity) collectorFactory.primary;
                         String errorMessage = ErrorLogger.getErrorMessage(taskResult.getError());
                         DocScannerUtils2.showErrorDialog(advancePDFActivity4, null, errorMessage);
                     }
@@ -142,7 +142,7 @@ public final class PdfShareTask implements ValueMapper {
                     ActivityUtils.prepareDirectory(ScannerDirectories.getImageShareTempDir());
                     // Checked after the temp folder is prepared so no conversion starts for a dead
                     // screen.
-                    if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory2.host)) {
+                    if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory2.primary)) {
                         throw new DSException("Task is running but Activity is destroyed", true);
                     }
                     HashSet hashSet = new HashSet();
@@ -158,7 +158,7 @@ public final class PdfShareTask implements ValueMapper {
                         if (progressDialogHelper2.cancelled) {
                             break;
                         }
-                        if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory2.host)) {
+                        if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory2.primary)) {
                             break;
                         }
                         String displayName = pdfDocument32.getDisplayName(false);
@@ -173,7 +173,7 @@ public final class PdfShareTask implements ValueMapper {
                         if (saveOptions2.fileType == FileTypeEnum.IMAGE) {
                             progressDialogHelper2.converting = true;
                             if (saveOptions2.combinePages) {
-                                AdvancePDFActivity advancePDFActivity5 = (AdvancePDFActivity) collectorFactory2.host;
+                                AdvancePDFActivity advancePDFActivity5 = (AdvancePDFActivity) collectorFactory2.primary;
                                 ArrayList<File> arrayList3 = pdfDocument32.pages;
                                 PdfToImageConverter converter = new PdfToImageConverter(advancePDFActivity5, arrayList3);
                                 converter.fileName = pdfDocument32.getDisplayName(false);
@@ -211,7 +211,7 @@ public final class PdfShareTask implements ValueMapper {
                                 break;
                             }
                             PdfDocument3 pdfDocument33 = (PdfDocument3) it2.next();
-                            if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory2.host)) {
+                            if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory2.primary)) {
                                 break;
                             }
                             progressDialogHelper2.update(1, ModuleAppConfig.instance.getString(R.string.encrypting), true);
@@ -237,7 +237,7 @@ public final class PdfShareTask implements ValueMapper {
                             break;
                         }
                         PdfDocument3 pdfDocument34 = (PdfDocument3) it3.next();
-                        if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory2.host)) {
+                        if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory2.primary)) {
                             break;
                         }
                         ArrayList<File> arrayList6 = pdfDocument34.pages;
@@ -254,7 +254,7 @@ public final class PdfShareTask implements ValueMapper {
                     }
                     if (saveOptions2.zip || saveOptions2.uploadAsZip) {
                         progressDialogHelper2.update(arrayList5.size(), ModuleAppConfig.instance.getString(R.string.creating_zip_file), true);
-                        String baseName = ((DocumentSet) collectorFactory2.documents).getName();
+                        String baseName = ((DocumentSet) collectorFactory2.secondary).getName();
                         String cachePath = ScannerDirectories.getCachePath(ModuleAppConfig.instance);
                         String zipName = DocScannerUtils2.sanitizeFileName(baseName + ".zip", true);
                         File file4 = new File(cachePath, zipName);
@@ -278,7 +278,7 @@ public final class PdfShareTask implements ValueMapper {
                 } catch (Exception e) {
                     throw sneakyThrow(e);
                 } catch (Throwable th) {
-                    throw ErrorLogger.toRuntimeException(th);
+                    throw ErrorLogger.wrap(th);
                 }
             case 2:
                 CollectorFactory collectorFactory3 = this.exporter;
@@ -288,11 +288,11 @@ public final class PdfShareTask implements ValueMapper {
                 // unexpectedly.
                 saveOptions3.uploadAsZip = false;
                 progressDialogHelper3.dismiss();
-                if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory3.host)) {
+                if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory3.primary)) {
                     return null;
                 }
                 if (progressDialogHelper3.cancelled) {
-                    AdvancePDFActivity advancePDFActivity6 = (AdvancePDFActivity) collectorFactory3.host;
+                    AdvancePDFActivity advancePDFActivity6 = (AdvancePDFActivity) collectorFactory3.primary;
                     ToastHelper2.show(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, advancePDFActivity6, 0);
                 } else if (CollectorFactory.isSuccessful(taskResult)) {
                     ArrayList arrayList7 = (ArrayList) taskResult.getResult();
@@ -301,12 +301,12 @@ public final class PdfShareTask implements ValueMapper {
                     while (it5.hasNext()) {
                         arrayList8.add(((File) it5.next()).getAbsolutePath());
                     }
-                    Intent intent = new Intent((AdvancePDFActivity) collectorFactory3.host, ModuleAppConfig.manualSaveToCloudActivityClass);
+                    Intent intent = new Intent((AdvancePDFActivity) collectorFactory3.primary, ModuleAppConfig.manualSaveToCloudActivityClass);
                     // The upload screen receives absolute paths, not File objects.
                     intent.putExtra("CLOUD_UPLOAD_FILE_PATH_LIST", arrayList8);
-                    ((AdvancePDFActivity) collectorFactory3.host).startActivity(intent);
+                    ((AdvancePDFActivity) collectorFactory3.primary).startActivity(intent);
                 } else if (taskResult.getError() != null) {
-                    AdvancePDFActivity advancePDFActivity7 = (AdvancePDFActivity) collectorFactory3.host;
+                    AdvancePDFActivity advancePDFActivity7 = (AdvancePDFActivity) collectorFactory3.primary;
                     String errorMessage3 = ErrorLogger.getErrorMessage(taskResult.getError());
                     DocScannerUtils2.showErrorDialog(advancePDFActivity7, null, errorMessage3);
                 }
@@ -316,20 +316,20 @@ public final class PdfShareTask implements ValueMapper {
                 SaveOptions saveOptions4 = this.options;
                 ProgressDialogHelper progressDialogHelper4 = this.progress;
                 progressDialogHelper4.dismiss();
-                if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory4.host)) {
+                if (ActivityUtils.isActivityGone((AdvancePDFActivity) collectorFactory4.primary)) {
                     return null;
                 }
                 if (progressDialogHelper4.cancelled) {
-                    AdvancePDFActivity advancePDFActivity8 = (AdvancePDFActivity) collectorFactory4.host;
+                    AdvancePDFActivity advancePDFActivity8 = (AdvancePDFActivity) collectorFactory4.primary;
                     ToastHelper2.show(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, advancePDFActivity8, 0);
                 } else if (CollectorFactory.isSuccessful(taskResult)) {
                     ArrayList arrayList9 = (ArrayList) taskResult.getResult();
                     // MIME type follows the same priority as elsewhere: zip, then image as JPEG,
                     // otherwise PDF.
                     String str2 = saveOptions4.zip ? "application/zip" : saveOptions4.fileType == FileTypeEnum.IMAGE ? "image/jpeg" : "application/pdf";
-                    ShareHelper.shareFiles((AdvancePDFActivity) collectorFactory4.host, arrayList9, str2, collectorFactory4.getThumbFile(saveOptions4));
+                    ShareHelper.shareFiles((AdvancePDFActivity) collectorFactory4.primary, arrayList9, str2, collectorFactory4.getThumbFile(saveOptions4));
                 } else if (taskResult.getError() != null) {
-                    AdvancePDFActivity advancePDFActivity9 = (AdvancePDFActivity) collectorFactory4.host;
+                    AdvancePDFActivity advancePDFActivity9 = (AdvancePDFActivity) collectorFactory4.primary;
                     String errorMessage4 = ErrorLogger.getErrorMessage(taskResult.getError());
                     DocScannerUtils2.showErrorDialog(advancePDFActivity9, null, errorMessage4);
                 }

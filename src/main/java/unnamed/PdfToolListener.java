@@ -1,4 +1,6 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItem;
 
 import android.content.Intent;
 import android.view.View;
@@ -134,7 +136,7 @@ public final class PdfToolListener
                     // The upload runs asynchronously while a progress dialog is shown; the result
                     // callback runs on the main executor so it can touch the UI.
                     case SAVE_TO_GOOGLE_DRIVE: {
-                        AdvancePDFActivity advancePDFActivity32 = (AdvancePDFActivity) collectorFactory2.activity;
+                        AdvancePDFActivity advancePDFActivity32 = (AdvancePDFActivity) collectorFactory2.primary;
                         ProgressDialogHelper progressDialogHelper2 = new ProgressDialogHelper(advancePDFActivity32);
                         progressDialogHelper2.setMessage(collectorFactory2.buildRequest(shareModel2));
                         // For images the progress is indeterminate, because the message built from
@@ -166,7 +168,7 @@ public final class PdfToolListener
                         if (fileTypeEnum == fileTypeEnum2) {
                             shareModel2.forceCopy = true;
                         }
-                        AdvancePDFActivity advancePDFActivity3 = (AdvancePDFActivity) collectorFactory2.activity;
+                        AdvancePDFActivity advancePDFActivity3 = (AdvancePDFActivity) collectorFactory2.primary;
                         ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(advancePDFActivity3);
                         progressDialogHelper.setMessage(collectorFactory2.buildRequest(shareModel2));
                         if (shareModel2.fileType == fileTypeEnum2) {
@@ -626,7 +628,7 @@ public final class PdfToolListener
     }
 
     @Override
-    public boolean onPageSelected(View view, ListItem listItem, AdapterItem adapterItem, int i) {
+    public boolean onPageSelected(View view, IItem listItem, IItem adapterItem, int i) {
         AdvancePdfUiHelper advancePdfUiHelper = this.presenter;
         PdfDatabaseHelper pdfDatabaseHelper = advancePdfUiHelper.documents;
         // Selecting the page that is already current does nothing. Otherwise search is closed and

@@ -145,7 +145,7 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
 
     public static void shareOrSavePdf(WEditorActivity activity, File outputFile, String nameString, String saveOption, String applicationID, boolean saveIncPDFOption) {
 
-        activity.getWebView().evaluateJavascript(fy9.b0("window.ea.appController.updateSaveShareLoadingBar(100);"), null);
+        activity.getWebView().evaluateJavascript(kotlin.text.StringsKt.trimIndent("window.ea.appController.updateSaveShareLoadingBar(100);"), null);
         if (saveOption.equals("SAVE")) {
             if (ig5.e(applicationID, "MODIFY IN APP")) {
                 jz5 scope = jj6.F(activity);
@@ -956,7 +956,7 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
         // A value that is neither hex nor rgb is first tried as a decimal or 0x number and kept in
         // its low 24 bits. Failing that, it is looked up as a color name, and an unknown name
         // falls back to white.
-        if (!ly9.n0(colorString, "#", false) && !ly9.n0(colorString, "rgb", false)) {
+        if (!colorString.startsWith("#") && !colorString.startsWith("rgb")) {
             try {
                 fw1 c = fw1.b;
                 Object[] Objects = new Object[1];
@@ -993,7 +993,7 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
             }
         }
         int i = 255;
-        if (ly9.n0(colorString, "#", false)) {
+        if (colorString.startsWith("#")) {
             String rrggbb = colorString.substring(1, colorString.length());
 
             // AARRGGBB: the leading byte is the alpha
@@ -1006,21 +1006,21 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
             int b = (hexDigitValue(rrggbb.charAt(4)) * 16) + hexDigitValue(rrggbb.charAt(5));
             return new fw1(r, g, b, i);
 
-        } else if (ly9.n0(colorString, "rgb(", false)) {
-            String rgb = ly9.l0(colorString, "rgb(", "");
-            rgb = ly9.l0(rgb, ")", "");
-            rgb = ly9.l0(rgb, " ", "");
-            List<String> rgbValues = ey9.N0(rgb, new String[]{","}, 0, 6);
+        } else if (colorString.startsWith("rgb(")) {
+            String rgb = colorString.replace("rgb(", "");
+            rgb = rgb.replace(")", "");
+            rgb = rgb.replace(" ", "");
+            List<String> rgbValues = java.util.Arrays.asList(rgb.split(","));
 
             int r = Integer.parseInt(rgbValues.get(0));
             int g = Integer.parseInt(rgbValues.get(1));
             int b = Integer.parseInt(rgbValues.get(2));
             return new fw1(r, g, b, i);
         } else {
-            String rgba = ly9.l0(colorString, "rgba(", "");
-            rgba = ly9.l0(rgba, ")", "");
-            rgba = ly9.l0(rgba, " ", "");
-            List<String> rgbValues = ey9.N0(rgba, new String[]{","}, 0, 6);
+            String rgba = colorString.replace("rgba(", "");
+            rgba = rgba.replace(")", "");
+            rgba = rgba.replace(" ", "");
+            List<String> rgbValues = java.util.Arrays.asList(rgba.split(","));
 
             int r = Integer.parseInt(rgbValues.get(0));
             int g = Integer.parseInt(rgbValues.get(1));

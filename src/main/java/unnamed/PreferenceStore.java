@@ -71,7 +71,7 @@ public class PreferenceStore {
                 list.add(array.getString(i));
             }
         } catch (JSONException e) {
-            ErrorLogger.logException(e);
+            // A value that is no JSON list reads as the items parsed so far.
         }
         return list;
     }

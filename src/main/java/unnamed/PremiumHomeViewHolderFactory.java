@@ -37,7 +37,7 @@ public final class PremiumHomeViewHolderFactory extends AbstractItem {
    }
 
    @Override
-   public final androidx.recyclerview.widget.s getViewHolder(View view) {
+   public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View view) {
       SubscriptionViewHolder holder = new SubscriptionViewHolder(view);
       holder.firstLoadingItem = view.findViewById(R.id.loading_layout_monthly);
       holder.secondLoadingItem = view.findViewById(R.id.loading_layout_yearly);

@@ -1,4 +1,5 @@
 package unnamed;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Intent;
 import android.widget.Toast;
@@ -45,7 +46,7 @@ public final class ProtectionPreferenceListener implements PreferenceClickListen
                 }
                 else this.activity.protectionSwitch.setChecked(true);
             // refresh the main view
-            SyncController.getInstance().post(new UtilBusEvent.RefreshMainList().fullRefresh());
+            EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
             break;
             // Action 3: after the password check, open the screen in update mode.
             default: Intent intent = new Intent(this.activity.getActivity(), SetSecurityPasswordActivity.class);

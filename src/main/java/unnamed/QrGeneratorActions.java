@@ -191,7 +191,7 @@ public final class QrGeneratorActions implements View.OnClickListener {
                     Toast.makeText(qrGenerator, qrGenerator.getString(R.string.activity_not_found), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e5) {
-                    Toast.makeText(qrGenerator, ErrorLogger.logError(e5), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(qrGenerator, ErrorLogger.log(e5), Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -40,7 +40,7 @@ public final class RenameDialogCallback implements DialogCallback3 {
     }
 
     @Override
-    public void onClick(com.afollestad.materialdialogs.d dialog, DialogAction which) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction which) {
         // An empty name and a name of only spaces show different messages; both call onFailed and
         // leave the dialog open.
         String text = String.valueOf(input.getText());
@@ -78,12 +78,12 @@ public final class RenameDialogCallback implements DialogCallback3 {
         // check for name clashes
         final String finalText = text;
         FolderListItem folderWithSameName =
-                CVDatabaseHandler.getInstance().findByName(folderInfo.parentId, finalText);
+                CVDatabaseHandler.getInstance().getFolderByName(folderInfo.parentId, finalText);
 
         // A clash counts only when an item with a positive id exists under the same parent.
         // Confirming then goes through RenameConfirmAction, and a trashed clash adds an extra
         // warning.
-        if (folderWithSameName != null && folderWithSameName.id > 0) {
+        if (folderWithSameName != null && folderWithSameName.documentId > 0) {
             String messageWarningDialogExt = "";
             // extra warning when the clashing item is in the trash
             if (folderWithSameName.trashState == 1) {

@@ -72,7 +72,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import androidx.media3.common.audio.AudioProcessor;
 import com.google.firebase.messaging.ImageDownload;
-import com.google.android.gms.common.api.PendingResult;
+import com.google.crypto.tink.mac.HmacKey;
+import com.google.crypto.tink.mac.HmacParameters;
+import com.google.crypto.tink.signature.EcdsaParameters;
+import com.google.crypto.tink.signature.EcdsaPublicKey;
+import com.google.crypto.tink.util.SecretBytes;
+import java.security.GeneralSecurityException;
 
 public final class ResourceHolder implements ContentInfoSource, ViewBoundsSource, RequestExecutor, Codec, ObjectPool, FutureResolver, ValueTransformer, ZoomHandler, ConsumeListener {
     // Selects which of the roles this instance plays; the three slots are interpreted accordingly.
@@ -1209,73 +1214,11 @@ public final class ResourceHolder implements ContentInfoSource, ViewBoundsSource
         return (!(((NodeSet) ((MultiTypeHandler) this.primary).delegate).isEmpty() && ((NodeSet) ((MultiTypeHandler) this.tertiary).delegate).isEmpty() && ((NodeSet) ((MultiTypeHandler) this.secondary).delegate).isEmpty()));
     }
 
-    public HmacKey buildHmacKey() {
-        HmacParams params = (HmacParams) this.primary;
-        if (params == null || (this.secondary) == null) {
-            Preconditions3.fail("Cannot build without parameters and/or key material");
-            return null;
-        } else if (params.keySize != ((KeyTypeUrl) ((SecretKeyBytes) this.secondary).material).value.length) {
-            Preconditions3.fail("Key size mismatch");
-            return null;
-        } else {
-            if (params.hasIdRequirement() && ((Integer) this.tertiary) == null) {
-                Preconditions3.fail("Cannot create key without ID requirement with parameters with ID requirement");
-                return null;
-            }
-            Object obj = this.primary;
-            if (!((HmacParams) obj).hasIdRequirement() && ((Integer) this.tertiary) != null) {
-                Preconditions3.fail("Cannot create key with ID requirement with parameters without ID requirement");
-                return null;
-            }
-            HmacVariant variant = ((HmacParams) this.primary).variant;
-            // NO_PREFIX gives an empty output prefix. LEGACY and CRUNCHY share one prefix form,
-            // and TINK uses another. Both of those depend on the ID in tertiary.
-            KeyTypeUrl prefix = variant == HmacVariant.NO_PREFIX ? OutputPrefixes.EMPTY : (variant == HmacVariant.LEGACY || variant == HmacVariant.CRUNCHY) ? OutputPrefixes.legacyPrefix((Integer) this.tertiary) : variant == HmacVariant.TINK ? OutputPrefixes.tinkPrefix((Integer) this.tertiary) : null;
-            if (prefix == null) {
-                Logger2.failUnknown((HmacVariant) ((HmacParams) obj).variant, "Unknown HmacParameters.Variant: ");
-                return null;
-            }
-            return new HmacKey((HmacParams) obj, (SecretKeyBytes) this.secondary, prefix, (Integer) this.tertiary);
-        }
+    public HmacKey buildHmacKey() throws GeneralSecurityException {
+        return HmacKey.builder().setParameters((HmacParameters) this.primary).setKeyBytes((SecretBytes) this.secondary).setIdRequirement((Integer) this.tertiary).build();
     }
 
-    public EcPointWrapper buildEcdsaKey() {
-        KeyTypeUrl keyTypeUrl;
-        if (this.primary == null) {
-            Preconditions3.fail("Cannot build without parameters");
-            return null;
-        } else if (this.secondary == null) {
-            Preconditions3.fail("Cannot build without public point");
-            return null;
-        } else {
-            // The public point is checked against the curve before the ID rules are applied.
-            PointValidator.checkOnCurve((ECPoint) this.secondary, ((EcdsaParams) this.primary).curveType.spec.getCurve());
-            Object obj = this.primary;
-            if (((EcdsaParams) obj).hasIdRequirement() && ((Integer) this.tertiary) == null) {
-                Preconditions3.fail("Cannot create key without ID requirement with parameters with ID requirement");
-                return null;
-            } else if (!((EcdsaParams) this.primary).hasIdRequirement() && ((Integer) this.tertiary) != null) {
-                Preconditions3.fail("Cannot create key with ID requirement with parameters without ID requirement");
-                return null;
-            } else {
-                CipherSpec variant = ((EcdsaParams) obj).variant;
-                if (variant == CipherSpec.NO_PREFIX) {
-                    keyTypeUrl = OutputPrefixes.EMPTY;
-                } else if (variant == CipherSpec.LEGACY || variant == CipherSpec.CRUNCHY) {
-                    keyTypeUrl = OutputPrefixes.legacyPrefix((Integer) this.tertiary);
-                } else {
-                    if (variant == CipherSpec.TINK) {
-                        keyTypeUrl = OutputPrefixes.tinkPrefix((Integer) this.tertiary);
-                    } else {
-                        keyTypeUrl = null;
-                    }
-                }
-                if (keyTypeUrl == null) {
-                    Logger2.failUnknown(((EcdsaParams) this.primary).variant, "Unknown EcdsaParameters.Variant: ");
-                    return null;
-                }
-                return new EcPointWrapper((EcdsaParams) this.primary, (ECPoint) this.secondary, keyTypeUrl, (Integer) this.tertiary);
-            }
-        }
+    public EcdsaPublicKey buildEcdsaKey() throws GeneralSecurityException {
+        return EcdsaPublicKey.builder().setParameters((EcdsaParameters) this.primary).setPublicPoint((ECPoint) this.secondary).setIdRequirement((Integer) this.tertiary).build();
     }
 }

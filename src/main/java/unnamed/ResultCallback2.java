@@ -98,7 +98,7 @@ public final class ResultCallback2 implements ValueMapper {
                 if (!taskResult.isFaulted()) {
                     multiCallback.onResult((ArrayList) taskResult.getResult());
                 } else {
-                    Toast.makeText(activity, ErrorLogger.logError(taskResult.getError()), 1).show();
+                    Toast.makeText(activity, ErrorLogger.log(taskResult.getError()), 1).show();
                     multiCallback.onResult(null);
                 }
                 return null;
@@ -142,7 +142,7 @@ public final class ResultCallback2 implements ValueMapper {
                                         }
                                     }
                                 } catch (Exception e) {
-                                    ErrorLogger.logError(e);
+                                    ErrorLogger.log(e);
                                 }
                                 batchEditorActivity.currentPosition = position;
                             } else {
@@ -204,7 +204,7 @@ public final class ResultCallback2 implements ValueMapper {
                             batchEditorActivity.finish();
                         }
                     } else {
-                        Toast.makeText(batchEditorActivity, ErrorLogger.logErrorWithInfo(batchEditorData.getLogInfo().toString(), taskResult.getError()), 0).show();
+                        Toast.makeText(batchEditorActivity, ErrorLogger.log(batchEditorData.getLogInfo().toString(), taskResult.getError()), 0).show();
                         batchEditorActivity.finish();
                     }
                 }
@@ -222,7 +222,7 @@ public final class ResultCallback2 implements ValueMapper {
                     Toast.makeText(fragmentActivity, fragmentActivity.getString(R.string.cloud_account_removed), 0).show();
                     listener.onAccountRemoved();
                 } else {
-                    Toast.makeText(fragmentActivity, ErrorLogger.logError(taskResult.getError()), 1).show();
+                    Toast.makeText(fragmentActivity, ErrorLogger.log(taskResult.getError()), 1).show();
                 }
                 // The drawer header is refreshed whether removal succeeded or not.
                 EventBus.getDefault().post(new UtilBusEvent.RefreshDrawerHeader());
@@ -239,7 +239,7 @@ public final class ResultCallback2 implements ValueMapper {
                     TextStyler.refreshViews(activity2);
                     Toast.makeText(activity2, transfer_type.getSuccessMSG(), 0).show();
                 } else {
-                    Toast.makeText(activity2, ErrorLogger.logError(taskResult.getError()), 0).show();
+                    Toast.makeText(activity2, ErrorLogger.log(taskResult.getError()), 0).show();
                 }
                 return null;
             case 4:
@@ -264,7 +264,7 @@ public final class ResultCallback2 implements ValueMapper {
                 EditorHolder editorHolder = (EditorHolder) this.callback;
                 progressDialogHelper3.dismiss();
                 if (taskResult.isFaulted()) {
-                    Toast.makeText(activity3, ErrorLogger.logError(taskResult.getError()), 1).show();
+                    Toast.makeText(activity3, ErrorLogger.log(taskResult.getError()), 1).show();
                 } else {
                     ArrayList addedItems = (ArrayList) taskResult.getResult();
                     ItemListener itemListener = editorHolder.host.itemListener;
@@ -279,7 +279,7 @@ public final class ResultCallback2 implements ValueMapper {
                 NameCallback nameCallback = (NameCallback) this.callback;
                 DocScannerUtils2.dismissDialog(materialDialog);
                 if (taskResult.isFaulted()) {
-                    Toast.makeText(activity4, ErrorLogger.logError(taskResult.getError()), 0).show();
+                    Toast.makeText(activity4, ErrorLogger.log(taskResult.getError()), 0).show();
                 } else if (taskResult.isCompleted()) {
                     nameCallback.onName((String) taskResult.getResult(), null);
                 }
@@ -291,7 +291,7 @@ public final class ResultCallback2 implements ValueMapper {
                 if (!ActivityUtils.isActivityFinished(activity5)) {
                     progressDialogHelper4.dismiss();
                     if (taskResult.isFaulted()) {
-                        Toast.makeText(activity5, ErrorLogger.logError(taskResult.getError()), 1).show();
+                        Toast.makeText(activity5, ErrorLogger.log(taskResult.getError()), 1).show();
                         // On failure the callback gets an empty list rather than null.
                         listCallback.onResult(new ArrayList<>());
                     } else {
@@ -341,7 +341,7 @@ public final class ResultCallback2 implements ValueMapper {
                     BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
                     ocrResultFragment.show(transaction, "MagnifierImageCropHelper");
                 } else if (taskResult.getError() != null) {
-                    Toast.makeText(fragmentActivity2, ErrorLogger.logError(taskResult.getError()), 0).show();
+                    Toast.makeText(fragmentActivity2, ErrorLogger.log(taskResult.getError()), 0).show();
                 }
                 return null;
             case 10:
@@ -387,7 +387,7 @@ public final class ResultCallback2 implements ValueMapper {
                         successInfoModel.setThumbFile(((PdfDocumentHolder) bannerFetchCallback2.documentHolder).getThumbFile());
                         ShareHelper.share(compressedPDFActivity2, PendingFile.extractFiles(sentFiles), strArr, successInfoModel);
                     } else if (taskResult.getError() != null) {
-                        DocScannerUtils2.showErrorDialog(compressedPDFActivity2, null, ErrorLogger.logError(taskResult.getError()));
+                        DocScannerUtils2.showErrorDialog(compressedPDFActivity2, null, ErrorLogger.log(taskResult.getError()));
                     }
                 }
                 return null;
@@ -410,7 +410,7 @@ public final class ResultCallback2 implements ValueMapper {
                     EventBus.getDefault().post(new UtilBusEvent.RefreshDrawerHeader());
                     cloudUserLayout.refresh();
                 } else {
-                    DocScannerUtils2.showErrorDialog(activity7, null, ErrorLogger.logError(taskResult.getError()));
+                    DocScannerUtils2.showErrorDialog(activity7, null, ErrorLogger.log(taskResult.getError()));
                 }
                 return null;
             // Any kind not listed above, including 13, refreshes the PDF page adapter.
@@ -420,7 +420,7 @@ public final class ResultCallback2 implements ValueMapper {
                 EditorHolder editorHolder2 = (EditorHolder) this.context;
                 progressDialogHelper9.dismiss();
                 if (taskResult.isFaulted()) {
-                    Toast.makeText(advancePDFActivity, ErrorLogger.logError(taskResult.getError()), 1).show();
+                    Toast.makeText(advancePDFActivity, ErrorLogger.log(taskResult.getError()), 1).show();
                 } else {
                     ArrayList pages = (ArrayList) taskResult.getResult();
                     editorHolder2.host.pageAdapter.update(true, false, pages);

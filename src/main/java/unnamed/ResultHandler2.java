@@ -1,4 +1,5 @@
 package unnamed;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -224,11 +225,11 @@ public final class ResultHandler2 implements ValueMapper {
                 ErrorLogger.getErrorMessage(result.getError());
             } else {
                 handler.refreshList();
-                AppEventBus.getDefault().post((new UtilBusEvent.Refreshfile()));
-                AppEventBus.getDefault().post((new UtilBusEvent.RefreshFolder()));
+                EventBus.getDefault().post((new UtilBusEvent.Refreshfile()));
+                EventBus.getDefault().post((new UtilBusEvent.RefreshFolder()));
                 // Three refresh events follow the list refresh so other screens pick up the change
                 // too.
-                StringBuilderHelper.postUpdate(AppEventBus.getDefault());
+                StringBuilderHelper.postUpdate(EventBus.getDefault());
             }
             return null;
         case 7:
@@ -257,9 +258,9 @@ public final class ResultHandler2 implements ValueMapper {
                 DocScannerUtils2.dismissDialog((com.afollestad.materialdialogs.MaterialDialog) helper);
                 if(!result.isFaulted()) {
                     fragment1.refreshPagerItems();
-                    AppEventBus.getDefault().post((new UtilBusEvent.Refreshfile()));
-                    AppEventBus.getDefault().post((new UtilBusEvent.RefreshFolder()));
-                    StringBuilderHelper.postUpdate(AppEventBus.getDefault());
+                    EventBus.getDefault().post((new UtilBusEvent.Refreshfile()));
+                    EventBus.getDefault().post((new UtilBusEvent.RefreshFolder()));
+                    StringBuilderHelper.postUpdate(EventBus.getDefault());
                 }else {
                     ErrorLogger.getErrorMessage(result.getError());
                 }
@@ -481,8 +482,8 @@ public final class ResultHandler2 implements ValueMapper {
                 //save in preference that migration is done
                 ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DATA_MIGRATION_KEY", true);
                 //refresh list after migration is done
-                AppEventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
-                AppEventBus.getDefault().post(new UtilBusEvent.Refreshfile());
+                EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
+                EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
                 DocScannerUtils2.dismissDialog(migrationDialog);
                 if (result.isFaulted() || result.getResult() == null) {
                     if (result.getError() != null) {
@@ -547,7 +548,7 @@ public final class ResultHandler2 implements ValueMapper {
                 }
                 Toast.makeText(activity26.context, R.string.signature_saved_successfully, Toast.LENGTH_SHORT).show();
                 //refresh signature list
-                AppEventBus.getDefault().post(new UtilBusEvent.RefreshSignatureList());
+                EventBus.getDefault().post(new UtilBusEvent.RefreshSignatureList());
                 activity26.finish();
                 return null;
             case 26:
@@ -571,7 +572,7 @@ public final class ResultHandler2 implements ValueMapper {
                     return null;
                 }
                 //refresh signature in fragment
-                AppEventBus.getDefault().post(new UtilBusEvent.RefreshSignatureList());
+                EventBus.getDefault().post(new UtilBusEvent.RefreshSignatureList());
                 Intent intent = new Intent();
                 intent.putExtra("SIGNATURE_PROCESS_COMPLETE", true);
                 intent.putExtra("SIGNATURE_SELECTION", (((File) result.getResult()).getPath()));
@@ -593,7 +594,7 @@ public final class ResultHandler2 implements ValueMapper {
                     if (a5.mode.equals(SignatureImportActivity.Mode.OPEN)) {
                         Toast.makeText(a5.context, R.string.signature_saved_successfully, Toast.LENGTH_SHORT).show();
                         //refresh signature list
-                        AppEventBus.getDefault().post(new UtilBusEvent.RefreshSignatureList());
+                        EventBus.getDefault().post(new UtilBusEvent.RefreshSignatureList());
                         SignatureFileLoader.openSignaturePreview(a5.context, 0, false);
                         a5.finish();
                     }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
@@ -37,7 +38,7 @@ public final class SavePathItemListener implements ComponentEventListener, TextI
     }
 
     @Override
-    public boolean onItemClick(View v, ListItem listItem, AdapterItem currentItem, int position) {
+    public boolean onItemClick(View v, ListItem listItem, IItem currentItem, int position) {
         if (currentItem instanceof BucketItem2) {
             BucketItem2 folderItem = (BucketItem2) currentItem;
             // A paid-locked bucket opens the unlock dialog. Otherwise the search box is collapsed

@@ -994,6 +994,22 @@ public static Uri saveBitmapToFile(@NonNull Bitmap bitmap, String imageName, int
 		}
 	}
 
+	/**
+	 * The names the sync code uses: getTables is getTableNames, getColumns is getColumnNames and
+	 * getDeleteRecords is getPendingDeletes.
+	 */
+	public static ArrayList getTables(SQLiteDatabase db) {
+		return getTableNames(db);
+	}
+
+	public static ArrayList<String> getColumns(SQLiteDatabase db, String tableName) {
+		return getColumnNames(db, tableName);
+	}
+
+	public static ArrayList<DeleteRecord> getDeleteRecords(SQLiteDatabase db, HashSet<String> processedIds) {
+		return getPendingDeletes(db, processedIds);
+	}
+
 	public static ReflectionAccessFilter.FilterResult filterReflection(List filters) {
 		// An empty list always gives ALLOW. Any element leads to the exception built by
 		// nextClassCastException.

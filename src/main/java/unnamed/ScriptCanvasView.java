@@ -100,7 +100,7 @@ public final class ScriptCanvasView extends LayerView implements ShapeListener {
                 return true;
             }
             this.busy = false;
-            Errors.report("Self destructive error, Please create init here");
+            ErrorLogger.log("Self destructive error, Please create init here");
             return false;
         }
         if (this.busy) {

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
@@ -64,7 +65,7 @@ public final class SearchHistoryItem extends AbstractItem implements SearchSecti
     }
 
     @Override
-    public final androidx.recyclerview.widget.s getViewHolder(View v) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View v) {
         SearchHistoryViewHolder vh = new SearchHistoryViewHolder(v);
         vh.recyclerView = v.findViewById(R.id.search_history_recycleview);
         vh.countText = v.findViewById(R.id.search_count_txt);

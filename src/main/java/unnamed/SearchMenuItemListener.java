@@ -44,7 +44,7 @@ public final class SearchMenuItemListener implements MenuItem.OnMenuItemClickLis
             searchController.folderData = activity.folderData;
             it.expandActionView();
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
             Toast.makeText(imageActivity, R.string.unable_to_process_request, Toast.LENGTH_SHORT).show();
         }
 

@@ -53,8 +53,6 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.KotlinNullPointerException;
 import kotlin.UninitializedPropertyAccessException;
-import androidx.media3.datasource.cache.CacheKeyFactory;
-import androidx.compose.foundation.gestures.ScrollConfig;
 
 // Class: SecurityUtils
 public abstract class SecurityUtils implements eeb {

@@ -1,4 +1,6 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
+import com.cv.bellafen.common.helper.ResourceHelper;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -31,7 +33,7 @@ public final class SelectableItemViewHolder extends BaseBindableViewHolder {
     }
 
     @Override
-    public void bindView(AdapterItem item, List payloads) {
+    public void bindView(IItem item, List payloads) {
         SelectableGridItem item1 = (SelectableGridItem) item;
         MaterialCardView card1 = this.card;
         TextView label1 = this.label;
@@ -62,7 +64,7 @@ public final class SelectableItemViewHolder extends BaseBindableViewHolder {
 
         // Setup check icon
         IconDrawable checkIconDrawable = new IconDrawable(checkIcon1.getContext(), CommunityMaterial.Icon.cmd_check_circle);
-        checkIconDrawable.setColor(ThemeColors.secondaryColor);
+        checkIconDrawable.color(ThemeColors.secondaryColor);
         checkIcon1.setImageDrawable(checkIconDrawable);
 
         // Menu icon is greyed out for disabled items
@@ -75,13 +77,13 @@ public final class SelectableItemViewHolder extends BaseBindableViewHolder {
             checkIcon1.setVisibility(View.VISIBLE);
         } else {
             selectedOverlay.setVisibility(View.GONE);
-            card1.setStrokeColor(ResourceUtils.getColor(R.color.md_grey_500));
+            card1.setStrokeColor(ResourceHelper.getColor(R.color.md_grey_500));
             checkIcon1.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void unbindView(AdapterItem item) {
+    public void unbindView(IItem item) {
         // Nothing is released on unbind.
         SelectableGridItem item1 = (SelectableGridItem) item;
     }

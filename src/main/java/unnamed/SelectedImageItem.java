@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.net.Uri;
 import android.view.View;
@@ -14,7 +15,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 /**
  * A list item for one picked image with a remove button. The Uri is fixed for the item's lifetime.
  */
-public final class SelectedImageItem extends MenuItemBase{
+public final class SelectedImageItem extends AbstractItem{
 
     public final Uri imageUri;
 

@@ -62,9 +62,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
-import androidx.compose.ui.unit.FontScaling;
-import com.google.android.gms.common.api.PendingResult;
-import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
 
 public abstract class ServiceLocator implements ValueTransformer {
     public static boolean barrierMethodsResolved;

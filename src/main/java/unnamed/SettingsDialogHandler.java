@@ -1,4 +1,6 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItem;
 
 import android.app.Activity;
 import android.content.Context;
@@ -149,7 +151,7 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
    }
 
    @Override
-   public boolean onItemClick(View view, ListItem adapter, AdapterItem item, int position) {
+   public boolean onItemClick(View view, IItem adapter, IItem item, int position) {
       CameraCaptureHelper helper = (CameraCaptureHelper) this.first;
       RecyclerView.Adapter modeAdapter = (FastAdapter) this.second;
       ItemHolder holder = (ItemHolder) this.fourth;
@@ -272,24 +274,24 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
                int widthPixels = DocScannerUtils2.toPixels(unit, width, resolution);
                int heightPixels = DocScannerUtils2.toPixels(unit, height, resolution);
                if (widthPixels >= 50 && widthPixels <= 5000 && heightPixels >= 50 && heightPixels <= 5000) {
-                  PassportSize size = new PassportSize();
+                  PassportPhotoItem size = new PassportPhotoItem(null, null, null, 0);
                   size.width = String.valueOf(width);
                   size.height = String.valueOf(height);
                   size.unit = unit.name();
                   size.dpi = resolution;
-                  dialog.selectedIndex = (int) (CVDatabaseHandler.getInstance().insertPassportSize(size) - 1L);
+                  dialog.selectedIndex = (int) (CVDatabaseHandler.getInstance().insertPhotoDimension(size) - 1L);
                   materialDialog.dismiss();
                   if (dialog.selectedIndex > 0) {
-                     ArrayList sizes = CVDatabaseHandler.getInstance().getPassportSizes();
+                     ArrayList sizes = CVDatabaseHandler.getInstance().getPassportPhotoDimensions();
                      if (sizes.size() > 0) {
-                        dialog.itemAdapter.addItem((AdapterItem) sizes.get(sizes.size() - 1));
+                        dialog.itemAdapter.addItem((IItem) sizes.get(sizes.size() - 1));
                      }
 
                      if (DocScannerUtils2.isValidIndex(dialog.selectedIndex, sizes)) {
                         dialog.selectExtension.deselectAll();
                         dialog.recyclerView.smoothScrollToPosition(dialog.selectedIndex);
                         dialog.selectExtension.select(dialog.selectedIndex, false);
-                        ((PassportSize) sizes.get(dialog.selectedIndex)).withSetSelected(true);
+                        ((PassportPhotoItem) sizes.get(dialog.selectedIndex)).withSetSelected(true);
                      }
 
                      dialog.itemAdapter.refresh();
@@ -305,7 +307,7 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
                PassportSizeUtils.showRangeError(activity, minValue, maxValue, resolution, unit);
                return;
             } catch (Exception ex) {
-               Toast.makeText(activity, ErrorLogger.logException(ex), 1).show();
+               Toast.makeText(activity, ErrorLogger.log(ex), 1).show();
                return;
             }
          }
@@ -388,7 +390,7 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
                   messageRes = R.string.unable_to_process_request;
                   config = ModuleAppConfig.instance;
                }
-               ToastHelper.show(config, messageRes, context, 1);
+               ToastHelper.showToast(config, messageRes, context, 1);
             }
             return;
          }
@@ -418,7 +420,7 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
                   messageRes = R.string.unable_to_process_request;
                   config = ModuleAppConfig.instance;
                }
-               ToastHelper.show(config, messageRes, context, 1);
+               ToastHelper.showToast(config, messageRes, context, 1);
             }
             return;
          }
@@ -436,8 +438,8 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
                   if (!password.equals(confirmation)) {
                      errorView.setVisibility(0);
                      errorView.setText(ModuleAppConfig.instance.getString(R.string.your_password_did_not_match));
-                     errorView.setTextColor(ColorUtils.getColor(R.color.red_800));
-                     confirmInput.setHintTextColor(ColorUtils.getColor(R.color.red_800));
+                     errorView.setTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.red_800));
+                     confirmInput.setHintTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.red_800));
                   } else {
                      DocScannerUtils2.dismissDialog(materialDialog);
                      errorView.setVisibility(8);
@@ -456,11 +458,11 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
                } else {
                   errorView.setVisibility(0);
                   errorView.setText(ModuleAppConfig.instance.getString(R.string.password_can_not_be_empty));
-                  errorView.setTextColor(ColorUtils.getColor(R.color.red_800));
-                  confirmInput.setHintTextColor(ColorUtils.getColor(R.color.red_800));
+                  errorView.setTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.red_800));
+                  confirmInput.setHintTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.red_800));
                }
             } catch (Exception ex) {
-               ErrorLogger.logException(ex);
+               ErrorLogger.log(ex);
             }
             return;
          }

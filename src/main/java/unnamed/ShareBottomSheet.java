@@ -69,7 +69,7 @@ public final class ShareBottomSheet extends MenuItem2 {
                 this.createLongImage = bundle.getBoolean(name + "PDF_SS_CREATE_LONG_IMAGE", false);
                 this.userInputName = bundle.getString(name + "PDF_SS_USER_INPUT_NAME", null);
             } catch (Exception e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
         }
     }
@@ -82,7 +82,7 @@ public final class ShareBottomSheet extends MenuItem2 {
             bundle.putBoolean(name + "PDF_SS_CREATE_LONG_IMAGE", this.createLongImage);
             bundle.putString(name + "PDF_SS_USER_INPUT_NAME", this.userInputName);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -72,7 +73,7 @@ public final class ShareFormatViewHolder extends BaseBindableViewHolder {
     }
 
     @Override
-    public final void bindView(AdapterItem copyableAdapterItemModel, List payload) {
+    public final void bindView(IItem copyableAdapterItemModel, List payload) {
         final SaveOptions saveOptionItem = (SaveOptions) copyableAdapterItemModel;
 
         final String imagesName = ModuleAppConfig.instance.getString(R.string.image);
@@ -130,7 +131,7 @@ public final class ShareFormatViewHolder extends BaseBindableViewHolder {
     }
 
     @Override
-    public final void unbindView(AdapterItem adapterItemModel) {
+    public final void unbindView(IItem adapterItemModel) {
         final SaveOptions saveOptionItem = (SaveOptions) adapterItemModel;
     }
 }

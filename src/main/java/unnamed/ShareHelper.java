@@ -81,7 +81,7 @@ public abstract class ShareHelper {
                 title = DocScannerUtils2.getFileNameWithoutExtension(((File) files.get(0)).getName()) + " " + ModuleAppConfig.instance.getString(R.string.and_other) + " " + (size - 1) + " " + ModuleAppConfig.instance.getString(R.string.and_other_documents) + "." + DocScannerUtils2.getFileExtension(((File) files.get(0)).getName());
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
         return orDefaultTitle(title);
     }
@@ -102,7 +102,7 @@ public abstract class ShareHelper {
             try {
                 succInfoToChooser.setOutputFiles(files, null, extraMimeType);
             } catch (RuntimeException e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
                 succInfoToChooser = null;
             }
         } else {
@@ -140,7 +140,7 @@ public abstract class ShareHelper {
                 // Registering the session failed: release it and fall back
                 // to the plain chooser.
                 session.release();
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
                 activity.startActivity(Intent.createChooser(intent, shareDialogTitle));
                 return;
             }
@@ -200,7 +200,7 @@ public abstract class ShareHelper {
 
             startChooser(activity, emailIntent, files, null, successInfoModel);
         } catch (Exception e) {
-            Toast.makeText(activity, ErrorLogger.logError(e), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, ErrorLogger.log(e), Toast.LENGTH_SHORT).show();
         }
         // The event is logged after both success and a caught failure.
         DocScannerUtils2.logEvent("Send To Me");
@@ -224,9 +224,9 @@ public abstract class ShareHelper {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // No installed app can view the file.
-            ToastHelper.showMessage(ModuleAppConfig.instance, R.string.activity_not_found, context, Toast.LENGTH_SHORT);
+            ToastHelper.showToast(ModuleAppConfig.instance, R.string.activity_not_found, context, Toast.LENGTH_SHORT);
         } catch (Exception  e) {
-            Toast.makeText(context, ErrorLogger.logError(e), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, ErrorLogger.log(e), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -243,9 +243,9 @@ public abstract class ShareHelper {
 
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastHelper.showMessage(ModuleAppConfig.instance, R.string.activity_not_found, context, Toast.LENGTH_SHORT);
+            ToastHelper.showToast(ModuleAppConfig.instance, R.string.activity_not_found, context, Toast.LENGTH_SHORT);
         } catch (Exception e) {
-            Toast.makeText(context, ErrorLogger.logError(e), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, ErrorLogger.log(e), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -322,7 +322,7 @@ public abstract class ShareHelper {
                     try {
                         succInfoToChooser.setOutputFiles(files, null, extraMimeType);
                     } catch (RuntimeException e) {
-                        ErrorLogger.logError(e);
+                        ErrorLogger.log(e);
                         succInfoToChooser = null;
                     }
                 } else {
@@ -346,7 +346,7 @@ public abstract class ShareHelper {
                         session.host.addListener(session);
                     } catch (RuntimeException e) {
                         session.release();
-                        ErrorLogger.logError(e);
+                        ErrorLogger.log(e);
                         activity.startActivity(driveIntent);
                         return;
                     }
@@ -365,7 +365,7 @@ public abstract class ShareHelper {
                 }
             }
         } catch (Exception e) {
-            Toast.makeText(activity, ErrorLogger.logError(e), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, ErrorLogger.log(e), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -428,7 +428,7 @@ public abstract class ShareHelper {
         } catch (ActivityNotFoundException e) {
             Toast.makeText(context, context.getString(R.string.activity_not_found), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Toast.makeText(context, ErrorLogger.logError(e), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, ErrorLogger.log(e), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -494,7 +494,7 @@ public abstract class ShareHelper {
         } catch (ActivityNotFoundException e) {
             Toast.makeText(weditor, weditor.getString(R.string.activity_not_found), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Toast.makeText(weditor, ErrorLogger.logError(e), Toast.LENGTH_SHORT).show();
+            Toast.makeText(weditor, ErrorLogger.log(e), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -537,7 +537,7 @@ public abstract class ShareHelper {
         } catch (ActivityNotFoundException e) {
             Toast.makeText(context, context.getString(R.string.activity_not_found), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Toast.makeText(context, ErrorLogger.logError(e), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, ErrorLogger.log(e), Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.graphics.ImageDecoder;
 import android.graphics.SurfaceTexture;
@@ -244,7 +245,7 @@ public final class SharedCallbacks implements PrimitiveFactory, SurfaceRequestLi
     }
 
     @Override
-    public boolean isItemSelected(View view, RecyclerAdapter recyclerAdapter, ListItem listItem, int position) {
+    public boolean isItemSelected(View view, RecyclerAdapter recyclerAdapter, IItem listItem, int position) {
         // listItem must be a WatermarkColor. The view, adapter and position are unused.
         WatermarkColor watermarkColor = (WatermarkColor) listItem;
         return watermarkColor.isSelected();

@@ -35,6 +35,39 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.util.AsyncQueue$TimerId;
 import com.google.firebase.installations.remote.TokenResult;
 import com.lowagie.text.DocumentException;
+import androidx.startup.Initializer;
+import com.google.crypto.tink.aead.AesEaxKey;
+import com.google.crypto.tink.aead.AesEaxParameters;
+import com.google.crypto.tink.aead.AesGcmKey;
+import com.google.crypto.tink.aead.AesGcmParameters;
+import com.google.crypto.tink.aead.AesGcmSivKey;
+import com.google.crypto.tink.aead.AesGcmSivParameters;
+import com.google.crypto.tink.mac.AesCmacKey;
+import com.google.crypto.tink.mac.AesCmacParameters;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.DefaultExtractorInput;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorOutput;
+import com.google.common.base.Joiner;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
+import com.google.zxing.common.BitMatrix;
+import com.lowagie.text.pdf.BaseFont;
+import com.lowagie.text.Document;
+import com.lowagie.text.Image;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfContentByte;
+import com.lowagie.text.pdf.PdfCopy;
+import com.lowagie.text.pdf.PdfDictionary;
+import com.lowagie.text.pdf.PdfImportedPage;
+import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.pdf.PdfNumber;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
+import com.lowagie.text.pdf.PdfWriter;
 import com.bellafen.globalappsmodule.exception.GlobalException;
 
 import java.io.EOFException;
@@ -61,13 +94,10 @@ import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 import androidx.biometric.BiometricViewModel;
 import androidx.media3.common.DataReader;
-import com.google.android.datatransport.EventContext;
-import coil.decode.ExifUtils;
 import androidx.media3.extractor.ExtractorsFactory;
-import com.dropbox.core.v2.sharing.LinkAction;
-import com.lowagie.text.pdf.PdfImage;
 import com.google.crypto.tink.util.SecretBytes;
-import androidx.constraintlayout.core.widgets.WidgetContainer;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
 
 /**
  * Helper with three general-purpose slots whose meaning depends on the role the instance is used for.
@@ -199,7 +229,7 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
     */
    public static boolean isBiometricAvailable(Activity activity) {
       try {
-         if (new SharedHelper(new ContextProvider(activity, 1)).canAuthenticate() == 0) {
+         if (androidx.biometric.BiometricManager.from(activity).canAuthenticate(255) == 0) {
             return true;
          }
       } catch (Exception e) {
@@ -214,12 +244,12 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
 
    public static void rotatePages(File inputPath, File outputPath, ArrayList pages) throws FileNotFoundException {
       try {
-         PdfPageCopier copier = null;
-         PdfWriter document = null;
+         PdfCopy copier = null;
+         Document document = null;
          FileOutputStream stream = null;
-         PdfDocument2 reader = null;
+         PdfReader reader = null;
          try {
-            reader = new PdfDocument2(inputPath.getPath(), null);
+            reader = new PdfReader(inputPath.getPath(), null);
             ArrayList keptPages = new ArrayList<>();
             // Page numbers in the list refer to the original numbering. Deleted pages are left
             // out, and only a positive rotation is applied.
@@ -228,19 +258,19 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
                int pageNumber = operation.pageNumber;
                if (!deleted) {
                   if (operation.rotation > 0.0F) {
-                     PdfDict page = reader.getPage(pageNumber);
-                     PdfKey rotateKey = PdfKey.ROTATE;
-                     PdfNum current = page.getAsNumber(rotateKey);
+                     PdfDictionary page = reader.getPageN(pageNumber);
+                     PdfName rotateKey = PdfName.ROTATE;
+                     PdfNumber current = page.getAsNumber(rotateKey);
                      int currentRotation;
                      if (current != null) {
-                        currentRotation = (int) current.value;
+                        currentRotation = current.intValue();
                      } else {
                         currentRotation = 0;
                      }
                      // The added angle is combined with any existing rotation and kept below 360.
                      // Example: 270 + 180 = 450, stored as 90.
                      int newRotation = (currentRotation + (int) operation.rotation) % 360;
-                     page.put(rotateKey, new PdfNum(newRotation));
+                     page.put(rotateKey, new PdfNumber(newRotation));
                   }
                   keptPages.add(Integer.valueOf(pageNumber));
                }
@@ -249,11 +279,11 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
             // still valid. After selection the kept pages are numbered from 1, which is why the
             // copy loop runs up to the new page count.
             reader.selectPages(keptPages);
-            document = new PdfWriter();
+            document = new Document();
             stream = new FileOutputStream(outputPath);
-            copier = PdfCopierFactory.createPageCopier(document, stream);
+            copier = new PdfCopy(document, stream);
             document.open();
-            for (int i = 1; i <= reader.pageRefs.size(); i++) {
+            for (int i = 1; i <= reader.getNumberOfPages(); i++) {
                copier.addPage(copier.getImportedPage(reader, i));
             }
             document.close();
@@ -280,19 +310,19 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
     */
    public static void appendImages(File inputPath, File outputPath, ArrayList images) throws IOException {
       try {
-         PageStamper stamper = null;
+         PdfStamper stamper = null;
          FileOutputStream stream = null;
-         PdfDocument2 reader = null;
+         PdfReader reader = null;
          try {
-            reader = new PdfDocument2(inputPath.getPath(), null);
+            reader = new PdfReader(inputPath.getPath(), null);
             stream = new FileOutputStream(outputPath);
-            stamper = PdfCopierFactory.createStamper(reader, stream);
-            int pageCount = reader.pageRefs.size();
+            stamper = new PdfStamper(reader, stream);
+            int pageCount = reader.getNumberOfPages();
             int pageNumber = pageCount + 1;
-            PageRefs pageRefs = reader.pageRefs;
-            PdfDict lastPage = (PdfDict) PdfDocument2.getPdfObject(pageRefs.getPageRef(pageCount));
-            pageRefs.release(pageCount);
-            PageRect lastPageSize = PdfDocument2.getPageSize(lastPage);
+            PdfReader pageRefs = reader;
+            PdfDictionary lastPage = pageRefs.getPageN(pageCount);
+            pageRefs.releasePage(pageCount);
+            Rectangle lastPageSize = reader.getPageSize(lastPage);
             float width = lastPageSize.getWidth();
             float height = lastPageSize.getHeight();
             boolean landscape = width > height;
@@ -324,13 +354,13 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
                      verticalMargin = 0.0F;
                      horizontalMargin = 0.0F;
                   }
-                  PageRect pageRect = new PageRect(width, pageHeight);
+                  Rectangle pageRect = new Rectangle(width, pageHeight);
                   stamper.insertPage(pageNumber, pageRect);
-                  PdfCanvas canvas = ((StamperWriter) stamper.writer).getOverContent(pageNumber);
+                  PdfContentByte canvas = stamper.getOverContent(pageNumber);
                   String path = image.getPath();
                   float maxWidth = width - horizontalMargin * 2.0F;
                   float maxHeight = pageHeight - verticalMargin * 2.0F;
-                  PdfImage pdfImage = MediaUtils.loadImage(path);
+                  Image pdfImage = Image.getInstance(path);
                   float rotation = ExifUtils.getRotationDegrees(path);
                   if (rotation != 0.0F) {
                      // The EXIF angle in degrees becomes a negative angle in radians. Example: 90
@@ -340,10 +370,9 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
                   // The image is scaled to fit inside the margins and then centred on the full
                   // page.
                   pdfImage.scaleToFit(maxWidth, maxHeight);
-                  float x = (pageRect.getWidth() - pdfImage.scaledWidth) / 2.0F;
-                  float y = (pageRect.getHeight() - pdfImage.scaledHeight) / 2.0F;
-                  pdfImage.absoluteX = x;
-                  pdfImage.absoluteY = y;
+                  float x = (pageRect.getWidth() - pdfImage.getScaledWidth()) / 2.0F;
+                  float y = (pageRect.getHeight() - pdfImage.getScaledHeight()) / 2.0F;
+                  pdfImage.setAbsolutePosition(x, y);
                   canvas.addImage(pdfImage);
                   pageNumber++;
                }
@@ -370,53 +399,46 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
     * unscaled, at the origin.
     */
    public static void writeTextPdf(File inputPath, File outputPath, DocumentItem item) throws FileNotFoundException {
-      PdfWriter document = null;
+      Document document = null;
       FileOutputStream stream = null;
-      PdfDocument2 reader = null;
+      PdfReader reader = null;
       try {
-         document = new PdfWriter();
+         document = new Document();
          stream = new FileOutputStream(outputPath);
-         PdfCopier copier = PdfCopierFactory.createCopier(document, stream);
+         PdfWriter copier = PdfWriter.getInstance(document, stream);
          copier.open();
          document.open();
-         PdfTableLayout table = new PdfTableLayout();
+         PdfPTable table = new PdfPTable(1);
          Font settings = item.textSettings;
-         FontSpec font = new FontSpec(settings.fontChoice.font, settings.size, 0, settings.style);
-         Paragraph cell = new Paragraph(new TextChunk(settings.text, font, 0));
-         cell.column.alignment = settings.alignment;
-         cell.refresh();
-         TextColumn column = cell.column;
-         column.useAscender = true;
-         cell.paddingTop = 4.0F;
-         cell.paddingBottom = 4.0F;
+         com.lowagie.text.Font font = new com.lowagie.text.Font(settings.fontChoice.font, settings.size, 0, settings.style);
+         PdfPCell cell = new PdfPCell(new Phrase(settings.text, font));
+         cell.setHorizontalAlignment(settings.alignment);
+         PdfPCell column = cell;
+         column.setUseAscender(true);
+         cell.setPaddingTop(4.0F);
+         cell.setPaddingBottom(4.0F);
          LinkAction link = new LinkAction();
          link.url = settings.linkUrl;
          cell.addElement(link);
-         cell.border = 0;
+         cell.setBorder(0);
          table.addCell(cell);
-         PdfCanvas canvas = copier.getDirectContent();
-         reader = new PdfDocument2(inputPath.getPath(), null);
-         for (int pageNumber = 1; pageNumber <= reader.pageRefs.size(); pageNumber++) {
+         PdfContentByte canvas = copier.getDirectContent();
+         reader = new PdfReader(inputPath.getPath(), null);
+         for (int pageNumber = 1; pageNumber <= reader.getNumberOfPages(); pageNumber++) {
             document.newPage();
             // Imported pages are created once for each source document and cached on the copier,
             // so later pages reuse that set.
-            HashMap importedPages = copier.importedPages;
-            ImportedPageSet pageSet = (ImportedPageSet) importedPages.get(reader);
-            if (pageSet == null) {
-               pageSet = reader.createImportedPages(copier);
-               importedPages.put(reader, pageSet);
-            }
-            canvas.addTemplate(pageSet.getPage(pageNumber), 1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
+            canvas.addTemplate(copier.getImportedPage(reader, pageNumber), 1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
             if (settings.placeAtBottom) {
-               table.setTotalWidth(document.pageSize.getWidth() - document.marginLeft - document.marginRight);
-               table.calculateHeights();
-               float tableHeight = table.totalHeight + 0.0F;
+               table.setTotalWidth(document.getPageSize().getWidth() - document.leftMargin() - document.rightMargin());
+               table.calculateHeights(true);
+               float tableHeight = table.getTotalHeight() + 0.0F;
                float left = document.left();
-               PageRect pageSize = document.pageSize;
-               float marginBottom = document.marginBottom;
+               Rectangle pageSize = document.getPageSize();
+               float marginBottom = document.bottomMargin();
                // The table's height is added to the bottom margin. This y value is what places the
                // table at the bottom of the page.
-               table.writeAt(left, pageSize.lowerY + marginBottom + tableHeight, canvas);
+               table.writeSelectedRows(0, -1, left, pageSize.getBottom() + marginBottom + tableHeight, canvas);
             } else {
                document.add(table);
             }
@@ -433,36 +455,30 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
     * Puts each source page on a page of the given size. The page is scaled uniformly to fit and
     * centred, and its stored rotation is turned into the drawing transform.
     */
-   public static void fitPagesToSize(File inputPath, File outputPath, PageRect pageSize) throws FileNotFoundException {
-      PdfWriter document = null;
-      PdfDocument2 reader = null;
+   public static void fitPagesToSize(File inputPath, File outputPath, Rectangle pageSize) throws FileNotFoundException {
+      Document document = null;
+      PdfReader reader = null;
       FileOutputStream stream = null;
       try {
-         reader = new PdfDocument2(inputPath.getPath(), null);
-         document = new PdfWriter(pageSize);
+         reader = new PdfReader(inputPath.getPath(), null);
+         document = new Document(pageSize);
          stream = new FileOutputStream(outputPath);
-         PdfCopier copier = PdfCopierFactory.createCopier(document, stream);
+         PdfWriter copier = PdfWriter.getInstance(document, stream);
          document.open();
-         int pageCount = reader.pageRefs.size();
+         int pageCount = reader.getNumberOfPages();
          for (int pageNumber = 1; pageNumber <= pageCount; pageNumber++) {
-            PageRefs pageRefs = reader.pageRefs;
-            PdfDict page = (PdfDict) PdfDocument2.getPdfObject(pageRefs.getPageRef(pageNumber));
-            pageRefs.release(pageNumber);
-            int rotation = PdfDocument2.getPageRotation(page);
-            PageRefs sizeRefs = reader.pageRefs;
-            PdfDict sizePage = (PdfDict) PdfDocument2.getPdfObject(sizeRefs.getPageRef(pageNumber));
-            sizeRefs.release(pageNumber);
-            PageRect sourceSize = PdfDocument2.getPageSize(sizePage);
+            PdfReader pageRefs = reader;
+            PdfDictionary page = pageRefs.getPageN(pageNumber);
+            pageRefs.releasePage(pageNumber);
+            int rotation = reader.getPageRotation(pageNumber);
+            PdfReader sizeRefs = reader;
+            PdfDictionary sizePage = sizeRefs.getPageN(pageNumber);
+            sizeRefs.releasePage(pageNumber);
+            Rectangle sourceSize = reader.getPageSize(sizePage);
             document.setPageSize(pageSize);
             document.newPage();
-            HashMap importedPages = copier.importedPages;
-            ImportedPageSet pageSet = (ImportedPageSet) importedPages.get(reader);
-            if (pageSet == null) {
-               pageSet = reader.createImportedPages(copier);
-               importedPages.put(reader, pageSet);
-            }
-            ImportedPage template = pageSet.getPage(pageNumber);
-            PdfCanvas canvas = copier.getDirectContent();
+            PdfImportedPage template = copier.getImportedPage(reader, pageNumber);
+            PdfContentByte canvas = copier.getDirectContent();
             // Example: a 612 x 792 page drawn onto 595 x 842 gives scale min(0.972, 1.063) =
             // 0.972. That leaves offsetX of about 0 and offsetY of about (842 - 770) / 2 = 36.
             float scale = Math.min(pageSize.getWidth() / sourceSize.getWidth(), pageSize.getHeight() / sourceSize.getHeight());
@@ -545,14 +561,14 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
     * the input and do not call init again.
     */
    public void initExtractor(DataReader reader, Uri uri, Map responseHeaders, long position, long length,
-         androidx.media3.exoplayer.source.b output) throws UnrecognizedInputFormatException {
-      ExtractorInput input = new ExtractorInput(reader, position, length);
+         ExtractorOutput output) throws IOException {
+      DefaultExtractorInput input = new DefaultExtractorInput(reader, position, length);
       this.third = input;
       if ((Extractor) second != null) {
          return;
       }
       Extractor[] extractors = ((ExtractorsFactory) first).createExtractors(uri, responseHeaders);
-      ListBuilder sniffFailures = ImmutableLists.builderWithExpectedSize(extractors.length);
+      ImmutableList.Builder sniffFailures = ImmutableList.builderWithExpectedSize(extractors.length);
       // A single candidate is used without sniffing. Otherwise the first extractor that recognises
       // the stream wins, and an end-of-stream during sniffing just moves on to the next one.
       if (extractors.length == 1) {
@@ -564,25 +580,25 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
                   second = extractor;
                   break;
                }
-               sniffFailures.add(extractor.getSniffFailureDetails());
+               sniffFailures.addAll(extractor.getSniffFailureDetails());
             } catch (EOFException e) {
                // the next extractor is tried
             } finally {
                // After a failed sniff the read position must not have moved. The peek position is
                // reset so each extractor starts from the same bytes.
-               MediaUtils.checkState((Extractor) second != null || input.position == position);
-               input.peekPosition = 0;
+               Assertions.checkState((Extractor) second != null || input.getPosition() == position);
+               input.resetPeekPosition();
             }
          }
          // When no extractor matches, the error lists every candidate's class name together with
          // the reason each one gave.
          if ((Extractor) second == null) {
             String message = "None of the available extractors ("
-                  + new Variant(", ", 14).join(CollectionUtils.map(ImmutableLists.copyOf(extractors), new SimpleNameFunction(0)))
+                  + Joiner.on(", ").join(Lists.transform(ImmutableList.copyOf(extractors), extractor -> extractor.getUnderlyingImplementation().getClass().getSimpleName()))
                   + ") could read the stream.";
             uri.getClass();
-            BuiltList failures = sniffFailures.build();
-            throw new UnrecognizedInputFormatException(message, failures);
+            ImmutableList failures = sniffFailures.build();
+            throw new UnrecognizedInputFormatException(message, uri, failures);
          }
       }
       ((Extractor) second).init(output);
@@ -602,33 +618,33 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
       Asserts.hardAssert(((ArrayList) ((SharedHelper) third).second).remove(this), "Delayed task not found.");
    }
 
-   public boolean measureWidget(int strategy, Measurer measurer, LayoutWidget widget) {
-      Measure measure = (Measure) first;
-      ConstraintWidget.DimensionBehaviour[] behaviours = widget.behaviours;
-      int[] matchConstraintDefaults = widget.matchConstraintDefaults;
-      measure.horizontalBehaviour = behaviours[0];
-      measure.verticalBehaviour = behaviours[1];
+   public boolean measureWidget(int strategy, BasicMeasure.Measurer measurer, ConstraintWidget widget) {
+      BasicMeasure.Measure measure = (BasicMeasure.Measure) first;
+      ConstraintWidget.DimensionBehaviour[] behaviours = widget.mListDimensionBehaviors;
+      int[] matchConstraintDefaults = widget.mResolvedMatchConstraintDefault;
+      measure.horizontalBehavior = behaviours[0];
+      measure.verticalBehavior = behaviours[1];
       measure.horizontalDimension = widget.getWidth();
       measure.verticalDimension = widget.getHeight();
       measure.measuredNeedsSolverPass = false;
       measure.measureStrategy = strategy;
       ConstraintWidget.DimensionBehaviour matchConstraint = ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
-      boolean horizontalMatch = measure.horizontalBehaviour == matchConstraint;
-      boolean verticalMatch = measure.verticalBehaviour == matchConstraint;
-      boolean horizontalUseRatio = horizontalMatch && widget.dimensionRatio > 0.0F;
-      boolean verticalUseRatio = verticalMatch && widget.dimensionRatio > 0.0F;
+      boolean horizontalMatch = measure.horizontalBehavior == matchConstraint;
+      boolean verticalMatch = measure.verticalBehavior == matchConstraint;
+      boolean horizontalUseRatio = horizontalMatch && widget.mDimensionRatio > 0.0F;
+      boolean verticalUseRatio = verticalMatch && widget.mDimensionRatio > 0.0F;
       // An axis that matches its constraints, has a positive ratio and has a default of 4 is
       // passed to the measurer as fixed at its current size.
       if (horizontalUseRatio && matchConstraintDefaults[0] == 4) {
-         measure.horizontalBehaviour = ConstraintWidget.DimensionBehaviour.FIXED;
+         measure.horizontalBehavior = ConstraintWidget.DimensionBehaviour.FIXED;
       }
       if (verticalUseRatio && matchConstraintDefaults[1] == 4) {
-         measure.verticalBehaviour = ConstraintWidget.DimensionBehaviour.FIXED;
+         measure.verticalBehavior = ConstraintWidget.DimensionBehaviour.FIXED;
       }
       measurer.measure(widget, measure);
       widget.setWidth(measure.measuredWidth);
       widget.setHeight(measure.measuredHeight);
-      widget.hasBaseline = measure.measuredHasBaseline;
+      widget.setHasBaseline(measure.measuredHasBaseline);
       widget.setBaselineDistance(measure.measuredBaseline);
       // The strategy is reset once measuring is done. Only the solver-pass flag is passed back to
       // the caller.
@@ -714,8 +730,8 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
       if (row >= numRows) {
          row -= numRows;
       }
-      ((BitGrid) second).set(column, row);
-      return ((BitGrid) first).get(column, row);
+      ((BitMatrix) second).set(column, row);
+      return ((BitMatrix) first).get(column, row);
    }
 
    /**
@@ -763,7 +779,7 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
       HashMap fontPaths = (HashMap) first;
       try {
          if (fontName.toLowerCase().endsWith(".ttf") || fontName.toLowerCase().endsWith(".otf") || fontName.toLowerCase().indexOf(".ttc,") > 0) {
-            Object[] allNames = BaseFontLoader.getAllFontNames(fontName);
+            Object[] allNames = BaseFont.getAllFontNames(fontName, "Cp1252", null);
             fontPaths.put(((String) allNames[0]).toLowerCase(), fontName);
             if (fontPath != null) {
                fontPaths.put(fontPath.toLowerCase(), fontName);
@@ -812,23 +828,23 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
             if (fontPath != null) {
                System.err.println("class FontFactory: You can't define an alias for a true type collection.");
             }
-            String[] names = BaseFontLoader.enumerateCollectionNames(fontName);
+            String[] names = BaseFont.enumerateTTCNames(fontName);
             for (int i = 0; i < names.length; i++) {
                registerFont(fontName + "," + i, null);
             }
          } else if (fontName.toLowerCase().endsWith(".afm") || fontName.toLowerCase().endsWith(".pfm")) {
             // Type 1 metric files are read with the Cp1252 encoding. Only the first full name and
             // the first family name are mapped, and each is lower-cased.
-            BaseFontLoader font = BaseFontLoader.createFont(fontName, "Cp1252", false, true, null);
-            String fullName = font.getFullFontNames()[0][3].toLowerCase();
-            String familyName = font.getFamilyFontNames()[0][3].toLowerCase();
-            String postscriptName = font.getPostscriptName().toLowerCase();
+            BaseFont font = BaseFont.createFont(fontName, "Cp1252", false, true, null, null);
+            String fullName = font.getFullFontName()[0][3].toLowerCase();
+            String familyName = font.getFamilyFontName()[0][3].toLowerCase();
+            String postscriptName = font.getPostscriptFontName().toLowerCase();
             addFontMapping(familyName, fullName, null);
             fontPaths.put(postscriptName, fontName);
             fontPaths.put(fullName, fontName);
          }
       } catch (DocumentException | IOException e) {
-         PdfErrors.handle(e);
+         AppLog.throwExceptionConverter(e);
       }
    }
 
@@ -1052,25 +1068,25 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
     * The container's minimum sizes are cleared while the new size is set so they cannot clamp it.
     * They are then restored, with negative values stored as 0.
     */
-   public void layoutWidget(WidgetContainer container, int pass, int width, int height) {
-      int minWidth = container.minWidth;
-      int minHeight = container.minHeight;
-      container.minWidth = 0;
-      container.minHeight = 0;
+   public void layoutWidget(ConstraintWidgetContainer container, int pass, int width, int height) {
+      int minWidth = container.getMinWidth();
+      int minHeight = container.getMinHeight();
+      container.setMinWidth(0);
+      container.setMinHeight(0);
       container.setWidth(width);
       container.setHeight(height);
       if (minWidth < 0) {
-         container.minWidth = 0;
+         container.setMinWidth(0);
       } else {
-         container.minWidth = minWidth;
+         container.setMinWidth(minWidth);
       }
       if (minHeight < 0) {
-         container.minHeight = 0;
+         container.setMinHeight(0);
       } else {
-         container.minHeight = minHeight;
+         container.setMinHeight(minHeight);
       }
-      WidgetContainer root = (WidgetContainer) this.third;
-      root.pass = pass;
+      ConstraintWidgetContainer root = (ConstraintWidgetContainer) this.third;
+      root.setPass(pass);
       root.layout();
    }
 
@@ -1089,7 +1105,7 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
          ((HashMap) third).put(code, name);
          return;
       }
-      PdfErrors.raise(Messages.compose(mapping.length, "mapping.code.should.be.1.or.two.bytes.and.not.1"));
+      throw new RuntimeException(com.lowagie.text.error_messages.MessageLocalization.getComposedMessage("mapping.code.should.be.1.or.two.bytes.and.not.1", mapping.length));
    }
 
    /**
@@ -1129,20 +1145,20 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
     * The list is rebuilt on every call. A child is kept if either axis matches its constraints,
     * and the dependency graph is marked invalid so it is rebuilt.
     */
-   public void collectVariableWidgets(WidgetContainer container) {
+   public void collectVariableWidgets(ConstraintWidgetContainer container) {
       ArrayList variableWidgets = (ArrayList) second;
       variableWidgets.clear();
-      int size = container.children.size();
+      int size = container.mChildren.size();
       for (int index = 0; index < size; index++) {
-         LayoutWidget widget = (LayoutWidget) container.children.get(index);
-         ConstraintWidget.DimensionBehaviour[] behaviours = widget.behaviours;
+         ConstraintWidget widget = (ConstraintWidget) container.mChildren.get(index);
+         ConstraintWidget.DimensionBehaviour[] behaviours = widget.mListDimensionBehaviors;
          ConstraintWidget.DimensionBehaviour horizontal = behaviours[0];
          ConstraintWidget.DimensionBehaviour matchConstraint = ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
          if (horizontal == matchConstraint || behaviours[1] == matchConstraint) {
             variableWidgets.add(widget);
          }
       }
-      container.dependencyGraph.invalidated = true;
+      container.invalidateGraph();
    }
 
    /**
@@ -1173,184 +1189,37 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
     * The checks run in a fixed order: parameters and key material present, key length equal to the
     * parameter size in bytes, and then an ID present exactly when the parameters need one.
     */
-   public CmacKey buildKey() {
-      CmacParameters parameters = (CmacParameters) first;
-      if (parameters != null) {
-         KeyMaterial keyMaterial = (KeyMaterial) second;
-         if (keyMaterial != null) {
-            if (parameters.keySizeBytes == ((SecretBytes) keyMaterial.secret).data.length) {
-               if (parameters.hasIdRequirement() && (Integer) this.third == null) {
-                  FailUtils.illegalState("Cannot create key without ID requirement with parameters with ID requirement");
-                  return null;
-               }
-               if (!((CmacParameters) first).hasIdRequirement() && (Integer) this.third != null) {
-                  FailUtils.illegalState("Cannot create key with ID requirement with parameters without ID requirement");
-                  return null;
-               }
-               Variant variant = ((CmacParameters) first).variant;
-               SecretBytes outputPrefix;
-               // The legacy and crunchy variants share one prefix form. The no-prefix variant gets
-               // the empty prefix, and any other variant is rejected.
-               if (variant == Variant.CMAC_NO_PREFIX) {
-                  outputPrefix = OutputPrefixes.EMPTY;
-               } else if (variant != Variant.CMAC_LEGACY && variant != Variant.CMAC_CRUNCHY) {
-                  if (variant != Variant.CMAC_TINK) {
-                     VariantErrors.throwUnknown(((CmacParameters) first).variant, "Unknown AesCmacParametersParameters.Variant: ");
-                     return null;
-                  }
-                  outputPrefix = OutputPrefixes.tinkPrefix((Integer) this.third);
-               } else {
-                  outputPrefix = OutputPrefixes.crunchyPrefix((Integer) this.third);
-               }
-               return new CmacKey((CmacParameters) first, (KeyMaterial) second, outputPrefix, (Integer) this.third);
-            }
-            FailUtils.illegalState("Key size mismatch");
-            return null;
-         }
-      }
-      FailUtils.illegalState("Cannot build without parameters and/or key material");
-      return null;
+   public AesCmacKey buildKey() throws GeneralSecurityException {
+      return AesCmacKey.builder().setParameters((AesCmacParameters) first).setAesKeyBytes((SecretBytes) second).setIdRequirement((Integer) this.third).build();
    }
 
    /**
     * All three values are required. A missing one is reported in the order key size, tag size,
     * then variant.
     */
-   public CmacParameters buildParameters() {
-      Integer keySize = (Integer) first;
-      if (keySize != null) {
-         if ((Integer) second != null) {
-            if ((Variant) third != null) {
-               return new CmacParameters(keySize, (Integer) second, (Variant) third);
-            }
-            FailUtils.illegalState("variant not set");
-            return null;
-         }
-         FailUtils.illegalState("tag size not set");
-         return null;
-      }
-      FailUtils.illegalState("key size not set");
-      return null;
+   public AesCmacParameters buildParameters() throws GeneralSecurityException {
+      return AesCmacParameters.builder().setKeySizeBytes((Integer) first).setTagSizeBytes((Integer) second).setVariant((AesCmacParameters.Variant) third).build();
    }
 
    /**
     * The same checks as buildKey, applied to EAX parameters.
     */
-   public EaxKey buildEaxKey() {
-      EaxParameters parameters = (EaxParameters) first;
-      if (parameters != null) {
-         KeyMaterial keyMaterial = (KeyMaterial) second;
-         if (keyMaterial != null) {
-            if (parameters.keySizeBytes == ((SecretBytes) keyMaterial.secret).data.length) {
-               if (parameters.hasIdRequirement() && (Integer) third == null) {
-                  FailUtils.illegalState("Cannot create key without ID requirement with parameters with ID requirement");
-                  return null;
-               }
-               if (!((EaxParameters) first).hasIdRequirement() && (Integer) third != null) {
-                  FailUtils.illegalState("Cannot create key with ID requirement with parameters without ID requirement");
-                  return null;
-               }
-               VariantKind variant = ((EaxParameters) first).variant;
-               SecretBytes outputPrefix;
-               if (variant == VariantKind.EAX_NO_PREFIX) {
-                  outputPrefix = OutputPrefixes.EMPTY;
-               } else if (variant == VariantKind.EAX_CRUNCHY) {
-                  outputPrefix = OutputPrefixes.crunchyPrefix((Integer) third);
-               } else {
-                  if (variant != VariantKind.EAX_TINK) {
-                     VariantErrors.throwUnknown(((EaxParameters) first).variant, "Unknown AesEaxParameters.Variant: ");
-                     return null;
-                  }
-                  outputPrefix = OutputPrefixes.tinkPrefix((Integer) third);
-               }
-               return new EaxKey((EaxParameters) first, (KeyMaterial) second, outputPrefix, (Integer) third);
-            }
-            FailUtils.illegalState("Key size mismatch");
-            return null;
-         }
-      }
-      FailUtils.illegalState("Cannot build without parameters and/or key material");
-      return null;
+   public AesEaxKey buildEaxKey() throws GeneralSecurityException {
+      return AesEaxKey.builder().setParameters((AesEaxParameters) first).setKeyBytes((SecretBytes) second).setIdRequirement((Integer) third).build();
    }
 
    /**
     * The same checks as buildKey, applied to GCM parameters.
     */
-   public GcmKey buildGcmKey() {
-      GcmParameters parameters = (GcmParameters) first;
-      if (parameters != null) {
-         KeyMaterial keyMaterial = (KeyMaterial) second;
-         if (keyMaterial != null) {
-            if (parameters.keySizeBytes == ((SecretBytes) keyMaterial.secret).data.length) {
-               if (parameters.hasIdRequirement() && (Integer) third == null) {
-                  FailUtils.illegalState("Cannot create key without ID requirement with parameters with ID requirement");
-                  return null;
-               }
-               if (!((GcmParameters) first).hasIdRequirement() && (Integer) third != null) {
-                  FailUtils.illegalState("Cannot create key with ID requirement with parameters without ID requirement");
-                  return null;
-               }
-               Variant variant = ((GcmParameters) first).variant;
-               SecretBytes outputPrefix;
-               if (variant == Variant.GCM_NO_PREFIX) {
-                  outputPrefix = OutputPrefixes.EMPTY;
-               } else if (variant == Variant.GCM_CRUNCHY) {
-                  outputPrefix = OutputPrefixes.crunchyPrefix((Integer) third);
-               } else {
-                  if (variant != Variant.GCM_TINK) {
-                     VariantErrors.throwUnknown(((GcmParameters) first).variant, "Unknown AesGcmParameters.Variant: ");
-                     return null;
-                  }
-                  outputPrefix = OutputPrefixes.tinkPrefix((Integer) third);
-               }
-               return new GcmKey((GcmParameters) first, (KeyMaterial) second, outputPrefix, (Integer) third);
-            }
-            FailUtils.illegalState("Key size mismatch");
-            return null;
-         }
-      }
-      FailUtils.illegalState("Cannot build without parameters and/or key material");
-      return null;
+   public AesGcmKey buildGcmKey() throws GeneralSecurityException {
+      return AesGcmKey.builder().setParameters((AesGcmParameters) first).setKeyBytes((SecretBytes) second).setIdRequirement((Integer) third).build();
    }
 
    /**
     * The same checks as buildKey, applied to GCM-SIV parameters.
     */
-   public GcmSivKey buildGcmSivKey() {
-      GcmSivParameters parameters = (GcmSivParameters) first;
-      if (parameters != null) {
-         KeyMaterial keyMaterial = (KeyMaterial) second;
-         if (keyMaterial != null) {
-            if (parameters.keySizeBytes == ((SecretBytes) keyMaterial.secret).data.length) {
-               if (parameters.hasIdRequirement() && (Integer) third == null) {
-                  FailUtils.illegalState("Cannot create key without ID requirement with parameters with ID requirement");
-                  return null;
-               }
-               if (!((GcmSivParameters) first).hasIdRequirement() && (Integer) third != null) {
-                  FailUtils.illegalState("Cannot create key with ID requirement with parameters without ID requirement");
-                  return null;
-               }
-               VariantKind variant = ((GcmSivParameters) first).variant;
-               SecretBytes outputPrefix;
-               if (variant == VariantKind.SIV_NO_PREFIX) {
-                  outputPrefix = OutputPrefixes.EMPTY;
-               } else if (variant == VariantKind.SIV_CRUNCHY) {
-                  outputPrefix = OutputPrefixes.crunchyPrefix((Integer) third);
-               } else {
-                  if (variant != VariantKind.SIV_TINK) {
-                     VariantErrors.throwUnknown(((GcmSivParameters) first).variant, "Unknown AesGcmSivParameters.Variant: ");
-                     return null;
-                  }
-                  outputPrefix = OutputPrefixes.tinkPrefix((Integer) third);
-               }
-               return new GcmSivKey((GcmSivParameters) first, (KeyMaterial) second, outputPrefix, (Integer) third);
-            }
-            FailUtils.illegalState("Key size mismatch");
-            return null;
-         }
-      }
-      FailUtils.illegalState("Cannot build without parameters and/or key material");
-      return null;
+   public AesGcmSivKey buildGcmSivKey() throws GeneralSecurityException {
+      return AesGcmSivKey.builder().setParameters((AesGcmSivParameters) first).setKeyBytes((SecretBytes) second).setIdRequirement((Integer) third).build();
    }
 
    public TokenResultValue buildTokenResult() {
@@ -1477,7 +1346,7 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
             HashSet initializing = new HashSet<>();
             for (String key : metadata.keySet()) {
                if (startupValue.equals(metadata.getString(key, null))) {
-                  Class<ComponentInitializer> initializerClass = ComponentInitializer.class;
+                  Class<Initializer> initializerClass = Initializer.class;
                   Class component = Class.forName(key);
                   if (initializerClass.isAssignableFrom(component)) {
                      discovered.add(component);
@@ -1499,11 +1368,11 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
     */
    public Object initializeComponent(Class component, HashSet initializing) {
       HashMap initialized = (HashMap) first;
-      boolean tracing = TraceUtils.isEnabled();
+      boolean tracing = androidx.tracing.Trace.isEnabled();
       Object result;
       try {
          if (tracing) {
-            Trace.beginSection(TraceUtils.truncateLabel(component.getSimpleName()));
+            androidx.tracing.Trace.beginSection(component.getSimpleName());
          }
          if (initializing.contains(component)) {
             String message = "Cannot initialize " + component.getName() + ". Cycle detected.";
@@ -1512,7 +1381,7 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
          if (!initialized.containsKey(component)) {
             initializing.add(component);
             try {
-               ComponentInitializer initializer = (ComponentInitializer) component.getDeclaredConstructor().newInstance();
+               Initializer initializer = (Initializer) component.getDeclaredConstructor().newInstance();
                List dependencies = initializer.dependencies();
                // Dependencies are created before the component itself. That lets the component's
                // create call rely on them already existing.
@@ -1614,9 +1483,9 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
     * Returns -1 until an input has been set.
     */
    public long getPosition() {
-      ExtractorInput input = (ExtractorInput) this.third;
+      DefaultExtractorInput input = (DefaultExtractorInput) this.third;
       if (input != null) {
-         return input.position;
+         return input.getPosition();
       }
       return -1L;
    }

@@ -32,7 +32,7 @@ public final class SignatureFileLoader {
             }
             return result;
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
             return result;
         }
     }
@@ -63,7 +63,7 @@ public final class SignatureFileLoader {
             }
             return result;
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
             return result;
         }
     }

@@ -46,7 +46,7 @@ public abstract class SortOrderHelper {
                 if (unencKey != null) {
                     CVDatabaseHandler.getInstance().setSyncPreference(unencKey, DataLoader.sortKey(sorting));
                 } else {
-                    ModuleAppConfig.instance.getPreferenceHelper().setString(key, sorting.name());
+                    ModuleAppConfig.instance.getPreferenceHelper().putString(key, sorting.name());
                 }
             }
         });
@@ -59,7 +59,7 @@ public abstract class SortOrderHelper {
         // primary write succeeded.
         if (unencKey != null) {
             try {
-                ModuleAppConfig.instance.getPreferenceHelper().setString(key, sorting.name());
+                ModuleAppConfig.instance.getPreferenceHelper().putString(key, sorting.name());
             } catch (RuntimeException e) {
                 logOrderingError("legacy_preference_copy", e);
             }
@@ -150,7 +150,7 @@ public abstract class SortOrderHelper {
                     break;
             }
         } catch (Exception e) {
-            ErrorLogger.report(e);
+            ErrorLogger.log(e);
         }
         return clause;
     }
@@ -167,7 +167,7 @@ public abstract class SortOrderHelper {
             String folderSort = bucketId > 0 ? CVDatabaseHandler.getInstance().getFolderSortingMode(bucketId) : null;
             if (bucketId > 0) {
                 OrientationMetadata metadata = AppInitializer.orientationMetadata;
-                globalSort = ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("IMAGE_SORTING_NEW", null);
+                globalSort = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("IMAGE_SORTING_NEW", null);
             }
             if ((folderSort == null || folderSort.isEmpty())
                     && ("ITEM_SEQUENCE".equals(globalSort) || " ORDER BY item_sequence".equals(globalSort))) {

@@ -21,7 +21,7 @@ public final class SpanSizeLookup extends ComponentBase {
             }
             return bottomSheetMenu.layout.spanCount;
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
             return 1;
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -42,7 +43,7 @@ public abstract class SplitPdfUtils {
                 CVDatabaseHandler.getInstance().deleteDocument(df.id);
             }
             SyncManager.onFileDeleted(sourceFile);
-            EventPoster.post(SyncController.newEvent());
+            EventPoster.post(EventBus.newEvent());
         }
     }
 
@@ -104,10 +105,10 @@ public abstract class SplitPdfUtils {
             optionsRv.setAdapter(colorAdapter);
             View pageSplitContainer = view.findViewById(R.id.pageSplitContainer);
             IconDrawable infoIcon = new IconDrawable(activity, CommunityMaterial.Icon2.cmd_information_outline);
-            infoIcon.setSize(4);
-            infoIcon.setColor(Color.GRAY);
-            infoIcon.refreshIcon();
-            infoIcon.setPadding(24);
+            infoIcon.sizeDp(4);
+            infoIcon.color(Color.GRAY);
+            infoIcon.invalidateSelf();
+            infoIcon.paddingDp(24);
             infoIcon.setTint(Color.GRAY);
 
             hint_icon.setImageDrawable(infoIcon);
@@ -202,7 +203,7 @@ public abstract class SplitPdfUtils {
                     // copying threw first.
                     VMDocument.close();
                 } finally {
-                    FileUtils.closeQuietly(VMDocument);
+                    DocScannerUtils2.closeQuietly(VMDocument);
                 }
             }
             // The page count expected here is end - start + 1. For pages 3 to 7 that is 5.

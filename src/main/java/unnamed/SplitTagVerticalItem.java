@@ -19,7 +19,7 @@ public final class SplitTagVerticalItem extends MenuItemBase {
     }
 
     @Override
-    public final androidx.recyclerview.widget.s getViewHolder(View view) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View view) {
         return new TagViewHolder(view, 1);
     }
 }

@@ -40,7 +40,7 @@ public final class StateHandler {
         BaseEditorActivity c = ctx instanceof BaseEditorActivity ? (BaseEditorActivity) ctx : null;
         if (c != null)
             return c.getStateHandler();
-        Errors.report("State Handler not found");
+        ErrorLogger.log("State Handler not found");
         return null;
     }
 

@@ -554,7 +554,7 @@ public final class StickerRenderer extends LayerView {
                 edgePath.lineTo((cornerLengthX * uiScale) / strokeWidthPxAtBaseScale, 0);
                 break;
             default:
-                Errors.report("EDGE unknown");
+                ErrorLogger.log("EDGE unknown");
                 return;
         }
         float[] pos = edge.getPos(rect);

@@ -25,7 +25,7 @@ import javax.mail.internet.InternetHeaders;
  * Helpers that append to a builder supplied by the caller and return its whole contents. The
  * builder stays changed.
  */
-public abstract class StringBuilderHelper implements SharedHelper {
+public abstract class StringBuilderHelper {
     /**
      * The string comes before the int: "id=" and 5 append "id=5".
      */
@@ -56,7 +56,7 @@ public abstract class StringBuilderHelper implements SharedHelper {
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
+        sb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         String sb2 = sb.toString();
         return sb2;
     }
@@ -73,7 +73,7 @@ public abstract class StringBuilderHelper implements SharedHelper {
         return sb2;
     }
 
-    public static String concatWithFragment(String str, androidx.fragment.app.o fragment, String str2) {
+    public static String concatWithFragment(String str, androidx.fragment.app.Fragment fragment, String str2) {
         return new StringBuilder(str)
                 .append(fragment)
                 .append(str2)
@@ -221,11 +221,11 @@ public abstract class StringBuilderHelper implements SharedHelper {
         RequestFactory.validate(n5);
     }
 
-    public static androidx.fragment.app.a newTransaction(androidx.fragment.app.z source, androidx.fragment.app.z manager) {
+    public static androidx.fragment.app.FragmentTransaction newTransaction(androidx.fragment.app.FragmentManager source, androidx.fragment.app.FragmentManager manager) {
         // getClass() throws NullPointerException on a null source; the transaction is built on
         // manager.
         source.getClass();
-        return new androidx.fragment.app.a(manager);
+        return manager.beginTransaction();
     }
 
     public static CustomLayerMarker wrapSubscription(ComponentGraph graph, ScopedComponent component, int n) {

@@ -24,7 +24,7 @@ public final class SubscriptionStatus {
     public static boolean hasSavedSubscription() {
         PreferenceStore store = store();
         for (String productId : subscriptionProductIds) {
-            if (store.getFlag(productId)) {
+            if (store.getBoolean(productId)) {
                 return true;
             }
         }
@@ -39,14 +39,19 @@ public final class SubscriptionStatus {
         if (!hasSavedSubscription()) {
             return false;
         }
-        long failedSince = store().preferences.getLong("play_subscription_check_failed_since", 0L);
+        long failedSince = store().prefs.getLong("play_subscription_check_failed_since", 0L);
         return failedSince <= 0 || BillingUtils.isWithinGracePeriod(failedSince, System.currentTimeMillis());
+    }
+
+    /** This subscription product was confirmed and the saved subscriptions still count. */
+    public static boolean isActive(String productId) {
+        return subscriptionProductIds.contains(productId) && store().getBoolean(productId) && isSubscribed();
     }
 
     /** The lifetime version or the large donation was bought. */
     public static boolean hasOneTimePurchase() {
         PreferenceStore store = store();
-        return store.getFlag("com.cv.proversion") || store.getFlag("com.cv.large_amount");
+        return store.getBoolean("com.cv.proversion") || store.getBoolean("com.cv.large_amount");
     }
 
     public static boolean hasPaidFeatures() {

@@ -135,7 +135,7 @@ public final class SwitchCallable implements Callable {
                         throw e;
                     } catch (Throwable th) {
                         try {
-                            throw ErrorLogger.asUnchecked(th);
+                            throw ErrorLogger.wrap(th);
                         } finally {
                             DocScannerUtils2.closeQuietly(fileOutputStream);
                         }
@@ -214,7 +214,7 @@ public final class SwitchCallable implements Callable {
                     } catch (Exception e2) {
                         throw e2;
                     } catch (Throwable th2) {
-                        throw ErrorLogger.asUnchecked(th2);
+                        throw ErrorLogger.wrap(th2);
                     }
                 case 3:
                     List list = (List) this.first;

@@ -29,7 +29,7 @@ public abstract class SyncErrorDialogs {
         // Shown only when cloud sync is on, no conflict dialog is up yet, and the user has not yet
         // picked a conflict mode.
         if (DisplayUtils.isCloudSyncEnabled() && !conflictDialogShown && DisplayUtils.getConflictMode() == CONFLICT_MODE.UNDEFINED) {
-            String conflict_message = ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getString("CONFLICT_RESOLUTION_MSG", "");
+            String conflict_message = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CONFLICT_RESOLUTION_MSG", "");
             // A stored message overrides the bundled text; an empty or missing preference falls
             // back to the resource string.
             if (TextUtils.isEmpty(conflict_message)) {
@@ -55,7 +55,7 @@ public abstract class SyncErrorDialogs {
     }
 
     public static void showOldAppIncompatibleWarning(AppMainActivity mainActivity) {
-        if (DisplayUtils.isOldAppSyncWarningEnabled() && ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getBoolean("OLD_APP_INCOMPATIBLE_SYNC_WARNING", false)) {
+        if (DisplayUtils.isOldAppSyncWarningEnabled() && ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("OLD_APP_INCOMPATIBLE_SYNC_WARNING", false)) {
             AlertDialogBuilder dialog = new AlertDialogBuilder(mainActivity, 0);
             dialog.setMessage(R.string.old_app_incompatible_sync_warning_msg);
             dialog.positiveButton(R.string.ok, new NoOpClickListener(9));
@@ -70,14 +70,14 @@ public abstract class SyncErrorDialogs {
         if (throwable == null || activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        String defaultAccount = ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getString("DEFAULT_ACCOUNT", "");
+        String defaultAccount = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", "");
         // Errors are handled only for the default account, or when no account is given; errors
         // from other accounts are dropped quietly.
         if (account == null || account.equals(com.cv.bellafen.cloudsystem.sync.AccountUtils.accountKey(defaultAccount))) {
             try {
                 ((NotificationManager) activity.getSystemService("notification")).cancel(12321);
             } catch (Exception ex) {
-                ErrorLogger.logException(ex);
+                ErrorLogger.log(ex);
             }
             // Raw Drive HTTP or auth errors are remapped only when they are not already a sync
             // failure or an auth exception, so an error that is already mapped is left as it is.
@@ -132,7 +132,7 @@ public abstract class SyncErrorDialogs {
                 return;
             }
             loginDialogShown = true;
-            String account_name = ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getString("DEFAULT_ACCOUNT", "");
+            String account_name = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", "");
             DialogBuilder dialog = new DialogBuilder(activity);
             dialog.title(R.string.login_again);
             // An empty message falls back to the fixed sign-in text.
@@ -145,7 +145,7 @@ public abstract class SyncErrorDialogs {
             dialog.show();
         } catch (Exception ex) {
             loginDialogShown = false;
-            ErrorLogger.logException(ex);
+            ErrorLogger.log(ex);
         }
     }
 }

@@ -15,7 +15,7 @@ public abstract class SyncIconBinder {
      */
     public static void updateSyncIcon(IconicsImageView syncView, FolderDetails details, FolderListItem folderiItem) {
         OrientationMode type = DocScannerUtils2.orientation;
-        if (!ModuleAppConfig.instance.getPreferenceHelper().isEnabled("auto_sync")) {
+        if (!ModuleAppConfig.instance.getPreferenceHelper().getBoolean("auto_sync")) {
             syncView.setVisibility(View.GONE);
         } else if (SyncUtils.hasSyncStatus(folderiItem)) {
             // With a sync status, only 1 (check) and -1 (alert) show an icon. Any other value
@@ -23,16 +23,16 @@ public abstract class SyncIconBinder {
             if (folderiItem.heightHint == 1) {
                 syncView.setVisibility(View.VISIBLE);
                 IconDrawable d = new IconDrawable(ModuleAppConfig.instance);
-                d.setIcon(CommunityMaterial.Icon.cmd_cloud_check);
-                d.setColor(ThemeColors.secondaryColor);
+                d.icon(CommunityMaterial.Icon.cmd_cloud_check);
+                d.color(ThemeColors.secondaryColor);
                 syncView.setIcon(d);
             } else if (folderiItem.heightHint == -1)  {
                 syncView.setVisibility(View.VISIBLE);
                 IconDrawable d = new IconDrawable(ModuleAppConfig.instance);
-                d.setIcon(CommunityMaterial.Icon.cmd_cloud_alert);
+                d.icon(CommunityMaterial.Icon.cmd_cloud_alert);
                 // This is opaque red as an ARGB int (0xFFFF0000), unlike the themed colour used
                 // for success.
-                d.setColor(-65536);
+                d.color(-65536);
                 syncView.setIcon(d);
             } else {
                 syncView.setVisibility(View.GONE);
@@ -43,8 +43,8 @@ public abstract class SyncIconBinder {
             if (details.syncedCount >= details.totalCount) {
                 syncView.setVisibility(View.VISIBLE);
                 IconDrawable d = new IconDrawable(ModuleAppConfig.instance);
-                d.setIcon(CommunityMaterial.Icon.cmd_cloud_check);
-                d.setColor(ThemeColors.secondaryColor);
+                d.icon(CommunityMaterial.Icon.cmd_cloud_check);
+                d.color(ThemeColors.secondaryColor);
                 syncView.setIcon(d);
             } else {
                 syncView.setVisibility(View.GONE);
@@ -61,8 +61,8 @@ public abstract class SyncIconBinder {
         } else if (type == 1) {
             favoriteView.setVisibility(View.VISIBLE);
             IconDrawable d = new IconDrawable(ModuleAppConfig.instance);
-            d.setIcon(CommunityMaterial.Icon2.cmd_heart);
-            d.setColor(ThemeColors.secondaryColor);
+            d.icon(CommunityMaterial.Icon2.cmd_heart);
+            d.color(ThemeColors.secondaryColor);
             favoriteView.setIcon(d);
         } else {
             favoriteView.setVisibility(View.GONE);
@@ -74,9 +74,9 @@ public abstract class SyncIconBinder {
         if (!TextUtils.isEmpty(doc)) {
             docIcon.setVisibility(View.VISIBLE);
             IconDrawable d = new IconDrawable(ModuleAppConfig.instance);
-            d.setIcon(CommunityMaterial.Icon2.cmd_file_document_outline);
-            d.setColor(ThemeColors.secondaryColor);
-            d.setPadding(1);
+            d.icon(CommunityMaterial.Icon2.cmd_file_document_outline);
+            d.color(ThemeColors.secondaryColor);
+            d.paddingDp(1);
             docIcon.setIcon(d);
         } else {
             docIcon.setVisibility(View.GONE);
@@ -87,8 +87,8 @@ public abstract class SyncIconBinder {
         if (isPinned) {
             pinView.setVisibility(View.VISIBLE);
             IconDrawable d = new IconDrawable(ModuleAppConfig.instance);
-            d.setIcon(CommunityMaterial.Icon3.cmd_pin);
-            d.setColor(ThemeColors.secondaryColor);
+            d.icon(CommunityMaterial.Icon3.cmd_pin);
+            d.color(ThemeColors.secondaryColor);
             pinView.setIcon(d);
         } else {
             pinView.setVisibility(View.GONE);
@@ -100,13 +100,13 @@ public abstract class SyncIconBinder {
         // hides the view.
         if (select == 1) {
             OrientationMode type = DocScannerUtils2.orientation;
-            if (!ModuleAppConfig.instance.getPreferenceHelper().isEnabled("auto_sync")) {
+            if (!ModuleAppConfig.instance.getPreferenceHelper().getBoolean("auto_sync")) {
                 selectionView.setVisibility(View.GONE);
             } else {
                 selectionView.setVisibility(View.VISIBLE);
                 IconDrawable d = new IconDrawable(ModuleAppConfig.instance);
-                d.setIcon(CommunityMaterial.Icon.cmd_cloud_check);
-                d.setColor(ThemeColors.secondaryColor);
+                d.icon(CommunityMaterial.Icon.cmd_cloud_check);
+                d.color(ThemeColors.secondaryColor);
                 selectionView.setIcon(d);
             }
         } else {

@@ -135,7 +135,7 @@ public final class SyncProgressTracker {
                snapshot.direction = SyncProgressBatch.Direction.NONE;
                this.saveState(false, null, null);
                this.finished = true;
-               String defaultAccount = ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("DEFAULT_ACCOUNT", "");
+               String defaultAccount = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", "");
                // The status message is shown only when this batch belongs to the default account.
                if (((SyncProgressBatch.Snapshot)this.batchState.primary).owner.equals(AccountUtils.toOwner(defaultAccount))) {
                   SyncStatusHelper.showStatusMessage(message);

@@ -99,7 +99,7 @@ public final class SyncStatusCallback implements ValueMapper {
                                 }
                                 lastSyncFailed = found;
                             } catch (Exception e) {
-                                ErrorLogger.logException(e);
+                                ErrorLogger.log(e);
                             }
                         }
                         if (lastSyncFailed) {
@@ -115,14 +115,14 @@ public final class SyncStatusCallback implements ValueMapper {
                             if (folderDeleted) {
                                 ((MaterialCardView) variantHolder.primary).setVisibility(0);
                                 ((TextView) variantHolder.secondary).setText(R.string.sync_old_deleted_warning);
-                            } else if (DisplayUtils.isOnline()) {
-                                boolean lastSyncSuccess = ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("IS_LAST_SYNC_SUCCESS", false);
+                            } else if (com.cv.bellafen.common.helper.NetChecks.isOnline(ModuleAppConfig.instance)) {
+                                boolean lastSyncSuccess = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("IS_LAST_SYNC_SUCCESS", false);
                                 View materialCardView = (MaterialCardView) variantHolder.primary;
                                 if (lastSyncSuccess) {
                                     materialCardView.setVisibility(0);
                                     AtomicBoolean existsInServer = new AtomicBoolean(false);
                                     ((TextView) variantHolder.secondary).setText(VariantHolder.buildImageItemText(selectedFolder, pendingItems, existsInServer));
-                                    ErrorLogger.logException(new Exception("Files missing error, IsFileExistsInServer:" + existsInServer + " | info-" + VariantHolder.describeFileModel(activeImage)));
+                                    ErrorLogger.log(new Exception("Files missing error, IsFileExistsInServer:" + existsInServer + " | info-" + VariantHolder.describeFileModel(activeImage)));
                                 } else {
                                     materialCardView.setVisibility(0);
                                     ((TextView) variantHolder.secondary).setText(R.string.files_last_sync_erro_msg);
@@ -131,7 +131,7 @@ public final class SyncStatusCallback implements ValueMapper {
                                 ((MaterialCardView) variantHolder.primary).setVisibility(0);
                                 AtomicBoolean existsInServer = new AtomicBoolean(false);
                                 ((TextView) variantHolder.secondary).setText(VariantHolder.buildImageItemText(selectedFolder, pendingItems, existsInServer));
-                                ErrorLogger.logException(new Exception("Offline files missing error, IsFileExistsInServer:" + existsInServer + " | info-" + VariantHolder.describeFileModel(activeImage)));
+                                ErrorLogger.log(new Exception("Offline files missing error, IsFileExistsInServer:" + existsInServer + " | info-" + VariantHolder.describeFileModel(activeImage)));
                             }
                         }
                     }
@@ -146,7 +146,7 @@ public final class SyncStatusCallback implements ValueMapper {
                         card.setVisibility(8);
                     }
                 } catch (Exception ex) {
-                    ErrorLogger.logException(ex);
+                    ErrorLogger.log(ex);
                 }
             }
             // An empty trash folder stays open and shows a toast only when the count for these
@@ -160,7 +160,7 @@ public final class SyncStatusCallback implements ValueMapper {
                         Toast.makeText(imageActivity.activityRef, R.string.empty_folder_trash_info, 1).show();
                     }
                 } catch (Exception ex) {
-                    ErrorLogger.logException(ex);
+                    ErrorLogger.log(ex);
                 }
             } else if (images.isEmpty()) {
                 imageActivity.goBack();

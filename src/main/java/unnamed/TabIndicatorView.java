@@ -46,7 +46,7 @@ public final class TabIndicatorView extends LinearLayout {
             this.target.setOnClickListener(new DlpRestoreClickListener(this, 2));
             setVisibility(0);
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 

@@ -16,12 +16,13 @@ import com.cv.docscanner.trash.TrashActivity;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.common.helper.PDFOperation;
 import com.cv.bellafen.pdfeditor.WEditorActivity;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Opens the screen for the selected tool tab and then, for tabs other than the first, selects the
  * first tab again.
  */
-public final class TabSelectionListener implements g7a {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
     public final ToolsViewHolder tabs;
     public final ToolsShortcutRow host;
@@ -32,11 +33,11 @@ public final class TabSelectionListener implements g7a {
     }
 
     @Override
-    public final void onTabUnselected(i7a tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onTabReselected(i7a tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     /**
@@ -44,9 +45,9 @@ public final class TabSelectionListener implements g7a {
      * unknown text does nothing.
      */
     @Override
-    public final void onTabSelected(i7a tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         AppMainActivity mainActivity = host.activity;
-        TextView textView = (TextView) tab.e.findViewById(R.id.tool_text);
+        TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tool_text);
         if (textView != null) {
             ToolsShortcutEnum from = ToolsShortcutEnum.fromName(textView.getText().toString());
             if (from != null) {
@@ -72,7 +73,7 @@ public final class TabSelectionListener implements g7a {
                         mainActivity.startActivity(new Intent(mainActivity, TrashActivity.class));
                         break;
                     case IMPORT_ID_PHOTO:
-                        BackupNameParser.launch(mainActivity.importLaunchers.idPhotoLauncher);
+                        BackupNameParser.launch(mainActivity.cameraResultLauncher);
                         break;
                     case IMAGE_TO_TEXT:
                         // Image-to-text and QR scanning open the same camera activity; only the
@@ -92,10 +93,10 @@ public final class TabSelectionListener implements g7a {
                 }
                 // Only when a non-first tab was selected and the first tab exists is a deferred
                 // task posted on the main looper one second later; failures there are logged.
-                if (tab.d != 0) {
+                if (tab.getPosition() != 0) {
                     try {
-                        if (tabs.tabLayout.h(0) != null) {
-                            new Handler(Looper.getMainLooper()).postDelayed(new DeferredRunnable(this, 27), 1000);
+                        if (tabs.tabLayout.getTabAt(0) != null) {
+                            new Handler(Looper.getMainLooper()).postDelayed(() -> tabs.tabLayout.getTabAt(0).select(), 1000);
                         }
                     } catch (Exception e) {
                         ErrorLogger.logException(e);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.TagsAddNewModel;
@@ -11,7 +12,7 @@ import com.cv.bellafen.common.misc.UtilBusEvent.ApplyFilterOnDoc;
 
 import java.util.ArrayList;
 
-public final class TagLineItem extends AbstractItem<TagLineViewHolder> implements Identifiable, DraggableItem {
+public final class TagLineItem extends AbstractItem<TagLineItem, TagLineViewHolder> implements Identifiable, DraggableItem {
     public ArrayList items;
     public BottomMenuHost tagAdapter;
     public boolean loaded;
@@ -22,8 +23,8 @@ public final class TagLineItem extends AbstractItem<TagLineViewHolder> implement
      * come last.
      */
     public final void loadItems() {
-        boolean isRecentViewEnable = ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("recent_item_key", true);
-        boolean isFavouriteViewEnable = ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("favourite_item_key", true);
+        boolean isRecentViewEnable = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("recent_item_key", true);
+        boolean isFavouriteViewEnable = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("favourite_item_key", true);
         items.clear();
         items.add(new CategoryViewItem(DocumentFolderType.ALL_DOCS));
         if (isRecentViewEnable)
@@ -87,7 +88,7 @@ public final class TagLineItem extends AbstractItem<TagLineViewHolder> implement
     }
 
     @Override
-    public final androidx.recyclerview.widget.s getViewHolder(View view) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View view) {
         TagLineViewHolder holder = new TagLineViewHolder(view);
         holder.recyclerView = view.findViewById(R.id.tags_horizontal_Recycle_view);
         ItemAdapter2 adapter = new ItemAdapter2();

@@ -348,8 +348,8 @@ public final class TaggedRunnable implements Runnable {
                     String sku = (String) skuIterator.next();
                     Purchase purchase = ((BillingManager) appHelperHub.third).findPurchaseForSku(sku, purchaseQueryResult.purchases);
                     // A match needs at least one entry in a() and no true "suspended" flag.
-                    if (purchase != null && !purchase.a().isEmpty() && !purchase.c.optBoolean("suspended")) {
-                        purchase.a().get(0);
+                    if (purchase != null && !purchase.getProducts().isEmpty() && !purchase.c.optBoolean("suspended")) {
+                        purchase.getProducts().get(0);
                         ((InAppActivity) ((InAppPurchaseView) appHelperHub.second)).refreshPurchaseState();
                         continue;
                     }
@@ -396,8 +396,8 @@ public final class TaggedRunnable implements Runnable {
                 boolean restored = false;
                 while (skuIterator2.hasNext()) {
                     Purchase restoredPurchase = ((BillingManager) appHelperHub2.third).findPurchaseForSku((String) skuIterator2.next(), purchaseQueryResult2.purchases);
-                    if (restoredPurchase != null && !restoredPurchase.a().isEmpty()) {
-                        restoredPurchase.a().get(0);
+                    if (restoredPurchase != null && !restoredPurchase.getProducts().isEmpty()) {
+                        restoredPurchase.getProducts().get(0);
                         ((InAppActivity) ((InAppPurchaseView) appHelperHub2.second)).refreshPurchaseState();
                         restored = true;
                     }

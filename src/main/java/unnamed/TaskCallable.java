@@ -31,7 +31,6 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
-import android.telephony.SubscriptionManager;
 
 /**
  * Runs one of four jobs chosen by mode. The five Object fields are cast to different types in each

@@ -243,7 +243,7 @@ public final class TaskRunnable2 implements Runnable {
       }
       case 5: {
          CollageActivity activity = (CollageActivity) this.target;
-         com.afollestad.materialdialogs.d dialog = (com.afollestad.materialdialogs.d) this.argument;
+         com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.argument;
          Bitmap bitmap = null;
          FileOutputStream stream = null;
          try {
@@ -375,7 +375,7 @@ public final class TaskRunnable2 implements Runnable {
          io.opentelemetry.context.Context.g((io.opentelemetry.context.Context) this.target, (Runnable) this.argument);
          break;
       case 13: {
-         androidx.fragment.app.o fragment = (InputFragment) this.target;
+         androidx.fragment.app.Fragment fragment = (InputFragment) this.target;
          View view = (View) this.argument;
          Context activity = fragment.getActivity();
          // A fragment with no activity shows nothing.

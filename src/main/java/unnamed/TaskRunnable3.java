@@ -211,7 +211,7 @@ public final class TaskRunnable3 implements Runnable {
                             String text = waterMarkDataModel.getText();
                             boolean isImageWatermark = waterMarkDataModel.isImageWatermark();
                             boolean isDefault = waterMarkDataModel.isDefault();
-                            String j = new com.google.gson.a().j(waterMarkDataModel);
+                            String j = new com.google.gson.Gson().toJson(waterMarkDataModel);
                             WaterMarkItem waterMarkItem = new WaterMarkItem();
                             waterMarkItem.id = id;
                             waterMarkItem.imagePath = originalImagePath;
@@ -236,7 +236,7 @@ public final class TaskRunnable3 implements Runnable {
                     return;
                 case 17:
                     SignatureHelper signatureHelper2 = (SignatureHelper) this.runnable;
-                    com.afollestad.materialdialogs.d dVar2 = (com.afollestad.materialdialogs.d) this.call;
+                    com.afollestad.materialdialogs.MaterialDialog dVar2 = (com.afollestad.materialdialogs.MaterialDialog) this.call;
                     Bitmap takeSignature = signatureHelper2.signaturePad.getSignatureBitmap();
                     // The signature file is created on the calling thread. Only the follow-up work
                     // is posted to the UI thread.

@@ -186,12 +186,12 @@ public final class TaskRunner implements Runnable {
 
             try {
                cursor = dbHandler.getReadableDatabase().rawQuery("SELECT * FROM watermark_data WHERE id NOT IN (1, 2) ORDER BY id DESC", null);
-               com.google.gson.a parser = new com.google.gson.a();
+               com.google.gson.Gson parser = new com.google.gson.Gson();
 
                while(cursor != null && cursor.moveToNext()) {
                   try {
                      // A row that fails to parse is logged and skipped; the other rows still load.
-                     savedWatermarks.add((WaterMarkDataModel)parser.d(WaterMarkDataModel.class, cursor.getString(cursor.getColumnIndexOrThrow("watermar_json"))));
+                     savedWatermarks.add((WaterMarkDataModel)parser.fromJson(cursor.getString(cursor.getColumnIndexOrThrow("watermar_json")), WaterMarkDataModel.class));
                   } catch (Exception parseError) {
                      ErrorLogger.logException(parseError);
                   }
@@ -311,8 +311,8 @@ public final class TaskRunner implements Runnable {
          case 27:
             TabLayout tabLayout = ((TabbedScreen)this.target).binding.tabLayout;
             // Covers both a missing tab layout and a missing first tab.
-            if(tabLayout != null && tabLayout.h(0) != null) {
-               tabLayout.h(0).a();
+            if(tabLayout != null && tabLayout.getTabAt(0) != null) {
+               tabLayout.getTabAt(0).select();
                return;
             }
 

@@ -119,7 +119,7 @@ public final class TaskRunner2 implements Runnable {
         return;
       case 3:
         CollageActivity collageActivity = (CollageActivity) this.target;
-        com.afollestad.materialdialogs.d dialog = (com.afollestad.materialdialogs.d) this.payload;
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.payload;
         Bitmap bitmap = null;
         FileOutputStream fileOutputStream = null;
         try {

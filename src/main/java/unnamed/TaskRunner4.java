@@ -36,7 +36,7 @@ import zendesk.core.Callback;
 import androidx.camera.core.concurrent.CameraCoordinator;
 import androidx.camera.core.impl.CameraInternal;
 import androidx.camera.core.impl.CameraRepository;
-import com.google.android.gms.common.api.PendingResult;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * One Runnable for many small deferred actions; kind picks the action and the types that target
@@ -128,14 +128,14 @@ public final class TaskRunner4 implements Runnable {
                 DialogUtils.showMessage(donateActivity, donateActivity.getString(R.string.transaction_successful), donateActivity.getString(R.string.success_support_development_info));
                 // Purchase data is handled only when the state returned by b() is 1; the success
                 // message and refresh run either way.
-                if (purchase != null && purchase.b() == 1) {
-                    Iterator<String> it = purchase.a().iterator();
+                if (purchase != null && purchase.getPurchaseState() == 1) {
+                    Iterator<String> it = purchase.getProducts().iterator();
                     while (it.hasNext()) {
                         String skuDetails = it.next();
                         ImageCropDialog.getInstance().put(skuDetails, skuDetails);
                     }
                     BillingHelper billingHelper = donateActivity.billingHelper;
-                    String token = purchase.c();
+                    String token = purchase.getPurchaseToken();
                     DownloadResult result = new DownloadResult(11);
                     billingHelper.getClass();
                     // Uses the purchase token after the billing client connects.

@@ -1,4 +1,6 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
@@ -10,7 +12,7 @@ public final class TextMenuTouchHandler implements ComponentEventListener {
    public final TextMenuComponentView view;
 
    @Override
-   public final boolean onItemClick(View clickedView, ListItem adapter, AdapterItem item, int position) {
+   public final boolean onItemClick(View clickedView, IItem adapter, IItem item, int position) {
       // Mode 0 selects a tool item; any other mode treats the item as a texture for the selected
       // text.
       switch(this.mode) {

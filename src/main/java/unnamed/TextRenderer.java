@@ -203,7 +203,7 @@ public final class TextRenderer extends LayerView {
                 if (ctx instanceof BaseEditorActivity) {
                     ((BaseEditorActivity) ctx).getEventBus().post(new TextLayerTapEvent());
                 } else {
-                    Errors.log("Event bus not found in context");
+                    ErrorLogger.log("Event bus not found in context");
                 }
             }
         }
@@ -772,7 +772,7 @@ public final class TextRenderer extends LayerView {
                 path.lineTo(0.0F, (n * this.density) / wi);
                 break;
             default:
-                Errors.log("EDGE unknown");
+                ErrorLogger.log("EDGE unknown");
                 return;
         }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -21,7 +22,7 @@ public final class TextViewHolder extends BaseBindableViewHolder {
     }
 
     @Override
-    public void bindView(AdapterItem item, List list) {
+    public void bindView(IItem item, List list) {
         switch (type) {
             case 0:
                 TitleItem titleItem = (TitleItem) item;
@@ -43,7 +44,7 @@ public final class TextViewHolder extends BaseBindableViewHolder {
     }
 
     @Override
-    public void unbindView(AdapterItem item) {
+    public void unbindView(IItem item) {
         // Unbinding only casts, so a wrong item kind still throws while nothing is cleared.
         switch (type) {
             case 0:

@@ -16,24 +16,24 @@ import java.util.LinkedHashSet;
  * successfully.
  */
 public abstract class ThemeColors {
-    public static int primaryColor = BackupFileUtils.getColor(R.color.colorPrimary);
-    public static int secondaryColor = BackupFileUtils.getColor(R.color.colorAccent);
-    public static int onPrimaryColor = BackupFileUtils.getColor(R.color.colorPrimary);
-    public static int onSurfaceColor = BackupFileUtils.getColor(R.color.colorPrimary);
-    public static int iconPrimaryColor = BackupFileUtils.getColor(R.color.colorPrimary);
-    public static int iconSecondaryColor = BackupFileUtils.getColor(R.color.colorPrimary);
-    public static int surfaceColor = BackupFileUtils.getColor(R.color.colorPrimary);
-    public static int cardBackgroundColor = BackupFileUtils.getColor(R.color.colorPrimary);
+    public static int primaryColor = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.colorPrimary);
+    public static int secondaryColor = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.colorAccent);
+    public static int onPrimaryColor = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.colorPrimary);
+    public static int onSurfaceColor = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.colorPrimary);
+    public static int iconPrimaryColor = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.colorPrimary);
+    public static int iconSecondaryColor = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.colorPrimary);
+    public static int surfaceColor = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.colorPrimary);
+    public static int cardBackgroundColor = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.colorPrimary);
     public static int imageBackgroundColor;
     public static int backgroundColor;
     public static int dividerColor;
 
     static {
-        BackupFileUtils.getColor(R.color.colorPrimary);
-        imageBackgroundColor = BackupFileUtils.getColor(R.color.colorPrimary);
-        BackupFileUtils.getColor(R.color.colorPrimary);
-        backgroundColor = BackupFileUtils.getColor(R.color.white);
-        dividerColor = BackupFileUtils.getColor(R.color.grey_300);
+        com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.colorPrimary);
+        imageBackgroundColor = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.colorPrimary);
+        com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.colorPrimary);
+        backgroundColor = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white);
+        dividerColor = com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.grey_300);
     }
 
     /**
@@ -259,7 +259,7 @@ public abstract class ThemeColors {
             // logs the error, and any fields not yet assigned keep their earlier values.
             t.recycle();
         } catch (Throwable e) {
-            BoxAppKeys.logException(e);
+            ErrorLogger.log(e);
         }
     }
 }

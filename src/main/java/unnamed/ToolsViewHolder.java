@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,7 +81,7 @@ public final class ToolsViewHolder extends BaseBindableViewHolder
     }
 
     @Override
-    public final void bindView(final AdapterItem adapterItem, final List list) {
+    public final void bindView(final IItem adapterItem, final List list) {
         final ToolsShortcutRow toolsShortcutRow = (ToolsShortcutRow)adapterItem;
         final TabLayout tabLayout = this.tabLayout;
         try {
@@ -95,12 +96,12 @@ public final class ToolsViewHolder extends BaseBindableViewHolder
             }
         }
         catch (Exception ex) {
-            ErrorLogger.logException(ex);
+            ErrorLogger.log(ex);
         }
     }
 
     @Override
-    public final void unbindView(final AdapterItem adapterItem) {
+    public final void unbindView(final IItem adapterItem) {
         final ToolsShortcutRow toolsShortcutRow = (ToolsShortcutRow)adapterItem;
         tabLayout.k();
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
@@ -38,7 +39,7 @@ public final class TrashItemBinder extends ViewHolderBinder {
     }
 
     @Override
-    public final void bindAction(View view, int i, g14 fastAdapter, AdapterItem adapterItem) {
+    public final void bindAction(View view, int i, g14 fastAdapter, IItem adapterItem) {
         switch (position) {
             case 0:
                 trashItem trashitem = (trashItem) adapterItem;

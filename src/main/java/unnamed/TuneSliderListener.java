@@ -1,4 +1,6 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
@@ -24,7 +26,7 @@ public final class TuneSliderListener implements ComponentEventListener, Progres
     }
 
     @Override
-    public boolean onStickerSelected(final View itemView, ListItem item, AdapterItem iAdItem, int position) {
+    public boolean onStickerSelected(final View itemView, IItem item, IItem iAdItem, int position) {
 
         AdjustOptionItem itemView1 = (AdjustOptionItem) iAdItem;
         AdjustOptionEnum ro = itemView1.option;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -161,7 +162,7 @@ public class ValueConverters implements Transformer, Converter, Decoder, PointCo
     }
 
     @Override
-    public boolean toggleExpand(View view, SessionHolder holder, AdapterItem item, int position) {
+    public boolean toggleExpand(View view, SessionHolder holder, IItem item, int position) {
         ExpandableItem expandItem = (ExpandableItem) item;
         if (expandItem.getSubItems() != null) {
             if (!expandItem.isExpanded()) {

@@ -22,9 +22,9 @@ import java.util.Locale;
  */
 public final class ViewModeDialog {
     public final Context context;
-    public final ViewModePreferences preferences;
+    public final ThemePreviewCallback preferences;
 
-    public ViewModeDialog(Context context, ViewModePreferences preferences) {
+    public ViewModeDialog(Context context, ThemePreviewCallback preferences) {
         this.context = context;
         this.preferences = preferences;
     }
@@ -71,7 +71,7 @@ public final class ViewModeDialog {
         gridCard.setStrokeColor(isListView ? ThemeColors.onSurfaceColor : ThemeColors.secondaryColor);
     }
 
-    public final void showViewModeDialog(String linearLayoutManager) {
+    public final void show(String linearLayoutManager) {
         View dialogView = LayoutInflater.from(this.context).inflate(R.layout.view_mode_new_layout, null);
 
         Locale appLocale = ModuleAppConfig.currentLocale;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
@@ -29,7 +30,7 @@ public final class ViewModeOptionBinder extends ViewHolderBinder {
     }
 
     @Override
-    public final void onClick(View view, int i, FastAdapter fastAdapter, AdapterItem adapterItem) {
+    public final void onClick(View view, int i, FastAdapter fastAdapter, IItem adapterItem) {
         ViewModeOptionModel viewModeOptionModel = (ViewModeOptionModel) adapterItem;
         // Everything is cleared first so that only the tapped option ends up selected. Its view
         // mode is reported to the helper afterwards.

@@ -254,11 +254,11 @@ public final class ViewPagerTabMediator implements PayloadFramer, PurchaseCallba
         if(this.adapter != null) {
             this.attached = true;
             viewPager.b(new TabPageCallback(tabLayout));
-            tabLayout.a(new ViewPagerTabListener(viewPager, 4));
+            tabLayout.addOnTabSelectedListener(new ViewPagerTabListener(viewPager, 4));
             AdapterChangeObserver observer = new AdapterChangeObserver(this, 2);
             ((RecyclerView.Adapter)this.adapter).registerAdapterDataObserver(observer);
             this.populateTabs();
-            tabLayout.n(viewPager.getCurrentItem(), 0f, true, true, true);
+            tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0f, true, true);
             return;
         }
 
@@ -275,7 +275,7 @@ public final class ViewPagerTabMediator implements PayloadFramer, PurchaseCallba
      */
     public void populateTabs() {
         TabLayout tabLayout = (TabLayout)this.tabLayout;
-        tabLayout.k();
+        tabLayout.removeAllTabs();
         RecyclerView.Adapter adapter = (RecyclerView.Adapter)this.adapter;
         if(adapter == null) {
             return;
@@ -283,9 +283,9 @@ public final class ViewPagerTabMediator implements PayloadFramer, PurchaseCallba
 
         int itemCount = adapter.getItemCount();
         for(int position = 0; position < itemCount; ++position) {
-            TabEntry tab = tabLayout.i();
+            TabLayout.Tab tab = tabLayout.newTab();
             ((TabConfigurer)this.tabStrategy).configureTab(tab, position);
-            tabLayout.b(tab, false);
+            tabLayout.addTab(tab, false);
         }
 
         // The current item can exceed the new tab count. For example, item 7 with 5 tabs selects
@@ -294,7 +294,7 @@ public final class ViewPagerTabMediator implements PayloadFramer, PurchaseCallba
             int lastIndex = tabLayout.getTabCount() - 1;
             int selected = Math.min(((ViewPager2)this.viewPager).getCurrentItem(), lastIndex);
             if(selected != tabLayout.getSelectedTabPosition()) {
-                tabLayout.l(tabLayout.h(selected), true);
+                tabLayout.selectTab(tabLayout.getTabAt(selected), true);
             }
         }
     }
@@ -456,7 +456,7 @@ public final class ViewPagerTabMediator implements PayloadFramer, PurchaseCallba
     @Override
     public void onPurchasesUpdated(List items) {
         BillingManager manager = (BillingManager)this.adapter;
-        com.afollestad.materialdialogs.d dialog = (com.afollestad.materialdialogs.d)this.tabLayout;
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog)this.tabLayout;
         if(dialog != null) {
             try {
                 dialog.dismiss();
@@ -505,7 +505,7 @@ public final class ViewPagerTabMediator implements PayloadFramer, PurchaseCallba
         // If the existing purchase already includes the product in tabStrategy, no flow launches.
         // The listener is notified only with autoAcknowledge.
         if(purchase != null) {
-            if(purchase.a().contains(((String)this.tabStrategy))) {
+            if(purchase.getProducts().contains(((String)this.tabStrategy))) {
                 if(manager.autoAcknowledge) {
                     listener.onItemAlreadyOwned(item, new GlobalException.PurchaseItemAlreadyOwnedException("This item is already purchased.", false));
                 }
@@ -515,14 +515,14 @@ public final class ViewPagerTabMediator implements PayloadFramer, PurchaseCallba
 
             // Otherwise the existing purchase's first product and its token become the
             // subscription-update parameters.
-            String productId = purchase.a().isEmpty() ? null : (String)purchase.a().get(0);
+            String productId = purchase.getProducts().isEmpty() ? null : (String)purchase.getProducts().get(0);
             if(productId != null) {
                 PurchaseReference reference = new PurchaseReference(7);
                 reference.productId = productId;
                 helper.delete = reference;
             }
 
-            String purchaseToken = purchase.c();
+            String purchaseToken = purchase.getPurchaseToken();
             if(TextUtils.isEmpty(purchaseToken) && TextUtils.isEmpty(null)) {
                 hasOldPurchaseInfo = 0;
             }
@@ -562,7 +562,7 @@ public final class ViewPagerTabMediator implements PayloadFramer, PurchaseCallba
      */
     @Override
     public void onPurchaseError(GlobalException exception) {
-        com.afollestad.materialdialogs.d dialog = (com.afollestad.materialdialogs.d)this.tabLayout;
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog)this.tabLayout;
         if(dialog != null) {
             try {
                 dialog.dismiss();

@@ -102,7 +102,7 @@ public final class ViewerClickListener implements View.OnClickListener {
                     int res4 = R.string.please_enter_valid_page_number;
                     Toast.makeText(activity, ModuleAppConfig.instance.getString(res4), 0).show();
                 } catch (Exception e) {
-                    String message = ErrorLogger.toMessage(e);
+                    String message = ErrorLogger.getErrorMessage(e);
                     Toast.makeText(activity, message, 0).show();
                 }
 

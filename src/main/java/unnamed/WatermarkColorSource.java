@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import android.app.Activity;
 
@@ -11,7 +12,7 @@ public final class WatermarkColorSource extends BaseActivityTool {
     public static final int CUSTOM_COLOR_INDEX = 0;
     public WatermarkAction colorListener;
 
-    public ItemAdapter2 colorState;
+    public FastItemAdapter colorState;
     public WaterMarkDataModel watermarkData;
 
 

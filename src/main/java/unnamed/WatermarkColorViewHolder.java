@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 
@@ -18,7 +19,7 @@ public final class WatermarkColorViewHolder extends BaseBindableViewHolder {
     }
 
     @Override
-    public final void bindView(AdapterItem item, List payloads) {
+    public final void bindView(IItem item, List payloads) {
         WatermarkColorItem colorItem = (WatermarkColorItem) item;
 
         IconicsImageView icon = this.icon;
@@ -44,7 +45,7 @@ public final class WatermarkColorViewHolder extends BaseBindableViewHolder {
     }
 
     @Override
-    public final void unbindView(AdapterItem item) {
+    public final void unbindView(IItem item) {
         WatermarkColorItem colorItem = (WatermarkColorItem) item;
     }
 }

@@ -312,7 +312,7 @@ public final class WatermarkDrawer {
         String impath;
         Bitmap bitmap;
         PreferenceStore preferences = ModuleAppConfig.instance.getPreferenceHelper();
-        boolean isFirstTime = preferences.sharedPreferences.getBoolean("INSERT_WATERMARK_FIRST_TIME", true);
+        boolean isFirstTime = preferences.prefs.getBoolean("INSERT_WATERMARK_FIRST_TIME", true);
         if (isFirstTime) {
 
             this.saveDrawableWatermark(R.drawable.dsdefaultwatermark, (long) 2, "dsdefaultwatermark.png");

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -36,7 +37,7 @@ import java.util.concurrent.Executors;
 public class WatermarkHistoryFragment extends DialogFragment {
 
     public RecyclerView recyclerView;
-    public ItemAdapter2 adapter;
+    public FastItemAdapter adapter;
     public SelectionConfig selection;
     public CVDatabaseHandler dbHandler;
     public ArrayList selectedItems;
@@ -84,13 +85,13 @@ public class WatermarkHistoryFragment extends DialogFragment {
         MenuItem deleteMenu = menu.findItem(R.id.action_delete);
 
         IconDrawable selectAllIcon = IconFactory.createIcon(CommunityMaterial.Icon.cmd_check_all, 24, 2);
-        selectAllIcon.setColor(ThemeColors.iconSecondaryColor);
-        selectAllIcon.setPadding(4);
+        selectAllIcon.color(ThemeColors.iconSecondaryColor);
+        selectAllIcon.paddingDp(4);
         selectAllMenu.setIcon(selectAllIcon);
 
         IconDrawable deleteIcon = IconFactory.createIcon(CommunityMaterial.Icon.cmd_delete, 24, 2);
-        deleteIcon.setColor(ThemeColors.iconSecondaryColor);
-        deleteIcon.setPadding(4);
+        deleteIcon.color(ThemeColors.iconSecondaryColor);
+        deleteIcon.paddingDp(4);
         deleteMenu.setIcon(deleteIcon);
 
         super.onCreateOptionsMenu(menu, inflater);
@@ -164,7 +165,7 @@ public class WatermarkHistoryFragment extends DialogFragment {
         callbacks.fragment = this;
 
         // Set up the adapter with selection support
-        adapter = new ItemAdapter2();
+        adapter = new FastItemAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setSelectionEnabled(true);
         SelectionConfig selectionConfig = adapter.selectionConfig;
@@ -199,8 +200,8 @@ public class WatermarkHistoryFragment extends DialogFragment {
             AppCompatActivity activity1 = (AppCompatActivity) requireActivity();
             activity1.setSupportActionBar(toolbar);
             IconDrawable docScanIcon = IconFactory.createIcon(CommunityMaterial.Icon.cmd_arrow_left, 24, 2);
-            docScanIcon.setColor(ThemeColors.iconSecondaryColor);
-            docScanIcon.setPadding(4);
+            docScanIcon.color(ThemeColors.iconSecondaryColor);
+            docScanIcon.paddingDp(4);
             toolbar.setNavigationIcon(docScanIcon);
             toolbar.setNavigationOnClickListener(new ActionClickListener(this, 27));
         } catch (Exception e) {

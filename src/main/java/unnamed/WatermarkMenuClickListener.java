@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import android.app.Activity;
 import android.view.View;
@@ -162,7 +163,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                         try {
                             watermarkText.selectAll();
                         } catch (Exception e) {
-                            ErrorLogger.logException(e);
+                            ErrorLogger.log(e);
                         }
                         InputValidator fileNameChecker = new InputValidator();
                         AlertDialogBuilder builder = new AlertDialogBuilder(context3, 0);
@@ -198,7 +199,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                         CardView resetColor = (CardView) view1.findViewById(R.id.custom_color_picker_cv);
                         RecyclerView baseToolS = (RecyclerView) view1.findViewById(R.id.base_tools_list);
                         LinearLayout baseToolContainer = (LinearLayout) view1.findViewById(R.id.base_tool_container);
-                        (hexTool.colorState = new ItemAdapter2()).setSelectable(true);
+                        (hexTool.colorState = new FastItemAdapter()).setSelectable(true);
                         SelectionConfig selection = hexTool.colorState.selection;
                         selection.allowSelection = true;
                         selection.multiSelect = false;
@@ -254,7 +255,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                                 }
                             }
                         } catch (Exception e2) {
-                            ErrorLogger.logException(e2);
+                            ErrorLogger.log(e2);
                         }
                         ArrayList<AbstractItem> fontList = new ArrayList<>(fontFile);
                         String selectedFont = waterMarkDataModel5.getFontPath();
@@ -342,7 +343,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                         historyFragment.show(supportFragmentManager.beginTransaction(), "SavedWatermarkFragment");
                     }
                 } catch (Exception e8) {
-                    ErrorLogger.logException(e8);
+                    ErrorLogger.log(e8);
                 }
                 break;
             }

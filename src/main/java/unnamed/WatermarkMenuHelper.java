@@ -176,7 +176,7 @@ public final class WatermarkMenuHelper {
             Toast.makeText(baseActivity, "New Watermark saved successfully.", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Toast.makeText(baseActivity, "Failed to save new watermark.", Toast.LENGTH_SHORT).show();
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -216,7 +216,7 @@ public final class WatermarkMenuHelper {
                 Toast.makeText(this.activity, "Update existing watermark saved successfully.", Toast.LENGTH_SHORT).show();
                   } catch (Exception e) {
                 Toast.makeText(this.activity, "Failed to update existing watermark.", Toast.LENGTH_SHORT).show();
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
                    }
         } else {
             saveNewWatermark(true);

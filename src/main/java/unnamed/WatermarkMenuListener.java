@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.app.Activity;
 import android.view.View;
@@ -37,7 +38,7 @@ public final class WatermarkMenuListener implements MenuClickListener {
   }
 
   @Override
-  public final boolean onMenuClick(MenuItemBase menuItem) {
+  public final boolean onMenuClick(AbstractItem menuItem) {
     switch (this.menuId) {
       case 0: {
         // Watermark repeat count menu
@@ -211,19 +212,19 @@ public final class WatermarkMenuListener implements MenuClickListener {
             context.showOpacityMenu();
             break;
           case STYLE: {
-            ArrayList<MenuItemBase> options = new ArrayList<>();
+            ArrayList<AbstractItem> options = new ArrayList<>();
             // Style codes are 0 normal, 1 bold and 2 italic. They must match the mapping in menu
             // 3.
             int style = editor.getWatermarkModel().getTextStyle();
             CommonMenuItem normal = new CommonMenuItem(CommonMenuEnums.NORMAL);
             normal.checkable = true;
-            options.add((MenuItemBase) normal.withSetSelected(style == 0));
+            options.add((AbstractItem) normal.withSetSelected(style == 0));
             CommonMenuItem bold = new CommonMenuItem(CommonMenuEnums.BOLD);
             bold.checkable = true;
-            options.add((MenuItemBase) bold.withSetSelected(style == 1));
+            options.add((AbstractItem) bold.withSetSelected(style == 1));
             CommonMenuItem italic = new CommonMenuItem(CommonMenuEnums.ITALIC);
             italic.checkable = true;
-            options.add((MenuItemBase) italic.withSetSelected(style == 2));
+            options.add((AbstractItem) italic.withSetSelected(style == 2));
             CommunityMaterial.Icon2 icon = CommunityMaterial.Icon2.cmd_format_color_text;
             menuController.showOptions(options, new MenuHeaderData(menuController,
                 ModuleAppConfig.instance.getString(R.string.font_style), icon, null, null),
@@ -235,7 +236,7 @@ public final class WatermarkMenuListener implements MenuClickListener {
             MenuHeaderData header = new MenuHeaderData(menuController,
                 ModuleAppConfig.instance.getString(R.string.font_family), icon, null, null);
             WaterMarkDataModel model = editor.getWatermarkModel();
-            ArrayList<MenuItemBase> fonts = new ArrayList<>();
+            ArrayList<AbstractItem> fonts = new ArrayList<>();
             try {
               // Every file in the text_fonts assets folder becomes an option, keyed by its path
               // relative to assets. If listing fails, the error is logged and the menu opens with
@@ -249,9 +250,9 @@ public final class WatermarkMenuListener implements MenuClickListener {
             } catch (Exception e) {
               ErrorLogger.log(e);
             }
-            ArrayList<MenuItemBase> options = new ArrayList<>(fonts);
+            ArrayList<AbstractItem> options = new ArrayList<>(fonts);
             String selectedFont = model.getFontPath();
-            for (MenuItemBase option : options) {
+            for (AbstractItem option : options) {
               if (option instanceof FontItem) {
                 FontItem fontItem = (FontItem) option;
                 // Selection is an exact path match. If the model's path is null, no font is
@@ -273,15 +274,15 @@ public final class WatermarkMenuListener implements MenuClickListener {
             CommunityMaterial.Icon2 icon = CommunityMaterial.Icon2.cmd_format_text_rotation_none;
             MenuHeaderData header = new MenuHeaderData(menuController,
                 ModuleAppConfig.instance.getString(R.string.text_style), icon, null, null);
-            ArrayList<MenuItemBase> options = new ArrayList<>();
+            ArrayList<AbstractItem> options = new ArrayList<>();
             // Repeat and single are opposites, so exactly one option starts selected.
             boolean singleText = editor.getWatermarkModel().isSingleTextWatermark();
             CommonMenuItem repeat = new CommonMenuItem(CommonMenuEnums.REPEAT_TEXT_WATERMARK);
             repeat.checkable = true;
-            options.add((MenuItemBase) repeat.withSetSelected(!singleText));
+            options.add((AbstractItem) repeat.withSetSelected(!singleText));
             CommonMenuItem single = new CommonMenuItem(CommonMenuEnums.SINGLE_TEXT_WATERMARK);
             single.checkable = true;
-            options.add((MenuItemBase) single.withSetSelected(singleText));
+            options.add((AbstractItem) single.withSetSelected(singleText));
             menuController.showOptions(options, header, new WatermarkActionListener(context, model, 13));
             break;
           }

@@ -54,7 +54,7 @@ public final class WatermarkSettings {
             }
         }
         catch (Exception ex) {
-            ErrorLogger.logException(ex);
+            ErrorLogger.log(ex);
         }
         final WaterMarkDataModel waterMarkDataModel2 = new WaterMarkDataModel();
         // A fresh model gets its type only for the two known keys; any other key leaves the type
@@ -81,7 +81,7 @@ public final class WatermarkSettings {
         // default, becomes TEXT_WATERMARK or NO_WATERMARK, is written as the type key, and the
         // boolean key is removed so this runs once.
         if (TextUtils.isEmpty((CharSequence)string)) {
-            if (prefs.getBoolean("pdf_global_watermark_key", t95.s(R.bool.pdf_watermark_visibility_dv))) {
+            if (prefs.getBoolean("pdf_global_watermark_key", ModuleAppConfig.instance.getResources().getBoolean(R.bool.pdf_watermark_visibility_dv))) {
                 fromKey = CommonMenuEnums.TEXT_WATERMARK;
             }
             else {
@@ -104,7 +104,7 @@ public final class WatermarkSettings {
                 // reports IMAGE_WATERMARK.
                 this.watermarkData.v = CommonMenuEnums.IMAGE_WATERMARK;
                 this.searchableText = prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", false);
-                this.headerFooterVisible = prefs.getBoolean("pdf_global_header_footer_key", t95.s(R.bool.pdf_header_footer_visibility_dv));
+                this.headerFooterVisible = prefs.getBoolean("pdf_global_header_footer_key", ModuleAppConfig.instance.getResources().getBoolean(R.bool.pdf_header_footer_visibility_dv));
                 return;
             }
             case 27: {
@@ -112,14 +112,14 @@ public final class WatermarkSettings {
                 // Forced to TEXT_WATERMARK for the same reason as the image branch.
                 this.watermarkData.v = CommonMenuEnums.TEXT_WATERMARK;
                 this.searchableText = prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", false);
-                this.headerFooterVisible = prefs.getBoolean("pdf_global_header_footer_key", t95.s(R.bool.pdf_header_footer_visibility_dv));
+                this.headerFooterVisible = prefs.getBoolean("pdf_global_header_footer_key", ModuleAppConfig.instance.getResources().getBoolean(R.bool.pdf_header_footer_visibility_dv));
                 return;
             }
             // Any other type, including NO_WATERMARK, gets an empty model marked NO_WATERMARK.
             default: {
                 (this.watermarkData = new WaterMarkDataModel()).v = no_WATERMARK;
                 this.searchableText = prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", false);
-                this.headerFooterVisible = prefs.getBoolean("pdf_global_header_footer_key", t95.s(R.bool.pdf_header_footer_visibility_dv));
+                this.headerFooterVisible = prefs.getBoolean("pdf_global_header_footer_key", ModuleAppConfig.instance.getResources().getBoolean(R.bool.pdf_header_footer_visibility_dv));
             }
         }
     }

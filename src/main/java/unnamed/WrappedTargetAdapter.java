@@ -638,7 +638,7 @@ public final class WrappedTargetAdapter implements RefreshCallback, MenuHoverLis
      * {@inheritDoc}
      */
     @Override
-    public void onClick(com.afollestad.materialdialogs.d dialog, DialogAction which) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction which) {
         final Activity activity = (Activity) target;
         // Nothing happens when no in-app activity class is configured.
         if (ModuleAppConfig.inAppActivityClass != null) {

@@ -48,7 +48,6 @@ import org.w3c.dom.Document;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
-import com.google.zxing.pdf417.encoder.BarcodeMatrix;
 import androidx.core.view.MenuHost;
 
 /**

@@ -348,7 +348,7 @@ public final class XAesGcmProtoSerialization implements DialogButtonCallback, Ke
     }
 
     @Override
-    public void onButtonClick(com.afollestad.materialdialogs.d dialog, DialogAction which) {
+    public void onButtonClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction which) {
         // Every button action, whichever one it is, just dismisses the dialog.
         dialog.dismiss();
     }

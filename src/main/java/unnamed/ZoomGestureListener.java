@@ -56,7 +56,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
             ModuleAppConfig.instance.getPreferenceHelper().putInt(layerCount, "layerCount");
             (new Handler(Looper.getMainLooper())).postDelayed(new DelayedTask(7), 1400L);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
     @Override
@@ -82,7 +82,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         return true;
     }

@@ -14,20 +14,7 @@ public interface ConsentInformation {
                                   OnConsentInfoUpdateSuccessListener onConsentInfoUpdateSuccessListener,
                                   OnConsentInfoUpdateFailureListener onConsentInfoUpdateFailureListener);
 
-    int getConsentStatus();
-
     boolean canRequestAds();
-
-    /** Values of getConsentStatus(). */
-    final class ConsentStatus {
-        public static final int UNKNOWN = 0;
-        public static final int NOT_REQUIRED = 1;
-        public static final int REQUIRED = 2;
-        public static final int OBTAINED = 3;
-
-        private ConsentStatus() {
-        }
-    }
 
     interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
@@ -37,26 +24,21 @@ public interface ConsentInformation {
         void onConsentInfoUpdateFailure(FormError formError);
     }
 
-    /** The only state there is here: unknown until the first update, then not required. */
+    /** Consent is unknown until the first update, and not required after it. */
     final class OfflineConsentInformation implements ConsentInformation {
-        private volatile int status = ConsentStatus.UNKNOWN;
+        private volatile boolean notRequired;
 
         @Override
         public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                                              OnConsentInfoUpdateSuccessListener onSuccess,
                                              OnConsentInfoUpdateFailureListener onFailure) {
-            status = ConsentStatus.NOT_REQUIRED;
+            notRequired = true;
             new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
         }
 
         @Override
-        public int getConsentStatus() {
-            return status;
-        }
-
-        @Override
         public boolean canRequestAds() {
-            return status == ConsentStatus.NOT_REQUIRED || status == ConsentStatus.OBTAINED;
+            return notRequired;
         }
     }
 }

@@ -45,7 +45,7 @@ public class AutoUploadHTMLTextView extends AppCompatTextView {
             setText(Html.fromHtml(getHTMLText()));
         } catch (Exception e) {
             // A parse error is logged and leaves the text unset instead of failing inflation.
-            ErrorLogger.error(e);
+            ErrorLogger.log(e);
         }
     }
 

@@ -116,7 +116,7 @@ public class AutoUploadSetting extends BaseActivity {
             try {
                 isSignedIn = CloudAccountManager.getSignedInAccount() != null;
             } catch (Exception e) {
-                ErrorLogger.error(e);
+                ErrorLogger.log(e);
             }
 
             boolean cloudExportEnabled = ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getBoolean("AUTO_FOLDER_DATA_CLOUD_SYNC", false);

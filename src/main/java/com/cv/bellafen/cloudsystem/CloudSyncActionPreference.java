@@ -8,7 +8,7 @@ import androidx.preference.Preference;
 
 import com.cv.docscanner.R;
 
-import unnamed.PreferenceHolder;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * A preference whose button label is taken from buttonLabel.
@@ -22,8 +22,8 @@ public final class CloudSyncActionPreference extends Preference {
     }
 
     @Override
-    public final void m(PreferenceHolder holder) {
-        super.m(holder);
+    public final void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
 
         // The label is reapplied on every bind, so buttonLabel must be set before binding.
         Button btn = (Button) holder.findViewById(R.id.resetButton);

@@ -14,7 +14,7 @@ import com.cv.docscanner.R;
 import com.cv.bellafen.cloudsystem.sync.SyncUtility;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import unnamed.PreferenceHolder;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * A preference that shows sync progress, with an animated arrow for the DOWNLOAD or UPLOAD
@@ -117,8 +117,8 @@ public class CloudSyncProgress extends Preference {
     }
 
     @Override
-    public final void m(PreferenceHolder holder) {
-        super.m(holder);
+    public final void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
         // Stops any animator tied to previously bound views before new ones are looked up.
         resetArrows();
         progressBar = (ProgressBar) holder.findViewById(R.id.progress_infinite);
@@ -130,9 +130,9 @@ public class CloudSyncProgress extends Preference {
     }
 
     @Override
-    public final void o() {
-        // The arrow animation is stopped before E() is called.
+    public final void onPrepareForRemoval() {
+        // The arrow animation is stopped before the superclass removal step runs.
         resetArrows();
-        E();
+        super.onPrepareForRemoval();
     }
 }

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ActivityBinder;
 import unnamed.BackPressHandler;
 import unnamed.BinarySearchUtil;
-import unnamed.BusSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.CallableTask;
 import unnamed.ChaCha20Poly1305ProtoSerialization;
 import unnamed.ClickHandler;
@@ -165,7 +165,7 @@ public class CloudSyncSetting extends BaseActivity {
             PreferenceScreenStyler.apply((PreferenceScreen) preferenceManager.preferenceScreen);
         }
 
-        @BusSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
         public void onMessageEvent(UtilBusEvent.SyncErrorEvent event) {
             // The sticky event is removed first so registering again in onStart does not deliver
             // the same error twice.
@@ -393,14 +393,14 @@ public class CloudSyncSetting extends BaseActivity {
             requestNotificationPermission();
         }
 
-        @BusSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
         public void onMessageEvent(UtilBusEvent.EventSettingProgress event) {
             SyncController.getInstance().removeStickyEvent(event);
             updateLastSyncSummary();
             updateSyncStatusSummary();
         }
 
-        @BusSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
         public void onMessageEvent(UtilBusEvent.EventForDefaultCloud event) {
             SyncController.getInstance().removeStickyEvent(event);
             refreshAccountState();
@@ -504,7 +504,7 @@ public class CloudSyncSetting extends BaseActivity {
         }
     }
 
-    @BusSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CloudAccount event) {
         SyncController.getInstance().removeStickyEvent(event);
     }

@@ -108,7 +108,7 @@ public class YoutubeVideoListActivity extends BaseActivity {
                 columns = Math.max(BannerFetchCallback.pxToDp(CommonUtils.getScreenWidth(this)) / 300, 3);
             } catch (Exception e) {
                 columns = 3; // fallback
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
             // Create the GridLayoutManager
             layoutManager = new GridLayoutManager(this, columns);

@@ -455,7 +455,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
                 toolbarText.text = title
             }
         } catch (e: Exception) {
-            ErrorLogger.logError(e)
+            ErrorLogger.log(e)
         }
     }
 
@@ -483,7 +483,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
             // and the grid are still refreshed.
             removeSelectedImageAt(position)
         } catch (e: Exception) {
-            Toast.makeText(this, ErrorLogger.logError(e), Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, ErrorLogger.log(e), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -502,10 +502,10 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
             try {
                 galleryAdapter.refresh()
             } catch (e: Exception) {
-                ErrorLogger.logError(e)
+                ErrorLogger.log(e)
             }
         } catch (e: Exception) {
-            ErrorLogger.logError(e)
+            ErrorLogger.log(e)
         }
     }
 
@@ -647,7 +647,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
             outState.putLong("SELECTED_IMAGE_BUCKET_ID", selectedBucketId)
             outState.putString("SELECTED_IMAGE_BUCKET_TITLE", toolbarText.text.toString())
         } catch (e: Exception) {
-            ErrorLogger.logError(e)
+            ErrorLogger.log(e)
         }
     }
 

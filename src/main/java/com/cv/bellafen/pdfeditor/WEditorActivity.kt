@@ -409,7 +409,7 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
         try {
             window.setBackgroundDrawable(DrawableLoader.getDrawable(this, R.drawable.pdf_editor_toolbar_bg))
         } catch (e: Exception) {
-            ErrorLogger.logException(e)
+            ErrorLogger.log(e)
         }
         super.onCreate(savedInstanceState)
 
@@ -446,7 +446,7 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
                 )
             }
         } catch (e: Exception) {
-            ErrorLogger.logException(e)
+            ErrorLogger.log(e)
         }
     }
 
@@ -565,7 +565,7 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
                     image.compress(format, ImageSettings.getCompressQuality(), out)
                     out.flush()
                 } catch (e: Exception) {
-                    ErrorLogger.logException(e)
+                    ErrorLogger.log(e)
                 } finally {
                     // This runs on every path, so the stream is closed and the bitmap is released
                     // even when compressing fails.

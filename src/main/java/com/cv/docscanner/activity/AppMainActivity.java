@@ -5,11 +5,9 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.content.res.TypedArray;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -19,24 +17,19 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,31 +62,28 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import com.mikepenz.iconics.view.IconicsImageView;
-import com.mikepenz.materialdrawer.model.ContainerDrawerItem;
-import com.mikepenz.materialize.view.ScrimInsetsRelativeLayout;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
 
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActionCallback;
 import unnamed.ActionModeHelper;
-import unnamed.ActionModeHolder;
 import unnamed.ActivityLauncher;
-import unnamed.ActivityRunnable;
-import unnamed.ActivityStarter;
 import unnamed.AdBannerHelper;
-import unnamed.AdapterExtension;
 import unnamed.AppHelperHub;
 import unnamed.AppUtils;
 import unnamed.AppUtils4;
@@ -103,11 +93,10 @@ import unnamed.BillingSessionHolder;
 import unnamed.Bucket;
 import unnamed.BucketQuery;
 import unnamed.BundleHelper;
-import unnamed.BusSubscriber;
-import unnamed.CallHolder;
 import unnamed.CallbackAdapter;
 import unnamed.CameraSettings;
 import unnamed.CharArrayPool;
+import unnamed.ChipSelectionController;
 import unnamed.ChoiceDialogBuilder;
 import unnamed.CleanupTask;
 import unnamed.ClickHandler;
@@ -133,18 +122,7 @@ import unnamed.DocumentSyncHelper;
 import unnamed.DragCallback;
 import unnamed.DragHelper;
 import unnamed.DragTouchHelper;
-import unnamed.DrawerCallback;
-import unnamed.DrawerClickHandler;
-import unnamed.DrawerErrors;
-import unnamed.DrawerHelper;
-import unnamed.DrawerItem;
-import unnamed.DrawerItemAnimator;
-import unnamed.DrawerItemClickListener;
-import unnamed.DrawerItemList;
-import unnamed.DrawerItemSelector;
-import unnamed.DrawerLayoutParams;
-import unnamed.DrawerLongClickListener;
-import unnamed.DrawerStateListener;
+import unnamed.DrawerMenuProvider;
 import unnamed.EmptyStateAction;
 import unnamed.EmptyStateHelper;
 import unnamed.EntitlementProvider;
@@ -157,7 +135,6 @@ import unnamed.FileOpener;
 import unnamed.FileQuery;
 import unnamed.FileUtils;
 import unnamed.FolderQuery;
-import unnamed.FooterContainerItem;
 import unnamed.GlInfo;
 import unnamed.IconDrawable;
 import unnamed.IconHelper;
@@ -165,30 +142,26 @@ import unnamed.ImageFile;
 import unnamed.ImageImportRequest;
 import unnamed.ImageSortHelper;
 import unnamed.ImportActions;
-import unnamed.ImportChoiceListener;
 import unnamed.ImportDocumentTask;
 import unnamed.ImportResultCallback;
-import unnamed.InAppReviewHelper;
 import unnamed.ItemClickListener;
 import unnamed.ItemDropListener;
-import unnamed.ItemFactory;
-import unnamed.ItemPair;
 import unnamed.JsonStringBuilder;
 import unnamed.ListFinalizer;
 import unnamed.ListItem;
-import unnamed.MainStateHelper;
+import unnamed.MainMenuClickListener;
+import unnamed.MainScreenController;
 import unnamed.MenuActionHelper;
 import unnamed.MenuHelper;
 import unnamed.MenuItemBase;
 import unnamed.MigrationCompleteTask;
 import unnamed.MultiTypeDelegate;
-import unnamed.NavigationDrawerBuilder;
 import unnamed.PdfExportUtils;
+import unnamed.PdfPickerListener;
 import unnamed.PdfToolListData;
 import unnamed.PinComparator;
 import unnamed.PinchZoomListener;
 import unnamed.PreferenceStore;
-import unnamed.ProStatus;
 import unnamed.PurchaseStateEvent;
 import unnamed.RecyclerAdapter;
 import unnamed.RefreshHelper;
@@ -198,16 +171,13 @@ import unnamed.ResultLauncher;
 import unnamed.ReviewCompleteListener;
 import unnamed.SearchController;
 import unnamed.SearchHistoryAdapter;
-import unnamed.SearchResult;
 import unnamed.SecuredItem;
 import unnamed.SecurityUtils;
 import unnamed.SectionHeaderItem;
 import unnamed.SelectExtension;
-import unnamed.SelectedItemPredicate;
 import unnamed.SelectionActionCallback;
 import unnamed.SelectionController;
 import unnamed.SelectionListener;
-import unnamed.SelectionPredicate;
 import unnamed.ShareHelper;
 import unnamed.ShortcutOpenTask;
 import unnamed.SlideController;
@@ -215,27 +185,26 @@ import unnamed.SortOptionListener;
 import unnamed.SqlConditionHelper;
 import unnamed.StartupHelper;
 import unnamed.StateObserver;
-import unnamed.StickyFooterClickListener;
-import unnamed.StickyFooterHelper;
 import unnamed.StorageUtils;
 import unnamed.StringResourcesHolder;
 import unnamed.SyncCallback;
 import unnamed.SyncController;
 import unnamed.SyncErrorFormatter;
+import unnamed.SubscriptionStatus;
 import unnamed.SyncWarnings;
 import unnamed.TagRowItem;
-import unnamed.TagSelection;
+import unnamed.UsageValidator;
 import unnamed.Task2;
 import unnamed.ToastEvent;
 import unnamed.ToolPanel;
-import unnamed.ToolShortcutItem;
+import unnamed.ToolsShortcutRow;
+import unnamed.ToastHelper;
 import unnamed.TouchHandler;
 import unnamed.TranslationWarningEvent;
 import unnamed.UiHelper;
 import unnamed.UnlockCallback;
 import unnamed.UnlockRegistry;
 import unnamed.UpdateChecker;
-import unnamed.ViewCompatHolder;
 import unnamed.ViewModeDialog;
 
 public class AppMainActivity extends BaseActivity implements ItemClickListener, ItemDropListener {
@@ -257,11 +226,11 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
     public AppHelperHub appHelperHub;
     public Button demoButton;
     public Toolbar toolbar;
-    public DrawerHelper drawerHelper;
-    public InAppReviewHelper inAppReviewHelper;
+    public DrawerMenuProvider drawerHelper;
+    public ChipSelectionController inAppReviewHelper;
     public BillingEntitlementManager entitlementManager;
     public JsonStringBuilder jsonStringBuilder;
-    public MainStateHelper stateHelper;
+    public MainScreenController stateHelper;
     public SelectionController selectionController;
     public FileHelper fileHelper;
     public SearchController searchController;
@@ -308,7 +277,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
     public final void loadContent(long bucketId, boolean forceResetState) {
         System.currentTimeMillis();
         // save the state of the currently opened bucket
-        MainStateHelper stateHelperLocal = this.stateHelper;
+        MainScreenController stateHelperLocal = this.stateHelper;
         long previousBucketId = this.currentBucketId;
         stateHelperLocal.getClass();
         try {
@@ -318,7 +287,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             // The key is the id of the previous bucket, since currentBucketId is only moved to the
             // new id after setItems. On the first call this is the id restored from the bundle or
             // intent, or 0 for root.
-            stateHelperLocal.savedStates.put(previousBucketId, savedState);
+            stateHelperLocal.folderCache.put(previousBucketId, savedState);
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
@@ -360,13 +329,13 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                     // The shortcut row is created once and reused on every later load. Its
                     // visibility is read from preferences on each call, with the resource value as
                     // default.
-                    if ((ToolShortcutItem) shortcutPanelLocal.item == null) {
+                    if ((ToolsShortcutRow) shortcutPanelLocal.item == null) {
                         AppMainActivity panelActivity = (AppMainActivity) shortcutPanelLocal.activity;
-                        ToolShortcutItem shortcutItem = new ToolShortcutItem();
+                        ToolsShortcutRow shortcutItem = new ToolsShortcutRow();
                         shortcutItem.activity = panelActivity;
                         shortcutPanelLocal.item = shortcutItem;
                     }
-                    list.add((ToolShortcutItem) shortcutPanelLocal.item);
+                    list.add((ToolsShortcutRow) shortcutPanelLocal.item);
                 }
 
                 // add tag panel
@@ -392,7 +361,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 // check if a tag is opened
                 ((AppMainActivity) jsonBuilder.activity).tagPanel.getClass();
                 if (ToolPanel.isTagSelected()) {
-                    long tagId = TagSelection.current.id;
+                    long tagId = UsageValidator.limits.id;
                     // Tag 1 lists up to RECENT_NUMBER folders, 50 by default, newest last_used
                     // first. The database handler is locked while the query runs.
                     if (tagId == 1L) {
@@ -640,7 +609,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 ((AppMainActivity) jsonBuilder.activity).tagPanel.getClass();
                 if (ToolPanel.isTagSelected()) {
                     ArrayList tempFilteredItems = new ArrayList<>();
-                    long currentTagId = TagSelection.current.id;
+                    long currentTagId = UsageValidator.limits.id;
                     HashSet tagIds;
                     SectionHeaderItem openDocumentCounterItem;
                     synchronized (CVDatabaseHandler.getInstance()) {
@@ -724,8 +693,8 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         this.currentBucketId = bucketId;
 
         // try to restore saved state for the new bucket
-        MainStateHelper stateHelperAfter = this.stateHelper;
-        HashMap savedStates = stateHelperAfter.savedStates;
+        MainScreenController stateHelperAfter = this.stateHelper;
+        HashMap savedStates = stateHelperAfter.folderCache;
         try {
             // A saved position is restored only when one exists for this bucket and the caller did
             // not force a reset. Opening a bucket by click passes true, so it always starts at the
@@ -738,10 +707,10 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         }
 
         // number of items shown in the list
-        int sizeOfBucketAndDocument = this.stateHelper.getItemCount();
+        int sizeOfBucketAndDocument = this.stateHelper.countListItems();
 
         // update toolbar title and icon
-        MainStateHelper stateHelper2 = this.stateHelper;
+        MainScreenController stateHelper2 = this.stateHelper;
         long currentBucket = this.currentBucketId;
         AppMainActivity a = stateHelper2.activity;
         // At root, the title is the tag name with a recent, favourite or general subtitle when a
@@ -753,7 +722,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 ToolPanel tagPanelLocal = a.tagPanel;
                 tagPanelLocal.getClass();
                 if (ToolPanel.isTagSelected()) {
-                    long tagId = TagSelection.current.id;
+                    long tagId = UsageValidator.limits.id;
                     String subtitle;
                     if (tagId == 1L) {
                         subtitle = ModuleAppConfig.instance.getString(R.string.recent_tag_subtitle);
@@ -762,7 +731,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                     } else {
                         subtitle = ModuleAppConfig.instance.getString(R.string.other_tag_subtitle);
                     }
-                    ((AppMainActivity) tagPanelLocal.activity).setToolbarTitle(TagSelection.current.name, subtitle);
+                    ((AppMainActivity) tagPanelLocal.activity).setToolbarTitle(UsageValidator.limits.label, subtitle);
                 }
             } else {
                 a.setToolbarTitle(ModuleAppConfig.instance.getString(R.string.application_name), "");
@@ -779,7 +748,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             IconHelper.setNavigationIcon(a.toolbar, CommunityMaterial.Icon.cmd_arrow_left);
         }
 
-        stateHelper2.updateEmptyView(sizeOfBucketAndDocument);
+        stateHelper2.updateEmptyState(sizeOfBucketAndDocument);
 
         // update breadcrumb visibility
         BillingSessionHolder breadcrumb = a.breadcrumbHelper;
@@ -818,7 +787,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             this.jsonStringBuilder.pendingPosition = -1;
         }
         System.currentTimeMillis();
-        this.stateHelper.updateEmptyView(sizeOfBucketAndDocument);
+        this.stateHelper.updateEmptyState(sizeOfBucketAndDocument);
 
         // bind the camera and gallery buttons
         FabHelper fab = this.fabHelper;
@@ -927,7 +896,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 }
                 if (position >= 0) {
                     folder.newEntryFlag = 0;
-                    stateHelper.refreshItem(position);
+                    stateHelper.notifyItemChanged(position);
                     return;
                 }
             }
@@ -976,9 +945,9 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
 
         // After a tour redirect the state helper was never created, so the intent is ignored.
         if (!tourStarted) {
-            MainStateHelper stateHelperLocal = this.stateHelper;
+            MainScreenController stateHelperLocal = this.stateHelper;
             if (stateHelperLocal != null) {
-                stateHelperLocal.handleIntent(intent);
+                stateHelperLocal.handleIntentExtras(intent);
                 loadContent(currentBucketId, false);
 
                 // handle shortcut opening
@@ -1253,9 +1222,9 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             contentBuilder.activity = this;
             this.jsonStringBuilder = contentBuilder;
 
-            MainStateHelper stateHelper2 = new MainStateHelper();
-            stateHelper2.savedStates = new HashMap<>();
-            stateHelper2.busy = false;
+            MainScreenController stateHelper2 = new MainScreenController();
+            stateHelper2.folderCache = new HashMap<>();
+            stateHelper2.backPressedOnce = false;
             stateHelper2.activity = this;
             stateHelper2.fileHelper = filesHelper;
             stateHelper2.menuHelper = helper;
@@ -1324,7 +1293,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             setSupportActionBar(this.toolbar);
             setToolbarTitle(ModuleAppConfig.instance.getString(R.string.application_name), "");
 
-            DrawerHelper drawerHelperLocal = new DrawerHelper();
+            DrawerMenuProvider drawerHelperLocal = new DrawerMenuProvider();
             if (!FileUtils.matches(PdfExportUtils.getInstallerName(), ModuleAppConfig.instance.getPackageName())) {
                 this.toolbar = null;
             } else {
@@ -1334,10 +1303,10 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             // Crash report keys are set once per process through a static flag, so a recreate()
             // does not count again. A failing RAM lookup is ignored separately, and any other
             // failure in this block is swallowed.
-            if (!DrawerHelper.crashKeysSet) {
-                DrawerHelper.crashKeysSet = true;
+            if (!DrawerMenuProvider.crashKeysSet) {
+                DrawerMenuProvider.crashKeysSet = true;
                 try {
-                    FirebaseCrashlytics.getInstance().setCustomKey("PAID_USER", ProStatus.isPro());
+                    FirebaseCrashlytics.getInstance().setCustomKey("PAID_USER", SubscriptionStatus.hasPaidFeatures());
                     FirebaseCrashlytics.getInstance().setCustomKey("LOCALE", Locale.getDefault().getLanguage());
                     try {
                         FirebaseCrashlytics.getInstance().setCustomKey("RAM", ExportHelper.getRamSize());
@@ -1372,356 +1341,63 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
 
             this.drawerHelper = drawerHelperLocal;
             AppMainActivity drawerActivity = drawerHelperLocal.activity;
-            int selectedIndex;
-            if (drawerHelperLocal.drawer != null) {
-                selectedIndex = -1;
-            } else {
-                // build the navigation drawer
-                NavigationDrawerBuilder drawerBuilder = new NavigationDrawerBuilder();
-                drawerBuilder.used = false;
-                drawerBuilder.stickyFooterSelection = -1;
-                ItemFactory itemFactory = new ItemFactory(1);
-                drawerBuilder.translucentStatusBar = true;
-                drawerBuilder.sliderBackgroundColorRes = -1;
-                drawerBuilder.sliderBackgroundRes = -1;
-                drawerBuilder.drawerWidth = -1;
-                // 8388611 is Gravity.START, so the drawer slides in from the start edge. That
-                // makes the right/end branch below inactive.
-                drawerBuilder.drawerGravity = 8388611;
-                drawerBuilder.footerDivider = true;
-                drawerBuilder.stickyFooterShadow = true;
-                drawerBuilder.selectedItemPosition = 0;
-                DrawerItemList headerItems = new DrawerItemList();
-                headerItems.factory = itemFactory;
-                drawerBuilder.headerAdapter = headerItems;
-                DrawerItemList drawerItems = new DrawerItemList();
-                drawerItems.factory = itemFactory;
-                drawerBuilder.itemAdapter = drawerItems;
-                DrawerItemList footerItems = new DrawerItemList();
-                footerItems.factory = itemFactory;
-                drawerBuilder.footerAdapter = footerItems;
-                drawerBuilder.itemSelector = new DrawerItemSelector();
-                drawerBuilder.itemAnimator = new DrawerItemAnimator();
-                drawerBuilder.stickyDrawerItems = new ArrayList<>();
-                drawerBuilder.closeOnClick = true;
-                drawerBuilder.closeDelay = 50;
-                drawerBuilder.init();
-                drawerBuilder.rootView = (ViewGroup) drawerActivity.findViewById(android.R.id.content);
-                drawerBuilder.activity = drawerActivity;
-                drawerBuilder.layoutManager = new LinearLayoutManager(drawerActivity);
-                // This overrides the true set at the start of the builder setup. Because of it,
-                // neither translucent status bar branch further down runs with this builder.
-                drawerBuilder.translucentStatusBar = false;
-                drawerBuilder.withDrawerLayout(R.layout.custom_inset_supported_material_drawer);
-                drawerBuilder.savedInstance = savedInstanceState;
-                drawerItems.setItems(drawerItems.prepare(DrawerHelper.getDrawerItems()), true);
-
+            if (drawerHelperLocal.drawer == null) {
+                // build the navigation drawer with materialdrawer's DrawerBuilder
                 View footerView;
-                if (drawerHelperLocal.drawer != null) {
+                try {
+                    // The footer is an icon grid with one column per footer item, so all icons
+                    // fit on one row. An empty footer item list makes GridLayoutManager reject
+                    // a span count of 0. That exception is caught below, and the drawer is
+                    // then built without a footer.
+                    footerView = drawerActivity.getLayoutInflater().inflate(R.layout.drawer_footer, null);
+                    RecyclerView iconRecycler = (RecyclerView) footerView.findViewById(R.id.icon_recycler_view);
+                    ItemAdapter iconItems = new ItemAdapter();
+                    FastAdapter iconAdapter = FastAdapter.with(iconItems);
+                    iconAdapter.setHasStableIds(true);
+                    iconRecycler.setLayoutManager(new GridLayoutManager(drawerActivity, DrawerMenuProvider.buildSocialLinks().size()));
+                    iconRecycler.setAdapter(iconAdapter);
+                    iconItems.add(DrawerMenuProvider.buildSocialLinks());
+                    iconAdapter.withOnClickListener(new MainMenuClickListener(drawerHelperLocal));
+                } catch (Exception e) {
+                    ErrorLogger.log(e);
                     footerView = null;
-                } else {
-                    try {
-                        // The footer is an icon grid with one column per footer item, so all icons
-                        // fit on one row. An empty footer item list makes GridLayoutManager reject
-                        // a span count of 0. That exception is caught below, and the drawer is
-                        // then built without a footer.
-                        footerView = drawerActivity.getLayoutInflater().inflate(R.layout.drawer_footer, null);
-                        RecyclerView iconRecycler = (RecyclerView) footerView.findViewById(R.id.icon_recycler_view);
-                        DrawerItemList iconItems = new DrawerItemList();
-                        ColorAdapterBase iconAdapter = ColorAdapterBase.with(iconItems);
-                        iconAdapter.enableStableIds(true);
-                        iconRecycler.setLayoutManager(new GridLayoutManager(drawerActivity, DrawerHelper.getFooterItems().size()));
-                        iconRecycler.setAdapter(iconAdapter);
-                        iconItems.addAll(DrawerHelper.getFooterItems());
-                        iconAdapter.onClickListener = new DrawerItemClickListener(drawerHelperLocal);
-                    } catch (Exception e) {
-                        ErrorLogger.log(e);
-                        footerView = null;
-                    }
                 }
-                drawerBuilder.footerView = footerView;
-                drawerBuilder.onItemClickListener = new DrawerItemClickListener(drawerHelperLocal);
-                // A builder may build only once, and it needs an activity. Either failure is
-                // reported and onCreate returns early, leaving the rest of the screen unset.
-                if (drawerBuilder.used) {
-                    DrawerErrors.report("you must not reuse a DrawerBuilder builder");
-                    return;
+                // 8388611 is Gravity.START, so the drawer slides in from the start edge. The
+                // footer sits below the items after a divider; a click closes the drawer after
+                // 50 ms.
+                DrawerBuilder drawerBuilder = new DrawerBuilder()
+                        .withActivity(drawerActivity)
+                        .withRootView((ViewGroup) drawerActivity.findViewById(android.R.id.content))
+                        .withTranslucentStatusBar(false)
+                        .withDrawerLayout(R.layout.custom_inset_supported_material_drawer)
+                        .withDrawerGravity(8388611)
+                        .withSavedInstance(savedInstanceState)
+                        .withDrawerItems(DrawerMenuProvider.buildMainMenu())
+                        .withFooterDivider(true)
+                        .withStickyFooterShadow(true)
+                        .withCloseOnClick(true)
+                        .withDelayOnDrawerClose(50)
+                        .withOnDrawerItemClickListener(new MainMenuClickListener(drawerHelperLocal));
+                if (footerView != null) {
+                    drawerBuilder.withFooter(footerView);
                 }
-                if (drawerBuilder.activity == null) {
-                    DrawerErrors.report("please pass an activity");
-                    return;
-                }
-                drawerBuilder.used = true;
-                if (drawerBuilder.drawerLayout == null) {
-                    drawerBuilder.withDrawerLayout(-1);
-                }
-                AppMainActivity builderActivity = drawerBuilder.activity;
-                ViewGroup contentGroup = (ViewGroup) builderActivity.findViewById(android.R.id.content);
-                ViewGroup rootView = drawerBuilder.rootView;
-                boolean translucentStatusBar = drawerBuilder.translucentStatusBar;
-                ViewGroup drawerContainer = drawerBuilder.drawerLayout;
-                if (drawerContainer == null) {
-                    DrawerErrors.report("please pass a container");
-                    return;
-                }
-                // The first child of android.R.id.content is detached before it is added to the
-                // drawer container. A view that still has a parent cannot be added to another one.
-                // The container then takes the child's place, filling the root.
-                View childAt = rootView.getChildAt(0);
-                rootView.removeView(childAt);
-                drawerContainer.addView(childAt, new FrameLayout.LayoutParams(-1, -1));
-                rootView.addView(drawerContainer, new ViewGroup.LayoutParams(-1, -1));
-                if (translucentStatusBar) {
-                    builderActivity.getWindow().addFlags(Integer.MIN_VALUE);
-                }
-                if (translucentStatusBar) {
-                    Window window = builderActivity.getWindow();
-                    WindowManager.LayoutParams attributes = window.getAttributes();
-                    attributes.flags &= 0xfbffffff;
-                    window.setAttributes(attributes);
-                    builderActivity.getWindow().setStatusBarColor(0);
-                }
-                DrawerLayout drawerLayout = drawerBuilder.drawerLayout;
-                DrawerStateListener stateListener = new DrawerStateListener(drawerBuilder);
-                if (drawerLayout.s == null) {
-                    drawerLayout.s = new ArrayList<>();
-                }
-                drawerLayout.s.add(stateListener);
-                Integer gravity = drawerBuilder.drawerGravity;
-                ScrimInsetsRelativeLayout sliderLayout = drawerBuilder.sliderLayout = (ScrimInsetsRelativeLayout) drawerBuilder.activity
-                        .getLayoutInflater()
-                        .inflate(com.mikepenz.materialdrawer.R.layout.material_drawer_slider, drawerBuilder.drawerLayout, false);
-                AppMainActivity sliderActivity = drawerBuilder.activity;
-                sliderLayout.setBackgroundColor(UiHelper.resolveColor(com.mikepenz.materialdrawer.R.attr.material_drawer_background,
-                        com.mikepenz.materialdrawer.R.color.material_drawer_background, sliderActivity));
-                DrawerLayoutParams layoutParams = (DrawerLayoutParams) drawerBuilder.sliderLayout.getLayoutParams();
-                if (layoutParams != null) {
-                    layoutParams.gravity = gravity;
-                    // For right or end gravity the drawer margin moves to the left side, so the
-                    // gap stays on the side facing the content.
-                    if (gravity.intValue() == 5 || gravity.intValue() == 8388613) {
-                        layoutParams.rightMargin = 0;
-                        layoutParams.setMarginEnd(0);
-                        layoutParams.leftMargin = drawerBuilder.activity.getResources()
-                                .getDimensionPixelSize(com.mikepenz.materialdrawer.R.dimen.material_drawer_margin);
-                        layoutParams.setMarginEnd(drawerBuilder.activity.getResources()
-                                .getDimensionPixelSize(com.mikepenz.materialdrawer.R.dimen.material_drawer_margin));
-                    }
-                    int drawerWidth = drawerBuilder.drawerWidth;
-                    // drawerWidth is -1 here, so the width is min(screen width - action bar
-                    // height, material_drawer_width). For example, with a 1080 px screen, a 168 px
-                    // bar and an 840 px drawer dimension, the width is min(912, 840) = 840.
-                    if (drawerWidth > -1) {
-                        layoutParams.width = drawerWidth;
-                    } else {
-                        AppMainActivity widthActivity = drawerBuilder.activity;
-                        int screenWidth = UiHelper.getScreenWidth(widthActivity);
-                        int actionBarSize = com.mikepenz.materialize.R.attr.actionBarSize;
-                        TypedArray array = null;
-                        int actionBarHeight;
-                        try {
-                            // The action bar height comes from the theme and falls back to the
-                            // default bar height when the theme gives 0. The TypedArray is
-                            // recycled in finally even if reading the attribute throws.
-                            array = widthActivity.getTheme().obtainStyledAttributes(new int[]{actionBarSize});
-                            actionBarHeight = array.getDimensionPixelSize(0, 0);
-                        } finally {
-                            if (array != null) {
-                                array.recycle();
-                            }
-                        }
-                        layoutParams.width = Math.min(screenWidth - (actionBarHeight == 0
-                                        ? widthActivity.getResources()
-                                        .getDimensionPixelSize(com.mikepenz.materialize.R.dimen.abc_action_bar_default_height_material)
-                                        : actionBarHeight),
-                                widthActivity.getResources().getDimensionPixelSize(com.mikepenz.materialdrawer.R.dimen.material_drawer_width));
-                    }
-                    drawerBuilder.sliderLayout.setLayoutParams(layoutParams);
-                }
-                View drawerListView = drawerBuilder.recyclerView;
-                if (drawerListView == null) {
-                    drawerListView = LayoutInflater.from(drawerBuilder.activity)
-                            .inflate(com.mikepenz.materialdrawer.R.layout.material_drawer_recycler_view, drawerBuilder.sliderLayout, false);
-                    (drawerBuilder.recyclerView = (RecyclerView) drawerListView
-                            .findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view))
-                            .setItemAnimator(drawerBuilder.itemAnimator);
-                    drawerBuilder.recyclerView.setFadingEdgeLength(0);
-                    drawerBuilder.recyclerView.setClipToPadding(false);
-                    drawerBuilder.recyclerView.setLayoutManager(drawerBuilder.layoutManager);
-                    AppCompatActivity paddingActivity = drawerBuilder.activity;
-                    int identifier = paddingActivity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-                    int topPadding;
-                    // getIdentifier returns 0 when the platform has no status_bar_height
-                    // dimension. The top padding then starts at 0.
-                    if (identifier > 0) {
-                        topPadding = paddingActivity.getResources().getDimensionPixelSize(identifier);
-                    } else {
-                        topPadding = 0;
-                    }
-                    int toolbarTopPadding = paddingActivity.getResources()
-                            .getDimensionPixelSize(com.mikepenz.materialize.R.dimen.tool_bar_top_padding);
-                    // When tool_bar_top_padding is 0 the list gets no top padding at all.
-                    // Otherwise the status bar height is used, or the toolbar padding when the
-                    // status bar height was not found.
-                    if (toolbarTopPadding == 0) {
-                        topPadding = 0;
-                    } else if (topPadding == 0) {
-                        topPadding = toolbarTopPadding;
-                    }
-                    int orientation = drawerBuilder.activity.getResources().getConfiguration().orientation;
-                    drawerBuilder.recyclerView.setPadding(0, topPadding, 0, 0);
-                }
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
-                params.weight = 1.0F;
-                drawerBuilder.sliderLayout.addView(drawerListView, params);
-                int sliderColorRes = drawerBuilder.sliderBackgroundColorRes;
-                if (sliderColorRes != -1) {
-                    drawerBuilder.sliderLayout.setBackgroundColor(ActivityLauncher.getColor(drawerBuilder.activity, sliderColorRes));
-                } else {
-                    int sliderBackgroundRes = drawerBuilder.sliderBackgroundRes;
-                    if (sliderBackgroundRes != -1) {
-                        View slider = drawerBuilder.sliderLayout;
-                        Drawable background = ActivityLauncher.getDrawable(slider.getContext(), sliderBackgroundRes);
-                        WeakHashMap viewStates = ViewCompatHolder.viewStates;
-                        slider.setBackground(background);
-                    }
-                }
-                StickyFooterClickListener footerClickListener = new StickyFooterClickListener(drawerBuilder, 9);
-                Context context = drawerBuilder.sliderLayout.getContext();
-                ArrayList stickyItems = drawerBuilder.stickyDrawerItems;
-                // stickyDrawerItems is an empty list in this setup, so no sticky footer is made.
-                // The footer layout block below is skipped as well.
-                if (stickyItems != null && stickyItems.size() > 0) {
-                    LinearLayout stickyLayout = new LinearLayout(context);
-                    stickyLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                    stickyLayout.setOrientation(1);
-                    stickyLayout.setBackgroundColor(UiHelper.resolveColor(com.mikepenz.materialdrawer.R.attr.material_drawer_background,
-                            com.mikepenz.materialdrawer.R.color.material_drawer_background, context));
-                    for (DrawerItem stickyItem : (ArrayList<DrawerItem>) stickyItems) {
-                        Context itemContext = stickyLayout.getContext();
-                        stickyItem.getClass();
-                        RecyclerView.ViewHolder viewHolder = stickyItem.createViewHolder(LayoutInflater.from(itemContext)
-                                .inflate(stickyItem.getLayoutRes(), stickyLayout, false));
-                        stickyItem.bindView(viewHolder, Collections.EMPTY_LIST);
-                        View itemView = viewHolder.itemView;
-                        itemView.setTag(stickyItem);
-                        itemView.setOnClickListener(footerClickListener);
-                        stickyLayout.addView(itemView);
-                        int verticalPadding = itemView.getContext().getResources()
-                                .getDimensionPixelSize(com.mikepenz.materialdrawer.R.dimen.material_drawer_vertical_padding);
-                        itemView.setPadding(verticalPadding, 0, verticalPadding, 0);
-                    }
-                    stickyLayout.setPadding(0, 0, 0, 0);
-                    drawerBuilder.stickyFooterView = stickyLayout;
-                }
-                if (drawerBuilder.stickyFooterView != null) {
-                    RelativeLayout.LayoutParams footerParams = new RelativeLayout.LayoutParams(-1, -2);
-                    // The sticky footer is aligned to the parent bottom (rule 12). The list and
-                    // the shadow are placed above it (rule 2), so the footer never covers the last
-                    // items.
-                    footerParams.addRule(12, 1);
-                    drawerBuilder.stickyFooterView.setId(com.mikepenz.materialdrawer.R.id.material_drawer_sticky_footer);
-                    drawerBuilder.sliderLayout.addView(drawerBuilder.stickyFooterView, footerParams);
-                    RelativeLayout.LayoutParams recyclerParams = (RelativeLayout.LayoutParams) drawerBuilder.recyclerView.getLayoutParams();
-                    recyclerParams.addRule(2, com.mikepenz.materialdrawer.R.id.material_drawer_sticky_footer);
-                    drawerBuilder.recyclerView.setLayoutParams(recyclerParams);
-                    if (drawerBuilder.stickyFooterShadow) {
-                        (drawerBuilder.stickyFooterShadowView = new View(context))
-                                .setBackgroundResource(com.mikepenz.materialdrawer.R.drawable.material_drawer_shadow_top);
-                        drawerBuilder.sliderLayout.addView(drawerBuilder.stickyFooterShadowView, -1,
-                                context.getResources()
-                                        .getDimensionPixelSize(com.mikepenz.materialdrawer.R.dimen.material_drawer_sticky_footer_elevation));
-                        RelativeLayout.LayoutParams shadowParams = (RelativeLayout.LayoutParams) drawerBuilder.stickyFooterShadowView.getLayoutParams();
-                        shadowParams.addRule(2, com.mikepenz.materialdrawer.R.id.material_drawer_sticky_footer);
-                        drawerBuilder.stickyFooterShadowView.setLayoutParams(shadowParams);
-                    }
-                    View drawerRecycler = drawerBuilder.recyclerView;
-                    drawerRecycler.setPadding(drawerRecycler.getPaddingLeft(), drawerBuilder.recyclerView.getPaddingTop(),
-                            drawerBuilder.recyclerView.getPaddingRight(),
-                            context.getResources().getDimensionPixelSize(com.mikepenz.materialdrawer.R.dimen.material_drawer_padding));
-                }
-                if (drawerBuilder.footerView != null) {
-                    if (drawerBuilder.recyclerView == null) {
-                        DrawerErrors.report("can't use a footerView without a recyclerView");
-                        return;
-                    }
-                    boolean footerDivider = drawerBuilder.footerDivider;
-                    DrawerItemList footerAdapter = drawerBuilder.footerAdapter;
-                    // The footer view goes in as the last item of the footer adapter. Its position
-                    // is BOTTOM when a divider is wanted and NONE otherwise.
-                    if (footerDivider) {
-                        FooterContainerItem containerItem = new FooterContainerItem();
-                        containerItem.view = drawerBuilder.footerView;
-                        containerItem.position = ContainerDrawerItem.Position.BOTTOM;
-                        footerAdapter.add(new DrawerItem[]{containerItem});
-                    } else {
-                        FooterContainerItem containerItem = new FooterContainerItem();
-                        containerItem.view = drawerBuilder.footerView;
-                        containerItem.position = ContainerDrawerItem.Position.NONE;
-                        footerAdapter.add(new DrawerItem[]{containerItem});
-                    }
-                }
-                ColorAdapterBase drawerAdapter = drawerBuilder.adapter;
-                drawerAdapter.selectExtension.selectable = false;
-                drawerBuilder.recyclerView.setAdapter(drawerAdapter);
-                drawerBuilder.adapter.prepareExtensions();
-                drawerBuilder.adapter.select(drawerBuilder.selectedItemPosition);
-                ColorAdapterBase drawerAdapter1 = drawerBuilder.adapter;
-                drawerAdapter1.onClickListener = new MultiTypeDelegate(drawerBuilder, 0);
-                drawerAdapter1.onLongClickListener = new DrawerLongClickListener();
-                RecyclerView drawerRecyclerView = drawerBuilder.recyclerView;
-                if (drawerRecyclerView != null) {
-                    drawerRecyclerView.scrollToPosition(0);
-                }
-                // On recreation each adapter extension reads its state from the bundle under the
-                // "_selection" suffix. onSaveInstanceState writes the same suffix, so the selected
-                // drawer item survives rotation.
-                if (drawerBuilder.savedInstance != null) {
-                    drawerBuilder.adapter.prepareExtensions();
-                    ColorAdapterBase restoreAdapter = drawerBuilder.adapter;
-                    Bundle restoreBundle = drawerBuilder.savedInstance;
-                    Iterator iterator = restoreAdapter.extensions.values().iterator();
-                    while (iterator.hasNext()) {
-                        ((AdapterExtension) iterator.next()).restoreState(restoreBundle, "_selection");
-                    }
-                    Bundle savedDrawerState = drawerBuilder.savedInstance;
-                    selectedIndex = -1;
-                    StickyFooterHelper.setSelection(drawerBuilder, savedDrawerState.getInt("bundle_sticky_footer_selection", -1));
-                } else {
-                    selectedIndex = -1;
-                }
-                CallHolder drawerHolder = new CallHolder(drawerBuilder);
-                Bundle builderState = drawerBuilder.savedInstance;
-                if (builderState != null && builderState.getBoolean("bundle_drawer_content_switched", false)) {
-                    throw null;
-                }
-                drawerBuilder.activity = null;
-                drawerBuilder.sliderLayout.setId(com.mikepenz.materialdrawer.R.id.material_drawer_slider_layout);
-                // The slider is added at index 1, after the content child at index 0. DrawerLayout
-                // treats its first child as the main content and later children as drawers.
-                drawerBuilder.drawerLayout.addView(drawerBuilder.sliderLayout, 1);
-                drawerHelperLocal.drawer = drawerHolder;
+                drawerHelperLocal.drawer = drawerBuilder.build();
                 drawerHelperLocal.refreshHeader();
-                CallHolder builtDrawer = drawerHelperLocal.drawer;
-                if (builtDrawer != null) {
-                    ((NavigationDrawerBuilder) builtDrawer.builder).itemSelector.select(1, false);
-                    drawerBuilder.navigationCallback = new DrawerCallback(drawerHelperLocal, 10);
-                }
             }
 
             applyInsetPadding();
             this.toolbar.setNavigationOnClickListener(new ClickHandler(this, 0));
             if (getSupportActionBar() != null) {
-                getSupportActionBar().n(false);
-                getSupportActionBar().p();
+                getSupportActionBar().setHomeButtonEnabled(false);
+                getSupportActionBar().show();
                 IconHelper.setNavigationIcon(this.toolbar, CommunityMaterial.Icon3.cmd_menu);
             }
 
             try {
-                InAppReviewHelper reviewHelper = new InAppReviewHelper();
-                reviewHelper.loading = false;
-                reviewHelper.requested = false;
-                reviewHelper.activity = this;
+                ChipSelectionController reviewHelper = new ChipSelectionController();
+                reviewHelper.singleSelection = false;
+                reviewHelper.pendingValue = false;
+                reviewHelper.host = this;
                 this.inAppReviewHelper = reviewHelper;
                 this.toolbar.postDelayed(new DelayedTask(this, 1), 1500L);
             } catch (Exception e) {
@@ -1730,41 +1406,14 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
 
             // select the first drawer item on a fresh start
             if (savedInstanceState == null) {
-                NavigationDrawerBuilder drawer = (NavigationDrawerBuilder) this.drawerHelper.drawer.builder;
-                SelectExtension fragmentSelection = (SelectExtension) drawer.adapter.getSelectExtension();
-                if (fragmentSelection != null) {
-                    fragmentSelection.deselectAll();
-                    fragmentSelection.adapter.searchItems(new SelectionPredicate(fragmentSelection, 3L, 6), 0, true);
-                    ColorAdapterBase adapter = drawer.adapter;
-                    adapter.getClass();
-                    SearchResult result = adapter.searchItems(new SelectedItemPredicate(), 0, true);
-                    Object found = result.first;
-                    ItemPair position;
-                    if (found == null) {
-                        position = null;
-                    } else {
-                        Object second = result.second;
-                        position = new ItemPair(found, second);
-                    }
-                    if (position != null) {
-                        Integer index = (Integer) position.second;
-                        if (index != null) {
-                            selectedIndex = index;
-                        }
-                        // selectedIndex stays -1 when the selected item has no position. In that
-                        // case no click handler fires, but the drawer is still closed.
-                        if (selectedIndex >= 0) {
-                            DrawerItem drawerItem = (DrawerItem) drawer.adapter.getItem(selectedIndex);
-                            if (drawerItem instanceof DrawerItem && drawerItem.getClickHandler() != null) {
-                                ((DrawerClickHandler) drawerItem.getClickHandler()).onClick(null, drawerItem);
-                            }
-                            DrawerItemClickListener listener = drawer.onItemClickListener;
-                            if (listener != null) {
-                                listener.onItemClick(null, drawerItem);
-                            }
-                        }
-                        drawer.closeDrawer();
-                    }
+                Drawer drawer = this.drawerHelper.drawer;
+                drawer.deselect();
+                // The item with identifier 3 is selected and its click handlers fire before the
+                // drawer is closed. Without such an item nothing fires and the drawer stays as
+                // it is.
+                if (drawer.getDrawerItem(3L) != null) {
+                    drawer.setSelection(3L, true);
+                    drawer.closeDrawer();
                 }
             }
 
@@ -1795,7 +1444,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
 
             // The launching intent is handled before the first loadContent, so its effects appear
             // in the first list.
-            this.stateHelper.handleIntent(getIntent());
+            this.stateHelper.handleIntentExtras(getIntent());
 
             try {
                 PreferenceStore pref = ModuleAppConfig.instance.getPreferenceHelper();
@@ -1820,7 +1469,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
 
             this.mainAdapter = new SearchHistoryAdapter();
             this.jsonStringBuilder.getClass();
-            MainStateHelper state = this.stateHelper;
+            MainScreenController state = this.stateHelper;
             SearchHistoryAdapter adapter = this.mainAdapter;
             state.adapter = adapter;
             // Long press selects and multi-select is on, so a long press both begins a drag and
@@ -1865,7 +1514,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             // row of the main list.
             listenerAdapter.onClickListener = this;
             listenerAdapter.onLongClickListener = this;
-            MainStateHelper observerHelper = this.stateHelper;
+            MainScreenController observerHelper = this.stateHelper;
             // The two observers are kept on the adapter for the life of the activity and report
             // item changes to the state helper.
             observerHelper.adapter.addObserver(new StateObserver(observerHelper, 0));
@@ -1933,7 +1582,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                     ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DATA_MIGRATION_KEY", true);
                 } else {
                     // migrate in the background while a progress dialog is shown
-                    com.afollestad.materialdialogs.d dialog = FileUtils.showProgress(this,
+                    com.afollestad.materialdialogs.MaterialDialog dialog = FileUtils.showProgress(this,
                             "Please wait. \nMigrating data for new Android Version");
                     Task2.callInBackground(new BackgroundTask(6))
                             .continueWith(new MigrationCompleteTask(23, dialog, this), Task2.uiExecutor);
@@ -1963,7 +1612,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
 
             // set up the banner and the consent request
             AdBannerHelper insHelper = new AdBannerHelper(this);
-            boolean isPro = ProStatus.isPro();
+            boolean isPro = SubscriptionStatus.hasPaidFeatures();
             BaseActivity adActivity = insHelper.activity;
             // Pro users skip the adaptive banner setup, which every free user gets.
             if (isPro) {
@@ -2015,7 +1664,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        MainStateHelper stateHelperLocal = this.stateHelper;
+        MainScreenController stateHelperLocal = this.stateHelper;
         stateHelperLocal.getClass();
         menu.clear();
         AppCompatActivity a = stateHelperLocal.activity;
@@ -2024,7 +1673,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         StringResourcesHolder clickThrottle = FileUtils.clickThrottle;
         Locale defaultLocale = ModuleAppConfig.currentLocale;
         // show app pro icon only for free users
-        if (!ProStatus.isPro()) {
+        if (!SubscriptionStatus.hasPaidFeatures()) {
             MenuItem menuItem = menu.findItem(R.id.app_pro);
             IconDrawable icon = IconHelper.create(CommunityMaterial.Icon.cmd_crown);
             icon.colorRes(R.color.colorAccent);
@@ -2040,12 +1689,12 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        MainStateHelper stateHelperLocal = this.stateHelper;
+        MainScreenController stateHelperLocal = this.stateHelper;
         FileHelper fileHelperLocal = stateHelperLocal.fileHelper;
         AppMainActivity a = stateHelperLocal.activity;
         int itemId = menuItem.getItemId();
         if (itemId == R.id.app_pro) {
-            ActivityStarter.start(a, InAppActivity.class);
+            ToastHelper.openScreen(a, InAppActivity.class);
             return true;
         }
         if (itemId == R.id.import_from_gallary) {
@@ -2135,9 +1784,9 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             dialogBuilder.title = ModuleAppConfig.instance.getString(R.string.warning);
             dialogBuilder.setContent(ModuleAppConfig.instance.getString(R.string.size_increment_warning));
             dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.import_as_image);
-            dialogBuilder.positiveCallback = new ImportChoiceListener(stateHelperLocal, 1);
+            dialogBuilder.positiveCallback = new PdfPickerListener(stateHelperLocal, 1);
             dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.import_as_pdf);
-            dialogBuilder.negativeCallback = new ImportChoiceListener(stateHelperLocal, 2);
+            dialogBuilder.negativeCallback = new PdfPickerListener(stateHelperLocal, 2);
             dialogBuilder.show();
             return true;
         }
@@ -2174,7 +1823,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             return true;
         }
         if (itemId == R.id.photo_id_photo) {
-            MainStateHelper.openPhotoIdTool(a);
+            MainScreenController.openPhotoIdCard(a);
             return true;
         }
         return super.onOptionsItemSelected(menuItem);
@@ -2237,17 +1886,11 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         // onCreate reads when it rebuilds the drawer.
         if (bundle != null && !this.tourStarted) {
             try {
-                DrawerHelper drawerHelperLocal = this.drawerHelper;
+                DrawerMenuProvider drawerHelperLocal = this.drawerHelper;
                 if (drawerHelperLocal != null) {
-                    CallHolder drawerHolder = drawerHelperLocal.drawer;
+                    Drawer drawerHolder = drawerHelperLocal.drawer;
                     if (drawerHolder != null) {
-                        NavigationDrawerBuilder drawer = (NavigationDrawerBuilder) drawerHolder.builder;
-                        Iterator iterator = drawer.adapter.extensions.values().iterator();
-                        while (iterator.hasNext()) {
-                            ((AdapterExtension) iterator.next()).saveState(bundle, "_selection");
-                        }
-                        bundle.putInt("bundle_sticky_footer_selection", drawer.stickyFooterSelection);
-                        bundle.putBoolean("bundle_drawer_content_switched", (ArrayList) drawerHolder.switchedItems != null);
+                        drawerHolder.saveInstanceState(bundle);
                     }
                 }
             } catch (Exception e) {
@@ -2323,9 +1966,9 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                     dashboardLayout.reload();
                 }
 
-                MainStateHelper stateHelperLocal = this.stateHelper;
+                MainScreenController stateHelperLocal = this.stateHelper;
                 if (stateHelperLocal != null) {
-                    stateHelperLocal.onConfigurationChanged(newConfig);
+                    stateHelperLocal.updateEmptyViewLayout(newConfig);
                 }
 
                 // reset search
@@ -2340,7 +1983,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
     /**
      * Delivered on the main thread, so the toast can be shown directly.
      */
-    @BusSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showToast(ToastEvent toastEvent) {
         String message = toastEvent.message;
         if (message != null) {
@@ -2348,7 +1991,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         }
     }
 
-    @BusSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPurchaseStateChanged(PurchaseStateEvent purchaseEvent) {
         DashboardInfoLayout dashboardLayout = this.dashboardInfo;
         if (dashboardLayout != null) {
@@ -2356,7 +1999,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         }
     }
 
-    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TranslationWarningEvent event) {
         SyncController.getDefault().removeStickyEvent(event);
         String languageName = event.language;
@@ -2379,20 +2022,20 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         }
     }
 
-    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onRefreshView(String message) {
         // Any sticky String on the bus triggers a reload of the current bucket, whatever its text.
         SyncController.getDefault().removeStickyEvent(message);
         loadContent(this.currentBucketId, false);
     }
 
-    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onShowDialog(UtilBusEvent.ShowRatingDialog dialog) {
         SyncController.getDefault().removeStickyEvent(dialog);
-        InAppReviewHelper reviewHelper = this.inAppReviewHelper;
+        ChipSelectionController reviewHelper = this.inAppReviewHelper;
         if (reviewHelper != null) {
             try {
-                if (!reviewHelper.isBlocked()) {
+                if (!reviewHelper.isHostGone()) {
                     long lastReviewDate = ModuleAppConfig.instance.getPreferenceHelper().prefs.getLong("IN_APP_REVIEW_DATE_KEY", 0L);
                     // ask again at most every 30 days
                     if ((System.currentTimeMillis() - lastReviewDate) / 86400000L >= 30L) {
@@ -2403,16 +2046,16 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                             ModuleAppConfig.instance.getPreferenceHelper().putInt(delayCount + 1, "IN_APP_REVIEW_DELAY_COUNT_KEY");
                             return;
                         }
-                        ReviewInfo reviewInfo = (ReviewInfo) reviewHelper.reviewInfo;
+                        ReviewInfo reviewInfo = (ReviewInfo) reviewHelper.helper;
                         // Review info that has not loaded yet is requested now, and the review
                         // waits for a later event.
                         if (reviewInfo == null) {
-                            reviewHelper.requestReviewInfo(true);
+                            reviewHelper.requestReview(true);
                             return;
                         }
-                        if (reviewInfo != null && !reviewHelper.isBlocked()) {
-                            ((ReviewManager) reviewHelper.reviewManager)
-                                    .launchReviewFlow((AppMainActivity) reviewHelper.activity, (ReviewInfo) reviewHelper.reviewInfo)
+                        if (reviewInfo != null && !reviewHelper.isHostGone()) {
+                            ((ReviewManager) reviewHelper.store)
+                                    .launchReviewFlow((AppMainActivity) reviewHelper.host, (ReviewInfo) reviewHelper.helper)
                                     .addOnCompleteListener(new ReviewCompleteListener(reviewHelper, 1));
                             return;
                         }
@@ -2427,20 +2070,20 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         }
     }
 
-    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void recreateActivityToReload(UtilBusEvent.ActivityRecreate event) {
         SyncController.getDefault().removeStickyEvent(event);
         // recreate() is posted, so it runs after the current event has been delivered, not during
         // it.
-        new Handler().post(new ActivityRunnable(this, 9));
+        new Handler().post(this::recreate);
     }
 
-    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.refreshAd message) {
         SyncController.getDefault().removeStickyEvent(message);
     }
 
-    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.RefreshMainList message) {
         SyncController.getDefault().removeStickyEvent(message);
         AppHelperHub hub = this.appHelperHub;
@@ -2457,7 +2100,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         }
         // An active selection is ended and cleared before the reload, so no selection remains on
         // rows that are about to be replaced.
-        ActionModeHolder actionMode = (ActionModeHolder) this.selectionController.actionMode;
+        ActionMode actionMode = (ActionMode) this.selectionController.actionMode;
         if (actionMode != null) {
             actionMode.finish();
             SelectionController controller = this.selectionController;
@@ -2476,7 +2119,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         }
     }
 
-    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.ApplyFilterOnDoc message) {
         SyncController.getDefault().removeStickyEvent(message);
         AppHelperHub hub = this.appHelperHub;
@@ -2487,7 +2130,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         RefreshHelper.onRefresh(this);
     }
 
-    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.RefreshByBucket message) {
         SyncController.getDefault().removeStickyEvent(message);
         // The reload is forced, so the target bucket opens at the top and its saved position is
@@ -2495,19 +2138,19 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         loadContent(message.dmBucketID, true);
     }
 
-    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.SyncErrorEvent event) {
         SyncController.getDefault().removeStickyEvent(event);
         SyncWarnings.showSyncError(event.throwable, this, event.sType, event.accountFingerprint);
     }
 
-    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.SyncOldAppIncompatibleWarningEvent event) {
         SyncController.getDefault().removeStickyEvent(event);
         SyncWarnings.showIncompatibleWarning(this);
     }
 
-    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.SuccessfulInAppPurchase event) {
         SyncController.getDefault().removeStickyEvent(event);
         // The screen is rebuilt only while it is still alive, so onCreate can read the new pro
@@ -2517,32 +2160,32 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         }
     }
 
-    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.RefreshDrawerHeader event) {
         SyncController.getDefault().removeStickyEvent(event);
-        DrawerHelper drawerHelperLocal = this.drawerHelper;
+        DrawerMenuProvider drawerHelperLocal = this.drawerHelper;
         if (drawerHelperLocal != null) {
             drawerHelperLocal.refreshHeader();
         }
     }
 
-    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.RefreshDrawerMenu event) {
         SyncController.getDefault().removeStickyEvent(event);
-        DrawerHelper drawerHelperLocal = this.drawerHelper;
+        DrawerMenuProvider drawerHelperLocal = this.drawerHelper;
         if (drawerHelperLocal != null) {
-            CallHolder drawerHolder = drawerHelperLocal.drawer;
-            ArrayList drawerItems = DrawerHelper.getDrawerItems();
-            // If the drawer currently shows switched content, the stored item list is replaced
-            // too, so switching back shows the new menu.
-            if ((ArrayList) drawerHolder.switchedItems != null) {
-                drawerHolder.switchedItems = drawerItems;
+            Drawer drawerHolder = drawerHelperLocal.drawer;
+            ArrayList drawerItems = DrawerMenuProvider.buildMainMenu();
+            // If the drawer currently shows switched content, it is reset first, so switching
+            // back is not needed to see the new menu.
+            if (drawerHolder.switchedDrawerContent()) {
+                drawerHolder.resetDrawerContent();
             }
-            ((NavigationDrawerBuilder) drawerHolder.builder).itemAdapter.replaceAll(drawerItems);
+            drawerHolder.setItems(drawerItems);
         }
     }
 
-    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.AutoAddCloudSync event) {
         SyncController.getDefault().removeStickyEvent(event);
         Object lock = CloudSyncHelper.LOCK;
@@ -2572,7 +2215,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         }
     }
 
-    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.OnDeviceBackupDeletion event) {
         SyncController.getDefault().removeStickyEvent(event);
         try {
@@ -2585,7 +2228,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         }
     }
 
-    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.OpenBucketUsingBucketId event) {
         SyncController.getDefault().removeStickyEvent(event);
         long bucketId = event.bucketId;
@@ -2599,14 +2242,14 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
     @Override
     public final boolean onItemClick(View view, RecyclerAdapter adapter, ListItem item, int position) {
         SelectionController controller = this.selectionController;
-        ActionModeHolder actionMode = ((ActionModeHelper) controller.actionModeHelper).actionMode;
+        ActionMode actionMode = ((ActionModeHelper) controller.actionModeHelper).getActionMode();
         Bucket lockedBucket = null;
         if (actionMode != null) {
             // update the selection count while in selection mode
             String selectedCount = String.valueOf(((SearchHistoryAdapter) controller.adapter).selectExtension.getSelections().count);
-            ((ActionModeHelper) controller.actionModeHelper).actionMode.setTitle(selectedCount);
+            ((ActionModeHelper) controller.actionModeHelper).getActionMode().setTitle(selectedCount);
             if (((SelectExtension) controller.selectExtension).getSelections().count == 0) {
-                ActionModeHolder modeHolder = (ActionModeHolder) controller.actionMode;
+                ActionMode modeHolder = (ActionMode) controller.actionMode;
                 if (modeHolder != null) {
                     modeHolder.finish();
                     controller.selectionEnded = true;

@@ -176,7 +176,7 @@ public class BatchEditorActivity extends BaseActivity {
             }
 
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -213,7 +213,7 @@ public class BatchEditorActivity extends BaseActivity {
 
 
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -508,7 +508,7 @@ public class BatchEditorActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -567,7 +567,7 @@ public class BatchEditorActivity extends BaseActivity {
                     Bindings.getDefault().postSticky(new UtilBusEvent.RefreshViewPager(updatePos, false));
 
                 } catch (Exception e) {
-                    ErrorLogger.logException(e);
+                    ErrorLogger.log(e);
                 }
             }
         }

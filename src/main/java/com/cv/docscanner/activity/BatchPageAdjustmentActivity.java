@@ -31,7 +31,7 @@ import com.cv.bellafen.common.model.ScannedPage;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import editor.NewBatchEditModal;
-import logging.ErrorLogger;
+import unnamed.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.List;

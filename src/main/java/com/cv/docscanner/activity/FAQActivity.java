@@ -30,7 +30,6 @@ import unnamed.AppUtils2;
 import unnamed.ArticleItem;
 import unnamed.ArticleRequest;
 import unnamed.ClickHandler;
-import unnamed.ColorSeed;
 import unnamed.DataLoadListener;
 import unnamed.DividerDecoration;
 import unnamed.FileUtils;
@@ -43,8 +42,9 @@ import unnamed.NoticeBar;
 import unnamed.RecyclerAdapter;
 import unnamed.RequestErrorHandler;
 import unnamed.ResponseHandler;
-import unnamed.SearchExpandListener;
 import unnamed.SearchHistoryAdapter;
+import unnamed.MenuCollapseListener;
+import unnamed.ActionItemHandler;
 
 /**
  * Lists help-center FAQ articles. Refresh and the offline retry both run loadArticles again. The
@@ -96,7 +96,7 @@ public class FAQActivity extends BaseActivity implements ItemClickListener, Data
         MenuItem searchIcon = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView) searchIcon.getActionView();
         searchView.setOnQueryTextListener(new FilterSelectionCallback(this, 7));
-        searchIcon.setOnActionExpandListener(new SearchExpandListener(this, 1));
+        searchIcon.setOnActionExpandListener(new MenuCollapseListener(this, 1));
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -162,7 +162,7 @@ public class FAQActivity extends BaseActivity implements ItemClickListener, Data
         adapter.clickListener = this;
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        adapter.setOnItemClick(new ColorSeed(this, 1));
+        adapter.setOnItemClick(new ActionItemHandler(this, 1));
         adapter.helper.selector.decoration = new DividerDecoration((byte) 0, 6);
         adapter.helper.selector.listener = this;
     }

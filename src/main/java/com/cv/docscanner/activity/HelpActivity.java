@@ -26,7 +26,6 @@ import unnamed.ActionHandler;
 import unnamed.AppUtils2;
 import unnamed.ArticleItem;
 import unnamed.ArticleRequest;
-import unnamed.ColorSeed;
 import unnamed.DataLoadListener;
 import unnamed.FileUtils;
 import unnamed.FilterSelectionCallback;
@@ -38,9 +37,10 @@ import unnamed.NetworkRequestQueue;
 import unnamed.NoticeBar;
 import unnamed.QueryTextHandler;
 import unnamed.RecyclerAdapter;
-import unnamed.SearchExpandListener;
 import unnamed.SearchHistoryAdapter;
 import unnamed.ThemeManager;
+import unnamed.MenuCollapseListener;
+import unnamed.ActionItemHandler;
 
 /**
  * Help-section counterpart of FAQActivity. The flow is the same, with a different section URL and
@@ -87,7 +87,7 @@ public class HelpActivity extends BaseActivity implements ItemClickListener, Dat
         MenuItem searchIcon = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView) searchIcon.getActionView();
         searchView.setOnQueryTextListener(new QueryTextHandler(this, 20));
-        searchIcon.setOnActionExpandListener(new SearchExpandListener(this, 2));
+        searchIcon.setOnActionExpandListener(new MenuCollapseListener(this, 2));
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -137,7 +137,7 @@ public class HelpActivity extends BaseActivity implements ItemClickListener, Dat
         adapter.clickListener = this;
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        adapter.setOnItemClick(new ColorSeed(this, 4));
+        adapter.setOnItemClick(new ActionItemHandler(this, 4));
         adapter.helper.selector.decoration = new ItemDecorationFactory(11);
         adapter.helper.selector.listener = this;
     }

@@ -32,16 +32,16 @@ import unnamed.FilterSelectionCallback;
 import unnamed.HelpPagerAdapter;
 import unnamed.HelpTab;
 import unnamed.MenuUtils;
-import unnamed.NavigationHandler;
-import unnamed.PageChangeCallback;
 import unnamed.PdfExportUtils;
-import unnamed.SearchExpandListener;
 import unnamed.TabConfigurator;
 import unnamed.TabItem;
 import unnamed.TabSelectedListener;
 import unnamed.ThemeColors;
 import unnamed.VideosTab;
 import unnamed.ViewPagerTabMediator;
+import unnamed.ActionClickListener;
+import unnamed.MenuCollapseListener;
+import unnamed.PageChangeDispatcher;
 
 /**
  * Tabbed screen with help, FAQ and video lists. Tab order 0, 1, 2 is shared by tabTitles, both
@@ -94,7 +94,7 @@ public class HelpAndFaqActivity extends BaseActivity {
         toolbar.setTitle(R.string.help_and_fag);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new NavigationHandler(this, 0));
+        toolbar.setNavigationOnClickListener(new ActionClickListener(this, 0));
         tabLayout = findViewById(R.id.help_and_faq_tabs);
         viewPager = findViewById(R.id.h_and_faq_view_pager);
         tabLayout.setSelectedTabIndicatorColor(ThemeColors.selectedColor);
@@ -141,7 +141,7 @@ public class HelpAndFaqActivity extends BaseActivity {
         // Attaching the mediator creates the tabs, so it must run before the loop below reads
         // getTabCount.
         new ViewPagerTabMediator(tabLayout, viewPager, new TabConfigurator(13)).attach();
-        viewPager.b(new PageChangeCallback(this, 3));
+        viewPager.registerOnPageChangeCallback(new PageChangeDispatcher(this, 3));
         // Gives each tab a label-and-icon view. Only tab 0 gets the selected color and the
         // selectedColor-tinted icon, matching the pager's starting page.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
@@ -181,7 +181,7 @@ public class HelpAndFaqActivity extends BaseActivity {
         searchItem = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView) searchItem.getActionView();
         searchView.setOnQueryTextListener(new FilterSelectionCallback(this, 17));
-        searchItem.setOnActionExpandListener(new SearchExpandListener(this, 3));
+        searchItem.setOnActionExpandListener(new MenuCollapseListener(this, 3));
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -13,8 +13,8 @@ import com.cv.bellafen.common.activity.BaseActivity;
 
 import unnamed.ArticleWebViewClient;
 import unnamed.BackPressHandler;
-import unnamed.NavigationHandler;
 import unnamed.NoticeBar;
+import unnamed.ActionClickListener;
 
 /**
  * Shows one article page, taken from the WEB_VIEW_ACTIVITY_URL extra. Both article lists open it.
@@ -72,7 +72,7 @@ public class HelpOrFAQWebViewActivity extends BaseActivity {
             );
             snackbar.setAction(
                 ModuleAppConfig.instance.getString(R.string.retry),
-                new NavigationHandler(this, 2)
+                new ActionClickListener(this, 2)
             );
             snackbar.show();
         }

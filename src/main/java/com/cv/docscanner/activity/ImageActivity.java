@@ -85,13 +85,13 @@ import unnamed.ImageActionModeCallback;
 import unnamed.ImageActivityCallback;
 import unnamed.ImageActivityClickListener;
 import unnamed.ImageActivityTask;
-import unnamed.ImageTouchCallback;
-import unnamed.ImageTouchHelper;
+import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import unnamed.ItemAdapter2;
 import unnamed.ItemClickListener3;
 import unnamed.ItemHolder2;
 import unnamed.ItemMap2;
-import unnamed.ItemMoveListener;
+import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
 import unnamed.ListEntry;
 import unnamed.ListItem;
 import unnamed.ListTask;
@@ -125,16 +125,16 @@ import unnamed.j0a;
  * Shows the pages of one folder as a selectable, reorderable list, and handles imports, the page
  * menu and multi-select for that folder.
  */
-public class ImageActivity extends BaseActivity implements ComponentEventListener, ItemClickListener3, ItemMoveListener {
+public class ImageActivity extends BaseActivity implements ComponentEventListener, ItemClickListener3, ItemTouchCallback {
 
     public static final int initialFlags;
     public RecyclerView recyclerView;
     public ItemAdapter2 imageAdapter;
-    public ImageTouchHelper itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public FolderListItem folderData;
     public SearchHistoryCallback searchController;
     public Toolbar toolbar;
-    public ImageTouchCallback swipeHelper;
+    public SimpleDragCallback swipeHelper;
     public int selectedPosition = -1;
     public VariantHolder resultHandler;
     public Executor2 closeable;
@@ -396,7 +396,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     }
 
     @Override
-    public final boolean onItemMove(int fromPosition, int toPosition) {
+    public final boolean itemTouchOnMove(int fromPosition, int toPosition) {
         // A move is accepted only when neither end is a header position and both ends are pages.
         // Returning false rejects it, and moveItem is not called.
         if (!DocScannerUtils2.isHeaderPosition(this.imageAdapter.spanCount, fromPosition) && !DocScannerUtils2.isHeaderPosition(this.imageAdapter.spanCount, toPosition) && this.imageAdapter.itemAdapter.getAdapterItem(fromPosition) instanceof FileDataModel && this.imageAdapter.itemAdapter.getAdapterItem(toPosition) instanceof FileDataModel) {
@@ -411,6 +411,11 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         } else {
             return false;
         }
+    }
+
+    @Override
+    public final void itemTouchDropped(int fromPosition, int toPosition) {
+        // Each accepted move already reordered the adapter in itemTouchOnMove.
     }
 
     @Override
@@ -651,11 +656,11 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             }
         }
 
-        this.swipeHelper = new ImageTouchCallback(this);
-        this.itemTouchHelper = new ImageTouchHelper(this.swipeHelper);
-        this.itemTouchHelper.attachTo(this.recyclerView);
+        this.swipeHelper = new SimpleDragCallback(this);
+        this.itemTouchHelper = new ItemTouchHelper(this.swipeHelper);
+        this.itemTouchHelper.attachToRecyclerView(this.recyclerView);
         // Dragging starts disabled.
-        this.swipeHelper.dragEnabled = false;
+        this.swipeHelper.setIsDragEnabled(false);
         this.viewLayoutHelper = new BannerFetchCallback(this.imageAdapter, this.recyclerView, this, "IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2", false);
         this.viewLayoutHelper.applyLayout();
         this.imageLoader = new SelectedItemsHolder();

@@ -17,9 +17,8 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.activity.BaseActivity;
 
-import unnamed.BackPressCallback;
+import unnamed.BackPressHandler;
 import unnamed.BillingSessionHolder;
-import unnamed.NavigationClickListener;
 import unnamed.PreferenceClickListener;
 import unnamed.PreferenceFragmentBase;
 import unnamed.PreferenceScreenHelper;
@@ -37,7 +36,7 @@ public class ImportExportSettings extends BaseActivity {
     public static BillingSessionHolder billingSessionHolder;
     public String preferenceKey;
     public Toolbar toolbar;
-    public BackPressCallback backPressCallback;
+    public BackPressHandler backPressCallback;
 
     /**
      * Called from onCreate and again from onConfigurationChanged, so the app bar, content and
@@ -71,7 +70,7 @@ public class ImportExportSettings extends BaseActivity {
         setContentView(R.layout.activity_import_and_export);
         // The null check registers the back-press callback at most once per activity instance.
         if (this.backPressCallback == null) {
-            this.backPressCallback = new BackPressCallback(this, 12);
+            this.backPressCallback = new BackPressHandler(this, 12);
             this.getOnBackPressedDispatcher().addCallback(this, this.backPressCallback);
         }
         this.applyInsets();
@@ -89,7 +88,7 @@ public class ImportExportSettings extends BaseActivity {
             toolbar.setTitle(title);
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
+        toolbar.setNavigationOnClickListener(v -> finish());
 
         initGlobal("THEME_SETTING_OTHER");
         // Created before the fragment transaction, so the static holder is set before the

@@ -26,8 +26,7 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import java.text.DateFormat;
 import java.util.Date;
 
-import unnamed.BackClickListener;
-import unnamed.BackPressCallback;
+import unnamed.BackPressHandler;
 import unnamed.BackgroundTask;
 import unnamed.BackupCallable;
 import unnamed.BackupResultListener;
@@ -43,6 +42,7 @@ import unnamed.PreferenceFragmentBase;
 import unnamed.PreferenceScreenHelper;
 import unnamed.RestoreConfirmListener;
 import unnamed.RestoreLocalClickListener;
+import unnamed.ActionClickListener;
 
 /**
  * Backup and restore screen. It reuses the activity_import_and_export layout, so it shares
@@ -52,7 +52,7 @@ public class LocalBackupSettings extends BaseActivity {
     public Toolbar toolbar;
     public SyncManager backupSync;
     public String preferenceKey;
-    public BackPressCallback backPressCallback;
+    public BackPressHandler backPressCallback;
 
     public final void applyInsets() {
         applySystemBarInsetPadding(findViewById(R.id.app_bar_layout), true, true, true, false);
@@ -71,7 +71,7 @@ public class LocalBackupSettings extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_import_and_export);
         if (this.backPressCallback == null) {
-            this.backPressCallback = new BackPressCallback(this, 13);
+            this.backPressCallback = new BackPressHandler(this, 13);
             this.getOnBackPressedDispatcher().addCallback(this, this.backPressCallback);
         }
         this.applyInsets();
@@ -101,7 +101,7 @@ public class LocalBackupSettings extends BaseActivity {
             toolbar.setTitle(title);
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new BackClickListener(this, 6));
+        toolbar.setNavigationOnClickListener(new ActionClickListener(this, 6));
 
         initGlobal("THEME_SETTING_OTHER");
     }
@@ -116,7 +116,7 @@ public class LocalBackupSettings extends BaseActivity {
         try {
             isBackupFileExist = backupSync.hasBackupFile();
         } catch (Exception e) {
-            FileUtils.showErrorDialog(this, null, ErrorLogger.logException(e));
+            FileUtils.showErrorDialog(this, null, ErrorLogger.log(e));
             return;
         }
 
@@ -141,7 +141,7 @@ public class LocalBackupSettings extends BaseActivity {
                     .continueWith(new BackupResultListener(11, sync, backupTask), BackgroundTask.UI_EXECUTOR);
             return;
         } catch (Exception e) {
-            FileUtils.showErrorDialog(this, null, ErrorLogger.logException(e));
+            FileUtils.showErrorDialog(this, null, ErrorLogger.log(e));
         }
     }
 

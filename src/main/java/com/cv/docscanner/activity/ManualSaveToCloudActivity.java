@@ -24,7 +24,6 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BackClickListener;
 import unnamed.CloudAccount;
 import unnamed.ColorAdapterBase;
 import unnamed.ColorItemSource;
@@ -38,6 +37,7 @@ import unnamed.ItemSelectListener;
 import unnamed.MenuHelper;
 import unnamed.Subscribe;
 import unnamed.UploadHistoryHelper;
+import unnamed.ActionClickListener;
 
 /**
  * Activity for manually uploading documents to a cloud account.
@@ -176,10 +176,10 @@ public class ManualSaveToCloudActivity extends BaseActivity {
                 toolbar.setTitle(R.string.cloud_upload);
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
 
-        toolbar.setNavigationOnClickListener(new BackClickListener(this, 7));
+        toolbar.setNavigationOnClickListener(new ActionClickListener(this, 7));
 
         // The list is filled before the adapter is attached to the RecyclerView.
         cloudItemsController.add(buildCloudList());

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BusSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.SearchHistoryAdapter;
 import unnamed.DialogBuilder;
 import unnamed.MenuHelper;
@@ -33,13 +33,13 @@ import unnamed.SyncController;
 import unnamed.ErrorLogger;
 import unnamed.DialogCancelListener;
 import unnamed.MenuItemBase;
-import unnamed.BackPressCallback;
+import unnamed.BackPressHandler;
 import unnamed.ManualCloudUpload;
 import unnamed.ErrorDisplayer;
 import unnamed.ConfirmClickListener;
 import unnamed.CloudSyncManager;
-import unnamed.NavigationClickListener;
-import unnamed.WorkManagerProvider;
+import androidx.work.WorkManager;
+import unnamed.ActionClickListener;
 
 /**
  * Screen listing manual cloud uploads, newest first. Rows are patched in place as the upload
@@ -52,7 +52,7 @@ public class ManualUploadHistoryActivity extends BaseActivity {
     public RecyclerView recyclerView;
     public LinearLayout emptyView;
     public ProgressBar progressBar;
-    public BackPressCallback backPressCallback;
+    public BackPressHandler backPressCallback;
     public static final int DEFAULT_ID = 0;
     public ManualUploadHistoryActivity activity;
     public boolean showInfoDialog = false;
@@ -128,7 +128,7 @@ public class ManualUploadHistoryActivity extends BaseActivity {
             }
 
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -166,7 +166,7 @@ public class ManualUploadHistoryActivity extends BaseActivity {
 
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
 
     }
@@ -179,7 +179,7 @@ public class ManualUploadHistoryActivity extends BaseActivity {
         // The callback is added only once per instance, so the dispatcher never holds two copies
         // for this activity.
         if (backPressCallback == null) {
-            backPressCallback = new BackPressCallback(this, 14);
+            backPressCallback = new BackPressHandler(this, 14);
             getOnBackPressedDispatcher().addCallback(this, backPressCallback);
         }
         // System-bar insets are applied as padding to the app bar, the progress row, the list and
@@ -203,9 +203,9 @@ public class ManualUploadHistoryActivity extends BaseActivity {
         try {
             toolbar.setTitle(R.string.upload_history);
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 8));
+        toolbar.setNavigationOnClickListener(new ActionClickListener(this, 8));
 
         // Saved state takes precedence over the launch extra, so a recreated activity keeps the
         // flag it had. onSaveInstanceState writes the same key.
@@ -227,13 +227,13 @@ public class ManualUploadHistoryActivity extends BaseActivity {
 
         try {
             //listen to work changes
-            WorkManagerProvider workManager = WorkManagerProvider.get(ModuleAppConfig.instance);
+            WorkManager workManager = WorkManager.getInstance(ModuleAppConfig.instance);
             // Upload status is observed by the fixed worker id, with this activity as the
             // lifecycle owner of the observation.
-            workManager.workInfoLiveData("MANUAL_CLOUD_UPLOAD_WORKER_ID").observe(this, new WorkObserver(this, 1));
+            workManager.getWorkInfosForUniqueWorkLiveData("MANUAL_CLOUD_UPLOAD_WORKER_ID").observe(this, new WorkObserver(this, 1));
 
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
 
     }
@@ -269,7 +269,7 @@ public class ManualUploadHistoryActivity extends BaseActivity {
      * Sticky delivery lets an error posted before the screen opened still reach it. Main-thread
      * delivery is required because the handler shows UI and reloads the list.
      */
-    @BusSubscriber(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.AutoUploadErrorEvent event) {
         //Remove the sticky event so that it is not delivered again when the activity is recreated
         SyncController.getBus().removeStickyEvent(event);
@@ -278,6 +278,13 @@ public class ManualUploadHistoryActivity extends BaseActivity {
         // The reload makes the rows show their state after the failed upload.
         refreshHistory();
     }
+    /**
+     * Back (system back and the toolbar's navigation icon) leaves the history screen.
+     */
+    public final void handleBackPress() {
+        finish();
+    }
+
 
     /**
      * A null adapter counts as empty, so this can run before the adapter exists. emptyView and

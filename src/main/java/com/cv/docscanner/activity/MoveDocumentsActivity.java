@@ -36,10 +36,10 @@ import unnamed.HeaderItem;
 import unnamed.DocumentFolder;
 import unnamed.SyncController;
 import unnamed.MenuActionListener;
-import unnamed.ItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import unnamed.IconHelper;
 import unnamed.DialogCancelListener;
-import unnamed.BackPressCallback;
+import unnamed.BackPressHandler;
 import unnamed.SearchHelper;
 import unnamed.StringHelper;
 import unnamed.AppUtils2;
@@ -71,7 +71,7 @@ public class MoveDocumentsActivity extends BaseActivity {
     public RecyclerView folderRecyclerView;
 
     public View moveHereView;
-    public BackPressCallback backPressCallback;
+    public BackPressHandler backPressCallback;
     /**
      * Saved list scroll state keyed by folder id, so reopening a folder returns to where its list
      * was.
@@ -90,7 +90,7 @@ public class MoveDocumentsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_move_documents);
         if (backPressCallback == null) {
-            backPressCallback = new BackPressCallback(this, 15);
+            backPressCallback = new BackPressHandler(this, 15);
             getOnBackPressedDispatcher().addCallback(this, backPressCallback);
         }
         applyInsets();
@@ -137,7 +137,7 @@ public class MoveDocumentsActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         folderRecyclerView.setLayoutManager(layoutManager);
 
-        folderRecyclerView.setItemAnimator(new ItemAnimator());
+        folderRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         this.adapter = new SearchHistoryAdapter();
         adapter.selectionSettings.selectionEnabled = true;
@@ -207,7 +207,7 @@ public class MoveDocumentsActivity extends BaseActivity {
             scrollState.put(previousFolderId, parcelable);
 
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
 
         adapter.clear();
@@ -271,7 +271,7 @@ public class MoveDocumentsActivity extends BaseActivity {
             }
 
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
 
         if (adapter.itemCount > DEFAULT_ID) {

@@ -380,7 +380,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0));
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -392,7 +392,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
         try {
             return (BatchItem) this.batchItems.get(this.viewPager.getCurrentItem());
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
             return null;
         }
     }
@@ -461,13 +461,13 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
                         File bkp = BatchItem.toFile(item.imageData);
                         bkp.delete();
                     } catch (Exception e) {
-                        ErrorLogger.logException(e);
+                        ErrorLogger.log(e);
                     }
                 }
             }
 
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -562,7 +562,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
                 return true;
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
             return false;
         }
     }
@@ -608,7 +608,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
                 this.titleText.setText(this.batchFolder.name);
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
 
     }
@@ -632,7 +632,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
             this.progressBar.l();
             this.progressBar.setValue(0.0F);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
 
         this.progressBar.setVisibility(View.GONE);
@@ -667,7 +667,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
             }
 
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -694,7 +694,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
                 outState.putString("BATCH_MODAL_AL_JSON", json);
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 }

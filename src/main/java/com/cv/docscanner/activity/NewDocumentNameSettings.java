@@ -26,9 +26,9 @@ import unnamed.BasePreferenceFragment;
 import unnamed.DialogFlag;
 import unnamed.DocumentSyncHelper;
 import unnamed.IconHelper;
-import unnamed.NavigationClickListener;
 import unnamed.ErrorLogger;
 import unnamed.ResourceHelper;
+import unnamed.ActionClickListener;
 
 /**
  * Settings screen that hosts RenameSettingsFragment in content_rename_setting_frame, under a
@@ -148,7 +148,7 @@ public class NewDocumentNameSettings extends BaseActivity {
                     fragment.inputHelper.commit(fragment.editText);
                 }
             } catch (Exception e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
         }
     }
@@ -176,7 +176,7 @@ public class NewDocumentNameSettings extends BaseActivity {
         //Setting Home Button
         if (getSupportActionBar() != null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 12));
+        toolbar.setNavigationOnClickListener(new ActionClickListener(this, 12));
     }
 
 

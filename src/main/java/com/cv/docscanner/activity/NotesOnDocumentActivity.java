@@ -30,12 +30,12 @@ import unnamed.ImageDataModel;
 import unnamed.InsetsApplier;
 import unnamed.MenuHelper;
 import unnamed.MenuItem2;
-import unnamed.NavigationClickListener;
 import unnamed.NotesToolCallback;
 import unnamed.OnBackPressedHandler;
 import unnamed.PaddingSpec;
 import unnamed.ToolHeader;
 import unnamed.ToolPanel;
+import unnamed.ActionClickListener;
 
 /**
  * Edits the notes of one file in a RichEditor. The file arrives as the "file_data_model" extra,
@@ -339,7 +339,7 @@ public class NotesOnDocumentActivity extends BaseActivity {
         toolbar.setTitle(R.string.image_note);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.image_note);
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 13));
+        toolbar.setNavigationOnClickListener(new ActionClickListener(this, 13));
         toolbar.setTitle(R.string.image_note);
 
         // The return matters here because everything below dereferences the file.

@@ -18,11 +18,12 @@ import unnamed.BackPressedHandler;
 import unnamed.BasePreferenceFragment;
 import unnamed.DeferredActionRunnable;
 import unnamed.LanguagePreferenceListener;
-import unnamed.NavigationClickListener;
 import unnamed.OcrSettings;
 import unnamed.PreferenceScreenStyler;
 import unnamed.SwitchPreferenceListener;
 import unnamed.TextFormatUtils;
+import unnamed.ClickDispatcher;
+import unnamed.BackPressHandler;
 
 /**
  * Settings screen for OCR options. It hosts OcrSettingFragment inside content_ocr_setting_frame.
@@ -43,7 +44,7 @@ public class OCRSetting extends BaseActivity {
         // The callback is created only while the field is unset, so this activity registers it
         // with the dispatcher at most once.
         if (backCallback == null) {
-            backCallback = new BackPressedHandler(this, 20);
+            backCallback = new BackPressHandler(this, 20);
             getOnBackPressedDispatcher().addCallback(this, backCallback);       }
         applySystemBarInsetPadding(findViewById(R.id.app_bar_layout), true, true, true, false);
         applySystemBarInsetPadding(findViewById(R.id.content_ocr_setting_frame), true, false, true, false);
@@ -61,7 +62,7 @@ public class OCRSetting extends BaseActivity {
         // enable go back button
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 18));
+        toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 18));
 
         final Intent intent = getIntent();
         // This is null when the launching intent has no PREFERENCE_KEY extra.

@@ -18,7 +18,7 @@ import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.enums.PDFPageOrientationEnum;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
-import unnamed.BackNavigationClickListener;
+import unnamed.ActionClickListener;
 import unnamed.BasePreferenceFragment;
 import unnamed.DeferredActionRunnable;
 import unnamed.IconDrawableHelper;
@@ -75,7 +75,7 @@ public class PDFSettingActivity extends BaseActivity {
         // enable go back button
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        toolbar.setNavigationOnClickListener(new BackNavigationClickListener(this, 18));
+        toolbar.setNavigationOnClickListener(new ActionClickListener(this, 18));
 
         initGlobal("THEME_SETTING_OTHER");
 

@@ -36,7 +36,6 @@ import unnamed.IconFactory;
 import unnamed.IntPreferenceListener;
 import unnamed.ItemClickListener;
 import unnamed.MarginPreferenceListener;
-import unnamed.NavigationClickListener;
 import unnamed.PageNumberListener;
 import unnamed.PdfColor;
 import unnamed.PdfHeaderFooterCreator;
@@ -52,6 +51,7 @@ import unnamed.SessionCache;
 import unnamed.SyncController;
 import unnamed.TaskRunner;
 import unnamed.BasePreferenceFragment;
+import unnamed.ActionClickListener;
 
 /**
  * This class is responsible for PDF setting screen
@@ -436,7 +436,7 @@ public class PdfHeaderFooterSetting extends BaseActivity implements ColorPickerL
             toolbar.setTitle(toolBarTitle);
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 21));
+        toolbar.setNavigationOnClickListener(new ActionClickListener(this, 21));
 
         synchronized (ModuleAppConfig.instance) {
         }

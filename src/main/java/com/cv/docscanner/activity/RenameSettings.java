@@ -34,7 +34,7 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.ErrorLogger;
+import unnamed.ErrorLogger;
 
 /**
  * Settings screen for the parts of generated folder names: prefix, date, time and postfix.

@@ -476,7 +476,7 @@ public class SettingsNativeActivity extends BaseActivity {
                 }
 
             } catch (Exception e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
 
 

@@ -203,7 +203,7 @@ public class SignatureImportActivity extends BaseActivity implements CropCallbac
 
             super.onConfigurationChanged(newConfig);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 

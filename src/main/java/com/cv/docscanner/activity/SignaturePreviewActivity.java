@@ -199,7 +199,7 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
                     Toast.makeText(activity, R.string.failed_to_delete, Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
             editedImagePaths = new ArrayList();
         }
@@ -315,7 +315,7 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
             }
 
         }catch(Throwable t){
-            ErrorLogger.logError(t);
+            ErrorLogger.log(t);
         }
         return bm;
     }
@@ -336,7 +336,7 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
             }
             return listOfImageModels;
         } catch (Exception e){
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
         return listOfImageModels;
     }
@@ -381,7 +381,7 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
             builder.canceledOnTouchOutside = true;
             optionsDialog = builder.show();
         } catch (Exception e){
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -487,7 +487,7 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
             CloseHelper.recycleBitmap(originalBitmap);
             return whBitmap;
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
         return whBitmap;
     }
@@ -510,7 +510,7 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
             FileUtils.close(fos);
             return outputFile;
         } catch (IOException e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         } finally {
             if (bitmap != null) {
                 bitmap.recycle();
@@ -597,7 +597,7 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
                 getCurrentImageModel().setColor(hexColor);
             }
         } catch (Exception e){
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
         // Re-runs the edit export so the preview shows the new color.
         processSignatureEdits();

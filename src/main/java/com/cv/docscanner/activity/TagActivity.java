@@ -27,10 +27,10 @@ import java.util.ArrayList;
 
 import unnamed.Preconditions3;
 import unnamed.DocumentFolderType;
-import unnamed.TagItem;
+import unnamed.CategoryViewItem;
 import unnamed.Bindings;
 import unnamed.IconFactory;
-import unnamed.ItemMoveListener;
+import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
 import unnamed.DocUtils;
 import unnamed.IconDrawable;
 import unnamed.TagClickListener;
@@ -38,8 +38,8 @@ import unnamed.ColorUtils;
 import unnamed.InputValidator;
 import unnamed.ItemAdapter2;
 import unnamed.DocScannerUtils2;
-import unnamed.DragCallback;
-import unnamed.TouchHelperAttacher;
+import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import unnamed.FocusListener;
 import unnamed.TagSelectListener;
 import unnamed.DatabaseProvider;
@@ -48,7 +48,7 @@ import unnamed.DatabaseProvider;
  * Screen for managing tags. The list can be reordered by dragging, and the drag callbacks arrive
  * here through ItemMoveListener.
  */
-public class TagActivity extends BaseActivity implements ItemMoveListener {
+public class TagActivity extends BaseActivity implements ItemTouchCallback {
 
     public RecyclerView recyclerView;
     public Toolbar toolbar;
@@ -71,8 +71,8 @@ public class TagActivity extends BaseActivity implements ItemMoveListener {
     public static ArrayList buildTagList() {
         ArrayList tags = new ArrayList();
 
-        TagItem recentTagItem = new TagItem(DocumentFolderType.RECENT);
-        TagItem favoriteItem = new TagItem(DocumentFolderType.FAVORITE);
+        CategoryViewItem recentTagItem = new CategoryViewItem(DocumentFolderType.RECENT);
+        CategoryViewItem favoriteItem = new CategoryViewItem(DocumentFolderType.FAVORITE);
         // Recent and Favorite always sit at positions 0 and 1, ahead of every category loaded from
         // the database.
         tags.add(DEFAULT_INDEX, recentTagItem);
@@ -81,7 +81,7 @@ public class TagActivity extends BaseActivity implements ItemMoveListener {
         ArrayList<DocumentFolderType> cList = (ArrayList<DocumentFolderType>) DatabaseProvider.loadAllCategories();
 
         for (DocumentFolderType c : cList) {
-            tags.add(new TagItem(c));
+            tags.add(new CategoryViewItem(c));
         }
 
         return tags;
@@ -90,11 +90,11 @@ public class TagActivity extends BaseActivity implements ItemMoveListener {
 
     /**
      * Compares case-insensitively after trimming, so " Work " matches "work". tagName must not be
-     * null, and every element must be a TagItem.
+     * null, and every element must be a CategoryViewItem.
      */
     public static boolean containsTag(String tagName, ArrayList tags) {
         for (int i = 0; i < tags.size(); i++) {
-            TagItem tag = (TagItem) tags.get(i);
+            CategoryViewItem tag = (CategoryViewItem) tags.get(i);
             if (TextUtils.equals(tagName.trim().toLowerCase(), tag.tag.label.trim().toLowerCase())) {
                 return true;
             }
@@ -136,10 +136,10 @@ public class TagActivity extends BaseActivity implements ItemMoveListener {
 
 
     @Override
-    public final void onItemDropped(int fromPosition, int toPosition) {
+    public final void itemTouchDropped(int fromPosition, int toPosition) {
         // The adapter's items are already in the dragged order, because onItemMove moves them as
         // the drag happens.
-        ArrayList<TagItem> list = (ArrayList<TagItem>) adapter.itemAdapter.itemList.items;
+        ArrayList<CategoryViewItem> list = (ArrayList<CategoryViewItem>) adapter.itemAdapter.itemList.items;
 
         // Persist the current order of all categories
         synchronized (CVDatabaseHandler.getInstance()) {
@@ -151,7 +151,7 @@ public class TagActivity extends BaseActivity implements ItemMoveListener {
             // Each row's sequence becomes its list index, so the default entries at 0 and 1 are
             // written too. An id with no matching row updates nothing.
             for (int i = 0; i < list.size(); i++) {
-                TagItem category = list.get(i);
+                CategoryViewItem category = list.get(i);
                 stmt.bindLong(1, i);
                 stmt.bindLong(2, category.tag.id);
                 stmt.execute();
@@ -166,13 +166,13 @@ public class TagActivity extends BaseActivity implements ItemMoveListener {
     }
 
     @Override
-    public final boolean onItemMove(int sourcePosition, int targetPosition) {
+    public final boolean itemTouchOnMove(int sourcePosition, int targetPosition) {
         // Header rows can never be the source or the target of a move.
         if (DocScannerUtils2.isHeaderPosition(adapter.headerItems, sourcePosition) || DocScannerUtils2.isHeaderPosition(adapter.headerItems, targetPosition)) {
             return false;
         }
-        TagItem source = (TagItem) adapter.itemAdapter.getItem(sourcePosition);
-        TagItem target = (TagItem) adapter.itemAdapter.getItem(targetPosition);
+        CategoryViewItem source = (CategoryViewItem) adapter.itemAdapter.getItem(sourcePosition);
+        CategoryViewItem target = (CategoryViewItem) adapter.itemAdapter.getItem(targetPosition);
 
         // A position with no item rejects the move.
         if (source == null || target == null) return false;
@@ -229,8 +229,8 @@ public class TagActivity extends BaseActivity implements ItemMoveListener {
 
         // Attached after refreshTags has set the adapter. DragCallback receives this activity as
         // its ItemMoveListener.
-        DragCallback callback = new DragCallback(this);
-        TouchHelperAttacher helperAttacher = new TouchHelperAttacher(callback);
+        SimpleDragCallback callback = new SimpleDragCallback(this);
+        ItemTouchHelper helperAttacher = new ItemTouchHelper(callback);
         helperAttacher.attachToRecyclerView(recyclerView);
     }
 

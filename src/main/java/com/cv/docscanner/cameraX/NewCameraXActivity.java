@@ -93,6 +93,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import unnamed.BillingUtils;
 
 public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActivity implements View.OnTouchListener {
 
@@ -225,7 +226,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
                 rotationHintLayout.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            CommonUtils.logBreadcrumb("NewCameraXActivity rotate capture button in MyCameraXListener callback = " + errors.ErrorHandler.logException(e));
+            CommonUtils.logBreadcrumb("NewCameraXActivity rotate capture button in MyCameraXListener callback = " + unnamed.ErrorLogger.log(e));
         }
     }
 
@@ -390,7 +391,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
                     return imageModel;
                 }
             } catch (Throwable e) {
-                throw errors.ErrorHandler.toDSException(e);
+                throw unnamed.ErrorLogger.wrapException(e);
             } finally {
                 pendingTasks.decrementAndGet();
             }
@@ -451,12 +452,12 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
             } catch (Exception e) {
                 throw e;
             } catch (OutOfMemoryError e) {
-                DSException ie = errors.ErrorHandler.toDSException(e);
+                DSException ie = unnamed.ErrorLogger.wrapException(e);
                 if (ie instanceof DSException)
                     ie.setReportable(true);
                 throw ie;
             } catch (Throwable e) {
-                throw errors.ErrorHandler.toDSException(e);
+                throw unnamed.ErrorLogger.wrapException(e);
             } finally {
                 pendingTasks.decrementAndGet();
             }
@@ -547,7 +548,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
             CommonUtils.logBreadcrumb("CameraX: Captured Img process error");
             // Known CameraX messages are rewrapped by translateError before logging. The toast
             // uses the application context.
-            CharSequence exceptionMsg = errors.ErrorHandler.logException(translateError(writeResults.getError()));
+            CharSequence exceptionMsg = unnamed.ErrorLogger.log(translateError(writeResults.getError()));
             Toast.makeText(com.cv.bellafen.common.helper.AppContextProvider.getContext(), exceptionMsg, Toast.LENGTH_LONG).show();
         }
         return null;
@@ -599,7 +600,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
             onCaptureCompleted(modal);
 
         } else if (results.getError() != null) {
-            CharSequence exceptionMsg = errors.ErrorHandler.logException(results.getError());
+            CharSequence exceptionMsg = unnamed.ErrorLogger.log(results.getError());
             Toast.makeText(context, exceptionMsg, Toast.LENGTH_LONG).show();
         }
 
@@ -620,7 +621,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
             // provider future is done.
             cameraProviderFuture.addListener(this::showCameraPreview, mainExecutor);
         } catch (Exception e) {
-            CharSequence exceptionMsg = errors.ErrorHandler.logException(e);
+            CharSequence exceptionMsg = unnamed.ErrorLogger.log(e);
             Toast.makeText(com.cv.bellafen.common.helper.AppContextProvider.getContext(), exceptionMsg, Toast.LENGTH_SHORT).show();
         }
     }
@@ -644,7 +645,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
             //bind camera
             bindCamera(cameraProvider);
         } catch (Exception e) {
-            CharSequence exceptionMsg = errors.ErrorHandler.logException(e);
+            CharSequence exceptionMsg = unnamed.ErrorLogger.log(e);
             Toast.makeText(com.cv.bellafen.common.helper.AppContextProvider.getContext(), exceptionMsg, Toast.LENGTH_LONG).show();
         }
     }
@@ -805,7 +806,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
     private void captureImage() {
         try {
             if (captureType != null)
-                CommonUtils.logEvent("CAMERA_MODE", "name", captureType.name());
+                BillingUtils.logEvent("CAMERA_MODE name=" + captureType.name());
 
             CommonUtils.logBreadcrumb("CameraX: Capture Img Start");
             System.gc();
@@ -820,7 +821,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
                     imageCapture.setTargetRotation(rotation);
                     CommonUtils.logBreadcrumb("CameraX: Capture Rotation: " + rotation);
                 } catch (Exception e) {
-                    errors.ErrorHandler.logException(e);
+                    unnamed.ErrorLogger.log(e);
                 }
             } else {
                 imageCapture.setTargetRotation(0);
@@ -860,7 +861,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
                 public void onError(@NonNull ImageCaptureException error) {
                     isCapturing = false;
                     if (isDestroyed()) return;
-                    errors.ErrorHandler.logException(error);
+                    unnamed.ErrorLogger.log(error);
                     //cancel focus
                     cancelFocus();
                     runOnUiThread(() -> showCaptureError(error));
@@ -872,12 +873,12 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
                         captureProgress.setVisibility(View.GONE);
                         processingProgress.setVisibility(View.GONE);
 
-                        errors.ErrorHandler.reportException(translateError(error), error.getMessage());
+                        unnamed.ErrorLogger.log(translateError(error), error.getMessage());
                         if (!TextUtils.isEmpty(error.getMessage())) {
                             Toast.makeText(com.cv.bellafen.common.helper.AppContextProvider.getContext(), error.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {
-                        errors.ErrorHandler.logException(translateError(e));
+                        unnamed.ErrorLogger.log(translateError(e));
                     }
                 }
             });
@@ -886,7 +887,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
             isCapturing = false;
             captureProgress.setVisibility(View.GONE);
             processingProgress.setVisibility(View.GONE);
-            CharSequence exceptionMsg = errors.ErrorHandler.logException(t);
+            CharSequence exceptionMsg = unnamed.ErrorLogger.log(t);
             Toast.makeText(context, exceptionMsg, Toast.LENGTH_SHORT).show();
         }
     }
@@ -1002,7 +1003,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
                 else
                     setRetakeImageId(retakeImageId);
             } catch (Exception e) {
-                errors.ErrorHandler.logException(e);
+                unnamed.ErrorLogger.log(e);
             }
             // Runs last so the mode is set up with the bucket, folder and retake id read above.
             switchCaptureType(captureType, true);
@@ -1051,7 +1052,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
             overlayController.getFocusView().setX(focusX);
             overlayController.getFocusView().setY(focusY);
         } catch (Exception e) {
-            errors.ErrorHandler.logException(e);
+            unnamed.ErrorLogger.log(e);
         }
     }
 
@@ -1062,7 +1063,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
                 overlayController.resetFocusView();
             }
         } catch (Exception e) {
-            errors.ErrorHandler.logException(e);
+            unnamed.ErrorLogger.log(e);
         }
     }
 
@@ -1104,7 +1105,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
             ListenableFuture<FocusMeteringResult> future = cameraControl.startFocusAndMetering(mAction);
             future.addListener(() -> onFocusAndMeteringDone(future, doneListener), mainExecutor);
         } catch (Exception e) {
-            errors.ErrorHandler.logException(translateError(e));
+            unnamed.ErrorLogger.log(translateError(e));
             doneListener.complete();
         }
     }
@@ -1116,7 +1117,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
                 cameraHelper.onFocusSuccess();
             }
         } catch (Exception e) {
-            errors.ErrorHandler.logException(translateError(e));
+            unnamed.ErrorLogger.log(translateError(e));
         } finally {
             doneListener.complete();
         }
@@ -1194,7 +1195,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
                 // The activity finishes after the import request, even when no image was chosen.
                 finish();
             } catch (Exception e) {
-                errors.ErrorHandler.logException(e);
+                unnamed.ErrorLogger.log(e);
             }
 
         } else if (requestCode == 4 && resultCode == RESULT_OK) {
@@ -1235,7 +1236,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
                         ((QrCaptureMode) captureMode).decodeImage(documentFile, null, true);
                     }
                 } catch (Exception e) {
-                    errors.ErrorHandler.logException(e);
+                    unnamed.ErrorLogger.log(e);
                 }
             }
         } else if (requestCode == 201 && resultCode == 12309) {
@@ -1259,7 +1260,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
                     try {
                         com.cv.bellafen.common.helper.BucketHelper.deleteBucket(captureMode.getBucket().getId());
                     } catch (Exception e) {
-                        Toast.makeText(context, errors.ErrorHandler.logException(e), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, unnamed.ErrorLogger.log(e), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -1497,7 +1498,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
      * @return
      */
     public Throwable translateError(Throwable e) {
-        String msg = errors.ErrorHandler.getMessage(e);
+        String msg = unnamed.ErrorLogger.getErrorMessage(e);
 
         // Cancellation and unsupported-feature messages from CameraX focus calls are wrapped with
         // the flag false. "Camera is not active" gets a user-facing message with the flag true.

@@ -45,6 +45,7 @@ import sg.b_2;
 import to.l_2;
 
 import xg.h_2;
+import unnamed.DocScannerUtils2;
 
 /**
  * Pager of captured pages with a horizontal action menu. Every closing path except share returns
@@ -79,11 +80,11 @@ public class CameraViewPagerActivity extends ThemedActivity {
     private ScannedPage getCurrentPage() {
         try {
             int index = viewPager.getCurrentItem();
-            if (CommonUtils.isValidIndex(pages, index)) {
+            if (DocScannerUtils2.isValidIndex(index, pages)) {
                 return pages.get(index);
             }
         } catch (Exception e) {
-            errors.ErrorHandler.handle(e);
+            unnamed.ErrorLogger.log(e);
         }
         return null;
     }
@@ -138,7 +139,7 @@ public class CameraViewPagerActivity extends ThemedActivity {
                         refreshPager(nextIndex);
                     }
                 } catch (Exception ex) {
-                    errors.ErrorHandler.handle(ex);
+                    unnamed.ErrorLogger.log(ex);
                 }
                 break;
             case REEDIT:
@@ -194,7 +195,7 @@ public class CameraViewPagerActivity extends ThemedActivity {
             ImageHelper.rotate(page.getImageFile(), 90);
             return null;
         } catch (Throwable t) {
-            throw errors.ErrorHandler.toDSException(t);
+            throw unnamed.ErrorLogger.wrapException(t);
         }
     }
 
@@ -207,7 +208,7 @@ public class CameraViewPagerActivity extends ThemedActivity {
             CVDatabaseHandler.getInstance().updatePage(page);
             pagerAdapter.notifyDataSetChanged();
         } else {
-            errors.ErrorHandler.handle(task.i());
+            unnamed.ErrorLogger.log(task.i());
         }
         return null;
     }
@@ -288,7 +289,7 @@ public class CameraViewPagerActivity extends ThemedActivity {
         try {
             // An out-of-range index, such as -1 for an empty list, leaves the pager at its default
             // position.
-            if (CommonUtils.isValidIndex(imageUris, selectedIndex)) {
+            if (DocScannerUtils2.isValidIndex(selectedIndex, imageUris)) {
                 viewPager.setCurrentItem(selectedIndex);
             }
         } catch (Exception ignored) {
@@ -401,7 +402,7 @@ public class CameraViewPagerActivity extends ThemedActivity {
             itemAdapter.clear();
             itemAdapter.r(buildMenuItems());
         } catch (Exception ex) {
-            errors.ErrorHandler.handle(ex);
+            unnamed.ErrorLogger.log(ex);
         }
     }
 

@@ -318,7 +318,7 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
                 Thread taskRunner2 = new Thread(new TaskRunner2(3, this, dialog));
                 taskRunner2.start();
             } catch (Exception e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
         }
     }

@@ -215,7 +215,7 @@ public class SearchManager {
         adapter.B0(0, searchAdapter);
 
         if (task.j() == null || task.m()) {
-            String errorMsg = errors.ErrorHandler.handle(task.i());
+            String errorMsg = unnamed.ErrorLogger.log(task.i());
             Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
             return null;
         }
@@ -306,7 +306,7 @@ public class SearchManager {
             pendingSearch = () -> runSearch(query, searchAllFolder);
             handler.postDelayed(pendingSearch, 800);
         } catch (Exception ex) {
-            errors.ErrorHandler.handle(ex);
+            unnamed.ErrorLogger.log(ex);
         }
     }
 

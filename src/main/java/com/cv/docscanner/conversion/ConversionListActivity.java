@@ -36,6 +36,7 @@ import bottomsheet.BottomSheetMenu;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import unnamed.DocScannerUtils2;
 
 /**
  * Shows the converted files, newest first, with open, delete, share, save and email actions for
@@ -114,7 +115,7 @@ public class ConversionListActivity extends BaseActivity {
                 convertedFiles.addAll(Arrays.asList(files));
             }
         }catch (Exception e) {
-            logging.ErrorLogger.log(e);
+            unnamed.ErrorLogger.log(e);
             Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
         return convertedFiles;
@@ -158,7 +159,7 @@ public class ConversionListActivity extends BaseActivity {
         try {
             toolbar.setTitle(ResourceHelper.getString(2131952132));
         } catch (Exception e) {
-            logging.ErrorLogger.log(e);
+            unnamed.ErrorLogger.log(e);
         }
     }
     //endregion
@@ -186,7 +187,7 @@ public class ConversionListActivity extends BaseActivity {
     private boolean onItemClick(View view, sg.c_2 iAdapter, ConversionItem item, int position) {
         if (item == null) return false;
         File file = new File(item.filePath);
-        if (CommonUtils.hasExtension(file.getName(), ".pdf")) {
+        if (DocScannerUtils2.hasExtension(file.getName(), ".pdf")) {
             ArrayList<File> filesToDispose = new ArrayList<>();
             filesToDispose.add(file);
             PdfToolListData sharePDF = new PdfToolListData();
@@ -225,7 +226,7 @@ public class ConversionListActivity extends BaseActivity {
             }
 
         } catch (Exception e) {
-            logging.ErrorLogger.log(e);
+            unnamed.ErrorLogger.log(e);
         }
 
     }
@@ -268,7 +269,7 @@ public class ConversionListActivity extends BaseActivity {
                 list.add(new ConversionItem(file.getPath(), file.getName()));
             }
         } catch (Exception e) {
-            logging.ErrorLogger.log(e);
+            unnamed.ErrorLogger.log(e);
             Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
         return list;
@@ -309,7 +310,7 @@ public class ConversionListActivity extends BaseActivity {
                     adapter.T();
                     refreshEmptyState();
                 } catch (Exception e) {
-                    logging.ErrorLogger.log(e);
+                    unnamed.ErrorLogger.log(e);
                 }
             }
         }).F(ResourceHelper.getString(2131952044)).I(new MaterialDialog.SingleButtonCallback() {

@@ -116,12 +116,12 @@ public class DocConvertActivity extends BaseActivity {
                 showError( message);
             }
         } catch (JSONException e) {
-            showError( logging.ErrorLogger.log(e));
+            showError( unnamed.ErrorLogger.log(e));
         }
     }
 
     private void handleUploadError(VolleyError error) {
-        showError( logging.ErrorLogger.log(error));
+        showError( unnamed.ErrorLogger.log(error));
     }
 
     /**
@@ -185,7 +185,7 @@ public class DocConvertActivity extends BaseActivity {
             requestQueue = u2.o_2.a(this);
             requestQueue.add(request);
         } catch (Exception e) {
-            showError( logging.ErrorLogger.log(e));
+            showError( unnamed.ErrorLogger.log(e));
         }
     }
 
@@ -254,7 +254,7 @@ public class DocConvertActivity extends BaseActivity {
                 return ConversionEnum.valueOf(str);
             }
         } catch (Exception e) {
-            logging.ErrorLogger.log(e);
+            unnamed.ErrorLogger.log(e);
         }
         return ConversionEnum.PDF_TO_DOCX;
     }

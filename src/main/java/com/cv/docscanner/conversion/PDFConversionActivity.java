@@ -30,12 +30,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import logging.ErrorLogger;
+import unnamed.ErrorLogger;
 import screen.ScreenHelper;
 import display.DisplayHelper;
 import converter.ConversionLauncher;
 import converter.HeaderItem;
 import converter.SpacerItem;
+import unnamed.DocScannerUtils2;
 
 /**
  * Grid of conversion choices. A picked type is stored and handed to ConversionLauncher. The file
@@ -110,8 +111,8 @@ public class PDFConversionActivity extends BaseActivity {
         } finally {
             // Both streams are closed even when opening or copying throws. The exception still
             // reaches the caller.
-            CommonUtils.closeQuietly(fos);
-            CommonUtils.closeQuietly(is);
+            DocScannerUtils2.closeQuietly(fos);
+            DocScannerUtils2.closeQuietly(is);
         }
 
         // An empty copy counts as a failure, so a zero-byte source file is rejected too.
@@ -139,7 +140,7 @@ public class PDFConversionActivity extends BaseActivity {
 
         // On failure only the error text is shown and nothing is launched.
         if (copyTask.m()) {
-            String message = ErrorLogger.getMessage(copyTask.i());
+            String message = ErrorLogger.getErrorMessage(copyTask.i());
             Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
 
         } else {
@@ -201,7 +202,7 @@ public class PDFConversionActivity extends BaseActivity {
                         return 1;
                     }
                 } catch (Exception e) {
-                    ErrorLogger.getMessage(e);
+                    ErrorLogger.getErrorMessage(e);
                     return 1;
                 }
             }
@@ -220,7 +221,7 @@ public class PDFConversionActivity extends BaseActivity {
         try {
             toolbar.setTitle(ResourceHelper.getString(R.string.conversion_pdf));
         } catch (Exception e) {
-            ErrorLogger.getMessage(e);
+            ErrorLogger.getErrorMessage(e);
         }
     }
 
@@ -247,7 +248,7 @@ public class PDFConversionActivity extends BaseActivity {
             final int itemLayoutWidth = 190;
             spanCount =  ScreenHelper.getWidth(DisplayHelper.getDisplay(activity)) / itemLayoutWidth;
         } catch (Exception e) {
-            ErrorLogger.getMessage(e);
+            ErrorLogger.getErrorMessage(e);
         }
         return Math.max(spanCount,4);
     }

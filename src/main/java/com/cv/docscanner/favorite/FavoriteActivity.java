@@ -56,7 +56,7 @@ import unnamed.ImageCount;
 import unnamed.ItemAdapter2;
 import unnamed.ItemClickListener2;
 import unnamed.ItemClickListener3;
-import unnamed.ItemMoveListener;
+import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
 import unnamed.ListItem;
 import unnamed.LockStateHelper;
 import unnamed.ModelItem;
@@ -76,7 +76,7 @@ import unnamed.TypeInstanceCache;
  * Shows folders and files marked favourite in one list. A click opens an item after lock checks,
  * and a long press starts multi-select mode.
  */
-public class FavoriteActivity extends BaseActivity implements ComponentEventListener, ItemClickListener3, ItemMoveListener {
+public class FavoriteActivity extends BaseActivity implements ComponentEventListener, ItemClickListener3, ItemTouchCallback {
     public ItemAdapter2 adapter;
     public RecyclerView recyclerView;
     public Toolbar toolbar;
@@ -321,11 +321,11 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
     }
 
     @Override
-    public final void onItemDropped(int fromPosition, int toPosition) {
+    public final void itemTouchDropped(int fromPosition, int toPosition) {
     }
 
     @Override
-    public final boolean onItemMove(int fromPosition, int toPosition) {
+    public final boolean itemTouchOnMove(int fromPosition, int toPosition) {
         return false;
     }
 
@@ -347,7 +347,7 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
 
 
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
             Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.unable_to_process_request), Toast.LENGTH_SHORT).show();
 
         }
@@ -392,7 +392,7 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
             }
 
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
 
     }
@@ -427,7 +427,7 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
                         try {
                             CVDatabaseHandler.getInstance().loadImageCount(o, imageCount);
                         } catch (Exception e) {
-                            ErrorLogger.logException(e);
+                            ErrorLogger.log(e);
                         }
                         if (imageCount.count >= 1) {
                             return true;
@@ -437,7 +437,7 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
             }
 
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
 
         return hasImage;

@@ -3,6 +3,8 @@ package com.cv.docscanner.helper;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -21,24 +23,21 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.CloudFileCache;
 import unnamed.CloudFileCacheFactory;
 import unnamed.CloudStorageConfig;
 import unnamed.DocumentFolder;
 import unnamed.ErrorLogger;
-import unnamed.EventSender;
 import unnamed.FileUtils;
 import unnamed.ImageDataModel;
 import unnamed.NetworkUtils;
 import unnamed.PdfExportUtils;
 import unnamed.PdfMergeRequest;
-import unnamed.ProgressEvent;
 import unnamed.StorageUtils;
 import unnamed.SyncController;
 import unnamed.UploadCloudRecord;
-import unnamed.WorkFailure;
-import unnamed.WorkResult;
-import unnamed.WorkSuccess;
 import unnamed.ZipUtils;
 
 /**
@@ -56,16 +55,16 @@ public class ManualUploadCloudWorker extends Worker {
     }
 
     @Override
-    public final WorkResult doWork() {
+    public final ListenableWorker.Result doWork() {
         try {
             //To ensure that two cloud batch upload not run together
-            synchronized (CloudSyncWorker.syncLock) {
+            synchronized (CloudSyncWorker.LOCK) {
                 uploadPending();
-                return new WorkSuccess();
+                return ListenableWorker.Result.success();
             }
         } catch (Throwable e) {
             e.getMessage();
-            return new WorkFailure();
+            return ListenableWorker.Result.failure();
         }
     }
 
@@ -79,8 +78,8 @@ public class ManualUploadCloudWorker extends Worker {
         data.put("MANUAL_AUTO_CLOUD_PROGRESS_MAX", max);
         data.put("MANUAL_AUTO_CLOUD_PROGRESS_MSG", uploadStatusEnum.name());
         data.put("MANUAL_AUTO_UPLOAD_CLOUD_ID", UPLOAD_CLOUD_ID);
-        ProgressEvent progressEvent = new ProgressEvent(data);
-        EventSender.send(progressEvent);
+        Data progressEvent = new Data(data);
+        EventBus.getDefault().post(progressEvent);
         setProgressAsync(progressEvent);
         Thread.sleep(100);
     }
@@ -123,7 +122,7 @@ public class ManualUploadCloudWorker extends Worker {
                 } catch (Exception e) {
                     FileUtils.getFilePath(uploadFile);
                     e.getMessage();
-                    ErrorLogger.logException(e);
+                    ErrorLogger.log(e);
                     LocalDatabase.getInstance().updateUploadStatus(item.id, UploadStatusEnum.FAILED, e.getMessage());
                     reportProgress(i, items.size(), UploadStatusEnum.FAILED, item.id);
                     continue;
@@ -148,10 +147,10 @@ public class ManualUploadCloudWorker extends Worker {
                     FileUtils.deleteDirectory(upload_zip.getPath());
                 }
             } catch (Exception e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
         } catch (Throwable e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
             //Notify the sync controller about error
             SyncController.getDefault().post(new UtilBusEvent.AutoUploadErrorEvent(e, null != cloudStorageConfig ? cloudStorageConfig.type : null));
         }
@@ -163,7 +162,7 @@ public class ManualUploadCloudWorker extends Worker {
         try {
             format = uploadCloudRecord.format;
         } catch (Exception e){
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
             format = UploadFormatEnum.PDF;
         }
 
@@ -183,7 +182,7 @@ public class ManualUploadCloudWorker extends Worker {
             try {
                 format = uploadCloudRecord.format;
             } catch (Exception e){
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
                 format = UploadFormatEnum.PDF;
             }
 
@@ -199,7 +198,7 @@ public class ManualUploadCloudWorker extends Worker {
                 try {
                     format = uploadCloudRecord.format;
                 } catch (Exception e){
-                    ErrorLogger.logException(e);
+                    ErrorLogger.log(e);
                     format = UploadFormatEnum.PDF;
                 }
 
@@ -234,7 +233,7 @@ public class ManualUploadCloudWorker extends Worker {
                 return true;
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         return false;
     }
@@ -252,7 +251,7 @@ public class ManualUploadCloudWorker extends Worker {
             try {
                 format = item.format;
             } catch (Exception e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
                 format = UploadFormatEnum.PDF;
             }
             if (format == UploadFormatEnum.PDF || format == UploadFormatEnum.JPG) {

@@ -16,52 +16,40 @@ import com.cv.docscanner.activity.PDFSettingActivity;
 import com.cv.docscanner.activity.PdfHeaderFooterSetting;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.docscanner.collage.CollageActivity;
-import com.cv.docscanner.config.AppConfig;
+import com.cv.docscanner.config.RemoteConfigAccess;
 import com.cv.docscanner.favorite.FavoriteActivity;
 import com.cv.docscanner.proApp.InAppActivity;
-import com.cv.bellafen.cloudsystem.sync.SyncLifecycleObserver;
-import com.cv.bellafen.cloudsystem.sync.SyncWorkScheduler;
+import com.cv.bellafen.cloudsystem.sync.AppOpenSyncObserver;
 
 import java.util.Locale;
 
-import org.greenrobot.eventbus.EventBusException;
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppLifecycleObserver;
-import unnamed.AppLifecycleOwner;
-import unnamed.AppStateInitializer;
+import androidx.core.os.ConfigurationCompat;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.work.WorkManager;
+import unnamed.DocScannerConfig;
 import unnamed.AppUtils;
-import unnamed.CameraConfig;
-import unnamed.CameraConfigBuilder;
-import unnamed.CameraConfigProvider;
-import unnamed.CameraFactoryProvider;
+import androidx.camera.core.CameraXConfig;
+import androidx.camera.camera2.Camera2Config;
 import unnamed.CloudHelperConfig;
-import unnamed.ConfigOptionsBundle;
 import unnamed.ErrorLogger;
 import unnamed.ExecutorProvider;
 import unnamed.LanguageHelper;
-import unnamed.LocaleResolver;
-import unnamed.MutableConfigOptions;
-import unnamed.PdfExportUtils;
 import unnamed.PdfThumbnailLoaderFactory;
 import unnamed.PreferenceStore;
 import unnamed.ProSecondaryHelper;
 import unnamed.SerialTaskExecutor;
 import unnamed.StartupState;
-import unnamed.SurfaceManagerProvider;
-import unnamed.SyncController;
-import unnamed.SyncControllerBuilder;
-import unnamed.Task2;
+import unnamed.TaskResult;
 import unnamed.ThemeManager;
-import unnamed.UseCaseConfigProvider;
-import unnamed.WorkOperationTask;
-import unnamed.WorkScheduler;
-import unnamed.WorkTracer;
 
 /**
  * Sets the static instance, records activity and worker classes for shared modules, installs the
  * default SyncController, and supplies the CameraX configuration.
  */
-public class ModuleAppConfig extends Application implements CameraConfigProvider {
+public class ModuleAppConfig extends Application implements CameraXConfig.Provider {
 
     public static ModuleAppConfig instance;
     /**
@@ -103,9 +91,9 @@ public class ModuleAppConfig extends Application implements CameraConfigProvider
     @Override
     public final void attachBaseContext(Context base) {
         PreferenceStore preferenceStore = new PreferenceStore(base);
-        SharedPreferences sharedPreferences = preferenceStore.sharedPreferences;
+        SharedPreferences sharedPreferences = preferenceStore.prefs;
         try {
-            currentLocale = LocaleResolver.getLocales(base.getResources().getConfiguration()).get(0);
+            currentLocale = ConfigurationCompat.getLocales(base.getResources().getConfiguration()).get(0);
         } catch (Exception e) {
             currentLocale = Locale.getDefault();
         }
@@ -114,15 +102,15 @@ public class ModuleAppConfig extends Application implements CameraConfigProvider
             // long as IS_LANGUAGE_TRANSLATE_WARNING_SHOWN is not true.
             if (!sharedPreferences.getBoolean("IS_LANGUAGE_TRANSLATE_WARNING_SHOWN", false)) {
                 if (currentLocale == null) {
-                    Task2.runInBackground(() -> UtilityAppCommon.showLanguageTranslationWarning(base));
+                    TaskResult.runInBackground(() -> UtilityAppCommon.showLanguageTranslationWarning(base));
                 } else {
                     if (!currentLocale.getLanguage().equals(new Locale("en").getLanguage()) && !currentLocale.getLanguage().equals(new Locale("hi").getLanguage()))
-                        Task2.runInBackground(() -> UtilityAppCommon.showLanguageTranslationWarning(base));
+                        TaskResult.runInBackground(() -> UtilityAppCommon.showLanguageTranslationWarning(base));
                 }
             }
 
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
 
         // The context is wrapped only when a language was chosen; otherwise the system locale
@@ -146,23 +134,23 @@ public class ModuleAppConfig extends Application implements CameraConfigProvider
             int startupFlags = StartupState.flags;
         } catch (Exception e) {
             try {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             } catch (Throwable ex) {
                 Log.e(this.getClass().getSimpleName(), "Error:", e);
             }
         }
 
-        ((AppStateInitializer) AppConfig.lazyInstance.getValue()).initialize(null);
+        ((DocScannerConfig) RemoteConfigAccess.lazyConfig.getValue()).initialize(null);
 
         try {
             // Registers PdfThumbnailLoaderFactory for String to Bitmap loads. A failure is only
             // logged and startup continues.
-            com.bumptech.glide.a.a(ModuleAppConfig.instance).c.a().c(String.class, Bitmap.class, new PdfThumbnailLoaderFactory(ModuleAppConfig.instance, 3));
+            com.bumptech.glide.Glide.get(ModuleAppConfig.instance).getRegistry().prepend(String.class, Bitmap.class, new PdfThumbnailLoaderFactory(ModuleAppConfig.instance, 3));
         } catch (Exception e) {
             Log.e("DOC_SCANNER", "setPdfThumbnailWithGlide: ", e);
         }
 
-        AppLifecycleOwner.instance.registry.addObserver(new AppLifecycleObserver());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver());
     }
 
     /**
@@ -196,7 +184,7 @@ public class ModuleAppConfig extends Application implements CameraConfigProvider
         newCameraXActivityClass = NewCameraXActivity.class;
 
         //Load the custom image editor activity
-        Task2.runInBackground(() -> {
+        TaskResult.runInBackground(() -> {
             //For new image editor
             ImageEditorIntent.setCustomImageEditorActivity(NewImageEditorActivity.class);
         });
@@ -213,49 +201,25 @@ public class ModuleAppConfig extends Application implements CameraConfigProvider
         setAppConfiguration();
 
         try {
-            SyncControllerBuilder builder = new SyncControllerBuilder();
             // Missing subscribers post no NoSubscriberEvent, and neither missing subscribers nor
-            // subscriber exceptions are logged.
-            builder.sendNoSubscriberEvent = false;
-            builder.logSubscriberExceptions = false;
-            builder.logNoSubscriberMessages = false;
-            // The default instance may be set only once. A second attempt throws, is logged, and
-            // the existing instance stays.
-            synchronized (SyncController.class) {
-                if (SyncController.defaultInstance != null) {
-                    throw new EventBusException("Default instance already exists. It may be only set once before it's used the first time to ensure consistent behavior.");
-                }
-                SyncController.defaultInstance = new SyncController(builder);
-            }
+            // subscriber exceptions are logged. The default instance may be set only once. A
+            // second attempt throws, is logged, and the existing instance stays.
+            EventBus.builder().sendNoSubscriberEvent(false).logSubscriberExceptions(false).logNoSubscriberMessages(false).installDefaultEventBus();
         } catch (Throwable e) {
             Log.e(this.getClass().getSimpleName(), "Error:", e);
         }
 
         AppUtils.initialize();
 
-        Object syncScheduler = SyncWorkScheduler.INSTANCE;
         // Cancel the periodic cloud sync work
-        WorkScheduler workScheduler = WorkScheduler.getInstance(this);
-        WorkTracer tracer = workScheduler.configuration.tracer;
-        // The label is "CancelWorkByName_SYNC_PERIODIC_UNIQUE_ID". The operation runs on the
-        // scheduler's serial executor.
-        String label = "CancelWorkByName_".concat("SYNC_PERIODIC_UNIQUE_ID");
-        SerialTaskExecutor serialExecutor = (SerialTaskExecutor) workScheduler.taskExecutor.serialExecutor;
-        PdfExportUtils.launchOperation(tracer, label, serialExecutor, new WorkOperationTask(9, "SYNC_PERIODIC_UNIQUE_ID", workScheduler));
+        WorkManager.getInstance(this).cancelUniqueWork("SYNC_PERIODIC_UNIQUE_ID");
 
-        AppLifecycleOwner.instance.registry.addObserver(new SyncLifecycleObserver());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppOpenSyncObserver());
     }
 
 
     @Override
-    public final CameraConfig getCameraXConfig() {
-        CameraFactoryProvider cameraFactoryProvider = new CameraFactoryProvider();
-        CameraConfigBuilder configBuilder = new CameraConfigBuilder(1);
-        MutableConfigOptions options = configBuilder.options;
-        options.insertOption(CameraConfig.CAMERA_FACTORY, cameraFactoryProvider);
-        options.insertOption(CameraConfig.SURFACE_MANAGER, new SurfaceManagerProvider());
-        options.insertOption(CameraConfig.USE_CASE_CONFIG_FACTORY, new UseCaseConfigProvider());
-        options.insertOption(CameraConfig.ENABLED_OPTION, true);
-        return new CameraConfig(ConfigOptionsBundle.from(options));
+    public final CameraXConfig getCameraXConfig() {
+        return Camera2Config.defaultConfig();
     }
 }

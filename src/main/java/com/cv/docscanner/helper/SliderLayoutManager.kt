@@ -96,7 +96,7 @@ class SliderLayoutManager(
                     child.scaleY = scale
                 }
             } catch (e: Throwable) {
-                ErrorLogger.report(e)
+                ErrorLogger.log(e)
             }
         }
     }

@@ -8,9 +8,9 @@ import androidx.preference.Preference;
 
 import com.cv.docscanner.R;
 
-import unnamed.BindingViewHolder;
+import androidx.preference.PreferenceViewHolder;
 import unnamed.ClickActionListener;
-import unnamed.PreferenceHolder;
+
 
 public class VersionNameLayout extends Preference {
     public TextView versionView;
@@ -23,10 +23,10 @@ public class VersionNameLayout extends Preference {
         super(context);
     }
 
-    public PreferenceHolder preferenceHolder;
+    public PreferenceViewHolder preferenceHolder;
 
     @Override
-    public final void onBindViewHolder(BindingViewHolder holder) {
+    public final void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         // The bound layout must contain hiddenPreference, or setText throws a
         // NullPointerException.

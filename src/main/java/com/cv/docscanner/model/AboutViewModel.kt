@@ -138,7 +138,7 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
             )
             dominantColor
         } catch (e: Exception) {
-            ErrorLogger.logException(e)
+            ErrorLogger.log(e)
             Log.d(
                 "PERF_LOG",
                 "getDominantColorFromUrl() failed for $imageUrl in ${System.currentTimeMillis() - startTime}ms"
@@ -170,7 +170,7 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
                 )
             )
         } catch (e: Exception) {
-            ErrorLogger.logException(e)
+            ErrorLogger.log(e)
         }
         Log.d("PERF_LOG", "loadHeaderData() took ${System.currentTimeMillis() - startTime}ms")
     }
@@ -242,7 +242,7 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
                 // rather than partly filled.
                 _sliderItems.value = items
             } catch (e: Exception) {
-                ErrorLogger.logException(e)
+                ErrorLogger.log(e)
             }
             Log.d(
                 "PERF_LOG",
@@ -316,7 +316,7 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
                     } catch (e: CancellationException) {
                         throw e // Let the cancellation propagate properly
                     } catch (e: Exception) {
-                        ErrorLogger.logException(e)
+                        ErrorLogger.log(e)
                         // On failure, the app keeps its initial model without images, so one bad
                         // banner does not drop the app from the list.
                         app

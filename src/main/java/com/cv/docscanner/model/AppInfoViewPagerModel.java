@@ -18,7 +18,7 @@ import unnamed.CacheStrategy;
 import unnamed.ErrorLogger;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
-import unnamed.ItemViewHolder;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.MenuItemBase;
 
 /**
@@ -55,7 +55,7 @@ public class AppInfoViewPagerModel extends MenuItemBase {
      * This is an inner class, so context and appsInfoLayout are read from the model that created
      * the holder, not from the item passed to bindView.
      */
-    public class ViewHolder extends ItemViewHolder<AppInfoViewPagerModel> {
+    public class ViewHolder extends FastAdapter.ViewHolder<AppInfoViewPagerModel> {
         ImageView appIcon, feature_image, cardBackgroundImage;
         IconicsImageView closeIcon;
         MaterialCardView learnMoreBtn;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
-import unnamed.ItemViewHolder;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.MenuItemBase;
 import unnamed.OurAppBannerAdapter;
 import unnamed.PagerDotsAttacher;
@@ -62,7 +62,7 @@ public class BBGameModel extends MenuItemBase {
     /**
      * This holder is static, so it reaches the owning activity only through getActivity(item).
      */
-    public static class ViewHolder extends ItemViewHolder<BBGameModel> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<BBGameModel> {
 
         AutoScrollViewPager autoScrollViewPager;
         DotsIndicator dotsIndicator;

@@ -12,7 +12,7 @@ import java.util.List;
 import unnamed.CacheStrategy;
 import unnamed.CallbackAdapter;
 import unnamed.ErrorLogger;
-import unnamed.ItemViewHolder;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.MenuItemBase;
 import unnamed.RequestBuilder;
 import unnamed.TransformationOptions;
@@ -45,7 +45,7 @@ public class BannerImageAdapter extends MenuItemBase {
         return new ViewHolder(v);
     }
 
-    public static class ViewHolder extends ItemViewHolder<BannerImageAdapter> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<BannerImageAdapter> {
 
         ImageView adsImageView;
 

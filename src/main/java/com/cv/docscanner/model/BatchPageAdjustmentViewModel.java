@@ -13,7 +13,7 @@ import java.util.List;
 import unnamed.BatchEditModal;
 import unnamed.Draggable;
 import unnamed.FileUtils;
-import unnamed.ItemViewHolder;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.MenuItemBase;
 
 /**
@@ -52,7 +52,7 @@ public class BatchPageAdjustmentViewModel extends MenuItemBase implements Dragga
         return this;
     }
 
-    public static class ViewHolder extends ItemViewHolder<BatchPageAdjustmentViewModel> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<BatchPageAdjustmentViewModel> {
         ImageView thumbnail;
         TextView titleTxt;
 

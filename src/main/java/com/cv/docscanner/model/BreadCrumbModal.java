@@ -13,7 +13,7 @@ import java.util.List;
 import unnamed.ErrorLogger;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
-import unnamed.ItemViewHolder;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.MenuItemBase;
 import unnamed.ThemeColors;
 
@@ -53,7 +53,7 @@ public class BreadCrumbModal extends MenuItemBase {
         return new Viewholder(v);
     }
 
-    public static class Viewholder extends ItemViewHolder<BreadCrumbModal> {
+    public static class Viewholder extends FastAdapter.ViewHolder<BreadCrumbModal> {
         TextView colorPickerTextview;
         IconicsImageView iconView;
         TextView titleTxt;

@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.List;
 
 import unnamed.DimenUtils;
-import unnamed.ItemViewHolder;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.MenuItemBase;
 import unnamed.ThemeColors;
 
@@ -46,7 +46,7 @@ public class ColorFilterRadioButtonListModel extends MenuItemBase {
         return new ViewHolder(v);
     }
 
-    public class ViewHolder extends ItemViewHolder<ColorFilterRadioButtonListModel> {
+    public class ViewHolder extends FastAdapter.ViewHolder<ColorFilterRadioButtonListModel> {
         ImageView thumbnail;
         TextView pdfImageName;
         MaterialCardView imageCard;

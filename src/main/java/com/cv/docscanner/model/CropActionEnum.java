@@ -1,7 +1,7 @@
 package com.cv.docscanner.model;
 
 import com.cv.bellafen.common.helper.ResourceHelper;
-import com.ironsource.sdk.mediation.R;
+import com.cv.docscanner.R;
 
 /**
  * Labels are resolved once, when the enum class first loads, and are not looked up again

@@ -21,7 +21,7 @@ import java.util.List;
 
 import unnamed.BitmapWriter;
 import unnamed.ThemeColors;
-import unnamed.ItemViewHolder;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.StorageUtils;
 import unnamed.DisplayUtils;
 import unnamed.ErrorLogger;
@@ -75,7 +75,7 @@ public class FilterBatchModel extends MenuItemBase {
         return new Viewholder(v);
     }
 
-    public static class Viewholder extends ItemViewHolder<FilterBatchModel> {
+    public static class Viewholder extends FastAdapter.ViewHolder<FilterBatchModel> {
 
         ProgressBar progressBar;
         ImageView imageView;
@@ -213,7 +213,7 @@ public class FilterBatchModel extends MenuItemBase {
                     ((ImageRequestBuilder) Glide.with(imageView.getContext()).load(newPath).diskCacheStrategy(CacheStrategy.NONE).skipMemoryCache(true).applyDefaultOptions()).into(imageView);
                 }
             } else {
-                ErrorLogger.logError(task.getError());
+                ErrorLogger.log(task.getError());
             }
             return null;
         }
@@ -228,7 +228,7 @@ public class FilterBatchModel extends MenuItemBase {
                 BitmapWriter.write(bitmap, out);
                 out.flush();
             } catch (Exception e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             } finally {
                 FileUtils.closeQuietly(out);
             }

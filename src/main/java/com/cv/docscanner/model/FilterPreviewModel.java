@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.List;
 
 import unnamed.ThemeColors;
-import unnamed.ItemViewHolder;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.DisplayUtils;
 import unnamed.MenuItemBase;
 
@@ -46,7 +46,7 @@ public class FilterPreviewModel extends MenuItemBase {
         return new FilterPreviewModel.Viewholder(v);
     }
 
-    public static class Viewholder extends ItemViewHolder<FilterPreviewModel> {
+    public static class Viewholder extends FastAdapter.ViewHolder<FilterPreviewModel> {
 
         ImageView imageView;
         MaterialCardView filterPreviewCard;

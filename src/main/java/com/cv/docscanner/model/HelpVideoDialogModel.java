@@ -8,7 +8,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.List;
 
-import unnamed.ItemViewHolder;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.MenuItemBase;
 
 /**
@@ -40,7 +40,7 @@ public class HelpVideoDialogModel extends MenuItemBase {
     /**
      * An inner class, so each holder keeps a reference to the model that created it.
      */
-    public class ViewHolder extends ItemViewHolder<HelpVideoDialogModel> {
+    public class ViewHolder extends FastAdapter.ViewHolder<HelpVideoDialogModel> {
         TextView title;
         IconicsImageView playIcon;
 

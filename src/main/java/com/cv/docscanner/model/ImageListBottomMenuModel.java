@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import unnamed.PremiumChecker;
 import unnamed.ThemeColors;
-import unnamed.ItemViewHolder;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.ColorAdapterBase;
 import unnamed.DisplayUtils;
 import unnamed.FileUtils;
@@ -76,7 +76,7 @@ public class ImageListBottomMenuModel extends MenuItemBase {
         return new ViewHolder(v);
     }
 
-    public class ViewHolder extends ItemViewHolder<ImageListBottomMenuModel> {
+    public class ViewHolder extends FastAdapter.ViewHolder<ImageListBottomMenuModel> {
         RelativeLayout rootView;
         TextView name;
         LinearLayout linearLayout;

@@ -9,15 +9,15 @@ import com.cv.docscanner.R;
 import java.io.File;
 import java.util.List;
 
-import unnamed.AbstractItem;
-import unnamed.BaseBindableViewHolder;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.DocScannerUtils2;
 
 /**
  * List item showing a previously chosen location, with its last name segment as the folder name
  * and its full path below.
  */
-public class LastPathModal extends AbstractItem<LastPathModal.Viewholder> {
+public class LastPathModal extends AbstractItem<LastPathModal, LastPathModal.Viewholder> {
 
     public Uri pathStr;
 
@@ -64,7 +64,7 @@ public class LastPathModal extends AbstractItem<LastPathModal.Viewholder> {
         return new Viewholder(v);
     }
 
-    public class Viewholder extends BaseBindableViewHolder<LastPathModal> {
+    public class Viewholder extends FastAdapter.ViewHolder<LastPathModal> {
         /**
          * Path of a file
          */

@@ -22,8 +22,8 @@ import java.io.File;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.AbstractItem;
-import unnamed.BaseBindableViewHolder;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.CloudAccount;
 import unnamed.ColorUtils;
 import unnamed.DocScannerUtils2;
@@ -39,7 +39,7 @@ import unnamed.ThemeColors;
  * History row for one manual cloud upload. The folder record is looked up in the constructor, so
  * each item built causes a database read.
  */
-public class ManualUploadHistoryViewModal extends AbstractItem<ManualUploadHistoryViewModal.ViewHolder> {
+public class ManualUploadHistoryViewModal extends AbstractItem<ManualUploadHistoryViewModal, ManualUploadHistoryViewModal.ViewHolder> {
     public ManualCloudUpload manualCloudUpload;
     FolderListItem folderDataModel;
     List<CloudAccount> cloudStorageList;
@@ -68,7 +68,7 @@ public class ManualUploadHistoryViewModal extends AbstractItem<ManualUploadHisto
         return new ViewHolder(v);
     }
 
-    public static class ViewHolder extends BaseBindableViewHolder<ManualUploadHistoryViewModal> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<ManualUploadHistoryViewModal> {
         ImageView cloudLogo;
         TextView fileNameTxt;
         TextView fileUploadDateTxt;
@@ -113,34 +113,34 @@ public class ManualUploadHistoryViewModal extends AbstractItem<ManualUploadHisto
         private IconDrawable getIconByExtension(String fileName) {
             MaterialIcon materialIcon = null;
             int iconColor = 0;
-            if (DocScannerUtils2.endsWith(fileName, ".jpg")) {
+            if (DocScannerUtils2.endsWithIgnoreCase(fileName, ".jpg")) {
                 materialIcon = CommunityMaterial.Icon2.cmd_file_image;
                 iconColor = ThemeColors.secondaryColor;
-            } else if (DocScannerUtils2.endsWith(fileName, ".pdf")) {
+            } else if (DocScannerUtils2.endsWithIgnoreCase(fileName, ".pdf")) {
                 materialIcon = CustomCDSFont.Icon.cds_document_file_pdf1;
                 iconColor = ColorUtils.getColor(R.color.red_500);
-            } else if (DocScannerUtils2.endsWith(fileName, ".zip")) {
+            } else if (DocScannerUtils2.endsWithIgnoreCase(fileName, ".zip")) {
                 materialIcon = CommunityMaterial.Icon3.cmd_zip_box;
                 iconColor = ThemeColors.secondaryColor;
-            } else if (DocScannerUtils2.endsWith(fileName, DocumentSubTypeEnum.DOCX.extension)) {
+            } else if (DocScannerUtils2.endsWithIgnoreCase(fileName, DocumentSubTypeEnum.DOCX.extension)) {
                 materialIcon = CustomCDSFont.Icon.cds_document_file_docx1;
                 iconColor = Color.BLUE;
-            } else if (DocScannerUtils2.endsWith(fileName, DocumentSubTypeEnum.PPTX.extension)) {
+            } else if (DocScannerUtils2.endsWithIgnoreCase(fileName, DocumentSubTypeEnum.PPTX.extension)) {
                 materialIcon = CustomCDSFont.Icon.cds_document_file_ppt1;
                 iconColor = Color.rgb(255, 165, 0);
-            } else if (DocScannerUtils2.endsWith(fileName, DocumentSubTypeEnum.XLSX.extension) || DocScannerUtils2.endsWith(fileName, DocumentSubTypeEnum.XLS.extension)) {
+            } else if (DocScannerUtils2.endsWithIgnoreCase(fileName, DocumentSubTypeEnum.XLSX.extension) || DocScannerUtils2.endsWithIgnoreCase(fileName, DocumentSubTypeEnum.XLS.extension)) {
                 materialIcon = CustomCDSFont.Icon.cds_document_file_xlsx1;
                 iconColor = Color.rgb(0, 100, 0);
-            } else if (DocScannerUtils2.endsWith(fileName, DocumentSubTypeEnum.DOC.extension)) {
+            } else if (DocScannerUtils2.endsWithIgnoreCase(fileName, DocumentSubTypeEnum.DOC.extension)) {
                 materialIcon = CustomCDSFont.Icon.cds_document_file_doc1;
                 iconColor = Color.BLUE;
-            } else if (DocScannerUtils2.endsWith(fileName, DocumentSubTypeEnum.PPT.extension)) {
+            } else if (DocScannerUtils2.endsWithIgnoreCase(fileName, DocumentSubTypeEnum.PPT.extension)) {
                 materialIcon = CustomCDSFont.Icon.cds_document_file_ppt1;
                 iconColor = Color.rgb(255, 165, 0);
-            } else if (DocScannerUtils2.endsWith(fileName, DocumentSubTypeEnum.TXT.extension)) {
+            } else if (DocScannerUtils2.endsWithIgnoreCase(fileName, DocumentSubTypeEnum.TXT.extension)) {
                 materialIcon = CustomCDSFont.Icon.cds_document_file_txt1;
                 iconColor = Color.BLUE;
-            } else if (DocScannerUtils2.endsWith(fileName, DocumentSubTypeEnum.ODT.extension)) {
+            } else if (DocScannerUtils2.endsWithIgnoreCase(fileName, DocumentSubTypeEnum.ODT.extension)) {
                 materialIcon = CustomCDSFont.Icon.cds_document_file_odt1;
                 iconColor = Color.parseColor("#800080");
             } else {
@@ -234,7 +234,7 @@ public class ManualUploadHistoryViewModal extends AbstractItem<ManualUploadHisto
                 d = DateFormat.getMediumDateFormat(ModuleAppConfig.instance).format(d1);
 
             } catch (Exception e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
             return d;
         }

@@ -8,13 +8,13 @@ import com.cv.docscanner.R;
 
 import java.util.List;
 
-import unnamed.AbstractItem;
-import unnamed.BaseBindableViewHolder;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.IconDrawable;
 import unnamed.MaterialIcon;
 import unnamed.ThemeColors;
 
-public class NotesEditOptionModel extends AbstractItem<NotesEditOptionModel.ViewHolder> {
+public class NotesEditOptionModel extends AbstractItem<NotesEditOptionModel, NotesEditOptionModel.ViewHolder> {
 
     public NotesEditOptionEnum notesEditOptionEnum;
 
@@ -45,7 +45,7 @@ public class NotesEditOptionModel extends AbstractItem<NotesEditOptionModel.View
         return new ViewHolder(v);
     }
 
-    public class ViewHolder extends BaseBindableViewHolder<NotesEditOptionModel>{
+    public class ViewHolder extends FastAdapter.ViewHolder<NotesEditOptionModel>{
         ImageView icon;
         TextView text;
         public ViewHolder(View view) {

@@ -11,9 +11,9 @@ import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.List;
 
-import unnamed.BaseBindableViewHolder;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.ThemeColors;
-import unnamed.AbstractItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.IconDrawable;
 
 /**
@@ -43,7 +43,7 @@ public class OCROptionModel extends AbstractItem {
         return new ViewHolder(v);
     }
 
-    public class ViewHolder extends BaseBindableViewHolder<OCROptionModel> {
+    public class ViewHolder extends FastAdapter.ViewHolder<OCROptionModel> {
         IconicsImageView ocrImage;
         TextView ocrText, ocrSubText;
 

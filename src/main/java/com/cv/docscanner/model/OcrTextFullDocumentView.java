@@ -12,10 +12,10 @@ import java.io.File;
 import java.util.List;
 
 import unnamed.FileDataModel;
-import unnamed.BaseBindableViewHolder;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.DocScannerUtils2;
 import unnamed.ThemeColors;
-import unnamed.AbstractItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * Grid cell showing a thumbnail of one document page, framed by a stroke that tracks the item's
@@ -44,7 +44,7 @@ public class OcrTextFullDocumentView extends AbstractItem {
         return new ViewHolder(v);
     }
 
-    public class ViewHolder extends BaseBindableViewHolder<OcrTextFullDocumentView> {
+    public class ViewHolder extends FastAdapter.ViewHolder<OcrTextFullDocumentView> {
         ImageView thumbnail;
         MaterialCardView ocrImageViewCard;
 

@@ -16,10 +16,10 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import java.io.File;
 import java.util.List;
 
-import unnamed.BaseBindableViewHolder;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.IconFactory;
 import unnamed.ErrorLogger;
-import unnamed.AbstractItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.ScannerDirectories;
 import unnamed.ColorUtils;
 
@@ -68,7 +68,7 @@ public class OtherLanguageModel extends AbstractItem {
         return new ViewHolder(v);
     }
 
-    public static class ViewHolder extends BaseBindableViewHolder<OtherLanguageModel> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<OtherLanguageModel> {
         public View view;
         public TextView tName, tsize;
         public RadioButton radioButton;
@@ -122,7 +122,7 @@ public class OtherLanguageModel extends AbstractItem {
                     tsize.setTextColor(ColorUtils.getColor(R.color.white));
                 }
             } catch (Exception e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
 
             tName.setText(item.tName + "(" + item.oName + ")");

@@ -27,18 +27,18 @@ import okhttp3.Request;
 import unnamed.BannerDataListener;
 import unnamed.BannerFetchCallback;
 import unnamed.BannerPagerAdapter;
-import unnamed.BaseBindableViewHolder;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.DotsIndicatorAttacher;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
 import unnamed.TouchUpDownListener;
-import unnamed.p4;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * List item that shows one of the enum's apps: its logo, name, an auto-scrolling banner of
  * screenshots fetched over the network, and an install or open button.
  */
-public class OurAppModel extends p4 {
+public class OurAppModel extends AbstractItem {
     private OurAppEnum ourAppEnum;
     private Activity activity;
 
@@ -77,7 +77,7 @@ public class OurAppModel extends p4 {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends BaseBindableViewHolder<OurAppModel> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<OurAppModel> {
 
         AutoScrollViewPager autoScrollViewPager;
         ProgressBar progressBar;

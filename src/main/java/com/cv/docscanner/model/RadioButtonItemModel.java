@@ -8,13 +8,13 @@ import com.cv.docscanner.R;
 
 import java.util.List;
 
-import unnamed.BaseBindableViewHolder;
-import unnamed.p4;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * A single-choice list row showing one text value.
  */
-public class RadioButtonItemModel extends p4 {
+public class RadioButtonItemModel extends AbstractItem {
      String text;
     public RadioButtonItemModel(String value) {
         text=value;
@@ -36,7 +36,7 @@ public class RadioButtonItemModel extends p4 {
     public ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
-    public static class ViewHolder extends BaseBindableViewHolder<RadioButtonItemModel> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<RadioButtonItemModel> {
         TextView textView;
         public RadioButton radioButton;
         public ViewHolder(View view) {

@@ -9,14 +9,14 @@ import com.cv.docscanner.R;
 
 import java.util.List;
 
-import unnamed.BaseBindableViewHolder;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.IconFactory;
-import unnamed.p4;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * A menu entry in the text-recognition bottom bar.
  */
-public class RecognizeBottomMenuModel extends p4 {
+public class RecognizeBottomMenuModel extends AbstractItem {
 
     public RecognizeMenuEnum recognizeMenuEnum;
     public int menuId;
@@ -51,7 +51,7 @@ public class RecognizeBottomMenuModel extends p4 {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends BaseBindableViewHolder<RecognizeBottomMenuModel> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<RecognizeBottomMenuModel> {
 
         TextView name;
         ImageView imageSourceView;

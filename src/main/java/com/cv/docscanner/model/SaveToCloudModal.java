@@ -15,18 +15,18 @@ import com.cv.bellafen.common.misc.SType;
 
 import java.util.List;
 
-import unnamed.BaseBindableViewHolder;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.CloudAccount;
 import unnamed.ColorUtils;
 import unnamed.FileHelper;
 import unnamed.NetworkUtil;
-import unnamed.p4;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * A row for one cloud provider; it shows the signed-in account when cloudStorage belongs to that
  * provider, otherwise a login button.
  */
-public class SaveToCloudModal extends p4 {
+public class SaveToCloudModal extends AbstractItem {
 
     public SType cloudName;
     public CloudAccount cloudStorage;
@@ -55,7 +55,7 @@ public class SaveToCloudModal extends p4 {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends BaseBindableViewHolder<SaveToCloudModal> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<SaveToCloudModal> {
        public ImageView cloudImg;
        public TextView nameTxt,emailTxt,accoountTypeTxt;
        public Button loginBtn,uploadBtn;
@@ -101,11 +101,11 @@ public class SaveToCloudModal extends p4 {
                 // Glide loads the profile photo and uses the portrait image both as placeholder
                 // and on error. Without a photo URL the provider logo gets a 4 dp padding.
                 if (!TextUtils.isEmpty(imgUrl)) {
-                    com.bumptech.glide.a.d(cloudImg.getContext())
-                            .o(item.cloudStorage.photoUrl)
-                            .p(R.drawable.user_profile_portrait)
-                            .h(R.drawable.user_profile_portrait)
-                            .M(cloudImg);
+                    com.bumptech.glide.Glide.with(cloudImg.getContext())
+                            .load(item.cloudStorage.photoUrl)
+                            .placeholder(R.drawable.user_profile_portrait)
+                            .error(R.drawable.user_profile_portrait)
+                            .into(cloudImg);
                 } else {
                     padding = padding4;
                 }

@@ -3,10 +3,10 @@ package com.cv.docscanner.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.p4;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 public class SearchCountAndData {
-    public List<p4> allItems = new ArrayList<>();
+    public List<AbstractItem> allItems = new ArrayList<>();
     public int headerCount = 0;
 
     public int getResultCount() {

@@ -2,14 +2,14 @@ package com.cv.docscanner.model;
 
 import java.util.ArrayList;
 
-import unnamed.p4;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * Results are split by what matched: document name, page name or recognized text.
  */
 public class SearchResults {
-    public ArrayList<p4> docNameMatchedResults = new ArrayList<>();
-    public ArrayList<p4> pageNameMatchedResults = new ArrayList<>();
-    public ArrayList<p4> ocrMatchedResults = new ArrayList<>();
+    public ArrayList<AbstractItem> docNameMatchedResults = new ArrayList<>();
+    public ArrayList<AbstractItem> pageNameMatchedResults = new ArrayList<>();
+    public ArrayList<AbstractItem> ocrMatchedResults = new ArrayList<>();
 
 }

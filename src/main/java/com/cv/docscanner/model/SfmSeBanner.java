@@ -9,16 +9,16 @@ import com.cv.docscanner.R;
 
 import java.util.List;
 
-import unnamed.BaseBindableViewHolder;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.NetworkUtil;
-import unnamed.p4;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.u63;
 
 /**
  * A row that advertises another app with a title, a description, an icon, a background image and
  * four feature images.
  */
-public class SfmSeBanner extends p4 {
+public class SfmSeBanner extends AbstractItem {
     public OtherAppsInfoModel otherAppsInfoModel;
     Context context;
 
@@ -45,7 +45,7 @@ public class SfmSeBanner extends p4 {
     /**
      * A non-static inner class, so it reads the outer banner's context when loading images.
      */
-    public class ViewHolder extends BaseBindableViewHolder<SfmSeBanner> {
+    public class ViewHolder extends FastAdapter.ViewHolder<SfmSeBanner> {
 
         ImageView right_image, left_image, top_image, bottom_image, icon_main, cardBackgroundImage;
         View adIndicatorLayout;

@@ -8,8 +8,8 @@ import com.cv.docscanner.R;
 
 import java.util.List;
 
-import unnamed.AbstractItem;
-import unnamed.BaseBindableViewHolder;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.IconDrawable;
 import unnamed.MaterialIcon;
 import unnamed.ThemeColors;
@@ -52,7 +52,7 @@ public class SignatureCropBottomModel extends AbstractItem<SignatureCropBottomMo
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends BaseBindableViewHolder<SignatureCropBottomModel> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<SignatureCropBottomModel> {
 
         //defining the view of the view holder
         ImageView bottomActionImage;

@@ -15,12 +15,12 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import java.util.List;
 
-import unnamed.AbstractItem;
-import unnamed.BaseBindableViewHolder;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.CategoryDbUtils;
 import unnamed.CategoryItemRecord;
 import unnamed.DocumentFolderType;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ToastHelper;
 import unnamed.UsageValidator;
 
@@ -28,7 +28,7 @@ import unnamed.UsageValidator;
  * One switch per category. It is on when a category item links that category to documentId in
  * tableName.
  */
-public class TagToggleOptionModel extends AbstractItem<TagToggleOptionModel.ViewHolder> {
+public class TagToggleOptionModel extends AbstractItem<TagToggleOptionModel, TagToggleOptionModel.ViewHolder> {
 
     DocumentFolderType categoryModel;
     long documentId;
@@ -57,7 +57,7 @@ public class TagToggleOptionModel extends AbstractItem<TagToggleOptionModel.View
         return new ViewHolder(v);
     }
 
-    public class ViewHolder extends BaseBindableViewHolder<TagToggleOptionModel> {
+    public class ViewHolder extends FastAdapter.ViewHolder<TagToggleOptionModel> {
         SwitchMaterial tagSwitch;
         TextView tagIcon;
 

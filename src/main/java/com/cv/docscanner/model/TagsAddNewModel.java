@@ -11,8 +11,8 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import java.util.List;
 
-import unnamed.AbstractItem;
-import unnamed.BaseBindableViewHolder;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.ColorUtils;
 import unnamed.IconDrawable;
 import unnamed.ThemeColors;
@@ -20,7 +20,7 @@ import unnamed.ThemeColors;
 /**
  * Fixed "add new tag" row with no data of its own. Its icon is rebuilt on each bind.
  */
-public class TagsAddNewModel extends AbstractItem<TagsAddNewModel.ViewHolder> {
+public class TagsAddNewModel extends AbstractItem<TagsAddNewModel, TagsAddNewModel.ViewHolder> {
     @Override
     public int getLayoutRes() {
         return R.layout.add_new_tag_layout;
@@ -37,7 +37,7 @@ public class TagsAddNewModel extends AbstractItem<TagsAddNewModel.ViewHolder> {
         return new ViewHolder(v);
     }
 
-    public static class ViewHolder extends BaseBindableViewHolder<TagsAddNewModel> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<TagsAddNewModel> {
         ImageView imageView;
 
         public ViewHolder(View itemView) {

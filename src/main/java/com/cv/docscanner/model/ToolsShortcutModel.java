@@ -10,12 +10,12 @@ import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.List;
 
-import unnamed.AbstractItem;
-import unnamed.BaseBindableViewHolder;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.IconFactory;
 import unnamed.ThemeColors;
 
-public class ToolsShortcutModel extends AbstractItem<ToolsShortcutModel.ViewHolder> {
+public class ToolsShortcutModel extends AbstractItem<ToolsShortcutModel, ToolsShortcutModel.ViewHolder> {
     public ToolsShortcutEnum toolsShortcutEnum;
 
     public ToolsShortcutModel(ToolsShortcutEnum toolsShortcutEnum) {
@@ -38,7 +38,7 @@ public class ToolsShortcutModel extends AbstractItem<ToolsShortcutModel.ViewHold
         return new ViewHolder(v);
     }
 
-    public static class ViewHolder extends BaseBindableViewHolder<ToolsShortcutModel> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<ToolsShortcutModel> {
         TextView textView;
         IconicsImageView iconicsImageView;
 

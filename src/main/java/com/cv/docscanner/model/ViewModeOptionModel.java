@@ -14,15 +14,15 @@ import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.List;
 
-import unnamed.AbstractItem;
-import unnamed.BaseBindableViewHolder;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.IconDrawable;
 import unnamed.ThemeColors;
 
 /**
  * Radio option for one viewer mode. CONTINUOUS shows an icon instead of a radio button.
  */
-public class ViewModeOptionModel extends AbstractItem<ViewModeOptionModel.ViewHolder> {
+public class ViewModeOptionModel extends AbstractItem<ViewModeOptionModel, ViewModeOptionModel.ViewHolder> {
 
     public ViewerModeEnum viewMode;
 
@@ -46,7 +46,7 @@ public class ViewModeOptionModel extends AbstractItem<ViewModeOptionModel.ViewHo
         return new ViewHolder(v);
     }
 
-    public class ViewHolder extends BaseBindableViewHolder<ViewModeOptionModel> {
+    public class ViewHolder extends FastAdapter.ViewHolder<ViewModeOptionModel> {
 
         TextView viewerModeText;
         TextView viewerModeSubText;

@@ -80,7 +80,7 @@ public final class BillingEntitlementManager {
         if (subscribed || (wasSubscriptionCheckEnabled && !checkEnabled)) {
             // The flag is written as false while subscribed, and as true only when a saved
             // subscription has just disappeared. In every other case it keeps its stored value.
-            entitlementStore.putFlag("SUBSCRIPTION_DISABLED_STATE_KEY", !subscribed);
+            entitlementStore.putBoolean("SUBSCRIPTION_DISABLED_STATE_KEY", !subscribed);
         }
 
         boolean paidChanged = paid != wasPaid;
@@ -105,7 +105,7 @@ public final class BillingEntitlementManager {
 
         // Any earlier scheduled check is cancelled first, so at most one is ever pending.
         mainHandler.removeCallbacks(checkTask);
-        long failedSince = entitlementStore.preferences.getLong("play_subscription_check_failed_since", 0L);
+        long failedSince = entitlementStore.prefs.getLong("play_subscription_check_failed_since", 0L);
         long now = System.currentTimeMillis();
         // Worked example: if failures began one day ago, the delay below is three days minus one
         // day, which is two days.
@@ -150,11 +150,11 @@ public final class BillingEntitlementManager {
     public final void markSubscriptionActive(String productId) {
         // This logs only when the product was not yet granted or a failure period was running.
         // Granting then clears both the retry mark and the failure start time.
-        if (!entitlementStore.getFlag(productId)
-                || entitlementStore.preferences.getLong("play_subscription_check_failed_since", 0L) > 0) {
+        if (!entitlementStore.getBoolean(productId)
+                || entitlementStore.prefs.getLong("play_subscription_check_failed_since", 0L) > 0) {
             BillingUtils.logEvent("active_subscription_confirmed");
         }
-        entitlementStore.putFlag(productId, true);
+        entitlementStore.putBoolean(productId, true);
         retryProductIds.remove(productId);
         entitlementStore.remove("play_subscription_check_failed_since");
     }
@@ -169,17 +169,17 @@ public final class BillingEntitlementManager {
                     continue;
                 }
                 if ("com.cv.large_amount".equals(productId)) {
-                    entitlementStore.putFlag("com.cv.large_amount", true);
-                    entitlementStore.putFlag("IS_DONATED", true);
+                    entitlementStore.putBoolean("com.cv.large_amount", true);
+                    entitlementStore.putBoolean("IS_DONATED", true);
                 } else if ("com.cv.proversion".equals(productId)) {
-                    if (!entitlementStore.getFlag("com.cv.proversion")) {
+                    if (!entitlementStore.getBoolean("com.cv.proversion")) {
                         BillingUtils.logEvent("lifetime_purchase_confirmed");
                     }
-                    entitlementStore.putFlag("com.cv.proversion", true);
+                    entitlementStore.putBoolean("com.cv.proversion", true);
                     ((SharedPreferences) ThemeManager.getInstance().preferences).edit()
                             .putBoolean("VIP_PAID_THEME_CHECK", true).apply();
                 } else if ("com.cv.docscanner.premium_theme".equals(productId)) {
-                    entitlementStore.putFlag("PREMIUM_THEME_PAID_CHECK", true);
+                    entitlementStore.putBoolean("PREMIUM_THEME_PAID_CHECK", true);
                 } else if (!activeSubscriptionQuery || !SubscriptionStatus.subscriptionProductIds.contains(productId)) {
                     continue;
                 } else {
@@ -242,7 +242,7 @@ public final class BillingEntitlementManager {
                         break;
                     }
                 }
-                boolean saved = entitlementStore.getFlag(productId);
+                boolean saved = entitlementStore.getBoolean(productId);
                 boolean retried = retryProductIds.contains(productId);
                 SubscriptionAccessPolicy.Decision decision;
                 switch (finding) {
@@ -274,10 +274,10 @@ public final class BillingEntitlementManager {
                     case REMOVE:
                         // The log line is written only when a granted subscription is actually
                         // removed.
-                        if (entitlementStore.getFlag(productId)) {
+                        if (entitlementStore.getBoolean(productId)) {
                             BillingUtils.logEvent("subscription_removed finding=" + finding);
                         }
-                        entitlementStore.putFlag(productId, false);
+                        entitlementStore.putBoolean(productId, false);
                         retryProductIds.remove(productId);
                         break;
                     default:
@@ -312,7 +312,7 @@ public final class BillingEntitlementManager {
         // The failure start time is set only when both the first and the retried subscription
         // queries failed. Once set, a later failure never moves it forward.
         if (SubscriptionStatus.hasSavedSubscription() && fallback != null) {
-            long failedSince = entitlementStore.preferences.getLong("play_subscription_check_failed_since", 0L);
+            long failedSince = entitlementStore.prefs.getLong("play_subscription_check_failed_since", 0L);
             boolean bothQueriesFailed = !fallback.subscriptions.isSuccessful()
                     && !inventory.subscriptions.isSuccessful();
             long updatedFailedSince = failedSince;

@@ -1,11 +1,14 @@
 package com.cv.docscanner.proApp;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.PopupMenu;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.cv.docscanner.R;
-import com.cv.docscanner.config.AppConfigStore;
+import com.cv.docscanner.config.RemoteConfigAccess;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.bellafen.globalappsmodule.billing.ProductSKUType;
 import com.bellafen.globalappsmodule.billing.activity.AbstractSubActivity;
@@ -17,11 +20,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.Subscribe;
-import unnamed.Dialog;
-import unnamed.SubscriptionChecker;
-import unnamed.BillingEntitlementHub;
-import unnamed.Analytics;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.SubscriptionStatus;
+import unnamed.EntitlementProvider;
+import unnamed.BillingUtils;
 import unnamed.PremiumItemHandler;
 import unnamed.PurchaseStateEvent;
 import unnamed.FeatureItem;
@@ -37,8 +39,7 @@ import unnamed.FeatureInfo;
 import unnamed.StringUtils;
 import unnamed.AppHelperHub;
 import unnamed.BillingManager;
-import unnamed.ConfigLoader;
-import unnamed.JsonStringBuilder;
+import unnamed.DocScannerConfig;
 import unnamed.ReviewItem;
 
 /**
@@ -84,7 +85,7 @@ public class InAppActivity extends AbstractSubActivity {
 
     @Override
     public final String getPurchaseInfo() {
-        return AppConfigStore.getConfigValue("ANDROID_PREMIUM_SCREEN_PURCHASE_INFO");
+        return RemoteConfigAccess.getConfigValue("ANDROID_PREMIUM_SCREEN_PURCHASE_INFO");
     }
 
     @Override
@@ -119,11 +120,11 @@ public class InAppActivity extends AbstractSubActivity {
      * manager, then rebuilds the list.
      */
     public final void refreshPurchaseState() {
-        adapterHelper.getOrCreateEntry(quaterlyPremiumID).purchased = SubscriptionChecker.isActive(quaterlyPremiumID);
-        adapterHelper.getOrCreateEntry(yearlyPremiumID).purchased = SubscriptionChecker.isActive(yearlyPremiumID);
+        adapterHelper.getOrCreateEntry(quaterlyPremiumID).purchased = SubscriptionStatus.isActive(quaterlyPremiumID);
+        adapterHelper.getOrCreateEntry(yearlyPremiumID).purchased = SubscriptionStatus.isActive(yearlyPremiumID);
         adapterHelper.getOrCreateEntry(productID).purchased = isProductPurchased();
         BillingManager billingManager = (BillingManager) adapterHelper.third;
-        List purchases = BillingEntitlementHub.instance.activePurchases;
+        List purchases = EntitlementProvider.manager.activePurchases;
         // This is a copy, so later changes to the hub's list do not reach the manager until the
         // next refresh.
         billingManager.purchases = new ArrayList<>(purchases);
@@ -142,7 +143,7 @@ public class InAppActivity extends AbstractSubActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((ConfigLoader) AppConfigStore.configLoader.getValue()).addListener(new PremiumScreenCallback(this, 1));
+        ((DocScannerConfig) RemoteConfigAccess.lazyConfig.getValue()).addListener(new PremiumScreenCallback(this, 1));
         new IntentActionTask(21, this, getIntent()).execute();
     }
 
@@ -151,7 +152,7 @@ public class InAppActivity extends AbstractSubActivity {
         super.onResume();
 
         // Every resume asks the hub for a fresh entitlement check tagged "premium_screen".
-        BillingEntitlementHub.instance.refresh("premium_screen", true);
+        EntitlementProvider.manager.refresh("premium_screen", true);
     }
 
     @Override
@@ -173,7 +174,7 @@ public class InAppActivity extends AbstractSubActivity {
          * Product list
          */
         ArrayList<Object> arrayList = new ArrayList<>();
-        arrayList.add(productHeader);
+        arrayList.add(scrollConfig);
 
         recyclerViewItems.addAll(arrayList);
 
@@ -212,7 +213,7 @@ public class InAppActivity extends AbstractSubActivity {
         arrayListReviews.add(new SectionHeader(StringUtils.getString(com.bellafen.globalappsmodule.R.string.reviews), StringUtils.getString(com.bellafen.globalappsmodule.R.string.source_reviews), TAG_REVIEW));
         ArrayList<ReviewItem> myReviews = new ArrayList<>();
         try {
-            String appConfigs = AppConfigStore.getConfigValue("DS_APP_CONFIGS");
+            String appConfigs = RemoteConfigAccess.getConfigValue("DS_APP_CONFIGS");
             // If the config is missing or empty, only the Reviews header is shown.
             if (!TextUtils.isEmpty(appConfigs)) {
                 JSONArray reviews = new JSONObject(appConfigs).optJSONArray("users_review");
@@ -260,24 +261,24 @@ public class InAppActivity extends AbstractSubActivity {
         Dialog progressDialog;
         // If the dialog cannot be shown, no restore starts and restoreInProgress stays false.
         try {
-            JsonStringBuilder builder = new JsonStringBuilder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(R.string.premium_restore_checking);
-            builder.disableCancel();
+            builder.setCancelable(false);
             progressDialog = builder.show();
         } catch (RuntimeException e) {
-            Analytics.logException("restore_dialog", e);
+            BillingUtils.logError("restore_dialog", e);
             return;
         }
 
         restoreInProgress = true;
 
-        PurchaseStateManager purchaseStateManager = BillingEntitlementHub.instance;
+        BillingEntitlementManager purchaseStateManager = EntitlementProvider.manager;
         // The waiter is queued before refresh is called, so a refresh that finishes quickly still
         // finds it.
         purchaseStateManager.restoreWaiters.add(new RestoreWaiter(1, this, progressDialog));
         // This is only logged; refresh is still called below.
         if (purchaseStateManager.pendingRefresh != null) {
-            Analytics.logEvent("manual_restore_joined_active_refresh");
+            BillingUtils.logEvent("manual_restore_joined_active_refresh");
         }
         purchaseStateManager.refresh("manual_restore", true);
     }
@@ -294,18 +295,18 @@ public class InAppActivity extends AbstractSubActivity {
 
     @Override
     public final boolean isProductPurchased() {
-        // The one-time product is read from stored entitlements, not from SubscriptionChecker.
-        return ModuleAppConfig.instance.getPreferenceHelper().isEntitled(productID);
+        // The one-time product is read from stored entitlements, not from the subscription status.
+        return ModuleAppConfig.instance.getPreferenceHelper().getBoolean(productID);
     }
 
     @Override
     public final boolean isQuarterlyActive() {
-        return SubscriptionChecker.isActive(quaterlyPremiumID);
+        return SubscriptionStatus.isActive(quaterlyPremiumID);
     }
 
     @Override
     public final boolean isYearlyActive() {
-        return SubscriptionChecker.isActive(yearlyPremiumID);
+        return SubscriptionStatus.isActive(yearlyPremiumID);
     }
 
     @Override
@@ -317,8 +318,8 @@ public class InAppActivity extends AbstractSubActivity {
         billingManager.enabled = true;
         PremiumItemHandler itemHandler = new PremiumItemHandler();
         PremiumScreenCallback callback = new PremiumScreenCallback(this, 0);
-        billingManager.itemHandler = itemHandler;
-        billingManager.callback = callback;
+        billingManager.subscriptionSupport = itemHandler;
+        billingManager.fallbackRunnable = callback;
         return helper;
     }
 

@@ -148,7 +148,7 @@ public class FullScannerActivity extends BaseActivity implements ScanResultHandl
             outState.putInt("CAMERA_ID", cameraId);
         }
          catch (Exception e){
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 

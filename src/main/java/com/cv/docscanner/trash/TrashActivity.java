@@ -36,7 +36,7 @@ import unnamed.ActionListener;
 import unnamed.AdapterListener;
 import unnamed.AppUtils3;
 import unnamed.BucketProperties;
-import unnamed.BusSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.DialogBuilder2;
 import unnamed.DialogClickListener;
 import unnamed.DismissClickListener;
@@ -304,7 +304,7 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
     }
 
 
-    @BusSubscribe(
+    @Subscribe(
             sticky = true,
             threadMode = ThreadMode.MAIN
     )
@@ -366,7 +366,7 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
                             }
                         }
                     } catch (Exception e) {
-                        ErrorLogger.logException(e);
+                        ErrorLogger.log(e);
                     }
                     this.refreshList();
                     Toast.makeText(this, "Restored Successfully", Toast.LENGTH_SHORT).show();

@@ -78,7 +78,7 @@ public class Help extends BaseActivity {
         } catch (Exception e) {
             // Covers ActivityNotFoundException when no browser is installed; nothing is shown to
             // the user.
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -90,7 +90,7 @@ public class Help extends BaseActivity {
             helpActivity.startActivity(myIntent);
             return;
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 }

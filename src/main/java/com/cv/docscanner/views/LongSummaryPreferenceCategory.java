@@ -33,7 +33,7 @@ public class LongSummaryPreferenceCategory extends PreferenceCategory {
                 summary.setMaxLines(10);
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
 
 

@@ -106,7 +106,7 @@ public class MDLabelSlider extends FrameLayout {
                 valueView.setTextColor(defaultLabelColor);
             }
         } catch (Exception ex) {
-            ErrorLogger.logException(ex);
+            ErrorLogger.log(ex);
 
         }
     }

@@ -119,7 +119,7 @@ public class MarkerOverlayView extends View {
             }
         } catch (Exception ex) {
             // A failure is only logged, so some markers may be missing from this frame.
-            ErrorLogger.logException(ex);
+            ErrorLogger.log(ex);
         }
 
     }

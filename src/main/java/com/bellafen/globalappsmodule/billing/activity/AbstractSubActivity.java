@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -30,6 +30,7 @@ import unnamed.AccessibilityActionHelper;
 import unnamed.ActionItemHandler;
 import unnamed.BannerFetchCallback;
 import unnamed.BillingHelper;
+import unnamed.AppHelperHub;
 import unnamed.BillingPresenter;
 import unnamed.BoxAppKeys;
 import unnamed.CallbackHolder;
@@ -286,6 +287,41 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
     public ArrayList offers;
     public PremiumHomeViewHolderFactory scrollConfig;
     public TabLayout detailsTabLayout;
+    /** The screen's billing helper with its BillingManager in third (see createAdapterHelper). */
+    public AppHelperHub adapterHelper;
+    public ArrayList productItems;
+    public String helpArticlesUrl;
+    public boolean helpLoaded;
+
+    /** The product ids, offers and purchase state that a concrete premium screen supplies. */
+    public abstract ArrayList<String> getSubscriptionIds();
+
+    public abstract String getPurchaseInfo();
+
+    public abstract int getRestoreTitleRes();
+
+    public abstract ProductSKUType getProductSkuType();
+
+    public abstract ArrayList<String> getInAppProductIds();
+
+    public abstract void addOverflowMenuItems(PopupMenu popupMenu);
+
+    public abstract ArrayList<String> getAllProductIds();
+
+    public abstract boolean isProductPurchased();
+
+    public abstract boolean isQuarterlyActive();
+
+    public abstract boolean isYearlyActive();
+
+    public abstract AppHelperHub createAdapterHelper();
+
+    /** Rebuilds the list from buildItems. */
+    public void refreshItems() {
+        if (itemsAdapterData != null) {
+            itemsAdapterData.setItems(buildItems());
+        }
+    }
 
     /**
      * Returns a new empty list until onCreate has created the adapter data. After that it returns
@@ -348,7 +384,7 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
      */
     public final void smoothScrollToPosition(final int position, final int offset) {
         try {
-            final q smoothScroller = new OffsetSmoothScroller(this, offset);
+            final LinearSmoothScroller smoothScroller = new OffsetSmoothScroller(this, offset);
             smoothScroller.setTargetPosition(position);
             layoutManager.startSmoothScroll(smoothScroller);
         } catch (final Exception ex) {
@@ -391,6 +427,7 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
         ScanUtils.applyWindowInsetsMargin(adLayoutView, true, false, true, true);
 
         billingPresenter = new BillingPresenter((PurchaseCallback) this);
+        adapterHelper = createAdapterHelper();
         recyclerView = featuresListView = findViewById(R.id.features_list_view);
         final PremiumHomeViewHolderFactory config = new PremiumHomeViewHolderFactory();
         config.activity = this;

@@ -325,7 +325,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     pdfViewComponents.actionButton.setOnClickListener(new ClickListener2(this, 0));
     pdfViewComponents.actionButton.setVisibility(View.VISIBLE);
     Log.w("PdfOpen", "viewer_incomplete generation=" + requestGeneration, throwable);
-    if (throwable != null) ErrorLogger.logException(throwable);
+    if (throwable != null) ErrorLogger.log(throwable);
     // A null throwable is reported as a slow load, not a failure. Only a real throwable is also
     // passed to the exception logger.
     Toast.makeText(
@@ -826,7 +826,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
       // started. A failure to post it is logged, and creation continues.
       new Handler(mainLooper).postDelayed(new AdvancePdfTask(delayedHelper, 6), 750L);
     } catch (Exception e) {
-      ErrorLogger.logException(e);
+      ErrorLogger.log(e);
     }
 
     AdvancePdfUiHelper listenerHelper = pdfViewComponents;
@@ -905,7 +905,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
           DocUtils.showVideoList(activity, videoList);
         }
       } catch (Exception e) {
-        ErrorLogger.logException(e);
+        ErrorLogger.log(e);
       }
     }
     return activity.superOnOptionsItemSelected(item);

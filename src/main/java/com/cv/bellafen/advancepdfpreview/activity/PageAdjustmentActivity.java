@@ -162,7 +162,7 @@ public class PageAdjustmentActivity extends BaseActivity implements DragListener
         }
       }
     } catch (Exception ex) {
-      ErrorLogger.logError(ex);
+      ErrorLogger.log(ex);
     } catch (Throwable t) {
       t.printStackTrace();
     }
@@ -280,7 +280,7 @@ public class PageAdjustmentActivity extends BaseActivity implements DragListener
         toolbar.setSubtitle(ModuleAppConfig.instance.getString(R.string.pdf_page_adjustment));
       }
     } catch (Exception ex) {
-      ErrorLogger.logError(ex);
+      ErrorLogger.log(ex);
     }
   }
 
@@ -342,7 +342,7 @@ public class PageAdjustmentActivity extends BaseActivity implements DragListener
         host.updateSelectionTitle();
       }
     } catch (Exception e) {
-      ErrorLogger.logError(e);
+      ErrorLogger.log(e);
     }
   }
 

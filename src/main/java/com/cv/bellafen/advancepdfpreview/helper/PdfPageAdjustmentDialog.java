@@ -40,9 +40,9 @@ import unnamed.ErrorLogger;
 import unnamed.FileUtils;
 import unnamed.IconDrawable;
 import unnamed.InsetsHelper;
-import unnamed.ItemMoveListener;
+import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
 import unnamed.PageAdjustmentCallback;
-import unnamed.PageDragCallback;
+import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
 import unnamed.PageEventHook;
 import unnamed.PdfThumbnailLoader;
 import unnamed.ResultContinuation;
@@ -52,14 +52,14 @@ import unnamed.StorageUtils;
 import unnamed.StringResourcesHolder;
 import unnamed.Task2;
 import unnamed.ThemeColors;
-import unnamed.TouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import unnamed.TypefaceIcon;
 
 /**
  * Full-screen dialog for selecting and reordering PDF pages in a grid. It must be attached to an
  * AdvancePDFActivity.
  */
-public class PdfPageAdjustmentDialog extends DialogFragment implements ItemMoveListener {
+public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouchCallback {
     public IconicsImageView closeIcon, okIcon, viewIcon, rotateIcon;
     public LinearLayout viewLayout, rotateLayout, contentLayout;
     public View rightDivider;
@@ -67,8 +67,8 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemMoveL
 
 
     public Dialog dialog;
-    public PageDragCallback touchController;
-    public TouchHelper itemTouchHelper;
+    public SimpleDragCallback touchController;
+    public ItemTouchHelper itemTouchHelper;
     public RecyclerView recyclerView;
     public SearchHistoryAdapter adapter;
     public PdfThumbnailLoader pdfThumbnailLoader;
@@ -165,10 +165,10 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemMoveL
                     dialog.dismiss();
                 }
             } catch (Exception e) {
-                ErrorLogger.error(e);
+                ErrorLogger.log(e);
             }
 
-            ErrorLogger.error(new Exception("Found empty data BatchPageAdjustmentActivity"));
+            ErrorLogger.log(new Exception("Found empty data BatchPageAdjustmentActivity"));
 
             return view;
         }
@@ -188,11 +188,11 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemMoveL
         BackgroundLoader loader = new BackgroundLoader(this, 21);
         Task2.call(Task2.backgroundExecutor, loader).continueWith(new ResultContinuation(this, 9), Task2.uiExecutor);
 
-        touchController = new PageDragCallback(this);
-        itemTouchHelper = new TouchHelper(touchController);
+        touchController = new SimpleDragCallback(this);
+        itemTouchHelper = new ItemTouchHelper(touchController);
         itemTouchHelper.attachToRecyclerView(recyclerView);
         // The drag helper is attached, but dragging starts disabled.
-        touchController.dragEnabled = false;
+        touchController.setIsDragEnabled(false);
 
 
         pdfThumbnailLoader = new PdfThumbnailLoader();
@@ -274,13 +274,13 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemMoveL
     }
 
     @Override
-    public void onItemDropped(int fromPosition, int toPosition) {
+    public void itemTouchDropped(int fromPosition, int toPosition) {
         // The adapter is refreshed once after the drop, not on each intermediate move.
         adapter.notifyDataChanged();
     }
 
     @Override
-    public boolean onItemMove(int fromPos, int toPosition) {
+    public boolean itemTouchOnMove(int fromPos, int toPosition) {
         // only two page items outside the fixed positions can be swapped
         if (FileUtils.isFixedPosition(adapter.headers, fromPos)) return false;
         if (FileUtils.isFixedPosition(adapter.headers, toPosition)) return false;

@@ -10,6 +10,7 @@ import android.util.Log;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.FSFileModel;
+import com.cv.bellafen.cloudsystem.onedrive.OneDriveBusinessFileSystem;
 import com.cv.bellafen.cloudsystem.onedrive.OneDriveBusinessFileSystem.ContentUnavailable;
 import com.cv.bellafen.cloudsystem.onedrive.OneDriveBusinessFileSystem.UploadNameCollision;
 import com.cv.bellafen.common.db.AbstractSyncDatabase;

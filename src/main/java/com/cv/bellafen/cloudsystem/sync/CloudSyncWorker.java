@@ -43,7 +43,7 @@ import unnamed.FileHelper;
 import unnamed.NetworkUtils;
 import unnamed.NotificationHelper;
 import unnamed.ScannerDirectories;
-import unnamed.SyncPrefs;
+import androidx.preference.PreferenceManager;
 import unnamed.SyncProgressTracker;
 import unnamed.Utils;
 
@@ -126,8 +126,8 @@ public class CloudSyncWorker extends Worker {
                 ModuleAppConfig app = ModuleAppConfig.instance;
                 // A positive cancellation time stored under this account's hash blocks the run,
                 // and the worker falls through to failure.
-                String selectedHash = AccountUtils.sha256Hex(app.getPrefs().preferences.getString("DEFAULT_ACCOUNT", ""));
-                if (app.getSharedPreferences(SyncPrefs.preferencesName(app), 0)
+                String selectedHash = AccountUtils.sha256Hex(app.getPreferenceHelper().preferences.getString("DEFAULT_ACCOUNT", ""));
+                if (PreferenceManager.getDefaultSharedPreferences(app)
                         .getLong("SYNC_CANCELLED_AT_".concat(selectedHash), 0L) <= 0L) {
                     // Set before the try so the finally block always clears them again.
                     CloudSyncWorker.activeWorker = this;
@@ -197,8 +197,8 @@ public class CloudSyncWorker extends Worker {
             String hash = this.accountHash;
             boolean explicitRequest = getInputData().getBoolean("SYNC_EXPLICIT_REQUEST", false);
             // Record the blocked start for this account; explicit requests rank higher.
-            synchronized (SyncScheduler.syncLock) {
-                SharedPreferences preferences = SyncPrefs.get(ModuleAppConfig.instance);
+            synchronized (SyncScheduler.LOCK) {
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(ModuleAppConfig.instance);
                 if (preferences.getLong("SYNC_CANCELLED_AT_" + hash, 0L) == 0L) {
                     String retryKey = "SYNC_FOREGROUND_RETRY_" + hash;
                     // The stored priority only ever rises: 3 for explicit requests, 2 otherwise.
@@ -262,8 +262,8 @@ public class CloudSyncWorker extends Worker {
 
         String hash = this.accountHash;
         boolean appOpenRequest = this.getInputData().getBoolean("SYNC_APP_OPEN_REQUEST", false);
-        synchronized (SyncScheduler.syncLock) {
-            SharedPreferences preferences = SyncPrefs.get(ModuleAppConfig.instance);
+        synchronized (SyncScheduler.LOCK) {
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(ModuleAppConfig.instance);
             if (preferences.getLong("SYNC_CANCELLED_AT_" + hash, 0L) == 0L) {
                 SharedPreferences.Editor editor = preferences.edit()
                         .remove("SYNC_FOREGROUND_RETRY_" + hash);

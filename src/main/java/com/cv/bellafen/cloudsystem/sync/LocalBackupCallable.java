@@ -202,7 +202,7 @@ public final class LocalBackupCallable implements Callable {
             backupEnabled = true;
          }
       } catch (Throwable e) {
-         ErrorLogger.logError(e);
+         ErrorLogger.log(e);
          backupEnabled = true;
       }
 

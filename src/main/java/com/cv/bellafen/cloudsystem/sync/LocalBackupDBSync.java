@@ -37,7 +37,7 @@ import core.AdvanceWatermarkViews;
 import core.SyncManager;
 import core.SyncSettings;
 import core.DialogCallback;
-import errors.ErrorLogHelper;
+import unnamed.ErrorLogger;
 import jobs.OrphanFileTask;
 import media.MediaHelper;
 import streams.StreamUtils;
@@ -60,6 +60,9 @@ import lombok.SneakyThrows;
 import org.greenrobot.eventbus.EventBus;
 
 import tasks.BackgroundTask;
+import unnamed.ToastHelper;
+import unnamed.BillingUtils;
+import unnamed.DocScannerUtils2;
 
 public class LocalBackupDBSync {
     //this name is used as file name
@@ -165,7 +168,7 @@ public class LocalBackupDBSync {
                 // with the same pending action.
                 showConfirmDialog(ResourceHelper.getString(R.string.invalid_file), (dialog1, which) -> openFolderPicker(dialog1, which));
             } catch (Exception exception) {
-                ErrorLogHelper.logError(exception);
+                ErrorLogger.log(exception);
                 return;
             }
 
@@ -270,7 +273,7 @@ public class LocalBackupDBSync {
             });
 
         } catch (Exception e) {
-            ErrorLogHelper.logError(e);
+            ErrorLogger.log(e);
         }
 
 
@@ -451,9 +454,9 @@ public class LocalBackupDBSync {
                         //no need to show message for this one
                         return;
                     }
-                    CommonUtils.showToast(activity, getMessage());
+                    ToastHelper.showToast(activity, getMessage());
                 } else {
-                    CommonUtils.showToast(activity, ErrorLogHelper.logError(error));
+                    ToastHelper.showToast(activity, ErrorLogger.log(error));
                 }
             }
 
@@ -500,7 +503,7 @@ public class LocalBackupDBSync {
                         summaryPref.setSummary(ResourceHelper.getString(R.string.backup_size) + " : " + sizeText);
                     }
                 } catch (Exception e) {
-                    ErrorLogHelper.logError(e);
+                    ErrorLogger.log(e);
                 }
             }
 
@@ -522,7 +525,7 @@ public class LocalBackupDBSync {
 
     //this is where the backup performed
     public void backup(boolean forceBackup, BackupCallback callback) {
-        CommonUtils.logEvent("DLP_DONE_BY_USER");
+        BillingUtils.logEvent("DLP_DONE_BY_USER");
         LocalBackupUtils.resetSyncState();
         if (SyncSettings.isEnabled()) {
             // When sync is enabled, the backup waits until the sync manager is ready.
@@ -745,7 +748,7 @@ public class LocalBackupDBSync {
             // again, and drops the first-backup minimum.
             AppContextHolder.getContext().getPrefs().putBoolean("DLP_AFTER_REINSTALLED_RESTORED", true);
             AppContextHolder.getContext().getPrefs().putBoolean("MINIMUM_DOC_COUNT_FOR_DLP_BACKUP_FIRST_TIME_KEY", false);
-            CommonUtils.logEvent("DLP_RESTORE_DONE");
+            BillingUtils.logEvent("DLP_RESTORE_DONE");
         }
         //in case if it consists an error also we need to update our data
         EventBus.getDefault().post(new DataChangedEvent().build());
@@ -826,8 +829,8 @@ public class LocalBackupDBSync {
                     StreamUtils.copy(in, out);
 
                 } finally {
-                    CommonUtils.closeQuietly(in);
-                    CommonUtils.closeQuietly(out);
+                    DocScannerUtils2.closeQuietly(in);
+                    DocScannerUtils2.closeQuietly(out);
                 }
 
                 //set the last modified date as is
@@ -879,7 +882,7 @@ public class LocalBackupDBSync {
             //Fix the buckets whose parent bucket is missing
             CVDatabaseHandler.getInstance().deleteOrphans("bucket", "parent_bucket_id", bucketSet);
         } catch (Exception e) {
-            ErrorLogHelper.logError(e);
+            ErrorLogger.log(e);
         }
 
     }
@@ -918,7 +921,7 @@ public class LocalBackupDBSync {
     private static void runRepair() {
         try {
             //skip repair when syncing
-            if (CloudSyncWorker.isRunning)
+            if (CloudSyncWorker.syncActive)
                 return;
 
             relocateMediaFiles();
@@ -951,7 +954,7 @@ public class LocalBackupDBSync {
                         DocumentHelper.addDocument(CaptureTypeMenuEnum.DOCUMENT.name(),
                                 info.folderId, info.imageId, 0);
                     } catch (Exception e) {
-                        ErrorLogHelper.logError(e);
+                        ErrorLogger.log(e);
                     }
                 }
                 //If files are present but folder record is not present then create a document with the folder id
@@ -959,7 +962,7 @@ public class LocalBackupDBSync {
                     try {
                         DocumentHelper.createDocument(info.folderId, 0L, 0, null);
                     } catch (Exception e) {
-                        ErrorLogHelper.logError(e);
+                        ErrorLogger.log(e);
                     }
                 }
             }
@@ -972,7 +975,7 @@ public class LocalBackupDBSync {
             AppContextHolder.getContext().getPrefs().putLong("LAST_DB_ROW_COUNT_REPAIR_KEY", dbRowCount);
             AppContextHolder.getContext().getPrefs().putLong("LAST_FILES_COUNT_REPAIR_KEY", fileCount);
         } catch (Throwable t) {
-            ErrorLogHelper.logError(t);
+            ErrorLogger.log(t);
         }
     }
 
@@ -1018,11 +1021,11 @@ public class LocalBackupDBSync {
                         CVDatabaseHandler.getInstance().updateFolder(l);
                     }
                 } catch (Exception e) {
-                    ErrorLogHelper.logError(e);
+                    ErrorLogger.log(e);
                 }
             }
         } catch (Exception e) {
-            ErrorLogHelper.logError(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -1086,7 +1089,7 @@ public class LocalBackupDBSync {
                 try {
                     TaskQueue.enqueue(0L, new OrphanFileTask(localFile, name, info.folderId));
                 } catch (Exception err) {
-                    ErrorLogHelper.logError(err);
+                    ErrorLogger.log(err);
                 }
             }
         }
@@ -1111,7 +1114,7 @@ public class LocalBackupDBSync {
             }
 
         } catch (Throwable t) {
-            ErrorLogHelper.logError(t);
+            ErrorLogger.log(t);
         }
     }
 

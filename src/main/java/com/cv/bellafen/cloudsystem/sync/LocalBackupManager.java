@@ -99,7 +99,7 @@ public final class LocalBackupManager {
      * 0 when nothing is left.
      */
     public static int applyRestore(SQLiteDatabase db, CVDatabaseHandler handler, HashMap<Long, List<PendingRestoreFile>> files) throws IOException {
-        synchronized(CloudSyncWorker.syncLock) {
+        synchronized(CloudSyncWorker.LOCK) {
             synchronized(handler) {
                 HashSet<Long> folders = handler.getIdSet("folder", "folder_id");
                 HashSet<Long> pages = handler.getIdSet("image_items", "image_id");

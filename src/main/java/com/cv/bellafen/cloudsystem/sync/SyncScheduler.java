@@ -6,9 +6,18 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceManager;
 import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Operation;
+import androidx.work.WorkManager;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
@@ -21,33 +30,14 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.CipherBase;
-import unnamed.AtomicFlagFactory;
-import unnamed.CancelWorkTask;
-import unnamed.OperationFuture;
-import unnamed.SyncWorkRequest;
 import unnamed.TaskRunner2;
-import unnamed.WorkData;
-import unnamed.WorkConstraints;
-import unnamed.UiDelegate;
-import unnamed.WorkManagerProvider;
-import unnamed.WorkCallback;
-import unnamed.SerialTaskExecutor;
 import unnamed.ErrorLogger;
-import unnamed.ContextHelper;
-import unnamed.ImageSize2;
 import unnamed.DisplayUtils;
-import unnamed.WorkRequestBuilder;
-import unnamed.CropChangedEvent;
-import unnamed.WorkSpecRecord;
-import unnamed.NetworkRequestSpec;
 import unnamed.PreferenceStore;
-import unnamed.SaveDialogHelper;
 import unnamed.TransferHelper;
-import unnamed.DefaultPreferences;
-import unnamed.CollectionUtils;
 
 /**
  * Schedules the single unique sync work "SYNC_NOW_UNIQUE_ID". All per-account state is kept in
@@ -76,32 +66,28 @@ public abstract class SyncScheduler {
             // a missing or malformed generation is stored as 0
         }
         synchronized (LOCK) {
-            String strA = AccountUtils.toAccountKey(app.getPreferenceStore().preferences.getString("DEFAULT_ACCOUNT", ""));
-            CloudSyncWorker cloudSyncWorker = CloudSyncWorker.current;
-            if (cloudSyncWorker == null || cloudSyncWorker.isStopped() || !cloudSyncWorker.workerParams.id.toString().equals(str) || !strA.equals(cloudSyncWorker.accountId)) {
+            String strA = AccountUtils.sha256Hex(app.getPreferenceHelper().preferences.getString("DEFAULT_ACCOUNT", ""));
+            CloudSyncWorker cloudSyncWorker = CloudSyncWorker.activeWorker;
+            if (cloudSyncWorker == null || cloudSyncWorker.isStopped() || !cloudSyncWorker.getId().toString().equals(str) || !strA.equals(cloudSyncWorker.accountHash)) {
                 return;
             }
-            cloudSyncWorker.cancelledByUser = true;
+            cloudSyncWorker.stopRequested = true;
             long jCurrentTimeMillis = System.currentTimeMillis();
             // SYNC_LAST_APP_OPEN_ is set as well, so the next app open within a day does not
             // restart the sync the user just stopped. Any pending foreground retry is also
             // dropped.
-            app.getSharedPreferences(DefaultPreferences.getName(app), 0).edit().putLong("SYNC_CANCELLED_AT_".concat(strA), jCurrentTimeMillis).putLong("SYNC_CANCELLED_GENERATION_".concat(strA), generation).putLong("SYNC_LAST_APP_OPEN_".concat(strA), jCurrentTimeMillis).remove("SYNC_FOREGROUND_RETRY_".concat(strA)).apply();
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("SYNC_CANCELLED_AT_".concat(strA), jCurrentTimeMillis).putLong("SYNC_CANCELLED_GENERATION_".concat(strA), generation).putLong("SYNC_LAST_APP_OPEN_".concat(strA), jCurrentTimeMillis).remove("SYNC_FOREGROUND_RETRY_".concat(strA)).apply();
             synchronized (TransferHelper.editCounter) {
                 TransferHelper.editCounter.count = 0;
             }
             lastEnqueueNanos.set(0L);
-            WorkCallback workManager = WorkManagerProvider.getInstance(ModuleAppConfig.instance);
-            CropChangedEvent tracer = workManager.configuration.tracer;
-            String traceName = "CancelWorkByName_".concat("SYNC_NOW_UNIQUE_ID");
-            SerialTaskExecutor serialExecutor = (SerialTaskExecutor) workManager.taskExecutor.serialExecutor;
-            SaveDialogHelper.launchOperation(tracer, traceName, serialExecutor, new CancelWorkTask(9, "SYNC_NOW_UNIQUE_ID", workManager));
+            WorkManager.getInstance(ModuleAppConfig.instance).cancelUniqueWork("SYNC_NOW_UNIQUE_ID");
             Log.i("CloudSync", "sync_cancelled_by_user");
         }
     }
 
     public static void clearCancellation(String str) {
-        DefaultPreferences.get(ModuleAppConfig.instance).edit().remove("SYNC_CANCELLED_AT_".concat(str)).remove("SYNC_CANCELLED_GENERATION_".concat(str)).apply();
+        PreferenceManager.getDefaultSharedPreferences(ModuleAppConfig.instance).edit().remove("SYNC_CANCELLED_AT_".concat(str)).remove("SYNC_CANCELLED_GENERATION_".concat(str)).apply();
     }
 
     /**
@@ -113,14 +99,14 @@ public abstract class SyncScheduler {
             if (!TransferHelper.isEditInProgress(true)) {
                 return false;
             }
-            String strA = AccountUtils.toAccountKey(ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("DEFAULT_ACCOUNT", ""));
+            String strA = AccountUtils.sha256Hex(ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("DEFAULT_ACCOUNT", ""));
             clearCancellation(strA);
             return true;
         }
     }
 
     public static void scheduleFollowUp() {
-        CloudSyncWorker cloudSyncWorker = CloudSyncWorker.current;
+        CloudSyncWorker cloudSyncWorker = CloudSyncWorker.activeWorker;
         if (cloudSyncWorker == null) {
             // With no current worker there is no flag to check, so every call here enqueues.
             // APPEND_OR_REPLACE chains the request after existing work.
@@ -131,25 +117,25 @@ public abstract class SyncScheduler {
         // from scheduling more than one follow-up per worker.
         synchronized (cloudSyncWorker) {
             // only one follow-up per running worker
-            if (!cloudSyncWorker.followUpScheduled) {
+            if (!cloudSyncWorker.flag) {
                 enqueueSync(10000L, ExistingWorkPolicy.APPEND_OR_REPLACE, CloudSyncWorkManager.Trigger.FOLLOW_UP);
-                cloudSyncWorker.followUpScheduled = true;
+                cloudSyncWorker.flag = true;
             }
         }
     }
 
-    public static UiDelegate enqueueSync(long j, ExistingWorkPolicy existingWorkPolicy, CloudSyncWorkManager.Trigger cloudSyncWorkManager$Trigger) {
+    public static Operation enqueueSync(long j, ExistingWorkPolicy existingWorkPolicy, CloudSyncWorkManager.Trigger cloudSyncWorkManager$Trigger) {
         AccountUtils syncState = new AccountUtils();
         String strE = syncState.getString("owner");
         long jG = syncState.getLong("retryAt");
         CloudSyncWorkManager.Trigger localChange = CloudSyncWorkManager.Trigger.LOCAL_CHANGE;
         // The generation is read only for LOCAL_CHANGE. Every other trigger uses 0.
         long jG2 = cloudSyncWorkManager$Trigger == localChange ? syncState.getLong("generation") : 0L;
-        WorkManagerProvider workManager = WorkManagerProvider.getInstance(ModuleAppConfig.instance);
+        WorkManager workManager = WorkManager.getInstance(ModuleAppConfig.instance);
         PreferenceStore store = ModuleAppConfig.instance.getPreferenceHelper();
         synchronized (LOCK) {
-            String accountId = AccountUtils.toAccountKey(store.preferences.getString("DEFAULT_ACCOUNT", ""));
-            SharedPreferences preferences = DefaultPreferences.get(ModuleAppConfig.instance);
+            String accountId = AccountUtils.sha256Hex(store.preferences.getString("DEFAULT_ACCOUNT", ""));
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(ModuleAppConfig.instance);
             long jCurrentTimeMillis = System.currentTimeMillis();
             boolean appOpen = cloudSyncWorkManager$Trigger == CloudSyncWorkManager.Trigger.APP_OPEN;
             long cancelledAt = preferences.getLong("SYNC_CANCELLED_AT_".concat(accountId), 0L);
@@ -189,7 +175,7 @@ public abstract class SyncScheduler {
                 return null;
             }
             if (effectiveTrigger == CloudSyncWorkManager.Trigger.FOLLOW_UP) {
-                CloudSyncWorker cloudSyncWorker = CloudSyncWorker.current;
+                CloudSyncWorker cloudSyncWorker = CloudSyncWorker.activeWorker;
                 // A follow-up is dropped if the current worker was stopped or an edit is in
                 // progress.
                 if ((cloudSyncWorker != null && cloudSyncWorker.isStopped()) || TransferHelper.isEditInProgress(true)) {
@@ -228,28 +214,19 @@ public abstract class SyncScheduler {
             // future for the same owner. For example, with j = 10000 and retryAt 45000 ms ahead,
             // the delay is 45000.
             long delay = Math.max(j, accountId.equals(strE) && jG > jCurrentTimeMillis ? jG - jCurrentTimeMillis : 0L);
-            WorkRequestBuilder builder = new WorkRequestBuilder(CloudSyncWorker.class);
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(CloudSyncWorker.class);
             LinkedHashMap<String, Object> map = new LinkedHashMap<>();
             map.put("SYNC_APP_OPEN_REQUEST", appOpen);
             map.put("SYNC_EXPLICIT_REQUEST", explicit);
-            WorkData input = new WorkData(map);
-            AtomicFlagFactory.checkSize(input);
-            ((WorkSpecRecord) builder.workSpec).input = input;
-            WorkConstraints constraints = buildSyncConstraints();
-            ((WorkSpecRecord) builder.workSpec).constraints = constraints;
-            ((WorkSpecRecord) builder.workSpec).initialDelay = delay;
-            // Rejects delays that would overflow when added to the current wall-clock time.
-            if (Long.MAX_VALUE - System.currentTimeMillis() <= ((WorkSpecRecord) builder.workSpec).initialDelay) {
-                throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
-            }
-            builder.backoffCriteriaSet = true;
-            WorkSpecRecord workSpec = (WorkSpecRecord) builder.workSpec;
-            workSpec.backoffPolicy = BackoffPolicy.EXPONENTIAL;
-            CipherBase infoMapper = WorkSpecRecord.infoMapper;
-            // Exponential backoff starts at 30 s. The bounds passed alongside it are 10 s and 5 h
-            // (18000000 ms).
-            workSpec.backoffDelay = ImageSize2.clamp(30000L, 10000L, 18000000L);
-            SyncWorkRequest request = builder.build();
+            Data input = new Data(map);
+            builder.setInputData(input);
+            Constraints constraints = buildSyncConstraints();
+            builder.setConstraints(constraints);
+            // WorkManager rejects delays that would overflow when added to the current time.
+            builder.setInitialDelay(delay, TimeUnit.MILLISECONDS);
+            // Exponential backoff starts at 30 s; WorkManager keeps it between 10 s and 5 h.
+            builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30000L, TimeUnit.MILLISECONDS);
+            OneTimeWorkRequest request = builder.build();
             // When the account differs from the one last scheduled, any queued work is replaced so
             // it cannot run under the old account. A null or empty stored account never counts as
             // changed.
@@ -259,7 +236,7 @@ public abstract class SyncScheduler {
             if (cancelledAt != 0L) {
                 clearCancellation(accountId);
             }
-            UiDelegate operation = workManager.enqueueUniqueWork("SYNC_NOW_UNIQUE_ID", policy, request);
+            Operation operation = workManager.enqueueUniqueWork("SYNC_NOW_UNIQUE_ID", policy, request);
             // The account is recorded after enqueueing, so the next call compares against the
             // account of the request just queued.
             store.putString("SYNC_SCHEDULED_ACCOUNT", accountId);
@@ -274,17 +251,12 @@ public abstract class SyncScheduler {
         return result <= 0L || jCurrentTimeMillis < result || jCurrentTimeMillis - result >= 86400000L;
     }
 
-    public static WorkConstraints buildSyncConstraints() {
-        Object emptyRequest = NetworkRequestSpec.EMPTY;
-        NetworkType defaultType = NetworkType.NOT_REQUIRED;
-        LinkedHashSet set = new LinkedHashSet<>();
+    public static Constraints buildSyncConstraints() {
         String syncOverNetwork = ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("SYNC_OVER_NETWORK", "SYNC_WIFI_CELLULAR");
         // Only the value "SYNC_WIFI_ONLY" requires an unmetered network. An empty or missing value
         // falls back to any connected network.
         NetworkType networkType = TextUtils.equals(!TextUtils.isEmpty(syncOverNetwork) ? syncOverNetwork : "SYNC_WIFI_CELLULAR", "SYNC_WIFI_ONLY") ? NetworkType.UNMETERED : NetworkType.CONNECTED;
-        NetworkRequestSpec networkRequest = new NetworkRequestSpec(null);
-        Set triggers = CollectionUtils.toSet(set);
-        return new WorkConstraints(networkRequest, networkType, false, false, false, false, -1L, -1L, triggers);
+        return new Constraints.Builder().setRequiredNetworkType(networkType).build();
     }
 
     public static void scheduleSyncIfEligible(CloudSyncWorkManager.Trigger cloudSyncWorkManager$Trigger) {
@@ -312,8 +284,8 @@ public abstract class SyncScheduler {
         if (DisplayUtils.isSyncEnabled() && DisplayUtils.isAccountSelected() && (z || DisplayUtils.isNetworkAvailable())) {
             // While a worker is running, the event becomes a follow-up instead of a new request. A
             // stopped worker falls through to a fresh enqueue.
-            if (CloudSyncWorker.running) {
-                CloudSyncWorker cloudSyncWorker = CloudSyncWorker.current;
+            if (CloudSyncWorker.syncActive) {
+                CloudSyncWorker cloudSyncWorker = CloudSyncWorker.activeWorker;
                 if (cloudSyncWorker == null || !cloudSyncWorker.isStopped()) {
                     scheduleFollowUp();
                     return;
@@ -349,20 +321,20 @@ public abstract class SyncScheduler {
                 }
                 return;
             }
-            UiDelegate operation = enqueueSync(0L, ExistingWorkPolicy.KEEP, CloudSyncWorkManager.Trigger.MANUAL);
+            Operation operation = enqueueSync(0L, ExistingWorkPolicy.KEEP, CloudSyncWorkManager.Trigger.MANUAL);
             if (z) {
                 Context applicationContext = context.getApplicationContext();
-                OperationFuture future = (OperationFuture) operation.future;
+                ListenableFuture future = operation.getResult();
                 TaskRunner2 listener = new TaskRunner2(2, future, applicationContext);
-                Executor mainExecutor = ContextHelper.getMainExecutor(applicationContext);
+                Executor mainExecutor = ContextCompat.getMainExecutor(applicationContext);
                 // The listener runs on the main thread of the application context, so it does not
                 // hold on to the calling context.
-                future.delegate.addListener(listener, mainExecutor);
+                future.addListener(listener, mainExecutor);
             }
         } catch (Throwable th) {
             // Any failure, including a DSException thrown by checkSyncPreconditions, is shown to
             // the user as a long toast.
-            Toast.makeText(context, ErrorLogger.getMessage(th), 1).show();
+            Toast.makeText(context, ErrorLogger.getErrorMessage(th), 1).show();
         }
     }
 

@@ -93,7 +93,7 @@ public abstract class AbstractSyncDatabase extends SQLiteOpenHelper {
 
             db = getWritableDatabase();
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class AbstractSyncDatabase extends SQLiteOpenHelper {
                 DatabaseUtils.cursorRowToContentValues(cursor, contentValues);
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         } finally {
             closeCursor(cursor);
         }

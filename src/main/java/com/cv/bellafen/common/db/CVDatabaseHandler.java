@@ -24,6 +24,7 @@ import com.cv.bellafen.common.misc.SType;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.model.WaterMarkDataModel;
 import com.google.gson.Gson;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +40,6 @@ import java.util.Map;
 import java.util.Stack;
 
 import unnamed.BannerFetchCallback;
-import unnamed.BaseListItem;
 import unnamed.Bindings;
 import unnamed.BucketItem2;
 import unnamed.CaptureSessionStore;
@@ -1726,7 +1726,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase database = this.getDatabase();
         ContentValues newValues = new ContentValues();
         newValues.put("image_id", fileDataModel.id);
-        newValues.put("image_name", fileDataModel.getFileName());
+        newValues.put("image_name", fileDataModel.name);
         newValues.put("deleted", fileDataModel.deleted);
         newValues.put("create_date", fileDataModel.createDate);
         newValues.put("folder_id", fileDataModel.folderId);
@@ -1740,7 +1740,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         newValues.put("image_trashed", fileDataModel.trashed == 0 ? "false" : "true");
         newValues.put("image_trashed_date", fileDataModel.trashedDate);
         newValues.put("notes_on_image", fileDataModel.notes);
-        newValues.put("image_type", fileDataModel.getImageType());
+        newValues.put("image_type", fileDataModel.imageType);
 
         newValues.put("image_edit_rotation", fileDataModel.editRotation);
         if (!TextUtils.isEmpty(fileDataModel.edgePoints)) {
@@ -2303,7 +2303,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         // Page search matches only name and notes of non-trashed pages. OCR text is handled
         // separately below.
         if (searchPages) {
-            ArrayList<BaseListItem> docNames = new ArrayList<>();
+            ArrayList<AbstractItem> docNames = new ArrayList<>();
 
             SQLiteDatabase db = this.getDatabase();
             String q = "SELECT * FROM image_items WHERE 1=1  AND " + imageTrashedClause(false) + SortOrderHelper.buildImageOrderClause(0L);

@@ -102,7 +102,7 @@ public class LocalDatabase extends SQLiteOpenHelper {
         try {
             db.execSQL("DROP TABLE IF EXISTS cloud_files_map");
         } catch (Throwable e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         db.execSQL("CREATE TABLE IF NOT EXISTS sync_file_missing_table(table_name TEXT,document_id TEXT PRIMARY KEY,exist_in_server INTEGER DEFAULT 1)");
     }
@@ -139,7 +139,7 @@ public class LocalDatabase extends SQLiteOpenHelper {
             SQLiteDatabase database = getWritableDatabase();
             database.delete("cloud_files_map_v2", null, null);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -222,7 +222,7 @@ public class LocalDatabase extends SQLiteOpenHelper {
             database.insertWithOnConflict("upload_cloud", null, values, SQLiteDatabase.CONFLICT_REPLACE);
             values.toString();
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -242,7 +242,7 @@ public class LocalDatabase extends SQLiteOpenHelper {
                 database.insertWithOnConflict("sync_file_missing_table", null, values, SQLiteDatabase.CONFLICT_REPLACE);
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -256,7 +256,7 @@ public class LocalDatabase extends SQLiteOpenHelper {
                 database.delete("sync_file_missing_table", "table_name=? AND document_id=?", new String[]{tableName, documentId});
             }
         } catch (Throwable e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -278,7 +278,7 @@ public class LocalDatabase extends SQLiteOpenHelper {
                     return fileRecordExistMode;
                 }
             } catch (Exception e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
                 return null;
             } finally {
                 closeCursor(cursor);
@@ -352,7 +352,7 @@ public class LocalDatabase extends SQLiteOpenHelper {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -371,7 +371,7 @@ public class LocalDatabase extends SQLiteOpenHelper {
             SQLiteDatabase database = getWritableDatabase();
             database.update("upload_cloud", values, "upload_cloud_id=" + uploadId, null);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -389,7 +389,7 @@ public class LocalDatabase extends SQLiteOpenHelper {
             SQLiteDatabase database = getWritableDatabase();
             database.update("upload_cloud", values, "upload_cloud_id=" + uploadId, null);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -420,7 +420,7 @@ public class LocalDatabase extends SQLiteOpenHelper {
                 ids.add(cursor.getLong(cursor.getColumnIndex("ocr_image_id")));
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         } finally {
             closeCursor(cursor);
         }
@@ -459,7 +459,7 @@ public class LocalDatabase extends SQLiteOpenHelper {
                 try {
                     uploadFormatEnum = UploadFormatEnum.valueOf(uploadFormat);
                 } catch (Exception e) {
-                    ErrorLogger.logException(e);
+                    ErrorLogger.log(e);
                     uploadFormatEnum = UploadFormatEnum.JPG;
                 }
                 uploadRec.uploadFormat = uploadFormatEnum;
@@ -471,7 +471,7 @@ public class LocalDatabase extends SQLiteOpenHelper {
                 try {
                     uploadStatusEnum = UploadStatusEnum.valueOf(uploadStatus);
                 } catch (Exception e) {
-                    ErrorLogger.logException(e);
+                    ErrorLogger.log(e);
                     uploadStatusEnum = UploadStatusEnum.WAITING;
                 }
                 uploadRec.uploadStatus = uploadStatusEnum;
@@ -481,7 +481,7 @@ public class LocalDatabase extends SQLiteOpenHelper {
                 items.add(uploadRec);
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         } finally {
             closeCursor(cursor);
         }

@@ -122,7 +122,7 @@ public enum DisplayDateFormatEnum {
                 dateStr = String.valueOf(DateUtils.getRelativeTimeSpanString(dateObj.getTime()));
             }
         } catch (Throwable throwable) {
-            ErrorLogger.logError(throwable);
+            ErrorLogger.log(throwable);
             return "";
         }
         return dateStr;

@@ -93,7 +93,7 @@ public class AutoOCRWorker extends Worker {
                         FileOcrModel fileOcrModel = OcrRecognizer.recognize(ocrFile.getPath(), COLUMN_OCR_MODE.SINGLE_COLUMN, OCREngine.GOOGLE);
                         CoroutineContextCheck.saveOcrResult(models.id, models.folderId, fileOcrModel, false);
                     } catch (Throwable e) {
-                        String stackTrace = ErrorLogger.getStackTrace(e);
+                        String stackTrace = ErrorLogger.stackTraceOf(e);
                         // the on-device text recognizer could not be loaded
                         if (DocScannerUtils2.containsText(stackTrace, "Failed to init text recognizer")
                                 || DocScannerUtils2.containsText(stackTrace, "Failed to initialize TfLite-GMS")

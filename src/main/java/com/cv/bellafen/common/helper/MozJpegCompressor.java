@@ -34,7 +34,7 @@ public abstract class MozJpegCompressor {
     public static boolean compressBitmapToStream(Bitmap inputBitmap, JpegParams options, OutputStream os) {
         // A null bitmap fails at once; os is neither written nor closed.
         if (inputBitmap == null) {
-            ErrorLogger.logError(new DSException("MozJpeg Native bitmap compression failed: Bitmap is null", true));
+            ErrorLogger.log(new DSException("MozJpeg Native bitmap compression failed: Bitmap is null", true));
             return false;
         }
 
@@ -73,9 +73,9 @@ public abstract class MozJpegCompressor {
 
         //Report why native failed.
         if (nativeFailure != null) {
-            ErrorLogger.logError(new DSException("MozJpeg Native bitmap compression failed: " + getLastError(), nativeFailure, true));
+            ErrorLogger.log(new DSException("MozJpeg Native bitmap compression failed: " + getLastError(), nativeFailure, true));
         } else {
-            ErrorLogger.logError(new DSException("MozJpeg Native bitmap compression failed: " + getLastError(), true));
+            ErrorLogger.log(new DSException("MozJpeg Native bitmap compression failed: " + getLastError(), true));
         }
 
         //Fallback method: scale first, then use framework JPEG compression.
@@ -104,7 +104,7 @@ public abstract class MozJpegCompressor {
                 return true;
             }
         } catch (Throwable t) {
-            ErrorLogger.logError(new DSException("MozJpeg Native bitmap (Java Fallback) compression failed: " + getLastError(), t, true));
+            ErrorLogger.log(new DSException("MozJpeg Native bitmap (Java Fallback) compression failed: " + getLastError(), t, true));
         }
 
         // Reached when Bitmap.compress returns false or the fallback throws; os is not closed on
@@ -133,9 +133,9 @@ public abstract class MozJpegCompressor {
         }
 
         if (nativeFailure != null) {
-            ErrorLogger.logError(new DSException("MozJpeg Native file compression failed: " + getLastError(), nativeFailure, true));
+            ErrorLogger.log(new DSException("MozJpeg Native file compression failed: " + getLastError(), nativeFailure, true));
         } else {
-            ErrorLogger.logError(new DSException("MozJpeg Native file compression failed: " + getLastError(), true));
+            ErrorLogger.log(new DSException("MozJpeg Native file compression failed: " + getLastError(), true));
         }
 
         try {
@@ -183,7 +183,7 @@ public abstract class MozJpegCompressor {
 
             return compressed;
         } catch (Throwable t) {
-            ErrorLogger.logError(new DSException("MozJpeg Native file(Java Fallback) compression failed: " + getLastError(), true));
+            ErrorLogger.log(new DSException("MozJpeg Native file(Java Fallback) compression failed: " + getLastError(), true));
             return false;
         }
     }

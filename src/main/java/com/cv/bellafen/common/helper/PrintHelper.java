@@ -93,7 +93,7 @@ public class PrintHelper extends ApplyCustomTheme {
                 Toast.makeText(activity, R.string.unable_to_process_request, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            Toast.makeText(activity, ErrorLogger.logError(e), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, ErrorLogger.log(e), Toast.LENGTH_SHORT).show();
             return;
         }
     }

@@ -108,7 +108,7 @@ public class BaseEditorActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
         super.onStart();
     }
@@ -125,7 +125,7 @@ public class BaseEditorActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
         // Sticky events are cleared on stop so they are not redelivered to subscribers that
         // register on the next start.

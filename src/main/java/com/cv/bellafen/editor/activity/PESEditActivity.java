@@ -158,7 +158,7 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
                 this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             }
         } catch (Exception e) {
-            final String error = ErrorLogger.logError(e);
+            final String error = ErrorLogger.log(e);
             AppInitializer.log("ScreenOrientation screen orientation error = " + error);
 
             Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
@@ -228,7 +228,7 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
             byte[] data = Base64.decode("Y29tLmN2LmRvY3NjYW5uZXI=", Base64.NO_WRAP);
             decodedValue = new String(data, "UTF-8");
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
 
         // On mismatch, VMDebug.crash is tried through reflection. If that throws, the error is
@@ -355,7 +355,7 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
         try {
             Toast.makeText(PESEditActivity.this, "Unable to create bottom panel", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -391,7 +391,7 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
             }
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
 
         this.menuStateController.popScreen(true);
@@ -509,7 +509,7 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
         if (premiumRequired) {
             ToastHelper.showMessage(sharingHelper.activity, ModuleAppConfig.instance.getString(R.string.you_need_to_buy_premium_version_signature_info));

@@ -49,7 +49,7 @@ import unnamed.BillingSessionHolder;
 import unnamed.BitmapResultHandler;
 import unnamed.BitmapResultListener;
 import unnamed.BundleHelper;
-import unnamed.BusSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.CloseHelper;
 import unnamed.ColorAdapterBase;
 import unnamed.ColorItemSource;
@@ -96,6 +96,7 @@ import unnamed.ToolPanel;
 import unnamed.WatermarkChangeListener;
 import unnamed.WatermarkContext;
 import unnamed.WatermarkSettings;
+import unnamed.BackPressHandler;
 
 /**
  * Screen that compresses the selected PDF document in the background and previews the result. It
@@ -137,7 +138,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         // Registers the back callback only once, so the dispatcher never holds two callbacks for
         // this activity.
         if (backPressedCallback == null) {
-            backPressedCallback = new ActivityBackCallback(this, 6);
+            backPressedCallback = new BackPressHandler(this, 6);
             getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
         }
         applyInsets();
@@ -213,7 +214,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
                 // delayed refresh unless one is set again.
                 documentState.pendingOperation = null;
             } catch (Exception e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
                 documents.clear();
                 documentState.loadDocuments();
             }
@@ -317,7 +318,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
                 watermarkState.watermark = watermarkSettings.watermark;
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         //saved watermark
         WatermarkContext watermarkContext = controller.watermarkContext;
@@ -349,7 +350,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
 
 
@@ -384,7 +385,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
                 activity.controller.getSecondaryStateHandler().saveState(outState);
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -567,11 +568,11 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
                     new Handler().postDelayed(new ControllerTask(pendingController, 2), 500L);
                 }
             } catch (Exception e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
         } catch (Throwable e) {
             FileUtils.log("compressedPdfActivity;s loadPdfView error");
-            Toast.makeText(CompressedPDFActivity.this, ErrorLogger.buildErrorMessage(buildStateJson().toString(), e), Toast.LENGTH_LONG).show();
+            Toast.makeText(CompressedPDFActivity.this, ErrorLogger.log(buildStateJson().toString(), e), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -680,7 +681,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         SyncController.getDefault().unregister(this);
     }
 
-    @BusSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.PDFSettingsChanged event) {
         // Removes the sticky event so it is not delivered again on the next registration. While a
         // compression is running, the event is still consumed and no new run starts.
@@ -690,7 +691,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         }
     }
 
-    @BusSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.DefaultPDFSettingsChanged event) {
         SyncController.getDefault().removeStickyEvent(event);
         if (!compressionRunning) {
@@ -701,7 +702,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         }
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showToast(UtilBusEvent.ShowMSGDialog msgDialog) {
         String msg = msgDialog.msg;
         // A dialog event with a null message is ignored.
@@ -709,7 +710,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
             FileUtils.showDialog(this, msgDialog.title, msg);
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void showToast(ToastEvent msg) {
         String message = msg.message;
         if (message != null)

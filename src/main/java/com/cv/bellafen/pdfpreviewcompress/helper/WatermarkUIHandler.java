@@ -102,7 +102,7 @@ public class WatermarkUIHandler {
             Gson gson = new Gson();
             this.watermarkData = gson.fromJson(dataString, WaterMarkDataModel.class);
         } catch (Exception e) {
-            logging.ErrorLogger.log(e);
+            unnamed.ErrorLogger.log(e);
 
         }
 
@@ -625,7 +625,7 @@ public class WatermarkUIHandler {
             // select the current text so typing replaces it
             editText.selectAll();
         } catch (Exception e) {
-            logging.ErrorLogger.log(e);
+            unnamed.ErrorLogger.log(e);
         }
         final DialogInputHelper dialogInputHelper = new DialogInputHelper();
         new DialogBuilder(activity).setTitle(2131954434).setView(textEditTextLayout).setCancelable(false).setPositiveButton(ResourceHelper.getString(R.string.ok), (dialog, which) -> onTextConfirmed(dialogInputHelper, editText, dialog, which)).setNegativeButton(ResourceHelper.getString(R.string.cancel), (dialog, which) -> onTextCancelled(dialogInputHelper, editText, dialog, which)).show();
@@ -710,7 +710,7 @@ public class WatermarkUIHandler {
                 }
             }
         } catch (Exception e) {
-            logging.ErrorLogger.log(e);
+            unnamed.ErrorLogger.log(e);
         }
         return items;
     }

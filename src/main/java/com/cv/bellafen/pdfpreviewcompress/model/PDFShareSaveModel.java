@@ -30,7 +30,9 @@ import java.util.List;
 
 import items.BSDataModel;
 import items.BaseItem;
-import logging.ErrorLogger;
+import unnamed.ErrorLogger;
+import unnamed.SubscriptionStatus;
+import com.cv.docscanner.helper.ModuleAppConfig;
 
 /**
  * List item holding the share/save options. Its view holder writes each user choice straight back
@@ -179,7 +181,7 @@ public class PDFShareSaveModel extends BaseItem {
             fileNameSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onFileNameToggled(f, buttonView, isChecked));
 
             // Falls back to "A4" when no page size has been chosen yet.
-            String pdfPageSizePref = CommonUtils.getPreferences().getString("pdf_page_size", "A4");
+            String pdfPageSizePref = ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("pdf_page_size", "A4");
             pageSizeLabel.setText(pdfPageSizePref);
             pageSizeTitle.setText(ResourceHelper.getString(R.string.page_size) + ":");
             pageSizeContainer.setOnClickListener(this::onPageSizeClicked);
@@ -279,7 +281,7 @@ public class PDFShareSaveModel extends BaseItem {
         private void onLongImageToggled(PDFShareSaveModel f, CompoundButton buttonView, boolean isChecked) {
             // Non-premium users cannot turn this on. The premium dialog is shown and the switch is
             // flipped back off.
-            boolean isPro = CommonUtils.isPremiumUser();
+            boolean isPro = SubscriptionStatus.hasPaidFeatures();
             if (isPro) {
                 setLongImageEnabled(f, isChecked);
             } else {

@@ -274,7 +274,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
 
         //displaying the popup
@@ -550,7 +550,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
             addQRListInAdapter();
             hideAndShowEmptyView();
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -586,7 +586,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         dialog.dismiss();
         if (task.hasError()) {
             // The toast text is whatever ErrorLogger.logError returns for the task's error.
-            Toast.makeText(getActivity(), ErrorLogger.logError(task.getError()), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), ErrorLogger.log(task.getError()), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(getActivity(), ModuleAppConfig.instance.getString(R.string.rename), Toast.LENGTH_LONG).show();
             fastItemAdapter.refresh();
@@ -640,7 +640,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         if (!task.hasError()) {
             Toast.makeText(ModuleAppConfig.instance, ModuleAppConfig.instance.getString(R.string.rename), Toast.LENGTH_LONG).show();
         } else {
-            ErrorLogger.logError(task.getError());
+            ErrorLogger.log(task.getError());
         }
         return null;
     }
@@ -655,7 +655,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         if (!task.hasError()) {
             Toast.makeText(ModuleAppConfig.instance, ModuleAppConfig.instance.getString(R.string.moved_to_trash), Toast.LENGTH_LONG).show();
         } else {
-            ErrorLogger.logError(task.getError());
+            ErrorLogger.log(task.getError());
         }
         return null;
     }
@@ -685,7 +685,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
             addQRListInAdapter();
             hideAndShowEmptyView();
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }    }
 
     private static void dismissDialogBody(MaterialDialog dialog, DialogAction which) {

@@ -27,7 +27,7 @@ import unnamed.BackPressedCallback;
 import unnamed.ItemAdapter2;
 import unnamed.PageChangeListener;
 import unnamed.Tab;
-import unnamed.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import unnamed.TabListener;
 import unnamed.ThemeColors;
 

@@ -101,7 +101,7 @@ public class QRUtils {
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(context, context.getString(R.string.activity_not_found), Toast.LENGTH_SHORT).show();
             }catch (Exception ex){
-                Toast.makeText(context, ErrorLogger.logException(ex), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, ErrorLogger.log(ex), Toast.LENGTH_SHORT).show();
             }
 
         } else {
@@ -116,7 +116,7 @@ public class QRUtils {
         try {
             bm = BitmapFactory.decodeStream(ModuleAppConfig.instance.getAssets().open(qrTemplateModel.frame.picName));
         } catch (IOException e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         double frameWidth = qrTemplateModel.frame.frameRight - qrTemplateModel.frame.frameLeft;
         double fromTop = qrTemplateModel.frame.frameTop;
@@ -426,7 +426,7 @@ public class QRUtils {
             jsonString = new String(buffer, StandardCharsets.UTF_8);
             return jsonString;
         } catch (Exception ex) {
-            ErrorLogger.logException(ex);
+            ErrorLogger.log(ex);
             return null;
         } finally {
             DocScannerUtils2.closeQuietly(is);
@@ -517,7 +517,7 @@ public class QRUtils {
             fileOutputStream.close();
             return sdImageMainDirectory.getAbsolutePath();
         } catch (Exception ex) {
-            ErrorLogger.logException(ex);
+            ErrorLogger.log(ex);
             return null;
         } finally {
             DocScannerUtils2.closeQuietly(fileOutputStream);
@@ -530,7 +530,7 @@ public class QRUtils {
             // xdpi is 411 dp, which gives 2 and is raised to 3. Any failure also yields 3.
             col = QRUtils.pxToDp(CommonUtils.getScreenWidth(context)) / 165;
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         return Math.max(col, 3);
     }    public static int pxToDp(int px) {

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BasePreferenceFragment;
 import unnamed.BiometricPreferenceListener;
-import unnamed.BusSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.PreferenceChangeListener;
 import unnamed.PreferenceScreenHelper;
 import unnamed.ProtectionPreferenceListener;
@@ -118,7 +118,7 @@ public class ProtectionManagerActivity extends BaseActivity {
         /**
          * Refreshes the protection switch when the security info changes
          */
-        @BusSubscribe(sticky = true, threadMode = ThreadMode.MAIN)
+        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
         public void onMessageEvent(UtilBusEvent.RefreshSecurityInfo event) {
             // The event is sticky, so it is removed once handled. Otherwise it would be delivered
             // again at the next register in onStart.

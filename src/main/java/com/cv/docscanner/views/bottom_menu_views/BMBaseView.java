@@ -88,13 +88,13 @@ public class BMBaseView extends FrameLayout {
 		catch (Exception e) {
 			// If the animation cannot be started, endAction is run directly so its cleanup is not
 			// lost.
-			ErrorLogger.logException(e);
+			ErrorLogger.log(e);
 
 			try {
 				endAction.run();
 			}
 			catch (Exception ex) {
-				ErrorLogger.logException(ex);
+				ErrorLogger.log(ex);
 			}
 		}
 	}
@@ -150,7 +150,7 @@ public class BMBaseView extends FrameLayout {
 			}
 		}
 		catch (Exception e) {
-			ErrorLogger.logException(e);
+			ErrorLogger.log(e);
 		}
 	}
 

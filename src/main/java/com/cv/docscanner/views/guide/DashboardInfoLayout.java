@@ -144,7 +144,7 @@ public class DashboardInfoLayout extends LinearLayout {
                     return Arrays.asList(keys);
                 }
             } catch (Exception e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
         }
         return DEFAULT_BANNER_KEYS;
@@ -193,7 +193,7 @@ public class DashboardInfoLayout extends LinearLayout {
             }
             return null;
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
             return null;
         }
     }
@@ -209,7 +209,7 @@ public class DashboardInfoLayout extends LinearLayout {
             try {
                 updateBannerViews();
             } catch (Exception e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
         }
     }
@@ -254,7 +254,7 @@ public class DashboardInfoLayout extends LinearLayout {
                             } catch (Exception ignored) {
                             }
                         } catch (Exception e) {
-                            ErrorLogger.logError(e);
+                            ErrorLogger.log(e);
                         }
                     }
                     // Priority order: restore backup, billing state, auto-renew SKU, premium,
@@ -288,7 +288,7 @@ public class DashboardInfoLayout extends LinearLayout {
                         }
                     }
                 } catch (Exception e) {
-                    ErrorLogger.logError(e);
+                    ErrorLogger.log(e);
                 }
             }
         }

@@ -115,7 +115,7 @@ public class CameraPolygonView extends FrameLayout {
         } catch (Exception e) {
             // A null point or an unset previewView throws here. It is only logged, and the marker
             // stays where it was.
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 

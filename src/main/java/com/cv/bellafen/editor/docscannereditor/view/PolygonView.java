@@ -327,7 +327,7 @@ public class PolygonView extends FrameLayout {
             corner.setCX(posX);
             corner.setCY(posY);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 

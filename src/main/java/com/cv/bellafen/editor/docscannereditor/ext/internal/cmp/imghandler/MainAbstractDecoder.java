@@ -121,7 +121,7 @@ public abstract class MainAbstractDecoder {
             memoryFile = file;
         } catch (IOException e) {
             // On failure memoryFile stays null and later reads open the Uri directly.
-            logging.ErrorLogger.logException(e);
+            unnamed.ErrorLogger.log(e);
         }
         // Cleared on every path so waiters in getInputStream stop polling.
         loading = false;
@@ -146,7 +146,7 @@ public abstract class MainAbstractDecoder {
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
-                    logging.ErrorLogger.logException(e);
+                    unnamed.ErrorLogger.log(e);
                 }
             }
 
@@ -163,7 +163,7 @@ public abstract class MainAbstractDecoder {
             try {
                 return new URI(uri.toString()).toURL().openStream();
             } catch (Exception e) {
-                logging.ErrorLogger.logException(e);
+                unnamed.ErrorLogger.log(e);
             }
         }
         return getContentResolver2().openInputStream(uri);

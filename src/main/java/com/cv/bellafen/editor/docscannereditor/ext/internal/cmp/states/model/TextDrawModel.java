@@ -359,7 +359,7 @@ public class TextDrawModel implements StickerConfigInterface {
             gson = CommonUtils.getDefaultGson(this);
             gson.fromJson(json, getClass());
         } catch (Throwable e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -376,7 +376,7 @@ public class TextDrawModel implements StickerConfigInterface {
             String json = gson.toJson(this);
             ModuleAppConfig.instance.getPreferenceHelper().putString(getStateKey(), json);
         } catch (Throwable e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 

@@ -142,7 +142,7 @@ public enum ColorOptionEnum {
             }
             return ColorOptionEnum.valueOf(name);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         return null;
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holder for transient, unparceled state a bucket row keeps while it is shown.
+ */
+public interface BucketTracker {
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.MediaStore;
+
+/**
+ * Imports from the home screen's menu and buttons.
+ */
+public final class ImportActions {
+
+    /**
+     * Lets the user pick pictures, with the system photo picker where it is used, else any app
+     * that offers images; the result comes back to onActivityResult as request 1.
+     */
+    public static void importFromGallery(Activity activity) {
+        Intent intent;
+        if (FileUtils.usePhotoPicker()) {
+            intent = new Intent(MediaStore.ACTION_PICK_IMAGES);
+            intent.putExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, MediaStore.getPickImagesMaxLimit());
+        } else {
+            intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.setType("image/*");
+            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        }
+        activity.startActivityForResult(intent, 1);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * One colour theme of the theme picker: its display name, its style resource and the key under
+ * which the picker stores the selection. The name ends in the theme's mode (Light, Dark, Black or
+ * White). Themes built with the four-argument constructor are the premium ones.
+ */
+public class ThemeItem {
+
+    public final String name;
+    public final int styleResId;
+    public final String templateKey;
+    public final String mode;
+    public final boolean isPremium;
+
+    public ThemeItem(String name, int styleResId, String templateKey) {
+        this(name, styleResId, templateKey, false);
+    }
+
+    /** The extra argument only marks the theme as premium. */
+    public ThemeItem(String name, int styleResId, String templateKey, int premium) {
+        this(name, styleResId, templateKey, true);
+    }
+
+    private ThemeItem(String name, int styleResId, String templateKey, boolean isPremium) {
+        this.name = name;
+        this.styleResId = styleResId;
+        this.templateKey = templateKey;
+        this.mode = name.substring(name.lastIndexOf('_') + 1);
+        this.isPremium = isPremium;
+    }
+}

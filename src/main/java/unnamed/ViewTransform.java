@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.graphics.Matrix;
+import android.graphics.RectF;
+
+/**
+ * The transform of a layer or view (image, page, sticker) between its own coordinates and the
+ * screen: an android.graphics.Matrix with the inverse and rotation reads the editors need.
+ */
+public class ViewTransform extends Matrix {
+
+    public ViewTransform() {
+    }
+
+    public ViewTransform(Matrix src) {
+        super(src);
+    }
+
+    /** A new transform mapping back from this one's target coordinates (identity if not invertible). */
+    public ViewTransform getInverse() {
+        ViewTransform inverse = new ViewTransform();
+        invert(inverse);
+        return inverse;
+    }
+
+    /**
+     * The rotation in degrees, from the matrix's x axis; in (-180, 180], or in [0, 360) when
+     * positive is set.
+     */
+    public float getRotation(boolean positive) {
+        float[] values = new float[9];
+        getValues(values);
+        float degrees = (float) Math.toDegrees(Math.atan2(values[Matrix.MSKEW_Y], values[Matrix.MSCALE_X]));
+        if (positive && degrees < 0) {
+            degrees += 360f;
+        }
+        return degrees;
+    }
+
+    /** Maps the rectangle in place to the bounds of its transformed corners. */
+    public void mapBounds(RectF bounds) {
+        mapRect(bounds);
+    }
+}
