@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -70,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 HelpOrFAQWebViewActivity activity2 = (HelpOrFAQWebViewActivity) target;
-                activity2.onNavigationClick();
+                activity2.loadContent();
                 return;
             case 3:
                 BsMenuHandler bsMenuHandler = (BsMenuHandler) target;
@@ -83,19 +84,19 @@ public final class ActionClickListener implements View.OnClickListener {
                     // pages shows 9. Case 4 shows the full size of pagerItems instead.
                     int size = ((ArrayList) imageActivity.pageController.pageAdapter.pageSource.pages).size() - 1;
                     textView.setText(ModuleAppConfig.instance.getString(R.string.total_page_number) + " " + size);
-                    DialogBuilder dialogBuilder = new DialogBuilder(imageActivity);
+                    MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(imageActivity);
                     dialogBuilder.customView(inflate, true);
-                    dialogBuilder.title = ModuleAppConfig.instance.getString(R.string.jump_to);
+                    dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.jump_to));
                     // autoDismiss is off, so the dialog stays open until a callback closes it.
                     // This lets bad page input be handled without losing the dialog.
-                    dialogBuilder.autoDismiss = false;
-                    dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.jump);
+                    dialogBuilder.autoDismiss(false);
+                    dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.jump));
                     dialogBuilder.negativeText(R.string.cancel);
                     // Passes the shown total along with the input field, so the jump action can
                     // use the same upper bound the user sees. The trailing 6 selects the jump
                     // behaviour for this screen.
-                    dialogBuilder.positiveCallback = new MultiActionListener(bsMenuHandler, textInputEditText, size, 6);
-                    dialogBuilder.negativeCallback = new DismissListener(1);
+                    dialogBuilder.onPositive(new MultiActionListener(bsMenuHandler, textInputEditText, size, 6));
+                    dialogBuilder.onNegative(new DismissListener(1));
                     dialogBuilder.show();
                     return;
                 } catch (NumberFormatException unused) {
@@ -113,14 +114,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     TextView textView2 = (TextView) inflate2.findViewById(R.id.total_page_txt);
                     int size2 = batchImageListFragment.pagerItems.size();
                     textView2.setText(ModuleAppConfig.instance.getString(R.string.total_page_number) + " " + size2);
-                    DialogBuilder dialogBuilder2 = new DialogBuilder(batchImageListFragment.context);
+                    MaterialDialog.Builder dialogBuilder2 = new MaterialDialog.Builder(batchImageListFragment.context);
                     dialogBuilder2.customView(inflate2, true);
-                    dialogBuilder2.title = ModuleAppConfig.instance.getString(R.string.jump_to);
-                    dialogBuilder2.autoDismiss = false;
-                    dialogBuilder2.positiveText = ModuleAppConfig.instance.getString(R.string.jump);
+                    dialogBuilder2.title(ModuleAppConfig.instance.getString(R.string.jump_to));
+                    dialogBuilder2.autoDismiss(false);
+                    dialogBuilder2.positiveText(ModuleAppConfig.instance.getString(R.string.jump));
                     dialogBuilder2.negativeText(R.string.cancel);
-                    dialogBuilder2.positiveCallback = new MultiActionListener(batchImageListFragment, textInputEditText2, size2, 7);
-                    dialogBuilder2.negativeCallback = new DismissListener(5);
+                    dialogBuilder2.onPositive(new MultiActionListener(batchImageListFragment, textInputEditText2, size2, 7));
+                    dialogBuilder2.onNegative(new DismissListener(5));
                     dialogBuilder2.show();
                     return;
                 } catch (NumberFormatException unused2) {
@@ -147,7 +148,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 ManualUploadHistoryActivity manualUploadHistoryActivity = (ManualUploadHistoryActivity) target;
-                manualUploadHistoryActivity.onNavigationClick();
+                manualUploadHistoryActivity.handleBackPress();
                 return;
             case 10:
                 Activity messagingActivity = (Activity) target;

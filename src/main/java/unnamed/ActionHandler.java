@@ -1,4 +1,5 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
 import org.greenrobot.eventbus.EventBus;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.IItem;
@@ -281,7 +282,7 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
             } else {
                 message = ModuleAppConfig.instance.getString(R.string.delete_confirm);
             }
-            DialogBuilder builder = new DialogBuilder(menu.activity);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(menu.activity);
             builder.setTitle(R.string.delete);
             builder.setMessage(message);
             builder.setPositiveButton(R.string.delete);
@@ -539,9 +540,9 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
                 }
 
 
-                DialogBuilder builder = new DialogBuilder(fragmentActivity);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragmentActivity);
                 builder.setTitle(R.string.watermark);
-                builder.cancelable = false;
+                builder.setCancelable(false);
                 builder.canceledOnTouchOutside = false;
                 builder.setItems(options);
                 builder.setMessage("The selected watermark style will be automatically applied when a PDF is created from scanned pages.");

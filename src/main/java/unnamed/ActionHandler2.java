@@ -82,7 +82,6 @@ import java.util.concurrent.RejectedExecutionException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import com.google.android.datatransport.EventContext;
 
 /**
  * One callback object that implements many listener interfaces; mode picks the branch where a
@@ -977,7 +976,7 @@ implements
             ocrModeList.add(ModuleAppConfig.instance.getString(R.string.two_column_ocr));
             int selctedItem =
                     OcrController.columnMode == COLUMN_OCR_MODE.SINGLE_COLUMN ? 0 : 1;
-            DialogBuilder builder = new DialogBuilder(context);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
             builder.title(R.string.select_ocr_mode);
             builder.items(ocrModeList);
             builder.itemsCallbackSingleChoice(selctedItem, new ActionHandler2(24, controller, data1));

@@ -1,4 +1,6 @@
 package unnamed;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.mikepenz.fastadapter.IItem;
 
 import android.content.Intent;
@@ -130,17 +132,17 @@ public final class ActionItemHandler extends ViewHolderBinder {
                 if (temp instanceof PassportPhotoItem) {
                     final PassportPhotoItem passportPhotoItem = (PassportPhotoItem) temp;
                     PassportDialogState passportDialogState = (PassportDialogState) target;
-                    DialogBuilder dialogBuilder = new DialogBuilder(passportDialogState.context);
+                    MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(passportDialogState.context);
                     dialogBuilder.titleText = ModuleAppConfig.instance.getString(R.string.confirmation);
                     dialogBuilder.content(ModuleAppConfig.instance.getString(R.string.delete_confirm));
                     // The dialog cannot be dismissed by back or by an outside touch, so it ends
                     // only through the delete or cancel button.
-                    dialogBuilder.cancelable = false;
-                    dialogBuilder.cancelOnTouchOutside = false;
-                    dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.delete);
-                    dialogBuilder.onPositive = new ActionHandler2(4, passportDialogState, passportPhotoItem);
-                    dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
-                    dialogBuilder.onNegative = new AppLog(26);
+                    dialogBuilder.cancelable(false);
+                    dialogBuilder.canceledOnTouchOutside(false);
+                    dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.delete));
+                    dialogBuilder.onPositive(new ActionHandler2(4, passportDialogState, passportPhotoItem));
+                    dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
+                    dialogBuilder.onNegative(new AppLog(26));
                     dialogBuilder.show();
                 }
                 break;
@@ -297,13 +299,13 @@ public final class ActionItemHandler extends ViewHolderBinder {
             default: {
                 SignatureListItem lii = (SignatureListItem) item;
                 SignatureHelper helper = (SignatureHelper) target;
-                DialogBuilder dialogBuilder = new DialogBuilder(helper.context);
+                MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(helper.context);
                 dialogBuilder.title(R.string.delete);
                 dialogBuilder.content(ModuleAppConfig.instance.getString(R.string.delete_confirm));
-                dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.delete);
-                dialogBuilder.onPositive = new MultiActionListener(this, lii, position, 9);
-                dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.no);
-                dialogBuilder.onNegative = new CaseDispatcher(13);
+                dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.delete));
+                dialogBuilder.onPositive(new MultiActionListener(this, lii, position, 9));
+                dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.no));
+                dialogBuilder.onNegative(new CaseDispatcher(13));
                 dialogBuilder.show();
                 break;
             }

@@ -15,7 +15,7 @@ public abstract class ActionModeWrapper {
 
     public abstract boolean isTitleOptional();
 
-    public abstract LockableMenu getMenu();
+    public abstract android.view.Menu getMenu();
 
     public abstract MenuInflater getMenuInflater();
 

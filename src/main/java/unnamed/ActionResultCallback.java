@@ -40,7 +40,7 @@ public final class ActionResultCallback implements ValueMapper {
         switch (this.mode) {
             case 0:
                 // The dialog is dismissed first so it closes on both success and failure.
-                DocScannerUtils2.dismissDialog(this.dialog);
+                DocScannerUtils2.dismissSafely(this.dialog);
                 if (!it.isFaulted()) {
                     TextStyler.setRefreshNeeded(this.activity, true);
                     EventBus.getDefault().post(new UtilBusEvent.AutoAddCloudSync());
@@ -56,7 +56,7 @@ public final class ActionResultCallback implements ValueMapper {
                 ObjectUtils.releaseAll(this.items);
                 return null;
             default:
-                DocScannerUtils2.dismissDialog(this.dialog);
+                DocScannerUtils2.dismissSafely(this.dialog);
                 // An empty item list goes down the error path even when the task succeeded, and in
                 // that case getError may be null.
                 if (!it.isFaulted() && this.items.size() > 0) {

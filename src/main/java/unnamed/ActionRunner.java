@@ -110,7 +110,7 @@ public final class ActionRunner implements TrackInfoFactory, ActionCallback, Fil
                     FolderListItem newPdfPage = new FolderListItem();
                     newPdfPage.baseName = compressedPdfActionHandler.getSaveName(shareBottomSheet);
                     newPdfPage.documentId = ((FileDataModel) finalImagesList.get(0)).folderId;
-                    newPdfPage.sortIndex = CVDatabaseHandler.getInstance().getMaxSortIndex(((FileDataModel) finalImagesList.get(0)).folderId) + 1;
+                    newPdfPage.sortIndex = CVDatabaseHandler.getInstance().getFolderVersionCount(((FileDataModel) finalImagesList.get(0)).folderId) + 1;
                     CVDatabaseHandler.getInstance().insertFolder(newPdfPage);
                     EventBus.getDefault().post(new UtilBusEvent.UpdateToolbarName(name));
                     TextStyler.refreshActivity(new ImageActivity());
@@ -123,7 +123,7 @@ public final class ActionRunner implements TrackInfoFactory, ActionCallback, Fil
     public void onPdfConverted(ArrayList fileArray, boolean useOriginalFileName) {
         SelectionManager selectionManager = (SelectionManager) primary;
         FolderListItem folderListItem = (FolderListItem) secondary;
-        TagHolder tag = (TagHolder) tertiary;
+        BucketItem2 tag = (BucketItem2) tertiary;
         AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) selectionManager.host;
         TaskResult.runInBackground(new WorkTask(23, selectionManager, fileArray));
         EventBus.getDefault().post(new UtilBusEvent.AutoAddCloudSync());
@@ -132,7 +132,7 @@ public final class ActionRunner implements TrackInfoFactory, ActionCallback, Fil
         if (folderListItem != null) {
             tag_id = folderListItem.parentId;
         } else if (tag != null) {
-            tag_id = tag.id;
+            tag_id = tag.bucketId;
         }
         if (useOriginalFileName) {
             ToastHelper2.show(ModuleAppConfig.instance, R.string.convert_pdf_to_image_successfully, advancePDFActivity, 1);

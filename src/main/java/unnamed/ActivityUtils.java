@@ -207,7 +207,7 @@ public abstract class ActivityUtils {
         } catch (Throwable e) {
             FileHelper.closeQuietly(fos);
             deleteQuietly(desFile);
-            String error = ErrorLogger.getMessage(e);
+            String error = ErrorLogger.getErrorMessage(e);
             // A source that vanished (ENOENT) is still thrown, but with shouldReport set to false.
             if (FileHelper.containsText(error, "read failed: ENOENT (No such file or directory)")) {
                 DSException ds = DSException.from(e);

@@ -59,7 +59,7 @@ public final class AdsPrivacyHelper
             consent.requestsAllowed = true;
         }
         catch (Exception ex2) {
-            ErrorLogger.report(ex2);
+            ErrorLogger.log(ex2);
         }
     }
 }

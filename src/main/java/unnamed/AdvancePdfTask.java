@@ -109,7 +109,7 @@ public final class AdvancePdfTask implements Runnable {
                     advancePdfUiHelper.activity.runOnUiThread(new ActionRunnable(advancePdfUiHelper, freeMemory, 0));
                     return;
                 } catch (Throwable th) {
-                    DocScannerUtils2.log("advancePdfActivity;s memory error");
+                    AppLog.log("advancePdfActivity;s memory error");
                     ErrorLogger.log(th);
                     return;
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -179,7 +180,7 @@ public final class AdvancePdfUiHelper {
 
         String selectedValue = doc.filters.pageSize;
 
-        DialogBuilder dialog = new DialogBuilder(activity);
+        androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(activity);
         dialog.setTitle(R.string.title_pdf_page_size);
         dialog.setItems(pageSizeValues);
         dialog.setPositiveText(R.string.apply);
@@ -921,7 +922,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
             return;
         }
 
-        DialogBuilder dialog = new DialogBuilder(activity);
+        androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(activity);
         dialog.setTitle(R.string.save_changes);
         dialog.setMessage(R.string.save_edited_docs_to_continue_warning);
 
@@ -949,7 +950,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
      */
     public void showConfirmDialog(String message, final boolean showCancel, final ShareCallback onOkayClick) {
 
-        DialogBuilder dialog = new DialogBuilder(activity);
+        androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(activity);
         dialog.setTitle(R.string.save_changes);
         dialog.setMessageText(message);
 

@@ -57,7 +57,7 @@ import okhttp3.Response;
 
 import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface;
 import com.google.common.hash.HashFunction;
-import com.google.crypto.tink.proto.HashType;
+import com.google.crypto.tink.mac.HmacParameters;
 import com.google.crypto.tink.aead.AesGcmParameters;
 
 /**
@@ -150,7 +150,7 @@ public class AppHelperHub implements Callback, StartUpResultView, ValueFactory {
         try {
             gridWidthInDp = AppHelperHub.dpToPx(DisplayUtils.getScreenWidth(context));
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         return Math.max(gridWidthInDp / 190, 2);
     }
@@ -853,64 +853,8 @@ public class AppHelperHub implements Callback, StartUpResultView, ValueFactory {
         }
     }
 
-    public HmacKey buildHmacParameters() throws GeneralSecurityException {
-        if (this.first == null) {
-            BuildErrors.throwBuildError("key size is not set");
-            return null;
-        }
-        if (this.second == null) {
-            BuildErrors.throwBuildError("tag size is not set");
-            return null;
-        }
-        if (this.third == null) {
-            BuildErrors.throwBuildError("hash type is not set");
-            return null;
-        }
-        if (this.fourth == null) {
-            BuildErrors.throwBuildError("variant is not set");
-            return null;
-        }
-        // The key must be at least 16 bytes and the tag at least 10 bytes. The tag may not exceed
-        // the digest length: 20 for SHA1, 28 for SHA224, 32 for SHA256, 48 for SHA384 and 64 for
-        // SHA512.
-        if ((int) this.first < 16) {
-            throw new InvalidAlgorithmParameterException(String.format("Invalid key size in bytes %d; must be at least 16 bytes", this.first));
-        }
-        final int intValue = (int) this.second;
-        final HashType hashType = (HashType) this.third;
-        if (intValue < 10) {
-            throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; must be at least 10 bytes", this.second));
-        }
-        if (hashType == HashType.SHA1) {
-            if (intValue > 20) {
-                throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 20 bytes for SHA1", this.second));
-            }
-        }
-        else if (hashType == HashType.SHA224) {
-            if (intValue > 28) {
-                throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 28 bytes for SHA224", this.second));
-            }
-        }
-        else if (hashType == HashType.SHA256) {
-            if (intValue > 32) {
-                throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 32 bytes for SHA256", this.second));
-            }
-        }
-        else if (hashType == HashType.SHA384) {
-            if (intValue > 48) {
-                throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 48 bytes for SHA384", this.second));
-            }
-        }
-        else {
-            if (hashType != HashType.SHA512) {
-                BuildErrors.throwBuildError("unknown hash type; must be SHA256, SHA384 or SHA512");
-                return null;
-            }
-            if (intValue > 64) {
-                throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d; can be at most 64 bytes for SHA512", this.second));
-            }
-        }
-        return new HmacKey((Integer) this.first, (Integer) this.second, (HmacVariant) this.fourth, (HashType) this.third);
+    public HmacParameters buildHmacParameters() throws GeneralSecurityException {
+        return HmacParameters.builder().setKeySizeBytes((Integer) this.first).setTagSizeBytes((Integer) this.second).setHashType((HmacParameters.HashType) this.third).setVariant((HmacParameters.Variant) this.fourth).build();
     }
 
     @Override
@@ -1288,7 +1232,7 @@ public class AppHelperHub implements Callback, StartUpResultView, ValueFactory {
             }
         }
         catch (Exception ex) {
-            ErrorLogger.logException(ex);
+            ErrorLogger.log(ex);
         }
         return null;
     }

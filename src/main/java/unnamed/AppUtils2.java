@@ -1030,11 +1030,11 @@ public abstract class AppUtils2 implements ValueTransformer {
         String folder_name_preference = "";
         if (!TextUtils.isEmpty(prefixFolderName())) folder_name_preference += prefixFolderName() + " ";
 
-        if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("CURRENT_DATE", ColorUtils.getBoolResource(com.cv.docscanner.R.bool.current_date_visibility_dv)) && !TextUtils.isEmpty(currentDateText())) {
+        if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("CURRENT_DATE", com.cv.bellafen.common.helper.ResourceHelper.getBoolean(com.cv.docscanner.R.bool.current_date_visibility_dv)) && !TextUtils.isEmpty(currentDateText())) {
             folder_name_preference = StringBuilderW.startBuilder(folder_name_preference).append(currentDateText()).append(" ").toString();
         }
 
-        if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("CURRENT_TIME", ColorUtils.getBoolResource(com.cv.docscanner.R.bool.current_time_visibility_dv)) && !TextUtils.isEmpty(currentTimeText())) {
+        if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("CURRENT_TIME", com.cv.bellafen.common.helper.ResourceHelper.getBoolean(com.cv.docscanner.R.bool.current_time_visibility_dv)) && !TextUtils.isEmpty(currentTimeText())) {
             folder_name_preference = StringBuilderW.startBuilder(folder_name_preference).append(currentTimeText()).append(" ").toString();
         }
         if (!TextUtils.isEmpty(postfixFolderName())) {
@@ -1058,7 +1058,7 @@ public abstract class AppUtils2 implements ValueTransformer {
             String sdfText = sdf.format(new Date());
             return DocScannerUtils2.normalize(sdfText, false);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         return "";
     }
@@ -1086,7 +1086,7 @@ public abstract class AppUtils2 implements ValueTransformer {
             DocScannerUtils2.normalize(result, false);
             return result;
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         return "";
     }

@@ -145,7 +145,7 @@ abstract class AppUtils2Kt : UtilityContract {
                     cf.isHidden = true
                 }
                 //check for parent
-                else if ((sm.getSelectedImages()[0] as ImageDataModel).folderId == cf.id) {
+                else if ((sm.getSelectedImages()[0] as FileDataModel).folderId == cf.id) {
                     cf.isHidden = true
                 }
                 //check the current folder not file category
@@ -1667,7 +1667,7 @@ abstract class AppUtils2Kt : UtilityContract {
         }
 
         @JvmStatic
-        fun startMoveDocuments(activity: Activity, selectedDocuments: ArrayList<ImageDataModel>, myFolder: DocumentFolder?, transferType: TRANSFER_TYPE) {
+        fun startMoveDocuments(activity: Activity, selectedDocuments: ArrayList<FileDataModel>, myFolder: DocumentFolder?, transferType: TRANSFER_TYPE) {
             // A null folder or id 0 starts nothing.
             if (myFolder == null || myFolder.id == 0L) {
                 return
@@ -1703,10 +1703,10 @@ abstract class AppUtils2Kt : UtilityContract {
         @JvmStatic
         @Throws(IOException::class)
         fun copyDocumentFiles(folder: DocumentFolder, selectedProgress: ArrayList<*>, transferType: TRANSFER_TYPE) {
-            val list = ArrayList<ImageDataModel?>()
+            val list = ArrayList<FileDataModel?>()
             var sourceFolderId: Long = 0
             for (i in selectedProgress.indices) {
-                val model = selectedProgress[i] as ImageDataModel
+                val model = selectedProgress[i] as FileDataModel
                 // copy unless the image already is in the target folder, duplicates are always copied
                 if (model.folderId != folder.id || transferType == TRANSFER_TYPE.DUPLICATE) {
                     val newImageID = FileUtils.newId()

@@ -37,7 +37,7 @@ public abstract class AutoCaptureController extends CameraFeature {
     public HashMap detectedCorners = null;
     public long lastCaptureTime = 0;
     public HashMap lastCorners = null;
-    public androidx.camera.core.c camera;
+    public androidx.camera.core.ImageAnalysis camera;
     /**
      * Read across threads: processImage sets it on the analysis executor.
      */
@@ -50,7 +50,7 @@ public abstract class AutoCaptureController extends CameraFeature {
     }
 
     public static boolean isAutoCaptureEnabled() {
-        return ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("AUTO_CAPTURE_PREF_KEY", ResourceResolver.getBoolean(R.bool.camera_auto_capture_dv));
+        return ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("AUTO_CAPTURE_PREF_KEY", com.cv.bellafen.common.helper.ResourceHelper.getBoolean(R.bool.camera_auto_capture_dv));
     }
 
     /**
@@ -128,11 +128,11 @@ public abstract class AutoCaptureController extends CameraFeature {
 
             // Calls G on both objects when they differ and only once when they are the same
             // object. If G throws, the error is logged and camera keeps its reference.
-            if (camera != null) camera.G();
+            if (camera != null) camera.clearAnalyzer();
 
-            androidx.camera.core.c activityCamera = activity.analysisUseCase;
+            androidx.camera.core.ImageAnalysis activityCamera = activity.analysisUseCase;
             if (activityCamera != null && activityCamera != camera)
-                activityCamera.G();
+                activityCamera.clearAnalyzer();
             camera = null;
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -147,12 +147,12 @@ public abstract class AutoCaptureController extends CameraFeature {
         if (isAuto) {
             autoCropButtonText.setText(ModuleAppConfig.instance.getString(R.string.manual));
             IconDrawable icon = IconConverter.createIcon(CommunityMaterial.Icon2.cmd_gesture_tap, 22, 0);
-            icon.setColor(ResourceResolver.getColor(R.color.white));
+            icon.setColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
             autoCropButton.setIcon(icon);
         } else {
             autoCropButtonText.setText(ModuleAppConfig.instance.getString(R.string.auto));
             IconDrawable icon = IconConverter.createIcon(CommunityMaterial.Icon.cmd_camera_timer, 22, 0);
-            icon.setColor(ResourceResolver.getColor(R.color.white));
+            icon.setColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
             autoCropButton.setIcon(icon);
         }
     }
@@ -180,14 +180,14 @@ public abstract class AutoCaptureController extends CameraFeature {
      * Runs on the analysis executor. The bitmap is recycled and the image closed in every case,
      * and the UI task gets either the corners or the error.
      */
-    public final void processImage(FixedSizeImageProxy image) {
+    public final void processImage(androidx.camera.core.ImageProxy image) {
         capturing = true;
         HashMap detectedCorners = null;
         Throwable error = null;
         Bitmap bitmap = null;
 
         try {
-            bitmap = ImageProxyConverter.toBitmap(image);
+            bitmap = image.toBitmap();
             if (bitmap != null && !bitmap.isRecycled())
                 detectedCorners = SpanUtil.detectCorners(bitmap, 0, true);
         } catch (Throwable e) {
@@ -196,7 +196,7 @@ public abstract class AutoCaptureController extends CameraFeature {
             if (bitmap != null && !bitmap.isRecycled())
                 bitmap.recycle();
             capturing = false;
-            BarcodeResultHelper.closeImage(image);
+            image.close();
         }
 
         activity.runOnUiThread(new UiTask(this, detectedCorners, error, 5));
@@ -207,7 +207,7 @@ public abstract class AutoCaptureController extends CameraFeature {
      * finishing, it releases the camera instead of binding.
      */
     public final void bindCamera() {
-        androidx.camera.core.c activityCamera = activity.analysisUseCase;
+        androidx.camera.core.ImageAnalysis activityCamera = activity.analysisUseCase;
         if (activityCamera == null) return;
 
         if (autoCaptureEnabled && isAutoCaptureEnabled() && !activity.isFinishing() && !activity.isDestroyed()) {
@@ -216,15 +216,15 @@ public abstract class AutoCaptureController extends CameraFeature {
 
             try {
                 if (camera != null && camera != activityCamera)
-                    camera.G();
-                activityCamera.G();
+                    camera.clearAnalyzer();
+                activityCamera.clearAnalyzer();
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
             // Binding goes ahead even if the G calls above threw.
             camera = activityCamera;
             cameraBound = true;
-            camera.K(activity.AUTO_CAPTURE_IMAGE_ANALYSIS_EXECUTOR, this::processImage);
+            camera.setAnalyzer(activity.AUTO_CAPTURE_IMAGE_ANALYSIS_EXECUTOR, this::processImage);
         } else
             releaseCamera();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import androidx.activity.OnBackPressedCallback;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,6 +18,8 @@ import androidx.activity.BackEventCompat;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.mikepenz.materialdrawer.Drawer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cv.docscanner.R;
@@ -59,7 +63,7 @@ import java.util.Iterator;
  * One back callback class serving many screens, selected by kind; target is the screen the case
  * casts it to, so kind and target type must match or the cast fails at back-press time.
  */
-public final class BackPressHandler extends BackPressedCallback {
+public final class BackPressHandler extends OnBackPressedCallback {
     public final int kind;
     public final Object target;
 
@@ -115,19 +119,19 @@ public final class BackPressHandler extends BackPressedCallback {
                     }
                     // Save, discard and cancel map to listener codes 11 and 12; cancel has no
                     // handler and simply dismisses, leaving the screen open.
-                    DialogBuilder builder = new DialogBuilder(helper.activity);
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(helper.activity);
                     builder.title(R.string.save_changes);
                     builder.content(R.string.save_edited_docs_to_continue_warning);
                     builder.positiveText(R.string.save);
                     builder.negativeText(R.string.discard);
                     builder.neutralText(R.string.cancel);
-                    builder.onPositive = new PdfToolListener(helper, 11);
-                    builder.onNegative = new PdfToolListener(helper, 12);
+                    builder.onPositive(new PdfToolListener(helper, 11));
+                    builder.onNegative(new PdfToolListener(helper, 12));
                     builder.show();
                     return;
                 }
                 // Disable this callback so the dispatcher falls back to the default back handling
-                BackPressedCallback callback;
+                OnBackPressedCallback callback;
                 // This disable, dispatch, re-enable pattern recurs below: without disabling, the
                 // dispatcher would call this same callback again and loop. The finally block
                 // re-enables it even if dispatch throws, so later presses are still intercepted.
@@ -147,53 +151,38 @@ public final class BackPressHandler extends BackPressedCallback {
             }
             case 1: {
                 final AppMainActivity activity = (AppMainActivity) target;
-                MainDrawerHelper drawerHelper = activity.drawerHelper;
+                DrawerMenuProvider drawerHelper = activity.drawerHelper;
                 if (drawerHelper == null) {
                     activity.finish();
                 } else {
-                    HeaderContainer headerContainer = drawerHelper.headerContainer;
-                    if (headerContainer != null) {
-                        DrawerConfig drawerConfig = (DrawerConfig) headerContainer.drawerConfig;
-                        DrawerLayout drawerLayout = drawerConfig.drawerLayout;
-                        View drawerView;
-                        // An open navigation drawer is closed before anything else
-                        if (drawerLayout != null && drawerConfig.sliderView != null && (drawerView = drawerLayout.d(drawerConfig.drawerGravity)) != null && DrawerLayout.j(drawerView)) {
-                            DrawerConfig openConfig = (DrawerConfig) activity.drawerHelper.headerContainer.drawerConfig;
-                            if (openConfig.drawerLayout != null) {
-                                View openDrawer = openConfig.drawerLayout.d(openConfig.drawerGravity);
-                                if (openDrawer != null) {
-                                    openConfig.drawerLayout.b(openDrawer);
-                                    return;
-                                } else {
-                                    int gravity = openConfig.drawerGravity;
-                                    Errors.illegalArgument(DrawerLayout.h(gravity), "No drawer view found with gravity ");
-                                    return;
-                                }
-                            }
-                            return;
-                        }
+                    Drawer drawer = drawerHelper.drawer;
+                    // An open navigation drawer is closed before anything else
+                    if (drawer != null && drawer.isDrawerOpen()) {
+                        drawer.closeDrawer();
+                        return;
                     }
                     // Inside a subfolder, back goes one level up instead of leaving.
-                    if (((AppMainActivity) activity.folderNavigator.activity).currentFolderId != 0) {
-                        activity.mainController.navigateUp();
+                    if (activity.currentBucketId != 0) {
+                        BucketItem2 currentBucket = CVDatabaseHandler.getInstance().getBucket(activity.currentBucketId);
+                        activity.loadContent(currentBucket != null ? currentBucket.parentId : 0L, true);
                     } else if (UsageValidator.limits == DocumentFolderType.ALL_DOCS) {
                         if (NetworkUtil.isOnline()) {
-                            activity.mainController.closeApp();
+                            activity.stateHelper.handleBackPress();
                         } else {
                             // This repeats the offline check, so connectivity may have changed
                             // since the first test; if it came back online, the app closes without
                             // a dialog.
                             if (!NetworkUtil.isOnline()) {
-                                ActionCallbackAdapter exitHolder = activity.exitDialogHolder;
+                                MultiTypeDelegate exitHolder = activity.progressDialogHolder;
                                 if (exitHolder != null) {
                                     try {
                                         try {
                                             // Any exit dialog already showing is dismissed first
                                             // so two never stack; a failure here is logged and the
                                             // new dialog is still built.
-                                            Dialog dialog = (Dialog) exitHolder.delegate;
+                                            Dialog dialog = (Dialog) exitHolder.dialog;
                                             if (dialog != null && dialog.isShowing()) {
-                                                ((Dialog) exitHolder.delegate).dismiss();
+                                                ((Dialog) exitHolder.dialog).dismiss();
                                             }
                                         } catch (Exception e) {
                                             ErrorLogger.log(e);
@@ -201,24 +190,24 @@ public final class BackPressHandler extends BackPressedCallback {
                                         View inflate = LayoutInflater.from(activity).inflate(R.layout.exit_dialog, null);
                                         // The dialog cannot be cancelled by back or outside touch,
                                         // so the user must pick exit or no.
-                                        exitHolder.delegate = new Dialog(activity, R.style.CustomAlertDialog);
-                                        ((Dialog) exitHolder.delegate).setContentView(inflate);
+                                        exitHolder.dialog = new Dialog(activity, R.style.CustomAlertDialog);
+                                        ((Dialog) exitHolder.dialog).setContentView(inflate);
                                         ((TextView) inflate.findViewById(R.id.exit_button)).setOnClickListener(
                                                 new WatermarkMenuCallback(6, exitHolder, activity));
                                         ((TextView) inflate.findViewById(R.id.no_button)).setOnClickListener(
                                                 new ClickHandler(exitHolder, 27));
-                                        ((Dialog) exitHolder.delegate).setCancelable(false);
-                                        ((Dialog) exitHolder.delegate).setCanceledOnTouchOutside(false);
-                                        ((Dialog) exitHolder.delegate).show();
+                                        ((Dialog) exitHolder.dialog).setCancelable(false);
+                                        ((Dialog) exitHolder.dialog).setCanceledOnTouchOutside(false);
+                                        ((Dialog) exitHolder.dialog).show();
                                         Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
                                         DisplayMetrics displayMetrics = new DisplayMetrics();
                                         defaultDisplay.getMetrics(displayMetrics);
                                         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-                                        layoutParams.copyFrom(((Dialog) exitHolder.delegate).getWindow().getAttributes());
+                                        layoutParams.copyFrom(((Dialog) exitHolder.dialog).getWindow().getAttributes());
                                         // Width is the screen width minus 16 dp, e.g. 1080 px at
                                         // 3x density gives 1080 - 48 = 1032 px.
                                         layoutParams.width = displayMetrics.widthPixels - ColorUtils.dpToPx(16);
-                                        ((Dialog) exitHolder.delegate).getWindow().setAttributes(layoutParams);
+                                        ((Dialog) exitHolder.dialog).getWindow().setAttributes(layoutParams);
                                         return;
                                     } catch (Exception e) {
                                         activity.finish();
@@ -226,10 +215,10 @@ public final class BackPressHandler extends BackPressedCallback {
                                         return;
                                     }
                                 }
-                                activity.mainController.closeApp();
+                                activity.stateHelper.handleBackPress();
                                 return;
                             }
-                            activity.mainController.closeApp();
+                            activity.stateHelper.handleBackPress();
                         }
                     } else {
                         // In any other folder type at root, back reloads the main list instead of
@@ -253,7 +242,7 @@ public final class BackPressHandler extends BackPressedCallback {
                 if ((supportFragmentManager.d.size() + (supportFragmentManager.h != null ? 1 : 0)) == 1) {
                     activity.finish();
                 } else {
-                    BackPressedCallback callback;
+                    OnBackPressedCallback callback;
                     callback = activity.backCallback;
                     if (callback != null) {
                         callback.setEnabled(false);
@@ -304,7 +293,7 @@ public final class BackPressHandler extends BackPressedCallback {
                     } catch (Exception e) {
                         ErrorLogger.log(e);
                     }
-                    BackPressedCallback callback;
+                    OnBackPressedCallback callback;
                     callback = activity.backCallback;
                     if (callback != null) {
                         callback.setEnabled(false);
@@ -324,7 +313,7 @@ public final class BackPressHandler extends BackPressedCallback {
             }
             case 7: {
                 ExternalIntentImageToPdf externalIntentImageToPdf = (ExternalIntentImageToPdf) target;
-                BackPressedCallback callback;
+                OnBackPressedCallback callback;
                 callback = externalIntentImageToPdf.backCallback;
                 if (callback != null) {
                     callback.setEnabled(false);
@@ -344,7 +333,7 @@ public final class BackPressHandler extends BackPressedCallback {
             }
             case 8: {
                 ExternalIntentImportImage externalIntentImportImage = (ExternalIntentImportImage) target;
-                BackPressedCallback callback;
+                OnBackPressedCallback callback;
                 callback = externalIntentImportImage.backCallback;
                 if (callback != null) {
                     callback.setEnabled(false);
@@ -367,7 +356,7 @@ public final class BackPressHandler extends BackPressedCallback {
                     helpAndFaqActivity.viewPager.setCurrentItem(0);
                     return;
                 } else {
-                    BackPressedCallback callback;
+                    OnBackPressedCallback callback;
                     callback = helpAndFaqActivity.backCallback;
                     if (callback != null) {
                         callback.setEnabled(false);
@@ -418,7 +407,7 @@ public final class BackPressHandler extends BackPressedCallback {
                 } else {
                     TagHolder folder = CVDatabaseHandler.getInstance().getFolder(moveDocumentsActivity.currentFolderId);
                     if (folder != null) {
-                        moveDocumentsActivity.openFolder(folder.parentId, false);
+                        moveDocumentsActivity.loadFolder(folder.parentId, false);
                         return;
                     }
                     return;
@@ -446,7 +435,7 @@ public final class BackPressHandler extends BackPressedCallback {
                         return;
                     }
                 }
-                BackPressedCallback callback;
+                OnBackPressedCallback callback;
                 callback = newBatchEditorActivity.backCallback;
                 if (callback != null) {
                     callback.setEnabled(false);
@@ -479,14 +468,14 @@ public final class BackPressHandler extends BackPressedCallback {
                     }
                     View inflate = LayoutInflater.from(dialogActivity).inflate(R.layout.inflate_camerax_exit_custom_view, null);
                     IconicsImageView iconicsImageView = (IconicsImageView) inflate.findViewById(R.id.close_img);
-                    DialogBuilder builder = new DialogBuilder(dialogActivity);
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(dialogActivity);
                     builder.customView(inflate, false);
-                    builder.cancelable = false;
-                    builder.canceledOnTouchOutside = false;
+                    builder.cancelable(false);
+                    builder.canceledOnTouchOutside(false);
                     builder.positiveLabel = ModuleAppConfig.instance.getString(R.string.save_and_close);
-                    builder.onPositive = new ExitDialogAction(exitDialog, 0);
+                    builder.onPositive(new ExitDialogAction(exitDialog, 0));
                     builder.neutralLabel = ModuleAppConfig.instance.getString(R.string.delete_and_exit);
-                    builder.onNeutral = new ExitDialogAction(exitDialog, 1);
+                    builder.onNeutral(new ExitDialogAction(exitDialog, 1));
                     Dialog dialog = builder.show();
                     // The close icon dismisses the dialog, since the dialog itself cannot be
                     // cancelled.
@@ -554,7 +543,7 @@ public final class BackPressHandler extends BackPressedCallback {
                     viewPager22.setCurrentItem(viewPager22.getCurrentItem() - 1);
                     return;
                 } else {
-                    BackPressedCallback callback;
+                    OnBackPressedCallback callback;
                     callback = productTourActivity.backCallback;
                     if (callback != null) {
                         callback.setEnabled(false);
@@ -582,7 +571,7 @@ public final class BackPressHandler extends BackPressedCallback {
                     signatureActivity.cancelSignatureEdit();
                     return;
                 } else {
-                    BackPressedCallback callback;
+                    OnBackPressedCallback callback;
                     callback = signatureActivity.backCallback;
                     if (callback != null) {
                         callback.setEnabled(false);
@@ -622,7 +611,7 @@ public final class BackPressHandler extends BackPressedCallback {
                 // An expanded search view is collapsed first; only a missing or iconified one lets
                 // back leave.
                 if (searchView == null || searchView.isIconified()) {
-                    BackPressedCallback callback;
+                    OnBackPressedCallback callback;
                     callback = youtubeVideoListActivity.backCallback;
                     if (callback != null) {
                         callback.setEnabled(false);

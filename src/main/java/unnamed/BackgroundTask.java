@@ -10,7 +10,7 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.activity.MoveDocumentsActivity;
 import com.cv.docscanner.activity.NewBatchEditorActivity;
-import com.cv.docscanner.common.SearchManager$TYPE;
+import com.cv.docscanner.common.SearchManager;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.AbstractDocFilterConfig;
 import com.cv.docscanner.model.CropFilterComputerModel;
@@ -288,10 +288,10 @@ public final class BackgroundTask implements Callable {
                         // Whatever getScopeId returns is used as the scope for every database
                         // search below.
                         long updateDate = ((SearchScopeProvider) callback.scopeProvider).getScopeId();
-                        SearchManager$TYPE type = (SearchManager$TYPE) callback.searchType;
+                        SearchManager.TYPE type = (SearchManager.TYPE) callback.searchType;
                         // Image search looks only inside the current folder; with no folder the
                         // result is empty.
-                        if (type == SearchManager$TYPE.IMAGE_SEARCH) {
+                        if (type == SearchManager.TYPE.IMAGE_SEARCH) {
                             FolderListItem folder = (FolderListItem) callback.currentFolder;
                             if (folder != null) {
                                 PlacementOptions options = new PlacementOptions(

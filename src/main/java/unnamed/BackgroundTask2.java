@@ -102,7 +102,7 @@ public final class BackgroundTask2 implements Callable {
                         if (ActivityUtils.isActivityDestroyed(activity)) {
                             return arrayList3;
                         }
-                        DocScannerUtils2.log("CompressedPDfActivity: Started Creating PDF:" + arrayList4.size());
+                        AppLog.log("CompressedPDfActivity: Started Creating PDF:" + arrayList4.size());
                         ArrayList pdfCreator = activity.pdfCreator.createPdf(arrayList4, pdfDocument.config, progressDialogHelper, activity);
                         if (ActivityUtils.isActivityDestroyed(activity)) {
                             return arrayList3;
@@ -142,7 +142,7 @@ public final class BackgroundTask2 implements Callable {
                             watermarkSettings2.progressDialog = progressDialogHelper;
                             String createPdfFile = FileHelper.createPdfFile(watermarkSettings2);
                             File file = new File(createPdfFile);
-                            DocScannerUtils2.log("Created PDF file: info-\n" + ActivityUtils.describePath(createPdfFile));
+                            AppLog.log("Created PDF file: info-\n" + ActivityUtils.describePath(createPdfFile));
                             WaterMarkDataModel watermark = null;
                             if (documentMeta != null && documentMeta.watermarkEnabled) {
                                 watermark = documentMeta.watermark;
@@ -235,7 +235,7 @@ public final class BackgroundTask2 implements Callable {
                         bitmap = pESEditActivity.renderProvider.exportBitmap(exportModeEnum);
                     } catch (OutOfMemoryError e3) {
                         // Retry with up to two lower export qualities.
-                        DocScannerUtils2.log("PESEditActivity: saving image failed 1st attempt");
+                        AppLog.log("PESEditActivity: saving image failed 1st attempt");
                         ExportModeEnum lowerQuality = exportModeEnum.getLowerQuality();
                         if (lowerQuality == null) {
                             throw e3;
@@ -243,7 +243,7 @@ public final class BackgroundTask2 implements Callable {
                         try {
                             bitmap = pESEditActivity.renderProvider.exportBitmap(lowerQuality);
                         } catch (OutOfMemoryError e4) {
-                            DocScannerUtils2.log("PESEditActivity: saving image failed 2nd attempt");
+                            AppLog.log("PESEditActivity: saving image failed 2nd attempt");
                             ExportModeEnum lowestQuality = lowerQuality.getLowerQuality();
                             if (lowestQuality == null) {
                                 // With no lower quality left, this rethrows the error from the
@@ -258,7 +258,7 @@ public final class BackgroundTask2 implements Callable {
                     if (bitmap == null) {
                         throw new DSException(ModuleAppConfig.instance.getString(R.string.unable_to_process_request), new Exception("Bitmap found null"), true);
                     }
-                    DocScannerUtils2.log("PESEditActivity: saving image got bitmap-" + bitmap.getWidth() + "|" + bitmap.getHeight());
+                    AppLog.log("PESEditActivity: saving image got bitmap-" + bitmap.getWidth() + "|" + bitmap.getHeight());
                     Bitmap scaleBitmap = pESEditActivity.scaleBitmap(bitmap);
                     progressDialogHelper2.setProgress(1, PESEditActivity.getProgressMessage(), true);
                     Locale locale = ModuleAppConfig.currentLocale;
@@ -290,7 +290,7 @@ public final class BackgroundTask2 implements Callable {
                         }
                         CVDatabaseHandler.getInstance().updateImageEdit(bitmapUtils.imageEdit);
                     }
-                    DocScannerUtils2.logEvent("Edit Document Saved");
+                    BillingUtils.logEvent("Edit Document Saved");
                     return saveBitmapFile;
                 } catch (Throwable th2) {
                     throw ErrorLogger.wrap(th2);

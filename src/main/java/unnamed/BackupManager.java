@@ -592,7 +592,7 @@ public final class BackupManager implements SnapshotBuilder, DialogButtonCallbac
                 try {
                     itemSize = ModuleAppConfig.instance.getContentResolver().openAssetFileDescriptor(zipUri, "r").getLength();
                 } catch (Throwable t) {
-                    ErrorLogger.logError(t);
+                    ErrorLogger.log(t);
                 }
                 msgModel3.setTotalSize(itemSize);
                 msgModel3.setFileName(AppInitializer.getFileName(model.activity, model.pickerData.uri));

@@ -1,4 +1,5 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.content.Context;
 import android.os.Build;
@@ -29,7 +30,7 @@ public final class BackupModePreference implements PreferenceClickHandler, Actio
     @Override
     public boolean onPreferenceClick(Preference preference) {
         try {
-            DocScannerUtils2.logEvent("DLP_BACKUP_CHANGED_" + ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DLP_BACKUP_TYPE", ""));
+            BillingUtils.logEvent("DLP_BACKUP_CHANGED_" + ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DLP_BACKUP_TYPE", ""));
         } catch (Exception e) {
             // ignore, no need to crash trying to log.
         }
@@ -62,7 +63,7 @@ public final class BackupModePreference implements PreferenceClickHandler, Actio
             checked = backupTypes.indexOf(savedQuota);
         }
 
-        DialogBuilder dialog = new DialogBuilder(context);
+        androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(context);
         dialog.setTitle(R.string.select_backup_option);
         dialog.setItems(mDialogItems.values());
         dialog.setSingleChoiceItems(checked, new ActionHandler2(10, backupTypes, listener));

@@ -115,7 +115,7 @@ public final class BannerCardViewHolder extends BaseBindableViewHolder {
                             learnMoreButton.setLayoutParams(lp);
                         }
                     } catch (Exception e) {
-                        ErrorLogger.logException(e);
+                        ErrorLogger.log(e);
                     }
                 }
 
@@ -276,7 +276,7 @@ public final class BannerCardViewHolder extends BaseBindableViewHolder {
 
         } catch (Exception e) {
             // Hide the whole banner when binding fails
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
             if (itemView != null) {
                 itemView.setVisibility(View.GONE);
             }

@@ -40,7 +40,7 @@ public abstract class BannerLoader {
                 bannerModel.setImagePathList(imageList);
             }
         } catch (IOException e) {
-            ErrorLogger.report(e);
+            ErrorLogger.log(e);
         }
         return bannerModel;
     }

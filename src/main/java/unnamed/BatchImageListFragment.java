@@ -1,4 +1,5 @@
 package unnamed;
+
 import com.mikepenz.fastadapter.IItem;
 
 import android.content.Context;
@@ -134,17 +135,17 @@ public class BatchImageListFragment extends Fragment {
                 chkDoNotshowAgain.setText(ModuleAppConfig.instance.getString(R.string.move_to_trash));
                 // The checkbox defaults to checked when the preference was never saved.
                 chkDoNotshowAgain.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DELETE_REMEMBER_ME_KEY", true));
-                DialogBuilder db = new DialogBuilder(context);
-                db.title = ModuleAppConfig.instance.getString(R.string.confirmation);
-                db.setCustomView(dialogView, true);
-                db.cancelable = false;
-                db.canceledOnTouchOutside = false;
-                db.positiveText = ModuleAppConfig.instance.getString(R.string.delete);
+                MaterialDialog.Builder db = new MaterialDialog.Builder(context);
+                db.title(ModuleAppConfig.instance.getString(R.string.confirmation));
+                db.customView(dialogView, true, false);
+                db.cancelable(false);
+                db.canceledOnTouchOutside(false);
+                db.positiveText(ModuleAppConfig.instance.getString(R.string.delete));
                 // The handler gets the checkbox itself, so its state is read when Delete is
                 // pressed, not when the dialog opens.
-                db.onPositive = new DialogActionHandler(this, batchItem, fileDataModel, chkDoNotshowAgain);
-                db.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
-                db.onNegative = new DismissListener();
+                db.onPositive(new DialogActionHandler(this, batchItem, fileDataModel, chkDoNotshowAgain));
+                db.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
+                db.onNegative(new DismissListener());
                 db.show();
             } catch (Exception e) {
                 ToastHelper.showToast(ModuleAppConfig.instance, R.string.unable_to_process_request, context, Toast.LENGTH_SHORT);

@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class BillingManager implements PurchasesUpdatedListener {
 	public static final Object LOCK = new Object();
 	public final Context context;
-	public PurchaseItem ownedItemCallback;
+	public com.android.billingclient.api.ProductDetails ownedItemCallback;
 	public final PurchaseListener listener;
 	public PurchaseQuery pendingQuery;
 	public BillingClient billingClient;
@@ -282,7 +282,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
 					} else {
 						// The already-owned error is dropped unless ownedItemCallback has been
 						// set.
-						PurchaseItem item = this.ownedItemCallback;
+						com.android.billingclient.api.ProductDetails item = this.ownedItemCallback;
 						if (item != null && listener != null) {
 							listener.onItemAlreadyOwned(item, (GlobalException.PurchaseItemAlreadyOwnedException) ex);
 						}

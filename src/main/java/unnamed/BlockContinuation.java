@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class BlockContinuation extends vb2 {
-    public final CoroutineFunction block;
+public final class BlockContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public final kotlin.jvm.functions.Function2 block;
     public final Object receiver;
     public int label;
 
-    public BlockContinuation(Continuation3 completion, Continuation4 context, CoroutineFunction block, Object receiver) {
+    public BlockContinuation(kotlin.coroutines.Continuation completion, kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block, Object receiver) {
         super(completion, context);
         this.block = block;
         this.receiver = receiver;

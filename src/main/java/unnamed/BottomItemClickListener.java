@@ -1,4 +1,5 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
 import org.greenrobot.eventbus.EventBus;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.IItem;
@@ -162,10 +163,10 @@ public final class BottomItemClickListener implements ComponentEventListener, It
                                             // preference has never been stored.
                                             checkBox.setChecked(ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("DELETE_REMEMBER_ME_KEY", true));
 
-                                            DialogBuilder confirmDialog = new DialogBuilder(v);
-                                            confirmDialog.title = ModuleAppConfig.instance.getString(R.string.confirmation);
+                                            MaterialDialog.Builder confirmDialog = new MaterialDialog.Builder(v);
+                                            confirmDialog.title(ModuleAppConfig.instance.getString(R.string.confirmation));
 
-                                            confirmDialog.setCustomView(layout, true);
+                                            confirmDialog.customView(layout, true, false);
                                             confirmDialog.setPositiveButtonTitle(R.string.delete);
 
                                             // The delete handler receives the checkbox itself, not

@@ -1,4 +1,5 @@
 package unnamed;
+import org.greenrobot.eventbus.Subscribe;
 import com.cv.bellafen.common.helper.ResourceHelper;
 
 import android.content.Context;

@@ -1,4 +1,6 @@
 package unnamed;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;

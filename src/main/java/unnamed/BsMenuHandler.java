@@ -1,4 +1,6 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
+import org.greenrobot.eventbus.EventBus;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import android.app.Activity;
@@ -138,7 +140,7 @@ public final class BsMenuHandler {
         }
         if (menu == BSMenu.OCR_TEXT) {
             ArrayList files = ImageActivity.getFileModels((ArrayList) activity.pageAdapter.itemList.itemStore.items);
-            DocScannerUtils2.log("Click image ocr text menu and fileSize is : " + files.size());
+            AppLog.log("Click image ocr text menu and fileSize is : " + files.size());
             OcrActivity.start(activity, files);
             return;
         }
@@ -232,18 +234,18 @@ public final class BsMenuHandler {
             TextView textView = (TextView) inflate.findViewById(R.id.number_page_txt);
             textView.setText(ModuleAppConfig.instance.getString(R.string.total_number_of_page) + " " + files.size());
             final InputValidator validator = new InputValidator();
-            DialogBuilder builder = new DialogBuilder(owner);
-            builder.title = ModuleAppConfig.instance.getString(R.string.move_to_position);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(owner);
+            builder.title(ModuleAppConfig.instance.getString(R.string.move_to_position));
             builder.customView(inflate, false);
-            builder.cancelable = false;
-            builder.canceledOnTouchOutside = false;
+            builder.cancelable(false);
+            builder.canceledOnTouchOutside(false);
             // Auto-dismiss is off so the positive action can keep the dialog open while the
             // validator reports bad input.
-            builder.autoDismiss = false;
-            builder.positiveText = ModuleAppConfig.instance.getString(R.string.ok);
-            builder.onPositive = new MoveRangeAction(cropSelection, editText, editText2, editText3, radioButton, validator, 1);
-            builder.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
-            builder.onNegative = new CancelInputAction(validator, editText, 1);
+            builder.autoDismiss(false);
+            builder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
+            builder.onPositive(new MoveRangeAction(cropSelection, editText, editText2, editText3, radioButton, validator, 1));
+            builder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
+            builder.onNegative(new CancelInputAction(validator, editText, 1));
             builder.show();
             // Focus is requested only after show, once the dialog's views are attached.
             validator.focus(editText);

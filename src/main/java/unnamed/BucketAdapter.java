@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.RequestBuilder;
+
 import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -43,6 +45,6 @@ public final class BucketAdapter extends androidx.recyclerview.widget.k {
         this.cursor.moveToPosition(position);
         String customCoverPhoto = this.cursor.getString(this.cursor.getColumnIndex("custom_cover_photo"));
         Uri coverUri = (!TextUtils.isEmpty(customCoverPhoto) ? Uri.parse(customCoverPhoto) : null);
-        ((GlideRequest) ((GlideRequest) ((GlideRequest) com.bumptech.glide.a.d(coverView.getContext()).m(coverUri).b()).i(coverLoader)).q(coverOptions)).M(coverView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.a.d(coverView.getContext()).m(coverUri).b()).i(coverLoader)).q(coverOptions)).M(coverView);
     }
 }

@@ -59,8 +59,8 @@ public final class BucketItem extends AbstractItem {
       IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
       icon.icon(CommunityMaterial.Icon2.cmd_image_broken_variant);
       icon.colorRes(R.color.grey_700);
-      icon.size(64);
-      icon.padding(16);
+      icon.sizeDp(64);
+      icon.paddingDp(16);
       holder.placeholderIcon = icon;
       // The selected-state icon is set on its view here, and it takes the theme's secondary color
       // at creation time, so later theme changes do not reach existing holders.

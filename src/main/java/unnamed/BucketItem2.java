@@ -26,7 +26,7 @@ public class BucketItem2 extends AbstractItem implements Record, DraggableItem, 
     public int itemCount;
     public String label;
     public int type;
-    public long dateAdded;
+    public String dateAdded;
     public String description;
     public String customName;
     public ViewLayout viewLayout;
@@ -40,9 +40,7 @@ public class BucketItem2 extends AbstractItem implements Record, DraggableItem, 
     public String layoutKey;
     public transient BucketTracker tracker;
     public long parentId;
-    public String createDate;
     public String modificationDate;
-    public int versionCount;
     public int deleted;
     public int locked;
     public String color;
@@ -102,7 +100,7 @@ public class BucketItem2 extends AbstractItem implements Record, DraggableItem, 
         // The write order must match the read order in CREATOR field for field. A new field has to
         // go at the same position in both, or every later value is read into the wrong field.
         dest.writeLong(this.bucketId);
-        dest.writeLong(this.dateAdded);
+        dest.writeString(this.dateAdded);
         dest.writeString(this.name);
         dest.writeString(this.path);
         dest.writeString(this.coverPath);
@@ -122,7 +120,7 @@ public class BucketItem2 extends AbstractItem implements Record, DraggableItem, 
             // Restores through the bare constructor, so the layout preference is not read here.
             BucketItem2 item = new BucketItem2(0);
             item.bucketId = source.readLong();
-            item.dateAdded = source.readLong();
+            item.dateAdded = source.readString();
             item.name = source.readString();
             item.path = source.readString();
             item.coverPath = source.readString();

@@ -46,18 +46,18 @@ public final class CameraCaptureCallback implements ValueMapper {
             // an error is attached, so a plain cancel is silent.
             if (result.isCancelled() || result.getResult() == null) {
                 if (result.getError() != null) {
-                    DocScannerUtils2.logEvent("CameraX: Captured Img process error");
+                    BillingUtils.logEvent("CameraX: Captured Img process error");
                     String message = ErrorLogger.getErrorText(NewCameraXActivity.toDisplayError(result.getError()));
                     Toast.makeText(ModuleAppConfig.instance, message, Toast.LENGTH_LONG).show();
                 }
             } else {
-                DocScannerUtils2.logEvent("CameraX: Captured Img successfully completed");
+                BillingUtils.logEvent("CameraX: Captured Img successfully completed");
                 cameraActivity.onCaptureCompleted();
                 FileDataModel fileData = (FileDataModel) result.getResult();
                 if (fileData != null) {
                     cameraActivity.captureManager.addCapturedImage(fileData);
                     if (cameraActivity.captureManager.shouldShowCropDialog()) {
-                        DocScannerUtils2.logEvent("CameraX: starting crop dialog");
+                        BillingUtils.logEvent("CameraX: starting crop dialog");
                         CameraXCropFragment2 cropFragment = new CameraXCropFragment2();
                         Bundle bundle = new Bundle();
                         bundle.putBoolean(CropDialogArgs.KEY_CROP_ENABLED, cropEnabled);

@@ -148,7 +148,7 @@ public final class CameraInitTask implements ValueSupplier {
                         animation.finished = false;
                         animation.restartPending = true;
                     }
-                    return gva.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 3: {
                     PlayerHost host = (PlayerHost) first;
@@ -200,7 +200,7 @@ public final class CameraInitTask implements ValueSupplier {
                     // it is absent.
                     youtubePlayerView.loadDataWithBaseURL(origin, html, "text/html", "utf-8", (String) null);
                     youtubePlayerView.setWebChromeClient(new PlayerChromeClient(youtubePlayerView));
-                    return gva.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 default: {
                     bmb updater = (bmb) second;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.IItem;
 
@@ -299,7 +300,7 @@ public final class CameraMenuClickListener implements ComponentEventListener {
                     // The stored value is in the same units as the list entries; if nothing is
                     // stored, 2 is used.
                     int autoCaptureTimer = preferenceStore.prefs.getInt("AUTO_CAPTURE_TIMER_KEY", DEFAULT_DURATION); // Get the current duration for selection
-                    DialogBuilder builder = new DialogBuilder(cameraXActivity);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(cameraXActivity);
                     builder.setTitle(R.string.auto_captue_timer);
                     builder.setItems(durations); // Populate dialog list with all options
                     // indexOf returns -1 when the stored value is not one of the listed durations,

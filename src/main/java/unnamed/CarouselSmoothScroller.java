@@ -38,7 +38,7 @@ final public class CarouselSmoothScroller extends BaseSmoothScroller {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 

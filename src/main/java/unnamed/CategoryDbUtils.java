@@ -241,7 +241,7 @@ public abstract class CategoryDbUtils {
             }
             return false;
         } catch (Throwable e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
             found = true;
         }
         return found;
@@ -659,7 +659,7 @@ public abstract class CategoryDbUtils {
                     deleteCategoryItem(categoryItem);
                 }
             } catch (Exception e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
         }
     }
@@ -684,7 +684,7 @@ public abstract class CategoryDbUtils {
                     deleteCategoryItem(item);
                 }
             } catch (Exception e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
         }
     }
@@ -763,7 +763,7 @@ public abstract class CategoryDbUtils {
             converted.release();
             return bright;
         } catch (Throwable e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
             return false;
         }
     }

@@ -127,7 +127,7 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                 } catch (Exception e) {
                     // An exception stops the loop partway, so earlier pages keep their changes.
                     // The logged message is shown as a toast.
-                    Toast.makeText(menuCropDialog.activity, ErrorLogger.logError(e), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(menuCropDialog.activity, ErrorLogger.log(e), Toast.LENGTH_SHORT).show();
                 } finally {
                     // Runs on both success and failure, so pages changed before an exception are
                     // still redrawn.
@@ -166,7 +166,7 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                         controller.captureModeRecycler.scrollToPosition(pos);
                     } catch (Exception e) {
                         // A failed scroll is only logged, and the click still completes.
-                        ErrorLogger.logError(e);
+                        ErrorLogger.log(e);
                     }
                 }
                 // Returns instead of breaking, which has the same effect because nothing follows

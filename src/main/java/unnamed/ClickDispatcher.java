@@ -1,4 +1,6 @@
 package unnamed;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.mikepenz.fastadapter.IItem;
 
 import android.content.Intent;
@@ -168,18 +170,18 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
 
                 textInput_height.addTextChangedListener(new PassportHeightWatcher(passportState, txt_editText_width, textInput_height, spinner_size));
 
-                DialogBuilder builder = new DialogBuilder(baseActivity);
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(baseActivity);
                 builder.title(R.string.add_passport_photo_size);
                 builder.customView(view2, true);
                 // The dialog stays open on submit so the positive handler can check the input and
                 // close it itself.
-                builder.autoDismiss = false;
-                builder.cancelable = false;
-                builder.cancelOnTouchOutside = false;
-                builder.positiveText = ModuleAppConfig.instance.getString(R.string.submit);
-                builder.onPositive = new SettingsDialogHandler(passportState, spinner_size, txt_editText_width, textInput_height, textInput_dpi, 3);
+                builder.autoDismiss(false);
+                builder.cancelable(false);
+                builder.canceledOnTouchOutside(false);
+                builder.positiveText(ModuleAppConfig.instance.getString(R.string.submit));
+                builder.onPositive(new SettingsDialogHandler(passportState, spinner_size, txt_editText_width, textInput_height, textInput_dpi, 3));
                 builder.negativeText(R.string.close);
-                builder.onNegative = new AppLog(25);
+                builder.onNegative(new AppLog(25));
                 builder.show();
                 return;
             case 13:

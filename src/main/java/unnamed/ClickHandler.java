@@ -177,7 +177,7 @@ public final class ClickHandler implements View.OnClickListener {
                Help.openIosApp(banner.activity);
             } else {
                BackupNameParser.openPlayStore(view.getContext(), banner.bannerModel.getPackageName());
-               DocScannerUtils2.logEvent(banner.bannerModel.getPackageName() + " Install Now Clicked");
+               BillingUtils.logEvent(banner.bannerModel.getPackageName() + " Install Now Clicked");
             }
             break;
          case 9:

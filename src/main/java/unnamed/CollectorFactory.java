@@ -300,7 +300,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
                 return true;
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         return false;
     }
@@ -353,7 +353,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
                 pdfStreamWriter.addPage(pdfStreamWriter.getImportedPage(pdfReader, i2));
             }
         } catch (Throwable th) {
-            ErrorLogger.logException(th);
+            ErrorLogger.log(th);
         } finally {
             // The writer is closed before the reader, the document and the stream it writes to;
             // close failures here are ignored.
@@ -446,7 +446,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
                 }
             }
         } catch (Throwable th) {
-            ErrorLogger.logException(th);
+            ErrorLogger.log(th);
         } finally {
             DocScannerUtils2.closeStamperQuietly(pdfStamper);
             DocScannerUtils2.closeQuietly(pdfReader);
@@ -505,7 +505,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
                 }
             }
         } catch (Throwable th) {
-            ErrorLogger.logException(th);
+            ErrorLogger.log(th);
         } finally {
             DocScannerUtils2.closeDocumentQuietly(closeableResource);
             DocScannerUtils2.closeQuietly(fileOutputStream);
@@ -562,7 +562,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
                 }
             }
         } catch (Throwable th) {
-            ErrorLogger.logException(th);
+            ErrorLogger.log(th);
         } finally {
             DocScannerUtils2.closeDocumentQuietly(closeableResource);
             DocScannerUtils2.closeQuietly(pdfReader);
@@ -613,7 +613,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
                 return file.getPath();
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         return null;
     }
@@ -1503,7 +1503,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
                 ItemTouchGroup itemTouchGroup = (ItemTouchGroup) this.tertiary;
                 PdfPreviewDialog.show(value, supportFragmentManager, new BucketItemListener(bucketSelection, itemTouchGroup, i, 0));
             } catch (Exception e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
         }
         return true;

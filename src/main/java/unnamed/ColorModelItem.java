@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.graphics.Bitmap;
 import android.os.Parcel;

@@ -333,11 +333,11 @@ public abstract class CommonUtils {
             } catch (InvocationTargetException ignored) {
                 // readlink throws when the path is not a symbolic link.
             } catch (ReflectiveOperationException e1) {
-                Errors.logError("Cannot validate cloud path", e1);
+                ErrorLogger.log("Cannot validate cloud path", e1);
                 return null;
             }
         } catch (ReflectiveOperationException e) {
-            Errors.logError("Cannot validate cloud path", e);
+            ErrorLogger.log("Cannot validate cloud path", e);
             return null;
         }
         if (isSymbolicLink) {
@@ -659,7 +659,7 @@ public abstract class CommonUtils {
             }
 
         } catch (IOException e) {
-            ErrorLogger.report(e);
+            ErrorLogger.log(e);
         }
 
         return textFontsList;

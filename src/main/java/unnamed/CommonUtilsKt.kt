@@ -770,8 +770,8 @@ abstract class CommonUtilsKt {
                 activity: Activity,
                 data: BatchEditorData,
                 progress: ProgressCallback?
-        ): ArrayList<ImageItem> {
-            val imageItems = ArrayList<ImageItem>()
+        ): ArrayList<BatchItem> {
+            val imageItems = ArrayList<BatchItem>()
             if (data.mUris != null) {
                 if (data.folderBean == null) {
                     var bucketDataModel = data.bucketDataModel
@@ -828,14 +828,14 @@ abstract class CommonUtilsKt {
                                 captureTypeMenuEnum = CaptureTypeMenuEnum.PHOTO
                             }
                             val imageDataModel = createImageItem(captureTypeMenuEnum.name, folderId, imageId, 1)
-                            val item = ImageItem(imageDataModel)
+                            val item = BatchItem(imageDataModel)
                             item.isNew = true
                             imageItems.add(item)
 
                         } else {
                             // Null and Uri.EMPTY entries are logged and skipped without creating
                             // an image.
-                            ErrorLogger.logError(data.logInfo.toString(), RuntimeException("found uri null or empty"))
+                            ErrorLogger.log(data.logInfo.toString(), RuntimeException("found uri null or empty"))
                         }
                     } catch (t: Throwable) {
                         // Other failures are remembered and the loop moves on to the next URI.
@@ -867,7 +867,7 @@ abstract class CommonUtilsKt {
                 BusScheduler.of(SyncController.getDefault()).post(RefreshFolder())
                 SyncController.getDefault().post(RefreshFavouriteList())
                 if (exception != null) {
-                    val str = ErrorLogger.describe(exception)
+                    val str = ErrorLogger.getErrorMessage(exception)
                     SyncController.getDefault().postEvent(ErrorEvent(str))
                 }
                 if (ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getBoolean("FIRST_INSTALL_KEY_V1", true)) {
@@ -878,7 +878,7 @@ abstract class CommonUtilsKt {
                 // items are returned.
                 if (data.showOnlyFileDataModel == 1) {
                     if (data.imageDataModel != null) {
-                        imageItems.add(ImageItem(data.imageDataModel))
+                        imageItems.add(BatchItem(data.imageDataModel))
                     }
                 } else if (data.folderBean != null) {
                     imageItems.addAll(loadFolderItems(data.folderBean.id))
@@ -1047,7 +1047,7 @@ abstract class CommonUtilsKt {
         }
 
         @JvmStatic
-        fun createImageItem(captureType: String, folderId: Long, imageId: Long, insertMode: Int): ImageDataModel {
+        fun createImageItem(captureType: String, folderId: Long, imageId: Long, insertMode: Int): FileDataModel {
             val image = ComposeSettings.newImage("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2")
             image.id = imageId
             image.name = ""
@@ -1061,11 +1061,12 @@ abstract class CommonUtilsKt {
             return image
         }
 
-        fun loadFolderItems(folderId: Long): ArrayList<ImageItem> {
-            val items = ArrayList<ImageItem>()
-            for (image in CVDatabaseHandler.getInstance().getImages(folderId) as ArrayList<ImageDataModel?>) {
+        @JvmStatic
+        fun loadFolderItems(folderId: Long): ArrayList<BatchItem> {
+            val items = ArrayList<BatchItem>()
+            for (image in CVDatabaseHandler.getInstance().getImages(folderId) as ArrayList<FileDataModel?>) {
                 if (image != null) {
-                    items.add(ImageItem(image))
+                    items.add(BatchItem(image))
                 }
             }
             return items
@@ -1182,7 +1183,7 @@ abstract class CommonUtilsKt {
         fun saveBitmapToFile(imageId: Long, bitmap: Bitmap, compressAsPng: Boolean): File {
             var out: FileOutputStream? = null
 
-            val imageItem: ImageDataModel? = CVDatabaseHandler.getInstance().getImage(imageId, false)
+            val imageItem: FileDataModel? = CVDatabaseHandler.getInstance().getImage(imageId, false)
 
             // A missing row aborts before any file is opened.
             if (imageItem == null) {

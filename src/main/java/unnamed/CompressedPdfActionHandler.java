@@ -1,4 +1,5 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -47,7 +48,7 @@ public final class CompressedPdfActionHandler {
         String[] keys = PageSizes.getPageSizeNames();
         String[] values = PageSizes.getPageSizeValues();
         String selectedKey = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("pdf_page_size", "A4");
-        DialogBuilder dialog = new DialogBuilder(activity);
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(activity);
         dialog.title(R.string.title_pdf_page_size);
         dialog.content(R.string.auto_size_info);
         dialog.textSizeListener = new DialogTextSizeListener(1);
@@ -60,9 +61,9 @@ public final class CompressedPdfActionHandler {
         // The positive handler gets the keys array and the text view so the chosen index can be
         // turned back into a key and shown. The text view may be null, as it is when called from
         // the SIZE option.
-        dialog.onPositive = new ActionHandler(4, keys, pageSizeTextView);
+        dialog.onPositive(new ActionHandler(4, keys, pageSizeTextView));
         dialog.negativeText(R.string.close);
-        dialog.onNegative = new DismissAction2(19);
+        dialog.onNegative(new DismissAction2(19));
         dialog.show();
     }
 
@@ -163,16 +164,16 @@ public final class CompressedPdfActionHandler {
                 // The size is refreshed right after the compress panel opens, so the panel starts
                 // by showing the current compressed file size.
                 this.updateFileSize();
-                DocScannerUtils2.logEvent("PDF COMPRESS");
+                BillingUtils.logEvent("PDF COMPRESS");
                 break;
             }
         	case  SHARE:
                 this.showShareMenu();
-                DocScannerUtils2.logEvent("PDF SHARE");
+                BillingUtils.logEvent("PDF SHARE");
                 return;
         	case  SAVE:
                 this.showSaveMenu();
-                DocScannerUtils2.logEvent("PDF SAVE");
+                BillingUtils.logEvent("PDF SAVE");
                 return;
         	case  FIT_TYPE: {
                 FitTypeHandler fitTypeHandler = this.fitTypeHandler;
@@ -295,13 +296,13 @@ public final class CompressedPdfActionHandler {
                 return;
             }
         	case  PRINT: {
-                DocScannerUtils2.logEvent("PDF PRINT");
-                DocScannerUtils2.log("CompressedPDfActivity: click:print");
+                BillingUtils.logEvent("PDF PRINT");
+                AppLog.log("CompressedPDfActivity: click:print");
                 PdfDocument2 pdfDocument = this.model.getCompressedDocument();
                 // A missing compressed document is reported with the activity's debug state before
                 // the toast, so the failure can be traced.
                 if(pdfDocument == null) {
-                    DocScannerUtils2.log("compressedPdfActivity's pprint error because of compressPdfPath is null");
+                    AppLog.log("compressedPdfActivity's pprint error because of compressPdfPath is null");
                     String state = String.valueOf(this.activity.getDebugState());
                     ErrorLogger.log(new Exception(state));
                     Toast.makeText(ModuleAppConfig.instance, R.string.file_not_found, 0).show();
@@ -522,7 +523,7 @@ public final class CompressedPdfActionHandler {
             }
             return;
         } catch (Exception e) {
-            DocScannerUtils2.log("compressedPdfActivity's size update error");
+            AppLog.log("compressedPdfActivity's size update error");
             ErrorLogger.log(this.activity.getDebugState().toString(), e);
         }
     }

@@ -1,4 +1,7 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
@@ -36,18 +39,18 @@ public final class CopyPasteDeleteBinder extends ViewHolderBinder {
         CopiedItem copiedItem = (CopiedItem) adapterItem;
         // The dialog is built on the component view's context, while its texts are resolved
         // through the app context.
-        DialogBuilder dialogBuilder = new DialogBuilder(this.componentView.context);
-        dialogBuilder.setTitle(R.string.delete);
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this.componentView.context);
+        dialogBuilder.title(R.string.delete);
         int i2 = R.string.delete_confirm;
-        dialogBuilder.setContent(ModuleAppConfig.instance.getString(i2));
+        dialogBuilder.content(ModuleAppConfig.instance.getString(i2));
         int i3 = R.string.delete;
-        dialogBuilder.positiveText = ModuleAppConfig.instance.getString(i3);
+        dialogBuilder.positiveText(ModuleAppConfig.instance.getString(i3));
         // The item, position and adapter are handed to the positive-button handler so it can act
         // on this row once the user confirms.
-        dialogBuilder.onPositive = new DocumentSet(this, copiedItem, i, fastAdapter);
+        dialogBuilder.onPositive(new DocumentSet(this, copiedItem, i, fastAdapter));
         int i4 = R.string.no;
-        dialogBuilder.negativeText = ModuleAppConfig.instance.getString(i4);
-        dialogBuilder.onNegative = new DialogCallbacks(22);
+        dialogBuilder.negativeText(ModuleAppConfig.instance.getString(i4));
+        dialogBuilder.onNegative(new DialogCallbacks(22));
         dialogBuilder.show();
     }
 }

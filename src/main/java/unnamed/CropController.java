@@ -1,4 +1,5 @@
 package unnamed;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.animation.ValueAnimator;
 import android.graphics.Rect;
@@ -232,7 +233,7 @@ public class CropController extends BindableSetting {
         this.imageState = (CropEditorItem) stateHandler.getState(CropEditorItem.class);
     }
 
-    @OnEvent(
+    @Subscribe(
         sticky = true,
         threadMode = ThreadMode.MAIN
     )
@@ -242,7 +243,7 @@ public class CropController extends BindableSetting {
         this.fitToScreen(editorItem);
     }
 
-    @OnEvent(
+    @Subscribe(
         sticky = true,
         threadMode = ThreadMode.MAIN
     )
@@ -250,17 +251,17 @@ public class CropController extends BindableSetting {
         this.fitToScreen(this.getStateModel(CropEditorItem.class));
     }
 
-    @OnEvent(sticky = true)
+    @Subscribe(sticky = true)
     public void onMassageEvent(ViewSizeEvent event) {
         this.setImageSize(this.getStateModel(BitmapUtils.class));
     }
 
-    @OnEvent(sticky = true)
+    @Subscribe(sticky = true)
     public void onMassageEvent(ImageLoadedEvent event) {
         this.setImageSize(this.getStateModel(BitmapUtils.class));
     }
 
-    @OnEvent(
+    @Subscribe(
         sticky = true,
         threadMode = ThreadMode.MAIN
     )

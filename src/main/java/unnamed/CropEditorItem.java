@@ -1,4 +1,5 @@
 package unnamed;
+import org.greenrobot.eventbus.Subscribe;
 import com.mikepenz.fastadapter.IItem;
 
 import android.content.Context;
@@ -378,7 +379,7 @@ public class CropEditorItem extends LayerBase implements LayerHost.LayerListener
     this.layerRef = new WeakReference<CropOverlaySurface>(null);
   }
 
-  @OnEvent(sticky = true, threadMode = ThreadMode.MAIN)
+  @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
   public void onMassageEvent(ImageReadyEvent event) {
     CropController cropController = this.getStateModel(CropController.class);
     ImageSize imageSize = this.getStateModel(ImageSize.class);

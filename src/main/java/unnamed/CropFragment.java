@@ -30,7 +30,7 @@ public class CropFragment extends ComponentView {
     @Override
     public final void onViewCreated(Context context, View view, ComponentModel cmp) {
         IconDrawerItem cropComponent = (IconDrawerItem) cmp;
-        DocScannerUtils2.log("CropComponentView open");
+        AppLog.log("CropComponentView open");
         cropView = (RelativeLayout) view.findViewById(R.id.crop_view);
 
         ImageButton rotate_left = (ImageButton) view.findViewById(R.id.rotate_left);

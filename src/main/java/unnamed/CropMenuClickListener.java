@@ -1,4 +1,5 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.IItem;
 
@@ -113,7 +114,7 @@ public final class CropMenuClickListener implements ComponentEventListener {
                 String title = owner.getString(R.string.select_crop_options);
                 CropMenuClickListener optionListener = new CropMenuClickListener(owner);
                 try {
-                    DialogBuilder builder = new MaterialDialogBuilder(dialogActivity, 0);
+                    MaterialDialog.Builder builder = new MaterialDialogBuilder(dialogActivity, 0);
                     DialogParams params = (DialogParams) builder.params;
                     params.cancelable = true;
                     CharSequence[] items = (CharSequence[]) cropOptions.toArray(new String[0]);

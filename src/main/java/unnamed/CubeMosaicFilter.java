@@ -1,4 +1,5 @@
 package unnamed;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.opengl.GLES20;
 
@@ -144,7 +145,7 @@ extends BaseRenderer {
     /**
      * Any received event forces a redraw on the next process call.
      */
-    @EventSubscription(sticky=true)
+    @Subscribe(sticky=true)
     public void onMassageEvent(MessageEvent event) {
         super.invalidate();
     }

@@ -170,7 +170,7 @@ public final class DeferredActionRunnable implements Runnable {
                     newCameraXActivity.resumeCamera();
                     return;
                 } catch (Throwable th) {
-                    ErrorLogger.report(th);
+                    ErrorLogger.log(th);
                     return;
                 }
             case 14:
@@ -280,7 +280,7 @@ public final class DeferredActionRunnable implements Runnable {
                         return;
                     }
                 } catch (Exception e) {
-                    ErrorLogger.report(e);
+                    ErrorLogger.log(e);
                     return;
                 }
             case 19:
@@ -348,7 +348,7 @@ public final class DeferredActionRunnable implements Runnable {
                     }
                     return;
                 } catch (Exception e2) {
-                    ErrorLogger.report(e2);
+                    ErrorLogger.log(e2);
                     return;
                 }
             // Any unlisted kind hides the target layout; 8 is View.GONE.

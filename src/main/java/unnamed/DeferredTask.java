@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Handler;
@@ -304,7 +305,7 @@ public final class DeferredTask implements Runnable {
                         }
                     } catch (Throwable t) {
                         // Load failures are logged and swallowed.
-                        ErrorLogger.logError(t);
+                        ErrorLogger.log(t);
                     }
                 }
                 return;
@@ -343,7 +344,7 @@ public final class DeferredTask implements Runnable {
             }
             case 16: {
                 com.afollestad.materialdialogs.d dialog = (com.afollestad.materialdialogs.d) target;
-                DialogBuilder config = dialog.c_3;
+                MaterialDialog.Builder config = dialog.c_3;
                 TextView label = dialog.l;
                 int cur;
                 int total;

@@ -17,7 +17,7 @@ public final class DeferredTaskRunnable implements Runnable {
             case 0:
                 // Type 0 shows the dialog only if it was not cancelled and shouldShow still holds
                 // when the delay ends. Any other type dismisses it.
-                if (!progressDialogHelper.cancelled.get() && progressDialogHelper.shouldShow()) {
+                if (!progressDialogHelper.cancelled && progressDialogHelper.shouldShow()) {
                     progressDialogHelper.show();
                     return;
                 }

@@ -149,7 +149,7 @@ public final class DialogActionHandler implements DialogCallback3, Continuation,
                     messageRes = R.string.activity_not_found;
                     config = ModuleAppConfig.instance;
                 } catch (Exception e1) {
-                    ErrorLogger.report(e1);
+                    ErrorLogger.log(e1);
                     messageRes = R.string.not_found_email_app;
                     config = ModuleAppConfig.instance;
                 }
@@ -165,7 +165,7 @@ public final class DialogActionHandler implements DialogCallback3, Continuation,
                     messageRes = R.string.activity_not_found;
                     config = ModuleAppConfig.instance;
                 } catch (Exception e1) {
-                    Toast.makeText(activity, ErrorLogger.report(e1), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, ErrorLogger.log(e1), Toast.LENGTH_SHORT).show();
                     return;
                 }
             } else {
@@ -175,7 +175,7 @@ public final class DialogActionHandler implements DialogCallback3, Continuation,
                         activity.startActivity(new Intent("android.intent.action.DIAL", parse));
                         return;
                     } catch (Exception e1) {
-                        ErrorLogger.report(e1);
+                        ErrorLogger.log(e1);
                         return;
                     }
                 }
@@ -187,7 +187,7 @@ public final class DialogActionHandler implements DialogCallback3, Continuation,
                         activity.startActivity(intent);
                         return;
                     } catch (Exception e1) {
-                        ErrorLogger.report(e1);
+                        ErrorLogger.log(e1);
                         return;
                     }
                 }
@@ -205,7 +205,7 @@ public final class DialogActionHandler implements DialogCallback3, Continuation,
                             return;
                         }
                     } catch (Exception e1) {
-                        ErrorLogger.report(e1);
+                        ErrorLogger.log(e1);
                         return;
                     }
                 } else if (menu == BSMenu.CALENDER) {
@@ -239,7 +239,7 @@ public final class DialogActionHandler implements DialogCallback3, Continuation,
                         messageRes = R.string.activity_not_found;
                         config = ModuleAppConfig.instance;
                     } catch (Exception e1) {
-                        ErrorLogger.report(e1);
+                        ErrorLogger.log(e1);
                         return;
                     }
                 } else if (menu == BSMenu.CONTACT) {
@@ -312,7 +312,7 @@ public final class DialogActionHandler implements DialogCallback3, Continuation,
                         messageRes = R.string.activity_not_found;
                         config = ModuleAppConfig.instance;
                     } catch (Exception e1) {
-                        ErrorLogger.report(e1);
+                        ErrorLogger.log(e1);
                         return;
                     }
                 } else {
@@ -632,23 +632,23 @@ public final class DialogActionHandler implements DialogCallback3, Continuation,
                     byte[] digest = MessageDigest.getInstance("SHA-256").digest(password.toLowerCase(Locale.ROOT).getBytes(StandardCharsets.UTF_8));
                     matches = MessageDigest.isEqual(InternalSettingsActivity.PASSWORD_HASH, digest);
                 } catch (NoSuchAlgorithmException e) {
-                    ErrorLogger.report(e);
+                    ErrorLogger.log(e);
                 }
                 if (matches) {
                     InternalSettingsActivity.unlocked = true;
                     activity.startActivity(new Intent(activity, InternalSettingsActivity.class));
                 } else {
-                    DialogBuilder dialogBuilder = new DialogBuilder(activity);
-                    dialogBuilder.setTitle(R.string.error);
-                    dialogBuilder.setMessage("The password you have entered is incorrect. \n \nPlease try again!");
+                    MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
+                    dialogBuilder.title(R.string.error);
+                    dialogBuilder.content("The password you have entered is incorrect. \n \nPlease try again!");
 
-                    dialogBuilder.cancelable = false;
-                    dialogBuilder.canceledOnTouchOutside = false;
+                    dialogBuilder.cancelable(false);
+                    dialogBuilder.canceledOnTouchOutside(false);
 
-                    dialogBuilder.setNegativeText(R.string.cancel);
-                    dialogBuilder.negativeCallback = new CancelCallback(24);
-                    dialogBuilder.setPositiveText(R.string.retry);
-                    dialogBuilder.positiveCallback = new ActionHandler(25, settingsFragment, activity);
+                    dialogBuilder.negativeText(R.string.cancel);
+                    dialogBuilder.onNegative(new CancelCallback(24));
+                    dialogBuilder.positiveText(R.string.retry);
+                    dialogBuilder.onPositive(new ActionHandler(25, settingsFragment, activity));
                     dialogBuilder.show();
                 }
                 return;

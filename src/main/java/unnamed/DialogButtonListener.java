@@ -2,19 +2,19 @@ package unnamed;
 
 import com.afollestad.materialdialogs.DialogAction;
 
-public final class DialogButtonListener implements DialogCallback3 {
+public final class DialogButtonListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     public final int type;
-    public final ActivityDialogHelper target;
+    public final OcrTextExporter target;
 
-    public DialogButtonListener(ActivityDialogHelper helper, int i) {
+    public DialogButtonListener(OcrTextExporter helper, int i) {
         this.type = i;
         this.target = helper;
     }
 
     @Override
-    public final void onButtonClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction button) {
+    public final void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction button) {
         int i = type;
-        ActivityDialogHelper helper = target;
+        OcrTextExporter helper = target;
         switch (i) {
             case 0:
                 t95.launch(helper.activity, new lj5(helper, 21));

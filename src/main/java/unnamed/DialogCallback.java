@@ -529,7 +529,7 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
                         target.loadDocumentImage(fileDataModel, "SELECTED_SCAN");
                     }
                 } catch (Throwable e) {
-                    ErrorLogger.logException(e);
+                    ErrorLogger.log(e);
                 }
                 return true;
             }

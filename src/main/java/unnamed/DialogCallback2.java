@@ -188,7 +188,7 @@ public final class DialogCallback2 implements ValueTransformer, ComponentEventLi
             BarcodeResultHelper.closeImage(image);
          }
       } catch (Exception e) {
-         ErrorLogger.logException(e);
+         ErrorLogger.log(e);
          BarcodeResultHelper.closeImage(image);
       }
 
@@ -245,7 +245,7 @@ public final class DialogCallback2 implements ValueTransformer, ComponentEventLi
                // A failed account lookup counts as no account.
                hasAccount = IntentUtils.getCloudAccount() != null;
             } catch (Exception e) {
-               ErrorLogger.logException(e);
+               ErrorLogger.log(e);
             }
 
             if (!hasAccount) {

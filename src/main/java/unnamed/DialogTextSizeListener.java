@@ -29,7 +29,7 @@ public final class DialogTextSizeListener implements DialogInterface.OnShowListe
                             messageTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                         }
                     } catch (Exception e) {
-                        ErrorLogger.logException(e);
+                        ErrorLogger.log(e);
                     }
                 }
                 return;
@@ -42,7 +42,7 @@ public final class DialogTextSizeListener implements DialogInterface.OnShowListe
                             messageTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                         }
                     } catch (Exception e) {
-                        ErrorLogger.logException(e);
+                        ErrorLogger.log(e);
                     }
                 }
                 return;

@@ -417,7 +417,7 @@ public final class DispatchRunnable implements Runnable {
                                             // passed instead.
                                             package_name = Base64.encodeToString(package_name.getBytes("UTF-8"), Base64.NO_WRAP);
                                         } catch (Exception e2) {
-                                            ErrorLogger.report(e2);
+                                            ErrorLogger.log(e2);
                                             package_name = null;
                                         }
                                         String result = null;
@@ -452,13 +452,13 @@ public final class DispatchRunnable implements Runnable {
                                                 byte[] d = Base64.decode(result, Base64.NO_WRAP);
                                                 string = new String(d, "UTF-8");
                                             } catch (Throwable e) {
-                                                ErrorLogger.report(e);
+                                                ErrorLogger.log(e);
                                             }
                                         }
                                     }
                                 }
                             } catch (Throwable e) {
-                                ErrorLogger.report(e);
+                                ErrorLogger.log(e);
                             }
                             zoneSetting = string;
                         }

@@ -518,11 +518,11 @@ public final class DispatchTask implements Runnable {
                         }
                     }
                     catch (Exception ex3) {
-                        ErrorLogger.handle(ex3);
+                        ErrorLogger.log(ex3);
                     }
                 }
                 catch (Exception ex2) {
-                    final String message = ErrorLogger.handle(ex2);
+                    final String message = ErrorLogger.log(ex2);
                     DocScannerUtils2.log("NewCameraXActivity showImageView Error " + message);
                     Toast.makeText((Context)newCameraXActivity, message, 0).show();
                 }

@@ -124,7 +124,7 @@ public final class DispatchTask2 implements Runnable {
                     }
                     return;
                 } catch (Exception e3) {
-                    ErrorLogger.logError(e3);
+                    ErrorLogger.log(e3);
                     return;
                 }
             case 10:

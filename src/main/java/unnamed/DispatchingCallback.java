@@ -128,21 +128,21 @@ public final class DispatchingCallback implements AsyncTransform, SyncCheck, Opt
                 editText.setText(selection.name);
                 editText.setFocusable(true);
                 tagActivity.keyboardHelper.showKeyboard(editText);
-                DialogBuilder dialogBuilder = new DialogBuilder(tagActivity);
+                MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(tagActivity);
                 dialogBuilder.title(com.cv.docscanner.R.string.rename_tag);
-                dialogBuilder.cancelable = false;
-                dialogBuilder.canceledOnTouchOutside = false;
+                dialogBuilder.cancelable(false);
+                dialogBuilder.canceledOnTouchOutside(false);
                 dialogBuilder.customView(inflate, false);
                 dialogBuilder.positiveText(com.cv.docscanner.R.string.ok);
                 dialogBuilder.negativeText(com.cv.docscanner.R.string.cancel);
                 // With auto-dismiss off, the positive callback decides when the dialog closes.
-                dialogBuilder.autoDismiss = false;
-                dialogBuilder.cancelable = false;
-                dialogBuilder.canceledOnTouchOutside = false;
-                dialogBuilder.onPositive = new DialogCallbacks(tagActivity, editText, selection, 22);
+                dialogBuilder.autoDismiss(false);
+                dialogBuilder.cancelable(false);
+                dialogBuilder.canceledOnTouchOutside(false);
+                dialogBuilder.onPositive(new DialogCallbacks(tagActivity, editText, selection, 22));
                 // Type 2 routes the cancel button to onButtonClick, which hides the keyboard and
                 // dismisses.
-                dialogBuilder.onNegative = new DispatchingCallback(2, tagActivity, editText);
+                dialogBuilder.onNegative(new DispatchingCallback(2, tagActivity, editText));
                 dialogBuilder.show();
                 tagActivity.keyboardHelper.showKeyboard(editText);
                 return;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -93,27 +94,27 @@ public final class DocMenuActions {
      * Builds the dialog without showing it. It cannot be cancelled by back or by an outside touch,
      * so the user must pick OK or Close. The keep-original checkbox starts checked.
      */
-    private DialogBuilder pdfToImageDialog(final AppMainActivity activity, final FolderListItem ds) {
-        DialogBuilder qi = new DialogBuilder(activity);
+    private MaterialDialog.Builder pdfToImageDialog(final AppMainActivity activity, final FolderListItem ds) {
+        MaterialDialog.Builder qi = new MaterialDialog.Builder(activity);
         int pdf_to_image_edit_as_old = R.string.pdf_to_image_edit_as_old;
-        qi.title = ModuleAppConfig.instance.getString(pdf_to_image_edit_as_old);
+        qi.title(ModuleAppConfig.instance.getString(pdf_to_image_edit_as_old));
 
         int click_to_convert_to_image = R.string.click_to_convert_to_image;
-        qi.setMessage(ModuleAppConfig.instance.getString(click_to_convert_to_image));
-        qi.cancelable = false;
+        qi.content(ModuleAppConfig.instance.getString(click_to_convert_to_image));
+        qi.cancelable(false);
         qi.cancelableOnTouchOutside = false;
 
         int ok = R.string.ok;
-        qi.positiveText = ModuleAppConfig.instance.getString(ok);
+        qi.positiveText(ModuleAppConfig.instance.getString(ok));
         qi.positiveCallback =
                 new MultiCallbackAdapter2(20, this, ds);
 
         int close = R.string.close;
-        qi.negativeText = ModuleAppConfig.instance.getString(close);
+        qi.negativeText(ModuleAppConfig.instance.getString(close));
         DismissCallback callback = new DismissCallback(28);
-        qi.negativeCallback = callback;
+        qi.onNegative(callback);
         int do_you_want_to_keep_original_document = R.string.do_you_want_to_keep_original_document;
-        qi.addCheckbox(ModuleAppConfig.instance.getString(do_you_want_to_keep_original_document), true, null);
+        qi.checkBoxPrompt(ModuleAppConfig.instance.getString(do_you_want_to_keep_original_document), true, null, null);
         return qi;
     }
 

@@ -200,7 +200,7 @@ public abstract class DocScannerUtils {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -243,7 +243,7 @@ public abstract class DocScannerUtils {
             ModuleAppConfig.instance.getPreferenceHelper().putLong("CLOUD_SYNC_WARNING_LAST_TIME_SHOW_KEY",
                     System.currentTimeMillis());
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -785,7 +785,7 @@ public abstract class DocScannerUtils {
             byte[] decoded = Base64.decode("Y29tLmN2LmRvY3NjYW5uZXI=", 2);
             return new String(decoded, "UTF-8");
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
             return null;
         }
     }
@@ -830,7 +830,7 @@ public abstract class DocScannerUtils {
                 }
             }
         } catch (Throwable e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         PreferenceStore store = ModuleAppConfig.instance.getPreferenceHelper();
         int count;

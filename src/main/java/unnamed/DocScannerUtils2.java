@@ -1,4 +1,5 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
 import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
@@ -799,22 +800,21 @@ public abstract class DocScannerUtils2 {
 
 	}
 
-	public static AlertDialogHandle createAlert(Activity a, String title, String message) {
+	public static androidx.appcompat.app.AlertDialog createAlert(Activity a, String title, String message) {
 
 		try {
 			if (TextUtils.isEmpty(message)) {
 				message = "";
 			}
 
-			AlertDialogBuilder builder = new AlertDialogBuilder(a, 0);
-			final AlertParams params = (AlertParams) builder.params;
+			androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(a, 0);
 
-			params.message = message;
+			builder.setMessage(message);
 			builder.setPositiveButton(R.string.ok, new DialogClickListener(3));
 
-			params.cancelable = false;
+			builder.setCancelable(false);
 			if (!TextUtils.isEmpty(title)) {
-				params.title = title;
+				builder.setTitle(title);
 			}
 
 			return builder.create();
@@ -832,6 +832,14 @@ public abstract class DocScannerUtils2 {
 			}
 		} catch (Exception e) {
 
+		}
+	}
+
+	/** Shows the alert createAlert builds (OK only, not cancelable). */
+	public static void showAlert(Activity a, String title, String message) {
+		androidx.appcompat.app.AlertDialog dialog = createAlert(a, title, message);
+		if (dialog != null) {
+			dialog.show();
 		}
 	}
 
@@ -853,10 +861,10 @@ public abstract class DocScannerUtils2 {
 	public static com.afollestad.materialdialogs.MaterialDialog createProgressDialog(Activity a, String msg) {
 		try {
 
-			DialogBuilder builder = new DialogBuilder(a);
+			androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(a);
 			builder.setContent(msg);
 			builder.setProgressStyle(0, true);
-			builder.cancelable = false;
+			builder.setCancelable(false);
 			builder.canceledOnTouchOutside = false;
 			return builder.show();
 		} catch (Exception er) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -166,7 +167,7 @@ public abstract class DocUtils {
                             }
                         }
                     } catch (Exception checkError) {
-                        ErrorLogger.logException(checkError);
+                        ErrorLogger.log(checkError);
                     }
 
                     // an out-of-memory cause falls through to the empty-mat check below
@@ -648,7 +649,7 @@ public abstract class DocUtils {
                     container.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
             }
         }
     }
@@ -703,7 +704,7 @@ public abstract class DocUtils {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
 
         return helpVideosList;
@@ -759,15 +760,15 @@ public abstract class DocUtils {
         }
 
         fastItemAdapter.setItems(list);
-        DialogBuilder dlb = new DialogBuilder(activity);
+        MaterialDialog.Builder dlb = new MaterialDialog.Builder(activity);
         String text = ModuleAppConfig.instance.getString(R.string.help_videos);
-        dlb.title = text;
+        dlb.title(text);
         dlb.customView(dialogView, false);
         text = ModuleAppConfig.instance.getString(R.string.more_videos);
-        dlb.neutralText = text;
-        dlb.onNeutral = new ActivityCallback(activity, 3);
+        dlb.neutralText(text);
+        dlb.onNeutral(new ActivityCallback(activity, 3));
         dlb.negativeText(R.string.cancel);
-        dlb.onNegative = new ErrorLogger2();
+        dlb.onNegative(new ErrorLogger2());
         com.afollestad.materialdialogs.MaterialDialog finalDialog = dlb.build();
         // The item click handler is set after build so it can get the built dialog.
         fastItemAdapter.onItemClick = new ClickHandler(9, finalDialog, activity);

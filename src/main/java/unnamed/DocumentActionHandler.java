@@ -1,4 +1,5 @@
 package unnamed;
+
 import com.mikepenz.fastadapter.IItem;
 
 import android.content.Context;
@@ -66,7 +67,7 @@ public final class DocumentActionHandler extends ViewHolderBinder {
                 // Items are opened by themselves only when autoOpen is set, each after a
                 // one-second delay.
                 if (mainScreenController.activity.options.autoOpen) {
-                    if (listItem instanceof TagHolder) {
+                    if (listItem instanceof BucketItem2) {
                         DocScannerUtils2.scheduler.runDelayed(1000L, new ItemOpenRunnable(this, listItem, position, 0));
                     } else if (listItem instanceof FolderListItem) {
                         FolderListItem folderListItem = (FolderListItem) listItem;
@@ -82,7 +83,7 @@ public final class DocumentActionHandler extends ViewHolderBinder {
                         // A failed folder lookup is logged and the auto-open is skipped, so
                         // binding never throws from here.
                         try {
-                            FolderListItem parentItem = CVDatabaseHandler.getInstance().getFolderById(((FileDataModel) listItem).folderId);
+                            FolderListItem parentItem = CVDatabaseHandler.getInstance().getFolder(((FileDataModel) listItem).folderId);
                             DocScannerUtils2.scheduler.runDelayed(1000L, new DispatchRunnable4(this, parentItem, listItem, position));
                         } catch (Exception e) {
                             ErrorLogger.log(e);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import androidx.appcompat.view.ActionMode;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.Menu;
@@ -29,10 +32,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-public final class DocumentActionModeCallback implements ActionModeCallback {
+public final class DocumentActionModeCallback implements ActionMode.Callback {
     public AppMainActivity activity;
     public Menu menu;
-    public DocumentSelectionHolder selectionHolder;
+    public SelectionState selectionHolder;
     public DocumentActions documentActions;
 
     /**
@@ -135,13 +138,13 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
      * The dialog can only be closed with OK, since both cancel paths are disabled.
      */
     public final void showSelectMoreDialog() {
-        DialogBuilder dialog = new DialogBuilder(this.activity);
-        dialog.title = ModuleAppConfig.instance.getString(R.string.information);
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(this.activity);
+        dialog.title(ModuleAppConfig.instance.getString(R.string.information));
         dialog.content(ModuleAppConfig.instance.getString(R.string.select_more_tahn_one_document_for_merge_or_merge_document));
-        dialog.cancelable = false;
-        dialog.canceledOnTouchOutside = false;
-        dialog.positiveText = ModuleAppConfig.instance.getString(R.string.ok);
-        dialog.onPositive = new IndexedClickCallback(17);
+        dialog.cancelable(false);
+        dialog.canceledOnTouchOutside(false);
+        dialog.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
+        dialog.onPositive(new IndexedClickCallback(17));
         dialog.show();
     }
 
@@ -152,20 +155,20 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
      * call, not before.
      */
     public final void updateMenuVisibility(boolean isScannedSelection) {
-        DocumentSelectionHolder.setMenuItemVisible(R.id.pdf_jpeg_inner, this.menu, isScannedSelection);
-        DocumentSelectionHolder.setMenuItemVisible(R.id.ocr_text_item, this.menu, false);
+        SelectionState.setMenuItemVisible(R.id.pdf_jpeg_inner, this.menu, isScannedSelection);
+        SelectionState.setMenuItemVisible(R.id.ocr_text_item, this.menu, false);
 
-        DocumentSelectionHolder.setMenuItemVisible(R.id.edit_section, this.menu, false);
+        SelectionState.setMenuItemVisible(R.id.edit_section, this.menu, false);
 
-        DocumentSelectionHolder.setMenuItemVisible(R.id.merge_section, this.menu, isScannedSelection);
-        DocumentSelectionHolder.setMenuItemVisible(R.id.more_section, this.menu, isScannedSelection);
-        DocumentSelectionHolder.setMenuItemVisible(R.id.move_outer, this.menu, !isScannedSelection);
-        DocumentSelectionHolder.setMenuItemVisible(R.id.save_to_gallery_item, this.menu, isScannedSelection);
-        DocumentSelectionHolder.setMenuItemVisible(R.id.save_to_internal, this.menu, !isScannedSelection);
-        DocumentSelectionHolder.setMenuItemVisible(R.id.move, this.menu, isScannedSelection);
-        DocumentSelectionHolder.setMenuItemVisible(R.id.edit_pdf, this.menu, false);
-        DocumentSelectionHolder.setMenuItemVisible(R.id.open_as_pdf, this.menu, false);
-        DocumentSelectionHolder.setMenuItemVisible(R.id.split_pdf_section, this.menu, false);
+        SelectionState.setMenuItemVisible(R.id.merge_section, this.menu, isScannedSelection);
+        SelectionState.setMenuItemVisible(R.id.more_section, this.menu, isScannedSelection);
+        SelectionState.setMenuItemVisible(R.id.move_outer, this.menu, !isScannedSelection);
+        SelectionState.setMenuItemVisible(R.id.save_to_gallery_item, this.menu, isScannedSelection);
+        SelectionState.setMenuItemVisible(R.id.save_to_internal, this.menu, !isScannedSelection);
+        SelectionState.setMenuItemVisible(R.id.move, this.menu, isScannedSelection);
+        SelectionState.setMenuItemVisible(R.id.edit_pdf, this.menu, false);
+        SelectionState.setMenuItemVisible(R.id.open_as_pdf, this.menu, false);
+        SelectionState.setMenuItemVisible(R.id.split_pdf_section, this.menu, false);
     }
 
     /**
@@ -175,7 +178,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
      */
     public final void handleMenuItem(final MenuItem item, final ArrayList<DocumentFolder> selectedDocuments) {
         DocumentActions documentActions = this.documentActions;
-        DocumentSelectionHolder selectionHolder = this.selectionHolder;
+        SelectionState selectionHolder = this.selectionHolder;
         AppMainActivity activity = this.activity;
 
         int itemId = item.getItemId();
@@ -187,7 +190,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
                 FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "proceed."));
                 return;
             }
-            ActionModeHandle actionMode = (ActionModeHandle) selectionHolder.actionMode;
+            ActionMode actionMode = (ActionMode) selectionHolder.actionMode;
             if (actionMode != null) {
                 actionMode.finish();
             }
@@ -198,7 +201,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
                 FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "share."));
                 return;
             }
-            ActionModeHandle actionMode = (ActionModeHandle) selectionHolder.actionMode;
+            ActionMode actionMode = (ActionMode) selectionHolder.actionMode;
             if (actionMode != null) {
                 actionMode.finish();
             }
@@ -218,7 +221,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
                 FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "proceed."));
                 return;
             }
-            ActionModeHandle actionMode = (ActionModeHandle) selectionHolder.actionMode;
+            ActionMode actionMode = (ActionMode) selectionHolder.actionMode;
             if (actionMode != null) {
                 actionMode.finish();
             }
@@ -228,7 +231,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
                 DocumentActionModeCallback.collectFilesWithProgress(activity, validDocuments, false, new CollectedFilesCallback(this, 1));
             }
         } else if (itemId == R.id.fav_action) {
-            ActionModeHandle actionMode = (ActionModeHandle) selectionHolder.actionMode;
+            ActionMode actionMode = (ActionMode) selectionHolder.actionMode;
             if (actionMode != null) {
                 actionMode.finish();
             }
@@ -267,7 +270,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
                 FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "proceed."));
                 return;
             }
-            ActionModeHandle actionMode = (ActionModeHandle) selectionHolder.actionMode;
+            ActionMode actionMode = (ActionMode) selectionHolder.actionMode;
             if (actionMode != null) {
                 actionMode.finish();
             }
@@ -281,7 +284,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
                 showSelectMoreDialog();
                 return;
             } else {
-                ActionModeHandle actionMode = (ActionModeHandle) selectionHolder.actionMode;
+                ActionMode actionMode = (ActionMode) selectionHolder.actionMode;
                 if (actionMode != null) {
                     actionMode.finish();
                 }
@@ -309,7 +312,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
             // deleteDocuments.
             documentActions.deleteDocuments(activity, selectedDocuments, null, selectionHolder);
         } else if (itemId == R.id.move || itemId == R.id.move_outer) {
-            ActionModeHandle actionMode = (ActionModeHandle) selectionHolder.actionMode;
+            ActionMode actionMode = (ActionMode) selectionHolder.actionMode;
             if (actionMode != null) {
                 actionMode.finish();
             }
@@ -321,7 +324,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
                 FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "copy."));
                 return;
             }
-            ActionModeHandle actionMode = (ActionModeHandle) selectionHolder.actionMode;
+            ActionMode actionMode = (ActionMode) selectionHolder.actionMode;
             if (actionMode != null) {
                 actionMode.finish();
             }
@@ -332,7 +335,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
                 FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "upload."));
                 return;
             }
-            ActionModeHandle actionMode = (ActionModeHandle) selectionHolder.actionMode;
+            ActionMode actionMode = (ActionMode) selectionHolder.actionMode;
             if (actionMode != null) {
                 actionMode.finish();
             }
@@ -351,20 +354,20 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
                 showSelectMoreDialog();
                 return;
             } else {
-                ActionModeHandle actionMode = (ActionModeHandle) selectionHolder.actionMode;
+                ActionMode actionMode = (ActionMode) selectionHolder.actionMode;
                 if (actionMode != null) {
                     actionMode.finish();
                 }
-                DialogBuilder dialog = new DialogBuilder(activity);
-                dialog.title = ModuleAppConfig.instance.getString(R.string.merge_document_into_one_document);
+                MaterialDialog.Builder dialog = new MaterialDialog.Builder(activity);
+                dialog.title(ModuleAppConfig.instance.getString(R.string.merge_document_into_one_document));
                 dialog.content(ModuleAppConfig.instance.getString(R.string.click_ok_to_merge_selected_document));
-                dialog.cancelable = false;
-                dialog.canceledOnTouchOutside = false;
-                dialog.positiveText = ModuleAppConfig.instance.getString(R.string.ok);
+                dialog.cancelable(false);
+                dialog.canceledOnTouchOutside(false);
+                dialog.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
                 // The checkbox defaults to checked, so keeping the originals is preselected.
-                dialog.onPositive = new IndexedDialogCallback(26, validDocuments, activity);
-                dialog.negativeText = ModuleAppConfig.instance.getString(R.string.close);
-                dialog.onNegative = new IndexedButtonCallback(13);
+                dialog.onPositive(new IndexedDialogCallback(26, validDocuments, activity));
+                dialog.negativeText(ModuleAppConfig.instance.getString(R.string.close));
+                dialog.onNegative(new IndexedButtonCallback(13));
                 dialog.checkBoxPrompt(ModuleAppConfig.instance.getString(R.string.do_you_want_to_keep_original_document), true, null);
                 dialog.show();
             }
@@ -374,7 +377,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
                 FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "proceed."));
                 return;
             }
-            ActionModeHandle actionMode = (ActionModeHandle) selectionHolder.actionMode;
+            ActionMode actionMode = (ActionMode) selectionHolder.actionMode;
             if (actionMode != null) {
                 actionMode.finish();
             }
@@ -389,7 +392,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
                 FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "edit."));
                 return;
             }
-            ActionModeHandle actionMode = (ActionModeHandle) selectionHolder.actionMode;
+            ActionMode actionMode = (ActionMode) selectionHolder.actionMode;
             if (actionMode != null) {
                 actionMode.finish();
             }
@@ -433,7 +436,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
             // Split runs only while an action mode is active. It works on the unfiltered
             // selection: for a file document only the first one is used, and only if it is a PDF.
             // Otherwise every selected document is split, one at a time.
-            ActionModeHandle actionMode = (ActionModeHandle) selectionHolder.actionMode;
+            ActionMode actionMode = (ActionMode) selectionHolder.actionMode;
             if (actionMode != null) {
                 actionMode.finish();
                 DocumentFolder df = selectedDocuments.get(0);
@@ -455,7 +458,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
                 FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "edit."));
                 return;
             }
-            ActionModeHandle actionMode = (ActionModeHandle) selectionHolder.actionMode;
+            ActionMode actionMode = (ActionMode) selectionHolder.actionMode;
             if (actionMode != null) {
                 actionMode.finish();
             }
@@ -474,7 +477,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
                 FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "edit."));
                 return;
             }
-            ActionModeHandle actionMode = (ActionModeHandle) selectionHolder.actionMode;
+            ActionMode actionMode = (ActionMode) selectionHolder.actionMode;
             if (actionMode != null) {
                 actionMode.finish();
             }
@@ -493,7 +496,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
                 FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "send."));
                 return;
             }
-            ActionModeHandle actionMode = (ActionModeHandle) selectionHolder.actionMode;
+            ActionMode actionMode = (ActionMode) selectionHolder.actionMode;
             if (actionMode != null) {
                 actionMode.finish();
             }
@@ -526,7 +529,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
                 FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "save."));
                 return;
             }
-            ActionModeHandle actionMode = (ActionModeHandle) selectionHolder.actionMode;
+            ActionMode actionMode = (ActionMode) selectionHolder.actionMode;
             if (actionMode != null) {
                 actionMode.finish();
             }
@@ -545,7 +548,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
                 FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "save."));
                 return;
             }
-            ActionModeHandle actionMode = (ActionModeHandle) selectionHolder.actionMode;
+            ActionMode actionMode = (ActionMode) selectionHolder.actionMode;
             if (actionMode != null) {
                 actionMode.finish();
             }
@@ -562,7 +565,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
             // The action mode is finished and the list refreshed only when togglePin reports true
             // and a mode is active.
             if (DocumentActions.togglePin(activity, selectedDocuments)) {
-                ActionModeHandle actionMode = (ActionModeHandle) selectionHolder.actionMode;
+                ActionMode actionMode = (ActionMode) selectionHolder.actionMode;
                 if (actionMode != null) {
                     actionMode.finish();
                     DocumentActions.refreshList(activity, true);
@@ -576,9 +579,9 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
      * handled before the lock check, so it never asks for verification.
      */
     @Override
-    public final boolean onActionItemClicked(ActionModeHandle actionMode, MenuItem menuItem) {
+    public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
         AppMainActivity activity = this.activity;
-        DocumentSelectionHolder selectionHolder = this.selectionHolder;
+        SelectionState selectionHolder = this.selectionHolder;
 
         ArrayList<DocumentFolder> selectedDocuments = ((SelectionHelper) selectionHolder.selectionHelper).getSelectedItems(DocumentFolder.class);
         if (selectedDocuments.size() == 0) {
@@ -602,26 +605,26 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
                 if (isFileDocument) {
                     updateMenuVisibility(false);
                     if (ExportHelper.isPdf(selectedDocuments.get(0))) {
-                        DocumentSelectionHolder.setMenuItemVisible(R.id.edit_pdf, this.menu, true);
-                        DocumentSelectionHolder.setMenuItemVisible(R.id.manual_edit_item, this.menu, true);
-                        DocumentSelectionHolder.setMenuItemVisible(R.id.ocr_text_item, this.menu, false);
-                        DocumentSelectionHolder.setMenuItemVisible(R.id.split_pdf_section, this.menu, true);
-                        DocumentSelectionHolder.setMenuItemVisible(R.id.open_as_pdf, this.menu, true);
+                        SelectionState.setMenuItemVisible(R.id.edit_pdf, this.menu, true);
+                        SelectionState.setMenuItemVisible(R.id.manual_edit_item, this.menu, true);
+                        SelectionState.setMenuItemVisible(R.id.ocr_text_item, this.menu, false);
+                        SelectionState.setMenuItemVisible(R.id.split_pdf_section, this.menu, true);
+                        SelectionState.setMenuItemVisible(R.id.open_as_pdf, this.menu, true);
                     } else {
-                        DocumentSelectionHolder.setMenuItemVisible(R.id.manual_edit_item, this.menu, false);
-                        DocumentSelectionHolder.setMenuItemVisible(R.id.open_as_pdf, this.menu, false);
-                        DocumentSelectionHolder.setMenuItemVisible(R.id.split_pdf_section, this.menu, false);
+                        SelectionState.setMenuItemVisible(R.id.manual_edit_item, this.menu, false);
+                        SelectionState.setMenuItemVisible(R.id.open_as_pdf, this.menu, false);
+                        SelectionState.setMenuItemVisible(R.id.split_pdf_section, this.menu, false);
                     }
                 } else {
-                    DocumentSelectionHolder.setMenuItemVisible(R.id.manual_edit_item, this.menu, true);
-                    DocumentSelectionHolder.setMenuItemVisible(R.id.edit_section, this.menu, true);
-                    DocumentSelectionHolder.setMenuItemVisible(R.id.pdf_jpeg_inner, this.menu, true);
-                    DocumentSelectionHolder.setMenuItemVisible(R.id.edit_pdf, this.menu, false);
-                    DocumentSelectionHolder.setMenuItemVisible(R.id.open_as_pdf, this.menu, false);
-                    DocumentSelectionHolder.setMenuItemVisible(R.id.move_outer, this.menu, false);
-                    DocumentSelectionHolder.setMenuItemVisible(R.id.save_to_internal, this.menu, false);
-                    DocumentSelectionHolder.setMenuItemVisible(R.id.split_pdf_section, this.menu, true);
-                    DocumentSelectionHolder.setMenuItemVisible(R.id.ocr_text_item, this.menu, true);
+                    SelectionState.setMenuItemVisible(R.id.manual_edit_item, this.menu, true);
+                    SelectionState.setMenuItemVisible(R.id.edit_section, this.menu, true);
+                    SelectionState.setMenuItemVisible(R.id.pdf_jpeg_inner, this.menu, true);
+                    SelectionState.setMenuItemVisible(R.id.edit_pdf, this.menu, false);
+                    SelectionState.setMenuItemVisible(R.id.open_as_pdf, this.menu, false);
+                    SelectionState.setMenuItemVisible(R.id.move_outer, this.menu, false);
+                    SelectionState.setMenuItemVisible(R.id.save_to_internal, this.menu, false);
+                    SelectionState.setMenuItemVisible(R.id.split_pdf_section, this.menu, true);
+                    SelectionState.setMenuItemVisible(R.id.ocr_text_item, this.menu, true);
                 }
             } else {
                 // With several documents, scanned-only selections get the scanned menu layout.
@@ -631,13 +634,13 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
                 boolean isNone = ExportHelper.areNoneFileDocuments(selectedDocuments);
                 updateMenuVisibility(isNone);
                 if (ExportHelper.areAllPdfs(selectedDocuments) || ExportHelper.areNoneFileDocuments(selectedDocuments)) {
-                    DocumentSelectionHolder.setMenuItemVisible(R.id.merge_section, this.menu, true);
-                    DocumentSelectionHolder.setMenuItemVisible(R.id.merge_and_share, this.menu, true);
-                    if (ExportHelper.areAllPdfs(selectedDocuments)) DocumentSelectionHolder.setMenuItemVisible(R.id.open_as_pdf, this.menu, true);
+                    SelectionState.setMenuItemVisible(R.id.merge_section, this.menu, true);
+                    SelectionState.setMenuItemVisible(R.id.merge_and_share, this.menu, true);
+                    if (ExportHelper.areAllPdfs(selectedDocuments)) SelectionState.setMenuItemVisible(R.id.open_as_pdf, this.menu, true);
                 } else if (ExportHelper.areAllPdfOrScanned(selectedDocuments)) {
-                    DocumentSelectionHolder.setMenuItemVisible(R.id.merge_section, this.menu, true);
-                    DocumentSelectionHolder.setMenuItemVisible(R.id.merge_and_share, this.menu, false);
-                    if (ExportHelper.areAllPdfs(selectedDocuments)) DocumentSelectionHolder.setMenuItemVisible(R.id.open_as_pdf, this.menu, true);
+                    SelectionState.setMenuItemVisible(R.id.merge_section, this.menu, true);
+                    SelectionState.setMenuItemVisible(R.id.merge_and_share, this.menu, false);
+                    if (ExportHelper.areAllPdfs(selectedDocuments)) SelectionState.setMenuItemVisible(R.id.open_as_pdf, this.menu, true);
                 }
             }
             return true;
@@ -668,7 +671,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
      * create does not duplicate items.
      */
     @Override
-    public final boolean onCreateActionMode(ActionModeHandle actionMode, Menu menu) {
+    public final boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
         this.menu = menu;
         menu.clear();
         AppCompatActivity activity = this.activity;
@@ -685,8 +688,8 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
      * null checks in handleMenuItem rely on.
      */
     @Override
-    public final void onDestroyActionMode(ActionModeHandle actionMode) {
-        DocumentSelectionHolder selectionHolder = this.selectionHolder;
+    public final void onDestroyActionMode(ActionMode actionMode) {
+        SelectionState selectionHolder = this.selectionHolder;
         selectionHolder.sortBy = SORTBY.DESCENDING_DATE;
         selectionHolder.resetRequested = true;
         AdapterOptions dragDropAdapterOption = (AdapterOptions) selectionHolder.adapter;
@@ -711,7 +714,7 @@ public final class DocumentActionModeCallback implements ActionModeCallback {
      * errors are logged while still returning true.
      */
     @Override
-    public final boolean onPrepareActionMode(ActionModeHandle actionMode, Menu menu) {
+    public final boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
         AppMainActivity activity = this.activity;
         try {
             ArrayList<DocumentFolder> selectedDocuments = ((SelectionHelper) this.selectionHolder.selectionHelper).getSelectedItems(DocumentFolder.class);

@@ -96,7 +96,7 @@ public final class DocumentNameTask implements Callable {
                             // folder, then its stored data is copied.
                             FolderListItem savedItem = TransferHelper.copyItem(folderListItem, SaveDialogHelper.makeCopyName(id, folderListItem.baseName), this$0.copyTarget, folderListItem.folderPath);
                             if (ResultUtils.isFileItem(folderListItem)) {
-                                String pdfName = savedItem.documentId + "." + savedItem.subType.getExtension();
+                                String pdfName = savedItem.documentId + "." + savedItem.subType.extension;
                                 // The copied file is named from the new record's id plus its
                                 // subtype's extension.
                                 File fPDF = new File(ScannerDirectories.getDocumentsDir(this$0.storageRoot), pdfName);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import androidx.appcompat.view.ActionMode;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.Menu;
@@ -26,7 +29,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-public final class DocumentSelectionCallback implements ActionModeCallback {
+public final class DocumentSelectionCallback implements ActionMode.Callback {
     public AppMainActivity activity;
     public SelectionState selectionState;
     public DocumentActions documentActions;
@@ -40,9 +43,9 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
         if (itemList.size() == 0) {
             return AppInitializer.defaultDocumentName();
         } else if (itemList.size() == 1) {
-            return ((DocumentItem) itemList.get(0)).baseName;
+            return ((FolderListItem) itemList.get(0)).baseName;
         } else {
-            return ((DocumentItem) itemList.get(0)).baseName;
+            return ((FolderListItem) itemList.get(0)).baseName;
         }
     }
 
@@ -72,7 +75,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
      * Resolves the document's backing file with a null second argument. A null result counts as
      * missing, the same as a file that is absent on disk.
      */
-    public static boolean fileExists(final Activity context, final DocumentItem folder) {
+    public static boolean fileExists(final Activity context, final FolderListItem folder) {
         File file = folder.buildFile(context, null);
         return file != null && file.exists();
     }
@@ -82,7 +85,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
         // Order is preserved, so the first valid item stays first for actions that use only
         // element 0. An empty input returns an empty list, never null.
         final ArrayList result = new ArrayList();
-        for (DocumentItem item : (ArrayList<DocumentItem>)srcList) {
+        for (FolderListItem item : (ArrayList<FolderListItem>)srcList) {
             // Only image documents without pages and file documents without an existing file are
             // dropped. Items of any other kind always pass through unchecked.
             if ((DocumentTypes.isImageDocument(item) && !DocumentActions.hasPages(item)) || (DocumentTypes.isFileDocument(item) && !fileExists(activity, item))) {
@@ -99,7 +102,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
      * new PDF built from their page paths, and other documents are exported as they are. The
      * progress maximum equals the item count, so each branch must increment exactly once per item.
      */
-    public final ArrayList collectFiles(final ArrayList<DocumentItem> selectedItems) {
+    public final ArrayList collectFiles(final ArrayList<FolderListItem> selectedItems) {
         CancelSignal cancelSignal = new CancelSignal(activity);
         cancelSignal.show();
         ArrayList sampleFileList = new ArrayList();
@@ -107,10 +110,10 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
         // For example, three items give a maximum of 3 and three increments.
         cancelSignal.setMax(selectedItems.size());
 
-        for(DocumentItem item : selectedItems) {
+        for(FolderListItem item : selectedItems) {
             File file;
             if (DocumentTypes.isImageDocument(item)) {
-                ArrayList paths = ActivityUtils.toPathList(CVDatabaseHandler.getInstance().getFileDataModels(item.documentId));
+                ArrayList paths = ActivityUtils.toPathList(CVDatabaseHandler.getInstance().getImagesInFolder(item.documentId));
                 ExportParams param = new ExportParams();
                 param.config = FileHelper.defaultConfig();
                 param.paths = paths;
@@ -161,7 +164,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
      * a message if none remain, and only then end the action mode, so an empty result leaves the
      * selection in place for the user.
      */
-    public final void handleMenuItem(MenuItem item, ArrayList<DocumentItem> selectedItems) {
+    public final void handleMenuItem(MenuItem item, ArrayList<FolderListItem> selectedItems) {
         final DocumentActions actions = documentActions;
         final SelectionState selectionState = this.selectionState;
         final AppMainActivity activity = this.activity;
@@ -172,14 +175,14 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
             } else if (item.getItemId() == R.id.resize_compress) {
                 ArrayList filteredList = filterValid(selectedItems);
                 if (filteredList.isEmpty()) {
-                    AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "proceed."));
+                    FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "proceed."));
                     return;
                 }
 
                 // The action mode is finished only after validation succeeds; a failed check
                 // returns early and keeps the current selection.
                 if (selectionState.actionMode != null) {
-                    ((ActionMode2) selectionState.actionMode).finish();
+                    ((ActionMode) selectionState.actionMode).finish();
                 }
 
                 DocumentActions.startPdfOperation(activity, filteredList, PDFOperation.COMPRESS);
@@ -187,12 +190,12 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
             } else if (item.getItemId() == R.id.share_document) {
                 ArrayList itemList = filterValid(selectedItems);
                 if (itemList.isEmpty()) {
-                    AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "share."));
+                    FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "share."));
                     return;
                 }
 
                 if (selectionState.actionMode != null) {
-                    ((ActionMode2) selectionState.actionMode).finish();
+                    ((ActionMode) selectionState.actionMode).finish();
                 }
 
                 // Three share paths: all-image documents go through PDF generation, all-PDF files
@@ -213,12 +216,12 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
             } else if (item.getItemId() == R.id.open_as_pdf) {
                 ArrayList itemList = filterValid(selectedItems);
                 if (itemList.isEmpty()) {
-                    AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "proceed."));
+                    FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "proceed."));
                     return;
                 }
 
                 if (selectionState.actionMode != null) {
-                    ((ActionMode2) selectionState.actionMode).finish();
+                    ((ActionMode) selectionState.actionMode).finish();
                 }
 
                 // When every item is already a PDF, the files are opened directly with no
@@ -231,14 +234,14 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
 
             } else if (item.getItemId() == R.id.fav_action) {
                 if (selectionState.actionMode != null) {
-                    ((ActionMode2) selectionState.actionMode).finish();
+                    ((ActionMode) selectionState.actionMode).finish();
                 }
 
                 // The toggle is collective. If every selected item is already a favourite (colour
                 // index 1), all of them are cleared to 0; otherwise all are set to 1, including
                 // those already marked.
                 boolean isAllFav = true;
-                for (DocumentItem item2 : selectedItems) {
+                for (FolderListItem item2 : selectedItems) {
                     if (item2.colorIndex != 1) {
                         isAllFav = false;
                         break;
@@ -246,8 +249,8 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                 }
 
                 if (!isAllFav) {
-                    for (DocumentItem item2 : selectedItems) {
-                        CVDatabaseHandler.getInstance().setFavourite(1, item2.documentId);
+                    for (FolderListItem item2 : selectedItems) {
+                        CVDatabaseHandler.getInstance().setFolderFavorite(1, item2.documentId);
                         // The in-memory colour index is updated together with the database, so the
                         // list shows the new state before the refresh reloads it.
                         item2.colorIndex = 1;
@@ -256,8 +259,8 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
 
                     Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.marked_as_favourite), Toast.LENGTH_SHORT).show();
                 } else {
-                    for (DocumentItem item2 : selectedItems) {
-                        CVDatabaseHandler.getInstance().setFavourite(0, item2.documentId);
+                    for (FolderListItem item2 : selectedItems) {
+                        CVDatabaseHandler.getInstance().setFolderFavorite(0, item2.documentId);
                         item2.colorIndex = 0;
 
                     }
@@ -270,12 +273,12 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
             } else if (item.getItemId() == R.id.pdf_jpeg_inner) {
                 ArrayList itemList = filterValid(selectedItems);
                 if (itemList.isEmpty()) {
-                    AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "proceed."));
+                    FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "proceed."));
                     return;
                 }
 
                 if (selectionState.actionMode != null) {
-                    ((ActionMode2) selectionState.actionMode).finish();
+                    ((ActionMode) selectionState.actionMode).finish();
                 }
 
                 DocumentActions.startPdfOperation(activity, itemList, null);
@@ -283,13 +286,13 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
             } else if (item.getItemId() == R.id.merge_and_share) {
                 ArrayList listItems = filterValid(selectedItems);
                 if (listItems.isEmpty()) {
-                    AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "proceed."));
+                    FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "proceed."));
                     return;
                 } else if (listItems.size() == 1) {
                     showSelectMoreThanOneDialog();
                     return;
                 } else if (selectionState.actionMode != null) {
-                    ((ActionMode2) selectionState.actionMode).finish();
+                    ((ActionMode) selectionState.actionMode).finish();
                 }
 
                 if (DocumentTypes.areAllPdfFiles(listItems)) {
@@ -304,8 +307,8 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
 
                     // The page lists of all documents are concatenated in selection order, so the
                     // first document's pages come first in the combined output.
-                    for(DocumentItem doc : (ArrayList<DocumentItem>)listItems) {
-                        fileDataModelList.addAll(DocumentItem.loadChildren(doc));
+                    for(FolderListItem doc : (ArrayList<FolderListItem>)listItems) {
+                        fileDataModelList.addAll(FolderListItem.loadChildren(doc));
                     }
 
                     if (fileDataModelList.size() == 0) {
@@ -318,7 +321,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
             } else if (item.getItemId() != R.id.delete_all_menu && item.getItemId() != R.id.delete) {
                 if (item.getItemId() == R.id.move || item.getItemId() == R.id.move_outer) {
                     if (selectionState.actionMode != null) {
-                        ((ActionMode2) selectionState.actionMode).finish();
+                        ((ActionMode) selectionState.actionMode).finish();
                     }
 
                     // Move works on the raw selection, without filtering or an empty check, unlike
@@ -328,12 +331,12 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                 } else if (item.getItemId() == R.id.copy_files) {
                     ArrayList itemList = filterValid(selectedItems);
                     if (itemList.isEmpty()) {
-                        AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "copy."));
+                        FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "copy."));
                         return;
                     }
 
                     if (selectionState.actionMode != null) {
-                        ((ActionMode2) selectionState.actionMode).finish();
+                        ((ActionMode) selectionState.actionMode).finish();
                     }
 
                     TransferHelper.transfer(activity, itemList, TRANSFER_TYPE.COPY);
@@ -341,12 +344,12 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                     ArrayList listItems = filterValid(selectedItems);
 
                     if (listItems.isEmpty()) {
-                        AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "upload."));
+                        FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "upload."));
                         return;
                     }
 
                     if (selectionState.actionMode != null) {
-                        ((ActionMode2) selectionState.actionMode).finish();
+                        ((ActionMode) selectionState.actionMode).finish();
                     }
 
                     // The document ids keep the filtered order. For example, two valid items with
@@ -354,7 +357,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                     long[] folderIds = new long[listItems.size()];
 
                     for(int i = 0; i < listItems.size(); i++) {
-                        folderIds[i] = ((DocumentItem)listItems.get(i)).documentId;
+                        folderIds[i] = ((FolderListItem)listItems.get(i)).documentId;
                     }
 
                     DocumentActions.uploadToCloud(activity, folderIds);
@@ -362,13 +365,13 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                 } else if (item.getItemId() == R.id.merge_document) {
                     ArrayList folderList = filterValid(selectedItems);
                     if (folderList.isEmpty()) {
-                        AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "merge."));
+                        FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "merge."));
                         return;
                     } else if (folderList.size() == 1) {
                         showSelectMoreThanOneDialog();
                     } else {
                         if (selectionState.actionMode != null) {
-                            ((ActionMode2) selectionState.actionMode).finish();
+                            ((ActionMode) selectionState.actionMode).finish();
                         }
 
                         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
@@ -389,17 +392,17 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                 } else if (item.getItemId() == R.id.ocr_text_item) {
                     ArrayList listItems = filterValid(selectedItems);
                     if (listItems.isEmpty()) {
-                        AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "proceed."));
+                        FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "proceed."));
                         return;
                     }
 
                     if (selectionState.actionMode != null) {
-                        ((ActionMode2) selectionState.actionMode).finish();
+                        ((ActionMode) selectionState.actionMode).finish();
                     }
 
                     // OCR uses only the first valid document's pages; any other selected items are
                     // ignored.
-                    ArrayList fileDataModels = CVDatabaseHandler.getInstance().getFileDataModels(((DocumentItem) listItems.get(0)).documentId);
+                    ArrayList fileDataModels = CVDatabaseHandler.getInstance().getImagesInFolder(((FolderListItem) listItems.get(0)).documentId);
                     if (fileDataModels.size() != 0) {
                         OcrActivity.start(activity, fileDataModels);
                     }
@@ -408,11 +411,11 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                         // The split work runs only while an action mode exists, and it is nested
                         // inside that check, so with no active mode the click does nothing.
                         if (selectionState.actionMode != null) {
-                            ((ActionMode2) selectionState.actionMode).finish();
+                            ((ActionMode) selectionState.actionMode).finish();
                             // Element 0 decides the route. A file document is split only when it
                             // is a PDF; otherwise every selected item is split one by one as a
                             // document.
-                            DocumentItem item2 = (DocumentItem) selectedItems.get(0);
+                            FolderListItem item2 = (FolderListItem) selectedItems.get(0);
                             if (DocumentTypes.isFileDocument(item2)) {
                                 if (DocumentTypes.isPdfFile(item2)) {
                                     ArrayList list = new ArrayList();
@@ -426,7 +429,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                                     SplitPdfHelper.showSplitDialog(this.activity, list, item2.baseName, false, item2, new MenuCallback(this, 4));
                                 }
                             } else {
-                                for (DocumentItem doc : (ArrayList<DocumentItem>) selectedItems) {
+                                for (FolderListItem doc : (ArrayList<FolderListItem>) selectedItems) {
                                     DocumentEditHelper.splitDocument(activity, doc);
                                 }
                             }
@@ -434,17 +437,17 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                     } else if (item.getItemId() == R.id.manual_edit_item) {
                         ArrayList folderList = filterValid(selectedItems);
                         if (folderList.isEmpty()) {
-                            AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "edit."));
+                            FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "edit."));
                             return;
                         }
 
                         if (selectionState.actionMode != null) {
-                            ((ActionMode2) selectionState.actionMode).finish();
+                            ((ActionMode) selectionState.actionMode).finish();
                         }
 
                         // Manual edit opens only the first valid document and shows the crop
                         // dialog on the original image. A document with no pages opens nothing.
-                        ArrayList fileDataModels = CVDatabaseHandler.getInstance().getFileDataModels(((DocumentItem) folderList.get(0)).documentId);
+                        ArrayList fileDataModels = CVDatabaseHandler.getInstance().getImagesInFolder(((FolderListItem) folderList.get(0)).documentId);
                         if (fileDataModels.size() != 0) {
                             EditorSourceDataModel editorSourceDataModel = new EditorSourceDataModel();
                             editorSourceDataModel.setFileDataModelIds(FileDataModel.getIds(fileDataModels));
@@ -455,15 +458,15 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                     } else if (item.getItemId() == R.id.batch_edit_item) {
                         ArrayList selectedFolders = filterValid(selectedItems);
                         if (selectedFolders.isEmpty()) {
-                            AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "edit."));
+                            FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "edit."));
                             return;
                         }
 
                         if (selectionState.actionMode != null) {
-                            ((ActionMode2) selectionState.actionMode).finish();
+                            ((ActionMode) selectionState.actionMode).finish();
                         }
 
-                        ArrayList docList = CVDatabaseHandler.getInstance().getFileDataModels(((DocumentItem) selectedFolders.get(0)).documentId);
+                        ArrayList docList = CVDatabaseHandler.getInstance().getImagesInFolder(((FolderListItem) selectedFolders.get(0)).documentId);
                         if (docList.size() != 0) {
                             Intent newBatchIntent = new Intent(activity, NewBatchEditorActivity.class);
                             newBatchIntent.putExtra("BATCH_MODE_FILE_LIST_IDS", FileDataModel.getIds(docList));
@@ -475,12 +478,12 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                     } else if (item.getItemId() == R.id.send_to_me_item) {
                         ArrayList folders = filterValid(selectedItems);
                         if (folders.isEmpty()) {
-                            AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "send."));
+                            FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "send."));
                             return;
                         }
 
                         if (selectionState.actionMode != null) {
-                            ((ActionMode2) selectionState.actionMode).finish();
+                            ((ActionMode) selectionState.actionMode).finish();
                         }
 
                         if (DocumentTypes.areAllImageDocuments(folders)) {
@@ -491,8 +494,8 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
 
                             try {
                             	ArrayList itemList = new ArrayList();
-                                for (DocumentItem folderItem : (ArrayList<DocumentItem>)folders) {
-                                    ArrayList fileDataModelList = CVDatabaseHandler.getInstance().getFileDataModels(folderItem.documentId);
+                                for (FolderListItem folderItem : (ArrayList<FolderListItem>)folders) {
+                                    ArrayList fileDataModelList = CVDatabaseHandler.getInstance().getImagesInFolder(folderItem.documentId);
                                     // Documents without pages are skipped, so each entry in the
                                     // list is one document's non-empty page list.
                                     if (!fileDataModelList.isEmpty()) {
@@ -517,12 +520,12 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                     } else if (item.getItemId() == R.id.save_to_gallery_item) {
                         ArrayList folders = filterValid(selectedItems);
                         if (folders.isEmpty()) {
-                            AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "save."));
+                            FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "save."));
                             return;
                         }
 
                         if (selectionState.actionMode != null) {
-                            ((ActionMode2) selectionState.actionMode).finish();
+                            ((ActionMode) selectionState.actionMode).finish();
                         }
 
                         // The gallery folder is named after the first document, while the pages of
@@ -531,8 +534,8 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
 
                         ArrayList fileList = new ArrayList();
 
-                        for(DocumentItem item2 : (ArrayList<DocumentItem>)folders) {
-                            ArrayList docFiles = CVDatabaseHandler.getInstance().getFileDataModels(item2.documentId);
+                        for(FolderListItem item2 : (ArrayList<FolderListItem>)folders) {
+                            ArrayList docFiles = CVDatabaseHandler.getInstance().getImagesInFolder(item2.documentId);
 
                             if (docFiles.size() > 0) {
                                 fileList.addAll(docFiles);
@@ -546,12 +549,12 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                     } else if (item.getItemId() == R.id.save_to_internal) {
                         ArrayList folders = filterValid(selectedItems);
                         if (folders.isEmpty()) {
-                            AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "save."));
+                            FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "save."));
                             return;
                         }
 
                         if (selectionState.actionMode != null ) {
-                            ((ActionMode2) selectionState.actionMode).finish();
+                            ((ActionMode) selectionState.actionMode).finish();
                         }
 
                         try {
@@ -573,7 +576,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                         }
 
                         if (selectionState.actionMode != null) {
-                            ((ActionMode2) selectionState.actionMode).finish();
+                            ((ActionMode) selectionState.actionMode).finish();
                             // The refresh happens only inside the action-mode check, so without an
                             // active mode the list is not reloaded here.
                             DocumentActions.refreshList(activity, true);
@@ -583,19 +586,19 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                 } else {
                     ArrayList folders = filterValid(selectedItems);
                     if (folders.isEmpty()) {
-                        AppInitializer.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "edit."));
+                        FileUtils.showMessage(activity, null, String.format(ModuleAppConfig.instance.getString(R.string.no_valid_doc_to), "edit."));
                         return;
                     }
 
                     if (selectionState.actionMode != null) {
-                        ((ActionMode2) selectionState.actionMode).finish();
+                        ((ActionMode) selectionState.actionMode).finish();
                     }
 
                     Intent editorIntent = null;
                     // The editor only gets the first valid document. Its extras are added only
                     // when at least one existing path is found; otherwise the editor starts
                     // without them.
-                    DocumentItem doc = (DocumentItem) folders.get(0);
+                    FolderListItem doc = (FolderListItem) folders.get(0);
                     if (DocumentTypes.isFileDocument(doc)) {
                         ArrayList pathList = new ArrayList();
                         File file = doc.buildFile(activity, null);
@@ -608,7 +611,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                             editorIntent.putExtra("FOLDER_ID", doc.documentId);
                         }
                     } else if (DocumentTypes.isImageDocument(doc)) {
-                        ArrayList fileDataModels = CVDatabaseHandler.getInstance().getFileDataModels(doc.documentId);
+                        ArrayList fileDataModels = CVDatabaseHandler.getInstance().getImagesInFolder(doc.documentId);
                         // An image document with no pages leaves before any editor is created.
                         if (fileDataModels.isEmpty()) {
                             return;
@@ -658,10 +661,10 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
     }
 
     @Override
-    public final boolean onActionItemClicked(ActionMode2 mode, MenuItem item) {
+    public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         final AppMainActivity activity = this.activity;
         final SelectionState selectionState = this.selectionState;
-        final ArrayList<DocumentItem> selectedItems = ((SelectedItemsHolder) selectionState.selection).getSelectedItems(DocumentItem.class);
+        final ArrayList<FolderListItem> selectedItems = ((SelectedItemsHolder) selectionState.selection).getSelectedItems(FolderListItem.class);
 
         // Nothing is dispatched for an empty selection; a toast is shown and false is returned.
         if (selectedItems.size() == 0) {
@@ -731,7 +734,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
         } else if (item.getItemId() == R.id.more_section || item.getItemId() == R.id.merge_section || item.getItemId() == R.id.save_section || item.getItemId() == R.id.edit_section) {
             handleMenuItem(item, selectedItems);
             return true;
-        } else if (!CollectionUtils.requiresConfirmation(selectedItems) || item.getItemId() == R.id.dots_more_items) {
+        } else if (!CollectionsKt.requiresConfirmation(selectedItems) || item.getItemId() == R.id.dots_more_items) {
             handleMenuItem(item, selectedItems);
             return true;
         } else {
@@ -742,7 +745,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
     }
 
     @Override
-    public final boolean onCreateActionMode(ActionMode2 actionMode, Menu menu) {
+    public final boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
         final AppMainActivity activity = this.activity;
         this.menu = menu;
         // The menu is cleared and inflated again, so repeated creation does not duplicate entries.
@@ -766,7 +769,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
     }
 
     @Override
-    public final void onDestroyActionMode(ActionMode2 actionMode) {
+    public final void onDestroyActionMode(ActionMode actionMode) {
         final SelectionState selectionState = this.selectionState;
         // Ending selection resets sorting to newest first and marks the list for refresh before
         // the adapter redraws.
@@ -793,11 +796,11 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
     }
 
     @Override
-    public final boolean onPrepareActionMode(ActionMode2 actionMode, Menu menu) {
+    public final boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
         final AppMainActivity activity = this.activity;
 
             try {
-                ArrayList<DocumentItem> folders = ((SelectedItemsHolder)selectionState.selection).getSelectedItems(DocumentItem.class);
+                ArrayList<FolderListItem> folders = ((SelectedItemsHolder)selectionState.selection).getSelectedItems(FolderListItem.class);
                 MenuItem pinMenuItem = menu.findItem(R.id.pin_selected_menu);
 
                 if (pinMenuItem != null) {
@@ -806,7 +809,7 @@ public final class DocumentSelectionCallback implements ActionModeCallback {
                     // item is non-draggable does it show the filled pin with the pin title. An
                     // empty selection leaves the icon unchanged.
                     if (!folders.isEmpty()) {
-                        for(DocumentItem f : folders) {
+                        for(FolderListItem f : folders) {
                             if (!f.nonDraggable) {
                                 IconDrawable drawable = new IconDrawable(activity, CommunityMaterial.Icon3.cmd_pin_outline);
                                 drawable.color(ThemeUtils.resolveColor(R.attr.iconColorSecondary, activity));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.graphics.Paint;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
@@ -149,7 +150,7 @@ public final class DocumentSet implements DialogCallback3, zzcv {
                 if (newDocs.size() == 1) {
                     message = ModuleAppConfig.instance.getString(R.string.this_docs_already_open);
                 }
-                DialogBuilder materialDialog = new DialogBuilder(call);
+                MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(call);
                 materialDialog.content(message);
                 materialDialog.positiveText(R.string.ok);
                 materialDialog.show();

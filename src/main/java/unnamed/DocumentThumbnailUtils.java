@@ -29,7 +29,7 @@ public abstract class DocumentThumbnailUtils {
      * Reads the tag's color as a decimal string; null, blank, "null", zero, unparseable or
      * out-of-range values yield the primary color.
      */
-    public static int parseSafeInt(TagHolder tagHolder) {
+    public static int parseSafeInt(BucketItem2 tagHolder) {
         String accentColorString = (tagHolder == null) ? null : tagHolder.color;
         int defaultColor = ThemeColors.primaryColor;
 

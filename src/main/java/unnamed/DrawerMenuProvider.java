@@ -117,7 +117,6 @@ public final class DrawerMenuProvider {
         helpItem.selectable = false;
         helpItem.level = 2;
         otherItems.add(helpItem);
-        UtilsCompanion companion = DocScannerUtils2.companion;
         Locale locale = ModuleAppConfig.currentLocale;
         // The support-development entry appears only for premium users.
         if (NetworkUtil.isPremiumUser()) {
@@ -290,7 +289,7 @@ public final class DrawerMenuProvider {
         try {
             // Zero means usage was never recorded, so the user is prompted to sync rather than
             // shown "0 B".
-            long totalSpace = ModuleAppConfig.instance.getPreferenceHelper().preferences.getLong("TOTAL_CLOUD_SPACE_KEY", 0L);
+            long totalSpace = ModuleAppConfig.instance.getPreferenceHelper().prefs.getLong("TOTAL_CLOUD_SPACE_KEY", 0L);
             if (totalSpace == 0L) {
                 usage = ModuleAppConfig.instance.getString(R.string.sync_to_update_cloud_usage);
             } else {
@@ -321,7 +320,6 @@ public final class DrawerMenuProvider {
      * Shows exactly one of the upgrade and upgraded layouts, chosen by premium status.
      */
     public final void bindUpgradeButtons(View view) {
-        UtilsCompanion companion = DocScannerUtils2.companion;
         Locale locale = ModuleAppConfig.currentLocale;
         boolean premium = NetworkUtil.isPremiumUser();
 

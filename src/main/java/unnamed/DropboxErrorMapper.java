@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.cv.bellafen.cloudsystem.sync.CloudProviderErrorUtils;
+import com.cv.bellafen.cloudsystem.sync.CloudProviderErrors;
 import com.cv.bellafen.cloudsystem.sync.CloudProviderErrors.Failure;
 import com.cv.bellafen.cloudsystem.sync.CloudProviderErrors.Provider;
 import com.cv.bellafen.cloudsystem.sync.SyncFailure;
@@ -13,24 +14,27 @@ import com.dropbox.core.NetworkIOException;
 import com.dropbox.core.RateLimitException;
 import com.dropbox.core.RetryException;
 import com.dropbox.core.ServerException;
-import com.dropbox.core.v2.files.CreateFolderError$Tag;
+import com.dropbox.core.v2.files.CreateFolderError;
 import com.dropbox.core.v2.files.CreateFolderErrorException;
-import com.dropbox.core.v2.files.DeleteError$Tag;
+import com.dropbox.core.v2.files.DeleteError;
 import com.dropbox.core.v2.files.DeleteErrorException;
-import com.dropbox.core.v2.files.DownloadError$Tag;
+import com.dropbox.core.v2.files.DownloadError;
 import com.dropbox.core.v2.files.DownloadErrorException;
-import com.dropbox.core.v2.files.GetMetadataError$Tag;
+import com.dropbox.core.v2.files.GetMetadataError;
 import com.dropbox.core.v2.files.GetMetadataErrorException;
-import com.dropbox.core.v2.files.ListFolderContinueError$Tag;
+import com.dropbox.core.v2.files.ListFolderContinueError;
 import com.dropbox.core.v2.files.ListFolderContinueErrorException;
-import com.dropbox.core.v2.files.ListFolderError$Tag;
+import com.dropbox.core.v2.files.ListFolderError;
 import com.dropbox.core.v2.files.ListFolderErrorException;
-import com.dropbox.core.v2.files.UploadError$Tag;
+import com.dropbox.core.v2.files.UploadError;
 import com.dropbox.core.v2.files.UploadErrorException;
 import com.dropbox.core.v2.files.UploadSessionAppendErrorException;
-import com.dropbox.core.v2.files.UploadSessionFinishError$Tag;
+import com.dropbox.core.v2.files.UploadSessionFinishError;
 import com.dropbox.core.v2.files.UploadSessionFinishErrorException;
 
+import com.dropbox.core.v2.files.LookupError;
+import com.dropbox.core.v2.files.UploadSessionAppendError;
+import com.dropbox.core.v2.files.WriteError;
 import java.util.Locale;
 
 public abstract class DropboxErrorMapper {
@@ -54,9 +58,9 @@ public abstract class DropboxErrorMapper {
                 // With no error detail, the code falls back to "invalid_access_token" and ends as
                 // a plain AuthFailure. Otherwise the tag name, lower-cased, picks one of the
                 // branches below.
-                String errorCode = ((InvalidAccessTokenException) throwable).a == null ?
+                String errorCode = ((InvalidAccessTokenException) throwable).getAuthError() == null ?
                         "invalid_access_token" :
-                        ((InvalidAccessTokenException) throwable).a.tag.name().toLowerCase(Locale.ROOT);
+                        ((InvalidAccessTokenException) throwable).getAuthError().tag().name().toLowerCase(Locale.ROOT);
                 if ("user_suspended".equals(errorCode)) {
                     return new CloudProviderErrors.Failure(
                             CloudProviderErrors.Provider.DROPBOX,
@@ -87,7 +91,7 @@ public abstract class DropboxErrorMapper {
             }
 
             if (throwable instanceof RateLimitException) {
-                long millis = ((RateLimitException) throwable).a;
+                long millis = ((RateLimitException) throwable).getBackoffMillis();
                 // Rounds milliseconds up to whole seconds, e.g. 1500 ms gives 2 s and 2000 ms
                 // gives 2 s. A negative value, e.g. -500 ms, yields 0, and the max clamps any
                 // negative result to 0.
@@ -98,7 +102,7 @@ public abstract class DropboxErrorMapper {
             }
 
             if (throwable instanceof RetryException) {
-                long millis = ((RetryException) throwable).a;
+                long millis = ((RetryException) throwable).getBackoffMillis();
                 // Same round-up as the rate-limit branch. The 503 status is fixed here, and
                 // "retry" has no case in createFailure, so this falls to genericFailure.
                 long delaySeconds = Math.max(0L, (millis / 1000L) + (millis % 1000L > 0L ? 1L : 0L));
@@ -122,9 +126,9 @@ public abstract class DropboxErrorMapper {
             }
 
             if (throwable instanceof AccessErrorException) {
-                String errorCode = ((AccessErrorException) throwable).a == null ?
+                String errorCode = ((AccessErrorException) throwable).getAccessError() == null ?
                         "access_denied" :
-                        ((AccessErrorException) throwable).a.tag.name().toLowerCase(Locale.ROOT);
+                        ((AccessErrorException) throwable).getAccessError().tag().name().toLowerCase(Locale.ROOT);
                 return createFailure(403, errorCode, 0L, exception);
             }
 
@@ -139,94 +143,94 @@ public abstract class DropboxErrorMapper {
                 DbxApiException dropbox = (DbxApiException) throwable;
                 String errorCode = "unknown_endpoint_error";
                 if (dropbox instanceof UploadErrorException) {
-                    UploadErrorValue value = ((UploadErrorException) dropbox).a;
+                    UploadError value = ((UploadErrorException) dropbox).errorValue;
                     if (value != null) {
-                        if (value.tag == UploadError$Tag.PATH) {
+                        if (value.tag() == UploadError.Tag.PATH) {
                             // PATH errors are unwrapped to the write-error tag, so codes such as
                             // "insufficient_space" or "conflict" reach createFailure directly.
-                            errorCode = writeErrorCode(value.pathValue.reason);
+                            errorCode = writeErrorCode(value.getPathValue().getReason());
                         } else {
-                            errorCode = value.tag.name().toLowerCase(Locale.ROOT);
+                            errorCode = value.tag().name().toLowerCase(Locale.ROOT);
                         }
                     }
                 } else if (dropbox instanceof DownloadErrorException) {
-                    DownloadErrorValue value = ((DownloadErrorException) dropbox).a;
+                    DownloadError value = ((DownloadErrorException) dropbox).errorValue;
                     if (value != null) {
-                        if (value.tag == DownloadError$Tag.PATH) {
-                            errorCode = lookupErrorCode(value.pathValue);
+                        if (value.tag() == DownloadError.Tag.PATH) {
+                            errorCode = lookupErrorCode(value.getPathValue());
                         } else {
-                            errorCode = value.tag.name().toLowerCase(Locale.ROOT);
+                            errorCode = value.tag().name().toLowerCase(Locale.ROOT);
                         }
                     }
                 } else if (dropbox instanceof GetMetadataErrorException) {
-                    GetMetadataErrorValue value = ((GetMetadataErrorException) dropbox).a;
+                    GetMetadataError value = ((GetMetadataErrorException) dropbox).errorValue;
                     if (value != null) {
-                        if (value.tag == GetMetadataError$Tag.PATH) {
-                            errorCode = lookupErrorCode(value.pathValue);
+                        if (value.tag() == GetMetadataError.Tag.PATH) {
+                            errorCode = lookupErrorCode(value.getPathValue());
                         } else {
-                            errorCode = value.tag.name().toLowerCase(Locale.ROOT);
+                            errorCode = value.tag().name().toLowerCase(Locale.ROOT);
                         }
                     }
                 } else if (dropbox instanceof DeleteErrorException) {
-                    DeleteErrorValue value = ((DeleteErrorException) dropbox).a;
+                    DeleteError value = ((DeleteErrorException) dropbox).errorValue;
                     if (value != null) {
                         // Delete errors can fail on either the lookup or the write side, and each
                         // side is unwrapped with its own helper.
-                        if (value.tag == DeleteError$Tag.PATH_LOOKUP) {
-                            errorCode = lookupErrorCode(value.pathLookupValue);
-                        } else if (value.tag == DeleteError$Tag.PATH_WRITE) {
-                            errorCode = writeErrorCode(value.pathWriteValue);
+                        if (value.tag() == DeleteError.Tag.PATH_LOOKUP) {
+                            errorCode = lookupErrorCode(value.getPathLookupValue());
+                        } else if (value.tag() == DeleteError.Tag.PATH_WRITE) {
+                            errorCode = writeErrorCode(value.getPathWriteValue());
                         } else {
-                            errorCode = value.tag.name().toLowerCase(Locale.ROOT);
+                            errorCode = value.tag().name().toLowerCase(Locale.ROOT);
                         }
                     }
                 } else if (dropbox instanceof CreateFolderErrorException) {
-                    CreateFolderErrorValue value = ((CreateFolderErrorException) dropbox).a;
+                    CreateFolderError value = ((CreateFolderErrorException) dropbox).errorValue;
                     if (value != null) {
-                        if (value.tag == CreateFolderError$Tag.PATH) {
-                            errorCode = writeErrorCode(value.pathValue);
+                        if (value.tag() == CreateFolderError.Tag.PATH) {
+                            errorCode = writeErrorCode(value.getPathValue());
                         } else {
-                            errorCode = value.tag.name().toLowerCase(Locale.ROOT);
+                            errorCode = value.tag().name().toLowerCase(Locale.ROOT);
                         }
                     }
                 } else if (dropbox instanceof ListFolderErrorException) {
-                    ListFolderErrorValue value = ((ListFolderErrorException) dropbox).a;
+                    ListFolderError value = ((ListFolderErrorException) dropbox).errorValue;
                     if (value != null) {
-                        if (value.tag == ListFolderError$Tag.PATH) {
-                            errorCode = lookupErrorCode(value.pathValue);
+                        if (value.tag() == ListFolderError.Tag.PATH) {
+                            errorCode = lookupErrorCode(value.getPathValue());
                         } else {
-                            errorCode = value.tag.name().toLowerCase(Locale.ROOT);
+                            errorCode = value.tag().name().toLowerCase(Locale.ROOT);
                         }
                     }
                 } else if (dropbox instanceof ListFolderContinueErrorException) {
-                    ListFolderContinueErrorValue value = ((ListFolderContinueErrorException) dropbox).a;
+                    ListFolderContinueError value = ((ListFolderContinueErrorException) dropbox).errorValue;
                     if (value != null) {
-                        if (value.tag == ListFolderContinueError$Tag.PATH) {
-                            errorCode = lookupErrorCode(value.pathValue);
+                        if (value.tag() == ListFolderContinueError.Tag.PATH) {
+                            errorCode = lookupErrorCode(value.getPathValue());
                         } else {
-                            errorCode = value.tag.name().toLowerCase(Locale.ROOT);
+                            errorCode = value.tag().name().toLowerCase(Locale.ROOT);
                         }
                     }
                 } else if (dropbox instanceof UploadSessionFinishErrorException) {
-                    UploadSessionFinishErrorValue value = ((UploadSessionFinishErrorException) dropbox).a;
+                    UploadSessionFinishError value = ((UploadSessionFinishErrorException) dropbox).errorValue;
                     if (value != null) {
-                        if (value.tag == UploadSessionFinishError$Tag.PATH) {
-                            errorCode = writeErrorCode(value.pathValue);
-                        } else if (value.tag == UploadSessionFinishError$Tag.LOOKUP_FAILED) {
+                        if (value.tag() == UploadSessionFinishError.Tag.PATH) {
+                            errorCode = writeErrorCode(value.getPathValue());
+                        } else if (value.tag() == UploadSessionFinishError.Tag.LOOKUP_FAILED) {
                             // The "session_" prefix keeps session lookup failures apart from path
                             // errors. For example, a NOT_FOUND tag becomes "session_not_found" and
                             // maps to CONFLICT, not to NotFoundFailure.
-                            errorCode = "session_" + value.lookupFailedValue.tag.name().toLowerCase(Locale.ROOT);
+                            errorCode = "session_" + value.getLookupFailedValue().tag().name().toLowerCase(Locale.ROOT);
                         } else {
-                            errorCode = value.tag.name().toLowerCase(Locale.ROOT);
+                            errorCode = value.tag().name().toLowerCase(Locale.ROOT);
                         }
                     }
                 } else if (dropbox instanceof UploadSessionAppendErrorException) {
-                    UploadSessionAppendErrorValue value = ((UploadSessionAppendErrorException) dropbox).a;
+                    UploadSessionAppendError value = ((UploadSessionAppendErrorException) dropbox).errorValue;
                     if (value != null) {
                         // Every append error gets the "session_" prefix, so its tags share the
                         // session cases in createFailure.
-                        errorCode = "session_" + value.tag.name().toLowerCase(Locale.ROOT);
+                        errorCode = "session_" + value.tag().name().toLowerCase(Locale.ROOT);
                     }
                 }
                 // Endpoint errors are always reported as 409. Codes with no case below still end
@@ -278,7 +282,7 @@ public abstract class DropboxErrorMapper {
         }
         // Tag names are lower-cased with Locale.ROOT so the result matches the switch cases in
         // every default locale.
-        return lookupError.tag.name().toLowerCase(Locale.ROOT);
+        return lookupError.tag().name().toLowerCase(Locale.ROOT);
     }
 
     /**
@@ -288,7 +292,7 @@ public abstract class DropboxErrorMapper {
         if (writeError == null) {
             return "unknown_write_error";
         }
-        return writeError.tag.name().toLowerCase(Locale.ROOT);
+        return writeError.tag().name().toLowerCase(Locale.ROOT);
     }
 
     /**

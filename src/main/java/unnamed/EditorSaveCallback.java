@@ -1,4 +1,5 @@
 package unnamed;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -134,7 +135,7 @@ public final class EditorSaveCallback implements ValueMapper {
                     return null;
                 }
 
-                DocScannerUtils2.log("PESEditActivity: saving image success:".concat(ActivityUtils.formatPath(((File) taskResult.getResult()).getPath())));
+                AppLog.log("PESEditActivity: saving image success:".concat(ActivityUtils.formatPath(((File) taskResult.getResult()).getPath())));
                 // The counter starts at 1 when absent and is increased by one per successful save,
                 // e.g. a stored 3 becomes 4.
                 int mayRate = ModuleAppConfig.preferenceHelper.getInstance().preferences.getInt("EDITOR_ACTION_COUNTER_KEY", 1);
@@ -145,7 +146,7 @@ public final class EditorSaveCallback implements ValueMapper {
                 if (editActivity.multiDocsHelper.hasNext()) {
                     // More documents to process — load next
                     MultiDocsHelper multiDocsHelper = editActivity.multiDocsHelper;
-                    DocScannerUtils2.log("MultiDocsHelper: loadNext");
+                    AppLog.log("MultiDocsHelper: loadNext");
                     // The index is advanced before loadDocument so that the load reads the next
                     // entry.
                     multiDocsHelper.currentIndex++;
@@ -270,7 +271,7 @@ public final class EditorSaveCallback implements ValueMapper {
                                 }
                             }
                         } catch (Exception e) {
-                            DocScannerUtils2.log("PESEditActivity batchEditorIntent error = " + ErrorLogger.log(e));
+                            AppLog.log("PESEditActivity batchEditorIntent error = " + ErrorLogger.log(e));
                         }
                     }
                 }

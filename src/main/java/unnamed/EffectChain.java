@@ -73,7 +73,7 @@ public class EffectChain extends RevertibleModel implements Parcelable {
          TaskResult.call(TaskResult.defaultExecutor, request).continueWith(new LatchReleaseCallback(latch));
          latch.awaitRelease();
          if (!cropController.pending) {
-            ErrorLogger.log("Open GL not init yet");
+            AppLog.log("Open GL not init yet");
          }
 
       }

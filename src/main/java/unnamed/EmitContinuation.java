@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Continuation state for a suspended emit call on the collector.
  */
-public final class EmitContinuation extends vb2 {
-    public final FlowCollector2 collector;
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public final kotlinx.coroutines.flow.FlowCollector collector;
     public int label;
     public Object result;
 
-    public EmitContinuation(FlowCollector2 collector, Continuation3 continuation3) {
+    public EmitContinuation(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation3) {
         super(continuation3);
         this.collector = collector;
     }

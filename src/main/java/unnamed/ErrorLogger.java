@@ -22,9 +22,10 @@ public final class ErrorLogger {
         if (t != null) {
             try {
                 FirebaseCrashlytics.getInstance().recordException(t);
-            } catch (IllegalStateException notInitialised) {
-                // getInstance() throws while the default FirebaseApp is not initialised.
-                Log.w(TAG, "Crashlytics unavailable: " + notInitialised.getMessage());
+            } catch (IllegalStateException | NullPointerException unavailable) {
+                // getInstance() throws IllegalStateException while the default FirebaseApp is not
+                // initialised, and NullPointerException when its Crashlytics component is missing.
+                Log.w(TAG, "Crashlytics unavailable: " + unavailable.getMessage());
             }
         }
         return getErrorMessage(t);

@@ -790,7 +790,7 @@ public abstract class ExportHelper {
                             ExportModeEnum.MEDIUM_Q.name()
                     );
                     String message = ModuleAppConfig.instance.getString(R.string.long_process_save_quality_warning);
-                    FileUtils.showInfoDialog(self, null, message);
+                    FileUtils.showMessage(self, null, message);
                 }
             }
         }

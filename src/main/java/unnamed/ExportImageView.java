@@ -1,4 +1,5 @@
 package unnamed;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -82,7 +83,7 @@ public final class ExportImageView extends BaseGlRenderView {
          previewModel.height = rotatedHeight;
          filterRenderer.exportWidth = rotatedWidth;
          filterRenderer.exportHeight = rotatedHeight;
-         DocScannerUtils2.log("SrcImgLoadProcess: Generating Export Bitmap:Width: " + bitmap.getWidth() + " Height: " + bitmap.getHeight());
+         AppLog.log("SrcImgLoadProcess: Generating Export Bitmap:Width: " + bitmap.getWidth() + " Height: " + bitmap.getHeight());
          System.currentTimeMillis();
          System.currentTimeMillis();
          DocColorState colorState = filterRenderer.colorState;
@@ -124,7 +125,7 @@ public final class ExportImageView extends BaseGlRenderView {
             child.height = exportHeight;
          }
 
-         DocScannerUtils2.log("PESEditActivity: Exporting image:Width: " + this.renderer.viewWidth + " Height: " + this.renderer.viewHeight);
+         AppLog.log("PESEditActivity: Exporting image:Width: " + this.renderer.viewWidth + " Height: " + this.renderer.viewHeight);
          iterator = this.renderer.renderers.iterator();
 
          // Setting the force flags makes every child redraw at the new size instead of reusing

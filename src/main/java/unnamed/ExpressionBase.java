@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds no members beyond Marker2.
  */
-public interface ExpressionBase extends Marker2 {
+public interface ExpressionBase extends kotlin.Function {
 }

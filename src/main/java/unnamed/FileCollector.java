@@ -149,7 +149,7 @@ public final class FileCollector {
     public final void addItem(Object obj) {
         ArrayList arrayList = this.entries;
         if (obj == null) {
-            ErrorLogger.log("Set contributions cannot be null");
+            AppLog.log("Set contributions cannot be null");
         } else {
             arrayList.add(obj);
         }

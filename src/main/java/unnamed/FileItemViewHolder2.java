@@ -125,7 +125,7 @@ public final class FileItemViewHolder2 extends BaseBindableViewHolder {
         // image cache.
         itemRequest = (GlideRequest) com.bumptech.glide.a.d(ModuleAppConfig.instance)
                 .n(imagePath)
-                .w(DocScannerUtils2.getFileSignature(imagePath));
+                .w(DocScannerUtils2.fileCacheKey(imagePath));
         itemRequest.M(thumbnail);
 
         final String lengthInText = Formatter.formatFileSize(ModuleAppConfig.instance, imagePath.length());

@@ -63,18 +63,10 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
     public ArrayList<Long> childItems;
     public DocumentCategoryEnum category;
     public DocumentSubTypeEnum subType;
-    public String createDate;
-    public int deleted;
-    public int versionCount;
-    public int favorite;
-    public String lastUsed;
     public String imageSortingMode;
-    public int newEntryFlag;
-    public int cloudSync;
     public String cloudSyncDate;
     public boolean pinned;
     public long pinTimestamp;
-    public String trashedDate;
     public ArrayList<Long> ocrMatchedIds;
 
     @Override
@@ -206,7 +198,7 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
         String str = this.baseName;
         // File documents with a subtype get "name." plus the subtype extension; anything else
         // shows the bare base name.
-        return (!ResultUtils.isFileDocument(this) || this.subType == null) ? str : StringHelper.newBuilderPair(str, ".").append(this.subType.getExtension()).toString();
+        return (!ResultUtils.isFileDocument(this) || this.subType == null) ? str : StringHelper.newBuilderPair(str, ".").append(this.subType.extension).toString();
     }
 
     public static ArrayList loadChildren(FolderListItem folderListItem) {
@@ -223,8 +215,8 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
             return false;
         }
         try {
-            TagHolder holder = CVDatabaseHandler.getInstance().getTagHolder(j);
-            if (holder != null && holder.flag == 1) {
+            BucketItem2 holder = CVDatabaseHandler.getInstance().getBucket(j);
+            if (holder != null && holder.locked == 1) {
                 return true;
             }
             if (holder != null) {

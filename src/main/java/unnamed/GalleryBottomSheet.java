@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -23,7 +25,7 @@ public final class GalleryBottomSheet extends BaseListItem {
         NewGalleryActivity activity = this.activity;
         try {
             Collection selectedFile = activity.folderMap.values();
-            List<GalleryFolder> selectedItems = CollectionUtils.toList(selectedFile);
+            List<GalleryFolder> selectedItems = CollectionsKt.toList(selectedFile);
             // Positions follow the iteration order of the map's values, so the result is only as
             // stable as that order.
             for (int i = 0; i < selectedItems.size(); i++)

@@ -3,7 +3,7 @@ package unnamed;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.items.AbstractItem;
 import com.cv.docscanner.R;
@@ -33,7 +33,7 @@ public final class GalleryImageItem extends AbstractItem {
     }
 
     @Override
-    public RecyclerView$ViewHolder getViewHolder(View v) {
+    public RecyclerView.ViewHolder getViewHolder(View v) {
         GalleryImageViewHolder viewHolder = new GalleryImageViewHolder(v);
         IconicsImageView openImage = v.findViewById(R.id.open_img);
         viewHolder.imageView = v.findViewById(R.id.image);

@@ -1,4 +1,7 @@
 package unnamed;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.collections.CollectionsKt;
 import com.mikepenz.fastadapter.IItem;
 
 import android.app.Activity;
@@ -58,7 +61,7 @@ public final class GalleryListener implements DialogCallback3, ItemClickListener
                 // Add the images that are already selected in the gallery
                 if (!((ArrayList) items.adapter.selection.items).isEmpty()) {
                     Iterable selectedItems = (ArrayList) items.adapter.selection.items;
-                    ArrayList items2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(selectedItems, 10));
+                    ArrayList items2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                     Iterator it = selectedItems.iterator();
                     while (it.hasNext()) {
                         items2.add(((SelectedImage) it.next()).uri);
@@ -75,16 +78,16 @@ public final class GalleryListener implements DialogCallback3, ItemClickListener
                     newGalleryActivity.finish();
                     return;
                 }
-                DialogBuilder dialogBuilder = new DialogBuilder(newGalleryActivity);
+                MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(newGalleryActivity);
                 Resources resources = dialogBuilder.context.getResources();
-                dialogBuilder.icon = resources.getDrawable(R.drawable.confirmation_alert, null);
+                dialogBuilder.icon(resources.getDrawable(R.drawable.confirmation_alert, null));
                 dialogBuilder.limitIconSize = true;
-                dialogBuilder.title = ModuleAppConfig.instance.getString(R.string.max_selection_reached);
-                dialogBuilder.setContent(newGalleryActivity.getString(R.string.max_selection_message, Integer.valueOf(newGalleryActivity.maxSelection)));
-                dialogBuilder.cancelable = false;
-                dialogBuilder.canceledOnTouchOutside = false;
-                dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.ok);
-                dialogBuilder.onPositive = new WeakHandler(25);
+                dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.max_selection_reached));
+                dialogBuilder.content(newGalleryActivity.getString(R.string.max_selection_message, Integer.valueOf(newGalleryActivity.maxSelection)));
+                dialogBuilder.cancelable(false);
+                dialogBuilder.canceledOnTouchOutside(false);
+                dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
+                dialogBuilder.onPositive(new WeakHandler(25));
                 dialogBuilder.show();
                 return;
             } catch (Exception e) {

@@ -120,7 +120,7 @@ public final class GlFrameBuffer extends Texture {
     }
 
     public final Bitmap exportBitmap(int textureId) {
-        DocScannerUtils2.log("Exporting img: Creating empty bitmap for read:Width: " + this.width + " Height: " + this.height);
+        AppLog.log("Exporting img: Creating empty bitmap for read:Width: " + this.width + " Height: " + this.height);
         Bitmap bitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);
         System.currentTimeMillis();
         GLES20.glBindFramebuffer(36160, this.framebufferId);

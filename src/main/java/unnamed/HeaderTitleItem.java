@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import android.view.View;
 import android.widget.TextView;
 

@@ -233,7 +233,7 @@ public abstract class IconFactory {
         return icon;
     }
 
-    public static IconDrawable createColoredIcon(int colorResId, CommunityMaterial.Icon iconData) {
+    public static IconDrawable createColoredIcon(int colorResId, MaterialIcon iconData) {
         IconDrawable icon = new IconDrawable(ModuleAppConfig.instance);
         icon.icon(iconData);
         icon.colorRes(colorResId);

@@ -1,4 +1,5 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import android.content.Intent;
@@ -290,18 +291,18 @@ public final class ImageActionModeCallback implements ActionModeCallback {
             RadioButton afterRadio = (RadioButton) view.findViewById(R.id.after_radio);
             pageCountText.setText(ModuleAppConfig.instance.getString(R.string.total_number_of_page) + " " + pages.size());
             KeyboardHelper keyboardHelper = new KeyboardHelper();
-            DialogBuilder builder = new DialogBuilder(hostActivity);
-            builder.title = ModuleAppConfig.instance.getString(R.string.move_to_position);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(hostActivity);
+            builder.title(ModuleAppConfig.instance.getString(R.string.move_to_position));
             builder.customView(view, false);
             // Auto-dismiss and cancelling are off, so the dialog only closes through the positive
             // and negative actions.
-            builder.autoDismiss = false;
-            builder.cancelable = false;
+            builder.autoDismiss(false);
+            builder.cancelable(false);
             builder.cancelOnTouchOutside = false;
-            builder.positiveText = ModuleAppConfig.instance.getString(R.string.ok);
-            builder.onPositive = new MovePositionAction(controller, editText, keyboardHelper, afterRadio, 1);
-            builder.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
-            builder.onNegative = new KeyboardDismissAction(keyboardHelper, editText, 0);
+            builder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
+            builder.onPositive(new MovePositionAction(controller, editText, keyboardHelper, afterRadio, 1));
+            builder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
+            builder.onNegative(new KeyboardDismissAction(keyboardHelper, editText, 0));
             builder.show();
             keyboardHelper.showKeyboard(editText);
             return true;

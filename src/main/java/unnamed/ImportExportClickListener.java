@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -60,7 +61,7 @@ public final class ImportExportClickListener implements DialogInterface.OnClickL
                     } catch (Throwable t) {
                         // Any other failure is shown as a short toast rather than propagated out
                         // of the click handler.
-                        Toast.makeText(activity, ErrorLogger.describe(ErrorLogger.normalize(t)), 0).show();
+                        Toast.makeText(activity, ErrorLogger.getErrorMessage(ErrorLogger.wrapException(t)), 0).show();
                     }
                 } else {
                     // Import offers two sources in this order; the single-choice callback receives
@@ -68,12 +69,12 @@ public final class ImportExportClickListener implements DialogInterface.OnClickL
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(ModuleAppConfig.instance.getString(R.string.select_zip_file_to_import));
                     arrayList.add(ModuleAppConfig.instance.getString(R.string.select_backup_folder_deprecated));
-                    DialogBuilder dialogBuilder = new DialogBuilder(settings);
-                    dialogBuilder.title = ModuleAppConfig.instance.getString(R.string.select_import_data_type);
+                    MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(settings);
+                    dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.select_import_data_type));
                     // The chooser can only be closed through its buttons, so a choice or cancel is
                     // always made explicitly.
-                    dialogBuilder.cancelable = false;
-                    dialogBuilder.canceledOnTouchOutside = false;
+                    dialogBuilder.cancelable(false);
+                    dialogBuilder.canceledOnTouchOutside(false);
                     dialogBuilder.items(arrayList);
                     dialogBuilder.singleChoice(0, new ImportExportCallback(settings, 1));
                     dialogBuilder.positiveText(R.string.continu);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Activity;
 
 import com.cv.docscanner.R;
@@ -15,11 +16,11 @@ public abstract class ImportExportDialogs {
         ArrayList<String> restoreOption = new ArrayList<>();
         restoreOption.add(ModuleAppConfig.instance.getString(R.string.restore_keep_local_msg));
         restoreOption.add(ModuleAppConfig.instance.getString(R.string.restore_keep_backup_msg));
-        DialogBuilder dialogBuilder = new DialogBuilder(activity);
-        dialogBuilder.content = ModuleAppConfig.instance.getString(R.string.restore_conflict_msg);
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
+        dialogBuilder.content(ModuleAppConfig.instance.getString(R.string.restore_conflict_msg));
         // The dialog cannot be cancelled and ignores outside touches, so it closes only through
         // its buttons; the first option is selected by default.
-        dialogBuilder.cancelable = false;
+        dialogBuilder.cancelable(false);
         dialogBuilder.dismissOnOutsideTouch = false;
         dialogBuilder.items(restoreOption);
         dialogBuilder.itemsCallbackSingleChoice(0, new ChoiceCallback(28, safImportModel, activity));

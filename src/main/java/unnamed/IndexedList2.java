@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Read-only list view over getItem and getCount; size delegates to getCount.
  */
-public abstract class IndexedList2 extends AbstractList implements List, MutableListMarker {
+public abstract class IndexedList2 extends AbstractList implements List, kotlin.jvm.internal.markers.KMutableList {
     public IndexedList2() {}
 
     public IndexedList2(int i) {}

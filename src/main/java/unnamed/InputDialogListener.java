@@ -1,4 +1,5 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -77,10 +78,10 @@ public final class InputDialogListener implements FeedbackCallback, ResultMapper
         }
         InputValidator inputValidator = new InputValidator();
         InputValidator.attach(editText);
-        DialogBuilder dialogBuilder = new DialogBuilder(activity);
-        dialogBuilder.title = (String) this.target;
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        dialogBuilder.setTitle((String) this.target);
         // The dialog can only be closed through its buttons.
-        dialogBuilder.cancelable = false;
+        dialogBuilder.setCancelable(false);
         dialogBuilder.canceledOnTouchOutside = false;
         dialogBuilder.setView(inflate, false);
         dialogBuilder.setPositiveButton(R.string.ok);

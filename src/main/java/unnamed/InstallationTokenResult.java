@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.firebase.installations.remote.TokenResult$ResponseCode;
+import com.google.firebase.installations.remote.TokenResult;
 
 /**
  * Value object for an installation token: token, expiry timestamp and response code; all three
@@ -9,9 +9,9 @@ import com.google.firebase.installations.remote.TokenResult$ResponseCode;
 public final class InstallationTokenResult {
    public final String token;
    public final long tokenExpirationTimestamp;
-   public final TokenResult$ResponseCode responseCode;
+   public final TokenResult.ResponseCode responseCode;
 
-   public InstallationTokenResult(String token, long expirationTime, TokenResult$ResponseCode responseCode) {
+   public InstallationTokenResult(String token, long expirationTime, TokenResult.ResponseCode responseCode) {
       this.token = token;
       this.tokenExpirationTimestamp = expirationTime;
       this.responseCode = responseCode;
@@ -79,7 +79,7 @@ public final class InstallationTokenResult {
    public final String toString() {
       String tokenValue = this.token;
       long expiration = this.tokenExpirationTimestamp;
-      TokenResult$ResponseCode code = this.responseCode;
+      TokenResult.ResponseCode code = this.responseCode;
       StringBuilder builder = new StringBuilder();
       builder.append("TokenResult{token=");
       builder.append(tokenValue);

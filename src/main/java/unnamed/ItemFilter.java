@@ -4,5 +4,5 @@ package unnamed;
  * Decides whether an adapter item matches the given filter text.
  */
 public interface ItemFilter {
-    boolean matches(AdapterItem adapterItem, CharSequence charSequence);
+    boolean matches(com.mikepenz.fastadapter.IItem adapterItem, CharSequence charSequence);
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface KeyFormatProtoOrBuilder extends Marker2 {
+public interface KeyFormatProtoOrBuilder extends kotlin.Function {
 }

@@ -148,7 +148,7 @@ public abstract class LayerBase extends BindableSetting implements Cloneable, Pa
    public void revertState(ModelState mState) {
       if (!this.isFrozen) {
          if (!this.isRevertible) {
-            ErrorLogger.log("Not supported redo undo");
+            AppLog.log("Not supported redo undo");
             return;
          }
 
@@ -171,7 +171,7 @@ public abstract class LayerBase extends BindableSetting implements Cloneable, Pa
    public void revertState() {
       if (!this.isFrozen) {
          if (!this.isRevertible) {
-            ErrorLogger.log("Not supported redo undo");
+            AppLog.log("Not supported redo undo");
             return;
          }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -4,5 +4,5 @@ package unnamed;
  * Gives access to an owner's lifecycle.
  */
 public interface LifecycleProvider {
-    AppLifecycle getLifecycle();
+    androidx.lifecycle.Lifecycle getLifecycle();
 }

@@ -524,14 +524,14 @@ public class LockedSet implements DrawableTarget, PurchaseObserver, MenuCallback
                                 helper.cancelPendingTask();
                             }
                         } catch (Exception e) {
-                            Toast.makeText(helper.activity, ErrorLogger.describe(e), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(helper.activity, ErrorLogger.getErrorMessage(e), Toast.LENGTH_SHORT).show();
                         }
                         return true;
                     } else if (menuItem.getItemId() == R.id.select_all_menu) {
                     try {
                         helper.activity.pdfView.selectAll();
                     } catch (Exception e) {
-                        Toast.makeText(helper.activity, ErrorLogger.describe(e), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(helper.activity, ErrorLogger.getErrorMessage(e), Toast.LENGTH_SHORT).show();
                     }
                     return true;
                 } else if (menuItem.getItemId() == R.id.share_menu) {
@@ -548,7 +548,7 @@ public class LockedSet implements DrawableTarget, PurchaseObserver, MenuCallback
                             OcrResultFragment.shareText(helper.activity, text);
                         }
                     } catch (Exception e) {
-                        Toast.makeText(helper.activity, ErrorLogger.describe(e), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(helper.activity, ErrorLogger.getErrorMessage(e), Toast.LENGTH_SHORT).show();
                     }
                     return true;
                 }

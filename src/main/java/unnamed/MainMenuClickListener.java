@@ -29,6 +29,7 @@ import com.cv.bellafen.common.helper.PDFOperation;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.pdfeditor.WEditorActivity;
 import com.cv.bellafen.qrgenratorpro.main_activity.QRMainActivity;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.listeners.OnClickListener;
@@ -71,7 +72,17 @@ public final class MainMenuClickListener implements Drawer.OnDrawerItemClickList
         // falls through to default.
         switch ((int) item.getIdentifier()) {
             case 1:
-                FeedbackHelper.sendFeedback(activity);
+                // The feedback and support options, as in the settings screen: the selected
+                // option is sent by SettingsResetListener kind 0.
+                new MaterialDialog.Builder(activity)
+                        .title(R.string.feedback_support_options)
+                        .items(R.array.feedback_support_options)
+                        .content(R.string.feedback_reply_msg)
+                        .itemsCallbackSingleChoice(0, (dialog, view, which, text) -> true)
+                        .positiveText(R.string.select)
+                        .onPositive(new SettingsResetListener(activity, 0))
+                        .negativeText(R.string.close)
+                        .show();
                 break;
 
             case 2:
@@ -133,7 +144,7 @@ public final class MainMenuClickListener implements Drawer.OnDrawerItemClickList
                     } catch (Exception n) {
                     }
                 } catch (Throwable t) {
-                    ErrorLogger.logError(t);
+                    ErrorLogger.log(t);
                 }
                 break;
 
@@ -158,8 +169,8 @@ public final class MainMenuClickListener implements Drawer.OnDrawerItemClickList
                 break;
 
             case 16: {
-                boolean isTagEnabled = ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("tag_item_key", true);
-                boolean isFavouriteEnabled = ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("favourite_item_key", true);
+                boolean isTagEnabled = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("tag_item_key", true);
+                boolean isFavouriteEnabled = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("favourite_item_key", true);
                 // Favourites need both the tag and favourite settings enabled; otherwise settings
                 // opens and a toast names the first disabled one.
                 if (!isTagEnabled || !isFavouriteEnabled) {
@@ -265,7 +276,7 @@ public final class MainMenuClickListener implements Drawer.OnDrawerItemClickList
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
         return false;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -68,7 +69,7 @@ public final class MainScreenController {
                 Object item = iterator.next();
                 // Only folders, folder list rows and files are counted, so other row types in the
                 // same list never make it look non-empty.
-                if (item instanceof TagHolder || item instanceof FolderListItem || item instanceof FileDataModel) {
+                if (item instanceof BucketItem2 || item instanceof FolderListItem || item instanceof FileDataModel) {
                     ++count;
                 }
             }
@@ -130,7 +131,7 @@ public final class MainScreenController {
      * The int argument is the item's list position; only the rename and bucket color actions pass
      * it on.
      */
-    public final void onMenuAction(BSMenu action, TagHolder tagHolder, int i) {
+    public final void onMenuAction(BSMenu action, BucketItem2 tagHolder, int i) {
         AppMainActivity activity = this.activity;
         switch (action) {
             case RENAME:
@@ -145,43 +146,43 @@ public final class MainScreenController {
                 TextStyler menuActions = this.menuActions;
                 // The 0 and loadAll false are handed to FileQuery unchanged; the files returned
                 // are what gets exported.
-                FileQuery query = new FileQuery(tagHolder.id, 0);
+                FileQuery query = new FileQuery(tagHolder.bucketId, 0);
                 query.loadAll = false;
                 ArrayList files = CVDatabaseHandler.getInstance().getFiles(query);
                 TextStyler.exportFiles(menuActions.hostActivity, files, null);
                 break;
             case DELETE:
-                DialogBuilder dialogBuilder = new DialogBuilder(activity);
-                dialogBuilder.title = ModuleAppConfig.instance.getString(R.string.confirmation);
+                MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
+                dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.confirmation));
                 StringBuilder messageBuilder = new StringBuilder();
                 StringHelper.appendString(ModuleAppConfig.instance, R.string.delete_confirm, messageBuilder, " \n ");
-                dialogBuilder.setContent(messageBuilder.append(tagHolder.name).toString());
-                dialogBuilder.cancelable = false;
-                dialogBuilder.canceledOnTouchOutside = false;
-                dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.delete);
-                dialogBuilder.positiveListener = new MultiCallbackAdapter2(3, this, tagHolder);
-                dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
-                dialogBuilder.negativeListener = new Checks(19);
+                dialogBuilder.content(messageBuilder.append(tagHolder.name).toString());
+                dialogBuilder.cancelable(false);
+                dialogBuilder.canceledOnTouchOutside(false);
+                dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.delete));
+                dialogBuilder.onPositive(new MultiCallbackAdapter2(3, this, tagHolder));
+                dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
+                dialogBuilder.onNegative(new Checks(19));
                 String trashLabel = ModuleAppConfig.instance.getString(R.string.move_to_trash);
                 // The trash checkbox starts checked when the preference has never been saved.
                 boolean rememberDelete = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DELETE_REMEMBER_ME_KEY", true);
-                dialogBuilder.addCheckBox(trashLabel, rememberDelete, null);
+                dialogBuilder.checkBoxPrompt(trashLabel, rememberDelete, null, null);
                 dialogBuilder.show();
                 break;
             case DEFAULT:
-                TagHolder defaultFolder = CVDatabaseHandler.getInstance().getDefaultFolder();
+                BucketItem2 defaultFolder = CVDatabaseHandler.getInstance().getDefaultBucket();
                 // A second DEFAULT action on the default folder clears the flag, so the action
                 // toggles.
-                if (tagHolder.isDefault) {
-                    tagHolder.isDefault = false;
-                    CVDatabaseHandler.getInstance().updateFolder(tagHolder);
+                if (tagHolder.defaultBucket) {
+                    tagHolder.defaultBucket = false;
+                    CVDatabaseHandler.getInstance().updateBucket(tagHolder);
                     Toast.makeText(activity, "Default folder unset", 0).show();
                 } else {
                     // Clears the flag on the earlier default folder first, so at most one folder
                     // is marked default after this action.
-                    if (defaultFolder != null && defaultFolder.id != tagHolder.id) {
-                        defaultFolder.isDefault = false;
-                        CVDatabaseHandler.getInstance().updateFolder(defaultFolder);
+                    if (defaultFolder != null && defaultFolder.bucketId != tagHolder.bucketId) {
+                        defaultFolder.defaultBucket = false;
+                        CVDatabaseHandler.getInstance().updateBucket(defaultFolder);
                     }
 
                     // the intro dialog is shown for the first three times only
@@ -200,11 +201,11 @@ public final class MainScreenController {
                         }
                     }
 
-                    tagHolder.isDefault = true;
+                    tagHolder.defaultBucket = true;
                     // This line assigns the name to itself and has no effect.
                     tagHolder.name = tagHolder.name;
                     Toast.makeText(activity, "Default folder set", 0).show();
-                    CVDatabaseHandler.getInstance().updateFolder(tagHolder);
+                    CVDatabaseHandler.getInstance().updateBucket(tagHolder);
                 }
 
                 // Runs on both branches so the list shows the new default flag.
@@ -225,7 +226,7 @@ public final class MainScreenController {
                 activity.startActivity(intent);
                 break;
             case ADD_TO_HOME_SCREEN:
-                if (!ShortcutHelper.isShortcutCreated(activity, String.valueOf(tagHolder.id))) {
+                if (!ShortcutHelper.isShortcutCreated(activity, String.valueOf(tagHolder.bucketId))) {
                     String title = tagHolder.name;
                     ShortcutHelper.createShortcut(activity, null, tagHolder, title);
                 } else {
@@ -294,7 +295,7 @@ public final class MainScreenController {
                 colorDialog.setPositiveButton(R.string.apply, new ApplyColorListener(colorAdapter, tagHolder, colorCallback, activity, 2));
                 colorDialog.setNegativeButton(R.string.cancel, new DismissClickListener(10));
                 // Remove is offered only when the folder has a color code set.
-                if (!TextUtils.isEmpty(tagHolder.colorCode)) {
+                if (!TextUtils.isEmpty(tagHolder.color)) {
                     colorDialog.setNeutralButton(R.string.remove, new RemoveColorListener(3, tagHolder, colorCallback));
                 }
                 // create() here is expected to also show the dialog, since it is not shown
@@ -345,12 +346,12 @@ public final class MainScreenController {
     public static ArrayList collectFolderTree(long folderId) {
         ArrayList list = new ArrayList();
         // Throws NullPointerException when no folder has this id.
-        TagHolder tag = CVDatabaseHandler.getInstance().getFolderById(folderId);
+        BucketItem2 tag = CVDatabaseHandler.getInstance().getBucket(folderId);
         list.add(tag);
-        for (TagHolder tagHolder : (ArrayList<TagHolder>) CVDatabaseHandler.getInstance().getFolders(new ParentTagFilter(tag.id, -1))) {
+        for (BucketItem2 tagHolder : CVDatabaseHandler.getInstance().getBuckets(new FolderQuery(tag.bucketId, -1))) {
             // Recursion has no depth guard, so a parent cycle among folders would recurse until
             // the stack overflows.
-            list.addAll(collectFolderTree(tagHolder.id));
+            list.addAll(collectFolderTree(tagHolder.bucketId));
         }
         return list;
     }
@@ -532,13 +533,13 @@ public final class MainScreenController {
 
                 try {
                     String subtitle = activity1.getString(R.string.translate_subtitle) + "\n" + activity1.getString(R.string.translate_url);
-                    DialogBuilder dialogBuilder = new DialogBuilder(activity1);
-                    dialogBuilder.setTitle(R.string.translate_title);
-                    dialogBuilder.setContent(subtitle);
-                    dialogBuilder.setPositiveText(R.string.translate_now);
-                    dialogBuilder.setNegativeText(R.string.cancel);
-                    dialogBuilder.positiveListener = new TranslateNowListener(actionHelper, 7);
-                    dialogBuilder.negativeListener = new DispatcherHolder(20);
+                    MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity1);
+                    dialogBuilder.title(R.string.translate_title);
+                    dialogBuilder.content(subtitle);
+                    dialogBuilder.positiveText(R.string.translate_now);
+                    dialogBuilder.negativeText(R.string.cancel);
+                    dialogBuilder.onPositive(new TranslateNowListener(actionHelper, 7));
+                    dialogBuilder.onNegative(new DispatcherHolder(20));
                     dialogBuilder.show();
                 } catch (Exception e) {
                     ErrorLogger.log(e);
@@ -554,13 +555,13 @@ public final class MainScreenController {
                         // locale.
                         String offer_percent = NumberFormat.getInstance().format(Integer.parseInt(strOfferPercentage)) + "% " + activity1.getString(R.string.offer_title);
                         String offer_desc_1 = activity1.getString(R.string.offer_subtitle) + "\n* " + activity1.getString(R.string.dos_scanner_unlimited) + "\n* " + activity1.getString(R.string.upload) + "\n* " + activity1.getString(R.string.dos_scanner_magic);
-                        DialogBuilder dialogBuilder = new DialogBuilder(activity1);
-                        dialogBuilder.title = offer_percent;
-                        dialogBuilder.setContent(offer_desc_1);
-                        dialogBuilder.setPositiveText(R.string.buy_now);
-                        dialogBuilder.setNegativeText(R.string.cancel);
-                        dialogBuilder.positiveListener = new BuyNowListener(actionHelper, 10);
-                        dialogBuilder.negativeListener = new FontTimeoutHelper(20);
+                        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity1);
+                        dialogBuilder.title(offer_percent);
+                        dialogBuilder.content(offer_desc_1);
+                        dialogBuilder.positiveText(R.string.buy_now);
+                        dialogBuilder.negativeText(R.string.cancel);
+                        dialogBuilder.onPositive(new BuyNowListener(actionHelper, 10));
+                        dialogBuilder.onNegative(new FontTimeoutHelper(20));
                         dialogBuilder.show();
                     } catch (Exception ex) {
                         ErrorLogger.log(ex);
@@ -583,11 +584,11 @@ public final class MainScreenController {
                     final String message5 = bundle.getString("message");
                     if (title5 != null && message5 != null) {
                         try {
-                            DialogBuilder dialogBuilder = new DialogBuilder(activity);
-                            dialogBuilder.title = title5;
-                            dialogBuilder.setContent(message5);
-                            dialogBuilder.setPositiveText(R.string.ok);
-                            dialogBuilder.positiveListener = new NoOpListener();
+                            MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
+                            dialogBuilder.title(title5);
+                            dialogBuilder.content(message5);
+                            dialogBuilder.positiveText(R.string.ok);
+                            dialogBuilder.onPositive(new NoOpListener());
                             dialogBuilder.show();
                         } catch (Exception e) {
                             ErrorLogger.log(e);
@@ -612,10 +613,10 @@ public final class MainScreenController {
         CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
         // Assumes the folder holder's content is the AppMainActivity.
         AppMainActivity owner = (AppMainActivity) holder.content;
-        TagHolder currentFolder = handler.getFolderById(owner.currentBucketId);
+        BucketItem2 currentFolder = handler.getBucket(owner.currentBucketId);
         if (currentFolder != null) {
             // The title is left unchanged when the current bucket has no folder record.
-            owner.updateTitle(currentFolder.label, false);
+            owner.updateTitle(currentFolder.name, false);
         }
     }
 

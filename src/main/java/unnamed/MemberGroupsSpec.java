@@ -10,5 +10,5 @@ public abstract class MemberGroupsSpec {
     public abstract List getItems();
     public abstract FieldValue getSortOrder();
     public abstract List getFields();
-    public abstract boolean matches(com.google.firebase.firestore.model.a target);
+    public abstract boolean matches(com.google.firebase.firestore.model.Document target);
 }

@@ -180,7 +180,7 @@ public class MiscHelper implements BitmapProvider, ContentEncoding, PointMapper,
     public static void startPdfTools(Activity activity, ArrayList selectedItems,  ArrayList extras, PDFOperation operation) {
         final PdfToolParams toolData = new PdfToolParams();
         toolData.extras = extras;
-        final ArrayList<DocumentItem> documentItems = ActivityUtils.toItemList(selectedItems);
+        final ArrayList<FolderListItem> documentItems = ActivityUtils.toItemList(selectedItems);
         // The items list of a fresh PdfToolParams may be null, so it is created here before the
         // selected items are appended.
         if (toolData.items == null) {
@@ -205,7 +205,7 @@ public class MiscHelper implements BitmapProvider, ContentEncoding, PointMapper,
         if (folderId <= 0) {
             TagHolder folder = CVDatabaseHandler.getInstance().getSelectedTag();
             if (folder != null && folder.pinned) {
-                DocumentItem.activeIds.add(folder.tagId);
+                FolderListItem.activeIds.add(folder.tagId);
             }
             folderId = folder != null ? folder.tagId : folderId;
         }
@@ -700,7 +700,7 @@ public class MiscHelper implements BitmapProvider, ContentEncoding, PointMapper,
             String f_name = internalOutFile.getName();
 
             //Save to database
-            DocumentItem documentItem = new DocumentItem();
+            FolderListItem documentItem = new FolderListItem();
             documentItem.documentId = ID;
             documentItem.category = DocumentCategoryEnum.FILE_DOCUMENT_CATEGORY;
 
@@ -760,17 +760,17 @@ public class MiscHelper implements BitmapProvider, ContentEncoding, PointMapper,
 
     }
 
-    public static void launchPdfTool(Activity activity,  DocumentItem selectedItem, PDFOperation operation) {
-        final  ArrayList<DocumentItem> selectedItems = new ArrayList<>();
+    public static void launchPdfTool(Activity activity,  FolderListItem selectedItem, PDFOperation operation) {
+        final  ArrayList<FolderListItem> selectedItems = new ArrayList<>();
         selectedItems.add(selectedItem);
         launchPdfToolList(activity, selectedItems, operation);
     }
 
-    public static void launchPdfToolList(Activity activity, ArrayList<DocumentItem> selectedItems, PDFOperation operation) {
+    public static void launchPdfToolList(Activity activity, ArrayList<FolderListItem> selectedItems, PDFOperation operation) {
         // An empty selection opens nothing.
         if(!selectedItems.isEmpty()){
             final PdfToolParams toolData = new PdfToolParams();
-            final ArrayList<DocumentItem> documentItems = ActivityUtils.toItemList(selectedItems);
+            final ArrayList<FolderListItem> documentItems = ActivityUtils.toItemList(selectedItems);
             if (toolData.items == null) {
                 toolData.items = new ArrayList<>();
             }

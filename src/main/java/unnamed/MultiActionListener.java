@@ -1,4 +1,5 @@
 package unnamed;
+
 import org.greenrobot.eventbus.EventBus;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.fastadapter.IItem;
@@ -174,13 +175,13 @@ public final class MultiActionListener implements ProgressListener, DialogCallba
             return;
         }
         if (bottomSheetMenuItem.menu == BSMenu.DELETE) {
-            DialogBuilder dialogBuilder = new DialogBuilder(signatureFileLoader.signatureActivity);
+            MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(signatureFileLoader.signatureActivity);
             dialogBuilder.setTitleRes(R.string.delete);
-            dialogBuilder.setContent(ModuleAppConfig.instance.getString(R.string.delete_confirm));
-            dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.delete);
-            dialogBuilder.positiveCallback = new DeleteConfirmCallback(signatureFileEntry, 17);
-            dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.close);
-            dialogBuilder.negativeCallback = new MultiHandler(2);
+            dialogBuilder.content(ModuleAppConfig.instance.getString(R.string.delete_confirm));
+            dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.delete));
+            dialogBuilder.onPositive(new DeleteConfirmCallback(signatureFileEntry, 17));
+            dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.close));
+            dialogBuilder.onNegative(new MultiHandler(2));
             dialogBuilder.show();
         }
     }

@@ -18,6 +18,7 @@ import androidx.work.DirectExecutor;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.BillingResult;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.LocalBackupSettings;
 import com.cv.docscanner.activity.MoveFilesActivity;
@@ -69,7 +70,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Shared callback object; {@link #variant} selects which body runs for a given callback.
  */
-public final class MultiCallback implements StringCallback, DialogCallback3, ItemLongClickCallback, lr7, jr0, lh8, CaptureCallback, ComponentEventListener, ga6, Executable2, rv2, SuccessContinuation, Continuation, OnCompleteListener, ValueTransformer, k68, t1a {
+public final class MultiCallback implements StringCallback, DialogCallback3, ItemLongClickCallback, lr7, jr0, lh8, CaptureCallback, ComponentEventListener, ga6, Executable2, rv2, SuccessContinuation, Continuation, OnCompleteListener, ValueTransformer, Preference.OnPreferenceClickListener, t1a, com.android.billingclient.api.AcknowledgePurchaseResponseListener, com.android.billingclient.api.PurchasesResponseListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
 
     public final Object second;
     public final Object first;
@@ -94,12 +95,12 @@ public final class MultiCallback implements StringCallback, DialogCallback3, Ite
     }
 
     @Override
-    public void a(kr0 billingResult) {
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         Purchase purchase = (Purchase) this.first;
         ListPair listPair = (ListPair) this.second;
         CountLatch countLatch = (CountLatch) this.third;
-        int responseCode = billingResult.a;
-        String message = billingResult.c;
+        int responseCode = billingResult.getResponseCode();
+        String message = billingResult.getDebugMessage();
         // Response code 0 means success. Either way the latch is counted down exactly once, so a
         // waiter never blocks on a failed acknowledgement.
         if (responseCode == 0) {
@@ -156,8 +157,20 @@ public final class MultiCallback implements StringCallback, DialogCallback3, Ite
         }
     }
 
+    /**
+     * The "suspended" flag of a purchase, read from its original JSON as the billing library keeps
+     * it; unreadable JSON counts as not suspended.
+     */
+    public static boolean isSuspended(Purchase purchase) {
+        try {
+            return new org.json.JSONObject(purchase.getOriginalJson()).optBoolean("suspended");
+        } catch (org.json.JSONException e) {
+            return false;
+        }
+    }
+
     @Override
-    public void c(kr0 billingResult, List list) {
+    public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         BillingHelper billingHelper = (BillingHelper) this.first;
         ArrayList activePurchases = (ArrayList) this.second;
         CountLatch countLatch = (CountLatch) this.third;
@@ -166,14 +179,14 @@ public final class MultiCallback implements StringCallback, DialogCallback3, Ite
             purchaseList.clear();
             // The shared purchase list is always cleared first. A failed, null or empty result
             // leaves it empty rather than stale.
-            if (billingResult != null && billingResult.a == 0 && list != null && !list.isEmpty()) {
+            if (billingResult != null && billingResult.getResponseCode() == 0 && list != null && !list.isEmpty()) {
                 purchaseList.addAll(list);
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     Purchase purchase = (Purchase) it.next();
                     // Suspended purchases stay in the full list but are left out of the active
                     // list.
-                    if (!purchase.c.optBoolean("suspended")) {
+                    if (!isSuspended(purchase)) {
                         activePurchases.add(purchase);
                     }
                 }
@@ -474,7 +487,7 @@ public final class MultiCallback implements StringCallback, DialogCallback3, Ite
     }
 
     @Override
-    public boolean m(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
         LocalBackupSettings.SettingsFragment settingsFragment = (LocalBackupSettings.SettingsFragment) this.first;
         LocalBackupManager localBackupManager = (LocalBackupManager) this.second;
         Preference backupPreference = (Preference) this.third;
@@ -495,9 +508,9 @@ public final class MultiCallback implements StringCallback, DialogCallback3, Ite
         Object firstValue = this.first;
         switch (variant) {
             case 24:
-                xd2 context = (xd2) firstValue;
+                kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) firstValue;
                 CoroutineStart coroutineStart = (CoroutineStart) secondValue;
-                uj4 block = (uj4) thirdValue;
+                kotlin.jvm.functions.Function2 block = (kotlin.jvm.functions.Function2) thirdValue;
                 qj5 job = (qj5) context.get(xl3.g);
                 // Cancelling the completer cancels the coroutine's job. The cancellation hook runs
                 // directly on the thread that cancels.
@@ -818,7 +831,7 @@ public final class MultiCallback implements StringCallback, DialogCallback3, Ite
     }
 
     @Override
-    public void v(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         int variant = this.variant;
         Object thirdValue = this.third;
         Object secondValue = this.second;
@@ -850,7 +863,7 @@ public final class MultiCallback implements StringCallback, DialogCallback3, Ite
                             pageSettings.pageSize = rectangle;
                             advancePDFActivity.refreshPreview(false);
                         } catch (Exception e) {
-                            ErrorLogger.logException(e);
+                            ErrorLogger.log(e);
                         }
                     }
                 }
@@ -870,7 +883,7 @@ public final class MultiCallback implements StringCallback, DialogCallback3, Ite
                         settingsFragment.applySelection(fragmentActivity, options[selected]);
                     }
                 } catch (Exception e2) {
-                    ErrorLogger.logException(e2);
+                    ErrorLogger.log(e2);
                 }
                 break;
             case 26:

@@ -610,7 +610,7 @@ public final class MultiCallbackAdapter2
             AppInitializer.dismissDialog(progressDialog);
             faqActivity.refreshList();
         } catch (Exception e) {
-            ErrorLogger.report(e);
+            ErrorLogger.log(e);
         }
     }
 

@@ -168,7 +168,7 @@ public final class MultiHandler implements DialogCallback3, SplitStrategy, Cance
             }
             return false;
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
             return false;
         }
     }

@@ -91,7 +91,7 @@ public final class MultiSourceLoader implements ResourceDecoder {
             }
           }
         } catch (Throwable throwable) {
-          ErrorLogger.logException(throwable);
+          ErrorLogger.log(throwable);
         }
         AppState appState = AppInitializer.appState;
         // Cache key from the file's modification time, page and rotation

@@ -32,25 +32,25 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlinx.coroutines.CoroutineStart;
 
 // Suspend lambda shared by several call sites; taskId selects the body that runs.
-public final class MultiTaskSuspendLambda extends c4a implements uj4 {
+public final class MultiTaskSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int taskId;
     public Object firstArg;
     public final Object secondArg;
 
-    public MultiTaskSuspendLambda(Object firstArg, Object secondArg, sb2 continuation, int taskId) {
+    public MultiTaskSuspendLambda(Object firstArg, Object secondArg, kotlin.coroutines.Continuation continuation, int taskId) {
         super(2, continuation);
         this.taskId = taskId;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
     }
 
-    public MultiTaskSuspendLambda(Object secondArg, sb2 continuation, int taskId) {
+    public MultiTaskSuspendLambda(Object secondArg, kotlin.coroutines.Continuation continuation, int taskId) {
         super(2, continuation);
         this.taskId = taskId;
         this.secondArg = secondArg;
     }
 
-    public MultiTaskSuspendLambda(sb2 continuation, Object firstArg, Object secondArg, int taskId) {
+    public MultiTaskSuspendLambda(kotlin.coroutines.Continuation continuation, Object firstArg, Object secondArg, int taskId) {
         super(2, continuation);
         this.taskId = taskId;
         this.firstArg = firstArg;
@@ -58,7 +58,7 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
     }
 
     @Override
-    public final sb2 create(Object argument, sb2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object argument, kotlin.coroutines.Continuation continuation) {
         switch (this.taskId) {
             case 0:
                 return new MultiTaskSuspendLambda((uo) this.firstArg, (wa0) this.secondArg, continuation, 0);
@@ -98,7 +98,7 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
                 return lambda;
             }
             case 13: {
-                MultiTaskSuspendLambda lambda = new MultiTaskSuspendLambda((uj4) this.secondArg, continuation, 13);
+                MultiTaskSuspendLambda lambda = new MultiTaskSuspendLambda((kotlin.jvm.functions.Function2) this.secondArg, continuation, 13);
                 lambda.firstArg = argument;
                 return lambda;
             }
@@ -112,11 +112,11 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
             case 16:
                 return new MultiTaskSuspendLambda(continuation, (au9) this.firstArg, (wm8) this.secondArg, 16);
             case 17:
-                return new MultiTaskSuspendLambda((fz6) this.firstArg, (fz6) this.secondArg, continuation, 17);
+                return new MultiTaskSuspendLambda((androidx.compose.runtime.MutableState) this.firstArg, (androidx.compose.runtime.MutableState) this.secondArg, continuation, 17);
             case 18:
                 return new MultiTaskSuspendLambda((od9) this.firstArg, (DeferrableSurface.SurfaceClosedException) this.secondArg, continuation, 18);
             case 19:
-                return new MultiTaskSuspendLambda((gj4) this.firstArg, (String) this.secondArg, continuation, 19);
+                return new MultiTaskSuspendLambda((kotlin.jvm.functions.Function1) this.firstArg, (String) this.secondArg, continuation, 19);
             default:
                 return new MultiTaskSuspendLambda((gf) this.firstArg, (em0) this.secondArg, continuation, 20);
         }
@@ -126,63 +126,63 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
     public final Object invoke(Object argument, Object continuation) {
         switch (this.taskId) {
             case 0:
-                ((MultiTaskSuspendLambda) create((he2) argument, (sb2) continuation)).invokeSuspend(gva.a);
-                return gva.a;
+                ((MultiTaskSuspendLambda) create((kotlinx.coroutines.CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                ((MultiTaskSuspendLambda) create((he2) argument, (sb2) continuation)).invokeSuspend(gva.a);
-                return gva.a;
+                ((MultiTaskSuspendLambda) create((kotlinx.coroutines.CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 2:
-                ((MultiTaskSuspendLambda) create((he2) argument, (sb2) continuation)).invokeSuspend(gva.a);
-                return gva.a;
+                ((MultiTaskSuspendLambda) create((kotlinx.coroutines.CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 3:
-                return ((MultiTaskSuspendLambda) create((he2) argument, (sb2) continuation)).invokeSuspend(gva.a);
+                return ((MultiTaskSuspendLambda) create((kotlinx.coroutines.CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 4:
-                return ((MultiTaskSuspendLambda) create((he2) argument, (sb2) continuation)).invokeSuspend(gva.a);
+                return ((MultiTaskSuspendLambda) create((kotlinx.coroutines.CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 5:
-                return ((MultiTaskSuspendLambda) create((he2) argument, (sb2) continuation)).invokeSuspend(gva.a);
+                return ((MultiTaskSuspendLambda) create((kotlinx.coroutines.CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 6:
-                ((MultiTaskSuspendLambda) create((he2) argument, (sb2) continuation)).invokeSuspend(gva.a);
-                return gva.a;
+                ((MultiTaskSuspendLambda) create((kotlinx.coroutines.CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 7:
-                return ((MultiTaskSuspendLambda) create((he2) argument, (sb2) continuation)).invokeSuspend(gva.a);
+                return ((MultiTaskSuspendLambda) create((kotlinx.coroutines.CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 8:
-                ((MultiTaskSuspendLambda) create((he2) argument, (sb2) continuation)).invokeSuspend(gva.a);
-                return gva.a;
+                ((MultiTaskSuspendLambda) create((kotlinx.coroutines.CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 9:
-                ((MultiTaskSuspendLambda) create((he2) argument, (sb2) continuation)).invokeSuspend(gva.a);
-                return gva.a;
+                ((MultiTaskSuspendLambda) create((kotlinx.coroutines.CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 10:
-                return ((MultiTaskSuspendLambda) create((he2) argument, (sb2) continuation)).invokeSuspend(gva.a);
+                return ((MultiTaskSuspendLambda) create((kotlinx.coroutines.CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 11:
-                ((MultiTaskSuspendLambda) create((he2) argument, (sb2) continuation)).invokeSuspend(gva.a);
-                return gva.a;
+                ((MultiTaskSuspendLambda) create((kotlinx.coroutines.CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 12:
-                ((MultiTaskSuspendLambda) create(argument, (sb2) continuation)).invokeSuspend(gva.a);
-                return gva.a;
+                ((MultiTaskSuspendLambda) create(argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 13:
-                return ((MultiTaskSuspendLambda) create((he2) argument, (sb2) continuation)).invokeSuspend(gva.a);
+                return ((MultiTaskSuspendLambda) create((kotlinx.coroutines.CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 14:
-                return ((MultiTaskSuspendLambda) create((xt9) argument, (sb2) continuation)).invokeSuspend(gva.a);
+                return ((MultiTaskSuspendLambda) create((xt9) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 15:
-                ((MultiTaskSuspendLambda) create((he2) argument, (sb2) continuation)).invokeSuspend(gva.a);
-                return gva.a;
+                ((MultiTaskSuspendLambda) create((kotlinx.coroutines.CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 16:
-                ((MultiTaskSuspendLambda) create((he2) argument, (sb2) continuation)).invokeSuspend(gva.a);
-                return gva.a;
+                ((MultiTaskSuspendLambda) create((kotlinx.coroutines.CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 17:
-                ((MultiTaskSuspendLambda) create((he2) argument, (sb2) continuation)).invokeSuspend(gva.a);
-                return gva.a;
+                ((MultiTaskSuspendLambda) create((kotlinx.coroutines.CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 18:
-                ((MultiTaskSuspendLambda) create((he2) argument, (sb2) continuation)).invokeSuspend(gva.a);
-                return gva.a;
+                ((MultiTaskSuspendLambda) create((kotlinx.coroutines.CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 19:
-                ((MultiTaskSuspendLambda) create((he2) argument, (sb2) continuation)).invokeSuspend(gva.a);
-                return gva.a;
+                ((MultiTaskSuspendLambda) create((kotlinx.coroutines.CoroutineScope) argument, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             default:
                 // Unlike the other cases, this one builds the new lambda directly from the stored
                 // fields and ignores the argument.
-                new MultiTaskSuspendLambda((gf) this.firstArg, (em0) this.secondArg, (sb2) continuation, 20).invokeSuspend(gva.a);
-                return gva.a;
+                new MultiTaskSuspendLambda((gf) this.firstArg, (em0) this.secondArg, (kotlin.coroutines.Continuation) continuation, 20).invokeSuspend(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -190,19 +190,19 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
     public final Object invokeSuspend(Object result) {
         switch (this.taskId) {
             case 0:
-                lo4.S(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 ((uo) this.firstArg).K(((wa0) this.secondArg).a);
-                return gva.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                lo4.S(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Iterator it = ((va0) this.firstArg).e.iterator();
                 it.getClass();
                 while (it.hasNext()) {
                     ((nb1) it.next()).K(((wa0) this.secondArg).a);
                 }
-                return gva.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                lo4.S(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 androidx.camera.camera2.pipe.compat.b compat = (androidx.camera.camera2.pipe.compat.b) this.firstArg;
                 if (compat != null) {
                     compat.o();
@@ -213,9 +213,9 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
                     // when its object is null.
                     completion.a(null);
                 }
-                return gva.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
-                lo4.S(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 String cameraId = (String) this.firstArg;
                 Log.d("CXCP", "Initializing CameraDeviceSetupCompat for " + rc1.b(cameraId));
                 p91 cameraSource = (p91) this.secondArg;
@@ -281,11 +281,11 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
                     return null;
                 }
             case 4:
-                lo4.S(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 return ((x91) this.firstArg).d((String) this.secondArg);
             case 5:
-                lo4.S(result);
-                xd2 coroutineContext = ((he2) this.firstArg).t();
+                kotlin.ResultKt.throwOnFailure(result);
+                kotlin.coroutines.CoroutineContext coroutineContext = ((kotlinx.coroutines.CoroutineScope) this.firstArg).getCoroutineContext();
                 g1 blockingTask = (g1) this.secondArg;
                 // runs the blocking call so that thread interruption maps to cancellation
                 try {
@@ -321,8 +321,8 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
                     throw cancellation;
                 }
             case 6:
-                lo4.S(result);
-                he2 lifecycleScope = (he2) this.firstArg;
+                kotlin.ResultKt.throwOnFailure(result);
+                kotlinx.coroutines.CoroutineScope lifecycleScope = (kotlinx.coroutines.CoroutineScope) this.firstArg;
                 jz5 lifecycleObserver = (jz5) this.secondArg;
                 dz5 lifecycle = lifecycleObserver.a;
                 // The observer is registered only while the lifecycle is at or past INITIALIZED;
@@ -333,9 +333,9 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
                 } else {
                     o87.g(lifecycleScope.t(), null);
                 }
-                return gva.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
-                lo4.S(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 kd9 configBuilder = new kd9();
                 Iterator useCases = ((Iterable) ((List) this.secondArg)).iterator();
                 while (useCases.hasNext()) {
@@ -349,18 +349,18 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
                 }
                 return Boolean.valueOf(aboveThirty);
             case 8:
-                lo4.S(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 WEditorActivity editorActivity = (WEditorActivity) this.firstArg;
-                editorActivity.getWebView().evaluateJavascript(fy9.b0("window.ea.appController.updateSaveShareLoadingBar(100);"), null);
+                editorActivity.getWebView().evaluateJavascript(kotlin.text.StringsKt.trimIndent("window.ea.appController.updateSaveShareLoadingBar(100);"), null);
                 editorActivity.getWebView().evaluateJavascript("ea.appController.closeSaveShareLoadingBar(true);", null);
                 editorActivity.getWebView().evaluateJavascript("ea.appController.openExitDialog();", null);
                 ig5.c(((FolderListItem) this.secondArg).documentId);
                 hw6.c(fu3.b()).i(new UtilBusEvent.AutoAddCloudSync());
-                return gva.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
-                lo4.S(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 WEditorActivity batchEditorActivity = (WEditorActivity) this.firstArg;
-                batchEditorActivity.getWebView().evaluateJavascript(fy9.b0("window.ea.appController.updateSaveShareLoadingBar(100);"), null);
+                batchEditorActivity.getWebView().evaluateJavascript(kotlin.text.StringsKt.trimIndent("window.ea.appController.updateSaveShareLoadingBar(100);"), null);
                 batchEditorActivity.getWebView().evaluateJavascript("ea.appController.closeSaveShareLoadingBar(true);", null);
                 batchEditorActivity.getWebView().evaluateJavascript("ea.appController.openExitDialog();", null);
                 BatchEditorData batchEditorData = (BatchEditorData) this.secondArg;
@@ -369,14 +369,14 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
                 // does not do.
                 FolderListItem.activeIds.add(Long.valueOf(batchEditorData.getFolderBean().id));
                 hw6.c(fu3.b()).i(new UtilBusEvent.AutoAddCloudSync());
-                return gva.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
-                lo4.S(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 return h0b.n(ara.w((Uri) this.firstArg, (Activity) ((jz2) this.secondArg).d, false), ".pdf");
             case 11:
                 a81 listener = (a81) this.secondArg;
                 y90 presenceSource = (y90) this.firstArg;
-                lo4.S(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 try {
                     String[] cameraIdList = ((CameraManager) presenceSource.j).getCameraIdList();
                     cameraIdList.getClass();
@@ -403,9 +403,9 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
                     presenceSource.g(refreshError, null);
                     listener.d(refreshError);
                 }
-                return gva.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
-                lo4.S(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Object element = this.firstArg;
                 gj queue = (gj) this.secondArg;
                 p40 batch = (p40) queue.f;
@@ -417,17 +417,17 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
                     batch.addLast(next);
                 }
                 Log.d("CXCP", "PruningProcessingQueue: Pruning " + batch);
-                ((gj4) queue.a).invoke(batch);
-                return gva.a;
+                ((kotlin.jvm.functions.Function1) queue.a).invoke(batch);
+                return kotlin.Unit.INSTANCE;
             case 13:
-                lo4.S(result);
-                vd2 dispatcherElement = ((he2) this.firstArg).t().get(ve4.d);
+                kotlin.ResultKt.throwOnFailure(result);
+                vd2 dispatcherElement = ((kotlinx.coroutines.CoroutineScope) this.firstArg).t().get(ve4.d);
                 dispatcherElement.getClass();
                 zd2 dispatcher = (zd2) dispatcherElement;
                 l02 deferred = new l02();
                 // UNDISPATCHED start runs the block at once on this thread up to its first
                 // suspension, before the blocking wait begins.
-                ig5.R(ip4.a, dispatcher, CoroutineStart.UNDISPATCHED, new j2(deferred, (uj4) this.secondArg, null, 21));
+                ig5.R(ip4.a, dispatcher, CoroutineStart.UNDISPATCHED, new j2(deferred, (kotlin.jvm.functions.Function2) this.secondArg, null, 21));
                 Object blockingResult;
                 // wait for the deferred result, retrying when the blocking wait is interrupted
                 while (!deferred.P()) {
@@ -445,7 +445,7 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
                 blockingResult = deferred.E();
                 return blockingResult;
             case 14:
-                lo4.S(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 xt9 current = (xt9) this.firstArg;
                 xt9 candidate = (xt9) this.secondArg;
                 boolean sameTarget = true;
@@ -456,7 +456,7 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
                 }
                 return Boolean.valueOf(sameTarget);
             case 15:
-                lo4.S(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Object sessionSet = this.firstArg;
                 // An empty session set leaves the control unchanged.
                 if (!((Set) sessionSet).isEmpty()) {
@@ -491,11 +491,11 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
                     if (changed) {
                         control.f();
                     }
-                    return gva.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-                return gva.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
-                lo4.S(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 au9 focusControl = (au9) this.firstArg;
                 long requestedId = ((wm8) this.secondArg).a;
                 zya requestControl = focusControl.e;
@@ -536,7 +536,7 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
                         } else {
                             requestedAfMode = 4;
                         }
-                        ep7 aeEntry = new ep7(CaptureRequest.CONTROL_AE_MODE, wmc.A(focusControl.a.b, computedAeMode));
+                        kotlin.Pair aeEntry = new kotlin.Pair(CaptureRequest.CONTROL_AE_MODE, wmc.A(focusControl.a.b, computedAeMode));
                         ed1 afCharacteristics = focusControl.a.b;
                         afCharacteristics.getClass();
                         // fall back to a supported AF mode when the requested one is unavailable
@@ -551,12 +551,12 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
                         } else {
                             afMode = 4;
                         }
-                        ep7 afEntry = new ep7(CaptureRequest.CONTROL_AF_MODE, Integer.valueOf(afMode));
+                        kotlin.Pair afEntry = new kotlin.Pair(CaptureRequest.CONTROL_AF_MODE, Integer.valueOf(afMode));
                         ed1 awbCharacteristics = focusControl.a.b;
                         awbCharacteristics.getClass();
                         int awbMode = wmc.y(awbCharacteristics).contains(1) || wmc.y(awbCharacteristics).contains(1) ? 1 : 0;
-                        ep7 awbEntry = new ep7(CaptureRequest.CONTROL_AWB_MODE, Integer.valueOf(awbMode));
-                        Map requestOptions = gh6.T(new ep7[]{aeEntry, afEntry, awbEntry});
+                        kotlin.Pair awbEntry = new kotlin.Pair(CaptureRequest.CONTROL_AWB_MODE, Integer.valueOf(awbMode));
+                        Map requestOptions = gh6.T(new kotlin.Pair[]{aeEntry, afEntry, awbEntry});
                         try {
                             qj5 pending = requestControl.m(requestOptions, UseCaseCameraRequestControl.Type.DEFAULT, yya.b);
                             List listeners;
@@ -571,26 +571,26 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
                         }
                     }
                 }
-                return gva.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
-                lo4.S(result);
-                if (((Boolean) ((fz6) this.firstArg).getValue()).booleanValue()) {
-                    ((fz6) this.secondArg).setValue(Boolean.FALSE);
+                kotlin.ResultKt.throwOnFailure(result);
+                if (((Boolean) ((androidx.compose.runtime.MutableState) this.firstArg).getValue()).booleanValue()) {
+                    ((androidx.compose.runtime.MutableState) this.secondArg).setValue(Boolean.FALSE);
                 }
-                return gva.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
-                lo4.S(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 od9 surfaceOwner = (od9) this.firstArg;
                 ew2 closedSurface = ((DeferrableSurface.SurfaceClosedException) this.secondArg).a;
                 closedSurface.getClass();
                 surfaceOwner.a(closedSurface);
-                return gva.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
-                lo4.S(result);
-                ((gj4) this.firstArg).invoke((String) this.secondArg);
-                return gva.a;
+                kotlin.ResultKt.throwOnFailure(result);
+                ((kotlin.jvm.functions.Function1) this.firstArg).invoke((String) this.secondArg);
+                return kotlin.Unit.INSTANCE;
             default:
-                lo4.S(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 gf adView = (gf) this.firstArg;
                 em0 ad = (em0) this.secondArg;
                 Context context = adView.getContext();
@@ -619,7 +619,7 @@ public final class MultiTaskSuspendLambda extends c4a implements uj4 {
                     ((ViewGroup) parent).removeView(bannerView);
                 }
                 adView.addView(bannerView);
-                return gva.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

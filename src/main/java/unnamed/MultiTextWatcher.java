@@ -1,4 +1,5 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.graphics.Color;
 import android.text.Editable;
@@ -204,7 +205,7 @@ public final class MultiTextWatcher implements TextWatcher {
             case 4:
                 com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.target;
                 int length = charSequence.toString().length();
-                DialogBuilder builder = dialog.c_3;
+                MaterialDialog.Builder builder = dialog.c_3;
                 builder.getClass();
                 // Unlike the form in tag 3, whitespace counts here: " " has length 1 and enables
                 // the positive button.

@@ -94,7 +94,7 @@ public final class NetworkRetryRunnable implements Runnable
 			// If registration fails, the callback reference is cleared so a later attempt can
 			// register again.
 			state.networkCallback = null;
-			ErrorLogger.report(ex);
+			ErrorLogger.log(ex);
 			return;
 		}
 		state.startNetworkRetry();

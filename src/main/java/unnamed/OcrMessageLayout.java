@@ -47,7 +47,7 @@ public final class OcrMessageLayout {
             // enqueued.
             WorkScheduler.forContext(ModuleAppConfig.instance).workInfosFor("AUTO_OCR_WORKER_ID").observe(activity, new WorkInfoObserver(this, 3));
         } catch (Throwable e) {
-            DocScannerUtils2.log("OcrMessageLayout setOcrProgressUi = " + ErrorLogger.log(e));
+            AppLog.log("OcrMessageLayout setOcrProgressUi = " + ErrorLogger.log(e));
         }
     }
 }

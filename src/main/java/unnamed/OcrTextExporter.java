@@ -1,4 +1,5 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -67,12 +68,12 @@ public final class OcrTextExporter {
         //If number of non ocred pages are greater than 0 then show the dialog and ask the user to first ocr all the images
         if (nonOcredImageList.size() > 0) {
             try {
-                DialogBuilder builder = new DialogBuilder(this.activity);
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(this.activity);
                 builder.content(ModuleAppConfig.instance.getString(R.string.multiple_ocr_not_found));
                 builder.positiveText(R.string.ok);
-                builder.onPositive = new DialogCommonSubAction1(this, imageList, nonOcredImageList, after_ocr_action);
+                builder.onPositive(new DialogCommonSubAction1(this, imageList, nonOcredImageList, after_ocr_action));
                 builder.negativeText(R.string.cancel);
-                builder.onNegative = new DismissAction2(3);
+                builder.onNegative(new DismissAction2(3));
                 builder.show();
             } catch (Exception e) {
                 ErrorLogger.log(e);
@@ -172,16 +173,16 @@ public final class OcrTextExporter {
     }
 
     public final void showSavedDialog(String title, final String filePath) {
-        DialogBuilder builder = new DialogBuilder(activity);
-        builder.title = title;
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+        builder.title(title);
         builder.content(filePath);
         builder.positiveText(R.string.copy_path);
         // The positive and neutral buttons share OcrDialogAction, told apart by 0 and 1.
-        builder.onPositive = new OcrDialogAction(this, filePath, 0);
+        builder.onPositive(new OcrDialogAction(this, filePath, 0));
         builder.negativeText(R.string.close);
-        builder.onNegative = new DismissAction2(4);
+        builder.onNegative(new DismissAction2(4));
         builder.neutralText(R.string.open_file);
-        builder.onNeutral = new OcrDialogAction(this, filePath, 1);
+        builder.onNeutral(new OcrDialogAction(this, filePath, 1));
         builder.show();
     }
 

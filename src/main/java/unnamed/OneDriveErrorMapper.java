@@ -1,12 +1,18 @@
 package unnamed;
 
 import com.cv.bellafen.cloudsystem.sync.CloudProviderErrorUtils;
+import com.cv.bellafen.cloudsystem.sync.CloudProviderErrors;
 import com.cv.bellafen.cloudsystem.sync.CloudProviderErrors.Failure;
 import com.cv.bellafen.cloudsystem.sync.CloudProviderErrors.Provider;
 import com.cv.bellafen.cloudsystem.sync.SyncErrors;
 import com.cv.bellafen.cloudsystem.sync.SyncFailure;
 import com.cv.bellafen.common.exceptions.DSException;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.microsoft.graph.http.GraphError;
 import com.microsoft.graph.http.GraphErrorResponse;
+import com.microsoft.graph.http.GraphInnerError;
 import com.microsoft.graph.http.GraphServiceException;
 import com.microsoft.identity.client.exception.MsalException;
 import com.microsoft.identity.client.exception.MsalServiceException;
@@ -102,37 +108,36 @@ public abstract class OneDriveErrorMapper {
         // decides the result.
         GraphServiceException graphServiceException = (GraphServiceException) SyncErrors.findCause(exc, GraphServiceException.class);
         if (graphServiceException != null) {
-            LinkedList linkedList = graphServiceException.h;
-            GraphErrorResponse graphErrorResponse = graphServiceException.a;
-            ErrorDetail error = graphErrorResponse.b;
+            java.util.List linkedList = graphServiceException.getResponseHeaders();
+            GraphErrorResponse graphErrorResponse = graphServiceException.getError();
+            GraphError error = graphErrorResponse.error;
             String str = error == null ? null : error.code;
-            InnerErrorDetail innerError = error == null ? null : error.innerError;
+            GraphInnerError innerError = error == null ? null : error.innererror;
             // Walk the nested inner errors (at most 20 levels); a recognised deeper code replaces the outer one.
             while (innerError != null && i < 20) {
                 if (isKnownErrorCode(innerError.code)) {
                     str = innerError.code;
                 }
-                innerError = innerError.innerError;
+                innerError = innerError.innererror;
                 i++;
             }
             // The JSON walk below reads the raw body from this copy, with the error detail and
             // inner errors copied too, not from the exception's own response.
             GraphErrorResponse responseCopy = new GraphErrorResponse();
-            responseCopy.a = graphErrorResponse.a;
-            JsonObject rawObject = graphErrorResponse.c;
-            responseCopy.c = rawObject == null ? null : rawObject.deepCopy();
-            ErrorDetail sourceError = graphErrorResponse.b;
-            ErrorDetail errorCopy = sourceError == null ? null : new ErrorDetail(0);
+            JsonObject rawObject = graphErrorResponse.rawObject;
+            responseCopy.rawObject = rawObject == null ? null : rawObject.deepCopy();
+            GraphError sourceError = graphErrorResponse.error;
+            GraphError errorCopy = sourceError == null ? null : new GraphError();
             if (sourceError != null) {
                 errorCopy.message = sourceError.message;
                 errorCopy.code = sourceError.code;
-                InnerErrorDetail sourceInnerError = sourceError.innerError;
+                GraphInnerError sourceInnerError = sourceError.innererror;
                 if (sourceInnerError != null) {
-                    errorCopy.innerError = sourceInnerError.copy();
+                    errorCopy.innererror = sourceInnerError.copy();
                 }
             }
-            responseCopy.b = errorCopy;
-            JsonObject rawCopy = responseCopy.c;
+            responseCopy.error = errorCopy;
+            JsonObject rawCopy = responseCopy.rawObject;
             // Walks the raw error JSON up to 20 levels. Each recognised code overrides any found
             // earlier, including one from the walk above. A runtime exception while reading stops
             // the walk and keeps the code found so far.
@@ -147,7 +152,7 @@ public abstract class OneDriveErrorMapper {
                     }
                     // The camel-case key is used whenever present, even with a null value.
                     // Otherwise the lower-case spelling is followed.
-                    if (nodeObject.members.containsKey("innerError")) {
+                    if (nodeObject.has("innerError")) {
                         node = nodeObject.get("innerError");
                     } else {
                         node = nodeObject.get("innererror");
@@ -173,7 +178,7 @@ public abstract class OneDriveErrorMapper {
             } else {
                 j2 = 0;
             }
-            return createFailure(graphServiceException.f, str, j2, exc);
+            return createFailure(graphServiceException.getResponseCode(), str, j2, exc);
         }
         MsalException msalException = (MsalException) SyncErrors.findCause(exc, MsalException.class);
         if (msalException != null) {

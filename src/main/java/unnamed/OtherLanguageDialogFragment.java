@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -68,7 +69,7 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.j {
             }
             return android.text.format.Formatter.formatFileSize(ModuleAppConfig.instance, totalSize);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         return "0";
     }
@@ -88,7 +89,7 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.j {
             androidx.fragment.app.FragmentActivity activity = getActivity();
             cameraActivity = (NewCameraXActivity) activity;
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
             cameraActivity = null;
         }
 
@@ -225,7 +226,7 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.j {
             }
             CVDatabaseHandler.getInstance().deleteDownloadedLanguage(data);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -244,7 +245,7 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.j {
                 AppContext appContext = DocScannerUtils2.AppContext;
                 final String identifier =
                     ((OtherLanguageModel) item).identifier;
-                final String checkOCR = ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("CURRENT_OCR_MODE", "");
+                final String checkOCR = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_OCR_MODE", "");
                 boolean isEqual = DocScannerUtils2.isSameText(
                     checkOCR,
                     identifier
@@ -264,7 +265,7 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.j {
     public void finishWithSelection() {
         if (resultCallback != null) {
             resultCallback.onSuccess(
-                ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("CURRENT_OCR_LANGUAGE", "English")
+                ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_OCR_LANGUAGE", "English")
             );
         }
         if (dialog != null) {
@@ -279,16 +280,16 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.j {
         // the next registration.
         EventBus.getDefault().removeStickyEvent(event);
 
-        DialogBuilder builder = new DialogBuilder(getContext());
-            builder.setTitle(R.string.downloading_file);
-            builder.setContent(event.count);
-            builder.cancelable = false;
-            builder.cancelOnTouchOutside = false;
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
+            builder.title(R.string.downloading_file);
+            builder.content(event.count);
+            builder.cancelable(false);
+            builder.canceledOnTouchOutside(false);
             builder.showProgressValue = true;
             // The maximum is 100, matching the k(100) call used on completion.
             builder.setProgress(100, false);
-            builder.setNegativeText(R.string.cancel);
-            builder.onNegativeCallback = new PdfWriter(this, 17);
+            builder.negativeText(R.string.cancel);
+            builder.onNegative(new PdfWriter(this, 17));
         progressDialog = builder.show();
         progressDialog.k(0);
     }
@@ -333,7 +334,7 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.j {
             // Guarded with a catch because the list may not be set up when a sticky event arrives.
             languageList.smoothScrollToPosition(findSelectedPosition());
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -62,7 +63,7 @@ public class OtherLanguageFragment extends androidx.fragment.app.o implements Sh
             final Iterator iterator = CVDatabaseHandler.getInstance().getAllOcrItems().iterator();
             long n = 0L;
             while (iterator.hasNext()) {
-                final File file = new File(((OcrLanguageFile)iterator.next()).filePath);
+                final File file = new File(((OcrItem)iterator.next()).path);
                 if (file.exists()) {
                     n += file.length();
                 }
@@ -70,7 +71,7 @@ public class OtherLanguageFragment extends androidx.fragment.app.o implements Sh
             return Formatter.formatFileSize(ModuleAppConfig.instance, n);
         }
         catch (Exception ex) {
-            ErrorLogger.logException(ex);
+            ErrorLogger.log(ex);
             return "0";
         }
     }
@@ -132,15 +133,15 @@ public class OtherLanguageFragment extends androidx.fragment.app.o implements Sh
         try {
             // Deletes the file if present, then the database row; on failure it only logs, so the
             // row may remain.
-            final OcrLanguageFile ocrItem = CVDatabaseHandler.getInstance().getOcrItem(otherLanguageModel.identifier);
-            final File file = new File(ocrItem.filePath);
+            final OcrItem ocrItem = CVDatabaseHandler.getInstance().getOcrItem(otherLanguageModel.identifier);
+            final File file = new File(ocrItem.path);
             if (file.exists() && FileChecks.isDeletable(file)) {
                 file.delete();
             }
             CVDatabaseHandler.getInstance().deleteOcrItem(ocrItem);
         }
         catch (Exception ex) {
-            ErrorLogger.logException(ex);
+            ErrorLogger.log(ex);
         }
     }
     
@@ -155,7 +156,7 @@ public class OtherLanguageFragment extends androidx.fragment.app.o implements Sh
         for (final OtherLanguageModel otherLanguageModel : allOLData) {
             final Iterator iterator2 = allOcrItems.iterator();
             while (iterator2.hasNext()) {
-                if (StringMatch.sameText(((OcrLanguageFile)iterator2.next()).languageId, otherLanguageModel.identifier)) {
+                if (StringMatch.sameText(((OcrItem)iterator2.next()).id, otherLanguageModel.identifier)) {
                     otherLanguageModel.downloadedMode = true;
                     otherLanguageModel.isDeleteEnable = true;
                     break;
@@ -233,15 +234,15 @@ public class OtherLanguageFragment extends androidx.fragment.app.o implements Sh
         if (event == null) {
             return;
         }
-        final DialogBuilder builder = new DialogBuilder(this.getContext());
+        final MaterialDialog.Builder builder = new MaterialDialog.Builder(this.getContext());
         builder.title(R.string.downloading_file);
         builder.content(event.description);
-        builder.cancelable = false;
-        builder.autoDismiss = false;
+        builder.cancelable(false);
+        builder.autoDismiss(false);
         builder.showMinMax = true;
         builder.progress(100, false);
         builder.negativeText(R.string.cancel);
-        builder.negativeCallback = new SessionHolder2(this, 23);
+        builder.onNegative(new SessionHolder2(this, 23));
         (this.progressDialog = builder.build()).k(0);
     }
     

@@ -156,7 +156,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                         }
                     }
                 } catch (Exception ex) {
-                    ErrorLogger.logException(ex);
+                    ErrorLogger.log(ex);
                 }
                 return;
             case 2:
@@ -184,7 +184,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                             EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
                         }
                     } catch (Exception ex2) {
-                        ErrorLogger.logException(ex2);
+                        ErrorLogger.log(ex2);
                     }
                     return;
                 }

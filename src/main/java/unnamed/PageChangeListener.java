@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every callback is a no-op, so subclasses override only the events they need.
  */
-public abstract class PageChangeListener {
+public abstract class PageChangeListener extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
     public void onPageSelected(int pageIndex) {
     }
 

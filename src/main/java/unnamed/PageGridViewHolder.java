@@ -169,7 +169,7 @@ public final class PageGridViewHolder extends BaseBindableViewHolder {
         GlideRequest glideRequest =
                 (GlideRequest) com.bumptech.glide.a.d(ModuleAppConfig.instance)
                         .n(imageFile)
-                        .w(DocScannerUtils2.getFileSignature(imageFile));
+                        .w(DocScannerUtils2.fileCacheKey(imageFile));
 
         glideRequest
                 .S()

@@ -1,4 +1,5 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.content.Intent;
 import android.widget.Toast;
@@ -209,14 +210,14 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
                 AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) pdfActivityHolder.activity;
                 advancePDFActivity2.fileManager.refreshFiles(true, false, arrayList);
                 ActivityController activityController = advancePDFActivity2.controller;
-                DialogBuilder dialogBuilder = new DialogBuilder(activityController.activity);
-                dialogBuilder.title = ModuleAppConfig.instance.getString(R.string.confirmation_navigation);
+                MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activityController.activity);
+                dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.confirmation_navigation));
                 dialogBuilder.content(R.string.use_pdf_editor_to_add_signature);
-                dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.continu);
+                dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.continu));
                 // Continue hands off to the controller with code 16; Cancel uses DialogCallback 1.
-                dialogBuilder.onPositive = new ControllerCallback(activityController, 16);
-                dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
-                dialogBuilder.onNegative = new DialogCallback(1);
+                dialogBuilder.onPositive(new ControllerCallback(activityController, 16));
+                dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
+                dialogBuilder.onNegative(new DialogCallback(1));
                 dialogBuilder.show();
                 return;
             case 7:

@@ -70,7 +70,7 @@ public final class PdfChangesTask implements Callable {
 
                File current = document.originalFile;
                if (!CollectorFactory.fileExists(current)) {
-                  DocScannerUtils2.log("AdvancePDF: source PDF missing while applying changes: " + ActivityUtils.describeFile(current));
+                  AppLog.log("AdvancePDF: source PDF missing while applying changes: " + ActivityUtils.describeFile(current));
                   if (progress != null) {
                      progress.updateProgress(1, ModuleAppConfig.instance.getString(R.string.applying_changes), true);
                   }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.mikepenz.fastadapter.IItem;
 
 import android.content.Intent;
@@ -120,36 +121,36 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                         if (i3 > 0 && i3 < Integer.MAX_VALUE) {
                             editText2.setText(String.valueOf(i3));
                         }
-                        DialogBuilder dialogBuilder = new DialogBuilder(resizeActivity);
-                        dialogBuilder.setTitle(R.string.set_max_width_height);
-                        dialogBuilder.setCustomView(inflate, false);
-                        dialogBuilder.setPositiveText(R.string.ok);
+                        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(resizeActivity);
+                        dialogBuilder.title(R.string.set_max_width_height);
+                        dialogBuilder.customView(inflate, false, false);
+                        dialogBuilder.positiveText(R.string.ok);
                         // The dialog stays open on OK so the listener can validate the input
                         // first.
-                        dialogBuilder.autoDismiss = false;
+                        dialogBuilder.autoDismiss(false);
                         // save resize
-                        dialogBuilder.positiveCallback = new ResizeConfirmListener(editText, editText2, settings1, resizeActivity);
+                        dialogBuilder.onPositive(new ResizeConfirmListener(editText, editText2, settings1, resizeActivity));
                         // close
-                        dialogBuilder.setNegativeText(R.string.cancel);
-                        dialogBuilder.negativeCallback = new DownloadResult(21);
+                        dialogBuilder.negativeText(R.string.cancel);
+                        dialogBuilder.onNegative(new DownloadResult(21));
                         dialogBuilder.show();
                     }
                     DocScannerUtils2.trackEvent("PDF Resize");
-                    DocScannerUtils2.log("CompressedPDfActivity: click:resize");
+                    AppLog.log("CompressedPDfActivity: click:resize");
                 } else if (option1 != BSMenu.MERGE_DOCUMENTS) {
                     if (option1 == BSMenu.PDF_SETTINGS) {
-                        DocScannerUtils2.log("CompressedPDfActivity: click:pdf_settings");
+                        AppLog.log("CompressedPDfActivity: click:pdf_settings");
                         CompressedPDFActivity settingsActivity = compressedPdfActionHandler.activity;
                         Class<?> cls = ModuleAppConfig.pdfSettingActivityClass;
                         Intent intent = new Intent(settingsActivity, cls);
                         compressedPdfActionHandler.activity.startActivity(intent);
                     } else if (option1 == BSMenu.PRINT) {
                         DocScannerUtils2.trackEvent("PDF PRINT");
-                        DocScannerUtils2.log("CompressedPDfActivity: click:print");
+                        AppLog.log("CompressedPDfActivity: click:print");
                         // A missing file is reported with the activity state and a toast instead
                         // of printing.
                         if (compressedPdfActionHandler.model.getCompressedFile() == null) {
-                            DocScannerUtils2.log("compressedPdfActivity's pprint error because of compressPdfPath is null");
+                            AppLog.log("compressedPdfActivity's pprint error because of compressPdfPath is null");
                             String value = compressedPdfActionHandler.activity.getStateInfo().toString();
                             ErrorLogger.log(new Exception(value));
                             Toast.makeText(ModuleAppConfig.instance, R.string.file_not_found, Toast.LENGTH_SHORT).show();
@@ -159,7 +160,7 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                             PrintHelper.printPdf(compressedPdfActionHandler.activity, compressedPdfActionHandler.model.getCompressedFile().path);
                         }
                     } else if (option1 == BSMenu.PDF_MARGIN) {
-                        DocScannerUtils2.log("CompressedPDfActivity: click:margin_pdf");
+                        AppLog.log("CompressedPDfActivity: click:margin_pdf");
                         PreferenceStore dataModelImp = compressedPdfActionHandler.activity.preferences;
                         boolean valuePdf_MARGIN = com.cv.bellafen.common.helper.ResourceHelper.getBoolean(R.bool.pdf_margin_visibility_dv);
                         // The stored value falls back to the resource default when never set.
@@ -176,7 +177,7 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                         compressedPdfActionHandler.activity.reloadPreview();
                     } else if (option1 == BSMenu.PDF_BG_COLOR) {
                         DocScannerUtils2.trackEvent("PDF BG COLOR");
-                        DocScannerUtils2.log("CompressedPDfActivity: click:background_color");
+                        AppLog.log("CompressedPDfActivity: click:background_color");
                         final CompressedPDFActivity context = compressedPdfActionHandler.activity;
                         final int i4 = R.string.change_pdf_background_color;
                         ColorChooserBuilder colorChooser = new ColorChooserBuilder(i4);
@@ -192,7 +193,7 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                         colorChooser.subColors = iArr2;
                         colorChooser.show(context);
                     } else if (option1 == BSMenu.PDF_HEADER_FOOTER) {
-                        DocScannerUtils2.log("CompressedPDfActivity: click:pdf_header_footer_settings");
+                        AppLog.log("CompressedPDfActivity: click:pdf_header_footer_settings");
                         CompressedPDFActivity context2 = compressedPdfActionHandler.activity;
                         Class<?> cls2 = ModuleAppConfig.pdfHeaderFooterSettingClass;
                         Intent intent2 = new Intent(context2, cls2);

@@ -458,7 +458,7 @@ public abstract class PdfExportUtils {
             image.absoluteX = x;
             image.absoluteY = y;
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -853,7 +853,7 @@ public abstract class PdfExportUtils {
             byte[] decodedString = Base64.decode("Y29tLmN2LmRvY3NjYW5uZXI=", 2);
             return new String(decodedString, "UTF-8");
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
             return null;
         }
     }
@@ -1022,7 +1022,7 @@ public abstract class PdfExportUtils {
                         pageImage.setRotation(-exifAngle / 180.0F * 3.1415927F);
                     }
                 } catch (Exception e) {
-                    ErrorLogger.logException(e);
+                    ErrorLogger.log(e);
                 }
                 pdfDocument.newPage();
                 float x = pdfDocument.left();
@@ -1046,7 +1046,7 @@ public abstract class PdfExportUtils {
         try {
             copies.close();
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         FileUtils.closeQuietly(fout);
         return outputPath;
@@ -1192,7 +1192,7 @@ public abstract class PdfExportUtils {
                                 pageImage.setRotation(-exifAngle / 180.0F * 3.1415927F);
                             }
                         } catch (Exception e) {
-                            ErrorLogger.logException(e);
+                            ErrorLogger.log(e);
                         }
                         // The width is captured before applyPageScale changes scaledWidth. The
                         // text layer needs the width as loaded.
@@ -1319,13 +1319,13 @@ public abstract class PdfExportUtils {
                 try {
                     copies.close();
                 } catch (Exception exception) {
-                    ErrorLogger.logException(exception);
+                    ErrorLogger.log(exception);
                 }
                 FileUtils.closeQuietly(fout);
                 // The export still returns its path. The recorded error is only shown to the user
                 // as a dialog.
                 if (pendingError != null) {
-                    String errorpdf = ErrorLogger.logException(pendingError);
+                    String errorpdf = ErrorLogger.log(pendingError);
                     SyncController.getDefault().post(new UtilBusEvent.ShowMSGDialog(ModuleAppConfig.instance.getString(R.string.error), errorpdf));
                 }
                 FileUtils.log("PDF_CREATION_TIME: " + (System.currentTimeMillis() - timeMillis) + " | " + StorageInfo.fileSizeLabel(pdfPath));

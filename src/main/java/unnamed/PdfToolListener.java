@@ -1,4 +1,5 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.IItem;
 
@@ -386,19 +387,19 @@ public final class PdfToolListener
                             spinner.setAdapter(arrayAdapter);
                             spinner.setOnItemSelectedListener(new LinkFontSelectListener(linkDialog, spinner));
                             relativeLayout.setOnClickListener(new WatermarkMenuCallback(15, linkDialog, iconicsImageView));
-                            DialogBuilder dialogBuilder = new DialogBuilder(advancePDFActivity7);
-                            dialogBuilder.title = ModuleAppConfig.instance.getString(R.string.add_link);
-                            dialogBuilder.setCustomView(viewInflate, false);
-                            dialogBuilder.cancelable = false;
-                            dialogBuilder.canceledOnTouchOutside = false;
-                            dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.ok);
-                            dialogBuilder.positiveListener = new SettingsDialogHandler(linkDialog, radioButton, radioButton2, radioButton3, radioButton4, 4);
+                            MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(advancePDFActivity7);
+                            dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.add_link));
+                            dialogBuilder.customView(viewInflate, false, false);
+                            dialogBuilder.cancelable(false);
+                            dialogBuilder.canceledOnTouchOutside(false);
+                            dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
+                            dialogBuilder.onPositive(new SettingsDialogHandler(linkDialog, radioButton, radioButton2, radioButton3, radioButton4, 4));
                             // autoDismiss is off so the positive handler can keep the dialog open
                             // when the input is invalid.
-                            dialogBuilder.autoDismiss = false;
-                            dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
-                            dialogBuilder.negativeListener = new NegativeButtonCallback(15);
-                            dialogBuilder.dismissListener = new DismissListener(1);
+                            dialogBuilder.autoDismiss(false);
+                            dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
+                            dialogBuilder.onNegative(new NegativeButtonCallback(15));
+                            dialogBuilder.dismissListener(new DismissListener(1));
                             dialogBuilder.show();
                         }
                         break;
@@ -511,7 +512,7 @@ public final class PdfToolListener
                             case SAVE:
                                 pdfDatabaseHelper.operation = PDFOperation.SAVE_AS_PDF;
                                 DocScannerUtils2.delayer.postDelayed(1000L, new DelayedUiAction(advancePdfUiHelper, 5));
-                                DocScannerUtils2.logEvent("Advance PDF SAVE");
+                                BillingUtils.logEvent("Advance PDF SAVE");
                                 break;
                             case OPEN_WITH: {
                                 // Transient state is cleared before handing the file to another
@@ -521,12 +522,12 @@ public final class PdfToolListener
                                 File currentFile2 = currentDocument != null ? currentDocument.getCurrentFile() : null;
                                 if (currentFile2 != null) {
                                     ShareHelper.openPdf(advancePDFActivity, currentFile2.getPath());
-                                    DocScannerUtils2.logEvent("PDF OPEN_WITH");
+                                    BillingUtils.logEvent("PDF OPEN_WITH");
                                 }
                                 break;
                             }
                             case PRINT: {
-                                DocScannerUtils2.logEvent("PDF PRINT");
+                                BillingUtils.logEvent("PDF PRINT");
                                 DocScannerUtils2.logDebug("advancePdfActivity: click:print");
                                 PdfDocument3 currentDocument2 = pdfDatabaseHelper.getCurrentDocument();
                                 File currentFile3 = currentDocument2 != null ? currentDocument2.getCurrentFile() : null;
@@ -600,7 +601,7 @@ public final class PdfToolListener
                         intent.putExtra("FOLDER_ID", folderListItem != null ? folderListItem.documentId : 0L);
                     }
                     advancePDFActivity.startActivity(intent);
-                    DocScannerUtils2.logEvent("PDF EDIT");
+                    BillingUtils.logEvent("PDF EDIT");
                 }
                 break;
             }

@@ -112,7 +112,7 @@ public final class PendingTask implements Callable {
                         canvas.drawBitmap(source, 0.0F, 0.0F, paint);
                         return inverted;
                     } catch (Exception e) {
-                        ErrorLogger.logError(e);
+                        ErrorLogger.log(e);
                         return null;
                     } finally {
                         // Only the decoded source is recycled here; the inverted bitmap is

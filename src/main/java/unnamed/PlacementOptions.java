@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Placement settings. A value of -1 or null marks an option as not set, and testDevExperience
- * defaults to true.
+ * Image query of CVDatabaseHandler (getImages/countImages/buildImageWhere). A value of -1 or null
+ * marks an option as not set, and selectable defaults to true.
  */
 public final class PlacementOptions {
-   public final Boolean onDevice;
-   public final long displayPercentage;
-   public String contactName = null;
-   public int identifier = -1;
-   public String identifierType = null;
-   public int priority = -1;
-   public boolean testDevExperience = true;
+   public final Boolean trashed;
+   public final long folderId;
+   public String query = null;
+   public int limit = -1;
+   public String layoutKey = null;
+   public int favorite = -1;
+   public boolean selectable = true;
 
-   public PlacementOptions(long displayPercentage, Boolean onDevice) {
-      this.displayPercentage = displayPercentage;
-      this.onDevice = onDevice;
+   public PlacementOptions(long folderId, Boolean trashed) {
+      this.folderId = folderId;
+      this.trashed = trashed;
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;

@@ -12,6 +12,6 @@ public interface PurchaseListener {
 
     void onPurchaseError(GlobalException exception);
 
-    void onItemAlreadyOwned(PurchaseItem purchaseItem, GlobalException.PurchaseItemAlreadyOwnedException exception);
+    void onItemAlreadyOwned(com.android.billingclient.api.ProductDetails purchaseItem, GlobalException.PurchaseItemAlreadyOwnedException exception);
 
 }

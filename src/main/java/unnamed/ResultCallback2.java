@@ -1,4 +1,6 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
 import android.content.ContentValues;
@@ -214,7 +216,7 @@ public final class ResultCallback2 implements ValueMapper {
                 FragmentActivity fragmentActivity = (FragmentActivity) this.callback;
                 CloudSyncSetting.Listener listener = (CloudSyncSetting.Listener) this.context;
                 if (dialog != null) {
-                    DocScannerUtils2.dismissDialog(dialog);
+                    DocScannerUtils2.dismissSafely(dialog);
                 }
                 // Only a result of exactly 1 counts as removal; any other value shows the error
                 // toast, whose message may come from a null error.
@@ -277,7 +279,7 @@ public final class ResultCallback2 implements ValueMapper {
                 com.afollestad.materialdialogs.MaterialDialog materialDialog = (com.afollestad.materialdialogs.MaterialDialog) this.progress;
                 Activity activity4 = (Activity) this.context;
                 NameCallback nameCallback = (NameCallback) this.callback;
-                DocScannerUtils2.dismissDialog(materialDialog);
+                DocScannerUtils2.dismissSafely(materialDialog);
                 if (taskResult.isFaulted()) {
                     Toast.makeText(activity4, ErrorLogger.log(taskResult.getError()), 0).show();
                 } else if (taskResult.isCompleted()) {
@@ -315,12 +317,12 @@ public final class ResultCallback2 implements ValueMapper {
                         ModuleAppConfig.instance.getPreferenceHelper().remove("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY");
                         localBackupManager.showConfirmDialog(ModuleAppConfig.instance.getString(R.string.local_backup_select_restore_folder), new MultiCallback(localBackupManager, activity6, restoreListener, 26));
                     } else {
-                        DialogBuilder dialogBuilder = new DialogBuilder(activity6);
+                        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity6);
                         dialogBuilder.title(R.string.local_backup_restore_title);
                         dialogBuilder.content((CharSequence) taskResult.getResult());
                         dialogBuilder.positiveText(R.string.restore);
                         dialogBuilder.negativeText(R.string.cancel);
-                        dialogBuilder.onPositive = new BackupDialogListener(localBackupManager, restoreListener, 0);
+                        dialogBuilder.onPositive(new BackupDialogListener(localBackupManager, restoreListener, 0));
                         dialogBuilder.show();
                     }
                 }
@@ -332,7 +334,7 @@ public final class ResultCallback2 implements ValueMapper {
                 FragmentActivity fragmentActivity2 = cameraHost.activity;
                 progressDialogHelper6.dismiss();
                 if (!taskResult.isFaulted()) {
-                    DocScannerUtils2.log("CameraX: starting OCR dialog");
+                    AppLog.log("CameraX: starting OCR dialog");
                     OcrResultFragment ocrResultFragment = new OcrResultFragment();
                     Bundle bundle = new Bundle();
                     bundle.putLong("DIALOG_FRAGMENT_IMAGE_DATA_MODAL_IDs", fileDataModel.id);

@@ -1,4 +1,5 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
 import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
@@ -152,7 +153,7 @@ public final class ResultHandler2 implements ValueMapper {
                 CropSelection cropSelection = (CropSelection) target;
                 final com.afollestad.materialdialogs.MaterialDialog dialog2 = (com.afollestad.materialdialogs.MaterialDialog) helper;
                 final ImageActivity imageActivity = (ImageActivity) cropSelection.activity;
-                DocScannerUtils2.dismissDialog(dialog2);
+                DocScannerUtils2.dismissSafely(dialog2);
                 if (result.isFaulted()) {
                     // Only DSException messages reach the user; other failures are sent to the
                     // error reporter.
@@ -192,7 +193,7 @@ public final class ResultHandler2 implements ValueMapper {
                 glideRequest = (ImageRequest) glideRequest.o(size, size);
                 // The file signature keys the cache on the file itself, so a changed image on the
                 // same path is not served stale.
-                glideRequest = (ImageRequest) glideRequest.w(DocScannerUtils2.getFileSignature((String) holder.imageInfo.path));
+                glideRequest = (ImageRequest) glideRequest.w(DocScannerUtils2.cacheKeyFor((String) holder.imageInfo.path));
                 glideRequest = (ImageRequest) glideRequest.f();
                 glideRequest.L(new PreviewImageTarget(holder, 0),
                         null, glideRequest, CommonUtils.mainThreadExecutor);
@@ -218,7 +219,7 @@ public final class ResultHandler2 implements ValueMapper {
 
         case 6:
             ImageListMenuHandler handler = (ImageListMenuHandler) target;
-            DocScannerUtils2.dismissDialog((com.afollestad.materialdialogs.MaterialDialog) helper);
+            DocScannerUtils2.dismissSafely((com.afollestad.materialdialogs.MaterialDialog) helper);
             if (result.isFaulted()) {
                 // The message is computed but not shown; a failure leaves the list unrefreshed and
                 // posts no events.
@@ -255,7 +256,7 @@ public final class ResultHandler2 implements ValueMapper {
                 return HistoryFragment.handleTaskResult(fragment, progressDialogHelper1, result);
             case 10:
                 BatchImageListFragment fragment1 = (BatchImageListFragment) target;
-                DocScannerUtils2.dismissDialog((com.afollestad.materialdialogs.MaterialDialog) helper);
+                DocScannerUtils2.dismissSafely((com.afollestad.materialdialogs.MaterialDialog) helper);
                 if(!result.isFaulted()) {
                     fragment1.refreshPagerItems();
                     EventBus.getDefault().post((new UtilBusEvent.Refreshfile()));
@@ -305,7 +306,7 @@ public final class ResultHandler2 implements ValueMapper {
             case 13:
                 ManualUploadHistoryActivity a = (ManualUploadHistoryActivity) target;
                 com.afollestad.materialdialogs.MaterialDialog dw = (com.afollestad.materialdialogs.MaterialDialog) helper;
-                DocScannerUtils2.dismissDialog(dw);
+                DocScannerUtils2.dismissSafely(dw);
                 if (result.isFaulted()) {
                     Toast.makeText(a.context, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
                 }
@@ -316,7 +317,7 @@ public final class ResultHandler2 implements ValueMapper {
             case 14:
                 MoveFilesActivity m = (MoveFilesActivity) target;
                 com.afollestad.materialdialogs.MaterialDialog dialog=(com.afollestad.materialdialogs.MaterialDialog) helper;
-                DocScannerUtils2.dismissDialog(dialog);
+                DocScannerUtils2.dismissSafely(dialog);
                 if (result.isFaulted()) {
                     Toast.makeText(m, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
                 } else {
@@ -330,7 +331,7 @@ public final class ResultHandler2 implements ValueMapper {
                 MultiDocsHelper multiDocsHelper = (MultiDocsHelper) target;
                 com.afollestad.materialdialogs.MaterialDialog pDialog =(com.afollestad.materialdialogs.MaterialDialog) helper;
                 BaseEditorActivity baseEditorActivity = multiDocsHelper.activity;
-                DocScannerUtils2.dismissDialog(pDialog);
+                DocScannerUtils2.dismissSafely(pDialog);
                 if (result.isFaulted() || result.getResult() == null) {
                     // A null result with no fault still shows the generic message, followed by
                     // whatever text the null error yields.
@@ -347,7 +348,7 @@ public final class ResultHandler2 implements ValueMapper {
                 // Static field, so the new source path is seen by every BitmapUtils user, not only
                 // this instance.
                 BitmapUtils.sourceImagePath = (String) result.getResult();
-                DocScannerUtils2.log("MultiDocsHelper: Loading src img:".concat(ActivityUtils.describePath((String) result.getResult())));
+                AppLog.log("MultiDocsHelper: Loading src img:".concat(ActivityUtils.describePath((String) result.getResult())));
                 bitmapUtils.aspectRatio = fileDataModel.aspectRatio;
                 bitmapUtils.jpegQuality = fileDataModel.jpegQuality;
                 bitmapUtils.fileDataModel = fileDataModel;
@@ -401,17 +402,17 @@ public final class ResultHandler2 implements ValueMapper {
                 final String tt = (String) result.getResult();
                 // Null and empty text both count as no text.
                 if (!TextUtils.isEmpty(tt)) {
-                    DialogBuilder d = new DialogBuilder(act1);
+                    MaterialDialog.Builder d = new MaterialDialog.Builder(act1);
                     d.title(R.string.pdf_to_text);
                     d.content(R.string.do_want_to_copy_text_or_save_as_text_file);
-                    d.cancelable = false;
-                    d.canceledOnTouchOutside = false;
+                    d.cancelable(false);
+                    d.canceledOnTouchOutside(false);
                     // With auto dismiss off, closing the dialog is left to the two actions.
-                    d.autoDismiss = false;
-                    d.positiveText = ModuleAppConfig.instance.getString(R.string.save_as_text);
-                    d.onPositive = new PdfTextAction(selectionManager, tt, 1);
-                    d.negativeText = ModuleAppConfig.instance.getString(R.string.copy_text);
-                    d.onNegative = new PdfTextAction(selectionManager, tt, 0);
+                    d.autoDismiss(false);
+                    d.positiveText(ModuleAppConfig.instance.getString(R.string.save_as_text));
+                    d.onPositive(new PdfTextAction(selectionManager, tt, 1));
+                    d.negativeText(ModuleAppConfig.instance.getString(R.string.copy_text));
+                    d.onNegative(new PdfTextAction(selectionManager, tt, 0));
                     d.show();
                 } else {
                     ToastHelper2.showToast(ModuleAppConfig.instance, R.string.sorry_no_text_to_clipboard, act1, 0);
@@ -484,7 +485,7 @@ public final class ResultHandler2 implements ValueMapper {
                 //refresh list after migration is done
                 EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
                 EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
-                DocScannerUtils2.dismissDialog(migrationDialog);
+                DocScannerUtils2.dismissSafely(migrationDialog);
                 if (result.isFaulted() || result.getResult() == null) {
                     if (result.getError() != null) {
                         DocScannerUtils2.showErrorDialog(a4, null, ErrorLogger.getErrorMessage(result.getError()));
@@ -504,14 +505,14 @@ public final class ResultHandler2 implements ValueMapper {
                         // nothing.
                         if (ex instanceof DSException.LongImageCreateLimitException) {
                             String out = ex.getMessage();
-                            DialogBuilder limitDialog = new DialogBuilder(activity);
+                            MaterialDialog.Builder limitDialog = new MaterialDialog.Builder(activity);
                             limitDialog.content(out);
-                            limitDialog.cancelable = false;
-                            limitDialog.canceledOnTouchOutside = false;
-                            limitDialog.positiveText = ModuleAppConfig.instance.getString(R.string.continu);
-                            limitDialog.onPositive = new ContinueLongImageAction(exportHelper, 10);
+                            limitDialog.cancelable(false);
+                            limitDialog.canceledOnTouchOutside(false);
+                            limitDialog.positiveText(ModuleAppConfig.instance.getString(R.string.continu));
+                            limitDialog.onPositive(new ContinueLongImageAction(exportHelper, 10));
                             limitDialog.negativeText(R.string.cancel);
-                            limitDialog.onNegative = new DismissDialogAction(25);
+                            limitDialog.onNegative(new DismissDialogAction(25));
                             limitDialog.show();
                         } else {
                             Toast.makeText(activity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();

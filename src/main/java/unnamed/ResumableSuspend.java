@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ResumableSuspend extends vb2 {
+public final class ResumableSuspend extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CropSelection pendingOwner;
     public SearchHistoryCallback pendingState;
     public final SearchHistoryCallback flowSource;
     public int resumeLabel;
     public Object result;
 
-    public ResumableSuspend(SearchHistoryCallback source, vb2 sourceContinuation) {
+    public ResumableSuspend(SearchHistoryCallback source, kotlin.coroutines.Continuation sourceContinuation) {
         super(sourceContinuation);
         this.flowSource = source;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Carries the loader's resume state: the incoming result, the label and saved locals.
  */
-public final class ResumeContinuation2 extends vb2
+public final class ResumeContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
     public Object result;
     public final SuspendingLoader mainDispatcher;
@@ -11,7 +11,7 @@ public final class ResumeContinuation2 extends vb2
     public BalanceCursor balanceCursor;
     public int label;
     
-    public ResumeContinuation2(final SuspendingLoader mainDispatcher, final vb2 continuationImpl) {
+    public ResumeContinuation2(final SuspendingLoader mainDispatcher, final kotlin.coroutines.Continuation continuationImpl) {
         super(continuationImpl);
         this.mainDispatcher = mainDispatcher;
     }

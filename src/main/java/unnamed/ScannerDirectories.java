@@ -39,7 +39,7 @@ public abstract class ScannerDirectories {
         String baseDir = getBaseDir(context);
         File backupDir = new File(baseDir, ".Backup");
         if (!backupDir.exists() && !backupDir.mkdirs()) {
-            ErrorLogger.log(Utils2.appendFilePath(backupDir, new StringBuilder("Unable to create Backup Directory ")));
+            AppLog.log(Utils2.appendFilePath(backupDir, new StringBuilder("Unable to create Backup Directory ")));
             return null;
         }
         return backupDir;
@@ -52,7 +52,7 @@ public abstract class ScannerDirectories {
         String PRIVATE_PATH = context.getDataDir().getPath();
         File dir = new File(PRIVATE_PATH, "w_asset_dir");
         if (!dir.exists() && !dir.mkdirs()) {
-            ErrorLogger.log(Utils2.appendFilePath(dir, new StringBuilder("Unable to create PDFEditorCacheDir Directory ")));
+            AppLog.log(Utils2.appendFilePath(dir, new StringBuilder("Unable to create PDFEditorCacheDir Directory ")));
             return null;
         }
         return dir;
@@ -62,7 +62,7 @@ public abstract class ScannerDirectories {
         String baseDir = getBaseDir(context);
         File watermarkDir = new File(baseDir, "watermark");
         if (!watermarkDir.exists() && !watermarkDir.mkdirs()) {
-            ErrorLogger.log(Utils2.appendFilePath(watermarkDir, new StringBuilder("unable eto create Watermark Directory")));
+            AppLog.log(Utils2.appendFilePath(watermarkDir, new StringBuilder("unable eto create Watermark Directory")));
             return null;
         }
         return watermarkDir;
@@ -72,7 +72,7 @@ public abstract class ScannerDirectories {
         String baseDir = getBaseDir(context);
         File backupDir = new File(baseDir, ".Documents");
         if (!backupDir.exists() && !backupDir.mkdirs()) {
-            ErrorLogger.log(Utils2.appendFilePath(backupDir, new StringBuilder("Unable to create DocManagement Directory ")));
+            AppLog.log(Utils2.appendFilePath(backupDir, new StringBuilder("Unable to create DocManagement Directory ")));
             return null;
         }
         return backupDir;
@@ -93,7 +93,7 @@ public abstract class ScannerDirectories {
         String baseDir = getBaseDir(context);
         File backupDir = new File(baseDir, ".Signature");
         if (!backupDir.exists() && !backupDir.mkdirs()) {
-            ErrorLogger.log(Utils2.appendFilePath(backupDir, new StringBuilder("Unable to create SignatureDir Directory ")));
+            AppLog.log(Utils2.appendFilePath(backupDir, new StringBuilder("Unable to create SignatureDir Directory ")));
             return null;
         }
         return backupDir;
@@ -107,7 +107,7 @@ public abstract class ScannerDirectories {
         String PRIVATE_PATH = context.getCacheDir().getPath();
         File pdfEditorCacheDir = new File(PRIVATE_PATH, "w_asset_dir");
         if (!pdfEditorCacheDir.exists() && !pdfEditorCacheDir.mkdirs()) {
-            ErrorLogger.log(Utils2.appendFilePath(pdfEditorCacheDir, new StringBuilder("Unable to create PDFEditorCacheDir Directory ")));
+            AppLog.log(Utils2.appendFilePath(pdfEditorCacheDir, new StringBuilder("Unable to create PDFEditorCacheDir Directory ")));
             return null;
         }
         return pdfEditorCacheDir;
@@ -117,7 +117,7 @@ public abstract class ScannerDirectories {
         String baseDir = getBaseDir(context);
         File tessDir = new File(baseDir, "tessdata");
         if (!tessDir.exists() && !tessDir.mkdirs()) {
-            ErrorLogger.log(Utils2.appendFilePath(tessDir, new StringBuilder("Unable to create TessDataDir ")));
+            AppLog.log(Utils2.appendFilePath(tessDir, new StringBuilder("Unable to create TessDataDir ")));
             return null;
         }
         return tessDir;
@@ -126,7 +126,7 @@ public abstract class ScannerDirectories {
     public static File getCloudSyncDir(ModuleAppConfig context) {
         File syncPath = new File(context.getCacheDir(), "cloud-sync");
         if (!syncPath.exists() && !syncPath.mkdirs()) {
-            ErrorLogger.log(Utils2.appendFilePath(syncPath, new StringBuilder("Unable to create Sync Directory ")));
+            AppLog.log(Utils2.appendFilePath(syncPath, new StringBuilder("Unable to create Sync Directory ")));
             return null;
         }
         return syncPath;
@@ -213,7 +213,7 @@ public abstract class ScannerDirectories {
             }
 
             if (!created) {
-                ErrorLogger.log("Unable to create Base Directory " + " [" + Utils2.appendFilePath(baseDir, new StringBuilder("PRIVATE_PATH ")) + "] ");
+                AppLog.log("Unable to create Base Directory " + " [" + Utils2.appendFilePath(baseDir, new StringBuilder("PRIVATE_PATH ")) + "] ");
                 return null;
             }
         }
@@ -241,7 +241,7 @@ public abstract class ScannerDirectories {
         String baseDir = getBaseDir(context);
         File tempDir = new File(baseDir, ".temp");
         if (!tempDir.exists() && !tempDir.mkdirs()) {
-            ErrorLogger.log(Utils2.appendFilePath(tempDir, new StringBuilder("Unable to create ScannedImages Directory ")));
+            AppLog.log(Utils2.appendFilePath(tempDir, new StringBuilder("Unable to create ScannedImages Directory ")));
             return null;
         }
         return tempDir.getPath();
@@ -251,7 +251,7 @@ public abstract class ScannerDirectories {
         String baseDir = getBaseDir(context);
         File copiedDir = new File(baseDir, ".Copied");
         if (!copiedDir.exists() && !copiedDir.mkdirs()) {
-            ErrorLogger.log(Utils2.appendFilePath(copiedDir, new StringBuilder("Unable to create CopiedDir Directory ")));
+            AppLog.log(Utils2.appendFilePath(copiedDir, new StringBuilder("Unable to create CopiedDir Directory ")));
             return null;
         }
         return copiedDir;
@@ -269,7 +269,7 @@ public abstract class ScannerDirectories {
         String baseDir = getBaseDir(context);
         File scannedImagesDir = new File(baseDir, ".ScannedImages");
         if (!scannedImagesDir.exists() && !scannedImagesDir.mkdirs()) {
-            ErrorLogger.log(Utils2.appendFilePath(scannedImagesDir, new StringBuilder("Unable to create ScannedImages Directory")));
+            AppLog.log(Utils2.appendFilePath(scannedImagesDir, new StringBuilder("Unable to create ScannedImages Directory")));
             return null;
         }
         return scannedImagesDir;
@@ -294,11 +294,11 @@ public abstract class ScannerDirectories {
         String baseDir = getBaseDir(context);
         File scannedImagesDir = new File(baseDir, ".tmp");
         if (!scannedImagesDir.exists() && !scannedImagesDir.mkdirs()) {
-            ErrorLogger.log(Utils2.appendFilePath(scannedImagesDir, new StringBuilder("Unable to create ScannedImages Directory ")));
+            AppLog.log(Utils2.appendFilePath(scannedImagesDir, new StringBuilder("Unable to create ScannedImages Directory ")));
             return null;
         }
         if (!scannedImagesDir.isDirectory() || !scannedImagesDir.canWrite()) {
-            ErrorLogger.log(Utils2.appendFilePath(scannedImagesDir, new StringBuilder("Cache Directory is not writable ")));
+            AppLog.log(Utils2.appendFilePath(scannedImagesDir, new StringBuilder("Cache Directory is not writable ")));
             return null;
         }
 
@@ -351,7 +351,7 @@ public abstract class ScannerDirectories {
         String PRIVATE_PATH = ModuleAppConfig.instance.getFilesDir().getPath();
         File dir = new File(PRIVATE_PATH, "DocScanner_upload");
         if (!dir.exists() && !dir.mkdirs()) {
-            ErrorLogger.log(Utils2.appendFilePath(dir, new StringBuilder("Unable to create Manual Cloud Directory ")));
+            AppLog.log(Utils2.appendFilePath(dir, new StringBuilder("Unable to create Manual Cloud Directory ")));
             return null;
         }
         return dir.getPath();
@@ -361,7 +361,7 @@ public abstract class ScannerDirectories {
         String PRIVATE_PATH = ModuleAppConfig.instance.getFilesDir().getPath();
         File dir = new File(PRIVATE_PATH, "profile_images");
         if (!dir.exists() && !dir.mkdirs()) {
-            ErrorLogger.log(Utils2.appendFilePath(dir, new StringBuilder("Unable to create Profile Directory ")));
+            AppLog.log(Utils2.appendFilePath(dir, new StringBuilder("Unable to create Profile Directory ")));
             return null;
         }
         return dir.getPath();

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

@@ -1,4 +1,5 @@
 package unnamed;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.graphics.Matrix;
 import android.graphics.Rect;

@@ -805,7 +805,7 @@ public abstract class SecurityUtils implements eeb {
             }
         }
         catch (final Exception ex) {
-            ErrorLogger.logException(ex);
+            ErrorLogger.log(ex);
         }
         final PasswordKeyHandler keyHandler = new PasswordKeyHandler(editText, securityProfile, dialog, request, callback, activity);
         try {
@@ -813,7 +813,7 @@ public abstract class SecurityUtils implements eeb {
             editText.setOnKeyListener(new PasswordKeyListener(keyHandler, 0));
         }
         catch (final Exception ex2) {
-            ErrorLogger.logException(ex2);
+            ErrorLogger.log(ex2);
         }
     }
 
@@ -957,7 +957,7 @@ public abstract class SecurityUtils implements eeb {
                 return;
             }
             catch (final Exception ex) {
-                ErrorLogger.logException(ex);
+                ErrorLogger.log(ex);
                 showSetPasswordDialog(activity, request, callback);
                 return;
             }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface SelectClauseSource extends LambdaFunction {
+public interface SelectClauseSource extends kotlin.Function {
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
@@ -862,7 +863,7 @@ public abstract class ServiceLocator implements ValueTransformer {
         List arrayList = new ArrayList();
         arrayList.add(UploadFormatEnum.PDF);
         arrayList.add(UploadFormatEnum.JPG);
-        DialogBuilder dialogBuilder = new DialogBuilder(fragmentActivity);
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(fragmentActivity);
         dialogBuilder.title(R.string.select_upload_format);
         dialogBuilder.items(arrayList);
         dialogBuilder.singleChoice(selectedIndex, new ActionHandler2(14, listener, arrayList));

@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.IItem;
 
@@ -99,15 +100,15 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
 
             InputValidator validator = new InputValidator();
             InputValidator.prepare(input);
-            DialogBuilder builder = new DialogBuilder(activity);
-            builder.title = title;
-            builder.autoDismiss = false;
-            builder.cancelable = false;
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+            builder.title(title);
+            builder.autoDismiss(false);
+            builder.cancelable(false);
             builder.customView(view, false);
             builder.positiveText(R.string.ok);
-            builder.onPositive = new SettingsDialogHandler(validator, input, activity, key, callback, 5);
+            builder.onPositive(new SettingsDialogHandler(validator, input, activity, key, callback, 5));
             builder.negativeText(R.string.close);
-            builder.onNegative = new DialogActionHandler(validator, input, 10);
+            builder.onNegative(new DialogActionHandler(validator, input, 10));
             builder.show();
             validator.showKeyboard(input);
             return false;
@@ -135,15 +136,15 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
                selectedIndex = -1;
             }
 
-            DialogBuilder builder = new DialogBuilder(activity);
-            builder.title = title;
-            builder.autoDismiss = false;
-            builder.cancelable = false;
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+            builder.title(title);
+            builder.autoDismiss(false);
+            builder.cancelable(false);
             builder.items(fonts);
             builder.singleChoice(selectedIndex, new DialogCallback(key, fonts, callback, 10));
             builder.positiveText(R.string.select);
             builder.negativeText(R.string.close);
-            builder.onNegative = new DismissAction2(29);
+            builder.onNegative(new DismissAction2(29));
             builder.show();
             return true;
          }
@@ -441,7 +442,7 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
                      errorView.setTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.red_800));
                      confirmInput.setHintTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.red_800));
                   } else {
-                     DocScannerUtils2.dismissDialog(materialDialog);
+                     DocScannerUtils2.dismissSafely(materialDialog);
                      errorView.setVisibility(8);
                      if (rememberBox.isChecked()) {
                         preferences.putBoolean("PDF_PASSWORD", true);

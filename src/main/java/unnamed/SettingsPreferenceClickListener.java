@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,31 +74,31 @@ public final class SettingsPreferenceClickListener implements PreferenceClickHan
                     this.fragment.getActivity().startActivity(intent3);
                 }
                 catch (Exception exception) {
-                    ErrorLogger.logException(exception);
+                    ErrorLogger.log(exception);
                 }
                 return false;
             }
             case 6: {
                 // 50 is the number of recent items shown when the user has not saved a value yet.
-                int n2 = ModuleAppConfig.instance.getPreferenceHelper().preferences.getInt("RECENT_NUMBER", 50);
+                int n2 = ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("RECENT_NUMBER", 50);
                 View view = LayoutInflater.from(this.fragment.getActivity()).inflate(R.layout.inflate_recent_document_layout, null);
                 EditText editText = (EditText) view.findViewById(R.id.edittext);
                 editText.setText(String.valueOf(n2));
                 // Input type 2 is the plain number class, so the keyboard offers digits only.
                 editText.setInputType(2);
                 InputValidator inputValidator = new InputValidator();
-                DialogBuilder dialogBuilder = new DialogBuilder(this.fragment.getActivity());
-                dialogBuilder.title = ModuleAppConfig.instance.getString(R.string.set_number_of_recent_items);
+                MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this.fragment.getActivity());
+                dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.set_number_of_recent_items));
                 dialogBuilder.customView(view, false);
-                dialogBuilder.cancelable = false;
-                dialogBuilder.canceledOnTouchOutside = false;
+                dialogBuilder.cancelable(false);
+                dialogBuilder.canceledOnTouchOutside(false);
                 // Auto-dismiss is off so the dialog stays open until the callbacks close it, which
                 // lets invalid input be rejected in place.
-                dialogBuilder.autoDismiss = false;
-                dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.ok);
-                dialogBuilder.onPositive = new DialogCallback(editText, preference, inputValidator, 20);
-                dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
-                dialogBuilder.onNegative = new InputDialogCallback(inputValidator, editText, 13);
+                dialogBuilder.autoDismiss(false);
+                dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
+                dialogBuilder.onPositive(new DialogCallback(editText, preference, inputValidator, 20));
+                dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
+                dialogBuilder.onNegative(new InputDialogCallback(inputValidator, editText, 13));
                 dialogBuilder.show();
                 // The validator is bound after show(), once the dialog's views exist.
                 inputValidator.bind(editText);
@@ -110,17 +111,17 @@ public final class SettingsPreferenceClickListener implements PreferenceClickHan
             }
             case 4: {
                 FragmentActivity activity = this.fragment.getActivity();
-                DialogBuilder dialogBuilder = new DialogBuilder(activity);
-                dialogBuilder.title = ModuleAppConfig.instance.getString(R.string.information);
+                MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
+                dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.information));
                 dialogBuilder.content(ModuleAppConfig.instance.getString(R.string.are_you_sure_want_to_reset_all_setting));
-                dialogBuilder.cancelable = true;
-                dialogBuilder.canceledOnTouchOutside = true;
-                dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.ok);
+                dialogBuilder.cancelable(true);
+                dialogBuilder.canceledOnTouchOutside(true);
+                dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
                 // Settings are reset only when the user confirms; close or an outside touch does
                 // nothing.
-                dialogBuilder.onPositive = new SettingsResetListener(activity, 1);
-                dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.close);
-                dialogBuilder.onNegative = new SimpleDialogCallback(20);
+                dialogBuilder.onPositive(new SettingsResetListener(activity, 1));
+                dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.close));
+                dialogBuilder.onNegative(new SimpleDialogCallback(20));
                 dialogBuilder.show();
                 return false;
             }

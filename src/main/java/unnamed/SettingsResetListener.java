@@ -7,12 +7,13 @@ import android.net.Uri;
 import androidx.fragment.app.FragmentActivity;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.cameraX.CameraSettingEnum;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.enums.CameraCropOptionItems;
 import com.cv.bellafen.common.enums.PDFPageOrientationEnum;
-import com.cv.bellafen.common.helper.PageLayoutManager$PositionType;
+import com.cv.bellafen.common.helper.PageLayoutManager;
 import com.cv.bellafen.common.misc.ExportModeEnum;
 import com.cv.bellafen.common.misc.UtilBusEvent.ActivityRecreate;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
@@ -23,7 +24,7 @@ import java.util.Map;
 /**
  * Handler for the feedback dialog and for the dialog to reset all the settings.
  */
-public final class SettingsResetListener implements DialogButtonCallback {
+public final class SettingsResetListener implements MaterialDialog.SingleButtonCallback {
     public final int kind;
     public final FragmentActivity activity;
 
@@ -33,19 +34,19 @@ public final class SettingsResetListener implements DialogButtonCallback {
     }
 
     @Override
-    public final void onButtonClick(final com.afollestad.materialdialogs.d dialog,
+    public final void onClick(final MaterialDialog dialog,
                                     final DialogAction which) {
         Activity activity = this.activity;
         switch (this.kind) {
             case 0:
                 // Choice 0 opens the in-app support request; any other choice composes an email
                 // instead.
-                if (dialog.c() == 0) {
-                    FeedbackHelper.openSupportRequest(activity);
+                if (dialog.getSelectedIndex() == 0) {
+                    DeviceInfoUtils.openSupportRequest(activity);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_SENDTO);
                     String subject = ModuleAppConfig.instance.getString(R.string.feedback);
-                    String body = ModuleAppConfig.instance.getString(R.string.device_extra_info) + FeedbackHelper.getDeviceInfo();
+                    String body = ModuleAppConfig.instance.getString(R.string.device_extra_info) + DeviceInfoUtils.getDeviceInfo();
 
                     // Create the mailto string
                     String uriText = "mailto:" + Uri.encode("support@feedback.example") +
@@ -122,7 +123,7 @@ public final class SettingsResetListener implements DialogButtonCallback {
                 prefs.putString("PDF_SKEY_pageNumberTitle", PdfDefaults.pageNumberTitle);
                 prefs.putInt(PdfDefaults.pageNumberTextSize, "PDF_SKEY_pdfPageNumberTextSize");
                 prefs.putString("PDF_SKEY_pageNumberFontFamily", PdfDefaults.pageNumberFontFamily.name());
-                prefs.putString("PDF_SKEY_pageNumberLocation", PageLayoutManager$PositionType.HEADER.name());
+                prefs.putString("PDF_SKEY_pageNumberLocation", PageLayoutManager.PositionType.HEADER.name());
                 // The same default color is reused for the page number, titles and subtitles.
                 int defaultColor = PageMargins.DEFAULT.value;
                 prefs.putInt(defaultColor, "PDF_SKEY_pageNumberColor");
@@ -131,7 +132,7 @@ public final class SettingsResetListener implements DialogButtonCallback {
                 prefs.putBoolean("PDF_SKEY_headerTitleSOFP", PdfDefaults.headerTitleShowOnFirstPage);
                 prefs.putString("PDF_SKEY_hTitle", PdfDefaults.headerTitle);
                 prefs.putInt(PdfDefaults.headerTitleSize, "PDF_SKEY_hTitleSize");
-                PageLayoutManager$PositionType alignment = PageLayoutManager$PositionType.ALIGN_LEFT;
+                PageLayoutManager.PositionType alignment = PageLayoutManager.PositionType.ALIGN_LEFT;
                 prefs.putString("PDF_SKEY_hTitleAlignment", alignment.name());
                 prefs.putInt(defaultColor, "PDF_SKEY_hTitleColor");
                 prefs.putString("PDF_SKEY_hSubtitle", PdfDefaults.headerSubtitle);

@@ -203,7 +203,7 @@ public abstract class ShareHelper {
             Toast.makeText(activity, ErrorLogger.log(e), Toast.LENGTH_SHORT).show();
         }
         // The event is logged after both success and a caught failure.
-        DocScannerUtils2.logEvent("Send To Me");
+        BillingUtils.logEvent("Send To Me");
 
 
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
 import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
@@ -147,18 +148,18 @@ public abstract class SplitPdfUtils {
             // 30 characters are shown whole.
             String shortTitle = (docName.length() > 30) ? docName.substring(0, 23) + "..." : docName;
 
-            DialogBuilder dialogBuilder = new DialogBuilder(activity);
-            dialogBuilder.title = shortTitle;
-            dialogBuilder.setCustomView(view, false);
-            dialogBuilder.cancelable = false;
-            dialogBuilder.canceledOnTouchOutside = false;
-            dialogBuilder.autoDismiss = false;
-            dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.ok);
+            MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
+            dialogBuilder.title(shortTitle);
+            dialogBuilder.customView(view, false, false);
+            dialogBuilder.cancelable(false);
+            dialogBuilder.canceledOnTouchOutside(false);
+            dialogBuilder.autoDismiss(false);
+            dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
             dialogBuilder.positiveListener = new SplitConfirmListener(colorAdapter, activity, originalPdf, outputFolderPath,
                     documentFolder, isLongPressClick, checkBoxDeleteOldDocument, checkBoxSaveSplitDocument,
                     splitRange1, splitRange2, pageCount, splitDocumentEditText, splitPages, finalCallback);
-            dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
-            dialogBuilder.negativeListener = new ActionListener(5);
+            dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
+            dialogBuilder.onNegative(new ActionListener(5));
             dialogBuilder.cancelListener = new CancelListener(2);
 
 

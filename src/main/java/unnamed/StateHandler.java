@@ -1,4 +1,5 @@
 package unnamed;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
 
@@ -40,7 +41,7 @@ public final class StateHandler {
         BaseEditorActivity c = ctx instanceof BaseEditorActivity ? (BaseEditorActivity) ctx : null;
         if (c != null)
             return c.getStateHandler();
-        ErrorLogger.log("State Handler not found");
+        AppLog.log("State Handler not found");
         return null;
     }
 

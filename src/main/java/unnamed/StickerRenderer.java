@@ -554,7 +554,7 @@ public final class StickerRenderer extends LayerView {
                 edgePath.lineTo((cornerLengthX * uiScale) / strokeWidthPxAtBaseScale, 0);
                 break;
             default:
-                ErrorLogger.log("EDGE unknown");
+                AppLog.log("EDGE unknown");
                 return;
         }
         float[] pos = edge.getPos(rect);

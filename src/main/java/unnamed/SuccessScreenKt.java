@@ -343,7 +343,7 @@ public abstract class SuccessScreenKt {
                     rememberedValue = null;
                 }
             } catch (RuntimeException e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.log(e);
                 rememberedValue = null;
             }
             composerImpl.updateRememberedValue(rememberedValue);

@@ -7,6 +7,6 @@ import java.io.Closeable;
  */
 public interface SupportDatabase extends Closeable {
     String getDatabaseName();
-    SqlDatabase getWritableDatabase();
+    androidx.sqlite.db.SupportSQLiteDatabase getWritableDatabase();
     void setWriteAheadLoggingEnabled(boolean z);
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class SuspendContinuation extends vb2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SavedLocal savedLocal;
     public final AwaitableResult $liveData;
     public Object result;
     public int resumeLabel;
 
-    public SuspendContinuation(AwaitableResult owner, vb2 completion) {
+    public SuspendContinuation(AwaitableResult owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.$liveData = owner;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.app.Activity;
 import android.app.NotificationManager;
@@ -36,16 +37,16 @@ public abstract class SyncErrorDialogs {
                 conflict_message = ModuleAppConfig.instance.getString(R.string.conflict_resolution_needed_info_new);
             }
             String conflict_message2 = StringBuilders.concat(conflict_message, "\n\n").append(ModuleAppConfig.instance.getString(R.string.sync_conflict_choice_scope)).toString();
-            DialogBuilder dialogBuilder = new DialogBuilder(context);
+            MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(context);
             dialogBuilder.title(R.string.conflict_resolution_needed_title_new);
             // Not cancelable, so the user has to pick keep-local or keep-cloud.
-            dialogBuilder.cancelable = false;
+            dialogBuilder.cancelable(false);
             dialogBuilder.content(conflict_message2);
             dialogBuilder.positiveText(R.string.keep_local_version);
-            dialogBuilder.onPositive = new ConflictChoiceListener(context, 1);
+            dialogBuilder.onPositive(new ConflictChoiceListener(context, 1));
             dialogBuilder.negativeText(R.string.keep_cloud_version);
             int i = 0 << 2;
-            dialogBuilder.onNegative = new ConflictChoiceListener(context, 2);
+            dialogBuilder.onNegative(new ConflictChoiceListener(context, 2));
             dialogBuilder.onDismiss = new CancelFlagSetter(1);
             dialogBuilder.show();
             // Set after show(), so a throw from show() leaves the flag false and a later call can
@@ -57,7 +58,7 @@ public abstract class SyncErrorDialogs {
     public static void showOldAppIncompatibleWarning(AppMainActivity mainActivity) {
         if (DisplayUtils.isOldAppSyncWarningEnabled() && ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("OLD_APP_INCOMPATIBLE_SYNC_WARNING", false)) {
             AlertDialogBuilder dialog = new AlertDialogBuilder(mainActivity, 0);
-            dialog.setMessage(R.string.old_app_incompatible_sync_warning_msg);
+            dialog.content(R.string.old_app_incompatible_sync_warning_msg);
             dialog.positiveButton(R.string.ok, new NoOpClickListener(9));
             ((AlertParams) dialog.params).cancelable = false;
             dialog.show();
@@ -133,12 +134,12 @@ public abstract class SyncErrorDialogs {
             }
             loginDialogShown = true;
             String account_name = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", "");
-            DialogBuilder dialog = new DialogBuilder(activity);
+            MaterialDialog.Builder dialog = new MaterialDialog.Builder(activity);
             dialog.title(R.string.login_again);
             // An empty message falls back to the fixed sign-in text.
             dialog.content(TextUtils.isEmpty(message) ? "Sign in again to resume sync." : message);
             dialog.positiveLabel = activity.getString(R.string.login_again);
-            dialog.onPositive = new DialogActionCallback(29, account_name, activity);
+            dialog.onPositive(new DialogActionCallback(29, account_name, activity));
             dialog.onDismiss = new CancelFlagSetter(0);
             dialog.onCancel = new IndexedCallback(4);
             dialog.negativeText(R.string.ok);

@@ -99,7 +99,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
                             new Handler(Looper.getMainLooper()).postDelayed(() -> tabs.tabLayout.getTabAt(0).select(), 1000);
                         }
                     } catch (Exception e) {
-                        ErrorLogger.logException(e);
+                        ErrorLogger.log(e);
                     }
                 }
             }

@@ -176,7 +176,7 @@ public final class TaggedRunnable implements Runnable {
                 AuthSessionStore.current.pendingUrl = stateNonce;
                 return;
             case 5:
-                CornerDetectionController cornerDetectionController = (CornerDetectionController) this.second;
+                AutoCaptureController cornerDetectionController = (AutoCaptureController) this.second;
                 NewCameraXActivity newCameraXActivity = cornerDetectionController.activity;
                 Map detectedPoints = (Map) this.third;
                 Throwable detectionError = (Throwable) this.first;
@@ -186,27 +186,27 @@ public final class TaggedRunnable implements Runnable {
                 }
                 // With no polygon view, all tracking state is reset and any error is only logged.
                 if (cornerDetectionController.polygonView == null) {
-                    cornerDetectionController.candidatePoints = null;
-                    cornerDetectionController.candidateTime = 0L;
-                    cornerDetectionController.lastPoints = null;
-                    cornerDetectionController.clearResults();
+                    cornerDetectionController.detectedCorners = null;
+                    cornerDetectionController.lastCaptureTime = 0L;
+                    cornerDetectionController.lastCorners = null;
+                    cornerDetectionController.cancelTimer();
                     if (detectionError != null) {
-                        ErrorLogger.logError(detectionError);
+                        ErrorLogger.log(detectionError);
                         return;
                     }
                     return;
                 }
                 // Valid points are shown and tracked. Anything else resets tracking and hides the
                 // polygon.
-                if (CornerDetectionController.isValid(detectedPoints)) {
+                if (AutoCaptureController.isFullFrame(detectedPoints)) {
                     HashMap smoothedPoints;
                     // Smoothing needs a complete earlier set of corners. Otherwise the raw
                     // detection is copied as is.
-                    if (cornerDetectionController.lastPoints != null && CornerDetectionController.isComplete(cornerDetectionController.lastPoints)) {
+                    if (cornerDetectionController.lastCorners != null && AutoCaptureController.hasValidCorners(cornerDetectionController.lastCorners)) {
                         smoothedPoints = new HashMap();
                         // Move each corner part of the way toward the new detection to damp jitter
                         for (int corner = 0; corner < 4; corner++) {
-                            PointF previous = (PointF) cornerDetectionController.lastPoints.get(corner);
+                            PointF previous = (PointF) cornerDetectionController.lastCorners.get(corner);
                             PointF detected = (PointF) detectedPoints.get(corner);
                             if (previous != null && detected != null) {
                                 float dx = detected.x - previous.x;
@@ -228,27 +228,27 @@ public final class TaggedRunnable implements Runnable {
                             } else {
                                 // If either point for a corner is missing, the whole detection is
                                 // copied and corners already smoothed are discarded.
-                                smoothedPoints = CornerDetectionController.copyPoints(detectedPoints);
+                                smoothedPoints = AutoCaptureController.copyPoints(detectedPoints);
                                 break;
                             }
                         }
                     } else {
-                        smoothedPoints = CornerDetectionController.copyPoints(detectedPoints);
+                        smoothedPoints = AutoCaptureController.copyPoints(detectedPoints);
                     }
                     boolean isStable = false;
-                    if (!CornerDetectionController.isValid(detectedPoints)) {
-                        cornerDetectionController.candidatePoints = null;
-                        cornerDetectionController.candidateTime = 0L;
-                        cornerDetectionController.lastPoints = null;
+                    if (!AutoCaptureController.isFullFrame(detectedPoints)) {
+                        cornerDetectionController.detectedCorners = null;
+                        cornerDetectionController.lastCaptureTime = 0L;
+                        cornerDetectionController.lastCorners = null;
                     } else {
                         long currentTimeMillis = System.currentTimeMillis();
                         // Stability compares the raw detection with the candidate, not the
                         // smoothed points. Every corner must stay within 0.085 on both axes:
                         // candidate x 0.40 still matches 0.48, but 0.49 starts a new candidate.
-                        boolean sameAsCandidate = cornerDetectionController.candidatePoints != null;
+                        boolean sameAsCandidate = cornerDetectionController.detectedCorners != null;
                         if (sameAsCandidate) {
                             for (int corner = 0; corner < 4; corner++) {
-                                PointF candidate = (PointF) cornerDetectionController.candidatePoints.get(corner);
+                                PointF candidate = (PointF) cornerDetectionController.detectedCorners.get(corner);
                                 PointF current = (PointF) detectedPoints.get(corner);
                                 if (candidate == null || current == null || Math.abs(candidate.x - current.x) > 0.085f
                                         || Math.abs(candidate.y - current.y) > 0.085f) {
@@ -259,16 +259,16 @@ public final class TaggedRunnable implements Runnable {
                         }
                         // Corners must stay in place for at least 300 ms to count as stable
                         if (sameAsCandidate) {
-                            isStable = currentTimeMillis - cornerDetectionController.candidateTime >= 300;
+                            isStable = currentTimeMillis - cornerDetectionController.lastCaptureTime >= 300;
                         } else {
                             // A new candidate restarts the 300 ms wait from the current time.
-                            cornerDetectionController.candidatePoints = CornerDetectionController.copyPoints(detectedPoints);
-                            cornerDetectionController.candidateTime = currentTimeMillis;
+                            cornerDetectionController.detectedCorners = AutoCaptureController.copyPoints(detectedPoints);
+                            cornerDetectionController.lastCaptureTime = currentTimeMillis;
                         }
                     }
                     cornerDetectionController.polygonView.setVisibility(0);
                     cornerDetectionController.polygonView.setPoints(smoothedPoints);
-                    cornerDetectionController.lastPoints = smoothedPoints;
+                    cornerDetectionController.lastCorners = smoothedPoints;
                     View view2 = cornerDetectionController.hintView;
                     if (view2 != null) {
                         view2.setVisibility(0);
@@ -277,52 +277,52 @@ public final class TaggedRunnable implements Runnable {
                     // timer starts.
                     if (isStable && !newCameraXActivity.isCaptureInProgress() && !newCameraXActivity.isCapturePending) {
                         try {
-                            if (CornerDetectionController.isAutoCaptureEnabled() && !newCameraXActivity.isCaptureInProgress() && !newCameraXActivity.isCapturePending) {
+                            if (AutoCaptureController.isAutoCaptureEnabled() && !newCameraXActivity.isCaptureInProgress() && !newCameraXActivity.isCapturePending) {
                                 CountDownTimer countDownTimer = cornerDetectionController.timer;
                                 // timerStarted keeps repeated stable frames from starting the
                                 // countdown again.
-                                if (countDownTimer != null && !cornerDetectionController.timerStarted) {
+                                if (countDownTimer != null && !cornerDetectionController.timerRunning) {
                                     countDownTimer.start();
-                                    cornerDetectionController.timerStarted = true;
+                                    cornerDetectionController.timerRunning = true;
                                     return;
                                 }
                                 return;
                             }
                             return;
                         } catch (Exception captureError) {
-                            ErrorLogger.logError(captureError);
+                            ErrorLogger.log(captureError);
                             return;
                         }
                     }
                     // Reached when the corners are not stable or a capture is running. The message
                     // tells the user to hold still during a capture and to keep searching
                     // otherwise.
-                    cornerDetectionController.clearResults();
+                    cornerDetectionController.cancelTimer();
                     if (newCameraXActivity.isCaptureInProgress() || newCameraXActivity.isCapturePending) {
-                        cornerDetectionController.showMessage(ModuleAppConfig.instance.getString(R.string.captureing_dont_move));
+                        cornerDetectionController.showHint(ModuleAppConfig.instance.getString(R.string.captureing_dont_move));
                         return;
                     } else {
-                        cornerDetectionController.showMessage(ModuleAppConfig.instance.getString(R.string.search_doc));
+                        cornerDetectionController.showHint(ModuleAppConfig.instance.getString(R.string.search_doc));
                         return;
                     }
                 } else {
                     // Invalid points reset all tracking, so stability has to be built up again
                     // from the start.
-                    cornerDetectionController.candidatePoints = null;
-                    cornerDetectionController.candidateTime = 0L;
-                    cornerDetectionController.lastPoints = null;
+                    cornerDetectionController.detectedCorners = null;
+                    cornerDetectionController.lastCaptureTime = 0L;
+                    cornerDetectionController.lastCorners = null;
                     CameraPolygonView cameraPolygonView = cornerDetectionController.polygonView;
                     if (cameraPolygonView != null) {
                         cameraPolygonView.setVisibility(8);
                     }
-                    cornerDetectionController.clearResults();
+                    cornerDetectionController.cancelTimer();
                     View view = cornerDetectionController.hintView;
                     if (view != null) {
                         view.setVisibility(0);
-                        cornerDetectionController.showMessage(ModuleAppConfig.instance.getString(R.string.search_doc));
+                        cornerDetectionController.showHint(ModuleAppConfig.instance.getString(R.string.search_doc));
                     }
                     if (detectionError != null) {
-                        ErrorLogger.logError(detectionError);
+                        ErrorLogger.log(detectionError);
                     }
                     return;
                 }
@@ -347,8 +347,8 @@ public final class TaggedRunnable implements Runnable {
                 while (skuIterator.hasNext()) {
                     String sku = (String) skuIterator.next();
                     Purchase purchase = ((BillingManager) appHelperHub.third).findPurchaseForSku(sku, purchaseQueryResult.purchases);
-                    // A match needs at least one entry in a() and no true "suspended" flag.
-                    if (purchase != null && !purchase.getProducts().isEmpty() && !purchase.c.optBoolean("suspended")) {
+                    // A match needs at least one product and no true "suspended" flag.
+                    if (purchase != null && !purchase.getProducts().isEmpty() && !MultiCallback.isSuspended(purchase)) {
                         purchase.getProducts().get(0);
                         ((InAppActivity) ((InAppPurchaseView) appHelperHub.second)).refreshPurchaseState();
                         continue;
@@ -565,7 +565,7 @@ public final class TaggedRunnable implements Runnable {
                     thumbnailImageView.setImageDrawable(DrawableUtils.loadDrawable(colorOptionEnum.getIcon()));
                     return;
                 } catch (Exception thumbnailError) {
-                    ErrorLogger.logError(thumbnailError);
+                    ErrorLogger.log(thumbnailError);
                     return;
                 }
             case 19:
@@ -585,7 +585,7 @@ public final class TaggedRunnable implements Runnable {
                     cropPreviewHolder.handler.post(cropPreviewHolder.refreshRunnable);
                     return;
                 } catch (Exception loadError) {
-                    Toast.makeText(context, ErrorLogger.logError(loadError), 0).show();
+                    Toast.makeText(context, ErrorLogger.log(loadError), 0).show();
                     return;
                 }
             case 21:

@@ -177,7 +177,7 @@ public final class TaskCallable implements Callable {
                                         }
                                     } catch (Exception watermarkException) {
                                         // A failed watermark keeps the unmarked PDF
-                                        ErrorLogger.logException(watermarkException);
+                                        ErrorLogger.log(watermarkException);
                                         exportedPdfPages = 0;
                                     } finally {
                                         // After a successful rename the temp path no longer
@@ -258,7 +258,7 @@ public final class TaskCallable implements Callable {
                 } catch (Exception exportException) {
                     throw exportException;
                 } catch (Throwable exportError) {
-                    throw ErrorLogger.propagate(exportError);
+                    throw ErrorLogger.wrap(exportError);
                 }
             }
             // Mode 1 renders the edited image, saves it, updates the stored models and returns the
@@ -377,7 +377,7 @@ public final class TaskCallable implements Callable {
                             new Exception("Bitmap found null"),
                             true);
                 } catch (Throwable saveError) {
-                    throw ErrorLogger.propagate(saveError);
+                    throw ErrorLogger.wrap(saveError);
                 } finally {
                     // The nested finally runs close even if TraceScope.end throws, so the handle
                     // is released on every path.

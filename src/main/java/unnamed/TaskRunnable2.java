@@ -213,7 +213,7 @@ public final class TaskRunnable2 implements Runnable {
             // and the status checks below are skipped.
             future.get();
          } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
             Toast.makeText(context, R.string.sync_manual_enqueue_failed, 1).show();
             break;
          }
@@ -315,7 +315,7 @@ public final class TaskRunnable2 implements Runnable {
             activity.runOnUiThread(new TaggedRunnable(activity, dialog, document, 17));
             FileUtils.trackEvent("Collage Saved");
          } catch (Throwable e) {
-            ErrorLogger.logException(ErrorLogger.wrap(e));
+            ErrorLogger.log(ErrorLogger.wrap(e));
             activity.runOnUiThread(new ChangeTask(activity, 16));
          } finally {
             if (bitmap != null) {
@@ -505,7 +505,7 @@ public final class TaskRunnable2 implements Runnable {
                activity.startActivity(new Intent(activity, TrashActivity.class));
             }
          } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
          }
          break;
       }
@@ -528,7 +528,7 @@ public final class TaskRunnable2 implements Runnable {
                activity.startActivity(new Intent(activity, TrashActivity.class));
             }
          } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
          }
          break;
       }

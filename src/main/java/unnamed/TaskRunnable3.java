@@ -58,10 +58,10 @@ public final class TaskRunnable3 implements Runnable {
         try {
             switch (this.switching_field) {
                 case 0:
-                    Of.b((WeakReference) this.runnable, (gj4) this.call);
+                    Of.b((WeakReference) this.runnable, (kotlin.jvm.functions.Function1) this.call);
                     return;
                 case 1:
-                    ((ProgressListener3) this.runnable).onProgress((LongValue) this.call, gva.a);
+                    ((ProgressListener3) this.runnable).onProgress((LongValue) this.call, kotlin.Unit.INSTANCE);
                     return;
                 case 2:
                     ((StreamCallback) this.runnable).onBitmap((Bitmap) this.call);
@@ -317,8 +317,8 @@ public final class TaskRunnable3 implements Runnable {
                     }
                     return;
                 case 24:
-                    jj6.s((he2) ((ConsentState) this.runnable).scope, null);
-                    jj6.s((he2) ((ConsentState) this.call).scope, null);
+                    jj6.s((kotlinx.coroutines.CoroutineScope) ((ConsentState) this.runnable).scope, null);
+                    jj6.s((kotlinx.coroutines.CoroutineScope) ((ConsentState) this.call).scope, null);
                     return;
                 case 25:
                     PiniaPlugin2 piniaPlugin2 = (PiniaPlugin2) this.runnable;

@@ -193,11 +193,11 @@ public final class TaskRunner implements Runnable {
                      // A row that fails to parse is logged and skipped; the other rows still load.
                      savedWatermarks.add((WaterMarkDataModel)parser.fromJson(cursor.getString(cursor.getColumnIndexOrThrow("watermar_json")), WaterMarkDataModel.class));
                   } catch (Exception parseError) {
-                     ErrorLogger.logException(parseError);
+                     ErrorLogger.log(parseError);
                   }
                }
             } catch (Exception queryError) {
-               ErrorLogger.logException(queryError);
+               ErrorLogger.log(queryError);
             } finally {
                // Reached on every path, so the cursor is closed even after a query error.
                dbHandler.closeCursor(cursor);
@@ -325,7 +325,7 @@ public final class TaskRunner implements Runnable {
                Toast.makeText(ModuleAppConfig.instance, message, 1).show();
                return;
             } catch (Exception toastError) {
-               ErrorLogger.logException(toastError);
+               ErrorLogger.log(toastError);
                return;
             }
          // Any taskId above 28, and any negative one, runs as a QueuedTask.

@@ -90,7 +90,7 @@ public final class TaskRunner2 implements Runnable {
         try {
           enqueueFuture.get();
         } catch (Exception e) {
-          ErrorLogger.report(e);
+          ErrorLogger.log(e);
           Toast.makeText(context, R.string.sync_manual_enqueue_failed, 1).show();
           return;
         }
@@ -197,7 +197,7 @@ public final class TaskRunner2 implements Runnable {
           StreamUtils.close(fileOutputStream);
         } catch (Throwable th) {
           try {
-            ErrorLogger.report(ErrorLogger.rootCause(th));
+            ErrorLogger.log(ErrorLogger.rootCause(th));
             collageActivity.runOnUiThread(new ActivityTask(collageActivity, 17));
           } finally {
             if (bitmap != null) {
@@ -406,7 +406,7 @@ public final class TaskRunner2 implements Runnable {
           }
           return;
         } catch (Exception e5) {
-          ErrorLogger.report(e5);
+          ErrorLogger.log(e5);
           return;
         }
       case 22:
@@ -433,7 +433,7 @@ public final class TaskRunner2 implements Runnable {
           }
           return;
         } catch (Exception e6) {
-          ErrorLogger.report(e6);
+          ErrorLogger.log(e6);
           return;
         }
       case 23:

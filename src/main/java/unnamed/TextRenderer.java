@@ -203,7 +203,7 @@ public final class TextRenderer extends LayerView {
                 if (ctx instanceof BaseEditorActivity) {
                     ((BaseEditorActivity) ctx).getEventBus().post(new TextLayerTapEvent());
                 } else {
-                    ErrorLogger.log("Event bus not found in context");
+                    AppLog.log("Event bus not found in context");
                 }
             }
         }
@@ -772,7 +772,7 @@ public final class TextRenderer extends LayerView {
                 path.lineTo(0.0F, (n * this.density) / wi);
                 break;
             default:
-                ErrorLogger.log("EDGE unknown");
+                AppLog.log("EDGE unknown");
                 return;
         }
 

@@ -6,28 +6,28 @@ import java.util.ArrayList;
  * Pager adapter whose page count comes from fragments; titles must be filled in step, or reading a
  * title throws IndexOutOfBoundsException.
  */
-public final class TitledFragmentPagerAdapter extends androidx.fragment.app.c0 {
+public final class TitledFragmentPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public final ArrayList fragments;
     public final ArrayList titles;
 
-    public TitledFragmentPagerAdapter(androidx.fragment.app.z fragmentManager) {
+    public TitledFragmentPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager) {
         super(fragmentManager);
         this.fragments = new ArrayList();
         this.titles = new ArrayList();
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public final CharSequence e(int i) {
+    public final CharSequence getPageTitle(int i) {
         return (CharSequence) this.titles.get(i);
     }
 
     @Override
-    public final androidx.fragment.app.o k(int i) {
-        return (androidx.fragment.app.o) this.fragments.get(i);
+    public final androidx.fragment.app.Fragment getItem(int i) {
+        return (androidx.fragment.app.Fragment) this.fragments.get(i);
     }
 }

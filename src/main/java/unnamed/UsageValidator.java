@@ -28,10 +28,10 @@ public abstract class UsageValidator {
         try {
             long id;
             long limitId;
-            if (model instanceof TagHolder) {
-                id = ((TagHolder) model).parentId;
+            if (model instanceof BucketItem2) {
+                id = ((BucketItem2) model).parentId;
                 if (id == 0) {
-                    limitId = ((TagHolder) model).id;
+                    limitId = ((BucketItem2) model).bucketId;
                     checkLimit(limitId, "bucket");
                 }
             } else if (model instanceof FolderListItem) {

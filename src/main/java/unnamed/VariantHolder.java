@@ -378,7 +378,7 @@ public final class VariantHolder
             sb.append(ModuleAppConfig.instance.getPreferenceHelper().getList("NEW_BASE_DIR_CREATE_LIST").toString());
             pathInfo = sb.toString();
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         result.append(pathInfo);
         return result.toString();

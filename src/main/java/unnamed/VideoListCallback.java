@@ -75,7 +75,7 @@ public final class VideoListCallback implements ComponentEventListener,Callback
             // Errors while reporting are swallowed, because the fragment may already be gone.
             try{
                 // Describe the error
-                String error = ErrorLogger.describe(e);
+                String error = ErrorLogger.getErrorMessage(e);
                 // Report the error on the UI thread
                 fragment.getActivity().runOnUiThread(new ErrorDispatchRunnable(8,this,error));
             }catch (Exception e1){

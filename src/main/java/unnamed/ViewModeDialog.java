@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -151,20 +152,20 @@ public final class ViewModeDialog {
         compactGridItem.setOnCheckedChangeListener(new CompactCheckListener(compactGridItem,
                 compactGridImageView, selectedColor, unselectedColor));
 
-        DialogBuilder dialogBuilder = new DialogBuilder(this.context);
-        dialogBuilder.setCustomView(dialogView, true);
-        dialogBuilder.icon = IconFactory.getIconDrawable(CommunityMaterial.Icon.cmd_eye);
-        dialogBuilder.setTitle(R.string.view_mode);
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this.context);
+        dialogBuilder.customView(dialogView, true, false);
+        dialogBuilder.icon(IconFactory.getIconDrawable(CommunityMaterial.Icon.cmd_eye));
+        dialogBuilder.title(R.string.view_mode);
         // The dialog cannot be dismissed by back or an outside tap, so it closes only through
         // Apply or Cancel.
-        dialogBuilder.cancelable = false;
-        dialogBuilder.canceledOnTouchOutside = false;
-        dialogBuilder.setPositiveText(R.string.apply);
-        dialogBuilder.setNegativeText(R.string.cancel);
+        dialogBuilder.cancelable(false);
+        dialogBuilder.canceledOnTouchOutside(false);
+        dialogBuilder.positiveText(R.string.apply);
+        dialogBuilder.negativeText(R.string.cancel);
         // Apply reads the compact switch and the list radio button to work out the new mode for
         // this key.
-        dialogBuilder.onPositive = new DialogActionHandler(this, compactGridItem, listRadioButton, linearLayoutManager, 15);
-        dialogBuilder.onNegative = new DialogCallback(11);
+        dialogBuilder.onPositive(new DialogActionHandler(this, compactGridItem, listRadioButton, linearLayoutManager, 15));
+        dialogBuilder.onNegative(new DialogCallback(11));
         dialogBuilder.show();
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -86,17 +87,17 @@ public final class ViewerClickListener implements View.OnClickListener {
                     sb.append(" ");
                     sb.append(size);
                     textView.setText(sb.toString());
-                    DialogBuilder dialogBuilder = new DialogBuilder(activity);
+                    MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
 
-                    dialogBuilder.setCustomView(inflate, true);
-                    dialogBuilder.title = ModuleAppConfig.instance.getString(R.string.jump_to);
-                    dialogBuilder.cancelable = false;
-                    dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.jump);
-                    dialogBuilder.setNegativeText(R.string.cancel);
+                    dialogBuilder.customView(inflate, true, false);
+                    dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.jump_to));
+                    dialogBuilder.cancelable(false);
+                    dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.jump));
+                    dialogBuilder.negativeText(R.string.cancel);
                     // 2 selects the jump-to-page action of MultiActionListener.
                     MultiActionListener multiActionListener = new MultiActionListener(viewerEditorActivityHandler2, textInputEditText, size, 2);
-                    dialogBuilder.positiveListener = multiActionListener;
-                    dialogBuilder.negativeListener = new CloseClickListener(5);
+                    dialogBuilder.onPositive(multiActionListener);
+                    dialogBuilder.onNegative(new CloseClickListener(5));
                     dialogBuilder.show();
                 } catch (NumberFormatException e) {
                     int res4 = R.string.please_enter_valid_page_number;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import android.os.Bundle;
@@ -134,13 +135,13 @@ public class WatermarkHistoryFragment extends DialogFragment {
                 return true;
             }
 
-            DialogBuilder builder = new DialogBuilder(requireActivity());
-            builder.setTitle(R.string.delete);
-            builder.setMessage("Are you sure you want to delete " + selections.size() + " selected items?");
-            builder.setPositiveText(R.string.delete);
-            builder.positiveCallback = new TaskTrackerImpl(19, this, selections);
-            builder.setNegativeText(R.string.close);
-            builder.negativeCallback = new DialogDismissListener(17);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(requireActivity());
+            builder.title(R.string.delete);
+            builder.content("Are you sure you want to delete " + selections.size() + " selected items?");
+            builder.positiveText(R.string.delete);
+            builder.onPositive(new TaskTrackerImpl(19, this, selections));
+            builder.negativeText(R.string.close);
+            builder.onNegative(new DialogDismissListener(17));
             builder.show();
             return true;
         }

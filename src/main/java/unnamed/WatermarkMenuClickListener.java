@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.app.Activity;
@@ -157,7 +158,7 @@ public final class WatermarkMenuListener implements MenuClickListener {
               ErrorLogger.log(e);
             }
             KeyboardHelper keyboardHelper = new KeyboardHelper();
-            DialogBuilder builder = new DialogBuilder(activity, 0);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, 0);
             builder.setTitle(R.string.watermark_text);
             DialogParams params = (DialogParams) builder.params;
             params.view = view;

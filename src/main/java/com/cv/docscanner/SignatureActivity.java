@@ -43,7 +43,7 @@ import unnamed.ComponentEventListener;
 import unnamed.BannerFetchCallback;
 import unnamed.SelectionConfig;
 import unnamed.BackPressHandler;
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.IconDrawable;
 import unnamed.ActionDispatcher;
 import unnamed.ActivityUtils;
@@ -165,7 +165,7 @@ public class SignatureActivity extends BaseActivity
         // The bitmap is saved on the background executor. The progress dialog is passed along so
         // the UI-thread continuation can close it.
         d save_signature_db_dialog = DocScannerUtils2.showProgressDialog(activity);
-        TaskResult.run(TaskResult.backgroundExecutor, new WorkTask(27, this, bitmap)).continueWith(new ResultHandler2(25, this, save_signature_db_dialog), TaskResult.uiExecutor);
+        TaskResult.run(TaskResult.BACKGROUND_EXECUTOR, new WorkTask(27, this, bitmap)).continueWith(new ResultHandler2(25, this, save_signature_db_dialog), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -247,10 +247,10 @@ public class SignatureActivity extends BaseActivity
         setupRecyclerView();
 
         IconDrawable iconDrawable = new IconDrawable(ModuleAppConfig.instance);
-        iconDrawable.setIcon(CommunityMaterial.Icon.cmd_draw);
-        iconDrawable.setColorRes(R.color.white);
-        iconDrawable.setPaddingDp(1);
-        iconDrawable.setSizeDp(25);
+        iconDrawable.icon(CommunityMaterial.Icon.cmd_draw);
+        iconDrawable.colorRes(R.color.white);
+        iconDrawable.paddingDp(1);
+        iconDrawable.sizeDp(25);
         addSignatureButton.setImageDrawable(iconDrawable);
         cardView.setOnClickListener(new SignatureClickListener(this, 0));
 
@@ -264,13 +264,13 @@ public class SignatureActivity extends BaseActivity
 
     @Override
     public final void onDeleteItems() {
-        DialogBuilder dialogBuilder = new DialogBuilder(activity);
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
         dialogBuilder.title(R.string.delete);
         dialogBuilder.content(ModuleAppConfig.instance.getString(R.string.delete_confirm));
-        dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.delete);
-        dialogBuilder.positiveCallback = new ActionDispatcher(this, 11);
-        dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.close);
-        dialogBuilder.negativeCallback = new MultiHandler(1);
+        dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.delete));
+        dialogBuilder.onPositive(new ActionDispatcher(this, 11));
+        dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.close));
+        dialogBuilder.onNegative(new MultiHandler(1));
         dialogBuilder.show();
     }
 

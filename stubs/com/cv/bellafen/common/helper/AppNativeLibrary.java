@@ -1,9 +1,6 @@
 package com.cv.bellafen.common.helper;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.Rect;
 import android.opengl.GLES20;
 
 import java.nio.ByteBuffer;
@@ -84,8 +81,8 @@ public final class AppNativeLibrary {
     }
 
     /**
-     * Whitens the paper, in place on inputBitmap: outBitmap (a smaller copy) is filled with the
-     * blurred background, and each pixel is divided by the background under it, so shadows and
+     * Whitens the paper, in place on inputBitmap: the background is taken from a blurred copy at
+     * outBitmap's (smaller) size, and each pixel is divided by the background under it, so shadows and
      * paper tint go to white while ink stays. edgeDetectionSize (0 to 50) sets the blur, enhanceEdge
      * (0 or more) darkens what differs from the background, resisionByStep (0.1 to 1.5) is the
      * gamma of the result.
@@ -96,9 +93,11 @@ public final class AppNativeLibrary {
         if (width == 0 || height == 0) {
             return;
         }
-        new Canvas(outBitmap).drawBitmap(inputBitmap, null, new Rect(0, 0, width, height), new Paint(Paint.FILTER_BITMAP_FLAG));
-        int[] background = boxBlur(pixels(outBitmap), width, height, Math.max(1, Math.round(edgeDetectionSize / 5f)));
-        store(outBitmap, background);
+        Bitmap small = Bitmap.createScaledBitmap(inputBitmap, width, height, true);
+        int[] background = boxBlur(pixels(small), width, height, Math.max(1, Math.round(edgeDetectionSize / 5f)));
+        if (small != inputBitmap) {
+            small.recycle();
+        }
         int inWidth = inputBitmap.getWidth();
         int inHeight = inputBitmap.getHeight();
         int[] pixels = pixels(inputBitmap);

@@ -12,12 +12,13 @@ import com.bellafen.globalappsmodule.R;
 import java.util.AbstractCollection;
 import java.util.LinkedHashSet;
 
+import com.cv.docscanner.helper.ModuleAppConfig;
+
 import unnamed.BlendModes;
-import unnamed.BoxAppKeys;
-import unnamed.ImageCropDialog;
+import unnamed.ErrorLogger;
+import unnamed.ExportHelper;
 import unnamed.ThemeColors;
 import unnamed.ThemeItem;
-import unnamed.ThemeSettings;
 
 /**
  * Put the below line at the top of activity before calling the super in onCreate
@@ -39,11 +40,11 @@ public abstract class ApplyCustomTheme extends AppCompatActivity {
 
     public static ThemeItem getCurrentThemeColorScheme() {
         // Without prefs the stored key is never read and the default theme is returned.
-        if (ImageCropDialog.getPrefs() == null) {
+        if (ModuleAppConfig.instance == null) {
             return new ThemeItem("AppDefaultTheme", R.style.AppDefaultTheme, "AppDefaultTheme");
         }
 
-        String themeKey = ThemeSettings.getThemeKey();
+        String themeKey = ExportHelper.getCurrentThemeName();
         if (!TextUtils.isEmpty(themeKey)) {
             int selectedTabIndex = ThemeColors.primaryColor;
             // LinkedHashSet keeps getThemes entries before getMoreThemes entries and drops
@@ -78,7 +79,7 @@ public static int getThemeIntSafe() {
             return styleResId;
         }
         } catch (Throwable e) {
-       BoxAppKeys.logError(e);
+       ErrorLogger.log(e);
         }
     return R.style.AppDefaultTheme;
 }
@@ -107,7 +108,7 @@ public static int getThemeIntSafe() {
         setThemeStyles();
         super.onCreate(savedInstanceState);
         BlendModes.configureWindow(getWindow());
-        themeKey = ThemeSettings.getThemeKey();
+        themeKey = ExportHelper.getCurrentThemeName();
 
         ThemeColors.loadThemeColors(this);
     }
@@ -116,14 +117,14 @@ public static int getThemeIntSafe() {
     public void onResume() {
         super.onResume();
         // An empty key recorded at creation never triggers a recreate.
-        if (!TextUtils.isEmpty(themeKey) && !TextUtils.equals(themeKey, ThemeSettings.getThemeKey())) {
+        if (!TextUtils.isEmpty(themeKey) && !TextUtils.equals(themeKey, ExportHelper.getCurrentThemeName())) {
             recreate();
         }
     }
 
     public void resetTheme(String resID) {
         // The key is stored before recreate so the new instance reads it in onCreate.
-        ImageCropDialog.getPrefs().putString(LAST_SELECTED_THEME_TEMPLATE, resID);
+        ModuleAppConfig.instance.getPreferenceHelper().putString(LAST_SELECTED_THEME_TEMPLATE, resID);
         setThemeStyles();
         recreate();
     }
@@ -135,9 +136,9 @@ public static int getThemeIntSafe() {
      */
     public void setSystemDefaultTheme(Configuration newConfig) {
         // Switching happens only when the stored preference is on and the subclass allows it.
-        boolean system_theme_key = ((SharedPreferences) ImageCropDialog.getPrefs().preferences).getBoolean("system_theme_key", false);
+        boolean system_theme_key = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("system_theme_key", false);
         if (system_theme_key && isAutoThemeAllowed()) {
-            String currentThemeName = ThemeSettings.getThemeKey();
+            String currentThemeName = ExportHelper.getCurrentThemeName();
             String newThemeName;
 
             // Night mode swaps suffixes: "X_Light" becomes "X_Dark" and "X_White" becomes
@@ -185,7 +186,7 @@ public static int getThemeIntSafe() {
                 super.setTheme(R.style.AppDefaultTheme);
             }
         } catch (Throwable e) {
-            BoxAppKeys.logError(e);
+            ErrorLogger.log(e);
             super.setTheme(R.style.AppDefaultTheme);
         }
     }

@@ -17,9 +17,9 @@ import unnamed.BasePreferenceFragment;
 import unnamed.CloudAccountManager;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
-import unnamed.IconUtils;
 import unnamed.PreferenceChangeHandler;
 import unnamed.PreferenceClickHandler;
+import unnamed.IconFactory;
 
 /**
  * Settings screen for automatic cloud export. It hosts AutoUploadPreferenceFragment under a
@@ -87,19 +87,19 @@ public class AutoUploadSetting extends BaseActivity {
             loadPreferences(R.xml.auto_upload_preferences);
 
             SwitchPreference autoUpload = (SwitchPreference) findPref("enable_auto_upload_document");
-            autoUpload.y(IconUtils.toDrawable(CommunityMaterial.Icon2.cmd_folder_upload));
+            autoUpload.setIcon(IconFactory.create(CommunityMaterial.Icon2.cmd_folder_upload));
             // The switch mirrors AUTO_FOLDER_DATA_CLOUD_SYNC and is off when the key is absent.
-            autoUpload.F(ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getBoolean("AUTO_FOLDER_DATA_CLOUD_SYNC", false));
+            autoUpload.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("AUTO_FOLDER_DATA_CLOUD_SYNC", false));
             autoUpload.setOnPreferenceChangeListener(new PreferenceChangeHandler(this, 7));
 
             Preference cloudAutoFormat = findPref("auto_upload_type");
-            cloudAutoFormat.y(IconUtils.toDrawable(CommunityMaterial.Icon2.cmd_file_upload));
+            cloudAutoFormat.setIcon(IconFactory.create(CommunityMaterial.Icon2.cmd_file_upload));
             // The summary names the current export format and is refreshed on every resume.
             updateFormatSummary(cloudAutoFormat);
             cloudAutoFormat.setOnPreferenceClickListener(new PreferenceClickHandler(this, cloudAutoFormat));
 
-            findPref("AUTO_ALL_TYPE_FOLDER_DATA_CLOUD_SYNC").y(IconUtils.toDrawable(CommunityMaterial.Icon2.cmd_folder_upload));
-            findPref("AUTO_FOLDER_DATA_CLOUD_SYNC_ON_RENAME").y(IconUtils.toDrawable(CommunityMaterial.Icon2.cmd_fountain_pen_tip));
+            findPref("AUTO_ALL_TYPE_FOLDER_DATA_CLOUD_SYNC").y(IconFactory.create(CommunityMaterial.Icon2.cmd_folder_upload));
+            findPref("AUTO_FOLDER_DATA_CLOUD_SYNC_ON_RENAME").y(IconFactory.create(CommunityMaterial.Icon2.cmd_fountain_pen_tip));
         }
 
         @Override
@@ -119,7 +119,7 @@ public class AutoUploadSetting extends BaseActivity {
                 ErrorLogger.log(e);
             }
 
-            boolean cloudExportEnabled = ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getBoolean("AUTO_FOLDER_DATA_CLOUD_SYNC", false);
+            boolean cloudExportEnabled = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("AUTO_FOLDER_DATA_CLOUD_SYNC", false);
 
 
             SwitchPreference enableCloudExport = (SwitchPreference) findPref("enable_auto_upload_document");
@@ -145,7 +145,7 @@ public class AutoUploadSetting extends BaseActivity {
         }
 
         public void updateFormatSummary(Preference cloudAutoFormat) {
-            cloudAutoFormat.A(getString(R.string.cloud_exports_format_summary, getString(FileUtils.getCloudExportFormat().getDisplayName())));
+            cloudAutoFormat.setSummary(getString(R.string.cloud_exports_format_summary, getString(FileUtils.getCloudExportFormat().getDisplayName())));
         }
 
         @Override

@@ -23,7 +23,7 @@ import unnamed.AlertDialogHandle;
 import unnamed.CaseDispatcher;
 import unnamed.CloudAccount;
 import unnamed.CloudDialogCallback;
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogClickAction;
 import unnamed.DialogParams;
 import unnamed.DialogTextSizeListener;

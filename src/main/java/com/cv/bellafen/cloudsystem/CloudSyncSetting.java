@@ -231,7 +231,7 @@ public class CloudSyncSetting extends BaseActivity {
                     .getCloudAccounts();
             // An unset default is "", which matches only an account whose fingerprint equals "".
             // If several accounts match, the last one wins.
-            String defaultFingerprint = ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences
+            String defaultFingerprint = ModuleAppConfig.instance.getPreferenceHelper().prefs
                     .getString("DEFAULT_ACCOUNT", "");
             CloudAccount defaultAccount = null;
             for (CloudAccount account : allAccounts) {
@@ -310,7 +310,7 @@ public class CloudSyncSetting extends BaseActivity {
                     .checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
 
                 PreferenceStore prefHelper = ModuleAppConfig.instance.getPreferenceHelper();
-                if (!prefHelper.sharedPreferences.getBoolean("sync_notification_permission_asked", false)) {
+                if (!prefHelper.prefs.getBoolean("sync_notification_permission_asked", false)) {
 
                     // The flag is written before launching, so this screen asks at most once,
                     // whatever the user answers.
@@ -446,7 +446,7 @@ public class CloudSyncSetting extends BaseActivity {
             // A null fingerprint applies to any account. Otherwise the stored default is passed
             // through SyncAccountUtil.fingerprint before comparing.
             if (accountFingerprint == null || accountFingerprint.equals(SyncAccountUtil.fingerprint(ModuleAppConfig.instance.getPreferenceHelper()
-                    .sharedPreferences.getString("DEFAULT_ACCOUNT", "")))) {
+                    .prefs.getString("DEFAULT_ACCOUNT", "")))) {
 
                 // An auth error takes precedence; a conflict flag on the same intent is then not
                 // shown.

@@ -352,8 +352,8 @@ public class GalleryActivity extends BaseActivity implements GalleryLoaderCallba
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.system_gallery) {
-            int count = ModuleAppConfig.instance.getPreferenceHelper().preferences.getInt("SYSTEM_GALLERY_DIALOG_COUNT", 0);
-            boolean showAlways = ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("SYSTEM_GALLERY_DIALOG_SHOW", false);
+            int count = ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("SYSTEM_GALLERY_DIALOG_COUNT", 0);
+            boolean showAlways = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("SYSTEM_GALLERY_DIALOG_SHOW", false);
             if (showAlways || count >= 2) {
             } else {
                 count++;

@@ -571,10 +571,10 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
      */
     fun showSystemGalleryDialog() {
         val systemGalleryDialogCount =
-            ModuleAppConfig.instance.getPreferenceHelper().preferences.getInt("SYSTEM_GALLERY_DIALOG_COUNT", 0)
+            ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("SYSTEM_GALLERY_DIALOG_COUNT", 0)
         val neverRemind = sharedPreferences.getBoolean("KEY_NEVER_REMIND", false)
         if (!DocScannerUtils2.isSystemGalleryDefault() && !neverRemind && !ModuleAppConfig.instance.getPreferenceHelper()
-                .preferences.getBoolean("SYSTEM_GALLERY_DIALOG_SHOW", false)
+                .prefs.getBoolean("SYSTEM_GALLERY_DIALOG_SHOW", false)
         ) {
             // Otherwise calls cycle: with the counter at 0 and then 1, the gallery opens directly
             // and the counter rises to 1 and then 2. At 2 the counter returns to 0 and the
@@ -585,7 +585,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
                 SystemGalleryHelper.openSystemGallery(this)
             } else {
                 if (ModuleAppConfig.instance.getPreferenceHelper()
-                        .preferences.getInt("SYSTEM_GALLERY_DIALOG_COUNT", 0) >= 2
+                        .prefs.getInt("SYSTEM_GALLERY_DIALOG_COUNT", 0) >= 2
                 ) {
                     ModuleAppConfig.instance.getPreferenceHelper()
                         .putInt(0, "SYSTEM_GALLERY_DIALOG_COUNT")
@@ -609,7 +609,7 @@ class NewGalleryActivity : BaseActivity(), View.OnClickListener {
                 openSystemGalleryDialog.addCheckbox(
                     ModuleAppConfig.instance.getString(R.string.never_remind),
                     ModuleAppConfig.instance.getPreferenceHelper()
-                        .preferences.getBoolean("SYSTEM_GALLERY_DIALOG_SHOW", false),
+                        .prefs.getBoolean("SYSTEM_GALLERY_DIALOG_SHOW", false),
                     CheckboxListener(this, 2)
                 )
                 openSystemGalleryDialog.show()

@@ -433,7 +433,7 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
         try {
             val key = "pdf_editor_intro_key"
             val preferenceHelper = ModuleAppConfig.instance.getPreferenceHelper()
-            val version = preferenceHelper.preferences.getInt(key, 0)
+            val version = preferenceHelper.prefs.getInt(key, 0)
             // The stored count goes from 0 to 1 before the dialog is shown, so the intro appears
             // only once, even if showing it throws.
             if (version < 1) {

@@ -40,7 +40,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import unnamed.AppInitializer;
-import unnamed.AppPrefs;
+import unnamed.PreferenceStore;
 import unnamed.ArrayIterator;
 import unnamed.ArraySorting;
 import unnamed.BufferConfig;
@@ -106,10 +106,10 @@ public final class WEditorJsInterface {
     // Stamps the current time for the key, or tells whether more than 72 hours passed since the last stamp.
     @JavascriptInterface
     public final boolean isTimeToLoadData(String key, boolean updateTimestamp) {
-        AppPrefs prefs = ModuleAppConfig.instance.getPreferenceHelper();
+        PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();
         Map loadTimes = new LinkedHashMap();
         Gson gson = new Gson();
-        String storedTimes = prefs.preferences.getString("TIME_TO_LOAD_DATA", "");
+        String storedTimes = prefs.prefs.getString("TIME_TO_LOAD_DATA", "");
         if (StringExtensions.trim(storedTimes).toString().length() > 0) {
             try {
                 Object parsed = gson.fromJson(storedTimes, Map.class);
@@ -334,7 +334,7 @@ public final class WEditorJsInterface {
             fileOutputStream.close();
             byteArrayInputStream.close();
             ComparisonUtils.launch(MathUtil2.getLifecycleScope(wEditorActivity), null, null, new TemplateSaveCoroutine(this, null, 0), 3);
-            if (ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("SHOW_TEMPLATE_JSON_SHARE_DIALOG", false)) {
+            if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("SHOW_TEMPLATE_JSON_SHARE_DIALOG", false)) {
                 ShareHelper.shareJson(wEditorActivity, new File(jsonPath));
             }
             return "saved";

@@ -99,7 +99,7 @@ public class OCRTouchImageView extends TouchImageView {
             String jsClearSelection = "(function() { window.getSelection().removeAllRanges();})();";
             ocrTouchImageView.webView.evaluateJavascript(jsClearSelection, null);
 
-            ToastHelper.show(ModuleAppConfig.instance, R.string.text_not_found, ocrTouchImageView.context, Toast.LENGTH_SHORT);
+            ToastHelper.showToast(ModuleAppConfig.instance, R.string.text_not_found, ocrTouchImageView.context, Toast.LENGTH_SHORT);
         }
     }
 

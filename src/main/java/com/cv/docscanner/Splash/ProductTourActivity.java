@@ -16,11 +16,11 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import java.util.ArrayList;
 
-import unnamed.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import unnamed.BackPressHandler;
 import unnamed.PageChangeDispatcher;
 import unnamed.ScanUtils;
-import unnamed.ItemAdapter2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.IndicatorAttacher;
 import unnamed.TourButtonClickListener;
 import unnamed.TourPage;
@@ -38,7 +38,7 @@ public class ProductTourActivity extends AppCompatActivity {
     public MaterialButton finishButton;
     public BackPressHandler backCallback;
 
-    public ItemAdapter2 tourAdapter;
+    public FastItemAdapter tourAdapter;
 
     /**
      * Creates a new adapter and attaches it before filling it. The strings are re-read from
@@ -47,7 +47,7 @@ public class ProductTourActivity extends AppCompatActivity {
      */
     public final void populateTourPages() {
 
-        tourAdapter = new ItemAdapter2();
+        tourAdapter = new FastItemAdapter();
         viewPager.setAdapter(tourAdapter);
 
         ArrayList<TourPage> tourItems = new ArrayList<>();
@@ -77,7 +77,7 @@ public class ProductTourActivity extends AppCompatActivity {
                 ModuleAppConfig.instance.getString(R.string.ocr_text_description)));
 
 
-        tourAdapter.setItems(tourItems);
+        tourAdapter.setNewList(tourItems);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ProductTourActivity extends AppCompatActivity {
 
         // Add the flag to draw system bars background
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ContextDrawables.getColor(this, R.color.white));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
 
         setContentView(R.layout.activity_tutorial);
 

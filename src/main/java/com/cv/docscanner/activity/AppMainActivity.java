@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.DocumentSubTypeEnum;
 import com.cv.docscanner.R;
 import com.cv.docscanner.Splash.ProductTourActivity;
@@ -57,7 +58,8 @@ import com.cv.bellafen.common.misc.SORTBY;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.model.BatchEditorData;
 import com.cv.bellafen.common.model.ViewSourceMode;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -89,35 +91,31 @@ import unnamed.AppUtils;
 import unnamed.AppUtils4;
 import unnamed.BackPressHandler;
 import unnamed.BackgroundTask;
+import unnamed.BannerView;
 import unnamed.BillingSessionHolder;
-import unnamed.Bucket;
+import unnamed.BucketItem2;
 import unnamed.BucketQuery;
 import unnamed.BundleHelper;
 import unnamed.CallbackAdapter;
 import unnamed.CameraSettings;
 import unnamed.CharArrayPool;
 import unnamed.ChipSelectionController;
-import unnamed.ChoiceDialogBuilder;
-import unnamed.CleanupTask;
+import unnamed.DocScannerUtils2;
 import unnamed.ClickHandler;
 import unnamed.CloseHelper;
 import unnamed.ColorAdapterBase;
 import unnamed.ConsentCallback;
 import unnamed.ConsentFailureListener;
 import unnamed.ConsentManager;
-import unnamed.ConsentRequestParams;
-import unnamed.ConsentSettings;
-import unnamed.ConsentSettingsBuilder;
 import unnamed.ConsentSuccessListener;
 import unnamed.CreateFolderDialog;
-import unnamed.DbProvider;
 import unnamed.DbUtils;
 import unnamed.DelayedTask;
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogParams;
 import unnamed.DismissListener;
 import unnamed.CategoryViewItem;
-import unnamed.DocumentFolder;
+import unnamed.FolderListItem;
 import unnamed.DocumentSyncHelper;
 import unnamed.DragCallback;
 import unnamed.DragHelper;
@@ -130,15 +128,14 @@ import unnamed.ErrorLogger;
 import unnamed.ExportHelper;
 import unnamed.FabClickListener;
 import unnamed.FabHelper;
+import unnamed.FileDataModel;
 import unnamed.FileHelper;
-import unnamed.FileOpener;
 import unnamed.FileQuery;
 import unnamed.FileUtils;
 import unnamed.FolderQuery;
 import unnamed.GlInfo;
 import unnamed.IconDrawable;
 import unnamed.IconHelper;
-import unnamed.ImageFile;
 import unnamed.ImageImportRequest;
 import unnamed.ImageSortHelper;
 import unnamed.ImportActions;
@@ -147,20 +144,19 @@ import unnamed.ImportResultCallback;
 import unnamed.ItemClickListener;
 import unnamed.ItemDropListener;
 import unnamed.JsonStringBuilder;
-import unnamed.ListFinalizer;
 import unnamed.ListItem;
 import unnamed.MainMenuClickListener;
 import unnamed.MainScreenController;
-import unnamed.MenuActionHelper;
+import unnamed.DocMenuActions;
 import unnamed.MenuHelper;
 import unnamed.MenuItemBase;
-import unnamed.MigrationCompleteTask;
+import unnamed.ResultHandler2;
 import unnamed.MultiTypeDelegate;
 import unnamed.PdfExportUtils;
 import unnamed.PdfPickerListener;
 import unnamed.PdfToolListData;
 import unnamed.PinComparator;
-import unnamed.PinchZoomListener;
+import unnamed.ZoomGestureListener;
 import unnamed.PreferenceStore;
 import unnamed.PurchaseStateEvent;
 import unnamed.RecyclerAdapter;
@@ -171,19 +167,18 @@ import unnamed.ResultLauncher;
 import unnamed.ReviewCompleteListener;
 import unnamed.SearchController;
 import unnamed.SearchHistoryAdapter;
-import unnamed.SecuredItem;
+import unnamed.Lockable;
 import unnamed.SecurityUtils;
 import unnamed.SectionHeaderItem;
 import unnamed.SelectExtension;
-import unnamed.SelectionActionCallback;
+import unnamed.DocumentSelectionCallback;
 import unnamed.SelectionController;
 import unnamed.SelectionListener;
 import unnamed.ShareHelper;
 import unnamed.ShortcutOpenTask;
-import unnamed.SlideController;
-import unnamed.SortOptionListener;
+import unnamed.SortDialogClickListener;
 import unnamed.SqlConditionHelper;
-import unnamed.StartupHelper;
+import unnamed.DocScannerUtils;
 import unnamed.StateObserver;
 import unnamed.StorageUtils;
 import unnamed.StringResourcesHolder;
@@ -191,19 +186,18 @@ import unnamed.SyncCallback;
 import unnamed.SyncController;
 import unnamed.SyncErrorFormatter;
 import unnamed.SubscriptionStatus;
-import unnamed.SyncWarnings;
-import unnamed.TagRowItem;
+import unnamed.SyncErrorDialogs;
+import unnamed.TagLineItem;
 import unnamed.UsageValidator;
 import unnamed.Task2;
 import unnamed.ToastEvent;
 import unnamed.ToolPanel;
 import unnamed.ToolsShortcutRow;
 import unnamed.ToastHelper;
-import unnamed.TouchHandler;
 import unnamed.TranslationWarningEvent;
 import unnamed.UiHelper;
 import unnamed.UnlockCallback;
-import unnamed.UnlockRegistry;
+import unnamed.LockStateHelper;
 import unnamed.UpdateChecker;
 import unnamed.ViewModeDialog;
 
@@ -214,7 +208,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
     public MultiTypeDelegate progressDialogHolder;
     public ResultLauncher cameraResultLauncher;
     public ShareHelper shareHelper;
-    public MenuActionHelper toolbarHelper;
+    public DocMenuActions toolbarHelper;
     public BillingSessionHolder billingSessionHolder;
     public ScaleGestureDetector scaleGestureDetector;
     public SyncManager syncManager;
@@ -347,15 +341,15 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                     // The tag row is created once, and its tags load here on creation. After that
                     // it refreshes only when "recent_count_refresh" is set or a RefreshMainList
                     // asks for a full refresh.
-                    if ((TagRowItem) tagPanelLocal.item == null) {
-                        TagRowItem tagHolder = new TagRowItem();
-                        tagHolder.tags = new ArrayList<>();
+                    if ((TagLineItem) tagPanelLocal.item == null) {
+                        TagLineItem tagHolder = new TagLineItem();
+                        tagHolder.items = new ArrayList<>();
                         tagHolder.loaded = false;
-                        tagHolder.panel = tagPanelLocal;
-                        tagHolder.refresh();
+                        tagHolder.tagAdapter = tagPanelLocal;
+                        tagHolder.loadItems();
                         tagPanelLocal.item = tagHolder;
                     }
-                    list.add((TagRowItem) tagPanelLocal.item);
+                    list.add((TagLineItem) tagPanelLocal.item);
                 }
 
                 // check if a tag is opened
@@ -377,10 +371,10 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                                     + " ORDER BY last_used desc LIMIT " + maxRecentItemsNumber);
                         }
                         ArrayList visibleFolders = new ArrayList<>();
-                        for (DocumentFolder folder : (ArrayList<DocumentFolder>) recentFolders) {
+                        for (FolderListItem folder : (ArrayList<FolderListItem>) recentFolders) {
                             // Folders with status 1, and folders whose names are excluded, are
                             // left out of the recent list.
-                            if (folder == null ? false : folder.status == 1 ? true : DocumentFolder.isExcluded(folder.name)) {
+                            if (folder == null ? false : folder.status == 1 ? true : FolderListItem.isExcluded(folder.baseName)) {
                                 continue;
                             }
                             visibleFolders.add(folder);
@@ -396,7 +390,6 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                         // Recent and favourites end the build here. This skips the normal folder
                         // and bucket listing, the focus search, the root counters and the tag
                         // filter pass below.
-                        ListFinalizer.finish(list);
                         break buildList;
                     }
                     if (tagId == 2L) {
@@ -427,12 +420,12 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                             Iterator iterator = favoriteFiles.iterator();
                             int fileCount = 0;
                             while (iterator.hasNext()) {
-                                ImageFile imageFile = (ImageFile) iterator.next();
+                                FileDataModel imageFile = (FileDataModel) iterator.next();
                                 if (imageFile != null && CVDatabaseHandler.getInstance().getFolder(imageFile.folderId).status == 0) {
                                     visibleFiles.add(imageFile);
                                     // Marks the file as opened from favourites, so the editor
                                     // opened from openItem knows where it came from.
-                                    imageFile.viewSource = ViewSourceMode.FAV;
+                                    imageFile.viewSourceMode = ViewSourceMode.FAV;
                                     fileCount++;
                                 }
                             }
@@ -444,7 +437,6 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                         } catch (Exception e) {
                             ErrorLogger.log(e);
                         }
-                        ListFinalizer.finish(list);
                         break buildList;
                     }
                     // Any other tag widens both queries to every parent. The tag filter at the end
@@ -483,7 +475,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 }
 
                 ArrayList tempFilteredList = new ArrayList<>(allFolders.size());
-                for (DocumentFolder folder : (ArrayList<DocumentFolder>) allFolders) {
+                for (FolderListItem folder : (ArrayList<FolderListItem>) allFolders) {
                     // A local document with syncState -1 is left out when its file is missing from
                     // disk. Other documents are listed whether or not their file exists.
                     if (ExportHelper.isLocalDocument(folder) && folder.syncState == -1) {
@@ -522,7 +514,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             ArrayList otherDocs = new ArrayList<>();
             // Pinned documents are moved to their own section. All other documents keep the order
             // the query returned.
-            for (DocumentFolder doc : (List<DocumentFolder>) folderList) {
+            for (FolderListItem doc : (List<FolderListItem>) folderList) {
                 if (doc.pinned) {
                     pinnedDocs.add(doc);
                     continue;
@@ -567,26 +559,26 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             // refresh the tag row once when the recent count has changed
             if (preferenceStore1.prefs.getBoolean("recent_count_refresh", false)) {
                 preferenceStore1.putBoolean("recent_count_refresh", false);
-                TagRowItem tagHolder = (TagRowItem) ((AppMainActivity) jsonBuilder.activity).tagPanel.item;
+                TagLineItem tagHolder = (TagLineItem) ((AppMainActivity) jsonBuilder.activity).tagPanel.item;
                 if (tagHolder != null) {
-                    tagHolder.refresh();
+                    tagHolder.loadItems();
                 }
             }
 
             // find the position of an item that should be scrolled to
-            HashSet focusIds = DocumentFolder.focusIds;
+            HashSet focusIds = FolderListItem.activeIds;
             if (!focusIds.isEmpty()) {
                 int listSize = list.size();
                 for (int i1 = 0; i1 < listSize; i1++) {
                     MenuItemBase item = (MenuItemBase) list.get(i1);
                     long id;
-                    if (item instanceof DocumentFolder) {
-                        id = ((DocumentFolder) item).id;
+                    if (item instanceof FolderListItem) {
+                        id = ((FolderListItem) item).documentId;
                     } else {
-                        if (!(item instanceof Bucket)) {
+                        if (!(item instanceof BucketItem2)) {
                             continue;
                         }
-                        id = ((Bucket) item).id;
+                        id = ((BucketItem2) item).bucketId;
                     }
                     if (focusIds.contains(id)) {
                         jsonBuilder.pendingPosition = i1;
@@ -594,8 +586,6 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                     }
                 }
             }
-
-            ListFinalizer.finish(list);
 
             // special handling for root directory
             if (isRootFlag) {
@@ -617,7 +607,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                         // This reads the ids of every item in the selected tag, and ids of 0 are
                         // skipped. The handler is locked while the cursor is read.
                         String sql = "SELECT * FROM category_items_table WHERE category_id=" + currentTagId;
-                        SQLiteDatabase db = DbProvider.getDatabase();
+                        SQLiteDatabase db = CVDatabaseHandler.getInstance().getWritableDatabase();
                         openDocumentCounterItem = null;
                         Cursor cursor = db.rawQuery(sql, null);
                         if (cursor.moveToFirst()) {
@@ -638,15 +628,15 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                     // other rows are kept, and the Folders and Documents headers are remembered so
                     // their counts can be fixed.
                     for (MenuItemBase item : (ArrayList<MenuItemBase>) list) {
-                        if (item instanceof Bucket) {
-                            if (tagIds.contains(((Bucket) item).id)) {
+                        if (item instanceof BucketItem2) {
+                            if (tagIds.contains(((BucketItem2) item).bucketId)) {
                                 tempFilteredItems.add(item);
                                 pinCount++;
                             }
                             continue;
                         }
-                        if (item instanceof DocumentFolder) {
-                            if (tagIds.contains(((DocumentFolder) item).id)) {
+                        if (item instanceof FolderListItem) {
+                            if (tagIds.contains(((FolderListItem) item).documentId)) {
                                 tempFilteredItems.add(item);
                                 openCount++;
                             }
@@ -739,7 +729,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             IconHelper.setNavigationIcon(a.toolbar, CommunityMaterial.Icon3.cmd_menu);
         } else {
             // we are inside a bucket
-            Bucket bucket = CVDatabaseHandler.getInstance().getBucket(currentBucket);
+            BucketItem2 bucket = CVDatabaseHandler.getInstance().getBucket(currentBucket);
             // If the bucket was deleted, the previous title stays, but the back arrow is still
             // shown.
             if (bucket != null) {
@@ -818,16 +808,16 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
      * its parent document.
      */
     public final void openItem(ListItem item, int position) {
-        if (item instanceof Bucket) {
+        if (item instanceof BucketItem2) {
             SearchController searchCtrl = this.searchController;
             if (searchCtrl != null) {
                 searchCtrl.close();
             }
-            loadContent(((Bucket) item).id, true);
+            loadContent(((BucketItem2) item).bucketId, true);
             return;
         }
-        if (item instanceof DocumentFolder) {
-            DocumentFolder folder = (DocumentFolder) item;
+        if (item instanceof FolderListItem) {
+            FolderListItem folder = (FolderListItem) item;
             SearchController searchCtrl = this.searchController;
             if (searchCtrl != null) {
                 searchCtrl.collapse();
@@ -851,10 +841,10 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                         return;
                     }
                     CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
-                    long folderId = folder.id;
+                    long folderId = folder.documentId;
                     boolean deletedOnSync;
                     synchronized (handler) {
-                        deletedOnSync = DbUtils.isDeletedOnSync(handler.getWritableDb(), folderId);
+                        deletedOnSync = DbUtils.isDeletedOnSync(handler.getWritableDatabase(), folderId);
                     }
                     if (deletedOnSync) {
                         FileUtils.showMessage(this, null, ModuleAppConfig.instance.getString(R.string.sync_old_deleted_warning));
@@ -863,7 +853,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                     LocalDatabase db = LocalDatabase.getInstance();
                     StringBuilder conditionHolder = new StringBuilder();
                     String[] errorArray = SyncErrorFormatter.toArray(db.getSyncErrors("folder",
-                            SqlConditionHelper.idCondition(folder.id, "", conditionHolder)));
+                            SqlConditionHelper.idCondition(folder.documentId, "", conditionHolder)));
                     DialogBuilder warningDialog = new DialogBuilder(this, 0);
                     SpannableStringBuilder message = SyncErrorFormatter.buildMessage(folder, errorArray);
                     ((DialogParams) warningDialog.params).message = message;
@@ -876,7 +866,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 if (ExportHelper.isOfficeDocument(folder)) {
                     ShareHelper.open(this, folder, null);
                 } else {
-                    FileOpener.open(this, internalFile.getPath());
+                    ShareHelper.openFile(this, internalFile.getPath());
                 }
             } else if (ExportHelper.isImageDocument(folder)) {
                 Intent intent = new Intent(this, ImageActivity.class);
@@ -887,9 +877,9 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             // mark as seen by user
             if (folder.newEntryFlag == 1) {
                 CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
-                long folderId = folder.id;
+                long folderId = folder.documentId;
                 synchronized (handler) {
-                    SQLiteDatabase database = handler.getWritableDb();
+                    SQLiteDatabase database = handler.getWritableDatabase();
                     ContentValues values = new ContentValues();
                     values.put("new_entry_flag", Integer.valueOf(0));
                     database.update("folder", values, "folder_id=" + folderId, null);
@@ -900,9 +890,9 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                     return;
                 }
             }
-        } else if (item instanceof ImageFile) {
-            DocumentFolder folder2 = FavoriteActivity.getFolder(item);
-            ImageFile imageDataModel = (ImageFile) item;
+        } else if (item instanceof FileDataModel) {
+            FolderListItem folder2 = FavoriteActivity.getFolder(item);
+            FileDataModel imageDataModel = (FileDataModel) item;
             // A file whose parent document cannot be found is ignored.
             if (folder2 != null) {
                 SearchController searchCtrl = this.searchController;
@@ -912,9 +902,9 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
 
                 BatchEditorData editorData = new BatchEditorData();
                 // mark as seen by user
-                if (imageDataModel.newFlag > 0) {
+                if (imageDataModel.newEntryFlag > 0) {
                     CVDatabaseHandler.getInstance().clearFileNewFlag(imageDataModel.id);
-                    imageDataModel.newFlag = 0;
+                    imageDataModel.newEntryFlag = 0;
                 }
 
                 editorData.setFolderBean(folder2);
@@ -1014,8 +1004,8 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
 
                 // if folderShortcut is valid, open the folder
                 if (folderShortcut != 0L) {
-                    DocumentFolder folder = CVDatabaseHandler.getInstance().getFolder(folderShortcut);
-                    if (folder != null && folder.id != 0L) {
+                    FolderListItem folder = CVDatabaseHandler.getInstance().getFolder(folderShortcut);
+                    if (folder != null && folder.documentId != 0L) {
                         // The open is posted 500 ms later on the main thread, so it runs after the
                         // list load in progress.
                         root.postDelayed(new ShortcutOpenTask(23, folder, this), 500L);
@@ -1026,8 +1016,8 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 }
                 // if bucketShortcutId is valid, open the bucket
                 if (bucketShortcutIdLocal != 0L) {
-                    Bucket bucket = CVDatabaseHandler.getInstance().getBucket(bucketShortcutIdLocal);
-                    if (bucket != null && bucket.id != 0L) {
+                    BucketItem2 bucket = CVDatabaseHandler.getInstance().getBucket(bucketShortcutIdLocal);
+                    if (bucket != null && bucket.bucketId != 0L) {
                         root.postDelayed(new ShortcutOpenTask(24, bucket, this), 500L);
                         return;
                     }
@@ -1127,13 +1117,13 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                     case 77: {
                         ImageImportRequest imageSortModel = new ImageImportRequest(2);
                         imageSortModel.uris = FileHelper.getResultUris(data);
-                        Bucket destinationParent = this.jsonStringBuilder.getCurrentBucket();
+                        BucketItem2 destinationParent = this.jsonStringBuilder.getCurrentBucket();
                         // At root the import falls back to the default bucket. With focusOnAdd
                         // set, the bucket id goes into focusIds, so the next load scrolls to it.
                         if (destinationParent == null) {
                             destinationParent = CVDatabaseHandler.getInstance().getDefaultBucket();
                             if (destinationParent != null && destinationParent.focusOnAdd) {
-                                DocumentFolder.focusIds.add(destinationParent.id);
+                                FolderListItem.activeIds.add(destinationParent.bucketId);
                             }
                         }
                         imageSortModel.bucket = destinationParent;
@@ -1210,9 +1200,9 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
 
             shareHelper = new ShareHelper((byte) 0, 24);
 
-            MenuActionHelper helper = new MenuActionHelper();
+            DocMenuActions helper = new DocMenuActions();
             helper.activity = this;
-            helper.fileHelper = filesHelper;
+            helper.presenter = filesHelper;
             toolbarHelper = helper;
 
             // pendingPosition -1 means no row is waiting to be scrolled to. loadContent sets it to
@@ -1226,8 +1216,8 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             stateHelper2.folderCache = new HashMap<>();
             stateHelper2.backPressedOnce = false;
             stateHelper2.activity = this;
-            stateHelper2.fileHelper = filesHelper;
-            stateHelper2.menuHelper = helper;
+            stateHelper2.menuActions = filesHelper;
+            stateHelper2.dataHolder = helper;
             this.stateHelper = stateHelper2;
 
             FileHelper selectionFileHelper = this.fileHelper;
@@ -1274,17 +1264,17 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 // The bundle copy is used only when the in-memory registry is empty, for example
                 // after onDestroy cleared it or the process was restarted. A non-empty registry is
                 // left as it is.
-                if (UnlockRegistry.unlockedFiles.isEmpty()) {
+                if (LockStateHelper.shownIds.isEmpty()) {
                     Serializable serial = savedInstanceState.getSerializable("UNLOCK_FILE_LIST");
                     if (serial != null) {
-                        UnlockRegistry.unlockedFiles = (HashMap) serial;
+                        LockStateHelper.shownIds = (HashMap) serial;
                     }
                 }
             }
 
             DashboardInfoLayout dashboardLayout = (DashboardInfoLayout) findViewById(R.id.messagae_templete);
             this.dashboardInfo = dashboardLayout;
-            dashboardLayout.activity = this;
+            dashboardLayout.mainActivity = this;
 
             this.toolbar = (Toolbar) findViewById(R.id.toolbar);
             // The title is cleared before the toolbar becomes the action bar, then set to the app
@@ -1386,7 +1376,15 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             }
 
             applyInsetPadding();
-            this.toolbar.setNavigationOnClickListener(new ClickHandler(this, 0));
+            // At root the menu icon opens the drawer; inside a folder the arrow goes one level up,
+            // as back does (loadContent sets the icon to match).
+            this.toolbar.setNavigationOnClickListener(view -> {
+                if (currentBucketId == 0L && drawerHelper.drawer != null) {
+                    drawerHelper.drawer.openDrawer();
+                } else {
+                    getOnBackPressedDispatcher().onBackPressed();
+                }
+            });
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setHomeButtonEnabled(false);
                 getSupportActionBar().show();
@@ -1487,10 +1485,10 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             controller.adapter = fastAdapter2;
             AppMainActivity h = (AppMainActivity) controller.activity;
             FileHelper j = (FileHelper) controller.fileHelper;
-            SelectionActionCallback callback = new SelectionActionCallback();
-            callback.controller = controller;
+            DocumentSelectionCallback callback = new DocumentSelectionCallback();
+            callback.selectionState = controller;
             callback.activity = h;
-            callback.fileHelper = j;
+            callback.documentActions = j;
             controller.actionModeHelper = new ActionModeHelper(fastAdapter2, R.menu.folder_select_menu, callback);
             controller.selectExtension = (SelectExtension) fastAdapter2.getSelectExtension();
             SelectionListener adapterSelection = new SelectionListener();
@@ -1538,8 +1536,8 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             }
 
             entitlementManager = EntitlementProvider.manager;
-            SyncWarnings.showPendingWarnings(this);
-            SyncWarnings.showIncompatibleWarning(this);
+            SyncErrorDialogs.showConflictResolutionDialog(this);
+            SyncErrorDialogs.showOldAppIncompatibleWarning(this);
             try {
                 // The GL texture limit is probed once per process, with 0 meaning "not yet known".
                 // When the probe fails it stores 0 again, so the next creation retries. Values
@@ -1582,13 +1580,13 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                     ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DATA_MIGRATION_KEY", true);
                 } else {
                     // migrate in the background while a progress dialog is shown
-                    com.afollestad.materialdialogs.MaterialDialog dialog = FileUtils.showProgress(this,
+                    MaterialDialog dialog = FileUtils.showProgress(this,
                             "Please wait. \nMigrating data for new Android Version");
                     Task2.callInBackground(new BackgroundTask(6))
-                            .continueWith(new MigrationCompleteTask(23, dialog, this), Task2.uiExecutor);
+                            .continueWith(new ResultHandler2(23, dialog, this), Task2.uiExecutor);
                 }
             }
-            StartupHelper.run(this);
+            DocScannerUtils.checkCloudSyncWarning(this);
             // registerForActivityResult has to run before the activity reaches STARTED, so it
             // stays in onCreate. Moving it to a later callback makes the Activity Result API
             // throw.
@@ -1597,9 +1595,13 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 // Pinch zoom on the list is set up only on API 29 and higher. Any setup failure is
                 // logged, and the list simply has no zoom.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    PinchZoomListener scaleListener = new PinchZoomListener(recyclerView);
+                    ZoomGestureListener scaleListener = new ZoomGestureListener(recyclerView);
                     scaleGestureDetector = new ScaleGestureDetector(this, scaleListener);
-                    recyclerView.setOnTouchListener(new TouchHandler(this, 0));
+                    recyclerView.setOnTouchListener((touched, event) -> {
+                        // Touches feed the pinch detector and still reach the list.
+                        scaleGestureDetector.onTouchEvent(event);
+                        return false;
+                    });
                 }
             } catch (Exception e) {
                 ErrorLogger.log(e);
@@ -1635,11 +1637,9 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             // the outcome. Pro users pass showAds false.
             consentManager.isReady = false;
             try {
-                ConsentSettings consentSettings = new ConsentSettingsBuilder(consentActivity, 1).build();
-                CharArrayPool settingsHolder = new CharArrayPool(11, false);
-                settingsHolder.value = consentSettings;
-                ConsentRequestParams requestParams = new ConsentRequestParams(settingsHolder);
-                ((zzj) consentManager.consentInformation).requestConsentInfoUpdate(consentActivity, requestParams,
+                ConsentRequestParameters requestParams = new ConsentRequestParameters.Builder()
+                        .setConsentDebugSettings(new ConsentDebugSettings.Builder(consentActivity).build()).build();
+                consentManager.consentInformation.requestConsentInfoUpdate(consentActivity, requestParams,
                         new ConsentSuccessListener(consentManager, showAds, consentActivity, consentCallback),
                         new ConsentFailureListener(2, consentManager, consentCallback));
             } catch (Exception e) {
@@ -1690,7 +1690,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         MainScreenController stateHelperLocal = this.stateHelper;
-        FileHelper fileHelperLocal = stateHelperLocal.fileHelper;
+        FileHelper fileHelperLocal = stateHelperLocal.menuActions;
         AppMainActivity a = stateHelperLocal.activity;
         int itemId = menuItem.getItemId();
         if (itemId == R.id.app_pro) {
@@ -1711,7 +1711,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             DialogBuilder builder = new DialogBuilder(context, 0);
             builder.setTitle(R.string.sort_choose_list_title);
             String[] items = {context.getString(R.string.sort_documents_option), context.getString(R.string.sort_folders_option)};
-            SortOptionListener listener = new SortOptionListener(fileHelperLocal, 0);
+            SortDialogClickListener listener = new SortDialogClickListener(fileHelperLocal, 0);
             DialogParams params = (DialogParams) builder.params;
             params.items = items;
             params.itemsListener = listener;
@@ -1747,7 +1747,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                     context2.getString(R.string.group_by_year)};
             DialogBuilder builder2 = new DialogBuilder(context2, 0);
             builder2.setTitle(R.string.group_by);
-            builder2.setSingleChoiceItems(items2, initialSelection, new SortOptionListener(fileHelperLocal, 1));
+            builder2.setSingleChoiceItems(items2, initialSelection, new SortDialogClickListener(fileHelperLocal, 1));
             builder2.create().show();
             return true;
         }
@@ -1780,13 +1780,13 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             }
         }
         if (itemId == R.id.import_pdf) {
-            ChoiceDialogBuilder dialogBuilder = new ChoiceDialogBuilder(a);
-            dialogBuilder.title = ModuleAppConfig.instance.getString(R.string.warning);
-            dialogBuilder.setContent(ModuleAppConfig.instance.getString(R.string.size_increment_warning));
-            dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.import_as_image);
-            dialogBuilder.positiveCallback = new PdfPickerListener(stateHelperLocal, 1);
-            dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.import_as_pdf);
-            dialogBuilder.negativeCallback = new PdfPickerListener(stateHelperLocal, 2);
+            MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(a);
+            dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.warning));
+            dialogBuilder.content(ModuleAppConfig.instance.getString(R.string.size_increment_warning));
+            dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.import_as_image));
+            dialogBuilder.onPositive(new PdfPickerListener(stateHelperLocal, 1));
+            dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.import_as_pdf));
+            dialogBuilder.onNegative(new PdfPickerListener(stateHelperLocal, 2));
             dialogBuilder.show();
             return true;
         }
@@ -1803,7 +1803,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 // Selection starts on the first document row. Headers and buckets are skipped, and
                 // a list with no documents shows a toast instead.
                 for (int i = 0; i < ((ArrayList) stateHelperLocal.adapter.itemAdapter.itemList.items).size(); i++) {
-                    if (stateHelperLocal.adapter.itemAdapter.getAdapterItem(i) instanceof DocumentFolder) {
+                    if (stateHelperLocal.adapter.itemAdapter.getAdapterItem(i) instanceof FolderListItem) {
                         firstDocumentIndex = i;
                         break;
                     }
@@ -1835,8 +1835,8 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         // the slides is ignored.
         DashboardInfoLayout dashboardLayout = this.dashboardInfo;
         if (dashboardLayout != null) {
-            dashboardLayout.refresh();
-            SlideController slideController = dashboardLayout.slideController;
+            dashboardLayout.refreshIfChanged();
+            BannerView slideController = dashboardLayout.activeBanner;
             if (slideController != null) {
                 try {
                     slideController.resume();
@@ -1851,7 +1851,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
     public final void onPause() {
         DashboardInfoLayout dashboardLayout = this.dashboardInfo;
         if (dashboardLayout != null) {
-            SlideController slideController = dashboardLayout.slideController;
+            BannerView slideController = dashboardLayout.activeBanner;
             if (slideController != null) {
                 slideController.pause();
             }
@@ -1869,11 +1869,11 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
     public final void onDestroy() {
         try {
             super.onDestroy();
-            UnlockRegistry.unlockedFiles.clear();
+            LockStateHelper.shownIds.clear();
             // The security profile is reset along with the unlocked items. The cleanup then runs
             // on its own thread, so onDestroy does not wait for it.
             SecurityUtils.securityProfileSet = null;
-            new Thread(new CleanupTask(3)).start();
+            new Thread(() -> DocScannerUtils2.clearTempCacheDirectory(this)).start();
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
@@ -1907,7 +1907,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 bundle.putLong("CURRENT_BUCKET_KEY", this.currentBucketId);
                 // This stores the same static map that onDestroy clears right after. onCreate
                 // reads it back under the same key.
-                bundle.putSerializable("UNLOCK_FILE_LIST", UnlockRegistry.unlockedFiles);
+                bundle.putSerializable("UNLOCK_FILE_LIST", LockStateHelper.shownIds);
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
@@ -1962,8 +1962,8 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
 
                 // reload dashboard info
                 DashboardInfoLayout dashboardLayout = this.dashboardInfo;
-                if (dashboardLayout != null && dashboardLayout.shown) {
-                    dashboardLayout.reload();
+                if (dashboardLayout != null && dashboardLayout.bannerShown) {
+                    dashboardLayout.updateBannerViews();
                 }
 
                 MainScreenController stateHelperLocal = this.stateHelper;
@@ -1995,7 +1995,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
     public void onPurchaseStateChanged(PurchaseStateEvent purchaseEvent) {
         DashboardInfoLayout dashboardLayout = this.dashboardInfo;
         if (dashboardLayout != null) {
-            dashboardLayout.refresh();
+            dashboardLayout.refreshIfChanged();
         }
     }
 
@@ -2093,9 +2093,9 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         // The tag row reloads its tags only when a full refresh is asked for; otherwise it keeps
         // its current tags.
         if (message.fullRefresh) {
-            TagRowItem tagHolder = (TagRowItem) tagPanel.item;
+            TagLineItem tagHolder = (TagLineItem) tagPanel.item;
             if (tagHolder != null) {
-                tagHolder.refresh();
+                tagHolder.loadItems();
             }
         }
         // An active selection is ended and cleared before the reload, so no selection remains on
@@ -2113,7 +2113,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         DashboardInfoLayout dashboardLayout = this.dashboardInfo;
         dashboardLayout.getClass();
         try {
-            dashboardLayout.reload();
+            dashboardLayout.updateBannerViews();
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
@@ -2141,13 +2141,13 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.SyncErrorEvent event) {
         SyncController.getDefault().removeStickyEvent(event);
-        SyncWarnings.showSyncError(event.throwable, this, event.sType, event.accountFingerprint);
+        SyncErrorDialogs.handleSyncError(event.throwable, this, event.sType, event.accountFingerprint);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.SyncOldAppIncompatibleWarningEvent event) {
         SyncController.getDefault().removeStickyEvent(event);
-        SyncWarnings.showIncompatibleWarning(this);
+        SyncErrorDialogs.showOldAppIncompatibleWarning(this);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -2243,7 +2243,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
     public final boolean onItemClick(View view, RecyclerAdapter adapter, ListItem item, int position) {
         SelectionController controller = this.selectionController;
         ActionMode actionMode = ((ActionModeHelper) controller.actionModeHelper).getActionMode();
-        Bucket lockedBucket = null;
+        BucketItem2 lockedBucket = null;
         if (actionMode != null) {
             // update the selection count while in selection mode
             String selectedCount = String.valueOf(((SearchHistoryAdapter) controller.adapter).selectExtension.getSelections().count);
@@ -2259,32 +2259,32 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 }
             }
         } else {
-            boolean isBucket = item instanceof Bucket;
-            if (isBucket || item instanceof DocumentFolder || item instanceof ImageFile) {
-                SecuredItem securedItem;
+            boolean isBucket = item instanceof BucketItem2;
+            if (isBucket || item instanceof FolderListItem || item instanceof FileDataModel) {
+                Lockable securedItem;
                 // An image file is checked through its parent document, and a file without a
                 // parent is ignored.
-                if (!isBucket && !(item instanceof DocumentFolder)) {
+                if (!isBucket && !(item instanceof FolderListItem)) {
                     securedItem = FavoriteActivity.getFolder(item);
                     if (securedItem == null) {
                         return false;
                     }
                 } else {
-                    securedItem = (SecuredItem) item;
+                    securedItem = (Lockable) item;
                 }
                 // The item itself is checked for a lock first (callback mode 0), then the bucket
                 // that contains it (mode 1). Each case shows an unlock dialog, and the item opens
                 // only once both checks pass.
-                if (UnlockRegistry.isLocked(securedItem)) {
+                if (LockStateHelper.isLocked(securedItem)) {
                     SecurityUtils.showUnlockDialog(this, securedItem, new UnlockCallback(this, position, item, 0));
                     return false;
                 }
-                if (!isBucket && !(item instanceof DocumentFolder)) {
-                    if (item instanceof ImageFile) {
-                        lockedBucket = UnlockRegistry.findLockedBucket(FileHelper.getBucketId(FavoriteActivity.getFolder(item)));
+                if (!isBucket && !(item instanceof FolderListItem)) {
+                    if (item instanceof FileDataModel) {
+                        lockedBucket = LockStateHelper.findLockedBucket(FileHelper.getBucketId(FavoriteActivity.getFolder(item)));
                     }
                 } else {
-                    lockedBucket = UnlockRegistry.findLockedBucket(FileHelper.getBucketId(item));
+                    lockedBucket = LockStateHelper.findLockedBucket(FileHelper.getBucketId(item));
                 }
                 if (lockedBucket != null) {
                     SecurityUtils.showUnlockDialog(this, lockedBucket, new UnlockCallback(this, position, item, 1));
@@ -2301,7 +2301,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
     public final boolean accept(View view, RecyclerAdapter adapter, ListItem item, int position) {
         SelectionController controller = this.selectionController;
         DragHelper.startDrag((RecyclerView) controller.recyclerView, (DragTouchHelper) controller.touchHelper, position);
-        if (item instanceof DocumentFolder && (SORTBY) controller.sortBy != SORTBY.ITEM_SEQUENCE) {
+        if (item instanceof FolderListItem && (SORTBY) controller.sortBy != SORTBY.ITEM_SEQUENCE) {
             controller.startSelection(position);
         }
         return true;

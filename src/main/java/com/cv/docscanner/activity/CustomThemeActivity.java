@@ -20,7 +20,7 @@ public class CustomThemeActivity extends AbstractCustomThemeActivity {
     public final boolean isProVersion() {
         // The stored pro flag wins outright; the purchase check runs only when that flag is false
         // or absent.
-        if (ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getBoolean("com.cv.proversion", false)) {
+        if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("com.cv.proversion", false)) {
             return true;
         }
         return ThemeUtils.isProPurchased();

@@ -36,15 +36,15 @@ import unnamed.FileUtils;
 import unnamed.FilterSelectionCallback;
 import unnamed.ItemClickListener;
 import unnamed.ListItem;
-import unnamed.MenuUtils;
 import unnamed.NetworkRequestQueue;
-import unnamed.NoticeBar;
+import com.google.android.material.snackbar.Snackbar;
 import unnamed.RecyclerAdapter;
 import unnamed.RequestErrorHandler;
 import unnamed.ResponseHandler;
 import unnamed.SearchHistoryAdapter;
 import unnamed.MenuCollapseListener;
 import unnamed.ActionItemHandler;
+import unnamed.ActivityUtils;
 
 /**
  * Lists help-center FAQ articles. Refresh and the offline retry both run loadArticles again. The
@@ -59,7 +59,7 @@ public class FAQActivity extends BaseActivity implements ItemClickListener, Data
     public TextView emptyView;
     public ArrayList articles;
     public SearchHistoryAdapter adapter;
-    public NoticeBar snackbar;
+    public Snackbar snackbar;
 
     public final String faqUrl = "https://help.example/api/v2/help_center/en-us/sections/115000437991-Doc-Scanner/articles.json";
 
@@ -92,7 +92,7 @@ public class FAQActivity extends BaseActivity implements ItemClickListener, Data
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        MenuUtils.inflateMenu(getMenuInflater(), this, R.menu.search_refresh_menu, menu, true);
+        ActivityUtils.inflateMenuWithIcons(getMenuInflater(), this, R.menu.search_refresh_menu, menu, true);
         MenuItem searchIcon = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView) searchIcon.getActionView();
         searchView.setOnQueryTextListener(new FilterSelectionCallback(this, 7));
@@ -131,9 +131,9 @@ public class FAQActivity extends BaseActivity implements ItemClickListener, Data
             // A bar that is still showing is dismissed first, so repeated offline attempts leave
             // one bar, not a stack.
             if (snackbar != null && snackbar.isShown()) {
-                snackbar.dismiss(3);
+                snackbar.dismiss();
             }
-            snackbar = NoticeBar.make(recyclerView, ModuleAppConfig.instance.getString(R.string.no_internet_connection), -2);
+            snackbar = Snackbar.make(recyclerView, ModuleAppConfig.instance.getString(R.string.no_internet_connection), -2);
             snackbar.setAction(ModuleAppConfig.instance.getString(R.string.retry), new ClickHandler(this, 0));
             snackbar.show();
         }

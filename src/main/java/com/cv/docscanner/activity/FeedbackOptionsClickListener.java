@@ -3,17 +3,17 @@ package com.cv.docscanner.activity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.cv.docscanner.R;
 
 import unnamed.CaseDispatcher;
 import unnamed.SettingsResetListener;
-import unnamed.k68;
-import unnamed.qi6;
 
 /**
  * Shows the feedback and support options as a single-choice list.
  */
-public final class FeedbackOptionsClickListener implements k68 {
+public final class FeedbackOptionsClickListener implements Preference.OnPreferenceClickListener {
     public final SettingsNativeActivity.SettingsFragment settings;
 
     public FeedbackOptionsClickListener(SettingsNativeActivity.SettingsFragment settingsFragment) {
@@ -21,19 +21,19 @@ public final class FeedbackOptionsClickListener implements k68 {
     }
 
     @Override
-    public final boolean m(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         FragmentActivity activity = this.settings.getActivity();
-        qi6 dialogBuilder = new qi6(activity);
-        dialogBuilder.m(R.string.feedback_support_options);
-        dialogBuilder.f(dialogBuilder.a.getResources().getTextArray(R.array.feedback_support_options));
-        dialogBuilder.b(R.string.feedback_reply_msg);
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
+        dialogBuilder.title(R.string.feedback_support_options);
+        dialogBuilder.items(dialogBuilder.getContext().getResources().getTextArray(R.array.feedback_support_options));
+        dialogBuilder.content(R.string.feedback_reply_msg);
         // The list starts with the first option selected.
-        dialogBuilder.g(0, new CaseDispatcher(12));
-        dialogBuilder.j(R.string.select);
-        dialogBuilder.v = new SettingsResetListener(activity, 0);
-        dialogBuilder.h(R.string.close);
-        dialogBuilder.w = new CaseDispatcher(13);
-        dialogBuilder.l();
+        dialogBuilder.itemsCallbackSingleChoice(0, new CaseDispatcher(12));
+        dialogBuilder.positiveText(R.string.select);
+        dialogBuilder.onPositive(new SettingsResetListener(activity, 0));
+        dialogBuilder.negativeText(R.string.close);
+        dialogBuilder.onNegative(new CaseDispatcher(13));
+        dialogBuilder.show();
         return false;
     }
 }

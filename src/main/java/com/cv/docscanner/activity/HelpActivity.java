@@ -32,15 +32,15 @@ import unnamed.FilterSelectionCallback;
 import unnamed.ItemClickListener;
 import unnamed.ItemDecorationFactory;
 import unnamed.ListItem;
-import unnamed.MenuUtils;
 import unnamed.NetworkRequestQueue;
-import unnamed.NoticeBar;
+import com.google.android.material.snackbar.Snackbar;
 import unnamed.QueryTextHandler;
 import unnamed.RecyclerAdapter;
 import unnamed.SearchHistoryAdapter;
 import unnamed.ThemeManager;
 import unnamed.MenuCollapseListener;
 import unnamed.ActionItemHandler;
+import unnamed.ActivityUtils;
 
 /**
  * Help-section counterpart of FAQActivity. The flow is the same, with a different section URL and
@@ -55,7 +55,7 @@ public class HelpActivity extends BaseActivity implements ItemClickListener, Dat
     public TextView emptyView;
     public ArrayList articles;
     public SearchHistoryAdapter adapter;
-    public NoticeBar snackbar;
+    public Snackbar snackbar;
 
     public final String helpUrl = "https://help.example/api/v2/help_center/en-us/sections/4405689040397-Doc-Scanner/articles.json";
 
@@ -83,7 +83,7 @@ public class HelpActivity extends BaseActivity implements ItemClickListener, Dat
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        MenuUtils.inflateMenu(getMenuInflater(), this, R.menu.search_refresh_menu, menu, true);
+        ActivityUtils.inflateMenuWithIcons(getMenuInflater(), this, R.menu.search_refresh_menu, menu, true);
         MenuItem searchIcon = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView) searchIcon.getActionView();
         searchView.setOnQueryTextListener(new QueryTextHandler(this, 20));
@@ -119,11 +119,11 @@ public class HelpActivity extends BaseActivity implements ItemClickListener, Dat
             requestQueue.add(arclstReq);
         } else {
             if (snackbar != null && snackbar.isShown()) {
-                snackbar.dismiss(3);
+                snackbar.dismiss();
             }
             // The retry bar hangs off recyclerView, so it appears even while the empty view is
             // shown instead.
-            snackbar = NoticeBar.make(recyclerView, ModuleAppConfig.instance.getString(R.string.no_internet_connection), -2);
+            snackbar = Snackbar.make(recyclerView, ModuleAppConfig.instance.getString(R.string.no_internet_connection), -2);
             snackbar.setAction(ModuleAppConfig.instance.getString(R.string.retry), new ActionHandler(this, 1));
             snackbar.show();
         }

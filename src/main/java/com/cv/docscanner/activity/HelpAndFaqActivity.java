@@ -31,10 +31,8 @@ import unnamed.FaqTab;
 import unnamed.FilterSelectionCallback;
 import unnamed.HelpPagerAdapter;
 import unnamed.HelpTab;
-import unnamed.MenuUtils;
 import unnamed.PdfExportUtils;
 import unnamed.TabConfigurator;
-import unnamed.TabItem;
 import unnamed.TabSelectedListener;
 import unnamed.ThemeColors;
 import unnamed.VideosTab;
@@ -42,6 +40,7 @@ import unnamed.ViewPagerTabMediator;
 import unnamed.ActionClickListener;
 import unnamed.MenuCollapseListener;
 import unnamed.PageChangeDispatcher;
+import unnamed.ActivityUtils;
 
 /**
  * Tabbed screen with help, FAQ and video lists. Tab order 0, 1, 2 is shared by tabTitles, both
@@ -159,14 +158,13 @@ public class HelpAndFaqActivity extends BaseActivity {
                 icon.setImageDrawable((Drawable) selectedIcons.get(i));
             }
             // An index with no tab keeps its default view.
-            if (tabLayout.h(i) != null) {
-                final TabItem txtView = tabLayout.h(i);
-                txtView.customView = view;
-                txtView.updateView();
+            if (tabLayout.getTabAt(i) != null) {
+                final TabLayout.Tab txtView = tabLayout.getTabAt(i);
+                txtView.setCustomView(view);
             }
         }
         // Registered after the custom views exist, so the listener can restyle them.
-        tabLayout.a(new TabSelectedListener(this, 2));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 2));
 
         // Defaults to 0, the help tab, when the extra is absent. The value is passed to the pager
         // without a range check.
@@ -177,7 +175,7 @@ public class HelpAndFaqActivity extends BaseActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        MenuUtils.inflateMenu(getMenuInflater(), this, R.menu.search_menu, menu, true);
+        ActivityUtils.inflateMenuWithIcons(getMenuInflater(), this, R.menu.search_menu, menu, true);
         searchItem = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView) searchItem.getActionView();
         searchView.setOnQueryTextListener(new FilterSelectionCallback(this, 17));

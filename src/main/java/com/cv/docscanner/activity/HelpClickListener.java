@@ -4,12 +4,11 @@ import androidx.preference.Preference;
 
 import com.cv.docscanner.views.Help;
 
-import unnamed.k68;
 
 /**
  * Opens the help screen from settings.
  */
-public final class HelpClickListener implements k68 {
+public final class HelpClickListener implements Preference.OnPreferenceClickListener {
     public final SettingsNativeActivity.SettingsFragment settings;
 
     public HelpClickListener(SettingsNativeActivity.SettingsFragment settingsFragment) {
@@ -17,7 +16,7 @@ public final class HelpClickListener implements k68 {
     }
 
     @Override
-    public final boolean m(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         Help.open(this.settings.getActivity());
         // Returning false leaves default click handling in place.
         return false;

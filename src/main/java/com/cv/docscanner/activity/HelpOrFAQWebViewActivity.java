@@ -13,7 +13,7 @@ import com.cv.bellafen.common.activity.BaseActivity;
 
 import unnamed.ArticleWebViewClient;
 import unnamed.BackPressHandler;
-import unnamed.NoticeBar;
+import com.google.android.material.snackbar.Snackbar;
 import unnamed.ActionClickListener;
 
 /**
@@ -25,7 +25,7 @@ public class HelpOrFAQWebViewActivity extends BaseActivity {
     public WebView webView;
     public HelpOrFAQWebViewActivity self;
     public String url;
-    public NoticeBar snackbar;
+    public Snackbar snackbar;
     public BackPressHandler backCallback;
 
     @Override
@@ -63,9 +63,9 @@ public class HelpOrFAQWebViewActivity extends BaseActivity {
         } else {
             // An earlier bar is dismissed so that retries do not stack bars over the page.
             if (snackbar != null && snackbar.isShown()) {
-                snackbar.dismiss(3);
+                snackbar.dismiss();
             }
-            snackbar = NoticeBar.make(
+            snackbar = Snackbar.make(
                     webView,
                     ModuleAppConfig.instance.getString(R.string.no_internet_connection),
                     -2

@@ -6,12 +6,11 @@ import androidx.preference.SwitchPreference;
 import com.cv.docscanner.cameraX.CameraSettingEnum;
 import com.cv.docscanner.helper.ModuleAppConfig;
 
-import unnamed.k68;
 
 /**
  * Stores the home screen camera switch state under its enum name.
  */
-public final class HomeScreenCameraClickListener implements k68 {
+public final class HomeScreenCameraClickListener implements Preference.OnPreferenceClickListener {
     public final SwitchPreference homeSwitch;
 
     public HomeScreenCameraClickListener(SwitchPreference switchPreference) {
@@ -19,7 +18,7 @@ public final class HomeScreenCameraClickListener implements k68 {
     }
 
     @Override
-    public final boolean m(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         // Reads the switch's current checked state when the click arrives.
         ModuleAppConfig.instance.getPreferenceHelper().putBoolean(CameraSettingEnum.HOMESCREEN.name(), this.homeSwitch.N);
         return false;

@@ -119,7 +119,7 @@ import unnamed.TaskResult;
 import unnamed.TextStyler;
 import unnamed.TextViewResultCallback;
 import unnamed.VariantHolder;
-import unnamed.j0a;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the pages of one folder as a selectable, reorderable list, and handles imports, the page
@@ -244,7 +244,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         // the atomic holders carry the result across threads. The list stays hidden behind the
         // loader until the callback runs. rebuildStats and isInitialLoad go to that callback
         // unchanged.
-        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task).then(new SyncStatusCallback(this, hasData, errorRef, rebuildStats, isInitialLoad), TaskResult.UI_EXECUTOR);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task).continueWith(new SyncStatusCallback(this, hasData, errorRef, rebuildStats, isInitialLoad), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     public final void goBack() {
@@ -336,7 +336,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
 
     }
 
-    @j0a(
+    @Subscribe(
             sticky = true,
             threadMode = ThreadMode.MAIN
     )
@@ -590,7 +590,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         }
 
         // The preference defaults to true, so the hint is shown until rename is opened once.
-        if (ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("TOOLBAR_SUBTITLE", true)) {
+        if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("TOOLBAR_SUBTITLE", true)) {
             String subTitle = ModuleAppConfig.instance.getString(R.string.click_to_rename);
             this.toolbar.setSubtitle(subTitle);
         }
@@ -721,7 +721,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         super.onDestroy();
     }
 
-    @j0a(
+    @Subscribe(
             sticky = true,
             threadMode = ThreadMode.MAIN
     )
@@ -739,7 +739,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         this.updateToolbarTitle();
     }
 
-    @j0a(
+    @Subscribe(
             sticky = true,
             threadMode = ThreadMode.MAIN
     )
@@ -748,7 +748,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         this.updateToolbarTitle();
     }
 
-    @j0a(
+    @Subscribe(
             sticky = true,
             threadMode = ThreadMode.MAIN
     )
@@ -889,7 +889,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             TextView textView = bottomSheetMenu.sizeText;
             // folder size is calculated in the background and shown when ready
             SupplierTask getPdfTotalSize = new SupplierTask(folderData, 3);
-            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, getPdfTotalSize).then(new TextViewResultCallback(0, textView), TaskResult.UI_EXECUTOR);
+            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, getPdfTotalSize).then(new TextViewResultCallback(0, textView), TaskResult.UI_THREAD_EXECUTOR);
             return true;
         } else if (itemId == R.id.open_as_pdf) {
             this.presenter.onMenuItemSelected(BSMenu.PDF_JPEG, this.folderData);
@@ -899,7 +899,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         }
     }
 
-    @j0a(
+    @Subscribe(
             sticky = true,
             threadMode = ThreadMode.MAIN
     )

@@ -175,7 +175,7 @@ public class LocalBackupSettings extends BaseActivity {
          * other value, including the "" default when the key is unset, gives limited.
          */
         public static void setBackupModeSummary(Preference backupTypePreference) {
-            String backupType = ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getString("DLP_BACKUP_TYPE", "");
+            String backupType = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DLP_BACKUP_TYPE", "");
             if (TextUtils.equals(backupType, "Disabled")) {
                 backupTypePreference.setSummary(R.string.local_backup_mode_off);
             } else if (TextUtils.equals(backupType, "Enabled")) {
@@ -212,7 +212,7 @@ public class LocalBackupSettings extends BaseActivity {
 
             PreferenceScreenHelper.configure((PreferenceScreen) this.preferenceManager.g);
             Preference preference = findPreference("local_backup_status");
-            preference.y(IconHelper.getIconDrawable(CommunityMaterial.Icon2.cmd_information_outline));
+            preference.setIcon(IconHelper.getIconDrawable(CommunityMaterial.Icon2.cmd_information_outline));
         }
 
         @Override
@@ -230,7 +230,7 @@ public class LocalBackupSettings extends BaseActivity {
             }
             String summary = getString(R.string.local_backup_no_verified_copy);
             SharedPreferences sharedPreferences = ModuleAppConfig.instance.getPreferenceHelper()
-                    .sharedPreferences;
+                    .prefs;
             long lastBackupTime = sharedPreferences.getLong(
                     "DLP_LAST_BACKUP_TIME",
                     0L

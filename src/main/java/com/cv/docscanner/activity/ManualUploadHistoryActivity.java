@@ -26,10 +26,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.SearchHistoryAdapter;
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.MenuHelper;
 import unnamed.WorkObserver;
-import unnamed.SyncController;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ErrorLogger;
 import unnamed.DialogCancelListener;
 import unnamed.MenuItemBase;
@@ -256,13 +256,13 @@ public class ManualUploadHistoryActivity extends BaseActivity {
         // Registration is paired with onStart/onStop, so events arrive only while the screen is
         // started. Sticky events posted while it is stopped are delivered at the next
         // registration.
-        SyncController.getBus().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        SyncController.getBus().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -272,7 +272,7 @@ public class ManualUploadHistoryActivity extends BaseActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.AutoUploadErrorEvent event) {
         //Remove the sticky event so that it is not delivered again when the activity is recreated
-        SyncController.getBus().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
         //showing the file upload error message
         ErrorDisplayer.show(event.throwable, this, event.sType, null);
         // The reload makes the rows show their state after the failed upload.
@@ -310,15 +310,15 @@ public class ManualUploadHistoryActivity extends BaseActivity {
     public final void showInfoDialogIfNeeded() {
         if (showInfoDialog) {
             String key = "UPLOAD_HISTORY_DIALOG_INFORMATION_KEY";
-            if (!ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean(key, false)) {
-                DialogBuilder dialog = new DialogBuilder(activity);
-                dialog.title = ModuleAppConfig.instance.getString(R.string.information);
-                dialog.setMessage(ModuleAppConfig.instance.getString(R.string.you_can_access_upload_history_from_cloud_sync_setting));
-                dialog.cancelable = true;
-                dialog.canceledOnTouchOutside = true;
-                dialog.positiveText = ModuleAppConfig.instance.getString(R.string.ok);
-                dialog.positiveAction = new ConfirmClickListener(this, 1);
-                dialog.addCheckBox(ModuleAppConfig.instance.getString(R.string.dont_show_this_dialog_again), ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean(key, false), null);
+            if (!ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(key, false)) {
+                MaterialDialog.Builder dialog = new MaterialDialog.Builder(activity);
+                dialog.title(ModuleAppConfig.instance.getString(R.string.information));
+                dialog.content(ModuleAppConfig.instance.getString(R.string.you_can_access_upload_history_from_cloud_sync_setting));
+                dialog.cancelable(true);
+                dialog.canceledOnTouchOutside(true);
+                dialog.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
+                dialog.onPositive(new ConfirmClickListener(this, 1));
+                dialog.addCheckBox(ModuleAppConfig.instance.getString(R.string.dont_show_this_dialog_again), ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(key, false), null);
                 dialog.show();
             } else {
                 finish();
@@ -336,17 +336,17 @@ public class ManualUploadHistoryActivity extends BaseActivity {
             CloudSyncManager.syncNow();
 
         } else if (id == R.id.clear_menu) {
-            DialogBuilder dialog = new DialogBuilder(activity);
-            dialog.title = ModuleAppConfig.instance.getString(R.string.confirmation);
-            dialog.setMessage(ModuleAppConfig.instance.getString(R.string.cloud_history_clear_confirm));
+            MaterialDialog.Builder dialog = new MaterialDialog.Builder(activity);
+            dialog.title(ModuleAppConfig.instance.getString(R.string.confirmation));
+            dialog.content(ModuleAppConfig.instance.getString(R.string.cloud_history_clear_confirm));
             // The dialog cannot be dismissed by back or an outside tap, so clearing needs an
             // explicit choice.
-            dialog.cancelable = false;
-            dialog.canceledOnTouchOutside = false;
-            dialog.positiveText = ModuleAppConfig.instance.getString(R.string.action_clear);
-            dialog.positiveAction = new ConfirmClickListener(this, 0);
-            dialog.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
-            dialog.negativeAction = new DialogCancelListener(6);
+            dialog.cancelable(false);
+            dialog.canceledOnTouchOutside(false);
+            dialog.positiveText(ModuleAppConfig.instance.getString(R.string.action_clear));
+            dialog.onPositive(new ConfirmClickListener(this, 0));
+            dialog.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
+            dialog.onNegative(new DialogCancelListener(6));
             dialog.show();
 
         } else {

@@ -26,15 +26,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.SearchHistoryAdapter;
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.SelectionListener;
-import unnamed.MenuHelper;
 import unnamed.FolderQuery;
 import unnamed.BucketProperties;
 import unnamed.DocumentQuery;
 import unnamed.HeaderItem;
 import unnamed.DocumentFolder;
-import unnamed.SyncController;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MenuActionListener;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import unnamed.IconHelper;
@@ -52,6 +51,7 @@ import unnamed.ScrollStateHelper;
 import unnamed.FolderClickListener;
 import unnamed.MoveConfirmListener;
 import unnamed.ErrorLogger;
+import unnamed.ActivityUtils;
 
 /**
  * Folder browser for choosing the target of the move or copy described by a TransferModel.
@@ -188,7 +188,7 @@ public class MoveDocumentsActivity extends BaseActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        MenuHelper.inflate(getMenuInflater(), this, R.menu.move_menu, menu, false);
+        ActivityUtils.inflateMenuWithIcons(getMenuInflater(), this, R.menu.move_menu, menu, false);
         searchHelper = new SearchHelper(this, notFoundText, menu, adapter, new MenuActionListener(this, 17), false);
         return super.onCreateOptionsMenu(menu);
     }
@@ -308,15 +308,15 @@ public class MoveDocumentsActivity extends BaseActivity {
             message = ModuleAppConfig.instance.getString(R.string.are_you_sure_want_to_copy_into);
         }
 
-        DialogBuilder dialog = new DialogBuilder(activity);
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(activity);
         message = StringHelper.newBuilder(message, "\n").append(moveTo.name).toString();
-        dialog.setMessage(message);
-        dialog.cancelable = false;
-        dialog.canceledOnTouchOutside = false;
-        dialog.positiveText = ModuleAppConfig.instance.getString(R.string.yes);
-        dialog.positiveAction = new MoveConfirmListener(this, moveTo);
-        dialog.negativeText = ModuleAppConfig.instance.getString(R.string.no);
-        dialog.negativeAction = new DialogCancelListener(15);
+        dialog.content(message);
+        dialog.cancelable(false);
+        dialog.canceledOnTouchOutside(false);
+        dialog.positiveText(ModuleAppConfig.instance.getString(R.string.yes));
+        dialog.onPositive(new MoveConfirmListener(this, moveTo));
+        dialog.negativeText(ModuleAppConfig.instance.getString(R.string.no));
+        dialog.onNegative(new DialogCancelListener(15));
         dialog.show();
     }
 
@@ -325,7 +325,7 @@ public class MoveDocumentsActivity extends BaseActivity {
      */
     public final void showMoveSuccess() {
         Toast.makeText(this, transferModel.type.getSuccessMSG(), Toast.LENGTH_SHORT).show();
-        SyncController.getBus().post(new UtilBusEvent.RefreshFolder());
+        EventBus.getDefault().post(new UtilBusEvent.RefreshFolder());
         finish();
     }
 
@@ -336,7 +336,7 @@ public class MoveDocumentsActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        RefreshNotifier.forBus(SyncController.getBus()).post(new UtilBusEvent.RefreshFolder());
-        SyncController.getBus().post(new UtilBusEvent.Refreshfile());
+        RefreshNotifier.forBus(EventBus.getDefault()).post(new UtilBusEvent.RefreshFolder());
+        EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
     }
 }

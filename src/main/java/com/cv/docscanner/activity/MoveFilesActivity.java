@@ -37,7 +37,7 @@ import unnamed.MenuHelper;
 import unnamed.SearchQueryListener;
 import unnamed.FolderQuery;
 import unnamed.DocumentFolder;
-import unnamed.SyncController;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ColorAdapterBase;
 import unnamed.ActionExpandListener;
 import unnamed.RecyclerViewUtils;
@@ -178,10 +178,10 @@ public class MoveFilesActivity extends BaseActivity {
 
         IconDrawable iconDrawable = new IconDrawable(ModuleAppConfig.instance);
         iconDrawable.icon(CommunityMaterial.Icon2.cmd_image_plus);
-        iconDrawable.col(R.color.primary_dark);
+        iconDrawable.colorRes(R.color.primary_dark);
         imageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         iconDrawable.colorRes(Color.argb(110, 0, 0, 0));
-        iconDrawable.padding(10);
+        iconDrawable.paddingDp(10);
         iconDrawable.backgroundRes(62);
         imageView.setImageDrawable(iconDrawable);
 
@@ -225,7 +225,7 @@ public class MoveFilesActivity extends BaseActivity {
         super.onDestroy();
         // Both refresh events are posted on every destroy, including the early finish on invalid
         // input, so subscribers reload folders and files whether or not anything was transferred.
-        EventBusHelper.checkNotNull(SyncController.getDefault()).post(new UtilBusEvent.RefreshFolder());
-        SyncController.getDefault().post(new UtilBusEvent.Refreshfile());
+        EventBusHelper.checkNotNull(EventBus.getDefault()).post(new UtilBusEvent.RefreshFolder());
+        EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
     }
 }

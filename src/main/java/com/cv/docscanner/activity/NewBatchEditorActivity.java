@@ -58,7 +58,7 @@ import unnamed.ColorItemSource;
 import unnamed.CropDialogFragment;
 import unnamed.DeferredActionRunnable;
 import unnamed.DialogActionListener;
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogBuilder2;
 import unnamed.DialogDismissListener;
 import unnamed.DialogParams;

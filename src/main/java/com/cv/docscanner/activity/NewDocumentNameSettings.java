@@ -63,7 +63,7 @@ public class NewDocumentNameSettings extends BaseActivity {
 
             // A stored CURRENT_DATE value wins, and the resource default is used only when the key
             // has never been written.
-            boolean currentDateFormat = ModuleAppConfig.instance.getPreferenceHelper().preferences.
+            boolean currentDateFormat = ModuleAppConfig.instance.getPreferenceHelper().prefs.
                     getBoolean("CURRENT_DATE",
                     ResourceHelper.getBoolean(R.bool.current_date_visibility_dv));
             currentDate.setChecked(currentDateFormat);
@@ -73,22 +73,22 @@ public class NewDocumentNameSettings extends BaseActivity {
             dateFormat.setIcon(IconHelper.toIcon(CommunityMaterial.Icon.cmd_calendar_edit));
             // The summary is replaced only when a format is stored; with an empty or absent value
             // the summary from the XML stays.
-            if (!TextUtils.isEmpty(ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("CURRENT_DATE_FORMAT", ""))) {
-                dateFormat.setSummary(ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("CURRENT_DATE_FORMAT", ""));
+            if (!TextUtils.isEmpty(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_DATE_FORMAT", ""))) {
+                dateFormat.setSummary(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_DATE_FORMAT", ""));
             }
             dateFormat.setOnPreferenceClickListener(new DateFormatListener(this));
 
             Preference timeFormat = findPreference("time_format");
             timeFormat.setIcon(IconHelper.toIcon(CommunityMaterial.Icon.cmd_camera_timer));
-            if (!TextUtils.isEmpty(ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("CURRENT_TIME_FORMAT", ""))) {
-                timeFormat.setSummary(ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("CURRENT_TIME_FORMAT", ""));
+            if (!TextUtils.isEmpty(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_TIME_FORMAT", ""))) {
+                timeFormat.setSummary(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_TIME_FORMAT", ""));
             }
             timeFormat.setOnPreferenceClickListener(new TimeFormatListener(this));
 
             SwitchPreference currentTime = (SwitchPreference) findPreference("current_time");
             currentTime.setIcon(IconHelper.toIcon(CommunityMaterial.Icon.cmd_clock));
 
-            boolean currentTimeFormat = ModuleAppConfig.instance.getPreferenceHelper().preferences.
+            boolean currentTimeFormat = ModuleAppConfig.instance.getPreferenceHelper().prefs.
                     getBoolean("CURRENT_TIME",
                     ResourceHelper.getBoolean(R.bool.current_time_visibility_dv));
             currentTime.setChecked(currentTimeFormat);
@@ -145,7 +145,7 @@ public class NewDocumentNameSettings extends BaseActivity {
         public static void commitEdit(RenameSettingsFragment fragment) {
             try {
                 if (fragment.inputHelper != null && fragment.editText != null) {
-                    fragment.inputHelper.commit(fragment.editText);
+                    fragment.inputHelper.detach(fragment.editText);
                 }
             } catch (Exception e) {
                 ErrorLogger.log(e);

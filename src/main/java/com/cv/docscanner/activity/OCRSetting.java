@@ -14,7 +14,6 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.activity.BaseActivity;
 
-import unnamed.BackPressedHandler;
 import unnamed.BasePreferenceFragment;
 import unnamed.DeferredActionRunnable;
 import unnamed.LanguagePreferenceListener;
@@ -34,7 +33,7 @@ public class OCRSetting extends BaseActivity {
     public Toolbar toolbar;
     public static final int DEFAULT_VALUE = 0;
     // for back pressed dispatcher
-    public BackPressedHandler backCallback;
+    public BackPressHandler backCallback;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -94,7 +93,7 @@ public class OCRSetting extends BaseActivity {
             StringBuilder ocr_langauge = new StringBuilder();
             TextFormatUtils.appendString(ModuleAppConfig.instance, R.string.selected_langauge, ocr_langauge,  " : ");
             // Falls back to "English" when no OCR language has been saved yet.
-            String ocrLanguage = ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getString("CURRENT_OCR_LANGUAGE", "English");
+            String ocrLanguage = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_OCR_LANGUAGE", "English");
             ocr_langauge.append(ocrLanguage);
             preference.setSummary(ocr_langauge.toString());
             preference.setOnPreferenceClickListener(new LanguagePreferenceListener(22, this, preference));
@@ -103,7 +102,7 @@ public class OCRSetting extends BaseActivity {
 
             // The switch starts from the stored fast-OCR state at build time, not from the XML
             // default.
-            prefFastOCR.F(OcrSettings.isFastOcrEnabled());
+            prefFastOCR.setChecked(OcrSettings.isFastOcrEnabled());
             prefFastOCR.setOnPreferenceClickListener(new SwitchPreferenceListener(prefFastOCR, 0));
 
             PreferenceScreenStyler.apply((PreferenceScreen) preferenceManager.g);

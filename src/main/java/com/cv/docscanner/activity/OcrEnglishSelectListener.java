@@ -9,20 +9,19 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 
 import unnamed.PreferenceStore;
 import unnamed.ToastHelper;
-import unnamed.k68;
 
 /**
  * Switches OCR to English and updates the language summary.
  */
-public final class OcrEnglishSelectListener implements k68 {
+public final class OcrEnglishSelectListener implements Preference.OnPreferenceClickListener {
     public final OCRSetting.OcrSettingFragment settings;
 
     public OcrEnglishSelectListener(OCRSetting.OcrSettingFragment ocrSettingFragment) {
         this.settings = ocrSettingFragment;
     }
 
-    @Override // unnamed.k68
-    public final boolean m(Preference preference) {
+    @Override
+    public final boolean onPreferenceClick(Preference preference) {
         PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceHelper();
         preferenceStore.putBoolean("OCR_CHOICE", true);
         preferenceStore.putString("CURRENT_OCR_LANGUAGE", "English");
@@ -34,7 +33,7 @@ public final class OcrEnglishSelectListener implements k68 {
             ToastHelper.appendResourceString(ModuleAppConfig.instance, R.string.selected_langauge, builder, " : ");
             // The summary reads the value back from shared preferences, with English as the
             // fallback.
-            languagePreference.A(builder.append(ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getString("CURRENT_OCR_LANGUAGE", "English")).toString());
+            languagePreference.setSummary(builder.append(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_OCR_LANGUAGE", "English")).toString());
         }
         Toast.makeText(ocrSettingFragment.getActivity(), "" + ModuleAppConfig.instance.getString(R.string.done_button), 0).show();
         // Returning false leaves the click to the default preference handling.

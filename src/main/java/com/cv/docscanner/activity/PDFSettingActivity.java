@@ -113,7 +113,7 @@ public class PDFSettingActivity extends BaseActivity {
 
             //PDF Page size:
             Preference pageSizePref = findPreferenceByKey("pdf_page_size");
-            pageSizePref.y(IconDrawableHelper.getIcon(CommunityMaterial.Icon2.cmd_format_page_break));
+            pageSizePref.setIcon(IconDrawableHelper.getIcon(CommunityMaterial.Icon2.cmd_format_page_break));
 
             // The page-size options are only filled in when the XML preference is a
             // ListPreferenceCompat. The listener below is attached either way.
@@ -137,7 +137,7 @@ public class PDFSettingActivity extends BaseActivity {
             SwitchPreference prefSearchableTextPdf = (SwitchPreference) findPreferenceByKey("pdf_searchable_text_key");
 
             // The switch starts from the stored searchable-text state, not from the XML default.
-            prefSearchableTextPdf.F(PdfTextSettings.isSearchableTextEnabled());
+            prefSearchableTextPdf.setChecked(PdfTextSettings.isSearchableTextEnabled());
             prefSearchableTextPdf.setOnPreferenceClickListener(new SwitchPreferenceListener(prefSearchableTextPdf, 1));
 
 
@@ -177,7 +177,7 @@ public class PDFSettingActivity extends BaseActivity {
                     // Without a saved value this reads "PORTRAIT". valueOf throws for any stored
                     // name that matches no constant.
                     pdfPageOrientationEnum = PDFPageOrientationEnum
-                            .valueOf(ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getString("LAST_SELECTED_PDF_ORIENTATION", "PORTRAIT"));
+                            .valueOf(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("LAST_SELECTED_PDF_ORIENTATION", "PORTRAIT"));
 
                 } catch (Exception e) {
 

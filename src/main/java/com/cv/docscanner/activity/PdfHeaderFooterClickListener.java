@@ -4,12 +4,11 @@ import android.content.Intent;
 
 import androidx.preference.Preference;
 
-import unnamed.k68;
 
 /**
  * Opens the PDF header and footer settings screen.
  */
-public final class PdfHeaderFooterClickListener implements k68 {
+public final class PdfHeaderFooterClickListener implements Preference.OnPreferenceClickListener {
     public final PDFSettingActivity.PdfSettingFragment fragment;
 
     public PdfHeaderFooterClickListener(PDFSettingActivity.PdfSettingFragment pdfSettingFragment) {
@@ -17,7 +16,7 @@ public final class PdfHeaderFooterClickListener implements k68 {
     }
 
     @Override
-    public final boolean m(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         androidx.fragment.app.o hostFragment = this.fragment;
         Intent intent = new Intent(hostFragment.getActivity(), PdfHeaderFooterSetting.class);
         hostFragment.startActivity(intent);

@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 import unnamed.ColorPickerListener;
 import unnamed.CreatorSwitchListener;
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogCallback;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
@@ -45,10 +45,10 @@ import unnamed.PreferenceChangeListener;
 import unnamed.PreferenceClickListener;
 import unnamed.PreferenceHelper;
 import unnamed.PreferenceUtils;
-import unnamed.ResourceUtils;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.SelectionCallback;
 import unnamed.SessionCache;
-import unnamed.SyncController;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.TaskRunner;
 import unnamed.BasePreferenceFragment;
 import unnamed.ActionClickListener;
@@ -106,16 +106,16 @@ public class PdfHeaderFooterSetting extends BaseActivity implements ColorPickerL
      * an outside tap, so only its two buttons close it.
      */
     public static void showSelectionDialog(Context context, String title, String key, int checkedCard, ArrayList dataList, SelectionCallback callback) {
-        DialogBuilder dialogBuilder = new DialogBuilder(context);
-        dialogBuilder.title = title;
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(context);
+        dialogBuilder.title(title);
 
-        dialogBuilder.cancelable = false;
-        dialogBuilder.canceledOnTouchOutside = false;
+        dialogBuilder.cancelable(false);
+        dialogBuilder.canceledOnTouchOutside(false);
         dialogBuilder.items(dataList);
         dialogBuilder.singleChoiceItems(checkedCard, new ItemClickListener(key, dataList, callback, 6));
         dialogBuilder.positiveText(R.string.select);
         dialogBuilder.negativeText(R.string.close);
-        dialogBuilder.negativeCallback = new DialogCallback(28);
+        dialogBuilder.onNegative(new DialogCallback(28));
         dialogBuilder.show();
     }
 
@@ -187,13 +187,13 @@ public class PdfHeaderFooterSetting extends BaseActivity implements ColorPickerL
             String key = pendingSetting.key;
             Preference preference = pendingSetting.preference;
             try {
-                ModuleAppConfig.instance.getPreferenceHelper().setPdfValueInt(i, key); //set the value
+                ModuleAppConfig.instance.getPreferenceHelper().putInt(i, key); //set the value
                 IconDrawable d = IconFactory.getIcon(CommunityMaterial.Icon.cmd_circle);
                 d.color(i); //set the color
                 preference.setIcon(d);
                 // Listeners for PDFSettingsChanged pick up the new color without reopening this
                 // screen.
-                SyncController.getInstance().post(new UtilBusEvent.PDFSettingsChanged());
+                EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
@@ -250,7 +250,7 @@ public class PdfHeaderFooterSetting extends BaseActivity implements ColorPickerL
                 // With no creator, the toggle reads the global key and falls back to the boolean
                 // resource default.
                 final PreferenceHelper preferenceHelper = ModuleAppConfig.instance.getPreferenceHelper();
-                boolean pdf_header_footer_visibilityOn = ResourceUtils.getBool(R.bool.pdf_header_footer_visibility_dv);
+                boolean pdf_header_footer_visibilityOn = ResourceHelper.getBoolean(R.bool.pdf_header_footer_visibility_dv);
                 headerFooterToggle.setChecked(preferenceHelper.sharedPreferences.getBoolean("pdf_global_header_footer_key", pdf_header_footer_visibilityOn));
                 headerFooterToggle.setOnPreferenceChangeListener(new CreatorSwitchListener(this, 1));
             }

@@ -4,16 +4,15 @@ import androidx.preference.Preference;
 
 import com.cv.bellafen.common.misc.UtilBusEvent.PDFSettingsChanged;
 
-import unnamed.fu3;
-import unnamed.k68;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts a PDF settings changed event on each click.
  */
-public final class PdfSettingsChangedListener implements k68 {
-    @Override // unnamed.k68
-    public final boolean m(Preference preference) {
-        fu3.b().i(new UtilBusEvent.PDFSettingsChanged());
+public final class PdfSettingsChangedListener implements Preference.OnPreferenceClickListener {
+    @Override
+    public final boolean onPreferenceClick(Preference preference) {
+        EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
         return false;
     }
 }

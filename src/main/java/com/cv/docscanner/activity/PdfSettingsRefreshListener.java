@@ -4,16 +4,15 @@ import androidx.preference.Preference;
 
 import com.cv.bellafen.common.misc.UtilBusEvent.PDFSettingsChanged;
 
-import unnamed.fu3;
-import unnamed.k68;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Also posts a PDF settings changed event so listeners can refresh.
  */
-public final class PdfSettingsRefreshListener implements k68 {
+public final class PdfSettingsRefreshListener implements Preference.OnPreferenceClickListener {
     @Override
-    public final boolean m(Preference preference) {
-        fu3.b().i(new UtilBusEvent.PDFSettingsChanged());
+    public final boolean onPreferenceClick(Preference preference) {
+        EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
         return false;
     }
 }

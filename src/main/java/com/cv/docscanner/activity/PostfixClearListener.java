@@ -5,13 +5,12 @@ import androidx.preference.Preference;
 import com.afollestad.materialdialogs.DialogAction;
 import com.cv.docscanner.helper.ModuleAppConfig;
 
-import unnamed.ti6;
 
 /**
  * Clear button handler: it empties the stored postfix and both preference summaries, then
  * refreshes the name preview.
  */
-public final class PostfixClearListener implements ti6 {
+public final class PostfixClearListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     public final PostfixPreferenceClickListener owner;
 
     public final Preference preference;
@@ -22,14 +21,14 @@ public final class PostfixClearListener implements ti6 {
     }
 
     @Override
-    public final void v(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
+    public final void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         PostfixPreferenceClickListener postfixPreferenceClickListener = this.owner;
         NewDocumentNameSettings.DocumentNameFragment documentNameFragment = postfixPreferenceClickListener.settingsFragment;
         NewDocumentNameSettings.DocumentNameFragment.updateInputState(documentNameFragment);
         // An empty string is stored rather than removing the key.
         ModuleAppConfig.instance.getPreferenceHelper().putString("POSTFIX_FOLDER_NAME", "");
-        this.preference.A("");
-        postfixPreferenceClickListener.preference.A("");
+        this.preference.setSummary("");
+        postfixPreferenceClickListener.preference.setSummary("");
         documentNameFragment.refreshPreview();
     }
 }

@@ -2,13 +2,12 @@ package com.cv.docscanner.activity;
 
 import com.afollestad.materialdialogs.DialogAction;
 
-import unnamed.ti6;
 
 /**
  * Close button handler for the postfix dialog: it refreshes the input state and dismisses without
  * saving.
  */
-public final class PostfixDismissListener implements ti6 {
+public final class PostfixDismissListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     public final PostfixPreferenceClickListener owner;
 
     public PostfixDismissListener(PostfixPreferenceClickListener postfixPreferenceClickListener) {
@@ -16,7 +15,7 @@ public final class PostfixDismissListener implements ti6 {
     }
 
     @Override
-    public final void v(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
+    public final void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         NewDocumentNameSettings.DocumentNameFragment.updateInputState(this.owner.settingsFragment);
         dialog.dismiss();
     }

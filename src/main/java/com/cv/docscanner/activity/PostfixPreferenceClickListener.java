@@ -2,16 +2,16 @@ package com.cv.docscanner.activity;
 
 import androidx.preference.Preference;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.cv.docscanner.R;
 
 import unnamed.DocNameHolder;
-import unnamed.k68;
-import unnamed.qi6;
 
 /**
  * Opens the postfix-name dialog with the input prefilled from the current stored value.
  */
-public final class PostfixPreferenceClickListener implements k68 {
+public final class PostfixPreferenceClickListener implements Preference.OnPreferenceClickListener {
     public final NewDocumentNameSettings.DocumentNameFragment settingsFragment;
 
     public final Preference preference;
@@ -22,21 +22,21 @@ public final class PostfixPreferenceClickListener implements k68 {
     }
 
     @Override
-    public final boolean m(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         String postfixName = DocNameHolder.getPostfixFolderName();
         NewDocumentNameSettings.DocumentNameFragment documentNameFragment = this.settingsFragment;
         NewDocumentNameSettings.DocumentNameFragment.setInputText(documentNameFragment, postfixName);
-        qi6 dialogBuilder = new qi6(documentNameFragment.getActivity());
-        dialogBuilder.m(R.string.postfix_name);
-        dialogBuilder.d(documentNameFragment.inputView, false);
-        dialogBuilder.j(R.string.ok);
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(documentNameFragment.getActivity());
+        dialogBuilder.title(R.string.postfix_name);
+        dialogBuilder.customView(documentNameFragment.inputView, false);
+        dialogBuilder.positiveText(R.string.ok);
         // Dialog buttons: OK saves, the clear button empties the value, and close only dismisses.
-        dialogBuilder.v = new PostfixSaveListener(this);
-        dialogBuilder.h(R.string.action_clear);
-        dialogBuilder.w = new PostfixClearListener(this, preference);
-        dialogBuilder.i(R.string.close);
-        dialogBuilder.x = new PostfixDismissListener(this);
-        dialogBuilder.l();
+        dialogBuilder.onPositive(new PostfixSaveListener(this));
+        dialogBuilder.negativeText(R.string.action_clear);
+        dialogBuilder.onNegative(new PostfixClearListener(this, preference));
+        dialogBuilder.neutralText(R.string.close);
+        dialogBuilder.onNeutral(new PostfixDismissListener(this));
+        dialogBuilder.show();
         NewDocumentNameSettings.DocumentNameFragment.updateInputState(documentNameFragment);
         // Returning false leaves the click to the default preference handling.
         return false;

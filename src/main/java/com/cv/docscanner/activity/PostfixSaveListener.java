@@ -7,12 +7,11 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 
-import unnamed.ti6;
 
 /**
  * OK button handler that stores the typed postfix.
  */
-public final class PostfixSaveListener implements ti6 {
+public final class PostfixSaveListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     public final PostfixPreferenceClickListener owner;
 
     public PostfixSaveListener(PostfixPreferenceClickListener postfixPreferenceClickListener) {
@@ -20,7 +19,7 @@ public final class PostfixSaveListener implements ti6 {
     }
 
     @Override
-    public final void v(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
+    public final void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         PostfixPreferenceClickListener postfixPreferenceClickListener = this.owner;
         NewDocumentNameSettings.DocumentNameFragment documentNameFragment = postfixPreferenceClickListener.settingsFragment;
         try {
@@ -29,7 +28,7 @@ public final class PostfixSaveListener implements ti6 {
             if (!TextUtils.isEmpty(documentNameFragment.inputField.getText())) {
                 String string = String.valueOf(documentNameFragment.inputField.getText());
                 ModuleAppConfig.instance.getPreferenceHelper().putString("POSTFIX_FOLDER_NAME", string);
-                postfixPreferenceClickListener.preference.A(string);
+                postfixPreferenceClickListener.preference.setSummary(string);
                 documentNameFragment.refreshPreview();
             }
         } catch (NumberFormatException ignored) {

@@ -5,7 +5,7 @@ import androidx.preference.Preference;
 import com.cv.docscanner.R;
 
 import unnamed.PreferenceClickCallback;
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.AppUtils2;
 
 /**
@@ -30,19 +30,19 @@ public final class PrefixPreferenceClickListener implements PreferenceClickCallb
         NewDocumentNameSettings.DocumentNameFragment b = fragment;
         NewDocumentNameSettings.DocumentNameFragment.setPrefix(b, prefix);
 
-        DialogBuilder builder = new DialogBuilder(b.getActivity());
-        builder.setTitle(R.string.prefix_name);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(b.getActivity());
+        builder.title(R.string.prefix_name);
         // The fragment's prefixView is reused each time the dialog opens.
-        builder.setCustomView(b.prefixView, false);
+        builder.customView(b.prefixView, false, false);
         // The dialog closes only through its buttons.
-        builder.cancelable = false;
-        builder.canceledOnTouchOutside = false;
-        builder.setNegativeText(R.string.action_clear);
-        builder.setPositiveText(R.string.ok);
-        builder.onPositive = new SavePrefixFolderCallback(this, preference);
-        builder.onNegative = new ResetPrefixFolderCallback(this, preference);
-        builder.setNeutralText(R.string.close);
-        builder.onNeutral = new ClearPrefixCallback(this);
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
+        builder.negativeText(R.string.action_clear);
+        builder.positiveText(R.string.ok);
+        builder.onPositive(new SavePrefixFolderCallback(this, preference));
+        builder.onNegative(new ResetPrefixFolderCallback(this, preference));
+        builder.neutralText(R.string.close);
+        builder.onNeutral(new ClearPrefixCallback(this));
         builder.show();
 
         // The keyboard is requested after show, once the dialog holding prefixInput is displayed.

@@ -26,8 +26,8 @@ public final class ResetPrefixFolderCallback implements DialogCallback3 {
         // The key stays present with an empty value rather than being removed. A is then called
         // with "" on both preferences and the summary is refreshed.
         ModuleAppConfig.instance.getPreferenceHelper().putString("PREFIX_FOLDER_NAME", "");
-        this.preference.A("");
-        fragment.preference.A("");
+        this.preference.setSummary("");
+        fragment.preference.setSummary("");
         fragment.fragment.refreshSummary();
     }
 }

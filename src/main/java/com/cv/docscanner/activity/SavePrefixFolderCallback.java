@@ -35,7 +35,7 @@ public final class SavePrefixFolderCallback implements DialogCallback3 {
             if (!TextUtils.isEmpty(b.prefixInput.getText())) {
                 String replicateMode = String.valueOf(b.prefixInput.getText());
                 ModuleAppConfig.instance.getPreferenceHelper().putString("PREFIX_FOLDER_NAME", replicateMode);
-                this.preference.A(replicateMode);
+                this.preference.setSummary(replicateMode);
                 b.refreshSummary();
             }
         } catch (NumberFormatException unused) {

@@ -41,7 +41,7 @@ import unnamed.ColorUtils;
 import unnamed.ConsentLiveData;
 import unnamed.ContextDrawables;
 import unnamed.DialogActionHandler;
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogCallback;
 import unnamed.DialogCancelHandler;
 import unnamed.DocScannerUtils2;
@@ -242,7 +242,7 @@ public class SettingsNativeActivity extends BaseActivity {
             PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceHelper();
             // The tag item switch decides whether the recent, favourite and recent-number entries
             // are enabled. The default comes from R.bool.tab_visibility_dv.
-            boolean tabVisibility = preferenceStore.sharedPreferences.getBoolean(TAG_ITEM_KEY, ColorUtils.getBoolean(R.bool.tab_visibility_dv));
+            boolean tabVisibility = preferenceStore.prefs.getBoolean(TAG_ITEM_KEY, ColorUtils.getBoolean(R.bool.tab_visibility_dv));
 
             SwitchPreference homeScreenRecentNumberCheckbox = (SwitchPreference) findPreference(RECENT_KEY);
             OrientationMetadata orientation = DocScannerUtils2.orientationMetadata;
@@ -264,7 +264,7 @@ public class SettingsNativeActivity extends BaseActivity {
             numberPrefHomeScreen.setVisible(tabVisibility);
             // Shows the saved recent-item count as text, falling back to 50 when nothing is
             // stored.
-            numberPrefHomeScreen.A(String.valueOf(ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getInt("RECENT_NUMBER", 50)));
+            numberPrefHomeScreen.setSummary(String.valueOf(ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("RECENT_NUMBER", 50)));
             numberPrefHomeScreen.setOnPreferenceClickListener(new SettingsPreferenceClickListener(this, 6));
 
 
@@ -291,7 +291,7 @@ public class SettingsNativeActivity extends BaseActivity {
             SwitchPreference start_screen = (SwitchPreference) findPreference("start_screen");
             // The stored key is the enum constant's name, CameraSettingEnum.HOMESCREEN.name(), not
             // the preference key "start_screen".
-            start_screen.F(ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getBoolean(CameraSettingEnum.HOMESCREEN.name(), ColorUtils.getBoolean(R.bool.camera_as_home_screen_visibility_dv)));
+            start_screen.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(CameraSettingEnum.HOMESCREEN.name(), ColorUtils.getBoolean(R.bool.camera_as_home_screen_visibility_dv)));
             start_screen.setOnPreferenceClickListener(new StartScreenClickListener(start_screen));
 
             //Initialize camera option
@@ -303,7 +303,7 @@ public class SettingsNativeActivity extends BaseActivity {
 
             //Initialize Camera sound
             SwitchPreference cameraSound = (SwitchPreference) findPreference("camera_sound");
-            cameraSound.F(CameraCaptureHelper.isCameraSoundEnabled());
+            cameraSound.setChecked(CameraCaptureHelper.isCameraSoundEnabled());
             cameraSound.setOnPreferenceClickListener(new CameraSoundClickListener(cameraSound));
 
 
@@ -355,7 +355,7 @@ public class SettingsNativeActivity extends BaseActivity {
             Activity activity = getActivity();
             // A null or empty stored language means no explicit choice, and the summary shows
             // auto_select.
-            value = ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getString("SELECTED_LANGUAGE_KEY", null);
+            value = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("SELECTED_LANGUAGE_KEY", null);
             try {
                 if (TextUtils.isEmpty(value)) {
                     names = ModuleAppConfig.instance.getString(R.string.auto_select);
@@ -382,7 +382,7 @@ public class SettingsNativeActivity extends BaseActivity {
 
             SwitchPreference ANALYTICS_SETTING_KEY = (SwitchPreference) findPreference("analytics_setting");
             // Analytics counts as enabled when nothing has been stored yet.
-            ANALYTICS_SETTING_KEY.F(ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getBoolean("analytics_setting_key", true));
+            ANALYTICS_SETTING_KEY.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("analytics_setting_key", true));
 
             OrientationMetadata analyticsOrientation = DocScannerUtils2.orientationMetadata;
             ANALYTICS_SETTING_KEY.setOnPreferenceClickListener(new SettingsSwitchListener(this, ANALYTICS_SETTING_KEY));
@@ -427,7 +427,7 @@ public class SettingsNativeActivity extends BaseActivity {
 
             //auto save into the gallery
             SwitchPreference autoSaveGallery = (SwitchPreference) findPreference("auto_save_gallery");
-            autoSaveGallery.F(ImageSettings.isAutoSaveToGallery());
+            autoSaveGallery.setChecked(ImageSettings.isAutoSaveToGallery());
             // Keep this summary text in step with onAutoSaveGalleryChanged, which builds the same
             // two variants.
             if (ImageSettings.isAutoSaveToGallery()) {
@@ -440,13 +440,13 @@ public class SettingsNativeActivity extends BaseActivity {
 
             ///initialize the start gallery screen prefs
             SwitchPreference startGalleryScreen = (SwitchPreference) findPreference("start_gallery_screen");
-            startGalleryScreen.F(DocScannerUtils2.isStartGalleryScreenEnabled());
+            startGalleryScreen.setChecked(DocScannerUtils2.isStartGalleryScreenEnabled());
             startGalleryScreen.setOnPreferenceClickListener(new SwitchPreferenceClickListener(startGalleryScreen, 2));
 
             ///initialize the bread crumb option
 
             SwitchPreference showBreadcrumb = (SwitchPreference) findPreference("show_breadcrumb");
-            showBreadcrumb.F(ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getBoolean("BREADCRUMB_IS_ENABLE_KEY", ColorUtils.getBoolean(R.bool.show_breadcrumb_visibility_dv)));
+            showBreadcrumb.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("BREADCRUMB_IS_ENABLE_KEY", ColorUtils.getBoolean(R.bool.show_breadcrumb_visibility_dv)));
             showBreadcrumb.setOnPreferenceClickListener(new SwitchPreferenceClickListener(showBreadcrumb, 3));
 
 
@@ -496,7 +496,7 @@ public class SettingsNativeActivity extends BaseActivity {
                 Preference privacy_settings1 = mPreference;
                 // Sets the summary from the current consent state now; the observer below updates
                 // it on later changes.
-                privacy_settings1.B(privacyHelperF.getConsentSummary());
+                privacy_settings1.setEnabled(privacyHelperF.getConsentSummary());
 
                 /* Listener */
                 ((ConsentLiveData) privacyHelperF.consentState).observe(this, new PreferenceSummaryObserver(mPreference, 4));
@@ -531,17 +531,17 @@ public class SettingsNativeActivity extends BaseActivity {
             mPasswordEditText.requestFocus();
             final InputValidator inputValidator = new InputValidator();
 
-            DialogBuilder dialogBuilder = new DialogBuilder(activity);
+            MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
 
             dialogBuilder.title(R.string.enter_password);
             dialogBuilder.customView(view, false);
 
-            dialogBuilder.cancelable = false;
-            dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.ok);
-            dialogBuilder.onPositiveCallback = new DialogActionHandler(this, inputValidator, mPasswordEditText, activity, 14);
+            dialogBuilder.cancelable(false);
+            dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
+            dialogBuilder.onPositive(new DialogActionHandler(this, inputValidator, mPasswordEditText, activity, 14));
 
             dialogBuilder.negativeText(R.string.cancel);
-            dialogBuilder.onNegativeCallback = new DialogCancelHandler(inputValidator, mPasswordEditText, 12);
+            dialogBuilder.onNegative(new DialogCancelHandler(inputValidator, mPasswordEditText, 12));
 
             dialogBuilder.show();
             // Keyboard display is requested after show(), once the dialog holds the focused

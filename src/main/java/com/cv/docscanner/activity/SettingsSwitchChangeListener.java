@@ -10,7 +10,7 @@ import unnamed.DocumentFolderType;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
 import unnamed.UsageValidator;
-import unnamed.fu3;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.j68;
 
 /**
@@ -34,23 +34,23 @@ public final class SettingsSwitchChangeListener implements j68 {
         boolean enabled = (Boolean) obj;
         // The document filter resets to all documents and the main list gets a full refresh.
         UsageValidator.limits = DocumentFolderType.ALL_DOCS;
-        fu3.b().i(new UtilBusEvent.RefreshMainList().fullRefresh());
+        EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
         Preference preference = this.historyPref;
-        preference.w(enabled);
+        preference.setVisible(enabled);
         Preference favoritePreference = this.favoritePref;
-        favoritePreference.w(enabled);
+        favoritePreference.setVisible(enabled);
         Preference preference2 = this.documentsPref;
-        preference2.w(enabled);
+        preference2.setVisible(enabled);
         IconDrawable historyIcon = IconFactory.getIcon(CommunityMaterial.Icon2.cmd_history);
         // Icons use alpha 160 when enabled and 80 when disabled, so disabled rows look dimmed.
         historyIcon.setAlpha(enabled ? 160 : 80);
-        preference.y(historyIcon);
+        preference.setIcon(historyIcon);
         IconDrawable favoriteIcon = IconFactory.getIcon(CommunityMaterial.Icon2.cmd_heart);
         favoriteIcon.setAlpha(enabled ? 160 : 80);
-        favoritePreference.y(favoriteIcon);
+        favoritePreference.setIcon(favoriteIcon);
         IconDrawable documentsIcon = IconFactory.getIcon(CommunityMaterial.Icon2.cmd_file_document_multiple);
         documentsIcon.setAlpha(enabled ? 160 : 80);
-        preference2.y(documentsIcon);
+        preference2.setIcon(documentsIcon);
         // Returning true accepts the new switch value.
         return true;
     }

@@ -114,7 +114,7 @@ public class SignatureImportActivity extends BaseActivity implements CropCallbac
         WorkTask workTask = new WorkTask(28, this, bitmap);
         // The work runs on the background executor. The continuation, which is given the progress
         // dialog, runs on the UI executor.
-        TaskResult.call(TaskResult.backgroundExecutor, workTask).continueWith(new ResultHandler2(27, this, pd), TaskResult.uiExecutor);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, workTask).continueWith(new ResultHandler2(27, this, pd), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -233,12 +233,12 @@ public class SignatureImportActivity extends BaseActivity implements CropCallbac
 
         IconicsImageView save = findViewById(R.id.save_icon);
         IconDrawable check = new IconDrawable(activity, CommunityMaterial.Icon.cmd_check);
-        check.setIconColor(ThemeColors.iconPrimaryColor);
+        check.color(ThemeColors.iconPrimaryColor);
         save.setIcon(check);
 
         IconicsImageView close = findViewById(R.id.close_icon);
         IconDrawable close_1 = new IconDrawable(activity, CommunityMaterial.Icon.cmd_close);
-        close_1.setIconColor(ThemeColors.iconPrimaryColor);
+        close_1.color(ThemeColors.iconPrimaryColor);
         close.setIcon(close_1);
 
         helpIconContainer = findViewById(R.id.help_icon_container);

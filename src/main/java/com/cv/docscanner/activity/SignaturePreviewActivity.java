@@ -45,7 +45,7 @@ import unnamed.BitmapLoader;
 import unnamed.CloseHelper;
 import unnamed.ColorAdapter;
 import unnamed.ColorDialogCallback;
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogHelper;
 import unnamed.ErrorLogger;
 import unnamed.ExportCallback;
@@ -65,7 +65,7 @@ import unnamed.SignatureFileUtils;
 import unnamed.SignaturePagerAdapter;
 import unnamed.StorageUtils;
 import unnamed.StringResourceUtils;
-import unnamed.Task2;
+import unnamed.TaskResult;
 import unnamed.ThemePrefsHolder;
 import unnamed.UpgradeDialogHelper;
 
@@ -375,10 +375,10 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
             optionsDialogRV.setAdapter(adapter);
             adapter.setItems(modelList);
             adapter.onItemClickListener = new ItemClickListener(this,3);
-            DialogBuilder builder = new DialogBuilder(activity);
-            builder.setCustomView(dialogView, false);
-            builder.cancelable = true;
-            builder.canceledOnTouchOutside = true;
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+            builder.customView(dialogView, false, false);
+            builder.cancelable(true);
+            builder.canceledOnTouchOutside(true);
             optionsDialog = builder.show();
         } catch (Exception e){
             ErrorLogger.log(e);
@@ -394,24 +394,24 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
         ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(activity);
         progressDialogHelper.show();
 
-        Task2.create(Task2.BACKGROUND, new ExportTask(this,2))
-                .onResult(new ExportCallback(this,progressDialogHelper,0), Task2.MAIN);
+        TaskResult.create(TaskResult.BACKGROUND_EXECUTOR, new ExportTask(this,2))
+                .onResult(new ExportCallback(this,progressDialogHelper,0), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     public final void exportJpegFiles() {
         ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(activity);
         progressDialogHelper.show();
 
-        Task2.create(Task2.BACKGROUND, new ExportTask(this,0))
-                .onResult(new ExportCallback(this,progressDialogHelper,1), Task2.MAIN);
+        TaskResult.create(TaskResult.BACKGROUND_EXECUTOR, new ExportTask(this,0))
+                .onResult(new ExportCallback(this,progressDialogHelper,1), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     public final void exportPngFiles() {
         ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(activity);
         progressDialogHelper.show();
 
-        Task2.create(Task2.BACKGROUND, new ExportTask(this,1))
-                .onResult(new ExportCallback(this,progressDialogHelper,2), Task2.MAIN);;
+        TaskResult.create(TaskResult.BACKGROUND_EXECUTOR, new ExportTask(this,1))
+                .onResult(new ExportCallback(this,progressDialogHelper,2), TaskResult.UI_THREAD_EXECUTOR);;
     }
 
     public final void setupViews(Bundle savedInstanceState) {
@@ -558,17 +558,17 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
         colorDialogItems.clear();
         colorListViewAdapter.onItemClickListener = new ItemClickListener(this,4);
 
-        DialogBuilder builder = new DialogBuilder(activity);
-        builder.title = ModuleAppConfig.instance.getString(R.string.signature_color);
-        builder.setCustomView(dialogView, false);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+        builder.title(ModuleAppConfig.instance.getString(R.string.signature_color));
+        builder.customView(dialogView, false, false);
         // Not cancelable, so the dialog closes only through its select or cancel callbacks.
-        builder.cancelable = false;
-        builder.canceledOnTouchOutside = false;
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
 
-        builder.positiveText = ModuleAppConfig.instance.getString(R.string.select);
+        builder.positiveText(ModuleAppConfig.instance.getString(R.string.select));
         builder.button2text = ModuleAppConfig.instance.getString(R.string.cancel);
-        builder.positiveCallback = new ColorDialogCallback(this,item,0);
-        builder.negativeCallback = new ColorDialogCallback(this,item,1);
+        builder.onPositive(new ColorDialogCallback(this,item,0));
+        builder.onNegative(new ColorDialogCallback(this,item,1));
         colorDialog = builder.show();
     }
 

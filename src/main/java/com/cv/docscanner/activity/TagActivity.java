@@ -205,7 +205,7 @@ public class TagActivity extends BaseActivity implements ItemTouchCallback {
         youtubeIcon = findViewById(R.id.youtube_play_icon);
 
         IconDrawable youtubeIconDrawable = IconFactory.create(CommunityMaterial.Icon3.cmd_youtube);
-        youtubeIconDrawable.setSizeDp(60);
+        youtubeIconDrawable.sizeDp(60);
         youtubeIconDrawable.setColor(ColorUtils.getColor(R.color.red_500));
         youtubeIcon.setIcon(youtubeIconDrawable);
         thumbnail = findViewById(R.id.thumbnail_iv);

@@ -47,7 +47,7 @@ import unnamed.HeaderItem;
 import unnamed.BannerFetchCallback;
 import unnamed.AbstractItem;
 import unnamed.BackPressHandler;
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.ActivityUtils;
 import unnamed.ThemePreviewClickListener;
 import unnamed.ItemAdapter2;
@@ -113,15 +113,15 @@ public class ThemePreviewActivity extends BaseActivity {
         // The dialog cannot be dismissed by a back press or an outside tap. The user must pick
         // discard or cancel.
         if (initialDateFormat != currentDateFormat) {
-            DialogBuilder dialogBuilder = new DialogBuilder(activity);
-            dialogBuilder.title = ModuleAppConfig.instance.getString(R.string.save_changes);
-            dialogBuilder.setContent(ModuleAppConfig.instance.getString(R.string.confirm_discard));
-            dialogBuilder.cancelable = false;
-            dialogBuilder.canceledOnTouchOutside = false;
-            dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.discard);
-            dialogBuilder.onPositive = new ThemePreviewCallback(this);
-            dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
-            dialogBuilder.onNegative = new MultiHandler(16);
+            MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
+            dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.save_changes));
+            dialogBuilder.content(ModuleAppConfig.instance.getString(R.string.confirm_discard));
+            dialogBuilder.cancelable(false);
+            dialogBuilder.canceledOnTouchOutside(false);
+            dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.discard));
+            dialogBuilder.onPositive(new ThemePreviewCallback(this));
+            dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
+            dialogBuilder.onNegative(new MultiHandler(16));
             dialogBuilder.show();
         } else {
             // Our own callback is disabled around the dispatcher call so the back press is not

@@ -8,7 +8,7 @@ import com.cv.bellafen.common.enums.NewDocumentTimeFormatEnum;
 
 import java.util.ArrayList;
 
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DocNameHolder;
 import unnamed.PreferenceClickListener;
 

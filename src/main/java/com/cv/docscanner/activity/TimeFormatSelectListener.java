@@ -5,12 +5,11 @@ import com.cv.bellafen.common.enums.NewDocumentTimeFormatEnum;
 
 import java.util.ArrayList;
 
-import unnamed.si6;
 
 /**
  * Saves the chosen time format by enum name, then restarts the activity to apply it.
  */
-public final class TimeFormatSelectListener implements si6 {
+public final class TimeFormatSelectListener implements com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice {
     public final NewDocumentNameSettings.DocumentNameFragment settingsFragment;
 
     public final ArrayList formats;
@@ -20,8 +19,8 @@ public final class TimeFormatSelectListener implements si6 {
         this.formats = arrayList;
     }
 
-    @Override // unnamed.si6
-    public final boolean l(com.afollestad.materialdialogs.MaterialDialog dialog, int index) {
+    @Override
+    public final boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, android.view.View itemView, int index, CharSequence text) {
         ModuleAppConfig.instance.getPreferenceHelper().putString("CURRENT_TIME_FORMAT", ((NewDocumentTimeFormatEnum) this.formats.get(index)).name());
         androidx.fragment.app.o fragment = this.settingsFragment;
         // The activity restarts with its own intent, and the transition is suppressed so the

@@ -690,7 +690,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         int rotation = previewView.getDisplay().getRotation();
         cameraSelector = new CameraSelector.Builder().requireLensFacing(CameraConfig.lensFacing).build();
 
-        AspectRatioStrategy aspectRatioStrategy = AspectRatioStrategy.c;
+        AspectRatioStrategy aspectRatioStrategy = AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY;
         ResolutionSelector previewSelector = new ResolutionSelector.Builder()
                 .setAspectRatioStrategy(aspectRatioStrategy)
                 .setResolutionStrategy(ResolutionStrategy.HIGHEST_AVAILABLE_STRATEGY)
@@ -705,13 +705,13 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
                 .build();
         // Capture uses the user's capture size and JPEG quality 100, with the same aspect ratio
         // strategy as the preview.
-        imageCapture = new ImageCapture.Builder().h(0).setJpegQuality(100).setResolutionSelector(captureSelector).setTargetRotation(rotation).build();
+        imageCapture = new ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY).setJpegQuality(100).setResolutionSelector(captureSelector).setTargetRotation(rotation).build();
 
         ResolutionSelector analysisSelector = new ResolutionSelector.Builder()
                 .setAspectRatioStrategy(aspectRatioStrategy)
                 .setResolutionStrategy(new ResolutionStrategy(new Size(400, 300), 3))
                 .build();
-        imageAnalysis = new ImageAnalysis.Builder().h(0).setTargetRotation(rotation).setResolutionSelector(analysisSelector).build();
+        imageAnalysis = new ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).setTargetRotation(rotation).setResolutionSelector(analysisSelector).build();
 
         // All earlier use cases are unbound first so a restart binds a fresh set instead of adding
         // to the old one.

@@ -46,7 +46,7 @@ import unnamed.CaseDispatcher;
 import unnamed.ClickDispatcher;
 import unnamed.ComponentEventListener;
 import unnamed.DebugFlags;
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DocumentQuery;
 import unnamed.ErrorLogger;
 import unnamed.FileDataModel;
@@ -241,19 +241,19 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
             compact_item.setChecked(isCompact);
 
             //build new dialog
-            DialogBuilder builder = new DialogBuilder(activity);
-            builder.setCustomView(layout, false);
-            builder.icon = IconFactory.createAccentIcon(CommunityMaterial.Icon.cmd_eye);
-            builder.setTitle(R.string.view_mode);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+            builder.customView(layout, false, false);
+            builder.icon(IconFactory.createAccentIcon(CommunityMaterial.Icon.cmd_eye));
+            builder.title(R.string.view_mode);
             // Not cancelable, so the dialog closes only through Apply or Cancel.
-            builder.cancelable = false;
-            builder.cancelOnTouchOutside = false;
-            builder.setPositiveText(R.string.apply);
-            builder.setNegativeText(R.string.cancel);
+            builder.cancelable(false);
+            builder.canceledOnTouchOutside(false);
+            builder.positiveText(R.string.apply);
+            builder.negativeText(R.string.cancel);
             // Apply receives only the compact switch and the list button. The grid button is not
             // passed in.
-            builder.onPositive = new ActionHandler2(0, compact_item, list_btn);
-            builder.onNegative = new CaseDispatcher(9);
+            builder.onPositive(new ActionHandler2(0, compact_item, list_btn));
+            builder.onNegative(new CaseDispatcher(9));
             builder.show();
             // The row listeners keep the two radio buttons exclusive. They are attached after
             // show(), on views already inside the dialog.

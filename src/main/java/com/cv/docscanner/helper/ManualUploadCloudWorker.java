@@ -36,7 +36,7 @@ import unnamed.NetworkUtils;
 import unnamed.PdfExportUtils;
 import unnamed.PdfMergeRequest;
 import unnamed.StorageUtils;
-import unnamed.SyncController;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.UploadCloudRecord;
 import unnamed.ZipUtils;
 
@@ -152,7 +152,7 @@ public class ManualUploadCloudWorker extends Worker {
         } catch (Throwable e) {
             ErrorLogger.log(e);
             //Notify the sync controller about error
-            SyncController.getDefault().post(new UtilBusEvent.AutoUploadErrorEvent(e, null != cloudStorageConfig ? cloudStorageConfig.type : null));
+            EventBus.getDefault().post(new UtilBusEvent.AutoUploadErrorEvent(e, null != cloudStorageConfig ? cloudStorageConfig.type : null));
         }
     }
 

@@ -87,7 +87,7 @@ public class ExternalIntentHelper extends BaseActivity {
     public static void finishAndReturnToMain(Activity activity) {
         // This preference works as a one-shot: it is reset to false before the main activity
         // starts, so a later call only finishes.
-        boolean importAsLastView = ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("EXTERNAL_INTENT_BACK_ACTIVITY", false);
+        boolean importAsLastView = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("EXTERNAL_INTENT_BACK_ACTIVITY", false);
 
         if (importAsLastView) {
             ModuleAppConfig.instance.getPreferenceHelper().putBoolean("EXTERNAL_INTENT_BACK_ACTIVITY", false);

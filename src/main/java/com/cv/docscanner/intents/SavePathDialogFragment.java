@@ -43,7 +43,7 @@ import unnamed.CharArrayPool;
 import unnamed.ClickListener;
 import unnamed.ColorAdapter;
 import unnamed.ConfirmListener;
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogBuilder2;
 import unnamed.DialogClickListener;
 import unnamed.DialogParams;
@@ -56,8 +56,6 @@ import unnamed.FolderItemAnimator;
 import unnamed.HeaderItem;
 import unnamed.IconColors;
 import unnamed.IconDrawable;
-import unnamed.IconUtils;
-import unnamed.InsetsHelper;
 import unnamed.ItemClickCallback;
 import unnamed.PhysicsState;
 import unnamed.RecyclerStateHelper;
@@ -66,6 +64,8 @@ import unnamed.SelectionCallback;
 import unnamed.StringResourcesHolder;
 import unnamed.StringUtils;
 import unnamed.ThemedDialog;
+import unnamed.ScanUtils;
+import unnamed.IconFactory;
 
 /**
  * Showing save(ref. images) to folder UI
@@ -273,12 +273,12 @@ public class SavePathDialogFragment extends DialogFragment {
                 else
                     toolbar.setSubtitle(R.string.select_document_for_compress);
             }
-            IconUtils.applyNavigationIcon(toolbar, CommunityMaterial.Icon.cmd_close);
+            toolbar.setNavigationIcon(IconFactory.create(CommunityMaterial.Icon.cmd_close));
         } else {
             BucketProperties bucketProperties = CVDatabaseHandler.getInstance().getBucket(folderId);
             if (bucketProperties != null)
                 toolbar.setSubtitle(bucketProperties.name);
-            IconUtils.applyNavigationIcon(toolbar, CommunityMaterial.Icon.cmd_arrow_left);
+            toolbar.setNavigationIcon(IconFactory.create(CommunityMaterial.Icon.cmd_arrow_left));
         }
     }
 
@@ -361,11 +361,11 @@ public class SavePathDialogFragment extends DialogFragment {
         TextView noMatching = (TextView) view.findViewById(R.id.search_not_found_txt);
         searchNotFoundLayout = (LinearLayout) view.findViewById(R.id.search_not_found_layout);
 
-        InsetsHelper.applyInsets(view.findViewById(R.id.app_bar_layout), true, true, true, false);
-        InsetsHelper.applyInsets(folderRecyclerView, true, false, true, false);
-        InsetsHelper.applyBottomInsets(view.findViewById(R.id.move_bucket_bottom_layout), false, false, false, true);
-        InsetsHelper.applyInsets(emptyView, true, false, true, true);
-        InsetsHelper.applyInsets(searchNotFoundLayout, true, false, true, true);
+        ScanUtils.applyWindowInsetsPadding(view.findViewById(R.id.app_bar_layout), true, true, true, false);
+        ScanUtils.applyWindowInsetsPadding(folderRecyclerView, true, false, true, false);
+        ScanUtils.applyWindowInsetsMargin(view.findViewById(R.id.move_bucket_bottom_layout), false, false, false, true);
+        ScanUtils.applyWindowInsetsPadding(emptyView, true, false, true, true);
+        ScanUtils.applyWindowInsetsPadding(searchNotFoundLayout, true, false, true, true);
 
         try {
 
@@ -385,7 +385,7 @@ public class SavePathDialogFragment extends DialogFragment {
                     view.findViewById(R.id.move_bucket_bottom_layout).setVisibility(View.VISIBLE);
                 }
             }
-            toolbar.setNavigationIcon(IconUtils.createIcon(CommunityMaterial.Icon.cmd_close));
+            toolbar.setNavigationIcon(IconFactory.create(CommunityMaterial.Icon.cmd_close));
             toolbar.setNavigationOnClickListener(new ClickListener(this, 2));
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -406,7 +406,7 @@ public class SavePathDialogFragment extends DialogFragment {
         final MenuItem searchSection = menu.findItem(R.id.search_section);
 
 
-        IconDrawable searchIcon = IconUtils.createIconDrawable(CommunityMaterial.Icon3.cmd_magnify);
+        IconDrawable searchIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_magnify);
         searchIcon.applyColor(IconColors.menuIcon);
         searchSection.setIcon(searchIcon);
 

@@ -15,7 +15,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.PremiumChecker;
+import unnamed.SubscriptionStatus;
 import unnamed.ThemeColors;
 import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.ColorAdapterBase;
@@ -118,7 +118,7 @@ public class ImageListBottomMenuModel extends MenuItemBase {
                 if(premiumIcon != null) {
                     StringResourcesHolder stringResources = FileUtils.stringResources;
                     Locale currentLocale = ModuleAppConfig.currentLocale;
-                    if (PremiumChecker.isPremium()) {
+                    if (SubscriptionStatus.hasPaidFeatures()) {
                         premiumIcon.setVisibility(View.GONE);
                     } else {
                         if (premiumIcon != null) {

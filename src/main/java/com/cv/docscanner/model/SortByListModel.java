@@ -10,9 +10,9 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import java.util.List;
 
 import unnamed.BaseViewHolder;
-import unnamed.IconUtils;
 import unnamed.ListItem;
 import unnamed.MenuItemBase;
+import unnamed.IconFactory;
 
 /**
  * Row for one sort option. The icon and title are taken from the enum value.
@@ -56,7 +56,7 @@ public class SortByListModel extends MenuItemBase {
         public void bindView(SortByListModel sModel, List<Object> payloads) {
 
             //bind data to views
-            iconImg.setImageDrawable(IconUtils.toDrawable(sModel.sortByEnum.getIcon()));
+            iconImg.setImageDrawable(IconFactory.create(sModel.sortByEnum.getIcon()));
             titleTxt.setText(sModel.sortByEnum.getName());
 
         }

@@ -48,7 +48,7 @@ import unnamed.CoordinatorBehavior;
 import unnamed.CoordinatorLayoutParams;
 import unnamed.CoroutineErrors;
 import unnamed.DeferredTask3;
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogButtonListener;
 import unnamed.DialogCallback;
 import unnamed.DispatchingCallback;
@@ -219,7 +219,7 @@ public class OcrActivity extends BaseActivity{
 
         headerToolbar.setTitle("");
         if (headerToolbar != null) {
-            headerToolbar.setTitle(preferences.sharedPreferences.getString("CURRENT_OCR_LANGUAGE", "English"));
+            headerToolbar.setTitle(preferences.prefs.getString("CURRENT_OCR_LANGUAGE", "English"));
         }
 
         // The subtitle shows the page's date.
@@ -292,14 +292,14 @@ public class OcrActivity extends BaseActivity{
                 // When OCR_CHOICE is true, which is the default, the user picks a full-page or
                 // area scan and onCreate returns. The scan then starts from the dialog callbacks
                 // instead of below.
-                if (preferences.sharedPreferences.getBoolean("OCR_CHOICE", true)){
+                if (preferences.prefs.getBoolean("OCR_CHOICE", true)){
                     PreferenceStore choiceStore = ModuleAppConfig.instance.getPreferenceHelper();
-                    DialogBuilder dialog = new DialogBuilder(actionHelper.activity);
+                    MaterialDialog.Builder dialog = new MaterialDialog.Builder(actionHelper.activity);
                     dialog.title(R.string.ocr);
-                    dialog.cancelable = false;
-                    dialog.canceledOnTouchOutside = false;
+                    dialog.cancelable(false);
+                    dialog.canceledOnTouchOutside(false);
                     String ocrBytes = ModuleAppConfig.instance.getString(R.string.selected_langauge) + " : "
-                            + choiceStore.sharedPreferences.getString("CURRENT_OCR_LANGUAGE", "English");
+                            + choiceStore.prefs.getString("CURRENT_OCR_LANGUAGE", "English");
                     dialog.content(ocrBytes);
                     ArrayList<String> scanChoices = new ArrayList<>();
                     scanChoices.add(ModuleAppConfig.instance.getString(R.string.recognize_ful_page));
@@ -307,17 +307,17 @@ public class OcrActivity extends BaseActivity{
                     dialog.items(scanChoices);
                     PreferenceStore lastChoiceStore = ModuleAppConfig.instance.getPreferenceHelper();
                     // Preselect the full page scan unless the area scan was chosen last time.
-                    int preselected = lastChoiceStore.sharedPreferences.getString("OCR_LAST_CHOICE", "").equals("FULL_SCAN")
-                            || !lastChoiceStore.sharedPreferences.getString("OCR_LAST_CHOICE", "").equals("SELECTED_SCAN") ? 0 : 1;
+                    int preselected = lastChoiceStore.prefs.getString("OCR_LAST_CHOICE", "").equals("FULL_SCAN")
+                            || !lastChoiceStore.prefs.getString("OCR_LAST_CHOICE", "").equals("SELECTED_SCAN") ? 0 : 1;
                     // A missing or unrecognized stored choice also preselects index 0, the full
                     // page.
                     dialog.itemsCallbackSingleChoice(preselected, new DialogCallback(actionHelper, choiceStore, doc, 2));
                     dialog.positiveText(R.string.select);
-                    dialog.neutralText = ModuleAppConfig.instance.getString(R.string.change_langauge);
+                    dialog.neutralText(ModuleAppConfig.instance.getString(R.string.change_langauge));
                     dialog.onNeutralCallback = new DialogButtonListener(actionHelper, 0);
-                    dialog.onPositiveCallback = new DispatchingCallback(choiceStore, 20);
+                    dialog.onPositive(new DispatchingCallback(choiceStore, 20));
                     dialog.negativeText(R.string.back);
-                    dialog.onNegativeCallback = new DialogButtonListener(actionHelper, 1);
+                    dialog.onNegative(new DialogButtonListener(actionHelper, 1));
                     dialog.checkBoxPrompt(dialog.context.getResources().getText(R.string.remember_my_mychoice), false, null);
                     dialog.show();
                     return;
@@ -338,7 +338,7 @@ public class OcrActivity extends BaseActivity{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLanguageChange(UtilBusEvent.RefershLangauge event) {
         if (headerToolbar != null) {
-            headerToolbar.setTitle(preferences.sharedPreferences.getString("CURRENT_OCR_LANGUAGE", "English"));
+            headerToolbar.setTitle(preferences.prefs.getString("CURRENT_OCR_LANGUAGE", "English"));
         }
         actionHelper.showPageImage(document);
     }

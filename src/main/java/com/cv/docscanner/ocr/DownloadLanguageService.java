@@ -24,7 +24,7 @@ import unnamed.DownloadFinishedEvent;
 import unnamed.ShowMessageEvent;
 import unnamed.DownloadProgressEvent;
 import unnamed.StorageUtils;
-import unnamed.SyncController;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ErrorLogger;
 import unnamed.PreferenceStore;
 import unnamed.FileUtils;
@@ -50,7 +50,7 @@ public class DownloadLanguageService extends IntentService {
         super.onCreate();
         // Registered for the service's lifetime so a CancelDownloadEvent can reach onEvent while
         // onHandleIntent runs on the worker thread.
-        SyncController.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -76,7 +76,7 @@ public class DownloadLanguageService extends IntentService {
 
     @Override
     public final void onDestroy() {
-        SyncController.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -94,22 +94,22 @@ public class DownloadLanguageService extends IntentService {
             downloadLanguage(childName);
             // DownloadFinishedEvent is posted on success and on every failure, so listeners can
             // always end their progress state.
-            SyncController.getInstance().post(new DownloadFinishedEvent());
-            SyncController.getInstance().post(new ShowMessageEvent(ModuleAppConfig.instance.getString(R.string.download_successful)));
+            EventBus.getDefault().post(new DownloadFinishedEvent());
+            EventBus.getDefault().post(new ShowMessageEvent(ModuleAppConfig.instance.getString(R.string.download_successful)));
 
         } catch (Throwable e) {
-            SyncController.getInstance().post(new DownloadFinishedEvent());
+            EventBus.getDefault().post(new DownloadFinishedEvent());
             // Failures are told apart only by the exception message text. Anything else shows the
             // generic error message.
             if (FileUtils.messageContains(e.getMessage(), "No space left on device")) {
-                SyncController.getInstance().post(new ShowMessageEvent(ModuleAppConfig.instance.getString(R.string.insufficient_space)));
+                EventBus.getDefault().post(new ShowMessageEvent(ModuleAppConfig.instance.getString(R.string.insufficient_space)));
                 return;
             }
             if (FileUtils.messageContains(e.getMessage(), "Software caused connection abort")) {
-                SyncController.getInstance().post(new ShowMessageEvent(ModuleAppConfig.instance.getString(R.string.network_error)));
+                EventBus.getDefault().post(new ShowMessageEvent(ModuleAppConfig.instance.getString(R.string.network_error)));
                 return;
             }
-            SyncController.getInstance().post(new ShowMessageEvent(ErrorLogger.getErrorMessage(e)));
+            EventBus.getDefault().post(new ShowMessageEvent(ErrorLogger.getErrorMessage(e)));
         }
     }
 
@@ -163,7 +163,7 @@ public class DownloadLanguageService extends IntentService {
                     // total is a long so total * 100 cannot overflow on large files; for example,
                     // 1,500,000 of 6,000,000 bytes gives 25.
                     int prog = (int) (total * 100 / fileLength);
-                    SyncController.getInstance().post(new DownloadProgressEvent(R.string.downloading, prog));
+                    EventBus.getDefault().post(new DownloadProgressEvent(R.string.downloading, prog));
                 }
                 outputFileStream.write(data, 0, count);
             }
@@ -190,7 +190,7 @@ public class DownloadLanguageService extends IntentService {
                 preferenceHelper.putString("CURRENT_OCR_LANGUAGE", languageName);
                 preferenceHelper.putString("CURRENT_OCR_MODE", childName);
             } else {
-                SyncController.getInstance().post(new ShowMessageEvent(ModuleAppConfig.instance.getString(R.string.cancel)));
+                EventBus.getDefault().post(new ShowMessageEvent(ModuleAppConfig.instance.getString(R.string.cancel)));
             }
         } catch (Throwable e) {
             // drop the partially written file before passing the error on

@@ -30,16 +30,15 @@ import unnamed.InitialPendingQuery;
 import unnamed.InventorySnapshot;
 import unnamed.PreferenceStore;
 import unnamed.SubscriptionStatus;
-import unnamed.SyncController;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.TaskRunner;
-import unnamed.ThemeManager;
 
 /**
  * Owns Google Play purchase confirmation, acknowledgement, subscription policy, and restore refreshes.
  */
 public final class BillingEntitlementManager {
     /**
-     * Entries are keyed by the string from c(). The Object stored with each one is a fresh marker
+     * Entries are keyed by the purchase token. The Object stored with each one is a fresh marker
      * per attempt, which is handed to the fallback, timeout and response handler along with the
      * key.
      */
@@ -113,10 +112,10 @@ public final class BillingEntitlementManager {
             // Re-check once three days have passed since the failures began.
             mainHandler.postDelayed(checkTask, 259_200_000L - (now - failedSince));
         }
-        SyncController.getDefault().postSticky(new EntitlementUpdatedEvent());
+        EventBus.getDefault().postSticky(new EntitlementUpdatedEvent());
         // paidChanged is true whether paid status turns on or off.
         if (paidChanged) {
-            SyncController.getDefault().post(new UtilBusEvent.SuccessfulInAppPurchase());
+            EventBus.getDefault().post(new UtilBusEvent.SuccessfulInAppPurchase());
         }
     }
 
@@ -176,7 +175,7 @@ public final class BillingEntitlementManager {
                         BillingUtils.logEvent("lifetime_purchase_confirmed");
                     }
                     entitlementStore.putBoolean("com.cv.proversion", true);
-                    ((SharedPreferences) ThemeManager.getInstance().preferences).edit()
+                    ((SharedPreferences) ModuleAppConfig.instance.getPreferenceHelper().prefs).edit()
                             .putBoolean("VIP_PAID_THEME_CHECK", true).apply();
                 } else if ("com.cv.docscanner.premium_theme".equals(productId)) {
                     entitlementStore.putBoolean("PREMIUM_THEME_PAID_CHECK", true);
@@ -363,8 +362,8 @@ public final class BillingEntitlementManager {
     }
 
     public final boolean ownsProduct(Purchase purchase, String productId) {
-        // A purchase counts only if it belongs to this app's package, c() is non-empty, and a()
-        // lists the product. acknowledgePurchase uses that same c() value as its key.
+        // A purchase counts only if it belongs to this app's package, its token is non-empty, and it
+        // lists the product. acknowledgePurchase uses that same token as its key.
         return appConfig.getPackageName().equals(purchase.getPackageName())
                 && !purchase.getPurchaseToken().isEmpty() && purchase.getProducts().contains(productId);
     }

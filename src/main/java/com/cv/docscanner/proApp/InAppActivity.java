@@ -25,18 +25,17 @@ import unnamed.SubscriptionStatus;
 import unnamed.EntitlementProvider;
 import unnamed.BillingUtils;
 import unnamed.PremiumItemHandler;
-import unnamed.PurchaseStateEvent;
+import unnamed.EntitlementUpdatedEvent;
 import unnamed.FeatureItem;
 import unnamed.PremiumScreenCallback;
 import unnamed.RestoreMenuClickListener;
-import unnamed.PremiumScreenHelper;
 import unnamed.IntentActionTask;
 import unnamed.PremiumFeatures;
-import unnamed.SyncController;
-import unnamed.SectionHeader;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.HeaderTitleItem;
 import unnamed.RestoreWaiter;
 import unnamed.FeatureInfo;
-import unnamed.StringUtils;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.AppHelperHub;
 import unnamed.BillingManager;
 import unnamed.DocScannerConfig;
@@ -45,7 +44,7 @@ import unnamed.ReviewItem;
 /**
  * Premium screen showing one one-time product and two subscriptions, the feature list and user
  * reviews from remote config. Purchase flags are refreshed on start and on each
- * PurchaseStateEvent.
+ * EntitlementUpdatedEvent.
  */
 public class InAppActivity extends AbstractSubActivity {
     private static final String TAG_REVIEW = "review";
@@ -104,13 +103,13 @@ public class InAppActivity extends AbstractSubActivity {
 
         // The screen is registered only between onStart and onStop. Calling refreshPurchaseState
         // right after registering picks up changes made while it was stopped.
-        SyncController.getInstance().register(this);
+        EventBus.getDefault().register(this);
         refreshPurchaseState();
     }
 
     @Override
     public final void onStop() {
-        SyncController.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         super.onStop();
     }
@@ -135,7 +134,7 @@ public class InAppActivity extends AbstractSubActivity {
      * Runs on the main thread because refreshPurchaseState updates the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPurchaseStateChanged(PurchaseStateEvent event) {
+    public void onPurchaseStateChanged(EntitlementUpdatedEvent event) {
         refreshPurchaseState();
     }
 
@@ -181,7 +180,7 @@ public class InAppActivity extends AbstractSubActivity {
         /**
          * Add details section
          */
-        recyclerViewItems.add(new SectionHeader("Details", null, "details"));
+        recyclerViewItems.add(new HeaderTitleItem("Details", null, "details"));
 
         /**
          * Add details
@@ -210,7 +209,7 @@ public class InAppActivity extends AbstractSubActivity {
          * Add Reviews From User
          */
         ArrayList<Object> arrayListReviews = new ArrayList<>();
-        arrayListReviews.add(new SectionHeader(StringUtils.getString(com.bellafen.globalappsmodule.R.string.reviews), StringUtils.getString(com.bellafen.globalappsmodule.R.string.source_reviews), TAG_REVIEW));
+        arrayListReviews.add(new HeaderTitleItem(ResourceHelper.getString(com.bellafen.globalappsmodule.R.string.reviews), ResourceHelper.getString(com.bellafen.globalappsmodule.R.string.source_reviews), TAG_REVIEW));
         ArrayList<ReviewItem> myReviews = new ArrayList<>();
         try {
             String appConfigs = RemoteConfigAccess.getConfigValue("DS_APP_CONFIGS");
@@ -311,7 +310,7 @@ public class InAppActivity extends AbstractSubActivity {
 
     @Override
     public final AppHelperHub createAdapterHelper() {
-        AppHelperHub helper = new PremiumScreenHelper(this, this);
+        AppHelperHub helper = new AppHelperHub(this);
         BillingManager billingManager = (BillingManager) helper.third;
         // The billing manager is enabled and given its handler and callback before the helper is
         // returned.

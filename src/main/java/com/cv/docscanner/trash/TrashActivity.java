@@ -56,7 +56,7 @@ import unnamed.PageQuery;
 import unnamed.SearchHistoryAdapter;
 import unnamed.SectionHeader;
 import unnamed.SelectionSupport;
-import unnamed.SyncController;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ToolbarClickListener;
 import unnamed.TrashItem;
 
@@ -310,7 +310,7 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
     )
     public void onMessageEvent(UtilBusEvent.RefreshTrashList event) {
         // The sticky event is removed so the refresh is not repeated on the next registration.
-        SyncController.getInstance().removeSticky(event);
+        EventBus.getDefault().removeSticky(event);
         this.refreshList();
     }
 
@@ -349,7 +349,7 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
                         FileUtils.logEvent("Restore Deleted Document");
                     }
                     MyQRDbHandler.getInstance().unTrashAllQR();
-                    EventPoster.postRefresh(SyncController.getInstance());
+                    EventPoster.postRefresh(EventBus.getDefault());
                     // The adapter still holds the pre-restore items here. They are used to refresh
                     // each restored folder before refreshList rebuilds the list. A failure is
                     // logged and the restore is kept.
@@ -400,13 +400,13 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
         super.onStart();
         // The activity receives events only between onStart and onStop. Sticky refreshes posted
         // while it is stopped arrive at the next onStart.
-        SyncController.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        SyncController.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -25,11 +25,11 @@ import java.util.Locale;
 import unnamed.DispatchingBiConsumer;
 import unnamed.ErrorLogger;
 import unnamed.LayoutChangeDispatcher;
-import unnamed.ResUtils;
 import unnamed.SliderChangeListener;
 import unnamed.SliderDragListener;
 import unnamed.SliderLabelFormatter;
 import unnamed.ValueChangeListener;
+import com.cv.bellafen.common.helper.ResourceHelper;
 
 /**
  * Titled slider with a value label, optional per-value text labels and marker dots drawn over the
@@ -76,7 +76,7 @@ public class MDLabelSlider extends FrameLayout {
      * Field initializers run before init() in every constructor, so sliderListener exists when
      * init registers it, and this color is then replaced by the layout's text color.
      */
-    public int defaultLabelColor = ResUtils.getColor(R.color.blue);
+    public int defaultLabelColor = ResourceHelper.getColor(R.color.blue);
 
     public final ValueChangeListener sliderListener = new ValueChangeListener(this);
 

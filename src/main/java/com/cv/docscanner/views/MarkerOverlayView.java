@@ -15,7 +15,8 @@ import java.util.List;
 
 import unnamed.ColorAlpha;
 import unnamed.ErrorLogger;
-import unnamed.ResUtils;
+import unnamed.DocUtils;
+import com.cv.docscanner.helper.ModuleAppConfig;
 
 /**
  * Draws dots over a slider's track at given values; it needs the slider set and both views in the
@@ -31,7 +32,7 @@ public class MarkerOverlayView extends View {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final ArrayList<Float> markerValues = new ArrayList<>();
 
-    public float markerRadius = ResUtils.dpToPx(4);
+    public float markerRadius = DocUtils.dpToPx(4, ModuleAppConfig.instance);
     public float markerYOffset = 0f;
 
     public MarkerOverlayView(Context context) {
@@ -91,7 +92,7 @@ public class MarkerOverlayView extends View {
             // An empty or inverted range draws nothing and avoids dividing by zero.
             if (max <= min) return;
 
-            float dotTopPadding = (float) ResUtils.dpToPx(2);
+            float dotTopPadding = (float) DocUtils.dpToPx(2, ModuleAppConfig.instance);
             float padding = slider.getTrackSidePadding();
             float trackWidth = slider.getTrackWidth();
 

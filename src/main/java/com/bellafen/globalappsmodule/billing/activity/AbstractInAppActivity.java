@@ -6,8 +6,10 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.bellafen.globalappsmodule.R;
 import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
@@ -16,16 +18,11 @@ import java.util.List;
 
 import unnamed.BillingHelper;
 import unnamed.BillingPresenter;
-import unnamed.BoxAppKeys;
+import unnamed.ErrorLogger;
 import unnamed.ClickHandler;
-import unnamed.DialogHelper;
-import unnamed.InAppPagerAdapter;
+import unnamed.FileUtils;
 import unnamed.PurchaseCallback;
-import unnamed.TabBadge;
-import unnamed.TabBadgeState;
-import unnamed.TabPageChangeListener;
 import unnamed.TabSelectedListener;
-import unnamed.TabUtils;
 import unnamed.ThemeColors;
 
 /**
@@ -34,7 +31,7 @@ import unnamed.ThemeColors;
  */
 public abstract class AbstractInAppActivity extends ApplyCustomTheme implements PurchaseCallback {
 
-    public abstract InAppPagerAdapter createAdapter();
+    public abstract PagerAdapter createAdapter();
 
     public BillingPresenter billingPresenter;
     public ViewPager viewPager;
@@ -49,13 +46,13 @@ public abstract class AbstractInAppActivity extends ApplyCustomTheme implements 
 
     @Override
     public final void refreshUi() {
-        for (Fragment f : (List<Fragment>) getSupportFragmentManager().c.f()) {
+        for (Fragment f : (List<Fragment>) getSupportFragmentManager().getFragments()) {
         }
     }
 
     @Override
     public final void onPurchaseSucceeded() {
-        DialogHelper.showDialog(this, "Processed Successfully", "Thank you for purchasing the premium service. Your account has been activated.");
+        FileUtils.showMessage(this, "Processed Successfully", "Thank you for purchasing the premium service. Your account has been activated.");
     }
 
     @Override
@@ -63,7 +60,7 @@ public abstract class AbstractInAppActivity extends ApplyCustomTheme implements 
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is passed on to all attached fragments, so each one sees results of flows
         // started through this activity.
-        for (Fragment f : (List<Fragment>) getSupportFragmentManager().c.f()) {
+        for (Fragment f : (List<Fragment>) getSupportFragmentManager().getFragments()) {
             f.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -81,14 +78,10 @@ public abstract class AbstractInAppActivity extends ApplyCustomTheme implements 
         // Turns on the badge and its label for the second tab. A failure here is only logged, so
         // the rest of the screen still builds.
         try {
-            TabBadge badge = TabUtils.getBadge(tabLayout.h(1).g);
-            TabBadgeState state = badge.state;
-            Boolean visible = Boolean.TRUE;
-            state.labelStyle.visible = visible;
-            state.badgeStyle.visible = visible;
-            badge.setVisible(visible, false);
+            BadgeDrawable badge = tabLayout.getTabAt(1).getOrCreateBadge();
+            badge.setVisible(true);
         } catch (Exception e) {
-            BoxAppKeys.logException(e);
+            ErrorLogger.log(e);
         }
 
         viewPager = findViewById(R.id.in_app_pager);
@@ -99,12 +92,12 @@ public abstract class AbstractInAppActivity extends ApplyCustomTheme implements 
         if (pos > 1) {
             pos = initialPosition;
         }
-        viewPager.w(pos);
+        viewPager.setCurrentItem(pos);
 
         // Listeners are wired both ways, so swiping moves the tab indicator and tapping a tab
         // moves the pager.
-        viewPager.b(new TabPageChangeListener(tabLayout));
-        tabLayout.a(new TabSelectedListener(this, 0));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 0));
 
         findViewById(R.id.restore_purchase).setOnClickListener(new ClickHandler(this, 3));
 

@@ -32,22 +32,22 @@ import unnamed.BannerFetchCallback;
 import unnamed.BillingHelper;
 import unnamed.AppHelperHub;
 import unnamed.BillingPresenter;
-import unnamed.BoxAppKeys;
+import unnamed.ErrorLogger;
 import unnamed.CallbackHolder;
 import unnamed.ClickHandler;
 import unnamed.ClickListener;
 import unnamed.CommonUtils;
-import unnamed.DialogHelper;
+import unnamed.FileUtils;
 import unnamed.DispatchTask;
 import unnamed.DocConfig;
 import unnamed.DocUtils;
 import unnamed.FastScrollerScrollListener;
-import unnamed.FeatureItemAdapter;
-import unnamed.FeatureListAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.FocusUtils;
 import unnamed.HeaderTitleItem;
 import unnamed.ItemSelectListener;
-import unnamed.ListItem;
+import com.mikepenz.fastadapter.IItem;
 import unnamed.MenuItemClickHandler;
 import unnamed.OffsetSmoothScroller;
 import unnamed.PlanConfig;
@@ -57,7 +57,7 @@ import unnamed.PlanSelection;
 import unnamed.PremiumHomeViewHolderFactory;
 import unnamed.PurchaseCallback;
 import unnamed.PurchaseOffersConfig;
-import unnamed.ResourceUtils;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.ScanUtils;
 import unnamed.StringBuilderHelper;
 import unnamed.StringHelper;
@@ -90,7 +90,7 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
             final List items = activity.getItems();
             int i = 0;
             while (i <= items.size()) {
-                final ListItem item = (ListItem) items.get(i);
+                final IItem item = (IItem) items.get(i);
                 if (item instanceof HeaderTitleItem) {
                     final HeaderTitleItem pos = (HeaderTitleItem) item;
                     if (TextUtils.equals(pos.hint, "details")) {
@@ -110,22 +110,22 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
      */
     public static String getPeriodLabel(final String labelText) {
         if (TextUtils.equals("P1W", labelText)) {
-            return ResourceUtils.getString(R.string.one_week);
+            return ResourceHelper.getString(R.string.one_week);
         }
         if (TextUtils.equals("P1M", labelText)) {
-            return ResourceUtils.getString(R.string.one_month);
+            return ResourceHelper.getString(R.string.one_month);
         }
         if (TextUtils.equals("P3M", labelText)) {
-            return ResourceUtils.getString(R.string.three_months);
+            return ResourceHelper.getString(R.string.three_months);
         }
         if (TextUtils.equals("P6M", labelText)) {
-            return ResourceUtils.getString(R.string.six_months);
+            return ResourceHelper.getString(R.string.six_months);
         }
         if (TextUtils.equals("P12M", labelText)) {
-            return ResourceUtils.getString(R.string.twelve_months);
+            return ResourceHelper.getString(R.string.twelve_months);
         }
         if (TextUtils.equals("P1Y", labelText)) {
-            return ResourceUtils.getString(R.string.one_year);
+            return ResourceHelper.getString(R.string.one_year);
         }
         return labelText;
     }
@@ -156,7 +156,7 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
         if (!TextUtils.isEmpty(trialText)) {
             textView.setText(trialText);
         } else if (TextUtils.equals(freeTrialDays, String.valueOf(0)) || TextUtils.isEmpty(freeTrialDays)) {
-            textView.setText(ResourceUtils.getString(R.string.free_trial_not_available));
+            textView.setText(ResourceHelper.getString(R.string.free_trial_not_available));
             final PlanPrice priceConfig = (PlanPrice) selection.price;
             if (priceConfig != null) {
                 if (!priceConfig.showTrial) {
@@ -166,7 +166,7 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
                 textView.setVisibility(View.GONE);
             }
         } else {
-            textView.setText(StringHelper.newBuilderPair(freeTrialDays, " ").append(ResourceUtils.getString(R.string.days_free_trial)).toString());
+            textView.setText(StringHelper.newBuilderPair(freeTrialDays, " ").append(ResourceHelper.getString(R.string.days_free_trial)).toString());
         }
     }
 
@@ -276,8 +276,8 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
     }
 
     public BillingPresenter billingPresenter;
-    public FeatureListAdapter itemsAdapter;
-    public FeatureItemAdapter itemsAdapterData;
+    public FastAdapter itemsAdapter;
+    public ItemAdapter itemsAdapterData;
     public LinearLayoutManager layoutManager;
     public View closeButton;
     public View moreButton;
@@ -319,7 +319,7 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
     /** Rebuilds the list from buildItems. */
     public void refreshItems() {
         if (itemsAdapterData != null) {
-            itemsAdapterData.setItems(buildItems());
+            itemsAdapterData.set(buildItems());
         }
     }
 
@@ -331,7 +331,7 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
         if (itemsAdapterData == null) {
             return new ArrayList<>();
         }
-        return (ArrayList) itemsAdapterData.itemList.items;
+        return (List) itemsAdapterData.getAdapterItems();
     }
 
     public ArrayList buildItems() {
@@ -388,7 +388,7 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
             smoothScroller.setTargetPosition(position);
             layoutManager.startSmoothScroll(smoothScroller);
         } catch (final Exception ex) {
-            BoxAppKeys.logException(ex);
+            ErrorLogger.log(ex);
         }
     }
 
@@ -406,7 +406,7 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
 
     @Override
     public final void onPurchaseSucceeded() {
-        DialogHelper.showDialog(this, "Processed Successfully", "Thank you for purchasing the premium service. Your account has been activated.");
+        FileUtils.showMessage(this, "Processed Successfully", "Thank you for purchasing the premium service. Your account has been activated.");
     }
 
     public String source;
@@ -453,7 +453,7 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
             final ContextThemeWrapper contextWrapper = new ContextThemeWrapper(this, R.style.PopupMenu);
             final PopupMenu menu = new PopupMenu(contextWrapper, moreButton);
             // 101 is this entry's item id within the popup menu.
-            menu.getMenu().add(0, 101, 0, ResourceUtils.getString(R.string.manage_subscription));
+            menu.getMenu().add(0, 101, 0, ResourceHelper.getString(R.string.manage_subscription));
             menu.setOnMenuItemClickListener(new MenuItemClickHandler(this));
             moreButton.setOnClickListener(new ClickHandler(menu, 4));
 
@@ -466,7 +466,7 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
                 DocUtils.config = new DocConfig();
             }
             DocUtils.config.onName(message);
-            BoxAppKeys.logException(ex);
+            ErrorLogger.log(ex);
         }
 
         scrollMoreButton.setOnClickListener(new ClickListener(this, 1));
@@ -478,13 +478,13 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
 
         // Kept in a field because smoothScrollToPosition drives it.
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        itemsAdapterData = new FeatureItemAdapter();
-        itemsAdapter = FeatureListAdapter.wrap(itemsAdapterData);
+        itemsAdapterData = new ItemAdapter();
+        itemsAdapter = FastAdapter.with(itemsAdapterData);
         featuresListView.setAdapter(itemsAdapter);
         featuresListView.setLayoutManager(layoutManager);
         // Items are set after the adapter and layout manager are attached. buildItems returns an
         // empty list unless a subclass overrides it.
-        itemsAdapterData.setItems(buildItems());
+        itemsAdapterData.set(buildItems());
         itemsAdapter.itemSelectListener = new ItemSelectListener(this);
         itemsAdapter.setActionHandler(new ActionItemHandler(this, 0));
 
@@ -492,7 +492,7 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
             // A registration failure is only logged and does not stop the screen.
             FocusUtils.of(this).register(new CallbackHolder(source, null, new ItemSelectListener(this), new AccessibilityActionHelper(this), 0));
         } catch (final Exception ex2) {
-            BoxAppKeys.logException(ex2);
+            ErrorLogger.log(ex2);
         }
     }
 

@@ -15,12 +15,12 @@ import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
 
 import java.util.ArrayList;
 
-import unnamed.BackupFileUtils;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.ClickDispatcher;
 import unnamed.ClickHandler;
 import unnamed.FreeThemesFragment;
-import unnamed.ImageCropDialog;
-import unnamed.BoxAppKeys;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import unnamed.ErrorLogger;
 import unnamed.PageChangeListener;
 import unnamed.PremiumThemeFragment;
 import unnamed.ScanUtils;
@@ -54,22 +54,22 @@ public abstract class AbstractCustomThemeActivity extends ApplyCustomTheme {
      */
     public final boolean isThemeUnlocked(ThemeItem themeItem) {
         if (themeItem != null) {
-            if (((SharedPreferences) ImageCropDialog.getPrefs().preferences).getBoolean("TEST_ENABLE_PAID_THEME", false)) {
+            if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("TEST_ENABLE_PAID_THEME", false)) {
                 return true;
             }
 
             String rewardedKey = "REWARDED_THEME_".concat(themeItem.name);
-            boolean isRewarded = ((SharedPreferences) ImageCropDialog.getPrefs().preferences).getBoolean(rewardedKey, false);
+            boolean isRewarded = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(rewardedKey, false);
 
             if (isRewarded) {
                 return true;
             }
 
-            if (((SharedPreferences) ImageCropDialog.getPrefs().preferences).getBoolean(PREMIUM_THEME_PAID_CHECK, false)) {
+            if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(PREMIUM_THEME_PAID_CHECK, false)) {
                 return true;
             }
 
-            return ((SharedPreferences) ImageCropDialog.getPrefs().preferences).getBoolean(VIP_PAID_THEME_CHECK, false) || hasPremiumAccess();
+            return ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(VIP_PAID_THEME_CHECK, false) || hasPremiumAccess();
         }
         return false;
     }
@@ -102,7 +102,7 @@ public abstract class AbstractCustomThemeActivity extends ApplyCustomTheme {
         this.systemThemeSwitch = (SwitchCompat) findViewById(R.id.system_theme_switch);
         // The stored value is set before the listener is attached, so this initial setChecked does
         // not reach the listener.
-        systemThemeSwitch.setChecked(((SharedPreferences) ImageCropDialog.getPrefs().preferences).getBoolean("system_theme_key", false));
+        systemThemeSwitch.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("system_theme_key", false));
         systemThemeSwitch.setOnCheckedChangeListener(new ThemeAndCloudToggleListener(0));
 
         this.systemThemeSwitch.setOnClickListener(new ClickHandler(this, 0));
@@ -125,7 +125,7 @@ public abstract class AbstractCustomThemeActivity extends ApplyCustomTheme {
                 getSupportFragmentManager());
 
         FreeThemesFragment freeThemesFragment = new FreeThemesFragment();
-        String nameFree = BackupFileUtils.getString(R.string.free_templates);
+        String nameFree = ResourceHelper.getString(R.string.free_templates);
         ArrayList fragments = titleFragmentPagerAdapter.fragments;
         // fragments and titles are parallel lists, so add to both in the same order: 0 is free, 1
         // is premium.
@@ -133,7 +133,7 @@ public abstract class AbstractCustomThemeActivity extends ApplyCustomTheme {
         ArrayList titles = titleFragmentPagerAdapter.titles;
         titles.add(nameFree);
         premiumFragment = new PremiumThemeFragment();
-        String namePremium = BackupFileUtils.getString(R.string.premium_theme);
+        String namePremium = ResourceHelper.getString(R.string.premium_theme);
         fragments.add(premiumFragment);
         titles.add(namePremium);
 
@@ -172,14 +172,14 @@ public abstract class AbstractCustomThemeActivity extends ApplyCustomTheme {
                     try {
                         premiumFragment.adapter.refresh();
                     } catch (Exception ex) {
-                        BoxAppKeys.logError(ex);
+                        ErrorLogger.log(ex);
                     }
                 }
                 this.lastPaidState = this.isPaidUser();
             }
 
         } catch (Exception e) {
-            BoxAppKeys.logError(e);
+            ErrorLogger.log(e);
         }
 
     }

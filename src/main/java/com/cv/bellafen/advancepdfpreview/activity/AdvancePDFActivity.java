@@ -358,10 +358,10 @@ public class AdvancePDFActivity extends ExternalIntentHelper
       SelectionManager manager = this.openActionHandler;
       ((AdvancePDFActivity) manager.host).pdfViewComponents.showLoading();
       PdfExportTask3 exportTask = new PdfExportTask3(manager, includeFiles, folderId);
-      TaskResult.run(TaskResult.executor, exportTask)
+      TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, exportTask)
               .then(
                       new LoadCompleteCallback(manager, folderId),
-                      TaskResult.mainThread);
+                      TaskResult.UI_THREAD_EXECUTOR);
       return;
     }
     CVDatabaseHandler dbHelper = CVDatabaseHandler.getInstance();
@@ -484,10 +484,10 @@ public class AdvancePDFActivity extends ExternalIntentHelper
                 pdfViewComponents;
             component.showLoading();
             WorkTask workTask = new WorkTask(0, component, mClipDataUris);
-            TaskResult.run(TaskResult.executor, workTask)
+            TaskResult.run(TaskResult.BACKGROUND_EXECUTOR, workTask)
                 .then(
                     new ViewStateCallback(component, 0),
-                    TaskResult.mainThread);
+                    TaskResult.UI_THREAD_EXECUTOR);
             return;
           }
           break;
@@ -542,10 +542,10 @@ public class AdvancePDFActivity extends ExternalIntentHelper
               progressDialog.show();
               WorkTask workTask =
                   new WorkTask(uris, this, 29);
-              TaskResult.run(TaskResult.executor, workTask)
+              TaskResult.run(TaskResult.BACKGROUND_EXECUTOR, workTask)
                   .then(
                       new ResultCallback2(progressDialog, this, callback, 13),
-                      TaskResult.mainThread);
+                      TaskResult.UI_THREAD_EXECUTOR);
               return;
             } else {
               ToastHelper2.showToast(
@@ -567,10 +567,10 @@ public class AdvancePDFActivity extends ExternalIntentHelper
           ProgressDialogHelper progressDialog = new ProgressDialogHelper(activity);
           progressDialog.show();
           UriLoadTask loadTask = new UriLoadTask(uris, activity);
-          TaskResult.run(TaskResult.executor, loadTask)
+          TaskResult.run(TaskResult.BACKGROUND_EXECUTOR, loadTask)
               .then(
                   new ResultCallback2(progressDialog, activity, callback, 5),
-                  TaskResult.mainThread);
+                  TaskResult.UI_THREAD_EXECUTOR);
           return;
         }
         break;

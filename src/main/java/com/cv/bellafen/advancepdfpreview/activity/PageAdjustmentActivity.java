@@ -51,7 +51,7 @@ import unnamed.PageQuery;
 import unnamed.ScrollStateHelper;
 import unnamed.SelectionModeController;
 import unnamed.SubscribeEvent;
-import unnamed.SyncController;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.TaskRunner;
 import unnamed.ValidationRequest;
 import unnamed.Validator;
@@ -289,7 +289,7 @@ public class PageAdjustmentActivity extends BaseActivity implements DragListener
    */
   @SubscribeEvent(sticky = true, threadMode = ThreadMode.MAIN)
   public void onMessageEvent(UtilBusEvent.Refreshfile event) {
-    SyncController.getDefault().post(event);
+    EventBus.getDefault().post(event);
     reloadPages();
   }
 
@@ -320,13 +320,13 @@ public class PageAdjustmentActivity extends BaseActivity implements DragListener
     super.onStart();
     // Registered only between onStart and onStop, so refresh events are handled only while the
     // activity is started.
-    SyncController.getDefault().register(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   public final void onStop() {
     super.onStop();
-    SyncController.getDefault().unregister(this);
+    EventBus.getDefault().unregister(this);
   }
 
   public static void toggleSelection(PageAdjustmentActivity host, MenuItemBase item, int position) {

@@ -34,12 +34,11 @@ import unnamed.AppUtils3;
 import unnamed.AppUtils4;
 import unnamed.BackgroundLoader;
 import unnamed.CallbackDialog;
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogClickListener;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
 import unnamed.IconDrawable;
-import unnamed.InsetsHelper;
 import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
 import unnamed.PageAdjustmentCallback;
 import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
@@ -50,10 +49,11 @@ import unnamed.SearchHistoryAdapter;
 import unnamed.SettingsHolder;
 import unnamed.StorageUtils;
 import unnamed.StringResourcesHolder;
-import unnamed.Task2;
+import unnamed.TaskResult;
 import unnamed.ThemeColors;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import unnamed.TypefaceIcon;
+import unnamed.ScanUtils;
 
 /**
  * Full-screen dialog for selecting and reordering PDF pages in a grid. It must be attached to an
@@ -102,7 +102,7 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
             recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));
         }
         // Applied again because window insets change when the device rotates.
-        InsetsHelper.applyInsetPadding(contentLayout, true, true, true, true);
+        ScanUtils.applyWindowInsetsPadding(contentLayout, true, true, true, true);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
         rotateIcon.setIcon(iconDrawable);
 
 
-        InsetsHelper.applyInsetPadding(contentLayout, true, true, true, true);
+        ScanUtils.applyWindowInsetsPadding(contentLayout, true, true, true, true);
 
 
         processing = false;
@@ -186,7 +186,7 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
 
         // Pages load on a background thread, and the result is handled on the UI thread.
         BackgroundLoader loader = new BackgroundLoader(this, 21);
-        Task2.call(Task2.backgroundExecutor, loader).continueWith(new ResultContinuation(this, 9), Task2.uiExecutor);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, loader).continueWith(new ResultContinuation(this, 9), TaskResult.UI_THREAD_EXECUTOR);
 
         touchController = new SimpleDragCallback(this);
         itemTouchHelper = new ItemTouchHelper(touchController);
@@ -246,11 +246,11 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
      * Asks before leaving. The positive button runs PageAdjustmentCallback.
      */
     public void showExitConfirmation() {
-        DialogBuilder builder = new DialogBuilder(getContext());
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
         builder.title(R.string.confirm_exit);
         builder.content(R.string.page_adjustment_change_discard_warning);
         builder.positiveText(R.string.exit);
-        builder.onPositive = new PageAdjustmentCallback(this);
+        builder.onPositive(new PageAdjustmentCallback(this));
         builder.negativeText(R.string.cancel);
         builder.show();
     }

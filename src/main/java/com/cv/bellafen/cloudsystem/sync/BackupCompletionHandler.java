@@ -47,8 +47,8 @@ public final class BackupCompletionHandler implements ValueMapper {
          listener.excludedCount = manifest.excluded;
       }
 
-      LocalBackupManager.reportSyncError(task.getException());
-      listener.onComplete(task.getException());
+      LocalBackupManager.reportSyncError(task.getError());
+      listener.onComplete(task.getError());
       // getAndSet consumes the request, so a queued restart runs at most once per completion.
       if (LocalBackupManager.restartRequested.getAndSet(false)) {
          DefaultBackupCallback callback = new DefaultBackupCallback(1);

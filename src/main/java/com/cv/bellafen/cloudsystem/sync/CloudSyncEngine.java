@@ -751,7 +751,7 @@ public final class CloudSyncEngine {
                 "FOLDER_BUCKET_SORTING",
                 "FOLDER_SORTING"}) {
             String oldValue =
-                    ModuleAppConfig.instance.getPreferenceHelper().preferences.getString(preferenceKey, null);
+                    ModuleAppConfig.instance.getPreferenceHelper().prefs.getString(preferenceKey, null);
             if (oldValue != null) {
                 SORTBY sort;
                 try {
@@ -2583,7 +2583,7 @@ public final class CloudSyncEngine {
                     duplicate.getKey(), duplicate.getValue());
         }
 
-        long count = ModuleAppConfig.instance.getPreferenceHelper().preferences.getLong(
+        long count = ModuleAppConfig.instance.getPreferenceHelper().prefs.getLong(
                 "SUCCESS_SYNC_COUNT", 0L);
         ModuleAppConfig.instance.getPreferenceHelper().putLong(
                 "SUCCESS_SYNC_COUNT", count + 1L);
@@ -2632,7 +2632,7 @@ public final class CloudSyncEngine {
         // After more than one successful sync, a cloud database without deletion tracking means an
         // older app version wrote it, so a warning is shown.
         if (backupDatabase != null &&
-                ModuleAppConfig.instance.getPreferenceHelper().preferences.getLong(
+                ModuleAppConfig.instance.getPreferenceHelper().prefs.getLong(
                         "SUCCESS_SYNC_COUNT",
                         0L) > 1L &&
                 !backupDatabase.hasTable(

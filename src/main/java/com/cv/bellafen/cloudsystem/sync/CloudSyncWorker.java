@@ -126,7 +126,7 @@ public class CloudSyncWorker extends Worker {
                 ModuleAppConfig app = ModuleAppConfig.instance;
                 // A positive cancellation time stored under this account's hash blocks the run,
                 // and the worker falls through to failure.
-                String selectedHash = AccountUtils.sha256Hex(app.getPreferenceHelper().preferences.getString("DEFAULT_ACCOUNT", ""));
+                String selectedHash = AccountUtils.sha256Hex(app.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", ""));
                 if (PreferenceManager.getDefaultSharedPreferences(app)
                         .getLong("SYNC_CANCELLED_AT_".concat(selectedHash), 0L) <= 0L) {
                     // Set before the try so the finally block always clears them again.
@@ -326,7 +326,7 @@ public class CloudSyncWorker extends Worker {
             AppEventBus.getDefault().postSticky(new UtilBusEvent.Refreshfile());
         }
         syncLogger.logPhase(true, "worker_complete", "fullySynced",
-                ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("IS_LAST_SYNC_SUCCESS", false), "followUp", hasRemainingWork);
+                ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("IS_LAST_SYNC_SUCCESS", false), "followUp", hasRemainingWork);
 
         return Result.success();
     }
@@ -448,7 +448,7 @@ public class CloudSyncWorker extends Worker {
         } catch (RuntimeException x) {
             syncLogger.logError(super.getRunAttemptCount(), "incomplete_save_failed", x);
         }
-        ModuleAppConfig.instance.getPreferenceHelper().setBoolean("IS_LAST_SYNC_SUCCESS", false);
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("IS_LAST_SYNC_SUCCESS", false);
         SyncFailure summary = SyncFailure.fromThrowable(e);
         boolean online = NetworkUtils.isOnline(ModuleAppConfig.instance);
         boolean retryable = SyncErrors.isRetryable(e, online);

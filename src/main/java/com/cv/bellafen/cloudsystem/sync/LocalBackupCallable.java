@@ -73,7 +73,7 @@ public final class LocalBackupCallable implements Callable {
             // pruning never touches a folder this device did not write.
             if (new File(ModuleAppConfig.instance.getNoBackupFilesDir(), "on-device-backup-owned").isFile()) {
                BackupFileHandle backupFolder;
-               if (!TextUtils.isEmpty(preferences.sharedPreferences.getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", ""))) {
+               if (!TextUtils.isEmpty(preferences.prefs.getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", ""))) {
                   backupFolder = manager.getSelectedFolder();
                } else {
                   File defaultFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "DocsScannerBackups");
@@ -177,7 +177,7 @@ public final class LocalBackupCallable implements Callable {
             }
          }
 
-         if (TextUtils.equals(ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getString("DLP_BACKUP_TYPE", ""), "Disabled")) {
+         if (TextUtils.equals(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DLP_BACKUP_TYPE", ""), "Disabled")) {
             return null;
          }
       }

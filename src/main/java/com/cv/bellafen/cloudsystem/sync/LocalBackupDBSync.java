@@ -59,7 +59,7 @@ import lombok.SneakyThrows;
 
 import org.greenrobot.eventbus.EventBus;
 
-import tasks.BackgroundTask;
+import unnamed.TaskResult;
 import unnamed.ToastHelper;
 import unnamed.BillingUtils;
 import unnamed.DocScannerUtils2;
@@ -118,8 +118,8 @@ public class LocalBackupDBSync {
     public void calculateBackupSize(BackupCallback callback) {
         // While another operation is running the request is dropped without any callback.
         if (busy) return;
-        BackgroundTask.run(() -> computeBackupSize(callback))
-                .then(m -> onSizeComputed(callback, m), BackgroundTask.UI_EXECUTOR);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> computeBackupSize(callback))
+                .continueWith(m -> onSizeComputed(callback, m), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     // check if the phone storage have the backup file
@@ -211,8 +211,8 @@ public class LocalBackupDBSync {
         }
 
         callback.onStart();
-        BackgroundTask.run(() -> restoreFromUri(path, callback))
-                .then(val -> onRestoreDone(callback, val), BackgroundTask.UI_EXECUTOR);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> restoreFromUri(path, callback))
+                .continueWith(val -> onRestoreDone(callback, val), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     public void showConfirmDialog(String title, MaterialDialog.SingleButtonCallback yesCallback) {
@@ -362,13 +362,13 @@ public class LocalBackupDBSync {
         return total;
     }
 
-    private Object onSizeComputed(BackupCallback callback, BackgroundTask<Long> t) {
+    private Object onSizeComputed(BackupCallback callback, TaskResult<Long> t) {
         busy = false;
         // onError is always called, with null meaning success. The size is only reported when a
         // value was produced.
         callback.onError(t.getError());
-        if (t.getValue() != null)
-            callback.onSizeUpdate(t.getValue());
+        if (t.getResult() != null)
+            callback.onSizeUpdate(t.getResult());
         return null;
     }
 
@@ -583,8 +583,8 @@ public class LocalBackupDBSync {
             AtomicLong lastBackupTime = new AtomicLong();
             // The AtomicLong carries the time captured on the background thread over to the
             // UI-thread completion handler.
-            BackgroundTask.run(() -> performBackup(lastBackupTime, forceBackup, backupSource, callback))
-                    .then(m -> onBackupDone(lastBackupTime, callback, m), BackgroundTask.UI_EXECUTOR);
+            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> performBackup(lastBackupTime, forceBackup, backupSource, callback))
+                    .continueWith(m -> onBackupDone(lastBackupTime, callback, m), TaskResult.UI_THREAD_EXECUTOR);
         } catch (Exception e) {
             callback.onError(e);
         }
@@ -659,7 +659,7 @@ public class LocalBackupDBSync {
         return null;
     }
 
-    private Object onBackupDone(AtomicLong lastBackupTime, BackupCallback callback, BackgroundTask<Object> m) {
+    private Object onBackupDone(AtomicLong lastBackupTime, BackupCallback callback, TaskResult<Object> m) {
         busy = false;
 
         // On success the backup time is stored, and onError(null) is the success signal the
@@ -686,11 +686,11 @@ public class LocalBackupDBSync {
     }
 
     public void deleteBackups(BackupCallback callback) {
-        BackgroundTask.run(() -> deleteBackupFiles(callback))
-                .then(m -> onDeleteDone(callback, m), BackgroundTask.UI_EXECUTOR);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> deleteBackupFiles(callback))
+                .continueWith(m -> onDeleteDone(callback, m), TaskResult.UI_THREAD_EXECUTOR);
     }
 
-    private static Object onDeleteDone(BackupCallback callback, BackgroundTask<Object> m) {
+    private static Object onDeleteDone(BackupCallback callback, TaskResult<Object> m) {
         // The result is reported as soon as the delete task ends. busy is not checked or set for
         // deletes.
         callback.onError(m.getError());
@@ -741,7 +741,7 @@ public class LocalBackupDBSync {
         return null;
     }
 
-    private Object onRestoreDone(BackupCallback callback, BackgroundTask<Object> m) {
+    private Object onRestoreDone(BackupCallback callback, TaskResult<Object> m) {
         busy = false;
         if (m.getError() == null) {
             // Marking the restore done stops isRestorePending() from reporting the same backup
@@ -898,7 +898,7 @@ public class LocalBackupDBSync {
                 return;
             AppContextHolder.getContext().getPrefs().putLong("REPAIR_DB_INTERVAL_CHECK", System.currentTimeMillis());
         }
-        BackgroundTask.run(LocalBackupDBSync::repairDatabase);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, LocalBackupDBSync::repairDatabase);
     }
 
     //now call this method to restore the data

@@ -44,7 +44,7 @@ import unnamed.BackupNameParser;
 import unnamed.BackupWorkTask;
 import unnamed.CaptureSessionStore;
 import unnamed.CommonUtils;
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogButtonCallback;
 import unnamed.DocScannerHelper;
 import unnamed.ErrorLogger;
@@ -485,7 +485,7 @@ public final class LocalBackupManager {
 
     public final void startRestore(ProgressCallback callback) {
         if (!this.restoreRunning) {
-            String uri = ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
+            String uri = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
             if (TextUtils.isEmpty(uri)) {
                 this.showConfirmDialog(ModuleAppConfig.instance.getString(R.string.local_backup_select_restore_folder), new MultiCallback(this, this.activity, callback, 26));
             } else {
@@ -500,7 +500,7 @@ public final class LocalBackupManager {
      * Documents/DocsScannerBackups is created on shared storage and must be writable.
      */
     public final BackupFileHandle getBackupFolder() throws DSException {
-        String selected = ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
+        String selected = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
         if (!TextUtils.isEmpty(selected)) {
             final TreeFileHandle source = BackupFileHandle.fromTreeUri(this.activity, Uri.parse(selected));
             BackupFileHandle folder = resolveBackupFolder(source, true);
@@ -537,7 +537,7 @@ public final class LocalBackupManager {
             callback.onError(new DSException(ModuleAppConfig.instance.getString(R.string.backup_is_already_running), false));
         } else {
             callback.onStart();
-            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new BackupWorkTask(this, 1)).continueWith(new ProgressResultCallback(callback, 1), TaskResult.UI_EXECUTOR);
+            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new BackupWorkTask(this, 1)).continueWith(new ProgressResultCallback(callback, 1), TaskResult.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -591,7 +591,7 @@ public final class LocalBackupManager {
                         }
                     }
 
-                    String uri = ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
+                    String uri = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
                     if (!TextUtils.isEmpty(uri)) {
                         BackupFileHandle selected = resolveBackupFolder(BackupFileHandle.fromTreeUri(this.activity, Uri.parse(uri)), false);
                         if (selected != null && selected.canRead()) {
@@ -632,7 +632,7 @@ public final class LocalBackupManager {
                 callback.onStart();
             }
 
-            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new LocalBackupCallable(this, userInitiated, callback)).continueWith(new BackupCompletionHandler(this, callback), TaskResult.UI_EXECUTOR);
+            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new LocalBackupCallable(this, userInitiated, callback)).continueWith(new BackupCompletionHandler(this, callback), TaskResult.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -669,7 +669,7 @@ public final class LocalBackupManager {
                     }
                 }
 
-                String uri = ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
+                String uri = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
                 if (!TextUtils.isEmpty(uri)) {
                     BackupFileHandle backup = resolveBackupFolder(BackupFileHandle.fromTreeUri(context, Uri.parse(uri)), false);
                     if (backup != null && backup.canRead()) {
@@ -779,7 +779,7 @@ public final class LocalBackupManager {
                 progress.show();
             }
 
-            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new RestorePreviewTask(this, showDialog)).continueWith(new RestoreDoneCallback(this, progress, callback, 8), TaskResult.UI_EXECUTOR);
+            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new RestorePreviewTask(this, showDialog)).continueWith(new RestoreDoneCallback(this, progress, callback, 8), TaskResult.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -941,7 +941,7 @@ public final class LocalBackupManager {
     }
 
     public final BackupFileHandle getSelectedFolder() throws DSException {
-        String selected = ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
+        String selected = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
         if (TextUtils.isEmpty(selected)) {
             throw new DSException(ModuleAppConfig.instance.getString(R.string.backup_folder_permission_missing), false);
         } else {
@@ -957,11 +957,11 @@ public final class LocalBackupManager {
     }
 
     public final void showConfirmDialog(String message, DialogButtonCallback callback) {
-        DialogBuilder dialog = new DialogBuilder(this.activity);
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(this.activity);
         dialog.content(message);
-        dialog.positiveText = ModuleAppConfig.instance.getString(R.string.ok);
-        dialog.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
-        dialog.cancelable = false;
+        dialog.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
+        dialog.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
+        dialog.cancelable(false);
         dialog.callback = callback;
         dialog.show();
     }

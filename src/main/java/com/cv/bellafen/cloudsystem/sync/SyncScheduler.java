@@ -66,7 +66,7 @@ public abstract class SyncScheduler {
             // a missing or malformed generation is stored as 0
         }
         synchronized (LOCK) {
-            String strA = AccountUtils.sha256Hex(app.getPreferenceHelper().preferences.getString("DEFAULT_ACCOUNT", ""));
+            String strA = AccountUtils.sha256Hex(app.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", ""));
             CloudSyncWorker cloudSyncWorker = CloudSyncWorker.activeWorker;
             if (cloudSyncWorker == null || cloudSyncWorker.isStopped() || !cloudSyncWorker.getId().toString().equals(str) || !strA.equals(cloudSyncWorker.accountHash)) {
                 return;
@@ -99,7 +99,7 @@ public abstract class SyncScheduler {
             if (!TransferHelper.isEditInProgress(true)) {
                 return false;
             }
-            String strA = AccountUtils.sha256Hex(ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("DEFAULT_ACCOUNT", ""));
+            String strA = AccountUtils.sha256Hex(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", ""));
             clearCancellation(strA);
             return true;
         }
@@ -134,7 +134,7 @@ public abstract class SyncScheduler {
         WorkManager workManager = WorkManager.getInstance(ModuleAppConfig.instance);
         PreferenceStore store = ModuleAppConfig.instance.getPreferenceHelper();
         synchronized (LOCK) {
-            String accountId = AccountUtils.sha256Hex(store.preferences.getString("DEFAULT_ACCOUNT", ""));
+            String accountId = AccountUtils.sha256Hex(store.prefs.getString("DEFAULT_ACCOUNT", ""));
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(ModuleAppConfig.instance);
             long jCurrentTimeMillis = System.currentTimeMillis();
             boolean appOpen = cloudSyncWorkManager$Trigger == CloudSyncWorkManager.Trigger.APP_OPEN;
@@ -208,7 +208,7 @@ public abstract class SyncScheduler {
                 } while (!lastEnqueueNanos.compareAndSet(last, nanoTime));
             }
             String ownerDefault = strE == null ? "" : strE;
-            String scheduledAccount = store.preferences.getString("SYNC_SCHEDULED_ACCOUNT", ownerDefault);
+            String scheduledAccount = store.prefs.getString("SYNC_SCHEDULED_ACCOUNT", ownerDefault);
             boolean accountChanged = scheduledAccount != null && !scheduledAccount.isEmpty() && !scheduledAccount.equals(accountId);
             // The delay is the larger of the caller's delay and any stored retryAt still in the
             // future for the same owner. For example, with j = 10000 and retryAt 45000 ms ahead,
@@ -252,7 +252,7 @@ public abstract class SyncScheduler {
     }
 
     public static Constraints buildSyncConstraints() {
-        String syncOverNetwork = ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("SYNC_OVER_NETWORK", "SYNC_WIFI_CELLULAR");
+        String syncOverNetwork = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("SYNC_OVER_NETWORK", "SYNC_WIFI_CELLULAR");
         // Only the value "SYNC_WIFI_ONLY" requires an unmetered network. An empty or missing value
         // falls back to any connected network.
         NetworkType networkType = TextUtils.equals(!TextUtils.isEmpty(syncOverNetwork) ? syncOverNetwork : "SYNC_WIFI_CELLULAR", "SYNC_WIFI_ONLY") ? NetworkType.UNMETERED : NetworkType.CONNECTED;
@@ -343,7 +343,7 @@ public abstract class SyncScheduler {
      * sync disabled first, then no cloud accounts, then no account selected.
      */
     public static void checkSyncPreconditions() throws DSException {
-        if (!ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("auto_sync", false)) {
+        if (!ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("auto_sync", false)) {
             throw new DSException(ModuleAppConfig.instance.getString(R.string.cloud_sync_disable_error), false);
         }
         if (CVDatabaseHandler.getInstance().getCloudAccounts().size() == 0) {

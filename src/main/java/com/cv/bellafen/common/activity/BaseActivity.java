@@ -58,7 +58,7 @@ public class BaseActivity extends ApplyCustomTheme implements ColorSelectionList
                 viewById.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -71,7 +71,7 @@ public class BaseActivity extends ApplyCustomTheme implements ColorSelectionList
             ModuleAppConfig config = ModuleAppConfig.instance;
             // Config can still be null this early, so prefs are built from newBase instead. If
             // that fails, the activity attaches the unwrapped context.
-            prefs = config != null ? config.getPrefs() : new PreferenceStore(newBase);
+            prefs = config != null ? config.getPreferenceHelper() : new PreferenceStore(newBase);
         } catch (Exception e) {
             Log.e("DOC_SCANNER", "attachBaseContext: ", e);
             prefs = null;
@@ -242,7 +242,7 @@ public class BaseActivity extends ApplyCustomTheme implements ColorSelectionList
 
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -273,7 +273,7 @@ public class BaseActivity extends ApplyCustomTheme implements ColorSelectionList
                 activity.finish();
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import unnamed.ActionHandler2;
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Shows the string result of a completed task in a dialog. Its copy button hands the same text to
@@ -22,7 +22,7 @@ public final class CopyResultDialogListener implements OnCompleteListener<String
     @Override
     public final void onComplete(Task<String> completedTask) {
         final String result = completedTask.getResult();
-        new DialogBuilder(fragment.getActivity()).setMessage(result).setCancelable(true).setCancelOnTouchOutside(true).
+        new MaterialDialog.Builder(fragment.getActivity()).setMessage(result).setCancelable(true).setCancelOnTouchOutside(true).
                 setPositiveButton(ModuleAppConfig.instance.getString(R.string.copy), new ActionHandler2(5, this, result)).show();
     }
 }

@@ -25,7 +25,7 @@ import unnamed.ActivityActionCallback;
 import unnamed.BasePreferenceFragment;
 import unnamed.BillingHelper;
 import unnamed.DialogActionHandler;
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogButtonCallback;
 import unnamed.FolderCountConfirmCallback;
 import unnamed.FolderCreationCallback;
@@ -149,7 +149,7 @@ public class InternalSettingsActivity extends ApplyCustomTheme {
          * confirm continue dialog
          */
         public static void showConfirmDialog(Activity activity, String message, DialogButtonCallback positiveAction) {
-            new DialogBuilder(activity).setMessage(message).setCancelable(true)
+            new MaterialDialog.Builder(activity).setMessage(message).setCancelable(true)
                     .setCancelOnTouchOutside(true)
                     .setPositiveButton(R.string.continu, positiveAction)
                     .setNegativeButton(R.string.cancel, new DialogActionHandler(10)).show();
@@ -171,7 +171,7 @@ public class InternalSettingsActivity extends ApplyCustomTheme {
             //Create the validator
             final InputValidator inputValidator = new InputValidator();
             //Create the Material Show Dialog
-            DialogBuilder passwordDialog = new DialogBuilder(activity)
+            MaterialDialog.Builder passwordDialog = new MaterialDialog.Builder(activity)
                     .setTitle(R.string.files_count).setView(view, false)
                     .setCancelOnTouchOutside(false)
                     .setPositiveButton(ModuleAppConfig.instance.getString(R.string.ok),

@@ -124,8 +124,8 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         bucketItem.bucketId = bucketId;
         bucketItem.parentId = parentBucketId;
         bucketItem.name = bucketName;
-        bucketItem.createDate = createDate;
-        bucketItem.versionCount = versionCount;
+        bucketItem.dateAdded = createDate;
+        bucketItem.position = versionCount;
         bucketItem.deleted = deleted;
         bucketItem.locked = cursor.getInt(cursor.getColumnIndex("is_locked"));
         bucketItem.setColor(cursor.getString(cursor.getColumnIndex("bucket_color")));
@@ -378,7 +378,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase database = this.getDatabase();
         ContentValues values = new ContentValues();
         values.put("folder_name", folderItem.baseName);
-        values.put("verson_count", folderItem.versionCount);
+        values.put("verson_count", folderItem.sortIndex);
 
         touchModificationDate(values, true);
         database.update("folder", values, "folder_id=" + folderItem.documentId, null);
@@ -392,7 +392,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("folder_name", folderItem.baseName);
         if (ResultUtils.isFileDocument(folderItem)) {
-            values.put("document_page_count", folderItem.pageCount);
+            values.put("document_page_count", folderItem.pageTotal);
         }
         touchModificationDate(values, true);
         database.update("folder", values, "folder_id=" + folderItem.documentId, null);
@@ -493,7 +493,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase database = this.getDatabase();
         ContentValues values = new ContentValues();
         values.put("bucket_name", bucketItem.name);
-        values.put("verson_count", bucketItem.versionCount);
+        values.put("verson_count", bucketItem.position);
         values.put("default_bucket", bucketItem.defaultBucket ? 1 : 0);
 
         touchModificationDate(values, true);
@@ -651,11 +651,11 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
                 String imagePath = cursor.getString(cursor.getColumnIndex("image_path"));
                 // conn_type must hold an SType constant name. valueOf throws for anything else.
                 CloudAccount account = new CloudAccount(SType.valueOf(connType), path, uniqueId);
-                account.accountName = accountName;
-                account.name = name;
-                account.nickName = nickName;
-                account.username = username;
-                account.imagePath = imagePath;
+                account.suffix = accountName;
+                account.extraOne = name;
+                account.displayName = nickName;
+                account.alias = username;
+                account.extraTwo = imagePath;
                 accounts.add(account);
             } while (cursor.moveToNext());
         }
@@ -1662,10 +1662,10 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         newValues.put("folder_id", folderItem.documentId);
         newValues.put("bucket_id", folderItem.parentId);
         newValues.put("folder_name", folderItem.baseName);
-        newValues.put("create_date", folderItem.createDate);
-        newValues.put("deleted", folderItem.deleted);
-        newValues.put("verson_count", folderItem.versionCount);
-        newValues.put("last_used", folderItem.lastUsed);
+        newValues.put("create_date", folderItem.folderPath);
+        newValues.put("deleted", folderItem.pageCount);
+        newValues.put("verson_count", folderItem.sortIndex);
+        newValues.put("last_used", folderItem.remoteId);
         newValues.put("document_category", folderItem.getCategory().name());
 
         boolean isFileDoc = ResultUtils.isFileDocument(folderItem);
@@ -1675,12 +1675,12 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
                 throw new RuntimeException("Unable to add file type document with empty file type");
             }
             newValues.put("document_subtype", documentSubTypeEnum.name());
-            newValues.put("new_entry_flag", folderItem.newEntryFlag);
-            newValues.put("document_page_count", folderItem.pageCount);
+            newValues.put("new_entry_flag", folderItem.widthHint);
+            newValues.put("document_page_count", folderItem.pageTotal);
         }
 
         // -1 marks the folder pending cloud sync, the same value resetFolderCloudSync writes.
-        boolean isCloudSyncPending = folderItem.cloudSync == -1;
+        boolean isCloudSyncPending = folderItem.heightHint == -1;
         if (isCloudSyncPending) {
             newValues.put("is_cloud_sync", -1);
         }
@@ -1705,7 +1705,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         ContentValues newValues = new ContentValues();
         newValues.put("bucket_id", bucketItem.bucketId);
         newValues.put("bucket_name", bucketItem.name);
-        newValues.put("create_date", bucketItem.createDate);
+        newValues.put("create_date", bucketItem.dateAdded);
         newValues.put("parent_bucket_id", bucketItem.parentId);
         newValues.put("bucket_color", bucketItem.color);
 
@@ -2047,13 +2047,13 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
     public synchronized void insertCloudConnection(CloudAccount account) {
         ContentValues values = new ContentValues();
         values.put("conn_type", account.type.name());
-        values.put("account_name", account.accountName);
-        values.put("unique_id", account.uniqueId);
-        values.put("path", account.path);
-        values.put("name", account.name);
-        values.put("nick_name", account.nickName);
-        values.put("image_path", account.imagePath);
-        values.put("username", account.username);
+        values.put("account_name", account.suffix);
+        values.put("unique_id", account.key);
+        values.put("path", account.title);
+        values.put("name", account.extraOne);
+        values.put("nick_name", account.displayName);
+        values.put("image_path", account.extraTwo);
+        values.put("username", account.alias);
         // The key is (conn_type, account_name, unique_id). A matching row is replaced whole.
         this.getDatabase().insertWithOnConflict("cloud_connections", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
@@ -2088,7 +2088,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getDatabase();
         // Matches conn_type and unique_id only, so every account_name stored for that pair is
         // removed.
-        return db.delete("cloud_connections", "conn_type=? AND unique_id =?", new String[]{connection.type.name(), connection.uniqueId});
+        return db.delete("cloud_connections", "conn_type=? AND unique_id =?", new String[]{connection.type.name(), connection.key});
     }
 
 
@@ -2404,12 +2404,12 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         folderItem.documentId = cursor.getLong(cursor.getColumnIndex("folder_id"));
         folderItem.parentId = cursor.getLong(cursor.getColumnIndex("bucket_id"));
         folderItem.baseName = cursor.getString(cursor.getColumnIndex("folder_name"));
-        folderItem.createDate = cursor.getString(cursor.getColumnIndex("create_date"));
-        folderItem.deleted = cursor.getInt(cursor.getColumnIndex("deleted"));
-        folderItem.versionCount = cursor.getInt(cursor.getColumnIndex("verson_count"));
+        folderItem.folderPath = cursor.getString(cursor.getColumnIndex("create_date"));
+        folderItem.pageCount = cursor.getInt(cursor.getColumnIndex("deleted"));
+        folderItem.sortIndex = cursor.getInt(cursor.getColumnIndex("verson_count"));
 
-        folderItem.favorite = cursor.getInt(cursor.getColumnIndex("folder_favorite"));
-        folderItem.lastUsed = cursor.getString(cursor.getColumnIndex("last_used"));
+        folderItem.colorIndex = cursor.getInt(cursor.getColumnIndex("folder_favorite"));
+        folderItem.remoteId = cursor.getString(cursor.getColumnIndex("last_used"));
         folderItem.locked = cursor.getInt(cursor.getColumnIndex("is_locked")) == 1;
         folderItem.imageSortingMode = cursor.getString(cursor.getColumnIndex("image_sorting_mode"));
 
@@ -2431,9 +2431,9 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         } catch (Exception e) {
         }
         folderItem.subType = documentSubTypeEnum;
-        folderItem.pageCount = cursor.getInt(cursor.getColumnIndex("document_page_count"));
-        folderItem.newEntryFlag = cursor.getInt(cursor.getColumnIndex("new_entry_flag"));
-        folderItem.cloudSync = cursor.getInt(cursor.getColumnIndex("is_cloud_sync"));
+        folderItem.pageTotal = cursor.getInt(cursor.getColumnIndex("document_page_count"));
+        folderItem.widthHint = cursor.getInt(cursor.getColumnIndex("new_entry_flag"));
+        folderItem.heightHint = cursor.getInt(cursor.getColumnIndex("is_cloud_sync"));
         folderItem.cloudSyncDate = cursor.getString(cursor.getColumnIndex("cloud_sync_date"));
 
         // Pinned only when the value is exactly 1.
@@ -2442,7 +2442,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
 
         // folder_trashed_date is optional in the projection. It is read only when present.
         if (cursor.getColumnIndex("folder_trashed_date") >= 0) {
-            folderItem.trashedDate = cursor.getString(cursor.getColumnIndex("folder_trashed_date"));
+            folderItem.sourceTag = cursor.getString(cursor.getColumnIndex("folder_trashed_date"));
         }
     }
 

@@ -25,7 +25,6 @@ import unnamed.DocScannerUtils2;
 import unnamed.ErrorLogger;
 import unnamed.OcrSearchResult;
 import unnamed.OrientationMetadata;
-import unnamed.StringHelper;
 import unnamed.UploadRecord;
 
 /**
@@ -158,7 +157,7 @@ public class LocalDatabase extends SQLiteOpenHelper {
      * id, so writers and deleters agree.
      */
     public static String buildFileKey(FSFileModel model, String syncLocationName) {
-        return StringHelper.newBuilder(syncLocationName, "___")
+        return new StringBuilder(syncLocationName).append("___")
                 .append(model.getDocID())
                 .toString();
     }
@@ -274,7 +273,7 @@ public class LocalDatabase extends SQLiteOpenHelper {
                 if (cursor != null && cursor.moveToFirst()) {
                     boolean existInServer = cursor.getInt(cursor.getColumnIndexOrThrow("exist_in_server")) == 1;
                     OrientationMetadata fileRecordExistMode = new OrientationMetadata(7, false);
-                    fileRecordExistMode.flag = existInServer;
+                    fileRecordExistMode.reversed = existInServer;
                     return fileRecordExistMode;
                 }
             } catch (Exception e) {

@@ -91,7 +91,7 @@ public enum NewDocumentDateFormatEnum {
             return ModuleAppConfig.instance.getString(getDisplayName());
         }
         StringBuilder builder = new StringBuilder();
-        ToastHelper.appendString(
+        ToastHelper.appendResourceString(
             ModuleAppConfig.instance,
             getDisplayName(),
             builder,

@@ -1,13 +1,14 @@
 package com.cv.bellafen.common.exceptions;
 
 import com.cv.bellafen.common.R;
-import com.cv.bellafen.common.helper.NetworkHelper;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import com.google.api.client.googleapis.json.GoogleJsonError;
 import com.google.api.client.googleapis.json.GoogleJsonResponseException;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
+import com.cv.bellafen.common.helper.NetChecks;
+import com.cv.docscanner.helper.ModuleAppConfig;
 
 /**
  * Exception carrying a display message plus a retryable flag that callers read to decide whether
@@ -328,7 +329,7 @@ public class DSException extends Exception {
      */
     public static DSException networkError(Exception e, boolean checkConnectivity) {
         if (checkConnectivity) {
-            if (!NetworkHelper.isConnected()) {
+            if (!NetChecks.isOnline(ModuleAppConfig.instance)) {
                 return offlineError(e);
             } else if (e instanceof UnknownHostException) {
                 String msg = ResourceHelper.getString(R.string.ds_no_connection);

@@ -57,7 +57,7 @@ import unnamed.CropCallback;
 import unnamed.CropDialogFragment;
 import unnamed.CropEditorItem;
 import unnamed.DelayedViewAction;
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogButtonCallback;
 import unnamed.DismissCallback;
 import unnamed.EditorSaveCallback;
@@ -190,13 +190,13 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
         this.savePdfIcon = this.findViewById(R.id.save_pdf_icon);
 
         IconDrawable shareIconDrawable = IconFactory.createWhiteSizedIcon(28, CommunityMaterial.Icon3.cmd_share);
-        shareIconDrawable.setIconPadding(5);
-        shareIconDrawable.setIconColor(ThemeColors.iconSecondaryColor);
+        shareIconDrawable.paddingDp(5);
+        shareIconDrawable.color(ThemeColors.iconSecondaryColor);
         this.sharePdfIcon.setImageDrawable(shareIconDrawable);
 
         IconDrawable saveIconDrawable = IconFactory.createWhiteSizedIcon(28, CommunityMaterial.Icon.cmd_content_save);
-        saveIconDrawable.setIconPadding(6);
-        saveIconDrawable.setIconColor(ThemeColors.iconSecondaryColor);
+        saveIconDrawable.paddingDp(6);
+        saveIconDrawable.color(ThemeColors.iconSecondaryColor);
         this.savePdfIcon.setImageDrawable(saveIconDrawable);
 
 
@@ -409,12 +409,12 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
         if (!((BitmapUtils) handler.getState(BitmapUtils.class)).isSaved
                 && ((StateStackManager) handler.getState(StateStackManager.class)).getStateCount(0) > 0) {
             // A prompt appears only when nothing is saved and at least one history step exists.
-            DialogBuilder builder = new DialogBuilder(this);
-            builder.setMessageRes(R.string.exit_warning);
-            builder.setPositiveTextRes(R.string.exit);
-            builder.onPositive = new ConfirmExitCallback(this, 25);
-            builder.setNegativeTextRes(R.string.cancel);
-            builder.onNegative = new DialogButtonCallback(26);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+            builder.content(R.string.exit_warning);
+            builder.positiveText(R.string.exit);
+            builder.onPositive(new ConfirmExitCallback(this, 25));
+            builder.negativeText(R.string.cancel);
+            builder.onNegative(new DialogButtonCallback(26));
             builder.show();
             return;
         }
@@ -458,12 +458,12 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
         String title = ModuleAppConfig.instance.getString(R.string.save_changes);
         String msg = ModuleAppConfig.instance.getString(R.string.all_progress_will_save);
         OrientationMetadata orientationMetadata = AppInitializer.orientationMetadata;
-        DialogBuilder builder = new DialogBuilder(this);
-        builder.title = title;
-        builder.setMessage(msg);
-        builder.positiveText = ModuleAppConfig.instance.getString(R.string.yes_save_now);
-        builder.negativeText = ModuleAppConfig.instance.getString(R.string.no);
-        builder.onPositive = new DismissCallback(this, 25);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.title(title);
+        builder.content(msg);
+        builder.positiveText(ModuleAppConfig.instance.getString(R.string.yes_save_now));
+        builder.negativeText(ModuleAppConfig.instance.getString(R.string.no));
+        builder.onPositive(new DismissCallback(this, 25));
         builder.show();
     }
 
@@ -482,9 +482,9 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
         ActivityUtils.checkBitmap(bmp);
         final MaterialDialog dialog = AppInitializer.createProgressDialog(self);
         WorkTask task = new WorkTask(24, this, bmp);
-        TaskResult postSaveActionResult = TaskResult.submit(TaskResult.backgroundExecutor, task);
+        TaskResult postSaveActionResult = TaskResult.submit(TaskResult.BACKGROUND_EXECUTOR, task);
         ResultHandler2 postSaveAction = new ResultHandler2(20, this, dialog);
-        postSaveActionResult.addCallback(postSaveAction, TaskResult.mainExecutor);
+        postSaveActionResult.addCallback(postSaveAction, TaskResult.UI_THREAD_EXECUTOR);
     }
 
     public final void saveImage(ExportModeEnum exportMode, boolean isShare) {
@@ -512,7 +512,7 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
             ErrorLogger.log(e);
         }
         if (premiumRequired) {
-            ToastHelper.showMessage(sharingHelper.activity, ModuleAppConfig.instance.getString(R.string.you_need_to_buy_premium_version_signature_info));
+            ToastHelper.showToast(sharingHelper.activity, ModuleAppConfig.instance.getString(R.string.you_need_to_buy_premium_version_signature_info));
             return;
         }
 
@@ -527,9 +527,9 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
         AppInitializer.log("PESEditActivity: start saving image".concat(ActivityUtils.describePath(BitmapUtils.lastPath)));
         Executor2 executor = ComparatorUtils.createExecutor();
         BackgroundTask2 backgroundTask = new BackgroundTask2(this,currentBitmapUtils, dialog, exportMode, executor, 1);
-        TaskResult backgroundTaskResult = TaskResult.submit(TaskResult.backgroundExecutor, backgroundTask);
+        TaskResult backgroundTaskResult = TaskResult.submit(TaskResult.BACKGROUND_EXECUTOR, backgroundTask);
         EditorSaveCallback postExecution = new EditorSaveCallback(this,dialog, currentBitmapUtils, isShare);
-        backgroundTaskResult.addCallback(postExecution, TaskResult.mainExecutor);
+        backgroundTaskResult.addCallback(postExecution, TaskResult.UI_THREAD_EXECUTOR);
     }
 
     @Override

@@ -41,7 +41,6 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.ActivityBackCallback;
 import unnamed.ActivityClickListener;
 import unnamed.AdapterOptions;
 import unnamed.AppHelperHub;
@@ -87,8 +86,8 @@ import unnamed.PdfSource;
 import unnamed.PreferenceStore;
 import unnamed.ProgressTracker;
 import unnamed.RetryWithCodeListener;
-import unnamed.SyncController;
-import unnamed.Task2;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.TaskResult;
 import unnamed.TaskCallable;
 import unnamed.ThemeManager;
 import unnamed.ToastEvent;
@@ -108,7 +107,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
     public static final int defaultPageIndex = 0;
     public PDFView pdfView;
     public PdfPreviewController controller;
-    public ActivityBackCallback backPressedCallback;
+    public BackPressHandler backPressedCallback;
     public PdfDocumentState pdfState;
     public boolean compressionRunning = false;
     public PreferenceStore prefs;
@@ -362,10 +361,10 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         new Thread(new ControllerTask(controller, 0)).start();
         setupDocumentList();
         startCompression();
-        SyncController.getDefault().post(new UtilBusEvent.ShowRatingDialog());
+        EventBus.getDefault().post(new UtilBusEvent.ShowRatingDialog());
         // Counts how often this screen has been opened. The first open stores 1, because the
         // default is 0.
-        prefs.putLong("INTERNAL_PDF_ACTIVITY_OPEN_TIME_KEY", prefs.preferences.getLong("INTERNAL_PDF_ACTIVITY_OPEN_TIME_KEY", 0L) + 1L);
+        prefs.putLong("INTERNAL_PDF_ACTIVITY_OPEN_TIME_KEY", prefs.prefs.getLong("INTERNAL_PDF_ACTIVITY_OPEN_TIME_KEY", 0L) + 1L);
     }
 
     @Override
@@ -467,7 +466,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         }
 
         // The size label shows the preference "pdf_page_size", with "A4" when it is unset.
-        SpannableString pageSizeDetailPDFSETTINGS = new SpannableString(ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("pdf_page_size", "A4"));
+        SpannableString pageSizeDetailPDFSETTINGS = new SpannableString(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("pdf_page_size", "A4"));
         sizeTextView.setText(pageSizeDetailPDFSETTINGS);
         sizeTextView.setAlpha(0.7f);
 
@@ -485,8 +484,8 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
 
         // Compression runs on the background executor. Its result is handled on the main executor,
         // which receives the start time and the progress tracker.
-        Task2.call(Task2.BACKGROUND_EXECUTOR, new TaskCallable(compressionRunner, documents, pd, FileTypeEnum.PDF, null, 0))
-                .continueWith(new CompressionDoneCallback(this, pd, startTime, 1), Task2.MAIN_EXECUTOR);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new TaskCallable(compressionRunner, documents, pd, FileTypeEnum.PDF, null, 0))
+                .continueWith(new CompressionDoneCallback(this, pd, startTime, 1), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -672,20 +671,20 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         super.onStart();
         // Subscribes only while started. Sticky events posted while stopped are delivered on the
         // next start.
-        SyncController.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        SyncController.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.PDFSettingsChanged event) {
         // Removes the sticky event so it is not delivered again on the next registration. While a
         // compression is running, the event is still consumed and no new run starts.
-        SyncController.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
         if (!compressionRunning) {
             startCompression();
         }
@@ -693,7 +692,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.DefaultPDFSettingsChanged event) {
-        SyncController.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
         if (!compressionRunning) {
             // Resets the watermark settings shared with the controller and the runner before
             // compressing again.

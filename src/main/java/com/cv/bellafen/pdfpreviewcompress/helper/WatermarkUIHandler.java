@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialogs.DialogBuilder;
+import dialogs.MaterialDialog.Builder;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -628,7 +628,7 @@ public class WatermarkUIHandler {
             unnamed.ErrorLogger.log(e);
         }
         final DialogInputHelper dialogInputHelper = new DialogInputHelper();
-        new DialogBuilder(activity).setTitle(2131954434).setView(textEditTextLayout).setCancelable(false).setPositiveButton(ResourceHelper.getString(R.string.ok), (dialog, which) -> onTextConfirmed(dialogInputHelper, editText, dialog, which)).setNegativeButton(ResourceHelper.getString(R.string.cancel), (dialog, which) -> onTextCancelled(dialogInputHelper, editText, dialog, which)).show();
+        new MaterialDialog.Builder(activity).setTitle(2131954434).setView(textEditTextLayout).setCancelable(false).setPositiveButton(ResourceHelper.getString(R.string.ok), (dialog, which) -> onTextConfirmed(dialogInputHelper, editText, dialog, which)).setNegativeButton(ResourceHelper.getString(R.string.cancel), (dialog, which) -> onTextCancelled(dialogInputHelper, editText, dialog, which)).show();
 
         dialogInputHelper.onDialogShown(editText);
     }

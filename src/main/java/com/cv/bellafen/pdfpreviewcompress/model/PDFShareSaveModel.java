@@ -181,7 +181,7 @@ public class PDFShareSaveModel extends BaseItem {
             fileNameSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onFileNameToggled(f, buttonView, isChecked));
 
             // Falls back to "A4" when no page size has been chosen yet.
-            String pdfPageSizePref = ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("pdf_page_size", "A4");
+            String pdfPageSizePref = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("pdf_page_size", "A4");
             pageSizeLabel.setText(pdfPageSizePref);
             pageSizeTitle.setText(ResourceHelper.getString(R.string.page_size) + ":");
             pageSizeContainer.setOnClickListener(this::onPageSizeClicked);

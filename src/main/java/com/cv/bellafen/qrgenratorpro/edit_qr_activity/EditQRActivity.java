@@ -44,8 +44,6 @@ import java.util.List;
 import unnamed.ActivityUtils;
 import unnamed.StringHelper;
 import unnamed.ThemeColors;
-import unnamed.g7a;
-import unnamed.i7a;
 
 /**
  * This screen edits how a QR code looks, including its colors, frame template, dot shape, logo and
@@ -185,28 +183,27 @@ public class EditQRActivity extends BaseActivity implements EditQrCode {
         // inflateEditOptionLayout, where index 0 is color, 1 templates, 2 dots, 3 logo and 4 text.
         for (int i = 0; i < 5; i++) {
             // Create a new tab with the custom tab view and add it
-            i7a tab = tabLayout.i();
-            tab.e = LayoutInflater.from(tab.g.getContext()).inflate(R.layout.edit_qr_custom_tab_layout, tab.g, false);
-            tab.c();
-            tabLayout.b(tab, tabLayout.b.isEmpty());
-            TextView tabTitle = (TextView) tabLayout.h(i).e.findViewById(R.id.tab_name);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setCustomView(LayoutInflater.from(tab.view.getContext()).inflate(R.layout.edit_qr_custom_tab_layout, tab.view, false));
+            tabLayout.addTab(tab);
+            TextView tabTitle = (TextView) tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tab_name);
             tabTitle.setText(TAB_TITLES[i]);
-            ImageView img = (ImageView) tabLayout.h(i).e.findViewById(R.id.tab_icon);
+            ImageView img = (ImageView) tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tab_icon);
             img.setImageDrawable(tabIcons.get(i));
             if (i == selectedTabIndex)
                 tabTitle.setTextColor(ThemeColors.secondaryColor);
             else
                 tabTitle.setTextColor(ThemeColors.iconPrimaryColor);
         }
-        tabLayout.h(selectedTabIndex).a();
+        tabLayout.getTabAt(selectedTabIndex).select();
 
-        tabLayout.setOnTabSelectedListener(new g7a() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(i7a tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // inflateEditOptionLayout updates selectedTabIndex, so the checks below see the
                 // newly chosen tab and sync its fresh panel with the model.
-                inflateEditOptionLayout(tab.d);
-                TextView textView = tab.e.findViewById(R.id.tab_name);
+                inflateEditOptionLayout(tab.getPosition());
+                TextView textView = tab.getCustomView().findViewById(R.id.tab_name);
                 textView.setTextColor(ThemeColors.secondaryColor);
                 if (selectedTabIndex == 0)
                     ((EditColorQrCodeLayout) editQrOptions).undoColorSelection(qrTemplateModel.foreground.color, qrTemplateModel.background.color, qrTemplateModel.gradientColor);
@@ -220,13 +217,13 @@ public class EditQRActivity extends BaseActivity implements EditQrCode {
             }
 
             @Override
-            public void onTabUnselected(i7a tab) {
-                TextView textView = tab.e.findViewById(R.id.tab_name);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                TextView textView = tab.getCustomView().findViewById(R.id.tab_name);
                 textView.setTextColor(ThemeColors.iconPrimaryColor);
             }
 
             @Override
-            public void onTabReselected(i7a tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -39,7 +39,7 @@ import java.util.TreeSet;
 import unnamed.SelectionListener;
 import unnamed.ColorAdapter;
 import unnamed.BillingSessionHolder;
-import unnamed.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.WindowInsetsHelper;
 import unnamed.RecyclerAdapter;
 import unnamed.SelectedItemSet;
@@ -63,7 +63,7 @@ import unnamed.FileUtils;
 import unnamed.UndoHelper;
 import unnamed.NoOpCallback;
 import unnamed.RenameConfirmCallback;
-import unnamed.Task2;
+import unnamed.TaskResult;
 import unnamed.LoadingDialog;
 import unnamed.MenuInflaterCompat;
 import unnamed.ResultCallback;
@@ -227,17 +227,17 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
      */
     @Override
     public void onDeleteItems() {
-        DialogBuilder builder = new DialogBuilder(requireActivity());
-        builder.title = ModuleAppConfig.instance.getString(R.string.confirmation);
-        builder.setContent(ModuleAppConfig.instance.getString(R.string.delete_confirm));
-        builder.cancelable = false;
-        builder.canceledOnTouchOutside = false;
-        builder.positiveText = ModuleAppConfig.instance.getString(R.string.delete);
-        builder.positiveCallback = new HistoryCallback(this, 1);
-        builder.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
-        builder.negativeCallback = new NoOpCallback(14);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(requireActivity());
+        builder.title(ModuleAppConfig.instance.getString(R.string.confirmation));
+        builder.content(ModuleAppConfig.instance.getString(R.string.delete_confirm));
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
+        builder.positiveText(ModuleAppConfig.instance.getString(R.string.delete));
+        builder.onPositive(new HistoryCallback(this, 1));
+        builder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
+        builder.onNegative(new NoOpCallback(14));
         builder.addCheckBox(ModuleAppConfig.instance.getString(R.string.move_to_trash),
-                ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("DELETE_REMEMBER_ME_KEY", true), null);
+                ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DELETE_REMEMBER_ME_KEY", true), null);
         builder.show();
     }
 
@@ -295,17 +295,17 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
      * the popup menu.
      */
     private void deleteAlertDialog() {
-        DialogBuilder dialogBuilder = new DialogBuilder(requireActivity());
-        dialogBuilder.title = ModuleAppConfig.instance.getString(R.string.confirmation);
-        dialogBuilder.setContent(ModuleAppConfig.instance.getString(R.string.delete_confirm));
-        dialogBuilder.cancelable = false;
-        dialogBuilder.canceledOnTouchOutside = false;
-        dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.delete);
-        dialogBuilder.positiveCallback = new HistoryCallback(this, 6);
-        dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
-        dialogBuilder.negativeCallback = new NoOpCallback(15);
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(requireActivity());
+        dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.confirmation));
+        dialogBuilder.content(ModuleAppConfig.instance.getString(R.string.delete_confirm));
+        dialogBuilder.cancelable(false);
+        dialogBuilder.canceledOnTouchOutside(false);
+        dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.delete));
+        dialogBuilder.onPositive(new HistoryCallback(this, 6));
+        dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
+        dialogBuilder.onNegative(new NoOpCallback(15));
         dialogBuilder.addCheckBox(ModuleAppConfig.instance.getString(R.string.move_to_trash),
-                ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("DELETE_REMEMBER_ME_KEY", true), null);
+                ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DELETE_REMEMBER_ME_KEY", true), null);
         dialogBuilder.show();
     }
 
@@ -324,8 +324,8 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
     public void moveToTrashQR(long qrId) {
         MaterialDialog progressDialog = FileUtils.createProgressDialog(getActivity());
         MoveToTrashTask task = new MoveToTrashTask(qrId, 5);
-        Task2.supplyAsync(Task2.backgroundExecutor, task)
-                .continueWith(new DismissCallback(progressDialog, 0), Task2.uiExecutor);
+        TaskResult.supplyAsync(TaskResult.BACKGROUND_EXECUTOR, task)
+                .continueWith(new DismissCallback(progressDialog, 0), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -346,22 +346,22 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.input_dialog_rename, null);
         EditText informationEditText = (EditText) v.findViewById(R.id.edittext);
         DialogFlag dialogFlag = new DialogFlag();
-        dialogFlag.attach(informationEditText);
+        DialogFlag.showKeyboard(informationEditText);
 
-        DialogBuilder builder = new DialogBuilder(requireActivity());
-        builder.cancelable = false;
-        builder.canceledOnTouchOutside = false;
-        builder.title = ModuleAppConfig.instance.getString(R.string.rename);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(requireActivity());
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
+        builder.title(ModuleAppConfig.instance.getString(R.string.rename));
 
-        builder.setCustomView(v, false);
-        builder.positiveText = ModuleAppConfig.instance.getString(R.string.ok);
-        builder.positiveCallback = new RenameConfirmCallback(this, informationEditText, dialogFlag, 21);
-        builder.negativeText=ModuleAppConfig.instance.getString(R.string.cancel);
-        builder.negativeCallback  = new RenameCancelCallback(dialogFlag, informationEditText, 7);
+        builder.customView(v, false, false);
+        builder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
+        builder.onPositive(new RenameConfirmCallback(this, informationEditText, dialogFlag, 21));
+        builder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
+        builder.onNegative(new RenameCancelCallback(dialogFlag, informationEditText, 7));
         builder.show();
     }
 
-    public static Object onRenameFinished(final HistoryFragment object, LoadingDialog dialog, Task2 task) {
+    public static Object onRenameFinished(final HistoryFragment object, LoadingDialog dialog, TaskResult task) {
         return object.onRenameFinishedBody(dialog, task);
     }
 
@@ -386,8 +386,8 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         final LoadingDialog dialog = new LoadingDialog(getActivity());
         dialog.show();
         RenameTask task = new RenameTask(2, qrId, qrName);
-        Task2.supplyAsync(Task2.backgroundExecutor, task)
-                .continueWith(new ResultCallback(9, this, dialog), Task2.uiExecutor);
+        TaskResult.supplyAsync(TaskResult.BACKGROUND_EXECUTOR, task)
+                .continueWith(new ResultCallback(9, this, dialog), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -396,8 +396,8 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
     public void renameQR(long qrId, String qrName) {
         MaterialDialog progressDialog = FileUtils.createProgressDialog(getActivity());
         RenameTask task = new RenameTask(3, qrId, qrName);
-        Task2.supplyAsync(Task2.backgroundExecutor, task)
-                .continueWith(new DismissCallback(progressDialog, 1), Task2.uiExecutor);
+        TaskResult.supplyAsync(TaskResult.BACKGROUND_EXECUTOR, task)
+                .continueWith(new DismissCallback(progressDialog, 1), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -411,7 +411,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         return renameQRInDbBody(qrId, qrName);
     }
 
-    public static Object onRenameQRResult(MaterialDialog dialog, Task2 task) {
+    public static Object onRenameQRResult(MaterialDialog dialog, TaskResult task) {
         return onRenameQRResultBody(dialog, task);
     }
 
@@ -424,7 +424,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
     }
 
     public static Object onMoveToTrashResult(
-            final MaterialDialog dialog, final Task2 task) {
+            final MaterialDialog dialog, final TaskResult task) {
         return onMoveToTrashResultBody(dialog, task);
     }
 
@@ -523,13 +523,13 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
     }
 
     /**
-     * The value returned by dialog.e() is saved under DELETE_REMEMBER_ME_KEY and then read back.
+     * The value returned by dialog.isPromptCheckBoxChecked() is saved under DELETE_REMEMBER_ME_KEY and then read back.
      * When it is true, the selected items go to the trash. When it is false, the undo helper gets
      * the current selections.
      */
     private void confirmDeleteItemsBody(final MaterialDialog dialog, final DialogAction which) {
         PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceHelper();
-        preferenceStore.putBoolean("DELETE_REMEMBER_ME_KEY",dialog.e());
+        preferenceStore.putBoolean("DELETE_REMEMBER_ME_KEY",dialog.isPromptCheckBoxChecked());
         try {
             boolean rememberMe = ModuleAppConfig.instance.getPreferenceHelper().getBoolean("DELETE_REMEMBER_ME_KEY");
             if (rememberMe) {
@@ -582,9 +582,9 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
      * Runs on the UI executor after the rename task. The loading dialog is closed first, then the
      * list is reloaded only when the task succeeded.
      */
-    private Object onRenameFinishedBody(LoadingDialog dialog, Task2 task) {
+    private Object onRenameFinishedBody(LoadingDialog dialog, TaskResult task) {
         dialog.dismiss();
-        if (task.hasError()) {
+        if (task.isFaulted()) {
             // The toast text is whatever ErrorLogger.logError returns for the task's error.
             Toast.makeText(getActivity(), ErrorLogger.log(task.getError()), Toast.LENGTH_SHORT).show();
         } else {
@@ -635,9 +635,9 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
     /**
      * Dismisses the dialog first. On success it shows a toast; on error it only logs.
      */
-    private static Object onRenameQRResultBody(MaterialDialog dialog, Task2 task) {
+    private static Object onRenameQRResultBody(MaterialDialog dialog, TaskResult task) {
         FileUtils.dismissDialog(dialog);
-        if (!task.hasError()) {
+        if (!task.isFaulted()) {
             Toast.makeText(ModuleAppConfig.instance, ModuleAppConfig.instance.getString(R.string.rename), Toast.LENGTH_LONG).show();
         } else {
             ErrorLogger.log(task.getError());
@@ -650,9 +650,9 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         return null;
     }
 
-    private static Object onMoveToTrashResultBody(MaterialDialog dialog, Task2 task) {
+    private static Object onMoveToTrashResultBody(MaterialDialog dialog, TaskResult task) {
         FileUtils.dismissDialog(dialog);
-        if (!task.hasError()) {
+        if (!task.isFaulted()) {
             Toast.makeText(ModuleAppConfig.instance, ModuleAppConfig.instance.getString(R.string.moved_to_trash), Toast.LENGTH_LONG).show();
         } else {
             ErrorLogger.log(task.getError());
@@ -667,7 +667,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
     private void confirmDeleteQRBody(MaterialDialog dialog, DialogAction which) {
         PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceHelper();
 
-        preferenceStore.putBoolean("DELETE_REMEMBER_ME_KEY", dialog.e());
+        preferenceStore.putBoolean("DELETE_REMEMBER_ME_KEY", dialog.isPromptCheckBoxChecked());
         try {
             boolean rememberMe = ModuleAppConfig.instance.getPreferenceHelper().getBoolean("DELETE_REMEMBER_ME_KEY");
             if (rememberMe) {

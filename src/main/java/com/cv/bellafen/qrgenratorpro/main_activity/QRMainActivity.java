@@ -146,7 +146,7 @@ public class QRMainActivity extends BaseActivity {
 
     private void setViewPagerInAdapter() {
         viewPager.setAdapter(QRMainPagerAdapter);
-        viewPager.b(new PageChangeListener() {
+        viewPager.registerOnPageChangeCallback(new PageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 

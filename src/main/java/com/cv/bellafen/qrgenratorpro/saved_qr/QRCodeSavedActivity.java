@@ -32,9 +32,9 @@ import unnamed.FileUtils;
 import unnamed.GalleryUtils;
 import unnamed.IconDrawable;
 import unnamed.ImageRequestBuilder;
-import unnamed.MenuUtils;
-import unnamed.ResourceUtils;
-import unnamed.Task2;
+import com.cv.bellafen.common.helper.ResourceHelper;
+import unnamed.TaskResult;
+import unnamed.ActivityUtils;
 
 /**
  * Shows a saved QR image and offers sharing and a gallery save. The image path comes from the
@@ -113,25 +113,25 @@ public class QRCodeSavedActivity extends BaseActivity {
     private void addIconsToViews() {
         // Each icon is tinted with its own color from resources.
         IconDrawable saveIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon.cmd_content_save);
-        saveIcon.setColor(ResourceUtils.getColor(R.color.yellow_800));
+        saveIcon.color(ResourceHelper.getColor(R.color.yellow_800));
         saveGallery.setImageDrawable(saveIcon);
         IconDrawable shareIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon3.cmd_share_variant);
-        shareIcon.setColor(ResourceUtils.getColor(R.color.blue_500));
+        shareIcon.color(ResourceHelper.getColor(R.color.blue_500));
         shareToAny.setImageDrawable(shareIcon);
         IconDrawable whatsappIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon3.cmd_whatsapp);
-        whatsappIcon.setColor(ResourceUtils.getColor(R.color.green_500));
+        whatsappIcon.color(ResourceHelper.getColor(R.color.green_500));
         whatsappShare.setImageDrawable(whatsappIcon);
         IconDrawable facebookIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon2.cmd_facebook);
-        facebookIcon.setColor(ResourceUtils.getColor(R.color.blue_900));
+        facebookIcon.color(ResourceHelper.getColor(R.color.blue_900));
         facebookShare.setImageDrawable(facebookIcon);
         IconDrawable instagramIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon2.cmd_instagram);
-        instagramIcon.setColor(ResourceUtils.getColor(R.color.pink_500));
+        instagramIcon.color(ResourceHelper.getColor(R.color.pink_500));
         instagramShare.setImageDrawable(instagramIcon);
         IconDrawable twitterIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon3.cmd_twitter);
-        twitterIcon.setColor(ResourceUtils.getColor(R.color.blue_400));
+        twitterIcon.color(ResourceHelper.getColor(R.color.blue_400));
         twitterShare.setImageDrawable(twitterIcon);
         IconDrawable messengerIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon2.cmd_facebook_messenger);
-        messengerIcon.setColor(ResourceUtils.getColor(R.color.purple_500));
+        messengerIcon.color(ResourceHelper.getColor(R.color.purple_500));
         fbMessengerShare.setImageDrawable(messengerIcon);
     }
 
@@ -214,7 +214,7 @@ public class QRCodeSavedActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuUtils.inflateMenu(getMenuInflater(), activity, R.menu.menu_qr_share, menu, false);
+        ActivityUtils.inflateMenuWithIcons(getMenuInflater(), activity, R.menu.menu_qr_share, menu, false);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -246,10 +246,10 @@ public class QRCodeSavedActivity extends BaseActivity {
         final d dialog = FileUtils.showProgressDialog(activity);
         // The file work runs on the background executor. The result handler runs on the UI
         // executor because it dismisses the dialog and shows Toasts.
-        Task2.run(Task2.BACKGROUND_EXECUTOR, () -> saveImageToGallery(imgPath, activity)).continueWith(task -> showGallerySaveResult(dialog, activity, task), Task2.UI_EXECUTOR);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> saveImageToGallery(imgPath, activity)).continueWith(task -> showGallerySaveResult(dialog, activity, task), TaskResult.UI_THREAD_EXECUTOR);
     }
 
-    private static Object showGallerySaveResult(final d dialog, final Activity activity, Task2 task) {
+    private static Object showGallerySaveResult(final d dialog, final Activity activity, TaskResult task) {
         // The dialog is dismissed first so it closes on both outcomes.
         FileUtils.dismissDialog(dialog);
         if (!task.isFaulted()) {

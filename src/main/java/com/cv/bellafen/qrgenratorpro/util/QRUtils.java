@@ -492,9 +492,9 @@ public class QRUtils {
     }
     public static Drawable getIcons(Context context, int colour, MaterialIcon name) {
         IconDrawable drawable = new IconDrawable(context);
-        drawable.setIcon(name);
-        drawable.setColor(colour);
-        drawable.setSize(24);
+        drawable.icon(name);
+        drawable.color(colour);
+        drawable.sizeDp(24);
         return drawable;
     }
     public static String saveImageToAppFile(Context context, Bitmap bitmap, long unixTime) {

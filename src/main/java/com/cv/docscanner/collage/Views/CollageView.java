@@ -104,15 +104,15 @@ public class CollageView extends RelativeLayout {
     public final void setup(Context context) {
 
         IconDrawable iconDrawable = new IconDrawable(getContext());
-        iconDrawable.setIconColor(Color.WHITE);
-        iconDrawable.setIcon(CommunityMaterial.Icon.cmd_close);
-        iconDrawable.setBackgroundColor(ThemeColors.secondaryColor);
-        iconDrawable.setBorderWidth(4);
+        iconDrawable.color(Color.WHITE);
+        iconDrawable.icon(CommunityMaterial.Icon.cmd_close);
+        iconDrawable.backgroundColor(ThemeColors.secondaryColor);
+        iconDrawable.backgroundContourWidthDp(4);
         // A corner radius of half the icon size turns the square background into a circle.
         iconDrawable.cornerRadiusX = iconDrawable.cornerRadiusY = getIconSizePX() / 2;
         iconDrawable.invalidateSelf();
-        iconDrawable.setBorderColor(ThemeColors.secondaryColor);
-        iconDrawable.setIconPadding(8);
+        iconDrawable.backgroundContourColor(ThemeColors.secondaryColor);
+        iconDrawable.paddingDp(8);
 
         iconDrawable.heightPx = getIconSizePX();
         iconDrawable.widthPx = getIconSizePX();
@@ -122,19 +122,19 @@ public class CollageView extends RelativeLayout {
         closeIcon = iconDrawable.toBitmap();
 
         IconDrawable iconDrawableExpand = new IconDrawable(getContext());
-        iconDrawableExpand.setIconColor(Color.WHITE);
-        iconDrawableExpand.setIcon(CommunityMaterial.Icon.cmd_arrow_expand);
+        iconDrawableExpand.color(Color.WHITE);
+        iconDrawableExpand.icon(CommunityMaterial.Icon.cmd_arrow_expand);
         iconDrawableExpand.cornerRadiusX = iconDrawableExpand.cornerRadiusY = getIconSizePX() / 2;
         iconDrawableExpand.invalidateSelf();
-        iconDrawableExpand.setBackgroundColor(ThemeColors.secondaryColor);
-        iconDrawableExpand.setBorderWidth(4);
-        iconDrawableExpand.setBorderColor(ThemeColors.secondaryColor);
+        iconDrawableExpand.backgroundColor(ThemeColors.secondaryColor);
+        iconDrawableExpand.backgroundContourWidthDp(4);
+        iconDrawableExpand.backgroundContourColor(ThemeColors.secondaryColor);
         iconDrawableExpand.heightPx = getIconSizePX();
         iconDrawableExpand.widthPx = getIconSizePX();
         iconDrawableExpand.setBounds(0, 0, getIconSizePX(), getIconSizePX());
         iconDrawableExpand.invalidateSelf();
 
-        iconDrawableExpand.setIconPadding(8);
+        iconDrawableExpand.paddingDp(8);
         Bitmap bitmap = iconDrawableExpand.toBitmap();
 
         // create a matrix for the manipulation

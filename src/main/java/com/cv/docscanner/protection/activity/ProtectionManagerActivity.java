@@ -24,7 +24,7 @@ import unnamed.PreferenceScreenHelper;
 import unnamed.ProtectionPreferenceListener;
 import unnamed.SecurityProfile;
 import unnamed.SecurityUtils;
-import unnamed.SyncController;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.TaskRunner;
 import unnamed.ToolbarNavigationListener;
 
@@ -122,7 +122,7 @@ public class ProtectionManagerActivity extends BaseActivity {
         public void onMessageEvent(UtilBusEvent.RefreshSecurityInfo event) {
             // The event is sticky, so it is removed once handled. Otherwise it would be delivered
             // again at the next register in onStart.
-            SyncController.getInstance().removeSticky(event);
+            EventBus.getDefault().removeSticky(event);
             SecurityProfile securityProfile = SecurityUtils.getSecurityProfile();
             if (securityProfile == null) {
                 protectionSwitch.setChecked(false);
@@ -136,13 +136,13 @@ public class ProtectionManagerActivity extends BaseActivity {
             super.onStart();
             // The fragment receives events only between onStart and onStop. A sticky refresh
             // posted while stopped arrives at the next onStart.
-            SyncController.getInstance().register(this);
+            EventBus.getDefault().register(this);
         }
 
         @Override
         public final void onStop() {
             super.onStop();
-            SyncController.getInstance().unregister(this);
+            EventBus.getDefault().unregister(this);
         }
 
         @Override

@@ -122,7 +122,7 @@ public class BMHeaderView extends LinearLayout {
 			IconDrawable actionDrawable = IconFactory.createIcon(rightMenuIcon);
 			actionDrawable.paddingDp(5);
 			actionDrawable.color(-7829368);
-			actionDrawable.refresh();
+			actionDrawable.invalidateSelf();
 			additionIcon.setImageDrawable(actionDrawable);
 		}
 
@@ -134,7 +134,7 @@ public class BMHeaderView extends LinearLayout {
 		IconDrawable mainDrawable = IconFactory.createIcon(headerData.icon);
 		mainDrawable.paddingDp(5);
 		mainDrawable.color(-7829368);
-		mainDrawable.refresh();
+		mainDrawable.invalidateSelf();
 		mainIcon.setImageDrawable(mainDrawable);
 		// This is set unconditionally. A null closeListener removes the earlier listener.
 		closeIcon.setOnClickListener(headerData.closeListener);

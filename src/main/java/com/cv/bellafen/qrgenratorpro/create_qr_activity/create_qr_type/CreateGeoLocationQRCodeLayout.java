@@ -116,7 +116,7 @@ public class CreateGeoLocationQRCodeLayout extends LinearLayout implements QRGen
     }
 
     private Boolean validateLongitude(){
-        longitude = ToastHelper.readText(qrTypeGeoLongitude);
+        longitude = ToastHelper.getText(qrTypeGeoLongitude);
 
         if(!longitude.isEmpty()){
             // Accepts an optional sign and digits, plus an optional fraction with at least one
@@ -138,7 +138,7 @@ public class CreateGeoLocationQRCodeLayout extends LinearLayout implements QRGen
     }
 
     private Boolean validateLatitude(){
-        latitude = ToastHelper.readText(qrTypeGeoLatitude);
+        latitude = ToastHelper.getText(qrTypeGeoLatitude);
 
         if(!latitude.isEmpty()){
             if(!latitude.matches("[+-]?[0-9]+(?:\\.[0-9]+)?")){
@@ -162,7 +162,7 @@ public class CreateGeoLocationQRCodeLayout extends LinearLayout implements QRGen
      * as typed.
      */
     private String getLocation(){
-        query = ToastHelper.readText(qrTypeGeoQuery);
+        query = ToastHelper.getText(qrTypeGeoQuery);
         if(!query.isEmpty()){
             return "geo:"+latitude+","+longitude+"?q="+query;
         } else {

@@ -89,8 +89,8 @@ public class CreateGooglePayQRCodeLayout extends LinearLayout implements QRGener
      * checked. An empty name or ID fails before the ID format check runs.
      */
     private Boolean validateUpiId() {
-        upiId = ToastHelper.readText(qrTypeGooglePayUpiId);
-        name = ToastHelper.readText(qrTypeGooglePayName);
+        upiId = ToastHelper.getText(qrTypeGooglePayUpiId);
+        name = ToastHelper.getText(qrTypeGooglePayName);
 
         if(name.isEmpty() || upiId.isEmpty()){
             return false;

@@ -126,7 +126,7 @@ public class CreateLinkedInQRCodeLayout extends LinearLayout implements QRGenera
      * "linkedin.com", which may appear anywhere in the string.
      */
     public Boolean validateLinkedInUrl() {
-        linkedInUrl = ToastHelper.readText(qrTypeLinkedInUrl);
+        linkedInUrl = ToastHelper.getText(qrTypeLinkedInUrl);
         if(!linkedInUrl.isEmpty()){
             return Validators.isBasicallyValidURI(linkedInUrl) && linkedInUrl.contains("linkedin.com");
         } else {

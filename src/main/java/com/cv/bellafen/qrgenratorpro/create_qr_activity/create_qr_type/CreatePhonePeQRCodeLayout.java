@@ -163,8 +163,8 @@ public class CreatePhonePeQRCodeLayout extends LinearLayout implements QRGenerat
      * call this first.
      */
     private Boolean validateUpiUrl() {
-        name = ToastHelper.getInputText(qrTypeName);
-        upiId = ToastHelper.getInputText(qrTypeUpiId);
+        name = ToastHelper.getText(qrTypeName);
+        upiId = ToastHelper.getText(qrTypeUpiId);
 
         if (!name.isEmpty() && !upiId.isEmpty()) {
             return Validators.validateUpiId(upiId);

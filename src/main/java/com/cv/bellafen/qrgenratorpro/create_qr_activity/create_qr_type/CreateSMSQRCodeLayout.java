@@ -143,7 +143,7 @@ public class CreateSMSQRCodeLayout extends LinearLayout implements QRGeneratorLa
      */
     public Boolean validateNumber() {
         phone = qrTypeSmsPhone.getText().toString();
-        sms = ToastHelper.getInputText(qrTypeSmsMessage);
+        sms = ToastHelper.getText(qrTypeSmsMessage);
 
         if (!phone.isEmpty() && !sms.isEmpty()) {
             return Validators.isPhoneNumberValid(phone);

@@ -110,7 +110,7 @@ public class CreateTextQRCodeLayout extends LinearLayout implements QRGeneratorL
     public QRDetail createQr() {
         // No validation happens here; the encoded text comes from getInputText, while the display
         // text is the untouched raw field content.
-        return new QRDetail(ToastHelper.getInputText(qrTypeText), "Text", qrTypeText.getText().toString());
+        return new QRDetail(ToastHelper.getText(qrTypeText), "Text", qrTypeText.getText().toString());
     }
 
 }

@@ -116,7 +116,7 @@ public final class CropOverlaySurface extends TransformableView {
     // Edge positions are mapped into raw image coordinates with the inverse matrix, checked
     // against each image side, and mapped back to screen coordinates only when a clamp gives
     // finite values.
-    Matrix matrix = ivMatrix.inverted();
+    Matrix matrix = ivMatrix.getInverse();
     for (CropRotateSurface.SIDE aside : CropRotateSurface.SIDE.values()) {
       float[] mainPos = mainEdge.getPos(cropRect);
       float[] sidePos = side.getPos(cropRect);
@@ -210,7 +210,7 @@ public final class CropOverlaySurface extends TransformableView {
           oppositeEdgePos = foundEdge.opposite().getPos(imageCrop);
           // The opposite handle is held in image coordinates so it stays put while the view matrix
           // changes during the drag.
-          imageMatrix.inverted().mapPoints(oppositeEdgePos);
+          imageMatrix.getInverse().mapPoints(oppositeEdgePos);
           imageMatrix.set(transformation);
           dragStartRect.setFrom(cropRect);
         } else {
@@ -232,7 +232,7 @@ public final class CropOverlaySurface extends TransformableView {
           mover.setFrom(imageCrop);
           if (cropState.fixedAspect) {
             //we only allow variance of aspect ratio. All sides have to come into the image.
-            Matrix transform = imageMatrix.inverted();
+            Matrix transform = imageMatrix.getInverse();
             float[] p0 = {targetX, targetY};
             // dragged corner followed by its opposite corner
             float[] wallCorners = new float[4];
@@ -290,7 +290,7 @@ public final class CropOverlaySurface extends TransformableView {
           if (!cropState.fixedAspect || mainAxis) {
             float[] subjectPos = activeEdge.getPos(imageCrop);
             float[] mainRadial = {subjectPos[0], subjectPos[1]};
-            imageMatrix.inverted().mapPoints(mainRadial);
+            imageMatrix.getInverse().mapPoints(mainRadial);
             // startRotation holds the controller scale taken at touch down, so the image keeps its
             // zoom while the clamped corner is moved back under the finger.
             controller.applyMatrix(startRotation, mainRadial, new float[] {targetX, targetY});
@@ -300,7 +300,7 @@ public final class CropOverlaySurface extends TransformableView {
           state.scratchBounds.set(imageCrop);
           // The screen rectangle is mapped back through the inverse view matrix before it is
           // stored, because the crop state holds raw image coordinates.
-          imageMatrix.inverted().mapBounds(state.scratchBounds);
+          imageMatrix.getInverse().mapBounds(state.scratchBounds);
           state.cropBounds.update(state.fullBounds, state.scratchBounds);
           state.setCropBounds(state.cropBounds);
         } else {

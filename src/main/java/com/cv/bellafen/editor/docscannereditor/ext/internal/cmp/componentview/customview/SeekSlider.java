@@ -73,7 +73,7 @@ public class SeekSlider extends DensityAwareView {
 
         // the same icon is rendered for the normal and the pressed thumb
         IconDrawable thumbIcon = IconFactory.createIcon(CommunityMaterial.Icon.cmd_circle, 32, 5);
-        thumbIcon.applyColor(ThemeColors.secondaryColor);
+        thumbIcon.color(ThemeColors.secondaryColor);
 
         int thumbWidth = thumbIcon.widthPx;
         int thumbHeight = thumbIcon.heightPx;

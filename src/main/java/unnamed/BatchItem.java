@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
+import com.cv.docscanner.model.AbstractDocFilterConfig;
+
+/**
+ * One page in a batch editor session: the page row, its place in the session, whether the user
+ * selected it, and the filter chosen for it (applied when the session is saved).
+ */
+public class BatchItem {
+    public final FileDataModel fileDataModel;
+    /** Whether the page is cropped automatically when the session opens. */
+    public final boolean autoCrop;
+    public int index;
+    public boolean selected;
+    public ColorOptionEnum colorOption;
+    public AbstractDocFilterConfig filterConfig;
+
+    public BatchItem(FileDataModel fileDataModel) {
+        this(fileDataModel, false);
+    }
+
+    public BatchItem(FileDataModel fileDataModel, boolean autoCrop) {
+        this.fileDataModel = fileDataModel;
+        this.autoCrop = autoCrop;
+    }
+
+    public void setColorOption(ColorOptionEnum colorOption) {
+        this.colorOption = colorOption;
+    }
+}
