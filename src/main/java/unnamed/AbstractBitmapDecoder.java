@@ -70,7 +70,7 @@ public abstract class AbstractBitmapDecoder {
     public static Bitmap cropBitmap(Bitmap bitmap, RectF rect, int outSampleSize) {
         if (rect != null && bitmap != null) {
 
-            ScreenBounds bounds = ScreenBounds.create();
+            ScreenBounds bounds = ScreenBounds.obtain();
             bounds.set(rect);
             // Bounds are scaled down by the sample size so they match the subsampled bitmap, for
             // example 400 / 4 = 100.

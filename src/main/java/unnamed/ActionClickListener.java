@@ -125,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     dialogBuilder2.show();
                     return;
                 } catch (NumberFormatException unused2) {
-                    ToastHelper.show(ModuleAppConfig.instance, R.string.please_enter_valid_page_number, batchImageListFragment.context, 0);
+                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.please_enter_valid_page_number, batchImageListFragment.context, 0);
                     return;
                 } catch (Exception e) {
                     Toast.makeText(batchImageListFragment.context, ErrorLogger.log(e), 0).show();

@@ -41,8 +41,8 @@ public final class ActionDialogBinder extends ViewHolderBinder {
                     // Only mode 0 may cast target to AdvancePdfUiHelper, otherwise this throws
                     // ClassCastException.
                     AdvancePdfUiHelper advancePdfUiHelper = (AdvancePdfUiHelper) target;
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(advancePdfUiHelper.activity, 0);
-                    ((DialogParams) alertDialogBuilder.params).cancelable = true;
+                    androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(advancePdfUiHelper.activity, 0);
+                    alertDialogBuilder.setCancelable(true);
                     alertDialogBuilder.setMessage(R.string.all_changes_lost_warning);
                     alertDialogBuilder.setTitle(R.string.warning);
                     // The yes action receives the adapter, the position and the item, so it can
@@ -58,8 +58,8 @@ public final class ActionDialogBinder extends ViewHolderBinder {
                 if (element instanceof CompressedPdfItem) {
                     // Any mode except 0 casts target to CompressedPDFActivity.
                     CompressedPDFActivity compressedPDFActivity = (CompressedPDFActivity) target;
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(compressedPDFActivity, 0);
-                    ((DialogParams) alertDialogBuilder.params).cancelable = true;
+                    androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(compressedPDFActivity, 0);
+                    alertDialogBuilder.setCancelable(true);
                     alertDialogBuilder.setMessage(R.string.are_you_want_to_close);
                     alertDialogBuilder.setPositiveButton(R.string.yes, new DialogConfirmAction(compressedPDFActivity, this.listener, position, this.item, 1));
                     alertDialogBuilder.setNegativeButton(R.string.no, new DialogClickAction(16));

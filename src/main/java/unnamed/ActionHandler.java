@@ -374,7 +374,7 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
         if (!ActivityUtils.isUnavailable(advancePDFActivity) && file.exists() && file.length() > 0L) {
             // save to database
             item.pageTotal = DocMenuActions.countPdfPages(file);
-            CVDatabaseHandler.getInstance().saveFolder(item);
+            CVDatabaseHandler.getInstance().updateFolderDetails(item);
             FolderListItem.activeIds.add(item.documentId);
             EventBus.getDefault().post(new UtilBusEvent.AutoAddCloudSync());
             Toast.makeText(advancePDFActivity, R.string.save_success, 0).show();
@@ -772,11 +772,11 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
                 // and committed, it is signed out, and then the sync settings open to sign in
                 // again.
                 if (TextUtils.equals(email, ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", ""))) {
-                    for (final CloudAccount acc : CVDatabaseHandler.getInstance().getAccounts()) {
+                    for (final CloudAccount acc : CVDatabaseHandler.getInstance().getCloudConnections()) {
                         if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("DEFAULT_ACCOUNT", "").equals(acc.getId())) {
                             ModuleAppConfig.instance.getPreferenceHelper().putString("DEFAULT_ACCOUNT", "");
-                            CVDatabaseHandler.getInstance().deleteAccount(acc);
-                            LocalDatabase.getInstance().commit();
+                            CVDatabaseHandler.getInstance().deleteCloudConnection(acc);
+                            LocalDatabase.getInstance().flushChanges();
                             CloudProvider.signOut(acc.accountId);
                             final Intent intent = new Intent(accActivity, (Class)CloudSyncSetting.class);
                             intent.putExtra("START_SIGN_IN", true);

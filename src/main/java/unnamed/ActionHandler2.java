@@ -204,7 +204,7 @@ implements
         // The same int is used both as the stored value and as the icon color.
         state.options.color = new PageMargins(position);
         IconDrawable iconDrawable = IconFactory.create(CommunityMaterial.Icon.cmd_circle);
-        iconDrawable.setColor(position);
+        iconDrawable.color(position);
         view.setIcon(iconDrawable);
     }
 

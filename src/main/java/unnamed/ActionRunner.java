@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.ToastHelper;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -135,7 +136,7 @@ public final class ActionRunner implements TrackInfoFactory, ActionCallback, Fil
             tag_id = tag.bucketId;
         }
         if (useOriginalFileName) {
-            ToastHelper2.show(ModuleAppConfig.instance, R.string.convert_pdf_to_image_successfully, advancePDFActivity, 1);
+            ToastHelper.showToast(ModuleAppConfig.instance, R.string.convert_pdf_to_image_successfully, advancePDFActivity, 1);
         }
 
         EventBus.getDefault().post(new UtilBusEvent.RefreshByBucket(tag_id));

@@ -27,18 +27,18 @@ public final class ActionViewHolder extends BaseBindableViewHolder {
       // uses 2, copy and delete use 3.
       ImageView button = this.copyButton;
       IconDrawable icon = new IconDrawable(thumbnail.getContext(), CommunityMaterial.Icon.cmd_clipboard_text_outline);
-      icon.setPadding(3);
-      icon.setColor(ThemeColors.iconPrimaryColor);
+      icon.paddingDp(3);
+      icon.color(ThemeColors.iconPrimaryColor);
       button.setImageDrawable(icon);
       button = this.moveButton;
       icon = new IconDrawable(thumbnail.getContext(), CommunityMaterial.Icon2.cmd_image_move);
-      icon.setPadding(2);
-      icon.setColor(ThemeColors.iconPrimaryColor);
+      icon.paddingDp(2);
+      icon.color(ThemeColors.iconPrimaryColor);
       button.setImageDrawable(icon);
       button = this.deleteButton;
       icon = new IconDrawable(thumbnail.getContext(), CommunityMaterial.Icon3.cmd_trash_can_outline);
-      icon.setPadding(3);
-      icon.setColor(ThemeColors.iconPrimaryColor);
+      icon.paddingDp(3);
+      icon.color(ThemeColors.iconPrimaryColor);
       button.setImageDrawable(icon);
    }
 

@@ -459,7 +459,7 @@ public abstract class ActivityUtils {
 
     public static void incrementShareCounter() {
         // A missing counter reads as 1, so the first call stores 2.
-        int counter = ModuleAppConfig.instance.getPreferenceHelper().preferences.getInt("SHARE_ACTION_COUNTER_KEY", 1);
+        int counter = ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("SHARE_ACTION_COUNTER_KEY", 1);
         ModuleAppConfig.instance.getPreferenceHelper().putInt(counter + 1, "SHARE_ACTION_COUNTER_KEY");
     }
 

@@ -71,11 +71,10 @@ public final class AdjustmentActionAdapter extends ViewHolderBinder {
         if (f instanceof PageAdjustmentItem) {
           PageAdjustmentItem pageAdjustmentItem = (PageAdjustmentItem) f;
 
-          AlertDialogBuilder2 builder = new AlertDialogBuilder2(dialog.getContext(), 0);
+          androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(dialog.getContext(), 0);
 
-          AlertParams params = (AlertParams)  builder.params;
-          params.cancelable = true;
-          params.message = "Do you want to restore this page?";
+          builder.setCancelable(true);
+          builder.setMessage("Do you want to restore this page?");
 
           builder.setTitle(R.string.warning);
 

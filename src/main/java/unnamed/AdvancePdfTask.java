@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.ToastHelper;
 
 import android.view.View;
 
@@ -49,7 +50,7 @@ public final class AdvancePdfTask implements Runnable {
                 // Without a backing file the edit menu cannot act, so a toast is shown instead of
                 // the menu.
                 if (advancePdfUiHelper.documents.getFile() == null) {
-                    ToastHelper2.showToast(ModuleAppConfig.instance, R.string.file_not_found, advancePdfUiHelper.activity, 0);
+                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.file_not_found, advancePdfUiHelper.activity, 0);
                 } else {
                     BottomMenuItem menuItem = new BottomMenuItem(advancePdfUiHelper.sizeLabel, ModuleAppConfig.instance.getString(R.string.edit_pdf), CommunityMaterial.Icon.cmd_circle_edit_outline, null, null);
                     ArrayList arrayList = new ArrayList();

@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.ToastHelper;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.content.pm.PackageManager;
@@ -80,7 +81,7 @@ public final class AdvancePdfUiHelper {
         DuplicateFileFinder onsaveinstance2view = new DuplicateFileFinder(this,2);
 
         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, onsaveinstance2view)
-                .continueWith(new ResultHandler2(2,this,listener), TaskResult.UI_EXECUTOR);
+                .continueWith(new ResultHandler2(2,this,listener), TaskResult.UI_THREAD_EXECUTOR);
     }
 
 
@@ -520,7 +521,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
         DocumentSet documents = this.documents;
         PdfDocument3 value = documents.getCurrent();
         if (value == null) {
-            ToastHelper2.show(ModuleAppConfig.instance, R.string.file_not_found, context, 0);
+            ToastHelper.showToast(ModuleAppConfig.instance, R.string.file_not_found, context, 0);
             return;
         }
 
@@ -529,7 +530,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
         String title = documents.getTitle(false);
 
         if (TextUtils.isEmpty(title)) {
-            ToastHelper2.show(ModuleAppConfig.instance, R.string.file_not_found, context, 0);
+            ToastHelper.showToast(ModuleAppConfig.instance, R.string.file_not_found, context, 0);
             return;
         }
 
@@ -645,7 +646,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
         PdfDocument3 value = documents.getCurrent();
         if (value == null) {
 
-            ToastHelper2.show(ModuleAppConfig.instance, R.string.file_not_found, context, 0);
+            ToastHelper.showToast(ModuleAppConfig.instance, R.string.file_not_found, context, 0);
             return;
         }
 
@@ -653,7 +654,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
 
         if (TextUtils.isEmpty(title)) {
 
-            ToastHelper2.show(ModuleAppConfig.instance, R.string.file_not_found, context, 0);
+            ToastHelper.showToast(ModuleAppConfig.instance, R.string.file_not_found, context, 0);
             return;
         }
 

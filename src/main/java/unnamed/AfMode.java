@@ -37,6 +37,6 @@ public final class AfMode {
 
     @Override
     public final String toString() {
-        return ToastHelper.buildString("AfMode(value=", this.value, ')');
+        return ToastHelper.concat("AfMode(value=", this.value, ')');
     }
 }

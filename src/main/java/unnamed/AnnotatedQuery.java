@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +20,7 @@ public class AnnotatedQuery extends AbstractCollectingSpec {
          String scope = scopeOptions.scope;
          // A null scope leaves an empty option list.
          if (scope != null) {
-            ToastHelper2.addQueryOption(queryOptions, "scope", scope);
+            ToastHelper.addQueryOption(queryOptions, "scope", scope);
          }
 
          this.items = queryOptions;

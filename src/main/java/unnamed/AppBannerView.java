@@ -133,13 +133,13 @@ public final class AppBannerView extends RelativeLayout {
                                 parseColor(Color.WHITE, closeButtonStyle.closeButtonIconColor);
                         IconDrawable iconDrawable = IconFactory.createPrimaryDarkIcon(
                                 CommunityMaterial.Icon.cmd_close);
-                        iconDrawable.setIconColor(closeButtonIconColor);
+                        iconDrawable.color(closeButtonIconColor);
                         // The icon is never smaller than 15dp, even if the config gives 0 or a
                         // smaller size.
-                        iconDrawable.setIconSizeDp(Math.max(15, closeButtonStyle.closeButtonSize));
+                        iconDrawable.sizeDp(Math.max(15, closeButtonStyle.closeButtonSize));
                         int padding = closeButtonStyle.iconPadding;
                         if (padding > 0) {
-                            iconDrawable.setIconPaddingDp(padding);
+                            iconDrawable.paddingDp(padding);
                         }
 
                         closeIcon.setIcon(iconDrawable);

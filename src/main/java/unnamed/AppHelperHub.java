@@ -185,7 +185,7 @@ public class AppHelperHub implements Callback, StartUpResultView, ValueFactory {
             GridImageModel imgConfig = new GridImageModel();
             imgConfig.imageLayout = loadViewLayout("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
             imgConfig.homeLayout = loadViewLayout("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
-            imgConfig.favoriteViewMode = ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("fav_file_view_mode", true);
+            imgConfig.favoriteViewMode = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("fav_file_view_mode", true);
             imgConfig.selectedIndex = 0;
             return imgConfig;
         }
@@ -226,7 +226,7 @@ public class AppHelperHub implements Callback, StartUpResultView, ValueFactory {
     public static ViewLayout loadViewLayout(String key) {
         try {
             PreferenceStore prefHelper = ModuleAppConfig.instance.getPreferenceHelper();
-            return ViewLayout.toEnum(prefHelper.preferences.getString(key, ViewLayout.LIST_VIEW.name()));
+            return ViewLayout.toEnum(prefHelper.prefs.getString(key, ViewLayout.LIST_VIEW.name()));
         } catch (Exception e) {
             return ViewLayout.LIST_VIEW;
         }

@@ -1,4 +1,6 @@
 package unnamed;
+import unnamed.TaskResult;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -309,7 +311,7 @@ public abstract class AppUtils {
                 }
             }
             if (isDirty) {
-                SyncController.getInstance().post(new UtilBusEvent.RefreshMainList().fullRefresh());
+                EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -353,9 +355,9 @@ public abstract class AppUtils {
             if (isInit) {
                 ModuleAppConfig.instance.getPreferenceHelper().putBoolean("REPAIR_DB_FOR_ZERO_FOLDER_ID_FIX", false);
                 // reset the repair check values
-                ModuleAppConfig.instance.getPreferenceHelper().setLong("REPAIR_DB_INTERVAL_CHECK", 0L);
-                ModuleAppConfig.instance.getPreferenceHelper().setLong("LAST_DB_ROW_COUNT_REPAIR_KEY", 0L);
-                ModuleAppConfig.instance.getPreferenceHelper().setLong("LAST_FILES_COUNT_REPAIR_KEY", 0L);
+                ModuleAppConfig.instance.getPreferenceHelper().putLong("REPAIR_DB_INTERVAL_CHECK", 0L);
+                ModuleAppConfig.instance.getPreferenceHelper().putLong("LAST_DB_ROW_COUNT_REPAIR_KEY", 0L);
+                ModuleAppConfig.instance.getPreferenceHelper().putLong("LAST_FILES_COUNT_REPAIR_KEY", 0L);
             }
         } catch (Throwable e) {
             // ignored
@@ -463,7 +465,7 @@ public abstract class AppUtils {
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
-        Task2.post(new AppEvent(1));
+        TaskResult.post(new AppEvent(1));
     }
 
     public static void insertDefaultPassportUnits() {

@@ -785,7 +785,7 @@ public abstract class AppUtils2 implements ValueTransformer {
                     }
                     // A physical camera id is passed only when it differs from the session's
                     // camera.
-                    String cameraIdOverride = !ObjectUtils.equalsNullSafe(physicalCameraId, sessionCameraId) ? physicalCameraId : null;
+                    String cameraIdOverride = !ObjectUtils.areEqual(physicalCameraId, sessionCameraId) ? physicalCameraId : null;
 
                     AndroidOutputConfig aggregatedResult = OutputConfigFactory.createOutputConfiguration(outputSurface, null, null, colorSpec, dynamicRange, timestampSpec, extras, size, multiStream, finalStreamUseCase, cameraIdOverride, 6);
                     // A configuration that can't be created drops only this group, with a warning;
@@ -827,7 +827,7 @@ public abstract class AppUtils2 implements ValueTransformer {
                     if (streamUseCase != null) {
                         finalStreamUseCase = streamUseCase;
                     }
-                    String cameraIdOverride = !ObjectUtils.equalsNullSafe(physicalCameraId, sessionCameraId) ? physicalCameraId : null;
+                    String cameraIdOverride = !ObjectUtils.areEqual(physicalCameraId, sessionCameraId) ? physicalCameraId : null;
 
                     // The deferred configuration is created without a surface, passing itemId
                     // instead.

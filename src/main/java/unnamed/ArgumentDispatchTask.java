@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.TaskResult;
 
 import android.app.Activity;
 import android.content.Context;
@@ -295,7 +296,7 @@ public final class ArgumentDispatchTask implements Runnable {
                 boolean hasTargetDocument = targetDocumentId != null && targetDocumentId.longValue() > 0;
                 // Processing runs on the background executor; its continuation runs on the UI
                 // thread.
-                Task2.callInBackground(Task2.BACKGROUND_EXECUTOR, new ImageProcessingTask(newCameraXActivity, imageData, mode, ScanSession.current())).continueWith(new ImageProcessingContinuation(newCameraXActivity, hasTargetDocument), Task2.UI_THREAD_EXECUTOR);
+                TaskResult.callInBackground(TaskResult.BACKGROUND_EXECUTOR, new ImageProcessingTask(newCameraXActivity, imageData, mode, ScanSession.current())).continueWith(new ImageProcessingContinuation(newCameraXActivity, hasTargetDocument), TaskResult.UI_THREAD_EXECUTOR);
                 newCameraXActivity.runOnUiThread(new CaptureUiTask(callbackHolder2, 0));
             } else if (i == 27) {
                 TextureSurfaceHost surfaceHost = (TextureSurfaceHost) target;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.opencv.core.Point;
 
 import android.text.Editable;
 import android.text.Selection;
@@ -139,7 +140,7 @@ public class ArtifactDetector implements EngineFactory, ItemFilter, AsciiMarshal
      * and cover 10 and 22 px. The result label joins every rule that fired with "+", or is "ok"
      * when none did.
      */
-    public static final SideResult evaluateSide(ArtifactDetector detector, byte[] edgeBytes, PointD start, PointD end, PointD normal, EvalContext context, byte[] labBytes, int inset) {
+    public static final SideResult evaluateSide(ArtifactDetector detector, byte[] edgeBytes, Point start, Point end, Point normal, EvalContext context, byte[] labBytes, int inset) {
         int outerOffset = inset + 1;
         double outerFraction = sampleDarkFraction(detector, edgeBytes, start, end, normal, outerOffset, 6);
         int innerOffset = inset + 13;
@@ -175,7 +176,7 @@ public class ArtifactDetector implements EngineFactory, ItemFilter, AsciiMarshal
      * image with 3 interleaved bytes per pixel, and returns zeros when no sample falls inside the
      * image.
      */
-    public static double[] sampleMeanColor(byte[] labBytes, PointD start, PointD end, PointD normal, int offset, int depth) {
+    public static double[] sampleMeanColor(byte[] labBytes, Point start, Point end, Point normal, int offset, int depth) {
         double dx = end.x - start.x;
         double dy = end.y - start.y;
         long sumL = 0;
@@ -206,7 +207,7 @@ public class ArtifactDetector implements EngineFactory, ItemFilter, AsciiMarshal
      * Fraction of in-image samples whose edge byte is non-zero. Sides shorter than 1 px and sides
      * with no in-image samples both return 0.
      */
-    public static double sampleDarkFraction(ArtifactDetector detector, byte[] edgeBytes, PointD start, PointD end, PointD normal, int offset, int depth) {
+    public static double sampleDarkFraction(ArtifactDetector detector, byte[] edgeBytes, Point start, Point end, Point normal, int offset, int depth) {
         double dx = end.x - start.x;
         double dy = end.y - start.y;
         if (Math.hypot(dx, dy) < 1.0d) {
@@ -383,7 +384,7 @@ public class ArtifactDetector implements EngineFactory, ItemFilter, AsciiMarshal
      * Unit normal to start→end that points away from center. A degenerate side has its length
      * floored at 1e-9 to avoid dividing by zero.
      */
-    public static PointD outwardNormal(PointD start, PointD end, PointD center) {
+    public static Point outwardNormal(Point start, Point end, Point center) {
         double dx = end.x - start.x;
         double negDy = -(end.y - start.y);
         double length = Math.hypot(negDy, dx);
@@ -396,9 +397,9 @@ public class ArtifactDetector implements EngineFactory, ItemFilter, AsciiMarshal
         double midY = (start.y + end.y) * 0.5d;
         // Flip the normal if it points toward the center
         if (Math.hypot((nx * 6.0d) + midX - center.x, (6.0d * ny) + midY - center.y) > Math.hypot(midX - center.x, midY - center.y)) {
-            return new PointD(-nx, -ny);
+            return new Point(-nx, -ny);
         }
-        return new PointD(nx, ny);
+        return new Point(nx, ny);
     }
 
     /**
@@ -453,20 +454,20 @@ public class ArtifactDetector implements EngineFactory, ItemFilter, AsciiMarshal
         lab.j(labBytes);
         lab.r();
         int[] sidesRaw = srcQuad;
-        PointD[] poly2 = new PointD[4];
+        Point[] poly2 = new Point[4];
         // Corners are reordered top-left, top-right, bottom-right, bottom-left by their y then x,
         // so the side names below line up.
-        PointD[] poly = {new PointD(sidesRaw[0], sidesRaw[1]), new PointD(sidesRaw[2], sidesRaw[3]), new PointD(sidesRaw[4], sidesRaw[5]), new PointD(sidesRaw[6], sidesRaw[7])};
+        Point[] poly = {new Point(sidesRaw[0], sidesRaw[1]), new Point(sidesRaw[2], sidesRaw[3]), new Point(sidesRaw[4], sidesRaw[5]), new Point(sidesRaw[6], sidesRaw[7])};
         ComparatorWrapper yAsc = new ComparatorWrapper(new PointComparators(23), 0);
-        PointD[] sortedCorners = Arrays.copyOf(poly, 4);
+        Point[] sortedCorners = Arrays.copyOf(poly, 4);
         ArrayUtil.sortWith(sortedCorners, yAsc);
         List cornerList = Arrays.asList(sortedCorners);
         List topCorners = CollectionUtil.sortedWith((Iterable) CollectionUtil.take((Iterable) cornerList, 2), new PointComparators(24));
         List bottomCorners = CollectionUtil.sortedWith((Iterable) CollectionUtil.takeLast(2, cornerList), new PointComparators(25));
-        poly2[0] = (PointD) topCorners.get(0);
-        poly2[1] = (PointD) topCorners.get(1);
-        PointD firstBottom = (PointD) bottomCorners.get(0);
-        poly2[2] = (PointD) bottomCorners.get(1);
+        poly2[0] = (Point) topCorners.get(0);
+        poly2[1] = (Point) topCorners.get(1);
+        Point firstBottom = (Point) bottomCorners.get(0);
+        poly2[2] = (Point) bottomCorners.get(1);
         // The bottom pair is stored swapped so the corners go round the polygon in order.
         poly2[3] = firstBottom;
         ArrayList xs = new ArrayList(4);
@@ -479,7 +480,7 @@ public class ArtifactDetector implements EngineFactory, ItemFilter, AsciiMarshal
             ys.add(Double.valueOf(poly2[i].y));
         }
         double centerY = CollectionUtil.average(ys);
-        PointD center = new PointD(centerX, centerY);
+        Point center = new Point(centerX, centerY);
         double[] edgeScores = new double[4];
         for (int i = 0; i < 4; i++) {
             edgeScores[i] = 0.0d;
@@ -487,9 +488,9 @@ public class ArtifactDetector implements EngineFactory, ItemFilter, AsciiMarshal
         ArrayList sides = new ArrayList(4);
         String[] sideNames = {"TOP", "RIGHT", "BOTTOM", "LEFT"};
         for (int side = 0; side < 4; side++) {
-            PointD corner = poly2[side];
-            PointD nextCorner = poly2[(side + 1) % 4];
-            PointD normal = outwardNormal(corner, nextCorner, center);
+            Point corner = poly2[side];
+            Point nextCorner = poly2[(side + 1) % 4];
+            Point normal = outwardNormal(corner, nextCorner, center);
             Integer zero = 0;
             SideResult referenceResult = evaluateSide(detector, edgeBytes, corner, nextCorner, normal, evalContext, labBytes, 0);
             String referenceLabel = referenceResult.label;
@@ -537,14 +538,14 @@ public class ArtifactDetector implements EngineFactory, ItemFilter, AsciiMarshal
             lines[i] = new Line2D(0.0d, 0.0d, 0.0d);
         }
         for (int side = 0; side < 4; side++) {
-            PointD sideNormal = outwardNormal(poly2[side], poly2[(side + 1) % 4], center);
+            Point sideNormal = outwardNormal(poly2[side], poly2[(side + 1) % 4], center);
             // Side line in the form a·x + b·y + c = 0 with (a,b) the outward normal. Subtracting
             // the inset shifts the line inward by that many pixels.
             lines[side] = new Line2D(sideNormal.x, sideNormal.y, -((poly2[side].x * sideNormal.x) + (poly2[side].y * sideNormal.y)) - edgeScores[side]);
         }
-        PointD[] cornersRemoved = new PointD[4];
+        Point[] cornersRemoved = new Point[4];
         for (int i = 0; i < 4; i++) {
-            cornersRemoved[i] = new PointD(0.0d, 0.0d);
+            cornersRemoved[i] = new Point(0.0d, 0.0d);
         }
         // Each new corner is the intersection of the previous and the current side line
         for (int ci = 0; ci < 4; ci++) {
@@ -552,12 +553,12 @@ public class ArtifactDetector implements EngineFactory, ItemFilter, AsciiMarshal
             Line2D current = lines[ci];
             double determinant = (previous.a * current.b) - (current.a * previous.b);
             // Cramer's rule; a near-zero determinant means the adjacent sides are parallel.
-            PointD intersection = Math.abs(determinant) < 1.0E-9d ? null : new PointD(((previous.b * current.c) - (current.b * previous.c)) / determinant, ((current.a * previous.c) - (previous.a * current.c)) / determinant);
+            Point intersection = Math.abs(determinant) < 1.0E-9d ? null : new Point(((previous.b * current.c) - (current.b * previous.c)) / determinant, ((current.a * previous.c) - (previous.a * current.c)) / determinant);
             if (intersection == null) {
                 return new DetectionResult(srcQuad, new int[]{0, 0, 0, 0}, null);
             }
             // Corners are clamped to the 0..1023 image range.
-            cornersRemoved[ci] = new PointD(RangeUtil.coerceIn(intersection.x, 0.0d, 1023.0d), RangeUtil.coerceIn(intersection.y, 0.0d, 1023.0d));
+            cornersRemoved[ci] = new Point(RangeUtil.coerceIn(intersection.x, 0.0d, 1023.0d), RangeUtil.coerceIn(intersection.y, 0.0d, 1023.0d));
         }
         double originalArea = polygonArea(poly2);
         if (polygonArea(cornersRemoved) < originalArea * 0.35d) {
@@ -571,7 +572,7 @@ public class ArtifactDetector implements EngineFactory, ItemFilter, AsciiMarshal
     /**
      * Shoelace area of exactly 4 points; the order of the points must follow the polygon.
      */
-    public static double polygonArea(PointD[] points) {
+    public static double polygonArea(Point[] points) {
         double sum = 0.0d;
         for (int i = 0; i < 4; i++) {
             int next = (i + 1) % 4;

@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.ToastHelper;
 
 import android.media.AudioManager;
 
@@ -33,7 +34,7 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
             if (n != -1) {
                 if (n != 1) {
                     // Any other code is logged and leaves the state unchanged.
-                    ToastHelper2.warn(n, "Unknown focus change type: ", "AudioFocusManager");
+                    ToastHelper.warn(n, "Unknown focus change type: ", "AudioFocusManager");
                 } else {
                     focusManager.setFocusState(2);
                     PlaybackController controller = focusManager.listener;

@@ -31,6 +31,6 @@ public final class AutoClearFocusBehavior {
 
     @Override
     public final String toString() {
-        return ToastHelper.buildString("AutoClearFocusBehavior(value=", this.value, ')');
+        return ToastHelper.concat("AutoClearFocusBehavior(value=", this.value, ')');
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.ToastHelper;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import androidx.activity.OnBackPressedCallback;
@@ -463,7 +464,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                     // While images are processing, a wait message is shown and the press is
                     // consumed.
                     if (dialogActivity.isProcessing()) {
-                        ToastHelper2.show(ModuleAppConfig.instance, R.string.please_wait_processing, dialogActivity, 0);
+                        ToastHelper.showToast(ModuleAppConfig.instance, R.string.please_wait_processing, dialogActivity, 0);
                         return;
                     }
                     View inflate = LayoutInflater.from(dialogActivity).inflate(R.layout.inflate_camerax_exit_custom_view, null);

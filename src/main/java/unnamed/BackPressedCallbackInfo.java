@@ -24,7 +24,7 @@ public final class BackPressedCallbackInfo extends BackEventInfo {
         if (!ObjectUtils.equal(this.callback, backPressedCallbackInfo.callback)) {
             return false;
         }
-        if (!ObjectUtils.equal(this.owner, backPressedCallbackInfo.owner)) {
+        if (!ObjectUtils.areEqual(this.owner, backPressedCallbackInfo.owner)) {
             return false;
         }
         return true;

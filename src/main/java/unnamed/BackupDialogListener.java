@@ -39,7 +39,7 @@ public final class BackupDialogListener implements DialogCallback3 {
                     // The finishing continuation runs on the UI executor, so the callback may
                     // touch views from there.
                     BackgroundTask task = new BackgroundTask(syncService, callback, transferSession, 7);
-                    TaskResult.call(TaskResult.backgroundExecutor, task).continueWith(new BackupTaskContinuation(callback, 0), TaskResult.uiExecutor);
+                    TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task).continueWith(new BackupTaskContinuation(callback, 0), TaskResult.UI_THREAD_EXECUTOR);
                 }
                 break;
 

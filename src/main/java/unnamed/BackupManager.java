@@ -1136,7 +1136,7 @@ public final class BackupManager implements SnapshotBuilder, DialogButtonCallbac
             bottomSheetMenu.addItem(BSMenu.ADJUST, DrawableLoader.createIcon(R.color.red_500, CommunityMaterial.Icon3.cmd_tune_vertical), false);
             bottomSheetMenu.addItem(BSMenu.PICTURE, DrawableLoader.createIcon(R.color.green_500, CommunityMaterial.Icon2.cmd_image_plus), false);
             IconDrawable shapesIcon = DrawableLoader.createIcon(R.color.orange_500, CommunityMaterial.Icon3.cmd_sticker_emoji);
-            shapesIcon.setPaddingDp(12);
+            shapesIcon.paddingDp(12);
             bottomSheetMenu.addItem(BSMenu.SHAPES, shapesIcon, false);
             bottomSheetMenu.addItem(BSMenu.OVERLAY, DrawableLoader.createIcon(R.color.blue_500, CommunityMaterial.Icon2.cmd_folder_multiple_image), false);
             bottomSheetMenu.addItem(BSMenu.COLOR_EFFECT, DrawableLoader.createIcon(R.color.yellow_500, CommunityMaterial.Icon.cmd_cards), false);

@@ -943,7 +943,7 @@ public final class BannerFetchCallback implements CachedContentStorage, Purchase
       try {
          PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceHelper();
          String defaultValue = ViewLayout.LIST_VIEW.name();
-         return ViewLayout.toEnum(preferenceStore.preferences.getString(key, defaultValue));
+         return ViewLayout.toEnum(preferenceStore.prefs.getString(key, defaultValue));
       } catch (Exception e) {
          return ViewLayout.LIST_VIEW;
       }
@@ -960,7 +960,7 @@ public final class BannerFetchCallback implements CachedContentStorage, Purchase
          FileGridItem item = new FileGridItem();
          item.imageLayout = readLayoutPreference("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
          item.homeLayout = readLayoutPreference("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
-         item.favoriteViewMode = ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("fav_file_view_mode", true);
+         item.favoriteViewMode = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("fav_file_view_mode", true);
          item.itemOffset = 0;
          return item;
       } else {
@@ -1099,14 +1099,14 @@ public final class BannerFetchCallback implements CachedContentStorage, Purchase
       ProgressDialogHelper dialog = new ProgressDialogHelper((CompressedPDFActivity)this.owner);
       dialog.show();
       dialog.setMax(this.countPageSlots(task));
-      this.createTask(dialog, task).continueWith(new ExportCallback(this, dialog, target, 10), TaskResult.BACKGROUND_EXECUTOR).continueWith(new DismissCallback(this, dialog, 0), TaskResult.UI_EXECUTOR);
+      this.createTask(dialog, task).continueWith(new ExportCallback(this, dialog, target, 10), TaskResult.BACKGROUND_EXECUTOR).continueWith(new DismissCallback(this, dialog, 0), TaskResult.UI_THREAD_EXECUTOR);
    }
 
    public void startPdfTask(ExportTask task) {
       ProgressDialogHelper dialog = new ProgressDialogHelper((CompressedPDFActivity)this.owner);
       dialog.show();
       dialog.setMax(this.countPageSlots(task));
-      this.createTask(dialog, task).continueWith(new ResultCallback2(this, dialog, task, 0), TaskResult.UI_EXECUTOR);
+      this.createTask(dialog, task).continueWith(new ResultCallback2(this, dialog, task, 0), TaskResult.UI_THREAD_EXECUTOR);
    }
 
    /**

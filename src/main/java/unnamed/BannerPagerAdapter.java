@@ -13,7 +13,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.BannerModel;
 import com.cv.bellafen.common.enums.OurAppEnum;
 
-public final class BannerPagerAdapter extends BasePagerAdapter {
+public final class BannerPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public final Activity activity;
     public final OurAppEnum appEnum;
     public BannerModel bannerModel = new BannerModel();
@@ -24,7 +24,7 @@ public final class BannerPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewPager viewPager, int position, Object object) {
+    public void destroyItem(android.view.ViewGroup viewPager, int position, Object object) {
         viewPager.removeView((View) object);
     }
 
@@ -34,7 +34,7 @@ public final class BannerPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewPager viewPager, final int position) {
+    public Object instantiateItem(android.view.ViewGroup viewPager, final int position) {
         View view = activity.getLayoutInflater().inflate(R.layout.banner_layout, null);
         ImageView imageView = view.findViewById(R.id.banner_image);
         final ProgressBar progressBar = view.findViewById(R.id.banner_slide_progress);

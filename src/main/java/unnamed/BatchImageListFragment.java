@@ -320,7 +320,7 @@ public class BatchImageListFragment extends Fragment {
 
             // The rotation runs off the main thread; the result handler runs on the main thread
             // and is given the progress dialog.
-            TaskResult.run(TaskResult.BACKGROUND, new RotateTextTask(this)).onResult(new ResultHandler2(this, dialog), TaskResult.MAIN);
+            TaskResult.run(TaskResult.BACKGROUND_EXECUTOR, new RotateTextTask(this)).onResult(new ResultHandler2(this, dialog), TaskResult.UI_THREAD_EXECUTOR);
 
 
             //action for document note
@@ -364,7 +364,7 @@ public class BatchImageListFragment extends Fragment {
             moreMenu.itemListener = new ImageListMenuHandler2(this);
 
             IconDrawable imageIcon = DrawableLoader.loadIconDrawable(CommunityMaterial.Icon2.cmd_image);
-            imageIcon.setSize(6);
+            imageIcon.sizeDp(6);
             moreMenu.headerIconType = null;
             moreMenu.headerIcon = imageIcon;
 

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface BillingCallbacks {
 
-    void onBillingSetupFinished(kr0 billingResult);
+    void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult);
 
     void onBillingServiceDisconnected();
 

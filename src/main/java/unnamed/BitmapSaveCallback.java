@@ -27,7 +27,7 @@ public final class BitmapSaveCallback implements ValueMapper
     public final Object map(final TaskResult taskResult) {
         if (!taskResult.isSuccessful()) {
             // getValue is read even though the task failed, so the bitmap may be missing.
-            this.cache.loadImage((Bitmap)taskResult.getValue(), null, this.quality, this.format, this.file, this.tempFile);
+            this.cache.loadImage((Bitmap)taskResult.getResult(), null, this.quality, this.format, this.file, this.tempFile);
         }
         return null;
     }

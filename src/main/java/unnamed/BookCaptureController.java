@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.ToastHelper;
 
 import android.graphics.Bitmap;
 import android.view.View;
@@ -187,7 +188,7 @@ public final class BookCaptureController extends AutoCaptureController {
 		// With no pages, the user gets a toast and stays on the camera. Otherwise the editor opens
 		// at the first page and the activity finishes.
 		if (size == 0) {
-			ToastHelper2.showToast(ModuleAppConfig.instance, R.string.no_items_found, cameraActivity, 1);
+			ToastHelper.showToast(ModuleAppConfig.instance, R.string.no_items_found, cameraActivity, 1);
 		} else {
 			super.onFinishCapture(postFinishData);
 			BatchEditorData batchEditorData = new BatchEditorData();

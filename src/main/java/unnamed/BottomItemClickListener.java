@@ -121,12 +121,12 @@ public final class BottomItemClickListener implements ComponentEventListener, It
                                             // Permanent delete asks in a dialog that back or an
                                             // outside tap cannot dismiss. The user must pick a
                                             // button.
-                                            AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(v.context, 0);
+                                            androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(v.context, 0);
 
                                             dialogBuilder.setTitleResource(R.string.permanent_delete_current_page_msg);
                                             dialogBuilder.applyNeutralButtonResource(R.string.ok,new ClickActionListener2(v,8));
                                             dialogBuilder.applyPositiveButtonResource(R.string.cancel, new DialogClickAction(28));
-                                            ((DialogParams) dialogBuilder.params).cancelable = false;
+                                            dialogBuilder.setCancelable(false);
                                             dialogBuilder.show();
 
                                         }else {
@@ -161,7 +161,7 @@ public final class BottomItemClickListener implements ComponentEventListener, It
                                             tvMsg.setText(msg);
                                             // The remember checkbox starts checked when the
                                             // preference has never been stored.
-                                            checkBox.setChecked(ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("DELETE_REMEMBER_ME_KEY", true));
+                                            checkBox.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DELETE_REMEMBER_ME_KEY", true));
 
                                             MaterialDialog.Builder confirmDialog = new MaterialDialog.Builder(v);
                                             confirmDialog.title(ModuleAppConfig.instance.getString(R.string.confirmation));

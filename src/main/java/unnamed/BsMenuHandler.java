@@ -166,7 +166,7 @@ public final class BsMenuHandler {
         }
         if (menu == BSMenu.EDIT || menu == BSMenu.ADVANCED_EDIT) {
             // Only page files whose image exists on disk are passed to the editor.
-            ArrayList files = CVDatabaseHandler.getInstance().getFilesOfFolder(item.documentId);
+            ArrayList files = CVDatabaseHandler.getInstance().getImagesInFolder(item.documentId);
             long a1 = item.documentId;
 
             Intent intent = new Intent(activity, WEditorActivity.class);
@@ -198,7 +198,7 @@ public final class BsMenuHandler {
             return;
         }
         if (menu == BSMenu.MANUAL_EDIT) {
-            ArrayList list1 = CVDatabaseHandler.getInstance().getFileIdsOfFolder(item.documentId);
+            ArrayList list1 = CVDatabaseHandler.getInstance().getImageIds(item.documentId);
             EditorSourceDataModel editorSourceDataModel = new EditorSourceDataModel();
             // Copies boxed ids into a primitive array; an empty folder gives a zero-length array.
             long[] fileDataModelIds = new long[list1.size()];
@@ -215,7 +215,7 @@ public final class BsMenuHandler {
             return;
         }
         if (menu == BSMenu.BATCH_RENAME_PAGES) {
-            ArrayList fileDataModels = CVDatabaseHandler.getInstance().getFilesOfFolder(item.documentId);
+            ArrayList fileDataModels = CVDatabaseHandler.getInstance().getImagesInFolder(item.documentId);
             SaveDialogHelper.showBatchRenameDialog(fileDataModels, ModuleAppConfig.instance.getString(R.string.batch_rename_pages),
                     activity, new DismissListener(0));
             return;
@@ -264,7 +264,7 @@ public final class BsMenuHandler {
             activity.actionMode.setTitle(R.string.page_reorder_title);
             activity.actionMode.setSubtitle(R.string.page_reorder_scope);
 
-            AlertDialogBuilder dialog = new AlertDialogBuilder(activity, 0);
+            androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(activity, 0);
             dialog.setTitleText(R.string.page_reorder_title);
             dialog.setMessageText(R.string.page_reorder_help);
             dialog.setConfirmButton(R.string.page_reorder_understood, new DialogClickAction(23));

@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.ToastHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -193,7 +194,7 @@ public final class CameraInitTask implements ValueSupplier {
                     openRawResource.close();
                     // Placeholders in the page are filled in; a null video id becomes the
                     // JavaScript literal undefined.
-                    String html = StringOps.replace(StringOps.replace(page, "<<injectedVideoId>>", videoId != null ? ToastHelper2.escape('\'', "'", videoId) : "undefined"), "<<injectedPlayerVars>>", actionCallbackAdapter.toString());
+                    String html = StringOps.replace(StringOps.replace(page, "<<injectedVideoId>>", videoId != null ? ToastHelper.escape('\'', "'", videoId) : "undefined"), "<<injectedPlayerVars>>", actionCallbackAdapter.toString());
                     String origin = ((JSONObject) actionCallbackAdapter.playerVars).getString("origin");
                     origin.getClass();
                     // The origin from the player vars is the page's base URL; getString throws if

@@ -260,12 +260,11 @@ public final class CameraMenuClickListener implements ComponentEventListener {
                     Switch aSwitch = dialogView.findViewById(R.id.default_rotation_switch);
                     aSwitch.setTextColor(ThemeColors.textColor);
                     aSwitch.setChecked(CameraXHelper.isDefaultRotationEnabled());
-                    AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(cameraXActivity, 0);
+                    androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(cameraXActivity, 0);
                     String title = ModuleAppConfig.instance.getString(R.string.camera_image_rotate);
-                    DialogParams params = (DialogParams) dialogBuilder.params;
-                    params.title = title;
-                    params.view = dialogView;
-                    params.cancelable = true;
+                    dialogBuilder.setTitle(title);
+                    dialogBuilder.setView(dialogView);
+                    dialogBuilder.setCancelable(true);
                     dialogBuilder.setPositiveButton(ModuleAppConfig.instance.getString(R.string.ok), new RotationConfirmListener(aSwitch, cameraXActivity, 0));
                     dialogBuilder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel), new DialogClickAction(12));
                     dialogBuilder.show();

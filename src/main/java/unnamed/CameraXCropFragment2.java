@@ -129,7 +129,7 @@ public class CameraXCropFragment2 extends DialogFragment {
 
                 // The crop runs on the background executor. The completion runs on the UI
                 // executor, since it touches the activity and the progress dialog.
-                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new CropSaveTask(activity, imagePath_copy, croppedCacheKey, dataCopy, colorOptionCopy, bitmapObj, 0)).continueWith(new CropSaveCompletion(activity, dialogHelper, showProgressDialog, pageCount), TaskResult.UI_EXECUTOR);
+                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new CropSaveTask(activity, imagePath_copy, croppedCacheKey, dataCopy, colorOptionCopy, bitmapObj, 0)).continueWith(new CropSaveCompletion(activity, dialogHelper, showProgressDialog, pageCount), TaskResult.UI_THREAD_EXECUTOR);
                 try {
                     // The dialog is closed right after the task is queued, without waiting for it.
                     // The task holds its own copies of the data.
@@ -241,7 +241,7 @@ public class CameraXCropFragment2 extends DialogFragment {
             long dataModelID = this.getArguments().getLong("DIALOG_FRAGMENT_IMAGE_DATA_MODAL_IDs");
 
             if (dataModelID != 0) {
-                imageData = CVDatabaseHandler.getInstance().getFileDataModel(dataModelID, false);
+                imageData = CVDatabaseHandler.getInstance().getImage(dataModelID, false);
             }
         }
         // A missing host or page closes the dialog with a toast and logs the error. The

@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.ToastHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +35,7 @@ public final class CaptureMenuClickListener implements View.OnClickListener {
             NewCameraXActivity cam = owner.activity;
             // Clicks are ignored with a toast while a capture is still processing.
             if (cam.isProcessing()) {
-               ToastHelper2.show(ModuleAppConfig.instance, R.string.please_wait_processing, cam, 0);
+               ToastHelper.showToast(ModuleAppConfig.instance, R.string.please_wait_processing, cam, 0);
                return;
             }
             OrientationMetadata orientationMetadata = DocScannerUtils2.shared;

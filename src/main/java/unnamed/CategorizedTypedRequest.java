@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +22,7 @@ public class CategorizedTypedRequest extends AbstractCollectingSpec {
             ArrayList array = new ArrayList();
             String category = body.category;
             if (category != null) {
-                ToastHelper2.addCategory(array, "category", category);
+                ToastHelper.addCategory(array, "category", category);
             }
             items = array;
         }

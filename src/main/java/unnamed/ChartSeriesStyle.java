@@ -48,7 +48,7 @@ public final class ChartSeriesStyle extends ParamsBase {
         ChartSeriesStyle that = (ChartSeriesStyle) obj;
         // seriesLabel must be non-null or this throws. Floats use ==, so NaN never equals itself
         // and 0.0f equals -0.0f.
-        return this.seriesLabel.equals(that.seriesLabel) && ObjectUtils.equal(this.initialBrush, that.initialBrush) && this.initialAlpha == that.initialAlpha && ObjectUtils.equal(this.finalBrush, that.finalBrush) && this.radiusRange == that.radiusRange && this.initialScale == that.initialScale && this.primaryMode == that.primaryMode && this.secondaryMode == that.secondaryMode && this.enterX == that.enterX && this.enterY == that.enterY && this.exitX == that.exitX && this.exitY == that.exitY && this.maxSize == that.maxSize && ObjectUtils.equal(this.elementStyles, that.elementStyles);
+        return this.seriesLabel.equals(that.seriesLabel) && ObjectUtils.equal(this.initialBrush, that.initialBrush) && this.initialAlpha == that.initialAlpha && ObjectUtils.equal(this.finalBrush, that.finalBrush) && this.radiusRange == that.radiusRange && this.initialScale == that.initialScale && this.primaryMode == that.primaryMode && this.secondaryMode == that.secondaryMode && this.enterX == that.enterX && this.enterY == that.enterY && this.exitX == that.exitX && this.exitY == that.exitY && this.maxSize == that.maxSize && ObjectUtils.areEqual(this.elementStyles, that.elementStyles);
     }
 
     @Override

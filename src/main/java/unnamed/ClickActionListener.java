@@ -102,8 +102,8 @@ public final class ClickActionListener implements View.OnClickListener {
                SupplierTask task = new SupplierTask(fragment, 9);
                // The crop runs on the background executor; its result is handled on the UI
                // executor, where views may be touched.
-               TaskResult.call(TaskResult.backgroundExecutor, task).continueWith(
-                       new CropResultContinuation(fragment, okBtn, fileDataModel, m, myFilter, sContext, 0), TaskResult.uiExecutor);
+               TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task).continueWith(
+                       new CropResultContinuation(fragment, okBtn, fileDataModel, m, myFilter, sContext, 0), TaskResult.UI_THREAD_EXECUTOR);
             }
             break;
 

@@ -47,7 +47,7 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                 // The task runs on the background executor. Its result continues on the UI
                 // executor, so the callback can touch views and close the progress dialog shown
                 // above.
-                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task).continueWith(new TrashDialogCallback(trashActivity, dialog, 0), TaskResult.UI_EXECUTOR);
+                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task).continueWith(new TrashDialogCallback(trashActivity, dialog, 0), TaskResult.UI_THREAD_EXECUTOR);
             }
             break;
 

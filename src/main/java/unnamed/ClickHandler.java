@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.ToastHelper;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -63,13 +64,12 @@ public final class ClickHandler implements View.OnClickListener {
             // after a 250 ms delay.
             boolean systemTheme = ((SharedPreferences)ImageCropDialog.getInstance().preferences).getBoolean("system_theme_key", false);
             if (systemTheme) {
-               AlertDialogBuilder themeBuilder = new AlertDialogBuilder(themeActivity, 0);
-               DialogParams themeParams = (DialogParams)themeBuilder.params;
-               themeParams.title = "Note";
-               themeParams.message = "By enabling System theme the theme will change according to System, if you want to continue press OK";
+               androidx.appcompat.app.AlertDialog.Builder themeBuilder = new androidx.appcompat.app.AlertDialog.Builder(themeActivity, 0);
+               themeBuilder.setTitle("Note");
+               themeBuilder.setMessage("By enabling System theme the theme will change according to System, if you want to continue press OK");
                themeBuilder.setPositiveButton("ok", new DialogButtonHandler(themeActivity, 1));
                // Not cancelable, so the dialog only closes through one of its two buttons.
-               themeParams.cancelable = false;
+               themeBuilder.setCancelable(false);
                themeBuilder.setNegativeButton("close", new DialogButtonHandler(themeActivity, 0));
                themeBuilder.show();
             } else {
@@ -102,10 +102,10 @@ public final class ClickHandler implements View.OnClickListener {
             AbstractInAppActivity inAppActivity = (AbstractInAppActivity)this.target;
             int inAppRequestCode = AbstractInAppActivity.requestCode;
             DialogCallback restoreCallback = new DialogCallback(inAppActivity, 1);
-            AlertDialogBuilder restoreBuilder = new AlertDialogBuilder(inAppActivity, 0);
+            androidx.appcompat.app.AlertDialog.Builder restoreBuilder = new androidx.appcompat.app.AlertDialog.Builder(inAppActivity, 0);
             restoreBuilder.setTitleRes(R.string.restore_purchase);
             restoreBuilder.setMessageRes(R.string.click_ok_to_restore_purchase);
-            ((DialogParams)restoreBuilder.params).cancelable = false;
+            restoreBuilder.setCancelable(false);
             restoreBuilder.setPositiveButtonRes(android.R.string.yes, restoreCallback);
             restoreBuilder.setNegativeButtonRes(android.R.string.cancel, null);
             restoreBuilder.show();
@@ -132,7 +132,7 @@ public final class ClickHandler implements View.OnClickListener {
                   if (!autoCaptureOn) {
                      cameraHelper.setAutoCapture(true);
                      int autoCaptureOnText = com.cv.docscanner.R.string.auto_capture_on;
-                     ToastHelper2.showToast(ModuleAppConfig.instance, autoCaptureOnText, cameraActivity, 0);
+                     ToastHelper.showToast(ModuleAppConfig.instance, autoCaptureOnText, cameraActivity, 0);
 
                      try {
                         // 128 keeps the screen on while auto capture runs
@@ -144,7 +144,7 @@ public final class ClickHandler implements View.OnClickListener {
                   } else {
                      cameraHelper.setAutoCapture(false);
                      int autoCaptureOffText = com.cv.docscanner.R.string.auto_capture_off;
-                     ToastHelper2.showToast(ModuleAppConfig.instance, autoCaptureOffText, cameraActivity, 0);
+                     ToastHelper.showToast(ModuleAppConfig.instance, autoCaptureOffText, cameraActivity, 0);
                      // 8 hides the indicator.
                      cameraHelper.autoCaptureIndicator.setVisibility(8);
                      cameraHelper.stopAutoCapture();

@@ -55,7 +55,7 @@ public final class CloudDialogCallback implements DialogCallback3, ResultMapper 
                         }
 
                         if (oneDriveCount > 0) {
-                            ToastHelper.showMessage(ModuleAppConfig.instance, R.string.logout_existing_account_info, context, 0);
+                            ToastHelper.showToast(ModuleAppConfig.instance, R.string.logout_existing_account_info, context, 0);
                         } else {
                             intent.putExtra("CLOUD_SELECTED", "ONE_DRIVE");
                             context.startActivity(intent);

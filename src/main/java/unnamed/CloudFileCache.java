@@ -151,7 +151,7 @@ public abstract class CloudFileCache {
         // Clears preferences, then memory, then the database, and reports only after all three.
         clearConfigs(config.type);
         clearCache();
-        LocalDatabase.getInstance().clearCloudFiles();
+        LocalDatabase.getInstance().clearCloudFilesMap();
         invalidator.report(true, "folder_discovery_invalidated");
     }
 
@@ -319,7 +319,7 @@ public abstract class CloudFileCache {
             FSFileModel c = it.next();
             if (TextUtils.equals(c.getDocID(), f.getDocID())) {
                 it.remove();
-                LocalDatabase.getInstance().removeCloudFile(f, loc);
+                LocalDatabase.getInstance().deleteCloudFile(f, loc);
                 return;
             }
         }

@@ -970,7 +970,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
         }
         progressDialogHelper.show();
         TaskResult buildConversionTask = buildConversionTask(progressDialogHelper, exportParams);
-        buildConversionTask.continueWith(new ExportResultCallback(this, progressDialogHelper, resultCallback, exportParams, 0), TaskResult.BACKGROUND_EXECUTOR).continueWith(new ExportErrorCallback(0, this, progressDialogHelper), TaskResult.UI_EXECUTOR);
+        buildConversionTask.continueWith(new ExportResultCallback(this, progressDialogHelper, resultCallback, exportParams, 0), TaskResult.BACKGROUND_EXECUTOR).continueWith(new ExportErrorCallback(0, this, progressDialogHelper), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -1207,7 +1207,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
             progressDialogHelper.imageMode = true;
         }
         progressDialogHelper.show();
-        buildConversionTask(progressDialogHelper, exportParams).continueWith(new ConversionContinuation(this, progressDialogHelper, exportParams, 0), TaskResult.UI_EXECUTOR);
+        buildConversionTask(progressDialogHelper, exportParams).continueWith(new ConversionContinuation(this, progressDialogHelper, exportParams, 0), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -1219,7 +1219,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
         ((PdfPreviewHolder) this.tertiary).refresh();
         ConversionTaskRunnable conversionTask = new ConversionTaskRunnable(this, true, z, null);
         TaskResult taskResult = TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, conversionTask);
-        taskResult.continueWith(new RunAsyncContinuation(this, z2, progressListener), TaskResult.UI_EXECUTOR);
+        taskResult.continueWith(new RunAsyncContinuation(this, z2, progressListener), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     /**

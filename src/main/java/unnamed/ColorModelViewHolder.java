@@ -128,7 +128,7 @@ public final class ColorModelViewHolder extends BaseBindableViewHolder {
                         if (colorOptionEnum.isBitmapFilter()) {
                             WorkTask task = new WorkTask(this, item, bitmap);
                             TaskResult.callOn(TaskResult.BACKGROUND_EXECUTOR, task)
-                                    .continueWith(new ResultHandler2(5, this, item), TaskResult.UI_EXECUTOR);
+                                    .continueWith(new ResultHandler2(5, this, item), TaskResult.UI_THREAD_EXECUTOR);
                         } else {
                             EffectChain chain = state.getState(EffectChain.class);
 

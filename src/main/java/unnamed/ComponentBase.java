@@ -201,7 +201,7 @@ public abstract class ComponentBase {
     public String getText() {
         String text = (String) state;
         if (text == null) {
-            ObjectUtils.throwUninitializedProperty("text");
+            ObjectUtils.throwUninitialized("text");
             throw null;
         }
         return text;

@@ -91,7 +91,7 @@ public final class CompressedPdfActionHandler {
                         // Folder contents are looked up by document id with the flag set to false.
                         // An empty folder adds nothing.
                         PlacementOptions placementOptions = new PlacementOptions(folderListItem.documentId, Boolean.FALSE);
-                        ArrayList fileDataModels = CVDatabaseHandler.getInstance().getFiles(placementOptions);
+                        ArrayList fileDataModels = CVDatabaseHandler.getInstance().getImages(placementOptions);
                         if(!fileDataModels.isEmpty()) selectedItems.addAll(fileDataModels);
                     }
                 }

@@ -177,7 +177,7 @@ public abstract class CoroutineContextCheck {
     }
 
     public static boolean isPdfSearchEnabled() {
-        return ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", ColorUtils.getBool(R.bool.search_pdf_visibility_dv)) || FileHelper.forceEnabled;
+        return ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", ColorUtils.getBool(R.bool.search_pdf_visibility_dv)) || FileHelper.forceEnabled;
     }
 
     /**

@@ -18,7 +18,7 @@ public class CropController extends BindableSetting {
     public static final int ANIM_DURATION = 200;
 
     public final HashSet listeners = new HashSet();
-    public final ScreenBounds cropRect = ScreenBounds.newInstance();
+    public final ScreenBounds cropRect = ScreenBounds.obtain();
     public boolean pending = false;
     public ViewTransform baseMatrix = null; // 基本矩阵
     public final ViewTransform startMatrix = new ViewTransform(); // 开始矩阵
@@ -138,7 +138,7 @@ public class CropController extends BindableSetting {
     public final void updateMatrix(ViewTransform viewTransform, ScreenBounds rect) {
        CropEditorItem cropEditorItem = this.getStateModel(CropEditorItem.class);
        cropEditorItem.layoutCropBounds(rect, cropEditorItem.cropArea);
-       viewTransform.transformBounds(rect);
+       viewTransform.mapBounds(rect);
     }
 
     public final void setImageSize(BitmapUtils imageInfo) {
@@ -180,7 +180,7 @@ public class CropController extends BindableSetting {
                     top = (viewHeight - height) / 2.0F;
                 }
 
-                ScreenBounds fitted = ScreenBounds.obtainWithBounds(left, top, width + left, height + top);
+                ScreenBounds fitted = ScreenBounds.obtain(left, top, width + left, height + top);
                 fitted.round(rect);
                 fitted.recycle();
                 this.bounds = rect;
@@ -292,6 +292,6 @@ public class CropController extends BindableSetting {
 
     public CropController() {
         super();
-        ScreenBounds.newInstance();
+        ScreenBounds.obtain();
     }
 }

@@ -319,7 +319,7 @@ public final class DeferredActionRunnable implements Runnable {
                 for (int i7 = 0; i7 < ((ArrayList) languageList.itemAdapter.itemList.items).size(); i7++) {
                     ListItem item = languageList.itemAdapter.getAdapterItem(i7);
                     if (item instanceof OtherLanguageModel) {
-                        String currentOcrMode = ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("CURRENT_OCR_MODE", "");
+                        String currentOcrMode = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_OCR_MODE", "");
                         OtherLanguageModel otherLanguageModel = (OtherLanguageModel) item;
                         if (FileUtils.isEqual(currentOcrMode, otherLanguageModel.identifier)) {
                             i6 = i7;

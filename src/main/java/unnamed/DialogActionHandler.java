@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.ToastHelper;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -319,7 +320,7 @@ public final class DialogActionHandler implements DialogCallback3, Continuation,
                     return;
                 }
             }
-            ToastHelper2.show(config, messageRes, activity, 0);
+            ToastHelper.showToast(config, messageRes, activity, 0);
         }
     }
 

@@ -695,7 +695,7 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
                         AppEventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
                         // The summary is read back from preferences, defaulting to 50 if nothing
                         // is stored.
-                        preference.A(String.valueOf(ModuleAppConfig.instance.getPreferenceHelper().sharedPreferences.getInt("RECENT_NUMBER", 50)));
+                        preference.A(String.valueOf(ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("RECENT_NUMBER", 50)));
                         keyboardHelper.hide(input);
                         dialog.dismiss();
                     } else {

@@ -146,7 +146,7 @@ public final class DialogCallback2 implements ValueTransformer, ComponentEventLi
             // are not run.
             instance = ObjectAllocator.INSTANCE.allocate(type);
          } catch (Exception e) {
-            ErrorLogger2.raise(ToastHelper.buildMessage(type, "Unable to create instance of ", ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem."), e);
+            ErrorLogger2.raise(ToastHelper.format(type, "Unable to create instance of ", ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem."), e);
          }
 
          return instance;

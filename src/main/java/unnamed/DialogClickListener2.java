@@ -61,9 +61,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 if (activity != null) {
                     // The dialog is not cancelable, so back presses and outside taps do not
                     // dismiss it.
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, 0);
-                    ((DialogParams) alertDialogBuilder.params).cancelable = false;
-                    ((DialogParams) alertDialogBuilder.params).message = ModuleAppConfig.instance.getString(R.string.long_press_on_search);
+                    androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity, 0);
+                    alertDialogBuilder.setCancelable(false);
+                    alertDialogBuilder.setMessage(ModuleAppConfig.instance.getString(R.string.long_press_on_search));
                     alertDialogBuilder.applyNeutralButtonResource(R.string.ok, new NoOpClickListener(7));
                     alertDialogBuilder.show();
                     return;

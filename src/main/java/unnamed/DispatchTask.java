@@ -1,4 +1,5 @@
 package unnamed;
+import com.cv.bellafen.common.helper.ResourceHelper;
 
 import android.app.Activity;
 import android.app.Application;
@@ -410,7 +411,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 14:
-                ResourceUtils.release(((ResourceHolder)target).resource, null);
+                ResourceHelper.release(((ResourceHolder)target).resource, null);
                 return;
             case 15:
                 ((AudioReleaseTask)target).finish(-1, new Checks(25));
@@ -462,7 +463,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 19:
-                ResourceUtils.release(((ClosableHolder)target).resource, null);
+                ResourceHelper.release(((ClosableHolder)target).resource, null);
                 return;
             case 20: {
                 final BackgroundTaskOwner owner = (BackgroundTaskOwner)target;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -156,7 +157,7 @@ public final class DispatchingCallback implements AsyncTransform, SyncCheck, Opt
                     DbUtils.recordDeletion(DbHelper.getDatabase(), dbLogEntry);
                     DbHelper.clearCategory(selection2);
                 }
-                SyncController.getInstance().post(new UtilBusEvent.RefreshMainList().fullRefresh());
+                EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
                 tagActivity.reloadTags();
                 // A deleted tag that was the current selection is reset to NONE.
                 if (tagRow.tag.id == SelectedTag.current.id) {

@@ -181,9 +181,9 @@ public abstract class DocScannerUtils {
      */
     public static void checkCloudSyncWarning(AppMainActivity activity) {
         try {
-            if (!CloudBackupHelper.isBackupEnabled() && !ModuleAppConfig.instance.getPreferenceHelper().preferences
+            if (!CloudBackupHelper.isBackupEnabled() && !ModuleAppConfig.instance.getPreferenceHelper().prefs
                     .getBoolean("CLOUD_SYNC_WARNING_NEVER_REMIND_ME_KEY", false)) {
-                long lastShown = ModuleAppConfig.instance.getPreferenceHelper().preferences
+                long lastShown = ModuleAppConfig.instance.getPreferenceHelper().prefs
                         .getLong("CLOUD_SYNC_WARNING_LAST_TIME_SHOW_KEY", 0L);
                 // Shown at most once every seven days
                 if ((System.currentTimeMillis() - lastShown) / 86400000L >= 7L) {

@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.TaskResult;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import androidx.appcompat.view.ActionMode;
@@ -69,8 +70,8 @@ public final class DocumentActionModeCallback implements ActionMode.Callback {
 
         final ProgressDialogHelper progressDialog = new ProgressDialogHelper(activity);
         progressDialog.show();
-        Task2.call(Task2.BACKGROUND_EXECUTOR, new CollectFilesCallable(documents, isNone, pendingItems, convertedFiles, activity, imageFileArray))
-                .continueWith(new CollectFilesContinuation(progressDialog, activity, callback, imageFileArray, convertedFiles, pendingItems, isNone), Task2.UI_THREAD_EXECUTOR);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new CollectFilesCallable(documents, isNone, pendingItems, convertedFiles, activity, imageFileArray))
+                .continueWith(new CollectFilesContinuation(progressDialog, activity, callback, imageFileArray, convertedFiles, pendingItems, isNone), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -724,7 +725,7 @@ public final class DocumentActionModeCallback implements ActionMode.Callback {
                 if (!it.isNotDraggable) {
                     IconDrawable icon = new IconDrawable(activity, CommunityMaterial.Icon3.cmd_pin_outline);
                     icon.setColor(ThemeUtils.getColor(R.attr.iconColorSecondary, activity));
-                    icon.setSizeDp(18);
+                    icon.sizeDp(18);
                     pinMenuItem.setIcon(icon);
                     pinMenuItem.setTitle(R.string.unpinned);
                     return true;
@@ -732,7 +733,7 @@ public final class DocumentActionModeCallback implements ActionMode.Callback {
             }
             IconDrawable icon = new IconDrawable(activity, CommunityMaterial.Icon3.cmd_pin);
             icon.setColor(ThemeUtils.getColor(R.attr.iconColorSecondary, activity));
-            icon.setSizeDp(18);
+            icon.sizeDp(18);
             pinMenuItem.setIcon(icon);
             pinMenuItem.setTitle(R.string.pin);
         } catch (Exception e) {

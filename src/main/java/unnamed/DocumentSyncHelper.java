@@ -131,7 +131,7 @@ public abstract class DocumentSyncHelper {
                 values.put("table_e_id", record.tableEId);
             }
             values.put("new_modification_date", Long.valueOf(record.modificationDate));
-            if (CVDatabaseHandler.getInstance().insertRow("delete_table_new", values, 4) >= 0L) {
+            if (CVDatabaseHandler.getInstance().insertWithConflict("delete_table_new", values, 4) >= 0L) {
                 FileUtils.logSync("[DELETE_SYNC_LOG] inserted delete to local DB:table:" + record.tableName + "|id:" + record.idColumnValue);
             }
             return;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.cv.bellafen.common.helper.ResourceHelper;
 
 import android.graphics.Color;
 import android.view.View;
@@ -134,11 +135,11 @@ public abstract class DocumentThumbnailUtils {
 
 
         IconDrawable drawable = new IconDrawable(ModuleAppConfig.instance);
-        drawable.setIcon(iconToShow);
-        drawable.setColor(backgroundIconColor);
-        drawable.setPaddingDp(size);
+        drawable.icon(iconToShow);
+        drawable.color(backgroundIconColor);
+        drawable.paddingDp(size);
         // Size is fixed at 34dp for every layout.
-        drawable.setSizeDp(34);
+        drawable.sizeDp(34);
 
         return drawable;
     }
@@ -324,10 +325,10 @@ public abstract class DocumentThumbnailUtils {
     public static void setLockIcon(ImageView imageView, CommunityMaterial.Icon2 icon) {
         // Lock icons are always 24dp with 1dp padding in the secondary color.
         IconDrawable drawable = new IconDrawable(ModuleAppConfig.instance);
-        drawable.setIcon(icon);
-        drawable.setColor(ThemeColors.secondaryColor);
-        drawable.setPaddingDp(1);
-        drawable.setSizeDp(24);
+        drawable.icon(icon);
+        drawable.color(ThemeColors.secondaryColor);
+        drawable.paddingDp(1);
+        drawable.sizeDp(24);
         imageView.setImageDrawable(drawable);
         imageView.setVisibility(View.VISIBLE);
     }
@@ -381,7 +382,7 @@ public abstract class DocumentThumbnailUtils {
      * @param position Item position to update
      */
     public static void postDelayedLoad(RecyclerView recyclerView,
-                                       ResourceUtils   adapter,
+                                       ResourceHelper   adapter,
                                        int position) {
         try {
             // The 200 ms delay leaves time for the list to finish its current layout before item

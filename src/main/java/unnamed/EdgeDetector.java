@@ -1,4 +1,5 @@
 package unnamed;
+import org.opencv.core.Point;
 
 import android.graphics.PointF;
 import android.util.Log;
@@ -145,7 +146,7 @@ public final class EdgeDetector implements AutoCloseable {
             if (kernelSize % 2 == 0) kernelSize++;
             strictMaskPrimary = Imgproc.l(2, new Size2(kernelSize, kernelSize));
             strictMaskFallback = new Mat();
-            Imgproc.h(zeroMaskFallback, strictMaskFallback, strictMaskPrimary, new PointD(-1, -1));
+            Imgproc.h(zeroMaskFallback, strictMaskFallback, strictMaskPrimary, new Point(-1, -1));
             result = new EdgeResult(zeroMaskFallback, strictMaskFallback, brightCorners, containsRinsign);
             // Ownership of both Mats passes to result; nulling them stops the finally block from
             // releasing them.
@@ -307,7 +308,7 @@ public final class EdgeDetector implements AutoCloseable {
             // After merging, a 3x3 kernel is applied to the whole map.
             Mat helperKernel = Imgproc.l(0, new Size2(EDGE_MASK_DILATION_PX, EDGE_MASK_DILATION_PX));
             try {
-                Imgproc.p(map, map, helperKernel, new PointD(-1, -1));
+                Imgproc.p(map, map, helperKernel, new Point(-1, -1));
             } finally {
                 helperKernel.r();
             }

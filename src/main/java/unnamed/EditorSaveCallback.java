@@ -230,7 +230,7 @@ public final class EditorSaveCallback implements ValueMapper {
                                 if (currentFolderId == 0L) {
                                     currentFolderId = CVDatabaseHandler.getInstance().getFolderIdForFile(imageModel.id);
                                 }
-                                FolderListItem folderBean = CVDatabaseHandler.getInstance().getFolderById(currentFolderId);
+                                FolderListItem folderBean = CVDatabaseHandler.getInstance().getFolder(currentFolderId);
                                 if (folderBean != null) {
                                     BatchEditorData batchEditorData = new BatchEditorData();
                                     batchEditorData.setFolderBean(folderBean);
@@ -240,7 +240,7 @@ public final class EditorSaveCallback implements ValueMapper {
                                     int currentPosition = 0;
                                     try {
                                         long imageId = imageModel.id;
-                                        List<FileDataModel> folderFiles = CVDatabaseHandler.getInstance().getFilesInFolder(currentFolderId);
+                                        List<FileDataModel> folderFiles = CVDatabaseHandler.getInstance().getImagesInFolder(currentFolderId);
                                         int j = 0;
                                         Iterator<FileDataModel> it = folderFiles.iterator();
                                         while (true) {

@@ -70,7 +70,7 @@ public class EffectChain extends RevertibleModel implements Parcelable {
       if (!cropController.pending) {
          CountLatch latch = new CountLatch(1);
          GlRequest request = new GlRequest();
-         TaskResult.call(TaskResult.defaultExecutor, request).continueWith(new LatchReleaseCallback(latch));
+         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, request).continueWith(new LatchReleaseCallback(latch));
          latch.awaitRelease();
          if (!cropController.pending) {
             AppLog.log("Open GL not init yet");

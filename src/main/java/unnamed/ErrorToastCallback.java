@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.TaskResult;
 
 import android.app.Activity;
 import android.widget.Toast;
@@ -25,7 +26,7 @@ public final class ErrorToastCallback implements TaskContinuation {
      * the cast throws.
      */
     @Override
-    public final Object then(Task2 task2) {
+    public final Object then(TaskResult task2) {
         int type = this.type;
         SplitCallback callback = this.callback;
         Activity activity = this.activity;

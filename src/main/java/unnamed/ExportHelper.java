@@ -40,34 +40,34 @@ public abstract class ExportHelper {
     /**
      * An empty list returns true; the same holds for the two checks below.
      */
-    public static boolean areAllPdfs(ArrayList<DocumentFolder> files) {
-        for (DocumentFolder file : files) {
+    public static boolean areAllPdfs(ArrayList<FolderListItem> files) {
+        for (FolderListItem file : files) {
             if (!isPdf(file)) return false;
         }
         return true;
     }
 
 
-    public static boolean areNoneFileDocuments(ArrayList<DocumentFolder> files) {
-        for (DocumentFolder f : files) {
+    public static boolean areNoneFileDocuments(ArrayList<FolderListItem> files) {
+        for (FolderListItem f : files) {
             if (isFileDocument(f)) return false;
         }
         return true;
     }
 
 
-    public static boolean areAllPdfOrScanned(ArrayList<DocumentFolder> files) {
-        for (DocumentFolder file : files) {
+    public static boolean areAllPdfOrScanned(ArrayList<FolderListItem> files) {
+        for (FolderListItem file : files) {
             if (!(isPdf(file) || isScannedDocument(file))) return false;
         }
         return true;
     }
 
-    public static boolean isFileDocument(DocumentFolder documentFolder) {
+    public static boolean isFileDocument(FolderListItem documentFolder) {
         return DocumentCategoryEnum.FILE_DOCUMENT_CATEGORY == documentFolder.getCategory();
     }
 
-    public static boolean isPdf(DocumentFolder documentFolder) {
+    public static boolean isPdf(FolderListItem documentFolder) {
         try {
             return documentFolder.subType == DocumentSubTypeEnum.PDF;
         } catch (Exception e) {
@@ -75,7 +75,7 @@ public abstract class ExportHelper {
         }
     }
 
-    public static boolean isScannedDocument(DocumentFolder documentFolder) {
+    public static boolean isScannedDocument(FolderListItem documentFolder) {
         return DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY == documentFolder.getCategory();
     }
 

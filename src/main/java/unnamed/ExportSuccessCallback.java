@@ -32,7 +32,7 @@ public final class ExportSuccessCallback implements ValueMapper {
     public final Object map(final TaskResult taskResult) {
         // Dismissed first, so neither path leaves the dialog up.
         this.progressHandler.dismiss();
-        final boolean failed = taskResult.isFailed();
+        final boolean failed = taskResult.isFaulted();
         final Activity activity = this.activity;
         if (failed) {
             DocScannerUtils2.showErrorDialog(activity, null, ErrorLogger.getErrorMessage(taskResult.getError()));
@@ -41,7 +41,7 @@ public final class ExportSuccessCallback implements ValueMapper {
             final StringBuilder sb = new StringBuilder();
             // The value is the saved file count. For example, 3 files as PDF gives "3 PDF files
             // saved".
-            sb.append(taskResult.getValue());
+            sb.append(taskResult.getResult());
             String s = " files saved";
             if (!saveAsImages) {
                 s = " PDF files saved";
@@ -56,7 +56,7 @@ public final class ExportSuccessCallback implements ValueMapper {
             }
             successInfo.setThumbType(export_PDF);
             // The cast throws if the task value is not an Integer.
-            successInfo.setFilesCount((Integer)taskResult.getValue());
+            successInfo.setFilesCount((Integer)taskResult.getResult());
             // Only the first element is used, so fileSizes must be non-empty.
             successInfo.setTotalSize(fileSizes[0]);
             final Uri uri = this.fileLocation.uri;

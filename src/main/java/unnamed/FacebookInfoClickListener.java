@@ -23,7 +23,7 @@ public final class FacebookInfoClickListener implements View.OnClickListener
                 // unset, and resets the show counter to 1.
                 view.setVisibility(8);
                 PreferenceStore preference = view.preferenceStore;
-                int i = preference.sharedPreferences.getInt("CLOSE_FACEBOOK_INFO_COUNTER", 1);
+                int i = preference.prefs.getInt("CLOSE_FACEBOOK_INFO_COUNTER", 1);
                 preference.putInt(i + 1, "CLOSE_FACEBOOK_INFO_COUNTER");
                 preference.putInt(1, "SHOW_FACEBOOK_INFO_COUNTER");
                 break;

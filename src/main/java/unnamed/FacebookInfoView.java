@@ -63,20 +63,20 @@ public final class FacebookInfoView extends RelativeLayout {
 
             IconDrawable facebookIconDrawable = IconFactory.create(CommunityMaterial.Icon2.cmd_facebook);
             facebookIconDrawable.setColor(UiUtils.getColor(R.color.white));
-            facebookIconDrawable.setBackgroundColorRes(R.color.facebook);
-            facebookIconDrawable.setSizeDp(62);
-            facebookIconDrawable.setPaddingDp(30);
-            facebookIconDrawable.setCornerRadiusDp(0);
+            facebookIconDrawable.backgroundColorRes(R.color.facebook);
+            facebookIconDrawable.sizeDp(62);
+            facebookIconDrawable.paddingDp(30);
+            facebookIconDrawable.roundedCornersDp(0);
             facebookIconDrawable.setContourColor(UiUtils.getColor(R.color.facebook));
-            facebookIconDrawable.setContourWidthDp(2);
+            facebookIconDrawable.contourWidthDp(2);
             facebookImage.setIcon(facebookIconDrawable);
 
             IconDrawable iconDrawableInsta = IconFactory.create(CommunityMaterial.Icon2.cmd_instagram);
             iconDrawableInsta.setColor(UiUtils.getColor(R.color.white));
             iconDrawableInsta.setBackgroundColorRes(R.color.dark_orange_40);
-            iconDrawableInsta.setSizeDp(62);
-            iconDrawableInsta.setPaddingDp(30);
-            iconDrawableInsta.setCornerRadiusDp(0);
+            iconDrawableInsta.sizeDp(62);
+            iconDrawableInsta.paddingDp(30);
+            iconDrawableInsta.roundedCornersDp(0);
             iconDrawableInsta.setContourColor(UiUtils.getColor(R.color.dark_orange_40));
             instaImage.setIcon(iconDrawableInsta);
 
@@ -114,12 +114,12 @@ public final class FacebookInfoView extends RelativeLayout {
             PreferenceStore psp = ModuleAppConfig.instance.getPreferenceHelper();
 
             //if user has asked to never show this info again
-            if (psp.preferences.getBoolean("SHOW_FACEBOOK_INFO_NEVER_REMIND", false)) {
+            if (psp.prefs.getBoolean("SHOW_FACEBOOK_INFO_NEVER_REMIND", false)) {
                 return false;
             }
 
             //count the no of time we have shown this info.
-            int counter = psp.preferences.getInt("SHOW_FACEBOOK_INFO_COUNTER", 1) + 1;
+            int counter = psp.prefs.getInt("SHOW_FACEBOOK_INFO_COUNTER", 1) + 1;
             psp.putInt(counter, "SHOW_FACEBOOK_INFO_COUNTER");
 
             //start showing this info only after the counter passes 9
@@ -128,7 +128,7 @@ public final class FacebookInfoView extends RelativeLayout {
             }
 
             //this preference counts how many times the info was closed
-            int closeCounter = psp.preferences.getInt("CLOSE_FACEBOOK_INFO_COUNTER", 1);
+            int closeCounter = psp.prefs.getInt("CLOSE_FACEBOOK_INFO_COUNTER", 1);
             // Once set here, the never-remind flag makes every later call return false at the
             // first check.
             if (closeCounter > 3) {
@@ -148,7 +148,7 @@ public final class FacebookInfoView extends RelativeLayout {
             }
 
             //this counter count the number of times we have shown this info
-            int facebookVisibleCounter = psp.preferences.getInt("FACEBOOK_BANNER_VISIBLE_COUNT", 1);
+            int facebookVisibleCounter = psp.prefs.getInt("FACEBOOK_BANNER_VISIBLE_COUNT", 1);
             // Starting from the default of 1, this returns true on three calls (stored 2, 3, then
             // 4); the next call reaches 4 and sets never-remind permanently.
             if (facebookVisibleCounter < 4) {

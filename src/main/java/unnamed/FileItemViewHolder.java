@@ -92,13 +92,13 @@ public final class FileItemViewHolder extends BaseBindableViewHolder {
             }
             thumbnailView.setVisibility(View.VISIBLE);
             IconDrawable folderIcon = new IconDrawable(ModuleAppConfig.instance);
-            folderIcon.setIcon(CommunityMaterial.Icon2.cmd_folder);
-            folderIcon.setColor(iconColor);
+            folderIcon.icon(CommunityMaterial.Icon2.cmd_folder);
+            folderIcon.color(iconColor);
             // Software layering is set before the shadowed icon is drawn into this view.
             thumbnailView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             folderIcon.setShadowColor(Color.argb(110, 0, 0, 0));
-            folderIcon.setPaddingDp(14);
-            folderIcon.setSizeDp(62);
+            folderIcon.paddingDp(14);
+            folderIcon.sizeDp(62);
             thumbnailView.setImageDrawable(folderIcon);
         } else if (item instanceof DocumentItem) {
             countView.setVisibility(View.VISIBLE);
@@ -121,14 +121,14 @@ public final class FileItemViewHolder extends BaseBindableViewHolder {
                     showThumbnail(file.getPath(), thumbnailView, CustomCDSFont.Icon.cds_document_file_pdf1);
                 } else {
                     IconDrawable icon = DocumentThumbnailUtils.createThumbnailDrawable(doc, true);
-                    icon.setSizeDp(24);
-                    icon.setPaddingDp(8);
+                    icon.sizeDp(24);
+                    icon.paddingDp(8);
                     thumbnailView.setVisibility(View.VISIBLE);
                     thumbnailView.setImageDrawable(icon);
                 }
             } else {
                 PlacementOptions opt = new PlacementOptions(doc.documentId, false);
-                badgeCount = CVDatabaseHandler.getInstance().getFileCount(opt);
+                badgeCount = CVDatabaseHandler.getInstance().countImages(opt);
                 // Paths are loaded only once and cached on the item, so later binds of the same
                 // document skip the query.
                 if (doc.tagList == null) {
@@ -187,8 +187,8 @@ public final class FileItemViewHolder extends BaseBindableViewHolder {
         IconDrawable defaultIcon = new IconDrawable(ModuleAppConfig.instance);
         defaultIcon.setIcon(fallbackIcon);
         defaultIcon.setColor(ThemeUtils.defaultIconColor);
-        defaultIcon.setPaddingDp(8);
-        defaultIcon.setSizeDp(24);
+        defaultIcon.paddingDp(8);
+        defaultIcon.sizeDp(24);
         targetView.setVisibility(View.VISIBLE);
         // The file signature from the path is part of the cache key, so a changed file at the same
         // path is reloaded.

@@ -31,7 +31,7 @@ public final class FlashModeViewHolder extends BaseBindableViewHolder {
 
                 // Absent preference defaults to AUTO; a stored name that is not a constant makes
                 // valueOf throw and falls to the catch.
-                CameraFlashModeEnum flashMode = CameraFlashModeEnum.valueOf(ModuleAppConfig.instance.getPreferenceHelper().preferences.getString(CameraPreferenceKeys.flashModeKey, CameraFlashModeEnum.AUTO.name()));
+                CameraFlashModeEnum flashMode = CameraFlashModeEnum.valueOf(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString(CameraPreferenceKeys.flashModeKey, CameraFlashModeEnum.AUTO.name()));
 
                 if (flashMode == CameraFlashModeEnum.ON) {
                     flashIcon = CommunityMaterial.Icon2.cmd_flash;

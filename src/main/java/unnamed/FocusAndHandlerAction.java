@@ -35,7 +35,7 @@ public final class FocusAndHandlerAction extends LambdaBase implements ActionFun
                     final Boolean dispatchKey = focusOwner.dispatchKey(code, focusHost.getEmbeddedViewFocusRect(), new KeyDispatchCallback(consentState, code));
                     // If dispatch succeeded and focus moved to another node, the key was consumed
                     // by that move.
-                    if (ObjectUtils.equal(dispatchKey, Boolean.TRUE) && activeNode2 != focusOwner.getActiveNode()) {
+                    if (ObjectUtils.areEqual(dispatchKey, Boolean.TRUE) && activeNode2 != focusOwner.getActiveNode()) {
                         return Unit.INSTANCE;
                     }
                     if (dispatchKey != null && consentState.value != null && dispatchKey) {

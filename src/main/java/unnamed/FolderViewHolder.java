@@ -119,7 +119,7 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
             long id = entry.id;
             BucketDeleteTask task = new BucketDeleteTask(id, 3);
             // The task runs on the thumbnail executor. Its continuation runs on the main executor.
-            TaskResult.call(DocumentThumbnailUtils.executor, task).continueWith(new DetailsLoadedCallback(this, entry, id, 2), TaskResult.mainExecutor);
+            TaskResult.call(DocumentThumbnailUtils.executor, task).continueWith(new DetailsLoadedCallback(this, entry, id, 2), TaskResult.UI_THREAD_EXECUTOR);
          }
       }
 

@@ -22,6 +22,6 @@ public final class FontWeightAdjustmentInterceptor implements ResolveInterceptor
     }
 
     public final String toString() {
-        return ToastHelper.appendIntChar(new StringBuilder("AndroidFontResolveInterceptor(fontWeightAdjustment="), this.fontWeightAdjustment, ')');
+        return ToastHelper.appendWithSuffix(new StringBuilder("AndroidFontResolveInterceptor(fontWeightAdjustment="), this.fontWeightAdjustment, ')');
     }
 }

@@ -38,7 +38,7 @@ public final class GoogleDriveLogin implements CloudProvider2 {
      */
     public final void showLogoutInfoIfSignedIn() {
         try {
-            for (CloudAccount cloudAccount : CVDatabaseHandler.getInstance().getCloudAccounts()) {
+            for (CloudAccount cloudAccount : CVDatabaseHandler.getInstance().getCloudConnections()) {
                 if (cloudAccount.type == SType.GOOGLE_DRIVE) {
                     if (alreadySignedIn) {
                         DocScannerUtils2.showMessageDialog(this.activity, null, ModuleAppConfig.instance.getString(R.string.logout_existing_account_info));

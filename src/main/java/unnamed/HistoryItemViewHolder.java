@@ -47,21 +47,21 @@ public final class HistoryItemViewHolder extends BaseBindableViewHolder{
             if(historyType.id == 1){
                 dateView.setVisibility(View.GONE);
                 iconDrawable = IconFactory.create(CommunityMaterial.Icon2.cmd_history);
-                iconDrawable.setColor(ThemeColors.iconPrimaryColor);
+                iconDrawable.color(ThemeColors.iconPrimaryColor);
                 actionIcon.setIcon(iconDrawable);
                 actionIcon.setEnabled(false);
 
             }else if(historyType.id == 2){
                 dateView.setVisibility(View.GONE);
                 iconDrawable = IconFactory.create(CommunityMaterial.Icon3.cmd_star);
-                iconDrawable.setColor(ThemeColors.iconPrimaryColor);
+                iconDrawable.color(ThemeColors.iconPrimaryColor);
                 actionIcon.setIcon(iconDrawable);
                 actionIcon.setEnabled(false);
 
             }else{
                 dateView.setVisibility(View.VISIBLE);
                 iconDrawable = IconFactory.create(CommunityMaterial.Icon3.cmd_swap_vertical);
-                iconDrawable.setColor(ThemeColors.iconPrimaryColor);
+                iconDrawable.color(ThemeColors.iconPrimaryColor);
                 actionIcon.setIcon(iconDrawable);
                 actionIcon.setEnabled(true);
             }

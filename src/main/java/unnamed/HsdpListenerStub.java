@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.ToastHelper;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -59,7 +60,7 @@ public final class HsdpListenerStub extends zzb {
 						Log.w("HsdpClientImpl", "HsdpServicePrewarmListener.onStateChange: cannot find status code");
 					}
 					if (Log.isLoggable("HsdpClientImpl", 3)) {
-						ToastHelper2.logStatus(statusCode, "HsdpServicePrewarmListener.onStateChange: ", "HsdpClientImpl");
+						ToastHelper.logStatus(statusCode, "HsdpServicePrewarmListener.onStateChange: ", "HsdpClientImpl");
 					}
 					String errorMessage = bundle2.getString("errorMessage", "");
 					// Status 2 is ignored, 6 posts a pending task, and any other status posts an

@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.ToastHelper;
 
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
@@ -90,11 +91,11 @@ public final class IdCardCaptureController extends PolygonSmoother {
     public final void showItemCountWarning() {
         if (idCardType == IDCardEnum.TWO_SIDE_ID_CARD) {
             if (capturedItems.size() >= 2) {
-                ToastHelper2.showToast(ModuleAppConfig.instance, R.string.you_select_two_side_id_card, activity, Toast.LENGTH_SHORT);
+                ToastHelper.showToast(ModuleAppConfig.instance, R.string.you_select_two_side_id_card, activity, Toast.LENGTH_SHORT);
             }
         } else {
             if (capturedItems.size() >= 1) {
-                ToastHelper2.showToast(ModuleAppConfig.instance, R.string.you_selected_one_side_id_card, activity, Toast.LENGTH_SHORT);
+                ToastHelper.showToast(ModuleAppConfig.instance, R.string.you_selected_one_side_id_card, activity, Toast.LENGTH_SHORT);
             }
         }
     }
@@ -162,7 +163,7 @@ public final class IdCardCaptureController extends PolygonSmoother {
     public final void onFinish(PostFinishData postFinishData) {
 
         if (capturedItems.size() == 0) {
-            ToastHelper2.showToast(ModuleAppConfig.instance, R.string.no_items_found, activity, Toast.LENGTH_LONG);
+            ToastHelper.showToast(ModuleAppConfig.instance, R.string.no_items_found, activity, Toast.LENGTH_LONG);
         } else {
             super.onFinish(postFinishData);
             //immediately launch the document

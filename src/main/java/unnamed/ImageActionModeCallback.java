@@ -174,7 +174,7 @@ public final class ImageActionModeCallback implements ActionModeCallback {
             TransferTaskCallable task = new TransferTaskCallable(folderListItem, selected, transferType, 4);
             // Duplication runs on the background executor and its continuation on the UI executor,
             // where the progress dialog shown above is handled.
-            TaskResult.runAsync(TaskResult.BACKGROUND_EXECUTOR, task).continueWith(new TransferTaskContinuation(progressDialogHelper, this.activity, transferType, 3), TaskResult.UI_EXECUTOR);
+            TaskResult.runAsync(TaskResult.BACKGROUND_EXECUTOR, task).continueWith(new TransferTaskContinuation(progressDialogHelper, this.activity, transferType, 3), TaskResult.UI_THREAD_EXECUTOR);
             this.activity.exitSelectionMode();
             return true;
         } else if (itemId == R.id.ocr_text) {

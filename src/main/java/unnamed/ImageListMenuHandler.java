@@ -295,7 +295,7 @@ public final class ImageListMenuHandler {
 
                 IconTextAdapter adapter = new IconTextAdapter(activity, textList, iconList);
 
-                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity, 0);
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity, 0);
                 int pdfRes = R.string.open_pdf;
 
                 dialogBuilder.setTitle(pdfRes);
@@ -366,15 +366,14 @@ public final class ImageListMenuHandler {
             imgButton.setText(R.string.document);
             docButton.setText(R.string.page);
 
-            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, 0);
+            androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity, 0);
 
             alertDialogBuilder.setTitle(R.string.rename);
 
-            DialogParams params = (DialogParams) alertDialogBuilder.params;
             // The dialog cannot be dismissed by back or outside touch, so it ends only through OK
             // or Cancel; the OK listener reads which radio button is checked.
-            params.cancelable = false;
-            params.customView = layout;
+            alertDialogBuilder.setCancelable(false);
+            alertDialogBuilder.setView(layout);
 
             alertDialogBuilder.setPositiveButton(R.string.ok,
                     new MenuChoiceListener(this, imgButton, docButton, 3));
@@ -394,7 +393,7 @@ public final class ImageListMenuHandler {
 
             TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task)
                     .continueWith(new ResultHandler(6, this, progressDialog),
-                            TaskResult.UI_EXECUTOR);
+                            TaskResult.UI_THREAD_EXECUTOR);
 
         } else if (menu == ImageListMenuEnum.NOTE) {
             BatchItem item = activity.getCurrentItem();
@@ -685,7 +684,7 @@ public final class ImageListMenuHandler {
             // Multiple items: show options dialog
             IconTextAdapter adapter = new IconTextAdapter(activity, textList, iconList);
 
-            AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity, 0);
+            androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity, 0);
 
             MenuChoiceListener listener = new MenuChoiceListener(this, operation, items, 2);
 

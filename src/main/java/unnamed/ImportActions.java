@@ -15,7 +15,7 @@ public final class ImportActions {
      */
     public static void importFromGallery(Activity activity) {
         Intent intent;
-        if (FileUtils.usePhotoPicker()) {
+        if (ApiCompatHelper.isPhotoPickerExtensionAvailable()) {
             intent = new Intent(MediaStore.ACTION_PICK_IMAGES);
             intent.putExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, MediaStore.getPickImagesMaxLimit());
         } else {

@@ -38,7 +38,7 @@ public abstract class ImportExportDialogs {
         // so the progress dialog is closed from the UI thread.
         final ExecutorTask task = new ExecutorTask(activity, safImportModel);
         TaskResult.callInBackground(TaskResult.BACKGROUND_EXECUTOR, task)
-                .continueWith(new ProgressContinuation(progressDialogHelper, activity, 2), TaskResult.UI_EXECUTOR);
+                .continueWith(new ProgressContinuation(progressDialogHelper, activity, 2), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     public static void showPdfExportWarning(final ImportExportSettings activity, final boolean isExport) {

@@ -16,7 +16,7 @@ public final class IntSize {
         }
 
         public IntSize(int width, int height) {
-            ObjectUtils.require((width == -1 || width >= 0) && (height == -1 || height >= 0));
+            ObjectUtils.checkArgument((width == -1 || width >= 0) && (height == -1 || height >= 0));
             this.width = width;
             this.height = height;
         }

@@ -152,12 +152,12 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
          // valueOf throw, and this case does not catch it.
          if (CameraFlashModeEnum.valueOf(store.prefs.getString(key, defaultMode)) == flashMode) {
             IconDrawable drawable = new IconDrawable(icon.getContext(), itemIcon);
-            drawable.setColorForSelectable(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.colorAccent));
+            drawable.color(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.colorAccent));
             icon.setImageDrawable(drawable);
             label.setTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.colorAccent));
          } else {
             IconDrawable drawable = new IconDrawable(icon.getContext(), itemIcon);
-            drawable.setColorForSelectable(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
+            drawable.color(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
             icon.setImageDrawable(drawable);
             label.setTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
          }
@@ -183,7 +183,7 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
                   label.setTextColor(ThemeColors.secondaryColor);
                } else {
                   IconDrawable drawable = new IconDrawable(icon.getContext(), itemIcon);
-                  drawable.setColorForSelectable(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
+                  drawable.color(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
                   icon.setImageDrawable(drawable);
                   label.setTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
                }
@@ -195,7 +195,7 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
                   label.setTextColor(ThemeColors.secondaryColor);
                } else {
                   IconDrawable drawable = new IconDrawable(icon.getContext(), itemIcon);
-                  drawable.setColorForSelectable(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
+                  drawable.color(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
                   icon.setImageDrawable(drawable);
                   label.setTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
                }
@@ -211,7 +211,7 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
                   label.setTextColor(ThemeColors.secondaryColor);
                } else {
                   IconDrawable drawable = new IconDrawable(icon.getContext(), itemIcon);
-                  drawable.setColorForSelectable(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
+                  drawable.color(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
                   icon.setImageDrawable(drawable);
                   label.setTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
                }
@@ -260,12 +260,12 @@ public final class ItemViewHolder4 extends BaseBindableViewHolder {
             icon.setImageDrawable(drawable);
          } else if (item.enabled) {
             IconDrawable drawable = IconFactory.createSelectableIcon(menuItem.getIcon());
-            drawable.setColorForSelectable(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
+            drawable.color(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
             icon.setImageDrawable(drawable);
          } else {
             // Disabled items grey both the icon and the label.
             IconDrawable drawable = IconFactory.createSelectableIcon(menuItem.getIcon());
-            drawable.setColorForSelectable(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.gnt_gray));
+            drawable.color(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.gnt_gray));
             icon.setImageDrawable(drawable);
             label.setTextColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.gnt_gray));
          }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares no members of its own; it only extends Marker2.
+ * Declares no members of its own; it only extends kotlin.Function.
  */
-public interface ListenerBridge extends Marker2 {
+public interface ListenerBridge extends kotlin.Function {
 }

@@ -115,6 +115,19 @@ public abstract class LockStateHelper {
         return lockable.isLocked() && IntentUtils.isProUser();
     }
 
+    /** Whether the item is locked and not yet unlocked in this session. */
+    public static boolean isLocked(Lockable lockable) {
+        return isPaidLock(lockable) && !isShown(lockable.getId());
+    }
+
+    /**
+     * The locked bucket on the parent chain from bucketId (itself included) that is not yet unlocked
+     * in this session, or null.
+     */
+    public static TagHolder findLockedBucket(long bucketId) {
+        return findUnlockedAncestor(CVDatabaseHandler.getInstance().getTagHolder(bucketId));
+    }
+
     public static boolean isShown(long id) {
         // A missing id counts as not shown.
         return shownIds.get(id) != null && (Boolean) shownIds.get(id);

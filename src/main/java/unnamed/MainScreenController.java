@@ -396,8 +396,8 @@ public final class MainScreenController {
 
         final IconDrawable closeIcon = IconFactory.createPrimaryDarkIcon(CommunityMaterial.Icon.cmd_close);
 
-        closeIcon.setSizeDp(9);
-        closeIcon.setColorRes(R.color.white);
+        closeIcon.sizeDp(9);
+        closeIcon.colorRes(R.color.white);
 
         closeImg.setIcon(closeIcon);
 

@@ -78,7 +78,7 @@ public final class MenuTask implements Runnable {
                 bottomSheetMenu.longClickListener = new VersionMenuActions(mainScreenController, item, pos);
                 IconDrawable iconDrawable = IconFactory.createColoredIcon(CommunityMaterial.Icon2.cmd_folder);
                 int safeColor = DocumentThumbnailUtils.parseSafeInt(item);
-                iconDrawable.setColor(safeColor);
+                iconDrawable.color(safeColor);
 
                 bottomSheetMenu.path = null;
                 bottomSheetMenu.headerIcon = iconDrawable;
@@ -94,7 +94,7 @@ public final class MenuTask implements Runnable {
                 SupplierTask supplierTask = new SupplierTask(item, 4);
 
                 // computed in the background, shown in the count view afterwards
-                TaskResult.run(TaskResult.backgroundExecutor, supplierTask).continueWith(new CountTextCallback(1, textView), TaskResult.mainExecutor);
+                TaskResult.run(TaskResult.BACKGROUND_EXECUTOR, supplierTask).continueWith(new CountTextCallback(1, textView), TaskResult.UI_THREAD_EXECUTOR);
 
                 return;
 
@@ -122,8 +122,8 @@ public final class MenuTask implements Runnable {
 
                 String path = DocumentThumbnailUtils.getDocumentPath(folderListItem);
                 IconDrawable createdDrawable = DocumentThumbnailUtils.createThumbnailDrawable(folderListItem, true);
-                createdDrawable.setSize(28);
-                createdDrawable.setPadding(5);
+                createdDrawable.sizeDp(28);
+                createdDrawable.paddingDp(5);
 
                 bottomSheetMenu2.path = path;
                 bottomSheetMenu2.headerIcon = createdDrawable;
@@ -222,7 +222,7 @@ public final class MenuTask implements Runnable {
                 DocScannerUtils2 docScannerUtils2 = AppGlobals.instance;
                 // The large-file warning is added only when the auto_sync setting is on and
                 // heightHint is -1. The label is the resource text followed by " 500 MB.".
-                if (ModuleAppConfig.instance.getPreferenceHelper().isEnabled("auto_sync") && folderListItem.heightHint == -1) {
+                if (ModuleAppConfig.instance.getPreferenceHelper().getBoolean("auto_sync") && folderListItem.heightHint == -1) {
                     String stringBuilder = ModuleAppConfig.instance.getString(R.string.large_file_cloud_sync_limit) + " 500 MB.";
                     BulletPointItem bulletPointItem = new BulletPointItem();
                     int red = ThemeColors.primaryColor;
@@ -231,10 +231,10 @@ public final class MenuTask implements Runnable {
                     CommunityMaterial.Icon cloudAlert = CommunityMaterial.Icon.cmd_cloud_alert;
                     ModuleAppConfig moduleAppConfig = ModuleAppConfig.instance;
                     IconDrawable iconDrawable1 = new IconDrawable(moduleAppConfig, cloudAlert);
-                    iconDrawable1.setSize(16);
-                    iconDrawable1.setPadding(2);
+                    iconDrawable1.sizeDp(16);
+                    iconDrawable1.paddingDp(2);
                     // -65536 is 0xFFFF0000 as an ARGB int, which is opaque red.
-                    iconDrawable1.setColor(-65536);
+                    iconDrawable1.color(-65536);
                     bulletPointItem.icon = iconDrawable1;
                     bottomSheetMenu2.addEntry(bulletPointItem);
                 }

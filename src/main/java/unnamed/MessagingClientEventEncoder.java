@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.ToastHelper;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -10,7 +11,7 @@ public final class MessagingClientEventEncoder implements ValueEncoder {
     static {
         EntryListener builder = EntryListener.builder();
         builder.tag = 1;
-        HashMap map = ToastHelper2.mapOf(ProtoField.class, builder.build());
+        HashMap map = ToastHelper.mapOf(ProtoField.class, builder.build());
         DESCRIPTOR = new FieldDescriptor2("messagingClientEvent", StringHelper.unmodifiableCopy(map));
     }
 

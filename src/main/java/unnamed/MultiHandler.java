@@ -126,7 +126,7 @@ public final class MultiHandler implements DialogCallback3, SplitStrategy, Cance
         // Clicks reached from any other activity do nothing.
         Activity activity = ActivityUtils.findActivity(view.getContext());
         if (activity instanceof AppMainActivity) {
-            ToastHelper.openActivity((AppMainActivity) activity, TagActivity.class);
+            ToastHelper.openScreen((AppMainActivity) activity, TagActivity.class);
         }
         // Always false, whether or not an activity was opened.
         return false;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.ClipDescription;
 import android.content.Context;
@@ -90,7 +91,7 @@ public final class MultiTypeDelegate implements ItemClickListener, RewindableSou
       Context context = fragment.context;
       int messageId = R.string.page_name_saved_successfully;
       Toast.makeText(context, ModuleAppConfig.instance.getString(messageId), Toast.LENGTH_SHORT).show();
-      SyncController.getDefault().post(new UtilBusEvent.Refreshfile());
+      EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
    }
 
    @Override

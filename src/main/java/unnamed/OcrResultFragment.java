@@ -86,11 +86,11 @@ public class OcrResultFragment extends DialogFragment {
             scrollView.setVisibility(View.GONE);
             noTextFoundView.setVisibility(View.VISIBLE);
             IconDrawable shareIcon = IconFactory.createSelectableIcon(CommunityMaterial.Icon3.cmd_share_variant);
-            shareIcon.setColorRes(R.color.grey_800);
+            shareIcon.colorRes(R.color.grey_800);
             shareIcon.sizeDp(32);
             shareButton.setImageDrawable(shareIcon);
             IconDrawable copyIcon = IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_content_copy);
-            copyIcon.setColorRes(R.color.grey_800);
+            copyIcon.colorRes(R.color.grey_800);
             copyIcon.sizeDp(32);
             copyButton.setImageDrawable(copyIcon);
         } else {
@@ -158,7 +158,7 @@ public class OcrResultFragment extends DialogFragment {
             // An id of 0 means the argument was absent, since getLong returns 0 for a missing key,
             // so no lookup is made.
             if (imageModelId != 0) {
-                imageModel = CVDatabaseHandler.getInstance().getFileDataModel(imageModelId, false);
+                imageModel = CVDatabaseHandler.getInstance().getImage(imageModelId, false);
             }
         }
         // Without a host activity or image the fragment dismisses itself and shows an error

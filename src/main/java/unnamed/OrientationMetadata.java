@@ -12,7 +12,7 @@ import java.nio.ByteBuffer;
  * The kind field selects what this instance stands for and how toString renders it; reversed is
  * shared state whose meaning depends on kind.
  */
-public final class OrientationMetadata implements ActivationCheck, ReversalFlag
+public final class OrientationMetadata
 {
     public static final OrientationMetadata NORMAL;
     public static final OrientationMetadata REVERSED;
@@ -30,7 +30,7 @@ public final class OrientationMetadata implements ActivationCheck, ReversalFlag
             default: {
                 // Reversed is true when the quirk lookup returns non-null; kind 8 is always
                 // reversed.
-                this.reversed = (m33.a.b(SurfaceOrderQuirk.class) != null);
+                this.reversed = (androidx.camera.core.internal.compat.quirk.DeviceQuirks.get(SurfaceOrderQuirk.class) != null);
                 break;
             }
             case 8: {
@@ -47,23 +47,23 @@ public final class OrientationMetadata implements ActivationCheck, ReversalFlag
         this.kind = kind;
     }
 
-    public OrientationMetadata(final Context context, final Looper looper, final TimeSource clock) {
+    public OrientationMetadata(final Context context, final Looper looper, final androidx.media3.common.util.Clock clock) {
         this.kind = 10;
         new ExecutorFactory(context.getApplicationContext());
         clock.createHandler(looper, null);
         clock.createHandler(Looper.getMainLooper(), null);
     }
 
-    public OrientationMetadata(final TrackFormat format, final PayloadUnit unit) throws UnsupportedPayloadException {
+    public OrientationMetadata(final androidx.media3.container.ObuParser.SequenceHeader format, final androidx.media3.container.ObuParser.Obu unit) throws UnsupportedPayloadException {
         this.kind = 4;
-        Checks.checkArgument(unit.type == 6 || unit.type == 3);
+        ObjectUtils.checkArgument(unit.type == 6 || unit.type == 3);
         final ByteBuffer payload = unit.payload;
         // Reads at most 4 bytes through a read-only view, so the caller's buffer position is left
         // unchanged.
         final int min = Math.min(4, payload.remaining());
         final byte[] array = new byte[min];
         payload.asReadOnlyBuffer().get(array);
-        final BitReader reader = new BitReader(array, min);
+        final androidx.media3.common.util.ParsableBitArray reader = new androidx.media3.common.util.ParsableBitArray(array, min);
         format.getClass();
         // A set first bit means not reversed; otherwise the next bits decide between reversed and
         // an exception.
@@ -90,12 +90,10 @@ public final class OrientationMetadata implements ActivationCheck, ReversalFlag
         this.reversed = reversed;
     }
 
-    @Override
-    public final boolean isActive(final CheckContext context) {
+    public final boolean isActive(final Object context) {
         return this.reversed;
     }
 
-    @Override
     public final boolean isReversed() {
         return this.reversed;
     }
@@ -140,5 +138,9 @@ public final class OrientationMetadata implements ActivationCheck, ReversalFlag
                 return sb2.toString();
             }
         }
+    }
+
+    // ObuParser's own NotYetImplementedException, which the library keeps package-private.
+    public static final class UnsupportedPayloadException extends Exception {
     }
 }

@@ -130,7 +130,7 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.j {
         toolbar.setTitle(R.string.available_language_list);
         IconDrawable backIcon =
             IconFactory.createWhiteIcon(CommunityMaterial.Icon.cmd_arrow_left);
-        backIcon.setPaddingDp(8);
+        backIcon.paddingDp(8);
         toolbar.setNavigationIcon(backIcon);
         toolbar.setNavigationOnClickListener(
             new LanguageDialogClickListener(this, 2)

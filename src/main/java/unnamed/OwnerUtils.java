@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.ToastHelper;
 
 import androidx.compose.ui.node.LayoutNode;
 
@@ -11,7 +12,7 @@ public abstract class OwnerUtils {
     public static final ComposeOwner requireOwner(LayoutNode layoutNode) {
         ComposeOwner owner = layoutNode.owner;
         if (owner == null) {
-            throw ToastHelper2.createException("LayoutNode should be attached to an owner");
+            throw ToastHelper.createException("LayoutNode should be attached to an owner");
         }
         return owner;
     }

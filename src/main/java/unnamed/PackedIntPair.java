@@ -67,6 +67,6 @@ public final class PackedIntPair {
         builder.append('(');
         builder.append((int) (value >> 32));
         builder.append(", ");
-        return ToastHelper.finishTuple(builder, (int) (value & 0xFFFFFFFFL), ')');
+        return ToastHelper.appendWithSuffix(builder, (int) (value & 0xFFFFFFFFL), ')');
     }
 }

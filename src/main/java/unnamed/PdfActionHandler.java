@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.TaskResult;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.content.Intent;
@@ -123,7 +124,7 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
                         // The first page of each inner list gives the folder id, so null or empty
                         // lists are skipped.
                         if (arrayList3 != null && !arrayList3.isEmpty()) {
-                            DocumentFolder folder = CVDatabaseHandler.getInstance().getFolderById(((PageResult) arrayList3.get(0)).page.folderId);
+                            DocumentFolder folder = CVDatabaseHandler.getInstance().getFolder(((PageResult) arrayList3.get(0)).page.folderId);
                             // Folders not found in the database are dropped.
                             if (folder != null) {
                                 arrayList2.add(folder);
@@ -340,7 +341,7 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
                 BackgroundJob backgroundJob = new BackgroundJob(2, arrayList3);
                 // The job runs on the background executor; the code-19 callback with the progress
                 // dialog runs on the UI executor.
-                Task2.call(Task2.backgroundExecutor, backgroundJob).continueWith(new TaskFinishCallback(19, pdfActivityHolder, progressDialog), Task2.uiExecutor);
+                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, backgroundJob).continueWith(new TaskFinishCallback(19, pdfActivityHolder, progressDialog), TaskResult.UI_THREAD_EXECUTOR);
                 return;
             case 20:
                 AdvancePDFActivity advancePDFActivity10 = (AdvancePDFActivity) pdfActivityHolder.activity;

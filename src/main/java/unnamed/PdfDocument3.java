@@ -37,7 +37,7 @@ public class PdfDocument3 implements Parcelable {
             // A document id of 0 or less means no database item was attached; writeToParcel writes
             // 0 in that case.
             if (readLong > 0) {
-                pdfDocument3.document = CVDatabaseHandler.getInstance().getFolderItem(readLong);
+                pdfDocument3.document = CVDatabaseHandler.getInstance().getFolder(readLong);
             }
             pdfDocument3.pageInfo = (PreviewLoader) parcel.readParcelable(PreviewLoader.class.getClassLoader());
             String readString = parcel.readString();

@@ -1,4 +1,7 @@
 package unnamed;
+import unnamed.TaskResult;
+import org.greenrobot.eventbus.EventBus;
+import com.cv.bellafen.common.helper.ResourceHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -91,8 +94,8 @@ public abstract class PdfExportUtils {
         // executor and is handed the dialog.
         progressDialog.show();
         PendingTask pendingTask = new PendingTask(activity, fileList, docFolder, 2);
-        Task2.call(Task2.backgroundExecutor, pendingTask)
-                .continueWith(new DismissProgressContinuation(progressDialog, activity, 0), Task2.uiExecutor);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, pendingTask)
+                .continueWith(new DismissProgressContinuation(progressDialog, activity, 0), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -967,7 +970,7 @@ public abstract class PdfExportUtils {
         pageTree2.releasePage(lastPage2);
         float pageHeight = PdfDocument2.getPageSize(lastPageDict2).height();
         PreferenceHelper preferenceHelper = ModuleAppConfig.instance.getPreferenceHelper();
-        boolean pdfMarginVisibilityDV = ResourceUtils.getBoolean(R.bool.pdf_margin_visibility_dv);
+        boolean pdfMarginVisibilityDV = ResourceHelper.getBoolean(R.bool.pdf_margin_visibility_dv);
         PdfPageDocument pdfDocument;
         if (preferenceHelper.prefs.getBoolean("pdf_margin", pdfMarginVisibilityDV)) {
             pdfDocument = new PdfPageDocument(new PageRect(pageWidth, pageHeight), 24.0F, 24.0F, 24.0F, 24.0F);
@@ -1133,7 +1136,7 @@ public abstract class PdfExportUtils {
                 exportDoc.totalPages = selectedFiles.size();
                 PdfPageDocument pdfDocument;
                 PreferenceHelper preferenceHelper = ModuleAppConfig.instance.getPreferenceHelper();
-                boolean pdfMarginVisibilityDV = ResourceUtils.getBoolean(R.bool.pdf_margin_visibility_dv);
+                boolean pdfMarginVisibilityDV = ResourceHelper.getBoolean(R.bool.pdf_margin_visibility_dv);
                 if (preferenceHelper.prefs.getBoolean("pdf_margin", pdfMarginVisibilityDV)) {
                     if (fileList.useCustomLayout) {
                         pdfDocument = new PdfPageDocument(PageSizes.getDefault(), exportDoc.marginLeft, exportDoc.marginRight, exportDoc.marginTop, exportDoc.marginBottom);
@@ -1326,7 +1329,7 @@ public abstract class PdfExportUtils {
                 // as a dialog.
                 if (pendingError != null) {
                     String errorpdf = ErrorLogger.log(pendingError);
-                    SyncController.getDefault().post(new UtilBusEvent.ShowMSGDialog(ModuleAppConfig.instance.getString(R.string.error), errorpdf));
+                    EventBus.getDefault().post(new UtilBusEvent.ShowMSGDialog(ModuleAppConfig.instance.getString(R.string.error), errorpdf));
                 }
                 FileUtils.log("PDF_CREATION_TIME: " + (System.currentTimeMillis() - timeMillis) + " | " + StorageInfo.fileSizeLabel(pdfPath));
             } catch (Throwable throwable) {

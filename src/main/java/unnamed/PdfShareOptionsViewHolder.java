@@ -123,7 +123,7 @@ public final class PdfShareOptionsViewHolder extends BaseBindableViewHolder {
 
       this.passwordSwitch.setOnCheckedChangeListener(new SwitchCheckListener(this, options, 0));
       SettingsSnapshot settings = SettingsCache.current;
-      this.pdfSizeText.setText(ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("pdf_page_size", ""));
+      this.pdfSizeText.setText(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("pdf_page_size", ""));
       String pageSizeTitle = ModuleAppConfig.instance.getString(R.string.title_pdf_page_size);
       StringBuilder titleBuilder = new StringBuilder();
       titleBuilder.append(pageSizeTitle);

@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.ToastHelper;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -58,7 +59,7 @@ public final class PdfShareTask implements ValueMapper {
                 }
                 if (progressDialogHelper.cancelled) {
                     AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) collectorFactory.primary;
-                    ToastHelper2.show(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, advancePDFActivity, 0);
+                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, advancePDFActivity, 0);
                 } else {
                     boolean z = true;
                     if (CollectorFactory.isSuccessful(taskResult)) {
@@ -293,7 +294,7 @@ public final class PdfShareTask implements ValueMapper {
                 }
                 if (progressDialogHelper3.cancelled) {
                     AdvancePDFActivity advancePDFActivity6 = (AdvancePDFActivity) collectorFactory3.primary;
-                    ToastHelper2.show(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, advancePDFActivity6, 0);
+                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, advancePDFActivity6, 0);
                 } else if (CollectorFactory.isSuccessful(taskResult)) {
                     ArrayList arrayList7 = (ArrayList) taskResult.getResult();
                     ArrayList arrayList8 = new ArrayList();
@@ -321,7 +322,7 @@ public final class PdfShareTask implements ValueMapper {
                 }
                 if (progressDialogHelper4.cancelled) {
                     AdvancePDFActivity advancePDFActivity8 = (AdvancePDFActivity) collectorFactory4.primary;
-                    ToastHelper2.show(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, advancePDFActivity8, 0);
+                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.progress_has_been_cancelled, advancePDFActivity8, 0);
                 } else if (CollectorFactory.isSuccessful(taskResult)) {
                     ArrayList arrayList9 = (ArrayList) taskResult.getResult();
                     // MIME type follows the same priority as elsewhere: zip, then image as JPEG,

@@ -37,7 +37,7 @@ implements Callable {
                 return new ExecutorFactory(3);
             }
             PlacementOptions options = new PlacementOptions(folder.documentId, null);
-            ArrayList files = CVDatabaseHandler.getInstance().getFileList(options);
+            ArrayList files = CVDatabaseHandler.getInstance().getImages(options);
             ArrayList selected = new ArrayList<>();
             for (Integer pageNumber : (ArrayList<Integer>)arrayList) {
                 // page numbers are 1-based

@@ -196,8 +196,8 @@ public final class PdfToolListener
                                     // A single-page document stored in the trash gets an import
                                     // confirmation instead of a save.
                                     if (folderListItem != null && folderListItem.pageCount == 1) {
-                                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, 0);
-                                        ((DialogParams) alertDialogBuilder.params).cancelable = true;
+                                        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity, 0);
+                                        alertDialogBuilder.setCancelable(true);
                                         alertDialogBuilder.setTitle(R.string.pdf_inside_trash);
                                         alertDialogBuilder.setMessage(R.string.pdf_import_confirmation);
                                         alertDialogBuilder.setPositiveButton(R.string.import_button, new PdfToggleClickListener(advancePdfUiHelper, shareModel2, 1));

@@ -12,6 +12,7 @@ public class PlanConfig {
     public int textSize;
     public int lineSpacing;
     public boolean trialVisible = true;
+    public String tag;
     public String[] periods = new String[0];
     public PlanPrice[] plans = new PlanPrice[0];
 }

@@ -14,4 +14,9 @@ public class PlanPrice {
     public String firstSuffix = "";
     public String laterSuffix = "";
     public boolean showTrial = true;
+    public boolean showCurrency;
+    public int discountPercent;
+    public String accessText = "";
+    public String badge = "";
+    public String iconName = "";
 }

@@ -104,7 +104,7 @@ public final class PointerInputEventData {
     public int hashCode() {
         // Folds the fields with multiplier 31 in the same order that equals checks them, which
         // keeps equal objects hashing alike.
-        int result = ToastHelper.hashMixBoolean(Utils2.hashMixLong(Utils2.hashMixLong(Utils2.hashMixLong(Long.hashCode(this.id) * 31, 31, this.uptime), 31, this.positionOnScreen), 31, this.position), 31, this.down);
+        int result = ToastHelper.combine(Utils2.hashMixLong(Utils2.hashMixLong(Utils2.hashMixLong(Long.hashCode(this.id) * 31, 31, this.uptime), 31, this.positionOnScreen), 31, this.position), 31, this.down);
         result = StringHelper.hashFloat(this.pressure, result, 31);
         result = ToastHelper.hashMixBoolean(Utils2.hashMixInt(this.type, result, 31), 31, this.activeHover);
         result = Utils2.hashMixLong(StringHelper.hashMixList(this.historical, result, 31), 31, this.scrollDelta);

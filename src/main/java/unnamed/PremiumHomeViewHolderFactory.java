@@ -13,6 +13,7 @@ import com.bellafen.globalappsmodule.R;
 import com.bellafen.globalappsmodule.billing.activity.AbstractSubActivity;
 import com.bellafen.globalappsmodule.view.PurchaseScreenMsgViewBox;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.iconics.Iconics;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 /**
@@ -26,6 +27,8 @@ public final class PremiumHomeViewHolderFactory extends AbstractItem {
    public String strDate;
    public SubscriptionState subscriptionHelper;
    public boolean updateViewsFromLastDb = false;
+   public String label;
+   public boolean isSubscribed;
 
    @Override
    public final int getLayoutRes() {
@@ -108,12 +111,11 @@ public final class PremiumHomeViewHolderFactory extends AbstractItem {
    public static MaterialIcon resolveIcon(Context context, String name) {
       try {
          String prefix = name.substring(0, 3);
-         IconRegistry.init(context);
-         IconFont font = (IconFont)IconRegistry.fonts.get(prefix);
+         Iconics.init(context);
+         IconFont font = (IconFont)Iconics.findFont(context, prefix);
          name = name.replace("-", "_");
          return font.getIcon(name);
       } catch (Exception e) {
-         boolean initialized = IconRegistry.initialized;
          Log.e("n25", "Wrong icon name: " + name);
          return CommunityMaterial.Icon.cmd_check_decagram;
       }

@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +21,7 @@ public class PrintJobQuery extends AbstractCollectingSpec {
             if (value.printerId != null) {
                 // printerId goes through addStringOption, while the date-times are added as items
                 // directly.
-                ToastHelper2.addStringOption(item, "printerId", value.printerId);
+                ToastHelper.addStringOption(item, "printerId", value.printerId);
             }
             if (value.startDateTime != null) {
                 item.add(new CategoryItem("startDateTime", value.startDateTime));

@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.ToastHelper;
 import com.afollestad.materialdialogs.MaterialDialog;
 import org.greenrobot.eventbus.EventBus;
 
@@ -91,7 +92,7 @@ public final class ResultHandler2 implements ValueMapper {
                 // result or an error.
                 if (progressDialogHelper.cancelled) {
                     int messageRes = R.string.progress_has_been_cancelled;
-                    ToastHelper2.showToast(ModuleAppConfig.instance, messageRes, (AdvancePDFActivity) collectorFactory.activity, 0);
+                    ToastHelper.showToast(ModuleAppConfig.instance, messageRes, (AdvancePDFActivity) collectorFactory.activity, 0);
                     return null;
                 } else if (result.isFaulted() || result.getResult() == null) {
                     // A missing result with no error ends silently, with no dialog.
@@ -119,8 +120,8 @@ public final class ResultHandler2 implements ValueMapper {
                 // again and viewing it; null means nothing was found and the import runs at once.
                 if (result.getResult() != null) {
                     final FolderListItem pdfModel = (FolderListItem) result.getResult();
-                    AlertDialogBuilder2 builder = new AlertDialogBuilder2(ui.activity, 0);
-                    ((DialogParams)builder.params).cancelable=true;
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ui.activity, 0);
+                    builder.setCancelable(true);
                     builder.setMessage(R.string.pdf_is_already_saved_msg);
                     builder.setTitle(R.string.pdf_import_confirmation);
                     builder.setPositiveButton(R.string.save, new PdfToggleClickListener(ui, o2, 0));
@@ -415,7 +416,7 @@ public final class ResultHandler2 implements ValueMapper {
                     d.onNegative(new PdfTextAction(selectionManager, tt, 0));
                     d.show();
                 } else {
-                    ToastHelper2.showToast(ModuleAppConfig.instance, R.string.sorry_no_text_to_clipboard, act1, 0);
+                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.sorry_no_text_to_clipboard, act1, 0);
 
                 }
                 return null;
@@ -564,7 +565,7 @@ public final class ResultHandler2 implements ValueMapper {
                     return null;
                 }
 
-                ToastHelper2.showSuccessToast(ModuleAppConfig.instance, R.string.signature_saved_successfully, cameraXActivity, 0);
+                ToastHelper.showSuccessToast(ModuleAppConfig.instance, R.string.signature_saved_successfully, cameraXActivity, 0);
                 cameraXActivity.cameraHelper.stopCamera();
                 // When the calling activity's name contains AppMainActivity, the camera stops but
                 // stays open and no result is set. If there is no calling activity,

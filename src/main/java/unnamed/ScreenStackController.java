@@ -34,7 +34,7 @@ public class ScreenStackController extends BindableSetting {
         stack.add(rootScreen);
 
         getEventBus().post(new PushedEvent());
-        getEventBus().post(new StackChangedEvent(this));
+        getEventBus().post(new ToolStackChangedEvent(this));
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -61,7 +61,7 @@ public class ScreenStackController extends BindableSetting {
 
         stack.add(screen);
 
-        getEventBus().post(new StackChangedEvent(this));
+        getEventBus().post(new ToolStackChangedEvent(this));
         getEventBus().post(new PushedEvent());
     }
 
@@ -94,7 +94,7 @@ public class ScreenStackController extends BindableSetting {
 
         stack = newStack;
 
-        getEventBus().post(new StackChangedEvent(this));
+        getEventBus().post(new ToolStackChangedEvent(this));
 
         if (pushed == 1) {
             getEventBus().post(new PushedEvent());
@@ -153,7 +153,7 @@ public class ScreenStackController extends BindableSetting {
 
             stack = newStack;
 
-            getEventBus().post(new StackChangedEvent(this));
+            getEventBus().post(new ToolStackChangedEvent(this));
 
             if (pushed == 1) {
                 getEventBus().post(new PushedEvent());
@@ -177,7 +177,7 @@ public class ScreenStackController extends BindableSetting {
 
         if (animated) model.onPopped();
 
-        getEventBus().post(new StackChangedEvent(this));
+        getEventBus().post(new ToolStackChangedEvent(this));
 
         if (animated) {
             getEventBus().post(new PopAnimatedEvent());
@@ -190,4 +190,9 @@ public class ScreenStackController extends BindableSetting {
         // What elementAt returns depends on MathUtils, whose code is not shown.
         return (ComponentModel) MathUtils.elementAt(1, stack);
     }
+
+    // Posted when a screen is pushed, popped, or popped with its animation (no payload).
+    public static class PushedEvent {}
+    public static class PoppedEvent {}
+    public static class PopAnimatedEvent {}
 }

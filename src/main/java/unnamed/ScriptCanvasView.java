@@ -14,7 +14,7 @@ public final class ScriptCanvasView extends LayerView implements ShapeListener {
     public static final Matrix quadMatrix = new Matrix();
     public final BitmapUtils settings;
     public ShapeManager shapeManager = null;
-    public final ScreenBounds bounds3 = ScreenBounds.create();
+    public final ScreenBounds bounds3 = ScreenBounds.obtain();
     public boolean noItems = false;
     public final float[] pointBuffer = new float[2];
     public ImageTransform imageTransform;

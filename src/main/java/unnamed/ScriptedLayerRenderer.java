@@ -19,7 +19,7 @@ public class ScriptedLayerRenderer extends BaseRenderer implements Lifecycle {
     // Renderer state and services
     public Rect transformedBounds;
     public ViewTransform transform;
-    public final ScreenBounds pointMapper = ScreenBounds.create();
+    public final ScreenBounds pointMapper = ScreenBounds.obtain();
     public GlFrameBuffer outputTexture;
     public Rect bounds;
     public final float[] points = new float[8];

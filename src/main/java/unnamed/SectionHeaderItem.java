@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.cv.docscanner.activity.AppMainActivity;
 
 import java.util.List;
@@ -14,7 +15,7 @@ import java.util.List;
  * A section title in the home list ("Pinned Documents", "Folders", "Documents", "Files") with the
  * number of rows under it. folderSection marks the folders' section.
  */
-public final class SectionHeaderItem extends MenuItemBase {
+public final class SectionHeaderItem extends AbstractItem<SectionHeaderItem, RecyclerView.ViewHolder> {
     public final AppMainActivity activity;
     public final String title;
     public int count;

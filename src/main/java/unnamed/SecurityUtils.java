@@ -799,7 +799,7 @@ public abstract class SecurityUtils implements eeb {
         try {
             // The fingerprint link is offered only when biometrics are available but not yet
             // turned on. A failure here is only logged, so the rest of the setup continues.
-            if (!ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("IS_BIOMETRIC_ENABLE", false) && SharedHelper.isBiometricAvailable(activity)) {
+            if (!ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("IS_BIOMETRIC_ENABLE", false) && SharedHelper.isBiometricAvailable(activity)) {
                 textView.setOnClickListener(new ViewClickListener(dialog, activity, 2));
                 textView.setVisibility(0);
             }
@@ -948,7 +948,7 @@ public abstract class SecurityUtils implements eeb {
         }
         // The biometric prompt is tried only when it is enabled in preferences, available, and the
         // activity is an AppCompatActivity. Any exception falls back to the password dialog.
-        if (ModuleAppConfig.instance.getPreferenceHelper().preferences.getBoolean("IS_BIOMETRIC_ENABLE", false) && SharedHelper.isBiometricAvailable(activity) && activity instanceof AppCompatActivity) {
+        if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("IS_BIOMETRIC_ENABLE", false) && SharedHelper.isBiometricAvailable(activity) && activity instanceof AppCompatActivity) {
             try {
                 final AppCompatActivity compatActivity = (AppCompatActivity)activity;
                 final SharedHelper helper = new SharedHelper();

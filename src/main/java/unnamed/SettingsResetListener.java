@@ -1,4 +1,5 @@
 package unnamed;
+import com.cv.bellafen.common.helper.ResourceHelper;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -65,20 +66,20 @@ public final class SettingsResetListener implements MaterialDialog.SingleButtonC
                 AppPreferences prefs = ModuleAppConfig.instance.getPreferenceHelper();
                 // The theme template lives in a separate settings store from prefs.
                 ImageCropDialog.getSettings().putString(ApplyCustomTheme.LAST_SELECTED_THEME_TEMPLATE, "AppDefaultTheme");
-                prefs.putBoolean("favourite_item_key", ResourceUtils.resolveBool(R.bool.favourite_document_visibility_dv));
-                prefs.putBoolean("tool_shortcut_key", ResourceUtils.resolveBool(R.bool.tool_shortcut_visibility_dv));
-                prefs.putBoolean("recent_item_key", ResourceUtils.resolveBool(R.bool.quick_access_visibility_dv));
-                prefs.putBoolean("tag_item_key", ResourceUtils.resolveBool(R.bool.tab_visibility_dv));
-                prefs.putBoolean("pdf_margin", ResourceUtils.resolveBool(R.bool.pdf_margin_visibility_dv));
+                prefs.putBoolean("favourite_item_key", ResourceHelper.getBoolean(R.bool.favourite_document_visibility_dv));
+                prefs.putBoolean("tool_shortcut_key", ResourceHelper.getBoolean(R.bool.tool_shortcut_visibility_dv));
+                prefs.putBoolean("recent_item_key", ResourceHelper.getBoolean(R.bool.quick_access_visibility_dv));
+                prefs.putBoolean("tag_item_key", ResourceHelper.getBoolean(R.bool.tab_visibility_dv));
+                prefs.putBoolean("pdf_margin", ResourceHelper.getBoolean(R.bool.pdf_margin_visibility_dv));
                 Map pageSizes = PageSizes.SIZES;
                 prefs.putString("pdf_page_size", "A4");
                 prefs.putString("LAST_SELECTED_PDF_ORIENTATION", PDFPageOrientationEnum.PORTRAIT.name());
-                prefs.putBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", ResourceUtils.resolveBool(R.bool.search_pdf_visibility_dv));
+                prefs.putBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", ResourceHelper.getBoolean(R.bool.search_pdf_visibility_dv));
                 // The in-memory search flag is set as well as the preference, so the current
                 // session matches without a reload.
-                PdfSearchConfig.searchEnabled = ResourceUtils.resolveBool(R.bool.search_pdf_visibility_dv);
-                prefs.putBoolean("pdf_global_watermark_key", ResourceUtils.resolveBool(R.bool.pdf_watermark_visibility_dv));
-                prefs.putBoolean("pdf_global_header_footer_key", ResourceUtils.resolveBool(R.bool.pdf_header_footer_visibility_dv));
+                PdfSearchConfig.searchEnabled = ResourceHelper.getBoolean(R.bool.search_pdf_visibility_dv);
+                prefs.putBoolean("pdf_global_watermark_key", ResourceHelper.getBoolean(R.bool.pdf_watermark_visibility_dv));
+                prefs.putBoolean("pdf_global_header_footer_key", ResourceHelper.getBoolean(R.bool.pdf_header_footer_visibility_dv));
                 // Empty strings are written as reset values for the formats.
                 prefs.putString("DATE_FORMAT_KEY", "");
                 prefs.putString("date_time_format", "");
@@ -92,9 +93,9 @@ public final class SettingsResetListener implements MaterialDialog.SingleButtonC
                 ExportModeEnum exportMode = ExportModeEnum.HIGH_Q;
                 prefs.putString("IMAGE_QUALITY", exportMode.name());
                 prefs.putString("LAST_SELECTED_COLOR_FILTER_V2", ColorOptionEnum.getDefault().name());
-                prefs.putBoolean("AUTO_ADD_GALLERY_SAVE", ResourceUtils.resolveBool(R.bool.auto_save_to_gallery_visibility_dv));
+                prefs.putBoolean("AUTO_ADD_GALLERY_SAVE", ResourceHelper.getBoolean(R.bool.auto_save_to_gallery_visibility_dv));
                 prefs.putString("CURRENT_OCR_LANGUAGE", "English");
-                prefs.putBoolean("fast_ocr_key", ResourceUtils.resolveBool(R.bool.auto_ocr_recognize_text_visibility_dv));
+                prefs.putBoolean("fast_ocr_key", ResourceHelper.getBoolean(R.bool.auto_ocr_recognize_text_visibility_dv));
                 prefs.putString("SELECTED_LANGUAGE_KEY", "");
                 // Removes the stored storage-access preferences along with the other settings.
                 Prefs.clearSAFPreferences(ModuleAppConfig.instance, prefs);
@@ -102,12 +103,12 @@ public final class SettingsResetListener implements MaterialDialog.SingleButtonC
                 // With this putInt the value comes first and the key second: this stores 50 under
                 // RECENT_NUMBER.
                 prefs.putInt(50, "RECENT_NUMBER");
-                prefs.putBoolean("SYSTEM_DEFAULT_GALLERY", ResourceUtils.resolveBool(R.bool.system_gallery_visibility_dv));
-                prefs.putBoolean(CameraSettingEnum.HOMESCREEN.name(), ResourceUtils.resolveBool(R.bool.camera_as_home_screen_visibility_dv));
-                prefs.putBoolean("CAMERA_OPTION_KEY", ResourceUtils.resolveBool(R.bool.system_camera_visibility_dv));
-                prefs.putBoolean("CAMERAX_VOLUME_BUTTONS_CAPTURE", ResourceUtils.resolveBool(R.bool.volume_button_capture_visibility_dv));
-                prefs.putBoolean("trash_delete", ResourceUtils.resolveBool(R.bool.trash_auto_delete_in_30_days_dv));
-                prefs.putBoolean("BREADCRUMB_IS_ENABLE_KEY", ResourceUtils.resolveBool(R.bool.show_breadcrumb_visibility_dv));
+                prefs.putBoolean("SYSTEM_DEFAULT_GALLERY", ResourceHelper.getBoolean(R.bool.system_gallery_visibility_dv));
+                prefs.putBoolean(CameraSettingEnum.HOMESCREEN.name(), ResourceHelper.getBoolean(R.bool.camera_as_home_screen_visibility_dv));
+                prefs.putBoolean("CAMERA_OPTION_KEY", ResourceHelper.getBoolean(R.bool.system_camera_visibility_dv));
+                prefs.putBoolean("CAMERAX_VOLUME_BUTTONS_CAPTURE", ResourceHelper.getBoolean(R.bool.volume_button_capture_visibility_dv));
+                prefs.putBoolean("trash_delete", ResourceHelper.getBoolean(R.bool.trash_auto_delete_in_30_days_dv));
+                prefs.putBoolean("BREADCRUMB_IS_ENABLE_KEY", ResourceHelper.getBoolean(R.bool.show_breadcrumb_visibility_dv));
                 //PDF Settings
                 String headerTitle = PdfDefaults.headerTitle;
 
@@ -164,7 +165,7 @@ public final class SettingsResetListener implements MaterialDialog.SingleButtonC
                 // AUTO CAPTURE PREF
                 prefs.putInt(2, "AUTO_CAPTURE_TIMER_KEY");
                 prefs.putBoolean(CameraSettingEnum.SPIRIT_LEVEL.name(), false);
-                prefs.putBoolean("AUTO_CAPTURE_PREF_KEY", ResourceUtils.resolveBool(R.bool.camera_auto_capture_dv));
+                prefs.putBoolean("AUTO_CAPTURE_PREF_KEY", ResourceHelper.getBoolean(R.bool.camera_auto_capture_dv));
                 //Reset the current OCR mode
                 prefs.putString("CURRENT_OCR_MODE", "");
                 // The recreate event and theme application come last, so the restarted screens

@@ -49,7 +49,7 @@ public final class Shadow {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("Shadow(color=");
-        ToastHelper.appendColor(this.color, ", offset=", sb);
+        ToastHelper.appendValue(this.color, ", offset=", sb);
         sb.append((Object) FloatVector.format(this.offset));
         sb.append(", blurRadius=");
         return Utils2.appendWithSuffix(sb, this.blurRadius, ')');

@@ -468,9 +468,9 @@ public abstract class ShareHelper {
 
         // The URIs are filled in on the background executor. Sharing then continues on the main
         // executor, where UI work must run.
-        TaskResult.runOn(TaskResult.backgroundExecutor, new SwitchCallable(files, activity, shareIntent, uriArrayList, 3)).then(
+        TaskResult.runOn(TaskResult.BACKGROUND_EXECUTOR, new SwitchCallable(files, activity, shareIntent, uriArrayList, 3)).then(
                 new ShareCallback(progressDialogHelper, uriArrayList, shareIntent, activity, files, successInfoModel, 1)
-                ,TaskResult.mainExecutor);
+                ,TaskResult.UI_THREAD_EXECUTOR);
 
 
     }

@@ -1,4 +1,6 @@
 package unnamed;
+import unnamed.TaskResult;
+import com.cv.bellafen.common.helper.ResourceHelper;
 
 import android.app.Activity;
 import android.app.KeyguardManager;
@@ -238,7 +240,7 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
       return false;
    }
 
-   public static boolean isAnyPageSelected(Task2 task) {
+   public static boolean isAnyPageSelected(TaskResult task) {
       return !task.isFaulted() && task.getResult() != null && !((ArrayList) task.getResult()).isEmpty();
    }
 
@@ -343,7 +345,7 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
                      pageHeight = height;
                   }
                   AppPreferences preferences = ModuleAppConfig.instance.getPreferenceHelper();
-                  boolean defaultMargin = ResourceUtils.getBool(R.bool.pdf_margin_visibility_dv);
+                  boolean defaultMargin = ResourceHelper.getBoolean(R.bool.pdf_margin_visibility_dv);
                   float horizontalMargin;
                   float verticalMargin;
                   if (preferences.prefs.getBoolean("pdf_margin", defaultMargin)) {
@@ -703,11 +705,11 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
     * The changes are applied on the background executor, and the share step continues on that same
     * executor.
     */
-   public Task2 loadDocument(ProgressConfig config, ShareOptions shareOptions) {
+   public TaskResult loadDocument(ProgressConfig config, ShareOptions shareOptions) {
       boolean allItems = shareOptions.allItems;
       PdfChangeApplier applier = new PdfChangeApplier(this, false, allItems, config);
-      ExecutorService executor = Task2.BACKGROUND_EXECUTOR;
-      return Task2.call(executor, applier).continueWith(new ShareContinuation(this, config, shareOptions, 1), executor);
+      ExecutorService executor = TaskResult.BACKGROUND_EXECUTOR;
+      return TaskResult.call(executor, applier).continueWith(new ShareContinuation(this, config, shareOptions, 1), executor);
    }
 
    /**
@@ -894,8 +896,8 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
       }
       config.show();
       loadDocument(config, shareOptions)
-            .continueWith(new ProcessContinuation(this, config, callback, shareOptions, 0), Task2.BACKGROUND_EXECUTOR)
-            .continueWith(new FinishContinuation(0, this, config), Task2.UI_THREAD_EXECUTOR);
+            .continueWith(new ProcessContinuation(this, config, callback, shareOptions, 0), TaskResult.BACKGROUND_EXECUTOR)
+            .continueWith(new FinishContinuation(0, this, config), TaskResult.UI_THREAD_EXECUTOR);
    }
 
    /**
@@ -1118,7 +1120,7 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
          config.imageMode = true;
       }
       config.show();
-      loadDocument(config, shareOptions).continueWith(new ShareContinuation(this, config, shareOptions, 0), Task2.UI_THREAD_EXECUTOR);
+      loadDocument(config, shareOptions).continueWith(new ShareContinuation(this, config, shareOptions, 0), TaskResult.UI_THREAD_EXECUTOR);
    }
 
    /**
@@ -1182,7 +1184,7 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
       ((ActivityController) third).prepare();
       ((ActivityController) third).disableInput();
       PdfChangeApplier applier = new PdfChangeApplier(this, true, allItems, null);
-      Task2.call(Task2.BACKGROUND_EXECUTOR, applier).continueWith(new ChangesContinuation(this, reload, fileListener), Task2.UI_THREAD_EXECUTOR);
+      TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, applier).continueWith(new ChangesContinuation(this, reload, fileListener), TaskResult.UI_THREAD_EXECUTOR);
    }
 
    /**

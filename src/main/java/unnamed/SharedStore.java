@@ -9,7 +9,7 @@ public abstract class SharedStore {
     public static final StoreInstance getInstance() {
         StoreInstance obj = SharedStore.instance;
         if (obj == null) {
-            ObjectUtils.throwUninitializedProperty("all");
+            ObjectUtils.throwUninitialized("all");
             throw null;
         }
         return obj;

@@ -68,7 +68,7 @@ public final class SignatureKeyFactory extends BaseKeyFactory {
 			}
 		}
 
-		throw new InvalidKeySpecException(ToastHelper.joinWithClass(specClass, "Unknown key specification: ", "."));
+		throw new InvalidKeySpecException(ToastHelper.format(specClass, "Unknown key specification: ", "."));
 	}
 
 	@Override

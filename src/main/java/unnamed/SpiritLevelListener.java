@@ -26,7 +26,7 @@ public final class SpiritLevelListener implements SensorEventListener{
      */
     public static boolean isSpiritLevelEnabled() {
         PreferenceStore preferences = ModuleAppConfig.instance.getPreferenceHelper();
-        return preferences.sharedPreferences.getBoolean(CameraSettingEnum.SPIRIT_LEVEL.name(), false);
+        return preferences.prefs.getBoolean(CameraSettingEnum.SPIRIT_LEVEL.name(), false);
     }
 
     public void unregisterSensor() {

@@ -38,7 +38,7 @@ public final class SplitPdfTask implements Callable {
                 return new ExecutorFactory(3);
             }
             PlacementOptions options = new PlacementOptions(folderListItem.id, null);
-            ArrayList documents = CVDatabaseHandler.getInstance().getDocuments(options);
+            ArrayList documents = CVDatabaseHandler.getInstance().getImages(options);
             ArrayList firstDocuments = new ArrayList<>(documents.subList(0, splitIndex));
             ArrayList secondDocuments = new ArrayList<>(documents.subList(splitIndex, documents.size()));
             secondPart = TransferHelper.createCopy(folderListItem, folderListItem.baseName + "_split2", folderListItem.parentId, DocScannerUtils2.now());

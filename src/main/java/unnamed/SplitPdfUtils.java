@@ -41,7 +41,7 @@ public abstract class SplitPdfUtils {
             // A null folder still deletes the file and notifies sync, but no database row is
             // touched.
             if (df != null) {
-                CVDatabaseHandler.getInstance().deleteDocument(df.id);
+                CVDatabaseHandler.getInstance().deleteFolder(df.id);
             }
             SyncManager.onFileDeleted(sourceFile);
             EventPoster.post(EventBus.newEvent());

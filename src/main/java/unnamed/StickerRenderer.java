@@ -264,7 +264,7 @@ public final class StickerRenderer extends LayerView {
             drawMatrix.postConcat(baseTransform);
             ScreenBounds destRect = getStickerDestinationRect();
 
-            destRect.getCorners(vertexPositions);
+            destRect.fillCorners(vertexPositions);
             drawMatrix.mapPoints(vertexPositions);
             TexturedQuadBuffer.toClipSpace(vertexPositions, viewportRect.width(), viewportRect.height());
             this.renderer.updateVertices(vertexPositions, unitSquare);

@@ -11,10 +11,13 @@ import android.widget.TextView;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
+import com.android.billingclient.api.ProductDetails;
 import com.bellafen.globalappsmodule.R;
 import com.bellafen.globalappsmodule.billing.activity.AbstractSubActivity;
 import com.bellafen.globalappsmodule.view.PurchaseScreenMsgViewBox;
 import com.mikepenz.iconics.view.IconicsImageView;
+import com.mikepenz.fastadapter.IItem;
+import com.cv.bellafen.common.helper.ResourceHelper;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -24,7 +27,7 @@ import java.util.List;
  * subscription plan cards, the lifetime card and the message boxes. Fields are wired from outside
  * and used without null checks unless a check is shown.
  */
-public final class SubscriptionViewHolder extends BaseBindableViewHolder {
+public final class SubscriptionViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
     public View loadingRow3;
     public View loadingRow4;
     public View loadingRow1;
@@ -81,12 +84,12 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
     }
 
     @Override
-    public final void unbindView(AdapterItem adapterItem) {
+    public final void unbindView(IItem adapterItem) {
         PremiumHomeViewHolderFactory factory = (PremiumHomeViewHolderFactory) adapterItem;
     }
 
     @Override
-    public final void bindView(final AdapterItem adapterItem, List payloads) {
+    public final void bindView(final IItem adapterItem, List payloads) {
         // The adapter item is always expected to be a PremiumHomeViewHolderFactory; any other type
         // throws ClassCastException, which the catch below logs.
         PremiumHomeViewHolderFactory factory = (PremiumHomeViewHolderFactory) adapterItem;
@@ -95,7 +98,7 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
         // screen rather than crash the list.
         try {
             placeholderView.setVisibility(View.GONE);
-            PurchaseOffersConfig purchase_config = parent.getPurchaseOffersConfig();
+            PurchaseOffersConfig purchase_config = parent.parseOffers();
 
             // The loading rows are set on every bind; the pending branch below repeats the same
             // call with the same arguments, so it changes nothing.
@@ -105,7 +108,7 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
                 setLoadingState(factory.label, factory.isSubscribed);
             }
 
-            boolean premium = parent.isPremium();
+            boolean premium = parent.isPremiumActive();
 
             // Exactly one of the free and premium containers is visible; both are optional in the
             // layout, hence the null checks.
@@ -152,7 +155,7 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
                 }
             }
         } catch (Throwable e) {
-            BoxAppKeys.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -184,13 +187,13 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
 
         {
             //we are checkng the product is active or not for sub
-            if (factory.billingHelper != null && factory.billingHelper.offers != null && factory.billingHelper.active) {
+            if (factory.billingHelper != null && factory.billingHelper.details != null && factory.billingHelper.active) {
                 shimmer_text_view.setVisibility(View.VISIBLE);
                 activePlanText.setText(parent.getString(R.string.you_have_an_active_premium_plan));
-            } else if (factory.purchaseHelper != null && factory.purchaseHelper.offers != null && factory.purchaseHelper.active) {
+            } else if (factory.purchaseHelper != null && factory.purchaseHelper.details != null && factory.purchaseHelper.active) {
                 shimmer_text_view.setVisibility(View.VISIBLE);
                 activePlanText.setText(parent.getString(R.string.you_have_an_active_premium_plan));
-            } else if (factory.subscriptionHelper != null && factory.subscriptionHelper.offers != null && factory.subscriptionHelper.active) {
+            } else if (factory.subscriptionHelper != null && factory.subscriptionHelper.details != null && factory.subscriptionHelper.active) {
                 shimmer_text_view.setVisibility(View.VISIBLE);
                 activePlanText.setText(parent.getString(R.string.you_have_an_active_premium_plan));
             } else {
@@ -200,14 +203,14 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
 
         {
             //FIRST SUBSCRIPTION PLAN
-            if (factory.billingHelper != null && factory.billingHelper.offers != null) {
+            if (factory.billingHelper != null && factory.billingHelper.details != null) {
                 final TextView badge_text_view = firstPlanBadge;
 
                 final View badge_text = firstPlanPriceRow;
 
                 final TextView firstPlan_title = firstPlanTitle;
                 SubscriptionState subscriptionState = factory.billingHelper;
-                final PlanOfferList offerList = subscriptionState.offers;
+                final ProductDetails offerList = subscriptionState.details;
 
                 if (subscriptionState.active) {
                     firstPlanContainer.setVisibility(View.VISIBLE);
@@ -217,12 +220,12 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
                     active_plan_label.setVisibility(View.GONE);
                 }
                 //We are selecting plan one offer and setting it.
-                final PlanSelection selection = selectPlanOffer(parent, offerList, purchase_config.quarterlyPurchaseInfo, AbstractSubActivity.quarterlySku, purchase_config.quarterlyPurchaseInfo.periods);
+                final OfferSelection selection = selectPlanOffer(parent, offerList, purchase_config.quarterlyPurchaseInfo, AbstractSubActivity.defaultQuarterlyOfferTag, purchase_config.quarterlyPurchaseInfo.periods);
                 if (selection.offer != null) {
 
-                    AbstractSubActivity.bindOfferName(firstPlanName, (PlanOffer) selection.offer);
+                    AbstractSubActivity.bindPriceText(firstPlanName, selection.offer);
                     //we are getting the price from other parameters.
-                    AbstractSubActivity.bindOfferPrice(badge_text_view, firstPlanPrice, selection);
+                    AbstractSubActivity.bindDescription(badge_text_view, firstPlanPrice, selection);
 
                     //we are getting the description from configurations
                     final TextView description_text_View = firstPlanDescription;
@@ -231,7 +234,7 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
 
 
                     //show detail text for first plan
-                    AbstractSubActivity.bindOfferDetail(firstPlanDetail, selection, purchase_config.quarterlyPurchaseInfo);
+                    AbstractSubActivity.bindTrialText(firstPlanDetail, selection, purchase_config.quarterlyPurchaseInfo);
                     //bind description for plan one
                     bindDescription(description_text_View, purchase_config.quarterlyPurchaseInfo);
 
@@ -242,11 +245,11 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
                     if (selection.price != null && !TextUtils.isEmpty(((PlanPrice) selection.price).priceText)) {
                         final PlanPrice plan_price = (PlanPrice) selection.price;
 
-                        final MaterialIcon icon = PremiumHomeViewHolderFactory.getIcon((ModuleAppConfig) AppHolder.get().app, plan_price.priceText);
+                        final MaterialIcon icon = PremiumHomeViewHolderFactory.resolveIcon(ModuleAppConfig.instance, plan_price.priceText);
 
-                        IconDrawable mDrawable = new IconDrawable((ModuleAppConfig) AppHolder.get().app);
-                        mDrawable.setIcon(icon);
-                        mDrawable.setColorRes(R.color.white);
+                        IconDrawable mDrawable = new IconDrawable(ModuleAppConfig.instance);
+                        mDrawable.icon(icon);
+                        mDrawable.colorRes(R.color.white);
                         firstPlanIcon.setIcon(mDrawable);
                         {
                             badge_text.setVisibility(View.VISIBLE);
@@ -264,14 +267,14 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
 
         {
             //SECOND SUBSCRIPTION PLAN
-            if (factory.purchaseHelper != null && factory.purchaseHelper.offers != null) {
+            if (factory.purchaseHelper != null && factory.purchaseHelper.details != null) {
                 final TextView badge_text_view = secondPlanBadge;
 
                 final View badge_text = secondPlanPriceRow;
 
                 final TextView secondPlan_title = secondPlanTitle;
                 final SubscriptionState subscriptionState = factory.purchaseHelper;
-                final PlanOfferList offerList = subscriptionState.offers;
+                final ProductDetails offerList = subscriptionState.details;
                 if (subscriptionState.active) {
                     secondPlanContainer.setVisibility(View.VISIBLE);
                     // An active second plan hides the shared active label, so with both plans
@@ -283,25 +286,25 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
                 } else {
                     secondPlanContainer.setVisibility(View.GONE);
                 }
-                PlanSelection selection = selectPlanOffer(parent, offerList, purchase_config.yearlyPurchaseInfo, AbstractSubActivity.yearlySku, purchase_config.yearlyPurchaseInfo.periods);
+                OfferSelection selection = selectPlanOffer(parent, offerList, purchase_config.yearlyPurchaseInfo, AbstractSubActivity.defaultYearlyOfferTag, purchase_config.yearlyPurchaseInfo.periods);
                 if (selection.offer != null) {
 
-                    AbstractSubActivity.bindOfferName(secondPlanName, (PlanOffer) selection.offer);
+                    AbstractSubActivity.bindPriceText(secondPlanName, selection.offer);
                     //show price
-                    AbstractSubActivity.bindOfferPrice(badge_text_view, secondPlanPrice, selection);
+                    AbstractSubActivity.bindDescription(badge_text_view, secondPlanPrice, selection);
                     //we are checking the text format from purchase_config
                     PremiumHomeViewHolderFactory.applyTextStyle(badge_text_view, purchase_config.yearlyPurchaseInfo);
 
-                    AbstractSubActivity.bindOfferDetail(secondPlanDetail, selection, purchase_config.yearlyPurchaseInfo);
+                    AbstractSubActivity.bindTrialText(secondPlanDetail, selection, purchase_config.yearlyPurchaseInfo);
                     bindDescription(secondPlanDescription, purchase_config.yearlyPurchaseInfo);
                     if (selection.price != null && !TextUtils.isEmpty(((PlanPrice) selection.price).priceText)) {
                         final PlanPrice plan_price = (PlanPrice) selection.price;
 
-                        final MaterialIcon icon = PremiumHomeViewHolderFactory.getIcon((ModuleAppConfig) AppHolder.get().app, plan_price.priceText);
+                        final MaterialIcon icon = PremiumHomeViewHolderFactory.resolveIcon(ModuleAppConfig.instance, plan_price.priceText);
 
-                        IconDrawable mDrawable = new IconDrawable((ModuleAppConfig) AppHolder.get().app);
-                        mDrawable.setIcon(icon);
-                        mDrawable.setColorRes(R.color.white);
+                        IconDrawable mDrawable = new IconDrawable(ModuleAppConfig.instance);
+                        mDrawable.icon(icon);
+                        mDrawable.colorRes(R.color.white);
                         secondPlanIcon.setIcon(mDrawable);
                         {
                             badge_text.setVisibility(View.VISIBLE);
@@ -318,11 +321,11 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
 
         {
             //ONE TIME PAYMENT
-            if (factory.subscriptionHelper != null && factory.subscriptionHelper.offers != null) {
+            if (factory.subscriptionHelper != null && factory.subscriptionHelper.details != null) {
                 //Load purchase option.
                 final PlanConfig configuration_data = purchase_config.proVersionPurchaseInfo;
                 final SubscriptionState subscriptionState = factory.subscriptionHelper;
-                final PlanOfferList purchase_cursor = subscriptionState.offers;
+                final ProductDetails purchase_cursor = subscriptionState.details;
                 final View view = lifeTimeContainer;
 
                 final TextView detail_cursor = lifeTimeDetail;
@@ -337,11 +340,11 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
                     String currency_code = "";
                     long price_micros = 0L;
                     {
-                        if (purchase_cursor != null && purchase_cursor.getPriceInfo() != null) {
-                            currency_code = subscriptionState.offers.getPriceInfo().formattedPrice;
+                        if (purchase_cursor != null && purchase_cursor.getOneTimePurchaseOfferDetails() != null) {
+                            currency_code = subscriptionState.details.getOneTimePurchaseOfferDetails().getFormattedPrice();
                         }
-                        if (purchase_cursor != null && purchase_cursor.getPriceInfo() != null) {
-                            price_micros = subscriptionState.offers.getPriceInfo().priceMicros;
+                        if (purchase_cursor != null && purchase_cursor.getOneTimePurchaseOfferDetails() != null) {
+                            price_micros = subscriptionState.details.getOneTimePurchaseOfferDetails().getPriceAmountMicros();
                         }
                     }
                     boolean is_premium = subscriptionState.active;
@@ -394,8 +397,8 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
                         //a failed discount calculation only leaves out the discount line
                     }
                     SpannableStringBuilder detail = new SpannableStringBuilder();
-                    if (!TextUtils.isEmpty(planPrice.detail)) {
-                        detail.append("* ").append(planPrice.detail).append(".\n");
+                    if (!TextUtils.isEmpty(planPrice.detailsText)) {
+                        detail.append("* ").append(planPrice.detailsText).append(".\n");
                     }
 
                     if (planPrice.discountPercent > 0 && discounted_price_micro > 0 && !TextUtils.isEmpty(msg)) {
@@ -408,7 +411,7 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
                     }
                     // Trims the trailing newline, so a detail with no lines counts as empty and
                     // the view is hidden.
-                    CommonUtils.trimSpannable(detail);
+                    CommonUtils.trimTrailingNewline(detail);
                     if (TextUtils.isEmpty(detail)) {
                         detail_cursor.setVisibility(View.GONE);
                     } else {
@@ -428,25 +431,25 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
                             price_cursor.setText(currency_code);
                         }
                         life_time_access_cursor.setVisibility(View.VISIBLE);
-                        life_time_access_cursor.setText(BackupFileUtils.getString(R.string.you_have_to_life_time_purchaes));
+                        life_time_access_cursor.setText(ResourceHelper.getString(R.string.you_have_to_life_time_purchaes));
                         view.setVisibility(View.VISIBLE);
                     } else if (!TextUtils.isEmpty(currency_code)) {
                         //Allow the user to purchase lifetime access
                         view.setVisibility(View.GONE);
 
-                        price_cursor.setText(currency_code + "/" + BackupFileUtils.getString(R.string.lifetime_text));
+                        price_cursor.setText(currency_code + "/" + ResourceHelper.getString(R.string.lifetime_text));
                         life_time_access_cursor.setVisibility(View.VISIBLE);
-                        life_time_access_cursor.setText(BackupFileUtils.getString(R.string.life_time_premium_access));
+                        life_time_access_cursor.setText(ResourceHelper.getString(R.string.life_time_premium_access));
                         // Replaces the access text just set whenever the config has a description.
                         bindDescription(life_time_access_cursor, configuration_data);
                     } else {
                         //No price available: show an error when pending, else keep loading
                         if (is_purchase_pending) {
                             life_time_access_cursor.setVisibility(View.GONE);
-                            price_cursor.setText(BackupFileUtils.getString(R.string.error));
+                            price_cursor.setText(ResourceHelper.getString(R.string.error));
                         } else {
                             life_time_access_cursor.setVisibility(View.GONE);
-                            price_cursor.setText(BackupFileUtils.getString(R.string.loading));
+                            price_cursor.setText(ResourceHelper.getString(R.string.loading));
                         }
                     }
 
@@ -454,11 +457,11 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
                         //show the icon
 
 
-                        final MaterialIcon icon = PremiumHomeViewHolderFactory.getIcon((ModuleAppConfig) AppHolder.get().app, planPrice.iconName);
+                        final MaterialIcon icon = PremiumHomeViewHolderFactory.resolveIcon(ModuleAppConfig.instance, planPrice.iconName);
                         lifeTimeTitle.setText(planPrice.priceText);
-                        IconDrawable mDrawable = new IconDrawable((ModuleAppConfig) AppHolder.get().app);
-                        mDrawable.setIcon(icon);
-                        mDrawable.setColorRes(R.color.white);
+                        IconDrawable mDrawable = new IconDrawable(ModuleAppConfig.instance);
+                        mDrawable.icon(icon);
+                        mDrawable.colorRes(R.color.white);
                         lifeTimeIcon.setIcon(mDrawable);
                         {
                             life_time_price_row.setVisibility(View.VISIBLE);
@@ -470,7 +473,7 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
 
                     buyLifetimeCard.setOnClickListener(new ClickListener(parent, 4));
                 } catch (Exception e) {
-                    BoxAppKeys.logException(e);
+                    ErrorLogger.log(e);
                 }
             }
         }
@@ -505,7 +508,7 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
                 provisionalview_idetail_5.setVisibility(View.VISIBLE);
             }
             if (TextUtils.isEmpty(label)) {
-                label = BackupFileUtils.getString(R.string.loading);
+                label = ResourceHelper.getString(R.string.loading);
             }
 
             if (loadingText1 != null) {
@@ -520,7 +523,7 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
                 loadingText3.setText(label);
             }
         } catch (Exception e) {
-            BoxAppKeys.logException(e);
+            ErrorLogger.log(e);
         }
 
     }
@@ -532,10 +535,10 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
      * product ids contain the given sku, with its matching config price, falling back to the last
      * offer. With no offers, offer stays null, which the callers check.
      */
-    public static PlanSelection selectPlanOffer(final AbstractSubActivity parent, final PlanOfferList offerList, PlanConfig purchase_config, String quarterlyPlan, String[] periods) {
-        PlanSelection offerselect = new PlanSelection(1, false);
+    public static OfferSelection selectPlanOffer(final AbstractSubActivity parent, final ProductDetails offerList, PlanConfig purchase_config, String quarterlyPlan, String[] periods) {
+        OfferSelection offerselect = new OfferSelection();
         // offerList must not be null; callers only pass offers they have already null-checked.
-        List<PlanOffer> offers = offerList.planOffers;
+        List<ProductDetails.SubscriptionOfferDetails> offers = offerList.getSubscriptionOfferDetails();
         if (offers != null && offers.size() > 0) {
             boolean not_active = true;
             try {
@@ -559,7 +562,7 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
                     }
                 }
             } catch (Exception e) {
-                BoxAppKeys.logException(e);
+                ErrorLogger.log(e);
             }
 
             if (!not_active) {
@@ -567,9 +570,9 @@ public final class SubscriptionViewHolder extends BaseBindableViewHolder {
                 return offerselect;
             }
 
-            for (PlanOffer offer : offers) {
-                if (offer.productIds != null && !offer.productIds.isEmpty()) {
-                    for (String key : offer.productIds) {
+            for (ProductDetails.SubscriptionOfferDetails offer : offers) {
+                if (offer.getOfferTags() != null && !offer.getOfferTags().isEmpty()) {
+                    for (String key : offer.getOfferTags()) {
                         if (TextUtils.equals(key, quarterlyPlan)) {
                             offerselect.offer = offer;
 

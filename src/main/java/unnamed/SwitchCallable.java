@@ -71,7 +71,7 @@ public final class SwitchCallable implements Callable {
                     AtomicBoolean atomicBoolean = (AtomicBoolean) this.third;
                     AtomicReference atomicReference = (AtomicReference) this.fourth;
                     ArrayList arrayList = new ArrayList();
-                    ArrayList files = CVDatabaseHandler.getInstance().getFiles(placementOptions);
+                    ArrayList files = CVDatabaseHandler.getInstance().getImages(placementOptions);
                     String baseDir = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
                     File dataDir = FileDataModel.getDataDir(baseDir);
                     File thumbDir = FileDataModel.getThumbDir(baseDir);

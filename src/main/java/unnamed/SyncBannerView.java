@@ -30,7 +30,7 @@ public final class SyncBannerView extends RelativeLayout {
         View cardview = (CardView) view.findViewById(R.id.demo_sync_cardview);
         // Counts how many times the banner was closed, starting at 1; after two closes the
         // never-remind option becomes visible.
-        closeCounter = settings.preferences.getInt("SYNC_CLOSE_COUNTER", 1);
+        closeCounter = settings.prefs.getInt("SYNC_CLOSE_COUNTER", 1);
         cardview.setOnClickListener(new SyncBannerClickListener(this, 0));
         syncNowButton.setOnClickListener(new SyncBannerClickListener(this, 1));
         closeText.setOnClickListener(new SyncBannerClickListener(this, 2));
@@ -64,16 +64,16 @@ public final class SyncBannerView extends RelativeLayout {
     public static boolean shouldShowSyncBanner(Context context) {
         try {
             PreferenceStore settings = ModuleAppConfig.instance.getPreferenceHelper();
-            if (settings.preferences.getBoolean("auto_sync", false)) {
+            if (settings.prefs.getBoolean("auto_sync", false)) {
                 return false;
             }
-            if (settings.preferences.getBoolean("SYNC_NEVER_REMIND", false)) {
+            if (settings.prefs.getBoolean("SYNC_NEVER_REMIND", false)) {
                 return false;
             }
             // Every call past the opt-out checks increments the counter, even when the banner is
             // not shown, so it works as a throttle: the banner appears only once the value exceeds
             // 15.
-            int addCounter = settings.preferences.getInt("ADD_SYNC_COUNTER", 1) + 1;
+            int addCounter = settings.prefs.getInt("ADD_SYNC_COUNTER", 1) + 1;
             settings.putInt(addCounter, "ADD_SYNC_COUNTER");
             if (addCounter <= 15) {
                 return false;
@@ -84,7 +84,7 @@ public final class SyncBannerView extends RelativeLayout {
             if (!DocScannerUtils.isSyncAvailable()) {
                 return false;
             }
-            int bannerVisibleCount = settings.preferences.getInt("SYNC_BANNER_VISIBLE_COUNT", 1);
+            int bannerVisibleCount = settings.prefs.getInt("SYNC_BANNER_VISIBLE_COUNT", 1);
             // After the banner has shown five times (count 1 to 6), both counters reset and the
             // cycle starts over.
             if (bannerVisibleCount >= 6) {

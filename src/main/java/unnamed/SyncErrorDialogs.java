@@ -57,10 +57,10 @@ public abstract class SyncErrorDialogs {
 
     public static void showOldAppIncompatibleWarning(AppMainActivity mainActivity) {
         if (DisplayUtils.isOldAppSyncWarningEnabled() && ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("OLD_APP_INCOMPATIBLE_SYNC_WARNING", false)) {
-            AlertDialogBuilder dialog = new AlertDialogBuilder(mainActivity, 0);
+            androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(mainActivity, 0);
             dialog.content(R.string.old_app_incompatible_sync_warning_msg);
             dialog.positiveButton(R.string.ok, new NoOpClickListener(9));
-            ((AlertParams) dialog.params).cancelable = false;
+            dialog.setCancelable(false);
             dialog.show();
         }
     }
@@ -111,10 +111,9 @@ public abstract class SyncErrorDialogs {
             } else {
                 String title = sType == SType.GOOGLE_DRIVE ? "Google Drive sync" : ModuleAppConfig.instance.getString(R.string.sync_error);
                 String message = com.cv.bellafen.cloudsystem.sync.SyncErrors.userMessage(throwable, true, true);
-                AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
-                AlertParams params = (AlertParams) builder.params;
-                params.title = title;
-                params.message = message;
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, 0);
+                builder.setTitle(title);
+                builder.setMessage(message);
                 builder.positiveButton(R.string.close, null);
                 builder.neutralButton(R.string.more_details, new MoreDetailsListener(message, throwable, activity));
                 builder.show();

@@ -59,7 +59,7 @@ public final class SyncStatusCallback implements ValueMapper {
         imageActivity.loaderBar.setVisibility(8);
         List images = (List) result.getResult();
         // On an error or a null list, nothing beyond hiding the loader changes.
-        if (!result.hasError() && images != null) {
+        if (!result.isFaulted() && images != null) {
             VariantHolder variantHolder = imageActivity.resultHandler;
             // While syncRunning is set, the banner explains missing files. Otherwise a visible
             // banner is hidden.

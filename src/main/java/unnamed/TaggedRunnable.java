@@ -1,4 +1,5 @@
 package unnamed;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -536,7 +537,7 @@ public final class TaggedRunnable implements Runnable {
                     BatchEditorLauncher.launch(collageActivity, batchEditorData);
                 } else {
                     // Without the editor, a bus event asks listeners to refresh this image.
-                    SyncController.getBus().post(new UtilBusEvent.RefreshStatesHolder(imageDataModel.id));
+                    EventBus.getDefault().post(new UtilBusEvent.RefreshStatesHolder(imageDataModel.id));
                 }
                 ArrayList savedImages = new ArrayList();
                 savedImages.add(imageDataModel);

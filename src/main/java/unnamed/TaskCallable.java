@@ -341,12 +341,12 @@ public final class TaskCallable implements Callable {
                             int i2 =
                                     ModuleAppConfig.instance
                                                     .getPreferenceHelper()
-                                                    .preferences
+                                                    .prefs
                                                     .getInt("SCAN_COUNT", 0)
                                             + 1;
                             ModuleAppConfig.instance
                                     .getPreferenceHelper()
-                                    .setInt(i2, "SCAN_COUNT");
+                                    .putInt(i2, "SCAN_COUNT");
                         } catch (Exception ignored) {
                         }
                         // The database is written only when editorState exists. colorOption keeps

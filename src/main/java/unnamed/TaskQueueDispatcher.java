@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.TaskResult;
 
 /**
  * Use count packs two counters in one long: unconfined uses count in units of 2^32, others in the
@@ -35,7 +36,7 @@ public abstract class TaskQueueDispatcher extends Dispatcher {
         }
     }
 
-    public final void enqueue(final Task2 task2) {
+    public final void enqueue(final TaskResult task2) {
         TaskDeque queue = this.queue;
         if (queue == null) {
             queue = new TaskDeque();
@@ -58,15 +59,15 @@ public abstract class TaskQueueDispatcher extends Dispatcher {
     public final boolean processNextTask() {
         final TaskDeque queue = this.queue;
         if (queue != null) {
-            Task2 task2;
+            TaskResult task2;
             if (queue.isEmpty()) {
                 task2 = null;
             }
             else {
-                task2 = (Task2) queue.removeFirst();
+                task2 = (TaskResult) queue.removeFirst();
             }
             if (task2 != null) {
-                task2.run();
+                task2.call();
                 return true;
             }
         }

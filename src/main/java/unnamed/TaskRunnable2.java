@@ -1,4 +1,5 @@
 package unnamed;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
 import android.content.Context;
@@ -226,7 +227,7 @@ public final class TaskRunnable2 implements Runnable {
          } else if (!NetworkUtils.isOnline(context)) {
             message = R.string.sync_manual_wait_internet;
          } else {
-            String syncMode = ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("SYNC_OVER_NETWORK", "SYNC_WIFI_CELLULAR");
+            String syncMode = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("SYNC_OVER_NETWORK", "SYNC_WIFI_CELLULAR");
             // A missing or empty preference counts as SYNC_WIFI_CELLULAR, so only an explicit
             // SYNC_WIFI_ONLY triggers the metered check. A null ConnectivityManager keeps the
             // queued message.
@@ -309,9 +310,9 @@ public final class TaskRunnable2 implements Runnable {
             // The document is touched and all three refresh events are posted before the UI
             // callback receives the new document.
             CVDatabaseHandler.getInstance().touchDocument(folderId);
-            SyncController.getDefault().post(new UtilBusEvent.Refreshfile());
-            SyncController.getDefault().post(new UtilBusEvent.RefreshMainList());
-            SyncController.getDefault().post(new UtilBusEvent.RefreshFolder());
+            EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
+            EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
+            EventBus.getDefault().post(new UtilBusEvent.RefreshFolder());
             activity.runOnUiThread(new TaggedRunnable(activity, dialog, document, 17));
             FileUtils.trackEvent("Collage Saved");
          } catch (Throwable e) {

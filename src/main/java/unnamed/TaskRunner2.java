@@ -103,7 +103,7 @@ public final class TaskRunner2 implements Runnable {
           i = R.string.sync_manual_wait_internet;
         } else {
           String string =
-              ModuleAppConfig.instance.getPreferenceHelper().preferences.getString("SYNC_OVER_NETWORK",
+              ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("SYNC_OVER_NETWORK",
                   "SYNC_WIFI_CELLULAR");
           // An empty stored value counts as the default "SYNC_WIFI_CELLULAR", so only an explicit
           // "SYNC_WIFI_ONLY" can give the unmetered wait message.

@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -223,7 +224,7 @@ public final class TextLineBuilder {
         ArrayList list = this.segments;
         float available = this.remainingWidth;
         if (list.size() >= 1) {
-            this.remainingWidth = ((TextSegment) ToastHelper2.getFromEnd(1, list)).trimLastSpace() + available;
+            this.remainingWidth = ((TextSegment) ToastHelper.getFromEnd(1, list)).trimLastSpace() + available;
             return newSeg;
         }
 

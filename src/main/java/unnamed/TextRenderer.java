@@ -597,7 +597,7 @@ public final class TextRenderer extends LayerView {
                 ScreenBounds rr = this.computeStickerRect(plan);
 
                 float[] q = this.cornerPoints;
-                rr.toPoints(q);
+                rr.fillCorners(q);
                 tmp.mapPoints(q);
 
                 TexturedQuadBuffer.toClipSpace(q, (float) out.width(), (float) out.height());
@@ -660,7 +660,7 @@ public final class TextRenderer extends LayerView {
 
                 buf.bufferDirty = true;
                 float[] verts = buf.quadVertices;
-                la.toPoints(verts);
+                la.fillCorners(verts);
                 lut.mapPoints(verts);
                 TexturedQuadBuffer.toClipSpace(verts, (float) bh, (float) bv);
 
@@ -671,7 +671,7 @@ public final class TextRenderer extends LayerView {
                 TextQuadBuffer fb = this.glTextMesh;
                 fb.bufferDirty = true;
                 float[] uv = fb.textureCoords;
-                la.toPoints(uv);
+                la.fillCorners(uv);
                 lut.mapPoints(uv);
 
                 float offx = -lb.left;

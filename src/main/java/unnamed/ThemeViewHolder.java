@@ -43,7 +43,7 @@ public final class ThemeViewHolder extends BaseBindableViewHolder {
         try {
             // Colors are resolved through a context wrapped with the item's theme. Each attribute
             // has a fallback color in case the theme leaves it unset.
-            TypedArray obtainStyledAttributes = new ThemeContextWrapper(this.context, themeItem.themeResId).obtainStyledAttributes(R.styleable.ThemeTemplateOverlay);
+            TypedArray obtainStyledAttributes = new ThemeContextWrapper(this.context, themeItem.styleResId).obtainStyledAttributes(R.styleable.ThemeTemplateOverlay);
             int color = obtainStyledAttributes.getColor(R.styleable.ThemeTemplateOverlay_android_colorBackground, -16776961);
             int color2 = obtainStyledAttributes.getColor(R.styleable.ThemeTemplateOverlay_colorSecondary, -16711936);
             int color3 = obtainStyledAttributes.getColor(R.styleable.ThemeTemplateOverlay_colorOnBackground, -16777216);
@@ -59,7 +59,7 @@ public final class ThemeViewHolder extends BaseBindableViewHolder {
             // Stroke styling is changed only when a theme is selected; with no selection, whatever
             // stroke the card already has is kept.
             if (!TextUtils.isEmpty(selectedThemeId)) {
-                if (TextUtils.equals(themeItem.id, selectedThemeId)) {
+                if (TextUtils.equals(themeItem.templateKey, selectedThemeId)) {
                     materialCardView.setStrokeColor(-256);
                     materialCardView.setStrokeWidth(4);
                 } else {
@@ -77,7 +77,7 @@ public final class ThemeViewHolder extends BaseBindableViewHolder {
         }
         // The crown icon is always set first and is replaced by an unlocked icon when it applies.
         IconDrawable crownIcon = ImageSettings.createIcon(CommunityMaterial.Icon.cmd_crown);
-        crownIcon.setColor(-256);
+        crownIcon.color(-256);
         iconicsImageView.setIcon(crownIcon);
         Context context = iconicsImageView.getContext();
         // Walks up the context wrappers to find the hosting Activity; the result is null if the
@@ -94,7 +94,7 @@ public final class ThemeViewHolder extends BaseBindableViewHolder {
         }
         if ((context instanceof AbstractCustomThemeActivity) && ((AbstractCustomThemeActivity) context).isThemeUnlocked(themeItem)) {
             IconDrawable unlockedIcon = ImageSettings.createIcon(CommunityMaterial.Icon2.cmd_lock_open);
-            unlockedIcon.setColor(-7829368);
+            unlockedIcon.color(-7829368);
             iconicsImageView.setIcon(unlockedIcon);
         }
     }

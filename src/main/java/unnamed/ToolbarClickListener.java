@@ -31,7 +31,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 this.host.signatureView.clear();
                 final Context context = this.host.rootView.getContext();
                 final int n = 6 & 0;
-                ToastHelper.show(ModuleAppConfig.instance, R.string.action_clear, context, 0);
+                ToastHelper.showToast(ModuleAppConfig.instance, R.string.action_clear, context, 0);
                 return;
             }
             case 1: {

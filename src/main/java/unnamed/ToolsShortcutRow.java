@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.cv.docscanner.R;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -10,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
  * The row of tool tabs at the top of the home list; ToolsViewHolder fills the tabs and
  * TabSelectionListener opens the chosen tool from the activity kept here.
  */
-public final class ToolsShortcutRow extends MenuItemBase {
+public final class ToolsShortcutRow extends AbstractItem<ToolsShortcutRow, ToolsViewHolder> {
     public AppMainActivity activity;
 
     @Override

@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.ToastHelper;
 
 import java.util.Objects;
 
@@ -37,6 +38,6 @@ public final class TripleKey {
 		sb2.append(this.second);
 		sb2.append(" : ");
 		KeyTag extraTag = this.extra;
-		return ToastHelper2.appendAndBuild(sb2, extraTag == null ? "null" : Integer.valueOf(extraTag.id), " ]");
+		return ToastHelper.appendAndBuild(sb2, extraTag == null ? "null" : Integer.valueOf(extraTag.id), " ]");
 	}
 }

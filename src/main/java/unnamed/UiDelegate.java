@@ -526,7 +526,7 @@ public class UiDelegate implements SliderCallback, PageScrollListener, PurchaseO
         PreferenceStore store = ImageCropDialog.getPreferenceStore();
         String sku = offer.sku;
         // The SKU is recorded locally before ownership is confirmed with billing.
-        store.putPreference(sku, sku);
+        store.putString(sku, sku);
         AbstractDonateActivity activity = (AbstractDonateActivity) this.target;
         activity.showLoading();
         BillingHelper helper = activity.billingHelper;

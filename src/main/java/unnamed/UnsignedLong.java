@@ -10,7 +10,7 @@ public final class UnsignedLong implements Comparable<UnsignedLong> {
     @Override
     public final int compareTo(UnsignedLong unsignedLong) {
         // Flipping the sign bit makes a signed comparison order the values as unsigned.
-        return ObjectUtils.compareLongs(this.value ^ Long.MIN_VALUE, unsignedLong.value ^ Long.MIN_VALUE);
+        return ObjectUtils.compare(this.value ^ Long.MIN_VALUE, unsignedLong.value ^ Long.MIN_VALUE);
     }
 
     public final boolean equals(Object obj) {

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ValueSupplier extends BaseFunction {
+public interface ValueSupplier extends kotlin.Function {
     Object invoke();
 }

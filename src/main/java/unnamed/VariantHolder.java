@@ -354,7 +354,7 @@ public final class VariantHolder
             modelInfo = "";
         }
         StringBuilder result = StringHelper.newBuilder(modelInfo, "|hasIncompatibleIssue-"
-                + ModuleAppConfig.instance.getPreferenceHelper().store.getString("OLD_APP_INCOMPATIBLE_SYNC_WARNING_FOR_LOG", "NaN"));
+                + ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("OLD_APP_INCOMPATIBLE_SYNC_WARNING_FOR_LOG", "NaN"));
         // A failure in path collection is logged, and only the model and warning parts are
         // returned.
         try {

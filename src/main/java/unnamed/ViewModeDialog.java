@@ -53,10 +53,10 @@ public final class ViewModeDialog {
 
         // Update icon colors
         IconDrawable listIcon = IconFactory.getIconDrawable(CommunityMaterial.Icon3.cmd_view_list);
-        listIcon.setColor(isListView ? ThemeColors.secondaryColor : ThemeColors.onSurfaceColor);
+        listIcon.color(isListView ? ThemeColors.secondaryColor : ThemeColors.onSurfaceColor);
         listImageView.setIcon(listIcon);
         IconDrawable gridIcon = IconFactory.getIconDrawable(CommunityMaterial.Icon3.cmd_view_grid);
-        gridIcon.setColor(isListView ? ThemeColors.onSurfaceColor : ThemeColors.secondaryColor);
+        gridIcon.color(isListView ? ThemeColors.onSurfaceColor : ThemeColors.secondaryColor);
         gridImageView.setIcon(gridIcon);
 
         // Update radio buttons
@@ -116,10 +116,10 @@ public final class ViewModeDialog {
 
 // Icon tinting
         IconDrawable listIcon = IconFactory.getIconDrawable(CommunityMaterial.Icon3.cmd_view_list);
-        listIcon.setColor(isListSelected ? selectedColor : unselectedColor);
+        listIcon.color(isListSelected ? selectedColor : unselectedColor);
         listImageView.setIcon(listIcon);
         IconDrawable gridIcon = IconFactory.getIconDrawable(CommunityMaterial.Icon3.cmd_view_grid);
-        gridIcon.setColor(isGridSelected ? selectedColor : unselectedColor);
+        gridIcon.color(isGridSelected ? selectedColor : unselectedColor);
         gridImageView.setIcon(gridIcon);
 
 // Radio buttons checked
@@ -146,7 +146,7 @@ public final class ViewModeDialog {
         // Compact card view color update
         compactGridItem.setTextColor(compactGridItem.isChecked() ? ThemeColors.secondaryColor : ThemeColors.onSurfaceColor);
         IconDrawable compactIcon = IconFactory.getIconDrawable(CommunityMaterial.Icon3.cmd_view_comfy);
-        compactIcon.setColor(compactGridItem.isChecked() ? selectedColor : unselectedColor);
+        compactIcon.color(compactGridItem.isChecked() ? selectedColor : unselectedColor);
         compactGridImageView.setIcon(compactIcon);
 
         compactGridItem.setOnCheckedChangeListener(new CompactCheckListener(compactGridItem,

@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.ToastHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -575,7 +576,7 @@ public final class WatermarkDrawer {
             data.setImageEnabled(true);
 
             String json = new Gson().toJson(data);
-            CVDatabaseHandler.getInstance().updateWatermarkData(variationId, json);
+            CVDatabaseHandler.getInstance().updateWatermark(variationId, json);
 
         } catch (Exception e) {
             AppLog.reportError(e);
@@ -745,8 +746,8 @@ public final class WatermarkDrawer {
 
             // The grid extent is cols*w + (cols-1)*gap. For example, 3 columns of width 100 with a
             // gap of 10 give 320.
-            float startX = ToastHelper2.computeStart(pageWidth, scaledW * cols + xSpacing * (cols - 1), tileShiftX, baseX);
-            float startY = ToastHelper2.computeStart(pageHeight, scaledH * rows + ySpacing * (rows - 1), tileShiftY, baseY);
+            float startX = ToastHelper.computeStart(pageWidth, scaledW * cols + xSpacing * (cols - 1), tileShiftX, baseX);
+            float startY = ToastHelper.computeStart(pageHeight, scaledH * rows + ySpacing * (rows - 1), tileShiftY, baseY);
 
             if (props.isSingleImage()) {
                 PointF offset = this.computeAlignedOffset(props.getImageAlignment(), pageBox, this.imagePatternBlock, scale);

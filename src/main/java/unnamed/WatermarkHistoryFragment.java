@@ -214,7 +214,7 @@ public class WatermarkHistoryFragment extends DialogFragment {
      * Use watermark DataModel to check  watermark if watermark present in database then return true otherwise it return false
      */
     public static boolean containsWatermark(WatermarkEntry watermark) {
-        ArrayList<WaterMarkDataModel> waterMarks = (ArrayList<WaterMarkDataModel>) CVDatabaseHandler.getInstance().getWatermarkList();
+        ArrayList<WaterMarkDataModel> waterMarks = (ArrayList<WaterMarkDataModel>) CVDatabaseHandler.getInstance().getWatermarks();
 
         for (WaterMarkDataModel waterMarkDataModel : waterMarks) {
             String jsonString = new Gson().toJson(waterMarkDataModel);

@@ -167,14 +167,13 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                             ErrorLogger.log(e);
                         }
                         InputValidator fileNameChecker = new InputValidator();
-                        AlertDialogBuilder builder = new AlertDialogBuilder(context3, 0);
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context3, 0);
                         builder.setTitle(R.string.watermark_text);
-                        DialogParams params = (DialogParams) builder.params;
-                        params.view = view;
+                        builder.setView(view);
                         // The dialog cannot be cancelled, so it closes only through its OK or
                         // Cancel button. Each button's action gets the same validator and field,
                         // so the keyboard can be handled on close.
-                        params.cancelable = false;
+                        builder.setCancelable(false);
                         builder.setPositiveButton(ModuleAppConfig.instance.getString(R.string.ok),
                                 new WatermarkTextDialogAction(presenter2, fileNameChecker, watermarkText, waterMarkDataModel3, 1));
                         builder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel),
@@ -302,7 +301,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                 int oldStyle = model.getFontStyle();
                 // 0 = normal, 1 = bold, 2 = italic
                 int newStyle;
-                switch (menuItem.asCommonMenuEnum()) {
+                switch (menuItem.getMenuEnum()) {
                     case BOLD:
                         newStyle = 1;
                         break;

@@ -232,7 +232,7 @@ public final class WatermarkMenuHelper {
         // A model whose image file is missing is swapped for the default watermark, with its mode
         // forced to no watermark.
         if (waterMarkDataModel.getImagePath() == null || !new File(waterMarkDataModel.getImagePath()).exists()) {
-            waterMarkDataModel = CVDatabaseHandler.getInstance().getDefaultWatermark();
+            waterMarkDataModel = CVDatabaseHandler.getInstance().getLatestWatermark();
             waterMarkDataModel.v = CommonMenuEnums.NO_WATERMARK;
         }
         this.watermarkEditor.setWatermarkModel(waterMarkDataModel);

@@ -21,7 +21,7 @@ public final class WorkGenerationalId {
 			return false;
 		}
 		WorkGenerationalId g = (WorkGenerationalId) other;
-		if (!ObjectUtils.equal(workSpecId, g.workSpecId)) {
+		if (!ObjectUtils.areEqual(workSpecId, g.workSpecId)) {
 			return false;
 		}
 		if (generation != g.generation) {
@@ -41,6 +41,6 @@ public final class WorkGenerationalId {
 		StringBuilder sb = new StringBuilder("WorkGenerationalId(workSpecId=");
 		sb.append(workSpecId);
 		sb.append(", generation=");
-		return ToastHelper.build(sb, generation, ')');
+		return ToastHelper.appendWithSuffix(sb, generation, ')');
 	}
 }

@@ -60,7 +60,7 @@ public final class ZoomRunnable implements Runnable {
                 {
                     // The layer count stays within 1 to 4. The stored default is 2, and each
                     // action moves it by one.
-                    int layerCount = ModuleAppConfig.instance.getPreferenceHelper().preferences.getInt("layerCount", 2);
+                    int layerCount = ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("layerCount", 2);
                     if (layerCount > 1) {
                         listener.updateLayerCount(layerCount - 1, false);
                     }
@@ -68,7 +68,7 @@ public final class ZoomRunnable implements Runnable {
                 }
             case 2:
                 {
-                    int layerCount = ModuleAppConfig.instance.getPreferenceHelper().preferences.getInt("layerCount", 2);
+                    int layerCount = ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("layerCount", 2);
                     if (layerCount < 4) {
                         listener.updateLayerCount(layerCount + 1, true);
                     }

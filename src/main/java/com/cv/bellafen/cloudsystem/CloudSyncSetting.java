@@ -141,8 +141,8 @@ public class CloudSyncSetting extends BaseActivity {
                 getSettingsActivity().getIntent().removeExtra("START_SIGN_IN");
                 CloudSignInHelper.startSignIn(getActivity(), new CloudSettingListener(this, 9));
             }
-            findPref("select_default_sync_account").f = new CloudSettingListener(this, 10);
-            findPref("delete_sync_account").f = new CloudSettingListener(this, 11);
+            findPref("select_default_sync_account").setOnPreferenceClickListener(new CloudSettingListener(this, 10));
+            findPref("delete_sync_account").setOnPreferenceClickListener(new CloudSettingListener(this, 11));
             syncProgressPreference = (CloudSyncProgress) findPref("progress_sync");
             // Binder takes the activity and this fragment.
             new ActivityBinder(getSettingsActivity()).bind(new SyncSettingBinder(this));
@@ -157,7 +157,7 @@ public class CloudSyncSetting extends BaseActivity {
             Preference autoUploadPreference = findPref("open_auto_upload_setting");
             StringResourcesHolder stringResourcesHolder = FileUtils.stringResources;
             autoUploadPreference.setOnPreferenceClickListener(new CloudSettingListener(this, 13));
-            findPref("open_upload_history").f = new CloudSettingListener(this, 1);
+            findPref("open_upload_history").setOnPreferenceClickListener(new CloudSettingListener(this, 1));
             syncStatusPreference = findPref("sync_status");
             syncNotificationsPreference = findPref("sync_notifications");
             syncNotificationsPreference.setOnPreferenceClickListener(new CloudSettingListener(this, 6));

@@ -83,7 +83,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActionCallback;
-import unnamed.ActionModeHelper;
+import com.mikepenz.fastadapter_extensions.ActionModeHelper;
 import unnamed.ActivityLauncher;
 import unnamed.AdBannerHelper;
 import unnamed.AppHelperHub;
@@ -94,16 +94,13 @@ import unnamed.BackgroundTask;
 import unnamed.BannerView;
 import unnamed.BillingSessionHolder;
 import unnamed.BucketItem2;
-import unnamed.BucketQuery;
-import unnamed.BundleHelper;
+import unnamed.DocumentQuery;
+import unnamed.ApiCompat;
 import unnamed.CallbackAdapter;
 import unnamed.CameraSettings;
-import unnamed.CharArrayPool;
 import unnamed.ChipSelectionController;
 import unnamed.DocScannerUtils2;
 import unnamed.ClickHandler;
-import unnamed.CloseHelper;
-import unnamed.ColorAdapterBase;
 import unnamed.ConsentCallback;
 import unnamed.ConsentFailureListener;
 import unnamed.ConsentManager;
@@ -112,14 +109,14 @@ import unnamed.CreateFolderDialog;
 import unnamed.DbUtils;
 import unnamed.DelayedTask;
 import com.afollestad.materialdialogs.MaterialDialog;
-import unnamed.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.DismissListener;
 import unnamed.CategoryViewItem;
 import unnamed.FolderListItem;
 import unnamed.DocumentSyncHelper;
-import unnamed.DragCallback;
+import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
 import unnamed.DragHelper;
-import unnamed.DragTouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import unnamed.DrawerMenuProvider;
 import unnamed.EmptyStateAction;
 import unnamed.EmptyStateHelper;
@@ -130,26 +127,28 @@ import unnamed.FabClickListener;
 import unnamed.FabHelper;
 import unnamed.FileDataModel;
 import unnamed.FileHelper;
-import unnamed.FileQuery;
+import unnamed.PlacementOptions;
+import unnamed.ApiCompatHelper;
+import unnamed.BillingUtils;
 import unnamed.FileUtils;
 import unnamed.FolderQuery;
 import unnamed.GlInfo;
 import unnamed.IconDrawable;
-import unnamed.IconHelper;
+import unnamed.IconFactory;
 import unnamed.ImageImportRequest;
 import unnamed.ImageSortHelper;
 import unnamed.ImportActions;
 import unnamed.ImportDocumentTask;
 import unnamed.ImportResultCallback;
-import unnamed.ItemClickListener;
-import unnamed.ItemDropListener;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
+import com.mikepenz.fastadapter.listeners.OnLongClickListener;
 import unnamed.JsonStringBuilder;
-import unnamed.ListItem;
+import com.mikepenz.fastadapter.IItem;
 import unnamed.MainMenuClickListener;
 import unnamed.MainScreenController;
 import unnamed.DocMenuActions;
-import unnamed.MenuHelper;
-import unnamed.MenuItemBase;
+import com.mikepenz.iconics.utils.IconicsMenuInflaterUtil;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.ResultHandler2;
 import unnamed.MultiTypeDelegate;
 import unnamed.PdfExportUtils;
@@ -159,18 +158,18 @@ import unnamed.PinComparator;
 import unnamed.ZoomGestureListener;
 import unnamed.PreferenceStore;
 import unnamed.PurchaseStateEvent;
-import unnamed.RecyclerAdapter;
+import com.mikepenz.fastadapter.IAdapter;
 import unnamed.RefreshHelper;
-import unnamed.ResourceUtils;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
 import unnamed.ReviewCompleteListener;
-import unnamed.SearchController;
-import unnamed.SearchHistoryAdapter;
+import com.cv.docscanner.common.SearchManager;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.Lockable;
 import unnamed.SecurityUtils;
 import unnamed.SectionHeaderItem;
-import unnamed.SelectExtension;
+import com.mikepenz.fastadapter.select.SelectExtension;
 import unnamed.DocumentSelectionCallback;
 import unnamed.SelectionController;
 import unnamed.SelectionListener;
@@ -180,16 +179,15 @@ import unnamed.SortDialogClickListener;
 import unnamed.SqlConditionHelper;
 import unnamed.DocScannerUtils;
 import unnamed.StateObserver;
-import unnamed.StorageUtils;
-import unnamed.StringResourcesHolder;
+import unnamed.ScannerDirectories;
 import unnamed.SyncCallback;
-import unnamed.SyncController;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SyncErrorFormatter;
 import unnamed.SubscriptionStatus;
 import unnamed.SyncErrorDialogs;
 import unnamed.TagLineItem;
 import unnamed.UsageValidator;
-import unnamed.Task2;
+import unnamed.TaskResult;
 import unnamed.ToastEvent;
 import unnamed.ToolPanel;
 import unnamed.ToolsShortcutRow;
@@ -201,7 +199,7 @@ import unnamed.LockStateHelper;
 import unnamed.UpdateChecker;
 import unnamed.ViewModeDialog;
 
-public class AppMainActivity extends BaseActivity implements ItemClickListener, ItemDropListener {
+public class AppMainActivity extends BaseActivity implements OnClickListener<IItem>, OnLongClickListener<IItem> {
 
     public static final int DEFAULT_MODE;
 
@@ -214,7 +212,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
     public SyncManager syncManager;
     public BackPressHandler backPressedCallback;
     public RecyclerView recyclerView;
-    public SearchHistoryAdapter mainAdapter;
+    public FastItemAdapter mainAdapter;
     public LinearLayout bucketEmptyView;
     public Uri fileUri;
     public AppHelperHub appHelperHub;
@@ -227,7 +225,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
     public MainScreenController stateHelper;
     public SelectionController selectionController;
     public FileHelper fileHelper;
-    public SearchController searchController;
+    public SearchManager searchController;
     public ToolPanel tagPanel;
     public ToolPanel shortcutPanel;
     public FabHelper fabHelper;
@@ -287,17 +285,14 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         }
 
         // reset the adapter
-        this.mainAdapter.reset();
-        ColorAdapterBase adapterBase = this.mainAdapter;
+        this.mainAdapter.clear();
+        FastAdapter adapterBase = this.mainAdapter;
         // The cache is created on first use and emptied on every load, so entries cached for the
         // previous bucket are not reused for rows of the new one.
-        if (adapterBase.viewCache == null) {
-            adapterBase.viewCache = new CharArrayPool(22);
-        }
-        ((SparseArray) adapterBase.viewCache.value).clear();
+        adapterBase.clearTypeInstance();
 
         // load main content for the new bucket
-        SearchHistoryAdapter adapter = this.mainAdapter;
+        FastItemAdapter adapter = this.mainAdapter;
         JsonStringBuilder jsonBuilder = this.jsonStringBuilder;
         jsonBuilder.getClass();
         boolean isRootFlag = bucketId == 0L;
@@ -308,9 +303,9 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         ArrayList list = new ArrayList<>();
         // Buckets and folders are queried with the current bucket as parent. A selected tag other
         // than recent or favourites widens both queries to every parent further down.
-        BucketQuery sortParams = new BucketQuery(bucketId, 0);
-        FolderQuery hd = new FolderQuery(bucketId, 0);
-        hd.includeAll = false;
+        FolderQuery sortParams = new FolderQuery(bucketId, 0);
+        DocumentQuery hd = new DocumentQuery(bucketId, 0);
+        hd.includeEmpty = false;
         buildList:
         {
             if (isRootFlag) {
@@ -318,7 +313,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 ToolPanel shortcutPanelLocal = ((AppMainActivity) jsonBuilder.activity).shortcutPanel;
                 shortcutPanelLocal.getClass();
                 PreferenceStore shortcutPrefs = ModuleAppConfig.instance.getPreferenceHelper();
-                boolean shortcutDefault = ResourceUtils.getBoolean(R.bool.tool_shortcut_visibility_dv);
+                boolean shortcutDefault = ResourceHelper.getBoolean(R.bool.tool_shortcut_visibility_dv);
                 if (shortcutPrefs.prefs.getBoolean("tool_shortcut_key", shortcutDefault)) {
                     // The shortcut row is created once and reused on every later load. Its
                     // visibility is read from preferences on each call, with the resource value as
@@ -336,7 +331,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 ToolPanel tagPanelLocal = ((AppMainActivity) jsonBuilder.activity).tagPanel;
                 tagPanelLocal.getClass();
                 PreferenceStore tagPrefs = ModuleAppConfig.instance.getPreferenceHelper();
-                boolean tagDefault = ResourceUtils.getBoolean(R.bool.tab_visibility_dv);
+                boolean tagDefault = ResourceHelper.getBoolean(R.bool.tab_visibility_dv);
                 if (tagPrefs.prefs.getBoolean("tag_item_key", tagDefault)) {
                     // The tag row is created once, and its tags load here on creation. After that
                     // it refreshes only when "recent_count_refresh" is set or a RefreshMainList
@@ -362,19 +357,19 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                         // recently opened documents
                         sortParams.parentId = 0L;
                         AppMainActivity activity = (AppMainActivity) jsonBuilder.activity;
-                        FolderQuery recentConditions = new FolderQuery(-1L, 0);
+                        DocumentQuery recentConditions = new DocumentQuery(-1L, 0);
                         CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
                         ArrayList recentFolders;
                         synchronized (handler) {
                             int maxRecentItemsNumber = ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("RECENT_NUMBER", 50);
-                            recentFolders = handler.queryFolders("SELECT * FROM folder" + handler.buildCondition(recentConditions)
+                            recentFolders = handler.queryFolders("SELECT * FROM folder" + handler.buildFolderWhere(recentConditions)
                                     + " ORDER BY last_used desc LIMIT " + maxRecentItemsNumber);
                         }
                         ArrayList visibleFolders = new ArrayList<>();
                         for (FolderListItem folder : (ArrayList<FolderListItem>) recentFolders) {
                             // Folders with status 1, and folders whose names are excluded, are
                             // left out of the recent list.
-                            if (folder == null ? false : folder.status == 1 ? true : FolderListItem.isExcluded(folder.baseName)) {
+                            if (folder == null ? false : folder.pageCount == 1 ? true : FolderListItem.isExcluded(folder.baseName)) {
                                 continue;
                             }
                             visibleFolders.add(folder);
@@ -383,7 +378,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                         // can be neither selected nor clicked. It is left out when there is
                         // nothing to show.
                         if (!visibleFolders.isEmpty()) {
-                            list.add((MenuItemBase) ((SectionHeaderItem) new SectionHeaderItem(activity, "Documents",
+                            list.add((AbstractItem) ((SectionHeaderItem) new SectionHeaderItem(activity, "Documents",
                                     visibleFolders.size(), false).withSelectable(false)).withEnabled(false));
                         }
                         list.addAll(visibleFolders);
@@ -400,28 +395,28 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                             // Favourite folders come from every parent (-1). Favourite files
                             // follow under their own header, counted only from files whose folder
                             // has status 0.
-                            FolderQuery favoriteConditions = new FolderQuery(-1L, -1);
-                            favoriteConditions.filterType = 1;
+                            DocumentQuery favoriteConditions = new DocumentQuery(-1L, -1);
+                            favoriteConditions.favorite = 1;
                             ArrayList favoriteFolders = CVDatabaseHandler.getInstance().getFolders(favoriteConditions);
                             if (favoriteFolders.size() > 0) {
-                                list.add((MenuItemBase) ((SectionHeaderItem) new SectionHeaderItem(activity, "Documents",
+                                list.add((AbstractItem) ((SectionHeaderItem) new SectionHeaderItem(activity, "Documents",
                                         favoriteFolders.size(), false).withSelectable(false)).withEnabled(false));
                             }
                             list.addAll(favoriteFolders);
-                            FileQuery fileQuery = new FileQuery(-1L, Boolean.FALSE);
-                            fileQuery.filterType = 1;
-                            fileQuery.includeAll = false;
-                            fileQuery.viewLayoutKey = "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2";
+                            PlacementOptions fileQuery = new PlacementOptions(-1L, Boolean.FALSE);
+                            fileQuery.favorite = 1;
+                            fileQuery.selectable = false;
+                            fileQuery.layoutKey = "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2";
                             // The favourites file view mode is reset to false every time this list
                             // is built.
                             ModuleAppConfig.instance.getPreferenceHelper().putBoolean("fav_file_view_mode", false);
-                            ArrayList favoriteFiles = CVDatabaseHandler.getInstance().getFiles(fileQuery);
+                            ArrayList favoriteFiles = CVDatabaseHandler.getInstance().getImages(fileQuery);
                             ArrayList visibleFiles = new ArrayList<>();
                             Iterator iterator = favoriteFiles.iterator();
                             int fileCount = 0;
                             while (iterator.hasNext()) {
                                 FileDataModel imageFile = (FileDataModel) iterator.next();
-                                if (imageFile != null && CVDatabaseHandler.getInstance().getFolder(imageFile.folderId).status == 0) {
+                                if (imageFile != null && CVDatabaseHandler.getInstance().getFolder(imageFile.folderId).pageCount == 0) {
                                     visibleFiles.add(imageFile);
                                     // Marks the file as opened from favourites, so the editor
                                     // opened from openItem knows where it came from.
@@ -430,7 +425,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                                 }
                             }
                             if (fileCount > 0) {
-                                list.add((MenuItemBase) ((SectionHeaderItem) new SectionHeaderItem(activity, "Files",
+                                list.add((AbstractItem) ((SectionHeaderItem) new SectionHeaderItem(activity, "Files",
                                         fileCount, false).withSelectable(false)).withEnabled(false));
                                 list.addAll(visibleFiles);
                             }
@@ -442,7 +437,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                     // Any other tag widens both queries to every parent. The tag filter at the end
                     // then keeps only the rows whose ids are in that tag.
                     sortParams.parentId = -1L;
-                    hd = new FolderQuery(-1L, -1);
+                    hd = new DocumentQuery(-1L, -1);
                 }
             }
 
@@ -455,7 +450,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 folderList = new ArrayList<>();
             } else {
                 ModuleAppConfig appConfig = ModuleAppConfig.instance;
-                File cloudDir = StorageUtils.getCloudDir(appConfig);
+                File cloudDir = ScannerDirectories.getCloudSyncDir(appConfig);
                 HashSet selectedCategories = CategoryViewItem.categoryFilters;
                 HashSet selectedSubTypes = CategoryViewItem.subTypeFilters;
 
@@ -478,7 +473,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 for (FolderListItem folder : (ArrayList<FolderListItem>) allFolders) {
                     // A local document with syncState -1 is left out when its file is missing from
                     // disk. Other documents are listed whether or not their file exists.
-                    if (ExportHelper.isLocalDocument(folder) && folder.syncState == -1) {
+                    if (ExportHelper.isLocalDocument(folder) && folder.heightHint == -1) {
                         File internalFile = folder.getFile(appConfig, cloudDir);
                         if (internalFile == null || !internalFile.exists()) {
                             continue;
@@ -527,7 +522,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 // Sections appear in this order: Pinned Documents, then Folders, then Documents.
                 // Pinned ones are sorted by PinComparator first.
                 pinnedDocs.sort(new PinComparator(2));
-                list.add((MenuItemBase) ((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) jsonBuilder.activity,
+                list.add((AbstractItem) ((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) jsonBuilder.activity,
                         "Pinned Documents", pinnedDocs.size(), false).withSelectable(false)).withEnabled(false));
                 list.addAll(pinnedDocs);
             }
@@ -543,7 +538,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                     CategoryViewItem.defaultCategory != DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY) {
                 finalBucketList = CVDatabaseHandler.getInstance().getBuckets(sortParams);
                 if (!finalBucketList.isEmpty()) {
-                    list.add((MenuItemBase) ((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) jsonBuilder.activity,
+                    list.add((AbstractItem) ((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) jsonBuilder.activity,
                             "Folders", finalBucketList.size(), true).withSelectable(false)).withEnabled(false));
                     list.addAll(finalBucketList);
                 }
@@ -551,7 +546,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
 
             // add other documents
             if (!otherDocs.isEmpty()) {
-                list.add((MenuItemBase) ((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) jsonBuilder.activity,
+                list.add((AbstractItem) ((SectionHeaderItem) new SectionHeaderItem((AppMainActivity) jsonBuilder.activity,
                         "Documents", otherDocs.size(), false).withSelectable(false)).withEnabled(false));
                 list.addAll(otherDocs);
             }
@@ -570,7 +565,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             if (!focusIds.isEmpty()) {
                 int listSize = list.size();
                 for (int i1 = 0; i1 < listSize; i1++) {
-                    MenuItemBase item = (MenuItemBase) list.get(i1);
+                    AbstractItem item = (AbstractItem) list.get(i1);
                     long id;
                     if (item instanceof FolderListItem) {
                         id = ((FolderListItem) item).documentId;
@@ -627,7 +622,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                     // Buckets and folders are kept only if their id is in the tag. Headers and any
                     // other rows are kept, and the Folders and Documents headers are remembered so
                     // their counts can be fixed.
-                    for (MenuItemBase item : (ArrayList<MenuItemBase>) list) {
+                    for (AbstractItem item : (ArrayList<AbstractItem>) list) {
                         if (item instanceof BucketItem2) {
                             if (tagIds.contains(((BucketItem2) item).bucketId)) {
                                 tempFilteredItems.add(item);
@@ -677,7 +672,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             }
         }
 
-        adapter.setItems(list);
+        adapter.setNewList(list);
         // currentBucketId must change only after the old state was saved under the old id above.
         // The title, breadcrumb and restore steps below all read the new id.
         this.currentBucketId = bucketId;
@@ -726,7 +721,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             } else {
                 a.setToolbarTitle(ModuleAppConfig.instance.getString(R.string.application_name), "");
             }
-            IconHelper.setNavigationIcon(a.toolbar, CommunityMaterial.Icon3.cmd_menu);
+            IconFactory.setToolbarNavigationIcon(a.toolbar, CommunityMaterial.Icon3.cmd_menu);
         } else {
             // we are inside a bucket
             BucketItem2 bucket = CVDatabaseHandler.getInstance().getBucket(currentBucket);
@@ -735,7 +730,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             if (bucket != null) {
                 a.setToolbarTitle(bucket.name, "");
             }
-            IconHelper.setNavigationIcon(a.toolbar, CommunityMaterial.Icon.cmd_arrow_left);
+            IconFactory.setToolbarNavigationIcon(a.toolbar, CommunityMaterial.Icon.cmd_arrow_left);
         }
 
         stateHelper2.updateEmptyState(sizeOfBucketAndDocument);
@@ -745,7 +740,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         View breadcrumbContainer = (View) breadcrumb.container;
         try {
             PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();
-            boolean showBreadcrumbDefault = ResourceUtils.getBoolean(R.bool.show_breadcrumb_visibility_dv);
+            boolean showBreadcrumbDefault = ResourceHelper.getBoolean(R.bool.show_breadcrumb_visibility_dv);
             // The breadcrumb appears only inside a bucket and when the preference is on. It
             // scrolls to its last item so the deepest level stays visible.
             if (prefs.prefs.getBoolean("BREADCRUMB_IS_ENABLE_KEY", showBreadcrumbDefault) && currentBucket != 0L) {
@@ -807,18 +802,18 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
      * its local file is missing a message explains why. An image file opens the batch editor on
      * its parent document.
      */
-    public final void openItem(ListItem item, int position) {
+    public final void openItem(IItem item, int position) {
         if (item instanceof BucketItem2) {
-            SearchController searchCtrl = this.searchController;
+            SearchManager searchCtrl = this.searchController;
             if (searchCtrl != null) {
-                searchCtrl.close();
+                searchCtrl.collapse();
             }
             loadContent(((BucketItem2) item).bucketId, true);
             return;
         }
         if (item instanceof FolderListItem) {
             FolderListItem folder = (FolderListItem) item;
-            SearchController searchCtrl = this.searchController;
+            SearchManager searchCtrl = this.searchController;
             if (searchCtrl != null) {
                 searchCtrl.collapse();
             }
@@ -831,7 +826,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 File internalFile = folder.getFile(this, null);
                 if (internalFile == null || !internalFile.exists()) {
                     // file missing locally
-                    if (CloudSyncWorker.isRunning) {
+                    if (CloudSyncWorker.syncActive) {
                         FileUtils.showMessage(this, null, ModuleAppConfig.instance.getString(R.string.files_sync_processing_msg));
                         return;
                     }
@@ -854,9 +849,9 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                     StringBuilder conditionHolder = new StringBuilder();
                     String[] errorArray = SyncErrorFormatter.toArray(db.getSyncErrors("folder",
                             SqlConditionHelper.idCondition(folder.documentId, "", conditionHolder)));
-                    DialogBuilder warningDialog = new DialogBuilder(this, 0);
+                    AlertDialog.Builder warningDialog = new AlertDialog.Builder(this);
                     SpannableStringBuilder message = SyncErrorFormatter.buildMessage(folder, errorArray);
-                    ((DialogParams) warningDialog.params).message = message;
+                    warningDialog.setMessage(message);
                     warningDialog.setPositiveButton(R.string.close, null);
                     warningDialog.show();
                     return;
@@ -875,7 +870,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             }
 
             // mark as seen by user
-            if (folder.newEntryFlag == 1) {
+            if (folder.widthHint == 1) {
                 CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
                 long folderId = folder.documentId;
                 synchronized (handler) {
@@ -885,7 +880,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                     database.update("folder", values, "folder_id=" + folderId, null);
                 }
                 if (position >= 0) {
-                    folder.newEntryFlag = 0;
+                    folder.widthHint = 0;
                     stateHelper.notifyItemChanged(position);
                     return;
                 }
@@ -895,7 +890,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             FileDataModel imageDataModel = (FileDataModel) item;
             // A file whose parent document cannot be found is ignored.
             if (folder2 != null) {
-                SearchController searchCtrl = this.searchController;
+                SearchManager searchCtrl = this.searchController;
                 if (searchCtrl != null) {
                     searchCtrl.collapse();
                 }
@@ -903,7 +898,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 BatchEditorData editorData = new BatchEditorData();
                 // mark as seen by user
                 if (imageDataModel.newEntryFlag > 0) {
-                    CVDatabaseHandler.getInstance().clearFileNewFlag(imageDataModel.id);
+                    CVDatabaseHandler.getInstance().clearNewEntryFlag(imageDataModel.id);
                     imageDataModel.newEntryFlag = 0;
                 }
 
@@ -928,8 +923,8 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         currentBucketId = bucketIdFromIntent != 0L ? bucketIdFromIntent : 0L;
 
         // check if search is active
-        SearchController searchCtrl = this.searchController;
-        if (searchCtrl != null && searchCtrl.active) {
+        SearchManager searchCtrl = this.searchController;
+        if (searchCtrl != null && searchCtrl.expanded) {
             return;
         }
 
@@ -965,7 +960,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                     bucketShortcut = 0L;
                 }
             } catch (Throwable t) {
-                DbUtils.logQuietly(t);
+                ErrorLogger.log(t);
                 bucketShortcut = 0L;
             }
 
@@ -984,7 +979,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                         folderShortcut = 0L;
                     }
                 } catch (Throwable t) {
-                    DbUtils.logQuietly(t);
+                    ErrorLogger.log(t);
                     folderShortcut = 0L;
                 }
 
@@ -998,7 +993,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                         bucketShortcutIdLocal = 0L;
                     }
                 } catch (Throwable t) {
-                    DbUtils.logQuietly(t);
+                    ErrorLogger.log(t);
                     bucketShortcutIdLocal = 0L;
                 }
 
@@ -1038,11 +1033,11 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             return;
         }
         // if search is active, reload search results
-        SearchController searchCtrl = this.searchController;
-        if (searchCtrl != null && searchCtrl.active) {
-            searchCtrl.reset();
-            SearchController searchCtrl2 = this.searchController;
-            searchCtrl2.search(searchCtrl2.getQuery(), true);
+        SearchManager searchCtrl = this.searchController;
+        if (searchCtrl != null && searchCtrl.expanded) {
+            searchCtrl.resetAdapter();
+            SearchManager searchCtrl2 = this.searchController;
+            searchCtrl2.performSearch(searchCtrl2.getQuery(), true);
             return;
         }
         // otherwise reload main content for current bucket
@@ -1074,14 +1069,14 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                     case 1: {
                         // Without the photo picker, the legacy gallery returns URIs in the intent
                         // data. Either way, an empty selection imports nothing.
-                        if (FileUtils.usePhotoPicker()) {
+                        if (ApiCompatHelper.isPhotoPickerExtensionAvailable()) {
                             ArrayList mResults = AppUtils.getPickedUris(data);
                             if (!mResults.isEmpty()) {
                                 UiHelper.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
                                         "IMAGE_PICKER", 0, 0);
                             }
                         } else {
-                            ArrayList mResults = BundleHelper.getUris(data);
+                            ArrayList mResults = ApiCompat.getSelectionUris(data);
                             if (mResults != null && !mResults.isEmpty()) {
                                 UiHelper.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
                                         "IMAGE_PICKER", 0, 0);
@@ -1131,7 +1126,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                         break;
                     }
                     case 201: {
-                        ArrayList mResults = BundleHelper.getUris(data);
+                        ArrayList mResults = ApiCompat.getSelectionUris(data);
                         if (mResults != null && !mResults.isEmpty()) {
                             // This path also passes the number of picked images to the import.
                             UiHelper.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
@@ -1144,7 +1139,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                         break;
                     }
                     case 12308: {
-                        if (FileUtils.usePhotoPicker()) {
+                        if (ApiCompatHelper.isPhotoPickerExtensionAvailable()) {
                             ArrayList mResults = AppUtils.getPickedUris(data);
                             if (!mResults.isEmpty()) {
                                 // This is the same picker flow as request 1, except that 12308 is
@@ -1153,7 +1148,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                                         "IMAGE_PICKER", 12308, 0);
                             }
                         } else {
-                            ArrayList mResults = BundleHelper.getUris(data);
+                            ArrayList mResults = ApiCompat.getSelectionUris(data);
                             if (mResults != null && !mResults.isEmpty()) {
                                 UiHelper.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
                                         "IMAGE_PICKER", 12308, 0);
@@ -1189,7 +1184,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 || !ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("FIRST_KEY1", true)
                 && !ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("ALWAYS_SHOW_INTRO_SCREEN_ON_START", false)) {
             FileUtils.init();
-            FileUtils.logEvent("AppMainActivity open");
+            BillingUtils.logEvent("AppMainActivity open");
             setContentView(R.layout.app_bar_app_main);
             FileHelper filesHelper = new FileHelper(this);
             this.fileHelper = filesHelper;
@@ -1254,7 +1249,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                         }
                     }
                 } catch (Exception e) {
-                    FileUtils.logEvent("AppMainActivity startScreen (AppMainUiHelper) = " + ErrorLogger.log(e));
+                    BillingUtils.logEvent("AppMainActivity startScreen (AppMainUiHelper) = " + ErrorLogger.log(e));
                 }
             } else {
                 // fileUri is restored here so that a camera result arriving after the activity was
@@ -1284,7 +1279,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             setToolbarTitle(ModuleAppConfig.instance.getString(R.string.application_name), "");
 
             DrawerMenuProvider drawerHelperLocal = new DrawerMenuProvider();
-            if (!FileUtils.matches(PdfExportUtils.getInstallerName(), ModuleAppConfig.instance.getPackageName())) {
+            if (!TextUtils.equals(PdfExportUtils.getInstallerName(), ModuleAppConfig.instance.getPackageName())) {
                 this.toolbar = null;
             } else {
                 drawerHelperLocal.activity = this;
@@ -1299,7 +1294,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                     FirebaseCrashlytics.getInstance().setCustomKey("PAID_USER", SubscriptionStatus.hasPaidFeatures());
                     FirebaseCrashlytics.getInstance().setCustomKey("LOCALE", Locale.getDefault().getLanguage());
                     try {
-                        FirebaseCrashlytics.getInstance().setCustomKey("RAM", ExportHelper.getRamSize());
+                        FirebaseCrashlytics.getInstance().setCustomKey("RAM", ExportHelper.getTotalMemoryMb());
                     } catch (Throwable t) {
                     }
 
@@ -1388,7 +1383,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setHomeButtonEnabled(false);
                 getSupportActionBar().show();
-                IconHelper.setNavigationIcon(this.toolbar, CommunityMaterial.Icon3.cmd_menu);
+                IconFactory.setToolbarNavigationIcon(this.toolbar, CommunityMaterial.Icon3.cmd_menu);
             }
 
             try {
@@ -1418,7 +1413,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             // Any RefreshMainList sticky event still pending is dropped before onStart registers
             // the bus. The list is loaded below anyway, so that event would only cause a second
             // reload.
-            CloseHelper.clearStickyEvent(UtilBusEvent.RefreshMainList.class);
+            EventBus.getDefault().removeStickyEvent(UtilBusEvent.RefreshMainList.class);
 
             BillingSessionHolder breadcrumbHelperLocal = new BillingSessionHolder(9, false);
             try {
@@ -1427,14 +1422,14 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 breadcrumbHelperLocal.container = findViewById(R.id.breadcrumb_container);
                 RecyclerView breadcrumbRecycler = (RecyclerView) findViewById(R.id.breadcrumb_recyclerview);
                 breadcrumbHelperLocal.recyclerView = breadcrumbRecycler;
-                ColorAdapterBase breadcrumbAdapter = new SearchHistoryAdapter();
+                FastAdapter breadcrumbAdapter = new FastItemAdapter();
                 breadcrumbHelperLocal.adapter = breadcrumbAdapter;
                 breadcrumbRecycler.setAdapter(breadcrumbAdapter);
                 ModuleAppConfig appConfig = ModuleAppConfig.instance;
                 // The breadcrumb list scrolls horizontally. A failure during setup is logged, and
                 // the holder is kept with whatever was set.
                 breadcrumbRecycler.setLayoutManager(new LinearLayoutManager(appConfig, 0, false));
-                breadcrumbAdapter.onClickListener = new ActionCallback(13, breadcrumbHelperLocal, this);
+                breadcrumbAdapter.withOnClickListener(new ActionCallback(13, breadcrumbHelperLocal, this));
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
@@ -1450,7 +1445,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 // once per install even if it fails.
                 if (pref.prefs.getBoolean("INSERT_IMAGE_FIRST_TIME", true)) {
                     pref.putBoolean("INSERT_IMAGE_FIRST_TIME", false);
-                    Task2.callInBackground(new BackgroundTask(2));
+                    TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new BackgroundTask(2));
                 }
             } catch (Throwable t) {
                 ErrorLogger.log(t);
@@ -1465,20 +1460,20 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             this.emptyStateHelper = new EmptyStateHelper(this);
             this.demoButton.setOnClickListener(new ClickHandler(this, 1));
 
-            this.mainAdapter = new SearchHistoryAdapter();
+            this.mainAdapter = new FastItemAdapter();
             this.jsonStringBuilder.getClass();
             MainScreenController state = this.stateHelper;
-            SearchHistoryAdapter adapter = this.mainAdapter;
+            FastItemAdapter adapter = this.mainAdapter;
             state.adapter = adapter;
             // Long press selects and multi-select is on, so a long press both begins a drag and
             // adds to the selection.
-            adapter.selectExtension.selectOnLongClick = true;
+            adapter.withSelectOnLongClick(true);
             recyclerView.setAdapter(adapter);
-            this.mainAdapter.enableStableIds(true);
-            ColorAdapterBase fastAdapter2 = this.mainAdapter;
-            SelectExtension fragmentSelection2 = fastAdapter2.selectExtension;
-            fragmentSelection2.selectable = true;
-            fragmentSelection2.multiSelect = true;
+            this.mainAdapter.setHasStableIds(true);
+            FastAdapter fastAdapter2 = this.mainAdapter;
+            SelectExtension fragmentSelection2 = (SelectExtension) fastAdapter2.getSelectExtension();
+            fragmentSelection2.withSelectable(true);
+            fragmentSelection2.withMultiSelect(true);
 
             SelectionController controller = this.selectionController;
             controller.recyclerView = recyclerView;
@@ -1493,25 +1488,25 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             controller.selectExtension = (SelectExtension) fastAdapter2.getSelectExtension();
             SelectionListener adapterSelection = new SelectionListener();
             controller.selectionListener = adapterSelection;
-            ((SelectExtension) controller.selectExtension).selectionListener = adapterSelection;
+            ((SelectExtension) controller.selectExtension).withSelectionListener(adapterSelection);
 
             SelectionController dragController = this.selectionController;
             RecyclerView dragRecycler = recyclerView;
             dragController.getClass();
             // The touch helper is attached with long-press drag turned off. Dragging starts only
             // through the explicit startDrag call in accept.
-            DragCallback dragCallback = new DragCallback(dragController);
+            SimpleDragCallback dragCallback = new SimpleDragCallback(dragController);
             dragController.dragCallback = dragCallback;
-            DragTouchHelper touchHelper = new DragTouchHelper(dragCallback);
+            ItemTouchHelper touchHelper = new ItemTouchHelper(dragCallback);
             dragController.touchHelper = touchHelper;
-            touchHelper.attachTo(dragRecycler);
-            ((DragCallback) dragController.dragCallback).longPressDragEnabled = false;
+            touchHelper.attachToRecyclerView(dragRecycler);
+            ((SimpleDragCallback) dragController.dragCallback).setIsDragEnabled(false);
 
-            ColorAdapterBase listenerAdapter = this.mainAdapter;
+            FastAdapter listenerAdapter = this.mainAdapter;
             // This activity handles both clicks (onItemClick) and long clicks (accept) for every
             // row of the main list.
-            listenerAdapter.onClickListener = this;
-            listenerAdapter.onLongClickListener = this;
+            listenerAdapter.withOnClickListener(this);
+            listenerAdapter.withOnLongClickListener(this);
             MainScreenController observerHelper = this.stateHelper;
             // The two observers are kept on the adapter for the life of the activity and report
             // item changes to the state helper.
@@ -1582,8 +1577,8 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                     // migrate in the background while a progress dialog is shown
                     MaterialDialog dialog = FileUtils.showProgress(this,
                             "Please wait. \nMigrating data for new Android Version");
-                    Task2.callInBackground(new BackgroundTask(6))
-                            .continueWith(new ResultHandler2(23, dialog, this), Task2.uiExecutor);
+                    TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new BackgroundTask(6))
+                            .continueWith(new ResultHandler2(23, dialog, this), TaskResult.UI_THREAD_EXECUTOR);
                 }
             }
             DocScannerUtils.checkCloudSyncWarning(this);
@@ -1668,21 +1663,20 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         stateHelperLocal.getClass();
         menu.clear();
         AppCompatActivity a = stateHelperLocal.activity;
-        MenuHelper.inflate(a.getMenuInflater(), a, R.menu.app_main_toolbar, menu, true);
+        IconicsMenuInflaterUtil.inflate(a.getMenuInflater(), a, R.menu.app_main_toolbar, menu, true);
         menu.findItem(R.id.group_by).setVisible(false);
-        StringResourcesHolder clickThrottle = FileUtils.clickThrottle;
         Locale defaultLocale = ModuleAppConfig.currentLocale;
         // show app pro icon only for free users
         if (!SubscriptionStatus.hasPaidFeatures()) {
             MenuItem menuItem = menu.findItem(R.id.app_pro);
-            IconDrawable icon = IconHelper.create(CommunityMaterial.Icon.cmd_crown);
+            IconDrawable icon = IconFactory.create(CommunityMaterial.Icon.cmd_crown);
             icon.colorRes(R.color.colorAccent);
             menuItem.setIcon(icon);
             menuItem.setVisible(true);
         }
         // A new search controller is made each time the menu is built, replacing the old one.
         // Before the first menu build it is null, which is why callers check for null.
-        this.searchController = new SearchController(this, this.searchNotFoundLayout, menu, this.mainAdapter,
+        this.searchController = new SearchManager(this, this.searchNotFoundLayout, menu, this.mainAdapter,
                 new CallbackAdapter(this, 13), true);
         return super.onCreateOptionsMenu(menu);
     }
@@ -1708,13 +1702,11 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         if (itemId == R.id.sort_by_section) {
             fileHelperLocal.getClass();
             Context context = fileHelperLocal.context;
-            DialogBuilder builder = new DialogBuilder(context, 0);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(R.string.sort_choose_list_title);
             String[] items = {context.getString(R.string.sort_documents_option), context.getString(R.string.sort_folders_option)};
             SortDialogClickListener listener = new SortDialogClickListener(fileHelperLocal, 0);
-            DialogParams params = (DialogParams) builder.params;
-            params.items = items;
-            params.itemsListener = listener;
+            builder.setItems(items, listener);
             builder.setNegativeButton(R.string.cancel, null);
             builder.show();
             return true;
@@ -1723,7 +1715,6 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         int firstDocumentIndex = -1;
         if (itemId == R.id.group_by) {
             Context context2 = fileHelperLocal.context;
-            StringResourcesHolder clickThrottle = FileUtils.clickThrottle;
             String groupBy = ModuleAppConfig.instance.getPreferenceHelper().prefs
                     .getString("FOLDER_GROUPING", " strftime ('%Y-%m-%d', create_date) ");
             groupBy.getClass();
@@ -1745,7 +1736,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             }
             String[] items2 = {context2.getString(R.string.group_by_data), context2.getString(R.string.group_by_month),
                     context2.getString(R.string.group_by_year)};
-            DialogBuilder builder2 = new DialogBuilder(context2, 0);
+            AlertDialog.Builder builder2 = new AlertDialog.Builder(context2);
             builder2.setTitle(R.string.group_by);
             builder2.setSingleChoiceItems(items2, initialSelection, new SortDialogClickListener(fileHelperLocal, 1));
             builder2.create().show();
@@ -1823,7 +1814,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             return true;
         }
         if (itemId == R.id.photo_id_photo) {
-            MainScreenController.openPhotoIdCard(a);
+            MainScreenController.showVoterIdCardDialog(a);
             return true;
         }
         return super.onOptionsItemSelected(menuItem);
@@ -1920,13 +1911,13 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
         // Bus events are received only between onStart and onStop. Sticky events posted while the
         // screen was stopped arrive at registration, and each handler removes its event so it is
         // handled once.
-        SyncController.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        SyncController.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1951,9 +1942,9 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 MultiTypeDelegate holder = progressDialogHolder;
                 if (holder != null) {
                     try {
-                        Dialog dialog = (Dialog) holder.dialog;
+                        Dialog dialog = (Dialog) holder.target;
                         if (dialog != null && dialog.isShowing()) {
-                            ((Dialog) holder.dialog).dismiss();
+                            ((Dialog) holder.target).dismiss();
                         }
                     } catch (Exception e) {
                         ErrorLogger.log(e);
@@ -1972,9 +1963,9 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 }
 
                 // reset search
-                SearchController searchCtrl = this.searchController;
+                SearchManager searchCtrl = this.searchController;
                 if (searchCtrl != null) {
-                    searchCtrl.reset();
+                    searchCtrl.resetAdapter();
                 }
             }
         }
@@ -2001,7 +1992,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TranslationWarningEvent event) {
-        SyncController.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
         String languageName = event.language;
         try {
             // The title shows the current language only when a name was given. The dialog cannot
@@ -2010,12 +2001,11 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                     ? getString(R.string.current_language) + ": " + languageName
                     : null;
             String warning = getString(R.string.incomplete_translate_warning);
-            DialogBuilder builder = new DialogBuilder(this, 0);
-            DialogParams params = (DialogParams) builder.params;
-            params.title = message;
-            params.message = warning;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(message);
+            builder.setMessage(warning);
             builder.setPositiveButton(R.string.ok, new DismissListener(1));
-            params.cancelable = false;
+            builder.setCancelable(false);
             builder.show();
         } catch (Exception exception) {
             ErrorLogger.log(exception);
@@ -2025,13 +2015,13 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onRefreshView(String message) {
         // Any sticky String on the bus triggers a reload of the current bucket, whatever its text.
-        SyncController.getDefault().removeStickyEvent(message);
+        EventBus.getDefault().removeStickyEvent(message);
         loadContent(this.currentBucketId, false);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onShowDialog(UtilBusEvent.ShowRatingDialog dialog) {
-        SyncController.getDefault().removeStickyEvent(dialog);
+        EventBus.getDefault().removeStickyEvent(dialog);
         ChipSelectionController reviewHelper = this.inAppReviewHelper;
         if (reviewHelper != null) {
             try {
@@ -2065,14 +2055,14 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
                 ModuleAppConfig.instance.getPreferenceHelper().prefs.getLong("IN_APP_REVIEW_DATE_KEY", 0L);
                 System.currentTimeMillis();
             } catch (Throwable e) {
-                FileUtils.logEvent("InAppReview RateNow = " + ErrorLogger.log(e));
+                BillingUtils.logEvent("InAppReview RateNow = " + ErrorLogger.log(e));
             }
         }
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void recreateActivityToReload(UtilBusEvent.ActivityRecreate event) {
-        SyncController.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
         // recreate() is posted, so it runs after the current event has been delivered, not during
         // it.
         new Handler().post(this::recreate);
@@ -2080,12 +2070,12 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.refreshAd message) {
-        SyncController.getDefault().removeStickyEvent(message);
+        EventBus.getDefault().removeStickyEvent(message);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.RefreshMainList message) {
-        SyncController.getDefault().removeStickyEvent(message);
+        EventBus.getDefault().removeStickyEvent(message);
         AppHelperHub hub = this.appHelperHub;
         if (hub != null) {
             hub.updateLayoutManager();
@@ -2105,7 +2095,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
             actionMode.finish();
             SelectionController controller = this.selectionController;
             controller.selectionEnded = true;
-            ((SelectExtension) controller.selectExtension).deselectAll();
+            ((SelectExtension) controller.selectExtension).deselect();
             this.selectionController.actionMode = null;
         }
         reloadCurrentView();
@@ -2121,7 +2111,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.ApplyFilterOnDoc message) {
-        SyncController.getDefault().removeStickyEvent(message);
+        EventBus.getDefault().removeStickyEvent(message);
         AppHelperHub hub = this.appHelperHub;
         if (hub != null) {
             hub.updateLayoutManager();
@@ -2132,7 +2122,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.RefreshByBucket message) {
-        SyncController.getDefault().removeStickyEvent(message);
+        EventBus.getDefault().removeStickyEvent(message);
         // The reload is forced, so the target bucket opens at the top and its saved position is
         // ignored.
         loadContent(message.dmBucketID, true);
@@ -2140,19 +2130,19 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.SyncErrorEvent event) {
-        SyncController.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
         SyncErrorDialogs.handleSyncError(event.throwable, this, event.sType, event.accountFingerprint);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.SyncOldAppIncompatibleWarningEvent event) {
-        SyncController.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
         SyncErrorDialogs.showOldAppIncompatibleWarning(this);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.SuccessfulInAppPurchase event) {
-        SyncController.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
         // The screen is rebuilt only while it is still alive, so onCreate can read the new pro
         // status.
         if (!isFinishing() && !isDestroyed()) {
@@ -2162,7 +2152,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.RefreshDrawerHeader event) {
-        SyncController.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
         DrawerMenuProvider drawerHelperLocal = this.drawerHelper;
         if (drawerHelperLocal != null) {
             drawerHelperLocal.refreshHeader();
@@ -2171,7 +2161,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.RefreshDrawerMenu event) {
-        SyncController.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
         DrawerMenuProvider drawerHelperLocal = this.drawerHelper;
         if (drawerHelperLocal != null) {
             Drawer drawerHolder = drawerHelperLocal.drawer;
@@ -2187,7 +2177,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.AutoAddCloudSync event) {
-        SyncController.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
         Object lock = CloudSyncHelper.LOCK;
         try {
             SQLiteOpenHelper helper = LocalDatabase.getInstance();
@@ -2217,7 +2207,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.OnDeviceBackupDeletion event) {
-        SyncController.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
         try {
             SyncManager localSyncManager = this.syncManager;
             if (localSyncManager != null) {
@@ -2230,7 +2220,7 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.OpenBucketUsingBucketId event) {
-        SyncController.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
         long bucketId = event.bucketId;
         // Only positive ids open a bucket. An id of 0 (root) or lower leaves the current list as
         // it is.
@@ -2240,20 +2230,20 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
     }
 
     @Override
-    public final boolean onItemClick(View view, RecyclerAdapter adapter, ListItem item, int position) {
+    public final boolean onClick(View view, IAdapter<IItem> adapter, IItem item, int position) {
         SelectionController controller = this.selectionController;
         ActionMode actionMode = ((ActionModeHelper) controller.actionModeHelper).getActionMode();
         BucketItem2 lockedBucket = null;
         if (actionMode != null) {
             // update the selection count while in selection mode
-            String selectedCount = String.valueOf(((SearchHistoryAdapter) controller.adapter).selectExtension.getSelections().count);
+            String selectedCount = String.valueOf(((FastItemAdapter) controller.adapter).getSelections().size());
             ((ActionModeHelper) controller.actionModeHelper).getActionMode().setTitle(selectedCount);
-            if (((SelectExtension) controller.selectExtension).getSelections().count == 0) {
+            if (((SelectExtension) controller.selectExtension).getSelections().size() == 0) {
                 ActionMode modeHolder = (ActionMode) controller.actionMode;
                 if (modeHolder != null) {
                     modeHolder.finish();
                     controller.selectionEnded = true;
-                    ((SelectExtension) controller.selectExtension).deselectAll();
+                    ((SelectExtension) controller.selectExtension).deselect();
                     controller.actionMode = null;
                     return false;
                 }
@@ -2298,9 +2288,9 @@ public class AppMainActivity extends BaseActivity implements ItemClickListener, 
     }
 
     @Override
-    public final boolean accept(View view, RecyclerAdapter adapter, ListItem item, int position) {
+    public final boolean onLongClick(View view, IAdapter<IItem> adapter, IItem item, int position) {
         SelectionController controller = this.selectionController;
-        DragHelper.startDrag((RecyclerView) controller.recyclerView, (DragTouchHelper) controller.touchHelper, position);
+        DragHelper.startDrag((RecyclerView) controller.recyclerView, (ItemTouchHelper) controller.touchHelper, position);
         if (item instanceof FolderListItem && (SORTBY) controller.sortBy != SORTBY.ITEM_SEQUENCE) {
             controller.startSelection(position);
         }

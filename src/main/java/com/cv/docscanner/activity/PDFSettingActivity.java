@@ -146,7 +146,7 @@ public class PDFSettingActivity extends BaseActivity {
             watermarkPref.setOnPreferenceClickListener(new WatermarkPreferenceListener(0, this, watermarkPref));
 
             //header and footer settings
-            findPreferenceByKey("pdf_hf_setting").f = new HeaderFooterPreferenceListener(this);
+            findPreferenceByKey("pdf_hf_setting").setOnPreferenceClickListener(new HeaderFooterPreferenceListener(this));
 
 
             PreferenceScreenStyler.apply((PreferenceScreen) preferenceManager.g);

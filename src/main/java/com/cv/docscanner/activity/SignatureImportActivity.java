@@ -52,7 +52,7 @@ import unnamed.SignatureFileLoader;
 import unnamed.SignatureHelper;
 import unnamed.TaskResult;
 import unnamed.ThemeColors;
-import unnamed.ToastHelper2;
+import unnamed.ToastHelper;
 import unnamed.WorkTask;
 
 public class SignatureImportActivity extends BaseActivity implements CropCallback {
@@ -135,7 +135,7 @@ public class SignatureImportActivity extends BaseActivity implements CropCallbac
             // updates fileToCrop.
             boolean isImportFromGallery = false;
             if (uris != null && uris.size() > 0) {
-                Uri uri = (Uri) ToastHelper2.getItem(1, uris);
+                Uri uri = (Uri) ToastHelper.getItem(1, uris);
                 tempDic = ActivityUtils.copyUriToTempFile(uri);
                 if (tempDic != null) {
                     fileToCrop = tempDic;

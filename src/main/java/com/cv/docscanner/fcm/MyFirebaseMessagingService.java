@@ -54,8 +54,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             ImageRequest request = new ImageRequest(this, this, imageUrl);
             // The image loads on the background executor, and the listener runs on the main
             // executor.
-            TaskResult.execute(TaskResult.BACKGROUND, request)
-                    .addListener(new ImageLoadCallback(this, message, this), TaskResult.MAIN);
+            TaskResult.execute(TaskResult.BACKGROUND_EXECUTOR, request)
+                    .addListener(new ImageLoadCallback(this, message, this), TaskResult.UI_THREAD_EXECUTOR);
 
         }
 

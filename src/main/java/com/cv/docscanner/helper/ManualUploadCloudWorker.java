@@ -37,7 +37,7 @@ import unnamed.PdfExportUtils;
 import unnamed.PdfMergeRequest;
 import unnamed.StorageUtils;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.UploadCloudRecord;
+import unnamed.ManualCloudUpload;
 import unnamed.ZipUtils;
 
 /**
@@ -96,10 +96,10 @@ public class ManualUploadCloudWorker extends Worker {
                 throw new DSException(ModuleAppConfig.instance.getString(R.string.network_error), false);
             }
 
-            ArrayList<UploadCloudRecord> items = LocalDatabase.getInstance().getPendingUploads();
+            ArrayList<ManualCloudUpload> items = LocalDatabase.getInstance().getPendingUploads();
             items.size();
             int i = 0;
-            for (UploadCloudRecord item : items) {
+            for (ManualCloudUpload item : items) {
                 // Skipped records still advance i, so positions can jump; with record 2 of 5
                 // deleted, progress reads 1, 3, 4, 5.
                 i++;
@@ -156,7 +156,7 @@ public class ManualUploadCloudWorker extends Worker {
         }
     }
 
-    public static File buildUploadFile(UploadCloudRecord uploadCloudRecord) throws Throwable {
+    public static File buildUploadFile(ManualCloudUpload uploadCloudRecord) throws Throwable {
         File uploadFile = null;
         UploadFormatEnum format;
         try {
@@ -215,16 +215,16 @@ public class ManualUploadCloudWorker extends Worker {
     }
 
     //Returns true when the upload record no longer exists in the database.
-    public static boolean isUploadRecordMissing(UploadCloudRecord item) {
+    public static boolean isUploadRecordMissing(ManualCloudUpload item) {
         // A failing query is logged and counts as present, so the record is still attempted. The
         // query runs while holding the database instance's lock.
         try {
-            UploadCloudRecord dbRecord;
+            ManualCloudUpload dbRecord;
             LocalDatabase database = LocalDatabase.getInstance();
             synchronized (database) {
                 ArrayList<?> dbModelArrayList = database.query("Select * from upload_cloud WHERE upload_cloud_id = " + item.id);
                 if (dbModelArrayList.size() > 0) {
-                    dbRecord = (UploadCloudRecord) dbModelArrayList.get(0);
+                    dbRecord = (ManualCloudUpload) dbModelArrayList.get(0);
                 } else {
                     dbRecord = null;
                 }
@@ -242,7 +242,7 @@ public class ManualUploadCloudWorker extends Worker {
      * Status becomes COMPLETE only after fetchFileByName returns. For PDF and JPG the local path
      * is saved on the record before the file is deleted.
      */
-    public static void finishUpload(File uploadFile, UploadCloudRecord item, CloudFileCache cloudFileCache) throws DSException {
+    public static void finishUpload(File uploadFile, ManualCloudUpload item, CloudFileCache cloudFileCache) throws DSException {
         try {
             FileUtils.getFilePath(uploadFile);
             cloudFileCache.fetchFileByName(SYNC_REMOTE_LOC.USER_DOC_SCANNER_LOCATION, uploadFile.getPath());

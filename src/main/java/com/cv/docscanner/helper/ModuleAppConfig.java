@@ -40,10 +40,10 @@ import unnamed.LanguageHelper;
 import unnamed.PdfThumbnailLoaderFactory;
 import unnamed.PreferenceStore;
 import unnamed.ProSecondaryHelper;
-import unnamed.SerialTaskExecutor;
+import unnamed.ImageEditorIntent;
 import unnamed.StartupState;
 import unnamed.TaskResult;
-import unnamed.ThemeManager;
+import com.cv.bellafen.editor.activity.PESEditActivity;
 
 /**
  * Sets the static instance, records activity and worker classes for shared modules, installs the
@@ -130,7 +130,7 @@ public class ModuleAppConfig extends Application implements CameraXConfig.Provid
         try {
             // These values are read and never used. Only exceptions from reading them are handled,
             // with Log.e as a fallback if logging fails.
-            SerialTaskExecutor serialExecutor = ExecutorProvider.serialExecutor;
+            ExecutorProvider serialExecutor = ExecutorProvider.instance;
             int startupFlags = StartupState.flags;
         } catch (Exception e) {
             try {
@@ -186,7 +186,7 @@ public class ModuleAppConfig extends Application implements CameraXConfig.Provid
         //Load the custom image editor activity
         TaskResult.runInBackground(() -> {
             //For new image editor
-            ImageEditorIntent.setCustomImageEditorActivity(NewImageEditorActivity.class);
+            ImageEditorIntent.setCustomImageEditorActivity(PESEditActivity.class);
         });
 
     }
@@ -196,7 +196,7 @@ public class ModuleAppConfig extends Application implements CameraXConfig.Provid
         // initApp must come first so instance is set before the theme, helper and class setup
         // below.
         initApp();
-        ThemeManager.getInstance().context = this;
+        getPreferenceHelper();
         CloudHelperConfig.secondaryHelper = new ProSecondaryHelper();
         setAppConfiguration();
 

@@ -83,7 +83,7 @@ public class AppInfoViewPagerModel extends MenuItemBase {
                 cardBackgroundImage.setImageResource(item.otherAppsInfoModel.getBackgroundImagePath());
                 IconicsImageView v = closeIcon;
                 IconDrawable icon = IconFactory.create(CommunityMaterial.Icon.cmd_close_circle);
-                icon.j(R.color.white);
+                icon.colorRes(R.color.white);
                 v.setIcon(icon);
 
                 setListeners(item);

@@ -84,7 +84,7 @@ public class BBGameModel extends MenuItemBase {
             shareLayout = view.findViewById(R.id.bb_share_layout);
             shareIcon = (IconicsImageView) view.findViewById(R.id.bb_share_icon);
             IconDrawable iconDrawable = IconFactory.create(CommunityMaterial.Icon3.cmd_share_variant);
-            iconDrawable.j(R.color.white);
+            iconDrawable.colorRes(R.color.white);
             shareIcon.setIcon(iconDrawable);
         }
 

@@ -83,7 +83,7 @@ public class ColorSelectorModel extends MenuItemBase {
                 IconSource iconSource=model.colorSubMenuOptionEnum.getIcon();
                 // Other options get their icon tinted with the option's color at 48dp.
                 IconDrawable iconDrawable =IconHelper.createColoredIconDrawable(model.colorSubMenuOptionEnum.color,iconSource);
-                iconDrawable.setSizeDp(48);
+                iconDrawable.sizeDp(48);
                 imageSourceView.setImageDrawable(iconDrawable);
             }
             // The check mark appears only for a selected option that has a color. The zero-color

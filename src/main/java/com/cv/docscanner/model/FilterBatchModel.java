@@ -28,8 +28,8 @@ import unnamed.ErrorLogger;
 import unnamed.FileUtils;
 import unnamed.BitmapDecoder;
 import unnamed.MenuItemBase;
-import unnamed.Task2;
-import unnamed.ResourceUtils;
+import unnamed.TaskResult;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.AppUtils2;
 import unnamed.CloseHelper;
 import unnamed.ImageRequestBuilder;
@@ -117,7 +117,7 @@ public class FilterBatchModel extends MenuItemBase {
             } else {
                 filterPreviewCard.setStrokeWidth(DisplayUtils.dpToPx(1));
                 filterPreviewCard.setStrokeColor(ThemeColors.borderColor);
-                filterNameLayout.setBackgroundColor(ResourceUtils.getColor(R.color.black_transparent_53));
+                filterNameLayout.setBackgroundColor(ResourceHelper.getColor(R.color.black_transparent_53));
                 seekbarLayout.setVisibility(View.GONE);
             }
 
@@ -196,15 +196,15 @@ public class FilterBatchModel extends MenuItemBase {
          */
         private void createThumbTempPath(final FilterBatchModel filterBatchModel, final File newPath) {
             progressBar.setVisibility(View.VISIBLE);
-            Task2.call(Task2.BACKGROUND_EXECUTOR, () -> createThumbInBackground(filterBatchModel, newPath))
-                    .continueWith(task -> onThumbTaskFinished(newPath, task), Task2.UI_THREAD_EXECUTOR);
+            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> createThumbInBackground(filterBatchModel, newPath))
+                    .continueWith(task -> onThumbTaskFinished(newPath, task), TaskResult.UI_THREAD_EXECUTOR);
         }
 
         /**
          * Runs on the UI thread. A faulted task is only logged and leaves the image view
          * unchanged.
          */
-        private Object onThumbTaskFinished(File newPath, Task2<Void> task) {
+        private Object onThumbTaskFinished(File newPath, TaskResult<Void> task) {
             progressBar.setVisibility(View.GONE);
             if (!task.isFaulted()) {
                 // storeBitmap logs write errors instead of throwing, so a successful task does not

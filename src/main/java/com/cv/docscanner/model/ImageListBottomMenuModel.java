@@ -133,7 +133,7 @@ public class ImageListBottomMenuModel extends MenuItemBase {
             if (item.imageListMenuEnum == ImageListMenuEnum.FAVORITE) {
                 if (item.viewMode == 1) {
                     IconDrawable iconDrawable = IconFactory.create(item.imageListMenuEnum.getIcon());
-                    iconDrawable.setColor(ThemeColors.primaryColor);
+                    iconDrawable.color(ThemeColors.primaryColor);
                     this.imageSourceView.setImageDrawable(iconDrawable);
                 } else {
                     IconDrawable iconDrawable = IconFactory.create(item.imageListMenuEnum.getIcon());
@@ -145,7 +145,7 @@ public class ImageListBottomMenuModel extends MenuItemBase {
                 // Reads noteStr of the model that created this holder, not of item.
                 if (!TextUtils.isEmpty(noteStr)) {
                     IconDrawable iconDrawable = IconFactory.create(item.imageListMenuEnum.getIcon());
-                    iconDrawable.setColor(ThemeColors.primaryColor);
+                    iconDrawable.color(ThemeColors.primaryColor);
                     this.imageSourceView.setImageDrawable(iconDrawable);
                 } else {
                     IconDrawable iconDrawable = IconFactory.create(item.imageListMenuEnum.getIcon());

@@ -94,8 +94,8 @@ public class ManualUploadHistoryViewModal extends AbstractItem<ManualUploadHisto
          */
         private IconDrawable getIcon(MaterialIcon icon) {
             IconDrawable cloudIcon = new IconDrawable(ModuleAppConfig.instance);
-            cloudIcon.setIcon(icon);
-            cloudIcon.setColor(ThemeColors.secondaryColor);
+            cloudIcon.icon(icon);
+            cloudIcon.color(ThemeColors.secondaryColor);
             //we need to set layer type software to work shadow
             cloudLogo.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             //setting shadow color
@@ -103,7 +103,7 @@ public class ManualUploadHistoryViewModal extends AbstractItem<ManualUploadHisto
             //setting shadow radius
             cloudIcon.setShadowRadius(10);
             //setting size
-            cloudIcon.setSize(62);
+            cloudIcon.sizeDp(62);
             return cloudIcon;
         }
 
@@ -150,7 +150,7 @@ public class ManualUploadHistoryViewModal extends AbstractItem<ManualUploadHisto
             // getIcon sets the secondary color first, and this call then replaces it with the
             // color chosen above.
             IconDrawable iconDrawable = getIcon(materialIcon);
-            iconDrawable.setColor(iconColor);
+            iconDrawable.color(iconColor);
             return iconDrawable;
         }
 

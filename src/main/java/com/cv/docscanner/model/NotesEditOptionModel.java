@@ -63,14 +63,14 @@ public class NotesEditOptionModel extends AbstractItem<NotesEditOptionModel, Not
             text.setText(modal.notesEditOptionEnum.getDisplayName());
             text.setTextColor(ThemeColors.iconPrimaryColor);
             IconDrawable iconDrawable = new IconDrawable(text.getContext(), modal.iIcon);
-            iconDrawable.setColor(ThemeColors.iconPrimaryColor);
+            iconDrawable.color(ThemeColors.iconPrimaryColor);
             icon.setImageDrawable(iconDrawable);
             // Selection is shown by the secondary color on both text and icon; unselected rows get
             // the surface text color but keep the primary-colored icon.
             if (modal.isSelected()) {
                 text.setTextColor(ThemeColors.secondaryColor);
                 IconDrawable regular = new IconDrawable(text.getContext(), modal.iIcon);
-                regular.setColor(ThemeColors.secondaryColor);
+                regular.color(ThemeColors.secondaryColor);
                 icon.setImageDrawable(regular);
             }else {
                text.setTextColor(ThemeColors.onSurfaceColor);

@@ -101,7 +101,7 @@ public class OurAppModel extends AbstractItem {
 
             //set icons
             IconDrawable shareIconDrawable = IconFactory.createPrimaryDarkIcon(CommunityMaterial.Icon3.cmd_share_variant);
-            shareIconDrawable.setColorRes(R.color.white);
+            shareIconDrawable.colorRes(R.color.white);
             shareIcon.setIcon(shareIconDrawable);
         }
 

@@ -15,7 +15,7 @@ import unnamed.BaseTagModel;
 import unnamed.BaseViewHolder;
 import unnamed.BottomSheetHost;
 import unnamed.ListItem;
-import unnamed.SyncController;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Switch row for a tag shown in the sheet. Only tag ids 1 and 2 are tied to stored preferences.
@@ -69,7 +69,7 @@ public class TagToggleModel extends BaseTagModel {
                 }
                 // Every toggle asks the main list for a full refresh, so it reloads with the new
                 // visibility setting.
-                SyncController.getBus().post(new UtilBusEvent.RefreshMainList().fullRefresh());
+                EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
             });
         }
 

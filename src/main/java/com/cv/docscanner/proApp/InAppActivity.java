@@ -33,6 +33,7 @@ import unnamed.IntentActionTask;
 import unnamed.PremiumFeatures;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.HeaderTitleItem;
+import unnamed.InAppPurchaseView;
 import unnamed.RestoreWaiter;
 import unnamed.FeatureInfo;
 import com.cv.bellafen.common.helper.ResourceHelper;
@@ -46,7 +47,7 @@ import unnamed.ReviewItem;
  * reviews from remote config. Purchase flags are refreshed on start and on each
  * EntitlementUpdatedEvent.
  */
-public class InAppActivity extends AbstractSubActivity {
+public class InAppActivity extends AbstractSubActivity implements InAppPurchaseView {
     private static final String TAG_REVIEW = "review";
     public static final int INITIAL_STATE;
 
@@ -119,15 +120,21 @@ public class InAppActivity extends AbstractSubActivity {
      * manager, then rebuilds the list.
      */
     public final void refreshPurchaseState() {
-        adapterHelper.getOrCreateEntry(quaterlyPremiumID).purchased = SubscriptionStatus.isActive(quaterlyPremiumID);
-        adapterHelper.getOrCreateEntry(yearlyPremiumID).purchased = SubscriptionStatus.isActive(yearlyPremiumID);
-        adapterHelper.getOrCreateEntry(productID).purchased = isProductPurchased();
+        adapterHelper.getOrCreateEntry(quaterlyPremiumID).active = SubscriptionStatus.isActive(quaterlyPremiumID);
+        adapterHelper.getOrCreateEntry(yearlyPremiumID).active = SubscriptionStatus.isActive(yearlyPremiumID);
+        adapterHelper.getOrCreateEntry(productID).active = isProductPurchased();
         BillingManager billingManager = (BillingManager) adapterHelper.third;
         List purchases = EntitlementProvider.manager.activePurchases;
         // This is a copy, so later changes to the hub's list do not reach the manager until the
         // next refresh.
         billingManager.purchases = new ArrayList<>(purchases);
         refreshItems();
+    }
+
+    /** The billing client answered a product query: the purchase flags and the list are re-read. */
+    @Override
+    public final void onBillingResponse() {
+        refreshPurchaseState();
     }
 
     /**
@@ -308,9 +315,36 @@ public class InAppActivity extends AbstractSubActivity {
         return SubscriptionStatus.isActive(yearlyPremiumID);
     }
 
+    /** The list rows are the ones buildItems makes. */
+    @Override
+    public final ArrayList buildSections() {
+        return buildItems();
+    }
+
+    /** The products whose details the screen asks the store for: the two subscriptions. */
+    @Override
+    public final ArrayList getProducts() {
+        return getSubscriptionIds();
+    }
+
+    @Override
+    public final boolean isPremiumActive() {
+        return SubscriptionStatus.hasPaidFeatures();
+    }
+
+    @Override
+    public final boolean hasOffers() {
+        return offers != null && !offers.isEmpty();
+    }
+
+    @Override
+    public final boolean isTrialAvailable() {
+        return trialEnabled;
+    }
+
     @Override
     public final AppHelperHub createAdapterHelper() {
-        AppHelperHub helper = new AppHelperHub(this);
+        AppHelperHub helper = new AppHelperHub((InAppPurchaseView) this);
         BillingManager billingManager = (BillingManager) helper.third;
         // The billing manager is enabled and given its handler and callback before the helper is
         // returned.

@@ -5,7 +5,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.cv.docscanner.views.TouchImageView.State;
 
-import unnamed.ToastHelper2;
+import unnamed.ToastHelper;
 
 /**
  * Runnable to update TouchImageView zoom on UI thread
@@ -75,14 +75,14 @@ public final class ZoomAnimation implements Runnable {
 
 		// Calculate interpolated point along curve
 		float interpolatedRatio = interpolator.getInterpolation(t);
-		float tempZoom = ToastHelper2.interpolate(endZoom, startZoom, interpolatedRatio, startZoom);
+		float tempZoom = ToastHelper.interpolate(endZoom, startZoom, interpolatedRatio, startZoom);
 		// scaleImage takes a factor relative to the current zoom. For example, a current zoom of 2
 		// and a frame target of 3 give 1.5.
 		double deltaScale = (double) tempZoom / v.currentZoom;
 		v.scaleImage(deltaScale, focusX, focusY, stretchToFit);
 
-		float interpolatedPointX = ToastHelper2.interpolate(endPoint.x, startPoint.x, interpolatedRatio, startPoint.x);
-		float interpolatedPointY = ToastHelper2.interpolate(endPoint.y, startPoint.y, interpolatedRatio, startPoint.y);
+		float interpolatedPointX = ToastHelper.interpolate(endPoint.x, startPoint.x, interpolatedRatio, startPoint.x);
+		float interpolatedPointY = ToastHelper.interpolate(endPoint.y, startPoint.y, interpolatedRatio, startPoint.y);
 		PointF interpolatedPoint = new PointF(interpolatedPointX, interpolatedPointY);
 
 		// Find post-transform focal point

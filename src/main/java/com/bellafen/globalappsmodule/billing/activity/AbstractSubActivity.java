@@ -51,19 +51,17 @@ import com.mikepenz.fastadapter.IItem;
 import unnamed.MenuItemClickHandler;
 import unnamed.OffsetSmoothScroller;
 import unnamed.PlanConfig;
-import unnamed.PlanOffer;
+import com.android.billingclient.api.ProductDetails;
 import unnamed.PlanPrice;
-import unnamed.PlanSelection;
+import unnamed.OfferSelection;
 import unnamed.PremiumHomeViewHolderFactory;
 import unnamed.PurchaseCallback;
 import unnamed.PurchaseOffersConfig;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.ScanUtils;
 import unnamed.StringBuilderHelper;
-import unnamed.StringHelper;
-import unnamed.SubscriptionPricing;
+import unnamed.ToastHelper;
 import unnamed.TabSelectedListener;
-import unnamed.ToastHelper2;
 import unnamed.UiDelegate;
 
 /**
@@ -135,13 +133,13 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
      * micros). A day or week period becomes a day count: "P7D" gives 7 and "P2W" gives 14. Any
      * other period, such as "P1M", is shown through getPeriodLabel followed by " Free Trial".
      */
-    public static void bindTrialText(final TextView textView, final PlanSelection selection, final PlanConfig config) {
+    public static void bindTrialText(final TextView textView, final OfferSelection selection, final PlanConfig config) {
         String freeTrialDays = String.valueOf(0);
         String trialText = null;
         try {
-            final List<SubscriptionPricing> pricingList = ((PlanOffer) selection.offer).pricing.list;
-            if (pricingList.get(0).priceAmountMicros == 0L) {
-                final String trialPeriod = pricingList.get(0).billingPeriod;
+            final List<ProductDetails.PricingPhase> pricingList = selection.offer.getPricingPhases().getPricingPhaseList();
+            if (pricingList.get(0).getPriceAmountMicros() == 0L) {
+                final String trialPeriod = pricingList.get(0).getBillingPeriod();
                 if (trialPeriod.endsWith("D")) {
                     freeTrialDays = trialPeriod.substring(trialPeriod.indexOf("P") + 1, trialPeriod.indexOf("D"));
                 } else if (trialPeriod.endsWith("W")) {
@@ -166,7 +164,7 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
                 textView.setVisibility(View.GONE);
             }
         } else {
-            textView.setText(StringHelper.newBuilderPair(freeTrialDays, " ").append(ResourceHelper.getString(R.string.days_free_trial)).toString());
+            textView.setText(ToastHelper.toBuilder(freeTrialDays).append(" ").append(ResourceHelper.getString(R.string.days_free_trial)).toString());
         }
     }
 
@@ -174,12 +172,12 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
      * Shows the first paid phase as "price/period", skipping free phases. An offer with no paid
      * phase clears the text.
      */
-    public static void bindPriceText(final TextView priceText, final PlanOffer offer) {
+    public static void bindPriceText(final TextView priceText, final ProductDetails.SubscriptionOfferDetails offer) {
         String customPriceText = "";
-        final List<SubscriptionPricing> pricingList = offer.pricing.list;
-        for (final SubscriptionPricing pricing : pricingList) {
-            if (pricing.priceAmountMicros > 0L) {
-                customPriceText = pricing.formattedPrice + "/" + getPeriodLabel(pricing.billingPeriod);
+        final List<ProductDetails.PricingPhase> pricingList = offer.getPricingPhases().getPricingPhaseList();
+        for (final ProductDetails.PricingPhase pricing : pricingList) {
+            if (pricing.getPriceAmountMicros() > 0L) {
+                customPriceText = pricing.getFormattedPrice() + "/" + getPeriodLabel(pricing.getBillingPeriod());
                 break;
             }
         }
@@ -192,14 +190,14 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
      * phases 0.99 for P1M then 4.99 for P1Y give "* Pay ~4.99~ 0.99 for 1 month", then "* Then
      * 4.99" followed by laterSeparator and "1 year".
      */
-    public static void bindDescription(final TextView noteText, final TextView detailsText, final PlanSelection selection) {
+    public static void bindDescription(final TextView noteText, final TextView detailsText, final OfferSelection selection) {
         final SpannableStringBuilder headerBuilder = new SpannableStringBuilder();
         if (selection.price != null && !TextUtils.isEmpty(((PlanPrice) selection.price).headerNote)) {
             headerBuilder.append("* ").append(((PlanPrice) selection.price).headerNote).append("\n");
         }
-        final List<SubscriptionPricing> pricingList = ((PlanOffer) selection.offer).pricing.list;
-        final long originalPrice = ((SubscriptionPricing) ToastHelper2.getElementAt(1, pricingList)).priceAmountMicros;
-        final String formattedPrice = ((SubscriptionPricing) ToastHelper2.getElementAt(1, pricingList)).formattedPrice;
+        final List<ProductDetails.PricingPhase> pricingList = selection.offer.getPricingPhases().getPricingPhaseList();
+        final long originalPrice = pricingList.get(1).getPriceAmountMicros();
+        final String formattedPrice = pricingList.get(1).getFormattedPrice();
         String firstSeparator = " for ";
         if (selection.price != null && !TextUtils.isEmpty(((PlanPrice) selection.price).firstSeparator)) {
             firstSeparator = ((PlanPrice) selection.price).firstSeparator;
@@ -210,10 +208,10 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
         }
         boolean hasNotes = false;
         for (int i = 0; i < pricingList.size(); i++) {
-            final SubscriptionPricing pricing = pricingList.get(i);
-            final long value = pricing.priceAmountMicros;
-            final String billingPeriod = pricing.billingPeriod;
-            final String priceText = pricing.formattedPrice;
+            final ProductDetails.PricingPhase pricing = pricingList.get(i);
+            final long value = pricing.getPriceAmountMicros();
+            final String billingPeriod = pricing.getBillingPeriod();
+            final String priceText = pricing.getFormattedPrice();
             // Free phases never produce a line. A phase at or above the reference price produces a
             // "Then" line only after a discount line.
             if (value != 0L) {
@@ -353,7 +351,7 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
         final String json = getOfferJson();
         PurchaseOffersConfig purchaseOffers;
         try {
-            purchaseOffers = (PurchaseOffersConfig) gson.d(PurchaseOffersConfig.class, json);
+            purchaseOffers = (PurchaseOffersConfig) gson.fromJson(json, PurchaseOffersConfig.class);
         } catch (final Throwable ex) {
             purchaseOffers = new PurchaseOffersConfig();
         }
@@ -432,8 +430,8 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
         final PremiumHomeViewHolderFactory config = new PremiumHomeViewHolderFactory();
         config.activity = this;
         scrollConfig = config;
-        config.enabled = true;
-        config.callback = null;
+        config.withEnabled(true);
+        config.withOnItemClickListener(null);
 
         // Product details are requested as soon as the presenter exists. The answer comes back
         // through BannerFetchCallback, which wraps the UiDelegate.

@@ -73,7 +73,7 @@ import unnamed.WorkTask;
 import unnamed.CropCallback;
 import unnamed.ViewStateCallback;
 import unnamed.ActionBar;
-import unnamed.ToastHelper2;
+import unnamed.ToastHelper;
 import unnamed.ViewClickListener3;
 import unnamed.Subscribe;
 import unnamed.ActivityCallback;
@@ -402,7 +402,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     // A merge needs at least one open document and a file for the selected item. Otherwise the
     // user is asked to open a PDF first.
     if (pdfDocModels.sink.isEmpty() || selectedFile == null) {
-      ToastHelper2.showToast(
+      ToastHelper.showToast(
           ModuleAppConfig.instance, R.string.open_pdf_msg, host, 0);
       return;
     }
@@ -506,7 +506,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
             clipDataAlertDialog.show();
             return;
           } else {
-            ToastHelper2.showToast(
+            ToastHelper.showToast(
                 ModuleAppConfig.instance,
                 R.string.unable_to_find_pdf_file,
                 instance, 0);
@@ -548,7 +548,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
                       TaskResult.UI_THREAD_EXECUTOR);
               return;
             } else {
-              ToastHelper2.showToast(
+              ToastHelper.showToast(
                   ModuleAppConfig.instance, R.string.file_not_found, instance,
                   0);
               return;
@@ -877,7 +877,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
       }
       // Search opens only when at least one document is loaded.
       if (uiHelper.documentSet.sink.isEmpty()) {
-        ToastHelper2.showToast(
+        ToastHelper.showToast(
             ModuleAppConfig.instance,
             R.string.please_open_pdf_file_to_import_into_app,
             activity,

@@ -23,13 +23,11 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import unnamed.AdBannerLoadedListener;
 import unnamed.AdConfig;
-import unnamed.AtomicFlagFactory;
+import unnamed.LanguageHelper;
 import unnamed.ColorSelectionListener;
-import unnamed.ColorUtils;
+import unnamed.DocUtils;
 import unnamed.ErrorLogger;
-import unnamed.LayoutListener;
-import unnamed.NetworkCallbackHandle;
-import unnamed.NetworkUtil;
+import unnamed.SubscriptionStatus;
 import unnamed.PreferenceStore;
 import unnamed.PremiumManager;
 import unnamed.RequestFactory;
@@ -79,7 +77,7 @@ public class BaseActivity extends ApplyCustomTheme implements ColorSelectionList
         if (prefs == null) {
             super.attachBaseContext(newBase);
         } else {
-            super.attachBaseContext(AtomicFlagFactory.wrapContext(newBase, prefs));
+            super.attachBaseContext(LanguageHelper.wrapContext(newBase, prefs));
         }
     }
 
@@ -146,7 +144,7 @@ public class BaseActivity extends ApplyCustomTheme implements ColorSelectionList
         if (bannerContentView == null || adView == null) {
             return bannerContentView;
         }
-        if (NetworkUtil.shouldHideAds()) {
+        if (SubscriptionStatus.hasPaidFeatures()) {
             hideAdLayout(bannerContentView, this);
             if (listener != null) {
                 // The listener learns here that no banner will load.
@@ -180,12 +178,12 @@ public class BaseActivity extends ApplyCustomTheme implements ColorSelectionList
         if (globalGBannerLoader != null) {
             // The layout and network listeners are detached and the activity reference cleared so
             // the loader does not keep a destroyed activity.
-            LayoutListener layoutChangeListener = globalGBannerLoader.layoutChangeListener;
+            View.OnLayoutChangeListener layoutChangeListener = globalGBannerLoader.layoutChangeListener;
             if (layoutChangeListener != null) {
                 globalGBannerLoader.containerView.removeOnLayoutChangeListener(layoutChangeListener);
                 globalGBannerLoader.layoutChangeListener = null;
             }
-            NetworkCallbackHandle networkCallback = globalGBannerLoader.networkCallback;
+            ConnectivityManager.NetworkCallback networkCallback = globalGBannerLoader.networkCallback;
             if (networkCallback != null) {
                 globalGBannerLoader.networkCallback = null;
                 globalGBannerLoader.networkState = null;
@@ -205,7 +203,7 @@ public class BaseActivity extends ApplyCustomTheme implements ColorSelectionList
             //hide if the old ad is showing
             View viewById = findViewById(R.id.banner_view_wrapper);
             if (viewById != null && viewById.getVisibility() != View.GONE) {
-                if (NetworkUtil.shouldHideAds()) {
+                if (SubscriptionStatus.hasPaidFeatures()) {
                     hideAdLayout(viewById, this);
                 }
             }
@@ -232,7 +230,7 @@ public class BaseActivity extends ApplyCustomTheme implements ColorSelectionList
                     minHeight = 50;
                 }
                 ViewGroup.LayoutParams layoutParams = adEmptyTextView.getLayoutParams();
-                minHeight = ColorUtils.dpToPx(minHeight);
+                minHeight = DocUtils.dpToPx(minHeight, ModuleAppConfig.instance);
                 // The layout params are set only when the height changes, which avoids a redundant
                 // layout request.
                 if (layoutParams.height != minHeight) {
@@ -300,12 +298,12 @@ public class BaseActivity extends ApplyCustomTheme implements ColorSelectionList
             if (!TextUtils.isEmpty(globalGBannerLoader.screenType)) {
                 final String screenType = globalGBannerLoader.screenType;
                 AdBannerLoadedListener listener = globalGBannerLoader.adBannerLoadedListener;
-                LayoutListener layoutChangeListener = globalGBannerLoader.layoutChangeListener;
+                View.OnLayoutChangeListener layoutChangeListener = globalGBannerLoader.layoutChangeListener;
                 if (layoutChangeListener != null) {
                     globalGBannerLoader.containerView.removeOnLayoutChangeListener(layoutChangeListener);
                     globalGBannerLoader.layoutChangeListener = null;
                 }
-                NetworkCallbackHandle networkCallback = globalGBannerLoader.networkCallback;
+                ConnectivityManager.NetworkCallback networkCallback = globalGBannerLoader.networkCallback;
                 if (networkCallback != null) {
                     globalGBannerLoader.networkCallback = null;
                     globalGBannerLoader.networkState = null;

@@ -40,7 +40,7 @@ import java.util.Map;
 import java.util.Stack;
 
 import unnamed.BannerFetchCallback;
-import unnamed.Bindings;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BucketItem2;
 import unnamed.CaptureSessionStore;
 import unnamed.CategoryDbUtils;
@@ -53,14 +53,13 @@ import unnamed.FileDataModel;
 import unnamed.FolderListItem;
 import unnamed.FolderQuery;
 import unnamed.ImageCountSummary;
-import unnamed.ImageSize2;
+import unnamed.ExportHelper;
 import unnamed.NaturalOrderComparator;
 import unnamed.OcrItem;
 import unnamed.OcrSearchResult;
 import unnamed.PassportPhotoItem;
 import unnamed.PhotoUnitItem;
 import unnamed.PlacementOptions;
-import unnamed.ResultUtils;
 import unnamed.ScanUtils;
 import unnamed.SortOrderHelper;
 import unnamed.TableRowFilter;
@@ -391,7 +390,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase database = this.getDatabase();
         ContentValues values = new ContentValues();
         values.put("folder_name", folderItem.baseName);
-        if (ResultUtils.isFileDocument(folderItem)) {
+        if (ExportHelper.isFileDocument(folderItem)) {
             values.put("document_page_count", folderItem.pageTotal);
         }
         touchModificationDate(values, true);
@@ -485,7 +484,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
 
         database.update("image_items", values, "image_id=" + fileDataModel.id, null);
 
-        Bindings.getDefault().post(new UtilBusEvent.OnDeviceBackupDeletion());
+        EventBus.getDefault().post(new UtilBusEvent.OnDeviceBackupDeletion());
 
     }
 
@@ -567,7 +566,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
 
         //add delete data
         LocalDatabase.getInstance().addDeleteSnapshot(String.valueOf(fileDataModel.id));
-        Bindings.getDefault().post(new UtilBusEvent.OnDeviceBackupDeletion());
+        EventBus.getDefault().post(new UtilBusEvent.OnDeviceBackupDeletion());
 
     }
 
@@ -675,7 +674,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
             do {
                 FolderListItem folderItem = BannerFetchCallback.resolveLayoutConfig("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
                 this.fillFolder(folderItem, cursor);
-                if (ResultUtils.isFileDocument(folderItem)) {
+                if (ExportHelper.isFileDocument(folderItem)) {
                     folderList.add(folderItem);
                 } else if (folderIdsWithImages.contains(folderItem.documentId)) {
                     folderList.add(folderItem);
@@ -813,7 +812,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
                 this.fillFolder(folderItem, cursor);
 
                 // File documents are always included
-                if (includeEmptyFolders || ResultUtils.isFileDocument(folderItem)) {
+                if (includeEmptyFolders || ExportHelper.isFileDocument(folderItem)) {
                     folderlist.add(folderItem);
                 } else if (folderIdsWithImages.contains(folderItem.documentId)) {
                     folderlist.add(folderItem);
@@ -1342,8 +1341,8 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         return imageIds;
     }
 
-    public synchronized ImageSize2 getFolderCounts(DocumentQuery documentQuery) {
-        ImageSize2 imageSize2 = new ImageSize2((byte) 0, 0);
+    public synchronized ImageCountSummary getFolderCounts(DocumentQuery documentQuery) {
+        ImageCountSummary imageSize2 = new ImageCountSummary();
 
         Cursor cursor = null;
         try {
@@ -1598,7 +1597,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
 
         //add delete data
         LocalDatabase.getInstance().addDeleteSnapshot(id + "");
-        Bindings.getDefault().post(new UtilBusEvent.OnDeviceBackupDeletion());
+        EventBus.getDefault().post(new UtilBusEvent.OnDeviceBackupDeletion());
     }
 
     /**
@@ -1668,7 +1667,7 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
         newValues.put("last_used", folderItem.remoteId);
         newValues.put("document_category", folderItem.getCategory().name());
 
-        boolean isFileDoc = ResultUtils.isFileDocument(folderItem);
+        boolean isFileDoc = ExportHelper.isFileDocument(folderItem);
         if (isFileDoc) {
             DocumentSubTypeEnum documentSubTypeEnum = folderItem.subType;
             if (documentSubTypeEnum == null) {

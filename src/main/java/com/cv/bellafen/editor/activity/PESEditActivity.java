@@ -95,7 +95,7 @@ import unnamed.TaskResult;
 import unnamed.TextureCountEvent;
 import unnamed.ThemeColors;
 import unnamed.ToastHelper;
-import unnamed.ToastHelper2;
+import unnamed.ToastHelper;
 import unnamed.ToastMessageEvent;
 import unnamed.WorkTask;
 
@@ -543,7 +543,7 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
             if (requestCode == 121) {
                 ArrayList<Uri> fileUris = ApiCompat.getSelectionUris(data);
                 if (fileUris.size() == 1) {
-                    File tmpFile = ActivityUtils.copyUriToTempFile((Uri) ToastHelper2.getListItem(1, fileUris));
+                    File tmpFile = ActivityUtils.copyUriToTempFile((Uri) ToastHelper.getListItem(1, fileUris));
                     if (tmpFile != null && tmpFile.exists()) {
                         showPdfToImageDialog(tmpFile);
                     }
@@ -556,7 +556,7 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
                 } else {
                     final ArrayList<Uri> fileUris = ApiCompat.getSelectionUris(data);
                     File tempExFile = fileUris != null && fileUris.size() > 0 ?
-                            ActivityUtils.copyUriToTempFile((Uri) ToastHelper2.getListItem(1, fileUris))
+                            ActivityUtils.copyUriToTempFile((Uri) ToastHelper.getListItem(1, fileUris))
                             : null;
                     if (tempExFile == null || !tempExFile.exists()) {
                         Toast.makeText(self, ModuleAppConfig.instance.getString(R.string.file_not_found), Toast.LENGTH_SHORT).show();

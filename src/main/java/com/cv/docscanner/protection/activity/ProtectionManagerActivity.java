@@ -101,7 +101,7 @@ public class ProtectionManagerActivity extends BaseActivity {
             protectionSwitch.setOnPreferenceChangeListener(new PreferenceChangeListener(5));
             protectionSwitch.setOnPreferenceClickListener(new ProtectionPreferenceListener(this, 0));
 
-            findPreferenceByKey("update_doc_password").f = new ProtectionPreferenceListener(this, 1);
+            findPreferenceByKey("update_doc_password").setOnPreferenceClickListener(new ProtectionPreferenceListener(this, 1));
             {
                 SwitchPreference isPasswordEnabled =(SwitchPreference) findPreferenceByKey("enable_biometric_protection");
                 int def = DEFAULT_INT;

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
-import unnamed.ToastHelper2;
+import unnamed.ToastHelper;
 import unnamed.ErrorLogger;
 import unnamed.ToolCallback;
 import unnamed.ToolRemoveAction;
@@ -188,7 +188,7 @@ public class BMBaseView extends FrameLayout {
 
 	public BaseActivityTool getActiveTool() {
 		if (!tools.isEmpty()) {
-			return (BaseActivityTool) ToastHelper2.getFromEnd(DEFAULT_INDEX + 1, tools);
+			return (BaseActivityTool) ToastHelper.getFromEnd(DEFAULT_INDEX + 1, tools);
 		}
 
 		return null;

@@ -80,7 +80,7 @@ public class TouchFocusView extends View {
             ScreenBounds touchBounds, area;
             // r / 6 is integer division. At density 3, r = 150 and r / 6 = 25, so the box is 50×50
             // px around the touch.
-            touchBounds = ScreenBounds.of(
+            touchBounds = ScreenBounds.obtain(
                     (int) (ev.getX() - (r / 6)),
                     (int) (ev.getY() - (r / 6)),
                     (int) (ev.getX() + (r / 6)),
@@ -96,7 +96,7 @@ public class TouchFocusView extends View {
             float right = touchBounds.right * 2000f / mViewWidth - 1000f;
             float bottom = touchBounds.bottom * 2000f / mViewHeight - 1000f;
 
-            area = ScreenBounds.of(
+            area = ScreenBounds.obtain(
                     left,
                     top,
                     right,
@@ -123,8 +123,8 @@ public class TouchFocusView extends View {
             }
 
             // Both bounds are released here and must not be used after this point.
-            touchBounds.release();
-            area.release();
+            touchBounds.recycle();
+            area.recycle();
         }
 
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {

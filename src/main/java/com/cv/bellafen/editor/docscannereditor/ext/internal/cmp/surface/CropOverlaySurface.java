@@ -212,11 +212,11 @@ public final class CropOverlaySurface extends TransformableView {
           // changes during the drag.
           imageMatrix.getInverse().mapPoints(oppositeEdgePos);
           imageMatrix.set(transformation);
-          dragStartRect.setFrom(cropRect);
+          dragStartRect.set(cropRect);
         } else {
           anchorX = cropRect.centerX();
           anchorY = cropRect.centerY();
-          dragStartRect.setFrom(cropRect);
+          dragStartRect.set(cropRect);
         }
         imageCrop.recycle();
       } else {
@@ -229,7 +229,7 @@ public final class CropOverlaySurface extends TransformableView {
 
           boolean shrinking2D = false;
           ScreenBounds mover = edgeScratchRect;
-          mover.setFrom(imageCrop);
+          mover.set(imageCrop);
           if (cropState.fixedAspect) {
             //we only allow variance of aspect ratio. All sides have to come into the image.
             Matrix transform = imageMatrix.getInverse();
@@ -307,7 +307,7 @@ public final class CropOverlaySurface extends TransformableView {
           // zoom and move the whole crop
           float horizontal = 0, vertical = 0;
           PointerSnapshot snapshot = input.snapshot();
-          cropRect.setFrom(dragStartRect);
+          cropRect.set(dragStartRect);
           float width = cropRect.width();
           float height = cropRect.height();
           //Ensures original size if scale is 1
@@ -331,7 +331,7 @@ public final class CropOverlaySurface extends TransformableView {
           vertical = anchorY - snapshot.deltaY;
           horizontal -= cropRect.width() / 2;
           vertical -= cropRect.height() / 2;
-          cropRect.moveTo(horizontal, vertical);
+          cropRect.offsetTo(horizontal, vertical);
           cropRect.validate(null);
           snapshot.recycle();
           setCropRect(cropRect);
@@ -368,7 +368,7 @@ public final class CropOverlaySurface extends TransformableView {
         viewBounds.set(imageRect.left, imageRect.top, imageRect.right, imageRect.bottom - bottomOffset);
 
         ScreenBounds cropRect = getCropRect();
-        scaleRect.setFrom(cropRect);
+        scaleRect.set(cropRect);
         // This scale fits the crop inside the visible area, with a floor of 0.1 so a very large
         // crop cannot shrink the view to almost nothing.
         float fitImageToScreenScale = Math.max(Math.min(viewBounds.width() / scaleRect.width(), viewBounds.height() / scaleRect.height()), 0.1f);

@@ -42,7 +42,7 @@ public class CloseBtn extends AppCompatImageView implements View.OnClickListener
 
     public final void setupIcon() {
         IconDrawable icon = IconFactory.createWhiteSizedIcon(24, CommunityMaterial.Icon.cmd_close);
-        icon.applyColor(ThemeColors.iconPrimaryColor);
+        icon.color(ThemeColors.iconPrimaryColor);
         this.setImageDrawable(icon);
         this.setOnClickListener(this);
     }
