@@ -23,6 +23,10 @@ manifest = os.path.join(base, 'src', 'main', 'AndroidManifest.xml')
 app_res = os.path.join(base, 'src', 'main', 'res')
 framework = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGES = ['com.bellafen.globalappsmodule', 'cv.com.appguide']
+# material-dialogs 0.9.6.0 is built on the old support library: its RecyclerView classes are on the
+# class path, but their resources stand in androidx under the same names, so only their R is made
+# (from the app's values).
+SUPPORT_LIBRARY = 'com.android.support.'
 
 
 def newer(src, stamp):
@@ -145,7 +149,8 @@ def main():
                 for n in names:
                     if n.startswith('libs/') and n.endswith('.jar'):
                         unzip_jar(z.read(n), classes)
-                copy_res(z, name, pkg, dest)
+                if not name.startswith(SUPPORT_LIBRARY):
+                    copy_res(z, name, pkg, dest)
                 if 'R.txt' in names:
                     with open(os.path.join(dest, 'R.txt'), 'wb') as out:
                         out.write(z.read('R.txt'))

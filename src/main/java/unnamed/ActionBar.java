@@ -64,7 +64,7 @@ public abstract class ActionBar {
     /**
      * A null return means no action mode was started.
      */
-    public ActionModeWrapper startActionMode(BottomMenuHost callback) {
+    public ActionModeWrapper startActionMode(androidx.appcompat.view.ActionMode.Callback callback) {
         return null;
     }
 }

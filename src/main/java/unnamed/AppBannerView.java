@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
@@ -36,7 +37,7 @@ public final class AppBannerView extends RelativeLayout {
     public Context context;
     public AdCardData bannerConfig;
     public ViewPager2 viewPager;
-    public ItemAdapter2 adapter;
+    public FastItemAdapter adapter;
     public Timer timer;
     /**
      * Prefix for all preference keys. Banners sharing an id share their display, close and click
@@ -73,13 +74,13 @@ public final class AppBannerView extends RelativeLayout {
                                 final Display display = DocScannerUtils2.getWindowManager().getDefaultDisplay();
                                 final DisplayMetrics outMetrics = new DisplayMetrics();
                                 display.getMetrics(outMetrics);
-                                final int incompleteDetailsAndAuthor = ColorUtils.dpToPx(16);
+                                final int incompleteDetailsAndAuthor = DocUtils.dpToPx(16, ModuleAppConfig.instance);
                                 // Screen width minus 16dp. For example, 1080px at density 3 gives
                                 // 1080 - 48 = 1032.
                                 final int defaultDetailsAndAuthor = (outMetrics.widthPixels - incompleteDetailsAndAuthor);
                                 // 1032 * 0.5 + 4dp (12px) = 528px before the cap below.
-                                final int height = (int) (defaultDetailsAndAuthor * ratio) + ColorUtils.dpToPx(4);
-                                final int w = ColorUtils.dpToPx(300);
+                                final int height = (int) (defaultDetailsAndAuthor * ratio) + DocUtils.dpToPx(4, ModuleAppConfig.instance);
+                                final int w = DocUtils.dpToPx(300, ModuleAppConfig.instance);
                                 // Capped at 300dp (900px at density 3), so very tall images cannot
                                 // take over the screen.
                                 final int desiredHeight = Math.min(height, w);
@@ -99,10 +100,10 @@ public final class AppBannerView extends RelativeLayout {
                             Display display = DocScannerUtils2.getWindowManager().getDefaultDisplay();
                             final DisplayMetrics outMetrics = new DisplayMetrics();
                             display.getMetrics(outMetrics);
-                            final int w = ColorUtils.dpToPx(rc.bannerHeight);
+                            final int w = DocUtils.dpToPx(rc.bannerHeight, ModuleAppConfig.instance);
                             // The same 4dp is added here as in the aspect-ratio branch, so both
                             // sizing modes have matching extra room.
-                            final int desiredHeight = w + ColorUtils.dpToPx(4);
+                            final int desiredHeight = w + DocUtils.dpToPx(4, ModuleAppConfig.instance);
                             if (desiredHeight != 0) {
                                 ViewGroup.LayoutParams layoutParams = playBanner.getLayoutParams();
                                 layoutParams.height = desiredHeight;
@@ -114,7 +115,7 @@ public final class AppBannerView extends RelativeLayout {
                     }
                 }
 
-                adapter = new ItemAdapter2();
+                adapter = new FastItemAdapter();
                 viewPager = (ViewPager2) bannerView.findViewById(R.id.banner_viewPager);
                 viewPager.setAdapter(adapter);
 
@@ -252,10 +253,10 @@ public final class AppBannerView extends RelativeLayout {
                         }
                     }
                 }
-                adapter.setItems(items);
+                adapter.setNewList(items);
 
-                adapter.onClickListener = new ActionHandler(21, this, rc);
-                adapter.onLongClickListener = new BannerEventListener(this, 8);
+                adapter.withOnClickListener(new ActionHandler(21, this, rc));
+                adapter.withOnLongClickListener(new BannerEventListener(this, 8));
                 closeIcon.setOnClickListener(new WatermarkMenuCallback(19, this, rc));
                 DotsIndicator dotsIndicator = findViewById(R.id.dots_indicator);
                 // Dots are only useful for a swiping carousel, so they appear only with
@@ -712,7 +713,7 @@ public final class AppBannerView extends RelativeLayout {
      */
     public final void startAutoScroll() {
         if (bannerConfig != null && bannerConfig.autoScroll) {
-            final int itemCount = adapter.itemList.size();
+            final int itemCount = adapter.getAdapterItems().size();
             final Handler handler = new Handler();
             final Runnable update = new DispatchRunnable3(this, itemCount, 10);
             // Cancels any running timer first, so repeated attaches never stack timers.

@@ -299,14 +299,14 @@ public abstract class AppUtils {
     public static void removeOrphanedFolders() {
         try {
             boolean isDirty = false;
-            FolderQuery query = new FolderQuery(-1L, 0);
-            query.loadAll = true;
-            List<DocumentFolder> documentFolders = CVDatabaseHandler.getInstance().queryFolders(query);
-            for (DocumentFolder documentFolder : documentFolders) {
-                FolderFilter filter = new FolderFilter(documentFolder.id, null);
-                int count = CVDatabaseHandler.getInstance().countByFilter(filter);
+            DocumentQuery query = new DocumentQuery(-1L, 0);
+            query.includeEmpty = true;
+            List<FolderListItem> documentFolders = CVDatabaseHandler.getInstance().getFolders(query);
+            for (FolderListItem documentFolder : documentFolders) {
+                PlacementOptions filter = new PlacementOptions(documentFolder.documentId, null);
+                int count = CVDatabaseHandler.getInstance().countImages(filter);
                 if (count == 0) {
-                    CVDatabaseHandler.getInstance().deleteFolder(documentFolder.id);
+                    CVDatabaseHandler.getInstance().deleteFolder(documentFolder.documentId);
                     isDirty = true;
                 }
             }
@@ -365,6 +365,20 @@ public abstract class AppUtils {
     }
 
     /**
+     * The app's start (ModuleAppConfig.onCreate): the default settings, then the default tags,
+     * buckets, passport photo units and sizes and search entries. Each step runs once, behind its
+     * own preference flag.
+     */
+    public static void initialize() {
+        initDefaultSettings();
+        insertDefaultTags();
+        insertDefaultBuckets();
+        insertDefaultPassportUnits();
+        insertDefaultPassportSizes();
+        insertDefaultSearchValues();
+    }
+
+    /**
      * The flag is cleared before inserting, so a failed insert is not retried on later launches.
      */
     public static void insertDefaultTags() {
@@ -372,10 +386,10 @@ public abstract class AppUtils {
             boolean isInit = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DEFAULT_TAGS", true);
             if (isInit) {
                 ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DEFAULT_TAGS", false);
-                TagUtils.insertTag(78119398957322L, ModuleAppConfig.instance.getString(R.string.d_tag_business_card));
-                TagUtils.insertTag(78119398967322L, ModuleAppConfig.instance.getString(R.string.d_tag_id_card));
-                TagUtils.insertTag(78119398977322L, ModuleAppConfig.instance.getString(R.string.d_tag_academic_docs));
-                TagUtils.insertTag(78119398987322L, ModuleAppConfig.instance.getString(R.string.d_tag_personal));
+                CategoryDbUtils.insertCategory(78119398957322L, ModuleAppConfig.instance.getString(R.string.d_tag_business_card));
+                CategoryDbUtils.insertCategory(78119398967322L, ModuleAppConfig.instance.getString(R.string.d_tag_id_card));
+                CategoryDbUtils.insertCategory(78119398977322L, ModuleAppConfig.instance.getString(R.string.d_tag_academic_docs));
+                CategoryDbUtils.insertCategory(78119398987322L, ModuleAppConfig.instance.getString(R.string.d_tag_personal));
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -544,13 +558,13 @@ public abstract class AppUtils {
     }
 
     public static void saveHomeLayoutSetting(long key, String value) {
-        BucketProperties bucketPropertiesNew = new BucketProperties("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
-        bucketPropertiesNew.folderId = key;
-        bucketPropertiesNew.value = value;
-        bucketPropertiesNew.modifiedTime = FileUtils.currentTimestamp();
-        bucketPropertiesNew.type = 0;
-        bucketPropertiesNew.sortValue = 0L;
-        CVDatabaseHandler.getInstance().saveBucket(bucketPropertiesNew);
+        BucketItem2 bucketPropertiesNew = new BucketItem2("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+        bucketPropertiesNew.bucketId = key;
+        bucketPropertiesNew.name = value;
+        bucketPropertiesNew.dateAdded = DocScannerUtils2.currentTimestamp();
+        bucketPropertiesNew.deleted = 0;
+        bucketPropertiesNew.parentId = 0L;
+        CVDatabaseHandler.getInstance().insertBucket(bucketPropertiesNew);
     }
 
     /**

@@ -146,12 +146,12 @@ public abstract class AutoCaptureController extends CameraFeature {
     public final void setManualMode(boolean isAuto) {
         if (isAuto) {
             autoCropButtonText.setText(ModuleAppConfig.instance.getString(R.string.manual));
-            IconDrawable icon = IconConverter.createIcon(CommunityMaterial.Icon2.cmd_gesture_tap, 22, 0);
+            IconDrawable icon = IconFactory.createIcon(CommunityMaterial.Icon2.cmd_gesture_tap, 22, 0);
             icon.color(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
             autoCropButton.setIcon(icon);
         } else {
             autoCropButtonText.setText(ModuleAppConfig.instance.getString(R.string.auto));
-            IconDrawable icon = IconConverter.createIcon(CommunityMaterial.Icon.cmd_camera_timer, 22, 0);
+            IconDrawable icon = IconFactory.createIcon(CommunityMaterial.Icon.cmd_camera_timer, 22, 0);
             icon.color(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
             autoCropButton.setIcon(icon);
         }

@@ -43,6 +43,7 @@ import com.cv.docscanner.activity.ThemePreviewActivity;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.docscanner.cameraview.CameraViewOCRPagerActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.helper.NetChecks;
 import com.cv.docscanner.intents.ExternalIntentHelper;
 import com.cv.docscanner.intents.ExternalIntentImageToPdf;
 import com.cv.docscanner.intents.ExternalIntentImportImage;
@@ -167,13 +168,13 @@ public final class BackPressHandler extends OnBackPressedCallback {
                         BucketItem2 currentBucket = CVDatabaseHandler.getInstance().getBucket(activity.currentBucketId);
                         activity.loadContent(currentBucket != null ? currentBucket.parentId : 0L, true);
                     } else if (UsageValidator.limits == DocumentFolderType.ALL_DOCS) {
-                        if (NetworkUtil.isOnline()) {
+                        if (NetChecks.isOnline(ModuleAppConfig.instance)) {
                             activity.stateHelper.handleBackPress();
                         } else {
                             // This repeats the offline check, so connectivity may have changed
                             // since the first test; if it came back online, the app closes without
                             // a dialog.
-                            if (!NetworkUtil.isOnline()) {
+                            if (!NetChecks.isOnline(ModuleAppConfig.instance)) {
                                 MultiTypeDelegate exitHolder = activity.progressDialogHolder;
                                 if (exitHolder != null) {
                                     try {
@@ -181,9 +182,9 @@ public final class BackPressHandler extends OnBackPressedCallback {
                                             // Any exit dialog already showing is dismissed first
                                             // so two never stack; a failure here is logged and the
                                             // new dialog is still built.
-                                            Dialog dialog = (Dialog) exitHolder.dialog;
+                                            Dialog dialog = (Dialog) exitHolder.target;
                                             if (dialog != null && dialog.isShowing()) {
-                                                ((Dialog) exitHolder.dialog).dismiss();
+                                                ((Dialog) exitHolder.target).dismiss();
                                             }
                                         } catch (Exception e) {
                                             ErrorLogger.log(e);
@@ -191,24 +192,24 @@ public final class BackPressHandler extends OnBackPressedCallback {
                                         View inflate = LayoutInflater.from(activity).inflate(R.layout.exit_dialog, null);
                                         // The dialog cannot be cancelled by back or outside touch,
                                         // so the user must pick exit or no.
-                                        exitHolder.dialog = new Dialog(activity, R.style.CustomAlertDialog);
-                                        ((Dialog) exitHolder.dialog).setContentView(inflate);
+                                        exitHolder.target = new Dialog(activity, R.style.CustomAlertDialog);
+                                        ((Dialog) exitHolder.target).setContentView(inflate);
                                         ((TextView) inflate.findViewById(R.id.exit_button)).setOnClickListener(
                                                 new WatermarkMenuCallback(6, exitHolder, activity));
                                         ((TextView) inflate.findViewById(R.id.no_button)).setOnClickListener(
                                                 new ClickHandler(exitHolder, 27));
-                                        ((Dialog) exitHolder.dialog).setCancelable(false);
-                                        ((Dialog) exitHolder.dialog).setCanceledOnTouchOutside(false);
-                                        ((Dialog) exitHolder.dialog).show();
+                                        ((Dialog) exitHolder.target).setCancelable(false);
+                                        ((Dialog) exitHolder.target).setCanceledOnTouchOutside(false);
+                                        ((Dialog) exitHolder.target).show();
                                         Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
                                         DisplayMetrics displayMetrics = new DisplayMetrics();
                                         defaultDisplay.getMetrics(displayMetrics);
                                         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-                                        layoutParams.copyFrom(((Dialog) exitHolder.dialog).getWindow().getAttributes());
+                                        layoutParams.copyFrom(((Dialog) exitHolder.target).getWindow().getAttributes());
                                         // Width is the screen width minus 16 dp, e.g. 1080 px at
                                         // 3x density gives 1080 - 48 = 1032 px.
-                                        layoutParams.width = displayMetrics.widthPixels - ColorUtils.dpToPx(16);
-                                        ((Dialog) exitHolder.dialog).getWindow().setAttributes(layoutParams);
+                                        layoutParams.width = displayMetrics.widthPixels - DocUtils.dpToPx(16, ModuleAppConfig.instance);
+                                        ((Dialog) exitHolder.target).getWindow().setAttributes(layoutParams);
                                         return;
                                     } catch (Exception e) {
                                         activity.finish();

@@ -18,6 +18,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.WindowManager;
 
+import androidx.compose.animation.core.AnimationVector;
 import androidx.media3.database.DatabaseIOException;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -31,7 +32,8 @@ import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
 import com.cv.bellafen.common.enums.FileTypeEnum;
 import com.cv.bellafen.common.enums.OurAppEnum;
 import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
-import com.google.android.gms.internal.play_billing.zzbw;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.bellafen.globalappsmodule.billing.ProductSKUType;
 import com.bellafen.globalappsmodule.exception.GlobalException;
 import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
@@ -71,7 +73,7 @@ import okhttp3.Response;
  * on an instance built by the constructor that stores those types; any other combination fails
  * with ClassCastException.
  */
-public final class BannerFetchCallback implements CachedContentStorage, PurchaseObserver, BillingConnectionListener, Callback {
+public final class BannerFetchCallback implements CachedContentStorage, PurchaseObserver, ConnectionCallback, Callback {
    /**
     * The column order matches the indexes 0, 1 and 2 read in loadAll.
     */
@@ -663,7 +665,7 @@ public final class BannerFetchCallback implements CachedContentStorage, Purchase
    }
 
    @Override
-   public void onBillingError(GlobalException error) {
+   public void onFailure(GlobalException error) {
       ((PurchaseObserver)this.queue).onPurchaseError(error);
    }
 
@@ -1597,24 +1599,19 @@ public final class BannerFetchCallback implements CachedContentStorage, Purchase
    }
 
    @Override
-   public void queryPurchases() {
+   public void onConnected() {
       String productType = (ProductSKUType)this.owner == ProductSKUType.SUBSCRIPTION ? "subs" : "inapp";
       ArrayList products = new ArrayList<>();
 
       for(String productId : (List<String>)this.store) {
-         ProductBuilder builder = new ProductBuilder(13, false);
-         builder.productId = productId;
-         builder.productType = productType;
-         products.add(builder.build());
+         products.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType(productType).build());
       }
 
-      ProductListBuilder paramsBuilder = new ProductListBuilder(7, false);
-      paramsBuilder.setProductList(products);
-      if ((zzbw)paramsBuilder.productList != null) {
-         ParamsHolder params = new ParamsHolder(paramsBuilder);
-         BillingClientImpl client = ((BillingClientWrapper)this.lock).client;
+      if (!products.isEmpty()) {
+         QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(products).build();
+         BillingClient client = ((BillingHelper)this.lock).billingClient;
          PurchaseObserver observer = (PurchaseObserver)this.queue;
-         client.queryProductDetails(params, new ProductDetailsListener(observer));
+         client.queryProductDetailsAsync(params, new ProductDetailsListener(observer));
          return;
       }
 

@@ -1,4 +1,6 @@
 package unnamed;
+import com.cv.bellafen.common.helper.NetChecks;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import com.mikepenz.fastadapter.IItem;
 
@@ -59,12 +61,12 @@ public class BatchImageListFragment extends Fragment {
     public View rootView;
     public SPEHRecycler bottomMenuView;
     public Chip documentCountChip; // Document count indicator Chip
-    public ItemAdapter2 bottomMenuAdapter;
+    public FastItemAdapter bottomMenuAdapter;
     public final String showHintKey = "SHOW_HINT_FOR_EDIT";
     public Context context;
     public ArrayList<PageWrapper> pagerItems;
     public ViewPager2 viewPager;
-    public ItemAdapter2 pagerAdapter;
+    public FastItemAdapter pagerAdapter;
 
     public Handler handler;
 
@@ -168,7 +170,7 @@ public class BatchImageListFragment extends Fragment {
         } else if (menuItem == ImageListMenuEnum.OCR) {
             // With no connection the user is asked first; the prompt handler is expected to call
             // runOcr when the user goes on.
-            if (NetworkUtil.isConnected()) {
+            if (NetChecks.isOnline(ModuleAppConfig.instance)) {
                 runOcr();
             } else {
                 FileHelper.showOcrPrompt((BatchEditorActivity) getActivity(), new ImageListMenuHandler2(this));
@@ -440,7 +442,7 @@ public class BatchImageListFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         context = getContext();
 
-        pagerAdapter = new ItemAdapter2();
+        pagerAdapter = new FastItemAdapter();
 
 
         IconicsImageView viewModeIcon = view.findViewById(R.id.view_mode_icon);
@@ -474,7 +476,7 @@ public class BatchImageListFragment extends Fragment {
         LinearLayout bottomLayout = getView().findViewById(R.id.bottom_layout);
 
         new ItemAdapter();
-        bottomMenuAdapter = new ItemAdapter2();
+        bottomMenuAdapter = new FastItemAdapter();
 
         ArrayList<ImageListBottomMenuModel> bottomMenuItems = new ArrayList<>();
         // The first argument is the item id; the list order, not the id, sets the display order.

@@ -28,7 +28,7 @@ public final class BillingHelper implements PurchasesUpdatedListener {
     public final PurchaseCallback callback;
     public BillingClient billingClient;
     public boolean active = true;
-    public PlanOfferList alreadyOwnedListener;
+    public com.android.billingclient.api.ProductDetails alreadyOwnedListener;
     public final ArrayList purchases = new ArrayList<>();
 
     public BillingHelper(ApplyCustomTheme appCompatActivity, PurchaseCallback purchaseCallback) {
@@ -40,7 +40,7 @@ public final class BillingHelper implements PurchasesUpdatedListener {
      * Purchase state 1 is purchased and 2 is pending; any other state is ignored and leaves the
      * bundle untouched.
      */
-    public static void processPurchase(BillingHelper billingHelper, Purchase purchase, PurchaseBundle purchaseBundle) {
+    public static void processPurchase(BillingHelper billingHelper, Purchase purchase, PurchaseQueryResult purchaseBundle) {
         if (purchase.getPurchaseState() == 1 || purchase.getPurchaseState() == 2) {
             if (purchase.getPurchaseState() == 1) {
                 // An unacknowledged purchase is acknowledged first and is not added to purchased
@@ -258,7 +258,7 @@ public final class BillingHelper implements PurchasesUpdatedListener {
         }
         GlobalException billingException = createBillingException(responseCode, 0, message);
         if (billingException instanceof GlobalException.PurchaseItemAlreadyOwnedException) {
-            PlanOfferList planOfferList = this.alreadyOwnedListener;
+            com.android.billingclient.api.ProductDetails planOfferList = this.alreadyOwnedListener;
             // The already-owned result is dropped without any callback when no owner list was set.
             if (planOfferList == null || purchaseCallback == null) {
                 return;

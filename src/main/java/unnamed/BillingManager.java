@@ -70,7 +70,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
 				} catch (Exception e) {
 					// A failure is only logged, and this method adds nothing to either list for
 					// this purchase.
-					DbUtils.logException(e);
+					ErrorLogger.log(e);
 				}
 			} else {
 				purchaseQueryResult.purchased.add(purchase);
@@ -90,7 +90,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
 	 */
 	public static ArrayList queryAllPurchases(BillingManager billingManager) throws GlobalException {
 		ArrayList allPurchases = new ArrayList();
-		BillingConnection client = billingManager.billingClient;
+		BillingClient client = billingManager.billingClient;
 		if (client == null || !client.isReady()) {
 			throw new GlobalException("Unable to connect billing server", false);
 		} else {
@@ -154,7 +154,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
 		boolean canRetry = true;
 		if (!PdfExportUtils.isNetworkConnected()) {
 			canRetry = false;
-			name = BuilderUtils.startWith(name, " \n").append(((ModuleAppConfig) ThemeManager.getInstance().appConfig).getString(R.string.network_not_available)).toString();
+			name = BuilderUtils.startWith(name, " \n").append(ModuleAppConfig.instance.getString(R.string.network_not_available)).toString();
 		}
 
 		GlobalException ex;
@@ -199,7 +199,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
 				break;
 			case 12:
 				// network error
-				ex = new GlobalException("Error : " + ((ModuleAppConfig) ThemeManager.getInstance().appConfig).getString(R.string.network_not_available), false);
+				ex = new GlobalException("Error : " + ModuleAppConfig.instance.getString(R.string.network_not_available), false);
 				break;
 			default:
 				Log.wtf("BillingHelper", "onSkuDetailsResponse: " + responseCode + " " + debugMessage);
@@ -219,7 +219,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
 
 				if (response == null) {
 					GlobalException ex = new GlobalException("Purchase Error : Unknown Error", true);
-					DbUtils.logException(ex);
+					ErrorLogger.log(ex);
 					listener.onPurchaseError(ex);
 					return;
 				}
@@ -256,7 +256,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
 											this.billingClient.acknowledgePurchase(variant, new PurchaseResponseHandler(10, purchaseAck, purchase));
 										} catch (Exception e) {
 											GlobalException ex = new GlobalException(e);
-											DbUtils.logException(ex);
+											ErrorLogger.log(ex);
 											((BillingManager) purchaseAck.owner).listener.onPurchaseError(ex);
 										}
 									} else {
@@ -266,7 +266,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
 									context.getString(R.string.pending_transaction);
 									String pendingMessage = context.getString(R.string.your_purchase_is_in_pending_state);
 									GlobalException.PendingPurchaseException ex = new GlobalException.PendingPurchaseException(pendingMessage, false);
-									DbUtils.logException(ex);
+									ErrorLogger.log(ex);
 									listener.onPurchaseError(ex);
 								}
 							}
@@ -277,7 +277,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
 				} else {
 					GlobalException ex = buildBillingError(responseCode, 0, debugMessage);
 					if (!(ex instanceof GlobalException.PurchaseItemAlreadyOwnedException)) {
-						DbUtils.logException(ex);
+						ErrorLogger.log(ex);
 						listener.onPurchaseError(ex);
 					} else {
 						// The already-owned error is dropped unless ownedItemCallback has been
@@ -307,7 +307,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
 					this.billingClient = null;
 				}
 			} catch (Exception e) {
-				DbUtils.logException(e);
+				ErrorLogger.log(e);
 			}
 		}
 	}

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.cv.docscanner.R;
 import com.cv.bellafen.imagepicker.GalleryActivity;
 
-public final class BucketAdapter extends androidx.recyclerview.widget.k {
+public final class BucketAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public Cursor cursor;
     public GalleryActivity activity;
     public static int selectedPosition = -1;

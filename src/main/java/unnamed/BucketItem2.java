@@ -18,7 +18,7 @@ import java.util.Locale;
  * Item for one bucket row or cell. Only the fields written in writeToParcel survive parceling;
  * dirty, tracker, viewLayout and layoutKey are not written.
  */
-public class BucketItem2 extends AbstractItem implements Record, DraggableItem, Parcelable {
+public class BucketItem2 extends AbstractItem implements Record, DraggableItem, Parcelable, Lockable {
     public long bucketId;
     public String name;
     public String path;
@@ -69,6 +69,12 @@ public class BucketItem2 extends AbstractItem implements Record, DraggableItem, 
 
     public long getId() {
         return bucketId;
+    }
+
+    /** locked is the bucket's is_locked column: 1 = locked. */
+    @Override
+    public boolean isLocked() {
+        return locked == 1;
     }
 
     public boolean isExpandable() {

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class BufferInputStream extends InputStream implements ReadableSource {
+public final class BufferInputStream extends InputStream implements io.grpc.KnownLength {
 
     /**
      * The source stream that is being wrapped.

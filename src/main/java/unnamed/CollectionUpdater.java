@@ -9,7 +9,7 @@ public interface CollectionUpdater {
 
     Object getItems();
 
-    default void applyTo(Object viewHost, CoroutineFunction action) {
+    default void applyTo(Object viewHost, kotlin.jvm.functions.Function2 action) {
         // Passes the current items and the view host to the action, in that order.
         action.invoke(getItems(), viewHost);
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.cv.docscanner.helper.ModuleAppConfig;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -319,9 +320,9 @@ public class ColorFilterComponent extends BaseComponentView {
                     || filterConfig instanceof ColorPopDocFilterConfig) {
                 // 220dp covers the four Vivid/ContrastBW sliders and the three ColorPop ones.
                 // Every other adjustable config gets 154dp.
-                params.height = DisplayUtils.dpToPx(220);
+                params.height = DocUtils.dpToPx(220, ModuleAppConfig.instance);
             } else {
-                params.height = DisplayUtils.dpToPx(154);
+                params.height = DocUtils.dpToPx(154, ModuleAppConfig.instance);
             }
 
             seekbarLayout.setLayoutParams(params);

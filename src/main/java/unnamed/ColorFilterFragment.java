@@ -1,4 +1,5 @@
 package unnamed;
+import com.cv.docscanner.helper.ModuleAppConfig;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
@@ -343,9 +344,9 @@ public class ColorFilterFragment extends ComponentPanel {
             if (config instanceof VividDocFilterConfig || config instanceof ContrastBWFilterConfig ||
                     config instanceof ColorPopDocFilterConfig) {
                 // Taller height for the three- and four-slider configs.
-                params.height = ColorUtils.dpToPx(220);
+                params.height = DocUtils.dpToPx(220, ModuleAppConfig.instance);
             } else {
-                params.height = ColorUtils.dpToPx(154);
+                params.height = DocUtils.dpToPx(154, ModuleAppConfig.instance);
             }
             seekbarLayout.setLayoutParams(params);
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.cv.docscanner.helper.ModuleAppConfig;
 import com.mikepenz.fastadapter.IItem;
 
 import android.util.Log;
@@ -40,10 +41,10 @@ public final class ColorSwatchViewHolder extends BaseBindableViewHolder {
         // Selected swatches get a 4dp stroke in the secondary color; unselected ones get 2dp in
         // black_30.
         if (swatch.isSelected()) {
-            card.setStrokeWidth(DisplayUtils.dpToPx(4));
+            card.setStrokeWidth(DocUtils.dpToPx(4, ModuleAppConfig.instance));
             card.setStrokeColor(ThemeColors.secondaryColor);
         } else {
-            card.setStrokeWidth(DisplayUtils.dpToPx(2));
+            card.setStrokeWidth(DocUtils.dpToPx(2, ModuleAppConfig.instance));
             card.setStrokeColor(DisplayUtils.getColor(R.color.black_30));
         }
     }

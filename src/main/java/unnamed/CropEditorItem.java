@@ -406,7 +406,7 @@ public class CropEditorItem extends LayerBase implements LayerHost.LayerListener
       if (option != null) {
         this.getStateModel(ScreenStackController.class).push(option);
       } else {
-        this.getStateModel(ScreenStackController.class).push(new CropRotateOption(R.string.crop_rotate, IconConverter.toIcon(CommunityMaterial.Icon.cmd_crop_rotate)));
+        this.getStateModel(ScreenStackController.class).push(new CropRotateOption(R.string.crop_rotate, IconFactory.create(CommunityMaterial.Icon.cmd_crop_rotate)));
       }
     }
     this.saveInitState();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A delayed node that runs the wrapped block when its time comes.
  */
-public final class DelayedTask extends DelayedNode {
+public final class DelayedTask extends kotlinx.coroutines.EventLoopImplBase.DelayedTask {
 
     public final Runnable block;
 

@@ -3,9 +3,20 @@ package unnamed;
 import android.content.DialogInterface;
 import android.view.View;
 
+import android.content.Intent;
+import android.widget.Switch;
+
 import androidx.fragment.app.DialogFragment;
 
 import com.cv.bellafen.advancepdfpreview.helper.PdfPageAdjustmentDialog;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.cv.docscanner.activity.ImageActivity;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.docscanner.trash.TrashActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
 
 /**
  * Closes the dialog on click.
@@ -34,6 +45,29 @@ public final class DialogClickListener implements View.OnClickListener, DialogIn
             ((BatchImageListFragment) this.target).openCurrentAsPdf();
         } else if (this.kind == 5 && which == 0) {
             ((ImageListMenuHandler) this.target).exportCurrentPage();
+        } else if (this.kind == 1) {
+            // "View doc": the PDF was saved before, so its existing document opens instead.
+            AdvancePdfUiHelper ui = (AdvancePdfUiHelper) this.target;
+            Intent intent = new Intent(ui.activity, ImageActivity.class);
+            intent.putExtra("folderDataModalKey", (FolderListItem) this.data);
+            ui.activity.startActivity(intent);
+        } else if (this.kind == 7) {
+            // OK of the auto-recognize dialog stores the switch.
+            ModuleAppConfig.instance.getPreferenceHelper().putBoolean(OcrMessageLayout.AUTO_RECOGNIZE_KEY, ((Switch) this.data).isChecked());
+        } else if (this.kind == 10) {
+            // Confirmed permanent deletion of one trashed item.
+            TrashActivity trash = ((TrashItemBinder) this.target).activity;
+            trash.deleteItem((TrashItem) this.data);
+            EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
+            trash.refreshList();
+        } else if (this.kind == 14) {
+            // Confirmed "empty trash": every trashed item is deleted for good.
+            TrashActivity trash = (TrashActivity) this.target;
+            for (Object item : new ArrayList<Object>(trash.adapter.getAdapterItems())) {
+                if (item instanceof TrashItem) trash.deleteItem((TrashItem) item);
+            }
+            EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
+            trash.refreshList();
         }
         dialogInterface.dismiss();
     }

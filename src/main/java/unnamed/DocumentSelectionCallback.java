@@ -24,6 +24,7 @@ import com.cv.bellafen.common.model.EditorSourceDataModel;
 import com.cv.bellafen.common.model.PDFJpegOpenModel;
 import com.cv.bellafen.pdfeditor.WEditorActivity;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,8 +32,8 @@ import java.util.LinkedHashMap;
 
 public final class DocumentSelectionCallback implements ActionMode.Callback {
     public AppMainActivity activity;
-    public SelectionState selectionState;
-    public DocumentActions documentActions;
+    public SelectionController selectionState;
+    public FileHelper documentActions;
     public Menu menu;
 
     /**
@@ -53,7 +54,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
 
         // Include-all wins outright; otherwise every file is prepared unless all selected items
         // are mergeable, so a single non-mergeable item switches the whole batch to all-file mode.
-        final boolean allFile = includeAll ? true : !DocumentTypes.areAllMergeable(folderList);
+        final boolean allFile = includeAll ? true : !ExportHelper.areAllPdfOrScanned(folderList);
         ArrayList listFiles = new ArrayList();
         final ArrayList failedList = new ArrayList();
         ArrayList tempList = new ArrayList();
@@ -88,7 +89,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
         for (FolderListItem item : (ArrayList<FolderListItem>)srcList) {
             // Only image documents without pages and file documents without an existing file are
             // dropped. Items of any other kind always pass through unchecked.
-            if ((DocumentTypes.isImageDocument(item) && !DocumentActions.hasPages(item)) || (DocumentTypes.isFileDocument(item) && !fileExists(activity, item))) {
+            if ((ExportHelper.isScannedDocument(item) && !FileHelper.hasPages(item)) || (ExportHelper.isFileDocument(item) && !fileExists(activity, item))) {
                 continue;
             }
             result.add(item);
@@ -112,7 +113,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
 
         for(FolderListItem item : selectedItems) {
             File file;
-            if (DocumentTypes.isImageDocument(item)) {
+            if (ExportHelper.isScannedDocument(item)) {
                 ArrayList paths = ActivityUtils.toPathList(CVDatabaseHandler.getInstance().getImagesInFolder(item.documentId));
                 ExportParams param = new ExportParams();
                 param.config = FileHelper.defaultConfig();
@@ -165,12 +166,12 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
      * selection in place for the user.
      */
     public final void handleMenuItem(MenuItem item, ArrayList<FolderListItem> selectedItems) {
-        final DocumentActions actions = documentActions;
-        final SelectionState selectionState = this.selectionState;
+        final FileHelper actions = documentActions;
+        final SelectionController selectionState = this.selectionState;
         final AppMainActivity activity = this.activity;
 
             if (item.getItemId() == R.id.select_all) {
-                selectionState.selectAll();
+                ((SelectExtension) selectionState.selectExtension).select();
 
             } else if (item.getItemId() == R.id.resize_compress) {
                 ArrayList filteredList = filterValid(selectedItems);
@@ -185,7 +186,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                     ((ActionMode) selectionState.actionMode).finish();
                 }
 
-                DocumentActions.startPdfOperation(activity, filteredList, PDFOperation.COMPRESS);
+                FileHelper.startPdfOperation(activity, filteredList, PDFOperation.COMPRESS);
 
             } else if (item.getItemId() == R.id.share_document) {
                 ArrayList itemList = filterValid(selectedItems);
@@ -201,11 +202,11 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                 // Three share paths: all-image documents go through PDF generation, all-PDF files
                 // are shared directly, and any mix is first prepared into files with callback mode
                 // 0.
-                if (DocumentTypes.areAllImageDocuments(itemList)) {
-                    DocumentActions.startPdfOperation(activity, itemList, PDFOperation.SHARE);
+                if (ExportHelper.areNoneFileDocuments(itemList)) {
+                    FileHelper.startPdfOperation(activity, itemList, PDFOperation.SHARE);
                 } else {
 
-                    if (DocumentTypes.areAllPdfFiles(itemList)) {
+                    if (ExportHelper.areAllPdfs(itemList)) {
                         PdfUtils2.handlePdfFiles(activity, itemList, PDFOperation.SHARE);
                     } else {
                         // Passing false lets prepareFiles decide between all-file and mergeable
@@ -226,7 +227,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
 
                 // When every item is already a PDF, the files are opened directly with no
                 // operation; anything else is prepared first and then handled by callback mode 1.
-                if (DocumentTypes.areAllPdfFiles(itemList)) {
+                if (ExportHelper.areAllPdfs(itemList)) {
                     PdfUtils2.handlePdfFiles(activity, itemList, null);
                 } else {
                     prepareFiles(activity, itemList, false, new MenuCallback(this, 1));
@@ -268,7 +269,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                 }
 
                 // Refreshes once after the whole batch, not once per item.
-                DocumentActions.refreshList(activity, true);
+                FileHelper.refreshList(activity, true);
 
             } else if (item.getItemId() == R.id.pdf_jpeg_inner) {
                 ArrayList itemList = filterValid(selectedItems);
@@ -281,7 +282,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                     ((ActionMode) selectionState.actionMode).finish();
                 }
 
-                DocumentActions.startPdfOperation(activity, itemList, null);
+                FileHelper.startPdfOperation(activity, itemList, null);
 
             } else if (item.getItemId() == R.id.merge_and_share) {
                 ArrayList listItems = filterValid(selectedItems);
@@ -295,12 +296,12 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                     ((ActionMode) selectionState.actionMode).finish();
                 }
 
-                if (DocumentTypes.areAllPdfFiles(listItems)) {
+                if (ExportHelper.areAllPdfs(listItems)) {
                     // When all items are PDFs they are merged as files; the true flag and callback
                     // mode 2 are passed on to the merge helper.
                     DebugFlags.mergePdfFiles(activity, listItems, true, new MenuCallback(this, 2));
 
-                } else if (DocumentTypes.areAllImageDocuments(listItems)) {
+                } else if (ExportHelper.areNoneFileDocuments(listItems)) {
                     PDFJpegOpenModel pdfJpegOpenModel = new PDFJpegOpenModel(activity);
                     BaseActivity baseActivity = actions.baseActivity;
                     ArrayList fileDataModelList = new ArrayList();
@@ -360,7 +361,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                         folderIds[i] = ((FolderListItem)listItems.get(i)).documentId;
                     }
 
-                    DocumentActions.uploadToCloud(activity, folderIds);
+                    FileHelper.uploadToCloud(activity, folderIds);
 
                 } else if (item.getItemId() == R.id.merge_document) {
                     ArrayList folderList = filterValid(selectedItems);
@@ -416,8 +417,8 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                             // is a PDF; otherwise every selected item is split one by one as a
                             // document.
                             FolderListItem item2 = (FolderListItem) selectedItems.get(0);
-                            if (DocumentTypes.isFileDocument(item2)) {
-                                if (DocumentTypes.isPdfFile(item2)) {
+                            if (ExportHelper.isFileDocument(item2)) {
+                                if (ExportHelper.isPdf(item2)) {
                                     ArrayList list = new ArrayList();
                                     File file = item2.buildFile(activity, null);
                                     if (file != null && file.exists()) {
@@ -486,7 +487,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                             ((ActionMode) selectionState.actionMode).finish();
                         }
 
-                        if (DocumentTypes.areAllImageDocuments(folders)) {
+                        if (ExportHelper.areNoneFileDocuments(folders)) {
                             ArrayList list = null;
 
                             // The shared name comes from the first valid document.
@@ -510,7 +511,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                             }
 
                             if (!list.isEmpty()) {
-                                DocumentActions.sendToMe(activity, docName, list);
+                                FileHelper.sendToMe(activity, docName, list);
                             }
                         } else {
                             // Mixed or file selections are always prepared in all-file mode here
@@ -571,7 +572,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
 
                         // When pin toggling reports false, the method returns and the action mode
                         // stays open.
-                        if (!DocumentActions.togglePin(activity, selectedItems)) {
+                        if (!FileHelper.togglePin(activity, selectedItems)) {
                             return;
                         }
 
@@ -579,7 +580,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                             ((ActionMode) selectionState.actionMode).finish();
                             // The refresh happens only inside the action-mode check, so without an
                             // active mode the list is not reloaded here.
-                            DocumentActions.refreshList(activity, true);
+                            FileHelper.refreshList(activity, true);
                         }
 
                     }
@@ -599,7 +600,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                     // when at least one existing path is found; otherwise the editor starts
                     // without them.
                     FolderListItem doc = (FolderListItem) folders.get(0);
-                    if (DocumentTypes.isFileDocument(doc)) {
+                    if (ExportHelper.isFileDocument(doc)) {
                         ArrayList pathList = new ArrayList();
                         File file = doc.buildFile(activity, null);
                         if (file != null && file.exists()) {
@@ -610,7 +611,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                             editorIntent.putExtra("PATH_LIST", pathList);
                             editorIntent.putExtra("FOLDER_ID", doc.documentId);
                         }
-                    } else if (DocumentTypes.isImageDocument(doc)) {
+                    } else if (ExportHelper.isScannedDocument(doc)) {
                         ArrayList fileDataModels = CVDatabaseHandler.getInstance().getImagesInFolder(doc.documentId);
                         // An image document with no pages leaves before any editor is created.
                         if (fileDataModels.isEmpty()) {
@@ -663,7 +664,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
     @Override
     public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         final AppMainActivity activity = this.activity;
-        final SelectionState selectionState = this.selectionState;
+        final SelectionController selectionState = this.selectionState;
         final ArrayList<FolderListItem> selectedItems = ((SelectedItemsHolder) selectionState.selection).getSelectedItems(FolderListItem.class);
 
         // Nothing is dispatched for an empty selection; a toast is shown and false is returned.
@@ -680,10 +681,10 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
             // file and image cases each set their own entries; with several items the visibility
             // is based on the kinds of all items.
             if (selectedItems.size() == 1) {
-                if (DocumentTypes.isFileDocument(selectedItems.get(0))) {
+                if (ExportHelper.isFileDocument(selectedItems.get(0))) {
                     updateMenuVisibility(false);
 
-                    if (DocumentTypes.isPdfFile(selectedItems.get(0))) {
+                    if (ExportHelper.isPdf(selectedItems.get(0))) {
                         SelectionState.setMenuItemVisible(R.id.edit_pdf, menu, true);
                         SelectionState.setMenuItemVisible(R.id.manual_edit_item, menu, true);
                         SelectionState.setMenuItemVisible(R.id.ocr_text_item, menu, false);
@@ -707,25 +708,25 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                     SelectionState.setMenuItemVisible(R.id.ocr_text_item, menu, true);
                 }
             } else {
-                updateMenuVisibility(DocumentTypes.areAllImageDocuments(selectedItems));
+                updateMenuVisibility(ExportHelper.areNoneFileDocuments(selectedItems));
 
                 // For a mixed selection, merge is offered only when all items are mergeable, and
                 // merge-and-share stays hidden. A uniform PDF or image selection shows both merge
                 // entries.
-                if (!DocumentTypes.areAllPdfFiles(selectedItems) && !DocumentTypes.areAllImageDocuments(selectedItems)) {
-                    if (DocumentTypes.areAllMergeable(selectedItems)) {
+                if (!ExportHelper.areAllPdfs(selectedItems) && !ExportHelper.areNoneFileDocuments(selectedItems)) {
+                    if (ExportHelper.areAllPdfOrScanned(selectedItems)) {
                         SelectionState.setMenuItemVisible(R.id.merge_section, menu, true);
                         SelectionState.setMenuItemVisible(R.id.merge_and_share, menu, false);
                         // This check cannot pass inside the mixed branch, because an all-PDF
                         // selection goes to the else branch instead.
-                        if (DocumentTypes.areAllPdfFiles(selectedItems)) {
+                        if (ExportHelper.areAllPdfs(selectedItems)) {
                             SelectionState.setMenuItemVisible(R.id.open_as_pdf, menu, true);
                         }
                     }
                 } else {
                     SelectionState.setMenuItemVisible(R.id.merge_section, menu, true);
                     SelectionState.setMenuItemVisible(R.id.merge_and_share, menu, true);
-                    if (DocumentTypes.areAllPdfFiles(selectedItems)) {
+                    if (ExportHelper.areAllPdfs(selectedItems)) {
                         SelectionState.setMenuItemVisible(R.id.open_as_pdf, menu, true);
                     }
                 }
@@ -759,18 +760,18 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
         String advancedEditText = ModuleAppConfig.instance.getString(R.string.advanced_edit);
         // Both edit entries must exist in the inflated menu, because their titles are set without
         // a null check.
-        advancedEditMenu.setTitle(DocumentActions.formatTitle(advancedEditText));
+        advancedEditMenu.setTitle(FileHelper.formatTitle(advancedEditText));
 
         MenuItem editPdfMenu = menu.findItem(R.id.edit_pdf);
         String editPdfText = ModuleAppConfig.instance.getString(R.string.edit_pdf);
-        editPdfMenu.setTitle(DocumentActions.formatTitle(editPdfText));
+        editPdfMenu.setTitle(FileHelper.formatTitle(editPdfText));
 
         return true;
     }
 
     @Override
     public final void onDestroyActionMode(ActionMode actionMode) {
-        final SelectionState selectionState = this.selectionState;
+        final SelectionController selectionState = this.selectionState;
         // Ending selection resets sorting to newest first and marks the list for refresh before
         // the adapter redraws.
         selectionState.sortBy = SORTBY.DESCENDING_DATE;

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Util;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
@@ -119,7 +121,7 @@ public final class DrawerMenuProvider {
         otherItems.add(helpItem);
         Locale locale = ModuleAppConfig.currentLocale;
         // The support-development entry appears only for premium users.
-        if (NetworkUtil.isPremiumUser()) {
+        if (SubscriptionStatus.hasPaidFeatures()) {
             DrawerMenuItem supportItem = new DrawerMenuItem();
             supportItem.setNameRes(R.string.support_development);
             supportItem.itemId = 18L;
@@ -212,44 +214,44 @@ public final class DrawerMenuProvider {
     public static ArrayList buildSocialLinks() {
         ArrayList links = new ArrayList();
         IconDrawable icon = IconFactory.createIcon(CommunityMaterial.Icon2.cmd_facebook, 44, 22);
-        icon.color(ColorUtils.resolveColor(R.color.white));
+        icon.color(ResourceHelper.getColor(R.color.white));
         icon.backgroundColorRes(R.color.facebook_deep);
         icon.sizeDp(44);
         icon.paddingDp(22);
-        icon.contourColor(ColorUtils.resolveColor(R.color.facebook));
+        icon.contourColor(ResourceHelper.getColor(R.color.facebook));
         icon.roundedCornersDp(8);
         SocialIconItem item = new SocialIconItem(icon);
         item.position = 27;
         links.add(item);
 
         icon = IconFactory.createIcon(CommunityMaterial.Icon2.cmd_instagram, 44, 22);
-        icon.color(ColorUtils.resolveColor(R.color.white));
+        icon.color(ResourceHelper.getColor(R.color.white));
         icon.backgroundColorRes(R.color.instagram);
         icon.paddingDp(22);
         icon.sizeDp(44);
-        icon.contourColor(ColorUtils.resolveColor(R.color.instagram));
+        icon.contourColor(ResourceHelper.getColor(R.color.instagram));
         icon.roundedCornersDp(8);
         item = new SocialIconItem(icon);
         item.position = 25;
         links.add(item);
 
         icon = IconFactory.createIcon(CommunityMaterial.Icon3.cmd_youtube, 44, 22);
-        icon.color(ColorUtils.resolveColor(R.color.white));
+        icon.color(ResourceHelper.getColor(R.color.white));
         icon.backgroundColorRes(R.color.about_youtube_color);
         icon.sizeDp(44);
         icon.paddingDp(22);
-        icon.contourColor(ColorUtils.resolveColor(R.color.about_youtube_color));
+        icon.contourColor(ResourceHelper.getColor(R.color.about_youtube_color));
         icon.roundedCornersDp(8);
         item = new SocialIconItem(icon);
         item.position = 26;
 
         links.add(item);
         icon = IconFactory.createIcon(CommunityMaterial.Icon3.cmd_twitter, 44, 22);
-        icon.color(ColorUtils.resolveColor(R.color.white));
+        icon.color(ResourceHelper.getColor(R.color.white));
         icon.backgroundColorRes(R.color.crop_line_color);
         icon.sizeDp(44);
         icon.paddingDp(22);
-        icon.contourColor(ColorUtils.resolveColor(R.color.crop_line_color));
+        icon.contourColor(ResourceHelper.getColor(R.color.crop_line_color));
         icon.roundedCornersDp(8);
         item = new SocialIconItem(icon);
         item.position = 28;
@@ -283,7 +285,7 @@ public final class DrawerMenuProvider {
         TextView lastSyncText = (TextView)header.findViewById(R.id.last_sync_time);
         TextView cloudText = (TextView)header.findViewById(R.id.cloud_txt);
         StringBuilder spaceLabel = new StringBuilder();
-        StringResHelper.appendWithSeparator(ModuleAppConfig.instance, R.string.cloud_space, spaceLabel, " : ");
+        ToastHelper.appendResourceString(ModuleAppConfig.instance, R.string.cloud_space, spaceLabel, " : ");
 
         String usage;
         try {
@@ -301,14 +303,14 @@ public final class DrawerMenuProvider {
 
         spaceText.setText(spaceLabel.append(usage).toString());
         lastSyncText.setVisibility(View.GONE);
-        userNameText.setText(account.getDisplayName());
-        emailText.setText(account.email);
-        cloudText.setText(account.cloudName);
+        userNameText.setText(account.getLabel());
+        emailText.setText(account.suffix);
+        cloudText.setText(account.extraOne);
         // Without a photo URL the placeholder is set directly; with one, Glide also uses the
         // placeholder on error. The URL-based signature means a changed URL loads a fresh image.
-        if (!TextUtils.isEmpty(account.photoUrl)) {
-            Glide.with(profileImage.getContext()).load(account.photoUrl).placeholder(R.drawable.user_profile_portrait)
-                    .error(R.drawable.user_profile_portrait).signature(DocScannerUtils2.signatureFor(account.photoUrl)).into(profileImage);
+        if (!TextUtils.isEmpty(account.extraTwo)) {
+            Glide.with(profileImage.getContext()).load(account.extraTwo).placeholder(R.drawable.user_profile_portrait)
+                    .error(R.drawable.user_profile_portrait).signature(DocScannerUtils2.cacheKeyFor(account.extraTwo)).into(profileImage);
         } else {
             profileImage.setImageResource(R.drawable.user_profile_portrait);
         }
@@ -321,7 +323,7 @@ public final class DrawerMenuProvider {
      */
     public final void bindUpgradeButtons(View view) {
         Locale locale = ModuleAppConfig.currentLocale;
-        boolean premium = NetworkUtil.isPremiumUser();
+        boolean premium = SubscriptionStatus.hasPaidFeatures();
 
         View upgradeLayout = view.findViewById(R.id.upgrade_to_layout);
         View upgradedLayout = view.findViewById(R.id.upgraded_layout);
@@ -349,11 +351,11 @@ public final class DrawerMenuProvider {
             try {
                 // Inflating and attaching views requires the main thread; failures are logged, not
                 // thrown.
-                ThreadUtil.checkMainThread();
+                Util.assertMainThread();
                 CloudAccount acc = null;
                 try {
                     // A failed account lookup is treated as signed out.
-                    acc = CloudSyncWorker.getSignedInAccount();
+                    acc = CloudSyncWorker.selectAccount();
                 } catch (Exception e) {
                 }
 

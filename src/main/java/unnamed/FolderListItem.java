@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-public class FolderListItem extends AbstractItem implements Parcelable, Record, DraggableItem, ListEntry {
+public class FolderListItem extends AbstractItem implements Parcelable, Record, DraggableItem, ListEntry, Lockable {
     /**
      * Shared by every instance; entries stay until removed by other code.
      */
@@ -181,6 +181,16 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
     }
 
     @Override
+    public long getId() {
+        return this.documentId;
+    }
+
+    @Override
+    public boolean isLocked() {
+        return this.locked;
+    }
+
+    @Override
     public final long getDocumentId() {
         return this.documentId;
     }
@@ -198,11 +208,11 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
         String str = this.baseName;
         // File documents with a subtype get "name." plus the subtype extension; anything else
         // shows the bare base name.
-        return (!ResultUtils.isFileDocument(this) || this.subType == null) ? str : StringHelper.newBuilderPair(str, ".").append(this.subType.extension).toString();
+        return (!ExportHelper.isFileDocument(this) || this.subType == null) ? str : ToastHelper.toBuilder(str).append(".").append(this.subType.extension).toString();
     }
 
     public static ArrayList loadChildren(FolderListItem folderListItem) {
-        return CVDatabaseHandler.getInstance().getChildren(folderListItem.documentId);
+        return CVDatabaseHandler.getInstance().getImagesInFolder(folderListItem.documentId);
     }
 
     public static FolderListItem findById(long id) {
@@ -232,10 +242,10 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
     public static void bindCount(FolderListItem item, FolderStats folder, TextView tv, View layout) {
         // Non-file items show the folder's item count; file items show pageTotal, or hide the
         // layout (8 is GONE) when they have none.
-        if (!ResultUtils.isFileDocument(item)) {
+        if (!ExportHelper.isFileDocument(item)) {
             tv.setText(String.valueOf(folder.itemCount));
             layout.setVisibility(0);
-        } else if (!ResultUtils.hasPageTotal(item)) {
+        } else if (!ExportHelper.isPdf(item)) {
             layout.setVisibility(8);
         } else {
             tv.setText(String.valueOf(item.pageTotal));
@@ -244,7 +254,7 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
     }
 
     public final File buildFile(Context context, File directory) {
-        if (!ResultUtils.isFileDocument(this)) {
+        if (!ExportHelper.isFileDocument(this)) {
             return null;
         }
         // The name is the document id plus extension, defaulting to PDF; e.g. id 42 with no

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.cv.docscanner.activity.AppMainActivity;
+import com.cv.docscanner.proApp.BillingEntitlementManager;
 import com.cv.docscanner.views.guide.SubscriptionDisabledInfoLayout;
 
 /**
@@ -41,11 +42,11 @@ public final class GuideDismissClickListener implements View.OnClickListener {
         // A zero or negative timestamp clears the disabled state. Only an AppMainActivity host
         // then gets a billing refresh.
         store.putBoolean("SUBSCRIPTION_DISABLED_STATE_KEY", false);
-        Activity activity = CloseHelper.findActivity(guideView.getContext());
+        Activity activity = ActivityUtils.findActivity(guideView.getContext());
         if (!(activity instanceof AppMainActivity)) return;
 
         AppMainActivity activity1 = (AppMainActivity) activity;
-        BillingManager billingManager = activity1.billingManager;
+        BillingEntitlementManager billingManager = activity1.entitlementManager;
 
         // With no billingManager set, the refresh is skipped.
         if (billingManager != null) {

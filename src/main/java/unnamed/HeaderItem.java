@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +10,7 @@ import com.cv.docscanner.R;
 /**
  * A non-clickable, non-selectable section header in a mixed-type list.
  */
-public final class HeaderItem extends ListItemBase {
+public final class HeaderItem extends AbstractItem {
     public String title;
     public String subtitle;
 

@@ -640,7 +640,7 @@ public class LockedSet implements DrawableTarget, PurchaseObserver, MenuCallback
     }
 
     @Override
-    public void onListUpdated(@NonNull List list) {
+    public void onSkuDetailsResponse(@NonNull List list) {
         switch (kind) {
             case 6:
                 ((AbstractDonateActivity) payload).runOnUiThread(new TaskRunner4(1, this, list));
@@ -649,7 +649,7 @@ public class LockedSet implements DrawableTarget, PurchaseObserver, MenuCallback
                 // An empty list is ignored; otherwise only the first offer is used.
                 if (!list.isEmpty()) {
                     BillingHelper billingHelper = (BillingHelper) payload;
-                    PlanOfferList planOfferList = (PlanOfferList) list.get(0);
+                    com.android.billingclient.api.ProductDetails planOfferList = (com.android.billingclient.api.ProductDetails) list.get(0);
                     MultiCallbackAdapter2 multiCallbackAdapter2 = new MultiCallbackAdapter2(10, billingHelper, planOfferList);
                     billingHelper.connect(new CropSelection(8, billingHelper, multiCallbackAdapter2));
                 }
@@ -675,7 +675,7 @@ public class LockedSet implements DrawableTarget, PurchaseObserver, MenuCallback
     }
 
     @Override
-    public void onError(@NonNull GlobalException globalException) {
+    public void onPurchaseError(@NonNull GlobalException globalException) {
         if (this.kind == 6) {
             CrashLogger.report(globalException);
             AbstractDonateActivity abstractDonateActivity = (AbstractDonateActivity) payload;

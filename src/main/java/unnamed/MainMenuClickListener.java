@@ -111,7 +111,6 @@ public final class MainMenuClickListener implements Drawer.OnDrawerItemClickList
                 break;
 
             case 9: {
-                AppShareInfo shareInfo = AppShareDefaults.shareInfo;
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 intent.setType("text/plain");
@@ -223,7 +222,7 @@ public final class MainMenuClickListener implements Drawer.OnDrawerItemClickList
             break;
 
             case 24:
-                Help.openActivityLink(activity);
+                Help.openAppStoreLink(activity);
                 break;
 
             case 29:

@@ -38,6 +38,8 @@ import com.google.android.material.button.MaterialButton;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.iconics.view.IconicsImageView;
 
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+
 import java.io.File;
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -49,10 +51,10 @@ import java.util.Iterator;
  * camera launch, incoming intent extras and the double back press.
  */
 public final class MainScreenController {
-    public ItemAdapter2 adapter;
+    public FastItemAdapter adapter;
     public AppMainActivity activity;
     public DocMenuActions dataHolder;
-    public TextStyler menuActions;
+    public FileHelper menuActions;
     public boolean backPressedOnce;
     public HashMap folderCache;
 
@@ -63,7 +65,7 @@ public final class MainScreenController {
             int count = 0;
             // Assumes the adapter's item list is an ArrayList and that itemAdapter is set whenever
             // adapter is non-null.
-            Iterator iterator = ((ArrayList) this.adapter.itemAdapter.itemList.items).iterator();
+            Iterator iterator = this.adapter.getAdapterItems().iterator();
 
             while (iterator.hasNext()) {
                 Object item = iterator.next();
@@ -143,13 +145,13 @@ public final class MainScreenController {
                 renameDialog.show();
                 break;
             case PDF_JPEG:
-                TextStyler menuActions = this.menuActions;
+                FileHelper menuActions = this.menuActions;
                 // The 0 and loadAll false are handed to FileQuery unchanged; the files returned
                 // are what gets exported.
                 FileQuery query = new FileQuery(tagHolder.bucketId, 0);
                 query.loadAll = false;
                 ArrayList files = CVDatabaseHandler.getInstance().getFiles(query);
-                TextStyler.exportFiles(menuActions.hostActivity, files, null);
+                FileHelper.exportFiles(menuActions.context, files, null);
                 break;
             case DELETE:
                 MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
@@ -212,10 +214,10 @@ public final class MainScreenController {
                 activity.refreshFolders();
                 break;
             case TIME_DATE_SETTING:
-                TextStyler.showTimeDateSettings(activity);
+                FileHelper.showTimeDateSettings(activity);
                 break;
             case ADD_TAG:
-                TextStyler.showAddTagDialog(activity, tagHolder);
+                FileHelper.showAddTagDialog(activity, tagHolder);
                 break;
             case MOVE:
                 Intent intent = new Intent(activity, MoveDocumentsActivity.class);

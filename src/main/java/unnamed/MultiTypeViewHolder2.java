@@ -83,13 +83,13 @@ public final class MultiTypeViewHolder2 extends BaseBindableViewHolder {
                 if (android.text.TextUtils.isEmpty(title)) {
                     View content = this.contentView;
                     ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) content.getLayoutParams();
-                    mlp.leftMargin = ColorUtils.dpToPx(menuHeader.startMargin);
+                    mlp.leftMargin = DocUtils.dpToPx(menuHeader.startMargin, ModuleAppConfig.instance);
                     Integer verticalMargin = menuHeader.verticalMargin;
                     // With no vertical margin, the top and bottom margins keep whatever a
                     // previously bound item set.
                     if (verticalMargin != null) {
-                        mlp.topMargin = ColorUtils.dpToPx(menuHeader.verticalMargin);
-                        mlp.bottomMargin = ColorUtils.dpToPx(menuHeader.verticalMargin);
+                        mlp.topMargin = DocUtils.dpToPx(menuHeader.verticalMargin, ModuleAppConfig.instance);
+                        mlp.bottomMargin = DocUtils.dpToPx(menuHeader.verticalMargin, ModuleAppConfig.instance);
                     }
                     content.setVisibility(View.VISIBLE);
                     mainView.setVisibility(View.GONE);

@@ -15,6 +15,8 @@ import com.mikepenz.iconics.view.IconicsImageView;
  * Shows the OCR status card and its progress ring for an activity.
  */
 public final class OcrMessageLayout {
+    // Preference: recognize text of new pages automatically (the auto-recognize dialog's switch).
+    public static final String AUTO_RECOGNIZE_KEY = "AUTO_RECOGNIZE";
     public CircleProgressView progressView;
     public MaterialCardView messageCard;
     public BaseActivity activity;

@@ -16,21 +16,26 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.OLanguageAllData;
 import com.cv.docscanner.model.OtherLanguageModel;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.helper.ResourceHelper;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Full-screen dialog that lists OCR languages, marks the ones already downloaded and shows the
  * total size of downloaded language files.
  */
-public final class OtherLanguageDialogFragment extends androidx.fragment.app.j {
+public final class OtherLanguageDialogFragment extends androidx.fragment.app.DialogFragment {
 
     public RecyclerView languageList;
-    public ItemAdapter2 languageAdapter;
+    public FastItemAdapter languageAdapter;
     public MaterialButton okButton;
     public MaterialButton cancelButton;
     public NewCameraXActivity cameraActivity;
@@ -38,7 +43,7 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.j {
     public PreferenceStore preferenceStore;
     public TextView totalSizeTitleText;
     public TextView languageSizeText;
-    public com.afollestad.materialdialogs.d progressDialog;
+    public MaterialDialog progressDialog;
     public Dialog dialog;
     public String languageTitle = "";
     public String languageIdentifier = "";
@@ -59,10 +64,10 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.j {
      */
     public static String getTotalDownloadedSize() {
         try {
-            ArrayList<DownloadedLanguage> downloadedLanguages = CVDatabaseHandler.getInstance().getDownloadedLanguages();
+            ArrayList<OcrItem> downloadedLanguages = CVDatabaseHandler.getInstance().getAllOcrItems();
             long totalSize = 0L;
-            for (DownloadedLanguage lang : downloadedLanguages) {
-                java.io.File file = new java.io.File(lang.filePath);
+            for (OcrItem lang : downloadedLanguages) {
+                java.io.File file = new java.io.File(lang.path);
                 if (file.exists()) {
                     totalSize += file.length();
                 }
@@ -122,9 +127,9 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.j {
 
         // Selection must be enabled before the items are set, so the selected flags from
         // loadLanguageList take effect.
-        languageAdapter = new ItemAdapter2();
-        languageAdapter.selectOptions.enabled = true;
-        languageAdapter.setSelectable(true);
+        languageAdapter = new FastItemAdapter();
+        languageAdapter.withSelectable(true);
+        languageAdapter.withSelectable(true);
 
         toolbar = view.findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.available_language_list);
@@ -137,16 +142,16 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.j {
         );
 
         preferenceStore = new PreferenceStore(getContext());
-        totalSizeTitleText.setTextColor(ColorUtils.getColor(R.color.white));
-        languageSizeText.setTextColor(ColorUtils.getColor(R.color.white));
+        totalSizeTitleText.setTextColor(ResourceHelper.getColor(R.color.white));
+        languageSizeText.setTextColor(ResourceHelper.getColor(R.color.white));
         languageSizeText.setText(getTotalDownloadedSize());
 
         if (cameraActivity != null) {
-            view.findViewById(R.id.ocr_dialog_parent_layout).setBackgroundColor(ColorUtils.getColor(R.color.black));
+            view.findViewById(R.id.ocr_dialog_parent_layout).setBackgroundColor(ResourceHelper.getColor(R.color.black));
         }
 
-        languageAdapter.clearItems();
-        languageAdapter.setItems(loadLanguageList());
+        languageAdapter.clear();
+        languageAdapter.setNewList(loadLanguageList());
 
         androidx.recyclerview.widget.LinearLayoutManager layoutManager =
             new androidx.recyclerview.widget.LinearLayoutManager(cameraActivity, 1, false);
@@ -154,15 +159,15 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.j {
         languageList.setAdapter(languageAdapter);
         // findSelectedPosition falls back to 0 when no item matches, so the first row is selected
         // by default.
-        languageAdapter.selectPosition(findSelectedPosition());
+        languageAdapter.select(findSelectedPosition());
         languageAdapter.applySelection();
         languageAdapter.notifyDataSetChanged();
         languageList.smoothScrollToPosition(findSelectedPosition());
-        languageAdapter.clickListener = new DispatchingCallback(this, 18);
-        languageAdapter.addEventHook(
+        languageAdapter.withOnClickListener(new DispatchingCallback(this, 18));
+        languageAdapter.withEventHook(
             new LanguageListHook(this)
         );
-        languageAdapter.addEventHook(
+        languageAdapter.withEventHook(
             new LanguageListActionHook(this)
         );
         okButton.setOnClickListener(
@@ -197,8 +202,6 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.j {
         dialog.getWindow().setWindowAnimations(R.style.dialog_fade_animation);
         dialog.getWindow();
 
-        AppContext appContext = DocScannerUtils2.AppContext;
-
         // Registering here and unregistering in onStop means progress events are only handled
         // while the fragment is visible. Registering twice without an unregister would throw.
         EventBus.getDefault().register(this);
@@ -217,14 +220,14 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.j {
      */
     public void deleteLanguageData(OtherLanguageModel lang) {
         try {
-            DownloadedLanguage data = CVDatabaseHandler.getInstance().getDownloadedLanguage(
+            OcrItem data = CVDatabaseHandler.getInstance().getOcrItem(
                 lang.identifier
             );
-            java.io.File f = new java.io.File(data.filePath);
+            java.io.File f = new java.io.File(data.path);
             if (f.exists() && BackupNameParser.isRemovable(f)) {
                 f.delete();
             }
-            CVDatabaseHandler.getInstance().deleteDownloadedLanguage(data);
+            CVDatabaseHandler.getInstance().deleteOcrItem(data);
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
@@ -237,16 +240,15 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.j {
     public int findSelectedPosition() {
         for (
             int i = 0;
-            i < ((ArrayList) languageAdapter.itemSource.itemList.items).size();
+            i < languageAdapter.getAdapterItems().size();
             i++
         ) {
-            AdapterItem item = languageAdapter.itemSource.getItem(i);
+            IItem item = languageAdapter.getAdapterItem(i);
             if (item instanceof OtherLanguageModel) {
-                AppContext appContext = DocScannerUtils2.AppContext;
                 final String identifier =
                     ((OtherLanguageModel) item).identifier;
                 final String checkOCR = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_OCR_MODE", "");
-                boolean isEqual = DocScannerUtils2.isSameText(
+                boolean isEqual = TextUtils.equals(
                     checkOCR,
                     identifier
                 );
@@ -339,8 +341,8 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.j {
     }
 
     public void refreshList() {
-        languageAdapter.clearItems();
-        languageAdapter.setItems(loadLanguageList());
+        languageAdapter.clear();
+        languageAdapter.setNewList(loadLanguageList());
         languageList.smoothScrollToPosition(findSelectedPosition());
     }
 
@@ -350,16 +352,16 @@ public final class OtherLanguageDialogFragment extends androidx.fragment.app.j {
      */
     public ArrayList<OtherLanguageModel> loadLanguageList() {
         final String checkCurrentLang = preferenceStore.getString("CURRENT_OCR_LANGUAGE");
-        ArrayList<DownloadedLanguage> downloadedLanguages = CVDatabaseHandler.getInstance().getDownloadedLanguages();
+        ArrayList<OcrItem> downloadedLanguages = CVDatabaseHandler.getInstance().getAllOcrItems();
         ArrayList<OtherLanguageModel> languages = OLanguageAllData.getAllOLData();
 
         for (OtherLanguageModel lang : languages) {
             for (
-                DownloadedLanguage downloaded : downloadedLanguages
+                OcrItem downloaded : downloadedLanguages
             ) {
-                final String identifierV1 = downloaded.identifier;
+                final String identifierV1 = downloaded.id;
                 final String identifierV2 = lang.identifier;
-                boolean isEqual = DocScannerUtils2.isSameText(
+                boolean isEqual = TextUtils.equals(
                     identifierV1,
                     identifierV2
                 );

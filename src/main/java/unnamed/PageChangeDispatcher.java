@@ -13,10 +13,11 @@ import com.cv.docscanner.Splash.ProductTourActivity;
 import com.cv.docscanner.activity.BatchEditorActivity;
 import com.cv.docscanner.activity.HelpAndFaqActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
-import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.imagepicker.PickerFullImageDialog;
 
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 import java.util.ConcurrentModificationException;
 
 /**
@@ -50,8 +51,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                         listener.onPageScrollStateChanged(state);
                     }
                 } catch (ConcurrentModificationException e) {
-                    ExceptionUtils.rethrow("Adding and removing callbacks during dispatch to callbacks is not supported", e);
-                    return;
+                    throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
                 }
                 return;
             case 1:
@@ -86,8 +86,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                         listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
                     }
                 } catch (ConcurrentModificationException e) {
-                    ExceptionUtils.rethrow("Adding and removing callbacks during dispatch to callbacks is not supported", e);
-                    return;
+                    throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
                 }
                 return;
             case 1:
@@ -95,7 +94,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
             case 3:
                 HelpAndFaqActivity activity = (HelpAndFaqActivity) target;
                 if (activity.searchExpanded) {
-                    MenuItem menuItem = activity.searchMenuItem;
+                    MenuItem menuItem = activity.searchItem;
                     if (menuItem != null) {
                         menuItem.collapseActionView();
                     }
@@ -125,8 +124,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                         listener.onPageSelected(position);
                     }
                 } catch (ConcurrentModificationException e) {
-                    ExceptionUtils.rethrow("Adding and removing callbacks during dispatch to callbacks is not supported", e);
-                    return;
+                    throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
                 }
                 return;
             case 1:
@@ -149,9 +147,9 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                     // refresh event is posted; any failure is only logged so paging goes on.
                     if (images != null && !images.isEmpty()) {
                         final FileDataModel fileModel = activity.getCurrentEntry().fileModel;
-                        if (fileModel.pendingChanges > 0) {
-                            CVDatabaseHandler.getInstance().updateFile(fileModel.id);
-                            fileModel.pendingChanges = 0;
+                        if (fileModel.newEntryFlag > 0) {
+                            CVDatabaseHandler.getInstance().clearNewEntryFlag(fileModel.id);
+                            fileModel.newEntryFlag = 0;
                             EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
                         }
                     }
@@ -178,9 +176,9 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                     ((BatchImageListFragment) target).refreshNoteLabel();
                     try {
                         final FileDataModel currentFile = ((BatchEditorActivity) ((BatchImageListFragment) target).getActivity()).getCurrentEntry().fileModel;
-                        if (currentFile.pendingChanges > 0) {
-                            CVDatabaseHandler.getInstance().updateFile(currentFile.id);
-                            currentFile.pendingChanges = 0;
+                        if (currentFile.newEntryFlag > 0) {
+                            CVDatabaseHandler.getInstance().clearNewEntryFlag(currentFile.id);
+                            currentFile.newEntryFlag = 0;
                             EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
                         }
                     } catch (Exception ex2) {

@@ -8,5 +8,5 @@ import java.util.ArrayList;
 public interface SelectionListener {
 
   void onItemsChanged(ArrayList items, boolean isOnOff);
-  void onItemSelected(Item item);
+  void onItemSelected(com.mikepenz.fastadapter.IItem item);
 }

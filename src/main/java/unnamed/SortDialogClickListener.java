@@ -15,9 +15,9 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class SortDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final TextStyler owner;
+    public final FileHelper owner;
 
-    public SortDialogClickListener(TextStyler owner, int kind) {
+    public SortDialogClickListener(FileHelper owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -26,7 +26,7 @@ public final class SortDialogClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0: {
-                TextStyler textStyler = this.owner;
+                FileHelper textStyler = this.owner;
                 dialogInterface.dismiss();
                 // Item 0 sorts documents inside a folder bucket and any other item sorts folders;
                 // the key also picks the dialog title.
@@ -63,7 +63,7 @@ public final class SortDialogClickListener implements DialogInterface.OnClickLis
                 // holds the current choice so the dialog and button listeners share it
                 int[] selection = new int[]{selectedIndex};
                 String[] labels = new String[]{activity.getString(R.string.sort_added_label), activity.getString(R.string.name), activity.getString(R.string.sort_modified_label), activity.getString(R.string.sort_manual_label)};
-                TextStyler.updateSortButtons(ascButton, descButton, selectedIndex);
+                FileHelper.updateSortButtons(ascButton, descButton, selectedIndex);
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, 0);
                 alertDialogBuilder.setTitle("FOLDER_BUCKET_SORTING".equals(sortKey) ? R.string.sort_documents_title : R.string.sort_folders_title);
                 ((DialogParams) alertDialogBuilder.params).customView = view;
@@ -81,7 +81,7 @@ public final class SortDialogClickListener implements DialogInterface.OnClickLis
                 return;
             }
             default: {
-                TextStyler textStyler = this.owner;
+                FileHelper textStyler = this.owner;
                 OrientationMetadata orientationMetadata = OrientationMetadataProvider.instance;
                 PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceHelper();
                 // Stores an SQL grouping expression on create_date: day, month or year; any other
@@ -94,7 +94,7 @@ public final class SortDialogClickListener implements DialogInterface.OnClickLis
                     preferenceStore.putString("FOLDER_GROUPING", " strftime ('%Y', create_date) ");
                 }
                 // Refresh runs before dismiss so the list reflects the new grouping.
-                TextStyler.refreshFolders(textStyler.activity, true);
+                FileHelper.refreshFolders(textStyler.activity, true);
                 dialogInterface.dismiss();
                 return;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
+
 import android.view.View;
 
 import com.cv.docscanner.R;
@@ -7,7 +9,7 @@ import com.cv.docscanner.R;
 /**
  * Menu item that uses the vertical split-tag layout. Its type is the matching id resource.
  */
-public final class SplitTagVerticalItem extends MenuItemBase {
+public final class SplitTagVerticalItem extends AbstractItem {
     @Override
     public final int getLayoutRes() {
         return R.layout.split_tag_vertical;

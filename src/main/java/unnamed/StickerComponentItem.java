@@ -18,7 +18,7 @@ public class StickerComponentItem extends StickerComponent {
      */
     public StickerComponentItem() {
         super(R.string.sticker_options,
-                IconConverter.createSelectableIcon(CommunityMaterial.Icon3.cmd_sticker_emoji),
+                IconFactory.createSelectableIcon(CommunityMaterial.Icon3.cmd_sticker_emoji),
                 StickerOptionsPanel.class
         );
     }
@@ -43,7 +43,7 @@ public class StickerComponentItem extends StickerComponent {
 
     public StickerComponentItem(StickerModel model, StickerOpenMode openMode) {
         super(R.string.sticker_options,
-                IconConverter.createSelectableIcon(CommunityMaterial.Icon3.cmd_sticker_emoji),
+                IconFactory.createSelectableIcon(CommunityMaterial.Icon3.cmd_sticker_emoji),
                 StickerOptionsPanel.class
         );
         this.pendingModel = model;

@@ -388,7 +388,7 @@ public class StickerOptionsPanel extends BasePanel implements
                 case ADD:
                     host.getStateOwner().getStateModel(ScreenStackController.class).replaceWith(
                             new StickerComponent(R.string.shapes,
-                                    IconConverter.convert(CommunityMaterial.Icon3.cmd_sticker_emoji))
+                                    IconFactory.create(CommunityMaterial.Icon3.cmd_sticker_emoji))
                     );
                     break;
                 case DELETE:

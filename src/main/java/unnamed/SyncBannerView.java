@@ -78,7 +78,7 @@ public final class SyncBannerView extends RelativeLayout {
             if (addCounter <= 15) {
                 return false;
             }
-            if (CommonUtils.getScreenHeight(context) <= ColorUtils.dpToPx(500)) {
+            if (CommonUtils.getScreenHeight(context) <= DocUtils.dpToPx(500, ModuleAppConfig.instance)) {
                 return false;
             }
             if (!DocScannerUtils.isSyncAvailable()) {

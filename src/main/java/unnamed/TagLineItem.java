@@ -4,7 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
+import org.greenrobot.eventbus.EventBus;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.TagsAddNewModel;
@@ -12,9 +16,9 @@ import com.cv.bellafen.common.misc.UtilBusEvent.ApplyFilterOnDoc;
 
 import java.util.ArrayList;
 
-public final class TagLineItem extends AbstractItem<TagLineItem, TagLineViewHolder> implements Identifiable, DraggableItem {
+public final class TagLineItem extends AbstractItem<TagLineItem, TagLineItem.TagLineViewHolder> implements Identifiable, DraggableItem {
     public ArrayList items;
-    public BottomMenuHost tagAdapter;
+    public ToolPanel tagAdapter;
     public boolean loaded;
 
     /**
@@ -29,30 +33,30 @@ public final class TagLineItem extends AbstractItem<TagLineItem, TagLineViewHold
         items.add(new CategoryViewItem(DocumentFolderType.ALL_DOCS));
         if (isRecentViewEnable)
             items.add(new CategoryViewItem(DocumentFolderType.RECENT));
-        else if (DATA.limits == DocumentFolderType.RECENT) {
+        else if (UsageValidator.limits == DocumentFolderType.RECENT) {
             // A hidden view can't stay selected, so the filter falls back to ALL_DOCS and a filter
             // event is posted.
-            DATA.limits = DocumentFolderType.ALL_DOCS;
-            Bindings.getInstance().post(new UtilBusEvent.ApplyFilterOnDoc());
+            UsageValidator.limits = DocumentFolderType.ALL_DOCS;
+            EventBus.getDefault().post(new UtilBusEvent.ApplyFilterOnDoc());
         }
         if (isFavouriteViewEnable)
             items.add(new CategoryViewItem(DocumentFolderType.FAVOURITES));
-        else if (DATA.limits == DocumentFolderType.FAVOURITES) {
-            DATA.limits = DocumentFolderType.ALL_DOCS;
-            Bindings.getInstance().post(new UtilBusEvent.ApplyFilterOnDoc());
+        else if (UsageValidator.limits == DocumentFolderType.FAVOURITES) {
+            UsageValidator.limits = DocumentFolderType.ALL_DOCS;
+            EventBus.getDefault().post(new UtilBusEvent.ApplyFilterOnDoc());
         }
         items.add(new DividerItem().withSelectable(false).withEnabled(false));
         ArrayList loadedFolders = CategoryDbUtils.loadCategories();
         items.addAll(loadedFolders);
 
-        if (DATA.limits != null) {
+        if (UsageValidator.limits != null) {
             // The lookup relies on CategoryViewItem equality. When the selection is found,
-            // DATA.limits is replaced with the list item's own tag and that item is marked
+            // UsageValidator.limits is replaced with the list item's own tag and that item is marked
             // selected.
-            int selectedItemIdx = items.indexOf(new CategoryViewItem(DATA.limits));
+            int selectedItemIdx = items.indexOf(new CategoryViewItem(UsageValidator.limits));
             if (selectedItemIdx != -1) {
                 CategoryViewItem item = ((CategoryViewItem) items.get(selectedItemIdx));
-                DATA.limits = item.tag;
+                UsageValidator.limits = item.tag;
                 item.withSetSelected(true);
             }
         }
@@ -88,10 +92,10 @@ public final class TagLineItem extends AbstractItem<TagLineItem, TagLineViewHold
     }
 
     @Override
-    public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View view) {
+    public final TagLineViewHolder getViewHolder(View view) {
         TagLineViewHolder holder = new TagLineViewHolder(view);
         holder.recyclerView = view.findViewById(R.id.tags_horizontal_Recycle_view);
-        ItemAdapter2 adapter = new ItemAdapter2();
+        FastItemAdapter adapter = new FastItemAdapter();
         holder.adapter = adapter;
         // Orientation 0 is horizontal.
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(ModuleAppConfig.instance, 0, false));
@@ -99,11 +103,21 @@ public final class TagLineItem extends AbstractItem<TagLineItem, TagLineViewHold
         // Multi-select is enabled, long click does not select, and the last selected tag can't be
         // deselected.
         adapter.withSelectable(true);
-        adapter.selectionConfig.selectOnLongClick = false;
-        SelectionConfig selectionConfig = adapter.selectionConfig;
-        selectionConfig.multiSelect = true;
-        selectionConfig.allowDeselection = false;
+        adapter.withSelectOnLongClick(false);
+        adapter.withMultiSelect(true);
+        adapter.withAllowDeselection(false);
         holder.configured = true;
         return holder;
+    }
+
+    /** The row's holder: the inner horizontal list of tags and its adapter. */
+    public static final class TagLineViewHolder extends RecyclerView.ViewHolder {
+        public RecyclerView recyclerView;
+        public FastItemAdapter adapter;
+        public boolean configured;
+
+        public TagLineViewHolder(View view) {
+            super(view);
+        }
     }
 }

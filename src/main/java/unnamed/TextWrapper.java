@@ -35,7 +35,7 @@ public final class TextWrapper {
      */
     public int leftOverhang;
     public String text;
-    public TextWrapCallback callback;
+    public TextCallback callback;
     public Paint.FontMetrics fontMetrics;
 
     /**

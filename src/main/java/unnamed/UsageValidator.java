@@ -24,7 +24,7 @@ public abstract class UsageValidator {
     /**
      * Only top-level tags and folders, those with parentId 0, are passed to checkLimit.
      */
-    public static void validateStorage(BaseModel model) {
+    public static void validateStorage(com.mikepenz.fastadapter.IItem model) {
         try {
             long id;
             long limitId;

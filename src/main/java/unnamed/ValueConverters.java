@@ -11,8 +11,8 @@ import android.util.Base64;
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.cv.docscanner.R$id;
-import com.google.android.material.R$styleable;
+import com.cv.docscanner.R;
+import com.google.android.material.R.styleable;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -54,18 +54,18 @@ public class ValueConverters implements Transformer, Converter, Decoder, PointCo
     public static ValueConverters createCalendarItemStyle(int styleResId, Context context) {
         // A style id of 0 is rejected before any attributes are read.
         ThreadUtil.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
-        TypedArray array = context.obtainStyledAttributes(styleResId, R$styleable.MaterialCalendarItem);
-        int dimensionPixelOffset = array.getDimensionPixelOffset(R$styleable.MaterialCalendarItem_android_insetLeft, 0);
-        int dimensionPixelOffset2 = array.getDimensionPixelOffset(R$styleable.MaterialCalendarItem_android_insetTop, 0);
-        int dimensionPixelOffset3 = array.getDimensionPixelOffset(R$styleable.MaterialCalendarItem_android_insetRight, 0);
-        int dimensionPixelOffset4 = array.getDimensionPixelOffset(R$styleable.MaterialCalendarItem_android_insetBottom, 0);
+        TypedArray array = context.obtainStyledAttributes(styleResId, styleable.MaterialCalendarItem);
+        int dimensionPixelOffset = array.getDimensionPixelOffset(styleable.MaterialCalendarItem_android_insetLeft, 0);
+        int dimensionPixelOffset2 = array.getDimensionPixelOffset(styleable.MaterialCalendarItem_android_insetTop, 0);
+        int dimensionPixelOffset3 = array.getDimensionPixelOffset(styleable.MaterialCalendarItem_android_insetRight, 0);
+        int dimensionPixelOffset4 = array.getDimensionPixelOffset(styleable.MaterialCalendarItem_android_insetBottom, 0);
         Rect rect = new Rect(dimensionPixelOffset, dimensionPixelOffset2, dimensionPixelOffset3, dimensionPixelOffset4);
-        InsetsConverter.getColorStateList(context, array, R$styleable.MaterialCalendarItem_itemFillColor);
-        InsetsConverter.getColorStateList(context, array, R$styleable.MaterialCalendarItem_itemTextColor);
-        InsetsConverter.getColorStateList(context, array, R$styleable.MaterialCalendarItem_itemStrokeColor);
-        array.getDimensionPixelSize(R$styleable.MaterialCalendarItem_itemStrokeWidth, 0);
-        ShapeAppearanceLoader.fromStyle(array.getResourceId(R$styleable.MaterialCalendarItem_itemShapeAppearance, 0),
-                array.getResourceId(R$styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0), context).build();
+        InsetsConverter.getColorStateList(context, array, styleable.MaterialCalendarItem_itemFillColor);
+        InsetsConverter.getColorStateList(context, array, styleable.MaterialCalendarItem_itemTextColor);
+        InsetsConverter.getColorStateList(context, array, styleable.MaterialCalendarItem_itemStrokeColor);
+        array.getDimensionPixelSize(styleable.MaterialCalendarItem_itemStrokeWidth, 0);
+        ShapeAppearanceLoader.fromStyle(array.getResourceId(styleable.MaterialCalendarItem_itemShapeAppearance, 0),
+                array.getResourceId(styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0), context).build();
         // The TypedArray goes back to the pool only after every read, and must not be touched
         // after this call.
         array.recycle();
@@ -166,11 +166,11 @@ public class ValueConverters implements Transformer, Converter, Decoder, PointCo
         ExpandableItem expandItem = (ExpandableItem) item;
         if (expandItem.getSubItems() != null) {
             if (!expandItem.isExpanded()) {
-                ViewAnimatorHelper2 animator = ViewCompat.animate(view.findViewById(R$id.expand_icon));
+                ViewAnimatorHelper2 animator = ViewCompat.animate(view.findViewById(R.id.expand_icon));
                 animator.setRotation(180.0f);
                 animator.startAnimation();
             } else {
-                ViewAnimatorHelper2 animator2 = ViewCompat.animate(view.findViewById(R$id.expand_icon));
+                ViewAnimatorHelper2 animator2 = ViewCompat.animate(view.findViewById(R.id.expand_icon));
                 animator2.setRotation(0.0f);
                 animator2.startAnimation();
             }

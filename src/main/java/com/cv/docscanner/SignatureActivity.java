@@ -29,10 +29,10 @@ import java.util.List;
 import unnamed.ActionItemHandler;
 import unnamed.ActionModeWrapper;
 import unnamed.ActionModeController;
-import unnamed.Bindings;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.WorkTask;
 import unnamed.CropCallback;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.SignatureFileLoader;
 import unnamed.DocScannerUtils2;
 import unnamed.SelectedItemsHolder;
@@ -41,18 +41,18 @@ import unnamed.SignatureItem;
 import unnamed.FailureListener;
 import unnamed.ComponentEventListener;
 import unnamed.BannerFetchCallback;
-import unnamed.SelectionConfig;
+import com.mikepenz.fastadapter.select.SelectExtension;
 import unnamed.BackPressHandler;
 import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.IconDrawable;
 import unnamed.ActionDispatcher;
 import unnamed.ActivityUtils;
-import unnamed.AdapterItem;
+import com.mikepenz.fastadapter.IItem;
 import unnamed.DocUtils;
 import unnamed.ResultHandler2;
 import unnamed.ListItem;
 import unnamed.ItemClickListener3;
-import unnamed.ItemAdapter2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.TaskResult;
 import unnamed.SignatureClickListener;
 
@@ -64,7 +64,7 @@ public class SignatureActivity extends BaseActivity
         implements ComponentEventListener, ItemClickListener3, CropCallback, DeleteItemsInterface {
 
     public RecyclerView recyclerView;
-    public ItemAdapter2 adapter;
+    public FastItemAdapter adapter;
     public SignatureFileLoader previewHelper;
     public ActionModeController deleteActionBar;
     public IconicsImageView addSignatureButton;
@@ -75,7 +75,7 @@ public class SignatureActivity extends BaseActivity
     public SelectedItemsHolder itemHelper;
     public static final int initialValue = 0;
     public LinearLayout emptyView;
-    public SelectionConfig selectionExtension;
+    public SelectExtension selectionExtension;
 
     public MaterialCardView cardView;
     public LinearLayout addButtonContainer;
@@ -125,7 +125,7 @@ public class SignatureActivity extends BaseActivity
      * Callers must end an open action mode first.
      */
     public final void setupRecyclerView() {
-        adapter = new ItemAdapter2();
+        adapter = new FastItemAdapter();
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new GridLayoutManager(activity,
                 BannerFetchCallback.computeSpanCount(activity)));
@@ -137,7 +137,7 @@ public class SignatureActivity extends BaseActivity
         adapter.setSelectionEnabled(true);
         adapter.selectionConfig.multiSelect = true;
         adapter.selectionConfig.selectOnLongClick = true;
-        selectionExtension = (SelectionConfig) adapter.requireSelectionConfig();
+        selectionExtension = (SelectExtension) adapter.requireSelectionConfig();
         // All rebuilt adapters share the one holder created in onCreate.
         selectionExtension.selectedItemsHolder = itemHelper;
 
@@ -169,7 +169,7 @@ public class SignatureActivity extends BaseActivity
     }
 
     @Override
-    public final boolean onItemLongClick(View view, ListItem v, AdapterItem item, int position) {
+    public final boolean onItemLongClick(View view, ListItem v, IItem item, int position) {
         // Only a long press in normal mode starts multi-select. A long press while already
         // selecting changes nothing, but the event is still consumed.
         if (actionMode == IMAGE_ACTION_MODE.NORMAL_MODE) {
@@ -277,7 +277,7 @@ public class SignatureActivity extends BaseActivity
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.RefreshSignatureList event) {
         // Removed so the same sticky event is not delivered again when onStart registers again.
-        Bindings.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
         updateEmptyState();
         setupRecyclerView();
     }
@@ -287,13 +287,13 @@ public class SignatureActivity extends BaseActivity
         super.onStart();
         // Refreshes posted while the activity is stopped stay sticky and arrive at the next
         // onStart.
-        Bindings.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        Bindings.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -304,7 +304,7 @@ public class SignatureActivity extends BaseActivity
      * @return true if the event was handled for the given item.
      */
     @Override
-    public final boolean onItemClick(View v, ListItem lItem, AdapterItem item, int position) {
+    public final boolean onItemClick(View v, ListItem lItem, IItem item, int position) {
         // While selecting, a click only updates the count and returns false.
         if (actionMode == IMAGE_ACTION_MODE.MULTI_SELECT_MODE) {
             if (deleteActionBar.actionMode != null) {

@@ -20,7 +20,7 @@ import unnamed.DispatchTask;
 import unnamed.BackupFileUtils;
 import unnamed.DonationItem;
 import unnamed.DialogCallback2;
-import unnamed.ItemAdapter2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.LockedSet;
 import unnamed.ScanUtils;
 import unnamed.SubscriptionState;
@@ -40,7 +40,7 @@ public abstract class AbstractDonateActivity extends ApplyCustomTheme {
      * getDonateItem, not directly.
      */
     public HashMap<String, SubscriptionState> detailsCache;
-    public ItemAdapter2 adapter;
+    public FastItemAdapter adapter;
 
     public AbstractDonateActivity() {
         detailsCache = new HashMap<>();
@@ -109,7 +109,7 @@ public abstract class AbstractDonateActivity extends ApplyCustomTheme {
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.toolbar.setNavigationOnClickListener(new ClickHandler(this, 1));
         RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.donate_item_recycler_view);
-        this.adapter = new ItemAdapter2();
+        this.adapter = new FastItemAdapter();
         ArrayList productIds = this.getProductIds();
         // List position selects the row color through getTierColor.
         int index = 0;
@@ -117,7 +117,7 @@ public abstract class AbstractDonateActivity extends ApplyCustomTheme {
         // Unchecked cast: a non-String element throws ClassCastException here. An empty list
         // leaves the adapter empty.
         for (String id : (ArrayList<String>) productIds) {
-            ItemAdapter2 itemAdapter = this.adapter;
+            FastItemAdapter itemAdapter = this.adapter;
             SubscriptionState donationItem = this.getDonateItem(id);
             int color = this.getTierColor(index);
             DonationItem item = new DonationItem();

@@ -27,7 +27,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogClickAction;
 import unnamed.DialogParams;
 import unnamed.DialogTextSizeListener;
-import unnamed.ItemAdapter2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.LifecycleRefresher;
 import unnamed.MultiCallback;
 import unnamed.RefreshEvent;
@@ -140,7 +140,7 @@ public abstract class CloudSyncDialogs {
         final View dialogView = activity.getLayoutInflater().inflate(R.layout.cloud_setting_remove_layout, null);
         final RecyclerView recycler = dialogView.findViewById(R.id.recycler_view);
 
-        final ItemAdapter2 adapter = new ItemAdapter2();
+        final FastItemAdapter adapter = new FastItemAdapter();
         final ArrayList accounts = toAccountItems(userAccounts);
         // The add-account row always comes last, after every account.
         accounts.add(new AddAccountRowItem());

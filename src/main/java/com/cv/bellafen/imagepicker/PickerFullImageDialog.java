@@ -37,7 +37,7 @@ import unnamed.GalleryImageItem;
 import unnamed.ScanUtils;
 import unnamed.SelectedImage;
 import unnamed.IconDrawable;
-import unnamed.ItemAdapter2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.AccessibilityActionHelper;
 
 /**
@@ -57,7 +57,7 @@ public final class PickerFullImageDialog extends DialogFragment {
     public ImageView selectedRadioView;
     public ImageView emptyRadioView;
     public NewGalleryActivity activity;
-    public ItemAdapter2 imagePickerAdapter;
+    public FastItemAdapter imagePickerAdapter;
     public NewGalleryActivity.ImageSourceType imageSourceType;
 
     @Override
@@ -83,7 +83,7 @@ public final class PickerFullImageDialog extends DialogFragment {
         exitIcon.color(ContextDrawables.getColor(exitView.getContext(), android.R.color.white));
         exitView.setIcon(exitIcon);
         exitView.setOnClickListener(new ImagePickerClickListener(this, 0));
-        ItemAdapter2 itemAdapter = new ItemAdapter2();
+        FastItemAdapter itemAdapter = new FastItemAdapter();
         this.imagePickerAdapter = itemAdapter;
         ViewPager2 viewPager = this.imageViewPager;
         // These checks throw if the layout lacks the view, instead of failing later with a bare
@@ -103,7 +103,7 @@ public final class PickerFullImageDialog extends DialogFragment {
 
         // The activity's adapter is reused, so selection changes show in the dialog and the
         // activity alike.
-        ItemAdapter2 selectedImagesAdapter = activity.selectedImagesAdapter;
+        FastItemAdapter selectedImagesAdapter = activity.selectedImagesAdapter;
         recyclerView.setAdapter(selectedImagesAdapter);
         ScanUtils.applyInsetsPadding(root, true, true, true, true);
 
@@ -121,7 +121,7 @@ public final class PickerFullImageDialog extends DialogFragment {
         switch(imageSourceType) {
             case SELECTED_IMAGE:
                 for (SelectedImage selectedImage : (ArrayList<SelectedImage>) selectedImagesAdapter.modelAdapter.itemList.items) {
-                    ItemAdapter2 pickerAdapter = this.imagePickerAdapter;
+                    FastItemAdapter pickerAdapter = this.imagePickerAdapter;
                     if (pickerAdapter == null) {
                         ComparisonUtils.throwUninitializedPropertyAccess("imagePickerAdapter");
                     }
@@ -131,7 +131,7 @@ public final class PickerFullImageDialog extends DialogFragment {
                 break;
             case GALLERY_IMAGE:
                 for (GalleryImageItem galleryImageItem : (ArrayList<GalleryImageItem>) activity.galleryAdapter.modelAdapter.itemList.items) {
-                    ItemAdapter2 pickerAdapter = this.imagePickerAdapter;
+                    FastItemAdapter pickerAdapter = this.imagePickerAdapter;
                     if (pickerAdapter == null) {
                         ComparisonUtils.throwUninitializedPropertyAccess("imagePickerAdapter");
                     }
@@ -177,7 +177,7 @@ public final class PickerFullImageDialog extends DialogFragment {
     public final void updateSelectionForPosition(int position) {
         boolean isVisible = false;
         int targetPosition = position + 1;
-        ItemAdapter2 pickerAdapter = this.imagePickerAdapter;
+        FastItemAdapter pickerAdapter = this.imagePickerAdapter;
         if (pickerAdapter == null) {
             ComparisonUtils.throwUninitializedPropertyAccess("imagePickerAdapter");
         }

@@ -45,7 +45,7 @@ import com.cv.docscanner.proApp.BillingEntitlementManager;
 import com.cv.docscanner.proApp.InAppActivity;
 import com.cv.docscanner.views.guide.DashboardInfoLayout;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
-import com.cv.bellafen.cloudsystem.sync.CloudSyncHelper;
+import com.cv.bellafen.cloudsystem.sync.SyncScheduler;
 import com.cv.bellafen.cloudsystem.sync.CloudSyncWorker;
 import com.cv.bellafen.cloudsystem.sync.SyncManager;
 import com.cv.bellafen.common.activity.BaseActivity;
@@ -106,7 +106,7 @@ import unnamed.ConsentFailureListener;
 import unnamed.ConsentManager;
 import unnamed.ConsentSuccessListener;
 import unnamed.CreateFolderDialog;
-import unnamed.DbUtils;
+import unnamed.ScanUtils;
 import unnamed.DelayedTask;
 import com.afollestad.materialdialogs.MaterialDialog;
 import androidx.appcompat.app.AlertDialog;
@@ -115,7 +115,6 @@ import unnamed.CategoryViewItem;
 import unnamed.FolderListItem;
 import unnamed.DocumentSyncHelper;
 import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
-import unnamed.DragHelper;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import unnamed.DrawerMenuProvider;
 import unnamed.EmptyStateAction;
@@ -831,7 +830,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         return;
                     }
                     boolean isLastSyncSuccess = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("IS_LAST_SYNC_SUCCESS", false);
-                    if (DocumentSyncHelper.hasSyncAccount() && !isLastSyncSuccess) {
+                    if (DocumentSyncHelper.hasDefaultAccount() && !isLastSyncSuccess) {
                         FileUtils.showMessage(this, null, ModuleAppConfig.instance.getString(R.string.files_last_sync_failed_msg));
                         return;
                     }
@@ -839,7 +838,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     long folderId = folder.documentId;
                     boolean deletedOnSync;
                     synchronized (handler) {
-                        deletedOnSync = DbUtils.isDeletedOnSync(handler.getWritableDatabase(), folderId);
+                        deletedOnSync = ScanUtils.isFolderDeleted(handler.getWritableDatabase(), folderId);
                     }
                     if (deletedOnSync) {
                         FileUtils.showMessage(this, null, ModuleAppConfig.instance.getString(R.string.sync_old_deleted_warning));
@@ -886,7 +885,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 }
             }
         } else if (item instanceof FileDataModel) {
-            FolderListItem folder2 = FavoriteActivity.getFolder(item);
+            FolderListItem folder2 = FavoriteActivity.toDocument(item);
             FileDataModel imageDataModel = (FileDataModel) item;
             // A file whose parent document cannot be found is ignored.
             if (folder2 != null) {
@@ -1070,7 +1069,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         // Without the photo picker, the legacy gallery returns URIs in the intent
                         // data. Either way, an empty selection imports nothing.
                         if (ApiCompatHelper.isPhotoPickerExtensionAvailable()) {
-                            ArrayList mResults = AppUtils.getPickedUris(data);
+                            ArrayList mResults = AppUtils.extractIntentUris(data);
                             if (!mResults.isEmpty()) {
                                 UiHelper.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
                                         "IMAGE_PICKER", 0, 0);
@@ -1140,7 +1139,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     }
                     case 12308: {
                         if (ApiCompatHelper.isPhotoPickerExtensionAvailable()) {
-                            ArrayList mResults = AppUtils.getPickedUris(data);
+                            ArrayList mResults = AppUtils.extractIntentUris(data);
                             if (!mResults.isEmpty()) {
                                 // This is the same picker flow as request 1, except that 12308 is
                                 // passed on as the import source code.
@@ -1392,7 +1391,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 reviewHelper.pendingValue = false;
                 reviewHelper.host = this;
                 this.inAppReviewHelper = reviewHelper;
-                this.toolbar.postDelayed(new DelayedTask(this, 1), 1500L);
+                this.toolbar.postDelayed(() -> reviewHelper.requestReview(false), 1500L);
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
@@ -1510,8 +1509,8 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             MainScreenController observerHelper = this.stateHelper;
             // The two observers are kept on the adapter for the life of the activity and report
             // item changes to the state helper.
-            observerHelper.adapter.addObserver(new StateObserver(observerHelper, 0));
-            observerHelper.adapter.addObserver(new StateObserver(observerHelper, 1));
+            observerHelper.adapter.registerAdapterDataObserver(new StateObserver(observerHelper, 0));
+            observerHelper.adapter.registerAdapterDataObserver(new StateObserver(observerHelper, 1));
             (this.appHelperHub = new AppHelperHub(this.mainAdapter, recyclerView, this, "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2"))
                     .updateLayoutManager();
 
@@ -1538,7 +1537,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 // When the probe fails it stores 0 again, so the next creation retries. Values
                 // strictly between 100 and 2000 are logged: 1024 is logged, while 4096 and 0 are
                 // not.
-                if (ExportHelper.maxTextureSize == 0) {
+                if (ExportHelper.tempInt == 0) {
                     int maxTextureSize;
                     try {
                         maxTextureSize = GlInfo.getMaxTextureSize();
@@ -1546,7 +1545,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         Log.d("GLUtils", "getMaxTextureSize: ", t);
                         maxTextureSize = 0;
                     }
-                    ExportHelper.maxTextureSize = maxTextureSize;
+                    ExportHelper.tempInt = maxTextureSize;
                     if (maxTextureSize > 100 && maxTextureSize < 2000) {
                         ErrorLogger.log(new DSException("Low max bitmap texture size error", true));
                     }
@@ -1562,7 +1561,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             this.emptyStateHelper.setAction(new EmptyStateAction(this, 14));
             new UpdateChecker(this).check();
             try {
-                PdfExportUtils.pendingExport = null;
+                PdfExportUtils.pendingError = null;
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
@@ -1575,7 +1574,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DATA_MIGRATION_KEY", true);
                 } else {
                     // migrate in the background while a progress dialog is shown
-                    MaterialDialog dialog = FileUtils.showProgress(this,
+                    MaterialDialog dialog = DocScannerUtils2.createProgressDialog(this,
                             "Please wait. \nMigrating data for new Android Version");
                     TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new BackgroundTask(6))
                             .continueWith(new ResultHandler2(23, dialog, this), TaskResult.UI_THREAD_EXECUTOR);
@@ -1750,7 +1749,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             return true;
         }
         if (itemId == R.id.sync_now) {
-            CloudSyncHelper.syncNow(a, true);
+            SyncScheduler.runManualSync(a, true);
             return true;
         }
         if (itemId == R.id.view_mode_new) {
@@ -1793,8 +1792,8 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             if (stateHelperLocal.adapter != null) {
                 // Selection starts on the first document row. Headers and buckets are skipped, and
                 // a list with no documents shows a toast instead.
-                for (int i = 0; i < ((ArrayList) stateHelperLocal.adapter.itemAdapter.itemList.items).size(); i++) {
-                    if (stateHelperLocal.adapter.itemAdapter.getAdapterItem(i) instanceof FolderListItem) {
+                for (int i = 0; i < ((ArrayList) stateHelperLocal.adapter.getAdapterItems()).size(); i++) {
+                    if (stateHelperLocal.adapter.getAdapterItem(i) instanceof FolderListItem) {
                         firstDocumentIndex = i;
                         break;
                     }
@@ -1810,7 +1809,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
         }
         if (itemId == R.id.pdf_jpeg) {
             // This exports every document currently listed in the adapter.
-            FileHelper.exportAsJpeg(a, JsonStringBuilder.getFolders((ArrayList) stateHelperLocal.adapter.itemAdapter.itemList.items, true), null);
+            FileHelper.exportAsJpeg(a, JsonStringBuilder.getFolders((ArrayList) stateHelperLocal.adapter.getAdapterItems(), true), null);
             return true;
         }
         if (itemId == R.id.photo_id_photo) {
@@ -2178,7 +2177,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.AutoAddCloudSync event) {
         EventBus.getDefault().removeStickyEvent(event);
-        Object lock = CloudSyncHelper.LOCK;
+        Object lock = SyncScheduler.LOCK;
         try {
             SQLiteOpenHelper helper = LocalDatabase.getInstance();
             synchronized (helper) {
@@ -2194,7 +2193,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
         } catch (RuntimeException e) {
         }
         // A sync is requested even if the counter update failed, since that failure is ignored.
-        CloudSyncHelper.requestSync();
+        SyncScheduler.scheduleLocalChangeSync();
         try {
             SyncManager localSyncManager = this.syncManager;
             if (localSyncManager != null) {
@@ -2255,7 +2254,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 // An image file is checked through its parent document, and a file without a
                 // parent is ignored.
                 if (!isBucket && !(item instanceof FolderListItem)) {
-                    securedItem = FavoriteActivity.getFolder(item);
+                    securedItem = FavoriteActivity.toDocument(item);
                     if (securedItem == null) {
                         return false;
                     }
@@ -2271,7 +2270,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 }
                 if (!isBucket && !(item instanceof FolderListItem)) {
                     if (item instanceof FileDataModel) {
-                        lockedBucket = LockStateHelper.findLockedBucket(FileHelper.getBucketId(FavoriteActivity.getFolder(item)));
+                        lockedBucket = LockStateHelper.findLockedBucket(FileHelper.getBucketId(FavoriteActivity.toDocument(item)));
                     }
                 } else {
                     lockedBucket = LockStateHelper.findLockedBucket(FileHelper.getBucketId(item));
@@ -2290,7 +2289,10 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
     @Override
     public final boolean onLongClick(View view, IAdapter<IItem> adapter, IItem item, int position) {
         SelectionController controller = this.selectionController;
-        DragHelper.startDrag((RecyclerView) controller.recyclerView, (ItemTouchHelper) controller.touchHelper, position);
+        RecyclerView.ViewHolder dragHolder = ((RecyclerView) controller.recyclerView).findViewHolderForAdapterPosition(position);
+        if (dragHolder != null) {
+            ((ItemTouchHelper) controller.touchHelper).startDrag(dragHolder);
+        }
         if (item instanceof FolderListItem && (SORTBY) controller.sortBy != SORTBY.ITEM_SEQUENCE) {
             controller.startSelection(position);
         }

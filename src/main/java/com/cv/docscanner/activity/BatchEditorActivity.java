@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -34,11 +34,11 @@ import unnamed.BatchLoadCallable;
 import unnamed.BatchItem;
 import unnamed.MenuHelper;
 import unnamed.FileDataModel;
-import unnamed.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import unnamed.ResultCallback2;
 import unnamed.ProgressDialogHelper;
-import unnamed.Bindings;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.DocScannerUtils2;
 import unnamed.ThemeColors;
 import unnamed.ErrorLogger;
@@ -54,7 +54,7 @@ import unnamed.BackPressHandler;
 import unnamed.ImageListMenuHandler;
 import unnamed.ActivityUtils;
 import unnamed.ComparatorUtils;
-import unnamed.ItemAdapter2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.PageWrapper;
 import unnamed.TaskResult;
 import unnamed.Executor2;
@@ -191,25 +191,22 @@ public class BatchEditorActivity extends BaseActivity {
             // later step throws, it stays hidden and the exception is only logged.
             viewerController.toolbarLayout.setVisibility(View.GONE);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 
             int enterAnim = R.anim.fragment_slide_in_left;
             int exitAnim = R.anim.fragment_slide_out_left;
             int popEnterAnim = R.anim.fragment_slide_in_right;
             int popExitAnim = R.anim.fragment_slide_out_right;
 
-            transaction.b = enterAnim;
-            transaction.c = exitAnim;
-            transaction.d = popEnterAnim;
-            transaction.e = popExitAnim;
+            transaction.setCustomAnimations(enterAnim, exitAnim, popEnterAnim, popExitAnim);
 
             int containerId = R.id.fragment_container;
             // The fragment is placed in fragment_container, which applyInsets pads from the system
             // bars.
-            transaction.e(new MovablePagesFragment(), containerId);
+            transaction.replace(containerId, new MovablePagesFragment());
 
-            transaction.c(MovablePagesFragment.class.getName());
-            transaction.i(true, true);
+            transaction.addToBackStack(MovablePagesFragment.class.getName());
+            transaction.commitAllowingStateLoss();
 
 
         } catch (Exception e) {
@@ -284,7 +281,7 @@ public class BatchEditorActivity extends BaseActivity {
         viewerController.container = findViewById(R.id.bottom_layout);
         viewerController.pager = findViewById(R.id.pager);
         viewerController.rootView = findViewById(R.id.eye_comfort_mode_layout);
-        viewerController.thumbAdapter = new ItemAdapter2();
+        viewerController.thumbAdapter = new FastItemAdapter();
         viewerController.items = new ArrayList();
         //OCR Initilization
         viewerController.copyTextHelper = new CopyTextHelper(BatchEditorActivity.this);
@@ -299,7 +296,7 @@ public class BatchEditorActivity extends BaseActivity {
         viewerController.refreshItems();
 
         ItemAdapter fastItemAdapter = new ItemAdapter();
-        viewerController.bottomAdapter = new ItemAdapter2();
+        viewerController.bottomAdapter = new FastItemAdapter();
 
         List<ImageListBottomMenuModel> items = new ArrayList<>();
 
@@ -435,7 +432,7 @@ public class BatchEditorActivity extends BaseActivity {
             viewerController.toolbarLayout.setVisibility(View.VISIBLE);
             // The event is posted sticky because the bus registration happens in onStart, after
             // onCreate. The RefreshViewPager handler receives it on registration.
-            Bindings.getDefault().postSticky(new UtilBusEvent.RefreshViewPager(currentPagerPosition, false));
+            EventBus.getDefault().postSticky(new UtilBusEvent.RefreshViewPager(currentPagerPosition, false));
 
         }
 
@@ -459,7 +456,7 @@ public class BatchEditorActivity extends BaseActivity {
     public void onMessageEvent(UtilBusEvent.NoteEventForImageListFragament notesEvent) {
         // The sticky event is removed so the next registration in onStart does not deliver it
         // again.
-        Bindings.getDefault().removeStickyEvent(notesEvent);
+        EventBus.getDefault().removeStickyEvent(notesEvent);
         viewerController.refreshNoteText();
     }
 
@@ -468,7 +465,7 @@ public class BatchEditorActivity extends BaseActivity {
         // If the pager or items are not ready, the sticky event is kept and delivered again at the
         // next registration.
         if (instance != null && viewerController.pager != null && viewerController.items != null) {
-            Bindings.getDefault().removeStickyEvent(refreshViewPager);
+            EventBus.getDefault().removeStickyEvent(refreshViewPager);
             viewerController.refreshItems();
             try {
                 // An index outside the refreshed items is not applied, and currentPagerPosition
@@ -491,8 +488,8 @@ public class BatchEditorActivity extends BaseActivity {
         // Nothing is reloaded unless the current index is valid and its page has both an image
         // view and a file.
         try {
-            Bindings.getDefault().removeStickyEvent(refreshWebView);
-            ItemAdapter2 thumbAdapter = viewerController.thumbAdapter;
+            EventBus.getDefault().removeStickyEvent(refreshWebView);
+            FastItemAdapter thumbAdapter = viewerController.thumbAdapter;
             if (thumbAdapter != null) {
                 ArrayList pages = (ArrayList) thumbAdapter.itemAdapter.itemList.items;
                 int currentItem = viewerController.pager.getCurrentItem();
@@ -545,7 +542,7 @@ public class BatchEditorActivity extends BaseActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onSingleImageScanFinished(UtilBusEvent.RefreshStatesHolder event) {
 
-        Bindings.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
         if (this.batchData != null && batchData.getFolderBean() != null) {
             int updatePos = currentPagerPosition;
 
@@ -564,7 +561,7 @@ public class BatchEditorActivity extends BaseActivity {
                     viewerController.toolbarLayout.setVisibility(View.VISIBLE);
                     // Sent as sticky RefreshViewPager, so the pager update waits for the handler's
                     // readiness check.
-                    Bindings.getDefault().postSticky(new UtilBusEvent.RefreshViewPager(updatePos, false));
+                    EventBus.getDefault().postSticky(new UtilBusEvent.RefreshViewPager(updatePos, false));
 
                 } catch (Exception e) {
                     ErrorLogger.log(e);
@@ -580,8 +577,8 @@ public class BatchEditorActivity extends BaseActivity {
     public final void onStart() {
         super.onStart();
         //Start listening to the event bus
-        if (!Bindings.getDefault().isRegistered(this)) {
-            Bindings.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -589,8 +586,8 @@ public class BatchEditorActivity extends BaseActivity {
     public final void onStop() {
         super.onStop();
         //Stop listening to the event bus
-        if (Bindings.getDefault().isRegistered(this)) {
-            Bindings.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -618,7 +615,7 @@ public class BatchEditorActivity extends BaseActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void showToastStickery(UtilBusEvent.ToastOpenCVLinkError event) {
         // The sticky event is removed before display, so each error toast appears once.
-        Bindings.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
         if (event.msg != null) {
             Toast.makeText(this, event.msg, Toast.LENGTH_LONG).show();
         }

@@ -38,10 +38,10 @@ import unnamed.ItemClickListener;
 import unnamed.ListItem;
 import unnamed.NetworkRequestQueue;
 import com.google.android.material.snackbar.Snackbar;
-import unnamed.RecyclerAdapter;
+import com.mikepenz.fastadapter.IAdapter;
 import unnamed.RequestErrorHandler;
 import unnamed.ResponseHandler;
-import unnamed.SearchHistoryAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.MenuCollapseListener;
 import unnamed.ActionItemHandler;
 import unnamed.ActivityUtils;
@@ -58,7 +58,7 @@ public class FAQActivity extends BaseActivity implements ItemClickListener, Data
     public FAQActivity activity;
     public TextView emptyView;
     public ArrayList articles;
-    public SearchHistoryAdapter adapter;
+    public FastItemAdapter adapter;
     public Snackbar snackbar;
 
     public final String faqUrl = "https://help.example/api/v2/help_center/en-us/sections/115000437991-Doc-Scanner/articles.json";
@@ -79,7 +79,7 @@ public class FAQActivity extends BaseActivity implements ItemClickListener, Data
         // articles starts empty, never null, so updateList can read its size before any response
         // arrives.
         articles = new ArrayList<ArticleItem>();
-        adapter = new SearchHistoryAdapter();
+        adapter = new FastItemAdapter();
         toolbar.setTitle("");
         toolbar.setTitle(ModuleAppConfig.instance.getString(R.string.faq));
         setSupportActionBar(toolbar);
@@ -185,7 +185,7 @@ public class FAQActivity extends BaseActivity implements ItemClickListener, Data
     }
 
     @Override
-    public final boolean onItemClick(View v, RecyclerAdapter adapter, ListItem item, int position) {
+    public final boolean onItemClick(View v, IAdapter adapter, ListItem item, int position) {
         if (item instanceof ArticleItem) {
             FAQModel articleToOpen = ((ArticleItem)item).model;
             Intent intent = new Intent(activity,HelpOrFAQWebViewActivity.class);

@@ -35,8 +35,8 @@ import unnamed.ListItem;
 import unnamed.NetworkRequestQueue;
 import com.google.android.material.snackbar.Snackbar;
 import unnamed.QueryTextHandler;
-import unnamed.RecyclerAdapter;
-import unnamed.SearchHistoryAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.ThemeManager;
 import unnamed.MenuCollapseListener;
 import unnamed.ActionItemHandler;
@@ -54,7 +54,7 @@ public class HelpActivity extends BaseActivity implements ItemClickListener, Dat
     public RecyclerView recyclerView;
     public TextView emptyView;
     public ArrayList articles;
-    public SearchHistoryAdapter adapter;
+    public FastItemAdapter adapter;
     public Snackbar snackbar;
 
     public final String helpUrl = "https://help.example/api/v2/help_center/en-us/sections/4405689040397-Doc-Scanner/articles.json";
@@ -71,7 +71,7 @@ public class HelpActivity extends BaseActivity implements ItemClickListener, Dat
         recyclerView = findViewById(R.id.help_recyclerview);
         emptyView = findViewById(R.id.no_help_text_found_txt);
         articles = new ArrayList<ArticleItem>();
-        adapter = new SearchHistoryAdapter();
+        adapter = new FastItemAdapter();
         toolbar.setTitle("");
         toolbar.setTitle(ModuleAppConfig.instance.getString(R.string.help));
         setSupportActionBar(toolbar);
@@ -160,7 +160,7 @@ public class HelpActivity extends BaseActivity implements ItemClickListener, Dat
     }
 
     @Override
-    public final boolean onItemClick(View v, RecyclerAdapter adapter, ListItem item, int position) {
+    public final boolean onItemClick(View v, IAdapter adapter, ListItem item, int position) {
         if (item instanceof ArticleItem) {
             FAQModel articleToOpen = ((ArticleItem) item).model;
             Intent intent = new Intent(activity, HelpOrFAQWebViewActivity.class);

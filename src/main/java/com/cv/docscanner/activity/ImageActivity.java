@@ -56,19 +56,19 @@ import unnamed.ActionItemHandler;
 import unnamed.ActionModeController;
 import unnamed.ActionModeWrapper;
 import unnamed.ActivityUtils;
-import unnamed.AdapterItem;
+import com.mikepenz.fastadapter.IItem;
 import unnamed.ApiCompat;
 import unnamed.AppState;
 import unnamed.BackPressHandler;
 import unnamed.BackPressedCallback;
 import unnamed.BannerFetchCallback;
-import unnamed.Bindings;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BottomSheetMenu;
 import unnamed.BottomSheetMenuItem;
 import unnamed.BottomSheetMenuListener;
 import unnamed.BsMenuHandler;
 import unnamed.CaptureSessionStore;
-import unnamed.ColorUtils;
+import unnamed.DocUtils;
 import unnamed.ComponentEventListener;
 import unnamed.CropSelection;
 import unnamed.DispatchRunnable7;
@@ -87,7 +87,7 @@ import unnamed.ImageActivityClickListener;
 import unnamed.ImageActivityTask;
 import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
 import androidx.recyclerview.widget.ItemTouchHelper;
-import unnamed.ItemAdapter2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.ItemClickListener3;
 import unnamed.ItemHolder2;
 import unnamed.ItemMap2;
@@ -109,7 +109,7 @@ import unnamed.ScanExporter;
 import unnamed.SearchHistoryCallback;
 import unnamed.SearchMenuItemListener;
 import unnamed.SelectedItemsHolder;
-import unnamed.SelectionConfig;
+import com.mikepenz.fastadapter.select.SelectExtension;
 import unnamed.SortOrderHelper;
 import unnamed.SubMenuEntry;
 import unnamed.SupplierTask;
@@ -129,7 +129,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
 
     public static final int initialFlags;
     public RecyclerView recyclerView;
-    public ItemAdapter2 imageAdapter;
+    public FastItemAdapter imageAdapter;
     public ItemTouchHelper itemTouchHelper;
     public FolderListItem folderData;
     public SearchHistoryCallback searchController;
@@ -150,7 +150,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     public Uri fileUri;
     public BsMenuHandler presenter;
     public CropSelection pickerHelper;
-    public SelectionConfig selectionState;
+    public SelectExtension selectionState;
     public SelectedItemsHolder imageLoader;
     public BannerFetchCallback viewLayoutHelper;
 
@@ -323,7 +323,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         if (this.searchController != null && this.searchController.searchActive) {
             this.fabTwoButton.setVisibility(View.GONE);
             this.fabTwoButtonLarge.setVisibility(View.GONE);
-        } else if (this.getResources().getDisplayMetrics().heightPixels < ColorUtils.dpToPx(124) * 4) {
+        } else if (this.getResources().getDisplayMetrics().heightPixels < DocUtils.dpToPx(124, ModuleAppConfig.instance) * 4) {
             this.fabTwoButton.setVisibility(View.VISIBLE);
             this.fabTwoButtonLarge.setVisibility(View.GONE);
         } else if (this.imageAdapter != null && this.imageAdapter.spanCount > 0 && viewLayout != ViewLayout.FULL_PAGE && this.imageAdapter.spanCount <= 3) {
@@ -347,13 +347,13 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         if (event.name != null) {
             this.toolbar.setTitle(event.name + "");
             this.folderData.baseName = event.name;
-            Bindings.getDefault().removeStickyEvent(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
 
     }
 
     @Override
-    public final boolean onItemClick(View v, ListItem adapter, AdapterItem item, int position) {
+    public final boolean onItemClick(View v, ListItem adapter, IItem item, int position) {
         // Only pages react. The drag starts for any page, but only from NORMAL_MODE does the press
         // also open a multi-select session, titled with the current selection count and with an
         // empty subtitle. The method always returns true, so the event is consumed.
@@ -391,7 +391,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
                 ErrorLogger.log(ex);
             }
 
-            RefreshEventHelper.postRefresh(Bindings.getDefault());
+            RefreshEventHelper.postRefresh(EventBus.getDefault());
         }
     }
 
@@ -540,12 +540,12 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
                     // thrown.
                     if (newConfig.orientation == 2) {
                         ll.setOrientation(0);
-                        lp.width = ColorUtils.dpToPx(180);
-                        lp.height = ColorUtils.dpToPx(160);
+                        lp.width = DocUtils.dpToPx(180, ModuleAppConfig.instance);
+                        lp.height = DocUtils.dpToPx(160, ModuleAppConfig.instance);
                     } else {
                         ll.setOrientation(1);
-                        lp.width = ColorUtils.dpToPx(300);
-                        lp.height = ColorUtils.dpToPx(300);
+                        lp.width = DocUtils.dpToPx(300, ModuleAppConfig.instance);
+                        lp.height = DocUtils.dpToPx(300, ModuleAppConfig.instance);
                     }
 
                     img.setLayoutParams(lp);
@@ -607,15 +607,15 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         this.searchNotFoundLayout = this.findViewById(R.id.search_not_found_layout);
         this.loaderBar = (ProgressBar) this.findViewById(R.id.loader_bar);
         this.fileHelper = new TextStyler(this);
-        this.imageAdapter = new ItemAdapter2();
+        this.imageAdapter = new FastItemAdapter();
         this.imageAdapter.selectExtension.enabled = true;
         // Loading starts before the adapter is attached. The result arrives later through the UI
         // callback.
         this.loadImages(true, false);
         this.recyclerView.setAdapter(this.imageAdapter);
         this.imageAdapter.setSelectable(true);
-        ItemAdapter2 helperx = this.imageAdapter;
-        SelectionConfig helper2 = helperx.selectExtension;
+        FastItemAdapter helperx = this.imageAdapter;
+        SelectExtension helper2 = helperx.selectExtension;
         helper2.multiSelect = true;
         helper2.selectWithLongClick = true;
         ImageActionModeCallback uih = new ImageActionModeCallback(this);
@@ -623,7 +623,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         this.imageAdapter.clickListener = this;
         this.imageAdapter.longClickListener = this;
         this.imageAdapter.addEventHook(new ActionItemHandler(this, 7));
-        ItemAdapter2 imageAdapter1 = this.imageAdapter;
+        FastItemAdapter imageAdapter1 = this.imageAdapter;
         CropSelection helper3 = new CropSelection(2, false);
         helper3.primary = this;
         helper3.secondary = imageAdapter1;
@@ -666,7 +666,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         this.imageLoader = new SelectedItemsHolder();
         // selectionState is assigned only here, after the adapter exists. resetActionMode and the
         // click handlers dereference it.
-        this.selectionState = (SelectionConfig) this.imageAdapter.getSelectExtension();
+        this.selectionState = (SelectExtension) this.imageAdapter.getSelectExtension();
         this.selectionState.selectedItemsHolder = this.imageLoader;
         this.initGlobal("IMAGE_ACTIVITY");
         this.toolbar.setOnClickListener(new ImageActivityClickListener(this, 3));
@@ -728,7 +728,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     public void onMessageEvent(UtilBusEvent.RefreshFolderName name) {
         // The event is removed first so it is handled only once. When the folder is no longer
         // found in the database, the old name is kept.
-        Bindings.getDefault().removeStickyEvent(name);
+        EventBus.getDefault().removeStickyEvent(name);
         if (this.folderData != null) {
             FolderListItem folderBean = CVDatabaseHandler.getInstance().getFolder(this.folderData.documentId);
             if (folderBean != null) {
@@ -744,7 +744,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             threadMode = ThreadMode.MAIN
     )
     public void onMessageEvent(UtilBusEvent.RefreshFolderNameToolbar toolbarName) {
-        Bindings.getDefault().removeStickyEvent(toolbarName);
+        EventBus.getDefault().removeStickyEvent(toolbarName);
         this.updateToolbarTitle();
     }
 
@@ -753,7 +753,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             threadMode = ThreadMode.MAIN
     )
     public void onMessageEvent(UtilBusEvent.Refreshfile refreshUI) {
-        Bindings.getDefault().removeStickyEvent(refreshUI);
+        EventBus.getDefault().removeStickyEvent(refreshUI);
         if (this.viewLayoutHelper != null) {
             this.viewLayoutHelper.applyLayout();
         }
@@ -921,17 +921,17 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         // is stopped reach it only if they are sticky, which is why the handlers here are declared
         // sticky.
         super.onStart();
-        Bindings.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        Bindings.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public final boolean onItemTap(View view, ListItem c, AdapterItem adapterItem, int position) {
+    public final boolean onItemTap(View view, ListItem c, IItem adapterItem, int position) {
         if (adapterItem instanceof FileDataModel) {
             if (this.imageActionMode == IMAGE_ACTION_MODE.MULTI_SELECT_MODE) {
                 if (this.actionModeBuilder.actionMode != null) {
@@ -957,7 +957,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
                     if (he.newEntryFlag > 0) {
                         CVDatabaseHandler.getInstance().clearNewEntryFlag(he.id);
                         he.newEntryFlag = 0;
-                        RefreshEventHelper.postRefresh(Bindings.getDefault());
+                        RefreshEventHelper.postRefresh(EventBus.getDefault());
                     }
 
                     this.imageAdapter.notifyItemChanged(position);

@@ -36,7 +36,7 @@ import unnamed.BackupLocalClickListener;
 import unnamed.ClearLocalBackupListener;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
-import unnamed.IconHelper;
+import unnamed.IconFactory;
 import unnamed.PostRunnable;
 import unnamed.PreferenceFragmentBase;
 import unnamed.PreferenceScreenHelper;
@@ -212,7 +212,7 @@ public class LocalBackupSettings extends BaseActivity {
 
             PreferenceScreenHelper.configure((PreferenceScreen) this.preferenceManager.g);
             Preference preference = findPreference("local_backup_status");
-            preference.setIcon(IconHelper.getIconDrawable(CommunityMaterial.Icon2.cmd_information_outline));
+            preference.setIcon(IconFactory.create(CommunityMaterial.Icon2.cmd_information_outline));
         }
 
         @Override

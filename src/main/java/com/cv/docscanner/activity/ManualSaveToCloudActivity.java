@@ -25,17 +25,17 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CloudAccount;
-import unnamed.ColorAdapterBase;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.ColorItemSource;
 import unnamed.DocumentFolder;
 import unnamed.ErrorLogger;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.IconColors;
 import unnamed.IconDrawable;
-import unnamed.IconHelper;
+import unnamed.IconFactory;
 import unnamed.ItemSelectListener;
-import unnamed.MenuHelper;
-import unnamed.Subscribe;
+import unnamed.ActivityUtils;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UploadHistoryHelper;
 import unnamed.ActionClickListener;
 
@@ -54,7 +54,7 @@ public class ManualSaveToCloudActivity extends BaseActivity {
     public RecyclerView recyclerView;
     public Toolbar toolbar;
     public IconicsImageView uploadIcon;
-    public ColorAdapterBase adapter;
+    public FastAdapter adapter;
     public ArrayList<DocumentFolder> folderModels;
     public ArrayList<java.io.File> filePaths;
 
@@ -159,7 +159,7 @@ public class ManualSaveToCloudActivity extends BaseActivity {
         uploadIcon = findViewById(R.id.upload_icon);
 
         cloudItemsController = new ColorItemSource();
-        adapter = ColorAdapterBase.with(cloudItemsController);
+        adapter = FastAdapter.with(cloudItemsController);
         toolbar.setTitle("");
 
         setSupportActionBar(toolbar);
@@ -187,7 +187,7 @@ public class ManualSaveToCloudActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(ModuleAppConfig.instance, RecyclerView.VERTICAL, false));
         adapter.setOnClickListener(new ItemSelectListener(this));
         // Upload icon drawn at 50dp in the default icon colour.
-        IconDrawable drawable = IconHelper.createIconDrawable(CommunityMaterial.Icon.cmd_cloud_upload);
+        IconDrawable drawable = IconFactory.create(CommunityMaterial.Icon.cmd_cloud_upload);
         drawable.color(IconColors.DEFAULT_COLOR);
         drawable.sizeDp(50);
         uploadIcon.setIcon(drawable);
@@ -195,7 +195,7 @@ public class ManualSaveToCloudActivity extends BaseActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        MenuHelper.inflate(getMenuInflater(), this, R.menu.cloud_history_menu, menu, false);
+        ActivityUtils.inflateMenuWithIcons(getMenuInflater(), this, R.menu.cloud_history_menu, menu, false);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -25,14 +25,14 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.SearchHistoryAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.afollestad.materialdialogs.MaterialDialog;
-import unnamed.MenuHelper;
+import unnamed.ActivityUtils;
 import unnamed.WorkObserver;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ErrorLogger;
 import unnamed.DialogCancelListener;
-import unnamed.MenuItemBase;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.BackPressHandler;
 import unnamed.ManualCloudUpload;
 import unnamed.ErrorDisplayer;
@@ -48,7 +48,7 @@ import unnamed.ActionClickListener;
 public class ManualUploadHistoryActivity extends BaseActivity {
 
     public Toolbar toolbar;
-    public SearchHistoryAdapter adapter;
+    public FastItemAdapter adapter;
     public RecyclerView recyclerView;
     public LinearLayout emptyView;
     public ProgressBar progressBar;
@@ -101,7 +101,7 @@ public class ManualUploadHistoryActivity extends BaseActivity {
                 // The search stops at the first match, so if ids repeat only the earliest (newest)
                 // row is updated.
                 for (int i = 0; i < historyList.size(); i++) {
-                    MenuItemBase modal = (MenuItemBase) historyList.get(i);
+                    AbstractItem modal = (AbstractItem) historyList.get(i);
                     if (modal instanceof ManualUploadHistoryViewModal) {
                         ManualCloudUpload cloudUpdate = ((ManualUploadHistoryViewModal) modal).manualCloudUpload;
                         if (cloudUpdate.id == changedId) {
@@ -112,7 +112,7 @@ public class ManualUploadHistoryActivity extends BaseActivity {
                 }
             }
             if (currentIndex >= 0) {
-                MenuItemBase itemAtChange = (MenuItemBase) adapter.dataHolder.getItem(currentIndex);
+                AbstractItem itemAtChange = (AbstractItem) adapter.dataHolder.getItem(currentIndex);
                 if (itemAtChange instanceof ManualUploadHistoryViewModal) {
                     ((ManualUploadHistoryViewModal) itemAtChange).manualCloudUpload.status = uploadStatus;
                     adapter.notifyAdapterItemRangeChanged(currentIndex, 1);
@@ -215,7 +215,7 @@ public class ManualUploadHistoryActivity extends BaseActivity {
             showInfoDialog = getIntent().getBooleanExtra("SHOW_INFO_DIALOG", false);
         }
 
-        adapter = new SearchHistoryAdapter();
+        adapter = new FastItemAdapter();
         adapter.setItems(loadUploadHistory());
         recyclerView.setAdapter(adapter);
         //Now setup recyclerview
@@ -240,7 +240,7 @@ public class ManualUploadHistoryActivity extends BaseActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        MenuHelper.inflate(getMenuInflater(), this, R.menu.auto_upload_history_menu, menu, false);
+        ActivityUtils.inflateMenuWithIcons(getMenuInflater(), this, R.menu.auto_upload_history_menu, menu, false);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -25,7 +25,7 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.SearchHistoryAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.SelectionListener;
 import unnamed.FolderQuery;
@@ -36,11 +36,11 @@ import unnamed.DocumentFolder;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.MenuActionListener;
 import androidx.recyclerview.widget.DefaultItemAnimator;
-import unnamed.IconHelper;
+import unnamed.IconFactory;
 import unnamed.DialogCancelListener;
 import unnamed.BackPressHandler;
 import unnamed.SearchHelper;
-import unnamed.StringHelper;
+import unnamed.BuilderUtils;
 import unnamed.AppUtils2;
 import unnamed.AppHelperHub;
 import unnamed.ViewClickListener;
@@ -67,7 +67,7 @@ public class MoveDocumentsActivity extends BaseActivity {
 
     public MoveDocumentsActivity activity;
 
-    public SearchHistoryAdapter adapter;
+    public FastItemAdapter adapter;
     public RecyclerView folderRecyclerView;
 
     public View moveHereView;
@@ -124,7 +124,7 @@ public class MoveDocumentsActivity extends BaseActivity {
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(title);
         toolbar.setSubtitle(R.string.select_a_target_Folder);
-        toolbar.setNavigationIcon(IconHelper.createIcon(CommunityMaterial.Icon.cmd_close));
+        toolbar.setNavigationIcon(IconFactory.create(CommunityMaterial.Icon.cmd_close));
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new ViewClickListener(this, 2));
 
@@ -139,7 +139,7 @@ public class MoveDocumentsActivity extends BaseActivity {
 
         folderRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        this.adapter = new SearchHistoryAdapter();
+        this.adapter = new FastItemAdapter();
         adapter.selectionSettings.selectionEnabled = true;
         folderRecyclerView.setAdapter(adapter);
         adapter.setSelectionEnabled(false);
@@ -282,7 +282,7 @@ public class MoveDocumentsActivity extends BaseActivity {
 
         if (currentFolderId == 0) {
             toolbar.setSubtitle(R.string.select_a_target_Folder);
-            IconHelper.setIcon(toolbar, CommunityMaterial.Icon.cmd_close);
+            IconFactory.setToolbarNavigationIcon(toolbar, CommunityMaterial.Icon.cmd_close);
         } else {
             //Update folder name
             BucketProperties bucket = CVDatabaseHandler.getInstance().getBucketById(currentFolderId);
@@ -291,7 +291,7 @@ public class MoveDocumentsActivity extends BaseActivity {
                 toolbar.setSubtitle(bucket.name);
             }
 
-            IconHelper.setIcon(toolbar, CommunityMaterial.Icon.cmd_arrow_left);
+            IconFactory.setToolbarNavigationIcon(toolbar, CommunityMaterial.Icon.cmd_arrow_left);
         }
     }
 
@@ -309,7 +309,7 @@ public class MoveDocumentsActivity extends BaseActivity {
         }
 
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(activity);
-        message = StringHelper.newBuilder(message, "\n").append(moveTo.name).toString();
+        message = BuilderUtils.startWith(message, "\n").append(moveTo.name).toString();
         dialog.content(message);
         dialog.cancelable(false);
         dialog.canceledOnTouchOutside(false);

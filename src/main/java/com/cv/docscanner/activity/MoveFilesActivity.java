@@ -33,16 +33,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import unnamed.ColorAdapter;
-import unnamed.MenuHelper;
+import unnamed.ActivityUtils;
 import unnamed.SearchQueryListener;
 import unnamed.FolderQuery;
 import unnamed.DocumentFolder;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ColorAdapterBase;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.ActionExpandListener;
 import unnamed.RecyclerViewUtils;
 import unnamed.FileUtils;
-import unnamed.IconHelper;
+import unnamed.IconFactory;
 import unnamed.AppHelperHub;
 import unnamed.EventBusHelper;
 import unnamed.ItemClickListener;
@@ -106,7 +106,7 @@ public class MoveFilesActivity extends BaseActivity {
         Parcelable savedRecyclerLayoutState = RecyclerViewUtils.saveState(folderRecyclerView);
         folderAdapter.clear();
         // drop the cached view type instances before reloading the items
-        ColorAdapterBase adapterBase = folderAdapter;
+        FastAdapter adapterBase = folderAdapter;
         // The cache is created if absent so the clear below never dereferences null.
         if (adapterBase.typeInstanceCache == null) {
             adapterBase.typeInstanceCache = new TypeInstanceCache(22);
@@ -199,7 +199,7 @@ public class MoveFilesActivity extends BaseActivity {
         Toolbar myToolbar = findViewById(R.id.toolbar);
         myToolbar.setTitle(heading);
         myToolbar.setSubtitle(ModuleAppConfig.instance.getString(R.string.select_a_target_document));
-        myToolbar.setNavigationIcon(IconHelper.getIcon(CommunityMaterial.Icon.cmd_close));
+        myToolbar.setNavigationIcon(IconFactory.create(CommunityMaterial.Icon.cmd_close));
         setSupportActionBar(myToolbar);
 
         myToolbar.setNavigationOnClickListener(new ClickListener(this, 1));
@@ -209,7 +209,7 @@ public class MoveFilesActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         //inflate menu
-        MenuHelper.inflateMenu(getMenuInflater(), MoveFilesActivity.this, R.menu.move_menu, menu, false);
+        ActivityUtils.inflateMenuWithIcons(getMenuInflater(), MoveFilesActivity.this, R.menu.move_menu, menu, false);
 
         MenuItem menuItem = menu.findItem(R.id.search_section);
 

@@ -40,7 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.AdapterItem;
+import com.mikepenz.fastadapter.IItem;
 import unnamed.AdapterListener;
 import unnamed.AdapterOptions;
 import unnamed.AdapterUpdate;
@@ -53,7 +53,7 @@ import unnamed.BatchPagerAdapter;
 import unnamed.BottomOption;
 import unnamed.ClickListener;
 import unnamed.ColorAdapter;
-import unnamed.ColorAdapterBase;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.ColorItemSource;
 import unnamed.CropDialogFragment;
 import unnamed.DeferredActionRunnable;
@@ -70,7 +70,7 @@ import unnamed.FilterCallback;
 import unnamed.FilterItemListener;
 import unnamed.FilterListener;
 import unnamed.FilterPanel;
-import unnamed.IconHelper;
+import unnamed.IconFactory;
 import unnamed.ImageDataModel;
 import unnamed.OnTouchHandler;
 import unnamed.PageChangeListener;
@@ -113,7 +113,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
     public ProgressDelayer progressDelayer;
     public ArrayList batchItems;
     public DocumentFolder batchFolder;
-    public ColorAdapterBase optionAdapter;
+    public FastAdapter optionAdapter;
     public BackPressHandler backPressCallback;
 
     public boolean autoCrop = false;
@@ -217,7 +217,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
         options.multiSelect = false;
         options.selectOnLongClick = true;
         options.allowDeselection = false;
-        ColorAdapterBase subAdapterBase = (ColorAdapter) subFilters.adapter;
+        FastAdapter subAdapterBase = (ColorAdapter) subFilters.adapter;
         subAdapterBase.onPreClickListener = new FilterListener(subFilters, 0);
         subAdapterBase.onClickListener = new FilterListener(subFilters, 1);
         SubFilterIntensityView strengthView = (SubFilterIntensityView) subFilters.intensityView;
@@ -226,7 +226,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
         }
         filterPanel = panel;
 
-        beforeAfterIcon.setImageDrawable(IconHelper.getIcon(R.color.white, CommunityMaterial.Icon.cmd_compare));
+        beforeAfterIcon.setImageDrawable(IconFactory.createColoredIcon(R.color.white, CommunityMaterial.Icon.cmd_compare));
         applyOrientationLayout(this.getResources().getConfiguration());
         // The intent is read, and temp files are removed, only on first creation. deleteTempFiles
         // must follow loadBatchFromIntent because it walks batchItems.
@@ -255,7 +255,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
             refreshPager();
 
             ColorItemSource bottomOptionSource = new ColorItemSource();
-            optionAdapter = ColorAdapterBase.create(bottomOptionSource);
+            optionAdapter = FastAdapter.create(bottomOptionSource);
             bottomOptionSource.setItems(createBottomItems());
             optionListRecyclerView.setAdapter(optionAdapter);
             optionListRecyclerView.setLayoutManager(new LinearLayoutManager(ModuleAppConfig.instance, RecyclerView.HORIZONTAL, false));
@@ -290,7 +290,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
             filterOptions.allowDeselection = false;
             filters.filterRecyclerView.setAdapter(filters.adapter);
             filters.adapter.withSelectable(false);
-            ColorAdapterBase filterAdapterBase = filters.adapter;
+            FastAdapter filterAdapterBase = filters.adapter;
             filterAdapterBase.onPreClickListener = new FilterItemListener(filters, 0);
             filterAdapterBase.onClickListener = new FilterItemListener(filters, 1);
             filters.closeIcon.setOnClickListener(new ViewClickListener(filters, 1));
@@ -661,7 +661,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
      */
     public final void refreshFilterPreview() {
         try {
-            AdapterItem currentOption = this.optionAdapter.getSelectedItem();
+            IItem currentOption = this.optionAdapter.getSelectedItem();
             if (currentOption instanceof AdapterOptions) {
                 ((AdapterOptions) currentOption).refresh();
             }

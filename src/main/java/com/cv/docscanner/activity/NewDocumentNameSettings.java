@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
@@ -25,7 +25,7 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import unnamed.BasePreferenceFragment;
 import unnamed.DialogFlag;
 import unnamed.DocumentSyncHelper;
-import unnamed.IconHelper;
+import unnamed.IconFactory;
 import unnamed.ErrorLogger;
 import unnamed.ResourceHelper;
 import unnamed.ActionClickListener;
@@ -54,12 +54,12 @@ public class NewDocumentNameSettings extends BaseActivity {
             updatePreviewFolderName();
 
             Preference prefixNamePref = findPreference("prefix_name");
-            prefixNamePref.setIcon(IconHelper.toIcon(CommunityMaterial.Icon.cmd_alpha_p_box));
+            prefixNamePref.setIcon(IconFactory.create(CommunityMaterial.Icon.cmd_alpha_p_box));
             prefixNamePref.setSummary(DocumentSyncHelper.getPrefixFolderName());
             prefixNamePref.setOnPreferenceClickListener(new PrefixNameListener(this, prefixNamePref));
 
             SwitchPreference currentDate = (SwitchPreference) findPreference("current_date");
-            currentDate.setIcon(IconHelper.toIcon(CommunityMaterial.Icon.cmd_calendar));
+            currentDate.setIcon(IconFactory.create(CommunityMaterial.Icon.cmd_calendar));
 
             // A stored CURRENT_DATE value wins, and the resource default is used only when the key
             // has never been written.
@@ -70,7 +70,7 @@ public class NewDocumentNameSettings extends BaseActivity {
             currentDate.setOnPreferenceClickListener(new CurrentDateListener(this,currentDate));
 
             Preference dateFormat = findPreference("date_format");
-            dateFormat.setIcon(IconHelper.toIcon(CommunityMaterial.Icon.cmd_calendar_edit));
+            dateFormat.setIcon(IconFactory.create(CommunityMaterial.Icon.cmd_calendar_edit));
             // The summary is replaced only when a format is stored; with an empty or absent value
             // the summary from the XML stays.
             if (!TextUtils.isEmpty(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_DATE_FORMAT", ""))) {
@@ -79,14 +79,14 @@ public class NewDocumentNameSettings extends BaseActivity {
             dateFormat.setOnPreferenceClickListener(new DateFormatListener(this));
 
             Preference timeFormat = findPreference("time_format");
-            timeFormat.setIcon(IconHelper.toIcon(CommunityMaterial.Icon.cmd_camera_timer));
+            timeFormat.setIcon(IconFactory.create(CommunityMaterial.Icon.cmd_camera_timer));
             if (!TextUtils.isEmpty(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_TIME_FORMAT", ""))) {
                 timeFormat.setSummary(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_TIME_FORMAT", ""));
             }
             timeFormat.setOnPreferenceClickListener(new TimeFormatListener(this));
 
             SwitchPreference currentTime = (SwitchPreference) findPreference("current_time");
-            currentTime.setIcon(IconHelper.toIcon(CommunityMaterial.Icon.cmd_clock));
+            currentTime.setIcon(IconFactory.create(CommunityMaterial.Icon.cmd_clock));
 
             boolean currentTimeFormat = ModuleAppConfig.instance.getPreferenceHelper().prefs.
                     getBoolean("CURRENT_TIME",
@@ -95,7 +95,7 @@ public class NewDocumentNameSettings extends BaseActivity {
             currentTime.setOnPreferenceClickListener(new CurrentTimeListener(this,currentTime));
 
             Preference postfixNamePref = findPreference("postfix_name");
-            postfixNamePref.setIcon(IconHelper.toIcon(CommunityMaterial.Icon.cmd_alpha_p_box));
+            postfixNamePref.setIcon(IconFactory.create(CommunityMaterial.Icon.cmd_alpha_p_box));
             postfixNamePref.setSummary(DocumentSyncHelper.getPostfixFolderName());
             postfixNamePref.setOnPreferenceClickListener(new PostfixNameListener(this, postfixNamePref));
         }
@@ -164,7 +164,7 @@ public class NewDocumentNameSettings extends BaseActivity {
 
         // Display the fragment as the main content.
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.content_rename_setting_frame, new RenameSettingsFragment());
         transaction.commit();
         //Set up Toolbar

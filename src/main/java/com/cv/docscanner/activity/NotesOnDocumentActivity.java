@@ -28,7 +28,7 @@ import unnamed.ColorItem;
 import unnamed.HtmlResultCallback;
 import unnamed.ImageDataModel;
 import unnamed.InsetsApplier;
-import unnamed.MenuHelper;
+import unnamed.ActivityUtils;
 import unnamed.MenuItem2;
 import unnamed.NotesToolCallback;
 import unnamed.OnBackPressedHandler;
@@ -413,7 +413,7 @@ public class NotesOnDocumentActivity extends BaseActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(@NonNull Menu menu) {
-        MenuHelper.inflateMenu(getMenuInflater(), this, R.menu.note_menu, menu, false);
+        ActivityUtils.inflateMenuWithIcons(getMenuInflater(), this, R.menu.note_menu, menu, false);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -14,7 +14,7 @@ import com.cv.bellafen.common.enums.OurAppEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorAdapterBase;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.ColorItemSource;
 
 /**
@@ -43,7 +43,7 @@ public class OurOtherApp extends BaseActivity {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         final ColorItemSource abstractItems = new ColorItemSource();
-        final ColorAdapterBase fastItemAdapter = ColorAdapterBase.create(abstractItems);
+        final FastAdapter fastItemAdapter = FastAdapter.create(abstractItems);
         recyclerView.setAdapter(fastItemAdapter);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The adapter was created around abstractItems, so the rows are added through that source

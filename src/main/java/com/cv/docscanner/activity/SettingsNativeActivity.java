@@ -37,7 +37,7 @@ import unnamed.AppUtils;
 import unnamed.BackPressHandler;
 import unnamed.BasePreferenceFragment;
 import unnamed.CameraCaptureHelper;
-import unnamed.ColorUtils;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.ConsentLiveData;
 import unnamed.ContextDrawables;
 import unnamed.DialogActionHandler;
@@ -242,7 +242,7 @@ public class SettingsNativeActivity extends BaseActivity {
             PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceHelper();
             // The tag item switch decides whether the recent, favourite and recent-number entries
             // are enabled. The default comes from R.bool.tab_visibility_dv.
-            boolean tabVisibility = preferenceStore.prefs.getBoolean(TAG_ITEM_KEY, ColorUtils.getBoolean(R.bool.tab_visibility_dv));
+            boolean tabVisibility = preferenceStore.prefs.getBoolean(TAG_ITEM_KEY, ResourceHelper.getBoolean(R.bool.tab_visibility_dv));
 
             SwitchPreference homeScreenRecentNumberCheckbox = (SwitchPreference) findPreference(RECENT_KEY);
             OrientationMetadata orientation = DocScannerUtils2.orientationMetadata;
@@ -291,7 +291,7 @@ public class SettingsNativeActivity extends BaseActivity {
             SwitchPreference start_screen = (SwitchPreference) findPreference("start_screen");
             // The stored key is the enum constant's name, CameraSettingEnum.HOMESCREEN.name(), not
             // the preference key "start_screen".
-            start_screen.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(CameraSettingEnum.HOMESCREEN.name(), ColorUtils.getBoolean(R.bool.camera_as_home_screen_visibility_dv)));
+            start_screen.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(CameraSettingEnum.HOMESCREEN.name(), ResourceHelper.getBoolean(R.bool.camera_as_home_screen_visibility_dv)));
             start_screen.setOnPreferenceClickListener(new StartScreenClickListener(start_screen));
 
             //Initialize camera option
@@ -446,7 +446,7 @@ public class SettingsNativeActivity extends BaseActivity {
             ///initialize the bread crumb option
 
             SwitchPreference showBreadcrumb = (SwitchPreference) findPreference("show_breadcrumb");
-            showBreadcrumb.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("BREADCRUMB_IS_ENABLE_KEY", ColorUtils.getBoolean(R.bool.show_breadcrumb_visibility_dv)));
+            showBreadcrumb.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("BREADCRUMB_IS_ENABLE_KEY", ResourceHelper.getBoolean(R.bool.show_breadcrumb_visibility_dv)));
             showBreadcrumb.setOnPreferenceClickListener(new SwitchPreferenceClickListener(showBreadcrumb, 3));
 
 

@@ -37,7 +37,7 @@ import unnamed.ActionDispatcher;
 import unnamed.ActivityUtils;
 import unnamed.ApiCompat;
 import unnamed.BitmapUtils;
-import unnamed.ColorUtils;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.CropCallback;
 import unnamed.CropDialogFragment;
 import unnamed.DocScannerUtils2;
@@ -87,7 +87,7 @@ public class SignatureImportActivity extends BaseActivity implements CropCallbac
         Paint paint = new Paint();
         // SRC_IN keeps each pixel's alpha and replaces its color with penRoyalBlue, so strokes
         // change color and transparent areas stay transparent.
-        ColorFilter filter = new PorterDuffColorFilter(ColorUtils.getColor(R.color.penRoyalBlue), PorterDuff.Mode.SRC_IN);
+        ColorFilter filter = new PorterDuffColorFilter(ResourceHelper.getColor(R.color.penRoyalBlue), PorterDuff.Mode.SRC_IN);
         paint.setColorFilter(filter);
         // Drawing onto the decoded bitmap itself requires it to be mutable; Canvas rejects an
         // immutable bitmap.

@@ -28,15 +28,15 @@ import java.util.ArrayList;
 import unnamed.Preconditions3;
 import unnamed.DocumentFolderType;
 import unnamed.CategoryViewItem;
-import unnamed.Bindings;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.IconFactory;
 import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
 import unnamed.DocUtils;
 import unnamed.IconDrawable;
 import unnamed.TagClickListener;
-import unnamed.ColorUtils;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.InputValidator;
-import unnamed.ItemAdapter2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.DocScannerUtils2;
 import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -58,7 +58,7 @@ public class TagActivity extends BaseActivity implements ItemTouchCallback {
     public EditText tagInput;
     public Button addButton;
     public InputValidator dragCallback;
-    public ItemAdapter2 adapter;
+    public FastItemAdapter adapter;
 
 
     public IconicsImageView youtubeIcon;
@@ -122,7 +122,7 @@ public class TagActivity extends BaseActivity implements ItemTouchCallback {
         }
         // A fresh adapter is built on each refresh, so each listener below is attached exactly
         // once to it.
-        adapter = new ItemAdapter2();
+        adapter = new FastItemAdapter();
         adapter.setItems(tags);
         recyclerView.setAdapter(adapter);
         adapter.setSelectable(false);
@@ -162,7 +162,7 @@ public class TagActivity extends BaseActivity implements ItemTouchCallback {
         }
 
         // A full refresh makes the main list pick up the new sequence.
-        Bindings.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
+        EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
     }
 
     @Override
@@ -206,7 +206,7 @@ public class TagActivity extends BaseActivity implements ItemTouchCallback {
 
         IconDrawable youtubeIconDrawable = IconFactory.create(CommunityMaterial.Icon3.cmd_youtube);
         youtubeIconDrawable.sizeDp(60);
-        youtubeIconDrawable.setColor(ColorUtils.getColor(R.color.red_500));
+        youtubeIconDrawable.setColor(ResourceHelper.getColor(R.color.red_500));
         youtubeIcon.setIcon(youtubeIconDrawable);
         thumbnail = findViewById(R.id.thumbnail_iv);
         youtubeLayout = findViewById(R.id.you_tube_layout);

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.FolderListItem;
-import unnamed.Bindings;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ViewModeDialog;
 import unnamed.DocScannerUtils2;
 import unnamed.OrientationMetadata;
@@ -45,12 +45,12 @@ import unnamed.MultiHandler;
 import unnamed.BoxAppKeys;
 import unnamed.HeaderItem;
 import unnamed.BannerFetchCallback;
-import unnamed.AbstractItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.BackPressHandler;
 import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.ActivityUtils;
 import unnamed.ThemePreviewClickListener;
-import unnamed.ItemAdapter2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.BucketItem2;
 import unnamed.BackupFileUtils;
 import unnamed.DateFormatItem;
@@ -66,11 +66,11 @@ public class ThemePreviewActivity extends BaseActivity {
 
     public Toolbar toolbar;
     public ThemePreviewActivity activity;
-    public ItemAdapter2 adapter;
+    public FastItemAdapter adapter;
     public RecyclerView recyclerView;
     public View fabLayout;
     public BottomSheetBehavior bottomSheetBehavior;
-    public ItemAdapter2 itemAdapter;
+    public FastItemAdapter itemAdapter;
     public DisplayDateFormatEnum initialDateFormat;
     public DisplayDateFormatEnum currentDateFormat;
     public BannerFetchCallback layoutRenderer;
@@ -94,7 +94,7 @@ public class ThemePreviewActivity extends BaseActivity {
         // After this, initialDateFormat equals currentDateFormat, so onExitRequested no longer
         // asks about discarding.
         initialDateFormat = currentDateFormat;
-        Bindings.getDefault().post(new UtilBusEvent.RefreshMainList());
+        EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
         finish();
     }
 
@@ -285,7 +285,7 @@ public class ThemePreviewActivity extends BaseActivity {
         recyclerView = findViewById(R.id.recycler_view);
         fabLayout = findViewById(R.id.fab_btn_layout);
         bottomSheetLayout = findViewById(R.id.layout_customize);
-        adapter = new ItemAdapter2();
+        adapter = new FastItemAdapter();
         isDateTimePreview = getIntent().getBooleanExtra("for_date_time_preview", false);
         String title;
         String viewModeName;
@@ -317,7 +317,7 @@ public class ThemePreviewActivity extends BaseActivity {
             bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
             RecyclerView dateFormatRecycler = bottomSheetLayout.findViewById(R.id.date_format_preview_recyclerview);
             applyButton = bottomSheetLayout.findViewById(R.id.apply_btn);
-            itemAdapter = new ItemAdapter2();
+            itemAdapter = new FastItemAdapter();
             dateFormatRecycler.setLayoutManager(new LinearLayoutManager(activity));
             dateFormatRecycler.setAdapter(itemAdapter);
             bottomSheetBehavior.o(false);

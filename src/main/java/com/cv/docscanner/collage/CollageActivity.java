@@ -31,9 +31,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.FileDataModel;
 import unnamed.ItemListAdapter;
 import unnamed.TaskRunner2;
-import unnamed.Bindings;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SelectableItemAdapter;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.DocScannerUtils2;
 import unnamed.ColorFactory;
 import unnamed.ThemeColors;
@@ -41,7 +41,7 @@ import unnamed.ErrorLogger;
 import unnamed.ColorSelectionListener;
 import unnamed.BannerFetchCallback;
 import unnamed.NetworkUtil;
-import unnamed.SelectionConfig;
+import com.mikepenz.fastadapter.select.SelectExtension;
 import unnamed.CollageMenuItem;
 import unnamed.CaptureSessionStore;
 import unnamed.CollageMenuClickListener;
@@ -60,7 +60,7 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
     public ArrayList<FileDataModel> selectedImages;
 
     //selection configuration
-    public SelectionConfig menuSelection;
+    public SelectExtension menuSelection;
 
     //scroll view containing options
     public RecyclerView bottomList;
@@ -280,7 +280,7 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
         menuAdapter.selection.selectOnClick = true;
         menuAdapter.setSelectable(true);
         // The selection extension is kept so the current menu choice can be read later.
-        menuSelection = (SelectionConfig) menuAdapter.getSelectionExtension();
+        menuSelection = (SelectExtension) menuAdapter.getSelectionExtension();
 
         menuAdapter.onClickListener = new CollageMenuClickListener(this, 0);
 
@@ -372,7 +372,7 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.RefreshCollage event) {
         //removing the sticky event once consumed
-        Bindings.getInstance().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
         //reloading the collage layout
         this.reloadCollageView();
     }
@@ -400,13 +400,13 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
         super.onStart();
         // The bus is registered only while started. The sticky RefreshCollage event is delivered
         // on registration and removed by the handler, so it does not replay on the next start.
-        Bindings.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        Bindings.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -23,12 +23,12 @@ import unnamed.FileDataModel;
 import unnamed.GridItemAnimator;
 import unnamed.CloseClickListener;
 import unnamed.BannerFetchCallback;
-import unnamed.SelectionConfig;
+import com.mikepenz.fastadapter.select.SelectExtension;
 import unnamed.PlacementOptions;
 import unnamed.ScannerDirectories;
 import unnamed.DocImagesClickListener;
 import unnamed.DocImageItem;
-import unnamed.ItemAdapter2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 /**
  * Picker listing stored images whose files exist on disk, for adding to a collage with
@@ -39,14 +39,14 @@ public class DocImages extends BaseActivity {
     public static final int defaultValue = 0;
     public RecyclerView imageList;
     //the adapter for holding the images and selection information
-    public ItemAdapter2 imageAdapter;
+    public FastItemAdapter imageAdapter;
     //a toolbar for selection
     public Toolbar toolbar;
 
     //a text to show the selected count
     public TextView headingView;
     public TextView doneButton;
-    public SelectionConfig imageSelection;
+    public SelectExtension imageSelection;
     public int remainingSlots = 0;
 
 
@@ -88,7 +88,7 @@ public class DocImages extends BaseActivity {
         remainingSlots = 9 - getIntent().getIntExtra("Current_image_size", 0);
 
         //initializing image adapter
-        final ItemAdapter2 itemAdapter = new ItemAdapter2();
+        final FastItemAdapter itemAdapter = new FastItemAdapter();
         imageAdapter = itemAdapter;
 
         imageList.setAdapter(imageAdapter);
@@ -136,7 +136,7 @@ public class DocImages extends BaseActivity {
         // Selection is enabled before its settings are changed below.
         imageAdapter.setSelectable(true);
 
-        SelectionConfig selection = imageAdapter.selection;
+        SelectExtension selection = imageAdapter.selection;
         selection.multiSelect = true;
         selection.selectOnClick = true;
 

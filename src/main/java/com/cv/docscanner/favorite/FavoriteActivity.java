@@ -37,10 +37,10 @@ import unnamed.ActionItemHandler;
 import unnamed.ActionModeController;
 import unnamed.ActionModeWrapper;
 import unnamed.ActivityUtils;
-import unnamed.AdapterItem;
+import com.mikepenz.fastadapter.IItem;
 import unnamed.BannerFetchCallback;
 import unnamed.BaseItemAdapter;
-import unnamed.Bindings;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BucketItem2;
 import unnamed.CaseDispatcher;
 import unnamed.ClickDispatcher;
@@ -53,7 +53,7 @@ import unnamed.FileDataModel;
 import unnamed.FolderListItem;
 import unnamed.IconFactory;
 import unnamed.ImageCount;
-import unnamed.ItemAdapter2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.ItemClickListener2;
 import unnamed.ItemClickListener3;
 import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
@@ -66,8 +66,8 @@ import unnamed.PlacementOptions;
 import unnamed.RadioSelectionListener;
 import unnamed.ResultUtils;
 import unnamed.SelectedItemsHolder;
-import unnamed.SelectionConfig;
-import unnamed.Subscribe;
+import com.mikepenz.fastadapter.select.SelectExtension;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TaskExecutors;
 import unnamed.TextStyler;
 import unnamed.TypeInstanceCache;
@@ -77,10 +77,10 @@ import unnamed.TypeInstanceCache;
  * and a long press starts multi-select mode.
  */
 public class FavoriteActivity extends BaseActivity implements ComponentEventListener, ItemClickListener3, ItemTouchCallback {
-    public ItemAdapter2 adapter;
+    public FastItemAdapter adapter;
     public RecyclerView recyclerView;
     public Toolbar toolbar;
-    public SelectionConfig selectionExtension;
+    public SelectExtension selectionExtension;
     public TextStyler scrollStateHelper;
     public FavoriteActivity activity;
     public boolean normalMode = true;
@@ -114,7 +114,7 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
         toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 10));
 
         recyclerView = findViewById(R.id.recycler_image_view);
-        adapter = new ItemAdapter2();
+        adapter = new FastItemAdapter();
 
         Object folderCompanion = FolderListItem.Companion;
         scrollStateHelper = new TextStyler(this);
@@ -131,7 +131,7 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
         fastAdapter.setSelectable(true);
         fastAdapter.selectionConfig.multiSelect = true;
         fastAdapter.selectionConfig.selectOnClick = true;
-        this.selectionExtension = (SelectionConfig) fastAdapter.getSelectionExtension();
+        this.selectionExtension = (SelectExtension) fastAdapter.getSelectionExtension();
         footerAdapter = new SelectedItemsHolder();
         selectionExtension.selectedHolder = footerAdapter;
         Object layoutCompanion = BannerFetchCallback.Companion;
@@ -269,13 +269,13 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
         super.onStart();
         // Registered only while started, so refreshes reach the screen only when visible. A sticky
         // refresh posted while stopped arrives on the next start.
-        Bindings.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        Bindings.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -284,7 +284,7 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.RefreshFavouriteList event) {
-        Bindings.getDefault().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
 
         if (viewModeManager != null) {
             viewModeManager.updateLayoutManager();
@@ -293,7 +293,7 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
     }
 
     @Override
-    public final boolean onItemClick(View v, ListItem item, AdapterItem abstractItem, int position) {
+    public final boolean onItemClick(View v, ListItem item, IItem abstractItem, int position) {
 
         // In selection mode the title shows the current count. When the count reaches zero, the
         // mode ends and the selection is cleared.
@@ -331,7 +331,7 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
 
 
     @Override
-    public final boolean onItemLongClick(View view, ListItem listItem, AdapterItem adapterItem, int position) {
+    public final boolean onItemLongClick(View view, ListItem listItem, IItem adapterItem, int position) {
 
         // Failures are logged and a toast is shown instead of crashing. The method returns true
         // only when an action mode is active, so the long press is consumed only then.
@@ -358,7 +358,7 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
      * A file maps to the folder loaded by its documentId, and a folder is returned as is. Any
      * other item gives null.
      */
-    public static FolderListItem toDocument(AdapterItem item) {
+    public static FolderListItem toDocument(IItem item) {
         if (item instanceof FileDataModel) {
             return FolderListItem.loadById(((FileDataModel) item).documentId);
         }
@@ -371,7 +371,7 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
     /**
      * Attempts to open an item, or prompts for unlock if it or an ancestor is locked.
      */
-    public final void openItem(AdapterItem item, MultiActionListener actionListener) {
+    public final void openItem(IItem item, MultiActionListener actionListener) {
 
         try {
 

@@ -3,7 +3,7 @@ package com.cv.docscanner.intents;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.cv.docscanner.R;
@@ -62,7 +62,7 @@ public class ExternalIntentImageToPdf extends ExternalIntentHelper implements Fo
         dialogFragment.setArguments(b);
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Passing a transaction to show() lets the dialog fragment add and commit itself.
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Three external-intent screens use this same tag.
         String SELECT_PATH_TAG = "ExternalIntentPdfToImage";
         dialogFragment.show(fragmentTransaction, SELECT_PATH_TAG);

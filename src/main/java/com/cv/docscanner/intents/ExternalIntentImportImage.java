@@ -3,7 +3,7 @@ package com.cv.docscanner.intents;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.cv.docscanner.R;
@@ -61,7 +61,7 @@ public class ExternalIntentImportImage extends ExternalIntentHelper implements F
         dialogFragment.setArguments(b);
         FragmentManager fragmentManager = getSupportFragmentManager();
         // show() with a transaction adds the dialog fragment and commits that transaction.
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         String SELECT_PATH_TAG = "ExternalIntentPdfToImage";
         dialogFragment.show(fragmentTransaction, SELECT_PATH_TAG);
     }

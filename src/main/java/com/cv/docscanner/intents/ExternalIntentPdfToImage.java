@@ -3,7 +3,7 @@ package com.cv.docscanner.intents;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -46,7 +46,7 @@ public class ExternalIntentPdfToImage extends ExternalIntentHelper implements Fo
         // arguments.
         DialogFragment fragment = new SavePathDialogFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         String SELECT_PATH_TAG = "ExternalIntentPdfToImage";
         fragment.show(fragmentTransaction, SELECT_PATH_TAG);
     }

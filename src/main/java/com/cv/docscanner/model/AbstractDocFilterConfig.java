@@ -2,11 +2,11 @@ package com.cv.docscanner.model;
 
 import com.google.gson.reflect.TypeToken;
 
-import unnamed.AdParamsBuilder;
-import unnamed.JsonElement;
-import unnamed.JsonElementReader;
-import unnamed.JsonElementWriter;
-import unnamed.JsonParserHelper;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.bind.JsonTreeReader;
+import com.google.gson.internal.bind.JsonTreeWriter;
+import com.google.gson.JsonParser;
 
 //This is the abstract class for all filter configuration parameters.
 public abstract class AbstractDocFilterConfig {
@@ -24,12 +24,12 @@ public abstract class AbstractDocFilterConfig {
         if (docFilterConfigJsonString == null || docFilterConfigJsonString.isEmpty()) {
             return null;
         }
-        AdParamsBuilder jsonObject;
+        JsonObject jsonObject;
         try {
-            JsonElement jsonElement = JsonParserHelper.z(docFilterConfigJsonString);
-            if (jsonElement instanceof AdParamsBuilder) {
-                jsonObject = jsonElement.k();
-                if (!jsonObject.a.containsKey(DOC_FILTER_STRENGTH_CONFIG_KEY)){
+            JsonElement jsonElement = JsonParser.parseString(docFilterConfigJsonString);
+            if (jsonElement instanceof JsonObject) {
+                jsonObject = jsonElement.getAsJsonObject();
+                if (!jsonObject.has(DOC_FILTER_STRENGTH_CONFIG_KEY)){
                     return null;
                 }
             } else {
@@ -38,13 +38,13 @@ public abstract class AbstractDocFilterConfig {
         } catch (Exception e1) {
             return null;
         }
-        JsonElement filterStrengthJson = jsonObject.w(DOC_FILTER_STRENGTH_CONFIG_KEY);
+        JsonElement filterStrengthJson = jsonObject.get(DOC_FILTER_STRENGTH_CONFIG_KEY);
         try {
             if (filterStrengthJson == null) {
                 return null;
             }
             TypeToken<AbstractDocFilterConfig> typeToken = TypeToken.get(AbstractDocFilterConfig.class);
-            return (AbstractDocFilterConfig) GSONHelper.GSON.b(new JsonElementReader(filterStrengthJson), typeToken);
+            return (AbstractDocFilterConfig) GSONHelper.GSON.fromJson(new JsonTreeReader(filterStrengthJson), typeToken);
         } catch (Exception e) {
             return null;
         }
@@ -52,16 +52,16 @@ public abstract class AbstractDocFilterConfig {
 
     //get configuration parameters as copy
     public AbstractDocFilterConfig getCopyAuto() {
-        return (AbstractDocFilterConfig) GSONHelper.GSON.d(AbstractDocFilterConfig.class, GSONHelper.GSON.k(this, AbstractDocFilterConfig.class));
+        return (AbstractDocFilterConfig) GSONHelper.GSON.fromJson(GSONHelper.GSON.toJson(this, AbstractDocFilterConfig.class), AbstractDocFilterConfig.class);
     }
 
     //json of the abstracted configuration value to save in the db.
     public String getDBSaveJsonString() {
-        AdParamsBuilder jsonObject = new AdParamsBuilder();
-        JsonElementWriter jsonWriter = new JsonElementWriter();
-        GSONHelper.GSON.m(this, AbstractDocFilterConfig.class, jsonWriter);
-        jsonObject.p(DOC_FILTER_STRENGTH_CONFIG_KEY, jsonWriter.v0());
-        return GSONHelper.GSON.i(jsonObject);
+        JsonObject jsonObject = new JsonObject();
+        JsonTreeWriter jsonWriter = new JsonTreeWriter();
+        GSONHelper.GSON.toJson(this, AbstractDocFilterConfig.class, jsonWriter);
+        jsonObject.add(DOC_FILTER_STRENGTH_CONFIG_KEY, jsonWriter.get());
+        return GSONHelper.GSON.toJson(jsonObject);
     }
 
 

@@ -19,13 +19,13 @@ import unnamed.ErrorLogger;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
 import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.MenuItemBase;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * List item for one feature banner of another app. Its close and learn-more buttons act through
  * appsInfoLayout.
  */
-public class AppInfoViewPagerModel extends MenuItemBase {
+public class AppInfoViewPagerModel extends AbstractItem {
 
     OtherAppsInfoModel otherAppsInfoModel;
     AppsInfoLayout appsInfoLayout;

@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
 import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.MenuItemBase;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.OurAppBannerAdapter;
 import unnamed.PagerDotsAttacher;
 import unnamed.TouchUpDownListener;
@@ -33,7 +33,7 @@ import unnamed.TouchUpDownListener;
  * List item that always shows OurAppEnum.BB_GAME: its icon, its name and banner images taken from
  * the game_banners assets folder.
  */
-public class BBGameModel extends MenuItemBase {
+public class BBGameModel extends AbstractItem {
 
 
     private Activity activity;

@@ -13,7 +13,7 @@ import unnamed.CacheStrategy;
 import unnamed.CallbackAdapter;
 import unnamed.ErrorLogger;
 import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.MenuItemBase;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.RequestBuilder;
 import unnamed.TransformationOptions;
 import unnamed.WrappedTargetAdapter;
@@ -21,7 +21,7 @@ import unnamed.WrappedTargetAdapter;
 /**
  * List item showing one ad banner image from adsBannerDataModel.getImagePath().
  */
-public class BannerImageAdapter extends MenuItemBase {
+public class BannerImageAdapter extends AbstractItem {
 
 
     public AdsBannerDataModel adsBannerDataModel;

@@ -14,13 +14,13 @@ import unnamed.BatchEditModal;
 import unnamed.Draggable;
 import unnamed.FileUtils;
 import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.MenuItemBase;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * Row for one page in batch adjustment. isDraggable always returns true, so every row can be
  * moved.
  */
-public class BatchPageAdjustmentViewModel extends MenuItemBase implements Draggable {
+public class BatchPageAdjustmentViewModel extends AbstractItem implements Draggable {
 
     public BatchEditModal newBatchEditModal;
 

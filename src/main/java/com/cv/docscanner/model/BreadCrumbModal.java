@@ -14,13 +14,13 @@ import unnamed.ErrorLogger;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
 import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.MenuItemBase;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.ThemeColors;
 
 /**
  * One folder in a breadcrumb path. currentOpenBucket marks the folder that is open now.
  */
-public class BreadCrumbModal extends MenuItemBase {
+public class BreadCrumbModal extends AbstractItem {
     public long bucketId;
     public String bucketName;
     public boolean currentOpenBucket = false;

@@ -12,14 +12,14 @@ import java.util.List;
 
 import unnamed.DimenUtils;
 import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.MenuItemBase;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.ThemeColors;
 
 /**
  * Selectable color-filter option. The selected option gets a 2dp highlight border and the others a
  * 1dp border.
  */
-public class ColorFilterRadioButtonListModel extends MenuItemBase {
+public class ColorFilterRadioButtonListModel extends AbstractItem {
     public int imageSrc;
     public ColorOptionEnum colorOptionEnum;
 

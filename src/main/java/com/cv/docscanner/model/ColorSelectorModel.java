@@ -11,18 +11,18 @@ import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.List;
 
-import unnamed.BaseViewHolder;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.IconDrawable;
-import unnamed.IconHelper;
-import unnamed.IconSource;
-import unnamed.ListItem;
-import unnamed.MenuItemBase;
+import unnamed.IconFactory;
+import unnamed.MaterialIcon;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * List item for one option in a color sub-menu. The enum option supplies both the color value and
  * the icon that are drawn.
  */
-public class ColorSelectorModel extends MenuItemBase {
+public class ColorSelectorModel extends AbstractItem {
 
     public ColorSelectorModel(ColorSubMenuOptionEnum colorSubMenuOptionEnum) {
 
@@ -47,7 +47,7 @@ public class ColorSelectorModel extends MenuItemBase {
         return new ViewHolder(v);
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends FastAdapter.ViewHolder {
         ImageView imageSourceView;
         IconicsImageView selectedColorIcon;
         MaterialCardView materialCardView;
@@ -60,14 +60,14 @@ public class ColorSelectorModel extends MenuItemBase {
         }
 
         @Override
-        public void bindView(ListItem listItem, List payloads) {
+        public void bindView(IItem listItem, List payloads) {
             // The cast means this holder must only be bound to ColorSelectorModel items; any other
             // item type throws ClassCastException.
             bindView((ColorSelectorModel) listItem, payloads);
         }
 
         @Override
-        public void unbindView(ListItem listItem) {
+        public void unbindView(IItem listItem) {
             unbindView((ColorSelectorModel) listItem);
         }
 
@@ -76,13 +76,13 @@ public class ColorSelectorModel extends MenuItemBase {
             // A color of 0 marks an option with no fill color. Its icon is drawn untinted, and a
             // 1px gray stroke outlines the card so it stays visible.
             if(model.colorSubMenuOptionEnum.color==0){
-                imageSourceView.setImageDrawable(IconHelper.createIconDrawable(model.colorSubMenuOptionEnum.getIcon()));
+                imageSourceView.setImageDrawable(IconFactory.create(model.colorSubMenuOptionEnum.getIcon()));
                 materialCardView.setStrokeWidth(1);
                 materialCardView.setStrokeColor(Color.GRAY);
             }else {
-                IconSource iconSource=model.colorSubMenuOptionEnum.getIcon();
+                MaterialIcon iconSource=model.colorSubMenuOptionEnum.getIcon();
                 // Other options get their icon tinted with the option's color at 48dp.
-                IconDrawable iconDrawable =IconHelper.createColoredIconDrawable(model.colorSubMenuOptionEnum.color,iconSource);
+                IconDrawable iconDrawable =IconFactory.createColoredIcon(model.colorSubMenuOptionEnum.color,iconSource);
                 iconDrawable.sizeDp(48);
                 imageSourceView.setImageDrawable(iconDrawable);
             }

@@ -12,16 +12,16 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
 
-import unnamed.BaseViewHolder;
-import unnamed.ListItem;
-import unnamed.MenuItemBase;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.ThemeColors;
 
 /**
  * List item that previews a theme using three colors read from the theme's style when the item is
  * constructed.
  */
-public class CustomThemeModel extends MenuItemBase {
+public class CustomThemeModel extends AbstractItem {
 
     int priColor;
     int secColor;
@@ -59,7 +59,7 @@ public class CustomThemeModel extends MenuItemBase {
         return new ViewHolder(v);
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends FastAdapter.ViewHolder {
         MaterialCardView materialCardView; //list card view
         MaterialCardView parentView;
         TextView templateName;
@@ -74,12 +74,12 @@ public class CustomThemeModel extends MenuItemBase {
         }
 
         @Override
-        public void bindView(ListItem listItem, List payloads) {
+        public void bindView(IItem listItem, List payloads) {
             bindView((CustomThemeModel) listItem, payloads);
         }
 
         @Override
-        public void unbindView(ListItem listItem) {
+        public void unbindView(IItem listItem) {
             unbindView((CustomThemeModel) listItem);
         }
 

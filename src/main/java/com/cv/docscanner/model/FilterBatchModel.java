@@ -22,16 +22,16 @@ import java.util.List;
 import unnamed.BitmapWriter;
 import unnamed.ThemeColors;
 import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.StorageUtils;
-import unnamed.DisplayUtils;
+import unnamed.ScannerDirectories;
+import unnamed.DocUtils;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
 import unnamed.BitmapDecoder;
-import unnamed.MenuItemBase;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.TaskResult;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.AppUtils2;
-import unnamed.CloseHelper;
+import unnamed.ActivityUtils;
 import unnamed.ImageRequestBuilder;
 import unnamed.CacheStrategy;
 
@@ -39,7 +39,7 @@ import unnamed.CacheStrategy;
  * List item that previews one filter applied to one source image. The filtered thumbnail is cached
  * on disk, keyed by the filter name and the source file name.
  */
-public class FilterBatchModel extends MenuItemBase {
+public class FilterBatchModel extends AbstractItem {
 
     public String imageSrc;
     public ColorOptionEnum colorOptionEnum;
@@ -110,12 +110,12 @@ public class FilterBatchModel extends MenuItemBase {
             // keep the state of the previous item.
             final boolean selected = item.isSelected();
             if (selected) {
-                filterPreviewCard.setStrokeWidth(DisplayUtils.dpToPx(2));
+                filterPreviewCard.setStrokeWidth(DocUtils.dpToPx(2, ModuleAppConfig.instance));
                 filterPreviewCard.setStrokeColor(ThemeColors.primaryColor);
                 filterNameLayout.setBackgroundColor(ThemeColors.primaryColor);
                 seekbarLayout.setVisibility(View.VISIBLE);
             } else {
-                filterPreviewCard.setStrokeWidth(DisplayUtils.dpToPx(1));
+                filterPreviewCard.setStrokeWidth(DocUtils.dpToPx(1, ModuleAppConfig.instance));
                 filterPreviewCard.setStrokeColor(ThemeColors.borderColor);
                 filterNameLayout.setBackgroundColor(ResourceHelper.getColor(R.color.black_transparent_53));
                 seekbarLayout.setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public class FilterBatchModel extends MenuItemBase {
             // Example: a filter named A on source /x/p1.jpg gives A_thumb_filter_p1.jpg. Sources
             // with the same file name in different folders map to the same cache file.
             String imageNm = item.colorOptionEnum.getName() + "_thumb_filter_" + (new File(item.imageSrc)).getName();
-            File imgFile = new File(StorageUtils.getDirectory(ModuleAppConfig.instance), imageNm);
+            File imgFile = new File(ScannerDirectories.getCacheDirectory(ModuleAppConfig.instance), imageNm);
             // The file signature makes Glide reload when the cached file's contents change,
             // instead of serving a stale cached image.
             if (imgFile.exists()) {
@@ -183,8 +183,8 @@ public class FilterBatchModel extends MenuItemBase {
                 storeBitmap(cropImage, newPath);
                 // Recycling happens only after storeBitmap has finished writing the filtered
                 // bitmap.
-                CloseHelper.recycleBitmap(bitmap);
-                CloseHelper.recycleBitmap(cropImage);
+                ActivityUtils.recycleBitmap(bitmap);
+                ActivityUtils.recycleBitmap(cropImage);
                 return null;
             } catch (Throwable e) {
                 throw ErrorLogger.wrapException(e);

@@ -13,13 +13,13 @@ import java.util.List;
 import unnamed.ThemeColors;
 import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.DisplayUtils;
-import unnamed.MenuItemBase;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * List item showing a filter sample from a bundled image and the filter's name. It does no file or
  * background work.
  */
-public class FilterPreviewModel extends MenuItemBase {
+public class FilterPreviewModel extends AbstractItem {
     /**
      * A drawable resource id, unlike the file path FilterBatchModel uses.
      */

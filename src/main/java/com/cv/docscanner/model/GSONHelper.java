@@ -6,11 +6,11 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 
-import unnamed.JsonWriter;
-import unnamed.JsonAdapterBuilder;
-import unnamed.JsonReader;
-import unnamed.JsonElement;
-import unnamed.JsonTreeReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.GsonBuilder;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.bind.JsonTreeReader;
 
 public class GSONHelper {
 
@@ -18,8 +18,8 @@ public class GSONHelper {
       * Shared instance whose adapter lets AbstractDocFilterConfig subclasses round-trip as their
       * concrete class.
       */
-     public static final Gson GSON = new JsonAdapterBuilder()
-            .registerAdapter(new AbstractDocFilterConfigTypeAdapter(), AbstractDocFilterConfig.class)
+     public static final Gson GSON = new GsonBuilder()
+            .registerTypeAdapter(AbstractDocFilterConfig.class, new AbstractDocFilterConfigTypeAdapter())
             .create();
 
     /**

@@ -9,12 +9,12 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import java.util.List;
 
 import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.MenuItemBase;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * List row showing the title of one help video.
  */
-public class HelpVideoDialogModel extends MenuItemBase {
+public class HelpVideoDialogModel extends AbstractItem {
 
     public YoutubeVideoModel youtubeVideoModel;
 

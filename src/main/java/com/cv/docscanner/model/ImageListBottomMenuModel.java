@@ -18,21 +18,19 @@ import java.util.Locale;
 import unnamed.SubscriptionStatus;
 import unnamed.ThemeColors;
 import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.ColorAdapterBase;
-import unnamed.DisplayUtils;
+import unnamed.DocUtils;
 import unnamed.FileUtils;
 import unnamed.IconFactory;
-import unnamed.MenuItemBase;
-import unnamed.StringResourcesHolder;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.IconDrawable;
 
 /**
  * Bottom menu entry for the image list. The caller supplies getType, so each type value must match
  * one layout and holder kind.
  */
-public class ImageListBottomMenuModel extends MenuItemBase {
+public class ImageListBottomMenuModel extends AbstractItem {
     public ImageListMenuEnum imageListMenuEnum;
-    public ColorAdapterBase fastAdapter;
+    public FastAdapter fastAdapter;
     public int type;
     /**
      * A value of 1 tints the FAVORITE icon with the primary colour; any other value uses the text
@@ -99,9 +97,9 @@ public class ImageListBottomMenuModel extends MenuItemBase {
             try {
                 ViewGroup.LayoutParams layoutParams = this.rootView.getLayoutParams();
                 if (item.imageListMenuEnum.largeWidth) {
-                    layoutParams.width = DisplayUtils.dpToPx(68);
+                    layoutParams.width = DocUtils.dpToPx(68, ModuleAppConfig.instance);
                 } else {
-                    layoutParams.width = DisplayUtils.dpToPx(64);
+                    layoutParams.width = DocUtils.dpToPx(64, ModuleAppConfig.instance);
                 }
 
             } catch (Exception e) {
@@ -116,7 +114,6 @@ public class ImageListBottomMenuModel extends MenuItemBase {
             if (item.imageListMenuEnum == ImageListMenuEnum.OCR) {
                 this.imageSourceView.setImageDrawable(IconFactory.create(item.imageListMenuEnum.getIcon()));
                 if(premiumIcon != null) {
-                    StringResourcesHolder stringResources = FileUtils.stringResources;
                     Locale currentLocale = ModuleAppConfig.currentLocale;
                     if (SubscriptionStatus.hasPaidFeatures()) {
                         premiumIcon.setVisibility(View.GONE);

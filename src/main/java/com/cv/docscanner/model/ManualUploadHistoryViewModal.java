@@ -25,7 +25,7 @@ import java.util.List;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.CloudAccount;
-import unnamed.ColorUtils;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.DocScannerUtils2;
 import unnamed.ErrorLogger;
 import unnamed.FolderListItem;
@@ -118,7 +118,7 @@ public class ManualUploadHistoryViewModal extends AbstractItem<ManualUploadHisto
                 iconColor = ThemeColors.secondaryColor;
             } else if (DocScannerUtils2.endsWithIgnoreCase(fileName, ".pdf")) {
                 materialIcon = CustomCDSFont.Icon.cds_document_file_pdf1;
-                iconColor = ColorUtils.getColor(R.color.red_500);
+                iconColor = ResourceHelper.getColor(R.color.red_500);
             } else if (DocScannerUtils2.endsWithIgnoreCase(fileName, ".zip")) {
                 materialIcon = CommunityMaterial.Icon3.cmd_zip_box;
                 iconColor = ThemeColors.secondaryColor;
@@ -205,7 +205,7 @@ public class ManualUploadHistoryViewModal extends AbstractItem<ManualUploadHisto
                 setCloudUploadIcon(getIcon(CommunityMaterial.Icon2.cmd_file_image));
             } else if (item.manualCloudUpload.uploadFormat == UploadFormatEnum.PDF) {
                 IconDrawable drawable = getIcon(CustomCDSFont.Icon.cds_document_file_pdf1);
-                drawable.setColor(ColorUtils.getColor(R.color.red_500));
+                drawable.setColor(ResourceHelper.getColor(R.color.red_500));
                 setCloudUploadIcon(drawable);
             } else {
                 setCloudUploadIcon(getIconByExtension(fileName));

@@ -21,7 +21,7 @@ import unnamed.IconFactory;
 import unnamed.ErrorLogger;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.ScannerDirectories;
-import unnamed.ColorUtils;
+import com.cv.bellafen.common.helper.ResourceHelper;
 
 /**
  * List row for one OCR language, which is either already downloaded (selectable by radio button)
@@ -115,11 +115,11 @@ public class OtherLanguageModel extends AbstractItem {
                 // Both the wrapped base context and the direct context are checked, since the row
                 // may be inflated with either.
                 if (wrapper.getBaseContext() instanceof NewCameraXActivity) {
-                    tName.setTextColor(ColorUtils.getColor(R.color.white));
-                    tsize.setTextColor(ColorUtils.getColor(R.color.white));
+                    tName.setTextColor(ResourceHelper.getColor(R.color.white));
+                    tsize.setTextColor(ResourceHelper.getColor(R.color.white));
                 } else if (tName.getContext() instanceof NewCameraXActivity) {
-                    tName.setTextColor(ColorUtils.getColor(R.color.white));
-                    tsize.setTextColor(ColorUtils.getColor(R.color.white));
+                    tName.setTextColor(ResourceHelper.getColor(R.color.white));
+                    tsize.setTextColor(ResourceHelper.getColor(R.color.white));
                 }
             } catch (Exception e) {
                 ErrorLogger.log(e);

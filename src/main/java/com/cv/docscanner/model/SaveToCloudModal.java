@@ -1,4 +1,5 @@
 package com.cv.docscanner.model;
+import com.cv.docscanner.helper.ModuleAppConfig;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,9 +18,9 @@ import java.util.List;
 
 import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.CloudAccount;
-import unnamed.ColorUtils;
+import unnamed.DocUtils;
 import unnamed.FileHelper;
-import unnamed.NetworkUtil;
+import unnamed.SubscriptionStatus;
 import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
@@ -86,7 +87,7 @@ public class SaveToCloudModal extends AbstractItem {
             cloudImg.setImageResource(item.imageDrawable);
             nameTxt.setText(item.cloudName.getDisplayName());
             int padding = 0;
-            final int padding4 = ColorUtils.dpToPx(4);
+            final int padding4 = DocUtils.dpToPx(4, ModuleAppConfig.instance);
 
             // An account counts as signed in only when its type matches this row's provider; an
             // account of another provider leaves the login view.
@@ -127,7 +128,7 @@ public class SaveToCloudModal extends AbstractItem {
         private void onLoginClick(SaveToCloudModal item, View v) {
             // Login needs the unlocked state; otherwise the unlock dialog is shown and nothing is
             // started.
-            if (!NetworkUtil.isUnlocked()) {
+            if (!SubscriptionStatus.hasPaidFeatures()) {
                 FileHelper.showUnlockDialog(item.activity, null);
                 return;
             }

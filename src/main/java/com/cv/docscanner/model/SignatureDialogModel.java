@@ -9,20 +9,20 @@ import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.List;
 
-import unnamed.BaseViewHolder;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.ColorPalette;
 import unnamed.IconDrawable;
-import unnamed.IconType;
-import unnamed.ListItem;
-import unnamed.MenuItemBase;
+import unnamed.MaterialIcon;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * List row for one signature edit option. Both the icon and the label come from the enum value
  * given at construction.
  */
-public class SignatureDialogModel extends MenuItemBase {
+public class SignatureDialogModel extends AbstractItem {
 
-    IconType iIcon;
+    MaterialIcon iIcon;
     public SignatureEditOptionEnum signatureEditOptionEnum;
 
     public SignatureDialogModel(SignatureEditOptionEnum signatureEditOptionEnum) {
@@ -48,7 +48,7 @@ public class SignatureDialogModel extends MenuItemBase {
         return new ViewHolder(v);
     }
 
-    public static class ViewHolder extends BaseViewHolder {
+    public static class ViewHolder extends FastAdapter.ViewHolder {
 
         IconicsImageView icon;
         TextView optionTxt;
@@ -74,7 +74,7 @@ public class SignatureDialogModel extends MenuItemBase {
         }
 
         @Override
-        public void unbindView(ListItem item) {
+        public void unbindView(IItem item) {
             // The adapter must pass only SignatureDialogModel items here. Any other type throws
             // ClassCastException.
             unbindView((SignatureDialogModel) item);
@@ -85,7 +85,7 @@ public class SignatureDialogModel extends MenuItemBase {
         }
 
         @Override
-        public void bindView(ListItem item, List payloads) {
+        public void bindView(IItem item, List payloads) {
             bindView((SignatureDialogModel) item, payloads);
         }
 

@@ -9,21 +9,21 @@ import com.cv.docscanner.SignatureEditOptionEnum;
 
 import java.util.List;
 
-import unnamed.BaseViewHolder;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.ColorPalette;
 import unnamed.IconDrawable;
-import unnamed.IconType;
-import unnamed.ListItem;
-import unnamed.MenuItemBase;
+import unnamed.MaterialIcon;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * Bottom-bar entry for one signature option. Its text and icon are recolored when the item is
  * selected.
  */
-public class SignaturePreviewIconModel extends MenuItemBase {
+public class SignaturePreviewIconModel extends AbstractItem {
 
     public SignatureEditOptionEnum signatureEditOptionEnum;
-    public IconType iIcon;
+    public MaterialIcon iIcon;
 
     //custom constructor
     public SignaturePreviewIconModel(SignatureEditOptionEnum signatureEditOptionEnum) {
@@ -50,7 +50,7 @@ public class SignaturePreviewIconModel extends MenuItemBase {
      * This is a non-static inner class, so each holder keeps a reference to the model instance
      * that created it.
      */
-    public class ViewHolder extends BaseViewHolder {
+    public class ViewHolder extends FastAdapter.ViewHolder {
 
         ImageView icon;
         TextView text;
@@ -95,7 +95,7 @@ public class SignaturePreviewIconModel extends MenuItemBase {
         }
 
         @Override
-        public void unbindView(ListItem item) {
+        public void unbindView(IItem item) {
             // The adapter must pass only SignaturePreviewIconModel items here. Any other type
             // throws ClassCastException.
             unbindView((SignaturePreviewIconModel) item);
@@ -106,7 +106,7 @@ public class SignaturePreviewIconModel extends MenuItemBase {
         }
 
         @Override
-        public void bindView(ListItem item, List payloads) {
+        public void bindView(IItem item, List payloads) {
             bindView((SignaturePreviewIconModel) item, payloads);
         }
 

@@ -9,15 +9,15 @@ import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.List;
 
-import unnamed.BaseViewHolder;
-import unnamed.ListItem;
-import unnamed.MenuItemBase;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.IconFactory;
 
 /**
  * Row for one sort option. The icon and title are taken from the enum value.
  */
-public class SortByListModel extends MenuItemBase {
+public class SortByListModel extends AbstractItem {
 
     public SortByEnum sortByEnum;
 
@@ -40,7 +40,7 @@ public class SortByListModel extends MenuItemBase {
         return new SortByListModel.ViewHolder(v);
     }
 
-    public class ViewHolder extends BaseViewHolder {
+    public class ViewHolder extends FastAdapter.ViewHolder {
 
         IconicsImageView iconImg;
         TextView titleTxt;
@@ -62,7 +62,7 @@ public class SortByListModel extends MenuItemBase {
         }
 
         @Override
-        public void unbindView(ListItem item) {
+        public void unbindView(IItem item) {
             // The adapter must pass only SortByListModel items here. Any other type throws
             // ClassCastException.
             unbindView((SortByListModel) item);
@@ -73,7 +73,7 @@ public class SortByListModel extends MenuItemBase {
         }
 
         @Override
-        public void bindView(ListItem item, List payloads) {
+        public void bindView(IItem item, List payloads) {
             bindView((SortByListModel) item, payloads);
         }
 

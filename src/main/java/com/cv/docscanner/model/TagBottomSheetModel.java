@@ -15,14 +15,14 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppDataModel;
+import com.mikepenz.fastadapter.IItem;
 import unnamed.BaseTagModel;
 import unnamed.BottomSheetHost;
-import unnamed.BaseViewHolder;
-import unnamed.BucketProperties;
+import com.mikepenz.fastadapter.FastAdapter;
+import unnamed.BucketItem2;
 import unnamed.ColorAdapter;
-import unnamed.DocumentFolder;
-import unnamed.ListItem;
+import unnamed.FolderListItem;
+
 import unnamed.Tag;
 import unnamed.TagManager;
 
@@ -34,10 +34,10 @@ public class TagBottomSheetModel extends BaseTagModel {
     long documentId = 0l;
     BottomSheetHost dsBottomSheet;
     String tableName;
-    AppDataModel appDataModel;
+    IItem appDataModel;
 
     //custom constructor
-    public TagBottomSheetModel(BottomSheetHost bottomSheetHost, AppDataModel appDataModel) {
+    public TagBottomSheetModel(BottomSheetHost bottomSheetHost, IItem appDataModel) {
         this.dsBottomSheet = bottomSheetHost;
         this.appDataModel = appDataModel;
         // If the model is neither a bucket nor a folder, only a toast is shown. The sheet is still
@@ -48,13 +48,13 @@ public class TagBottomSheetModel extends BaseTagModel {
         }
     }
 
-    private boolean initData(AppDataModel appDataModel) {
-        if (appDataModel instanceof BucketProperties) {
-            documentId = ((BucketProperties) appDataModel).id;
+    private boolean initData(IItem appDataModel) {
+        if (appDataModel instanceof BucketItem2) {
+            documentId = ((BucketItem2) appDataModel).bucketId;
             // The table name tells each toggle option which kind of record documentId refers to.
             tableName = "bucket";
-        } else if (appDataModel instanceof DocumentFolder) {
-            documentId = ((DocumentFolder) appDataModel).id;
+        } else if (appDataModel instanceof FolderListItem) {
+            documentId = ((FolderListItem) appDataModel).documentId;
             tableName = "folder";
         } else {
             return false;
@@ -78,7 +78,7 @@ public class TagBottomSheetModel extends BaseTagModel {
         return new ViewHolder(v);
     }
 
-    public class ViewHolder extends BaseViewHolder {
+    public class ViewHolder extends FastAdapter.ViewHolder {
 
         RecyclerView recyclerView;
         public Button manageTagButton;
@@ -128,7 +128,7 @@ public class TagBottomSheetModel extends BaseTagModel {
         }
 
         @Override
-        public void unbindView(ListItem item) {
+        public void unbindView(IItem item) {
             // The adapter must pass only TagBottomSheetModel items here. Any other type throws
             // ClassCastException.
             unbindView((TagBottomSheetModel) item);
@@ -138,7 +138,7 @@ public class TagBottomSheetModel extends BaseTagModel {
         }
 
         @Override
-        public void bindView(ListItem item, List payloads) {
+        public void bindView(IItem item, List payloads) {
             bindView((TagBottomSheetModel) item, payloads);
         }
 

@@ -12,9 +12,9 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import java.util.List;
 
 import unnamed.BaseTagModel;
-import unnamed.BaseViewHolder;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.BottomSheetHost;
-import unnamed.ListItem;
+import com.mikepenz.fastadapter.IItem;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -48,7 +48,7 @@ public class TagToggleModel extends BaseTagModel {
         return new ViewHolder(v);
     }
 
-    public class ViewHolder extends BaseViewHolder {
+    public class ViewHolder extends FastAdapter.ViewHolder {
 
         SwitchMaterial tagSwitch;
 
@@ -90,7 +90,7 @@ public class TagToggleModel extends BaseTagModel {
         }
 
         @Override
-        public void unbindView(ListItem item) {
+        public void unbindView(IItem item) {
             unbindView((TagToggleModel) item);
         }
 
@@ -98,7 +98,7 @@ public class TagToggleModel extends BaseTagModel {
         }
 
         @Override
-        public void bindView(ListItem item, List payloads) {
+        public void bindView(IItem item, List payloads) {
             bindView((TagToggleModel) item, payloads);
         }
 

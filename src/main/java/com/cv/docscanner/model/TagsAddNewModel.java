@@ -13,7 +13,7 @@ import java.util.List;
 
 import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.ColorUtils;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.IconDrawable;
 import unnamed.ThemeColors;
 
@@ -53,7 +53,7 @@ public class TagsAddNewModel extends AbstractItem<TagsAddNewModel, TagsAddNewMod
                     .icon(CommunityMaterial.Icon3.cmd_tag_plus)
                     .roundedCornersDp(48)
                     .backgroundColor(ThemeColors.secondaryColor)
-                    .color(ColorUtils.getColor(R.color.white))
+                    .color(ResourceHelper.getColor(R.color.white))
                     .paddingDp(5)
                     .sizeDp(24));
 

@@ -12,7 +12,7 @@ import com.cv.docscanner.R;
 
 import java.util.ArrayList;
 
-import unnamed.ColorUtils;
+import com.cv.bellafen.common.helper.ResourceHelper;
 
 /**
  * Image view that draws OCR rectangles over itself. The rectangles are given in bitmap pixels and
@@ -52,9 +52,9 @@ public class OCRImageView extends AppCompatImageView {
         fillPaint.setAntiAlias(true);
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setAlpha(10);
-        fillPaint.setColor(ColorUtils.getColor(R.color.transparent_color));
+        fillPaint.setColor(ResourceHelper.getColor(R.color.transparent_color));
 
-        int BORDER_COLOR = ColorUtils.getColor(R.color.red_900);
+        int BORDER_COLOR = ResourceHelper.getColor(R.color.red_900);
         borderPaint.setColor(BORDER_COLOR);
 
     }

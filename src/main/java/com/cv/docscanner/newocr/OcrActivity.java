@@ -36,16 +36,15 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AbstractItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.ActionClickListener;
 import unnamed.ActionHandler2;
 import unnamed.ActivityUtils;
 import unnamed.ArgumentChecks;
-import unnamed.Bindings;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BitmapTaskCallback;
 import unnamed.ColorFactory;
-import unnamed.CoordinatorBehavior;
-import unnamed.CoordinatorLayoutParams;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import unnamed.CoroutineErrors;
 import unnamed.DeferredTask3;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -54,20 +53,19 @@ import unnamed.DialogCallback;
 import unnamed.DispatchingCallback;
 import unnamed.DocScannerUtils2;
 import unnamed.DownsampleStrategies;
-import unnamed.FastAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.FileDataModel;
-import unnamed.FontTimeoutHelper;
 import unnamed.GlideRequest;
 import unnamed.HeaderMenuWatcher;
 import unnamed.IconDrawable;
 import unnamed.ImageLoadListener;
 import unnamed.ImageSettings;
-import unnamed.ItemAdapter2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.OcrTextExporter;
 import unnamed.PreferenceStore;
 import unnamed.ProgressDialogHelper;
-import unnamed.SelectionConfig;
-import unnamed.Subscribe;
+import com.mikepenz.fastadapter.select.SelectExtension;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.SupplierTask;
 import unnamed.TaskResult;
 import unnamed.ThemeColors;
@@ -80,7 +78,7 @@ public class OcrActivity extends BaseActivity{
 
     public static final int NO_FLAGS = 0;
     
-    public ItemAdapter2 adapter;
+    public FastItemAdapter adapter;
     public PreferenceStore preferences;
     
     public ArrayList<FileDataModel> fullDocuments = new ArrayList<>();
@@ -200,8 +198,8 @@ public class OcrActivity extends BaseActivity{
 
         // The sheet must be a CoordinatorLayout child with an AnchorSheetBehavior. Otherwise the
         // error helper is called and setup stops here.
-        if (params instanceof CoordinatorLayoutParams) {
-          CoordinatorBehavior behavior = ((CoordinatorLayoutParams) params).behavior;
+        if (params instanceof CoordinatorLayout.LayoutParams) {
+          CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) params).getBehavior();
             if (behavior instanceof AnchorSheetBehavior) {
                 bottomSheetBehavior = (AnchorSheetBehavior) behavior;
             } else {
@@ -213,9 +211,8 @@ public class OcrActivity extends BaseActivity{
             return;
         }
 
-        bottomSheetBehavior.g(4);
-        bottomSheetBehavior.h = false;
-        bottomSheetBehavior.r = new FontTimeoutHelper(24);
+        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setHideable(false);
 
         headerToolbar.setTitle("");
         if (headerToolbar != null) {
@@ -244,7 +241,7 @@ public class OcrActivity extends BaseActivity{
 
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new ItemAdapter2();
+        adapter = new FastItemAdapter();
 
         // The current page is marked selected by matching ids against the list from the intent.
         for (FileDataModel docModel : fullDocuments) {
@@ -261,7 +258,7 @@ public class OcrActivity extends BaseActivity{
         fastAdapterSel.g.selectOnLongClick = false;
         fastAdapterSel.w(true);
 
-        SelectionConfig selectionConfig = fastAdapterSel.g;
+        SelectExtension selectionConfig = fastAdapterSel.g;
         selectionConfig.selectionEnabled = true;
         selectionConfig.multiSelect = false;
         fastAdapterSel.j = new DispatchingCallback(this, 19);
@@ -278,7 +275,7 @@ public class OcrActivity extends BaseActivity{
             if (!TextUtils.isEmpty(savedOcrText)) {
                 ocrTextView.setText(savedOcrText);
                 bottomSheet.setVisibility(View.VISIBLE);
-                bottomSheetBehavior.g(6);
+                bottomSheetBehavior.setState(6);
 
                 Toast.makeText(ModuleAppConfig.instance, ModuleAppConfig.instance.
                         getString(R.string.old_ocr_found), Toast.LENGTH_SHORT).show();
@@ -350,13 +347,13 @@ public class OcrActivity extends BaseActivity{
     @Override
     public final void onStart() {
         super.onStart();
-        Bindings.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        Bindings.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
     
     /**
@@ -395,7 +392,7 @@ public class OcrActivity extends BaseActivity{
      */
     public final void showOcrResult(Bitmap copy, ArrayList newRects, String resultString){
         bottomSheet.setVisibility(View.VISIBLE);
-        bottomSheetBehavior.g(6);
+        bottomSheetBehavior.setState(6);
         ocrImageView.setFinalBitmapWidth(copy.getWidth());
         ocrImageView.setFinalBitmapHeight(copy.getHeight());
         ocrImageView.setDrawRect(newRects);

@@ -51,9 +51,9 @@ import unnamed.FolderQuery;
 import unnamed.ImageDataModel;
 import unnamed.KeySet;
 import unnamed.ListStateListener;
-import unnamed.MenuHelper;
+import unnamed.ActivityUtils;
 import unnamed.PageQuery;
-import unnamed.SearchHistoryAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.SectionHeader;
 import unnamed.SelectionSupport;
 import org.greenrobot.eventbus.EventBus;
@@ -72,7 +72,7 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
     public RelativeLayout emptyLayout;
     public TextView emptyText;
     public LinearLayout noItemLayout;
-    public SearchHistoryAdapter adapter;
+    public FastItemAdapter adapter;
     public Toolbar toolbar;
     public KeySet searchListener;
     public int sectionCount = 0;
@@ -253,7 +253,7 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
         emptyLayout = (RelativeLayout) findViewById(R.id.trash_noItem);
         noItemLayout = (LinearLayout) findViewById(R.id.noItemLayout);
 
-        adapter = new SearchHistoryAdapter();
+        adapter = new FastItemAdapter();
         trashList.setAdapter(adapter);
         trashList.setLayoutManager(linearLayoutManager);
 
@@ -292,7 +292,7 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
     public final boolean onCreateOptionsMenu(Menu menu) {
         // The menu is cleared first so rebuilding it does not duplicate items.
         menu.clear();
-        MenuHelper.inflate(this.trashActivity.getMenuInflater(), this.trashActivity, R.menu.trash_folder_menu, menu, true);
+        ActivityUtils.inflateMenuWithIcons(this.trashActivity.getMenuInflater(), this.trashActivity, R.menu.trash_folder_menu, menu, true);
 
         MenuItem item = menu.findItem(R.id.search_section);
         this.searchView = (SearchView) item.getActionView();

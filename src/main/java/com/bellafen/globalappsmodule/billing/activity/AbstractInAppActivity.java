@@ -22,7 +22,6 @@ import unnamed.ErrorLogger;
 import unnamed.ClickHandler;
 import unnamed.FileUtils;
 import unnamed.PurchaseCallback;
-import unnamed.TabSelectedListener;
 import unnamed.ThemeColors;
 
 /**
@@ -97,7 +96,7 @@ public abstract class AbstractInAppActivity extends ApplyCustomTheme implements 
         // Listeners are wired both ways, so swiping moves the tab indicator and tapping a tab
         // moves the pager.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 0));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
 
         findViewById(R.id.restore_purchase).setOnClickListener(new ClickHandler(this, 3));
 

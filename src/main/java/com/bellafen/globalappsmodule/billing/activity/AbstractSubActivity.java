@@ -470,7 +470,7 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
         scrollMoreButton.setOnClickListener(new ClickListener(this, 1));
 
         detailsTabLayout = findViewById(R.id.details_reviews_tab);
-        detailsTabLayout.a(new TabSelectedListener(this, 1));
+        detailsTabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 1));
 
         featuresListView.addOnScrollListener(new FastScrollerScrollListener(this, 0));
 

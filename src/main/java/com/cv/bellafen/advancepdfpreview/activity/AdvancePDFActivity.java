@@ -68,14 +68,14 @@ import unnamed.ImageCropDialog;
 import unnamed.UiDelegate;
 import unnamed.ScrollHandle;
 import unnamed.BackupNameParser;
-import unnamed.Bindings;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.WorkTask;
 import unnamed.CropCallback;
 import unnamed.ViewStateCallback;
 import unnamed.ActionBar;
 import unnamed.ToastHelper;
 import unnamed.ViewClickListener3;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ActivityCallback;
 import unnamed.DocScannerUtils2;
 import unnamed.FileOpenDialog;
@@ -857,7 +857,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
 
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
   public void onMessageEvent(UtilBusEvent.EventForClose event) {
-    Bindings.getDefault().post(event);
+    EventBus.getDefault().post(event);
     finish();
   }
 
@@ -915,7 +915,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
   public void onRefreshView(String message) {
     // The message is posted again, and then the viewer reopens through openViewer, which makes any
     // earlier open stale.
-    Bindings.getDefault().post(message);
+    EventBus.getDefault().post(message);
     openViewer();
   }
 
@@ -936,13 +936,13 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     super.onStart();
     // Registration is paired with onStop, so bus events reach this activity only between onStart
     // and onStop.
-    Bindings.getDefault().register(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   public final void onStop() {
     super.onStop();
-    Bindings.getDefault().unregister(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override

@@ -30,7 +30,7 @@ import unnamed.AppUtils;
 import unnamed.AppUtils4;
 import unnamed.BundleHelper;
 import unnamed.ColorAdapter;
-import unnamed.ColorAdapterBase;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.ColorItemSource;
 import unnamed.CommonUtils;
 import unnamed.DocumentFolder;
@@ -41,7 +41,7 @@ import unnamed.FileUtils;
 import unnamed.ImageDataModel;
 import unnamed.ItemActionListener;
 import unnamed.ItemDragCallback;
-import unnamed.MenuItemBase;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.MenuItemClickListener;
 import unnamed.PageClickListener;
 import unnamed.PageDecoration;
@@ -83,7 +83,7 @@ public class PageAdjustmentActivity extends BaseActivity implements DragListener
     // Collect the page images in their new adapter order so the order can be validated.
     ArrayList items = (ArrayList) pageAdapter.itemAdapter.itemList.items;
     ArrayList<ImageDataModel> images = new ArrayList<>();
-    for (MenuItemBase item : (ArrayList<MenuItemBase>) items) {
+    for (AbstractItem item : (ArrayList<AbstractItem>) items) {
       if (item instanceof PageItem) {
         images.add(((PageItem) item).image);
       }
@@ -252,7 +252,7 @@ public class PageAdjustmentActivity extends BaseActivity implements DragListener
 
 
     ColorItemSource availableSource = new ColorItemSource();
-    ColorAdapterBase option_adapter = ColorAdapterBase.create(availableSource);
+    FastAdapter option_adapter = FastAdapter.create(availableSource);
     ArrayList options = new ArrayList<>();
     // The option bar shows these in this order: share, add page, delete, save.
     options.add(new PageOption(PageAdjustmentEnum.SHARE, ActionIcons.ACTION));
@@ -294,7 +294,7 @@ public class PageAdjustmentActivity extends BaseActivity implements DragListener
   }
 
   public final ArrayList loadPages() {
-    ArrayList<MenuItemBase> items = new ArrayList();
+    ArrayList<AbstractItem> items = new ArrayList();
     // Replaces the pages field with the fresh query result. Items keep the query order.
     PageQuery pageQuery = new PageQuery(folder.id, Boolean.FALSE);
     pages = CVDatabaseHandler.getInstance().queryItems(pageQuery);
@@ -329,7 +329,7 @@ public class PageAdjustmentActivity extends BaseActivity implements DragListener
     EventBus.getDefault().unregister(this);
   }
 
-  public static void toggleSelection(PageAdjustmentActivity host, MenuItemBase item, int position) {
+  public static void toggleSelection(PageAdjustmentActivity host, AbstractItem item, int position) {
     try {
       if (item instanceof PageItem) {
         ColorAdapter adapter = host.pageAdapter;

@@ -45,7 +45,7 @@ import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
 import unnamed.PageEventHook;
 import unnamed.PdfThumbnailLoader;
 import unnamed.ResultContinuation;
-import unnamed.SearchHistoryAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.SettingsHolder;
 import unnamed.StorageUtils;
 import unnamed.StringResourcesHolder;
@@ -70,7 +70,7 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
     public SimpleDragCallback touchController;
     public ItemTouchHelper itemTouchHelper;
     public RecyclerView recyclerView;
-    public SearchHistoryAdapter adapter;
+    public FastItemAdapter adapter;
     public PdfThumbnailLoader pdfThumbnailLoader;
     public AdvancePDFActivity activity;
     public GridViewOption gridViewOption = GridViewOption.VIEW_2_X_2;
@@ -142,7 +142,7 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
 
         rightDivider.setVisibility(View.VISIBLE);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        adapter = new SearchHistoryAdapter();
+        adapter = new FastItemAdapter();
 
         viewIcon.setIcon(createGridIcon());
         IconDrawable iconDrawable = new IconDrawable(getContext(), CommunityMaterial.Icon3.cmd_rotate_right);

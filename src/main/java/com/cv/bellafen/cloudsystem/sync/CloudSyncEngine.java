@@ -46,7 +46,7 @@ import unnamed.AtomicFlagFactory;
 import unnamed.FolderListItem;
 import unnamed.OrderingComparator;
 import unnamed.ProgressData;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StaleStagingFileFilter;
 import unnamed.TargetUnchangedCheck;
 import unnamed.SyncPreferenceKeys;
@@ -74,7 +74,6 @@ import unnamed.ScannerDirectories;
 import unnamed.CloudSyncLogger;
 import unnamed.OneDriveBusinessProvider;
 import unnamed.OfflineSyncDatabase;
-import unnamed.StringHelper;
 import unnamed.TransferHelper;
 import unnamed.CoroutineErrors;
 
@@ -2596,10 +2595,8 @@ public final class CloudSyncEngine {
         DisplayUtils.showMessage(
                 excludedCount == 0
                         ? "Everything is up to date"
-                        : StringHelper.appendCount(
-                        excludedCount,
-                        " file(s) over 500 MB skipped",
-                        new StringBuilder("Sync complete · ")));
+                        : "Sync complete · " + excludedCount
+                        + " file(s) over 500 MB skipped");
         SyncProgressTracker tracker = progressTracker;
         if (tracker != null) {
             int skipped = excludedCount;

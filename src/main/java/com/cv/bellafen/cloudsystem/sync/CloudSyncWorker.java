@@ -31,7 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppUtils;
 import unnamed.CloudAccount;
 import unnamed.CloudProvider;
@@ -110,7 +110,7 @@ public class CloudSyncWorker extends Worker {
                 }
             }
             // Posted even when finishing the tracker threw, so observers still refresh.
-            AppEventBus.getDefault().post(new UtilBusEvent.EventSettingProgress());
+            EventBus.getDefault().post(new UtilBusEvent.EventSettingProgress());
         }
     }
     @NonNull
@@ -323,7 +323,7 @@ public class CloudSyncWorker extends Worker {
         }
 
         if (session.backupDatabase != null) {
-            AppEventBus.getDefault().postSticky(new UtilBusEvent.Refreshfile());
+            EventBus.getDefault().postSticky(new UtilBusEvent.Refreshfile());
         }
         syncLogger.logPhase(true, "worker_complete", "fullySynced",
                 ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("IS_LAST_SYNC_SUCCESS", false), "followUp", hasRemainingWork);
@@ -423,8 +423,8 @@ public class CloudSyncWorker extends Worker {
         requestLogger.logPhase(true, "request_summary", summary.toArray());
         this.syncLogger.logPhase(true, "worker_released");
         try {
-            AppEventBus.getDefault().postSticky(new UtilBusEvent.RefreshMainList().fullRefresh());
-            AppEventBus.getDefault().post(new UtilBusEvent.EventSettingProgress());
+            EventBus.getDefault().postSticky(new UtilBusEvent.RefreshMainList().fullRefresh());
+            EventBus.getDefault().post(new UtilBusEvent.EventSettingProgress());
         } catch (RuntimeException x) {
             this.syncLogger.logPhase(true, "observer_refresh_failed");
             AppUtils.reportSyncFailure(x, this.syncLogger, false, super.getRunAttemptCount());
@@ -537,7 +537,7 @@ public class CloudSyncWorker extends Worker {
                     notificationHelper.onError("SYNC_CONFLICT_ERROR", userMessage, accountHash);
                 }
             }
-            AppEventBus.getDefault().postSticky(new UtilBusEvent.SyncErrorEvent(
+            EventBus.getDefault().postSticky(new UtilBusEvent.SyncErrorEvent(
                     notificationError,
                     account != null ? account.type : (SType) null,
                     accountHash

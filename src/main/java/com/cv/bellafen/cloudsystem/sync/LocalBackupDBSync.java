@@ -17,7 +17,7 @@ import com.cv.docscanner.activity.LocalBackupSettings;
 import com.cv.docscanner.cameraX.CaptureTypeMenuEnum;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.exceptions.DSException;
-import com.cv.bellafen.common.helper.AppContextHolder;
+import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.helper.FileNameHelper;
 import com.cv.bellafen.common.helper.DocumentHelper;
 import com.cv.bellafen.common.helper.ProgressDialogHelper;
@@ -98,14 +98,14 @@ public class LocalBackupDBSync {
         int rowsCount = CVDatabaseHandler.getInstance().countRows("image_items") + CVDatabaseHandler.getInstance().countRows("folder");
 
         //get the total number of files present inside the app files directory
-        int lastFileCount = LocalBackupUtils.countFiles(StoragePaths.getImagesDir(AppContextHolder.getContext())) + LocalBackupUtils.countFiles(StoragePaths.getDataDir(AppContextHolder.getContext()))
-                + LocalBackupUtils.countFiles(StoragePaths.getThumbDir(AppContextHolder.getContext()));
+        int lastFileCount = LocalBackupUtils.countFiles(StoragePaths.getImagesDir(ModuleAppConfig.instance)) + LocalBackupUtils.countFiles(StoragePaths.getDataDir(ModuleAppConfig.instance))
+                + LocalBackupUtils.countFiles(StoragePaths.getThumbDir(ModuleAppConfig.instance));
 
 
         // These overwrite the static fields, so callers see the stored values rather than whatever
         // a running repair has counted so far.
-        dbRowCount = AppContextHolder.getContext().getPrefs().getLong("LAST_DB_ROW_COUNT_REPAIR_KEY", 0);
-        fileCount = AppContextHolder.getContext().getPrefs().getLong("LAST_FILES_COUNT_REPAIR_KEY", 0);
+        dbRowCount = ModuleAppConfig.instance.getPrefs().getLong("LAST_DB_ROW_COUNT_REPAIR_KEY", 0);
+        fileCount = ModuleAppConfig.instance.getPrefs().getLong("LAST_FILES_COUNT_REPAIR_KEY", 0);
         // Both counts must equal the values stored by the last runRepair() call. The stored values
         // default to 0, so before the first repair only an empty database with empty directories
         // counts as in sync.
@@ -125,7 +125,7 @@ public class LocalBackupDBSync {
     // check if the phone storage have the backup file
     public boolean isRestorePending() {
         // Once a backup or restore has been done on this install, no restore is offered.
-        if (AppContextHolder.getContext().getPrefs().getBoolean("DLP_AFTER_REINSTALLED_RESTORED", false))
+        if (ModuleAppConfig.instance.getPrefs().getBoolean("DLP_AFTER_REINSTALLED_RESTORED", false))
             return false;
         File externalFiles = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
         File backupFolder = new File(externalFiles, "DocsScannerBackups");
@@ -153,12 +153,12 @@ public class LocalBackupDBSync {
         if (requestCode == 101010 && data != null && data.getData() != null) {
             try {
                 //persist the access to the picked folder
-                AppContextHolder.getContext().getContentResolver().takePersistableUriPermission(data.getData(), (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
+                ModuleAppConfig.instance.getContentResolver().takePersistableUriPermission(data.getData(), (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
 
                 Uri uri = data.getData();
                 if (uri.getPath() != null)
                     if (LocalBackupUtils.isValidFolder(activity, uri)) {
-                        AppContextHolder.getContext().getPrefs().putString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", uri.toString());
+                        ModuleAppConfig.instance.getPrefs().putString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", uri.toString());
                         // The pending action runs only after the valid folder uri has been saved,
                         // because the actions read it back from the preferences.
                         folderAction.execute();
@@ -204,7 +204,7 @@ public class LocalBackupDBSync {
             return;
         }
 
-        String path = AppContextHolder.getContext().getPrefs().getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
+        String path = ModuleAppConfig.instance.getPrefs().getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
         if (TextUtils.isEmpty(path)) {
             callback.onError(new DSException(ResourceHelper.getString(R.string.please_select_backup_folder), false));
             return;
@@ -237,14 +237,14 @@ public class LocalBackupDBSync {
         try {
             if (!LocalBackupUtils.isLimitedPlan())
                 return;
-            if (!AppContextHolder.getContext().getPrefs().getBoolean("DLP_AUTO_BACKUP_LIMIT_REACHED_KEY", false))
+            if (!ModuleAppConfig.instance.getPrefs().getBoolean("DLP_AUTO_BACKUP_LIMIT_REACHED_KEY", false))
                 return;
 
             // The limit dialog is not shown while a restore is still available.
             if (checkRestoreAvailable())
                 return;
 
-            int dlpAutoBackupFullDialogShowCount = AppContextHolder.getContext().getPrefs().getInt("DLP_AUTO_BACKUP_FULL_DIALOG_SHOW_COUNT", 0);
+            int dlpAutoBackupFullDialogShowCount = ModuleAppConfig.instance.getPrefs().getInt("DLP_AUTO_BACKUP_FULL_DIALOG_SHOW_COUNT", 0);
             // The dialog is shown at most 5 times, and only once the interval check allows it.
             if (dlpAutoBackupFullDialogShowCount >= 5)
                 return;
@@ -257,16 +257,16 @@ public class LocalBackupDBSync {
                 @Override
                 public void onCancel() {
                     //increase the count
-                    AppContextHolder.getContext().getPrefs().putInt("DLP_AUTO_BACKUP_FULL_DIALOG_SHOW_COUNT", dlpAutoBackupFullDialogShowCount + 1);
-                    AppContextHolder.getContext().getPrefs().putLong("DLP_AUTO_BACKUP_FULL_DIALOG_SHOW_TIME", System.currentTimeMillis());
+                    ModuleAppConfig.instance.getPrefs().putInt("DLP_AUTO_BACKUP_FULL_DIALOG_SHOW_COUNT", dlpAutoBackupFullDialogShowCount + 1);
+                    ModuleAppConfig.instance.getPrefs().putLong("DLP_AUTO_BACKUP_FULL_DIALOG_SHOW_TIME", System.currentTimeMillis());
 
                 }
 
                 @Override
                 public void onConfirm() {
                     //increase the count
-                    AppContextHolder.getContext().getPrefs().putInt("DLP_AUTO_BACKUP_FULL_DIALOG_SHOW_COUNT", dlpAutoBackupFullDialogShowCount + 1);
-                    AppContextHolder.getContext().getPrefs().putLong("DLP_AUTO_BACKUP_FULL_DIALOG_SHOW_TIME", System.currentTimeMillis());
+                    ModuleAppConfig.instance.getPrefs().putInt("DLP_AUTO_BACKUP_FULL_DIALOG_SHOW_COUNT", dlpAutoBackupFullDialogShowCount + 1);
+                    ModuleAppConfig.instance.getPrefs().putLong("DLP_AUTO_BACKUP_FULL_DIALOG_SHOW_TIME", System.currentTimeMillis());
 
                     activity.startActivity(new Intent(activity, LocalBackupSettings.class));
                 }
@@ -288,7 +288,7 @@ public class LocalBackupDBSync {
         if (LocalBackupUtils.isLocalStorage()) {
             deleteBackups(callback);
         } else {
-            String path = AppContextHolder.getContext().getPrefs().getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
+            String path = ModuleAppConfig.instance.getPrefs().getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
             if (TextUtils.isEmpty(path))
                 showConfirmDialog(ResourceHelper.getString(R.string.you_need_to_grant_access_to_backup_folder), (dialog, which) -> openFolderTree(activity, () -> deleteBackups(callback)));
             else
@@ -311,7 +311,7 @@ public class LocalBackupDBSync {
         if (LocalBackupUtils.isLocalStorage()) {
             calculateBackupSize(callback);
         } else {
-            String path = AppContextHolder.getContext().getPrefs().getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
+            String path = ModuleAppConfig.instance.getPrefs().getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
             if (TextUtils.isEmpty(path))
                 showConfirmDialog(ResourceHelper.getString(R.string.you_need_to_grant_access_to_backup_folder), (dialog, which) -> openFolderTree(activity, () -> calculateBackupSize(callback)));
             else
@@ -342,7 +342,7 @@ public class LocalBackupDBSync {
         } else {
 
             //get the folder uri from the PREF
-            String folderPath = AppContextHolder.getContext().getPrefs().getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
+            String folderPath = ModuleAppConfig.instance.getPrefs().getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
             // Without a saved folder the size task fails, and the error reaches the callback
             // through onSizeComputed.
             if (TextUtils.isEmpty(folderPath)) {
@@ -377,7 +377,7 @@ public class LocalBackupDBSync {
     }
 
     private void runWithFolder(BackupCallback callback) {
-        String folderUri = AppContextHolder.getContext().getPrefs().getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
+        String folderUri = ModuleAppConfig.instance.getPrefs().getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
         if (TextUtils.isEmpty(folderUri)) {
             askForFolder(activity, callback);
         } else {
@@ -498,7 +498,7 @@ public class LocalBackupDBSync {
             public void onSizeUpdate(long sizeInBytes) {
                 try {
                     if (summaryPref != null) {
-                        String sizeText = Formatter.formatFileSize(AppContextHolder.getContext(),
+                        String sizeText = Formatter.formatFileSize(ModuleAppConfig.instance,
                                 sizeInBytes);
                         summaryPref.setSummary(ResourceHelper.getString(R.string.backup_size) + " : " + sizeText);
                     }
@@ -544,7 +544,7 @@ public class LocalBackupDBSync {
             // The five-document minimum only applies while the first-time flag is still true, and
             // forceBackup skips it entirely. For example, 4 folders on a non-forced first backup
             // give this error and keep the flag set.
-            if (!forceBackup && AppContextHolder.getContext().getPrefs().getBoolean("MINIMUM_DOC_COUNT_FOR_DLP_BACKUP_FIRST_TIME_KEY", true)) {
+            if (!forceBackup && ModuleAppConfig.instance.getPrefs().getBoolean("MINIMUM_DOC_COUNT_FOR_DLP_BACKUP_FIRST_TIME_KEY", true)) {
                 final int docsCount = CVDatabaseHandler.getInstance().countRows("folder");
                 if (docsCount < 5) {
                     callback.onError(new DSException("Documents count is below minimum limit of DLP Backup", false));
@@ -553,12 +553,12 @@ public class LocalBackupDBSync {
             }
             // The flag is cleared before the busy and access checks, so later refusals below do
             // not bring the minimum back.
-            AppContextHolder.getContext().getPrefs().putBoolean("MINIMUM_DOC_COUNT_FOR_DLP_BACKUP_FIRST_TIME_KEY", false);
+            ModuleAppConfig.instance.getPrefs().putBoolean("MINIMUM_DOC_COUNT_FOR_DLP_BACKUP_FIRST_TIME_KEY", false);
             if (busy) {
                 callback.onError(new DSException(ResourceHelper.getString(R.string.dlp_in_progress), false));
                 return;
             }
-            String backupSource = AppContextHolder.getContext().getPrefs().getString(LocalBackupUtils.BACKUP_SOURCE_KEY, "");
+            String backupSource = ModuleAppConfig.instance.getPrefs().getString(LocalBackupUtils.BACKUP_SOURCE_KEY, "");
             // A backup is refused when the stored backup source equals BACKUP_SOURCE_VALUE.
             if (TextUtils.equals(backupSource, LocalBackupUtils.BACKUP_SOURCE_VALUE)) {
                 callback.onError(new DSException(ResourceHelper.getString(2131951838), false));
@@ -599,8 +599,8 @@ public class LocalBackupDBSync {
         sizeBytes = 0;
         // Setting this flag makes isRestorePending() return false from now on, so a backup written
         // by this install is not offered back as a restore.
-        AppContextHolder.getContext().getPrefs().putBoolean("DLP_AFTER_REINSTALLED_RESTORED", true);
-        long lastBackup = AppContextHolder.getContext().getPrefs().getLong(LocalBackupUtils.LAST_BACKUP_TIME_KEY, 0);
+        ModuleAppConfig.instance.getPrefs().putBoolean("DLP_AFTER_REINSTALLED_RESTORED", true);
+        long lastBackup = ModuleAppConfig.instance.getPrefs().getLong(LocalBackupUtils.LAST_BACKUP_TIME_KEY, 0);
         // The new backup time is captured before any file is collected. A record changed while the
         // backup runs therefore falls after this time and is picked up by the next backup. The
         // time is only persisted in onBackupDone when the task did not fail.
@@ -612,7 +612,7 @@ public class LocalBackupDBSync {
         // Pending database changes are flushed first, so the db file that is compared and copied
         // below reflects the current state.
         CVDatabaseHandler.getInstance().flushChanges();
-        File dbFile = AppContextHolder.getContext().getDatabasePath("CvDocScanner");
+        File dbFile = ModuleAppConfig.instance.getDatabasePath("CvDocScanner");
 
         //if already synced then no need to perform back up again
         if (!forceBackup && isBackupUpToDate(dbFile)) return null;
@@ -629,7 +629,7 @@ public class LocalBackupDBSync {
 
         //thumbnails
         List<FolderRecord> folderRecordList = CVDatabaseHandler.getInstance().getFoldersSince(lastBackup);
-        String mainDir = StoragePaths.getMainDir(AppContextHolder.getContext());
+        String mainDir = StoragePaths.getMainDir(ModuleAppConfig.instance);
         File folderDir = FolderRecord.getFolderDir(mainDir);
         File secondaryFolderDir = FolderRecord.getSecondaryDir(mainDir);
         for (FolderRecord f : folderRecordList) {
@@ -667,7 +667,7 @@ public class LocalBackupDBSync {
         if (m.isFaulted()) {
             callback.onError(m.getError());
         } else {
-            AppContextHolder.getContext().getPrefs().putLong(LocalBackupUtils.LAST_BACKUP_TIME_KEY, lastBackupTime.get());
+            ModuleAppConfig.instance.getPrefs().putLong(LocalBackupUtils.LAST_BACKUP_TIME_KEY, lastBackupTime.get());
             callback.onError(null);
         }
         return null;
@@ -714,7 +714,7 @@ public class LocalBackupDBSync {
 
             }
         } else {
-            String folderUri = AppContextHolder.getContext().getPrefs().getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
+            String folderUri = ModuleAppConfig.instance.getPrefs().getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
             if (TextUtils.isEmpty(folderUri)) {
                 throw new DSException(ResourceHelper.getString(R.string.please_select_backup_folder), false);
             }
@@ -746,8 +746,8 @@ public class LocalBackupDBSync {
         if (m.getError() == null) {
             // Marking the restore done stops isRestorePending() from reporting the same backup
             // again, and drops the first-backup minimum.
-            AppContextHolder.getContext().getPrefs().putBoolean("DLP_AFTER_REINSTALLED_RESTORED", true);
-            AppContextHolder.getContext().getPrefs().putBoolean("MINIMUM_DOC_COUNT_FOR_DLP_BACKUP_FIRST_TIME_KEY", false);
+            ModuleAppConfig.instance.getPrefs().putBoolean("DLP_AFTER_REINSTALLED_RESTORED", true);
+            ModuleAppConfig.instance.getPrefs().putBoolean("MINIMUM_DOC_COUNT_FOR_DLP_BACKUP_FIRST_TIME_KEY", false);
             BillingUtils.logEvent("DLP_RESTORE_DONE");
         }
         //in case if it consists an error also we need to update our data
@@ -797,7 +797,7 @@ public class LocalBackupDBSync {
                     // live database.
                     if (TextUtils.equals(name, dbFileName)) {
                         //fetch the backup database
-                        backupFile = AppContextHolder.getContext().getDatabasePath("OFFLINE_SYNC_DB");
+                        backupFile = ModuleAppConfig.instance.getDatabasePath("OFFLINE_SYNC_DB");
                     } else if (TextUtils.equals(name, ".nomedia")) {
                         //skip this file
                         continue;
@@ -809,13 +809,13 @@ public class LocalBackupDBSync {
                             // and the map key.
                             if (remoteJpgInfo == null) continue;
                             name = remoteJpgInfo.fileName;
-                            backupFile = new File(StoragePaths.getImagesDir(AppContextHolder.getContext()), name);
+                            backupFile = new File(StoragePaths.getImagesDir(ModuleAppConfig.instance), name);
                             remoteFiles.put(name, remoteJpgInfo);
                         } else if (LocalBackupUtils.isSupportedFile(name)) {
                             BackupFileInfo remoteFileInfo = LocalBackupUtils.getFileInfo(name);
                             if (remoteFileInfo == null) continue;
                             name = remoteFileInfo.fileName;
-                            backupFile = new File(StoragePaths.getThumbDir(AppContextHolder.getContext()), name);
+                            backupFile = new File(StoragePaths.getThumbDir(ModuleAppConfig.instance), name);
                             remoteFiles.put(name, remoteFileInfo);
                         } else continue;
                     }
@@ -847,7 +847,7 @@ public class LocalBackupDBSync {
         // restoredCount is only updated when migration is needed, otherwise it stays 0 in the
         // success message.
         if (MediaHelper.isMigrationNeeded()) {
-            MediaHelper mediaHelper = new MediaHelper(AppContextHolder.getContext());
+            MediaHelper mediaHelper = new MediaHelper(ModuleAppConfig.instance);
             ConflictResolver resolver = new ConflictResolver(mediaHelper);
             resolver.resolve(CONFLICT_MODE.KEEP_REMOTE, remoteFiles);
             callback.restoredCount = resolver.result;
@@ -896,7 +896,7 @@ public class LocalBackupDBSync {
             // written before the task starts, so a failed repair still waits a full interval.
             if (LocalBackupUtils.isIntervalElapsed("REPAIR_DB_INTERVAL_CHECK", LocalBackupUtils.REPAIR_INTERVAL))
                 return;
-            AppContextHolder.getContext().getPrefs().putLong("REPAIR_DB_INTERVAL_CHECK", System.currentTimeMillis());
+            ModuleAppConfig.instance.getPrefs().putLong("REPAIR_DB_INTERVAL_CHECK", System.currentTimeMillis());
         }
         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, LocalBackupDBSync::repairDatabase);
     }
@@ -934,7 +934,7 @@ public class LocalBackupDBSync {
             fileCount = 0;
 
             //get all the files system storage
-            Set<String> remoteFiles = collectFileNames(StoragePaths.getImagesDir(AppContextHolder.getContext()), StoragePaths.getDataDir(AppContextHolder.getContext()));
+            Set<String> remoteFiles = collectFileNames(StoragePaths.getImagesDir(ModuleAppConfig.instance), StoragePaths.getDataDir(ModuleAppConfig.instance));
             Set<Long> imageIds = CVDatabaseHandler.getInstance().getIdSet("image_items", "image_id");
 
             Set<Long> folderIds = CVDatabaseHandler.getInstance().getIdSet("folder", "folder_id");
@@ -972,8 +972,8 @@ public class LocalBackupDBSync {
             // Both values are stored only when the whole repair reaches this point. If a Throwable
             // is thrown earlier, the old values stay and the next isDbInSync() still compares
             // against them.
-            AppContextHolder.getContext().getPrefs().putLong("LAST_DB_ROW_COUNT_REPAIR_KEY", dbRowCount);
-            AppContextHolder.getContext().getPrefs().putLong("LAST_FILES_COUNT_REPAIR_KEY", fileCount);
+            ModuleAppConfig.instance.getPrefs().putLong("LAST_DB_ROW_COUNT_REPAIR_KEY", dbRowCount);
+            ModuleAppConfig.instance.getPrefs().putLong("LAST_FILES_COUNT_REPAIR_KEY", fileCount);
         } catch (Throwable t) {
             ErrorLogger.log(t);
         }
@@ -993,7 +993,7 @@ public class LocalBackupDBSync {
             //create the default reference
             final DocumentRecord defaultDocumentRecord = DocumentHelper.createDocument(CommonUtils.getRootFolder(), 0L, 0, null);
 
-            String mainDir = StoragePaths.getMainDir(AppContextHolder.getContext());
+            String mainDir = StoragePaths.getMainDir(ModuleAppConfig.instance);
             File folderDir = FolderRecord.getFolderDir(mainDir);
             File secondaryFolderDir = FolderRecord.getSecondaryDir(mainDir);
 
@@ -1062,7 +1062,7 @@ public class LocalBackupDBSync {
     }
 
     private static void removeStaleFiles(Set<Long> folderSet) {
-        final File thumbDir = StoragePaths.getThumbDir(AppContextHolder.getContext());
+        final File thumbDir = StoragePaths.getThumbDir(ModuleAppConfig.instance);
         List<File> orphanFiles = new ArrayList<>();
         //list of files
         File[] files = thumbDir.listFiles();

@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.ActivityUtils;
 import unnamed.AppLog;
 import unnamed.BackupDialogListener;
-import unnamed.BackupFileHandle;
+import androidx.documentfile.provider.DocumentFile;
 import unnamed.BackupFileUtils;
 import unnamed.BackupNameParser;
 import unnamed.BackupWorkTask;
@@ -71,7 +71,7 @@ import unnamed.ServiceLocator;
 import unnamed.SortKeyExtractor;
 import unnamed.TaskCallback;
 import unnamed.TaskResult;
-import unnamed.TreeFileHandle;
+import androidx.documentfile.provider.DocumentFile;
 
 public final class LocalBackupManager {
     public static final AtomicBoolean restartRequested = new AtomicBoolean();
@@ -392,13 +392,13 @@ public final class LocalBackupManager {
      * createIfMissing is set. It returns null when the child is missing and cannot be created. Any
      * other accepted tree is used as the backup folder itself.
      */
-    public static BackupFileHandle resolveBackupFolder(final TreeFileHandle source, final boolean createIfMissing) throws DSException {
+    public static DocumentFile resolveBackupFolder(final DocumentFile source, final boolean createIfMissing) throws DSException {
         final Uri uri = source.uri;
         if (!isBackupFolderUri(uri)) {
             throw new DSException(ModuleAppConfig.instance.getString(R.string.local_backup_folder_summary), false);
         } else {
             if (source.isDirectory() && "Documents".equalsIgnoreCase(source.getName())) {
-                BackupFileHandle backup = source.findFile("DocsScannerBackups");
+                DocumentFile backup = source.findFile("DocsScannerBackups");
                 if (backup == null && createIfMissing) {
                     Context context = source.context;
                     Uri created = null;
@@ -409,7 +409,7 @@ public final class LocalBackupManager {
                         // a missing folder is reported as null below
                     }
 
-                    backup = created != null ? new TreeFileHandle(context, created) : null;
+                    backup = created != null ? new DocumentFile(context, created) : null;
                 }
 
                 if (backup == null) {
@@ -499,11 +499,11 @@ public final class LocalBackupManager {
      * With a picked folder the write grant must still be usable; without one,
      * Documents/DocsScannerBackups is created on shared storage and must be writable.
      */
-    public final BackupFileHandle getBackupFolder() throws DSException {
+    public final DocumentFile getBackupFolder() throws DSException {
         String selected = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
         if (!TextUtils.isEmpty(selected)) {
-            final TreeFileHandle source = BackupFileHandle.fromTreeUri(this.activity, Uri.parse(selected));
-            BackupFileHandle folder = resolveBackupFolder(source, true);
+            final DocumentFile source = DocumentFile.fromTreeUri(this.activity, Uri.parse(selected));
+            DocumentFile folder = resolveBackupFolder(source, true);
             if (folder != null && folder.canWrite()) {
                 return folder;
             } else {
@@ -545,7 +545,7 @@ public final class LocalBackupManager {
      * A zero-length source is logged and skipped, leaving destination untouched. Free space for
      * the full size is checked before the copy starts.
      */
-    public final void downloadBackupFile(BackupFileHandle backupSource, java.io.File destination) throws IOException {
+    public final void downloadBackupFile(DocumentFile backupSource, java.io.File destination) throws IOException {
         long size = backupSource.length();
         if (size <= 0L) {
             AppLog.error("A backup file is empty");
@@ -593,9 +593,9 @@ public final class LocalBackupManager {
 
                     String uri = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
                     if (!TextUtils.isEmpty(uri)) {
-                        BackupFileHandle selected = resolveBackupFolder(BackupFileHandle.fromTreeUri(this.activity, Uri.parse(uri)), false);
+                        DocumentFile selected = resolveBackupFolder(DocumentFile.fromTreeUri(this.activity, Uri.parse(uri)), false);
                         if (selected != null && selected.canRead()) {
-                            for (BackupFileHandle child : selected.listFiles()) {
+                            for (DocumentFile child : selected.listFiles()) {
                                 if (child.isFile() && child.length() > 0L && (".CvDocScanner".equals(child.getName()) || LocalBackupStore.isBackupFileName(child.getName()))) {
                                     OrientationMetadata metadata = DocScannerHelper.metadata;
                                     return true;
@@ -671,9 +671,9 @@ public final class LocalBackupManager {
 
                 String uri = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
                 if (!TextUtils.isEmpty(uri)) {
-                    BackupFileHandle backup = resolveBackupFolder(BackupFileHandle.fromTreeUri(context, Uri.parse(uri)), false);
+                    DocumentFile backup = resolveBackupFolder(DocumentFile.fromTreeUri(context, Uri.parse(uri)), false);
                     if (backup != null && backup.canRead()) {
-                        BackupFileHandle savedMarker = backup.findFile(".CvDocScanner");
+                        DocumentFile savedMarker = backup.findFile(".CvDocScanner");
                         if (savedMarker != null && savedMarker.isFile() && savedMarker.length() > 0L) {
                             return true;
                         }
@@ -696,11 +696,11 @@ public final class LocalBackupManager {
      * Lists children through the provider directly. A child whose name cannot be read fails the
      * whole listing instead of being skipped.
      */
-    public final ArrayList<BackupFileHandle> listChildDocuments(BackupFileHandle parent) throws IOException {
+    public final ArrayList<DocumentFile> listChildDocuments(DocumentFile parent) throws IOException {
         Uri parentUri = parent.getUri();
         String parentId = DocumentsContract.getDocumentId(parentUri);
         Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(parentUri, parentId);
-        ArrayList<BackupFileHandle> children = new ArrayList<>();
+        ArrayList<DocumentFile> children = new ArrayList<>();
         Context context = this.activity;
 
         try (Cursor cursor = context.getContentResolver().query(childrenUri, new String[]{"document_id"}, (String)null, (String[])null, (String)null)) {
@@ -710,7 +710,7 @@ public final class LocalBackupManager {
 
             while(cursor.moveToNext()) {
                 Uri childUri = DocumentsContract.buildDocumentUriUsingTree(parentUri, cursor.getString(0));
-                TreeFileHandle handle = new TreeFileHandle();
+                DocumentFile handle = new DocumentFile();
                 handle.context = context;
                 handle.uri = childUri;
                 if (handle.getName() == null) {
@@ -732,7 +732,7 @@ public final class LocalBackupManager {
         if (requestCode == 101010 && data != null && data.getData() != null) {
             try {
                 Uri uri = data.getData();
-                TreeFileHandle document = BackupFileHandle.fromTreeUri(this.activity, uri);
+                DocumentFile document = DocumentFile.fromTreeUri(this.activity, uri);
                 boolean validFolder = isBackupFolderUri(uri) && document.isDirectory() && ("DocsScannerBackups".equals(document.getName()) || "Documents".equalsIgnoreCase(document.getName()));
                 if (!validFolder) {
                     this.showConfirmDialog(ModuleAppConfig.instance.getString(R.string.local_backup_folder_summary), new RestoreClickHandler(this, 1));
@@ -819,7 +819,7 @@ public final class LocalBackupManager {
      * database file. Everything is staged under a fresh temp directory that is always deleted
      * afterwards; that directory only holds files, so deleting its children makes it empty.
      */
-    public final int restoreFromBackup(BackupFileHandle folder, ProgressCallback callback) throws DSException, IOException {
+    public final int restoreFromBackup(DocumentFile folder, ProgressCallback callback) throws DSException, IOException {
         ModuleAppConfig app = ModuleAppConfig.instance;
         LocalBackupStore store = new LocalBackupStore(app, folder);
         LocalBackupStore.Manifest manifest = store.readLatestManifest();
@@ -844,14 +844,14 @@ public final class LocalBackupManager {
                 }
             } else {
                 // Without a manifest the database is stored as ".CvDocScanner" beside the media files
-                BackupFileHandle oldDatabase = folder.findFile(".CvDocScanner");
+                DocumentFile oldDatabase = folder.findFile(".CvDocScanner");
                 if (oldDatabase == null) {
                     throw new DSException(ModuleAppConfig.instance.getString(R.string.no_data_found_in_backup_folder), false);
                 }
 
                 this.downloadBackupFile(oldDatabase, tempDatabaseFile);
 
-                for (BackupFileHandle backupFile : folder.listFiles()) {
+                for (DocumentFile backupFile : folder.listFiles()) {
                     String name = backupFile.getName();
                     ParsedBackupName parsedName = backupFile.isFile() && backupFile.length() > 0L && name != null ? parseBackupName(name) : null;
                     if (parsedName != null) {
@@ -902,7 +902,7 @@ public final class LocalBackupManager {
 
                         java.io.File temporaryFile = java.io.File.createTempFile("payload-", ".part", tempRoot);
                         if (manifest == null) {
-                            this.downloadBackupFile((BackupFileHandle)filesByName.get(name), temporaryFile);
+                            this.downloadBackupFile((DocumentFile)filesByName.get(name), temporaryFile);
                         } else {
                             store.restoreEntry((LocalBackupStore.Entry)entriesByName.get(name), temporaryFile);
                         }
@@ -940,12 +940,12 @@ public final class LocalBackupManager {
         }
     }
 
-    public final BackupFileHandle getSelectedFolder() throws DSException {
+    public final DocumentFile getSelectedFolder() throws DSException {
         String selected = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
         if (TextUtils.isEmpty(selected)) {
             throw new DSException(ModuleAppConfig.instance.getString(R.string.backup_folder_permission_missing), false);
         } else {
-            BackupFileHandle folder = resolveBackupFolder(BackupFileHandle.fromTreeUri(this.activity, Uri.parse(selected)), false);
+            DocumentFile folder = resolveBackupFolder(DocumentFile.fromTreeUri(this.activity, Uri.parse(selected)), false);
             if (folder == null) {
                 throw new DSException(ModuleAppConfig.instance.getString(R.string.no_data_found_in_backup_folder), false);
             } else if (!folder.canRead()) {

@@ -32,13 +32,12 @@ import java.util.Set;
 import java.util.UUID;
 
 import unnamed.AppLog;
-import unnamed.BackupFileHandle;
+import androidx.documentfile.provider.DocumentFile;
 import unnamed.BackupNameParser;
 import unnamed.CommonUtils;
 import unnamed.RawFileHandle;
 import unnamed.SortKeyExtractor;
 import androidx.annotation.Keep;
-import unnamed.StringHelper;
 import java.util.List;
 
 public final class LocalBackupStore {
@@ -51,28 +50,28 @@ public final class LocalBackupStore {
     private static final int BUFFER_SIZE = 128 * 1024;
     public static final Gson GSON = new Gson();
 
-    public final BackupFileHandle folder;
+    public final DocumentFile folder;
     public final ContentResolver resolver;
     /**
      * Name index of the folder, filled once in the constructor and kept current by this class's
      * own writes; files created in the folder by other code are not seen until a new store is
      * built.
      */
-    public final HashMap<String, BackupFileHandle> filesByName = new HashMap<>();
+    public final HashMap<String, DocumentFile> filesByName = new HashMap<>();
     /**
      * Files created by backupFile since the last manifest write; writeManifest clears it once a
      * manifest is on disk.
      */
-    public final ArrayList<BackupFileHandle> newFiles = new ArrayList<>();
+    public final ArrayList<DocumentFile> newFiles = new ArrayList<>();
 
-    public LocalBackupStore(ContextWrapper context, BackupFileHandle folder) {
+    public LocalBackupStore(ContextWrapper context, DocumentFile folder) {
         if (!folder.isAvailable()) {
             AppLog.fail("Backup folder is unavailable");
         }
 
         this.folder = folder;
         resolver = context.getContentResolver();
-        for (BackupFileHandle file : folder.listFiles()) {
+        for (DocumentFile file : folder.listFiles()) {
             if (file.isFile() && file.getName() != null) {
                 filesByName.put(file.getName(), file);
             }
@@ -116,7 +115,7 @@ public final class LocalBackupStore {
                 || !entry.hash.matches("[0-9a-f]{64}")) {
             return false;
         }
-        BackupFileHandle file = filesByName.get(entry.objectName());
+        DocumentFile file = filesByName.get(entry.objectName());
         return file != null && file.length() == entry.bytes;
     }
 
@@ -136,7 +135,7 @@ public final class LocalBackupStore {
             return;
         }
 
-        BackupFileHandle file = createFile(fileName, "application/json");
+        DocumentFile file = createFile(fileName, "application/json");
         try {
             try (OutputStream output = resolver.openOutputStream(file.getUri(), "wt")) {
                 if (output == null) {
@@ -178,7 +177,7 @@ public final class LocalBackupStore {
                     createFile(".dsbackup", "application/octet-stream");
                 }
             } else {
-                BackupFileHandle checker = filesByName.get(".dsbackup");
+                DocumentFile checker = filesByName.get(".dsbackup");
                 if (checker != null) {
                     try {
                         if (!checker.delete()) {
@@ -215,7 +214,7 @@ public final class LocalBackupStore {
         // Deletes every other manifest, every data file the new manifest does not reference, and
         // every reserved name; legacy files go only when a legacy marker is present. Failed
         // deletes are logged and retried on the next write.
-        for (Map.Entry<String, BackupFileHandle> entry : filesByName.entrySet()) {
+        for (Map.Entry<String, DocumentFile> entry : filesByName.entrySet()) {
             String name = entry.getKey();
             if (Arrays.asList(RESERVED_NAMES).contains(name)
                     || isManifestName(name) && !name.equals(fileName)
@@ -237,7 +236,7 @@ public final class LocalBackupStore {
      * exists; for other providers a renamed result, for example one with a copy suffix, is deleted
      * and rejected.
      */
-    public BackupFileHandle createFile(String name, String mimeType) throws IOException {
+    public DocumentFile createFile(String name, String mimeType) throws IOException {
         if ("file".equals(folder.getUri().getScheme())) {
             File child = CommonUtils.resolveCloudFile(new File(folder.getUri().getPath()), name);
             if (child.createNewFile()) {
@@ -247,7 +246,7 @@ public final class LocalBackupStore {
             return null;
         }
 
-        BackupFileHandle file = folder.createFile(mimeType, name);
+        DocumentFile file = folder.createFile(mimeType, name);
         if (file == null) {
             AppLog.fail("Cannot write to the backup folder");
             return null;
@@ -261,8 +260,8 @@ public final class LocalBackupStore {
     }
 
     public LocalBackupStore.Manifest readLatestManifest() {
-        ArrayList<BackupFileHandle> manifests = new ArrayList<>();
-        for (Map.Entry<String, BackupFileHandle> entry : filesByName.entrySet()) {
+        ArrayList<DocumentFile> manifests = new ArrayList<>();
+        for (Map.Entry<String, DocumentFile> entry : filesByName.entrySet()) {
             if (isManifestName(entry.getKey())) {
                 manifests.add(entry.getValue());
             }
@@ -270,7 +269,7 @@ public final class LocalBackupStore {
 
         // Newest first; SortKeyExtractor(6) supplies the ordering key for each manifest file.
         manifests.sort(Comparator.comparing(new SortKeyExtractor(6)).reversed());
-        for (BackupFileHandle manifestFile : manifests) {
+        for (DocumentFile manifestFile : manifests) {
             // Empty or oversized manifests are skipped without being read.
             if (manifestFile.length() <= 0 || manifestFile.length() > 16L * 1024 * 1024) {
                 continue;
@@ -306,7 +305,7 @@ public final class LocalBackupStore {
         return null;
     }
 
-    public boolean hashMatches(BackupFileHandle file, LocalBackupStore.Entry entry) throws IOException, NoSuchAlgorithmException {
+    public boolean hashMatches(DocumentFile file, LocalBackupStore.Entry entry) throws IOException, NoSuchAlgorithmException {
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         try (InputStream input = new DigestInputStream(openFileStream(file), digest)) {
             // Reads exactly entry.bytes through the digest; a longer or shorter file fails inside
@@ -316,7 +315,7 @@ public final class LocalBackupStore {
         return entry.hash.equals(CommonUtils.toHexString(digest.digest()));
     }
 
-    public InputStream openFileStream(BackupFileHandle file) throws FileNotFoundException {
+    public InputStream openFileStream(DocumentFile file) throws FileNotFoundException {
         InputStream input = resolver.openInputStream(file.getUri());
         if (input == null) {
             AppLog.fail("Backup file is unavailable");
@@ -333,7 +332,7 @@ public final class LocalBackupStore {
 
         // Space is checked for the full entry size before the destination is opened or truncated.
         CommonUtils.ensureFreeSpace(destination.getParentFile(), entry.bytes);
-        BackupFileHandle backupFile = filesByName.get(entry.objectName());
+        DocumentFile backupFile = filesByName.get(entry.objectName());
         try (InputStream input = openFileStream(backupFile);
              OutputStream output = new FileOutputStream(destination)) {
             copyStream(input, output, entry.bytes);
@@ -357,7 +356,7 @@ public final class LocalBackupStore {
             return null;
         }
 
-        BackupFileHandle existingFile = filesByName.get(entry.objectName());
+        DocumentFile existingFile = filesByName.get(entry.objectName());
         // A stored file with matching length and hash is reused; the name already carries the
         // hash, so identical contents are written only once.
         if (existingFile != null && existingFile.length() == entry.bytes && hashMatches(existingFile, entry)) {
@@ -368,7 +367,7 @@ public final class LocalBackupStore {
             return null;
         }
 
-        BackupFileHandle file = createFile(entry.objectName(), "application/octet-stream");
+        DocumentFile file = createFile(entry.objectName(), "application/octet-stream");
         try {
             try (InputStream input = new FileInputStream(source);
                  OutputStream output = resolver.openOutputStream(file.getUri(), "wt")) {
@@ -431,7 +430,7 @@ static final class Entry {
 
         public String objectName() {
             // Name comes from the hash, so entries with equal hashes share one object.
-            return StringHelper.appendTwo(new StringBuilder("docscanner-data-"), hash, ".bin");
+            return "docscanner-data-" + hash + ".bin";
         }
     }
 

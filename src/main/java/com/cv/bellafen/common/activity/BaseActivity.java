@@ -325,7 +325,7 @@ public class BaseActivity extends ApplyCustomTheme implements ColorSelectionList
         PremiumManager permissionHelper1 = permissionHelper;
         Activity activity = permissionHelper1.activity;
         // For 105, one granted result is enough and the callback fires once. An empty grantResults
-        // array counts as denied. All other codes go to RequestFactory.
+        // array counts as denied. All other codes go to EasyPermissions.
         if (requestCode == 105) {
             boolean granted = false;
             for (int result : grantResults) {
@@ -345,7 +345,7 @@ public class BaseActivity extends ApplyCustomTheme implements ColorSelectionList
             }
         }
         if (requestCode != 105) {
-            RequestFactory.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionHelper);
+            EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionHelper);
         }
     }
 

@@ -3,12 +3,11 @@ package com.cv.bellafen.common.helper;
 import android.graphics.Bitmap;
 
 /**
- * Loads no native code itself; the native code must already be loaded before the first call, or it
- * fails with UnsatisfiedLinkError.
+ * The vivid filter of the app's native library, handed on to its stand-in AppNativeLibrary.
  */
 public abstract class AppNativeProcessor {
 
-    public static native void applyVividFilterProcess(Bitmap inputBitmap, float whitePointPercentile, float contrastBias,
-                                                      float blackCutoffRatio, float edgePreservation, boolean applyFilteringSteps);
+    public static void applyVividFilterProcess(Bitmap inputBitmap, float whitePointPercentile, float contrastBias,
+                                                      float blackCutoffRatio, float edgePreservation, boolean applyFilteringSteps) { AppNativeLibrary.applyVividFilterProcess(inputBitmap, whitePointPercentile, contrastBias, blackCutoffRatio, edgePreservation, applyFilteringSteps); }
 
 }

@@ -12,7 +12,7 @@ import unnamed.AtomicFlagFactory;
 import unnamed.AppInitializer;
 import unnamed.BindableSetting;
 import unnamed.Errors;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ErrorLogger;
 import unnamed.ExecutorHolder;
 import unnamed.GlContextManager;
@@ -34,7 +34,7 @@ public class BaseEditorActivity extends BaseActivity {
      */
     public final EventBus getEventBus() {
         if (this.eventBus == null) {
-            EventBus defaultInstance = EventBus.defaultInstance;
+            EventBus defaultInstance = EventBus.getDefault();
             ExecutorHolder holder = new ExecutorHolder();
             holder.running = false;
             holder.enabled = false;

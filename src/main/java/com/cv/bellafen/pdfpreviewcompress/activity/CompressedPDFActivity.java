@@ -50,7 +50,7 @@ import unnamed.BitmapResultListener;
 import unnamed.BundleHelper;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.CloseHelper;
-import unnamed.ColorAdapterBase;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.ColorItemSource;
 import unnamed.CompressedPDFModel;
 import unnamed.CompressionDoneCallback;
@@ -74,7 +74,7 @@ import unnamed.KeyValueStore;
 import unnamed.MenuDividerItem;
 import unnamed.MenuHeaderItem;
 import unnamed.MenuItem2;
-import unnamed.MenuItemBase;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.PdfActivityCallbacks;
 import unnamed.PdfCompressionModel;
 import unnamed.PdfDocumentState;
@@ -256,10 +256,10 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         fitTypeMenu.menuPanel = bottomMenuView;
         fitTypeMenu.callbacks = new PdfActivityCallbacks(this);
         controller.fitTypeMenu = fitTypeMenu;
-        List<MenuItemBase> menuItems = new ArrayList<>();
+        List<AbstractItem> menuItems = new ArrayList<>();
         MenuHeaderItem header = new MenuHeaderItem();
         header.title = "";
-        menuItems.add((MenuItemBase) header.withSelectable(false));
+        menuItems.add((AbstractItem) header.withSelectable(false));
         menuItems.add(new MenuDividerItem());
         MenuItem2 shareItem = new MenuItem2(CommonMenuEnums.SHARE);
         shareItem.selected = false;
@@ -396,7 +396,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         //created an object of the item list
         ColorItemSource itemAdapter = new ColorItemSource();
         //adapter wrapping the item source
-        ColorAdapterBase fastAdapter = ColorAdapterBase.with(itemAdapter);
+        FastAdapter fastAdapter = FastAdapter.with(itemAdapter);
         AdapterOptions options = fastAdapter.options;
         options.selectable = true;
         fastAdapter.withSelectable(true);

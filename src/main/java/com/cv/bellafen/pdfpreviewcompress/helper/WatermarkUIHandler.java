@@ -19,7 +19,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.advancepdfpreview.helper.AdvanceWatermarkViews;
-import com.cv.bellafen.common.helper.AppContextHolder;
+import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.helper.DialogInputHelper;
 import com.cv.bellafen.common.helper.HorizontalRecyclerView;
 import com.cv.bellafen.common.helper.ResourceHelper;
@@ -98,7 +98,7 @@ public class WatermarkUIHandler {
         this.pdfType = type;
         try {
             String keyName = pdfType.getWatermarkStorageKey();
-            String dataString = AppContextHolder.getInstance().getPreferences().getString(keyName, new Gson().toJson(new WaterMarkDataModel(), WaterMarkDataModel.class));
+            String dataString = ModuleAppConfig.instance.getPreferences().getString(keyName, new Gson().toJson(new WaterMarkDataModel(), WaterMarkDataModel.class));
             Gson gson = new Gson();
             this.watermarkData = gson.fromJson(dataString, WaterMarkDataModel.class);
         } catch (Exception e) {
@@ -492,7 +492,7 @@ public class WatermarkUIHandler {
 
         this.optionsRecyclerView = horizontalRecyclerView;
         horizontalRecyclerView.setVisibility(View.VISIBLE);
-        AppContextHolder.getInstance().getPreferences();
+        ModuleAppConfig.instance.getPreferences();
 
         //initialize the itemAdapter
         itemAdapter = new ItemAdapter();
@@ -536,7 +536,7 @@ public class WatermarkUIHandler {
         Gson gson = new Gson();
         String dataString = gson.toJson(watermarkData);
         String keyName = pdfType.getWatermarkStorageKey();
-        AppContextHolder.getInstance().getPreferences().putString(keyName, dataString);
+        ModuleAppConfig.instance.getPreferences().putString(keyName, dataString);
     }
 
 
@@ -703,7 +703,7 @@ public class WatermarkUIHandler {
     public static ArrayList<FontItem> loadFontItems() {
         ArrayList<FontItem> items = new ArrayList<>();
         try {
-            String[] fontAssets = AppContextHolder.getInstance().getAssets().list("text_fonts");
+            String[] fontAssets = ModuleAppConfig.instance.getAssets().list("text_fonts");
             if (fontAssets != null && fontAssets.length > 0) {
                 for (String fontAsset : fontAssets) {
                     items.add(new FontItem("text_fonts/" + fontAsset));

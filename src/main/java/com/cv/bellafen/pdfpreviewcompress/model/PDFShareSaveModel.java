@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cv.bellafen.common.enums.FileTypeEnum;
-import com.cv.bellafen.common.helper.AppContextHolder;
 import com.cv.bellafen.common.helper.FileNameCallback;
 import com.cv.bellafen.common.helper.FileNameDialogHelper;
 import com.cv.bellafen.common.helper.ProcessingSettings;
@@ -56,7 +55,7 @@ public class PDFShareSaveModel extends BaseItem {
         this.settings = activity.processingSettings;
         // The last chosen file type is stored under the same key that onFileTypeChecked writes, so
         // a new model opens on the previous choice.
-        String savedFileType = AppContextHolder.getInstance().getPreferences().getString("PDF_SS_FILE_TYPE_PREF_KEY");
+        String savedFileType = ModuleAppConfig.instance.getPreferences().getString("PDF_SS_FILE_TYPE_PREF_KEY");
         try {
             if (!TextUtils.isEmpty(savedFileType)) {
                 // valueOf throws on a name no longer in FileTypeEnum. The catch below then keeps
@@ -251,7 +250,7 @@ public class PDFShareSaveModel extends BaseItem {
             }
             // Persisted under the key the constructor reads.
             if (f.fileType != null) {
-                AppContextHolder.getInstance().getPreferences().putString("PDF_SS_FILE_TYPE_PREF_KEY", f.fileType.name());
+                ModuleAppConfig.instance.getPreferences().putString("PDF_SS_FILE_TYPE_PREF_KEY", f.fileType.name());
             }
             updateActionLabel();
         }

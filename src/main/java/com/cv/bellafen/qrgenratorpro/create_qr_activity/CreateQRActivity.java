@@ -45,11 +45,11 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorUtils;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.DrawableLoader;
 import unnamed.FastItemAnimator;
 import unnamed.IconDrawable;
-import unnamed.ItemAdapter2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.ItemHolder2;
 import unnamed.ThemeColors;
 
@@ -58,7 +58,7 @@ import unnamed.ThemeColors;
  * EditQRActivity with the generated data.
  */
 public class CreateQRActivity extends BaseActivity implements CreateBtnVisible {
-    ItemAdapter2 fastItemAdapter;
+    FastItemAdapter fastItemAdapter;
     /**
      * Position in the type list of the current selection; it is saved across recreation and
      * reselected in onCreate.
@@ -84,7 +84,7 @@ public class CreateQRActivity extends BaseActivity implements CreateBtnVisible {
         applyCreateQrInsets();
         linearLayoutRoot.setOnFocusChangeListener((view, hasFocus) -> hideKeyboardOnFocusLoss(view, hasFocus));
         btnBack.setOnClickListener((view) -> closeKeyboardAndGoBack(view));
-        this.fastItemAdapter = new ItemAdapter2();
+        this.fastItemAdapter = new FastItemAdapter();
         fastItemAdapter.setSelectable(true);
         fastItemAdapter.selectionConfig.selectOnLongClick = false;
         fastItemAdapter.selectionConfig.enableMultiSelect = false;
@@ -187,43 +187,43 @@ public class CreateQRActivity extends BaseActivity implements CreateBtnVisible {
      */
     private void setQRTypeOptions(List<QRTypeItem> list) {
         IconDrawable textIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon3.cmd_text_shadow);
-        textIcon.setColor(ColorUtils.fromColorRes(R.color.orange_500));
+        textIcon.setColor(ResourceHelper.getColor(R.color.orange_500));
         list.add(new QRTypeItem(QRTypes.TEXT, textIcon));
         IconDrawable emailIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon3.cmd_mail);
-        emailIcon.setColor(ColorUtils.fromColorRes(R.color.blue_500));
+        emailIcon.setColor(ResourceHelper.getColor(R.color.blue_500));
         list.add(new QRTypeItem(QRTypes.EMAIL, emailIcon));
         IconDrawable phoneIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon3.cmd_phone);
-        phoneIcon.setColor(ColorUtils.fromColorRes(R.color.blue_A700));
+        phoneIcon.setColor(ResourceHelper.getColor(R.color.blue_A700));
         list.add(new QRTypeItem(QRTypes.PHONE, phoneIcon));
         IconDrawable wifiIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon3.cmd_wifi);
-        wifiIcon.setColor(ColorUtils.fromColorRes(R.color.light_blue_500));
+        wifiIcon.setColor(ResourceHelper.getColor(R.color.light_blue_500));
         list.add(new QRTypeItem(QRTypes.WIFI, wifiIcon));
         IconDrawable contactIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon.cmd_contacts);
-        contactIcon.setColor(ColorUtils.fromColorRes(R.color.green_400));
+        contactIcon.setColor(ResourceHelper.getColor(R.color.green_400));
         list.add(new QRTypeItem(QRTypes.CONTACT, contactIcon));
         IconDrawable facebookIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon2.cmd_facebook);
-        facebookIcon.setColor(ColorUtils.fromColorRes(R.color.blue_900));
+        facebookIcon.setColor(ResourceHelper.getColor(R.color.blue_900));
         list.add(new QRTypeItem(QRTypes.FACEBOOK, facebookIcon));
         IconDrawable twitterIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon3.cmd_twitter);
-        twitterIcon.setColor(ColorUtils.fromColorRes(R.color.blue_600));
+        twitterIcon.setColor(ResourceHelper.getColor(R.color.blue_600));
         list.add(new QRTypeItem(QRTypes.TWITTER, twitterIcon));
         IconDrawable whatsappIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon3.cmd_whatsapp);
-        whatsappIcon.setColor(ColorUtils.fromColorRes(R.color.green_600));
+        whatsappIcon.setColor(ResourceHelper.getColor(R.color.green_600));
         list.add(new QRTypeItem(QRTypes.WHATSAPP, whatsappIcon));
         IconDrawable smsIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon3.cmd_message_text);
-        smsIcon.setColor(ColorUtils.fromColorRes(R.color.yellow_500));
+        smsIcon.setColor(ResourceHelper.getColor(R.color.yellow_500));
         list.add(new QRTypeItem(QRTypes.SMS, smsIcon));
         IconDrawable instagramIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon2.cmd_instagram);
-        instagramIcon.setColor(ColorUtils.fromColorRes(R.color.pink_600));
+        instagramIcon.setColor(ResourceHelper.getColor(R.color.pink_600));
         list.add(new QRTypeItem(QRTypes.INSTAGRAM, instagramIcon));
         IconDrawable linkedInIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon2.cmd_linkedin);
-        linkedInIcon.setColor(ColorUtils.fromColorRes(R.color.blue_A700));
+        linkedInIcon.setColor(ResourceHelper.getColor(R.color.blue_A700));
         list.add(new QRTypeItem(QRTypes.LINKEDIN, linkedInIcon));
         IconDrawable websiteIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon2.cmd_link);
-        websiteIcon.setColor(ColorUtils.fromColorRes(R.color.blue_500));
+        websiteIcon.setColor(ResourceHelper.getColor(R.color.blue_500));
         list.add(new QRTypeItem(QRTypes.WEBSITE, websiteIcon));
         IconDrawable calenderIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon.cmd_calendar_blank);
-        calenderIcon.setColor(ColorUtils.fromColorRes(R.color.yellow_800));
+        calenderIcon.setColor(ResourceHelper.getColor(R.color.yellow_800));
         list.add(new QRTypeItem(QRTypes.CALENDER, calenderIcon));
         // Payment types use their own drawables rather than tinted font icons, so no colour is
         // applied.
@@ -231,10 +231,10 @@ public class CreateQRActivity extends BaseActivity implements CreateBtnVisible {
         list.add(new QRTypeItem(QRTypes.BHIMUPI, DrawableLoader.getDrawable(this, R.drawable.ic_bhim_upi)));
         list.add(new QRTypeItem(QRTypes.PHONEPE, DrawableLoader.getDrawable(this, R.drawable.ic_phonepe)));
         IconDrawable locationIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon3.cmd_map_marker);
-        locationIcon.setColor(ColorUtils.fromColorRes(R.color.blue_600));
+        locationIcon.setColor(ResourceHelper.getColor(R.color.blue_600));
         list.add(new QRTypeItem(QRTypes.LOCATION, locationIcon));
         IconDrawable youtubeIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon3.cmd_youtube);
-        youtubeIcon.setColor(ColorUtils.fromColorRes(R.color.red_900));
+        youtubeIcon.setColor(ResourceHelper.getColor(R.color.red_900));
         list.add(new QRTypeItem(QRTypes.YOUTUBE, youtubeIcon));
     }
 

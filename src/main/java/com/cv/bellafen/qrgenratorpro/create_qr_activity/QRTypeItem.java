@@ -11,8 +11,8 @@ import com.cv.bellafen.qrgeneratorpro.util.QRTypes;
 
 import java.util.List;
 
-import unnamed.AbstractItem;
-import unnamed.BaseBindableViewHolder;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.FastAdapter;
 
 /**
  * List row for one QR type; the selection flag drives whether the highlight background is drawn.
@@ -45,7 +45,7 @@ public class QRTypeItem extends AbstractItem {
     }
 
     //The viewHolder used for this item
-    public static class ViewHolder extends BaseBindableViewHolder<QRTypeItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<QRTypeItem> {
 
         View view;
         ImageView imageView;

@@ -42,7 +42,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityUtils;
-import unnamed.StringHelper;
 import unnamed.ThemeColors;
 
 /**
@@ -446,7 +445,7 @@ public class EditQRActivity extends BaseActivity implements EditQrCode {
             else {
                 // The model is restored from the remaining snapshots, and the frame or plain
                 // renderer is chosen from that snapshot's template name.
-                qrTemplateModel = StringHelper.getFromEnd(1, qrTemplateModelList);
+                qrTemplateModel = qrTemplateModelList.get(qrTemplateModelList.size() - 1);
                 if (!TextUtils.isEmpty(qrTemplateModel.jsonName) && !qrTemplateModel.jsonName.equals("frame_00000.json")) qrBitmap = QRUtils.addQRCodeInFrame(activity, qrTemplateModel);
                 else qrBitmap = QRUtils.renderQRCode(this, qrTemplateModel);
                 undoBtn.setVisible(true);

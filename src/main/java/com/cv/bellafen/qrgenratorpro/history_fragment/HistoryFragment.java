@@ -41,7 +41,7 @@ import unnamed.ColorAdapter;
 import unnamed.BillingSessionHolder;
 import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.WindowInsetsHelper;
-import unnamed.RecyclerAdapter;
+import com.mikepenz.fastadapter.IAdapter;
 import unnamed.SelectedItemSet;
 import unnamed.AdapterOptions;
 import unnamed.ActionModeHandle;
@@ -54,7 +54,7 @@ import unnamed.DialogFlag;
 import unnamed.MoveToTrashTask;
 import unnamed.ItemWrapper;
 import unnamed.RenameCancelCallback;
-import unnamed.ColorAdapterBase;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.PopupMenuHelper;
 import unnamed.RenameTask;
 import unnamed.ErrorLogger;
@@ -433,17 +433,17 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
     }
 
     public static boolean toggleItemSelection(HistoryFragment obj, final View v,
-                                              final RecyclerAdapter adapter, final HistoryItem item, final int position) {
+                                              final IAdapter adapter, final HistoryItem item, final int position) {
         return obj.toggleItemSelectionBody(v, adapter, item, position);
     }
 
     public static boolean startActionModeOnLongClick(HistoryFragment obj, final View v,
-                                                     final RecyclerAdapter adapter, final HistoryItem item, final int position) {
+                                                     final IAdapter adapter, final HistoryItem item, final int position) {
         return obj.startActionModeOnLongClickBody(v, adapter, item, position);
     }
 
     public static boolean onItemClickViewQR(HistoryFragment obj, final View v,
-                                            final RecyclerAdapter adapter, final HistoryItem item, final int position) {
+                                            final IAdapter adapter, final HistoryItem item, final int position) {
         return obj.onItemClickViewQRBody(v, adapter, item, position);
     }
 
@@ -451,7 +451,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
      * Opens the viewer only when no selection is active. While selecting, a click toggles
      * selection instead. Always returns false.
      */
-    private boolean onItemClickViewQRBody(View v, RecyclerAdapter adapter, HistoryItem item, int position) {
+    private boolean onItemClickViewQRBody(View v, IAdapter adapter, HistoryItem item, int position) {
         if (fastItemAdapter.selectExtension.getSelections().selectedCount == 0) {
             myQRData = item.myQRData;
             viewQRCode();
@@ -464,10 +464,10 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
      * the only one selected, the click ends action mode and clears the selection, and true is
      * returned. In every other case false is returned.
      */
-    private boolean toggleItemSelectionBody(final View v, final RecyclerAdapter adapter,
+    private boolean toggleItemSelectionBody(final View v, final IAdapter adapter,
                                             final HistoryItem item, final int position) {
         ActionModeHelper helper = actionModeHelper;
-        ColorAdapterBase helperAdapter = helper.adapter;
+        FastAdapter helperAdapter = helper.adapter;
         Boolean handled = null;
         if (helper.activeActionMode != null
                 && helperAdapter.selectExtension.getSelections().selectedCount == 1
@@ -494,7 +494,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
      * Enables select-on-long-click before starting action mode at the pressed position. Returns
      * true only when an action mode handle was obtained.
      */
-    private boolean startActionModeOnLongClickBody(final View v, final RecyclerAdapter adapter,
+    private boolean startActionModeOnLongClickBody(final View v, final IAdapter adapter,
                                                    final HistoryItem item, final int position) {
         selectExtension.selectOnLongClick = true;
         actionMode = actionModeHelper.startActionModeAt((BaseActivity) requireActivity(), position);

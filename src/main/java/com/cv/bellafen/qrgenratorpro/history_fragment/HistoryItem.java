@@ -15,9 +15,9 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import java.util.List;
 
-import unnamed.AbstractItem;
-import unnamed.BaseBindableViewHolder;
-import unnamed.StringHelper;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import unnamed.BuilderUtils;
 import unnamed.ThemeColors;
 
 /**
@@ -51,7 +51,7 @@ public class HistoryItem extends AbstractItem {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends BaseBindableViewHolder<HistoryItem, ViewHolder> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<HistoryItem> {
 
         ImageView qRCode, qRCodeSelected, moreOptions;
         TextView historyQRTitle, historyQRDetail, historyCreated;
@@ -74,7 +74,7 @@ public class HistoryItem extends AbstractItem {
             // empty name falls back to the type title alone.
             String qrName = item.myQRData.getQRName();
             if (!TextUtils.isEmpty(qrName)) {
-                historyQRTitle.setText(StringHelper.newBuilderPair(qrName, " (")
+                historyQRTitle.setText(BuilderUtils.startWith(qrName, " (")
                         .append(item.myQRData.getQrTypeTitle())
                         .append(") ")
                         .toString());

@@ -13,8 +13,8 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import java.util.List;
 
-import unnamed.AbstractItem;
-import unnamed.BaseBindableViewHolder;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.DiskCacheStrategy;
 import unnamed.ThemeColors;
 
@@ -49,7 +49,7 @@ public class HomeQRItem extends AbstractItem {
         return new ViewHolder(v);
     }
 
-    public static class ViewHolder extends BaseBindableViewHolder<HomeQRItem, ViewHolder> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<HomeQRItem> {
         ImageView imageView;
         ImageView noTemplateImage;
         ConstraintLayout constraintLayout;

@@ -12,8 +12,8 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import java.util.List;
 
-import unnamed.AbstractItem;
-import unnamed.BaseBindableViewHolder;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.ThemeColors;
 
 /**
@@ -42,7 +42,7 @@ public class NoTemplateItem extends AbstractItem {
         return new ViewHolder(v);
     }
 
-    public static class ViewHolder extends BaseBindableViewHolder<NoTemplateItem, ViewHolder> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<NoTemplateItem> {
         ImageView noTemplateImage;
         ConstraintLayout noTemplateConstraintLayout;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.cv.docscanner.R;
@@ -43,9 +43,9 @@ public class SavedQRActivity extends BaseActivity {
 
         toolbar.setTitle("My QR Code");
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // HistoryFragment is placed in the history_screen container padded above.
-        fragmentTransaction.doAddOp(R.id.history_screen, new HistoryFragment(), null, 1);
+        fragmentTransaction.add(R.id.history_screen, new HistoryFragment());
         fragmentTransaction.commit();
     }
 

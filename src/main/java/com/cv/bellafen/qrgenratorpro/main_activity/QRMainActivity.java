@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionModeWrapper;
 import unnamed.BackPressedCallback;
-import unnamed.ItemAdapter2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.PageChangeListener;
 import unnamed.Tab;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -154,7 +154,7 @@ public class QRMainActivity extends BaseActivity {
             // For the history page this also refreshes the empty view.
             @Override
             public void onPageSelected(int position) {
-                ItemAdapter2 adapter;
+                FastItemAdapter adapter;
                 switch (position) {
                     case 0:
                         adapter = QRMainPagerAdapter.homeFragment.fastItemAdapter;

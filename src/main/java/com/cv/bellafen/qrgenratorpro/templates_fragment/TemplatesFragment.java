@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActionDispatcher;
-import unnamed.ItemAdapter2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.ScanUtils;
 import unnamed.SessionHolder;
 import unnamed.StringFormatter;
@@ -29,7 +29,7 @@ import unnamed.StringFormatter;
 public class TemplatesFragment extends Fragment {
     List<HomeQRItem> list;
 
-    public ItemAdapter2 fastItemAdapter;
+    public FastItemAdapter fastItemAdapter;
     Toolbar toolbar;
     RecyclerView recyclerView;
 
@@ -80,7 +80,7 @@ public class TemplatesFragment extends Fragment {
 
     public void setTemplateAdapter() {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), QRUtils.getColumnCountAtleast3(getActivity())));
-        fastItemAdapter = new ItemAdapter2();
+        fastItemAdapter = new FastItemAdapter();
         fastItemAdapter.setItems(list);
         recyclerView.setAdapter(fastItemAdapter);
         fastItemAdapter.onItemClickListener = new ActionDispatcher(this,27);

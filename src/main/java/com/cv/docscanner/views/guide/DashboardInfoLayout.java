@@ -18,20 +18,20 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.AutoRenewInfoLayout;
-import unnamed.BannerItem;
-import unnamed.BannerView;
+import unnamed.AdCardData;
+import unnamed.AppBannerView;
 import unnamed.CloseHelper;
 import unnamed.DimensionUtils;
 import unnamed.ErrorLogger;
 import unnamed.EventLogger;
-import unnamed.FacebookInfoLayout;
+import unnamed.FacebookInfoView;
 import unnamed.FileUtils;
 import unnamed.OnDeviceBackupLayout;
 import unnamed.PdfToolsInfoLayout;
 import unnamed.PremiumInfoLayout;
 import unnamed.ScreenUtils;
 import unnamed.SecurityUtils;
-import unnamed.SyncInfoLayout;
+import unnamed.SyncBannerView;
 import unnamed.ThemeInfoLayout;
 
 /**
@@ -51,7 +51,7 @@ public class DashboardInfoLayout extends LinearLayout {
 
     public final Context context;
     public boolean bannerShown = true;
-    public BannerView activeBanner;
+    public AppBannerView activeBanner;
     public AppMainActivity mainActivity;
     /**
      * These record the state the current views were built for; refreshIfChanged compares against
@@ -81,7 +81,7 @@ public class DashboardInfoLayout extends LinearLayout {
         ArrayList ranged = new ArrayList();
         int offset = 0;
         for (Object next : items) {
-            BannerItem bannerItem = (BannerItem) next;
+            AdCardData bannerItem = (AdCardData) next;
             // Weights 3 and 2 give [0,3] and [3,5]; each end is shared with the next item's start.
             int start = offset;
             bannerItem.rangeStart = start;
@@ -93,7 +93,7 @@ public class DashboardInfoLayout extends LinearLayout {
     }
 
     // Picks a random banner by weight, dropping ineligible picks until an eligible one is found.
-    public static BannerItem pickWeightedBanner(ArrayList items) {
+    public static AdCardData pickWeightedBanner(ArrayList items) {
         ArrayList candidates = assignCumulativeRanges(items);
         while (!candidates.isEmpty()) {
             // Ranges are recomputed after each removal so the remaining weights stay contiguous
@@ -101,7 +101,7 @@ public class DashboardInfoLayout extends LinearLayout {
             candidates = assignCumulativeRanges(candidates);
             int totalWeight = 0;
             for (Object bannerItem : candidates) {
-                totalWeight += ((BannerItem) bannerItem).weight;
+                totalWeight += ((AdCardData) bannerItem).weight;
             }
             // The draw falls in 0..total-1, so a total of 5 gives 0..4. With all weights zero the
             // draw is always 0.
@@ -112,7 +112,7 @@ public class DashboardInfoLayout extends LinearLayout {
                     index = -1;
                     break;
                 }
-                BannerItem rangedItem = (BannerItem) candidates.get(index);
+                AdCardData rangedItem = (AdCardData) candidates.get(index);
                 // Bounds are inclusive and the first match wins, so a draw on a shared boundary (3
                 // in [0,3],[3,5]) goes to the earlier item.
                 if (random >= rangedItem.rangeStart && random <= rangedItem.rangeEnd) {
@@ -123,8 +123,8 @@ public class DashboardInfoLayout extends LinearLayout {
             if (index < 0 || !FileUtils.isValidIndex(index, candidates)) {
                 return null;
             }
-            BannerItem picked = (BannerItem) candidates.get(index);
-            if (BannerView.isBannerEligible(picked)) {
+            AdCardData picked = (AdCardData) candidates.get(index);
+            if (AppBannerView.shouldShow(picked)) {
                 return picked;
             }
             // An ineligible pick is removed and the loop draws again; once the list is empty the
@@ -150,8 +150,8 @@ public class DashboardInfoLayout extends LinearLayout {
         return DEFAULT_BANNER_KEYS;
     }
 
-    public final BannerItem selectBanner(List<String> list) {
-        BannerItem bannerItem = null;
+    public final AdCardData selectBanner(List<String> list) {
+        AdCardData bannerItem = null;
         ArrayList parsedItems = new ArrayList();
         com.google.gson.Gson parser = new com.google.gson.Gson();
         try {
@@ -167,7 +167,7 @@ public class DashboardInfoLayout extends LinearLayout {
                         try {
                             // Unparsable entries are skipped so one bad config value does not hide
                             // the others.
-                            BannerItem parsed = (BannerItem) parser.fromJson(value, BannerItem.class);
+                            AdCardData parsed = (AdCardData) parser.fromJson(value, AdCardData.class);
                             if (parsed != null) {
                                 parsedItems.add(parsed);
                             }
@@ -182,9 +182,9 @@ public class DashboardInfoLayout extends LinearLayout {
                     if (!it.hasNext()) {
                         break;
                     }
-                    BannerItem candidate = (BannerItem) it.next();
+                    AdCardData candidate = (AdCardData) it.next();
                     // The first pinned, eligible item in list order wins over the weighted draw.
-                    if (candidate.pinned && BannerView.isBannerEligible(candidate)) {
+                    if (candidate.pinned && AppBannerView.shouldShow(candidate)) {
                         bannerItem = candidate;
                         break;
                     }
@@ -222,7 +222,7 @@ public class DashboardInfoLayout extends LinearLayout {
                 int orientation = getResources().getConfiguration().orientation;
                 // 2 is Configuration.ORIENTATION_LANDSCAPE. The flag is static, so it applies to
                 // every BannerView.
-                BannerView.isLandscape = orientation == 2;
+                AppBannerView.sSuppressed = orientation == 2;
                 this.bannerShown = true;
                 try {
                     // Clearing first keeps the slot to a single child, because each branch below
@@ -271,20 +271,20 @@ public class DashboardInfoLayout extends LinearLayout {
                     } else if (bannerKeys.contains("PREMIUM_INFO_LOCAL_BANNER") && PremiumInfoLayout.shouldShow(viewContext)) {
                         addView(new PremiumInfoLayout(viewContext));
                     } else {
-                        BannerItem selectBanner = selectBanner(bannerKeys);
+                        AdCardData selectBanner = selectBanner(bannerKeys);
                         if (selectBanner != null) {
                             this.bannerShown = true;
-                            BannerView bannerView = new BannerView(viewContext, selectBanner);
+                            AppBannerView bannerView = new AppBannerView(viewContext, selectBanner);
                             this.activeBanner = bannerView;
                             addView(bannerView);
-                        } else if (bannerKeys.contains("SYNC_INFO_LOCAL_BANNER") && SyncInfoLayout.shouldShow(viewContext)) {
-                            addView(new SyncInfoLayout(viewContext));
+                        } else if (bannerKeys.contains("SYNC_INFO_LOCAL_BANNER") && SyncBannerView.shouldShowSyncBanner(viewContext)) {
+                            addView(new SyncBannerView(viewContext));
                         } else if (bannerKeys.contains("THEME_INFO_LOCAL_BANNER") && ThemeInfoLayout.shouldShow(viewContext)) {
                             addView(new ThemeInfoLayout(viewContext));
                         } else if (bannerKeys.contains("PDF_TOOLS_LOCAL_BANNER") && PdfToolsInfoLayout.shouldShow(viewContext)) {
                             addView(new PdfToolsInfoLayout(viewContext));
-                        } else if (bannerKeys.contains("FACEBOOK_INFO_LOCAL_BANNER") && FacebookInfoLayout.shouldShow(viewContext)) {
-                            addView(new FacebookInfoLayout(viewContext));
+                        } else if (bannerKeys.contains("FACEBOOK_INFO_LOCAL_BANNER") && FacebookInfoView.shouldShowFacebookInfo(viewContext)) {
+                            addView(new FacebookInfoView(viewContext));
                         }
                     }
                 } catch (Exception e) {

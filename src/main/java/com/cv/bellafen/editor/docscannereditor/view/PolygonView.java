@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ActionHandler2;
-import unnamed.ColorUtils;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.ContextDrawables;
 import unnamed.CornerTouchListener;
 import unnamed.DragImageView;
@@ -57,7 +57,7 @@ public class PolygonView extends FrameLayout {
     public final Matrix matrix = new Matrix();
 
     public final void initViews() {
-        cropLineColor = ColorUtils.getColor(R.color.crop_line_color);
+        cropLineColor = ResourceHelper.getColor(R.color.crop_line_color);
         // Lets static helpers such as applyPoints invalidate this view.
         polygonView = this;
         // During construction the size is still 0, so these initial positions collapse to the
@@ -93,7 +93,7 @@ public class PolygonView extends FrameLayout {
         addView(bottomRightCorner);
 
         linePaint = new Paint();
-        linePaint.setColor(ColorUtils.getColor(R.color.crop_line_color));
+        linePaint.setColor(ResourceHelper.getColor(R.color.crop_line_color));
         linePaint.setStrokeWidth(8);
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setAntiAlias(true);

@@ -15,8 +15,8 @@ import com.cv.bellafen.qrgenratorpro.qr_frame_data.GradientColor;
 
 import java.util.List;
 
-import unnamed.AbstractItem;
-import unnamed.BaseBindableViewHolder;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.FastAdapter;
 
 /**
  * One swatch in a color picker list; it shows either a solid color or, when imgPath is set, a
@@ -65,7 +65,7 @@ public class ColorItem extends AbstractItem {
         return R.layout.edit_qr_color_item;
     }
 
-    public static class ViewHolder extends BaseBindableViewHolder<ColorItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<ColorItem> {
         FrameLayout frameLayout;
         FrameLayout colorBackgroundFrame;
         ImageView gradientImage;

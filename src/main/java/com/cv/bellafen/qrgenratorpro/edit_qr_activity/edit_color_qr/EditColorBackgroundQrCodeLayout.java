@@ -15,8 +15,8 @@ import com.cv.bellafen.qrgenratorpro.edit_qr_activity.EditQrOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FastAdapter;
-import unnamed.ItemAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import unnamed.ListItem;
 
 /**

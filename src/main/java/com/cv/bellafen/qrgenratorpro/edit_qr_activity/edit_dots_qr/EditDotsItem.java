@@ -12,8 +12,8 @@ import com.cv.docscanner.R;
 
 import java.util.List;
 
-import unnamed.AbstractItem;
-import unnamed.BaseBindableViewHolder;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.FastAdapter;
 
 /**
  * A selectable grid entry for one dot style. The three style values are handed to the activity
@@ -41,7 +41,7 @@ public class EditDotsItem extends AbstractItem<EditDotsItem, EditDotsItem.ViewHo
     }
 
 
-    public static class ViewHolder extends BaseBindableViewHolder<EditDotsItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<EditDotsItem> {
         ImageView imageView;
         FrameLayout frameLayout;
 

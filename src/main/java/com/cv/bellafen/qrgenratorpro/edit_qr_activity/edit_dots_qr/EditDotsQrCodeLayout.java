@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.IAdapter;
-import unnamed.ItemAdapter2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 /**
  * The dots picker: a three-column grid of fixed dot styles. It allows a single selection, and that
@@ -25,7 +25,7 @@ import unnamed.ItemAdapter2;
  */
 public class EditDotsQrCodeLayout extends LinearLayout implements EditQrOptions, UndoDots {
 
-    public ItemAdapter2<EditDotsItem> fastItemAdapter;
+    public FastItemAdapter<EditDotsItem> fastItemAdapter;
     EditQRActivity editQRActivity;
 
     public EditDotsQrCodeLayout(Context context) {
@@ -49,7 +49,7 @@ public class EditDotsQrCodeLayout extends LinearLayout implements EditQrOptions,
         editQRActivity = (EditQRActivity) context;
         RecyclerView recyclerView = view.findViewById(R.id.edit_dots_recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        fastItemAdapter = new ItemAdapter2<>();
+        fastItemAdapter = new FastItemAdapter<>();
         fastItemAdapter.setSelectable(true);
         // One style is selected at a time, and tapping a selected entry does not clear it.
         fastItemAdapter.selectionConfig.multiSelect = false;

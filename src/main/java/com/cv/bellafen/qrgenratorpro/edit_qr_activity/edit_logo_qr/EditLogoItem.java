@@ -14,8 +14,8 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import java.util.List;
 
-import unnamed.AbstractItem;
-import unnamed.BaseBindableViewHolder;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.ThemeColors;
 
 /**
@@ -42,7 +42,7 @@ public class EditLogoItem extends AbstractItem<EditLogoItem, EditLogoItem.ViewHo
     }
 
 
-    public static class ViewHolder extends BaseBindableViewHolder<EditLogoItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<EditLogoItem> {
 
         ImageView imageView;
         FrameLayout frameLayout;

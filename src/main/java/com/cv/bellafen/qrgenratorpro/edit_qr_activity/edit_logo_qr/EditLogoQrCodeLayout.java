@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.IAdapter;
-import unnamed.ItemAdapter2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 /**
  * The logo picker: a "no logo" entry followed by fourteen asset logos in a three-column,
@@ -25,7 +25,7 @@ import unnamed.ItemAdapter2;
  */
 public class EditLogoQrCodeLayout extends LinearLayout implements EditQrOptions, UndoLogo {
 
-    public ItemAdapter2<EditLogoItem> fastItemAdapter;
+    public FastItemAdapter<EditLogoItem> fastItemAdapter;
     EditQRActivity editQRActivity;
 
     public EditLogoQrCodeLayout(Context context) {
@@ -49,7 +49,7 @@ public class EditLogoQrCodeLayout extends LinearLayout implements EditQrOptions,
         RecyclerView recyclerView = view.findViewById(R.id.edit_qr_logo_recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
-        fastItemAdapter = new ItemAdapter2<>();
+        fastItemAdapter = new FastItemAdapter<>();
         fastItemAdapter.setSelectable(true);
         fastItemAdapter.selectionConfig.multiSelect = false;
         fastItemAdapter.selectionConfig.allowDeselect = false;

@@ -17,11 +17,11 @@ import com.cv.bellafen.qrgenratorpro.home_fragment.NoTemplateItem;
 
 import java.util.ArrayList;
 
-import unnamed.SelectionConfig;
-import unnamed.AbstractItem;
+import com.mikepenz.fastadapter.select.SelectExtension;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.StringFormatter;
 import unnamed.ListItem;
-import unnamed.ItemAdapter2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 /**
  * Panel of template frames shown in a three-column grid; slot 0 is the "no template" entry and
@@ -30,7 +30,7 @@ import unnamed.ItemAdapter2;
 public class EditTemplatesQrCodeLayout extends LinearLayout implements EditQrOptions, UndoTemplate {
     RecyclerView recyclerView;
     EditQRActivity editQRActivity;
-    public ItemAdapter2 fastItemAdapter;
+    public FastItemAdapter fastItemAdapter;
 
     public EditTemplatesQrCodeLayout(Context context) {
         super(context);
@@ -54,11 +54,11 @@ public class EditTemplatesQrCodeLayout extends LinearLayout implements EditQrOpt
         editQRActivity = (EditQRActivity) context;
         recyclerView = (RecyclerView) view.findViewById(R.id.edit_template_recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        fastItemAdapter = new ItemAdapter2();
+        fastItemAdapter = new FastItemAdapter();
         fastItemAdapter.setSelectable(true);
         // Single selection without deselection means exactly one tile stays highlighted once any
         // is chosen.
-        SelectionConfig g = fastItemAdapter.selectionConfig;
+        SelectExtension g = fastItemAdapter.selectionConfig;
         g.multiSelect = false;
         g.allowDeselection = false;
         g.selectable = true;

@@ -13,7 +13,7 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.imghandler.srcha
 
 import java.io.File;
 
-import unnamed.AbstractItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.DocScannerUtils2;
 import unnamed.ItemViewHolder4;
 

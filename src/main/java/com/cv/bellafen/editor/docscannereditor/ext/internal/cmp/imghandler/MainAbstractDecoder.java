@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.MemoryFile;
 
-import com.cv.bellafen.common.helper.AppContextHolder;
+import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.helper.BitmapUtils;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.staticenum.DrawableBitmapState;
 
@@ -66,7 +66,7 @@ public abstract class MainAbstractDecoder {
     }
 
     public static ContentResolver getContentResolver2() {
-        return AppContextHolder.getContext().getContentResolver();
+        return ModuleAppConfig.instance.getContentResolver();
     }
 
     public abstract Drawable getDrawable();

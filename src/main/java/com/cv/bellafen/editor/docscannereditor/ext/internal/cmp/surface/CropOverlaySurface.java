@@ -24,7 +24,7 @@ import unnamed.RefreshEvent;
 import unnamed.ResetEvent;
 import unnamed.ScreenBounds;
 import unnamed.StateHandler;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TextRenderer;
 import unnamed.ToolMode;
 import unnamed.TouchInput;

@@ -1,4 +1,4 @@
-package bellafen.common.helper;
+package com.cv.bellafen.common.helper;
 
 /**
  * Operations that can be applied to a PDF.
@@ -7,6 +7,8 @@ public enum  PDFOperation
 {
 COMPRESS,
 SHARE,
-SAVE_AS_PDF
+SAVE_AS_PDF,
+PDF_TOOLKIT,
+MERGE_AND_SHARE
 
 }

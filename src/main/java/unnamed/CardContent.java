@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * One card of a remote-configured dashboard banner (read with Gson): its texts, images and
+ * background colours.
+ */
+public class CardContent {
+    public String title;
+    public String infoText;
+    public String infoTextTwo;
+    public String featureImageUrl;
+    public String backgroundImageUrl;
+    public String scaleType;
+    public String[] backgroundColors;
+    public String gradientOrientation;
+}
