@@ -10,7 +10,7 @@ import android.os.MemoryFile;
 
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.staticenum.DrawableBitmapState;
-import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.imghandler.MainAbstractDecoder$SOURCE;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.imghandler.MainAbstractDecoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
@@ -29,7 +29,7 @@ public abstract class AbstractBitmapDecoder {
     private static MemoryFileCache sharedCache;
     private MemoryFile memoryFile;
     protected int resourceId;
-    protected final MainAbstractDecoder$SOURCE source;
+    protected final MainAbstractDecoder.SOURCE source;
 
     private Uri uri;
     private DecodedInfo cachedInfo;
@@ -49,7 +49,7 @@ public abstract class AbstractBitmapDecoder {
         this.memoryFile = null;
         this.loading = false;
         // A resource id of 0 marks the source as NON.
-        MainAbstractDecoder$SOURCE sourceType = resourceId == 0 ? MainAbstractDecoder$SOURCE.NON : MainAbstractDecoder$SOURCE.RESOURCE;
+        MainAbstractDecoder.SOURCE sourceType = resourceId == 0 ? MainAbstractDecoder.SOURCE.NON : MainAbstractDecoder.SOURCE.RESOURCE;
         this.source = sourceType;
         this.resourceId = resourceId;
         this.resources = resources;
@@ -64,7 +64,7 @@ public abstract class AbstractBitmapDecoder {
         this.loading = false;
         this.uri = uri;
         this.resources = resources;
-        this.source = MainAbstractDecoder$SOURCE.URI;
+        this.source = MainAbstractDecoder.SOURCE.URI;
     }
 
     public static Bitmap cropBitmap(Bitmap bitmap, RectF rect, int outSampleSize) {
@@ -147,7 +147,7 @@ public abstract class AbstractBitmapDecoder {
      */
     public void cacheToMemory() {
         synchronized (this) {
-            if (this.source == MainAbstractDecoder$SOURCE.URI) {
+            if (this.source == MainAbstractDecoder.SOURCE.URI) {
                 this.loading = true;
                 sharedCache.lock.lock();
                 this.memoryFile = (MemoryFile) sharedCache.get(this.getPath2());

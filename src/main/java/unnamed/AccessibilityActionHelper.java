@@ -21,7 +21,7 @@ import org.bouncycastle.asn1.ASN1ParsingException;
  * One class serving several callback interfaces; the int type picks which behaviour getComponents
  * returns.
  */
-public final class AccessibilityActionHelper implements DecoderSelector, CoroutineCreator, StreamExtractorFactory, DialogCallback3 {
+public final class AccessibilityActionHelper implements DecoderSelector, CoroutineCreator, StreamExtractorFactory, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     public final int type;
     /**
      * Activity-taking constructor always sets type 11, which getComponents treats as the default
@@ -121,7 +121,7 @@ public final class AccessibilityActionHelper implements DecoderSelector, Corouti
     }
 
     @Override
-    public void onDialogAction(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         dialog.dismiss();
     }
 

@@ -310,7 +310,7 @@ public final class ActionCallbackAdapter implements ComponentEventListener, Asyn
    }
 
    @Override
-   public void onItemAlreadyOwned(final BillingRequest request, final GlobalException.PurchaseItemAlreadyOwnedException e) {
+   public void onItemAlreadyOwned(final com.android.billingclient.api.ProductDetails request, final GlobalException.PurchaseItemAlreadyOwnedException e) {
    }
 
    @Override

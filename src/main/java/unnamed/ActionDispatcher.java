@@ -49,7 +49,7 @@ import java.util.Iterator;
  * from it. The target is cast to whatever type that callback expects, so a kind paired with the
  * wrong target fails with a ClassCastException only when the callback fires.
  */
-public final class ActionDispatcher implements FrameAnalyzer, OnCanceledListener, ResultConsumer, DialogButtonCallback, MatchStrategy, Continuation, ValueChangeListener, FlashCompletionListener, CancellationCheck, TimedDataCallback, ItemClickListener, SingleChoiceCallback, D {
+public final class ActionDispatcher implements androidx.camera.core.ImageAnalysis.Analyzer, OnCanceledListener, ResultConsumer, DialogButtonCallback, MatchStrategy, Continuation, ValueChangeListener, FlashCompletionListener, CancellationCheck, TimedDataCallback, ItemClickListener, SingleChoiceCallback, D {
     public final int kind;
     public final Object target;
 
@@ -127,7 +127,7 @@ public final class ActionDispatcher implements FrameAnalyzer, OnCanceledListener
                     // Passes only when the file is absent. An existing file raises an IO
                     // exception.
                     if (((File) obj).exists()) {
-                        AppLog.throwIoException("A local file already exists");
+                        AppLog.throwIOException("A local file already exists");
                     }
                     break;
                 case 25:
@@ -213,12 +213,12 @@ public final class ActionDispatcher implements FrameAnalyzer, OnCanceledListener
     }
 
     @Override
-    public final void analyze(FixedSizeImageProxy fixedSizeImageProxy) {
+    public final void analyze(androidx.camera.core.ImageProxy fixedSizeImageProxy) {
         BarcodeResultHelper barcodeResultHelper = (BarcodeResultHelper) this.target;
         // With no scanner or while paused, the frame is closed right away instead of being
         // processed.
         if (barcodeResultHelper.scanner != null && !barcodeResultHelper.paused) {
-            Image image = fixedSizeImageProxy.holder.getImage();
+            Image image = fixedSizeImageProxy.getImage();
             if (image != null) {
                 image.getWidth();
                 image.getHeight();

@@ -92,7 +92,7 @@ import org.json.JSONObject;
  */
 public final class ActionHandler2
 implements
-        DialogCallback3,
+        com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback,
         OnCompleteListener,
         CompletionHandler,
         Continuation,
@@ -1036,7 +1036,7 @@ implements
     }
 
     @Override
-    public void onDialogAction(
+    public void onClick(
             MaterialDialog dialogInterface, DialogAction dialogAction) {
 
         switch (this.mode) {
@@ -1050,14 +1050,14 @@ implements
                     // over grid, giving four layouts.
                     if (aSwitch.isChecked()) {
                         if (radioButton.isChecked()) {
-                            ActivityUtils.saveViewLayout(ViewLayout.LIST_VIEW_COMPACT, "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+                            ActivityUtils.saveFavoriteLayout(ViewLayout.LIST_VIEW_COMPACT, "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
                         } else {
-                            ActivityUtils.saveViewLayout(ViewLayout.GRID_VIEW_COMPAT, "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+                            ActivityUtils.saveFavoriteLayout(ViewLayout.GRID_VIEW_COMPAT, "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
                         }
                     } else if (radioButton.isChecked()) {
-                        ActivityUtils.saveViewLayout(ViewLayout.LIST_VIEW, "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+                        ActivityUtils.saveFavoriteLayout(ViewLayout.LIST_VIEW, "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
                     } else {
-                        ActivityUtils.saveViewLayout(ViewLayout.GRID_VIEW, "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+                        ActivityUtils.saveFavoriteLayout(ViewLayout.GRID_VIEW, "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
                     }
                     dialogInterface.dismiss();
                     break;
@@ -1099,7 +1099,7 @@ implements
                     if (size > 0) {
                         viewModel.adapter.clear();
                         ArrayList data =
-                                CVDatabaseHandler.getInstance().getPassportPhotos();
+                                CVDatabaseHandler.getInstance().getPassportPhotoDimensions();
                         if (DocScannerUtils2.isValidIndex(viewModel.selectedIndex, data)) {
                             ((PassportPhotoItem) data.get(viewModel.selectedIndex)).withSetSelected(true);
                         }

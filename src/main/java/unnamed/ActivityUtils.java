@@ -451,7 +451,7 @@ public abstract class ActivityUtils {
             if (cause instanceof RuntimeException) {
                 throw (RuntimeException) cause;
             }
-            AppLog.throwRuntimeException(cause);
+            AppLog.throwRuntime(cause);
         } else {
             Log.v("Trace", "Unable to call " + methodName + " via reflection", e);
         }
@@ -1569,43 +1569,6 @@ public abstract class ActivityUtils {
             } catch (Exception ignored) {
             }
         }
-    }
-
-    /**
-     * The names callers use: recycleBitmap is recycleQuietly, saveViewLayout is
-     * saveFavoriteLayout.
-     */
-    public static void recycleBitmap(Bitmap bitmap) {
-        recycleQuietly(bitmap);
-    }
-
-    public static void saveViewLayout(ViewLayout viewLayout, String layoutKey) {
-        saveFavoriteLayout(viewLayout, layoutKey);
-    }
-
-    /**
-     * More names callers use: getActivity is findActivity, grantReadPermissions is
-     * grantSetPermissions, handleSelectedUris is grantUriPermissions, getOriginalImageFile is
-     * getCacheImageFile and getResultImageFile is getScannedImageFile.
-     */
-    public static Activity getActivity(Context context) {
-        return findActivity(context);
-    }
-
-    public static void grantReadPermissions(HashSet<Uri> setUris) {
-        grantSetPermissions(setUris);
-    }
-
-    public static void handleSelectedUris(ArrayList<Uri> uris) {
-        grantUriPermissions(uris);
-    }
-
-    public static File getOriginalImageFile(long documentId, long pageNumber) {
-        return getCacheImageFile(documentId, pageNumber);
-    }
-
-    public static File getResultImageFile(long documentId, long pageNumber) {
-        return getScannedImageFile(documentId, pageNumber);
     }
 
     public static int resolveInteger(int attrResId, int defaultValue, Context context) {

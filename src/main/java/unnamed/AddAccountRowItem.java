@@ -10,7 +10,7 @@ import com.cv.docscanner.R;
  * List row for the add-account entry; its type id is the layout's parent view id.
  */
 @SuppressWarnings("rawtypes")
-public final class AddAccountRowItem extends BaseListItem {
+public final class AddAccountRowItem extends com.mikepenz.fastadapter.items.AbstractItem {
     @Override
     public final int getLayoutRes() {
         return R.layout.add_account_row_layout;

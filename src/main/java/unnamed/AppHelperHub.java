@@ -1208,14 +1208,14 @@ public class AppHelperHub implements Callback, StartUpResultView, ValueFactory {
     /**
      * Synchronized, so each key maps to exactly one entry, which is created on first request.
      */
-    public synchronized FlingInfo getOrCreateEntry(String key) {
+    public synchronized SubscriptionState getOrCreateEntry(String key) {
         HashMap entries = (HashMap) fourth;
         if (entries.containsKey(key)) {
-            return (FlingInfo) ((HashMap) fourth).get(key);
+            return (SubscriptionState) ((HashMap) fourth).get(key);
         } else {
-            FlingInfo entry = new FlingInfo(key);
+            SubscriptionState entry = new SubscriptionState(key);
             ((HashMap) fourth).put(key, entry);
-            return (FlingInfo) ((HashMap) fourth).get(key);
+            return (SubscriptionState) ((HashMap) fourth).get(key);
         }
     }
 

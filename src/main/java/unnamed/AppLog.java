@@ -28,7 +28,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Implements many unrelated interfaces. The type chosen at construction selects the behaviour of
  * the methods that switch on it.
  */
-public final class AppLog implements RangePredicate, Continuation, TabConfigurator, DialogCallback3, ResultMapper3, KeyProtoSerializer, ParametersProtoSerializer, ParametersProtoParser, KeyProtoParser, InstanceProvider {
+public final class AppLog implements RangePredicate, Continuation, TabConfigurator, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, ResultMapper3, KeyProtoSerializer, ParametersProtoSerializer, ParametersProtoParser, KeyProtoParser, InstanceProvider {
     public final int type;
 
     public AppLog(int i) {
@@ -169,46 +169,10 @@ public final class AppLog implements RangePredicate, Continuation, TabConfigurat
     }
 
     /**
-     * Spellings the callers use: throwIoException is throwIOException, and throwRuntimeException
-     * is throwRuntime.
-     */
-    public static void throwIoException(String str) {
-        throwIOException(str);
-    }
-
-    public static void throwRuntimeException(Throwable th) {
-        throwRuntime(th);
-    }
-
-    /**
-     * fail and error end a file, backup or sync step that cannot go on: they throw IOException,
-     * which the step's caller reports.
-     */
-    public static void fail(String str) {
-        throwIOException(str);
-    }
-
-    public static void error(String str) {
-        throwIOException(str);
-    }
-
-    /**
-     * The log helpers only write to the Android log and return.
+     * Writes a text-only note to the Android log and returns (ErrorLogger.log reports throwables).
      */
     public static void log(String str) {
         Log.w("AppLog", str);
-    }
-
-    public static void log(Throwable th) {
-        Log.w("AppLog", th);
-    }
-
-    public static void log(int i, String str) {
-        Log.w("AppLog", str);
-    }
-
-    public static void logException(Throwable th) {
-        Log.e("AppLog", String.valueOf(th.getMessage()), th);
     }
 
     @Override

@@ -299,7 +299,7 @@ public abstract class AppUtils2 {
                 String errMsg = ModuleAppConfig.instance.getString(com.cv.docscanner.R.string.invalid_image_format);
                 throw new DSException(errMsg, false);
             }
-            ActivityUtils.recycleBitmap(bmp);
+            ActivityUtils.recycleQuietly(bmp);
             return dbo.outMimeType;
         } finally {
             DocScannerUtils2.closeQuietly(is);

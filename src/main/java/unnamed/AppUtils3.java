@@ -99,7 +99,7 @@ public abstract class AppUtils3 implements DependencyResolver, AdLayoutCallback 
         // A document is removed only when no images still point at it; otherwise it is kept and
         // the mismatch is reported.
         if (CVDatabaseHandler.getInstance().countImages(query) == 0) {
-            CVDatabaseHandler.getInstance().deleteDocument(documentId);
+            CVDatabaseHandler.getInstance().deleteFolder(documentId);
             return;
         }
         ErrorLog.report(1, "Deleting not empty document error.");
@@ -365,7 +365,7 @@ public abstract class AppUtils3 implements DependencyResolver, AdLayoutCallback 
                         synchronized (handler) {
                             ContentValues values = new ContentValues();
                             values.put("bucket_id", "0");
-                            CVDatabaseHandler.markModified(values, false);
+                            CVDatabaseHandler.touchModificationDate(values, false);
                             handler.getDatabase().update("folder", values, "bucket_id=" + id, null);
                             handler.getDatabase().delete("bucket", "bucket_id=" + id, null);
                             DeletedRecord record = new DeletedRecord("bucket", "bucket_id", String.valueOf(id));
@@ -416,7 +416,7 @@ public abstract class AppUtils3 implements DependencyResolver, AdLayoutCallback 
                 if (file != null && file.exists()) {
                     file.delete();
                 }
-                CVDatabaseHandler.getInstance().deleteDocument(item.id);
+                CVDatabaseHandler.getInstance().deleteFolder(item.id);
                 SyncManager.onFileDeleted(file);
             }
         }
@@ -457,10 +457,10 @@ public abstract class AppUtils3 implements DependencyResolver, AdLayoutCallback 
             // ids of 0 or below are skipped.
             if (documentId > 0L) {
                 if (CVDatabaseHandler.getInstance().getImages(new ImageQuery(documentId, null)).isEmpty()) {
-                    CVDatabaseHandler.getInstance().deleteDocument(documentId);
+                    CVDatabaseHandler.getInstance().deleteFolder(documentId);
                     return;
                 }
-                CVDatabaseHandler.getInstance().touchDocument(documentId);
+                CVDatabaseHandler.getInstance().updateFolderLastUsed(documentId);
             }
         }
     }

@@ -172,7 +172,7 @@ public final class ArgumentDispatchTask implements Runnable {
                 ((androidx.media3.exoplayer.source.b) target).A((SourcePeriod) argument);
             } else if (i == 15) {
                 BillingEntitlementManager billingEntitlementManager = (BillingEntitlementManager) target;
-                BillingRequest billingRequest = (BillingRequest) argument;
+                InventorySnapshot billingRequest = (InventorySnapshot) argument;
                 // Only the latest pending refresh proceeds and a stale one is dropped; an outdated
                 // generation queries inventory with null instead of the request.
                 if (billingEntitlementManager.pendingRefresh == billingRequest) {

@@ -18,7 +18,7 @@ public abstract class AsnPrimitive extends AbstractKey {
                 }
                 throw new IOException("Extra data detected in stream");
             } catch (ClassCastException exc) {
-                AppLog.throwIoException("cannot recognise object in stream");
+                AppLog.throwIOException("cannot recognise object in stream");
                 return null;
             }
         } catch (Throwable thrown) {

@@ -69,7 +69,7 @@ public final class AsyncSink implements Sink {
             TraceMarks.end();
          }
       } else {
-         AppLog.throwIoException("closed");
+         AppLog.throwIOException("closed");
       }
    }
 
@@ -104,7 +104,7 @@ public final class AsyncSink implements Sink {
             TraceMarks.end();
          }
       } else {
-         AppLog.throwIoException("closed");
+         AppLog.throwIOException("closed");
       }
    }
 }

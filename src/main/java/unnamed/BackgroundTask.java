@@ -153,10 +153,10 @@ public final class BackgroundTask implements Callable {
                                 if (deskew > 0.0f) {
                                     cropped = BitmapUtils.rotateBitmap(cropped, deskew);
                                 }
-                                ActivityUtils.recycleBitmap(sourceBitmap);
+                                ActivityUtils.recycleQuietly(sourceBitmap);
                                 String originalName = new File(imagePath).getName();
                                 String destPath = BitmapUtils.saveBitmap(cropped, originalName + "_crop");
-                                ActivityUtils.recycleBitmap(cropped);
+                                ActivityUtils.recycleQuietly(cropped);
                                 DocScannerUtils2.log("MultiDocsHelper: AutoCropImage-Dest:" + destPath);
                                 return destPath;
                             } catch (Throwable ignored) {

@@ -268,7 +268,7 @@ public final class BackgroundTask2 implements Callable {
                     ErrorLogger.log(BitmapUtils.TAG, saveBitmapFile.getPath());
                     // The scaled bitmap is recycled once written, so it must not be used after
                     // this line.
-                    ActivityUtils.recycleBitmap(scaleBitmap);
+                    ActivityUtils.recycleQuietly(scaleBitmap);
                     pESEditActivity.getEventBus().post(new ProgressUpdate(R.string.saved_successfully, 100));
                     bitmapUtils.saved = true;
                     // The scan counter is best effort. Any failure is ignored so it cannot undo a

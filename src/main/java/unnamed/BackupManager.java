@@ -73,7 +73,7 @@ import androidx.documentfile.provider.DocumentFile;
  * Shared callback implementation; what {@link #delegate} holds depends on {@link #kind}
  * and on which callback is invoked.
  */
-public final class BackupManager implements SnapshotBuilder, DialogButtonCallback, CompleterResolver, ValueTransformer, ComponentEventListener, ToolClickListener, DialogCallback3, SuccessListener, FailureListener, ResultCallback, ActionModeCallback {
+public final class BackupManager implements SnapshotBuilder, DialogButtonCallback, CompleterResolver, ValueTransformer, ComponentEventListener, ToolClickListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, SuccessListener, FailureListener, ResultCallback, ActionModeCallback {
     public final int kind;
     public Object delegate;
 
@@ -270,7 +270,7 @@ public final class BackupManager implements SnapshotBuilder, DialogButtonCallbac
                                 folderBucket.put("bucket_id", Integer.valueOf(0));
                                 folderBucket.put("folder_name", AppInitializer.getDefaultFolderName());
                                 folderBucket.put("create_date", AppInitializer.getCurrentDate());
-                                CVDatabaseHandler.getInstance().addDefaultValues(folderBucket, true);
+                                CVDatabaseHandler.touchModificationDate(folderBucket, true);
                                 // A file of an unknown subtype is copied but gets no database entry.
                                 saveEntry:
                                 {
@@ -289,12 +289,12 @@ public final class BackupManager implements SnapshotBuilder, DialogButtonCallbac
                                     // The folder row is inserted before the image row. Scan and
                                     // original images get an image row, while DM files get only a
                                     // folder row tagged as a file document.
-                                    CVDatabaseHandler.getInstance().insertRow("folder", folderBucket, 4);
+                                    CVDatabaseHandler.getInstance().insertWithConflict("folder", folderBucket, 4);
                                     if (!isDmFile) {
                                         data.put("image_name", "");
                                         data.put("create_date", AppInitializer.getCurrentDate());
                                         data.put("new_entry_flag", 1);
-                                        CVDatabaseHandler.getInstance().insertRow("image_items", data, 4);
+                                        CVDatabaseHandler.getInstance().insertWithConflict("image_items", data, 4);
                                     }
                                 }
                                 newFilePaths.add(tempImage.getName());
@@ -673,7 +673,7 @@ public final class BackupManager implements SnapshotBuilder, DialogButtonCallbac
                 Log.e("SYNC_HANDLER", "*******************ROW START********************");
                 String keyValue = mTemp2.getAsString(keyColumn);
                 if (!TextUtils.isEmpty(keyValue)) {
-                    long result = cvDatabaseHandler.insertRow(tableName, mTemp2, 4);
+                    long result = cvDatabaseHandler.insertWithConflict(tableName, mTemp2, 4);
                     TextUtils.equals(tableName, "folder");
                     // A negative result is treated as the row already existing. When conflict
                     // checking is on and the stored row differs, the copy is written again with
@@ -681,7 +681,7 @@ public final class BackupManager implements SnapshotBuilder, DialogButtonCallbac
                     if (result < 0 && checkConflict) {
                         if (!cvDatabaseHandler.getRow(tableName, keyColumn, keyValue).equals(mTemp2)) {
                             if (conflictMode == CONFLICT_MODE.KEEP_REMOTE) {
-                                cvDatabaseHandler.insertRow(tableName, mTemp2, 5);
+                                cvDatabaseHandler.insertWithConflict(tableName, mTemp2, 5);
                             }
                         }
                     }
@@ -1161,7 +1161,7 @@ public final class BackupManager implements SnapshotBuilder, DialogButtonCallbac
      * dismisses it, then runs the delegate's action.
      */
     @Override
-    public void onDialogAction(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction response) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction response) {
         switch (this.kind) {
             case 10:
                 Context context = ((EmojiCompatInitializer2) this.delegate).context;

@@ -354,6 +354,9 @@ public abstract class BaseCloudFileSystem {
 
     public abstract void downloadFile(FSFileModel file, File target) throws DSException, IOException;
 
+    /** Deletes the file on the cloud side (the providers' deleteFile). */
+    public abstract void deleteFile(FSFileModel file);
+
     /**
      * The cast to T is erased, so a checked exception escapes without a throws clause; the return
      * type only lets callers write throw.

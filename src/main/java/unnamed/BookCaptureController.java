@@ -76,7 +76,7 @@ public final class BookCaptureController extends AutoCaptureController {
 			int width = bitmap.getWidth();
 			int height = bitmap.getHeight();
 			Bitmap cropped = PointDefaults.applyMap(bitmap, map);
-			ActivityUtils.recycleBitmap(bitmap);
+			ActivityUtils.recycleQuietly(bitmap);
 			CameraCaptureHelper.saveFilteredBitmap(cropped, fileOutputStream2, colorOptionEnum);
 		} else if (CameraCaptureHelper.getAutoCropAndFilterMode() == AutoCropAndFilterEnum.APPLY_COLOR_FILTER_ONLY) {
 			CameraCaptureHelper.saveFilteredBitmap(bitmap, fileOutputStream2, cameraActivity.colorOption);
@@ -85,7 +85,7 @@ public final class BookCaptureController extends AutoCaptureController {
 		}
 		// The session uses the same timestamp as both files, which ties them together.
 		FileDataModel createSession = CaptureSessionStore.createSession(CaptureTypeMenuEnum.BOOK.name(), folderListItem.documentId, nowMillis, 1);
-		ActivityUtils.recycleBitmap(bitmap);
+		ActivityUtils.recycleQuietly(bitmap);
 		fileOutputStream2.flush();
 		DocScannerUtils2.closeQuietly(fileOutputStream2);
 		return createSession;
@@ -129,7 +129,7 @@ public final class BookCaptureController extends AutoCaptureController {
 			createBitmap = Bitmap.createBitmap(load, 0, 0, load.getWidth(), load.getHeight() / 2);
 			createBitmap2 = Bitmap.createBitmap(load, 0, load.getHeight() / 2, load.getWidth(), load.getHeight() / 2);
 		}
-		ActivityUtils.recycleBitmap(load);
+		ActivityUtils.recycleQuietly(load);
 		System.gc();
 		NewCameraXActivity cameraActivity = this.activity;
 		FileDataModel saveCapturedPage;
@@ -146,8 +146,8 @@ public final class BookCaptureController extends AutoCaptureController {
 			// 101 marks the first half and 102 the second.
 			saveCapturedPage = saveCapturedPage(rotate, this.folderItem, 101);
 			addPageResult(saveCapturedPage);
-			ActivityUtils.recycleBitmap(createBitmap);
-			ActivityUtils.recycleBitmap(rotate);
+			ActivityUtils.recycleQuietly(createBitmap);
+			ActivityUtils.recycleQuietly(rotate);
 		} else {
 			saveCapturedPage = null;
 		}
@@ -156,8 +156,8 @@ public final class BookCaptureController extends AutoCaptureController {
 			Bitmap rotate2 = BitmapUtils.rotate(createBitmap2, !CameraCaptureHelper.isStoredFlagEnabled() ? -90 : 0);
 			fileDataModel = saveCapturedPage(rotate2, this.folderItem, 102);
 			addPageResult(fileDataModel);
-			ActivityUtils.recycleBitmap(createBitmap2);
-			ActivityUtils.recycleBitmap(rotate2);
+			ActivityUtils.recycleQuietly(createBitmap2);
+			ActivityUtils.recycleQuietly(rotate2);
 			// Returns the second page when there is one, otherwise the first, or null.
 			return fileDataModel;
 		}

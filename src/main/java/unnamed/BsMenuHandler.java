@@ -274,27 +274,27 @@ public final class BsMenuHandler {
         if (menu == BSMenu.GRID_2X2) {
             // All layout choices share this preference key; updateFooterVisibility then reapplies
             // and reads it back.
-            ActivityUtils.saveViewLayout(ViewLayout.GRID_VIEW, "IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+            ActivityUtils.saveFavoriteLayout(ViewLayout.GRID_VIEW, "IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
             updateFooterVisibility(false);
             return;
         }
         if (menu == BSMenu.GRID_3X3) {
-            ActivityUtils.saveViewLayout(ViewLayout.GRID_VIEW_3X3, "IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+            ActivityUtils.saveFavoriteLayout(ViewLayout.GRID_VIEW_3X3, "IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
             updateFooterVisibility(false);
             return;
         }
         if (menu == BSMenu.GRID_4X4) {
-            ActivityUtils.saveViewLayout(ViewLayout.GRID_VIEW_4X4, "IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+            ActivityUtils.saveFavoriteLayout(ViewLayout.GRID_VIEW_4X4, "IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
             updateFooterVisibility(false);
             return;
         }
         if (menu == BSMenu.FULL_PAGE) {
-            ActivityUtils.saveViewLayout(ViewLayout.FULL_PAGE, "IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+            ActivityUtils.saveFavoriteLayout(ViewLayout.FULL_PAGE, "IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
             updateFooterVisibility(false);
             return;
         }
         if (menu == BSMenu.LIST) {
-            ActivityUtils.saveViewLayout(ViewLayout.LIST_VIEW_COMPACT, "IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+            ActivityUtils.saveFavoriteLayout(ViewLayout.LIST_VIEW_COMPACT, "IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
             updateFooterVisibility(false);
         } else if (menu == BSMenu.PHOTO_ID_CARD) {
             MainScreenController.openPhotoIdCard(activity);

@@ -13,8 +13,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
 
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.bumptech.glide.load.DataSource;
 import com.cv.docscanner.activity.AppMainActivity;
@@ -204,7 +207,7 @@ public class CallbackAdapter implements CursorProvider, PurchaseListener, Purcha
     }
 
     @Override
-    public void onItemAlreadyOwned(PurchaseItem p0, GlobalException.PurchaseItemAlreadyOwnedException p1) {
+    public void onItemAlreadyOwned(ProductDetails p0, GlobalException.PurchaseItemAlreadyOwnedException p1) {
         // Action 4 is the donate screen: record the SKU, reload purchases, then consume the item
         // once billing is connected.
         switch (action) {
@@ -442,7 +445,7 @@ public class CallbackAdapter implements CursorProvider, PurchaseListener, Purcha
                 // Only the first purchase is acted on; an empty list does nothing.
                 if (!ps.isEmpty()) {
                     BillingManager manager = (BillingManager) target;
-                    PurchaseItem item = (PurchaseItem) ps.get(0);
+                    ProductDetails item = (ProductDetails) ps.get(0);
                     PurchaseFlowTask task = new PurchaseFlowTask(11, manager, item);
                     manager.runWhenReady(new ConnectionTask(8, manager, task));
                 }
@@ -553,17 +556,17 @@ public class CallbackAdapter implements CursorProvider, PurchaseListener, Purcha
             loadingView.setVisibility(View.VISIBLE);
         }
 
-        DragController dragController = mainActivity.dragController;
+        SelectionController dragController = mainActivity.selectionController;
         // The touch helper is created lazily and attached with dragging disabled; hideOverlay
         // nulls it, so it is rebuilt on the next show.
-        if (dragController.itemTouchHelper == null) {
+        if (dragController.touchHelper == null) {
             RecyclerView recyclerView = mainActivity.recyclerView;
-            DragCallbackImpl dragCallback = new DragCallbackImpl(dragController);
+            SimpleDragCallback dragCallback = new SimpleDragCallback(dragController);
             dragController.dragCallback = dragCallback;
-            DragTouchHelper itemTouchHelper = new DragTouchHelper(dragCallback);
-            dragController.itemTouchHelper = itemTouchHelper;
+            ItemTouchHelper itemTouchHelper = new ItemTouchHelper(dragCallback);
+            dragController.touchHelper = itemTouchHelper;
             itemTouchHelper.attachToRecyclerView(recyclerView);
-            ((DragCallbackImpl) dragController.dragCallback).dragEnabled = false;
+            ((SimpleDragCallback) dragController.dragCallback).setIsDragEnabled(false);
         }
 
         mainActivity.updateViews();
@@ -577,13 +580,13 @@ public class CallbackAdapter implements CursorProvider, PurchaseListener, Purcha
             loadingView.setVisibility(View.GONE);
         }
 
-        DragController dragController = mainActivity.dragController;
-        DragTouchHelper itemTouchHelper = (DragTouchHelper) dragController.itemTouchHelper;
+        SelectionController dragController = mainActivity.selectionController;
+        ItemTouchHelper itemTouchHelper = (ItemTouchHelper) dragController.touchHelper;
         if (itemTouchHelper != null) {
             itemTouchHelper.attachToRecyclerView(null);
         }
         // Cleared even when already null, so the next showOverlay always attaches a fresh helper.
-        dragController.itemTouchHelper = null;
+        dragController.touchHelper = null;
         mainActivity.bottomSheetHelper.setState(0);
     }
 

@@ -128,8 +128,8 @@ public final class CameraCaptureHelper
             new_bitmap = ImageFilterUtils.applyFilter(bitmap, colorFilter, colorFilter.getDocFilterConfig(), true);
             BitmapWriter.write(new_bitmap, fileOutputStream);
         } finally {
-            ActivityUtils.recycleBitmap(new_bitmap);
-            ActivityUtils.recycleBitmap(bitmap);
+            ActivityUtils.recycleQuietly(new_bitmap);
+            ActivityUtils.recycleQuietly(bitmap);
         }
     }
 
@@ -295,7 +295,7 @@ public final class CameraCaptureHelper
         } finally {
             DocScannerUtils2.closeQuietly(fileOutputStream);
             ActivityUtils.deleteQuietly(compress_file);
-            ActivityUtils.recycleBitmap(finalOutputBitmap);
+            ActivityUtils.recycleQuietly(finalOutputBitmap);
         }
     }
 

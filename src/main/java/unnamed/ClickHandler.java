@@ -173,7 +173,7 @@ public final class ClickHandler implements View.OnClickListener {
             BannerPagerAdapter banner = (BannerPagerAdapter)this.target;
             // The iOS entry opens its own link; other apps go to the store page and the click is
             // logged with the package name.
-            if (banner.appType == OurAppEnum.DOC_SCANNER_IOS) {
+            if (banner.appEnum == OurAppEnum.DOC_SCANNER_IOS) {
                Help.openIosApp(banner.activity);
             } else {
                BackupNameParser.openPlayStore(view.getContext(), banner.bannerModel.getPackageName());

@@ -32,7 +32,7 @@ import com.cv.bellafen.common.exceptions.DSException;
 import com.google.android.datatransport.Priority;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.firestore.util.AsyncQueue$TimerId;
+import com.google.firebase.firestore.util.AsyncQueue;
 import com.google.firebase.installations.remote.TokenResult;
 import com.lowagie.text.DocumentException;
 import com.bellafen.globalappsmodule.exception.GlobalException;
@@ -269,26 +269,6 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
      */
     public static boolean isNonEmptyFile(File file) {
         return file != null && file.exists() && file.length() > 0;
-    }
-
-    /**
-     * The names the PDF tool callers use: fileExists is isNonEmptyFile, rearrangePages is
-     * rotatePages, adjustPageSize is fitPagesToSize and appendPages is createPdfFromImages.
-     */
-    public static boolean fileExists(File file) {
-        return isNonEmptyFile(file);
-    }
-
-    public static void rearrangePages(File file, File file2, ArrayList arrayList) {
-        rotatePages(file, file2, arrayList);
-    }
-
-    public static void adjustPageSize(File file, File file2, Rectangle pageRect) {
-        fitPagesToSize(file, file2, pageRect);
-    }
-
-    public static void appendPages(File file, File file2, ArrayList arrayList) {
-        createPdfFromImages(file, file2, arrayList);
     }
 
     /**
@@ -1526,7 +1506,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
      * Timer ids listed in tertiary run with no delay, whatever was asked. The delayed task keeps
      * the runnable, its future and this queue, and is tracked in secondary until removed.
      */
-    public CollectorFactory schedule(AsyncQueue$TimerId asyncQueue$TimerId, long j, Runnable runnable) {
+    public CollectorFactory schedule(AsyncQueue.TimerId asyncQueue$TimerId, long j, Runnable runnable) {
         if (((ArrayList) this.tertiary).contains(asyncQueue$TimerId)) {
             j = 0;
         }
@@ -1552,10 +1532,10 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
      * with no matching purchase the holder gets an error.
      */
     @Override
-    public void onQueryResult(PurchaseBundle purchaseBundle) {
+    public void onQueryResult(PurchaseQueryResult purchaseBundle) {
         ComponentHolder componentHolder = (ComponentHolder) this.secondary;
         BillingManager billingManager = (BillingManager) this.tertiary;
-        ArrayList purchases = purchaseBundle.purchases;
+        ArrayList purchases = purchaseBundle.purchased;
         String productId = (String) this.primary;
         billingManager.getClass();
         Purchase purchase = BillingManager.findPurchase(productId, purchases);

@@ -113,7 +113,7 @@ public abstract class CommonUtils {
             // logged and yields null.
             return getFactoryMethod.invoke(null).getClass().getClassLoader();
         } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
-            AppLog.logException(e);
+            ErrorLogger.log(e);
             return null;
         }
     }
@@ -174,7 +174,7 @@ public abstract class CommonUtils {
         // A null parent or a directory that cannot be created ends the copy before any temp file
         // is made.
         if (parentDir == null || (!parentDir.isDirectory() && !parentDir.mkdirs())) {
-            AppLog.fail("Cannot create sync destination");
+            AppLog.throwIOException("Cannot create sync destination");
             return;
         }
 
@@ -243,7 +243,7 @@ public abstract class CommonUtils {
         // size also fails here.
         if (probe == null || requiredBytes < 0 || requiredBytes > Long.MAX_VALUE - 32L * 1024 * 1024
                 || probe.getUsableSpace() < requiredBytes + 32L * 1024 * 1024) {
-            AppLog.fail("Free device space to continue sync.");
+            AppLog.throwIOException("Free device space to continue sync.");
         }
     }
 
@@ -301,7 +301,7 @@ public abstract class CommonUtils {
         // and embedded NUL characters are rejected before any file is built.
         if (name == null || name.isEmpty() || name.equals(".") || name.equals("..")
                 || name.contains("/") || name.contains("\\") || name.indexOf(0) >= 0) {
-            AppLog.fail("Invalid cloud file name");
+            AppLog.throwIOException("Invalid cloud file name");
             return null;
         }
         final File candidate = new File(cloudRoot, name);
@@ -335,14 +335,14 @@ public abstract class CommonUtils {
             return null;
         }
         if (isSymbolicLink) {
-            AppLog.fail("Cloud file path is a symbolic link");
+            AppLog.throwIOException("Cloud file path is a symbolic link");
             return null;
         }
         // Canonical paths resolve "..", "." and linked parent directories. The candidate is
         // accepted only when its real parent is exactly the canonical cloud root, so a file in a
         // subdirectory or outside the root is refused.
         if (!cloudRoot.getCanonicalFile().equals(candidate.getCanonicalFile().getParentFile())) {
-            AppLog.fail("Invalid cloud file path");
+            AppLog.throwIOException("Invalid cloud file path");
             return null;
         }
         return candidate;
@@ -379,6 +379,18 @@ public abstract class CommonUtils {
     public abstract void setCancelable(boolean cancelable);
 
     public abstract void setDismissible(boolean dismissible);
+
+    /**
+     * The Gson that saves and restores an editor model: only its @Expose fields are written and
+     * read, and reading fills target itself (Gson asks for an instance of its class and gets
+     * target), so fromJson(json, target.getClass()) restores the saved values into target.
+     */
+    public static com.google.gson.Gson getDefaultGson(Object target) {
+        return new com.google.gson.GsonBuilder()
+                .excludeFieldsWithoutExposeAnnotation()
+                .registerTypeAdapter(target.getClass(), (com.google.gson.InstanceCreator<Object>) type -> target)
+                .create();
+    }
 
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;

@@ -871,15 +871,15 @@ public abstract class CoroutineContextCheck {
             int length,
             long remaining) throws IOException {
         if (length < 0) {
-            AppLog.throwIoException("copyLength negative");
+            AppLog.throwIOException("copyLength negative");
             return;
         }
         if (offset < 0) {
-            AppLog.throwIoException("inputOffset negative");
+            AppLog.throwIOException("inputOffset negative");
             return;
         }
         if (length > remaining) {
-            AppLog.throwIoException("Output length overrun");
+            AppLog.throwIOException("Output length overrun");
             return;
         }
         try {
@@ -941,11 +941,11 @@ public abstract class CoroutineContextCheck {
             int length,
             long remaining) throws IOException {
         if (length < 0) {
-            AppLog.throwIoException("copyLength negative");
+            AppLog.throwIOException("copyLength negative");
             return;
         }
         if (length > remaining) {
-            AppLog.throwIoException("Output length overrun");
+            AppLog.throwIOException("Output length overrun");
             return;
         }
         while (length > 0) {
@@ -957,7 +957,7 @@ public abstract class CoroutineContextCheck {
                 patchOutputStream.write(buffer, 0, min);
                 length -= min;
             } catch (EOFException unused) {
-                AppLog.throwIoException("patch underrun");
+                AppLog.throwIOException("patch underrun");
                 return;
             }
         }

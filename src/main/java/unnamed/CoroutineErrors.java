@@ -26,7 +26,7 @@ import com.google.crypto.tink.util.SecretBytes;
  * Static throw helpers plus single-method callbacks, each picked by the interface that calls it;
  * the helpers that throw checked exceptions do so without declaring them.
  */
-public final class CoroutineErrors implements ComponentEventListener, DialogCallback3, EventListener, Cancellable, ResultMapper3, ParametersSerializationFunction, ParametersParsingFunction, KeySerializationFunction, KeyParsingFunction, PrimitiveConstructionFunction, Checkable2, KeyDataSerializer {
+public final class CoroutineErrors implements ComponentEventListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, EventListener, Cancellable, ResultMapper3, ParametersSerializationFunction, ParametersParsingFunction, KeySerializationFunction, KeyParsingFunction, PrimitiveConstructionFunction, Checkable2, KeyDataSerializer {
     public static ImageDecoder.Source asImageDecoderSource(Object obj) {
         return (ImageDecoder.Source) obj;
     }

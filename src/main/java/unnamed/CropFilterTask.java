@@ -94,7 +94,7 @@ public final class CropFilterTask implements Callable {
                             // cropBitmap may hand back the same bitmap. Recycling only a different
                             // one keeps the frame still in use from being freed.
                             if (cropped != frame) {
-                                ActivityUtils.recycleBitmap(frame);
+                                ActivityUtils.recycleQuietly(frame);
                             }
                             // Writing the cropped image is best effort. A failure here is logged
                             // and processing continues.
@@ -124,9 +124,9 @@ public final class CropFilterTask implements Callable {
                         File outFile = document.getImageFile();
                         CameraCaptureHelper.saveBitmap(filtered, outFile);
 
-                        ActivityUtils.recycleBitmap(frame);
-                        ActivityUtils.recycleBitmap(cropped);
-                        ActivityUtils.recycleBitmap(filtered);
+                        ActivityUtils.recycleQuietly(frame);
+                        ActivityUtils.recycleQuietly(cropped);
+                        ActivityUtils.recycleQuietly(filtered);
 
                         // filterName is set only after the filtered file has been saved.
                         document.filterName = colorOption.name();

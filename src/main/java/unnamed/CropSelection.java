@@ -25,6 +25,8 @@ import android.util.Log;
 import androidx.cardview.widget.CardView;
 import androidx.room.RoomDatabase;
 
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.volley.AuthFailureError;
 import com.android.volley.ClientError;
@@ -73,8 +75,8 @@ import androidx.sqlite.util.ProcessLock;
 import com.google.firebase.concurrent.UiExecutor;
 import androidx.camera.core.ZoomState;
 
-public final class CropSelection implements DatabaseDriver, ExportModeListener, ErrorListener, BillingConnectionListener,
-      BillingSetupListener, FutureListener, FileEncoder, PurchaseListener, SessionStateListener {
+public final class CropSelection implements DatabaseDriver, ExportModeListener, ErrorListener, ConnectionCallback,
+      BillingClientStateListener, FutureListener, FileEncoder, PurchaseListener, SessionStateListener {
    // Selects which of the merged behaviours this instance performs.
    public final int kind;
    /**
@@ -451,7 +453,7 @@ public final class CropSelection implements DatabaseDriver, ExportModeListener, 
    }
 
    @Override
-   public void startTask() {
+   public void onConnected() {
       // Kind 8 starts its billing action directly. Other kinds run the work in the background and
       // report to the listener on the main thread.
       if (this.kind != 8) {
@@ -465,7 +467,7 @@ public final class CropSelection implements DatabaseDriver, ExportModeListener, 
    }
 
    @Override
-   public void showError(GlobalException error) {
+   public void onFailure(GlobalException error) {
       if (this.kind != 8) {
          ((ErrorListener) this.primary).onError(error);
       } else {
@@ -1010,26 +1012,25 @@ public final class CropSelection implements DatabaseDriver, ExportModeListener, 
    @Override
    public void onBillingServiceDisconnected() {
       String message = ((BillingHelper) this.secondary).context.getString(com.bellafen.globalappsmodule.R.string.unable_to_connect_billing_server);
-      ((BillingSetupListener) this.primary).showError(new GlobalException(message, false));
+      ((ConnectionCallback) this.primary).onFailure(new GlobalException(message, false));
    }
 
    @Override
-   public void onBillingSetupFinished(BillingResultInfo result) {
-      BillingSetupListener listener = (BillingSetupListener) this.primary;
+   public void onBillingSetupFinished(BillingResult result) {
+      ConnectionCallback listener = (ConnectionCallback) this.primary;
       // A null result is ignored. Response code 0 is success and starts the task. Any other code
       // is reported as an error.
       if (result == null) {
          return;
       }
 
-      String extraMessage = result.extraMessage;
-      int responseCode = result.responseCode;
+      int responseCode = result.getResponseCode();
       if (responseCode == 0) {
-         listener.startTask();
+         listener.onConnected();
          return;
       }
 
-      listener.showError(BillingHelper.createError(responseCode, result.debugMessage, extraMessage));
+      listener.onFailure(BillingHelper.createBillingException(responseCode, 0, result.getDebugMessage()));
    }
 
    @Override

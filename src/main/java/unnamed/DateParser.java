@@ -39,7 +39,7 @@ public abstract class DateParser {
             df = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         } else {
             // Invalid timestamp. Log, and return null instead of raising exception
-            AppLog.log(0, Utils2.concatThree("timestamp has unexpected format: '", timestamp, "'"));
+            AppLog.log(Utils2.concatThree("timestamp has unexpected format: '", timestamp, "'"));
             return null;
         }
 

@@ -49,7 +49,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class DialogActionHandler implements DialogCallback3, Continuation, SizeChooser, ValueListener2 {
+public final class DialogActionHandler implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, Continuation, SizeChooser, ValueListener2 {
     // Selects which callback body onClick runs
     public final int caseId;
     public final Object second;
@@ -662,7 +662,7 @@ public final class DialogActionHandler implements DialogCallback3, Continuation,
                 DocScannerUtils2.showToast(ModuleAppConfig.instance.getString(R.string.click_list_view));
 
                 ViewLayout viewLayout = switchMaterial.isChecked() ? radioButton2.isChecked() ? ViewLayout.LIST_VIEW_COMPACT : ViewLayout.GRID_VIEW_COMPAT : radioButton2.isChecked() ? ViewLayout.LIST_VIEW : ViewLayout.GRID_VIEW;
-                ActivityUtils.saveViewLayout(viewLayout, str);
+                ActivityUtils.saveFavoriteLayout(viewLayout, str);
 
                 int layerCount = 2;
                 switch (viewLayout) {
@@ -681,7 +681,7 @@ public final class DialogActionHandler implements DialogCallback3, Continuation,
 
                 ModuleAppConfig.instance.getPreferenceHelper().putInt(layerCount, "layerCount");
 
-                PreviewHolder previewHolder = viewModeDialog.preferences;
+                ThemePreviewCallback previewHolder = viewModeDialog.preferences;
                 if (previewHolder != null) {
                     ThemePreviewActivity themePreviewActivity = previewHolder.activity;
                     themePreviewActivity.applyLayout();

@@ -63,7 +63,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 // Shared callback object; "kind" selects which of the callbacks below this instance serves.
-public final class DialogCallback2 implements ValueTransformer, ComponentEventListener, ResultListener, DialogButtonCallback3, ItemSelectionListener, SaveCallback, SliderChangeListener, FloatIntListener, ItemClickListener3, Checkable2, ItemClickListener4, PayloadListener, SuccessContinuation, ValueProvider, DismissCallback, CoroutineCreator, ImageConsumer, NativeComponentHandler {
+public final class DialogCallback2 implements ValueTransformer, ComponentEventListener, ResultListener, DialogButtonCallback3, ItemSelectionListener, SaveCallback, SliderChangeListener, FloatIntListener, ItemClickListener3, Checkable2, ItemClickListener4, PayloadListener, SuccessContinuation, ValueProvider, DismissCallback, CoroutineCreator, androidx.camera.core.ImageAnalysis.Analyzer, NativeComponentHandler {
    /**
     * Methods that serve a single callback cast target without checking kind, so a target of the
     * wrong type fails with ClassCastException.
@@ -170,7 +170,7 @@ public final class DialogCallback2 implements ValueTransformer, ComponentEventLi
    }
 
    @Override
-   public void processItem(FixedSizeImageProxy image) {
+   public void analyze(androidx.camera.core.ImageProxy image) {
       AutoCaptureController controller = (AutoCaptureController)this.target;
 
       // Every branch either hands the frame to processImage or closes it, including the failure
@@ -182,7 +182,7 @@ public final class DialogCallback2 implements ValueTransformer, ComponentEventLi
             controller.activity.runOnUiThread(new DispatchTask(controller, 16));
          } else if (controller.capturing) {
             BarcodeResultHelper.closeImage(image);
-         } else if (image.imageProxy.getImage() != null) {
+         } else if (image.getImage() != null) {
             controller.processImage(image);
          } else {
             BarcodeResultHelper.closeImage(image);
@@ -430,7 +430,7 @@ public final class DialogCallback2 implements ValueTransformer, ComponentEventLi
          Log.w("DocScannerAds", message.toString());
       }
 
-      if (!NetworkUtil.isPremium() && ((zzj)helper.consentState.consentInformation).canRequestAds()) {
+      if (!NetworkUtil.isPremium() && ((com.google.android.ump.ConsentInformation)helper.consentState.consentInformation).canRequestAds()) {
          AdsPrivacyHelper.applyPrivacyConsent(helper.host, helper.consentState);
          // getAndSet makes the ad SDK initialise at most once, however often this callback fires.
          if (!helper.initialized.getAndSet(true)) {

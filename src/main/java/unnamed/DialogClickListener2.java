@@ -57,7 +57,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
             case 5: {
                 // If the view's context yields no Activity, no dialog is shown and the click ends
                 // here.
-                Activity activity = ActivityUtils.getActivity(v.getContext());
+                Activity activity = ActivityUtils.findActivity(v.getContext());
                 if (activity != null) {
                     // The dialog is not cancelable, so back presses and outside taps do not
                     // dismiss it.

@@ -279,7 +279,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                 } catch (ExoPlaybackException e2) {
                     CoroutineContextCheck.log("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e2);
-                    AppLog.log(e2);
+                    ErrorLogger.log(e2);
                     return;
                 }
                 return;

@@ -280,7 +280,7 @@ public final class DispatchRunnable2 implements Runnable {
                 } catch (InterruptedException | ExecutionException e) {
                     // When interrupted or failed the handler is never called and the listener
                     // hears nothing.
-                    AppLog.logException(e);
+                    ErrorLogger.log(e);
                 }
                 break;
             }

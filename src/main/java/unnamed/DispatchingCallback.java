@@ -247,7 +247,7 @@ public final class DispatchingCallback implements AsyncTransform, SyncCheck, Opt
                 ViewModeSelector batchEditorActivity = (ViewModeSelector) obj2;
                 AdapterOptions adapterOptions = (AdapterOptions) obj;
                 // Reading mode needs premium; other modes are always selectable.
-                if (PremiumState.isPremium() || viewModeOptionModel.viewMode != ViewerModeEnum.READING) {
+                if (SubscriptionStatus.hasPaidFeatures() || viewModeOptionModel.viewMode != ViewerModeEnum.READING) {
                     // Clearing first leaves exactly one selected option.
                     adapterOptions.deselectAll();
                     viewModeOptionModel.withSetSelected(true);

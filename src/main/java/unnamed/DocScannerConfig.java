@@ -9,11 +9,22 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 import okhttp3.OkHttpClient;
 
 import org.json.JSONException;
@@ -34,7 +45,7 @@ public final class DocScannerConfig implements UiHost {
     public final OkHttpClient httpClient;
     public final AtomicFile cacheFile;
     public Long lastFetchMs;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
 
     public DocScannerConfig(ModuleAppConfig moduleAppConfig) {
         super();
@@ -45,15 +56,14 @@ public final class DocScannerConfig implements UiHost {
         File noBackupFilesDir = moduleAppConfig.getNoBackupFilesDir();
         File file = new File(noBackupFilesDir, CACHE_FILE_NAME);
         this.cacheFile = new AtomicFile(file);
-        JobHandle job = DelayUtils.newJob();
-        WorkerDispatcher workerDispatcher = DispatcherRegistry.worker;
-        this.scope = CloseableKt.createScope(ImageSettings.combine(job, MainDispatcherLoader.dispatcher.immediate));
+        CompletableJob job = JobKt.Job(null);
+        this.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain().getImmediate()));
         CachedConfig cachedConfig = null;
         // Any parse failure leaves the cache null, so getString returns "" until a save.
         try {
             byte[] bytes = this.cacheFile.readFully();
             bytes.getClass();
-            Charset charset = MultipartBody.charset;
+            Charset charset = StandardCharsets.UTF_8;
             String decoded = new String(bytes, charset);
             JSONObject jsonObject = new JSONObject(decoded);
             JSONObject jsonValue = jsonObject.getJSONObject("document");
@@ -61,7 +71,7 @@ public final class DocScannerConfig implements UiHost {
             DocumentData document = parseConfig(jsonValue);
             Object optValue = jsonObject.opt("countryCode");
             String optString = normalizeCountry(optValue instanceof String ? (String)optValue : null);
-            Object optValue2 = document.raw.opt("configVersion");
+            Object optValue2 = document.json.opt("configVersion");
             String countryResult = countryOrDefault(optString);
             long longValue = 0L;
             Objects.toString(optValue2);
@@ -100,7 +110,7 @@ public final class DocScannerConfig implements UiHost {
         int i;
         String upper;
 
-        String trimmed = StringUtils.trim(input).toString();
+        String trimmed = StringsKt.trim((CharSequence) input).toString();
         if (trimmed == null) return null;
 
         Locale root = Locale.ROOT;
@@ -132,7 +142,7 @@ public final class DocScannerConfig implements UiHost {
      */
     public static DocumentData parseConfig(JSONObject rawDocument) throws JSONException {
         if (!ObjectUtils.areEqual(rawDocument.opt("schemaVersion"), 1)) {
-            CoroutineErrors.fail("Unsupported Cloudflare config schema");
+            ThrowHelper.throwIllegalState("Unsupported Cloudflare config schema");
             return null;
         }
 
@@ -170,7 +180,7 @@ public final class DocScannerConfig implements UiHost {
         Object country;
 
         JSONObject jsonObject = (new JSONObject())
-                .put("document", cachedConfig.document.raw)
+                .put("document", cachedConfig.document.json)
                 .put("checkedAtMs", cachedConfig.checkedAtMs)
                 .put("etag", cachedConfig.etag)
                 .put("lastModified", cachedConfig.lastModified)
@@ -182,7 +192,7 @@ public final class DocScannerConfig implements UiHost {
             try {
                 String json = jsonObject.toString();
                 json.getClass();
-                byte[] array = json.getBytes(MultipartBody.charset);
+                byte[] array = json.getBytes(StandardCharsets.UTF_8);
                 array.getClass();
 
                 fileOutputStream.write(array);
@@ -217,6 +227,17 @@ public final class DocScannerConfig implements UiHost {
         } catch (Throwable ignored) {
             Class<?> cls = config.getClass();
             Log.e(cls.getSimpleName(), "Error:", ex);
+        }
+    }
+
+    /**
+     * Sets the listener told when config values are loaded (null: none). Values already loaded
+     * from the cache file are announced at once, on the UI thread.
+     */
+    public final void addListener(ConfigListener configListener) {
+        this.listener = configListener;
+        if (configListener != null && this.cached != null) {
+            postToUi(configListener::onConfigLoaded);
         }
     }
 
@@ -258,8 +279,10 @@ public final class DocScannerConfig implements UiHost {
 
     @Override
     public final void postToUi(Runnable action) {
-        ConfigRunnableBlock block = new ConfigRunnableBlock(this, action, null, 1);
-        ObjectUtils.launch(this.scope, null, null, block, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+            action.run();
+            return Unit.INSTANCE;
+        });
     }
 
     /**

@@ -888,7 +888,7 @@ public abstract class DocScannerUtils2 {
 		return dot > 0 ? name.substring(0, dot) : name;
 	}
 
-	public static void closeWriter(PdfOutputWriter writer) {
+	public static void closeWriter(com.lowagie.text.pdf.PdfStamper writer) {
 		if (writer != null) {
 			try {
 				writer.close();

@@ -60,6 +60,8 @@ public abstract class DocUtils {
     public static volatile Handler mainHandler;
     public static SharedComponent sharedComponent;
     public static Boolean cachedFlag;
+    /** The crash-log recorder for named diagnostic messages; created on first use. */
+    public static DocConfig config;
     public static final Object[] emptyArray = new Object[0];
     public static final ProviderPair defaultProviders;
     public static final CountedProvider defaultCountedProvider;

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeoutException;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 
-public final class DocumentSet implements DialogCallback3, zzcv {
+public final class DocumentSet implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, zzcv {
     public int kind;
     public Object source;
     public Object sink;
@@ -240,7 +240,7 @@ public final class DocumentSet implements DialogCallback3, zzcv {
     }
 
     @Override
-    public void onRemoveConfirmed(com.afollestad.materialdialogs.MaterialDialog d, DialogAction whichButton) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog d, DialogAction whichButton) {
         new File(((CopiedItem) this.source).copiedText).delete();
         CopyPasteDeleteBinder binding = (CopyPasteDeleteBinder) this.owner;
         binding.adapter.removeAt(position);
@@ -320,7 +320,7 @@ public final class DocumentSet implements DialogCallback3, zzcv {
                 }
                 ((io.grpc.okhttp.a) sink).flush();
             } catch (IOException ex) {
-                AppLog.throwRuntimeException(ex);
+                AppLog.throwRuntime(ex);
             }
         }
     }
@@ -350,7 +350,7 @@ public final class DocumentSet implements DialogCallback3, zzcv {
                     }
                     ((io.grpc.okhttp.a) sink).flush();
                 } catch (IOException ex) {
-                    AppLog.throwRuntimeException(ex);
+                    AppLog.throwRuntime(ex);
                 }
             }
         }
@@ -408,7 +408,7 @@ public final class DocumentSet implements DialogCallback3, zzcv {
                 }
                 ((io.grpc.okhttp.a) sink).flush();
             } catch (IOException ex) {
-                AppLog.throwRuntimeException(ex);
+                AppLog.throwRuntime(ex);
             }
         }
     }

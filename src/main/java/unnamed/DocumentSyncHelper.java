@@ -70,10 +70,10 @@ public abstract class DocumentSyncHelper {
 
     /**
      * Returns on the first case-insensitive name match. getRemoteName runs first, so incomplete
-     * deletion data goes to SyncErrors.fail before any list entry is read.
+     * deletion data goes to AppLog.fail before any list entry is read.
      */
-    public static boolean existsInRemote(RemoteSyncIndex index, DeleteRecord record, SYNC_REMOTE_LOC loc) {
-        ArrayList list = (ArrayList) index.remoteFilesByLocation.get(loc);
+    public static boolean existsInRemote(BaseCloudFileSystem index, DeleteRecord record, SYNC_REMOTE_LOC loc) {
+        ArrayList list = (ArrayList) index.filesByLocation.get(loc);
         if (list != null) {
             String remoteName = getRemoteName(record, loc);
             Iterator iterator = list.iterator();
@@ -151,21 +151,21 @@ public abstract class DocumentSyncHelper {
 
     /**
      * Each call inserts a new WAITING row with a fresh id, so queueing the same file twice gives
-     * two rows. createdTime holds epoch milliseconds as text.
+     * two rows. uploadDate holds epoch milliseconds as text.
      */
     public static void queueUpload(String filePath, String targetPath, long documentId, UploadFormatEnum format) {
-        UploadQueueItem item = new UploadQueueItem();
-        item.id = FileUtils.generateUniqueId();
-        item.format = format;
-        item.createdTime = String.valueOf(System.currentTimeMillis());
-        item.status = UploadStatusEnum.WAITING;
-        item.filePath = filePath;
+        UploadRecord item = new UploadRecord();
+        item.uploadCloudId = DocScannerUtils2.uniqueId();
+        item.uploadFormat = format;
+        item.uploadDate = String.valueOf(System.currentTimeMillis());
+        item.uploadStatus = UploadStatusEnum.WAITING;
+        item.pdfPath = filePath;
         // An empty targetPath leaves the item's default value in place.
         if (!TextUtils.isEmpty(targetPath)) {
-            item.targetPath = targetPath;
+            item.cloudUniqueId = targetPath;
         }
         item.documentId = documentId;
-        LocalDatabase.uploadDao().insert(item);
+        LocalDatabase.getInstance().saveUploadRecord(item);
     }
 
     public static void setSyncStatusMessage(String message) {
@@ -200,21 +200,21 @@ public abstract class DocumentSyncHelper {
      * change during the copy.
      */
     public static File copyToSyncScratch(File file) {
-        File copy = new File(StorageUtils.getSyncScratchDir(ModuleAppConfig.instance), file.getName());
-        FileTransfer.ensureSpace(copy.getParentFile(), file.length());
+        File copy = new File(ScannerDirectories.getCloudSyncDir(ModuleAppConfig.instance), file.getName());
+        CommonUtils.ensureFreeSpace(copy.getParentFile(), file.length());
         // Length and timestamp are captured before copying, so a write to the source during the
         // copy shows up as a mismatch afterwards.
         long length = file.length();
         long lastModified = file.lastModified();
-        FileTransfer.copy(file, copy, new ActionListener(13));
+        CommonUtils.copyFileChecked(file, copy, new CoroutineErrors());
         // Size and time detect changes to the source; the SHA-256 comparison also catches a copy
         // that differs from the source.
         if (length == file.length() && lastModified == file.lastModified()
-                && FileTransfer.checksum(file, "SHA-256").equals(FileTransfer.checksum(copy, "SHA-256"))) {
+                && CommonUtils.computeFileDigest(file, "SHA-256").equals(CommonUtils.computeFileDigest(copy, "SHA-256"))) {
             return copy;
         }
-        SyncErrors.fail("File changed during sync");
-        // Callers get null only if SyncErrors.fail returns normally.
+        AppLog.throwIOException("File changed during sync");
+        // Callers get null only if AppLog.fail returns normally.
         return null;
     }
 
@@ -222,8 +222,8 @@ public abstract class DocumentSyncHelper {
      * Unlike existsInRemote, every matching entry is removed, not just the first. A null doc name
      * never matches.
      */
-    public static void deleteFromRemote(RemoteSyncIndex index, DeleteRecord record, SYNC_REMOTE_LOC loc) {
-        ArrayList list = index.getRemoteFiles(loc);
+    public static void deleteFromRemote(BaseCloudFileSystem index, DeleteRecord record, SYNC_REMOTE_LOC loc) {
+        ArrayList list = index.listFiles(loc);
         String remoteName = getRemoteName(record, loc);
         boolean found = false;
         // Iterates a snapshot, so changes made to the index list while entries are deleted do not
@@ -248,8 +248,8 @@ public abstract class DocumentSyncHelper {
             }
             if (equalsIgnoreCase) {
                 AppLog.log("[DELETE_SYNC_LOG] found entry for delete in remote table. Start deleting,path:" + loc.getPath());
-                index.removeLocalEntry(model);
-                index.deleteRemoteFile(model, loc);
+                index.deleteFile(model);
+                index.removeFile(model, loc);
                 found = true;
             }
         }
@@ -261,8 +261,8 @@ public abstract class DocumentSyncHelper {
     public static void deleteScratchFile(File file) {
         try {
             // Only files directly inside the sync scratch directory are removed
-            if (file.getCanonicalFile().getParentFile().equals(StorageUtils.getSyncScratchDir(ModuleAppConfig.instance).getCanonicalFile())
-                    && ScratchFiles.isScratchFile(file) && file.exists() && !file.delete()) {
+            if (file.getCanonicalFile().getParentFile().equals(ScannerDirectories.getCloudSyncDir(ModuleAppConfig.instance).getCanonicalFile())
+                    && file.isFile() && file.exists() && !file.delete()) {
                 // Reached only when the file existed and delete returned false. Nothing is thrown,
                 // so the caller carries on.
                 Log.w("SYNC_HANDLER", "Sync scratch cleanup deferred");
@@ -292,7 +292,7 @@ public abstract class DocumentSyncHelper {
 
     /**
      * The document manager uses idColumnValue alone. Other locations need both tableEId and
-     * idColumnValue to be non-empty. Empty or null parts go to SyncErrors.fail.
+     * idColumnValue to be non-empty. Empty or null parts go to AppLog.fail.
      */
     public static String getRemoteName(DeleteRecord record, SYNC_REMOTE_LOC loc) {
         String name = record.idColumnValue;
@@ -309,7 +309,7 @@ public abstract class DocumentSyncHelper {
         if (name != null && !name.isEmpty()) {
             return name;
         }
-        SyncErrors.fail("Cloud deletion information is incomplete");
+        AppLog.throwIOException("Cloud deletion information is incomplete");
         return null;
     }
 

@@ -177,7 +177,7 @@ public class EditMenuComponentView extends BaseComponentView {
 
         ImageView helpButton = view.findViewById(R.id.component_help_button);
         if (helpButton != null) {
-            Activity activity = ActivityUtils.getActivity(helpButton.getContext());
+            Activity activity = ActivityUtils.findActivity(helpButton.getContext());
 
             // With no Activity behind the view the help button is hidden instead of set up.
             if (activity != null) {

@@ -17,7 +17,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
  * Wraps one menu option for a list adapter, with its position, hidden flag and selection state
  * kept on the item.
  */
-public final class EnumOptionItem extends BaseListItem {
+public final class EnumOptionItem extends com.mikepenz.fastadapter.items.AbstractItem {
     public final IconMenuItem option;
     /**
      * Null until a position is assigned.

@@ -21,7 +21,7 @@ import java.util.Objects;
  * Draws a filtered preview of the scanned page into a frame buffer, reapplying the filter only
  * when the colour mode or filter config changes.
  */
-public class FilterPreviewRenderer extends BaseRenderer implements EventSubscriber {
+public class FilterPreviewRenderer extends BaseRenderer {
 
     public CropController stateHolder;
     public boolean renderPending = false;

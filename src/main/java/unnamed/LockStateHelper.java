@@ -18,21 +18,21 @@ public abstract class LockStateHelper {
      * (parentId 0) or after about 100 steps. Returns that tag only if it has not been shown yet;
      * otherwise, and on any error, returns null.
      */
-    public static TagHolder findUnlockedAncestor(TagHolder tag) {
+    public static BucketItem2 findUnlockedAncestor(BucketItem2 tag) {
         try {
             HashSet visited = new HashSet<>();
             int depth = 0;
             while (tag != null && depth <= 100) {
-                if (!visited.add(tag.id)) {
+                if (!visited.add(tag.bucketId)) {
                     return null;
                 }
                 if (isPaidLock(tag)) {
-                    return isShown(tag.id) ? null : tag;
+                    return isShown(tag.bucketId) ? null : tag;
                 }
                 if (tag.parentId == 0L) {
                     return null;
                 }
-                tag = CVDatabaseHandler.getInstance().getTagHolder(tag.parentId);
+                tag = CVDatabaseHandler.getInstance().getBucket(tag.parentId);
                 depth++;
             }
             return null;
@@ -47,12 +47,12 @@ public abstract class LockStateHelper {
         // before it is filled.
         synchronized (LockStateHelper.class) {
             cachedEntries = new HashMap<>();
-            TagHolderQuery query = new TagHolderQuery(-1L, 0);
-            for (TagHolder tag : (ArrayList<TagHolder>) CVDatabaseHandler.getInstance().getTagHolders(query)) {
+            FolderQuery query = new FolderQuery(-1L, 0);
+            for (BucketItem2 tag : (ArrayList<BucketItem2>) CVDatabaseHandler.getInstance().getBuckets(query)) {
                 LockEntry entry = new LockEntry();
                 entry.parentId = tag.parentId;
                 entry.locked = tag.isLocked();
-                cachedEntries.put(tag.id, entry);
+                cachedEntries.put(tag.bucketId, entry);
             }
         }
     }
@@ -61,7 +61,7 @@ public abstract class LockStateHelper {
         // The locked text is chosen only for locked items when the user is pro. Every other case
         // gets the plain lock text.
         if (lockable.isLocked()) {
-            if (IntentUtils.isProUser()) {
+            if (SubscriptionStatus.hasPaidFeatures()) {
                 return ModuleAppConfig.instance.getString(R.string.unlock_text);
             }
             return ModuleAppConfig.instance.getString(R.string.lock);
@@ -75,7 +75,7 @@ public abstract class LockStateHelper {
             Lockable lockable = (Lockable) it.next();
             // Returns true if any item counts as accessible and has not been marked shown. Always
             // returns false for non-pro users.
-            if (IntentUtils.isProUser() && isAccessible(lockable) && !isShown(lockable.getId())) {
+            if (SubscriptionStatus.hasPaidFeatures() && isAccessible(lockable) && !isShown(lockable.getId())) {
                 return true;
             }
         }
@@ -86,33 +86,33 @@ public abstract class LockStateHelper {
         if (lockable == null) {
             return false;
         }
-        if (lockable.isLocked() && IntentUtils.isProUser()) {
+        if (lockable.isLocked() && SubscriptionStatus.hasPaidFeatures()) {
             return true;
         }
         // Files are judged by their folder, folders by their parent tag chain, and tags by their
         // own ancestors. Any other type is never accessible.
         if (lockable instanceof FileDataModel) {
-            FolderListItem folder = CVDatabaseHandler.getInstance().getFolderListItem(((FileDataModel) lockable).folderId);
+            FolderListItem folder = CVDatabaseHandler.getInstance().getFolder(((FileDataModel) lockable).folderId);
             return folder != null && isInUnlockedFolder(folder);
         }
         if (lockable instanceof FolderListItem) {
             return isInUnlockedFolder((FolderListItem) lockable);
         }
-        return (lockable instanceof TagHolder) && findUnlockedAncestor((TagHolder) lockable) != null;
+        return (lockable instanceof BucketItem2) && findUnlockedAncestor((BucketItem2) lockable) != null;
     }
 
     public static boolean isInUnlockedFolder(FolderListItem folder) {
-        if (folder.isLocked() && IntentUtils.isProUser()) {
+        if (folder.isLocked() && SubscriptionStatus.hasPaidFeatures()) {
             return true;
         }
         if (folder.parentId != 0) {
-            return findUnlockedAncestor(CVDatabaseHandler.getInstance().getTagHolder(folder.parentId)) != null;
+            return findUnlockedAncestor(CVDatabaseHandler.getInstance().getBucket(folder.parentId)) != null;
         }
         return false;
     }
 
     public static boolean isPaidLock(Lockable lockable) {
-        return lockable.isLocked() && IntentUtils.isProUser();
+        return lockable.isLocked() && SubscriptionStatus.hasPaidFeatures();
     }
 
     /** Whether the item is locked and not yet unlocked in this session. */
@@ -124,8 +124,8 @@ public abstract class LockStateHelper {
      * The locked bucket on the parent chain from bucketId (itself included) that is not yet unlocked
      * in this session, or null.
      */
-    public static TagHolder findLockedBucket(long bucketId) {
-        return findUnlockedAncestor(CVDatabaseHandler.getInstance().getTagHolder(bucketId));
+    public static BucketItem2 findLockedBucket(long bucketId) {
+        return findUnlockedAncestor(CVDatabaseHandler.getInstance().getBucket(bucketId));
     }
 
     public static boolean isShown(long id) {

@@ -89,8 +89,8 @@ public final class MainScreenController {
         final AppMainActivity activity = this.activity;
 
         try {
-            LinearLayout emptyView = activity.emptyView;
-            LinearLayout searchEmptyView = this.activity.searchEmptyView;
+            LinearLayout emptyView = activity.bucketEmptyView;
+            LinearLayout searchEmptyView = this.activity.searchNotFoundLayout;
             LinearLayout scrollTextLayout = activity.findViewById(R.id.empty_view_scrollbar);
             ImageView imageView = this.activity.findViewById(R.id.empty_image_view);
             ImageView imageView1 = this.activity.findViewById(R.id.empty_image_view_search);
@@ -454,8 +454,8 @@ public final class MainScreenController {
         File imageFile = new File(ScannerDirectories.getBackupDir(activity), DocScannerUtils2.newImageFileName());
         // The authority must equal the package name plus ".provider" to match the declared
         // FileProvider, or getUriForFile throws.
-        DocScannerUtils2.grantUriPermissions(activity, intent, activity.captureUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", imageFile));
-        intent.putExtra("output", activity.captureUri);
+        DocScannerUtils2.grantUriPermissions(activity, intent, activity.fileUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", imageFile));
+        intent.putExtra("output", activity.fileUri);
         activity.startActivityForResult(intent, 2);
     }
 
@@ -611,14 +611,12 @@ public final class MainScreenController {
             refreshMainList();
         }
 
-        HolderBase holder = this.activity.folderHolder;
         CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
-        // Assumes the folder holder's content is the AppMainActivity.
-        AppMainActivity owner = (AppMainActivity) holder.content;
+        AppMainActivity owner = this.activity;
         BucketItem2 currentFolder = handler.getBucket(owner.currentBucketId);
         if (currentFolder != null) {
             // The title is left unchanged when the current bucket has no folder record.
-            owner.updateTitle(currentFolder.name, false);
+            owner.setToolbarTitle(currentFolder.name, null);
         }
     }
 
@@ -632,9 +630,9 @@ public final class MainScreenController {
         // A positive value hides the empty view; zero or below shows the state for the current
         // filter or bucket.
         if (tag_id > 0) {
-            activity.emptyView.setVisibility(View.GONE);
+            activity.bucketEmptyView.setVisibility(View.GONE);
         } else {
-            activity.emptyView.setVisibility(View.VISIBLE);
+            activity.bucketEmptyView.setVisibility(View.VISIBLE);
             try {
                 // Filter ids 1 and 2 are checked before the bucket, so the recent and favourites
                 // empty states take priority over the bucket ones.

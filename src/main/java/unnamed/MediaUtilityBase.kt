@@ -885,7 +885,7 @@ abstract class MediaUtilityBase(@JvmField val classId: Int) {
                 detectDocumentEdges(originalImage, 0, false)
             } catch (t: Throwable) {
                 AppLog.logMessage("Error while finding Edges Points " + t.message)
-                AppLog.logException(t)
+                ErrorLogger.log(t)
                 val defaultPoints = PolygonView.toPointMap(ArrayList(defaultCorners().values))
                 if (defaultPoints.size != 4) defaultCorners() else defaultPoints
             } finally {
@@ -958,7 +958,7 @@ abstract class MediaUtilityBase(@JvmField val classId: Int) {
                 }
             } catch (t: Throwable) {
                 AppLog.logMessage("Error while finding Edges Points " + t.message)
-                AppLog.logException(t)
+                ErrorLogger.log(t)
                 val defaultPoints = PolygonView.toPointMap(ArrayList(defaultCorners().values))
                 return if (defaultPoints.size != 4) defaultCorners() else defaultPoints
             } finally {
@@ -1068,7 +1068,7 @@ abstract class MediaUtilityBase(@JvmField val classId: Int) {
                 scannedImage
             } catch (e: Throwable) {
                 // If the warp fails, an unwarped copy of the original is returned.
-                ErrorUtils.handle(AppLog.logException(e))
+                ErrorUtils.handle(ErrorLogger.log(e))
                 copyBitmap(originalBitmap)
             }
         }

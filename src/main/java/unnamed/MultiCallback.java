@@ -70,7 +70,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Shared callback object; {@link #variant} selects which body runs for a given callback.
  */
-public final class MultiCallback implements StringCallback, DialogCallback3, ItemLongClickCallback, lr7, jr0, lh8, CaptureCallback, ComponentEventListener, ga6, Executable2, rv2, SuccessContinuation, Continuation, OnCompleteListener, ValueTransformer, Preference.OnPreferenceClickListener, t1a, com.android.billingclient.api.AcknowledgePurchaseResponseListener, com.android.billingclient.api.PurchasesResponseListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
+public final class MultiCallback implements StringCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, ItemLongClickCallback, lr7, jr0, lh8, CaptureCallback, ComponentEventListener, ga6, Executable2, rv2, SuccessContinuation, Continuation, OnCompleteListener, ValueTransformer, Preference.OnPreferenceClickListener, t1a, com.android.billingclient.api.AcknowledgePurchaseResponseListener, com.android.billingclient.api.PurchasesResponseListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
 
     public final Object second;
     public final Object first;
@@ -215,7 +215,7 @@ public final class MultiCallback implements StringCallback, DialogCallback3, Ite
         // name is held as pending until a folder exists.
         if (folderListItem != null) {
             folderListItem.baseName = cleanName;
-            CVDatabaseHandler.getInstance().updateFolder(folderListItem);
+            CVDatabaseHandler.getInstance().updateFolderDetails(folderListItem);
             StringBuilderHelper.postChange(fu3.b());
         } else {
             pdfDocument3.pendingName = cleanName;

@@ -103,7 +103,7 @@ public final class MultiCallbackAdapter implements NetworkErrorListener, ImportR
                             // ImageActivity opens, so all items are assumed to share it.
                             long folderId = ((BatchItem) arrayList.get(0)).entry.folderId;
                             Intent intent = new Intent(externalIntentImportImage, ImageActivity.class);
-                            intent.putExtra("folderDataModalKey", CVDatabaseHandler.getInstance().getFolderDataModel(folderId));
+                            intent.putExtra("folderDataModalKey", CVDatabaseHandler.getInstance().getFolder(folderId));
                             intent.putExtra("IMPORT_SHARE_TYPE", FileTypeEnum.PDF.name());
                             externalIntentImportImage.startActivity(intent);
                         }
@@ -378,10 +378,10 @@ public final class MultiCallbackAdapter implements NetworkErrorListener, ImportR
                     boolean sameMode = AbstractCustomThemeActivity.getThemeMode(themeItem.mode) == AbstractCustomThemeActivity.getThemeMode(ApplyCustomTheme.getCurrentThemeColorScheme().mode);
                     // When following the system theme, picking a theme whose light/dark mode
                     // differs turns that switch off, so the explicit choice is kept.
-                    if (((SharedPreferences) ImageCropDialog.getInstance().preferences).getBoolean("system_theme_key", false) && !sameMode && (fragment.getActivity() instanceof AbstractCustomThemeActivity)) {
+                    if (((SharedPreferences) ModuleAppConfig.instance.getPreferenceHelper().prefs).getBoolean("system_theme_key", false) && !sameMode && (fragment.getActivity() instanceof AbstractCustomThemeActivity)) {
                         ((AbstractCustomThemeActivity) fragment.getActivity()).systemThemeSwitch.setChecked(false);
                     }
-                    ImageCropDialog.getInstance().save(ApplyCustomTheme.LAST_SELECTED_THEME_TEMPLATE, themeItem.templateKey);
+                    ModuleAppConfig.instance.getPreferenceHelper().putString(ApplyCustomTheme.LAST_SELECTED_THEME_TEMPLATE, themeItem.templateKey);
                     FragmentActivity activity = fragment.getActivity();
                     RecyclerView recyclerView = fragment.recyclerView;
                     // The list scroll state is saved in a static field so it survives the activity

@@ -249,13 +249,13 @@ public final class MultiCallbackAdapter2
                 // Selection is moved to the tapped option only when it is an option item wrapping
                 // a scale type; any other item leaves the menu and the stored scale type
                 // untouched.
-                if (genericItem instanceof OptionListItem) {
-                    OptionListItem optionItem = (OptionListItem) genericItem;
+                if (genericItem instanceof MenuItem2) {
+                    MenuItem2 optionItem = (MenuItem2) genericItem;
                     IconMenuItem iconMenuItem = optionItem.option;
                     if (iconMenuItem instanceof ScaleTypeOptions) {
                         for (ListItem listItem : arrayList) {
-                            if (listItem instanceof OptionListItem) {
-                                ((OptionListItem) listItem).withSetSelected(listItem == optionItem);
+                            if (listItem instanceof MenuItem2) {
+                                ((MenuItem2) listItem).withSetSelected(listItem == optionItem);
                             }
                         }
                         ScaleTypeOptions scaleTypeOptions = (ScaleTypeOptions) iconMenuItem;

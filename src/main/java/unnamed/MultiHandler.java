@@ -25,7 +25,7 @@ import java.util.NoSuchElementException;
  * Each instance serves many callback interfaces; the int type picks the behaviour where methods
  * differ, and methods that ignore it act the same for every instance.
  */
-public final class MultiHandler implements DialogCallback3, SplitStrategy, CancellationChecker, ItemClickListener3,
+public final class MultiHandler implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, SplitStrategy, CancellationChecker, ItemClickListener3,
         ErrorCallback, HandlerContract, CoroutineCreator, ItemFilter, DescriptorFactory {
     public final int type;
 
@@ -174,7 +174,7 @@ public final class MultiHandler implements DialogCallback3, SplitStrategy, Cance
     }
 
     @Override
-    public void dismissDialog(MaterialDialog dialog, DialogAction dialogAction) {
+    public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
         switch (type) {
             case 1:
                 // Cases 1 and 0 read a request code and do not use it; every branch only dismisses

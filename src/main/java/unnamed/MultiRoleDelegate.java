@@ -31,7 +31,7 @@ import java.util.concurrent.ExecutorService;
  * One class serving many single-method interfaces; kind selects the branch where an interface
  * method has several behaviours.
  */
-public final class MultiRoleDelegate implements KeyEncoder, PrimitiveFactory, ValueConsumer, ValueFunction, DialogCallback3, CodecScorer, EncodingOptions, IBroadcaster, IAuthorizationStrategyFactory, ItemFilter, Id3FramePredicate, ExtractorFactory, ItemLongClickCallback {
+public final class MultiRoleDelegate implements KeyEncoder, PrimitiveFactory, ValueConsumer, ValueFunction, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, CodecScorer, EncodingOptions, IBroadcaster, IAuthorizationStrategyFactory, ItemFilter, Id3FramePredicate, ExtractorFactory, ItemLongClickCallback {
     public final int kind;
 
     public MultiRoleDelegate(int kind) {
@@ -242,7 +242,7 @@ public final class MultiRoleDelegate implements KeyEncoder, PrimitiveFactory, Va
     }
 
     @Override
-    public void onDialogAction(MaterialDialog dialog, DialogAction dialogAction) {
+    public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
         // Every kind only reads an activity marker and dismisses the dialog.
         switch (kind) {
             case 6: {

@@ -38,7 +38,7 @@ import java.util.concurrent.CountDownLatch;
  * expects, so an instance is only usable through the interfaces matching the object it was built
  * with.
  */
-public final class MultiTargetAdapter implements TextRefreshable, MenuHoverListener, FieldWriter, Releasable, ByteSink, OnSuccessListener, OnFailureListener, OnCanceledListener, InsetsApplier, ValueLookup, ResultCallback3, DurationSource, DialogCallback3, TransitionSource, PayloadSink, PipelineFactory {
+public final class MultiTargetAdapter implements TextRefreshable, MenuHoverListener, FieldWriter, Releasable, ByteSink, OnSuccessListener, OnFailureListener, OnCanceledListener, InsetsApplier, ValueLookup, ResultCallback3, DurationSource, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, TransitionSource, PayloadSink, PipelineFactory {
     public Object target;
 
     @Override
@@ -117,7 +117,7 @@ public final class MultiTargetAdapter implements TextRefreshable, MenuHoverListe
     }
 
     @Override
-    public final void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
+    public final void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         Activity activity = (Activity) this.target;
         // Nothing starts when no target activity is configured.
         if (ModuleAppConfig.targetActivity != null) {

@@ -67,7 +67,7 @@ import com.dropbox.core.v2.files.ListFolderContinueArg;
  * One object serves many roles; kind picks which role this instance plays and what type delegate
  * holds, so each method casts delegate and is only valid for the kinds that set it to that type.
  */
-public class MultiTypeHandler implements CueSource, CancelAction, DialogCallback3, InstanceProvider, ComponentEventListener, ScopeProvider, SpringAnimator {
+public class MultiTypeHandler implements CueSource, CancelAction, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, InstanceProvider, ComponentEventListener, ScopeProvider, SpringAnimator {
     public final int kind;
     public Object delegate;
 

@@ -12,6 +12,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.cv.docscanner.SelectableOcrHelper.OCRTouchImageView;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.PremiumDialogModal;
@@ -44,22 +47,22 @@ public final class MultiTypeViewHolder2 extends BaseBindableViewHolder {
     public void loadImage(Bitmap bitmap, File file, int targetMaxDimension, PageWrapper wrapper, File baseDataFile, File baseCacheFile) {
         OCRTouchImageView ocrTouchImageView = (OCRTouchImageView) this.contentView;
         try {
-            BaseImageRequest glideRequest;
+            RequestBuilder<Drawable> glideRequest;
             if (bitmap != null) {
-                glideRequest = Glide.d(ocrTouchImageView.getContext())
-                    .asType(Drawable.class)
+                glideRequest = Glide.with(ocrTouchImageView.getContext())
+                    .as(Drawable.class)
                     .load(bitmap)
-                    .apply((TypedEqualityModel) new TypedEqualityModel()
-                        .diskCacheStrategy(DiskCacheStrategy.FOR_BITMAP));
+                    .apply(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE));
             } else if (file == null) {
                 // No bitmap and no file leaves the view showing whatever it held before.
                 return;
             } else {
                 // Loading by file uses Glide's default disk caching, unlike the bitmap path above.
-                glideRequest = Glide.d(ocrTouchImageView.getContext()).load(file);
+                glideRequest = Glide.with(ocrTouchImageView.getContext()).load(file);
             }
-            ((GlideRequest) ((GlideRequest) glideRequest.override(targetMaxDimension, targetMaxDimension))
-                .signature(new com.bumptech.glide.signature.ObjectKey(wrapper.document.reader.resolve(baseDataFile, baseCacheFile).lastModified()))).listener(new ImageLoadListener(this, wrapper, 0))
+            glideRequest.override(targetMaxDimension, targetMaxDimension)
+                .signature(new com.bumptech.glide.signature.ObjectKey(wrapper.document.reader.resolve(baseDataFile, baseCacheFile).lastModified())).listener(new ImageLoadListener(this, wrapper, 0))
                 .into(ocrTouchImageView);
             // Zoom is reset after each load so a recycled view does not keep the previous page's
             // zoom.
@@ -146,23 +149,23 @@ public final class MultiTypeViewHolder2 extends BaseBindableViewHolder {
                 TextView tv = this.titleView;
                 MaterialCardView e2 = (MaterialCardView) this.contentView;
                 String str = ((SharedPreferences) PreferenceHelper.getStore().preferences)
-                    .getString(donationItem.holder.key, "");
+                    .getString(donationItem.subscription.productId, "");
                 // The card shows only once a non-empty value is stored under the holder's key.
                 if (android.text.TextUtils.isEmpty(str)) {
                     e2.setVisibility(View.GONE);
                 } else {
                     e2.setVisibility(View.VISIBLE);
                 }
-                PlanOfferList offers = donationItem.holder.offers;
+                com.android.billingclient.api.ProductDetails offers = donationItem.subscription.details;
                 String str2 = "";
-                if (offers != null && offers.getPlan() != null) {
-                    str2 = donationItem.holder.offers.getPlan().text;
+                if (offers != null && offers.getOneTimePurchaseOfferDetails() != null) {
+                    str2 = donationItem.subscription.details.getOneTimePurchaseOfferDetails().getFormattedPrice();
                 }
                 // Text priority is offer text first, then the error text if loading failed,
                 // otherwise loading.
                 if (!android.text.TextUtils.isEmpty(str2)) {
                     tv.setText(str2);
-                } else if (donationItem.holder.failed) {
+                } else if (donationItem.subscription.loadFailed) {
                     tv.setText(com.cv.bellafen.common.helper.ResourceHelper.getString(R.string.error));
                 } else {
                     tv.setText(com.cv.bellafen.common.helper.ResourceHelper.getString(R.string.loading));

@@ -32,7 +32,7 @@ public final class NioSystemFileSystem extends BaseFileSystem {
                 String string = exception.getMessage();
                 ErrorLogger2.throwFileNotFound(string);
             } catch (UnsupportedOperationException exception) {
-                AppLog.throwIoException("atomic move not supported");
+                AppLog.throwIOException("atomic move not supported");
             }
         } catch (Throwable thrown) {
             // Every throwable is rethrown unchanged, so checked I/O exceptions pass through

@@ -69,7 +69,7 @@ public final class PdfChangesTask implements Callable {
                }
 
                File current = document.originalFile;
-               if (!CollectorFactory.fileExists(current)) {
+               if (!CollectorFactory.isNonEmptyFile(current)) {
                   AppLog.log("AdvancePDF: source PDF missing while applying changes: " + ActivityUtils.describeFile(current));
                   if (progress != null) {
                      progress.updateProgress(1, ModuleAppConfig.instance.getString(R.string.applying_changes), true);
@@ -85,7 +85,7 @@ public final class PdfChangesTask implements Callable {
                if (quality > 0 && quality < 100 || forceCompression) {
                   File target = document.getCompressedTempFile(quality, forceCompression);
                   boolean compressed;
-                  if (!CollectorFactory.fileExists(target) && !(new PdfCompressor((AdvancePDFActivity) session.primary)).compress(current, target, quality, forceCompression, progress)) {
+                  if (!CollectorFactory.isNonEmptyFile(target) && !(new PdfCompressor((AdvancePDFActivity) session.primary)).compress(current, target, quality, forceCompression, progress)) {
                      compressed = false;
                   } else {
                      compressed = true;
@@ -106,8 +106,8 @@ public final class PdfChangesTask implements Callable {
 
                if (pageOrder != null && !pageOrder.isEmpty()) {
                   File target = document.getTempFile("page_rearrangement");
-                  CollectorFactory.rearrangePages(current, target, pageOrder);
-                  if (CollectorFactory.fileExists(target)) {
+                  CollectorFactory.rotatePages(current, target, pageOrder);
+                  if (CollectorFactory.isNonEmptyFile(target)) {
                      current = target;
                   }
 
@@ -117,8 +117,8 @@ public final class PdfChangesTask implements Callable {
                PageSizeSpec pageSize = document.filters.pageSize;
                if (pageSize != null) {
                   File target = document.getTempFile("page_size_adjustment");
-                  CollectorFactory.adjustPageSize(current, target, pageSize);
-                  if (CollectorFactory.fileExists(target)) {
+                  CollectorFactory.fitPagesToSize(current, target, pageSize);
+                  if (CollectorFactory.isNonEmptyFile(target)) {
                      current = target;
                   }
 
@@ -127,8 +127,8 @@ public final class PdfChangesTask implements Callable {
 
                if (!document.extraFiles.isEmpty()) {
                   File target = document.getTempFile("page_add_at_last");
-                  CollectorFactory.appendPages(current, target, document.extraFiles);
-                  if (CollectorFactory.fileExists(target)) {
+                  CollectorFactory.createPdfFromImages(current, target, document.extraFiles);
+                  if (CollectorFactory.isNonEmptyFile(target)) {
                      current = target;
                   }
 
@@ -143,7 +143,7 @@ public final class PdfChangesTask implements Callable {
                         File target = document.getTempFile("watermark");
                         WaterMarkDataModel model = document.filters.watermark;
                         (new WatermarkDrawer((AdvancePDFActivity) session.primary, model)).stampPdf(current.getPath(), target.getPath(), (AdvancePDFActivity) session.primary, progress);
-                        if (CollectorFactory.fileExists(target)) {
+                        if (CollectorFactory.isNonEmptyFile(target)) {
                            current = target;
                         }
 
@@ -157,7 +157,7 @@ public final class PdfChangesTask implements Callable {
                if (!TextUtils.isEmpty(document.stamps.url) && !TextUtils.isEmpty(document.stamps.title)) {
                   File target = document.getTempFile("pdf_link");
                   CollectorFactory.addLinks(current, target, document);
-                  if (CollectorFactory.fileExists(target)) {
+                  if (CollectorFactory.isNonEmptyFile(target)) {
                      current = target;
                   }
 

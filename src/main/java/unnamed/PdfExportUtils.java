@@ -364,22 +364,6 @@ public abstract class PdfExportUtils {
         }
     }
 
-    /**
-     * The names AppMainActivity uses: init runs enforcePackageIdentity, getInstallerName is
-     * decodeBase64Utf8 and getUserId is getAppScopeUniqueId.
-     */
-    public static void init() {
-        enforcePackageIdentity();
-    }
-
-    public static String getInstallerName() {
-        return decodeBase64Utf8();
-    }
-
-    public static String getUserId() {
-        return getAppScopeUniqueId();
-    }
-
     public static boolean isNetworkConnected() {
         try {
             // Any failure to query connectivity is logged and treated as connected.

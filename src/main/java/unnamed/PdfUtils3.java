@@ -614,7 +614,7 @@ public final class PdfUtils3 implements le5, s37, ss3, zz3, p24, u44, rg9, v05, 
             try {
                 cb.g(false);
             } catch (DocumentException e) {
-                AppLog.log(e);
+                ErrorLogger.log(e);
                 return;
             }
 

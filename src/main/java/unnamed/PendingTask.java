@@ -161,7 +161,7 @@ public final class PendingTask implements Callable {
                             // itemCount receives the checksum of the copied output file, and the
                             // folder row is updated before the temporary PDF is deleted.
                             folder.itemCount = FileChecksum.computeChecksum(outputFile);
-                            CVDatabaseHandler.getInstance().updateFolder(folder);
+                            CVDatabaseHandler.getInstance().updateFolderDetails(folder);
                             pdfFile.delete();
                         }
                     } catch (Throwable t) {
@@ -221,7 +221,7 @@ public final class PendingTask implements Callable {
                                 database = handler.getDatabase();
                                 values = new ContentValues();
                                 values.put("image_name", image.name);
-                                CVDatabaseHandler.addSyncFlags(values, false);
+                                CVDatabaseHandler.touchModificationDate(values, false);
                                 database.update("image_items", values, "image_id=" + image.id, (String[]) null);
                                 ++index;
                             }

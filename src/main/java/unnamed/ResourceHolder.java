@@ -781,7 +781,7 @@ public final class ResourceHolder implements ContentInfoSource, ViewBoundsSource
                 if (buffer != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ImageHeaderReader imageHeaderReader = (ImageHeaderReader) list.get(i);
+                        ImageHeaderParser imageHeaderReader = (ImageHeaderParser) list.get(i);
                         boolean matches;
                         try {
                             matches = imageHeaderReader.hasAlpha(buffer, byteArrayPool);
@@ -809,7 +809,7 @@ public final class ResourceHolder implements ContentInfoSource, ViewBoundsSource
                 stream.mark(5242880);
                 int size = list2.size();
                 for (int i = 0; i < size; i++) {
-                    ImageHeaderReader imageHeaderReader = (ImageHeaderReader) list2.get(i);
+                    ImageHeaderParser imageHeaderReader = (ImageHeaderParser) list2.get(i);
                     boolean matches;
                     try {
                         matches = imageHeaderReader.hasAlpha(stream, byteArrayPool);
@@ -833,7 +833,7 @@ public final class ResourceHolder implements ContentInfoSource, ViewBoundsSource
                     if (i2 >= size2) {
                         break;
                     }
-                    ImageHeaderReader imageHeaderReader2 = (ImageHeaderReader) list3.get(i2);
+                    ImageHeaderParser imageHeaderReader2 = (ImageHeaderParser) list3.get(i2);
                     BufferedImageStream stream = null;
                     boolean matches;
                     try {
@@ -886,7 +886,7 @@ public final class ResourceHolder implements ContentInfoSource, ViewBoundsSource
                         parse = ImageHeaderParser.ImageType.UNKNOWN;
                         break;
                     }
-                    ImageHeaderReader imageHeaderReader = (ImageHeaderReader) list3.get(i);
+                    ImageHeaderParser imageHeaderReader = (ImageHeaderParser) list3.get(i);
                     BufferedImageStream stream = null;
                     try {
                         stream = new BufferedImageStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);

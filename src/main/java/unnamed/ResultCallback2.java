@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -340,7 +340,7 @@ public final class ResultCallback2 implements ValueMapper {
                     bundle.putLong("DIALOG_FRAGMENT_IMAGE_DATA_MODAL_IDs", fileDataModel.id);
                     ocrResultFragment.setArguments(bundle);
                     FragmentManager supportFragmentManager = fragmentActivity2.getSupportFragmentManager();
-                    BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     ocrResultFragment.show(transaction, "MagnifierImageCropHelper");
                 } else if (taskResult.getError() != null) {
                     Toast.makeText(fragmentActivity2, ErrorLogger.log(taskResult.getError()), 0).show();

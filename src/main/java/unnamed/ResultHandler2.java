@@ -23,7 +23,7 @@ import com.cv.docscanner.activity.MoveFilesActivity;
 import com.cv.docscanner.activity.NewBatchEditorActivity;
 import com.cv.docscanner.activity.SignatureImportActivity;
 import com.cv.docscanner.cameraX.NewCameraXActivity;
-import com.cv.docscanner.helper.BatchSaveHelper;
+import com.cv.docscanner.helper.BatchEditorHelper;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.FilterBatchModel;
 import com.cv.docscanner.model.SuccessInfoModel;
@@ -111,8 +111,8 @@ public final class ResultHandler2 implements ValueMapper {
                 final SaveOptions o2 = (SaveOptions) helper;
                 // Cleared before the fault check so the helper is never left busy after a failed
                 // lookup.
-                ui.busy = false;
-                ui.hideProgress();
+                ui.isLoading = false;
+                ui.hideLoadingBar();
                 if (result.isFaulted()) {
                     return null;
                 }
@@ -139,8 +139,8 @@ public final class ResultHandler2 implements ValueMapper {
                 // Uses the activity's current ui helper, which may differ from the one captured in
                 // target.
                 AdvancePdfUiHelper activeUi = act.uiHelper;
-                activeUi.busy = false;
-                activeUi.hideProgress();
+                activeUi.isLoading = false;
+                activeUi.hideLoadingBar();
                 // Any error ends the branch with a toast, so success is reported only for
                 // error-free runs.
                 if (result.getError() != null) {
@@ -358,15 +358,15 @@ public final class ResultHandler2 implements ValueMapper {
                 baseEditorActivity.getEventDispatcher().post(new SourceImageLoadedEvent());
                 return null;
             case 16:
-                BatchSaveHelper batchHelper = (BatchSaveHelper) target;
-                LoadingIndicator batchIndicator = (LoadingIndicator) helper;
-                NewBatchEditorActivity a1 = batchHelper.activity;
+                BatchEditorHelper batchHelper = (BatchEditorHelper) target;
+                ActionCallback2 batchIndicator = (ActionCallback2) helper;
+                NewBatchEditorActivity a1 = batchHelper.editorActivity;
                 // An inactive activity leaves saving true and the progress visible.
                 if (a1.active) {
-                    batchHelper.saving = false;
+                    batchHelper.loading = false;
                     a1.hideProgress();
                     if (batchIndicator != null) {
-                        batchIndicator.hide();
+                        batchIndicator.onAction();
                     }
                     if (result.isFaulted()) {
                         Toast.makeText(a1, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_LONG).show();

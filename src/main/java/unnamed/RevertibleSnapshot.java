@@ -93,7 +93,7 @@ public final class RevertibleSnapshot extends ConcurrentHashMap<String, Object> 
             // The failure is logged and handed to AppLog.throwRuntimeException. null comes back
             // only if that call returns.
             ErrorLogger.log(e);
-            AppLog.throwRuntimeException(e);
+            AppLog.throwRuntime(e);
             return null;
         }
     }

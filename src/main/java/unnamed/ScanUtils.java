@@ -190,7 +190,7 @@ public static ArrayList<Uri> renderPdfToImages(Uri pdfUri, String pdfPassword,
 			} finally {
 				// Always release the bitmap, success or failure
 				if (pageBitmap != null) {
-					ActivityUtils.recycleBitmap(pageBitmap);
+					ActivityUtils.recycleQuietly(pageBitmap);
 					pageBitmap = null;
 				}
 			}
@@ -470,7 +470,7 @@ public static Uri saveBitmapToFile(@NonNull Bitmap bitmap, String imageName, int
 			TrackLike trackColors,
 			SizeParams circularIndicatorTrackGapSize,
 			ShapeLike circularIndicatorTrackCornerRadius,
-			ComposableFunction content,
+			androidx.compose.runtime.internal.ComposableLambda content,
 			RenderState $composer,
 			int $changed,
 			int $default
@@ -992,22 +992,6 @@ public static Uri saveBitmapToFile(@NonNull Bitmap bitmap, String imageName, int
 			}
 			return colunms;
 		}
-	}
-
-	/**
-	 * The names the sync code uses: getTables is getTableNames, getColumns is getColumnNames and
-	 * getDeleteRecords is getPendingDeletes.
-	 */
-	public static ArrayList getTables(SQLiteDatabase db) {
-		return getTableNames(db);
-	}
-
-	public static ArrayList<String> getColumns(SQLiteDatabase db, String tableName) {
-		return getColumnNames(db, tableName);
-	}
-
-	public static ArrayList<DeleteRecord> getDeleteRecords(SQLiteDatabase db, HashSet<String> processedIds) {
-		return getPendingDeletes(db, processedIds);
 	}
 
 	public static ReflectionAccessFilter.FilterResult filterReflection(List filters) {

@@ -79,7 +79,6 @@ public abstract class ServiceLocator implements ValueTransformer {
     public static final int[] sampleRateTable = new int[]{2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048};
     public static int pickerAlpha = 255;
     public static boolean enabled = true;
-    public static final ArtifactDetector bufferPool = new ArtifactDetector(4);
     public static final StackTraceElement[] emptyStackTrace = new StackTraceElement[0];
     public static final Type[] emptyTypes = new Type[0];
     public static final SwitchSupplier2 lock = new SwitchSupplier2(1);
@@ -173,7 +172,7 @@ public abstract class ServiceLocator implements ValueTransformer {
     public static void showPdfCreated(Activity activity, ArrayList list, FileTypeEnum fileTypeEnum) {
         if (list != null && list.size() > 0) {
             long folderId = ((PdfCreationResult) list.get(0)).folderItem.folderId;
-            FolderRecord folder = CVDatabaseHandler.getInstance().getFolderById(folderId);
+            FolderListItem folder = CVDatabaseHandler.getInstance().getFolder(folderId);
             PdfViewerLauncher.open(new PDFJpegOpenModel(activity).setFolderDataModels(ListUtils.of(folder)).setSingleFile(true)
                     .setShareAndSaveType(fileTypeEnum));
             Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.pdf_created_msg), 1).show();
@@ -1264,7 +1263,7 @@ public abstract class ServiceLocator implements ValueTransformer {
      */
     public static void createSyncSnapshot(SQLiteDatabase source, File destination) throws IOException {
         if (destination.exists() && !destination.delete()) {
-            AppLog.throwIoException("Cannot prepare sync snapshot");
+            AppLog.throwIOException("Cannot prepare sync snapshot");
             return;
         }
 

@@ -34,7 +34,7 @@ import com.cv.bellafen.common.exceptions.DSException;
 import com.google.android.datatransport.Priority;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.firestore.util.AsyncQueue$TimerId;
+import com.google.firebase.firestore.util.AsyncQueue;
 import com.google.firebase.installations.remote.TokenResult;
 import com.lowagie.text.DocumentException;
 import androidx.startup.Initializer;
@@ -1451,7 +1451,7 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
     * it stays in the owner's second list until clearDelayedTask removes it. A timer id listed in
     * third always runs at once, whatever the requested delay.
     */
-   public SharedHelper schedule(AsyncQueue$TimerId timerId, long delayMs, Runnable task) {
+   public SharedHelper schedule(AsyncQueue.TimerId timerId, long delayMs, Runnable task) {
       if (((ArrayList) third).contains(timerId)) {
          delayMs = 0L;
       }

@@ -86,7 +86,7 @@ public final class SignatureBitmapTask implements Callable {
                   }
                   // The source is recycled only when scaling produced a new bitmap.
                   if (scaled != result) {
-                     ActivityUtils.recycleBitmap(result);
+                     ActivityUtils.recycleQuietly(result);
                   }
                   final Bitmap canvasBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                   final Canvas canvas = new Canvas(canvasBitmap);
@@ -105,7 +105,7 @@ public final class SignatureBitmapTask implements Callable {
                      top = offsetY / 2.0f;
                   }
                   canvas.drawBitmap(scaled, left, top, (Paint)null);
-                  ActivityUtils.recycleBitmap(scaled);
+                  ActivityUtils.recycleQuietly(scaled);
                   result = canvasBitmap;
                }
                // Darkening is skipped at 0.
@@ -147,7 +147,7 @@ public final class SignatureBitmapTask implements Callable {
                final Bitmap signatureBitmap = activity.getSignatureBitmap();
                activity.savedFile = SignaturePreviewActivity.saveBitmap(activity, signatureBitmap, System.currentTimeMillis() + "_", true);
                // The bitmap is recycled once saved, so it must not be used after this.
-               ActivityUtils.recycleBitmap(signatureBitmap);
+               ActivityUtils.recycleQuietly(signatureBitmap);
                final File savedFile = activity.savedFile;
                final Context applicationContext = activity.getApplicationContext();
                final String shareName = ImageSettings.buildShareName(applicationContext, null, savedFile, null);

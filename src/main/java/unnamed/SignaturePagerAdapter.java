@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.SignaturePreviewActivity;
 import com.cv.docscanner.model.SignatureEditImageModal;
-import com.cv.docscanner.views.TouchImageView;
+import com.ortiz.touchview.TouchImageView;
 
 import java.io.File;
 import java.util.ArrayList;

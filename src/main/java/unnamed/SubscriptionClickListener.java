@@ -30,7 +30,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 // After hiding, the flag is written and the main screen cache, when present, is
                 // cleared so the state is rebuilt.
                 banner.prefs.putBoolean("SUBSCRIPTION_DISABLED_STATE_KEY", false);
-                Activity activity = ActivityUtils.getActivity(banner.getContext());
+                Activity activity = ActivityUtils.findActivity(banner.getContext());
                 if (activity instanceof AppMainActivity) {
                     CacheOwner cacheOwner = ((AppMainActivity) activity).cacheOwner;
                     if (cacheOwner != null) {

@@ -53,7 +53,7 @@ public abstract class SyncIconBinder {
     }
 
     public static void updateFavoriteIcon(IconicsImageView favoriteView, int type) {
-        Activity activity = ActivityUtils.getActivity(favoriteView.getContext());
+        Activity activity = ActivityUtils.findActivity(favoriteView.getContext());
         // Inside the host activity the favourite icon is always hidden, whatever type says. If the
         // context resolves to no activity, the type check decides.
         if (activity != null && activity.getClass().getName().equals(ModuleAppConfig.favoriteActivityClass.getName())) {

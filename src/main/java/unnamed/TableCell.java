@@ -114,7 +114,7 @@ public final class TableCell extends PageRect {
                 // the error is logged and the copy has no nested table.
                 this.nestedTable = (ImageSize) table.getClass().getDeclaredConstructor(ImageSize.class).newInstance(table);
             } catch (Exception e) {
-                AppLog.log(e);
+                ErrorLogger.log(e);
                 this.nestedTable = null;
             }
         }
@@ -188,7 +188,7 @@ public final class TableCell extends PageRect {
                 try {
                     copy.layout(true);
                 } catch (DocumentException e) {
-                    AppLog.log(e);
+                    ErrorLogger.log(e);
                     // On failure bottom is left unchanged and 0 is returned.
                     return 0.0F;
                 }

@@ -347,7 +347,7 @@ public final class TaggedRunnable implements Runnable {
                 // found.
                 while (skuIterator.hasNext()) {
                     String sku = (String) skuIterator.next();
-                    Purchase purchase = ((BillingManager) appHelperHub.third).findPurchaseForSku(sku, purchaseQueryResult.purchases);
+                    Purchase purchase = ((BillingManager) appHelperHub.third).findPurchaseForSku(sku, purchaseQueryResult.purchased);
                     // A match needs at least one product and no true "suspended" flag.
                     if (purchase != null && !purchase.getProducts().isEmpty() && !MultiCallback.isSuspended(purchase)) {
                         purchase.getProducts().get(0);
@@ -357,7 +357,7 @@ public final class TaggedRunnable implements Runnable {
                     ((InAppActivity) ((InAppPurchaseView) appHelperHub.second)).refreshPurchaseState();
                 }
                 // The pending-purchase dialog appears only while the theme activity is still set.
-                if (!purchaseQueryResult.pendingPurchases.isEmpty()) {
+                if (!purchaseQueryResult.pending.isEmpty()) {
                     ApplyCustomTheme applyCustomTheme = (ApplyCustomTheme) appHelperHub.first;
                     if (applyCustomTheme != null) {
                         DialogUtils.showPendingMessage(applyCustomTheme, applyCustomTheme.getString(com.bellafen.globalappsmodule.R.string.pending_transaction), applyCustomTheme.getString(com.bellafen.globalappsmodule.R.string.your_purchase_is_in_pending_state));
@@ -391,12 +391,12 @@ public final class TaggedRunnable implements Runnable {
                     }
                 }
                 AppHelperHub appHelperHub2 = (AppHelperHub) purchaseFlowState3.second;
-                Iterator skuIterator2 = ((InAppActivity) ((InAppPurchaseView) appHelperHub2.second)).getSkuList().iterator();
+                Iterator skuIterator2 = ((InAppActivity) ((InAppPurchaseView) appHelperHub2.second)).getAllProductIds().iterator();
                 // restored becomes true if any SKU has a purchase with at least one entry. An
                 // empty SKU list always shows the failure toast.
                 boolean restored = false;
                 while (skuIterator2.hasNext()) {
-                    Purchase restoredPurchase = ((BillingManager) appHelperHub2.third).findPurchaseForSku((String) skuIterator2.next(), purchaseQueryResult2.purchases);
+                    Purchase restoredPurchase = ((BillingManager) appHelperHub2.third).findPurchaseForSku((String) skuIterator2.next(), purchaseQueryResult2.purchased);
                     if (restoredPurchase != null && !restoredPurchase.getProducts().isEmpty()) {
                         restoredPurchase.getProducts().get(0);
                         ((InAppActivity) ((InAppPurchaseView) appHelperHub2.second)).refreshPurchaseState();

@@ -222,7 +222,7 @@ public final class TaskRunnable2 implements Runnable {
          // Precedence: already running, then offline, then Wi-Fi-only on a metered network,
          // otherwise queued. The toast length 0 is Toast.LENGTH_SHORT and 1 is Toast.LENGTH_LONG.
          int message = R.string.sync_manual_queued;
-         if (CloudSyncWorker.isRunning) {
+         if (CloudSyncWorker.syncActive) {
             message = R.string.sync_manual_running;
          } else if (!NetworkUtils.isOnline(context)) {
             message = R.string.sync_manual_wait_internet;
@@ -309,7 +309,7 @@ public final class TaskRunnable2 implements Runnable {
             ImageDataModel document = CollageActivity.createDocument(activity.fileName, folderId);
             // The document is touched and all three refresh events are posted before the UI
             // callback receives the new document.
-            CVDatabaseHandler.getInstance().touchDocument(folderId);
+            CVDatabaseHandler.getInstance().updateFolderLastUsed(folderId);
             EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
             EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
             EventBus.getDefault().post(new UtilBusEvent.RefreshFolder());

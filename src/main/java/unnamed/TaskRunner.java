@@ -20,7 +20,6 @@ import com.cv.bellafen.common.model.WaterMarkDataModel;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.material.timepicker.ClockFaceView;
 import com.microsoft.identity.common.java.cache.SharedPreferencesAccountCredentialCacheWithMemoryCache;
 
 import java.util.AbstractMap;
@@ -97,9 +96,6 @@ public final class TaskRunner implements Runnable {
                EventLogger.logError("fallback_deadline", updateError);
                return;
             }
-         case 7:
-            ((ClockFaceView)this.target).n();
-            return;
          case 8:
             DeferredAction.execute((DeferredAction)this.target);
             return;

@@ -83,7 +83,7 @@ public final class TaskRunner2 implements Runnable {
         }
         return;
       case 2:
-        EnqueueFuture enqueueFuture = (EnqueueFuture) this.target;
+        com.google.common.util.concurrent.ListenableFuture enqueueFuture = (com.google.common.util.concurrent.ListenableFuture) this.target;
         Context context = (Context) this.payload;
         // If the enqueue future failed, only the failure toast is shown and no status message
         // follows.
@@ -97,7 +97,7 @@ public final class TaskRunner2 implements Runnable {
         // Status order matters: a running sync wins over no connection, which wins over the
         // metered-network check.
         int i = R.string.sync_manual_queued;
-        if (CloudSyncWorker.running) {
+        if (CloudSyncWorker.syncActive) {
           i = R.string.sync_manual_running;
         } else if (!DelayUtils.isConnected(context)) {
           i = R.string.sync_manual_wait_internet;

@@ -132,7 +132,7 @@ public final class TaskRunner4 implements Runnable {
                     Iterator<String> it = purchase.getProducts().iterator();
                     while (it.hasNext()) {
                         String skuDetails = it.next();
-                        ImageCropDialog.getInstance().put(skuDetails, skuDetails);
+                        com.cv.docscanner.helper.ModuleAppConfig.instance.getPreferenceHelper().putString(skuDetails, skuDetails);
                     }
                     BillingHelper billingHelper = donateActivity.billingHelper;
                     String token = purchase.getPurchaseToken();
@@ -250,7 +250,7 @@ public final class TaskRunner4 implements Runnable {
                     return;
                 } catch (Exception e) {
                     taskCompletionSource.setException(e);
-                    AppLog.logException(e);
+                    ErrorLogger.log(e);
                     return;
                 }
             case 11:

@@ -17,6 +17,8 @@ import android.text.TextPaint;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.editor.activity.BaseEditorActivity;
 import com.cv.bellafen.editor.docscannereditor.ext.external.executor.platform.newscrt.scrt.GDLShapeScript;
@@ -782,7 +784,7 @@ public final class TextRenderer extends LayerView {
         c.drawPath(path, this.handlePaint);
     }
 
-    @BusSubscriber(
+    @Subscribe(
             sticky = true
     )
     public void onMassageEvent(TextRefreshEvent event) {

@@ -400,7 +400,7 @@ public class UiDelegate implements SliderCallback, PageScrollListener, PurchaseO
     }
 
     @Override
-    public void onPurchaseFailed(GlobalException e) {
+    public void onPurchaseError(GlobalException e) {
         BillingErrorHandler.show((AbstractDonateActivity) target, e);
     }
 
@@ -471,7 +471,7 @@ public class UiDelegate implements SliderCallback, PageScrollListener, PurchaseO
     }
 
     @Override
-    public void onProductsLoaded(List list) {
+    public void onSkuDetailsResponse(List list) {
         AbstractSubActivity activity = (AbstractSubActivity) this.target;
         SubscriptionBilling billing = activity.subscriptionBilling;
         ArrayList productIds = activity.getProductIds();
@@ -522,15 +522,15 @@ public class UiDelegate implements SliderCallback, PageScrollListener, PurchaseO
     }
 
     @Override
-    public void onItemAlreadyOwned(PlanOfferList offer, GlobalException.PurchaseItemAlreadyOwnedException e) {
-        PreferenceStore store = ImageCropDialog.getPreferenceStore();
-        String sku = offer.sku;
+    public void onItemAlreadyOwned(com.android.billingclient.api.ProductDetails offer, GlobalException.PurchaseItemAlreadyOwnedException e) {
+        PreferenceStore store = com.cv.docscanner.helper.ModuleAppConfig.instance.getPreferenceHelper();
+        String sku = offer.getProductId();
         // The SKU is recorded locally before ownership is confirmed with billing.
         store.putString(sku, sku);
         AbstractDonateActivity activity = (AbstractDonateActivity) this.target;
         activity.showLoading();
         BillingHelper helper = activity.billingHelper;
-        String productSku = offer.sku;
+        String productSku = offer.getProductId();
         ResultCallback callback = new ResultCallback(11);
         CollectorFactory factory = new CollectorFactory(helper, productSku, callback);
         helper.connect(new CropSelection(9, helper, factory));

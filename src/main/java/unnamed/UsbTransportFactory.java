@@ -29,7 +29,7 @@ public final class UsbTransportFactory {
                     if (connection.claimInterface(iface, true))
                         transport = new InterfaceIo(connection, iface);
                     else
-                        AppLog.throwIoException("Unable to claim interface");
+                        AppLog.throwIOException("Unable to claim interface");
                 } else
                     CoroutineErrors.throwIllegalStateMessage("The connection type is not available via this transport");
 
@@ -59,7 +59,7 @@ public final class UsbTransportFactory {
                         } else
                             CoroutineErrors.throwIllegalStateMessage("Missing CCID bulk endpoints");
                     } else {
-                        AppLog.throwIoException("Unable to claim interface");
+                        AppLog.throwIOException("Unable to claim interface");
                     }
                 } else
                     CoroutineErrors.throwIllegalStateMessage("The connection type is not available via this transport");

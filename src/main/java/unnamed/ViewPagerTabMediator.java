@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.zzbj;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import com.google.android.material.tabs.TabLayout;
 import com.bellafen.globalappsmodule.exception.GlobalException;
 
@@ -477,18 +478,10 @@ public final class ViewPagerTabMediator implements PayloadFramer, PurchaseCallba
             return;
         }
 
-        PurchaseItem item = (PurchaseItem)items.get(0);
+        ProductDetails item = (ProductDetails)items.get(0);
         String offerToken = ((SelectedOffer)this.viewPager).offerToken;
         ArrayList productParamsList = new ArrayList<>();
-        SharedHelper helper = new SharedHelper();
-        helper.buffer = item;
-        if(item.getDefaultOffer() != null) {
-            item.getDefaultOffer().getClass();
-            String defaultToken = item.getDefaultOffer().offerToken;
-            if(defaultToken != null) {
-                helper.holder = defaultToken;
-            }
-        }
+        BillingFlowParams.ProductDetailsParams.Builder helper = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(item);
 
         // The selected offer token must be non-empty, and it overrides any default offer token.
         if(TextUtils.isEmpty(offerToken)) {
@@ -496,12 +489,8 @@ public final class ViewPagerTabMediator implements PayloadFramer, PurchaseCallba
             return;
         }
 
-        helper.holder = offerToken;
-        PurchaseFlowState flowState = new PurchaseFlowState(5, false);
-        SubscriptionUpdate update = new SubscriptionUpdate();
-        int hasOldPurchaseInfo = 1;
-        update.allowEmpty = true;
-        flowState.updateParams = update;
+        helper.setOfferToken(offerToken);
+        BillingFlowParams.Builder flowState = BillingFlowParams.newBuilder();
         // If the existing purchase already includes the product in tabStrategy, no flow launches.
         // The listener is notified only with autoAcknowledge.
         if(purchase != null) {
@@ -513,45 +502,18 @@ public final class ViewPagerTabMediator implements PayloadFramer, PurchaseCallba
                 return;
             }
 
-            // Otherwise the existing purchase's first product and its token become the
-            // subscription-update parameters.
-            String productId = purchase.getProducts().isEmpty() ? null : (String)purchase.getProducts().get(0);
-            if(productId != null) {
-                PurchaseReference reference = new PurchaseReference(7);
-                reference.productId = productId;
-                helper.delete = reference;
-            }
-
+            // Otherwise the existing purchase's token becomes the subscription-update parameter
+            // (the served builder rejects a missing one).
             String purchaseToken = purchase.getPurchaseToken();
-            if(TextUtils.isEmpty(purchaseToken) && TextUtils.isEmpty(null)) {
-                hasOldPurchaseInfo = 0;
-            }
-
-            boolean noExternalId = TextUtils.isEmpty(null);
-            if(hasOldPurchaseInfo != 0 && !noExternalId) {
-                ThrowHelper.throwIllegalArgument("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-                return;
-            }
-
-            if(hasOldPurchaseInfo == 0 && noExternalId) {
-                ThrowHelper.throwIllegalArgument("Old SKU purchase information(token/id) or original external transaction id must be provided.");
-                return;
-            }
-
-            Variant variant = new Variant(10);
-            variant.token = purchaseToken;
-            SubscriptionUpdate tokenUpdate = new SubscriptionUpdate();
-            tokenUpdate.oldPurchaseToken = variant.token;
-            flowState.updateParams = tokenUpdate;
+            flowState.setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldPurchaseToken(purchaseToken).build());
         }
 
-        zzbj.zzc(((PurchaseItem)helper.buffer), "ProductDetails is required for constructing ProductDetailsParams.");
-        productParamsList.add(new ProductParams(helper));
-        flowState.productParams = new ArrayList<>(productParamsList);
-        FlowParams flowParams = flowState.build();
+        productParamsList.add(helper.build());
+        flowState.setProductDetailsParamsList(productParamsList);
+        BillingFlowParams flowParams = flowState.build();
         manager.ownedItemCallback = item;
         // A launch response code of 7 is handled like the already-owned case above.
-        if(manager.billingClient.launchFlow(((Activity)manager.context), flowParams).responseCode == 7 && manager.autoAcknowledge) {
+        if(manager.billingClient.launchBillingFlow(((Activity)manager.context), flowParams).getResponseCode() == 7 && manager.autoAcknowledge) {
             listener.onItemAlreadyOwned(item, new GlobalException.PurchaseItemAlreadyOwnedException("This item is already purchased.", false));
         }
     }

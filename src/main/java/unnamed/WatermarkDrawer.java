@@ -238,11 +238,11 @@ public final class WatermarkDrawer {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 scaled.compress(Bitmap.CompressFormat.PNG, 70, out);
                 pngBytes = out.toByteArray();
-                ActivityUtils.recycleBitmap(scaled);
+                ActivityUtils.recycleQuietly(scaled);
             }
 
             this.imageSize = ImageSize.fromBytes(pngBytes);
-            ActivityUtils.recycleBitmap(this.image);
+            ActivityUtils.recycleQuietly(this.image);
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
@@ -372,7 +372,7 @@ public final class WatermarkDrawer {
                 }
             }
 
-            ActivityUtils.recycleBitmap(this.image);
+            ActivityUtils.recycleQuietly(this.image);
             this.image = croppedBitmap;
             String cropPath = null;
             if (croppedBitmap != null) {
@@ -495,7 +495,7 @@ public final class WatermarkDrawer {
 
             canvas.drawBitmap(originalBitmap, 0.0f, 0.0f, paint);
 
-            ActivityUtils.recycleBitmap(this.image);
+            ActivityUtils.recycleQuietly(this.image);
             this.image = output;
         }
     }

@@ -206,7 +206,7 @@ public class WatermarkHistoryFragment extends DialogFragment {
             toolbar.setNavigationIcon(docScanIcon);
             toolbar.setNavigationOnClickListener(new ActionClickListener(this, 27));
         } catch (Exception e) {
-            AppLog.logException(e);
+            ErrorLogger.log(e);
         }
     }
 

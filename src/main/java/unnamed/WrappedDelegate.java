@@ -507,7 +507,7 @@ public final class WrappedDelegate implements EventSink, ItemVisitor, Decorator,
                 utils.dpiAlert = (MaterialTextView) ((View) utils.rootView).findViewById(R.id.dpi_alert);
                 utils.heightEditText = (TextInputEditText) ((View) utils.rootView).findViewById(R.id.height_edit_text);
                 utils.widthEditText = (TextInputEditText) ((View) utils.rootView).findViewById(R.id.width_edit_text);
-                ArrayList templates = CVDatabaseHandler.getInstance().getSizeTemplates();
+                ArrayList templates = CVDatabaseHandler.getInstance().getPassportPhotoDimensions();
                 ArrayList names = new ArrayList();
                 for (int i = 0; i < templates.size(); i++) {
                     names.add(((SizeTemplate) templates.get(i)).name);
@@ -543,10 +543,10 @@ public final class WrappedDelegate implements EventSink, ItemVisitor, Decorator,
      * handling fails.
      */
     @Override
-    public final void onPurchasesResult(PurchaseBundle purchases) {
+    public final void onPurchasesResult(PurchaseQueryResult purchases) {
         PresenterHolder holder = (PresenterHolder) this.delegate;
         try {
-            PresenterHolder.handlePurchases(holder, (BillingHelper) holder.billing, purchases.items);
+            PresenterHolder.handlePurchases(holder, (BillingHelper) holder.billing, purchases.purchased);
             PresenterHolder.refreshPurchaseState(holder, (AppMainActivity) holder.activity);
         } catch (Exception e) {
             ErrorLogger.log(e);

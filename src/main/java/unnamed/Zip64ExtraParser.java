@@ -36,12 +36,12 @@ public final class Zip64ExtraParser extends ComposeNodeBase implements Coroutine
         if (intValue == 1) {
             // The Zip64 field may occur once. The flag is set before the length check.
             if (this.sawZip64.value) {
-                AppLog.throwIoException("bad zip: zip64 extra repeated");
+                AppLog.throwIOException("bad zip: zip64 extra repeated");
                 return null;
             }
             this.sawZip64.value = true;
             if (longValue < this.minExtraLength) {
-                AppLog.throwIoException("bad zip: zip64 extra too short");
+                AppLog.throwIOException("bad zip: zip64 extra too short");
                 return null;
             }
             LongHolder uncompressed = this.uncompressedSize;
@@ -62,7 +62,7 @@ public final class Zip64ExtraParser extends ComposeNodeBase implements Coroutine
             // The first 4 bytes of the NTFS field are skipped. The remaining size minus 4 is
             // walked as tagged fields.
             if (longValue < 4) {
-                AppLog.throwIoException("bad zip: NTFS extra too short");
+                AppLog.throwIOException("bad zip: NTFS extra too short");
                 return null;
             }
             source.skip(4L);

@@ -147,7 +147,10 @@ public class TouchImageView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        fitImage();
+        // The super constructor may set the drawable before this class's fields exist.
+        if (fitMatrix != null) {
+            fitImage();
+        }
     }
 
     @Override

@@ -22,7 +22,7 @@ import unnamed.FaqRequest;
 import unnamed.HttpRequestQueue;
 import unnamed.PreferenceItemHolder;
 import unnamed.RequestErrorListener;
-import unnamed.SearchHistoryAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 /**
  * Custom {@link Preference} that renders a {@link RecyclerView}
@@ -31,7 +31,7 @@ import unnamed.SearchHistoryAdapter;
  */
 public class CloudFaqPreference extends Preference {
 
-    public SearchHistoryAdapter faqAdapter;
+    public FastItemAdapter faqAdapter;
     public ArrayList faqItems;
     public RecyclerView faqRecyclerView;
     public boolean faqLoaded;
@@ -82,7 +82,7 @@ public class CloudFaqPreference extends Preference {
         }
 
         if (faqAdapter == null) {
-            faqAdapter = new SearchHistoryAdapter();
+            faqAdapter = new FastItemAdapter();
             faqAdapter.setItems(faqItems);
             faqRecyclerView.setAdapter(faqAdapter);
             faqRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.cv.bellafen.cloudsystem.sync.SYNC_REMOTE_LOC;
 import com.cv.bellafen.common.db.LocalDatabase;
 import com.cv.bellafen.common.exceptions.DSException;
-import com.cv.bellafen.common.helper.AppContextHolder;
+import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.helper.CloudMetaHelper;
 import com.cv.bellafen.common.helper.CommonUtils;
 import com.cv.bellafen.common.helper.LogHelper;
@@ -42,7 +42,7 @@ public abstract class CloudFileSystem {
     public static void saveSyncValue(SType cloudType,String key, String val) {
         if (!TextUtils.isEmpty(val)) {
             String finalKey = cloudType.getDisplayName() + "_" + key;
-            AppContextHolder.getInstance().getPrefs().putString(finalKey, val);
+            ModuleAppConfig.instance.getPreferenceHelper().putString(finalKey, val);
         }
     }
     /**
@@ -55,25 +55,25 @@ public abstract class CloudFileSystem {
     public static boolean handleErrorCount(SType cloudType,CloudFileSystem fileSystem) {
         final String LAST_ERROR_TIME = cloudType.getDisplayName() + "_LAST_ERROR_TIME";
         final String TOTAL_ERROR_COUNT = cloudType.getDisplayName() + "_TOTAL_ERROR_COUNT";
-        int totalErrorCount = AppContextHolder.getInstance().getPrefs().getInt(TOTAL_ERROR_COUNT, 0);
-        long lastErrorTime = AppContextHolder.getInstance().getPrefs().getLong(LAST_ERROR_TIME, 0);
+        int totalErrorCount = ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt(TOTAL_ERROR_COUNT, 0);
+        long lastErrorTime = ModuleAppConfig.instance.getPreferenceHelper().prefs.getLong(LAST_ERROR_TIME, 0);
 
         long currTime = System.currentTimeMillis();
         long lastErrorTimePassed = currTime - lastErrorTime;
         long hours = TimeUnit.MILLISECONDS.toHours(lastErrorTimePassed);
         if (hours < 24) {
             if (totalErrorCount > 3) {
-                AppContextHolder.getInstance().getPrefs().putLong(LAST_ERROR_TIME, 0);
-                AppContextHolder.getInstance().getPrefs().putInt(TOTAL_ERROR_COUNT, 0);
+                ModuleAppConfig.instance.getPreferenceHelper().putLong(LAST_ERROR_TIME, 0);
+                ModuleAppConfig.instance.getPreferenceHelper().putInt(0, TOTAL_ERROR_COUNT);
                 LocalDatabase.getInstance().clearAll();
                 fileSystem.clearCache();
                 clearSyncKeys(cloudType);
                 return true;
             }
-            AppContextHolder.getInstance().getPrefs().putInt(TOTAL_ERROR_COUNT, ++totalErrorCount);
+            ModuleAppConfig.instance.getPreferenceHelper().putInt(++totalErrorCount, TOTAL_ERROR_COUNT);
         } else {
-            AppContextHolder.getInstance().getPrefs().putLong(LAST_ERROR_TIME, currTime);
-            AppContextHolder.getInstance().getPrefs().putInt(TOTAL_ERROR_COUNT, 1);
+            ModuleAppConfig.instance.getPreferenceHelper().putLong(LAST_ERROR_TIME, currTime);
+            ModuleAppConfig.instance.getPreferenceHelper().putInt(1, TOTAL_ERROR_COUNT);
         }
         return false;
     }
@@ -83,7 +83,7 @@ public abstract class CloudFileSystem {
     public static void clearSyncKeys(SType syncType) {
         for (SYNC_REMOTE_LOC remoteLoc : SYNC_REMOTE_LOC.values()) {
             String finalKey = syncType.getDisplayName() + "_" + remoteLoc.getPath();
-            AppContextHolder.getInstance().getPrefs().remove(finalKey);
+            ModuleAppConfig.instance.getPreferenceHelper().remove(finalKey);
         }
     }
     /**
@@ -91,7 +91,7 @@ public abstract class CloudFileSystem {
      */
     public static String getSyncValue(SType cloudType, String key) {
         String finalKey = cloudType.getDisplayName() + "_" + key;
-        return AppContextHolder.getInstance().getPrefs().getString(finalKey);
+        return ModuleAppConfig.instance.getPreferenceHelper().getString(finalKey);
     }
 
 

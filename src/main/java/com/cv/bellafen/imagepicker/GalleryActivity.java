@@ -209,7 +209,7 @@ public class GalleryActivity extends BaseActivity implements GalleryLoaderCallba
                 intent.putExtra(EXTRA_SELECTION, mCameraImages);
                 // The result must be set before finish() to reach the caller.
                 setResult(RESULT_OK, intent);
-               ActivityUtils.handleSelectedUris(mCameraImages);
+               ActivityUtils.grantUriPermissions(mCameraImages);
                finish();
             }
             catch(Exception e){

@@ -570,7 +570,7 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
                     // This runs on every path, so the stream is closed and the bitmap is released
                     // even when compressing fails.
                     StreamUtils.closeQuietly(out)
-                    ActivityUtils.recycleBitmap(image)
+                    ActivityUtils.recycleQuietly(image)
                 }
             }
         }

@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.webkit.JavascriptInterface;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.cv.docscanner.R;
@@ -46,7 +45,7 @@ import unnamed.ArraySorting;
 import unnamed.BufferConfig;
 import unnamed.ComparisonUtils;
 import unnamed.DocumentItem;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FileSorter;
 import unnamed.FileUtils2;
 import unnamed.FontLoader;
@@ -220,7 +219,7 @@ public final class WEditorJsInterface {
             bundle.putString("CONFIRMATION_DIALOG_MSG", ModuleAppConfig.instance.getString(R.string.are_you_sure_want_to_edit));
             fragment.setArguments(bundle);
             FragmentManager supportFragmentManager = wEditorActivity.getSupportFragmentManager();
-            fragment.show(new BackStackRecord(supportFragmentManager), "ExternalIntentPdfToImage");
+            fragment.show(supportFragmentManager.beginTransaction(), "ExternalIntentPdfToImage");
             return;
         }
         Intent intent = new Intent("android.intent.action.GET_CONTENT");

@@ -242,7 +242,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
         // Both helpers are set up once when the class loads, before any instance exists. onCreate
         // calls FileUtils.init again on the main path.
         FileUtils.init();
-        PdfExportUtils.init();
+        PdfExportUtils.enforcePackageIdentity();
     }
 
     /**
@@ -1278,7 +1278,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             setToolbarTitle(ModuleAppConfig.instance.getString(R.string.application_name), "");
 
             DrawerMenuProvider drawerHelperLocal = new DrawerMenuProvider();
-            if (!TextUtils.equals(PdfExportUtils.getInstallerName(), ModuleAppConfig.instance.getPackageName())) {
+            if (!TextUtils.equals(PdfExportUtils.decodeBase64Utf8(), ModuleAppConfig.instance.getPackageName())) {
                 this.toolbar = null;
             } else {
                 drawerHelperLocal.activity = this;
@@ -1313,7 +1313,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     FirebaseCrashlytics.getInstance().setCustomKey("FREQUENCY_COUNT", newFrequency);
 
                     // identify the user in crash reports
-                    String userId = PdfExportUtils.getUserId();
+                    String userId = PdfExportUtils.getAppScopeUniqueId();
                     // A user id is set on crash reports only when one is available. An empty or
                     // missing id leaves reports anonymous.
                     if (!TextUtils.isEmpty(userId)) {
@@ -1570,7 +1570,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             // skipped on later starts. Otherwise the migration runs in the background behind a
             // progress dialog, and its continuation runs on the UI executor.
             if (!ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DATA_MIGRATION_KEY", false)) {
-                if (!AppUtils4.needsMigration()) {
+                if (!AppUtils4.hasSavedData()) {
                     ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DATA_MIGRATION_KEY", true);
                 } else {
                     // migrate in the background while a progress dialog is shown

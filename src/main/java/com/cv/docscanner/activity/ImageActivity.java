@@ -60,7 +60,6 @@ import com.mikepenz.fastadapter.IItem;
 import unnamed.ApiCompat;
 import unnamed.AppState;
 import unnamed.BackPressHandler;
-import unnamed.BackPressedCallback;
 import unnamed.BannerFetchCallback;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.BottomSheetMenu;
@@ -75,6 +74,7 @@ import unnamed.DispatchRunnable7;
 import unnamed.DocScannerUtils2;
 import unnamed.DocumentThumbnailUtils;
 import unnamed.DrawableLoader;
+import unnamed.IconFactory;
 import unnamed.ErrorLogger;
 import unnamed.Executor2;
 import unnamed.FeatureFlags;
@@ -93,7 +93,7 @@ import unnamed.ItemHolder2;
 import unnamed.ItemMap2;
 import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
 import unnamed.ListEntry;
-import unnamed.ListItem;
+import com.mikepenz.fastadapter.IAdapter;
 import unnamed.ListTask;
 import unnamed.MenuHeader;
 import unnamed.MultiPurposeHolder;
@@ -106,7 +106,7 @@ import unnamed.Preconditions3;
 import unnamed.RefreshEventHelper;
 import unnamed.SaveDialogHelper;
 import unnamed.ScanExporter;
-import unnamed.SearchHistoryCallback;
+import com.cv.docscanner.common.SearchManager;
 import unnamed.SearchMenuItemListener;
 import unnamed.SelectedItemsHolder;
 import com.mikepenz.fastadapter.select.SelectExtension;
@@ -132,7 +132,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     public FastItemAdapter imageAdapter;
     public ItemTouchHelper itemTouchHelper;
     public FolderListItem folderData;
-    public SearchHistoryCallback searchController;
+    public SearchManager searchController;
     public Toolbar toolbar;
     public SimpleDragCallback swipeHelper;
     public int selectedPosition = -1;
@@ -248,7 +248,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     }
 
     public final void goBack() {
-        BackPressedCallback fc = this.backPressedCallback;
+        BackPressHandler fc = this.backPressedCallback;
         if (fc != null) {
             fc.setEnabled(false);
         }
@@ -259,7 +259,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         try {
             this.getOnBackPressedDispatcher().onBackPressed();
         } finally {
-            BackPressedCallback fcx = this.backPressedCallback;
+            BackPressHandler fcx = this.backPressedCallback;
             if (fcx != null) {
                 fcx.setEnabled(true);
             }
@@ -283,9 +283,9 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     public final void refreshState() {
         // With an active search, the trimmed query is run again instead of reloading the whole
         // folder, so the filtered view survives the refresh.
-        if (this.searchController != null && this.searchController.searchActive) {
-            this.searchController.refresh();
-            this.searchController.search(this.searchController.getQuery().trim(), true);
+        if (this.searchController != null && this.searchController.expanded) {
+            this.searchController.resetAdapter();
+            this.searchController.performSearch(this.searchController.getQuery().trim(), true);
             this.updateFabVisibility();
         } else {
             this.loadImages(false, true);
@@ -320,7 +320,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     public final void updateFabVisibility() {
         Locale locale = ModuleAppConfig.currentLocale;
         ViewLayout viewLayout = BannerFetchCallback.readLayoutPreference("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
-        if (this.searchController != null && this.searchController.searchActive) {
+        if (this.searchController != null && this.searchController.expanded) {
             this.fabTwoButton.setVisibility(View.GONE);
             this.fabTwoButtonLarge.setVisibility(View.GONE);
         } else if (this.getResources().getDisplayMetrics().heightPixels < DocUtils.dpToPx(124, ModuleAppConfig.instance) * 4) {
@@ -353,7 +353,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     }
 
     @Override
-    public final boolean onItemClick(View v, ListItem adapter, IItem item, int position) {
+    public final boolean onItemClick(View v, IAdapter adapter, IItem item, int position) {
         // Only pages react. The drag starts for any page, but only from NORMAL_MODE does the press
         // also open a multi-select session, titled with the current selection count and with an
         // empty subtitle. The method always returns true, so the event is consumed.
@@ -375,7 +375,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
 
     @Override
     public final void onDataChanged(int size, int offset) {
-        ArrayList snapshot = filterImages((ArrayList) this.imageAdapter.itemAdapter.itemList.items);
+        ArrayList snapshot = filterImages((ArrayList) this.imageAdapter.getAdapterItems());
         // snapshot holds only the pages, in their current on-screen order. A false result takes
         // the path posted on the list. Only on success is the delayed task scheduled and a refresh
         // event posted.
@@ -399,8 +399,8 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     public final boolean itemTouchOnMove(int fromPosition, int toPosition) {
         // A move is accepted only when neither end is a header position and both ends are pages.
         // Returning false rejects it, and moveItem is not called.
-        if (!DocScannerUtils2.isHeaderPosition(this.imageAdapter.spanCount, fromPosition) && !DocScannerUtils2.isHeaderPosition(this.imageAdapter.spanCount, toPosition) && this.imageAdapter.itemAdapter.getAdapterItem(fromPosition) instanceof FileDataModel && this.imageAdapter.itemAdapter.getAdapterItem(toPosition) instanceof FileDataModel) {
-            Preconditions3.moveItem(this.imageAdapter.itemAdapter, fromPosition, toPosition);
+        if (!DocScannerUtils2.isHeaderPosition(this.imageAdapter.spanCount, fromPosition) && !DocScannerUtils2.isHeaderPosition(this.imageAdapter.spanCount, toPosition) && this.imageAdapter.getAdapterItem(fromPosition) instanceof FileDataModel && this.imageAdapter.getAdapterItem(toPosition) instanceof FileDataModel) {
+            Preconditions3.moveItem(this.imageAdapter.getItemAdapter(), fromPosition, toPosition);
             // Any open selection session is finished once a page has actually moved.
             ActionModeWrapper selectionMode = this.actionModeBuilder.actionMode;
             if (selectionMode != null) {
@@ -525,7 +525,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
 
         this.updateFabVisibility();
         if (this.searchController != null) {
-            this.searchController.refresh();
+            this.searchController.resetAdapter();
         }
 
         if (this.searchNotFoundLayout != null) {
@@ -673,9 +673,9 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         (new OcrMessageLayout(this)).observeOcrProgress();
         this.presenter.refreshPageChip(false);
         BsMenuHandler pageChipPresenter = this.presenter;
-        ImageActivity activity = com.cv.docscanner.activity.ImageActivity;
+        ImageActivity activity = this;
         // page indicator, the last list entry is not a page
-        activity.chipCount.setText("1/" + (((ArrayList) activity.imageAdapter.itemAdapter.itemList.items).size() - 1));
+        activity.chipCount.setText("1/" + (((ArrayList) activity.imageAdapter.getAdapterItems()).size() - 1));
         activity.recyclerView.addOnScrollListener(new PageIndicatorScrollListener(pageChipPresenter));
         activity.chipCount.setOnClickListener(new PageChipClickListener(pageChipPresenter, 3));
         // With IMPORT_IMAGE_TOOLTIP set, task 1 runs 500 ms after creation. onCreateOptionsMenu
@@ -769,25 +769,25 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             FolderListItem folderData = this.folderData;
 
             // folderData must be non-null here, because its baseName titles the sheet.
-            BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(com.cv.docscanner.activity.ImageActivity, folderData.baseName);
+            BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(this, folderData.baseName);
             bottomSheetMenu.alwaysVisible = true;
-            IconDrawable pdfIcon = DrawableLoader.tinted(R.color.red_500, CustomCDSFont.Icon.cds_document_file_pdf1);
+            IconDrawable pdfIcon = IconFactory.createColoredIcon(R.color.red_500, CustomCDSFont.Icon.cds_document_file_pdf1);
             pdfIcon.paddingDp(12);
             bottomSheetMenu.addItem(BSMenu.PDF_JPEG, pdfIcon, false);
-            bottomSheetMenu.addItem(BSMenu.SHARE, DrawableLoader.tinted(R.color.orange_500, CommunityMaterial.Icon3.cmd_share_variant), false);
-            bottomSheetMenu.addItem(BSMenu.SEND_TO_ME, DrawableLoader.tinted(R.color.blue_500, CommunityMaterial.Icon.cmd_email), false);
-            bottomSheetMenu.addItem(BSMenu.COMPRESS, DrawableLoader.tinted(R.color.green_500, CommunityMaterial.Icon.cmd_arrow_collapse), false);
-            IconDrawable saveIcon = DrawableLoader.tinted(R.color.amber_500, CommunityMaterial.Icon.cmd_content_save);
+            bottomSheetMenu.addItem(BSMenu.SHARE, IconFactory.createColoredIcon(R.color.orange_500, CommunityMaterial.Icon3.cmd_share_variant), false);
+            bottomSheetMenu.addItem(BSMenu.SEND_TO_ME, IconFactory.createColoredIcon(R.color.blue_500, CommunityMaterial.Icon.cmd_email), false);
+            bottomSheetMenu.addItem(BSMenu.COMPRESS, IconFactory.createColoredIcon(R.color.green_500, CommunityMaterial.Icon.cmd_arrow_collapse), false);
+            IconDrawable saveIcon = IconFactory.createColoredIcon(R.color.amber_500, CommunityMaterial.Icon.cmd_content_save);
             saveIcon.paddingDp(12);
             bottomSheetMenu.addItem(BSMenu.SAVE_TO_GALLERY, saveIcon, false);
-            bottomSheetMenu.addItem(BSMenu.DELETE, DrawableLoader.tinted(R.color.red_500, CommunityMaterial.Icon.cmd_delete), false);
+            bottomSheetMenu.addItem(BSMenu.DELETE, IconFactory.createColoredIcon(R.color.red_500, CommunityMaterial.Icon.cmd_delete), false);
 
             bottomSheetMenu.addHeader(new MenuHeader(0));
 
             LinkedList importMenu = new LinkedList();
 
             BottomSheetMenuItem pageCiteria;
-            pageCiteria = new BottomSheetMenuItem(BSMenu.IMPORT, BSMenu.IMPORT.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon2.cmd_import));
+            pageCiteria = new BottomSheetMenuItem(BSMenu.IMPORT, BSMenu.IMPORT.title(), IconFactory.create(CommunityMaterial.Icon2.cmd_import));
 
             String name = ModuleAppConfig.instance.getString(R.string.pdf);
             String compress = ModuleAppConfig.instance.getString(R.string.pdf_side_text);
@@ -805,75 +805,75 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
                 name1 = new SpannableString(ModuleAppConfig.instance.getString(R.string.pdf));
             }
 
-            BottomSheetMenuItem importPdf = new BottomSheetMenuItem(BSMenu.IMPORT_PDF, name1, DrawableLoader.menuIcon(CustomCDSFont.Icon.cds_picture_as_pdf), true);
+            BottomSheetMenuItem importPdf = new BottomSheetMenuItem(BSMenu.IMPORT_PDF, name1, IconFactory.create(CustomCDSFont.Icon.cds_picture_as_pdf), true);
             importMenu.add(new SubMenuEntry(importPdf));
-            importPdf = new BottomSheetMenuItem(BSMenu.IMPORT_FROM_GALLERY, BSMenu.IMPORT_FROM_GALLERY.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon2.cmd_folder_image), 0);
+            importPdf = new BottomSheetMenuItem(BSMenu.IMPORT_FROM_GALLERY, BSMenu.IMPORT_FROM_GALLERY.title(), IconFactory.create(CommunityMaterial.Icon2.cmd_folder_image), 0);
             importMenu.add(new SubMenuEntry(importPdf));
-            BottomSheetMenuItem idPhoto = new BottomSheetMenuItem(BSMenu.ID_PHOTO, BSMenu.ID_PHOTO.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon.cmd_badge_account_horizontal_outline), 0);
+            BottomSheetMenuItem idPhoto = new BottomSheetMenuItem(BSMenu.ID_PHOTO, BSMenu.ID_PHOTO.title(), IconFactory.create(CommunityMaterial.Icon.cmd_badge_account_horizontal_outline), 0);
             importMenu.add(new SubMenuEntry(idPhoto));
-            BottomSheetMenuItem crop = new BottomSheetMenuItem(BSMenu.PHOTO_ID_CARD, BSMenu.PHOTO_ID_CARD.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon.cmd_card_text_outline), 0);
+            BottomSheetMenuItem crop = new BottomSheetMenuItem(BSMenu.PHOTO_ID_CARD, BSMenu.PHOTO_ID_CARD.title(), IconFactory.create(CommunityMaterial.Icon.cmd_card_text_outline), 0);
             importMenu.add(new SubMenuEntry(crop));
             bottomSheetMenu.addGroup(pageCiteria, importMenu);
 
             LinkedList imageLoader2 = new LinkedList();
-            pageCiteria = new BottomSheetMenuItem(BSMenu.EDIT, BSMenu.EDIT.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon.cmd_clipboard_edit_outline));
+            pageCiteria = new BottomSheetMenuItem(BSMenu.EDIT, BSMenu.EDIT.title(), IconFactory.create(CommunityMaterial.Icon.cmd_clipboard_edit_outline));
 
-            BottomSheetMenuItem manualEdit = new BottomSheetMenuItem(BSMenu.MANUAL_EDIT, BSMenu.MANUAL_EDIT.title(), ModuleAppConfig.instance.getString(R.string.manual_edit_subtitle), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_square_edit_outline));
+            BottomSheetMenuItem manualEdit = new BottomSheetMenuItem(BSMenu.MANUAL_EDIT, BSMenu.MANUAL_EDIT.title(), ModuleAppConfig.instance.getString(R.string.manual_edit_subtitle), IconFactory.create(CommunityMaterial.Icon3.cmd_square_edit_outline));
             imageLoader2.add(new SubMenuEntry(manualEdit));
-            BottomSheetMenuItem autoEdit = new BottomSheetMenuItem(BSMenu.DOCUMENT_EDITING, BSMenu.DOCUMENT_EDITING.title(), ModuleAppConfig.instance.getString(R.string.batch_edit_subtitle), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_pencil_box_multiple));
+            BottomSheetMenuItem autoEdit = new BottomSheetMenuItem(BSMenu.DOCUMENT_EDITING, BSMenu.DOCUMENT_EDITING.title(), ModuleAppConfig.instance.getString(R.string.batch_edit_subtitle), IconFactory.create(CommunityMaterial.Icon3.cmd_pencil_box_multiple));
             imageLoader2.add(new SubMenuEntry(autoEdit));
             bottomSheetMenu.addGroup(pageCiteria, imageLoader2);
 
             bottomSheetMenu.addHeader(new MenuHeader(56));
-            bottomSheetMenu.addItem(BSMenu.COPY, DrawableLoader.menuIcon(CommunityMaterial.Icon.cmd_content_copy), true);
+            bottomSheetMenu.addItem(BSMenu.COPY, IconFactory.create(CommunityMaterial.Icon.cmd_content_copy), true);
 
             LinkedList move = new LinkedList();
-            pageCiteria = new BottomSheetMenuItem(BSMenu.MOVE, BSMenu.MOVE.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon.cmd_arrow_all));
+            pageCiteria = new BottomSheetMenuItem(BSMenu.MOVE, BSMenu.MOVE.title(), IconFactory.create(CommunityMaterial.Icon.cmd_arrow_all));
 
-            BottomSheetMenuItem manualOrder = new BottomSheetMenuItem(BSMenu.MOVE_DOCUMENT, BSMenu.MOVE_DOCUMENT.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon.cmd_cursor_move), 0);
+            BottomSheetMenuItem manualOrder = new BottomSheetMenuItem(BSMenu.MOVE_DOCUMENT, BSMenu.MOVE_DOCUMENT.title(), IconFactory.create(CommunityMaterial.Icon.cmd_cursor_move), 0);
             move.add(new SubMenuEntry(manualOrder));
-            BottomSheetMenuItem autoOrder = new BottomSheetMenuItem(BSMenu.BATCH_MOVE_PAGES, BSMenu.BATCH_MOVE_PAGES.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_page_next), 0);
+            BottomSheetMenuItem autoOrder = new BottomSheetMenuItem(BSMenu.BATCH_MOVE_PAGES, BSMenu.BATCH_MOVE_PAGES.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_page_next), 0);
             move.add(new SubMenuEntry(autoOrder));
             bottomSheetMenu.addGroup(pageCiteria, move);
 
-            IconDrawable cloudIcon = DrawableLoader.menuIcon(CommunityMaterial.Icon.cmd_cloud_upload_outline);
+            IconDrawable cloudIcon = IconFactory.create(CommunityMaterial.Icon.cmd_cloud_upload_outline);
             cloudIcon.paddingDp(0);
             bottomSheetMenu.addItem(BSMenu.SAVE_TO_CLOUD, cloudIcon, true);
             bottomSheetMenu.addHeader(new MenuHeader(56));
 
             LinkedList imageLoader5 = new LinkedList();
-            pageCiteria = new BottomSheetMenuItem(BSMenu.SORT_BY, ModuleAppConfig.instance.getString(R.string.page_order_title), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_sort));
+            pageCiteria = new BottomSheetMenuItem(BSMenu.SORT_BY, ModuleAppConfig.instance.getString(R.string.page_order_title), IconFactory.create(CommunityMaterial.Icon3.cmd_sort));
 
-            BottomSheetMenuItem recentlyAdded = new BottomSheetMenuItem(BSMenu.DATE_CREATED_ASC_DATE, ModuleAppConfig.instance.getString(R.string.page_scanning_order), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_sort_ascending), 0);
+            BottomSheetMenuItem recentlyAdded = new BottomSheetMenuItem(BSMenu.DATE_CREATED_ASC_DATE, ModuleAppConfig.instance.getString(R.string.page_scanning_order), IconFactory.create(CommunityMaterial.Icon3.cmd_sort_ascending), 0);
             imageLoader5.add(new SubMenuEntry(recentlyAdded));
-            BottomSheetMenuItem color = new BottomSheetMenuItem(BSMenu.MANUAL_ORDERING, ModuleAppConfig.instance.getString(R.string.page_manual_order), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_sort), 0);
+            BottomSheetMenuItem color = new BottomSheetMenuItem(BSMenu.MANUAL_ORDERING, ModuleAppConfig.instance.getString(R.string.page_manual_order), IconFactory.create(CommunityMaterial.Icon3.cmd_sort), 0);
             imageLoader5.add(new SubMenuEntry(color));
             bottomSheetMenu.addGroup(pageCiteria, imageLoader5);
 
             LinkedList linkedList = new LinkedList();
-            pageCiteria = new BottomSheetMenuItem(BSMenu.VIEW_MODE, BSMenu.VIEW_MODE.title(), DrawableLoader.menuIcon(CustomCDSFont.Icon.cds_eye));
+            pageCiteria = new BottomSheetMenuItem(BSMenu.VIEW_MODE, BSMenu.VIEW_MODE.title(), IconFactory.create(CustomCDSFont.Icon.cds_eye));
 
-            BottomSheetMenuItem surface = new BottomSheetMenuItem(BSMenu.LIST, BSMenu.LIST.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_view_list), 0);
+            BottomSheetMenuItem surface = new BottomSheetMenuItem(BSMenu.LIST, BSMenu.LIST.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_view_list), 0);
             linkedList.add(new SubMenuEntry(surface));
-            BottomSheetMenuItem fill = new BottomSheetMenuItem(BSMenu.FULL_PAGE, BSMenu.FULL_PAGE.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_overscan), 0);
+            BottomSheetMenuItem fill = new BottomSheetMenuItem(BSMenu.FULL_PAGE, BSMenu.FULL_PAGE.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_overscan), 0);
             linkedList.add(new SubMenuEntry(fill));
-            BottomSheetMenuItem fit = new BottomSheetMenuItem(BSMenu.GRID_2X2, BSMenu.GRID_2X2.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_view_grid), 0);
+            BottomSheetMenuItem fit = new BottomSheetMenuItem(BSMenu.GRID_2X2, BSMenu.GRID_2X2.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_view_grid), 0);
             linkedList.add(new SubMenuEntry(fit));
-            BottomSheetMenuItem padding = new BottomSheetMenuItem(BSMenu.GRID_3X3, BSMenu.GRID_3X3.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon2.cmd_grid), 0);
+            BottomSheetMenuItem padding = new BottomSheetMenuItem(BSMenu.GRID_3X3, BSMenu.GRID_3X3.title(), IconFactory.create(CommunityMaterial.Icon2.cmd_grid), 0);
             linkedList.add(new SubMenuEntry(padding));
-            BottomSheetMenuItem margin = new BottomSheetMenuItem(BSMenu.GRID_4X4, BSMenu.GRID_4X4.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon2.cmd_grid), 0);
+            BottomSheetMenuItem margin = new BottomSheetMenuItem(BSMenu.GRID_4X4, BSMenu.GRID_4X4.title(), IconFactory.create(CommunityMaterial.Icon2.cmd_grid), 0);
             linkedList.add(new SubMenuEntry(margin));
             bottomSheetMenu.addGroup(pageCiteria, linkedList);
 
             linkedList = new LinkedList();
-            pageCiteria = new BottomSheetMenuItem(BSMenu.MORE, BSMenu.MORE.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon.cmd_dots_vertical_circle));
-            BottomSheetMenuItem collage = new BottomSheetMenuItem(BSMenu.COLLAGE, BSMenu.COLLAGE.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon.cmd_collage), 0);
+            pageCiteria = new BottomSheetMenuItem(BSMenu.MORE, BSMenu.MORE.title(), IconFactory.create(CommunityMaterial.Icon.cmd_dots_vertical_circle));
+            BottomSheetMenuItem collage = new BottomSheetMenuItem(BSMenu.COLLAGE, BSMenu.COLLAGE.title(), IconFactory.create(CommunityMaterial.Icon.cmd_collage), 0);
             linkedList.add(new SubMenuEntry(collage));
-            BottomSheetMenuItem allPages = new BottomSheetMenuItem(BSMenu.RENAME, BSMenu.RENAME.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_rename_box), 0);
+            BottomSheetMenuItem allPages = new BottomSheetMenuItem(BSMenu.RENAME, BSMenu.RENAME.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_rename_box), 0);
             linkedList.add(new SubMenuEntry(allPages));
-            BottomSheetMenuItem currentPages = new BottomSheetMenuItem(BSMenu.BATCH_RENAME_PAGES, BSMenu.BATCH_RENAME_PAGES.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon3.cmd_page_next), 0);
+            BottomSheetMenuItem currentPages = new BottomSheetMenuItem(BSMenu.BATCH_RENAME_PAGES, BSMenu.BATCH_RENAME_PAGES.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_page_next), 0);
             linkedList.add(new SubMenuEntry(currentPages));
-            BottomSheetMenuItem allPdfPages = new BottomSheetMenuItem(BSMenu.OCR_TEXT, BSMenu.OCR_TEXT.title(), DrawableLoader.menuIcon(CommunityMaterial.Icon2.cmd_format_text), 0);
+            BottomSheetMenuItem allPdfPages = new BottomSheetMenuItem(BSMenu.OCR_TEXT, BSMenu.OCR_TEXT.title(), IconFactory.create(CommunityMaterial.Icon2.cmd_format_text), 0);
             linkedList.add(new SubMenuEntry(allPdfPages));
             bottomSheetMenu.addGroup(pageCiteria, linkedList);
             bottomSheetMenu.headerListener = new BottomSheetMenuListener(utilitiesxxx, folderData);
@@ -931,7 +931,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     }
 
     @Override
-    public final boolean onItemTap(View view, ListItem c, IItem adapterItem, int position) {
+    public final boolean onItemTap(View view, IAdapter c, IItem adapterItem, int position) {
         if (adapterItem instanceof FileDataModel) {
             if (this.imageActionMode == IMAGE_ACTION_MODE.MULTI_SELECT_MODE) {
                 if (this.actionModeBuilder.actionMode != null) {
@@ -947,7 +947,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             } else if (this.imageActionMode == IMAGE_ACTION_MODE.NORMAL_MODE) {
                 if (this.folderData != null) {
                     if (this.searchController != null) {
-                        this.searchController.close();
+                        this.searchController.collapse();
                     }
 
                     BatchEditorData initData = new BatchEditorData();

@@ -27,7 +27,7 @@ import unnamed.DialogFlag;
 import unnamed.DocumentSyncHelper;
 import unnamed.IconFactory;
 import unnamed.ErrorLogger;
-import unnamed.ResourceHelper;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.ActionClickListener;
 
 /**

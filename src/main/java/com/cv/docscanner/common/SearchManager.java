@@ -23,10 +23,13 @@ import com.cv.bellafen.common.model.DocumentItem;
 import com.cv.bellafen.common.model.HeaderItem;
 import com.cv.bellafen.common.model.ScannedPage;
 import com.cv.bellafen.pdfeditor.WEditorActivity;
-import com.microsoft.identity.msal.R;
+import com.cv.docscanner.R;
 
 import helpers.MenuHelper;
 import helpers.MoveCopyHelper;
+
+import bolts.Task;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +48,7 @@ public class SearchManager {
     Handler handler;
     Runnable pendingSearch;
     View headerView;
-    private ug.a_2 adapter;
+    private FastItemAdapter adapter;
     private search.SearchCountItem searchAdapter;
     private BaseActivity activity;
     private SearchCallback callback;
@@ -55,7 +58,7 @@ public class SearchManager {
     /**
      * The menu must contain menu_search with a SearchView action view.
      */
-    public SearchManager(BaseActivity activity, View headerView, final Menu menu, ug.a_2 adapter, final SearchCallback callback, final boolean searchAllFolder) {
+    public SearchManager(BaseActivity activity, View headerView, final Menu menu, FastItemAdapter adapter, final SearchCallback callback, final boolean searchAllFolder) {
         this.activity = activity;
         this.adapter = adapter;
         this.callback = callback;
@@ -205,22 +208,22 @@ public class SearchManager {
         }
     }
 
-    private Object showResults(m2.e_2 task) {
+    private Object showResults(Task task) {
         // The list is cleared and the count row reinserted before the error check, so a failure
         // leaves only the count row.
-        adapter.E0();
+        adapter.clear();
         if (searchAdapter == null) {
             searchAdapter = new search.SearchCountItem(this);
         }
-        adapter.B0(0, searchAdapter);
+        adapter.add(0, searchAdapter);
 
-        if (task.j() == null || task.m()) {
-            String errorMsg = unnamed.ErrorLogger.log(task.i());
+        if (task.getResult() == null || task.isFaulted()) {
+            String errorMsg = unnamed.ErrorLogger.log(task.getError());
             Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
             return null;
         }
 
-        SearchCountAndData data = (SearchCountAndData) task.j();
+        SearchCountAndData data = (SearchCountAndData) task.getResult();
 
         // If the query was cleared while the search ran, the results are dropped and the empty
         // state is shown.
@@ -238,7 +241,7 @@ public class SearchManager {
 
         setHeaderVisibility(View.GONE, "");
         // Results are added after the count row at position 0.
-        adapter.C0(data.allItems);
+        adapter.add(data.allItems);
         return null;
     }
 
@@ -316,14 +319,14 @@ public class SearchManager {
             return;
         }
         System.currentTimeMillis();
-        adapter.E0();
+        adapter.clear();
         if (searchAdapter == null) {
             searchAdapter = new search.SearchCountItem(this);
         }
-        adapter.B0(0, searchAdapter);
+        adapter.add(0, searchAdapter);
 
         if (!TextUtils.isEmpty(query)) {
-            m2.e_2.d(() -> searchInBackground(query, searchAllFolder)).g(task -> showResults(task), m2.e_2.k);
+            Task.callInBackground(() -> searchInBackground(query, searchAllFolder)).continueWith(task -> showResults(task), Task.UI_THREAD_EXECUTOR);
         } else {
             searchAdapter.setResultCount(0);
             resetAdapter();

@@ -25,7 +25,7 @@ import unnamed.ActivityUtils;
 import unnamed.BackgroundTask;
 import unnamed.BatchEditorItem;
 import unnamed.BitmapLoader;
-import unnamed.Bindings;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ComparatorUtils;
 import unnamed.CoroutineContextCheck;
 import unnamed.DocScannerUtils2;
@@ -137,8 +137,8 @@ public final class BatchEditorHelper {
         ObjectUtils.updateFiles(editorActivity, images);
         //send a refresh event for the file list
 
-        Bindings.getDefault().post(new UtilBusEvent.Refreshfile());
-        StringBuilderHelper.notifyRefresh(Bindings.getDefault());
+        EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
+        StringBuilderHelper.notifyRefresh(EventBus.getDefault());
     }
 
     /**
@@ -354,7 +354,7 @@ public final class BatchEditorHelper {
             // Recycle the bitmap if it is different
             if (cropImage != bitmap) {
                 // Clear the previous bitmap
-                ActivityUtils.recycleBitmap(bitmap);
+                ActivityUtils.recycleQuietly(bitmap);
             }
 
             // Set the data
@@ -381,7 +381,7 @@ public final class BatchEditorHelper {
             // Recycle the bitmap if it is different
             if (rotatedBitmap != bitmap) {
                 // Clear the previous bitmap
-                ActivityUtils.recycleBitmap(bitmap);
+                ActivityUtils.recycleQuietly(bitmap);
             }
 
             bitmap = rotatedBitmap;
@@ -394,12 +394,12 @@ public final class BatchEditorHelper {
         // Recycle the bitmap if it is different
         if (filterApplied != bitmap) {
             // Clear the previous bitmap
-            ActivityUtils.recycleBitmap(bitmap);
+            ActivityUtils.recycleQuietly(bitmap);
         }
 
         // Save the filtered image
         saveBitmapToFile(filterApplied, states.getFilterOutputPath());
-        ActivityUtils.recycleBitmap(filterApplied);
+        ActivityUtils.recycleQuietly(filterApplied);
 
         // STEP 7: Update the preview crop data
         if (model.detectionPoints != null && model.detectionPoints.size() == 4) {

@@ -27,17 +27,17 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.CloudFileCache;
 import unnamed.CloudFileCacheFactory;
-import unnamed.CloudStorageConfig;
+import unnamed.CloudAccount;
 import unnamed.DocumentFolder;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
 import unnamed.ImageDataModel;
-import unnamed.NetworkUtils;
+import com.cv.bellafen.common.helper.NetChecks;
 import unnamed.PdfExportUtils;
 import unnamed.PdfMergeRequest;
-import unnamed.StorageUtils;
+import unnamed.ScannerDirectories;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ManualCloudUpload;
+import unnamed.UploadRecord;
 import unnamed.ZipUtils;
 
 /**
@@ -90,16 +90,16 @@ public class ManualUploadCloudWorker extends Worker {
      * AutoUploadErrorEvent.
      */
     public final void uploadPending() {
-        CloudStorageConfig cloudStorageConfig = null;
+        CloudAccount cloudStorageConfig = null;
         try {
-            if (!NetworkUtils.isNetworkAvailable()) {
+            if (!NetChecks.isOnline(ModuleAppConfig.instance)) {
                 throw new DSException(ModuleAppConfig.instance.getString(R.string.network_error), false);
             }
 
-            ArrayList<ManualCloudUpload> items = LocalDatabase.getInstance().getPendingUploads();
+            ArrayList<UploadRecord> items = LocalDatabase.getInstance().getWaitingUploads();
             items.size();
             int i = 0;
-            for (ManualCloudUpload item : items) {
+            for (UploadRecord item : items) {
                 // Skipped records still advance i, so positions can jump; with record 2 of 5
                 // deleted, progress reads 1, 3, 4, 5.
                 i++;
@@ -108,7 +108,7 @@ public class ManualUploadCloudWorker extends Worker {
                 if (isUploadRecordMissing(item)) {
                     continue;
                 }
-                reportProgress(i, items.size(), UploadStatusEnum.RUNNING, item.id);
+                reportProgress(i, items.size(), UploadStatusEnum.RUNNING, item.uploadCloudId);
                 File uploadFile = null;
                 CloudFileCache cloudFileCache;
                 try {
@@ -117,32 +117,32 @@ public class ManualUploadCloudWorker extends Worker {
                         throw DSException.notFound(null);
                     }
                     //Get the cloud storage
-                    cloudStorageConfig = getCloudStorageByName(item.cloudName);
+                    cloudStorageConfig = getCloudStorageByName(item.cloudUniqueId);
                     cloudFileCache = CloudFileCacheFactory.create(cloudStorageConfig);
                 } catch (Exception e) {
                     FileUtils.getFilePath(uploadFile);
                     e.getMessage();
                     ErrorLogger.log(e);
-                    LocalDatabase.getInstance().updateUploadStatus(item.id, UploadStatusEnum.FAILED, e.getMessage());
-                    reportProgress(i, items.size(), UploadStatusEnum.FAILED, item.id);
+                    LocalDatabase.getInstance().updateUploadStatus(item.uploadCloudId, UploadStatusEnum.FAILED, e.getMessage());
+                    reportProgress(i, items.size(), UploadStatusEnum.FAILED, item.uploadCloudId);
                     continue;
                 }
                 finishUpload(uploadFile, item, cloudFileCache);
-                reportProgress(i, items.size(), UploadStatusEnum.COMPLETE, item.id);
+                reportProgress(i, items.size(), UploadStatusEnum.COMPLETE, item.uploadCloudId);
             }
             // Nested calls share retryCount, so however deep the recursion, only two extra passes
             // run.
-            if (LocalDatabase.getInstance().getPendingUploads().size() > 0 && retryCount < 2) {
+            if (LocalDatabase.getInstance().getWaitingUploads().size() > 0 && retryCount < 2) {
                 retryCount++;
                 uploadPending();
             }
 
             try {
                 // After completion of all upload check if still upload cloud records exists, if not then cleanup the cache dir
-                if (LocalDatabase.getInstance().getPendingUploads().size() == 0) {
+                if (LocalDatabase.getInstance().getWaitingUploads().size() == 0) {
                     // The cache directory is deleted only when nothing is pending. A failure here
                     // is logged and posts no error event.
-                    String path = StorageUtils.getUploadCacheDir();
+                    String path = ScannerDirectories.getUploadDirPath();
                     File upload_zip = new File(path);
                     FileUtils.deleteDirectory(upload_zip.getPath());
                 }
@@ -156,11 +156,11 @@ public class ManualUploadCloudWorker extends Worker {
         }
     }
 
-    public static File buildUploadFile(ManualCloudUpload uploadCloudRecord) throws Throwable {
+    public static File buildUploadFile(UploadRecord uploadCloudRecord) throws Throwable {
         File uploadFile = null;
         UploadFormatEnum format;
         try {
-            format = uploadCloudRecord.format;
+            format = uploadCloudRecord.uploadFormat;
         } catch (Exception e){
             ErrorLogger.log(e);
             format = UploadFormatEnum.PDF;
@@ -172,7 +172,7 @@ public class ManualUploadCloudWorker extends Worker {
                 //Get all the files linked to the document
                 ArrayList<File> fileList = getUploadFiles(documentFolder);
 
-                File resultFolder = new File(StorageUtils.getUploadCacheDir());
+                File resultFolder = new File(ScannerDirectories.getUploadDirPath());
 
                 PdfMergeRequest mergeRequest = new PdfMergeRequest(fileList, resultFolder.getPath(), documentFolder.name);
                 String outputPath = PdfExportUtils.createPdf(mergeRequest, false);
@@ -180,7 +180,7 @@ public class ManualUploadCloudWorker extends Worker {
             }
         } else {
             try {
-                format = uploadCloudRecord.format;
+                format = uploadCloudRecord.uploadFormat;
             } catch (Exception e){
                 ErrorLogger.log(e);
                 format = UploadFormatEnum.PDF;
@@ -191,20 +191,20 @@ public class ManualUploadCloudWorker extends Worker {
                 if (documentFolder != null && documentFolder.id != 0) {
                     //Get all the files linked to the document
                     ArrayList<File> fileList = getUploadFiles(documentFolder);
-                    uploadFile = new File(StorageUtils.getUploadCacheDir(), documentFolder.name + ".zip");
+                    uploadFile = new File(ScannerDirectories.getUploadDirPath(), documentFolder.name + ".zip");
                     ZipUtils.zipFiles(fileList, uploadFile);
                 }
             } else {
                 try {
-                    format = uploadCloudRecord.format;
+                    format = uploadCloudRecord.uploadFormat;
                 } catch (Exception e){
                     ErrorLogger.log(e);
                     format = UploadFormatEnum.PDF;
                 }
 
                 // FILE with an empty filePath leaves uploadFile null, which ends in fileNotFound.
-                if (format == UploadFormatEnum.FILE && !TextUtils.isEmpty(uploadCloudRecord.filePath)) {
-                    uploadFile = new File(uploadCloudRecord.filePath);
+                if (format == UploadFormatEnum.FILE && !TextUtils.isEmpty(uploadCloudRecord.pdfPath)) {
+                    uploadFile = new File(uploadCloudRecord.pdfPath);
                 }
             }
         }
@@ -215,16 +215,16 @@ public class ManualUploadCloudWorker extends Worker {
     }
 
     //Returns true when the upload record no longer exists in the database.
-    public static boolean isUploadRecordMissing(ManualCloudUpload item) {
+    public static boolean isUploadRecordMissing(UploadRecord item) {
         // A failing query is logged and counts as present, so the record is still attempted. The
         // query runs while holding the database instance's lock.
         try {
-            ManualCloudUpload dbRecord;
+            UploadRecord dbRecord;
             LocalDatabase database = LocalDatabase.getInstance();
             synchronized (database) {
-                ArrayList<?> dbModelArrayList = database.query("Select * from upload_cloud WHERE upload_cloud_id = " + item.id);
+                ArrayList<?> dbModelArrayList = database.query("Select * from upload_cloud WHERE upload_cloud_id = " + item.uploadCloudId);
                 if (dbModelArrayList.size() > 0) {
-                    dbRecord = (ManualCloudUpload) dbModelArrayList.get(0);
+                    dbRecord = (UploadRecord) dbModelArrayList.get(0);
                 } else {
                     dbRecord = null;
                 }
@@ -242,20 +242,20 @@ public class ManualUploadCloudWorker extends Worker {
      * Status becomes COMPLETE only after fetchFileByName returns. For PDF and JPG the local path
      * is saved on the record before the file is deleted.
      */
-    public static void finishUpload(File uploadFile, ManualCloudUpload item, CloudFileCache cloudFileCache) throws DSException {
+    public static void finishUpload(File uploadFile, UploadRecord item, CloudFileCache cloudFileCache) throws DSException {
         try {
             FileUtils.getFilePath(uploadFile);
             cloudFileCache.fetchFileByName(SYNC_REMOTE_LOC.USER_DOC_SCANNER_LOCATION, uploadFile.getPath());
-            LocalDatabase.getInstance().updateUploadStatus(item.id, UploadStatusEnum.COMPLETE, null);
+            LocalDatabase.getInstance().updateUploadStatus(item.uploadCloudId, UploadStatusEnum.COMPLETE, null);
             UploadFormatEnum format;
             try {
-                format = item.format;
+                format = item.uploadFormat;
             } catch (Exception e) {
                 ErrorLogger.log(e);
                 format = UploadFormatEnum.PDF;
             }
             if (format == UploadFormatEnum.PDF || format == UploadFormatEnum.JPG) {
-                LocalDatabase.getInstance().updateUploadedFilePath(item.id, uploadFile.getPath());
+                LocalDatabase.getInstance().updateUploadedFilePath(item.uploadCloudId, uploadFile.getPath());
             }
             uploadFile.delete();
         } finally {
@@ -278,7 +278,7 @@ public class ManualUploadCloudWorker extends Worker {
             throw DSException.notFound(null);
         }
 
-        String rootPath = StorageUtils.getRootPath(ModuleAppConfig.instance);
+        String rootPath = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
         File fileScanner = ImageDataModel.getScannerDir(rootPath);
         File dirThumb = ImageDataModel.getThumbnailDir(rootPath);
 
@@ -294,12 +294,12 @@ public class ManualUploadCloudWorker extends Worker {
         return filePaths;
     }
 
-    public static CloudStorageConfig getCloudStorageByName(String cloud_name) throws DSException {
-        CloudStorageConfig cloudStorage = null;
+    public static CloudAccount getCloudStorageByName(String cloud_name) throws DSException {
+        CloudAccount cloudStorage = null;
         // The first storage whose name equals cloud_name exactly wins. A null cloud_name matches
         // nothing and ends in cloud_storage_not_found.
-        for (Object entry : CVDatabaseHandler.getInstance().getCloudStorageList()) {
-            CloudStorageConfig item = (CloudStorageConfig) entry;
+        for (Object entry : CVDatabaseHandler.getInstance().getCloudConnections()) {
+            CloudAccount item = (CloudAccount) entry;
             boolean matches = false;
             try {
                 matches = cloud_name.equals(item.getName());

@@ -140,7 +140,7 @@ public class ModuleAppConfig extends Application implements CameraXConfig.Provid
             }
         }
 
-        ((DocScannerConfig) RemoteConfigAccess.lazyConfig.getValue()).initialize(null);
+        ((DocScannerConfig) RemoteConfigAccess.lazyConfig.getValue()).addListener(null);
 
         try {
             // Registers PdfThumbnailLoaderFactory for String to Bitmap loads. A failure is only

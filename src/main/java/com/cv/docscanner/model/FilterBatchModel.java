@@ -183,8 +183,8 @@ public class FilterBatchModel extends AbstractItem {
                 storeBitmap(cropImage, newPath);
                 // Recycling happens only after storeBitmap has finished writing the filtered
                 // bitmap.
-                ActivityUtils.recycleBitmap(bitmap);
-                ActivityUtils.recycleBitmap(cropImage);
+                ActivityUtils.recycleQuietly(bitmap);
+                ActivityUtils.recycleQuietly(cropImage);
                 return null;
             } catch (Throwable e) {
                 throw ErrorLogger.wrapException(e);

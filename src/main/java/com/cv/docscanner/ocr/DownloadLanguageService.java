@@ -17,7 +17,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Locale;
 
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.BinarySearchUtil;
 import unnamed.CancelDownloadEvent;
 import unnamed.DownloadFinishedEvent;

@@ -498,7 +498,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
           if (data != null) uris = TextStyler.extractUriSet(data);
           if (!uris.isEmpty()) {
             // Read permission on the returned URIs is granted before the dialog uses them.
-            ActivityUtils.grantReadPermissions(uris);
+            ActivityUtils.grantSetPermissions(uris);
             FileOpenDialog clipDataAlertDialog =
                 new FileOpenDialog(
                     instance, uris, new UiDelegate(this, 8));

@@ -79,10 +79,10 @@ public final class AccountUtils {
         java.io.File db = ModuleAppConfig.instance.getDatabasePath("SnapshotDB");
         // The new owner is stored only at the end. If any step here fails or throws, the old owner
         // stays and the next call repeats the whole reset.
-        if (db.exists() && !db.delete()) { AppLog.throwIoException("Cannot reset sync snapshot"); return; }
+        if (db.exists() && !db.delete()) { AppLog.throwIOException("Cannot reset sync snapshot"); return; }
         for (String ext : new String[]{"-wal", "-shm", "-journal"}) {
             java.io.File f = new java.io.File(db.getPath() + ext);
-            if (f.exists() && !f.delete()) { AppLog.throwIoException("Cannot reset sync snapshot"); return; }
+            if (f.exists() && !f.delete()) { AppLog.throwIOException("Cannot reset sync snapshot"); return; }
         }
         ModuleAppConfig.instance.getPreferenceHelper().remove("LOCK_FILE_MODIFIED_DATE");
         ModuleAppConfig.instance.getPreferenceHelper().remove("LAST_SYNC_LOCAL_DATE_SIZE");
@@ -111,7 +111,7 @@ public final class AccountUtils {
         n.hash = "DROPBOX".equals(a) ? CommonUtils.computeSha256(f) : CommonUtils.computeFileDigest(f, a);
         // Size and modified time are checked again after hashing, so a file changed while being
         // read is never cached.
-        if (n.size != f.length() || n.modified != f.lastModified()) { AppLog.throwIoException("File changed during sync"); return null; }
+        if (n.size != f.length() || n.modified != f.lastModified()) { AppLog.throwIOException("File changed during sync"); return null; }
         putStoredValue(key, gson.toJson(n));
         return n.hash;
     }

@@ -64,6 +64,7 @@ import unnamed.MergePolicy;
 import unnamed.SyncProgressTracker;
 import unnamed.CoroutineContextCheck;
 import unnamed.DisplayUtils;
+import unnamed.DocumentSyncHelper;
 import unnamed.CommonUtils;
 import unnamed.ProgressWorker;
 import unnamed.ScanUtils;
@@ -138,7 +139,7 @@ public final class CloudSyncEngine {
         File localFile = entry.localFile;
         FSFileModel remoteFile = entry.remoteFile;
         if (direction == SyncProgressBatch.Direction.DOWNLOAD && remoteFile == null) {
-            AppLog.error("Sync file information is unavailable");
+            AppLog.throwIOException("Sync file information is unavailable");
             return null;
         }
         // Download progress is measured in cloud bytes, and every other direction in local bytes.
@@ -213,7 +214,7 @@ public final class CloudSyncEngine {
     public static String computeDatabaseHash() throws NoSuchAlgorithmException {
         // The database handler is locked so the hash sees one consistent state.
         synchronized (CVDatabaseHandler.getInstance()) {
-            return ServiceLocator.hashDatabase(CVDatabaseHandler.getInstance().getDb());
+            return ServiceLocator.hashDatabase(CVDatabaseHandler.getInstance().getDatabase());
         }
     }
 
@@ -306,10 +307,10 @@ public final class CloudSyncEngine {
         // update the database history.
         for (DeleteRecord record : pendingDeletions) {
             if ("image_items".equals(record.tableName)
-                    ? DisplayUtils.hasRemoteFile(remoteStore, record, SYNC_REMOTE_LOC.ORIGINAL_IMG_LOCATION)
-                    || DisplayUtils.hasRemoteFile(remoteStore, record, SYNC_REMOTE_LOC.RESULT_IMG_LOCATION)
+                    ? DocumentSyncHelper.existsInRemote(remoteStore, record, SYNC_REMOTE_LOC.ORIGINAL_IMG_LOCATION)
+                    || DocumentSyncHelper.existsInRemote(remoteStore, record, SYNC_REMOTE_LOC.RESULT_IMG_LOCATION)
                     : "folder".equals(record.tableName)
-                    && DisplayUtils.hasRemoteFile(remoteStore, record, SYNC_REMOTE_LOC.DOCUMENT_MANAGER_LOCATION)) {
+                    && DocumentSyncHelper.existsInRemote(remoteStore, record, SYNC_REMOTE_LOC.DOCUMENT_MANAGER_LOCATION)) {
                 deleteItems.add(new SyncProgressBatch.Item("delete:" + record.id, null, String.valueOf(record.id),
                         SyncProgressBatch.Direction.DELETE, 0L, false));
             }
@@ -448,7 +449,7 @@ public final class CloudSyncEngine {
         switch (action) {
             case NONE:
                 if (cloudFile == null) {
-                    AppLog.error("Sync file information is unavailable");
+                    AppLog.throwIOException("Sync file information is unavailable");
                     return;
                 }
                 progressItems.add(buildProgressItem(entry, SyncProgressBatch.Direction.NONE, true));
@@ -516,9 +517,9 @@ public final class CloudSyncEngine {
             } catch (Exception ignored) {
             }
             if (location == SYNC_REMOTE_LOC.ORIGINAL_IMG_LOCATION) {
-                target = ActivityUtils.getOriginalImageFile(parent, id);
+                target = ActivityUtils.getCacheImageFile(parent, id);
             } else {
-                target = ActivityUtils.getResultImageFile(parent, id);
+                target = ActivityUtils.getScannedImageFile(parent, id);
             }
         }
         if (target != null && target.exists()) {
@@ -628,7 +629,7 @@ public final class CloudSyncEngine {
 
     public final void publishSnapshot(FSFileModel remoteFile, File localFile) throws IOException {
         if (remoteFile == null) {
-            AppLog.error("Cloud database information is unavailable");
+            AppLog.throwIOException("Cloud database information is unavailable");
             return;
         }
         // The snapshot handle is closed before its file is replaced.
@@ -696,7 +697,7 @@ public final class CloudSyncEngine {
         remoteStore.logger.logPhase(true, "prepare");
         accountKey = remoteStore.account.getKey();
         syncState.setAccount(accountKey);
-        conflictMode = DisplayUtils.getConflictMode();
+        conflictMode = DocumentSyncHelper.getConflictMode();
         remoteStore.progressCallback = this::reportProgress;
         checkCancelled();
         ModuleAppConfig.instance.getPreferenceHelper().putBoolean("IS_LAST_SYNC_SUCCESS", false);
@@ -770,7 +771,7 @@ public final class CloudSyncEngine {
                         values.put("preference_key", syncKey);
                         values.put("preference_value", syncValue);
                         values.put("new_modification_date", Long.valueOf(0L));
-                        handler.getDb().insertWithOnConflict("sync_preferences", null, values,
+                        handler.getDatabase().insertWithOnConflict("sync_preferences", null, values,
                                 SQLiteDatabase.CONFLICT_IGNORE);
                     }
                 }
@@ -933,7 +934,7 @@ public final class CloudSyncEngine {
                         CVDatabaseHandler.getInstance()) {
                     SQLiteDatabase db =
                             CVDatabaseHandler.getInstance()
-                                    .getDb();
+                                    .getDatabase();
                     db.beginTransaction();
                     try {
                         applyLocalDeletions();
@@ -950,7 +951,7 @@ public final class CloudSyncEngine {
                     checkCancelled();
                     if (file.exists() &&
                             !file.delete()) {
-                        AppLog.error("Cannot remove deleted file");
+                        AppLog.throwIOException("Cannot remove deleted file");
                         return;
                     }
                 }
@@ -973,7 +974,7 @@ public final class CloudSyncEngine {
                     "database-export");
             if (!exportDir.isDirectory() &&
                     !exportDir.mkdirs()) {
-                AppLog.error("Cannot prepare sync database");
+                AppLog.throwIOException("Cannot prepare sync database");
                 return;
             }
 
@@ -1026,7 +1027,7 @@ public final class CloudSyncEngine {
                 databaseCopy = new File(exportDir, "CvDocScanner");
                 synchronized (handler) {
                     ServiceLocator.exportDatabase(
-                            handler.getDb(),
+                            handler.getDatabase(),
                             databaseCopy);
                 }
             }
@@ -1257,14 +1258,14 @@ public final class CloudSyncEngine {
 
         ArrayList<String> remoteColumns;
         synchronized (backupDatabase) {
-            remoteColumns = ScanUtils.getColumns(
+            remoteColumns = ScanUtils.getColumnNames(
                     backupDatabase.getWritableDatabase(), tableName);
         }
         if (remoteColumns.isEmpty()) {
             return;
         }
 
-        SQLiteDatabase database = localDatabase.getDb();
+        SQLiteDatabase database = localDatabase.getDatabase();
         HashSet<String> exactRequiredColumns = new HashSet<>();
         // NOT NULL columns that declare a non-NULL default value.
         try (Cursor schema = database.rawQuery(
@@ -1587,7 +1588,7 @@ public final class CloudSyncEngine {
             OneDriveBusinessProvider oneDrive = (OneDriveBusinessProvider) provider;
             result = entry.remoteFile;
             String expectedChecksum = entry.localHash;
-            File uploadCopy = DisplayUtils.prepareUploadCopy(file);
+            File uploadCopy = DocumentSyncHelper.copyToSyncScratch(file);
             try {
                 if (!expectedChecksum.equals(CommonUtils.hash(uploadCopy, "SHA-256"))) {
                     throw new DSException.RemoteDBModifiedBYOtherClient();
@@ -1624,7 +1625,7 @@ public final class CloudSyncEngine {
                     }
                 }
             } catch (Throwable failure) {
-                DisplayUtils.deleteQuietly(uploadCopy);
+                DocumentSyncHelper.deleteScratchFile(uploadCopy);
                 throw failure;
             }
         } else if (provider instanceof OneDriveBusinessProvider) {
@@ -1682,7 +1683,7 @@ public final class CloudSyncEngine {
             throws DSException, IOException {
         FSFileModel cloudFile = entry.remoteFile;
         if (cloudFile == null || entry.localHash == null) {
-            AppLog.error("Sync file information is unavailable");
+            AppLog.throwIOException("Sync file information is unavailable");
             return null;
         }
         // A size difference, or a cloud checksum that planFileAction already failed to match,
@@ -1715,7 +1716,7 @@ public final class CloudSyncEngine {
                     SyncFilePolicy.Action.NONE :
                     SyncFilePolicy.Action.CONFLICT;
         } finally {
-            DisplayUtils.deleteQuietly(temporaryFile);
+            ActivityUtils.deleteQuietly(temporaryFile);
         }
     }
 
@@ -1724,13 +1725,13 @@ public final class CloudSyncEngine {
      */
     public final File prepareUploadFile(FSFileModel result) {
         if (result == null) {
-            AppLog.error("Cloud upload information is unavailable");
+            AppLog.throwIOException("Cloud upload information is unavailable");
             return null;
         }
         String tempPath = result.getFromBundle(
                 "UPLOAD_TEMP_FILE_KEY");
         if (TextUtils.isEmpty(tempPath)) {
-            AppLog.error("Upload snapshot unavailable");
+            AppLog.throwIOException("Upload snapshot unavailable");
             return null;
         }
         File file = new File(tempPath);
@@ -1738,7 +1739,7 @@ public final class CloudSyncEngine {
         // the upload.
         if (!file.isFile() ||
                 result.getFileSize() != file.length()) {
-            AppLog.error("Upload size mismatch");
+            AppLog.throwIOException("Upload size mismatch");
             return null;
         }
         CloudProvider.attachUploadFile(result, file);
@@ -1767,7 +1768,7 @@ public final class CloudSyncEngine {
             if (!componentSynced && page.isCloudSynced()) {
                 ContentValues values = new ContentValues();
                 values.put("cloud_sync", Integer.valueOf(0));
-                CVDatabaseHandler.getInstance().getDb().update("image_items", values, "image_id=?",
+                CVDatabaseHandler.getInstance().getDatabase().update("image_items", values, "image_id=?",
                         new String[]{String.valueOf(page.id)});
             }
             if (componentSynced) {
@@ -1780,7 +1781,7 @@ public final class CloudSyncEngine {
                                 ContentValues values = new ContentValues();
                                 values.put("cloud_sync", 1);
                                 values.put("image_cloud_sync_date", Long.valueOf(System.currentTimeMillis()));
-                                handler.getDb().update("image_items", values, "image_id=" + imageId, null);
+                                handler.getDatabase().update("image_items", values, "image_id=" + imageId, null);
                             } catch (Exception e) {
                                 Log.e(handler.getClass().getSimpleName(), "Error:", e);
                             }
@@ -1815,7 +1816,7 @@ public final class CloudSyncEngine {
                             ContentValues values = new ContentValues();
                             values.put("is_cloud_sync", 1);
                             values.put("cloud_sync_date", Long.valueOf(System.currentTimeMillis()));
-                            handler.getDb().update("folder", values, "folder_id=" + folderId, null);
+                            handler.getDatabase().update("folder", values, "folder_id=" + folderId, null);
                         } catch (Exception e) {
                             Log.e(handler.getClass().getSimpleName(), "Error:", e);
                         }
@@ -1852,7 +1853,7 @@ public final class CloudSyncEngine {
                 action = SyncFilePolicy.Action.UPLOAD;
             } else if (conflictMode == CONFLICT_MODE.KEEP_REMOTE) {
                 if (entry.remoteFile == null) {
-                    AppLog.error("Sync file information is unavailable");
+                    AppLog.throwIOException("Sync file information is unavailable");
                     return null;
                 }
                 // KEEP_REMOTE still honours the 500 MiB limit by excluding oversized cloud files.
@@ -1875,7 +1876,7 @@ public final class CloudSyncEngine {
         CVDatabaseHandler localDatabase = CVDatabaseHandler.getInstance();
         ArrayList<String> localTables;
         synchronized (localDatabase) {
-            localTables = ScanUtils.getTables(localDatabase.getDb());
+            localTables = ScanUtils.getTableNames(localDatabase.getDatabase());
         }
         HashSet<Long> blockedDeletionIds =
                 localDb.getBlockedDeletionIds();
@@ -2278,7 +2279,7 @@ public final class CloudSyncEngine {
         BackUpDatabase backup = backupDatabase;
         if (backup != null) {
             synchronized (backup) {
-                cloudTables = ScanUtils.getTables(backup.getWritableDatabase());
+                cloudTables = ScanUtils.getTableNames(backup.getWritableDatabase());
             }
         }
         if (!records.isEmpty()) {
@@ -2348,7 +2349,7 @@ public final class CloudSyncEngine {
                 // falls through and deletes it.
                 if (deleteConflict &&
                         conflictMode == CONFLICT_MODE.KEEP_REMOTE) {
-                    CVDatabaseHandler.getInstance().getDb().delete(
+                    CVDatabaseHandler.getInstance().getDatabase().delete(
                             "delete_table_new",
                             "primary_id=?",
                             new String[]{String.valueOf(record.id)});
@@ -2395,10 +2396,10 @@ public final class CloudSyncEngine {
         for (DeleteRecord deletion : pendingDeletions) {
             checkCancelled();
             if (TextUtils.equals(deletion.tableName, "image_items")) {
-                DisplayUtils.deleteRemote(remoteStore, deletion, SYNC_REMOTE_LOC.ORIGINAL_IMG_LOCATION);
-                DisplayUtils.deleteRemote(remoteStore, deletion, SYNC_REMOTE_LOC.RESULT_IMG_LOCATION);
+                DocumentSyncHelper.deleteFromRemote(remoteStore, deletion, SYNC_REMOTE_LOC.ORIGINAL_IMG_LOCATION);
+                DocumentSyncHelper.deleteFromRemote(remoteStore, deletion, SYNC_REMOTE_LOC.RESULT_IMG_LOCATION);
             } else if (TextUtils.equals(deletion.tableName, "folder")) {
-                DisplayUtils.deleteRemote(remoteStore, deletion, SYNC_REMOTE_LOC.DOCUMENT_MANAGER_LOCATION);
+                DocumentSyncHelper.deleteFromRemote(remoteStore, deletion, SYNC_REMOTE_LOC.DOCUMENT_MANAGER_LOCATION);
             }
             // Each local deletion record is cleared only after its cloud files are deleted. An
             // interrupted run repeats the remaining records.
@@ -2462,7 +2463,7 @@ public final class CloudSyncEngine {
         String query = "SELECT 1 FROM folder WHERE bucket_id=? UNION ALL SELECT 1 FROM bucket WHERE parent_bucket_id=? LIMIT 1";
         String[] bucketIds = new String[]{bucketId, bucketId};
         boolean localHasChild;
-        try (Cursor local = CVDatabaseHandler.getInstance().getDb().rawQuery(query, bucketIds)) {
+        try (Cursor local = CVDatabaseHandler.getInstance().getDatabase().rawQuery(query, bucketIds)) {
             localHasChild = local.moveToFirst();
         }
 
@@ -2511,7 +2512,7 @@ public final class CloudSyncEngine {
         SYNC_REMOTE_LOC location = entry.location;
         FSFileModel result = entry.remoteFile;
         if (result == null) {
-            AppLog.error("Sync file information is unavailable");
+            AppLog.throwIOException("Sync file information is unavailable");
             return false;
         }
         if (result.getFileSize() > 524288000L) {
@@ -2548,7 +2549,7 @@ public final class CloudSyncEngine {
             syncState.saveBaseline(location, file, result, checksum);
             verifiedPaths.add(locationPath(location, file));
         } finally {
-            DisplayUtils.deleteQuietly(tempFile);
+            ActivityUtils.deleteQuietly(tempFile);
         }
         return true;
     }
@@ -2657,7 +2658,7 @@ public final class CloudSyncEngine {
         String keyColumn = entry.isFolder ? "folder_id" : "image_id";
         ContentValues values = new ContentValues();
         values.put(column, 0);
-        CVDatabaseHandler.getInstance().getDb().update(table,
+        CVDatabaseHandler.getInstance().getDatabase().update(table,
                 values,
                 keyColumn + "=? AND " + column + "!=0",
                 new String[]{row.getAsString(keyColumn)});
@@ -2719,7 +2720,7 @@ public final class CloudSyncEngine {
             HashSet<Long> blockedDeletionIds = localDb.getBlockedDeletionIds();
             ArrayList<DeleteRecord> records;
             synchronized (handler) {
-                records = ScanUtils.getDeletionRecords(handler.getDb(), blockedDeletionIds);
+                records = ScanUtils.getDeletionRecords(handler.getDatabase(), blockedDeletionIds);
             }
             for (DeleteRecord record : records) {
                 if (MergePolicy.isSyncable(record.tableName, record.columnName)) {

@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
 import org.json.JSONObject;
 
 import unnamed.AppLog;
-import unnamed.BackupFileHandle;
+import androidx.documentfile.provider.DocumentFile;
 import unnamed.BackupMediaFile;
 import unnamed.DatabaseCopier;
 import unnamed.DeleteRecord;
@@ -72,7 +72,7 @@ public final class LocalBackupCallable implements Callable {
             // The marker file is created by BackupCompletionHandler after a successful backup, so
             // pruning never touches a folder this device did not write.
             if (new File(ModuleAppConfig.instance.getNoBackupFilesDir(), "on-device-backup-owned").isFile()) {
-               BackupFileHandle backupFolder;
+               DocumentFile backupFolder;
                if (!TextUtils.isEmpty(preferences.prefs.getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", ""))) {
                   backupFolder = manager.getSelectedFolder();
                } else {
@@ -116,7 +116,7 @@ public final class LocalBackupCallable implements Callable {
                   // Re-entering the monitor already held is allowed in Java, so this nested lock
                   // does not deadlock.
                   synchronized (handler) {
-                     deleteRecords = ScanUtils.getDeleteRecords(handler.getDatabase(), null);
+                     deleteRecords = ScanUtils.getPendingDeletes(handler.getDatabase(), null);
                   }
 
                   // Delete records from other tables are ignored; only folder and image rows
@@ -137,7 +137,7 @@ public final class LocalBackupCallable implements Callable {
                // by one. The first failed delete stops the whole pass, and the backup run does not
                // happen.
                if (manifest == null) {
-                  for (Map.Entry<String, BackupFileHandle> entry : store.files.entrySet()) {
+                  for (Map.Entry<String, DocumentFile> entry : store.files.entrySet()) {
                      if (LocalBackupStore.isBackupFileName(entry.getKey()) && deletedItemFilter.test(entry.getKey()) && !entry.getValue().delete()) {
                         AppLog.log("Cannot remove deleted file from legacy backup");
                         return null;
@@ -366,8 +366,8 @@ public final class LocalBackupCallable implements Callable {
             // Files the store marked obsolete are removed even when the backup failed. A failed
             // delete is only logged, and the list is cleared.
             if (store != null) {
-               ArrayList<BackupFileHandle> obsoleteFiles = store.obsoleteFiles;
-               for (BackupFileHandle obsolete : obsoleteFiles) {
+               ArrayList<DocumentFile> obsoleteFiles = store.obsoleteFiles;
+               for (DocumentFile obsolete : obsoleteFiles) {
                   try {
                      if (obsolete.delete()) {
                         continue;

@@ -29,7 +29,7 @@ import com.cv.bellafen.common.helper.StoragePaths;
 import com.cv.bellafen.common.misc.DataChangedEvent;
 import com.cv.bellafen.common.model.FolderRecord;
 import com.cv.bellafen.common.model.DocumentRecord;
-import com.ironsource.sdk.mediation.R;
+import com.cv.docscanner.R;
 import com.bellafen.globalappsmodule.theme.ThemeHelper;
 
 import config.FeatureFlags;
@@ -104,8 +104,8 @@ public class LocalBackupDBSync {
 
         // These overwrite the static fields, so callers see the stored values rather than whatever
         // a running repair has counted so far.
-        dbRowCount = ModuleAppConfig.instance.getPrefs().getLong("LAST_DB_ROW_COUNT_REPAIR_KEY", 0);
-        fileCount = ModuleAppConfig.instance.getPrefs().getLong("LAST_FILES_COUNT_REPAIR_KEY", 0);
+        dbRowCount = ModuleAppConfig.instance.getPreferenceHelper().prefs.getLong("LAST_DB_ROW_COUNT_REPAIR_KEY", 0);
+        fileCount = ModuleAppConfig.instance.getPreferenceHelper().prefs.getLong("LAST_FILES_COUNT_REPAIR_KEY", 0);
         // Both counts must equal the values stored by the last runRepair() call. The stored values
         // default to 0, so before the first repair only an empty database with empty directories
         // counts as in sync.
@@ -125,7 +125,7 @@ public class LocalBackupDBSync {
     // check if the phone storage have the backup file
     public boolean isRestorePending() {
         // Once a backup or restore has been done on this install, no restore is offered.
-        if (ModuleAppConfig.instance.getPrefs().getBoolean("DLP_AFTER_REINSTALLED_RESTORED", false))
+        if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DLP_AFTER_REINSTALLED_RESTORED", false))
             return false;
         File externalFiles = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
         File backupFolder = new File(externalFiles, "DocsScannerBackups");
@@ -158,7 +158,7 @@ public class LocalBackupDBSync {
                 Uri uri = data.getData();
                 if (uri.getPath() != null)
                     if (LocalBackupUtils.isValidFolder(activity, uri)) {
-                        ModuleAppConfig.instance.getPrefs().putString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", uri.toString());
+                        ModuleAppConfig.instance.getPreferenceHelper().putString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", uri.toString());
                         // The pending action runs only after the valid folder uri has been saved,
                         // because the actions read it back from the preferences.
                         folderAction.execute();
@@ -204,7 +204,7 @@ public class LocalBackupDBSync {
             return;
         }
 
-        String path = ModuleAppConfig.instance.getPrefs().getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
+        String path = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
         if (TextUtils.isEmpty(path)) {
             callback.onError(new DSException(ResourceHelper.getString(R.string.please_select_backup_folder), false));
             return;
@@ -237,14 +237,14 @@ public class LocalBackupDBSync {
         try {
             if (!LocalBackupUtils.isLimitedPlan())
                 return;
-            if (!ModuleAppConfig.instance.getPrefs().getBoolean("DLP_AUTO_BACKUP_LIMIT_REACHED_KEY", false))
+            if (!ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DLP_AUTO_BACKUP_LIMIT_REACHED_KEY", false))
                 return;
 
             // The limit dialog is not shown while a restore is still available.
             if (checkRestoreAvailable())
                 return;
 
-            int dlpAutoBackupFullDialogShowCount = ModuleAppConfig.instance.getPrefs().getInt("DLP_AUTO_BACKUP_FULL_DIALOG_SHOW_COUNT", 0);
+            int dlpAutoBackupFullDialogShowCount = ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("DLP_AUTO_BACKUP_FULL_DIALOG_SHOW_COUNT", 0);
             // The dialog is shown at most 5 times, and only once the interval check allows it.
             if (dlpAutoBackupFullDialogShowCount >= 5)
                 return;
@@ -257,16 +257,16 @@ public class LocalBackupDBSync {
                 @Override
                 public void onCancel() {
                     //increase the count
-                    ModuleAppConfig.instance.getPrefs().putInt("DLP_AUTO_BACKUP_FULL_DIALOG_SHOW_COUNT", dlpAutoBackupFullDialogShowCount + 1);
-                    ModuleAppConfig.instance.getPrefs().putLong("DLP_AUTO_BACKUP_FULL_DIALOG_SHOW_TIME", System.currentTimeMillis());
+                    ModuleAppConfig.instance.getPreferenceHelper().putInt(dlpAutoBackupFullDialogShowCount + 1, "DLP_AUTO_BACKUP_FULL_DIALOG_SHOW_COUNT");
+                    ModuleAppConfig.instance.getPreferenceHelper().putLong("DLP_AUTO_BACKUP_FULL_DIALOG_SHOW_TIME", System.currentTimeMillis());
 
                 }
 
                 @Override
                 public void onConfirm() {
                     //increase the count
-                    ModuleAppConfig.instance.getPrefs().putInt("DLP_AUTO_BACKUP_FULL_DIALOG_SHOW_COUNT", dlpAutoBackupFullDialogShowCount + 1);
-                    ModuleAppConfig.instance.getPrefs().putLong("DLP_AUTO_BACKUP_FULL_DIALOG_SHOW_TIME", System.currentTimeMillis());
+                    ModuleAppConfig.instance.getPreferenceHelper().putInt(dlpAutoBackupFullDialogShowCount + 1, "DLP_AUTO_BACKUP_FULL_DIALOG_SHOW_COUNT");
+                    ModuleAppConfig.instance.getPreferenceHelper().putLong("DLP_AUTO_BACKUP_FULL_DIALOG_SHOW_TIME", System.currentTimeMillis());
 
                     activity.startActivity(new Intent(activity, LocalBackupSettings.class));
                 }
@@ -288,7 +288,7 @@ public class LocalBackupDBSync {
         if (LocalBackupUtils.isLocalStorage()) {
             deleteBackups(callback);
         } else {
-            String path = ModuleAppConfig.instance.getPrefs().getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
+            String path = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
             if (TextUtils.isEmpty(path))
                 showConfirmDialog(ResourceHelper.getString(R.string.you_need_to_grant_access_to_backup_folder), (dialog, which) -> openFolderTree(activity, () -> deleteBackups(callback)));
             else
@@ -311,7 +311,7 @@ public class LocalBackupDBSync {
         if (LocalBackupUtils.isLocalStorage()) {
             calculateBackupSize(callback);
         } else {
-            String path = ModuleAppConfig.instance.getPrefs().getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
+            String path = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
             if (TextUtils.isEmpty(path))
                 showConfirmDialog(ResourceHelper.getString(R.string.you_need_to_grant_access_to_backup_folder), (dialog, which) -> openFolderTree(activity, () -> calculateBackupSize(callback)));
             else
@@ -342,7 +342,7 @@ public class LocalBackupDBSync {
         } else {
 
             //get the folder uri from the PREF
-            String folderPath = ModuleAppConfig.instance.getPrefs().getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
+            String folderPath = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
             // Without a saved folder the size task fails, and the error reaches the callback
             // through onSizeComputed.
             if (TextUtils.isEmpty(folderPath)) {
@@ -377,7 +377,7 @@ public class LocalBackupDBSync {
     }
 
     private void runWithFolder(BackupCallback callback) {
-        String folderUri = ModuleAppConfig.instance.getPrefs().getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
+        String folderUri = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
         if (TextUtils.isEmpty(folderUri)) {
             askForFolder(activity, callback);
         } else {
@@ -544,7 +544,7 @@ public class LocalBackupDBSync {
             // The five-document minimum only applies while the first-time flag is still true, and
             // forceBackup skips it entirely. For example, 4 folders on a non-forced first backup
             // give this error and keep the flag set.
-            if (!forceBackup && ModuleAppConfig.instance.getPrefs().getBoolean("MINIMUM_DOC_COUNT_FOR_DLP_BACKUP_FIRST_TIME_KEY", true)) {
+            if (!forceBackup && ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("MINIMUM_DOC_COUNT_FOR_DLP_BACKUP_FIRST_TIME_KEY", true)) {
                 final int docsCount = CVDatabaseHandler.getInstance().countRows("folder");
                 if (docsCount < 5) {
                     callback.onError(new DSException("Documents count is below minimum limit of DLP Backup", false));
@@ -553,12 +553,12 @@ public class LocalBackupDBSync {
             }
             // The flag is cleared before the busy and access checks, so later refusals below do
             // not bring the minimum back.
-            ModuleAppConfig.instance.getPrefs().putBoolean("MINIMUM_DOC_COUNT_FOR_DLP_BACKUP_FIRST_TIME_KEY", false);
+            ModuleAppConfig.instance.getPreferenceHelper().putBoolean("MINIMUM_DOC_COUNT_FOR_DLP_BACKUP_FIRST_TIME_KEY", false);
             if (busy) {
                 callback.onError(new DSException(ResourceHelper.getString(R.string.dlp_in_progress), false));
                 return;
             }
-            String backupSource = ModuleAppConfig.instance.getPrefs().getString(LocalBackupUtils.BACKUP_SOURCE_KEY, "");
+            String backupSource = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString(LocalBackupUtils.BACKUP_SOURCE_KEY, "");
             // A backup is refused when the stored backup source equals BACKUP_SOURCE_VALUE.
             if (TextUtils.equals(backupSource, LocalBackupUtils.BACKUP_SOURCE_VALUE)) {
                 callback.onError(new DSException(ResourceHelper.getString(2131951838), false));
@@ -599,8 +599,8 @@ public class LocalBackupDBSync {
         sizeBytes = 0;
         // Setting this flag makes isRestorePending() return false from now on, so a backup written
         // by this install is not offered back as a restore.
-        ModuleAppConfig.instance.getPrefs().putBoolean("DLP_AFTER_REINSTALLED_RESTORED", true);
-        long lastBackup = ModuleAppConfig.instance.getPrefs().getLong(LocalBackupUtils.LAST_BACKUP_TIME_KEY, 0);
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DLP_AFTER_REINSTALLED_RESTORED", true);
+        long lastBackup = ModuleAppConfig.instance.getPreferenceHelper().prefs.getLong(LocalBackupUtils.LAST_BACKUP_TIME_KEY, 0);
         // The new backup time is captured before any file is collected. A record changed while the
         // backup runs therefore falls after this time and is picked up by the next backup. The
         // time is only persisted in onBackupDone when the task did not fail.
@@ -667,7 +667,7 @@ public class LocalBackupDBSync {
         if (m.isFaulted()) {
             callback.onError(m.getError());
         } else {
-            ModuleAppConfig.instance.getPrefs().putLong(LocalBackupUtils.LAST_BACKUP_TIME_KEY, lastBackupTime.get());
+            ModuleAppConfig.instance.getPreferenceHelper().putLong(LocalBackupUtils.LAST_BACKUP_TIME_KEY, lastBackupTime.get());
             callback.onError(null);
         }
         return null;
@@ -714,7 +714,7 @@ public class LocalBackupDBSync {
 
             }
         } else {
-            String folderUri = ModuleAppConfig.instance.getPrefs().getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
+            String folderUri = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("LOCAL_BACKUP_FOLDER_SELECTED_PATH_KEY", "");
             if (TextUtils.isEmpty(folderUri)) {
                 throw new DSException(ResourceHelper.getString(R.string.please_select_backup_folder), false);
             }
@@ -746,8 +746,8 @@ public class LocalBackupDBSync {
         if (m.getError() == null) {
             // Marking the restore done stops isRestorePending() from reporting the same backup
             // again, and drops the first-backup minimum.
-            ModuleAppConfig.instance.getPrefs().putBoolean("DLP_AFTER_REINSTALLED_RESTORED", true);
-            ModuleAppConfig.instance.getPrefs().putBoolean("MINIMUM_DOC_COUNT_FOR_DLP_BACKUP_FIRST_TIME_KEY", false);
+            ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DLP_AFTER_REINSTALLED_RESTORED", true);
+            ModuleAppConfig.instance.getPreferenceHelper().putBoolean("MINIMUM_DOC_COUNT_FOR_DLP_BACKUP_FIRST_TIME_KEY", false);
             BillingUtils.logEvent("DLP_RESTORE_DONE");
         }
         //in case if it consists an error also we need to update our data
@@ -896,7 +896,7 @@ public class LocalBackupDBSync {
             // written before the task starts, so a failed repair still waits a full interval.
             if (LocalBackupUtils.isIntervalElapsed("REPAIR_DB_INTERVAL_CHECK", LocalBackupUtils.REPAIR_INTERVAL))
                 return;
-            ModuleAppConfig.instance.getPrefs().putLong("REPAIR_DB_INTERVAL_CHECK", System.currentTimeMillis());
+            ModuleAppConfig.instance.getPreferenceHelper().putLong("REPAIR_DB_INTERVAL_CHECK", System.currentTimeMillis());
         }
         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, LocalBackupDBSync::repairDatabase);
     }
@@ -972,8 +972,8 @@ public class LocalBackupDBSync {
             // Both values are stored only when the whole repair reaches this point. If a Throwable
             // is thrown earlier, the old values stay and the next isDbInSync() still compares
             // against them.
-            ModuleAppConfig.instance.getPrefs().putLong("LAST_DB_ROW_COUNT_REPAIR_KEY", dbRowCount);
-            ModuleAppConfig.instance.getPrefs().putLong("LAST_FILES_COUNT_REPAIR_KEY", fileCount);
+            ModuleAppConfig.instance.getPreferenceHelper().putLong("LAST_DB_ROW_COUNT_REPAIR_KEY", dbRowCount);
+            ModuleAppConfig.instance.getPreferenceHelper().putLong("LAST_FILES_COUNT_REPAIR_KEY", fileCount);
         } catch (Throwable t) {
             ErrorLogger.log(t);
         }

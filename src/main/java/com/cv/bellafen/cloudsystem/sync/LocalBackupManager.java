@@ -548,7 +548,7 @@ public final class LocalBackupManager {
     public final void downloadBackupFile(DocumentFile backupSource, java.io.File destination) throws IOException {
         long size = backupSource.length();
         if (size <= 0L) {
-            AppLog.error("A backup file is empty");
+            AppLog.throwIOException("A backup file is empty");
         } else {
             CommonUtils.ensureFreeSpace(destination.getParentFile(), size);
 
@@ -826,7 +826,7 @@ public final class LocalBackupManager {
         java.io.File tempRoot = java.io.File.createTempFile("local-restore-", ".tmp", app.getCacheDir());
         // createTempFile reserves a unique name; it is then turned into a directory.
         if (!tempRoot.delete() || !tempRoot.mkdir()) {
-            AppLog.error("Cannot prepare backup restore");
+            AppLog.throwIOException("Cannot prepare backup restore");
             return 0;
         }
 

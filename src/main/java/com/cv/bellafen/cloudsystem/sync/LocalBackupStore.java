@@ -66,7 +66,7 @@ public final class LocalBackupStore {
 
     public LocalBackupStore(ContextWrapper context, DocumentFile folder) {
         if (!folder.isAvailable()) {
-            AppLog.fail("Backup folder is unavailable");
+            AppLog.throwIOException("Backup folder is unavailable");
         }
 
         this.folder = folder;
@@ -131,7 +131,7 @@ public final class LocalBackupStore {
         // overflowing.
         if (content.length > 16L * 1024 * 1024
                 || manifest.size() > maxBytes - content.length) {
-            AppLog.fail("Backup exceeds the selected size limit");
+            AppLog.throwIOException("Backup exceeds the selected size limit");
             return;
         }
 
@@ -242,18 +242,18 @@ public final class LocalBackupStore {
             if (child.createNewFile()) {
                 return new RawFileHandle(child);
             }
-            AppLog.fail("Backup file already exists");
+            AppLog.throwIOException("Backup file already exists");
             return null;
         }
 
         DocumentFile file = folder.createFile(mimeType, name);
         if (file == null) {
-            AppLog.fail("Cannot write to the backup folder");
+            AppLog.throwIOException("Cannot write to the backup folder");
             return null;
         }
         if (!name.equals(file.getName())) {
             file.delete();
-            AppLog.fail("Backup folder could not save the requested file");
+            AppLog.throwIOException("Backup folder could not save the requested file");
             return null;
         }
         return file;
@@ -300,7 +300,7 @@ public final class LocalBackupStore {
         // Manifests exist but none is complete; no failure is reported when a legacy marker is
         // present.
         if (!manifests.isEmpty() && filesByName.get(".CvDocScanner") == null) {
-            AppLog.fail("Backup is incomplete");
+            AppLog.throwIOException("Backup is incomplete");
         }
         return null;
     }
@@ -318,7 +318,7 @@ public final class LocalBackupStore {
     public InputStream openFileStream(DocumentFile file) throws FileNotFoundException {
         InputStream input = resolver.openInputStream(file.getUri());
         if (input == null) {
-            AppLog.fail("Backup file is unavailable");
+            AppLog.throwIOException("Backup file is unavailable");
             return null;
         }
         return input;
@@ -326,7 +326,7 @@ public final class LocalBackupStore {
 
     public void restoreEntry(LocalBackupStore.Entry entry, File destination) throws IOException {
         if (!isEntryStored(entry)) {
-            AppLog.fail("A backup file is missing");
+            AppLog.throwIOException("A backup file is missing");
             return;
         }
 
@@ -341,7 +341,7 @@ public final class LocalBackupStore {
         // Verification hashes the restored copy after writing, so a mismatch leaves the bad file
         // at the destination.
         if (!entry.hash.equals(CommonUtils.computeFileDigest(destination, "SHA-256"))) {
-            AppLog.fail("A backup file failed verification");
+            AppLog.throwIOException("A backup file failed verification");
         }
     }
 
@@ -352,7 +352,7 @@ public final class LocalBackupStore {
         entry.hash = CommonUtils.computeFileDigest(source, "SHA-256");
         // length() is read twice; a difference means the file changed while it was being hashed.
         if (entry.bytes <= 0 || source.length() != entry.bytes) {
-            AppLog.fail("Backup source changed");
+            AppLog.throwIOException("Backup source changed");
             return null;
         }
 
@@ -363,7 +363,7 @@ public final class LocalBackupStore {
             return entry;
         }
         if (existingFile != null && !existingFile.delete()) {
-            AppLog.fail("Cannot replace a damaged backup file");
+            AppLog.throwIOException("Cannot replace a damaged backup file");
             return null;
         }
 
@@ -408,7 +408,7 @@ public final class LocalBackupStore {
             }
             copied += read;
             if (copied > maxBytes) {
-                AppLog.fail("Backup file size changed");
+                AppLog.throwIOException("Backup file size changed");
                 return;
             }
             if (output != null) {
@@ -416,7 +416,7 @@ public final class LocalBackupStore {
             }
         }
         if (copied != maxBytes) {
-            AppLog.fail("Backup file is incomplete");
+            AppLog.throwIOException("Backup file is incomplete");
         }
     }
 

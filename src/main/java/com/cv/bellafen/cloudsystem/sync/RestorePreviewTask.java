@@ -8,7 +8,7 @@ import com.cv.bellafen.common.exceptions.DSException;
 import java.util.HashSet;
 import java.util.concurrent.Callable;
 
-import unnamed.BackupFileHandle;
+import androidx.documentfile.provider.DocumentFile;
 import unnamed.ParsedMediaName;
 
 /**
@@ -29,7 +29,7 @@ public final class RestorePreviewTask implements Callable {
       LocalBackupManager manager = this.backupService;
       BaseActivity activity = manager.activity;
 
-      BackupFileHandle folder;
+      DocumentFile folder;
       try {
          folder = manager.getSelectedFolder();
       } catch (Exception e) {
@@ -46,7 +46,7 @@ public final class RestorePreviewTask implements Callable {
          return activity.getString(R.string.local_backup_restore_preview, manifest.documents);
       }
 
-      BackupFileHandle legacyMarker = folder.findFile(".CvDocScanner");
+      DocumentFile legacyMarker = folder.findFile(".CvDocScanner");
       // A legacy backup counts only when its marker file is present and non-empty; otherwise the
       // folder has no data.
       if (legacyMarker == null || legacyMarker.length() <= 0L) {
@@ -56,7 +56,7 @@ public final class RestorePreviewTask implements Callable {
 
       // Legacy backups are counted by distinct documents among their media files
       HashSet<Object> documentKeys = new HashSet<>();
-      for (BackupFileHandle child : folder.listFiles()) {
+      for (DocumentFile child : folder.listFiles()) {
          String name = child.getName();
          ParsedMediaName parsed;
          // Empty files, directories and unnamed entries are skipped.

@@ -1,6 +1,6 @@
 package com.cv.bellafen.common.exceptions;
 
-import com.cv.bellafen.common.R;
+import com.cv.docscanner.R;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import com.google.api.client.googleapis.json.GoogleJsonError;
 import com.google.api.client.googleapis.json.GoogleJsonResponseException;

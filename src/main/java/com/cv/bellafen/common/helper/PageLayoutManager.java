@@ -16,7 +16,7 @@ import com.lowagie.text.pdf.PdfWriter;
 
 import java.util.ArrayList;
 
-import graphics.PdfColor;
+import java.awt.Color;
 import logging.AppLogger;
 
 /**
@@ -58,11 +58,11 @@ public class PageLayoutManager extends PdfPageEventHelper {
     private PositionType pageNumberPosition = PdfSettingsStore.DEFAULT_PAGE_NUMBER_POSITION;
 
 
-    private PdfColor headerTitleColor = PdfSettingsStore.DEFAULT_HEADER_TITLE_COLOR;
-    private PdfColor headerSubtitleColor = PdfSettingsStore.DEFAULT_HEADER_SUBTITLE_COLOR;
-    private PdfColor pageNumberColor = PdfSettingsStore.DEFAULT_PAGE_NUMBER_COLOR;
-    private PdfColor footerTitleColor = PdfSettingsStore.DEFAULT_FOOTER_TITLE_COLOR;
-    private PdfColor footerSubtitleColor = PdfSettingsStore.DEFAULT_FOOTER_SUBTITLE_COLOR;
+    private Color headerTitleColor = PdfSettingsStore.DEFAULT_HEADER_TITLE_COLOR;
+    private Color headerSubtitleColor = PdfSettingsStore.DEFAULT_HEADER_SUBTITLE_COLOR;
+    private Color pageNumberColor = PdfSettingsStore.DEFAULT_PAGE_NUMBER_COLOR;
+    private Color footerTitleColor = PdfSettingsStore.DEFAULT_FOOTER_TITLE_COLOR;
+    private Color footerSubtitleColor = PdfSettingsStore.DEFAULT_FOOTER_SUBTITLE_COLOR;
 
     private IPDFFontFamily pageNumberFontFamily = PdfSettingsStore.DEFAULT_PAGE_NUMBER_FONT_FAMILY;
     private IPDFFontFamily headerFontFamily = PdfSettingsStore.DEFAULT_HEADER_FONT_FAMILY;
@@ -159,7 +159,7 @@ public class PageLayoutManager extends PdfPageEventHelper {
                 Rectangle pageSize = document.x(); // use same size
 
                 int color = Integer.parseInt(PdfPrintConfig.pageBackgroundColor); // get color
-                canvas.r0(new PdfColor(color));
+                canvas.r0(new Color(color));
                 canvas.Z(pageSize.z(), pageSize.w(), pageSize.H(), pageSize.y()); // full page
                 canvas.K();
             }
@@ -376,7 +376,7 @@ public class PageLayoutManager extends PdfPageEventHelper {
         return pageCount;
     }
 
-    PdfPCell createSubtitleElement(String text, int size, int alignment, IPDFFontFamily fontFamily, PdfColor color) {
+    PdfPCell createSubtitleElement(String text, int size, int alignment, IPDFFontFamily fontFamily, Color color) {
         if (TextUtils.isEmpty(text)) {
             return null;
         }
@@ -392,7 +392,7 @@ public class PageLayoutManager extends PdfPageEventHelper {
         return pp;
     }
 
-    PdfPCell createTitleElement(String text, int size, int alignment, IPDFFontFamily fontFamily, PdfColor color) {
+    PdfPCell createTitleElement(String text, int size, int alignment, IPDFFontFamily fontFamily, Color color) {
         if (TextUtils.isEmpty(text)) {
             return null;
         }

@@ -1,6 +1,6 @@
 package com.cv.bellafen.common.helper;
 
-import com.cv.bellafen.common.R;
+import com.cv.docscanner.R;
 import com.cv.bellafen.common.model.OptionModel;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 

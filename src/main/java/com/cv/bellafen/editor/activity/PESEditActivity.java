@@ -620,7 +620,7 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
 
             // filter=false gives nearest-neighbour scaling without smoothing.
             Bitmap result = Bitmap.createScaledBitmap(bitmap, width, height, false);
-            ActivityUtils.recycleBitmap(bitmap);
+            ActivityUtils.recycleQuietly(bitmap);
 
             return result;
 

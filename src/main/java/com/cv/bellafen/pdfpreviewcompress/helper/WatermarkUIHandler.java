@@ -30,7 +30,7 @@ import com.cv.bellafen.common.model.WatermarkOptionItem;
 import com.cv.bellafen.common.model.WatermarkTypeItem;
 import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
 import com.google.gson.Gson;
-import com.ironsource.sdk.mediation.R;
+import com.cv.docscanner.R;
 import com.xw.repo.BubbleSeekBar;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.HomeFragmentClickListener;
 import unnamed.HomeTemplateClickListener;
 import unnamed.IconDrawable;
-import unnamed.ItemAdapter2;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.ListItem;
 import unnamed.ScanUtils;
 import unnamed.StringHelper;
@@ -33,7 +33,7 @@ import unnamed.ThemeColors;
 public class HomeFragment extends Fragment {
 
     RecyclerView recyclerView;
-    public ItemAdapter2 fastItemAdapter;
+    public FastItemAdapter fastItemAdapter;
     List<HomeQRItem> list;
     ImageView backBtn;
     RelativeLayout backBtnLayout;
@@ -116,7 +116,7 @@ public class HomeFragment extends Fragment {
     public void setTemplatesAdapter(){
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), QRUtils.getColumnCountAtleast3(getActivity())));
         //create the ItemAdapter
-        fastItemAdapter = new ItemAdapter2();
+        fastItemAdapter = new FastItemAdapter();
         fastItemAdapter.add(list);
         //set the adapter to the recyclerView
         recyclerView.setAdapter(fastItemAdapter);

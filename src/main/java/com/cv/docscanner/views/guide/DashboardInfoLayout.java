@@ -25,7 +25,7 @@ import unnamed.DimensionUtils;
 import unnamed.ErrorLogger;
 import unnamed.EventLogger;
 import unnamed.FacebookInfoView;
-import unnamed.FileUtils;
+import unnamed.DocScannerUtils2;
 import unnamed.OnDeviceBackupLayout;
 import unnamed.PdfToolsInfoLayout;
 import unnamed.PremiumInfoLayout;
@@ -120,7 +120,7 @@ public class DashboardInfoLayout extends LinearLayout {
                 }
                 index++;
             }
-            if (index < 0 || !FileUtils.isValidIndex(index, candidates)) {
+            if (index < 0 || !DocScannerUtils2.isValidIndex(index, candidates)) {
                 return null;
             }
             AdCardData picked = (AdCardData) candidates.get(index);

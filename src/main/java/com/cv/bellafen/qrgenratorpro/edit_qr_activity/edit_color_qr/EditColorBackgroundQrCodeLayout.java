@@ -17,7 +17,7 @@ import java.util.List;
 
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
-import unnamed.ListItem;
+import com.mikepenz.fastadapter.IAdapter;
 
 /**
  * Background color panel, a single-select list of solid swatches that writes the choice back to
@@ -86,7 +86,7 @@ public class EditColorBackgroundQrCodeLayout extends LinearLayout implements Edi
 
     }
 
-    private boolean onBackgroundColorClick(View view, ListItem listItem, ColorItem colorItem, int i) {
+    private boolean onBackgroundColorClick(View view, IAdapter listItem, ColorItem colorItem, int i) {
         return selectBackgroundColor(view,listItem,colorItem,i);
     }
 
@@ -115,7 +115,7 @@ public class EditColorBackgroundQrCodeLayout extends LinearLayout implements Edi
     /**
      * The preview is updated before the stored color; returning true marks the click as handled.
      */
-    private boolean selectBackgroundColor(View view, ListItem listItem, ColorItem colorItem, int i) {
+    private boolean selectBackgroundColor(View view, IAdapter listItem, ColorItem colorItem, int i) {
         editQRActivity.customizeQRCodeBackgroundColor(colorItem.color);
         editQRActivity.backgroundColor = colorItem.color;
         return true;

@@ -17,8 +17,8 @@ import com.cv.bellafen.qrgenratorpro.qr_frame_data.GradientDirection;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FastAdapter;
-import unnamed.ItemAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import unnamed.ListItem;
 
 /**

@@ -16,7 +16,7 @@ import com.cv.bellafen.qrgenratorpro.edit_qr_activity.EditQrOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.IAdapter;
+import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 /**

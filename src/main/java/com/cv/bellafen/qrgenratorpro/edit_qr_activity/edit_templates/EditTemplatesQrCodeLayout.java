@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import com.mikepenz.fastadapter.select.SelectExtension;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.StringFormatter;
-import unnamed.ListItem;
+import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 /**
@@ -83,7 +83,7 @@ public class EditTemplatesQrCodeLayout extends LinearLayout implements EditQrOpt
     /**
      * Returns true for every item, so the click is always reported as handled.
      */
-    private boolean onItemClick(View view, ListItem listItem, AbstractItem item, int position) {
+    private boolean onItemClick(View view, IAdapter listItem, AbstractItem item, int position) {
         if (item instanceof HomeQRItem) {
             HomeQRItem homeQRItem = (HomeQRItem) item;
             editQRActivity.customizeQRCodeTemplate(homeQRItem.jsonName);

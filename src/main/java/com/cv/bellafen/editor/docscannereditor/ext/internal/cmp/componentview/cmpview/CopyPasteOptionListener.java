@@ -20,15 +20,15 @@ import unnamed.CopyPasteViewHolder;
 import unnamed.ComponentEventListener;
 import unnamed.DocScannerUtils2;
 import unnamed.EnumOptionItem;
-import unnamed.FastAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.IconFactory;
 import unnamed.IconMenuItem;
 import unnamed.IndexedCallback;
-import unnamed.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import unnamed.ListItem;
 import unnamed.MultiTypeHandler;
 import unnamed.ScreenStackController;
-import unnamed.AdapterItem;
+import com.mikepenz.fastadapter.IItem;
 import unnamed.SortComparator;
 import unnamed.ToolScreen;
 
@@ -49,7 +49,7 @@ public final class CopyPasteOptionListener implements ComponentEventListener {
     }
 
     @Override
-    public final boolean onOptionClick(View view, ListItem listItem, AdapterItem adapterItem, int position) {
+    public final boolean onOptionClick(View view, ListItem listItem, IItem adapterItem, int position) {
 
         IconMenuItem option = ((EnumOptionItem) adapterItem).option;
 

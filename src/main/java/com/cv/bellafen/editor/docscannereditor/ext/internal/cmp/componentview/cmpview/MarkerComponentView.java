@@ -15,16 +15,16 @@ import java.util.ArrayList;
 import unnamed.ComponentModel;
 import unnamed.ComponentView;
 import unnamed.EnumOptionItem;
-import unnamed.FastAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.IconMenuItem;
-import unnamed.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import unnamed.MarkerOptionClickListener;
 import unnamed.MarkerViewHolder;
 import unnamed.MaterialIcon;
 import unnamed.MenuHelper;
 import unnamed.OptionPresenter;
 import unnamed.QuinaryModuleKey;
-import unnamed.SelectionConfig;
+import com.mikepenz.fastadapter.select.SelectExtension;
 import unnamed.ViewVisibilityListener;
 
 /**
@@ -132,7 +132,7 @@ public class MarkerComponentView extends ComponentView {
         sPEHRecycler.setAdapter(u);
         itemAdapter.a(getOptions());
         this.adapter.w(true);
-        SelectionConfig selectionConfig = this.adapter.g;
+        SelectExtension selectionConfig = this.adapter.g;
         selectionConfig.c = false;
         selectionConfig.e = false;
         selectionConfig.b = true;

@@ -30,11 +30,11 @@ import unnamed.DialogNegativeListener;
 import unnamed.ComponentView;
 import unnamed.SeekSliderChangeListener;
 import unnamed.InputDialogFragment;
-import unnamed.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import unnamed.QuickOptionVisibilityEvent;
 import unnamed.CropEditorItem;
 import unnamed.EditTextEvent;
-import unnamed.FastAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.BlendModeItem;
 import unnamed.Subscribe;
 import unnamed.DocScannerUtils2;
@@ -472,7 +472,7 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderCh
 
         InputDialogBuilder dialogFragment = new InputDialogBuilder();
         dialogFragment.context = context;
-        dialogFragment.activity = ActivityUtils.getActivity(context);
+        dialogFragment.activity = ActivityUtils.findActivity(context);
         dialogFragment.forcePositiveButton = true;
         dialogFragment.title = context.getString(R.string.edit_text);
         dialogFragment.positiveButtonText = context.getString(R.string.ok);

@@ -8,7 +8,7 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.FieldEnum;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.DoodleBrushModeEnum;
 
 import unnamed.BrushConfig;
-import unnamed.DefaultValue;
+import com.google.gson.annotations.Expose;
 import unnamed.FieldChangeMarker;
 import unnamed.LayerView;
 import unnamed.OverlayView;
@@ -27,20 +27,20 @@ public abstract class BrushState extends RevertibleModel implements Parcelable {
     public Painting painting;
     @FieldChangeMarker
     public float brushSize;
-    @DefaultValue
+    @Expose
     @FieldChangeMarker
     public float brushHardness;
-    @DefaultValue
+    @Expose
     @FieldChangeMarker
     public int brushAlpha;
-    @DefaultValue
+    @Expose
     @FieldChangeMarker
     public int brushColor;
 
-    @DefaultValue
+    @Expose
     @FieldChangeMarker
     public float stampSize;
-    @DefaultValue
+    @Expose
     @FieldChangeMarker
     public float stampHardness;
 

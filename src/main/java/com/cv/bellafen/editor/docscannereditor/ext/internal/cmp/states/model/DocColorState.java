@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import unnamed.ColorModelItem;
-import unnamed.DefaultValue;
+import com.google.gson.annotations.Expose;
 import unnamed.DocColorModel;
 import unnamed.FieldChangeMarker;
 import unnamed.MessageEvent;
@@ -28,7 +28,7 @@ public class DocColorState extends RevertibleModel {
      */
     public static final String DOC_COLOR_STATE_KEY = "DOC_COLOR_STATE_KEY_V4";
 
-    @DefaultValue
+    @Expose
     @FieldChangeMarker
     public ColorOptionEnum currentMode;
 

@@ -18,7 +18,7 @@ import unnamed.CommonUtils;
 import unnamed.ErrorLogger;
 import unnamed.FontListProvider;
 import unnamed.ImageTextureModel;
-import unnamed.SavedField;
+import com.google.gson.annotations.Expose;
 import unnamed.SelectedItem;
 import unnamed.TypefaceLoader;
 
@@ -31,28 +31,28 @@ public class TextDrawModel implements StickerConfigInterface {
     public static final String TEXT_STATE_KEY = "TEXT_STATE_KEY_V2";
     public static final String WATERMARK_STATE_KEY = "WATERMARK_STATE_KEY_V2";
     String text;
-    @SavedField
+    @Expose
     SelectedItem font;
-    @SavedField
+    @Expose
     int color;
-    @SavedField
+    @Expose
     int backgroundColor;
-    @SavedField
+    @Expose
     Paint.Align align;
     ImageTextureModel imageTextureModel;
-    @SavedField
+    @Expose
     int opacity;
-    @SavedField
+    @Expose
     ImageBlendModesEnum blendMode;
-    @SavedField
+    @Expose
     float shadow;
-    @SavedField
+    @Expose
     float letterSpace;
-    @SavedField
+    @Expose
     boolean underline;
-    @SavedField
+    @Expose
     boolean bold;
-    @SavedField
+    @Expose
     boolean italic;
     boolean isWaterMark;
     Gson gson;

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * A dialog button (OK, Cancel) that only closes its dialog: an AlertDialog button or a
+ * MaterialDialog button callback. kind is the number the callers give their dialog; every kind
+ * closes the dialog and does nothing else.
+ */
+public final class DismissListener implements DialogInterface.OnClickListener, MaterialDialog.SingleButtonCallback {
+    public final int kind;
+
+    public DismissListener() {
+        this(0);
+    }
+
+    public DismissListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onClick(MaterialDialog dialog, DialogAction which) {
+        dialog.dismiss();
+    }
+}
