@@ -43,7 +43,7 @@ import androidx.camera.camera2.compat.quirk.CameraQuirks;
  * One adapter implements many callback interfaces; the type code picks the behaviour and target
  * holds the object each behaviour casts to, so a mismatched pair fails with a ClassCastException.
  */
-public final class ActionCallbackAdapter implements ComponentEventListener, AsyncTransform, ValueProvider, ErrorListener, QueryTextListener, PdfResultListener, InstanceFactory, ValueFunction, FutureResultCallback, ItemLongClickCallback, BaseGraphClient, ItemClickListener, PurchaseListener, MemoryCacheStore, ToggleCallback, SelectionCallback {
+public final class ActionCallbackAdapter implements ComponentEventListener, AsyncTransform, ValueProvider, ErrorListener, androidx.appcompat.widget.SearchView.OnQueryTextListener, PdfResultListener, InstanceFactory, ValueFunction, FutureResultCallback, ItemLongClickCallback, BaseGraphClient, com.mikepenz.fastadapter.listeners.OnClickListener, PurchaseListener, MemoryCacheStore, ToggleCallback, SelectionCallback {
    // selects which callback behaviour this instance provides
    public final int type;
    public Object target;
@@ -314,7 +314,7 @@ public final class ActionCallbackAdapter implements ComponentEventListener, Asyn
    }
 
    @Override
-   public boolean onClick(final View view, final ListItem listItem, final AdapterItem adapterItem, final int n) {
+   public boolean onClick(final View view, final com.mikepenz.fastadapter.IAdapter listItem, final com.mikepenz.fastadapter.IItem adapterItem, final int n) {
       // Type 1 handles navigation drawer clicks; every other type treats the click as a brush
       // option.
       final int type = this.type;

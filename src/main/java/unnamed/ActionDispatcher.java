@@ -49,7 +49,7 @@ import java.util.Iterator;
  * from it. The target is cast to whatever type that callback expects, so a kind paired with the
  * wrong target fails with a ClassCastException only when the callback fires.
  */
-public final class ActionDispatcher implements androidx.camera.core.ImageAnalysis.Analyzer, OnCanceledListener, ResultConsumer, DialogButtonCallback, MatchStrategy, Continuation, ValueChangeListener, FlashCompletionListener, CancellationCheck, TimedDataCallback, ItemClickListener, SingleChoiceCallback, D {
+public final class ActionDispatcher implements androidx.camera.core.ImageAnalysis.Analyzer, OnCanceledListener, ResultConsumer, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, MatchStrategy, Continuation, ValueChangeListener, FlashCompletionListener, CancellationCheck, TimedDataCallback, ItemClickListener, SingleChoiceCallback, D {
     public final int kind;
     public final Object target;
 
@@ -248,7 +248,7 @@ public final class ActionDispatcher implements androidx.camera.core.ImageAnalysi
     }
 
     @Override
-    public final void onButtonClick(com.afollestad.materialdialogs.MaterialDialog dVar, DialogAction dialogAction) {
+    public final void onClick(com.afollestad.materialdialogs.MaterialDialog dVar, DialogAction dialogAction) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -367,7 +367,7 @@ public final class ActionDispatcher implements androidx.camera.core.ImageAnalysi
     }
 
     @Override
-    public final boolean onItemClick(View view, SessionHolder sessionHolder, AdapterItem adapterItem, int i) {
+    public final boolean onItemClick(View view, SessionHolder sessionHolder, com.mikepenz.fastadapter.IItem adapterItem, int i) {
         boolean z = true;
         int i2 = this.kind;
         Object obj = this.target;

@@ -303,7 +303,7 @@ implements
     @Override
     public void onRefreshRequested(boolean showLoader) {
         MoveDocumentsActivity moveDocumentsActivity = (MoveDocumentsActivity) this.first;
-        AdapterItem selectedItem = (AdapterItem) this.second;
+        com.mikepenz.fastadapter.IItem selectedItem = (com.mikepenz.fastadapter.IItem) this.second;
 
         moveDocumentsActivity.listView.refresh();
 
@@ -1009,7 +1009,7 @@ implements
     }
 
     @Override
-    public boolean onClick(View v, ListItem iListItem, AdapterItem item, int position) {
+    public boolean onClick(View v, com.mikepenz.fastadapter.IAdapter iListItem, com.mikepenz.fastadapter.IItem item, int position) {
 
         BaseDialog dialog1 = (AlertDialogHandle) this.first;
         ClickListener itemClickCallback = (ClickListener) this.second;

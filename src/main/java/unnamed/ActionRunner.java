@@ -16,14 +16,15 @@ import com.cv.bellafen.common.misc.UtilBusEvent.RefreshByBucket;
 import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;
 import com.cv.bellafen.common.misc.UtilBusEvent.UpdateToolbarName;
 import com.cv.bellafen.common.model.BatchEditorData;
-import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel$ACTION_TYPE;
-import com.google.android.gms.internal.consent_sdk.zzbo;
-import com.google.android.gms.internal.consent_sdk.zzbq;
-import com.google.android.gms.internal.consent_sdk.zzcz;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
-public final class ActionRunner implements TrackInfoFactory, ActionCallback, FileListCallback, ConsentUpdateListener, ConversionCallback, StringCallback {
+public final class ActionRunner implements ActionCallback, FileListCallback, ConsentInformation.OnConsentInfoUpdateSuccessListener, ConversionCallback, StringCallback {
     public final Object primary;
     public final Object secondary;
     public final Object tertiary;
@@ -90,9 +91,9 @@ public final class ActionRunner implements TrackInfoFactory, ActionCallback, Fil
 
             shareBottomSheet.userInputName = DocScannerUtils2.cleanFileName(name, false);
 
-            if (shareBottomSheet.actionType == PDFShareSaveModel$ACTION_TYPE.SHARE) {
+            if (shareBottomSheet.actionType == PDFShareSaveModel.ACTION_TYPE.SHARE) {
                 compressedPdfActionHandler.showShareMenu();
-            } else if (shareBottomSheet.actionType == PDFShareSaveModel$ACTION_TYPE.SAVE) {
+            } else if (shareBottomSheet.actionType == PDFShareSaveModel.ACTION_TYPE.SAVE) {
                 compressedPdfActionHandler.showSaveMenu();
             }
 
@@ -157,21 +158,6 @@ public final class ActionRunner implements TrackInfoFactory, ActionCallback, Fil
         }
     }
 
-    @Override
-    public ImmutableArrayList create(int rendererIndex, TrackGroupInfo group, int[] formatSupport) {
-        TrackSelectorImpl selector = (TrackSelectorImpl) primary;
-        TrackSelectionParams params = (TrackSelectionParams) secondary;
-        int[] supports = (int[]) tertiary;
-        AudioFormatFilter filter = new AudioFormatFilter(selector, params);
-        // The renderer's support value is shared by every track candidate; formatSupport is
-        // indexed per track.
-        int rendererSupport = supports[rendererIndex];
-        ImmutableListBuilder builder = ImmutableLists.builder();
-        for (int i = 0; i < group.length; i++) {
-            builder.add(new AudioTrackCandidate(rendererIndex, group, i, params, formatSupport[i], flag, filter, rendererSupport));
-        }
-        return builder.build();
-    }
 
     @Override
     public void onConsentInfoUpdateSuccess() {
@@ -183,16 +169,13 @@ public final class ActionRunner implements TrackInfoFactory, ActionCallback, Fil
             try {
                 FocusAndHandlerAction action = new FocusAndHandlerAction(consentController, dialogCallback, 0);
                 ConsentFormCallback callback = action;
-                final com.google.android.gms.internal.consent_sdk.zza consentInformation = com.google.android.gms.internal.consent_sdk.zza.zza(activity);
+                final ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity);
                 // When ads may already be requested, no consent form is loaded and the callback
                 // completes at once with no error.
-                if (consentInformation.zzb().canRequestAds()) {
+                if (consentInformation.canRequestAds()) {
                     action.onComplete(null);
                 } else {
-                    consentInformation.zzd().zzc();
-                    zzbq consentForms = consentInformation.zzc();
-                    zzcz.zza();
-                    consentForms.zzb(new zzbo(activity, action), callback::onComplete, true);
+                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, callback::onComplete);
                 }
             } catch (Exception e) {
                 // Any failure while loading the form is only logged, so the dialog callback may

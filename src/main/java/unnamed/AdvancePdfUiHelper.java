@@ -48,9 +48,9 @@ public final class AdvancePdfUiHelper {
     public SelectionManager selectionManager;
     public RelativeLayout searchContainer;
     public EditText searchInput;
-    public IconicsImageView searchIcon;
-    public IconicsImageView clearIcon;
-    public IconicsImageView backIcon;
+    public IconicsImageView searchUpButton;
+    public IconicsImageView searchDownButton;
+    public IconicsImageView closeSearchButton;
     public View emptyView;
     public RecyclerView recyclerView;
     public CollectorFactory dialogState;
@@ -61,7 +61,7 @@ public final class AdvancePdfUiHelper {
 
     public SaveOptions saveOptions, shareOptions;
     public boolean isLoading;
-    public int pageCounter;
+    public int selectedIndex;
 
     public AppBarLayout appBar;
 

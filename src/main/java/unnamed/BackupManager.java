@@ -73,7 +73,7 @@ import androidx.documentfile.provider.DocumentFile;
  * Shared callback implementation; what {@link #delegate} holds depends on {@link #kind}
  * and on which callback is invoked.
  */
-public final class BackupManager implements SnapshotBuilder, DialogButtonCallback, CompleterResolver, ValueTransformer, ComponentEventListener, ToolClickListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, SuccessListener, FailureListener, ResultCallback, ActionModeCallback {
+public final class BackupManager implements SnapshotBuilder, CompleterResolver, ValueTransformer, ComponentEventListener, ToolClickListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, SuccessListener, FailureListener, ResultCallback, ActionModeCallback {
     public final int kind;
     public Object delegate;
 
@@ -644,7 +644,7 @@ public final class BackupManager implements SnapshotBuilder, DialogButtonCallbac
         List<ContentValues> oTableItems = new ArrayList<>();
         Cursor cursor = null;
         try {
-            List<String> mainDbColumnName = CVDatabaseHandler.getInstance().getColumnNames(tableName);
+            List<String> mainDbColumnName = ScanUtils.getColumnNames(CVDatabaseHandler.getInstance().getDatabase(), tableName);
             if (!(mainDbColumnName.size() == 0 || ((OfflineSyncDatabase) this.delegate).getColumnNames(tableName).size() == 0)) {
                 cursor = ((OfflineSyncDatabase) this.delegate).getWritableDatabase().query(tableName, null, null, null, null, null, null);
                 if (cursor.moveToFirst()) {
@@ -1110,7 +1110,7 @@ public final class BackupManager implements SnapshotBuilder, DialogButtonCallbac
     }
 
     @Override
-    public boolean onToolClicked(View view, ToolAdapter adapter, AdapterItem item, int position) {
+    public boolean onToolClicked(View view, ToolAdapter adapter, com.mikepenz.fastadapter.IItem item, int position) {
         AbstractItem tool = (AbstractItem) item;
         ToolEditor editor = (ToolEditor) this.delegate;
         if (!(tool instanceof ListItem)) {

@@ -650,7 +650,7 @@ public final class BannerFetchCallback implements CachedContentStorage, Purchase
    @Override
    public void onPurchaseError(GlobalException error) {
       FeatureFlags flags = (FeatureFlags)this.lock;
-      BoxAppKeys.report(error);
+      ErrorLogger.log(error);
       Iterator iterator = ((List)this.owner).iterator();
 
       while(iterator.hasNext()) {
@@ -833,7 +833,7 @@ public final class BannerFetchCallback implements CachedContentStorage, Purchase
     * A file without an extension is treated as ".jpg"; otherwise its extension gets a leading dot.
     */
    public static String getFileExtension(File file) {
-      String extension = DocScannerUtils2.getExtension(file.getName());
+      String extension = org.apache.commons.io.FilenameUtils.getExtension(file.getName());
       if (TextUtils.isEmpty(extension)) {
          return ".jpg";
       } else {
@@ -899,11 +899,11 @@ public final class BannerFetchCallback implements CachedContentStorage, Purchase
     */
    public static String formatStoragePath(String path) {
       try {
-         if (DocScannerUtils2.contains(path, "storage/emulated/0")) {
+         if (path.contains("storage/emulated/0")) {
             return path.replace("/storage/emulated/0", "Internal Storage");
          }
 
-         if (DocScannerUtils2.contains(path, "/tree/primary")) {
+         if (path.contains("/tree/primary")) {
             path = path.replace("/tree/primary", "Internal Storage");
          }
       } catch (Exception e) {
@@ -916,23 +916,21 @@ public final class BannerFetchCallback implements CachedContentStorage, Purchase
     * The layout argument only picks the model class. The viewLayout that is stored is read from
     * the preference under key.
     */
-   public static LayoutConfig createLayoutModel(ViewLayout layout, String key) {
+   public static FolderListItem createLayoutModel(ViewLayout layout, String key) {
       if (layout != ViewLayout.GRID_VIEW_COMPAT && layout != ViewLayout.GRID_VIEW) {
          FolderItem item = new FolderItem();
-         item.preferenceKey = key;
          Locale locale = ModuleAppConfig.currentLocale;
-         item.viewLayout = readLayoutPreference(key);
+         item.layout = readLayoutPreference(key);
          return item;
       } else {
-         GridLayoutConfig config = new GridLayoutConfig();
-         config.preferenceKey = key;
+         FolderItem config = new FolderItem();
          Locale locale = ModuleAppConfig.currentLocale;
-         config.viewLayout = readLayoutPreference(key);
+         config.layout = readLayoutPreference(key);
          return config;
       }
    }
 
-   public static LayoutConfig resolveLayoutConfig(String key) {
+   public static FolderListItem resolveLayoutConfig(String key) {
       Locale locale = ModuleAppConfig.currentLocale;
       return createLayoutModel(readLayoutPreference(key), key);
    }
@@ -960,10 +958,10 @@ public final class BannerFetchCallback implements CachedContentStorage, Purchase
       ViewLayout layout = readLayoutPreference(key);
       if (layout == ViewLayout.GRID_VIEW_COMPAT || layout == ViewLayout.GRID_VIEW || layout == ViewLayout.GRID_VIEW_3X3 || layout == ViewLayout.GRID_VIEW_4X4 || layout == ViewLayout.FULL_PAGE) {
          FileGridItem item = new FileGridItem();
-         item.imageLayout = readLayoutPreference("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
-         item.homeLayout = readLayoutPreference("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
-         item.favoriteViewMode = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("fav_file_view_mode", true);
-         item.itemOffset = 0;
+         item.imageViewLayout = readLayoutPreference("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+         item.homeViewLayout = readLayoutPreference("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+         item.favouriteViewMode = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("fav_file_view_mode", true);
+         item.viewState = 0;
          return item;
       } else {
          return new ListDisplayConfig();

@@ -62,7 +62,7 @@ public final class BillingHelper implements PurchasesUpdatedListener {
                     } catch (Exception e) {
                         // A failed acknowledge is only reported, so the purchase is left out of
                         // both lists.
-                        BoxAppKeys.report(e);
+                        ErrorLogger.log(e);
                     }
                 } else {
                     purchaseBundle.purchased.add(purchase);
@@ -200,7 +200,7 @@ public final class BillingHelper implements PurchasesUpdatedListener {
         PurchaseCallback purchaseCallback = this.callback;
         if (billingResult == null) {
             GlobalException globalException = new GlobalException("Purchase Error : Unknown Error", true);
-            BoxAppKeys.report(globalException);
+            ErrorLogger.log(globalException);
             purchaseCallback.onError(globalException);
             return;
         }
@@ -232,7 +232,7 @@ public final class BillingHelper implements PurchasesUpdatedListener {
                                     this.billingClient.acknowledgePurchase(outputVariant, new MultiCallbackAdapter2(9, purchase, uiDelegate));
                                 } catch (Exception e) {
                                     GlobalException globalException2 = new GlobalException(e);
-                                    BoxAppKeys.report(globalException2);
+                                    ErrorLogger.log(globalException2);
                                     ((BillingHelper) uiDelegate.target).callback.onError(globalException2);
                                 }
                             } else {
@@ -245,7 +245,7 @@ public final class BillingHelper implements PurchasesUpdatedListener {
                             context.getString(R.string.pending_transaction);
                             String string = context.getString(R.string.your_purchase_is_in_pending_state);
                             GlobalException pendingPurchaseException = new GlobalException.PendingPurchaseException(string, false);
-                            BoxAppKeys.report(pendingPurchaseException);
+                            ErrorLogger.log(pendingPurchaseException);
                             purchaseCallback.onError(pendingPurchaseException);
                         }
                     }
@@ -266,7 +266,7 @@ public final class BillingHelper implements PurchasesUpdatedListener {
             purchaseCallback.onAlreadyOwned(planOfferList, (GlobalException.PurchaseItemAlreadyOwnedException) billingException);
             return;
         }
-        BoxAppKeys.report(billingException);
+        ErrorLogger.log(billingException);
         purchaseCallback.onError(billingException);
     }
 
@@ -285,7 +285,7 @@ public final class BillingHelper implements PurchasesUpdatedListener {
                     this.billingClient = null;
                 }
             } catch (Exception e) {
-                BoxAppKeys.report(e);
+                ErrorLogger.log(e);
             }
         }
     }

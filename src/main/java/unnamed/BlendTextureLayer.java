@@ -27,7 +27,7 @@ public class BlendTextureLayer extends LayerBase implements LayerHost.LayerListe
   public TextureSettings textureSettings;
   public BlendTextureEnum blendTexture;
   public float opacity;
-  public WeakReference<Layer> layerRef;
+  public WeakReference<OverlayView> layerRef;
   
   public BlendTextureLayer() {
     super(TextureParams.class);
@@ -60,7 +60,7 @@ public class BlendTextureLayer extends LayerBase implements LayerHost.LayerListe
     
     // Weak reference, so the layer can be collected; getLayer may then return null and createLayer
     // builds a new one.
-    this.layerRef = new WeakReference((Layer)null);
+    this.layerRef = new WeakReference((OverlayView)null);
   }
   
   @Override
@@ -77,8 +77,8 @@ public class BlendTextureLayer extends LayerBase implements LayerHost.LayerListe
   }
   
   @Override
-  public final Layer getLayer() {
-    return (Layer)this.layerRef.get();
+  public final OverlayView getLayer() {
+    return (OverlayView)this.layerRef.get();
   }
   
   @Override
@@ -102,8 +102,8 @@ public class BlendTextureLayer extends LayerBase implements LayerHost.LayerListe
   }
   
   @Override
-  public final Layer createLayer(Context context) {
-    Layer layer = getLayer();
+  public final OverlayView createLayer(Context context) {
+    OverlayView layer = getLayer();
     if (layer == null) {
       TextureLayer textureLayer = new TextureLayer(context);
       layer = textureLayer;
@@ -126,7 +126,7 @@ public class BlendTextureLayer extends LayerBase implements LayerHost.LayerListe
   
   @Override
   public final void onDestroy() {
-    this.layerRef = new WeakReference((Layer)null);
+    this.layerRef = new WeakReference((OverlayView)null);
   }
   
   public final void setOpacity(float opacity) {

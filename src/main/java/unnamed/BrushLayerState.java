@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 public class BrushLayerState extends BrushState implements EffectChain.Effect, Parcelable {
 
     public boolean enabled;
-    public WeakReference<Layer> layerRef;
+    public WeakReference<OverlayView> layerRef;
 
     public BrushLayerState() {
         super(BrushStateType.class);
@@ -52,10 +52,10 @@ public class BrushLayerState extends BrushState implements EffectChain.Effect, P
     }
 
     @Override
-    public final Layer createLayer(Context context) {
+    public final OverlayView createLayer(Context context) {
         // Reuses the live layer while it is still referenced; otherwise a new one is built and
         // held only weakly.
-        Layer layer = getLayer();
+        OverlayView layer = getLayer();
 
         if (layer == null) {
             BrushLayer brushLayer = new BrushLayer(context, this, 0);
@@ -75,7 +75,7 @@ public class BrushLayerState extends BrushState implements EffectChain.Effect, P
     }
 
     @Override
-    public final Layer getLayer() {
+    public final OverlayView getLayer() {
         // Throws if the object was restored from a parcel and init has not yet run, because
         // layerRef is then null.
         return layerRef.get();

@@ -67,7 +67,7 @@ public final class BucketDeleteTask implements Callable {
             case 3: {
                 long bucketId = this.bucketId;
                 // Kinds 3 and 4 run the same path query.
-                ArrayList paths = DocumentThumbnailUtils.loadDocumentPaths(new PlacementOptions(bucketId, Boolean.FALSE), true);
+                ArrayList paths = DocumentThumbnailUtils.loadDocumentPaths(new PlacementOptions(bucketId, Boolean.FALSE), true).paths;
                 return paths;
             }
             case 4: {

@@ -40,7 +40,7 @@ public final class ClickListener implements View.OnClickListener {
                     abstractSubActivity.scrollMoreButton.setVisibility(8);
                     break;
                 } catch (Exception e) {
-                    BoxAppKeys.logError(e);
+                    ErrorLogger.log(e);
                     break;
                 }
             case 2:
@@ -53,7 +53,7 @@ public final class ClickListener implements View.OnClickListener {
                     abstractSubActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://app.example/privacy-policy.html")));
                     break;
                 } catch (Exception e2) {
-                    BoxAppKeys.logError(e2);
+                    ErrorLogger.log(e2);
                     break;
                 }
             default:

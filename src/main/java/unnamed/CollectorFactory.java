@@ -1474,7 +1474,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
      * nothing is shown. Errors are logged.
      */
     @Override
-    public boolean onItemLongClick(View view, ListItem listItem, AdapterItem adapterItem, int i) {
+    public boolean onItemLongClick(View view, com.mikepenz.fastadapter.IAdapter listItem, com.mikepenz.fastadapter.IItem adapterItem, int i) {
         BucketSelection bucketSelection = (BucketSelection) adapterItem;
         if (bucketSelection.selected) {
             try {

@@ -182,7 +182,7 @@ public final class CompatHelper implements ContentBase, ByteRangeCopier, Encoder
 
     @Override
     public final void onError(Exception exception) {
-        BoxAppKeys.logError(exception);
+        ErrorLogger.log(exception);
     }
 
     @Override

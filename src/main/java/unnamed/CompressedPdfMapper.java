@@ -93,7 +93,7 @@ public final class CompressedPdfMapper implements ValueMapper {
                                 ShareHelper.sharePdf(PendingFile.extractFiles(pending_files), compressedPDFActivity, success_info_model);
                             }
                         } else if (task_result.getError() != null) {
-                            AppInitializer.showErrorDialog(compressedPDFActivity, null, ErrorLogger.getErrorMessage(task_result.getError()));
+                            DocScannerUtils2.showAlert(compressedPDFActivity, null, ErrorLogger.getErrorMessage(task_result.getError()));
                         }
                     }
                     return null;
@@ -190,7 +190,7 @@ public final class CompressedPdfMapper implements ValueMapper {
                             intent.putExtra("CLOUD_UPLOAD_FILE_PATH_LIST", arrayList2);
                             compressedPDFActivity2.startActivity(intent);
                         } else if (task_result.getError() != null) {
-                            AppInitializer.showErrorDialog(compressedPDFActivity2, null, ErrorLogger.getErrorMessage(task_result.getError()));
+                            DocScannerUtils2.showAlert(compressedPDFActivity2, null, ErrorLogger.getErrorMessage(task_result.getError()));
                         }
                     }
                     return null;
@@ -213,7 +213,7 @@ public final class CompressedPdfMapper implements ValueMapper {
                             }
                             ShareHelper.shareToDrive(compressedPDFActivity3, PendingFile.extractFiles(pending_files), mime_type, ((PdfDocumentHolder) bannerFetchCallback.store).getFirstFilePath());
                         } else if (task_result.getError() != null) {
-                            AppInitializer.showErrorDialog(compressedPDFActivity3, null, ErrorLogger.getErrorMessage(task_result.getError()));
+                            DocScannerUtils2.showAlert(compressedPDFActivity3, null, ErrorLogger.getErrorMessage(task_result.getError()));
                         }
                     }
                     return null;

@@ -276,7 +276,7 @@ public final class CoroutineErrors implements ComponentEventListener, com.afolle
     }
 
     @Override
-    public boolean onItemClick(View view, ItemAdapter adapter, AdapterItem item, int position) {
+    public boolean onItemClick(View view, ItemAdapter adapter, com.mikepenz.fastadapter.IItem item, int position) {
         // The item must be a SelectableItem; the click result is its current selection state.
         return ((SelectableItem) item).isSelected();
     }

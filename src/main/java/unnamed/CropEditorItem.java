@@ -88,7 +88,7 @@ public class CropEditorItem extends LayerBase implements LayerHost.LayerListener
   }
 
   @Override
-  public final Layer createLayer(Context context) {
+  public final OverlayView createLayer(Context context) {
     // The overlay is held weakly and rebuilt with its static style values when collected or after
     // onDestroy.
     CropOverlaySurface surface = (CropOverlaySurface) this.layerRef.get();
@@ -329,7 +329,7 @@ public class CropEditorItem extends LayerBase implements LayerHost.LayerListener
   }
 
   @Override
-  public final Layer getLayer() {
+  public final OverlayView getLayer() {
     return (CropOverlaySurface) this.layerRef.get();
   }
 

@@ -317,7 +317,7 @@ public final class DeferredActionRunnable implements Runnable {
                 // CURRENT_OCR_MODE, whose default is the empty string.
                 int i6 = 0;
                 for (int i7 = 0; i7 < ((ArrayList) languageList.itemAdapter.itemList.items).size(); i7++) {
-                    ListItem item = languageList.itemAdapter.getAdapterItem(i7);
+                    com.mikepenz.fastadapter.IItem item = languageList.itemAdapter.getAdapterItem(i7);
                     if (item instanceof OtherLanguageModel) {
                         String currentOcrMode = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_OCR_MODE", "");
                         OtherLanguageModel otherLanguageModel = (OtherLanguageModel) item;

@@ -109,7 +109,7 @@ public final class DialogCallback2 implements ValueTransformer, ComponentEventLi
    }
 
    @Override
-   public void onQrTypeSelected(AdapterItem item, boolean selected) {
+   public void onQrTypeSelected(com.mikepenz.fastadapter.IItem item, boolean selected) {
       CreateQRActivity.selectQrTypeItem((CreateQRActivity)this.target, (QRTypeItem)item, selected);
    }
 
@@ -195,7 +195,7 @@ public final class DialogCallback2 implements ValueTransformer, ComponentEventLi
    }
 
    @Override
-   public boolean onItemClick(View view, ListItem adapter, AdapterItem item, int position) {
+   public boolean onItemClick(View view, com.mikepenz.fastadapter.IAdapter adapter, com.mikepenz.fastadapter.IItem item, int position) {
       ThumbnailListHolder holder = (ThumbnailListHolder)this.target;
       BaseListItem listItem = (BaseListItem)item;
       // The flag is set before the delayed load is scheduled. Returning false leaves the click
@@ -548,7 +548,7 @@ public final class DialogCallback2 implements ValueTransformer, ComponentEventLi
    }
 
    @Override
-   public boolean onChildClick(View view, ListItem adapter, AdapterItem item, int position) {
+   public boolean onChildClick(View view, com.mikepenz.fastadapter.IAdapter adapter, com.mikepenz.fastadapter.IItem item, int position) {
       Object target = this.target;
       switch(this.kind) {
       case 1:

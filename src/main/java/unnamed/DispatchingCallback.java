@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import androidx.camera.camera2.impl.CapturePipeline;
 
 // Shared callback; which behaviour runs depends on type and on the interface method called.
-public final class DispatchingCallback implements AsyncTransform, SyncCheck, OptionSelectedListener, CompleterResolver, GuardedSection, ItemClickListener, DialogButtonCallback, OnCompleteListener {
+public final class DispatchingCallback implements AsyncTransform, Checkable2, OptionSelectedListener, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, com.mikepenz.fastadapter.listeners.OnClickListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, OnCompleteListener {
 
     /**
      * Meaning and runtime type of first and second depend on type and on which interface method
@@ -203,7 +203,7 @@ public final class DispatchingCallback implements AsyncTransform, SyncCheck, Opt
      * types run the producer on the given executor.
      */
     @Override
-    public Object attachCompleter(Completer completer) {
+    public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         int i = this.type;
         Object obj = this.second;
         Object obj2 = this.first;
@@ -237,7 +237,7 @@ public final class DispatchingCallback implements AsyncTransform, SyncCheck, Opt
     }
 
     @Override
-    public boolean onItemClick(View view, RecyclerAdapter recyclerAdapter, ListItem listItem, int i) {
+    public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter recyclerAdapter, com.mikepenz.fastadapter.IItem listItem, int i) {
         int i2 = this.type;
         Object obj = this.second;
         Object obj2 = this.first;
@@ -268,7 +268,7 @@ public final class DispatchingCallback implements AsyncTransform, SyncCheck, Opt
     }
 
     @Override
-    public void onButtonClick(MaterialDialog dialog, DialogAction dialogAction) {
+    public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
         TagActivity tagActivity = (TagActivity) this.first;
         EditText editText = (EditText) this.second;
         // Keyboard is hidden before the dialog is dismissed.

@@ -102,9 +102,9 @@ public final class EdgeDetector implements AutoCloseable {
      */
     public static ArrayList detectCorners(EdgeDetector detector, Mat image, int orientationDegrees) {
         TileState tileState = new TileState();
-        if (image.i()) return EdgeUtils.emptyList();
-        image.d();
-        image.s();
+        if (image.empty()) return EdgeUtils.emptyList();
+        image.cols();
+        image.rows();
         
         Mat rawImage = new Mat();
         // Everything below works on a 1024x1024 copy; edgePoints are divided by 1024 at the end.
@@ -125,8 +125,8 @@ public final class EdgeDetector implements AutoCloseable {
             Imgproc.q(rawImage, scaledHalf, new Size2(IMAGE_SIZE, IMAGE_SIZE), 1);
             boolean brightCorners = CategoryDbUtils.isBrightCorners(scaledHalf);
             zeroMaskPrimary = detector.runEdgeNetwork(scaledHalf);
-            if (zeroMaskPrimary == null || zeroMaskPrimary.i()) {
-                rawImage.r();
+            if (zeroMaskPrimary == null || zeroMaskPrimary.empty()) {
+                rawImage.release();
                 return EdgeUtils.emptyList();
             }
 
@@ -135,7 +135,7 @@ public final class EdgeDetector implements AutoCloseable {
                 binaryMask = new Mat();
                 Imgproc.r(zeroMaskPrimary, binaryMask, EDGE_NOISE_CUTOFF);
                 containsRinsign = CategoryDbUtils.containsRectangle(binaryMask);
-                binaryMask.r();
+                binaryMask.release();
                 binaryMask = null;
             }
             zeroMaskFallback = new Mat();
@@ -155,15 +155,15 @@ public final class EdgeDetector implements AutoCloseable {
         } catch (Throwable t) {
             ErrorLogger.log(t);
         } finally {
-            if (scaledHalf != null) scaledHalf.r();
-            if (zeroMaskPrimary != null) zeroMaskPrimary.r();
-            if (binaryMask != null) binaryMask.r();
-            if (zeroMaskFallback != null) zeroMaskFallback.r();
-            if (strictMaskPrimary != null) strictMaskPrimary.r();
-            if (strictMaskFallback != null) strictMaskFallback.r();
+            if (scaledHalf != null) scaledHalf.release();
+            if (zeroMaskPrimary != null) zeroMaskPrimary.release();
+            if (binaryMask != null) binaryMask.release();
+            if (zeroMaskFallback != null) zeroMaskFallback.release();
+            if (strictMaskPrimary != null) strictMaskPrimary.release();
+            if (strictMaskFallback != null) strictMaskFallback.release();
         }
         if (result == null) {
-            rawImage.r();
+            rawImage.release();
             return EdgeUtils.emptyList();
         }
 
@@ -172,15 +172,15 @@ public final class EdgeDetector implements AutoCloseable {
         // Bright corners with no rectangle found in the thresholded mask end detection with no
         // corners.
         if (result.bright && !result.dark) {
-            dilatedMask.r();
-            zeroMask.r();
-            rawImage.r();
+            dilatedMask.release();
+            zeroMask.release();
+            rawImage.release();
             return EdgeUtils.emptyList();
         }
         Mat oe = zeroMask;
         try {
             Mat tiledZeroMask = detector.buildTiledEdgeMap(rawImage, tileState);
-            if (tiledZeroMask != null && !tiledZeroMask.i()) {
+            if (tiledZeroMask != null && !tiledZeroMask.empty()) {
                 Mat merged = new Mat();
                 try {
                     // The tiled edge map is combined with the dilated whole-image mask; if tiling
@@ -189,17 +189,17 @@ public final class EdgeDetector implements AutoCloseable {
                     oe = merged;
                     merged = null;
                 } finally {
-                    tiledZeroMask.r();
-                    if (merged != null) merged.r();
+                    tiledZeroMask.release();
+                    if (merged != null) merged.release();
                 }
             } else if (tiledZeroMask != null) {
-                tiledZeroMask.r();
+                tiledZeroMask.release();
             }
         } catch (Throwable e) {
             ErrorLogger.log(e);
         }
 
-        dilatedMask.r();
+        dilatedMask.release();
         int[] edgePoints = null;
         try {
             edgePoints = NativeScanner.getEPoints2(oe.a, rawImage.a, orientationDegrees);
@@ -237,9 +237,9 @@ public final class EdgeDetector implements AutoCloseable {
 
         // oe is a separate Mat only when the merge succeeded; otherwise it aliases zeroMask and
         // must not be released twice.
-        if (oe != zeroMask) oe.r();
-        zeroMask.r();
-        rawImage.r();
+        if (oe != zeroMask) oe.release();
+        zeroMask.release();
+        rawImage.release();
         if (!hasCorners) return EdgeUtils.emptyList();
 
         ArrayList<PointF> output = new ArrayList<>(4);
@@ -278,30 +278,30 @@ public final class EdgeDetector implements AutoCloseable {
                     try {
                         tileRgba = inputRgba.u(tile);
                         Imgproc.q(tileRgba, tileInput, new Size2(IMAGE_SIZE, IMAGE_SIZE), 1);
-                        tileRgba.r();
+                        tileRgba.release();
                         tileRgba = null;
                         tileEdges1Ch = runEdgeNetwork(tileInput);
                         // A tile whose inference fails is skipped and leaves that map region as it
                         // was; the finally block still releases its Mats.
-                        if (tileEdges1Ch == null || tileEdges1Ch.i()) continue;
+                        if (tileEdges1Ch == null || tileEdges1Ch.empty()) continue;
                         tileEdges = new Mat();
                         // Scales the tile result back to its own clipped size so it lines up with
                         // the map ROI of the same rect.
                         Imgproc.q(tileEdges1Ch, tileEdges, new Size2(right - left, bottom - top), 0);
-                        tileEdges1Ch.r();
+                        tileEdges1Ch.release();
                         tileEdges1Ch = null;
                         Imgproc.r(tileEdges, tileEdges, EDGE_NOISE_CUTOFF);
                         mapRoi = map.u(tile);
                         Core.i(mapRoi, tileEdges, mapRoi);
-                        mapRoi.r();
+                        mapRoi.release();
                         mapRoi = null;
-                        tileEdges.r();
+                        tileEdges.release();
                         tileEdges = null;
                     } finally {
-                        if (tileRgba != null) tileRgba.r();
-                        if (tileEdges1Ch != null) tileEdges1Ch.r();
-                        if (tileEdges != null) tileEdges.r();
-                        if (mapRoi != null) mapRoi.r();
+                        if (tileRgba != null) tileRgba.release();
+                        if (tileEdges1Ch != null) tileEdges1Ch.release();
+                        if (tileEdges != null) tileEdges.release();
+                        if (mapRoi != null) mapRoi.release();
                     }
                 }
             }
@@ -310,15 +310,15 @@ public final class EdgeDetector implements AutoCloseable {
             try {
                 Imgproc.p(map, map, helperKernel, new Point(-1, -1));
             } finally {
-                helperKernel.r();
+                helperKernel.release();
             }
             return map;
         } catch (Throwable t) {
             ErrorLogger.log(t);
-            map.r();
+            map.release();
             return null;
         } finally {
-            tileInput.r();
+            tileInput.release();
         }
     }
 
@@ -339,21 +339,21 @@ public final class EdgeDetector implements AutoCloseable {
         Mat floatRgb = null;
         Mat logits = null;
         try {
-            if (rgba.i()) return null;
-            if (rgba.w() != MatType.RGBA_U8) return null;
-            if (rgba.s() != IMAGE_SIZE || rgba.d() != IMAGE_SIZE) return null;
+            if (rgba.empty()) return null;
+            if (rgba.type() != MatType.RGBA_U8) return null;
+            if (rgba.rows() != IMAGE_SIZE || rgba.cols() != IMAGE_SIZE) return null;
 
             rgb = new Mat();
-            Imgproc.e(rgba, rgb, 3);
+            Imgproc.cvtColor(rgba, rgb, 3);
 
             floatRgb = new Mat();
             // Scales pixels to 0..1 before inference.
             rgb.e(floatRgb, MatType.RGB_F32, 1.0 / 255.0);
-            rgb.r();
+            rgb.release();
             rgb = null;
 
             floatRgb.l(inputBuffer);
-            floatRgb.r();
+            floatRgb.release();
             floatRgb = null;
 
             float[] zeroMaskFlat = backend.run(inputBuffer, configChanged);
@@ -368,16 +368,16 @@ public final class EdgeDetector implements AutoCloseable {
 
             Mat edge = new Mat();
             logits.e(edge, MatType.GRAY_U8, 255.0);
-            logits.r();
+            logits.release();
             logits = null;
             return edge;
         } catch (Throwable t) {
             ErrorLogger.log(t);
             return null;
         } finally {
-            if (rgb != null) rgb.r();
-            if (floatRgb != null) floatRgb.r();
-            if (logits != null) logits.r();
+            if (rgb != null) rgb.release();
+            if (floatRgb != null) floatRgb.release();
+            if (logits != null) logits.release();
         }
     }
 
@@ -386,7 +386,7 @@ public final class EdgeDetector implements AutoCloseable {
      * result of all zeros counts as no detection.
      */
     public final ArrayList detectCornersFromEdges(Mat rgbaFrame, int orientationDegrees) {
-        if (rgbaFrame.i()) return EdgeUtils.emptyList();
+        if (rgbaFrame.empty()) return EdgeUtils.emptyList();
 
         Mat rgba = new Mat();
         try {
@@ -395,7 +395,7 @@ public final class EdgeDetector implements AutoCloseable {
 
             float[] raw = null;
             try {
-                if (edgeMask != null && !edgeMask.i()) {
+                if (edgeMask != null && !edgeMask.empty()) {
                     int[] points = NativeScanner.getEPoints2(edgeMask.a, rgba.a, orientationDegrees);
                     if (points != null && points.length == 8) {
                         raw = new float[8];
@@ -405,7 +405,7 @@ public final class EdgeDetector implements AutoCloseable {
                     }
                 }
             } finally {
-                if (edgeMask != null) edgeMask.r();
+                if (edgeMask != null) edgeMask.release();
             }
 
             if (raw == null) return EdgeUtils.emptyList();
@@ -435,7 +435,7 @@ public final class EdgeDetector implements AutoCloseable {
             out.add(new PointF(normalized[6], normalized[7]));
             return out;
         } finally {
-            rgba.r();
+            rgba.release();
         }
     }
 }

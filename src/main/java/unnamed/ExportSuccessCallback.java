@@ -35,7 +35,7 @@ public final class ExportSuccessCallback implements ValueMapper {
         final boolean failed = taskResult.isFaulted();
         final Activity activity = this.activity;
         if (failed) {
-            DocScannerUtils2.showErrorDialog(activity, null, ErrorLogger.getErrorMessage(taskResult.getError()));
+            DocScannerUtils2.showAlert(activity, null, ErrorLogger.getErrorMessage(taskResult.getError()));
         } else {
             final boolean saveAsImages = this.saveAsImages;
             final StringBuilder sb = new StringBuilder();

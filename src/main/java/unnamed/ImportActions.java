@@ -14,6 +14,18 @@ public final class ImportActions {
      * that offers images; the result comes back to onActivityResult as request 1.
      */
     public static void importFromGallery(Activity activity) {
+        pickImages(activity, 1);
+    }
+
+    /**
+     * Picks the pictures for a passport photo: the same picker, with request 12308, which
+     * onActivityResult imports and hands on to the batch editor's passport-photo mode.
+     */
+    public static void openPassportPhoto(Activity activity) {
+        pickImages(activity, 12308);
+    }
+
+    private static void pickImages(Activity activity, int requestCode) {
         Intent intent;
         if (ApiCompatHelper.isPhotoPickerExtensionAvailable()) {
             intent = new Intent(MediaStore.ACTION_PICK_IMAGES);
@@ -23,6 +35,6 @@ public final class ImportActions {
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         }
-        activity.startActivityForResult(intent, 1);
+        activity.startActivityForResult(intent, requestCode);
     }
 }

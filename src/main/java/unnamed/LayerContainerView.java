@@ -26,18 +26,18 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * The main {@link FrameLayout} that contains {@link Layer} instances
  */
-public abstract class LayerContainerView extends LayerBaseView{
+public abstract class LayerContainerView extends LayerBaseView implements LayerContainerCallback {
 
     public CropController stateModel;
     public EffectChain layerManager;
     public FrameLayout.LayoutParams layoutParams;
     public Rect imageRect = new Rect();
     public ViewTransform transformation = new ViewTransform();
-    public final ArrayList<Layer> layers = new ArrayList<>(5);
+    public final ArrayList<OverlayView> layers = new ArrayList<>(5);
     public int[] drawingOrder = new int[0];
     public final Rect viewBounds = new Rect();
     /** Maps the {@link Layer} items to the {@link LayerContainerView} indicies*/
-    public final SparseArray<Layer> layersByIndex = new SparseArray<>();
+    public final SparseArray<OverlayView> layersByIndex = new SparseArray<>();
 
     public LayerContainerView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -136,11 +136,11 @@ public abstract class LayerContainerView extends LayerBaseView{
 
     /** Re-collects the available layers from the view tree */
     public final void collectLayers(){
-        ArrayList<Layer> layers = this.layers;
+        ArrayList<OverlayView> layers = this.layers;
         layers.clear();
         for(int i = 0; i < getChildCount(); i++){
             Object view = getChildAt(i);
-            if(view instanceof Layer) layers.add((Layer) view);
+            if(view instanceof OverlayView) layers.add((OverlayView) view);
         }
     }
 
@@ -163,12 +163,12 @@ public abstract class LayerContainerView extends LayerBaseView{
         // Refresh the view layer to match the effect layers
         final ArrayList<EffectChain.LayerListener> effects = layerManager.effects;
 
-        ArrayList<Layer> viewLayers = getLayers();
-        HashMap<Layer, EffectChain.LayerListener> current = new HashMap<>();
+        ArrayList<OverlayView> viewLayers = getLayers();
+        HashMap<OverlayView, EffectChain.LayerListener> current = new HashMap<>();
         for(EffectChain.LayerListener effect : effects){
             // The created layer is the map key used by the removal pass below. A null layer is
             // stored too but never added as a view.
-            Layer layer = effect.createLayer(getContext());
+            OverlayView layer = effect.createLayer(getContext());
             current.put(layer, effect);
             if(!viewLayers.contains(layer) && layer != null ) {
                 layer.setLayerContainerCallback(this);
@@ -197,7 +197,7 @@ public abstract class LayerContainerView extends LayerBaseView{
         }
         // Removes views whose layer no longer belongs to any effect, and drops them from
         // layersByIndex.
-        for(Layer viewLayer : viewLayers){
+        for(OverlayView viewLayer : viewLayers){
             if(!current.containsKey(viewLayer) && viewLayer != null){
                     super.removeView(viewLayer.getView());
                     // Remove the view from the layer list as well
@@ -215,7 +215,7 @@ public abstract class LayerContainerView extends LayerBaseView{
             int position = 0;
             // Invalid positions fall back to `0`
             if(effects.size() > i){
-                Layer viewLayer = effects.get(i).getLayer();
+                OverlayView viewLayer = effects.get(i).getLayer();
                 if(viewLayer != null){
                     View v = viewLayer instanceof View ? (View) viewLayer : viewLayer.getView();
                     position = indexOfChild(v);
@@ -246,7 +246,7 @@ public abstract class LayerContainerView extends LayerBaseView{
     }
 
     /** The layer views currently held by the {@link LayerContainerView} */
-    public ArrayList<Layer> getLayers(){
+    public ArrayList<OverlayView> getLayers(){
         return layers;
     }
 
@@ -255,12 +255,12 @@ public abstract class LayerContainerView extends LayerBaseView{
         transformation = stateModel.getBaseMatrix();
 
         // Mark the initial layer, at the index 1 , with the new transformation
-        Layer baseLayer = (Layer)getChildAt(1);
+        OverlayView baseLayer = (OverlayView)getChildAt(1);
         if(baseLayer != null){
             baseLayer.setTransformation(transformation);
         }
 
-        for(Layer layer : getLayers()){
+        for(OverlayView layer : getLayers()){
             layer.setTransformation(transformation);
         }
     }
@@ -310,7 +310,7 @@ public abstract class LayerContainerView extends LayerBaseView{
 
         if(TouchEvent.selectedFirst){
             // Allow the effect first to handle the touch. If it does use it and swallow the touch
-            Layer selectedLayer =  (activeEffect != null) ? activeEffect.createLayer(getContext()) : null;
+            OverlayView selectedLayer =  (activeEffect != null) ? activeEffect.createLayer(getContext()) : null;
             // A ready selected effect gets the event exclusively; no other layer sees it.
             if(selectedLayer != null && activeEffect.isReady()){
                 // Feed the event to the current selected effect
@@ -342,13 +342,13 @@ public abstract class LayerContainerView extends LayerBaseView{
 
             // Let the events move on as soon as the current layer does not
             // handle them
-            Layer selectedLayer =  (activeEffect != null) ? activeEffect.createLayer(getContext()) : null;
+            OverlayView selectedLayer =  (activeEffect != null) ? activeEffect.createLayer(getContext()) : null;
             // Falls through to every layer when there is no selected layer or the selected layer
             // returns false.
             if(selectedLayer != null ? !selectedLayer.canRemove(touchEvent) : true){
 
                 // Pass the event to every layer
-                for(Layer layer : getLayers()){
+                for(OverlayView layer : getLayers()){
                     layer.canRemove(touchEvent);
                 }
             }
@@ -364,7 +364,7 @@ public abstract class LayerContainerView extends LayerBaseView{
         // A null bounds leaves the previous imageRect and skips the sync.
         if (bounds == null) return;
         this.imageRect = bounds;
-        for (Layer layer : getLayers()) layer.setImageRect(imageRect);
+        for (OverlayView layer : getLayers()) layer.setImageRect(imageRect);
         syncLayers();
     }
 

@@ -31,7 +31,7 @@ public abstract class LayerView extends BaseView implements OverlayView {
 
     @Override
     @Deprecated
-    public void setLayerContainerCallback(ContainerCallback callback) {
+    public void setLayerContainerCallback(LayerContainerCallback callback) {
     }
 
     public abstract void drawTo(Texture targetTexture);

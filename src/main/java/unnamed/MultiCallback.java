@@ -17,6 +17,7 @@ import androidx.preference.Preference;
 import androidx.work.DirectExecutor;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.BillingResult;
 import com.cv.docscanner.R;
@@ -70,7 +71,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Shared callback object; {@link #variant} selects which body runs for a given callback.
  */
-public final class MultiCallback implements StringCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, ItemLongClickCallback, lr7, jr0, lh8, CaptureCallback, ComponentEventListener, ga6, Executable2, rv2, SuccessContinuation, Continuation, OnCompleteListener, ValueTransformer, Preference.OnPreferenceClickListener, t1a, com.android.billingclient.api.AcknowledgePurchaseResponseListener, com.android.billingclient.api.PurchasesResponseListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
+public final class MultiCallback implements StringCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, ItemLongClickCallback, lr7, jr0, lh8, CaptureCallback, ComponentEventListener, ga6, Executable2, rv2, SuccessContinuation, Continuation, OnCompleteListener, ValueTransformer, Preference.OnPreferenceClickListener, t1a, com.android.billingclient.api.AcknowledgePurchaseResponseListener, com.android.billingclient.api.PurchasesResponseListener {
 
     public final Object second;
     public final Object first;
@@ -146,7 +147,7 @@ public final class MultiCallback implements StringCallback, com.afollestad.mater
                     return;
                 }
             default:
-                PlanOffer planOffer = (PlanOffer) thirdValue;
+                ProductDetails.SubscriptionOfferDetails planOffer = (ProductDetails.SubscriptionOfferDetails) thirdValue;
                 ArrayList arrayList2 = new ArrayList();
                 arrayList2.add(id);
                 // The loading dialog is passed into the query callback so it can be closed when

@@ -44,7 +44,7 @@ import com.bellafen.globalappsmodule.theme.activity.AbstractCustomThemeActivity;
 import java.util.ArrayList;
 
 // One class serving many callbacks; "kind" selects which behaviour applies to "target".
-public final class MultiCallbackAdapter implements NetworkErrorListener, ImportResultListener, DialogConfirmCallback, CheckCallback, Continuation, CancellationChecker, ComponentEventListener, TimeToSampleMapper, DeferredValueHandler, TrackInfoFactory, OnCompleteListener, PdfConversionListener, OnSuccessListener, PayloadConsumer, ItemClickListener, ValueListener2, SelectionCallback {
+public final class MultiCallbackAdapter implements NetworkErrorListener, ImportResultListener, DialogConfirmCallback, CheckCallback, Continuation, Checkable2, ComponentEventListener, TimeToSampleMapper, DeferredValueHandler, TrackInfoFactory, OnCompleteListener, PdfConversionListener, OnSuccessListener, PayloadConsumer, ItemClickListener, ValueListener2, SelectionCallback {
     /**
      * Selects which interface behaviour applies; each method casts target to the type that its
      * kind expects, so a mismatched pair fails with ClassCastException.
@@ -119,11 +119,11 @@ public final class MultiCallbackAdapter implements NetworkErrorListener, ImportR
     }
 
     @Override
-    public final void onSelectionChanged(AdapterItem adapterItem, boolean z) {
+    public final void onSelectionChanged(com.mikepenz.fastadapter.IItem adapterItem, boolean z) {
         int instanceId = DocImages.INSTANCE_ID;
         DocImages docImages = (DocImages) this.target;
         // The cast means only DocImageItem entries may reach this listener.
-        ListItem listItem = (DocImageItem) adapterItem;
+        com.mikepenz.fastadapter.IItem listItem = (DocImageItem) adapterItem;
         try {
             // The selection adapter is fetched again on each change instead of being cached once.
             docImages.selectionAdapter = (SelectionAdapter) docImages.adapterHolder.getSelectionAdapter();
@@ -359,7 +359,7 @@ public final class MultiCallbackAdapter implements NetworkErrorListener, ImportR
     }
 
     @Override
-    public final boolean onItemClick(View view, ItemAdapter itemAdapter, AdapterItem adapterItem, int position) {
+    public final boolean onItemClick(View view, ItemAdapter itemAdapter, com.mikepenz.fastadapter.IItem adapterItem, int position) {
         int kind = this.kind;
         Object owner = this.target;
         switch (kind) {
@@ -370,7 +370,7 @@ public final class MultiCallbackAdapter implements NetworkErrorListener, ImportR
             case 9:
                 return EditLogoQrCodeLayout.onItemClick((EditLogoQrCodeLayout) owner, view, itemAdapter, (EditLogoItem) adapterItem, position);
             case 10:
-                return EditTemplatesQrCodeLayout.handleItemClick((EditTemplatesQrCodeLayout) owner, view, itemAdapter, (ListItem) adapterItem, position);
+                return EditTemplatesQrCodeLayout.handleItemClick((EditTemplatesQrCodeLayout) owner, view, itemAdapter, (com.mikepenz.fastadapter.IItem) adapterItem, position);
             default:
                 ThemePickerFragment fragment = (ThemePickerFragment) owner;
                 if (adapterItem instanceof ThemeItem) {

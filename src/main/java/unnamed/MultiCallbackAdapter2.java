@@ -73,7 +73,7 @@ import org.json.JSONObject;
  * Shared callback object; {@code kind} selects the behaviour for callbacks that serve several call sites.
  */
 public final class MultiCallbackAdapter2
-        implements ItemClickListener, StringArrayConsumer, DialogButtonCallback, ComponentEventListener, ValueChangeListener, TextSubmitListener, CaptureCallback, BillingFlowStarter, EditorResultListener, ResultListener, SuccessContinuation, Continuation,
+        implements ItemClickListener, StringArrayConsumer, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, ComponentEventListener, ValueChangeListener, TextSubmitListener, CaptureCallback, BillingFlowStarter, EditorResultListener, ResultListener, SuccessContinuation, Continuation,
         AcknowledgeListener, PurchasesQueryListener, ContentRequestListener, SliderChangeListener, HttpExecuteInterceptor, OnCompleteListener, DialogItemSelectCallback {
     /**
      * Meaning and type of first and second depend on kind and on which callback method is invoked;
@@ -239,12 +239,12 @@ public final class MultiCallbackAdapter2
     }
 
     @Override
-    public boolean onItemSelected(ListItem genericItem) {
+    public boolean onItemSelected(com.mikepenz.fastadapter.IItem genericItem) {
         // Kind 5 drives the scale-type menu; every other kind is treated as the watermark menu.
         switch (this.kind) {
             case 5:
                 ScaleMenuHelper scaleMenuHelper = (ScaleMenuHelper) this.first;
-                ArrayList<ListItem> arrayList = (ArrayList) this.second;
+                ArrayList<com.mikepenz.fastadapter.IItem> arrayList = (ArrayList) this.second;
                 scaleMenuHelper.getClass();
                 // Selection is moved to the tapped option only when it is an option item wrapping
                 // a scale type; any other item leaves the menu and the stored scale type
@@ -253,7 +253,7 @@ public final class MultiCallbackAdapter2
                     MenuItem2 optionItem = (MenuItem2) genericItem;
                     IconMenuItem iconMenuItem = optionItem.option;
                     if (iconMenuItem instanceof ScaleTypeOptions) {
-                        for (ListItem listItem : arrayList) {
+                        for (com.mikepenz.fastadapter.IItem listItem : arrayList) {
                             if (listItem instanceof MenuItem2) {
                                 ((MenuItem2) listItem).withSetSelected(listItem == optionItem);
                             }
@@ -654,12 +654,12 @@ public final class MultiCallbackAdapter2
     }
 
     @Override
-    public boolean onItemClick(View itemView, AdapterSource adapter, AdapterItem targetItem, int newIndex) {
+    public boolean onItemClick(View itemView, AdapterSource adapter, com.mikepenz.fastadapter.IItem targetItem, int newIndex) {
         switch (this.kind) {
             case 4:
                 HorizontalMenuHelper horizontalMenuHelper = (HorizontalMenuHelper) this.first;
                 HorizontalRecyclerView recyclerView2 = (HorizontalRecyclerView) this.second;
-                ListItem item = (ListItem) targetItem;
+                com.mikepenz.fastadapter.IItem item = (com.mikepenz.fastadapter.IItem) targetItem;
                 ValueChangeListener menuInterFace = horizontalMenuHelper.listener;
                 if (menuInterFace != null) {
                     menuInterFace.onItemSelected(item);
@@ -671,7 +671,7 @@ public final class MultiCallbackAdapter2
             case 7:
                 VerticalMenuHelper verticalMenuHelper = (VerticalMenuHelper) this.first;
                 RecyclerView rv = (RecyclerView) this.second;
-                ListItem item2 = (ListItem) targetItem;
+                com.mikepenz.fastadapter.IItem item2 = (com.mikepenz.fastadapter.IItem) targetItem;
                 if (item2 instanceof VerticalMenuItem) {
                     VerticalMenuItem verticalMenuItem = (VerticalMenuItem) item2;
                     ValueChangeListener menuInterFace2 = verticalMenuHelper.listener;
@@ -766,7 +766,7 @@ public final class MultiCallbackAdapter2
     }
 
     @Override
-    public void onDialogButtonClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         switch (this.kind) {
             // Kind 3 confirms deleting a folder: marks on its child buckets are cleared first,
             // then the delete runs.

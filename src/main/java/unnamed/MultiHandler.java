@@ -25,7 +25,7 @@ import java.util.NoSuchElementException;
  * Each instance serves many callback interfaces; the int type picks the behaviour where methods
  * differ, and methods that ignore it act the same for every instance.
  */
-public final class MultiHandler implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, SplitStrategy, CancellationChecker, ItemClickListener3,
+public final class MultiHandler implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, SplitStrategy, Checkable2, ItemClickListener3,
         ErrorCallback, HandlerContract, CoroutineCreator, ItemFilter, DescriptorFactory {
     public final int type;
 
@@ -122,7 +122,7 @@ public final class MultiHandler implements com.afollestad.materialdialogs.Materi
     }
 
     @Override
-    public boolean onViewClick(View view, AdapterModel adapter, ListItem item, int position) {
+    public boolean onViewClick(View view, AdapterModel adapter, com.mikepenz.fastadapter.IItem item, int position) {
         // Clicks reached from any other activity do nothing.
         Activity activity = ActivityUtils.findActivity(view.getContext());
         if (activity instanceof AppMainActivity) {
@@ -147,7 +147,7 @@ public final class MultiHandler implements com.afollestad.materialdialogs.Materi
     }
 
     @Override
-    public boolean matches(ListItem item, CharSequence charSequence) {
+    public boolean matches(com.mikepenz.fastadapter.IItem item, CharSequence charSequence) {
         // The request code is read and not used.
         int i = TrashActivity.requestCode;
         try {

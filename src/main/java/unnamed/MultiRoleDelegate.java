@@ -177,7 +177,7 @@ public final class MultiRoleDelegate implements KeyEncoder, PrimitiveFactory, Va
     }
 
     @Override
-    public boolean filter(AdapterItem adapterItem, CharSequence charSequence) {
+    public boolean filter(com.mikepenz.fastadapter.IItem adapterItem, CharSequence charSequence) {
         switch (kind) {
             case 16:
                 FolderListItem folderListItem = (FolderListItem) adapterItem;

@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * does not match target throws ClassCastException. kind selects behaviour in the constructors,
  * onClick and toString.
  */
-public final class MultiTypeDelegate implements ItemClickListener, RewindableSource, InstanceFactory, ImportErrorListener, QueryTextListener, ImportResultListener, ScanResultCallback, ValueFunction, AsyncTransform, FutureListener, RequestUrl, ValueProvider, DrawerViewAction, RenameCallback, PdfListCallback, ViewerStateCallback {
+public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listeners.OnClickListener, RewindableSource, InstanceFactory, ImportErrorListener, androidx.appcompat.widget.SearchView.OnQueryTextListener, ImportResultListener, ScanResultCallback, ValueFunction, AsyncTransform, FutureListener, RequestUrl, ValueProvider, DrawerViewAction, RenameCallback, PdfListCallback, ViewerStateCallback {
 
    public final int kind;
    public Object target;
@@ -352,7 +352,7 @@ public final class MultiTypeDelegate implements ItemClickListener, RewindableSou
    }
 
    @Override
-   public boolean onClick(View view, RecyclerAdapter adapter, ListItem item, int position) {
+   public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter adapter, com.mikepenz.fastadapter.IItem item, int position) {
 
       int showAdjust;
       boolean moveMode;

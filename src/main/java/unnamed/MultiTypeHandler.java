@@ -534,7 +534,7 @@ public class MultiTypeHandler implements CueSource, CancelAction, com.afollestad
     }
 
     @Override
-    public boolean onItemClick(View view, ListItem listItem, AdapterItem adapterItem, int i) {
+    public boolean onItemClick(View view, com.mikepenz.fastadapter.IAdapter listItem, com.mikepenz.fastadapter.IItem adapterItem, int i) {
         switch (this.kind) {
             case 13: {
                 ClipboardItem clipboardItem = (ClipboardItem) adapterItem;

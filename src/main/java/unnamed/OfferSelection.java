@@ -8,5 +8,5 @@ import com.android.billingclient.api.ProductDetails;
  */
 public final class OfferSelection {
     public ProductDetails.SubscriptionOfferDetails offer;
-    public PlanPrice price;
+    public OfferConfig price;
 }

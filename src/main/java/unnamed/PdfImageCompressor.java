@@ -209,8 +209,8 @@ public final class PdfImageCompressor {
             source = decodeImage(stream, decoded);
             if (source == null) return;
             Mat imageToEncode = source;
-            int width = source.d();
-            int height = source.s();
+            int width = source.cols();
+            int height = source.rows();
             int largestSide = Math.max(width, height);
             if (largestSide > maxSide) {
                 resized = new Mat();
@@ -234,8 +234,8 @@ public final class PdfImageCompressor {
             // The new JPEG's own header size is written as Width and Height, so it must match what
             // was encoded.
             BitmapFactory.decodeByteArray(encoded, 0, encoded.length, bounds);
-            if (bounds.outWidth != imageToEncode.d() ||
-                bounds.outHeight != imageToEncode.s()) {
+            if (bounds.outWidth != imageToEncode.cols() ||
+                bounds.outHeight != imageToEncode.rows()) {
                 return;
             }
 
@@ -259,8 +259,8 @@ public final class PdfImageCompressor {
         } catch (IOException | RuntimeException e) {
             Log.w("PDFNativeCompress", "Keeping an image that could not be recompressed", e);
         } finally {
-            if (resized != null) resized.r();
-            if (source != null) source.r();
+            if (resized != null) resized.release();
+            if (source != null) source.release();
         }
     }
 
@@ -409,15 +409,15 @@ public final class PdfImageCompressor {
                 Mat decodedMat =
                     Imgcodecs.a(compressedMat, flags);
                 // A decode of unexpected size or type is released and reported as null.
-                if (decodedMat.d() != expectedW ||
-                    decodedMat.s() != expectedH ||
-                    decodedMat.w() != (gray ? MatTypes.grayType : MatTypes.colorType)) {
-                    decodedMat.r();
+                if (decodedMat.cols() != expectedW ||
+                    decodedMat.rows() != expectedH ||
+                    decodedMat.type() != (gray ? MatTypes.grayType : MatTypes.colorType)) {
+                    decodedMat.release();
                     return null;
                 }
                 return decodedMat;
             } finally {
-                compressedMat.r();
+                compressedMat.release();
             }
         }
 
@@ -447,12 +447,12 @@ public final class PdfImageCompressor {
             converted.n(raw);
             if (!gray) {
                 // PDF samples are RGB while OpenCV works in BGR (conversion code 4).
-                Imgproc.e(converted, converted, 4);
+                Imgproc.cvtColor(converted, converted, 4);
                 return converted;
             }
             return converted;
         } catch (RuntimeException e) {
-            converted.r();
+            converted.release();
             throw e;
         }
     }
@@ -621,9 +621,9 @@ public final class PdfImageCompressor {
             Bitmap bitmap = null;
             try {
                 // Conversion code 4 swaps BGR to RGB.
-                Imgproc.e(image, rgb, 4);
+                Imgproc.cvtColor(image, rgb, 4);
                 bitmap = Bitmap.createBitmap(
-                    rgb.d(), rgb.s(), Bitmap.Config.ARGB_8888);
+                    rgb.cols(), rgb.rows(), Bitmap.Config.ARGB_8888);
                 Utils.matToBitmap(rgb, bitmap);
                 JpegOptions options = new JpegOptions();
                 options.quality = quality;
@@ -636,7 +636,7 @@ public final class PdfImageCompressor {
                 Log.w("PDFNativeCompress", "Trying the OpenCV JPEG encoder", e);
             } finally {
                 CloseHelper.recycle(bitmap);
-                rgb.r();
+                rgb.release();
             }
         }
 

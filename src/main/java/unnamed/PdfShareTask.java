@@ -119,7 +119,7 @@ public final class PdfShareTask implements ValueMapper {
                     } else if (taskResult.getError() != null) {
                         AdvancePDFActivity advancePDFActivity4 = (AdvancePDFActivity) collectorFactory.primary;
                         String errorMessage = ErrorLogger.getErrorMessage(taskResult.getError());
-                        DocScannerUtils2.showErrorDialog(advancePDFActivity4, null, errorMessage);
+                        DocScannerUtils2.showAlert(advancePDFActivity4, null, errorMessage);
                     }
                 }
                 return null;
@@ -309,7 +309,7 @@ public final class PdfShareTask implements ValueMapper {
                 } else if (taskResult.getError() != null) {
                     AdvancePDFActivity advancePDFActivity7 = (AdvancePDFActivity) collectorFactory3.primary;
                     String errorMessage3 = ErrorLogger.getErrorMessage(taskResult.getError());
-                    DocScannerUtils2.showErrorDialog(advancePDFActivity7, null, errorMessage3);
+                    DocScannerUtils2.showAlert(advancePDFActivity7, null, errorMessage3);
                 }
                 return null;
             default:
@@ -332,7 +332,7 @@ public final class PdfShareTask implements ValueMapper {
                 } else if (taskResult.getError() != null) {
                     AdvancePDFActivity advancePDFActivity9 = (AdvancePDFActivity) collectorFactory4.primary;
                     String errorMessage4 = ErrorLogger.getErrorMessage(taskResult.getError());
-                    DocScannerUtils2.showErrorDialog(advancePDFActivity9, null, errorMessage4);
+                    DocScannerUtils2.showAlert(advancePDFActivity9, null, errorMessage4);
                 }
                 return null;
         }

@@ -14,5 +14,5 @@ public class PlanConfig {
     public boolean trialVisible = true;
     public String tag;
     public String[] periods = new String[0];
-    public PlanPrice[] plans = new PlanPrice[0];
+    public OfferConfig[] plans = new OfferConfig[0];
 }

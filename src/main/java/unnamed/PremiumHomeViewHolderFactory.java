@@ -43,60 +43,60 @@ public final class PremiumHomeViewHolderFactory extends AbstractItem {
    @Override
    public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View view) {
       SubscriptionViewHolder holder = new SubscriptionViewHolder(view);
-      holder.firstLoadingItem = view.findViewById(R.id.loading_layout_monthly);
-      holder.secondLoadingItem = view.findViewById(R.id.loading_layout_yearly);
-      holder.thirdLoadingItem = view.findViewById(R.id.loading_layout_permantly);
-      holder.firstShimmerLayout = view.findViewById(R.id.btn_content_layout_monthly);
-      holder.secondShimmerLayout = view.findViewById(R.id.btn_content_layout_yearly);
-      holder.thirdShimmerLayout = view.findViewById(R.id.btn_content_layout_permantly);
-      holder.firstPlanTitle = (TextView)view.findViewById(R.id.monthly_amount_text);
-      holder.firstBoughtText = (TextView)view.findViewById(R.id.monthly_free_trail);
-      holder.firstGreatDesc = (TextView)view.findViewById(R.id.quarterly_desc);
-      holder.secondGreatDesc = (TextView)view.findViewById(R.id.yearly_desc);
-      holder.thirdGreatDesc = (TextView)view.findViewById(R.id.lifetime_desc);
-      holder.quarterlyOfferTag = view.findViewById(R.id.quarterly_offer_tag);
-      holder.yearlyOfferTag = view.findViewById(R.id.yearly_offer_tag);
+      holder.loadingRow1 = view.findViewById(R.id.loading_layout_monthly);
+      holder.loadingRow2 = view.findViewById(R.id.loading_layout_yearly);
+      holder.loadingRow3 = view.findViewById(R.id.loading_layout_permantly);
+      holder.loadingRow4 = view.findViewById(R.id.btn_content_layout_monthly);
+      holder.loadingRow5 = view.findViewById(R.id.btn_content_layout_yearly);
+      holder.loadingRow6 = view.findViewById(R.id.btn_content_layout_permantly);
+      holder.firstPlanName = (TextView)view.findViewById(R.id.monthly_amount_text);
+      holder.firstPlanDetail = (TextView)view.findViewById(R.id.monthly_free_trail);
+      holder.firstPlanDescription = (TextView)view.findViewById(R.id.quarterly_desc);
+      holder.secondPlanDescription = (TextView)view.findViewById(R.id.yearly_desc);
+      holder.lifeTimeDetail = (TextView)view.findViewById(R.id.lifetime_desc);
+      holder.firstPlanPriceRow = view.findViewById(R.id.quarterly_offer_tag);
+      holder.secondPlanPriceRow = view.findViewById(R.id.yearly_offer_tag);
       View lifetimeAccessView = holder.lifetimeAccessView = view.findViewById(R.id.lifetime_access_purchased);
       TextView monthlySubscribed = (TextView)view.findViewById(R.id.monthly_subscribed);
-      holder.secondPlanTitle = (TextView)view.findViewById(R.id.yearly_amount_text);
+      holder.secondPlanName = (TextView)view.findViewById(R.id.yearly_amount_text);
       TextView yearlySubscribed = (TextView)view.findViewById(R.id.yearly_subscribed);
-      holder.secondBoughtText = (TextView)view.findViewById(R.id.yearly_free_trail);
-      holder.thirdPlanTitle = (TextView)view.findViewById(R.id.lifetime_amount_text);
-      holder.thirdBoughtText = (TextView)view.findViewById(R.id.lifetime_free_trail);
+      holder.secondPlanDetail = (TextView)view.findViewById(R.id.yearly_free_trail);
+      holder.lifeTimePriceText = (TextView)view.findViewById(R.id.lifetime_amount_text);
+      holder.lifeTimeAccessText = (TextView)view.findViewById(R.id.lifetime_free_trail);
       TextView clickToUpgradeText = (TextView)view.findViewById(R.id.click_to_upgrade_text);
-      holder.clickToUpgradeText = clickToUpgradeText;
+      holder.placeholderView = clickToUpgradeText;
       TextView yearlyDiscount = (TextView)view.findViewById(R.id.yearly_discount);
       holder.discountDetailsView = view.findViewById(R.id.yearly_discount_container);
-      holder.monthlyPlanBtn = (MaterialCardView)view.findViewById(R.id.quarterly_btn);
-      holder.yearlyPlanBtn = (MaterialCardView)view.findViewById(R.id.yearly_btn);
-      holder.lifetimePurchaseBtn = (MaterialCardView)view.findViewById(R.id.lifetime_purchase_btn);
-      holder.lifetimeGuarantee = (TextView)view.findViewById(R.id.lifetime_purchase_extra_info);
-      holder.lifetimeGuaranteeIcon = (IconicsImageView)view.findViewById(R.id.lifetime_purchase_extra_info_icon);
-      holder.secondOfferIcon = (IconicsImageView)view.findViewById(R.id.yearly_offer_icon);
-      holder.firstOfferIcon = (IconicsImageView)view.findViewById(R.id.quarterly_offer_icon);
-      holder.firstLoadingText = (TextView)view.findViewById(R.id.loading_text_monthly);
-      holder.secondLoadingText = (TextView)view.findViewById(R.id.loading_text_yearly);
-      holder.thirdLoadingText = (TextView)view.findViewById(R.id.loading_text_permantly);
-      holder.termsContainer = (LinearLayout)view.findViewById(R.id.read_more_layout);
-      holder.firstBoughtLayout = (LinearLayout)view.findViewById(R.id.subscribed_monthly_view);
-      holder.secondBoughtLayout = (LinearLayout)view.findViewById(R.id.subscribed_yearly_view);
-      holder.thirdBoughtLayout = (LinearLayout)view.findViewById(R.id.subscribed_lifetime_view);
-      holder.btnLogout = (TextView)view.findViewById(R.id.manage_subscription_text);
-      holder.btnTermsCondition = (TextView)view.findViewById(R.id.terms_condition_text);
-      holder.btnAftertermsCondition = (TextView)view.findViewById(R.id.terms_condition_for_lifetime_plan);
-      holder.btnAftertermsConditionForsubscription = (TextView)view.findViewById(R.id.terms_condition_for_sub_plan);
-      holder.primaryMessageBox = (PurchaseScreenMsgViewBox)view.findViewById(R.id.offer_msg_box_one);
-      holder.secondaryMessageBox = (PurchaseScreenMsgViewBox)view.findViewById(R.id.offer_msg_box_two);
-      holder.premiumMissingLayout = (LinearLayout)view.findViewById(R.id.premium_missing_layout_one);
-      holder.freePlanMissingLayout = (LinearLayout)view.findViewById(R.id.premium_missing_layout_two);
-      holder.quarterlyOfferText = (TextView)view.findViewById(R.id.monthly_offer_text);
-      holder.yearlyOfferText = (TextView)view.findViewById(R.id.yearly_offer_text);
-      holder.quarterlyFooterText = (TextView)view.findViewById(R.id.monthly_footer_text);
-      holder.quarterlyFooterText2 = (TextView)view.findViewById(R.id.main_price_helper_monthly);
-      holder.yearlyFooterText = (TextView)view.findViewById(R.id.yearly_footer_text);
-      holder.yearlyFooterText2 = (TextView)view.findViewById(R.id.main_price_helper_yearly);
+      holder.firstPlanCard = (MaterialCardView)view.findViewById(R.id.quarterly_btn);
+      holder.secondPlanCard = (MaterialCardView)view.findViewById(R.id.yearly_btn);
+      holder.buyLifetimeCard = (MaterialCardView)view.findViewById(R.id.lifetime_purchase_btn);
+      holder.lifeTimeTitle = (TextView)view.findViewById(R.id.lifetime_purchase_extra_info);
+      holder.lifeTimeIcon = (IconicsImageView)view.findViewById(R.id.lifetime_purchase_extra_info_icon);
+      holder.secondPlanIcon = (IconicsImageView)view.findViewById(R.id.yearly_offer_icon);
+      holder.firstPlanIcon = (IconicsImageView)view.findViewById(R.id.quarterly_offer_icon);
+      holder.loadingText1 = (TextView)view.findViewById(R.id.loading_text_monthly);
+      holder.loadingText2 = (TextView)view.findViewById(R.id.loading_text_yearly);
+      holder.loadingText3 = (TextView)view.findViewById(R.id.loading_text_permantly);
+      holder.contentContainer = (LinearLayout)view.findViewById(R.id.read_more_layout);
+      holder.firstPlanContainer = (LinearLayout)view.findViewById(R.id.subscribed_monthly_view);
+      holder.secondPlanContainer = (LinearLayout)view.findViewById(R.id.subscribed_yearly_view);
+      holder.lifeTimeContainer = (LinearLayout)view.findViewById(R.id.subscribed_lifetime_view);
+      holder.primaryActionButton = (TextView)view.findViewById(R.id.manage_subscription_text);
+      holder.secondaryActionButton = (TextView)view.findViewById(R.id.terms_condition_text);
+      holder.subtitleMessage = (TextView)view.findViewById(R.id.terms_condition_for_lifetime_plan);
+      holder.titleMessage = (TextView)view.findViewById(R.id.terms_condition_for_sub_plan);
+      holder.firstMessageBox = (PurchaseScreenMsgViewBox)view.findViewById(R.id.offer_msg_box_one);
+      holder.secondMessageBox = (PurchaseScreenMsgViewBox)view.findViewById(R.id.offer_msg_box_two);
+      holder.freeContainer = (LinearLayout)view.findViewById(R.id.premium_missing_layout_one);
+      holder.premiumContainer = (LinearLayout)view.findViewById(R.id.premium_missing_layout_two);
+      holder.firstPlanTitle = (TextView)view.findViewById(R.id.monthly_offer_text);
+      holder.secondPlanTitle = (TextView)view.findViewById(R.id.yearly_offer_text);
+      holder.firstPlanBadge = (TextView)view.findViewById(R.id.monthly_footer_text);
+      holder.firstPlanPrice = (TextView)view.findViewById(R.id.main_price_helper_monthly);
+      holder.secondPlanBadge = (TextView)view.findViewById(R.id.yearly_footer_text);
+      holder.secondPlanPrice = (TextView)view.findViewById(R.id.main_price_helper_yearly);
       holder.shimmerLayout = (ShimmerFrameLayout)view.findViewById(R.id.subscription_msg);
-      holder.subscriptionTypeMsg = (TextView)view.findViewById(R.id.subscription_type_msg);
+      holder.activePlanText = (TextView)view.findViewById(R.id.subscription_type_msg);
       // Visibility 8 is View.GONE; the upgrade hint and the lifetime-purchased view start hidden
       // until binding decides to show them.
       clickToUpgradeText.setVisibility(8);
@@ -142,7 +142,7 @@ public final class PremiumHomeViewHolderFactory extends AbstractItem {
             return;
          } catch (Exception e) {
             // Styling failures are logged and ignored, so a bad config never breaks binding.
-            BoxAppKeys.logError(e);
+            ErrorLogger.log(e);
          }
       }
    }

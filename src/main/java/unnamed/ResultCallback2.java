@@ -389,7 +389,7 @@ public final class ResultCallback2 implements ValueMapper {
                         successInfoModel.setThumbFile(((PdfDocumentHolder) bannerFetchCallback2.documentHolder).getThumbFile());
                         ShareHelper.share(compressedPDFActivity2, PendingFile.extractFiles(sentFiles), strArr, successInfoModel);
                     } else if (taskResult.getError() != null) {
-                        DocScannerUtils2.showErrorDialog(compressedPDFActivity2, null, ErrorLogger.log(taskResult.getError()));
+                        DocScannerUtils2.showAlert(compressedPDFActivity2, null, ErrorLogger.log(taskResult.getError()));
                     }
                 }
                 return null;
@@ -412,7 +412,7 @@ public final class ResultCallback2 implements ValueMapper {
                     EventBus.getDefault().post(new UtilBusEvent.RefreshDrawerHeader());
                     cloudUserLayout.refresh();
                 } else {
-                    DocScannerUtils2.showErrorDialog(activity7, null, ErrorLogger.log(taskResult.getError()));
+                    DocScannerUtils2.showAlert(activity7, null, ErrorLogger.log(taskResult.getError()));
                 }
                 return null;
             // Any kind not listed above, including 13, refreshes the PDF page adapter.

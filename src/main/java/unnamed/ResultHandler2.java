@@ -99,7 +99,7 @@ public final class ResultHandler2 implements ValueMapper {
                     if (result.getError() == null) {
                         return null;
                     }
-                    DocScannerUtils2.showErrorDialog((AdvancePDFActivity) collectorFactory.activity, null, ErrorLogger.getErrorMessage(result.getError()));
+                    DocScannerUtils2.showAlert((AdvancePDFActivity) collectorFactory.activity, null, ErrorLogger.getErrorMessage(result.getError()));
                     return null;
 
                 } else {
@@ -138,7 +138,7 @@ public final class ResultHandler2 implements ValueMapper {
                 AdvancePDFActivity act = ui2.activity;
                 // Uses the activity's current ui helper, which may differ from the one captured in
                 // target.
-                AdvancePdfUiHelper activeUi = act.uiHelper;
+                AdvancePdfUiHelper activeUi = act.pdfViewComponents;
                 activeUi.isLoading = false;
                 activeUi.hideLoadingBar();
                 // Any error ends the branch with a toast, so success is reported only for
@@ -159,9 +159,9 @@ public final class ResultHandler2 implements ValueMapper {
                     // Only DSException messages reach the user; other failures are sent to the
                     // error reporter.
                     if (result.getError() instanceof DSException) {
-                        DocScannerUtils2.showErrorDialog(imageActivity, null, ErrorLogger.getErrorMessage(result.getError()));
+                        DocScannerUtils2.showAlert(imageActivity, null, ErrorLogger.getErrorMessage(result.getError()));
                     } else {
-                        ErrorReporter.report(result.getError());
+                        ErrorLogger.log(result.getError());
                     }
                 }
                 // Runs after failures too, so the image list reflects whatever the task managed to
@@ -239,7 +239,7 @@ public final class ResultHandler2 implements ValueMapper {
                 final ImportExportSettings ooo = (ImportExportSettings) target;
                 progressDialog.dismiss();
                 if (result.isFaulted()) {
-                    DocScannerUtils2.showErrorDialog(ooo, null, ErrorLogger.getErrorMessage(result.getError()));
+                    DocScannerUtils2.showAlert(ooo, null, ErrorLogger.getErrorMessage(result.getError()));
                 } else {
                     // Assumes a successful result is always a SuccessMessageHolder; the header and
                     // thumb type are set before the success screen reads them.
@@ -489,7 +489,7 @@ public final class ResultHandler2 implements ValueMapper {
                 DocScannerUtils2.dismissSafely(migrationDialog);
                 if (result.isFaulted() || result.getResult() == null) {
                     if (result.getError() != null) {
-                        DocScannerUtils2.showErrorDialog(a4, null, ErrorLogger.getErrorMessage(result.getError()));
+                        DocScannerUtils2.showAlert(a4, null, ErrorLogger.getErrorMessage(result.getError()));
                     }
                 }
                 return null;
@@ -570,7 +570,7 @@ public final class ResultHandler2 implements ValueMapper {
                 // When the calling activity's name contains AppMainActivity, the camera stops but
                 // stays open and no result is set. If there is no calling activity,
                 // getCallingActivity returns null and toString throws.
-                if (DocScannerUtils2.containsText(cameraXActivity.getCallingActivity().toString(), "AppMainActivity")) {
+                if (cameraXActivity.getCallingActivity().toString().contains("AppMainActivity")) {
                     return null;
                 }
                 //refresh signature in fragment

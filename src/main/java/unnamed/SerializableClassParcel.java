@@ -41,7 +41,7 @@ public class SerializableClassParcel implements LayerManager.LayerProvider, Parc
     }
 
     @Override
-    public final Layer getLayer() {
+    public final OverlayView getLayer() {
         return null;
     }
 
@@ -60,7 +60,7 @@ public class SerializableClassParcel implements LayerManager.LayerProvider, Parc
     }
 
     @Override
-    public final Layer createOverlay(Context context) {
+    public final OverlayView createOverlay(Context context) {
         return null;
     }
 

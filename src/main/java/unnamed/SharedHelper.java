@@ -104,7 +104,7 @@ import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
 /**
  * Helper with three general-purpose slots whose meaning depends on the role the instance is used for.
  */
-public final class SharedHelper implements AsyncTaskListener, ItemClickListener {
+public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fastadapter.listeners.OnClickListener {
    public static volatile SharedHelper instance;
    public static final Object lock = new Object();
    /**
@@ -1431,7 +1431,7 @@ public final class SharedHelper implements AsyncTaskListener, ItemClickListener 
     * a failure while opening the dialog is logged.
     */
    @Override
-   public boolean onItemClick(View view, RecyclerAdapter adapter, ListItem listItem, int position) {
+   public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter adapter, com.mikepenz.fastadapter.IItem listItem, int position) {
       MenuItemModel item = (MenuItemModel) listItem;
       if (item.selected) {
          try {

@@ -26,7 +26,7 @@ public class StickerModel extends ModelBase implements Stickerable, Parcelable {
 
     public LayerModel model;
 
-    public WeakReference<Layer> layerRef;
+    public WeakReference<OverlayView> layerRef;
 
     public int layerWidth;
     public int layerHeight;
@@ -147,7 +147,7 @@ public class StickerModel extends ModelBase implements Stickerable, Parcelable {
     }
 
     @Override
-    public Layer getLayer() {
+    public OverlayView getLayer() {
         return layerRef.get();
     }
 
@@ -164,10 +164,10 @@ public class StickerModel extends ModelBase implements Stickerable, Parcelable {
      * Returns the existing layer, creating it on first use.
      */
     @Override
-    public Layer createLayer(Context context) {
+    public OverlayView createLayer(Context context) {
         // The layer is reachable only through the weak reference, so a collected layer is
         // recreated here.
-        Layer layer = getLayer();
+        OverlayView layer = getLayer();
         if (layer == null) {
             layer = new StickerLayer(context, this);
             layerRef = new WeakReference<>(layer);

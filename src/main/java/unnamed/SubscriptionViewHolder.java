@@ -242,10 +242,10 @@ public final class SubscriptionViewHolder extends com.mikepenz.fastadapter.FastA
                     // The price row and icon appear only when the matched config plan has price
                     // text; selection.price stays null when no config plan matched the offer's
                     // product id.
-                    if (selection.price != null && !TextUtils.isEmpty(((PlanPrice) selection.price).priceText)) {
-                        final PlanPrice plan_price = (PlanPrice) selection.price;
+                    if (selection.price != null && !TextUtils.isEmpty(((OfferConfig) selection.price).offer_tag_text)) {
+                        final OfferConfig plan_price = (OfferConfig) selection.price;
 
-                        final MaterialIcon icon = PremiumHomeViewHolderFactory.resolveIcon(ModuleAppConfig.instance, plan_price.priceText);
+                        final MaterialIcon icon = PremiumHomeViewHolderFactory.resolveIcon(ModuleAppConfig.instance, plan_price.offer_tag_icon);
 
                         IconDrawable mDrawable = new IconDrawable(ModuleAppConfig.instance);
                         mDrawable.icon(icon);
@@ -253,7 +253,7 @@ public final class SubscriptionViewHolder extends com.mikepenz.fastadapter.FastA
                         firstPlanIcon.setIcon(mDrawable);
                         {
                             badge_text.setVisibility(View.VISIBLE);
-                            firstPlan_title.setText(plan_price.priceText);
+                            firstPlan_title.setText(plan_price.offer_tag_text);
                         }
                     } else {
                         badge_text.setVisibility(View.GONE);
@@ -297,10 +297,10 @@ public final class SubscriptionViewHolder extends com.mikepenz.fastadapter.FastA
 
                     AbstractSubActivity.bindTrialText(secondPlanDetail, selection, purchase_config.yearlyPurchaseInfo);
                     bindDescription(secondPlanDescription, purchase_config.yearlyPurchaseInfo);
-                    if (selection.price != null && !TextUtils.isEmpty(((PlanPrice) selection.price).priceText)) {
-                        final PlanPrice plan_price = (PlanPrice) selection.price;
+                    if (selection.price != null && !TextUtils.isEmpty(((OfferConfig) selection.price).offer_tag_text)) {
+                        final OfferConfig plan_price = (OfferConfig) selection.price;
 
-                        final MaterialIcon icon = PremiumHomeViewHolderFactory.resolveIcon(ModuleAppConfig.instance, plan_price.priceText);
+                        final MaterialIcon icon = PremiumHomeViewHolderFactory.resolveIcon(ModuleAppConfig.instance, plan_price.offer_tag_icon);
 
                         IconDrawable mDrawable = new IconDrawable(ModuleAppConfig.instance);
                         mDrawable.icon(icon);
@@ -308,7 +308,7 @@ public final class SubscriptionViewHolder extends com.mikepenz.fastadapter.FastA
                         secondPlanIcon.setIcon(mDrawable);
                         {
                             badge_text.setVisibility(View.VISIBLE);
-                            secondPlan_title.setText(plan_price.priceText);
+                            secondPlan_title.setText(plan_price.offer_tag_text);
                         }
                     } else {
                         badge_text.setVisibility(View.GONE);
@@ -351,13 +351,13 @@ public final class SubscriptionViewHolder extends com.mikepenz.fastadapter.FastA
                     boolean is_purchase_pending = subscriptionState.pending;
 
                     life_time_price_row.setVisibility(View.GONE);
-                    PlanPrice planPrice = null;
+                    OfferConfig planPrice = null;
                     //we are getting the life time product from purchase_config
                     try {
                         // Looks up the config entry whose productId is "life-time-subscription"; a
-                        // null plans array is caught and the default PlanPrice is used instead.
-                        for (PlanPrice plan : configuration_data.plans) {
-                            if (TextUtils.equals(plan.productId, "life-time-subscription")) {
+                        // null plans array is caught and the default OfferConfig is used instead.
+                        for (OfferConfig plan : configuration_data.plans) {
+                            if (TextUtils.equals(plan.offer_tag_name, "life-time-subscription")) {
                                 planPrice = plan;
                                 break;
                             }
@@ -367,19 +367,19 @@ public final class SubscriptionViewHolder extends com.mikepenz.fastadapter.FastA
                     }
 
                     if (planPrice == null) {
-                        planPrice = new PlanPrice();
+                        planPrice = new OfferConfig();
                     }
 
                     String msg = "";
                     //here we are processing the case where there is discount.
                     long discounted_price_micro = 0l;
                     try {
-                        if (planPrice.discountPercent != 0) {
+                        if (planPrice.percent_discount != 0) {
                             // Turns the sale price back into the undiscounted price, for example
                             // 3,000,000 micros at 25% off gives 3,000,000 * 100 / 75 = 4,000,000.
                             // A discountPercent of 100 divides by zero and is caught, leaving no
                             // discount line.
-                            discounted_price_micro = price_micros * 100 / (100 - planPrice.discountPercent);
+                            discounted_price_micro = price_micros * 100 / (100 - planPrice.percent_discount);
                         }
 
                         if (discounted_price_micro > 0) {
@@ -387,7 +387,7 @@ public final class SubscriptionViewHolder extends com.mikepenz.fastadapter.FastA
                             // When showCurrency is set, the first character of the formatted price
                             // is used as the currency symbol; an empty price string throws and is
                             // caught.
-                            String currencySymbol = planPrice.showCurrency ? currency_code.charAt(0) + "" : "";
+                            String currencySymbol = planPrice.show_currency_symbol_inapp_offer ? currency_code.charAt(0) + "" : "";
                             // Integer division by 1,000,000 drops the fraction before formatting,
                             // so 4,500,000 micros prints as 4.00, not 4.50.
                             msg = currencySymbol + formatter.format(discounted_price_micro / 1000000);
@@ -397,17 +397,17 @@ public final class SubscriptionViewHolder extends com.mikepenz.fastadapter.FastA
                         //a failed discount calculation only leaves out the discount line
                     }
                     SpannableStringBuilder detail = new SpannableStringBuilder();
-                    if (!TextUtils.isEmpty(planPrice.detailsText)) {
-                        detail.append("* ").append(planPrice.detailsText).append(".\n");
+                    if (!TextUtils.isEmpty(planPrice.description_base)) {
+                        detail.append("* ").append(planPrice.description_base).append(".\n");
                     }
 
-                    if (planPrice.discountPercent > 0 && discounted_price_micro > 0 && !TextUtils.isEmpty(msg)) {
+                    if (planPrice.percent_discount > 0 && discounted_price_micro > 0 && !TextUtils.isEmpty(msg)) {
                         // The undiscounted price is struck through, followed by the actual
                         // formatted price.
-                        detail.append("* Pay ").append(msg, new StrikethroughSpan(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE).append(" ").append(currency_code).append(" for life time access").append(planPrice.accessText).append("\n");
+                        detail.append("* Pay ").append(msg, new StrikethroughSpan(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE).append(" ").append(currency_code).append(" for life time access").append(planPrice.percent_discount_text).append("\n");
                     }
-                    if (!TextUtils.isEmpty(planPrice.badge)) {
-                        detail.append("* ").append(planPrice.badge).append(".\n");
+                    if (!TextUtils.isEmpty(planPrice.main_price_helper_text)) {
+                        detail.append("* ").append(planPrice.main_price_helper_text).append(".\n");
                     }
                     // Trims the trailing newline, so a detail with no lines counts as empty and
                     // the view is hidden.
@@ -453,12 +453,12 @@ public final class SubscriptionViewHolder extends com.mikepenz.fastadapter.FastA
                         }
                     }
 
-                    if (!TextUtils.isEmpty(planPrice.priceText)) {
+                    if (!TextUtils.isEmpty(planPrice.offer_tag_text)) {
                         //show the icon
 
 
-                        final MaterialIcon icon = PremiumHomeViewHolderFactory.resolveIcon(ModuleAppConfig.instance, planPrice.iconName);
-                        lifeTimeTitle.setText(planPrice.priceText);
+                        final MaterialIcon icon = PremiumHomeViewHolderFactory.resolveIcon(ModuleAppConfig.instance, planPrice.offer_tag_icon);
+                        lifeTimeTitle.setText(planPrice.offer_tag_text);
                         IconDrawable mDrawable = new IconDrawable(ModuleAppConfig.instance);
                         mDrawable.icon(icon);
                         mDrawable.colorRes(R.color.white);
@@ -576,12 +576,12 @@ public final class SubscriptionViewHolder extends com.mikepenz.fastadapter.FastA
                         if (TextUtils.equals(key, quarterlyPlan)) {
                             offerselect.offer = offer;
 
-                            PlanPrice planPrice = null;
+                            OfferConfig planPrice = null;
                             try {
                                 if (purchase_config.plans != null && purchase_config.plans.length > 0) {
-                                    PlanPrice[] plans = purchase_config.plans;
-                                    for (PlanPrice plan : plans) {
-                                        if (TextUtils.equals(key, plan.productId)) {
+                                    OfferConfig[] plans = purchase_config.plans;
+                                    for (OfferConfig plan : plans) {
+                                        if (TextUtils.equals(key, plan.offer_tag_name)) {
                                             planPrice = plan;
                                             break;
                                         }

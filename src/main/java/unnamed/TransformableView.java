@@ -35,7 +35,7 @@ public abstract class TransformableView extends BaseView implements OverlayView 
 
     @Override
     @Deprecated
-    public void setLayerContainerCallback(LayerCallback layerCallback) {
+    public void setLayerContainerCallback(LayerContainerCallback layerCallback) {
     }
 
     /**

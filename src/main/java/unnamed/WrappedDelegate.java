@@ -53,7 +53,7 @@ import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
  * `delegate` holds an object whose type depends on that role. Each method casts `delegate` to the
  * type its role expects, so calling a method meant for another kind throws ClassCastException.
  */
-public final class WrappedDelegate implements EventSink, ItemVisitor, Decorator, CompletionCallback, SearchHelperCallback, Callback3, Provider2, DialogButtonCallback, ComponentEventListener, FileEncoder, ActionCallback2, PlaceLookup, FlingHandler, MediaSink, BoundsCallback {
+public final class WrappedDelegate implements EventSink, ItemVisitor, Decorator, CompletionCallback, SearchHelperCallback, Callback3, Provider2, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, ComponentEventListener, FileEncoder, ActionCallback2, PlaceLookup, FlingHandler, MediaSink, BoundsCallback {
     public final int kind;
     public Object delegate;
 
@@ -279,7 +279,7 @@ public final class WrappedDelegate implements EventSink, ItemVisitor, Decorator,
      * item. This always returns false.
      */
     @Override
-    public final boolean apply(ParentAdapter holder, AdapterItem item, int position) {
+    public final boolean apply(ParentAdapter holder, com.mikepenz.fastadapter.IItem item, int position) {
         switch (this.kind) {
             case 14:
                 if (item.isSelected()) {
@@ -472,7 +472,7 @@ public final class WrappedDelegate implements EventSink, ItemVisitor, Decorator,
     }
 
     @Override
-    public final boolean onClick(View itemView, ParentAdapter holder, AdapterItem item, int position) {
+    public final boolean onClick(View itemView, ParentAdapter holder, com.mikepenz.fastadapter.IItem item, int position) {
         SignaturePreviewIconModel model = (SignaturePreviewIconModel) item;
         SignaturePreviewActivity activity = (SignaturePreviewActivity) this.delegate;
         activity.selectedOption = model;
@@ -554,7 +554,7 @@ public final class WrappedDelegate implements EventSink, ItemVisitor, Decorator,
     }
 
     @Override
-    public final void onButtonClick(MaterialDialog dialog, DialogAction action) {
+    public final void onClick(MaterialDialog dialog, DialogAction action) {
         String path = ((SignatureFile) this.delegate).path;
         File folder = new File(path);
         // The refresh event is posted only when deletion succeeds. File.delete() fails on a

@@ -35,7 +35,7 @@ import java.util.concurrent.CountDownLatch;
  * Each method casts target to the one type it needs, so an instance serves only the interfaces
  * matching what it was built with. Calling any other method throws ClassCastException.
  */
-public final class WrappedTargetAdapter implements RefreshCallback, MenuHoverListener, JobFactory, ActionListener, ImageHeaderReader, OnSuccessListener, OnFailureListener, OnCanceledListener, TransitionSource, ValueLookup, ListResultListener, ColorSource, DialogButtonCallback, InsetsListener, MessageFieldWriter, ScanSupport, ResultCallback {
+public final class WrappedTargetAdapter implements RefreshCallback, MenuHoverListener, JobFactory, ActionListener, ImageHeaderReader, OnSuccessListener, OnFailureListener, OnCanceledListener, TransitionSource, ValueLookup, ListResultListener, ColorSource, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, InsetsListener, MessageFieldWriter, ScanSupport, ResultCallback {
     public static WrappedTargetAdapter sharedInstance;
 
     public Object target;

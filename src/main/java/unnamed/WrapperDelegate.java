@@ -54,7 +54,7 @@ import androidx.core.view.MenuHost;
  * One class serving many roles; kind picks which interface methods are meaningful and what type
  * state must hold, so calling a method meant for another kind fails with a ClassCastException.
  */
-public final class WrapperDelegate implements FloatSpecList, ViewAction, QueryTextListener, BarcodeEncoder, MenuModeCallback, WebViewProviderFactory, WebViewStartUpConfigBoundaryInterface, InstanceProvider, OnSuccessListener, LazyFactory, ChannelSource, TaskBody {
+public final class WrapperDelegate implements FloatSpecList, ViewAction, androidx.appcompat.widget.SearchView.OnQueryTextListener, BarcodeEncoder, MenuModeCallback, WebViewProviderFactory, WebViewStartUpConfigBoundaryInterface, InstanceProvider, OnSuccessListener, LazyFactory, ChannelSource, TaskBody {
     public final int kind;
     public Object state;
 

@@ -32,7 +32,7 @@ import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters;
  * in serializeParameters, 23 gives X-AES-GCM in transform, and any other value takes the
  * XChaCha20Poly1305 branch.
  */
-public final class XAesGcmProtoSerialization implements DialogButtonCallback, KeySerializerFunction, StreamingCallback, ResultMapper3, ParametersSerializerFunction, ParametersParserFunction, KeyParserFunction, PrimitiveFactoryFunction {
+public final class XAesGcmProtoSerialization implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, KeySerializerFunction, StreamingCallback, ResultMapper3, ParametersSerializerFunction, ParametersParserFunction, KeyParserFunction, PrimitiveFactoryFunction {
     public final int type;
 
     public XAesGcmProtoSerialization(int i) {
@@ -348,7 +348,7 @@ public final class XAesGcmProtoSerialization implements DialogButtonCallback, Ke
     }
 
     @Override
-    public void onButtonClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction which) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction which) {
         // Every button action, whichever one it is, just dismisses the dialog.
         dialog.dismiss();
     }

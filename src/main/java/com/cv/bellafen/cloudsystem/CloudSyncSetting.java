@@ -45,7 +45,7 @@ import unnamed.ContinuationTask;
 import unnamed.DocumentSyncHelper;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
-import unnamed.PreferenceFragmentBase;
+import androidx.preference.PreferenceFragmentCompat;
 import unnamed.PreferenceScreenStyler;
 import unnamed.PreferenceStore;
 import unnamed.ResultContract;
@@ -66,7 +66,7 @@ public class CloudSyncSetting extends BaseActivity {
     public String preferenceKey;
     public BackPressHandler backPressedCallback;
 
-    public static class CloudSyncSettingsFragment extends PreferenceFragmentBase {
+    public static class CloudSyncSettingsFragment extends PreferenceFragmentCompat {
         public Preference syncStatusPreference;
         public Preference syncNotificationsPreference;
         public CloudSyncActionPreference syncNowPreference;
@@ -87,7 +87,7 @@ public class CloudSyncSetting extends BaseActivity {
         );
 
         @Override
-        public final void onCreatePrefs(String s) {
+        public final void onCreatePreferences(Bundle savedInstanceState, String s) {
         }
 
         @Override
@@ -128,11 +128,11 @@ public class CloudSyncSetting extends BaseActivity {
         public final void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             // Every findPref lookup below depends on this XML being inflated first.
-            addPreferencesFromXml(R.xml.cloud_preferences);
-            userLayout = (CloudUserLayout) findPref("user_detail");
+            addPreferencesFromResource(R.xml.cloud_preferences);
+            userLayout = (CloudUserLayout) findPreference("user_detail");
             userLayout.signInListener = new CloudSettingListener(this, 0);
             userLayout.signOutListener = new CloudSettingListener(this, 7);
-            autoSyncPreference = (SwitchPreference) findPref("auto_sync");
+            autoSyncPreference = (SwitchPreference) findPreference("auto_sync");
             autoSyncPreference.setPersistent(false);
             autoSyncPreference.setOnPreferenceChangeListener(new CloudSettingListener(this, 8));
             // The extra is removed before sign-in starts, so a later onCreate on this same intent
@@ -141,28 +141,28 @@ public class CloudSyncSetting extends BaseActivity {
                 getSettingsActivity().getIntent().removeExtra("START_SIGN_IN");
                 CloudSignInHelper.startSignIn(getActivity(), new CloudSettingListener(this, 9));
             }
-            findPref("select_default_sync_account").setOnPreferenceClickListener(new CloudSettingListener(this, 10));
-            findPref("delete_sync_account").setOnPreferenceClickListener(new CloudSettingListener(this, 11));
-            syncProgressPreference = (CloudSyncProgress) findPref("progress_sync");
+            findPreference("select_default_sync_account").setOnPreferenceClickListener(new CloudSettingListener(this, 10));
+            findPreference("delete_sync_account").setOnPreferenceClickListener(new CloudSettingListener(this, 11));
+            syncProgressPreference = (CloudSyncProgress) findPreference("progress_sync");
             // Binder takes the activity and this fragment.
             new ActivityBinder(getSettingsActivity()).bind(new SyncSettingBinder(this));
-            syncNowPreference = (CloudSyncActionPreference) findPref("syncronize");
+            syncNowPreference = (CloudSyncActionPreference) findPreference("syncronize");
             // hasDefaultAccount is still false here, so this shows "never synced" until
             // refreshAccountState runs in onResume.
             updateLastSyncSummary();
             syncNowPreference.setOnPreferenceClickListener(new CloudSettingListener(this, 12));
-            SwitchPreference autoAddCloudSyncPreference = (SwitchPreference) findPref("auto_add_cloud_sync");
+            SwitchPreference autoAddCloudSyncPreference = (SwitchPreference) findPreference("auto_add_cloud_sync");
             autoAddCloudSyncPreference.setChecked(DocumentSyncHelper.isAutoAddCloudSync());
             autoAddCloudSyncPreference.setOnPreferenceChangeListener(new ChaCha20Poly1305ProtoSerialization());
-            Preference autoUploadPreference = findPref("open_auto_upload_setting");
+            Preference autoUploadPreference = findPreference("open_auto_upload_setting");
             StringResourcesHolder stringResourcesHolder = FileUtils.stringResources;
             autoUploadPreference.setOnPreferenceClickListener(new CloudSettingListener(this, 13));
-            findPref("open_upload_history").setOnPreferenceClickListener(new CloudSettingListener(this, 1));
-            syncStatusPreference = findPref("sync_status");
-            syncNotificationsPreference = findPref("sync_notifications");
+            findPreference("open_upload_history").setOnPreferenceClickListener(new CloudSettingListener(this, 1));
+            syncStatusPreference = findPreference("sync_status");
+            syncNotificationsPreference = findPreference("sync_notifications");
             syncNotificationsPreference.setOnPreferenceClickListener(new CloudSettingListener(this, 6));
             // Styling runs last, after every preference has been looked up and wired.
-            PreferenceScreenStyler.apply((PreferenceScreen) preferenceManager.preferenceScreen);
+            PreferenceScreenStyler.apply(getPreferenceScreen());
         }
 
         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -207,7 +207,7 @@ public class CloudSyncSetting extends BaseActivity {
         ) {
             super.onViewCreated(view, bundle);
             // recyclerView can still be null here; the post is skipped in that case.
-            listView = recyclerView;
+            listView = getListView();
             if (listView == null) {
                 return;
             }
@@ -255,7 +255,7 @@ public class CloudSyncSetting extends BaseActivity {
                     ? ModuleAppConfig.instance.getString(R.string.cloud_no_account)
                     : ModuleAppConfig.instance.getString(R.string.account) + ": " + defaultAccount.email);
 
-            Preference deleteAccountPref = findPref("delete_sync_account");
+            Preference deleteAccountPref = findPreference("delete_sync_account");
             if (deleteAccountPref != null) {
                 // Depends on the number of stored accounts, not on whether a default exists.
                 deleteAccountPref.setEnabled(!allAccounts.isEmpty());
@@ -264,12 +264,12 @@ public class CloudSyncSetting extends BaseActivity {
             // The bound 2 matches the length of dependentPrefs; both keys get autoSyncEnabled.
             for (int preferenceIndex = 0; preferenceIndex < 2; preferenceIndex++) {
                 String prefKey = dependentPrefs[preferenceIndex];
-                Preference preference = findPref(prefKey);
+                Preference preference = findPreference(prefKey);
                 if (preference != null) {
                     preference.setVisible(autoSyncEnabled);
                 }
             }
-            Preference autoUploadPref = findPref("open_auto_upload_setting");
+            Preference autoUploadPref = findPreference("open_auto_upload_setting");
             if (autoUploadPref != null) {
                 // Depends only on a default account existing, not on auto sync.
                 autoUploadPref.setVisible(defaultAccount != null);

@@ -47,7 +47,7 @@ import com.cv.docscanner.views.guide.DashboardInfoLayout;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.cloudsystem.sync.SyncScheduler;
 import com.cv.bellafen.cloudsystem.sync.CloudSyncWorker;
-import com.cv.bellafen.cloudsystem.sync.SyncManager;
+import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.db.LocalDatabase;
@@ -84,20 +84,20 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActionCallback;
 import com.mikepenz.fastadapter_extensions.ActionModeHelper;
-import unnamed.ActivityLauncher;
 import unnamed.AdBannerHelper;
 import unnamed.AppHelperHub;
 import unnamed.AppUtils;
 import unnamed.AppUtils4;
 import unnamed.BackPressHandler;
 import unnamed.BackgroundTask;
-import unnamed.BannerView;
+import unnamed.AppBannerView;
 import unnamed.BillingSessionHolder;
+import unnamed.BreadcrumbHelper;
 import unnamed.BucketItem2;
 import unnamed.DocumentQuery;
 import unnamed.ApiCompat;
 import unnamed.CallbackAdapter;
-import unnamed.CameraSettings;
+import unnamed.CameraCaptureHelper;
 import unnamed.ChipSelectionController;
 import unnamed.DocScannerUtils2;
 import unnamed.ClickHandler;
@@ -134,14 +134,14 @@ import unnamed.FolderQuery;
 import unnamed.GlInfo;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
-import unnamed.ImageImportRequest;
-import unnamed.ImageSortHelper;
+import unnamed.MiscHelper;
+import unnamed.MultiCallbackAdapter2;
 import unnamed.ImportActions;
 import unnamed.ImportDocumentTask;
 import unnamed.ImportResultCallback;
 import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.mikepenz.fastadapter.listeners.OnLongClickListener;
-import unnamed.JsonStringBuilder;
+import unnamed.HomeListState;
 import com.mikepenz.fastadapter.IItem;
 import unnamed.MainMenuClickListener;
 import unnamed.MainScreenController;
@@ -156,12 +156,12 @@ import unnamed.PdfToolListData;
 import unnamed.PinComparator;
 import unnamed.ZoomGestureListener;
 import unnamed.PreferenceStore;
-import unnamed.PurchaseStateEvent;
+import unnamed.EntitlementUpdatedEvent;
 import com.mikepenz.fastadapter.IAdapter;
 import unnamed.RefreshHelper;
 import com.cv.bellafen.common.helper.ResourceHelper;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ReviewCompleteListener;
 import com.cv.docscanner.common.SearchManager;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
@@ -179,7 +179,7 @@ import unnamed.SqlConditionHelper;
 import unnamed.DocScannerUtils;
 import unnamed.StateObserver;
 import unnamed.ScannerDirectories;
-import unnamed.SyncCallback;
+import unnamed.DefaultBackupCallback;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.SyncErrorFormatter;
 import unnamed.SubscriptionStatus;
@@ -192,7 +192,7 @@ import unnamed.ToolPanel;
 import unnamed.ToolsShortcutRow;
 import unnamed.ToastHelper;
 import unnamed.TranslationWarningEvent;
-import unnamed.UiHelper;
+import unnamed.CaptureSessionStore;
 import unnamed.UnlockCallback;
 import unnamed.LockStateHelper;
 import unnamed.UpdateChecker;
@@ -203,12 +203,12 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
     public static final int DEFAULT_MODE;
 
     public MultiTypeDelegate progressDialogHolder;
-    public ResultLauncher cameraResultLauncher;
+    public ActivityResultLauncher<String[]> cameraResultLauncher;
     public ShareHelper shareHelper;
     public DocMenuActions toolbarHelper;
     public BillingSessionHolder billingSessionHolder;
     public ScaleGestureDetector scaleGestureDetector;
-    public SyncManager syncManager;
+    public LocalBackupManager syncManager;
     public BackPressHandler backPressedCallback;
     public RecyclerView recyclerView;
     public FastItemAdapter mainAdapter;
@@ -220,7 +220,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
     public DrawerMenuProvider drawerHelper;
     public ChipSelectionController inAppReviewHelper;
     public BillingEntitlementManager entitlementManager;
-    public JsonStringBuilder jsonStringBuilder;
+    public HomeListState jsonStringBuilder;
     public MainScreenController stateHelper;
     public SelectionController selectionController;
     public FileHelper fileHelper;
@@ -230,7 +230,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
     public FabHelper fabHelper;
     public ProgressBar progressBar;
     public EmptyStateHelper emptyStateHelper;
-    public BillingSessionHolder breadcrumbHelper;
+    public BreadcrumbHelper breadcrumbHelper;
     public LinearLayout searchNotFoundLayout;
     public DashboardInfoLayout dashboardInfo;
     public int configChangeCount = 0;
@@ -292,7 +292,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
 
         // load main content for the new bucket
         FastItemAdapter adapter = this.mainAdapter;
-        JsonStringBuilder jsonBuilder = this.jsonStringBuilder;
+        HomeListState jsonBuilder = this.jsonStringBuilder;
         jsonBuilder.getClass();
         boolean isRootFlag = bucketId == 0L;
         PreferenceStore preferenceStore1 = ModuleAppConfig.instance.getPreferenceHelper();
@@ -361,14 +361,14 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         ArrayList recentFolders;
                         synchronized (handler) {
                             int maxRecentItemsNumber = ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("RECENT_NUMBER", 50);
-                            recentFolders = handler.queryFolders("SELECT * FROM folder" + handler.buildFolderWhere(recentConditions)
+                            recentFolders = handler.getFoldersByQuery("SELECT * FROM folder" + handler.buildFolderWhere(recentConditions)
                                     + " ORDER BY last_used desc LIMIT " + maxRecentItemsNumber);
                         }
                         ArrayList visibleFolders = new ArrayList<>();
                         for (FolderListItem folder : (ArrayList<FolderListItem>) recentFolders) {
                             // Folders with status 1, and folders whose names are excluded, are
                             // left out of the recent list.
-                            if (folder == null ? false : folder.pageCount == 1 ? true : FolderListItem.isExcluded(folder.baseName)) {
+                            if (folder == null ? false : folder.pageCount == 1 ? true : FolderListItem.isTopLevel(folder.parentId)) {
                                 continue;
                             }
                             visibleFolders.add(folder);
@@ -472,8 +472,8 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 for (FolderListItem folder : (ArrayList<FolderListItem>) allFolders) {
                     // A local document with syncState -1 is left out when its file is missing from
                     // disk. Other documents are listed whether or not their file exists.
-                    if (ExportHelper.isLocalDocument(folder) && folder.heightHint == -1) {
-                        File internalFile = folder.getFile(appConfig, cloudDir);
+                    if (ExportHelper.isFileDocument(folder) && folder.heightHint == -1) {
+                        File internalFile = folder.buildFile(appConfig, cloudDir);
                         if (internalFile == null || !internalFile.exists()) {
                             continue;
                         }
@@ -735,7 +735,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
         stateHelper2.updateEmptyState(sizeOfBucketAndDocument);
 
         // update breadcrumb visibility
-        BillingSessionHolder breadcrumb = a.breadcrumbHelper;
+        BreadcrumbHelper breadcrumb = a.breadcrumbHelper;
         View breadcrumbContainer = (View) breadcrumb.container;
         try {
             PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();
@@ -821,8 +821,8 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             // running, the last sync failed, or the document was deleted by sync. Failing those, a
             // dialog lists the sync errors recorded for the folder. Each case returns before the
             // new-entry flag is cleared.
-            if (ExportHelper.isLocalDocument(folder)) {
-                File internalFile = folder.getFile(this, null);
+            if (ExportHelper.isFileDocument(folder)) {
+                File internalFile = folder.buildFile(this, null);
                 if (internalFile == null || !internalFile.exists()) {
                     // file missing locally
                     if (CloudSyncWorker.syncActive) {
@@ -855,14 +855,13 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     warningDialog.show();
                     return;
                 }
-                // Office documents open through the share helper, and other local documents open
-                // by file path.
-                if (ExportHelper.isOfficeDocument(folder)) {
-                    ShareHelper.open(this, folder, null);
+                // PDFs open as PDFs, and other local documents open by file path with their type.
+                if (ExportHelper.isPdf(folder)) {
+                    ShareHelper.openPdf(this, internalFile.getPath());
                 } else {
                     ShareHelper.openFile(this, internalFile.getPath());
                 }
-            } else if (ExportHelper.isImageDocument(folder)) {
+            } else if (ExportHelper.isScannedDocument(folder)) {
                 Intent intent = new Intent(this, ImageActivity.class);
                 intent.putExtra("folderDataModalKey", folder);
                 startActivity(intent);
@@ -907,7 +906,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 // the main screen, not from a list position.
                 editorData.currentPosition = -1;
                 editorData.objCreatorName = "AppMainActivity";
-                UiHelper.openBatchEditor(this, editorData);
+                CaptureSessionStore.openBatchEditor(this, editorData);
             }
         }
     }
@@ -1071,13 +1070,13 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         if (ApiCompatHelper.isPhotoPickerExtensionAvailable()) {
                             ArrayList mResults = AppUtils.extractIntentUris(data);
                             if (!mResults.isEmpty()) {
-                                UiHelper.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
+                                CaptureSessionStore.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
                                         "IMAGE_PICKER", 0, 0);
                             }
                         } else {
                             ArrayList mResults = ApiCompat.getSelectionUris(data);
                             if (mResults != null && !mResults.isEmpty()) {
-                                UiHelper.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
+                                CaptureSessionStore.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
                                         "IMAGE_PICKER", 0, 0);
                             }
                         }
@@ -1089,7 +1088,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         // Imports the camera shot written to fileUri; a null fileUri imports
                         // nothing.
                         if (this.fileUri != null) {
-                            UiHelper.importImages(this, uris, null, jsonStringBuilder.getCurrentBucket(), true,
+                            CaptureSessionStore.importImages(this, uris, null, jsonStringBuilder.getCurrentBucket(), true,
                                     "FOLDER_CAMERA", 0, 0);
                         }
                         break;
@@ -1103,32 +1102,30 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         }
                         ArrayList myUris1 = extras.getParcelableArrayList("obj");
                         if (myUris1 != null) {
-                            UiHelper.importImages(this, myUris1, null, jsonStringBuilder.getCurrentBucket(), true,
+                            CaptureSessionStore.importImages(this, myUris1, null, jsonStringBuilder.getCurrentBucket(), true,
                                     "FOLDER_CAMERA", 0, 0);
                         }
                         break;
                     }
                     case 77: {
-                        ImageImportRequest imageSortModel = new ImageImportRequest(2);
-                        imageSortModel.uris = FileHelper.getResultUris(data);
+                        ArrayList<Uri> importUris = FileHelper.getResultUris(data);
                         BucketItem2 destinationParent = this.jsonStringBuilder.getCurrentBucket();
-                        // At root the import falls back to the default bucket. With focusOnAdd
-                        // set, the bucket id goes into focusIds, so the next load scrolls to it.
+                        // At root the import falls back to the default bucket. As the default
+                        // bucket, its id goes into focusIds, so the next load scrolls to it.
                         if (destinationParent == null) {
                             destinationParent = CVDatabaseHandler.getInstance().getDefaultBucket();
-                            if (destinationParent != null && destinationParent.focusOnAdd) {
+                            if (destinationParent != null && destinationParent.defaultBucket) {
                                 FolderListItem.activeIds.add(destinationParent.bucketId);
                             }
                         }
-                        imageSortModel.bucket = destinationParent;
-                        new ImageSortHelper(this).process(imageSortModel, new ImportResultCallback(this));
+                        MiscHelper.importSharedUris(importUris, this, destinationParent != null ? destinationParent.bucketId : 0L);
                         break;
                     }
                     case 201: {
                         ArrayList mResults = ApiCompat.getSelectionUris(data);
                         if (mResults != null && !mResults.isEmpty()) {
                             // This path also passes the number of picked images to the import.
-                            UiHelper.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
+                            CaptureSessionStore.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
                                     "IMAGE_PICKER", 0, mResults.size());
                         }
                         break;
@@ -1143,13 +1140,13 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                             if (!mResults.isEmpty()) {
                                 // This is the same picker flow as request 1, except that 12308 is
                                 // passed on as the import source code.
-                                UiHelper.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
+                                CaptureSessionStore.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
                                         "IMAGE_PICKER", 12308, 0);
                             }
                         } else {
                             ArrayList mResults = ApiCompat.getSelectionUris(data);
                             if (mResults != null && !mResults.isEmpty()) {
-                                UiHelper.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
+                                CaptureSessionStore.importImages(this, mResults, null, jsonStringBuilder.getCurrentBucket(), false,
                                         "IMAGE_PICKER", 12308, 0);
                             }
                         }
@@ -1169,7 +1166,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 ErrorLogger.log(e);
             }
         }
-        syncManager.handleActivityResult(requestCode, data);
+        syncManager.onFolderPicked(requestCode, data);
     }
 
     @Override
@@ -1192,7 +1189,6 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             fabHelperLocal.activity = this;
             this.fabHelper = fabHelperLocal;
 
-            shareHelper = new ShareHelper((byte) 0, 24);
 
             DocMenuActions helper = new DocMenuActions();
             helper.activity = this;
@@ -1201,7 +1197,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
 
             // pendingPosition -1 means no row is waiting to be scrolled to. loadContent sets it to
             // the index of a focused item and clears it again after scrolling.
-            JsonStringBuilder contentBuilder = new JsonStringBuilder('\0', 5);
+            HomeListState contentBuilder = new HomeListState();
             contentBuilder.pendingPosition = -1;
             contentBuilder.activity = this;
             this.jsonStringBuilder = contentBuilder;
@@ -1241,7 +1237,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             if (savedInstanceState == null) {
                 try {
                     if (ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("start_screen", false)) {
-                        if (CameraSettings.useSystemCamera()) {
+                        if (CameraCaptureHelper.isCameraOptionEnabled()) {
                             stateHelper2.openCamera();
                         } else {
                             startActivityForResult(new Intent(this, NewCameraXActivity.class), 3);
@@ -1414,7 +1410,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             // reload.
             EventBus.getDefault().removeStickyEvent(UtilBusEvent.RefreshMainList.class);
 
-            BillingSessionHolder breadcrumbHelperLocal = new BillingSessionHolder(9, false);
+            BreadcrumbHelper breadcrumbHelperLocal = new BreadcrumbHelper();
             try {
                 // path items shown in the breadcrumb
                 breadcrumbHelperLocal.pathItems = new ArrayList<>();
@@ -1428,7 +1424,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 // The breadcrumb list scrolls horizontally. A failure during setup is logged, and
                 // the holder is kept with whatever was set.
                 breadcrumbRecycler.setLayoutManager(new LinearLayoutManager(appConfig, 0, false));
-                breadcrumbAdapter.withOnClickListener(new ActionCallback(13, breadcrumbHelperLocal, this));
+                breadcrumbAdapter.withOnClickListener(new MultiCallbackAdapter2(13, breadcrumbHelperLocal, this));
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
@@ -1576,7 +1572,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     // migrate in the background while a progress dialog is shown
                     MaterialDialog dialog = DocScannerUtils2.createProgressDialog(this,
                             "Please wait. \nMigrating data for new Android Version");
-                    TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new BackgroundTask(6))
+                    TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, AppUtils4::migrateAndClean)
                             .continueWith(new ResultHandler2(23, dialog, this), TaskResult.UI_THREAD_EXECUTOR);
                 }
             }
@@ -1584,7 +1580,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             // registerForActivityResult has to run before the activity reaches STARTED, so it
             // stays in onCreate. Moving it to a later callback makes the Activity Result API
             // throw.
-            cameraResultLauncher = registerForActivityResult(new ResultContract(0), new ImportResultCallback(this));
+            cameraResultLauncher = registerForActivityResult(new ActivityResultContracts.OpenMultipleDocuments(), new ImportResultCallback(this));
             try {
                 // Pinch zoom on the list is set up only on API 29 and higher. Any setup failure is
                 // logged, and the list simply has no zoom.
@@ -1601,9 +1597,9 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 ErrorLogger.log(e);
             }
             billingSessionHolder = new BillingSessionHolder(this);
-            syncManager = new SyncManager(this);
-            // Force sync is switched off for each new main screen.
-            SyncManager.setForceSync(false);
+            syncManager = new LocalBackupManager(this);
+            // A queued backup restart is dropped for each new main screen.
+            LocalBackupManager.restartRequested.set(false);
             this.dashboardInfo.post(new DelayedTask(this, 2));
 
             // set up the banner and the consent request
@@ -1826,10 +1822,10 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
         DashboardInfoLayout dashboardLayout = this.dashboardInfo;
         if (dashboardLayout != null) {
             dashboardLayout.refreshIfChanged();
-            BannerView slideController = dashboardLayout.activeBanner;
+            AppBannerView slideController = dashboardLayout.activeBanner;
             if (slideController != null) {
                 try {
-                    slideController.resume();
+                    slideController.startAutoScroll();
                 } catch (Exception e) {
                 }
             }
@@ -1841,9 +1837,9 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
     public final void onPause() {
         DashboardInfoLayout dashboardLayout = this.dashboardInfo;
         if (dashboardLayout != null) {
-            BannerView slideController = dashboardLayout.activeBanner;
+            AppBannerView slideController = dashboardLayout.activeBanner;
             if (slideController != null) {
-                slideController.pause();
+                slideController.stopAutoScroll();
             }
         }
         super.onPause();
@@ -1982,7 +1978,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPurchaseStateChanged(PurchaseStateEvent purchaseEvent) {
+    public void onPurchaseStateChanged(EntitlementUpdatedEvent purchaseEvent) {
         DashboardInfoLayout dashboardLayout = this.dashboardInfo;
         if (dashboardLayout != null) {
             dashboardLayout.refreshIfChanged();
@@ -2195,12 +2191,12 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
         // A sync is requested even if the counter update failed, since that failure is ignored.
         SyncScheduler.scheduleLocalChangeSync();
         try {
-            SyncManager localSyncManager = this.syncManager;
+            LocalBackupManager localSyncManager = this.syncManager;
             if (localSyncManager != null) {
-                localSyncManager.sync(false, new SyncCallback(0));
+                localSyncManager.runBackup(false, new DefaultBackupCallback(0));
             }
         } catch (RuntimeException e) {
-            SyncManager.logError(e);
+            LocalBackupManager.reportSyncError(e);
         }
     }
 
@@ -2208,12 +2204,12 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
     public void onMessageEvent(UtilBusEvent.OnDeviceBackupDeletion event) {
         EventBus.getDefault().removeStickyEvent(event);
         try {
-            SyncManager localSyncManager = this.syncManager;
+            LocalBackupManager localSyncManager = this.syncManager;
             if (localSyncManager != null) {
-                localSyncManager.sync(false, new SyncCallback(0));
+                localSyncManager.runBackup(false, new DefaultBackupCallback(0));
             }
         } catch (RuntimeException e) {
-            SyncManager.logError(e);
+            LocalBackupManager.reportSyncError(e);
         }
     }
 

@@ -68,6 +68,7 @@ public class HelpAndFaqActivity extends BaseActivity {
     public boolean tabsReady = false;
     public BackPressHandler backCallback;
     public MenuItem searchItem;
+    public boolean searchExpanded;
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {

@@ -20,7 +20,7 @@ import com.cv.bellafen.common.activity.BaseActivity;
 import unnamed.BackPressHandler;
 import unnamed.BillingSessionHolder;
 import unnamed.PreferenceClickListener;
-import unnamed.PreferenceFragmentBase;
+import androidx.preference.PreferenceFragmentCompat;
 import unnamed.PreferenceScreenHelper;
 import unnamed.ScrollRunnable;
 
@@ -123,12 +123,12 @@ public class ImportExportSettings extends BaseActivity {
      * only by the integer passed with it (0 to 3), so changing these numbers changes which action
      * an entry runs.
      */
-    public static class ImportExportPreferenceFragment extends PreferenceFragmentBase {
+    public static class ImportExportPreferenceFragment extends PreferenceFragmentCompat {
 
         public RecyclerView recyclerView;
 
         @Override
-        public final void onCreatePreferences(String rootKey) {
+        public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             addPreferencesFromResource(R.xml.import_export_preferences);
             findPreference("backup_data").setOnPreferenceClickListener(new PreferenceClickListener(this, 0));
             findPreference("restore_data").setOnPreferenceClickListener(new PreferenceClickListener(this, 1));

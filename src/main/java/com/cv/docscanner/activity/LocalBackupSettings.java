@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.sync.LocalBackupDBSync;
-import com.cv.bellafen.cloudsystem.sync.SyncManager;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
@@ -36,9 +35,10 @@ import unnamed.BackupLocalClickListener;
 import unnamed.ClearLocalBackupListener;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
+import unnamed.BillingUtils;
 import unnamed.IconFactory;
 import unnamed.PostRunnable;
-import unnamed.PreferenceFragmentBase;
+import androidx.preference.PreferenceFragmentCompat;
 import unnamed.PreferenceScreenHelper;
 import unnamed.RestoreConfirmListener;
 import unnamed.RestoreLocalClickListener;
@@ -50,7 +50,7 @@ import unnamed.ActionClickListener;
  */
 public class LocalBackupSettings extends BaseActivity {
     public Toolbar toolbar;
-    public SyncManager backupSync;
+    public LocalBackupDBSync backupSync;
     public String preferenceKey;
     public BackPressHandler backPressCallback;
 
@@ -78,7 +78,7 @@ public class LocalBackupSettings extends BaseActivity {
 
         // Must exist before the fragment builds its preferences, because onCreatePreferences reads
         // activity.backupSync and hands it to the click listeners.
-        backupSync = new SyncManager(this);
+        backupSync = new LocalBackupDBSync(this);
         preferenceKey = getIntent().getStringExtra("PREFERENCE_KEY");
         FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -114,13 +114,13 @@ public class LocalBackupSettings extends BaseActivity {
     public final void runBackup() {
         boolean isBackupFileExist;
         try {
-            isBackupFileExist = backupSync.hasBackupFile();
+            isBackupFileExist = backupSync.isRestorePending();
         } catch (Exception e) {
-            FileUtils.showErrorDialog(this, null, ErrorLogger.log(e));
+            FileUtils.showMessage(this, null, ErrorLogger.log(e));
             return;
         }
 
-        SyncManager sync = backupSync;
+        LocalBackupDBSync sync = backupSync;
         try {
             // An existing backup needs confirmation; otherwise the backup runs in the background.
             if (isBackupFileExist) {
@@ -132,8 +132,8 @@ public class LocalBackupSettings extends BaseActivity {
             }
             // The callback is created before the work is queued, so the result listener receives
             // it along with the sync manager.
-            BackupTask backupTask = sync.createCallback(LocalBackupDBSync.DLPCallbackType.BACKUP, null);
-            FileUtils.logEvent("DLP_DONE_BY_USER");
+            BackupTask backupTask = sync.createCallback(LocalBackupDBSync.DLPCallbackType.BACKUP);
+            BillingUtils.logEvent("DLP_DONE_BY_USER");
             BackupCallable backupCallable = new BackupCallable(sync, 0);
             // The work runs on BACKGROUND_EXECUTOR and its continuation runs on UI_EXECUTOR.
             // Exceptions thrown inside the background work are not caught by this try block.
@@ -141,7 +141,7 @@ public class LocalBackupSettings extends BaseActivity {
                     .continueWith(new BackupResultListener(11, sync, backupTask), BackgroundTask.UI_EXECUTOR);
             return;
         } catch (Exception e) {
-            FileUtils.showErrorDialog(this, null, ErrorLogger.log(e));
+            FileUtils.showMessage(this, null, ErrorLogger.log(e));
         }
     }
 
@@ -150,7 +150,7 @@ public class LocalBackupSettings extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result goes to backupSync, whatever its request or result code.
         // ImportExportSettings filters first.
-        backupSync.handleActivityResult(requestCode, data);
+        backupSync.onActivityResult(requestCode, data);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class LocalBackupSettings extends BaseActivity {
         super.onRestart();
     }
 
-    public static class LocalBackupPreferenceFragment extends PreferenceFragmentBase {
+    public static class LocalBackupPreferenceFragment extends PreferenceFragmentCompat {
         public RecyclerView recyclerView;
 
         /**
@@ -186,12 +186,12 @@ public class LocalBackupSettings extends BaseActivity {
         }
 
         @Override
-        public final void onCreatePreferences(String rootKey) {
+        public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             addPreferencesFromResource(R.xml.local_backup_preferences);
             // This fragment is added only by LocalBackupSettings, whose onCreate has already
             // created backupSync.
             LocalBackupSettings activity = (LocalBackupSettings) getActivity();
-            SyncManager backupSync = activity.backupSync;
+            LocalBackupDBSync backupSync = activity.backupSync;
 
             Preference localBackupTypePreference = findPreference("local_backup_type");
             setBackupModeSummary(localBackupTypePreference);

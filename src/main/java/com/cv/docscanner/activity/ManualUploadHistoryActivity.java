@@ -34,7 +34,7 @@ import unnamed.ErrorLogger;
 import unnamed.DialogCancelListener;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.BackPressHandler;
-import unnamed.ManualCloudUpload;
+import unnamed.UploadRecord;
 import unnamed.ErrorDisplayer;
 import unnamed.ConfirmClickListener;
 import unnamed.CloudSyncManager;
@@ -66,18 +66,18 @@ public class ManualUploadHistoryActivity extends BaseActivity {
      */
     public static ArrayList loadUploadHistory() {
         LocalDatabase db = LocalDatabase.getInstance();
-        ArrayList<ManualCloudUpload> data;
+        ArrayList<UploadRecord> data;
         // The query holds the shared database instance's monitor, so it cannot interleave with
         // other code that synchronizes on that same instance.
         synchronized (db) {
-            data = db.queryManualCloudUploads("Select * from upload_cloud ORDER By upload_date DESC ");
+            data = db.queryUploads("Select * from upload_cloud ORDER By upload_date DESC ");
         }
         CVDatabaseHandler cvDb = CVDatabaseHandler.getInstance();
         ArrayList buckets = cvDb.getAllBuckets();
 
         ArrayList history = new ArrayList();
 
-        for (ManualCloudUpload dataModel : data) {
+        for (UploadRecord dataModel : data) {
             history.add(new ManualUploadHistoryViewModal(dataModel, buckets));
         }
         return history;
@@ -103,8 +103,8 @@ public class ManualUploadHistoryActivity extends BaseActivity {
                 for (int i = 0; i < historyList.size(); i++) {
                     AbstractItem modal = (AbstractItem) historyList.get(i);
                     if (modal instanceof ManualUploadHistoryViewModal) {
-                        ManualCloudUpload cloudUpdate = ((ManualUploadHistoryViewModal) modal).manualCloudUpload;
-                        if (cloudUpdate.id == changedId) {
+                        UploadRecord cloudUpdate = ((ManualUploadHistoryViewModal) modal).manualCloudUpload;
+                        if (cloudUpdate.uploadCloudId == changedId) {
                             currentIndex = i;
                             break;
                         }
@@ -114,7 +114,7 @@ public class ManualUploadHistoryActivity extends BaseActivity {
             if (currentIndex >= 0) {
                 AbstractItem itemAtChange = (AbstractItem) adapter.dataHolder.getItem(currentIndex);
                 if (itemAtChange instanceof ManualUploadHistoryViewModal) {
-                    ((ManualUploadHistoryViewModal) itemAtChange).manualCloudUpload.status = uploadStatus;
+                    ((ManualUploadHistoryViewModal) itemAtChange).manualCloudUpload.uploadStatus = uploadStatus;
                     adapter.notifyAdapterItemRangeChanged(currentIndex, 1);
 
                     // scroll to the first changed row only once

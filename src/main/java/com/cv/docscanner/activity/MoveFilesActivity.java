@@ -32,16 +32,16 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.ColorAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.ActivityUtils;
 import unnamed.SearchQueryListener;
-import unnamed.FolderQuery;
-import unnamed.DocumentFolder;
+import unnamed.DocumentQuery;
+import unnamed.FolderListItem;
 import org.greenrobot.eventbus.EventBus;
 import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.ActionExpandListener;
-import unnamed.RecyclerViewUtils;
-import unnamed.FileUtils;
+import unnamed.FileHelper;
+import unnamed.DocScannerUtils2;
 import unnamed.IconFactory;
 import unnamed.AppHelperHub;
 import unnamed.EventBusHelper;
@@ -49,7 +49,6 @@ import unnamed.ItemClickListener;
 import unnamed.ClickListener;
 import unnamed.TransferModel;
 import unnamed.IconDrawable;
-import unnamed.TypeInstanceCache;
 import unnamed.FadeItemAnimator;
 
 public class MoveFilesActivity extends BaseActivity {
@@ -60,22 +59,21 @@ public class MoveFilesActivity extends BaseActivity {
     public ImageView imageView;
     public RecyclerView folderRecyclerView;
     public AppHelperHub folderController;
-    public ColorAdapter folderAdapter;
+    public FastItemAdapter folderAdapter;
     public MaterialDialog dialog;
     public CardView createNewDocCard;
     public MoveFilesActivity activity;
 
     public ArrayList loadFolders() {
-        FolderQuery folderQuery=new FolderQuery(-1L, 0);
-        folderQuery.includeSubfolders = true;
-        folderQuery.layoutViewMode = ViewLayout.LIST_VIEW_COMPACT;
+        DocumentQuery folderQuery=new DocumentQuery(-1L, 0);
+        folderQuery.viewLayout = ViewLayout.LIST_VIEW_COMPACT;
         ArrayList subFolderList = CVDatabaseHandler.getInstance().getFolders(folderQuery);
         //remove the source folder
         for (Iterator iterator = subFolderList.iterator(); iterator.hasNext(); ) {
-            DocumentFolder df = (DocumentFolder) iterator.next();
+            FolderListItem df = (FolderListItem) iterator.next();
             // Every folder whose id equals the source id is dropped, so the source can never be
             // picked as its own target.
-            if (df.id == transferModel.sourceFolderId) {
+            if (df.documentId == transferModel.sourceFolderId) {
                 // Removing through the iterator avoids the ConcurrentModificationException a
                 // direct list removal would raise mid-loop.
                 iterator.remove();
@@ -88,7 +86,7 @@ public class MoveFilesActivity extends BaseActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         //dismiss the dialog
-        FileUtils.dismissDialog(dialog);
+        DocScannerUtils2.dismissSafely(dialog);
 
         // folderController is created near the end of onCreate, so it may still be null here.
         if (folderController != null) {
@@ -103,20 +101,15 @@ public class MoveFilesActivity extends BaseActivity {
 
         // The layout state is captured before clearing, since emptying the adapter loses the
         // scroll position that is restored after the reload.
-        Parcelable savedRecyclerLayoutState = RecyclerViewUtils.saveState(folderRecyclerView);
+        Parcelable savedRecyclerLayoutState = FileHelper.saveState(folderRecyclerView);
         folderAdapter.clear();
         // drop the cached view type instances before reloading the items
-        FastAdapter adapterBase = folderAdapter;
-        // The cache is created if absent so the clear below never dereferences null.
-        if (adapterBase.typeInstanceCache == null) {
-            adapterBase.typeInstanceCache = new TypeInstanceCache(22);
-        }
-        ((SparseArray) adapterBase.typeInstanceCache.typeInstances).clear();
+        folderAdapter.clearTypeInstance();
         // Folders are reloaded from the database rather than reused, with the source folder
         // filtered out again.
-        folderAdapter.setItems(loadFolders());
+        folderAdapter.set(loadFolders());
         //restore the scroll position
-        RecyclerViewUtils.restoreState(folderRecyclerView, savedRecyclerLayoutState);
+        FileHelper.restoreState(folderRecyclerView, savedRecyclerLayoutState);
     }
 
     @Override
@@ -160,7 +153,7 @@ public class MoveFilesActivity extends BaseActivity {
 
         folderRecyclerView = findViewById(R.id.folder_recycler_view);
         folderRecyclerView.setItemAnimator(new FadeItemAnimator());
-        folderAdapter = new ColorAdapter();
+        folderAdapter = new FastItemAdapter();
 
         folderAdapter.settings.enableDivider = true;
 
@@ -170,11 +163,11 @@ public class MoveFilesActivity extends BaseActivity {
 
         // loadFolders reads transferModel.sourceFolderId, so this must run after the validation
         // above.
-        folderAdapter.setItems(loadFolders());
+        folderAdapter.set(loadFolders());
 
         folderRecyclerView.setAdapter(folderAdapter);
-        folderAdapter.setSelectable(false);
-        folderAdapter.onItemClickListener = new ItemClickListener(MoveFilesActivity.this, 17);
+        folderAdapter.withSelectable(false);
+        folderAdapter.withOnClickListener(new ItemClickListener(MoveFilesActivity.this, 17));
 
         IconDrawable iconDrawable = new IconDrawable(ModuleAppConfig.instance);
         iconDrawable.icon(CommunityMaterial.Icon2.cmd_image_plus);

@@ -22,7 +22,7 @@ import com.cv.docscanner.views.InflateFolderNamePreview;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
-import unnamed.BasePreferenceFragment;
+import androidx.preference.PreferenceFragmentCompat;
 import unnamed.DialogFlag;
 import unnamed.DocumentSyncHelper;
 import unnamed.IconFactory;
@@ -41,13 +41,13 @@ public class NewDocumentNameSettings extends BaseActivity {
     /**
      * Preference screen for the document name settings.
      */
-    public static class RenameSettingsFragment extends BasePreferenceFragment {
+    public static class RenameSettingsFragment extends PreferenceFragmentCompat {
         public EditText editText;
         public View dialogView;
         public DialogFlag inputHelper;
 
         @Override
-        public final void onCreatePreferences(String s) {
+        public final void onCreatePreferences(Bundle savedInstanceState, String s) {
             addPreferencesFromResource(R.xml.file_rename_preferences);
             // This must run after addPreferencesFromResource, because the preview preference only
             // exists once the XML is inflated; a missing key would throw here.

@@ -14,7 +14,7 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.activity.BaseActivity;
 
-import unnamed.BasePreferenceFragment;
+import androidx.preference.PreferenceFragmentCompat;
 import unnamed.DeferredActionRunnable;
 import unnamed.LanguagePreferenceListener;
 import unnamed.OcrSettings;
@@ -73,7 +73,7 @@ public class OCRSetting extends BaseActivity {
         fragmentTransaction.commit();
     }
 
-    public static class OcrSettingFragment extends BasePreferenceFragment {
+    public static class OcrSettingFragment extends PreferenceFragmentCompat {
 
         public RecyclerView recyclerView;
 
@@ -82,13 +82,13 @@ public class OCRSetting extends BaseActivity {
          * all of them.
          */
         @Override
-        public void createPreferences(String s) {
-            addPreferencesFromXml(R.xml.ocr_setting);
+        public void onCreatePreferences(Bundle savedInstanceState, String s) {
+            addPreferencesFromResource(R.xml.ocr_setting);
 
-            final Preference ocrPref = findPreferenceByKey("ocr_choice");
+            final Preference ocrPref = findPreference("ocr_choice");
             ocrPref.setOnPreferenceClickListener(new OcrChoicePreferenceListener(this));
 
-            final Preference preference = findPreferenceByKey("ocr_language_key");
+            final Preference preference = findPreference("ocr_language_key");
             // The summary is the label, then " : ", then the saved language name.
             StringBuilder ocr_langauge = new StringBuilder();
             TextFormatUtils.appendString(ModuleAppConfig.instance, R.string.selected_langauge, ocr_langauge,  " : ");
@@ -98,7 +98,7 @@ public class OCRSetting extends BaseActivity {
             preference.setSummary(ocr_langauge.toString());
             preference.setOnPreferenceClickListener(new LanguagePreferenceListener(22, this, preference));
 
-            SwitchPreference prefFastOCR = (SwitchPreference) findPreferenceByKey("fast_ocr_key");
+            SwitchPreference prefFastOCR = (SwitchPreference) findPreference("fast_ocr_key");
 
             // The switch starts from the stored fast-OCR state at build time, not from the XML
             // default.

@@ -19,7 +19,7 @@ import com.cv.bellafen.common.enums.PDFPageOrientationEnum;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import unnamed.ActionClickListener;
-import unnamed.BasePreferenceFragment;
+import androidx.preference.PreferenceFragmentCompat;
 import unnamed.DeferredActionRunnable;
 import unnamed.IconDrawableHelper;
 import unnamed.OrientationPreferenceListener;
@@ -88,7 +88,7 @@ public class PDFSettingActivity extends BaseActivity {
         fragmentTransaction.commit();
     }
 
-    public static class PdfSettingFragment extends BasePreferenceFragment {
+    public static class PdfSettingFragment extends PreferenceFragmentCompat {
 
         public RecyclerView recyclerView;
 
@@ -96,7 +96,7 @@ public class PDFSettingActivity extends BaseActivity {
          * Intentionally empty. The preferences are built in onCreate instead.
          */
         @Override
-        public void createPreferences(String s) {
+        public void onCreatePreferences(Bundle savedInstanceState, String s) {
 
         }
 
@@ -105,14 +105,14 @@ public class PDFSettingActivity extends BaseActivity {
             super.onCreate(savedInstanceState);
             // Every key looked up below is used without a null check, so the XML must define all
             // of them.
-            addPreferencesFromXml(R.xml.pdf_setting_preferences);
+            addPreferencesFromResource(R.xml.pdf_setting_preferences);
 
             // PDF Margin
-            Preference pdfMarginPref = findPreferenceByKey("pdf_margin");
+            Preference pdfMarginPref = findPreference("pdf_margin");
             pdfMarginPref.setOnPreferenceClickListener(new PdfMarginPreferenceListener());
 
             //PDF Page size:
-            Preference pageSizePref = findPreferenceByKey("pdf_page_size");
+            Preference pageSizePref = findPreference("pdf_page_size");
             pageSizePref.setIcon(IconDrawableHelper.getIcon(CommunityMaterial.Icon2.cmd_format_page_break));
 
             // The page-size options are only filled in when the XML preference is a
@@ -126,7 +126,7 @@ public class PDFSettingActivity extends BaseActivity {
             pageSizePref.setOnPreferenceClickListener(new PdfPageSizePreferenceListener());
 
             //pdf Orientation type key:
-            Preference pref = findPreferenceByKey("pdf_orientation_key");
+            Preference pref = findPreference("pdf_orientation_key");
             // The summary shows the orientation resolved when the screen is built. It does not
             // update by itself afterwards.
             pref.setSummary(getPDFOrientation().getDisplayName());
@@ -134,7 +134,7 @@ public class PDFSettingActivity extends BaseActivity {
 
 
             //searchable text pdf
-            SwitchPreference prefSearchableTextPdf = (SwitchPreference) findPreferenceByKey("pdf_searchable_text_key");
+            SwitchPreference prefSearchableTextPdf = (SwitchPreference) findPreference("pdf_searchable_text_key");
 
             // The switch starts from the stored searchable-text state, not from the XML default.
             prefSearchableTextPdf.setChecked(PdfTextSettings.isSearchableTextEnabled());
@@ -142,11 +142,11 @@ public class PDFSettingActivity extends BaseActivity {
 
 
             //set watermark for pdf
-            final Preference watermarkPref = findPreferenceByKey("pdf_global_watermark_key");
+            final Preference watermarkPref = findPreference("pdf_global_watermark_key");
             watermarkPref.setOnPreferenceClickListener(new WatermarkPreferenceListener(0, this, watermarkPref));
 
             //header and footer settings
-            findPreferenceByKey("pdf_hf_setting").setOnPreferenceClickListener(new HeaderFooterPreferenceListener(this));
+            findPreference("pdf_hf_setting").setOnPreferenceClickListener(new HeaderFooterPreferenceListener(this));
 
 
             PreferenceScreenStyler.apply((PreferenceScreen) preferenceManager.g);

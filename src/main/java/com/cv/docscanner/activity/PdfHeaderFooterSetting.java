@@ -50,7 +50,7 @@ import unnamed.SelectionCallback;
 import unnamed.SessionCache;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.TaskRunner;
-import unnamed.BasePreferenceFragment;
+import androidx.preference.PreferenceFragmentCompat;
 import unnamed.ActionClickListener;
 
 /**
@@ -200,7 +200,7 @@ public class PdfHeaderFooterSetting extends BaseActivity implements ColorPickerL
         }
     }
 
-    public static class PdfHeaderFooterPreferenceFragment extends BasePreferenceFragment {
+    public static class PdfHeaderFooterPreferenceFragment extends PreferenceFragmentCompat {
         public Preference marginCategory;
         public Preference pageNumberCategory;
         public Preference headerCategory;
@@ -225,7 +225,7 @@ public class PdfHeaderFooterSetting extends BaseActivity implements ColorPickerL
         }
 
         @Override
-        public final void onCreatePreferences(String s) {
+        public final void onCreatePreferences(Bundle savedInstanceState, String s) {
             // The XML must define every key looked up below. Otherwise findPreference returns null
             // and the calls that follow fail.
             addPreferencesFromResource(R.xml.pdf_header_footer_preferences);

@@ -25,7 +25,7 @@ public final class PrefixPreferenceClickListener implements PreferenceClickCallb
     public final boolean onPreferenceClick(Preference preference) {
 
         // The input is pre-filled with the stored prefix before the dialog opens.
-        String prefix = AppUtils2.getPrefixFolderName();
+        String prefix = AppUtils2.prefixFolderName();
 
         NewDocumentNameSettings.DocumentNameFragment b = fragment;
         NewDocumentNameSettings.DocumentNameFragment.setPrefix(b, prefix);

@@ -35,7 +35,7 @@ import unnamed.ActionClickListener;
 import unnamed.ActionHandler;
 import unnamed.AppUtils;
 import unnamed.BackPressHandler;
-import unnamed.BasePreferenceFragment;
+import androidx.preference.PreferenceFragmentCompat;
 import unnamed.CameraCaptureHelper;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.ConsentLiveData;
@@ -125,7 +125,7 @@ public class SettingsNativeActivity extends BaseActivity {
 
         //Default Fragment initialization
         settingsFragment = new SettingsFragment();
-        StringBuilderHelper.newTransaction(getSupportFragmentManager(), getSupportFragmentManager()).e(settingsFragment, R.id.content_setting_frame).h();
+        StringBuilderHelper.newTransaction(getSupportFragmentManager(), getSupportFragmentManager()).replace(R.id.content_setting_frame, settingsFragment).commit();
 
         this.toolbar = findViewById(R.id.toolbar);
 
@@ -192,7 +192,7 @@ public class SettingsNativeActivity extends BaseActivity {
         super.onRestart();
     }
 
-    public static class SettingsFragment extends BasePreferenceFragment {
+    public static class SettingsFragment extends PreferenceFragmentCompat {
 
         public RecyclerView recyclerView;
 
@@ -203,7 +203,7 @@ public class SettingsNativeActivity extends BaseActivity {
         public String scrollPreferenceKey = null;
 
         @Override
-        public void onCreatePreferences(String rootKey) {
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             // Every key looked up below must exist in preferences.xml. Apart from
             // privacy_settings, results are dereferenced without a null check.
             addPreferencesFromResource(R.xml.preferences);

@@ -9,6 +9,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.cv.docscanner.R;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.cloudsystem.sync.CloudSyncWorker;
 import com.cv.bellafen.cloudsystem.sync.SYNC_REMOTE_LOC;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
@@ -28,10 +29,10 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.CloudFileCache;
 import unnamed.CloudFileCacheFactory;
 import unnamed.CloudAccount;
-import unnamed.DocumentFolder;
+import unnamed.FolderListItem;
 import unnamed.ErrorLogger;
-import unnamed.FileUtils;
-import unnamed.ImageDataModel;
+import unnamed.DocScannerUtils2;
+import unnamed.FileDataModel;
 import com.cv.bellafen.common.helper.NetChecks;
 import unnamed.PdfExportUtils;
 import unnamed.PdfMergeRequest;
@@ -114,13 +115,13 @@ public class ManualUploadCloudWorker extends Worker {
                 try {
                     uploadFile = buildUploadFile(item);
                     if (!uploadFile.exists()) {
-                        throw DSException.notFound(null);
+                        throw DSException.notFoundError(null);
                     }
                     //Get the cloud storage
                     cloudStorageConfig = getCloudStorageByName(item.cloudUniqueId);
                     cloudFileCache = CloudFileCacheFactory.create(cloudStorageConfig);
                 } catch (Exception e) {
-                    FileUtils.getFilePath(uploadFile);
+                    uploadFile.getPath();
                     e.getMessage();
                     ErrorLogger.log(e);
                     LocalDatabase.getInstance().updateUploadStatus(item.uploadCloudId, UploadStatusEnum.FAILED, e.getMessage());
@@ -144,7 +145,7 @@ public class ManualUploadCloudWorker extends Worker {
                     // is logged and posts no error event.
                     String path = ScannerDirectories.getUploadDirPath();
                     File upload_zip = new File(path);
-                    FileUtils.deleteDirectory(upload_zip.getPath());
+                    DocScannerUtils2.deleteRecursive(new File(upload_zip.getPath()));
                 }
             } catch (Exception e) {
                 ErrorLogger.log(e);
@@ -167,14 +168,14 @@ public class ManualUploadCloudWorker extends Worker {
         }
 
         if (format == UploadFormatEnum.PDF) {
-            DocumentFolder documentFolder = CVDatabaseHandler.getInstance().getDocumentById(uploadCloudRecord.documentId);
-            if (documentFolder != null && documentFolder.id > 0) {
+            FolderListItem documentFolder = CVDatabaseHandler.getInstance().getFolder(uploadCloudRecord.documentId);
+            if (documentFolder != null && documentFolder.documentId > 0) {
                 //Get all the files linked to the document
                 ArrayList<File> fileList = getUploadFiles(documentFolder);
 
                 File resultFolder = new File(ScannerDirectories.getUploadDirPath());
 
-                PdfMergeRequest mergeRequest = new PdfMergeRequest(fileList, resultFolder.getPath(), documentFolder.name);
+                PdfMergeRequest mergeRequest = new PdfMergeRequest(fileList, resultFolder.getPath(), documentFolder.baseName);
                 String outputPath = PdfExportUtils.createPdf(mergeRequest, false);
                 uploadFile = new File(outputPath);
             }
@@ -187,11 +188,11 @@ public class ManualUploadCloudWorker extends Worker {
             }
 
             if (format == UploadFormatEnum.JPG) {
-                DocumentFolder documentFolder = CVDatabaseHandler.getInstance().getDocumentById(uploadCloudRecord.documentId);
-                if (documentFolder != null && documentFolder.id != 0) {
+                FolderListItem documentFolder = CVDatabaseHandler.getInstance().getFolder(uploadCloudRecord.documentId);
+                if (documentFolder != null && documentFolder.documentId != 0) {
                     //Get all the files linked to the document
                     ArrayList<File> fileList = getUploadFiles(documentFolder);
-                    uploadFile = new File(ScannerDirectories.getUploadDirPath(), documentFolder.name + ".zip");
+                    uploadFile = new File(ScannerDirectories.getUploadDirPath(), documentFolder.baseName + ".zip");
                     ZipUtils.zipFiles(fileList, uploadFile);
                 }
             } else {
@@ -209,7 +210,7 @@ public class ManualUploadCloudWorker extends Worker {
             }
         }
         if (uploadFile == null || !uploadFile.exists()) {
-            throw DSException.fileNotFound(FileUtils.getFilePath(uploadFile), false);
+            throw DSException.fromMessage(ResourceHelper.getString(R.string.ds_file_not_found) + "\n" + (uploadFile == null ? null : uploadFile.getPath()), false);
         }
         return uploadFile;
     }
@@ -222,7 +223,7 @@ public class ManualUploadCloudWorker extends Worker {
             UploadRecord dbRecord;
             LocalDatabase database = LocalDatabase.getInstance();
             synchronized (database) {
-                ArrayList<?> dbModelArrayList = database.query("Select * from upload_cloud WHERE upload_cloud_id = " + item.uploadCloudId);
+                ArrayList<?> dbModelArrayList = database.queryUploads("Select * from upload_cloud WHERE upload_cloud_id = " + item.uploadCloudId);
                 if (dbModelArrayList.size() > 0) {
                     dbRecord = (UploadRecord) dbModelArrayList.get(0);
                 } else {
@@ -244,7 +245,7 @@ public class ManualUploadCloudWorker extends Worker {
      */
     public static void finishUpload(File uploadFile, UploadRecord item, CloudFileCache cloudFileCache) throws DSException {
         try {
-            FileUtils.getFilePath(uploadFile);
+            uploadFile.getPath();
             cloudFileCache.fetchFileByName(SYNC_REMOTE_LOC.USER_DOC_SCANNER_LOCATION, uploadFile.getPath());
             LocalDatabase.getInstance().updateUploadStatus(item.uploadCloudId, UploadStatusEnum.COMPLETE, null);
             UploadFormatEnum format;
@@ -255,7 +256,7 @@ public class ManualUploadCloudWorker extends Worker {
                 format = UploadFormatEnum.PDF;
             }
             if (format == UploadFormatEnum.PDF || format == UploadFormatEnum.JPG) {
-                LocalDatabase.getInstance().updateUploadedFilePath(item.uploadCloudId, uploadFile.getPath());
+                LocalDatabase.getInstance().updateUploadPdfPath(item.uploadCloudId, uploadFile.getPath());
             }
             uploadFile.delete();
         } finally {
@@ -271,25 +272,22 @@ public class ManualUploadCloudWorker extends Worker {
      * Images whose file is missing are dropped and the order is kept. Throws notFound when the
      * document has no images or none of their files exist.
      */
-    public static ArrayList<File> getUploadFiles(DocumentFolder documentFolder) throws DSException {
+    public static ArrayList<File> getUploadFiles(FolderListItem documentFolder) throws DSException {
         ArrayList<File> filePaths = new ArrayList<>();
-        ArrayList<ImageDataModel> imageDataModels = CVDatabaseHandler.getInstance().getImagesByDocumentId(documentFolder.id);
+        ArrayList<FileDataModel> imageDataModels = CVDatabaseHandler.getInstance().getImagesInFolder(documentFolder.documentId);
         if (imageDataModels.size() == 0) {
-            throw DSException.notFound(null);
+            throw DSException.notFoundError(null);
         }
 
-        String rootPath = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
-        File fileScanner = ImageDataModel.getScannerDir(rootPath);
-        File dirThumb = ImageDataModel.getThumbnailDir(rootPath);
 
-        for (ImageDataModel img : imageDataModels) {
-            File file = img.getImageFile(fileScanner, dirThumb);
+        for (FileDataModel img : imageDataModels) {
+            File file = img.getFile();
             if (file.exists()) {
                 filePaths.add(file);
             }
         }
         if (filePaths.size() == 0) {
-            throw DSException.notFound(null);
+            throw DSException.notFoundError(null);
         }
         return filePaths;
     }

@@ -25,8 +25,7 @@ import unnamed.IconDrawable;
 import unnamed.IconFactory;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
-import unnamed.OurAppBannerAdapter;
-import unnamed.PagerDotsAttacher;
+import unnamed.BannerPagerAdapter;
 import unnamed.TouchUpDownListener;
 
 /**
@@ -92,17 +91,17 @@ public class BBGameModel extends AbstractItem {
             logo.setImageResource(OurAppEnum.BB_GAME.icon);
             textView.setText("" + OurAppEnum.BB_GAME.name);
 
-            OurAppBannerAdapter ourAppBannerAdapter = new OurAppBannerAdapter(BBGameModel.getActivity(item), OurAppEnum.BB_GAME);
+            BannerPagerAdapter ourAppBannerAdapter = new BannerPagerAdapter(BBGameModel.getActivity(item), OurAppEnum.BB_GAME);
 
             autoScrollViewPager.setAdapter(ourAppBannerAdapter);
-            new PagerDotsAttacher(1).K(dotsIndicator, autoScrollViewPager);
+            dotsIndicator.setViewPager(autoScrollViewPager);
             // start auto scrolling
             autoScrollViewPager.isAutoScroll = true;
             // Pending message 0 is cleared before a new one is posted. Otherwise each rebind of
             // the same pager would queue another scroll tick and the pages would advance faster
             // than interval.
-            autoScrollViewPager.handler.removeMessages(0);
-            autoScrollViewPager.handler.sendEmptyMessageDelayed(0, autoScrollViewPager.interval);
+            autoScrollViewPager.scrollHandler.removeMessages(0);
+            autoScrollViewPager.scrollHandler.sendEmptyMessageDelayed(0, autoScrollViewPager.interval);
 
             autoScrollViewPager.setOnTouchUpDownListener(new TouchUpDownListener() {
                 @Override

@@ -30,7 +30,7 @@ import unnamed.DocScannerUtils2;
 import unnamed.ErrorLogger;
 import unnamed.FolderListItem;
 import unnamed.IconDrawable;
-import unnamed.ManualCloudUpload;
+import unnamed.UploadRecord;
 import unnamed.MaterialIcon;
 import unnamed.ProgressDialogHelper;
 import unnamed.ThemeColors;
@@ -40,11 +40,11 @@ import unnamed.ThemeColors;
  * each item built causes a database read.
  */
 public class ManualUploadHistoryViewModal extends AbstractItem<ManualUploadHistoryViewModal, ManualUploadHistoryViewModal.ViewHolder> {
-    public ManualCloudUpload manualCloudUpload;
+    public UploadRecord manualCloudUpload;
     FolderListItem folderDataModel;
     List<CloudAccount> cloudStorageList;
 
-    public ManualUploadHistoryViewModal(ManualCloudUpload manualCloudUpload, List<CloudAccount> cloudStorageList) {
+    public ManualUploadHistoryViewModal(UploadRecord manualCloudUpload, List<CloudAccount> cloudStorageList) {
         this.manualCloudUpload = manualCloudUpload;
         this.cloudStorageList = cloudStorageList;
         // May be null when the document no longer exists; bindView falls back to a "not found"
@@ -173,7 +173,7 @@ public class ManualUploadHistoryViewModal extends AbstractItem<ManualUploadHisto
                 fileName = ModuleAppConfig.instance.getString(R.string.doc_not_found);
             }
 
-            String uploadedFilePath = item.manualCloudUpload.filePath;
+            String uploadedFilePath = item.manualCloudUpload.pdfPath;
             if (!TextUtils.isEmpty(uploadedFilePath)) {
                 fileName = new File(uploadedFilePath).getName();
             }
@@ -187,7 +187,7 @@ public class ManualUploadHistoryViewModal extends AbstractItem<ManualUploadHisto
             // The last matching account wins. With no match, the cloud text is not set and a
             // recycled row can keep a stale provider name.
             for(CloudAccount cloudAccount : item.cloudStorageList){
-                if(TextUtils.equals(cloudAccount.getKey(), item.manualCloudUpload.cloudKey)){
+                if(TextUtils.equals(cloudAccount.getKey(), item.manualCloudUpload.cloudUniqueId)){
                     uploadCloud.setText(cloudAccount.provider.getDisplayName());
                 }
             }

@@ -28,7 +28,6 @@ import unnamed.BannerDataListener;
 import unnamed.BannerFetchCallback;
 import unnamed.BannerPagerAdapter;
 import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.DotsIndicatorAttacher;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
 import unnamed.TouchUpDownListener;
@@ -111,7 +110,7 @@ public class OurAppModel extends AbstractItem {
             textView.setText(pro.getAppEnumOf(pro).name + "");
             BannerPagerAdapter bannerPagerAdapter = new BannerPagerAdapter(pro.getActivityOf(pro), pro.getAppEnumOf(pro));
             autoScrollViewPager.setAdapter(bannerPagerAdapter);
-            new DotsIndicatorAttacher(1).attach(dotsIndicator, autoScrollViewPager);
+            dotsIndicator.setViewPager(autoScrollViewPager);
 
             autoScrollViewPager.startAutoScroll(true);
             autoScrollViewPager.setOnTouchUpDownListener(new TouchUpDownListener() {

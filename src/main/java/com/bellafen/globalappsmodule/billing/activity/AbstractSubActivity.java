@@ -52,7 +52,7 @@ import unnamed.MenuItemClickHandler;
 import unnamed.OffsetSmoothScroller;
 import unnamed.PlanConfig;
 import com.android.billingclient.api.ProductDetails;
-import unnamed.PlanPrice;
+import unnamed.OfferConfig;
 import unnamed.OfferSelection;
 import unnamed.PremiumHomeViewHolderFactory;
 import unnamed.PurchaseCallback;
@@ -155,9 +155,9 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
             textView.setText(trialText);
         } else if (TextUtils.equals(freeTrialDays, String.valueOf(0)) || TextUtils.isEmpty(freeTrialDays)) {
             textView.setText(ResourceHelper.getString(R.string.free_trial_not_available));
-            final PlanPrice priceConfig = (PlanPrice) selection.price;
+            final OfferConfig priceConfig = (OfferConfig) selection.price;
             if (priceConfig != null) {
-                if (!priceConfig.showTrial) {
+                if (!priceConfig.show_text_free_trial_not_available) {
                     textView.setVisibility(View.GONE);
                 }
             } else if (config != null && !config.trialVisible) {
@@ -192,19 +192,19 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
      */
     public static void bindDescription(final TextView noteText, final TextView detailsText, final OfferSelection selection) {
         final SpannableStringBuilder headerBuilder = new SpannableStringBuilder();
-        if (selection.price != null && !TextUtils.isEmpty(((PlanPrice) selection.price).headerNote)) {
-            headerBuilder.append("* ").append(((PlanPrice) selection.price).headerNote).append("\n");
+        if (selection.price != null && !TextUtils.isEmpty(((OfferConfig) selection.price).description_one)) {
+            headerBuilder.append("* ").append(((OfferConfig) selection.price).description_one).append("\n");
         }
         final List<ProductDetails.PricingPhase> pricingList = selection.offer.getPricingPhases().getPricingPhaseList();
         final long originalPrice = pricingList.get(1).getPriceAmountMicros();
         final String formattedPrice = pricingList.get(1).getFormattedPrice();
         String firstSeparator = " for ";
-        if (selection.price != null && !TextUtils.isEmpty(((PlanPrice) selection.price).firstSeparator)) {
-            firstSeparator = ((PlanPrice) selection.price).firstSeparator;
+        if (selection.price != null && !TextUtils.isEmpty(((OfferConfig) selection.price).offer_price_dur_connect_text)) {
+            firstSeparator = ((OfferConfig) selection.price).offer_price_dur_connect_text;
         }
         String laterSeparator = "";
-        if (selection.price != null && !TextUtils.isEmpty(((PlanPrice) selection.price).laterSeparator)) {
-            laterSeparator = ((PlanPrice) selection.price).laterSeparator;
+        if (selection.price != null && !TextUtils.isEmpty(((OfferConfig) selection.price).main_price_dur_connect_text)) {
+            laterSeparator = ((OfferConfig) selection.price).main_price_dur_connect_text;
         }
         boolean hasNotes = false;
         for (int i = 0; i < pricingList.size(); i++) {
@@ -222,28 +222,28 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
                         headerBuilder.append("* Then ");
                     }
                     headerBuilder.append(formattedPrice, new StrikethroughSpan(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE).append(" ").append(priceText).append(firstSeparator).append(getPeriodLabel(billingPeriod));
-                    if (selection.price != null && !TextUtils.isEmpty(((PlanPrice) selection.price).firstSuffix)) {
-                        headerBuilder.append(((PlanPrice) selection.price).firstSuffix);
+                    if (selection.price != null && !TextUtils.isEmpty(((OfferConfig) selection.price).percent_discount_text)) {
+                        headerBuilder.append(((OfferConfig) selection.price).percent_discount_text);
                     }
                     headerBuilder.append("\n");
                     hasNotes = true;
                     // detailsText is made visible only once a discounted phase exists. It is never
                     // hidden by this method.
-                    if (selection.price != null && !TextUtils.isEmpty(((PlanPrice) selection.price).detailsText) && detailsText != null) {
-                        detailsText.setText(((PlanPrice) selection.price).detailsText);
+                    if (selection.price != null && !TextUtils.isEmpty(((OfferConfig) selection.price).description_base) && detailsText != null) {
+                        detailsText.setText(((OfferConfig) selection.price).description_base);
                         detailsText.setVisibility(View.VISIBLE);
                     }
                 } else if (hasNotes) {
                     headerBuilder.append("* Then ").append(priceText).append(laterSeparator).append(getPeriodLabel(billingPeriod));
-                    if (selection.price != null && !TextUtils.isEmpty(((PlanPrice) selection.price).laterSuffix)) {
-                        headerBuilder.append(((PlanPrice) selection.price).laterSuffix);
+                    if (selection.price != null && !TextUtils.isEmpty(((OfferConfig) selection.price).main_price_helper_text)) {
+                        headerBuilder.append(((OfferConfig) selection.price).main_price_helper_text);
                     }
                     headerBuilder.append("\n");
                 }
             }
         }
-        if (selection.price != null && !TextUtils.isEmpty(((PlanPrice) selection.price).footerNote)) {
-            headerBuilder.append("* ").append(((PlanPrice) selection.price).footerNote).append("\n");
+        if (selection.price != null && !TextUtils.isEmpty(((OfferConfig) selection.price).description_two)) {
+            headerBuilder.append("* ").append(((OfferConfig) selection.price).description_two).append("\n");
         }
         // The trailing newline is trimmed before the emptiness check, and an empty result hides
         // the note view.

@@ -16,7 +16,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.advancepdfpreview.helper.PageAdjustmentEnum;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
-import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 
 import java.util.ArrayList;
 
@@ -34,13 +34,13 @@ import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.ColorItemSource;
 import unnamed.CommonUtils;
 import unnamed.DocumentFolder;
-import unnamed.DragListener;
-import unnamed.DragTouchHelper;
+import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
 import unnamed.ImageDataModel;
 import unnamed.ItemActionListener;
-import unnamed.ItemDragCallback;
+import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.MenuItemClickListener;
 import unnamed.PageClickListener;
@@ -50,7 +50,7 @@ import unnamed.PageOption;
 import unnamed.PageQuery;
 import unnamed.ScrollStateHelper;
 import unnamed.SelectionModeController;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.TaskRunner;
 import unnamed.ValidationRequest;
@@ -60,7 +60,7 @@ import unnamed.Validator;
  * Grid of a folder's pages that can be reordered, selected and acted on. The folder id comes from
  * the intent or from saved state.
  */
-public class PageAdjustmentActivity extends BaseActivity implements DragListener {
+public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCallback {
   public static final int REQUEST_NONE = 0;
   public ColorAdapter pageAdapter;
   public RecyclerView recyclerView;
@@ -70,16 +70,16 @@ public class PageAdjustmentActivity extends BaseActivity implements DragListener
   public Uri documentUri;
   public SelectionModeController selectionMode;
   public AdapterOptions pageLayoutConfig;
-  public ItemDragCallback dragCallback;
+  public SimpleDragCallback dragCallback;
   public ArrayList pages = new ArrayList();
   public DocumentFolder folder;
   public long folderId = 0;
   public PageDecoration pageDecoration;
   public ActionModeHelper actionMode;
-  public DragTouchHelper itemTouchHelper;
+  public ItemTouchHelper itemTouchHelper;
 
   @Override
-  public final void onDropped(int fromPosition, int toPosition) {
+  public final void itemTouchDropped(int fromPosition, int toPosition) {
     // Collect the page images in their new adapter order so the order can be validated.
     ArrayList items = (ArrayList) pageAdapter.itemAdapter.itemList.items;
     ArrayList<ImageDataModel> images = new ArrayList<>();
@@ -99,7 +99,7 @@ public class PageAdjustmentActivity extends BaseActivity implements DragListener
   }
 
   @Override
-  public final boolean canDrop(int fromPosition, int toPosition) {
+  public final boolean itemTouchOnMove(int fromPosition, int toPosition) {
     // Moves from or onto locked slots, and moves involving non-page items, are refused.
     if (FileUtils.isLocked(pageAdapter.lockedItems, fromPosition)
         || FileUtils.isLocked(pageAdapter.lockedItems, toPosition)) {
@@ -234,11 +234,11 @@ public class PageAdjustmentActivity extends BaseActivity implements DragListener
         new GridLayoutManager(activity, columns);
     recyclerView.setLayoutManager(layoutManager);
 
-    dragCallback = new ItemDragCallback(this);
-    itemTouchHelper = new DragTouchHelper(dragCallback);
+    dragCallback = new SimpleDragCallback(this);
+    itemTouchHelper = new ItemTouchHelper(dragCallback);
     itemTouchHelper.attachToRecyclerView(recyclerView);
     // Dragging starts disabled even though the helper is already attached.
-    dragCallback.dragEnabled = false;
+    dragCallback.setIsDragEnabled(false);
 
     pageDecoration = new PageDecoration();
 
@@ -287,7 +287,7 @@ public class PageAdjustmentActivity extends BaseActivity implements DragListener
   /**
    * Runs on the main thread, so reloading can touch the views directly.
    */
-  @SubscribeEvent(sticky = true, threadMode = ThreadMode.MAIN)
+  @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
   public void onMessageEvent(UtilBusEvent.Refreshfile event) {
     EventBus.getDefault().post(event);
     reloadPages();

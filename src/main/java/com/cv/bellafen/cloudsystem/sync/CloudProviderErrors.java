@@ -19,8 +19,8 @@ public static final class Failure extends SyncFailure implements CloudHttpExcept
     public Failure(CloudProviderErrors.Provider provider, SyncFailure.Kind kind, String message, Throwable cause, int httpStatus, String providerDetails, long retryDelayMs, boolean retryable) {
         super(kind, message, cause, httpStatus, retryDelayMs);
         this.provider = provider;
-        // The details are normalized once here, not on each call to getDetails.
-        this.details = CloudHttpException.normalizeDetails(providerDetails);
+        // The details are normalized once here, not on each call to getReason.
+        this.details = CloudHttpException.normalize(providerDetails);
         this.retryable = retryable;
     }
 
@@ -31,7 +31,7 @@ public static final class Failure extends SyncFailure implements CloudHttpExcept
     }
 
     @Override
-    public final String getDetails() {
+    public final String getReason() {
         return this.details;
     }
 

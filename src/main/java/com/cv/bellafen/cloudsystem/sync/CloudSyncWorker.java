@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.CloudAccount;
 import unnamed.CloudProvider;
 import unnamed.CloudSyncLogger;
@@ -167,8 +167,8 @@ public class CloudSyncWorker extends Worker {
                             return handleFailure(e);
                         } catch (RuntimeException x) {
                             syncLogger.logPhase(true, "failure_reporting_failed");
-                            AppUtils.reportSyncFailure(e, syncLogger, false, super.getRunAttemptCount());
-                            AppUtils.reportSyncFailure(x, syncLogger, false, super.getRunAttemptCount());
+                            AppUtils2.reportSyncFailure(e, syncLogger, false, super.getRunAttemptCount());
+                            AppUtils2.reportSyncFailure(x, syncLogger, false, super.getRunAttemptCount());
                             return Result.failure();
                         }
                     } finally {
@@ -427,7 +427,7 @@ public class CloudSyncWorker extends Worker {
             EventBus.getDefault().post(new UtilBusEvent.EventSettingProgress());
         } catch (RuntimeException x) {
             this.syncLogger.logPhase(true, "observer_refresh_failed");
-            AppUtils.reportSyncFailure(x, this.syncLogger, false, super.getRunAttemptCount());
+            AppUtils2.reportSyncFailure(x, this.syncLogger, false, super.getRunAttemptCount());
         }
     }
 
@@ -457,7 +457,7 @@ public class CloudSyncWorker extends Worker {
         boolean willRetry = retryable && !exhausted;
         String userMessage = SyncErrors.userMessage(e, online, exhausted);
         String operation = syncLogger.currentPhase;
-        AppUtils.reportSyncFailure(e, syncLogger, exhausted, super.getRunAttemptCount());
+        AppUtils2.reportSyncFailure(e, syncLogger, exhausted, super.getRunAttemptCount());
         // The HTTP status comes from a cloud HTTP error in the chain, else from the failure
         // summary, else 0.
         int httpStatus = SyncErrors.findCloudHttpError(e) == null

@@ -227,7 +227,7 @@ public abstract class SyncErrors {
             // case here all fall back to the failure's own message.
             if (requested && failure.isRetryable()) {
                 CloudHttpException http = findCloudHttpError(error);
-                String provider = http == null ? "Cloud" : http.getProviderName();
+                String provider = http == null ? "Cloud" : http.getProviderLabel();
                 switch (failure.kind) {
                     case NETWORK:
                         return "Connection interrupted. Check your internet and tap Sync now.";

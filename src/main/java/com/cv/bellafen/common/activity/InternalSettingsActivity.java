@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
 
 import unnamed.ActivityActionCallback;
-import unnamed.BasePreferenceFragment;
+import androidx.preference.PreferenceFragmentCompat;
 import unnamed.BillingHelper;
 import unnamed.DialogActionHandler;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -92,10 +92,10 @@ public class InternalSettingsActivity extends ApplyCustomTheme {
         return super.onOptionsItemSelected(item);
     }
 
-    public static class SettingsFragment extends BasePreferenceFragment {
+    public static class SettingsFragment extends PreferenceFragmentCompat {
 
         @Override
-        public final void onCreatePreferences(String rootKey) {
+        public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             setPreferencesFromResource(R.xml.root_preferences, rootKey);
             findPreference("PRE_ACC_KEY").setOnPreferenceChangeListener(new DialogActionHandler(8));
             Preference startPremiumActivity = findPreference("START_PREM_ACTIVITY");

@@ -6,7 +6,7 @@ import com.cv.bellafen.common.helper.CommonMenuEnums;
 import com.cv.bellafen.common.helper.ShapeCommonMenuEnums;
 
 import unnamed.NameAlias;
-import unnamed.PageMargins;
+import java.awt.Color;
 
 /**
  * The defaults below apply to every new model until the setters change them.
@@ -87,43 +87,43 @@ public class WaterMarkDataModel {
      * therefore shared by every model that uses CUSTOM.
      */
     public enum WatermarkColor {
-        WHITE(PageMargins.c),
-        DARK_GRAY(PageMargins.f),
-        LIGHT_GRAY(PageMargins.d),
-        GRAY(PageMargins.e),
-        BLACK(PageMargins.h),
-        RED(PageMargins.i),
-        PINK(PageMargins.j),
-        ORANGE(PageMargins.k),
-        YELLOW(PageMargins.l),
-        GREEN(PageMargins.m),
-        MAGENTA(PageMargins.n),
-        CYAN(PageMargins.o),
-        BLUE(PageMargins.p),
-        CUSTOM_RED(new PageMargins(244, 67, 54)),
-        CUSTOM_PURPLE(new PageMargins(156, 39, 176)),
-        CUSTOM_INDIGO(new PageMargins(63, 81, 181)),
-        CUSTOM_BLUE(new PageMargins(33, 150, 243)),
-        CUSTOM_TEAL(new PageMargins(0, 150, 136)),
-        CUSTOM_GREEN(new PageMargins(76, 175, 80)),
-        CUSTOM_ORANGE(new PageMargins(255, 87, 34)),
-        CUSTOM_BLUE_GRAY(new PageMargins(96, 125, 139)),
+        WHITE(Color.WHITE),
+        DARK_GRAY(Color.DARK_GRAY),
+        LIGHT_GRAY(Color.LIGHT_GRAY),
+        GRAY(Color.GRAY),
+        BLACK(Color.BLACK),
+        RED(Color.RED),
+        PINK(Color.PINK),
+        ORANGE(Color.ORANGE),
+        YELLOW(Color.YELLOW),
+        GREEN(Color.GREEN),
+        MAGENTA(Color.MAGENTA),
+        CYAN(Color.CYAN),
+        BLUE(Color.BLUE),
+        CUSTOM_RED(new Color(244, 67, 54)),
+        CUSTOM_PURPLE(new Color(156, 39, 176)),
+        CUSTOM_INDIGO(new Color(63, 81, 181)),
+        CUSTOM_BLUE(new Color(33, 150, 243)),
+        CUSTOM_TEAL(new Color(0, 150, 136)),
+        CUSTOM_GREEN(new Color(76, 175, 80)),
+        CUSTOM_ORANGE(new Color(255, 87, 34)),
+        CUSTOM_BLUE_GRAY(new Color(96, 125, 139)),
         /**
          * CUSTOM has a null color until setCustomColor is called, so getColor can return null for
          * it.
          */
         CUSTOM(null);
 
-        public PageMargins color;
+        public Color color;
 
-        WatermarkColor(PageMargins color) {
+        WatermarkColor(Color color) {
             this.color = color;
         }
 
         /**
          * Calls on any constant other than CUSTOM are silently ignored.
          */
-        public void setCustomColor(PageMargins newColor) {
+        public void setCustomColor(Color newColor) {
             // Only allow changing the color for the CUSTOM entry
             if (this == CUSTOM) {
                 this.color = newColor;
@@ -242,7 +242,7 @@ public class WaterMarkDataModel {
     /**
      * A null or unknown name makes valueOf throw, and the result falls back to DARK_GRAY.
      */
-    public final PageMargins getColor() {
+    public final Color getColor() {
         try {
             return WatermarkColor.valueOf(color).color;
         } catch (Exception e) {

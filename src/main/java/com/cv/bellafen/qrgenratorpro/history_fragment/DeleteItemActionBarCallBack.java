@@ -7,15 +7,14 @@ import android.view.MenuItem;
 import com.cv.docscanner.R;
 import com.cv.docscanner.SignatureActivity;
 
-import unnamed.ActionModeCallback;
-import unnamed.ActionModeWrapper;
+import androidx.appcompat.view.ActionMode;
 import unnamed.ActivityUtils;
 
 /**
  * Contextual action bar for deleting items. "Select all" is offered only when the host is a
  * SignatureActivity.
  */
-public class DeleteItemActionBarCallBack implements ActionModeCallback {
+public class DeleteItemActionBarCallBack implements ActionMode.Callback {
 
     Activity activity;
     DeleteItemsInterface deleteItemsInterface;
@@ -26,7 +25,7 @@ public class DeleteItemActionBarCallBack implements ActionModeCallback {
     }
 
     @Override
-    public boolean onCreateActionMode(ActionModeWrapper mode, Menu menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         // Clears the menu first so that recreating the action mode does not add duplicate entries.
         menu.clear();
         ActivityUtils.inflateMenu(this.activity.getMenuInflater(),this.activity,R.menu.delete_menu,menu, true);
@@ -40,12 +39,12 @@ public class DeleteItemActionBarCallBack implements ActionModeCallback {
     }
 
     @Override
-    public boolean onPrepareActionMode(ActionModeWrapper mode, Menu menu) {
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         return true;
     }
 
     @Override
-    public boolean onActionItemClicked(ActionModeWrapper mode, MenuItem item) {
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         int id=  item.getItemId();
         if(id == R.id.select_all){
             if(activity instanceof SignatureActivity) {
@@ -72,7 +71,7 @@ public class DeleteItemActionBarCallBack implements ActionModeCallback {
     }
 
     @Override
-    public void onDestroyActionMode(ActionModeWrapper mode) {
+    public void onDestroyActionMode(ActionMode mode) {
         // Lets SignatureActivity reset its own state when the action mode ends.
         if(this.activity instanceof SignatureActivity){
             SignatureActivity signatureActivity= (SignatureActivity) this.activity;

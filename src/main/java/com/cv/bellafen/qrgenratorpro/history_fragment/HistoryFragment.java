@@ -37,17 +37,15 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import unnamed.SelectionListener;
-import unnamed.ColorAdapter;
-import unnamed.BillingSessionHolder;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import androidx.appcompat.widget.PopupMenu;
 import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.WindowInsetsHelper;
 import com.mikepenz.fastadapter.IAdapter;
-import unnamed.SelectedItemSet;
-import unnamed.AdapterOptions;
-import unnamed.ActionModeHandle;
-import unnamed.IconColors;
-import unnamed.ChaCha20Poly1305ProtoSerialization;
-import unnamed.ActionModeHelper;
+import com.mikepenz.fastadapter.select.SelectExtension;
+import androidx.appcompat.view.ActionMode;
+import unnamed.ThemeColors;
+import com.mikepenz.fastadapter_extensions.ActionModeHelper;
 import unnamed.HistoryCallback;
 import unnamed.DismissCallback;
 import unnamed.DialogFlag;
@@ -55,34 +53,33 @@ import unnamed.MoveToTrashTask;
 import unnamed.ItemWrapper;
 import unnamed.RenameCancelCallback;
 import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.PopupMenuHelper;
+import android.view.Menu;
+import android.view.MenuInflater;
 import unnamed.RenameTask;
 import unnamed.ErrorLogger;
 import unnamed.PreferenceStore;
-import unnamed.FileUtils;
-import unnamed.UndoHelper;
+import unnamed.DocScannerUtils2;
+import com.mikepenz.fastadapter_extensions.UndoHelper;
+import com.google.android.material.snackbar.Snackbar;
 import unnamed.NoOpCallback;
 import unnamed.RenameConfirmCallback;
 import unnamed.TaskResult;
 import unnamed.LoadingDialog;
-import unnamed.MenuInflaterCompat;
 import unnamed.ResultCallback;
-import unnamed.SelectedItemIterator;
-import unnamed.ActionMenu;
 
 public class HistoryFragment extends Fragment implements HistoryItemMenuOptionListener, DeleteItemsInterface {
 
     RecyclerView recyclerView;
     private ActionModeHelper actionModeHelper;
-    public ColorAdapter fastItemAdapter;
+    public FastItemAdapter fastItemAdapter;
     MyQRData myQRData;
     LinearLayout emptyQRLayout;
     private UndoHelper undoHelper;
     HistoryItem historyItem;
     Toolbar toolbar;
     AppBarLayout appBarLayout;
-    public ActionModeHandle actionMode;
-    AdapterOptions selectExtension;
+    public ActionMode actionMode;
+    SelectExtension selectExtension;
     Boolean isNotInFragment;
     public SelectionListener selectionListener;
 
@@ -107,38 +104,33 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
             ((BaseActivity) getActivity()).getSupportActionBar().show();
         }
 
-        fastItemAdapter = new ColorAdapter();
+        fastItemAdapter = new FastItemAdapter();
         // Identifiable items and stable IDs let the adapter keep its selection state tied to items
         // rather than to positions across list reloads.
-        fastItemAdapter.setIdentifiable(true);
+        fastItemAdapter.withUseIdDistributor(true);
         fastItemAdapter.setHasStableIds(true);
-        AdapterOptions selectOptions = fastItemAdapter.selectExtension;
+        SelectExtension selectOptions = fastItemAdapter.getSelectExtension();
         // Multi-select with select-on-click means a tap toggles selection once any item is
         // selected. The pre-click listener below adjusts the action mode count for that.
-        selectOptions.allowSelection = true;
-        selectOptions.multiSelect = true;
-        selectOptions.selectOnClick = true;
+        selectOptions.withSelectable(true);
+        selectOptions.withMultiSelect(true);
+        selectOptions.withSelectOnLongClick(false);
         actionModeHelper = new ActionModeHelper(fastItemAdapter, R.menu.delete_menu, new DeleteItemActionBarCallBack(requireActivity(), this));
         // The list is filled before the selection listener is attached and the adapter is set on
         // the RecyclerView.
         addQRListInAdapter();
         selectionListener = new SelectionListener();
-        selectExtension = (AdapterOptions) fastItemAdapter.getSelectExtension();
-        selectExtension.selectionListener = selectionListener;
+        selectExtension = fastItemAdapter.getSelectExtension();
+        selectExtension.withSelectionListener(selectionListener);
         recyclerView.setAdapter(fastItemAdapter);
 
-        fastItemAdapter.onClickListener = new HistoryCallback(this, 0);
-        fastItemAdapter.onPreClickListener = new HistoryCallback(this, 3);
-        fastItemAdapter.onLongClickListener = new HistoryCallback(this, 4);
+        fastItemAdapter.withOnClickListener(new HistoryCallback(this, 0));
+        fastItemAdapter.withOnPreClickListener(new HistoryCallback(this, 3));
+        fastItemAdapter.withOnLongClickListener(new HistoryCallback(this, 4));
 
         //undo implementation
-        UndoHelper helper = new UndoHelper();
-        // The undo helper starts with no history and no snackbar. Its listener is the callback
-        // with id 5 on this fragment.
-        helper.history = null;
-        helper.snackBar = null;
-        helper.adapter = fastItemAdapter;
-        helper.undoListener = new HistoryCallback(this, 5);
+        // The undo helper's listener is the callback with id 5 on this fragment.
+        UndoHelper helper = new UndoHelper(fastItemAdapter, new HistoryCallback(this, 5));
         undoHelper = helper;
         // Runs after the adapter is filled so that the first layout already shows either the list
         // or the empty placeholder.
@@ -188,7 +180,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
      * current item count.
      */
     public void hideAndShowEmptyView() {
-        if (((ArrayList) fastItemAdapter.itemList.items.items).size() == 0) {
+        if (fastItemAdapter.getAdapterItems().size() == 0) {
             emptyQRLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         } else {
@@ -214,7 +206,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
      */
     @Override
     public void onClickMoreOption(View v, HistoryItem item) {
-        if (fastItemAdapter.selectExtension.getSelections().selectedCount == 0) {
+        if (fastItemAdapter.getSelections().size() == 0) {
             myQRData = item.myQRData;
             historyItem = item;
             showMenu(v);
@@ -236,31 +228,31 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         builder.onPositive(new HistoryCallback(this, 1));
         builder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
         builder.onNegative(new NoOpCallback(14));
-        builder.addCheckBox(ModuleAppConfig.instance.getString(R.string.move_to_trash),
+        builder.checkBoxPrompt(ModuleAppConfig.instance.getString(R.string.move_to_trash),
                 ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DELETE_REMEMBER_ME_KEY", true), null);
         builder.show();
     }
 
     private void showMenu(View v) {
         FragmentActivity activity = requireActivity();
-        BillingSessionHolder popup = new BillingSessionHolder(activity, v);
+        PopupMenu popup = new PopupMenu(activity, v);
         //inflating menu from xml resource
-        MenuInflaterCompat menuInflater = new MenuInflaterCompat(activity);
-        ActionMenu menu = (ActionMenu) popup.menu;
+        MenuInflater menuInflater = new MenuInflater(activity);
+        Menu menu = popup.getMenu();
         menuInflater.inflate(R.menu.history_item_menu, menu);
-        menu.findItem(R.id.action_view).setIcon(QRUtils.getIcons(requireActivity(), IconColors.PRIMARY, CommunityMaterial.Icon2.cmd_image_search));
-        menu.findItem(R.id.action_delete).setIcon(QRUtils.getIcons(requireActivity(), IconColors.PRIMARY, CommunityMaterial.Icon.cmd_delete));
-        menu.findItem(R.id.action_share).setIcon(QRUtils.getIcons(requireActivity(), IconColors.PRIMARY, CommunityMaterial.Icon3.cmd_share_variant));
-        menu.findItem(R.id.action_rename).setIcon(QRUtils.getIcons(requireActivity(), IconColors.PRIMARY, CommunityMaterial.Icon3.cmd_pencil_outline));
+        menu.findItem(R.id.action_view).setIcon(QRUtils.getIcons(requireActivity(), ThemeColors.primaryColor, CommunityMaterial.Icon2.cmd_image_search));
+        menu.findItem(R.id.action_delete).setIcon(QRUtils.getIcons(requireActivity(), ThemeColors.primaryColor, CommunityMaterial.Icon.cmd_delete));
+        menu.findItem(R.id.action_share).setIcon(QRUtils.getIcons(requireActivity(), ThemeColors.primaryColor, CommunityMaterial.Icon3.cmd_share_variant));
+        menu.findItem(R.id.action_rename).setIcon(QRUtils.getIcons(requireActivity(), ThemeColors.primaryColor, CommunityMaterial.Icon3.cmd_pencil_outline));
 
         //adding click listener
-        popup.onMenuItemClickListener = new HistoryCallback(this, 2);
+        popup.setOnMenuItemClickListener(new HistoryCallback(this, 2));
 
         // Reflection looks up the private field "mPopup" and calls setForceShowIcon(true) on it,
         // so the icons set above actually appear in the popup. If the field or method cannot be
         // found, the exception is only logged and the menu still opens without icons.
         try {
-            Field[] fields = BillingSessionHolder.class.getDeclaredFields();
+            Field[] fields = PopupMenu.class.getDeclaredFields();
             for (Field field : fields) {
                 if ("mPopup".equals(field.getName())) {
                     field.setAccessible(true);
@@ -278,16 +270,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         }
 
         //displaying the popup
-        PopupMenuHelper popupHelper = (PopupMenuHelper) popup.popupHelper;
-        // The popup is shown only if it is not already open, and only when it has an anchor view.
-        // Without an anchor it reports a failure and returns without showing anything.
-        if (!popupHelper.isShowing()) {
-            if (popupHelper.anchorView == null) {
-                ChaCha20Poly1305ProtoSerialization.fail("MenuPopupHelper cannot be used without an anchor");
-                return;
-            }
-            popupHelper.showPopup(0, 0, false, false);
-        }
+        popup.show();
     }
 
     /**
@@ -304,7 +287,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         dialogBuilder.onPositive(new HistoryCallback(this, 6));
         dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
         dialogBuilder.onNegative(new NoOpCallback(15));
-        dialogBuilder.addCheckBox(ModuleAppConfig.instance.getString(R.string.move_to_trash),
+        dialogBuilder.checkBoxPrompt(ModuleAppConfig.instance.getString(R.string.move_to_trash),
                 ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DELETE_REMEMBER_ME_KEY", true), null);
         dialogBuilder.show();
     }
@@ -322,7 +305,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
      * continuation on the UI executor, whether the task succeeds or fails.
      */
     public void moveToTrashQR(long qrId) {
-        MaterialDialog progressDialog = FileUtils.createProgressDialog(getActivity());
+        MaterialDialog progressDialog = DocScannerUtils2.createProgressDialog(getActivity(), null);
         MoveToTrashTask task = new MoveToTrashTask(qrId, 5);
         TaskResult.supplyAsync(TaskResult.BACKGROUND_EXECUTOR, task)
                 .continueWith(new DismissCallback(progressDialog, 0), TaskResult.UI_THREAD_EXECUTOR);
@@ -394,7 +377,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
      * Variant of the rename that only shows a progress dialog and a toast, with no list reload.
      */
     public void renameQR(long qrId, String qrName) {
-        MaterialDialog progressDialog = FileUtils.createProgressDialog(getActivity());
+        MaterialDialog progressDialog = DocScannerUtils2.createProgressDialog(getActivity(), null);
         RenameTask task = new RenameTask(3, qrId, qrName);
         TaskResult.supplyAsync(TaskResult.BACKGROUND_EXECUTOR, task)
                 .continueWith(new DismissCallback(progressDialog, 1), TaskResult.UI_THREAD_EXECUTOR);
@@ -452,7 +435,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
      * selection instead. Always returns false.
      */
     private boolean onItemClickViewQRBody(View v, IAdapter adapter, HistoryItem item, int position) {
-        if (fastItemAdapter.selectExtension.getSelections().selectedCount == 0) {
+        if (fastItemAdapter.getSelections().size() == 0) {
             myQRData = item.myQRData;
             viewQRCode();
         }
@@ -467,24 +450,24 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
     private boolean toggleItemSelectionBody(final View v, final IAdapter adapter,
                                             final HistoryItem item, final int position) {
         ActionModeHelper helper = actionModeHelper;
-        FastAdapter helperAdapter = helper.adapter;
+        FastAdapter helperAdapter = fastItemAdapter;
         Boolean handled = null;
-        if (helper.activeActionMode != null
-                && helperAdapter.selectExtension.getSelections().selectedCount == 1
+        if (helper.getActionMode() != null
+                && helperAdapter.getSelections().size() == 1
                 && item.isSelected()) {
-            helper.activeActionMode.finish();
-            helperAdapter.deselectAll();
+            helper.getActionMode().finish();
+            helperAdapter.deselect();
             handled = true;
         } else {
-            if (helper.activeActionMode != null) {
+            if (helper.getActionMode() != null) {
                 // The count is worked out for after this click, because the adapter has not
                 // toggled the item yet. For example, with 3 selected, clicking a selected item
                 // shows 2 and clicking an unselected selectable item shows 4.
-                int selectedCount = helperAdapter.selectExtension.getSelections().selectedCount;
+                int selectedCount = helperAdapter.getSelections().size();
                 if (item.isSelected()) { selectedCount--; } else if (item.isSelectable()) {
                     selectedCount++;
                 }
-                helper.updateActionMode(null,selectedCount);
+                helper.getActionMode().setTitle(String.valueOf(selectedCount));
             }
         }
         if (handled != null) { return handled; } else { return false; }
@@ -496,9 +479,9 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
      */
     private boolean startActionModeOnLongClickBody(final View v, final IAdapter adapter,
                                                    final HistoryItem item, final int position) {
-        selectExtension.selectOnLongClick = true;
-        actionMode = actionModeHelper.startActionModeAt((BaseActivity) requireActivity(), position);
-        actionMode = actionModeHelper.startActionMode((BaseActivity) requireActivity());
+        selectExtension.withSelectOnLongClick(true);
+        actionMode = actionModeHelper.onLongClick((BaseActivity) requireActivity(), position);
+        actionMode = actionModeHelper.checkActionMode((BaseActivity) requireActivity());
         return (actionMode != null);
     }
 
@@ -533,20 +516,20 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         try {
             boolean rememberMe = ModuleAppConfig.instance.getPreferenceHelper().getBoolean("DELETE_REMEMBER_ME_KEY");
             if (rememberMe) {
-                SelectedItemSet selected = fastItemAdapter.selectExtension.getSelectedItems();
-                SelectedItemIterator iterator = new SelectedItemIterator(selected);
+                Set selected = fastItemAdapter.getSelectedItems();
+                java.util.Iterator iterator = selected.iterator();
                 // Each selected item starts its own background trash task with its own progress
                 // dialog.
                 while (iterator.hasNext()) {
                     moveToTrashQR(((HistoryItem) iterator.next()).myQRData.getQrNo());
                 }
             } else {
-                undoHelper.showUndo(requireActivity().findViewById(android.R.id.content), fastItemAdapter.selectExtension.getSelections());
+                undoHelper.remove(requireActivity().findViewById(android.R.id.content), getString(R.string.moved_to_trash), getString(R.string.undo), Snackbar.LENGTH_LONG, fastItemAdapter.getSelections());
             }
             // Action mode is finished and the list reloaded right after the tasks are started,
             // without waiting for them to finish.
             this.actionMode.finish();
-            this.fastItemAdapter.refresh();
+            this.fastItemAdapter.notifyAdapterDataSetChanged();
             addQRListInAdapter();
             hideAndShowEmptyView();
         } catch (Exception e) {
@@ -589,7 +572,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
             Toast.makeText(getActivity(), ErrorLogger.log(task.getError()), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(getActivity(), ModuleAppConfig.instance.getString(R.string.rename), Toast.LENGTH_LONG).show();
-            fastItemAdapter.refresh();
+            fastItemAdapter.notifyAdapterDataSetChanged();
             addQRListInAdapter();
             hideAndShowEmptyView();
         }
@@ -636,7 +619,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
      * Dismisses the dialog first. On success it shows a toast; on error it only logs.
      */
     private static Object onRenameQRResultBody(MaterialDialog dialog, TaskResult task) {
-        FileUtils.dismissDialog(dialog);
+        DocScannerUtils2.dismissSafely(dialog);
         if (!task.isFaulted()) {
             Toast.makeText(ModuleAppConfig.instance, ModuleAppConfig.instance.getString(R.string.rename), Toast.LENGTH_LONG).show();
         } else {
@@ -651,7 +634,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
     }
 
     private static Object onMoveToTrashResultBody(MaterialDialog dialog, TaskResult task) {
-        FileUtils.dismissDialog(dialog);
+        DocScannerUtils2.dismissSafely(dialog);
         if (!task.isFaulted()) {
             Toast.makeText(ModuleAppConfig.instance, ModuleAppConfig.instance.getString(R.string.moved_to_trash), Toast.LENGTH_LONG).show();
         } else {
@@ -681,7 +664,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
                     Toast.makeText(requireActivity(), "File deleted from storage successfully", Toast.LENGTH_SHORT).show();
                 }
             }
-            fastItemAdapter.refresh();
+            fastItemAdapter.notifyAdapterDataSetChanged();
             addQRListInAdapter();
             hideAndShowEmptyView();
         } catch (Exception e) {

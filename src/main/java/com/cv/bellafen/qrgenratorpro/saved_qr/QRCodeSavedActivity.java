@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.cv.docscanner.R;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.exceptions.DSException;
@@ -25,13 +25,12 @@ import java.io.File;
 import java.io.IOException;
 
 import unnamed.ActionRunner;
-import unnamed.BillingSessionHolder;
-import unnamed.CacheStrategy;
+import unnamed.SubscriptionStatus;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ErrorLogger;
-import unnamed.FileUtils;
+import unnamed.DocScannerUtils2;
 import unnamed.GalleryUtils;
 import unnamed.IconDrawable;
-import unnamed.ImageRequestBuilder;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.TaskResult;
 import unnamed.ActivityUtils;
@@ -77,8 +76,8 @@ public class QRCodeSavedActivity extends BaseActivity {
             Intent intent = getIntent();
             imgPath = intent.getStringExtra("QR_CODE_FILE_LOCATION");
         }
-        ((ImageRequestBuilder) a.b(this).d(this).o(imgPath).e(CacheStrategy.NONE)
-                .y(true)).M(savedQrCode);
+        Glide.with(this).load(imgPath).diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true).into(savedQrCode);
 
         addListenerToViews();
     }
@@ -232,7 +231,7 @@ public class QRCodeSavedActivity extends BaseActivity {
      * ActionRunner first.
      */
     public void saveToGallery(final File imgPath) {
-        boolean isPro = BillingSessionHolder.isPro();
+        boolean isPro = SubscriptionStatus.hasPaidFeatures();
         if (isPro) {
             ActionRunner.with(activity).run(() -> addToGalleryAfterPermission(imgPath));
         } else {
@@ -243,15 +242,15 @@ public class QRCodeSavedActivity extends BaseActivity {
     private static void addImageToGalleryUsingTask(final File imgPath, final Activity activity) {
         // The dialog is shown before the task starts and is dismissed in showGallerySaveResult
         // whether the save succeeds or fails.
-        final d dialog = FileUtils.showProgressDialog(activity);
+        final MaterialDialog dialog = DocScannerUtils2.createProgressDialog(activity, null);
         // The file work runs on the background executor. The result handler runs on the UI
         // executor because it dismisses the dialog and shows Toasts.
         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, () -> saveImageToGallery(imgPath, activity)).continueWith(task -> showGallerySaveResult(dialog, activity, task), TaskResult.UI_THREAD_EXECUTOR);
     }
 
-    private static Object showGallerySaveResult(final d dialog, final Activity activity, TaskResult task) {
+    private static Object showGallerySaveResult(final MaterialDialog dialog, final Activity activity, TaskResult task) {
         // The dialog is dismissed first so it closes on both outcomes.
-        FileUtils.dismissDialog(dialog);
+        DocScannerUtils2.dismissSafely(dialog);
         if (!task.isFaulted()) {
             Toast.makeText(activity, R.string.saved_successfully, Toast.LENGTH_SHORT).show();
         } else {

@@ -108,7 +108,7 @@ public class QRUtils {
             QRUtils.openInPlayStore(context, packageName);
         }
     }
-    private static void openInPlayStore(Context context, String packageName) {
+    public static void openInPlayStore(Context context, String packageName) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
     }
     public static Bitmap addQRCodeInFrame(Context context, QRTemplateModel qrTemplateModel) {

@@ -16,7 +16,7 @@ import com.cv.bellafen.common.misc.UtilBusEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BasePreferenceFragment;
+import androidx.preference.PreferenceFragmentCompat;
 import unnamed.BiometricPreferenceListener;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.PreferenceChangeListener;
@@ -81,15 +81,15 @@ public class ProtectionManagerActivity extends BaseActivity {
      * The protection switch always follows SecurityUtils.getSecurityProfile(). createPreferences
      * and onMessageEvent apply the same rule, so change both together.
      */
-    public static class ProtectionSettingsFragment extends BasePreferenceFragment {
+    public static class ProtectionSettingsFragment extends PreferenceFragmentCompat {
 
         public RecyclerView listView;
         public SwitchPreference protectionSwitch;
 
         @Override
-        public final void createPreferences(String rootKey) {
-            addPreferencesFromXml(R.xml.protection_manager_preferences);
-            protectionSwitch = (SwitchPreference) findPreferenceByKey("enable_disable_protection");
+        public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            addPreferencesFromResource(R.xml.protection_manager_preferences);
+            protectionSwitch = (SwitchPreference) findPreference("enable_disable_protection");
             SecurityProfile securityProfile = SecurityUtils.getSecurityProfile();
             // A null profile means no protection is set, so the switch gets false.
             if (securityProfile == null) {
@@ -101,9 +101,9 @@ public class ProtectionManagerActivity extends BaseActivity {
             protectionSwitch.setOnPreferenceChangeListener(new PreferenceChangeListener(5));
             protectionSwitch.setOnPreferenceClickListener(new ProtectionPreferenceListener(this, 0));
 
-            findPreferenceByKey("update_doc_password").setOnPreferenceClickListener(new ProtectionPreferenceListener(this, 1));
+            findPreference("update_doc_password").setOnPreferenceClickListener(new ProtectionPreferenceListener(this, 1));
             {
-                SwitchPreference isPasswordEnabled =(SwitchPreference) findPreferenceByKey("enable_biometric_protection");
+                SwitchPreference isPasswordEnabled =(SwitchPreference) findPreference("enable_biometric_protection");
                 int def = DEFAULT_INT;
                 // The stored "IS_BIOMETRIC_ENABLE" flag sets the initial value. It is false when
                 // the flag was never written.

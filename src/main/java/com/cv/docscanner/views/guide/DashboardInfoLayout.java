@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.config.AppConfig;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.cv.bellafen.cloudsystem.sync.SyncManager;
+import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -239,7 +239,7 @@ public class DashboardInfoLayout extends LinearLayout {
                     AppMainActivity currentActivity = this.mainActivity;
                     if (currentActivity != null) {
                         try {
-                            SyncManager syncManager = currentActivity.syncManager;
+                            LocalBackupManager syncManager = currentActivity.syncManager;
                             // A null sync manager throws here and is logged by the outer catch,
                             // which leaves the restore card off.
                             Objects.requireNonNull(syncManager);
@@ -249,7 +249,7 @@ public class DashboardInfoLayout extends LinearLayout {
                                 // the restore card off.
                                 if (!SecurityUtils.isRecentlyUpdated(7, "DLP_LAST_CHECK_FOR_RESTORE")
                                         && !new File(ModuleAppConfig.instance.getNoBackupFilesDir(), "on-device-backup-owned").isFile()) {
-                                    showRestoreBanner = syncManager.hasRestorableBackup();
+                                    showRestoreBanner = syncManager.hasExistingBackup();
                                 }
                             } catch (Exception ignored) {
                             }
