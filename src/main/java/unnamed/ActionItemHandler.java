@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -38,7 +40,7 @@ import java.util.ArrayList;
  * to and the item type expected, so a kind paired with the wrong target or item fails with a
  * ClassCastException.
  */
-public final class ActionItemHandler extends ViewHolderBinder {
+public final class ActionItemHandler extends ClickEventHook {
     public final Object target;
     public final int kind;
 
@@ -48,7 +50,7 @@ public final class ActionItemHandler extends ViewHolderBinder {
     }
 
     @Override
-    public void onItemAction(View v, int position, final ItemListAdapter fastAdapter, IItem item) {
+    public void onClick(View v, int position, final FastAdapter fastAdapter, IItem item) {
         // Every case casts target to its own screen type before use. Any kind outside 0 to 13
         // falls to the default case.
         switch (kind) {
@@ -313,7 +315,7 @@ public final class ActionItemHandler extends ViewHolderBinder {
     }
 
     @Override
-    public View findActionView(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
+    public View onBind(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
         // Returns, per kind, the child view of the holder tied to this handler, or null when the
         // holder is not of the expected type.
         switch (kind) {

@@ -220,12 +220,12 @@ public abstract class AppUtils {
     public static Uri saveBitmapAsJpeg(Bitmap bitmap, @Nullable String filename, int quality) throws IOException {
         File imageFile;
         if (TextUtils.isEmpty(filename)) {
-            String fileName = FileUtils.generateFileName();
+            String fileName = DocScannerUtils2.newImageName();
             imageFile = new File(StorageUtils.getStorageDir(), fileName);
         } else {
             // derive a unique file name from the given one
             File directory = StorageUtils.getStorageDir();
-            String fileName = FileUtils.createUniqueFileName(directory, filename);
+            String fileName = DocScannerUtils2.uniqueFileName(directory.getPath(), filename);
             imageFile = new File(StorageUtils.getStorageDir(), fileName);
         }
 
@@ -285,15 +285,15 @@ public abstract class AppUtils {
                 full_db_data = new ArrayList<>();
             }
             String baseDir = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
-            File IMG_DIR = ImageDataModel.getImageFile(baseDir);
-            File THU_DIR = ImageDataModel.getThumbnailFile(baseDir);
+            File IMG_DIR = ScannerDirectories.getScannedImagesDir(ModuleAppConfig.instance);
+            File THU_DIR = ScannerDirectories.getBackupDir(ModuleAppConfig.instance);
             for (FileDataModel imageDataModel : full_db_data) {
-                File imageFile = imageDataModel.findMatchingFile(IMG_DIR, THU_DIR);
+                File imageFile = ActivityUtils.findScannedImageFile(IMG_DIR, imageDataModel.folderId, imageDataModel.id);
                 if (!imageFile.exists()) {
                     deleteList.add(imageDataModel);
                 }
             }
-            AppUtils3.deleteDocuments(deleteList);
+            AppUtils3.deleteImages((ArrayList) deleteList);
         } catch (Exception e) {
             ErrorLogger.log(e);
         }

@@ -3,14 +3,20 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.model.BatchEditorData;
 import com.cv.docscanner.helper.ModuleAppConfig;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
 /**
  * Starts the batch editor, which imports and edits new pages. Only the two entry points that the
- * home screen, the document screen and the PDF tools call are here.
+ * home screen, the document screen and the PDF tools call are here, with the Recent tag's count
+ * ("recent_tag_count", its badge) that CVDatabaseHandler keeps as folders are added and removed;
+ * "recent_count_refresh" makes the home list rebuild its tag row on the next load.
  */
 public final class CaptureSessionStore {
 
@@ -37,5 +43,29 @@ public final class CaptureSessionStore {
         Intent intent = new Intent(activity, ModuleAppConfig.batchEditorActivityClass);
         intent.putExtra("BATCH_EDITOR_DATA", data);
         activity.startActivity(intent);
+    }
+
+    /** A document was added: one more in the Recent tag (which lists at most RECENT_NUMBER). */
+    public static void notifyFolderAdded() {
+        PreferenceStore store = ModuleAppConfig.instance.getPreferenceHelper();
+        store.putInt(Math.min(store.getInt("recent_tag_count") + 1, store.prefs.getInt("RECENT_NUMBER", 50)), "recent_tag_count");
+        store.putBoolean("recent_count_refresh", true);
+    }
+
+    /**
+     * A document is being deleted: called before its row goes, so a document that exists and is not
+     * in the trash (those the Recent tag lists) lowers the count. refreshList also reloads the home
+     * list now; CVDatabaseHandler passes false, as the callers that delete post their own refresh.
+     */
+    public static void removeFolder(long folderId, boolean refreshList) {
+        FolderListItem folder = CVDatabaseHandler.getInstance().getFolder(folderId);
+        if (folder != null && folder.pageCount != 1) {
+            PreferenceStore store = ModuleAppConfig.instance.getPreferenceHelper();
+            store.putInt(Math.max(store.getInt("recent_tag_count") - 1, 0), "recent_tag_count");
+            store.putBoolean("recent_count_refresh", true);
+        }
+        if (refreshList) {
+            EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
+        }
     }
 }

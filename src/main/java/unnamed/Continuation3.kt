@@ -6,5 +6,5 @@ package unnamed
 public interface Continuation3<T> {
     public fun resumeWith(result: Any?)
 
-    public val context: ExecutionContext
+    public val context: kotlin.coroutines.CoroutineContext
 }

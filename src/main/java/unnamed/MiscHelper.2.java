@@ -50,10 +50,11 @@ import okhttp3.RequestBody;
 
 /**
  * Library internals that R8 had merged into MiscHelper (protobuf's unknown-field parsing, a
- * Montgomery modular power, CameraX's camera2 output configuration). The app calls none of them;
+ * Montgomery modular power and its precomputing constructor, CameraX's camera2 output configuration,
+ * two unused media/settings cache fields). The app calls none of them;
  * the build takes these libraries from their published artifacts, and this file stays out of the build.
  */
-public class MiscHelper implements BitmapProvider, ContentEncoding, PointMapper, ChunkWriter, DataConverter,
+public class MiscHelper {
     public static int montgomeryPow(int name, int reg_store, int reg_cond) {
         int tmp0 = 1;
         while (reg_cond >= 32) {
@@ -335,4 +336,46 @@ public class MiscHelper implements BitmapProvider, ContentEncoding, PointMapper,
 
         return new OutputConfigType(outputConfig);
     }
+    public MiscHelper(int modulus) {
+        this.type = 15;
+        HashMap cache = new HashMap();
+        int mMinusTwo = modulus - 2;
+        int bitLength = 32 - Integer.numberOfLeadingZeros(mMinusTwo);
+        int negM = -modulus;
+        // inverse of -modulus modulo 2^32 by Newton iteration
+        int inv = (2 - negM * negM) * negM;
+        // Each further step doubles the correct low bits of the inverse, so three steps after the
+        // first estimate cover all 32 bits; dropping one leaves the upper bits wrong.
+        inv *= 2 - negM * inv;
+        inv *= 2 - negM * inv;
+        inv *= 2 - negM * inv;
+        int cacheStart = 1;
+
+        // Walks the bits of modulus - 2 from low to high and precomputes powers for the prefix
+        // lengths that square-and-multiply would need.
+        for(int bit = cacheStart; bit < bitLength; ++bit) {
+            int key = 1 << bit - 1;
+            // Lengths under 64 are never cached, so small exponents are always computed directly
+            // by montgomeryPow.
+            if (key >= 64 && !cache.containsKey(key)) {
+                cache.put(key, montgomeryPow(modulus, inv, key));
+            }
+
+            int other = 1 << bit;
+            // When this bit of modulus - 2 is set, the value of the lower bits below it is also
+            // needed. For example, if modulus - 2 is 0b1011 and bit is 3, other becomes 0b011,
+            // which is 3.
+            if ((mMinusTwo & other) != 0) {
+                other -= 1;
+                other &= mMinusTwo;
+                if (other >= 64 && !cache.containsKey(other)) {
+                    cache.put(other, montgomeryPow(modulus, inv, other));
+                }
+            }
+        }
+    }
+
+    // reduces 32 bits per step, then the remaining bits
+    public static MediaCache mediaCache;
+    public static SettingsCache settingsCache;
 }

@@ -51,46 +51,6 @@ import okhttp3.RequestBody;
 public class MiscHelper implements BitmapProvider, ContentEncoding, PointMapper, ChunkWriter, DataConverter,
         ByteArrayConverter, ByteRangeCopier, LayoutCallback, BindCallback, Resettable, Releasable, ValueProvider,
         HorizontalArrangement, VerticalArrangement {
-    public MiscHelper(int modulus) {
-        this.type = 15;
-        HashMap cache = new HashMap();
-        int mMinusTwo = modulus - 2;
-        int bitLength = 32 - Integer.numberOfLeadingZeros(mMinusTwo);
-        int negM = -modulus;
-        // inverse of -modulus modulo 2^32 by Newton iteration
-        int inv = (2 - negM * negM) * negM;
-        // Each further step doubles the correct low bits of the inverse, so three steps after the
-        // first estimate cover all 32 bits; dropping one leaves the upper bits wrong.
-        inv *= 2 - negM * inv;
-        inv *= 2 - negM * inv;
-        inv *= 2 - negM * inv;
-        int cacheStart = 1;
-
-        // Walks the bits of modulus - 2 from low to high and precomputes powers for the prefix
-        // lengths that square-and-multiply would need.
-        for(int bit = cacheStart; bit < bitLength; ++bit) {
-            int key = 1 << bit - 1;
-            // Lengths under 64 are never cached, so small exponents are always computed directly
-            // by montgomeryPow.
-            if (key >= 64 && !cache.containsKey(key)) {
-                cache.put(key, montgomeryPow(modulus, inv, key));
-            }
-
-            int other = 1 << bit;
-            // When this bit of modulus - 2 is set, the value of the lower bits below it is also
-            // needed. For example, if modulus - 2 is 0b1011 and bit is 3, other becomes 0b011,
-            // which is 3.
-            if ((mMinusTwo & other) != 0) {
-                other -= 1;
-                other &= mMinusTwo;
-                if (other >= 64 && !cache.containsKey(other)) {
-                    cache.put(other, montgomeryPow(modulus, inv, other));
-                }
-            }
-        }
-    }
-
-    // reduces 32 bits per step, then the remaining bits
 
     public static final MiscHelper TYPE_0;
     public static final BiasAlignment TOP_LEFT;
@@ -102,10 +62,10 @@ public class MiscHelper implements BitmapProvider, ContentEncoding, PointMapper,
     public static final BiasAlignment BOTTOM_LEFT;
     public static final BiasAlignment BOTTOM_CENTER;
     public static final BiasAlignment BOTTOM_RIGHT;
-    public static final HorizontalAlignment HORIZONTAL_START;
-    public static final HorizontalAlignment HORIZONTAL_CENTER;
-    public static final VerticalAlignment VERTICAL_TOP;
-    public static final VerticalAlignment VERTICAL_CENTER;
+    public static final androidx.compose.ui.BiasAlignment.Horizontal HORIZONTAL_START;
+    public static final androidx.compose.ui.BiasAlignment.Horizontal HORIZONTAL_CENTER;
+    public static final androidx.compose.ui.BiasAlignment.Vertical VERTICAL_TOP;
+    public static final androidx.compose.ui.BiasAlignment.Vertical VERTICAL_CENTER;
     public static final MiscHelper TYPE_2;
     public static final MiscHelper TYPE_3;
     public static final MiscHelper TYPE_4;
@@ -130,10 +90,10 @@ public class MiscHelper implements BitmapProvider, ContentEncoding, PointMapper,
         BOTTOM_LEFT = new BiasAlignment(-1.0F, 1.0F);
         BOTTOM_CENTER = new BiasAlignment(0.0F, 1.0F);
         BOTTOM_RIGHT = new BiasAlignment(1.0F, 1.0F);
-        HORIZONTAL_START = new HorizontalAlignment(-1.0F);
-        HORIZONTAL_CENTER = new HorizontalAlignment(0.0F);
-        VERTICAL_TOP = new VerticalAlignment(-1.0F);
-        VERTICAL_CENTER = new VerticalAlignment(0.0F);
+        HORIZONTAL_START = new androidx.compose.ui.BiasAlignment.Horizontal(-1.0F);
+        HORIZONTAL_CENTER = new androidx.compose.ui.BiasAlignment.Horizontal(0.0F);
+        VERTICAL_TOP = new androidx.compose.ui.BiasAlignment.Vertical(-1.0F);
+        VERTICAL_CENTER = new androidx.compose.ui.BiasAlignment.Vertical(0.0F);
         TYPE_2 = new MiscHelper((byte) 0, 2);
         TYPE_3 = new MiscHelper((byte) 0, 3);
         TYPE_4 = new MiscHelper((byte) 0, 4);
@@ -144,8 +104,6 @@ public class MiscHelper implements BitmapProvider, ContentEncoding, PointMapper,
         TYPE_9 = new MiscHelper((byte) 0, 9);
         TYPE_10 = new MiscHelper((byte) 0, 10);
     }
-    public static MediaCache mediaCache;
-    public static SettingsCache settingsCache;
     public final int type;
 
     public MiscHelper(byte marker, int type) {
@@ -294,7 +252,7 @@ public class MiscHelper implements BitmapProvider, ContentEncoding, PointMapper,
     }
 
     @Override
-    public OutputStream openOutputStream(ChunkedOutputStream sink) throws IOException {
+    public OutputStream openOutputStream(OutputStream sink) throws IOException {
         return new GZIPOutputStream(sink);
     }
 
@@ -345,7 +303,7 @@ public class MiscHelper implements BitmapProvider, ContentEncoding, PointMapper,
     }
 
     @Override
-    public InputStream openInputStream2(BufferInputStream source) throws IOException {
+    public InputStream openInputStream2(InputStream source) throws IOException {
         return new GZIPInputStream(source);
     }
 

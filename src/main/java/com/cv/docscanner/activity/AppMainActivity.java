@@ -366,7 +366,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         }
                         ArrayList visibleFolders = new ArrayList<>();
                         for (FolderListItem folder : (ArrayList<FolderListItem>) recentFolders) {
-                            // Folders with status 1, and folders whose names are excluded, are
+                            // Folders with status 1, and folders inside a locked bucket, are
                             // left out of the recent list.
                             if (folder == null ? false : folder.pageCount == 1 ? true : FolderListItem.isTopLevel(folder.parentId)) {
                                 continue;

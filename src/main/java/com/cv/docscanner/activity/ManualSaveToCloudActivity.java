@@ -26,11 +26,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CloudAccount;
 import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.ColorItemSource;
-import unnamed.DocumentFolder;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import unnamed.FolderListItem;
 import unnamed.ErrorLogger;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.IconColors;
+import unnamed.ThemeColors;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
 import unnamed.ItemSelectListener;
@@ -45,7 +45,7 @@ import unnamed.ActionClickListener;
 public class ManualSaveToCloudActivity extends BaseActivity {
 
     //this list will hold the modal on which upload will be done
-    public ColorItemSource cloudItemsController;
+    public ItemAdapter cloudItemsController;
     /**
      * Holds this activity. It is used as the Context for intents built in listeners and menu
      * handlers.
@@ -55,7 +55,7 @@ public class ManualSaveToCloudActivity extends BaseActivity {
     public Toolbar toolbar;
     public IconicsImageView uploadIcon;
     public FastAdapter adapter;
-    public ArrayList<DocumentFolder> folderModels;
+    public ArrayList<FolderListItem> folderModels;
     public ArrayList<java.io.File> filePaths;
 
     /**
@@ -79,7 +79,7 @@ public class ManualSaveToCloudActivity extends BaseActivity {
      */
     public final ArrayList<SaveToCloudModal> buildCloudList() {
         ArrayList<SaveToCloudModal> cloudList = new ArrayList<>();
-        for (CloudAccount cloudAccount : CVDatabaseHandler.getInstance().getCloudAccounts()) {
+        for (CloudAccount cloudAccount : CVDatabaseHandler.getInstance().getCloudConnections()) {
             if (cloudAccount.type == SType.GOOGLE_DRIVE) {
                 cloudList.add(new SaveToCloudModal(this, cloudAccount, SType.GOOGLE_DRIVE, R.drawable.drive));
             } else if (cloudAccount.type == SType.DROP_BOX) {
@@ -158,7 +158,7 @@ public class ManualSaveToCloudActivity extends BaseActivity {
         recyclerView = findViewById(R.id.recycler_view);
         uploadIcon = findViewById(R.id.upload_icon);
 
-        cloudItemsController = new ColorItemSource();
+        cloudItemsController = new ItemAdapter();
         adapter = FastAdapter.with(cloudItemsController);
         toolbar.setTitle("");
 
@@ -169,7 +169,7 @@ public class ManualSaveToCloudActivity extends BaseActivity {
             // A single folder gives its name as the title. If that name is null, the title stays
             // empty. Any other count uses the generic cloud upload title.
             if (folderModels != null && folderModels.size() == 1) {
-                String folderName = folderModels.get(0).name;
+                String folderName = folderModels.get(0).baseName;
                 if (folderName != null && toolbar != null)
                     toolbar.setTitle(folderName + "");
             } else {
@@ -188,7 +188,7 @@ public class ManualSaveToCloudActivity extends BaseActivity {
         adapter.setOnClickListener(new ItemSelectListener(this));
         // Upload icon drawn at 50dp in the default icon colour.
         IconDrawable drawable = IconFactory.create(CommunityMaterial.Icon.cmd_cloud_upload);
-        drawable.color(IconColors.DEFAULT_COLOR);
+        drawable.color(ThemeColors.iconPrimaryColor);
         drawable.sizeDp(50);
         uploadIcon.setIcon(drawable);
     }
@@ -205,10 +205,10 @@ public class ManualSaveToCloudActivity extends BaseActivity {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UtilBusEvent.EventForNewCloudAdded event) {
-        EventBus.b().l(event);
+        EventBus.getDefault().removeStickyEvent(event);
 
         //Update the cloud item when the new cloud is added
-        if (((ArrayList) cloudItemsController.itemList.items).size() > 0) {
+        if (cloudItemsController.getAdapterItemCount() > 0) {
             cloudItemsController.clear();
             cloudItemsController.add(buildCloudList());
         }
@@ -231,12 +231,12 @@ public class ManualSaveToCloudActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        EventBus.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        EventBus.b().n(this);
+        EventBus.getDefault().unregister(this);
     }
 }

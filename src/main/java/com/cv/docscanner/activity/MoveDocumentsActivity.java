@@ -32,7 +32,7 @@ import unnamed.FolderQuery;
 import unnamed.BucketProperties;
 import unnamed.DocumentQuery;
 import unnamed.HeaderItem;
-import unnamed.DocumentFolder;
+import unnamed.FolderListItem;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.MenuActionListener;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -300,7 +300,7 @@ public class MoveDocumentsActivity extends BaseActivity {
      * The dialog is non-cancelable, so only Yes or No closes it, and Yes passes moveTo to the
      * confirm listener.
      */
-    public final void confirmMove(final DocumentFolder moveTo) {
+    public final void confirmMove(final FolderListItem moveTo) {
         //Now start confirmation based on type
         String message = ModuleAppConfig.instance.getString(R.string.are_you_sure_want_to_move_into);
 
@@ -309,7 +309,7 @@ public class MoveDocumentsActivity extends BaseActivity {
         }
 
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(activity);
-        message = BuilderUtils.startWith(message, "\n").append(moveTo.name).toString();
+        message = BuilderUtils.startWith(message, "\n").append(moveTo.baseName).toString();
         dialog.content(message);
         dialog.cancelable(false);
         dialog.canceledOnTouchOutside(false);

@@ -42,7 +42,7 @@ import java.util.Iterator;
 
 import com.mikepenz.fastadapter.IItem;
 import unnamed.AdapterListener;
-import unnamed.AdapterOptions;
+import com.mikepenz.fastadapter.select.SelectExtension;
 import unnamed.AdapterUpdate;
 import unnamed.AppDialog;
 import unnamed.AppInitializer;
@@ -52,9 +52,9 @@ import unnamed.BatchItem;
 import unnamed.BatchPagerAdapter;
 import unnamed.BottomOption;
 import unnamed.ClickListener;
-import unnamed.ColorAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.ColorItemSource;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import unnamed.CropDialogFragment;
 import unnamed.DeferredActionRunnable;
 import unnamed.DialogActionListener;
@@ -62,7 +62,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogBuilder2;
 import unnamed.DialogDismissListener;
 import unnamed.DialogParams;
-import unnamed.DocumentFolder;
+import unnamed.FolderListItem;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.ErrorLogger;
 import unnamed.FilterApplyListener;
@@ -112,7 +112,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
 
     public ProgressDelayer progressDelayer;
     public ArrayList batchItems;
-    public DocumentFolder batchFolder;
+    public FolderListItem batchFolder;
     public FastAdapter optionAdapter;
     public BackPressHandler backPressCallback;
 
@@ -205,21 +205,20 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
         SubFilterHelper subFilters = panel.subFilterHelper;
         RecyclerView subFilterList = (RecyclerView) subFilters.recyclerView;
         subFilterList.setLayoutManager(new LinearLayoutManager(((FilterPanel) subFilters.panel).context, RecyclerView.HORIZONTAL, false));
-        ColorAdapter subFilterAdapter = new ColorAdapter();
+        FastItemAdapter subFilterAdapter = new FastItemAdapter();
         subFilters.adapter = subFilterAdapter;
         subFilterList.setAdapter(subFilterAdapter);
-        AdapterOptions subFilterOptions = new AdapterOptions();
+        SelectExtension subFilterOptions = subFilterAdapter.getSelectExtension();
         subFilters.options = subFilterOptions;
-        ((ColorAdapter) subFilters.adapter).addOptions(subFilterOptions);
-        AdapterOptions options = (AdapterOptions) subFilters.options;
+        SelectExtension options = (SelectExtension) subFilters.options;
         // Single selection without deselection, so once a sub filter is chosen one always stays
         // selected.
-        options.multiSelect = false;
-        options.selectOnLongClick = true;
-        options.allowDeselection = false;
-        FastAdapter subAdapterBase = (ColorAdapter) subFilters.adapter;
-        subAdapterBase.onPreClickListener = new FilterListener(subFilters, 0);
-        subAdapterBase.onClickListener = new FilterListener(subFilters, 1);
+        options.withMultiSelect(false);
+        options.withSelectOnLongClick(true);
+        options.withAllowDeselection(false);
+        FastAdapter subAdapterBase = (FastItemAdapter) subFilters.adapter;
+        subAdapterBase.withOnPreClickListener(new FilterListener(subFilters, 0));
+        subAdapterBase.withOnClickListener(new FilterListener(subFilters, 1));
         SubFilterIntensityView strengthView = (SubFilterIntensityView) subFilters.intensityView;
         if (strengthView != null) {
             strengthView.setOnFilterStrengthSelectedListener(new FilterListener(subFilters, 2));
@@ -254,45 +253,44 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
             toolbar.setNavigationOnClickListener(new ClickListener(this, 2));
             refreshPager();
 
-            ColorItemSource bottomOptionSource = new ColorItemSource();
-            optionAdapter = FastAdapter.create(bottomOptionSource);
-            bottomOptionSource.setItems(createBottomItems());
+            ItemAdapter bottomOptionSource = new ItemAdapter();
+            optionAdapter = FastAdapter.with(bottomOptionSource);
+            bottomOptionSource.set(createBottomItems());
             optionListRecyclerView.setAdapter(optionAdapter);
             optionListRecyclerView.setLayoutManager(new LinearLayoutManager(ModuleAppConfig.instance, RecyclerView.HORIZONTAL, false));
-            optionAdapter.options.multiSelect = false;
+            optionAdapter.withMultiSelect(false);
             optionAdapter.withSelectable(true);
-            AdapterOptions bottomOptions = optionAdapter.options;
-            bottomOptions.selectable = true;
+            SelectExtension bottomOptions = optionAdapter.getSelectExtension();
+            bottomOptions.withSelectable(true);
             // Tapping the selected bottom option again can clear the selection.
-            bottomOptions.allowDeselection = true;
-            optionAdapter.onClickListener = new AdapterListener(this);
+            bottomOptions.withAllowDeselection(true);
+            optionAdapter.withOnClickListener(new AdapterListener(this));
             // Runs later on the main thread, after onCreate returns and the list is attached.
             optionListRecyclerView.post(new DeferredActionRunnable(this, 18));
 
             // Main filter list
             FilterPanel filters = filterPanel;
-            ColorAdapter filterAdapter = filters.adapter;
+            FastItemAdapter filterAdapter = filters.adapter;
             // The adapter and its options are created on first build only; later builds clear and
             // reuse them.
             if (filterAdapter == null) {
-                filters.adapter = new ColorAdapter();
-                filters.filterOptions = new AdapterOptions();
-                filters.adapter.addOptions(filters.filterOptions);
+                filters.adapter = new FastItemAdapter();
+                filters.filterOptions = filters.adapter.getSelectExtension();
             } else {
                 filterAdapter.clear();
             }
             filters.filterRecyclerView.setLayoutManager(new LinearLayoutManager(ModuleAppConfig.instance, RecyclerView.HORIZONTAL, false));
-            filters.adapter.setItems(filters.getFilterItems());
-            filters.adapter.notifyDataChanged();
-            AdapterOptions filterOptions = filters.filterOptions;
-            filterOptions.multiSelect = false;
-            filterOptions.selectable = true;
-            filterOptions.allowDeselection = false;
+            filters.adapter.set(filters.getFilterItems());
+            filters.adapter.notifyAdapterDataSetChanged();
+            SelectExtension filterOptions = filters.filterOptions;
+            filterOptions.withMultiSelect(false);
+            filterOptions.withSelectable(true);
+            filterOptions.withAllowDeselection(false);
             filters.filterRecyclerView.setAdapter(filters.adapter);
             filters.adapter.withSelectable(false);
             FastAdapter filterAdapterBase = filters.adapter;
-            filterAdapterBase.onPreClickListener = new FilterItemListener(filters, 0);
-            filterAdapterBase.onClickListener = new FilterItemListener(filters, 1);
+            filterAdapterBase.withOnPreClickListener(new FilterItemListener(filters, 0));
+            filterAdapterBase.withOnClickListener(new FilterItemListener(filters, 1));
             filters.closeIcon.setOnClickListener(new ViewClickListener(filters, 1));
             filters.resetIcon.setOnClickListener(new ViewClickListener(filters, 2));
 
@@ -604,8 +602,8 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
         try {
             this.toolbar.setTitle("");
             // When the folder or its name is missing, the title text keeps its layout value.
-            if (this.batchFolder != null && this.batchFolder.name != null && this.toolbar != null) {
-                this.titleText.setText(this.batchFolder.name);
+            if (this.batchFolder != null && this.batchFolder.baseName != null && this.toolbar != null) {
+                this.titleText.setText(this.batchFolder.baseName);
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -681,9 +679,9 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
         FilterHelper helper = this.filterController;
         NewBatchEditorActivity host = helper.activity;
         try {
-            DocumentFolder folder = host.batchFolder;
+            FolderListItem folder = host.batchFolder;
             if (folder != null) {
-                outState.putLong("BATCH_FOLDER_ID", folder.id);
+                outState.putLong("BATCH_FOLDER_ID", folder.documentId);
             }
             outState.putInt("BATCH_CURRENT_VIEWPAGER_POS", host.viewPager.getCurrentItem());
             outState.putBoolean("BATCH_CROP_DIALOG_IS_ON", host.cropDialogShown);

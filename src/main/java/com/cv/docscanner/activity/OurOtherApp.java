@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.ColorItemSource;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 /**
  * Shows the other apps as a vertical list.
@@ -42,8 +42,8 @@ public class OurOtherApp extends BaseActivity {
         ourAppModels.add(new OurAppModel(this, OurAppEnum.FileManager));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        final ColorItemSource abstractItems = new ColorItemSource();
-        final FastAdapter fastItemAdapter = FastAdapter.create(abstractItems);
+        final ItemAdapter abstractItems = new ItemAdapter();
+        final FastAdapter fastItemAdapter = FastAdapter.with(abstractItems);
         recyclerView.setAdapter(fastItemAdapter);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The adapter was created around abstractItems, so the rows are added through that source

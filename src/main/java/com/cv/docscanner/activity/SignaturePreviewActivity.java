@@ -60,7 +60,6 @@ import unnamed.PageChangeListener;
 import unnamed.PhysicsState;
 import unnamed.PremiumHelper;
 import unnamed.ProgressDialogHelper;
-import unnamed.SeekBarConfigBuilder;
 import unnamed.SignatureFileUtils;
 import unnamed.SignaturePagerAdapter;
 import unnamed.StorageUtils;
@@ -178,12 +177,12 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
             darkenProgressValue = getCurrentImageModel().getDarkenValue();
         }
 
-        SeekBarConfigBuilder builder = darkenSeekBar.getConfigBuilder();
+        com.xw.repo.a_2 builder = darkenSeekBar.getConfigBuilder();
         // The darken value ranges from -2 to 5.
-        builder.max = 5.0f;
-        builder.min = -2.0f;
-        builder.progress = darkenProgressValue;
-        builder.build();
+        builder.e(5.0f);
+        builder.f(-2.0f);
+        builder.g(darkenProgressValue);
+        builder.c();
 
         // On recreation the edited-path list survives. On a fresh start the app directory is
         // cleared first, because loadCurrentBitmap prefers a file there over the original and

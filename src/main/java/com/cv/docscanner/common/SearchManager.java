@@ -16,11 +16,11 @@ import com.cv.docscanner.model.SearchCountAndData;
 import com.cv.docscanner.model.SearchResults;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
-import com.cv.bellafen.common.db.DocumentQuery;
+import unnamed.DocumentQuery;
 import com.cv.bellafen.common.enums.DocumentCategoryEnum;
 import com.cv.bellafen.common.helper.ResourceHelper;
-import com.cv.bellafen.common.model.DocumentItem;
-import com.cv.bellafen.common.model.HeaderItem;
+import unnamed.FolderListItem;
+import unnamed.HeaderItem;
 import com.cv.bellafen.common.model.ScannedPage;
 import com.cv.bellafen.pdfeditor.WEditorActivity;
 import com.cv.docscanner.R;
@@ -53,7 +53,7 @@ public class SearchManager {
     private BaseActivity activity;
     private SearchCallback callback;
     private SearchView searchView;
-    private DocumentItem searchParent;
+    private FolderListItem searchParent;
 
     /**
      * The menu must contain menu_search with a SearchView action view.
@@ -151,7 +151,7 @@ public class SearchManager {
             int headerCount = 0;
             if (searchType == TYPE.IMAGE_SEARCH) {
                 if (searchParent != null) {
-                    DocumentQuery documentQuery = new DocumentQuery(searchParent.getDocumentId(), false).withQuery(query);
+                    DocumentQuery documentQuery = new DocumentQuery(searchParent.documentId, false).withQuery(query);
                     ArrayList<ScannedPage> scannedPageArrayList = CVDatabaseHandler.getInstance().searchPages(documentQuery);
                     resultHolder.allItems.addAll(scannedPageArrayList);
                 }
@@ -160,21 +160,21 @@ public class SearchManager {
                 resultHolder.allItems.addAll(matchedFoldersList);
 
                 SearchResults searchResults = CVDatabaseHandler.getInstance().searchDocuments(query, primaryKey, searchAllFolder);
-                ArrayList<DocumentItem> docList = new ArrayList<>();
+                ArrayList<FolderListItem> docList = new ArrayList<>();
                 for (com.mikepenz.fastadapter.items.AbstractItem item : searchResults.docNameMatchedResults) {
-                    docList.add((DocumentItem) item);
+                    docList.add((FolderListItem) item);
                 }
                 MoveCopyHelper.applySelection(docList, ((MoveDocumentsActivity) activity).selectedItems);
                 resultHolder.allItems.addAll(docList);
             } else if (activity instanceof WEditorActivity) {
                 SearchResults searchResults = CVDatabaseHandler.getInstance().searchDocuments(query, primaryKey, searchAllFolder);
-                ArrayList<DocumentItem> pdfDoc = new ArrayList<>();
+                ArrayList<FolderListItem> pdfDoc = new ArrayList<>();
                 for (com.mikepenz.fastadapter.items.AbstractItem item : searchResults.docNameMatchedResults) {
-                    DocumentItem doc = (DocumentItem) item;
-                    // Highlights scanned documents with no pages, and any non-scanned document
-                    // that is not a PDF.
-                    if ((doc.getCategory() == DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY && CVDatabaseHandler.getInstance().getPagesOfDocument(doc.getDocumentId()).isEmpty()) || ((doc.getCategory() != DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY) && doc.getSubType() != DocumentSubTypeEnum.PDF)) {
-                        doc.highlighted = true;
+                    FolderListItem doc = (FolderListItem) item;
+                    // Disables scanned documents with no pages, and any non-scanned document
+                    // that is not a PDF (as SavePathDialogFragment does for the PDF editor).
+                    if ((doc.getCategory() == DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY && CVDatabaseHandler.getInstance().getImagesInFolder(doc.documentId).isEmpty()) || ((doc.getCategory() != DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY) && doc.subType != DocumentSubTypeEnum.PDF)) {
+                        doc.withEnabled(false);
                     }
                     pdfDoc.add(doc);
                 }
@@ -279,7 +279,7 @@ public class SearchManager {
         }
     }
 
-    public void setSearchParent(DocumentItem searchParent) {
+    public void setSearchParent(FolderListItem searchParent) {
         searchType = TYPE.IMAGE_SEARCH;
         this.searchParent = searchParent;
     }

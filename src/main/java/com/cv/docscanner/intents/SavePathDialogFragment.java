@@ -48,7 +48,7 @@ import unnamed.DialogBuilder2;
 import unnamed.DialogClickListener;
 import unnamed.DialogParams;
 import unnamed.DismissClickListener;
-import unnamed.DocumentFolder;
+import unnamed.FolderListItem;
 import unnamed.DocumentQuery;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
@@ -140,7 +140,7 @@ public class SavePathDialogFragment extends DialogFragment {
     }
 
 
-    public final void notifySelection(DocumentFolder addToBucket) {
+    public final void notifySelection(FolderListItem addToBucket) {
         if (dialog != null) {
             dialog.dismiss();
             // Clearing the field before the callback runs keeps onDismiss from treating this
@@ -205,31 +205,31 @@ public class SavePathDialogFragment extends DialogFragment {
         documentQuery.viewLayout = ViewLayout.LIST_VIEW_COMPACT;
         // The later assignment is the one in effect, so hidden documents are not listed.
         documentQuery.includeHidden = false;
-        ArrayList<DocumentFolder> documentList = CVDatabaseHandler.getInstance().getDocuments(documentQuery);
+        ArrayList<FolderListItem> documentList = CVDatabaseHandler.getInstance().getFolders(documentQuery);
         // The filters below only ever set disabled, never clear it, so the action rule and the
         // enableDocs rule add up. A scanned document with no images is disabled for the PDF
         // editor, as is any non-scanned document that is not a PDF.
         if (action == Action.FOR_PDF_EDITOR) {
-            for (DocumentFolder item : documentList) {
-                if ((item.getCategory() == DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY && CVDatabaseHandler.getInstance().getImages(item.id).isEmpty()) ||
+            for (FolderListItem item : documentList) {
+                if ((item.getCategory() == DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY && CVDatabaseHandler.getInstance().getImagesInFolder(item.documentId).isEmpty()) ||
                         (item.getCategory() != DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY && item.subType != DocumentSubTypeEnum.PDF)) {
-                    item.disabled = true;
+                    item.withEnabled(false);
                 }
             }
         }
         if (enableDocs == EnableDocs.ONLY_IMAGE_ENABLE) {
-            for (DocumentFolder item : documentList) {
+            for (FolderListItem item : documentList) {
                 if (item.getCategory() == DocumentCategoryEnum.FILE_DOCUMENT_CATEGORY) {
-                    item.disabled = true;
+                    item.withEnabled(false);
                 }
             }
         }
         // Here file documents stay enabled only when their subtype is PDF; scanned documents are
         // left as they are.
         if (enableDocs == EnableDocs.IMAGE_AND_PDF_ENABLE) {
-            for (DocumentFolder item : documentList) {
+            for (FolderListItem item : documentList) {
                 if ((item.getCategory() == DocumentCategoryEnum.FILE_DOCUMENT_CATEGORY && item.subType != DocumentSubTypeEnum.PDF)) {
-                    item.disabled = true;
+                    item.withEnabled(false);
                 }
             }
         }
@@ -450,7 +450,7 @@ public class SavePathDialogFragment extends DialogFragment {
         StringResourcesHolder holder = FileUtils.resourcesHolder;
     }
 
-    public final void confirmSave(final DocumentFolder targetDocumentInfo) {
+    public final void confirmSave(final FolderListItem targetDocumentInfo) {
         String msg = ModuleAppConfig.instance.getString(R.string.are_you_sure_want_to_save_into);
 
         // Priority of the message: the default, then the custom text for the PDF editor, then the
@@ -464,7 +464,7 @@ public class SavePathDialogFragment extends DialogFragment {
         DialogBuilder builder = new DialogBuilder(activity);
         // The folder name follows the message after a space and ends with a question mark, e.g.
         // message "Save into" and name "Bills" give "Save into Bills?".
-        builder.content(StringUtils.concat(msg, " ").append(targetDocumentInfo.name).append("?").toString());
+        builder.content(StringUtils.concat(msg, " ").append(targetDocumentInfo.baseName).append("?").toString());
         // Without a button choice the dialog cannot be closed, so every confirm attempt ends in
         // yes or no.
         builder.cancelable = false;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.cv.bellafen.cloudsystem.sync.SyncManager;
+import com.cv.bellafen.cloudsystem.sync.SyncScheduler;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.misc.UtilBusEvent;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.DialogBuilder2;
 import unnamed.DialogClickListener;
 import unnamed.DismissClickListener;
-import unnamed.DocumentFolder;
+import unnamed.FolderListItem;
 import unnamed.DocumentQuery;
 import unnamed.DocumentTrashHelper;
 import unnamed.ErrorLogger;
@@ -132,15 +132,15 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
         this.adapter.applyFilter("");
         this.sectionCount = 0;
         FolderQuery folderQuery = new FolderQuery(-1L, 1);
-        List folders = CVDatabaseHandler.getInstance().getFolders(folderQuery);
+        List folders = CVDatabaseHandler.getInstance().getBuckets(folderQuery);
         if (folders.size() > 0) {
             this.addSection(ModuleAppConfig.instance.getString(R.string.folders), (ArrayList) folders);
             ++this.sectionCount;
         }
 
         DocumentQuery documentQuery = new DocumentQuery(-1L, 1);
-        documentQuery.loadAll = true;
-        List documents = CVDatabaseHandler.getInstance().getDocuments(documentQuery);
+        documentQuery.includeEmpty = true;
+        List documents = CVDatabaseHandler.getInstance().getFolders(documentQuery);
         if (documents.size() > 0) {
             this.addSection(ModuleAppConfig.instance.getString(R.string.documents_multiple), (ArrayList) documents);
             ++this.sectionCount;
@@ -182,10 +182,10 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
         FileItem fileItem = (FileItem) trashItem.item;
         if (fileItem instanceof BucketProperties) {
             AppUtils3.deleteBucket((BucketProperties) fileItem);
-        } else if (fileItem instanceof DocumentFolder) {
+        } else if (fileItem instanceof FolderListItem) {
 
             List foldersToDelete = new ArrayList();
-            foldersToDelete.add((DocumentFolder) fileItem);
+            foldersToDelete.add((FolderListItem) fileItem);
             AppUtils3.deleteFolders(this.trashActivity, foldersToDelete);
         } else if (fileItem instanceof ImageDataModel) {
             AppUtils3.deleteImage((ImageDataModel) fileItem);
@@ -273,7 +273,7 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
 
         //search view listener
         this.searchListener = new KeySet(this, 2);
-        SyncManager.triggerSync(true);
+        SyncScheduler.scheduleLocalChangeSync();
 
         Configuration configuration = getResources().getConfiguration();
         int ori = configuration.orientation;
@@ -359,9 +359,9 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
                         for (Object o : items) {
                             if (o instanceof TrashItem) {
                                 TrashItem trashItem = (TrashItem) o;
-                                if (trashItem.item instanceof DocumentFolder) {
-                                    DocumentFolder folder = (DocumentFolder) trashItem.item;
-                                    DocumentTrashHelper.refresh(folder.id, true);
+                                if (trashItem.item instanceof FolderListItem) {
+                                    FolderListItem folder = (FolderListItem) trashItem.item;
+                                    DocumentTrashHelper.refresh(folder.documentId, true);
                                 }
                             }
                         }

@@ -24,16 +24,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActionIcons;
 import unnamed.ActionModeHelper;
-import unnamed.AdapterOptions;
+import com.mikepenz.fastadapter.select.SelectExtension;
 import unnamed.AppHelperHub;
 import unnamed.AppUtils;
 import unnamed.AppUtils4;
 import unnamed.BundleHelper;
-import unnamed.ColorAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.ColorItemSource;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import unnamed.CommonUtils;
-import unnamed.DocumentFolder;
+import unnamed.FolderListItem;
 import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import unnamed.ErrorLogger;
@@ -62,17 +62,17 @@ import unnamed.Validator;
  */
 public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCallback {
   public static final int REQUEST_NONE = 0;
-  public ColorAdapter pageAdapter;
+  public FastItemAdapter pageAdapter;
   public RecyclerView recyclerView;
   public RecyclerView optionList;
   public Toolbar toolbar;
   public PageAdjustmentActivity activity;
   public Uri documentUri;
   public SelectionModeController selectionMode;
-  public AdapterOptions pageLayoutConfig;
+  public SelectExtension pageLayoutConfig;
   public SimpleDragCallback dragCallback;
   public ArrayList pages = new ArrayList();
-  public DocumentFolder folder;
+  public FolderListItem folder;
   public long folderId = 0;
   public PageDecoration pageDecoration;
   public ActionModeHelper actionMode;
@@ -81,7 +81,7 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
   @Override
   public final void itemTouchDropped(int fromPosition, int toPosition) {
     // Collect the page images in their new adapter order so the order can be validated.
-    ArrayList items = (ArrayList) pageAdapter.itemAdapter.itemList.items;
+    ArrayList items = (ArrayList) pageAdapter.getAdapterItems();
     ArrayList<ImageDataModel> images = new ArrayList<>();
     for (AbstractItem item : (ArrayList<AbstractItem>) items) {
       if (item instanceof PageItem) {
@@ -105,13 +105,13 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
         || FileUtils.isLocked(pageAdapter.lockedItems, toPosition)) {
       return false;
     }
-    if (!(pageAdapter.itemAdapter.getItem(fromPosition) instanceof PageItem)
-        || !(pageAdapter.itemAdapter.getItem(toPosition) instanceof PageItem)) {
+    if (!(pageAdapter.getItem(fromPosition) instanceof PageItem)
+        || !(pageAdapter.getItem(toPosition) instanceof PageItem)) {
       return false;
     }
     // The item is moved here, during the check, so returning true means the adapter already shows
     // the new order.
-    AppUtils4.shiftRange(pageAdapter.itemAdapter, fromPosition, toPosition);
+    AppUtils4.shiftRange(pageAdapter.getItemAdapter(), fromPosition, toPosition);
     ActionModeHelper currentActionMode = selectionMode.actionMode;
     if (currentActionMode != null) {
       // Refresh the action mode so its menu reflects the moved item.
@@ -146,8 +146,8 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
         case 2: {
           if (documentUri != null) {
             long childId = FileUtils.newId();
-            CommonUtils.copyUriToBackup(documentUri, folder.id, childId);
-            CommonUtils.createImageItem(CaptureTypeMenuEnum.DOCUMENT.name(), folder.id, childId, 1);
+            CommonUtils.copyUriToBackup(documentUri, folder.documentId, childId);
+            CommonUtils.createImageItem(CaptureTypeMenuEnum.DOCUMENT.name(), folder.documentId, childId, 1);
             reloadPages();
           }
           break;
@@ -173,8 +173,8 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
     // reload once, after the whole batch.
     for (Uri image : images) {
       long childId = FileUtils.newId();
-      CommonUtils.copyUriToBackup(image, folder.id, childId);
-      CommonUtils.createImageItem(CaptureTypeMenuEnum.ID.name(), folder.id, childId, 1);
+      CommonUtils.copyUriToBackup(image, folder.documentId, childId);
+      CommonUtils.createImageItem(CaptureTypeMenuEnum.ID.name(), folder.documentId, childId, 1);
     }
     reloadPages();
   }
@@ -184,7 +184,7 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
     // position.
     Parcelable state = ScrollStateHelper.save(recyclerView);
     pageAdapter.clear();
-    pageAdapter.setItems(loadPages());
+    pageAdapter.set(loadPages());
     ScrollStateHelper.restore(recyclerView, state);
     updateToolbarTitle();
   }
@@ -219,11 +219,11 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
     updateToolbarTitle();
     toolbar.setNavigationOnClickListener(v -> activity.finish());
 
-    pageAdapter = new ColorAdapter();
+    pageAdapter = new FastItemAdapter();
     pageAdapter.options.within_animation = true;
-    pageAdapter.setItems(loadPages());
+    pageAdapter.set(loadPages());
     recyclerView.setAdapter(pageAdapter);
-    pageAdapter.setMultiSelect(true);
+    pageAdapter.withMultiSelect(true);
     pageAdapter.options.enableDrag = true;
     selectionMode = new SelectionModeController(pageAdapter,
         R.menu.page_adjustment_menu, new MenuItemClickListener(this, 29));
@@ -242,17 +242,17 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
 
     pageDecoration = new PageDecoration();
 
-    pageLayoutConfig = (AdapterOptions) pageAdapter.getOptions();
+    pageLayoutConfig = pageAdapter.getSelectExtension();
     pageLayoutConfig.decoration = pageDecoration;
 
     pageAdapter.addListener(new ItemActionListener(this, 1));
     pageAdapter.addListener(new ItemActionListener(this, 0));
 
-    pageAdapter.onPreClickListener = new PageClickListener(this);
+    pageAdapter.withOnPreClickListener(new PageClickListener(this));
 
 
-    ColorItemSource availableSource = new ColorItemSource();
-    FastAdapter option_adapter = FastAdapter.create(availableSource);
+    ItemAdapter availableSource = new ItemAdapter();
+    FastAdapter option_adapter = FastAdapter.with(availableSource);
     ArrayList options = new ArrayList<>();
     // The option bar shows these in this order: share, add page, delete, save.
     options.add(new PageOption(PageAdjustmentEnum.SHARE, ActionIcons.ACTION));
@@ -260,23 +260,23 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
     options.add(new PageOption(PageAdjustmentEnum.DELETE, ActionIcons.ACTION));
     options.add(new PageOption(PageAdjustmentEnum.SAVE, ActionIcons.SAVE));
 
-    availableSource.setItems(options);
+    availableSource.set(options);
     optionList.setAdapter(option_adapter);
     optionList.setLayoutManager(
         new LinearLayoutManager(
             ModuleAppConfig.instance,
             LinearLayoutManager.HORIZONTAL, false));
-    AdapterOptions optionConfig = option_adapter.options;
+    SelectExtension optionConfig = option_adapter.getSelectExtension();
     optionConfig.enableDrag = false;
-    option_adapter.setMultiSelect(false);
-    optionConfig.selectOnLongClick = false;
-    option_adapter.onClickListener = new PageClickListener(this);
+    option_adapter.withMultiSelect(false);
+    optionConfig.withSelectOnLongClick(false);
+    option_adapter.withOnClickListener(new PageClickListener(this));
   }
 
   public final void updateToolbarTitle() {
     try {
-      if (folder != null && folder.name != null && toolbar != null) {
-        toolbar.setTitle(folder.name + "");
+      if (folder != null && folder.baseName != null && toolbar != null) {
+        toolbar.setTitle(folder.baseName + "");
         toolbar.setSubtitle(ModuleAppConfig.instance.getString(R.string.pdf_page_adjustment));
       }
     } catch (Exception ex) {
@@ -296,7 +296,7 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
   public final ArrayList loadPages() {
     ArrayList<AbstractItem> items = new ArrayList();
     // Replaces the pages field with the fresh query result. Items keep the query order.
-    PageQuery pageQuery = new PageQuery(folder.id, Boolean.FALSE);
+    PageQuery pageQuery = new PageQuery(folder.documentId, Boolean.FALSE);
     pages = CVDatabaseHandler.getInstance().queryItems(pageQuery);
     ArrayList<PageItem> newPages = new ArrayList<>();
     for (ImageDataModel image : (ArrayList<ImageDataModel>) pages) {
@@ -312,7 +312,7 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
   public final void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
     // Saved under the key onCreate reads when restoring.
-    outState.putLong("PDF_PAGE_ADJUSTMENT_FOLDER_ID", folder.id);
+    outState.putLong("PDF_PAGE_ADJUSTMENT_FOLDER_ID", folder.documentId);
   }
 
   @Override
@@ -332,7 +332,7 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
   public static void toggleSelection(PageAdjustmentActivity host, AbstractItem item, int position) {
     try {
       if (item instanceof PageItem) {
-        ColorAdapter adapter = host.pageAdapter;
+        FastItemAdapter adapter = host.pageAdapter;
         // Mirrors the item's own selected flag into the adapter. Non-page items are ignored.
         if (item.isSelected()) {
           adapter.select(position);

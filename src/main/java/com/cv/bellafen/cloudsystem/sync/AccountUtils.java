@@ -15,9 +15,9 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import unnamed.AppLog;
-import unnamed.CloudProvider;
+import unnamed.BaseCloudFileSystem;
 import unnamed.CommonUtils;
-import unnamed.ErrorLogger2;
+import unnamed.ErrorLogger;
 
 /**
  * Keeps sync state as string key/value pairs in LocalDatabase, with an in-memory cache per
@@ -37,7 +37,7 @@ public final class AccountUtils {
      */
     public static String sha256Hex(String o) {
         try { return CommonUtils.toHexString(MessageDigest.getInstance("SHA-256").digest((o == null ? "" : o).getBytes(StandardCharsets.UTF_8))); }
-        catch (NoSuchAlgorithmException e) { ErrorLogger2.logException(e); return null; }
+        catch (NoSuchAlgorithmException e) { ErrorLogger.log(e); return null; }
     }
 
     /**
@@ -75,7 +75,7 @@ public final class AccountUtils {
         }
         // The cache is cleared after the wipe so it cannot return values from the previous owner.
         cache.clear();
-        for (SType s : new SType[]{SType.GOOGLE_DRIVE, SType.DROP_BOX, SType.BOX_DRIVE, SType.ONE_DRIVE}) CloudProvider.clearSettings(s);
+        for (SType s : new SType[]{SType.GOOGLE_DRIVE, SType.DROP_BOX, SType.BOX_DRIVE, SType.ONE_DRIVE}) BaseCloudFileSystem.clearSettings(s);
         java.io.File db = ModuleAppConfig.instance.getDatabasePath("SnapshotDB");
         // The new owner is stored only at the end. If any step here fails or throws, the old owner
         // stays and the next call repeats the whole reset.

@@ -34,18 +34,17 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.AppUtils2;
 import unnamed.CloudAccount;
-import unnamed.CloudProvider;
+import unnamed.BaseCloudFileSystem;
 import unnamed.CloudSyncLogger;
 import unnamed.CompositeBase;
 import unnamed.DisplayUtils;
 import unnamed.DriveFolderCursorState;
 import unnamed.FileHelper;
-import unnamed.NetworkUtils;
+import com.cv.bellafen.common.helper.NetChecks;
 import unnamed.NotificationHelper;
 import unnamed.ScannerDirectories;
 import androidx.preference.PreferenceManager;
 import unnamed.SyncProgressTracker;
-import unnamed.Utils;
 
 /**
  * WorkManager worker that runs one sync for the default cloud account; the static fields expose
@@ -83,7 +82,7 @@ public class CloudSyncWorker extends Worker {
         CloudAccount account = null;
         for (CloudAccount item : accounts) {
             String defaultKey = ModuleAppConfig.instance.getPreferenceHelper().getString("DEFAULT_ACCOUNT");
-            if (Utils.equals(defaultKey, item.buildKey())) {
+            if (TextUtils.equals(defaultKey, item.buildKey())) {
                 account = item;
                 break;
             }
@@ -221,7 +220,7 @@ public class CloudSyncWorker extends Worker {
     // Sync execution.
     public final Result runSync() throws DSException, IOException, InterruptedException, NoSuchAlgorithmException {
         // Offline is raised as an exception so handleFailure decides between retrying and failing.
-        if (!NetworkUtils.isOnline(ModuleAppConfig.instance)) {
+        if (!NetChecks.isOnline(ModuleAppConfig.instance)) {
             throw new DSException(ModuleAppConfig.instance.getString(R.string.no_network), false);
         }
         SyncScheduler.checkSyncPreconditions();
@@ -280,7 +279,7 @@ public class CloudSyncWorker extends Worker {
 
         // A missing remote file gets one more discovery pass after the cached state is reset.
         for (int discoveryAttempt = 0; ; discoveryAttempt++) {
-            CloudProvider syncManager = CompositeBase.forAccount(this.account);
+            BaseCloudFileSystem syncManager = CompositeBase.forAccount(this.account);
             syncManager.syncEvents = syncLogger;
             session = new CloudSyncEngine(this);
             session.remoteStore = syncManager;
@@ -450,7 +449,7 @@ public class CloudSyncWorker extends Worker {
         }
         ModuleAppConfig.instance.getPreferenceHelper().putBoolean("IS_LAST_SYNC_SUCCESS", false);
         SyncFailure summary = SyncFailure.fromThrowable(e);
-        boolean online = NetworkUtils.isOnline(ModuleAppConfig.instance);
+        boolean online = NetChecks.isOnline(ModuleAppConfig.instance);
         boolean retryable = SyncErrors.isRetryable(e, online);
         // Counting starts at 0, so the ninth run and later ones no longer retry.
         boolean exhausted = super.getRunAttemptCount() >= 8;
@@ -491,7 +490,7 @@ public class CloudSyncWorker extends Worker {
                 }
                 LocalDatabase.getInstance().clearCloudFilesMap();
                 if (account != null) {
-                    CloudProvider.clearSettings(account.type);
+                    BaseCloudFileSystem.clearSettings(account.type);
                 }
                 syncLogger.logPhase(true, "cache_invalidated", "reason", "resource_unavailable");
             } catch (RuntimeException x) {

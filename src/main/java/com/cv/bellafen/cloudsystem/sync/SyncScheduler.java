@@ -35,7 +35,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.TaskRunner2;
 import unnamed.ErrorLogger;
-import unnamed.DisplayUtils;
+import unnamed.DocumentSyncHelper;
+import com.cv.bellafen.common.helper.NetChecks;
 import unnamed.PreferenceStore;
 import unnamed.TransferHelper;
 
@@ -142,7 +143,7 @@ public abstract class SyncScheduler {
             boolean explicit = cloudSyncWorkManager$Trigger == CloudSyncWorkManager.Trigger.MANUAL || cloudSyncWorkManager$Trigger == CloudSyncWorkManager.Trigger.EDIT_RESUME;
             CloudSyncWorkManager.Trigger effectiveTrigger;
             if (appOpen) {
-                boolean networkAvailable = DisplayUtils.isNetworkAvailable();
+                boolean networkAvailable = NetChecks.isOnline(ModuleAppConfig.instance);
                 int foregroundRetry = preferences.getInt("SYNC_FOREGROUND_RETRY_".concat(accountId), 0);
                 // Only a foreground retry value of 3, or a value of 2 while the network is up,
                 // turns an app open into an immediate retry. The retry also needs no cancellation
@@ -263,7 +264,7 @@ public abstract class SyncScheduler {
         try {
             // An app open is not gated on network here. enqueueSync checks the network itself and
             // may turn the open into a foreground retry.
-            if (DisplayUtils.isSyncEnabled() && DisplayUtils.isAccountSelected() && (cloudSyncWorkManager$Trigger == CloudSyncWorkManager.Trigger.APP_OPEN || DisplayUtils.isNetworkAvailable())) {
+            if (DocumentSyncHelper.isAutoSyncEnabled() && DocumentSyncHelper.hasDefaultAccount() && (cloudSyncWorkManager$Trigger == CloudSyncWorkManager.Trigger.APP_OPEN || NetChecks.isOnline(ModuleAppConfig.instance))) {
                 enqueueSync(10000L, ExistingWorkPolicy.KEEP, cloudSyncWorkManager$Trigger);
             }
         } catch (RuntimeException unused) {
@@ -281,7 +282,7 @@ public abstract class SyncScheduler {
             return;
         }
         boolean z = event == 3;
-        if (DisplayUtils.isSyncEnabled() && DisplayUtils.isAccountSelected() && (z || DisplayUtils.isNetworkAvailable())) {
+        if (DocumentSyncHelper.isAutoSyncEnabled() && DocumentSyncHelper.hasDefaultAccount() && (z || NetChecks.isOnline(ModuleAppConfig.instance))) {
             // While a worker is running, the event becomes a follow-up instead of a new request. A
             // stopped worker falls through to a fresh enqueue.
             if (CloudSyncWorker.syncActive) {
@@ -349,7 +350,7 @@ public abstract class SyncScheduler {
         if (CVDatabaseHandler.getInstance().getCloudAccounts().size() == 0) {
             throw new DSException(ModuleAppConfig.instance.getString(R.string.sync_account_does_not_exist), false);
         }
-        if (!DisplayUtils.isAccountSelected()) {
+        if (!DocumentSyncHelper.hasDefaultAccount()) {
             throw new DSException(ModuleAppConfig.instance.getString(R.string.no_account_selected_for_sync), false);
         }
     }

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import unnamed.ActivityClickListener;
-import unnamed.AdapterOptions;
+import com.mikepenz.fastadapter.select.SelectExtension;
 import unnamed.AppHelperHub;
 import unnamed.BillingSessionHolder;
 import unnamed.BitmapResultHandler;
@@ -51,7 +51,7 @@ import unnamed.BundleHelper;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.CloseHelper;
 import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.ColorItemSource;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import unnamed.CompressedPDFModel;
 import unnamed.CompressionDoneCallback;
 import unnamed.ControllerMenuListener;
@@ -394,16 +394,16 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         multiPdfList = findViewById(R.id.multiple_pdf_list_view);
         View pdfListDivider = findViewById(R.id.multi_doc_divider_view);
         //created an object of the item list
-        ColorItemSource itemAdapter = new ColorItemSource();
+        ItemAdapter itemAdapter = new ItemAdapter();
         //adapter wrapping the item source
         FastAdapter fastAdapter = FastAdapter.with(itemAdapter);
-        AdapterOptions options = fastAdapter.options;
-        options.selectable = true;
+        SelectExtension options = fastAdapter.getSelectExtension();
+        options.withSelectable(true);
         fastAdapter.withSelectable(true);
-        options.multiSelect = false;
-        options.allowDeselection = false;
-        fastAdapter.clickListener = new PdfActivityCallbacks(this);
-        fastAdapter.addEventHook(new DocumentSelectHook(this, itemAdapter, fastAdapter, 1));
+        options.withMultiSelect(false);
+        options.withAllowDeselection(false);
+        fastAdapter.withOnClickListener(new PdfActivityCallbacks(this));
+        fastAdapter.withEventHook(new DocumentSelectHook(this, itemAdapter, fastAdapter, 1));
 
         List<DocumentListItem> items = new ArrayList<>();
         for (CompressedPDFModel document : (ArrayList<CompressedPDFModel>) pdfState.documents) {

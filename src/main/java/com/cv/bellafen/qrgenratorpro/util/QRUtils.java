@@ -49,7 +49,6 @@ import unnamed.BitMatrix;
 import unnamed.CommonUtils;
 import unnamed.DocScannerUtils2;
 import unnamed.ErrorLogger;
-import unnamed.Errors;
 import unnamed.IconDrawable;
 import unnamed.MaterialIcon;
 import unnamed.QRCode;
@@ -503,7 +502,7 @@ public class QRUtils {
         File dir = new File(ScannerDirectories.getBaseDir(context),".QrGenerator");
         if (!dir.exists()) {
             if (!dir.mkdirs()) {
-                Errors.log(Utils2.appendFilePath(dir, new StringBuilder("Unable to create QRGeneratorDir Directory ")));
+                ErrorLogger.log(Utils2.appendFilePath(dir, new StringBuilder("Unable to create QRGeneratorDir Directory ")), null);
                 return null;
             }
         }

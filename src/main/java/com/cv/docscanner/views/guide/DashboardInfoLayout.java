@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.cv.docscanner.activity.AppMainActivity;
-import com.cv.docscanner.config.AppConfig;
+import com.cv.docscanner.config.RemoteConfigAccess;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
 
@@ -20,16 +20,16 @@ import java.util.Objects;
 import unnamed.AutoRenewInfoLayout;
 import unnamed.AdCardData;
 import unnamed.AppBannerView;
-import unnamed.CloseHelper;
-import unnamed.DimensionUtils;
+import unnamed.ActivityUtils;
+import unnamed.DocUtils;
 import unnamed.ErrorLogger;
-import unnamed.EventLogger;
+import unnamed.BillingUtils;
 import unnamed.FacebookInfoView;
 import unnamed.DocScannerUtils2;
 import unnamed.OnDeviceBackupLayout;
 import unnamed.PdfToolsInfoLayout;
 import unnamed.PremiumInfoLayout;
-import unnamed.ScreenUtils;
+import unnamed.CommonUtils;
 import unnamed.SecurityUtils;
 import unnamed.SyncBannerView;
 import unnamed.ThemeInfoLayout;
@@ -136,7 +136,7 @@ public class DashboardInfoLayout extends LinearLayout {
 
     private List<String> getBannerKeys() {
         // Parsed below as a JSON array of banner keys.
-        String value = AppConfig.getValue("DASHBOARD_ANDROID_BANNER_LIST");
+        String value = RemoteConfigAccess.getConfigValue("DASHBOARD_ANDROID_BANNER_LIST");
         if (!TextUtils.isEmpty(value)) {
             try {
                 String[] keys = (String[]) new com.google.gson.Gson().fromJson(value, String[].class);
@@ -157,12 +157,12 @@ public class DashboardInfoLayout extends LinearLayout {
         try {
             // Screens no wider than 500dp get no remote banner, so the local fallback cards in
             // updateBannerViews can show instead.
-            if (ScreenUtils.getScreenWidth(this.context) <= DimensionUtils.dpToPx(500)) {
+            if (CommonUtils.getScreenWidth(this.context) <= DocUtils.dpToPx(500, ModuleAppConfig.instance)) {
                 return null;
             }
             for (String next : list) {
                 if (!TextUtils.isEmpty(next)) {
-                    String value = AppConfig.getValue(next);
+                    String value = RemoteConfigAccess.getConfigValue(next);
                     if (!TextUtils.isEmpty(value)) {
                         try {
                             // Unparsable entries are skipped so one bad config value does not hide
@@ -205,7 +205,7 @@ public class DashboardInfoLayout extends LinearLayout {
         // views were built for.
         if (displayedMode != mode || !displayedSku.equals(skuToDisplay)) {
             // auto_renew_off is logged as true when a SKU is present.
-            EventLogger.logEvent("dashboard_billing_banner mode=" + mode + " auto_renew_off=" + (skuToDisplay.isEmpty() ^ true));
+            BillingUtils.logEvent("dashboard_billing_banner mode=" + mode + " auto_renew_off=" + (skuToDisplay.isEmpty() ^ true));
             try {
                 updateBannerViews();
             } catch (Exception e) {
@@ -218,7 +218,7 @@ public class DashboardInfoLayout extends LinearLayout {
         AppMainActivity activity = this.mainActivity;
         if (activity != null) {
             Context viewContext = this.context;
-            if (viewContext != null && !CloseHelper.isActivityClosed(activity)) {
+            if (viewContext != null && !ActivityUtils.isActivityDestroyed(activity)) {
                 int orientation = getResources().getConfiguration().orientation;
                 // 2 is Configuration.ORIENTATION_LANDSCAPE. The flag is static, so it applies to
                 // every BannerView.

@@ -11,7 +11,8 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 
 import unnamed.ActionClickListener;
-import unnamed.EventLogger;
+import unnamed.BillingUtils;
+import unnamed.SubscriptionStatus;
 import unnamed.GuideDismissClickListener;
 import unnamed.PreferenceStore;
 import unnamed.SubscriptionAction;
@@ -52,7 +53,7 @@ public final class SubscriptionDisabledInfoLayout extends LinearLayout {
             this.closeView.setOnClickListener(new GuideDismissClickListener(this, verificationSince));
             setVisibility(0);
         } catch (RuntimeException e) {
-            EventLogger.logException("dashboard_billing_bind", e);
+            BillingUtils.logError("dashboard_billing_bind", e);
             setVisibility(8);
         }
     }
@@ -61,7 +62,7 @@ public final class SubscriptionDisabledInfoLayout extends LinearLayout {
         boolean dismissed = false;
         try {
             // Premium users never get this card.
-            if (SubscriptionUtils.isPremiumUser()) {
+            if (SubscriptionStatus.hasPaidFeatures()) {
                 return SubscriptionDisabledInfoLayout.Mode.NONE;
             }
             PreferenceStore preferenceHelper = ModuleAppConfig.instance.getPreferenceHelper();
@@ -79,7 +80,7 @@ public final class SubscriptionDisabledInfoLayout extends LinearLayout {
                 return SubscriptionDisabledInfoLayout.Mode.NONE;
             }
         } catch (RuntimeException e) {
-            EventLogger.logException("dashboard_billing_state", e);
+            BillingUtils.logError("dashboard_billing_state", e);
             return SubscriptionDisabledInfoLayout.Mode.NONE;
         }
     }

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Box Android SDK's BoxResponse (the SDK is served by no registry here). Written
+ * from ExecutorTask: the outcome of a sent BoxRequest, its result or the exception it failed with.
+ */
+package com.box.androidsdk.content.requests;
+
+import com.box.androidsdk.content.models.BoxObject;
+
+public class BoxResponse<T extends BoxObject> {
+
+    public final T result;
+    public final Exception exception;
+
+    public BoxResponse(T result, Exception exception) {
+        this.result = result;
+        this.exception = exception;
+    }
+}
