@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -148,7 +149,7 @@ public class AppHelperHub implements Callback, StartUpResultView, ValueFactory {
     public static int columnCount(Context context) {
         int gridWidthInDp = 0;
         try {
-            gridWidthInDp = AppHelperHub.dpToPx(DisplayUtils.getScreenWidth(context));
+            gridWidthInDp = AppHelperHub.dpToPx(CommonUtils.getScreenWidth(context));
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
@@ -173,20 +174,20 @@ public class AppHelperHub implements Callback, StartUpResultView, ValueFactory {
     }
 
     /**
-     * Only the five grid-style layouts get a GridImageModel, which also loads the image and home
+     * Only the five grid-style layouts get a FileGridItem, which also loads the image and home
      * layouts and the favorite mode. Every other layout gets a list model.
      */
-    public static ImageDataModel createLayoutConfig(String imageViewKey) {
+    public static FileDataModel createLayoutConfig(String imageViewKey) {
         Locale locale = ModuleAppConfig.currentLocale;
         ViewLayout viewLayout = loadViewLayout(imageViewKey);
         if (viewLayout != ViewLayout.GRID_VIEW_COMPAT && viewLayout != ViewLayout.GRID_VIEW && viewLayout != ViewLayout.GRID_VIEW_3X3 && viewLayout != ViewLayout.GRID_VIEW_4X4 && viewLayout != ViewLayout.FULL_PAGE) {
-            return new ListImageModel();
+            return new ListDisplayConfig();
         } else {
-            GridImageModel imgConfig = new GridImageModel();
-            imgConfig.imageLayout = loadViewLayout("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
-            imgConfig.homeLayout = loadViewLayout("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
-            imgConfig.favoriteViewMode = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("fav_file_view_mode", true);
-            imgConfig.selectedIndex = 0;
+            FileGridItem imgConfig = new FileGridItem();
+            imgConfig.imageViewLayout = loadViewLayout("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+            imgConfig.homeViewLayout = loadViewLayout("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+            imgConfig.favouriteViewMode = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("fav_file_view_mode", true);
+            imgConfig.viewState = 0;
             return imgConfig;
         }
     }
@@ -442,7 +443,7 @@ public class AppHelperHub implements Callback, StartUpResultView, ValueFactory {
             return new LinearLayoutManager(context);
         } else {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
-            gridLayoutManager.g = new SpanLookup(this, gridLayoutManager, 0);
+            gridLayoutManager.setSpanSizeLookup(new SpanLookup(this, gridLayoutManager, 0));
             return gridLayoutManager;
         }
     }
@@ -982,16 +983,16 @@ public class AppHelperHub implements Callback, StartUpResultView, ValueFactory {
             }
 
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, columnCount);
-            gridLayoutManager.g = new SpanLookup(this, gridLayoutManager, 1);
+            gridLayoutManager.setSpanSizeLookup(new SpanLookup(this, gridLayoutManager, 1));
             newLayoutManager = gridLayoutManager;
         }
 
         boolean needScroll;
-        // The two grid managers are compared by b. GridLayoutManager extends LinearLayoutManager,
+        // The two grid managers are compared by span count. GridLayoutManager extends LinearLayoutManager,
         // so a switch between list and grid shows up as a class difference. When nothing differs,
         // the current manager is kept.
         if (layoutManager instanceof GridLayoutManager && newLayoutManager instanceof GridLayoutManager) {
-            needScroll = ((GridLayoutManager) layoutManager).b != ((GridLayoutManager) newLayoutManager).b;
+            needScroll = ((GridLayoutManager) layoutManager).getSpanCount() != ((GridLayoutManager) newLayoutManager).getSpanCount();
         } else {
             needScroll = !(layoutManager instanceof LinearLayoutManager) || !layoutManager.getClass().equals(newLayoutManager.getClass());
         }
@@ -999,7 +1000,7 @@ public class AppHelperHub implements Callback, StartUpResultView, ValueFactory {
         if (needScroll) {
             recyclerView.setLayoutManager(newLayoutManager);
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
-            SearchHistoryAdapter searchAdapter = (SearchHistoryAdapter) this.second;
+            FastItemAdapter searchAdapter = (FastItemAdapter) this.second;
             // The adapter is set again only if another adapter is attached.
             if (adapter != searchAdapter) {
                 recyclerView.setAdapter(searchAdapter);
@@ -1047,7 +1048,7 @@ public class AppHelperHub implements Callback, StartUpResultView, ValueFactory {
                 fileName = StringBuilderFactory.create(customName).append(getFileExtension(exportItem.file)).toString();
             }
             else if (((ExportRequest) this.second).useItemName) {
-                final ImageDataModel model = exportItem.model;
+                final FileDataModel model = exportItem.model;
                 if (model != null && !TextUtils.isEmpty(model.getName())) {
                     fileName = exportItem.model.getName() + getFileExtension(exportItem.file);
                 }
@@ -1060,7 +1061,7 @@ public class AppHelperHub implements Callback, StartUpResultView, ValueFactory {
             }
         }
         else {
-            final ImageDataModel model = exportItem.model;
+            final FileDataModel model = exportItem.model;
             if (model != null && !TextUtils.isEmpty(model.getName())) {
                 fileName = model.getName() + getFileExtension(exportItem.file);
             }
@@ -1162,7 +1163,7 @@ public class AppHelperHub implements Callback, StartUpResultView, ValueFactory {
             String name;
             if (TextUtils.isEmpty(customName)) {
                 if (request.useItemName && items.size() == 1) {
-                    name = ((ImageDataModel) items.get(0)).getName();
+                    name = ((FileDataModel) items.get(0)).getName();
                 }
                 else {
                     name = null;
@@ -1228,7 +1229,7 @@ public class AppHelperHub implements Callback, StartUpResultView, ValueFactory {
         final ArrayList groups = (ArrayList) request.groups;
         try {
             if (request.useItemName && groups.size() == 1 && ((FileGroup) groups.get(0)).items.size() == 1) {
-                return ((ImageDataModel) ((FileGroup) groups.get(0)).items.get(0)).getName();
+                return ((FileDataModel) ((FileGroup) groups.get(0)).items.get(0)).getName();
             }
         }
         catch (Exception ex) {
@@ -1260,7 +1261,7 @@ public class AppHelperHub implements Callback, StartUpResultView, ValueFactory {
         this.second = closeable;
     }
 
-    public AppHelperHub(final SearchHistoryAdapter second, final RecyclerView third, final FragmentActivity fourth, final String first) {
+    public AppHelperHub(final FastItemAdapter second, final RecyclerView third, final FragmentActivity fourth, final String first) {
         this.second = second;
         this.third = third;
         this.fourth = fourth;

@@ -1,19 +1,21 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable and defaults to null, so an absent value stays unset.
  */
 data class CoarseLocation(
 
-    @tb9("cllt")
+    @SerializedName("cllt")
     var latitude: Double? = null,
 
-    @tb9("cllg")
+    @SerializedName("cllg")
     var longitude: Double? = null,
 
-    @tb9("clts")
+    @SerializedName("clts")
     var timestamp: Long? = null,
 
-    @tb9("clrd")
+    @SerializedName("clrd")
     var radius: Float? = null
 )

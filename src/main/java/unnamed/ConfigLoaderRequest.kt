@@ -1,16 +1,18 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Fields are serialized under the short wire names in each JsonName annotation, so renaming a
+ * Fields are serialized under the short wire names in each SerializedName annotation, so renaming a
  * property leaves the payload unchanged.
  */
 data class ConfigLoaderRequest(
-    @field:JsonName("app_id") val appId: String,
-    @field:JsonName("ad_unit_id") val adUnitId: String?,
-    @field:JsonName("is_init") val isCalledFromInit: Boolean,
-    @field:JsonName("pn") val packageName: String,
-    @field:JsonName("version") val versionCode: Int?,
-    @field:JsonName("js") val afmaVersion: String,
-    @field:JsonName("experiment_ids") val experimentIds: String,
-    @field:JsonName("inspector_enabled") val inspectorEnabled: Boolean,
+    @field:SerializedName("app_id") val appId: String,
+    @field:SerializedName("ad_unit_id") val adUnitId: String?,
+    @field:SerializedName("is_init") val isCalledFromInit: Boolean,
+    @field:SerializedName("pn") val packageName: String,
+    @field:SerializedName("version") val versionCode: Int?,
+    @field:SerializedName("js") val afmaVersion: String,
+    @field:SerializedName("experiment_ids") val experimentIds: String,
+    @field:SerializedName("inspector_enabled") val inspectorEnabled: Boolean,
 )

@@ -35,6 +35,8 @@ import com.cv.bellafen.common.enums.COLUMN_OCR_MODE;
 import com.cv.bellafen.common.enums.OCREngine;
 import com.cv.bellafen.common.helper.MozJpegCompressor;
 import com.cv.bellafen.common.misc.UtilBusEvent.RefreshWebView;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import org.greenrobot.eventbus.EventBus;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.io.BufferedInputStream;
@@ -509,7 +511,7 @@ public abstract class CoroutineContextCheck {
                     helper.getWritableDatabase().insertWithOnConflict("LOCAL_OCR_DATA_TABLE", null, values, 5);
                 }
             }
-            Bindings.getDefault().post(new UtilBusEvent.RefreshWebView());
+            EventBus.getDefault().post(new UtilBusEvent.RefreshWebView());
         } catch (Throwable throwable) {
             // Checked errors such as JSONException leave unwrapped through sneakyThrow.
             throw sneakyThrow(throwable);

@@ -1,19 +1,21 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All fields stay null until set; null fields count as equal and hash as 0.
  */
 public class MemorySignals() {
-    @JsonName("runtime_free")
+    @SerializedName("runtime_free")
     public var runtimeFree: Long? = null
 
-    @JsonName("runtime_max")
+    @SerializedName("runtime_max")
     public var runtimeMax: Long? = null
 
-    @JsonName("runtime_total")
+    @SerializedName("runtime_total")
     public var runtimeTotal: Long? = null
 
-    @JsonName("web_view_count")
+    @SerializedName("web_view_count")
     public var webViewCount: Int? = null
 
     /** The argument is ignored. */

@@ -21,6 +21,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import androidx.exifinterface.media.ExifInterface;
 
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.media3.common.ParserException;
@@ -32,6 +33,12 @@ import com.cv.bellafen.common.exceptions.DSException;
 import com.cv.bellafen.common.helper.ScaleTypeOptions;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.lowagie.text.PageSize;
+import com.lowagie.text.Document;
+import com.lowagie.text.Image;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfDictionary;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfWriter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -383,8 +390,8 @@ public abstract class PdfExportUtils {
         return packed | (long) u & 4294967295L;
     }
 
-    public static int readPageCount(File file) {
-        int pageCount = new PdfDocument2(file.getPath(), null).pageTree.pageCount();
+    public static int readPageCount(File file) throws IOException {
+        int pageCount = new PdfReader(file.getPath(), null).getNumberOfPages();
         return pageCount;
     }
 
@@ -392,14 +399,14 @@ public abstract class PdfExportUtils {
      * Sizes the image for pdfBox according to option and then centres it in the box. Any exception
      * is only logged, and the image keeps whatever state it had reached.
      */
-    public static void applyPageScale(PageRect pdfBox, PdfImage image, ScaleTypeOptions option) {
+    public static void applyPageScale(Rectangle pdfBox, Image image, ScaleTypeOptions option) {
         try {
-            float pdfBoxWidth = pdfBox.width();
-            float pdfBoxHeight = pdfBox.height();
+            float pdfBoxWidth = pdfBox.getWidth();
+            float pdfBoxHeight = pdfBox.getHeight();
             switch (option) {
                 case SCALE_TYPE_FULL_PAGE_CROP: {
-                    float imageWidth = image.width();
-                    float imageHeight = image.height();
+                    float imageWidth = image.getWidth();
+                    float imageHeight = image.getHeight();
                     // Uses the larger ratio so the image covers the whole box and overflows on one
                     // axis. Example: a 600x800 box and a 300x200 image give a factor of 4, so the
                     // image is 1200x800 and is offset to x = left - 300.
@@ -411,13 +418,8 @@ public abstract class PdfExportUtils {
 
                 case SCALE_TYPE_STRETCH: {
                     // Stretch sets the unscaled size to the box and derives the scaled size from
-                    // the corners of the transform matrix. Any extra rotation is cleared.
-                    image.plainWidth = pdfBoxWidth;
-                    image.plainHeight = pdfBoxHeight;
-                    float[] boundingBox = image.matrix();
-                    image.scaledWidth = boundingBox[6] - boundingBox[4];
-                    image.scaledHeight = boundingBox[7] - boundingBox[5];
-                    image.extraRotation = 0.0F;
+                    // the corners of the transform matrix (OpenPDF's scaleAbsolute does both).
+                    image.scaleAbsolute(pdfBoxWidth, pdfBoxHeight);
                     break;
                 }
 
@@ -433,40 +435,39 @@ public abstract class PdfExportUtils {
 
                 default: {
                     // The default fills the box exactly and does not keep the aspect ratio.
-                    image.scaleAbsolute(pdfBox.width(), pdfBox.height());
+                    image.scaleAbsolute(pdfBox.getWidth(), pdfBox.getHeight());
                     break;
                 }
             }
-            float x = (pdfBox.width() - image.scaledWidth) / 2.0F;
-            x += pdfBox.left;
+            float x = (pdfBox.getWidth() - image.getScaledWidth()) / 2.0F;
+            x += pdfBox.getLeft();
 
-            float y = (pdfBox.height() - image.scaledHeight) / 2.0F;
-            y += pdfBox.bottom;
-            image.absoluteX = x;
-            image.absoluteY = y;
+            float y = (pdfBox.getHeight() - image.getScaledHeight()) / 2.0F;
+            y += pdfBox.getBottom();
+            image.setAbsolutePosition(x, y);
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
     }
 
-    public static void verifyPdfPageCount(File file, int expectedPages, byte[] keyBytes) {
-        PdfDocument2 pdfDoc = new PdfDocument2(file.getPath(), keyBytes);
+    public static void verifyPdfPageCount(File file, int expectedPages, byte[] keyBytes) throws IOException {
+        PdfReader pdfDoc = new PdfReader(file.getPath(), keyBytes);
         // Fails when the file is damaged, when fewer than one page is expected, or when the page
         // count differs.
-        if (!pdfDoc.damaged && expectedPages >= 1 && pdfDoc.pageTree.pageCount() == expectedPages) {
+        if (!pdfDoc.isRebuilt() && expectedPages >= 1 && pdfDoc.getNumberOfPages() == expectedPages) {
             return;
         }
-        Failures.fail("The exported PDF is incomplete");
+        AppLog.throwIOException("The exported PDF is incomplete");
     }
 
-    public static int readPdfPageCountChecked(File file) {
-        PdfDocument2 pdfDoc = new PdfDocument2(file.getPath(), null);
-        int pageCount = pdfDoc.pageTree.pageCount();
+    public static int readPdfPageCountChecked(File file) throws IOException {
+        PdfReader pdfDoc = new PdfReader(file.getPath(), null);
+        int pageCount = pdfDoc.getNumberOfPages();
         // A file with zero pages counts as incomplete, just like a damaged one.
-        if (!pdfDoc.damaged && pageCount != 0) {
+        if (!pdfDoc.isRebuilt() && pageCount != 0) {
             return pageCount;
         }
-        Failures.fail("The exported PDF is incomplete");
+        AppLog.throwIOException("The exported PDF is incomplete");
         return 0;
     }
 
@@ -703,7 +704,7 @@ public abstract class PdfExportUtils {
         try {
             // Tags are read from path1 and written to path2. Tags missing in the source leave the
             // destination's values alone. Orientation is not in the list.
-            ExifReader exif2 = new ExifReader(path1);
+            ExifInterface exif2 = new ExifInterface(path1);
             ArrayList<String> tags = new ArrayList<>();
             tags.add("DateTime");
             tags.add("ExposureTime");
@@ -727,7 +728,7 @@ public abstract class PdfExportUtils {
             tags.add("SubSecTimeDigitized");
             tags.add("SubSecTimeOriginal");
             tags.add("FNumber");
-            ExifReader exif1 = new ExifReader(path2);
+            ExifInterface exif1 = new ExifInterface(path2);
 
             for (String tag : tags) {
                 String value = exif2.getAttribute(tag);
@@ -756,7 +757,7 @@ public abstract class PdfExportUtils {
         if (imagePath != null && src != null && !src.isRecycled()) {
             try {
                 // An orientation of 1, or any unknown value, returns src untouched.
-                int u = new ExifReader(imagePath).getAttributeInt(1, "Orientation");
+                int u = new ExifInterface(imagePath).getAttributeInt("Orientation", 1);
                 Matrix m = new Matrix();
                 switch (u) {
                     case 2:
@@ -941,25 +942,25 @@ public abstract class PdfExportUtils {
     public static String buildPdfFromUris(String sourcePdfPath, ArrayList uriList) throws Throwable {
         String outputPath = "";
         String failedPath = null;
-        PdfDocument2 sourceDoc = new PdfDocument2(sourcePdfPath, null);
-        int lastPage = sourceDoc.pageTree.pageCount();
-        PageTree pageTree = sourceDoc.pageTree;
-        PageDictionary lastPageDict = (PageDictionary) PdfDocument2.getPdfObject(pageTree.getPageRef(lastPage));
+        PdfReader sourceDoc = new PdfReader(sourcePdfPath, null);
+        int lastPage = sourceDoc.getNumberOfPages();
+        PdfReader pageTree = sourceDoc;
+        PdfDictionary lastPageDict = (PdfDictionary) PdfReader.getPdfObject(pageTree.getPageOrigRef(lastPage));
         // Each page is released right after its dictionary is read.
         pageTree.releasePage(lastPage);
-        float pageWidth = PdfDocument2.getPageSize(lastPageDict).width();
-        int lastPage2 = sourceDoc.pageTree.pageCount();
-        PageTree pageTree2 = sourceDoc.pageTree;
-        PageDictionary lastPageDict2 = (PageDictionary) PdfDocument2.getPdfObject(pageTree2.getPageRef(lastPage2));
+        float pageWidth = sourceDoc.getPageSize(lastPageDict).getWidth();
+        int lastPage2 = sourceDoc.getNumberOfPages();
+        PdfReader pageTree2 = sourceDoc;
+        PdfDictionary lastPageDict2 = (PdfDictionary) PdfReader.getPdfObject(pageTree2.getPageOrigRef(lastPage2));
         pageTree2.releasePage(lastPage2);
-        float pageHeight = PdfDocument2.getPageSize(lastPageDict2).height();
-        PreferenceHelper preferenceHelper = ModuleAppConfig.instance.getPreferenceHelper();
+        float pageHeight = sourceDoc.getPageSize(lastPageDict2).getHeight();
+        PreferenceStore preferenceHelper = ModuleAppConfig.instance.getPreferenceHelper();
         boolean pdfMarginVisibilityDV = ResourceHelper.getBoolean(R.bool.pdf_margin_visibility_dv);
-        PdfPageDocument pdfDocument;
+        Document pdfDocument;
         if (preferenceHelper.prefs.getBoolean("pdf_margin", pdfMarginVisibilityDV)) {
-            pdfDocument = new PdfPageDocument(new PageRect(pageWidth, pageHeight), 24.0F, 24.0F, 24.0F, 24.0F);
+            pdfDocument = new Document(new Rectangle(pageWidth, pageHeight), 24.0F, 24.0F, 24.0F, 24.0F);
         } else {
-            pdfDocument = new PdfPageDocument(new PageRect(pageWidth, pageHeight), 0.0F, 0.0F, 0.0F, 0.0F);
+            pdfDocument = new Document(new Rectangle(pageWidth, pageHeight), 0.0F, 0.0F, 0.0F, 0.0F);
         }
         FileOutputStream fout;
         try {
@@ -984,7 +985,7 @@ public abstract class PdfExportUtils {
             ensureStorageAvailable(t);
             throw new DSException(ModuleAppConfig.instance.getString(R.string.unable_to_create_pdf_file_error) + "\n" + outputPath, t, true);
         }
-        PdfDocWriter copies = PdfCopierFactory.createWriter(pdfDocument, fout);
+        PdfWriter copies = PdfWriter.getInstance(pdfDocument, fout);
         pdfDocument.open();
         copies.open();
         for (int i = 0; i < uriList.size(); i++) {
@@ -1001,7 +1002,7 @@ public abstract class PdfExportUtils {
                 throw wrapPdfException(failedPath, t);
             }
             try {
-                PdfImage pageImage = PdfImage.load(File.separator + path);
+                Image pageImage = Image.getInstance(File.separator + path);
                 try {
                     float exifAngle = getExifRotationDegrees(path);
                     if (exifAngle != 0.0F) {
@@ -1013,11 +1014,11 @@ public abstract class PdfExportUtils {
                 }
                 pdfDocument.newPage();
                 float x = pdfDocument.left();
-                PageRect pageSize = pdfDocument.pageSize;
-                float y = pageSize.bottom + pdfDocument.marginBottom;
-                float right = pageSize.right - pdfDocument.marginRight;
-                float top = pageSize.top - pdfDocument.marginTop;
-                applyPageScale(new PageRect(x, y, right, top), pageImage, ScaleTypeOptions.SCALE_TYPE_DEFAULT);
+                Rectangle pageSize = pdfDocument.getPageSize();
+                float y = pageSize.getBottom() + pdfDocument.bottomMargin();
+                float right = pageSize.getRight() - pdfDocument.rightMargin();
+                float top = pageSize.getTop() - pdfDocument.topMargin();
+                applyPageScale(new Rectangle(x, y, right, top), pageImage, ScaleTypeOptions.SCALE_TYPE_DEFAULT);
                 pdfDocument.add(pageImage);
             } catch (Throwable t) {
                 failedPath = path;
@@ -1035,7 +1036,7 @@ public abstract class PdfExportUtils {
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
-        FileUtils.closeQuietly(fout);
+        DocScannerUtils2.closeQuietly(fout);
         return outputPath;
     }
 
@@ -1044,16 +1045,16 @@ public abstract class PdfExportUtils {
         if (ensureWritableDir(dir)) {
             // The name is sanitised twice, once bare and once with the extension. Any existing
             // file at that path is deleted so the export starts from an empty file.
-            File file3 = new File(dir, FileUtils.sanitizeFileName(FileUtils.sanitizeFileName(fileName, false) + ".pdf", true));
+            File file3 = new File(dir, DocScannerUtils2.sanitizeFileName(DocScannerUtils2.sanitizeFileName(fileName, false) + ".pdf", true));
             if (file3.exists()) {
                 file3.delete();
             }
 
             return file3.getPath();
         }
-        // Failures.fail handles an unwritable directory. null is returned only if that call comes
+        // AppLog.throwIOException reports an unwritable directory. null is returned only if that call comes
         // back.
-        Failures.fail(BinarySearchUtil.appendPath(dir, new StringBuilder("Unable to create PDF destination directory: ")));
+        AppLog.throwIOException("Unable to create PDF destination directory: " + dir);
         return null;
     }
 
@@ -1074,10 +1075,10 @@ public abstract class PdfExportUtils {
         }
         File tempDir2 = new File(ModuleAppConfig.instance.getCacheDir(), folderName);
         if (ensureWritableDir(tempDir2)) {
-            FileUtils.log("PDF temp cache fallback: " + tempDir1.getPath());
+            AppLog.log("PDF temp cache fallback: " + tempDir1.getPath());
             return tempDir2;
         }
-        StateChecks.illegalState(BinarySearchUtil.appendPath(tempDir1, new StringBuilder("Unable to create PDF temp directory: ")));
+        ThrowHelper.throwIllegalState("Unable to create PDF temp directory: " + tempDir1);
         return null;
     }
 
@@ -1105,12 +1106,12 @@ public abstract class PdfExportUtils {
                         ArrayList<File> filteredFiles = new ArrayList<>();
                         for (File file : (ArrayList<File>) fileList.files) {
                             try {
-                                PdfImage.load(File.separator + file.getPath());
+                                Image.getInstance(File.separator + file.getPath());
                                 filteredFiles.add(file);
                             } catch (Exception exception) {
                                 ProgressDialogHelper filteredProgressBar = fileList.progress;
                                 if (filteredProgressBar != null) {
-                                    filteredProgressBar.increment(1);
+                                    filteredProgressBar.increment();
                                 }
                             }
                         }
@@ -1118,17 +1119,17 @@ public abstract class PdfExportUtils {
                     }
                 }
                 exportDoc.totalPages = selectedFiles.size();
-                PdfPageDocument pdfDocument;
-                PreferenceHelper preferenceHelper = ModuleAppConfig.instance.getPreferenceHelper();
+                Document pdfDocument;
+                PreferenceStore preferenceHelper = ModuleAppConfig.instance.getPreferenceHelper();
                 boolean pdfMarginVisibilityDV = ResourceHelper.getBoolean(R.bool.pdf_margin_visibility_dv);
                 if (preferenceHelper.prefs.getBoolean("pdf_margin", pdfMarginVisibilityDV)) {
                     if (fileList.useCustomLayout) {
-                        pdfDocument = new PdfPageDocument(PageSizes.getDefault(), exportDoc.marginLeft, exportDoc.marginRight, exportDoc.marginTop, exportDoc.marginBottom);
+                        pdfDocument = new Document(PageSizes.getDefault(), exportDoc.marginLeft, exportDoc.marginRight, exportDoc.marginTop, exportDoc.marginBottom);
                     } else {
-                        pdfDocument = new PdfPageDocument(PageSizes.getDefault(), 24.0F, 24.0F, 24.0F, 24.0F);
+                        pdfDocument = new Document(PageSizes.getDefault(), 24.0F, 24.0F, 24.0F, 24.0F);
                     }
                 } else {
-                    pdfDocument = new PdfPageDocument(PageSizes.getDefault(), 0.0F, 0.0F, 0.0F, 0.0F);
+                    pdfDocument = new Document(PageSizes.getDefault(), 0.0F, 0.0F, 0.0F, 0.0F);
                 }
                 try {
                     pdfPath = buildPdfOutputPath(fileList.outputDir, fileList.fileName);
@@ -1148,7 +1149,7 @@ public abstract class PdfExportUtils {
                     ensureStorageAvailable(t);
                     throw new DSException(ModuleAppConfig.instance.getString(R.string.unable_to_create_pdf_file_error) + StorageInfo.getStorageDetails() + "\n" + pdfPath, t, true);
                 }
-                PdfDocWriter copies = PdfCopierFactory.createWriter(pdfDocument, fout);
+                PdfWriter copies = PdfWriter.getInstance(pdfDocument, fout);
                 if (fileList.useCustomLayout) {
                     copies.setPageEvent(exportDoc);
                 }
@@ -1159,12 +1160,12 @@ public abstract class PdfExportUtils {
                     try {
                         ProgressDialogHelper exportProgressBar1 = fileList.progress;
                         if (exportProgressBar1 != null) {
-                            exportProgressBar1.increment(1);
+                            exportProgressBar1.increment();
                         }
                         currentPdfPath = ((File) selectedFiles.get(pageCount)).getPath();
-                        PdfImage pageImage;
+                        Image pageImage;
                         try {
-                            pageImage = PdfImage.load(File.separator + currentPdfPath);
+                            pageImage = Image.getInstance(File.separator + currentPdfPath);
                         } catch (Exception exception) {
                             if (repair) {
                                 errorPageCount++;
@@ -1183,21 +1184,21 @@ public abstract class PdfExportUtils {
                         }
                         // The width is captured before applyPageScale changes scaledWidth. The
                         // text layer needs the width as loaded.
-                        float pageImageWidth = pageImage.scaledWidth;
+                        float pageImageWidth = pageImage.getScaledWidth();
 
                         if (TextUtils.equals(preferenceHelper.prefs.getString("pdf_page_size", "A4"), "Auto size")) {
-                            PageRect a4Rect = PageSize.A4;
-                            float a4Width = a4Rect.width();
-                            float ratio = a4Width / pageImage.scaledWidth;
+                            Rectangle a4Rect = PageSize.A4;
+                            float a4Width = a4Rect.getWidth();
+                            float ratio = a4Width / pageImage.getScaledWidth();
                             // Auto size uses A4's width and follows the image's aspect ratio, with
                             // the height clamped to 25%..200% of A4. Example: a 1000x500 image
                             // gives 842 * 595/1000 ≈ 297.5 high against A4's 595x842. With a left
                             // margin of 24, the page becomes 643 x 345.5.
-                            float estimatedHeight = Math.min(Math.max(pageImage.scaledHeight * ratio, a4Rect.height() * 0.25F), a4Rect.height() * 2.0F);
-                            float mr = pdfDocument.marginLeft * 2.0F;
+                            float estimatedHeight = Math.min(Math.max(pageImage.getScaledHeight() * ratio, a4Rect.getHeight() * 0.25F), a4Rect.getHeight() * 2.0F);
+                            float mr = pdfDocument.leftMargin() * 2.0F;
                             // Twice the left margin is added to both dimensions, whatever the
                             // other three margins are.
-                            pdfDocument.setPageSize(new PageRect(a4Width + mr, estimatedHeight + mr));
+                            pdfDocument.setPageSize(new Rectangle(a4Width + mr, estimatedHeight + mr));
                         } else {
                             PDFPageOrientationEnum pageOrientation = PdfOrientationState.selected;
                             // A session choice takes precedence. Otherwise the stored choice is
@@ -1212,16 +1213,16 @@ public abstract class PdfExportUtils {
                             }
 
                             if (pageOrientation == PDFPageOrientationEnum.AUTO) {
-                                PageRect pageSize = pdfDocument.pageSize;
+                                Rectangle pageSize = pdfDocument.getPageSize();
                                 // In AUTO mode, wider-than-tall images get a landscape page and
                                 // all others a portrait page.
-                                if (pageImage.scaledWidth > pageImage.scaledHeight) {
-                                    if (pageSize.rotation() == 0) {
+                                if (pageImage.getScaledWidth() > pageImage.getScaledHeight()) {
+                                    if (pageSize.getRotation() == 0) {
                                         pageSize = pageSize.rotate();
                                     }
                                     pdfDocument.setPageSize(pageSize);
                                 } else {
-                                    if (pageSize.rotation() == 90) {
+                                    if (pageSize.getRotation() == 90) {
                                         // Three more quarter turns take a 90-degree page back to
                                         // 0, which is portrait.
                                         pageSize = pageSize.rotate().rotate().rotate();
@@ -1229,14 +1230,14 @@ public abstract class PdfExportUtils {
                                     pdfDocument.setPageSize(pageSize);
                                 }
                             } else if (pageOrientation == PDFPageOrientationEnum.LANDSCAPE) {
-                                PageRect pageSize = pdfDocument.pageSize;
-                                if (pageSize.rotation() == 0) {
+                                Rectangle pageSize = pdfDocument.getPageSize();
+                                if (pageSize.getRotation() == 0) {
                                     pageSize = pageSize.rotate();
                                 }
                                 pdfDocument.setPageSize(pageSize);
                             } else {
-                                PageRect pageSize = pdfDocument.pageSize;
-                                if (pageSize.rotation() == 90) {
+                                Rectangle pageSize = pdfDocument.getPageSize();
+                                if (pageSize.getRotation() == 90) {
                                     pageSize = pageSize.rotate().rotate().rotate();
                                 }
                                 pdfDocument.setPageSize(pageSize);
@@ -1249,7 +1250,7 @@ public abstract class PdfExportUtils {
                         exportDoc.setPageNumber(pageCount + 1 - errorPageCount);
                         float endYPos = 0.0F;
                         if (!exportDoc.headerHidden && exportDoc.header != null) {
-                            float headerWidth = pdfDocument.pageSize.width() - pdfDocument.marginLeft - pdfDocument.marginRight;
+                            float headerWidth = pdfDocument.getPageSize().getWidth() - pdfDocument.leftMargin() - pdfDocument.rightMargin();
                             exportDoc.header.setTotalWidth(headerWidth);
                             exportDoc.header.layout();
                             // Reserves the header's height plus spacing below the top margin
@@ -1258,12 +1259,12 @@ public abstract class PdfExportUtils {
                         }
                         float startYPos = exportDoc.renderHeader(pdfDocument, true, true);
                         float x = pdfDocument.left();
-                        float y = pdfDocument.pageSize.bottom + pdfDocument.marginBottom + startYPos;
-                        float width = pdfDocument.pageSize.right - pdfDocument.marginRight;
-                        float height = pdfDocument.pageSize.top - pdfDocument.marginTop - endYPos;
+                        float y = pdfDocument.getPageSize().getBottom() + pdfDocument.bottomMargin() + startYPos;
+                        float width = pdfDocument.getPageSize().getRight() - pdfDocument.rightMargin();
+                        float height = pdfDocument.getPageSize().getTop() - pdfDocument.topMargin() - endYPos;
                         // The last two values are the right and top edges of the content area, not
                         // a width and height.
-                        applyPageScale(new PageRect(x, y, width, height), pageImage, fileList.scaleOption);
+                        applyPageScale(new Rectangle(x, y, width, height), pageImage, fileList.scaleOption);
 
                         PdfPageDecorator.applyPageEvents(copies, pdfDocument);
                         pdfDocument.add(pageImage);
@@ -1272,7 +1273,7 @@ public abstract class PdfExportUtils {
                                 boolean textAdded = OcrHelper.addTextLayer(copies, pageImage, pdfDocument, currentPdfPath, pageImageWidth);
                                 ProgressDialogHelper exportProgressBar2 = fileList.progress;
                                 if (exportProgressBar2 != null && textAdded) {
-                                    exportProgressBar2.setMessage(0, ModuleAppConfig.instance.getString(R.string.recognizing_text), true);
+                                    exportProgressBar2.update(0, ModuleAppConfig.instance.getString(R.string.recognizing_text), true);
                                 }
                             } catch (Throwable ocrError) {
                                 // An OCR failure keeps the page and is reported after the export
@@ -1308,16 +1309,16 @@ public abstract class PdfExportUtils {
                 } catch (Exception exception) {
                     ErrorLogger.log(exception);
                 }
-                FileUtils.closeQuietly(fout);
+                DocScannerUtils2.closeQuietly(fout);
                 // The export still returns its path. The recorded error is only shown to the user
                 // as a dialog.
                 if (pendingError != null) {
                     String errorpdf = ErrorLogger.log(pendingError);
                     EventBus.getDefault().post(new UtilBusEvent.ShowMSGDialog(ModuleAppConfig.instance.getString(R.string.error), errorpdf));
                 }
-                FileUtils.log("PDF_CREATION_TIME: " + (System.currentTimeMillis() - timeMillis) + " | " + StorageInfo.fileSizeLabel(pdfPath));
+                AppLog.log("PDF_CREATION_TIME: " + (System.currentTimeMillis() - timeMillis) + " | " + StorageInfo.fileSizeLabel(pdfPath));
             } catch (Throwable throwable) {
-                FileUtils.closeQuietly(fout);
+                DocScannerUtils2.closeQuietly(fout);
                 // A partly written file is deleted only in repair mode. Otherwise it stays on
                 // disk.
                 if (repair && !TextUtils.isEmpty(pdfPath)) {
@@ -1326,7 +1327,7 @@ public abstract class PdfExportUtils {
                 throw throwable;
             }
 
-            FileUtils.closeQuietly(fout);
+            DocScannerUtils2.closeQuietly(fout);
             return pdfPath;
         }
     }
@@ -1335,7 +1336,7 @@ public abstract class PdfExportUtils {
         File parent = file.getParentFile();
         // A file without a parent directory is accepted as is.
         if (parent != null && !ensureWritableDir(parent)) {
-            StateChecks.illegalState(BinarySearchUtil.appendPath(parent, new StringBuilder("Unable to create parent directory: ")));
+            ThrowHelper.throwIllegalState("Unable to create parent directory: " + parent);
         }
     }
 
@@ -1345,7 +1346,7 @@ public abstract class PdfExportUtils {
         }
         int orientation;
         try {
-            orientation = new ExifReader(imagePath).getAttributeInt(0, "Orientation");
+            orientation = new ExifInterface(imagePath).getAttributeInt("Orientation", 0);
         } catch (Exception e) {
             return 0;
         }

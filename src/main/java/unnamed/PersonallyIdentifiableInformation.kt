@@ -1,53 +1,55 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Each property serializes under the short key in its tb9 annotation; all default to null when
+ * Each property serializes under the short key in its SerializedName annotation; all default to null when
  * unknown.
  */
 data class PersonallyIdentifiableInformation(
 
-    @tb9("pvid")
+    @SerializedName("pvid")
     var appSetId: String? = null,
 
-    @tb9("pvid_s")
+    @SerializedName("pvid_s")
     var appSetIdScope: Int? = null,
 
-    @tb9("paidv1_id_android")
+    @SerializedName("paidv1_id_android")
     var perAppIdV1: String? = null,
 
-    @tb9("paidv1_creation_time_android")
+    @SerializedName("paidv1_creation_time_android")
     var paidV1CreationTimeMilliseconds: Long? = null,
 
-    @tb9("paidv1_creation_time_android_seconds")
+    @SerializedName("paidv1_creation_time_android_seconds")
     var paidV1CreationTimeSeconds: Long? = null,
 
-    @tb9("paidv2_id_android")
+    @SerializedName("paidv2_id_android")
     var perAppIdV2: String? = null,
 
-    @tb9("paidv2_creation_time_android")
+    @SerializedName("paidv2_creation_time_android")
     var paidV2CreationTimeMilliseconds: Long? = null,
     
-    @tb9("paidv2_user_option_android")
+    @SerializedName("paidv2_user_option_android")
     var paidV2UserOption: Boolean? = null,
     
-    @tb9("paidv2_pub_option_android")
+    @SerializedName("paidv2_pub_option_android")
     var paidV2PubOption: Boolean? = null,
     
-    @tb9("rdid")
+    @SerializedName("rdid")
     var adId: String? = null,
     
-    @tb9("is_lat")
+    @SerializedName("is_lat")
     var isLimitedAdTracking: Boolean? = null,
     
-    @tb9("idtype")
+    @SerializedName("idtype")
     var idTypeParameter: String? = null,
     
-    @tb9("adsid")
+    @SerializedName("adsid")
     var adsId: String? = null,
 
-    @tb9("afai")
+    @SerializedName("afai")
     var amazonFireAdId: String? = null,
 
-    @tb9("is_afai_lat")
+    @SerializedName("is_afai_lat")
     var isAmazonFireAdIdLimitAdTracking: Boolean? = null,
 )

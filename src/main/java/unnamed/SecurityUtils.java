@@ -397,7 +397,7 @@ public abstract class SecurityUtils implements eeb {
             return parseDurationString(string);
         }
         catch (final ParseException ex) {
-            LogUtil.logException(ex);
+            ErrorLogger.log(ex);
             return null;
         }
     }
@@ -411,7 +411,7 @@ public abstract class SecurityUtils implements eeb {
             if (cause instanceof RuntimeException) {
                 throw (RuntimeException)cause;
             }
-            LogUtil.logException(cause);
+            ErrorLogger.log(cause);
         }
         else {
             Log.v("Trace", "Unable to call " + s + " via reflection", (Throwable)ex);

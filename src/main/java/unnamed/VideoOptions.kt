@@ -1,15 +1,17 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Class containing options for video signals.
  */
 public class VideoOptions(
-    @field:JsonName("startMuted") public var startMuted: Boolean = true,
+    @field:SerializedName("startMuted") public var startMuted: Boolean = true,
 
-    @field:JsonName(
+    @field:SerializedName(
         "clickToExpandRequested"
     ) public var clickToExpandRequested: Boolean = false,
-    @field:JsonName(
+    @field:SerializedName(
         "customControlsRequested"
     ) public var customControlsRequested: Boolean = false
 ) {

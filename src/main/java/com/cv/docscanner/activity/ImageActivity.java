@@ -73,7 +73,6 @@ import unnamed.CropSelection;
 import unnamed.DispatchRunnable7;
 import unnamed.DocScannerUtils2;
 import unnamed.DocumentThumbnailUtils;
-import unnamed.DrawableLoader;
 import unnamed.IconFactory;
 import unnamed.ErrorLogger;
 import unnamed.Executor2;
@@ -88,9 +87,8 @@ import unnamed.ImageActivityTask;
 import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import unnamed.ItemClickListener3;
-import unnamed.ItemHolder2;
-import unnamed.ItemMap2;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
+import com.mikepenz.fastadapter.IAdapterExtension;
 import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
 import unnamed.ListEntry;
 import com.mikepenz.fastadapter.IAdapter;
@@ -102,7 +100,7 @@ import unnamed.PageChipClickListener;
 import unnamed.PageIndicatorScrollListener;
 import unnamed.PhotoPickerHelper;
 import unnamed.PlacementOptions;
-import unnamed.Preconditions3;
+import com.mikepenz.fastadapter_extensions.utilities.DragDropUtil;
 import unnamed.RefreshEventHelper;
 import unnamed.SaveDialogHelper;
 import unnamed.ScanExporter;
@@ -116,7 +114,7 @@ import unnamed.SupplierTask;
 import unnamed.SwitchCallable;
 import unnamed.SyncStatusCallback;
 import unnamed.TaskResult;
-import unnamed.TextStyler;
+import unnamed.FileHelper;
 import unnamed.TextViewResultCallback;
 import unnamed.VariantHolder;
 import org.greenrobot.eventbus.Subscribe;
@@ -125,7 +123,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Shows the pages of one folder as a selectable, reorderable list, and handles imports, the page
  * menu and multi-select for that folder.
  */
-public class ImageActivity extends BaseActivity implements ComponentEventListener, ItemClickListener3, ItemTouchCallback {
+public class ImageActivity extends BaseActivity implements ComponentEventListener, OnClickListener<IItem>, com.mikepenz.fastadapter.listeners.OnLongClickListener<IItem>, ItemTouchCallback {
 
     public static final int initialFlags;
     public RecyclerView recyclerView;
@@ -141,7 +139,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     public ProgressBar loaderBar;
     public View fabTwoButton;
     public View fabTwoButtonLarge;
-    public TextStyler fileHelper;
+    public FileHelper fileHelper;
     public View searchNotFoundLayout;
     public FastScroller fastScroller;
     public Chip chipCount;
@@ -353,7 +351,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     }
 
     @Override
-    public final boolean onItemClick(View v, IAdapter adapter, IItem item, int position) {
+    public final boolean onLongClick(View v, IAdapter adapter, IItem item, int position) {
         // Only pages react. The drag starts for any page, but only from NORMAL_MODE does the press
         // also open a multi-select session, titled with the current selection count and with an
         // empty subtitle. The method always returns true, so the event is consumed.
@@ -400,7 +398,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         // A move is accepted only when neither end is a header position and both ends are pages.
         // Returning false rejects it, and moveItem is not called.
         if (!DocScannerUtils2.isHeaderPosition(this.imageAdapter.spanCount, fromPosition) && !DocScannerUtils2.isHeaderPosition(this.imageAdapter.spanCount, toPosition) && this.imageAdapter.getAdapterItem(fromPosition) instanceof FileDataModel && this.imageAdapter.getAdapterItem(toPosition) instanceof FileDataModel) {
-            Preconditions3.moveItem(this.imageAdapter.getItemAdapter(), fromPosition, toPosition);
+            DragDropUtil.onMove(this.imageAdapter.getItemAdapter(), fromPosition, toPosition);
             // Any open selection session is finished once a page has actually moved.
             ActionModeWrapper selectionMode = this.actionModeBuilder.actionMode;
             if (selectionMode != null) {
@@ -469,7 +467,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
                         }
                         case 77: {
                             MultiPurposeHolder p = new MultiPurposeHolder(2);
-                            p.uris = TextStyler.getUris(data);
+                            p.uris = FileHelper.getResultUris(data);
                             p.folder = this.folderData;
                             (new ScanExporter(this)).process(p, new ImageActivityCallback(this));
                             break;
@@ -606,23 +604,23 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         this.chipCount = (Chip) this.findViewById(R.id.chip_count);
         this.searchNotFoundLayout = this.findViewById(R.id.search_not_found_layout);
         this.loaderBar = (ProgressBar) this.findViewById(R.id.loader_bar);
-        this.fileHelper = new TextStyler(this);
+        this.fileHelper = new FileHelper(this);
         this.imageAdapter = new FastItemAdapter();
-        this.imageAdapter.selectExtension.enabled = true;
+        this.imageAdapter.withSelectable(true);
         // Loading starts before the adapter is attached. The result arrives later through the UI
         // callback.
         this.loadImages(true, false);
         this.recyclerView.setAdapter(this.imageAdapter);
-        this.imageAdapter.setSelectable(true);
+        this.imageAdapter.withSelectable(true);
         FastItemAdapter helperx = this.imageAdapter;
-        SelectExtension helper2 = helperx.selectExtension;
-        helper2.multiSelect = true;
-        helper2.selectWithLongClick = true;
+        SelectExtension helper2 = helperx.getSelectExtension();
+        helper2.withMultiSelect(true);
+        helper2.withSelectOnLongClick(true);
         ImageActionModeCallback uih = new ImageActionModeCallback(this);
         this.actionModeBuilder = new ActionModeController(helperx, R.menu.image_select_menu, uih);
-        this.imageAdapter.clickListener = this;
-        this.imageAdapter.longClickListener = this;
-        this.imageAdapter.addEventHook(new ActionItemHandler(this, 7));
+        this.imageAdapter.withOnClickListener(this);
+        this.imageAdapter.withOnLongClickListener(this);
+        this.imageAdapter.withEventHook(new ActionItemHandler(this, 7));
         FastItemAdapter imageAdapter1 = this.imageAdapter;
         CropSelection helper3 = new CropSelection(2, false);
         helper3.primary = this;
@@ -648,11 +646,11 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         // an empty key prefix.
         if (savedInstanceState != null) {
             this.fileUri = (Uri) savedInstanceState.getParcelable("FILE_URI_KEY");
-            Iterator itemValues = ((ItemMap2) this.imageAdapter.extensions.values()).iterator();
+            Iterator itemValues = this.imageAdapter.getExtensions().iterator();
 
             while (itemValues.hasNext()) {
-                ItemHolder2 ih = (ItemHolder2) itemValues.next();
-                ih.restoreState(savedInstanceState, "");
+                IAdapterExtension ih = (IAdapterExtension) itemValues.next();
+                ih.withSavedInstanceState(savedInstanceState, "");
             }
         }
 
@@ -879,7 +877,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             bottomSheetMenu.headerListener = new BottomSheetMenuListener(utilitiesxxx, folderData);
             bottomSheetMenu.footerListener = new BottomSheetMenuListener(utilitiesxxx, folderData);
             String sizeText = DocumentThumbnailUtils.getSizeText(folderData);
-            IconDrawable docImage = DrawableLoader.headerIcon(CommunityMaterial.Icon2.cmd_file_document_multiple_outline);
+            IconDrawable docImage = IconFactory.create(CommunityMaterial.Icon2.cmd_file_document_multiple_outline);
             bottomSheetMenu.sizeSummary = sizeText;
             bottomSheetMenu.summaryIcon = docImage;
             // summaryText is a placeholder shown until the background size task below completes.
@@ -931,7 +929,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     }
 
     @Override
-    public final boolean onItemTap(View view, IAdapter c, IItem adapterItem, int position) {
+    public final boolean onClick(View view, IAdapter c, IItem adapterItem, int position) {
         if (adapterItem instanceof FileDataModel) {
             if (this.imageActionMode == IMAGE_ACTION_MODE.MULTI_SELECT_MODE) {
                 if (this.actionModeBuilder.actionMode != null) {

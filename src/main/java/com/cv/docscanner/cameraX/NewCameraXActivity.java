@@ -61,10 +61,10 @@ import com.cv.bellafen.common.exceptions.DSException;
 import com.cv.bellafen.common.helper.BitmapHelper;
 import com.cv.bellafen.common.helper.CommonUtils;
 import com.cv.bellafen.common.helper.IconHelper;
-import com.cv.bellafen.common.helper.LogHelper;
+import unnamed.AppLog;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.common.misc.CameraSettings;
-import com.cv.bellafen.common.misc.ToastEvent;
+import unnamed.ToastEvent;
 import com.cv.bellafen.common.model.BucketModel;
 import com.cv.bellafen.common.model.FolderModel;
 import com.cv.bellafen.common.model.ImageModel;
@@ -362,7 +362,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
                 pendingTasks.incrementAndGet();
                 runOnUiThread(this::showCaptureProgress);
 
-                if (com.cv.bellafen.common.helper.AppUtils.isActivityFinished(NewCameraXActivity.this))
+                if (unnamed.ActivityUtils.isActivityDestroyed(NewCameraXActivity.this))
                     return null;
 
                 if (captureMode.getBucket() != null || captureMode.isStandaloneCapture()) {
@@ -414,7 +414,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
 
                 runOnUiThread(this::showCropProgress);
 
-                Bitmap original = BitmapHelper.decodeBitmap(path, CameraSettings.getImageQuality());
+                Bitmap original = BitmapHelper.decodeBitmap(path, unnamed.ExportHelper.getExportMode());
                 Bitmap cropped = null, rotated, filtered;
 
                 if (cropModel.hasCrop()) {
@@ -423,7 +423,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
                     // The decoded bitmap is recycled only when cropping returned a new one;
                     // otherwise it is still the working image.
                     if (cropped != original)
-                        com.cv.bellafen.common.helper.AppUtils.recycleBitmap(original);
+                        unnamed.ActivityUtils.recycleQuietly(original);
                     original = cropped;
                 }
 
@@ -442,13 +442,13 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
 
                 // The working image, the crop result and the filter output are recycled once the
                 // filtered bitmap has been written to the image path.
-                com.cv.bellafen.common.helper.AppUtils.recycleBitmap(original);
-                com.cv.bellafen.common.helper.AppUtils.recycleBitmap(cropped);
-                com.cv.bellafen.common.helper.AppUtils.recycleBitmap(filtered);
+                unnamed.ActivityUtils.recycleQuietly(original);
+                unnamed.ActivityUtils.recycleQuietly(cropped);
+                unnamed.ActivityUtils.recycleQuietly(filtered);
                 //tag filter in name
                 imageModel.setFilterName(colorOptionEnum.name());
                 saveDuration = System.currentTimeMillis() - start;
-                LogHelper.log("Total save time(Decode,Crop,Rotate,Filter):" + saveDuration, 3);
+                AppLog.log("Total save time(Decode,Crop,Rotate,Filter):" + saveDuration);
             } catch (Exception e) {
                 throw e;
             } catch (OutOfMemoryError e) {
@@ -515,7 +515,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
      */
     private Object onCaptureResult(boolean addToFolder, Task writeResults) {
         // Runs on the UI thread after the background save.
-        if (com.cv.bellafen.common.helper.AppUtils.isActivityFinished(NewCameraXActivity.this)) {
+        if (unnamed.ActivityUtils.isActivityDestroyed(NewCameraXActivity.this)) {
             return null;
         }
 
@@ -549,7 +549,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
             // Known CameraX messages are rewrapped by translateError before logging. The toast
             // uses the application context.
             CharSequence exceptionMsg = unnamed.ErrorLogger.log(translateError(writeResults.getError()));
-            Toast.makeText(com.cv.bellafen.common.helper.AppContextProvider.getContext(), exceptionMsg, Toast.LENGTH_LONG).show();
+            Toast.makeText(com.cv.docscanner.helper.ModuleAppConfig.instance, exceptionMsg, Toast.LENGTH_LONG).show();
         }
         return null;
     }
@@ -622,7 +622,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
             cameraProviderFuture.addListener(this::showCameraPreview, mainExecutor);
         } catch (Exception e) {
             CharSequence exceptionMsg = unnamed.ErrorLogger.log(e);
-            Toast.makeText(com.cv.bellafen.common.helper.AppContextProvider.getContext(), exceptionMsg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(com.cv.docscanner.helper.ModuleAppConfig.instance, exceptionMsg, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -646,7 +646,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
             bindCamera(cameraProvider);
         } catch (Exception e) {
             CharSequence exceptionMsg = unnamed.ErrorLogger.log(e);
-            Toast.makeText(com.cv.bellafen.common.helper.AppContextProvider.getContext(), exceptionMsg, Toast.LENGTH_LONG).show();
+            Toast.makeText(com.cv.docscanner.helper.ModuleAppConfig.instance, exceptionMsg, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -737,7 +737,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
             }
         } catch (Throwable ignored) {
         }
-        CommonUtils.logBreadcrumb("CameraX: preview completed: Quality=" + CameraSettings.getImageQuality().name());
+        CommonUtils.logBreadcrumb("CameraX: preview completed: Quality=" + unnamed.ExportHelper.getExportMode().name());
         // Camera settings need cameraControl, so they are applied only after binding. The mode is
         // told last, once everything is ready.
         bindImageCapture();
@@ -875,7 +875,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
 
                         unnamed.ErrorLogger.log(translateError(error), error.getMessage());
                         if (!TextUtils.isEmpty(error.getMessage())) {
-                            Toast.makeText(com.cv.bellafen.common.helper.AppContextProvider.getContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(com.cv.docscanner.helper.ModuleAppConfig.instance, error.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {
                         unnamed.ErrorLogger.log(translateError(e));

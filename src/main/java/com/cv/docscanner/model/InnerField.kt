@@ -1,13 +1,13 @@
 package com.cv.docscanner.model
 
 import android.content.Context
-import unnamed.IconDrawable2
+import unnamed.IconDrawable
 
 /**
  * One tappable row; action receives a Context when invoked.
  */
 data class InnerField(
     val text: String,
-    val icon: IconDrawable2,
+    val icon: IconDrawable,
     val action: (Context) -> Unit
 )

@@ -86,7 +86,7 @@ import unnamed.CompressionSettings;
 import unnamed.ClickListener2;
 import unnamed.PdfExportTask3;
 import unnamed.PreviewLoader;
-import unnamed.TextStyler;
+import unnamed.FileHelper;
 import unnamed.BottomMenuHost;
 import unnamed.DispatchRunnable3;
 import unnamed.ScrollAdapter;
@@ -280,11 +280,11 @@ public class AdvancePDFActivity extends ExternalIntentHelper
         // With no saved page info the view starts at zoom 1.0 with both offsets at 0, and loading
         // begins at page 0.
         if (pageInfo == null) {
-          pdfView.I = 1.0f;
+          pdfView.zoomTo(1.0f);
           pdfView.setCurrentXOffset(0f);
           pdfView.setCurrentYOffset(0f);
         } else {
-          pdfView.I = pageInfo.zoom;
+          pdfView.zoomTo(pageInfo.zoom);
           pdfView.setCurrentXOffset(pageInfo.xOffset);
           pdfView.setCurrentYOffset(currentDoc.pageInfo.yOffset);
         }
@@ -494,7 +494,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
       case 79:
         {
           HashSet<Uri> uris = new HashSet<>();
-          if (data != null) uris = TextStyler.extractUriSet(data);
+          if (data != null) uris = new HashSet<>(FileHelper.getResultUris(data));
           if (!uris.isEmpty()) {
             // Read permission on the returned URIs is granted before the dialog uses them.
             ActivityUtils.grantSetPermissions(uris);
@@ -532,7 +532,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
         {
           if (data != null) {
             final ArrayList<Uri> uris =
-                TextStyler.extractUriList(data);
+                FileHelper.getResultUris(data);
             // An empty list shows "file not found" and starts no background work.
             if (!uris.isEmpty()) {
               ActivityCallback callback = new ActivityCallback(this);
@@ -560,7 +560,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
         // dialog.
         if (data != null) {
           ArrayList<Uri> uris =
-              TextStyler.extractUriList(data);
+              FileHelper.getResultUris(data);
           AdvancePDFActivity activity = instance;
           ActivityCallback callback = new ActivityCallback(this);
           ProgressDialogHelper progressDialog = new ProgressDialogHelper(activity);
@@ -659,8 +659,8 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     // Reading the static field makes sure the class is initialized first
     Object sharedController = CollectorFactory.shared;
     CollectorFactory controller = new CollectorFactory();
-    controller.activity = this;
-    controller.documents = pdfDataHolder;
+    controller.primary = this;
+    controller.secondary = pdfDataHolder;
     controller.tertiary = pdfViewComponents;
     pdfViewController = controller;
 

@@ -77,7 +77,7 @@ import unnamed.MenuStateLeaveEvent;
 import unnamed.MultiDocsHelper;
 import unnamed.OrientationMetadata;
 import unnamed.PESEditHolder;
-import unnamed.PremiumStatus;
+import unnamed.SubscriptionStatus;
 import unnamed.ProgressDialogHelper;
 import unnamed.ProgressDialogSubscriber;
 import unnamed.ResourceStrings;
@@ -96,7 +96,7 @@ import unnamed.TextureCountEvent;
 import unnamed.ThemeColors;
 import unnamed.ToastHelper;
 import unnamed.ToastHelper;
-import unnamed.ToastMessageEvent;
+import unnamed.ToastEvent;
 import unnamed.WorkTask;
 
 /**
@@ -360,7 +360,7 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showToast(ToastMessageEvent event) {
+    public void showToast(ToastEvent event) {
         if (event.message != null) {
             Toast.makeText(PESEditActivity.this, event.message, Toast.LENGTH_LONG).show();
         }
@@ -497,7 +497,7 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
             OrientationMetadata orientationMetadata = AppInitializer.orientationMetadata;
             Locale locale = ModuleAppConfig.currentLocale;
             // Premium users skip the scan entirely.
-            if (!PremiumStatus.isPremium()) {
+            if (!SubscriptionStatus.hasPaidFeatures()) {
                 for (LayerList.Layer layer : (ArrayList<LayerList.Layer>) ((LayerList) sharingHelper.activity.getStateHandler().getState(LayerList.class)).layers) {
                     if (layer instanceof StickerLayer) {
                         StickerConfigInterface config = ((StickerLayer) layer).stickerConfig;

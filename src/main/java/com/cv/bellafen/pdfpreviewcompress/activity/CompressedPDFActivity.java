@@ -66,7 +66,7 @@ import unnamed.DocumentWatermarkState;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
 import unnamed.FitTypeMenu;
-import unnamed.IconColors;
+import unnamed.ThemeColors;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
 import unnamed.ItemsPickedCallback;
@@ -142,12 +142,12 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         }
         applyInsets();
         FileUtils.reset();
-        FileUtils.log("CompressedPDfActivity Open");
+        unnamed.BillingUtils.log("CompressedPDfActivity Open");
 
         // Drops any default-settings change posted before this screen opened. Otherwise,
         // registering in onStart would deliver it and reset the watermark settings that are set up
         // below.
-        CloseHelper.clearStickyEvent(UtilBusEvent.DefaultPDFSettingsChanged.class);
+        EventBus.getDefault().removeStickyEvent(UtilBusEvent.DefaultPDFSettingsChanged.class);
         prefs = ModuleAppConfig.instance.getPreferenceHelper();
         watermarkSettings = new WatermarkSettings();
 
@@ -243,7 +243,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         IconicsImageView imageView = (IconicsImageView) view2;
         IconDrawable crossIcon = IconFactory.create(CommunityMaterial.Icon.cmd_close);
         crossIcon.sizeDp(iconSize);
-        crossIcon.color(IconColors.DEFAULT);
+        crossIcon.color(ThemeColors.iconPrimaryColor);
         imageView.setIcon(crossIcon);
         view2.setOnClickListener(new ActivityClickListener(this, 2));
         //bottom menu
@@ -455,7 +455,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
     public final void startCompression() {
         // Blocks a second run while one is flagged as running, and any run once the activity is
         // gone.
-        if (compressionRunning || CloseHelper.isActivityGone(this)) return;
+        if (compressionRunning || unnamed.ActivityUtils.isActivityDestroyed(this)) return;
 
         // With no selected document, a message is shown and no compression starts.
         CompressedPDFModel uf = pdfState.getSelectedDocument();
@@ -493,7 +493,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
      */
     public final void loadPdfView(final File compressedPdfFile) {
         try {
-            if (CloseHelper.isActivityGone(this)) return;
+            if (unnamed.ActivityUtils.isActivityDestroyed(this)) return;
 
             final String pdfFilePath = compressedPdfFile.getPath();
             final File file = new File(pdfFilePath);
@@ -502,7 +502,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
             if (!file.exists() || file.length() == 0) {
                 pdfView.setVisibility(View.GONE);
                 int unable_to_create_pdf_file_error = R.string.unable_to_create_pdf_file_error;
-                FileUtils.log("CompressedPDfActivity: PDF generated load error:".concat(CloseHelper.describeFile(file)));
+                unnamed.BillingUtils.log("CompressedPDfActivity: PDF generated load error:".concat(CloseHelper.describeFile(file)));
                 String errorMsg = ModuleAppConfig.instance.getString(unable_to_create_pdf_file_error) + CloseHelper.describeFile(file);
                 throw new DSException(errorMsg, true);
             }
@@ -529,11 +529,11 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
                     // Without page settings the viewer gets 1 and zero offsets. Otherwise it gets
                     // the document's zoom and offsets.
                     if (defaultPageSettings == null) {
-                        pdfView.I = 1;
+                        pdfView.zoomTo(1);
                         pdfView.setCurrentXOffset(0);
                         pdfView.setCurrentYOffset(0);
                     } else {
-                        pdfView.I = defaultPageSettings.zoom;
+                        pdfView.zoomTo(defaultPageSettings.zoom);
                         pdfView.setCurrentXOffset(defaultPageSettings.xOffset);
                         pdfView.setCurrentYOffset(defaultPageSettings.yOffset);
                     }
@@ -570,7 +570,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
                 ErrorLogger.log(e);
             }
         } catch (Throwable e) {
-            FileUtils.log("compressedPdfActivity;s loadPdfView error");
+            unnamed.BillingUtils.log("compressedPdfActivity;s loadPdfView error");
             Toast.makeText(CompressedPDFActivity.this, ErrorLogger.log(buildStateJson().toString(), e), Toast.LENGTH_LONG).show();
         }
     }

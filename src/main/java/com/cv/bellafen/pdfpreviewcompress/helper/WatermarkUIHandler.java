@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialogs.MaterialDialog.Builder;
+import androidx.appcompat.app.AlertDialog;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -37,18 +37,18 @@ import java.util.ArrayList;
 
 import coloritems.ColorItem;
 
-import fastadapter.AdapterItem;
-import fastadapter.AdapterItemContext;
-import fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
-import itemadapters.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import itemadapters.ItemAdapterBase;
 
 import notifier.ChangeNotifier;
 
-import clicklisteners.ItemClickListener;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 
-import selectextensions.SelectExtension;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
 public class WatermarkUIHandler {
 
@@ -116,7 +116,7 @@ public class WatermarkUIHandler {
      * Pre-click veto: returning true blocks the click while the hosting activity is processing, so
      * no setting can change mid-render. Any other activity type never blocks.
      */
-    private boolean onOptionPreClick(View itemView, AdapterItemContext adapter, AdapterItem item, int position) {
+    private boolean onOptionPreClick(View itemView, IAdapter adapter, IItem item, int position) {
         if (activity instanceof AdvancePDFActivity) {
             return ((AdvancePDFActivity) activity).viewerState.isProcessing;
         }
@@ -130,7 +130,7 @@ public class WatermarkUIHandler {
      * Only clicks on a WatermarkOptionItem whose option is a WaterMarkTypeOptions are handled.
      * Every other item, including the on/off WatermarkTypeItem, falls through and returns false.
      */
-    private boolean onOptionClick(RecyclerView recyclerView, View view, AdapterItemContext adapter, AdapterItem item, int position) {
+    private boolean onOptionClick(RecyclerView recyclerView, View view, IAdapter adapter, IItem item, int position) {
         if (item instanceof WatermarkOptionItem && ((WatermarkOptionItem) item).option instanceof WaterMarkTypeOptions) {
             // While the watermark feature is off, the click is swallowed: the selection is
             // cleared, a message is shown and true is returned, so no editor opens.
@@ -254,8 +254,8 @@ public class WatermarkUIHandler {
         // Callers chain on the result without a null check, so at least one view set must be
         // non-null.
         if (seekBar == null) return null;
-        com.xw.repo.a_2 configBuilder = seekBar.getConfigBuilder().s(ContextCompat.getColor(activity, R.color.white)).h(com.bellafen.globalappsmodule.theme.ThemeColors.primaryColor).o(com.bellafen.globalappsmodule.theme.ThemeColors.primaryColor).n().j(ContextCompat.getColor(activity, R.color.white)).l(14)
-                .p(8).q(12).r(18).a(com.bellafen.globalappsmodule.theme.ThemeColors.primaryColor).b(18).k(2);
+        com.xw.repo.a_2 configBuilder = seekBar.getConfigBuilder().s(ContextCompat.getColor(activity, R.color.white)).h(unnamed.ThemeColors.primaryColor).o(unnamed.ThemeColors.primaryColor).n().j(ContextCompat.getColor(activity, R.color.white)).l(14)
+                .p(8).q(12).r(18).a(unnamed.ThemeColors.primaryColor).b(18).k(2);
         seekBar.setVisibility(View.VISIBLE);
         return configBuilder;
     }
@@ -275,8 +275,8 @@ public class WatermarkUIHandler {
         }
 
         if (seekBar == null) return;
-        seekBar.getConfigBuilder().f(min).e(max).g(progress).i(steps).s(ContextCompat.getColor(activity, R.color.white)).h(com.bellafen.globalappsmodule.theme.ThemeColors.primaryColor).o(com.bellafen.globalappsmodule.theme.ThemeColors.primaryColor).n().j(ContextCompat.getColor(activity, R.color.white)).l(14)
-                .p(8).q(12).r(18).a(com.bellafen.globalappsmodule.theme.ThemeColors.primaryColor).b(18).k(sectionCount).c();
+        seekBar.getConfigBuilder().f(min).e(max).g(progress).i(steps).s(ContextCompat.getColor(activity, R.color.white)).h(unnamed.ThemeColors.primaryColor).o(unnamed.ThemeColors.primaryColor).n().j(ContextCompat.getColor(activity, R.color.white)).l(14)
+                .p(8).q(12).r(18).a(unnamed.ThemeColors.primaryColor).b(18).k(sectionCount).c();
         seekBar.setOnProgressChangedListener(progressCallback);
         seekBar.setCustomSectionTextArray(WatermarkUIHandler::emptySectionLabels);
         seekBar.setVisibility(View.VISIBLE);
@@ -317,8 +317,8 @@ public class WatermarkUIHandler {
         }
         if (seekBar == null) return;
 
-        seekBar.getConfigBuilder().f(45).e(315).g(watermarkData.getRotation()).i(3).m().s(ContextCompat.getColor(activity, R.color.white)).h(com.bellafen.globalappsmodule.theme.ThemeColors.primaryColor).o(com.bellafen.globalappsmodule.theme.ThemeColors.primaryColor).n().j(ContextCompat.getColor(activity, R.color.white)).l(14)
-                .p(8).q(12).r(18).a(com.bellafen.globalappsmodule.theme.ThemeColors.primaryColor).b(18).k(2).c();
+        seekBar.getConfigBuilder().f(45).e(315).g(watermarkData.getRotation()).i(3).m().s(ContextCompat.getColor(activity, R.color.white)).h(unnamed.ThemeColors.primaryColor).o(unnamed.ThemeColors.primaryColor).n().j(ContextCompat.getColor(activity, R.color.white)).l(14)
+                .p(8).q(12).r(18).a(unnamed.ThemeColors.primaryColor).b(18).k(2).c();
 
         // Custom labels
         seekBar.setCustomSectionTextArray(WatermarkUIHandler::rotationSectionLabels);
@@ -498,7 +498,7 @@ public class WatermarkUIHandler {
         itemAdapter = new ItemAdapter();
 
         //get the fastAdapter with the adapter items
-        fastAdapter = FastAdapter.l0(itemAdapter);
+        fastAdapter = FastAdapter.with(itemAdapter);
 
         //horizontal layout manager
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
@@ -520,12 +520,12 @@ public class WatermarkUIHandler {
 
 
         //set up the selectExtension
-        selectExtension = (SelectExtension) fastAdapter.A(SelectExtension.class);
+        selectExtension = (SelectExtension) fastAdapter.getExtension(SelectExtension.class);
         // Turning the watermark on or off goes through resetSelection, which also sets the feature
         // gate and closes any open controls.
         watermarkTypeItem.checkedChangeListener = (buttonView, isChecked) -> onWatermarkToggled(recyclerView, buttonView, isChecked);
-        fastAdapter.s0(this::onOptionPreClick);
-        fastAdapter.q0((view, adapter, item, position) -> onOptionClick(recyclerView, view, adapter, item, position));
+        fastAdapter.withOnPreClickListener(this::onOptionPreClick);
+        fastAdapter.withOnClickListener((view, adapter, item, position) -> onOptionClick(recyclerView, view, adapter, item, position));
 
     }
 
@@ -542,7 +542,7 @@ public class WatermarkUIHandler {
 
     public void showModeDialog() {
         String[] rotationTypes = {activity.getString(2131953622), activity.getString(2131953950)};
-        DialogBuilder builder = new DialogBuilder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(2131954433).setSingleChoiceItems(rotationTypes, this.watermarkData.isTiled() ? 1 : 0, this::onModeSelected);
         builder.create().show();
     }
@@ -568,7 +568,7 @@ public class WatermarkUIHandler {
     public void showColorList(RecyclerView recyclerView) {
         recyclerView.setVisibility(View.VISIBLE);
         ItemAdapterBase itemAdapter = new ItemAdapter();
-        FastAdapter fastAdapter = FastAdapter.l0(itemAdapter);
+        FastAdapter fastAdapter = FastAdapter.with(itemAdapter);
         itemAdapter.r(getColorItems());
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
@@ -580,15 +580,15 @@ public class WatermarkUIHandler {
         fastAdapter.z0(true);
         fastAdapter.p0(false);
         fastAdapter.m0(false);
-        fastAdapter.s0(this::onColorPreClick);
+        fastAdapter.withOnPreClickListener(this::onColorPreClick);
         // Each call creates a new adapter for the detail list, so no selection is carried over
         // between openings.
-        fastAdapter.q0((ItemClickListener<ColorItem>) (view, adapter, item, position) -> onColorClick(fastAdapter, view, adapter, item, position));
+        fastAdapter.withOnClickListener((OnClickListener<ColorItem>) (view, adapter, item, position) -> onColorClick(fastAdapter, view, adapter, item, position));
 
 
     }
 
-    private boolean onColorPreClick(View itemView, AdapterItemContext adapter, AdapterItem item, int position) {
+    private boolean onColorPreClick(View itemView, IAdapter adapter, IItem item, int position) {
         if (activity instanceof AdvancePDFActivity) {
             return ((AdvancePDFActivity) activity).viewerState.isProcessing;
         }
@@ -603,7 +603,7 @@ public class WatermarkUIHandler {
      * When the viewer is locked, the choice is refused and the list is refreshed through v(), and
      * true consumes the click.
      */
-    private boolean onColorClick(FastAdapter fastAdapter, View v, AdapterItemContext adapter, ColorItem item, int position) {
+    private boolean onColorClick(FastAdapter fastAdapter, View v, IAdapter adapter, ColorItem item, int position) {
         if (activity instanceof AdvancePDFActivity && ((AdvancePDFActivity) activity).viewerState.isLocked) {
             Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
             fastAdapter.v();
@@ -628,7 +628,7 @@ public class WatermarkUIHandler {
             unnamed.ErrorLogger.log(e);
         }
         final DialogInputHelper dialogInputHelper = new DialogInputHelper();
-        new MaterialDialog.Builder(activity).setTitle(2131954434).setView(textEditTextLayout).setCancelable(false).setPositiveButton(ResourceHelper.getString(R.string.ok), (dialog, which) -> onTextConfirmed(dialogInputHelper, editText, dialog, which)).setNegativeButton(ResourceHelper.getString(R.string.cancel), (dialog, which) -> onTextCancelled(dialogInputHelper, editText, dialog, which)).show();
+        new AlertDialog.Builder(activity).setTitle(2131954434).setView(textEditTextLayout).setCancelable(false).setPositiveButton(ResourceHelper.getString(R.string.ok), (dialog, which) -> onTextConfirmed(dialogInputHelper, editText, dialog, which)).setNegativeButton(ResourceHelper.getString(R.string.cancel), (dialog, which) -> onTextCancelled(dialogInputHelper, editText, dialog, which)).show();
 
         dialogInputHelper.onDialogShown(editText);
     }
@@ -661,7 +661,7 @@ public class WatermarkUIHandler {
 
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         ItemAdapterBase itemAdapter = new ItemAdapter();
-        FastAdapter fastAdapter = FastAdapter.l0(itemAdapter);
+        FastAdapter fastAdapter = FastAdapter.with(itemAdapter);
         // One item per file in assets/text_fonts. If listing fails, the error is logged and the
         // list is empty, so the font strip shows nothing.
         itemAdapter.r(loadFontItems());
@@ -673,12 +673,12 @@ public class WatermarkUIHandler {
         fastAdapter.z0(true);
         fastAdapter.p0(false);
         fastAdapter.m0(false);
-        fastAdapter.s0(this::onFontPreClick);
-        fastAdapter.q0((ItemClickListener<FontItem>) (view, adapter, item, position) -> onFontClick(fastAdapter, view, adapter, item, position));
+        fastAdapter.withOnPreClickListener(this::onFontPreClick);
+        fastAdapter.withOnClickListener((OnClickListener<FontItem>) (view, adapter, item, position) -> onFontClick(fastAdapter, view, adapter, item, position));
 
     }
 
-    private boolean onFontPreClick(View itemView, AdapterItemContext adapter, AdapterItem item, int position) {
+    private boolean onFontPreClick(View itemView, IAdapter adapter, IItem item, int position) {
         if (activity instanceof AdvancePDFActivity) {
             return ((AdvancePDFActivity) activity).viewerState.isProcessing;
         }
@@ -688,7 +688,7 @@ public class WatermarkUIHandler {
         return false;
     }
 
-    private boolean onFontClick(FastAdapter fastAdapter, View itemView, AdapterItemContext adapter, FontItem item, int position) {
+    private boolean onFontClick(FastAdapter fastAdapter, View itemView, IAdapter adapter, FontItem item, int position) {
         if (activity instanceof AdvancePDFActivity && ((AdvancePDFActivity) activity).viewerState.isLocked) {
             Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
             fastAdapter.v();
@@ -717,7 +717,7 @@ public class WatermarkUIHandler {
 
     public void showStyleDialog() {
         String[] styles = {"NORMAL", "BOLD", "ITALIC"};
-        DialogBuilder builder = new DialogBuilder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // The style index is stored as-is: 0 NORMAL, 1 BOLD, 2 ITALIC, in the order of the array.
         builder.setTitle(2131954118).setSingleChoiceItems(styles, watermarkData.getFontStyle(), this::onFontStyleSelected);
         builder.create().show();
