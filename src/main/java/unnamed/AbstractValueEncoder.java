@@ -507,7 +507,7 @@ public abstract class AbstractValueEncoder implements ValueEncoder, StructureEnc
          try {
             renderer.release();
          } catch (Exception releaseError) {
-            CrashReporter.report(releaseError);
+            ErrorLogger.log(releaseError);
          }
 
          throw e;
@@ -519,7 +519,7 @@ public abstract class AbstractValueEncoder implements ValueEncoder, StructureEnc
          renderer.release();
          return result;
       } catch (Exception e) {
-         CrashReporter.report(e);
+         ErrorLogger.log(e);
          return result;
       }
    }

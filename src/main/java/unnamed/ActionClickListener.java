@@ -75,14 +75,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 BsMenuHandler bsMenuHandler = (BsMenuHandler) target;
-                ImageActivity imageActivity = com.cv.docscanner.activity.ImageActivity;
+                ImageActivity imageActivity = bsMenuHandler.ImageActivity;
                 try {
                     View inflate = imageActivity.getLayoutInflater().inflate(R.layout.inflate_jump_to_layout, null);
                     TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.page_number_input);
                     TextView textView = (TextView) inflate.findViewById(R.id.total_page_txt);
                     // The total shown is one less than the size of the page list, so a list of 10
                     // pages shows 9. Case 4 shows the full size of pagerItems instead.
-                    int size = ((ArrayList) imageActivity.pageController.pageAdapter.pageSource.pages).size() - 1;
+                    int size = ((ArrayList) imageActivity.imageAdapter.getAdapterItems()).size() - 1;
                     textView.setText(ModuleAppConfig.instance.getString(R.string.total_page_number) + " " + size);
                     MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(imageActivity);
                     dialogBuilder.customView(inflate, true);

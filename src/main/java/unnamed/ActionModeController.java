@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.mikepenz.fastadapter.FastAdapter;
+
 import com.cv.bellafen.common.activity.BaseActivity;
 
 /**
@@ -10,14 +12,14 @@ import com.cv.bellafen.common.activity.BaseActivity;
  */
 public final class ActionModeController {
     public final ActionModeCallback callback;
-    public final BaseItemAdapter selection;
+    public final FastAdapter selection;
     public final int mode;
 
     public final LockedSet actionModeCallback;
     public ActionModeWrapper actionMode;
 
 
-    public ActionModeController(BaseItemAdapter selection, int mode, ActionModeCallback callback) {
+    public ActionModeController(FastAdapter selection, int mode, ActionModeCallback callback) {
         this.selection = selection;
         this.mode = mode;
         this.callback = callback;
@@ -47,7 +49,7 @@ public final class ActionModeController {
     }
 
     public final ActionModeWrapper refreshActionMode(BaseActivity activity) {
-        return updateActionMode(activity, selection.selectExtension.getSelection().count);
+        return updateActionMode(activity, selection.getSelections().size());
     }
 
     /**

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
-public final class ActionRunner implements ActionCallback, FileListCallback, ConsentInformation.OnConsentInfoUpdateSuccessListener, ConversionCallback, StringCallback {
+public final class ActionRunner implements Executable, FileListCallback, ConsentInformation.OnConsentInfoUpdateSuccessListener, ConversionCallback, StringCallback {
     public final Object primary;
     public final Object secondary;
     public final Object tertiary;
@@ -89,7 +89,7 @@ public final class ActionRunner implements ActionCallback, FileListCallback, Con
         // An empty name does nothing: no menu, no rename and no database change.
         if (!TextUtils.isEmpty(name)) {
 
-            shareBottomSheet.userInputName = DocScannerUtils2.cleanFileName(name, false);
+            shareBottomSheet.userInputName = DocScannerUtils2.sanitizeFileName(name, false);
 
             if (shareBottomSheet.actionType == PDFShareSaveModel.ACTION_TYPE.SHARE) {
                 compressedPdfActionHandler.showShareMenu();
@@ -106,7 +106,7 @@ public final class ActionRunner implements ActionCallback, FileListCallback, Con
                 // the folder's highest sort index.
                 if (flag) {
                     ((FileDataModel) finalImagesList.get(0)).name = name;
-                    TextStyler.updateFile((FileDataModel) finalImagesList.get(0));
+                    CVDatabaseHandler.getInstance().updateImageName((FileDataModel) finalImagesList.get(0));
                     EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
                 } else {
                     FolderListItem newPdfPage = new FolderListItem();

@@ -622,10 +622,10 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
     public void showInterstitialThen(final SaveOptions options) {
         final AdvancePDFActivity activity = this.activity;
 
-        if (FeatureFlags.isEnabled() && PremiumManager.getInstance(activity) != null) {
+        if (FeatureFlags.isEnabled() && bellafen.common.ads.InterstitialAdHelper.get(activity) != null) {
 
             ShareCallback saveOptionsCb = new ShareCallback(this,options,2);
-            PremiumManager.getInstance(activity).execute(saveOptionsCb);
+            bellafen.common.ads.InterstitialAdHelper.get(activity).runAction(saveOptionsCb);
             return;
         }
 

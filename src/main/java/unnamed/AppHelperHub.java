@@ -435,11 +435,11 @@ public class AppHelperHub implements Callback, StartUpResultView, ValueFactory {
     }
 
     /**
-     * Large screens and tablet mode get a 2-column grid. Everything else gets a single list.
+     * Tablets and landscape screens get a 2-column grid. Everything else gets a single list.
      */
     public LinearLayoutManager createLayoutManager() {
         Context context = (Context) this.fourth;
-        if (!FileUtils.isLargeScreen() && !CloseHelper.isTabletMode()) {
+        if (!DocScannerUtils2.isTablet() && !ActivityUtils.isLandscape()) {
             return new LinearLayoutManager(context);
         } else {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
@@ -1041,16 +1041,16 @@ public class AppHelperHub implements Callback, StartUpResultView, ValueFactory {
      * itemCount+1. For example, "Scan" with itemCount 2 gives "Scan_3.jpg" when the extension
      * defaults.
      */
-    public String buildFileName(final ArrayList groups, final ArrayList items, final String customName, final ExportItem exportItem, final String defaultName) {
+    public String buildFileName(final ArrayList groups, final ArrayList items, final String customName, final PendingFile exportItem, final String defaultName) {
         String fileName;
         if (groups.size() == 1 && items.size() == 1) {
             if (!TextUtils.isEmpty(customName)) {
                 fileName = StringBuilderFactory.create(customName).append(getFileExtension(exportItem.file)).toString();
             }
             else if (((ExportRequest) this.second).useItemName) {
-                final FileDataModel model = exportItem.model;
+                final FileDataModel model = exportItem.metadata;
                 if (model != null && !TextUtils.isEmpty(model.getName())) {
-                    fileName = exportItem.model.getName() + getFileExtension(exportItem.file);
+                    fileName = exportItem.metadata.getName() + getFileExtension(exportItem.file);
                 }
                 else {
                     fileName = StringBuilderFactory.create(defaultName).append(getFileExtension(exportItem.file)).toString();
@@ -1061,7 +1061,7 @@ public class AppHelperHub implements Callback, StartUpResultView, ValueFactory {
             }
         }
         else {
-            final FileDataModel model = exportItem.model;
+            final FileDataModel model = exportItem.metadata;
             if (model != null && !TextUtils.isEmpty(model.getName())) {
                 fileName = model.getName() + getFileExtension(exportItem.file);
             }

@@ -81,7 +81,7 @@ public abstract class AppUtils3 implements DependencyResolver, AdLayoutCallback 
      * Both files are removed before the database row, and sync is told about the thumbnail file,
      * not the image file.
      */
-    public static void deleteImageFiles(ImageDataModel imageDataModel) {
+    public static void deleteImageFiles(FileDataModel imageDataModel) {
         File imageFile = imageDataModel.getImageFile();
         if (imageFile.exists()) {
             imageFile.delete();
@@ -449,8 +449,8 @@ public abstract class AppUtils3 implements DependencyResolver, AdLayoutCallback 
         if (list.size() != 0) {
             // The document id is taken from the first image, so the list should hold images of a
             // single document.
-            long documentId = ((ImageDataModel) list.get(0)).documentId;
-            for (ImageDataModel image : (ArrayList<ImageDataModel>) list) {
+            long documentId = ((FileDataModel) list.get(0)).folderId;
+            for (FileDataModel image : (ArrayList<FileDataModel>) list) {
                 deleteImageFiles(image);
             }
             // The document is deleted once no images are left, and only touched when some remain;

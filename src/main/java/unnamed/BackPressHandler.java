@@ -137,14 +137,14 @@ public final class BackPressHandler extends OnBackPressedCallback {
                 // This disable, dispatch, re-enable pattern recurs below: without disabling, the
                 // dispatcher would call this same callback again and loop. The finally block
                 // re-enables it even if dispatch throws, so later presses are still intercepted.
-                callback = activity.backCallback;
+                callback = activity.backPressCallback;
                 if (callback != null) {
                     callback.setEnabled(false);
                 }
                 try {
                     activity.getOnBackPressedDispatcher().onBackPressed();
                 } finally {
-                    callback = activity.backCallback;
+                    callback = activity.backPressCallback;
                     if (callback != null) {
                         callback.setEnabled(true);
                     }
@@ -241,7 +241,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                 androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 // The count is the back stack entries plus one if a further fragment reference is
                 // set; when exactly one remains, the activity finishes instead of popping.
-                if ((supportFragmentManager.d.size() + (supportFragmentManager.h != null ? 1 : 0)) == 1) {
+                if (supportFragmentManager.getBackStackEntryCount() == 1) {
                     activity.finish();
                 } else {
                     OnBackPressedCallback callback;
@@ -269,9 +269,9 @@ public final class BackPressHandler extends OnBackPressedCallback {
                 CameraViewOCRPagerActivity cameraViewOCRPagerActivity = (CameraViewOCRPagerActivity) target;
                 // Returns the deleted image IDs to the camera screen with result -1 (RESULT_OK) so
                 // it can drop those images.
-                Intent intent = new Intent(cameraViewOCRPagerActivity.context, NewCameraXActivity.class);
+                Intent intent = new Intent(cameraViewOCRPagerActivity.activity, NewCameraXActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("DELETED_IMAGES_ID", cameraViewOCRPagerActivity.deletedImageIds);
+                bundle.putSerializable("DELETED_IMAGES_ID", cameraViewOCRPagerActivity.items);
                 intent.putExtras(bundle);
                 cameraViewOCRPagerActivity.setResult(-1, intent);
                 cameraViewOCRPagerActivity.finish();
@@ -279,7 +279,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
             }
             case 5: {
                 CloudSyncSetting cloudSyncSetting = (CloudSyncSetting) target;
-                cloudSyncSetting.handleBackPress();
+                cloudSyncSetting.goBack();
                 return;
             }
             case 6: {
@@ -296,14 +296,14 @@ public final class BackPressHandler extends OnBackPressedCallback {
                         ErrorLogger.log(e);
                     }
                     OnBackPressedCallback callback;
-                    callback = activity.backCallback;
+                    callback = activity.backPressedCallback;
                     if (callback != null) {
                         callback.setEnabled(false);
                     }
                     try {
                         activity.getOnBackPressedDispatcher().onBackPressed();
                     } finally {
-                        callback = activity.backCallback;
+                        callback = activity.backPressedCallback;
                         if (callback != null) {
                             callback.setEnabled(true);
                         }
@@ -316,14 +316,14 @@ public final class BackPressHandler extends OnBackPressedCallback {
             case 7: {
                 ExternalIntentImageToPdf externalIntentImageToPdf = (ExternalIntentImageToPdf) target;
                 OnBackPressedCallback callback;
-                callback = externalIntentImageToPdf.backCallback;
+                callback = externalIntentImageToPdf.backPressCallback;
                 if (callback != null) {
                     callback.setEnabled(false);
                 }
                 try {
                     externalIntentImageToPdf.getOnBackPressedDispatcher().onBackPressed();
                 } finally {
-                    callback = externalIntentImageToPdf.backCallback;
+                    callback = externalIntentImageToPdf.backPressCallback;
                     if (callback != null) {
                         callback.setEnabled(true);
                     }
@@ -336,14 +336,14 @@ public final class BackPressHandler extends OnBackPressedCallback {
             case 8: {
                 ExternalIntentImportImage externalIntentImportImage = (ExternalIntentImportImage) target;
                 OnBackPressedCallback callback;
-                callback = externalIntentImportImage.backCallback;
+                callback = externalIntentImportImage.backPressCallback;
                 if (callback != null) {
                     callback.setEnabled(false);
                 }
                 try {
                     externalIntentImportImage.getOnBackPressedDispatcher().onBackPressed();
                 } finally {
-                    callback = externalIntentImportImage.backCallback;
+                    callback = externalIntentImportImage.backPressCallback;
                     if (callback != null) {
                         callback.setEnabled(true);
                     }
@@ -381,7 +381,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
             }
             case 11: {
                 ImageActivity imageActivity = (ImageActivity) target;
-                imageActivity.handleBackPress();
+                imageActivity.goBack();
                 return;
             }
             case 12: {
@@ -407,7 +407,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                     moveDocumentsActivity.finish();
                     return;
                 } else {
-                    TagHolder folder = CVDatabaseHandler.getInstance().getFolder(moveDocumentsActivity.currentFolderId);
+                    BucketItem2 folder = CVDatabaseHandler.getInstance().getBucket(moveDocumentsActivity.currentFolderId);
                     if (folder != null) {
                         moveDocumentsActivity.loadFolder(folder.parentId, false);
                         return;
@@ -438,7 +438,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                     }
                 }
                 OnBackPressedCallback callback;
-                callback = newBatchEditorActivity.backCallback;
+                callback = newBatchEditorActivity.backPressCallback;
                 if (callback != null) {
                     callback.setEnabled(false);
                 }
@@ -446,7 +446,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                     newBatchEditorActivity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 } finally {
-                    callback = newBatchEditorActivity.backCallback;
+                    callback = newBatchEditorActivity.backPressCallback;
                     if (callback != null) {
                         callback.setEnabled(true);
                     }
@@ -568,20 +568,20 @@ public final class BackPressHandler extends OnBackPressedCallback {
             }
             case 24: {
                 SignatureActivity signatureActivity = (SignatureActivity) target;
-                // An in-progress signature edit is cancelled before the screen may close.
-                if (signatureActivity.editedSignature != null) {
-                    signatureActivity.cancelSignatureEdit();
+                // An open selection action mode is closed before the screen may close.
+                if (signatureActivity.actionModeHandle != null) {
+                    signatureActivity.resetActionMode();
                     return;
                 } else {
                     OnBackPressedCallback callback;
-                    callback = signatureActivity.backCallback;
+                    callback = signatureActivity.backPressCallback;
                     if (callback != null) {
                         callback.setEnabled(false);
                     }
                     try {
                         signatureActivity.getOnBackPressedDispatcher().onBackPressed();
                     } finally {
-                        callback = signatureActivity.backCallback;
+                        callback = signatureActivity.backPressCallback;
                         if (callback != null) {
                             callback.setEnabled(true);
                         }
@@ -591,7 +591,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
             }
             case 25: {
                 ThemePreviewActivity themePreviewActivity = (ThemePreviewActivity) target;
-                themePreviewActivity.handleBackPress();
+                themePreviewActivity.onExitRequested();
                 return;
             }
             case 26: {
@@ -614,14 +614,14 @@ public final class BackPressHandler extends OnBackPressedCallback {
                 // back leave.
                 if (searchView == null || searchView.isIconified()) {
                     OnBackPressedCallback callback;
-                    callback = youtubeVideoListActivity.backCallback;
+                    callback = youtubeVideoListActivity.backPressedCallback;
                     if (callback != null) {
                         callback.setEnabled(false);
                     }
                     try {
                         youtubeVideoListActivity.getOnBackPressedDispatcher().onBackPressed();
                     } finally {
-                        callback = youtubeVideoListActivity.backCallback;
+                        callback = youtubeVideoListActivity.backPressedCallback;
                         if (callback != null) {
                             callback.setEnabled(true);
                         }

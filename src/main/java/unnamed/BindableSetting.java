@@ -19,7 +19,7 @@ public abstract class BindableSetting {
         if (stateHandler != null) {
             return stateHandler.eventBus;
         }
-        Errors.fail("This Setting should be bind before to get event bus");
+        ThrowHelper.throwIllegalState("This Setting should be bind before to get event bus");
         return null;
     }
 
@@ -27,7 +27,7 @@ public abstract class BindableSetting {
         if (stateHandler != null) {
             return (StateClass) stateHandler.getState(stateClass);
         }
-        Errors.fail("State first bind");
+        ThrowHelper.throwIllegalState("State first bind");
         return null;
     }
 

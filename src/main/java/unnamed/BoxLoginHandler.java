@@ -12,7 +12,7 @@ import com.cv.bellafen.common.misc.SType;
 import java.util.ArrayList;
 
 public final class BoxLoginHandler implements CloudProvider2, BoxAuthentication.AuthListener {
-    public BoxApiSession boxSession;
+    public com.box.androidsdk.content.models.BoxSession boxSession;
     public CloudLoginActivity activity;
 
     @Override
@@ -52,7 +52,7 @@ public final class BoxLoginHandler implements CloudProvider2, BoxAuthentication.
     public final void initSession() {
         BoxAppKeys.clientId = "YOUR_BOX_CLIENT_ID";
         BoxAppKeys.clientSecret = "YOUR_BOX_CLIENT_SECRET";
-        boxSession = new BoxApiSession(activity);
+        boxSession = new com.box.androidsdk.content.models.BoxSession(activity);
         boxSession.setSessionAuthListener(this);
         BoxAuthentication.BoxAuthenticationInfo info = boxSession.getAuthInfo();
         if (info != null) {

@@ -309,7 +309,7 @@ public final class BsMenuHandler {
         ImageActivity activity = this.ImageActivity;
         activity.applyViewLayout();
         Locale locale = ModuleAppConfig.currentLocale;
-        ViewLayout layout = BannerFetchCallback.getViewLayout("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+        ViewLayout layout = BannerFetchCallback.readLayoutPreference("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
         // only shown in full-page layout with more than three pages
         if (((ArrayList) activity.pageAdapter.itemList.itemStore.items).size() > 3 && layout == ViewLayout.FULL_PAGE && !z) {
             activity.footerView.setVisibility(0);

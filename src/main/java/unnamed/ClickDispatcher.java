@@ -187,7 +187,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             case 13:
                 // The handler is read on each click, so a later assignment takes effect; null
                 // means the click is ignored.
-                ViewClickHandler clickHandler = ((zendesk.classic.messaging.ui.d) this.target).h;
+                View.OnClickListener clickHandler = ((zendesk.classic.messaging.ui.d) this.target).h;
                 if (clickHandler != null) {
                     clickHandler.onClick(view);
                     return;
@@ -237,7 +237,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 ((PickerFullImageActivity) this.target).finish();
                 return;
             case 21:
-                ((Preference) this.target).t(view);
+                ((Preference) this.target).performClick();
                 return;
             case 22:
                 ScrollTarget scrollTarget = (ScrollTarget) this.target;

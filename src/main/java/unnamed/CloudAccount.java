@@ -58,6 +58,11 @@ public class CloudAccount implements Parcelable, Serializable {
         return type.name() + key + suffix;
     }
 
+    /** The connection's unique id (cloud_connections.unique_id), which upload rows keep as cloud_unique_id. */
+    public final String getKey() {
+        return key;
+    }
+
     public final String getLabel() {
         // A null or empty displayName falls back to the type's own display name.
         return TextUtils.isEmpty(displayName) ? type.getDisplayName() : displayName;

@@ -295,7 +295,7 @@ public abstract class CloudFileCache {
                 } else {
                     for (FSFileModel f : fetched) {
                         ContentValues values2 = new ContentValues();
-                        values2.put("cloud_files_map_primary_key_file_id", LocalDatabase.buildFileId(f, loc.name()));
+                        values2.put("cloud_files_map_primary_key_file_id", LocalDatabase.buildFileKey(f, loc.name()));
                         values2.put("cloud_files_dir_path", loc.name());
                         values2.put("cloud_files_data", new com.google.gson.Gson().toJson(f));
                         sqLiteDatabase.insertOrThrow("cloud_files_map_v2", null, values2);

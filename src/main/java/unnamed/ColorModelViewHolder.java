@@ -20,7 +20,7 @@ import java.util.List;
  * One holder serves several adapter item types, chosen by viewType. bindView casts the item to the
  * type for that viewType, so an item of another type throws ClassCastException.
  */
-public final class ColorModelViewHolder extends BaseBindableViewHolder {
+public final class ColorModelViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<com.mikepenz.fastadapter.IItem> {
     public TextView label;
     public ImageView icon;
     public View proCard;

@@ -12,7 +12,7 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import java.util.List;
 
-public final class ColorSwatchViewHolder extends BaseBindableViewHolder {
+public final class ColorSwatchViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<com.mikepenz.fastadapter.IItem> {
 
     public MaterialCardView card;
     public ImageView colorIcon;

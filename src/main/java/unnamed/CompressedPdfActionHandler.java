@@ -19,7 +19,7 @@ import com.cv.bellafen.common.helper.PrintHelper;
 import com.cv.bellafen.common.helper.ScaleTypeOptions;
 import com.cv.bellafen.common.model.PDFJpegOpenModel;
 import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
-import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel$ACTION_TYPE;
+import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel.ACTION_TYPE;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.community_material_typeface_library.CustomCDSFont;
 
@@ -397,8 +397,8 @@ public final class CompressedPdfActionHandler {
      */
     public final void processAction(ShareBottomSheet shareLocation) {
         CompressedPDFActivity activity = this.activity;
-        if (FeatureFlags.isEnabled() && PremiumManager.get(activity) != null) {
-            PremiumManager.get(activity).runAction(new PendingShareAction(this, shareLocation, 2));
+        if (FeatureFlags.isEnabled() && bellafen.common.ads.InterstitialAdHelper.get(activity) != null) {
+            bellafen.common.ads.InterstitialAdHelper.get(activity).runAction(new PendingShareAction(this, shareLocation, 2));
         } else {
             activity.taskRunner.run(new PendingShareAction(this, shareLocation, 3));
         }

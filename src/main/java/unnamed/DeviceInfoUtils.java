@@ -93,7 +93,7 @@ public abstract class DeviceInfoUtils {
                 // The cloud type lookup has its own catch so a failure there does not skip the
                 // memory entries after it.
                 try {
-                    infoMapData.put("Cloud Type", CloudSyncWorker.getCurrentConfig().cloudType.getDisplayName());
+                    infoMapData.put("Cloud Type", CloudSyncWorker.selectAccount().type.getDisplayName());
 
                 } catch (Throwable ignored) {
 
@@ -288,7 +288,7 @@ public abstract class DeviceInfoUtils {
             // The subject is the app name plus the current local date and time.
             String appName = ModuleAppConfig.instance.getString(R.string.application_name) + " " + DateFormat.getDateTimeInstance().format(new Date());
 
-            SupportUiConfig requestConfig;
+            zendesk.configurations.Configuration requestConfig;
             boolean isPremiumUser=SubscriptionStatus.hasPaidFeatures();
             // Paid users get an extra "paid_user" tag; the subject and fields are otherwise
             // identical.

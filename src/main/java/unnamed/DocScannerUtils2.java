@@ -83,7 +83,7 @@ public abstract class DocScannerUtils2 {
 			sz = new ImageSize2(options.outHeight, options.outWidth, 10);
 		} catch(Throwable e) {
 		} finally {
-            closeSafely(fis);
+            closeQuietly(fis);
         }
 		// ImageSize2 is built with height first, so w takes outWidth's partner; because only max
 		// and min are used the result does not depend on which side is which.
@@ -553,7 +553,7 @@ public abstract class DocScannerUtils2 {
 			// pdf-view" becomes "OPEN_PDF_VIEW".
 			final String upperCase = event.replaceAll("\\W", "_").toUpperCase();
 			final Bundle params = null;
-			FirebaseAnalytics.getInstance(ModuleAppConfig.instance).a_4.zzx(upperCase, params);
+			FirebaseAnalytics.getInstance(ModuleAppConfig.instance).logEvent(upperCase, params);
 		} catch (Exception er) {
 			ErrorLogger.log(er);
 		}
@@ -574,7 +574,7 @@ public abstract class DocScannerUtils2 {
 			String value = upperCaseValue;
 			params.putString(key, value);
 
-            FirebaseAnalytics.getInstance(ModuleAppConfig.instance).a_4.zzx(upperCaseEvent, params);
+            FirebaseAnalytics.getInstance(ModuleAppConfig.instance).logEvent(upperCaseEvent, params);
 		} catch (Exception er) {
 			ErrorLogger.log(er);
 		}
@@ -599,11 +599,11 @@ public abstract class DocScannerUtils2 {
 
 		// Blocking get() must not run on the main thread; no disk or memory cache is used and
 		// RGB_565 halves the memory of ARGB_8888.
-		return (Bitmap) com.bumptech.glide.a
-			.d(ModuleAppConfig.instance)
-			.f()
+		return (Bitmap) com.bumptech.glide.Glide
+			.with(ModuleAppConfig.instance)
+			.asBitmap()
 			.load(p)
-			.diskCacheStrategy(DiskCachePolicy.NONE)
+			.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
 			.skipMemoryCache(true)
 			.format(DecodeFormat.PREFER_RGB_565)
 			.dontAnimate()
@@ -650,10 +650,10 @@ public abstract class DocScannerUtils2 {
 		} catch (Exception e) {
 			ErrorLogger.log(e);
 		} finally {
-			StreamUtils.closeQuietly(fos);
+			closeQuietly(fos);
 			// The bitmap is recycled even when saving fails, so callers must not use it
 			// afterwards.
-			ActivityUtils.recycle(bmp);
+			ActivityUtils.recycleQuietly(bmp);
 		}
 	}
 
@@ -692,7 +692,7 @@ public abstract class DocScannerUtils2 {
 			logs.add(ErrorLogger.stackTraceOf(e));
 			return false;
 		} finally {
-			StreamUtils.closeQuietly(is);
+			closeQuietly(is);
 		}
 	}
 
@@ -709,7 +709,7 @@ public abstract class DocScannerUtils2 {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			StreamUtils.closeQuietly(os);
+			closeQuietly(os);
 		}
 	}
 
@@ -748,7 +748,7 @@ public abstract class DocScannerUtils2 {
 		} catch (Exception e) {
 			ErrorLogger.log(e);
 		} finally {
-			StreamUtils.closeQuietly(fos);
+			closeQuietly(fos);
 		}
 	}
 
@@ -861,11 +861,11 @@ public abstract class DocScannerUtils2 {
 	public static com.afollestad.materialdialogs.MaterialDialog createProgressDialog(Activity a, String msg) {
 		try {
 
-			androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(a);
-			builder.setContent(msg);
-			builder.setProgressStyle(0, true);
-			builder.setCancelable(false);
-			builder.canceledOnTouchOutside = false;
+			MaterialDialog.Builder builder = new MaterialDialog.Builder(a);
+			builder.content(msg);
+			builder.progress(true, 0);
+			builder.cancelable(false);
+			builder.canceledOnTouchOutside(false);
 			return builder.show();
 		} catch (Exception er) {
 			return null;
@@ -981,14 +981,14 @@ public abstract class DocScannerUtils2 {
 		try {
 			fis = new FileInputStream(input);
 			fos = new FileOutputStream(output);
-			StreamCopier.copy(fis, fos);
+			org.apache.commons.io.IOUtils.copy(fis, fos);
 		} catch (Throwable t) {
 			// Any failure, including checked IOException, propagates unchanged to the caller after
 			// both streams are closed in finally.
 			throw rethrow(t);
 		} finally {
-			closeSafely(fis);
-			closeSafely(fos);
+			closeQuietly(fis);
+			closeQuietly(fos);
 		}
 	}
 
@@ -1037,7 +1037,7 @@ public abstract class DocScannerUtils2 {
 		}
 	}
 
-	public static void grantUriPermissionToAll(Context context, Intent intent, Uri uri) {
+	public static void grantUriPermission(Context context, Intent intent, Uri uri) {
 		final int flags = Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION;
 		intent.addFlags(flags);
 		int implicitFlag = PackageManager.MATCH_DEFAULT_ONLY;

@@ -40,21 +40,25 @@ public final class DocumentNameTask implements Callable {
         this.id = id;
     }
 
+    /**
+     * Tries the base name, then appends (1), (2) and so on until no folder of the bucket has it.
+     * Example: if "Scan" and "Scan(1)" exist, the result is "Scan(2)".
+     */
+    public static String uniqueFolderName(long bucketId, String baseName) {
+        String name = baseName;
+        int i = 0;
+        while (CVDatabaseHandler.getInstance().getFolderByName(bucketId, name) != null) {
+            i++;
+            name = baseName + "(" + i + ")";
+        }
+        return name;
+    }
+
     @Override
     public final Object call() throws Exception {
         switch (kind) {
-            case 0: {
-                String baseName = (String) argument;
-                String name = baseName;
-                int i = 0;
-                // Tries the base name, then appends (1), (2) and so on until no match is found
-                // under id. Example: if "Scan" and "Scan(1)" exist, the result is "Scan(2)".
-                while (CVDatabaseHandler.getInstance().getFolderByName(id, name) != null) {
-                    i++;
-                    name = baseName + "(" + i + ")";
-                }
-                return name;
-            }
+            case 0:
+                return uniqueFolderName(id, (String) argument);
             case 1: {
                 String baseName = (String) argument;
                 String name = baseName;

@@ -71,17 +71,17 @@ public final class ExecutorTask implements Callable<Object> {
             }
 
             case 1: {
-                BoxApiRequest request = (BoxApiRequest) value;
+                com.box.androidsdk.content.requests.BoxRequest request = (com.box.androidsdk.content.requests.BoxRequest) value;
                 BoxObject result = null;
                 Exception exception = null;
                 // Failures are returned inside the result instead of thrown, so the caller always
-                // gets a BoxResult.
+                // gets a BoxResponse.
                 try {
                     result = request.send();
                 } catch (Exception ex) {
                     exception = ex;
                 }
-                return new BoxResult(result, exception);
+                return new com.box.androidsdk.content.requests.BoxResponse(result, exception);
             }
 
             case 2:{

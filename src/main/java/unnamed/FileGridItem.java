@@ -95,8 +95,8 @@ public class FileGridItem extends FileDataModel {
         public FileGridItem createFromParcel(Parcel in) {
             FileGridItem fileGridItem = new FileGridItem(in);
             Locale locale = ModuleAppConfig.currentLocale;
-            fileGridItem.imageViewLayout = LayoutPreferences.getViewLayout("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
-            fileGridItem.homeViewLayout = LayoutPreferences.getViewLayout("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+            fileGridItem.imageViewLayout = BannerFetchCallback.readLayoutPreference("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+            fileGridItem.homeViewLayout = BannerFetchCallback.readLayoutPreference("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
             fileGridItem.favouriteViewMode = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("fav_file_view_mode", true);
             fileGridItem.viewState = 0;
             return fileGridItem;

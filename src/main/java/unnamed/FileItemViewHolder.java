@@ -22,7 +22,7 @@ import java.util.List;
  * Binds one row of the file list for tag folders, documents, image files or saved QR codes; each
  * branch sets its own views and the shared text is applied at the end.
  */
-public final class FileItemViewHolder extends BaseBindableViewHolder {
+public final class FileItemViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<com.mikepenz.fastadapter.IItem> {
 
     public TextView titleView;
     public TextView subtitleView;

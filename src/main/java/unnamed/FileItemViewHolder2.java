@@ -25,7 +25,7 @@ import java.util.List;
  * View holder for one file row; binds thumbnail, name, size, date and status icons from a
  * FileItem.
  */
-public final class FileItemViewHolder2 extends BaseBindableViewHolder {
+public final class FileItemViewHolder2 extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<com.mikepenz.fastadapter.IItem> {
 
     public final ImageView thumbnail;
     public final ImageView lockImageView;

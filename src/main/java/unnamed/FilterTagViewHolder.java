@@ -23,7 +23,7 @@ import java.util.List;
  * View holder for a filter tag card; the menu check boxes are bound separately in initMenuChecks,
  * not in the constructor.
  */
-public final class FilterTagViewHolder extends BaseBindableViewHolder {
+public final class FilterTagViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<com.mikepenz.fastadapter.IItem> {
     public CheckBox menuAll;
     public CheckBox menuImage;
     public CheckBox menuPdf;

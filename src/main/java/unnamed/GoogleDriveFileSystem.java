@@ -571,7 +571,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
             fis = new FileInputStream(upload_file);
             String title = upload_file.getName();
             file.setTitle(title);
-            String mimeType = DocScannerUtils2.getMimeType(upload_file.getName());
+            String mimeType = DocScannerUtils2.mimeTypeOf(upload_file.getName());
             // Google-native document types cannot be uploaded as they are, so they are sent as PDF
             // without a declared length, which forces a resumable upload.
             boolean shrinkedLen = true;
@@ -771,7 +771,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
             inputStream = new FileInputStream(upload_file);
             String title = upload_file.getName();
             file.setTitle(title);
-            String mimeType = DocScannerUtils2.getMimeType(upload_file.getName());
+            String mimeType = DocScannerUtils2.mimeTypeOf(upload_file.getName());
             boolean shrinkedLen = true;
             if (mimeType != null && mimeType.startsWith("application/vnd.google-apps.")) {
                 mimeType = "application/pdf";

@@ -28,7 +28,7 @@ public final class HelpNavigationClickListener implements View.OnClickListener {
                 return;
             case 1:
                 try {
-                    PackageManager pm = help.activity.getPackageManager();
+                    PackageManager pm = help.getPackageManager();
                     Uri uri;
                     // Open the page in the Facebook app when it is installed, otherwise in the browser
                     try {
@@ -59,7 +59,7 @@ public final class HelpNavigationClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                Help.handleDefaultAction(help);
+                Help.openPrivacyPolicy(help);
                 return;
         }
     }

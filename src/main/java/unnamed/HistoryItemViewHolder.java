@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public final class HistoryItemViewHolder extends BaseBindableViewHolder{
+public final class HistoryItemViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<com.mikepenz.fastadapter.IItem>{
 
     public TextView initialView;
     public TextView nameView;

@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ImageGridViewHolder extends BaseBindableViewHolder implements View.OnClickListener {
+public final class ImageGridViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<com.mikepenz.fastadapter.IItem> implements View.OnClickListener {
 
 
     public RelativeLayout container;

@@ -10,7 +10,7 @@ public interface ItemSource {
 
     int indexOf(Object value);
 
-    void bindItem(int itemIndex, Object item, RenderState state, int decorations);
+    void bindItem(int itemIndex, Object item, androidx.compose.runtime.Composer state, int decorations);
 
     /**
      * Returning null means no placeholder is shown for an unloaded index.

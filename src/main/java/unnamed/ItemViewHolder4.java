@@ -26,7 +26,7 @@ import java.util.List;
  * One holder serves many item kinds. idMode picks both the cast and the binding, so an item of the
  * wrong kind throws ClassCastException.
  */
-public final class ItemViewHolder4 extends BaseBindableViewHolder {
+public final class ItemViewHolder4 extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<com.mikepenz.fastadapter.IItem> {
    public ImageView icon;
    public final int idMode;
    public TextView label;

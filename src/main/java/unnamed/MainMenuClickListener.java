@@ -36,6 +36,7 @@ import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
+import com.cv.bellafen.qrgenratorpro.util.QRUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -86,7 +87,7 @@ public final class MainMenuClickListener implements Drawer.OnDrawerItemClickList
                 break;
 
             case 2:
-                StoreHelper.openStorePage(activity, ModuleAppConfig.instance.getPackageName());
+                QRUtils.openInPlayStore(activity, ModuleAppConfig.instance.getPackageName());
                 break;
 
             case 4: {

@@ -28,16 +28,16 @@ public final class MenuCollapseListener implements MenuItem.OnActionExpandListen
                 return true;
 
             case 1:
-                FAQActivity.onActionViewCollapsed((FAQActivity) this.key);
+                FAQActivity.updateList((FAQActivity) this.key);
                 return true;
 
             case 2:
-                HelpActivity.onActionViewCollapsed((HelpActivity) this.key);
+                HelpActivity.updateList((HelpActivity) this.key);
                 return true;
 
             case 3:
                 HelpAndFaqActivity activity = (HelpAndFaqActivity) this.key;
-                HelpAndFaqActivity.onActionViewCollapsed(activity);
+                HelpAndFaqActivity.refreshCurrentTab(activity);
                 activity.searchExpanded = false;
                 // The footer button is touched only on page 2, and it is disabled while search is
                 // expanded.

@@ -11,7 +11,7 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.ColorSub
 
 import java.util.List;
 
-public final class MenuOptionViewHolder extends BaseBindableViewHolder{
+public final class MenuOptionViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<com.mikepenz.fastadapter.IItem>{
     public ImageView iconView;
     public final int viewType;
 public MenuOptionViewHolder(View v, int viewType) {

@@ -216,7 +216,7 @@ public class MiscHelper implements BitmapProvider, ContentEncoding, PointMapper,
                     // than returned. The stream is closed first so that the delete can succeed.
                     if (selectedFile.length() == 0) {
                         DocScannerUtils2.closeQuietly(fileOutputStream);
-                        ActivityUtils.deleteFile(selectedFile);
+                        ActivityUtils.deleteFile(selectedFile.getPath());
                         throw new DSException(ModuleAppConfig.instance.getString(R.string.empty_file_import_error), false);
                     }
                 } else {
@@ -405,11 +405,11 @@ public class MiscHelper implements BitmapProvider, ContentEncoding, PointMapper,
                 return 0;
             }
 
-            documentItem.baseName = SaveDialogHelper.buildUniqueName(parentId, DocScannerUtils2.normalizeName(targetFileName));
+            documentItem.baseName = DocumentNameTask.uniqueFolderName(parentId, DocScannerUtils2.sanitizeFileName(targetFileName, false));
             documentItem.parentId = parentId;
-            documentItem.folderPath = DocScannerUtils2.createStamp();
+            documentItem.folderPath = DocScannerUtils2.currentTimestamp();
 
-            documentItem.remoteId = DocScannerUtils2.createStamp();
+            documentItem.remoteId = DocScannerUtils2.currentTimestamp();
 
             documentItem.pageTotal = DocMenuActions.getPdfPageCount(internalOutFile);
             documentItem.widthHint = 1;
@@ -418,11 +418,11 @@ public class MiscHelper implements BitmapProvider, ContentEncoding, PointMapper,
                 //file size is > 500 mb
                 documentItem.heightHint = -1;
             }
-            CVDatabaseHandler.getInstance().addDocument(documentItem);
+            CVDatabaseHandler.getInstance().insertFolder(documentItem);
             UsageValidator.validateStorage(documentItem);
             ObjectUtils.notifyDocumentAdded(documentItem.documentId);
             // Sync is only scheduled when cloud sync and auto sync are both enabled.
-            if(CloudSyncChecker.isSyncEnabled() && CloudSyncChecker.isAutoSyncEnabled()){
+            if(DocumentSyncHelper.hasDefaultAccount() && DocumentSyncHelper.isAutoSyncEnabled()){
                 SyncScheduler.scheduleLocalChangeSync();
             }
             docId = ID;

@@ -391,7 +391,7 @@ public final class MultiCallbackAdapter implements NetworkErrorListener, ImportR
                         try {
                             parcelable = recyclerView.getLayoutManager().onSaveInstanceState();
                         } catch (Exception e) {
-                            CrashReporter.report(e);
+                            ErrorLogger.log(e);
                         }
                     }
                     ThemePickerFragment.savedListState = parcelable;

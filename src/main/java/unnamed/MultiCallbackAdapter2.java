@@ -73,8 +73,8 @@ import org.json.JSONObject;
  * Shared callback object; {@code kind} selects the behaviour for callbacks that serve several call sites.
  */
 public final class MultiCallbackAdapter2
-        implements ItemClickListener, StringArrayConsumer, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, ComponentEventListener, ValueChangeListener, TextSubmitListener, CaptureCallback, BillingFlowStarter, EditorResultListener, ResultListener, SuccessContinuation, Continuation,
-        AcknowledgeListener, PurchasesQueryListener, ContentRequestListener, SliderChangeListener, HttpExecuteInterceptor, OnCompleteListener, DialogItemSelectCallback {
+        implements com.mikepenz.fastadapter.listeners.OnClickListener, StringArrayConsumer, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, ComponentEventListener, ValueChangeListener, TextSubmitListener, CaptureCallback, BillingFlowStarter, EditorResultListener, ResultListener, SuccessContinuation, Continuation,
+        com.android.billingclient.api.AcknowledgePurchaseResponseListener, com.android.billingclient.api.PurchasesResponseListener, ContentRequestListener, SliderChangeListener, HttpExecuteInterceptor, OnCompleteListener, DialogItemSelectCallback {
     /**
      * Meaning and type of first and second depend on kind and on which callback method is invoked;
      * each method casts them to the types that call site passed in.
@@ -104,11 +104,11 @@ public final class MultiCallbackAdapter2
     }
 
     @Override
-    public void onEvent(SkuResponse billingResult) {
+    public void onAcknowledgePurchaseResponse(com.android.billingclient.api.BillingResult billingResult) {
         Purchase purchase = (Purchase) this.first;
         BillingManager billingManager = (BillingManager) ((UiDelegate) this.second).target;
-        int responseCode = billingResult.responseCode;
-        String debugMessage = billingResult.debugMessage;
+        int responseCode = billingResult.getResponseCode();
+        String debugMessage = billingResult.getDebugMessage();
         if (responseCode == 0) {
             Log.e("BillingHelper", "Acknowledge purchase Success- " + purchase);
             billingManager.listener.onPurchaseAcknowledged(purchase);
@@ -116,7 +116,7 @@ public final class MultiCallbackAdapter2
         }
         Log.e("BillingHelper", "Acknowledge purchase Error- " + purchase);
         GlobalException exception = BillingManager.createBillingException(responseCode, 0, debugMessage);
-        CrashReporter.log(exception);
+        ErrorLogger.log(exception);
         billingManager.listener.onError(exception);
     }
 
@@ -155,7 +155,7 @@ public final class MultiCallbackAdapter2
     }
 
     @Override
-    public void onPurchasesQueried(SkuResponse billingResult, List purchases) {
+    public void onQueryPurchasesResponse(com.android.billingclient.api.BillingResult billingResult, List purchases) {
         ArrayList list = (ArrayList) this.first;
         CountLatch countLatch = (CountLatch) this.second;
         try {
@@ -163,11 +163,11 @@ public final class MultiCallbackAdapter2
                 try {
                     // Only a response code of 0 with a non-empty list contributes; a null result,
                     // error code or empty list adds nothing but still counts as finished.
-                    if (billingResult.responseCode == 0 && purchases != null && !purchases.isEmpty()) {
+                    if (billingResult.getResponseCode() == 0 && purchases != null && !purchases.isEmpty()) {
                         list.addAll(purchases);
                     }
                 } catch (Exception e) {
-                    CrashReporter.log(e);
+                    ErrorLogger.log(e);
                 }
             }
         } finally {
@@ -654,7 +654,7 @@ public final class MultiCallbackAdapter2
     }
 
     @Override
-    public boolean onItemClick(View itemView, AdapterSource adapter, com.mikepenz.fastadapter.IItem targetItem, int newIndex) {
+    public boolean onClick(View itemView, com.mikepenz.fastadapter.IAdapter adapter, com.mikepenz.fastadapter.IItem targetItem, int newIndex) {
         switch (this.kind) {
             case 4:
                 HorizontalMenuHelper horizontalMenuHelper = (HorizontalMenuHelper) this.first;

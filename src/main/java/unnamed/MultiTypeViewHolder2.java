@@ -29,7 +29,7 @@ import java.util.List;
  * title/subtitle, 4 premium, anything else a theme option. The view fields must be set to the
  * matching widget types before binding, since every case casts them.
  */
-public final class MultiTypeViewHolder2 extends BaseBindableViewHolder {
+public final class MultiTypeViewHolder2 extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<com.mikepenz.fastadapter.IItem> {
     public final int viewType;
     public View contentView;
     public TextView titleView;

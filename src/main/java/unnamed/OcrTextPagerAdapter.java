@@ -18,41 +18,41 @@ import java.util.ArrayList;
  */
 
 
-public final class OcrTextPagerAdapter extends un7 {
+public final class OcrTextPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public ArrayList items;
     public LayoutInflater inflater;
     public boolean ocrErrorIdentified = false;
 
     @Override
-    public final int d() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 
     //this counts the number pages/images
     @Override
-    public final int c() {
+    public final int getCount() {
         // Reads items directly, so items must be assigned before the pager asks for a count.
         return items.size();
     }
 
     //this checks whether a page view belongs to the given object
     @Override
-    public final boolean g(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     //this is called when a page is removed/gone
     @Override
-    public final void a(ViewPager container, int position, Object object) {
-        // The cast holds because f returns the inflated view itself as the page object.
+    public final void destroyItem(android.view.ViewGroup container, int position, Object object) {
+        // The cast holds because instantiateItem returns the inflated view itself as the page object.
         container.removeView((View) object);
     }
 
     //this is called when a page is displayed/created
     @Override
-    public final Object f(ViewPager container, int position) {
+    public final Object instantiateItem(android.view.ViewGroup container, int position) {
         // attachToRoot is false because addView below attaches the page. The same view is returned
-        // as the key that g compares by identity.
+        // as the key that isViewFromObject compares by identity.
         View sliderLayout = inflater.inflate(R.layout.ocr_fullscreen_text, container, false);
 
         TextView ocrText = sliderLayout.findViewById(R.id.view_pager_ocr_text);

@@ -98,7 +98,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                     if (menuItem != null) {
                         menuItem.collapseActionView();
                     }
-                    HelpAndFaqActivity.collapseSearch(activity);
+                    HelpAndFaqActivity.refreshCurrentTab(activity);
                     return;
                 }
                 return;
@@ -137,7 +137,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                     view.startAnimation(animation);
                     view.setVisibility(View.VISIBLE);
                 }
-                activity.currentPosition = position;
+                activity.currentPagerPosition = position;
                 ((ImageListMenuHandler) target).chip.setText(" " + (position + 1) + "/" + activity.imageList.size() + " ");
                 ((ImageListMenuHandler) target).refreshFavouriteIcon();
                 ((ImageListMenuHandler) target).refreshNoteText();
@@ -146,7 +146,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                     // Unsaved changes on the current file are written and counted to zero before a
                     // refresh event is posted; any failure is only logged so paging goes on.
                     if (images != null && !images.isEmpty()) {
-                        final FileDataModel fileModel = activity.getCurrentEntry().fileModel;
+                        final FileDataModel fileModel = activity.getCurrentItemData().fileDataModel;
                         if (fileModel.newEntryFlag > 0) {
                             CVDatabaseHandler.getInstance().clearNewEntryFlag(fileModel.id);
                             fileModel.newEntryFlag = 0;
@@ -170,12 +170,12 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                     fadeIn.setDuration(500L);
                     documentCountChip.startAnimation(fadeIn);
                     documentCountChip.setVisibility(View.VISIBLE);
-                    ((BatchEditorActivity) ((BatchImageListFragment) target).getActivity()).currentPosition = position;
+                    ((BatchEditorActivity) ((BatchImageListFragment) target).getActivity()).currentPagerPosition = position;
                     ((BatchImageListFragment) target).documentCountChip.setText(" " + (position + 1) + "/" + ((BatchEditorActivity) ((BatchImageListFragment) target).getActivity()).imageList.size() + " ");
                     ((BatchImageListFragment) target).refreshFavoriteIcon();
                     ((BatchImageListFragment) target).refreshNoteLabel();
                     try {
-                        final FileDataModel currentFile = ((BatchEditorActivity) ((BatchImageListFragment) target).getActivity()).getCurrentEntry().fileModel;
+                        final FileDataModel currentFile = ((BatchEditorActivity) ((BatchImageListFragment) target).getActivity()).getCurrentItemData().fileDataModel;
                         if (currentFile.newEntryFlag > 0) {
                             CVDatabaseHandler.getInstance().clearNewEntryFlag(currentFile.id);
                             currentFile.newEntryFlag = 0;

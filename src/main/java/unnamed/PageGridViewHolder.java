@@ -21,7 +21,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import java.io.File;
 import java.util.List;
 
-public final class PageGridViewHolder extends BaseBindableViewHolder {
+public final class PageGridViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<com.mikepenz.fastadapter.IItem> {
     public ImageView thumbnail;
     public ImageView sourceIcon;
     public LinearLayout iconRow;

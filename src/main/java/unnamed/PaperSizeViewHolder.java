@@ -20,7 +20,7 @@ import java.util.List;
  * Binds a paper-size entry: its label, DPI text, selection stroke and a preview box sized from the
  * entry's proportions.
  */
-public final class PaperSizeViewHolder extends BaseBindableViewHolder {
+public final class PaperSizeViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<com.mikepenz.fastadapter.IItem> {
     public PaperSizeViewHolder(View itemView) {
         super(itemView);
     }

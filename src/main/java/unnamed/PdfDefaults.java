@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.cv.bellafen.common.helper.PageLayoutManager$PositionType;
+import com.cv.bellafen.common.helper.PageLayoutManager.PositionType;
 import com.cv.bellafen.common.pdf_helper.IPDFFontFamily;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public abstract class PdfDefaults
     public static final String defaultSubtitle;
     public static final int defaultSubtitleSize;
     public static final String pageNumberText;
-    public static final PageLayoutManager$PositionType headerPosition;
+    public static final PositionType headerPosition;
     public static final PageMargins titleColor;
     public static final PageMargins subtitleColor;
     public static final PageMargins footerColor;
@@ -51,13 +51,13 @@ public abstract class PdfDefaults
      * Maps the stored position to a code: 1 for centre, 2 for right, 0 for every other value, left
      * included.
      */
-    public static int getAlignmentCode(final String s, final PageLayoutManager$PositionType pageLayoutManager$PositionType) {
+    public static int getAlignmentCode(final String s, final PositionType pageLayoutManager$PositionType) {
         int n = 0;
-        final PageLayoutManager$PositionType positionPref = getPositionPref(s, pageLayoutManager$PositionType);
-        if (positionPref == PageLayoutManager$PositionType.ALIGN_CENTER) {
+        final PositionType positionPref = getPositionPref(s, pageLayoutManager$PositionType);
+        if (positionPref == PositionType.ALIGN_CENTER) {
             n = 1;
         }
-        else if (positionPref == PageLayoutManager$PositionType.ALIGN_RIGHT) {
+        else if (positionPref == PositionType.ALIGN_RIGHT) {
             n = 2;
         }
         return n;
@@ -108,9 +108,9 @@ public abstract class PdfDefaults
     /**
      * Unlike the other readers, this one returns the default without logging on failure.
      */
-    public static PageLayoutManager$PositionType getPositionPref(final String s, final PageLayoutManager$PositionType pageLayoutManager$PositionType) {
+    public static PositionType getPositionPref(final String s, final PositionType pageLayoutManager$PositionType) {
         try {
-            return PageLayoutManager$PositionType.valueOf(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString(s, pageLayoutManager$PositionType.name()));
+            return PositionType.valueOf(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString(s, pageLayoutManager$PositionType.name()));
         }
         catch (Exception ex) {
             return pageLayoutManager$PositionType;
@@ -135,7 +135,7 @@ public abstract class PdfDefaults
         defaultSubtitle = ModuleAppConfig.instance.getString(R.string.subtitle_sample);
         defaultSubtitleSize = 16;
         pageNumberText = ModuleAppConfig.instance.getString(R.string.page_number_text);
-        headerPosition = PageLayoutManager$PositionType.HEADER;
+        headerPosition = PositionType.HEADER;
         titleColor = PageMargins.DEFAULT;
         subtitleColor = PageMargins.DEFAULT;
         footerColor = PageMargins.DEFAULT;

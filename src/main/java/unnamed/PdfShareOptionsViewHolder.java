@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.enums.FileTypeEnum;
-import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel$ACTION_TYPE;
+import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel.ACTION_TYPE;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 

@@ -167,7 +167,7 @@ public final class PendingTask implements Callable {
                     } catch (Throwable t) {
                         // Any failure is only reported, and the task then returns null just as on
                         // success.
-                        CrashReporter.report(t);
+                        ErrorLogger.log(t);
                         return null;
                     }
 
@@ -382,10 +382,10 @@ public final class PendingTask implements Callable {
                                 publicKey = com.yubico.yubikit.piv.e.A(keyType, (byte[]) tlv.get(134));
                             }
                         } catch (NoSuchAlgorithmException e) {
-                            CrashReporter.report(e);
+                            ErrorLogger.log(e);
                             return null;
                         } catch (InvalidKeySpecException e) {
-                            CrashReporter.report(e);
+                            ErrorLogger.log(e);
                             return null;
                         }
 
@@ -430,10 +430,10 @@ public final class PendingTask implements Callable {
                                 publicKey = com.yubico.yubikit.piv.e.A(keyType, (byte[]) tlv.get(134));
                             }
                         } catch (NoSuchAlgorithmException e) {
-                            CrashReporter.report(e);
+                            ErrorLogger.log(e);
                             return null;
                         } catch (InvalidKeySpecException e) {
-                            CrashReporter.report(e);
+                            ErrorLogger.log(e);
                             return null;
                         }
 

@@ -144,20 +144,20 @@ public abstract class PreferenceIconRegistry {
         if (preference instanceof PreferenceGroup) {
             PreferenceGroup group = (PreferenceGroup) preference;
             // The size is read on every pass, so the loop follows the group's current child count.
-            for (int i = 0; i < group.P.size(); i++) {
-                applyIcons(group.G(i));
+            for (int i = 0; i < group.getPreferenceCount(); i++) {
+                applyIcons(group.getPreference(i));
             }
         }else{
             // The map holds no null key, so a preference without a key finds no model and is left
             // as it is.
-            String key = preference.l;
+            String key = preference.getKey();
             PreferenceIconModel model = iconModels.get(key);
             // Keys with no entry are skipped and keep whatever icon they already had, so this
             // never clears an icon.
             if (model != null) {
                 // The cast throws ClassCastException if a model's icon is not a TypefaceIcon,
                 // which would stop the walk for the remaining preferences.
-                preference.y(IconFactory.createAccentIcon((TypefaceIcon) model.getIcon()));
+                preference.setIcon(IconFactory.createAccentIcon((MaterialIcon) model.getIcon()));
             }
         }
     }

@@ -6,6 +6,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.helper.PageLayoutManager;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
+import org.greenrobot.eventbus.EventBus;
 
 public final class PreferenceSummaryUpdater implements PreferenceChangeListener, ColorFilterListener {
 
@@ -21,9 +22,9 @@ public final class PreferenceSummaryUpdater implements PreferenceChangeListener,
         // The summary is the enum constant name of the saved page-number position, or HEADER when
         // none is saved.
         String location = PdfDefaults.getPositionPref("PDF_SKEY_pageNumberLocation", PageLayoutManager.PositionType.HEADER).name();
-        preference.A(location);
+        preference.setSummary(location);
         // Posted after the summary changes so that listeners pick up the new PDF settings.
-        Bindings.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
+        EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
     }
 
     @Override
@@ -34,6 +35,6 @@ public final class PreferenceSummaryUpdater implements PreferenceChangeListener,
             ModuleAppConfig.instance.getPreferenceHelper().putString("LAST_SELECTED_COLOR_FILTER_V2", states.name());
         }
         String summary = AppUtils.parseColorOption(null).toString();
-        preference.A(summary);
+        preference.setSummary(summary);
     }
 }

@@ -27,6 +27,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.core.ImageCaptureException;
 import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import com.cv.docscanner.DocumentSubTypeEnum;
@@ -53,6 +54,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.KotlinNullPointerException;
 import kotlin.UninitializedPropertyAccessException;
+import kotlin.text.StringsKt;
 
 // Class: SecurityUtils
 public abstract class SecurityUtils implements eeb {
@@ -179,7 +181,7 @@ public abstract class SecurityUtils implements eeb {
         if (TextUtils.isEmpty((CharSequence)s)) {
             return null;
         }
-        if (!om3.k(s, ".")) {
+        if (!StringsKt.contains(s, ".", false)) {
             return null;
         }
         // The first enum constant whose extension ends the name decides the result. A name
@@ -217,7 +219,7 @@ public abstract class SecurityUtils implements eeb {
             // A null name throws here and reaches the catch, so it returns null like any other
             // rejected name.
             parsedFileName.cleanName = cleanName.replaceAll("\\(\\d+\\)", "");
-            if (TextUtils.isEmpty((CharSequence)cleanName) || !om3.k(cleanName, "_") || !om3.k(cleanName, ".")) {
+            if (TextUtils.isEmpty((CharSequence)cleanName) || !StringsKt.contains(cleanName, "_", false) || !StringsKt.contains(cleanName, ".", false)) {
                 return null;
             }
             // After the "(n)" markers are stripped there must be exactly one underscore. Example:
@@ -475,7 +477,7 @@ public abstract class SecurityUtils implements eeb {
         return KeyCodeSet.contains(shiftToHigh32, KeyCodeSet.NAV_KEY_1) || KeyCodeSet.contains(shiftToHigh32, KeyCodeSet.NAV_KEY_2) || KeyCodeSet.contains(shiftToHigh32, KeyCodeSet.NAV_KEY_3) || KeyCodeSet.contains(shiftToHigh32, KeyCodeSet.NAV_KEY_4);
     }
 
-    public static final xu6 createOrientationScrollable(final ScrollablePosition position, final ScrollableSettings settings, final Orientation orientation) {
+    public static final Modifier createOrientationScrollable(final ScrollablePosition position, final ScrollableSettings settings, final Orientation orientation) {
         return new OrientationScrollable(position, settings, orientation);
     }
 
@@ -845,11 +847,11 @@ public abstract class SecurityUtils implements eeb {
         throw ex;
     }
 
-    public static xu6 createDataSourceModifier(final xu6 base, final ScrollSource source, final ScrollTarget target, boolean enabled, final DragSpec dragSpec, final int n) {
+    public static Modifier createDataSourceModifier(final Modifier base, final ScrollSource source, final ScrollTarget target, boolean enabled, final DragSpec dragSpec, final int n) {
         if ((n & 0x4) != 0x0) {
             enabled = true;
         }
-        xu6 modifier;
+        Modifier modifier;
         if (target != null) {
             modifier = new DataSourceModifier(source, target, false, enabled, null, dragSpec);
         }
@@ -882,7 +884,7 @@ public abstract class SecurityUtils implements eeb {
         showPasswordPrompt(activity, request, new ProtectionCallback(11, request, callback));
     }
 
-    public static xu6 createDefaultModifier(final xu6 base, final ModifierNavigator navigator, final DragSpec dragSpec, final int n) {
+    public static Modifier createDefaultModifier(final Modifier base, final ModifierNavigator navigator, final DragSpec dragSpec, final int n) {
         ModifierNavigator navigator2;
         if ((n & 0x4) != 0x0) {
             navigator2 = null;

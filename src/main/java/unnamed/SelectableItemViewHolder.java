@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Grid cell that shows an image or a title, a check mark when selected, and a menu icon.
  */
-public final class SelectableItemViewHolder extends BaseBindableViewHolder {
+public final class SelectableItemViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<com.mikepenz.fastadapter.IItem> {
     public MaterialCardView card;
     public ImageView image;
     public TextView label;

@@ -63,7 +63,7 @@ public final class SettingsResetListener implements MaterialDialog.SingleButtonC
                 // Any kind other than 0 resets every setting below to its default.
                 dialog.dismiss();
                 DialogStyle defaultStyle = DialogUtils.defaultStyle;
-                AppPreferences prefs = ModuleAppConfig.instance.getPreferenceHelper();
+                PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();
                 // The theme template lives in a separate settings store from prefs.
                 ImageCropDialog.getSettings().putString(ApplyCustomTheme.LAST_SELECTED_THEME_TEMPLATE, "AppDefaultTheme");
                 prefs.putBoolean("favourite_item_key", ResourceHelper.getBoolean(R.bool.favourite_document_visibility_dv));

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.enums.FileTypeEnum;
-import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel$ACTION_TYPE;
+import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel.ACTION_TYPE;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Binds the share or save format options: PDF or image, password, zip, long image and share all.
  */
-public final class ShareFormatViewHolder extends BaseBindableViewHolder {
+public final class ShareFormatViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<com.mikepenz.fastadapter.IItem> {
     public final SaveOptions adapter;
     public final SwitchMaterial longImageSwitch;
     public final Button pdfButton;

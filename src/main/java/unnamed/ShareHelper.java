@@ -76,9 +76,9 @@ public abstract class ShareHelper {
             if (size == 1) {
                 title = ((File) files.get(0)).getName();
             } else if (size == 2) {
-                title = DocScannerUtils2.getFileNameWithoutExtension(((File) files.get(0)).getName()) + " " + ModuleAppConfig.instance.getString(R.string.and_other) + " " + (size - 1) + " " + ModuleAppConfig.instance.getString(R.string.document) + "." + DocScannerUtils2.getFileExtension(((File) files.get(0)).getName());
+                title = DocScannerUtils2.baseName(((File) files.get(0)).getName()) + " " + ModuleAppConfig.instance.getString(R.string.and_other) + " " + (size - 1) + " " + ModuleAppConfig.instance.getString(R.string.document) + "." + DocScannerUtils2.getFileExtension(((File) files.get(0)).getName());
             } else {
-                title = DocScannerUtils2.getFileNameWithoutExtension(((File) files.get(0)).getName()) + " " + ModuleAppConfig.instance.getString(R.string.and_other) + " " + (size - 1) + " " + ModuleAppConfig.instance.getString(R.string.and_other_documents) + "." + DocScannerUtils2.getFileExtension(((File) files.get(0)).getName());
+                title = DocScannerUtils2.baseName(((File) files.get(0)).getName()) + " " + ModuleAppConfig.instance.getString(R.string.and_other) + " " + (size - 1) + " " + ModuleAppConfig.instance.getString(R.string.and_other_documents) + "." + DocScannerUtils2.getFileExtension(((File) files.get(0)).getName());
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -88,7 +88,7 @@ public abstract class ShareHelper {
 
     /**
      * Shows the system chooser for the given share intent. When the context is an
-     * activity implementing {@link LifecycleProvider} and success info is available,
+     * activity implementing {@link androidx.lifecycle.LifecycleOwner} and success info is available,
      * the chooser is wired to {@link ShareChooserReceiver} through a PendingIntent so
      * the Success screen can follow the share.
      */
@@ -111,7 +111,7 @@ public abstract class ShareHelper {
         HashMap sessions = ShareChooserReceiver.sessions;
         // Without a lifecycle provider or success info, fall back to the plain chooser.
         boolean canUsePendingIntent = (context instanceof Activity)
-                && (context instanceof LifecycleProvider)
+                && (context instanceof androidx.lifecycle.LifecycleOwner)
                 && (succInfoToChooser != null);
         if (canUsePendingIntent) {
             Activity activity = (Activity) context;
@@ -238,7 +238,7 @@ public abstract class ShareHelper {
                     context,
                     context.getApplicationContext().getPackageName() + ".provider", doc);
             DocScannerUtils2.grantUriPermission(context,intent,myUri);
-            intent.setDataAndType(myUri, DocScannerUtils2.getMimeType(filename));
+            intent.setDataAndType(myUri, DocScannerUtils2.mimeTypeOf(filename));
             intent.putExtra("DOC_SCANNER_INTENT_FLAG", true);
 
             context.startActivity(intent);
@@ -336,7 +336,7 @@ public abstract class ShareHelper {
                 }
                 // Track the launch so the Success screen can follow when the user returns.
                 boolean canUseSuccessFlow =
-                        (activity instanceof LifecycleProvider) && (succInfoToChooser != null);
+                        (activity instanceof androidx.lifecycle.LifecycleOwner) && (succInfoToChooser != null);
                 if (canUseSuccessFlow) {
                     ChooserSession session = ShareChooserReceiver.createSession(activity, succInfoToChooser, true);
                     try {
@@ -385,7 +385,7 @@ public abstract class ShareHelper {
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT,buildShareTitle(files));
-        String mimeType = DocScannerUtils2.getMimeType(((File) files.get(0)).getPath());
+        String mimeType = DocScannerUtils2.mimeTypeOf(((File) files.get(0)).getPath());
         if (TextUtils.isEmpty(mimeType)) {
 
             shareIntent.setType("*/*");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.cv.docscanner.activity.AppMainActivity;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Opens a home-screen shortcut's target once the list has loaded: kind 23 a document (as a tap
@@ -23,7 +24,7 @@ public final class ShortcutOpenTask implements Runnable {
             return;
         }
         if (kind == 23) {
-            activity.openItem((ListItem) target, -1);
+            activity.openItem((IItem) target, -1);
         } else {
             activity.loadContent(((BucketItem2) target).bucketId, true);
         }

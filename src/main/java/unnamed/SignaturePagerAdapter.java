@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * is the key object, so destroyItem and isViewFromObject cast it to RelativeLayout, and the
  * inflated layout root must be one.
  */
-public final class SignaturePagerAdapter extends BasePagerAdapter {
+public final class SignaturePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public SignaturePreviewActivity activity;
 
@@ -29,7 +29,7 @@ public final class SignaturePagerAdapter extends BasePagerAdapter {
     public File signatureDir;
 
     @Override
-    public final void destroyItem(ViewPager viewPager, int position, Object obj) {
+    public final void destroyItem(android.view.ViewGroup viewPager, int position, Object obj) {
         viewPager.removeView((RelativeLayout) obj);
     }
 
@@ -39,9 +39,9 @@ public final class SignaturePagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewPager viewPager, int position) {
+    public final Object instantiateItem(android.view.ViewGroup viewPager, int position) {
         // Re-read on every page creation, so the folder lookup always uses the current context.
-        this.signatureDir = AppStorage.getSignatureDir(
+        this.signatureDir = ScannerDirectories.getSignatureDir(
             this.activity.getApplicationContext());
         String path = this.signatures.get(position).getPath();
         // Only the file name of the stored path is kept. For example, "/a/b/sig1.png" is looked up

@@ -78,7 +78,7 @@ public final class TaskCallable implements Callable {
         PreferenceStore appIdInstance = null;
         switch (this.mode) {
             // Mode 0 exports each request as raw images, as one PDF, or as separate files,
-            // depending on fileType, and returns the collected ExportFile list.
+            // depending on fileType, and returns the collected PendingFile list.
             case 0: {
                 AppHelperHub helper = (AppHelperHub) this.subject;
                 ArrayList items = (ArrayList) this.items;
@@ -120,7 +120,7 @@ public final class TaskCallable implements Callable {
                         if (fileType == FileTypeEnum.INTERNAL_RAW_IMAGE) {
                             reqBasedFile.addAll(compressedList);
                         } else if (fileType == FileTypeEnum.PDF) {
-                            ArrayList pdfFileNames = ExportFile.collect(compressedList);
+                            ArrayList pdfFileNames = PendingFile.extractFiles(compressedList);
                             if (pdfFileNames.isEmpty()) {
                                 throw new DSException(ModuleAppConfig.instance.getString(R.string.document_has_no_pages), false);
                             }
@@ -200,12 +200,12 @@ public final class TaskCallable implements Callable {
                                     throw pageCountException;
                                 }
                             }
-                            // The expected total counts source images. The ExportFile also records
+                            // The expected total counts source images. The PendingFile also records
                             // the image count, not the count read back from the PDF.
                             totalPagesToExport += imgItemList.size();
                             totalExportedPages += exportedPdfPages;
-                            ExportFile tmpFile = new ExportFile(exportedPdf);
-                            tmpFile.pageCount = imgItemList.size();
+                            PendingFile tmpFile = new PendingFile(exportedPdf);
+                            tmpFile.attempts = imgItemList.size();
                             reqBasedFile.add(tmpFile);
                         } else {
                             String fileNameType = ExportNaming.getNameType(imgItemList);
@@ -222,14 +222,14 @@ public final class TaskCallable implements Callable {
                                 while (srcFileListReq.hasNext()) {
                                     Uri reqFileSrc = (Uri) srcFileListReq.next();
                                     File reqHelperFile = new File(reqFileSrc.getPath());
-                                    reqBasedFile.add(new ExportFile(reqHelperFile));
+                                    reqBasedFile.add(new PendingFile(reqHelperFile));
                                 }
                             } else {
                                 Iterator compressIterator = compressedList.iterator();
                                 while (compressIterator.hasNext()) {
-                                    ExportFile fileSrc = (ExportFile) compressIterator.next();
+                                    PendingFile fileSrc = (PendingFile) compressIterator.next();
                                     // Each compressed file is moved into the export directory
-                                    // under its built name, and its ExportFile is repointed to the
+                                    // under its built name, and its PendingFile is repointed to the
                                     // new location. Progress advances by one per file.
                                     String finalExportTitle =
                                             helper.buildFileName(items, imgItemList, titleVar, fileSrc, fileNameType);

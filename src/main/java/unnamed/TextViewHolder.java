@@ -11,7 +11,7 @@ import java.util.List;
  * One holder for three item kinds, chosen by type; the item must match that kind or the cast
  * throws.
  */
-public final class TextViewHolder extends BaseBindableViewHolder {
+public final class TextViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<com.mikepenz.fastadapter.IItem> {
 
     public final int type;
     public TextView textView;

@@ -22,8 +22,8 @@ public final class ThemePreviewClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 // The static preview index is read here but not used.
-                int i = ThemePreviewActivity.previewIndex;
-                themePreviewActivity.closePreview();
+                int i = ThemePreviewActivity.DEFAULT_INDEX;
+                themePreviewActivity.onExitRequested();
                 return;
             default:
                 themePreviewActivity.apply(it);

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Row showing a fixed set of tool shortcuts as custom tabs in a TabLayout.
  */
-public final class ToolsViewHolder extends BaseBindableViewHolder
+public final class ToolsViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<com.mikepenz.fastadapter.IItem>
 {
     public TabLayout tabLayout;
     public boolean tabsInitialized;

@@ -1,16 +1,21 @@
 package unnamed;
 
 import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.Toast;
+import androidx.appcompat.app.AlertDialog;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.trash.TrashActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRData;
 import com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRDbHandler;
 
@@ -18,7 +23,7 @@ import com.cv.bellafen.qrgenratorpro.my_qr_db.MyQRDbHandler;
  * position selects the action. 0 restores an item from trash, and any other value asks before
  * deleting it.
  */
-public final class TrashItemBinder extends ViewHolderBinder {
+public final class TrashItemBinder extends ClickEventHook<IItem> {
 
     public final TrashActivity activity;
     public final int position;
@@ -29,7 +34,7 @@ public final class TrashItemBinder extends ViewHolderBinder {
     }
 
     @Override
-    public final View getRestoreView(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
+    public final View onBind(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
         // Holders of any other type get null.
         switch (position) {
             case 0:
@@ -40,10 +45,10 @@ public final class TrashItemBinder extends ViewHolderBinder {
     }
 
     @Override
-    public final void bindAction(View view, int i, g14 fastAdapter, IItem adapterItem) {
+    public final void onClick(View view, int i, FastAdapter<IItem> fastAdapter, IItem adapterItem) {
         switch (position) {
             case 0:
-                trashItem trashitem = (trashItem) adapterItem;
+                TrashItem trashitem = (TrashItem) adapterItem;
                 // Writing 0 to deleted marks the row as live again.
                 Integer notDeleted = 0;
                 Object obj = trashitem.data;
@@ -82,7 +87,7 @@ public final class TrashItemBinder extends ViewHolderBinder {
                     } else if (restored instanceof FileDataModel) {
                         FileDataModel fileDataModel = (FileDataModel) restored;
                         CVDatabaseHandler imageHandler = CVDatabaseHandler.getInstance();
-                        long imageId = fileDataModel.imageId;
+                        long imageId = fileDataModel.id;
                         synchronized (imageHandler) {
                             SQLiteDatabase imageDatabase = imageHandler.getDatabase();
                             ContentValues contentValues = new ContentValues();
@@ -92,9 +97,9 @@ public final class TrashItemBinder extends ViewHolderBinder {
                             contentValues.put("image_trashed_date", DocScannerUtils2.currentTimestamp());
                             CVDatabaseHandler.touchModificationDate(contentValues, true);
                             imageDatabase.update("image_items", contentValues, "image_id = " + imageId, null);
-                            DocScannerUtils2.logEvent("Restore Deleted Document");
+                            BillingUtils.logEvent("Restore Deleted Document");
                         }
-                        str = fileDataModel.getName();
+                        str = fileDataModel.name;
                     } else if (restored instanceof MyQRData) {
                         MyQRData myQRData = (MyQRData) restored;
                         // QR items are restored through their own handler and set no name for the
@@ -104,20 +109,20 @@ public final class TrashItemBinder extends ViewHolderBinder {
                 }
                 // The refresh event and list reload run for every data type, including data that
                 // matched no branch.
-                StringBuilderHelper.postRefreshEvent(Bindings.newRefreshEvent());
-                this.activity.refreshItems();
+                EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
+                this.activity.refreshList();
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.activity, str + " " + "Restored Successfully", 0).show();
                 break;
             default:
-                trashItem deletedItem = (trashItem) adapterItem;
+                TrashItem deletedItem = (TrashItem) adapterItem;
                 // Permanent deletion waits for confirmation. The positive button's listener
                 // receives the item to delete.
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this.activity, 0);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.activity);
                 alertDialogBuilder.setTitle(R.string.confirmation);
                 alertDialogBuilder.setMessage(R.string.delete_confirm);
                 alertDialogBuilder.setPositiveButton(ModuleAppConfig.instance.getString(R.string.delete), new DialogClickListener(10, this, deletedItem));
-                alertDialogBuilder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.no), new NoOpClickListener(11));
+                alertDialogBuilder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.no), new DismissListener(11));
                 alertDialogBuilder.show();
                 break;
         }

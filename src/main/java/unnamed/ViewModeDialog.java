@@ -52,10 +52,10 @@ public final class ViewModeDialog {
         gridTextView.setTextColor(isListView ? ThemeColors.onSurfaceColor : ThemeColors.secondaryColor);
 
         // Update icon colors
-        IconDrawable listIcon = IconFactory.getIconDrawable(CommunityMaterial.Icon3.cmd_view_list);
+        IconDrawable listIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_view_list);
         listIcon.color(isListView ? ThemeColors.secondaryColor : ThemeColors.onSurfaceColor);
         listImageView.setIcon(listIcon);
-        IconDrawable gridIcon = IconFactory.getIconDrawable(CommunityMaterial.Icon3.cmd_view_grid);
+        IconDrawable gridIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_view_grid);
         gridIcon.color(isListView ? ThemeColors.onSurfaceColor : ThemeColors.secondaryColor);
         gridImageView.setIcon(gridIcon);
 
@@ -115,10 +115,10 @@ public final class ViewModeDialog {
         gridTextView.setTextColor(isGridSelected ? selectedColor : unselectedColor);
 
 // Icon tinting
-        IconDrawable listIcon = IconFactory.getIconDrawable(CommunityMaterial.Icon3.cmd_view_list);
+        IconDrawable listIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_view_list);
         listIcon.color(isListSelected ? selectedColor : unselectedColor);
         listImageView.setIcon(listIcon);
-        IconDrawable gridIcon = IconFactory.getIconDrawable(CommunityMaterial.Icon3.cmd_view_grid);
+        IconDrawable gridIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_view_grid);
         gridIcon.color(isGridSelected ? selectedColor : unselectedColor);
         gridImageView.setIcon(gridIcon);
 
@@ -145,7 +145,7 @@ public final class ViewModeDialog {
 
         // Compact card view color update
         compactGridItem.setTextColor(compactGridItem.isChecked() ? ThemeColors.secondaryColor : ThemeColors.onSurfaceColor);
-        IconDrawable compactIcon = IconFactory.getIconDrawable(CommunityMaterial.Icon3.cmd_view_comfy);
+        IconDrawable compactIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_view_comfy);
         compactIcon.color(compactGridItem.isChecked() ? selectedColor : unselectedColor);
         compactGridImageView.setIcon(compactIcon);
 
@@ -153,8 +153,8 @@ public final class ViewModeDialog {
                 compactGridImageView, selectedColor, unselectedColor));
 
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this.context);
-        dialogBuilder.customView(dialogView, true, false);
-        dialogBuilder.icon(IconFactory.getIconDrawable(CommunityMaterial.Icon.cmd_eye));
+        dialogBuilder.customView(dialogView, true);
+        dialogBuilder.icon(IconFactory.create(CommunityMaterial.Icon.cmd_eye));
         dialogBuilder.title(R.string.view_mode);
         // The dialog cannot be dismissed by back or an outside tap, so it closes only through
         // Apply or Cancel.

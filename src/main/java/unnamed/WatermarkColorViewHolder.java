@@ -10,7 +10,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.List;
 
-public final class WatermarkColorViewHolder extends BaseBindableViewHolder {
+public final class WatermarkColorViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<com.mikepenz.fastadapter.IItem> {
     public MaterialCardView card;
     public IconicsImageView icon;
 

@@ -29,7 +29,7 @@ public final class YoutubeVideoCallback implements RefreshListener, Callback {
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(false);
             }
-            youtubeVideoListActivity.onLoadFailed();
+            youtubeVideoListActivity.updateEmptyView();
         } catch (Exception unused) {
         }
     }
@@ -70,7 +70,7 @@ public final class YoutubeVideoCallback implements RefreshListener, Callback {
     public void onRefresh() {
         YoutubeVideoListActivity youtubeVideoListActivity = this.activity;
         // The value is read but not used.
-        int i = YoutubeVideoListActivity.refreshCount;
-        youtubeVideoListActivity.loadVideos();
+        int i = YoutubeVideoListActivity.DEFAULT_VALUE;
+        youtubeVideoListActivity.loadPlaylistVideos();
     }
 }

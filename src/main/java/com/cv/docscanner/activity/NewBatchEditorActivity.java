@@ -71,7 +71,7 @@ import unnamed.FilterItemListener;
 import unnamed.FilterListener;
 import unnamed.FilterPanel;
 import unnamed.IconFactory;
-import unnamed.ImageDataModel;
+import unnamed.FileDataModel;
 import unnamed.OnTouchHandler;
 import unnamed.PageChangeListener;
 import unnamed.ProgressDelayer;
@@ -400,14 +400,14 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
      * are skipped silently, so page indexes count only the images that were found.
      */
     public final void loadBatchFromIntent() {
-        ArrayList<ImageDataModel> imageList = new ArrayList<>();
+        ArrayList<FileDataModel> imageList = new ArrayList<>();
         this.autoCrop = this.getIntent().getBooleanExtra("BATCH_MODE_AUTO_CROP", false);
         this.cropStartedFromCamera = this.getIntent().getBooleanExtra("BATCH_MODE_CROP_IS_STARTED_FROM_CAMERA_SCREEN", false);
         this.currentIndex = this.getIntent().getIntExtra("BATCH_MODE_CROP_CURRENT_INDEX", 0);
         long[] imageIds = this.getIntent().getLongArrayExtra("BATCH_MODE_FILE_LIST_IDS");
         if (imageIds != null && imageIds.length > 0) {
             for (long id : imageIds) {
-                ImageDataModel model = CVDatabaseHandler.getInstance().getImageById(id, false);
+                FileDataModel model = CVDatabaseHandler.getInstance().getImage(id, false);
                 if (model != null) {
                     imageList.add(model);
                 }
@@ -423,7 +423,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
         ArrayList<BatchItem> items = new ArrayList<>();
 
         for (int i = 0; i < imageList.size(); ++i) {
-            ImageDataModel model = imageList.get(i);
+            FileDataModel model = imageList.get(i);
             BatchItem item = new BatchItem(model, this.autoCrop);
             item.index = i;
             items.add(item);
@@ -576,7 +576,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
 
             // Reorder items based on the new file order
             for (int i = 0; i < orderedFileList.size(); i++) {
-                ImageDataModel model = (ImageDataModel) orderedFileList.get(i);
+                FileDataModel model = (FileDataModel) orderedFileList.get(i);
                 Iterator iterator = this.batchItems.iterator();
 
                 while (iterator.hasNext()) {

@@ -26,7 +26,7 @@ import jp.wasabeef.richeditor.RichEditor;
 
 import unnamed.ColorItem;
 import unnamed.HtmlResultCallback;
-import unnamed.ImageDataModel;
+import unnamed.FileDataModel;
 import unnamed.InsetsApplier;
 import unnamed.ActivityUtils;
 import unnamed.MenuItem2;
@@ -48,7 +48,7 @@ public class NotesOnDocumentActivity extends BaseActivity {
 
     public Toolbar toolbar;
     public RichEditor editor;
-    public ImageDataModel fileData;
+    public FileDataModel fileData;
     public NotesOnDocumentActivity activity;
     /**
      * Opaque black, used until a stored color is loaded; the font-color palette preselects the
@@ -351,7 +351,7 @@ public class NotesOnDocumentActivity extends BaseActivity {
 
         // Notes and color are read from the database record for fileId, not from the parcelled
         // extra.
-        ImageDataModel fd = CVDatabaseHandler.getInstance().getFileById(fileData.fileId, false);
+        FileDataModel fd = CVDatabaseHandler.getInstance().getImage(fileData.id, false);
         if (fd == null) {
             Toast.makeText(activity, R.string.file_not_found, Toast.LENGTH_SHORT).show();
             finish();

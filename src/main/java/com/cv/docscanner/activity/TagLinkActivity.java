@@ -26,7 +26,7 @@ import com.cv.bellafen.common.model.TagModel;
 import com.cv.bellafen.common.model.TagSuggestion;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
-import com.bellafen.globalappsmodule.theme.ThemeColors;
+import unnamed.ThemeColors;
 
 import java.util.ArrayList;
 
@@ -222,7 +222,7 @@ public class TagLinkActivity extends BaseActivity {
          */
         private void updateChipStyle(boolean enabled) {
 
-            ColorStateList colorStateList = ColorStateList.valueOf(ThemeColors.accentColor);
+            ColorStateList colorStateList = ColorStateList.valueOf(ThemeColors.secondaryColor);
             chip.setChipStrokeColor(colorStateList);
 
             chip.setChecked(enabled);

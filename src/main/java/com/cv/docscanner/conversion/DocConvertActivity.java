@@ -266,7 +266,7 @@ public class DocConvertActivity extends BaseActivity {
     public void showProgress(boolean running, String status, String title) {
         if (!running) {
             progressView.setValue(100);
-            progressView.setBarColor(com.bellafen.globalappsmodule.theme.ThemeColors.getThemeColor(), ResourceHelper.getColor(2131100027));
+            progressView.setBarColor(unnamed.ThemeColors.primaryColor, ResourceHelper.getColor(2131100027));
             retryCard.setVisibility(View.VISIBLE);
         }else {
             progressView.F();

@@ -36,12 +36,12 @@ import java.util.Iterator;
 
 import unnamed.ActionListener;
 import unnamed.AppHelperHub;
-import unnamed.BucketProperties;
-import unnamed.BucketQuery;
+import unnamed.BucketItem2;
+import unnamed.FolderQuery;
 import unnamed.CancelClickListener;
 import unnamed.CharArrayPool;
 import unnamed.ClickListener;
-import unnamed.ColorAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.ConfirmListener;
 import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogBuilder2;
@@ -54,7 +54,7 @@ import unnamed.ErrorLogger;
 import unnamed.FileUtils;
 import unnamed.FolderItemAnimator;
 import unnamed.HeaderItem;
-import unnamed.IconColors;
+import unnamed.ThemeColors;
 import unnamed.IconDrawable;
 import unnamed.ItemClickCallback;
 import unnamed.PhysicsState;
@@ -78,7 +78,7 @@ public class SavePathDialogFragment extends DialogFragment {
     public View createFolderView;
     public View moveHereView;
     public FragmentActivity activity;
-    public ColorAdapter adapter;
+    public FastItemAdapter adapter;
     public View emptyView;
     public TextView moveHereTextView;
     public boolean openForImport = true;
@@ -128,7 +128,7 @@ public class SavePathDialogFragment extends DialogFragment {
             params.cancelable = false;
             builder.show();
         } else {
-            BucketProperties bucketProperties = CVDatabaseHandler.getInstance().getBucket(folderId);
+            BucketItem2 bucketProperties = CVDatabaseHandler.getInstance().getBucket(folderId);
             // A folder that is no longer in the database leaves the view unchanged.
             if (bucketProperties != null)
                 loadFolder(bucketProperties.parentId, false);
@@ -179,13 +179,13 @@ public class SavePathDialogFragment extends DialogFragment {
         }
         ((SparseArray) adapter.cache.entries).clear();
         ArrayList folderList = new ArrayList();
-        BucketQuery bucketQuery = new BucketQuery(bucketID, 0);
+        FolderQuery bucketQuery = new FolderQuery(bucketID, 0);
         bucketQuery.viewLayout = ViewLayout.LIST_VIEW_COMPACT;
         ArrayList lastFolderList = CVDatabaseHandler.getInstance().getBuckets(bucketQuery);
         Iterator doc_categoryArrayList = lastFolderList.iterator();
 
         while (doc_categoryArrayList.hasNext()) {
-            BucketProperties folderItem = (BucketProperties) doc_categoryArrayList.next();
+            BucketItem2 folderItem = (BucketItem2) doc_categoryArrayList.next();
             //Folder items are not selectable
             folderItem.disabled = true;
             folderItem.unselectable = true;
@@ -196,9 +196,9 @@ public class SavePathDialogFragment extends DialogFragment {
         // size.
         if (!folderList.isEmpty()) {
             HeaderItem itemViewHeader = (HeaderItem) (new HeaderItem(null, "Folders", folderList.size(), true)).withSelectable(false);
-            adapter.addItem(itemViewHeader.withEnabled(false));
+            adapter.add(itemViewHeader.withEnabled(false));
         }
-        adapter.addItems(folderList);
+        adapter.add(folderList);
 
         DocumentQuery documentQuery = new DocumentQuery(bucketID, 0);
         documentQuery.includeHidden = true;
@@ -236,9 +236,9 @@ public class SavePathDialogFragment extends DialogFragment {
 
         if (!documentList.isEmpty()) {
             HeaderItem folder_header_item = (HeaderItem) (new HeaderItem(null, "Documents", documentList.size(), false).withSelectable(false));
-            adapter.addItem(folder_header_item.withEnabled(false));
+            adapter.add(folder_header_item.withEnabled(false));
         }
-        adapter.addItems(documentList);
+        adapter.add(documentList);
 
         // Set only after the adapter is refilled, so the lookup and toolbar below see the new
         // folder.
@@ -255,7 +255,7 @@ public class SavePathDialogFragment extends DialogFragment {
         }
         // The item count includes section headers, but a header exists only alongside items, so
         // zero still means the folder is empty.
-        if (adapter.itemCount > 0) {
+        if (adapter.getItemCount() > 0) {
             emptyView.setVisibility(View.GONE);
         } else {
             emptyView.setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public class SavePathDialogFragment extends DialogFragment {
             }
             toolbar.setNavigationIcon(IconFactory.create(CommunityMaterial.Icon.cmd_close));
         } else {
-            BucketProperties bucketProperties = CVDatabaseHandler.getInstance().getBucket(folderId);
+            BucketItem2 bucketProperties = CVDatabaseHandler.getInstance().getBucket(folderId);
             if (bucketProperties != null)
                 toolbar.setSubtitle(bucketProperties.name);
             toolbar.setNavigationIcon(IconFactory.create(CommunityMaterial.Icon.cmd_arrow_left));
@@ -392,10 +392,10 @@ public class SavePathDialogFragment extends DialogFragment {
         }
         // The adapter must exist before loadFolder, which also needs the toolbar, recycler view
         // and empty view found above.
-        this.adapter = new ColorAdapter();
-        adapter.selection.enabled = true;
+        this.adapter = new FastItemAdapter();
+        adapter.withSelectable(true);
         this.folderRecyclerView.setAdapter(this.adapter);
-        this.adapter.setMultiSelect(false);
+        this.adapter.withMultiSelect(false);
         AppHelperHub helper = new AppHelperHub(this.adapter, this.folderRecyclerView, this.activity, null);
         helper.createLayoutManager();
         // folderId starts at 0, so the first load shows the root.
@@ -407,7 +407,7 @@ public class SavePathDialogFragment extends DialogFragment {
 
 
         IconDrawable searchIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_magnify);
-        searchIcon.applyColor(IconColors.menuIcon);
+        searchIcon.applyColor(ThemeColors.iconPrimaryColor);
         searchSection.setIcon(searchIcon);
 
         searchView = (SearchView) searchSection.getActionView();

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ActionListener;
 import unnamed.AdapterListener;
 import unnamed.AppUtils3;
-import unnamed.BucketProperties;
+import unnamed.BucketItem2;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.DialogBuilder2;
 import unnamed.DialogClickListener;
@@ -48,7 +48,7 @@ import unnamed.EventPoster;
 import unnamed.FileItem;
 import unnamed.FileUtils;
 import unnamed.FolderQuery;
-import unnamed.ImageDataModel;
+import unnamed.FileDataModel;
 import unnamed.KeySet;
 import unnamed.ListStateListener;
 import unnamed.ActivityUtils;
@@ -180,15 +180,15 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
         // The type checks run in this order, and the first match wins. An item matching none of
         // them is ignored.
         FileItem fileItem = (FileItem) trashItem.item;
-        if (fileItem instanceof BucketProperties) {
-            AppUtils3.deleteBucket((BucketProperties) fileItem);
+        if (fileItem instanceof BucketItem2) {
+            AppUtils3.deleteBucket((BucketItem2) fileItem);
         } else if (fileItem instanceof FolderListItem) {
 
             List foldersToDelete = new ArrayList();
             foldersToDelete.add((FolderListItem) fileItem);
             AppUtils3.deleteFolders(this.trashActivity, foldersToDelete);
-        } else if (fileItem instanceof ImageDataModel) {
-            AppUtils3.deleteImage((ImageDataModel) fileItem);
+        } else if (fileItem instanceof FileDataModel) {
+            AppUtils3.deleteImageFiles((FileDataModel) fileItem);
         } else if (fileItem instanceof MyQRData) {
             MyQRData qrItem = (MyQRData) fileItem;
             // The database row goes before the image file. The File.delete result is not checked,

@@ -400,7 +400,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
 
     // A merge needs at least one open document and a file for the selected item. Otherwise the
     // user is asked to open a PDF first.
-    if (pdfDocModels.sink.isEmpty() || selectedFile == null) {
+    if (((ArrayList) pdfDocModels.sink).isEmpty() || selectedFile == null) {
       ToastHelper.showToast(
           ModuleAppConfig.instance, R.string.open_pdf_msg, host, 0);
       return;
@@ -415,7 +415,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
       // With includeChildren, every open document that has content is added, in list order.
       // Otherwise only the current document is added, and a missing current document ends the
       // merge with no message.
-      for (PdfDocument3 doc : pdfDocModels.sink) {
+      for (PdfDocument3 doc : (ArrayList<PdfDocument3>) pdfDocModels.sink) {
         if (doc.hasContent()) filesToMerge.add(doc.getCurrentFile());
       }
     } else {
@@ -607,7 +607,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     DocumentSet pdfDataHolder = new DocumentSet(6);
     pdfDataHolder.sink = new ArrayList<>();
     pdfDataHolder.position = 0;
-    pdfDataHolder.activity = this;
+    pdfDataHolder.source = this;
     pdfListHolder = pdfDataHolder;
 
     // Documents from the intent are added only when their model reports content. Folder entries
@@ -630,7 +630,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
           model.document = document;
           model.originalFile =
               document.buildFile(ModuleAppConfig.instance, null);
-          if (model.hasContent()) pdfDataHolder.sink.add(model);
+          if (model.hasContent()) ((ArrayList) pdfDataHolder.sink).add(model);
         }
       }
       if (pdfToolList.fileList != null && !pdfToolList.fileList.isEmpty()) {
@@ -638,7 +638,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
           // Files that no longer exist are skipped before a model is built.
           if (file.exists()) {
             PdfDocument3 model = new PdfDocument3(file);
-            if (model.hasContent()) pdfDataHolder.sink.add(model);
+            if (model.hasContent()) ((ArrayList) pdfDataHolder.sink).add(model);
           }
         }
       }
@@ -648,7 +648,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     // Only on a fresh start are edits from any earlier session discarded and the shared temp file
     // deleted. On a restore the edited files are kept, so unsaved work survives recreation.
     if (savedInstanceState == null) {
-      for (PdfDocument3 model : pdfDataHolder.sink) {
+      for (PdfDocument3 model : (ArrayList<PdfDocument3>) pdfDataHolder.sink) {
         model.setEdited(null);
         model.deleteEditedFile();
       }
@@ -677,24 +677,24 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     uiHelper.isLoading = false;
     uiHelper.activity = this;
     uiHelper.selectionManager = selectionManager;
-    uiHelper.documentSet = pdfListHolder;
-    uiHelper.controller = pdfViewController;
+    uiHelper.documents = pdfListHolder;
+    uiHelper.dialogState = pdfViewController;
     TextView sizeText = findViewById(R.id.size_txt);
-    uiHelper.pdfListView = (RecyclerView) findViewById(R.id.multiple_pdf_list_view);
-    uiHelper.dividerView = findViewById(R.id.multi_doc_divider_view);
+    uiHelper.recyclerView = (RecyclerView) findViewById(R.id.multiple_pdf_list_view);
+    uiHelper.emptyView = findViewById(R.id.multi_doc_divider_view);
     uiHelper.searchContainer = (RelativeLayout) findViewById(R.id.search_layout);
     uiHelper.closeSearchButton = (IconicsImageView) findViewById(R.id.close_search);
     uiHelper.searchInput = (EditText) findViewById(R.id.search_ed_text);
     uiHelper.searchUpButton = (IconicsImageView) findViewById(R.id.up_search);
     uiHelper.searchDownButton = (IconicsImageView) findViewById(R.id.down_search);
-    PDocSelection selection = uiHelper.selectionView = (PDocSelection) findViewById(R.id.pdf_selection);
+    PDocSelection selection = uiHelper.pdfView = (PDocSelection) findViewById(R.id.pdf_selection);
     uiHelper.actionButton = (Button) findViewById(R.id.pdf_open_button);
-    uiHelper.loaderLayout = (RelativeLayout) findViewById(R.id.pdf_loader);
-    uiHelper.loaderLayout.setOnClickListener(new ClickListener2(this, 2));
+    uiHelper.searchBar = (RelativeLayout) findViewById(R.id.pdf_loader);
+    uiHelper.searchBar.setOnClickListener(new ClickListener2(this, 2));
     pdfView.setSelectionPaintView(selection);
     Toolbar toolbar = (Toolbar) findViewById(R.id.pdf_toolbar);
     uiHelper.toolbar = toolbar;
-    uiHelper.appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);
+    uiHelper.appBar = (AppBarLayout) findViewById(R.id.app_bar_layout);
     toolbar.setTitle(R.string.pdf_viewer);
     setSupportActionBar(toolbar);
     ActionBar supportActionBar = getSupportActionBar();
@@ -702,9 +702,9 @@ public class AdvancePDFActivity extends ExternalIntentHelper
       supportActionBar.setDisplayHomeAsUpEnabled(true);
     }
     getWindow().getStatusBarColor();
-    BottomMenuHost bottomMenu = uiHelper.bottomMenu = new BottomMenuHost(this);
+    BottomMenuHost bottomMenu = uiHelper.sizeLabel = new BottomMenuHost(this);
     ViewHelper viewHelper = new ViewHelper(pdfListHolder, this);
-    uiHelper.watermarkHelper = new WatermarkMenuHelper(this, bottomMenu, viewHelper);
+    uiHelper.documentOptions = new WatermarkMenuHelper(this, bottomMenu, viewHelper);
     pdfViewComponents = uiHelper;
     // This helper task runs on its own thread, not on the main thread.
     new Thread(new AdvancePdfTask(uiHelper, 7)).start();
@@ -734,7 +734,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
       // The document set counts as usable once any restored entry's current file still exists on
       // disk. Only when none exists are the externally shared URIs reopened.
       boolean hasExistingDocument = false;
-      for (PdfDocument3 model : documentSet.sink) {
+      for (PdfDocument3 model : (ArrayList<PdfDocument3>) documentSet.sink) {
         if (model != null && model.getCurrentFile().exists()) {
           hasExistingDocument = true;
           break;
@@ -755,7 +755,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
         }
       }
     } else {
-      AdvancePDFActivity activity = (AdvancePDFActivity) documentSet.activity;
+      AdvancePDFActivity activity = (AdvancePDFActivity) documentSet.source;
       Intent intent = activity.getIntent();
       if (intent != null) {
         String action = intent.getAction();
@@ -813,7 +813,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     printItem.selectable = false;
     menuItems.add(printItem);
     // All nine bottom-menu entries are added as non-selectable items.
-    menuHelper.bottomMenu.setupMenu(menuItems, null, new PdfToolListener(menuHelper, 17));
+    menuHelper.sizeLabel.setupMenu(menuItems, null, new PdfToolListener(menuHelper, 17));
 
     pdfViewComponents.showThumbnails(0);
     openViewer();
@@ -875,7 +875,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
         return activity.superOnOptionsItemSelected(item);
       }
       // Search opens only when at least one document is loaded.
-      if (uiHelper.documentSet.sink.isEmpty()) {
+      if (((ArrayList) uiHelper.documents.sink).isEmpty()) {
         ToastHelper.showToast(
             ModuleAppConfig.instance,
             R.string.please_open_pdf_file_to_import_into_app,

@@ -38,7 +38,7 @@ import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
-import unnamed.ImageDataModel;
+import unnamed.FileDataModel;
 import unnamed.ItemActionListener;
 import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
 import com.mikepenz.fastadapter.items.AbstractItem;
@@ -82,7 +82,7 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
   public final void itemTouchDropped(int fromPosition, int toPosition) {
     // Collect the page images in their new adapter order so the order can be validated.
     ArrayList items = (ArrayList) pageAdapter.getAdapterItems();
-    ArrayList<ImageDataModel> images = new ArrayList<>();
+    ArrayList<FileDataModel> images = new ArrayList<>();
     for (AbstractItem item : (ArrayList<AbstractItem>) items) {
       if (item instanceof PageItem) {
         images.add(((PageItem) item).image);
@@ -299,7 +299,7 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
     PageQuery pageQuery = new PageQuery(folder.documentId, Boolean.FALSE);
     pages = CVDatabaseHandler.getInstance().queryItems(pageQuery);
     ArrayList<PageItem> newPages = new ArrayList<>();
-    for (ImageDataModel image : (ArrayList<ImageDataModel>) pages) {
+    for (FileDataModel image : (ArrayList<FileDataModel>) pages) {
       PageItem page = new PageItem();
       page.image = image;
       newPages.add(page);

@@ -38,7 +38,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import lombok.SneakyThrows;
-import unnamed.ErrorReporter;
+import unnamed.ErrorLogger;
 import unnamed.MergeResult;
 import unnamed.FileDataModel;
 import unnamed.ThreadUtil;
@@ -52,7 +52,7 @@ import unnamed.TargetUnchangedCheck;
 import unnamed.SyncPreferenceKeys;
 import unnamed.ChangeResult;
 import unnamed.GraphErrorDetail;
-import unnamed.CloudProvider;
+import unnamed.BaseCloudFileSystem;
 import unnamed.DocScannerUtils2;
 import unnamed.DeleteRecord;
 import unnamed.SyncFileEntry;
@@ -87,7 +87,7 @@ public final class CloudSyncEngine {
             };
 
     public ArrayList<DeleteRecord> deletionRecords;
-    public CloudProvider remoteStore;
+    public BaseCloudFileSystem remoteStore;
     public BackUpDatabase backupDatabase;
     public FSFileModel remoteDbModel;
     public long lockValidatedAt;
@@ -475,7 +475,7 @@ public final class CloudSyncEngine {
             case EXCLUDED: {
                 excludedCount++;
                 if (entry.isFolder) {
-                    ContentValues folder = CoroutineContextCheck.findRow(localFile, true);
+                    ContentValues folder = CoroutineContextCheck.contentValuesFromFile(localFile, true);
                     if (folder != null) {
                         CVDatabaseHandler.getInstance().disableFolderSync(folder.getAsLong("folder_id"));
                     }
@@ -704,7 +704,7 @@ public final class CloudSyncEngine {
         reportProgress(0, 0, true, "Checking cloud changes…", SyncUtility.SyncOperation.NONE);
 
         // Restores the cached cloud listings; an unreadable entry discards the whole cache.
-        CloudProvider provider = remoteStore;
+        BaseCloudFileSystem provider = remoteStore;
         HashMap<SYNC_REMOTE_LOC, ArrayList<FSFileModel>> cachedDirectories;
         synchronized (localDb) {
             cachedDirectories = new HashMap<>();
@@ -1247,7 +1247,7 @@ public final class CloudSyncEngine {
             return;
         }
         CVDatabaseHandler localDatabase = CVDatabaseHandler.getInstance();
-        ArrayList<String> localColumns = localDatabase.getColumnNames(tableName);
+        ArrayList<String> localColumns = ScanUtils.getColumnNames(localDatabase.getDatabase(), tableName);
         HashMap<String, String> localColumnNames = new HashMap<>();
         for (String column : localColumns) {
             localColumnNames.put(MergePolicy.normalizeColumn(column), column);
@@ -1580,7 +1580,7 @@ public final class CloudSyncEngine {
             excludedCount++;
             return false;
         }
-        CloudProvider provider = remoteStore;
+        BaseCloudFileSystem provider = remoteStore;
         FSFileModel result;
         // For recovery of an empty cloud file, the staged copy must still hash to the planned
         // value. Otherwise the source changed and the pass is aborted.
@@ -1659,14 +1659,14 @@ public final class CloudSyncEngine {
      */
     public final boolean canMergeRow(String tableName, ContentValues values) {
         if ("image_items".equals(tableName)) {
-            CloudProvider provider = remoteStore;
+            BaseCloudFileSystem provider = remoteStore;
             String imageId = values.getAsString("image_id");
             if (!TextUtils.isEmpty(imageId)) {
                 provider.loadSyncedIds();
                 return provider.syncedImageIds.contains(imageId);
             }
         } else if ("folder".equals(tableName)) {
-            CloudProvider provider = remoteStore;
+            BaseCloudFileSystem provider = remoteStore;
             String folderId = values.getAsString("folder_id");
             if (!TextUtils.isEmpty(folderId)) {
                 provider.loadSyncedIds();
@@ -1742,7 +1742,7 @@ public final class CloudSyncEngine {
             AppLog.throwIOException("Upload size mismatch");
             return null;
         }
-        CloudProvider.attachUploadFile(result, file);
+        BaseCloudFileSystem.attachUploadFile(result, file);
         return file;
     }
 
@@ -1989,7 +1989,7 @@ public final class CloudSyncEngine {
                     DocScannerUtils2.log("[DELETE_SYNC_LOG] removing a row from local DB:table:" + deletion.tableName + "|id:" + deletion.rowId);
                 }
             } catch (Exception e) {
-                ErrorReporter.report("Cannot save sync deletion", e);
+                ErrorLogger.log("Cannot save sync deletion", e);
                 return;
             }
             DisplayUtils.removeDeletionRecord(deletion);
@@ -2128,7 +2128,7 @@ public final class CloudSyncEngine {
             // all conflicts.
             requestDetailConflict("Different file versions were found. Choose which version to keep.",
                     entry.isFolder ? "folder" : "image_items",
-                    CoroutineContextCheck.findRow(entry.localFile, entry.isFolder));
+                    CoroutineContextCheck.contentValuesFromFile(entry.localFile, entry.isFolder));
             throw new DSException.SyncConflictResolutionNeeded();
         }
     }
@@ -2370,7 +2370,7 @@ public final class CloudSyncEngine {
                                 + record.tableName + "|id:" + record.rowId);
                     }
                 } catch (Exception e) {
-                    ErrorReporter.report("Cannot save sync deletion", e);
+                    ErrorLogger.log("Cannot save sync deletion", e);
                     return;
                 }
             }
@@ -2649,7 +2649,7 @@ public final class CloudSyncEngine {
     public final void markNotSynced(SyncFileEntry entry) {
         // Only rows found for the file are touched. The `!=0` condition avoids rewriting rows that
         // are already marked.
-        ContentValues row = CoroutineContextCheck.findRow(entry.localFile, entry.isFolder);
+        ContentValues row = CoroutineContextCheck.contentValuesFromFile(entry.localFile, entry.isFolder);
         if (row == null) {
             return;
         }

@@ -45,7 +45,7 @@ import unnamed.BackupWorkTask;
 import unnamed.CaptureSessionStore;
 import unnamed.CommonUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
-import unnamed.DialogButtonCallback;
+
 import unnamed.DocScannerHelper;
 import unnamed.ErrorLogger;
 import unnamed.FileCopier;
@@ -956,13 +956,13 @@ public final class LocalBackupManager {
         }
     }
 
-    public final void showConfirmDialog(String message, DialogButtonCallback callback) {
+    public final void showConfirmDialog(String message, MaterialDialog.SingleButtonCallback callback) {
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(this.activity);
         dialog.content(message);
         dialog.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
         dialog.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
         dialog.cancelable(false);
-        dialog.callback = callback;
+        dialog.onPositive(callback);
         dialog.show();
     }
 }

@@ -1900,6 +1900,14 @@ public class CVDatabaseHandler extends SQLiteOpenHelper {
     }
 
 
+    /** Writes an image's new name to its row (a page renamed from the share/save name prompt). */
+    public synchronized void updateImageName(FileDataModel model) {
+        ContentValues values = new ContentValues();
+        values.put("image_name", model.name);
+        touchModificationDate(values, true);
+        getDatabase().update("image_items", values, "image_id = ?", new String[]{String.valueOf(model.id)});
+    }
+
     public synchronized void updateImageEdit(FileDataModel model) {
         SQLiteDatabase database = this.getDatabase();
         ContentValues values = new ContentValues();

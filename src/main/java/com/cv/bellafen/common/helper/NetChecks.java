@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import logging.AppLogger;
+import unnamed.ErrorLogger;
 
 public final class NetChecks {
 
@@ -41,7 +41,7 @@ public final class NetChecks {
         catch (Exception e)
         {
             // Any failure while querying is logged and reported as OFFLINE.
-            AppLogger.logError(e);
+            ErrorLogger.log(e);
             return OnlineState.OFFLINE;
         }
     }

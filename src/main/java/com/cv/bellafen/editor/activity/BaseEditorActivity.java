@@ -8,10 +8,10 @@ import com.cv.bellafen.common.activity.BaseActivity;
 
 import java.util.HashMap;
 
-import unnamed.AtomicFlagFactory;
+import unnamed.LanguageHelper;
 import unnamed.AppInitializer;
 import unnamed.BindableSetting;
-import unnamed.Errors;
+
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ErrorLogger;
 import unnamed.ExecutorHolder;
@@ -52,7 +52,7 @@ public class BaseEditorActivity extends BaseActivity {
         if (this.stateHandler != null) {
             return this.stateHandler;
         }
-        Errors.logMessage("Called getStateHandler before activity onCreate method");
+        ErrorLogger.log("Called getStateHandler before activity onCreate method", null);
         return null;
     }
 
@@ -60,7 +60,7 @@ public class BaseEditorActivity extends BaseActivity {
     public final void attachBaseContext(Context newBase) {
         OrientationMetadata orientationMetadata = AppInitializer.orientationMetadata;
         // Wraps the base context with the app locale so that resources resolve in that language.
-        super.attachBaseContext(AtomicFlagFactory.wrapContext(newBase, ModuleAppConfig.instance.getAppLocale()));
+        super.attachBaseContext(LanguageHelper.wrapContext(newBase, ModuleAppConfig.instance.getPreferenceHelper()));
     }
 
     @Override

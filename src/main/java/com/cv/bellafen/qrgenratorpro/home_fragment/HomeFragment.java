@@ -25,7 +25,7 @@ import unnamed.HomeFragmentClickListener;
 import unnamed.HomeTemplateClickListener;
 import unnamed.IconDrawable;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import unnamed.ListItem;
+import com.mikepenz.fastadapter.IAdapter;
 import unnamed.ScanUtils;
 import unnamed.StringHelper;
 import unnamed.ThemeColors;
@@ -128,7 +128,7 @@ public class HomeFragment extends Fragment {
      * Opens the creator with the tapped entry's JSON name; position is the tapped item itself, not
      * an index. Always returns true.
      */
-    public static boolean onTemplateAdapterItemClick(HomeFragment f, View v, ListItem item, HomeQRItem position, int index) {
+    public static boolean onTemplateAdapterItemClick(HomeFragment f, View v, IAdapter item, HomeQRItem position, int index) {
         Intent intent = new Intent(f.requireActivity(), CreateQRActivity.class);
         intent.putExtra("JSON_NAME", position.jsonName);
         f.startActivity(intent);
@@ -138,7 +138,7 @@ public class HomeFragment extends Fragment {
     /**
      * Same action as onTemplateAdapterItemClick.
      */
-    public static boolean onCreateViewTemplateClick(HomeFragment f, View v, ListItem item, HomeQRItem position, int index) {
+    public static boolean onCreateViewTemplateClick(HomeFragment f, View v, IAdapter item, HomeQRItem position, int index) {
         Intent intent = new Intent(f.requireActivity(), CreateQRActivity.class);
         intent.putExtra("JSON_NAME", position.jsonName);
         f.startActivity(intent);

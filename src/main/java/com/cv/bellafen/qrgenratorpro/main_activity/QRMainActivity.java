@@ -22,13 +22,13 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import java.util.ArrayList;
 
-import unnamed.ActionModeWrapper;
-import unnamed.BackPressedCallback;
+import androidx.appcompat.view.ActionMode;
+import androidx.activity.OnBackPressedCallback;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.PageChangeListener;
-import unnamed.Tab;
+import com.google.android.material.tabs.TabLayout.Tab;
 import com.google.android.material.tabs.TabLayoutMediator;
-import unnamed.TabListener;
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener;
 import unnamed.ThemeColors;
 
 /**
@@ -52,7 +52,7 @@ public class QRMainActivity extends BaseActivity {
     Activity activity;
     TabLayout tabLayout;
     ViewPager2 viewPager;
-    private BackPressedCallback backPressedCallback;
+    private OnBackPressedCallback backPressedCallback;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -105,7 +105,7 @@ public class QRMainActivity extends BaseActivity {
             return;
         }
 
-        backPressedCallback = new BackPressedCallback(true) {
+        backPressedCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 handleBackPressed();
@@ -188,7 +188,7 @@ public class QRMainActivity extends BaseActivity {
 
     /**
      * Both lists must hold exactly one drawable per tab, in tab order. A missing entry makes
-     * get(tab.position) throw.
+     * get(tab.getPosition()) throw.
      */
     private void setTabIcon() {
         tabIcons.add(QRUtils.getIcons(activity, ThemeColors.iconPrimaryColor, CommunityMaterial.Icon2.cmd_home));
@@ -240,40 +240,39 @@ public class QRMainActivity extends BaseActivity {
             }
 
             Tab tab = tabLayout.getTabAt(tabIndex);
-            tab.customView = customView;
-            tab.updateView();
+            tab.setCustomView(customView);
         }
 
-        tabLayout.a(new TabListener() {
+        tabLayout.addOnTabSelectedListener(new OnTabSelectedListener() {
             @Override
             public void onTabSelected(Tab tab) {
                 // Switching tabs ends any action mode open on the history page so that it does not
                 // outlive the page.
-                viewPager.setCurrentItem(tab.position);
+                viewPager.setCurrentItem(tab.getPosition());
 
-                final ActionModeWrapper actionMode = QRMainPagerAdapter.historyItem.actionMode;
+                final ActionMode actionMode = QRMainPagerAdapter.historyItem.actionMode;
                 if (actionMode != null) {
                     actionMode.finish();
                 }
 
-                View tabView = tab.customView;
+                View tabView = tab.getCustomView();
                 if (tabView != null) {
                     TextView label = tabView.findViewById(R.id.nav_label);
                     ImageView icon = tabView.findViewById(R.id.nav_icon);
 
                     label.setTextColor(ThemeColors.secondaryColor);
-                    icon.setImageDrawable(tabIconsActive.get(tab.position));
+                    icon.setImageDrawable(tabIconsActive.get(tab.getPosition()));
                 }
             }
             @Override
             public void onTabUnselected(Tab tab) {
-                View tabView = tab.customView;
+                View tabView = tab.getCustomView();
                 if (tabView != null) {
                     TextView label = tabView.findViewById(R.id.nav_label);
                     ImageView icon = tabView.findViewById(R.id.nav_icon);
 
                     label.setTextColor(ThemeColors.iconPrimaryColor);
-                    icon.setImageDrawable(tabIcons.get(tab.position));
+                    icon.setImageDrawable(tabIcons.get(tab.getPosition()));
                 }
             }
             @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.cv.docscanner.R;
-import com.bellafen.globalappsmodule.theme.ThemeColors;
+import unnamed.ThemeColors;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import bellafen.cloudsystem.CloudSyncSetting;
@@ -76,7 +76,7 @@ public class SyncLayout extends RelativeLayout {
         closeCounter = prefs.getInt("SYNC_CLOSE_COUNTER", 1);
         ImageView neverRemindIconImage = iconView;
         g.d.b.b iconWhite = IconHelper.createIcon(CommunityMaterial.Icon.cmd_close);
-        iconWhite.h(ThemeColors.ICON_COLOR);
+        iconWhite.h(ThemeColors.iconPrimaryColor);
         neverRemindIconImage.setImageDrawable(iconWhite);
 
         card.setOnClickListener(this::openSyncSettings);

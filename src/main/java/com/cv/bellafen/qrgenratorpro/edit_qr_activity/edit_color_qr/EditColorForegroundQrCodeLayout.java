@@ -19,7 +19,7 @@ import java.util.List;
 
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
-import unnamed.ListItem;
+import com.mikepenz.fastadapter.IAdapter;
 
 /**
  * Foreground color panel with two lists, solid colors and gradients; only one of them holds a
@@ -108,7 +108,7 @@ public class EditColorForegroundQrCodeLayout extends LinearLayout implements Edi
         }
     }
 
-    private boolean onSolidColorClick(View view, ListItem iAdapter, ColorItem item, int i) {
+    private boolean onSolidColorClick(View view, IAdapter iAdapter, ColorItem item, int i) {
         return selectSolidColor(view,iAdapter,item,i);
     }
 
@@ -146,7 +146,7 @@ public class EditColorForegroundQrCodeLayout extends LinearLayout implements Edi
         colorItems.add("#FFAB00");
     }
 
-    private boolean onGradientColorClick(View view, ListItem iAdapter, ColorItem item, int i) {
+    private boolean onGradientColorClick(View view, IAdapter iAdapter, ColorItem item, int i) {
         return selectGradientColor(view,iAdapter,item,i);
     }
 
@@ -154,7 +154,7 @@ public class EditColorForegroundQrCodeLayout extends LinearLayout implements Edi
      * Choosing a solid color clears the gradient list and the activity's gradient, so only one
      * kind of foreground is ever stored.
      */
-    private boolean selectSolidColor(View view, ListItem iAdapter, ColorItem item, int i) {
+    private boolean selectSolidColor(View view, IAdapter iAdapter, ColorItem item, int i) {
         gradientColorFastAdapter.deselectAll();
         editQRActivity.customizeQRCodeForegroundColor(item.color);
         editQRActivity.gradientColor = null;
@@ -165,7 +165,7 @@ public class EditColorForegroundQrCodeLayout extends LinearLayout implements Edi
     /**
      * Mirror of selectSolidColor: a gradient nulls the activity's foregroundColor.
      */
-    private boolean selectGradientColor(View view, ListItem iAdapter, ColorItem item, int i) {
+    private boolean selectGradientColor(View view, IAdapter iAdapter, ColorItem item, int i) {
         foregroundSolidColorFastAdapter.deselectAll();
         editQRActivity.customizeGradientColor(item.gradientColor);
         editQRActivity.foregroundColor = null;

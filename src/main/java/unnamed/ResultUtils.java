@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cv.docscanner.helper.ModuleAppConfig;
+
+/**
+ * Helpers for views built from remote configuration.
+ */
+public class ResultUtils {
+
+    /**
+     * Sets a configured margin, given in dp as {left, top, right, bottom} (as the banner's other
+     * configured sizes are dp). An array without four values leaves the margins as they are.
+     */
+    public static void applyMargins(View view, int[] margins) {
+        if (view == null || margins == null || margins.length < 4) {
+            return;
+        }
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (!(params instanceof ViewGroup.MarginLayoutParams)) {
+            return;
+        }
+        ((ViewGroup.MarginLayoutParams) params).setMargins(
+                DocUtils.dpToPx(margins[0], ModuleAppConfig.instance),
+                DocUtils.dpToPx(margins[1], ModuleAppConfig.instance),
+                DocUtils.dpToPx(margins[2], ModuleAppConfig.instance),
+                DocUtils.dpToPx(margins[3], ModuleAppConfig.instance));
+        view.setLayoutParams(params);
+    }
+}
