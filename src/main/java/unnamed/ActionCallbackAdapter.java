@@ -43,18 +43,10 @@ import androidx.camera.camera2.compat.quirk.CameraQuirks;
  * One adapter implements many callback interfaces; the type code picks the behaviour and target
  * holds the object each behaviour casts to, so a mismatched pair fails with a ClassCastException.
  */
-public final class ActionCallbackAdapter implements ComponentEventListener, AsyncTransform, ValueProvider, ErrorListener, androidx.appcompat.widget.SearchView.OnQueryTextListener, PdfResultListener, InstanceFactory, ValueFunction, FutureResultCallback, ItemLongClickCallback, BaseGraphClient, com.mikepenz.fastadapter.listeners.OnClickListener, PurchaseListener, MemoryCacheStore, ToggleCallback, SelectionCallback {
+public final class ActionCallbackAdapter implements ErrorListener, androidx.appcompat.widget.SearchView.OnQueryTextListener, PdfResultListener, ItemLongClickCallback, com.mikepenz.fastadapter.listeners.OnClickListener, PurchaseListener, ToggleCallback, SelectionCallback {
    // selects which callback behaviour this instance provides
    public final int type;
    public Object target;
-
-   /**
-    * The no-arg form uses type 19 with a fresh false flag as its target.
-    */
-   public ActionCallbackAdapter() {
-      this.type = 19;
-      this.target = new AtomicBoolean(false);
-   }
 
    public ActionCallbackAdapter(final int type) {
       this.type = type;
@@ -65,57 +57,6 @@ public final class ActionCallbackAdapter implements ComponentEventListener, Asyn
       this.target = target;
    }
 
-   /**
-    * Type 28 keeps only the IncorrectJpegMetadataQuirk entry, which may be null when the quirks do
-    * not contain it.
-    */
-   public ActionCallbackAdapter(final CameraQuirks quirks) {
-      this.type = 28;
-      this.target = (IncorrectJpegMetadataQuirk) quirks.get(IncorrectJpegMetadataQuirk.class);
-   }
-
-   public ActionCallbackAdapter(final WorkDatabase workDatabase) {
-      this.type = 23;
-      // Calling getClass() forces a NullPointerException here on a null database, instead of
-      // failing later on use.
-      workDatabase.getClass();
-      this.target = workDatabase;
-   }
-
-   /**
-    * Type 6 stores a serializer built with the fallback adapter factory added before create(), so
-    * that factory is part of the result.
-    */
-   public ActionCallbackAdapter(final GraphLogger logger) {
-      this.type = 6;
-      final JsonBuilder builder = new JsonBuilder();
-      final FallbackTypeAdapterFactory factory = new FallbackTypeAdapterFactory(logger);
-      builder.factories.add(factory);
-      this.target = builder.create();
-   }
-
-   @Override
-   public long getDefaultDuration() {
-      return 0L;
-   }
-
-   @Override
-   public void onCallbackReceived(final CallbackEvent event) {
-   }
-
-   @Override
-   public void onCleared() {
-   }
-
-   @Override
-   public void onFailure(final Throwable ex) {
-      ((ClosableResource) this.target).close();
-   }
-
-   @Override
-   public void onSuccess(final Object o) {
-   }
-
    public void dismissDialog() {
       final CallbackDialog dialog = (CallbackDialog) this.target;
       final DialogListener listener = dialog.listener;
@@ -124,27 +65,6 @@ public final class ActionCallbackAdapter implements ComponentEventListener, Asyn
          listener.onClose();
       }
       dialog.dismiss();
-   }
-
-   @Override
-   public ListenableResult apply(final Object obj) {
-      // The value is computed synchronously and wrapped in an already-completed future.
-      return FutureUtils.immediateFuture(((ValueFunction) this.target).applyValue(obj));
-   }
-
-   @Override
-   public Object applyValue(final Object o) {
-      return (ResultValue) this.target;
-   }
-
-   @Override
-   public Object buildEngineJob() {
-      final CacheKeyParts parts = (CacheKeyParts) this.target;
-      return new com.bumptech.glide.load.engine.b((KeySource) parts.sourceKey, (KeySignature) parts.signature);
-   }
-
-   @Override
-   public void onIndexSelected(final int n) {
    }
 
    @Override
@@ -215,21 +135,6 @@ public final class ActionCallbackAdapter implements ComponentEventListener, Asyn
    }
 
    @Override
-   public Object get() {
-      final String packageName = ((Context) ((ContextProvider) this.target).get()).getPackageName();
-      if (packageName != null) {
-         return packageName;
-      }
-      // The provider contract forbids a null package name, so this fails instead of returning one.
-      NullChecks.fail("Cannot return null from a non-@Nullable @Provides method");
-      return null;
-   }
-
-   public MeRequestBuilder getDataSource() {
-      return new MeRequestBuilder("https://graph.microsoft.com/v1.0/me", this, null);
-   }
-
-   @Override
    public void getworkSpacename3() {
       final GalleryActivity galleryActivity = (GalleryActivity) this.target;
       final MediaLoaderHelper helper = galleryActivity.loaderHelper;
@@ -247,17 +152,6 @@ public final class ActionCallbackAdapter implements ComponentEventListener, Asyn
          return;
       }
       StateErrors.fail("The Fragment Activity was not attached!");
-   }
-
-   @Override
-   public boolean perform(final View view) {
-      final DrawerLayout drawerLayout = (DrawerLayout) this.target;
-      // Closes the view only if it is a drawer and its lock mode is not 2.
-      if (DrawerLayout.j(view) && drawerLayout.f(view) != 2) {
-         drawerLayout.b(view);
-         return true;
-      }
-      return false;
    }
 
    @Override
@@ -440,17 +334,6 @@ public final class ActionCallbackAdapter implements ComponentEventListener, Asyn
       }
       HelpActivity.resetSearch((HelpActivity) this.target);
       return false;
-   }
-
-   @Override
-   public void storeBitmap(final CacheKey cacheKey, final Bitmap bitmap, final Map map) {
-      ((EntryListener) this.target).putEntry(cacheKey, bitmap, map, BitmapUtils.getAllocationSize(bitmap));
-   }
-
-   @Override
-   public CacheValue lookupResult(final CacheKey cacheKey) {
-      // Lookups always miss; this store only writes.
-      return null;
    }
 
    @Override

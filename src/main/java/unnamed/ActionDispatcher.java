@@ -49,64 +49,13 @@ import java.util.Iterator;
  * from it. The target is cast to whatever type that callback expects, so a kind paired with the
  * wrong target fails with a ClassCastException only when the callback fires.
  */
-public final class ActionDispatcher implements androidx.camera.core.ImageAnalysis.Analyzer, OnCanceledListener, ResultConsumer, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, MatchStrategy, Continuation, ValueChangeListener, FlashCompletionListener, CancellationCheck, TimedDataCallback, ItemClickListener, SingleChoiceCallback, D {
+public final class ActionDispatcher implements androidx.camera.core.ImageAnalysis.Analyzer, OnCanceledListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, Checkable2, com.mikepenz.fastadapter.listeners.OnClickListener, SingleChoiceCallback {
     public final int kind;
     public final Object target;
 
     public ActionDispatcher(Object obj, int i) {
         this.kind = i;
         this.target = obj;
-    }
-
-    @Override // com.ironsource.D
-    public final A a(B b, H h) {
-        return U2.l((U2) this.target, b, h);
-    }
-
-    @Override
-    public final void onCompleted() {
-        // The null listener is only logged. completePending still runs, and it runs under the
-        // wrapper's lock, like the check.
-        FlashWrapper flashWrapper = (FlashWrapper) this.target;
-        synchronized (flashWrapper.lock) {
-            if (flashWrapper.pendingListener == null) {
-                DebugFlags.warn("ScreenFlashWrapper", "apply: pendingListener is null!");
-            }
-            flashWrapper.completePending();
-        }
-    }
-
-    @Override
-    public final void accept(Object obj) {
-        ((LoginHolder) this.target).handle((LoginEvent) obj);
-    }
-
-    /**
-     * Builds a new list without the entry and swaps the shared reference under the lock. The old
-     * list is never modified here. Example: removing a from [a, b, a] leaves [b, a].
-     */
-    public final void removeEntry() {
-        RegisteredEntry entry = (RegisteredEntry) this.target;
-        synchronized (EntryRegistry.lock) {
-            Iterable iterableKeys = (Iterable) EntryRegistry.entries;
-            // The capacity is only a sizing hint. The copy grows as needed.
-            ArrayList arrayList = new ArrayList(CollectionsMapper.collectionSizeOrDefault(iterableKeys, 10));
-            Iterator it = iterableKeys.iterator();
-            boolean z = false;
-            while (it.hasNext()) {
-                boolean z2 = true;
-                Object next = it.next();
-                // only the first matching entry is dropped
-                if (!z && ObjectUtils.areEqual(next, entry)) {
-                    z = true;
-                    z2 = false;
-                }
-                if (z2) {
-                    arrayList.add(next);
-                }
-            }
-            EntryRegistry.entries = arrayList;
-        }
     }
 
     @Override
@@ -173,12 +122,6 @@ public final class ActionDispatcher implements androidx.camera.core.ImageAnalysi
         }
     }
 
-    @Override
-    public final Iterator findAll(EventDispatcher2 eventDispatcher2, CharSequence charSequence) {
-        PatternSource patternSource = (PatternSource) this.target;
-        return new PatternIterator(eventDispatcher2, charSequence, patternSource);
-    }
-
     public final void onFileSaved(File file) {
         int i = this.kind;
         Object obj = this.target;
@@ -231,20 +174,9 @@ public final class ActionDispatcher implements androidx.camera.core.ImageAnalysi
     }
 
     @Override
-    public final void onData(long j, ByteBuffer2 byteBuffer2) {
-        DataChannel dataChannel = (DataChannel) this.target;
-        DataWriter.write(j, byteBuffer2, dataChannel.output);
-    }
-
-    @Override
     public final boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, int i) {
         ChoiceDialogs.applySelection((ArrayList) this.target, i, dialog);
         return true;
-    }
-
-    @Override // com.google.android.gms.tasks.Continuation
-    public final Object then(Task task) {
-        return SessionReportingCoordinator.b((SessionReportingCoordinator) this.target, task);
     }
 
     @Override
@@ -367,7 +299,7 @@ public final class ActionDispatcher implements androidx.camera.core.ImageAnalysi
     }
 
     @Override
-    public final boolean onItemClick(View view, SessionHolder sessionHolder, com.mikepenz.fastadapter.IItem adapterItem, int i) {
+    public final boolean onClick(View view, com.mikepenz.fastadapter.IAdapter sessionHolder, com.mikepenz.fastadapter.IItem adapterItem, int i) {
         boolean z = true;
         int i2 = this.kind;
         Object obj = this.target;

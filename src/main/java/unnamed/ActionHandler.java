@@ -63,10 +63,9 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 // Callback adapter: each listener method dispatches on kind to the captured target and data.
-public final class ActionHandler implements ClickHandler, ProgressListener, ResultListener, StateChangeListener,
-        DialogCallback3, ValueChangeListener, LifecycleListener, ItemLongClickCallback, OnFailureListener, Continuation,
-        TaskCallback, PayloadListener, ValueListener2, ComponentEventListener, CompletionListener, ResultHandler,
-        ValueTransformer {
+public final class ActionHandler implements ResultListener, Preference.OnPreferenceClickListener,
+        MaterialDialog.SingleButtonCallback, OnFailureListener, Continuation,
+        ValueListener2, com.mikepenz.fastadapter.listeners.OnClickListener<IItem> {
 
     public final int kind;
 
@@ -95,7 +94,6 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
         this.data = item;
     }
 
-    @Override
     public void onCropImageLoaded(final Exception error) {
         final CropDialogFragment cropDialog = (CropDialogFragment) target;
         final Rect rect = (Rect) data;
@@ -110,102 +108,6 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
         } else {
             Toast.makeText(cropDialog.hostActivity, "Error Loading image: " + error.getMessage(), 0).show();
         }
-    }
-
-    @Override
-    public Object apply(Object db) {
-        final ConnectionHandle handle = (ConnectionHandle) target;
-        final OutputBuffer request = (OutputBuffer) data;
-        SQLiteDatabase database = (SQLiteDatabase) db;
-        final QueryConfig query = handle.config;
-        // 1) first get the events for the requested priority
-        List<PersistedEvent> persistedEvents = handle.queryEvents((SQLiteDatabase) database, request, query.limit);
-        /*
-        2) if there is room left in the response then
-        get events from other priorities.
-         */
-        for (Priority priority : Priority.values()) {
-            if (priority == request.priority) {
-                continue;
-            }
-
-            // set the max events left to include in the query.
-            int limit = query.limit - persistedEvents.size();
-            // Once the requested priority alone fills the limit, the loop stops and no other
-            // priority is queried, so the requested priority always comes first in the result.
-            if (limit <= 0) {
-                break;
-            }
-            OutputBufferKey otherQuery = OutputBuffer.builder();
-            otherQuery.setEventId(request.eventId);
-            // Values taken from Priority.values() are never null, so this branch does not run in
-            // practice; when it does, the method returns null instead of a list.
-            if (priority == null) {
-                NullChecks.fail("Null priority");
-                return null;
-            }
-            otherQuery.priority = priority;
-            otherQuery.transport = request.transport;
-            // Each later query asks only for the slots still free, so the combined list never
-            // grows past query.limit; for example with limit 100 and 70 events already found, this
-            // query takes at most 30.
-            List<PersistedEvent> toAdd = handle.queryEvents((SQLiteDatabase) database, otherQuery.build(), limit);
-            persistedEvents.addAll(toAdd);
-        }
-
-        // 3) fetch the metadata of all collected events in a single query, grouped by event id
-        Map<Long, Set<MetadataEntry>> extraData = new HashMap<>();
-        StringBuilder listBuilder = new StringBuilder();
-        listBuilder.append("event_id IN (");
-        // Ids are joined with commas and no trailing comma, e.g. ids 3, 7 and 9 give "event_id IN
-        // (3,7,9)". An empty event list gives "event_id IN ()", which is passed to the query
-        // unchanged.
-        for (int i = 0; i < persistedEvents.size(); i++) {
-            PersistedEvent persistedEvent = persistedEvents.get(i);
-            listBuilder.append(persistedEvent.id);
-            if (i < persistedEvents.size() - 1) {
-                listBuilder.append(',');
-            }
-        }
-        listBuilder.append(')');
-        Cursor cursor = database.query(
-                "event_metadata",
-                new String[]{"event_id", "name", "value"},
-                listBuilder.toString(), null, null, null, null);
-        try {
-            // Rows are grouped into a set per event id, so two rows with the same name and value
-            // for one event end up as a single attribute.
-            while (cursor.moveToNext()) {
-                long eventId = cursor.getLong(0);
-                Set<MetadataEntry> current = extraData.get(eventId);
-                if (current == null) {
-                    current = new HashSet<MetadataEntry>();
-                    extraData.put(eventId, current);
-                }
-                current.add(new MetadataEntry(cursor.getString(1), cursor.getString(2)));
-            }
-        } finally {
-            cursor.close();
-        }
-        // 4) add the extras to each event
-        for (ListIterator<PersistedEvent> iterator = persistedEvents.listIterator(); iterator.hasNext(); ) {
-            PersistedEvent persistedEvent = iterator.next();
-            long eventId = persistedEvent.id;
-            // Events with no metadata rows are kept exactly as they were; only events that have
-            // extras get replaced.
-            if (!extraData.containsKey(eventId)) {
-                continue;
-            }
-            EventSnapshotBuilder eventBuilder = persistedEvent.event.createInputSource();
-            for (MetadataEntry entry : extraData.get(eventId)) {
-                eventBuilder.putAttribute(entry.name, entry.value);
-            }
-            PersistedEvent newEvent = new PersistedEvent(eventId, persistedEvent.transportContext, eventBuilder.build());
-            // The rebuilt event replaces the old one at the same position, so the priority order
-            // built above is kept.
-            iterator.set(newEvent);
-        }
-        return persistedEvents;
     }
 
     @Override
@@ -232,7 +134,6 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
         }
     }
 
-    @Override
     public boolean refreshState() {
         final LockStateHelper helper = (LockStateHelper) target;
         final LockStateListener ctrl = (LockStateListener) data;
@@ -248,7 +149,6 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
         return helper.cachedEntries;
     }
 
-    @Override
     public void onCropCompleted(final CropResult cropResult) {
         final CropDialogFragment fragment = (CropDialogFragment) target;
         ((SignatureCropBottomModel) data).disableClickForProcessing = false;
@@ -296,7 +196,6 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
         }
     }
 
-    @Override
     public void applyLockState(final boolean flag) {
         switch (this.kind) {
             case 11:
@@ -339,32 +238,6 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
 
     }
 
-    public Object resolveService(final ServiceRequest request) {
-        final ServiceProvider provider = (ServiceProvider) this.target;
-        final ServiceSelector key = (ServiceSelector) this.data;
-        IntentUtils intentUtils = request.getUtils();
-        Class<?> clazz;
-        switch (key.kind) {
-            case 0:
-                clazz = PrimaryService.class;
-                break;
-            case 1:
-                clazz = SecondaryService.class;
-                break;
-            case 2:
-                clazz = TertiaryService.class;
-                break;
-            case 3:
-                clazz = QuaternaryService.class;
-                break;
-            default:
-                clazz = DefaultService.class;
-                break;
-        }
-        return provider.resolve(intentUtils, clazz);
-    }
-
-    @Override
     public void onFileSaved(File file) {
         final SelectionManager manager = (SelectionManager) this.target;
         FolderListItem item = (FolderListItem) data;
@@ -387,7 +260,6 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
         }
     }
 
-    @Override
     public void runDeferred() {
         final int kind = this.kind;
         final Object data = this.data;
@@ -405,7 +277,6 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
         }
     }
 
-    @Override
     public boolean onListSelected(final com.afollestad.materialdialogs.MaterialDialog dialog, final int which) {
         final int kind = this.kind;
         final Object data = this.data;
@@ -593,24 +464,6 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
     }
 
     @Override
-    public void onEvent(final PayloadEvent eventLister) {
-        final PdfDocumentHolder wrapper = (PdfDocumentHolder) this.target;
-        final PayloadListener listener = (PayloadListener) this.data;
-        listener.onEvent(wrapper);
-    }
-
-    @Override
-    public Object transform(final AtomicFlagSource atomicFlagSource) {
-        final SurfaceRequestState connection = (SurfaceRequestState) this.target;
-        final AtomicReference<AtomicFlagSource> proxyCapacitor = (AtomicReference<AtomicFlagSource>) this.data;
-        proxyCapacitor.set(atomicFlagSource);
-        // The returned key includes the connection's hash code, so each surface request gets its
-        // own recreation key.
-        final String mapKey = "SurfaceRequest-surface-recreation(" + connection.hashCode() + ')';
-        return mapKey;
-    }
-
-    @Override
     public void onFailure(final Exception failureCause) {
         final BarcodeResultHelper helper = (BarcodeResultHelper) this.target;
         // The pending result is dismissed before the error message from the logger is shown.
@@ -619,9 +472,9 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
     }
 
     @Override
-    public boolean onItemClick(
+    public boolean onClick(
             final View view,
-            final IItem adapter,
+            final com.mikepenz.fastadapter.IAdapter<IItem> adapter,
             final IItem item,
             final int position) {
         final AppBannerView bannerView = (AppBannerView) target;
@@ -645,7 +498,7 @@ public final class ActionHandler implements ClickHandler, ProgressListener, Resu
     }
 
     @Override
-    public void onButtonClick(final com.afollestad.materialdialogs.MaterialDialog dialog, final DialogAction button) {
+    public void onClick(final com.afollestad.materialdialogs.MaterialDialog dialog, final DialogAction button) {
         final int kind = this.kind;
         final Object data = this.data;
         final Object target = this.target;

@@ -267,13 +267,13 @@ public final class ActionItemHandler extends ClickEventHook {
                 break;
             }
             case 13: {
-                SignatureListItem signatureListItem = (SignatureListItem) item;
+                SignatureItem signatureListItem = (SignatureItem) item;
                 SignatureActivity activity = (SignatureActivity) target;
                 // Outside NORMAL_MODE, taps on a signature do nothing.
                 if (activity.actionMode == IMAGE_ACTION_MODE.NORMAL_MODE) {
-                    SignaturePreviewHelper previewHelper = activity.previewHelper;
+                    SignatureFileLoader previewHelper = activity.previewHelper;
                     String title = ModuleAppConfig.instance.getString(R.string.signature);
-                    BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(previewHelper.context, title);
+                    BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(previewHelper.signatureActivity, title);
                     bottomSheetMenu.dismissOnClick = true;
 
                     IconDrawable drawIcon = DrawableLoader.createIcon(CommunityMaterial.Icon.cmd_draw);
@@ -299,7 +299,7 @@ public final class ActionItemHandler extends ClickEventHook {
             // Every unlisted kind is treated as a signature delete confirmation on a
             // SignatureHelper target.
             default: {
-                SignatureListItem lii = (SignatureListItem) item;
+                SignatureItem lii = (SignatureItem) item;
                 SignatureHelper helper = (SignatureHelper) target;
                 MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(helper.context);
                 dialogBuilder.title(R.string.delete);

@@ -19,10 +19,10 @@ public final class ActionViewHolder extends BaseBindableViewHolder {
    }
 
    @Override
-   public final void bindView(AdapterItem item, List payloads) {
+   public final void bindView(com.mikepenz.fastadapter.IItem item, List payloads) {
       CopiedItem copiedItem = (CopiedItem)item;
       ImageView thumbnail = this.thumbnail;
-      ((ImageRequest)com.bumptech.glide.a.d(thumbnail.getContext()).o(copiedItem.path).w(DocScannerUtils2.getSignature(copiedItem.path))).M(thumbnail);
+      com.bumptech.glide.Glide.with(thumbnail.getContext()).load(copiedItem.copiedText).signature(DocScannerUtils2.cacheKeyFor(copiedItem.copiedText)).into(thumbnail);
       // All three buttons share the primary icon colour. Only the glyph and padding differ: move
       // uses 2, copy and delete use 3.
       ImageView button = this.copyButton;
@@ -43,7 +43,7 @@ public final class ActionViewHolder extends BaseBindableViewHolder {
    }
 
    @Override
-   public final void unbindView(AdapterItem item) {
+   public final void unbindView(com.mikepenz.fastadapter.IItem item) {
       CopiedItem copiedItem = (CopiedItem)item;
    }
 }

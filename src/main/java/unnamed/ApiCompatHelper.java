@@ -15,55 +15,6 @@ import java.io.FileNotFoundException;
 
 public abstract class ApiCompatHelper {
     /**
-     * Copies the BackEvent fields into i27 with progress first. Frame time exists only from
-     * BAKLAVA on, so older releases pass 0.
-     */
-    public static final i27 createBackEventInfo(BackEvent backEvent) {
-        i27 navigationEvent;
-        float progress;
-        int sdkInt;
-        int sdkInt2;
-        long frameTimeMillis;
-        float touchX = backEvent.getTouchX();
-        float touchY = backEvent.getTouchY();
-        progress = backEvent.getProgress();
-        int swipeEdge = backEvent.getSwipeEdge();
-        sdkInt = Build.VERSION.SDK_INT;
-        sdkInt2 = Build.VERSION_CODES.BAKLAVA;
-        if (sdkInt >= sdkInt2) {
-            frameTimeMillis = backEvent.getFrameTimeMillis();
-        } else {
-            frameTimeMillis = 0;
-        }
-        navigationEvent = new i27(progress, touchX, touchY, swipeEdge, frameTimeMillis);
-        return navigationEvent;
-    }
-
-    public static int getCheckedState(AccessibilityNodeInfo info) {
-        int checked;
-        checked = info.getChecked();
-        return checked;
-    }
-
-    public static int getExpandedStateValue(AccessibilityNodeInfo accessibilityNodeInfo) {
-        int expandedState;
-        expandedState = accessibilityNodeInfo.getExpandedState();
-        return expandedState;
-    }
-
-    public static CharSequence getSupplementalDescriptionText(AccessibilityNodeInfo info) {
-        CharSequence supplementalDescription;
-        supplementalDescription = info.getSupplementalDescription();
-        return supplementalDescription;
-    }
-
-    public static boolean isFieldRequiredValue(AccessibilityNodeInfo accessibilityNodeInfo) {
-        boolean isFieldRequired;
-        isFieldRequired = accessibilityNodeInfo.isFieldRequired();
-        return isFieldRequired;
-    }
-
-    /**
      * SdkExtensions exists only from API 30, so the SDK check must come first. The result is true
      * only when extension 30 reports level 17 or higher.
      */
@@ -82,17 +33,4 @@ public abstract class ApiCompatHelper {
         return uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
     }
 
-    public static AssetFileDescriptor openMediaAssetFileDescriptor(final ContentResolver contentResolver, final Uri uri) throws FileNotFoundException {
-        // Opens the URI read-only ("r") with no cancellation signal.
-        return MediaStore.openAssetFileDescriptor(contentResolver, uri, "r", null);
-    }
-
-    public static void setPassThroughOnTouchOutside(ActivityOptions ao, boolean allow) {
-        ao.setAllowPassThroughOnTouchOutside(allow);
-    }
-
-    public static void clearShortCriticalText(final Notification.Builder builder) {
-        // Passing null clears any short critical text already on the builder.
-        builder.setShortCriticalText(null);
-    }
 }

@@ -230,12 +230,6 @@ public final class BackPressHandler extends OnBackPressedCallback {
                 }
                 return;
             }
-            // Kind 2 forwards to the holder's action; its constructor starts the callback
-            // disabled, so the owner must enable it.
-            case 2: {
-                ((ScanHolder) target).backAction.invoke();
-                return;
-            }
             case 3: {
                 final BatchEditorActivity activity = (BatchEditorActivity) target;
                 androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
@@ -667,14 +661,5 @@ public final class BackPressHandler extends OnBackPressedCallback {
         super(true);
         kind = _kind;
         target = activity;
-    }
-
-    /**
-     * Starts disabled, unlike the activity constructor, which starts enabled.
-     */
-    public BackPressHandler(ScanHolder scanHolder) {
-        super(false);
-        kind = 2;
-        target = scanHolder;
     }
 }

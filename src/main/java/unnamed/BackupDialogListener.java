@@ -6,24 +6,24 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.exceptions.DSException;
 
-public final class BackupDialogListener implements DialogCallback3 {
+public final class BackupDialogListener implements MaterialDialog.SingleButtonCallback {
 
     public final int action;
-    public final com.cv.bellafen.cloudsystem.sync.SyncManager syncService;
-    public final BackupProgressCallback callback;
+    public final com.cv.bellafen.cloudsystem.sync.LocalBackupManager syncService;
+    public final TaskCallback callback;
 
-    public BackupDialogListener(com.cv.bellafen.cloudsystem.sync.SyncManager syncService, BackupProgressCallback callback, int i) {
+    public BackupDialogListener(com.cv.bellafen.cloudsystem.sync.LocalBackupManager syncService, TaskCallback callback, int i) {
         this.action = i;
         this.syncService = syncService;
         this.callback = callback;
     }
 
     @Override
-    public void onDialogAction(MaterialDialog dialog, DialogAction dialogAction) {
+    public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
 
-        BackupProgressCallback callback = this.callback;
+        TaskCallback callback = this.callback;
 
-        com.cv.bellafen.cloudsystem.sync.SyncManager syncService = this.syncService;
+        com.cv.bellafen.cloudsystem.sync.LocalBackupManager syncService = this.syncService;
 
         switch (this.action) {
 
@@ -31,7 +31,7 @@ public final class BackupDialogListener implements DialogCallback3 {
 
                 // The flag is set only if no backup is running, so two taps cannot start
                 // overlapping backups; the second one is reported as an error instead.
-                if (!com.cv.bellafen.cloudsystem.sync.SyncManager.backupRunning.compareAndSet(false, true)) {
+                if (!com.cv.bellafen.cloudsystem.sync.LocalBackupManager.backupRunning.compareAndSet(false, true)) {
                     callback.onError(new DSException(ModuleAppConfig.instance.getString(R.string.backup_is_already_running), false));
                 } else {
                     TransferSession transferSession = TransferHelper.newSession();

@@ -1,5 +1,5 @@
 package unnamed;
-import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import com.cv.docscanner.collage.SheetEnum;
 /**
  * A list item representing a single row in a bottom sheet list.
  */
-public final class BottomSheetItem extends IItem {
+public final class BottomSheetItem extends AbstractItem<BottomSheetItem, RecyclerView.ViewHolder> {
 
     public int iconResId;
     public String label;

@@ -36,7 +36,7 @@ public final class BoxLoginHandler implements CloudProvider2, BoxAuthentication.
     }
 
     @Override
-    public final void startAuth() {
+    public final void startLogin() {
         // Görev arka planda çalıştırılır, sonucu geri çağırmayla işlenir.
         SupplierTask defaultExecutor = new SupplierTask(this, 5);
         // The work runs on TaskResult.EXECUTOR, and its result goes to ViewStateCallback
@@ -48,7 +48,6 @@ public final class BoxLoginHandler implements CloudProvider2, BoxAuthentication.
      * Keys are set before the session is built. With stored auth and a known user, onAuthCreated
      * is called at once; an existing BOX_DRIVE connection then shows an alert and ends the scan.
      */
-    @Override
     public final void initSession() {
         BoxAppKeys.clientId = "YOUR_BOX_CLIENT_ID";
         BoxAppKeys.clientSecret = "YOUR_BOX_CLIENT_SECRET";
@@ -74,7 +73,7 @@ public final class BoxLoginHandler implements CloudProvider2, BoxAuthentication.
     }
 
     @Override
-    public final void authenticate() {
+    public final void handleClick() {
         // Requires initSession first, since boxSession is only created there.
         boxSession.authenticate(activity);
     }

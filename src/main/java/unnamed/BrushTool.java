@@ -46,7 +46,7 @@ public final class BrushTool extends BrushLayerBase {
                         boolean z = true;
                         // Two pointers mean a pinch or pan, so the picker does not consume it.
                         if (motionEvent.event.getPointerCount() != 2) {
-                            if (motionEvent.isDown) {
+                            if (motionEvent.isFirst) {
                                 // A down event records the picker origin so later moves are
                                 // relative to it.
                                 lastOffsetX = pointX;
@@ -79,7 +79,7 @@ public final class BrushTool extends BrushLayerBase {
                     if (moduleKey.autoPickColor) {
                         boolean z1 = true;
                         if (motionEvent.event.getPointerCount() != 2) {
-                            if (motionEvent.isDown) {
+                            if (motionEvent.isFirst) {
                                 lastOffsetX = pointX;
                                 lastOffsetY = pointY;
                             } else {

@@ -316,7 +316,7 @@ public final class CameraCaptureHelper
         return AutoCropAndFilterEnum.AUTO_CROP_WITH_FILTER;
     }
 
-    public static void applyFlashMode(ItemHolder itemHolder, CaptureController cameraControl) {
+    public static void applyFlashMode(androidx.camera.core.ImageCapture itemHolder, CaptureController cameraControl) {
         try {
             CameraFlashModeEnum flashMode = CameraFlashModeEnum.valueOf(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString(CameraPreferenceKeys.flashModeKey, CameraFlashModeEnum.AUTO.name()));
             if (flashMode == CameraFlashModeEnum.ON) {

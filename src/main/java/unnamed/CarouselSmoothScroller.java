@@ -6,11 +6,12 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-final public class CarouselSmoothScroller extends BaseSmoothScroller {
+final public class CarouselSmoothScroller extends LinearSmoothScroller {
 
     public final int mode;
 

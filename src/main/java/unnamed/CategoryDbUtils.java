@@ -35,6 +35,13 @@ import org.opencv.core.MatOfPoint;
 import org.opencv.core.MatOfPoint2f;
 import org.opencv.core.Point;
 import androidx.compose.animation.core.TransitionState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Static helpers for the category tables, layout spacing, capture requests, channels and image
@@ -42,12 +49,9 @@ import androidx.compose.animation.core.TransitionState;
  */
 public abstract class CategoryDbUtils {
     public static volatile MultiPurposeHolder primaryHandle;
-    public static final LockHandle dispatchLock = new LockHandle();
     public static volatile MultiPurposeHolder secondaryHandle;
-    public static final ReadLockHandle readLock = new ReadLockHandle();
-    public static SessionHandle sessionHandle;
-    public static final CropChangedEvent counterPool = new CropChangedEvent(13);
-    public static final MutexHandle mutexHolder = new MutexHandle(14);
+    public static final Arrangement.Vertical readLock = Arrangement.INSTANCE.getTop();
+    public static final Arrangement.Horizontal counterPool = Arrangement.INSTANCE.getStart();
     public static final MiscHelper bufferHolder = new MiscHelper((byte) 0, 14);
     public static final byte[] tagTypeA = {48, 49, 53, 0};
     public static final byte[] tagTypeB = {48, 49, 48, 0};
@@ -93,11 +97,7 @@ public abstract class CategoryDbUtils {
         return local;
     }
 
-    public static final ModifierChain withCallback(ModifierChain modifier, ActionFunction contentDrawScope) {
-        return modifier.then(new KeyedNodeElement(contentDrawScope));
-    }
-
-    public static final ModifierChain withTransitionSpec(ModifierChain modifier, float contentType, float key, float skipDuration, float delayMillis, long definition1, OutlineFactory definition2, boolean enabled, long primaryValue, long secondaryValue) {
+    public static final Modifier withTransitionSpec(Modifier modifier, float contentType, float key, float skipDuration, float delayMillis, long definition1, OutlineFactory definition2, boolean enabled, long primaryValue, long secondaryValue) {
         return modifier.then(new TransitionNodeElement(contentType, key, skipDuration, delayMillis, definition1, definition2, enabled, primaryValue, secondaryValue));
     }
 
@@ -106,7 +106,7 @@ public abstract class CategoryDbUtils {
      * of 1.75 for the first two values, bit 4 gives 1.0 instead of value, bit 0x800 replaces
      * outline, and bit 0x1000 turns enabled off.
      */
-    public static ModifierChain withDefaultSpec(ModifierChain modifier, float value, OutlineFactory outline, int mask) {
+    public static Modifier withDefaultSpec(Modifier modifier, float value, OutlineFactory outline, int mask) {
         return withTransitionSpec(
                 modifier,
                 (mask & 1) != 0 ? 1.0f : 1.75f,
@@ -247,9 +247,9 @@ public abstract class CategoryDbUtils {
         return found;
     }
 
-    public static final void emitIfActive(RenderState state, Integer value, CoroutineFunction block) {
-        if (((StateFlowHolder) state).active) {
-            ((StateFlowHolder) state).emit(value, block);
+    public static final void emitIfActive(Composer state, Integer value, Function2 block) {
+        if (state.getInserting()) {
+            state.apply(value, block);
         }
 
     }
@@ -361,9 +361,9 @@ public abstract class CategoryDbUtils {
         }
     }
 
-    public static final void launchOnState(RenderState state, ActionFunction then) {
-        ActionWrapper wrapper = new ActionWrapper(then, 12);
-        ((StateFlowHolder) state).emit(UnitValue.INSTANCE, wrapper);
+    public static final void launchOnState(Composer state, Function1 then) {
+        Function2 wrapper = (node, unit) -> then.invoke(node);
+        state.apply(Unit.INSTANCE, wrapper);
     }
 
     public static void removeLayoutListener(View view, ViewTreeObserver.OnGlobalLayoutListener listener) {
@@ -374,13 +374,12 @@ public abstract class CategoryDbUtils {
      * Skips only when the holder is inactive and the value has not changed; an active holder
      * always stores and emits.
      */
-    public static final void emitIfChanged(RenderState state, CoroutineFunction block, Object newValue) {
-        if (!((StateFlowHolder) state).active && ComparisonUtils.areEqual(((StateFlowHolder) state).value(), newValue)) {
+    public static final void emitIfChanged(Composer state, Function2 block, Object newValue) {
+        if (!state.getInserting() && ComparisonUtils.areEqual(state.rememberedValue(), newValue)) {
             return;
         }
-        StateFlowHolder holder = (StateFlowHolder) state;
-        holder.setValue(newValue);
-        holder.emit(newValue, block);
+        state.updateRememberedValue(newValue);
+        state.apply(newValue, block);
     }
 
     /**
@@ -430,11 +429,6 @@ public abstract class CategoryDbUtils {
         return records;
     }
 
-    public static final ModifierChain withStyleNode(ModifierChain applyStyle) {
-        StyleSource source = new StyleSource(0);
-        return applyStyle.then(new StyleNodeElement(source));
-    }
-
     /**
      * Keys that are null or not CaptureRequest.Key are skipped silently; values the builder
      * rejects are logged with a warning instead of being thrown.
@@ -454,75 +448,6 @@ public abstract class CategoryDbUtils {
         for (Map.Entry entry : (Set<Map.Entry>) applyCaptureSettings.entrySet()) {
             setCaptureKeySafely(builder, entry.getKey(), entry.getValue());
         }
-    }
-
-    /**
-     * Returns target itself when source is empty; otherwise it copies target first if target is
-     * not shared, then adds all of source.
-     */
-    public static final CopyOnWriteMap mergeMaps(Object target, Object source) {
-        CopyOnWriteMap result = (CopyOnWriteMap) target;
-        CopyOnWriteMap additions = (CopyOnWriteMap) source;
-        if (!additions.isEmpty()) {
-            if (!result.shared) {
-                result = result.copy();
-            }
-            result.prepareWrite();
-            if (!additions.isEmpty()) {
-                result.putAll(additions);
-            }
-        }
-        return result;
-    }
-
-    /**
-     * Mask bits put defaults in place of the arguments: bit 1 gives capacity 0, bit 2 gives
-     * SUSPEND, and bit 4 gives no undelivered handler. Negative capacities are special modes.
-     */
-    public static SuspendingChannel createChannel(int capacity, BufferOverflow onBufferOverflow, ActionFunction onUndeliveredElement, int defaultsMask) {
-        if ((defaultsMask & 1) != 0) {
-            capacity = 0;
-        }
-        if ((defaultsMask & 2) != 0) {
-            onBufferOverflow = BufferOverflow.SUSPEND;
-        }
-        if ((defaultsMask & 4) != 0) {
-            onUndeliveredElement = null;
-        }
-        // Buffered mode: a suspending channel takes the default capacity, while any other overflow
-        // policy uses a buffer of 1.
-        if (capacity == -2) {
-            if (onBufferOverflow == BufferOverflow.SUSPEND) {
-                int defaultCapacity = ChannelDefaults.capacity;
-                return new SuspendingChannel(defaultCapacity, onUndeliveredElement);
-            } else {
-                return new OverflowChannel(1, onBufferOverflow, onUndeliveredElement);
-            }
-        } else if (capacity == -1) {
-            // Conflated mode keeps only the latest element; it accepts only the SUSPEND default
-            // and returns null after reporting an error.
-            if (onBufferOverflow == BufferOverflow.SUSPEND) {
-                return new OverflowChannel(1, BufferOverflow.DROP_OLDEST, onUndeliveredElement);
-            } else {
-                CoroutineErrors.reportError("CONFLATED capacity cannot be used with non-default onBufferOverflow");
-                return null;
-            }
-        } else if (capacity == 0) {
-            // Rendezvous when suspending; with a drop policy it becomes a one-slot buffer instead.
-            if (onBufferOverflow == BufferOverflow.SUSPEND) {
-                return new SuspendingChannel(0, onUndeliveredElement);
-            } else {
-                return new OverflowChannel(1, onBufferOverflow, onUndeliveredElement);
-            }
-        } else if (capacity == Integer.MAX_VALUE) {
-            return new SuspendingChannel(Integer.MAX_VALUE, onUndeliveredElement);
-        } else {
-            return onBufferOverflow == BufferOverflow.SUSPEND ? new SuspendingChannel(capacity, onUndeliveredElement) : new OverflowChannel(capacity, onBufferOverflow, onUndeliveredElement);
-        }
-    }
-
-    public static Object invokeIfNotBlank(String text, ActionFunction callback) {
-        return !StringChecks.isNullOrBlank(text) ? callback.invoke(text) : null;
     }
 
     /**
@@ -558,19 +483,6 @@ public abstract class CategoryDbUtils {
             // Each call makes a new item id, so repeating the call adds another row unless another
             // constraint clashes.
             db.insertWithOnConflict("category_items_table", (String) null, values, 5);
-        }
-    }
-
-    /**
-     * Only the first matching callback kind is attached; any other hook leaves the view unchanged.
-     */
-    public static void bindItemListener(ViewHolderBinder hook, androidx.recyclerview.widget.s viewHolder, View view) {
-        if (hook instanceof ClickCallback) {
-            view.setOnClickListener(new ClickListener(viewHolder, hook, false, 2));
-        } else if (hook instanceof LongClickCallback) {
-            view.setOnLongClickListener(new LongClickListener(viewHolder, hook));
-        } else if (hook instanceof NullItemViewCreator) {
-            view.setOnTouchListener(new TouchDispatchListener(viewHolder, hook));
         }
     }
 
@@ -639,17 +551,6 @@ public abstract class CategoryDbUtils {
         return item;
     }
 
-    public static final AnimVector copyVector(AnimVector source) {
-        // Copies up to the size of the new instance, so source must have at least that many
-        // entries.
-        AnimVector copy = source.newInstance();
-        int size = copy.getSize();
-        for (int i = 0; i < size; i++) {
-            copy.set(source.get(i), i);
-        }
-        return copy;
-    }
-
     public static void deleteItemsForDocument(long documentId) {
         synchronized (CVDatabaseHandler.getInstance()) {
             try {
@@ -704,10 +605,6 @@ public abstract class CategoryDbUtils {
         } else {
             return position;
         }
-    }
-
-    public static final WorkGenerationalId copyOf(WorkSpecSnapshot workSpec) {
-        return new WorkGenerationalId(workSpec.workSpecId, workSpec.generation);
     }
 
     public static ArrayList loadAllCategories() {

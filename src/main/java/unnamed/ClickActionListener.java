@@ -37,9 +37,9 @@ public final class ClickActionListener implements View.OnClickListener {
    }
 
    // Accepts the e-mail address typed into the dialog
-   public ClickActionListener(Context context, TextInputEditText textInputEditText, ChipGroup errorGroup, StringArrayConsumer listener, AlertDialogHandle dialog) {
+   public ClickActionListener(Context context, TextInputEditText textInputEditText, ChipGroup errorGroup, StringArrayConsumer listener, androidx.appcompat.app.AlertDialog dialog) {
       // Mode 1 casts target to TextInputEditText, view to ChipGroup, argument to
-      // StringArrayConsumer and extra to AlertDialogHandle.
+      // StringArrayConsumer and extra to androidx.appcompat.app.AlertDialog.
       this.mode = 1;
       this.context = context;
       this.target = textInputEditText;
@@ -111,7 +111,7 @@ public final class ClickActionListener implements View.OnClickListener {
             TextInputEditText textInputEditText = (TextInputEditText) this.target;
             ChipGroup errorGroup = (ChipGroup) this.view;
             StringArrayConsumer emailListener = (StringArrayConsumer) this.argument;
-            AlertDialogHandle alertDialog = (AlertDialogHandle) this.extra;
+            androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) this.extra;
 
             // Validate the entered e-mail address
             if (EmailInputHelper.validate(this.context, EmailInputHelper.getValidator(), textInputEditText, errorGroup, false)) {

@@ -193,8 +193,8 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                     fragment.dialog.dismiss();
                     fragment.dialog = null;
                 }
-                if (fragment.listener != null) {
-                    fragment.listener.onCancel();
+                if (fragment.callback != null) {
+                    fragment.callback.onCancel();
                 }
             }
                 break;

@@ -324,9 +324,9 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
     }
 
     /**
-     * The token only picks this constructor; it always builds a kind-12 dispatcher.
+     * Always builds a kind-12 dispatcher.
      */
-    public ClickDispatcher(PassportDialogState passportDialogState, PassportDialogToken token) {
+    public ClickDispatcher(PassportDialogState passportDialogState) {
         this.kind = 12;
         this.target = passportDialogState;
     }

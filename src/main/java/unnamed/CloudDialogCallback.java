@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.CloudLoginActivity;
@@ -15,7 +16,7 @@ import com.cv.bellafen.common.misc.SType;
 
 import java.util.ArrayList;
 
-public final class CloudDialogCallback implements DialogCallback3, ResultMapper {
+public final class CloudDialogCallback implements MaterialDialog.SingleButtonCallback, ResultMapper {
     /**
      * 0 handles the cloud picker, 1 keeps local on conflict, and any other value keeps remote.
      */
@@ -28,7 +29,7 @@ public final class CloudDialogCallback implements DialogCallback3, ResultMapper 
     }
 
     @Override
-    public void onDialogAction(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         int action = this.action;
         Context context = this.context;
         switch (action) {

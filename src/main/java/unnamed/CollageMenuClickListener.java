@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.R;
 import com.cv.docscanner.collage.CollageActivity;
 import com.cv.docscanner.collage.DocImages;
@@ -28,7 +29,7 @@ import java.util.Iterator;
  * Kind 0 handles the bottom menu items: add, sheet, template, color and edit. Any other kind
  * handles a color swatch click. The dialog's negative button closes the activity.
  */
-public final class CollageMenuClickListener implements ComponentEventListener, DialogCallback3 {
+public final class CollageMenuClickListener implements com.mikepenz.fastadapter.listeners.OnClickListener<IItem>, MaterialDialog.SingleButtonCallback {
     public final int kind;
     public final CollageActivity activity;
 
@@ -38,7 +39,7 @@ public final class CollageMenuClickListener implements ComponentEventListener, D
     }
 
     @Override
-    public boolean onItemClick(View view, IItem listItem, IItem abstractItem, int i) {
+    public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter<IItem> listItem, IItem abstractItem, int i) {
         int i2 = this.kind;
         CollageActivity collageActivity = this.activity;
         switch (i2) {
@@ -230,7 +231,7 @@ public final class CollageMenuClickListener implements ComponentEventListener, D
     }
 
     @Override
-    public void onNegative(com.afollestad.materialdialogs.MaterialDialog dVar, DialogAction dialogAction) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dVar, DialogAction dialogAction) {
         // Declining the dialog closes the whole activity.
         this.activity.finish();
     }

@@ -10,7 +10,7 @@ import com.cv.bellafen.editor.activity.PESEditActivity;
  * Kind 0 applies a tapped palette colour, and other kinds handle signature colour options. Always
  * returns true, including for option types the switch ignores, which leave the colour unchanged.
  */
-public final class ColorPickerListener implements ItemClickListener {
+public final class ColorPickerListener implements com.mikepenz.fastadapter.listeners.OnClickListener<IItem> {
     public final int kind;
     public final ColorPaletteHost owner;
 
@@ -20,7 +20,7 @@ public final class ColorPickerListener implements ItemClickListener {
     }
 
     @Override
-    public final boolean onItemClick(View view, RecyclerAdapter adapter, IItem item, int position) {
+    public final boolean onClick(View view, com.mikepenz.fastadapter.IAdapter<IItem> adapter, IItem item, int position) {
         switch (this.kind) {
             case 0:
                 ColorPaletteHost owner = this.owner;

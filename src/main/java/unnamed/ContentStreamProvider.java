@@ -10,7 +10,7 @@ import java.io.OutputStream;
 public interface ContentStreamProvider {
     String getName2();
 
-    OutputStream openOutputStream(ChunkedOutputStream session) throws IOException;
+    OutputStream openOutputStream(OutputStream session) throws IOException;
 
-    InputStream openInputStream2(BufferInputStream session) throws IOException;
+    InputStream openInputStream2(InputStream session) throws IOException;
 }

@@ -20,28 +20,28 @@ public final class CropClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.kind) {
       case 0:
-         fragment.cropController.reset();
+         fragment.cropState.rotateLeft();
          break;
 
       case 1:
-         CropImageController cropController1 = fragment.cropController;
+         CropImageController cropController1 = fragment.cropState;
          // Adding 90 then normalising twice keeps the angle within 0..359 even for negative
          // rotations; 270 becomes 0.
-         cropController1.rotateTo(((int) (cropController1.rotation + 90.0F) % 360 + 360) % 360, cropController1.cropRect());
+         cropController1.animateRotation(((int) (cropController1.rotation + 90.0F) % 360 + 360) % 360, cropController1.computeFitScale());
          break;
 
       default:
-         CropImageController cropController = fragment.cropController;
+         CropImageController cropController = fragment.cropState;
 
-         boolean onOff = fragment.expanded;
-         ImageView imageView = fragment.toggleIcon;
+         boolean onOff = fragment.cropEnabled;
+         ImageView imageView = fragment.expandButton;
          // expanded true means free-crop mode: restore saved points, or compute them off the main
          // thread when none exist.
          if (onOff) {
             imageView.setImageDrawable(IconFactory.create(CommunityMaterial.Icon.cmd_crop_free));
-            Map savedPoints = cropController.savedPoints;
+            Map savedPoints = cropController.points;
             if (savedPoints != null && !MapUtils.isEmptyPoints(savedPoints)) {
-               cropController.applyPoints(cropController.savedPoints);
+               cropController.setPointsOrDefault(cropController.points);
             } else {
                TaskRunner.submit(TaskRunner.background,
                        new ConfigLoader(cropController, 0)
@@ -50,10 +50,10 @@ public final class CropClickListener implements View.OnClickListener {
          } else {
             imageView.setImageDrawable(IconFactory.create(CommunityMaterial.Icon.cmd_arrow_collapse_all));
             // Collapsed mode selects the whole image.
-            cropController.applyPoints(MapUtils.fullPoints());
+            cropController.setPointsOrDefault(MapUtils.fullPoints());
          }
          // Flipped after either branch so the next click does the opposite.
-         fragment.expanded = !fragment.expanded;
+         fragment.cropEnabled = !fragment.cropEnabled;
       }
 
    }

@@ -237,7 +237,7 @@ public class CropController extends BindableSetting {
         sticky = true,
         threadMode = ThreadMode.MAIN
     )
-    public void onMassageEvent(CropStateEvent event) {
+    public void onMassageEvent(CropModelChangedEvent event) {
         CropEditorItem editorItem = this.getStateModel(CropEditorItem.class);
 
         this.fitToScreen(editorItem);
@@ -247,17 +247,17 @@ public class CropController extends BindableSetting {
         sticky = true,
         threadMode = ThreadMode.MAIN
     )
-    public void onMassageEvent(TransformStateEvent event) {
+    public void onMassageEvent(RotationChangedEvent event) {
         this.fitToScreen(this.getStateModel(CropEditorItem.class));
     }
 
     @Subscribe(sticky = true)
-    public void onMassageEvent(ViewSizeEvent event) {
+    public void onMassageEvent(SizeReadyEvent event) {
         this.setImageSize(this.getStateModel(BitmapUtils.class));
     }
 
     @Subscribe(sticky = true)
-    public void onMassageEvent(ImageLoadedEvent event) {
+    public void onMassageEvent(SourceImageLoadedEvent event) {
         this.setImageSize(this.getStateModel(BitmapUtils.class));
     }
 
@@ -265,8 +265,8 @@ public class CropController extends BindableSetting {
         sticky = true,
         threadMode = ThreadMode.MAIN
     )
-    public void onToolChange(ToolChangeEvent event) {
-        Class componentClass = event.tool.getComponent().getClass();
+    public void onToolChange(ToolStackChangedEvent event) {
+        Class componentClass = event.toolStack.getTopScreen().getClass();
         if (DefaultToolComponent.class.isAssignableFrom(componentClass)) {
             this.setToolType(ToolMode.NORMAL);
         } else if (TransformComponent.class.isAssignableFrom(componentClass)) {

@@ -315,7 +315,7 @@ public final class CropOverlayView2 extends TransformableView {
             startFocusY = selection.getFocusY();
 
             if (touch.event.getPointerCount() == 1) {
-                float[] sampled = touch.getPoint();
+                float[] sampled = touch.points();
                 float[] fixed = new float[] {startFocusX, startFocusY};
 
                 float x = sampled[0] - fixed[0];
@@ -326,7 +326,7 @@ public final class CropOverlayView2 extends TransformableView {
                 isTap = screenDensity * 20 >= d;
             }
         } else if (isTap) {
-            float[] sampled = touch.getPoint();
+            float[] sampled = touch.points();
             float[] fixed = new float[] {startFocusX, startFocusY};
 
             float x = sampled[0] - fixed[0];
@@ -340,10 +340,10 @@ public final class CropOverlayView2 extends TransformableView {
             cropState.gradientRadius = radius;
             cropState.getEventBus().post(new CropChangedEvent(18));
         } else {
-            PointerSnapshot snapshot = touch.getDelta();
-            float fixedX = startFocusX + snapshot.xDelta;
-            float fixedY = startFocusY + snapshot.yDelta;
-            float angle = startAngle + snapshot.angleDelta;
+            PointerSnapshot snapshot = touch.snapshot();
+            float fixedX = startFocusX + snapshot.dx;
+            float fixedY = startFocusY + snapshot.dy;
+            float angle = startAngle + snapshot.rotation;
             float radius = startRadius + snapshot.sizeDelta;
             snapshot.recycle();
             // Clamping also shifts the stored start point, so continued dragging resumes from the

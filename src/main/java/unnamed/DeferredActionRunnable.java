@@ -21,7 +21,6 @@ import com.cv.bellafen.imagepicker.NewGalleryActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.firestore.core.OnlineState;
 import com.google.firebase.firestore.util.AsyncQueue;
-import com.inmobi.ads.InMobiAudio;
 import com.ironsource.Fe;
 import com.ironsource.Kb;
 import com.ironsource.Ne;
@@ -54,9 +53,6 @@ public final class DeferredActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                InMobiAudio.a((InMobiAudio) this.target);
-                return;
             case 1:
                 ThemeManager themeManager = (ThemeManager) this.target;
                 Object[] objArr = new Object[1];

@@ -28,7 +28,7 @@ import com.ironsource.Fe;
 import com.ironsource.Ie;
 import com.ironsource.Mf;
 import com.ironsource.Ne;
-import com.ironsource.Ne$b;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.ironsource.Oe;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -60,7 +60,7 @@ public final class DeferredTask3 implements Runnable {
     /**
      * Always task 23; the third parameter is not kept.
      */
-    public DeferredTask3(NewCameraXActivity activity, Future2 future, MultiRoleDelegate fipsAlgorithmRegistry) {
+    public DeferredTask3(NewCameraXActivity activity, ListenableFuture future, MultiRoleDelegate fipsAlgorithmRegistry) {
         this.taskId = 23;
         this.firstArg = activity;
         this.secondArg = future;
@@ -189,12 +189,6 @@ public final class DeferredTask3 implements Runnable {
             case 17:
                 Ne.d((Ne) firstArg, (Ae) secondArg);
                 break;
-            case 18:
-                Ne$b.b((ActionFunction) firstArg, (Ae) secondArg);
-                break;
-            case 19:
-                Ne$b.c((ActionFunction) firstArg, (com.ironsource.ye) secondArg);
-                break;
             case 20:
                 NetworkTypeTracker tracker = (NetworkTypeTracker) firstArg;
                 Context context = (Context) secondArg;
@@ -292,7 +286,7 @@ public final class DeferredTask3 implements Runnable {
                 break;
             case 23:
                 NewCameraXActivity cameraActivity = (NewCameraXActivity) firstArg;
-                Future2 future = (Future2) secondArg;
+                ListenableFuture future = (ListenableFuture) secondArg;
                 boolean previewActive = NewCameraXActivity.previewActive;
                 try {
                     // get() waits for the future. Any failure, including interruption, is only

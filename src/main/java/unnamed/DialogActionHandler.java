@@ -49,7 +49,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class DialogActionHandler implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, Continuation, SizeChooser, ValueListener2 {
+public final class DialogActionHandler implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, Continuation, ValueListener2 {
     // Selects which callback body onClick runs
     public final int caseId;
     public final Object second;
@@ -65,7 +65,7 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
         this.fourth = fourth;
     }
 
-    public DialogActionHandler(InternalSettingsActivity.InternalSettingsFragment settingsFragment, EditText first, Activity fourth, String second, InputValidator third) {
+    public DialogActionHandler(InternalSettingsActivity.SettingsFragment settingsFragment, EditText first, Activity fourth, String second, InputValidator third) {
         caseId = 9;
         this.first = first;
         this.fourth = fourth;
@@ -322,65 +322,6 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
             }
             ToastHelper.showToast(config, messageRes, activity, 0);
         }
-    }
-
-    @Override
-    public ReadOnlyList chooseSize(int index, SizeParams sizeParams, int[] supports) {
-        ChooserConfig config = (ChooserConfig) first;
-        String label = (String) second;
-        int[] supportFlags = (int[]) third;
-        Point viewportSize = (Point) fourth;
-        int maxPixels;
-
-        int selectedSupport = supportFlags[index];
-        int x = viewportSize != null ? viewportSize.x : config.maxWidth;
-        int y = viewportSize != null ? viewportSize.y : config.maxHeight;
-        boolean orientationMayChange = config.flag;
-        if (x == Integer.MAX_VALUE || y == Integer.MAX_VALUE) {
-            maxPixels = Integer.MAX_VALUE;
-        } else {
-            // Smallest pixel count among records that still cover about 98% of the viewport
-            maxPixels = Integer.MAX_VALUE;
-            for (int i3 = 0; i3 < sizeParams.count; i3++) {
-                TextRecord record = sizeParams.items[i3];
-                int width = record.width;
-                int height = record.height;
-                if (width > 0 && height > 0) {
-                    int targetWidth;
-                    int targetHeight;
-                    if (orientationMayChange && (width > height) != (x > y)) {
-                        targetWidth = y;
-                        targetHeight = x;
-                    } else {
-                        targetHeight = y;
-                        targetWidth = x;
-                    }
-                    int widthProduct = width * targetHeight;
-                    int heightProduct = height * targetWidth;
-                    Point point = widthProduct >= heightProduct
-                            ? new Point(targetWidth, MathUtil.divide(heightProduct, width))
-                            : new Point(MathUtil.divide(widthProduct, height), targetHeight);
-                    int recordWidth = record.width;
-                    int pixels = recordWidth * height;
-                    if (recordWidth >= ((int) (((float) point.x) * 0.98f)) && height >= ((int) (((float) point.y) * 0.98f)) && pixels < maxPixels) {
-                        maxPixels = pixels;
-                    }
-                }
-            }
-        }
-        ListBuilder builder = ListUtil.builder();
-        for (int i7 = 0; i7 < sizeParams.count; i7++) {
-            TextRecord record = sizeParams.items[i7];
-            int width2 = record.width;
-            int pixels = -1;
-            int height2 = record.height;
-            if (width2 != -1 && height2 != -1) {
-                pixels = width2 * height2;
-            }
-            BoundedItem boundedItem = new BoundedItem(index, sizeParams, i7, config, supports[i7], label, selectedSupport, maxPixels == Integer.MAX_VALUE || (pixels != -1 && pixels <= maxPixels));
-            builder.add(boundedItem);
-        }
-        return builder.build();
     }
 
     @Override

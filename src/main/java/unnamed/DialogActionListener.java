@@ -35,7 +35,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
      * mode must be 0 or 1. Any other value falls into the default branch, which casts host to
      * NewCameraXActivity.
      */
-    public DialogActionListener(Object host, ItemListAdapter itemAdapter, int position, ItemChangeNotifier notifier, int mode) {
+    public DialogActionListener(Object host, com.mikepenz.fastadapter.commons.adapters.FastItemAdapter itemAdapter, int position, com.mikepenz.fastadapter.FastAdapter notifier, int mode) {
         this.mode = mode;
         this.host = host;
         this.first = itemAdapter;
@@ -53,10 +53,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (mode) {
             case 0: {
                 PdfTabDialogHost dialogHost = (PdfTabDialogHost) host;
-                ItemListAdapter itemAdapter = (ItemListAdapter) first;
-                ItemChangeNotifier notifier = (ItemChangeNotifier) second;
-                itemAdapter.removeItem(position);
-                notifier.notifyItemsRemoved(position, 1);
+                com.mikepenz.fastadapter.commons.adapters.FastItemAdapter itemAdapter = (com.mikepenz.fastadapter.commons.adapters.FastItemAdapter) first;
+                com.mikepenz.fastadapter.FastAdapter notifier = (com.mikepenz.fastadapter.FastAdapter) second;
+                itemAdapter.remove(position);
+                notifier.notifyAdapterItemRangeRemoved(position, 1);
                 TabState state = dialogHost.tabState;
                 AdvancePDFActivity activity = (AdvancePDFActivity) state.activity;
                 PdfTab tab;
@@ -94,10 +94,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
             case 1: {
                 CompressedPDFActivity activity = (CompressedPDFActivity) host;
-                ItemListAdapter itemAdapter = (ItemListAdapter) first;
-                ItemChangeNotifier notifier = (ItemChangeNotifier) second;
-                itemAdapter.removeItem(position);
-                notifier.notifyItemsRemoved(position, 1);
+                com.mikepenz.fastadapter.commons.adapters.FastItemAdapter itemAdapter = (com.mikepenz.fastadapter.commons.adapters.FastItemAdapter) first;
+                com.mikepenz.fastadapter.FastAdapter notifier = (com.mikepenz.fastadapter.FastAdapter) second;
+                itemAdapter.remove(position);
+                notifier.notifyAdapterItemRangeRemoved(position, 1);
                 // Unlike mode 0, there is no range check, so position must be valid in
                 // compressList.
                 activity.compressList.removeAt(position);
@@ -108,7 +108,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 CameraOption option = (CameraOption) first;
                 ItemSource source = (ItemSource) second;
                 activity.applyOption(option.value, true);
-                AdapterExtension extension = ((ItemListAdapter) source).owner.getExtension();
+                AdapterExtension extension = ((com.mikepenz.fastadapter.commons.adapters.FastItemAdapter) source).owner.getExtension();
                 if (extension instanceof SelectionExtension) {
                     SelectionExtension selection = (SelectionExtension) extension;
                     // Single selection: everything is cleared before the clicked row is selected.

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.afollestad.materialdialogs.DialogAction;
 
-public final class DialogButtonListener2 implements DialogCallback3 {
+public final class DialogButtonListener2 implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
    public final int kind;
    public final AdvancePdfUiHelper move;
    public final SuccessCallback callback;
@@ -14,7 +14,7 @@ public final class DialogButtonListener2 implements DialogCallback3 {
    }
 
    @Override
-   public final void onClick(com.afollestad.materialdialogs.d dialogInterface, DialogAction dialogAction) {
+   public final void onClick(com.afollestad.materialdialogs.MaterialDialog dialogInterface, DialogAction dialogAction) {
       // Kind 0 runs duplicate detection in the background with a progress dialog; other kinds
       // reset and reload at once.
       switch(this.kind) {

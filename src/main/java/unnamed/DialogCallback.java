@@ -16,6 +16,9 @@ import android.widget.Toast;
 import androidx.camera.view.PreviewView;
 import androidx.preference.Preference;
 
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import org.greenrobot.eventbus.EventBus;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.DialogItemListener;
@@ -54,9 +57,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * of owner, firstArg and secondArg depend on it. A kind paired with the wrong argument types fails
  * with a ClassCastException when the callback runs.
  */
-public final class DialogCallback implements TaskRunnable, ClickListener,
-        ItemSelectListener, ResultCallback3, PreferenceChangeListener, PreferenceClickListener,
-        TransformationInfoListener, StoreFunction, SkuDetailsListener, BannerListCallback {
+public final class DialogCallback implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice, Preference.OnPreferenceClickListener {
     public final int kind;
     public final Object owner;
     public final Object firstArg;
@@ -69,7 +70,6 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
         this.secondArg = secondArg;
     }
 
-    @Override
     public void execute() {
         switch (this.kind) {
             case 3: {
@@ -97,269 +97,6 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
         }
     }
 
-    @Override
-    public Object apply(Object input) {
-        switch (this.kind) {
-            case 15: {
-                SqliteEventStore store = (SqliteEventStore) this.owner;
-                PersistedEvent event = (PersistedEvent) this.firstArg;
-                EventPayload payload = event.payload;
-                String transportName = event.transportName;
-                BackendRequest transportContext = (BackendRequest) this.secondArg;
-                SQLiteDatabase database = (SQLiteDatabase) input;
-                Integer zero = 0;
-                // Database size is page_count times page_size. For example, 250 pages of 4096
-                // bytes give 1,024,000 bytes. Once that reaches maxStorageSize, the event is not
-                // written, one CACHE_FULL drop is recorded for its transport name, and -1 is
-                // returned in place of a row id.
-                long pageCount = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
-                long dbSize = store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
-                StoreConfig config = store.config;
-                Long eventId;
-                if (dbSize >= config.maxStorageSize) {
-                    store.recordLogEventDropped(1L, LogEventDropped.Reason.CACHE_FULL, transportName);
-                    eventId = -1L;
-                } else {
-                    // An existing transport context row is reused when one matches. Otherwise a
-                    // new row is inserted with the priority mapped to its stored number and
-                    // next_request_ms starting at 0, so every event gets a context_id.
-                    Long existingContextId = SqliteEventStore.getTransportContextId(database, transportContext);
-                    long contextId;
-                    if (existingContextId != null) {
-                        contextId = existingContextId;
-                    } else {
-                        ContentValues contextValues = new ContentValues();
-                        contextValues.put("backend_name", transportContext.backendName);
-                        contextValues.put("priority", Integer.valueOf(PriorityMapper.toValue(transportContext.priority)));
-                        contextValues.put("next_request_ms", zero);
-                        byte[] extras = transportContext.extras;
-                        if (extras != null) {
-                            // Extras are stored as Base64 text using flag 0 (Base64.DEFAULT). The
-                            // column stays null when there are no extras.
-                            contextValues.put("extras", Base64.encodeToString(extras, 0));
-                        }
-                        contextId = database.insert("transport_contexts", null, contextValues);
-                    }
-                    int maxBlobSize = config.maxBlobSize;
-                    byte[] bytes = payload.bytes;
-                    boolean inline;
-                    // A payload exactly maxBlobSize long still counts as inline.
-                    if (bytes.length <= maxBlobSize) {
-                        inline = true;
-                    } else {
-                        inline = false;
-                    }
-                    ContentValues values = new ContentValues();
-                    values.put("context_id", Long.valueOf(contextId));
-                    values.put("transport_name", transportName);
-                    values.put("timestamp_ms", Long.valueOf(event.eventMillis));
-                    values.put("uptime_ms", Long.valueOf(event.uptimeMillis));
-                    values.put("payload_encoding", payload.encoding.name);
-                    values.put("code", event.code);
-                    values.put("num_attempts", zero);
-                    values.put("inline", Boolean.valueOf(inline));
-                    // Non-inline events keep an empty payload column here. Their bytes live only
-                    // in event_payloads, so readers must check the inline column before using the
-                    // stored payload.
-                    values.put("payload", inline ? bytes : new byte[0]);
-                    long newEventId = database.insert("events", null, values);
-                    if (!inline) {
-                        // Payloads larger than the blob limit are stored in numbered chunks
-                        int chunkCount = (int) Math.ceil((double) bytes.length / maxBlobSize);
-                        // Sequence numbers start at 1, and the read path orders chunks by
-                        // sequence_num to rebuild the payload. With maxBlobSize 1000 and a
-                        // 2500-byte payload there are 3 chunks, covering bytes 0-1000, 1000-2000
-                        // and 2000-2500.
-                        for (int chunk = 1; chunk <= chunkCount; chunk++) {
-                            byte[] part = Arrays.copyOfRange(bytes, (chunk - 1) * maxBlobSize,
-                                    Math.min(chunk * maxBlobSize, bytes.length));
-                            ContentValues chunkValues = new ContentValues();
-                            chunkValues.put("event_id", Long.valueOf(newEventId));
-                            chunkValues.put("sequence_num", Integer.valueOf(chunk));
-                            chunkValues.put("bytes", part);
-                            database.insert("event_payloads", null, chunkValues);
-                        }
-                    }
-                    // One event_metadata row is written per metadata entry, all keyed by the new
-                    // event id.
-                    for (Iterator iterator = Collections.unmodifiableMap(event.metadata).entrySet().iterator(); iterator.hasNext();) {
-                        Map.Entry entry = (Map.Entry) iterator.next();
-                        ContentValues metadataValues = new ContentValues();
-                        metadataValues.put("event_id", Long.valueOf(newEventId));
-                        metadataValues.put("name", (String) entry.getKey());
-                        metadataValues.put("value", (String) entry.getValue());
-                        database.insert("event_metadata", null, metadataValues);
-                    }
-                    eventId = newEventId;
-                }
-                return eventId;
-            }
-            case 16: {
-                SqliteEventStore store = (SqliteEventStore) this.owner;
-                ArrayList events = (ArrayList) this.firstArg;
-                BackendRequest transportContext = (BackendRequest) this.secondArg;
-                // Columns are read by position: 0 id, 1 transport name, 2 timestamp, 3 uptime, 4
-                // payload encoding, 5 inline payload, 6 code, 7 inline flag. The query behind this
-                // cursor must keep that order.
-                Cursor cursor = (Cursor) input;
-                while (cursor.moveToNext()) {
-                    long id = cursor.getLong(0);
-                    boolean inline = cursor.getInt(7) != 0;
-                    EventBuilder builder = new EventBuilder(0);
-                    builder.metadata = new HashMap<>();
-                    String transportName = cursor.getString(1);
-                    if (transportName == null) {
-                        ErrorLogger2.reportNull("Null transportName");
-                        // A null transport name ends the whole loop, not just this row. Events
-                        // already added stay in the list.
-                        break;
-                    }
-                    builder.transportName = transportName;
-                    builder.eventMillis = cursor.getLong(2);
-                    builder.uptimeMillis = cursor.getLong(3);
-                    if (inline) {
-                        String encodingName = cursor.getString(4);
-                        // Rows with no stored encoding name fall back to
-                        // SqliteEventStore.DEFAULT_ENCODING.
-                        PayloadEncoding encoding = encodingName == null ? SqliteEventStore.DEFAULT_ENCODING : new PayloadEncoding(encodingName);
-                        byte[] blob = cursor.getBlob(5);
-                        builder.payload = new EventPayload(encoding, blob);
-                    } else {
-                        String encodingName = cursor.getString(4);
-                        PayloadEncoding encoding = encodingName == null ? SqliteEventStore.DEFAULT_ENCODING : new PayloadEncoding(encodingName);
-                        Cursor payloadCursor = store.getDatabase()
-                                .query("event_payloads", new String[]{"bytes"}, "event_id = ?",
-                                new String[]{String.valueOf(id)}, null, null, "sequence_num");
-                        byte[] bytes;
-                        try {
-                            ArrayList chunks = new ArrayList<>();
-                            int totalLength = 0;
-                            // Chunks are gathered first to learn the total length, then copied in
-                            // sequence order into one array. An event with no chunk rows yields an
-                            // empty payload. The chunk cursor is closed in the finally block even
-                            // if reading fails.
-                            while (payloadCursor.moveToNext()) {
-                                byte[] chunk = payloadCursor.getBlob(0);
-                                chunks.add(chunk);
-                                totalLength += chunk.length;
-                            }
-                            bytes = new byte[totalLength];
-                            int offset = 0;
-                            for (int index = 0; index < chunks.size(); index++) {
-                                byte[] chunk = (byte[]) chunks.get(index);
-                                System.arraycopy(chunk, 0, bytes, offset, chunk.length);
-                                offset += chunk.length;
-                            }
-                        } finally {
-                            payloadCursor.close();
-                        }
-                        builder.payload = new EventPayload(encoding, bytes);
-                    }
-                    // Code is optional. A null column leaves the builder's code unset.
-                    if (!cursor.isNull(6)) {
-                        builder.code = cursor.getInt(6);
-                    }
-                    PersistedEvent event = builder.build();
-                    events.add(new EventWithContext(id, transportContext, event));
-                }
-                return null;
-            }
-            default: {
-                SqliteEventStore store = (SqliteEventStore) this.owner;
-                HashMap droppedByLogSource = (HashMap) this.firstArg;
-                BannerFetchCallback metrics = (BannerFetchCallback) this.secondArg;
-                ArrayList logSourceMetrics = (ArrayList) metrics.store;
-                Cursor cursor = (Cursor) input;
-                // Each row holds a log source, a drop reason number and a count. A number matching
-                // no known reason is logged and counted as REASON_UNKNOWN.
-                while (cursor.moveToNext()) {
-                    String logSource = cursor.getString(0);
-                    int reasonNumber = cursor.getInt(1);
-                    LogEventDropped.Reason reason = LogEventDropped.Reason.REASON_UNKNOWN;
-                    if (reasonNumber != reason.getNumber()) {
-                        LogEventDropped.Reason candidate = LogEventDropped.Reason.MESSAGE_TOO_OLD;
-                        if (reasonNumber != candidate.getNumber()) {
-                            candidate = LogEventDropped.Reason.CACHE_FULL;
-                            if (reasonNumber != candidate.getNumber()) {
-                                candidate = LogEventDropped.Reason.PAYLOAD_TOO_BIG;
-                                if (reasonNumber != candidate.getNumber()) {
-                                    candidate = LogEventDropped.Reason.MAX_RETRIES_REACHED;
-                                    if (reasonNumber != candidate.getNumber()) {
-                                        candidate = LogEventDropped.Reason.INVALID_PAYLOD;
-                                        if (reasonNumber != candidate.getNumber()) {
-                                            candidate = LogEventDropped.Reason.SERVER_ERROR;
-                                            if (reasonNumber != candidate.getNumber()) {
-                                                IntentUtils.logWarning(reasonNumber, "SQLiteEventStore",
-                                                        "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN");
-                                            } else {
-                                                reason = candidate;
-                                            }
-                                        } else {
-                                            reason = candidate;
-                                        }
-                                    } else {
-                                        reason = candidate;
-                                    }
-                                } else {
-                                    reason = candidate;
-                                }
-                            } else {
-                                reason = candidate;
-                            }
-                        } else {
-                            reason = candidate;
-                        }
-                    }
-                    long count = cursor.getLong(2);
-                    // Records are grouped per log source in cursor order. The sources themselves
-                    // come out of the HashMap in no defined order.
-                    if (!droppedByLogSource.containsKey(logSource)) {
-                        droppedByLogSource.put(logSource, new ArrayList<>());
-                    }
-                    ((List) droppedByLogSource.get(logSource)).add(new EventDropRecord(count, reason));
-                }
-                for (Map.Entry entry : (Set<Map.Entry>) droppedByLogSource.entrySet()) {
-                    int defaultCount = MetricBucket.defaultCount;
-                    new ArrayList<>();
-                    String logSource = (String) entry.getKey();
-                    List records = Collections.unmodifiableList((List) entry.getValue());
-                    logSourceMetrics.add(new MetricBucket(logSource, records));
-                }
-                long now = store.clock.getTime();
-                SQLiteDatabase database = store.getDatabase();
-                database.beginTransaction();
-                GlobalLogState globalState;
-                // The last metrics upload time is read inside a transaction and paired with the
-                // current clock time. The table is expected to hold a row.
-                try {
-                    Cursor stateCursor = database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1",
-                            new String[0]);
-                    try {
-                        stateCursor.moveToNext();
-                        long lastUpload = stateCursor.getLong(0);
-                        globalState = new GlobalLogState(lastUpload, now);
-                    } finally {
-                        stateCursor.close();
-                    }
-                    database.setTransactionSuccessful();
-                } finally {
-                    database.endTransaction();
-                }
-                metrics.owner = globalState;
-                // Size is computed the same way as on insert, page_count times page_size.
-                long pageCount = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
-                long dbSize = store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
-                long maxStorageSize = StoreConfig.DEFAULT.maxStorageSize;
-                WindowConfig windowConfig = new WindowConfig(dbSize, maxStorageSize);
-                metrics.queue = new StoreSnapshot(windowConfig);
-                metrics.lock = (String) store.packageNameSupplier.get();
-                return new SnapshotResult((GlobalLogState) metrics.owner, Collections.unmodifiableList(logSourceMetrics),
-                        (StoreSnapshot) metrics.queue, (String) metrics.lock);
-            }
-        }
-    }
-
-    @Override
     public void refreshPreferenceSummary() {
         Preference preference = (Preference) this.owner;
         String key = (String) this.firstArg;
@@ -370,23 +107,17 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
                 // The summary shows the stored value or the given default. Listeners are then told
                 // the PDF settings changed.
                 preference.setSummary(PdfDefaults.getStringPref(key, defaultValue));
-                AppEventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
+                EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
                 return;
             }
             default: {
                 IPDFFontFamily family = (IPDFFontFamily) this.secondArg;
                 int settingState = PdfHeaderFooterSetting.DEFAULT_STATE;
                 preference.setSummary(PdfDefaults.getFontFamilyPref(key, family).name());
-                AppEventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
+                EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
                 return;
             }
         }
-    }
-
-    @Override
-    public void onSkuDetailsResponse(SkuResponse response, List list) {
-        com.inmobi.media.k40.a((String) this.owner, (com.inmobi.media.k40) this.firstArg,
-                (SkuResultHandler) this.secondArg, response, list);
     }
 
     public void onBannerListLoaded(int offset, ArrayList banners) {
@@ -419,72 +150,6 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
                 .onComplete(new ResultHandler2(17, controller, item));
     }
 
-    @Override
-    public void onTransformationChanged(TransformInfo info) {
-        androidx.camera.view.d previewHost = (androidx.camera.view.d) this.owner;
-        CameraHandle camera = (CameraHandle) this.firstArg;
-        ViewSizeInfo sizeInfo = (ViewSizeInfo) this.secondArg;
-        PreviewView previewView = previewHost.a;
-        CameraLog.debug("PreviewView", "Preview transformation info updated. " + info);
-        boolean frontFacing;
-        // Lens facing 0 is the CameraX front lens. It is recorded so the transform can account for
-        // a front camera.
-        if (camera.getCameraInfo().getLensFacing() == 0) {
-            frontFacing = true;
-        } else {
-            frontFacing = false;
-        }
-        androidx.camera.view.c transform = previewView.d;
-        Size resolution = sizeInfo.resolution;
-        CameraLog.debug("PreviewTransform", "Transformation info set: " + info + " " + resolution + " " + frontFacing);
-        transform.b_3 = info.cropRect;
-        transform.c = info.rotationDegrees;
-        int targetRotation = transform.e = info.targetRotation;
-        transform.a = resolution;
-        transform.f = frontFacing;
-        transform.g = info.hasCameraTransform;
-        transform.d = info.sensorToBufferTransform;
-        // With a target rotation of -1 the flag is always set. Otherwise it is set only when the
-        // current surface is a TextureSurface.
-        if (targetRotation != -1) {
-            PreviewSurface surface = previewView.b;
-            if (surface == null || !(surface instanceof TextureSurface)) {
-                previewView.e = false;
-            } else {
-                previewView.e = true;
-            }
-        } else {
-            previewView.e = true;
-        }
-        // All transform fields are assigned before this call, so it sees one consistent update.
-        previewView.a();
-    }
-
-    public void stopPreviewStream() {
-        androidx.camera.view.d previewHost = (androidx.camera.view.d) this.owner;
-        androidx.camera.view.a streamObserver = (androidx.camera.view.a) this.firstArg;
-        CameraHandle camera = (CameraHandle) this.secondArg;
-        AtomicReference activeObserver = previewHost.a.g;
-        // The active observer is cleared only if it is still this one. If another observer has
-        // already replaced it, that one is left in place. The loop retries only while this
-        // observer is still current.
-        do {
-            if (activeObserver.compareAndSet(streamObserver, null)) {
-                streamObserver.b(PreviewView.StreamState.IDLE);
-                break;
-            }
-        } while (activeObserver.get() == streamObserver);
-        Future pending = streamObserver.e;
-        if (pending != null) {
-            // The pending future is cancelled without interrupting it, then cleared so it is not
-            // cancelled twice.
-            pending.cancel(false);
-            streamObserver.e = null;
-        }
-        camera.getStateObservable().removeObserver(streamObserver);
-    }
-
-    @Override
     public void runInBackground() {
         switch (this.kind) {
             case 6: {
@@ -510,7 +175,7 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
     }
 
     @Override
-    public boolean onDialogItemSelected(com.afollestad.materialdialogs.MaterialDialog dialog, int position) {
+    public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, android.view.View view, int position, CharSequence text) {
         switch (this.kind) {
             case 2: {
                 OcrController ocrController = (OcrController) this.owner;
@@ -584,7 +249,7 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
     }
 
     @Override
-    public boolean onLanguagePreferenceClick(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
         androidx.fragment.app.Fragment fragment = (SettingsNativeActivity.SettingsFragment) this.owner;
         String currentLanguage = (String) this.firstArg;
         String[] languageValues = (String[]) this.secondArg;
@@ -602,7 +267,7 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
     }
 
     @Override
-    public void onDialogAction(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction action) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction action) {
         switch (this.kind) {
             case 11: {
                 KeyboardHelper keyboardHelper = (KeyboardHelper) this.owner;
@@ -614,7 +279,7 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
                 // The title is saved without any check, so an empty title is stored as is.
                 ModuleAppConfig.instance.getPreferenceHelper().putString("PDF_SKEY_pageNumberTitle", title);
                 preference.setSummary(title);
-                AppEventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
+                EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
                 dialog.dismiss();
                 return;
             }
@@ -692,7 +357,7 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
                     // on any error.
                     if (recentNumber >= 10 && recentNumber <= 100) {
                         ModuleAppConfig.instance.getPreferenceHelper().putInt(recentNumber, "RECENT_NUMBER");
-                        AppEventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
+                        EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
                         // The summary is read back from preferences, defaulting to 50 if nothing
                         // is stored.
                         preference.A(String.valueOf(ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("RECENT_NUMBER", 50)));
@@ -731,7 +396,7 @@ public final class DialogCallback implements TaskRunnable, ClickListener,
                         }
                         // Listeners get a full refresh, then the tag list reloads before the
                         // dialog closes.
-                        AppEventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
+                        EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
                         activity.reloadTags();
                         activity.keyboardHelper.hide(nameField);
                         dialog.dismiss();

@@ -18,12 +18,11 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
       switch(this.type) {
          case 0:
             InputMethodHelper.hideKeyboard(InputMethodHelper.appContext);
-            ((CountryCodePicker) this.target).getDialogEventsListener();
             break;
          default:
             androidx.fragment.app.DialogFragment fragment = (androidx.fragment.app.DialogFragment) this.target;
-            if (fragment.mDialog != null) {
-               fragment.onCancel(fragment.mDialog);
+            if (fragment.getDialog() != null) {
+               fragment.onCancel(fragment.getDialog());
             }
       }
    }

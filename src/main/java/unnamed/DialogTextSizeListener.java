@@ -20,10 +20,10 @@ public final class DialogTextSizeListener implements DialogInterface.OnShowListe
     public final void onShow(DialogInterface dialog) {
         switch (kind) {
             case 0:
-                if (dialog instanceof com.afollestad.materialdialogs.d) {
+                if (dialog instanceof com.afollestad.materialdialogs.MaterialDialog) {
                     try {
                         final AppCompatTextView messageTV =
-                                (AppCompatTextView) ((com.afollestad.materialdialogs.d) dialog).g;
+                                (AppCompatTextView) ((com.afollestad.materialdialogs.MaterialDialog) dialog).getContentView();
                         // The message view can be absent in dialogs without a message.
                         if (messageTV != null) {
                             messageTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -34,10 +34,10 @@ public final class DialogTextSizeListener implements DialogInterface.OnShowListe
                 }
                 return;
             default:
-                if (dialog instanceof com.afollestad.materialdialogs.d) {
+                if (dialog instanceof com.afollestad.materialdialogs.MaterialDialog) {
                     try {
                         final AppCompatTextView messageTV =
-                                (AppCompatTextView) ((com.afollestad.materialdialogs.d) dialog).g;
+                                (AppCompatTextView) ((com.afollestad.materialdialogs.MaterialDialog) dialog).getContentView();
                         if (messageTV != null) {
                             messageTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                         }

@@ -9,9 +9,9 @@ import com.cv.docscanner.activity.NewBatchEditorActivity;
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int mode;
-    public final AlertDialogHandle dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissClickListener(AlertDialogHandle dialog, int mode) {
+    public DismissClickListener(androidx.appcompat.app.AlertDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.cv.docscanner.intents.ExternalIntentPdfViewer;
-import com.vungle.ads.internal.presenter.AdPresenter;
 
 /**
  * One listener class serves two dismiss actions, picked by the kind given at construction.
@@ -29,7 +28,6 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 externalIntentPdfViewer.finish();
                 return;
             default:
-                AdPresenter.handleDialogDismiss((AdPresenter) obj, dialogInterface);
                 return;
         }
     }

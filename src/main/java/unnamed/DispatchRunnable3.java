@@ -44,12 +44,6 @@ public final class DispatchRunnable3 implements Runnable {
         this.target = target;
     }
 
-    public DispatchRunnable3(RendererGroup target, int argument, boolean flag){
-        kind = 6;
-        this.target = target;
-        this.argument = argument;
-    }
-
     @Override
     public final void run() {
         int kind = this.kind;
@@ -102,12 +96,6 @@ public final class DispatchRunnable3 implements Runnable {
                     listener.onValue(argument);
                 }
 
-                return;
-            case 6:
-                RendererGroup owner = (RendererGroup)target;
-                EventWriter writer = owner.eventWriter;
-                int value = ((FormatInfo)owner.entries[argument].config).value;
-                writer.send(writer.nextEventId(), 1033, new EventFactory(12));
                 return;
             case 7:
                 LocalState state = (LocalState)target;

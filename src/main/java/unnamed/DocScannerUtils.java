@@ -263,53 +263,10 @@ public abstract class DocScannerUtils {
     }
 
     /**
-     * Reads the whole input into one array of at most 2147483639 bytes. Input longer than that
-     * throws OutOfMemoryError.
-     */
-    public static byte[] readStreamToBytes(ReadableInput input) throws IOException {
-        ArrayDeque arrayDeque = new ArrayDeque(20);
-        // This evaluates to 128, because highestOneBit(0) is 0 and the max() raises the result to
-        // its floor.
-        int bufferSize = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2));
-        int total = 0;
-        while (total < 2147483639) {
-            int chunkSize = Math.min(bufferSize, 2147483639 - total);
-            byte[] chunk = new byte[chunkSize];
-            arrayDeque.add(chunk);
-            int offset = 0;
-            while (offset < chunkSize) {
-                int read = input.read(chunk, offset, chunkSize - offset);
-                if (read == -1) {
-                    return concatChunks(arrayDeque, total);
-                }
-                offset += read;
-                total += read;
-            }
-            // Chunk sizes grow fourfold while below 4096 and double after that: 128, 512, 2048,
-            // 8192, 16384 and so on. The wider long arithmetic catches overflow.
-            long next = (long) bufferSize * (bufferSize < 4096 ? 4 : 2);
-            if (next > 2147483647L) {
-                bufferSize = Integer.MAX_VALUE;
-                continue;
-            }
-            if (next < -2147483648L) {
-                bufferSize = Integer.MIN_VALUE;
-                continue;
-            }
-            bufferSize = (int) next;
-        }
-        // One more byte after the cap means the input cannot fit in a Java array.
-        if (input.read() != -1) {
-            throw new OutOfMemoryError("input is too large to fit in a byte array");
-        }
-        return concatChunks(arrayDeque, 2147483639);
-    }
-
-    /**
      * Adds vertical scrolling, with modifiers applied in this order: fling behavior, then
      * dragging, then the scroll node.
      */
-    public static ComposableFilter applyVerticalScroll(ComposableFilter m, DragState state) {
+    public static ComposableFilter applyVerticalScroll(ComposableFilter m, androidx.compose.foundation.ScrollState state) {
         Orientation orientation = Orientation.Vertical;
         InteractionTracker emitter = state.emitter;
         return m.then(DocUtils.withModifier(NoModifier.INSTANCE, ScrollDefaults.flingBehavior))
@@ -323,7 +280,7 @@ public abstract class DocScannerUtils {
      */
     public static final void DotsLoadingIndicator(int dotCount, int selectedIndex, ComposableFilter modifier,
             float dotSize, float selectedDotSize, long dotColor, long selectedDotColor, float spacing,
-            RenderState renderState, int changed, int defaults) {
+            androidx.compose.runtime.Composer renderState, int changed, int defaults) {
         ComposeSession session = (ComposeSession) renderState;
         session.startRestartGroup(-1928561699);
         int dirty;
@@ -440,7 +397,7 @@ public abstract class DocScannerUtils {
      * The progress dialog appears only when showProgress is set.
      */
     public static void exportFilesInBackground(Activity activity, ArrayList arrayList, String name, File file,
-            boolean showProgress, ExportCallback callback) {
+            boolean showProgress, ResultListener callback) {
         ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(activity);
         if (showProgress) {
             progressDialogHelper.show();
@@ -529,19 +486,6 @@ public abstract class DocScannerUtils {
     }
 
     /**
-     * Always reports COROUTINE_SUSPENDED. When the call finishes without suspending, it resumes
-     * the block's continuation itself so the caller still gets resumed.
-     */
-    public static final CoroutineSingletons runSuspending(ResourceLock resource, SuspendBlock block) {
-        Object invokeSuspend = CoroutineHelpers.invokeSuspend(SuspendDispatcher.DEFAULT, resource, block);
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        if (invokeSuspend != coroutineSingletons) {
-            CoroutineHelpers.getContinuation(block).resumeWith(UnitValue.INSTANCE);
-        }
-        return coroutineSingletons;
-    }
-
-    /**
      * Formats i2 elements starting at objArr[i]. An element that is the collection itself prints
      * as a marker, which avoids endless recursion.
      */
@@ -577,19 +521,6 @@ public abstract class DocScannerUtils {
             }
         } catch (Throwable unused2) {
         }
-    }
-
-    /**
-     * Accepts only tags of class 128 (CONTEXT) and fails parsing on any other class.
-     */
-    public static void check(TagInfo tagInfo) {
-        int tagClass = tagInfo.tagClass;
-        if (tagClass == 128) {
-            return;
-        }
-        ErrorHelper.failParsing(StringHelper.concatFour("Expected ", "CONTEXT", " tag but found ",
-                tagClass != 64 ? tagClass != 128 ? tagClass != 192 ? "UNIVERSAL" : "PRIVATE" : "CONTEXT"
-                        : "APPLICATION"));
     }
 
     public static byte[] cloneBytes(byte[] bArr) {
@@ -873,8 +804,4 @@ public abstract class DocScannerUtils {
     }
 
     public abstract void release();
-
-    public abstract void handleCommand(CommandPayload payload);
-
-    public abstract void handleEvent(EventPayload payload);
 }

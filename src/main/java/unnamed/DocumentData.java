@@ -26,7 +26,7 @@ public final class DocumentData {
         }
         else {
             final DocumentData documentData = (DocumentData)o;
-            return this.json.equals(documentData.json) && this.values.equals(documentData.values) && NullSafe.areEqual(this.countryOverrides, documentData.countryOverrides);
+            return this.json.equals(documentData.json) && this.values.equals(documentData.values) && ObjectUtils.areEqual(this.countryOverrides, documentData.countryOverrides);
         }
     }
 

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
+
 import com.cv.docscanner.DocumentSubTypeEnum;
 import com.cv.docscanner.R;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
@@ -22,7 +24,7 @@ import java.util.HashSet;
  * A folder or file document shown as a list item. It is parcelled field by field, so the read and
  * write order must stay in step.
  */
-public class DocumentFolder extends MenuItemBase implements Parcelable, Identifiable, DraggableItem, LayoutItem {
+public class DocumentFolder extends AbstractItem implements Parcelable, Identifiable, DraggableItem, LayoutItem {
     public static final HashSet CACHE = new HashSet();
     public static final Parcelable.Creator<DocumentFolder> CREATOR = new Parcelable.Creator() {
         @Override // android.os.Parcelable.Creator

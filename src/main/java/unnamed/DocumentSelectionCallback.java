@@ -42,7 +42,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
      */
     public static String getFirstBaseName(ArrayList itemList) {
         if (itemList.size() == 0) {
-            return AppInitializer.defaultDocumentName();
+            return AppUtils2.buildDocumentName();
         } else if (itemList.size() == 1) {
             return ((FolderListItem) itemList.get(0)).baseName;
         } else {
@@ -50,7 +50,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
         }
     }
 
-    public static void prepareFiles(final Activity activity, final ArrayList folderList, final boolean includeAll, final MenuCallback callback) {
+    public static void prepareFiles(final Activity activity, final ArrayList folderList, final boolean includeAll, final FileListCallback callback) {
 
         // Include-all wins outright; otherwise every file is prepared unless all selected items
         // are mergeable, so a single non-mergeable item switches the whole batch to all-file mode.

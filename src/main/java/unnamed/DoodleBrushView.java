@@ -238,7 +238,7 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
         if (touchCount != 1) {
             return;
         }
-        boolean isTouchDown = inputEvent.pressed;
+        boolean isTouchDown = inputEvent.isFirst;
         BrushState brushState1 = this.brushState;
         ProxyState brushModel = this.painting;
         if (isTouchDown) {
@@ -260,7 +260,7 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
         if (!this.waitToastShown) {
             float[] touchCoords = this.touchPoint;
             CoordinateMapper dataTimetable = this.sourceMapper;
-            inputEvent.getPosition(touchCoords);
+            inputEvent.points(touchCoords);
             CoordinateMapper mapper = dataTimetable;
             float dx = touchCoords[0];
             // Converts a view position to image coordinates. For example, x = 300 with offsetX 100

@@ -18,7 +18,7 @@ import java.util.List;
  * Dropbox login step. savedToken caches the token, and the client is created lazily on
  * clientHolder.
  */
-public final class DropboxLoginStep implements LoginStep {
+public final class DropboxLoginStep implements CloudProvider2 {
     public CloudLoginActivity activity;
     public DropboxClientHolder clientHolder;
     public String savedToken;
@@ -30,7 +30,7 @@ public final class DropboxLoginStep implements LoginStep {
     }
 
     @Override
-    public final void onAuthResult(int i, Intent intent) {
+    public final void onActivityResult(int i, Intent intent) {
     }
 
     @Override
@@ -43,7 +43,6 @@ public final class DropboxLoginStep implements LoginStep {
         return ModuleAppConfig.instance.getString(R.string.login_to_drop_box);
     }
 
-    @Override
     public final void onPause() {
     }
 
@@ -103,7 +102,7 @@ public final class DropboxLoginStep implements LoginStep {
      * this package.
      */
     @Override
-    public final void linkDropbox() {
+    public final void handleClick() {
         Context context = this.activity;
         Intent intent = new Intent("android.intent.action.VIEW");
         StringBuilder sb = new StringBuilder();

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.cv.docscanner.R;
 import com.cv.bellafen.common.model.EDITING_MODE;
-import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpunits.RotationHandler$SCREEN_ROTATION_MODE;
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpunits.RotationHandler;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.component.TextComponent;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
@@ -28,8 +28,8 @@ public class EditorToolState extends LayerBase implements Parcelable {
         }
     };
     public ArrayList aspectRatios;
-    public RotationHandler$SCREEN_ROTATION_MODE orientationLock;
-    public RotationHandler$SCREEN_ROTATION_MODE rotationMode;
+    public RotationHandler.SCREEN_ROTATION_MODE orientationLock;
+    public RotationHandler.SCREEN_ROTATION_MODE rotationMode;
     public ArrayList tools;
 
     /**
@@ -42,9 +42,9 @@ public class EditorToolState extends LayerBase implements Parcelable {
         int readInt = parcel.readInt();
         // -1 means null and any other value is an enum ordinal, so reordering the enum constants
         // changes what earlier parcels decode to.
-        this.rotationMode = readInt == -1 ? null : RotationHandler$SCREEN_ROTATION_MODE.values()[readInt];
+        this.rotationMode = readInt == -1 ? null : RotationHandler.SCREEN_ROTATION_MODE.values()[readInt];
         int readInt2 = parcel.readInt();
-        this.orientationLock = readInt2 != -1 ? RotationHandler$SCREEN_ROTATION_MODE.values()[readInt2] : null;
+        this.orientationLock = readInt2 != -1 ? RotationHandler.SCREEN_ROTATION_MODE.values()[readInt2] : null;
     }
 
     /**
@@ -58,8 +58,8 @@ public class EditorToolState extends LayerBase implements Parcelable {
 
     @Override
     public final void init() {
-        this.rotationMode = RotationHandler$SCREEN_ROTATION_MODE.SENSOR_ALWAYS;
-        this.orientationLock = RotationHandler$SCREEN_ROTATION_MODE.FIXED_ORIENTATION;
+        this.rotationMode = RotationHandler.SCREEN_ROTATION_MODE.SENSOR_ALWAYS;
+        this.orientationLock = RotationHandler.SCREEN_ROTATION_MODE.FIXED_ORIENTATION;
     }
 
     @Override
@@ -139,9 +139,9 @@ public class EditorToolState extends LayerBase implements Parcelable {
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
         super.writeToParcel(parcel, i);
-        RotationHandler$SCREEN_ROTATION_MODE rotation = this.rotationMode;
+        RotationHandler.SCREEN_ROTATION_MODE rotation = this.rotationMode;
         parcel.writeInt(rotation == null ? -1 : rotation.ordinal());
-        RotationHandler$SCREEN_ROTATION_MODE orientation = this.orientationLock;
+        RotationHandler.SCREEN_ROTATION_MODE orientation = this.orientationLock;
         parcel.writeInt(orientation != null ? orientation.ordinal() : -1);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ExternalOesShader extends GlShader {
+public final class ExternalOesShader extends GlShaderResource {
     public String source;
     public boolean externalOes;
     public ExternalOesShader(final String s) {

@@ -24,16 +24,6 @@ public final class FileSortComparator<T> implements Comparator<T> {
             case 1:
                 firstFile = (File)a;
                 return Long.compare(((File)b).lastModified(), firstFile.lastModified());
-            case 2:
-                ScoredEntry firstEntry = (ScoredEntry)a;
-                ScoredEntry secondEntry = (ScoredEntry)b;
-                // Subtraction assumes the indices are small enough that the difference does not
-                // overflow.
-                return firstEntry.index - secondEntry.index;
-            case 3:
-                firstEntry = (ScoredEntry)a;
-                secondEntry = (ScoredEntry)b;
-                return Float.compare(firstEntry.score, secondEntry.score);
             case 4:
                 byte[] firstBytes = (byte[])a;
                 byte[] secondBytes = (byte[])b;
@@ -51,10 +41,6 @@ public final class FileSortComparator<T> implements Comparator<T> {
                 return result;
             case 5:
                 return ((Comparable)a).compareTo(b);
-            case 6:
-               RankedItem firstItem = (RankedItem)a;
-                RankedItem secondItem = (RankedItem)b;
-                return Integer.compare(firstItem.entry.order, secondItem.entry.order);
             default:
                 TimedEntry firstTimed = (TimedEntry)a;
                 TimedEntry secondTimed = (TimedEntry)b;

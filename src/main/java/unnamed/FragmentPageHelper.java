@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.ViewParent;
 
-import androidx.lifecycle.Lifecycle$State;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -86,7 +86,7 @@ public final class FragmentPageHelper {
                                 if (fragment.isAdded()) {
                                     // Every other added fragment is limited to STARTED.
                                     if (key != this.currentItemId) {
-                                        transaction.setMaxLifecycle(fragment, Lifecycle$State.STARTED);
+                                        transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
                                         FragmentEventHub eventHub = fragmentStateAdapter.mFragmentEventDispatcher;
                                         eventHub.getClass();
                                         final ArrayList events = new ArrayList();
@@ -107,7 +107,7 @@ public final class FragmentPageHelper {
                                 i++;
                             }
                             if (primaryFragment != null) {
-                                transaction.setMaxLifecycle(primaryFragment, Lifecycle$State.RESUMED);
+                                transaction.setMaxLifecycle(primaryFragment, Lifecycle.State.RESUMED);
                                 FragmentEventHub eventHub2 = fragmentStateAdapter.mFragmentEventDispatcher;
                                 eventHub2.getClass();
                                 final ArrayList events2 = new ArrayList();

@@ -52,7 +52,7 @@ public final class GoogleDriveLogin implements CloudProvider2 {
     }
 
     @Override
-    public final void fetchAccounts() {
+    public final void startLogin() {
         SupplierTask task = new SupplierTask(this, 11);
         TaskResult.callAsync(TaskResult.BACKGROUND_EXECUTOR, task).continueWith(new CloudLoginCallback(this, 4));
     }
@@ -117,7 +117,6 @@ public final class GoogleDriveLogin implements CloudProvider2 {
         return ModuleAppConfig.instance.getString(R.string.login_to_google_drive);
     }
 
-    @Override
     public final void initSignInClient() {
         // Asks for email, profile and the drive.file scope in one sign-in.
         GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -135,7 +134,7 @@ public final class GoogleDriveLogin implements CloudProvider2 {
     }
 
     @Override
-    public final void startSignIn() {
+    public final void handleClick() {
         Intent intent = this.signInClient.getSignInIntent();
         Intent signInIntent = intent;
         CloudLoginActivity cloudLoginActivity = this.activity;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.appcompat.view.ActionMode;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
@@ -35,7 +36,7 @@ import java.util.Iterator;
  * Action-mode callback for the multi-select mode of the page list in ImageActivity; each menu
  * action works on the currently selected FileDataModel items.
  */
-public final class ImageActionModeCallback implements ActionModeCallback {
+public final class ImageActionModeCallback implements ActionMode.Callback {
     public final ImageActivity activity;
 
     /**
@@ -66,7 +67,7 @@ public final class ImageActionModeCallback implements ActionModeCallback {
     }
 
     @Override // unnamed.ActionModeCallback
-    public boolean onCreateActionMode(ActionModeWrapper actionModeWrapper, Menu menu) {
+    public boolean onCreateActionMode(ActionMode actionModeWrapper, Menu menu) {
         // The activity's mode is set before the menu is built, so other code can tell that
         // multi-select is active.
         this.activity.actionModeType = IMAGE_ACTION_MODE.MULTI_SELECT_MODE;
@@ -79,7 +80,7 @@ public final class ImageActionModeCallback implements ActionModeCallback {
     }
 
     @Override // unnamed.ActionModeCallback
-    public boolean onPrepareActionMode(ActionModeWrapper actionModeWrapper, Menu menu) {
+    public boolean onPrepareActionMode(ActionMode actionModeWrapper, Menu menu) {
         // With exactly one page selected, the multi-page share, collage and long-image actions are
         // hidden and rename works on a single page; any other count takes the batch branch below.
         if (this.activity.selectedItemsHolder.getSelectedItems(FileDataModel.class).size() == 1) {
@@ -113,7 +114,7 @@ public final class ImageActionModeCallback implements ActionModeCallback {
     }
 
     @Override // unnamed.ActionModeCallback
-    public boolean onActionItemClicked(ActionModeWrapper actionModeWrapper, MenuItem menuItem) {
+    public boolean onActionItemClicked(ActionMode actionModeWrapper, MenuItem menuItem) {
         // Every action reads the selection once here; with nothing selected a toast is shown and
         // false is returned, so even select_all does nothing.
         ArrayList selected = this.activity.selectedItemsHolder.getSelectedItems(FileDataModel.class);
@@ -325,7 +326,7 @@ public final class ImageActionModeCallback implements ActionModeCallback {
     }
 
     @Override // unnamed.ActionModeCallback
-    public void onDestroyActionMode(ActionModeWrapper actionModeWrapper) {
+    public void onDestroyActionMode(ActionMode actionModeWrapper) {
         // Selection is cleared however the action mode ends.
         this.activity.exitSelectionMode();
     }

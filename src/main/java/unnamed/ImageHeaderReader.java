@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
 
 import java.io.InputStream;
@@ -16,17 +17,17 @@ public interface ImageHeaderReader {
      * Orientation and alpha lookups take a byte array pool so parsing can borrow scratch buffers
      * instead of allocating them on every call.
      */
-    int getOrientation(ByteBuffer byteBuffer, ByteArrayPool byteArrayPool);
+    int getOrientation(ByteBuffer byteBuffer, ArrayPool byteArrayPool);
 
-    boolean hasAlpha(ByteBuffer byteBuffer, ByteArrayPool byteArrayPool) throws DefaultImageHeaderParser.Reader.EndOfFileException;
+    boolean hasAlpha(ByteBuffer byteBuffer, ArrayPool byteArrayPool) throws java.io.IOException;
 
     ImageHeaderParser.ImageType getType(InputStream is);
 
-    int getOrientation(InputStream is, ByteArrayPool byteArrayPool);
+    int getOrientation(InputStream is, ArrayPool byteArrayPool);
 
     /**
      * Each query has a ByteBuffer and an InputStream form; the stream forms read from the stream's
      * current position.
      */
-    boolean hasAlpha(InputStream is, ByteArrayPool byteArrayPool) throws DefaultImageHeaderParser.Reader.EndOfFileException;
+    boolean hasAlpha(InputStream is, ArrayPool byteArrayPool) throws java.io.IOException;
 }

@@ -16,19 +16,17 @@ import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;
 /**
  * Routes OCR, rename, bottom-sheet and list-click callbacks to one image-list menu handler.
  */
-public final class ImageListMenuCallbacks implements ComponentEventListener, ValueListener2, NameInputListener, ItemClickListener {
+public final class ImageListMenuCallbacks implements com.mikepenz.fastadapter.listeners.OnClickListener<IItem>, ValueListener2 {
     public final ImageListMenuHandler handler;
 
     public ImageListMenuCallbacks(ImageListMenuHandler imageListMenuHandler) {
         this.handler = imageListMenuHandler;
     }
 
-    @Override
     public void onEvent() {
         this.handler.runOcr();
     }
 
-    @Override
     public void onNameEntered(String text, String type) {
         BatchEditorActivity activity = this.handler.activity;
         FDFileDataModel fileDataModel = activity.getEditorState().fileModel;
@@ -70,7 +68,7 @@ public final class ImageListMenuCallbacks implements ComponentEventListener, Val
     }
 
     @Override
-    public boolean onItemClick(View view, IItem adapter, IItem item, int position) {
+    public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter<IItem> adapter, IItem item, int position) {
         // Assumes every clicked item is an ImageListBottomMenuModel. Any other item type throws a
         // ClassCastException.
         this.handler.onMenuItemClicked(((ImageListBottomMenuModel) item).getImageListMenuEnum());

@@ -6,7 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.cv.bellafen.imagepicker.ImagePreviewDialog;
+import com.cv.bellafen.imagepicker.PickerFullImageDialog;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.cv.bellafen.imagepicker.NewGalleryActivity;
 
 import java.util.ArrayList;
@@ -14,13 +15,13 @@ import java.util.Iterator;
 
 public final class ImagePickerClickListener implements View.OnClickListener {
     public final int mode;
-    public final ImagePreviewDialog dialog;
+    public final PickerFullImageDialog dialog;
 
 
     /**
      * Both branches store the same values; the mode is only read in onClick.
      */
-    public ImagePickerClickListener(ImagePreviewDialog fragment, int id) {
+    public ImagePickerClickListener(PickerFullImageDialog fragment, int id) {
         switch (id) {
             case 0:
                 this.mode = id;
@@ -40,8 +41,8 @@ public final class ImagePickerClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             default:
-                ImagePreviewDialog fragment = dialog;
-                ItemAdapter2 adapter = fragment.imagePickerAdapter;
+                PickerFullImageDialog fragment = dialog;
+                FastItemAdapter adapter = fragment.imagePickerAdapter;
                 // A missing adapter or pager throws rather than continuing with partial state.
                 if (adapter == null) {
                     ObjectUtils.throwUninitialized("imagePickerAdapter");
@@ -54,7 +55,7 @@ public final class ImagePickerClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // The item at the pager's current page; nothing happens when it is null.
-                PickedImage item = (PickedImage) adapter.itemList.getItem(viewPager.getCurrentItem());
+                PickedImage item = (PickedImage) adapter.getAdapterItem(viewPager.getCurrentItem());
                 if (item != null) {
                     Uri uri = item.uri;
                     int index = 0;
@@ -82,7 +83,7 @@ public final class ImagePickerClickListener implements View.OnClickListener {
                         // The result of this call is discarded.
                         pager.getCurrentItem();
                         activity.addImage(uri);
-                        RecyclerView recyclerView = fragment.recyclerView;
+                        RecyclerView recyclerView = fragment.selectedRecyclerView;
                         if (recyclerView == null) {
                             ObjectUtils.throwUninitialized("recyclerView");
                             throw null;
@@ -103,7 +104,7 @@ public final class ImagePickerClickListener implements View.OnClickListener {
                         throw null;
                     }
                     // Runs on both paths to sync the page with the current selection state.
-                    fragment.updateCurrentPage(currentPager.getCurrentItem());
+                    fragment.updateSelectionForPosition(currentPager.getCurrentItem());
                 }
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public final class ItemViewHolder extends androidx.recyclerview.widget.s {
+public final class ItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
   /**
    * Not set by the constructor, which only hands the view to the superclass.
    */

@@ -8,12 +8,12 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import java.util.List;
 
 /**
- * One holder class serves two item kinds, picked by viewType; boundView must be set before
+ * One holder class serves two item kinds, picked by viewType; iconView must be set before
  * binding.
  */
 public final class ItemViewHolder3 extends BaseBindableViewHolder {
 
-    public View boundView;
+    public View iconView;
     public final int viewType;
 
     public ItemViewHolder3(View view, int viewType) {
@@ -22,18 +22,18 @@ public final class ItemViewHolder3 extends BaseBindableViewHolder {
     }
 
     @Override
-    public final void bindView(AdapterItem adapterItem, List list) {
-        // viewType 0 expects an IconItem; any other value expects a SpacerItem, and a mismatched
+    public final void bindView(com.mikepenz.fastadapter.IItem adapterItem, List list) {
+        // viewType 0 expects a SocialIconItem; any other value expects a SpacerItem, and a mismatched
         // item throws ClassCastException.
         switch (this.viewType) {
             case 0:
-                IconItem iconItem = (IconItem) adapterItem;
-                ((IconicsImageView) this.boundView).setIcon(iconItem.icon);
+                SocialIconItem iconItem = (SocialIconItem) adapterItem;
+                ((IconicsImageView) this.iconView).setIcon(iconItem.listener);
                 return;
             default:
                 SpacerItem spacerItem = (SpacerItem) adapterItem;
                 ColorHsv hsv = ColorHsv.from(spacerItem.size);
-                View view = this.boundView;
+                View view = this.iconView;
                 int height = hsv.resolve(view.getContext());
                 // -1 is MATCH_PARENT, so the spacer spans the full width and only its height
                 // varies.
@@ -44,11 +44,11 @@ public final class ItemViewHolder3 extends BaseBindableViewHolder {
     }
 
     @Override
-    public final void unbindView(AdapterItem adapterItem) {
+    public final void unbindView(com.mikepenz.fastadapter.IItem adapterItem) {
         // Casts only, so a wrong item type fails here just as it would in bindView.
         switch (this.viewType) {
             case 0:
-                IconItem iconItem = (IconItem) adapterItem;
+                SocialIconItem iconItem = (SocialIconItem) adapterItem;
                 return;
             default:
                 SpacerItem spacerItem = (SpacerItem) adapterItem;

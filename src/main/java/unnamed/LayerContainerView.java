@@ -292,7 +292,7 @@ public abstract class LayerContainerView extends LayerBaseView implements LayerC
     @Override
     public final boolean onTouchEvent(MotionEvent e) {
         // Every return path below recycles this event exactly once.
-        TouchEvent touchEvent = TouchEvent.obtain(e,
+        TouchInput touchEvent = TouchInput.obtain(e,
                 transformation.getMatrix(), false);
 
         if(!isEnabled()) {
@@ -301,14 +301,14 @@ public abstract class LayerContainerView extends LayerBaseView implements LayerC
             return true;
         }
 
-        if(touchEvent.isDown){
+        if(touchEvent.isFirst){
             session.getEventBus().post(new TouchDownEvent());
-        } else if ((touchEvent.motionEvent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
+        } else if ((touchEvent.event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
             session.getEventBus().post(new TouchUpEvent());
         }
         EffectChain.LayerListener activeEffect = layerManager.selectedEffect;
 
-        if(TouchEvent.selectedFirst){
+        if(activeEffect != null){
             // Allow the effect first to handle the touch. If it does use it and swallow the touch
             OverlayView selectedLayer =  (activeEffect != null) ? activeEffect.createLayer(getContext()) : null;
             // A ready selected effect gets the event exclusively; no other layer sees it.
@@ -320,7 +320,7 @@ public abstract class LayerContainerView extends LayerBaseView implements LayerC
             }
         }
 
-        if(TouchEvent.pickMode){
+        if(touchEvent.isTap){
             // See if any of the items can accept the touch
             ArrayList<EffectChain.LayerListener> layerFactories = layerManager.effects;
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.IItem;
+
 /**
- * Marker interface that adds nothing to Entry.
+ * Marker interface that adds nothing to FastAdapter's IItem.
  */
-public interface ListEntry extends Entry {
+public interface ListEntry extends IItem {
 }

@@ -11,7 +11,7 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.Tex
 import java.util.Arrays;
 import java.util.concurrent.locks.ReentrantLock;
 
-public final class LoadPictureCacheTask extends BackgroundTask {
+public final class LoadPictureCacheTask implements Runnable {
     public final ReentrantLock lock;
     public final TextRenderer owner;
     public TextDrawModel textModel;

@@ -38,6 +38,10 @@ import java.lang.ref.WeakReference;
 import java.nio.charset.Charset;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
+
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -48,7 +52,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * by kind or by the caller. A method cast to another type throws ClassCastException, so pair each
  * kind with its own callbacks.
  */
-public class LockedSet implements DrawableTarget, PurchaseObserver, MenuCallback, ActionModeCallback2, SyncStatusListener, Callback3, ThumbnailQuery, TransitionSource, CounterListener, Codec, InsetsListener, ComponentEventListener {
+public class LockedSet implements PurchaseObserver, ActionModeCallback2, OnClickListener {
     public static volatile LockedSet instance;
     public final int kind;
     public static final char[] QUOTE_ESCAPE = new char[]{'\\', '\"'};
@@ -59,7 +63,6 @@ public class LockedSet implements DrawableTarget, PurchaseObserver, MenuCallback
     public static final char[] LINE_SEPARATOR_ESCAPE = new char[]{'\\', 'u', '2', '0', '2', '8'};
     public static final char[] PARAGRAPH_SEPARATOR_ESCAPE = new char[]{'\\', 'u', '2', '0', '2', '9'};
     public static final char[] HEX_DIGITS = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
-    public static final BasicMessageInfoSource fallbackFactory = new BasicMessageInfoSource(1);
     public Object payload;
 
     /**
@@ -73,53 +76,6 @@ public class LockedSet implements DrawableTarget, PurchaseObserver, MenuCallback
 
     public static final String[] projection = new String[]{"_data"};
     public static WeakReference alertViewRef;
-
-    /**
-     * Kinds 2, 7, 18 and 20 get specific payloads and every other kind gets an empty HashSet.
-     */
-    public LockedSet(int kind) {
-        this.kind = kind;
-        switch (kind) {
-            case 2:
-                ProtoRuntime runtime = ProtoRuntime.INSTANCE;
-                MessageInfoSource fallFactory = null;
-                // Loaded reflectively so the code still works when that class is absent; any
-                // failure falls back to fallbackFactory.
-                try {
-                    fallFactory = (MessageInfoSource) Class.forName("com.google.crypto.tink.shaded.protobuf.DescriptorMessageInfoFactory").getDeclaredMethod("getInstance").invoke(null);
-                } catch (final Exception e) {
-                    fallFactory = fallbackFactory;
-                }
-
-                MessageInfoSource descriptorFactory = fallFactory;
-                MessageInfoSource generatedFactory = BasicMessageInfoSource.DEFAULT;
-                // Order matters: the generated-message source comes before the descriptor-based
-                // one.
-                MessageInfoSource[] item = new MessageInfoSource[]{generatedFactory, descriptorFactory};
-                CompositeMessageInfoSource factory = new CompositeMessageInfoSource();
-                factory.factories = item;
-                Charset charset = ProtoCharsets.DEFAULT;
-                this.payload = factory;
-                return;
-            case 7:
-                // API 26 and above get NodeProviderV26 and older releases get NodeProviderLegacy.
-                if (Build.VERSION.SDK_INT >= 26) {
-                    this.payload = new NodeProviderV26(this);
-                } else {
-                    this.payload = new NodeProviderLegacy(this);
-                }
-                return;
-            case 18:
-                this.payload = new AtomicLong();
-                return;
-            case 20:
-                this.payload = new CopyOnWriteArrayList();
-                return;
-            default:
-                this.payload = new HashSet();
-                return;
-        }
-    }
 
     /**
      * The payload stays null, so any method that casts it throws NullPointerException or fails its
@@ -379,13 +335,6 @@ public class LockedSet implements DrawableTarget, PurchaseObserver, MenuCallback
         writer.write('\"');
     }
 
-    @Override
-    public void onDrawableChanged(@Nullable Drawable drawable) {
-        ImagePainter imagePainter = (ImagePainter) payload;
-        imagePainter.updateState(new PainterState(drawable != null ? imagePainter.toPainter(drawable) : null));
-    }
-
-    @Override
     public void onSyncStatusChanged(SyncState state, boolean running) {
         AppMainActivity activity = (AppMainActivity) payload;
         if (activity.syncProgressBar == null) {
@@ -414,78 +363,11 @@ public class LockedSet implements DrawableTarget, PurchaseObserver, MenuCallback
         activity.syncProgressBar.setVisibility(View.GONE);
     }
 
-    @Override
-    public Cursor queryVideoThumbnail(@NonNull Uri uri) {
-        String lastPathSegment = uri.getLastPathSegment();
-        // The id from the URI is passed as a selection argument, not joined into the SQL text.
-        String[] selectionArgs = new String[]{lastPathSegment};
-        return ((ContentResolver) payload).query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, projection, "kind = 1 AND video_id = ?", selectionArgs, null);
-    }
-
-    @Override
-    public ObjectFilter loadResource(DataSource dataSource, boolean isFirst) {
-        ObjectFilter resourceHobject = ((MultiTargetAdapter) payload).fetchData(dataSource, isFirst);
-        return new UiDelegate(22, this, resourceHobject);
-    }
-
-    @Override
-    public void onItemChanged(@NonNull LockableMenu lockableMenu, boolean iconChange) {
-        // A change inside a submenu closes the whole menu tree before it is forwarded.
-        if (lockableMenu instanceof ChildMenu) {
-            ((ChildMenu) lockableMenu).parentMenu.getRootMenu().close(false);
-        }
-        MenuCallback callback = ((MenuPresenter2) payload).callback;
-        if (callback != null) {
-            callback.onItemChanged(lockableMenu, iconChange);
-        }
-    }
-
-    @Override
-    public void incrementCounter() {
-        ((AtomicLong) payload).getAndAdd(1L);
-    }
-
-    @Override
     public void runPendingTask() {
         PendingTask pendingTask = ((AppMainActivity) payload).pendingTask;
         if (pendingTask != null) {
             pendingTask.execute();
         }
-    }
-
-    public CodedWriter newCodedWriter() {
-        return new CodedWriter((ByteArrayOutputStream) payload, 5);
-    }
-
-    public LiteWriter newLiteWriter() {
-        return new LiteWriter((ByteArrayOutputStream) payload, 5);
-    }
-
-    public void onCommandReceived(int virtualViewId, NodeInfo info, @Nullable String extraDataKey, @Nullable Bundle bundle) {
-    }
-
-    public NodeInfo getAlternateItem(int virtualViewId) {
-        return null;
-    }
-
-    @Override
-    public boolean onItemSelected(@NonNull LockableMenu lockableMenu) {
-        MenuPresenter2 menuPresenter2 = (MenuPresenter2) payload;
-        // Selecting the root menu itself is not forwarded. Any other menu is assumed to be a
-        // ChildMenu, and its item id is recorded before forwarding.
-        if (lockableMenu == menuPresenter2.menu) {
-            return false;
-        }
-        menuPresenter2.openSubMenuId = ((ChildMenu) lockableMenu).item.itemId;
-        MenuCallback callback = menuPresenter2.callback;
-        if (callback != null) {
-            return callback.onItemSelected(lockableMenu);
-        }
-        return false;
-    }
-
-    public NodeInfo getOptionalItem(int index) {
-        return null;
     }
 
     @Override
@@ -558,11 +440,6 @@ public class LockedSet implements DrawableTarget, PurchaseObserver, MenuCallback
     }
 
     @Override
-    public void onChanged(int positionStart, int itemCount, @Nullable Object obj) {
-        ((ListenerTarget) payload).notifyItemRangeChanged(positionStart, itemCount, obj);
-    }
-
-    @Override
     public boolean onCreateActionMode(@NonNull ActionModeWrapper actionModeWrapper, @NonNull Menu menu) {
         switch (kind) {
             case 9: {
@@ -605,16 +482,6 @@ public class LockedSet implements DrawableTarget, PurchaseObserver, MenuCallback
     }
 
     @Override
-    public void onInserted(int positionStart, int itemCount) {
-        ((ListenerTarget) payload).notifyItemRangeInserted(positionStart, itemCount);
-    }
-
-    @Override
-    public void onMoved(int fromPosition, int toPosition) {
-        ((ListenerTarget) payload).notifyItemMoved(fromPosition, toPosition);
-    }
-
-    @Override
     public boolean onPrepareActionMode(@NonNull ActionModeWrapper actionModeWrapper, @NonNull Menu menu) {
         switch (kind) {
             case 9:
@@ -622,21 +489,6 @@ public class LockedSet implements DrawableTarget, PurchaseObserver, MenuCallback
             default:
                 return false;
         }
-    }
-
-    @Override
-    public void onRemoved(int positionStart, int itemCount) {
-        ((ListenerTarget) payload).notifyItemRangeRemoved(positionStart, itemCount);
-    }
-
-    @Override
-    public ResourceHolder wrapResources(ResourceHolder resource, DecodeOptions options) {
-        Resources resources = (Resources) payload;
-        // A null resource gives null instead of a wrapper.
-        if (resource == null) {
-            return null;
-        }
-        return new DrawableResourceWrapper(resources, resource);
     }
 
     @Override
@@ -658,7 +510,7 @@ public class LockedSet implements DrawableTarget, PurchaseObserver, MenuCallback
     }
 
     @Override
-    public boolean onItemClick(View view, ListItem listItem, AdapterItem adapterItem, int position) {
+    public boolean onClick(View view, IAdapter listItem, IItem adapterItem, int position) {
         TextureItem textureItem = (TextureItem) adapterItem;
         TexturePickerView picker = (TexturePickerView) payload;
         TexturePanel panel = picker.panel;
@@ -708,26 +560,6 @@ public class LockedSet implements DrawableTarget, PurchaseObserver, MenuCallback
             view.setVisibility(8);
         }
         ((DismissListener) this.payload).onDismissed(0);
-    }
-
-    @Override
-    public InsetsSnapshot applyInsets(View view, InsetsSnapshot insets) {
-        AppBarLayout appBarLayout = (AppBarLayout) payload;
-        // Insets are stored only when the layout fits system windows; otherwise null is stored.
-        InsetsSnapshot appliedInsets = appBarLayout.getFitsSystemWindows() ? insets : null;
-        // Layout is requested only when the stored insets change. Drawing stays enabled only while
-        // w is set and the top inset is positive.
-        if (!Objects.equals(appBarLayout.g, appliedInsets)) {
-            appBarLayout.g = appliedInsets;
-            appBarLayout.setWillNotDraw(!(appBarLayout.w != null && appBarLayout.getTopInset() > 0));
-            appBarLayout.requestLayout();
-        }
-        // The incoming insets are always returned unchanged.
-        return insets;
-    }
-
-    public boolean onCustomAction(int virtualViewId, int action, Bundle bundle) {
-        return false;
     }
 
     public void showAlertOnMainThread() {

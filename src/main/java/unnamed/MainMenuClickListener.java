@@ -214,7 +214,7 @@ public final class MainMenuClickListener implements Drawer.OnDrawerItemClickList
                 break;
 
             case 23: {
-                PdfToolListData pdfToolList = new PdfToolListData();
+                PdfToolList pdfToolList = new PdfToolList();
                 pdfToolList.operation = PDFOperation.PDF_TOOLKIT;
                 Intent intent = new Intent(activity, AdvancePDFActivity.class);
                 intent.putExtra("PDF_TOOL_LIST_DATA", pdfToolList);

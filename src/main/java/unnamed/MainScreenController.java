@@ -339,7 +339,7 @@ public final class MainScreenController {
         // Resets the global folder filter to all documents before posting a full refresh, so any
         // recent or favourites filter is dropped.
         UsageValidator.limits = DocumentFolderType.ALL_DOCS;
-        EventDispatcher.getInstance().post(new UtilBusEvent.RefreshMainList().fullRefresh());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
     }
 
     /**

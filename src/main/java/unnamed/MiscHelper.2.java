@@ -378,4 +378,129 @@ public class MiscHelper {
     // reduces 32 bits per step, then the remaining bits
     public static MediaCache mediaCache;
     public static SettingsCache settingsCache;
+    // library interface methods of MiscHelper (gzip codec, bitmap pool, Compose arrangements, protobuf writer); no app code calls them
+    /**
+     * With type 0 the value is turned into a String, and every other type casts it to RequestBody.
+     * A value of any other class then fails with ClassCastException.
+     */
+    @Override
+    public Object convertValue(Object fieldValue) {
+        switch (type) {
+            case 0:
+                return fieldValue.toString();
+            default:
+                return (RequestBody)fieldValue;
+        }
+    }
+
+    @Override
+    public void reset(int i) {
+
+    }
+
+    @Override
+    public float defaultFloat() {
+        return 0.0F;
+    }
+
+    @Override
+    public OutputStream openOutputStream(OutputStream sink) throws IOException {
+        return new GZIPOutputStream(sink);
+    }
+
+    @Override
+    public String getName2() {
+        return "gzip";
+    }
+
+    @Override
+    public Bitmap createBitmap(int width, int height, Bitmap.Config config) {
+        return Bitmap.createBitmap(width, height, config);
+    }
+
+    @Override
+    public void recycleBitmap(Bitmap bitmap) {
+        bitmap.recycle();
+    }
+
+    @Override
+    public Bitmap createEmptyBitmap(int width, int height, Bitmap.Config config) {
+        return Bitmap.createBitmap(width, height, config);
+    }
+
+    @Override
+    public void clear() {
+
+    }
+
+    @Override
+    public void dispatchLayout(LayoutState viewHolder) {
+
+    }
+
+    @Override
+    public void bindViewAt(int position, LayoutState holder, BindPayload payload) {
+        holder.getClass();
+    }
+
+    @Override
+    public void layoutHorizontal(int totalSpace, MeasureScopeNode measureScope, int[] sizes, int[] outPositions) {
+        CategoryDbUtils.placeSpaceBetween(totalSpace, sizes, outPositions, false);
+    }
+
+    @Override
+    public Class getElementType() {
+        return InputStream.class;
+    }
+
+    @Override
+    public InputStream openInputStream2(InputStream source) throws IOException {
+        return new GZIPInputStream(source);
+    }
+
+    @Override
+    public byte[] copyBytes(int offset, int length, byte[] source) {
+        final byte[] bArr = new byte[length];
+        System.arraycopy(source, offset, bArr, 0, length);
+        return bArr;
+    }
+
+    @Override
+    public Object wrapBytes(byte[] byteArray) {
+        return new ByteArrayInputStream(byteArray);
+    }
+
+    @Override
+    public int writeChunk(ByteOutput codedOutput, int fieldNumber, Object value, int dataSize) {
+        codedOutput.write(dataSize, fieldNumber, (byte[])value);
+        // Returns the bytes written, counted as the data size plus the value of fieldNumber.
+        return dataSize + fieldNumber;
+    }
+
+    @Override
+    public void arrange(BiasAlignmentScope density, int totalSize, int[] sizes, LayoutDirection layoutDirection, int[] outPositions) {
+        if (layoutDirection == LayoutDirection.Ltr) {
+            CategoryDbUtils.placeSpaceBetween(totalSize, sizes, outPositions, false);
+        } else {
+            // For right-to-left layouts the placement is mirrored.
+            CategoryDbUtils.placeSpaceBetween(totalSize, sizes, outPositions, true);
+        }
+    }
+
+    @Override
+    public PointF pointFor(RelativePoint point, int i) {
+        float f = point.y;
+        float f2 = point.x;
+        // A mode of 1 mirrors x within the 0 to 1 range. For example, x = 0.2 becomes 0.8.
+        if (i == 1) {
+            return new PointF(1.0F - f2, f);
+        }
+        return new PointF(f2, f);
+    }
+
+    @Override
+    public void release() {
+
+    }
+
 }

@@ -7,6 +7,7 @@ import com.mikepenz.fastadapter.IItem;
 import android.content.Intent;
 import android.widget.Toast;
 
+import androidx.media3.common.util.ListenerSet;
 import androidx.preference.Preference;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -30,7 +31,7 @@ import java.util.ArrayList;
  * data each callback applies, so a callback used with a kind it does not handle fails on the
  * casts.
  */
-public final class MultiActionListener implements ProgressListener, DialogCallback3, ListenerAction, SummaryListener, ValueListener2, Executable2 {
+public final class MultiActionListener implements ProgressListener, MaterialDialog.SingleButtonCallback, ListenerSet.Event, ValueListener2, Executable2 {
     public final int kind;
     public final Object target;
     public final Object data;
@@ -46,7 +47,7 @@ public final class MultiActionListener implements ProgressListener, DialogCallba
     /**
      * Signature-list variant: target is the loader, data the entry at position.
      */
-    public MultiActionListener(SignatureFileLoader signatureFileLoader, int position, SignatureFileEntry signatureFileEntry) {
+    public MultiActionListener(SignatureFileLoader signatureFileLoader, int position, SignatureItem signatureFileEntry) {
         kind = 10;
         target = signatureFileLoader;
         this.position = position;
@@ -129,7 +130,6 @@ public final class MultiActionListener implements ProgressListener, DialogCallba
      * Shows the stored value as the preference summary, then posts a change event so PDF settings
      * listeners rebuild.
      */
-    @Override
     public void updateSummary() {
         Preference preference = (Preference) this.target;
         String settingKey = (String) this.data;
@@ -169,7 +169,7 @@ public final class MultiActionListener implements ProgressListener, DialogCallba
     @Override
     public void onValue(BottomSheetMenuItem bottomSheetMenuItem) {
         SignatureFileLoader signatureFileLoader = (SignatureFileLoader) this.target;
-        SignatureFileEntry signatureFileEntry = (SignatureFileEntry) this.data;
+        SignatureItem signatureFileEntry = (SignatureItem) this.data;
         if (bottomSheetMenuItem.menu == BSMenu.SAVE_OR_SHARE_TO_GALLERY) {
             SignatureFileLoader.openSignaturePreview(signatureFileLoader.signatureActivity, this.position, true);
             return;
@@ -216,7 +216,7 @@ public final class MultiActionListener implements ProgressListener, DialogCallba
      * deletes a signature file.
      */
     @Override
-    public void onInputConfirmed(MaterialDialog dialog, DialogAction dialogAction) {
+    public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
         int pageNumber;
         int kind = this.kind;
         int position = this.position;
@@ -304,7 +304,7 @@ public final class MultiActionListener implements ProgressListener, DialogCallba
                 return;
             default:
                 HostRef hostRef = (HostRef) target;
-                SignatureFileEntry signatureFileEntry = (SignatureFileEntry) data;
+                SignatureItem signatureFileEntry = (SignatureItem) data;
                 // The file is deleted before the row is removed; a failed delete is not checked.
                 new File(signatureFileEntry.path).delete();
                 BatchHolder batchHolder = (BatchHolder) hostRef.host;

@@ -71,7 +71,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Shared callback object; {@link #variant} selects which body runs for a given callback.
  */
-public final class MultiCallback implements StringCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, ItemLongClickCallback, lr7, jr0, lh8, CaptureCallback, ComponentEventListener, ga6, Executable2, rv2, SuccessContinuation, Continuation, OnCompleteListener, ValueTransformer, Preference.OnPreferenceClickListener, t1a, com.android.billingclient.api.AcknowledgePurchaseResponseListener, com.android.billingclient.api.PurchasesResponseListener {
+public final class MultiCallback implements StringCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, ItemLongClickCallback, lr7, jr0, lh8, CaptureCallback, com.mikepenz.fastadapter.listeners.OnClickListener, ga6, Executable2, rv2, SuccessContinuation, Continuation, OnCompleteListener, ValueTransformer, Preference.OnPreferenceClickListener, t1a, com.android.billingclient.api.AcknowledgePurchaseResponseListener, com.android.billingclient.api.PurchasesResponseListener {
 
     public final Object second;
     public final Object first;
@@ -474,20 +474,6 @@ public final class MultiCallback implements StringCallback, com.afollestad.mater
     }
 
     @Override
-    public sn8 k(int i, jla jlaVar, int[] iArr) {
-        nv2 owner = (nv2) this.first;
-        String firstString = (String) this.second;
-        String secondString = (String) this.third;
-        y75 y = c85.k();
-        // One entry is built per index up to jlaVar.a, so iArr must hold at least that many
-        // values.
-        for (int index = 0; index < jlaVar.a; index++) {
-            y.b(new qv2(i, jlaVar, index, owner, iArr[index], firstString, secondString));
-        }
-        return y.f();
-    }
-
-    @Override
     public boolean onPreferenceClick(Preference preference) {
         LocalBackupSettings.SettingsFragment settingsFragment = (LocalBackupSettings.SettingsFragment) this.first;
         LocalBackupManager localBackupManager = (LocalBackupManager) this.second;
@@ -499,35 +485,6 @@ public final class MultiCallback implements StringCallback, com.afollestad.mater
         // Returning false leaves the default preference click handling in place. The summary
         // refresh runs right after scheduling, before the backup finishes.
         return false;
-    }
-
-    @Override
-    public Object o(a81 completer) {
-        int variant = this.variant;
-        Object thirdValue = this.third;
-        Object secondValue = this.second;
-        Object firstValue = this.first;
-        switch (variant) {
-            case 24:
-                kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) firstValue;
-                CoroutineStart coroutineStart = (CoroutineStart) secondValue;
-                kotlin.jvm.functions.Function2 block = (kotlin.jvm.functions.Function2) thirdValue;
-                qj5 job = (qj5) context.get(xl3.g);
-                // Cancelling the completer cancels the coroutine's job. The cancellation hook runs
-                // directly on the thread that cancels.
-                completer.a(new w85(job, 9), DirectExecutor.INSTANCE);
-                return ig5.S(jj6.a(context), null, coroutineStart, new j2(block, completer, null, 14), 1);
-            default:
-                Executor executor = (Executor) firstValue;
-                String label = (String) secondValue;
-                ej4 action = (ej4) thirdValue;
-                // The flag is set by the cancellation hook, and the task run on the executor reads
-                // it. The returned label only describes the future.
-                AtomicBoolean cancelled = new AtomicBoolean(false);
-                completer.a(new j36(cancelled, 0), DirectExecutor.INSTANCE);
-                executor.execute(new k36(cancelled, completer, action, 0));
-                return label;
-        }
     }
 
     @Override
@@ -675,14 +632,14 @@ public final class MultiCallback implements StringCallback, com.afollestad.mater
     }
 
     @Override
-    public boolean t(View view, vz4 adapter, u05 item, int position) {
+    public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter adapter, com.mikepenz.fastadapter.IItem item, int position) {
         int variant = this.variant;
         Object thirdValue = this.third;
         Object secondValue = this.second;
         Object firstValue = this.first;
         switch (variant) {
             case 11:
-                zm dialog = (zm) firstValue;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) firstValue;
                 Activity activity = (Activity) secondValue;
                 SyncAccountCallback accountCallback = (SyncAccountCallback) thirdValue;
                 dialog.dismiss();

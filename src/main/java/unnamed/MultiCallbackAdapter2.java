@@ -73,8 +73,8 @@ import org.json.JSONObject;
  * Shared callback object; {@code kind} selects the behaviour for callbacks that serve several call sites.
  */
 public final class MultiCallbackAdapter2
-        implements com.mikepenz.fastadapter.listeners.OnClickListener, StringArrayConsumer, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, ComponentEventListener, ValueChangeListener, TextSubmitListener, CaptureCallback, BillingFlowStarter, EditorResultListener, ResultListener, SuccessContinuation, Continuation,
-        com.android.billingclient.api.AcknowledgePurchaseResponseListener, com.android.billingclient.api.PurchasesResponseListener, ContentRequestListener, SliderChangeListener, HttpExecuteInterceptor, OnCompleteListener, DialogItemSelectCallback {
+        implements com.mikepenz.fastadapter.listeners.OnClickListener, StringArrayConsumer, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, ValueChangeListener, TextSubmitListener, BillingFlowStarter, EditorResultListener, ResultListener,
+        com.android.billingclient.api.AcknowledgePurchaseResponseListener, com.android.billingclient.api.PurchasesResponseListener, SliderChangeListener, HttpExecuteInterceptor, DialogItemSelectCallback {
     /**
      * Meaning and type of first and second depend on kind and on which callback method is invoked;
      * each method casts them to the types that call site passed in.
@@ -215,27 +215,6 @@ public final class MultiCallbackAdapter2
         // The batch editor finishes after starting the editor; startBatchEditorActivity asks the
         // editor side to come back to a new batch editor.
         batchEditorActivity.finish();
-    }
-
-    @Override
-    public void onImageFormatChanged(ImageFormatInfo outputImageFormat) {
-        FlagHolder flagHolder = (FlagHolder) this.first;
-        CameraSettings cameraSettings = (CameraSettings) this.second;
-        GLUtils.InputFormat inputFormat = GLUtils.InputFormat.DEFAULT;
-        if (cameraSettings.yuvSupport.isEnabled() && outputImageFormat.yuvRequested) {
-            inputFormat = GLUtils.InputFormat.YUV;
-        }
-        FrameProcessor frameProcessor = flagHolder.processor;
-        // Must run while the processor is running and on its GL thread; these checks come before
-        // any state is touched.
-        ThreadChecks.checkFlag((AtomicBoolean) frameProcessor.running, true);
-        ThreadChecks.checkThread((Thread) frameProcessor.glThread);
-        // The processor is reconfigured only when the input format actually changes, so repeated
-        // identical notifications cost nothing.
-        if ((GLUtils.InputFormat) frameProcessor.inputFormat != inputFormat) {
-            frameProcessor.inputFormat = inputFormat;
-            frameProcessor.reconfigure(frameProcessor.outputTarget);
-        }
     }
 
     @Override
@@ -498,55 +477,12 @@ public final class MultiCallbackAdapter2
     }
 
     @Override
-    public void onContentRequested(Object menuItemView, PresentationSpec presentation) {
-        ContentBinder adapter = (ContentBinder) this.first;
-        ContentRequest provideItem = (ContentRequest) this.second;
-        BindableView bindableView = (BindableView) menuItemView;
-        ShapeFactory shapeFactory = new ShapeFactory(presentation, adapter.config);
-        ((BindableViewHolder) bindableView).bind(provideItem, shapeFactory);
-    }
-
-    @Override
     public void intercept(HttpRequest httpRequest) throws IOException {
         CloudFileSystem googleDriveFileSystem = (GoogleDriveFileSystem) this.first;
         HttpExecuteInterceptor httpExecuteInterceptor = (HttpExecuteInterceptor) this.second;
         googleDriveFileSystem.requestTracker.onRequest(httpRequest.getRequestMethod(), httpRequest.getUrl().getRawPath());
         if (httpExecuteInterceptor != null) {
             httpExecuteInterceptor.intercept(httpRequest);
-        }
-    }
-
-    @Override
-    public void invoke(Object object) {
-        TextBinding textBinding = (TextBinding) this.first;
-        FloatAnimationSpec floatAnimationSpec = (FloatAnimationSpec) this.second;
-        BindableViewHolder viewHolder = (BindableViewHolder) ((BindableView) object);
-        viewHolder.getClass();
-        LanguageSpec language = textBinding.language;
-        // Nothing is updated when the binding has no language.
-        if (language != null) {
-            TextRecord textRecord = (TextRecord) floatAnimationSpec.easing;
-            textRecord.getClass();
-            TextResolver textResolver = viewHolder.textResolver;
-            TextKey textKey = textBinding.textKey;
-            language.getClass();
-            String languageCode = textResolver.resolve(textKey, language);
-            TextUpdate textUpdate = new TextUpdate(10, textRecord, languageCode);
-            int mode = floatAnimationSpec.mode;
-            // modes 0 and 2 share the primary slot; 1 and 3 have their own
-            if (mode != 0) {
-                if (mode == 1) {
-                    viewHolder.secondaryText = textUpdate;
-                    return;
-                }
-                if (mode != 2) {
-                    if (mode == 3) {
-                        viewHolder.tertiaryText = textUpdate;
-                    }
-                    return;
-                }
-            }
-            viewHolder.primaryText = textUpdate;
         }
     }
 
@@ -649,11 +585,6 @@ public final class MultiCallbackAdapter2
     }
 
     @Override
-    public void onComplete(Task task) {
-        ((FirebaseMessagingService) this.first).a((Intent) this.second);
-    }
-
-    @Override
     public boolean onClick(View itemView, com.mikepenz.fastadapter.IAdapter adapter, com.mikepenz.fastadapter.IItem targetItem, int newIndex) {
         switch (this.kind) {
             case 4:
@@ -714,55 +645,6 @@ public final class MultiCallbackAdapter2
                 }
                 return false;
         }
-    }
-
-    @Override
-    public Task then(Object obj) {
-        ConfigStore configStore = (ConfigStore) this.first;
-        ConfigSnapshot configSnapshot = (ConfigSnapshot) this.second;
-        Void unused = (Void) obj;
-        // Writing the cached task holds the store's lock so readers synchronised on the same store
-        // never see a half-updated value.
-        synchronized (configStore) {
-            configStore.cachedTask = Tasks.forResult(configSnapshot);
-        }
-        // A fresh completed task is returned rather than the cached field, so the caller does not
-        // depend on later writes to it.
-        return Tasks.forResult(configSnapshot);
-    }
-
-    @Override
-    public Object then(Task task) {
-        ConfigFetcher configFetcher = (ConfigFetcher) this.first;
-        Date date = (Date) this.second;
-        // last_fetch_status records the outcome: -1 on success, together with the fetch time in
-        // milliseconds, 2 when throttled and 1 for any other failure. A failed task with no
-        // exception writes nothing.
-        if (task.isSuccessful()) {
-            FetchMetadata metadata = (FetchMetadata) configFetcher.metadataStore;
-            // Preference edits take the metadata lock so status and time from concurrent fetches
-            // do not interleave.
-            synchronized (metadata.lock) {
-                metadata.prefs.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
-            }
-            return task;
-        }
-        Exception exception = task.getException();
-        if (exception == null) {
-            return task;
-        }
-        if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
-            FetchMetadata metadata2 = (FetchMetadata) configFetcher.metadataStore;
-            synchronized (metadata2.lock) {
-                metadata2.prefs.edit().putInt("last_fetch_status", 2).apply();
-            }
-            return task;
-        }
-        FetchMetadata metadata3 = (FetchMetadata) configFetcher.metadataStore;
-        synchronized (metadata3.lock) {
-            metadata3.prefs.edit().putInt("last_fetch_status", 1).apply();
-        }
-        return task;
     }
 
     @Override

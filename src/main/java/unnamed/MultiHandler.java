@@ -25,16 +25,12 @@ import java.util.NoSuchElementException;
  * Each instance serves many callback interfaces; the int type picks the behaviour where methods
  * differ, and methods that ignore it act the same for every instance.
  */
-public final class MultiHandler implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, SplitStrategy, Checkable2, ItemClickListener3,
-        ErrorCallback, HandlerContract, CoroutineCreator, ItemFilter, DescriptorFactory {
+public final class MultiHandler implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, Checkable2, com.mikepenz.fastadapter.listeners.OnClickListener,
+        ItemFilter {
     public final int type;
 
     public MultiHandler(int type) { this.type = type; }
 
-    /**
-     * Instances built from a module always take type 14; the module itself is not kept.
-     */
-    public MultiHandler(OwnerModule module) { this.type = 14; }
     public static final MultiHandler SHORTCUT_HANDLER = new MultiHandler(18);
     public static final MultiHandler NOOP_HANDLER_19 = new MultiHandler(19);
     public static final MultiHandler NOOP_HANDLER_20 = new MultiHandler(20);
@@ -91,7 +87,6 @@ public final class MultiHandler implements com.afollestad.materialdialogs.Materi
         }
     }
 
-    @Override
     public void onError(Exception exception) { }
 
     @Override
@@ -112,17 +107,7 @@ public final class MultiHandler implements com.afollestad.materialdialogs.Materi
     }
 
     @Override
-    public Object create(ComponentProvider container) {
-        return TransportRegistrar.a((RestrictedComponentProvider) container);
-    }
-
-    @Override
-    public Iterator iterateMatches(TextSplitter splitter, CharSequence charSequence) {
-        return new SplitIterator(splitter, charSequence);
-    }
-
-    @Override
-    public boolean onViewClick(View view, AdapterModel adapter, com.mikepenz.fastadapter.IItem item, int position) {
+    public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter adapter, com.mikepenz.fastadapter.IItem item, int position) {
         // Clicks reached from any other activity do nothing.
         Activity activity = ActivityUtils.findActivity(view.getContext());
         if (activity instanceof AppMainActivity) {
@@ -130,20 +115,6 @@ public final class MultiHandler implements com.afollestad.materialdialogs.Materi
         }
         // Always false, whether or not an activity was opened.
         return false;
-    }
-
-    @Override
-    public Descriptor[] createDescriptors() {
-        // The adjuster starts at offset 0, and the one reader built here gets the default parser
-        // factory and a caption parser over the default format list.
-        TimeAdjuster timeAdjuster = new TimeAdjuster(0L);
-        FormatList formats = FormatLists.DEFAULT;
-        ImmutableArrayList captionFormats = ImmutableArrayList.DEFAULT;
-        CaptionTrackParser captionParser = new CaptionTrackParser(captionFormats);
-        ParserFactory parserFactory = ParserFactories.defaultFactory;
-        return new Descriptor[]{
-                new TrackReader(1, parserFactory, timeAdjuster, captionParser)
-        };
     }
 
     @Override
@@ -158,7 +129,7 @@ public final class MultiHandler implements com.afollestad.materialdialogs.Materi
                 String s = obj != null
                         ? (obj instanceof TagHolder ? ((TagHolder) obj).name
                         : obj instanceof FolderListItem ? ((FolderListItem) obj).baseName
-                        : obj instanceof FileDataModel ? ((FileDataModel) obj).fileName
+                        : obj instanceof FileDataModel ? ((FileDataModel) obj).name
                         : obj instanceof MyQRData ? ((MyQRData) obj).getQrContent()
                         : null)
                         : null;

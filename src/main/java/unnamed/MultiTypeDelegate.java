@@ -45,40 +45,10 @@ import org.json.JSONObject;
  * does not match target throws ClassCastException. kind selects behaviour in the constructors,
  * onClick and toString.
  */
-public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listeners.OnClickListener, RewindableSource, InstanceFactory, ImportErrorListener, androidx.appcompat.widget.SearchView.OnQueryTextListener, ImportResultListener, ScanResultCallback, ValueFunction, AsyncTransform, FutureListener, RequestUrl, ValueProvider, DrawerViewAction, RenameCallback, PdfListCallback, ViewerStateCallback {
+public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listeners.OnClickListener, ImportErrorListener, androidx.appcompat.widget.SearchView.OnQueryTextListener, ImportResultListener, ScanResultCallback, RenameCallback, PdfListCallback, ViewerStateCallback {
 
    public final int kind;
    public Object target;
-
-   @Override
-   public Object rewindAndGet() {
-      RewindableStream stream = (RewindableStream) this.target;
-      // Returns to the position marked in the InputStream constructor, whose mark allows 5242880
-      // bytes of read-ahead.
-      stream.reset();
-      return stream;
-   }
-
-   @Override
-   public FutureResult apply(Object data) {
-      // The value from target is wrapped in an already-completed future.
-      return ErrorLogger.immediate(((ValueFunction) this.target).applyValue(data));
-   }
-
-   @Override
-   public Object create() {
-      ProviderPair pair = (ProviderPair) this.target;
-      return new com.bumptech.glide.load.engine.b((CacheProvider) pair.cacheProvider, (CompatValueHolder) pair.holder);
-   }
-
-   @Override
-   public void onStatus(int data) {
-   }
-
-   @Override
-   public void cleanup() {
-      ((RewindableStream) this.target).release();
-   }
 
    @Override
    public void onNameSaved(String name, String data) {
@@ -148,24 +118,6 @@ public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listene
       }
    }
 
-   @Override
-   public long getDelay() {
-      return 0L;
-   }
-
-   @Override
-   public Object get() {
-      // A null package name is reported through ProvisionErrors.nullResult rather than returned
-      // silently.
-      String applicationPackage = ((Context) ((ContextProvider) this.target).get()).getPackageName();
-      if (applicationPackage != null) {
-         return applicationPackage;
-      } else {
-         ProvisionErrors.nullResult("Cannot return null from a non-@Nullable @Provides method");
-         return null;
-      }
-   }
-
    public void dismissOptions() {
       // The listener is notified before the sheet is dismissed.
       OptionsSheet sheet = (OptionsSheet) this.target;
@@ -177,23 +129,6 @@ public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listene
       sheet.dismiss();
    }
 
-
-   @Override
-   public ScanResultTransform transform(ScanResult data) {
-      return null;
-   }
-
-   @Override
-   public boolean perform(View view) {
-      DrawerLayout drawerLayout = (DrawerLayout) this.target;
-      if (DrawerLayout.j(view) && drawerLayout.f(view) != 2) {
-         drawerLayout.b(view);
-
-         return true;
-      } else {
-         return false;
-      }
-   }
 
    @Override
    public void onReady() {
@@ -232,52 +167,6 @@ public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listene
       ((JsonStringBuilder) this.target).handleResult(data, bitmap, map, BitmapUtils.computeScale(bitmap));
    }
 
-   /**
-    * With the quirk present, the length is trimmed to the end-of-image marker whenever the device
-    * check, LargeJpegImageQuirk.b(), or a size over 10000000 bytes holds. Otherwise, or when
-    * target is null, the full array length is returned.
-    */
-   public int correctedJpegLength(byte[] bytes) {
-      if ((LargeJpegImageQuirk) this.target != null && ("Samsung".equalsIgnoreCase(Build.BRAND)
-              && LargeJpegImageQuirk.a.contains(Build.MODEL.toUpperCase(Locale.US)) || LargeJpegImageQuirk.b()
-              || bytes.length > 10000000)) {
-         // Walk the JPEG segments up to the start-of-scan marker, then look for the end-of-image marker.
-         int offset = 2;
-         // Offset 2 skips the two-byte start-of-image marker. end stays -1 until an end-of-image
-         // marker (FF D9) is found.
-         int end = -1;
-         // The walk continues only while a 0xFF marker sits at offset and the marker plus its
-         // length field (4 bytes) fit in the array.
-         while (offset + 4 <= bytes.length && bytes[offset] == -1) {
-            int segmentStart = offset + 2;
-            // The big-endian length counts its own two bytes, so the next marker is at offset + 2
-            // + length. For example, FF E0 00 10 gives length 16 and the next marker at offset +
-            // 18.
-            int segmentLength = (bytes[segmentStart] & 255) << 8 | bytes[offset + 3] & 255;
-            if (bytes[offset + 1] == -38) {
-               // Inside the start-of-scan segment (FF DA), this searches forward for FF D9. The
-               // bound keeps position + 1 inside the array.
-               for (int position = segmentStart; position + 2 <= bytes.length; position++) {
-                  if (bytes[position] == -1 && bytes[position + 1] == -39) {
-                     end = position + 2;
-                     break;
-                  }
-               }
-               break;
-            }
-            offset += segmentLength + 2;
-         }
-
-         // Without an end-of-image marker, the whole array is kept.
-         if (end != -1) {
-            return end;
-         } else {
-            return bytes.length;
-         }
-      }
-      return bytes.length;
-   }
-
    @Override
    public void onError(Exception error) {
       ExternalIntentImageToPdf activity = (ExternalIntentImageToPdf) this.target;
@@ -286,11 +175,6 @@ public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listene
          Toast.makeText(activity, ErrorLogger.log(error), Toast.LENGTH_LONG).show();
          activity.finish();
       }
-   }
-
-   @Override
-   public void onFailure(Throwable error) {
-      ((CloseableHandle) this.target).close();
    }
 
    @Override
@@ -316,11 +200,6 @@ public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listene
    }
 
    @Override
-   public void onSuccess(Object data) {
-      Void unused = (Void) data;
-   }
-
-   @Override
    public void onFilesSelected(ArrayList files, boolean data) {
       ExternalIntentPdfViewer viewer = (ExternalIntentPdfViewer) this.target;
       // An empty selection still finishes the viewer, with nothing opened.
@@ -336,19 +215,10 @@ public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listene
    }
 
    @Override
-   public void onEvent(ScanEvent data) {
-   }
-
-   @Override
    public void onHide() {
       ImageActivity activity = (ImageActivity) this.target;
       activity.hideControls();
       activity.controlsToggle.setShown(false);
-   }
-
-   public UserRequest buildUserRequest() {
-      // Microsoft Graph endpoint for the signed-in user's own profile.
-      return new UserRequest("https://graph.microsoft.com/v1.0/me", this, null);
    }
 
    @Override
@@ -467,55 +337,6 @@ public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listene
       return false;
    }
 
-   @Override
-   public String toString() {
-      switch (this.kind) {
-         case 21:
-            // Only kind 21 prints target's JSON text. All other kinds use Object.toString.
-            String result = ((JSONObject) this.target).toString();
-            return result;
-         default:
-            return super.toString();
-      }
-   }
-
-   public void recycleBuffer() {
-      StreamBuffer streamBuffer = (StreamBuffer) this.target;
-      SharedArrayPool pool = SharedArrayPool.shared;
-      byte[] array = streamBuffer.buffer.array();
-      // The shared pool is updated under its own lock. The array is kept only when its length plus
-      // totalSize stays below PoolSizes.MAX_TOTAL, otherwise it is dropped.
-      synchronized (pool) {
-         int total = pool.totalSize;
-         if (array.length + total < PoolSizes.MAX_TOTAL) {
-            pool.totalSize = total + array.length / 2;
-            pool.arrays.addLast(array);
-         }
-      }
-   }
-
-   @Override
-   public Object applyValue(Object data) {
-      Void unused = (Void) data;
-      return (PreparedValue) this.target;
-   }
-
-   public MultiTypeDelegate(InputStream stream, ArrayPoolHandle arrayPool) {
-      super();
-      kind = 26;
-      RewindableStream rewindable = new RewindableStream(stream, arrayPool);
-      target = rewindable;
-      // 5242880 is 5 × 1024 × 1024 bytes of read-ahead that reset can rewind over.
-      rewindable.mark(5242880);
-   }
-
-   public MultiTypeDelegate(Context context) {
-      super();
-      kind = 27;
-      ContextBoundHelper helper = new ContextBoundHelper(context, (byte) 0);
-      target = helper;
-   }
-
    public MultiTypeDelegate(int kind, boolean flag) {
       super();
       this.kind = kind;
@@ -526,45 +347,10 @@ public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listene
 
       this.kind = kind;
       switch (this.kind) {
-         case 28:
-            // The registry entry may be null, in which case correctedJpegLength returns the full
-            // length.
-            target = (LargeJpegImageQuirk) QuirkRegistry.quirks.get(LargeJpegImageQuirk.class);
-            return;
          default:
             // All other kinds get a fresh AtomicBoolean starting at false.
             target = new AtomicBoolean(false);
       }
-   }
-
-   public MultiTypeDelegate(GraphLogger logger) {
-      super();
-      kind = 5;
-      SerializerBuilder builder = new SerializerBuilder();
-      FallbackTypeAdapterFactory factory = new FallbackTypeAdapterFactory(logger);
-      // The fallback factory is added before create, so the built serializer includes it.
-      builder.factories.add(factory);
-      target = builder.create();
-   }
-
-   public MultiTypeDelegate(Uri contentUri, ClipDescription description, Uri linkUri) {
-      super();
-      kind = 25;
-      if (Build.VERSION.SDK_INT >= 25) {
-         // SDK 25 and newer use ContentInfoApi25. Older versions use CompatValueHolder with the
-         // same three values.
-         target = new ContentInfoApi25(contentUri, description, linkUri);
-      } else {
-         target = new CompatValueHolder(contentUri, description, linkUri, 29);
-      }
-   }
-
-   public MultiTypeDelegate(InputStream stream) {
-      super();
-      kind = 29;
-      // recycleBuffer later returns this buffer's array to the shared pool.
-      StreamBuffer oneTimeByteBuffer = new StreamBuffer(stream, BufferConfig.DEFAULT);
-      target = oneTimeByteBuffer;
    }
 
    public MultiTypeDelegate(Object target, int kind) {

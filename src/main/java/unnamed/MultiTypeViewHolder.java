@@ -28,7 +28,7 @@ public final class MultiTypeViewHolder extends BaseBindableViewHolder {
     }
 
     @Override
-    public final void unbindView(AdapterItem item) {
+    public final void unbindView(com.mikepenz.fastadapter.IItem item) {
         switch (viewType) {
             case 0:
                 BulletPointItem bulletItem = (BulletPointItem) item;
@@ -49,7 +49,7 @@ public final class MultiTypeViewHolder extends BaseBindableViewHolder {
     }
 
     @Override
-    public final void bindView(AdapterItem item, List payloads) {
+    public final void bindView(com.mikepenz.fastadapter.IItem item, List payloads) {
         switch (viewType) {
             case 0:
                 BulletPointItem bulletItem = (BulletPointItem) item;
@@ -77,13 +77,13 @@ public final class MultiTypeViewHolder extends BaseBindableViewHolder {
             case 2:
                 DocImageItem imageItem = (DocImageItem) item;
 
-                String imagePath = imageItem.selectionListener.getImageFile().getPath();
+                String imagePath = imageItem.selectionListener.getFile().getPath();
 
                 ImageView thumbnailView = (ImageView) primaryView;
-                ((ImageRequestBuilder) com.bumptech.glide.a.d(thumbnailView.getContext())
-                        .o(imagePath)
-                        .w(DocScannerUtils2.cacheSignature(imagePath)))
-                        .loadInto(thumbnailView);
+                com.bumptech.glide.Glide.with(thumbnailView.getContext())
+                        .load(imagePath)
+                        .signature(DocScannerUtils2.cacheKeyFor(imagePath))
+                        .into(thumbnailView);
 
                 CheckBox checkBox = (CheckBox) secondaryView;
                 checkBox.setClickable(false);

@@ -34,7 +34,7 @@ public final class NavigationEvent {
     @Override
     public final int hashCode() {
         int hash = Float.hashCode(this.touchX) * 31;
-        return Long.hashCode(this.frameTimeMillis) + Strings.hashInt(this.swipeEdge, StringFormatter.hashFloat(this.progress, StringFormatter.hashFloat(this.touchY, hash, 31), 31), 31);
+        return Long.hashCode(this.frameTimeMillis) + (Integer.hashCode(this.swipeEdge) + StringFormatter.hashFloat(this.progress, StringFormatter.hashFloat(this.touchY, hash, 31), 31)) * 31;
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class NavigationEvent {
         sb.append(", swipeEdge=");
         sb.append(this.swipeEdge);
         sb.append(", frameTimeMillis=");
-        return MathUtils.appendLong(sb, this.frameTimeMillis, ')');
+        return sb.append(this.frameTimeMillis).append(')').toString();
     }
 }

@@ -106,7 +106,7 @@ public final class OrientationMetadata
         if (!this.reversed) {
             this.reversed = true;
             runnable.run();
-            new Handler(Looper.getMainLooper()).postDelayed(new ThreadTask(this, 16), n);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> setReversed(false), n);
         }
     }
 

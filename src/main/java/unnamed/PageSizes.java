@@ -39,7 +39,7 @@ public abstract class PageSizes {
         pageSizes = Collections.unmodifiableMap(map);
     }
 
-    public static PageSizeSpec getPageSize() {
+    public static com.lowagie.text.Rectangle getPageSize() {
         String page_size = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("pdf_page_size", "A4");
         try {
             // An empty preference or "Auto size" skips the lookup and falls through to A4, as does

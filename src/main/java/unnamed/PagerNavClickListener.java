@@ -23,11 +23,11 @@ public final class PagerNavClickListener implements View.OnClickListener {
         switch (position) {
             case 0:
                 ViewPager viewPager = menuCropDialog.viewPager;
-                viewPager.w(viewPager.getCurrentItem() - 1);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
                 break;
             default:
                 ViewPager viewPager2 = menuCropDialog.viewPager;
-                viewPager2.w(viewPager2.getCurrentItem() + 1);
+                viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
                 break;
         }
     }

@@ -8,7 +8,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.docscanner.activity.AppMainActivity;
 
-public final class PdfPickerListener implements SheetCallback, DialogCallback3, ItemLongClickCallback {
+public final class PdfPickerListener implements MaterialDialog.SingleButtonCallback {
     public final int kind;
     public final MainScreenController controller;
 
@@ -20,19 +20,17 @@ public final class PdfPickerListener implements SheetCallback, DialogCallback3, 
     /**
      * Clears cached lock entries before refreshing, so the refresh reads current state.
      */
-    @Override
     public void onSheetClosed() {
         LockStateHelper.cachedEntries = null;
         DocumentActions.refreshLock(this.controller.activity, true);
     }
 
-    @Override
     public void onLongClick() {
         this.controller.launchImageCapture();
     }
 
     @Override
-    public void onInputConfirmed(MaterialDialog dialog, DialogAction dialogAction) {
+    public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
         int kind = this.kind;
         MainScreenController mainScreenController = this.controller;
         switch (kind) {

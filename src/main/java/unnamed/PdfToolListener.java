@@ -42,13 +42,13 @@ import java.util.Iterator;
 
 // Shared listener of the advance PDF screen; the mode selects which behaviour each callback runs.
 public final class PdfToolListener
-        implements ComponentEventListener,
+        implements com.mikepenz.fastadapter.listeners.OnClickListener<IItem>,
                 OnItemSelectedListener,
                 ActionListener,
                 ValueListener2,
                 MenuActionHandler,
                 SuccessCallback,
-                DialogCallback3,
+                MaterialDialog.SingleButtonCallback,
                 DialogListener,
                 PageListener {
     /**
@@ -629,7 +629,7 @@ public final class PdfToolListener
     }
 
     @Override
-    public boolean onPageSelected(View view, IItem listItem, IItem adapterItem, int i) {
+    public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter<IItem> listItem, IItem adapterItem, int i) {
         AdvancePdfUiHelper advancePdfUiHelper = this.presenter;
         PdfDatabaseHelper pdfDatabaseHelper = advancePdfUiHelper.documents;
         // Selecting the page that is already current does nothing. Otherwise search is closed and
@@ -651,7 +651,7 @@ public final class PdfToolListener
     }
 
     @Override
-    public void onDialogButtonClick(com.afollestad.materialdialogs.MaterialDialog dVar, DialogAction dialogAction) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dVar, DialogAction dialogAction) {
         // Mode 11 opens the save menu, mode 12 deletes unsaved files, and any other mode confirms
         // unsaved changes and then opens the editor through mode 9.
         switch (this.mode) {

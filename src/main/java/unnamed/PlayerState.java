@@ -2,7 +2,15 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.TrackSelectorResult;
+
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -18,49 +26,49 @@ public final class PlayerState {
      */
     public volatile long totalBufferedDurationUs;
     public volatile long positionUpdateTimeMs;
-    public static final CacheKey5 IDLE_PERIOD_ID = new CacheKey5(new Object());
+    public static final MediaSource.MediaPeriodId IDLE_PERIOD_ID = new MediaSource.MediaPeriodId(new Object());
 
-    public final MediaTimeline timeline;
-    public final CacheKey5 mediaPeriodId;
+    public final Timeline timeline;
+    public final MediaSource.MediaPeriodId mediaPeriodId;
     public final long positionUs;
     public final long durationUs;
     public final int playbackState;
     public final ExoPlaybackException playbackError;
     public final boolean isLoading;
-    public final TrackGroupList trackGroups;
-    public final ScanExporter trackSelectorResult;
+    public final TrackGroupArray trackGroups;
+    public final TrackSelectorResult trackSelectorResult;
     public final List staticMetadata;
-    public final CacheKey5 loadingMediaPeriodId;
+    public final MediaSource.MediaPeriodId loadingMediaPeriodId;
     public final boolean playWhenReady;
     public final int playWhenReadyChangeReason;
 
     public final int suppressionReason;
-    public final PlaybackRate playbackParameters;
+    public final PlaybackParameters playbackParameters;
 
     public volatile long bufferedPositionUs;
     public volatile long currentPositionUs;
     public final boolean isSleeping;
 
     public static PlayerState createInitial(
-            ScanExporter emptyTrackSelectorResult) {
+            TrackSelectorResult emptyTrackSelectorResult) {
         // positionUs starts at Long.MIN_VALUE + 1, and both the playing and loading period ids
         // start as IDLE_PERIOD_ID.
         return new PlayerState(
-                MediaTimeline.EMPTY,
+                Timeline.EMPTY,
                 IDLE_PERIOD_ID,
                 -9223372036854775807L,
                 0,
                 1,
                 /* playbackError= */ null,
                 /* isLoading= */ false,
-                TrackGroupList.EMPTY,
+                TrackGroupArray.EMPTY,
                 emptyTrackSelectorResult,
-                CompactList.EMPTY,
+                ImmutableList.of(),
                 IDLE_PERIOD_ID,
                 /* playWhenReady= */ false,
                 1,
                 0,
-                PlaybackRate.DEFAULT,
+                PlaybackParameters.DEFAULT,
                 /* bufferedPositionUs= */ 0,
                 /* totalBufferedDurationUs= */ 0,
                 /* currentPositionUs= */ 0,
@@ -73,21 +81,21 @@ public final class PlayerState {
      * longs have the same type, so swapping any two of them still compiles.
      */
     public PlayerState(
-            MediaTimeline timeline,
-            CacheKey5 mediaPeriodId,
+            Timeline timeline,
+            MediaSource.MediaPeriodId mediaPeriodId,
             long positionUs,
             long durationUs,
             int playbackState,
             ExoPlaybackException playbackError,
             boolean isLoading,
-            TrackGroupList trackGroups,
-            ScanExporter trackSelectorResult,
+            TrackGroupArray trackGroups,
+            TrackSelectorResult trackSelectorResult,
             List staticMetadata,
-            CacheKey5 loadingMediaPeriodId,
+            MediaSource.MediaPeriodId loadingMediaPeriodId,
             boolean playWhenReady,
             int playWhenReadyChangeReason,
             int suppressionReason,
-            PlaybackRate playbackParameters,
+            PlaybackParameters playbackParameters,
             long bufferedPositionUs,
             long totalBufferedDurationUs,
             long positionUs2,
@@ -169,7 +177,7 @@ public final class PlayerState {
         // Converts to ms, adds the elapsed time scaled by speed, and converts back. For example,
         // 2,000,000 us plus 500 ms at speed 1.5 gives 2750 ms, or 2,750,000 us. Precision below
         // one millisecond is lost.
-        return StringTable.msToUs(StringTable.usToMs(snapshotPositionUs) + (long) (elapsedTimeMs * this.playbackParameters.speed));
+        return Util.msToUs(Util.usToMs(snapshotPositionUs) + (long) (elapsedTimeMs * this.playbackParameters.speed));
     }
 
     public final PlayerState withLoading(boolean isLoading) {
@@ -196,7 +204,7 @@ public final class PlayerState {
                 isSleeping);
     }
 
-    public final PlayerState withLoadingMediaPeriodId(CacheKey5 loadingMediaPeriodId2) {
+    public final PlayerState withLoadingMediaPeriodId(MediaSource.MediaPeriodId loadingMediaPeriodId2) {
         return new PlayerState(
                 timeline,
                 mediaPeriodId,
@@ -302,13 +310,13 @@ public final class PlayerState {
      * Returns a new instance to signal updated media period information.
      */
     public final PlayerState withNewPeriod(
-            CacheKey5 mediaPeriodId2,
+            MediaSource.MediaPeriodId mediaPeriodId2,
             long positionUs2,
             long positionUs,
             long durationUs,
             long totalBufferedDurationUs,
-            TrackGroupList trackGroups,
-            ScanExporter trackSelectorResult,
+            TrackGroupArray trackGroups,
+            TrackSelectorResult trackSelectorResult,
             List staticMetadata) {
         // The second argument becomes the current position and the third becomes positionUs. The
         // update time resets to now, and the buffered position is kept.
@@ -359,7 +367,7 @@ public final class PlayerState {
                 isSleeping);
     }
 
-    public final PlayerState withTimeline(MediaTimeline timeline) {
+    public final PlayerState withTimeline(Timeline timeline) {
         return new PlayerState(
                 timeline,
                 mediaPeriodId,

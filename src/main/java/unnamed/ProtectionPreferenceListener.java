@@ -18,7 +18,7 @@ import com.cv.bellafen.common.misc.UtilBusEvent.RefreshMainList;
  * The action picks the flow: 0 enables or removes protection, 2 removes it after a password check,
  * 3 changes the password after the check.
  */
-public final class ProtectionPreferenceListener implements PreferenceClickListener, PasswordCallback {
+public final class ProtectionPreferenceListener implements Preference.OnPreferenceClickListener, PasswordCallback {
     public final int action;
     public final ProtectionManagerActivity.ProtectionSettingsFragment activity;
 
@@ -28,7 +28,7 @@ public final class ProtectionPreferenceListener implements PreferenceClickListen
     }
 
     @Override
-    public void onPasswordResult(boolean p) {
+    public void onResult(boolean p) {
         switch (action) {
             // Locking the database instance makes the delete and the profile refresh one step for
             // other code locking it.

@@ -18,7 +18,7 @@ public class RecyclerLayoutParams extends ViewGroup.MarginLayoutParams {
      * Starts true so the insets are computed before first use.
      */
     public boolean insetsDirty = true;
-    public androidx.recyclerview.widget.s viewHolder;
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder;
     public boolean itemRemoved = false;
 
     public RecyclerLayoutParams(Context context, AttributeSet attrs) {

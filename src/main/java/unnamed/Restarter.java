@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.Lifecycle$State;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.LinkedHashMap;
 
@@ -30,7 +30,7 @@ public final class Restarter {
    */
   public final void performAttach() {
     LifecycleProvider lifecycleProvider = owner;
-    if (lifecycleProvider.getLifecycle().b() == Lifecycle$State.INITIALIZED) {
+    if (lifecycleProvider.getLifecycle().b() == Lifecycle.State.INITIALIZED) {
       if (!attached) {
         onRestore.invoke();
         lifecycleProvider.getLifecycle().a(new LifecycleObserverAdapter(this, 1));

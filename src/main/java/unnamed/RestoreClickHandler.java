@@ -11,7 +11,7 @@ import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
  * Serves both as a preference click handler that starts a restore and as a dialog action handler
  * that opens the backup folder picker.
  */
-public final class RestoreClickHandler implements DialogCallback3, DialogActionListener {
+public final class RestoreClickHandler implements MaterialDialog.SingleButtonCallback, Preference.OnPreferenceClickListener {
    public final int mode;
    public final LocalBackupManager syncService;
 
@@ -21,7 +21,7 @@ public final class RestoreClickHandler implements DialogCallback3, DialogActionL
    }
 
    @Override
-   public boolean onRestoreClick(Preference preference) {
+   public boolean onPreferenceClick(Preference preference) {
       LocalBackupDBSync.DLPCallbackType type = LocalBackupDBSync.DLPCallbackType.RESTORE;
       LocalBackupManager manager = this.syncService;
       // The restore callback is built with no extra argument, so the restore runs with only the
@@ -32,7 +32,7 @@ public final class RestoreClickHandler implements DialogCallback3, DialogActionL
    }
 
    @Override
-   public void onDialogAction(MaterialDialog dialog, DialogAction action) {
+   public void onClick(MaterialDialog dialog, DialogAction action) {
       LocalBackupManager manager = this.syncService;
       // Both branches do the same thing, so the mode value has no effect here.
       switch(this.mode) {

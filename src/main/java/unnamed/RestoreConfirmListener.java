@@ -10,19 +10,18 @@ import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
  * Serves both as the dialog button callback and as the completion callback that refreshes the
  * backup settings.
  */
-public final class RestoreConfirmListener implements DialogCallback3, ItemLongClickCallback {
+public final class RestoreConfirmListener implements MaterialDialog.SingleButtonCallback {
     
     public RestoreConfirmListener(LocalBackupSettings settings) {
         this.settings = settings;
     }
     
-    @Override
     public void onComplete() {
         settings.onBackupChanged();
     }
 
     @Override
-    public void onButtonClick(MaterialDialog dialog, DialogAction action) {
+    public void onClick(MaterialDialog dialog, DialogAction action) {
         LocalBackupManager backupManager = this.settings.backupManager;
         // The action is not checked, so whichever button this listener is attached to starts a
         // restore.

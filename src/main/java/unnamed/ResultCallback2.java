@@ -79,7 +79,7 @@ public final class ResultCallback2 implements ValueMapper {
      * Fixed to kind 7: loads a list and hands it to the callback, unless the activity has
      * finished.
      */
-    public ResultCallback2(Activity activity, ProgressDialogHelper progressDialogHelper, ListCallback listCallback) {
+    public ResultCallback2(Activity activity, ProgressDialogHelper progressDialogHelper, ListResultListener listCallback) {
         this.kind = 7;
         this.context = activity;
         this.progress = progressDialogHelper;
@@ -289,15 +289,15 @@ public final class ResultCallback2 implements ValueMapper {
             case 7:
                 Activity activity5 = (Activity) this.context;
                 ProgressDialogHelper progressDialogHelper4 = (ProgressDialogHelper) this.progress;
-                ListCallback listCallback = (ListCallback) this.callback;
+                ListResultListener listCallback = (ListResultListener) this.callback;
                 if (!ActivityUtils.isActivityFinished(activity5)) {
                     progressDialogHelper4.dismiss();
                     if (taskResult.isFaulted()) {
                         Toast.makeText(activity5, ErrorLogger.log(taskResult.getError()), 1).show();
                         // On failure the callback gets an empty list rather than null.
-                        listCallback.onResult(new ArrayList<>());
+                        listCallback.onListReady(new ArrayList<>());
                     } else {
-                        listCallback.onResult((ArrayList) taskResult.getResult());
+                        listCallback.onListReady((ArrayList) taskResult.getResult());
                     }
                 }
                 return null;

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 
 import android.view.View;
 
 import com.cv.docscanner.intents.SavePathDialogFragment;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 
-public final class SavePathItemListener implements ComponentEventListener, TextInputListener {
+public final class SavePathItemListener implements OnClickListener {
 
     public final SavePathDialogFragment fragment;
 
@@ -15,7 +17,6 @@ public final class SavePathItemListener implements ComponentEventListener, TextI
         this.fragment = savePathDialogFragment;
     }
 
-    @Override
     public void onItemEdited(String capitalisedText, String customName) {
         // The text must not be empty, or substring(0, 1) throws. Case conversion uses the default
         // locale.
@@ -39,7 +40,7 @@ public final class SavePathItemListener implements ComponentEventListener, TextI
     }
 
     @Override
-    public boolean onItemClick(View v, ListItem listItem, IItem currentItem, int position) {
+    public boolean onClick(View v, IAdapter listItem, IItem currentItem, int position) {
         if (currentItem instanceof BucketItem2) {
             BucketItem2 folderItem = (BucketItem2) currentItem;
             // A paid-locked bucket opens the unlock dialog. Otherwise the search box is collapsed

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
+
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -187,8 +189,8 @@ public class ScreenStackController extends BindableSetting {
     }
 
     public final ComponentModel getTopScreen() {
-        // What elementAt returns depends on MathUtils, whose code is not shown.
-        return (ComponentModel) MathUtils.elementAt(1, stack);
+        // Screens are pushed at the end, so the top is the last element.
+        return stack.get(stack.size() - 1);
     }
 
     // Posted when a screen is pushed, popped, or popped with its animation (no payload).

@@ -87,7 +87,7 @@ public final class ScriptCanvasView extends LayerView implements ShapeListener {
         if (touchInput.event.getPointerCount() != 1) {
             return true;
         }
-        if (touchInput.waitingForInit) {
+        if (touchInput.isFirst) {
             // Drawing waits until free heap exceeds 16 bytes per bounds pixel. For example,
             // 1000x1000 bounds need more than 16,000,000 bytes.
             if (ScanUtils.getFreeHeapBytes() <= (this.bounds.width() * this.bounds.height()) << 4) {
@@ -108,7 +108,7 @@ public final class ScriptCanvasView extends LayerView implements ShapeListener {
         }
         ImageTransform transform = this.imageTransform;
         float[] point = this.pointBuffer;
-        touchInput.getPoint(point);
+        touchInput.points(point);
         transform.getClass();
         // Convert the touch position from view space into image space.
         point[0] = (float) ((point[0] - transform.offsetX) / transform.scaleX);

@@ -14,10 +14,10 @@ import com.cv.bellafen.common.activity.BaseActivity;
 import com.github.barteksc.pdfviewer.PDFView;
 
 /**
- * Draggable page handle over a PDFView. When pdfView.U is true it moves along Y and uses heights;
+ * Draggable page handle over a PDFView. When the PDFView swipes vertically it moves along Y and uses heights;
  * otherwise it moves along X and uses widths.
  */
-public final class ScrollHandle extends android.widget.RelativeLayout implements PdfScrollHandle {
+public final class ScrollHandle extends android.widget.RelativeLayout implements com.github.barteksc.pdfviewer.scroll.ScrollHandle {
 
     public PDFView pdfView;
     public float scrollPosition = 0;
@@ -27,7 +27,7 @@ public final class ScrollHandle extends android.widget.RelativeLayout implements
     public final Context context;
     public final View handleView;
     public final Handler handler = new Handler();
-    public final FlingRunnable hideRunnable = new FlingRunnable(this, 20);
+    public final Runnable hideRunnable = this::hide;
 
     private void setPosition(float position) {
         // Non-finite positions are dropped so the handle is never placed at an invalid coordinate.
@@ -35,7 +35,7 @@ public final class ScrollHandle extends android.widget.RelativeLayout implements
             return;
         }
         PDFView view = this.pdfView;
-        float height = view.U ? view.getHeight() : view.getWidth();
+        float height = view.isSwipeVertical() ? view.getHeight() : view.getWidth();
         float offset = position - this.scrollPosition;
         // Clamps to the range from 0 to the view length minus 50dp, the handle's size along that
         // axis, so the handle stays inside the view.
@@ -44,7 +44,7 @@ public final class ScrollHandle extends android.widget.RelativeLayout implements
         } else if (offset > height - DocUtils.dpToPx(50, this.context)) {
             offset = height - DocUtils.dpToPx(50, this.context);
         }
-        if (this.pdfView.U) {
+        if (this.pdfView.isSwipeVertical()) {
             setY(offset);
         } else {
             setX(offset);
@@ -57,7 +57,7 @@ public final class ScrollHandle extends android.widget.RelativeLayout implements
         float y;
         float height;
         int viewLength;
-        if (this.pdfView.U) {
+        if (this.pdfView.isSwipeVertical()) {
             y = getY() + this.scrollPosition;
             height = getHeight();
             viewLength = this.pdfView.getHeight();
@@ -88,8 +88,8 @@ public final class ScrollHandle extends android.widget.RelativeLayout implements
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         PDFView view = this.pdfView;
-        // With no view, no pages, or l() true, the touch gets default handling.
-        if (view == null || view.getPageCount() <= 0 || this.pdfView.l()) {
+        // With no view, no pages, or a document that fits the view, the touch gets default handling.
+        if (view == null || view.getPageCount() <= 0 || this.pdfView.documentFitsView()) {
             return super.onTouchEvent(motionEvent);
         }
         int action = motionEvent.getAction();
@@ -98,7 +98,7 @@ public final class ScrollHandle extends android.widget.RelativeLayout implements
         if (action != 0) {
             if (action == 1 || action == 3) {
                 this.handler.postDelayed(this.hideRunnable, 1000L);
-                this.pdfView.y();
+                this.pdfView.performPageSnap();
                 return true;
             }
             if (action != 2 && action != 5) {
@@ -106,31 +106,29 @@ public final class ScrollHandle extends android.widget.RelativeLayout implements
                     return super.onTouchEvent(motionEvent);
                 }
                 this.handler.postDelayed(this.hideRunnable, 1000L);
-                this.pdfView.y();
+                this.pdfView.performPageSnap();
                 return true;
             }
         }
         // Pointer down: stop any fling and remember where the handle was grabbed
         if (action != 2) {
-            this.pdfView.C.singleSelection = false;
-            OverScroller overScroller = (OverScroller) this.pdfView.C.helper;
-            overScroller.forceFinished(true);
+            this.pdfView.stopFling();
             // A pending hide is cancelled so the handle stays visible while dragged.
             this.handler.removeCallbacks(this.hideRunnable);
-            if (this.pdfView.U) {
+            if (this.pdfView.isSwipeVertical()) {
                 this.touchOffset = motionEvent.getRawY() - getY();
             } else {
                 this.touchOffset = motionEvent.getRawX() - getX();
             }
         }
-        if (this.pdfView.U) {
+        if (this.pdfView.isSwipeVertical()) {
             setPosition(motionEvent.getRawY() - this.touchOffset + this.scrollPosition);
             // The handle's position is passed back to the view as a fraction of its own size.
-            this.pdfView.E(this.scrollPosition / getHeight(), false);
+            this.pdfView.setPositionOffset(this.scrollPosition / getHeight(), false);
             return true;
         }
         setPosition(motionEvent.getRawX() - this.touchOffset + this.scrollPosition);
-        this.pdfView.E(this.scrollPosition / getWidth(), false);
+        this.pdfView.setPositionOffset(this.scrollPosition / getWidth(), false);
         return true;
     }
 
@@ -152,7 +150,7 @@ public final class ScrollHandle extends android.widget.RelativeLayout implements
         }
         PDFView view = this.pdfView;
         if (view != null) {
-            setPosition((view.U ? view.getHeight() : view.getWidth()) * offset);
+            setPosition((view.isSwipeVertical() ? view.getHeight() : view.getWidth()) * offset);
         }
     }
 
@@ -168,13 +166,13 @@ public final class ScrollHandle extends android.widget.RelativeLayout implements
         RelativeLayout.LayoutParams layoutParams;
         // 11 and 12 are RelativeLayout's ALIGN_PARENT_RIGHT and ALIGN_PARENT_BOTTOM. A vertical
         // handle is 80x50dp on the right; a horizontal one is 50x80dp at the bottom.
-        int i = view.U ? 11 : 12;
+        int i = view.isSwipeVertical() ? 11 : 12;
         PDFView previousView = this.pdfView;
         // A View can have only one parent, so it is removed from the previous PDFView first.
         if (previousView != null) {
             previousView.removeView(this);
         }
-        if (view.U) {
+        if (view.isSwipeVertical()) {
             layoutParams = new RelativeLayout.LayoutParams(
                     DocUtils.dpToPx(80, this.context),
                     DocUtils.dpToPx(50, this.context));
@@ -190,5 +188,30 @@ public final class ScrollHandle extends android.widget.RelativeLayout implements
         // Read only here. A later change to the page count shows up only after the next
         // setupLayout call.
         this.pageCount = view.getPageCount();
+    }
+
+    @Override
+    public void destroyLayout() {
+        this.pdfView.removeView(this);
+    }
+
+    @Override
+    public boolean shown() {
+        return getVisibility() == View.VISIBLE;
+    }
+
+    @Override
+    public void show() {
+        setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hide() {
+        setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void hideDelayed() {
+        this.handler.postDelayed(this.hideRunnable, 1000L);
     }
 }

@@ -20,7 +20,7 @@ public final class SelectableItemViewHolder2 extends BaseBindableViewHolder {
     public MaterialCardView containerCard;
 
     @Override
-    public final void bindView(AdapterItem adapterItem, List list) {
+    public final void bindView(com.mikepenz.fastadapter.IItem adapterItem, List list) {
         BucketItem bucketItem = (BucketItem) adapterItem;
         ImageView imageView = this.imageView;
         MaterialCardView materialCardView = cardView;
@@ -50,7 +50,7 @@ public final class SelectableItemViewHolder2 extends BaseBindableViewHolder {
     }
 
     @Override
-    public final void unbindView(AdapterItem adapterItem) {
+    public final void unbindView(com.mikepenz.fastadapter.IItem adapterItem) {
         BucketItem bucketItem = (BucketItem) adapterItem;
         imageView.setImageDrawable(null);
         titleView.setText(null);

@@ -16,7 +16,7 @@ import java.io.Serializable;
  * One listener class serves several preferences; action picks the branch, and any value other than
  * 1 to 4, including 0, opens the document-type dialog.
  */
-public final class SettingsClickListener implements PreferenceClickHandler {
+public final class SettingsClickListener implements Preference.OnPreferenceClickListener {
     public final int action;
     public final InternalSettingsActivity.SettingsFragment fragment;
 

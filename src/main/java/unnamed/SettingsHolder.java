@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Mutable holder for one SettingsData reference; it may be null.
+ * Mutable holder for one settings reference (no settings type exists in the app); it may be null.
  */
 public final class SettingsHolder {
-    public SettingsData settings;
+    public Object settings;
 
 }

@@ -26,7 +26,7 @@ import com.cv.bellafen.cloudsystem.CloudSyncSetting;
  * Opens the screen or dialog for one setting; settingId selects the action and every branch
  * returns false.
  */
-public final class SettingsPreferenceClickListener implements PreferenceClickHandler {
+public final class SettingsPreferenceClickListener implements Preference.OnPreferenceClickListener {
     public final int settingId;
     public final SettingsNativeActivity.SettingsFragment fragment;
 
@@ -101,7 +101,7 @@ public final class SettingsPreferenceClickListener implements PreferenceClickHan
                 dialogBuilder.onNegative(new InputDialogCallback(inputValidator, editText, 13));
                 dialogBuilder.show();
                 // The validator is bound after show(), once the dialog's views exist.
-                inputValidator.bind(editText);
+                inputValidator.showKeyboard(editText);
                 return false;
             }
             case 5: {

@@ -166,7 +166,6 @@ public abstract class SortOrderHelper {
             // both stay null and the creation-date default is returned.
             String folderSort = bucketId > 0 ? CVDatabaseHandler.getInstance().getFolderSortingMode(bucketId) : null;
             if (bucketId > 0) {
-                OrientationMetadata metadata = AppInitializer.orientationMetadata;
                 globalSort = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("IMAGE_SORTING_NEW", null);
             }
             if ((folderSort == null || folderSort.isEmpty())
@@ -205,7 +204,7 @@ public abstract class SortOrderHelper {
                 storageFull = SyncErrors.findCause(exception, SQLiteFullException.class) != null;
             }
             int resId = storageFull ? R.string.sort_storage_full : R.string.sort_save_failed;
-            AppInitializer.showToast(ModuleAppConfig.instance.getString(resId));
+            ToastHelper.showToast(ModuleAppConfig.instance, ModuleAppConfig.instance.getString(resId));
         } catch (RuntimeException toastError) {
             // Never let error-reporting itself turn into a crash.
         }

@@ -308,7 +308,7 @@ public final class StickerRenderer extends LayerView {
         Matrix mtx = new Matrix();
         getStickerMatrix().invert(mtx);
 
-        float[] p = input.getPoint();
+        float[] p = input.points();
         mtx.mapPoints(p);
         boolean ret = rect.contains(p[0], p[1]);
         // ScreenBounds comes from a pool and has to be recycled after use.
@@ -338,7 +338,7 @@ public final class StickerRenderer extends LayerView {
             CropAdjustEdge edge = null;
 
             if (alpha > 0.2) {
-                float[] p = input.startEvent.getPoint();
+                float[] p = input.startPoints();
                 float radius = 20 * uiScale;
 
                 ScreenBounds rect = getStickerDestinationRect();
@@ -371,12 +371,12 @@ public final class StickerRenderer extends LayerView {
                 input.setReference(translateX, translateY);
             }
 
-            PointerSnapshot pInfo = input.getDelta();
+            PointerSnapshot pInfo = input.snapshot();
 
-            float translateX = pInfo.deltaX + this.translateX;
-            float translateY = pInfo.deltaY + this.translateY;
-            float scale = this.scale * pInfo.scaleFactor;
-            float rot = pInfo.deltaRotation + rotation;
+            float translateX = pInfo.dx + this.translateX;
+            float translateY = pInfo.dy + this.translateY;
+            float scale = this.scale * pInfo.scale;
+            float rot = pInfo.rotation + rotation;
             pInfo.recycle();
 
             // Keep the sticker centre inside the view bounds

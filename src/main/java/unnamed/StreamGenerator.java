@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.fasterxml.jackson.core.JsonGenerationException;
+import com.fasterxml.jackson.core.PrettyPrinter;
+import com.fasterxml.jackson.core.SerializableString;
 import com.fasterxml.jackson.core.StreamWriteCapability;
 
 import java.io.Closeable;
@@ -9,7 +11,7 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 public abstract class StreamGenerator implements Closeable, Flushable {
-   public FeatureSet features;
+   public PrettyPrinter features;
 
    static {
       FeatureRegistry.register(StreamWriteCapability.values());
@@ -38,7 +40,7 @@ public abstract class StreamGenerator implements Closeable, Flushable {
 
    public abstract void writeRaw(char value);
 
-   public abstract void writeString(SerializedString value);
+   public abstract void writeString(SerializableString value);
 
    public abstract void writeRaw(String text);
 

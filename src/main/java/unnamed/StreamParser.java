@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fasterxml.jackson.core.JsonLocation;
+import com.fasterxml.jackson.core.JsonStreamContext;
 import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.core.StreamReadCapability;
 
@@ -13,7 +15,7 @@ public abstract class StreamParser implements Closeable {
         FeatureRegistry.register(StreamReadCapability.values());
     }
 
-    public abstract JsonParserImpl getParsingContext();
+    public abstract JsonStreamContext getParsingContext();
 
     public abstract String getCurrentName();
 

@@ -9,7 +9,7 @@ import androidx.camera.core.impl.StreamUseCase;
 import androidx.camera.core.impl.SurfaceConfig;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cv.bellafen.common.misc.UtilBusEvent.RefreshMainList;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,29 +86,6 @@ public abstract class StringBuilderHelper {
         return sb.toString();
     }
 
-    public static void addSurfaceConfig(SurfaceConfigSet configSet, SurfaceConfigEntry entry, SurfaceConfig.ConfigType configType, SurfaceConfig.ConfigSize configSize, StreamUseCase streamUseCase) {
-        configSet.add(entry);
-        configSet.add(SurfaceConfigs.create(configType, configSize, streamUseCase));
-    }
-
-    public static SurfaceConfigSet addAndCreate(ArrayList arrayList, SurfaceConfigSet configSet) {
-        arrayList.add(configSet);
-        return new SurfaceConfigSet();
-    }
-
-    public static Object decodeWith(SimpleTypeSerializer simpleTypeSerializer, StreamParser streamParser) {
-        return new WrappedSerializer(simpleTypeSerializer, 2).deserialize(streamParser);
-    }
-
-    public static void putIntPair(int n, HashMap hashMap, String str, int n2, String str2) {
-        hashMap.put(str, BoxedValues.of(n));
-        hashMap.put(str2, BoxedValues.of(n2));
-    }
-
-    public static void putNewEntry(int n, String str, HashMap hashMap, String str2) {
-        hashMap.put(str2, new CodeEntry(n, str));
-    }
-
     public static void putIntPairValues(int n, HashMap hashMap, String str, int n2, String str2) {
         hashMap.put(str, n);
         hashMap.put(str2, n2);
@@ -177,14 +154,6 @@ public abstract class StringBuilderHelper {
                 .toString());
     }
 
-    public static void addHeader(String str, String str2, List list) {
-        list.add(new InternetHeaders.InternetHeader(str, str2));
-    }
-
-    public static int sumWithIdValue(int n, int n2, int n3, int n4) {
-        return AbstractCodedOutput.computeSize(n) + n2 + n3 + n4;
-    }
-
     /**
      * Ints wrap on overflow; 3, 4, 1, 2 gives 3*4+1+2 = 15.
      */
@@ -210,17 +179,6 @@ public abstract class StringBuilderHelper {
         return arrayList2;
     }
 
-    /**
-     * Validates in argument order; the first failure stops the rest.
-     */
-    public static void validateInts(int n, int n2, int n3, int n4, int n5) {
-        RequestFactory.validate(n);
-        RequestFactory.validate(n2);
-        RequestFactory.validate(n3);
-        RequestFactory.validate(n4);
-        RequestFactory.validate(n5);
-    }
-
     public static androidx.fragment.app.FragmentTransaction newTransaction(androidx.fragment.app.FragmentManager source, androidx.fragment.app.FragmentManager manager) {
         // getClass() throws NullPointerException on a null source; the transaction is built on
         // manager.
@@ -228,32 +186,9 @@ public abstract class StringBuilderHelper {
         return manager.beginTransaction();
     }
 
-    public static CustomLayerMarker wrapSubscription(ComponentGraph graph, ScopedComponent component, int n) {
-        return Providers.cached(new GraphProvider(graph, component, n, 0));
-    }
-
-    public static CustomLayerMarker wrapObservable(AdsComponent adsComponent, int n) {
-        return Providers.cached(new AdsProvider(adsComponent, n));
-    }
-
-    public static com.bytedance.sdk.openadsdk.rek.wuh.ez createWithName(String str) {
-        com.bytedance.sdk.openadsdk.rek.wuh.ez instance = new com.bytedance.sdk.openadsdk.rek.wuh.ez();
-        instance.wuh(str);
-        return instance;
-    }
-
-    public static void registerListener(ListenerTarget target, ListenerRegistry registry) {
-        registry.addListener(new VideoFormat(target));
-    }
-
-    public static void postRefreshEvent(Bindings bindings) {
+    public static void postRefreshEvent(org.greenrobot.eventbus.EventBus bindings) {
         UtilBusEvent.RefreshMainList event = new UtilBusEvent.RefreshMainList();
         bindings.post(event);
-    }
-
-    public static void updateAndInsert(StreamGenerator streamGenerator, String str, SimpleTypeSerializer simpleTypeSerializer, String str2, StreamGenerator streamGenerator2) {
-        streamGenerator.writeFieldName(str);
-        new WrappedSerializer(simpleTypeSerializer, 2).serialize(str2, streamGenerator2);
     }
 
     /**

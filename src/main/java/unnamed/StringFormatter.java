@@ -16,15 +16,6 @@ import java.util.Map;
  * any state.
  */
 public abstract class StringFormatter {
-    public static boolean matchesText(com.bytedance.sdk.component.adexpress.dynamic.agm.cg node, String text) {
-        // Reads the node's text through two accessors; if either returns null this throws before
-        // any comparison happens.
-        String nodeText = node.cvl().wuh();
-
-        // TextUtils.equals treats two nulls as equal, so a missing node text matches a null
-        // argument.
-        return TextUtils.equals(nodeText, text);
-    }
     public static int scaleAndOffset(int value, int multiplier, int divisor, int offset) {
         // Multiplies before dividing, so precision is kept but the product can overflow; for
         // example (7, 3, 2, 1) gives 21 / 2 + 1 = 11.
@@ -35,11 +26,6 @@ public abstract class StringFormatter {
         sb.append(mid);
         sb.append(infix);
         sb.append(suffix);
-    }
-    public static void reportTagged(String tag, com.inmobi.media.r3 r3p, com.inmobi.media.bm bmVar, String id) {
-        StringBuilder sb = new StringBuilder(tag);
-        sb.append(r3p);
-        bmVar.a(id, sb.toString());
     }
     public static int divideMultiplyAdd(int dividend, int divisor, int scale, int offset) {
         // Divides first, so the remainder is dropped; for example (7, 2, 3, 1) gives 3 * 3 + 1 =
@@ -134,12 +120,6 @@ public abstract class StringFormatter {
             return;
         }
         ErrorReporter.report();
-    }
-    public static void logWarning(String tag, com.inmobi.media.r3 r3p, com.inmobi.media.bm bmVar, String id) {
-        StringBuilder sb = new StringBuilder(tag);
-        sb.append(r3p);
-        // Same as reportTagged but sends through bm.c instead of bm.a.
-        bmVar.c(id, sb.toString());
     }
     public static void logInfo(String prefix, String middle, String suffix, String tag) {
         StringBuilder sb = new StringBuilder(prefix);

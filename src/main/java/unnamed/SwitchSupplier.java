@@ -2,8 +2,8 @@ package unnamed;
 
 import android.os.Build;
 
-import com.cv.docscanner.config.RemoteConfig$Source;
-import com.cv.docscanner.config.RemoteConfigSettings;
+import com.cv.docscanner.config.RemoteConfigAccess;
+import com.cv.docscanner.config.Source;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.ironsource.J9;
 import com.ironsource.Ne;
@@ -18,13 +18,6 @@ public final class SwitchSupplier implements ValueSupplier {
 
    public SwitchSupplier(int selector) {
       this.selector = selector;
-   }
-
-   /**
-    * The argument is not used; this constructor always selects 20.
-    */
-   public SwitchSupplier(SingletonSerializer object) {
-      this.selector = 20;
    }
 
    @Override
@@ -96,7 +89,7 @@ public final class SwitchSupplier implements ValueSupplier {
          case 21:
             return new DefaultEntry();
          case 22: {
-            RemoteConfig$Source source = RemoteConfigSettings.source;
+            Source source = RemoteConfigAccess.defaultSource;
             // Only the CLOUDFLARE and FIREBASE sources yield a loader; any other source is
             // reported and null is returned.
             switch (source) {

@@ -13,6 +13,9 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.CloudSyncSetting;
@@ -26,8 +29,8 @@ import com.cv.bellafen.cloudsystem.sync.CloudSyncWorker;
 public final class SyncNotifier{
     public final CloudSyncWorker worker;
     public final ModuleAppConfig appContext;
-    public NotificationHelper notificationManager;
-    public NotificationBuilder notificationBuilder;
+    public NotificationManagerCompat notificationManager;
+    public NotificationCompat.Builder notificationBuilder;
     public String hiddenReason;
 
     public SyncNotifier(CloudSyncWorker cloudSyncWorker) {
@@ -52,10 +55,10 @@ public final class SyncNotifier{
     public static String getDisabledReason(Context context) {
         int sdkInt = Build.VERSION.SDK_INT;
         // POST_NOTIFICATIONS is a runtime permission only from API 33.
-        if (sdkInt >= 33 && ActivityLauncher.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+        if (sdkInt >= 33 && androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             return "permission_denied";
         }
-        if (!new NotificationHelper(context).manager.areNotificationsEnabled()) {
+        if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             return "app_notifications_disabled";
         }
         if (Build.VERSION.SDK_INT >= 26) {
@@ -82,20 +85,20 @@ public final class SyncNotifier{
         // The flags are FLAG_IMMUTABLE with FLAG_UPDATE_CURRENT. Request code 12322 matches the
         // progress notification id.
         PendingIntent activity = PendingIntent.getActivity(context, 12322, new Intent(context, CloudSyncSetting.class), 201326592);
-        String workId = worker.b.a.toString();
+        String workId = worker.getId().toString();
         // The work id goes into the data URI, so each job gets its own PendingIntent; extras alone
         // do not distinguish PendingIntents. 67108864 is FLAG_IMMUTABLE.
         PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, new Intent(context, CloudSyncCancelReceiver.class).setData(Uri.fromParts("sync-work", workId, null)), 67108864);
 
-        NotificationBuilder builder = new NotificationBuilder(ModuleAppConfig.instance, "SYNC_CHANNEL_ID");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(ModuleAppConfig.instance, "SYNC_CHANNEL_ID");
         this.notificationBuilder = builder;
-        builder.contentTitle = NotificationBuilder.trimText(ModuleAppConfig.instance.getString(R.string.syncing_documents));
-        builder.notification.icon = R.drawable.ic_notification_upload_download;
-        builder.actions.add(new NotificationAction(0, ModuleAppConfig.instance.getString(R.string.cloud_cancel_sync), broadcast));
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
-        builder.contentIntent = activity;
-        builder.priority = Notification.PRIORITY_LOW;
+        builder.setContentTitle(ModuleAppConfig.instance.getString(R.string.syncing_documents));
+        builder.setSmallIcon(R.drawable.ic_notification_upload_download);
+        builder.addAction(0, ModuleAppConfig.instance.getString(R.string.cloud_cancel_sync), broadcast);
+        builder.setOngoing(true);
+        builder.setOnlyAlertOnce(true);
+        builder.setContentIntent(activity);
+        builder.setPriority(Notification.PRIORITY_LOW);
     }
 
     /**
@@ -122,13 +125,13 @@ public final class SyncNotifier{
         // previous one, and UPDATE_CURRENT refreshes its extras.
         PendingIntent pi = PendingIntent.getActivity(context, 12321, intent, 201326592);
 
-        NotificationBuilder build = new NotificationBuilder(ModuleAppConfig.instance, "SYNC_CHANNEL_ID");
-        build.notification.icon = R.drawable.ic_notification_sync_problem;
-        build.contentTitle = NotificationBuilder.trimText(ModuleAppConfig.instance.getString(R.string.sync_error_msg));
-        build.contentText = NotificationBuilder.trimText(message);
-        build.priority = Notification.PRIORITY_DEFAULT;
-        build.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-        build.contentIntent = pi;
+        NotificationCompat.Builder build = new NotificationCompat.Builder(ModuleAppConfig.instance, "SYNC_CHANNEL_ID");
+        build.setSmallIcon(R.drawable.ic_notification_sync_problem);
+        build.setContentTitle(ModuleAppConfig.instance.getString(R.string.sync_error_msg));
+        build.setContentText(message);
+        build.setPriority(Notification.PRIORITY_DEFAULT);
+        build.setAutoCancel(true);
+        build.setContentIntent(pi);
         Notification notification = build.build();
 
         String reason = getDisabledReason(context);
@@ -140,7 +143,7 @@ public final class SyncNotifier{
             this.hiddenReason = null;
             try {
                 if (this.notificationManager == null) {
-                    this.notificationManager = new NotificationHelper(ModuleAppConfig.instance);
+                    this.notificationManager = NotificationManagerCompat.from(ModuleAppConfig.instance);
                 }
                 this.notificationManager.notify(12321, notification);
                 return;
@@ -159,13 +162,11 @@ public final class SyncNotifier{
         if (this.notificationBuilder == null) {
             this.buildOngoingNotification();
         }
-        NotificationBuilder builder = this.notificationBuilder;
-        builder.progressMax = max;
-        builder.progress = progress;
-        builder.progressIndeterminate = indeterminate;
-        builder.contentText = NotificationBuilder.trimText(text);
-        MessageStyle style = new MessageStyle(5);
-        style.text = NotificationBuilder.trimText(text);
+        NotificationCompat.Builder builder = this.notificationBuilder;
+        builder.setProgress(max, progress, indeterminate);
+        builder.setContentText(text);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(text);
         this.notificationBuilder.setStyle(style);
 
         Notification notification = this.notificationBuilder.build();
@@ -176,7 +177,7 @@ public final class SyncNotifier{
             this.hiddenReason = null;
             try {
                 if (this.notificationManager == null) {
-                    this.notificationManager = new NotificationHelper(ModuleAppConfig.instance);
+                    this.notificationManager = NotificationManagerCompat.from(ModuleAppConfig.instance);
                 }
                 this.notificationManager.notify(12322, notification);
             }

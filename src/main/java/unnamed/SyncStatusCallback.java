@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.ImageActivity;
-import com.cv.docscanner.helper.FastScroller;
+import com.futuremind.recyclerviewfastscroll.FastScroller;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.sync.CloudSyncWorker;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
@@ -173,13 +173,7 @@ public final class SyncStatusCallback implements ValueMapper {
                 imageActivity.fastScroller.setVisibility(0);
                 FastScroller fastScroller = imageActivity.fastScroller;
                 RecyclerView recyclerView = imageActivity.recyclerView;
-                fastScroller.recyclerView = recyclerView;
-                fastScroller.state = 1;
-                fastScroller.bubble.setVisibility(8);
-                recyclerView.addOnScrollListener(fastScroller.scrollListener);
-                fastScroller.syncPosition();
-                recyclerView.setOnHierarchyChangeListener(new ViewHierarchyListener(fastScroller, 2));
-                imageActivity.fastScroller.refresh();
+                fastScroller.setRecyclerView(recyclerView);
             } else {
                 imageActivity.fastScroller.setVisibility(8);
             }

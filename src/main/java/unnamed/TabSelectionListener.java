@@ -57,7 +57,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
                     case HOME:
                         return;
                     case PDF_TOOLS:
-                        PdfToolListData pDFToolListData = new PdfToolListData();
+                        PdfToolList pDFToolListData = new PdfToolList();
                         pDFToolListData.operation = PDFOperation.PDF_TOOLKIT;
                         Intent intent = new Intent(mainActivity, AdvancePDFActivity.class);
                         intent.putExtra("PDF_TOOL_LIST_DATA", pDFToolListData);

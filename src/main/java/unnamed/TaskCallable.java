@@ -46,20 +46,6 @@ public final class TaskCallable implements Callable {
     public final Object target;
 
     /**
-     * Always sets mode 3, so this instance runs the default branch of call(). Here name is the
-     * third argument.
-     */
-    public TaskCallable(
-            ads_mobile_sdk.al3 subject, Context items, String name, View host, Activity target) {
-        this.mode = 3;
-        this.subject = subject;
-        this.items = items;
-        this.name = name;
-        this.host = host;
-        this.target = target;
-    }
-
-    /**
      * Arguments arrive as subject, items, host, target, name, so name comes last. Any mode other
      * than 0, 1 or 2 runs the default branch.
      */

@@ -200,7 +200,7 @@ public final class TextRenderer extends LayerView {
     @Override
     public final void setItem(TouchInput input) {
         if (this.stickerModel.locked && this.textState != null) {
-            if (TouchInput.isTap) {
+            if (input.isTap) {
                 Context ctx = this.getContext();
                 if (ctx instanceof BaseEditorActivity) {
                     ((BaseEditorActivity) ctx).getEventBus().post(new TextLayerTapEvent());
@@ -306,7 +306,7 @@ public final class TextRenderer extends LayerView {
     public final boolean canRemove(TouchInput input) {
         if (this.stickerModel.locked && this.textState != null) {
             if (input.event.getPointerCount() != 2) {
-                if (input.started) {
+                if (input.isFirst) {
                     // Handles within 20 dp on screen can be grabbed; the nearest one below that
                     // distance wins.
                     float mindist = 20.0F;
@@ -314,7 +314,7 @@ public final class TextRenderer extends LayerView {
 
                     CropAdjustEdge current = null;
                     if (edgePresent) {
-                        float[] pt = input.origin.points();
+                        float[] pt = input.startPoints();
 
                         ScreenBounds rect = this.getStickerDestinationRect();
                         rect.inset(this.currentTransform.getMatrix().mapRadius(this.displayMetrics.density * 10.0F));
@@ -371,11 +371,11 @@ public final class TextRenderer extends LayerView {
                     if (this.edgeActive) {
                         // Re-anchoring the gesture at the drag start makes later snapshots report
                         // offsets from the sticker center, not from the finger.
-                        input.moveTo(this.dragX, this.dragY);
+                        input.setReference(this.dragX, this.dragY);
                     }
                 } else {
                     if (this.edgeActive) {
-                        input.moveTo(this.dragX, this.dragY);
+                        input.setReference(this.dragX, this.dragY);
                     }
 
                     if (this.horizontalEdgeActive) {
@@ -385,7 +385,7 @@ public final class TextRenderer extends LayerView {
                         ViewTransform mat = this.getStickerMatrix();
                         mat.getMatrix().mapPoints(center_);
 
-                        float[] dragged = new float[]{s.x, s.y};
+                        float[] dragged = new float[]{s.dx, s.dy};
                         s.recycle();
 
                         Matrix r = this.tmpMatrix;
@@ -421,8 +421,8 @@ public final class TextRenderer extends LayerView {
                         this.updateFontSize();
                     } else {
                         PointerSnapshot s = input.snapshot();
-                        float x = this.dragX + s.x;
-                        float y = this.dragY + s.y;
+                        float x = this.dragX + s.dx;
+                        float y = this.dragY + s.dy;
                         float r = this.rotationAngle + s.rotation;
                         float sc = this.fontScale * s.scale;
                         s.recycle();

@@ -52,11 +52,11 @@ public final class TextWrapper {
             }
             l = range[0];
             r = range[1];
-            Rect r2 = EmojiFontProvider.obtainRect();
+            Rect r2 = CommonUtils2.acquireRect();
             r2.set(0, 0, 0, 0);
             paint.getTextBounds(text, l, r, r2);
             int right = r2.right;
-            EmojiFontProvider.recycleRect(r2);
+            CommonUtils2.releaseRect(r2);
             if (maxWidth < right) {
                 maxWidth = right;
             }
@@ -102,11 +102,11 @@ public final class TextWrapper {
                     // binary search for the best line length
                     while (left <= right) {
                         int mid = left + ((right - left) >> 1);
-                        Rect r2 = EmojiFontProvider.obtainRect();
+                        Rect r2 = CommonUtils2.acquireRect();
                         r2.set(0, 0, 0, 0);
                         paint.getTextBounds(text, index, index + mid, r2);
                         int width = r2.right;
-                        EmojiFontProvider.recycleRect(r2);
+                        CommonUtils2.releaseRect(r2);
                         if (maxWidthNum < width) {
                             right = mid - 1;
                             numChars = right;
@@ -163,7 +163,7 @@ public final class TextWrapper {
         // The end marker is written after the loop, and the table grows first if it is full.
         lineRanges[lineCount][0] = -1;
 
-        Rect r2 = EmojiFontProvider.obtainRect();
+        Rect r2 = CommonUtils2.acquireRect();
         r2.set(0, 0, 0, 0);
         int overhang = 0;
         for (i = 0; i < lineRanges.length; i++) {
@@ -176,7 +176,7 @@ public final class TextWrapper {
             // becomes leftOverhang.
             overhang = Math.max(overhang, -r2.left);
         }
-        EmojiFontProvider.recycleRect(r2);
+        CommonUtils2.releaseRect(r2);
 
         leftOverhang = Math.max(0, overhang);
     }

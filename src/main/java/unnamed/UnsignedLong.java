@@ -27,7 +27,7 @@ public final class UnsignedLong implements Comparable<UnsignedLong> {
     public final String toString() {
         long number = this.value;
         if (number >= 0) {
-            BackupFileUtils.checkRadix(10);
+            kotlin.text.CharsKt.checkRadix(10);
             String text = Long.toString(number, 10);
             text.getClass();
             return text;
@@ -38,10 +38,10 @@ public final class UnsignedLong implements Comparable<UnsignedLong> {
             remainder -= 10;
             quotient++;
         }
-        BackupFileUtils.checkRadix(10);
+        kotlin.text.CharsKt.checkRadix(10);
         String quotientText = Long.toString(quotient, 10);
         quotientText.getClass();
-        BackupFileUtils.checkRadix(10);
+        kotlin.text.CharsKt.checkRadix(10);
         String remainderText = Long.toString(remainder, 10);
         remainderText.getClass();
         return quotientText.concat(remainderText);

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Single-method transform from a TransformInput to an arbitrary result.
+ * Single-method transform from a future completer to an arbitrary result.
  */
 public interface ValueTransformer {
-    Object transform(TransformInput transformInput);
+    Object transform(androidx.concurrent.futures.CallbackToFutureAdapter.Completer transformInput);
 }

@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 import android.widget.OverScroller;
 
 import com.cv.docscanner.SelectableOcrHelper.OCRTouchImageView;
-import com.cv.docscanner.views.MaterialRippleLayout;
 import com.cv.docscanner.views.bottom_menu_views.BMBaseView;
 import com.cv.docscanner.views.bottom_menu_views.BMHeaderView;
 import com.ortiz.touchview.ImageActionState;
@@ -162,9 +161,6 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 return;
             case 1:
                 super.onLongPress(e);
-                return;
-            case 2:
-                ((MaterialRippleLayout) obj).childView.performLongClick();
                 return;
             case 3:
                 super.onLongPress(e);

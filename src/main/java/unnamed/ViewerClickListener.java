@@ -24,9 +24,9 @@ public final class ViewerClickListener implements View.OnClickListener {
     // 0: switch to reading mode, otherwise: show the jump-to-page dialog
     public final int action;
 
-    public final ViewerEditorActivityHandler2 handler;
+    public final ImageListMenuHandler handler;
 
-    public ViewerClickListener(ViewerEditorActivityHandler2 viewerEditorActivityHandler2, int i) {
+    public ViewerClickListener(ImageListMenuHandler viewerEditorActivityHandler2, int i) {
         this.action = i;
         this.handler = viewerEditorActivityHandler2;
     }
@@ -35,7 +35,7 @@ public final class ViewerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean isPremium2;
         int i = this.action;
-        ViewerEditorActivityHandler2 viewerEditorActivityHandler2 = this.handler;
+        ImageListMenuHandler viewerEditorActivityHandler2 = this.handler;
         switch (i) {
             case 0:
                 BatchEditorActivity batchEditorActivity = viewerEditorActivityHandler2.activity;

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import unnamed.BillingHelper;
 import unnamed.ClickHandler;
 import unnamed.DispatchTask;
-import unnamed.BackupFileUtils;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.DonationItem;
 import unnamed.DialogCallback2;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
@@ -100,7 +100,7 @@ public abstract class AbstractDonateActivity extends ApplyCustomTheme {
         this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
         this.toolbar.setTitle("");
         this.setSupportActionBar(this.toolbar);
-        String header = BackupFileUtils.getString(R.string.support_development);
+        String header = ResourceHelper.getString(R.string.support_development);
         if (this.toolbar != null) {
             this.toolbar.setTitle(header);
         }
@@ -121,13 +121,13 @@ public abstract class AbstractDonateActivity extends ApplyCustomTheme {
             SubscriptionState donationItem = this.getDonateItem(id);
             int color = this.getTierColor(index);
             DonationItem item = new DonationItem();
-            item.details = donationItem;
+            item.subscription = donationItem;
             item.color = color;
-            itemAdapter.addItem(item);
+            itemAdapter.add(item);
             index++;
         }
 
-        this.adapter.clickListener = new DialogCallback2(this, 1);
+        this.adapter.withOnClickListener(new DialogCallback2((Object) this, 1));
         LinearLayoutManager linearLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
 
@@ -147,7 +147,7 @@ public abstract class AbstractDonateActivity extends ApplyCustomTheme {
 
         // Stays null if onCreate failed before the BillingHelper was created.
         if (billingManager != null) {
-            billingManager.endConnection();
+            billingManager.release();
         }
 
     }
@@ -159,23 +159,23 @@ public abstract class AbstractDonateActivity extends ApplyCustomTheme {
     private int getTierColor(int index) {
         switch(index) {
             case 0:
-                return BackupFileUtils.getColor(R.color.blue_grey_500);
+                return ResourceHelper.getColor(R.color.blue_grey_500);
             case 1:
-                return BackupFileUtils.getColor(R.color.red_500);
+                return ResourceHelper.getColor(R.color.red_500);
             case 2:
-                return BackupFileUtils.getColor(R.color.purple_500);
+                return ResourceHelper.getColor(R.color.purple_500);
             case 3:
-                return BackupFileUtils.getColor(R.color.blue_600);
+                return ResourceHelper.getColor(R.color.blue_600);
             case 4:
-                return BackupFileUtils.getColor(R.color.green_600);
+                return ResourceHelper.getColor(R.color.green_600);
             case 5:
-                return BackupFileUtils.getColor(R.color.teal_500);
+                return ResourceHelper.getColor(R.color.teal_500);
             case 6:
-                return BackupFileUtils.getColor(R.color.amber_500);
+                return ResourceHelper.getColor(R.color.amber_500);
             case 7:
-                return BackupFileUtils.getColor(R.color.pink_600);
+                return ResourceHelper.getColor(R.color.pink_600);
             default:
-                return BackupFileUtils.getColor(R.color.blue_grey_500);
+                return ResourceHelper.getColor(R.color.blue_grey_500);
         }
     }
 

@@ -14,7 +14,7 @@ import java.util.LinkedHashSet;
 
 import com.cv.docscanner.helper.ModuleAppConfig;
 
-import unnamed.BlendModes;
+import androidx.core.view.WindowCompat;
 import unnamed.ErrorLogger;
 import unnamed.ExportHelper;
 import unnamed.ThemeColors;
@@ -107,7 +107,8 @@ public static int getThemeIntSafe() {
         // The theme must be set before super.onCreate so it applies before views are inflated.
         setThemeStyles();
         super.onCreate(savedInstanceState);
-        BlendModes.configureWindow(getWindow());
+        // The app draws edge to edge; its screens pad their bars with the system-bar insets.
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         themeKey = ExportHelper.getCurrentThemeName();
 
         ThemeColors.loadThemeColors(this);

@@ -60,7 +60,7 @@ public class CloudLoginActivity extends ApplyCustomTheme {
     public static final int DEFAULT_STATE = 0;
     public ProgressDialog progressDialog;
     public CloudAccount accountInfo;
-    public d statusText;
+    public TextView statusText;
     public CloudProvider2 cloudProvider;
 
     /**

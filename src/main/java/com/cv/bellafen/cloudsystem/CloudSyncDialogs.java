@@ -18,14 +18,12 @@ import unnamed.AccountRowItem;
 import unnamed.AccountSelectionCallback;
 import unnamed.ActivityDialogAction;
 import unnamed.AddAccountRowItem;
-import unnamed.AlertDialogBuilder;
-import unnamed.AlertDialogHandle;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.CaseDispatcher;
 import unnamed.CloudAccount;
 import unnamed.CloudDialogCallback;
 import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogClickAction;
-import unnamed.DialogParams;
 import unnamed.DialogTextSizeListener;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.LifecycleRefresher;
@@ -60,11 +58,11 @@ public abstract class CloudSyncDialogs {
         if (activity == null) {
             return;
         }
-        final AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
-        builder.applyMessageResource(R.string.sync_now);
-        builder.setTitleResource(R.string.cloud_switch_account_message);
-        builder.applyNeutralButtonResource(R.string.sync_now, new ActivityDialogAction(activity, 1));
-        builder.applyPositiveButtonResource(android.R.string.cancel, new DialogClickAction(13));
+        final AlertDialog.Builder builder = new AlertDialog.Builder(activity, 0);
+        builder.setMessage(R.string.sync_now);
+        builder.setTitle(R.string.cloud_switch_account_message);
+        builder.setNeutralButton(R.string.sync_now, new ActivityDialogAction(activity, 1));
+        builder.setPositiveButton(android.R.string.cancel, new DialogClickAction(13));
         builder.show();
     }
 
@@ -144,18 +142,18 @@ public abstract class CloudSyncDialogs {
         final ArrayList accounts = toAccountItems(userAccounts);
         // The add-account row always comes last, after every account.
         accounts.add(new AddAccountRowItem());
-        adapter.setItems(accounts);
-        adapter.setSelectable(true);
+        adapter.set(accounts);
+        adapter.withSelectable(true);
         recycler.setLayoutManager(new LinearLayoutManager(ModuleAppConfig.instance));
         recycler.setAdapter(adapter);
 
-        final AlertDialogBuilder alert = new AlertDialogBuilder(activity, R.style.dialog_center_style);
-        alert.applyMessageResource(R.string.select_sync_account);
-        ((DialogParams) alert.params).customView = dialogView;
-        final AlertDialogHandle dialog = alert.show();
+        final AlertDialog.Builder alert = new AlertDialog.Builder(activity, R.style.dialog_center_style);
+        alert.setMessage(R.string.select_sync_account);
+        alert.setView(dialogView);
+        final AlertDialog dialog = alert.show();
 
         // Set after show() because MultiCallback needs the dialog handle that show() returns.
-        adapter.clickListener = new MultiCallback(dialog, activity, callback, 11);
+        adapter.withOnClickListener(new MultiCallback(dialog, activity, callback, 11));
     }
 
 }

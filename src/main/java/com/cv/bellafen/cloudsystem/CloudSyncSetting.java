@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityBinder;
 import unnamed.BackPressHandler;
-import unnamed.BinarySearchUtil;
+import unnamed.Utils2;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.CallableTask;
 import unnamed.ChaCha20Poly1305ProtoSerialization;
@@ -48,15 +48,14 @@ import unnamed.FileUtils;
 import androidx.preference.PreferenceFragmentCompat;
 import unnamed.PreferenceScreenStyler;
 import unnamed.PreferenceStore;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.RunnableTask;
-import unnamed.ActivityLauncher;
-import unnamed.StringResourcesHolder;
-import unnamed.SyncController;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SyncErrorDialogs;
 import unnamed.SyncNotifier;
-import unnamed.Task2;
+import unnamed.TaskResult;
 
 public class CloudSyncSetting extends BaseActivity {
     public static final int NO_FLAGS = 0;
@@ -66,7 +65,7 @@ public class CloudSyncSetting extends BaseActivity {
     public String preferenceKey;
     public BackPressHandler backPressedCallback;
 
-    public static class CloudSyncSettingsFragment extends PreferenceFragmentCompat {
+    public static class SyncSettingsFragment extends PreferenceFragmentCompat {
         public Preference syncStatusPreference;
         public Preference syncNotificationsPreference;
         public CloudSyncActionPreference syncNowPreference;
@@ -81,8 +80,8 @@ public class CloudSyncSetting extends BaseActivity {
          * Both result-contract and listener take the argument 2; the listener also receives this
          * fragment.
          */
-        public final ResultLauncher permissionLauncher = registerForActivityResult(
-                new ResultContract(2),
+        public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
+                new ActivityResultContracts.RequestPermission(),
                 new CloudSettingListener(this, 2)
         );
 
@@ -116,10 +115,10 @@ public class CloudSyncSetting extends BaseActivity {
                 AtomicReference<String> uploadFolderPath = new AtomicReference<>();
 
                 CallableTask chainedTaskCallable = new CallableTask(25, uploadFolderPath, uriTree);
-                Task2 chainedTask = Task2.call(Task2.BACKGROUND_EXECUTOR, chainedTaskCallable);
+                TaskResult chainedTask = TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, chainedTaskCallable);
                 chainedTask.continueWith(
                         new ContinuationTask(uploadFolderPath, userPref, tempActivity, 12),
-                        Task2.UI_THREAD_EXECUTOR
+                        TaskResult.UI_THREAD_EXECUTOR
                 );
             }
         }
@@ -148,14 +147,13 @@ public class CloudSyncSetting extends BaseActivity {
             new ActivityBinder(getSettingsActivity()).bind(new SyncSettingBinder(this));
             syncNowPreference = (CloudSyncActionPreference) findPreference("syncronize");
             // hasDefaultAccount is still false here, so this shows "never synced" until
-            // refreshAccountState runs in onResume.
+            // refreshState runs in onResume.
             updateLastSyncSummary();
             syncNowPreference.setOnPreferenceClickListener(new CloudSettingListener(this, 12));
             SwitchPreference autoAddCloudSyncPreference = (SwitchPreference) findPreference("auto_add_cloud_sync");
             autoAddCloudSyncPreference.setChecked(DocumentSyncHelper.isAutoAddCloudSync());
             autoAddCloudSyncPreference.setOnPreferenceChangeListener(new ChaCha20Poly1305ProtoSerialization());
             Preference autoUploadPreference = findPreference("open_auto_upload_setting");
-            StringResourcesHolder stringResourcesHolder = FileUtils.stringResources;
             autoUploadPreference.setOnPreferenceClickListener(new CloudSettingListener(this, 13));
             findPreference("open_upload_history").setOnPreferenceClickListener(new CloudSettingListener(this, 1));
             syncStatusPreference = findPreference("sync_status");
@@ -169,7 +167,7 @@ public class CloudSyncSetting extends BaseActivity {
         public void onMessageEvent(UtilBusEvent.SyncErrorEvent event) {
             // The sticky event is removed first so registering again in onStart does not deliver
             // the same error twice.
-            SyncController.getInstance().removeStickyEvent(event);
+            EventBus.getDefault().removeStickyEvent(event);
 
             SyncErrorDialogs.showSyncError(event.throwable, getActivity(), event.sType, event.accountFingerprint);
         }
@@ -177,7 +175,7 @@ public class CloudSyncSetting extends BaseActivity {
         @Override
         public final void onResume() {
             super.onResume();
-            refreshAccountState();
+            refreshState();
             // isAdded guards requireContext, which would throw on a detached fragment.
             if (isAdded() && syncNotificationsPreference != null) {
                 syncNotificationsPreference.setSummary(SyncNotifier.getBlockedReason(requireContext()) == null
@@ -192,13 +190,13 @@ public class CloudSyncSetting extends BaseActivity {
             super.onStart();
             // Registration is paired with unregister in onStop, so sticky events arrive only while
             // started.
-            SyncController.getInstance().register(this);
+            EventBus.getDefault().register(this);
         }
 
         @Override
         public final void onStop() {
             super.onStop();
-            SyncController.getInstance().unregister(this);
+            EventBus.getDefault().unregister(this);
         }
 
         @Override
@@ -222,7 +220,7 @@ public class CloudSyncSetting extends BaseActivity {
             return null;
         }
 
-        public final void refreshAccountState() {
+        public final void refreshState() {
             // Null until onCreate has run; nothing can be refreshed before that.
             if (autoSyncPreference == null) {
                 return;
@@ -306,7 +304,7 @@ public class CloudSyncSetting extends BaseActivity {
 
             // POST_NOTIFICATIONS is a runtime permission only from API 33; 0 is
             // PERMISSION_GRANTED.
-            if (isResumed() && DocumentSyncHelper.isAutoSyncEnabled() && Build.VERSION.SDK_INT >= 33 && ActivityLauncher
+            if (isResumed() && DocumentSyncHelper.isAutoSyncEnabled() && Build.VERSION.SDK_INT >= 33 && ContextCompat
                     .checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
 
                 PreferenceStore prefHelper = ModuleAppConfig.instance.getPreferenceHelper();
@@ -350,7 +348,7 @@ public class CloudSyncSetting extends BaseActivity {
                     summary = ModuleAppConfig.instance.getString(R.string.cloud_never_synced);
                 } else {
                     // Result: success label, " : ", long date, a space, then time.
-                    summary = BinarySearchUtil.concatThree(successLabel, " : ", formattedTime);
+                    summary = Utils2.concatThree(successLabel, " : ", formattedTime);
                 }
             }
             syncNowPreference.setSummary(summary);
@@ -373,9 +371,9 @@ public class CloudSyncSetting extends BaseActivity {
                 String syncStatusTitle = ModuleAppConfig.instance.getString(R.string.sync_status);
                 String savedMessage = ModuleAppConfig.instance.getPreferenceHelper().readString("SYNC_STATUS_MSG");
                 if (TextUtils.isEmpty(savedMessage)) {
-                    summary = BinarySearchUtil.concatTwo(syncStatusTitle, " : Not Available");
+                    summary = Utils2.concatTwo(syncStatusTitle, " : Not Available");
                 } else {
-                    summary = BinarySearchUtil.concatThree(syncStatusTitle, " : ", savedMessage);
+                    summary = Utils2.concatThree(syncStatusTitle, " : ", savedMessage);
                 }
             }
             syncStatusPreference.setSummary(summary);
@@ -383,27 +381,27 @@ public class CloudSyncSetting extends BaseActivity {
 
         public final void onSyncSettingChanged() {
             // Refreshed first so hasDefaultAccount is current before it is written to "auto_sync".
-            refreshAccountState();
+            refreshState();
             ModuleAppConfig.instance.getPreferenceHelper().writeBoolean("auto_sync", hasDefaultAccount);
             Log.i("CloudSync", "sync_settings enabled=" + hasDefaultAccount);
             // Refreshed again after the write, so the switch and dependent rows are rebuilt from
             // the stored values.
-            refreshAccountState();
-            SyncController.getInstance().post(new UtilBusEvent.RefreshDrawerHeader());
+            refreshState();
+            EventBus.getDefault().post(new UtilBusEvent.RefreshDrawerHeader());
             requestNotificationPermission();
         }
 
         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
         public void onMessageEvent(UtilBusEvent.EventSettingProgress event) {
-            SyncController.getInstance().removeStickyEvent(event);
+            EventBus.getDefault().removeStickyEvent(event);
             updateLastSyncSummary();
             updateSyncStatusSummary();
         }
 
         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
         public void onMessageEvent(UtilBusEvent.EventForDefaultCloud event) {
-            SyncController.getInstance().removeStickyEvent(event);
-            refreshAccountState();
+            EventBus.getDefault().removeStickyEvent(event);
+            refreshState();
             requestNotificationPermission();
         }
     }
@@ -499,14 +497,14 @@ public class CloudSyncSetting extends BaseActivity {
         if (savedInstanceState == null) {
             FragmentManager manager = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction fragmentTransaction = manager.beginTransaction();
-            fragmentTransaction.replace(R.id.content_cloud_setting_frame, new CloudSyncSettingsFragment());
+            fragmentTransaction.replace(R.id.content_cloud_setting_frame, new SyncSettingsFragment());
             fragmentTransaction.commit();
         }
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CloudAccount event) {
-        SyncController.getInstance().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override
@@ -533,7 +531,7 @@ public class CloudSyncSetting extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        SyncController.getInstance().register(this);
+        EventBus.getDefault().register(this);
         // Runs on every start, which is why handleIntentErrors strips the extras it has read.
         handleIntentErrors();
     }
@@ -541,6 +539,6 @@ public class CloudSyncSetting extends BaseActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        SyncController.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

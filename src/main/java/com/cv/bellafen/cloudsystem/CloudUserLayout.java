@@ -18,9 +18,8 @@ import unnamed.CloudAccount;
 import unnamed.CloudSettingListener;
 import unnamed.DocumentSyncHelper;
 import unnamed.FileUtils;
-import unnamed.PrefViewHolder;
-import unnamed.StringResourcesHolder;
-import unnamed.UserLayoutClickListener;
+import androidx.preference.PreferenceViewHolder;
+import unnamed.CloudClickListener;
 
 public class CloudUserLayout extends Preference {
     public CloudSettingListener signInListener;
@@ -63,7 +62,6 @@ public class CloudUserLayout extends Preference {
             nameView.setText(account.getDisplayName());
             String nameText = account.email;
             String emailText = account.loginName;
-            StringResourcesHolder stringResourcesHolder = FileUtils.stringResources;
             boolean sameText = false;
             try {
                 // A null email throws here and counts as different, so the "email (loginName)"
@@ -99,17 +97,17 @@ public class CloudUserLayout extends Preference {
     }
 
     @Override
-    public final void m(PrefViewHolder preferenceViewHolder) {
-        super.m(preferenceViewHolder);
+    public final void onBindViewHolder(PreferenceViewHolder preferenceViewHolder) {
+        super.onBindViewHolder(preferenceViewHolder);
         // All views are looked up before bindAccountView, which reads them all once nameView is
         // non-null.
-        avatarView = (ImageView) preferenceViewHolder.findView(R.id.user_profile_img);
-        nameView = (TextView) preferenceViewHolder.findView(R.id.user_name_txt);
-        emailView = (TextView) preferenceViewHolder.findView(R.id.email_txt);
-        onlineStatusView = (TextView) preferenceViewHolder.findView(R.id.online_txt);
-        signInButton = (Button) preferenceViewHolder.findView(R.id.sign_in_button);
-        signInButton.setOnClickListener(new UserLayoutClickListener(this, 0));
-        avatarView.setOnClickListener(new UserLayoutClickListener(this, 1));
+        avatarView = (ImageView) preferenceViewHolder.findViewById(R.id.user_profile_img);
+        nameView = (TextView) preferenceViewHolder.findViewById(R.id.user_name_txt);
+        emailView = (TextView) preferenceViewHolder.findViewById(R.id.email_txt);
+        onlineStatusView = (TextView) preferenceViewHolder.findViewById(R.id.online_txt);
+        signInButton = (Button) preferenceViewHolder.findViewById(R.id.sign_in_button);
+        signInButton.setOnClickListener(new CloudClickListener(this, 0));
+        avatarView.setOnClickListener(new CloudClickListener(this, 1));
         bindAccountView();
     }
 }

@@ -25,19 +25,19 @@ import unnamed.BannerFetchCallback;
 import unnamed.CommonUtils;
 import unnamed.DocScannerUtils2;
 import unnamed.ErrorLogger;
-import unnamed.HttpClientProvider;
+import okhttp3.OkHttpClient;
 import unnamed.SubtitleFactoryStub;
 import unnamed.VideoListListener;
 import unnamed.YoutubeVideoCallback;
-import unnamed.ci5;
-import unnamed.g14;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 
 /**
  * Help screen that lists a YouTube playlist's videos in a searchable grid.
  */
 public class YoutubeVideoListActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public ci5 videoItems;
+    public ItemAdapter videoItems;
     public TextView emptyView;
     public SearchView searchView;
     public BackPressHandler backPressedCallback;
@@ -61,7 +61,7 @@ public class YoutubeVideoListActivity extends BaseActivity {
                 .addQueryParameter("maxResults", "50")
                 .build();
         Request.Builder builder = new Request.Builder().url(url).get();
-        HttpClientProvider.getClient()
+        new OkHttpClient()
                 .newCall(builder.build()).enqueue(new YoutubeVideoCallback(this));
     }
 
@@ -90,8 +90,8 @@ public class YoutubeVideoListActivity extends BaseActivity {
         loadPlaylistVideos();
 
         //Setup Adapter
-        videoItems = new ci5();
-        g14 fastAdapterItems = g14.u(videoItems);
+        videoItems = new ItemAdapter();
+        FastAdapter fastAdapterItems = FastAdapter.with(videoItems);
 
         // Setup RecyclerView
         recyclerView.setAdapter(fastAdapterItems);
@@ -118,7 +118,7 @@ public class YoutubeVideoListActivity extends BaseActivity {
         }
         recyclerView.setLayoutManager(layoutManager);
         videoItems.g.e = new SubtitleFactoryStub();
-        fastAdapterItems.j = new VideoListListener(this);
+        fastAdapterItems.withOnClickListener(new VideoListListener(this));
         // The list starts empty, so the empty view shows until results arrive.
         updateEmptyView();
 
@@ -136,7 +136,7 @@ public class YoutubeVideoListActivity extends BaseActivity {
      */
     public final void updateEmptyView() {
         // Show or hide the empty view based on whether the adapter has items
-        if (emptyView == null || videoItems == null || videoItems.f() <= 0) {
+        if (emptyView == null || videoItems == null || videoItems.getAdapterItemCount() <= 0) {
             if (emptyView != null) {
                 emptyView.setVisibility(View.VISIBLE);
             }

@@ -27,11 +27,11 @@ import unnamed.ActionItemHandler;
 import unnamed.PreviewImageItem;
 import unnamed.ImagePickerClickListener;
 import unnamed.Utils2;
-import unnamed.ComparisonUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.IconFactory;
 import unnamed.DispatchingCallback;
 import unnamed.ThemeColors;
-import unnamed.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import unnamed.PageChangeDispatcher;
 import unnamed.GalleryImageItem;
 import unnamed.ScanUtils;
@@ -80,7 +80,7 @@ public final class PickerFullImageDialog extends DialogFragment {
         this.emptyRadioView = (ImageView) root.findViewById(R.id.unselected);
 
         IconDrawable exitIcon = IconFactory.createSelectableIcon(CommunityMaterial.Icon.cmd_close);
-        exitIcon.color(ContextDrawables.getColor(exitView.getContext(), android.R.color.white));
+        exitIcon.color(ContextCompat.getColor(exitView.getContext(), android.R.color.white));
         exitView.setIcon(exitIcon);
         exitView.setOnClickListener(new ImagePickerClickListener(this, 0));
         FastItemAdapter itemAdapter = new FastItemAdapter();
@@ -89,7 +89,7 @@ public final class PickerFullImageDialog extends DialogFragment {
         // These checks throw if the layout lacks the view, instead of failing later with a bare
         // null dereference.
         if (viewPager == null) {
-            ComparisonUtils.throwUninitializedPropertyAccess("imageViewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("imageViewPager");
         }
 
         viewPager.setAdapter(itemAdapter);
@@ -98,7 +98,7 @@ public final class PickerFullImageDialog extends DialogFragment {
         this.selectedRecyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 0, false));
         RecyclerView recyclerView = this.selectedRecyclerView;
         if (recyclerView == null) {
-            ComparisonUtils.throwUninitializedPropertyAccess("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         }
 
         // The activity's adapter is reused, so selection changes show in the dialog and the
@@ -109,7 +109,7 @@ public final class PickerFullImageDialog extends DialogFragment {
 
         ImageView radioView = this.selectedRadioView;
         if (radioView == null) {
-            ComparisonUtils.throwUninitializedPropertyAccess("selectedRadioView");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedRadioView");
         }
 
         IconDrawable checkIcon = new IconDrawable(ModuleAppConfig.instance);
@@ -123,7 +123,7 @@ public final class PickerFullImageDialog extends DialogFragment {
                 for (SelectedImage selectedImage : (ArrayList<SelectedImage>) selectedImagesAdapter.modelAdapter.itemList.items) {
                     FastItemAdapter pickerAdapter = this.imagePickerAdapter;
                     if (pickerAdapter == null) {
-                        ComparisonUtils.throwUninitializedPropertyAccess("imagePickerAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("imagePickerAdapter");
                     }
 
                     pickerAdapter.add(new PreviewImageItem(this, selectedImage.uri));
@@ -133,7 +133,7 @@ public final class PickerFullImageDialog extends DialogFragment {
                 for (GalleryImageItem galleryImageItem : (ArrayList<GalleryImageItem>) activity.galleryAdapter.modelAdapter.itemList.items) {
                     FastItemAdapter pickerAdapter = this.imagePickerAdapter;
                     if (pickerAdapter == null) {
-                        ComparisonUtils.throwUninitializedPropertyAccess("imagePickerAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("imagePickerAdapter");
                     }
 
                     pickerAdapter.add(new PreviewImageItem(this, galleryImageItem.uri));
@@ -154,13 +154,13 @@ public final class PickerFullImageDialog extends DialogFragment {
         this.updateSelectionForPosition(initialPosition);
         ViewPager2 pager = this.imageViewPager;
         if (pager == null) {
-            ComparisonUtils.throwUninitializedPropertyAccess("imageViewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("imageViewPager");
         }
 
         pager.setCurrentItem(initialPosition, false);
         pager = this.imageViewPager;
         if (pager == null) {
-            ComparisonUtils.throwUninitializedPropertyAccess("imageViewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("imageViewPager");
         }
 
         // Registered after the initial positioning, so only later page changes reach this
@@ -179,26 +179,26 @@ public final class PickerFullImageDialog extends DialogFragment {
         int targetPosition = position + 1;
         FastItemAdapter pickerAdapter = this.imagePickerAdapter;
         if (pickerAdapter == null) {
-            ComparisonUtils.throwUninitializedPropertyAccess("imagePickerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("imagePickerAdapter");
         }
 
         int itemCount = ((ArrayList) pickerAdapter.modelAdapter.itemList.items).size();
         TextView countView = this.imageCountChip;
         if (countView == null) {
-            ComparisonUtils.throwUninitializedPropertyAccess("imageChipCount");
+            Intrinsics.throwUninitializedPropertyAccessException("imageChipCount");
         }
 
         countView.setText(Utils2.buildIntTriple(targetPosition, itemCount, " ", " / ", " "));
         ViewPager2 viewPager = this.imageViewPager;
         if (viewPager == null) {
-            ComparisonUtils.throwUninitializedPropertyAccess("imageViewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("imageViewPager");
         }
 
         // Animated scroll; a no-op when the pager is already on this page.
         viewPager.setCurrentItem(position, true);
         pickerAdapter = this.imagePickerAdapter;
         if (pickerAdapter == null) {
-            ComparisonUtils.throwUninitializedPropertyAccess("imagePickerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("imagePickerAdapter");
         }
 
         PreviewImageItem imagePickerAdapterItem = (PreviewImageItem) pickerAdapter.modelAdapter.getAdapterItem(position);
@@ -212,7 +212,7 @@ public final class PickerFullImageDialog extends DialogFragment {
                 while(iterator.hasNext()) {
                     SelectedImage selectedImage = (SelectedImage)iterator.next();
                     // Linear scan of the selected list, stopping at the first equal URI.
-                    if (ComparisonUtils.areEqual(selectedImage.uri, uri)) {
+                    if (Intrinsics.areEqual(selectedImage.uri, uri)) {
                         isVisible = true;
                         break;
                     }
@@ -222,13 +222,13 @@ public final class PickerFullImageDialog extends DialogFragment {
 
         ImageView radioView = this.selectedRadioView;
         if (radioView == null) {
-            ComparisonUtils.throwUninitializedPropertyAccess("selectedRadioView");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedRadioView");
         }
 
         radioView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         radioView = this.emptyRadioView;
         if (radioView == null) {
-            ComparisonUtils.throwUninitializedPropertyAccess("emptyRadioView");
+            Intrinsics.throwUninitializedPropertyAccessException("emptyRadioView");
         }
 
         radioView.setVisibility(isVisible ? View.GONE :View.VISIBLE);

@@ -91,7 +91,7 @@ import unnamed.AppUtils4;
 import unnamed.BackPressHandler;
 import unnamed.BackgroundTask;
 import unnamed.AppBannerView;
-import unnamed.BillingSessionHolder;
+import unnamed.FolderSaveHelper;
 import unnamed.BreadcrumbHelper;
 import unnamed.BucketItem2;
 import unnamed.DocumentQuery;
@@ -152,7 +152,7 @@ import unnamed.ResultHandler2;
 import unnamed.MultiTypeDelegate;
 import unnamed.PdfExportUtils;
 import unnamed.PdfPickerListener;
-import unnamed.PdfToolListData;
+import unnamed.PdfToolList;
 import unnamed.PinComparator;
 import unnamed.ZoomGestureListener;
 import unnamed.PreferenceStore;
@@ -206,7 +206,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
     public ActivityResultLauncher<String[]> cameraResultLauncher;
     public ShareHelper shareHelper;
     public DocMenuActions toolbarHelper;
-    public BillingSessionHolder billingSessionHolder;
+    public FolderSaveHelper billingSessionHolder;
     public ScaleGestureDetector scaleGestureDetector;
     public LocalBackupManager syncManager;
     public BackPressHandler backPressedCallback;
@@ -1156,9 +1156,9 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         break;
                 }
 
-                BillingSessionHolder billingHelper = this.billingSessionHolder;
+                FolderSaveHelper billingHelper = this.billingSessionHolder;
                 billingHelper.getClass();
-                if (BillingSessionHolder.handlesRequestCode(requestCode)) {
+                if (FolderSaveHelper.isFolderRequest(requestCode)) {
                     billingHelper.handleResult(requestCode, data);
                 }
             } catch (Exception e) {
@@ -1596,11 +1596,13 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
-            billingSessionHolder = new BillingSessionHolder(this);
+            billingSessionHolder = new FolderSaveHelper(this);
             syncManager = new LocalBackupManager(this);
             // A queued backup restart is dropped for each new main screen.
             LocalBackupManager.restartRequested.set(false);
-            this.dashboardInfo.post(new DelayedTask(this, 2));
+            // The dashboard's first build: its constructor ran before mainActivity was set, and the
+            // banners read syncManager, set just above.
+            this.dashboardInfo.post(() -> this.dashboardInfo.updateBannerViews());
 
             // set up the banner and the consent request
             AdBannerHelper insHelper = new AdBannerHelper(this);
@@ -1777,7 +1779,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             return true;
         }
         if (itemId == R.id.pdf_options) {
-            PdfToolListData toolListData = new PdfToolListData();
+            PdfToolList toolListData = new PdfToolList();
             toolListData.operation = PDFOperation.PDF_TOOLKIT;
             Intent intent = new Intent(a, AdvancePDFActivity.class);
             intent.putExtra("PDF_TOOL_LIST_DATA", toolListData);
@@ -2261,7 +2263,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                 // that contains it (mode 1). Each case shows an unlock dialog, and the item opens
                 // only once both checks pass.
                 if (LockStateHelper.isLocked(securedItem)) {
-                    SecurityUtils.showUnlockDialog(this, securedItem, new UnlockCallback(this, position, item, 0));
+                    SecurityUtils.showPasswordPrompt(this, securedItem, new UnlockCallback(this, position, item, 0));
                     return false;
                 }
                 if (!isBucket && !(item instanceof FolderListItem)) {
@@ -2272,7 +2274,7 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                     lockedBucket = LockStateHelper.findLockedBucket(FileHelper.getBucketId(item));
                 }
                 if (lockedBucket != null) {
-                    SecurityUtils.showUnlockDialog(this, lockedBucket, new UnlockCallback(this, position, item, 1));
+                    SecurityUtils.showPasswordPrompt(this, lockedBucket, new UnlockCallback(this, position, item, 1));
                     return false;
                 }
                 openItem(item, position);

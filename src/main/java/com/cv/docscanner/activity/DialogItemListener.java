@@ -1,14 +1,14 @@
 package com.cv.docscanner.activity;
 
-import unnamed.ItemSelectionCallback;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public final class DialogItemListener implements ItemSelectionCallback {
+public final class DialogItemListener implements MaterialDialog.ListCallbackSingleChoice {
 
     /**
      * Ignores the chosen item and always returns false for every index.
      */
-    @Override // unnamed.ItemSelectionCallback
-    public final boolean onItemSelected(com.afollestad.materialdialogs.MaterialDialog dialog, int i) {
+    @Override
+    public final boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, android.view.View itemView, int i, CharSequence text) {
         return false;
     }
 }

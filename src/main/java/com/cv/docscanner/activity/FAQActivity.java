@@ -27,20 +27,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils2;
-import unnamed.ArticleItem;
-import unnamed.ArticleRequest;
+import unnamed.ErrorLogger;
+import unnamed.FaqListItem;
 import unnamed.ClickHandler;
-import unnamed.DataLoadListener;
-import unnamed.DividerDecoration;
 import unnamed.FileUtils;
-import unnamed.FilterSelectionCallback;
-import unnamed.ItemClickListener;
-import unnamed.ListItem;
-import unnamed.NetworkRequestQueue;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.listeners.ItemFilterListener;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import android.widget.Toast;
 import com.google.android.material.snackbar.Snackbar;
 import com.mikepenz.fastadapter.IAdapter;
-import unnamed.RequestErrorHandler;
-import unnamed.ResponseHandler;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.MenuCollapseListener;
 import unnamed.ActionItemHandler;
@@ -50,7 +52,7 @@ import unnamed.ActivityUtils;
  * Lists help-center FAQ articles. Refresh and the offline retry both run loadArticles again. The
  * empty-state text replaces the list whenever there are no articles.
  */
-public class FAQActivity extends BaseActivity implements ItemClickListener, DataLoadListener {
+public class FAQActivity extends BaseActivity implements OnClickListener<IItem>, ItemFilterListener<IItem> {
     public static final int NO_FLAG = 0;
 
     public Toolbar toolbar;
@@ -78,13 +80,13 @@ public class FAQActivity extends BaseActivity implements ItemClickListener, Data
         emptyView = findViewById(R.id.no_result_found_txt);
         // articles starts empty, never null, so updateList can read its size before any response
         // arrives.
-        articles = new ArrayList<ArticleItem>();
+        articles = new ArrayList<FaqListItem>();
         adapter = new FastItemAdapter();
         toolbar.setTitle("");
         toolbar.setTitle(ModuleAppConfig.instance.getString(R.string.faq));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new ClickHandler(this, 1));
+        toolbar.setNavigationOnClickListener(v -> finish());
         // The first fetch starts here, before the options menu exists. The refresh item repeats
         // the same call.
         loadArticles();
@@ -95,7 +97,23 @@ public class FAQActivity extends BaseActivity implements ItemClickListener, Data
         ActivityUtils.inflateMenuWithIcons(getMenuInflater(), this, R.menu.search_refresh_menu, menu, true);
         MenuItem searchIcon = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView) searchIcon.getActionView();
-        searchView.setOnQueryTextListener(new FilterSelectionCallback(this, 7));
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            // A non-empty query filters the articles; an empty one shows them all again.
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return onQueryTextChange(query);
+            }
+
+            @Override
+            public boolean onQueryTextChange(String query) {
+                if (!android.text.TextUtils.isEmpty(query)) {
+                    adapter.filter(query);
+                } else {
+                    updateList(FAQActivity.this);
+                }
+                return false;
+            }
+        });
         searchIcon.setOnActionExpandListener(new MenuCollapseListener(this, 1));
         return super.onCreateOptionsMenu(menu);
     }
@@ -117,14 +135,16 @@ public class FAQActivity extends BaseActivity implements ItemClickListener, Data
             );
 
             // Each load builds a new queue, so repeated refreshes each get their own.
-            NetworkRequestQueue requestQueue = AppUtils2.createThreadPool(activity);
+            RequestQueue requestQueue = Volley.newRequestQueue(activity);
             // The loading dialog goes only to the success handler; the error handler gets no
             // reference to it.
-            ArticleRequest arclstReq = new ArticleRequest(faqUrl,
+            JsonObjectRequest arclstReq = new JsonObjectRequest(faqUrl,
                     null,
-                    new ResponseHandler(29, this, dialog),
-                    new RequestErrorHandler(this, 20),
-                    1
+                    response -> onArticlesLoaded(response, dialog),
+                    error -> {
+                        ErrorLogger.log(error.getCause());
+                        Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
                     );
             requestQueue.add(arclstReq);
         } else {
@@ -134,8 +154,47 @@ public class FAQActivity extends BaseActivity implements ItemClickListener, Data
                 snackbar.dismiss();
             }
             snackbar = Snackbar.make(recyclerView, ModuleAppConfig.instance.getString(R.string.no_internet_connection), -2);
-            snackbar.setAction(ModuleAppConfig.instance.getString(R.string.retry), new ClickHandler(this, 0));
+            snackbar.setAction(ModuleAppConfig.instance.getString(R.string.retry), v -> loadArticles());
             snackbar.show();
+        }
+    }
+
+    /**
+     * The articles of a help-center answer, in its order. Every article must have the eight keys
+     * read here and a numeric position, or JSONException is thrown.
+     */
+    public static ArrayList<FaqListItem> readArticles(JSONObject results) throws JSONException {
+        ArrayList<FaqListItem> items = new ArrayList<>();
+        JSONArray jsonArray = results.getJSONArray("articles");
+        for (int index = 0; index < jsonArray.length(); index++) {
+            JSONObject article = jsonArray.getJSONObject(index);
+            FAQModel faqModel = new FAQModel();
+            faqModel.article_id = article.getString("id");
+            faqModel.body = article.getString("body");
+            faqModel.title = article.getString("title");
+            faqModel.html_url = article.getString("html_url");
+            faqModel.name = article.getString("name");
+            faqModel.position = Integer.parseInt(article.getString("position"));
+            faqModel.section_id = article.getString("section_id");
+            faqModel.url = article.getString("url");
+            items.add(new FaqListItem(faqModel));
+        }
+        return items;
+    }
+
+    /**
+     * A null answer leaves the dialog up; a malformed one is logged and shows nothing new.
+     */
+    public final void onArticlesLoaded(JSONObject results, MaterialDialog dialog) {
+        if (results == null) {
+            return;
+        }
+        try {
+            articles.addAll(readArticles(results));
+            dialog.dismiss();
+            setupRecyclerView();
+        } catch (Exception e) {
+            ErrorLogger.log(e);
         }
     }
 
@@ -159,21 +218,22 @@ public class FAQActivity extends BaseActivity implements ItemClickListener, Data
      */
     public final void setupRecyclerView() {
         adapter.addAll(articles);
-        adapter.clickListener = this;
+        adapter.withOnClickListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        adapter.setOnItemClick(new ActionItemHandler(this, 1));
-        adapter.helper.selector.decoration = new DividerDecoration((byte) 0, 6);
-        adapter.helper.selector.listener = this;
+        adapter.withEventHook(new ActionItemHandler(this, 1));
+        // The search keeps the articles whose title contains the query, ignoring case.
+        adapter.getItemFilter().withFilterPredicate((item, constraint) -> ((FaqListItem) item).faq.title.toLowerCase().contains(constraint.toString().toLowerCase()));
+        adapter.getItemFilter().withItemFilterListener(this);
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onReset() {
 
     }
 
     @Override
-    public final void onItemsLoaded(List list) {
+    public final void itemsFiltered(CharSequence constraint, List list) {
         int articleSize = list.size();
         if (articleSize > 0) {
             recyclerView.setVisibility(View.VISIBLE);
@@ -185,9 +245,9 @@ public class FAQActivity extends BaseActivity implements ItemClickListener, Data
     }
 
     @Override
-    public final boolean onItemClick(View v, IAdapter adapter, ListItem item, int position) {
-        if (item instanceof ArticleItem) {
-            FAQModel articleToOpen = ((ArticleItem)item).model;
+    public final boolean onClick(View v, IAdapter adapter, IItem item, int position) {
+        if (item instanceof FaqListItem) {
+            FAQModel articleToOpen = ((FaqListItem)item).faq;
             Intent intent = new Intent(activity,HelpOrFAQWebViewActivity.class);
             intent.putExtra("WEB_VIEW_ACTIVITY_URL",articleToOpen.html_url);
             startActivity(intent);

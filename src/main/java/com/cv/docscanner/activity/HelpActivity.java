@@ -24,20 +24,20 @@ import java.util.List;
 
 import unnamed.ActionHandler;
 import unnamed.AppUtils2;
-import unnamed.ArticleItem;
-import unnamed.ArticleRequest;
-import unnamed.DataLoadListener;
+import unnamed.ErrorLogger;
+import unnamed.FaqListItem;
 import unnamed.FileUtils;
-import unnamed.FilterSelectionCallback;
-import unnamed.ItemClickListener;
-import unnamed.ItemDecorationFactory;
-import unnamed.ListItem;
-import unnamed.NetworkRequestQueue;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.listeners.ItemFilterListener;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
+import android.widget.Toast;
 import com.google.android.material.snackbar.Snackbar;
-import unnamed.QueryTextHandler;
+import unnamed.MultiTypeDelegate;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import unnamed.ThemeManager;
 import unnamed.MenuCollapseListener;
 import unnamed.ActionItemHandler;
 import unnamed.ActivityUtils;
@@ -46,7 +46,7 @@ import unnamed.ActivityUtils;
  * Help-section counterpart of FAQActivity. The flow is the same, with a different section URL and
  * different request handlers.
  */
-public class HelpActivity extends BaseActivity implements ItemClickListener, DataLoadListener {
+public class HelpActivity extends BaseActivity implements OnClickListener<IItem>, ItemFilterListener<IItem> {
 
     public static final int NO_FLAG = 0;
     public Toolbar toolbar;
@@ -70,14 +70,14 @@ public class HelpActivity extends BaseActivity implements ItemClickListener, Dat
         toolbar = findViewById(R.id.help_toolbar);
         recyclerView = findViewById(R.id.help_recyclerview);
         emptyView = findViewById(R.id.no_help_text_found_txt);
-        articles = new ArrayList<ArticleItem>();
+        articles = new ArrayList<FaqListItem>();
         adapter = new FastItemAdapter();
         toolbar.setTitle("");
         toolbar.setTitle(ModuleAppConfig.instance.getString(R.string.help));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // Navigation and retry share ActionHandler; they differ only by the second argument.
-        toolbar.setNavigationOnClickListener(new ActionHandler(this, 0));
+        // Navigation closes the screen; the retry action loads the articles again.
+        toolbar.setNavigationOnClickListener(v -> finish());
         loadArticles();
     }
 
@@ -86,7 +86,7 @@ public class HelpActivity extends BaseActivity implements ItemClickListener, Dat
         ActivityUtils.inflateMenuWithIcons(getMenuInflater(), this, R.menu.search_refresh_menu, menu, true);
         MenuItem searchIcon = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView) searchIcon.getActionView();
-        searchView.setOnQueryTextListener(new QueryTextHandler(this, 20));
+        searchView.setOnQueryTextListener(new MultiTypeDelegate(this, 20));
         searchIcon.setOnActionExpandListener(new MenuCollapseListener(this, 2));
         return super.onCreateOptionsMenu(menu);
     }
@@ -108,13 +108,15 @@ public class HelpActivity extends BaseActivity implements ItemClickListener, Dat
             );
 
             //fetching articles
-            NetworkRequestQueue requestQueue = AppUtils2.createThreadPool(activity);
+            RequestQueue requestQueue = Volley.newRequestQueue(activity);
             // The dialog goes only to the success handler; the error handler is built without it.
-            ArticleRequest arclstReq = new ArticleRequest(helpUrl,
+            JsonObjectRequest arclstReq = new JsonObjectRequest(helpUrl,
                     null,
-                    new ThemeManager(HelpActivity.this, dialog, false, 16),
-                    new FilterSelectionCallback(this, 16),
-                    3
+                    response -> onArticlesLoaded(response, dialog),
+                    error -> {
+                        ErrorLogger.log(error.getCause());
+                        Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
                     );
             requestQueue.add(arclstReq);
         } else {
@@ -124,31 +126,48 @@ public class HelpActivity extends BaseActivity implements ItemClickListener, Dat
             // The retry bar hangs off recyclerView, so it appears even while the empty view is
             // shown instead.
             snackbar = Snackbar.make(recyclerView, ModuleAppConfig.instance.getString(R.string.no_internet_connection), -2);
-            snackbar.setAction(ModuleAppConfig.instance.getString(R.string.retry), new ActionHandler(this, 1));
+            snackbar.setAction(ModuleAppConfig.instance.getString(R.string.retry), v -> loadArticles());
             snackbar.show();
+        }
+    }
+
+    /**
+     * Same reading as FAQActivity.onArticlesLoaded.
+     */
+    public final void onArticlesLoaded(org.json.JSONObject results, MaterialDialog dialog) {
+        if (results == null) {
+            return;
+        }
+        try {
+            articles.addAll(FAQActivity.readArticles(results));
+            dialog.dismiss();
+            setupRecyclerView();
+        } catch (Exception e) {
+            ErrorLogger.log(e);
         }
     }
 
     public final void setupRecyclerView() {
         // Old rows are cleared only when some exist, so this can run again after a reload.
-        if (adapter.itemCount > 0)
+        if (adapter.getItemCount() > 0)
             adapter.clear();
         adapter.addAll(articles);
-        adapter.clickListener = this;
+        adapter.withOnClickListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        adapter.setOnItemClick(new ActionItemHandler(this, 4));
-        adapter.helper.selector.decoration = new ItemDecorationFactory(11);
-        adapter.helper.selector.listener = this;
+        adapter.withEventHook(new ActionItemHandler(this, 4));
+        // The search keeps the articles whose title contains the query, ignoring case.
+        adapter.getItemFilter().withFilterPredicate((item, constraint) -> ((FaqListItem) item).faq.title.toLowerCase().contains(constraint.toString().toLowerCase()));
+        adapter.getItemFilter().withItemFilterListener(this);
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onReset() {
 
     }
 
     @Override
-    public final void onItemsLoaded(List list) {
+    public final void itemsFiltered(CharSequence constraint, List list) {
         int articleSize = list.size();
         if (articleSize > 0) {
             recyclerView.setVisibility(View.VISIBLE);
@@ -160,9 +179,9 @@ public class HelpActivity extends BaseActivity implements ItemClickListener, Dat
     }
 
     @Override
-    public final boolean onItemClick(View v, IAdapter adapter, ListItem item, int position) {
-        if (item instanceof ArticleItem) {
-            FAQModel articleToOpen = ((ArticleItem) item).model;
+    public final boolean onClick(View v, IAdapter adapter, IItem item, int position) {
+        if (item instanceof FaqListItem) {
+            FAQModel articleToOpen = ((FaqListItem) item).faq;
             Intent intent = new Intent(activity, HelpOrFAQWebViewActivity.class);
             intent.putExtra("WEB_VIEW_ACTIVITY_URL", articleToOpen.html_url);
             startActivity(intent);

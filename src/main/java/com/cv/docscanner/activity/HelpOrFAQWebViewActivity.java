@@ -11,7 +11,7 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.activity.BaseActivity;
 
-import unnamed.ArticleWebViewClient;
+import unnamed.ZendeskWebViewClient;
 import unnamed.BackPressHandler;
 import com.google.android.material.snackbar.Snackbar;
 import unnamed.ActionClickListener;
@@ -59,7 +59,7 @@ public class HelpOrFAQWebViewActivity extends BaseActivity {
         if (FAQActivity.isNetworkAvailable(self)) {
             webView.getSettings().setJavaScriptEnabled(true);
             webView.loadUrl(url);
-            webView.setWebViewClient(new ArticleWebViewClient());
+            webView.setWebViewClient(new ZendeskWebViewClient());
         } else {
             // An earlier bar is dismissed so that retries do not stack bars over the page.
             if (snackbar != null && snackbar.isShown()) {

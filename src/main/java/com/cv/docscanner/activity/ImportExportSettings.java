@@ -21,8 +21,8 @@ import unnamed.BackPressHandler;
 import unnamed.BillingSessionHolder;
 import unnamed.PreferenceClickListener;
 import androidx.preference.PreferenceFragmentCompat;
-import unnamed.PreferenceScreenHelper;
-import unnamed.ScrollRunnable;
+import unnamed.PreferenceIconRegistry;
+import unnamed.PreferenceScroller;
 
 /**
  * Settings screen for importing and exporting documents.
@@ -138,7 +138,7 @@ public class ImportExportSettings extends BaseActivity {
             // preference XML.
             exportPreference.setSummary(ModuleAppConfig.instance.getString(R.string.save_documents_to_internal_storage));
             exportPreference.setOnPreferenceClickListener(new PreferenceClickListener(this, 3));
-            PreferenceScreenHelper.configure((PreferenceScreen) this.preferenceManager.g);
+            PreferenceIconRegistry.applyIcons(getPreferenceScreen());
         }
 
 
@@ -148,7 +148,7 @@ public class ImportExportSettings extends BaseActivity {
             recyclerView = listView;
             // listView can be null here. The scroll runnable is then skipped.
             if (recyclerView == null) return;
-            recyclerView.post(new ScrollRunnable(this, 29));
+            recyclerView.post(() -> PreferenceScroller.scrollTo(recyclerView, ((ImportExportSettings) getActivity()).preferenceKey, this));
         }
     }
 }

@@ -37,9 +37,9 @@ import unnamed.ErrorLogger;
 import unnamed.FileUtils;
 import unnamed.BillingUtils;
 import unnamed.IconFactory;
-import unnamed.PostRunnable;
+import unnamed.PreferenceScroller;
 import androidx.preference.PreferenceFragmentCompat;
-import unnamed.PreferenceScreenHelper;
+import unnamed.PreferenceIconRegistry;
 import unnamed.RestoreConfirmListener;
 import unnamed.RestoreLocalClickListener;
 import unnamed.ActionClickListener;
@@ -210,7 +210,7 @@ public class LocalBackupSettings extends BaseActivity {
                 infoPreference.setSummary(R.string.local_backup_info);
             }
 
-            PreferenceScreenHelper.configure((PreferenceScreen) this.preferenceManager.g);
+            PreferenceIconRegistry.applyIcons(getPreferenceScreen());
             Preference preference = findPreference("local_backup_status");
             preference.setIcon(IconFactory.create(CommunityMaterial.Icon2.cmd_information_outline));
         }
@@ -270,7 +270,7 @@ public class LocalBackupSettings extends BaseActivity {
             recyclerView = listView;
             // listView can be null here. The post is then skipped.
             if (recyclerView == null) return;
-            recyclerView.post(new PostRunnable(this, 0));
+            recyclerView.post(() -> PreferenceScroller.scrollTo(recyclerView, ((LocalBackupSettings) getActivity()).preferenceKey, this));
         }
     }
 }

@@ -36,7 +36,7 @@ import unnamed.IconFactory;
 import unnamed.ItemSelectListener;
 import unnamed.ActivityUtils;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.UploadHistoryHelper;
+import com.cv.docscanner.helper.ManualUploadCloudWorker;
 import unnamed.ActionClickListener;
 
 /**
@@ -111,7 +111,7 @@ public class ManualSaveToCloudActivity extends BaseActivity {
      * screen.
      */
     public final void openUploadHistory() {
-        UploadHistoryHelper.prepare();
+        ManualUploadCloudWorker.startUploads();
         Intent intent = new Intent(activityContext, ManualUploadHistoryActivity.class);
         intent.putExtra("SHOW_INFO_DIALOG", true);
         startActivity(intent);
@@ -216,7 +216,7 @@ public class ManualSaveToCloudActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        // Same navigation as openUploadHistory, but without calling UploadHistoryHelper.prepare
+        // Same navigation as openUploadHistory, but without calling ManualUploadCloudWorker.startUploads
         // first.
         if (item.getItemId() == R.id.view_history_menu) {
             Intent intent = new Intent(activityContext, ManualUploadHistoryActivity.class);

@@ -35,9 +35,9 @@ import unnamed.DialogCancelListener;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.BackPressHandler;
 import unnamed.UploadRecord;
-import unnamed.ErrorDisplayer;
+import unnamed.SyncErrorDialogs;
 import unnamed.ConfirmClickListener;
-import unnamed.CloudSyncManager;
+import com.cv.docscanner.helper.ManualUploadCloudWorker;
 import androidx.work.WorkManager;
 import unnamed.ActionClickListener;
 
@@ -274,7 +274,7 @@ public class ManualUploadHistoryActivity extends BaseActivity {
         //Remove the sticky event so that it is not delivered again when the activity is recreated
         EventBus.getDefault().removeStickyEvent(event);
         //showing the file upload error message
-        ErrorDisplayer.show(event.throwable, this, event.sType, null);
+        SyncErrorDialogs.handleSyncError(event.throwable, this, event.sType, null);
         // The reload makes the rows show their state after the failed upload.
         refreshHistory();
     }
@@ -333,7 +333,7 @@ public class ManualUploadHistoryActivity extends BaseActivity {
         int id = item.getItemId();
 
         if (id == R.id.sync_menu) {
-            CloudSyncManager.syncNow();
+            ManualUploadCloudWorker.startUploads();
 
         } else if (id == R.id.clear_menu) {
             MaterialDialog.Builder dialog = new MaterialDialog.Builder(activity);

@@ -39,17 +39,16 @@ import unnamed.DocumentQuery;
 import unnamed.FolderListItem;
 import org.greenrobot.eventbus.EventBus;
 import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.ActionExpandListener;
+import unnamed.MenuCollapseListener;
 import unnamed.FileHelper;
 import unnamed.DocScannerUtils2;
 import unnamed.IconFactory;
 import unnamed.AppHelperHub;
-import unnamed.EventBusHelper;
 import unnamed.ItemClickListener;
 import unnamed.ClickListener;
 import unnamed.TransferModel;
 import unnamed.IconDrawable;
-import unnamed.FadeItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 public class MoveFilesActivity extends BaseActivity {
 
@@ -152,14 +151,14 @@ public class MoveFilesActivity extends BaseActivity {
         createNewDocCard = findViewById(R.id.create_new_doc_card);
 
         folderRecyclerView = findViewById(R.id.folder_recycler_view);
-        folderRecyclerView.setItemAnimator(new FadeItemAnimator());
+        folderRecyclerView.setItemAnimator(new DefaultItemAnimator());
         folderAdapter = new FastItemAdapter();
 
         folderAdapter.settings.enableDivider = true;
 
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         folderRecyclerView.setLayoutManager(linearLayoutManager);
-        folderRecyclerView.setItemAnimator(new FadeItemAnimator());
+        folderRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // loadFolders reads transferModel.sourceFolderId, so this must run after the validation
         // above.
@@ -209,7 +208,7 @@ public class MoveFilesActivity extends BaseActivity {
         menuItem.setVisible(true);
         SearchView searchView = (SearchView) menuItem.getActionView();
         searchView.setOnQueryTextListener(new SearchQueryListener(this, 16));
-        menuItem.setOnActionExpandListener(new ActionExpandListener(this, 4));
+        menuItem.setOnActionExpandListener(new MenuCollapseListener(this, 4));
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -218,7 +217,7 @@ public class MoveFilesActivity extends BaseActivity {
         super.onDestroy();
         // Both refresh events are posted on every destroy, including the early finish on invalid
         // input, so subscribers reload folders and files whether or not anything was transferred.
-        EventBusHelper.checkNotNull(EventBus.getDefault()).post(new UtilBusEvent.RefreshFolder());
+        EventBus.getDefault().post(new UtilBusEvent.RefreshFolder());
         EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
     }
 }

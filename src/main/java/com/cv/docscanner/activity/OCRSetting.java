@@ -16,11 +16,10 @@ import com.cv.bellafen.common.activity.BaseActivity;
 
 import androidx.preference.PreferenceFragmentCompat;
 import unnamed.DeferredActionRunnable;
-import unnamed.LanguagePreferenceListener;
-import unnamed.OcrSettings;
-import unnamed.PreferenceScreenStyler;
+import unnamed.ActionHandler2;
+import com.cv.bellafen.common.helper.ResourceHelper;
+import unnamed.PreferenceIconRegistry;
 import unnamed.SwitchPreferenceListener;
-import unnamed.TextFormatUtils;
 import unnamed.ClickDispatcher;
 import unnamed.BackPressHandler;
 
@@ -91,21 +90,21 @@ public class OCRSetting extends BaseActivity {
             final Preference preference = findPreference("ocr_language_key");
             // The summary is the label, then " : ", then the saved language name.
             StringBuilder ocr_langauge = new StringBuilder();
-            TextFormatUtils.appendString(ModuleAppConfig.instance, R.string.selected_langauge, ocr_langauge,  " : ");
+            ocr_langauge.append(ModuleAppConfig.instance.getString(R.string.selected_langauge)).append(" : ");
             // Falls back to "English" when no OCR language has been saved yet.
             String ocrLanguage = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_OCR_LANGUAGE", "English");
             ocr_langauge.append(ocrLanguage);
             preference.setSummary(ocr_langauge.toString());
-            preference.setOnPreferenceClickListener(new LanguagePreferenceListener(22, this, preference));
+            preference.setOnPreferenceClickListener(new ActionHandler2(22, this, preference));
 
             SwitchPreference prefFastOCR = (SwitchPreference) findPreference("fast_ocr_key");
 
             // The switch starts from the stored fast-OCR state at build time, not from the XML
             // default.
-            prefFastOCR.setChecked(OcrSettings.isFastOcrEnabled());
+            prefFastOCR.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("fast_ocr_key", ResourceHelper.getBoolean(R.bool.auto_ocr_recognize_text_visibility_dv)));
             prefFastOCR.setOnPreferenceClickListener(new SwitchPreferenceListener(prefFastOCR, 0));
 
-            PreferenceScreenStyler.apply((PreferenceScreen) preferenceManager.g);
+            PreferenceIconRegistry.applyIcons(getPreferenceScreen());
         }
 
         @Override

@@ -21,12 +21,12 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import unnamed.ActionClickListener;
 import androidx.preference.PreferenceFragmentCompat;
 import unnamed.DeferredActionRunnable;
-import unnamed.IconDrawableHelper;
+import unnamed.IconFactory;
 import unnamed.OrientationPreferenceListener;
-import unnamed.PdfPageSizeOptions;
+import unnamed.PageSizes;
 import unnamed.PdfSettingsCache;
 import unnamed.PdfTextSettings;
-import unnamed.PreferenceScreenStyler;
+import unnamed.PreferenceIconRegistry;
 import unnamed.SwitchPreferenceListener;
 import unnamed.WatermarkPreferenceListener;
 
@@ -113,14 +113,14 @@ public class PDFSettingActivity extends BaseActivity {
 
             //PDF Page size:
             Preference pageSizePref = findPreference("pdf_page_size");
-            pageSizePref.setIcon(IconDrawableHelper.getIcon(CommunityMaterial.Icon2.cmd_format_page_break));
+            pageSizePref.setIcon(IconFactory.createAccentIcon(CommunityMaterial.Icon2.cmd_format_page_break));
 
             // The page-size options are only filled in when the XML preference is a
             // ListPreferenceCompat. The listener below is attached either way.
             if (pageSizePref instanceof ListPreferenceCompat) {
                 ListPreferenceCompat listPreferenceCompat = (ListPreferenceCompat) pageSizePref;
-                listPreferenceCompat.T = PdfPageSizeOptions.getEntries();
-                listPreferenceCompat.U = PdfPageSizeOptions.getEntryValues();
+                listPreferenceCompat.setEntries(PageSizes.getPageSizeNames());
+                listPreferenceCompat.setEntryValues(PageSizes.getPageSizeValues());
             }
 
             pageSizePref.setOnPreferenceClickListener(new PdfPageSizePreferenceListener());
@@ -149,7 +149,7 @@ public class PDFSettingActivity extends BaseActivity {
             findPreference("pdf_hf_setting").setOnPreferenceClickListener(new HeaderFooterPreferenceListener(this));
 
 
-            PreferenceScreenStyler.apply((PreferenceScreen) preferenceManager.g);
+            PreferenceIconRegistry.applyIcons(getPreferenceScreen());
 
         }
 

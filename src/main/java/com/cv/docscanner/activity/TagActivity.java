@@ -25,7 +25,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.util.ArrayList;
 
-import unnamed.Preconditions3;
+import com.mikepenz.fastadapter_extensions.utilities.DragDropUtil;
 import unnamed.DocumentFolderType;
 import unnamed.CategoryViewItem;
 import org.greenrobot.eventbus.EventBus;
@@ -125,8 +125,7 @@ public class TagActivity extends BaseActivity implements ItemTouchCallback {
         adapter = new FastItemAdapter();
         adapter.setItems(tags);
         recyclerView.setAdapter(adapter);
-        adapter.setSelectable(false);
-        adapter.selection.enabled = false;
+        adapter.withSelectable(false);
         RecyclerView.LayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
         adapter.addListener(new TagSelectListener(TagActivity.this, 0));
@@ -139,7 +138,7 @@ public class TagActivity extends BaseActivity implements ItemTouchCallback {
     public final void itemTouchDropped(int fromPosition, int toPosition) {
         // The adapter's items are already in the dragged order, because onItemMove moves them as
         // the drag happens.
-        ArrayList<CategoryViewItem> list = (ArrayList<CategoryViewItem>) adapter.itemAdapter.itemList.items;
+        ArrayList<CategoryViewItem> list = (ArrayList<CategoryViewItem>) adapter.getAdapterItems();
 
         // Persist the current order of all categories
         synchronized (CVDatabaseHandler.getInstance()) {
@@ -171,8 +170,8 @@ public class TagActivity extends BaseActivity implements ItemTouchCallback {
         if (DocScannerUtils2.isHeaderPosition(adapter.headerItems, sourcePosition) || DocScannerUtils2.isHeaderPosition(adapter.headerItems, targetPosition)) {
             return false;
         }
-        CategoryViewItem source = (CategoryViewItem) adapter.itemAdapter.getItem(sourcePosition);
-        CategoryViewItem target = (CategoryViewItem) adapter.itemAdapter.getItem(targetPosition);
+        CategoryViewItem source = (CategoryViewItem) adapter.getItemAdapter().getAdapterItem(sourcePosition);
+        CategoryViewItem target = (CategoryViewItem) adapter.getItemAdapter().getAdapterItem(targetPosition);
 
         // A position with no item rejects the move.
         if (source == null || target == null) return false;
@@ -182,7 +181,7 @@ public class TagActivity extends BaseActivity implements ItemTouchCallback {
         }
         // The move is applied to the adapter here. The order is written to the database only in
         // onItemDropped.
-        Preconditions3.moveItem(adapter.itemAdapter, sourcePosition, targetPosition);
+        DragDropUtil.onMove(adapter.getItemAdapter(), sourcePosition, targetPosition);
         return true;
     }
 

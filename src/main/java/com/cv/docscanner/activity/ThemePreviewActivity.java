@@ -42,7 +42,7 @@ import unnamed.DocScannerUtils2;
 import unnamed.OrientationMetadata;
 import unnamed.ThemeColors;
 import unnamed.MultiHandler;
-import unnamed.BoxAppKeys;
+import unnamed.ErrorLogger;
 import unnamed.HeaderItem;
 import unnamed.BannerFetchCallback;
 import com.mikepenz.fastadapter.items.AbstractItem;
@@ -52,7 +52,7 @@ import unnamed.ActivityUtils;
 import unnamed.ThemePreviewClickListener;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.BucketItem2;
-import unnamed.BackupFileUtils;
+import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.DateFormatItem;
 import unnamed.DateFormatDefaults;
 import unnamed.PreviewRunnable;
@@ -192,8 +192,8 @@ public class ThemePreviewActivity extends BaseActivity {
             os.close();
             pathList.add(destFile.getAbsolutePath());
 
-            String[] docFileNames = new String[]{BackupFileUtils.getString(R.string.document_name),
-                    BackupFileUtils.getString(R.string.document_name_two)};
+            String[] docFileNames = new String[]{ResourceHelper.getString(R.string.document_name),
+                    ResourceHelper.getString(R.string.document_name_two)};
 
             for (int i = 0; i < 2; i++) {
                 FolderListItem createFileListItem = BannerFetchCallback.createDocumentItem("THEME_PREVIEW_VIEW_LAYOUT_KEY");
@@ -376,7 +376,7 @@ public class ThemePreviewActivity extends BaseActivity {
                 setTheme(themeResId);
             }
         } catch (Throwable throwable) {
-            BoxAppKeys.logError(throwable);
+            ErrorLogger.log(throwable);
         }
     }
 

@@ -20,14 +20,13 @@ import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
 
 import java.util.ArrayList;
 
-import unnamed.ItemListAdapter;
-import unnamed.SelectableItemAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.OcrTextPagerAdapter;
 import unnamed.BackPressHandler;
 import unnamed.ScanUtils;
 import unnamed.ActivityUtils;
 import unnamed.DialogCallback2;
-import unnamed.CaptureFlags;
 import unnamed.CameraPagerItem;
 
 /**
@@ -38,8 +37,8 @@ public class CameraViewOCRPagerActivity extends ApplyCustomTheme {
     public static final int defaultValue = 0;
     public OcrTextPagerAdapter pagerAdapter;
     public ViewPager cameraPager;
-    public SelectableItemAdapter optionAdapter;
-    public ItemListAdapter optionItems;
+    public FastAdapter optionAdapter;
+    public ItemAdapter optionItems;
     public CameraViewOCRPagerActivity activity;
     public ArrayList documents;
 
@@ -84,7 +83,7 @@ public class CameraViewOCRPagerActivity extends ApplyCustomTheme {
         ActivityUtils.removeStickyEvent(UtilBusEvent.RefreshImagePreviewAdapter.class);
 
         // Without this extra, documents stays the empty list from above, and the screen finishes.
-        long[] ids = getIntent().getLongArrayExtra(CaptureFlags.IMAGE_IDS);
+        long[] ids = getIntent().getLongArrayExtra("BATCH_MODE_FILE_LIST_IDS");
         if (ids != null) {
             documents = new ArrayList();
             // Every looked-up result is added as returned, so the list holds one entry per id.
@@ -104,8 +103,8 @@ public class CameraViewOCRPagerActivity extends ApplyCustomTheme {
 
             pagerAdapter.notifyDataSetChanged();
 
-            optionItems = new ItemListAdapter();
-            optionAdapter = SelectableItemAdapter.create(optionItems);
+            optionItems = new ItemAdapter();
+            optionAdapter = FastAdapter.with(optionItems);
 
             ArrayList options = new ArrayList();
             options.add(new CameraPagerItem(CameraOCRViewPagerEnum.BACK));
@@ -141,10 +140,11 @@ public class CameraViewOCRPagerActivity extends ApplyCustomTheme {
             optionList.setAdapter(optionAdapter);
             optionList.setLayoutManager(new LinearLayoutManager(ModuleAppConfig.instance, LinearLayoutManager.HORIZONTAL, false));
             // Single selection with no deselection, so one option stays highlighted once chosen.
-            optionAdapter.selection.multiSelect = false;
-            optionAdapter.setSelectable(true);
-            optionAdapter.selection.allowDeselection = false;
-            optionAdapter.onClickListener = new DialogCallback2(this, 15);
+            optionAdapter.withMultiSelect(false);
+            optionAdapter.withSelectable(true);
+            optionAdapter.withAllowDeselection(false);
+            DialogCallback2 optionClick = new DialogCallback2(this, 15);
+            optionAdapter.withOnClickListener((v, a, item, position) -> optionClick.onChildClick(v, a, item, position));
         } else {
             finish();
         }

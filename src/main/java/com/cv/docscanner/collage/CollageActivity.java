@@ -29,10 +29,10 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.FileDataModel;
-import unnamed.ItemListAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import unnamed.TaskRunner2;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.SelectableItemAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.DocScannerUtils2;
 import unnamed.ColorFactory;
@@ -40,7 +40,7 @@ import unnamed.ThemeColors;
 import unnamed.ErrorLogger;
 import unnamed.ColorSelectionListener;
 import unnamed.BannerFetchCallback;
-import unnamed.NetworkUtil;
+import unnamed.SubscriptionStatus;
 import com.mikepenz.fastadapter.select.SelectExtension;
 import unnamed.CollageMenuItem;
 import unnamed.CaptureSessionStore;
@@ -76,19 +76,19 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
     public boolean startedAsBatchEditor = false;
     //holds icon for the bottom list menu
     public ArrayList menuItems;
-    public SelectableItemAdapter menuAdapter;
+    public FastAdapter menuAdapter;
     //selected size of the sheet
     public SheetEnum sheetSize = SheetEnum.A4;
 
     //id of the album where the collage image will be saved
     public long collageFolderId;
 
-    public ItemListAdapter menuModel;
+    public ItemAdapter menuModel;
 
     //recycler view with menu items
     public RecyclerView bottomListRecycler;
 
-    public SelectableItemAdapter menuClickHandler;
+    public FastAdapter menuClickHandler;
 
     //declare collage view
     public CollageView collageView;
@@ -264,9 +264,9 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
         }
 
         //creating menu list view
-        ItemListAdapter itemAdapter = new ItemListAdapter();
+        ItemAdapter itemAdapter = new ItemAdapter();
 
-        menuAdapter = SelectableItemAdapter.create(itemAdapter);
+        menuAdapter = FastAdapter.with(itemAdapter);
 
         bottomList.setAdapter(menuAdapter);
 
@@ -277,12 +277,12 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
         itemAdapter.add(menuItems);
 
         //The single selection of model is allowed
-        menuAdapter.selection.selectOnClick = true;
-        menuAdapter.setSelectable(true);
+        menuAdapter.withSelectOnLongClick(false);
+        menuAdapter.withSelectable(true);
         // The selection extension is kept so the current menu choice can be read later.
-        menuSelection = (SelectExtension) menuAdapter.getSelectionExtension();
+        menuSelection = (SelectExtension) menuAdapter.getSelectExtension();
 
-        menuAdapter.onClickListener = new CollageMenuClickListener(this, 0);
+        menuAdapter.withOnClickListener(new CollageMenuClickListener(this, 0));
 
         closeButton.setOnClickListener(view -> onBackPressed());
         //saving the collage
@@ -292,7 +292,7 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
         // otherwise; both paths end with updateGridSpan.
         View payLayout = findViewById(R.id.premium_icon);
         if (payLayout != null) {
-            if (NetworkUtil.isPremium()) {
+            if (SubscriptionStatus.hasPaidFeatures()) {
                 payLayout.setVisibility(View.GONE);
                 updateGridSpan();
                 return;

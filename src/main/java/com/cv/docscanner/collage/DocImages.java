@@ -20,13 +20,13 @@ import java.util.ArrayList;
 
 import unnamed.MultiCallbackAdapter;
 import unnamed.FileDataModel;
-import unnamed.GridItemAnimator;
-import unnamed.CloseClickListener;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import android.app.Activity;
+import android.content.Intent;
 import unnamed.BannerFetchCallback;
 import com.mikepenz.fastadapter.select.SelectExtension;
 import unnamed.PlacementOptions;
 import unnamed.ScannerDirectories;
-import unnamed.DocImagesClickListener;
 import unnamed.DocImageItem;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
@@ -58,7 +58,7 @@ public class DocImages extends BaseActivity {
 
         GridLayoutManager docImageGridLayout = new GridLayoutManager(this, BannerFetchCallback.computeSpanCount(this));
         imageList.setLayoutManager(docImageGridLayout);
-        imageList.setItemAnimator(new GridItemAnimator());
+        imageList.setItemAnimator(new DefaultItemAnimator());
         applySystemBarInsetPadding(findViewById(R.id.app_bar_layout), true, true, true, false);
         applySystemBarInsetPadding(findViewById(R.id.doc_images_recycler), true, false, true, true);
     }
@@ -95,7 +95,7 @@ public class DocImages extends BaseActivity {
         //creating image layout
         GridLayoutManager docImageGridLayout = new GridLayoutManager(this, BannerFetchCallback.computeSpanCount(this));
         imageList.setLayoutManager(docImageGridLayout);
-        imageList.setItemAnimator(new GridItemAnimator());
+        imageList.setItemAnimator(new DefaultItemAnimator());
 
         final ArrayList<DocImageItem> images = new ArrayList<>();
 
@@ -129,18 +129,29 @@ public class DocImages extends BaseActivity {
         //setting text to the text view
         headingView.setText(" 0 " + ModuleAppConfig.instance.getString(R.string.selected_count));
 
-        doneButton.setOnClickListener(new DocImagesClickListener(this, 0));
+        // Done returns the selected images to the collage under "DOCIMAGES".
+        doneButton.setOnClickListener(v -> {
+            ArrayList<FileDataModel> picked = new ArrayList<>();
+            for (Object item : imageSelection.getSelectedItems()) {
+                picked.add(((DocImageItem) item).image);
+            }
+            setResult(Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("DOCIMAGES", picked));
+            finish();
+        });
 
         //back listener
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
         // Selection is enabled before its settings are changed below.
-        imageAdapter.setSelectable(true);
+        imageAdapter.withSelectable(true);
 
-        SelectExtension selection = imageAdapter.selection;
-        selection.multiSelect = true;
-        selection.selectOnClick = true;
+        SelectExtension selection = imageAdapter.getSelectExtension();
+        imageSelection = selection;
+        selection.withMultiSelect(true);
+        selection.withSelectOnLongClick(false);
 
-        imageAdapter.onClickListener = new CloseClickListener(2);
-        selection.selectionListener = new MultiCallbackAdapter(this, 4);
+        // A tap only toggles the selection.
+        imageAdapter.withOnClickListener((v, adapter, item, position) -> false);
+        MultiCallbackAdapter selectionHandler = new MultiCallbackAdapter(this, 4);
+        selection.withSelectionListener((item, selected) -> selectionHandler.onSelectionChanged((com.mikepenz.fastadapter.IItem) item, selected));
     }
 }

@@ -1,16 +1,20 @@
 package com.cv.docscanner.config;
 
-import unnamed.ThreadSafeWrapper;
+import com.cv.docscanner.helper.ModuleAppConfig;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import unnamed.DocScannerConfig;
 import unnamed.UiHost;
 
 public abstract class RemoteConfigAccess {
 
-    public static final RemoteConfig.Source defaultSource = RemoteConfig.Source.CLOUDFLARE;
+    public static final Source defaultSource = Source.CLOUDFLARE;
     /**
      * The supplier builds the config from defaultSource for the wrapper to hold.
      */
-    public static final ThreadSafeWrapper lazyConfig = new ThreadSafeWrapper<>(() -> {
-        return ConfigFactory.getConfig(defaultSource);
+    public static final Lazy lazyConfig = LazyKt.lazy(() -> {
+        // The Cloudflare-backed DocScannerConfig is the only config source in the tree.
+        return new DocScannerConfig(ModuleAppConfig.instance);
     });
 
     /**

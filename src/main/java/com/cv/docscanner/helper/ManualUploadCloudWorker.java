@@ -4,6 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -35,11 +38,11 @@ import unnamed.DocScannerUtils2;
 import unnamed.FileDataModel;
 import com.cv.bellafen.common.helper.NetChecks;
 import unnamed.PdfExportUtils;
-import unnamed.PdfMergeRequest;
+import unnamed.PdfExportRequest;
 import unnamed.ScannerDirectories;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.UploadRecord;
-import unnamed.ZipUtils;
+import unnamed.FileCollector;
 
 /**
  * Uploads every pending upload record to the cloud storage named on it, one record at a time, and
@@ -53,6 +56,15 @@ public class ManualUploadCloudWorker extends Worker {
 
     public ManualUploadCloudWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
+    }
+
+    /**
+     * Starts the upload of the waiting records under the unique work name the upload history
+     * observes; a worker already queued or running is kept (it reads the waiting records again).
+     */
+    public static void startUploads() {
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(ManualUploadCloudWorker.class).build();
+        WorkManager.getInstance(ModuleAppConfig.instance).enqueueUniqueWork("MANUAL_CLOUD_UPLOAD_WORKER_ID", ExistingWorkPolicy.KEEP, request);
     }
 
     @Override
@@ -175,8 +187,8 @@ public class ManualUploadCloudWorker extends Worker {
 
                 File resultFolder = new File(ScannerDirectories.getUploadDirPath());
 
-                PdfMergeRequest mergeRequest = new PdfMergeRequest(fileList, resultFolder.getPath(), documentFolder.baseName);
-                String outputPath = PdfExportUtils.createPdf(mergeRequest, false);
+                PdfExportRequest mergeRequest = new PdfExportRequest(fileList, resultFolder.getPath(), documentFolder.baseName);
+                String outputPath = PdfExportUtils.createPdfFromSources(mergeRequest, false);
                 uploadFile = new File(outputPath);
             }
         } else {
@@ -193,7 +205,7 @@ public class ManualUploadCloudWorker extends Worker {
                     //Get all the files linked to the document
                     ArrayList<File> fileList = getUploadFiles(documentFolder);
                     uploadFile = new File(ScannerDirectories.getUploadDirPath(), documentFolder.baseName + ".zip");
-                    ZipUtils.zipFiles(fileList, uploadFile);
+                    FileCollector.zipFiles(fileList, uploadFile);
                 }
             } else {
                 try {
@@ -300,7 +312,7 @@ public class ManualUploadCloudWorker extends Worker {
             CloudAccount item = (CloudAccount) entry;
             boolean matches = false;
             try {
-                matches = cloud_name.equals(item.getName());
+                matches = cloud_name.equals(item.getKey());
             } catch (Exception e) {
                 // A missing name never matches
             }

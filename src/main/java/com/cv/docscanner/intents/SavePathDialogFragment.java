@@ -38,32 +38,23 @@ import unnamed.ActionListener;
 import unnamed.AppHelperHub;
 import unnamed.BucketItem2;
 import unnamed.FolderQuery;
-import unnamed.CancelClickListener;
 import unnamed.CharArrayPool;
 import unnamed.ClickListener;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import unnamed.ConfirmListener;
 import com.afollestad.materialdialogs.MaterialDialog;
-import unnamed.DialogBuilder2;
-import unnamed.DialogClickListener;
-import unnamed.DialogParams;
-import unnamed.DismissClickListener;
+import unnamed.ClickActionListener2;
 import unnamed.FolderListItem;
 import unnamed.DocumentQuery;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
-import unnamed.FolderItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import unnamed.HeaderItem;
 import unnamed.ThemeColors;
 import unnamed.IconDrawable;
-import unnamed.ItemClickCallback;
-import unnamed.PhysicsState;
-import unnamed.RecyclerStateHelper;
-import unnamed.SearchHelper;
-import unnamed.SelectionCallback;
-import unnamed.StringResourcesHolder;
-import unnamed.StringUtils;
-import unnamed.ThemedDialog;
+import unnamed.SavePathItemListener;
+import com.cv.docscanner.common.SearchManager;
+import unnamed.FolderSelectionListener;
+import unnamed.DialogBackHandler;
 import unnamed.ScanUtils;
 import unnamed.IconFactory;
 
@@ -73,7 +64,7 @@ import unnamed.IconFactory;
 public class SavePathDialogFragment extends DialogFragment {
     public long folderId = 0;
     public Dialog dialog;
-    public SelectionCallback callback;
+    public FolderSelectionListener callback;
     public RecyclerView folderRecyclerView;
     public View createFolderView;
     public View moveHereView;
@@ -119,13 +110,12 @@ public class SavePathDialogFragment extends DialogFragment {
                 return;
             }
             String msg = ModuleAppConfig.instance.getString(R.string.are_you_sure_you_want_to_exit_target_directory_dialog);
-            DialogBuilder2 builder = new DialogBuilder2(activity, 0);
-            DialogParams params = (DialogParams) builder.params;
-            params.message = msg;
-            builder.setPositiveButton(R.string.yes, new DialogClickListener(this, 13));
-            builder.setNegativeButton(R.string.no, new DismissClickListener(6));
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, 0);
+            builder.setMessage(msg);
+            builder.setPositiveButton(R.string.yes, new ClickActionListener2(this, 12));
+            builder.setNegativeButton(R.string.no, null);
             // The exit prompt can only be closed by a button, not by back or an outside touch.
-            params.cancelable = false;
+            builder.setCancelable(false);
             builder.show();
         } else {
             BucketItem2 bucketProperties = CVDatabaseHandler.getInstance().getBucket(folderId);
@@ -149,7 +139,7 @@ public class SavePathDialogFragment extends DialogFragment {
             dialog = null;
         }
         if (callback != null)
-            callback.onSelected(addToBucket, saveMultiple, saveAsPdf, openBatchEditor);
+            callback.onFolderSelected(addToBucket, saveMultiple, saveAsPdf, openBatchEditor);
     }
 
     public final void loadFolder(long bucketID, boolean forNavigation) {
@@ -161,7 +151,7 @@ public class SavePathDialogFragment extends DialogFragment {
             // The state is stored under the folder being left, so this must run before folderId is
             // reassigned below.
             final long idToBeStored = folderId;
-            Parcelable state = RecyclerStateHelper.saveState(folderRecyclerView);
+            Parcelable state = folderRecyclerView.getLayoutManager().onSaveInstanceState();
             // Keys are boxed Long values; lookups below also pass a long, so both sides must stay
             // long or the stored states will never match.
             scrollStateRemember.put(idToBeStored, state);
@@ -172,12 +162,8 @@ public class SavePathDialogFragment extends DialogFragment {
         //This will clear all the items in the adapter
         adapter.clear();
         // reset the adapter's cached entries
-        if (adapter.cache == null) {
-            // Created lazily once; its entries are emptied on every load so nothing from the
-            // previous folder stays cached.
-            adapter.cache = new CharArrayPool(22);
-        }
-        ((SparseArray) adapter.cache.entries).clear();
+        // emptied on every load so nothing from the previous folder stays cached
+        adapter.clearTypeInstance();
         ArrayList folderList = new ArrayList();
         FolderQuery bucketQuery = new FolderQuery(bucketID, 0);
         bucketQuery.viewLayout = ViewLayout.LIST_VIEW_COMPACT;
@@ -248,7 +234,7 @@ public class SavePathDialogFragment extends DialogFragment {
             // otherwise the folder opens at its top.
             if ((scrollStateRemember.get(bucketID)) != null && !forNavigation) {
                 final Parcelable savedState = (Parcelable) scrollStateRemember.get(bucketID);
-                RecyclerStateHelper.restoreState(folderRecyclerView, savedState);
+                folderRecyclerView.getLayoutManager().onRestoreInstanceState(savedState);
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -293,7 +279,7 @@ public class SavePathDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new ThemedDialog(this, getActivity(), getTheme(), 4);
+        return new DialogBackHandler(this, getActivity(), getTheme(), 4);
     }
 
     @Override
@@ -341,9 +327,9 @@ public class SavePathDialogFragment extends DialogFragment {
         }
 
         activity = getActivity();
-        // The host activity must implement SelectionCallback, and BaseActivity for the search
+        // The host activity must implement FolderSelectionListener, and BaseActivity for the search
         // helper below, or these casts throw.
-        callback = (SelectionCallback) activity;
+        callback = (FolderSelectionListener) activity;
         toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         createFolderView = view.findViewById(R.id.create_folder);
         moveHereView = view.findViewById(R.id.move_here);
@@ -356,7 +342,7 @@ public class SavePathDialogFragment extends DialogFragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         folderRecyclerView.setLayoutManager(layoutManager);
-        folderRecyclerView.setItemAnimator(new FolderItemAnimator());
+        folderRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         TextView noMatching = (TextView) view.findViewById(R.id.search_not_found_txt);
         searchNotFoundLayout = (LinearLayout) view.findViewById(R.id.search_not_found_layout);
@@ -386,7 +372,7 @@ public class SavePathDialogFragment extends DialogFragment {
                 }
             }
             toolbar.setNavigationIcon(IconFactory.create(CommunityMaterial.Icon.cmd_close));
-            toolbar.setNavigationOnClickListener(new ClickListener(this, 2));
+            toolbar.setNavigationOnClickListener(v -> goBack());
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
@@ -412,15 +398,48 @@ public class SavePathDialogFragment extends DialogFragment {
 
         searchView = (SearchView) searchSection.getActionView();
 
-        searchHelper = new SearchHelper((BaseActivity) activity, searchNotFoundLayout, menu, adapter, new PhysicsState(this, 13), false);
-        adapter.clickCallback = new ItemClickCallback(this);
+        searchHelper = new SearchManager((BaseActivity) activity, searchNotFoundLayout, menu, adapter, new SearchManager.SearchCallback() {
+            @Override
+            public void onExpand() {
+            }
+
+            // Leaving the search shows the current folder again.
+            @Override
+            public void onCollapse() {
+                loadFolder(folderId, false);
+            }
+
+            @Override
+            public void setVisibility(int visibility) {
+                emptyView.setVisibility(visibility);
+            }
+
+            // Searches run from the folder shown.
+            @Override
+            public long getSearchTime() {
+                return folderId;
+            }
+        }, false);
+        adapter.withOnClickListener(new SavePathItemListener(this));
         this.adapter.setActionListener(new ActionListener(this, 10));
-        moveHereView.setOnClickListener(new ClickListener(this, 0));
-        createFolderView.setOnClickListener(new ClickListener(this, 1));
+        // "Import here": the folder shown is the target.
+        moveHereView.setOnClickListener(v -> {
+            if (dialog != null) {
+                dialog.dismiss();
+                dialog = null;
+            }
+            if (callback != null)
+                callback.onBucketSelected(folderId, saveMultiple, saveAsPdf, openBatchEditor);
+        });
+        // A new folder is created under the folder shown, from a non-empty name.
+        createFolderView.setOnClickListener(v -> new MaterialDialog.Builder(activity)
+                .title(R.string.create_folder)
+                .input(null, null, false, (d, input) -> new SavePathItemListener(this).onItemEdited(input.toString(), null))
+                .show());
         return view;
     }
 
-    public SearchHelper searchHelper;
+    public SearchManager searchHelper;
     public SearchView searchView;
 
     @Override
@@ -447,7 +466,6 @@ public class SavePathDialogFragment extends DialogFragment {
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         dialog.getWindow().setWindowAnimations(R.style.dialog_fade_animation);
         dialog.getWindow();
-        StringResourcesHolder holder = FileUtils.resourcesHolder;
     }
 
     public final void confirmSave(final FolderListItem targetDocumentInfo) {
@@ -461,18 +479,17 @@ public class SavePathDialogFragment extends DialogFragment {
         if (saveAsPdf && targetDocumentInfo.subType != DocumentSubTypeEnum.PDF)
             msg = ModuleAppConfig.instance.getString(R.string.orig_pdf_convert_to_img_pdf);
 
-        DialogBuilder builder = new DialogBuilder(activity);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         // The folder name follows the message after a space and ends with a question mark, e.g.
         // message "Save into" and name "Bills" give "Save into Bills?".
-        builder.content(StringUtils.concat(msg, " ").append(targetDocumentInfo.baseName).append("?").toString());
+        builder.content(new StringBuilder(msg).append(" ").append(targetDocumentInfo.baseName).append("?").toString());
         // Without a button choice the dialog cannot be closed, so every confirm attempt ends in
         // yes or no.
-        builder.cancelable = false;
-        builder.canceledOnTouchOutside = false;
-        builder.positiveText = ModuleAppConfig.instance.getString(R.string.yes);
-        builder.onPositive = new ConfirmListener(this, targetDocumentInfo);
-        builder.negativeText = ModuleAppConfig.instance.getString(R.string.no);
-        builder.onNegative = new CancelClickListener(16);
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
+        builder.positiveText(ModuleAppConfig.instance.getString(R.string.yes));
+        builder.onPositive((dialog, which) -> notifySelection(targetDocumentInfo));
+        builder.negativeText(ModuleAppConfig.instance.getString(R.string.no));
         builder.show();
     }
 

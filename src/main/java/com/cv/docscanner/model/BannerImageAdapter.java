@@ -9,14 +9,13 @@ import com.cv.docscanner.R;
 
 import java.util.List;
 
-import unnamed.CacheStrategy;
-import unnamed.CallbackAdapter;
+import android.graphics.Bitmap;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import unnamed.ErrorLogger;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
-import unnamed.RequestBuilder;
-import unnamed.TransformationOptions;
-import unnamed.WrappedTargetAdapter;
 
 /**
  * List item showing one ad banner image from adsBannerDataModel.getImagePath().
@@ -61,15 +60,14 @@ public class BannerImageAdapter extends AbstractItem {
             try {
                 // PREFER_ARGB_8888 asks for 32-bit decoding rather than a lower-quality bitmap
                 // format.
-                RequestBuilder requestBuilder = Glide.d(adsImageView.getContext())
-                        .f()
-                        .P(item.adsBannerDataModel.getImagePath())
-                        .k(DecodeFormat.PREFER_ARGB_8888)
-                        .h(R.drawable.image_not_found)
-                        .e(CacheStrategy.b);
-                TransformationOptions transitionOptions = new TransformationOptions();
-                transitionOptions.a = new CallbackAdapter(new WrappedTargetAdapter(), 24);
-                requestBuilder.T(transitionOptions).M(adsImageView);
+                RequestBuilder<Bitmap> requestBuilder = Glide.with(adsImageView.getContext())
+                        .asBitmap()
+                        .load(item.adsBannerDataModel.getImagePath())
+                        .format(DecodeFormat.PREFER_ARGB_8888)
+                        .error(R.drawable.image_not_found)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
+                BitmapTransitionOptions transitionOptions = BitmapTransitionOptions.withCrossFade();
+                requestBuilder.transition(transitionOptions).into(adsImageView);
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }

@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
 
-import unnamed.DimenUtils;
+import unnamed.DocUtils;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.ThemeColors;
@@ -66,10 +66,10 @@ public class ColorFilterRadioButtonListModel extends AbstractItem {
             thumbnail.setImageResource(item.imageSrc);
             pdfImageName.setText(item.colorOptionEnum.getName());
             if (item.isSelected()) {
-                imageCard.setStrokeWidth(DimenUtils.dpToPx(2));
+                imageCard.setStrokeWidth(DocUtils.dpToPx(2, imageCard.getContext()));
                 imageCard.setStrokeColor(ThemeColors.highlightColor);
             } else {
-                imageCard.setStrokeWidth(DimenUtils.dpToPx(1));
+                imageCard.setStrokeWidth(DocUtils.dpToPx(1, imageCard.getContext()));
                 imageCard.setStrokeColor(ThemeColors.borderColor);
             }
         }

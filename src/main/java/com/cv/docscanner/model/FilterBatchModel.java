@@ -19,21 +19,21 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import unnamed.BitmapWriter;
+import unnamed.ExportHelper;
 import unnamed.ThemeColors;
 import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.ScannerDirectories;
 import unnamed.DocUtils;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
-import unnamed.BitmapDecoder;
+import unnamed.DocScannerUtils2;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.TaskResult;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.AppUtils2;
 import unnamed.ActivityUtils;
-import unnamed.ImageRequestBuilder;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * List item that previews one filter applied to one source image. The filtered thumbnail is cached
@@ -136,7 +136,7 @@ public class FilterBatchModel extends AbstractItem {
             // The file signature makes Glide reload when the cached file's contents change,
             // instead of serving a stale cached image.
             if (imgFile.exists()) {
-                ((ImageRequestBuilder) Glide.with(imageView.getContext()).load(imgFile).signature(FileUtils.getFileSignature(imgFile))).into(imageView);
+                Glide.with(imageView.getContext()).load(imgFile).signature(new ObjectKey(String.valueOf(imgFile.lastModified()))).into(imageView);
             } else {
                 // A missing thumbnail is generated in the background and shown when that task
                 // finishes.
@@ -166,7 +166,7 @@ public class FilterBatchModel extends AbstractItem {
          */
         private Void createThumbInBackground(final FilterBatchModel filterBatchModel, File newPath) throws DSException {
             try {
-                Bitmap bitmap = BitmapDecoder.decodeBitmap(250, filterBatchModel.imageSrc, false);
+                Bitmap bitmap = DocScannerUtils2.loadBitmapSized(250, 250, filterBatchModel.imageSrc);
                 // convert to a mutable ARGB_8888 bitmap
                 if (bitmap != null) {
                     if (bitmap.getConfig() != Bitmap.Config.ARGB_8888 || !bitmap.isMutable()) {
@@ -210,7 +210,7 @@ public class FilterBatchModel extends AbstractItem {
                 // storeBitmap logs write errors instead of throwing, so a successful task does not
                 // guarantee the file exists.
                 if (newPath.exists()) {
-                    ((ImageRequestBuilder) Glide.with(imageView.getContext()).load(newPath).diskCacheStrategy(CacheStrategy.NONE).skipMemoryCache(true).applyDefaultOptions()).into(imageView);
+                    Glide.with(imageView.getContext()).load(newPath).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(imageView);
                 }
             } else {
                 ErrorLogger.log(task.getError());
@@ -225,7 +225,7 @@ public class FilterBatchModel extends AbstractItem {
             FileOutputStream out = null;
             try {
                 out = new FileOutputStream(filePath);
-                BitmapWriter.write(bitmap, out);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, ExportHelper.getThumbnailQuality(), out);
                 out.flush();
             } catch (Exception e) {
                 ErrorLogger.log(e);

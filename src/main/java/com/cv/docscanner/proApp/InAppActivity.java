@@ -29,7 +29,7 @@ import unnamed.EntitlementUpdatedEvent;
 import unnamed.FeatureItem;
 import unnamed.PremiumScreenCallback;
 import unnamed.RestoreMenuClickListener;
-import unnamed.IntentActionTask;
+import unnamed.NotificationHandler;
 import unnamed.PremiumFeatures;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.HeaderTitleItem;
@@ -150,7 +150,7 @@ public class InAppActivity extends AbstractSubActivity implements InAppPurchaseV
         super.onCreate(savedInstanceState);
 
         ((DocScannerConfig) RemoteConfigAccess.lazyConfig.getValue()).addListener(new PremiumScreenCallback(this, 1));
-        new IntentActionTask(21, this, getIntent()).execute();
+        new NotificationHandler(21, this, getIntent()).show();
     }
 
     @Override

@@ -285,6 +285,8 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
     public ArrayList offers;
     public PremiumHomeViewHolderFactory scrollConfig;
     public TabLayout detailsTabLayout;
+    /** Set while the user drags the list (FastScrollerScrollListener); the section tabs then follow the list. */
+    public boolean isUserScrolling;
     /** The screen's billing helper with its BillingManager in third (see createAdapterHelper). */
     public AppHelperHub adapterHelper;
     public ArrayList productItems;

@@ -335,7 +335,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
   }
 
   @Override
-  public final void onCropResult(Bitmap resultBitmap, String fileName, Rect options,
+  public final void applyCrop(Bitmap resultBitmap, String fileName, Rect options,
                            int requestCode, boolean isSuccess) {
     // The crop result is forwarded only when a crop callback is pending on the shared
     // pendingCallback.

@@ -5,7 +5,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import unnamed.IconMenuItem;
-import unnamed.TypefaceIcon;
+import unnamed.MaterialIcon;
 
 /**
  * Actions for the page adjustment screen. Each one pairs a string resource id for its label with
@@ -18,9 +18,9 @@ public enum PageAdjustmentEnum implements IconMenuItem {
     SAVE(R.string.done_button, CommunityMaterial.Icon.cmd_check);
 
     public int name;
-    public TypefaceIcon icon;
+    public MaterialIcon icon;
 
-    PageAdjustmentEnum(int name, TypefaceIcon icon) {
+    PageAdjustmentEnum(int name, MaterialIcon icon) {
         this.name = name;
         this.icon = icon;
     }
@@ -31,7 +31,7 @@ public enum PageAdjustmentEnum implements IconMenuItem {
     }
 
     @Override
-    public TypefaceIcon getIcon() {
+    public MaterialIcon getIcon() {
         return icon;
     }
 

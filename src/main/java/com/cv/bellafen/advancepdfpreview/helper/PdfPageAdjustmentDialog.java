@@ -52,7 +52,7 @@ import unnamed.StringResourcesHolder;
 import unnamed.TaskResult;
 import unnamed.ThemeColors;
 import androidx.recyclerview.widget.ItemTouchHelper;
-import unnamed.TypefaceIcon;
+import unnamed.MaterialIcon;
 import unnamed.ScanUtils;
 
 /**
@@ -260,7 +260,7 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
      * for 4.
      */
     public IconDrawable createGridIcon() {
-        TypefaceIcon icon;
+        MaterialIcon icon;
         if (gridViewOption == GridViewOption.VIEW_2_X_2) {
             icon = CommunityMaterial.Icon2.cmd_grid_large;
         } else if (gridViewOption == GridViewOption.VIEW_3_X_3) {

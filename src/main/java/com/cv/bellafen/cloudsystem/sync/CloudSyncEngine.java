@@ -42,10 +42,10 @@ import unnamed.ErrorLogger;
 import unnamed.MergeResult;
 import unnamed.FileDataModel;
 import unnamed.ThreadUtil;
-import unnamed.AtomicFlagFactory;
 import unnamed.FolderListItem;
 import unnamed.OrderingComparator;
-import unnamed.ProgressData;
+import androidx.work.Data;
+import unnamed.NotificationHelper;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.StaleStagingFileFilter;
 import unnamed.TargetUnchangedCheck;
@@ -66,10 +66,8 @@ import unnamed.CoroutineContextCheck;
 import unnamed.DisplayUtils;
 import unnamed.DocumentSyncHelper;
 import unnamed.CommonUtils;
-import unnamed.ProgressWorker;
 import unnamed.ScanUtils;
 import unnamed.ServiceLocator;
-import unnamed.SyncNotification;
 import unnamed.ActivityUtils;
 import unnamed.ScannerDirectories;
 import unnamed.CloudSyncLogger;
@@ -672,7 +670,7 @@ public final class CloudSyncEngine {
         }
         CloudSyncWorker cloudSyncWorker = worker;
         if (cloudSyncWorker != null) {
-            SyncNotification notification = cloudSyncWorker.notification;
+            NotificationHelper notification = cloudSyncWorker.notificationHelper;
             if (notification != null) {
                 notification.update(progress, max, message, indeterminate);
             }
@@ -685,10 +683,10 @@ public final class CloudSyncEngine {
             data.put("SYNC_PROGRESS_INDETERMINANT", indeterminate);
             data.put("CHANGES_IN_SERVER", operation.name());
             data.put("SYNC_PROGRESS_MSG", message);
-            ProgressWorker progressWorker = worker;
-            ProgressData progressData = new ProgressData(data);
-            AtomicFlagFactory.validate(progressData);
-            progressWorker.setProgress(progressData);
+            CloudSyncWorker progressWorker = worker;
+            Data progressData = new Data(data);
+            Data.toByteArrayInternalV1(progressData);
+            progressWorker.setProgressAsync(progressData);
         }
     }
 
@@ -2617,14 +2615,14 @@ public final class CloudSyncEngine {
             }
         }
 
-        ProgressWorker cloudSyncWorker = worker;
+        CloudSyncWorker cloudSyncWorker = worker;
         if (cloudSyncWorker != null) {
             LinkedHashMap<String, Object> map =
                     new LinkedHashMap<>();
             map.put("CLOUD_SYNC_STATUS", 1);
-            ProgressData progressData = new ProgressData(map);
-            AtomicFlagFactory.validate(progressData);
-            cloudSyncWorker.setProgress(progressData);
+            Data progressData = new Data(map);
+            Data.toByteArrayInternalV1(progressData);
+            cloudSyncWorker.setProgressAsync(progressData);
         }
 
         // After more than one successful sync, a cloud database without deletion tracking means an

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import unnamed.ScrollHandler;
+import unnamed.AutoScrollHandler;
 import unnamed.TouchUpDownListener;
 
 /**
@@ -26,7 +26,7 @@ public class AutoScrollViewPager extends ViewPager {
     /**
      * Handler for auto scroll
      */
-    public final ScrollHandler scrollHandler = new ScrollHandler(this);
+    public final AutoScrollHandler scrollHandler = new AutoScrollHandler(this);
 
     public AutoScrollViewPager(Context context) {
         super(context);

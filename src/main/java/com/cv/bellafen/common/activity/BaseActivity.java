@@ -30,7 +30,6 @@ import unnamed.ErrorLogger;
 import unnamed.SubscriptionStatus;
 import unnamed.PreferenceStore;
 import unnamed.PremiumManager;
-import unnamed.RequestFactory;
 import unnamed.ScanUtils;
 import unnamed.SessionHolder;
 

@@ -180,7 +180,7 @@ public class InternalSettingsActivity extends ApplyCustomTheme {
             //Show the Material Dialog
             passwordDialog.show();
             //this is to validate that provided title is proper or not
-            inputValidator.validate(filePwd);
+            inputValidator.showKeyboard(filePwd);
         }
 
     }

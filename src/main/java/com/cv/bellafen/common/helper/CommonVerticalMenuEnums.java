@@ -4,12 +4,12 @@ import com.cv.docscanner.R;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import unnamed.MaterialIcon;
-import unnamed.VerticalMenuItem;
+import unnamed.MenuEntry;
 
 /**
  * Two-line menu entries: a title, an optional description and an icon.
  */
-public enum CommonVerticalMenuEnums implements VerticalMenuItem {
+public enum CommonVerticalMenuEnums implements MenuEntry {
 
     PDF_EDITOR(
             R.string.create_pdf,

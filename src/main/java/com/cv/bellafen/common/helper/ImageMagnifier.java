@@ -24,7 +24,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.cv.docscanner.helper.ModuleAppConfig;
 
 import unnamed.ErrorLogger;
-import unnamed.SplitSupportStatus;
+import unnamed.DocUtils;
 import unnamed.ThemeColors;
 
 /**
@@ -119,9 +119,9 @@ public class ImageMagnifier extends AppCompatImageView {
         // Log the error only the first time onDraw() fails.
         logErrors = true;
 
-        ringWidth = SplitSupportStatus.fromValue(3).resolveDimension(ModuleAppConfig.instance);
-        crosshairLength = SplitSupportStatus.fromValue(8).resolveDimension(ModuleAppConfig.instance);
-        inset = SplitSupportStatus.fromValue(4).resolveDimension(ModuleAppConfig.instance);
+        ringWidth = DocUtils.dpToPx(3, ModuleAppConfig.instance);
+        crosshairLength = DocUtils.dpToPx(8, ModuleAppConfig.instance);
+        inset = DocUtils.dpToPx(4, ModuleAppConfig.instance);
     }
     /**
      * Null when no drawable is set or it is not a BitmapDrawable; createMagnifierShader then
@@ -194,7 +194,7 @@ public class ImageMagnifier extends AppCompatImageView {
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setColor(ThemeColors.secondaryColor);
         strokePaint.setStyle(Paint.Style.FILL);
-        strokePaint.setStrokeWidth(SplitSupportStatus.fromValue(2).resolveDimension(ModuleAppConfig.instance));
+        strokePaint.setStrokeWidth(DocUtils.dpToPx(2, ModuleAppConfig.instance));
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import unnamed.BoxAppKeys;
+import unnamed.PdfExportUtils;
 import unnamed.DocScannerUtils2;
 import unnamed.ErrorLogger;
 import unnamed.JpegParams;
@@ -25,7 +25,7 @@ public abstract class MozJpegCompressor {
     static {
         // Runs once, on first use of the class, so the native methods below can be bound. If they
         // are not, getLastError reports that rather than throwing.
-        DocScannerUtils2.loadLibraries();
+        DocScannerUtils2.loadNativeLibs();
     }
 
     /**
@@ -156,7 +156,7 @@ public abstract class MozJpegCompressor {
 
             // Pixels are made upright here, so the output's EXIF orientation is later set to
             // normal to stop viewers rotating them again.
-            bitmap = BoxAppKeys.applyExifRotation(bitmap, input);
+            bitmap = PdfExportUtils.rotateBitmapByExif(bitmap, input);
             Bitmap scaledBitmap = scaleBitmap(bitmap, options.scale);
 
             FileOutputStream fos = new FileOutputStream(output);

@@ -16,7 +16,7 @@ import java.io.File;
 
 import unnamed.ErrorLogger;
 import unnamed.FilePrintAdapter;
-import unnamed.PageSizeSpec;
+import com.lowagie.text.Rectangle;
 import unnamed.PageSizes;
 
 public class PrintHelper extends ApplyCustomTheme {
@@ -36,7 +36,7 @@ public class PrintHelper extends ApplyCustomTheme {
             PrintAttributes.Builder builder = new PrintAttributes.Builder();
             // The preferred size is matched with equals against PageSize constants. Any size not
             // listed falls back to ISO A4.
-            PageSizeSpec pref = PageSizes.getPageSize();
+            Rectangle pref = PageSizes.getPageSize();
 
                if (pref.equals(PageSize.LETTER)) {
                 builder.setMediaSize(PrintAttributes.MediaSize.NA_LETTER);

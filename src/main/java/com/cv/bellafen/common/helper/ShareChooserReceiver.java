@@ -21,7 +21,7 @@ import unnamed.LifecycleProvider;
  * whose shareUri matches the intent data.
  */
 public final class ShareChooserReceiver extends BroadcastReceiver {
-    public static ChooserSession startSession(Activity activity, SuccessInfoModel pdfObj, boolean shareAsSingleItem) {
+    public static ChooserSession createSession(Activity activity, SuccessInfoModel pdfObj, boolean shareAsSingleItem) {
         HashMap map = sessions;
         // Starting a new share releases the activity's previous session before replacing it.
         ChooserSession preSession = (ChooserSession) map.get(activity);

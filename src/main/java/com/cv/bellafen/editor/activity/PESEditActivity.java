@@ -478,7 +478,7 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
     }
 
     @Override
-    public final void onSaveResult(Bitmap bmp, String path, Rect rect, int i, boolean isFile) {
+    public final void applyCrop(Bitmap bmp, String path, Rect rect, int i, boolean isFile) {
         ActivityUtils.checkBitmap(bmp);
         final MaterialDialog dialog = AppInitializer.createProgressDialog(self);
         WorkTask task = new WorkTask(24, this, bmp);

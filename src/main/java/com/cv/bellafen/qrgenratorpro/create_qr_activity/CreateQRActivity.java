@@ -46,11 +46,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.cv.bellafen.common.helper.ResourceHelper;
-import unnamed.DrawableLoader;
-import unnamed.FastItemAnimator;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import unnamed.IconDrawable;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import unnamed.ItemHolder2;
+import com.mikepenz.fastadapter.IAdapterExtension;
 import unnamed.ThemeColors;
 
 /**
@@ -85,31 +85,31 @@ public class CreateQRActivity extends BaseActivity implements CreateBtnVisible {
         linearLayoutRoot.setOnFocusChangeListener((view, hasFocus) -> hideKeyboardOnFocusLoss(view, hasFocus));
         btnBack.setOnClickListener((view) -> closeKeyboardAndGoBack(view));
         this.fastItemAdapter = new FastItemAdapter();
-        fastItemAdapter.setSelectable(true);
-        fastItemAdapter.selectionConfig.selectOnLongClick = false;
-        fastItemAdapter.selectionConfig.enableMultiSelect = false;
-        fastItemAdapter.selectionConfig.clearItemsOnSelection = true;
+        fastItemAdapter.withSelectable(true);
+        fastItemAdapter.withSelectOnLongClick(false);
+        fastItemAdapter.withMultiSelect(false);
+        // (clearItemsOnSelection) FastAdapter 3 deselects the others itself when multi-select is off
         final String jsonName = getIntent().getStringExtra("JSON_NAME");
         ArrayList<QRTypeItem> qrTypeItems = new ArrayList<>();
         setQRTypeOptions(qrTypeItems);
         // The callback must be set before select() below runs, or the first form would never be
         // inflated.
-        fastItemAdapter.selectionConfig.selectedChangedCallback = (item, selected) -> applyQrLayoutForItem(item, selected);
-        fastItemAdapter.setItems(qrTypeItems);
-        recyclerView.setItemAnimator(new FastItemAnimator());
+        fastItemAdapter.withSelectionListener((item, selected) -> applyQrLayoutForItem((QRTypeItem) item, selected));
+        fastItemAdapter.set(qrTypeItems);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(this.fastItemAdapter);
 
         // Restore happens after setItems so the saved index and holder states apply to the
         // populated adapter.
         if (savedInstanceState != null) {
             selectedIndex = savedInstanceState.getInt(SELECTED_INDEX);
-            for (ItemHolder2 m : fastItemAdapter.stateHolders.values()) {
-                m.restoreState(savedInstanceState, "");
+            for (Object m : fastItemAdapter.getExtensions()) {
+                ((IAdapterExtension) m).withSavedInstanceState(savedInstanceState, "");
             }
         }
         // Selecting with the callback in place builds qrGeneratorLayout; saveQrAndStartEdit relies
         // on it being non-null.
-        fastItemAdapter.selectionConfig.select(this.selectedIndex, false);
+        fastItemAdapter.select(this.selectedIndex, false);
         this.createBtn.setOnClickListener((view) -> saveQrAndStartEdit(jsonName, view));
     }
 
@@ -187,54 +187,54 @@ public class CreateQRActivity extends BaseActivity implements CreateBtnVisible {
      */
     private void setQRTypeOptions(List<QRTypeItem> list) {
         IconDrawable textIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon3.cmd_text_shadow);
-        textIcon.setColor(ResourceHelper.getColor(R.color.orange_500));
+        textIcon.color(ResourceHelper.getColor(R.color.orange_500));
         list.add(new QRTypeItem(QRTypes.TEXT, textIcon));
         IconDrawable emailIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon3.cmd_mail);
-        emailIcon.setColor(ResourceHelper.getColor(R.color.blue_500));
+        emailIcon.color(ResourceHelper.getColor(R.color.blue_500));
         list.add(new QRTypeItem(QRTypes.EMAIL, emailIcon));
         IconDrawable phoneIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon3.cmd_phone);
-        phoneIcon.setColor(ResourceHelper.getColor(R.color.blue_A700));
+        phoneIcon.color(ResourceHelper.getColor(R.color.blue_A700));
         list.add(new QRTypeItem(QRTypes.PHONE, phoneIcon));
         IconDrawable wifiIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon3.cmd_wifi);
-        wifiIcon.setColor(ResourceHelper.getColor(R.color.light_blue_500));
+        wifiIcon.color(ResourceHelper.getColor(R.color.light_blue_500));
         list.add(new QRTypeItem(QRTypes.WIFI, wifiIcon));
         IconDrawable contactIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon.cmd_contacts);
-        contactIcon.setColor(ResourceHelper.getColor(R.color.green_400));
+        contactIcon.color(ResourceHelper.getColor(R.color.green_400));
         list.add(new QRTypeItem(QRTypes.CONTACT, contactIcon));
         IconDrawable facebookIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon2.cmd_facebook);
-        facebookIcon.setColor(ResourceHelper.getColor(R.color.blue_900));
+        facebookIcon.color(ResourceHelper.getColor(R.color.blue_900));
         list.add(new QRTypeItem(QRTypes.FACEBOOK, facebookIcon));
         IconDrawable twitterIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon3.cmd_twitter);
-        twitterIcon.setColor(ResourceHelper.getColor(R.color.blue_600));
+        twitterIcon.color(ResourceHelper.getColor(R.color.blue_600));
         list.add(new QRTypeItem(QRTypes.TWITTER, twitterIcon));
         IconDrawable whatsappIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon3.cmd_whatsapp);
-        whatsappIcon.setColor(ResourceHelper.getColor(R.color.green_600));
+        whatsappIcon.color(ResourceHelper.getColor(R.color.green_600));
         list.add(new QRTypeItem(QRTypes.WHATSAPP, whatsappIcon));
         IconDrawable smsIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon3.cmd_message_text);
-        smsIcon.setColor(ResourceHelper.getColor(R.color.yellow_500));
+        smsIcon.color(ResourceHelper.getColor(R.color.yellow_500));
         list.add(new QRTypeItem(QRTypes.SMS, smsIcon));
         IconDrawable instagramIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon2.cmd_instagram);
-        instagramIcon.setColor(ResourceHelper.getColor(R.color.pink_600));
+        instagramIcon.color(ResourceHelper.getColor(R.color.pink_600));
         list.add(new QRTypeItem(QRTypes.INSTAGRAM, instagramIcon));
         IconDrawable linkedInIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon2.cmd_linkedin);
-        linkedInIcon.setColor(ResourceHelper.getColor(R.color.blue_A700));
+        linkedInIcon.color(ResourceHelper.getColor(R.color.blue_A700));
         list.add(new QRTypeItem(QRTypes.LINKEDIN, linkedInIcon));
         IconDrawable websiteIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon2.cmd_link);
-        websiteIcon.setColor(ResourceHelper.getColor(R.color.blue_500));
+        websiteIcon.color(ResourceHelper.getColor(R.color.blue_500));
         list.add(new QRTypeItem(QRTypes.WEBSITE, websiteIcon));
         IconDrawable calenderIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon.cmd_calendar_blank);
-        calenderIcon.setColor(ResourceHelper.getColor(R.color.yellow_800));
+        calenderIcon.color(ResourceHelper.getColor(R.color.yellow_800));
         list.add(new QRTypeItem(QRTypes.CALENDER, calenderIcon));
         // Payment types use their own drawables rather than tinted font icons, so no colour is
         // applied.
-        list.add(new QRTypeItem(QRTypes.GOOGLEPAY, DrawableLoader.getDrawable(this, R.drawable.ic_google_pay)));
-        list.add(new QRTypeItem(QRTypes.BHIMUPI, DrawableLoader.getDrawable(this, R.drawable.ic_bhim_upi)));
-        list.add(new QRTypeItem(QRTypes.PHONEPE, DrawableLoader.getDrawable(this, R.drawable.ic_phonepe)));
+        list.add(new QRTypeItem(QRTypes.GOOGLEPAY, ContextCompat.getDrawable(this, R.drawable.ic_google_pay)));
+        list.add(new QRTypeItem(QRTypes.BHIMUPI, ContextCompat.getDrawable(this, R.drawable.ic_bhim_upi)));
+        list.add(new QRTypeItem(QRTypes.PHONEPE, ContextCompat.getDrawable(this, R.drawable.ic_phonepe)));
         IconDrawable locationIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon3.cmd_map_marker);
-        locationIcon.setColor(ResourceHelper.getColor(R.color.blue_600));
+        locationIcon.color(ResourceHelper.getColor(R.color.blue_600));
         list.add(new QRTypeItem(QRTypes.LOCATION, locationIcon));
         IconDrawable youtubeIcon = new IconDrawable(getApplicationContext(), CommunityMaterial.Icon3.cmd_youtube);
-        youtubeIcon.setColor(ResourceHelper.getColor(R.color.red_900));
+        youtubeIcon.color(ResourceHelper.getColor(R.color.red_900));
         list.add(new QRTypeItem(QRTypes.YOUTUBE, youtubeIcon));
     }
 
@@ -382,8 +382,8 @@ public class CreateQRActivity extends BaseActivity implements CreateBtnVisible {
         outState.putInt(SELECTED_INDEX, selectedIndex);
         // Each holder writes under the empty-string prefix, matching the prefix used to restore it
         // in onCreate.
-        for (ItemHolder2 m : fastItemAdapter.stateHolders.values()) {
-            m.saveState(outState, "");
+        for (Object m : fastItemAdapter.getExtensions()) {
+            ((IAdapterExtension) m).saveInstanceState(outState, "");
         }
     }
 

@@ -47,25 +47,20 @@ import androidx.appcompat.view.ActionMode;
 import unnamed.ThemeColors;
 import com.mikepenz.fastadapter_extensions.ActionModeHelper;
 import unnamed.HistoryCallback;
-import unnamed.DismissCallback;
+import java.util.concurrent.Callable;
 import unnamed.DialogFlag;
-import unnamed.MoveToTrashTask;
 import unnamed.ItemWrapper;
-import unnamed.RenameCancelCallback;
 import com.mikepenz.fastadapter.FastAdapter;
 import android.view.Menu;
 import android.view.MenuInflater;
-import unnamed.RenameTask;
 import unnamed.ErrorLogger;
 import unnamed.PreferenceStore;
 import unnamed.DocScannerUtils2;
 import com.mikepenz.fastadapter_extensions.UndoHelper;
 import com.google.android.material.snackbar.Snackbar;
 import unnamed.NoOpCallback;
-import unnamed.RenameConfirmCallback;
 import unnamed.TaskResult;
-import unnamed.LoadingDialog;
-import unnamed.ResultCallback;
+import unnamed.ProgressDialogHelper;
 
 public class HistoryFragment extends Fragment implements HistoryItemMenuOptionListener, DeleteItemsInterface {
 
@@ -306,9 +301,9 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
      */
     public void moveToTrashQR(long qrId) {
         MaterialDialog progressDialog = DocScannerUtils2.createProgressDialog(getActivity(), null);
-        MoveToTrashTask task = new MoveToTrashTask(qrId, 5);
-        TaskResult.supplyAsync(TaskResult.BACKGROUND_EXECUTOR, task)
-                .continueWith(new DismissCallback(progressDialog, 0), TaskResult.UI_THREAD_EXECUTOR);
+        Callable<Object> task = () -> moveQRToTrashInDb(qrId);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task)
+                .continueWith(t -> onMoveToTrashResult(progressDialog, t), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -338,13 +333,13 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
 
         builder.customView(v, false, false);
         builder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
-        builder.onPositive(new RenameConfirmCallback(this, informationEditText, dialogFlag, 21));
+        builder.onPositive((dialog, which) -> confirmRenameDialog(this, informationEditText, dialogFlag, dialog, which));
         builder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
-        builder.onNegative(new RenameCancelCallback(dialogFlag, informationEditText, 7));
+        builder.onNegative((dialog, which) -> cancelRenameDialog(dialogFlag, informationEditText, dialog, which));
         builder.show();
     }
 
-    public static Object onRenameFinished(final HistoryFragment object, LoadingDialog dialog, TaskResult task) {
+    public static Object onRenameFinished(final HistoryFragment object, ProgressDialogHelper dialog, TaskResult task) {
         return object.onRenameFinishedBody(dialog, task);
     }
 
@@ -366,11 +361,11 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
      * updates the list on the UI executor.
      */
     public void startQRRenameProcess(long qrId, String qrName) {
-        final LoadingDialog dialog = new LoadingDialog(getActivity());
+        final ProgressDialogHelper dialog = new ProgressDialogHelper(getActivity());
         dialog.show();
-        RenameTask task = new RenameTask(2, qrId, qrName);
-        TaskResult.supplyAsync(TaskResult.BACKGROUND_EXECUTOR, task)
-                .continueWith(new ResultCallback(9, this, dialog), TaskResult.UI_THREAD_EXECUTOR);
+        Callable<Object> task = () -> renameQRInDb(qrId, qrName);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task)
+                .continueWith(t -> onRenameFinished(this, dialog, t), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -378,9 +373,9 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
      */
     public void renameQR(long qrId, String qrName) {
         MaterialDialog progressDialog = DocScannerUtils2.createProgressDialog(getActivity(), null);
-        RenameTask task = new RenameTask(3, qrId, qrName);
-        TaskResult.supplyAsync(TaskResult.BACKGROUND_EXECUTOR, task)
-                .continueWith(new DismissCallback(progressDialog, 1), TaskResult.UI_THREAD_EXECUTOR);
+        Callable<Object> task = () -> renameQRInDb(qrId, qrName);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task)
+                .continueWith(t -> onRenameQRResult(progressDialog, t), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -565,7 +560,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
      * Runs on the UI executor after the rename task. The loading dialog is closed first, then the
      * list is reloaded only when the task succeeded.
      */
-    private Object onRenameFinishedBody(LoadingDialog dialog, TaskResult task) {
+    private Object onRenameFinishedBody(ProgressDialogHelper dialog, TaskResult task) {
         dialog.dismiss();
         if (task.isFaulted()) {
             // The toast text is whatever ErrorLogger.logError returns for the task's error.

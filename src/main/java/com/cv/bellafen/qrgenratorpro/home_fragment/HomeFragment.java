@@ -22,12 +22,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.HomeFragmentClickListener;
-import unnamed.HomeTemplateClickListener;
 import unnamed.IconDrawable;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.mikepenz.fastadapter.IAdapter;
 import unnamed.ScanUtils;
-import unnamed.StringHelper;
+import unnamed.StringFormatter;
 import unnamed.ThemeColors;
 
 public class HomeFragment extends Fragment {
@@ -82,8 +81,8 @@ public class HomeFragment extends Fragment {
         // name.
         for (int i = 1; i <= 33; i++) {
             HomeQRItem homeQRItem = new HomeQRItem(requireActivity(),
-                    StringHelper.concatWithInt("frame_0000",i, ".json"),
-                    StringHelper.concatWithInt("frame_0000",i, ".webp"));
+                    StringFormatter.concatWithInt("frame_0000",i, ".json"),
+                    StringFormatter.concatWithInt("frame_0000",i, ".webp"));
             list.add(homeQRItem);
         }
         // Runs after the list is filled, because setTemplatesAdapter hands the list to a new
@@ -91,7 +90,7 @@ public class HomeFragment extends Fragment {
         setTemplatesAdapter();
         // Replaces the index-1 listener set inside setTemplatesAdapter, so template taps go
         // through index 0; this must stay after that call.
-        fastItemAdapter.onClickListener = new HomeTemplateClickListener(this, 0);
+        fastItemAdapter.withOnClickListener((v, adapter, item, position) -> onCreateViewTemplateClick(this, v, adapter, (HomeQRItem) item, position));
         return view;
     }
 
@@ -121,7 +120,7 @@ public class HomeFragment extends Fragment {
         //set the adapter to the recyclerView
         recyclerView.setAdapter(fastItemAdapter);
         // When called from onCreateView, this listener is overwritten right after.
-        fastItemAdapter.onClickListener = new HomeTemplateClickListener(this, 1);
+        fastItemAdapter.withOnClickListener((v, adapter, item, position) -> onTemplateAdapterItemClick(this, v, adapter, (HomeQRItem) item, position));
     }
 
     /**

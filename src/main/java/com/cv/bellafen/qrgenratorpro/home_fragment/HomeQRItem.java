@@ -15,7 +15,7 @@ import java.util.List;
 
 import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ThemeColors;
 
 /**
@@ -76,7 +76,7 @@ public class HomeQRItem extends AbstractItem {
                 // Previews are read from the frame folder in assets and kept out of Glide's memory
                 // cache.
                 Glide.with(item.context).load("file:///android_asset/frame/" + item.imgPath).
-                        diskCacheStrategy(DiskCacheStrategy.c)
+                        diskCacheStrategy(DiskCacheStrategy.DATA)
                         .skipMemoryCache(true)
                         .into(imageView);
 

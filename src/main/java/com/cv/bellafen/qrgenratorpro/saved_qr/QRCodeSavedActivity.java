@@ -29,7 +29,7 @@ import unnamed.SubscriptionStatus;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ErrorLogger;
 import unnamed.DocScannerUtils2;
-import unnamed.GalleryUtils;
+import unnamed.ImageSettings;
 import unnamed.IconDrawable;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.TaskResult;
@@ -222,7 +222,7 @@ public class QRCodeSavedActivity extends BaseActivity {
      * showGallerySaveResult reports them through isFaulted.
      */
     private static Object saveImageToGallery(File img, final Activity activity) throws DSException, IOException {
-        GalleryUtils.addImageToGallery(activity, null, img, null);
+        ImageSettings.saveImageToGallery(activity, null, img, null);
         return null;
     }
 

@@ -45,13 +45,13 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.BitMatrix;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 import unnamed.CommonUtils;
 import unnamed.DocScannerUtils2;
 import unnamed.ErrorLogger;
 import unnamed.IconDrawable;
 import unnamed.MaterialIcon;
-import unnamed.QRCode;
+import com.google.zxing.qrcode.encoder.QRCode;
 import unnamed.ScannerDirectories;
 import unnamed.Utils2;
 
@@ -89,7 +89,7 @@ public class QRUtils {
             // The authority must match a FileProvider declared as the app package plus
             // ".provider".
             Uri photoURI = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", shareFile);
-            DocScannerUtils2.grantUriAccess(context,waIntent,photoURI);
+            DocScannerUtils2.grantUriPermission(context,waIntent,photoURI);
             waIntent.setAction(Intent.ACTION_SEND);
             waIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
             // Without a package the chooser offers every app that accepts the image.
@@ -141,17 +141,17 @@ public class QRUtils {
     public static Bitmap renderQRCode(Context context, QRTemplateModel data) {
         // data.content must be encodable. getByteMatrix returns null on failure, and byteMatrix is
         // dereferenced right away.
-        BitMatrix byteMatrix = getByteMatrix(data.content, data.ecl);
+        ByteMatrix byteMatrix = getByteMatrix(data.content, data.ecl);
         int contentWidth = data.size - data.borderWidth * 2;
-        // contentWidth / byteMatrix.width is integer division, so rectWidth is already floored
+        // contentWidth / byteMatrix.getWidth() is integer division, so rectWidth is already floored
         // before Math.round. data.size must leave at least one pixel per module. Otherwise
         // rectWidth is 0 and the bitmap is only the border wide.
-        int rectWidth = Math.round(contentWidth / byteMatrix.width);
+        int rectWidth = Math.round(contentWidth / byteMatrix.getWidth());
 
 
         // Can fall short of data.size, and the final step scales it back up. Example: size 300,
         // border 10, 25 modules gives contentWidth 280, rectWidth 11, processedSize 295.
-        int processedSize = rectWidth * byteMatrix.width + data.borderWidth * 2;
+        int processedSize = rectWidth * byteMatrix.getWidth() + data.borderWidth * 2;
 
         Bitmap bitmap = Bitmap.createBitmap(processedSize, processedSize, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
@@ -208,12 +208,12 @@ public class QRUtils {
         // The canvas is first filled white. With clearBorder the background rect starts at
         // borderWidth, so the top-left border stays white. borderRadius is a fraction of size: 0.1
         // with size 300 gives a 30 px corner.
-        canvas.drawRoundRect(data.clearBorder ? data.borderWidth : 0, data.clearBorder ? data.borderWidth : 0, rectWidth * byteMatrix.width + (data.borderWidth * 2), rectWidth * byteMatrix.width + (data.borderWidth * 2), (float) (data.size * data.background.borderRadius), (float) (data.size * data.background.borderRadius), bgPaint);
+        canvas.drawRoundRect(data.clearBorder ? data.borderWidth : 0, data.clearBorder ? data.borderWidth : 0, rectWidth * byteMatrix.getWidth() + (data.borderWidth * 2), rectWidth * byteMatrix.getWidth() + (data.borderWidth * 2), (float) (data.size * data.background.borderRadius), (float) (data.size * data.background.borderRadius), bgPaint);
 
 
         paint.setAlpha(0xFF);
-        for (int x = 0; x < byteMatrix.height; x++) {
-            for (int y = 0; y < byteMatrix.width; y++) {
+        for (int x = 0; x < byteMatrix.getHeight(); x++) {
+            for (int y = 0; y < byteMatrix.getWidth(); y++) {
                 // x is the row and y the column. get takes column first, and y drives horizontal
                 // position when drawing.
                 int bitValue = byteMatrix.get(y, x);
@@ -268,7 +268,7 @@ public class QRUtils {
             Bitmap logoBitamp = QRUtils.imageFromAssetsImagePath(context, data.logo.logoPath);
             // Logo side is a fraction of the module area. With 25 modules of 11 px and scale 0.2
             // the side is 55 px.
-            logoBitamp = Bitmap.createScaledBitmap(logoBitamp, (int) (rectWidth * byteMatrix.width * data.logo.scale), (int) (rectWidth * byteMatrix.width * data.logo.scale), true);
+            logoBitamp = Bitmap.createScaledBitmap(logoBitamp, (int) (rectWidth * byteMatrix.getWidth() * data.logo.scale), (int) (rectWidth * byteMatrix.getWidth() * data.logo.scale), true);
             Bitmap output = Bitmap.createBitmap(logoBitamp.getWidth(), logoBitamp.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvasLogo = new Canvas(output);
             final Rect rect = new Rect(0, 0, logoBitamp.getWidth(), logoBitamp.getHeight());
@@ -366,13 +366,13 @@ public class QRUtils {
      * outside finder, alignment and timing areas keep the encoder's value, which the renderer
      * reads as BYTE_DTA when it is 1 and as empty when it is 0.
      */
-    private static BitMatrix getByteMatrix(String data, ErrorCorrectionLevel errorCorrectionLevel) {
+    private static ByteMatrix getByteMatrix(String data, ErrorCorrectionLevel errorCorrectionLevel) {
         try {
             QRCode code = getQrCode(data, errorCorrectionLevel);
 
-            int[] alignmentPatternCenters = code.version.alignmentPatterns;
-            BitMatrix input = code.matrix;
-            int dimension = input.width;
+            int[] alignmentPatternCenters = code.getVersion().getAlignmentPatternCenters();
+            ByteMatrix input = code.getMatrix();
+            int dimension = input.getWidth();
 
             for (int x = 0; x < dimension; x++) {
                 for (int y = 0; y < dimension; y++) {

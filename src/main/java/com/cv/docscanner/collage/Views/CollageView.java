@@ -331,9 +331,9 @@ public class CollageView extends RelativeLayout {
         if (activity.bottomListRecycler.getVisibility() == View.VISIBLE) {
             activity.bottomListRecycler.setVisibility(View.GONE);
             int itemIndex = 0;
-            for (CollageMenuItem item : activity.mainItems) {
+            for (CollageMenuItem item : (ArrayList<CollageMenuItem>) activity.menuItems) {
                 if (item.isSelected()) {
-                    activity.mainAdapter.notifyItemChanged(itemIndex, null);
+                    activity.menuAdapter.notifyItemChanged(itemIndex, null);
                 }
                 itemIndex++;
             }

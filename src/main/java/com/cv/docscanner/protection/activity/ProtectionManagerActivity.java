@@ -19,14 +19,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import androidx.preference.PreferenceFragmentCompat;
 import unnamed.BiometricPreferenceListener;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.PreferenceChangeListener;
-import unnamed.PreferenceScreenHelper;
+import unnamed.PreferenceIconRegistry;
 import unnamed.ProtectionPreferenceListener;
 import unnamed.SecurityProfile;
 import unnamed.SecurityUtils;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.TaskRunner;
-import unnamed.ToolbarNavigationListener;
 
 /**
  * Hosts ProtectionSettingsFragment in protection_manager_frame. The "PREFERENCE_KEY" extra is
@@ -62,7 +60,7 @@ public class ProtectionManagerActivity extends BaseActivity {
         //set the action bar title
         getSupportActionBar().setTitle(R.string.protect_document);
         //navigation click listener
-        toolbar.setNavigationOnClickListener(new ToolbarNavigationListener(this, 23));
+        toolbar.setNavigationOnClickListener(v -> finish());
 
         //updating text for the toolbar
         toolbar.setTitle(R.string.protect_document);
@@ -98,7 +96,8 @@ public class ProtectionManagerActivity extends BaseActivity {
                 protectionSwitch.setChecked(true);
             }
 
-            protectionSwitch.setOnPreferenceChangeListener(new PreferenceChangeListener(5));
+            // The switch follows the security profile (RefreshSecurityInfo), not the tap itself.
+            protectionSwitch.setOnPreferenceChangeListener((preference, newValue) -> false);
             protectionSwitch.setOnPreferenceClickListener(new ProtectionPreferenceListener(this, 0));
 
             findPreference("update_doc_password").setOnPreferenceClickListener(new ProtectionPreferenceListener(this, 1));
@@ -112,7 +111,7 @@ public class ProtectionManagerActivity extends BaseActivity {
                 isPasswordEnabled.setOnPreferenceClickListener(new BiometricPreferenceListener(10, this, isPasswordEnabled));
             }
 
-            PreferenceScreenHelper.apply((PreferenceScreen) preferenceManager.g);
+            PreferenceIconRegistry.applyIcons(getPreferenceScreen());
         }
 
         /**

@@ -11,7 +11,7 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.activity.BaseActivity;
 
-import unnamed.ActivityClickListener;
+import unnamed.SecuritySetupClickListener;
 
 /**
  * Creates a password with two security questions. When "UPDATE_PASSWORD_KEY" is true, the same
@@ -74,12 +74,12 @@ public class SetSecurityPasswordActivity extends BaseActivity {
         //set the action bar title
         getSupportActionBar().setTitle(toolbarTitle);
         //navigation click listener
-        toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 0));
+        toolbar.setNavigationOnClickListener(new SecuritySetupClickListener(this, 0));
 
         //updating text for the toolbar and password page
         toolbar.setTitle(toolbarTitle);
 
         //save button listener
-        saveButton.setOnClickListener(new ActivityClickListener(this, 1));
+        saveButton.setOnClickListener(new SecuritySetupClickListener(this, 1));
     }
 }

@@ -13,9 +13,6 @@ import java.util.ArrayList;
 
 import unnamed.ToastHelper;
 import unnamed.ErrorLogger;
-import unnamed.ToolCallback;
-import unnamed.ToolRemoveAction;
-import unnamed.BaseActivityTool;
 import unnamed.BackgroundRunnable;
 
 public class BMBaseView extends FrameLayout {
@@ -51,7 +48,7 @@ public class BMBaseView extends FrameLayout {
 		super(context);
 	}
 
-	public static void showTool(BaseActivityTool tool) {
+	public static void showTool(View tool) {
 		// The tool starts 1000 px lower and fully transparent, then slides up and fades in over
 		// 550 ms.
 		tool.setTranslationY(1000f);
@@ -64,7 +61,7 @@ public class BMBaseView extends FrameLayout {
 				.start();
 	}
 
-	public static void hideTool(BaseActivityTool toolView, Runnable endAction) {
+	public static void hideTool(View toolView, Runnable endAction) {
 
 		try {
 			// A null tool still runs endAction, so the caller's cleanup always happens.
@@ -109,7 +106,8 @@ public class BMBaseView extends FrameLayout {
 
 			//slide out all views
 			for (Object obj : tools) {
-				hideTool((BaseActivityTool) obj, new ToolCallback(this, 1));
+				// once hidden, the tools leave the stack (restoreTools puts the snapshot back)
+				hideTool((View) obj, () -> tools.clear());
 			}
 		}
 	}
@@ -124,11 +122,11 @@ public class BMBaseView extends FrameLayout {
 			// once. For example, with four tools, 3 and 2 are removed, 1 animates out and 0 stays.
 			for (int i = tools.size() - 1 ; i > 0 ; i--) {
 
-				BaseActivityTool toolView = (BaseActivityTool) tools.get(i);
+				View toolView = (View) tools.get(i);
 
 				if (i == 1) {
 					//hide with an end action instead of removing right away
-					hideTool(toolView, new ToolRemoveAction(this, toolView, 0));
+					hideTool(toolView, () -> removeTool(toolView));
 				}
 				else {
 					//remove at once
@@ -143,10 +141,10 @@ public class BMBaseView extends FrameLayout {
 		try {
 			if (!tools.isEmpty()) {
 
-				BaseActivityTool toolView = (BaseActivityTool) tools.get(tools.size() - 1);
+				View toolView = (View) tools.get(tools.size() - 1);
 
 				//slide out top view
-				hideTool(toolView, new ToolRemoveAction(this, toolView, 2));
+				hideTool(toolView, () -> removeTool(toolView));
 			}
 		}
 		catch (Exception e) {
@@ -165,7 +163,7 @@ public class BMBaseView extends FrameLayout {
 
 			//slide up all views
 			for (Object obj : tools) {
-				showTool((BaseActivityTool) obj);
+				showTool((View) obj);
 			}
 
 			// Children are re-added in list order. FrameLayout draws later children on top, so the
@@ -186,9 +184,15 @@ public class BMBaseView extends FrameLayout {
 		}
 	}
 
-	public BaseActivityTool getActiveTool() {
+	/** End action of a slid-out tool: it leaves the stack and the layout. */
+	public final void removeTool(View toolView) {
+		tools.remove(toolView);
+		removeView(toolView);
+	}
+
+	public View getActiveTool() {
 		if (!tools.isEmpty()) {
-			return (BaseActivityTool) ToastHelper.getFromEnd(DEFAULT_INDEX + 1, tools);
+			return (View) ToastHelper.getFromEnd(DEFAULT_INDEX + 1, tools);
 		}
 
 		return null;

@@ -16,7 +16,6 @@ import unnamed.IconFactory;
 import unnamed.BottomMenuItem;
 import unnamed.IconDrawable;
 import unnamed.MaterialIcon;
-import unnamed.ItemClickListener2;
 import unnamed.ViewGestureListener;
 
 public class BMHeaderView extends LinearLayout {
@@ -26,7 +25,7 @@ public class BMHeaderView extends LinearLayout {
 	public ImageView additionIcon;
 	public ImageView closeIcon;
 
-	public ItemClickListener2 gestureHolder;
+	public GestureDetector gestureHolder;
 
 	public BMHeaderView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 		super(context, attrs, defStyleAttr, defStyleRes);
@@ -61,7 +60,7 @@ public class BMHeaderView extends LinearLayout {
 		additionIcon = (ImageView) view.findViewById(R.id.additionIcon);
 		closeIcon = (ImageView) view.findViewById(R.id.close_icon);
 
-		gestureHolder = new ItemClickListener2(context, new ViewGestureListener(this, 1));
+		gestureHolder = new GestureDetector(context, new ViewGestureListener(this, 1));
 	}
 
 	/**
@@ -96,12 +95,12 @@ public class BMHeaderView extends LinearLayout {
 		}
 
 		// A true result here takes the rest of the gesture away from the child views.
-		return ((GestureDetector) gestureHolder.detector).onTouchEvent(ev);
+		return gestureHolder.onTouchEvent(ev);
 	}
 
 	@Override
 	public final boolean onTouchEvent(MotionEvent event) {
-		return ((GestureDetector) gestureHolder.detector).onTouchEvent(event) || super.onTouchEvent(event);
+		return gestureHolder.onTouchEvent(event) || super.onTouchEvent(event);
 	}
 
 	public void setHeaderData(BottomMenuItem headerData) {
@@ -119,7 +118,7 @@ public class BMHeaderView extends LinearLayout {
 		}
 		else {
 			additionIcon.setVisibility(View.VISIBLE);
-			IconDrawable actionDrawable = IconFactory.createIcon(rightMenuIcon);
+			IconDrawable actionDrawable = IconFactory.create(rightMenuIcon);
 			actionDrawable.paddingDp(5);
 			actionDrawable.color(-7829368);
 			actionDrawable.invalidateSelf();
@@ -131,7 +130,7 @@ public class BMHeaderView extends LinearLayout {
 			additionIcon.setOnClickListener(headerData.actionListener);
 		}
 
-		IconDrawable mainDrawable = IconFactory.createIcon(headerData.icon);
+		IconDrawable mainDrawable = IconFactory.create(headerData.icon);
 		mainDrawable.paddingDp(5);
 		mainDrawable.color(-7829368);
 		mainDrawable.invalidateSelf();

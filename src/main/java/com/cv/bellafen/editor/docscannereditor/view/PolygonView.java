@@ -22,7 +22,7 @@ import java.util.Map;
 
 import unnamed.ActionHandler2;
 import com.cv.bellafen.common.helper.ResourceHelper;
-import unnamed.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import unnamed.CornerTouchListener;
 import unnamed.DragImageView;
 import unnamed.EdgeTouchListener;
@@ -107,7 +107,7 @@ public class PolygonView extends FrameLayout {
         DragImageView img = new DragImageView(context);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         img.setLayoutParams(params);
-        img.setImageDrawable(ContextDrawables.getDrawable(context, R.drawable.circle));
+        img.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.circle));
         img.setX(x);
         img.setY(y);
         img.setOnTouchListener(new CornerTouchListener(this));
@@ -122,7 +122,7 @@ public class PolygonView extends FrameLayout {
         DragImageView img = new DragImageView(context);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         img.setLayoutParams(params);
-        img.setImageDrawable(ContextDrawables.getDrawable(context, R.drawable.long_rect));
+        img.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.long_rect));
         img.setX(0);
         img.setY(y);
         img.setOnTouchListener(new CornerTouchListener(this));

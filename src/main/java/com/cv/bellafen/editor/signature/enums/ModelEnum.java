@@ -4,7 +4,7 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
-import unnamed.s05;
+import unnamed.MaterialIcon;
 
 /**
  * Signature source options, each pairing a string resource id with its icon.
@@ -17,14 +17,14 @@ public enum ModelEnum {
     FROMTEXT(R.string.signature_from_text, CommunityMaterial.Icon3.cmd_signature_text);
 
     private final int enumName;
-    private final s05 iIcon;
+    private final MaterialIcon iIcon;
 
-    ModelEnum(int enumName, s05 iIcon) {
+    ModelEnum(int enumName, MaterialIcon iIcon) {
         this.enumName = enumName;
         this.iIcon = iIcon;
     }
 
-    public s05 getIcon() {
+    public MaterialIcon getIcon() {
         return iIcon;
     }
 

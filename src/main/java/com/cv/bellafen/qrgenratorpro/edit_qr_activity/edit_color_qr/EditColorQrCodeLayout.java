@@ -15,8 +15,8 @@ import com.cv.bellafen.qrgenratorpro.qr_frame_data.GradientColor;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.CoroutineErrors;
-import unnamed.Tab;
-import unnamed.TabListener;
+import com.google.android.material.tabs.TabLayout.Tab;
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener;
 
 /**
  * Color editor with a foreground and a background tab; only the panel of the current tab exists at
@@ -103,23 +103,23 @@ public class EditColorQrCodeLayout extends LinearLayout implements EditQrOptions
             View parent = toolOptionTab.parent;
             if (parent == null) {
                 // Stops tab setup early, leaving the tab layout partly built.
-                CoroutineErrors.throwIllegalArgument("Tab not attached to a TabLayout");
+                CoroutineErrors.throwIllegalArgumentMessage("Tab not attached to a TabLayout");
                 return;
             }
             toolOptionTab.setText(parent.getResources().getText(tab));
             // Only the first tab added is selected, because the tab list is empty only at that
             // moment.
-            editColorTabLayout.addTab(toolOptionTab,editColorTabLayout.tabs.isEmpty());
+            editColorTabLayout.addTab(toolOptionTab,editColorTabLayout.getTabCount() == 0);
         }
 
         // Selecting the tab here runs before the listener is attached, so the panel already built
         // in the constructor is not built a second time.
         editColorTabLayout.getTabAt(selectedTabIndexOfColor).select();
 
-        editColorTabLayout.setOnTabSelectedListener(new TabListener() {
+        editColorTabLayout.setOnTabSelectedListener(new OnTabSelectedListener() {
             @Override
             public void onTabSelected(Tab tab) {
-                selectOptionTab(tab.position);
+                selectOptionTab(tab.getPosition());
             }
 
             @Override

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DialogNegativeListener;
 import unnamed.ComponentView;
-import unnamed.SeekSliderChangeListener;
+import unnamed.SeekSliderListener;
 import unnamed.InputDialogFragment;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import unnamed.QuickOptionVisibilityEvent;
@@ -66,7 +66,7 @@ import unnamed.TextInputView;
  * sends slider values to the text model and receives the edit dialog's result. optionList,
  * extraOptionsList and seekBar are set only in onAttach, so nothing else here may run before it.
  */
-public class TextMenuComponentView extends ComponentView implements SeekSliderChangeListener, DialogPositiveListener, DialogNegativeListener {
+public class TextMenuComponentView extends ComponentView implements SeekSliderListener, DialogPositiveListener, DialogNegativeListener {
 
     public TextStickerComponent component;
     public Context context;
@@ -132,11 +132,11 @@ public class TextMenuComponentView extends ComponentView implements SeekSliderCh
     }
 
     @Override
-    public void onSeekStop(SeekSlider seekSlider, float v) {
+    public void onValueChanged(SeekSlider seekSlider, float v) {
     }
 
     @Override
-    public void onValueChanged(float newValue) {
+    public void onValueCommitted(float newValue) {
         // Only the three slider options write to the model. Any other selected option ignores
         // slider moves.
         switch (selectedOption) {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import unnamed.AdjustOptionItem;
 import unnamed.ComponentModel;
 import unnamed.ComponentView;
-import unnamed.SeekSliderChangeListener;
+import unnamed.SeekSliderListener;
 import unnamed.DelegatingAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import unnamed.MiscHelper;
@@ -31,7 +31,7 @@ import unnamed.ComponentReleasedEvent;
  * Adjust panel. It shows a horizontal list of four options, a seek slider and two colour sliders.
  * Slider changes are written into the tool's settings for whichever option is selected.
  */
-public class TuneComponentView extends ComponentView implements SeekSliderChangeListener {
+public class TuneComponentView extends ComponentView implements SeekSliderListener {
     public static final int layoutRes = R.layout.pes_component_view_adjust;
     public SeekSlider seekSlider;
     public SPEHRecycler optionList;
@@ -96,7 +96,7 @@ public class TuneComponentView extends ComponentView implements SeekSliderChange
     }
 
     @Override
-    public final void onSliderReleased(float value) {
+    public final void onValueCommitted(float value) {
         // The released value is not used here; only finishAdjustment is called.
         tool.finishAdjustment();
     }
@@ -113,7 +113,7 @@ public class TuneComponentView extends ComponentView implements SeekSliderChange
     public AdjustOptionEnum selectedOption = AdjustOptionEnum.NONE;
 
     @Override
-    public final void applyAdjustment(SeekSlider seekSlider, float value) {
+    public final void onValueChanged(SeekSlider seekSlider, float value) {
         AdjustSettings settings = tool.settings;
 
         switch (selectedOption) {

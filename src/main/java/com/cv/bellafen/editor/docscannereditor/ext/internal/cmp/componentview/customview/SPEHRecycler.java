@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.PlaceholderAdapter;
+import unnamed.EmptyAdapter;
 
 /**
  * Horizontal, non-reversed list that starts with a placeholder adapter until a real one is set.
@@ -32,6 +32,6 @@ public class SPEHRecycler extends RecyclerView {
 
         setLayoutManager(horizontalLayoutManagaer);
 
-        setAdapter(new PlaceholderAdapter());
+        setAdapter(new EmptyAdapter());
     }
 }

@@ -15,16 +15,13 @@ import android.view.ViewConfiguration;
 import com.cv.docscanner.R;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
-import unnamed.BitmapPool;
-import unnamed.DensityAwareView;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
-import unnamed.MathUtils;
 import unnamed.SeekSliderListener;
 import unnamed.ThemeColors;
 
 @SuppressWarnings("unused")
-public class SeekSlider extends DensityAwareView {
+public class SeekSlider extends View {
 
     public static final int defaultSelectedColor = Color.argb(255, 51, 181, 229);
 
@@ -44,6 +41,7 @@ public class SeekSlider extends DensityAwareView {
      * Size of the gap on each side of the zero position, 10 scaled by density. Touches inside it
      * snap to zero.
      */
+    public final float density = getResources().getDisplayMetrics().density;
     public final int thumbOffset = Math.round(10 * density);
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public float touchDownX;
@@ -77,7 +75,7 @@ public class SeekSlider extends DensityAwareView {
 
         int thumbWidth = thumbIcon.widthPx;
         int thumbHeight = thumbIcon.heightPx;
-        Bitmap bitmap = BitmapPool.obtain(thumbWidth, thumbHeight);
+        Bitmap bitmap = Bitmap.createBitmap(thumbWidth, thumbHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         thumbIcon.setBounds(0, 0, thumbWidth, thumbHeight);
         thumbIcon.draw(canvas);
@@ -85,7 +83,7 @@ public class SeekSlider extends DensityAwareView {
 
         int pressedWidth = thumbIcon.widthPx;
         int pressedHeight = thumbIcon.heightPx;
-        Bitmap pressedBitmap = BitmapPool.obtain(pressedWidth, pressedHeight);
+        Bitmap pressedBitmap = Bitmap.createBitmap(pressedWidth, pressedHeight, Bitmap.Config.ARGB_8888);
         Canvas pressedCanvas = new Canvas(pressedBitmap);
         thumbIcon.setBounds(0, 0, pressedWidth, pressedHeight);
         thumbIcon.draw(pressedCanvas);
@@ -125,7 +123,7 @@ public class SeekSlider extends DensityAwareView {
     }
 
     public float getValue() {
-        return MathUtils.interpolate(maxValue, minValue, percentageProgress, minValue);
+        return (maxValue - minValue) * percentageProgress + minValue;
     }
 
     private void setNormalizedValue(float value) {
@@ -183,7 +181,7 @@ public class SeekSlider extends DensityAwareView {
                     //right
                     float wxr = maxPosition - zeroPos - thumbOffset;
                     float dxln = dxr / wxr;
-                    newPercentageProgress = MathUtils.interpolate(1.0f, newPercentageProgress, dxln, newPercentageProgress);
+                    newPercentageProgress = (1.0f - newPercentageProgress) * dxln + newPercentageProgress;
                 } else {
                     //left
                     float wxl = zeroPos - thumbOffset;

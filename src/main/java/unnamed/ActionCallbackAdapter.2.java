@@ -1,0 +1,118 @@
+// library cases of ActionCallbackAdapter that no app code reaches; kept out of the build
+
+   /**
+    * The no-arg form uses type 19 with a fresh false flag as its target.
+    */
+   public ActionCallbackAdapter() {
+      this.type = 19;
+      this.target = new AtomicBoolean(false);
+   }
+
+   /**
+    * Type 28 keeps only the IncorrectJpegMetadataQuirk entry, which may be null when the quirks do
+    * not contain it.
+    */
+   public ActionCallbackAdapter(final CameraQuirks quirks) {
+      this.type = 28;
+      this.target = (IncorrectJpegMetadataQuirk) quirks.get(IncorrectJpegMetadataQuirk.class);
+   }
+
+   public ActionCallbackAdapter(final WorkDatabase workDatabase) {
+      this.type = 23;
+      // Calling getClass() forces a NullPointerException here on a null database, instead of
+      // failing later on use.
+      workDatabase.getClass();
+      this.target = workDatabase;
+   }
+
+   /**
+    * Type 6 stores a serializer built with the fallback adapter factory added before create(), so
+    * that factory is part of the result.
+    */
+   public ActionCallbackAdapter(final GraphLogger logger) {
+      this.type = 6;
+      final JsonBuilder builder = new JsonBuilder();
+      final FallbackTypeAdapterFactory factory = new FallbackTypeAdapterFactory(logger);
+      builder.factories.add(factory);
+      this.target = builder.create();
+   }
+
+   @Override
+   public long getDefaultDuration() {
+      return 0L;
+   }
+
+   @Override
+   public void onCallbackReceived(final CallbackEvent event) {
+   }
+
+   @Override
+   public void onCleared() {
+   }
+
+   @Override
+   public void onFailure(final Throwable ex) {
+      ((ClosableResource) this.target).close();
+   }
+
+   @Override
+   public void onSuccess(final Object o) {
+   }
+
+   @Override
+   public ListenableResult apply(final Object obj) {
+      // The value is computed synchronously and wrapped in an already-completed future.
+      return FutureUtils.immediateFuture(((ValueFunction) this.target).applyValue(obj));
+   }
+
+   @Override
+   public Object applyValue(final Object o) {
+      return (ResultValue) this.target;
+   }
+
+   @Override
+   public Object buildEngineJob() {
+      final CacheKeyParts parts = (CacheKeyParts) this.target;
+      return new com.bumptech.glide.load.engine.b((KeySource) parts.sourceKey, (KeySignature) parts.signature);
+   }
+
+   @Override
+   public void onIndexSelected(final int n) {
+   }
+
+   @Override
+   public Object get() {
+      final String packageName = ((Context) ((ContextProvider) this.target).get()).getPackageName();
+      if (packageName != null) {
+         return packageName;
+      }
+      // The provider contract forbids a null package name, so this fails instead of returning one.
+      NullChecks.fail("Cannot return null from a non-@Nullable @Provides method");
+      return null;
+   }
+
+   public MeRequestBuilder getDataSource() {
+      return new MeRequestBuilder("https://graph.microsoft.com/v1.0/me", this, null);
+   }
+
+   @Override
+   public boolean perform(final View view) {
+      final DrawerLayout drawerLayout = (DrawerLayout) this.target;
+      // Closes the view only if it is a drawer and its lock mode is not 2.
+      if (DrawerLayout.j(view) && drawerLayout.f(view) != 2) {
+         drawerLayout.b(view);
+         return true;
+      }
+      return false;
+   }
+
+   @Override
+   public void storeBitmap(final CacheKey cacheKey, final Bitmap bitmap, final Map map) {
+      ((EntryListener) this.target).putEntry(cacheKey, bitmap, map, BitmapUtils.getAllocationSize(bitmap));
+   }
+
+   @Override
+   public CacheValue lookupResult(final CacheKey cacheKey) {
+      // Lookups always miss; this store only writes.
+      return null;
+   }

@@ -1,0 +1,9 @@
+// library cases of DialogCancelListener that no app code reaches; kept out of the build
+package unnamed;
+
+import android.content.DialogInterface;
+import com.hbb20.CountryCodePicker;
+
+public final class DialogCancelListener implements DialogInterface.OnCancelListener {
+            ((CountryCodePicker) this.target).getDialogEventsListener();
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * "Save to a picked folder": selectFolder opens the system folder picker, and the screen hands
+ * the picker's result back through handleResult, which keeps read/write access to the picked
+ * folder and passes it to the waiting callback once. Results of other requests are not touched.
+ */
+public final class FolderSaveHelper {
+
+    /** The picker's request code; no other request of the screens that hold a helper uses it. */
+    public static final int REQUEST_PICK_FOLDER = 4_601;
+
+    public final Activity activity;
+    /** Told the picked folder (its tree Uri in UriFilePair.uri). */
+    public ResultListener pending;
+
+    public FolderSaveHelper(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static boolean isFolderRequest(int requestCode) {
+        return requestCode == REQUEST_PICK_FOLDER;
+    }
+
+    public void selectFolder(ResultListener callback) {
+        Intent picker = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+        picker.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+        try {
+            activity.startActivityForResult(picker, REQUEST_PICK_FOLDER);
+            pending = callback;
+        } catch (Exception e) {
+            // No picker on the device: nothing waits for a result.
+            ErrorLogger.log(e);
+        }
+    }
+
+    public void handleResult(int requestCode, Intent data) {
+        ResultListener callback = pending;
+        pending = null;
+        if (!isFolderRequest(requestCode) || callback == null || data == null || data.getData() == null) {
+            return;
+        }
+        Uri folderUri = data.getData();
+        try {
+            activity.getContentResolver().takePersistableUriPermission(folderUri,
+                    Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        } catch (SecurityException e) {
+            // The grant still covers this session; only a later reuse would need it again.
+            ErrorLogger.log(e);
+        }
+        UriFilePair picked = new UriFilePair();
+        picked.uri = folderUri;
+        callback.deliver(picked);
+    }
+}

@@ -1,0 +1,29 @@
+// library cases of MultiHandler that no app code reaches; kept out of the build
+    /**
+     * Instances built from a module always take type 14; the module itself is not kept.
+     */
+    public MultiHandler(OwnerModule module) { this.type = 14; }
+
+    @Override
+    public Object create(ComponentProvider container) {
+        return TransportRegistrar.a((RestrictedComponentProvider) container);
+    }
+
+    @Override
+    public Iterator iterateMatches(TextSplitter splitter, CharSequence charSequence) {
+        return new SplitIterator(splitter, charSequence);
+    }
+
+    @Override
+    public Descriptor[] createDescriptors() {
+        // The adjuster starts at offset 0, and the one reader built here gets the default parser
+        // factory and a caption parser over the default format list.
+        TimeAdjuster timeAdjuster = new TimeAdjuster(0L);
+        FormatList formats = FormatLists.DEFAULT;
+        ImmutableArrayList captionFormats = ImmutableArrayList.DEFAULT;
+        CaptionTrackParser captionParser = new CaptionTrackParser(captionFormats);
+        ParserFactory parserFactory = ParserFactories.defaultFactory;
+        return new Descriptor[]{
+                new TrackReader(1, parserFactory, timeAdjuster, captionParser)
+        };
+    }

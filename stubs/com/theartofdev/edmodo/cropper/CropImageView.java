@@ -1,0 +1,260 @@
+package com.theartofdev.edmodo.cropper;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Stand-in for CropImageView of ArthurHub's android-image-cropper (package com.theartofdev.edmodo.cropper),
+ * which is not served. It shows the image and keeps a crop rectangle in image pixels (the whole image until
+ * setCropRect sets one; there are no drag handles), rotates ({@link #f(int)}) and flips ({@link #c()}) the image
+ * with its rectangle, and crops off the main thread ({@link #j}), reporting to the crop-complete listener
+ * {@link #x}. Member names f, c, j and x are the ones the app's code calls.
+ */
+public class CropImageView extends AppCompatImageView {
+
+    /** How the cropped image is fitted to the requested width and height. */
+    public enum RequestSizeOptions {
+        NONE, SAMPLING, RESIZE_INSIDE, RESIZE_FIT, RESIZE_EXACT
+    }
+
+    public interface OnSetImageUriCompleteListener {
+        void onSetImageUriComplete(CropImageView view, Uri uri, Exception error);
+    }
+
+    public interface OnCropImageCompleteListener {
+        void onCropImageComplete(CropImageView view, CropResult result);
+    }
+
+    /** The outcome of a crop: the cropped bitmap (or the uri it was saved to), or the error. */
+    public static class CropResult {
+        private final Bitmap bitmap;
+        private final Uri uri;
+        private final Exception error;
+        private final Rect cropRect;
+        private final int rotation;
+
+        public CropResult(Bitmap bitmap, Uri uri, Exception error, Rect cropRect, int rotation) {
+            this.bitmap = bitmap;
+            this.uri = uri;
+            this.error = error;
+            this.cropRect = cropRect;
+            this.rotation = rotation;
+        }
+
+        public Bitmap getBitmap() {
+            return bitmap;
+        }
+
+        public Uri getUri() {
+            return uri;
+        }
+
+        public Exception getError() {
+            return error;
+        }
+
+        public boolean isSuccessful() {
+            return error == null;
+        }
+
+        public Rect getCropRect() {
+            return cropRect;
+        }
+
+        public int getRotation() {
+            return rotation;
+        }
+    }
+
+    private static final int MAX_DECODE_SIZE = 2048;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private Bitmap bitmap;
+    private Rect cropRect;
+    private int rotation;
+    private OnSetImageUriCompleteListener onSetImageUriCompleteListener;
+    /** The crop-complete listener; a crop is only started when it is set. */
+    public OnCropImageCompleteListener x;
+
+    public CropImageView(Context context) {
+        super(context);
+    }
+
+    public CropImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnSetImageUriCompleteListener(OnSetImageUriCompleteListener listener) {
+        this.onSetImageUriCompleteListener = listener;
+    }
+
+    public void setOnCropImageCompleteListener(OnCropImageCompleteListener listener) {
+        this.x = listener;
+    }
+
+    /** Decodes the image off the main thread (sampled to at most 2048 px a side), shows it and tells the listener. */
+    public void setImageUriAsync(final Uri uri) {
+        new Thread(() -> {
+            Bitmap decoded = null;
+            Exception error = null;
+            try {
+                decoded = decode(uri);
+            } catch (Exception e) {
+                error = e;
+            }
+            final Bitmap result = decoded;
+            final Exception failure = error;
+            mainHandler.post(() -> {
+                if (result != null) {
+                    setBitmap(result);
+                    rotation = 0;
+                }
+                if (onSetImageUriCompleteListener != null) {
+                    onSetImageUriCompleteListener.onSetImageUriComplete(this, uri, failure);
+                }
+            });
+        }).start();
+    }
+
+    private Bitmap decode(Uri uri) throws Exception {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(in, null, bounds);
+        }
+        int sample = 1;
+        while (bounds.outWidth / sample > MAX_DECODE_SIZE || bounds.outHeight / sample > MAX_DECODE_SIZE) {
+            sample *= 2;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = sample;
+        try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+            Bitmap decoded = BitmapFactory.decodeStream(in, null, options);
+            if (decoded == null) {
+                throw new IllegalStateException("Failed to decode image: " + uri);
+            }
+            return decoded;
+        }
+    }
+
+    private void setBitmap(Bitmap newBitmap) {
+        bitmap = newBitmap;
+        cropRect = new Rect(0, 0, newBitmap.getWidth(), newBitmap.getHeight());
+        setImageBitmap(newBitmap);
+    }
+
+    /** Sets the crop rectangle in image pixels, kept inside the image. */
+    public void setCropRect(Rect rect) {
+        if (rect == null) {
+            return;
+        }
+        Rect clamped = new Rect(rect);
+        if (bitmap != null && !clamped.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight())) {
+            clamped.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        }
+        cropRect = clamped;
+    }
+
+    public Rect getCropRect() {
+        return cropRect == null ? null : new Rect(cropRect);
+    }
+
+    /** Rotates the image, and its crop rectangle with it, by the given degrees (multiples of 90). */
+    public void f(int degrees) {
+        if (bitmap == null) {
+            return;
+        }
+        Matrix matrix = new Matrix();
+        matrix.setRotate(degrees);
+        transform(matrix);
+        rotation = ((rotation + degrees) % 360 + 360) % 360;
+    }
+
+    /** Flips the image, and its crop rectangle with it, horizontally. */
+    public void c() {
+        if (bitmap == null) {
+            return;
+        }
+        Matrix matrix = new Matrix();
+        matrix.setScale(-1f, 1f);
+        transform(matrix);
+    }
+
+    private void transform(Matrix matrix) {
+        Bitmap transformed = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        RectF bounds = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        matrix.mapRect(bounds);
+        RectF rect = new RectF(cropRect);
+        matrix.mapRect(rect);
+        rect.offset(-bounds.left, -bounds.top);
+        Rect mapped = new Rect();
+        rect.round(mapped);
+        bitmap = transformed;
+        setImageBitmap(transformed);
+        setCropRect(mapped);
+    }
+
+    /**
+     * Crops the shown image to the crop rectangle off the main thread, fits it to reqWidth x reqHeight as
+     * options says, saves it to saveUri when one is given, and reports to {@link #x} on the main thread.
+     */
+    public void j(final int reqWidth, final int reqHeight, final RequestSizeOptions options, final Uri saveUri,
+                  final Bitmap.CompressFormat saveCompressFormat, final int saveCompressQuality) {
+        final Bitmap source = bitmap;
+        final Rect rect = getCropRect();
+        final int degrees = rotation;
+        new Thread(() -> {
+            Bitmap cropped = null;
+            Exception error = null;
+            try {
+                if (source == null || rect == null) {
+                    throw new IllegalStateException("No image to crop");
+                }
+                cropped = Bitmap.createBitmap(source, rect.left, rect.top, rect.width(), rect.height());
+                cropped = resize(cropped, reqWidth, reqHeight, options);
+                if (saveUri != null) {
+                    try (OutputStream out = getContext().getContentResolver().openOutputStream(saveUri)) {
+                        cropped.compress(saveCompressFormat != null ? saveCompressFormat : Bitmap.CompressFormat.JPEG, saveCompressQuality, out);
+                    }
+                }
+            } catch (Exception e) {
+                error = e;
+            }
+            final CropResult result = new CropResult(saveUri == null ? cropped : null, saveUri, error, rect, degrees);
+            mainHandler.post(() -> {
+                if (x != null) {
+                    x.onCropImageComplete(this, result);
+                }
+            });
+        }).start();
+    }
+
+    private static Bitmap resize(Bitmap bitmap, int reqWidth, int reqHeight, RequestSizeOptions options) {
+        if (reqWidth <= 0 || reqHeight <= 0 || options == null || options == RequestSizeOptions.NONE || options == RequestSizeOptions.SAMPLING) {
+            return bitmap;
+        }
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        if (options == RequestSizeOptions.RESIZE_EXACT) {
+            return Bitmap.createScaledBitmap(bitmap, reqWidth, reqHeight, true);
+        }
+        float scale = Math.min(reqWidth / (float) width, reqHeight / (float) height);
+        if (options == RequestSizeOptions.RESIZE_INSIDE && scale >= 1f) {
+            return bitmap;
+        }
+        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)), true);
+    }
+}
