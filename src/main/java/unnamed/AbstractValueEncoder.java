@@ -59,7 +59,7 @@ import kotlin.reflect.KVariance;
 import kotlinx.serialization.SerializationException;
 import androidx.camera.core.impl.QuirkSettings;
 
-public abstract class AbstractValueEncoder implements ValueEncoder, StructureEncoder, ElementEncoder {
+public abstract class AbstractValueEncoder {
    public static final Object LOCK = new Object();
    // Guards the log helpers below
    public static final Object LOG_LOCK = new Object();
@@ -68,22 +68,6 @@ public abstract class AbstractValueEncoder implements ValueEncoder, StructureEnc
     */
    public static final FloatRect DEFAULT_BOUNDS = new FloatRect(0.0F, 0.0F, 10.0F, 10.0F);
    public static final LruPool CACHE = new LruPool(10);
-
-   /**
-    * Returns true when the selected value is zero or negative. When reversed, -delta is tested
-    * instead of the scroll offset.
-    */
-   public static final boolean isAtStart(ScrollOffsetState state, float delta) {
-      state.getScrollConfig().getClass();
-      boolean positive;
-      if ((state.isReversed() ? -delta : getMainAxisValue(state)) > 0.0F) {
-         positive = true;
-      } else {
-         positive = false;
-      }
-
-      return positive ^ true;
-   }
 
    public static boolean isUpperCase(char c) {
       boolean upper;
@@ -176,15 +160,6 @@ public abstract class AbstractValueEncoder implements ValueEncoder, StructureEnc
       } else {
          return EmptyListHolder.INSTANCE;
       }
-   }
-
-   /**
-    * getClass on a null state or description throws a NullPointerException.
-    */
-   public static AdapterStatusInfo createStatus(AdapterStatus$InitializationState state, String description, int latency) {
-      state.getClass();
-      description.getClass();
-      return new AdapterStatusInfo(state, description, latency);
    }
 
    /**
@@ -324,49 +299,6 @@ public abstract class AbstractValueEncoder implements ValueEncoder, StructureEnc
       }
    }
 
-   /**
-    * Always returns COROUTINE_SUSPENDED. When the block finishes without suspending, the
-    * continuation is resumed here with Unit, so the caller waits for a resume in both cases.
-    */
-   public static final CoroutineSingletons runSuspending(FlowSource source, SuspendContinuation continuation) {
-      Object outcome = CoroutineStarts.startBlock(FlowBlocks.COLLECT_BLOCK, source, continuation);
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      if (outcome != suspended) {
-         CoroutineStarts.intercepted(continuation).resumeWith(UnitValue.INSTANCE);
-      }
-
-      return suspended;
-   }
-
-   /**
-    * Names that cannot be loaded, or that do not implement CameraQuirk, are logged and skipped.
-    * Duplicate names collapse in the set.
-    */
-   public static HashSet loadQuirkClasses(String[] classNames) {
-      HashSet quirkClasses = new HashSet();
-
-      for(String className : classNames) {
-         Class quirkClass;
-         try {
-            Class<CameraQuirk> quirkType = CameraQuirk.class;
-            quirkClass = Class.forName(className);
-            if (!quirkType.isAssignableFrom(quirkClass)) {
-               QuirkLogger.warn("QuirkSettingsLoader", className + " does not implement the Quirk interface.");
-               quirkClass = null;
-            }
-         } catch (ClassNotFoundException e) {
-            QuirkLogger.warnWithCause("QuirkSettingsLoader", "Class not found: " + className, e);
-            quirkClass = null;
-         }
-
-         if (quirkClass != null) {
-            quirkClasses.add(quirkClass);
-         }
-      }
-
-      return quirkClasses;
-   }
-
    public static final Object[] removeTwo(int index, Object[] array) {
       Object[] result = new Object[array.length - 2];
       ArrayCopies.copyIntoDefault(array, 0, result, index, 6);
@@ -386,60 +318,6 @@ public abstract class AbstractValueEncoder implements ValueEncoder, StructureEnc
       ArrayCopies.copyIntoDefault(array, 0, result, index, 6);
       ArrayCopies.copyInto(array, index, result, index + 1, array.length);
       return result;
-   }
-
-   /**
-    * A string attribute must be either "cubic-bezier(x1,y1,x2,y2)" or "path(...)". Any other
-    * string is loaded as an interpolator resource. Attributes that are not strings are rejected.
-    */
-   public static TimeInterpolator resolveMotionEasing(Context context, int attr, TimeInterpolator defaultInterpolator) {
-      TypedValue value = new TypedValue();
-      if (!context.getTheme().resolveAttribute(attr, value, true)) {
-         return defaultInterpolator;
-      } else if (value.type != 3) {
-         IllegalArgs.raise("Motion easing theme attribute must be an @interpolator resource for ?attr/motionEasing*Interpolator attributes or a string for ?attr/motionEasing* attributes.");
-         return null;
-      } else {
-         String easing = String.valueOf(value.string);
-         if (!isFunctionCall(easing, "cubic-bezier") && !isFunctionCall(easing, "path")) {
-            return AnimationUtils.loadInterpolator(context, value.resourceId);
-         } else {
-            TimeInterpolator interpolator;
-            if (isFunctionCall(easing, "cubic-bezier")) {
-               // 13 is the length of "cubic-bezier(", and the closing parenthesis is dropped.
-               // "cubic-bezier(0.4,0,0.2,1)" gives four parts.
-               String[] controlPoints = easing.substring(13, easing.length() - 1).split(",");
-               if (controlPoints.length != 4) {
-                  ArgumentChecks.failWithCount(controlPoints.length, "Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: ");
-                  return null;
-               } else {
-                  float x1 = parseControlPoint(0, controlPoints);
-                  float y1 = parseControlPoint(1, controlPoints);
-                  float x2 = parseControlPoint(2, controlPoints);
-                  float y2 = parseControlPoint(3, controlPoints);
-                  return new PathInterpolator(x1, y1, x2, y2);
-               }
-            } else if (isFunctionCall(easing, "path")) {
-               String pathData = TextSlices.between(1, 5, easing);
-               Path path = new Path();
-               PathNode[] nodes = PathDataParser.parse(pathData);
-
-               try {
-                  PathDataParser.toPath(nodes, path);
-               } catch (RuntimeException e) {
-                  ParseFailures.raise("Error in parsing ".concat(pathData), e);
-                  return null;
-               }
-
-               interpolator = new PathInterpolator(path);
-               return interpolator;
-            } else {
-               IllegalArgs.raise("Invalid motion easing type: ".concat(easing));
-               interpolator = null;
-               return interpolator;
-            }
-         }
-      }
    }
 
    /**
@@ -617,14 +495,6 @@ public abstract class AbstractValueEncoder implements ValueEncoder, StructureEnc
       return text;
    }
 
-   /**
-    * Bit 1 of mask replaces the state with NOT_STARTED, and bit 2 replaces the description with an
-    * empty string. Latency is always 0.
-    */
-   public static AdapterStatusInfo createStatusWithDefaults(AdapterStatus$InitializationState state, String description, int mask) {
-      return createStatus((mask & 1) != 0 ? AdapterStatus$InitializationState.NOT_STARTED : state, (mask & 2) != 0 ? "" : description, 0);
-   }
-
    public static void logWarning(String tag, String message) {
       // Java monitors are reentrant, so withStackTrace taking LOG_LOCK again under this lock does
       // not block.
@@ -634,60 +504,11 @@ public abstract class AbstractValueEncoder implements ValueEncoder, StructureEnc
       }
    }
 
-   /**
-    * The search always covers the whole list. It returns the index of a match, or -(insertion
-    * point) - 1. For example, a key larger than every element of a 3-item list gives -4.
-    */
-   public static int binarySearchList(ArrayList list, Comparable key) {
-      int size = list.size();
-      list.getClass();
-      int listSize = list.size();
-      int low = 0;
-      if (size >= 0) {
-         if (size <= listSize) {
-            int high = size - 1;
-
-            while(low <= high) {
-               // The unsigned shift keeps mid correct even when low + high overflows int.
-               int mid = low + high >>> 1;
-               int comparison = NumberMath.compareValues((Comparable) list.get(mid), key);
-               if (comparison < 0) {
-                  low = mid + 1;
-                  continue;
-               }
-
-               if (comparison <= 0) {
-                  return mid;
-               }
-
-               high = mid - 1;
-            }
-
-            return -low - 1;
-         } else {
-            IndexFailures.raise(BinarySearchUtil.formatRangeMessage(size, listSize, "toIndex (", ") is greater than size (", ")."));
-            return 0;
-         }
-      } else {
-         IllegalArgs.raise(BinarySearchUtil.formatRangeMessage(0, size, "fromIndex (", ") is greater than toIndex (", ")."));
-         return 0;
-      }
-   }
-
    public static void logWarningWithCause(String tag, String message, Throwable throwable) {
       synchronized (LOG_LOCK) {
          Log.w(tag, withStackTrace(message, throwable));
          return;
       }
-   }
-
-   /**
-    * Marks the builder read-only. An empty builder is swapped for the shared EMPTY.
-    */
-   public static MutableListBuilder finalizeOrEmpty(MutableListBuilder builder) {
-      builder.checkIsMutable();
-      builder.readOnly = true;
-      return builder.length > 0 ? builder : MutableListBuilder.EMPTY;
    }
 
    /**
@@ -810,20 +631,6 @@ public abstract class AbstractValueEncoder implements ValueEncoder, StructureEnc
    }
 
    /**
-    * Quirks stay enabled by default when the flag is missing from metadata.
-    */
-   public static QuirkSettings loadQuirkSettings(Context context, Bundle metadata) {
-      boolean defaultQuirkEnabled = metadata.getBoolean("androidx.camera.core.quirks.DEFAULT_QUIRK_ENABLED", true);
-      String[] forceEnabled = loadQuirkClassNames(context, metadata, "androidx.camera.core.quirks.FORCE_ENABLED");
-      String[] forceDisabled = loadQuirkClassNames(context, metadata, "androidx.camera.core.quirks.FORCE_DISABLED");
-      QuirkLogger.debug("QuirkSettingsLoader", "Loaded quirk settings from metadata:");
-      QuirkLogger.debug("QuirkSettingsLoader", "  KEY_DEFAULT_QUIRK_ENABLED = " + defaultQuirkEnabled);
-      QuirkLogger.debug("QuirkSettingsLoader", "  KEY_QUIRK_FORCE_ENABLED = " + Arrays.toString(forceEnabled));
-      QuirkLogger.debug("QuirkSettingsLoader", "  KEY_QUIRK_FORCE_DISABLED = " + Arrays.toString(forceDisabled));
-      return new QuirkSettings(defaultQuirkEnabled, new HashSet(loadQuirkClasses(forceEnabled)), new HashSet(loadQuirkClasses(forceDisabled)));
-   }
-
-   /**
     * Returns the drawable's own bitmap when its config matches and either an inexact size is
     * allowed or the scale multiplier is exactly 1. Otherwise it draws into a new bitmap.
     */
@@ -911,10 +718,6 @@ public abstract class AbstractValueEncoder implements ValueEncoder, StructureEnc
       return result;
    }
 
-   public static MutableListBuilder createDefaultBuffer() {
-      return new MutableListBuilder(10);
-   }
-
    public static void logDebugFormatted(Object arg, String tag, String format) {
       String logTag = buildLogTag(tag);
       // Level 3 is Log.DEBUG. The string is formatted only when the tag is loggable.
@@ -932,42 +735,10 @@ public abstract class AbstractValueEncoder implements ValueEncoder, StructureEnc
    }
 
    /**
-    * The padding is captured once, here, so every later dispatch gets the view's padding from
-    * before insets were applied. Insets are requested right away only when the view is attached.
-    * Otherwise an attach listener is added.
-    */
-   public static void setupInsetsListener(View view, InsetsCallback callback) {
-      int paddingStart = view.getPaddingStart();
-      int paddingTop = view.getPaddingTop();
-      int paddingEnd = view.getPaddingEnd();
-      int paddingBottom = view.getPaddingBottom();
-      Paddings initialPadding = new Paddings();
-      initialPadding.start = paddingStart;
-      initialPadding.top = paddingTop;
-      initialPadding.end = paddingEnd;
-      initialPadding.bottom = paddingBottom;
-      InsetsDispatcher dispatcher = new InsetsDispatcher(27, callback, initialPadding);
-      WeakHashMap viewMap = ViewStates.VIEW_MAP;
-      ViewInsetsCompat.setListener(view, dispatcher);
-      if (view.isAttachedToWindow()) {
-         view.requestApplyInsets();
-      } else {
-         view.addOnAttachStateChangeListener(new AttachStateListener(1));
-      }
-
-   }
-
-   /**
     * Unit 1 is COMPLEX_UNIT_DIP. At density 2.0, 8 dp returns 16.0.
     */
    public static float dipToPixels(int dip, Context context) {
       return TypedValue.applyDimension(1, (float) dip, context.getResources().getDisplayMetrics());
-   }
-
-   // The offset packs x in the high 32 bits and y in the low 32 bits
-   public static final float getMainAxisValue(ScrollOffsetState state) {
-      // For example, a horizontal offset whose upper half holds the bits of 12.5f returns 12.5.
-      return state.getScrollConfig().orientation == Orientation.Horizontal ? Float.intBitsToFloat((int)(state.getOffset() >> 32)) : Float.intBitsToFloat((int)(state.getOffset() & 4294967295L));
    }
 
    public static void logError(String tag, String message) {
@@ -1016,141 +787,6 @@ public abstract class AbstractValueEncoder implements ValueEncoder, StructureEnc
          }
 
          return true;
-      }
-   }
-
-   /**
-    * The map is empty unless the root is attached and placed. The unaccounted space starts as the
-    * root's bounds. The trace section ends in finally, so it is closed on the early return too.
-    */
-   public static final IntKeyedMap getAllUncoveredSemanticsNodesToIntObjectMap(SemanticsOwnerRef owner, NodeFilter filter) {
-      Trace.beginSection("getAllUncoveredSemanticsNodesToIntObjectMap");
-      IntKeyedMap result;
-      try {
-         SemanticsNodeRef root = owner.getRootNode();
-         androidx.compose.ui.node.b layoutNode = root.layoutNode;
-         if (layoutNode.H() && layoutNode.G()) {
-            IntKeyedMap nodes = new IntKeyedMap(48);
-            PhysicsState unaccountedSpace = new PhysicsState((byte) 0, 18);
-            PixelRect rootBounds = IndexWriter.toPixelRect(root.getBoundsInRoot());
-            ((Region) unaccountedSpace.region).set(rootBounds.left, rootBounds.top, rootBounds.right, rootBounds.bottom);
-            collectUncoveredNodes(unaccountedSpace, root, nodes, filter, root, new PhysicsState((byte) 0, 18));
-            return nodes;
-         }
-
-         result = EmptyMaps.EMPTY_INT_KEYED;
-         result.getClass();
-      } finally {
-         Trace.endSection();
-      }
-
-      return result;
-   }
-
-   /**
-    * Puts a node into the map when its bounds still overlap unaccounted space, then recurses into
-    * its children. A node is looked at only if some space is left or it is the root, and only if
-    * it is placed or fake.
-    */
-   public static final void collectUncoveredNodes(PhysicsState unaccountedSpace, SemanticsNodeRef root, IntKeyedMap nodes, NodeFilter filter, SemanticsNodeRef current, PhysicsState scratch) {
-      int rootId = root.id;
-      Region region = (Region) scratch.region;
-      androidx.compose.ui.node.b layoutNode = current.layoutNode;
-      int currentId = current.id;
-      boolean attached = layoutNode.H();
-      int hasUnclippedKey = 0;
-      int notPlaced = attached && layoutNode.G() ? 0 : 1;
-      Region unaccountedRegion = (Region) unaccountedSpace.region;
-      // notPlaced is 0 only when the layout node is both attached and placed. Fake nodes are
-      // processed even when they are not placed.
-      if ((!unaccountedRegion.isEmpty() || currentId == rootId) && (notPlaced == 0 || current.fake)) {
-         SemanticsModifier modifier = current.findModifierNode();
-         FloatRect bounds;
-         if (modifier == null) {
-            bounds = ((InnerCoordinator) layoutNode.G.d).getBoundsInRoot();
-         } else {
-            ModifierNodeWrapper node = ((ModifierNodeWrapper) modifier).node;
-            SemanticsConfig config = current.config;
-            SemanticsKey unclippedKey = CoverageKeys.UNCLIPPED;
-            Object unclipped = config.properties.get(unclippedKey);
-            if ((unclipped == null ? null : unclipped) != null) {
-               hasUnclippedKey = 1;
-            }
-
-            if (!node.node.attached) {
-               bounds = FloatRect.ZERO;
-            } else if (hasUnclippedKey == 0) {
-               LayoutCoordinator coordinator = CommonUtils.requireCoordinator(node, 8);
-               bounds = CoordinatorUtils.findRoot(coordinator).localBoundingBoxOf(coordinator, true);
-            } else {
-               bounds = CommonUtils.requireCoordinator(node, 8).getBoundsInRoot();
-            }
-         }
-
-         PixelRect pixelBounds = IndexWriter.toPixelRect(bounds);
-         region.set(pixelBounds.left, pixelBounds.top, pixelBounds.right, pixelBounds.bottom);
-         // The root node is stored under -1
-         if (currentId == rootId) {
-            currentId = -1;
-         }
-
-         if (region.op(unaccountedRegion, Region.Op.INTERSECT)) {
-            Rect visible = region.getBounds();
-            int left = visible.left;
-            int top = visible.top;
-            int right = visible.right;
-            int bottom = visible.bottom;
-            PixelRect visibleBounds = new PixelRect(left, top, right, bottom);
-            nodes.put(currentId, new UncoveredNode(current, visibleBounds));
-            List children = SemanticsNodeRef.childrenOf(4, current);
-
-            // Children are visited from last to first. Children that the filter accepts are left
-            // out together with their whole subtree.
-            for(int index = children.size() - 1; -1 < index; --index) {
-               if (!(Boolean) filter.invoke(children.get(index))) {
-                  // The recursive call overwrites the shared scratch region, so the code below
-                  // uses only pixelBounds, never region.
-                  collectUncoveredNodes(unaccountedSpace, root, nodes, filter, (SemanticsNodeRef) children.get(index), scratch);
-               }
-            }
-
-            if (hasInvalidatedChild(current)) {
-               // Once the subtree has been collected, the node's own bounds leave the unaccounted
-               // space. Nodes visited after this one then see only the area that has not been
-               // claimed yet.
-               unaccountedRegion.op(pixelBounds.left, pixelBounds.top, pixelBounds.right, pixelBounds.bottom, Region.Op.DIFFERENCE);
-               return;
-            }
-         } else {
-            // A fake node that lies outside the unaccounted space still gets an entry. It uses its
-            // parent's bounds, or DEFAULT_BOUNDS when the parent is missing or not attached.
-            if (current.fake) {
-               SemanticsNodeRef parent = current.getParent();
-               androidx.compose.ui.node.b parentLayoutNode;
-               FloatRect parentBounds;
-               if (parent != null && (parentLayoutNode = parent.layoutNode) != null && parentLayoutNode.H()) {
-                  parentBounds = parent.getBoundsInRoot();
-               } else {
-                  parentBounds = DEFAULT_BOUNDS;
-               }
-
-               PixelRect fakeBounds = IndexWriter.toPixelRect(parentBounds);
-               nodes.put(currentId, new UncoveredNode(current, fakeBounds));
-               return;
-            }
-
-            // The root always gets an entry, even when its bounds no longer meet the unaccounted
-            // space.
-            if (currentId == -1) {
-               Rect visible = region.getBounds();
-               int left = visible.left;
-               int top = visible.top;
-               int right = visible.right;
-               int bottom = visible.bottom;
-               PixelRect rootBounds = new PixelRect(left, top, right, bottom);
-               nodes.put(currentId, new UncoveredNode(current, rootBounds));
-            }
-         }
       }
    }
 
@@ -1278,93 +914,6 @@ public abstract class AbstractValueEncoder implements ValueEncoder, StructureEnc
       return value >> shift & 31;
    }
 
-   public static final void invalidateNode(SemanticsModifier modifier) {
-      CommonUtils.requireLayoutNode(modifier).invalidateSemantics();
-   }
-
-   public static TypeProjectionRef invariantTypeProjection(KTypeRef type) {
-      return new TypeProjectionRef(KVariance.INVARIANT, type);
-   }
-
-   /**
-    * A node is skipped when its coordinator is transparent or when it is flagged hidden or
-    * invisible.
-    */
-   public static final boolean shouldSkipSemantics(SemanticsNodeRef node) {
-      LayoutCoordinator coordinator = node.findCoordinator();
-      PropertyMap properties = node.config.properties;
-      return (coordinator != null ? coordinator.isTransparent() : false)
-            || properties.containsKey(SemanticsFlags.HIDDEN)
-            || properties.containsKey(SemanticsFlags.INVISIBLE);
-   }
-
-   /**
-    * Returns true when the node is not skipped and either merges its descendants or holds at least
-    * one key marked relevantForCoverage. Skipped nodes always return false.
-    */
-   public static final boolean hasInvalidatedChild(SemanticsNodeRef node) {
-      if (!shouldSkipSemantics(node)) {
-         SemanticsConfig config = node.config;
-         if (!config.mergingDescendants) {
-            PropertyMap properties = config.properties;
-            Object[] keys = properties.keys;
-            Object[] values = properties.values;
-            long[] metadata = properties.metadata;
-            int lastGroup = metadata.length - 2;
-            if (lastGroup >= 0) {
-               int group = 0;
-
-               // Scans the occupied slots of the hash map, eight control bytes per group
-               while(true) {
-                  long controlWord = metadata[group];
-                  // Each control byte is 0x80 for empty, 0xFE for deleted and below 128 for a full
-                  // slot. This mask sets bit 7 of a byte only when that byte is empty or deleted,
-                  // so a result of 0x8080808080808080 means the group has no full slot and is
-                  // skipped.
-                  if ((~controlWord << 7 & controlWord & 0x8080808080808080L) != -9187201950435737472L) {
-                     // Every group has eight slots except the last, which has seven. For the last
-                     // group, group - lastGroup is 0, ~0 >>> 31 is 1, and the count is 7. For any
-                     // earlier group the count is 8.
-                     int slotsInGroup = 8 - (~(group - lastGroup) >>> 31);
-
-                     for(int slot = 0; slot < slotsInGroup; ++slot) {
-                        if ((0xffL & controlWord) < 128L) {
-                           int slotIndex = (group << 3) + slot;
-                           Object key = keys[slotIndex];
-                           Object value = values[slotIndex];
-                           if (((SemanticsKey) key).relevantForCoverage) {
-                              return true;
-                           }
-                        }
-
-                        controlWord >>= 8;
-                     }
-
-                     // Only the last group scans fewer than eight slots, so reaching this point
-                     // means the whole table has been read.
-                     if (slotsInGroup != 8) {
-                        return false;
-                     }
-                  }
-
-                  if (group == lastGroup) {
-                     return false;
-                  }
-
-                  ++group;
-               }
-            }
-
-            return false;
-         }
-
-         // A node that merges descendants counts as covering without its keys being checked.
-         return true;
-      }
-
-      return false;
-   }
-
    public static boolean isFunctionCall(String value, String functionName) {
       return value.startsWith(functionName.concat("(")) && value.endsWith(")");
    }
@@ -1379,216 +928,6 @@ public abstract class AbstractValueEncoder implements ValueEncoder, StructureEnc
 
       return lower;
    }
-
-   @Override
-   public void encodeChar(char value) {
-      this.encodeUnsupported(value);
-   }
-
-   @Override
-   public void encodeIntField(int index, int value, ElementDescriptor descriptor) {
-      descriptor.getClass();
-      this.encodeTag(descriptor, index);
-      this.encodeInt(value);
-   }
-
-   @Override
-   public void encodeCharField(InlineDescriptor descriptor, int index, char value) {
-      descriptor.getClass();
-      this.encodeTag(descriptor, index);
-      this.encodeChar(value);
-   }
-
-   @Override
-   public void encodeInt(int value) {
-      this.encodeUnsupported((Object) value);
-   }
-
-   @Override
-   public void encodeString(String value) {
-      value.getClass();
-      this.encodeUnsupported((Object) value);
-   }
-
-   @Override
-   public void encodeFloatField(ElementDescriptor descriptor, int index, float value) {
-      descriptor.getClass();
-      this.encodeTag(descriptor, index);
-      this.encodeFloat(value);
-   }
-
-   /**
-    * A hook that does nothing here. The field encoders call it before writing each value.
-    */
-   public void encodeTag(ElementDescriptor descriptor, int index) {
-      descriptor.getClass();
-   }
-
-   @Override
-   public void beginObject(ElementDescriptor descriptor) {
-      descriptor.getClass();
-   }
-
-   @Override
-   public StructureEncoder beginCollection(ElementDescriptor descriptor) {
-      descriptor.getClass();
-      return this;
-   }
-
-   @Override
-   public void encodeByte(byte value) {
-      this.encodeUnsupported(value);
-   }
-
-   @Override
-   public boolean shouldEncodeElement(ElementDescriptor descriptor) {
-      descriptor.getClass();
-      return true;
-   }
-
-   @Override
-   public void encodeDouble(double value) {
-      this.encodeUnsupported(value);
-   }
-
-   @Override
-   public void encodeLongField(ElementDescriptor descriptor, int index, long value) {
-      descriptor.getClass();
-      this.encodeTag(descriptor, index);
-      this.encodeLong(value);
-   }
-
-   /**
-    * Every primitive encode defaults to this method and throws. Subclasses override the kinds they
-    * support.
-    */
-   public void encodeUnsupported(Object value) {
-      value.getClass();
-      throw new SerializationException("Non-serializable " + KClasses.of(value.getClass()) + " is not supported by " + KClasses.of(this.getClass()) + " encoder");
-   }
-
-   @Override
-   public ValueEncoder beginStructure(ElementDescriptor descriptor) {
-      descriptor.getClass();
-      return this;
-   }
-
-   @Override
-   public void encodeBooleanField(ElementDescriptor descriptor, int index, boolean value) {
-      descriptor.getClass();
-      this.encodeTag(descriptor, index);
-      this.encodeBoolean(value);
-   }
-
-   @Override
-   public void encodeSerializableElement(ElementDescriptor descriptor, int index, ValueSerializer serializer, Object value) {
-      descriptor.getClass();
-      serializer.getClass();
-      this.encodeTag(descriptor, index);
-      this.encodeSerializable(serializer, value);
-   }
-
-   @Override
-   public void encodeDoubleField(ElementDescriptor descriptor, int index, double value) {
-      descriptor.getClass();
-      this.encodeTag(descriptor, index);
-      this.encodeDouble(value);
-   }
-
-   @Override
-   public void encodeByteField(InlineDescriptor descriptor, int index, byte value) {
-      descriptor.getClass();
-      this.encodeTag(descriptor, index);
-      this.encodeByte(value);
-   }
-
-   @Override
-   public void encodeInlineInt(ElementDescriptor descriptor, int value) {
-      descriptor.getClass();
-      this.encodeUnsupported((Object) value);
-   }
-
-   @Override
-   public void encodeShortField(InlineDescriptor descriptor, int index, short value) {
-      descriptor.getClass();
-      this.encodeTag(descriptor, index);
-      this.encodeShort(value);
-   }
-
-   @Override
-   public void encodeStringField(ElementDescriptor descriptor, int index, String value) {
-      descriptor.getClass();
-      value.getClass();
-      this.encodeTag(descriptor, index);
-      this.encodeString(value);
-   }
-
-   /**
-    * A nullable descriptor lets the serializer handle null itself. Otherwise a null value goes to
-    * encodeNull, which throws by default.
-    */
-   @Override
-   public void encodeNullableSerializableField(ElementDescriptor descriptor, int index, ValueSerializer serializer, Object value) {
-      descriptor.getClass();
-      serializer.getClass();
-      this.encodeTag(descriptor, index);
-      if (serializer.getDescriptor().isNullable()) {
-         this.encodeSerializable(serializer, value);
-         return;
-      }
-
-      if (value == null) {
-         this.encodeNull();
-         return;
-      }
-
-      this.encodeSerializable(serializer, value);
-   }
-
-   @Override
-   public void encodeLong(long value) {
-      this.encodeUnsupported(value);
-   }
-
-   @Override
-   public ValueEncoder beginInlineElement(InlineDescriptor descriptor, int index) {
-      descriptor.getClass();
-      this.encodeTag(descriptor, index);
-      return this.beginStructure(descriptor.getElementDescriptor(index));
-   }
-
-   @Override
-   public StructureEncoder beginElement(ElementDescriptor descriptor, int index) {
-      descriptor.getClass();
-      return this.beginCollection(descriptor);
-   }
-
-   @Override
-   public void encodeNull() {
-      throw new SerializationException("'null' is not supported by default");
-   }
-
-   @Override
-   public void encodeSerializable(ValueSerializer serializer, Object value) {
-      serializer.getClass();
-      serializer.serialize(this, value);
-   }
-
-   @Override
-   public void encodeShort(short value) {
-      this.encodeUnsupported(value);
-   }
-
-   @Override
-   public void encodeBoolean(boolean value) {
-      this.encodeUnsupported(value);
-   }
-
-   @Override
-   public void encodeFloat(float value) {
-      this.encodeUnsupported(value);
-   }
-
    // Rethrows a checked throwable without declaring it
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T) thrown;

@@ -6,7 +6,6 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.android.volley.VolleyError;
-import com.google.firebase.abt.component.AbtRegistrar;
 import com.bellafen.globalappsmodule.billing.activity.AbstractSubActivity;
 
 import java.io.EOFException;
@@ -21,7 +20,7 @@ import org.bouncycastle.asn1.ASN1ParsingException;
  * One class serving several callback interfaces; the int type picks which behaviour getComponents
  * returns.
  */
-public final class AccessibilityActionHelper implements DecoderSelector, CoroutineCreator, StreamExtractorFactory, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
+public final class AccessibilityActionHelper implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, com.android.volley.Response.ErrorListener {
     public final int type;
     /**
      * Activity-taking constructor always sets type 11, which getComponents treats as the default
@@ -88,36 +87,11 @@ public final class AccessibilityActionHelper implements DecoderSelector, Corouti
         throw new ASN1ParsingException(message, ex);
     }
 
-    public List queryDecoders(String str, boolean z, boolean z2) throws MediaCodecUtil.DecoderQueryException {
-        return DecoderLookup.getDecoderInfos(str, z, z2);
-    }
-
     @Override
-    public Object create(ComponentProvider container) {
-        // The cast fails with ClassCastException if the container is not a
-        // RestrictedComponentProvider.
-        return AbtRegistrar.a((RestrictedComponentProvider) container);
-    }
-
-    @Override
-    public StreamExtractor[] getComponents() {
-        // Only types 13 and 14 get a specific extractor; every other type, including 11 and 0 to
-        // 4, gets DefaultExtractor.
-        switch (this.type) {
-            case 13:
-                return new StreamExtractor[]{new Type13Extractor()};
-            case 14:
-                return new StreamExtractor[]{new Type14Extractor()};
-            default:
-                return new StreamExtractor[]{new DefaultExtractor()};
-        }
-    }
-
-    @Override
-    public void onError(VolleyError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Reads the tag but never uses it; the error is only passed on to report.
         String str = AbstractSubActivity.TAG;
-        BoxAppKeys.report(volleyError);
+        ErrorLogger.log(volleyError);
     }
 
     @Override

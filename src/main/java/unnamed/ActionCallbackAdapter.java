@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -76,7 +77,7 @@ public final class ActionCallbackAdapter implements ErrorListener, androidx.appc
       // The duration 0 is Toast.LENGTH_SHORT.
       Toast.makeText(batchImageListFragment.context, (CharSequence) ModuleAppConfig.instance.getString(R.string.page_name_saved_successfully), 0).show();
       // Posting the refresh event lets other screens reload the renamed page.
-      AppEventBus.getDefault().post(new UtilBusEvent.Refreshfile());
+      EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
    }
 
    @Override

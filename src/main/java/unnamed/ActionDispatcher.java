@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 import android.media.Image;
 import android.os.SystemClock;
@@ -140,7 +142,7 @@ public final class ActionDispatcher implements androidx.camera.core.ImageAnalysi
                 // nothing.
                 if (signatureImportActivity.mode.equals(SignatureImportActivity.Mode.OPEN)) {
                     Toast.makeText(signatureImportActivity, R.string.signature_saved_successfully, 0).show();
-                    AppEventBus.getDefault().post(new UtilBusEvent.RefreshSignatureList());
+                    EventBus.getDefault().post(new UtilBusEvent.RefreshSignatureList());
                     SignatureFileLoader.openSignaturePreview(signatureImportActivity, 0, false);
                     signatureImportActivity.finish();
                 } else if (signatureImportActivity.mode.equals(SignatureImportActivity.Mode.PDF_EDIT)) {

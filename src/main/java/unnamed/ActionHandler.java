@@ -1,4 +1,5 @@
 package unnamed;
+import com.theartofdev.edmodo.cropper.CropImageView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import org.greenrobot.eventbus.EventBus;
 import com.mikepenz.fastadapter.IItem;
@@ -64,6 +65,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 // Callback adapter: each listener method dispatches on kind to the captured target and data.
 public final class ActionHandler implements ResultListener, Preference.OnPreferenceClickListener,
+        CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener,
         MaterialDialog.SingleButtonCallback, OnFailureListener, Continuation,
         ValueListener2, com.mikepenz.fastadapter.listeners.OnClickListener<IItem> {
 
@@ -94,7 +96,8 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
         this.data = item;
     }
 
-    public void onCropImageLoaded(final Exception error) {
+    @Override
+    public void onSetImageUriComplete(CropImageView view, android.net.Uri uri, final Exception error) {
         final CropDialogFragment cropDialog = (CropDialogFragment) target;
         final Rect rect = (Rect) data;
         /**
@@ -149,16 +152,17 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
         return helper.cachedEntries;
     }
 
-    public void onCropCompleted(final CropResult cropResult) {
+    @Override
+    public void onCropImageComplete(CropImageView view, final CropImageView.CropResult cropResult) {
         final CropDialogFragment fragment = (CropDialogFragment) target;
         ((SignatureCropBottomModel) data).disableClickForProcessing = false;
-        Rect rect = (Rect) cropResult.cropRect;
+        Rect rect = cropResult.getCropRect();
         // The dialog is dismissed after a 500 ms delay on the main thread, while the crop callback
         // runs at once on the current thread.
         new Handler(Looper.getMainLooper()).postDelayed(new DismissRunnable(fragment, 17), 500);
         final CropCallback callback = fragment.callback;
         if (callback != null) {
-            callback.applyCrop((Bitmap) cropResult.bitmap, fragment.imagePath, rect, fragment.rotationDegrees, fragment.flipped);
+            callback.applyCrop(cropResult.getBitmap(), fragment.imagePath, rect, fragment.rotationDegrees, fragment.flipped);
         }
     }
 

@@ -162,3 +162,318 @@
         FloatAnimationSpec supplier = (FloatAnimationSpec) this.second;
         ((Sink) value).onValue(sink.primary, sink.secondary, supplier);
     }
+
+    @Override
+    public Object get() {
+        switch (mode) {
+            // Mode 11: LRU garbage collection of the local cache. It runs only when the database
+            // holds at least 100 MiB, then removes the least recently used 10% of sequence
+            // numbers, capped at 1000.
+            case 11:
+                {
+                    PdfWriter localCache = (PdfWriter) this.second;
+                    StateHolder memoryCache = (StateHolder) this.first;
+                    SparseArray activeTargets = (SparseArray) memoryCache.activeTargets;
+                    Persistence persistence = (Persistence) localCache.persistence;
+                    SqlDb db = (SqlDb) persistence.db;
+                    SelectionManager byteCount = db.query("PRAGMA page_count");
+
+                    Long cacheByteCount;
+                    Cursor result = byteCount.toCursor();
+                    try {
+                        cacheByteCount = result.moveToFirst() ? result.getLong(0) : null;
+                    } catch (Throwable e) {
+                        // Close the cursor on failure and keep any close error as suppressed so
+                        // the original exception is what surfaces.
+                        if (result != null) {
+                            try {
+                                result.close();
+                            } catch (Throwable suppressed) {
+                                e.addSuppressed(suppressed);
+                            }
+                        }
+                        throw e;
+                    }
+                    result.close();
+
+                    SelectionManager byteCount2 = db.query("PRAGMA page_size");
+
+                    Long cacheByteSize;
+                    Cursor result2 = byteCount2.toCursor();
+                    try {
+                        cacheByteSize = result2.moveToFirst() ? result2.getLong(0) : null;
+                    } catch (Throwable e) {
+                        if (result2 != null) {
+                            try {
+                                result2.close();
+                            } catch (Throwable suppressed) {
+                                e.addSuppressed(suppressed);
+                            }
+                        }
+                        throw e;
+                    }
+                    result2.close();
+                    // Database size in bytes = pages × page size, e.g. 30000 pages × 4096 =
+                    // 122,880,000 bytes, which is above the 104,857,600 (100 MiB) threshold.
+                    long cacheByteSize2 = cacheByteCount * cacheByteSize;
+
+                    if (cacheByteSize2 < 104857600L) {
+                        GrpcLog.debug(
+                                "LruGarbageCollector",
+                                "Garbage collection skipped; Cache size "
+                                        + cacheByteSize2
+                                        + " is lower than threshold 104857600");
+                        return new GcResults();
+                    }
+
+                    long now = System.currentTimeMillis();
+                    LruInfo box = db.targetCache;
+                    long numUnownedDocsCollected = box.targetCount;
+                    SqlDb db2 = (SqlDb) box.db;
+                    SelectionManager assets = db.query(
+                            "SELECT COUNT(*) FROM (SELECT sequence_number FROM target_documents GROUP BY path HAVING COUNT(*) = 1 AND target_id = 0)");
+
+                    Long orphanSequencesCount;
+                    Cursor result3 = assets.toCursor();
+                    try {
+                        orphanSequencesCount = result3.moveToFirst() ? result3.getLong(0) : null;
+                    } catch (Throwable e) {
+                        if (result3 != null) {
+                            try {
+                                result3.close();
+                            } catch (Throwable suppressed) {
+                                e.addSuppressed(suppressed);
+                            }
+                        }
+                        throw e;
+                    }
+                    result3.close();
+
+                    // Ten percent of targets plus orphaned documents, e.g. (2000 + 500) × 0.1 =
+                    // 250 sequence numbers.
+                    int percentile = (int)
+                            ((orphanSequencesCount + numUnownedDocsCollected)
+                                    * 0.1f);
+                    if (percentile > 1000) {
+                        GrpcLog.debug(
+                                "LruGarbageCollector",
+                                "Capping sequence numbers to collect down to the maximum of 1000 from "
+                                        + percentile);
+                        percentile = 1000;
+                    }
+
+                    long currTime = System.currentTimeMillis();
+                    long upperBound;
+                    int n = percentile;
+                    // With nothing to collect the bound is -1, so no target or document matches
+                    // the "<= ?" queries below.
+                    if (n == 0) {
+                        upperBound = -1;
+                    } else {
+                        // Keeps the n smallest sequence numbers seen. The head of the queue is
+                        // compared as the largest kept value, so its order depends on the
+                        // comparator; after both scans the head is taken as the cutoff.
+                        PriorityQueue priorityQueue = new PriorityQueue(n, ThemeSettings.comparator);
+                        Cursor query =
+                                db2.query("SELECT target_proto FROM targets")
+                                        .toCursor();
+                        try {
+                            while (query.moveToNext()) {
+                                long sequenceNumber = box.decodeTargetData(query.getBlob(0)).sequenceNumber;
+                                Long value = Long.valueOf(sequenceNumber);
+                                if (priorityQueue.size() < n) {
+                                    priorityQueue.add(value);
+                                } else {
+                                    long currLeastRecentValue =
+                                            ((Long) priorityQueue.peek()).longValue();
+                                    if (sequenceNumber < currLeastRecentValue) {
+                                        priorityQueue.poll();
+                                        priorityQueue.add(value);
+                                    }
+                                }
+                            }
+                        } catch (Throwable e) {
+                            if (query != null) {
+                                try {
+                                    query.close();
+                                } catch (Throwable suppressed) {
+                                    e.addSuppressed(suppressed);
+                                }
+                            }
+                            throw e;
+                        }
+                        query.close();
+                        // Orphaned documents compete for the same n slots as targets, so the
+                        // cutoff covers both kinds.
+                        SelectionManager query2 =
+                                db.query(
+                                        "select sequence_number from target_documents group by path having COUNT(*) = 1 AND target_id = 0");
+                        Cursor result4 = query2.toCursor();
+                        try {
+                            while (result4.moveToNext()) {
+                                long sequenceNumber2 = result4.getLong(0);
+                                Long value2 = Long.valueOf(sequenceNumber2);
+                                if (priorityQueue.size() < n) {
+                                    priorityQueue.add(value2);
+                                } else {
+                                    long currLeastRecentValue2 =
+                                            ((Long) priorityQueue.peek()).longValue();
+                                    if (sequenceNumber2 < currLeastRecentValue2) {
+                                        priorityQueue.poll();
+                                        priorityQueue.add(value2);
+                                    }
+                                }
+                            }
+                        } catch (Throwable e) {
+                            if (result4 != null) {
+                                try {
+                                    result4.close();
+                                } catch (Throwable suppressed) {
+                                    e.addSuppressed(suppressed);
+                                }
+                            }
+                            throw e;
+                        }
+                        result4.close();
+                        // Assumes at least one row was seen; with n > 0 but empty tables peek()
+                        // returns null and unboxing throws.
+                        upperBound = ((Long) priorityQueue.peek()).longValue();
+                    }
+
+                    long now2 = System.currentTimeMillis();
+                    int[] buf = new int[1];
+
+                    SelectionManager byteCount3 =
+                            db2.query(
+                                    "SELECT target_id FROM targets WHERE last_listen_sequence_number <= ?");
+                    byteCount3.bind(upperBound);
+                    // Counts removed targets into buf[0]; activeTargets is passed so the visitor
+                    // can tell targets that are still listened to.
+                    byteCount3.forEach(new CountVisitor(box, activeTargets, buf));
+                    // Persist the target metadata once after all removals rather than per row.
+                    box.saveMetadata();
+                    int targetsRemoved = buf[0];
+
+                    long now3 = System.currentTimeMillis();
+                    int[] buf2 = new int[1];
+                    ArrayList arrayList = new ArrayList();
+                    SelectionManager byteCount4;
+                    // Removes orphaned documents in pages of 100 until a page comes back short.
+                    do {
+                        byteCount4 =
+                                db.query(
+                                        "select path from target_documents group by path having COUNT(*) = 1 AND target_id = 0 AND sequence_number <= ? LIMIT ?");
+                        byteCount4.bind(upperBound, 100);
+                    } while (byteCount4.forEach(new CountVisitor(persistence, buf2, arrayList, 0)) == 100);
+                    db.remoteDocuments.removeAll(arrayList);
+
+                    int docsRemoved = buf2[0];
+                    long now4 = System.currentTimeMillis();
+                    if (GrpcLog.isDebugEnabled()) {
+                        GrpcLog.debug(
+                                "LruGarbageCollector",
+                                "LRU Garbage Collection:\n\tCounted targets in "
+                                        + (currTime - now)
+                                        + "ms\n"
+                                        + "\tDetermined least recently used "
+                                        + percentile
+                                        + " sequence numbers in "
+                                        + (now2 - currTime)
+                                        + "ms\n"
+                                        + "\tRemoved "
+                                        + targetsRemoved
+                                        + " targets in "
+                                        + (now3 - now2)
+                                        + "ms\n"
+                                        + "\tRemoved "
+                                        + docsRemoved
+                                        + " documents in "
+                                        + (now4 - now3)
+                                        + "ms\n"
+                                        + "Total Duration: "
+                                        + (now4 - now)
+                                        + "ms");
+                    }
+
+                    return new GcResults();
+                }
+            // Default mode: acknowledges a written batch. It stores the stream token, applies the
+            // server results to cached documents older than the commit, drops the batch and its
+            // overlays, and returns the updated local documents for the batch keys.
+            default:
+                {
+                    BatchHolder doc = (BatchHolder) this.second;
+                    StateHolder mutation = (StateHolder) this.first;
+
+                    BatchInfo mutationBatch = (BatchInfo) doc.batch;
+                    ArrayList results = (ArrayList) doc.results;
+
+                    DataHolder mutationQueue = (DataHolder) mutation.mutationQueue;
+
+                    ByteString streamToken = (ByteString) doc.streamToken;
+                    // Fails early on a missing stream token rather than storing null.
+                    streamToken.getClass();
+                    mutationQueue.lastStreamToken = streamToken;
+                    mutationQueue.writeMetadata();
+
+                    SelectionManager remoteDocumentCache = (SelectionManager) mutation.remoteDocumentCache;
+
+                    HashSet keys = mutationBatch.keys();
+                    ArrayList mutations = mutationBatch.mutations;
+                    for (RankedComparable key : (HashSet<RankedComparable>) keys) {
+                        MutableDocument maybeDoc = remoteDocumentCache.get(key);
+
+                        DocVersion docVersion = (DocVersion) ((DocVersionMap) doc.docVersions).get(key);
+                        Preconditions3.checkState(docVersion != null, "docVersions should contain every doc in the write.");
+                        // Only documents whose cached version is older than the write's version
+                        // take the results, so a newer remote copy is never overwritten.
+                        if (maybeDoc.version.compareTo(docVersion) < 0) {
+                            int duplicateVersions = mutations.size();
+                            // Mutations and results are matched by index, so the lists must be the
+                            // same length.
+                            Preconditions3.checkState(
+                                    results.size() == duplicateVersions,
+                                    "Mismatch between mutations length (%d) and results length (%d)",
+                                    duplicateVersions,
+                                    results.size());
+                            for (int i = 0; i < duplicateVersions; i++) {
+                                MutationHolder mutation2 = (MutationHolder) mutations.get(i);
+                                if (mutation2.key.equals(maybeDoc.key)) {
+                                    mutation2.applyToRemoteDocument(maybeDoc, (MutationResult) results.get(i));
+                                }
+                            }
+                            // Only store documents that exist after applying the results.
+                            if (maybeDoc.isValidDocument()) {
+                                remoteDocumentCache.add(maybeDoc, (DocVersion) doc.commitVersion);
+                            }
+                        }
+                    }
+
+                    ((DataHolder) mutation.mutationQueue).removeMutationBatch(mutationBatch);
+                    ((DataHolder) mutation.mutationQueue).performConsistencyCheck();
+                    ((SelectionManager) mutation.overlayCache).removeOverlaysForBatchId(mutationBatch.batchId);
+
+                    SelectionManager cache = (SelectionManager) mutation.localDocuments;
+                    HashSet affected = new HashSet<>();
+                    // Only documents whose results carry transform values need their overlays
+                    // recomputed.
+                    for (int i2 = 0; i2 < results.size(); i2++) {
+                        if (!((MutationResult) results.get(i2)).transformResults.isEmpty()) {
+                            affected.add(((MutationHolder) mutations.get(i2)).key);
+                        }
+                    }
+                    cache.recalculateAndSaveOverlays(((SelectionManager) cache.remoteCache).getAll(affected));
+                    return ((SelectionManager) mutation.localDocuments).getDocuments(mutationBatch.keys());
+                }
+        }
+    }
+
+    @Override
+    public Object then(Task task) {
+        ChannelHolder eventDispatcher = (ChannelHolder) this.first;
+        MultiPurposeHolder state = (MultiPurposeHolder) this.second;
+        eventDispatcher.getClass();
+
+        return Tasks.forResult(
+                ((TaskResultHolder) task.getResult()).apply(state, (EventContext) eventDispatcher.context));
+    }

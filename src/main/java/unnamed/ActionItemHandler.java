@@ -66,16 +66,16 @@ public final class ActionItemHandler extends ClickEventHook {
 
                         // Only an entry being opened among the last two positions scrolls the
                         // list. For example, with 10 items, only positions 8 and 9 qualify.
-                        if (((FaqItem) item).entry.expanded && position >= fastAdapter.itemCount - 2) {
-                            activity.scrollToItem(position, 0);
+                        if (((FaqItem) item).entry.expanded && position >= fastAdapter.getItemCount() - 2) {
+                            activity.smoothScrollToPosition(position, 0);
                         }
                     }
                 } else if (item instanceof PremiumHomeViewHolderFactory) {
                     // The premium row scrolls to the details position and then selects the tab at
-                    // index 1. tabAt may return null, so the select is guarded.
-                    activity.scrollToItem(AbstractSubActivity.findDetailsPosition(activity), 0);
+                    // index 1. getTabAt may return null, so the select is guarded.
+                    activity.smoothScrollToPosition(AbstractSubActivity.findDetailsPosition(activity), 0);
 
-                    TabEntry tab = activity.detailsTabLayout.tabAt(1);
+                    com.google.android.material.tabs.TabLayout.Tab tab = activity.detailsTabLayout.getTabAt(1);
                     if (tab != null)
                         tab.select();
                 }
@@ -87,7 +87,7 @@ public final class ActionItemHandler extends ClickEventHook {
                 FaqListItem faqListItem = (FaqListItem) item;
                 FAQActivity activity = (FAQActivity) target;
                 FAQModel faq = faqListItem.faq;
-                Intent intent = new Intent(activity.context, HelpOrFAQWebViewActivity.class);
+                Intent intent = new Intent(activity, HelpOrFAQWebViewActivity.class);
                 intent.putExtra("WEB_VIEW_ACTIVITY_URL", faq.html_url);
                 activity.startActivity(intent);
                 break;
@@ -96,13 +96,13 @@ public final class ActionItemHandler extends ClickEventHook {
                 FaqListItem faqListItem = (FaqListItem) item;
                 FaqListPage activity = (FaqListPage) target;
                 FAQModel faq = faqListItem.faq;
-                Intent intent = new Intent(activity.context, HelpOrFAQWebViewActivity.class);
+                Intent intent = new Intent(activity, HelpOrFAQWebViewActivity.class);
                 intent.putExtra("WEB_VIEW_ACTIVITY_URL", faq.html_url);
                 activity.startActivity(intent);
                 break;
             }
             case 3: {
-                BaseListItem i = (BaseListItem) item;
+                IItem i = (IItem) item;
                 FavoriteActivity activity = (FavoriteActivity) target;
                 // Clicks are ignored unless the screen is in normal mode.
                 if (activity.normalMode) {
@@ -114,7 +114,7 @@ public final class ActionItemHandler extends ClickEventHook {
                 FaqListItem faqListItem = (FaqListItem) item;
                 HelpActivity activity = (HelpActivity) target;
                 FAQModel faq = faqListItem.faq;
-                Intent intent = new Intent(activity.context, HelpOrFAQWebViewActivity.class);
+                Intent intent = new Intent(activity, HelpOrFAQWebViewActivity.class);
                 intent.putExtra("WEB_VIEW_ACTIVITY_URL", faq.html_url);
                 activity.startActivity(intent);
                 break;
@@ -123,19 +123,19 @@ public final class ActionItemHandler extends ClickEventHook {
                 FaqListItem faqListItem = (FaqListItem) item;
                 HelpPage activity = (HelpPage) target;
                 FAQModel faq = faqListItem.faq;
-                Intent intent = new Intent(activity.context, HelpOrFAQWebViewActivity.class);
+                Intent intent = new Intent(activity, HelpOrFAQWebViewActivity.class);
                 intent.putExtra("WEB_VIEW_ACTIVITY_URL", faq.html_url);
                 activity.startActivity(intent);
                 break;
             }
             case 6: {
-                final BaseListItem temp = (BaseListItem) item;
+                final IItem temp = (IItem) item;
                 // Only passport photo items get the delete prompt; other items are ignored.
                 if (temp instanceof PassportPhotoItem) {
                     final PassportPhotoItem passportPhotoItem = (PassportPhotoItem) temp;
                     PassportDialogState passportDialogState = (PassportDialogState) target;
                     MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(passportDialogState.context);
-                    dialogBuilder.titleText = ModuleAppConfig.instance.getString(R.string.confirmation);
+                    dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.confirmation));
                     dialogBuilder.content(ModuleAppConfig.instance.getString(R.string.delete_confirm));
                     // The dialog cannot be dismissed by back or by an outside touch, so it ends
                     // only through the delete or cancel button.
@@ -150,7 +150,7 @@ public final class ActionItemHandler extends ClickEventHook {
                 break;
             }
             case 7: {
-                final BaseListItem abstractItem = (BaseListItem) item;
+                final IItem abstractItem = (IItem) item;
                 ImageActivity activity = (ImageActivity) target;
                 // Only file items react, and only while the screen is in NORMAL_MODE.
                 if (activity.imageActionMode == IMAGE_ACTION_MODE.NORMAL_MODE) {
@@ -173,7 +173,7 @@ public final class ActionItemHandler extends ClickEventHook {
                         // categories: can_not_move_here for a move, same_file_copy_message for a
                         // copy. Unlocked folders do nothing here.
                         int message = folderItem.getCategory() == DocumentCategoryEnum.FILE_DOCUMENT_CATEGORY ? (isMoveOperation ? R.string.can_not_move_here : R.string.can_not_copy_here) : (isMoveOperation ? R.string.can_not_move_here : R.string.same_file_copy_message);
-                        Toast.makeText(activity.context, message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -214,7 +214,7 @@ public final class ActionItemHandler extends ClickEventHook {
                 ArrayList<WaterMarkDataModel> list = CVDatabaseHandler.getInstance().getWatermarks();
                 if (!list.isEmpty()) {
                     for (WaterMarkDataModel temp2 : list) {
-                        String waterMarkString = new com.google.gson.a().j(temp2);
+                        String waterMarkString = new com.google.gson.Gson().toJson(temp2);
                         if (jsonData.equals(waterMarkString)) {
                             Toast.makeText(fragment.requireActivity(), "This operation cannot be perform for default watermark", Toast.LENGTH_SHORT).show();
                             return;
@@ -223,22 +223,22 @@ public final class ActionItemHandler extends ClickEventHook {
                 }
 
                 //de-serialize our watermark
-                WaterMarkDataModel data = (WaterMarkDataModel) new com.google.gson.a().d(WaterMarkDataModel.class, jsonData);
+                WaterMarkDataModel data = new com.google.gson.Gson().fromJson(jsonData, WaterMarkDataModel.class);
 
                 String title = ModuleAppConfig.instance.getString(R.string.watermark);
                 data.isImageWatermark();
                 BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(fragment.callbacks.context, title);
                 bottomSheetMenu.dismissOnClick = true;
 
-                IconDrawable stempIcon = DrawableLoader.createIcon(CommunityMaterial.Icon3.cmd_stamper);
+                IconDrawable stempIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_stamper);
 
-                stempIcon.setColor(ColorHelper.getColor(R.color.orange_500));
+                stempIcon.color(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.orange_500));
 
                 bottomSheetMenu.headerImage = null;
                 bottomSheetMenu.headerIcon = stempIcon;
 
-                IconDrawable deleteIcon = DrawableLoader.createMenuIcon(CommunityMaterial.Icon.cmd_delete);
-                deleteIcon.setColor(ColorHelper.getColor(R.color.red_900));
+                IconDrawable deleteIcon = IconFactory.create(CommunityMaterial.Icon.cmd_delete);
+                deleteIcon.color(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.red_900));
                 // The sheet offers a single DELETE entry.
                 bottomSheetMenu.addItem(BSMenu.DELETE, deleteIcon, true);
 
@@ -250,7 +250,7 @@ public final class ActionItemHandler extends ClickEventHook {
                 break;
             }
             case 12: {
-                final BaseListItem temp = (BaseListItem) item;
+                final IItem temp = (IItem) item;
                 if (temp instanceof SearchHistoryEntry) {
                     // Only search history entries react. The query is applied only when a search
                     // view exists and the query is not empty.
@@ -276,18 +276,18 @@ public final class ActionItemHandler extends ClickEventHook {
                     BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(previewHelper.signatureActivity, title);
                     bottomSheetMenu.dismissOnClick = true;
 
-                    IconDrawable drawIcon = DrawableLoader.createIcon(CommunityMaterial.Icon.cmd_draw);
-                    drawIcon.setColor(ColorHelper.getColor(R.color.orange_500));
+                    IconDrawable drawIcon = IconFactory.create(CommunityMaterial.Icon.cmd_draw);
+                    drawIcon.color(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.orange_500));
                     bottomSheetMenu.headerImage = null;
                     bottomSheetMenu.headerIcon = drawIcon;
 
-                    IconDrawable shareIcon = DrawableLoader.createMenuIcon(CommunityMaterial.Icon3.cmd_share);
-                    shareIcon.setColor(ColorHelper.getColor(R.color.blue));
+                    IconDrawable shareIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_share);
+                    shareIcon.color(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.blue));
                     // The sheet offers save-or-share and delete, in that order.
                     bottomSheetMenu.addItem(BSMenu.SAVE_OR_SHARE_TO_GALLERY, shareIcon, true);
 
-                    IconDrawable deleteIcon = DrawableLoader.createMenuIcon(CommunityMaterial.Icon.cmd_delete);
-                    deleteIcon.setColor(ColorHelper.getColor(R.color.red_900));
+                    IconDrawable deleteIcon = IconFactory.create(CommunityMaterial.Icon.cmd_delete);
+                    deleteIcon.color(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.red_900));
                     bottomSheetMenu.addItem(BSMenu.DELETE, deleteIcon, true);
 
                     bottomSheetMenu.listener = new MultiActionListener(previewHelper, position, signatureListItem);
@@ -334,7 +334,7 @@ public final class ActionItemHandler extends ClickEventHook {
                 return viewHolder instanceof FaqListViewHolder ? ((FaqListViewHolder) viewHolder).clickView : null;
             case 3: {
                 if (viewHolder instanceof FolderViewHolder) {
-                    return ((FolderViewHolder) viewHolder).syncIcon;
+                    return ((FolderViewHolder) viewHolder).syncIconView;
                 }
                 if (viewHolder instanceof FolderGridViewHolder) {
                     return ((FolderGridViewHolder) viewHolder).syncIcon;
@@ -364,7 +364,7 @@ public final class ActionItemHandler extends ClickEventHook {
             }
             case 8: {
                 if (viewHolder instanceof FolderViewHolder) {
-                    return ((FolderViewHolder) viewHolder).starOverlay;
+                    return ((FolderViewHolder) viewHolder).starContainer;
                 }
                 if (viewHolder instanceof FolderGridViewHolder) {
                     return ((FolderGridViewHolder) viewHolder).starOverlay;
@@ -375,7 +375,7 @@ public final class ActionItemHandler extends ClickEventHook {
                 return viewHolder instanceof SelectedImageViewHolder ? ((SelectedImageViewHolder) viewHolder).clickView : null;
             case 10: {
                 if (viewHolder instanceof FolderViewHolder) {
-                    return ((FolderViewHolder) viewHolder).starOverlay;
+                    return ((FolderViewHolder) viewHolder).starContainer;
                 }
                 if (viewHolder instanceof FolderGridViewHolder) {
                     return ((FolderGridViewHolder) viewHolder).starOverlay;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 
 import com.mikepenz.fastadapter.FastAdapter;
 
@@ -11,15 +12,15 @@ import com.cv.bellafen.common.activity.BaseActivity;
  * the number selected.
  */
 public final class ActionModeController {
-    public final ActionModeCallback callback;
+    public final ActionMode.Callback callback;
     public final FastAdapter selection;
     public final int mode;
 
     public final LockedSet actionModeCallback;
-    public ActionModeWrapper actionMode;
+    public ActionMode actionMode;
 
 
-    public ActionModeController(FastAdapter selection, int mode, ActionModeCallback callback) {
+    public ActionModeController(FastAdapter selection, int mode, ActionMode.Callback callback) {
         this.selection = selection;
         this.mode = mode;
         this.callback = callback;
@@ -27,7 +28,7 @@ public final class ActionModeController {
         this.actionModeCallback = new LockedSet(this, 9);
     }
 
-    public final ActionModeWrapper updateActionMode(AppCompatActivity activity, int count) {
+    public final ActionMode updateActionMode(AppCompatActivity activity, int count) {
         // Reaching zero selected ends the action mode and clears the reference, so the next
         // selection starts a new one.
         if (count == 0) {
@@ -48,7 +49,7 @@ public final class ActionModeController {
         return actionMode;
     }
 
-    public final ActionModeWrapper refreshActionMode(BaseActivity activity) {
+    public final ActionMode refreshActionMode(BaseActivity activity) {
         return updateActionMode(activity, selection.getSelections().size());
     }
 
@@ -56,7 +57,7 @@ public final class ActionModeController {
      * Long-press entry: this only acts when no mode is active and the item is selectable.
      * Otherwise the current mode, possibly null, is returned unchanged.
      */
-    public final ActionModeWrapper startActionMode(AppCompatActivity activity, int position) {
+    public final ActionMode startActionMode(AppCompatActivity activity, int position) {
         if (actionMode == null && selection.getItem(position).isSelectable()) {
             actionMode = activity.startSupportActionMode(actionModeCallback);
             selection.select(position);

@@ -148,10 +148,10 @@ public final class ActionRunner implements Executable, FileListCallback, Consent
                 // of the first list opens the editor.
                 ArrayList<BatchItem> list = (ArrayList<BatchItem>) fileArray.get(0);
                 if (list != null && list.size() > 0) {
-                    long folderId = ((BatchItem) list.get(0)).image.folderId;
+                    long folderId = ((BatchItem) list.get(0)).fileDataModel.folderId;
                     BatchEditorData batchEditorData = new BatchEditorData();
                     batchEditorData.setFolderBean(CVDatabaseHandler.getInstance().getFolder(folderId));
-                    batchEditorData.setImageDataModel(((BatchItem) list.get(0)).image);
+                    batchEditorData.setImageDataModel(((BatchItem) list.get(0)).fileDataModel);
                     CaptureSessionStore.openBatchEditor(advancePDFActivity, batchEditorData);
                 }
             }

@@ -44,7 +44,7 @@ public final class AdvancePdfUiHelper {
     public Toolbar toolbar;
     public BottomMenuHost sizeLabel;
     public WatermarkMenuHelper documentOptions;
-    public KeyboardHelper keyboardHelper;
+    public InputValidator keyboardHelper = new InputValidator();
     public SelectionManager selectionManager;
     public RelativeLayout searchContainer;
     public EditText searchInput;
@@ -338,7 +338,7 @@ public final class AdvancePdfUiHelper {
 
         // The input is cleared before the keyboard is hidden, so the next search starts empty.
         searchInput.setText("");
-        keyboardHelper.hide(searchInput);
+        keyboardHelper.hideKeyboard(searchInput);
     }
 
 

@@ -298,7 +298,7 @@ public final class AppBannerView extends RelativeLayout {
             // the clicks outnumber the entries, the banner is retired permanently.
             if (currentClickCounter < rc.clickDayGaps.length) {
                 appPrefs.putLong(
-                        Utils2.concat(bannerPrefKey,
+                        Utils2.concatTwo(bannerPrefKey,
                                 "CLICK_TIME_KEY"),
                         System.currentTimeMillis());
                 appPrefs.putInt(currentClickCounter + 1, clickCounterKey(bannerPrefKey));
@@ -319,9 +319,9 @@ public final class AppBannerView extends RelativeLayout {
         }
 
         if (contentDetail != null && !TextUtils.isEmpty(contentDetail.clickEvent)) {
-            DocScannerUtils2.logEvent(bannerConfig.contents[currentItem].clickEvent);
+            BillingUtils.logEvent(bannerConfig.contents[currentItem].clickEvent);
         } else if (!TextUtils.isEmpty(bannerConfig.clickEvent)) {
-            DocScannerUtils2.logEvent(bannerConfig.clickEvent);
+            BillingUtils.logEvent(bannerConfig.clickEvent);
         }
 
         final Context context = this.context;
@@ -373,12 +373,12 @@ public final class AppBannerView extends RelativeLayout {
         appPrefs.putInt(0, closeTimeTestingKey(bannerPrefKey));
 
         if (!TextUtils.isEmpty(rc.closeEvent)) {
-            DocScannerUtils2.logEvent(rc.closeEvent);
+            BillingUtils.logEvent(rc.closeEvent);
         }
 
         // Closing retires the banner for good only for premium users. Everyone else just waits out
         // closeDayGaps.
-        if (rc.neverRemindOnClose && NetworkUtil.isPremiumUser()) {
+        if (rc.neverRemindOnClose && SubscriptionStatus.hasPaidFeatures()) {
             appPrefs.putBoolean(neverRemindKey(bannerPrefKey), true);
         }
     }
@@ -516,33 +516,33 @@ public final class AppBannerView extends RelativeLayout {
     }
 
     public static String counterKey(String id) {
-        return Utils2.concat(id, "_COUNTER");
+        return Utils2.concatTwo(id, "_COUNTER");
     }
 
     public static String neverRemindKey(String id) {
-        return Utils2.concat(id, "_NEVER_REMIND");
+        return Utils2.concatTwo(id, "_NEVER_REMIND");
     }
 
     public static String lastDisplayTimeKey(String id) {
-        return Utils2.concat(id, "_LAST_DISPLAY_TIME");
+        return Utils2.concatTwo(id, "_LAST_DISPLAY_TIME");
     }
 
     public static String closeCounterKey(String id) {
         // No leading underscore, unlike the other key helpers. Changing it would orphan stored
         // counts.
-        return Utils2.concat(id, "CLOSE_COUNTER");
+        return Utils2.concatTwo(id, "CLOSE_COUNTER");
     }
 
     public static String clickCounterKey(String id) {
-        return Utils2.concat(id, "_CLICK_COUNTER_KEY");
+        return Utils2.concatTwo(id, "_CLICK_COUNTER_KEY");
     }
 
     public static String closeTimeTestingKey(String id) {
-        return Utils2.concat(id, "_CLOSE_TIME_TESTING_KEY");
+        return Utils2.concatTwo(id, "_CLOSE_TIME_TESTING_KEY");
     }
 
     public static String clickTimeTestingKey(String id) {
-        return Utils2.concat(id, "_CLICK_TIME_TESTING_KEY");
+        return Utils2.concatTwo(id, "_CLICK_TIME_TESTING_KEY");
     }
 
     /**
@@ -612,7 +612,7 @@ public final class AppBannerView extends RelativeLayout {
                     return true;
                 }
             } else if (TextUtils.equals(planId, "free")) {
-                b = !NetworkUtil.isPremiumUser();
+                b = !SubscriptionStatus.hasPaidFeatures();
                 if (b) {
                     return true;
                 }

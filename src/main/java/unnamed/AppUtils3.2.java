@@ -319,3 +319,119 @@
     public Set resolveSet(Class type) {
         return (Set) resolveSetProvider(type).get();
     }
+
+    public static CacheEntry parseCacheHeaders(NetworkResponse networkResponse) {
+        long now = System.currentTimeMillis();
+        Map headers = (Map) networkResponse.headers;
+        if (headers != null) {
+            String dateHeader = (String) headers.get("Date");
+            long serverDate;
+            if (dateHeader != null) {
+                serverDate = parseDateToEpoch(dateHeader);
+            } else {
+                serverDate = 0;
+            }
+            String cacheControl = (String) headers.get("Cache-Control");
+            long maxAge;
+            long staleWhileRevalidate;
+            boolean mustRevalidate;
+            boolean hasCacheControl;
+            if (cacheControl != null) {
+                maxAge = 0;
+                staleWhileRevalidate = 0;
+                mustRevalidate = false;
+                for (String directive : cacheControl.split(",", 0)) {
+                    String token = directive.trim();
+                    // no-cache or no-store means the response is not cached at all, so null is
+                    // returned.
+                    if (token.equals("no-cache") || token.equals("no-store")) {
+                        return null;
+                    }
+                    if (token.startsWith("max-age=")) {
+                        try {
+                            // A malformed number leaves the earlier value in place, 0 by default.
+                            maxAge = Long.parseLong(token.substring(8));
+                        } catch (Exception ignored) {
+                        }
+                    } else if (token.startsWith("stale-while-revalidate=")) {
+                        try {
+                            staleWhileRevalidate = Long.parseLong(token.substring(23));
+                        } catch (Exception ignored) {
+                        }
+                    } else if (token.equals("must-revalidate") || token.equals("proxy-revalidate")) {
+                        mustRevalidate = true;
+                    }
+                }
+                hasCacheControl = true;
+            } else {
+                maxAge = 0;
+                staleWhileRevalidate = 0;
+                mustRevalidate = false;
+                hasCacheControl = false;
+            }
+            String expiresHeader = (String) headers.get("Expires");
+            long expires;
+            if (expiresHeader != null) {
+                expires = parseDateToEpoch(expiresHeader);
+            } else {
+                expires = 0;
+            }
+            String lastModifiedHeader = (String) headers.get("Last-Modified");
+            long lastModified;
+            if (lastModifiedHeader != null) {
+                lastModified = parseDateToEpoch(lastModifiedHeader);
+            } else {
+                lastModified = 0;
+            }
+            String etag = (String) headers.get("ETag");
+            long softExpire;
+            long finalExpire;
+            // With Cache-Control, soft expiry is now plus max-age and the hard ttl adds
+            // stale-while-revalidate unless revalidation is required; e.g. max-age=60,
+            // stale-while-revalidate=30 gives now+60000 and now+90000 ms. Expires is ignored here.
+            if (hasCacheControl) {
+                softExpire = 1000 * maxAge + now;
+                finalExpire = mustRevalidate ? softExpire : 1000 * staleWhileRevalidate + softExpire;
+            } else {
+                // Without Cache-Control, the Expires-minus-Date span is added to the local clock,
+                // which keeps server clock skew out; e.g. Date 12:00:00 with Expires 12:05:00
+                // gives now+300000 ms. A missing or earlier Expires means expiry at 0.
+                if (serverDate > 0 && expires >= serverDate) {
+                    softExpire = (expires - serverDate) + now;
+                } else {
+                    softExpire = 0;
+                }
+                finalExpire = softExpire;
+            }
+            CacheEntry cacheEntry = new CacheEntry();
+            cacheEntry.data = (byte[]) networkResponse.data;
+            cacheEntry.etag = etag;
+            cacheEntry.softTtl = softExpire;
+            cacheEntry.ttl = finalExpire;
+            cacheEntry.serverDate = serverDate;
+            cacheEntry.lastModified = lastModified;
+            cacheEntry.responseHeaders = headers;
+            cacheEntry.allResponseHeaders = (List) networkResponse.allHeaders;
+            return cacheEntry;
+        }
+        return null;
+    }
+
+    public static long parseDateToEpoch(String dateStr) {
+        try {
+            // Parses the HTTP date form, e.g. "Sun, 06 Nov 1994 08:49:37 GMT", in GMT with US
+            // month and day names.
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+            return simpleDateFormat.parse(dateStr).getTime();
+        } catch (ParseException e) {
+            // "0" and "-1" are common Expires values and only raise a warning; other bad dates are
+            // logged as errors. Both cases return 0.
+            if ("0".equals(dateStr) || "-1".equals(dateStr)) {
+                LogMessages.warn("Unable to parse dateStr: %s, falling back to 0", dateStr);
+            } else {
+                Log.e("Volley", LogMessages.format("Unable to parse dateStr: %s, falling back to 0", dateStr), e);
+            }
+            return 0L;
+        }
+    }

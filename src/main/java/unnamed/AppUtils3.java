@@ -84,7 +84,7 @@ public abstract class AppUtils3 {
     }
 
     public static void deleteDocumentIfEmpty(long documentId) {
-        ImageQuery query = new ImageQuery(documentId, null);
+        PlacementOptions query = new PlacementOptions(documentId, null);
         // A document is removed only when no images still point at it; otherwise it is kept and
         // the mismatch is reported.
         if (CVDatabaseHandler.getInstance().countImages(query) == 0) {
@@ -105,7 +105,7 @@ public abstract class AppUtils3 {
         }
         // NaN has no integer value, so it goes to ArgumentChecks.fail; the 0 is reached only if
         // that call returns.
-        ArgumentChecks.fail("Cannot round NaN value.");
+        ArgumentErrors.fail("Cannot round NaN value.");
         return 0;
     }
 
@@ -115,7 +115,7 @@ public abstract class AppUtils3 {
             // needed.
             return Math.round(value);
         }
-        ArgumentChecks.fail("Cannot round NaN value.");
+        ArgumentErrors.fail("Cannot round NaN value.");
         return 0;
     }
 
@@ -124,7 +124,7 @@ public abstract class AppUtils3 {
             // Math.round(double) saturates at the long bounds.
             return Math.round(value);
         }
-        ArgumentChecks.fail("Cannot round NaN value.");
+        ArgumentErrors.fail("Cannot round NaN value.");
         return 0L;
     }
 
@@ -167,7 +167,7 @@ public abstract class AppUtils3 {
         if (output != null) {
             try {
                 try (InputStream input = new FileInputStream(source)) {
-                    StreamCopier.copy(input, output);
+                    org.apache.commons.io.IOUtils.copy(input, output);
                 }
             } catch (Throwable e) {
                 try {
@@ -215,18 +215,18 @@ public abstract class AppUtils3 {
     // Depth-first deletion: a folder is removed only once it has no sub-folders or documents left.
     public static void deleteFolderTree(BucketItem2 folder) {
         // A null folder or a folder with id 0 is ignored.
-        if (folder != null && folder.id != 0L) {
+        if (folder != null && folder.bucketId != 0L) {
             Stack stack = new Stack<>();
             stack.push(folder);
             while (!stack.isEmpty()) {
                 // Loop rule: a folder on top of the stack pushes its folders and documents above
                 // itself, and is revisited once they are gone.
                 if (stack.lastElement() instanceof BucketItem2) {
-                    long folderId = ((BucketItem2) stack.lastElement()).id;
-                    ArrayList folders = CVDatabaseHandler.getInstance().getFolders(new FolderQuery(folderId, -1));
+                    long folderId = ((BucketItem2) stack.lastElement()).bucketId;
+                    ArrayList folders = CVDatabaseHandler.getInstance().getBuckets(new FolderQuery(folderId, -1));
                     DocumentQuery documentQuery = new DocumentQuery(folderId, -1);
-                    documentQuery.includeNested = true;
-                    ArrayList documents = CVDatabaseHandler.getInstance().getDocuments(documentQuery);
+                    documentQuery.includeEmpty = true;
+                    ArrayList documents = CVDatabaseHandler.getInstance().getFolders(documentQuery);
                     ArrayList children = new ArrayList<>();
                     children.addAll(folders);
                     children.addAll(documents);
@@ -241,7 +241,7 @@ public abstract class AppUtils3 {
                     Object top = stack.pop();
                     if (top instanceof BucketItem2) {
                         CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
-                        long id = ((BucketItem2) top).id;
+                        long id = ((BucketItem2) top).bucketId;
                         // Under the handler lock, folders still pointing at this bucket are moved
                         // to bucket 0, the bucket row is deleted, the deletion is recorded and
                         // listeners are notified.
@@ -251,8 +251,8 @@ public abstract class AppUtils3 {
                             CVDatabaseHandler.touchModificationDate(values, false);
                             handler.getDatabase().update("folder", values, "bucket_id=" + id, null);
                             handler.getDatabase().delete("bucket", "bucket_id=" + id, null);
-                            DeletedRecord record = new DeletedRecord("bucket", "bucket_id", String.valueOf(id));
-                            AppHelper.recordDeletion(handler.getDatabase(), record);
+                            DeleteRecord record = new DeleteRecord("bucket", "bucket_id", String.valueOf(id));
+                            ScanUtils.insertDeleteRecord(handler.getDatabase(), record);
                             FolderEvents.onFolderDeleted(id);
                         }
                     }
@@ -280,7 +280,7 @@ public abstract class AppUtils3 {
                 }
             }
         } catch (Exception e) {
-            AppHelper.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -290,7 +290,7 @@ public abstract class AppUtils3 {
             // Documents are removed through their images; file items lose their file, row and sync
             // entry; any other type is left untouched.
             if (ItemTypes.isDocument(item)) {
-                ImageQuery query = new ImageQuery(item.id, null);
+                PlacementOptions query = new PlacementOptions(item.id, null);
                 deleteImages(CVDatabaseHandler.getInstance().getImages(query));
                 deleteDocumentIfEmpty(item.id);
             } else if (ItemTypes.isFile(item)) {
@@ -339,7 +339,7 @@ public abstract class AppUtils3 {
             // The document is deleted once no images are left, and only touched when some remain;
             // ids of 0 or below are skipped.
             if (documentId > 0L) {
-                if (CVDatabaseHandler.getInstance().getImages(new ImageQuery(documentId, null)).isEmpty()) {
+                if (CVDatabaseHandler.getInstance().getImages(new PlacementOptions(documentId, null)).isEmpty()) {
                     CVDatabaseHandler.getInstance().deleteFolder(documentId);
                     return;
                 }
@@ -364,11 +364,11 @@ public abstract class AppUtils3 {
             String path = file.getPath();
             // A directory holding a protected child stays non-empty, so its delete quietly fails
             // and it is kept.
-            if (!StringMatcher.contains(path, ".Backup") && !StringMatcher.contains(path, ".ScannedImages")) {
+            if (!path.contains(".Backup") && !path.contains(".ScannedImages")) {
                 file.delete();
             }
         } catch (Exception e) {
-            AppHelper.logException(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -392,104 +392,7 @@ public abstract class AppUtils3 {
         // Uses the same ".Backup" and ".ScannedImages" markers as deleteUnprotected; the two
         // checks must stay in agreement.
         String path = file.getPath();
-        return !StringMatcher.contains(path, ".Backup") && !StringMatcher.contains(path, ".ScannedImages");
-    }
-
-    public static CacheEntry parseCacheHeaders(NetworkResponse networkResponse) {
-        long now = System.currentTimeMillis();
-        Map headers = (Map) networkResponse.headers;
-        if (headers != null) {
-            String dateHeader = (String) headers.get("Date");
-            long serverDate;
-            if (dateHeader != null) {
-                serverDate = parseDateToEpoch(dateHeader);
-            } else {
-                serverDate = 0;
-            }
-            String cacheControl = (String) headers.get("Cache-Control");
-            long maxAge;
-            long staleWhileRevalidate;
-            boolean mustRevalidate;
-            boolean hasCacheControl;
-            if (cacheControl != null) {
-                maxAge = 0;
-                staleWhileRevalidate = 0;
-                mustRevalidate = false;
-                for (String directive : cacheControl.split(",", 0)) {
-                    String token = directive.trim();
-                    // no-cache or no-store means the response is not cached at all, so null is
-                    // returned.
-                    if (token.equals("no-cache") || token.equals("no-store")) {
-                        return null;
-                    }
-                    if (token.startsWith("max-age=")) {
-                        try {
-                            // A malformed number leaves the earlier value in place, 0 by default.
-                            maxAge = Long.parseLong(token.substring(8));
-                        } catch (Exception ignored) {
-                        }
-                    } else if (token.startsWith("stale-while-revalidate=")) {
-                        try {
-                            staleWhileRevalidate = Long.parseLong(token.substring(23));
-                        } catch (Exception ignored) {
-                        }
-                    } else if (token.equals("must-revalidate") || token.equals("proxy-revalidate")) {
-                        mustRevalidate = true;
-                    }
-                }
-                hasCacheControl = true;
-            } else {
-                maxAge = 0;
-                staleWhileRevalidate = 0;
-                mustRevalidate = false;
-                hasCacheControl = false;
-            }
-            String expiresHeader = (String) headers.get("Expires");
-            long expires;
-            if (expiresHeader != null) {
-                expires = parseDateToEpoch(expiresHeader);
-            } else {
-                expires = 0;
-            }
-            String lastModifiedHeader = (String) headers.get("Last-Modified");
-            long lastModified;
-            if (lastModifiedHeader != null) {
-                lastModified = parseDateToEpoch(lastModifiedHeader);
-            } else {
-                lastModified = 0;
-            }
-            String etag = (String) headers.get("ETag");
-            long softExpire;
-            long finalExpire;
-            // With Cache-Control, soft expiry is now plus max-age and the hard ttl adds
-            // stale-while-revalidate unless revalidation is required; e.g. max-age=60,
-            // stale-while-revalidate=30 gives now+60000 and now+90000 ms. Expires is ignored here.
-            if (hasCacheControl) {
-                softExpire = 1000 * maxAge + now;
-                finalExpire = mustRevalidate ? softExpire : 1000 * staleWhileRevalidate + softExpire;
-            } else {
-                // Without Cache-Control, the Expires-minus-Date span is added to the local clock,
-                // which keeps server clock skew out; e.g. Date 12:00:00 with Expires 12:05:00
-                // gives now+300000 ms. A missing or earlier Expires means expiry at 0.
-                if (serverDate > 0 && expires >= serverDate) {
-                    softExpire = (expires - serverDate) + now;
-                } else {
-                    softExpire = 0;
-                }
-                finalExpire = softExpire;
-            }
-            CacheEntry cacheEntry = new CacheEntry();
-            cacheEntry.data = (byte[]) networkResponse.data;
-            cacheEntry.etag = etag;
-            cacheEntry.softTtl = softExpire;
-            cacheEntry.ttl = finalExpire;
-            cacheEntry.serverDate = serverDate;
-            cacheEntry.lastModified = lastModified;
-            cacheEntry.responseHeaders = headers;
-            cacheEntry.allResponseHeaders = (List) networkResponse.allHeaders;
-            return cacheEntry;
-        }
-        return null;
+        return !path.contains(".Backup") && !path.contains(".ScannedImages");
     }
 
     public static String parseCharset(String defaultCharset, Map map) {
@@ -507,25 +410,6 @@ public abstract class AppUtils3 {
             }
         }
         return defaultCharset;
-    }
-
-    public static long parseDateToEpoch(String dateStr) {
-        try {
-            // Parses the HTTP date form, e.g. "Sun, 06 Nov 1994 08:49:37 GMT", in GMT with US
-            // month and day names.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
-            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-            return simpleDateFormat.parse(dateStr).getTime();
-        } catch (ParseException e) {
-            // "0" and "-1" are common Expires values and only raise a warning; other bad dates are
-            // logged as errors. Both cases return 0.
-            if ("0".equals(dateStr) || "-1".equals(dateStr)) {
-                LogMessages.warn("Unable to parse dateStr: %s, falling back to 0", dateStr);
-            } else {
-                Log.e("Volley", LogMessages.format("Unable to parse dateStr: %s, falling back to 0", dateStr), e);
-            }
-            return 0L;
-        }
     }
 
     // Rethrows a checked exception without declaring it.

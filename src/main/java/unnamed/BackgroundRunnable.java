@@ -26,7 +26,6 @@ public final class BackgroundRunnable implements Runnable {
             case 0:
                 break;
         }
-        int state = BMBaseView.defaultState;
         try {
             this.task.run();
         } catch (Exception exception) {

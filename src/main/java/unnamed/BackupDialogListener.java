@@ -10,9 +10,9 @@ public final class BackupDialogListener implements MaterialDialog.SingleButtonCa
 
     public final int action;
     public final com.cv.bellafen.cloudsystem.sync.LocalBackupManager syncService;
-    public final TaskCallback callback;
+    public final ProgressCallback callback;
 
-    public BackupDialogListener(com.cv.bellafen.cloudsystem.sync.LocalBackupManager syncService, TaskCallback callback, int i) {
+    public BackupDialogListener(com.cv.bellafen.cloudsystem.sync.LocalBackupManager syncService, ProgressCallback callback, int i) {
         this.action = i;
         this.syncService = syncService;
         this.callback = callback;
@@ -21,7 +21,7 @@ public final class BackupDialogListener implements MaterialDialog.SingleButtonCa
     @Override
     public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
 
-        TaskCallback callback = this.callback;
+        ProgressCallback callback = this.callback;
 
         com.cv.bellafen.cloudsystem.sync.LocalBackupManager syncService = this.syncService;
 

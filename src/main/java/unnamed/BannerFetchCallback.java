@@ -74,7 +74,6 @@ import okhttp3.Response;
  * with ClassCastException.
  */
 public final class BannerFetchCallback implements PurchaseObserver, ConnectionCallback, Callback {
-   public static BannerFetchCallback sInstance;
    public Object lock;
    public Object owner;
    public Object queue;
@@ -99,129 +98,6 @@ public final class BannerFetchCallback implements PurchaseObserver, ConnectionCa
    }
 
    public BannerFetchCallback() {
-   }
-
-   /**
-    * mode picks which field layout is built. 10 sets up two bitmap queues sharing one comparator
-    * and guarded by lock. 24 sets up a main-looper handler with owner as the monitor. 25 sets up
-    * four digests and 26 a set of maps. Any other value sets up the weak-reference map, whose
-    * executor starts its task at once.
-    */
-   public BannerFetchCallback(int mode) {
-      switch(mode) {
-      case 10: {
-         this.lock = new Object();
-         PartComparator comparator = new PartComparator(10);
-         this.store = new PriorityQueue<>(120, comparator);
-         this.owner = new PriorityQueue<>(120, comparator);
-         this.queue = new ArrayList<>();
-         return;
-      }
-      case 24:
-         this.owner = new Object();
-         this.store = new Handler(Looper.getMainLooper(), new MessageDispatcher(this, 2));
-         return;
-      case 25:
-         this.owner = new ShakeDigest(128);
-         this.lock = new ShakeDigest(256);
-         this.queue = new Sha3Digest(256);
-         this.store = new Sha3Digest(512);
-         return;
-      case 26:
-         this.owner = new CompactMap(0);
-         this.store = new SparseArray<>();
-         this.queue = new LongMap(null);
-         this.lock = new CompactMap(0);
-         return;
-      default: {
-         Executor executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(0));
-         this.store = new HashMap<>();
-         this.queue = new ReferenceQueue<>();
-         this.owner = executor;
-         executor.execute(new FlingRunnable(this, 7));
-         return;
-      }
-      }
-   }
-
-   /**
-    * Builds a lookup from a metadata table. Each entry's code point, read at fieldOffset(4), is
-    * written into store as one or two chars starting at index i × 2, so entry 3 fills chars 6 and
-    * 7. Each entry is also inserted into the trie over its code point list, read at
-    * fieldOffset(16). An absent field reads as an empty list, and an entry with an empty code
-    * point list is rejected.
-    */
-   public BannerFetchCallback(Typeface typeface, ViewWrapper metadataList) {
-      this.lock = typeface;
-      this.owner = metadataList;
-      this.queue = new SparseTrie(1024);
-      int listOffset = metadataList.fieldOffset(6);
-      int listSize;
-      if (listOffset != 0) {
-         int vectorPosition = listOffset + metadataList.position;
-         // The int stored at the field is an offset relative to its own position, and the vector's
-         // length is the int at the place it points to.
-         int vectorStart = ((ByteBuffer)metadataList.buffer).getInt(vectorPosition) + vectorPosition;
-         listSize = ((ByteBuffer)metadataList.buffer).getInt(vectorStart);
-      } else {
-         listSize = 0;
-      }
-
-      // Two chars are reserved per entry because Character.toChars writes a surrogate pair for
-      // code points above U+FFFF.
-      this.store = new char[listSize * 2];
-      int countOffset = metadataList.fieldOffset(6);
-      int entryCount;
-      if (countOffset != 0) {
-         int vectorPosition = countOffset + metadataList.position;
-         int vectorStart = ((ByteBuffer)metadataList.buffer).getInt(vectorPosition) + vectorPosition;
-         entryCount = ((ByteBuffer)metadataList.buffer).getInt(vectorStart);
-      } else {
-         entryCount = 0;
-      }
-
-      for(int i = 0; i < entryCount; ++i) {
-         GlyphEntry entry = new GlyphEntry(this, i);
-         MetadataItem item = entry.getMetadata();
-         int idOffset = item.fieldOffset(4);
-         Character.toChars(idOffset != 0 ? ((ByteBuffer)item.buffer).getInt(idOffset + item.position) : 0, (char[])this.store, i * 2);
-         MetadataItem lengthItem = entry.getMetadata();
-         int lengthOffset = lengthItem.fieldOffset(16);
-         int codepointsLength;
-         if (lengthOffset != 0) {
-            int vectorPosition = lengthOffset + lengthItem.position;
-            int vectorStart = ((ByteBuffer)lengthItem.buffer).getInt(vectorPosition) + vectorPosition;
-            codepointsLength = ((ByteBuffer)lengthItem.buffer).getInt(vectorStart);
-         } else {
-            codepointsLength = 0;
-         }
-
-         ThreadUtil.checkArgument(codepointsLength > 0, "invalid metadata codepoint length");
-         SparseTrie trie = (SparseTrie)this.queue;
-         MetadataItem endItem = entry.getMetadata();
-         int endOffset = endItem.fieldOffset(16);
-         int endLength;
-         if (endOffset != 0) {
-            int vectorPosition = endOffset + endItem.position;
-            int vectorStart = ((ByteBuffer)endItem.buffer).getInt(vectorPosition) + vectorPosition;
-            endLength = ((ByteBuffer)endItem.buffer).getInt(vectorStart);
-         } else {
-            endLength = 0;
-         }
-
-         trie.put(entry, 0, endLength - 1);
-      }
-   }
-
-   /**
-    * The instance is created on the first call, using mode 24.
-    */
-   public static BannerFetchCallback getInstance() {
-      if (sInstance == null) {
-         sInstance = new BannerFetchCallback(24);
-      }
-
-      return sInstance;
    }
 
    @Override
@@ -547,56 +423,6 @@ public final class BannerFetchCallback implements PurchaseObserver, ConnectionCa
    }
 
    /**
-    * Tracks seen strings in two fields before allocating a set. The first two distinct values are
-    * kept in store and queue, and the set is created only on the third distinct value, seeded with
-    * those two. For "a", "b", "a", "c" the results are false, false, true, false, and the set then
-    * holds a, b and c.
-    */
-   public boolean isDuplicate(String value) {
-      String first = (String)this.store;
-      if (first == null) {
-         this.store = value;
-         return false;
-      } else if (value.equals(first)) {
-         return true;
-      } else {
-         String second = (String)this.queue;
-         if (second == null) {
-            this.queue = value;
-            return false;
-         } else if (value.equals(second)) {
-            return true;
-         } else {
-            if ((HashSet)this.lock == null) {
-               HashSet seen = new HashSet(16);
-               this.lock = seen;
-               seen.add((String)this.store);
-               ((HashSet)this.lock).add((String)this.queue);
-            }
-
-            return !((HashSet)this.lock).add(value);
-         }
-      }
-   }
-
-   /**
-    * Evicts from the owner queue first and only then from the store queue, recycling each bitmap,
-    * until fewer than maxSize remain in total. With maxSize 3 and two items in each queue, two
-    * remain in store and none in owner.
-    */
-   public void trimToSize(int maxSize) {
-      synchronized(this.lock) {
-         while(((PriorityQueue)this.store).size() + ((PriorityQueue)this.owner).size() >= maxSize && !((PriorityQueue)this.owner).isEmpty()) {
-            ((PooledBitmap)((PriorityQueue)this.owner).poll()).bitmap.recycle();
-         }
-
-         while(((PriorityQueue)this.store).size() + ((PriorityQueue)this.owner).size() >= maxSize && !((PriorityQueue)this.store).isEmpty()) {
-            ((PooledBitmap)((PriorityQueue)this.store).poll()).bitmap.recycle();
-         }
-      }
-   }
-
-   /**
     * Tablets and landscape screens get a two-column grid instead of a single list.
     */
    public LinearLayoutManager createListLayoutManager() {
@@ -645,55 +471,6 @@ public final class BannerFetchCallback implements PurchaseObserver, ConnectionCa
       }
    }
 
-   /**
-    * All four page actions are cleared before the valid ones are added back, so none is left over
-    * from an earlier position or orientation.
-    */
-   public void updatePageAccessibilityActions() {
-      PreviousPageCommand previousCommand = (PreviousPageCommand)this.store;
-      PublicKeyHolder nextCommand = (PublicKeyHolder)this.owner;
-      ViewPager2 pager = (ViewPager2)this.lock;
-      int previousAction = android.R.id.accessibilityActionPageLeft;
-      AccessibilityHelper.removeAction(android.R.id.accessibilityActionPageLeft, pager);
-      AccessibilityHelper.notifyChanged(0, pager);
-      AccessibilityHelper.removeAction(android.R.id.accessibilityActionPageRight, pager);
-      AccessibilityHelper.notifyChanged(0, pager);
-      AccessibilityHelper.removeAction(android.R.id.accessibilityActionPageUp, pager);
-      AccessibilityHelper.notifyChanged(0, pager);
-      AccessibilityHelper.removeAction(android.R.id.accessibilityActionPageDown, pager);
-      AccessibilityHelper.notifyChanged(0, pager);
-      if (pager.getAdapter() != null) {
-         int itemCount = pager.getAdapter().getItemCount();
-         if (itemCount != 0 && pager.r) {
-            if (pager.getOrientation() == 0) {
-               boolean isRtl = pager.g.getLayoutDirection() == 1;
-               // In a right-to-left layout, next maps to page-left and previous to page-right.
-               int nextAction = isRtl ? android.R.id.accessibilityActionPageLeft : android.R.id.accessibilityActionPageRight;
-               if (isRtl) {
-                  previousAction = android.R.id.accessibilityActionPageRight;
-               }
-
-               if (pager.d < itemCount - 1) {
-                  AccessibilityHelper.replaceAction(pager, new AccessibilityAction(nextAction, (String)null), nextCommand);
-               }
-
-               if (pager.d > 0) {
-                  AccessibilityHelper.replaceAction(pager, new AccessibilityAction(previousAction, (String)null), previousCommand);
-               }
-            } else {
-               // Vertical pagers use page-down for next and page-up for previous.
-               if (pager.d < itemCount - 1) {
-                  AccessibilityHelper.replaceAction(pager, new AccessibilityAction(android.R.id.accessibilityActionPageDown, (String)null), nextCommand);
-               }
-
-               if (pager.d > 0) {
-                  AccessibilityHelper.replaceAction(pager, new AccessibilityAction(android.R.id.accessibilityActionPageUp, (String)null), previousCommand);
-               }
-            }
-         }
-      }
-   }
-
    @Override
    public void onFailure(Call call, IOException e) {
       try {
@@ -737,40 +514,4 @@ public final class BannerFetchCallback implements PurchaseObserver, ConnectionCa
       CoroutineErrors.throwIllegalArgument("Product list must be set to a non empty list.");
    }
 
-   /**
-    * Every listener receives null for both arguments.
-    */
-   public void notifyListeners() {
-      for(UpdateCallback callback : (HashSet<UpdateCallback>)this.queue) {
-         callback.onUpdate((ListenerGroup)null, (UpdateResult)null);
-      }
-
-   }
-
-   /**
-    * Results for keys without a group are ignored. Every group keeps its latest result, and
-    * listeners are notified once after the batch, and only if some dispatch reported a change.
-    */
-   public void applyUpdates(List results) {
-      boolean changed = false;
-
-      for(UpdateResult result : (List<UpdateResult>)results) {
-         UpdateKey key = result.key;
-         ListenerGroup group = (ListenerGroup)((HashMap)this.store).get(key);
-         if (group != null) {
-            for(UpdateListener listener : (ArrayList<UpdateListener>)group.listeners) {
-               if (listener.dispatch(result)) {
-                  changed = true;
-               }
-            }
-
-            group.lastResult = result;
-         }
-      }
-
-      if (changed) {
-         this.notifyListeners();
-      }
-
-   }
 }

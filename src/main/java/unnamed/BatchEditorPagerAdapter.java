@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Pager over editor pages. Each visible page gets its own crop controller, which is dropped when
  * the page is destroyed.
  */
-public final class BatchEditorPagerAdapter extends BasePagerAdapter {
+public final class BatchEditorPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
    public final NewBatchEditorActivity activity;
    public final ArrayList items;
    public final LayoutInflater inflater;
@@ -29,7 +29,7 @@ public final class BatchEditorPagerAdapter extends BasePagerAdapter {
    }
 
    @Override
-   public final void destroyItem(ViewPager pager, int position, Object view) {
+   public final void destroyItem(android.view.ViewGroup pager, int position, Object view) {
       pager.removeView((View)view);
       // Positions out of range yield null from getItemAt, so removed items only have their view
       // detached.
@@ -55,7 +55,7 @@ public final class BatchEditorPagerAdapter extends BasePagerAdapter {
    }
 
    @Override
-   public final int getItemPosition() {
+   public final int getItemPosition(Object object) {
       // -2 is PagerAdapter.POSITION_NONE. notifyDataSetChanged then destroys and recreates every
       // page instead of keeping existing ones.
       return -2;
@@ -75,7 +75,7 @@ public final class BatchEditorPagerAdapter extends BasePagerAdapter {
    }
 
    @Override
-   public final Object instantiateItem(ViewPager pager, int position) {
+   public final Object instantiateItem(android.view.ViewGroup pager, int position) {
       View view = this.inflater.inflate(R.layout.multi_batch_edit_view_pager, pager, false);
       // Unlike getItemAt, this indexes the list directly, so the position must be valid.
       EditorPage page = (EditorPage)this.items.get(position);

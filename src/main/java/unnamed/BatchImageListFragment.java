@@ -77,7 +77,7 @@ public class BatchImageListFragment extends Fragment {
     public static ArrayList<FileDataModel> extractFileModels(ArrayList<BatchItem> items) {
         ArrayList<FileDataModel> result = new ArrayList<>();
         for (BatchItem batchItem : items) {
-            result.add(batchItem.fileModel);
+            result.add(batchItem.fileDataModel);
         }
         return result;
     }
@@ -92,7 +92,7 @@ public class BatchImageListFragment extends Fragment {
         }
         // BACK is exempt so the user can still leave an empty batch; every other action needs at
         // least one page.
-        if (menuItem != ImageListMenuEnum.BACK && ((BatchEditorActivity) getActivity()).batchItems != null && ((BatchEditorActivity) getActivity()).batchItems.size() == 0) {
+        if (menuItem != ImageListMenuEnum.BACK && ((BatchEditorActivity) getActivity()).imageList != null && ((BatchEditorActivity) getActivity()).imageList.size() == 0) {
             Toast.makeText((BatchEditorActivity) getActivity(), ModuleAppConfig.instance.getString(R.string.no_items_found), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -118,11 +118,11 @@ public class BatchImageListFragment extends Fragment {
 
                 // Read the current item before building callbacks so the dialog acts on the page
                 // shown when it opened, even if the pager moves later.
-                batchItem = ((BatchEditorActivity) getActivity()).getCurrentBatchItem();
+                batchItem = ((BatchEditorActivity) getActivity()).getCurrentItemData();
 
 
                 //Get the current file
-                final FileDataModel fileDataModel = batchItem.fileModel;
+                final FileDataModel fileDataModel = batchItem.fileDataModel;
 
                 if (fileDataModel == null) {
                     return;
@@ -187,12 +187,12 @@ public class BatchImageListFragment extends Fragment {
             operationGroupLabels[1] = getString(R.string.share_entire_image);
             IconDrawable[] operationGroupIcons = new IconDrawable[2];
             operationGroupIcons[0] =
-                    DrawableLoaderIcons.createWhiteLargeIcon(CommunityMaterial.Icon2.cmd_image_outline);
+                    IconFactory.createWhiteIcon(CommunityMaterial.Icon2.cmd_image_outline);
             operationGroupIcons[1] =
-                    DrawableLoaderIcons.createWhiteLargeIcon(CommunityMaterial.Icon2.cmd_image_multiple_outline);
+                    IconFactory.createWhiteIcon(CommunityMaterial.Icon2.cmd_image_multiple_outline);
 
             // With one page the chooser is skipped and the action runs on that page only.
-            showOperationChooser(((BatchEditorActivity) getActivity()).batchItems, operationGroupLabels, operationGroupIcons, PDFOperation.SHARE);
+            showOperationChooser(((BatchEditorActivity) getActivity()).imageList, operationGroupLabels, operationGroupIcons, PDFOperation.SHARE);
 
             //action for save doc
         } else if (menuItem == ImageListMenuEnum.SAVE) {
@@ -201,21 +201,21 @@ public class BatchImageListFragment extends Fragment {
             operationGroupLabels[1] = getString(R.string.save_entire_file);
             IconDrawable[] operationGroupIcons = new IconDrawable[2];
             operationGroupIcons[0] =
-                    DrawableLoaderIcons.createWhiteLargeIcon(CommunityMaterial.Icon2.cmd_file_document_outline);
+                    IconFactory.createWhiteIcon(CommunityMaterial.Icon2.cmd_file_document_outline);
             operationGroupIcons[1] =
-                    DrawableLoaderIcons.createWhiteLargeIcon(CommunityMaterial.Icon2.cmd_file_document_multiple_outline);
+                    IconFactory.createWhiteIcon(CommunityMaterial.Icon2.cmd_file_document_multiple_outline);
 
-            showOperationChooser(((BatchEditorActivity) getActivity()).batchItems, operationGroupLabels, operationGroupIcons, PDFOperation.SAVE_AS_PDF);
+            showOperationChooser(((BatchEditorActivity) getActivity()).imageList, operationGroupLabels, operationGroupIcons, PDFOperation.SAVE_AS_PDF);
 
             //action for reduce doc size/resize
         } else if (menuItem == ImageListMenuEnum.RESIZE) {
-            ImageSettings.launch(new PDFJpegOpenModel((BatchEditorActivity) getActivity()).setFileDataModels(extractFileModels(((BatchEditorActivity) getActivity()).batchItems)));
+            ImageSettings.launch(new PDFJpegOpenModel((BatchEditorActivity) getActivity()).setFileDataModels(extractFileModels(((BatchEditorActivity) getActivity()).imageList)));
 
             //action for mark/unmark favourite
         } else if (menuItem == ImageListMenuEnum.FAVORITE) {
             // The favourite flag is toggled in the database and in the in-memory model together,
             // so the icon refresh below reads the new value without a query.
-            FileDataModel fileDataModel = ((BatchEditorActivity) getActivity()).getCurrentBatchItem().fileModel;
+            FileDataModel fileDataModel = ((BatchEditorActivity) getActivity()).getCurrentItemData().fileDataModel;
             long fileId = fileDataModel.id;
             if (fileDataModel.favorite == 1) {
                 CVDatabaseHandler.getInstance().setImageFavorite(0, fileId);
@@ -233,7 +233,7 @@ public class BatchImageListFragment extends Fragment {
             //action for open image as pdf
         } else if (menuItem == ImageListMenuEnum.PDF) {
             BatchEditorActivity selectedImageListItems = (BatchEditorActivity) getActivity();
-            ArrayList<BatchItem> items = ((BatchEditorActivity) getActivity()).batchItems;
+            ArrayList<BatchItem> items = ((BatchEditorActivity) getActivity()).imageList;
             // With a single page there is nothing to choose between, so the current page opens
             // directly.
             if (items.size() > 1) {
@@ -242,13 +242,13 @@ public class BatchImageListFragment extends Fragment {
                 operationGroupLabels[1] = getString(R.string.convert_entire_document);
                 IconDrawable[] operationGroupIcons = new IconDrawable[2];
                 operationGroupIcons[0] =
-                        DrawableLoaderIcons.createWhiteLargeIcon(CustomCDSFont.Icon.cds_document_file_pdf1);
+                        IconFactory.createWhiteIcon(CustomCDSFont.Icon.cds_document_file_pdf1);
                 operationGroupIcons[1] =
-                        DrawableLoaderIcons.createWhiteLargeIcon(CustomCDSFont.Icon.cds_picture_as_pdf);
+                        IconFactory.createWhiteIcon(CustomCDSFont.Icon.cds_picture_as_pdf);
 
                 IconTextAdapter adapter = new IconTextAdapter(selectedImageListItems,
                         operationGroupLabels, operationGroupIcons);
-                AlertDialogBuilder builder = new AlertDialogBuilder(selectedImageListItems, 0);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(selectedImageListItems);
                 builder.setTitle(R.string.open_pdf);
                 builder.setAdapter(adapter, new DialogClickListener(this, items));
                 builder.show();
@@ -259,7 +259,7 @@ public class BatchImageListFragment extends Fragment {
             //action for retake doc (on current page)
         } else if (menuItem == ImageListMenuEnum.RETAKE) {
             // The camera replaces this image id instead of adding a new page.
-            long file_id = ((BatchEditorActivity) getActivity()).getCurrentBatchItem().fileModel.id;
+            long file_id = ((BatchEditorActivity) getActivity()).getCurrentItemData().fileDataModel.id;
             //Now launch the camera activity for retaking the image
             Intent intent = new Intent((BatchEditorActivity) getActivity(), NewCameraXActivity.class);
             //Pass the retake id to the camera so that the camera knows what to do
@@ -304,12 +304,12 @@ public class BatchImageListFragment extends Fragment {
             pdf_from_internal_storage_btn.setText(R.string.document);
             pdf_from_document_manager_btn.setText(R.string.page);
 
-            AlertDialogBuilder builder = new AlertDialogBuilder(context, 0);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
             builder.setTitle(R.string.rename);
-            ((DialogParams) builder.params).cancelable = false;
-            ((DialogParams) builder.params).customView = dialogView;
+            builder.setCancelable(false);
+            builder.setView(dialogView);
             builder.setPositiveButton(R.string.ok, new ChoiceListener2(this, pdf_from_internal_storage_btn, pdf_from_document_manager_btn));
-            builder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel), dialog -> {
+            builder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel), (dialog, which) -> {
 
             });
             builder.show();
@@ -327,7 +327,7 @@ public class BatchImageListFragment extends Fragment {
 
             //action for document note
         } else if (menuItem == ImageListMenuEnum.NOTE) {
-            FileDataModel fileDataModel = ((BatchEditorActivity) getActivity()).getCurrentBatchItem().fileModel;
+            FileDataModel fileDataModel = ((BatchEditorActivity) getActivity()).getCurrentItemData().fileDataModel;
 
             Intent intent2 = new Intent((BatchEditorActivity) getActivity(), NotesOnDocumentActivity.class);
             intent2.putExtra("file_data_model", fileDataModel);
@@ -336,7 +336,7 @@ public class BatchImageListFragment extends Fragment {
             //action for more action doc
         } else if (menuItem == ImageListMenuEnum.MORE_OPTIONS) {
             final Context context = getContext();
-            FileDataModel f = ((BatchEditorActivity) getActivity()).getCurrentBatchItem().fileModel;
+            FileDataModel f = ((BatchEditorActivity) getActivity()).getCurrentItemData().fileDataModel;
             Integer currentPageIndex = null;
             try {
                 // Page numbers in the title are 1-based; if the pager is not ready the index stays
@@ -348,24 +348,24 @@ public class BatchImageListFragment extends Fragment {
             BottomSheetMenu moreMenu = new BottomSheetMenu(context, titleStr);
             moreMenu.addItem(
                     BSMenu.MOVE,
-                    DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_cursor_move),
+                    IconFactory.create(CommunityMaterial.Icon.cmd_cursor_move),
                     true);
             moreMenu.addItem(
                     BSMenu.DOCUMENT_EDITING,
-                    DrawableLoader.loadIcon(CommunityMaterial.Icon3.cmd_square_edit_outline),
+                    IconFactory.create(CommunityMaterial.Icon3.cmd_square_edit_outline),
                     true);
             moreMenu.addItem(
                     BSMenu.MANUAL_EDIT,
-                    DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_checkbox_multiple_marked_circle_outline),
+                    IconFactory.create(CommunityMaterial.Icon.cmd_checkbox_multiple_marked_circle_outline),
                     true);
             moreMenu.addItem(
                     BSMenu.DELETE,
-                    DrawableLoader.loadIcon(CommunityMaterial.Icon.cmd_delete),
+                    IconFactory.create(CommunityMaterial.Icon.cmd_delete),
                     true);
 
             moreMenu.itemListener = new ImageListMenuHandler2(this);
 
-            IconDrawable imageIcon = DrawableLoader.loadIconDrawable(CommunityMaterial.Icon2.cmd_image);
+            IconDrawable imageIcon = IconFactory.create(CommunityMaterial.Icon2.cmd_image);
             imageIcon.sizeDp(6);
             moreMenu.headerIconType = null;
             moreMenu.headerIcon = imageIcon;
@@ -378,7 +378,7 @@ public class BatchImageListFragment extends Fragment {
 
             // The pager position indexes batchItems directly, so the two lists must stay in the
             // same order.
-            String filePath = ((BatchEditorActivity) getActivity()).batchItems.get(viewPager.getCurrentItem()).fileModel.getFile().getPath();
+            String filePath = ((BatchItem) ((BatchEditorActivity) getActivity()).imageList.get(viewPager.getCurrentItem())).fileDataModel.getFile().getPath();
             fileDataModelList.add(new File(filePath));
 
             String outputDir = FileHelper.getTempDirectory();
@@ -407,7 +407,7 @@ public class BatchImageListFragment extends Fragment {
     }
 
     public final void openCurrentAsPdf() {
-        FileDataModel fileDataModel = ((BatchEditorActivity) getActivity()).getCurrentBatchItem().fileModel;
+        FileDataModel fileDataModel = ((BatchEditorActivity) getActivity()).getCurrentItemData().fileDataModel;
         ArrayList<FileDataModel> fileDataModels = new ArrayList<>();
         fileDataModels.add(fileDataModel);
         ImageSettings.launch(new PDFJpegOpenModel((BatchEditorActivity) getActivity()).setFileDataModels(fileDataModels).setSingleFile(true));
@@ -418,8 +418,8 @@ public class BatchImageListFragment extends Fragment {
      * found.
      */
     public final int findMenuPosition(ImageListMenuEnum menuEnum) {
-        for (int p = 0; p < ((ArrayList) bottomMenuAdapter.itemAdapter.itemList.items).size(); p++) {
-            IItem adapterItem = bottomMenuAdapter.itemAdapter.getAdapterItem(p);
+        for (int p = 0; p < bottomMenuAdapter.getAdapterItems().size(); p++) {
+            IItem adapterItem = bottomMenuAdapter.getAdapterItem(p);
             if (adapterItem instanceof ImageListBottomMenuModel && ((ImageListBottomMenuModel) adapterItem).imageListMenuEnum == menuEnum) {
                 return p;
             }
@@ -475,7 +475,7 @@ public class BatchImageListFragment extends Fragment {
 
         LinearLayout bottomLayout = getView().findViewById(R.id.bottom_layout);
 
-        new ItemAdapter();
+        new com.mikepenz.fastadapter.adapters.ItemAdapter();
         bottomMenuAdapter = new FastItemAdapter();
 
         ArrayList<ImageListBottomMenuModel> bottomMenuItems = new ArrayList<>();
@@ -496,24 +496,24 @@ public class BatchImageListFragment extends Fragment {
         bottomMenuItems.add((ImageListBottomMenuModel) new ImageListBottomMenuModel(8, ImageListMenuEnum.FAVORITE).withSelectable(false));
         bottomMenuItems.add(new ImageListBottomMenuModel(13, ImageListMenuEnum.MORE_OPTIONS));
 
-        bottomMenuAdapter.setItems(bottomMenuItems);
+        bottomMenuAdapter.setNewList(bottomMenuItems);
 
         bottomMenuView.setAdapter(bottomMenuAdapter);
 
-        bottomMenuAdapter.setSelectable(false);
+        bottomMenuAdapter.withSelectable(false);
 
         // Returning true marks the click as consumed.
-        bottomMenuAdapter.itemClickListener = (v, adapter, item, position) -> {
+        bottomMenuAdapter.withOnClickListener((v, adapter, item, position) -> {
             ImageListMenuEnum listMenuEnum = ((ImageListBottomMenuModel) item).imageListMenuEnum;
             handleMenuAction(listMenuEnum);
             return true;
-        };
+        });
 
         // Get the current position number by adding 1 to the viewPager position
         int currentPositionNumber = viewPager.getCurrentItem() + 1;
 
         // Get the total number of items in batchItems list
-        int totalItems = ((BatchEditorActivity) getActivity()).batchItems.size();
+        int totalItems = ((BatchEditorActivity) getActivity()).imageList.size();
 
         // Set the initial text for the document count Chip
         String initialText = " " + currentPositionNumber + "/" + totalItems + " ";
@@ -527,14 +527,14 @@ public class BatchImageListFragment extends Fragment {
         }, 3000); // Delay of 3 seconds
 
         //Let's set the page change listener
-        viewPager.b(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 // Update the text for the document count Chip
                 int currentItem = position + 1;
-                int totalItems = ((BatchEditorActivity) getActivity()).batchItems.size();
+                int totalItems = ((BatchEditorActivity) getActivity()).imageList.size();
                 String text = " " + currentItem + "/" + totalItems + " ";
                 documentCountChip.setText(text);
 
@@ -563,7 +563,7 @@ public class BatchImageListFragment extends Fragment {
         pagerItems.clear();
         pagerAdapter.clear();
 
-        for (BatchItem bi : ((BatchEditorActivity) getActivity()).batchItems) {
+        for (BatchItem bi : ((BatchEditorActivity) getActivity()).imageList) {
             pagerItems.add(new PageWrapper(bi));
         }
 
@@ -593,13 +593,13 @@ public class BatchImageListFragment extends Fragment {
                 // Out-of-range positions, such as after deleting the last page, leave the pager
                 // where the refresh put it.
                 if (updatePosition >= 0 && updatePosition < pagerItems.size()) {
-                    viewPager.d(event.updatePosition, event.smooth);
-                    ((BatchEditorActivity) getActivity()).currentPosition = event.updatePosition;
+                    viewPager.setCurrentItem(event.updatePosition, event.smooth);
+                    ((BatchEditorActivity) getActivity()).currentPagerPosition = event.updatePosition;
                 }
 
                 // Update the text for the document count Chip
                 int currentItem = viewPager.getCurrentItem() + 1;
-                int totalItems = ((BatchEditorActivity) getActivity()).batchItems.size();
+                int totalItems = ((BatchEditorActivity) getActivity()).imageList.size();
                 // For example position 2 of 5 pages shows " 3/5 ".
                 String initialText = " " + currentItem + "/" + totalItems + " ";
                 documentCountChip.setText(initialText);
@@ -636,7 +636,7 @@ public class BatchImageListFragment extends Fragment {
      */
     public final void performSingleFileOperation(PDFOperation pdfOperation) {
         // Acts only on the page the activity reports as current.
-        FileDataModel f = ((BatchEditorActivity) getActivity()).getCurrentBatchItem().fileModel;
+        FileDataModel f = ((BatchEditorActivity) getActivity()).getCurrentItemData().fileDataModel;
         ImageSettings.launch(new PDFJpegOpenModel((BatchEditorActivity) getActivity()).setFileDataModels(f).setPdfOperation(pdfOperation).setSingleFile(true));
     }
 
@@ -651,7 +651,7 @@ public class BatchImageListFragment extends Fragment {
             performSingleFileOperation(pdfOperation);
         } else {
             IconTextAdapter adapter = new IconTextAdapter(activity, operationGroupLabels, operationGroupIcons);
-            AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
             builder.setAdapter(adapter, new ChoiceListener2(this, pdfOperation, batchItems));
             builder.show();
         }
@@ -661,20 +661,20 @@ public class BatchImageListFragment extends Fragment {
     public final void runOcr() {
         //Add the file models
         ArrayList<FileDataModel> fileDataModels = new ArrayList<>();
-        for (BatchItem bi : ((BatchEditorActivity) getActivity()).batchItems) {
-            fileDataModels.add(bi.fileModel);
+        for (BatchItem bi : ((BatchEditorActivity) getActivity()).imageList) {
+            fileDataModels.add(bi.fileDataModel);
         }
         // Passes every page and the current page, so OCR can open on the page being viewed.
-        OcrActivity.start((BatchEditorActivity) getActivity(), fileDataModels, ((BatchEditorActivity) getActivity()).getCurrentBatchItem().fileModel);
+        OcrActivity.start((BatchEditorActivity) getActivity(), fileDataModels, ((BatchEditorActivity) getActivity()).getCurrentItemData().fileDataModel);
     }
 
     public final void refreshFavoriteIcon() {
         try {
             // Any failure, such as no current item yet, is logged and the icon is left unchanged.
-            FileDataModel fileDataModel = ((BatchEditorActivity) getActivity()).getCurrentBatchItem().fileModel;
+            FileDataModel fileDataModel = ((BatchEditorActivity) getActivity()).getCurrentItemData().fileDataModel;
             int position = findMenuPosition(ImageListMenuEnum.FAVORITE);
-            if (position >= 0 && fileDataModel != null && bottomMenuAdapter.itemAdapter.getAdapterItem(position) instanceof ImageListBottomMenuModel) {
-                ((ImageListBottomMenuModel) bottomMenuAdapter.itemAdapter.getAdapterItem(position)).viewMode = fileDataModel.favorite;
+            if (position >= 0 && fileDataModel != null && bottomMenuAdapter.getAdapterItem(position) instanceof ImageListBottomMenuModel) {
+                ((ImageListBottomMenuModel) bottomMenuAdapter.getAdapterItem(position)).viewMode = fileDataModel.favorite;
                 bottomMenuAdapter.notifyItemChanged(position);
             }
         } catch (Exception e) {
@@ -684,16 +684,16 @@ public class BatchImageListFragment extends Fragment {
 
     public final void refreshNoteLabel() {
         try {
-            long fileId = ((BatchEditorActivity) getActivity()).getCurrentBatchItem().fileModel.id;
+            long fileId = ((BatchEditorActivity) getActivity()).getCurrentItemData().fileDataModel.id;
             int position = findMenuPosition(ImageListMenuEnum.NOTE);
             // Ids of 0 or below are skipped and no lookup is made for them.
-            if (position >= 0 && fileId > 0 && bottomMenuAdapter.itemAdapter.getAdapterItem(position) instanceof ImageListBottomMenuModel) {
-                ImageListBottomMenuModel menuModel = (ImageListBottomMenuModel) bottomMenuAdapter.itemAdapter.getAdapterItem(position);
+            if (position >= 0 && fileId > 0 && bottomMenuAdapter.getAdapterItem(position) instanceof ImageListBottomMenuModel) {
+                ImageListBottomMenuModel menuModel = (ImageListBottomMenuModel) bottomMenuAdapter.getAdapterItem(position);
                 // Reads the note from the database, because the in-memory model may hold an older
                 // note after it was edited elsewhere.
                 FileDataModel fileDataModel = CVDatabaseHandler.getInstance().getImage(fileId, false);
                 if (fileDataModel != null) {
-                    menuModel.noteStr = fileDataModel.note;
+                    menuModel.noteStr = fileDataModel.notes;
                     bottomMenuAdapter.notifyItemChanged(position);
                 }
 

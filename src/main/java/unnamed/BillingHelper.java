@@ -11,6 +11,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.bellafen.globalappsmodule.R;
 import com.bellafen.globalappsmodule.billing.ProductSKUType;
@@ -54,7 +55,7 @@ public final class BillingHelper implements PurchasesUpdatedListener {
                         }
                         AcknowledgePurchaseParams outputVariant = AcknowledgePurchaseParams.newBuilder()
                         .setPurchaseToken(token).build();
-                        CountLatch countLatch = new CountLatch(0);
+                        ResponseLatch countLatch = new ResponseLatch();
                         billingHelper.billingClient.acknowledgePurchase(outputVariant, new MultiCallback(purchase, purchaseBundle, countLatch, 10));
                         // Blocks the calling thread until the acknowledge callback counts the
                         // latch down, so this must not run on the main thread.
@@ -84,11 +85,9 @@ public final class BillingHelper implements PurchasesUpdatedListener {
         if (billingFlow == null || !billingFlow.isReady()) {
             throw new GlobalException("Unable to connect billing server", false);
         }
-        CountLatch countLatch = new CountLatch(0);
-        PurchaseQueryBuilder inAppQuery = new PurchaseQueryBuilder();
-        inAppQuery.subscription = false;
-        inAppQuery.productType = "inapp";
-        billingFlow.queryPurchasesAsync(inAppQuery.build(), new MultiCallbackAdapter2(11, arrayList, countLatch));
+        ResponseLatch countLatch = new ResponseLatch();
+        QueryPurchasesParams inAppQuery = QueryPurchasesParams.newBuilder().setProductType("inapp").build();
+        billingFlow.queryPurchasesAsync(inAppQuery, new MultiCallbackAdapter2(11, arrayList, countLatch));
         countLatch.await();
         // The client is read again because it may have been released while the first query was
         // waiting.
@@ -96,11 +95,9 @@ public final class BillingHelper implements PurchasesUpdatedListener {
         if (billingFlow2 == null || !billingFlow2.isReady()) {
             throw new GlobalException("Unable to connect billing server", false);
         }
-        CountLatch countLatch2 = new CountLatch(0);
-        PurchaseQueryBuilder subsQuery = new PurchaseQueryBuilder();
-        subsQuery.productType = "subs";
-        subsQuery.subscription = true;
-        billingFlow2.queryPurchasesAsync(subsQuery.build(), new MultiCallback(billingHelper, arrayList, countLatch2, 9));
+        ResponseLatch countLatch2 = new ResponseLatch();
+        QueryPurchasesParams subsQuery = QueryPurchasesParams.newBuilder().setProductType("subs").build();
+        billingFlow2.queryPurchasesAsync(subsQuery, new MultiCallback(billingHelper, arrayList, countLatch2, 9));
         countLatch2.await();
         return arrayList;
     }
@@ -130,26 +127,23 @@ public final class BillingHelper implements PurchasesUpdatedListener {
         // The message has the form "Error code:<code> | SubCode:<sub>", a line break, then the
         // debug message. It is logged to the breadcrumbs before any mapping.
         String message = Utils2.buildIntBuilder(responseCode, subCode, "Error code:", " | SubCode:", " \n").append(debugMessage).toString();
-        if (Breadcrumbs.logger == null) {
-            Breadcrumbs.logger = new CompatUtils();
-        }
-        Breadcrumbs.logger.log(message);
+        BillingUtils.log(message);
         String details = " \n".concat(message);
         // When the network is down, the localized no-network text is appended to the details that
         // most cases add to their message.
-        if (ResultUtils.isNetworkAvailable()) {
+        if (PdfExportUtils.isNetworkConnected()) {
             networkAvailable = true;
         } else {
-            StringBuilder builder = StringHelper.newBuilderPair(details, " \n");
+            StringBuilder builder = BuilderUtils.startWith(details, " \n");
             int messageId = R.string.network_not_available;
-            details = builder.append(((ModuleAppConfig) ImageCropDialog.getInstance().application).getString(messageId)).toString();
+            details = builder.append(ModuleAppConfig.instance.getString(messageId)).toString();
             networkAvailable = false;
         }
         // Code 12 is checked before the switch and always returns only the localized no-network
         // message.
         if (responseCode == 12) {
             int networkMessageId = R.string.network_not_available;
-            return new GlobalException("Error : " + ((ModuleAppConfig) ImageCropDialog.getInstance().application).getString(networkMessageId), false);
+            return new GlobalException("Error : " + ModuleAppConfig.instance.getString(networkMessageId), false);
         }
         switch (responseCode) {
             case -3:

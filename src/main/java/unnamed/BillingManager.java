@@ -137,19 +137,15 @@ public final class BillingManager implements PurchasesUpdatedListener {
 	}
 
 	/**
-	 * Records the coded message to the lazily created reporter before building the exception. When
+	 * Records the coded message in the billing log (BillingUtils.log) before building the exception. When
 	 * offline, a network message is appended, and the flag for UNKNOWN_ERROR and for unlisted
 	 * codes becomes false.
 	 */
 	public static GlobalException buildBillingError(int responseCode, int subCode, String debugMessage) {
-		StringBuilder nameBuilder = TextHelper.labeledInts(responseCode, subCode, "Error code:", " | SubCode:", " \n");
+		StringBuilder nameBuilder = Utils2.buildIntBuilder(responseCode, subCode, "Error code:", " | SubCode:", " \n");
 		nameBuilder.append(debugMessage);
 		String name = nameBuilder.toString();
-		if (ErrorReporting.reporter == null) {
-			ErrorReporting.reporter = new ErrorReporter();
-		}
-
-		ErrorReporting.reporter.record(name);
+		BillingUtils.log(name);
 		name = " \n" + name;
 		boolean canRetry = true;
 		if (!PdfExportUtils.isNetworkConnected()) {
@@ -160,7 +156,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
 		GlobalException ex;
 		switch (responseCode) {
 			case -3:
-				ex = new GlobalException(TextHelper.join("Error : ", debugMessage, name), false);
+				ex = new GlobalException(Utils2.concatThree("Error : ", debugMessage, name), false);
 				break;
 			case -2:
 				ex = new GlobalException("Error : FEATURE_NOT_SUPPORTED", true);

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
  * Parcelable settings for a blended texture layer, whose drawing layer it creates lazily and holds
  * only weakly.
  */
-public class BlendTextureLayer extends LayerBase implements LayerHost.LayerListener, Parcelable
+public class BlendTextureLayer extends LayerBase implements EffectChain.Effect, Parcelable
 {
   public static final Parcelable.Creator<BlendTextureLayer> CREATOR = new Parcelable.Creator() {
     public BlendTextureLayer createFromParcel(Parcel source) {

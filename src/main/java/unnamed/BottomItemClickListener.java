@@ -26,14 +26,13 @@ import java.util.ArrayList;
 /**
  * Handles taps on the batch editor's bottom menu and refresh requests for its pages.
  */
-public final class BottomItemClickListener implements ComponentEventListener, ItemClickListener4 {
+public final class BottomItemClickListener implements com.mikepenz.fastadapter.listeners.OnClickListener<IItem> {
     public final NewBatchEditorActivity activity;
 
     public BottomItemClickListener(NewBatchEditorActivity activity) {
         this. activity= activity;
     }
 
-    @Override
     public void onRefreshRequested() {
         this.activity.refreshPages();
         EventBus.getDefault().post(new UtilBusEvent.RefreshFolderName());
@@ -46,7 +45,7 @@ public final class BottomItemClickListener implements ComponentEventListener, It
      * pager position is out of range.
      */
     @Override
-    public boolean onClick(View view, IItem item, IItem item2, int position) {
+    public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter<IItem> item, IItem item2, int position) {
         BottomMenuItem bottomItem = (BottomMenuItem)item2;
         NewBatchEditorActivity v = this. activity;
         BatchEditorHelper helper = v.batchEditorHelper;

@@ -41,8 +41,8 @@ public class BottomListItem extends AbstractItem implements Parcelable {
     @Override
     public final RecyclerView.ViewHolder getViewHolder(View v) {
         ItemViewHolder4 viewHolder = new ItemViewHolder4(v, 12, false);
-        viewHolder.iconView = v.findViewById(R.id.bottom_list_image);
-        viewHolder.textView = v.findViewById(R.id.bottom_list_text);
+        viewHolder.icon = v.findViewById(R.id.bottom_list_image);
+        viewHolder.label = v.findViewById(R.id.bottom_list_text);
         return viewHolder;
     }
 

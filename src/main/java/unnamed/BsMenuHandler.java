@@ -23,6 +23,7 @@ import com.cv.bellafen.common.app_enums.TRANSFER_TYPE;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.enums.FileTypeEnum;
 import com.cv.bellafen.common.helper.PDFOperation;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;
 import com.cv.bellafen.common.model.EDITING_MODE;
 import com.cv.bellafen.common.model.EditorSourceDataModel;

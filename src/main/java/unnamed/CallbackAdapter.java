@@ -147,7 +147,7 @@ public class CallbackAdapter implements CursorProvider, PurchaseListener, Search
         switch (action) {
             // Action 5 ignores load errors; all others log and show a dialog.
             case 5: break;
-            default: DbUtils.logError(str); ErrorDialogs.showError(((BillingManager) target).context, str.getMessage()); break;
+            default: ErrorLogger.log(str); ErrorDialogs.showError(((BillingManager) target).context, str.getMessage()); break;
         }
     }
 

@@ -354,7 +354,7 @@ public final class CallbackRunnable implements Runnable {
                 Object objK = ((HttpTransportConnection) this.owner).lock;
                 synchronized (objK) {
                     if (session != null) {
-                        new ArtifactDetector(session);
+                        new io.grpc.InternalChannelz.Tls(session);
                     }
                     return;
                 }

@@ -211,7 +211,7 @@ public final class CameraCaptureHelper
                         .w(DocScannerUtils2.getSignature(cameraCaptureInputFile.getPath()))
                         .R(apiSupportedDimen, apiSupportedDimen)
                         .get();
-                DocScannerUtils2.logMessage("CameraX: Captured Img resize(Front facing):" + finalOutputBitmap.getWidth() + "|" + finalOutputBitmap.getHeight());
+                DocScannerUtils2.logCrashlytics("CameraX: Captured Img resize(Front facing):" + finalOutputBitmap.getWidth() + "|" + finalOutputBitmap.getHeight());
                 compress_file = createProcessingFile(cameraCaptureInputFile);
                 deleteIfExists(compress_file);
 
@@ -234,7 +234,7 @@ public final class CameraCaptureHelper
                     options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeFile(cameraCaptureInputFile.getPath(), options);
-                    DocScannerUtils2.logMessage("CameraX: Captured Img source size:" + options.outWidth + "|" + options.outHeight);
+                    DocScannerUtils2.logCrashlytics("CameraX: Captured Img source size:" + options.outWidth + "|" + options.outHeight);
                     // The longer side drives the resolution checks below, e.g. 4000x3000 gives
                     // 4000. It stays 0 if bounds decoding fails.
                     frame_height = Math.max(options.outWidth, options.outHeight);
@@ -352,7 +352,7 @@ public final class CameraCaptureHelper
                 }
             } catch (Exception e) {
                 String err = ErrorLogger.log(e);
-                DocScannerUtils2.logMessage("NewCameraXActivity playCaptureSound method = " + err);
+                DocScannerUtils2.logCrashlytics("NewCameraXActivity playCaptureSound method = " + err);
                 Toast.makeText(ModuleAppConfig.instance, err, Toast.LENGTH_SHORT).show();
                 // After a failure the player is released, and later calls to start on it will
                 // throw into this same handler.
@@ -393,7 +393,7 @@ public final class CameraCaptureHelper
                 }
             } catch (Exception e) {
                 String err = ErrorLogger.log(e);
-                DocScannerUtils2.logMessage("NewCameraXActivity playFocusSound method = " + err);
+                DocScannerUtils2.logCrashlytics("NewCameraXActivity playFocusSound method = " + err);
                 Toast.makeText(ModuleAppConfig.instance, err, Toast.LENGTH_SHORT).show();
                 try {
                     if (focusSoundPlayer != null) {

@@ -67,7 +67,7 @@ public final class CameraMenuClickListener implements ComponentEventListener {
                     try {
                         hasFlash = activity.getPackageManager().hasSystemFeature("android.hardware.camera.flash");
                     } catch (Exception e) {
-                        DocScannerUtils2.logError("NewCameraXActivity cameraXHelper class checkDeviceFlashLight error = " + ErrorLogger.stackTraceOf(e));
+                        DocScannerUtils2.logCrashlytics("NewCameraXActivity cameraXHelper class checkDeviceFlashLight error = " + ErrorLogger.stackTraceOf(e));
                         hasFlash = false;
                     }
                     if (!hasFlash) {

@@ -35,9 +35,9 @@ public final class CameraPagerItem extends AbstractItem {
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View v) {
         ItemViewHolder4 item = new ItemViewHolder4(v, 7, false);
         View labelView = v.findViewById(R.id.label);
-        item.textView = ((TextView) labelView);
+        item.label = ((TextView) labelView);
         View imageView = v.findViewById(R.id.image);
-        item.imageView = ((ImageView) imageView);
+        item.icon = ((ImageView) imageView);
         return item;
     }
 }

@@ -66,8 +66,7 @@ public final class CanvasTexture extends Texture {
         // The flag is cleared even when there is no surface texture yet, so a frame posted before
         // init is dropped, not delayed.
         frameAvailable = false;
-        // Reading this field initialises the Native class.
-        int nativeState = Native.state;
+        int nativeState = Native.DEFAULT_VALUE;
         // Leaves no external texture bound while the base class draws.
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0);
         super.drawFrame(refreshTime, extra);

@@ -76,12 +76,12 @@ public final class CaseDispatcher implements MaterialDialog.SingleButtonCallback
                 dialog.dismiss();
                 return;
             case 9: {
-                int numberColumns = FavoriteActivity.numberColumns;
+                int numberColumns = FavoriteActivity.NO_FLAG;
                 dialog.dismiss();
                 return;
             }
             case 10: {
-                int numberColumns = FavoriteActivity.numberColumns;
+                int numberColumns = FavoriteActivity.NO_FLAG;
                 dialog.dismiss();
                 return;
             }

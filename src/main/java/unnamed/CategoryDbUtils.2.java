@@ -108,3 +108,77 @@
     public static final WorkGenerationalId copyOf(WorkSpecSnapshot workSpec) {
         return new WorkGenerationalId(workSpec.workSpecId, workSpec.generation);
     }
+
+    /**
+     * With lowerBound, this returns start plus duration every time; otherwise it returns 0 once
+     * the state is finished.
+     */
+    public static final long resolveDuration(TransitionState state, boolean lowerBound) {
+        long startNanos = state.startNanos;
+        long value = FloatVector.addDuration(state.durationNanos, startNanos);
+        if (lowerBound) {
+            return value;
+        } else {
+            return state.isFinished() ? 0L : value;
+        }
+    }
+
+    /**
+     * Splits the buffer into typed records whose payloads are views of the same bytes. Reading
+     * works on a read-only copy, so the caller's position does not move.
+     */
+    public static ArrayList parseTaggedRecords(ByteBuffer buffer) {
+        ByteBuffer duplicate = buffer.asReadOnlyBuffer();
+        ArrayList records = new ArrayList();
+        while (duplicate.hasRemaining()) {
+            int recordType;
+            int payloadLength;
+            try {
+                // header: bits 3-6 record type, bit 2 extra byte follows, bit 1 explicit length follows
+                byte header = duplicate.get();
+                recordType = (header >> 3) & 0xf;
+                if (((header >> 2) & 1) != 0) {
+                    duplicate.get();
+                }
+                // Length is a little-endian base-128 value of up to 8 bytes; without it the
+                // payload runs to the end of the buffer. Example: 0x96 0x01 gives 150.
+                if (((header >> 1) & 1) != 0) {
+                    payloadLength = 0;
+                    for (int i = 0; i < 8; i++) {
+                        byte currentByte = duplicate.get();
+                        payloadLength |= (currentByte & 0x7f) << (i * 7);
+                        if ((currentByte & 0x80) == 0) {
+                            break;
+                        }
+                    }
+                } else {
+                    payloadLength = duplicate.remaining();
+                }
+            } catch (BufferUnderflowException e) {
+                // A header cut short ends parsing with the records already read.
+                return records;
+            }
+            // A payload longer than what remains stops parsing, and that record is dropped.
+            if (duplicate.position() + payloadLength > duplicate.limit()) {
+                break;
+            }
+            ByteBuffer payloadView = duplicate.duplicate();
+            ((Buffer) payloadView).limit(duplicate.position() + payloadLength);
+            records.add(new TaggedRecord(recordType, payloadView));
+            ((Buffer) duplicate).position(duplicate.position() + payloadLength);
+        }
+        return records;
+    }
+
+    public static final boolean isPendingOnly(TransitionState state) {
+        return !state.active && state.waiting;
+    }
+
+    public static final boolean isStalled(TransitionState state) {
+        // Active and not waiting, and also not finished.
+        return !state.isFinished() && state.active && !state.waiting;
+    }
+
+    public static final boolean isPending(TransitionState state) {
+        return state.active && !state.waiting;
+    }

@@ -38,6 +38,7 @@ import androidx.compose.animation.core.TransitionState;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -97,7 +98,7 @@ public abstract class CategoryDbUtils {
         return local;
     }
 
-    public static final Modifier withTransitionSpec(Modifier modifier, float contentType, float key, float skipDuration, float delayMillis, long definition1, OutlineFactory definition2, boolean enabled, long primaryValue, long secondaryValue) {
+    public static final Modifier withTransitionSpec(Modifier modifier, float contentType, float key, float skipDuration, float delayMillis, long definition1, Shape definition2, boolean enabled, long primaryValue, long secondaryValue) {
         return modifier.then(new TransitionNodeElement(contentType, key, skipDuration, delayMillis, definition1, definition2, enabled, primaryValue, secondaryValue));
     }
 
@@ -106,7 +107,7 @@ public abstract class CategoryDbUtils {
      * of 1.75 for the first two values, bit 4 gives 1.0 instead of value, bit 0x800 replaces
      * outline, and bit 0x1000 turns enabled off.
      */
-    public static Modifier withDefaultSpec(Modifier modifier, float value, OutlineFactory outline, int mask) {
+    public static Modifier withDefaultSpec(Modifier modifier, float value, Shape outline, int mask) {
         return withTransitionSpec(
                 modifier,
                 (mask & 1) != 0 ? 1.0f : 1.75f,
@@ -347,20 +348,6 @@ public abstract class CategoryDbUtils {
 
     }
 
-    /**
-     * With lowerBound, this returns start plus duration every time; otherwise it returns 0 once
-     * the state is finished.
-     */
-    public static final long resolveDuration(TransitionState state, boolean lowerBound) {
-        long startNanos = state.startNanos;
-        long value = FloatVector.addDuration(state.durationNanos, startNanos);
-        if (lowerBound) {
-            return value;
-        } else {
-            return state.isFinished() ? 0L : value;
-        }
-    }
-
     public static final void launchOnState(Composer state, Function1 then) {
         Function2 wrapper = (node, unit) -> then.invoke(node);
         state.apply(Unit.INSTANCE, wrapper);
@@ -380,53 +367,6 @@ public abstract class CategoryDbUtils {
         }
         state.updateRememberedValue(newValue);
         state.apply(newValue, block);
-    }
-
-    /**
-     * Splits the buffer into typed records whose payloads are views of the same bytes. Reading
-     * works on a read-only copy, so the caller's position does not move.
-     */
-    public static ArrayList parseTaggedRecords(ByteBuffer buffer) {
-        ByteBuffer duplicate = buffer.asReadOnlyBuffer();
-        ArrayList records = new ArrayList();
-        while (duplicate.hasRemaining()) {
-            int recordType;
-            int payloadLength;
-            try {
-                // header: bits 3-6 record type, bit 2 extra byte follows, bit 1 explicit length follows
-                byte header = duplicate.get();
-                recordType = (header >> 3) & 0xf;
-                if (((header >> 2) & 1) != 0) {
-                    duplicate.get();
-                }
-                // Length is a little-endian base-128 value of up to 8 bytes; without it the
-                // payload runs to the end of the buffer. Example: 0x96 0x01 gives 150.
-                if (((header >> 1) & 1) != 0) {
-                    payloadLength = 0;
-                    for (int i = 0; i < 8; i++) {
-                        byte currentByte = duplicate.get();
-                        payloadLength |= (currentByte & 0x7f) << (i * 7);
-                        if ((currentByte & 0x80) == 0) {
-                            break;
-                        }
-                    }
-                } else {
-                    payloadLength = duplicate.remaining();
-                }
-            } catch (BufferUnderflowException e) {
-                // A header cut short ends parsing with the records already read.
-                return records;
-            }
-            // A payload longer than what remains stops parsing, and that record is dropped.
-            if (duplicate.position() + payloadLength > duplicate.limit()) {
-                break;
-            }
-            ByteBuffer payloadView = duplicate.duplicate();
-            ((Buffer) payloadView).limit(duplicate.position() + payloadLength);
-            records.add(new TaggedRecord(recordType, payloadView));
-            ((Buffer) duplicate).position(duplicate.position() + payloadLength);
-        }
-        return records;
     }
 
     /**
@@ -512,19 +452,6 @@ public abstract class CategoryDbUtils {
         return new RectF(left, top, (float) (view.getMeasuredWidth() + x), (float) (view.getMeasuredHeight() + y));
     }
 
-    public static final boolean isPendingOnly(TransitionState state) {
-        return !state.active && state.waiting;
-    }
-
-    public static final boolean isStalled(TransitionState state) {
-        // Active and not waiting, and also not finished.
-        return !state.isFinished() && state.active && !state.waiting;
-    }
-
-    public static final boolean isPending(TransitionState state) {
-        return state.active && !state.waiting;
-    }
-
     public static void requireNonNegative(long value, String paramName) {
         if (value < 0) {
             throw new IllegalArgumentException(paramName + " (" + value + ") must be >= 0");
@@ -571,7 +498,7 @@ public abstract class CategoryDbUtils {
             getDatabase().delete("category_items_table",
                     "category_item_id=" + categoryItem.categoryItemId, (String[]) null);
             DeleteRecord deleteRecord = new DeleteRecord("category_items_table", "category_item_id", String.valueOf(categoryItem.categoryItemId));
-            DeletionLog.insertDeleteRecord(getDatabase(), deleteRecord);
+            ScanUtils.insertDeleteRecord(getDatabase(), deleteRecord);
             return;
         }
 

@@ -28,14 +28,7 @@ public abstract class CharArrayPool {
         this.pool = pool;
     }
 
-    public abstract ElementSource onMeasure(ElementSource source, List list);
-
-    public abstract BillingHolder onLayout(HostContext context, BillingHolder holder);
-
     public void onDestroy() {
-    }
-
-    public void onCreate(HostContext context) {
     }
 
     public void recycle(char[] array) {

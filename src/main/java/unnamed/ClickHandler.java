@@ -20,6 +20,7 @@ import com.cv.docscanner.views.bottom_menu_views.BMBaseView;
 import com.cv.bellafen.cloudsystem.AutoUploadSetting;
 import com.cv.bellafen.cloudsystem.CloudSyncSetting;
 import com.cv.bellafen.common.enums.OurAppEnum;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.misc.UtilBusEvent.refreshAd;
 import com.cv.bellafen.qrgenratorpro.create_qr_activity.CreateQRActivity;
 import com.cv.bellafen.qrgenratorpro.create_qr_activity.create_qr_type.CreateFacebookQRCodeLayout;

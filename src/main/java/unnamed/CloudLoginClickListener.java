@@ -12,6 +12,7 @@ import com.cv.bellafen.cloudsystem.CloudLoginActivity;
 import com.cv.bellafen.cloudsystem.CloudSyncDialogs;
 import com.cv.bellafen.cloudsystem.sync.SyncScheduler;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.misc.UtilBusEvent.EventForDefaultCloud;
 import com.cv.bellafen.common.misc.UtilBusEvent.EventForNewCloudAdded;
 import com.cv.bellafen.common.misc.UtilBusEvent.RefreshDrawerHeader;

@@ -63,15 +63,15 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                     // list.
                     if (menuItem.isSelected()) {
                         collageActivity.bottomListRecycler.setVisibility(view.VISIBLE);
-                        // Sheet entries are stored in images, the same field the color list also
+                        // Sheet entries are stored in sheetItems, the same field the color list also
                         // fills.
                         ArrayList<BottomSheetItem> arrayList = new ArrayList<>();
-                        collageActivity.images = arrayList;
+                        collageActivity.sheetItems = arrayList;
                         arrayList.add(new BottomSheetItem(SheetEnum.A3));
-                        collageActivity.images.add(new BottomSheetItem(SheetEnum.A4));
-                        collageActivity.images.add(new BottomSheetItem(SheetEnum.A5));
-                        collageActivity.images.add(new BottomSheetItem(SheetEnum.B4));
-                        collageActivity.images.add(new BottomSheetItem(SheetEnum.B5));
+                        collageActivity.sheetItems.add(new BottomSheetItem(SheetEnum.A4));
+                        collageActivity.sheetItems.add(new BottomSheetItem(SheetEnum.A5));
+                        collageActivity.sheetItems.add(new BottomSheetItem(SheetEnum.B4));
+                        collageActivity.sheetItems.add(new BottomSheetItem(SheetEnum.B5));
                         // Orientation 1 is vertical and 0 is horizontal, chosen by
                         // ScreenUtils.isVerticalLayout().
                         LinearLayoutManager linearLayoutManager = ScreenUtils.isVerticalLayout() ? new LinearLayoutManager(collageActivity, 1, false) : new LinearLayoutManager(collageActivity, 0, false);
@@ -81,7 +81,7 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                         collageActivity.menuClickHandler = FastAdapter.with(collageActivity.menuModel);
                         collageActivity.bottomListRecycler.setAdapter(collageActivity.menuClickHandler);
                         collageActivity.bottomListRecycler.setLayoutManager(linearLayoutManager);
-                        collageActivity.menuModel.add(collageActivity.images);
+                        collageActivity.menuModel.add(collageActivity.sheetItems);
                         FastAdapter fastAdapter = collageActivity.menuClickHandler;
                         // Selection is turned on before select() below marks the current entry.
                         fastAdapter.selectExtension.selectOnClick = true;
@@ -92,7 +92,7 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                         fastAdapter2.onClickListener = new CollageLayoutClickListener(collageActivity, 1);
                         // Finds the entry whose sheet equals the current sheet size. With no match
                         // the index resets to 0, so A3 is selected.
-                        Iterator<BottomSheetItem> it = collageActivity.images.iterator();
+                        Iterator<BottomSheetItem> it = collageActivity.sheetItems.iterator();
                         int i3 = 0;
                         while (true) {
                             if (!it.hasNext()) {
@@ -112,21 +112,21 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                     if (menuItem.isSelected()) {
                         collageActivity.bottomListRecycler.setVisibility(view.VISIBLE);
                         ArrayList<BottomSheetItem> arrayList2 = new ArrayList<>();
-                        collageActivity.folders = arrayList2;
+                        collageActivity.templateItems = arrayList2;
                         arrayList2.add(new BottomSheetItem("1x1", 1, 1));
-                        collageActivity.folders.add(new BottomSheetItem("2x1", 2, 1));
-                        collageActivity.folders.add(new BottomSheetItem("1x2", 1, 2));
-                        collageActivity.folders.add(new BottomSheetItem("1x3", 1, 3));
-                        collageActivity.folders.add(new BottomSheetItem("2x2", 2, 2));
-                        collageActivity.folders.add(new BottomSheetItem("2x3", 2, 3));
-                        collageActivity.folders.add(new BottomSheetItem("3x2", 3, 2));
-                        collageActivity.folders.add(new BottomSheetItem("3x3", 3, 3));
+                        collageActivity.templateItems.add(new BottomSheetItem("2x1", 2, 1));
+                        collageActivity.templateItems.add(new BottomSheetItem("1x2", 1, 2));
+                        collageActivity.templateItems.add(new BottomSheetItem("1x3", 1, 3));
+                        collageActivity.templateItems.add(new BottomSheetItem("2x2", 2, 2));
+                        collageActivity.templateItems.add(new BottomSheetItem("2x3", 2, 3));
+                        collageActivity.templateItems.add(new BottomSheetItem("3x2", 3, 2));
+                        collageActivity.templateItems.add(new BottomSheetItem("3x3", 3, 3));
                         LinearLayoutManager linearLayoutManager2 = ScreenUtils.isVerticalLayout() ? new LinearLayoutManager(collageActivity, 1, false) : new LinearLayoutManager(collageActivity, 0, false);
                         collageActivity.menuModel = new ItemAdapter();
                         collageActivity.menuClickHandler = FastAdapter.with(collageActivity.menuModel);
                         collageActivity.bottomListRecycler.setAdapter(collageActivity.menuClickHandler);
                         collageActivity.bottomListRecycler.setLayoutManager(linearLayoutManager2);
-                        collageActivity.menuModel.add(collageActivity.folders);
+                        collageActivity.menuModel.add(collageActivity.templateItems);
                         FastAdapter fastAdapter3 = collageActivity.menuClickHandler;
                         fastAdapter3.selectExtension.selectOnClick = true;
                         fastAdapter3.setSelectable(true);
@@ -135,7 +135,7 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                         // Matches the view's selectionIndex against iconHeight and
                         // lastSelectedIndex against iconWidth. With no match the first entry, 1x1,
                         // is selected.
-                        Iterator<BottomSheetItem> it2 = collageActivity.folders.iterator();
+                        Iterator<BottomSheetItem> it2 = collageActivity.templateItems.iterator();
                         int i4 = 0;
                         while (true) {
                             if (!it2.hasNext()) {
@@ -157,21 +157,21 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                     if (menuItem.isSelected()) {
                         collageActivity.bottomListRecycler.setVisibility(view.VISIBLE);
                         ArrayList<BottomSheetItem> arrayList3 = new ArrayList<>();
-                        collageActivity.images = arrayList3;
+                        collageActivity.sheetItems = arrayList3;
                         // Swatches are ARGB color ints. Only the entry labelled custom opens the
                         // color chooser instead of applying its color.
                         arrayList3.add(new BottomSheetItem(-1, ""));
-                        collageActivity.images.add(new BottomSheetItem(-3355444, ""));
-                        collageActivity.images.add(new BottomSheetItem(-7829368, ""));
-                        collageActivity.images.add(new BottomSheetItem(-12303292, ""));
-                        collageActivity.images.add(new BottomSheetItem(ContextDrawables.getColor(collageActivity, R.color.primary_dark), ""));
-                        collageActivity.images.add(new BottomSheetItem(-65536, "custom"));
+                        collageActivity.sheetItems.add(new BottomSheetItem(-3355444, ""));
+                        collageActivity.sheetItems.add(new BottomSheetItem(-7829368, ""));
+                        collageActivity.sheetItems.add(new BottomSheetItem(-12303292, ""));
+                        collageActivity.sheetItems.add(new BottomSheetItem(ContextDrawables.getColor(collageActivity, R.color.primary_dark), ""));
+                        collageActivity.sheetItems.add(new BottomSheetItem(-65536, "custom"));
                         LinearLayoutManager linearLayoutManager3 = ScreenUtils.isVerticalLayout() ? new LinearLayoutManager(collageActivity, 1, false) : new LinearLayoutManager(collageActivity, 0, false);
                         collageActivity.menuModel = new ItemAdapter();
                         collageActivity.menuClickHandler = FastAdapter.with(collageActivity.menuModel);
                         collageActivity.bottomListRecycler.setAdapter(collageActivity.menuClickHandler);
                         collageActivity.bottomListRecycler.setLayoutManager(linearLayoutManager3);
-                        collageActivity.menuModel.add(collageActivity.images);
+                        collageActivity.menuModel.add(collageActivity.sheetItems);
                         FastAdapter fastAdapter5 = collageActivity.menuClickHandler;
                         fastAdapter5.selectExtension.selectOnClick = true;
                         fastAdapter5.setSelectable(true);

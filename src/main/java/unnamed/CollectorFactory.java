@@ -106,7 +106,7 @@ import com.lowagie.text.pdf.PdfWriter;
  * that built an instance decides which methods may be called on it; a method of another role fails
  * with ClassCastException or NullPointerException.
  */
-public final class CollectorFactory implements BillingListener, EventCallback, ComponentEventListener {
+public final class CollectorFactory implements BillingListener, EventCallback, com.mikepenz.fastadapter.listeners.OnLongClickListener {
     public static volatile CollectorFactory instance;
     // Triples of platform id, encoding id and language id matched against font name records.
     public static final String[] nameIdKeys;
@@ -300,7 +300,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
                     float fitWidth = width - marginX * 2.0f;
                     float fitHeight = height - marginY * 2.0f;
                     Image image = Image.getInstance(path);
-                    float rotation = BoxAppKeys.getRotationDegrees(path);
+                    float rotation = PdfExportUtils.getExifRotationDegrees(path);
                     if (rotation != 0.0f) {
                         // Degrees become radians with the sign flipped; 90 becomes -π/2.
                         image.setRotation((-rotation) / 180.0f * 3.1415927f);
@@ -604,7 +604,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, C
      * nothing is shown. Errors are logged.
      */
     @Override
-    public boolean onItemLongClick(View view, com.mikepenz.fastadapter.IAdapter listItem, com.mikepenz.fastadapter.IItem adapterItem, int i) {
+    public boolean onLongClick(View view, com.mikepenz.fastadapter.IAdapter listItem, com.mikepenz.fastadapter.IItem adapterItem, int i) {
         BucketSelection bucketSelection = (BucketSelection) adapterItem;
         if (bucketSelection.selected) {
             try {

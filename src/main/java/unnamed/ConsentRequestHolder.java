@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import com.microsoft.graph.models.ConsentRequestFilterByCurrentUserOptions;
 
 /**
@@ -9,7 +11,7 @@ public class ConsentRequestHolder {
     /**
      * The Filter options.
      */
-    @Annotation2
-    @SerializedField(value = "on", alternate = {"On"})
+    @Expose
+    @SerializedName(value = "on", alternate = {"On"})
     public ConsentRequestFilterByCurrentUserOptions filterOptions;
 }

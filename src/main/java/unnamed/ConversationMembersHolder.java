@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.microsoft.graph.models.ConversationMember;
 
 import java.util.List;
@@ -9,7 +11,7 @@ import java.util.List;
  */
 public class ConversationMembersHolder {
 
-    @JsonFieldName(alternate = {"Values"}, value = "values")
-    @Annotation2
+    @SerializedName(alternate = {"Values"}, value = "values")
+    @Expose
     public List<ConversationMember> values;
 }

@@ -16,7 +16,7 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cm
  * Handles taps on a copied item's delete button by asking for confirmation first. This method
  * itself removes nothing.
  */
-public final class CopyPasteDeleteBinder extends ViewHolderBinder {
+public final class CopyPasteDeleteBinder extends com.mikepenz.fastadapter.listeners.ClickEventHook<IItem> {
     public final CopyPasteComponentView componentView;
 
     public final ItemAdapter itemAdapter;
@@ -27,7 +27,7 @@ public final class CopyPasteDeleteBinder extends ViewHolderBinder {
     }
 
     @Override
-    public final View getClickView(RecyclerView.ViewHolder viewHolder) {
+    public final View onBind(RecyclerView.ViewHolder viewHolder) {
         if (viewHolder instanceof CopiedItemViewHolder) {
             return ((CopiedItemViewHolder) viewHolder).deleteButton;
         }
@@ -35,7 +35,7 @@ public final class CopyPasteDeleteBinder extends ViewHolderBinder {
     }
 
     @Override
-    public final void onClick(View view, int i, FastAdapter fastAdapter, IItem adapterItem) {
+    public final void onClick(View view, int i, FastAdapter<IItem> fastAdapter, IItem adapterItem) {
         CopiedItem copiedItem = (CopiedItem) adapterItem;
         // The dialog is built on the component view's context, while its texts are resolved
         // through the app context.

@@ -546,3 +546,19 @@
                 context, "Current context doesn't contain Job in it: ");
         return null;
     }
+
+    public static ImageVector imageVector;
+
+    public abstract long nextId();
+
+    public abstract void logSourceInfo(CronetLogger.CronetSource source, long id, boolean flag, boolean secondFlag);
+
+    public abstract void logFeatureFlags(FeatureFlags featureFlags);
+
+    public abstract void logPolicyChange(PolicyChange policyChange);
+
+    public abstract void logTransfer(long id, TransferRequest transferRequest, TransferResponse transferResponse, CronetLogger.CronetSource source);
+
+    public abstract void logRequestEvent(RequestEvent requestEvent);
+
+    public abstract void logProgress(long id, ProgressInfo progressInfo);

@@ -72,21 +72,6 @@ public abstract class CoroutineContextCheck {
      * Shared by all callers of this class. Changing the capacity changes it for every user.
      */
     public static final ServiceFactory cache = new ServiceFactory(8);
-    public static ImageVector imageVector;
-
-    public abstract long nextId();
-
-    public abstract void logSourceInfo(CronetLogger.CronetSource source, long id, boolean flag, boolean secondFlag);
-
-    public abstract void logFeatureFlags(FeatureFlags featureFlags);
-
-    public abstract void logPolicyChange(PolicyChange policyChange);
-
-    public abstract void logTransfer(long id, TransferRequest transferRequest, TransferResponse transferResponse, CronetLogger.CronetSource source);
-
-    public abstract void logRequestEvent(RequestEvent requestEvent);
-
-    public abstract void logProgress(long id, ProgressInfo progressInfo);
 
     public static final Object optionalOrDefault(Optional optional, Object defaultValue) {
         // getClass throws NullPointerException for a null Optional before anything else runs.

@@ -43,9 +43,9 @@ public final class CropClickListener implements View.OnClickListener {
             if (savedPoints != null && !MapUtils.isEmptyPoints(savedPoints)) {
                cropController.setPointsOrDefault(cropController.points);
             } else {
-               TaskRunner.submit(TaskRunner.background,
+               TaskResult.call(TaskResult.BACKGROUND_EXECUTOR,
                        new ConfigLoader(cropController, 0)
-               ).then(new CropTaskCallback(cropController, 1), TaskRunner.mainThread);
+               ).continueWith(new CropTaskCallback(cropController, 1), TaskResult.UI_THREAD_EXECUTOR);
             }
          } else {
             imageView.setImageDrawable(IconFactory.create(CommunityMaterial.Icon.cmd_arrow_collapse_all));

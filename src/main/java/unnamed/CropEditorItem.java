@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Crop tool state: ratio preset, rotation, minimum size and crop bounds in relative units,
  * parcelled field by field.
  */
-public class CropEditorItem extends LayerBase implements LayerHost.LayerListener, Parcelable {
+public class CropEditorItem extends LayerBase implements EffectChain.Effect, Parcelable {
 
   public static final Parcelable.Creator<CropEditorItem> CREATOR = new Parcelable.Creator<CropEditorItem>() {
     public CropEditorItem createFromParcel(Parcel parcel) {
@@ -79,7 +79,7 @@ public class CropEditorItem extends LayerBase implements LayerHost.LayerListener
   }
 
   @Override
-  public final void setActive(boolean active) {
+  public final void setEnabled(boolean active) {
   }
 
   @Override

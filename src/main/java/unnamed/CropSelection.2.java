@@ -863,3 +863,5 @@
       }
       return text;
    }
+
+import com.google.android.gms.internal.play_billing.zzbw;

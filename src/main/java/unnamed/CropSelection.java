@@ -40,7 +40,6 @@ import com.cv.docscanner.cameraX.NewCameraXActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.enums.CameraCropOptionItems;
 import com.cv.bellafen.common.misc.ExportModeEnum;
-import com.google.android.gms.internal.play_billing.zzbw;
 import com.google.android.material.R;
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.zxing.NotFoundException;
@@ -116,7 +115,7 @@ public final class CropSelection implements ExportModeListener, ErrorListener, C
          // DISPLAY_DIALOG.
          return CameraCropOptionItems.valueOf(preferences.sharedPreferences.getString("CAMERA_CROP_DIALOG_MANUAL_KEY", defaultOption));
       } catch (Exception e) {
-         CrashLogger.log(e);
+         ErrorLogger.log(e);
          return CameraCropOptionItems.DISPLAY_DIALOG;
       }
    }

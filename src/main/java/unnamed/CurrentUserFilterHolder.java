@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import com.microsoft.graph.models.RoleAssignmentScheduleRequestFilterByCurrentUserOptions;
 
 /**
  * Accepts the key "on" or "On" on input.
  */
 public class CurrentUserFilterHolder {
-    @Annotation2
+    @Expose
     @SerializedName(alternate = "On", value = "on")
     public RoleAssignmentScheduleRequestFilterByCurrentUserOptions options;
 }

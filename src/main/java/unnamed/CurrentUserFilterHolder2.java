@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import com.microsoft.graph.models.RoleEligibilityScheduleInstanceFilterByCurrentUserOptions;
 
 /**
@@ -10,7 +12,7 @@ public class CurrentUserFilterHolder2 {
     /**
      * Filter role eligibility by the current user
      */
-    @JsonExposed
-    @JsonName(alternate = "On", value = "on")
+    @Expose
+    @SerializedName(alternate = "On", value = "on")
     public RoleEligibilityScheduleInstanceFilterByCurrentUserOptions currentUserOptions;
 }

@@ -58,3 +58,47 @@
         }
         return builder.build();
     }
+
+    public void fulfillOnce() {
+        PendingRequest request = (PendingRequest) first;
+        AtomicBoolean fulfilled = (AtomicBoolean) second;
+        TaskCompletionSource completionSource = (TaskCompletionSource) third;
+        TaskDispatcher dispatcher = (TaskDispatcher) fourth;
+
+        if (fulfilled.compareAndSet(false, true)) {
+            Preconditions3.checkArgument(!completionSource.getTask().isComplete(), "Already fulfilled first user task");
+            completionSource.setResult(EmptyResult.VALUE);
+        } else {
+            dispatcher.dispatch(new DispatchRunnable(request, 19));
+        }
+    }
+
+    @Override
+    public Object then(Task task) {
+        RemoteConfigFetcher fetcher = (RemoteConfigFetcher) first;
+        Task installationIdTask = (Task) second;
+        Task tokenTask = (Task) third;
+        Date date = (Date) fourth;
+        if (!installationIdTask.isSuccessful()) {
+            return Tasks.forException(new FirebaseRemoteConfigClientException("Firebase Installations failed to get installation ID for fetch.", installationIdTask.getException()));
+        }
+        if (!tokenTask.isSuccessful()) {
+            return Tasks.forException(new FirebaseRemoteConfigClientException("Firebase Installations failed to get installation auth token for fetch.", tokenTask.getException()));
+        }
+        String installationId = (String) installationIdTask.getResult();
+        String token = ((TokenResult) tokenTask.getResult()).token;
+        try {
+            FetchResponse response = fetcher.fetch(installationId, date, token);
+            if (response.status != 0) {
+                return Tasks.forResult(response);
+            }
+            ConfigCache configCache = (ConfigCache) fetcher.configCache;
+            FetchedConfig fetchedConfig = response.config;
+            ExecutorService executorService = configCache.executorService;
+            return Tasks.call(executorService, new CacheWriteCallable(3, configCache, fetchedConfig))
+                    .onSuccessTask(executorService, new CacheUpdateContinuation(18, configCache, fetchedConfig))
+                    .onSuccessTask((Executor) fetcher.executor, new DialogCallback2(response, 22));
+        } catch (FirebaseRemoteConfigException e3) {
+            return Tasks.forException(e3);
+        }
+    }

@@ -30,6 +30,7 @@ import com.cv.bellafen.common.activity.InternalSettingsActivity;
 import com.cv.bellafen.common.app_enums.BSMenu;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.misc.UtilBusEvent;
+import org.greenrobot.eventbus.EventBus;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -49,7 +50,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class DialogActionHandler implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, Continuation, ValueListener2 {
+public final class DialogActionHandler implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, ValueListener2 {
     // Selects which callback body onClick runs
     public final int caseId;
     public final Object second;
@@ -97,22 +98,8 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
         this.fourth = fourth;
     }
 
-    public void fulfillOnce() {
-        PendingRequest request = (PendingRequest) first;
-        AtomicBoolean fulfilled = (AtomicBoolean) second;
-        TaskCompletionSource completionSource = (TaskCompletionSource) third;
-        TaskDispatcher dispatcher = (TaskDispatcher) fourth;
-
-        if (fulfilled.compareAndSet(false, true)) {
-            Preconditions3.checkArgument(!completionSource.getTask().isComplete(), "Already fulfilled first user task");
-            completionSource.setResult(EmptyResult.VALUE);
-        } else {
-            dispatcher.dispatch(new DispatchRunnable(request, 19));
-        }
-    }
-
     @Override
-    public void onValue(BottomSheetItem item) {
+    public void onValue(BottomSheetMenuItem item) {
         BarcodeResultHelper helper = (BarcodeResultHelper) first;
         MenuSheet menuSheet = (MenuSheet) second;
         BottomSheetMenu bottomSheetMenu = (BottomSheetMenu) third;
@@ -324,36 +311,6 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
         }
     }
 
-    @Override
-    public Object then(Task task) {
-        RemoteConfigFetcher fetcher = (RemoteConfigFetcher) first;
-        Task installationIdTask = (Task) second;
-        Task tokenTask = (Task) third;
-        Date date = (Date) fourth;
-        if (!installationIdTask.isSuccessful()) {
-            return Tasks.forException(new FirebaseRemoteConfigClientException("Firebase Installations failed to get installation ID for fetch.", installationIdTask.getException()));
-        }
-        if (!tokenTask.isSuccessful()) {
-            return Tasks.forException(new FirebaseRemoteConfigClientException("Firebase Installations failed to get installation auth token for fetch.", tokenTask.getException()));
-        }
-        String installationId = (String) installationIdTask.getResult();
-        String token = ((TokenResult) tokenTask.getResult()).token;
-        try {
-            FetchResponse response = fetcher.fetch(installationId, date, token);
-            if (response.status != 0) {
-                return Tasks.forResult(response);
-            }
-            ConfigCache configCache = (ConfigCache) fetcher.configCache;
-            FetchedConfig fetchedConfig = response.config;
-            ExecutorService executorService = configCache.executorService;
-            return Tasks.call(executorService, new CacheWriteCallable(3, configCache, fetchedConfig))
-                    .onSuccessTask(executorService, new CacheUpdateContinuation(18, configCache, fetchedConfig))
-                    .onSuccessTask((Executor) fetcher.executor, new DialogCallback2(response, 22));
-        } catch (FirebaseRemoteConfigException e3) {
-            return Tasks.forException(e3);
-        }
-    }
-
     public void onClick(MaterialDialog dialog, DialogAction action) {
         switch (this.caseId) {
             case 0: {
@@ -366,11 +323,11 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                 if (ModuleAppConfig.instance.getPreferenceHelper().getBoolean("DELETE_REMEMBER_ME_KEY")) {
                     MaterialDialog progressDialog = DocScannerUtils2.showProgressDialog(activity);
                     DeleteFilesTask deleteTask = new DeleteFilesTask(deleteHelper, files);
-                    TaskRunner.run(TaskRunner.executor, deleteTask).onComplete(new DeleteFilesCallback(progressDialog, activity, files, 0), TaskRunner.uiExecutor);
+                    TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, deleteTask).continueWith(new DeleteFilesCallback(progressDialog, activity, files, 0), TaskResult.UI_THREAD_EXECUTOR);
                 } else {
                     MaterialDialog progressDialog = DocScannerUtils2.showProgressDialog(activity);
                     FileListTask listTask = new FileListTask(0, files);
-                    TaskRunner.run(TaskRunner.executor, listTask).onComplete(new FileListCallback(progressDialog, activity, files), TaskRunner.uiExecutor);
+                    TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, listTask).continueWith(new FileListCallback(progressDialog, activity, files), TaskResult.UI_THREAD_EXECUTOR);
                 }
                 return;
             }
@@ -388,14 +345,14 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                 } catch (Exception ignored) {
                 }
                 int pageIndex = pageNumber - 1;
-                inputValidator.validate(editText);
+                inputValidator.hideKeyboard(editText);
                 dialog.dismiss();
                 ArrayList all = imageActivity.repository.getAll(FileDataModel.class);
                 boolean isChecked = radioButton.isChecked();
                 MaterialDialog showProgressDialog = DocScannerUtils2.showProgressDialog((ImageActivity) cropSelection.target);
                 CropTask cropTask = new CropTask(cropSelection, pageIndex, all, isChecked);
 
-                TaskRunner.run(TaskRunner.executor, cropTask).onComplete(new ResultHandler2(3, cropSelection, showProgressDialog), TaskRunner.uiExecutor);
+                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, cropTask).continueWith(new ResultHandler2(3, cropSelection, showProgressDialog), TaskResult.UI_THREAD_EXECUTOR);
                 imageActivity.refresh();
                 return;
             }
@@ -403,7 +360,7 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                 PreferenceStore p = ModuleAppConfig.instance.getPreferenceHelper();
                 p.putBoolean("NAME_UPDATE_IN_APP", ((CheckBox) second).isChecked());
                 ((StringCallback) third).onResult(String.valueOf(((EditText) first).getText()));
-                ((InputValidator) fourth).validate((EditText) first);
+                ((InputValidator) fourth).hideKeyboard((EditText) first);
                 return;
             }
             case 5: {
@@ -424,10 +381,10 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                             Preconditions3.deleteFileRecord(fileDataModel);
                         }
                         menuHandler.getItems.setText(" " + (menuHandler.pager.getCurrentItem() + 1) + "/" + batchEditorActivity.batchItems.size() + " ");
-                        AppEventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
-                        AppEventBus.getDefault().post(new UtilBusEvent.RefreshFolder());
-                        AppEventBus.getDefault().post(new UtilBusEvent.Refreshfile());
-                        AppEventBus.getDefault().post(new UtilBusEvent.RefreshFavouriteList());
+                        EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
+                        EventBus.getDefault().post(new UtilBusEvent.RefreshFolder());
+                        EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
+                        EventBus.getDefault().post(new UtilBusEvent.RefreshFavouriteList());
                         if (menuHandler.items.size() == 0) {
                             batchEditorActivity.finish();
                         }
@@ -450,11 +407,11 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                 if (remember) {
                     MaterialDialog progressDialog = DocScannerUtils2.showProgressDialog(deleteHelper.activity);
                     FavoriteDeleteTask deleteTask = new FavoriteDeleteTask(deleteHelper, files, dbFiles, 1);
-                    TaskRunner.run(TaskRunner.executor, deleteTask).onComplete(new FavoriteDeleteCallback(deleteHelper, progressDialog, 1), TaskRunner.uiExecutor);
+                    TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, deleteTask).continueWith(new FavoriteDeleteCallback(deleteHelper, progressDialog, 1), TaskResult.UI_THREAD_EXECUTOR);
                 } else {
                     MaterialDialog progressDialog = DocScannerUtils2.showProgressDialog(deleteHelper.activity);
                     FavoriteDeleteTask deleteTask = new FavoriteDeleteTask(deleteHelper, files, dbFiles, 0);
-                    TaskRunner.run(TaskRunner.executor, deleteTask).onComplete(new FavoriteDeleteCallback(deleteHelper, progressDialog, 0), TaskRunner.uiExecutor);
+                    TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, deleteTask).continueWith(new FavoriteDeleteCallback(deleteHelper, progressDialog, 0), TaskResult.UI_THREAD_EXECUTOR);
                 }
                 return;
             }
@@ -475,10 +432,10 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                             Preconditions3.deleteFileRecord(fileDataModel);
                         }
                         fragment.documentCountChip.setText(" " + (fragment.viewPager.getCurrentItem() + 1) + "/" + ((BatchEditorActivity) fragment.getActivity()).batchItems.size() + " ");
-                        AppEventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
-                        AppEventBus.getDefault().post(new UtilBusEvent.RefreshFolder());
-                        AppEventBus.getDefault().post(new UtilBusEvent.Refreshfile());
-                        AppEventBus.getDefault().post(new UtilBusEvent.RefreshFavouriteList());
+                        EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
+                        EventBus.getDefault().post(new UtilBusEvent.RefreshFolder());
+                        EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
+                        EventBus.getDefault().post(new UtilBusEvent.RefreshFavouriteList());
                         if (fragment.pagerItems.size() == 0) {
                             ((BatchEditorActivity) fragment.getActivity()).finish();
                         }
@@ -498,27 +455,27 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                     try {
                         String[] counts = input.split("_");
                         if (!TextUtils.equals(type, "TXT") && counts.length >= 3) {
-                            InternalSettingsActivity.InternalSettingsFragment.generateTestData(Integer.parseInt(counts[0]), Integer.parseInt(counts[1]),
+                            InternalSettingsActivity.SettingsFragment.generateTestData(Integer.parseInt(counts[0]), Integer.parseInt(counts[1]),
                                     Integer.parseInt(counts[2]), activity, type);
                         } else {
                             if (!TextUtils.equals(type, "TXT") || counts.length < 2) {
-                                InternalSettingsActivity.InternalSettingsFragment.showMessage(activity,
+                                InternalSettingsActivity.SettingsFragment.showMessage(activity,
                                         "Please enter count in this format (folder_Document_Page:2_3_5)",
                                         new SimpleDialogCallback(9));
                                 return;
                             }
-                            InternalSettingsActivity.InternalSettingsFragment.generateTestData(Integer.parseInt(counts[0]), Integer.parseInt(counts[1]), 0,
+                            InternalSettingsActivity.SettingsFragment.generateTestData(Integer.parseInt(counts[0]), Integer.parseInt(counts[1]), 0,
                                     activity, type);
                         }
                     } catch (Throwable t) {
-                        InternalSettingsActivity.InternalSettingsFragment.showMessage(activity,
+                        InternalSettingsActivity.SettingsFragment.showMessage(activity,
                                 "Please enter count in this format (folder_Document_Page:2_3_5)", new SimpleDialogCallback(9));
                         return;
                     }
-                    inputValidator.validate(editText);
+                    inputValidator.hideKeyboard(editText);
                     dialog.dismiss();
                 } else {
-                    InternalSettingsActivity.InternalSettingsFragment.showMessage(activity,
+                    InternalSettingsActivity.SettingsFragment.showMessage(activity,
                             "Please enter count in this format (folder_Document_Page:2_3_5)", new SimpleDialogCallback(9));
                 }
                 return;
@@ -531,7 +488,7 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                 ProgressDialogHelper progressHelper = new ProgressDialogHelper(ocrActionHandler.context);
                 progressHelper.show();
                 OcrTextTask ocrTask = new OcrTextTask(progressHelper, selectedFiles);
-                TaskRunner.run(TaskRunner.executor, ocrTask).onComplete(new OcrResultCallback(ocrActionHandler, progressHelper, files, afterOcrAction, selectedFiles), TaskRunner.uiExecutor);
+                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, ocrTask).continueWith(new OcrResultCallback(ocrActionHandler, progressHelper, files, afterOcrAction, selectedFiles), TaskResult.UI_THREAD_EXECUTOR);
                 dialog.dismiss();
                 return;
             }
@@ -565,7 +522,7 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                 EditText editText = (EditText) third;
                 Activity activity = (Activity) fourth;
 
-                inputValidator.validate(editText);
+                inputValidator.hideKeyboard(editText);
                 dialog.dismiss();
                 String password = editText.getText().toString();
                 editText.getText().clear();

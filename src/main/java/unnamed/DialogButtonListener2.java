@@ -21,11 +21,11 @@ public final class DialogButtonListener2 implements com.afollestad.materialdialo
       case 0:
          ProgressDialogHelper progressDialogHelper1 = new ProgressDialogHelper(this.move.activity);
          progressDialogHelper1.show();
-         TaskRunner.submit(TaskRunner.background,
+         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR,
                  new DuplicateFileFinder(move, 0)
-         ).then(
+         ).continueWith(
                  new DialogTaskCallback(move, progressDialogHelper1, callback, dialogInterface, 2),
-                 TaskRunner.mainThread);
+                 TaskResult.UI_THREAD_EXECUTOR);
          break;
 
       default:

@@ -103,7 +103,7 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
         switch (this.kind) {
             case 7: {
                 String defaultValue = (String) this.secondArg;
-                int settingState = PdfHeaderFooterSetting.DEFAULT_STATE;
+                int settingState = PdfHeaderFooterSetting.NO_VALUE;
                 // The summary shows the stored value or the given default. Listeners are then told
                 // the PDF settings changed.
                 preference.setSummary(PdfDefaults.getStringPref(key, defaultValue));
@@ -112,7 +112,7 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
             }
             default: {
                 IPDFFontFamily family = (IPDFFontFamily) this.secondArg;
-                int settingState = PdfHeaderFooterSetting.DEFAULT_STATE;
+                int settingState = PdfHeaderFooterSetting.NO_VALUE;
                 preference.setSummary(PdfDefaults.getFontFamilyPref(key, family).name());
                 EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
                 return;
@@ -145,8 +145,8 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
         // Loading is flagged before the task is queued. The result is handled on the UI executor.
         controller.setLoading(true);
         LoaderTask task = new LoaderTask(controller, item, enabled, 1);
-        TaskRunner.call(TaskRunner.BACKGROUND_EXECUTOR, task)
-                .continueWith(new ResultHandler(controller, 3), TaskRunner.UI_EXECUTOR)
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task)
+                .continueWith(new ResultHandler(controller, 3), TaskResult.UI_THREAD_EXECUTOR)
                 .onComplete(new ResultHandler2(17, controller, item));
     }
 
@@ -167,8 +167,8 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
                 // continuation, which runs on the UI executor.
                 com.afollestad.materialdialogs.MaterialDialog progressDialog = AppInitializer.showProgressDialog(activity);
                 BackgroundJob job = new BackgroundJob(items, label, activity, 14);
-                TaskRunner.call(TaskRunner.BACKGROUND_EXECUTOR, job)
-                        .continueWith(new ProgressUpdater(progressDialog, items, activity), TaskRunner.UI_EXECUTOR);
+                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, job)
+                        .continueWith(new ProgressUpdater(progressDialog, items, activity), TaskResult.UI_THREAD_EXECUTOR);
                 return;
             }
         }
@@ -226,7 +226,7 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
                 String key = (String) this.owner;
                 ArrayList positions = (ArrayList) this.firstArg;
                 PreferenceChangeListener listener = (PreferenceChangeListener) this.secondArg;
-                int settingState = PdfHeaderFooterSetting.DEFAULT_STATE;
+                int settingState = PdfHeaderFooterSetting.NO_VALUE;
                 OrientationMetadata metadata = AppInitializer.orientationMetadata;
                 // positions must follow the dialog item order. The enum name is what gets stored.
                 ModuleAppConfig.instance.getPreferenceHelper().putString(key, ((PageLayoutManager.PositionType) positions.get(position)).name());
@@ -237,7 +237,7 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
                 String key = (String) this.owner;
                 ArrayList fonts = (ArrayList) this.firstArg;
                 DialogCallback callback = (DialogCallback) this.secondArg;
-                int settingState = PdfHeaderFooterSetting.DEFAULT_STATE;
+                int settingState = PdfHeaderFooterSetting.NO_VALUE;
                 OrientationMetadata metadata = AppInitializer.orientationMetadata;
                 // fonts must follow the dialog item order. The summary is refreshed right after
                 // saving.
@@ -273,7 +273,7 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
                 KeyboardHelper keyboardHelper = (KeyboardHelper) this.owner;
                 BaseEditText titleField = (TextInputEditText) this.firstArg;
                 Preference preference = (Preference) this.secondArg;
-                int settingState = PdfHeaderFooterSetting.DEFAULT_STATE;
+                int settingState = PdfHeaderFooterSetting.NO_VALUE;
                 keyboardHelper.hide(titleField);
                 String title = String.valueOf(titleField.getText());
                 // The title is saved without any check, so an empty title is stored as is.
@@ -377,7 +377,7 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
                 TagActivity activity = (TagActivity) this.owner;
                 EditText nameField = (EditText) this.firstArg;
                 TagRecord tag = (TagRecord) this.secondArg;
-                int tagState = TagActivity.DEFAULT_STATE;
+                int tagState = TagActivity.DEFAULT_INDEX;
                 String name = nameField.getText().toString();
                 // An empty name, or one already used by a tag, shows a toast and keeps the dialog
                 // open.

@@ -78,7 +78,7 @@ public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fas
    /**
     * The holder is not kept; this instance serves kind 2 with the menu as target.
     */
-   public DialogCallback2(PdfPreviewHolder holder, BottomSheetMenu menu) {
+   public DialogCallback2(Object holder, Object menu) {
       this.kind = 2;
       this.target = menu;
    }
@@ -281,7 +281,7 @@ public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fas
       case 15:
          CameraViewOCRPagerActivity pagerActivity = (CameraViewOCRPagerActivity)target;
          BaseListItem clicked = (BaseListItem)item;
-         int pagerMode = CameraViewOCRPagerActivity.pagerMode;
+         int pagerMode = CameraViewOCRPagerActivity.defaultValue;
          if (clicked instanceof CameraPagerItem) {
             CameraPagerItem pagerItem = (CameraPagerItem)clicked;
             FileDataModel current = null;

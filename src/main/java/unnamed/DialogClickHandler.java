@@ -12,6 +12,7 @@ import androidx.preference.Preference;
 import com.cv.docscanner.R;
 import com.cv.docscanner.activity.PdfHeaderFooterSetting;
 import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.misc.UtilBusEvent.PDFSettingsChanged;
 import com.google.android.material.textfield.TextInputEditText;
 

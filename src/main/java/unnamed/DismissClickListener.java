@@ -24,7 +24,6 @@ public final class DismissClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int i = NewBatchEditorActivity.launchMode;
                 dialog.dismiss();
                 break;
             }

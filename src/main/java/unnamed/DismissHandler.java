@@ -24,7 +24,6 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
         switch (i) {
             case 0:
                 ExternalIntentPdfViewer externalIntentPdfViewer = (ExternalIntentPdfViewer) obj;
-                int i2 = ExternalIntentPdfViewer.REQUEST_CODE;
                 externalIntentPdfViewer.finish();
                 return;
             default:

@@ -11,3 +11,68 @@
                 int value = ((FormatInfo)owner.entries[argument].config).value;
                 writer.send(writer.nextEventId(), 1033, new EventFactory(12));
                 return;
+            case 13:
+                com.inmobi.media.cp.a((com.inmobi.media.cp)target, argument);
+                break;
+
+            case 14:
+                ((ads_mobile_sdk.m24)target).c(argument + 1);
+                break;
+
+            case 3:
+                PlayerHolder holder3 = ((AudioFocusCallback)target).holder;
+                String tag = MathUtil.label;
+                PlaybackQueue queue = holder3.core.queue;
+                IndexedUpdate request = new IndexedUpdate(argument);
+                queue.getClass();
+                // Queue updates must happen on the queue's own looper thread.
+                ObjectUtils.checkState(Looper.myLooper() == ((MessagePoolHandler)queue.looperHolder).handler.getLooper() ? true : flag);
+                queue.pendingCount += 1;
+                queue.enqueue(new TaskRunner4(18, queue, request));
+                Integer integer = (Integer)queue.state;
+                queue.update(argument);
+                return;
+            case 5:
+                ChannelOwner channelOwner = (ChannelOwner)target;
+                Object listenerObject = ((ChannelHolder)channelOwner.channel).listener;
+                IntListener listener = (IntListener)listenerObject;
+                if (listener != null) {
+                    listener.onValue(argument);
+                }
+
+                return;
+            case 7:
+                LocalState state = (LocalState)target;
+                DisplayUtils checker = (DisplayUtils)state.store;
+                SparseArray targets = (SparseArray)state.targets;
+                TargetRecord existing = (TargetRecord)targets.get(argument);
+                // Releasing an id with no record fails fast rather than silently succeeding.
+                Preconditions3.checkArgument(existing != null ? true : flag, "Tried to release nonexistent target: %s", argument);
+                Iterator iterator = ((CacheOwner)state.cacheOwner).keysForTarget(argument).iterator();
+                while (true) {
+                    IteratorWrapper cursor = (IteratorWrapper)iterator;
+                    if (!((Iterator)cursor.delegate).hasNext()) {
+                        break;
+                    }
+
+                    RankedComparable item = (RankedComparable)cursor.next();
+                    checker.getStore().removeReference(item);
+                }
+
+                ReferenceStore store = checker.getStore();
+                long timestamp = store.currentSequence();
+                // The record is rewritten with the current sequence number before being dropped
+                // from the local maps.
+                TargetRecord updated = new TargetRecord(existing.target, existing.targetId, timestamp, existing.purpose, existing.version, existing.lastVersion, existing.token);
+                ((TargetStore)store.owner).targetCache.updateTarget(updated);
+                targets.remove(argument);
+                ((HashMap)state.targetIds).remove(existing.target);
+                return;
+            case 11:
+                SideSheetBehavior behavior = (SideSheetBehavior) target;
+                View sheetView = (View)behavior.p.get();
+                if (sheetView != null) {
+                    behavior.h(sheetView, argument, false);
+                }
+
+                return;

@@ -20,7 +20,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.cv.docscanner.activity.ImageActivity;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.inmobi.ads.InMobiBanner;
 import com.ironsource.G5;
 import com.ironsource.G9;
 import com.ironsource.I9;
@@ -31,7 +30,6 @@ import com.ironsource.Ka;
 import com.ironsource.U9;
 import com.ironsource.environment.thread.IronSourceThreadManager;
 import com.ironsource.mediationsdk.logger.IronSourceError;
-import com.unity3d.ironsourceads.internal.services.InlineStoreActivity;
 import com.unity3d.ironsourceads.interstitial.InterstitialAd;
 import com.unity3d.mediation.LevelPlayAdError;
 import com.unity3d.mediation.banner.LevelPlayBannerAdViewListener;
@@ -106,33 +104,6 @@ public final class DispatchRunnable7 implements Runnable {
                 UiThreadRunner.post(sessionHolder.host, new SessionTask(sessionHolder, 1));
                 return;
             }
-            case 5: {
-                BannerLoadCallback loadCallback = (BannerLoadCallback) target;
-                BannerAdView ad = (BannerAdView) argument;
-                SessionHolder sessionHolder = loadCallback.owner.session;
-                // Callbacks for an ad view that is no longer current are ignored. An inactive
-                // session schedules a reload. Otherwise a mismatching banner is replaced, or else
-                // the refresh is logged and reported to the listener.
-                if (sessionHolder.currentAdView == ad) {
-                    if (!sessionHolder.isActive()) {
-                        sessionHolder.scheduleReload();
-                    } else {
-                        BannerAdHandle bannerAd = ad.getBannerAd();
-                        if (bannerAd != null && !SessionHolder.matchesLoadedAd(sessionHolder, ad,
-                                ((ads_mobile_sdk.hm1) ((ads_mobile_sdk.b63) bannerAd).e.u
-                                .a("The backing field has not yet been initialized.")).l())) {
-                            sessionHolder.replaceAd();
-                        } else {
-                            Log.d("DocScannerAds", "refreshed placement=" + sessionHolder.placement);
-                            BannerRefreshListener refreshListener = sessionHolder.refreshListener;
-                            if (refreshListener != null) {
-                                ((com.cv.docscanner.activity.BannerRefreshHandler) refreshListener).onRefreshed();
-                            }
-                        }
-                    }
-                }
-                return;
-            }
             case 6: {
                 NetworkCallbackHandle callbackHandle = (NetworkCallbackHandle) target;
                 Network network = (Network) argument;
@@ -199,12 +170,6 @@ public final class DispatchRunnable7 implements Runnable {
                 }
                 return;
             }
-            case 14:
-                InMobiBanner.a((InMobiBanner) target, (ValueSupplier) argument);
-                return;
-            case 15:
-                InlineStoreActivity.b((Map) target, (G5) argument);
-                return;
             case 16: {
                 DialogResultRelay relay = (DialogResultRelay) target;
                 Bundle bundle = (Bundle) argument;
@@ -276,9 +241,6 @@ public final class DispatchRunnable7 implements Runnable {
                 return;
             case 24:
                 K2.R((K2) target, (Jg) argument);
-                return;
-            case 25:
-                K9.b((InterstitialAd) target, (K9) argument);
                 return;
             case 26:
                 K9.c((IronSourceError) target, (K9) argument);

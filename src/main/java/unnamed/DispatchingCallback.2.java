@@ -43,3 +43,69 @@
         Exception exc = new Exception("Failed to take picture: pipeline is not ready.");
         return new FailedResult(exc, 1);
     }
+
+    @Override
+    public void onComplete(Task task) {
+        ads_mobile_sdk.bi3 bi3Var = (ads_mobile_sdk.bi3) this.first;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.second;
+        // Removal holds the lock on f, so other code changing e should lock f as well.
+        synchronized (bi3Var.f) {
+            bi3Var.e.remove(taskCompletionSource);
+        }
+    }
+
+    /**
+     * Type 4 deletes events by id; every other type records per-key dropped counts.
+     */
+    @Override
+    public Object execute() {
+        int i = this.type;
+        Object obj2 = this.second;
+        UploadCoordinator uploadCoordinator = (UploadCoordinator) this.first;
+        switch(i) {
+            case 4:
+                Iterable<Integer> iterable = (Iterable) obj2;
+                EventStore eventStore = (EventStore) uploadCoordinator.eventStore;
+                eventStore.getClass();
+                // An empty id set issues no statement.
+                if (iterable.iterator().hasNext()) {
+                    String str = "DELETE FROM events WHERE _id in ".concat(EventStore.toIdList(iterable));
+                    eventStore.getDatabase().compileStatement(str).execute();
+                }
+                return null;
+            default:
+                // Each map entry is logged as key with its count, using the INVALID_PAYLOD reason.
+                for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) obj2).entrySet()) {
+                    ((EventStore) uploadCoordinator.healthStore).recordDroppedEvent(((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
+                }
+                return null;
+        }
+    }
+
+    /**
+     * Type 3 hands a surface to the preview request; the returned string is only a label. Other
+     * types run the producer on the given executor.
+     */
+    @Override
+    public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
+        int i = this.type;
+        Object obj = this.second;
+        Object obj2 = this.first;
+        switch (i) {
+            case 3:
+                TexturePreview texturePreview = (TexturePreview) obj2;
+                Surface surface = (Surface) obj;
+                CameraLog.debug("TextureViewImpl", "Surface set on Preview.");
+                texturePreview.surfaceRequest.provideSurface(surface, CameraExecutors.callbackExecutor(), new ResultListener(completer, 2));
+                return "provideSurface[request=" + texturePreview.surfaceRequest + " surface=" + surface + "]";
+            default:
+                Executor executor = (Executor) obj2;
+                Producer producer = (Producer) obj;
+                AtomicBoolean cancelled = new AtomicBoolean(false);
+                // Direct executor sets the flag on the cancelling thread at once; the same flag is
+                // passed to the task.
+                completer.addCancellationListener(new FlagTask(cancelled, 1), DirectExecutor.INSTANCE);
+                executor.execute(new CompletingTask(cancelled, completer, producer, 1));
+                return UnitValue.INSTANCE;
+        }
+    }

@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import androidx.camera.camera2.impl.CapturePipeline;
 
 // Shared callback; which behaviour runs depends on type and on the interface method called.
-public final class DispatchingCallback implements Checkable2, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, com.mikepenz.fastadapter.listeners.OnClickListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, OnCompleteListener {
+public final class DispatchingCallback implements Checkable2, com.mikepenz.fastadapter.listeners.OnClickListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
 
     /**
      * Meaning and runtime type of first and second depend on type and on which interface method
@@ -62,10 +62,10 @@ public final class DispatchingCallback implements Checkable2, androidx.concurren
         String str2 = null;
         // Missing or empty files get a null hash, which matches only a null expected hash.
         if (file.isFile() && file.length() > 0) {
-            str2 = HashUtils.digest(file, "SHA-256");
+            str2 = CommonUtils.computeFileDigest(file, "SHA-256");
         }
         if (!Objects.equals(str, str2) || length != file.length() || lastModified != file.lastModified()) {
-            SyncErrors.fail("File changed during sync");
+            AppLog.throwIOException("File changed during sync");
         }
     }
 
@@ -75,7 +75,7 @@ public final class DispatchingCallback implements Checkable2, androidx.concurren
     public void onOptionSelected(OptionEvent optionEvent) {
         TagActivity tagActivity = (TagActivity) this.first;
         TagRow tagRow = (TagRow) this.second;
-        int i = TagActivity.MODE;
+        int i = TagActivity.DEFAULT_INDEX;
         switch (optionEvent.option) {
             case RENAME:
                 TagModel selection = tagRow.tag;
@@ -107,10 +107,10 @@ public final class DispatchingCallback implements Checkable2, androidx.concurren
                 // Delete, deletion log and category clearing run under the database handler lock
                 // as one step for code that locks the same object.
                 synchronized (CVDatabaseHandler.getInstance()) {
-                    DbHelper.getDatabase().delete("category_table", "category_id=" + selection2, null);
-                    DbLogEntry dbLogEntry = new DbLogEntry("category_table", "category_id", String.valueOf(selection2));
-                    DbUtils.recordDeletion(DbHelper.getDatabase(), dbLogEntry);
-                    DbHelper.clearCategory(selection2);
+                    CategoryDbUtils.getDatabase().delete("category_table", "category_id=" + selection2, null);
+                    DeleteRecord dbLogEntry = new DeleteRecord("category_table", "category_id", String.valueOf(selection2));
+                    ScanUtils.insertDeleteRecord(CategoryDbUtils.getDatabase(), dbLogEntry);
+                    CategoryDbUtils.deleteItemsForCategory(selection2);
                 }
                 EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
                 tagActivity.reloadTags();
@@ -122,72 +122,6 @@ public final class DispatchingCallback implements Checkable2, androidx.concurren
                 return;
             default:
                 return;
-        }
-    }
-
-    /**
-     * Type 4 deletes events by id; every other type records per-key dropped counts.
-     */
-    @Override
-    public Object execute() {
-        int i = this.type;
-        Object obj2 = this.second;
-        UploadCoordinator uploadCoordinator = (UploadCoordinator) this.first;
-        switch(i) {
-            case 4:
-                Iterable<Integer> iterable = (Iterable) obj2;
-                EventStore eventStore = (EventStore) uploadCoordinator.eventStore;
-                eventStore.getClass();
-                // An empty id set issues no statement.
-                if (iterable.iterator().hasNext()) {
-                    String str = "DELETE FROM events WHERE _id in ".concat(EventStore.toIdList(iterable));
-                    eventStore.getDatabase().compileStatement(str).execute();
-                }
-                return null;
-            default:
-                // Each map entry is logged as key with its count, using the INVALID_PAYLOD reason.
-                for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) obj2).entrySet()) {
-                    ((EventStore) uploadCoordinator.healthStore).recordDroppedEvent(((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
-                }
-                return null;
-        }
-    }
-
-    /**
-     * Type 3 hands a surface to the preview request; the returned string is only a label. Other
-     * types run the producer on the given executor.
-     */
-    @Override
-    public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
-        int i = this.type;
-        Object obj = this.second;
-        Object obj2 = this.first;
-        switch (i) {
-            case 3:
-                TexturePreview texturePreview = (TexturePreview) obj2;
-                Surface surface = (Surface) obj;
-                CameraLog.debug("TextureViewImpl", "Surface set on Preview.");
-                texturePreview.surfaceRequest.provideSurface(surface, CameraExecutors.callbackExecutor(), new ResultListener(completer, 2));
-                return "provideSurface[request=" + texturePreview.surfaceRequest + " surface=" + surface + "]";
-            default:
-                Executor executor = (Executor) obj2;
-                Producer producer = (Producer) obj;
-                AtomicBoolean cancelled = new AtomicBoolean(false);
-                // Direct executor sets the flag on the cancelling thread at once; the same flag is
-                // passed to the task.
-                completer.addCancellationListener(new FlagTask(cancelled, 1), DirectExecutor.INSTANCE);
-                executor.execute(new CompletingTask(cancelled, completer, producer, 1));
-                return UnitValue.INSTANCE;
-        }
-    }
-
-    @Override
-    public void onComplete(Task task) {
-        ads_mobile_sdk.bi3 bi3Var = (ads_mobile_sdk.bi3) this.first;
-        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.second;
-        // Removal holds the lock on f, so other code changing e should lock f as well.
-        synchronized (bi3Var.f) {
-            bi3Var.e.remove(taskCompletionSource);
         }
     }
 

@@ -75,7 +75,7 @@ public final class DispatchingExecutor implements Executor {
                     if (newDepth <= 15) {
                         runnable.run();
                     } else {
-                        ExecutorProvider.DEFAULT.executor.execute(runnable);
+                        ExecutorProvider.instance.executor.execute(runnable);
                     }
                 } finally {
                     // Runs even if the runnable throws, so the depth stays balanced.

@@ -62,120 +62,6 @@ public abstract class DocScannerUtils {
     }
 
     /**
-     * Returns a copy of the style with every unset field replaced by its default, and the text
-     * direction resolved against the layout direction.
-     */
-    public static final TextStyle2 resolveWithDirection(TextStyle2 style, LayoutDirection layoutDirection) {
-        Object defaultStyle = TextStyle2.Default;
-        SpanStyleData spanStyle = style.spanStyle;
-        StyleSource colorDefault = TextDefaults.colorDefault;
-        StyleSource styleSource = spanStyle.color;
-        StyleSource color = styleSource.equals(EmptyMeasurement.EMPTY) ? TextDefaults.colorDefault : styleSource;
-        long fontSize = spanStyle.fontSize;
-        TextUnitKind[] unitKinds = TextUnits.TYPES;
-        // A size whose unit bits (mask 0xff00000000) are all zero counts as unset and takes the
-        // default; letter spacing and line height use the same test.
-        long j = (fontSize & 0xff00000000L) == 0L ? TextDefaults.fontSizeDefault : fontSize;
-        FontWeightData weight = spanStyle.fontWeight;
-        FontWeightData fontWeight = weight == null ? FontWeightData.NORMAL : weight;
-        FontStyleData style1 = spanStyle.fontStyle;
-        int fontStyleValue = style1 != null ? style1.value : 0;
-        FontStyleData fontStyle = new FontStyleData(fontStyleValue);
-        FontSynthesisData synthesis = spanStyle.fontSynthesis;
-        int fontSynthesisValue = synthesis != null ? synthesis.value : 65535;
-        FontSynthesisData fontSynthesis = new FontSynthesisData(fontSynthesisValue);
-        FontFamilyData family = spanStyle.fontFamily;
-        FontFamilyData fontFamily = family == null ? FontFamilyData.Default : family;
-        String featureSettings = spanStyle.fontFeatureSettings;
-        String str = featureSettings == null ? "" : featureSettings;
-        long letterSpacing = spanStyle.letterSpacing;
-        long j3 = (letterSpacing & 0xff00000000L) == 0L ? TextDefaults.letterSpacingDefault : letterSpacing;
-        BaselineShiftData baselineShift = spanStyle.baselineShift;
-        float fallbackShift = 0.0F;
-        float shift;
-        if (baselineShift != null) {
-            shift = baselineShift.value;
-        } else {
-            shift = 0.0F;
-        }
-        // A NaN shift from the style is replaced by zero.
-        float f = !Float.isNaN(shift) ? shift : fallbackShift;
-        BaselineShiftData baselineShift2 = new BaselineShiftData(f);
-        GeometricTransformData transform = spanStyle.textGeometricTransform;
-        GeometricTransformData textGeometricTransform = transform == null ? GeometricTransformData.None : transform;
-        LocaleListData localeList2 = spanStyle.localeList;
-        if (localeList2 == null) {
-            LocaleListData localeList3 = LocaleListData.Empty;
-            localeList2 = ColorFactory.defaultLocaleList();
-        }
-        long background = spanStyle.background;
-        // A background of 16 is treated as unset.
-        long j5 = background == 16L ? TextDefaults.backgroundDefault : background;
-        DecorationData decoration = spanStyle.textDecoration;
-        DecorationData textDecoration = decoration == null ? DecorationData.None : decoration;
-        ShadowData shadowData = spanStyle.shadow;
-        ShadowData shadow = shadowData == null ? ShadowData.None : shadowData;
-        PlatformSpanData platformSpanStyle = spanStyle.platformStyle;
-        DrawStyleData drawStyleData = spanStyle.drawStyle;
-        DrawStyleData drawStyle = drawStyleData == null ? DrawStyles.Default : drawStyleData;
-        SpanStyleData spanStyle4 = new SpanStyleData(color, j, fontWeight, fontStyle, fontSynthesis, fontFamily, str, j3,
-                baselineShift2, textGeometricTransform, localeList2, j5, textDecoration, shadow, platformSpanStyle, drawStyle);
-        ParagraphStyleData paragraphStyle2 = style.paragraphStyle;
-        int directionDefault = ParagraphDefaults.textDirectionDefault;
-        int i3 = paragraphStyle2.textAlign;
-        int contentDirection = 5;
-        // A text align of 0 is treated as unset and becomes 5.
-        if (i3 == 0) {
-            i3 = 5;
-        }
-        int textDirection = paragraphStyle2.textDirection;
-        // Direction 3 becomes 4 for Ltr and 5 for Rtl; direction 0 becomes 1 for Ltr and 2 for
-        // Rtl.
-        if (textDirection == 3) {
-            switch (layoutDirection) {
-                case Ltr:
-                    contentDirection = 4;
-                    break;
-                case Rtl:
-                    break;
-                default:
-                    AccessibilityActionHelper.throwNoWhenBranchMatched();
-                    return null;
-            }
-            textDirection = contentDirection;
-        } else if (textDirection == 0) {
-            switch (layoutDirection) {
-                case Ltr:
-                    textDirection = 1;
-                    break;
-                case Rtl:
-                    textDirection = 2;
-                    break;
-                default:
-                    AccessibilityActionHelper.throwNoWhenBranchMatched();
-                    return null;
-            }
-        }
-        long lineHeight = paragraphStyle2.lineHeight;
-        long j6 = (lineHeight & 0xff00000000L) == 0L ? ParagraphDefaults.lineHeightDefault : lineHeight;
-        IndentData textIndent = paragraphStyle2.textIndent;
-        IndentData textIndent2 = textIndent == null ? IndentData.None : textIndent;
-        PlatformParagraphData paragraphPlatformStyle = paragraphStyle2.platformStyle;
-        LineHeightData lineHeightStyle = paragraphStyle2.lineHeightStyle;
-        int lineBreak = paragraphStyle2.lineBreak;
-        int i6 = lineBreak == 0 ? LineBreakData.Simple : lineBreak;
-        int hyphens = paragraphStyle2.hyphens;
-        // A hyphens value of 0 becomes 1.
-        int i7 = hyphens == 0 ? 1 : hyphens;
-        TextMotionData textMotion = paragraphStyle2.textMotion;
-        TextMotionData textMotion2 = textMotion == null ? TextMotionData.Static : textMotion;
-        ParagraphStyleData paragraphStyle3 = new ParagraphStyleData(i3, textDirection, j6, textIndent2,
-                paragraphPlatformStyle, lineHeightStyle, i6, i7, textMotion2);
-        PlatformTextData platformStyle = style.platformStyle;
-        return new TextStyle2(spanStyle4, paragraphStyle3, platformStyle);
-    }
-
-    /**
      * Shows the cloud backup warning only when backup is off, the user has not opted out, seven
      * days have passed, and at least five folders exist.
      */
@@ -201,22 +87,6 @@ public abstract class DocScannerUtils {
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
-        }
-    }
-
-    /**
-     * Scans from the end down to i2 + 1 and drops items the filter accepts, then drops every item
-     * in [i, i2). Index i2 is always kept. Going backwards keeps the indices that are still to be
-     * visited valid.
-     */
-    public static void removeMatchingInRange(List list, ItemFilter filter, int i, int i2) {
-        for (int size = list.size() - 1; size > i2; size--) {
-            if (filter.apply(list.get(size))) {
-                list.remove(size);
-            }
-        }
-        for (int index = i2 - 1; index >= i; index--) {
-            list.remove(index);
         }
     }
 
@@ -260,18 +130,6 @@ public abstract class DocScannerUtils {
         bArr[i + 5] = (byte) (j >> 40 & 0xffL);
         bArr[i + 6] = (byte) (j >> 48 & 0xffL);
         bArr[i + 7] = (byte) (j >> 56 & 0xffL);
-    }
-
-    /**
-     * Adds vertical scrolling, with modifiers applied in this order: fling behavior, then
-     * dragging, then the scroll node.
-     */
-    public static ComposableFilter applyVerticalScroll(ComposableFilter m, androidx.compose.foundation.ScrollState state) {
-        Orientation orientation = Orientation.Vertical;
-        InteractionTracker emitter = state.emitter;
-        return m.then(DocUtils.withModifier(NoModifier.INSTANCE, ScrollDefaults.flingBehavior))
-                .then(new DraggableNodeArgs(null, null, null, emitter, state, orientation, true, true))
-                .then(new ScrollNode(state));
     }
 
     /**
@@ -377,7 +235,7 @@ public abstract class DocScannerUtils {
                         DocUtils.withModifier(
                                 SizeModifiers.size(emptyModifier, index == selectedIndex ? selectedDotSize : dotSize),
                                 RoundClip.INSTANCE),
-                        index == selectedIndex ? selectedDotColor : dotColor, Shapes.CIRCLE), session, 0);
+                        index == selectedIndex ? selectedDotColor : dotColor, androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), session, 0);
             }
             session.end(false);
             session.end(true);
@@ -406,83 +264,6 @@ public abstract class DocScannerUtils {
         SaveDialogHelper.executeTask(SaveDialogHelper.EXECUTOR, task).onResult(
                 new SattLiveDataStatus(showProgress, progressDialogHelper, activity, callback),
                 SaveDialogHelper.CALLBACK_EXECUTOR);
-    }
-
-    // Locates the ZIP end-of-central-directory record near the end of the file.
-    public static Pair findEndOfCentralDirectory(RandomAccessFile randomAccessFile, int maxCommentSize)
-            throws IOException {
-        // The comment size must fit the 16-bit ZIP comment length field, which allows 0 to 65535.
-        if (maxCommentSize >= 0 && maxCommentSize <= 65535) {
-            long length = randomAccessFile.length();
-            // The record is at least 22 bytes, so a shorter file cannot hold one.
-            if (length >= 22L) {
-                ByteBuffer buffer = ByteBuffer.allocate((int) Math.min(maxCommentSize, length - 22L) + 22);
-                ByteOrder byteOrder = ByteOrder.LITTLE_ENDIAN;
-                buffer.order(byteOrder);
-                // The buffer covers the last 22 + min(maxCommentSize, length - 22) bytes of the
-                // file.
-                long bufferStart = length - buffer.capacity();
-                randomAccessFile.seek(bufferStart);
-                randomAccessFile.readFully(buffer.array(), buffer.arrayOffset(), buffer.capacity());
-                if (buffer.order() != byteOrder) {
-                    ErrorHelper.fail("ByteBuffer byte order must be little endian");
-                    return null;
-                }
-                int capacity = buffer.capacity();
-                int recordOffset;
-                search: {
-                    if (capacity >= 22) {
-                        int lastStart = capacity - 22;
-                        int maxComment = Math.min(lastStart, 65535);
-                        // Scans backwards from the last possible start. A match needs the record
-                        // signature, read little-endian, and a stored comment length at offset 20
-                        // equal to the distance from the end.
-                        for (int commentLength = 0; commentLength < maxComment; commentLength++) {
-                            recordOffset = lastStart - commentLength;
-                            if (buffer.getInt(recordOffset) == 101010256
-                                    && (buffer.getShort(recordOffset + 20) & 0xffff) == commentLength) {
-                                break search;
-                            }
-                        }
-                    }
-                    recordOffset = -1;
-                }
-                if (recordOffset != -1) {
-                    ((Buffer) buffer).position(recordOffset);
-                    ByteBuffer slice = buffer.slice();
-                    slice.order(ByteOrder.LITTLE_ENDIAN);
-                    // Returns the record as a little-endian slice together with its absolute
-                    // offset in the file. Returns null when no record is found.
-                    return Pair.create(slice, bufferStart + recordOffset);
-                }
-            }
-            return null;
-        }
-        ErrorHelper.fail(NodeUtil.describe("maxCommentSize: ", maxCommentSize));
-        return null;
-    }
-
-    /**
-     * Maps a split APK file name to its split name. The main split maps to "", and a non-APK file
-     * fails.
-     */
-    public static String getSplitName(File file) {
-        if (file.getName().endsWith(".apk")) {
-            // Strips a trailing "_<digits>.apk". For example, "feature-master_12.apk" becomes
-            // "feature-master".
-            String replace = file.getName().replaceFirst("(_\\d+)?\\.apk", "");
-            if (!replace.equals("base-master") && !replace.equals("base-main")) {
-                if (replace.startsWith("base-")) {
-                    return replace.replace("base-", "config.");
-                }
-                // For example, "base-xxhdpi" becomes "config.xxhdpi", "feature-master" becomes
-                // "feature", and "feature-xxhdpi" becomes "feature.config.xxhdpi".
-                return replace.replace("-", ".config.").replace(".config.master", "").replace(".config.main", "");
-            }
-            return "";
-        }
-        ErrorHelper.fail("Non-apk found in splits directory.");
-        return null;
     }
 
     /**
@@ -638,68 +419,6 @@ public abstract class DocScannerUtils {
     }
 
     /**
-     * Returns a Handler whose messages are asynchronous. If the hidden constructor cannot be
-     * reached, it falls back to an ordinary Handler.
-     */
-    public static Handler createAsyncHandler(Looper looper) {
-        if (Build.VERSION.SDK_INT >= 28) {
-            return HandlerApi28.createAsync(looper);
-        }
-        try {
-            Class[] parameterTypes = {Looper.class, Handler.Callback.class, boolean.class};
-            return (Handler) Handler.class.getDeclaredConstructor(parameterTypes).newInstance(looper, null, Boolean.TRUE);
-        } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
-            Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
-            return new Handler(looper);
-        } catch (InvocationTargetException e) {
-            // Rethrows what the constructor threw, not the reflection wrapper.
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            if (cause instanceof Error) {
-                throw (Error) cause;
-            }
-            ThrowableHelper.rethrow(cause);
-            return null;
-        }
-    }
-
-    public static void readPrefetchOptions(Bundle bundle) {
-        if (Build.VERSION.SDK_INT >= 33) {
-            Uri sourceOrigin = (Uri) BundleApi33.getParcelable(bundle,
-                    "androidx.browser.customtabs.PrefetchOptions.KEY_SOURCE_ORIGIN");
-        } else {
-            Uri sourceOrigin = (Uri) bundle.getParcelable("androidx.browser.customtabs.PrefetchOptions.KEY_SOURCE_ORIGIN");
-        }
-        bundle.getBoolean("androidx.browser.customtabs.PrefetchOptions.KEY_REQUIRES_ANONYMOUS_IP_WHEN_CROSS_ORIGIN");
-    }
-
-    /**
-     * Throws NoSuchElementException for an empty list or iterable. Lists and sorted sets avoid a
-     * full walk.
-     */
-    public static Object lastElement(Iterable iterable) {
-        if (iterable instanceof List) {
-            List list = (List) iterable;
-            if (!list.isEmpty()) {
-                return StringHelper.getFromEnd(1, list);
-            }
-            CollectionErrors.throwNoSuchElement();
-            return null;
-        }
-        if (iterable instanceof SortedSet) {
-            return ((SortedSet) iterable).last();
-        }
-        Iterator it = iterable.iterator();
-        Object obj;
-        do {
-            obj = it.next();
-        } while (it.hasNext());
-        return obj;
-    }
-
-    /**
      * Returns i2 - i and rejects a reversed range.
      */
     public static int rangeLength(int i, int i2) {
@@ -719,15 +438,6 @@ public abstract class DocScannerUtils {
             ErrorLogger.log(e);
             return null;
         }
-    }
-
-    /**
-     * The class values are 64 APPLICATION, 128 CONTEXT and 192 PRIVATE; any other value is
-     * UNIVERSAL. For example, (128, 3) gives "[CONTEXT 3]".
-     */
-    public static String describeTag(int tagClass, int tagNumber) {
-        return StringHelper.concatWithInt(tagClass != 64 ? tagClass != 128 ? tagClass != 192 ? "[UNIVERSAL "
-                : "[PRIVATE " : "[CONTEXT " : "[APPLICATION ", tagNumber, "]");
     }
 
     /**
@@ -781,22 +491,22 @@ public abstract class DocScannerUtils {
      * The stream is always closed, even on failure.
      */
     public static void writeMergedArchive(ArrayList arrayList, FileOutputStream stream) throws IOException {
-        OutputDocument document = new OutputDocument();
-        PageCopier copier = new PageCopier(document, stream);
+        com.lowagie.text.Document document = new com.lowagie.text.Document();
+        com.lowagie.text.pdf.PdfCopy copier = new com.lowagie.text.pdf.PdfCopy(document, stream);
         document.open();
         try {
             for (File file : (ArrayList<File>) arrayList) {
-                SourcePdfReader reader = new SourcePdfReader(file.getPath());
+                com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(file.getPath());
                 // Page numbers start at 1.
-                for (int page = 1; page <= reader.pages.count(); page++) {
-                    copier.addPage(copier.importPage(reader, page));
+                for (int page = 1; page <= reader.getNumberOfPages(); page++) {
+                    copier.addPage(copier.getImportedPage(reader, page));
                 }
             }
             stream.flush();
             copier.close();
         } finally {
-            CommonUtils.release(document);
-            CommonUtils.closeQuietly(stream);
+            DocScannerUtils2.closeDocumentQuietly(document);
+            DocScannerUtils2.closeQuietly(stream);
         }
     }
 

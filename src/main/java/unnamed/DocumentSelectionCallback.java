@@ -69,7 +69,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
         // thread, so the callback may touch views and dismiss the progress signal. The three lists
         // are filled by the task and read by the callback, so they must be the same instances for
         // both.
-        TaskRunner.call(TaskRunner.BACKGROUND_EXECUTOR, prepareFileTask).continueWith(new PrepareFilesCallback(cancelSignal, activity, callback, listFiles, failedList, tempList, allFile), TaskRunner.UI_THREAD_EXECUTOR);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, prepareFileTask).continueWith(new PrepareFilesCallback(cancelSignal, activity, callback, listFiles, failedList, tempList, allFile), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     /**

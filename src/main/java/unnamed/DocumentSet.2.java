@@ -650,3 +650,5 @@
         this.position = 65535;
         this.owner = new StreamWindow(this, 0, 65535);
     }
+
+import com.google.android.gms.internal.play_billing.zzjd;

@@ -24,7 +24,6 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cab.models.WBalnc;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.CopyPasteComponentView;
 import com.google.android.gms.internal.play_billing.zzc;
 import com.google.android.gms.internal.play_billing.zzcv;
-import com.google.android.gms.internal.play_billing.zzjd;
 
 import java.io.File;
 import java.io.IOException;

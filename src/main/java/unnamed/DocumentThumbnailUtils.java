@@ -62,7 +62,7 @@ public abstract class DocumentThumbnailUtils {
     public static IconDrawable createThumbnailDrawable(FolderListItem folderListItem, boolean loadDeferred) {
         Locale appLocale = ModuleAppConfig.currentLocale;
         // The current home layout decides the icon padding below.
-        ViewLayout viewLayout = BannerFetchCallback.getViewLayout("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
+        ViewLayout viewLayout = BannerFetchCallback.readLayoutPreference("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
 
         MaterialIcon iconToShow = null;
         int backgroundIconColor = ThemeColors.secondaryColor;
@@ -353,7 +353,7 @@ public abstract class DocumentThumbnailUtils {
         if (folderListItem.tagList != null && folderListItem.tagList.size() > 0) {
             // The first tag path is loaded through Glide, with a cache key derived from that same
             // path.
-            com.bumptech.glide.a.d(ModuleAppConfig.instance).o((String) folderListItem.tagList.get(0)).e(DiskCacheStrategy.DEFAULT).w(ThumbnailKeys.forPath((String) folderListItem.tagList.get(0))).M(imageView);
+            com.bumptech.glide.Glide.with(ModuleAppConfig.instance).load((String) folderListItem.tagList.get(0)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).signature(new com.bumptech.glide.signature.ObjectKey(folderListItem.tagList.get(0) + "@" + new java.io.File((String) folderListItem.tagList.get(0)).lastModified())).into(imageView);
             return;
         }
 
@@ -364,7 +364,7 @@ public abstract class DocumentThumbnailUtils {
                 // Use Glide to load the file directly with placeholder
                 IconDrawable drawable = createThumbnailDrawable(folderListItem, true);
                 // The generic icon is the placeholder while the file itself is decoded.
-                com.bumptech.glide.a.d(imageView.getContext()).o(file.getPath()).e(DiskCacheStrategy.DEFAULT).q(drawable).M(imageView);
+                com.bumptech.glide.Glide.with(imageView.getContext()).load(file.getPath()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).placeholder(drawable).into(imageView);
                 return;
             }
             imageView.setImageDrawable(createThumbnailDrawable(folderListItem, true));

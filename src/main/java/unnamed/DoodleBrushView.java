@@ -455,7 +455,7 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
                         renderContext.pointProgram.use(renderContext.brush.getShader());
 
                         int vertexCount = renderContext.pointProgram.vertexCount;
-                        int nativeStatus = Native.status;
+                        int nativeStatus = Native.DEFAULT_VALUE;
                         GLES20.glDrawArrays(GLES20.GL_POINTS, 0, vertexCount / 2);
 
                         renderContext.pointProgram.release();
@@ -513,7 +513,7 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
                         renderContext.pointProgram.use(renderContext.brush.getShader());
 
                         int vertexCount = renderContext.pointProgram.vertexCount;
-                        int nativeStatus = Native.status;
+                        int nativeStatus = Native.DEFAULT_VALUE;
                         GLES20.glDrawArrays(GLES20.GL_POINTS, 0, vertexCount / 2);
 
                         renderContext.pointProgram.release();

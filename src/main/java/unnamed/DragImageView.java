@@ -20,4 +20,14 @@ public class DragImageView extends AppCompatImageView {
     public float getCY() {
         return getY() + getHeight() / 2f;
     }
+
+    /** Moves the view so that its centre is at x in the parent. */
+    public void setCX(float x) {
+        setX(x - getWidth() / 2f);
+    }
+
+    /** Moves the view so that its centre is at y in the parent. */
+    public void setCY(float y) {
+        setY(y - getHeight() / 2f);
+    }
 }

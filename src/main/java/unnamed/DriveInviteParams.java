@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import com.microsoft.graph.models.DriveRecipient;
 
 import java.util.List;
@@ -11,57 +13,57 @@ public class DriveInviteParams {
     /**
      * A collection of DriveRecipient objects representing the people, groups, or workspace jobs to invite
      */
-    @JsonExposed
-    @JsonName(value = "recipients", alternate = {"Recipients"})
+    @Expose
+    @SerializedName(value = "recipients", alternate = {"Recipients"})
     public java.util.List<DriveRecipient> recipients;
 
     /**
      * Indicates whether the user will need to sign in to access the shared item
      */
-    @JsonExposed
-    @JsonName(value = "requireSignIn", alternate = {"RequireSignIn"})
+    @Expose
+    @SerializedName(value = "requireSignIn", alternate = {"RequireSignIn"})
     public Boolean requireSignIn;
 
     /**
      * Specifies whether the recipients receive an invitation they can redeem to access the item
      */
-    @JsonExposed
-    @JsonName(value = "sendInvitation", alternate = {"SendInvitation"})
+    @Expose
+    @SerializedName(value = "sendInvitation", alternate = {"SendInvitation"})
     public Boolean sendInvitation;
 
     /**
      * A plain text formatted message that is included in the sharing invitation
      */
-    @JsonExposed
-    @JsonName(value = "message", alternate = {"Message"})
+    @Expose
+    @SerializedName(value = "message", alternate = {"Message"})
     public String message;
 
     /**
      * The type of permission to grant to the people the item has been shared with
      */
-    @JsonExposed
-    @JsonName(value = "roles", alternate = {"Roles"})
+    @Expose
+    @SerializedName(value = "roles", alternate = {"Roles"})
     public java.util.List<String> roles;
 
     /**
      * A Boolean value that determines whether permissions are inherited from the parent item
      */
-    @JsonExposed
-    @JsonName(value = "retainInheritedPermissions", alternate = {"RetainInheritedPermissions"})
+    @Expose
+    @SerializedName(value = "retainInheritedPermissions", alternate = {"RetainInheritedPermissions"})
     public Boolean retainInheritedPermissions;
 
     /**
      * A DateTimeOffset set to the date and time that the shared item's permission will expire, when it is created
      */
-    @JsonExposed
-    @JsonName(value = "expirationDateTime", alternate = {"ExpirationDateTime"})
+    @Expose
+    @SerializedName(value = "expirationDateTime", alternate = {"ExpirationDateTime"})
     public String expirationDateTime;
     
     /**
      * A password previously applied for sharing this sharedDriveItem, used to claiming permissions
      */
-    @JsonExposed
-    @JsonName(value = "password", alternate = {"Password"})
+    @Expose
+    @SerializedName(value = "password", alternate = {"Password"})
     public String password;
 
 }

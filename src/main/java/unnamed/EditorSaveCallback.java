@@ -10,6 +10,7 @@ import com.cv.docscanner.activity.ImageActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.helper.PDFOperation;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.misc.UtilBusEvent.RefreshCollage;
 import com.cv.bellafen.common.misc.UtilBusEvent.RefreshFavouriteList;
 import com.cv.bellafen.common.misc.UtilBusEvent.RefreshFolder;
@@ -171,7 +172,7 @@ public final class EditorSaveCallback implements ValueMapper {
                     colorState.colorFilterModels = null;
 
                     if (multiDocsHelper.sourceData.editingMode == EDITING_MODE.PASSPORT_PHOTO_EDITING) {
-                        CropEditorItem cropItem = (CropEditorItem) (RevertibleModel) baseActivity.getStateHandler().getState(CropEditorItem.class);
+                        CropEditorItem cropItem = (CropEditorItem) (LayerBase) baseActivity.getStateHandler().getState(CropEditorItem.class);
                         RatioItem ratioEmpty = RatioItem.EMPTY;
                         // For passport photos the crop ratio is rebuilt from the source size; the
                         // first argument is width plus height, e.g. 600 and 800 give 1400.

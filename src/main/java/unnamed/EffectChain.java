@@ -13,7 +13,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * Ordered list of effects behind a lock; slot 0 is the default layer and slot 1 the overlay once
  * bound.
  */
-public class EffectChain extends RevertibleModel implements Parcelable {
+public class EffectChain extends LayerBase implements Parcelable {
    public static final Parcelable.Creator<EffectChain> CREATOR = new Parcelable.Creator() {
       @Override
       public final Object createFromParcel(Parcel parcel) {
@@ -290,8 +290,8 @@ public class EffectChain extends RevertibleModel implements Parcelable {
       for (int i = 0; i < this.effects.size(); ++i) {
          Effect effect = (Effect) this.effects.get(i);
          // Models are written as a class reference and re-bound in onBind
-         if (effect.isParcelledByClass() && effect instanceof RevertibleModel) {
-            RevertibleModel model = (RevertibleModel) effect;
+         if (effect.isParcelledByClass() && effect instanceof LayerBase) {
+            LayerBase model = (LayerBase) effect;
             ParcelReference reference = new ParcelReference();
             reference.modelClass = model.getClass();
             list.add(reference);
@@ -312,12 +312,12 @@ public class EffectChain extends RevertibleModel implements Parcelable {
 
       boolean isParcelledByClass();
 
-      ExportImageView getLayer();
+      OverlayView getLayer();
 
       void setEnabled(boolean enabled);
 
       Class getLayerClass();
 
-      ExportImageView createLayer(Context context);
+      OverlayView createLayer(Context context);
    }
 }

@@ -167,7 +167,7 @@ public final class FileCollector {
      * in insertion order whose type equals cls or is a supertype of it wins; returns null if no
      * entry matches.
      */
-    public final ClassAdapter findByType(Class cls) {
+    public final TypeHandler findByType(Class cls) {
         synchronized (this) {
             int size = this.entries.size();
             for (int i = 0; i < size; i++) {

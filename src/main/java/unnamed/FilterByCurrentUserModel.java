@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import com.microsoft.graph.models.AccessReviewInstanceFilterByCurrentUserOptions;
 
 public class FilterByCurrentUserModel {
@@ -7,7 +9,7 @@ public class FilterByCurrentUserModel {
     /**
      * Written as "on"; "On" is also accepted when reading.
      */
-    @JsonName(alternate = "On", value = "on")
-    @JsonExposed
+    @SerializedName(alternate = "On", value = "on")
+    @Expose
     public AccessReviewInstanceFilterByCurrentUserOptions filterByCurrentUserOptions;
 }

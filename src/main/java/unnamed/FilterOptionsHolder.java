@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.microsoft.graph.models.EligibilityScheduleRequestFilterByCurrentUserOptions;
 
 public class FilterOptionsHolder {
@@ -7,7 +9,7 @@ public class FilterOptionsHolder {
     /**
      * Bound to the JSON key "on", with "On" also accepted as an alternate key.
      */
-    @JsonKey(alternate = "On", value = "on")
-    @JsonExposed
+    @SerializedName(alternate = "On", value = "on")
+    @Expose
     public EligibilityScheduleRequestFilterByCurrentUserOptions filterOptions;
 }

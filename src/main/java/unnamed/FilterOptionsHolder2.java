@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import com.microsoft.graph.models.AssignmentScheduleRequestFilterByCurrentUserOptions;
 
 public class FilterOptionsHolder2 {
-    @Annotation2
-    @AlternateName(alternate = "On", value = "on")
+    @Expose
+    @SerializedName(alternate = "On", value = "on")
     public AssignmentScheduleRequestFilterByCurrentUserOptions filterByCurrentUser;
 }

@@ -30,7 +30,7 @@ public final class GlFrameBuffer extends Texture {
 
     @Override
     public final void allocate(int textureId) {
-        int nativeState = Native.loadState;
+        int nativeState = Native.DEFAULT_VALUE;
         int[] framebuffers = new int[1];
         GLES20.glGenFramebuffers(1, framebuffers, 0);
         this.framebufferId = framebuffers[0];
@@ -48,7 +48,7 @@ public final class GlFrameBuffer extends Texture {
     @Override
     public final void allocateStorage(int minFilter, int magFilter, int wrapS, int wrapT) {
         super.allocateStorage(minFilter, magFilter, wrapS, wrapT);
-        int nativeState = Native.loadState;
+        int nativeState = Native.DEFAULT_VALUE;
         GLES20.glTexImage2D(3553, 0, 6408, this.width, this.height, 0, 6408, 5121, (Buffer) null);
     }
 
@@ -58,7 +58,7 @@ public final class GlFrameBuffer extends Texture {
         }
         this.width = newWidth;
         this.height = newHeight;
-        int nativeState = Native.loadState;
+        int nativeState = Native.DEFAULT_VALUE;
         GLES20.glBindRenderbuffer(36161, this.renderbufferId);
         allocateStorage(minFilter, magFilter, wrapS, wrapT);
         return true;
@@ -66,7 +66,7 @@ public final class GlFrameBuffer extends Texture {
 
     public final void clear(boolean clearBuffers, boolean transparent) {
         ensureCreated();
-        int nativeState = Native.loadState;
+        int nativeState = Native.DEFAULT_VALUE;
         GLES20.glBindFramebuffer(36160, this.framebufferId);
         GLES20.glViewport(0, 0, this.width, this.height);
         if (clearBuffers) {
@@ -82,7 +82,7 @@ public final class GlFrameBuffer extends Texture {
 
     public final void endFrame() {
         int handle = this.textureHandle;
-        int nativeState = Native.loadState;
+        int nativeState = Native.DEFAULT_VALUE;
         GLES20.glBindFramebuffer(36160, 0);
         BaseGlDrawable.checkGlError();
         GLES20.glBindTexture(target, handle);
@@ -94,7 +94,7 @@ public final class GlFrameBuffer extends Texture {
     public final void bindToUnit(int uniformLocation, int textureUnit) {
         ensureCreated();
         int handle = this.textureHandle;
-        int nativeState = Native.loadState;
+        int nativeState = Native.DEFAULT_VALUE;
         GLES20.glUniform1i(uniformLocation, textureUnit - 33984);
         GLES20.glActiveTexture(textureUnit);
         GLES20.glBindTexture(target, handle);
@@ -144,7 +144,7 @@ public final class GlFrameBuffer extends Texture {
             buffer = IntBuffer.wrap(pixels);
         }
         ((Buffer) buffer).position(0);
-        int nativeState = Native.loadState;
+        int nativeState = Native.DEFAULT_VALUE;
         GLES20.glBindFramebuffer(36160, 0);
         GLES20.glViewport(0, 0, viewportWidth, viewportHeight);
         GLES20.glFinish();

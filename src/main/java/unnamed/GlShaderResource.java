@@ -25,7 +25,7 @@ public abstract class GlShaderResource extends BaseGlDrawable {
   public final int compile() {
     if (this.shader == 0) {
       String str = preprocess(this.source);
-      int status = Native.status;
+      int status = Native.DEFAULT_VALUE;
       int result = 0;
       int[] arrayOfInt = {0};
       int i = GLES20.glCreateShader(this.shaderType);
@@ -35,8 +35,7 @@ public abstract class GlShaderResource extends BaseGlDrawable {
       GLES20.glGetShaderiv(i, 35713, arrayOfInt, 0);
       // On failure the handle stays 0, so the next call tries compiling again.
       if (arrayOfInt[0] == 0) {
-        GLES20.glGetShaderInfoLog(i);
-        LogTarget logger = DocScannerUtils2.logger;
+        AppLog.log("Shader compile failed: " + GLES20.glGetShaderInfoLog(i));
       } else {
         result = i;
       } 
@@ -50,7 +49,7 @@ public abstract class GlShaderResource extends BaseGlDrawable {
     // Deleting resets the handle, so a later compile builds it anew.
     int shader = this.shader;
     if (shader != 0) {
-      int status = Native.status;
+      int status = Native.DEFAULT_VALUE;
       GLES20.glDeleteShader(shader);
       this.shader = 0;
     } 

@@ -20,7 +20,7 @@ public final class GlVertexBuffer extends BaseGlDrawable
     public final void bindAttrib(final ShaderProgram program) {
         program.use();
         if (this.bufferId == 0) {
-            final int nativeState = Native.state;
+            final int nativeState = Native.DEFAULT_VALUE;
             final int[] array = { 0 };
             GLES20.glGenBuffers(1, array, 0);
             this.bufferId = array[0];
@@ -31,7 +31,7 @@ public final class GlVertexBuffer extends BaseGlDrawable
         }
         final int bufferId = this.bufferId;
         final int attribLocation = this.attribLocation;
-        final int nativeState = Native.state;
+        final int nativeState = Native.DEFAULT_VALUE;
         GLES20.glBindBuffer(34962, bufferId);
         GLES20.glVertexAttribPointer(attribLocation, 2, 5126, false, 0, 0);
         GLES20.glEnableVertexAttribArray(attribLocation);
@@ -42,7 +42,7 @@ public final class GlVertexBuffer extends BaseGlDrawable
         final int bufferId = this.bufferId;
         if (bufferId != 0) {
             final int attribLocation = this.attribLocation;
-            final int nativeState = Native.state;
+            final int nativeState = Native.DEFAULT_VALUE;
             GLES20.glBindBuffer(34962, bufferId);
             GLES20.glDisableVertexAttribArray(attribLocation);
             GLES20.glBindBuffer(34962, 0);
@@ -52,15 +52,14 @@ public final class GlVertexBuffer extends BaseGlDrawable
     @Override
     public final void release() {
         final int[] array = { this.bufferId };
-        // reading the Native field makes sure its static initializer has run
-        final int nativeState = Native.state;
+        final int nativeState = Native.DEFAULT_VALUE;
         GLES20.glDeleteBuffers(1, array, 0);
         this.bufferId = 0;
     }
     
     public final void setData(final FloatArrayList list) {
         if (this.bufferId == 0) {
-            final int nativeState = Native.state;
+            final int nativeState = Native.DEFAULT_VALUE;
             final int[] array = { 0 };
             GLES20.glGenBuffers(1, array, 0);
             this.bufferId = array[0];
@@ -89,7 +88,7 @@ public final class GlVertexBuffer extends BaseGlDrawable
         final int floatCount = this.floatCount;
         final FloatBuffer buffer = this.buffer;
         final boolean dirty = this.dirty;
-        final int nativeState = Native.state;
+        final int nativeState = Native.DEFAULT_VALUE;
         GLES20.glBindBuffer(34962, bufferId);
         if (dirty) {
             GLES20.glBufferData(34962, floatCount * 4, buffer, 35048);

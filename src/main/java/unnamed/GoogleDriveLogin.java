@@ -41,7 +41,7 @@ public final class GoogleDriveLogin implements CloudProvider2 {
             for (CloudAccount cloudAccount : CVDatabaseHandler.getInstance().getCloudConnections()) {
                 if (cloudAccount.type == SType.GOOGLE_DRIVE) {
                     if (alreadySignedIn) {
-                        DocScannerUtils2.showMessageDialog(this.activity, null, ModuleAppConfig.instance.getString(R.string.logout_existing_account_info));
+                        DocScannerUtils2.showAlert(this.activity, null, ModuleAppConfig.instance.getString(R.string.logout_existing_account_info));
                         break;
                     }
                 }
@@ -81,16 +81,16 @@ public final class GoogleDriveLogin implements CloudProvider2 {
                         if (TextUtils.isEmpty(email)) email = "No Email";
                         if (TextUtils.isEmpty(name)) name = "No Name";
                         CloudAccount cloudAccount = new CloudAccount(SType.GOOGLE_DRIVE, "", email);
-                        cloudAccount.email = email;
+                        cloudAccount.suffix = email;
                         // New accounts start at the Drive root folder.
-                        cloudAccount.folderId = "root";
-                        cloudAccount.providerName = ModuleAppConfig.instance.getString(R.string.google_drive);
+                        cloudAccount.title = "root";
+                        cloudAccount.extraOne = ModuleAppConfig.instance.getString(R.string.google_drive);
                         if (account.getPhotoUrl() != null) {
-                            cloudAccount.photoUrl = account.getPhotoUrl().toString();
+                            cloudAccount.extraTwo = account.getPhotoUrl().toString();
                         }
 
-                        cloudAccount.userName = name;
-                        loginActivity.addAccount(cloudAccount);
+                        cloudAccount.displayName = name;
+                        loginActivity.showAccountDetails(cloudAccount);
                         showLogoutInfoIfSignedIn();
                     }
                 } else

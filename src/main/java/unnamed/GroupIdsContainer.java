@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import java.util.List;
 
 public class GroupIdsContainer {
     /**
      * Bound to the "groupIds" key, with "GroupIds" as an alternate name.
      */
-    @JsonExposed
-    @JsonName(value="groupIds", alternate={"GroupIds"})
+    @Expose
+    @SerializedName(value="groupIds", alternate={"GroupIds"})
     public List<String> groupIds;
 }

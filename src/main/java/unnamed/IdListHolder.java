@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import java.util.List;
 
 /**
  * Accepts the key "ids" or "Ids" on input.
  */
 public class IdListHolder {
-    @Annotation2
+    @Expose
     @SerializedName(value = "ids", alternate = "Ids")
     public List<String> ids;
 }

@@ -137,7 +137,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             ImageActivity imageActivity = this.activity;
             EDITING_MODE editingMode = EDITING_MODE.DEFAULT_PHOTO_EDITING;
             ImageActivity.openCollage(imageActivity, selected, imageActivity.folder.id);
-            this.activity.exitSelectionMode();
+            this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.send_to_me) {
             ArrayList arrayList = new ArrayList();
@@ -145,27 +145,27 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             // not the pages.
             arrayList.add(selected);
             TextStyler.sendToMe(this.activity, this.activity.folder.name, arrayList);
-            this.activity.exitSelectionMode();
+            this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.pdf_jpeg || itemId == R.id.pdf_jpeg_overflow) {
             ImageSettings.openPdfJpeg(new PDFJpegOpenModel(this.activity).setFileDataModels(selected).setSingleFile(true));
-            this.activity.exitSelectionMode();
+            this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.resize_compress) {
             ImageSettings.openPdfJpeg(new PDFJpegOpenModel(this.activity).setFileDataModels(selected).setPdfOperation(PDFOperation.COMPRESS).setSingleFile(true));
-            this.activity.exitSelectionMode();
+            this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.delete_all_item || itemId == R.id.delete) {
             this.activity.textStyler.deleteFiles(this.activity, selected);
-            this.activity.exitSelectionMode();
+            this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.move_files) {
             TransferDialogHelper.show(this.activity, selected, this.activity.folder, TRANSFER_TYPE.MOVE);
-            this.activity.exitSelectionMode();
+            this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.copy_files) {
             TransferDialogHelper.show(this.activity, selected, this.activity.folder, TRANSFER_TYPE.COPY);
-            this.activity.exitSelectionMode();
+            this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.duplicate_files) {
             FolderListItem folderListItem = this.activity.folder;
@@ -176,7 +176,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             // Duplication runs on the background executor and its continuation on the UI executor,
             // where the progress dialog shown above is handled.
             TaskResult.runAsync(TaskResult.BACKGROUND_EXECUTOR, task).continueWith(new TransferTaskContinuation(progressDialogHelper, this.activity, transferType, 3), TaskResult.UI_THREAD_EXECUTOR);
-            this.activity.exitSelectionMode();
+            this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.ocr_text) {
             // OCR leaves the selection mode open, unlike most other actions.
@@ -187,7 +187,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             intent2.putExtra("BATCH_MODE_FILE_LIST_IDS", FileDataModel.getIds(selected));
             intent2.putExtra("BATCH_MODE_AUTO_CROP", false);
             this.activity.startActivity(intent2);
-            this.activity.exitSelectionMode();
+            this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.edit_item) {
             Intent intent = new Intent(this.activity, WEditorActivity.class);
@@ -212,14 +212,14 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
                 intent.putExtra("FOLDER_ID", ((FileDataModel) selected.get(0)).folderId);
             }
             this.activity.startActivity(intent);
-            this.activity.exitSelectionMode();
+            this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.manual_edit) {
             EditorSourceDataModel model = new EditorSourceDataModel();
             model.setFileDataModelIds(FileDataModel.getIds(selected));
             model.showCropDialogWithOriginalImage = true;
             EditorLauncher.open(this.activity, model);
-            this.activity.exitSelectionMode();
+            this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.batch_rename) {
             // Rename collects selected pages from the adapter's item flags, not from the selection
@@ -264,22 +264,22 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
                     while (it2.hasNext()) {
                         FileDataModel fileDataModel = (FileDataModel) it2.next();
                         CVDatabaseHandler.getInstance().setFavourite(0, fileDataModel.id);
-                        fileDataModel.favourite = 0;
+                        fileDataModel.favorite = 0;
                     }
                     Toast.makeText(this.activity, ModuleAppConfig.instance.getString(R.string.marked_as_unfavourite), 0).show();
                     break;
-                } else if (((FileDataModel) it.next()).favourite != 1) {
+                } else if (((FileDataModel) it.next()).favorite != 1) {
                     Iterator it3 = selected.iterator();
                     while (it3.hasNext()) {
                         FileDataModel fileDataModel2 = (FileDataModel) it3.next();
                         CVDatabaseHandler.getInstance().setFavourite(1, fileDataModel2.id);
-                        fileDataModel2.favourite = 1;
+                        fileDataModel2.favorite = 1;
                     }
                     Toast.makeText(this.activity, ModuleAppConfig.instance.getString(R.string.marked_as_favourite), 0).show();
                     break;
                 }
             }
-            this.activity.exitSelectionMode();
+            this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.move_position) {
             MovePositionController controller = this.activity.movePositionController;
@@ -291,7 +291,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             TextView pageCountText = (TextView) view.findViewById(R.id.number_page_txt);
             RadioButton afterRadio = (RadioButton) view.findViewById(R.id.after_radio);
             pageCountText.setText(ModuleAppConfig.instance.getString(R.string.total_number_of_page) + " " + pages.size());
-            KeyboardHelper keyboardHelper = new KeyboardHelper();
+            InputValidator keyboardHelper = new InputValidator();
             MaterialDialog.Builder builder = new MaterialDialog.Builder(hostActivity);
             builder.title(ModuleAppConfig.instance.getString(R.string.move_to_position));
             builder.customView(view, false);
@@ -315,7 +315,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             } else {
                 ImageSettings.openPdfJpeg(new PDFJpegOpenModel(this.activity).setFileDataModels(selected).setPdfOperation(PDFOperation.SHARE).setShareAndSaveType(this.activity.shareTypeProvider.getType()));
             }
-            this.activity.exitSelectionMode();
+            this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.save_to_gallery_item) {
             ImageActivity imageActivity2 = this.activity;
@@ -328,6 +328,6 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
     @Override // unnamed.ActionModeCallback
     public void onDestroyActionMode(ActionMode actionModeWrapper) {
         // Selection is cleared however the action mode ends.
-        this.activity.exitSelectionMode();
+        this.activity.resetActionMode();
     }
 }

@@ -11,6 +11,7 @@ import com.cv.docscanner.activity.BatchEditorActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.ImageListBottomMenuModel;
 import com.cv.docscanner.model.ImageListMenuEnum;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.misc.UtilBusEvent.Refreshfile;
 
 /**

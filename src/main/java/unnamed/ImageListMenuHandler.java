@@ -81,7 +81,7 @@ public final class ImageListMenuHandler {
      * below may assume a current item exists. A null list is not blocked here.
      */
     public final void onMenuItemClicked(ImageListMenuEnum menu) {
-        ArrayList<BatchItem> batchItems = activity.batchItems;
+        ArrayList<BatchItem> batchItems = activity.imageList;
 
         // BACK is exempt so the user can always leave the screen, even with no pages.
         if (menu != ImageListMenuEnum.BACK &&
@@ -114,7 +114,7 @@ public final class ImageListMenuHandler {
 
                 txtDesc.setText(message);
 
-                BatchItem currentItem = activity.getCurrentItem();
+                BatchItem currentItem = activity.getCurrentItemData();
                 FileDataModel model = currentItem.fileDataModel;
 
                 // The server-removal note is shown only when the current file belongs to a
@@ -206,7 +206,7 @@ public final class ImageListMenuHandler {
             iconList[0] = IconFactory.createWhiteLargeIcon(CommunityMaterial.Icon2.cmd_image_outline);
             iconList[1] = IconFactory.createWhiteLargeIcon(CommunityMaterial.Icon2.cmd_image_multiple_outline);
 
-            ArrayList batchItems1 = activity.batchItems;
+            ArrayList batchItems1 = activity.imageList;
 
             showOperationChooser(batchItems1, textList, iconList, PDFOperation.SHARE);
 
@@ -220,13 +220,13 @@ public final class ImageListMenuHandler {
             iconList[0] = IconFactory.createWhiteLargeIcon(CommunityMaterial.Icon2.cmd_file_document_outline);
             iconList[1] = IconFactory.createWhiteLargeIcon(CommunityMaterial.Icon2.cmd_file_document_multiple_outline);
 
-            ArrayList batchItems1 = activity.batchItems;
+            ArrayList batchItems1 = activity.imageList;
 
             showOperationChooser(batchItems1, textList, iconList, PDFOperation.SAVE_AS_PDF);
 
         } else if (menu == ImageListMenuEnum.RESIZE) {
 
-            ArrayList<BatchItem> batchItems1 = activity.batchItems;
+            ArrayList<BatchItem> batchItems1 = activity.imageList;
 
             PDFJpegOpenModel model =
                     new PDFJpegOpenModel(activity)
@@ -236,19 +236,19 @@ public final class ImageListMenuHandler {
             ImageSettings.open(model);
 
         } else if (menu == ImageListMenuEnum.FAVORITE) {
-            BatchItem item = activity.getCurrentItem();
+            BatchItem item = activity.getCurrentItemData();
             FileDataModel fileDataModel = item.fileDataModel;
             long fileId = fileDataModel.id;
 
             // A favourite value of exactly 1 toggles to 0 and any other value toggles to 1. The
             // database and the in-memory model are both updated so the icon refresh below reads
             // the new value without reloading.
-            if (fileDataModel.favourite == 1) {
+            if (fileDataModel.favorite == 1) {
                 CVDatabaseHandler cvDatabaseHandler =
                         CVDatabaseHandler.getInstance();
 
                 cvDatabaseHandler.setFavourite(0, fileId);
-                fileDataModel.favourite = 0;
+                fileDataModel.favorite = 0;
 
                 Context context = ModuleAppConfig.instance;
                 int unfavouriteMarked = R.string.marked_as_unfavourite;
@@ -260,7 +260,7 @@ public final class ImageListMenuHandler {
                 CVDatabaseHandler cvDatabaseHandler = CVDatabaseHandler.getInstance();
 
                 cvDatabaseHandler.setFavourite(1, fileId);
-                fileDataModel.favourite = 1;
+                fileDataModel.favorite = 1;
 
                 Context context = ModuleAppConfig.instance;
                 int favouriteMarked = R.string.marked_as_favourite;
@@ -278,7 +278,7 @@ public final class ImageListMenuHandler {
             EventBus.getDefault().post(new UtilBusEvent.RefreshFavouriteList());
 
         } else if (menu == ImageListMenuEnum.PDF) {
-            ArrayList<BatchItem> pdf = activity.batchItems;
+            ArrayList<BatchItem> pdf = activity.imageList;
 
             // With more than one page the user picks current or entire; with exactly one page the
             // current page is exported directly.
@@ -309,7 +309,7 @@ public final class ImageListMenuHandler {
 
         } else if (menu == ImageListMenuEnum.RETAKE) {
 
-            BatchItem item = activity.getCurrentItem();
+            BatchItem item = activity.getCurrentItemData();
             FileDataModel model = item.fileDataModel;
             long imageId = model.id;
 
@@ -326,7 +326,7 @@ public final class ImageListMenuHandler {
         } else if (menu == ImageListMenuEnum.ALL_EDITING) {
 
             try {
-                int currentPosition = activity.currentPosition;
+                int currentPosition = activity.currentPagerPosition;
 
                 // The folder editor is opened at the page currently shown, then this screen is
                 // closed. A failure is logged, and the activity then stays open.
@@ -396,7 +396,7 @@ public final class ImageListMenuHandler {
                             TaskResult.UI_THREAD_EXECUTOR);
 
         } else if (menu == ImageListMenuEnum.NOTE) {
-            BatchItem item = activity.getCurrentItem();
+            BatchItem item = activity.getCurrentItemData();
             FileDataModel model = item.fileDataModel;
 
             Intent intent = new Intent(activity, NotesOnDocumentActivity.class);
@@ -416,9 +416,9 @@ public final class ImageListMenuHandler {
 
             ArrayList printFiles = new ArrayList<>();
 
-            // The printed page is taken by the pager's position, not by activity.getCurrentItem(),
+            // The printed page is taken by the pager's position, not by activity.getCurrentItemData(),
             // so the two must agree.
-            String fileDataPath = ((BatchItem) activity.batchItems
+            String fileDataPath = ((BatchItem) activity.imageList
                     .get(pager.getCurrentItem()))
                     .fileDataModel.getFile()
                     .getPath();
@@ -471,7 +471,7 @@ public final class ImageListMenuHandler {
      * Opens the PDF/JPEG settings for the current page alone, flagged as a single file.
      */
     public final void exportCurrentPage() {
-        BatchItem item = activity.getCurrentItem();
+        BatchItem item = activity.getCurrentItemData();
 
         ArrayList<FileDataModel> fileDataModels = new ArrayList<>();
         fileDataModels.add(item.fileDataModel);
@@ -642,7 +642,7 @@ public final class ImageListMenuHandler {
         thumbAdapter.clearItems();
 
 
-        Iterator<BatchItem> iterator = activity.batchItems.iterator();
+        Iterator<BatchItem> iterator = activity.imageList.iterator();
 
         while (iterator.hasNext()) {
             BatchItem item = iterator.next();
@@ -660,7 +660,7 @@ public final class ImageListMenuHandler {
     /**
      * With exactly one item the current page is processed at once with no dialog; with several the
      * user chooses current page or entire set. The size check uses the items argument, but the
-     * single case reads activity.getCurrentItem().
+     * single case reads activity.getCurrentItemData().
      */
     public final void showOperationChooser(ArrayList items, String[] textList,
                                            IconDrawable[] iconList, PDFOperation operation) {
@@ -669,7 +669,7 @@ public final class ImageListMenuHandler {
 
         // Single item: directly process
         if (size == 1) {
-            BatchItem item = activity.getCurrentItem();
+            BatchItem item = activity.getCurrentItemData();
             FileDataModel model = item.fileDataModel;
 
             PDFJpegOpenModel pdfModel =
@@ -700,8 +700,8 @@ public final class ImageListMenuHandler {
         try {
             // The note text is reloaded from the database by id, so edits saved on the notes
             // screen appear. Ids of 0 or below are skipped, as is a missing NOTE entry.
-            if (activity.batchItems != null && !activity.batchItems.isEmpty()) {
-                BatchItem item = activity.getCurrentItem();
+            if (activity.imageList != null && !activity.imageList.isEmpty()) {
+                BatchItem item = activity.getCurrentItemData();
                 final long id = item.fileDataModel.id;
 
                 int index = findMenuIndex(ImageListMenuEnum.NOTE);
@@ -731,7 +731,7 @@ public final class ImageListMenuHandler {
      */
     public final void runOcr() {
         ArrayList fileDataModelList = new ArrayList();
-        Iterator i = activity.batchItems.iterator();
+        Iterator i = activity.imageList.iterator();
 
         BatchItem item1;
 
@@ -740,7 +740,7 @@ public final class ImageListMenuHandler {
             fileDataModelList.add(item1.fileDataModel);
         }
 
-        item1 = this.activity.getCurrentItem();
+        item1 = this.activity.getCurrentItemData();
         FileDataModel currentItem = item1.fileDataModel;
 
         OcrActivity.start(this.activity, fileDataModelList, currentItem);
@@ -752,9 +752,9 @@ public final class ImageListMenuHandler {
      */
     public final void refreshFavouriteIcon() {
         try {
-            ArrayList batchItems = this.activity.batchItems;
+            ArrayList batchItems = this.activity.imageList;
             if (batchItems != null && !batchItems.isEmpty()) {
-                BatchItem item = this.activity.getCurrentItem();
+                BatchItem item = this.activity.getCurrentItemData();
                 FileDataModel model = item.fileDataModel;
                 int index = this.findMenuIndex(ImageListMenuEnum.FAVORITE);
                 if (index >= 0) {

@@ -1,15 +1,17 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Registers the initial setup listener when attached and does nothing when detached.
+ * Registers the initial setup listener on the editor's event bus and posts nothing.
  */
-public class InitialSetupCallback implements AttachCallback {
+public class InitialSetupCallback implements ModelActions {
 
   @Override
-  public final void onAttached(EventRegistry eventRegistry) {
+  public final void register(EventBus eventRegistry) {
     eventRegistry.register(new InitialSetupListener());
   }
 
   @Override
-  public final void onDetached(EventRegistry eventRegistry) {}
+  public final void dispatch(EventBus eventRegistry) {}
 }

@@ -235,7 +235,7 @@ public final class ItemViewHolder4 extends com.mikepenz.fastadapter.FastAdapter.
             }
          } catch (Exception e) {
             String message = ErrorLogger.getErrorMessage(e);
-            DocScannerUtils2.logMessage("CameraSettingEnum onbindView Error = " + message);
+            DocScannerUtils2.logCrashlytics("CameraSettingEnum onbindView Error = " + message);
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(ModuleAppConfig.instance, message, 0).show();
          }

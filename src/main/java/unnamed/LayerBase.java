@@ -19,8 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public abstract class LayerBase extends BindableSetting implements Cloneable, Parcelable {
    Map<Field, FieldChangeMarker> revertibleFields;
-   private ModelState initState;
-   private ModelState saveState;
+   private RevertibleSnapshot initState;
+   private RevertibleSnapshot saveState;
    private boolean isFrozen;
    protected boolean isRevertible;
 
@@ -103,8 +103,8 @@ public abstract class LayerBase extends BindableSetting implements Cloneable, Pa
 
    public abstract void init();
 
-   public ModelState createSaveState() {
-      return new ModelState(this);
+   public RevertibleSnapshot createSaveState() {
+      return new RevertibleSnapshot(this);
    }
 
    @Override
@@ -117,10 +117,10 @@ public abstract class LayerBase extends BindableSetting implements Cloneable, Pa
    }
 
    public boolean hasChanges() {
-      ModelState initState = this.initState;
+      RevertibleSnapshot initState = this.initState;
       // Config objects, non-revertible layers and layers with no saved init state always report no
       // changes.
-      return !this.isConfigObject && this.isRevertible && initState != null && initState.differsFrom(new ModelState(this));
+      return !this.isConfigObject && this.isRevertible && initState != null && initState.differsFrom(new RevertibleSnapshot(this));
    }
 
    public void readDefaultValues(String defaultFileKey) {
@@ -142,10 +142,10 @@ public abstract class LayerBase extends BindableSetting implements Cloneable, Pa
    public abstract void onDestroy();
 
    /**
-    * An explicit state is applied, and actions rerun only when applyTo reports that something
+    * An explicit state is applied, and actions rerun only when restoreChanged reports that something
     * changed.
     */
-   public void revertState(ModelState mState) {
+   public void revertState(RevertibleSnapshot mState) {
       if (!this.isFrozen) {
          if (!this.isRevertible) {
             AppLog.log("Not supported redo undo");
@@ -157,7 +157,7 @@ public abstract class LayerBase extends BindableSetting implements Cloneable, Pa
             return;
          }
 
-         if (mState.applyTo(this)) {
+         if (mState.restoreChanged(this)) {
             this.runActions();
          }
       }
@@ -177,7 +177,7 @@ public abstract class LayerBase extends BindableSetting implements Cloneable, Pa
 
          if (this.saveState == null) {
             LogTree logTree = DocScannerUtils2.logTree;
-         } else if (this.saveState.applyTo(this)) {
+         } else if (this.saveState.restoreChanged(this)) {
             this.runActions();
          }
 
@@ -188,7 +188,7 @@ public abstract class LayerBase extends BindableSetting implements Cloneable, Pa
 
    public void saveInitState() {
       if (!this.isConfigObject && this.isRevertible) {
-         this.initState = new ModelState(this);
+         this.initState = new RevertibleSnapshot(this);
          // Also registers the snapshot in the shared StateRegistry under this class, replacing any
          // earlier entry for the same class.
          this.getStateModel(StateRegistry.class).holder.states.put(this.getClass(), this.initState);

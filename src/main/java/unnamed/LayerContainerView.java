@@ -161,11 +161,11 @@ public abstract class LayerContainerView extends LayerBaseView implements LayerC
     /** Syncs the view layers and their drawing order with the effect chain */
     public final void syncLayers(){
         // Refresh the view layer to match the effect layers
-        final ArrayList<EffectChain.LayerListener> effects = layerManager.effects;
+        final ArrayList<EffectChain.Effect> effects = layerManager.effects;
 
         ArrayList<OverlayView> viewLayers = getLayers();
-        HashMap<OverlayView, EffectChain.LayerListener> current = new HashMap<>();
-        for(EffectChain.LayerListener effect : effects){
+        HashMap<OverlayView, EffectChain.Effect> current = new HashMap<>();
+        for(EffectChain.Effect effect : effects){
             // The created layer is the map key used by the removal pass below. A null layer is
             // stored too but never added as a view.
             OverlayView layer = effect.createLayer(getContext());
@@ -293,7 +293,7 @@ public abstract class LayerContainerView extends LayerBaseView implements LayerC
     public final boolean onTouchEvent(MotionEvent e) {
         // Every return path below recycles this event exactly once.
         TouchInput touchEvent = TouchInput.obtain(e,
-                transformation.getMatrix(), false);
+                transformation, false);
 
         if(!isEnabled()) {
             touchEvent.recycle();
@@ -306,7 +306,7 @@ public abstract class LayerContainerView extends LayerBaseView implements LayerC
         } else if ((touchEvent.event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
             session.getEventBus().post(new TouchUpEvent());
         }
-        EffectChain.LayerListener activeEffect = layerManager.selectedEffect;
+        EffectChain.Effect activeEffect = layerManager.selectedEffect;
 
         if(activeEffect != null){
             // Allow the effect first to handle the touch. If it does use it and swallow the touch
@@ -322,12 +322,12 @@ public abstract class LayerContainerView extends LayerBaseView implements LayerC
 
         if(touchEvent.isTap){
             // See if any of the items can accept the touch
-            ArrayList<EffectChain.LayerListener> layerFactories = layerManager.effects;
+            ArrayList<EffectChain.Effect> layerFactories = layerManager.effects;
 
             // Searched from the end of the effect list, so the topmost effect wins a hit.
             for(int i = layerFactories.size()-1; i>= 0; i--){
                 // Last are on top, so go reverse
-                EffectChain.LayerListener item = layerFactories.get(i);
+                EffectChain.Effect item = layerFactories.get(i);
                 if(item.createLayer(getContext()).canAccept(touchEvent)){
                     layerManager.setSelectedEffect(item);
                     touchEvent.recycle();

@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 public class ListIdHolder {
 
     /**
      * The annotation also lists "ListId" as an alternate key for this field.
      */
-    @Exposed
-    @SerializedField(value = "listId", alternate = {"ListId"})
+    @Expose
+    @SerializedName(value = "listId", alternate = {"ListId"})
     public String listId;
 }

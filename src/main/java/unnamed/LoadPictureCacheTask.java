@@ -143,16 +143,16 @@ public final class LoadPictureCacheTask implements Runnable {
 
                 owner.layoutInProgress = false;
                 GlContextManager.mainHandler.post(owner.layoutTask);
-                owner.requestRender();
+                owner.requestRedraw();
 
                 lock.unlock();
             } catch (Exception e) {
                 ErrorLogger.log(owner.stackTraceLog, e);
-                DocScannerUtils2.logError("GDLCanvText.java LoadPictureCacheTask error");
+                DocScannerUtils2.logCrashlytics("GDLCanvText.java LoadPictureCacheTask error");
 
                 owner.layoutInProgress = false;
                 GlContextManager.mainHandler.post(owner.layoutTask);
-                owner.requestRender();
+                owner.requestRedraw();
 
                 lock.unlock();
                 return;

@@ -175,4 +175,120 @@ public class LockedSet {
         return false;
     }
 
+    // second pass: Alerter (com.tapadoo.alerter) banner helpers and a Snackbar dismiss
+    public void hideAndNotify(View view) {
+        // The view is hidden only if it is still attached. The listener is notified with 0 in both
+        // cases.
+        if (view.getParent() != null) {
+            view.setVisibility(8);
+        }
+        ((DismissListener) this.payload).onDismissed(0);
+    }
+
+    public void showAlertOnMainThread() {
+        // The view is held weakly, so every use checks for null. Posting to the main looper lets
+        // this be called from any thread.
+        if (alertViewRef != null) {
+            final ViewGroup v = (ViewGroup) alertViewRef.get();
+            if (v != null) {
+                Handler handler = new Handler(Looper.getMainLooper());
+                handler.post(new AlertRunnable(6, v, this));
+            }
+        }
+    }
+
+    public static final void dismissAlertView() {
+        if (alertViewRef != null) {
+            ViewGroup v = (ViewGroup) alertViewRef.get();
+            if (v != null) {
+                AlertViews.removeAll(v);
+            }
+        }
+    }
+
+    public static final boolean isAlertShowing() {
+        if (alertViewRef != null) {
+            ViewGroup v = (ViewGroup) alertViewRef.get();
+            return (v != null) && (v.findViewById(com.tapadoo.alerter.R.id.llAlertBackground) != null);
+        }
+        return false;
+    }
+
+    public void setAlertBackground(int res) {
+        if (alertViewRef != null) {
+            ViewGroup v = (ViewGroup) alertViewRef.get();
+            if (v != null) {
+                AlertBanner bg = (AlertBanner) payload;
+                if (bg != null) {
+                    // Colors are resolved with the application context rather than the view's own
+                    // context.
+                    Context context = v.getContext();
+                    bg.setAlertBackgroundColor(
+                            ContextDrawables.getColor(context.getApplicationContext(), res)
+                    );
+                }
+            }
+        }
+    }
+
+    // second pass: Compose/ConstraintLayout ArcCurveFit constructor (kind 16) and the Alerter view reference
+    public static WeakReference alertViewRef;
+    /**
+     * times holds one more entry than there are segments, and points needs an entry for every
+     * time. For example, 3 times with 3 point rows give 2 segments, and segment 0 runs from
+     * points[0] to points[1].
+     */
+    public LockedSet(int[] modes, float[] times, float[][] points) {
+        this.kind = 16;
+        int lastDirection = 1;
+        int mode = 1;
+        int segmentCount = times.length - 1;
+        ArcSegment[][] arcs = new ArcSegment[segmentCount][];
+
+        for(int segment = 0; segment < segmentCount; ++segment) {
+            // Modes 1 and 2 set the direction that mode 3 flips next. Modes 0, 4 and 5 leave that
+            // direction alone. An unknown mode reuses the previous segment's mode, or 1 for the
+            // first segment.
+            switch (modes[segment]) {
+                case 0:
+                    mode = 3;
+                    break;
+                case 1:
+                    lastDirection = 1;
+                    mode = lastDirection;
+                    break;
+                case 2:
+                    lastDirection = 2;
+                    mode = lastDirection;
+                    break;
+                case 3:
+                    // Alternates between the two directions.
+                    lastDirection = lastDirection == 1 ? 2 : 1;
+                    mode = lastDirection;
+                    break;
+                case 4:
+                    mode = 4;
+                    break;
+                case 5:
+                    mode = 5;
+            }
+
+            float[] start = points[segment];
+            float[] end = points[segment + 1];
+            float startTime = times[segment];
+            float endTime = times[segment + 1];
+            // Each arc uses one consecutive pair of coordinates, so a start row of 4 values gives
+            // 2 arcs.
+            int arcCount = start.length / 2 + start.length % 2;
+            ArcSegment[] segmentArcs = new ArcSegment[arcCount];
+
+            for(int arc = 0; arc < arcCount; ++arc) {
+                int index = arc * 2;
+                segmentArcs[arc] = new ArcSegment(mode, startTime, endTime, start[index], start[index + 1], end[index], end[index + 1]);
+            }
+            arcs[segment] = segmentArcs;
+        }
+        this.payload = arcs;
+    }
+
 }

@@ -21,6 +21,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.view.ActionMode;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
@@ -52,7 +53,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * by kind or by the caller. A method cast to another type throws ClassCastException, so pair each
  * kind with its own callbacks.
  */
-public class LockedSet implements PurchaseObserver, ActionModeCallback2, OnClickListener {
+public class LockedSet implements PurchaseObserver, ActionMode.Callback, OnClickListener {
     public static volatile LockedSet instance;
     public final int kind;
     public static final char[] QUOTE_ESCAPE = new char[]{'\\', '\"'};
@@ -75,7 +76,6 @@ public class LockedSet implements PurchaseObserver, ActionModeCallback2, OnClick
     }
 
     public static final String[] projection = new String[]{"_data"};
-    public static WeakReference alertViewRef;
 
     /**
      * The payload stays null, so any method that casts it throws NullPointerException or fails its
@@ -88,64 +88,6 @@ public class LockedSet implements PurchaseObserver, ActionModeCallback2, OnClick
     public LockedSet(Object payload, int kind) {
         this.kind = kind;
         this.payload = payload;
-    }
-
-    /**
-     * times holds one more entry than there are segments, and points needs an entry for every
-     * time. For example, 3 times with 3 point rows give 2 segments, and segment 0 runs from
-     * points[0] to points[1].
-     */
-    public LockedSet(int[] modes, float[] times, float[][] points) {
-        this.kind = 16;
-        int lastDirection = 1;
-        int mode = 1;
-        int segmentCount = times.length - 1;
-        ArcSegment[][] arcs = new ArcSegment[segmentCount][];
-
-        for(int segment = 0; segment < segmentCount; ++segment) {
-            // Modes 1 and 2 set the direction that mode 3 flips next. Modes 0, 4 and 5 leave that
-            // direction alone. An unknown mode reuses the previous segment's mode, or 1 for the
-            // first segment.
-            switch (modes[segment]) {
-                case 0:
-                    mode = 3;
-                    break;
-                case 1:
-                    lastDirection = 1;
-                    mode = lastDirection;
-                    break;
-                case 2:
-                    lastDirection = 2;
-                    mode = lastDirection;
-                    break;
-                case 3:
-                    // Alternates between the two directions.
-                    lastDirection = lastDirection == 1 ? 2 : 1;
-                    mode = lastDirection;
-                    break;
-                case 4:
-                    mode = 4;
-                    break;
-                case 5:
-                    mode = 5;
-            }
-
-            float[] start = points[segment];
-            float[] end = points[segment + 1];
-            float startTime = times[segment];
-            float endTime = times[segment + 1];
-            // Each arc uses one consecutive pair of coordinates, so a start row of 4 values gives
-            // 2 arcs.
-            int arcCount = start.length / 2 + start.length % 2;
-            ArcSegment[] segmentArcs = new ArcSegment[arcCount];
-
-            for(int arc = 0; arc < arcCount; ++arc) {
-                int index = arc * 2;
-                segmentArcs[arc] = new ArcSegment(mode, startTime, endTime, start[index], start[index + 1], end[index], end[index + 1]);
-            }
-            arcs[segment] = segmentArcs;
-        }
-        this.payload = arcs;
     }
 
     // Number of bytes needed to encode the given length.
@@ -371,7 +313,7 @@ public class LockedSet implements PurchaseObserver, ActionModeCallback2, OnClick
     }
 
     @Override
-    public boolean onActionItemClicked(@NonNull ActionModeWrapper actionModeWrapper, @NonNull MenuItem menuItem) {
+    public boolean onActionItemClicked(@NonNull ActionMode actionModeWrapper, @NonNull MenuItem menuItem) {
         switch (kind) {
             case 9: {
                 ActionModeController controller = (ActionModeController) payload;
@@ -379,7 +321,7 @@ public class LockedSet implements PurchaseObserver, ActionModeCallback2, OnClick
                 // An item the callback does not handle clears the selection and ends the action
                 // mode.
                 if (!handled) {
-                    controller.host.selection.clear();
+                    controller.selection.deselect();
                     actionModeWrapper.finish();
                 }
                 return handled;
@@ -440,15 +382,15 @@ public class LockedSet implements PurchaseObserver, ActionModeCallback2, OnClick
     }
 
     @Override
-    public boolean onCreateActionMode(@NonNull ActionModeWrapper actionModeWrapper, @NonNull Menu menu) {
+    public boolean onCreateActionMode(@NonNull ActionMode actionModeWrapper, @NonNull Menu menu) {
         switch (kind) {
             case 9: {
                 MenuInflater inflater = actionModeWrapper.getMenuInflater();
                 ActionModeController controller = (ActionModeController) payload;
-                inflater.inflate(controller.menuRes, menu);
-                // Selection stays disabled while the action mode is open and is turned back on in
-                // onDestroyActionMode.
-                controller.host.selection.enabled = false;
+                inflater.inflate(controller.mode, menu);
+                // Long-press selection stays off while the action mode is open and is turned back on
+                // in onDestroyActionMode.
+                controller.selection.withSelectOnLongClick(false);
                 return controller.callback.onCreateActionMode(actionModeWrapper, menu);
             }
             default: {
@@ -462,16 +404,15 @@ public class LockedSet implements PurchaseObserver, ActionModeCallback2, OnClick
     }
 
     @Override
-    public void onDestroyActionMode(@NonNull ActionModeWrapper actionModeWrapper) {
+    public void onDestroyActionMode(@NonNull ActionMode actionModeWrapper) {
         switch (kind) {
             case 9: {
                 ActionModeController controller = (ActionModeController) payload;
-                // The mode reference is cleared and selection re-enabled before the callback runs,
-                // so the callback sees the restored state.
+                // The mode reference is cleared, long-press selection re-enabled and the selection
+                // cleared before the callback runs, so the callback sees the restored state.
                 controller.actionMode = null;
-                ActionModeHost host = controller.host;
-                host.selection.enabled = true;
-                host.refresh();
+                controller.selection.withSelectOnLongClick(true);
+                controller.selection.deselect();
                 controller.callback.onDestroyActionMode(actionModeWrapper);
                 return;
             }
@@ -482,7 +423,7 @@ public class LockedSet implements PurchaseObserver, ActionModeCallback2, OnClick
     }
 
     @Override
-    public boolean onPrepareActionMode(@NonNull ActionModeWrapper actionModeWrapper, @NonNull Menu menu) {
+    public boolean onPrepareActionMode(@NonNull ActionMode actionModeWrapper, @NonNull Menu menu) {
         switch (kind) {
             case 9:
                 return ((ActionModeController) payload).callback.onPrepareActionMode(actionModeWrapper, menu);
@@ -529,7 +470,7 @@ public class LockedSet implements PurchaseObserver, ActionModeCallback2, OnClick
     @Override
     public void onPurchaseError(@NonNull GlobalException globalException) {
         if (this.kind == 6) {
-            CrashLogger.report(globalException);
+            ErrorLogger.log(globalException);
             AbstractDonateActivity abstractDonateActivity = (AbstractDonateActivity) payload;
             // Every product is marked failed before refreshList so the list shows the failure, and
             // the retry message is shown after that.
@@ -540,7 +481,7 @@ public class LockedSet implements PurchaseObserver, ActionModeCallback2, OnClick
             MessageHelper.showRetry(abstractDonateActivity.toolbar, new ClickHandler(this, 2), globalException.getMessage());
             return;
         }
-        CrashLogger.report(globalException);
+        ErrorLogger.log(globalException);
         MessageHelper.showError(((BillingHelper) payload).context, globalException.getMessage());
     }
 
@@ -553,58 +494,4 @@ public class LockedSet implements PurchaseObserver, ActionModeCallback2, OnClick
         return "ResolvedFeatureGroup(features=" + ((LinkedHashSet) payload) + ")";
     }
 
-    public void hideAndNotify(View view) {
-        // The view is hidden only if it is still attached. The listener is notified with 0 in both
-        // cases.
-        if (view.getParent() != null) {
-            view.setVisibility(8);
-        }
-        ((DismissListener) this.payload).onDismissed(0);
-    }
-
-    public void showAlertOnMainThread() {
-        // The view is held weakly, so every use checks for null. Posting to the main looper lets
-        // this be called from any thread.
-        if (alertViewRef != null) {
-            final ViewGroup v = (ViewGroup) alertViewRef.get();
-            if (v != null) {
-                Handler handler = new Handler(Looper.getMainLooper());
-                handler.post(new AlertRunnable(6, v, this));
-            }
-        }
-    }
-
-    public static final void dismissAlertView() {
-        if (alertViewRef != null) {
-            ViewGroup v = (ViewGroup) alertViewRef.get();
-            if (v != null) {
-                AlertViews.removeAll(v);
-            }
-        }
-    }
-
-    public static final boolean isAlertShowing() {
-        if (alertViewRef != null) {
-            ViewGroup v = (ViewGroup) alertViewRef.get();
-            return (v != null) && (v.findViewById(com.tapadoo.alerter.R.id.llAlertBackground) != null);
-        }
-        return false;
-    }
-
-    public void setAlertBackground(int res) {
-        if (alertViewRef != null) {
-            ViewGroup v = (ViewGroup) alertViewRef.get();
-            if (v != null) {
-                AlertBanner bg = (AlertBanner) payload;
-                if (bg != null) {
-                    // Colors are resolved with the application context rather than the view's own
-                    // context.
-                    Context context = v.getContext();
-                    bg.setAlertBackgroundColor(
-                            ContextDrawables.getColor(context.getApplicationContext(), res)
-                    );
-                }
-            }
-        }
-    }
 }

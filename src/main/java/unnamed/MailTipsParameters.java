@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import com.microsoft.graph.models.MailTipsType;
 
 import java.util.EnumSet;
@@ -9,10 +11,10 @@ public class MailTipsParameters {
     /**
      * Each field also reads the capitalised key when parsing.
      */
-    @JsonField(alternate = {"EmailAddresses"}, value = "emailAddresses")
-    @Annotation2
+    @SerializedName(alternate = {"EmailAddresses"}, value = "emailAddresses")
+    @Expose
     public List<String> emailAddresses;
-    @JsonField(alternate = {"MailTipsOptions"}, value = "mailTipsOptions")
-    @Annotation2
+    @SerializedName(alternate = {"MailTipsOptions"}, value = "mailTipsOptions")
+    @Expose
     public EnumSet<MailTipsType> mailTipsOptions;
 }

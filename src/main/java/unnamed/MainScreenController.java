@@ -45,6 +45,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Drives the main document screen for the activity it holds: empty states, folder menu actions,
@@ -109,12 +110,12 @@ public final class MainScreenController {
                     // Landscape uses a 100dp top margin at the top level (bucket 0) and 30dp
                     // inside a folder; portrait always uses 100dp.
                     if (activity.currentBucketId == 0L) {
-                        rlp.setMargins(0, DimensionUtils.dpToPx(100), 0, 0);
+                        rlp.setMargins(0, DocUtils.dpToPx(100, ModuleAppConfig.instance), 0, 0);
                     } else {
-                        rlp.setMargins(0, DimensionUtils.dpToPx(30), 0, 0);
+                        rlp.setMargins(0, DocUtils.dpToPx(30, ModuleAppConfig.instance), 0, 0);
                     }
                 } else {
-                    rlp.setMargins(0, DimensionUtils.dpToPx(100), 0, 0);
+                    rlp.setMargins(0, DocUtils.dpToPx(100, ModuleAppConfig.instance), 0, 0);
                 }
 
                 scrollTextLayout.setLayoutParams(rlp);
@@ -242,13 +243,12 @@ public final class MainScreenController {
                 ColorSelectCallback colorCallback = new ColorSelectCallback(this, activity.themeColor, i);
                 View dialogView = LayoutInflater.from(activity).inflate(R.layout.set_bucket_color_dialog, null);
                 RecyclerView colorList = dialogView.findViewById(R.id.color_list_recyclerview);
-                ListItemAdapter itemAdapter = new ListItemAdapter();
-                SelectableAdapter colorAdapter = SelectableAdapter.with(itemAdapter);
-                colorAdapter.setSelectable(true);
-                SelectionSettings selection = colorAdapter.selection;
-                selection.selectOnClick = true;
-                selection.allowDeselect = false;
-                selection.multiSelect = false;
+                com.mikepenz.fastadapter.adapters.ItemAdapter itemAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter();
+                com.mikepenz.fastadapter.FastAdapter colorAdapter = com.mikepenz.fastadapter.FastAdapter.with(itemAdapter);
+                colorAdapter.withSelectable(true);
+                colorAdapter.withSelectOnLongClick(false);
+                colorAdapter.withAllowDeselection(false);
+                colorAdapter.withMultiSelect(false);
                 Iterator colorIterator = RenameDialog.getBucketColors().iterator();
                 while (colorIterator.hasNext()) {
                     // Each add gets a one-element array, so the presets are added one at a time in
@@ -264,7 +264,7 @@ public final class MainScreenController {
                 boolean found = false;
                 // Every item whose color equals the folder color is selected, so two equal presets
                 // would both come up selected.
-                for (ColorItem colorItem : (ArrayList<ColorItem>) itemAdapter.itemList.items) {
+                for (ColorItem colorItem : (List<ColorItem>) itemAdapter.getAdapterItems()) {
                     if (colorItem.color == folderColor) {
                         colorItem.withSetSelected(true);
                         found = true;
@@ -289,20 +289,18 @@ public final class MainScreenController {
                 // Four columns, so the preset colors wrap into rows of four.
                 colorList.setLayoutManager(new GridLayoutManager(activity, 4));
                 colorList.setAdapter(colorAdapter);
-                AlertDialogBuilder colorDialog = new AlertDialogBuilder(activity, 0);
-                DialogParams params = (DialogParams) colorDialog.content;
-                params.view = dialogView;
+                androidx.appcompat.app.AlertDialog.Builder colorDialog = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                colorDialog.setView(dialogView);
                 colorDialog.setTitle(R.string.select_color);
-                params.cancelable = false;
+                colorDialog.setCancelable(false);
                 colorDialog.setPositiveButton(R.string.apply, new ApplyColorListener(colorAdapter, tagHolder, colorCallback, activity, 2));
                 colorDialog.setNegativeButton(R.string.cancel, new DismissClickListener(10));
                 // Remove is offered only when the folder has a color code set.
                 if (!TextUtils.isEmpty(tagHolder.color)) {
                     colorDialog.setNeutralButton(R.string.remove, new RemoveColorListener(3, tagHolder, colorCallback));
                 }
-                // create() here is expected to also show the dialog, since it is not shown
-                // anywhere else.
-                colorDialog.create();
+                // The dialog is shown here, since it is not shown anywhere else.
+                colorDialog.show();
                 break;
             }
             default:
@@ -369,12 +367,12 @@ public final class MainScreenController {
 
         if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             view.setOrientation(LinearLayout.HORIZONTAL);
-            imgLayoutParams.width = DimensionUtils.dpToPx(180);
-            imgLayoutParams.height = DimensionUtils.dpToPx(160);
+            imgLayoutParams.width = DocUtils.dpToPx(180, ModuleAppConfig.instance);
+            imgLayoutParams.height = DocUtils.dpToPx(160, ModuleAppConfig.instance);
         } else {
             view.setOrientation(LinearLayout.VERTICAL);
-            imgLayoutParams.width = DimensionUtils.dpToPx(wDp);
-            imgLayoutParams.height = DimensionUtils.dpToPx(hDp);
+            imgLayoutParams.width = DocUtils.dpToPx(wDp, ModuleAppConfig.instance);
+            imgLayoutParams.height = DocUtils.dpToPx(hDp, ModuleAppConfig.instance);
         }
 
         img.setLayoutParams(imgLayoutParams);
@@ -385,12 +383,12 @@ public final class MainScreenController {
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         View layout = layoutInflater.inflate(R.layout.inflate_voter_id_card, null);
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
-        ((DialogParams) builder.content).view = layout;
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        builder.setView(layout);
 
-        // The dialog is created before the listeners are attached, so the close and side buttons
+        // The dialog is shown before the listeners are attached, so the close and side buttons
         // can all dismiss the same handle.
-        final AlertDialogHandle dialogHandle = builder.create();
+        final androidx.appcompat.app.AlertDialog dialogHandle = builder.show();
 
         final MaterialButton oneSideIdBtn = layout.findViewById(R.id.one_side_id_btn);
         final MaterialButton twoSideIdBtn = layout.findViewById(R.id.two_side_id_btn);

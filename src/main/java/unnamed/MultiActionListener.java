@@ -3,6 +3,7 @@ package unnamed;
 import org.greenrobot.eventbus.EventBus;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import android.content.Intent;
 import android.widget.Toast;
@@ -31,7 +32,7 @@ import java.util.ArrayList;
  * data each callback applies, so a callback used with a kind it does not handle fails on the
  * casts.
  */
-public final class MultiActionListener implements ProgressListener, MaterialDialog.SingleButtonCallback, ListenerSet.Event, ValueListener2, Executable2 {
+public final class MultiActionListener implements MaterialDialog.SingleButtonCallback, ListenerSet.Event, ValueListener2, Executable2 {
     public final int kind;
     public final Object target;
     public final Object data;
@@ -115,7 +116,7 @@ public final class MultiActionListener implements ProgressListener, MaterialDial
                 if (abstractItem instanceof FileDataModel) {
                     CVDatabaseHandler cvDatabaseHandler = CVDatabaseHandler.getInstance();
                     FileDataModel fileDataModel = (FileDataModel) abstractItem;
-                    hostActivity.listAdapter.openFileInFolder(cvDatabaseHandler.findFolder(fileDataModel.folderId), fileDataModel, position);
+                    hostActivity.listAdapter.openFileInFolder(cvDatabaseHandler.getFolder(fileDataModel.folderId), fileDataModel, position);
                     return;
                 } else if (abstractItem instanceof FolderListItem) {
                     hostActivity.listAdapter.openFolder((FolderListItem) abstractItem, position);
@@ -141,7 +142,6 @@ public final class MultiActionListener implements ProgressListener, MaterialDial
      * Stores the new value on the row's model and redraws only that one row; kind 0 is the only
      * kind taking the first cast.
      */
-    @Override
     public void onProgressChanged(int progress) {
         int kind = this.kind;
         int position = this.position;
@@ -152,7 +152,7 @@ public final class MultiActionListener implements ProgressListener, MaterialDial
                 SeekState seekState = (SeekState) target;
                 FastAdapter fastAdapter = (FastAdapter) data;
                 seekState.progress = progress;
-                fastAdapter.notifyRangeChanged(position, 1);
+                fastAdapter.notifyAdapterItemRangeChanged(position, 1);
                 return;
             default:
                 SeekHost seekHost = (SeekHost) target;
@@ -176,7 +176,7 @@ public final class MultiActionListener implements ProgressListener, MaterialDial
         }
         if (bottomSheetMenuItem.menu == BSMenu.DELETE) {
             MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(signatureFileLoader.signatureActivity);
-            dialogBuilder.setTitleRes(R.string.delete);
+            dialogBuilder.title(R.string.delete);
             dialogBuilder.content(ModuleAppConfig.instance.getString(R.string.delete_confirm));
             dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.delete));
             dialogBuilder.onPositive(new DeleteConfirmCallback(signatureFileEntry, 17));
@@ -244,7 +244,7 @@ public final class MultiActionListener implements ProgressListener, MaterialDial
                 // Accepts 1..position and rejects leading zeros, so "05" fails even though it
                 // parses to 5; the pager is zero-based, hence the minus one.
                 if (pageNumber <= position && pageNumber >= 1 && !batchText.startsWith("0")) {
-                    imageListMenuHandler.pager.setCurrentPage(pageNumber - 1, true);
+                    imageListMenuHandler.pager.setCurrentItem(pageNumber - 1, true);
                     dialog.dismiss();
                     return;
                 }
@@ -291,7 +291,7 @@ public final class MultiActionListener implements ProgressListener, MaterialDial
                     }
                     // Same range and leading-zero rule as the other page dialogs.
                     if (parseInt <= position && parseInt >= 1 && !fragmentText.startsWith("0")) {
-                        batchImageListFragment.viewPager.setCurrentPage(parseInt - 1, true);
+                        batchImageListFragment.viewPager.setCurrentItem(parseInt - 1, true);
                         dialog.dismiss();
                         return;
                     }

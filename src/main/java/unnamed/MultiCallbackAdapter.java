@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Parcelable;
@@ -44,7 +45,7 @@ import com.bellafen.globalappsmodule.theme.activity.AbstractCustomThemeActivity;
 import java.util.ArrayList;
 
 // One class serving many callbacks; "kind" selects which behaviour applies to "target".
-public final class MultiCallbackAdapter implements NetworkErrorListener, ImportResultListener, DialogConfirmCallback, CheckCallback, Checkable2, ComponentEventListener, OnCompleteListener, PdfConversionListener, com.mikepenz.fastadapter.listeners.OnClickListener, ValueListener2, SelectionCallback {
+public final class MultiCallbackAdapter implements com.android.volley.Response.ErrorListener, ImportResultListener, DialogConfirmCallback, CheckCallback, Checkable2, ComponentEventListener, OnCompleteListener, PdfConversionListener, com.mikepenz.fastadapter.listeners.OnClickListener, ValueListener2, com.mikepenz.fastadapter.ISelectionListener {
     /**
      * Selects which interface behaviour applies; each method casts target to the type that its
      * kind expects, so a mismatched pair fails with ClassCastException.
@@ -197,7 +198,7 @@ public final class MultiCallbackAdapter implements NetworkErrorListener, ImportR
     }
 
     @Override
-    public final void onNetworkError(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         FAQActivity faqActivity = (FAQActivity) this.target;
         int instanceId = FAQActivity.INSTANCE_ID;
         ErrorLogger.log(error.getCause());

@@ -120,7 +120,7 @@ public final class MultiHandler implements com.afollestad.materialdialogs.Materi
     @Override
     public boolean matches(com.mikepenz.fastadapter.IItem item, CharSequence charSequence) {
         // The request code is read and not used.
-        int i = TrashActivity.requestCode;
+        int i = TrashActivity.DEFAULT_INT;
         try {
             if (item instanceof ModelListItem) {
                 BaseModel obj = ((ModelListItem) item).model;
@@ -150,14 +150,14 @@ public final class MultiHandler implements com.afollestad.materialdialogs.Materi
             case 1:
                 // Cases 1 and 0 read a request code and do not use it; every branch only dismisses
                 // the dialog.
-                int i2 = SignatureActivity.requestCode;
+                int i2 = SignatureActivity.initialValue;
                 dialog.dismiss();
                 return;
             case 2: case 3: case 4: case 5: case 6:
                 dialog.dismiss();
                 return;
             case 0: default:
-                int i = ThemePreviewActivity.requestCode;
+                int i = ThemePreviewActivity.DEFAULT_INDEX;
                 dialog.dismiss();
                 return;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import android.app.Activity;
 import android.content.Context;
 import android.hardware.camera2.CameraAccessException;

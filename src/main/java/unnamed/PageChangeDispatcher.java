@@ -63,9 +63,6 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                     return;
                 }
                 return;
-            case 2:
-                ((FragmentPageHelper) target).dispatchPageSelected(false);
-                return;
             case 4:
                 if (state == 0) {
                     ((BatchImageListFragment) target).handler.removeCallbacksAndMessages(null);
@@ -156,9 +153,6 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                 } catch (Exception ex) {
                     ErrorLogger.log(ex);
                 }
-                return;
-            case 2:
-                ((FragmentPageHelper) target).dispatchPageSelected(false);
                 return;
             case 4:
                 // Skipped when the fragment is detached, since the activity is needed for position

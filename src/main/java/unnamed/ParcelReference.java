@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class ParcelReference implements LayerRegistry.LayerListener, Parcelable {
+public class ParcelReference implements EffectChain.Effect, Parcelable {
    public static final Parcelable.Creator<ParcelReference> CREATOR = new Parcelable.Creator<ParcelReference>() {
       @Override
       public final ParcelReference createFromParcel(Parcel parcel) {

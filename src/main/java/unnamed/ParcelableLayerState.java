@@ -8,7 +8,7 @@ import android.os.Parcelable;
 
 import java.lang.ref.WeakReference;
 
-public class ParcelableLayerState extends RevertibleModel implements EffectChain.Effect, Parcelable {
+public class ParcelableLayerState extends LayerBase implements EffectChain.Effect, Parcelable {
 
   public ParcelableLayerState() {
     super(LayerSettings.class);

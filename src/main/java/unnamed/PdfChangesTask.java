@@ -52,7 +52,7 @@ public final class PdfChangesTask implements Callable {
             }
 
             for (PdfDocument3 document : (ArrayList<PdfDocument3>) list) {
-               if (ActivityUtils.isActivityFinished((AdvancePDFActivity) session.primary)) {
+               if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) session.primary)) {
                   break;
                }
 
@@ -91,7 +91,7 @@ public final class PdfChangesTask implements Callable {
                      compressed = true;
                   }
 
-                  if (ActivityUtils.isActivityFinished((AdvancePDFActivity) session.primary) || progress != null && progress.cancelled) {
+                  if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) session.primary) || progress != null && progress.cancelled) {
                      return list;
                   }
 

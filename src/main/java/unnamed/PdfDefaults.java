@@ -26,11 +26,11 @@ public abstract class PdfDefaults
     public static final int defaultSubtitleSize;
     public static final String pageNumberText;
     public static final PositionType headerPosition;
-    public static final PageMargins titleColor;
-    public static final PageMargins subtitleColor;
-    public static final PageMargins footerColor;
-    public static final PageMargins pageNumberColor;
-    public static final PageMargins defaultColor;
+    public static final java.awt.Color titleColor;
+    public static final java.awt.Color subtitleColor;
+    public static final java.awt.Color footerColor;
+    public static final java.awt.Color pageNumberColor;
+    public static final java.awt.Color defaultColor;
     public static final IPDFFontFamily titleFont;
     public static final IPDFFontFamily subtitleFont;
     public static final IPDFFontFamily pageNumberFont;
@@ -75,9 +75,9 @@ public abstract class PdfDefaults
      * The colour is stored as an int, with the default's hashCode as fallback; any failure returns
      * the default object itself.
      */
-    public static PageMargins getColorPref(final String s, final PageMargins pageMargins) {
+    public static java.awt.Color getColorPref(final String s, final java.awt.Color pageMargins) {
         try {
-            return new PageMargins(ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt(s, pageMargins.hashCode()));
+            return new java.awt.Color(ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt(s, pageMargins.hashCode()));
         }
         catch (Exception ex) {
             Log.e(PdfDefaults.class.getSimpleName(), "Error:", ex);
@@ -136,11 +136,11 @@ public abstract class PdfDefaults
         defaultSubtitleSize = 16;
         pageNumberText = ModuleAppConfig.instance.getString(R.string.page_number_text);
         headerPosition = PositionType.HEADER;
-        titleColor = PageMargins.DEFAULT;
-        subtitleColor = PageMargins.DEFAULT;
-        footerColor = PageMargins.DEFAULT;
-        pageNumberColor = PageMargins.DEFAULT;
-        defaultColor = PageMargins.DEFAULT;
+        titleColor = java.awt.Color.BLACK;
+        subtitleColor = java.awt.Color.BLACK;
+        footerColor = java.awt.Color.BLACK;
+        pageNumberColor = java.awt.Color.BLACK;
+        defaultColor = java.awt.Color.BLACK;
         titleFont = IPDFFontFamily.TIMES_ROMAN;
         subtitleFont = IPDFFontFamily.TIMES_ROMAN;
         pageNumberFont = IPDFFontFamily.TIMES_ROMAN;

@@ -163,65 +163,6 @@ public abstract class PdfExportUtils {
         return new DSException(message, th, false);
     }
 
-    // Small exponents are computed directly; others use a 128-bit product with a power-of-ten table.
-    public static float decimalToFloat(long mantissa, int exponent, boolean negative) {
-        // The guard is an unsigned compare that admits only mantissas up to 16777215 (2^24 - 1),
-        // which a float holds exactly. With exponents within ±10 every table power is also exact
-        // (1e10 = 2^10 * 9765625), so a single multiply or divide rounds once. For example, 12345
-        // with exponent -2 gives 12345 / 100 = 123.45f.
-        if (-10 <= exponent && exponent <= 10 && Long.compare(0x8000000000000000L ^ mantissa, -9223372036837998593L) <= 0) {
-            float value = mantissa;
-            float[] powers = PdfExportUtils.powersOfTen;
-            float result;
-            if (exponent < 0) {
-                result = value / powers[-exponent];
-            } else {
-                result = value * powers[exponent];
-            }
-            return negative ? -result : result;
-        }
-        long factor = DbUtils.powerTable[exponent + 325];
-        // 217706 / 65536 is about 3.32193, which is log2(10), so this takes floor(exponent *
-        // log2(10)) plus a fixed offset. For exponent 3 it gives 9 + 191 = 200.
-        long binaryExponent = (exponent * 217706L >> 16) + 191L;
-        int leadingZeros = Long.numberOfLeadingZeros(mantissa);
-        // Shifting the mantissa left normalises its top bit. Only the upper 64 bits of the 128-bit
-        // product are kept.
-        long product = UInt128Math.multiplyFull(mantissa << leadingZeros, factor).high;
-        long upperBit = product >>> 63;
-        // Keeps 26 bits when the product's top bit is 0 and 25 bits when it is 1. The low bit is
-        // then used for rounding.
-        long shifted = product >>> (int) (38L + upperBit);
-        int exponentAdjust = leadingZeros + (int) (upperBit ^ 1L);
-        long lowBits = product & 0x3fffffffffL;
-        // If all 38 discarded bits are ones (274877906943 = 2^38 - 1), the truncated product could
-        // be off by one, so the method gives up and returns NaN.
-        if (lowBits != 274877906943L) {
-            long signBits = 0L;
-            // If the discarded bits are zero and the kept bits end in binary 01, the value is an
-            // exact tie. That case also falls through to NaN instead of being rounded here.
-            if (lowBits != 0L || (3L & shifted) != 1L) {
-                long rounded = shifted + 1L >>> 1;
-                // Rounding can carry into bit 24 (16777216). The mantissa then becomes 2^23
-                // (8388608) and the exponent goes up by one.
-                if (rounded >= 16777216L) {
-                    exponentAdjust--;
-                    rounded = 8388608L;
-                }
-                long fraction = rounded & ~0x800000L;
-                long biasedExponent = binaryExponent - exponentAdjust;
-                // Only normal floats (biased exponent 1..254) are built here. Subnormal or
-                // overflowing results also come back as NaN.
-                if (biasedExponent >= 1L && biasedExponent <= 254L) {
-                    return Float.intBitsToFloat((int) (fraction | biasedExponent << 23 | (negative ? 2147483648L : signBits)));
-                }
-            }
-        }
-        // NaN means this routine could not settle the result. The caller cannot tell it apart from
-        // a real NaN.
-        return Float.NaN;
-    }
-
     public static String getAppScopeUniqueId() {
         try {
             if (appScopeUniqueId == null) {
@@ -248,7 +189,7 @@ public abstract class PdfExportUtils {
             NetworkInfo ni = cm.getActiveNetworkInfo();
             return ni != null && ni.isConnected();
         } catch (Exception e) {
-            DbUtils.logError(e);
+            ErrorLogger.log(e);
             return true;
         }
     }
@@ -362,34 +303,16 @@ public abstract class PdfExportUtils {
 
     public static com.afollestad.materialdialogs.MaterialDialog showLoadingDialog(Activity activity) {
         try {
-            LoadingDialogBuilder builder = new LoadingDialogBuilder(activity);
+            com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
             builder.content(com.bellafen.globalappsmodule.R.string.loading);
             // The dialog is indeterminate and cannot be dismissed by the user. Callers get null if
             // building it fails.
-            builder.progress(0, true);
-            builder.cancelable = false;
-            builder.cancelOnTouchOutside = false;
+            builder.progress(true, 0);
+            builder.cancelable(false);
+            builder.canceledOnTouchOutside(false);
             return builder.show();
         } catch (Exception e) {
             return null;
-        }
-    }
-
-    public static void checkProvidesNotNull(Object obj) {
-        if (obj == null) {
-            CheckUtils.nullValue("Cannot return null from a non-@Nullable @Provides method");
-        }
-    }
-
-    public static void checkComponentNotNull(Object obj) {
-        if (obj == null) {
-            CheckUtils.nullValue("Cannot return null from a non-@Nullable component method");
-        }
-    }
-
-    public static void checkProvidesNotNullValue(Object obj) {
-        if (obj == null) {
-            CheckUtils.nullValue("Cannot return null from a non-@Nullable @Provides method");
         }
     }
 
@@ -832,7 +755,7 @@ public abstract class PdfExportUtils {
                             // other three margins are.
                             pdfDocument.setPageSize(new Rectangle(a4Width + mr, estimatedHeight + mr));
                         } else {
-                            PDFPageOrientationEnum pageOrientation = PdfOrientationState.selected;
+                            PDFPageOrientationEnum pageOrientation = PdfSettingsCache.pageOrientation;
                             // A session choice takes precedence. Otherwise the stored choice is
                             // used, and an unreadable stored value falls back to portrait.
                             if (pageOrientation == null) {

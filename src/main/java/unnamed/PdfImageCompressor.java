@@ -17,9 +17,17 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Set;
 import java.util.zip.InflaterInputStream;
 
+import com.lowagie.text.pdf.PdfArray;
+import com.lowagie.text.pdf.PdfDictionary;
+import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.pdf.PdfNumber;
+import com.lowagie.text.pdf.PdfObject;
+import com.lowagie.text.pdf.PdfStream;
+import com.lowagie.text.pdf.PdfString;
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
 import org.opencv.imgcodecs.Imgcodecs;
@@ -132,30 +140,30 @@ public final class PdfImageCompressor {
             PdfObject object = document.getObject(i);
             if (!(object instanceof PdfStream stream)) continue;
             if (PdfName.IMAGE
-                .equals(stream.getNameItem(PdfName.SUBTYPE))) {
+                .equals(stream.getAsName(PdfName.SUBTYPE))) {
                 // The objects used as masks by an image are left untouched.
-                refs.add(PdfDocument2.resolve(stream.getItem(PdfName.MASK)));
-                refs.add(PdfDocument2.resolve(stream.getItem(PdfName.SMASK)));
+                refs.add(PdfDocument2.resolve(stream.get(PdfName.MASK)));
+                refs.add(PdfDocument2.resolve(stream.get(PdfName.SMASK)));
             }
         }
         return refs;
     }
 
     public static boolean canRecompress(PdfStream stream) {
-        HashMap items = stream.items;
-        if (!PdfName.IMAGE.equals(stream.getNameItem(PdfName.SUBTYPE))) return false;
-        PdfNumber bitsObject = stream.getNumberItem(PdfName.BITS_PER_COMPONENT);
+        Set<PdfName> items = stream.getKeys();
+        if (!PdfName.IMAGE.equals(stream.getAsName(PdfName.SUBTYPE))) return false;
+        PdfNumber bitsObject = stream.getAsNumber(PdfName.BITSPERCOMPONENT);
         PdfName filter = getFilterName(stream);
         PdfArray parameters = getPredictorParms(stream);
         int components = getColorComponents(
-            parameters == null ? stream.getItem(PdfName.COLORSPACE) : parameters.get(1));
+            parameters == null ? stream.get(PdfName.COLORSPACE) : parameters.get(1));
         // A missing BitsPerComponent becomes 0, which the depth checks reject.
-        int bits = bitsObject == null ? 0 : (int) bitsObject.value;
+        int bits = bitsObject == null ? 0 : bitsObject.intValue();
         // Raw means no Filter entry at all; a Filter that getFilterName cannot reduce to one name
         // is neither raw nor Flate and is rejected.
-        boolean raw = filter == null && !items.containsKey(PdfName.FILTER);
-        boolean flate = PdfName.FLATE_DECODE.equals(filter);
-        boolean dct = PdfName.DCT_DECODE.equals(filter);
+        boolean raw = filter == null && !items.contains(PdfName.FILTER);
+        boolean flate = PdfName.FLATEDECODE.equals(filter);
+        boolean dct = PdfName.DCTDECODE.equals(filter);
 
         if (components <= 0) return false;
         if (bits != 8) {
@@ -166,7 +174,7 @@ public final class PdfImageCompressor {
         }
         if (parameters != null) {
             // Indexed images are only handled without a DCT filter or a Decode array.
-            if (dct || items.containsKey(PdfName.DECODE)) return false;
+            if (dct || items.contains(PdfName.DECODE)) return false;
         }
         if (!raw && !flate) {
             if (!dct || bits != 8) return false;
@@ -174,22 +182,22 @@ public final class PdfImageCompressor {
             if (decode != null) {
                 // Only empty DecodeParms, or a single ColorTransform 0 on gray images, are accepted.
                 if (!(decode instanceof PdfDictionary decodeDictionary)) return false;
-                HashMap decodeItems = decodeDictionary.items;
-                PdfNumber transform = decodeDictionary.getNumberItem(colorTransform);
-                if (!decodeItems.keySet().isEmpty()) {
+                Set<PdfName> decodeItems = decodeDictionary.getKeys();
+                PdfNumber transform = decodeDictionary.getAsNumber(colorTransform);
+                if (!decodeItems.isEmpty()) {
                     if (components != 1 ||
-                        decodeItems.keySet().size() != 1 ||
+                        decodeItems.size() != 1 ||
                         transform == null ||
-                        (int) transform.value != 0) {
+                        transform.intValue() != 0) {
                         return false;
                     }
                 }
             }
         }
         // Masks and alternate representations would not survive a JPEG replacement.
-        return !items.containsKey(PdfName.IMAGE_MASK) &&
-            !items.containsKey(PdfName.MASK) &&
-            !items.containsKey(PdfName.SMASK) &&
+        return !items.contains(PdfName.IMAGEMASK) &&
+            !items.contains(PdfName.MASK) &&
+            !items.contains(PdfName.SMASK) &&
             !items.containsKey(smaskInData) &&
             !items.containsKey(alternates) &&
             !items.containsKey(matte);
@@ -242,18 +250,18 @@ public final class PdfImageCompressor {
             stream.setData(encoded);
             // DecodeParms belonged to the old filter chain, and the single DCTDecode name replaces
             // any chain.
-            stream.removeItem(PdfName.DECODE_PARMS);
-            stream.setItem(PdfName.FILTER, PdfName.DCT_DECODE);
-            stream.setItem(PdfName.BITS_PER_COMPONENT, new PdfNumber(8));
-            stream.setItem(PdfName.WIDTH, new PdfNumber(bounds.outWidth));
-            stream.setItem(PdfName.HEIGHT, new PdfNumber(bounds.outHeight));
+            stream.remove(PdfName.DECODEPARMS);
+            stream.put(PdfName.FILTER, PdfName.DCTDECODE);
+            stream.put(PdfName.BITSPERCOMPONENT, new PdfNumber(8));
+            stream.put(PdfName.WIDTH, new PdfNumber(bounds.outWidth));
+            stream.put(PdfName.HEIGHT, new PdfNumber(bounds.outHeight));
             if (getPredictorParms(stream) != null) {
                 // The JPEG holds the looked-up colors, so the indexed color space is replaced by its base.
                 PdfArray indexed = getPredictorParms(stream);
                 stream.setItem(
                     PdfName.COLORSPACE,
                     indexed == null
-                        ? stream.getItem(PdfName.COLORSPACE)
+                        ? stream.get(PdfName.COLORSPACE)
                         : indexed.get(1));
             }
         } catch (IOException | RuntimeException e) {
@@ -271,15 +279,15 @@ public final class PdfImageCompressor {
      */
     public static PdfName getFilterName(PdfStream stream) {
         PdfName direct = PdfName.FILTER;
-        PdfArray array = stream.getArrayItem(direct);
-        if (array == null) return stream.getNameItem(direct);
-        ArrayList values = array.items;
-        if (values.size() == 1) return array.getName(0);
+        PdfArray array = stream.getAsArray(direct);
+        if (array == null) return stream.getAsName(direct);
+        List<PdfObject> values = array.getElements();
+        if (values.size() == 1) return array.getAsName(0);
         if (values.size() == 2 &&
-            (PdfName.ASCII85_DECODE.equals(array.getName(0)) ||
-                PdfName.ASCII_HEX_DECODE.equals(
-                    array.getName(0)))) {
-            return array.getName(1);
+            (PdfName.ASCII85DECODE.equals(array.getAsName(0)) ||
+                PdfName.ASCIIHEXDECODE.equals(
+                    array.getAsName(0)))) {
+            return array.getAsName(1);
         }
         return null;
     }
@@ -289,11 +297,11 @@ public final class PdfImageCompressor {
      * otherwise null.
      */
     public static PdfArray getPredictorParms(PdfStream stream) {
-        PdfArray array = stream.getArrayItem(PdfName.COLORSPACE);
+        PdfArray array = stream.getAsArray(PdfName.COLORSPACE);
         return array != null &&
-            array.items.size() == 4 &&
+            array.size() == 4 &&
             PdfName.INDEXED
-                .equals(array.getName(0))
+                .equals(array.getAsName(0))
             ? array
             : null;
     }
@@ -304,17 +312,17 @@ public final class PdfImageCompressor {
      */
     public static int getColorComponents(PdfObject object) {
         PdfObject colorSpace = PdfDocument2.resolve(object);
-        if (PdfName.DEVICE_GRAY.equals(colorSpace)) return 1;
-        if (PdfName.DEVICE_RGB.equals(colorSpace))
+        if (PdfName.DEVICEGRAY.equals(colorSpace)) return 1;
+        if (PdfName.DEVICERGB.equals(colorSpace))
             return 3;
         if ( !(colorSpace instanceof PdfArray)) return 0;
         PdfArray array = (PdfArray) colorSpace;
-        if (array.items.size() != 2) return 0;
-        PdfName family = array.getName(0);
-        if (PdfName.CAL_GRAY.equals(family)) return 1;
-        if (PdfName.CAL_RGB.equals(family)) return 3;
-        if (!PdfName.ICC_BASED.equals(family)) return 0;
-        PdfObject lookup = array.getObject(1);
+        if (array.size() != 2) return 0;
+        PdfName family = array.getAsName(0);
+        if (PdfName.CALGRAY.equals(family)) return 1;
+        if (PdfName.CALRGB.equals(family)) return 3;
+        if (!PdfName.ICCBASED.equals(family)) return 0;
+        PdfObject lookup = array.getPdfObject(1);
         PdfDictionary attributes =
             lookup != null && lookup.isDictionary()
                 ? (PdfDictionaryObject) lookup
@@ -322,22 +330,22 @@ public final class PdfImageCompressor {
         PdfNumber alternate =
             attributes == null
                 ? null
-                : attributes.getNumberItem(PdfName.COMPONENT_COUNT);
-        return alternate == null || ((int)alternate.value != 1 &&
-            (int)alternate.value != 3) ? 0 : (int)alternate.value;
+                : attributes.getAsNumber(PdfName.N);
+        return alternate == null || (alternate.intValue() != 1 &&
+            alternate.intValue() != 3) ? 0 : alternate.intValue();
     }
 
     public static PdfObject getDecodeParms(PdfStream stream) {
-        PdfObject object = PdfDocument2.resolve(stream.getItem(PdfName.DECODE_PARMS));
+        PdfObject object = PdfDocument2.resolve(stream.get(PdfName.DECODEPARMS));
         if (object instanceof PdfArray) {
             PdfArray array = (PdfArray) object;
             // With a filter chain only the last DecodeParms entry is used.
-            object = array.items.size() > 0
-                ? array.getObject(array.items.size() - 1)
+            object = array.size() > 0
+                ? array.getPdfObject(array.size() - 1)
                 : null;
         }
         if (object == null) return null;
-        return object.type != 8 ? object : null;
+        return object.type() != PdfObject.NULL ? object : null;
     }
 
     /**
@@ -345,27 +353,27 @@ public final class PdfImageCompressor {
      * canRecompress only admits chains whose first entry is one of these.
      */
     public static byte[] applyDecodeFilter(PdfStream stream, byte[] compressed) {
-        PdfArray filters = stream.getArrayItem(PdfName.FILTER);
-        if (filters == null || filters.items.size() != 2) return compressed;
-        PdfName decoder = filters.getName(0);
-        return PdfName.ASCII85_DECODE.equals(decoder)
+        PdfArray filters = stream.getAsArray(PdfName.FILTER);
+        if (filters == null || filters.size() != 2) return compressed;
+        PdfName decoder = filters.getAsName(0);
+        return PdfName.ASCII85DECODE.equals(decoder)
             ? PdfDocument2.decodeAscii85(compressed)
             : PdfDocument2.decodeAsciiHex(compressed);
     }
 
     public static Mat decodeImage(PdfStream stream, byte[] decoded) throws IOException {
-        PdfNumber width = stream.getNumberItem(PdfName.WIDTH);
-        PdfNumber height = stream.getNumberItem(PdfName.HEIGHT);
+        PdfNumber width = stream.getAsNumber(PdfName.WIDTH);
+        PdfNumber height = stream.getAsNumber(PdfName.HEIGHT);
         if (width == null || height == null) return null;
-        int w = (int) width.value;
-        int h = (int) height.value;
+        int w = width.intValue();
+        int h = height.intValue();
         if (w <= 0 || h <= 0) return null;
 
         PdfArray parms = getPredictorParms(stream);
         int components = getColorComponents(
-            parms == null ? stream.getItem(PdfName.COLORSPACE) : parms.get(1));
+            parms == null ? stream.get(PdfName.COLORSPACE) : parms.get(1));
         boolean gray = components == 1;
-        if (PdfName.DCT_DECODE.equals(getFilterName(stream))) {
+        if (PdfName.DCTDECODE.equals(getFilterName(stream))) {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
             // The JPEG header must agree with the Width and Height entries, or the image is not
@@ -425,14 +433,14 @@ public final class PdfImageCompressor {
         if (pixels > MAX_DECODED_PIXELS) return null;
         // recompressImage only calls this after canRecompress, which rejects a missing
         // BitsPerComponent (it counts as 0).
-        int bits = (int) stream.getNumberItem(PdfName.BITS_PER_COMPONENT).value;
+        int bits = stream.getAsNumber(PdfName.BITSPERCOMPONENT).intValue();
         // An indexed image has one index per sample, whatever the base space has.
         int effectiveComponents = parms == null ? components : 1;
         // Rows are padded to whole bytes: (w * components * bits - 1) / 8 + 1 rounds up, so w = 5
         // at 4 bits gray gives (20 - 1) / 8 + 1 = 3 bytes per row.
         int rowBytes = (w * effectiveComponents * bits - 1) / 8 + 1;
         byte[] raw =
-            PdfName.FLATE_DECODE.equals(getFilterName(stream))
+            PdfName.FLATEDECODE.equals(getFilterName(stream))
                 ? inflateFlate(stream, decoded, w, h, bits, effectiveComponents, rowBytes)
                 : decoded;
         // The unpacked data must fill exactly rowBytes * h; short or long data rejects the image.
@@ -465,8 +473,8 @@ public final class PdfImageCompressor {
         PdfDictionary parms = object instanceof PdfDictionary
             ? (PdfDictionary) object
             : null;
-        PdfNumber predictor = parms == null ? null : parms.getNumberItem(PdfName.PREDICTOR);
-        int predictorType = predictor == null ? 1 : (int) predictor.value;
+        PdfNumber predictor = parms == null ? null : parms.getAsNumber(PdfName.PREDICTOR);
+        int predictorType = predictor == null ? 1 : predictor.intValue();
         int rawSize = rowBytes * height;
         byte[] inflated = null;
 
@@ -474,14 +482,14 @@ public final class PdfImageCompressor {
             inflated = inflate(rawSize, compressed);
         } else {
             // parms is never null here, because a missing dictionary makes predictorType 1.
-            PdfNumber columnsValue = parms.getNumberItem(PdfName.COLUMNS);
-            int columns = columnsValue == null ? 1 : (int) columnsValue.value;
-            PdfNumber componentsValue = parms.getNumberItem(PdfName.COLORS);
+            PdfNumber columnsValue = parms.getAsNumber(PdfName.COLUMNS);
+            int columns = columnsValue == null ? 1 : columnsValue.intValue();
+            PdfNumber componentsValue = parms.getAsNumber(PdfName.COLORS);
             int predictorComponents = componentsValue == null
-                ? 1 : (int) componentsValue.value;
-            PdfNumber bitsValue = parms.getNumberItem(PdfName.BITS_PER_COMPONENT);
+                ? 1 : componentsValue.intValue();
+            PdfNumber bitsValue = parms.getAsNumber(PdfName.BITSPERCOMPONENT);
             int predictorBits = bitsValue == null
-                ? 8 : (int) bitsValue.value;
+                ? 8 : bitsValue.intValue();
             // The predictor's Columns, Colors and BitsPerComponent (default 1, 1, 8) must describe
             // this image exactly; any mismatch returns null and the image is kept.
             if (columns != width ||
@@ -515,8 +523,8 @@ public final class PdfImageCompressor {
                     if (bits < 8) {
                         PdfDictionary rowParms = new PdfDictionary();
                         predictorParms = rowParms;
-                        rowParms.setItem(PdfName.PREDICTOR, predictor);
-                        rowParms.setItem(PdfName.COLUMNS, new PdfNumber(rowBytes));
+                        rowParms.put(PdfName.PREDICTOR, predictor);
+                        rowParms.put(PdfName.COLUMNS, new PdfNumber(rowBytes));
                     }
                     inflated = PdfDocument2.applyPredictor(predicted, predictorParms);
                     if (inflated.length != rawSize) {
@@ -575,12 +583,12 @@ public final class PdfImageCompressor {
         PdfArray parms, byte[] indices, int components) throws IOException {
         PdfNumber maxValue = parms.getNumber(2);
         if (maxValue == null) return null;
-        int highValue = (int) maxValue.value;
+        int highValue = maxValue.intValue();
         if (highValue < 0 || highValue > 255) return null;
         // hival may be 0..255, so the table needs (hival + 1) * components bytes; hival 15 over
         // RGB needs 48 bytes.
         int lookupSize = (highValue + 1) * components;
-        PdfObject table = parms.getObject(3);
+        PdfObject table = parms.getPdfObject(3);
         byte[] lookup;
         // The table may be a string, or a stream of at most 4096 bytes without DecodeParms that is
         // unfiltered or Flate, optionally after an ASCII stage.
@@ -592,9 +600,9 @@ public final class PdfImageCompressor {
             PdfStream tableStream = (PdfStream) table;
             PdfName colorTableFilter = getFilterName(tableStream);
             if (colorTableFilter == null
-                && !tableStream.items.containsKey(PdfName.FILTER)) {
+                && !tableStream.items.contains(PdfName.FILTER)) {
                 lookup = PdfDocument2.readRawData(tableStream);
-            } else if (PdfName.FLATE_DECODE.equals(colorTableFilter)) {
+            } else if (PdfName.FLATEDECODE.equals(colorTableFilter)) {
                 lookup = inflate(lookupSize,
                     applyDecodeFilter(tableStream, PdfDocument2.readRawData(tableStream)));
             } else {

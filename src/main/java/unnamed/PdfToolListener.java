@@ -1,4 +1,5 @@
 package unnamed;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.IItem;
@@ -43,14 +44,9 @@ import java.util.Iterator;
 // Shared listener of the advance PDF screen; the mode selects which behaviour each callback runs.
 public final class PdfToolListener
         implements com.mikepenz.fastadapter.listeners.OnClickListener<IItem>,
-                OnItemSelectedListener,
-                ActionListener,
                 ValueListener2,
-                MenuActionHandler,
                 SuccessCallback,
-                MaterialDialog.SingleButtonCallback,
-                DialogListener,
-                PageListener {
+                MaterialDialog.SingleButtonCallback {
     /**
      * Mode is fixed at construction and picks the branch every callback takes; a mode not matched
      * by a callback's switch falls to that callback's default branch.
@@ -67,7 +63,6 @@ public final class PdfToolListener
         this.presenter = presenter;
     }
 
-    @Override
     public void onToolSelected() {
         AdvancePdfUiHelper presenter = this.presenter;
         switch (this.mode) {
@@ -108,7 +103,6 @@ public final class PdfToolListener
         }
     }
 
-    @Override
     public void lockPdfView() {
         // Locks interaction with the PDF view; nothing in this class unlocks it.
         this.presenter.activity.setInteractionLocked(true);
@@ -462,7 +456,6 @@ public final class PdfToolListener
         }
     }
 
-    @Override
     public boolean onMenuItemClick(AbstractItem abstractItem) {
         AdvancePdfUiHelper advancePdfUiHelper = this.presenter;
         switch (this.mode) {
@@ -566,7 +559,6 @@ public final class PdfToolListener
         }
     }
 
-    @Override
     public void onFileReady(File file) {
         switch (this.mode) {
             case 13:

@@ -1,6 +1,15 @@
 package unnamed;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
 
 import java.util.List;
 
@@ -20,7 +29,7 @@ public interface PlayerListener {
     }
     default void onLoadingChanged(boolean isLoading) {
     }
-    default void onAvailableCommandsChanged(SessionKeyWrapper availableCommands) {
+    default void onAvailableCommandsChanged(Player.Commands availableCommands) {
     }
     default void onPlaybackStateChanged(int playbackState) {
     }
@@ -38,7 +47,7 @@ public interface PlayerListener {
     }
     default void onPositionDiscontinuity(int reason) {
     }
-    default void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int i) {
+    default void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
     }
     default void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
@@ -56,12 +65,12 @@ public interface PlayerListener {
     }
     default void onCues(List cues) {
     }
-    default void onCues(ProtoSettings settings) {
+    default void onCues(CueGroup settings) {
     }
     default void onMetadata(Metadata metadata) {
     }
     /**
      * The one method every implementer must provide.
      */
-    void onEvents(Player player, KeyWrapper events);
+    void onEvents(Player player, Player.Events events);
 }

@@ -1,21 +1,23 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.time.OffsetDateTime;
 
 public class PrintJobInfo {
     /**
      * Each JSON name also lists a capitalized alternate spelling of the key.
      */
-    @JsonName(value = "printerId", alternate = {"PrinterId"})
-    @Annotation2
+    @SerializedName(value = "printerId", alternate = {"PrinterId"})
+    @Expose
     public String printerId;
 
-    @JsonName(value = "startDateTime", alternate = {"StartDateTime"})
-    @Annotation2
+    @SerializedName(value = "startDateTime", alternate = {"StartDateTime"})
+    @Expose
     public OffsetDateTime startDateTime;
 
-    @JsonName(value = "endDateTime", alternate = {"EndDateTime"})
-    @Annotation2
+    @SerializedName(value = "endDateTime", alternate = {"EndDateTime"})
+    @Expose
     public OffsetDateTime endDateTime;
 
 }

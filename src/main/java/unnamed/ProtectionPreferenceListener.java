@@ -12,7 +12,7 @@ import com.cv.docscanner.protection.activity.ProtectionManagerActivity;
 import com.cv.docscanner.protection.activity.SetSecurityPasswordActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.db.LocalDatabase;
-import com.cv.bellafen.common.misc.UtilBusEvent.RefreshMainList;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 
 /**
  * The action picks the flow: 0 enables or removes protection, 2 removes it after a password check,

@@ -34,7 +34,7 @@ public class QuadVertexBuffer extends BaseGlDrawable {
 
     @Override
     public final void release() {
-        int nativeState = Native.state;
+        int nativeState = Native.DEFAULT_VALUE;
         GLES20.glDeleteBuffers(1, new int[] { vertexBufferId }, 0);
         vertexBufferId = 0;
     }
@@ -43,7 +43,7 @@ public class QuadVertexBuffer extends BaseGlDrawable {
         int id = vertexBufferId;
         boolean dirty = bufferDirty;
         FloatBuffer buffer = this.buffer;
-        int nativeState = Native.state;
+        int nativeState = Native.DEFAULT_VALUE;
 
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, id);
         if (dirty)
@@ -58,7 +58,7 @@ public class QuadVertexBuffer extends BaseGlDrawable {
         program.use();
 
         if (vertexBufferId == 0) {
-            int nativeState = Native.state;
+            int nativeState = Native.DEFAULT_VALUE;
             int[] ids = { 0 };
             GLES20.glGenBuffers(1, ids, 0);
             vertexBufferId = ids[0];
@@ -77,7 +77,7 @@ public class QuadVertexBuffer extends BaseGlDrawable {
         int elementIdx0 = positionLocation;
         int elementIdx1 = texCoordLocation;
         int offset = bgTexCoordLocation;
-        int nativeState = Native.state;
+        int nativeState = Native.DEFAULT_VALUE;
 
         int loanElementSize = 4;
 
@@ -108,7 +108,7 @@ public class QuadVertexBuffer extends BaseGlDrawable {
         int elementIdx0 = positionLocation;
         int elementIdx1 = texCoordLocation;
         int offset = bgTexCoordLocation;
-        int nativeState = Native.state;
+        int nativeState = Native.DEFAULT_VALUE;
 
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, id);
         GLES20.glDisableVertexAttribArray(elementIdx0);
@@ -136,7 +136,7 @@ public class QuadVertexBuffer extends BaseGlDrawable {
     public final void setVertexData(float[] cord, float[] coordTex, float[] bgCoordTex) {
         int blockCount = 3;
         if (vertexBufferId == 0) {
-            int nativeState = Native.state;
+            int nativeState = Native.DEFAULT_VALUE;
             int[] ids = { 0 };
             GLES20.glGenBuffers(1, ids, 0);
             vertexBufferId = ids[0];

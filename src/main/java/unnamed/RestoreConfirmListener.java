@@ -25,7 +25,7 @@ public final class RestoreConfirmListener implements MaterialDialog.SingleButton
         LocalBackupManager backupManager = this.settings.backupManager;
         // The action is not checked, so whichever button this listener is attached to starts a
         // restore.
-        backupManager.startRestore(backupManager.createCallback(LocalBackupDBSync$DLPCallbackType.RESTORE, null));
+        backupManager.startRestore(backupManager.createCallback(DLPCallbackType.RESTORE, null));
     }
 
     public final LocalBackupSettings settings;

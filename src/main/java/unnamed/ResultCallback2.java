@@ -27,6 +27,7 @@ import com.cv.bellafen.cloudsystem.CloudUserLayout;
 import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
 import com.cv.bellafen.common.app_enums.TRANSFER_TYPE;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.misc.UtilBusEvent.RefreshDrawerHeader;
 import com.cv.bellafen.common.misc.UtilBusEvent.RefreshViewPager;
 import com.cv.bellafen.common.model.BatchEditorData;
@@ -108,10 +109,9 @@ public final class ResultCallback2 implements ValueMapper {
                 BatchEditorActivity batchEditorActivity = (BatchEditorActivity) this.callback;
                 ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) this.progress;
                 BatchEditorData batchEditorData = (BatchEditorData) this.context;
-                int requestCode = BatchEditorActivity.requestCode;
                 // Skips all UI work once the activity has finished, including dismissing the
                 // dialog.
-                if (!ActivityUtils.isActivityFinished(batchEditorActivity)) {
+                if (!ActivityUtils.isActivityDestroyed(batchEditorActivity)) {
                     progressDialogHelper.dismiss();
                     if (!taskResult.isFaulted()) {
                         ArrayList loadedItems = (ArrayList) taskResult.getResult();
@@ -119,11 +119,11 @@ public final class ResultCallback2 implements ValueMapper {
                             int position = 0;
                             // Clears any earlier load so a repeated callback does not duplicate
                             // pages.
-                            if (!batchEditorActivity.items.isEmpty()) {
-                                batchEditorActivity.items.clear();
-                                batchEditorActivity.currentPosition = 0;
+                            if (!batchEditorActivity.imageList.isEmpty()) {
+                                batchEditorActivity.imageList.clear();
+                                batchEditorActivity.currentPagerPosition = 0;
                             }
-                            batchEditorActivity.items.addAll(loadedItems);
+                            batchEditorActivity.imageList.addAll(loadedItems);
                             int currentPosition = batchEditorData.currentPosition;
                             // A negative position means none was given, so the page is found by
                             // matching the image id, else the first page.
@@ -133,9 +133,9 @@ public final class ResultCallback2 implements ValueMapper {
                                     if (batchEditorData.getImageDataModel() != null) {
                                         int index = 0;
                                         while (true) {
-                                            if (index >= batchEditorActivity.items.size()) {
+                                            if (index >= batchEditorActivity.imageList.size()) {
                                                 break;
-                                            } else if (((BatchItem) batchEditorActivity.items.get(index)).fileDataModel.id == batchEditorData.getImageDataModel().id) {
+                                            } else if (((BatchItem) batchEditorActivity.imageList.get(index)).fileDataModel.id == batchEditorData.getImageDataModel().id) {
                                                 position = index;
                                                 break;
                                             } else {
@@ -146,11 +146,11 @@ public final class ResultCallback2 implements ValueMapper {
                                 } catch (Exception e) {
                                     ErrorLogger.log(e);
                                 }
-                                batchEditorActivity.currentPosition = position;
+                                batchEditorActivity.currentPagerPosition = position;
                             } else {
-                                batchEditorActivity.currentPosition = currentPosition;
+                                batchEditorActivity.currentPagerPosition = currentPosition;
                             }
-                            EventBus.getDefault().post(new UtilBusEvent.RefreshViewPager(batchEditorActivity.currentPosition, false));
+                            EventBus.getDefault().post(new UtilBusEvent.RefreshViewPager(batchEditorActivity.currentPagerPosition, false));
                             String objCreatorName = batchEditorData.objCreatorName;
                             // Only camera and picker sources go straight to the editor with their
                             // selected items; other sources show the content layout.
@@ -166,7 +166,7 @@ public final class ResultCallback2 implements ValueMapper {
                                 if (!selectedFiles.isEmpty()) {
                                     // Passport photo mode runs its own helper with the loading
                                     // view added on top.
-                                    if (batchEditorActivity.batchEditorData.passportPhoto == 12308) {
+                                    if (batchEditorActivity.batchData.passportPhoto == 12308) {
                                         View view = batchEditorActivity.passportPhotoHelper.loadingView;
                                         if (view != null) {
                                             batchEditorActivity.rootLayout.addView(view);
@@ -175,8 +175,8 @@ public final class ResultCallback2 implements ValueMapper {
                                     } else {
                                         EditorSourceDataModel editorSourceDataModel = new EditorSourceDataModel();
                                         editorSourceDataModel.setFileDataModelIds(FileDataModel.toIds(selectedFiles));
-                                        editorSourceDataModel.setObjCreatorName(batchEditorActivity.batchEditorData.objCreatorName);
-                                        BatchEditorData batchEditorData2 = batchEditorActivity.batchEditorData;
+                                        editorSourceDataModel.setObjCreatorName(batchEditorActivity.batchData.objCreatorName);
+                                        BatchEditorData batchEditorData2 = batchEditorActivity.batchData;
                                         editorSourceDataModel.sourceActivityName = batchEditorData2.sourceActivityName;
                                         // Photo ID card editing always opens the single-item
                                         // editor and closes this screen, whatever the count.
@@ -290,7 +290,7 @@ public final class ResultCallback2 implements ValueMapper {
                 Activity activity5 = (Activity) this.context;
                 ProgressDialogHelper progressDialogHelper4 = (ProgressDialogHelper) this.progress;
                 ListResultListener listCallback = (ListResultListener) this.callback;
-                if (!ActivityUtils.isActivityFinished(activity5)) {
+                if (!ActivityUtils.isActivityDestroyed(activity5)) {
                     progressDialogHelper4.dismiss();
                     if (taskResult.isFaulted()) {
                         Toast.makeText(activity5, ErrorLogger.log(taskResult.getError()), 1).show();
@@ -353,7 +353,7 @@ public final class ResultCallback2 implements ValueMapper {
                 SuccessInfoModel savedModel = null;
                 CompressedPDFActivity compressedPDFActivity = (CompressedPDFActivity) bannerFetchCallback.activity;
                 // Also returns null once the activity has finished, so nothing is saved.
-                if (!ActivityUtils.isActivityFinished(compressedPDFActivity)) {
+                if (!ActivityUtils.isActivityDestroyed(compressedPDFActivity)) {
                     try {
                         if (BannerFetchCallback.isSuccessful(taskResult)) {
                             ArrayList results = (ArrayList) taskResult.getResult();
@@ -382,7 +382,7 @@ public final class ResultCallback2 implements ValueMapper {
                 String[] strArr = (String[]) this.context;
                 progressDialogHelper8.dismiss();
                 CompressedPDFActivity compressedPDFActivity2 = (CompressedPDFActivity) bannerFetchCallback2.activity;
-                if (!ActivityUtils.isActivityFinished(compressedPDFActivity2)) {
+                if (!ActivityUtils.isActivityDestroyed(compressedPDFActivity2)) {
                     if (BannerFetchCallback.isSuccessful(taskResult)) {
                         ArrayList sentFiles = (ArrayList) taskResult.getResult();
                         SuccessInfoModel successInfoModel = new SuccessInfoModel(ModuleAppConfig.instance.getString(R.string.sent_successfully));

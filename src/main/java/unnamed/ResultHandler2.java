@@ -33,6 +33,7 @@ import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
 import com.cv.bellafen.common.enums.FileTypeEnum;
 import com.cv.bellafen.common.enums.StickerOpenMode;
 import com.cv.bellafen.common.exceptions.DSException;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.misc.UtilBusEvent.RefreshFolder;
 import com.cv.bellafen.common.misc.UtilBusEvent.RefreshMainList;
 import com.cv.bellafen.common.misc.UtilBusEvent.RefreshSignatureList;

@@ -26,7 +26,7 @@ public final class RevertibleSnapshot extends ConcurrentHashMap<String, Object> 
      *
      * @param revertibleModel
      */
-    public RevertibleSnapshot(RevertibleModel revertibleModel) {
+    public RevertibleSnapshot(LayerBase revertibleModel) {
         revertibleModel.getClass().toString();
 
         // One entry per revertible field, keyed by field name alone, so equal names overwrite each
@@ -106,8 +106,8 @@ public final class RevertibleSnapshot extends ConcurrentHashMap<String, Object> 
             List list = (List) value;
             ArrayList<RevertibleListItem> result = new ArrayList<>(list.size());
             for (Object object : list) {
-                // Every element must be a LayerEvents.LayerListener, or the cast throws.
-                result.add(new RevertibleListItem((LayerEvents.LayerListener) object));
+                // Every element must be a EffectChain.Effect, or the cast throws.
+                result.add(new RevertibleListItem((EffectChain.Effect) object));
             }
             return result;
 
@@ -167,9 +167,9 @@ public final class RevertibleSnapshot extends ConcurrentHashMap<String, Object> 
                 }
             }
 
-        } else if (objectValue1 instanceof RevertibleModel && objectValue2 instanceof RevertibleModel) {
-            RevertibleModel filter1 = (RevertibleModel) objectValue1;
-            RevertibleModel filter2 = (RevertibleModel) objectValue2;
+        } else if (objectValue1 instanceof LayerBase && objectValue2 instanceof LayerBase) {
+            LayerBase filter1 = (LayerBase) objectValue1;
+            LayerBase filter2 = (LayerBase) objectValue2;
             if (objectValue1.getClass() != objectValue2.getClass()) {
                 return true; //change was a filter replacement
             } else {
@@ -182,7 +182,7 @@ public final class RevertibleSnapshot extends ConcurrentHashMap<String, Object> 
                 }
             }
 
-        } else if (objectValue1 instanceof LayerEvents.LayerListener && objectValue2 instanceof LayerEvents.LayerListener &&
+        } else if (objectValue1 instanceof EffectChain.Effect && objectValue2 instanceof EffectChain.Effect &&
                 (objectValue1.getClass() == objectValue2.getClass()) ||
                 (objectValue1 == objectValue2 || objectValue1.equals(objectValue2))) {
             // Reached for layer listeners of the same class, or for identical or equal values,
@@ -243,7 +243,7 @@ public final class RevertibleSnapshot extends ConcurrentHashMap<String, Object> 
      * @param revertibleModel
      * @return whether any field was changed
      */
-    public final boolean restoreChanged(RevertibleModel revertibleModel) {
+    public final boolean restoreChanged(LayerBase revertibleModel) {
 
         boolean changed = false;
 
@@ -291,11 +291,11 @@ public final class RevertibleSnapshot extends ConcurrentHashMap<String, Object> 
                         if (child instanceof RevertibleListItem) {
                             RevertibleListItem item = (RevertibleListItem) child;
                             RevertibleSnapshot childState = item.snapshot;
-                            LayerEvents.LayerListener prevChild = item.layer;
+                            EffectChain.Effect prevChild = item.layer;
 
                             // we restore child state, if the state was stored
-                            if (prevChild instanceof RevertibleModel && childState != null) {
-                                ((RevertibleModel) prevChild).revertState(childState);
+                            if (prevChild instanceof LayerBase && childState != null) {
+                                ((LayerBase) prevChild).revertState(childState);
                             }
 
                             list.add(prevChild);

@@ -285,103 +285,6 @@ public static Uri saveBitmapToFile(@NonNull Bitmap bitmap, String imageName, int
 	return Uri.fromFile(imageFile);
 }
 
-	public static final UnsignedLong parseUnsignedLong(String s) {
-		BackupFileUtils.checkRadix(10);
-		int len = s.length();
-		if (len != 0) {
-			int start = 0;
-			char first = s.charAt(0);
-			if (ObjectUtils.compare(first, 48) < 0) {
-				start = 1;
-				if (len == 1 || first != '+') {
-					return null;
-				}
-			}
-			// These are the same two bounds for 64 bits: 512409557603043100 is
-			// 18446744073709551615 / 36 and 1844674407370955161 is 18446744073709551615 / 10.
-			// Input beyond 18446744073709551615 returns null.
-			long limit = 512409557603043100L;
-			long result = 0L;
-
-			for(; start < len; ++start) {
-				int digit = Character.digit(s.charAt(start), 10);
-				if (digit < 0) {
-					return null;
-				}
-
-				if (Long.compare(result ^ Long.MIN_VALUE, limit ^ Long.MIN_VALUE) > 0) {
-					if (limit != 512409557603043100L || Long.compare(result ^ Long.MIN_VALUE, -7378697629483820647L) > 0) {
-						return null;
-					}
-
-					limit = 1844674407370955161L;
-				}
-
-				long next = result * 10;
-				result = next + (digit & 4294967295L);
-				if (Long.compare(result ^ Long.MIN_VALUE, next ^ Long.MIN_VALUE) < 0) {
-					return null;
-				}
-			}
-
-			return new UnsignedLong(result);
-		} else {
-			return null;
-		}
-	}
-
-	@NonNull
-	public static short[][] transposeMatrix(short[][] mat) {
-		// The size is read from row 0, so the matrix must be rectangular and have at least one
-		// row. An m x n input gives an n x m result.
-		int h = mat[0].length;
-		int w = mat.length;
-		short[][] matT = new short[h][w];
-		for (int i = 0; i < mat.length; i++) {
-			for (int j = 0; j < mat[0].length; j++) {
-				matT[j][i] = mat[i][j];
-			}
-		}
-		return matT;
-	}
-
-	public static void logMessage(int level, String text) {
-		ads_mobile_sdk.f11.b(level + ": " + text, null);
-	}
-
-	public static short[][] addMatrices(@NonNull short[][] matA, @NonNull short[][] matB) {
-		short[][] matC;
-		if (matA.length == matB.length && matA[0].length == matB[0].length) {
-			matC = new short[matA.length][matA[0].length];
-			for (int i = 0; i < matA.length; i++) {
-				for (int j = 0; j < matA[0].length; j++) {
-					// Entries are combined with XOR, so this is addition over GF(2^8), where each
-					// element is its own inverse. Both matrices must have the same shape;
-					// otherwise the error is reported and null is returned.
-					matC[i][j] = (short) (matA[i][j] ^ matB[i][j]);
-				}
-			}
-		} else {
-			Errors.report("Addition is not possible!");
-			return null;
-		}
-		return matC;
-	}
-
-	public static short[][] addTranspose(@NonNull short[][] h) {
-		short[][] h1tp;
-		short[][] h1 = h;
-		// Only square matrices are accepted. The result is H + H^T, whose diagonal is always 0
-		// because each element XORed with itself is 0.
-		if (h.length == h[0].length) {
-			h1tp = transposeMatrix(h1);
-		} else {
-			Errors.report("Addition is not possible!");
-			return null;
-		}
-		return addMatrices(h, h1tp);
-	}
-
 	public static void applyWindowInsetsMargin(View view, boolean applyStart, boolean applyTop, boolean applyEnd, boolean applyBottom) {
 		try {
 			if (view == null) return;
@@ -408,7 +311,7 @@ public static Uri saveBitmapToFile(@NonNull Bitmap bitmap, String imageName, int
 			WindowInsetsHelper.setOnApplyWindowInsetsListener(view, listener);
 			view.requestApplyInsets();
 		} catch (Exception e) {
-			BoxAppKeys.logException(e);
+			ErrorLogger.log(e);
 		}
 	}
 
@@ -437,7 +340,7 @@ public static Uri saveBitmapToFile(@NonNull Bitmap bitmap, String imageName, int
 			WindowInsetsHelper.setOnApplyWindowInsetsListener(view, listener);
 			view.requestApplyInsets();
 		} catch (Exception e) {
-			BoxAppKeys.logException(e);
+			ErrorLogger.log(e);
 		}
 	}
 
@@ -696,17 +599,6 @@ public static Uri saveBitmapToFile(@NonNull Bitmap bitmap, String imageName, int
 		}
 	}
 
-	public static ReflectionAccessFilter.FilterResult filterReflection(List filters) {
-		// An empty list always gives ALLOW. Any element leads to the exception built by
-		// nextClassCastException.
-		Iterator iterator = filters.iterator();
-		if (iterator.hasNext()) {
-			throw StringHelper.nextClassCastException(iterator);
-		} else {
-			return ReflectionAccessFilter.FilterResult.ALLOW;
-		}
-	}
-
 	public static long getFreeHeapBytes() {
 		Runtime rt = Runtime.getRuntime();
 		long totalMemory = rt.totalMemory();
@@ -728,7 +620,7 @@ public static Uri saveBitmapToFile(@NonNull Bitmap bitmap, String imageName, int
 	public static void insertDeleteRecord(SQLiteDatabase db, DeleteRecord recordData) {
 		synchronized (ScanUtils.class) {
 			ContentValues values = new ContentValues();
-			values.put("primary_id", DocScannerUtils2.generateUniqueId());
+			values.put("primary_id", DocScannerUtils2.uniqueId());
 			values.put("table_name", recordData.tableName);
 			values.put("table_id_column_name", recordData.idColumnName);
 			values.put("table_id_column_value", recordData.idColumnValue);
@@ -748,11 +640,11 @@ public static Uri saveBitmapToFile(@NonNull Bitmap bitmap, String imageName, int
 		synchronized (ScanUtils.class) {
 			//For the delete record inside table - table_id_column_value == image_id...and table_e_id = e_id
 			ContentValues values = new ContentValues();
-			values.put("primary_id", DocScannerUtils2.generateUniqueId());
+			values.put("primary_id", DocScannerUtils2.uniqueId());
 			values.put("table_name", "image_items");
 			values.put("table_id_column_name", "image_id");
-			values.put("table_id_column_value", data.imageId);
-			values.put("table_e_id", data.eId);
+			values.put("table_id_column_value", data.id);
+			values.put("table_e_id", data.id);
 			values.put("new_modification_date", System.currentTimeMillis());
 			db.insertWithOnConflict(
 					"delete_table_new", null,
@@ -789,59 +681,6 @@ public static Uri saveBitmapToFile(@NonNull Bitmap bitmap, String imageName, int
 			}
 			return false;
 		}
-	}
-
-	public static short[][] multiplyMatrices(@NonNull short[][] matA, short[][] matB) {
-		short[][] matC;
-		if (matA[0].length == matB.length) {
-			matC = new short[matA.length][matB[0].length];
-
-			for (int i = 0; i < matA.length; ++i) {
-				for (int j = 0; j < matB.length; ++j) {
-					for (int k = 0; k < matB[0].length; ++k) {
-						// Products come from the GF(2^8) multiplication table and are summed with
-						// XOR. Entries must therefore be in 0..255 to index the table. The result
-						// is rows(A) x cols(B).
-						matC[i][k] = (short) (matC[i][k] ^ (short) (GfMath.MUL_TABLE[matA[i][j]][matB[j][k]] & 0xff));
-					}
-				}
-			}
-		} else {
-			Errors.report("Multiplication is not possible!");
-			return null;
-		}
-		return matC;
-	}
-
-	// multiplication of a 2D matrix with a 3D tensor, plus a 3D tensor
-	public static short[][][] multiplyTensors(short[][] matA, short[][][] tensorA, short[][][] tensorC) {
-		short[][][] tensorD;
-		if (tensorA[0].length == tensorC[0].length
-				&& tensorA[0][0].length == tensorC[0][0].length
-				&& tensorA.length == matA[0].length
-				&& tensorC.length == matA.length) {
-			tensorD = new short[tensorC.length][tensorC[0].length][tensorC[0][0].length];
-
-			for (int z = 0; z < tensorA[0].length; ++z) {
-				for (int j = 0; j < tensorA[0][0].length; ++j) {
-					for (int i = 0; i < matA.length; ++i) {
-						for (int k = 0; k < matA[0].length; ++k) {
-							// The result is D[i][z][j] = C[i][z][j] + the sum over k of A[i][k] *
-							// T[k][z][j], all in GF(2^8). The product sum is complete before C is
-							// XORed in.
-							tensorD[i][z][j] = (short) (tensorD[i][z][j] ^ (short) (GfMath.MUL_TABLE[matA[i][k]][tensorA[k][z][j]] & 0xff));
-
-						}
-						tensorD[i][z][j] = (short) (tensorC[i][z][j] ^ tensorD[i][z][j]);
-					}
-
-				}
-			}
-		} else {
-			Errors.report("Multiplication not possible!");
-			return null;
-		}
-		return tensorD;
 	}
 
 

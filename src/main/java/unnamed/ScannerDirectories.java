@@ -178,8 +178,8 @@ public abstract class ScannerDirectories {
             try {
                 // Storage lookup failures are logged so the other candidate folders are still
                 // returned.
-                if (ThreadUtil.isStorageAvailable()) {
-                    File documentsFolder = new File(ThreadUtil.getExternalDocumentsPath(), "CvDocScanner");
+                if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+                    File documentsFolder = new File(Environment.getExternalStoragePublicDirectory("Documents").getPath(), "CvDocScanner");
                     backupDirs.add(new File(documentsFolder, ".Backup"));
                 }
             } catch (Exception e) {
@@ -205,7 +205,7 @@ public abstract class ScannerDirectories {
 
                 try {
                     ArrayList time = ModuleAppConfig.instance.getPreferenceHelper().getList("NEW_BASE_DIR_CREATE_LIST");
-                    time.add(baseDir.getPath() + "|date:" + DocScannerUtils2.getCurrentDate());
+                    time.add(baseDir.getPath() + "|date:" + DocumentSyncHelper.getCurrentDate());
                     ModuleAppConfig.instance.getPreferenceHelper().putList("NEW_BASE_DIR_CREATE_LIST", time);
                 } catch (Throwable t) {
                     ErrorLogger.log(t);
@@ -372,7 +372,7 @@ public abstract class ScannerDirectories {
      */
     @SneakyThrows
     public static File getDocumentsFolder() {
-        String documentsPath = ThreadUtil.getExternalDocumentsPath();
+        String documentsPath = Environment.getExternalStoragePublicDirectory("Documents").getPath();
         File folder = new File(documentsPath, "Documents");
 
         if (!folder.exists()) {

@@ -152,12 +152,12 @@ public final class ScatterSetWrapper implements MutableSetMarker, Set, MappedMar
 
     @Override
     public final Object[] toArray() {
-        return DocUtils.toObjectArray(this);
+        return kotlin.jvm.internal.CollectionToArray.toArray(this);
     }
 
     @Override
     public final Object[] toArray(Object[] array) {
-        return DocUtils.toTypedArray(this, array);
+        return kotlin.jvm.internal.CollectionToArray.toArray(this, array);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class ScissorState {
    public final void applyClip() {
       this.previousState = topState;
       if (this.clipRegion == null) {
-         int status = Native.loadStatus;
+         int status = Native.DEFAULT_VALUE;
          // 3089 is GL_SCISSOR_TEST
          GLES20.glDisable(3089);
       } else {
@@ -60,7 +60,7 @@ public final class ScissorState {
          }
 
          rect.bottom = value;
-         int status = Native.loadStatus;
+         int status = Native.DEFAULT_VALUE;
          GLES20.glScissor(Math.round(left), Math.round(rect.top), Math.round(rect.width()), Math.round(rect.height()));
          GLES20.glEnable(3089);
       }

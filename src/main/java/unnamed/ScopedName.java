@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+
 /**
  * Holds a serialized scope.
  */
@@ -8,7 +11,7 @@ public class ScopedName {
     /**
      * The scope.
      */
-    @Annotation2
-    @SerializedKey(value = "scope", alternate = "Scope")
+    @Expose
+    @SerializedName(value = "scope", alternate = "Scope")
     public String scope;
 }

@@ -132,8 +132,8 @@ public final class ScriptCanvasView extends LayerView implements ShapeListener {
     }
 
     @Override
-    public final void bind(StateHandler stateHandler) {
-        super.bind(stateHandler);
+    public final void attachStateHandler(StateHandler stateHandler) {
+        super.attachStateHandler(stateHandler);
         this.appContext = (LayerSettings) stateHandler.getState(LayerSettings.class);
     }
 

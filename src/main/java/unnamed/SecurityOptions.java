@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class SecurityOptions {
 
     /**
      * Accepts both the camelCase and capitalized JSON names; null means absent.
      */
-    @Annotation2
-    @JsonName(alternate={"SecurityEnabledOnly"}, value="securityEnabledOnly")
+    @Expose
+    @SerializedName(alternate={"SecurityEnabledOnly"}, value="securityEnabledOnly")
     public Boolean securityEnabledOnly;
 }

@@ -189,96 +189,6 @@ public abstract class SecurityUtils {
         return length;
     }
 
-    public static List getList(final String s, final Map map) {
-        // An absent key gives null, but a key present with a null value fails the type test and
-        // throws ClassCastException. getMap and getString behave the same way.
-        if (!map.containsKey(s)) {
-            return null;
-        }
-        final Object value = map.get(s);
-        if (value instanceof List) {
-            return (List)value;
-        }
-        throw new ClassCastException(String.format("value '%s' for key '%s' in '%s' is not List", value, s, map));
-    }
-
-    public static List getStringList(final String s, final Map map) {
-        final List list = getList(s, map);
-        if (list != null) {
-            for (int i = 0; i < list.size(); ++i) {
-                // Null elements also fail the instanceof test and throw.
-                if (!(list.get(i) instanceof String)) {
-                    throw new ClassCastException(String.format("value '%s' for idx %d in '%s' is not string", list.get(i), i, list));
-                }
-            }
-        }
-        return list;
-    }
-
-    public static Double getDouble(final String s, final Map map) {
-        // Unlike getList, getMap and getString, a wrong type here is logged and null is returned
-        // instead of throwing. A numeric String is parsed.
-        if (!map.containsKey(s)) {
-            return null;
-        }
-        final Object value = map.get(s);
-        if (value instanceof Double) {
-            return (Double)value;
-        }
-        if (value instanceof String) {
-            try {
-                return Double.parseDouble((String)value);
-            }
-            catch (final NumberFormatException ex) {
-                FormatLogger.logError("value '%s' for key '%s' is not a double", new Object[]{value, s});
-                return null;
-            }
-        }
-        FormatLogger.logError("value '%s' for key '%s' in '%s' is not a number", new Object[]{value, s, map});
-        return null;
-    }
-
-    public static Integer getInteger(final String s, final Map map) {
-        if (!map.containsKey(s)) {
-            return null;
-        }
-        final Object value = map.get(s);
-        // A Double must hold a whole int value. 3.0 gives 3, while 3.5 throws ClassCastException,
-        // and so does 3e10, which intValue clamps to Integer.MAX_VALUE.
-        if (value instanceof Double) {
-            final Double n = (Double)value;
-            final int n2 = n.intValue();
-            if (n2 != n) {
-                throw new ClassCastException("Number expected to be integer: " + n);
-            }
-            return n2;
-        }
-        else {
-            if (value instanceof String) {
-                try {
-                    return Integer.parseInt((String)value);
-                }
-                catch (final NumberFormatException ex) {
-                    FormatLogger.logError("value '%s' for key '%s' is not an integer", new Object[]{value, s});
-                    return null;
-                }
-            }
-            FormatLogger.logError("value '%s' for key '%s' is not an integer", new Object[]{value, s});
-            return null;
-        }
-    }
-
-    public static Map getMap(final String s, final Map map) {
-        if (!map.containsKey(s)) {
-            return null;
-        }
-        final Object value = map.get(s);
-        if (value instanceof Map) {
-            return (Map)value;
-        }
-        throw new ClassCastException(String.format("value '%s' for key '%s' in '%s' is not object", value, s, map));
-    }
-
     public static SecurityProfile getSecurityProfile() {
         SecurityProfile securityProfile;
         synchronized (LocalDatabase.getInstance()) {
@@ -301,35 +211,6 @@ public abstract class SecurityUtils {
             LocalDatabase.closeCursor(rawQuery);
         }
         return securityProfile;
-    }
-
-    public static String getString(final Map map, final String s) {
-        if (!map.containsKey(s)) {
-            return null;
-        }
-        final Object value = map.get(s);
-        if (value instanceof String) {
-            return (String)value;
-        }
-        throw new ClassCastException(String.format("value '%s' for key '%s' in '%s' is not String", value, s, map));
-    }
-
-    public static Long getDuration(final String s, final Map map) {
-        final String string = getString(map, s);
-        if (string == null) {
-            return null;
-        }
-        try {
-            // parseDurationString may raise ParseException without declaring it
-            if (false) {
-                throw (ParseException) null;
-            }
-            return parseDurationString(string);
-        }
-        catch (final ParseException ex) {
-            ErrorLogger.log(ex);
-            return null;
-        }
     }
 
     public static void handleReflectionException(final Exception ex, final String s) {
@@ -371,40 +252,6 @@ public abstract class SecurityUtils {
         return hash;
     }
 
-    public static final boolean isTraceEnabled() {
-        if (Build.VERSION.SDK_INT >= 29) {
-            return TraceSupport.isTraceSupported();
-        }
-        // Below API 29 the tag check goes through reflection on Trace. The field value and the
-        // Method are cached in static fields after the first successful lookup.
-        try {
-            if (SecurityUtils.isTagEnabledMethod == null) {
-                final Class<Trace> clazz = Trace.class;
-                SecurityUtils.traceTagApp = clazz.getField("TRACE_TAG_APP").getLong(null);
-                final Class<Trace> clazz2 = Trace.class;
-                final Class[] array = new Class[1];
-                array[0] = Long.TYPE;
-                SecurityUtils.isTagEnabledMethod = clazz2.getMethod("isTagEnabled", (Class<?>[])array);
-            }
-            final Method isTagEnabledMethod = SecurityUtils.isTagEnabledMethod;
-            if (isTagEnabledMethod == null) {
-                throw new IllegalArgumentException("Required value was null.");
-            }
-            return ((Boolean)isTagEnabledMethod.invoke((Object)null, SecurityUtils.traceTagApp)).booleanValue();
-        }
-        catch (final Exception ex) {
-            // Any failed lookup or call reads as disabled, unless the invoked method threw a
-            // RuntimeException, which handleReflectionException rethrows.
-            handleReflectionException(ex, "isTagEnabled");
-            return false;
-        }
-    }
-
-    public static final boolean isNavigationKey(final KeyEvent keyEvent) {
-        final long shiftToHigh32 = MediaUtilityBase.shiftToHigh32(keyEvent.getKeyCode());
-        return KeyCodeSet.contains(shiftToHigh32, KeyCodeSet.NAV_KEY_1) || KeyCodeSet.contains(shiftToHigh32, KeyCodeSet.NAV_KEY_2) || KeyCodeSet.contains(shiftToHigh32, KeyCodeSet.NAV_KEY_3) || KeyCodeSet.contains(shiftToHigh32, KeyCodeSet.NAV_KEY_4);
-    }
-
     // Normalizes seconds and nanos, then returns the total in nanoseconds, saturating on overflow.
     public static long createDuration(int n, long n2) {
         // Moves whole seconds out of the nanos. Example: n = 1500000000 with n2 = 1 becomes n =
@@ -438,71 +285,6 @@ public abstract class SecurityUtils {
             return ((n4 >>> 63) ^ 1L) + Long.MAX_VALUE;
         }
         return n4;
-    }
-
-    // Parses a duration string such as "-1.5s" into nanoseconds.
-    public static long parseDurationString(String s) {
-        if (!s.isEmpty() && s.charAt(s.length() - 1) == 's') {
-            boolean negative;
-            if (s.charAt(0) == '-') {
-                s = s.substring(1);
-                negative = true;
-            }
-            else {
-                negative = false;
-            }
-            String secondsText = StringUtil.trimSuffix(1, 0, s);
-            final int dot = secondsText.indexOf(46);
-            String nanosText;
-            if (dot != -1) {
-                nanosText = secondsText.substring(dot + 1);
-                secondsText = secondsText.substring(0, dot);
-            }
-            else {
-                nanosText = "";
-            }
-            // A seconds part that is not a number throws NumberFormatException from here instead
-            // of returning 0.
-            long seconds = Long.parseLong(secondsText);
-            int nanos = 0;
-            if (!nanosText.isEmpty()) {
-                for (int i = 0; i < 9; ++i) {
-                    // Scales the fraction to exactly nine digits. "5" gives 500000000, "000001"
-                    // gives 1000, and digits after the ninth are ignored.
-                    nanos *= 10;
-                    if (i < nanosText.length()) {
-                        if (nanosText.charAt(i) < '0' || nanosText.charAt(i) > '9') {
-                            LogUtil.logMessage(0, "Invalid nanoseconds.");
-                            return 0L;
-                        }
-                        nanos = nanosText.charAt(i) - '0' + nanos;
-                    }
-                }
-            }
-            if (seconds >= 0L) {
-                // Both parts are negated together so they keep one sign, as createDuration
-                // requires. "-1.5s" gives -1 and -500000000, so -1500000000 ns in total.
-                if (negative) {
-                    seconds = -seconds;
-                    nanos = -nanos;
-                }
-                try {
-                    return createDuration(nanos, seconds);
-                }
-                catch (final IllegalArgumentException ex) {
-                    LogUtil.logMessage(0, "Duration value is out of range.");
-                    return 0L;
-                }
-            }
-            // A value still negative after the leading sign was stripped, as with "--1s", ends
-            // here.
-            LogUtil.logMessage(0, "Invalid duration string: " + s);
-            return 0L;
-        }
-        // 0 is returned both for rejected input and for a real zero duration, so callers cannot
-        // tell them apart.
-        LogUtil.logMessage(0, "Invalid duration string: " + s);
-        return 0L;
     }
 
     public static byte[] readAllBytes(final InputStream inputStream) throws IOException {
@@ -598,15 +380,6 @@ public abstract class SecurityUtils {
         exception.setStackTrace(array);
     }
 
-    public static void checkEntry(final Object key, final Object value) {
-        if (key == null) {
-            ExceptionHelper.throwWithMessage(MessageUtil.buildKeyMessage(value, "null key in entry: null="));
-        }
-        else if (value == null) {
-            ExceptionHelper.throwWithMessage(StringUtil.buildEntryMessage(key, "null value in entry: ", "=null"));
-        }
-    }
-
     public static void showForgotPasswordDialog(final Activity activity) {
         final SecurityProfile securityProfile = getSecurityProfile();
         // Without a stored profile there are no questions to ask, so only a toast is shown.
@@ -637,13 +410,13 @@ public abstract class SecurityUtils {
         final EditText editText = (EditText)inflate.findViewById(R.id.document_password);
         final TextView textView = (TextView)inflate.findViewById(R.id.fingerprint_enable_text);
         textView.setText((CharSequence)ModuleAppConfig.instance.getString(R.string.enable_finger_print));
-        final DialogBuilder2 dialogBuilder2 = new DialogBuilder2(activity, 0);
-        ((DialogParams)dialogBuilder2.params).customView = inflate;
+        final androidx.appcompat.app.AlertDialog.Builder dialogBuilder2 = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        dialogBuilder2.setView(inflate);
         dialogBuilder2.setTitle(R.string.enter_password);
         dialogBuilder2.setPositiveButton(ModuleAppConfig.instance.getString(R.string.ok), new PasswordSubmitListener(editText, securityProfile, request, callback, activity, 1));
         dialogBuilder2.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel), new DismissListener(4));
         dialogBuilder2.setNeutralButton(ModuleAppConfig.instance.getString(R.string.forgot), new NavigateListener(activity, 4));
-        final AlertDialogHandle dialog = dialogBuilder2.create();
+        final androidx.appcompat.app.AlertDialog dialog = dialogBuilder2.show();
         try {
             // The fingerprint link is offered only when biometrics are available but not yet
             // turned on. A failure here is only logged, so the rest of the setup continues.
@@ -662,12 +435,6 @@ public abstract class SecurityUtils {
         }
         catch (final Exception ex2) {
             ErrorLogger.log(ex2);
-        }
-    }
-
-    public static void requireNonNegative(final int value, final String name) {
-        if (value < 0) {
-            dk0.r(StringUtil.concatInt(name, " cannot be negative but was: ", value));
         }
     }
 
@@ -697,13 +464,13 @@ public abstract class SecurityUtils {
         // Without a profile, a non-cancelable dialog pointing to settings is built instead of the
         // password prompt.
         if (!hasSecurityProfile()) {
-            final DialogBuilder2 dialogBuilder2 = new DialogBuilder2(activity, 0);
+            final androidx.appcompat.app.AlertDialog.Builder dialogBuilder2 = new androidx.appcompat.app.AlertDialog.Builder(activity);
             dialogBuilder2.setTitle(R.string.enable_password_protection);
             dialogBuilder2.setMessage(R.string.enable_protection_info);
-            dialogBuilder2.setNegativeButtonRes(R.string.cancel, new DismissListener(5));
-            dialogBuilder2.setPositiveButtonRes(R.string.open_setting, new NavigateListener(activity, 3));
-            ((DialogParams)dialogBuilder2.params).cancelable = false;
-            dialogBuilder2.create();
+            dialogBuilder2.setNegativeButton(R.string.cancel, new DismissListener(5));
+            dialogBuilder2.setPositiveButton(R.string.open_setting, new NavigateListener(activity, 3));
+            dialogBuilder2.setCancelable(false);
+            dialogBuilder2.show();
             return;
         }
         showPasswordPrompt(activity, request, new ProtectionCallback(11, request, callback));

@@ -387,3 +387,310 @@
     public abstract Typeface createFromResourceFamily(Context context, FileFontFamily fileFontFamily, Resources resources, int style);
 
     public abstract Typeface createFromFontInfo(Context context, FontVariant[] fonts, int style);
+
+    /**
+     * Gives the resolved Map supertype, e.g. Map<String,Integer> for HashMap<String,Integer>. cls
+     * must be a Map.
+     */
+    public static Type getMapSupertype(Type type, Class cls) {
+        if (Map.class.isAssignableFrom(cls)) {
+            return resolveTypeVariable(type, cls, getGenericSupertype(type, cls, Map.class));
+        }
+        RsaSsaKeyHandler.throwIllegalArgument();
+        return null;
+    }
+
+    /**
+     * True for any wildcard, even "? extends String", and for a type variable anywhere inside a
+     * parameterized or array type. Any other kind of Type, including null, goes to the throw
+     * below.
+     */
+    public static boolean containsTypeVariable(Type type) {
+        if (type instanceof Class) {
+            return false;
+        }
+        if (type instanceof ParameterizedType) {
+            for (Type argument : ((ParameterizedType) type).getActualTypeArguments()) {
+                if (containsTypeVariable(argument)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        if (type instanceof GenericArrayType) {
+            return containsTypeVariable(((GenericArrayType) type).getGenericComponentType());
+        }
+        if (type instanceof TypeVariable) {
+            return true;
+        }
+        if (type instanceof WildcardType) {
+            return true;
+        }
+        XAesGcmProtoSerialization.throwIllegalThreeArgs("Expected a Class, ParameterizedType, or GenericArrayType, but <", type, "> is of type ", type == null ? "null" : type.getClass().getName());
+        return false;
+    }
+
+    public static IllegalArgumentException invalidMethodArgument(Method method, int index, String format, Object... args) {
+        return newMethodArgumentException(method, null, Utils.concat(format, " (", ParameterDescriber.DEFAULT.describe(index, method), ")"), args);
+    }
+
+    public static IllegalArgumentException invalidMethodArgumentWithCause(Method method, Exception e, int index, String format, Object... args) {
+        return newMethodArgumentException(method, e, Utils.concat(format, " (", ParameterDescriber.DEFAULT.describe(index, method), ")"), args);
+    }
+
+    /**
+     * Substitutes the type variables in type with the arguments they take when seen from (outer,
+     * cls), recursing into arrays, parameterized types and wildcards. When nothing changes, the
+     * same instance is returned, and callers check that with ==. Example: V of Map<K,V> against
+     * HashMap<String,Integer> gives Integer.
+     */
+    public static Type resolveTypeVariable(Type outer, Class cls, Type type) {
+        // Loops because one variable can resolve to another. A variable declared by a method, or
+        // reached only through a raw supertype, is returned unresolved.
+        while (type instanceof TypeVariable) {
+            TypeVariable typeVariable = (TypeVariable) type;
+            GenericDeclaration genericDeclaration = typeVariable.getGenericDeclaration();
+            Class declaringClass = genericDeclaration instanceof Class ? (Class) genericDeclaration : null;
+            Type resolved = typeVariable;
+            if (declaringClass != null) {
+                Type genericSupertype = getGenericSupertype(outer, cls, declaringClass);
+                if (genericSupertype instanceof ParameterizedType) {
+                    TypeVariable[] typeParameters = declaringClass.getTypeParameters();
+                    int index = 0;
+                    while (index < typeParameters.length && !typeVariable.equals(typeParameters[index])) {
+                        index++;
+                    }
+                    if (index == typeParameters.length) {
+                        XAesGcmProtoSerialization.throwNoSuchElement();
+                        return null;
+                    }
+                    resolved = ((ParameterizedType) genericSupertype).getActualTypeArguments()[index];
+                }
+            }
+            if (resolved == typeVariable) {
+                return resolved;
+            }
+            type = resolved;
+        }
+        if (type instanceof Class && ((Class) type).isArray()) {
+            Class arrayClass = (Class) type;
+            Class componentType = arrayClass.getComponentType();
+            Type resolvedComponent = resolveTypeVariable(outer, cls, componentType);
+            return componentType == resolvedComponent ? arrayClass : new GenericArrayTypeImpl(resolvedComponent);
+        }
+        if (type instanceof GenericArrayType) {
+            GenericArrayType arrayType = (GenericArrayType) type;
+            Type genericComponentType = arrayType.getGenericComponentType();
+            Type resolvedComponent = resolveTypeVariable(outer, cls, genericComponentType);
+            return genericComponentType == resolvedComponent ? arrayType : new GenericArrayTypeImpl(resolvedComponent);
+        }
+        if (type instanceof ParameterizedType) {
+            ParameterizedType parameterizedType = (ParameterizedType) type;
+            Type ownerType = parameterizedType.getOwnerType();
+            Type resolvedOwner = resolveTypeVariable(outer, cls, ownerType);
+            boolean changed = resolvedOwner != ownerType;
+            Type[] actualTypeArguments = parameterizedType.getActualTypeArguments();
+            int length = actualTypeArguments.length;
+            for (int i = 0; i < length; i++) {
+                Type resolvedArgument = resolveTypeVariable(outer, cls, actualTypeArguments[i]);
+                if (resolvedArgument != actualTypeArguments[i]) {
+                    if (!changed) {
+                        // The array is copied before the first write, so the one returned by
+                        // getActualTypeArguments is not changed in place.
+                        actualTypeArguments = actualTypeArguments.clone();
+                        changed = true;
+                    }
+                    actualTypeArguments[i] = resolvedArgument;
+                }
+            }
+            if (changed) {
+                return new ParameterizedTypeImpl(resolvedOwner, parameterizedType.getRawType(), actualTypeArguments);
+            }
+            return parameterizedType;
+        }
+        if (type instanceof WildcardType) {
+            WildcardType wildcardType = (WildcardType) type;
+            Type[] lowerBounds = wildcardType.getLowerBounds();
+            Type[] upperBounds = wildcardType.getUpperBounds();
+            // When a wildcard has a lower bound, only that bound is resolved and the upper bound
+            // stays Object.
+            if (lowerBounds.length == 1) {
+                Type resolvedLower = resolveTypeVariable(outer, cls, lowerBounds[0]);
+                if (resolvedLower != lowerBounds[0]) {
+                    return new WildcardTypeImpl(new Type[]{Object.class}, new Type[]{resolvedLower});
+                }
+            } else if (upperBounds.length == 1) {
+                Type resolvedUpper = resolveTypeVariable(outer, cls, upperBounds[0]);
+                if (resolvedUpper != upperBounds[0]) {
+                    return new WildcardTypeImpl(new Type[]{resolvedUpper}, emptyTypes);
+                }
+            }
+            return wildcardType;
+        }
+        return type;
+    }
+
+    public static String typeName(Type type) {
+        // Classes use getName, e.g. "[I" for int[]; all other types use their toString.
+        return type instanceof Class ? ((Class) type).getName() : type.toString();
+    }
+
+    /**
+     * Rejects primitive classes such as int.class; wrappers such as Integer pass.
+     */
+    public static void checkNotPrimitive(Type type) {
+        if ((type instanceof Class) && ((Class) type).isPrimitive()) {
+            RsaSsaKeyHandler.throwIllegalArgument();
+        }
+    }
+
+    public static void setReorderBarrier(Canvas canvas, boolean reorderBarrier) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        // From API 29 the public Canvas method is used and no reflection happens.
+        if (sdkInt >= 29) {
+            BlendModes.insertBarrier(canvas, reorderBarrier);
+            return;
+        }
+        // The lookup happens once. The flag is set even when the lookup fails, and later calls
+        // then do nothing instead of retrying.
+        if (!barrierMethodsResolved) {
+            try {
+                if (sdkInt == 28) {
+                    Method method = Class.class.getDeclaredMethod("getDeclaredMethod", String.class, new Class[0].getClass());
+                    insertReorderBarrierMethod = (Method) method.invoke(Canvas.class, "insertReorderBarrier", new Class[0]);
+                    insertInorderBarrierMethod = (Method) method.invoke(Canvas.class, "insertInorderBarrier", new Class[0]);
+                } else {
+                    insertReorderBarrierMethod = Canvas.class.getDeclaredMethod("insertReorderBarrier", new Class[0]);
+                    insertInorderBarrierMethod = Canvas.class.getDeclaredMethod("insertInorderBarrier", new Class[0]);
+                }
+                if (insertReorderBarrierMethod != null) insertReorderBarrierMethod.setAccessible(true);
+                if (insertInorderBarrierMethod != null) insertInorderBarrierMethod.setAccessible(true);
+            } catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException ignored) {
+            }
+            barrierMethodsResolved = true;
+        }
+
+        try {
+            if (reorderBarrier && insertReorderBarrierMethod != null) insertReorderBarrierMethod.invoke(canvas);
+            if (!reorderBarrier && insertInorderBarrierMethod != null) insertInorderBarrierMethod.invoke(canvas);
+        } catch (IllegalAccessException | InvocationTargetException ignored) {
+        }
+    }
+    /**
+     * Returns the generic form of toResolve as declared on the path up from rawType, e.g.
+     * Collection<E> for ArrayList. context is returned when the two classes are equal, and
+     * toResolve itself when it is not a supertype.
+     */
+    public static Type getGenericSupertype(Type context, Class<?> rawType, Class<?> toResolve) {
+        if (toResolve == rawType) {
+            return context;
+        }
+
+        if (toResolve.isInterface()) {
+            Class<?>[] interfaces = rawType.getInterfaces();
+            for (int i = 0, length = interfaces.length; i < length; i++) {
+                if (interfaces[i] == toResolve) {
+                    return rawType.getGenericInterfaces()[i];
+                } else if (toResolve.isAssignableFrom(interfaces[i])) {
+                    return getGenericSupertype(
+                            rawType.getGenericInterfaces()[i], interfaces[i], toResolve);
+                }
+            }
+        }
+
+        if (!rawType.isInterface()) {
+            while (rawType != Object.class) {
+                Class<?> rawSupertype = rawType.getSuperclass();
+                if (rawSupertype == toResolve) {
+                    return rawType.getGenericSuperclass();
+                } else if (toResolve.isAssignableFrom(rawSupertype)) {
+                    return getGenericSupertype(
+                            rawType.getGenericSuperclass(), rawSupertype, toResolve);
+                }
+                rawType = rawSupertype;
+            }
+        }
+
+        return toResolve;
+    }
+    /**
+     * Returns the type parameter of {@code type} at {@code index}. This is checked to be
+     * within the declared index bounds of that type.
+     *
+     * Resolves a type argument of a generic type to its concrete Type.
+     * @param index The zero-based index of the type argument in the generic type's type arguments.
+     * @param type  The generic type to resolve the type argument from.
+     * @return The resolved type of the argument.
+     * @throws IllegalArgumentException if the index is out of the supported range.
+     */
+    public static Type getTypeArgument(int index, ParameterizedType type) {
+        Type[] args = type.getActualTypeArguments();
+        if (index < 0 || index >= args.length) {
+            throw new IllegalArgumentException("Index " + index + " not in range [0," + args.length + ") for " + type);
+        }
+        // For Map<String, ? super Integer>, index 1 yields Object, the upper bound of a
+        // lower-bounded wildcard.
+        Type arg = args[index];
+        // if wildcard like ? extends T, resolve via the bound
+        return (arg instanceof WildcardType) ? ((WildcardType)arg).getUpperBounds()[0] : arg;
+    }
+
+    /**
+     * Examples: List<String> gives List, List<String>[] gives List[] through a zero-length array,
+     * T gives Object whatever its bounds, "? super Integer" gives Object.
+     */
+    public static Class getRawClass(Type type) {
+        Objects.requireNonNull(type, "type == null");
+        if (type instanceof Class) {
+            return (Class) type;
+        }
+
+        if (type instanceof ParameterizedType) {
+            Type rawType = ((ParameterizedType) type).getRawType();
+
+            if (rawType instanceof Class) {
+                return (Class) rawType;
+            }
+
+            RsaSsaKeyHandler.throwIllegalArgument();
+            return null;
+        }
+
+        if (type instanceof GenericArrayType) {
+            Class<?> componentType = getRawClass(((GenericArrayType) type).getGenericComponentType());
+            return Array.newInstance(componentType, 0).getClass();
+        }
+
+        if (type instanceof TypeVariable) {
+            return Object.class;
+        }
+
+        if (type instanceof WildcardType) {
+            Type[] bounds = ((WildcardType) type).getUpperBounds();
+            return getRawClass(bounds[0]);
+        }
+
+        XAesGcmProtoSerialization.throwIllegalFromBuilder(new StringBuilder("Expected a Class, ParameterizedType, or GenericArrayType, but <").append(type), "> is of type ", type.getClass().getName());
+        return null;
+    }
+
+    /**
+     * The temp file is deleted whether or not loading succeeds, and any failure yields null
+     * instead of an exception.
+     */
+    public Typeface createFromCachedResource(Context context, Resources resources, int id, String path, int cookie) {
+        File tempFile = ImageSettings.createTempFile(context);
+        if (tempFile == null) {
+            return null;
+        }
+        try {
+            if (!ImageSettings.copyResourceToFile(tempFile, resources, id)) {
+                return null;
+            }
+            return Typeface.createFromFile(tempFile.getPath());
+        } catch (RuntimeException e) {
+            return null;
+        } finally {
+            tempFile.delete();
+        }
+    }

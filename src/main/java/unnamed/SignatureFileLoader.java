@@ -25,7 +25,7 @@ public final class SignatureFileLoader {
             for (File file : files) {
                 SignatureItem sig = new SignatureItem();
                 if (checkSelected) {
-                    sig.selected = true;
+                    sig.withSetSelected(true);
                 }
                 sig.path = file.getPath();
                 result.add(sig);
@@ -47,7 +47,7 @@ public final class SignatureFileLoader {
     public static ArrayList<File> loadSignatureFiles(BaseActivity activity) {
         ArrayList<File> result = new ArrayList<>();
         try {
-            File sigDir = DocScannerUtils2.getSignatureDir(activity);
+            File sigDir = ScannerDirectories.getSignatureDir(activity);
             if (sigDir != null) {
                 File[] files = sigDir.listFiles();
                 if (files != null) {

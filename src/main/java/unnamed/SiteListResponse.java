@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import com.microsoft.graph.models.Site;
 
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.List;
  * Graph response body listing sites; accepts "value" or "Value".
  */
 public class SiteListResponse {
-	@JsonExposed
-	@JsonName(value = "value", alternate = { "Value" })
+	@Expose
+	@SerializedName(value = "value", alternate = { "Value" })
 	public List<Site> sites;
 }

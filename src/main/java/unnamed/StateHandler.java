@@ -85,8 +85,8 @@ public final class StateHandler {
                         bindableSetting.onBind(this);
                         // The initial state is saved only after onBind, so it includes whatever
                         // binding sets up.
-                        if (bindableSetting instanceof RevertibleModel) {
-                            ((RevertibleModel) bindableSetting).saveInitState();
+                        if (bindableSetting instanceof LayerBase) {
+                            ((LayerBase) bindableSetting).saveInitState();
                         }
                     }
                 }

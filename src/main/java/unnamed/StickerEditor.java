@@ -6,7 +6,7 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.Tex
 /**
  * StickerEditor: Defines editing operations for a sticker layer in the image editor.
  */
-public interface StickerEditor extends EditorLayers.LayerListener {
+public interface StickerEditor extends EffectChain.Effect {
   /**
    * Returns a sticker editor with the given alpha applied.
    */

@@ -17,7 +17,7 @@ public final class StreamId {
      * @return the name
      */
     public static String formatName(int id) {
-        return StringHelper.concatIntPrefix(id, "Stream-");
+        return StringFormatter.concatIntPrefix(id, "Stream-");
     }
 
     /**

@@ -19,3 +19,10 @@
         // Same as reportTagged but sends through bm.c instead of bm.a.
         bmVar.c(id, sb.toString());
     }
+    public static void checkNotNullAndReport(Object obj) {
+        // Reports only when the object is non-null; null returns quietly.
+        if (obj == null) {
+            return;
+        }
+        ErrorReporter.report();
+    }

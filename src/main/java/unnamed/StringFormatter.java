@@ -114,13 +114,6 @@ public abstract class StringFormatter {
         // view.
         return Collections.unmodifiableMap(new HashMap(map));
     }
-    public static void checkNotNullAndReport(Object obj) {
-        // Reports only when the object is non-null; null returns quietly.
-        if (obj == null) {
-            return;
-        }
-        ErrorReporter.report();
-    }
     public static void logInfo(String prefix, String middle, String suffix, String tag) {
         StringBuilder sb = new StringBuilder(prefix);
         sb.append(middle);

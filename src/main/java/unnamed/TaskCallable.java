@@ -97,7 +97,7 @@ public final class TaskCallable implements Callable {
                         if (CloseHelper.isActivityGone(activity)) {
                             break;
                         }
-                        FileUtils.log("CompressedPDfActivity: Started Creating PDF:" + imgItemList.size());
+                        AppLog.log("CompressedPDfActivity: Started Creating PDF:" + imgItemList.size());
                         ArrayList compressedList = activity.compressor.compress(
                                 imgItemList, resItemVar.compressOptions, reqIndex, activity);
                         if (CloseHelper.isActivityGone(activity)) {
@@ -140,7 +140,7 @@ public final class TaskCallable implements Callable {
                             pdfOptions.progress = reqIndex;
                             String exportedPdfPath = PdfExportUtils.createPdfFromSources(pdfOptions, true);
                             File exportedPdf = new File(exportedPdfPath);
-                            FileUtils.log("Created PDF file: info-\n" + CloseHelper.describeFile(exportedPdfPath));
+                            AppLog.log("Created PDF file: info-\n" + CloseHelper.describeFile(exportedPdfPath));
                             int exportedPdfPages = 0;
                             if (exportSetting != null && exportSetting.watermarkEnabled) {
                                 WaterMarkDataModel waterMarkDataModel = exportSetting.watermark;
@@ -275,7 +275,7 @@ public final class TaskCallable implements Callable {
                         // on the third attempt reaches the outer catch.
                         finalBitmapReq = activity2.editor.exportBitmap(fallbackMode);
                     } catch (OutOfMemoryError firstOom) {
-                        FileUtils.log("PESEditActivity: saving image failed 1st attempt");
+                        AppLog.log("PESEditActivity: saving image failed 1st attempt");
                         fallbackMode = fallbackMode.getLowerQuality();
                         if (fallbackMode == null) {
                             throw firstOom;
@@ -283,7 +283,7 @@ public final class TaskCallable implements Callable {
                         try {
                             finalBitmapReq = activity2.editor.exportBitmap(fallbackMode);
                         } catch (OutOfMemoryError secondOom) {
-                            FileUtils.log("PESEditActivity: saving image failed 2nd attempt");
+                            AppLog.log("PESEditActivity: saving image failed 2nd attempt");
                             fallbackMode = fallbackMode.getLowerQuality();
                             if (fallbackMode == null) {
                                 throw firstOom;
@@ -292,7 +292,7 @@ public final class TaskCallable implements Callable {
                         }
                     }
                     if (finalBitmapReq != null) {
-                        FileUtils.log(
+                        AppLog.log(
                                 "PESEditActivity: saving image got bitmap-"
                                         + finalBitmapReq.getWidth()
                                         + "|"
@@ -376,33 +376,6 @@ public final class TaskCallable implements Callable {
             }
             // Mode 2 builds a SubscriptionManager around a PreferenceStore shared through a weak
             // reference.
-            case 2: {
-                Context context = (Context) this.subject;
-                ScheduledThreadPoolExecutor executor = (ScheduledThreadPoolExecutor) this.items;
-                FirebaseMessaging messraging = (FirebaseMessaging) this.host;
-                AppMetadata timestampProvider = (AppMetadata) this.target;
-                MessagingRpc idListener = (MessagingRpc) this.name;
-                // One shared store per process, held weakly
-                synchronized (PreferenceStore.class) {
-                    Reference reference = PreferenceStore.instanceRef;
-                    // If the earlier store was garbage-collected, a new one is created. Holding
-                    // the class lock makes sure only one is created at a time.
-                    if (reference != null) {
-                        appIdInstance = (PreferenceStore) reference.get();
-                    }
-                    if (appIdInstance == null) {
-                        SharedPreferences store =
-                                context.getSharedPreferences("com.google.android.gms.appid", 0);
-                        appIdInstance = new PreferenceStore(store, executor);
-                        // The queue is set before the store is published through instanceRef.
-                        synchronized (appIdInstance) {
-                            appIdInstance.queue = SharedPrefsQueue.create(store, executor);
-                        }
-                        PreferenceStore.instanceRef = new WeakReference<>(appIdInstance);
-                    }
-                }
-                return new SubscriptionManager(messraging, timestampProvider, appIdInstance, idListener, context, executor);
-            }
             // Used by mode 3. A null engine logs an event and yields an empty string.
             default: {
                 ads_mobile_sdk.al3 signalClient = (ads_mobile_sdk.al3) this.subject;

@@ -7,43 +7,12 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Fields are typed Object because each constructor fills them with different kinds; the sandbox
- * form leaves everything but the executor null.
+ * Fields are typed Object because each constructor fills them with different kinds; the
+ * constructors (library executors, never called by the app) are kept in TaskRunner3.2.java.
  */
 public final class TaskRunner3 {
-    public final Object executor;
+    public Object executor;
     public Object dispatcher;
     public Object mainHandler;       // 主线程 Handler
     public Object mainPoster;
-
-    public TaskRunner3(Executor executor, ConnectionHandle dispatcher, SelectionManager mainPoster, ConnectionHandle mainHandler) {
-        this.executor = executor;
-        this.dispatcher = dispatcher;
-        this.mainPoster = mainPoster;
-        this.mainHandler = mainHandler;
-    }
-
-    public TaskRunner3(ExecutorService executor) {
-        mainHandler = new Handler(Looper.getMainLooper());
-        mainPoster = new DispatchingExecutor(this);
-
-        this.executor = new ServiceExecutor(executor, 0);
-        dispatcher = DrawableLoader.create((Executor)this.executor);
-
-    }
-
-    public TaskRunner3(TaskExecutor sandboxExecutor) {
-        dispatcher = null;
-        mainHandler = null;
-        mainPoster = null;
-        executor = sandboxExecutor;
-    }
-
-    /**
-     * Only valid after the ExecutorService constructor; with the other constructors the cast to
-     * ServiceExecutor fails.
-     */
-    public void execute2(Runnable command) {
-        ((ServiceExecutor) executor).execute(command);
-    }
 }

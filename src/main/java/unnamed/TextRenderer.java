@@ -220,7 +220,7 @@ public final class TextRenderer extends LayerView {
                 ViewTransform curr = this.currentTransform;
                 // The box is inset by 10 dp mapped through the view transform, matching the hit
                 // test in canAccept.
-                box.inset(curr.getMatrix().mapRadius(this.displayMetrics.density * 10.0F));
+                box.inset(curr.mapRadius(this.displayMetrics.density * 10.0F));
                 float wi = 1F;
                 wi = curr.mapRadius(wi);
                 float radius_ = this.handleRadiusScale * this.density;
@@ -279,7 +279,7 @@ public final class TextRenderer extends LayerView {
     @Override
     public final boolean canAccept(TouchInput input) {
         ScreenBounds rect = this.getStickerDestinationRect();
-        rect.inset(this.currentTransform.getMatrix().mapRadius(this.displayMetrics.density * 10F));
+        rect.inset(this.currentTransform.mapRadius(this.displayMetrics.density * 10F));
 
         Matrix inv = new Matrix();
         // The touch point is mapped into the sticker's unrotated local space, so the axis-aligned
@@ -317,14 +317,14 @@ public final class TextRenderer extends LayerView {
                         float[] pt = input.startPoints();
 
                         ScreenBounds rect = this.getStickerDestinationRect();
-                        rect.inset(this.currentTransform.getMatrix().mapRadius(this.displayMetrics.density * 10.0F));
+                        rect.inset(this.currentTransform.mapRadius(this.displayMetrics.density * 10.0F));
 
                         ViewTransform tmp = new ViewTransform();
                         tmp.set(this.getStickerMatrix());
                         tmp.postConcat(this.currentTransform);
-                        tmp.getMatrix().mapPoints(pt);
+                        tmp.mapPoints(pt);
 
-                        mindist = tmp.getMatrix().mapRadius(this.density * mindist);
+                        mindist = tmp.mapRadius(this.density * mindist);
 
                         for (CropAdjustEdge side : CropAdjustEdge.EDGES_AND_HORIZONTAL_SIDES) {
                             float[] spt = side.getPos(rect);
@@ -383,7 +383,7 @@ public final class TextRenderer extends LayerView {
 
                         float[] center_ = new float[]{this.dragX, this.dragY};
                         ViewTransform mat = this.getStickerMatrix();
-                        mat.getMatrix().mapPoints(center_);
+                        mat.mapPoints(center_);
 
                         float[] dragged = new float[]{s.dx, s.dy};
                         s.recycle();
@@ -575,16 +575,16 @@ public final class TextRenderer extends LayerView {
 
             if (this.exportMode) {
                 StateHandler sh = this.getStateHandler();
-                RevertibleModel item = sh.getState(CropEditorItem.class);
+                LayerBase item = sh.getState(CropEditorItem.class);
                 CropEditorItem m = (CropEditorItem) item;
-                RevertibleModel src = sh.getState(BitmapUtils.class);
+                LayerBase src = sh.getState(BitmapUtils.class);
                 BitmapUtils sm = (BitmapUtils) src;
                 Rect box = this.layoutHelper.sizeToRect(sm);
                 Rect out = this.layoutHelper.computeTransformedBounds(sm, m);
 
                 ViewTransform mat = this.layoutHelper.buildRotationMatrix(m, box);
                 Matrix inv = new Matrix();
-                mat.getMatrix().invert(inv);
+                mat.invert(inv);
 
                 inv.postTranslate(-out.left, -out.top);
 
@@ -718,7 +718,7 @@ public final class TextRenderer extends LayerView {
                 p.setTexture(model.attachedModel);
 
                 buf1.getClass();
-                int nativeStatus = Native.status;
+                int nativeStatus = Native.DEFAULT_VALUE;
                 GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
                 this.glTextMesh.disableAttributes();
             }

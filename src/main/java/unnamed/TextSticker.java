@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
  * Sticker model for text overlays. Its view is held only weakly, so the model never keeps a layer
  * alive and every layer call must allow for a null result.
  */
-public class TextSticker extends RevertibleModel implements StickerEditor, Parcelable {
+public class TextSticker extends LayerBase implements StickerEditor, Parcelable {
 
     public float rotation;
     public double anchorX, anchorY, scale, cornerRadius;

@@ -104,8 +104,7 @@ public final class TexturedQuadBuffer extends BaseGlDrawable {
             bufferDirty = true;
         }
         if (bufferId == 0) {
-            // reading Native makes sure its static initializer has run before any GL call
-            int nativeState = Native.loadState;
+            int nativeState = Native.DEFAULT_VALUE;
             int[] ids = new int[1];
             GLES20.glGenBuffers(1, ids, 0);
             bufferId = ids[0];
@@ -167,7 +166,7 @@ public final class TexturedQuadBuffer extends BaseGlDrawable {
      * Uploads vertex data to the pre-allocated gl_buffer
      */
     public final void uploadBuffer() {
-        int nativeState = Native.loadState;
+        int nativeState = Native.DEFAULT_VALUE;
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, bufferId);
         if (bufferDirty) {
             GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, vertexBuffer.capacity() * 4, vertexBuffer,
@@ -187,7 +186,7 @@ public final class TexturedQuadBuffer extends BaseGlDrawable {
     public final void bindAttributes(ShaderProgram program) {
         program.use();
         if (bufferId == 0) {
-            int nativeState = Native.loadState;
+            int nativeState = Native.DEFAULT_VALUE;
             int[] ids = new int[1];
             GLES20.glGenBuffers(1, ids, 0);
             bufferId = ids[0];
@@ -197,7 +196,7 @@ public final class TexturedQuadBuffer extends BaseGlDrawable {
             positionLocation = program.getAttribLocation("a_Pos");
             texCoordLocation = program.getAttribLocation("a_tCoord");
         }
-        int nativeState = Native.loadState;
+        int nativeState = Native.DEFAULT_VALUE;
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, bufferId);
         if (interleaved) {
             GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 0, 0);
@@ -216,7 +215,7 @@ public final class TexturedQuadBuffer extends BaseGlDrawable {
      */
     public final void disableAttributes() {
         if (bufferId != 0) {
-            int nativeState = Native.loadState;
+            int nativeState = Native.DEFAULT_VALUE;
             GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, bufferId);
             GLES20.glDisableVertexAttribArray(positionLocation);
             GLES20.glDisableVertexAttribArray(texCoordLocation);
@@ -231,7 +230,7 @@ public final class TexturedQuadBuffer extends BaseGlDrawable {
     @Override
     public final void release() {
         int[] ids = {bufferId};
-        int nativeState = Native.loadState;
+        int nativeState = Native.DEFAULT_VALUE;
         GLES20.glDeleteBuffers(1, ids, 0);
         bufferId = 0;
     }

@@ -21,9 +21,7 @@ public final class ThemeAndCloudToggleListener implements CompoundButton.OnCheck
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.type) {
             case 0:
-                // The value read here is never used.
-                int selectedTheme = AbstractCustomThemeActivity.selectedTheme;
-                ((SharedPreferences) ImageCropDialog.getInstance().preferences).edit().putBoolean("system_theme_key", isChecked).apply();
+                ModuleAppConfig.instance.getPreferenceHelper().prefs.edit().putBoolean("system_theme_key", isChecked).apply();
                 break;
             default:
                 ModuleAppConfig.instance.getPreferenceHelper().putBoolean("CLOUD_SYNC_WARNING_NEVER_REMIND_ME_KEY", isChecked);

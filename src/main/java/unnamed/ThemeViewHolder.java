@@ -32,7 +32,7 @@ public final class ThemeViewHolder extends BaseBindableViewHolder {
     public Context context;
 
     @Override
-    public final void bindView(AdapterItem abstractItem, List list) {
+    public final void bindView(com.mikepenz.fastadapter.IItem abstractItem, List list) {
         ThemeItem themeItem = (ThemeItem) abstractItem;
         MaterialCardView materialCardView = this.strokeCardView;
         IconicsImageView iconicsImageView = this.premiumIcon;
@@ -55,7 +55,7 @@ public final class ThemeViewHolder extends BaseBindableViewHolder {
             this.backgroundView.setBackgroundColor(color);
             textView.setTextColor(color3);
             this.toolbarView.setBackgroundColor(color4);
-            String selectedThemeId = ThemeSettings.getSelectedThemeId();
+            String selectedThemeId = ExportHelper.getCurrentThemeName();
             // Stroke styling is changed only when a theme is selected; with no selection, whatever
             // stroke the card already has is kept.
             if (!TextUtils.isEmpty(selectedThemeId)) {
@@ -76,7 +76,7 @@ public final class ThemeViewHolder extends BaseBindableViewHolder {
             iconicsImageView.setVisibility(8);
         }
         // The crown icon is always set first and is replaced by an unlocked icon when it applies.
-        IconDrawable crownIcon = ImageSettings.createIcon(CommunityMaterial.Icon.cmd_crown);
+        IconDrawable crownIcon = IconFactory.create(CommunityMaterial.Icon.cmd_crown);
         crownIcon.color(-256);
         iconicsImageView.setIcon(crownIcon);
         Context context = iconicsImageView.getContext();
@@ -93,18 +93,25 @@ public final class ThemeViewHolder extends BaseBindableViewHolder {
             }
         }
         if ((context instanceof AbstractCustomThemeActivity) && ((AbstractCustomThemeActivity) context).isThemeUnlocked(themeItem)) {
-            IconDrawable unlockedIcon = ImageSettings.createIcon(CommunityMaterial.Icon2.cmd_lock_open);
+            IconDrawable unlockedIcon = IconFactory.create(CommunityMaterial.Icon2.cmd_lock_open);
             unlockedIcon.color(-7829368);
             iconicsImageView.setIcon(unlockedIcon);
         }
     }
 
     @Override
-    public final void unbindView(AdapterItem abstractItem) {
+    public final void unbindView(com.mikepenz.fastadapter.IItem abstractItem) {
         ThemeItem themeItem = (ThemeItem) abstractItem;
     }
 
     public ThemeViewHolder(View view) {
         super(view);
+        this.context = view.getContext();
+        this.strokeCardView = view.findViewById(R.id.stroke_card_view);
+        this.cardView = view.findViewById(R.id.card_view);
+        this.backgroundView = view.findViewById(R.id.background_view);
+        this.toolbarView = view.findViewById(R.id.toolbar_view);
+        this.titleView = view.findViewById(R.id.title_view);
+        this.premiumIcon = view.findViewById(R.id.premium_icon);
     }
 }

@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.bouncycastle.crypto.OutputLengthException;
 
 /** Shared callback implementation; which callbacks are meaningful depends on {@code kind} and {@code target}. */
-public class UiDelegate implements PurchaseObserver, OnClickListener {
+public class UiDelegate implements PurchaseObserver, PurchaseListener, OnClickListener {
     public static final String[] PATH_PROJECTION = {"_data"};
 
     public final int kind;
@@ -113,7 +113,8 @@ public class UiDelegate implements PurchaseObserver, OnClickListener {
         return ((AppMainActivity) target).selectedId;
     }
 
-    public void onPurchaseSuccess(Purchase purchase) {
+    @Override
+    public void onPurchased(Purchase purchase) {
         ((AbstractDonateActivity) target).runOnUiThread(new TaskRunner4(0, this, purchase));
     }
 
@@ -227,6 +228,7 @@ public class UiDelegate implements PurchaseObserver, OnClickListener {
         return true;
     }
 
+    @Override
     public void onItemAlreadyOwned(com.android.billingclient.api.ProductDetails offer, GlobalException.PurchaseItemAlreadyOwnedException e) {
         PreferenceStore store = com.cv.docscanner.helper.ModuleAppConfig.instance.getPreferenceHelper();
         String sku = offer.getProductId();

@@ -70,17 +70,6 @@ public abstract class Utils2 {
         return (string.hashCode() + i) * i2;
     }
 
-    public static ads_mobile_sdk.jm2 buildErrorReport(Exception exception) {
-        ads_mobile_sdk.mx3 report = ads_mobile_sdk.cy3.a();
-        report.a(exception);
-        return report.e();
-    }
-
-    public static ads_mobile_sdk.xw1 putAndWrap(LinkedHashMap linkedHashMap, String string, ValueEntry value, LinkedHashMap linkedHashMap2) {
-        linkedHashMap.put(string, value);
-        return new ads_mobile_sdk.xw1(linkedHashMap2);
-    }
-
     public static String buildIntPair(int i, int i2, String string, String string2) {
         return new StringBuilder(string).append(i).append(string2).append(i2).toString();
     }
@@ -91,15 +80,6 @@ public abstract class Utils2 {
 
     public static String buildLongString(long j, String string) {
         return new StringBuilder(string).append(j).toString();
-    }
-
-    /**
-     * The getClass call throws NullPointerException when string is null, even though string is not
-     * used in the result.
-     */
-    public static String buildObjectString(com.inmobi.media.d70 item, String string, String string2) {
-        string.getClass();
-        return new StringBuilder(string2).append(item).toString();
     }
 
     public static String appendFilePath(File file, StringBuilder stringBuilder) {
@@ -159,10 +139,6 @@ public abstract class Utils2 {
         return map;
     }
 
-    public static void putRecord(int i, int i2, final EntryConfig b, HashMap map, Integer n) {
-        map.put(n, new ConfigEntry(i, i2, b));
-    }
-
     /**
      * The parameter type is already AutoCloseable, so any non-null value takes the first branch
      * and calls close(); the later branches run only for types that are not AutoCloseable. A null
@@ -214,11 +190,4 @@ public abstract class Utils2 {
         }
     }
 
-    public static void logError(String string, String string2, String string3, Throwable throwable) {
-        StringBuilder stringBuilder = new StringBuilder(string);
-        stringBuilder.append(string2);
-        stringBuilder.append(string3);
-        String errorMessage = stringBuilder.toString();
-        ads_mobile_sdk.f11.b(errorMessage, throwable);
-    }
 }

@@ -771,3 +771,5 @@
         this.secondary = variantHolder;
         this.tertiary = valueSource.getValue();
     }
+
+import org.chromium.net.X509Util;

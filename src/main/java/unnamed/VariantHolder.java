@@ -56,7 +56,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import org.chromium.net.X509Util;
 import org.json.JSONObject;
 import androidx.camera.core.impl.CameraInternal;
 

@@ -41,7 +41,7 @@ public final class ViewerClickListener implements View.OnClickListener {
                 BatchEditorActivity batchEditorActivity = viewerEditorActivityHandler2.activity;
 
                 // Reading mode is premium only. Other users get a toast and nothing changes.
-                isPremium2 = NetworkUtil.isPremium();
+                isPremium2 = SubscriptionStatus.hasPaidFeatures();
                 if (isPremium2) {
                     viewerEditorActivityHandler2.copyTextHelper.viewerMode = ViewerModeEnum.READING;
                     // A horizontal pager and hidden chrome are what make up reading mode. The view
@@ -59,7 +59,7 @@ public final class ViewerClickListener implements View.OnClickListener {
                     int i2 = R.string.reading_mode_premium_msg;
 
                     String string = ModuleAppConfig.instance.getString(i2);
-                    FileHelper.showToast(batchEditorActivity, string);
+                    ToastHelper.showToast(batchEditorActivity, string);
                 }
                 break;
             default:
@@ -89,7 +89,7 @@ public final class ViewerClickListener implements View.OnClickListener {
                     textView.setText(sb.toString());
                     MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
 
-                    dialogBuilder.customView(inflate, true, false);
+                    dialogBuilder.customView(inflate, true);
                     dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.jump_to));
                     dialogBuilder.cancelable(false);
                     dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.jump));

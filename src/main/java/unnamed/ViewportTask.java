@@ -27,8 +27,7 @@ public final class ViewportTask implements Runnable {
             if (state != null) {
                state.size = this.width;
                state.count = this.height;
-               // Reading the field makes sure the Native class is initialized
-               int loaded = Native.a;
+               int loaded = Native.DEFAULT_VALUE;
                GLES20.glViewport(0, 0, this.width, this.height);
             }
             break;
@@ -40,7 +39,7 @@ public final class ViewportTask implements Runnable {
             if (state != null) {
                state.size = this.width;
                state.count = this.height;
-               int loaded = Native.a;
+               int loaded = Native.DEFAULT_VALUE;
                GLES20.glViewport(0, 0, this.width, this.height);
             }
             GLES20.glDisable(3024);

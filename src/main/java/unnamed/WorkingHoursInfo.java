@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 import com.microsoft.graph.models.DateTimeTimeZone;
 
 import java.util.List;
@@ -9,19 +11,19 @@ public class WorkingHoursInfo {
     /**
      * Each field names its lowerCamel key and lists the PascalCase spelling as an alternate.
      */
-    @tb9(alternate = {"Schedules"}, value = "schedules")
-    @Annotation2
+    @SerializedName(alternate = {"Schedules"}, value = "schedules")
+    @Expose
     public List<String> schedules;
 
-    @tb9(alternate = {"AvailabilityViewInterval"}, value = "availabilityViewInterval")
-    @Annotation2
+    @SerializedName(alternate = {"AvailabilityViewInterval"}, value = "availabilityViewInterval")
+    @Expose
     public Integer availabilityViewInterval;
 
-    @tb9(alternate = {"EndTime"}, value = "endTime")
-    @Annotation2
+    @SerializedName(alternate = {"EndTime"}, value = "endTime")
+    @Expose
     public DateTimeTimeZone endTime;
 
-    @tb9(alternate = {"StartTime"}, value = "startTime")
-    @Annotation2
+    @SerializedName(alternate = {"StartTime"}, value = "startTime")
+    @Expose
     public DateTimeTimeZone startTime;
 }

@@ -362,3 +362,25 @@
         }
         return true;
     }
+            case 6:
+                state = new Ean13Encoder(0);
+                return;
+            case 9:
+                state = new PlanarVelocityTracker();
+                return;
+
+    /**
+     * Both packed components must be strictly positive; zero, negative or NaN is rejected before
+     * either axis is asked for its velocity.
+     */
+    public final long computeMaxVelocity(long j) {
+        PlanarVelocityTracker tracker = (PlanarVelocityTracker) this.state;
+        tracker.getClass();
+        if (!(PackedVelocity.getX(j) > 0.0f) || !(PackedVelocity.getY(j) > 0.0f)) {
+            String message = "maximumVelocity should be a positive value. You specified=" +
+                    PackedVelocity.format(j);
+            InlineErrors.throwIllegalArgument(message.toString());
+        }
+
+        return VelocityPacking.pack(((AxisVelocityTracker) tracker.xAxis).calculateVelocity(PackedVelocity.getX(j)), ((AxisVelocityTracker) tracker.yAxis).calculateVelocity(PackedVelocity.getY(j)));
+    }

@@ -59,18 +59,12 @@ public final class WrapperDelegate implements androidx.appcompat.widget.SearchVi
     public Object state;
 
     /**
-     * Kinds 6 and 9 get an encoder and a velocity tracker; every other kind gets a fresh TaskState
-     * that setError can complete.
+     * Every kind gets a fresh TaskState that setError can complete (the library kinds 6 and 9 are
+     * kept in WrapperDelegate.2.java).
      */
     public WrapperDelegate(int kind) {
         this.kind = kind;
         switch (kind) {
-            case 6:
-                state = new Ean13Encoder(0);
-                return;
-            case 9:
-                state = new PlanarVelocityTracker();
-                return;
             default:
                 state = new TaskState();
                 return;
@@ -112,22 +106,6 @@ public final class WrapperDelegate implements androidx.appcompat.widget.SearchVi
                 }
             }
         }
-    }
-
-    /**
-     * Both packed components must be strictly positive; zero, negative or NaN is rejected before
-     * either axis is asked for its velocity.
-     */
-    public final long computeMaxVelocity(long j) {
-        PlanarVelocityTracker tracker = (PlanarVelocityTracker) this.state;
-        tracker.getClass();
-        if (!(PackedVelocity.getX(j) > 0.0f) || !(PackedVelocity.getY(j) > 0.0f)) {
-            String message = "maximumVelocity should be a positive value. You specified=" +
-                    PackedVelocity.format(j);
-            InlineErrors.throwIllegalArgument(message.toString());
-        }
-
-        return VelocityPacking.pack(((AxisVelocityTracker) tracker.xAxis).calculateVelocity(PackedVelocity.getX(j)), ((AxisVelocityTracker) tracker.yAxis).calculateVelocity(PackedVelocity.getY(j)));
     }
 
     public final void putPreference(String str, String str2) {

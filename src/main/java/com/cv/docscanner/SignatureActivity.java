@@ -39,7 +39,7 @@ import unnamed.SelectedItemsHolder;
 import unnamed.MultiHandler;
 import unnamed.SignatureItem;
 import unnamed.FailureListener;
-import unnamed.ComponentEventListener;
+import com.mikepenz.fastadapter.listeners.OnLongClickListener;
 import unnamed.BannerFetchCallback;
 import com.mikepenz.fastadapter.select.SelectExtension;
 import unnamed.BackPressHandler;
@@ -50,8 +50,8 @@ import unnamed.ActivityUtils;
 import com.mikepenz.fastadapter.IItem;
 import unnamed.DocUtils;
 import unnamed.ResultHandler2;
-import unnamed.ListItem;
-import unnamed.ItemClickListener3;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.TaskResult;
 import unnamed.SignatureClickListener;
@@ -61,7 +61,7 @@ import unnamed.SignatureClickListener;
  * extra HIDE_SIGNATURE_BUTTON_VIEW hides the add button and turns selection off.
  */
 public class SignatureActivity extends BaseActivity
-        implements ComponentEventListener, ItemClickListener3, CropCallback, DeleteItemsInterface {
+        implements OnLongClickListener<IItem>, OnClickListener<IItem>, CropCallback, DeleteItemsInterface {
 
     public RecyclerView recyclerView;
     public FastItemAdapter adapter;
@@ -130,31 +130,29 @@ public class SignatureActivity extends BaseActivity
         recyclerView.setLayoutManager(new GridLayoutManager(activity,
                 BannerFetchCallback.computeSpanCount(activity)));
         List signatureListViewItems = previewHelper.loadSignatures(hideSignatureButton);
-        adapter.setItems(signatureListViewItems);
+        adapter.set(signatureListViewItems);
         // Selection is enabled first and then switched off again when the button is hidden. This
         // keeps selectionExtension and deleteActionBar set up in both modes.
-        adapter.selectionConfig.selectable = true;
-        adapter.setSelectionEnabled(true);
-        adapter.selectionConfig.multiSelect = true;
-        adapter.selectionConfig.selectOnLongClick = true;
-        selectionExtension = (SelectExtension) adapter.requireSelectionConfig();
+        adapter.withSelectable(true);
+        adapter.withMultiSelect(true);
+        adapter.withSelectOnLongClick(true);
+        selectionExtension = (SelectExtension) adapter.getSelectExtension();
         // All rebuilt adapters share the one holder created in onCreate.
         selectionExtension.selectedItemsHolder = itemHelper;
 
         deleteActionBar = new ActionModeController(adapter, R.menu.delete_menu, new DeleteItemActionBarCallBack(activity, this));
-        adapter.longClickListener = this;
-        adapter.addEventHook(new ActionItemHandler(this, 13));
+        adapter.withOnLongClickListener(this);
+        adapter.withEventHook(new ActionItemHandler(this, 13));
 
         if (hideSignatureButton) {
             addButtonContainer.setVisibility(View.GONE);
-            adapter.selectionConfig.selectOnLongClick = false;
-            adapter.setSelectionEnabled(false);
-            adapter.selectionConfig.selectable = false;
+            adapter.withSelectOnLongClick(false);
+            adapter.withSelectable(false);
             // With the button hidden, taps go to this listener instead of opening a preview.
-            adapter.clickListener = new FailureListener(2);
+            adapter.withOnClickListener(new FailureListener(2));
         } else {
             addButtonContainer.setVisibility(View.VISIBLE);
-            adapter.clickListener = this;
+            adapter.withOnClickListener(this);
         }
     }
 
@@ -169,7 +167,7 @@ public class SignatureActivity extends BaseActivity
     }
 
     @Override
-    public final boolean onItemLongClick(View view, ListItem v, IItem item, int position) {
+    public final boolean onLongClick(View view, IAdapter v, IItem item, int position) {
         // Only a long press in normal mode starts multi-select. A long press while already
         // selecting changes nothing, but the event is still consumed.
         if (actionMode == IMAGE_ACTION_MODE.NORMAL_MODE) {
@@ -177,7 +175,7 @@ public class SignatureActivity extends BaseActivity
             selectionExtension.inSelectionMode = true;
             actionModeHandle = deleteActionBar.refreshActionMode(this);
             if (actionModeHandle != null) {
-                String selectionCount = getString(R.string.selected_count) + " " + selectionExtension.getSelectedItems().size;
+                String selectionCount = getString(R.string.selected_count) + " " + selectionExtension.getSelectedItems().size();
                 actionModeHandle.setTitle(selectionCount);
                 actionModeHandle.setSubtitle("");
             }
@@ -304,15 +302,15 @@ public class SignatureActivity extends BaseActivity
      * @return true if the event was handled for the given item.
      */
     @Override
-    public final boolean onItemClick(View v, ListItem lItem, IItem item, int position) {
+    public final boolean onClick(View v, IAdapter lItem, IItem item, int position) {
         // While selecting, a click only updates the count and returns false.
         if (actionMode == IMAGE_ACTION_MODE.MULTI_SELECT_MODE) {
             if (deleteActionBar.actionMode != null) {
-                String selectionCount = getString(R.string.selected_count) + " " + selectionExtension.getSelectedItems().size;
+                String selectionCount = getString(R.string.selected_count) + " " + selectionExtension.getSelectedItems().size();
                 deleteActionBar.actionMode.setTitle(selectionCount);
                 deleteActionBar.actionMode.invalidate();
                 // leave selection mode once nothing is selected
-                if (selectionExtension.getSelectedItems().size == 0 && actionModeHandle != null) {
+                if (selectionExtension.getSelectedItems().size() == 0 && actionModeHandle != null) {
                     resetActionMode();
                 }
             }

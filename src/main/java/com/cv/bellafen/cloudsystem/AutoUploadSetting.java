@@ -13,12 +13,13 @@ import com.cv.bellafen.common.activity.BaseActivity;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import unnamed.ActionClickListener;
-import unnamed.BasePreferenceFragment;
-import unnamed.CloudAccountManager;
+import androidx.preference.PreferenceFragmentCompat;
+import com.cv.bellafen.cloudsystem.sync.CloudSyncWorker;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
-import unnamed.PreferenceChangeHandler;
-import unnamed.PreferenceClickHandler;
+import unnamed.DocScannerUtils2;
+import unnamed.DocumentSyncHelper;
+import com.cv.bellafen.common.enums.UploadFormatEnum;
 import unnamed.IconFactory;
 
 /**
@@ -79,27 +80,39 @@ public class AutoUploadSetting extends BaseActivity {
     /**
      * The three dependent options apply only with a signed-in account and export turned on.
      */
-    public static class AutoUploadPreferenceFragment extends BasePreferenceFragment {
+    public static class AutoUploadPreferenceFragment extends PreferenceFragmentCompat {
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            loadPreferences(R.xml.auto_upload_preferences);
+            addPreferencesFromResource(R.xml.auto_upload_preferences);
 
-            SwitchPreference autoUpload = (SwitchPreference) findPref("enable_auto_upload_document");
+            SwitchPreference autoUpload = (SwitchPreference) findPreference("enable_auto_upload_document");
             autoUpload.setIcon(IconFactory.create(CommunityMaterial.Icon2.cmd_folder_upload));
             // The switch mirrors AUTO_FOLDER_DATA_CLOUD_SYNC and is off when the key is absent.
             autoUpload.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("AUTO_FOLDER_DATA_CLOUD_SYNC", false));
-            autoUpload.setOnPreferenceChangeListener(new PreferenceChangeHandler(this, 7));
+            autoUpload.setOnPreferenceChangeListener((preference, newValue) -> {
+                ModuleAppConfig.instance.getPreferenceHelper().putBoolean("AUTO_FOLDER_DATA_CLOUD_SYNC", (Boolean) newValue);
+                refreshPreferenceState();
+                return true;
+            });
 
-            Preference cloudAutoFormat = findPref("auto_upload_type");
+            Preference cloudAutoFormat = findPreference("auto_upload_type");
             cloudAutoFormat.setIcon(IconFactory.create(CommunityMaterial.Icon2.cmd_file_upload));
             // The summary names the current export format and is refreshed on every resume.
             updateFormatSummary(cloudAutoFormat);
-            cloudAutoFormat.setOnPreferenceClickListener(new PreferenceClickHandler(this, cloudAutoFormat));
+            cloudAutoFormat.setOnPreferenceClickListener(preference -> {
+                // The picked format is stored where DocScannerUtils2.lastAutoUploadFormat reads it.
+                int selected = DocScannerUtils2.lastAutoUploadFormat() == UploadFormatEnum.JPG ? 1 : 0;
+                DocumentSyncHelper.showUploadFormatDialog(getActivity(), selected, format -> {
+                    ModuleAppConfig.instance.getPreferenceHelper().putString("LAST_SELECTED_AUTO_UPLOAD_TYPE", format.name());
+                    updateFormatSummary(cloudAutoFormat);
+                });
+                return true;
+            });
 
-            findPref("AUTO_ALL_TYPE_FOLDER_DATA_CLOUD_SYNC").y(IconFactory.create(CommunityMaterial.Icon2.cmd_folder_upload));
-            findPref("AUTO_FOLDER_DATA_CLOUD_SYNC_ON_RENAME").y(IconFactory.create(CommunityMaterial.Icon2.cmd_fountain_pen_tip));
+            findPreference("AUTO_ALL_TYPE_FOLDER_DATA_CLOUD_SYNC").setIcon(IconFactory.create(CommunityMaterial.Icon2.cmd_folder_upload));
+            findPreference("AUTO_FOLDER_DATA_CLOUD_SYNC_ON_RENAME").setIcon(IconFactory.create(CommunityMaterial.Icon2.cmd_fountain_pen_tip));
         }
 
         @Override
@@ -114,7 +127,7 @@ public class AutoUploadSetting extends BaseActivity {
             boolean isSignedIn = false;
             // A failing account lookup counts as signed out.
             try {
-                isSignedIn = CloudAccountManager.getSignedInAccount() != null;
+                isSignedIn = CloudSyncWorker.selectAccount() != null;
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
@@ -122,7 +135,7 @@ public class AutoUploadSetting extends BaseActivity {
             boolean cloudExportEnabled = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("AUTO_FOLDER_DATA_CLOUD_SYNC", false);
 
 
-            SwitchPreference enableCloudExport = (SwitchPreference) findPref("enable_auto_upload_document");
+            SwitchPreference enableCloudExport = (SwitchPreference) findPreference("enable_auto_upload_document");
             enableCloudExport.setChecked(cloudExportEnabled);
             // When not signed in, the summary says an account is missing.
             enableCloudExport.setSummary(getString(isSignedIn
@@ -139,17 +152,17 @@ public class AutoUploadSetting extends BaseActivity {
             };
             for (String key : dependentPrefKeys) {
                 // The dependent entries get true only when the user is signed in and export is on.
-                findPref(key).w(isSignedIn && cloudExportEnabled);
+                findPreference(key).setEnabled(isSignedIn && cloudExportEnabled);
             }
-            updateFormatSummary(findPref("auto_upload_type"));
+            updateFormatSummary(findPreference("auto_upload_type"));
         }
 
         public void updateFormatSummary(Preference cloudAutoFormat) {
-            cloudAutoFormat.setSummary(getString(R.string.cloud_exports_format_summary, getString(FileUtils.getCloudExportFormat().getDisplayName())));
+            cloudAutoFormat.setSummary(getString(R.string.cloud_exports_format_summary, getString(DocScannerUtils2.lastAutoUploadFormat().getDisplayName())));
         }
 
         @Override
-        public void onCreatePreferenceScreen(String s) {
+        public void onCreatePreferences(Bundle savedInstanceState, String s) {
             //nothing
         }
     }

@@ -131,7 +131,7 @@ public class CloudLoginActivity extends ApplyCustomTheme {
         ScanUtils.applyWindowInsetsPadding(findViewById(R.id.content_container),
                 true, false, true, true);
 
-        DocScannerUtils2.init();
+        DocScannerUtils2.loadNativeLibs();
         loginButton = findViewById(R.id.login_button);
         loginButtonText = findViewById(R.id.login_button_text);
         progressText = findViewById(R.id.progress_text);
@@ -168,13 +168,13 @@ public class CloudLoginActivity extends ApplyCustomTheme {
             loginSource = extras.getString("LOGIN_SOURCE", null);
             if (TextUtils.equals(extras.getString("CLOUD_SELECTED"), "GOOGLE_DRIVE")) {
                 GoogleDriveLogin googleDriveLogin = new GoogleDriveLogin();
-                googleDriveLogin.loginStarted = false;
+                googleDriveLogin.alreadySignedIn = false;
                 googleDriveLogin.activity = CloudLoginActivity.this;
                 cloudProvider = googleDriveLogin;
 
             } else if (TextUtils.equals(extras.getString("CLOUD_SELECTED"), "DROP_BOX")) {
                 DropboxLoginStep dropboxLogin = new DropboxLoginStep();
-                dropboxLogin.session = null;
+                dropboxLogin.savedToken = null;
                 dropboxLogin.callbackAdapter = new ActionCallbackAdapter(3);
                 dropboxLogin.activity = CloudLoginActivity.this;
                 cloudProvider = dropboxLogin;

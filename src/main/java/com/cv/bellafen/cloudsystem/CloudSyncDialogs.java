@@ -37,17 +37,17 @@ public abstract class CloudSyncDialogs {
      * preselected (-1), and CloudDialogCallback handles the Select button.
      */
     public static void showCloudConnectionsDialog(final Context context) {
-        final DialogBuilder dialogBuilder = new DialogBuilder(context);
-        dialogBuilder.setTitle(R.string.sign_in_to_cloud_storage);
+        final MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(context);
+        dialogBuilder.title(R.string.sign_in_to_cloud_storage);
         int itemId = R.array.cloud_connections;
-        dialogBuilder.setItems(dialogBuilder.context.getResources().getTextArray(itemId));
-        dialogBuilder.setContent(R.string.cloud_sync_info_txt);
-        dialogBuilder.setSingleChoiceItems(-1, new CaseDispatcher(12));
-        dialogBuilder.setPositiveText(R.string.select);
-        dialogBuilder.textSizeListener = new DialogTextSizeListener(0);
-        dialogBuilder.positiveCallback = new CloudDialogCallback(context, 0);
-        dialogBuilder.setNegativeText(R.string.close);
-        dialogBuilder.negativeCallback = new CaseDispatcher(13);
+        dialogBuilder.items(context.getResources().getTextArray(itemId));
+        dialogBuilder.content(R.string.cloud_sync_info_txt);
+        dialogBuilder.itemsCallbackSingleChoice(-1, new CaseDispatcher(12));
+        dialogBuilder.positiveText(R.string.select);
+        dialogBuilder.showListener(new DialogTextSizeListener(0));
+        dialogBuilder.onPositive(new CloudDialogCallback(context, 0));
+        dialogBuilder.negativeText(R.string.close);
+        dialogBuilder.onNegative(new CaseDispatcher(13));
         dialogBuilder.show();
     }
 

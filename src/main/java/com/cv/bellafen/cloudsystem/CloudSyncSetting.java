@@ -46,7 +46,7 @@ import unnamed.DocumentSyncHelper;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
 import androidx.preference.PreferenceFragmentCompat;
-import unnamed.PreferenceScreenStyler;
+import unnamed.PreferenceIconRegistry;
 import unnamed.PreferenceStore;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultLauncher;
@@ -160,7 +160,7 @@ public class CloudSyncSetting extends BaseActivity {
             syncNotificationsPreference = findPreference("sync_notifications");
             syncNotificationsPreference.setOnPreferenceClickListener(new CloudSettingListener(this, 6));
             // Styling runs last, after every preference has been looked up and wired.
-            PreferenceScreenStyler.apply(getPreferenceScreen());
+            PreferenceIconRegistry.applyIcons(getPreferenceScreen());
         }
 
         @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

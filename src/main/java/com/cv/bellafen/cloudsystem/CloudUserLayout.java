@@ -17,7 +17,7 @@ import com.cv.bellafen.cloudsystem.sync.CloudSyncWorker;
 import unnamed.CloudAccount;
 import unnamed.CloudSettingListener;
 import unnamed.DocumentSyncHelper;
-import unnamed.FileUtils;
+import unnamed.DocScannerUtils2;
 import androidx.preference.PreferenceViewHolder;
 import unnamed.CloudClickListener;
 
@@ -53,15 +53,15 @@ public class CloudUserLayout extends Preference {
         CloudAccount account = null;
         // An exception while loading the account counts as signed out.
         try {
-            account = CloudSyncWorker.getDefaultAccount();
+            account = CloudSyncWorker.selectAccount();
         } catch (Exception ignored) {
         }
         if (account != null) {
             nameView.setVisibility(View.VISIBLE);
             signInButton.setVisibility(View.GONE);
-            nameView.setText(account.getDisplayName());
-            String nameText = account.email;
-            String emailText = account.loginName;
+            nameView.setText(account.getLabel());
+            String nameText = account.suffix;
+            String emailText = account.alias;
             boolean sameText = false;
             try {
                 // A null email throws here and counts as different, so the "email (loginName)"
@@ -70,14 +70,14 @@ public class CloudUserLayout extends Preference {
             } catch (Exception ignored) {
             }
             if (sameText) {
-                emailView.setText(account.email);
+                emailView.setText(account.suffix);
             } else {
-                emailView.setText(account.email + " (" + account.loginName + ")");
+                emailView.setText(account.suffix + " (" + account.alias + ")");
             }
-            if (!TextUtils.isEmpty(account.photoUrl)) {
-                Glide.with(avatarView.getContext()).load(account.photoUrl).placeholder(R.drawable
+            if (!TextUtils.isEmpty(account.extraTwo)) {
+                Glide.with(avatarView.getContext()).load(account.extraTwo).placeholder(R.drawable
                         .user_profile_portrait).error(R.drawable.user_profile_portrait)
-                        .signature(FileUtils.signatureFor(account.photoUrl)).into(avatarView);
+                        .signature(DocScannerUtils2.cacheKeyFor(account.extraTwo)).into(avatarView);
             } else {
                 avatarView.setImageResource(R.drawable.user_profile_portrait);
             }

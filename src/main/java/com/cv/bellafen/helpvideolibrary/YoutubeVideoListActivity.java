@@ -149,7 +149,7 @@ public class YoutubeVideoListActivity extends BaseActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        ActivityUtils.inflateMenu(getMenuInflater(), this, R.menu.search_menu, menu, false);
+        ActivityUtils.inflateMenuWithIcons(getMenuInflater(), this, R.menu.search_menu, menu, false);
         MenuItem menuItem = menu.findItem(R.id.action_search);
         // searchView stays null until the options menu has been created.
         searchView = (SearchView) menuItem.getActionView();

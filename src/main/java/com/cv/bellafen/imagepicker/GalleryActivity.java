@@ -36,12 +36,12 @@ import unnamed.GalleryLoaderCallback;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
 import unnamed.ErrorLogger;
-import unnamed.IntentUriHelper;
+import unnamed.AppUtils;
 import unnamed.ActivityUtils;
 import unnamed.SelectionManager;
 import unnamed.SelectedImagesAdapter;
-import unnamed.ce3;
-import unnamed.gt2;
+import unnamed.DragSelectTouchListener;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * An activity that helps the user to select photos.
@@ -74,7 +74,7 @@ public class GalleryActivity extends BaseActivity implements GalleryLoaderCallba
      * must be followed by a matching adapter notification, or the strip drifts from the data.
      */
     public final ArrayList<Uri> selectedUris = new ArrayList<>();
-    public ce3 dragSelectHelper;
+    public DragSelectTouchListener dragSelectHelper;
     public GalleryActivity thisActivity;
     public View loadingProgressLayout;
 
@@ -204,7 +204,7 @@ public class GalleryActivity extends BaseActivity implements GalleryLoaderCallba
         ArrayList<Uri> mCameraImages = selectedUris;
         if(requestCode== 1 && resultCode==RESULT_OK){
             try{
-                mCameraImages.addAll(IntentUriHelper.getUris(data));
+                mCameraImages.addAll(AppUtils.extractIntentUris(data));
                 Intent intent = new Intent();
                 intent.putExtra(EXTRA_SELECTION, mCameraImages);
                 // The result must be set before finish() to reach the caller.
@@ -226,7 +226,7 @@ public class GalleryActivity extends BaseActivity implements GalleryLoaderCallba
         super.onConfigurationChanged(newConfig);
         GridLayoutManager numLayoutManager = new GridLayoutManager(this, calculateColumnCount());
         bucketImageRecyclerView.setLayoutManager(numLayoutManager);
-    bucketImageRecyclerView.setItemAnimator(new gt2());
+    bucketImageRecyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
     @Override
@@ -278,7 +278,7 @@ public class GalleryActivity extends BaseActivity implements GalleryLoaderCallba
         bucketImageRecyclerView = (RecyclerView) findViewById(R.id.BucketImage_list);
         GridLayoutManager numLayoutManager = new GridLayoutManager(this, calculateColumnCount());
         bucketImageRecyclerView.setLayoutManager(numLayoutManager);
-        bucketImageRecyclerView.setItemAnimator(new gt2());
+        bucketImageRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         bucketImageRecyclerView.setAdapter(imageAdapter);
 
@@ -293,9 +293,9 @@ public class GalleryActivity extends BaseActivity implements GalleryLoaderCallba
         selectedButton = findViewById(R.id.btnSelected);
         loadingProgressLayout = findViewById(R.id.loading_progress_layout);
         selectedButton.setOnClickListener(new GalleryClickListener(this,1));
-        dragSelectHelper = new ce3(thisActivity, this);
-        dragSelectHelper.d = Mode.RANGE;
-        dragSelectHelper.b(-1, false);
+        dragSelectHelper = new DragSelectTouchListener(thisActivity, this);
+        dragSelectHelper.mode = Mode.RANGE;
+        dragSelectHelper.selectPosition(-1, false);
         try {
             bucketImageRecyclerView.addOnItemTouchListener(dragSelectHelper);
         } catch (Exception e) {

@@ -30,17 +30,16 @@ import unnamed.ActivityUtils
 import unnamed.AppInitializer
 import unnamed.BackPressHandler
 import unnamed.BillingHolder
-import unnamed.CameraKeyMapper
 import unnamed.ConsentState
-import unnamed.ContextDrawables
+import androidx.core.content.ContextCompat
 import unnamed.ControllerTask
 import unnamed.CreatePageGraphAction
-import unnamed.DrawableLoader
+import unnamed.DocScannerUtils2
 import unnamed.EditorChromeClient
 import unnamed.ErrorLogger
-import unnamed.FeatureFlags
+import unnamed.FolderSaveHelper
 import unnamed.FileDataModel
-import unnamed.FileDialog
+import unnamed.ApiCompat
 import unnamed.FileOpenDialog
 import unnamed.FolderListItem
 import unnamed.FolderSelectionListener
@@ -55,10 +54,9 @@ import unnamed.PathRoute
 import unnamed.PdfEditorWebViewClient
 import unnamed.ScannerDirectories
 import unnamed.SdkUtils
-import unnamed.StreamUtils
 import unnamed.ThemeColors
-import unnamed.ToastUtils
-import unnamed.applyWindowInsetsMargin
+import unnamed.ToastHelper
+import unnamed.ScanUtils
 
 class WEditorActivity : BaseActivity(), FolderSelectionListener {
 
@@ -66,7 +64,7 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
     lateinit var webViewController: BillingHolder
     lateinit var saveFileToInternals: ItemClickListener
     var loadingDialog: FragmentProgressDialog? = null
-    lateinit var safDocHelper: FeatureFlags
+    lateinit var safDocHelper: FolderSaveHelper
     var onBackPressedCallback: BackPressHandler? = null
     var pdfPath: String = ""
     var imageSelectMode: SelectImage = SelectImage.IMAGE_FOR_ADD_IN_PAGE
@@ -193,7 +191,7 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
 
         saveFileToInternals = ItemClickListener(this@WEditorActivity, 13)
 
-        safDocHelper =  FeatureFlags(this)
+        safDocHelper =  FolderSaveHelper(this)
 
 
             //js interface
@@ -233,7 +231,7 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
         }
     }
 
-    override fun onItemSelected(
+    override fun onFolderSelected(
         item: FolderListItem?,
         firstOption: Boolean,
         secondOption: Boolean,
@@ -276,7 +274,7 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
 
     }
 
-    override fun onItemIdSelected(id: Long, firstOption: Boolean, secondOption: Boolean, thirdOption: Boolean) {
+    override fun onBucketSelected(id: Long, firstOption: Boolean, secondOption: Boolean, thirdOption: Boolean) {
     }
 
 
@@ -284,7 +282,7 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
         super.onActivityResult(requestCode, resultCode, data)
 
         // save from saf
-        if (safDocHelper.isSafRequestCode(requestCode)) {
+        if (FolderSaveHelper.isFolderRequest(requestCode)) {
             if (resultCode == RESULT_OK) {
                 safDocHelper.handleResult(requestCode, data)
             } else {
@@ -299,7 +297,7 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
                     return
                 }
                 if (data != null) {
-                    val list = FileDialog.getSelectionUris(data)
+                    val list = ApiCompat.getSelectionUris(data)
                     val selectedFile = ConsentState(0)
                     if (list != null && list.size > 0) {
                         // When several files are picked, only the last one is used.
@@ -334,9 +332,9 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
                         if (uri != null) {
                             FileOpenDialog(
                                 this,
-                                CameraKeyMapper.toList(uri),
+                                listOf(uri),
                                 BillingHolder(3, this@WEditorActivity, uri)
-                            ).open(File(ScannerDirectories.getCacheDirectory(this).path), false, false)
+                            ).start()
                         }
                     }
                 } else {
@@ -405,9 +403,9 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        window.statusBarColor = ContextDrawables.getColor(this, android.R.color.transparent)
+        window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
         try {
-            window.setBackgroundDrawable(DrawableLoader.getDrawable(this, R.drawable.pdf_editor_toolbar_bg))
+            window.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.pdf_editor_toolbar_bg))
         } catch (e: Exception) {
             ErrorLogger.log(e)
         }
@@ -424,7 +422,7 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
         }
 
         webView = findViewById(R.id.editor_webview)
-        webView.applyWindowInsetsMargin(l = true, t = true, r = true, b = true)
+        ScanUtils.applyWindowInsetsMargin(webView, true, true, true, true)
 
         // This has to come after webView is assigned, because setupWebView uses it.
         handleIncomingIntent(intent, savedInstanceState)
@@ -511,12 +509,12 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
                 // mkdirs runs only when the dir does not exist yet.
                 val signatureDirResult = editablePdfDir.exists() || editablePdfDir.mkdirs()
                 if (!signatureDirResult) {
-                    ToastUtils.showMessage("Unable to create SignatureDir Directory ${editablePdfDir.path}")
+                    ToastHelper.showToast(ModuleAppConfig.instance, "Unable to create SignatureDir Directory ${editablePdfDir.path}")
                     return null
                 }
 
                 val editablePdf = File(editablePdfDir.path, pdfName)
-                AppInitializer.copyFile(pdfFile, editablePdf)
+                DocScannerUtils2.copyFile(pdfFile, editablePdf)
                 if (editablePdf.exists()) editablePath = editablePdf.path
 
             }
@@ -562,14 +560,14 @@ class WEditorActivity : BaseActivity(), FolderSelectionListener {
                     val toFile = File(toFilePath)
                     // This writes over the source file in place.
                     out = FileOutputStream(toFile)
-                    image.compress(format, ImageSettings.getCompressQuality(), out)
+                    image.compress(format, ImageSettings.getCompressionQuality(), out)
                     out.flush()
                 } catch (e: Exception) {
                     ErrorLogger.log(e)
                 } finally {
                     // This runs on every path, so the stream is closed and the bitmap is released
                     // even when compressing fails.
-                    StreamUtils.closeQuietly(out)
+                    DocScannerUtils2.closeQuietly(out)
                     ActivityUtils.recycleQuietly(image)
                 }
             }

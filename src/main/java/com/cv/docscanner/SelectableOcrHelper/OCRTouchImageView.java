@@ -34,7 +34,6 @@ import unnamed.OcrOverlayWebViewClient;
 import unnamed.JsBridge;
 import unnamed.OcrTextBlock;
 import unnamed.ToastHelper;
-import unnamed.GestureTouchListener;
 import unnamed.ErrorLogger;
 import unnamed.ViewTouchListener;
 import unnamed.WatermarkMenuCallback;
@@ -236,7 +235,7 @@ public class OCRTouchImageView extends TouchImageView {
         // Touches on the WebView go through this detector instead of the view's own handling.
         GestureDetector gestureDetector = new GestureDetector(context, new ViewGestureListener(OCRTouchImageView.this,3));
 
-        webView.setOnTouchListener(new GestureTouchListener(gestureDetector,3));
+        webView.setOnTouchListener((v, event) -> gestureDetector.onTouchEvent(event));
     }
 
 

@@ -1,6 +1,8 @@
 package com.cv.docscanner.activity
 
+import android.graphics.Bitmap
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -33,6 +35,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.lifecycleScope
 import com.cv.docscanner.model.AboutViewModel
 import com.cv.docscanner.helper.ModuleAppConfig
@@ -40,6 +44,7 @@ import com.cv.bellafen.common.activity.BaseActivity
 import com.cv.docscanner.R
 import java.util.LinkedHashMap
 import kotlinx.coroutines.launch
+import unnamed.CCExternalLink
 
 /**
  * Shows one round social icon per entry in list. Each icon is tinted by a color that loads after
@@ -81,7 +86,7 @@ class AboutScreen : BaseActivity() {
             colorMap.putAll(CCExternalLink.loadImagePalette(list, map, pref, this@AboutScreen))
         }
 
-        setComposeContent {
+        setContent {
             AppThemeM3 {
                 val scrollState = rememberScrollState()
                 Scaffold(topBar = {
@@ -154,5 +159,12 @@ class AboutScreen : BaseActivity() {
                 }
             }
         }
+    }
+
+    /** The drawable as a bitmap for the palette; null when it cannot be loaded. */
+    fun getImageFromFile(resId: Int): Bitmap? = try {
+        ContextCompat.getDrawable(this, resId)?.toBitmap()
+    } catch (e: Exception) {
+        null
     }
 }

@@ -113,6 +113,8 @@ import androidx.appcompat.app.AlertDialog;
 import unnamed.DismissListener;
 import unnamed.CategoryViewItem;
 import unnamed.FolderListItem;
+import unnamed.ImageSettings;
+import com.cv.bellafen.common.model.PDFJpegOpenModel;
 import unnamed.DocumentSyncHelper;
 import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -1806,8 +1808,12 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             return true;
         }
         if (itemId == R.id.pdf_jpeg) {
-            // This exports every document currently listed in the adapter.
-            FileHelper.exportAsJpeg(a, JsonStringBuilder.getFolders((ArrayList) stateHelperLocal.adapter.getAdapterItems(), true), null);
+            // This exports every document currently listed in the adapter (folders are skipped).
+            ArrayList<FolderListItem> listedDocuments = new ArrayList<>();
+            for (Object listed : stateHelperLocal.adapter.getAdapterItems()) {
+                if (listed instanceof FolderListItem) listedDocuments.add((FolderListItem) listed);
+            }
+            ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(a).setFolderDataModels(listedDocuments));
             return true;
         }
         if (itemId == R.id.photo_id_photo) {

@@ -29,6 +29,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.AppLog;
 import unnamed.BatchImageListFragment;
 import unnamed.BatchLoadCallable;
 import unnamed.BatchItem;
@@ -128,10 +129,10 @@ public class BatchEditorActivity extends BaseActivity {
      * overwrites currentPagerPosition. Any failure there keeps the previous value.
      */
     public final BatchItem getCurrentItemData() {
-        Fragment fragment = getSupportFragmentManager().D(BatchImageListFragment.class.getName());
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(BatchImageListFragment.class.getName());
         if (fragment != null) {
             try {
-                BatchImageListFragment imageListFragment = (BatchImageListFragment) getSupportFragmentManager().D(BatchImageListFragment.class.getName());
+                BatchImageListFragment imageListFragment = (BatchImageListFragment) getSupportFragmentManager().findFragmentByTag(BatchImageListFragment.class.getName());
                 currentPagerPosition=imageListFragment.viewPager.getCurrentItem();
             }catch (Exception e){
 
@@ -215,7 +216,7 @@ public class BatchEditorActivity extends BaseActivity {
     }
 
     public final void openEditor() {
-        DocScannerUtils2.log("ImageListFragment Edit menu click");
+        AppLog.log("ImageListFragment Edit menu click");
         // The editor opens only if the current file still exists on disk. It receives a
         // one-element id list.
         FileDataModel currentFileData = getCurrentItemData().fileDataModel;
@@ -247,7 +248,7 @@ public class BatchEditorActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
         DocScannerUtils2.ensureInitialized();
-        DocScannerUtils2.log("Started BatchEditorActivity");
+        AppLog.log("Started BatchEditorActivity");
         //Initialize the global variable
         instance = this;
 

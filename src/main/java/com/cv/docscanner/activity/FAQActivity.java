@@ -28,6 +28,7 @@ import java.util.List;
 
 import unnamed.AppUtils2;
 import unnamed.ErrorLogger;
+import unnamed.DocScannerUtils2;
 import unnamed.FaqListItem;
 import unnamed.ClickHandler;
 import unnamed.FileUtils;
@@ -129,7 +130,7 @@ public class FAQActivity extends BaseActivity implements OnClickListener<IItem>,
     public final void loadArticles() {
         // When offline, no dialog and no request are created; only the retry bar is shown.
         if (isNetworkAvailable(activity)) {
-            MaterialDialog dialog = FileUtils.showLoadingDialog(
+            MaterialDialog dialog = DocScannerUtils2.createProgressDialog(
                     activity,
                     ModuleAppConfig.instance.getString(R.string.loading_with_dots)
             );
@@ -191,7 +192,7 @@ public class FAQActivity extends BaseActivity implements OnClickListener<IItem>,
         }
         try {
             articles.addAll(readArticles(results));
-            dialog.dismiss();
+            DocScannerUtils2.dismissSafely(dialog);
             setupRecyclerView();
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -217,7 +218,7 @@ public class FAQActivity extends BaseActivity implements OnClickListener<IItem>,
      * load listener.
      */
     public final void setupRecyclerView() {
-        adapter.addAll(articles);
+        adapter.add(articles);
         adapter.withOnClickListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -269,7 +270,7 @@ public class FAQActivity extends BaseActivity implements OnClickListener<IItem>,
         }
         if (instance.adapter != null) {
             instance.adapter.clear();
-            instance.adapter.addAll(instance.articles);
+            instance.adapter.add(instance.articles);
             instance.adapter.notifyDataSetChanged();
         }
     }

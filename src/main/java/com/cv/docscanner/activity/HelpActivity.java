@@ -25,6 +25,7 @@ import java.util.List;
 import unnamed.ActionHandler;
 import unnamed.AppUtils2;
 import unnamed.ErrorLogger;
+import unnamed.DocScannerUtils2;
 import unnamed.FaqListItem;
 import unnamed.FileUtils;
 import com.android.volley.RequestQueue;
@@ -102,7 +103,7 @@ public class HelpActivity extends BaseActivity implements OnClickListener<IItem>
     public final void loadArticles() {
         // Uses FAQActivity's connectivity check, which has the same limits.
         if (FAQActivity.isNetworkAvailable(activity)) {
-            MaterialDialog dialog = FileUtils.showLoadingDialog(
+            MaterialDialog dialog = DocScannerUtils2.createProgressDialog(
                     activity,
                     ModuleAppConfig.instance.getString(R.string.loading_with_dots)
             );
@@ -140,7 +141,7 @@ public class HelpActivity extends BaseActivity implements OnClickListener<IItem>
         }
         try {
             articles.addAll(FAQActivity.readArticles(results));
-            dialog.dismiss();
+            DocScannerUtils2.dismissSafely(dialog);
             setupRecyclerView();
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -151,7 +152,7 @@ public class HelpActivity extends BaseActivity implements OnClickListener<IItem>
         // Old rows are cleared only when some exist, so this can run again after a reload.
         if (adapter.getItemCount() > 0)
             adapter.clear();
-        adapter.addAll(articles);
+        adapter.add(articles);
         adapter.withOnClickListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -203,7 +204,7 @@ public class HelpActivity extends BaseActivity implements OnClickListener<IItem>
         }
         if (instance.adapter != null) {
             instance.adapter.clear();
-            instance.adapter.addAll(instance.articles);
+            instance.adapter.add(instance.articles);
             instance.adapter.notifyDataSetChanged();
         }
     }

@@ -32,11 +32,9 @@ import unnamed.FilterSelectionCallback;
 import unnamed.HelpPagerAdapter;
 import unnamed.HelpTab;
 import unnamed.PdfExportUtils;
-import unnamed.TabConfigurator;
-import unnamed.TabSelectedListener;
+import com.google.android.material.tabs.TabLayoutMediator;
 import unnamed.ThemeColors;
 import unnamed.VideosTab;
-import unnamed.ViewPagerTabMediator;
 import unnamed.ActionClickListener;
 import unnamed.MenuCollapseListener;
 import unnamed.PageChangeDispatcher;
@@ -140,7 +138,8 @@ public class HelpAndFaqActivity extends BaseActivity {
         viewPager.setAdapter(pagerAdapter);
         // Attaching the mediator creates the tabs, so it must run before the loop below reads
         // getTabCount.
-        new ViewPagerTabMediator(tabLayout, viewPager, new TabConfigurator(13)).attach();
+        // Tab labels and icons are custom views set below.
+        new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> { }).attach();
         viewPager.registerOnPageChangeCallback(new PageChangeDispatcher(this, 3));
         // Gives each tab a label-and-icon view. Only tab 0 gets the selected color and the
         // selectedColor-tinted icon, matching the pager's starting page.
@@ -165,7 +164,22 @@ public class HelpAndFaqActivity extends BaseActivity {
             }
         }
         // Registered after the custom views exist, so the listener can restyle them.
-        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this, 2));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            // The chosen tab takes the selected colour and icon, as tab 0 does above.
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                styleTab(tab, ThemeColors.selectedColor, (Drawable) unselectedIcons.get(tab.getPosition()));
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+                styleTab(tab, ThemeColors.unselectedColor, (Drawable) selectedIcons.get(tab.getPosition()));
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
 
         // Defaults to 0, the help tab, when the extra is absent. The value is passed to the pager
         // without a range check.
@@ -199,6 +213,16 @@ public class HelpAndFaqActivity extends BaseActivity {
         applySystemBarInsetPadding(findViewById(R.id.app_bar_layout), true, true, true, false);
         applySystemBarInsetPadding(findViewById(R.id.help_tabs_card), true, false, true, false);
         applySystemBarInsetPadding(findViewById(R.id.h_and_faq_view_pager), true, false, true, true);
+    }
+
+    /** A tab without its custom view is left as it is. */
+    public static void styleTab(TabLayout.Tab tab, int color, Drawable icon) {
+        View view = tab.getCustomView();
+        if (view == null) {
+            return;
+        }
+        ((TextView) view.findViewById(R.id.nav_label)).setTextColor(color);
+        ((ImageView) view.findViewById(R.id.nav_icon)).setImageDrawable(icon);
     }
 
     //Reloads the full list of the currently shown tab

@@ -52,13 +52,13 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.BillingUtils;
 import unnamed.ActionItemHandler;
 import unnamed.ActionModeController;
 import unnamed.ActionModeWrapper;
 import unnamed.ActivityUtils;
 import com.mikepenz.fastadapter.IItem;
 import unnamed.ApiCompat;
-import unnamed.AppState;
 import unnamed.BackPressHandler;
 import unnamed.BannerFetchCallback;
 import org.greenrobot.eventbus.EventBus;
@@ -98,7 +98,6 @@ import unnamed.MultiPurposeHolder;
 import unnamed.OcrMessageLayout;
 import unnamed.PageChipClickListener;
 import unnamed.PageIndicatorScrollListener;
-import unnamed.PhotoPickerHelper;
 import unnamed.PlacementOptions;
 import com.mikepenz.fastadapter_extensions.utilities.DragDropUtil;
 import unnamed.RefreshEventHelper;
@@ -203,7 +202,6 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             ids.add(String.valueOf(((FileDataModel) imageIds.get(i)).id));
         }
 
-        AppState appState = DocScannerUtils2.appState;
         intent.putStringArrayListExtra("COLLAGEIMAGES", ids);
         intent.putExtra("COLLAGEFOLSERID", folderId);
         intent.putExtra("START_BATCH_EDITOR_ACTIVITY", true);
@@ -223,7 +221,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
      */
     public final void resetActionMode() {
         this.imageActionMode = IMAGE_ACTION_MODE.NORMAL_MODE;
-        this.selectionState.deselectAll();
+        this.selectionState.deselect();
         ActionModeWrapper am = this.multiSelectSession;
         if (am != null) {
             am.finish();
@@ -253,7 +251,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
 
         // The activity's own back handler is switched off for the dispatcher call and switched
         // back on in the finally block, so it is active again even when that call throws.
-        // handleExit runs only after the call returns normally.
+        // finishAndReturnToMain runs only after the call returns normally.
         try {
             this.getOnBackPressedDispatcher().onBackPressed();
         } finally {
@@ -264,7 +262,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
 
         }
 
-        ExternalIntentHelper.handleExit(this);
+        ExternalIntentHelper.finishAndReturnToMain(this);
     }
 
     public final void showRenameDialog() {
@@ -361,7 +359,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
                 this.selectionState.selecting = true;
                 this.multiSelectSession = this.actionModeBuilder.refreshActionMode(this);
                 if (this.multiSelectSession != null) {
-                    String selectedItems = String.valueOf(this.selectionState.getSelections().size);
+                    String selectedItems = String.valueOf(this.selectionState.getSelections().size());
                     this.multiSelectSession.setTitle(selectedItems);
                     this.multiSelectSession.setSubtitle("");
                 }
@@ -435,7 +433,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
                             // import nothing when no image came back.
                             CVDatabaseHandler.getInstance().updateFolderLastUsed(this.folderData.documentId);
                             if (DocScannerUtils2.isPhotoPickerAvailable()) {
-                                ArrayList uris = PhotoPickerHelper.getResultUris(data);
+                                ArrayList uris = FileHelper.getResultUris(data);
                                 if (uris.size() > 0) {
                                     CaptureSessionStore.importImages(this, uris, this.folderData, null, false, "IMAGE_PICKER", 0, 0);
                                 }
@@ -486,7 +484,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
                             // to importImages.
                             CVDatabaseHandler.getInstance().updateFolderLastUsed(this.folderData.documentId);
                             if (DocScannerUtils2.isPhotoPickerAvailable()) {
-                                ArrayList uris = PhotoPickerHelper.getResultUris(data);
+                                ArrayList uris = FileHelper.getResultUris(data);
                                 if (!uris.isEmpty()) {
                                     CaptureSessionStore.importImages(this, uris, this.folderData, null, false, "IMAGE_PICKER", 12308, 0);
                                 }
@@ -561,7 +559,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         this.setContentView(R.layout.image_frag_view);
         this.applyInsets();
         ModuleAppConfig.instance.getPreferenceHelper().putBoolean("fav_file_view_mode", true);
-        DocScannerUtils2.logEvent("ImageActivity open");
+        BillingUtils.logEvent("ImageActivity open");
         // A Refreshfile event left sticky from earlier would be delivered as soon as onStart
         // registers this activity and would start a second reload on top of the one started below,
         // so it is dropped here first.
@@ -933,11 +931,11 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         if (adapterItem instanceof FileDataModel) {
             if (this.imageActionMode == IMAGE_ACTION_MODE.MULTI_SELECT_MODE) {
                 if (this.actionModeBuilder.actionMode != null) {
-                    String selectedItems = String.valueOf(this.selectionState.getSelections().size);
+                    String selectedItems = String.valueOf(this.selectionState.getSelections().size());
                     this.actionModeBuilder.actionMode.setTitle(selectedItems);
                     this.actionModeBuilder.actionMode.invalidate();
                     // Deselecting the last page leaves multi-select mode and returns early.
-                    if (this.selectionState.getSelections().size == 0 && this.multiSelectSession != null) {
+                    if (this.selectionState.getSelections().size() == 0 && this.multiSelectSession != null) {
                         this.resetActionMode();
                         return false;
                     }

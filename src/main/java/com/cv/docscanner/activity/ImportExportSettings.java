@@ -145,7 +145,7 @@ public class ImportExportSettings extends BaseActivity {
         @Override
         public final void onViewCreated(View view, Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
-            recyclerView = listView;
+            recyclerView = getListView();
             // listView can be null here. The scroll runnable is then skipped.
             if (recyclerView == null) return;
             recyclerView.post(() -> PreferenceScroller.scrollTo(recyclerView, ((ImportExportSettings) getActivity()).preferenceKey, this));

@@ -27,9 +27,6 @@ import java.util.Date;
 
 import unnamed.BackPressHandler;
 import unnamed.BackgroundTask;
-import unnamed.BackupCallable;
-import unnamed.BackupResultListener;
-import unnamed.BackupTask;
 import unnamed.BackupTypeChangeListener;
 import unnamed.BackupLocalClickListener;
 import unnamed.ClearLocalBackupListener;
@@ -132,13 +129,9 @@ public class LocalBackupSettings extends BaseActivity {
             }
             // The callback is created before the work is queued, so the result listener receives
             // it along with the sync manager.
-            BackupTask backupTask = sync.createCallback(LocalBackupDBSync.DLPCallbackType.BACKUP);
-            BillingUtils.logEvent("DLP_DONE_BY_USER");
-            BackupCallable backupCallable = new BackupCallable(sync, 0);
-            // The work runs on BACKGROUND_EXECUTOR and its continuation runs on UI_EXECUTOR.
-            // Exceptions thrown inside the background work are not caught by this try block.
-            BackgroundTask.call(BackgroundTask.BACKGROUND_EXECUTOR, backupCallable)
-                    .continueWith(new BackupResultListener(11, sync, backupTask), BackgroundTask.UI_EXECUTOR);
+            LocalBackupDBSync.BackupCallback backupTask = sync.createCallback(LocalBackupDBSync.DLPCallbackType.BACKUP);
+            // backup() logs DLP_DONE_BY_USER and runs the backup, reporting to the callback.
+            sync.backup(false, backupTask);
             return;
         } catch (Exception e) {
             FileUtils.showMessage(this, null, ErrorLogger.log(e));
@@ -267,7 +260,7 @@ public class LocalBackupSettings extends BaseActivity {
         @Override
         public final void onViewCreated(View view, Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
-            recyclerView = listView;
+            recyclerView = getListView();
             // listView can be null here. The post is then skipped.
             if (recyclerView == null) return;
             recyclerView.post(() -> PreferenceScroller.scrollTo(recyclerView, ((LocalBackupSettings) getActivity()).preferenceKey, this));

@@ -97,7 +97,7 @@ public class ManualUploadHistoryActivity extends BaseActivity {
             // Ids of zero or below skip the search, and an id that is not in the list leaves
             // currentIndex at -1, so nothing is touched.
             if (changedId > 0) {
-                ArrayList historyList = (ArrayList) adapter.dataHolder.itemList.items;
+                ArrayList historyList = (ArrayList) adapter.getAdapterItems();
                 // The search stops at the first match, so if ids repeat only the earliest (newest)
                 // row is updated.
                 for (int i = 0; i < historyList.size(); i++) {
@@ -137,7 +137,7 @@ public class ManualUploadHistoryActivity extends BaseActivity {
      */
     public final void refreshHistory() {
         adapter.clear();
-        adapter.setItems(loadUploadHistory());
+        adapter.set(loadUploadHistory());
         updateEmptyState();
     }
 
@@ -216,7 +216,7 @@ public class ManualUploadHistoryActivity extends BaseActivity {
         }
 
         adapter = new FastItemAdapter();
-        adapter.setItems(loadUploadHistory());
+        adapter.set(loadUploadHistory());
         recyclerView.setAdapter(adapter);
         //Now setup recyclerview
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(ModuleAppConfig.instance, RecyclerView.VERTICAL, false);
@@ -291,7 +291,7 @@ public class ManualUploadHistoryActivity extends BaseActivity {
      * recyclerView must already be looked up.
      */
     public final void updateEmptyState() {
-        if (adapter == null || adapter.dataHolder.itemList.items.isEmpty()) {
+        if (adapter == null || adapter.getAdapterItems().isEmpty()) {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
 
@@ -317,8 +317,12 @@ public class ManualUploadHistoryActivity extends BaseActivity {
                 dialog.cancelable(true);
                 dialog.canceledOnTouchOutside(true);
                 dialog.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
-                dialog.onPositive(new ConfirmClickListener(this, 1));
-                dialog.addCheckBox(ModuleAppConfig.instance.getString(R.string.dont_show_this_dialog_again), ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(key, false), null);
+                // OK keeps the "don't show again" choice and leaves the screen.
+                dialog.onPositive((materialDialog, which) -> {
+                    ModuleAppConfig.instance.getPreferenceHelper().putBoolean(key, materialDialog.isPromptCheckBoxChecked());
+                    finish();
+                });
+                dialog.checkBoxPrompt(ModuleAppConfig.instance.getString(R.string.dont_show_this_dialog_again), ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(key, false), null);
                 dialog.show();
             } else {
                 finish();

@@ -29,25 +29,23 @@ import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.SelectionListener;
 import unnamed.FolderQuery;
-import unnamed.BucketProperties;
+import unnamed.BucketItem2;
 import unnamed.DocumentQuery;
 import unnamed.HeaderItem;
 import unnamed.FolderListItem;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.MenuActionListener;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import unnamed.IconFactory;
 import unnamed.DialogCancelListener;
 import unnamed.BackPressHandler;
-import unnamed.SearchHelper;
+import com.cv.docscanner.common.SearchManager;
 import unnamed.BuilderUtils;
 import unnamed.AppUtils2;
 import unnamed.AppHelperHub;
 import unnamed.ViewClickListener;
 import unnamed.TransferModel;
 import unnamed.CharArrayPool;
-import unnamed.RefreshNotifier;
-import unnamed.ScrollStateHelper;
+import unnamed.FileHelper;
 import unnamed.FolderClickListener;
 import unnamed.MoveConfirmListener;
 import unnamed.ErrorLogger;
@@ -60,7 +58,7 @@ public class MoveDocumentsActivity extends BaseActivity {
     public TransferModel transferModel;
     public View createFolderView;
     public AppHelperHub selectionHelper;
-    public SearchHelper searchHelper;
+    public SearchManager searchHelper;
     public TextView moveHereText;
     public View emptyView;
     public static final int DEFAULT_ID = 0;
@@ -140,10 +138,10 @@ public class MoveDocumentsActivity extends BaseActivity {
         folderRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         this.adapter = new FastItemAdapter();
-        adapter.selectionSettings.selectionEnabled = true;
+        adapter.withSelectable(true);
         folderRecyclerView.setAdapter(adapter);
         adapter.setSelectionEnabled(false);
-        adapter.onItemClickListener = new FolderClickListener(this);
+        adapter.withOnClickListener(new FolderClickListener(this));
         adapter.setSelectionListener(new SelectionListener(this, 8));
 
         //Set the click listeners
@@ -189,7 +187,28 @@ public class MoveDocumentsActivity extends BaseActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         ActivityUtils.inflateMenuWithIcons(getMenuInflater(), this, R.menu.move_menu, menu, false);
-        searchHelper = new SearchHelper(this, notFoundText, menu, adapter, new MenuActionListener(this, 17), false);
+        searchHelper = new SearchManager(this, notFoundText, menu, adapter, new SearchManager.SearchCallback() {
+            @Override
+            public void onExpand() {
+            }
+
+            // Leaving the search shows the current folder again.
+            @Override
+            public void onCollapse() {
+                loadFolder(currentFolderId, false);
+            }
+
+            @Override
+            public void setVisibility(int visibility) {
+                emptyView.setVisibility(visibility);
+            }
+
+            // Searches run from the folder shown.
+            @Override
+            public long getSearchTime() {
+                return currentFolderId;
+            }
+        }, false);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -203,7 +222,7 @@ public class MoveDocumentsActivity extends BaseActivity {
         long previousFolderId = currentFolderId;
 
         try {
-            Parcelable parcelable = ScrollStateHelper.saveState(folderRecyclerView);
+            Parcelable parcelable = FileHelper.saveState(folderRecyclerView);
             scrollState.put(previousFolderId, parcelable);
 
         } catch (Exception e) {
@@ -211,30 +230,26 @@ public class MoveDocumentsActivity extends BaseActivity {
         }
 
         adapter.clear();
-        // The pool is created on first use and emptied on every load, so it holds nothing from the
-        // previous folder.
-        if (adapter.pool == null) {
-            adapter.pool = new CharArrayPool(22);
-        }
-        ((SparseArray) adapter.pool.sparseBuffers).clear();
+        // The type cache is emptied on every load, so it holds nothing from the previous folder.
+        adapter.clearTypeInstance();
 
         FolderQuery query = new FolderQuery(parentId, DEFAULT_ID);
         query.viewLayout = ViewLayout.LIST_VIEW;
         //Update the list
         CVDatabaseHandler db = CVDatabaseHandler.getInstance();
-        ArrayList<BucketProperties> buckets = db.getBuckets(query);
+        ArrayList<BucketItem2> buckets = db.getBuckets(query);
         //Let us now set the flags
         if (transferModel.destination == null) {
-            for (BucketProperties properties : buckets) {
-                properties.selectable = true;
+            for (BucketItem2 properties : buckets) {
+                properties.withSelectable(true);
             }
 
         } else {
-            ArrayList<BucketProperties> tmpBuckets = new ArrayList<>();
-            for (BucketProperties properties : buckets) {
+            ArrayList<BucketItem2> tmpBuckets = new ArrayList<>();
+            for (BucketItem2 properties : buckets) {
                 if (properties.id != transferModel.destination.id) {
                     properties.disabled = true;
-                    properties.selectable = true;
+                    properties.withSelectable(true);
                     tmpBuckets.add(properties);
                 }
             }
@@ -245,9 +260,9 @@ public class MoveDocumentsActivity extends BaseActivity {
         // A header is added only for a non-empty group. An empty folder therefore shows no bare
         // heading, itemCount stays 0 and the empty view appears.
         if (buckets.size() > 0) {
-            adapter.addHeader(((HeaderItem) new HeaderItem(null, "Folders", buckets.size(), true).withSelectable(false)).withEnabled(false));
+            adapter.add(((HeaderItem) new HeaderItem(null, "Folders", buckets.size(), true).withSelectable(false)).withEnabled(false));
         }
-        adapter.setItems(buckets);
+        adapter.set(buckets);
 
         DocumentQuery docQuery = new DocumentQuery(parentId, DEFAULT_ID);
         docQuery.flag = true;
@@ -257,9 +272,9 @@ public class MoveDocumentsActivity extends BaseActivity {
         AppUtils2.updateSelectableFlags(documents, transferModel);
 
         if (documents.size() > 0) {
-            adapter.addHeader(((HeaderItem) new HeaderItem(null, "Documents", documents.size(), false).withSelectable(false)).withEnabled(false));
+            adapter.add(((HeaderItem) new HeaderItem(null, "Documents", documents.size(), false).withSelectable(false)).withEnabled(false));
         }
-        adapter.setItems(documents);
+        adapter.set(documents);
 
         currentFolderId = parentId;
 
@@ -267,14 +282,14 @@ public class MoveDocumentsActivity extends BaseActivity {
             // isReset true skips restoring the saved position.
             if (scrollState.get(parentId) != null && !isReset) {
                 Parcelable parcelable = scrollState.get(parentId);
-                ScrollStateHelper.restoreState(folderRecyclerView, parcelable);
+                FileHelper.restoreState(folderRecyclerView, parcelable);
             }
 
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
 
-        if (adapter.itemCount > DEFAULT_ID) {
+        if (adapter.getItemCount() > DEFAULT_ID) {
             emptyView.setVisibility(View.GONE);
         } else {
             emptyView.setVisibility(View.VISIBLE);
@@ -285,7 +300,7 @@ public class MoveDocumentsActivity extends BaseActivity {
             IconFactory.setToolbarNavigationIcon(toolbar, CommunityMaterial.Icon.cmd_close);
         } else {
             //Update folder name
-            BucketProperties bucket = CVDatabaseHandler.getInstance().getBucketById(currentFolderId);
+            BucketItem2 bucket = CVDatabaseHandler.getInstance().getBucket(currentFolderId);
             // If the folder cannot be found, the subtitle keeps its previous text.
             if (bucket != null) {
                 toolbar.setSubtitle(bucket.name);
@@ -336,7 +351,7 @@ public class MoveDocumentsActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        RefreshNotifier.forBus(EventBus.getDefault()).post(new UtilBusEvent.RefreshFolder());
+        EventBus.getDefault().post(new UtilBusEvent.RefreshFolder());
         EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
     }
 }

@@ -41,15 +41,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import com.mikepenz.fastadapter.IItem;
-import unnamed.AdapterListener;
+import unnamed.BottomItemClickListener;
 import com.mikepenz.fastadapter.select.SelectExtension;
-import unnamed.AdapterUpdate;
-import unnamed.AppDialog;
 import unnamed.AppInitializer;
 import unnamed.AppUtils3;
 import unnamed.BackPressHandler;
 import unnamed.BatchItem;
-import unnamed.BatchPagerAdapter;
+import unnamed.BatchEditorPagerAdapter;
 import unnamed.BottomOption;
 import unnamed.ClickListener;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
@@ -59,11 +57,8 @@ import unnamed.CropDialogFragment;
 import unnamed.DeferredActionRunnable;
 import unnamed.DialogActionListener;
 import com.afollestad.materialdialogs.MaterialDialog;
-import unnamed.DialogBuilder2;
-import unnamed.DialogDismissListener;
-import unnamed.DialogParams;
 import unnamed.FolderListItem;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.ErrorLogger;
 import unnamed.FilterApplyListener;
 import unnamed.FilterCallback;
@@ -102,7 +97,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
     public ViewPager viewPager;
     public RecyclerView optionListRecyclerView;
     public Toolbar toolbar;
-    public BatchPagerAdapter pagerAdapter;
+    public BatchEditorPagerAdapter pagerAdapter;
     public FilterHelper filterController;
     public LinearLayout batchEditPreviewParent;
     public RelativeLayout docPreviewLayout;
@@ -134,7 +129,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_new_batch_editor);
         // The guard keeps the back callback from being registered twice for this activity.
         if (backPressCallback == null) {
@@ -167,7 +162,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
         helper.activity = this;
         filterController = helper;
 
-        pagerAdapter = new BatchPagerAdapter(this);
+        pagerAdapter = new BatchEditorPagerAdapter(this, new ArrayList());
 
         // Filter panel views
         FilterPanel panel = new FilterPanel();
@@ -264,7 +259,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
             bottomOptions.withSelectable(true);
             // Tapping the selected bottom option again can clear the selection.
             bottomOptions.withAllowDeselection(true);
-            optionAdapter.withOnClickListener(new AdapterListener(this));
+            optionAdapter.withOnClickListener(new BottomItemClickListener(this));
             // Runs later on the main thread, after onCreate returns and the list is attached.
             optionListRecyclerView.post(new DeferredActionRunnable(this, 18));
 
@@ -416,7 +411,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
             if (!imageList.isEmpty()) {
                 // The folder is taken from the first image found. It stays null when no image was
                 // found.
-                this.batchFolder = CVDatabaseHandler.getInstance().getFolderById(imageList.get(0).folderId);
+                this.batchFolder = CVDatabaseHandler.getInstance().getFolder(imageList.get(0).folderId);
             }
         }
 
@@ -498,13 +493,12 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
         View dialogView = this.activity.getLayoutInflater().inflate(R.layout.inflate_confirmation_dialog, null);
         Button btn_leave = dialogView.findViewById(R.id.leave_btn);
         Button btn_stay = dialogView.findViewById(R.id.stay_btn);
-        DialogBuilder dialogBuilder = new DialogBuilder2(this, 0);
-        DialogParams params = (DialogParams) dialogBuilder.params;
-        params.title = ModuleAppConfig.instance.getString(R.string.confirmation_navigation);
-        params.customView = dialogView;
-        AppDialog dialog = dialogBuilder.create();
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this, 0);
+        dialogBuilder.setTitle(ModuleAppConfig.instance.getString(R.string.confirmation_navigation));
+        dialogBuilder.setView(dialogView);
+        androidx.appcompat.app.AlertDialog dialog = dialogBuilder.show();
         btn_leave.setOnClickListener(new DialogActionListener(12, this, dialog));
-        btn_stay.setOnClickListener(new DialogDismissListener(dialog, 1));
+        btn_stay.setOnClickListener(v -> dialog.dismiss());
     }
 
     public final void showCropDialog() {
@@ -523,14 +517,15 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
      */
     public final void refreshPager() {
         if (!this.isFinishing() && !this.isDestroyed()) {
-            BatchPagerAdapter adapter = this.pagerAdapter;
+            BatchEditorPagerAdapter adapter = this.pagerAdapter;
             ArrayList items = this.batchItems;
             // The pager gets its own copy of the page list
             ArrayList snapshot = items != null ? new ArrayList<>(items) : new ArrayList<>();
-            adapter.runUpdate(new AdapterUpdate(24, adapter, snapshot));
+            adapter.items.clear();
+            adapter.items.addAll(snapshot);
             this.viewPager.setAdapter(this.pagerAdapter);
             this.viewPager.setCurrentItem(this.currentIndex);
-            this.pagerAdapter.notifyPagesChanged();
+            this.pagerAdapter.notifyDataSetChanged();
             this.updatePageCounter(this.currentIndex);
         }
     }
@@ -617,7 +612,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
     public final void showProgress() {
         this.saveLayout.setVisibility(View.GONE);
         this.progressBar.setVisibility(View.VISIBLE);
-        this.optionAdapter.notifyDataChanged();
+        this.optionAdapter.notifyAdapterDataSetChanged();
         this.updateProgressState(0, 0, false);
     }
 
@@ -635,7 +630,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
 
         this.progressBar.setVisibility(View.GONE);
         this.saveLayout.setVisibility(View.VISIBLE);
-        this.optionAdapter.notifyDataChanged();
+        this.optionAdapter.notifyAdapterDataSetChanged();
     }
 
     public final void updateProgressState(int progress, int max, boolean isProgress) {

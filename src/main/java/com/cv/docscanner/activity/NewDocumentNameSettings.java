@@ -110,9 +110,9 @@ public class NewDocumentNameSettings extends BaseActivity {
             String folderTitle = DocumentSyncHelper.buildFolderTitle();
             // buildFolderTitle must not return null, since equals is called on its result.
             if (!folderTitle.equals("")) {
-                previewFolderName.setPreviewName(folderTitle);
+                previewFolderName.setText(folderTitle);
             } else
-                previewFolderName.setPreviewName(ModuleAppConfig.instance.getString(R.string.doc_scanner));
+                previewFolderName.setText(ModuleAppConfig.instance.getString(R.string.doc_scanner));
         }
 
         /**

@@ -25,15 +25,16 @@ import java.util.List;
 import jp.wasabeef.richeditor.RichEditor;
 
 import unnamed.ColorItem;
-import unnamed.HtmlResultCallback;
+import unnamed.JsValueCallback;
 import unnamed.FileDataModel;
-import unnamed.InsetsApplier;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
 import unnamed.ActivityUtils;
 import unnamed.MenuItem2;
 import unnamed.NotesToolCallback;
-import unnamed.OnBackPressedHandler;
-import unnamed.PaddingSpec;
-import unnamed.ToolHeader;
+import unnamed.BackPressHandler;
+import unnamed.BottomMenuItem;
 import unnamed.ToolPanel;
 import unnamed.ActionClickListener;
 
@@ -44,7 +45,7 @@ import unnamed.ActionClickListener;
  */
 public class NotesOnDocumentActivity extends BaseActivity {
     public static final int DEFAULT_INT = 0;
-    public OnBackPressedHandler backPressedCallback;
+    public BackPressHandler backPressedCallback;
 
     public Toolbar toolbar;
     public RichEditor editor;
@@ -94,7 +95,7 @@ public class NotesOnDocumentActivity extends BaseActivity {
             case TEXT_TYPE:
                 // Items shown inside a group submenu are flagged inSubMenu, while the top-level
                 // row in onCreate uses false.
-                ToolHeader headerDialog = new ToolHeader(optionsDialog, ModuleAppConfig.instance.getString(R.string.type), CommunityMaterial.Icon2.cmd_format_size, null, null);
+                BottomMenuItem headerDialog = new BottomMenuItem(optionsDialog, ModuleAppConfig.instance.getString(R.string.type), CommunityMaterial.Icon2.cmd_format_size, null, null);
                 ArrayList<MenuItem2> typeItems = new ArrayList<>();
                 MenuItem2 heading1Item = new MenuItem2(NotesEditOptionEnum.HEADING1);
                 heading1Item.inSubMenu = true;
@@ -140,7 +141,7 @@ public class NotesOnDocumentActivity extends BaseActivity {
                 editor.setHeading(6);
                 break;
             case STYLE:
-                ToolHeader shapesDialog = new ToolHeader(optionsDialog, ModuleAppConfig.instance.getString(R.string.text_style), CommunityMaterial.Icon2.cmd_format_color_text, null, null);
+                BottomMenuItem shapesDialog = new BottomMenuItem(optionsDialog, ModuleAppConfig.instance.getString(R.string.text_style), CommunityMaterial.Icon2.cmd_format_color_text, null, null);
                 ArrayList<MenuItem2> styleItems = new ArrayList<>();
                 MenuItem2 boldItem = new MenuItem2(NotesEditOptionEnum.BOLD);
                 boldItem.inSubMenu = true;
@@ -168,7 +169,7 @@ public class NotesOnDocumentActivity extends BaseActivity {
                 optionsDialog.showOptions(styleItems, shapesDialog, new NotesToolCallback(this, 5));
                 break;
             case FONT_COLOR:
-                ToolHeader colorDialog = new ToolHeader(optionsDialog, ModuleAppConfig.instance.getString(R.string.font_color), CommunityMaterial.Icon2.cmd_format_color_text, null, null);
+                BottomMenuItem colorDialog = new BottomMenuItem(optionsDialog, ModuleAppConfig.instance.getString(R.string.font_color), CommunityMaterial.Icon2.cmd_format_color_text, null, null);
                 List<ColorItem> colorItems = new ArrayList<>();
                 int black = Color.parseColor("#000000");
                 // Palette ids run from 1 to 20 in the same order the items are added.
@@ -242,7 +243,7 @@ public class NotesOnDocumentActivity extends BaseActivity {
                 editor.loadUrl("javascript:RE.setJustifyCenter();");
                 break;
             case ALIGN:
-                ToolHeader alignDialog = new ToolHeader(optionsDialog, ModuleAppConfig.instance.getString(R.string.align), CommunityMaterial.Icon2.cmd_format_align_center, null, null);
+                BottomMenuItem alignDialog = new BottomMenuItem(optionsDialog, ModuleAppConfig.instance.getString(R.string.align), CommunityMaterial.Icon2.cmd_format_align_center, null, null);
                 ArrayList<MenuItem2> alignItems = new ArrayList<>();
                 MenuItem2 alignLeftItem = new MenuItem2(NotesEditOptionEnum.ALIGN_LEFT);
                 alignLeftItem.inSubMenu = true;
@@ -291,7 +292,7 @@ public class NotesOnDocumentActivity extends BaseActivity {
         // The callback is registered only once and is bound to this activity's lifecycle, so the
         // dispatcher drops it on destroy.
         if (backPressedCallback == null) {
-            backPressedCallback = new OnBackPressedHandler(NotesOnDocumentActivity.this, 19);
+            backPressedCallback = new BackPressHandler(NotesOnDocumentActivity.this, 19);
             getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
         }
         // This may be null; the null check comes after the toolbar is set up, so the finish path
@@ -321,7 +322,12 @@ public class NotesOnDocumentActivity extends BaseActivity {
         int paddingRight = editor.getPaddingRight();
         int paddingBottom = editor.getPaddingBottom();
         // Insets listeners: padding for the editor, margins for the bottom menu
-        InsetsApplier.setInsetsListener(editor, new PaddingSpec(paddingLeft, paddingTop, paddingRight, paddingBottom, 0));
+        // The editor keeps its own padding plus the side insets.
+        ViewCompat.setOnApplyWindowInsetsListener(editor, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(paddingLeft + bars.left, paddingTop, paddingRight + bars.right, paddingBottom);
+            return insets;
+        });
         // The bottom menu only gets inset handling when its layout params support margins.
         if (menuView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) menuView.getLayoutParams();
@@ -329,7 +335,14 @@ public class NotesOnDocumentActivity extends BaseActivity {
             int topMargin = layoutParams.topMargin;
             int rightMargin = layoutParams.rightMargin;
             int bottomMargin = layoutParams.bottomMargin;
-            InsetsApplier.setInsetsListener(menuView, new PaddingSpec(leftMargin, topMargin, rightMargin, bottomMargin, 1));
+            // The bottom menu keeps its margins plus the side and bottom insets (bars or keyboard).
+            ViewCompat.setOnApplyWindowInsetsListener(menuView, (v, insets) -> {
+                Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.ime());
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
+                params.setMargins(leftMargin + bars.left, topMargin, rightMargin + bars.right, bottomMargin + bars.bottom);
+                v.setLayoutParams(params);
+                return insets;
+            });
         }
         // Requests a fresh inset pass so the listeners just registered run even if insets were
         // already dispatched.
@@ -422,8 +435,8 @@ public class NotesOnDocumentActivity extends BaseActivity {
         int id = item.getItemId();
         if (id == R.id.save_note) {
             // Saving is asynchronous: the WebView returns the HTML later on the UI thread to
-            // HtmlResultCallback. The event is not consumed here, so super still sees it.
-            editor.evaluateJavascript("(function(){return RE.getHtml();})();", new HtmlResultCallback(this, 0));
+            // JsValueCallback. The event is not consumed here, so super still sees it.
+            editor.evaluateJavascript("(function(){return RE.getHtml();})();", new JsValueCallback(this, 0));
         }
         return super.onOptionsItemSelected(item);
     }

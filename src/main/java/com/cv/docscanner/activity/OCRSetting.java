@@ -111,7 +111,7 @@ public class OCRSetting extends BaseActivity {
         public void onViewCreated(View view, Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
 
-            recyclerView = this.listView;
+            recyclerView = getListView();
             // If the list view has not been created, the deferred action is skipped entirely.
             if (recyclerView == null) return;
 

@@ -157,7 +157,7 @@ public class PDFSettingActivity extends BaseActivity {
         public void onViewCreated(View view, Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
 
-            recyclerView = this.listView;
+            recyclerView = getListView();
             // If the list view has not been created, the deferred action is skipped.
             if (recyclerView == null) return;
 

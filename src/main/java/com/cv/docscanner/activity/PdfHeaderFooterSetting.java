@@ -24,7 +24,7 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.ColorPickerListener;
+import unnamed.OnColorSelectedListener;
 import unnamed.CreatorSwitchListener;
 import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogCallback;
@@ -37,14 +37,14 @@ import unnamed.IntPreferenceListener;
 import unnamed.ItemClickListener;
 import unnamed.MarginPreferenceListener;
 import unnamed.PageNumberListener;
-import unnamed.PdfColor;
+
 import unnamed.PdfHeaderFooterCreator;
-import unnamed.PdfHeaderFooterSettings;
+import unnamed.PdfDefaults;
 import unnamed.PendingSetting;
 import unnamed.PreferenceChangeListener;
 import unnamed.PreferenceClickListener;
-import unnamed.PreferenceHelper;
-import unnamed.PreferenceUtils;
+import unnamed.PreferenceStore;
+import unnamed.PreferenceIconRegistry;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.SelectionCallback;
 import unnamed.SessionCache;
@@ -56,7 +56,7 @@ import unnamed.ActionClickListener;
 /**
  * This class is responsible for PDF setting screen
  */
-public class PdfHeaderFooterSetting extends BaseActivity implements ColorPickerListener {
+public class PdfHeaderFooterSetting extends BaseActivity implements OnColorSelectedListener {
 
     /**
      * Set when a color picker is opened for a preference and read back in onColorSelected; while
@@ -96,7 +96,7 @@ public class PdfHeaderFooterSetting extends BaseActivity implements ColorPickerL
      * yet.
      */
     public static void setFontFamilyPreference(FragmentActivity activity, Preference fontFamilyPref, String key, IPDFFontFamily defaultVal, String prefName) {
-        String fontFamily = PdfHeaderFooterSettings.getFontFamily(key, defaultVal).name();
+        String fontFamily = PdfDefaults.getFontFamilyPref(key, defaultVal).name();
         fontFamilyPref.setSummary(fontFamily);
         fontFamilyPref.setOnPreferenceClickListener(new FontPickerListener(activity, prefName, key, defaultVal, fontFamilyPref, 9));
     }
@@ -124,8 +124,8 @@ public class PdfHeaderFooterSetting extends BaseActivity implements ColorPickerL
      * onColorSelected does.
      */
     public static void setColorPreference(FragmentActivity activity, String key, Preference preference) {
-        PdfColor colorValue = PdfHeaderFooterSettings.getColorSetting(key, PdfColor.DEFAULT_COLOR);
-        IconDrawable drawable = IconFactory.getIcon(CommunityMaterial.Icon.cmd_circle);
+        java.awt.Color colorValue = PdfDefaults.getColorPref(key, PdfDefaults.defaultColor);
+        IconDrawable drawable = IconFactory.create(CommunityMaterial.Icon.cmd_circle);
         drawable.color(colorValue.hashCode());
         preference.setIcon(drawable);
         preference.setOnPreferenceClickListener(new PreferenceClickListener(activity, key, preference));
@@ -135,7 +135,7 @@ public class PdfHeaderFooterSetting extends BaseActivity implements ColorPickerL
      * The summary is the stored int as text, or defVal when the key is unset.
      */
     public static void setIntPreference(FragmentActivity activity, Preference intPreference, String key, int defVal, String prefName) {
-        String valueStr = String.valueOf(PdfHeaderFooterSettings.getIntSetting(defVal, key));
+        String valueStr = String.valueOf(PdfDefaults.getIntPref(defVal, key));
         intPreference.setSummary(valueStr);
         intPreference.setOnPreferenceClickListener(new IntPreferenceListener(activity, prefName, key, defVal, intPreference));
     }
@@ -145,16 +145,16 @@ public class PdfHeaderFooterSetting extends BaseActivity implements ColorPickerL
      * bottom: 24".
      */
     public static void setMarginSummary(Preference marginPreference) {
-        int leftMargin = PdfHeaderFooterSettings.getIntSetting(24, "PDF_SKEY_mLeft");
-        int rightMargin = PdfHeaderFooterSettings.getIntSetting(24, "PDF_SKEY_mRight");
-        int topMargin = PdfHeaderFooterSettings.getIntSetting(24, "PDF_SKEY_mTop");
-        int bottomMargin = PdfHeaderFooterSettings.getIntSetting(24, "PDF_SKEY_mBottom");
+        int leftMargin = PdfDefaults.getIntPref(24, "PDF_SKEY_mLeft");
+        int rightMargin = PdfDefaults.getIntPref(24, "PDF_SKEY_mRight");
+        int topMargin = PdfDefaults.getIntPref(24, "PDF_SKEY_mTop");
+        int bottomMargin = PdfDefaults.getIntPref(24, "PDF_SKEY_mBottom");
         String marginPreferenceSummary = "left: " + leftMargin + ", right: " + rightMargin + ", top: " + topMargin + ", bottom: " + bottomMargin;
         marginPreference.setSummary(marginPreferenceSummary);
     }
 
     public static void setTextPreference(FragmentActivity activity, Preference textPreference, String key, String defVal, String prefName) {
-        textPreference.setSummary(PdfHeaderFooterSettings.getTextSetting(key, defVal));
+        textPreference.setSummary(PdfDefaults.getStringPref(key, defVal));
         textPreference.setOnPreferenceClickListener(new FontPickerListener(activity, prefName, key, defVal, textPreference, 8));
     }
 
@@ -162,8 +162,8 @@ public class PdfHeaderFooterSetting extends BaseActivity implements ColorPickerL
      * The summary falls back to ALIGN_LEFT when the key has no stored alignment.
      */
     public static void setAlignmentPreference(FragmentActivity activity, String key, Preference alignmentPreference) {
-        String defVal = PdfHeaderFooterSettings.DEFAULT_TEXT;
-        PageLayoutManager.PositionType positionType = PdfHeaderFooterSettings.getAlignment(key, PageLayoutManager.PositionType.ALIGN_LEFT);
+        String defVal = PdfDefaults.DEFAULT_TEXT;
+        PageLayoutManager.PositionType positionType = PdfDefaults.getPositionPref(key, PageLayoutManager.PositionType.ALIGN_LEFT);
         alignmentPreference.setSummary(positionType.name());
         alignmentPreference.setOnPreferenceClickListener(new PreferenceClickListener(key, activity, alignmentPreference));
     }
@@ -173,7 +173,7 @@ public class PdfHeaderFooterSetting extends BaseActivity implements ColorPickerL
      * loading it does not count as a user change.
      */
     public static void setSwitchPreference(SwitchPreference switchPreference, String key, boolean defVal) {
-        switchPreference.setChecked(PdfHeaderFooterSettings.getBooleanSetting(key, defVal));
+        switchPreference.setChecked(PdfDefaults.getBoolPref(key, defVal));
         switchPreference.setOnPreferenceClickListener(new PreferenceChangeListener(6, key, switchPreference));
     }
 
@@ -188,7 +188,7 @@ public class PdfHeaderFooterSetting extends BaseActivity implements ColorPickerL
             Preference preference = pendingSetting.preference;
             try {
                 ModuleAppConfig.instance.getPreferenceHelper().putInt(i, key); //set the value
-                IconDrawable d = IconFactory.getIcon(CommunityMaterial.Icon.cmd_circle);
+                IconDrawable d = IconFactory.create(CommunityMaterial.Icon.cmd_circle);
                 d.color(i); //set the color
                 preference.setIcon(d);
                 // Listeners for PDFSettingsChanged pick up the new color without reopening this
@@ -249,7 +249,7 @@ public class PdfHeaderFooterSetting extends BaseActivity implements ColorPickerL
             } else {
                 // With no creator, the toggle reads the global key and falls back to the boolean
                 // resource default.
-                final PreferenceHelper preferenceHelper = ModuleAppConfig.instance.getPreferenceHelper();
+                final PreferenceStore preferenceHelper = ModuleAppConfig.instance.getPreferenceHelper();
                 boolean pdf_header_footer_visibilityOn = ResourceHelper.getBoolean(R.bool.pdf_header_footer_visibility_dv);
                 headerFooterToggle.setChecked(preferenceHelper.sharedPreferences.getBoolean("pdf_global_header_footer_key", pdf_header_footer_visibilityOn));
                 headerFooterToggle.setOnPreferenceChangeListener(new CreatorSwitchListener(this, 1));
@@ -278,27 +278,27 @@ public class PdfHeaderFooterSetting extends BaseActivity implements ColorPickerL
             pdfPageNumberSetting.setOnPreferenceClickListener(new PageNumberListener(0));
 
             SwitchPreference show_on_first_page_key = (SwitchPreference) findPreference("show_on_first_page_key");
-            setSwitchPreference(show_on_first_page_key, "PDF_SKEY_pageNumberSOFP", PdfHeaderFooterSettings.SHOW_PAGE_NUMBER_ON_FIRST_PAGE);
+            setSwitchPreference(show_on_first_page_key, "PDF_SKEY_pageNumberSOFP", PdfDefaults.SHOW_PAGE_NUMBER_ON_FIRST_PAGE);
 
             Preference startingNumber = (Preference) findPreference("header_numbering_key");
-            setIntPreference(getActivity(), startingNumber, "PDF_SKEY_pageStartNumber", PdfHeaderFooterSettings.PAGE_START_NUMBER, ModuleAppConfig.instance.getString(R.string.numbering));
+            setIntPreference(getActivity(), startingNumber, "PDF_SKEY_pageStartNumber", PdfDefaults.PAGE_START_NUMBER, ModuleAppConfig.instance.getString(R.string.numbering));
 
             Preference pattern = (Preference) findPreference("pattern_key");
             FragmentActivity fragmentActivity = getActivity();
-            String patternSummary = PdfHeaderFooterSettings.getTextSetting("PDF_SKEY_pageNumberTitle", PdfHeaderFooterSettings.PATTERN);
+            String patternSummary = PdfDefaults.getStringPref("PDF_SKEY_pageNumberTitle", PdfDefaults.PATTERN);
             pattern.setSummary(patternSummary);
             pattern.setOnPreferenceClickListener(new MarginPreferenceListener(fragmentActivity, pattern, 1));
 
             Preference textSize = findPreference("text_size_key");
-            setIntPreference(getActivity(), textSize, "PDF_SKEY_pdfPageNumberTextSize", PdfHeaderFooterSettings.PAGE_NUMBER_TEXT_SIZE, ModuleAppConfig.instance.getString(R.string.numbering_text_Size));
+            setIntPreference(getActivity(), textSize, "PDF_SKEY_pdfPageNumberTextSize", PdfDefaults.PAGE_NUMBER_TEXT_SIZE, ModuleAppConfig.instance.getString(R.string.numbering_text_Size));
 
             Preference fontFamily = findPreference("font_style_key");
-            setFontFamilyPreference(getActivity(), fontFamily, "PDF_SKEY_pageNumberFontFamily", PdfHeaderFooterSettings.PAGE_NUMBER_FONT, ModuleAppConfig.instance.getString(R.string.select_font_family));
+            setFontFamilyPreference(getActivity(), fontFamily, "PDF_SKEY_pageNumberFontFamily", PdfDefaults.PAGE_NUMBER_FONT, ModuleAppConfig.instance.getString(R.string.select_font_family));
 
             Preference pageNumberPlace = findPreference("numbering_place");
             // The page number place falls back to HEADER, unlike the title alignments, which fall
             // back to ALIGN_LEFT.
-            String pageNumberPlaceValue = PdfHeaderFooterSettings.getAlignment("PDF_SKEY_pageNumberLocation", PageLayoutManager.PositionType.HEADER).name();
+            String pageNumberPlaceValue = PdfDefaults.getPositionPref("PDF_SKEY_pageNumberLocation", PageLayoutManager.PositionType.HEADER).name();
 
             pageNumberPlace.setSummary(pageNumberPlaceValue);
 
@@ -311,28 +311,28 @@ public class PdfHeaderFooterSetting extends BaseActivity implements ColorPickerL
             setSwitchPreference(headerKey, "PDF_SKEY_isHeaderTitleEnabled", false);
 
             SwitchPreference showHeaderFirstPage = (SwitchPreference) findPreference("show_header_on_first_page_key");
-            setSwitchPreference(showHeaderFirstPage, "PDF_SKEY_headerTitleSOFP", PdfHeaderFooterSettings.SHOW_HEADER_ON_FIRST_PAGE);
+            setSwitchPreference(showHeaderFirstPage, "PDF_SKEY_headerTitleSOFP", PdfDefaults.SHOW_HEADER_ON_FIRST_PAGE);
 
             Preference headerTitleTextKey = (Preference) findPreference("header_title_key");
-            setTextPreference(getActivity(), headerTitleTextKey, "PDF_SKEY_hTitle", PdfHeaderFooterSettings.DEFAULT_TEXT, ModuleAppConfig.instance.getString(R.string.header_title));
+            setTextPreference(getActivity(), headerTitleTextKey, "PDF_SKEY_hTitle", PdfDefaults.DEFAULT_TEXT, ModuleAppConfig.instance.getString(R.string.header_title));
 
             Preference headerTitleSize = (Preference) findPreference("header_text_size");
-            setIntPreference(getActivity(), headerTitleSize, "PDF_SKEY_hTitleSize", PdfHeaderFooterSettings.HEADER_TEXT_SIZE, ModuleAppConfig.instance.getString(R.string.header_text_size));
+            setIntPreference(getActivity(), headerTitleSize, "PDF_SKEY_hTitleSize", PdfDefaults.HEADER_TEXT_SIZE, ModuleAppConfig.instance.getString(R.string.header_text_size));
 
             Preference headerAlignment = findPreference("header_title_place_key");
             setAlignmentPreference(getActivity(), "PDF_SKEY_hTitleAlignment", headerAlignment);
 
             Preference headerSubTitleText = (Preference) findPreference("header_sub_title_key");
-            setTextPreference(getActivity(), headerSubTitleText, "PDF_SKEY_hSubtitle", PdfHeaderFooterSettings.HEADER_SUB_TITLE, ModuleAppConfig.instance.getString(R.string.header_sub_title));
+            setTextPreference(getActivity(), headerSubTitleText, "PDF_SKEY_hSubtitle", PdfDefaults.HEADER_SUB_TITLE, ModuleAppConfig.instance.getString(R.string.header_sub_title));
 
             Preference headerSubTitleSize = findPreference("header_sub_title_size");
-            setIntPreference(getActivity(), headerSubTitleSize, "PDF_SKEY_hSubTitleSize", PdfHeaderFooterSettings.HEADER_SUB_TITLE_SIZE, ModuleAppConfig.instance.getString(R.string.header_sub_title_size));
+            setIntPreference(getActivity(), headerSubTitleSize, "PDF_SKEY_hSubTitleSize", PdfDefaults.HEADER_SUB_TITLE_SIZE, ModuleAppConfig.instance.getString(R.string.header_sub_title_size));
 
             Preference headerSubTitleAlignment = findPreference("header_sub_title_alignment_key");
             setAlignmentPreference(getActivity(), "PDF_SKEY_hSubTitleAlignment", headerSubTitleAlignment);
 
             Preference headerFontFamilyPreference = findPreference("header_font_style_key");
-            setFontFamilyPreference(getActivity(), headerFontFamilyPreference, "PDF_SKEY_hFontFamily", PdfHeaderFooterSettings.HEADER_FONT, ModuleAppConfig.instance.getString(R.string.select_header_font_family));
+            setFontFamilyPreference(getActivity(), headerFontFamilyPreference, "PDF_SKEY_hFontFamily", PdfDefaults.HEADER_FONT, ModuleAppConfig.instance.getString(R.string.select_header_font_family));
 
             Preference headerTitleColor = findPreference("header_title_text_color");
             setColorPreference(getActivity(), "PDF_SKEY_hTitleColor", headerTitleColor);
@@ -341,7 +341,7 @@ public class PdfHeaderFooterSetting extends BaseActivity implements ColorPickerL
             setColorPreference(getActivity(), "PDF_SKEY_hSubTitleColor", headerSubTitleColor);
 
             Preference marginBetweenBodyAndHF = findPreference("body_and_header_footer_margin_key");
-            setIntPreference(getActivity(), marginBetweenBodyAndHF, "PDF_SKEY_marginBTWBodyAndHF", PdfHeaderFooterSettings.BODY_HF_MARGIN, null);
+            setIntPreference(getActivity(), marginBetweenBodyAndHF, "PDF_SKEY_marginBTWBodyAndHF", PdfDefaults.BODY_HF_MARGIN, null);
 
             SwitchPreference headerOverLap = (SwitchPreference) findPreference("header_overlap_on_document");
             setSwitchPreference(headerOverLap, "PDF_SKEY_headerOverlapOnDocument", false);
@@ -350,28 +350,28 @@ public class PdfHeaderFooterSetting extends BaseActivity implements ColorPickerL
             setSwitchPreference(displayFooter, "PDF_SKEY_isFooterTitleEnabled", false);
 
             SwitchPreference showFooterFirstPage = (SwitchPreference) findPreference("show_footer_on_first_page_key");
-            setSwitchPreference(showFooterFirstPage, "PDF_SKEY_footerTitleSOFP", PdfHeaderFooterSettings.SHOW_FOOTER_ON_FIRST_PAGE);
+            setSwitchPreference(showFooterFirstPage, "PDF_SKEY_footerTitleSOFP", PdfDefaults.SHOW_FOOTER_ON_FIRST_PAGE);
 
             Preference footerTitleText = findPreference("footer_title");
-            setTextPreference(getActivity(), footerTitleText, "PDF_SKEY_fTitle", PdfHeaderFooterSettings.FOOTER_TITLE, ModuleAppConfig.instance.getString(R.string.footer_title));
+            setTextPreference(getActivity(), footerTitleText, "PDF_SKEY_fTitle", PdfDefaults.FOOTER_TITLE, ModuleAppConfig.instance.getString(R.string.footer_title));
 
             Preference footerTitleSize = findPreference("footer_text_size");
-            setIntPreference(getActivity(), footerTitleSize, "PDF_SKEY_fTitleSize", PdfHeaderFooterSettings.FOOTER_TITLE_SIZE, ModuleAppConfig.instance.getString(R.string.footer_title_text_size));
+            setIntPreference(getActivity(), footerTitleSize, "PDF_SKEY_fTitleSize", PdfDefaults.FOOTER_TITLE_SIZE, ModuleAppConfig.instance.getString(R.string.footer_title_text_size));
 
             Preference footerAlignment = findPreference("footer_title_place_key");
             setAlignmentPreference(getActivity(), "PDF_SKEY_fTitleAlignment", footerAlignment);
 
             Preference footerSubTitle = findPreference("footer_sub_title_key");
-            setTextPreference(getActivity(), footerSubTitle, "PDF_SKEY_fSubtitle", PdfHeaderFooterSettings.FOOTER_SUB_TITLE, ModuleAppConfig.instance.getString(R.string.footer_sub_title));
+            setTextPreference(getActivity(), footerSubTitle, "PDF_SKEY_fSubtitle", PdfDefaults.FOOTER_SUB_TITLE, ModuleAppConfig.instance.getString(R.string.footer_sub_title));
 
             Preference footerSubTitleSize = findPreference("footer_sub_title_size");
-            setIntPreference(getActivity(), footerSubTitleSize, "PDF_SKEY_fSubTitleSize", PdfHeaderFooterSettings.FOOTER_SUB_TITLE_SIZE, ModuleAppConfig.instance.getString(R.string.footer_sub_title_size));
+            setIntPreference(getActivity(), footerSubTitleSize, "PDF_SKEY_fSubTitleSize", PdfDefaults.FOOTER_SUB_TITLE_SIZE, ModuleAppConfig.instance.getString(R.string.footer_sub_title_size));
 
             Preference footerSubTitleAlignment = findPreference("footer_sub_title_alignment_key");
             setAlignmentPreference(getActivity(), "PDF_SKEY_fSubTitleAlignment", footerSubTitleAlignment);
 
             Preference footerFontStyle = (Preference) findPreference("footer_font_style_key");
-            setFontFamilyPreference(getActivity(), footerFontStyle, "PDF_SKEY_fFontFamily", PdfHeaderFooterSettings.FOOTER_FONT, ModuleAppConfig.instance.getString(R.string.select_font_family));
+            setFontFamilyPreference(getActivity(), footerFontStyle, "PDF_SKEY_fFontFamily", PdfDefaults.FOOTER_FONT, ModuleAppConfig.instance.getString(R.string.select_font_family));
 
             Preference footerTitleColor = findPreference("footer_title_text_color");
             setColorPreference(getActivity(), "PDF_SKEY_fTitleColor", footerTitleColor);
@@ -383,7 +383,7 @@ public class PdfHeaderFooterSetting extends BaseActivity implements ColorPickerL
             setSwitchPreference(footerOverLap, "PDF_SKEY_footerOverlapOnDocument", false);
 
             // Runs last, so it sees the screen with every preference already bound.
-            PreferenceUtils.applyScreen(getPreferenceScreen());
+            PreferenceIconRegistry.applyIcons(getPreferenceScreen());
         }
 
         @Override

@@ -33,7 +33,7 @@ public final class PrefixPreferenceClickListener implements PreferenceClickCallb
         MaterialDialog.Builder builder = new MaterialDialog.Builder(b.getActivity());
         builder.title(R.string.prefix_name);
         // The fragment's prefixView is reused each time the dialog opens.
-        builder.customView(b.prefixView, false, false);
+        builder.customView(b.prefixView, false);
         // The dialog closes only through its buttons.
         builder.cancelable(false);
         builder.canceledOnTouchOutside(false);

@@ -39,7 +39,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import unnamed.CameraCaptureHelper;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.ConsentLiveData;
-import unnamed.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import unnamed.DialogActionHandler;
 import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogCallback;
@@ -49,6 +49,7 @@ import unnamed.ErrorLogger;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
 import unnamed.ImageSettings;
+import unnamed.ExportHelper;
 import unnamed.InputValidator;
 import unnamed.OrientationMetadata;
 import unnamed.PreferenceIconRegistry;
@@ -160,7 +161,7 @@ public class SettingsNativeActivity extends BaseActivity {
         // data then holds the color used for tinting.
         this.getTheme().resolveAttribute(R.attr.iconColorSecondary, typedValue, true);
         int color = typedValue.data;
-        Drawable svgDrawableMenu = ContextDrawables.getDrawable(this, R.drawable.ic_search_icon);
+        Drawable svgDrawableMenu = ContextCompat.getDrawable(this, R.drawable.ic_search_icon);
         if (svgDrawableMenu != null) {
             // SRC_IN keeps the icon's shape and replaces its color with the theme's secondary icon
             // color. If the drawable is null, the menu's own icon stays.
@@ -468,7 +469,7 @@ public class SettingsNativeActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(scrollPreferenceKey)) {
                     TaskRunnable scrollTask = new TaskRunnable(19, this, scrollPreferenceKey);
                     // run now if the list exists, otherwise once it has been created
-                    if (listView == null) {
+                    if (getListView() == null) {
                         pendingScrollRunnable = scrollTask;
                     } else {
                         scrollTask.run();
@@ -514,7 +515,7 @@ public class SettingsNativeActivity extends BaseActivity {
             super.onViewCreated(view, savedInstanceState);
             // listView is assigned by the base fragment, so it is only read after
             // super.onViewCreated.
-            this.recyclerView = listView;
+            this.recyclerView = getListView();
 
         }
 
@@ -555,7 +556,7 @@ public class SettingsNativeActivity extends BaseActivity {
          * export mode.
          */
         public void updateExportQualitySummary(Preference exportSetting) {
-            ExportModeEnum eme = ImageSettings.getSavedExportMode();
+            ExportModeEnum eme = ExportHelper.getExportMode();
             exportSetting.setSummary(getString(R.string.select_export_quality) + " : " + eme.getName());
         }
 

@@ -44,7 +44,7 @@ import unnamed.DocScannerUtils2;
 import unnamed.DocUtils;
 import unnamed.ErrorLogger;
 import unnamed.IconDrawable;
-import unnamed.ImageSettings;
+import unnamed.ExportHelper;
 import unnamed.KeyboardVisibilityListener;
 import unnamed.ResultHandler2;
 import unnamed.SignatureButtonClickListener;
@@ -82,7 +82,7 @@ public class SignatureImportActivity extends BaseActivity implements CropCallbac
      * callers must use the returned File.
      */
     public static File createTintedSignatureFile(Activity activity, String savePath) {
-        Bitmap bitmap = BitmapUtils.decodeFile(savePath, ImageSettings.getSavedExportMode());
+        Bitmap bitmap = BitmapUtils.decodeFile(savePath, ExportHelper.getExportMode());
 
         Paint paint = new Paint();
         // SRC_IN keeps each pixel's alpha and replaces its color with penRoyalBlue, so strokes

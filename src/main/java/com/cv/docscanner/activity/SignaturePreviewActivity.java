@@ -40,33 +40,31 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import unnamed.ActionClickListener;
-import unnamed.BinarySearchUtil;
 import unnamed.BitmapLoader;
-import unnamed.CloseHelper;
-import unnamed.ColorAdapter;
+import unnamed.ActivityUtils;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.ColorDialogCallback;
 import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogHelper;
 import unnamed.ErrorLogger;
 import unnamed.ExportCallback;
 import unnamed.ExportHelper;
-import unnamed.ExportTask;
+import unnamed.SignatureBitmapTask;
 import unnamed.FileUtils;
-import unnamed.IconColors;
+import unnamed.ThemeColors;
 import unnamed.IconDrawable;
 import unnamed.ItemClickListener;
 import unnamed.OnColorSelectedListener;
 import unnamed.PageChangeListener;
 import unnamed.PhysicsState;
-import unnamed.PremiumHelper;
+import unnamed.SubscriptionStatus;
 import unnamed.ProgressDialogHelper;
 import unnamed.SignatureFileUtils;
 import unnamed.SignaturePagerAdapter;
-import unnamed.StorageUtils;
-import unnamed.StringResourceUtils;
+import unnamed.ScannerDirectories;
 import unnamed.TaskResult;
 import unnamed.ThemePrefsHolder;
-import unnamed.UpgradeDialogHelper;
+import unnamed.FileHelper;
 
 /**
  * Preview screen for signature images in a ViewPager, with rotate, color, resize and darken edits
@@ -88,7 +86,7 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
     public IconicsImageView previousBtnIcon;
     public IconicsImageView nextBtnIcon;
     public com.afollestad.materialdialogs.MaterialDialog optionsDialog;
-    public ColorAdapter iconAdapter;
+    public FastItemAdapter iconAdapter;
     public boolean singleImageMode = false;
     public ArrayList editedImagePaths;
     public LinearLayout darkenSeekBarLayout;
@@ -193,7 +191,7 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
             }
         } else {
             try {
-                boolean isDeleteTempSignature = deleteRecursively(StorageUtils.getAppDirectory(activity));
+                boolean isDeleteTempSignature = deleteRecursively(ScannerDirectories.getSignatureCacheDir(activity));
                 if (!isDeleteTempSignature) {
                     Toast.makeText(activity, R.string.failed_to_delete, Toast.LENGTH_SHORT).show();
                 }
@@ -228,14 +226,13 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
         items.add(new SignaturePreviewIconModel(SignatureEditOptionEnum.RESIZE));
         items.add(new SignaturePreviewIconModel(SignatureEditOptionEnum.DARKEN));
 
-        iconAdapter = new ColorAdapter();
+        iconAdapter = new FastItemAdapter();
         editIconList.setAdapter(iconAdapter);
         // One column per option, so all four icons share one row.
         editIconList.setLayoutManager(new GridLayoutManager(this, items.size()));
-        iconAdapter.setItems(items);
-        iconAdapter.options.selectable = true;
-        iconAdapter.setSelectionEnabled(true);
-        iconAdapter.onItemClickListener = new PhysicsState(this,20);
+        iconAdapter.set(items);
+        iconAdapter.withSelectable(true);
+        iconAdapter.withOnClickListener(new PhysicsState(this,20));
         previousImageButton.setOnClickListener(new ActionClickListener(this,1));
         nextImageButton.setOnClickListener(new ActionClickListener(this,2));
         viewPager.b(new PageChangeListener(this,2));
@@ -304,7 +301,7 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
         File documentPath = new File(getCurrentImageModel().getPath()); // Main Image Path
         String fileName = documentPath.getName();
 
-        File cachePath = new File(StorageUtils.getAppDirectory(this), fileName); // Cache Image Path
+        File cachePath = new File(ScannerDirectories.getSignatureCacheDir(this), fileName); // Cache Image Path
         Bitmap bm = null;
         try {
             if (!cachePath.exists()) { // Edited image path is not created yet.
@@ -352,8 +349,8 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
 
             // Sticker files whose path contains "pr_sticker" need premium. The upgrade prompt
             // replaces the options dialog.
-            if (FileUtils.pathContains(model.getPath(),"pr_sticker") && !PremiumHelper.isPremium()) { // premium sticker requires upgrade
-                UpgradeDialogHelper.showUpgradeDialog(SignaturePreviewActivity.this.activity, null);
+            if (FileUtils.pathContains(model.getPath(),"pr_sticker") && !SubscriptionStatus.hasPaidFeatures()) { // premium sticker requires upgrade
+                FileHelper.showUnlockDialog(SignaturePreviewActivity.this.activity, null);
                 return;
             }
 
@@ -370,12 +367,12 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
             }
             RecyclerView optionsDialogRV = dialogView.findViewById(R.id.recycler_view);
             optionsDialogRV.setLayoutManager(new LinearLayoutManager(ModuleAppConfig.instance, RecyclerView.VERTICAL, false));
-            ColorAdapter adapter = new ColorAdapter();
+            FastItemAdapter adapter = new FastItemAdapter();
             optionsDialogRV.setAdapter(adapter);
-            adapter.setItems(modelList);
-            adapter.onItemClickListener = new ItemClickListener(this,3);
+            adapter.set(modelList);
+            adapter.withOnClickListener(new ItemClickListener(this,3));
             MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-            builder.customView(dialogView, false, false);
+            builder.customView(dialogView, false);
             builder.cancelable(true);
             builder.canceledOnTouchOutside(true);
             optionsDialog = builder.show();
@@ -393,7 +390,7 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
         ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(activity);
         progressDialogHelper.show();
 
-        TaskResult.create(TaskResult.BACKGROUND_EXECUTOR, new ExportTask(this,2))
+        TaskResult.create(TaskResult.BACKGROUND_EXECUTOR, new SignatureBitmapTask(this,2))
                 .onResult(new ExportCallback(this,progressDialogHelper,0), TaskResult.UI_THREAD_EXECUTOR);
     }
 
@@ -401,7 +398,7 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
         ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(activity);
         progressDialogHelper.show();
 
-        TaskResult.create(TaskResult.BACKGROUND_EXECUTOR, new ExportTask(this,0))
+        TaskResult.create(TaskResult.BACKGROUND_EXECUTOR, new SignatureBitmapTask(this,0))
                 .onResult(new ExportCallback(this,progressDialogHelper,1), TaskResult.UI_THREAD_EXECUTOR);
     }
 
@@ -409,7 +406,7 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
         ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(activity);
         progressDialogHelper.show();
 
-        TaskResult.create(TaskResult.BACKGROUND_EXECUTOR, new ExportTask(this,1))
+        TaskResult.create(TaskResult.BACKGROUND_EXECUTOR, new SignatureBitmapTask(this,1))
                 .onResult(new ExportCallback(this,progressDialogHelper,2), TaskResult.UI_THREAD_EXECUTOR);;
     }
 
@@ -419,10 +416,10 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
         viewPager.setCurrentItem(selectedPosition);
 
         IconDrawable chevronRight = new IconDrawable(activity,CommunityMaterial.Icon.cmd_chevron_right);
-        chevronRight.withColor(IconColors.DEFAULT_COLOR);
+        chevronRight.color(ThemeColors.iconPrimaryColor);
         nextBtnIcon.setIcon(chevronRight);
         IconDrawable chevronLeft = new IconDrawable(activity,CommunityMaterial.Icon.cmd_chevron_left);
-        chevronLeft.withColor(IconColors.DEFAULT_COLOR);
+        chevronLeft.color(ThemeColors.iconPrimaryColor);
         previousBtnIcon.setIcon(chevronLeft);
 
         // Only the current image's edits were saved, so they are restored onto whichever image is
@@ -447,7 +444,7 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
         builder.append(" ");
         builder.append(pageNum);
         builder.append(" ");
-        StringResourceUtils.appendString(ModuleAppConfig.instance, R.string.of, builder, " ");
+        builder.append(ModuleAppConfig.instance.getString(R.string.of)).append(" ");
         pageNumText.setText(builder.append(images.size()).toString());
 
         if(pageNum==images.size()){
@@ -483,7 +480,7 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
             float left = (whBitmap.getWidth() - originalBitmap.getWidth()) / 2;
             float top = (whBitmap.getHeight() - originalBitmap.getHeight()) / 2;
             canvas.drawBitmap(originalBitmap, left, top, null);
-            CloseHelper.recycleBitmap(originalBitmap);
+            ActivityUtils.recycleQuietly(originalBitmap);
             return whBitmap;
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -497,7 +494,7 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
      * afterwards. The file is returned even if writing failed.
      */
     public static File saveBitmapToFile(Context context, Bitmap bitmap, String fileName, boolean isJpg) {
-        File outputFile = new File(StorageUtils.getAppDirectory(context), isJpg ? BinarySearchUtil.appendExtension(fileName, ".jpg") : fileName);
+        File outputFile = new File(ScannerDirectories.getSignatureCacheDir(context), isJpg ? fileName + ".jpg" : fileName);
         try (FileOutputStream fos = new FileOutputStream(outputFile)) {
             if (isJpg) {
                 // JPEG at quality 85 trades size for detail. PNG is lossless, so its 100 has no
@@ -544,28 +541,27 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
         }
 
         RecyclerView colorListView = dialogView.findViewById(R.id.color_list);
-        ColorAdapter colorListViewAdapter = new ColorAdapter();
-        colorListViewAdapter.setSelectionEnabled(true);
-        colorListViewAdapter.options.selectable = true;
-        colorListViewAdapter.options.multiSelect = false;
+        FastItemAdapter colorListViewAdapter = new FastItemAdapter();
+        colorListViewAdapter.withSelectable(true);
+        colorListViewAdapter.withMultiSelect(false);
         // Four columns for the eight entries give two rows.
         GridLayoutManager colorPreviewLayoutManager = new GridLayoutManager(this.activity, 4);
 
         colorListView.setLayoutManager(colorPreviewLayoutManager);
         colorListView.setAdapter(colorListViewAdapter);
-        colorListViewAdapter.setItems(colorDialogItems);
+        colorListViewAdapter.set(colorDialogItems);
         colorDialogItems.clear();
-        colorListViewAdapter.onItemClickListener = new ItemClickListener(this,4);
+        colorListViewAdapter.withOnClickListener(new ItemClickListener(this,4));
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         builder.title(ModuleAppConfig.instance.getString(R.string.signature_color));
-        builder.customView(dialogView, false, false);
+        builder.customView(dialogView, false);
         // Not cancelable, so the dialog closes only through its select or cancel callbacks.
         builder.cancelable(false);
         builder.canceledOnTouchOutside(false);
 
         builder.positiveText(ModuleAppConfig.instance.getString(R.string.select));
-        builder.button2text = ModuleAppConfig.instance.getString(R.string.cancel);
+        builder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
         builder.onPositive(new ColorDialogCallback(this,item,0));
         builder.onNegative(new ColorDialogCallback(this,item,1));
         colorDialog = builder.show();

@@ -40,7 +40,7 @@ class SuccessActivity : BaseActivity(), FolderSelectionListener {
     /**
      * Intentionally empty; only onFolderSelected reacts.
      */
-    override fun onFolderIdSelected(folderId: Long, isNew: Boolean, allowNewFolderCreation: Boolean, canCreateNew: Boolean) {}
+    override fun onBucketSelected(folderId: Long, isNew: Boolean, allowNewFolderCreation: Boolean, canCreateNew: Boolean) {}
 
     override fun onFolderSelected(
         folder: FolderListItem?,

@@ -123,7 +123,7 @@ public class TagActivity extends BaseActivity implements ItemTouchCallback {
         // A fresh adapter is built on each refresh, so each listener below is attached exactly
         // once to it.
         adapter = new FastItemAdapter();
-        adapter.setItems(tags);
+        adapter.set(tags);
         recyclerView.setAdapter(adapter);
         adapter.withSelectable(false);
         RecyclerView.LayoutManager manager = new LinearLayoutManager(this);

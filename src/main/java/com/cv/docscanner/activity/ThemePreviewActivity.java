@@ -55,7 +55,6 @@ import unnamed.BucketItem2;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.DateFormatItem;
 import unnamed.DateFormatDefaults;
-import unnamed.PreviewRunnable;
 import unnamed.ThemePreviewCallback;
 
 /**
@@ -147,7 +146,7 @@ public class ThemePreviewActivity extends BaseActivity {
             // none is checked.
             items.add(new DateFormatItem(format, format == currentDateFormat));
         }
-        itemAdapter.replaceItems(items);
+        itemAdapter.set(items);
     }
 
     public final void loadDemoDocuments() {
@@ -324,7 +323,8 @@ public class ThemePreviewActivity extends BaseActivity {
             itemAdapter.onClickListener = new ThemePreviewCallback(ThemePreviewActivity.this);
             applyButton.setOnClickListener(new ThemePreviewClickListener(ThemePreviewActivity.this, 1));
             populateDateFormats();
-            new Handler(getMainLooper()).postDelayed(new PreviewRunnable(this, 24), 1000L);
+            // The date-format sheet opens fully a second after the screen shows.
+            new Handler(getMainLooper()).postDelayed(() -> bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED), 1000L);
         }
 
         // Created only after the adapter is attached. loadDemoDocuments then fills that adapter.

@@ -116,19 +116,19 @@ public class CameraViewOCRPagerActivity extends ApplyCustomTheme {
 
             if (adapter == null || !adapter.textMissing) {
                 CameraPagerItem item = new CameraPagerItem(CameraOCRViewPagerEnum.COPY);
-                item.enabled = false;
+                item.withEnabled(false);
                 options.add(item);
 
                 item = new CameraPagerItem(CameraOCRViewPagerEnum.SHARE);
-                item.enabled = false;
+                item.withEnabled(false);
                 options.add(item);
 
                 item = new CameraPagerItem(CameraOCRViewPagerEnum.SHAREALL);
-                item.enabled = false;
+                item.withEnabled(false);
                 options.add(item);
 
                 item = new CameraPagerItem(CameraOCRViewPagerEnum.SHAREALL);
-                item.enabled = false;
+                item.withEnabled(false);
                 options.add(item);
             } else {
                 options.add(new CameraPagerItem(CameraOCRViewPagerEnum.COPY));

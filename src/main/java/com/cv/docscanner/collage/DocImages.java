@@ -124,7 +124,7 @@ public class DocImages extends BaseActivity {
         }
 
         //adding images
-        itemAdapter.setItems(images);
+        itemAdapter.set(images);
 
         //setting text to the text view
         headingView.setText(" 0 " + ModuleAppConfig.instance.getString(R.string.selected_count));

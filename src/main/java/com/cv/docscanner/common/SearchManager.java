@@ -21,11 +21,11 @@ import com.cv.bellafen.common.enums.DocumentCategoryEnum;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.FolderListItem;
 import unnamed.HeaderItem;
-import com.cv.bellafen.common.model.ScannedPage;
+import unnamed.PlacementOptions;
+import unnamed.FileDataModel;
 import com.cv.bellafen.pdfeditor.WEditorActivity;
 import com.cv.docscanner.R;
 
-import helpers.MenuHelper;
 import helpers.MoveCopyHelper;
 
 import bolts.Task;
@@ -49,7 +49,7 @@ public class SearchManager {
     Runnable pendingSearch;
     View headerView;
     private FastItemAdapter adapter;
-    private search.SearchCountItem searchAdapter;
+    private SearchCountItem searchAdapter;
     private BaseActivity activity;
     private SearchCallback callback;
     private SearchView searchView;
@@ -97,7 +97,7 @@ public class SearchManager {
                 setCallbackVisibility(View.GONE);
                 // An empty query on expand shows the empty-state header rather than results.
                 performSearch("", searchAllFolder);
-                MenuHelper.setOtherItemsVisible(menu, menuItem, false);
+                setOtherItemsVisible(menu, menuItem, false);
                 return true;
             }
 
@@ -113,6 +113,24 @@ public class SearchManager {
         final View closeBtn = searchView.findViewById(R.id.search_close_btn);
         if (closeBtn != null) {
             closeBtn.setOnClickListener(v -> onCloseClick(v));
+        }
+    }
+
+    /** Redraws the given row of the results, if it is shown. */
+    void refreshItem(com.mikepenz.fastadapter.IItem item) {
+        int position = adapter.getAdapterPosition(item);
+        if (position >= 0) {
+            adapter.notifyAdapterItemChanged(position);
+        }
+    }
+
+    /** Shows or hides every item of the menu except the given one. */
+    private static void setOtherItemsVisible(Menu menu, MenuItem keep, boolean visible) {
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item != keep) {
+                item.setVisible(visible);
+            }
         }
     }
 
@@ -151,15 +169,17 @@ public class SearchManager {
             int headerCount = 0;
             if (searchType == TYPE.IMAGE_SEARCH) {
                 if (searchParent != null) {
-                    DocumentQuery documentQuery = new DocumentQuery(searchParent.documentId, false).withQuery(query);
-                    ArrayList<ScannedPage> scannedPageArrayList = CVDatabaseHandler.getInstance().searchPages(documentQuery);
+                    // The document's pages whose text matches the query.
+                    PlacementOptions pageQuery = new PlacementOptions(searchParent.documentId, Boolean.FALSE);
+                    pageQuery.query = query;
+                    ArrayList<FileDataModel> scannedPageArrayList = CVDatabaseHandler.getInstance().getImages(pageQuery);
                     resultHolder.allItems.addAll(scannedPageArrayList);
                 }
             } else if (activity instanceof MoveDocumentsActivity) {
-                ArrayList<com.mikepenz.fastadapter.items.AbstractItem> matchedFoldersList = CVDatabaseHandler.getInstance().searchFolders(query, primaryKey);
+                ArrayList<com.mikepenz.fastadapter.items.AbstractItem> matchedFoldersList = new ArrayList<>(CVDatabaseHandler.getBucketTree(primaryKey, query));
                 resultHolder.allItems.addAll(matchedFoldersList);
 
-                SearchResults searchResults = CVDatabaseHandler.getInstance().searchDocuments(query, primaryKey, searchAllFolder);
+                SearchResults searchResults = CVDatabaseHandler.getInstance().searchDocuments(primaryKey, query, searchAllFolder);
                 ArrayList<FolderListItem> docList = new ArrayList<>();
                 for (com.mikepenz.fastadapter.items.AbstractItem item : searchResults.docNameMatchedResults) {
                     docList.add((FolderListItem) item);
@@ -167,7 +187,7 @@ public class SearchManager {
                 MoveCopyHelper.applySelection(docList, ((MoveDocumentsActivity) activity).selectedItems);
                 resultHolder.allItems.addAll(docList);
             } else if (activity instanceof WEditorActivity) {
-                SearchResults searchResults = CVDatabaseHandler.getInstance().searchDocuments(query, primaryKey, searchAllFolder);
+                SearchResults searchResults = CVDatabaseHandler.getInstance().searchDocuments(primaryKey, query, searchAllFolder);
                 ArrayList<FolderListItem> pdfDoc = new ArrayList<>();
                 for (com.mikepenz.fastadapter.items.AbstractItem item : searchResults.docNameMatchedResults) {
                     FolderListItem doc = (FolderListItem) item;
@@ -180,8 +200,8 @@ public class SearchManager {
                 }
                 resultHolder.allItems.addAll(pdfDoc);
             } else {
-                ArrayList<com.mikepenz.fastadapter.items.AbstractItem> matchedFoldersList = CVDatabaseHandler.getInstance().searchFolders(query, primaryKey);
-                SearchResults searchResults = CVDatabaseHandler.getInstance().searchDocuments(query, primaryKey, searchAllFolder);
+                ArrayList<com.mikepenz.fastadapter.items.AbstractItem> matchedFoldersList = new ArrayList<>(CVDatabaseHandler.getBucketTree(primaryKey, query));
+                SearchResults searchResults = CVDatabaseHandler.getInstance().searchDocuments(primaryKey, query, searchAllFolder);
                 if (searchResults.docNameMatchedResults != null && searchResults.docNameMatchedResults.size() > 0) {
                     // Document matches join the folder list so both share the first header.
                     matchedFoldersList.addAll(searchResults.docNameMatchedResults);
@@ -213,7 +233,7 @@ public class SearchManager {
         // leaves only the count row.
         adapter.clear();
         if (searchAdapter == null) {
-            searchAdapter = new search.SearchCountItem(this);
+            searchAdapter = new SearchCountItem(this);
         }
         adapter.add(0, searchAdapter);
 
@@ -321,7 +341,7 @@ public class SearchManager {
         System.currentTimeMillis();
         adapter.clear();
         if (searchAdapter == null) {
-            searchAdapter = new search.SearchCountItem(this);
+            searchAdapter = new SearchCountItem(this);
         }
         adapter.add(0, searchAdapter);
 
@@ -337,7 +357,9 @@ public class SearchManager {
     public void submitQuery() {
         if (searchView != null && !TextUtils.isEmpty(searchView.getQuery())) {
             // Each non-empty submit is stored as a recent search.
-            CVDatabaseHandler.getInstance().addRecentSearch(searchView.getQuery().toString());
+            ArrayList<String> recentSearch = new ArrayList<>();
+            recentSearch.add(searchView.getQuery().toString());
+            CVDatabaseHandler.getInstance().insertSearchHistory(recentSearch);
             resetAdapter();
         }
     }

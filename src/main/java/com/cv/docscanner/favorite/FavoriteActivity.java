@@ -39,12 +39,11 @@ import unnamed.ActionModeWrapper;
 import unnamed.ActivityUtils;
 import com.mikepenz.fastadapter.IItem;
 import unnamed.BannerFetchCallback;
-import unnamed.BaseItemAdapter;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.BucketItem2;
 import unnamed.CaseDispatcher;
 import unnamed.ClickDispatcher;
-import unnamed.ComponentEventListener;
+import com.mikepenz.fastadapter.listeners.OnLongClickListener;
 import unnamed.DebugFlags;
 import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DocumentQuery;
@@ -55,11 +54,10 @@ import unnamed.IconFactory;
 import unnamed.ImageCount;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.ItemClickListener2;
-import unnamed.ItemClickListener3;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
-import unnamed.ListItem;
+import com.mikepenz.fastadapter.IAdapter;
 import unnamed.LockStateHelper;
-import unnamed.ModelItem;
 import unnamed.MultiActionCallback;
 import unnamed.MultiActionListener;
 import unnamed.PlacementOptions;
@@ -69,19 +67,18 @@ import unnamed.SelectedItemsHolder;
 import com.mikepenz.fastadapter.select.SelectExtension;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TaskExecutors;
-import unnamed.TextStyler;
-import unnamed.TypeInstanceCache;
+import unnamed.FileHelper;
 
 /**
  * Shows folders and files marked favourite in one list. A click opens an item after lock checks,
  * and a long press starts multi-select mode.
  */
-public class FavoriteActivity extends BaseActivity implements ComponentEventListener, ItemClickListener3, ItemTouchCallback {
+public class FavoriteActivity extends BaseActivity implements OnLongClickListener<IItem>, OnClickListener<IItem>, ItemTouchCallback {
     public FastItemAdapter adapter;
     public RecyclerView recyclerView;
     public Toolbar toolbar;
     public SelectExtension selectionExtension;
-    public TextStyler scrollStateHelper;
+    public FileHelper scrollStateHelper;
     public FavoriteActivity activity;
     public boolean normalMode = true;
     public SelectedItemsHolder footerAdapter;
@@ -117,21 +114,21 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
         adapter = new FastItemAdapter();
 
         Object folderCompanion = FolderListItem.Companion;
-        scrollStateHelper = new TextStyler(this);
+        scrollStateHelper = new FileHelper(this);
         selectionActionHelper = new ActionModeController(adapter, R.menu.image_select_menu, new ItemClickListener2((Object) this, 8));
         // emptyView must be found before loadFavourites runs below, which sets its visibility.
         emptyView = findViewById(R.id.empty_view);
-        adapter.selectionConfig.enabled = true;
+        adapter.withSelectable(true);
         recyclerView.setAdapter(adapter);
-        BaseItemAdapter fastAdapter = this.adapter;
-        fastAdapter.componentListener = this;
-        fastAdapter.clickListener = this;
+        FastItemAdapter fastAdapter = this.adapter;
+        fastAdapter.withOnLongClickListener(this);
+        fastAdapter.withOnClickListener(this);
         // Selection is multi-select with select-on-click, so while selection mode is open a click
         // changes the selection. onItemClick then only refreshes the title.
-        fastAdapter.setSelectable(true);
-        fastAdapter.selectionConfig.multiSelect = true;
-        fastAdapter.selectionConfig.selectOnClick = true;
-        this.selectionExtension = (SelectExtension) fastAdapter.getSelectionExtension();
+        fastAdapter.withSelectable(true);
+        fastAdapter.withMultiSelect(true);
+        fastAdapter.withSelectOnLongClick(false);
+        this.selectionExtension = (SelectExtension) fastAdapter.getSelectExtension();
         footerAdapter = new SelectedItemsHolder();
         selectionExtension.selectedHolder = footerAdapter;
         Object layoutCompanion = BannerFetchCallback.Companion;
@@ -141,7 +138,7 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
         viewModeManager.updateLayoutManager();
 
         loadFavourites();
-        adapter.setItemListener(new ActionItemHandler(this, 3));
+        adapter.withEventHook(new ActionItemHandler(this, 3));
     }
 
     /**
@@ -150,13 +147,9 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
      * exactly when no items remain.
      */
     public final void loadFavourites() {
-        Parcelable recyclerViewState = TextStyler.saveState(recyclerView);
+        Parcelable recyclerViewState = FileHelper.saveState(recyclerView);
         adapter.clear();
-        BaseItemAdapter baseAdapter = this.adapter;
-        if (baseAdapter.typeInstanceCache == null) {
-            baseAdapter.typeInstanceCache = new TypeInstanceCache(23);
-        }
-        ((SparseArray) baseAdapter.typeInstanceCache.items).clear();
+        this.adapter.clearTypeInstance();
         ArrayList tempList = new ArrayList<>();
         DocumentQuery folderQuery = new DocumentQuery(-1L, 0);
         folderQuery.favourite = 1;
@@ -168,7 +161,7 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
 
         // Every folder and file gets ViewSourceMode.FAV. Items of any other type are added without
         // it.
-        for (ModelItem abstractItem : (ArrayList<ModelItem>) tempList) {
+        for (IItem abstractItem : (ArrayList<IItem>) tempList) {
             if (abstractItem instanceof FolderListItem) {
                 ((FolderListItem) abstractItem).viewSourceMode = ViewSourceMode.FAV;
             }
@@ -176,10 +169,10 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
                 ((FileDataModel) abstractItem).viewSourceMode = ViewSourceMode.FAV;
             }
         }
-        adapter.setItems(tempList);
+        adapter.set(tempList);
         // Restored after setItems so a reload keeps the user's place instead of jumping to the
         // top.
-        TextStyler.restoreState(recyclerView, recyclerViewState);
+        FileHelper.restoreState(recyclerView, recyclerViewState);
 
         if (adapter != null && adapter.itemList.size() > 0) {
             emptyView.setVisibility(View.GONE);
@@ -242,7 +235,7 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
 
             //build new dialog
             MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-            builder.customView(layout, false, false);
+            builder.customView(layout, false);
             builder.icon(IconFactory.createAccentIcon(CommunityMaterial.Icon.cmd_eye));
             builder.title(R.string.view_mode);
             // Not cancelable, so the dialog closes only through Apply or Cancel.
@@ -293,14 +286,14 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
     }
 
     @Override
-    public final boolean onItemClick(View v, ListItem item, IItem abstractItem, int position) {
+    public final boolean onClick(View v, IAdapter item, IItem abstractItem, int position) {
 
         // In selection mode the title shows the current count. When the count reaches zero, the
         // mode ends and the selection is cleared.
         if (selectionActionHelper.actionMode != null) {
             String title = getString(R.string.selected_count)
                     + " "
-                    + adapter.selectionConfig.getSelectionState().count;
+                    + adapter.getSelections().size();
             selectionActionHelper.actionMode.setTitle(title);
 
             int count = selectionExtension.getSelectionState().count;
@@ -331,7 +324,7 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
 
 
     @Override
-    public final boolean onItemLongClick(View view, ListItem listItem, IItem adapterItem, int position) {
+    public final boolean onLongClick(View view, IAdapter listItem, IItem adapterItem, int position) {
 
         // Failures are logged and a toast is shown instead of crashing. The method returns true
         // only when an action mode is active, so the long press is consumed only then.
@@ -341,7 +334,7 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
             if (actionMode != null) {
                 String title = getString(R.string.selected_count)
                         + " "
-                        + adapter.selectionConfig.getSelectionState().count;
+                        + adapter.getSelections().size();
                 actionMode.setTitle(title);
             }
 
@@ -382,7 +375,7 @@ public class FavoriteActivity extends BaseActivity implements ComponentEventList
                 DebugFlags.showUnlockDialog(this, document, new MultiActionCallback(actionListener, 0));
                 return;
             }
-            BucketItem2 unlockedBucket = LockStateHelper.findUnlockedAncestor(TextStyler.toBucket(document));
+            BucketItem2 unlockedBucket = LockStateHelper.findUnlockedAncestor(FileHelper.toBucket(document));
             // A non-null bucket from the ancestor lookup also needs unlocking first. Only when
             // both checks give nothing does the item open directly.
             if (unlockedBucket != null) {

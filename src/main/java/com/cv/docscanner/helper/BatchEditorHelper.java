@@ -33,7 +33,7 @@ import unnamed.ErrorLogger;
 import unnamed.Executor2;
 import unnamed.FileDataModel;
 import unnamed.ItemHolder;
-import unnamed.ImageSettings;
+import unnamed.ExportHelper;
 import unnamed.ObjectUtils;
 import unnamed.PageUpdateTask;
 import unnamed.PointDefaults;
@@ -314,7 +314,7 @@ public final class BatchEditorHelper {
         // STEP 2: Detect the crop points if detection is enabled
         if (model.detectEdge) {
             // Load the original image
-            bitmap = BitmapLoader.loadBitmap(originalFilePath, ImageSettings.getSavedExportMode());
+            bitmap = BitmapLoader.loadBitmap(originalFilePath, ExportHelper.getExportMode());
 
             // Detect the document corners
             Map<Integer, PointF> edges = PointDefaults.detectCorners(bitmap, 0, false);
@@ -326,7 +326,7 @@ public final class BatchEditorHelper {
         if (model.applyCropping && model.detectionPoints != null && model.detectionPoints.size() == 4) {
             if (bitmap == null) {
                 // Load the image if it is not loaded
-                bitmap = BitmapLoader.loadBitmap(originalFilePath, ImageSettings.getSavedExportMode());
+                bitmap = BitmapLoader.loadBitmap(originalFilePath, ExportHelper.getExportMode());
             }
 
             // Crop the image and save it
@@ -366,10 +366,10 @@ public final class BatchEditorHelper {
             boolean originalFileExists = new File(states.imagePath).exists();
             if (originalFileExists) {
                 // Load the image if it is not loaded
-                bitmap = BitmapLoader.loadBitmap(states.imagePath, ImageSettings.getSavedExportMode());
+                bitmap = BitmapLoader.loadBitmap(states.imagePath, ExportHelper.getExportMode());
             } else {
                 // Load the image if it is not loaded
-                bitmap = BitmapLoader.loadBitmap(originalFilePath, ImageSettings.getSavedExportMode());
+                bitmap = BitmapLoader.loadBitmap(originalFilePath, ExportHelper.getExportMode());
             }
         }
 

@@ -2,6 +2,7 @@ package com.cv.docscanner.intents;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -12,6 +13,8 @@ import com.cv.docscanner.activity.AppMainActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.activity.BaseActivity;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.MultiTaskRunnable;
@@ -57,6 +60,36 @@ public class ExternalIntentHelper extends BaseActivity {
             return true;
         }
         return false;
+    }
+
+    /**
+     * The files another app hands over: the intent's data URI (view, edit) and its EXTRA_STREAM
+     * URI or URIs (send, send-multiple). Empty, never null, when there are none or no intent.
+     */
+    public static HashSet<Uri> getFileSet(Intent intent) {
+        HashSet<Uri> uris = new HashSet<>();
+        if (intent == null) {
+            return uris;
+        }
+        if (intent.getData() != null) {
+            uris.add(intent.getData());
+        }
+        if (Intent.ACTION_SEND_MULTIPLE.equals(intent.getAction())) {
+            ArrayList<Uri> streams = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+            if (streams != null) {
+                for (Uri uri : streams) {
+                    if (uri != null) {
+                        uris.add(uri);
+                    }
+                }
+            }
+        } else {
+            Uri stream = intent.getParcelableExtra(Intent.EXTRA_STREAM);
+            if (stream != null) {
+                uris.add(stream);
+            }
+        }
+        return uris;
     }
 
     /**

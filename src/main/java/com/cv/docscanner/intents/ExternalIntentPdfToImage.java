@@ -19,7 +19,6 @@ import unnamed.FolderSelectionListener;
 import unnamed.MultiCallbackAdapter;
 import unnamed.MultiPurposeHolder;
 import unnamed.ScanExporter;
-import unnamed.TextStyler;
 
 /**
  * Converts PDFs from another app into images saved to the location the user picks.
@@ -63,7 +62,7 @@ public class ExternalIntentPdfToImage extends ExternalIntentHelper implements Fo
 
         try {
             MultiPurposeHolder holder = new MultiPurposeHolder(2);
-            HashSet pdfPaths = TextStyler.getFileSet(intent);
+            HashSet pdfPaths = getFileSet(intent);
             holder.primary = pdfPaths;
             // Folder and document are set only when chosen, so the holder carries whichever
             // selection was made.

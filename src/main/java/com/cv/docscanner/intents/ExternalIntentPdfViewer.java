@@ -8,11 +8,8 @@ import com.cv.docscanner.R;
 import java.util.HashSet;
 
 import unnamed.ActionCallbackAdapter;
-import unnamed.AlertDialogBuilder;
-import unnamed.DialogParams;
 import unnamed.DismissHandler;
 import unnamed.FileOpenDialog;
-import unnamed.TextStyler;
 
 /**
  * Opens PDFs shared from another app. When none are given, it tells the user and closes through
@@ -30,7 +27,7 @@ public class ExternalIntentPdfViewer extends ExternalIntentHelper {
         if (intent != null && rejectSameAppIntent(intent))
             return;
 
-        HashSet pdfPaths = TextStyler.getFileSet(intent);
+        HashSet pdfPaths = getFileSet(intent);
 
         //User came from external app for view PDF.
         if (intent != null && isShareOrViewAction(intent.getAction()) && !pdfPaths.isEmpty()) {
@@ -42,11 +39,11 @@ public class ExternalIntentPdfViewer extends ExternalIntentHelper {
         }
 
         //In case user open only import PDF option.
-        AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, 0);
         builder.setTitle(R.string.pdf_import_no_file_title);
         builder.setMessage(R.string.pdf_import_no_file_message);
         builder.setPositiveButton(R.string.ok, null);
-        ((DialogParams) builder.params).onDismissListener = new DismissHandler(this, 0);
+        builder.setOnDismissListener(new DismissHandler(this, 0));
         builder.show();
     }
 }

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import unnamed.ActionListener;
+import unnamed.ActionItemHandler;
 import unnamed.AppHelperHub;
 import unnamed.BucketItem2;
 import unnamed.FolderQuery;
@@ -174,7 +174,7 @@ public class SavePathDialogFragment extends DialogFragment {
             BucketItem2 folderItem = (BucketItem2) doc_categoryArrayList.next();
             //Folder items are not selectable
             folderItem.disabled = true;
-            folderItem.unselectable = true;
+            folderItem.withSelectable(false);
             folderList.add(folderItem);
         }
 
@@ -393,7 +393,7 @@ public class SavePathDialogFragment extends DialogFragment {
 
 
         IconDrawable searchIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_magnify);
-        searchIcon.applyColor(ThemeColors.iconPrimaryColor);
+        searchIcon.color(ThemeColors.iconPrimaryColor);
         searchSection.setIcon(searchIcon);
 
         searchView = (SearchView) searchSection.getActionView();
@@ -421,7 +421,7 @@ public class SavePathDialogFragment extends DialogFragment {
             }
         }, false);
         adapter.withOnClickListener(new SavePathItemListener(this));
-        this.adapter.setActionListener(new ActionListener(this, 10));
+        this.adapter.withEventHook(new ActionItemHandler(this, 10));
         // "Import here": the folder shown is the target.
         moveHereView.setOnClickListener(v -> {
             if (dialog != null) {

@@ -123,13 +123,13 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
             // gets the fallback color.
             val bitmap = (result.drawable as? BitmapDrawable)?.bitmap
             val dominantColor = if (bitmap == null) {
-                Color.e.copy(alpha = 0.1f)
+                Color.Gray.copy(alpha = 0.1f)
             } else {
                 withContext(Dispatchers.Default) {
                     val swatch = Palette.Builder(bitmap).generate().dominantSwatch
                     swatch?.let {
                         Color(it.rgb).copy(alpha = 0.1f)
-                    } ?: Color.e.copy(alpha = 0.1f)
+                    } ?: Color.Gray.copy(alpha = 0.1f)
                 }
             }
             Log.d(
@@ -143,7 +143,7 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
                 "PERF_LOG",
                 "getDominantColorFromUrl() failed for $imageUrl in ${System.currentTimeMillis() - startTime}ms"
             )
-            Color.e.copy(alpha = 0.1f)
+            Color.Gray.copy(alpha = 0.1f)
         }
     }
 
@@ -160,13 +160,13 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
 
             _headerItems.value = listOf(
                 AboutHeaderModel(
-                    topLabel = "About",
-                    title = "Document Scanner",
+                    title = "About",
+                    subtitle = "Document Scanner",
                     version = version.toString(),
-                    updateStatus = "New release",
-                    author = "SAMPLE APPS INC.",
-                    releaseDate = releaseDate,
-                    iconRes = R.drawable.docscannerr
+                    updateNote = "New release",
+                    developedBy = "SAMPLE APPS INC.",
+                    lastUpdated = releaseDate,
+                    imageRes = R.drawable.docscannerr
                 )
             )
         } catch (e: Exception) {
@@ -261,13 +261,13 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
             try {
                 BitmapFactory.decodeResource(context.resources, imageRes)?.let {
                     getDominantColor(it).copy(alpha = 0.2f)
-                } ?: Color.e.copy(alpha = 0.2f)
+                } ?: Color.Gray.copy(alpha = 0.2f)
             } catch (e: Resources.NotFoundException) {
                 e.printStackTrace()
-                Color.e.copy(alpha = 0.2f)
+                Color.Gray.copy(alpha = 0.2f)
             }
         } else {
-            Color.e.copy(alpha = 0.2f)
+            Color.Gray.copy(alpha = 0.2f)
         }
         Log.d("PERF_LOG", "getBackgroundColor() took ${System.currentTimeMillis() - startTime}ms")
         return color
@@ -306,11 +306,11 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
                                 color
                             }
                         } else {
-                            Color.e.copy(alpha = 0.1f)
+                            Color.Gray.copy(alpha = 0.1f)
                         }
 
                         app.copy(
-                            imagePathList = imagePaths,
+                            imagePaths = imagePaths,
                             dominantColor = dominantColor
                         )
                     } catch (e: CancellationException) {

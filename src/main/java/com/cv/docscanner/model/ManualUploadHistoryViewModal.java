@@ -49,7 +49,7 @@ public class ManualUploadHistoryViewModal extends AbstractItem<ManualUploadHisto
         this.cloudStorageList = cloudStorageList;
         // May be null when the document no longer exists; bindView falls back to a "not found"
         // label in that case.
-        folderDataModel = CVDatabaseHandler.getInstance().getFolderDataModel(manualCloudUpload.documentId);
+        folderDataModel = CVDatabaseHandler.getInstance().getFolder(manualCloudUpload.documentId);
     }
 
 

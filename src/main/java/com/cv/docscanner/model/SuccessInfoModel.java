@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import java.io.File;
 import java.util.List;
 
+import unnamed.DocScannerUtils2;
 import unnamed.FileUtils;
 
 /**
@@ -128,7 +129,7 @@ public class SuccessInfoModel implements Parcelable {
     public void setSourcePreviewIfSupported(File file) {
         // This never replaces a thumbnail that is already set. Only PDFs and images qualify.
         if (thumbFile == null && file != null) {
-            String mimeType = FileUtils.getMimeType(file.getName());
+            String mimeType = DocScannerUtils2.mimeTypeOf(file.getName());
             if ("application/pdf".equals(mimeType) || (mimeType != null && mimeType.startsWith("image/"))) {
                 thumbFile = file.getPath();
             }
@@ -142,7 +143,7 @@ public class SuccessInfoModel implements Parcelable {
         }
 
         File firstFile = outputFiles.get(0);
-        String mimeType = FileUtils.getMimeType(firstFile.getName());
+        String mimeType = DocScannerUtils2.mimeTypeOf(firstFile.getName());
         // The fallback is used only when the first file's type cannot be resolved from its name.
         if (TextUtils.isEmpty(mimeType))
             mimeType = fallbackMimeType;
@@ -163,7 +164,7 @@ public class SuccessInfoModel implements Parcelable {
 
         for (int i = 0; i < outputFiles.size(); i++) {
             File file = outputFiles.get(i);
-            String fileMimeType = FileUtils.getMimeType(file.getName());
+            String fileMimeType = DocScannerUtils2.mimeTypeOf(file.getName());
             // Files whose type is unknown are ignored when deciding mixedTypes and allImages.
             if (!TextUtils.isEmpty(fileMimeType)) {
                 mixedTypes |= !TextUtils.equals(mimeType, fileMimeType);

@@ -126,12 +126,12 @@ public class FullScannerActivity extends BaseActivity implements ScanResultHandl
         }
         // Both dialogs are dismissed on pause so none stays open over a scanner whose camera was
         // released.
-        DialogFragment fragment = (DialogFragment)getSupportFragmentManager().D("scan_results");
+        DialogFragment fragment = (DialogFragment)getSupportFragmentManager().findFragmentByTag("scan_results");
         if(fragment != null) {
             fragment.dismiss();
         }
 
-        DialogFragment formatSelectorFragment = (DialogFragment)getSupportFragmentManager().D("format_selector");
+        DialogFragment formatSelectorFragment = (DialogFragment)getSupportFragmentManager().findFragmentByTag("format_selector");
         if(formatSelectorFragment != null) {
             formatSelectorFragment.dismiss();
         }

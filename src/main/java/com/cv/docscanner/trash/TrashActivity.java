@@ -32,30 +32,27 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ActionListener;
-import unnamed.AdapterListener;
+import unnamed.TrashItemBinder;
+import unnamed.BillingUtils;
+import unnamed.DocScannerUtils2;
 import unnamed.AppUtils3;
 import unnamed.BucketItem2;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.DialogBuilder2;
 import unnamed.DialogClickListener;
-import unnamed.DismissClickListener;
 import unnamed.FolderListItem;
 import unnamed.DocumentQuery;
 import unnamed.DocumentTrashHelper;
 import unnamed.ErrorLogger;
-import unnamed.EventPoster;
-import unnamed.FileItem;
 import unnamed.FileUtils;
 import unnamed.FolderQuery;
 import unnamed.FileDataModel;
-import unnamed.KeySet;
-import unnamed.ListStateListener;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemFilter;
+import com.mikepenz.fastadapter.listeners.ItemFilterListener;
 import unnamed.ActivityUtils;
-import unnamed.PageQuery;
+import unnamed.PlacementOptions;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import unnamed.SectionHeader;
-import unnamed.SelectionSupport;
+import unnamed.HeaderItem;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ToolbarClickListener;
 import unnamed.TrashItem;
@@ -64,7 +61,7 @@ import unnamed.TrashItem;
  * Lists trashed folders, documents, pages and QR codes in separate sections. It reloads on
  * RefreshTrashList events and offers restore-all and delete-all.
  */
-public class TrashActivity extends BaseActivity implements ListStateListener {
+public class TrashActivity extends BaseActivity implements ItemFilterListener<IItem> {
 
     public TrashActivity trashActivity;
     public static final int DEFAULT_INT = 0;
@@ -74,7 +71,7 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
     public LinearLayout noItemLayout;
     public FastItemAdapter adapter;
     public Toolbar toolbar;
-    public KeySet searchListener;
+    public SearchView.OnQueryTextListener searchListener;
     public int sectionCount = 0;
     public SearchView searchView;
 
@@ -86,17 +83,17 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
      */
     public final void addSection(String header, ArrayList itemList) {
         ArrayList trashItemArrayList = new ArrayList();
-        for (FileItem item : (ArrayList<FileItem>) itemList) {
+        for (Object item : itemList) {
             TrashItem fileItem = new TrashItem();
             fileItem.item = item;
             fileItem.host = this;
             trashItemArrayList.add(fileItem);
         }
-        SectionHeader sectionHeader1 = new SectionHeader();
+        HeaderItem sectionHeader1 = new HeaderItem();
         sectionHeader1.title = header;
         sectionHeader1.subtitle = "";
-        this.adapter.addHeader(sectionHeader1);
-        this.adapter.addItems(trashItemArrayList);
+        this.adapter.add(sectionHeader1);
+        this.adapter.add(trashItemArrayList);
     }
 
 
@@ -128,8 +125,8 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
     public final void loadTrashItems() {
         // Items and filter are cleared first so a previous search cannot hide the new list.
         // refreshList reapplies an open query afterwards.
-        adapter.clearItems();
-        this.adapter.applyFilter("");
+        adapter.clear();
+        this.adapter.filter("");
         this.sectionCount = 0;
         FolderQuery folderQuery = new FolderQuery(-1L, 1);
         List folders = CVDatabaseHandler.getInstance().getBuckets(folderQuery);
@@ -146,8 +143,8 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
             ++this.sectionCount;
         }
 
-        PageQuery pageQuery = new PageQuery(-1L, true);
-        ArrayList pages = CVDatabaseHandler.getInstance().getPages(pageQuery);
+        PlacementOptions pageQuery = new PlacementOptions(-1L, Boolean.TRUE);
+        ArrayList pages = CVDatabaseHandler.getInstance().getImages(pageQuery);
         if (pages.size() > 0) {
             this.addSection(ModuleAppConfig.instance.getString(R.string.pages), pages);
             ++this.sectionCount;
@@ -162,7 +159,7 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
 
         // Emptiness comes from the adapter's total count rather than sectionCount, so a trash
         // holding only QR codes still hides the empty layout.
-        if (this.adapter.coreAdapter.getTotalItemCount() > 0) {
+        if (this.adapter.getItemCount() > 0) {
             this.emptyLayout.setVisibility(View.GONE);
             return;
         }
@@ -179,14 +176,14 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
     public final void deleteItem(TrashItem trashItem) {
         // The type checks run in this order, and the first match wins. An item matching none of
         // them is ignored.
-        FileItem fileItem = (FileItem) trashItem.item;
+        Object fileItem = trashItem.item;
         if (fileItem instanceof BucketItem2) {
-            AppUtils3.deleteBucket((BucketItem2) fileItem);
+            AppUtils3.deleteFolderTree((BucketItem2) fileItem);
         } else if (fileItem instanceof FolderListItem) {
 
             List foldersToDelete = new ArrayList();
             foldersToDelete.add((FolderListItem) fileItem);
-            AppUtils3.deleteFolders(this.trashActivity, foldersToDelete);
+            AppUtils3.deleteItems(this.trashActivity, foldersToDelete);
         } else if (fileItem instanceof FileDataModel) {
             AppUtils3.deleteImageFiles((FileDataModel) fileItem);
         } else if (fileItem instanceof MyQRData) {
@@ -262,17 +259,31 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
         // relies on neither.
         refreshList();
         //item listeners
-        adapter.addItemListener(new AdapterListener(this, 0));
+        adapter.withEventHook(new TrashItemBinder(this, 0));
 
-        adapter.addItemListener(new AdapterListener(this, 1));
+        adapter.withEventHook(new TrashItemBinder(this, 1));
 
         //selection listener
-        SelectionSupport selectionSupport = this.adapter.coreAdapter.selection;
-        selectionSupport.actionListener = new ActionListener(25);
-        selectionSupport.listener = this;
+        ItemFilter selectionSupport = this.adapter.getItemFilter();
+        // The search keeps the entries whose name contains the query, ignoring case.
+        selectionSupport.withFilterPredicate((item, constraint) -> item instanceof TrashItem
+                && String.valueOf(((TrashItem) item).getName()).toLowerCase().contains(String.valueOf(constraint).toLowerCase()));
+        selectionSupport.withItemFilterListener(this);
 
         //search view listener
-        this.searchListener = new KeySet(this, 2);
+        this.searchListener = new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                adapter.filter(query);
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String query) {
+                adapter.filter(query);
+                return false;
+            }
+        };
         SyncScheduler.scheduleLocalChangeSync();
 
         Configuration configuration = getResources().getConfiguration();
@@ -310,7 +321,7 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
     )
     public void onMessageEvent(UtilBusEvent.RefreshTrashList event) {
         // The sticky event is removed so the refresh is not repeated on the next registration.
-        EventBus.getDefault().removeSticky(event);
+        EventBus.getDefault().removeStickyEvent(event);
         this.refreshList();
     }
 
@@ -323,19 +334,19 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
             // is null. It sets image rows marked 'true' to 'false' with a new trash date, then
             // untrashes all QR codes. Each table update holds the handler's lock.
             case R.id.menu_trash_trash:
-                if (this.adapter.coreAdapter.getTotalItemCount() > 0) {
+                if (this.adapter.getItemCount() > 0) {
                     CVDatabaseHandler trash = CVDatabaseHandler.getInstance();
                     synchronized (trash) {
                         ContentValues cv = new ContentValues();
                         cv.put("deleted", integer);
-                        CVDatabaseHandler.putCommonValues(cv, false);
+                        CVDatabaseHandler.touchModificationDate(cv, false);
                         trash.getDatabase().update("bucket", cv, null, null);
                     }
                     trash = CVDatabaseHandler.getInstance();
                     synchronized (trash) {
                         ContentValues cv = new ContentValues();
                         cv.put("deleted", integer);
-                        CVDatabaseHandler.putCommonValues(cv, false);
+                        CVDatabaseHandler.touchModificationDate(cv, false);
                         trash.getDatabase().update("folder", cv, null, null);
                     }
                     trash = CVDatabaseHandler.getInstance();
@@ -343,17 +354,17 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
                         SQLiteDatabase db = trash.getDatabase();
                         ContentValues cv = new ContentValues();
                         cv.put("image_trashed", "false");
-                        cv.put("image_trashed_date", FileUtils.getCurrentDateTime());
-                        CVDatabaseHandler.putCommonValues(cv, false);
+                        cv.put("image_trashed_date", DocScannerUtils2.currentTimestamp());
+                        CVDatabaseHandler.touchModificationDate(cv, false);
                         db.update("image_items", cv, "image_trashed= 'true'", null);
-                        FileUtils.logEvent("Restore Deleted Document");
+                        BillingUtils.logEvent("Restore Deleted Document");
                     }
                     MyQRDbHandler.getInstance().unTrashAllQR();
-                    EventPoster.postRefresh(EventBus.getDefault());
+                    EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
                     // The adapter still holds the pre-restore items here. They are used to refresh
                     // each restored folder before refreshList rebuilds the list. A failure is
                     // logged and the restore is kept.
-                    ArrayList items = (ArrayList) this.adapter.coreAdapter.itemAdapter.items;
+                    ArrayList items = new ArrayList(this.adapter.getAdapterItems());
 
                     try {
                         for (Object o : items) {
@@ -378,13 +389,13 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
                 return true;
             case R.id.menu_trash_delete:
                 // This only asks for confirmation. Nothing is deleted in this method.
-                if (this.adapter.coreAdapter.getTotalItemCount() > 0) {
-                    DialogBuilder2 dialog = new DialogBuilder2(this, 0);
-                    dialog.setDialogTitle(R.string.confirmation);
-                    dialog.setDialogMessage(R.string.delete_confirm);
-                    dialog.setPositive(ModuleAppConfig.instance.getString(R.string.delete), new DialogClickListener(this, 14));
-                    dialog.setNegative(ModuleAppConfig.instance.getString(R.string.no), new DismissClickListener(10));
-                    dialog.showDialog();
+                if (this.adapter.getItemCount() > 0) {
+                    androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(this, 0);
+                    dialog.setTitle(R.string.confirmation);
+                    dialog.setMessage(R.string.delete_confirm);
+                    dialog.setPositiveButton(ModuleAppConfig.instance.getString(R.string.delete), new DialogClickListener(this, 14));
+                    dialog.setNegativeButton(ModuleAppConfig.instance.getString(R.string.no), null);
+                    dialog.show();
                     return true;
                 }
 
@@ -410,11 +421,11 @@ public class TrashActivity extends BaseActivity implements ListStateListener {
     }
 
     @Override
-    public final void onSelectionCleared() {
+    public final void onReset() {
     }
 
     @Override
-    public final void updateEmptyState(List result) {
+    public final void itemsFiltered(CharSequence constraint, List result) {
         if (result != null && result.size() > 0) {
             this.emptyLayout.setVisibility(View.GONE);
         } else {

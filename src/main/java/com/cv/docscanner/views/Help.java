@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -39,12 +40,12 @@ public class Help extends BaseActivity {
         // Must match the version literal shown on the About screen.
         version.setText("6.9.14");
 
-        MaterialRippleLayout fb_link = findViewById(R.id.facebook_link);
+        View fb_link = findViewById(R.id.facebook_link);
         fb_link.setOnClickListener(v -> {
             openAppStoreLink(helpActivity);
         });
 
-        MaterialRippleLayout websiteLink = findViewById(R.id.website_link);
+        View websiteLink = findViewById(R.id.website_link);
         websiteLink.setOnClickListener(view -> {
             // This launch and the next one are not inside a try block, so a URL no app can handle
             // throws from startActivity.
@@ -54,14 +55,14 @@ public class Help extends BaseActivity {
             startActivity(openWebsite);
         });
 
-        MaterialRippleLayout translateLink = findViewById(R.id.translate);
+        View translateLink = findViewById(R.id.translate);
         translateLink.setOnClickListener(v -> {
             String translateWebsite = getString(R.string.website_link);
             Uri uriUrl = Uri.parse(translateWebsite);
             Intent openWebsite = new Intent(Intent.ACTION_VIEW, uriUrl);
             startActivity(openWebsite);
         });
-        MaterialRippleLayout privacyPolicy = findViewById(R.id.policy);
+        View privacyPolicy = findViewById(R.id.policy);
         privacyPolicy.setOnClickListener(v -> {
             openPrivacyPolicy(helpActivity);
         });

@@ -32,6 +32,11 @@ public abstract class AbstractInAppActivity extends ApplyCustomTheme implements 
 
     public abstract PagerAdapter createAdapter();
 
+    /** Subclass hooks run at the end of onCreate: build the pages' views, then finish the screen's setup. */
+    public abstract void setupViews();
+
+    public abstract void completeSetup();
+
     public BillingPresenter billingPresenter;
     public ViewPager viewPager;
 

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import com.google.android.material.tabs.TabLayout;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.bellafen.globalappsmodule.R;
 import com.bellafen.globalappsmodule.billing.ProductSKUType;
@@ -33,7 +35,6 @@ import unnamed.BillingHelper;
 import unnamed.AppHelperHub;
 import unnamed.BillingPresenter;
 import unnamed.ErrorLogger;
-import unnamed.CallbackHolder;
 import unnamed.ClickHandler;
 import unnamed.ClickListener;
 import unnamed.CommonUtils;
@@ -44,7 +45,6 @@ import unnamed.DocUtils;
 import unnamed.FastScrollerScrollListener;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.FocusUtils;
 import unnamed.HeaderTitleItem;
 import unnamed.ItemSelectListener;
 import com.mikepenz.fastadapter.IItem;
@@ -75,6 +75,9 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
      * These tags are static. parseOffers replaces them with any non-empty tag from the offer JSON,
      * and the new value then holds for every later instance in the process.
      */
+    /** Log tag of the premium screen (AccessibilityActionHelper's help-articles error listener reads it). */
+    public static final String TAG = "AbstractSubActivity";
+
     public static String defaultYearlyOfferTag = "default-yearly-offer-tag";
 
     public static String defaultQuarterlyOfferTag = "default-quarterly-offer-tag";
@@ -485,12 +488,12 @@ public abstract class AbstractSubActivity extends ApplyCustomTheme implements Pu
         // Items are set after the adapter and layout manager are attached. buildItems returns an
         // empty list unless a subclass overrides it.
         itemsAdapterData.set(buildItems());
-        itemsAdapter.itemSelectListener = new ItemSelectListener(this);
-        itemsAdapter.setActionHandler(new ActionItemHandler(this, 0));
+        itemsAdapter.withOnClickListener(new ItemSelectListener(this));
+        itemsAdapter.withEventHook(new ActionItemHandler(this, 0));
 
         try {
             // A registration failure is only logged and does not stop the screen.
-            FocusUtils.of(this).register(new CallbackHolder(source, null, new ItemSelectListener(this), new AccessibilityActionHelper(this), 0));
+            Volley.newRequestQueue(this).add(new JsonObjectRequest(helpArticlesUrl, null, new ItemSelectListener(this), new AccessibilityActionHelper(this)));
         } catch (final Exception ex2) {
             ErrorLogger.log(ex2);
         }

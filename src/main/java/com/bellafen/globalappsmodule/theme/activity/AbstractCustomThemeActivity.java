@@ -170,7 +170,7 @@ public abstract class AbstractCustomThemeActivity extends ApplyCustomTheme {
                 PremiumThemeFragment premiumFragment = this.premiumFragment;
                 if (premiumFragment != null) {
                     try {
-                        premiumFragment.adapter.refresh();
+                        premiumFragment.adapter.notifyAdapterDataSetChanged();
                     } catch (Exception ex) {
                         ErrorLogger.log(ex);
                     }

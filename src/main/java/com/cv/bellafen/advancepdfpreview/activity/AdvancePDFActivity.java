@@ -56,7 +56,7 @@ import unnamed.UriLoadTask;
 import unnamed.DocScannerUtils;
 import unnamed.FolderSelectionListener;
 import unnamed.PdfToolList;
-import unnamed.FeatureFlags;
+import unnamed.FolderSaveHelper;
 import unnamed.PdfToolListener;
 import unnamed.ActionHandler;
 import com.github.barteksc.pdfviewer.source.FileSource;
@@ -144,7 +144,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     return filePathList;
   }
 
-  public FeatureFlags resultRouter;
+  public FolderSaveHelper resultRouter;
 
   public final void applyInsets() {
     applySystemBarInsetPadding(findViewById(R.id.app_bar_layout), true, true, true, false);
@@ -441,8 +441,8 @@ public class AdvancePDFActivity extends ExternalIntentHelper
 
     // Feature requests are routed only on RESULT_OK. A cancelled feature request falls through to
     // the resultCode check below and is dropped.
-    if (resultRouter.isFeatureRequest(requestCode) && resultCode == RESULT_OK) {
-      resultRouter.dispatchResult(requestCode, data);
+    if (FolderSaveHelper.isFolderRequest(requestCode) && resultCode == RESULT_OK) {
+      resultRouter.handleResult(requestCode, data);
       return;
     }
 
@@ -781,7 +781,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
       }
     }
 
-    resultRouter = new FeatureFlags(this);
+    resultRouter = new FolderSaveHelper(this);
 
     AdvancePdfUiHelper menuHelper = pdfViewComponents;
     ArrayList<EnumOptionItem> menuItems = new ArrayList<>();

@@ -47,7 +47,7 @@ import unnamed.PdfThumbnailLoader;
 import unnamed.ResultContinuation;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.SettingsHolder;
-import unnamed.StorageUtils;
+import unnamed.ScannerDirectories;
 import unnamed.StringResourcesHolder;
 import unnamed.TaskResult;
 import unnamed.ThemeColors;
@@ -227,13 +227,13 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
 
         //Delete the cache files
         FragmentActivity context = this.getActivity();
-        HashSet trackedItems = StorageUtils.trackedItems;
+        HashSet trackedItems = ScannerDirectories.cachedDirs;
         if (!FileUtils.isActivityInvalid(context)) {
             try {
                 // Page thumbnails are cached in PDF_THUMB under the app cache directory. The whole
                 // folder is removed on close, and any failure is swallowed so dismissal still
                 // completes.
-                String cacheDirPath = StorageUtils.getCacheDirPath(ModuleAppConfig.instance) + File.separator + "PDF_THUMB";
+                String cacheDirPath = ScannerDirectories.getCachePath(ModuleAppConfig.instance) + File.separator + "PDF_THUMB";
                 FileUtils.log("Clearing Cache Directory,cacheDirPath:" + cacheDirPath);
                 File file = new File(cacheDirPath);
                 AppUtils3.deleteRecursively(file);

@@ -6,7 +6,7 @@ import java.io.File;
 import java.io.IOException;
 
 import unnamed.DefaultBackupCallback;
-import unnamed.TaskCallback;
+import unnamed.ProgressCallback;
 import unnamed.TaskResult;
 import unnamed.ValueMapper;
 
@@ -16,9 +16,9 @@ import unnamed.ValueMapper;
  */
 public final class BackupCompletionHandler implements ValueMapper {
    public final LocalBackupManager backupService;
-   public final TaskCallback progressListener;
+   public final ProgressCallback progressListener;
 
-   public BackupCompletionHandler(LocalBackupManager backupService, TaskCallback progressListener) {
+   public BackupCompletionHandler(LocalBackupManager backupService, ProgressCallback progressListener) {
       this.backupService = backupService;
       this.progressListener = progressListener;
    }
@@ -28,7 +28,7 @@ public final class BackupCompletionHandler implements ValueMapper {
       // The flag is cleared first, so a restart requested below can start a new run.
       LocalBackupManager.backupRunning.set(false);
       LocalBackupStore.Manifest manifest = (LocalBackupStore.Manifest) task.getResult();
-      TaskCallback listener = this.progressListener;
+      ProgressCallback listener = this.progressListener;
       // A null manifest means no backup was written, so the ownership marker and the stored stats
       // stay as they were.
       if (manifest != null) {

@@ -45,7 +45,7 @@ import unnamed.ThreadUtil;
 import unnamed.FolderListItem;
 import unnamed.OrderingComparator;
 import androidx.work.Data;
-import unnamed.NotificationHelper;
+import unnamed.SyncNotifier;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.StaleStagingFileFilter;
 import unnamed.TargetUnchangedCheck;
@@ -670,9 +670,9 @@ public final class CloudSyncEngine {
         }
         CloudSyncWorker cloudSyncWorker = worker;
         if (cloudSyncWorker != null) {
-            NotificationHelper notification = cloudSyncWorker.notificationHelper;
+            SyncNotifier notification = cloudSyncWorker.notificationHelper;
             if (notification != null) {
-                notification.update(progress, max, message, indeterminate);
+                notification.showProgressNotification(progress, max, message, indeterminate);
             }
         }
         if (worker != null) {
@@ -2591,7 +2591,7 @@ public final class CloudSyncEngine {
                 "LAST_SYNC_TIME_KEY",
                 String.valueOf(System.currentTimeMillis()));
 
-        DisplayUtils.showMessage(
+        DocumentSyncHelper.setSyncStatusMessage(
                 excludedCount == 0
                         ? "Everything is up to date"
                         : "Sync complete · " + excludedCount

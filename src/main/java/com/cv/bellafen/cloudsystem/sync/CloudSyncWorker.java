@@ -37,11 +37,12 @@ import unnamed.CloudAccount;
 import unnamed.BaseCloudFileSystem;
 import unnamed.CloudSyncLogger;
 import unnamed.CompositeBase;
-import unnamed.DisplayUtils;
 import unnamed.DriveFolderCursorState;
 import unnamed.FileHelper;
 import com.cv.bellafen.common.helper.NetChecks;
-import unnamed.NotificationHelper;
+import unnamed.SyncNotifier;
+import unnamed.DocumentSyncHelper;
+import androidx.core.app.NotificationManagerCompat;
 import unnamed.ScannerDirectories;
 import androidx.preference.PreferenceManager;
 import unnamed.SyncProgressTracker;
@@ -67,7 +68,7 @@ public class CloudSyncWorker extends Worker {
     public boolean flag;
     public volatile SyncProgressTracker activeSession;
     public volatile String accountHash;
-    public NotificationHelper notificationHelper;
+    public SyncNotifier notificationHelper;
 
     public CloudSyncWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
@@ -75,7 +76,7 @@ public class CloudSyncWorker extends Worker {
 
 
     // Finds the cloud account chosen as default.
-    public static CloudAccount selectAccount() {
+    public static CloudAccount selectAccount() throws SyncFailure {
         // An empty connection list or no key match ends in a CONFIGURATION SyncFailure, not a null
         // return.
         List<CloudAccount> accounts = CVDatabaseHandler.getInstance().getCloudConnections();
@@ -218,7 +219,7 @@ public class CloudSyncWorker extends Worker {
     }
 
     // Sync execution.
-    public final Result runSync() throws DSException, IOException, InterruptedException, NoSuchAlgorithmException {
+    public final Result runSync() throws DSException, IOException, InterruptedException, NoSuchAlgorithmException, java.util.concurrent.ExecutionException {
         // Offline is raised as an exception so handleFailure decides between retrying and failing.
         if (!NetChecks.isOnline(ModuleAppConfig.instance)) {
             throw new DSException(ModuleAppConfig.instance.getString(R.string.no_network), false);
@@ -230,12 +231,12 @@ public class CloudSyncWorker extends Worker {
                 && !ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return handleForegroundStartBlocked();
         }
-        NotificationHelper notificationHelper = new NotificationHelper(this);
+        SyncNotifier notificationHelper = new SyncNotifier(this);
         this.notificationHelper = notificationHelper;
-        notificationHelper.init();
-        notificationHelper.builder.message(ModuleAppConfig.instance.getString(R.string.sync_progress_checking))
-                .progress(0, 0, true);
-        Notification checkingNotification = notificationHelper.builder.build();
+        notificationHelper.buildOngoingNotification();
+        notificationHelper.notificationBuilder.setContentText(ModuleAppConfig.instance.getString(R.string.sync_progress_checking))
+                .setProgress(0, 0, true);
+        Notification checkingNotification = notificationHelper.notificationBuilder.build();
         // API 29+ needs the data-sync service type. Id 12322 is the same one releaseResources
         // cancels.
         ForegroundInfo request = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
@@ -251,7 +252,7 @@ public class CloudSyncWorker extends Worker {
         // interleaved with a pause.
         synchronized (tracker) {
             boolean hasQueuedSources = ((SyncProgressBatch.Snapshot) tracker.state.value).total() > 0;
-            DisplayUtils.showMessage(ModuleAppConfig.instance.getString(hasQueuedSources
+            DocumentSyncHelper.setSyncStatusMessage(ModuleAppConfig.instance.getString(hasQueuedSources
                     ? R.string.sync_progress_check_remaining
                     : R.string.sync_progress_checking));
             tracker.notifyProgress(true);
@@ -270,7 +271,7 @@ public class CloudSyncWorker extends Worker {
                 long startedAt = System.currentTimeMillis();
                 // The app-open time is updated at most once per elapsed day. The foreground retry
                 // marker is always cleared.
-                if (appOpenRequest && SyncScheduler.isDayElapsed(preferences.getLong(lastAppOpenKey, 0L), startedAt)) {
+                if (appOpenRequest && SyncScheduler.hasDayElapsed(preferences.getLong(lastAppOpenKey, 0L), startedAt)) {
                     editor.putLong(lastAppOpenKey, startedAt);
                 }
                 editor.apply();
@@ -285,7 +286,7 @@ public class CloudSyncWorker extends Worker {
             session.remoteStore = syncManager;
             session.progressTracker = activeSession;
             try {
-                session.runSync();
+                session.runSyncPass();
                 break;
             } catch (Exception e) {
                 boolean accountChanged = isStopping() || Thread.currentThread().isInterrupted()
@@ -316,7 +317,7 @@ public class CloudSyncWorker extends Worker {
         // Another run is queued if the generation moved. It is also queued if nothing was skipped
         // as missing but the local database hash differs from the stored "content" hash.
         boolean hasRemainingWork = generation != stateStore.getStoredLong("generation")
-                || (session.missingSkippedCount == 0 && !CloudSyncEngine.computeDatabaseHash().equals(session.syncState.getValue("content")));
+                || (session.missingSkippedCount == 0 && !CloudSyncEngine.computeDatabaseHash().equals(session.syncState.getStoredValue("content")));
         if (hasRemainingWork) {
             SyncScheduler.scheduleFollowUp();
         }
@@ -364,7 +365,7 @@ public class CloudSyncWorker extends Worker {
 
         try {
             if (notificationHelper != null) {
-                notificationHelper.cancel(12322);
+                NotificationManagerCompat.from(ModuleAppConfig.instance).cancel(12322);
             }
         } catch (RuntimeException x) {
             syncLogger.logError(super.getRunAttemptCount(), "notification_cleanup_failed", x);
@@ -498,7 +499,7 @@ public class CloudSyncWorker extends Worker {
             }
         }
 
-        DisplayUtils.showMessage(userMessage);
+        DocumentSyncHelper.setSyncStatusMessage(userMessage);
 
         if (activeSession != null) {
             String progressMessage;
@@ -531,9 +532,9 @@ public class CloudSyncWorker extends Worker {
             }
             if (notificationHelper != null) {
                 if (notificationError instanceof DSException.AuthException) {
-                    notificationHelper.onError("AUTH_ERROR", userMessage, accountHash);
+                    notificationHelper.showErrorNotification("AUTH_ERROR", userMessage, accountHash);
                 } else if (notificationError instanceof DSException.SyncConflictResolutionNeeded) {
-                    notificationHelper.onError("SYNC_CONFLICT_ERROR", userMessage, accountHash);
+                    notificationHelper.showErrorNotification("SYNC_CONFLICT_ERROR", userMessage, accountHash);
                 }
             }
             EventBus.getDefault().postSticky(new UtilBusEvent.SyncErrorEvent(
@@ -562,7 +563,7 @@ public class CloudSyncWorker extends Worker {
             if (activeSession != null) {
                 activeSession.finish(SyncProgressBatch.Status.PAUSED, message);
             } else if (account == null || TextUtils.equals(account.buildKey(), ModuleAppConfig.instance.getPreferenceHelper().getString("DEFAULT_ACCOUNT"))) {
-                DisplayUtils.showMessage(message);
+                DocumentSyncHelper.setSyncStatusMessage(message);
             }
         } catch (RuntimeException x) {
             syncLogger.logError(super.getRunAttemptCount(), "status_save_failed", x);
@@ -574,7 +575,7 @@ public class CloudSyncWorker extends Worker {
      * Resolves the default account (or throws), swaps in the provider logger, resets the stored
      * state for this account and clears scratch files. Returns false while a cooldown remains.
      */
-    public final boolean prepareSync() {
+    public final boolean prepareSync() throws SyncFailure {
         final AccountUtils attemptStore = new AccountUtils();
         stateStore = attemptStore;
         account = selectAccount();

@@ -37,9 +37,8 @@ import unnamed.FolderListItem;
 import unnamed.ModificationDateExtractor;
 import unnamed.ParsedMediaName;
 import unnamed.PreferenceStore;
-import unnamed.RawFileHandle;
 import unnamed.ScanUtils;
-import unnamed.TaskCallback;
+import unnamed.ProgressCallback;
 
 /**
  * Runs one backup pass: for automatic runs it first prunes deleted items from a device-owned
@@ -49,9 +48,9 @@ import unnamed.TaskCallback;
 public final class LocalBackupCallable implements Callable {
    public final LocalBackupManager backupService;
    public final boolean userInitiated;
-   public final TaskCallback progressListener;
+   public final ProgressCallback progressListener;
 
-   public LocalBackupCallable(LocalBackupManager backupService, boolean userInitiated, TaskCallback progressListener) {
+   public LocalBackupCallable(LocalBackupManager backupService, boolean userInitiated, ProgressCallback progressListener) {
       this.backupService = backupService;
       this.userInitiated = userInitiated;
       this.progressListener = progressListener;
@@ -61,7 +60,7 @@ public final class LocalBackupCallable implements Callable {
    public final Object call() throws DSException, IOException, NoSuchAlgorithmException {
       LocalBackupManager manager = this.backupService;
       boolean userInitiated = this.userInitiated;
-      TaskCallback listener = this.progressListener;
+      ProgressCallback listener = this.progressListener;
 
       // Pruning and the "Disabled" check apply only to automatic runs; a user-started backup skips
       // both.
@@ -83,7 +82,7 @@ public final class LocalBackupCallable implements Callable {
                      break pruneDeleted;
                   }
 
-                  backupFolder = new RawFileHandle(defaultFolder);
+                  backupFolder = DocumentFile.fromFile(defaultFolder);
                }
 
                CVDatabaseHandler handler = CVDatabaseHandler.getInstance();

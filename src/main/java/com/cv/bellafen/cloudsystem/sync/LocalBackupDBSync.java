@@ -20,10 +20,10 @@ import com.cv.bellafen.common.exceptions.DSException;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.helper.FileNameHelper;
 import com.cv.bellafen.common.helper.DocumentHelper;
-import com.cv.bellafen.common.helper.ProgressDialogHelper;
+import unnamed.ProgressDialogHelper;
 import com.cv.bellafen.common.helper.TaskQueue;
 import com.cv.bellafen.common.helper.ResourceHelper;
-import com.cv.bellafen.common.helper.Logger;
+import unnamed.AppLog;
 import com.cv.bellafen.common.helper.CommonUtils;
 import com.cv.bellafen.common.helper.StoragePaths;
 import com.cv.bellafen.common.misc.DataChangedEvent;
@@ -911,7 +911,7 @@ public class LocalBackupDBSync {
 
         //after repair activate update
         EventBus.getDefault().post(new DataChangedEvent().build());
-        Logger.log("Repair DB Total Time:" + (System.currentTimeMillis() - start));
+        AppLog.log("Repair DB Total Time:" + (System.currentTimeMillis() - start));
         return null;
     }
 
@@ -1110,7 +1110,7 @@ public class LocalBackupDBSync {
             // original path.
             File toDelete = new File(backupDir, file.getName());
             if (toDelete.exists() && toDelete.delete()) {
-                Logger.log("backup file deleted:" + toDelete.getPath());
+                AppLog.log("backup file deleted:" + toDelete.getPath());
             }
 
         } catch (Throwable t) {

@@ -39,14 +39,13 @@ import unnamed.ActivityUtils;
 import unnamed.AppLog;
 import unnamed.BackupDialogListener;
 import androidx.documentfile.provider.DocumentFile;
-import unnamed.BackupFileUtils;
 import unnamed.BackupNameParser;
 import unnamed.BackupWorkTask;
 import unnamed.CaptureSessionStore;
 import unnamed.CommonUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import unnamed.DocScannerHelper;
+import unnamed.AppUtils2;
 import unnamed.ErrorLogger;
 import unnamed.FileCopier;
 import unnamed.FileDataModel;
@@ -62,14 +61,12 @@ import unnamed.PendingRestoreFile;
 import unnamed.ProgressCallback;
 import unnamed.ProgressDialogHelper;
 import unnamed.ProgressResultCallback;
-import unnamed.RawFileHandle;
 import unnamed.ReportFileFilter;
 import unnamed.RestoreClickHandler;
 import unnamed.RestoreDoneCallback;
 import unnamed.ScannerDirectories;
 import unnamed.ServiceLocator;
 import unnamed.SortKeyExtractor;
-import unnamed.TaskCallback;
 import unnamed.TaskResult;
 import androidx.documentfile.provider.DocumentFile;
 
@@ -85,6 +82,13 @@ public final class LocalBackupManager {
 
     public LocalBackupManager(BaseActivity activity) {
         this.activity = activity;
+    }
+
+    /** Creates the directory when it is missing; fails when no directory stands there afterwards. */
+    public static void ensureDirectory(java.io.File dir) throws IOException {
+        if (!dir.isDirectory() && !dir.mkdirs() && !dir.isDirectory()) {
+            throw new IOException("Unable to create directory " + dir);
+        }
     }
 
     public static ParsedBackupName parseBackupName(String name) {
@@ -243,9 +247,9 @@ public final class LocalBackupManager {
             try {
                 if (backupDirectory == null) {
                     final java.io.File documents = Environment.getExternalStoragePublicDirectory("Documents");
-                    BackupFileUtils.ensureDirectory(documents);
+                    ensureDirectory(documents);
                     final java.io.File backupFolder = new java.io.File(documents, "DocsScannerBackups");
-                    BackupFileUtils.ensureDirectory(backupFolder);
+                    ensureDirectory(backupFolder);
                     backupDirectory = backupFolder;
                 }
             } catch (Exception e) {
@@ -255,7 +259,6 @@ public final class LocalBackupManager {
             final java.io.File target = new java.io.File(backupDirectory, file.getName());
             if (target.exists() && target.delete()) {
                 target.getPath();
-                OrientationMetadata metadata = DocScannerHelper.metadata;
             }
         } catch (Throwable t) {
             ErrorLogger.log(t);
@@ -332,7 +335,7 @@ public final class LocalBackupManager {
             CVDatabaseHandler.getInstance().cleanFolderEntries(0L);
             ArrayList<FileDataModel> orphanFiles = CVDatabaseHandler.getInstance().getFilesOfFolder(0L);
             if (!orphanFiles.isEmpty()) {
-                final FolderListItem folder = CaptureSessionStore.createFolder(DocScannerHelper.getNewFolderName(), 0L, null);
+                final FolderListItem folder = CaptureSessionStore.createFolder(AppUtils2.buildDocumentName(), 0L, null);
                 final String imageFolderPath = ScannerDirectories.getImageRootPath(ModuleAppConfig.instance);
                 final java.io.File imageDir = FileDataModel.getImageDir(imageFolderPath);
                 final java.io.File thumbDir = FileDataModel.getThumbDir(imageFolderPath);
@@ -372,7 +375,7 @@ public final class LocalBackupManager {
      */
     public static void reportSyncError(Throwable throwable) {
         if (throwable != null) {
-            SyncFailure failure = SyncFailure.from(throwable);
+            SyncFailure failure = SyncFailure.fromThrowable(throwable);
             if (failure != null && failure.kind == SyncFailure.Kind.DEVICE_FULL) {
                 return;
             }
@@ -381,7 +384,6 @@ public final class LocalBackupManager {
                 return;
             }
 
-            OrientationMetadata metadata = DocScannerHelper.metadata;
             FirebaseCrashlytics.getInstance().recordException(throwable);
         }
 
@@ -513,9 +515,9 @@ public final class LocalBackupManager {
             java.io.File folder;
             try {
                 java.io.File root = Environment.getExternalStoragePublicDirectory("Documents");
-                BackupFileUtils.ensureDirectory(root);
+                ensureDirectory(root);
                 folder = new java.io.File(root, "DocsScannerBackups");
-                BackupFileUtils.ensureDirectory(folder);
+                ensureDirectory(folder);
             } catch (Exception e) {
                 throw new DSException(ModuleAppConfig.instance.getString(R.string.local_backup_folder_access_required), e, false);
             }
@@ -523,7 +525,7 @@ public final class LocalBackupManager {
             if (!folder.canWrite()) {
                 throw new DSException(ModuleAppConfig.instance.getString(R.string.local_backup_folder_access_required), false);
             } else {
-                return new RawFileHandle(folder);
+                return DocumentFile.fromFile(folder);
             }
         }
     }
@@ -573,19 +575,16 @@ public final class LocalBackupManager {
             java.io.File folder = new java.io.File(root, "DocsScannerBackups");
             java.io.File marker = new java.io.File(folder, ".CvDocScanner");
             if (marker.exists() && marker.length() > 0L) {
-                OrientationMetadata metadata = DocScannerHelper.metadata;
                 return true;
             } else {
                 String[] reservedNames = LocalBackupStore.RESERVED_NAMES;
                 if (new java.io.File(folder, ".dsbackup").exists()) {
-                    OrientationMetadata metadata = DocScannerHelper.metadata;
                     return true;
                 } else {
                     java.io.File[] candidates = folder.listFiles(new ReportFileFilter(2));
                     if (candidates != null) {
                         for (java.io.File candidate : candidates) {
                             if (candidate.isFile() && candidate.length() > 0L) {
-                                OrientationMetadata metadata = DocScannerHelper.metadata;
                                 return true;
                             }
                         }
@@ -597,7 +596,6 @@ public final class LocalBackupManager {
                         if (selected != null && selected.canRead()) {
                             for (DocumentFile child : selected.listFiles()) {
                                 if (child.isFile() && child.length() > 0L && (".CvDocScanner".equals(child.getName()) || LocalBackupStore.isBackupFileName(child.getName()))) {
-                                    OrientationMetadata metadata = DocScannerHelper.metadata;
                                     return true;
                                 }
                             }
@@ -606,12 +604,10 @@ public final class LocalBackupManager {
 
                     folder.isDirectory();
                     TextUtils.isEmpty(uri);
-                    OrientationMetadata metadata = DocScannerHelper.metadata;
                     return false;
                 }
             }
         } catch (Exception e) {
-            OrientationMetadata metadata = DocScannerHelper.metadata;
             return false;
         }
     }
@@ -620,7 +616,7 @@ public final class LocalBackupManager {
      * When a background run finds a backup already running, restartRequested is set and onError
      * gets null, so the caller sees no error. Only a user-started run reports the busy message.
      */
-    public final void runBackup(boolean userInitiated, TaskCallback callback) {
+    public final void runBackup(boolean userInitiated, ProgressCallback callback) {
         if (!backupRunning.compareAndSet(false, true)) {
             if (!userInitiated) {
                 restartRequested.set(true);
@@ -659,7 +655,7 @@ public final class LocalBackupManager {
                 java.io.File[] backups = folder.listFiles(new ReportFileFilter(3));
                 BaseActivity context = this.activity;
                 if (backups != null && backups.length > 0) {
-                    RawFileHandle localFolder = new RawFileHandle(folder);
+                    DocumentFile localFolder = DocumentFile.fromFile(folder);
                     try {
                         if (new LocalBackupStore(context, localFolder).readLatestManifest() != null) {
                             return true;

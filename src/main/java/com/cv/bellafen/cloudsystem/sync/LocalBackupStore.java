@@ -35,7 +35,6 @@ import unnamed.AppLog;
 import androidx.documentfile.provider.DocumentFile;
 import unnamed.BackupNameParser;
 import unnamed.CommonUtils;
-import unnamed.RawFileHandle;
 import unnamed.SortKeyExtractor;
 import androidx.annotation.Keep;
 import java.util.List;
@@ -65,7 +64,7 @@ public final class LocalBackupStore {
     public final ArrayList<DocumentFile> newFiles = new ArrayList<>();
 
     public LocalBackupStore(ContextWrapper context, DocumentFile folder) {
-        if (!folder.isAvailable()) {
+        if (!folder.isDirectory()) {
             AppLog.throwIOException("Backup folder is unavailable");
         }
 
@@ -240,7 +239,7 @@ public final class LocalBackupStore {
         if ("file".equals(folder.getUri().getScheme())) {
             File child = CommonUtils.resolveCloudFile(new File(folder.getUri().getPath()), name);
             if (child.createNewFile()) {
-                return new RawFileHandle(child);
+                return DocumentFile.fromFile(child);
             }
             AppLog.throwIOException("Backup file already exists");
             return null;

@@ -85,12 +85,12 @@ public abstract class SyncErrors {
      * Returns the first cause, the error itself included, that is an instance of type, searching
      * at most 20 levels.
      */
-    public static Throwable findCause(Throwable e, Class<? extends Throwable> type) {
+    public static <T extends Throwable> T findCause(Throwable e, Class<T> type) {
         int maxCauseDepth = 20;
         int depth = 0;
         while (e != null && depth < maxCauseDepth) {
             if (type.isInstance(e)) {
-                return (Throwable) type.cast(e);
+                return type.cast(e);
             }
             e = e.getCause();
             depth++;
@@ -115,7 +115,7 @@ public abstract class SyncErrors {
                 || isCancellation(e)) {
             return false;
         }
-        SyncFailure failure = SyncFailure.from(e);
+        SyncFailure failure = SyncFailure.fromThrowable(e);
         if (failure != null) {
             return failure.isRetryable();
         }
@@ -186,7 +186,7 @@ public abstract class SyncErrors {
 
     public static String describeFailure(Throwable e) {
         CloudHttpException http = findCloudHttpError(e);
-        SyncFailure failure = SyncFailure.from(e);
+        SyncFailure failure = SyncFailure.fromThrowable(e);
         // Order sets precedence: a chain with both an auth error and a cancellation is reported as
         // AUTH.
         return "kind="
@@ -221,7 +221,7 @@ public abstract class SyncErrors {
                     ? "Another device is syncing. Try syncing later."
                     : "Another device is syncing. Sync will retry later.";
         }
-        SyncFailure failure = SyncFailure.from(error);
+        SyncFailure failure = SyncFailure.fromThrowable(error);
         if (failure != null) {
             // Kinds that are not retryable, requests the user did not start, and kinds without a
             // case here all fall back to the failure's own message.

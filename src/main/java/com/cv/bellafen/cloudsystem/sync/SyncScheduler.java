@@ -62,7 +62,7 @@ public abstract class SyncScheduler {
         try {
             // The generation is saved with the cancellation so that a later local change with a
             // different generation can lift it.
-            generation = Long.parseLong(database.getValue("generation"));
+            generation = Long.parseLong(database.getSyncState("generation"));
         } catch (Exception e) {
             // a missing or malformed generation is stored as 0
         }
@@ -127,11 +127,11 @@ public abstract class SyncScheduler {
 
     public static Operation enqueueSync(long j, ExistingWorkPolicy existingWorkPolicy, CloudSyncWorkManager.Trigger cloudSyncWorkManager$Trigger) {
         AccountUtils syncState = new AccountUtils();
-        String strE = syncState.getString("owner");
-        long jG = syncState.getLong("retryAt");
+        String strE = syncState.getStoredValue("owner");
+        long jG = syncState.getStoredLong("retryAt");
         CloudSyncWorkManager.Trigger localChange = CloudSyncWorkManager.Trigger.LOCAL_CHANGE;
         // The generation is read only for LOCAL_CHANGE. Every other trigger uses 0.
-        long jG2 = cloudSyncWorkManager$Trigger == localChange ? syncState.getLong("generation") : 0L;
+        long jG2 = cloudSyncWorkManager$Trigger == localChange ? syncState.getStoredLong("generation") : 0L;
         WorkManager workManager = WorkManager.getInstance(ModuleAppConfig.instance);
         PreferenceStore store = ModuleAppConfig.instance.getPreferenceHelper();
         synchronized (LOCK) {
@@ -296,7 +296,7 @@ public abstract class SyncScheduler {
                 try {
                     enqueueSync(0L, ExistingWorkPolicy.KEEP, CloudSyncWorkManager.Trigger.EDIT_RESUME);
                 } catch (Exception e) {
-                    Log.e("CloudSync", "edit_resume_schedule_failed", SyncErrors.wrap(e, "UNSELECTED", "edit_resume", 0, "none"));
+                    Log.e("CloudSync", "edit_resume_schedule_failed", SyncErrors.wrapWithCauseChain(e, "UNSELECTED", "edit_resume", 0, "none"));
                 }
                 return;
             }
@@ -347,7 +347,7 @@ public abstract class SyncScheduler {
         if (!ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("auto_sync", false)) {
             throw new DSException(ModuleAppConfig.instance.getString(R.string.cloud_sync_disable_error), false);
         }
-        if (CVDatabaseHandler.getInstance().getCloudAccounts().size() == 0) {
+        if (CVDatabaseHandler.getInstance().getCloudConnections().size() == 0) {
             throw new DSException(ModuleAppConfig.instance.getString(R.string.sync_account_does_not_exist), false);
         }
         if (!DocumentSyncHelper.hasDefaultAccount()) {

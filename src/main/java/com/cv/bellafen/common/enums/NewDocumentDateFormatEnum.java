@@ -97,7 +97,7 @@ public enum NewDocumentDateFormatEnum {
             builder,
             " ("
         );
-        builder.append(DocScannerUtils2.applyDirection(example, false));
+        builder.append(androidx.core.text.BidiFormatter.getInstance().unicodeWrap(example));
         builder.append(")");
         return builder.toString();
     }

@@ -7,7 +7,7 @@ import com.cv.bellafen.pdfpreviewcompress.helper.WatermarkUIHandler;
 import com.lowagie.text.Document;
 import com.lowagie.text.Font;
 import com.lowagie.text.Rectangle;
-import com.lowagie.text.d0_2;
+import com.lowagie.text.Phrase;
 import com.lowagie.text.pdf.PdfContentByte;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
@@ -17,7 +17,7 @@ import com.lowagie.text.pdf.PdfWriter;
 import java.util.ArrayList;
 
 import java.awt.Color;
-import logging.AppLogger;
+import unnamed.ErrorLogger;
 
 /**
  * Page event handler that builds one-column header and footer tables from PdfSettingsStore values
@@ -106,7 +106,7 @@ public class PageLayoutManager extends PdfPageEventHelper {
             loadFooterSettings();
 
         } catch (Exception e) {
-            AppLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -164,7 +164,7 @@ public class PageLayoutManager extends PdfPageEventHelper {
                 canvas.K();
             }
         } catch (Exception e) {
-            AppLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -213,7 +213,7 @@ public class PageLayoutManager extends PdfPageEventHelper {
                 }
             }
         } catch (Exception e) {
-            AppLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -250,7 +250,7 @@ public class PageLayoutManager extends PdfPageEventHelper {
                 }
             }
         } catch (Exception e) {
-            AppLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -282,7 +282,7 @@ public class PageLayoutManager extends PdfPageEventHelper {
                 }
             }
         } catch (Exception e) {
-            AppLogger.logError(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -360,7 +360,7 @@ public class PageLayoutManager extends PdfPageEventHelper {
             pageStartNumber++;
         }
         Font pgCountFont = new Font(pageNumberFontFamily.font, pageNumberTextSize, 0, pageNumberColor);
-        d0_2 textToPrint = new d0_2(pCount, pgCountFont);
+        Phrase textToPrint = new Phrase(pCount, pgCountFont);
 
         PdfPCell pgCountE = new PdfPCell(textToPrint);
         pgCountE.x0(2);
@@ -381,7 +381,7 @@ public class PageLayoutManager extends PdfPageEventHelper {
             return null;
         }
         Font subTitleFont = new Font(fontFamily.font, size, 0, color);
-        d0_2 sTitle = new d0_2(text, subTitleFont);
+        Phrase sTitle = new Phrase(text, subTitleFont);
         PdfPCell pp = new PdfPCell(sTitle);
         pp.x0(alignment);
         pp.M0(1);
@@ -397,7 +397,7 @@ public class PageLayoutManager extends PdfPageEventHelper {
             return null;
         }
         Font titleFont = new Font(fontFamily.font, size, 0, color);
-        d0_2 title = new d0_2(text, titleFont);
+        Phrase title = new Phrase(text, titleFont);
         PdfPCell pp = new PdfPCell(title);
         pp.x0(alignment);
         pp.M0(1);

@@ -14,7 +14,7 @@ import unnamed.BindableSetting;
 
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ErrorLogger;
-import unnamed.ExecutorHolder;
+import org.greenrobot.eventbus.EventBusBuilder;
 import unnamed.GlContextManager;
 import unnamed.OrientationMetadata;
 import unnamed.StateHandler;
@@ -29,17 +29,17 @@ public class BaseEditorActivity extends BaseActivity {
     public StateHandler stateHandler;
 
     /**
-     * Lazily creates the bus on first call, so it is usable before onCreate. The holder is built
-     * with running, enabled and active all false.
+     * Lazily creates the bus on first call, so it is usable before onCreate. The builder is set
+     * to neither log nor post subscriber exceptions and not to log events without subscribers.
      */
     public final EventBus getEventBus() {
         if (this.eventBus == null) {
             EventBus defaultInstance = EventBus.getDefault();
-            ExecutorHolder holder = new ExecutorHolder();
-            holder.running = false;
-            holder.enabled = false;
-            holder.active = false;
-            this.eventBus = new EventBus(holder);
+            EventBusBuilder holder = EventBus.builder();
+            holder.logSubscriberExceptions(false);
+            holder.logNoSubscriberMessages(false);
+            holder.sendSubscriberExceptionEvent(false);
+            this.eventBus = holder.build();
         }
         return this.eventBus;
     }
@@ -58,7 +58,6 @@ public class BaseEditorActivity extends BaseActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        OrientationMetadata orientationMetadata = AppInitializer.orientationMetadata;
         // Wraps the base context with the app locale so that resources resolve in that language.
         super.attachBaseContext(LanguageHelper.wrapContext(newBase, ModuleAppConfig.instance.getPreferenceHelper()));
     }
@@ -130,8 +129,8 @@ public class BaseEditorActivity extends BaseActivity {
         // Sticky events are cleared on stop so they are not redelivered to subscribers that
         // register on the next start.
         EventBus bus = getEventBus();
-        synchronized (bus.stickyEvents) {
-            bus.stickyEvents.clear();
+        synchronized (bus) {
+            bus.removeAllStickyEvents();
         }
         super.onStop();
     }

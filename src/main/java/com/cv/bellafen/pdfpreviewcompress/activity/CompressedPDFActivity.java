@@ -44,7 +44,7 @@ import org.json.JSONObject;
 import unnamed.ActivityClickListener;
 import com.mikepenz.fastadapter.select.SelectExtension;
 import unnamed.AppHelperHub;
-import unnamed.BillingSessionHolder;
+import unnamed.FolderSaveHelper;
 import unnamed.BitmapResultHandler;
 import unnamed.BitmapResultListener;
 import unnamed.BundleHelper;
@@ -113,7 +113,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
     public PreferenceStore prefs;
     public RecyclerView multiPdfList;
     public TextView sizeTextView;
-    public BillingSessionHolder activityResultHelper;
+    public FolderSaveHelper activityResultHelper;
     public MaterialCardView sizeCardView;
     public RelativeLayout pdfLoaderLayout;
     public WatermarkSettings watermarkSettings;
@@ -169,7 +169,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         pdfLoaderLayout = findViewById(R.id.pdf_loader);
         pdfLoaderLayout.setOnClickListener(new ActivityClickListener(this, 0));
         sizeTextView = findViewById(R.id.size_text_view);
-        activityResultHelper = new BillingSessionHolder(this);
+        activityResultHelper = new FolderSaveHelper(this);
         sizeCardView = findViewById(R.id.size_card_view);
         sizeCardView.setOnClickListener(new ActivityClickListener(this, 1));
 
@@ -628,9 +628,9 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Billing request codes are handled first. This check does not return, so request code 5
+        // Folder-picker request codes are handled first. This check does not return, so request code 5
         // is still tested below.
-        if (BillingSessionHolder.isHandledRequest(requestCode) && resultCode == RESULT_OK) {
+        if (FolderSaveHelper.isFolderRequest(requestCode) && resultCode == RESULT_OK) {
             activityResultHelper.handleResult(requestCode, data);
         }
         // Request 5 returns picked items. With no data, a toast is shown and the callback is kept.

@@ -24,7 +24,7 @@ import com.cv.bellafen.common.helper.DialogInputHelper;
 import com.cv.bellafen.common.helper.HorizontalRecyclerView;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.common.helper.WaterMarkTypeOptions;
-import com.cv.bellafen.common.model.FontItem;
+import unnamed.SelectedItem;
 import com.cv.bellafen.common.model.WaterMarkDataModel;
 import com.cv.bellafen.common.model.WatermarkOptionItem;
 import com.cv.bellafen.common.model.WatermarkTypeItem;
@@ -674,7 +674,7 @@ public class WatermarkUIHandler {
         fastAdapter.p0(false);
         fastAdapter.m0(false);
         fastAdapter.withOnPreClickListener(this::onFontPreClick);
-        fastAdapter.withOnClickListener((OnClickListener<FontItem>) (view, adapter, item, position) -> onFontClick(fastAdapter, view, adapter, item, position));
+        fastAdapter.withOnClickListener((OnClickListener<SelectedItem>) (view, adapter, item, position) -> onFontClick(fastAdapter, view, adapter, item, position));
 
     }
 
@@ -688,7 +688,7 @@ public class WatermarkUIHandler {
         return false;
     }
 
-    private boolean onFontClick(FastAdapter fastAdapter, View itemView, IAdapter adapter, FontItem item, int position) {
+    private boolean onFontClick(FastAdapter fastAdapter, View itemView, IAdapter adapter, SelectedItem item, int position) {
         if (activity instanceof AdvancePDFActivity && ((AdvancePDFActivity) activity).viewerState.isLocked) {
             Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
             fastAdapter.v();
@@ -700,13 +700,13 @@ public class WatermarkUIHandler {
         return false;
     }
 
-    public static ArrayList<FontItem> loadFontItems() {
-        ArrayList<FontItem> items = new ArrayList<>();
+    public static ArrayList<SelectedItem> loadFontItems() {
+        ArrayList<SelectedItem> items = new ArrayList<>();
         try {
             String[] fontAssets = ModuleAppConfig.instance.getAssets().list("text_fonts");
             if (fontAssets != null && fontAssets.length > 0) {
                 for (String fontAsset : fontAssets) {
-                    items.add(new FontItem("text_fonts/" + fontAsset));
+                    items.add(new SelectedItem("text_fonts/" + fontAsset));
                 }
             }
         } catch (Exception e) {

@@ -28,7 +28,7 @@ public class DeleteItemActionBarCallBack implements ActionMode.Callback {
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         // Clears the menu first so that recreating the action mode does not add duplicate entries.
         menu.clear();
-        ActivityUtils.inflateMenu(this.activity.getMenuInflater(),this.activity,R.menu.delete_menu,menu, true);
+        ActivityUtils.inflateMenuWithIcons(this.activity.getMenuInflater(),this.activity,R.menu.delete_menu,menu, true);
         if(activity instanceof SignatureActivity) {
             menu.findItem(R.id.select_all).setVisible(true);
         }
@@ -49,14 +49,14 @@ public class DeleteItemActionBarCallBack implements ActionMode.Callback {
         if(id == R.id.select_all){
             if(activity instanceof SignatureActivity) {
                 SignatureActivity signatureActivity = (SignatureActivity) this.activity;
-                if(signatureActivity.actionMode != null) {
+                if(signatureActivity.actionModeHandle != null) {
                     // Select-all only runs when at least one item is already selected. The title
                     // is then rebuilt as the selected_count string followed by the new count.
-                    if (signatureActivity.selectionAdapter.getSelectedItems().size != 0) {
-                        signatureActivity.selectionAdapter.selectAll();
+                    if (signatureActivity.selectionExtension.getSelectedItems().size() != 0) {
+                        signatureActivity.selectionExtension.select();
                         String selectedCount = signatureActivity.getString(R.string.selected_count);
-                        selectedCount = selectedCount + " " + signatureActivity.selectionAdapter.getSelectedItems().size;
-                        signatureActivity.actionMode.setTitle(selectedCount);
+                        selectedCount = selectedCount + " " + signatureActivity.selectionExtension.getSelectedItems().size();
+                        signatureActivity.actionModeHandle.setTitle(selectedCount);
 
                     }
                 }
@@ -75,7 +75,7 @@ public class DeleteItemActionBarCallBack implements ActionMode.Callback {
         // Lets SignatureActivity reset its own state when the action mode ends.
         if(this.activity instanceof SignatureActivity){
             SignatureActivity signatureActivity= (SignatureActivity) this.activity;
-            signatureActivity.onActionModeDestroyed();
+            signatureActivity.resetActionMode();
         }
     }
 }

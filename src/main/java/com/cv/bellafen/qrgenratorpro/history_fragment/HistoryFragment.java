@@ -40,7 +40,7 @@ import unnamed.SelectionListener;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import androidx.appcompat.widget.PopupMenu;
 import com.afollestad.materialdialogs.MaterialDialog;
-import unnamed.WindowInsetsHelper;
+import unnamed.ScanUtils;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.select.SelectExtension;
 import androidx.appcompat.view.ActionMode;
@@ -49,7 +49,7 @@ import com.mikepenz.fastadapter_extensions.ActionModeHelper;
 import unnamed.HistoryCallback;
 import java.util.concurrent.Callable;
 import unnamed.DialogFlag;
-import unnamed.ItemWrapper;
+import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.FastAdapter;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -58,7 +58,6 @@ import unnamed.PreferenceStore;
 import unnamed.DocScannerUtils2;
 import com.mikepenz.fastadapter_extensions.UndoHelper;
 import com.google.android.material.snackbar.Snackbar;
-import unnamed.NoOpCallback;
 import unnamed.TaskResult;
 import unnamed.ProgressDialogHelper;
 
@@ -135,9 +134,9 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
     }
 
     private void applyHistoryFragmentInsets() {
-        WindowInsetsHelper.applyInsets(appBarLayout, true, true, true, false);
-        WindowInsetsHelper.applyInsets(recyclerView, true, false, true, true);
-        WindowInsetsHelper.applyInsets(emptyQRLayout, true, false, true, true);
+        ScanUtils.applyWindowInsetsPadding(appBarLayout, true, true, true, false);
+        ScanUtils.applyWindowInsetsPadding(recyclerView, true, false, true, true);
+        ScanUtils.applyWindowInsetsPadding(emptyQRLayout, true, false, true, true);
     }
 
     /**
@@ -222,7 +221,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         builder.positiveText(ModuleAppConfig.instance.getString(R.string.delete));
         builder.onPositive(new HistoryCallback(this, 1));
         builder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
-        builder.onNegative(new NoOpCallback(14));
+        builder.onNegative((dialog, which) -> { });
         builder.checkBoxPrompt(ModuleAppConfig.instance.getString(R.string.move_to_trash),
                 ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DELETE_REMEMBER_ME_KEY", true), null);
         builder.show();
@@ -281,7 +280,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.delete));
         dialogBuilder.onPositive(new HistoryCallback(this, 6));
         dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
-        dialogBuilder.onNegative(new NoOpCallback(15));
+        dialogBuilder.onNegative((dialog, which) -> { });
         dialogBuilder.checkBoxPrompt(ModuleAppConfig.instance.getString(R.string.move_to_trash),
                 ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DELETE_REMEMBER_ME_KEY", true), null);
         dialogBuilder.show();
@@ -331,7 +330,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         builder.canceledOnTouchOutside(false);
         builder.title(ModuleAppConfig.instance.getString(R.string.rename));
 
-        builder.customView(v, false, false);
+        builder.customView(v, false);
         builder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
         builder.onPositive((dialog, which) -> confirmRenameDialog(this, informationEditText, dialogFlag, dialog, which));
         builder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
@@ -487,9 +486,9 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
      */
     private void deleteSelectedQRsBody(final Set iconsHashMap, final ArrayList items) {
         for (int i = 0; i < iconsHashMap.size(); i++) {
-            long noOfRows = MyQRDbHandler.getInstance().deleteMyQR(((HistoryItem) ((ItemWrapper) items.get(i)).item).myQRData.getQrNo());
+            long noOfRows = MyQRDbHandler.getInstance().deleteMyQR(((HistoryItem) ((FastAdapter.RelativeInfo) items.get(i)).item).myQRData.getQrNo());
             if (noOfRows > 0) {
-                File qrFile = new File(((HistoryItem) ((ItemWrapper) items.get(i)).item).myQRData.getQrImagePath());
+                File qrFile = new File(((HistoryItem) ((FastAdapter.RelativeInfo) items.get(i)).item).myQRData.getQrImagePath());
                 qrFile.delete();
                 hideAndShowEmptyView();
             }

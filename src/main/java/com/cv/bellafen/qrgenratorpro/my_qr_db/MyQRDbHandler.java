@@ -131,7 +131,7 @@ public ArrayList<MyQRData> getAllMyQR(int filterQR) {
     public synchronized void moveToTrashMYQR(long QRNo) {
         ContentValues cv = new ContentValues();
         cv.put(QRContract.Columns.QR_IS_TRASHED, 1);
-        cv.put(QRContract.Columns.QR_TRASHED_DATE, DocScannerUtils2.v());
+        cv.put(QRContract.Columns.QR_TRASHED_DATE, DocScannerUtils2.currentTimestamp());
         // The trash date is stamped together with the flag. Restoring leaves that date in place.
         getDatabase().update(QRContract.TABLE_NAME, cv, QRContract.Columns._ID + "=" + QRNo, null);
     }
@@ -184,11 +184,11 @@ public ArrayList<MyQRData> getAllMyQR(int filterQR) {
      */
     public ArrayList<MyQRData> getMyQRSearchModel(ArrayList<MyQRData> QRAllData, String constraint) {
         ArrayList<MyQRData> filterdArr = new ArrayList<>();
-        final String[] keywords = DocScannerUtils2.j0(constraint);
+        final String[] keywords = DocScannerUtils2.splitWhitespace(constraint);
         for (MyQRData qrData : QRAllData) {
             if (keywords != null && keywords.length > 0) {
                 for (String key : keywords) {
-                    if (DocScannerUtils2.l(qrData.getQrContent(), key)) {
+                    if (DocScannerUtils2.containsIgnoreCase(qrData.getQrContent(), key)) {
                         filterdArr.add(qrData);
                         break;
                     }

@@ -227,13 +227,13 @@ public class QRCodeSavedActivity extends BaseActivity {
     }
 
     /**
-     * Both branches end in addImageToGalleryUsingTask. Only the pro branch runs through
-     * ActionRunner first.
+     * Both branches end in addImageToGalleryUsingTask. Only the pro branch asks for the storage
+     * permission first.
      */
     public void saveToGallery(final File imgPath) {
         boolean isPro = SubscriptionStatus.hasPaidFeatures();
         if (isPro) {
-            ActionRunner.with(activity).run(() -> addToGalleryAfterPermission(imgPath));
+            getPermissionHelper().requestPermission(() -> addToGalleryAfterPermission(imgPath));
         } else {
             addImageToGalleryUsingTask(imgPath, activity);
         }

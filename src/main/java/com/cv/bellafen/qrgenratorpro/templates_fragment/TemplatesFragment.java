@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.ActionDispatcher;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.ScanUtils;
-import unnamed.SessionHolder;
+import com.mikepenz.fastadapter.IAdapter;
 import unnamed.StringFormatter;
 
 public class TemplatesFragment extends Fragment {
@@ -81,11 +81,11 @@ public class TemplatesFragment extends Fragment {
     public void setTemplateAdapter() {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), QRUtils.getColumnCountAtleast3(getActivity())));
         fastItemAdapter = new FastItemAdapter();
-        fastItemAdapter.setItems(list);
+        fastItemAdapter.set(list);
         recyclerView.setAdapter(fastItemAdapter);
-        fastItemAdapter.onItemClickListener = new ActionDispatcher(this,27);
+        fastItemAdapter.withOnClickListener((v, adapter, item, position) -> handleItemClick(this, v, adapter, (HomeQRItem) item, position));
     }
-    private boolean handleTemplateClick(View v, SessionHolder adapter, HomeQRItem item, int position) {
+    private boolean handleTemplateClick(View v, IAdapter adapter, HomeQRItem item, int position) {
         Intent intent = new Intent(requireActivity(), CreateQRActivity.class);
         // This key must match the one CreateQRActivity reads.
         intent.putExtra("JSON_NAME", item.jsonName);
@@ -95,7 +95,7 @@ public class TemplatesFragment extends Fragment {
     /**
      * This static bridge lets code outside the class reach the private click handler.
      */
-    public static boolean onTemplateItemClick(TemplatesFragment templatesFragment, View v, SessionHolder adapter, HomeQRItem item, int position) {
+    public static boolean handleItemClick(TemplatesFragment templatesFragment, View v, IAdapter adapter, HomeQRItem item, int position) {
         return templatesFragment.handleTemplateClick(v, adapter, item, position);
     }
 }

@@ -147,7 +147,7 @@ public class ProtectionManagerActivity extends BaseActivity {
         @Override
         public final void onViewCreated(View view, Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
-            this.listView = this.recyclerView;
+            this.listView = getListView();
             // recyclerView can be null here, so the task is posted only when a list view exists.
             if (listView != null) {
                 listView.post(

@@ -66,8 +66,8 @@ public final class IncorrectJpegMetadataQuirk implements Quirk {
     }
 
     public byte[] f(ImageProxy image) {
-        ImageProxy.PlaneProxy plane = image.j0()[0];
-        ByteBuffer buffer = plane.z();
+        ImageProxy.PlaneProxy plane = image.getPlanes()[0];
+        ByteBuffer buffer = plane.getBuffer();
         byte[] bytes = new byte[buffer.capacity()];
         ((Buffer) buffer).rewind();
         buffer.get(bytes);

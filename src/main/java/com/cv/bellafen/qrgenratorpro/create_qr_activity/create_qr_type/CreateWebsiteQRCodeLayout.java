@@ -113,7 +113,7 @@ public class CreateWebsiteQRCodeLayout extends LinearLayout implements QRGenerat
     }
 
     private void insertHttpProtocol(View view) {
-        if (!DocScannerUtils2.startsWith(qrTypeUrl.getText().toString(), "http")) {
+        if (!qrTypeUrl.getText().toString().startsWith("http")) {
             // The scheme always goes in at index 0, wherever the cursor is.
             qrTypeUrl.getText().insert(0, "http://");
         } else {
@@ -123,7 +123,7 @@ public class CreateWebsiteQRCodeLayout extends LinearLayout implements QRGenerat
     }
 
     private void insertHttpsProtocol(View view) {
-        if (!DocScannerUtils2.startsWith(qrTypeUrl.getText().toString(), "http")) {
+        if (!qrTypeUrl.getText().toString().startsWith("http")) {
             qrTypeUrl.getText().insert(0, "https://");
         } else {
             Toast.makeText(createQRActivity, R.string.one_protocol_alert, Toast.LENGTH_SHORT).show();

@@ -51,14 +51,14 @@ public class EditColorBackgroundQrCodeLayout extends LinearLayout implements Edi
         backgroundRecyclerView = view.findViewById(R.id.background_solid_color_recycler_view);
 
         //setup the fastitemadapter
-        backgroundFastAdapter = FastAdapter.create(backgroundItemAdapter = new ItemAdapter());
-        backgroundFastAdapter.setSelectable(true);
-        backgroundFastAdapter.selectionConfig.multiSelect = false;
+        backgroundFastAdapter = FastAdapter.with(backgroundItemAdapter = new ItemAdapter());
+        backgroundFastAdapter.withSelectable(true);
+        backgroundFastAdapter.withMultiSelect(false);
         // Stable ids are set before the list is attached to the RecyclerView, since they cannot
         // change while observers are registered.
         backgroundFastAdapter.setHasStableIds(true);
-        backgroundFastAdapter.selectionConfig.allowDeselect  = false;
-        backgroundFastAdapter.selectionConfig.selectOnTap = true;
+        backgroundFastAdapter.withAllowDeselection(false);
+        backgroundFastAdapter.withSelectOnLongClick(false);
 
         //add colors to color list
         List<String> backgroundColors = new ArrayList<>();
@@ -69,11 +69,11 @@ public class EditColorBackgroundQrCodeLayout extends LinearLayout implements Edi
             colorItems.add(new ColorItem().withSolidColor(backgroundColors.get(i)));
         }
 
-        backgroundItemAdapter.setItems(colorItems);
+        backgroundItemAdapter.set(colorItems);
         backgroundRecyclerView.setAdapter(backgroundFastAdapter);
 
         //add click listener
-        backgroundFastAdapter.clickListener = this::onBackgroundColorClick;
+        backgroundFastAdapter.withOnClickListener((v, a, item, i) -> onBackgroundColorClick(v, a, (ColorItem) item, i));
 
         //check for already selected colors
         for(int i=0;i<colorItems.size();i++){

@@ -85,12 +85,12 @@ public class EditColorForegroundQrCodeLayout extends LinearLayout implements Edi
 
         // Listeners and the preselected flags are set before setItems, so the restored choice is
         // already in the items when the list is attached.
-        foregroundSolidColorFastAdapter.clickListener = this::onSolidColorClick;
-        gradientColorFastAdapter.clickListener = this::onGradientColorClick;
-        foregroundSolidColorItemAdapter.setItems(colorItems);
+        foregroundSolidColorFastAdapter.withOnClickListener((v, a, item, i) -> onSolidColorClick(v, a, (ColorItem) item, i));
+        gradientColorFastAdapter.withOnClickListener((v, a, item, i) -> onGradientColorClick(v, a, (ColorItem) item, i));
+        foregroundSolidColorItemAdapter.set(colorItems);
         foregroundRecyclerView.setAdapter(foregroundSolidColorFastAdapter);
 
-        gradientColorItemAdapter.setItems(gradientColorItems);
+        gradientColorItemAdapter.set(gradientColorItems);
         gradientRecyclerView.setAdapter(gradientColorFastAdapter);
 
         //check for gradient previous selection
@@ -155,7 +155,7 @@ public class EditColorForegroundQrCodeLayout extends LinearLayout implements Edi
      * kind of foreground is ever stored.
      */
     private boolean selectSolidColor(View view, IAdapter iAdapter, ColorItem item, int i) {
-        gradientColorFastAdapter.deselectAll();
+        gradientColorFastAdapter.deselect();
         editQRActivity.customizeQRCodeForegroundColor(item.color);
         editQRActivity.gradientColor = null;
         editQRActivity.foregroundColor = item.color;
@@ -166,7 +166,7 @@ public class EditColorForegroundQrCodeLayout extends LinearLayout implements Edi
      * Mirror of selectSolidColor: a gradient nulls the activity's foregroundColor.
      */
     private boolean selectGradientColor(View view, IAdapter iAdapter, ColorItem item, int i) {
-        foregroundSolidColorFastAdapter.deselectAll();
+        foregroundSolidColorFastAdapter.deselect();
         editQRActivity.customizeGradientColor(item.gradientColor);
         editQRActivity.foregroundColor = null;
         editQRActivity.gradientColor = item.gradientColor;
@@ -174,19 +174,19 @@ public class EditColorForegroundQrCodeLayout extends LinearLayout implements Edi
     }
 
     private void setUpSolidColorFastAdapter() {
-        foregroundSolidColorFastAdapter = FastAdapter.create(foregroundSolidColorItemAdapter = new ItemAdapter());
-        foregroundSolidColorFastAdapter.setSelectable(true);
-        foregroundSolidColorFastAdapter.selectionConfig.multiSelect = false;
-        foregroundSolidColorFastAdapter.selectionConfig.allowDeselect = false;
-        foregroundSolidColorFastAdapter.selectionConfig.selectOnTap = true;
+        foregroundSolidColorFastAdapter = FastAdapter.with(foregroundSolidColorItemAdapter = new ItemAdapter());
+        foregroundSolidColorFastAdapter.withSelectable(true);
+        foregroundSolidColorFastAdapter.withMultiSelect(false);
+        foregroundSolidColorFastAdapter.withAllowDeselection(false);
+        foregroundSolidColorFastAdapter.withSelectOnLongClick(false);
         foregroundSolidColorFastAdapter.setHasStableIds(true);
     }
     private void setupGradientColorFastAdapter() {
-        gradientColorFastAdapter = FastAdapter.create(gradientColorItemAdapter = new ItemAdapter());
-        gradientColorFastAdapter.setSelectable(true);
-        gradientColorFastAdapter.selectionConfig.multiSelect = false;
-        gradientColorFastAdapter.selectionConfig.allowDeselect = false;
-        gradientColorFastAdapter.selectionConfig.selectOnTap = true;
+        gradientColorFastAdapter = FastAdapter.with(gradientColorItemAdapter = new ItemAdapter());
+        gradientColorFastAdapter.withSelectable(true);
+        gradientColorFastAdapter.withMultiSelect(false);
+        gradientColorFastAdapter.withAllowDeselection(false);
+        gradientColorFastAdapter.withSelectOnLongClick(false);
         gradientColorFastAdapter.setHasStableIds(true);
     }
     
@@ -194,7 +194,7 @@ public class EditColorForegroundQrCodeLayout extends LinearLayout implements Edi
     public void undoForegroundColor(String solidColor, GradientColor gradientColor) {
         //means solid colors used
         if(solidColor!=null){
-            gradientColorFastAdapter.deselectAll();
+            gradientColorFastAdapter.deselect();
             for (int i = 0; i < foregroundSolidColorFastAdapter.getItemCount(); i++) {
                 if(((ColorItem) foregroundSolidColorFastAdapter.getItem(i)).color.equals(solidColor)){
                     foregroundSolidColorFastAdapter.select(i);
@@ -203,7 +203,7 @@ public class EditColorForegroundQrCodeLayout extends LinearLayout implements Edi
                 }
             }
         } else {
-            foregroundSolidColorFastAdapter.deselectAll();
+            foregroundSolidColorFastAdapter.deselect();
             for (int i = 0; i < gradientColorFastAdapter.getItemCount(); i++) {
                 // Here the fields are compared with equals, so a restored copy matches by value.
                 if(((ColorItem) gradientColorFastAdapter.getItem(i)).gradientColor.gradientColorOne.equals(gradientColor.gradientColorOne)

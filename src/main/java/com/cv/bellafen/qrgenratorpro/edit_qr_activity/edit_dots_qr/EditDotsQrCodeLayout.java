@@ -50,11 +50,11 @@ public class EditDotsQrCodeLayout extends LinearLayout implements EditQrOptions,
         RecyclerView recyclerView = view.findViewById(R.id.edit_dots_recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         fastItemAdapter = new FastItemAdapter<>();
-        fastItemAdapter.setSelectable(true);
+        fastItemAdapter.withSelectable(true);
         // One style is selected at a time, and tapping a selected entry does not clear it.
-        fastItemAdapter.selectionConfig.multiSelect = false;
-        fastItemAdapter.selectionConfig.allowDeselect = false;
-        fastItemAdapter.selectionConfig.selectOnTap = true;
+        fastItemAdapter.withMultiSelect(false);
+        fastItemAdapter.withAllowDeselection(false);
+        fastItemAdapter.withSelectOnLongClick(false);
 
         List<EditDotsItem> editDotsItemList = new ArrayList<>();
         // Each entry gives circle, roundRect and scale. No two entries share all three values:
@@ -66,10 +66,10 @@ public class EditDotsQrCodeLayout extends LinearLayout implements EditQrOptions,
         editDotsItemList.add(new EditDotsItem().withImgPath("dots4.webp", context, false, true, 0.5f));
         editDotsItemList.add(new EditDotsItem().withImgPath("dots5.webp", context, false, true, 0.8f));
 
-        fastItemAdapter.onClickListener = (v, adapter, item, position) -> {
+        fastItemAdapter.withOnClickListener((v, adapter, item, position) -> {
             handleDotsClick(v, adapter, item, position);
             return true;
-        };
+        });
 
         fastItemAdapter.setNewList(editDotsItemList);
         recyclerView.setAdapter(fastItemAdapter);
@@ -88,7 +88,7 @@ public class EditDotsQrCodeLayout extends LinearLayout implements EditQrOptions,
         // Selects the entry whose three values all match and deselects every other entry.
         // Float.equals is exact, so scale must equal a listed value, for example 0.8f. A computed
         // 0.79999 would select nothing.
-        for (int i = 0; i < fastItemAdapter.itemCount; i++) {
+        for (int i = 0; i < fastItemAdapter.getItemCount(); i++) {
             if (fastItemAdapter.getItem(i).circle.equals(circle) && fastItemAdapter.getItem(i).roundRect.equals(roundRect) && fastItemAdapter.getItem(i).scale.equals(scale))
                 fastItemAdapter.select(i);
             else

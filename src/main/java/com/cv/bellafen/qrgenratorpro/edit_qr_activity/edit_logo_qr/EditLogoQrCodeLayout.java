@@ -50,10 +50,10 @@ public class EditLogoQrCodeLayout extends LinearLayout implements EditQrOptions,
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
         fastItemAdapter = new FastItemAdapter<>();
-        fastItemAdapter.setSelectable(true);
-        fastItemAdapter.selectionConfig.multiSelect = false;
-        fastItemAdapter.selectionConfig.allowDeselect = false;
-        fastItemAdapter.selectionConfig.selectOnTap = true;
+        fastItemAdapter.withSelectable(true);
+        fastItemAdapter.withMultiSelect(false);
+        fastItemAdapter.withAllowDeselection(false);
+        fastItemAdapter.withSelectOnLongClick(false);
 
         List<EditLogoItem> editDotsItemList = new ArrayList<>();
         // The null-path entry must stay at index 0, because undoLogoSelection selects and
@@ -64,10 +64,10 @@ public class EditLogoQrCodeLayout extends LinearLayout implements EditQrOptions,
             editDotsItemList.add(new EditLogoItem().withLogoPath(context, "logo/logo" + i + ".webp"));
         }
 
-        fastItemAdapter.onClickListener = (v, adapter, item, position) -> {
+        fastItemAdapter.withOnClickListener((v, adapter, item, position) -> {
             handleLogoClick(v, adapter, item, position);
             return true;
-        };
+        });
 
         fastItemAdapter.setNewList(editDotsItemList);
         recyclerView.setAdapter(fastItemAdapter);
@@ -84,7 +84,7 @@ public class EditLogoQrCodeLayout extends LinearLayout implements EditQrOptions,
     public void undoLogoSelection(String selectedLogoPath) {
 
         // position 0 holds the "no logo" entry, which stays selected unless another logo matches
-        for (int i = 0; i < fastItemAdapter.itemCount; i++) {
+        for (int i = 0; i < fastItemAdapter.getItemCount(); i++) {
             // Index 0 is visited first, so it is selected before any later match can deselect it.
             // With a null or unknown selectedLogoPath nothing else matches, and entry 0 stays
             // selected.

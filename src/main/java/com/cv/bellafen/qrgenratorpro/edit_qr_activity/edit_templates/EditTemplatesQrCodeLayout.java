@@ -55,13 +55,13 @@ public class EditTemplatesQrCodeLayout extends LinearLayout implements EditQrOpt
         recyclerView = (RecyclerView) view.findViewById(R.id.edit_template_recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         fastItemAdapter = new FastItemAdapter();
-        fastItemAdapter.setSelectable(true);
+        fastItemAdapter.withSelectable(true);
         // Single selection without deselection means exactly one tile stays highlighted once any
         // is chosen.
-        SelectExtension g = fastItemAdapter.selectionConfig;
-        g.multiSelect = false;
-        g.allowDeselection = false;
-        g.selectable = true;
+        SelectExtension g = fastItemAdapter.getSelectExtension();
+        g.withMultiSelect(false);
+        g.withAllowDeselection(false);
+        g.withSelectable(true);
         ArrayList items = new ArrayList<>();
         items.add(new NoTemplateItem(context));
         // Builds 33 frame items whose file names come from concatWithInt with prefix "frame_0000",
@@ -75,8 +75,8 @@ public class EditTemplatesQrCodeLayout extends LinearLayout implements EditQrOpt
         }
         // The listener must be set before the items are handed to the adapter and the adapter is
         // attached.
-        fastItemAdapter.onClickListener = this::onItemClick;
-        fastItemAdapter.setItems(items);
+        fastItemAdapter.withOnClickListener((v, a, item, i) -> onItemClick(v, a, (AbstractItem) item, i));
+        fastItemAdapter.set(items);
         recyclerView.setAdapter(fastItemAdapter);
     }
 
@@ -104,7 +104,7 @@ public class EditTemplatesQrCodeLayout extends LinearLayout implements EditQrOpt
     @Override
     public void undoTemplateSelection(String templateName) {
         // Position 0 holds the "no template" item; templates start at 1.
-        for (int i = 1; i < fastItemAdapter.itemCount; i++) {
+        for (int i = 1; i < fastItemAdapter.getItemCount(); i++) {
             // The cast assumes every slot after 0 holds a HomeQRItem, which the constructor
             // guarantees.
             HomeQRItem item = (HomeQRItem) fastItemAdapter.getItem(i);

@@ -54,7 +54,7 @@ public class StickerModel extends AbstractItem implements StickerConfigInterface
     public StickerModel(File mFile) {
         imageSource = new ImgInputSrc(Uri.fromFile(mFile));
         this.optionMode = OPTION_MODE.NON_OPTIONS;
-        if (DocScannerUtils2.contains(mFile.getPath(), "pr_sticker")) {
+        if (com.cv.bellafen.common.helper.CommonUtils.containsText(mFile.getPath(), "pr_sticker")) {
             prSticker = true;
         }
 

@@ -171,14 +171,14 @@ public final class CropOverlaySurface extends TransformableView {
         ScreenBounds maxRect = getCropRect();
         controller.fitToRect(maxRect, controller.zoomInScale, true);
         maxRect.recycle();
-      } else if (input.isDown) {
+      } else if (input.isFirst) {
         //first finger down
         imageMatrix.set(transformation);
         ScreenBounds imageCrop = mapCropRect(imageMatrix);
         int pointerCount = input.event.getPointerCount();
         CropAdjustEdge foundEdge = null;
         if (pointerCount == 1) {
-          float[] downPoint = input.primary.getDownPoint();
+          float[] downPoint = input.startPoints();
           // The touch radius is in dp; a handle is only taken if it lies closer than that, and the
           // nearest such handle wins.
           float minDistance = touchRadius * density;
@@ -222,9 +222,9 @@ public final class CropOverlaySurface extends TransformableView {
       } else {
         ScreenBounds imageCrop = mapCropRect(imageMatrix);
         if (activeEdge != null) {
-          PointerSnapshot pointerData = input.primary.snapshot();
-          float targetX = anchorX + pointerData.deltaX;
-          float targetY = anchorY + pointerData.deltaY;
+          PointerSnapshot pointerData = input.snapshot();
+          float targetX = anchorX + pointerData.dx;
+          float targetY = anchorY + pointerData.dy;
           pointerData.recycle();
 
           boolean shrinking2D = false;
@@ -352,7 +352,7 @@ public final class CropOverlaySurface extends TransformableView {
     // Outside of editing, pan and zoom run in NORMAL mode and, with drawing, copy-paste or sticker
     // tools, only for two-finger gestures.
     if (toolType == ToolMode.NORMAL || ((toolType == ToolMode.BRUSH || toolType == ToolMode.MARKER_BRUSH || toolType == ToolMode.DOODLE_BRUSH || toolType == ToolMode.ERASER_BRUSH || toolType == ToolMode.COPY_PASTE || toolType == ToolMode.STICKER) && input.event.getPointerCount() == 2)) {
-      if (input.isDown) {
+      if (input.isFirst) {
         //first finger down
         anchorX = panOffset[0];
         anchorY = panOffset[1];
@@ -385,7 +385,7 @@ public final class CropOverlaySurface extends TransformableView {
         float limitX = Math.max((scaleRect.width() * scale - viewBounds.width()) / 2, 0);
         float limitY = Math.max((scaleRect.height() * scale - viewBounds.height()) / 2, 0);
 
-        snapshot = input.primary.snapshot();
+        snapshot = input.snapshot();
 
         panOffset[0] = Math.max(-limitX, Math.min(anchorX - snapshot.deltaX, limitX));
         panOffset[1] = Math.max(-limitY, Math.min(anchorY - snapshot.deltaY, limitY));

@@ -221,10 +221,10 @@ public class RadioScrollSlider extends AppCompatTextView {
 
         // The first event records the start value, and later events offset from it. A deltaX of
         // -40 px at density 2 adds 2.
-        if (touch.isFirstEvent) {
+        if (touch.isFirst) {
             startValue = value;
         } else {
-            final PointerSnapshot currentTouch = touch.getPointerSnapshot();
+            final PointerSnapshot currentTouch = touch.snapshot();
 
             setValueInternal(startValue - currentTouch.deltaX / (tickSpacing * density));
 

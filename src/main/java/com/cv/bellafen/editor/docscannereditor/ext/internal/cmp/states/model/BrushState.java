@@ -13,15 +13,15 @@ import unnamed.FieldChangeMarker;
 import unnamed.LayerView;
 import unnamed.OverlayView;
 import unnamed.Painting;
-import unnamed.RevertibleModel;
+import unnamed.LayerBase;
 import unnamed.StampImage;
-import unnamed.StateModel;
+import unnamed.ModelActions;
 import unnamed.StrokeList;
 
 /**
  * State of brush
  */
-public abstract class BrushState extends RevertibleModel implements Parcelable {
+public abstract class BrushState extends LayerBase implements Parcelable {
 
     @FieldChangeMarker(strategy = FieldEnum.INTERF_INV_PROCESSOR)
     public Painting painting;
@@ -76,7 +76,7 @@ public abstract class BrushState extends RevertibleModel implements Parcelable {
      */
     public boolean autoPickColor = false;
 
-    public BrushState(Class<? extends StateModel> type) {
+    public BrushState(Class<? extends ModelActions> type) {
         super(type);
         initDefaultValues();
     }

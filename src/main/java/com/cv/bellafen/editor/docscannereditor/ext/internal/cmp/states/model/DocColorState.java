@@ -14,14 +14,14 @@ import com.google.gson.annotations.Expose;
 import unnamed.DocColorModel;
 import unnamed.FieldChangeMarker;
 import unnamed.MessageEvent;
-import unnamed.RevertibleModel;
+import unnamed.LayerBase;
 import unnamed.StateHandler;
 import unnamed.StateLoader;
 
 /**
  * State of the chosen document color option
  */
-public class DocColorState extends RevertibleModel {
+public class DocColorState extends LayerBase {
 
     /**
      * Key under which the default values are read in onBind.

@@ -16,7 +16,6 @@ import com.google.gson.Gson;
 
 import unnamed.CommonUtils;
 import unnamed.ErrorLogger;
-import unnamed.FontListProvider;
 import unnamed.ImageTextureModel;
 import com.google.gson.annotations.Expose;
 import unnamed.SelectedItem;
@@ -66,7 +65,7 @@ public class TextDrawModel implements StickerConfigInterface {
         color = Color.BLACK;
         // This assumes the font list is never empty. With no fonts, get(0) throws and no model can
         // be built.
-        font = (SelectedItem) FontListProvider.listTextFonts().get(0);
+        font = (SelectedItem) CommonUtils.listTextFonts().get(0);
         backgroundColor = Color.TRANSPARENT;
         align = Paint.Align.CENTER;
         imageTextureModel = null;

@@ -1,0 +1,14 @@
+// library cases of SortKeyExtractor that no app code reaches; kept out of the build
+
+            case 11:
+                // Kinds 11 and 12 return a new counter at 0 on each call, so no two results share
+                // state.
+                input = (ads_mobile_sdk.a83) input;
+                result = new AtomicInteger(0);
+                break;
+
+            case 12:
+                input = (ads_mobile_sdk.a83) input;
+                result = new AtomicInteger(0);
+                break;
+            // Every kind above 12, and any negative kind, lands here and returns a new empty map.

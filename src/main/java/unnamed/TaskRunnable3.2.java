@@ -1,0 +1,206 @@
+// library cases of TaskRunnable3 that no app code reaches; kept out of the build
+
+                case 0:
+                    Of.b((WeakReference) this.runnable, (kotlin.jvm.functions.Function1) this.call);
+                    return;
+
+                case 1:
+                    ((ProgressListener3) this.runnable).onProgress((LongValue) this.call, kotlin.Unit.INSTANCE);
+                    return;
+
+                case 5:
+                    ((EventListener) this.runnable).onEvent((CaptureRequest2) this.call);
+                    return;
+
+                case 6:
+                    androidx.camera.view.d dVar = (androidx.camera.view.d) this.runnable;
+                    CaptureRequest2 captureRequest = (CaptureRequest2) this.call;
+                    dVar.a.l.a(captureRequest);
+                    return;
+
+                case 7:
+                    ProcessingRequest processingRequest = (ProcessingRequest) this.runnable;
+                    Bitmap bitmap2 = (Bitmap) this.call;
+                    DebugFlags.logDebug("ProcessingRequest", "onPostviewBitmapAvailable: request ID = " + processingRequest.requestId);
+                    ProcessingRequestState processingRequestState = processingRequest.state;
+                    // The aborted flag and the state below are read only after confirming the main
+                    // thread.
+                    CameraKeyMapper.checkMainThread();
+                    // Once the request is aborted, the postview bitmap is dropped. Otherwise it is
+                    // handed to the session's executor rather than delivered here.
+                    if (!processingRequestState.aborted) {
+                        CaptureSession captureSession = processingRequestState.session;
+                        captureSession.executor.execute(new DeferredTask2(8, captureSession, bitmap2));
+                    }
+                    return;
+
+                case 8:
+                    ProcessingRequest processingRequest2 = (ProcessingRequest) this.runnable;
+                    ImageProxyHolder imageProxyHolder = (ImageProxyHolder) this.call;
+                    DebugFlags.logDebug("ProcessingRequest", "onFinalResult(ImageProxy): request ID = " + processingRequest2.requestId);
+                    ProcessingRequestState processingRequestState2 = processingRequest2.state;
+                    CameraKeyMapper.checkMainThread();
+                    // An aborted request closes the image itself here, because no later step
+                    // receives it.
+                    if (processingRequestState2.aborted) {
+                        imageProxyHolder.close();
+                        return;
+                    }
+                    // This enforces the order: completion must already be done, meaning the image
+                    // was captured before the final result arrives.
+                    ThreadUtil.checkState("onImageCaptured() must be called before onFinalResult()", processingRequestState2.completion.isDone());
+                    // The request is marked captured before the result is handed off to the
+                    // session executor.
+                    processingRequestState2.markCaptured();
+                    CaptureSession captureSession2 = processingRequestState2.session;
+                    captureSession2.executor.execute(new DeferredTask2(10, captureSession2, imageProxyHolder));
+                    return;
+
+                case 9:
+                    ProcessingRequest processingRequest3 = (ProcessingRequest) this.runnable;
+                    FontTimeoutHelper fontTimeoutHelper = (FontTimeoutHelper) this.call;
+                    DebugFlags.logDebug("ProcessingRequest", "onFinalResult(OutputFileResults): request ID = " + processingRequest3.requestId);
+                    ProcessingRequestState processingRequestState3 = processingRequest3.state;
+                    CameraKeyMapper.checkMainThread();
+                    if (!processingRequestState3.aborted) {
+                        ThreadUtil.checkState("onImageCaptured() must be called before onFinalResult()", processingRequestState3.completion.isDone());
+                        processingRequestState3.markCaptured();
+                        CaptureSession captureSession3 = processingRequestState3.session;
+                        // The result is delivered as case 22 on the session's executor.
+                        captureSession3.executor.execute(new TaskRunnable3(22, captureSession3, fontTimeoutHelper));
+                        return;
+                    }
+                    return;
+
+                case 10:
+                    ProcessingRequest processingRequest4 = (ProcessingRequest) this.runnable;
+                    ImageCaptureException imageCaptureException = (ImageCaptureException) this.call;
+                    DebugFlags.logError("ProcessingRequest", "onProcessFailure: request ID = " + processingRequest4.requestId, imageCaptureException);
+                    ProcessingRequestState processingRequestState4 = processingRequest4.state;
+                    CameraKeyMapper.checkMainThread();
+                    if (!processingRequestState4.aborted) {
+                        ThreadUtil.checkState("onImageCaptured() must be called before onFinalResult()", processingRequestState4.completion.isDone());
+                        processingRequestState4.markCaptured();
+                        CameraKeyMapper.checkMainThread();
+                        CaptureSession captureSession4 = processingRequestState4.session;
+                        // The failure is delivered as case 21 on the session's executor.
+                        captureSession4.executor.execute(new TaskRunnable3(21, captureSession4, imageCaptureException));
+                        return;
+                    }
+                    return;
+
+                case 11:
+                    ResultHub resultHub = (ResultHub) this.runnable;
+                    cmb workId = (cmb) this.call;
+                    // Listeners are notified under the hub's lock, and each one receives false.
+                    synchronized (resultHub.lock) {
+                        for (ValueCallback2 listener : (ArrayList<ValueCallback2>) resultHub.listeners) {
+                            listener.onResult(workId, false);
+                        }
+                    }
+                    return;
+
+                case 12:
+                    androidx.media3.exoplayer.source.b bVar2 = (androidx.media3.exoplayer.source.b) this.runnable;
+                    y89 seekMap = (y89) this.call;
+                    bVar2.A(seekMap);
+                    return;
+
+                case 13:
+                    ConnectionManager connectionManager = (ConnectionManager) this.runnable;
+                    ConnectivityMonitor$NetworkStatus connectivityMonitor$NetworkStatus = (ConnectivityMonitor$NetworkStatus) this.call;
+                    SnapshotHolder snapshotHolder = connectionManager.onlineStateTracker;
+                    // z stays true only for REACHABLE while ONLINE, or UNREACHABLE while OFFLINE.
+                    // For example, REACHABLE while OFFLINE sets z to false.
+                    if ((!connectivityMonitor$NetworkStatus.equals(ConnectivityMonitor$NetworkStatus.REACHABLE) || !((OnlineState) snapshotHolder.state).equals(OnlineState.ONLINE)) && (!connectivityMonitor$NetworkStatus.equals(ConnectivityMonitor$NetworkStatus.UNREACHABLE) || !((OnlineState) snapshotHolder.state).equals(OnlineState.OFFLINE))) {
+                        z = false;
+                    }
+                    // Streams restart only when the network is enabled and reachability disagrees
+                    // with the tracked state.
+                    if (connectionManager.networkEnabled && !z) {
+                        GrpcLog.debug("RemoteStore", "Restarting streams for network reachability change.");
+                        connectionManager.restartStreams();
+                        return;
+                    }
+                    return;
+
+                case 19:
+                    ((ResultConsumer) ((AtomicReference) this.call).get()).accept(new ConsumerAdapter((ConsumerHolder) this.runnable));
+                    return;
+
+                case 20:
+                    ((RequestRegistry) this.runnable).requests.remove((ProcessingRequestState) this.call);
+                    return;
+
+                case 21:
+                    CaptureSession captureSession5 = (CaptureSession) this.runnable;
+                    ImageCaptureException imageCaptureException2 = (ImageCaptureException) this.call;
+                    CaptureCallback2 captureCallback2 = captureSession5.callback;
+                    // With no callback set, the error is passed to throwIllegalStateMessage
+                    // instead of being delivered.
+                    if (captureCallback2 != null) {
+                        captureCallback2.onError(imageCaptureException2);
+                    } else {
+                        CoroutineUtils.throwIllegalStateMessage("One and only one callback is allowed.");
+                    }
+                    return;
+
+                case 22:
+                    CaptureSession captureSession6 = (CaptureSession) this.runnable;
+                    FontTimeoutHelper fontTimeoutHelper2 = (FontTimeoutHelper) this.call;
+                    CaptureCallback2 captureCallback22 = captureSession6.callback;
+                    // A missing callback or result throws NullPointerException before any activity
+                    // state changes.
+                    Objects.requireNonNull(captureCallback22);
+                    Objects.requireNonNull(fontTimeoutHelper2);
+                    DocScannerUtils2.logMessage("CameraX: Capture Img end");
+                    NewCameraXActivity newCameraXActivity = (NewCameraXActivity) captureCallback22.activity;
+                    // The capture flags are cleared and the UI refreshed before the image
+                    // processing is queued.
+                    newCameraXActivity.isCapturing = false;
+                    newCameraXActivity.isProcessing = false;
+                    newCameraXActivity.refreshCaptureState();
+                    CaptureContext captureContext = (CaptureContext) captureCallback22.captureContext;
+                    Log.e("mytag", "completeImageProcessing: called");
+                    int i2 = CaptureFlags.mode;
+                    // z2 is true only for a positive captureTargetId. Null, zero or a negative
+                    // value gives false.
+                    boolean z2 = (newCameraXActivity.captureTargetId == null || newCameraXActivity.captureTargetId.longValue() <= 0) ? false : true;
+                    Executor2 executor = ComparatorUtils.getExecutor();
+                    ImageProcessingTask imageProcessingTask = new ImageProcessingTask(newCameraXActivity, captureContext, i2, executor);
+                    // Processing runs on the background executor. Its completion callback runs on
+                    // the UI thread.
+                    TaskResult.submit(TaskResult.BACKGROUND_EXECUTOR, imageProcessingTask).onComplete(new CameraCaptureCallback(newCameraXActivity, z2), TaskResult.UI_THREAD_EXECUTOR);
+                    newCameraXActivity.runOnUiThread(new UiCallback(captureCallback22, 0));
+                    return;
+
+                case 23:
+                    RequestHolder requestHolder = (RequestHolder) this.runnable;
+                    CaptureRequest2 captureRequest2 = (CaptureRequest2) this.call;
+                    CaptureRequest2 captureRequest3 = requestHolder.activeRequest;
+                    // The check compares references, so only the request that finished clears the
+                    // active slot. A newer active request is kept.
+                    if (captureRequest3 != null && captureRequest3 == captureRequest2) {
+                        requestHolder.activeRequest = null;
+                        requestHolder.activeResult = null;
+                    }
+                    DialogCallback dialogCallback = requestHolder.dialogCallback;
+                    // The dialog callback is stopped once and then dropped, so a repeat run does
+                    // not stop it again.
+                    if (dialogCallback != null) {
+                        dialogCallback.stopPreviewStream();
+                        requestHolder.dialogCallback = null;
+                        return;
+                    }
+                    return;
+
+                case 24:
+                    jj6.s((kotlinx.coroutines.CoroutineScope) ((ConsentState) this.runnable).scope, null);
+                    jj6.s((kotlinx.coroutines.CoroutineScope) ((ConsentState) this.call).scope, null);
+                    return;
+
+                case 27:
+                    BillingHolder billingHolder = (BillingHolder) ((FeatureFlags) this.runnable).delegate;
+                    Request4 request4 = (Request4) this.call;
+                    billingHolder.onRequest(request4, 3);
+                    return;
