@@ -44,7 +44,7 @@ import androidx.camera.camera2.compat.quirk.CameraQuirks;
  * One adapter implements many callback interfaces; the type code picks the behaviour and target
  * holds the object each behaviour casts to, so a mismatched pair fails with a ClassCastException.
  */
-public final class ActionCallbackAdapter implements ErrorListener, androidx.appcompat.widget.SearchView.OnQueryTextListener, PdfResultListener, ItemLongClickCallback, com.mikepenz.fastadapter.listeners.OnClickListener, PurchaseListener, ToggleCallback, SelectionCallback {
+public final class ActionCallbackAdapter implements ErrorListener, androidx.appcompat.widget.SearchView.OnQueryTextListener, PdfResultListener, com.mikepenz.fastadapter.listeners.OnClickListener, PurchaseListener, ToggleCallback, SelectionCallback {
    // selects which callback behaviour this instance provides
    public final int type;
    public Object target;
@@ -172,7 +172,7 @@ public final class ActionCallbackAdapter implements ErrorListener, androidx.appc
       if (purchase == null) {
          return;
       }
-      DialogUtils.showMessage((InternalSettingsActivity) this.target, "Processed Successfully", "Thank you for purchasing the premium service. Your account has been activated.");
+      FileUtils.showMessage((InternalSettingsActivity) this.target, "Processed Successfully", "Thank you for purchasing the premium service. Your account has been activated.");
    }
 
    @Override

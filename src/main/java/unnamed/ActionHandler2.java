@@ -446,10 +446,10 @@ implements
             }
         } else if (itemId == R.id.menu_copy || itemId == R.id.copy) {
             controller.copyText(text);
-            DocScannerUtils2.trackEvent("OCR Activity Copy");
+            DocScannerUtils2.logFirebaseEvent("OCR Activity Copy");
         } else if (itemId == R.id.copy_multiple) {
             controller.processMultiple(data, AFTER_OCR_ACTION.COPY);
-            DocScannerUtils2.trackEvent("OCR Activity For Multiple Copy");
+            DocScannerUtils2.logFirebaseEvent("OCR Activity For Multiple Copy");
         } else if (itemId == R.id.export) {
             try {
                 File file =
@@ -497,10 +497,10 @@ implements
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
-            DocScannerUtils2.trackEvent("OCR Activity Export");
+            DocScannerUtils2.logFirebaseEvent("OCR Activity Export");
         } else if (itemId == R.id.export_multiple) {
             controller.processMultiple(data, AFTER_OCR_ACTION.SAVE);
-            DocScannerUtils2.trackEvent("OCR Activity For Multiple Export");
+            DocScannerUtils2.logFirebaseEvent("OCR Activity For Multiple Export");
         } else if (itemId == R.id.two_column_ocr) {
             ArrayList ocrModeList = new ArrayList<>();
             ocrModeList.add(ModuleAppConfig.instance.getString(R.string.single_column_ocr));

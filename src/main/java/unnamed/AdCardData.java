@@ -41,4 +41,11 @@ public class AdCardData {
     public boolean useAspectRatio;
     public int cardRadius;
     public String iconUrl;
+    public BannerButtonConfig buttonConfig;
+    public BannerTextStyle titleStyle;
+    public BannerTextStyle infoStyle;
+    public BannerTextStyle infoTwoStyle;
+    /** The banner's slice of the weighted random pick, set by DashboardInfoLayout (not read from JSON). */
+    public transient int rangeStart;
+    public transient int rangeEnd;
 }

@@ -11,7 +11,7 @@ import com.cv.bellafen.advancepdfpreview.helper.PdfPageAdjustmentDialog;
 /**
  * Binds one page action; type 0 is delete, 1 is restore, and any other value is rotate.
  */
-public final class AdjustmentActionAdapter extends ViewHolderBinder {
+public final class AdjustmentActionAdapter extends com.mikepenz.fastadapter.listeners.ClickEventHook<IItem> {
 
   public final PdfPageAdjustmentDialog dialog;
 
@@ -55,7 +55,7 @@ public final class AdjustmentActionAdapter extends ViewHolderBinder {
   }
 
   @Override
-  public void onClick(View v, int position, ListAdapterHost gVar, IItem f) {
+  public void onClick(View v, int position, com.mikepenz.fastadapter.FastAdapter<IItem> gVar, IItem f) {
     switch( andActionType ){
       case 0 : {
         // Deletion only sets a flag and refreshes that one row; the item stays in the adapter.

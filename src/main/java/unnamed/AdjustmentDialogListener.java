@@ -12,8 +12,8 @@ import com.cv.bellafen.advancepdfpreview.helper.PdfPageAdjustmentDialog;
  * The type Pdf page adjustment dialog item click listener.
  */
 public final class AdjustmentDialogListener
-        implements ItemClickListener3<PageAdjustmentItem, IItem>,
-        DialogCallback3 {
+        implements com.mikepenz.fastadapter.listeners.OnClickListener<IItem>,
+        MaterialDialog.SingleButtonCallback {
 
     /**
      * The dialog.
@@ -31,9 +31,9 @@ public final class AdjustmentDialogListener
     }
 
     @Override
-    public boolean onItemClick(final View v,
-                               final IItem<PageAdjustmentItem> adapter,
-                               final PageAdjustmentItem page,
+    public boolean onClick(final View v,
+                               final com.mikepenz.fastadapter.IAdapter<IItem> adapter,
+                               final IItem page,
                                final int index) {
         // Selection works on the dialog's host and items list, so the index is resolved against
         // the dialog's current items.
@@ -48,7 +48,7 @@ public final class AdjustmentDialogListener
     }
 
     @Override
-    public void onDismissAction(final MaterialDialog dialog,
+    public void onClick(final MaterialDialog dialog,
                                 final DialogAction action) {
         // Close the adjustment dialog's own window, if any, before this one.
         if (this.dialog.activeDialog != null) {

@@ -152,7 +152,7 @@ public final class AdvancePdfUiHelper {
             if (uiPdfDocument == null) return;
 
             String suggestName = uiPdfDocument.getDisplayName(false);
-            boolean singleDocument = documents.isSingleDocument();
+            boolean singleDocument = documents.hasSingleDocument();
 
             String title = ModuleAppConfig.instance.getString(R.string.name);
             MultiCallback callback = new MultiCallback(this,uiPdfDocument,action,0);
@@ -254,7 +254,7 @@ public final class AdvancePdfUiHelper {
         try {
             StringBuilder title = new StringBuilder();
 
-            if (totalSize && !docs.isSingleDocument()) {
+            if (totalSize && !docs.hasSingleDocument()) {
                 int docCount = docs.items.size();
 
                 title.append(docCount)
@@ -499,7 +499,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
      * there.
      */
     public void saveWithPathCheck(final boolean multiple, final boolean saveAsPdf) {
-        if (documents.isSingleDocument() || !multiple) {
+        if (documents.hasSingleDocument() || !multiple) {
             showSavePathDialog(multiple, saveAsPdf, false);
         } else {
             boolean openInSaveAs = true;
@@ -564,7 +564,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
         menu.addItem(headershare2);
 
         // The size text is shown only for a single document; a set gets the compress label alone.
-        String sizedetails = (documents.isSingleDocument()) ? buildSizeSummary(getShareOptions().allDocuments) : "";
+        String sizedetails = (documents.hasSingleDocument()) ? buildSizeSummary(getShareOptions().allDocuments) : "";
 
 
         label = TextStyler.combine(sizedetails, ModuleAppConfig.instance.getString(R.string.compress_now));
@@ -680,7 +680,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
         menu.addItem(spacerSm2);
 
 
-        String sizeDetail = documents.isSingleDocument() ? buildSizeSummary(getSaveOptions().allDocuments) : "";
+        String sizeDetail = documents.hasSingleDocument() ? buildSizeSummary(getSaveOptions().allDocuments) : "";
 
         label = TextStyler.combine(sizeDetail, ModuleAppConfig.instance.getString(R.string.compress_now));
 

@@ -74,8 +74,8 @@ public class AppHelperHub implements Callback {
     public static AppHelperHub altInstance;
     public static final byte[] EMPTY_BYTES = new byte[0];
 
-    public static boolean hasItems(BackgroundTask task) {
-        return !task.hasError() && task.getResult() != null && ((ArrayList) task.getResult()).size() > 0;
+    public static boolean hasItems(TaskResult task) {
+        return !task.isFaulted() && task.getResult() != null && ((ArrayList) task.getResult()).size() > 0;
     }
 
     public static int dpToPx(int dp) {
@@ -102,10 +102,10 @@ public class AppHelperHub implements Callback {
      */
     public static String shortenStoragePath(String input) {
         try {
-            if (FileUtils.containsPath(input, "storage/emulated/0")) {
+            if (input.contains("storage/emulated/0")) {
                 return input.replace("/storage/emulated/0", "Internal Storage");
             }
-            if (FileUtils.containsPath(input, "/tree/primary")) {
+            if (input.contains("/tree/primary")) {
                 return input.replace("/tree/primary", "Internal Storage");
             }
         } catch (Exception e) {
@@ -200,9 +200,9 @@ public class AppHelperHub implements Callback {
     }
 
     public static String getFileExtension(File file) {
-        String extension = FileUtils.getExtension(file.getName());
+        String extension = org.apache.commons.io.FilenameUtils.getExtension(file.getName());
         // A file without an extension is treated as ".jpg".
-        return TextUtils.isEmpty(extension) ? ".jpg" : BinarySearchUtil.concat(".", extension);
+        return TextUtils.isEmpty(extension) ? ".jpg" : ".".concat(extension);
     }
 
     /**
@@ -251,7 +251,7 @@ public class AppHelperHub implements Callback {
     }
 
     public void onPurchaseOwned(final GlobalException.PurchaseItemAlreadyOwnedException exception) {
-        AlertHelper.showMessage((ApplyCustomTheme) this.first, exception.getMessage());
+        FileUtils.showMessage((ApplyCustomTheme) this.first, null, exception.getMessage());
         this.loadPurchasePlans(((InAppActivity) (InAppPurchaseView) this.second).getPurchasePlans());
     }
 
@@ -485,9 +485,9 @@ public class AppHelperHub implements Callback {
             title = name;
         }
         if (TextUtils.isEmpty(title)) {
-            return FileUtils.cleanFileName(ExportRequest.defaultName(items), true);
+            return DocScannerUtils2.sanitizeFileName(ExportRequest.defaultName(items), true);
         }
-        return FileUtils.cleanFileName(title, true);
+        return DocScannerUtils2.sanitizeFileName(title, true);
     }
 
     /**

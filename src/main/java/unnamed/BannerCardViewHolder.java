@@ -108,7 +108,7 @@ public final class BannerCardViewHolder extends BaseBindableViewHolder {
 
                         // The configured height is in dp; a result of zero px leaves the layout
                         // height unchanged.
-                        int heightPx = ColorUtils.dpToPx(alignment);
+                        int heightPx = DocUtils.dpToPx(alignment, holder.context);
                         if (heightPx != 0) {
                             ViewGroup.LayoutParams lp = learnMoreButton.getLayoutParams();
                             lp.height = heightPx;
@@ -156,23 +156,23 @@ public final class BannerCardViewHolder extends BaseBindableViewHolder {
 
             CardContent cardData = appInfoBanner.dismissListener;
         // Assumes dismissListener is non-null; a null here throws to the caller.
-        eq8 request = com.bumptech.glide.a.d(holder.context).o(cardData.backgroundImageUrl);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(holder.context).load(cardData.backgroundImageUrl);
 
         // Only "centerCrop" and "fitCenter" change scaling; any other value keeps the request's
         // default.
         if (!TextUtils.isEmpty(cardData.scaleType)) {
             try {
                 if (TextUtils.equals(cardData.scaleType, "centerCrop")) {
-                    request.B(new rl1(), true);
+                    request = request.centerCrop();
                 } else if (TextUtils.equals(cardData.scaleType, "fitCenter")) {
-                    request.B(new f84(), true);
+                    request = request.fitCenter();
                 }
             } catch (Exception ignored) {
             }
         }
 
-        request.e(u63.b);
-        request.N(new Callbacks(this, appInfoBanner, 1)).M(cardBackground);
+        request = request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+        request.listener(new Callbacks(this, appInfoBanner, 1)).into(cardBackground);
 
 
 
@@ -252,10 +252,10 @@ public final class BannerCardViewHolder extends BaseBindableViewHolder {
                     try {
                         appIcon.setVisibility(View.VISIBLE);
                         // An icon load that throws hides the icon instead of failing the bind.
-                        eq8 iconReq = (eq8) com.bumptech.glide.a.d(holder.context)
-                                .o(adData.iconUrl)
-                                .e(u63.b);
-                        iconReq.M(appIcon);
+                        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> iconReq = com.bumptech.glide.Glide.with(holder.context)
+                                .load(adData.iconUrl)
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+                        iconReq.into(appIcon);
                     } catch (Exception ignored) {
                         appIcon.setVisibility(View.GONE);
                     }
@@ -269,7 +269,7 @@ public final class BannerCardViewHolder extends BaseBindableViewHolder {
                 int cardRadius = adData.cardRadius;
                 // A radius of zero or less keeps the card's layout radius.
                 if (cardRadius > 0) {
-                    int radiusPx = ColorUtils.dpToPx(cardRadius);
+                    int radiusPx = DocUtils.dpToPx(cardRadius, holder.context);
                     bannerCardView.setRadius(radiusPx);
                 }
             }
@@ -355,22 +355,20 @@ public final class BannerCardViewHolder extends BaseBindableViewHolder {
                 reloadImage.setVisibility(View.GONE);
             }
 
-            eq8 reqBuilder = com.bumptech.glide.a.d(holder.context).o(cardData.featureImageUrl);
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> reqBuilder = com.bumptech.glide.Glide.with(holder.context).load(cardData.featureImageUrl);
             if (!TextUtils.isEmpty(cardData.scaleType)) {
                 try {
                     if (TextUtils.equals(cardData.scaleType, "centerCrop")) {
-                        // The centerCrop transform here is a different class from the one
-                        // loadCardImage uses.
-                        reqBuilder.B(new vq1(), true);
+                        reqBuilder = reqBuilder.centerCrop();
                     } else if (TextUtils.equals(cardData.scaleType, "fitCenter")) {
-                        reqBuilder.B(new f84(), true);
+                        reqBuilder = reqBuilder.fitCenter();
                     }
                 } catch (Exception ignored) {
                 }
             }
 
-            reqBuilder.e(u63.b);
-            reqBuilder.N(new Callbacks(this, appInfoBanner, 0)).M(featureImage);
+            reqBuilder = reqBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+            reqBuilder.listener(new Callbacks(this, appInfoBanner, 0)).into(featureImage);
         }
 
 
@@ -405,7 +403,7 @@ public final class BannerCardViewHolder extends BaseBindableViewHolder {
     /**
      * Empty text hides the view. Styling errors are swallowed, so the text is still set and shown.
      */
-    public final void bindStyledText(TextView textView, TextStyleData styleData, String defaultValue) {
+    public final void bindStyledText(TextView textView, BannerTextStyle styleData, String defaultValue) {
         if (TextUtils.isEmpty(defaultValue)) {
             textView.setVisibility(View.GONE);
             return;

@@ -427,12 +427,12 @@ public final class BannerFetchCallback implements PurchaseObserver, ConnectionCa
     */
    public LinearLayoutManager createListLayoutManager() {
       Context context = (Context)this.queue;
-      if (!DocScannerUtils2.isTablet() && !DeviceUtils.isLandscape()) {
+      if (!DocScannerUtils2.isTablet() && !ActivityUtils.isLandscape()) {
          return new LinearLayoutManager(context);
       }
 
       GridLayoutManager manager = new GridLayoutManager(context, 2);
-      manager.g = new SpanSizeLookupImpl(this, manager, 0);
+      manager.setSpanSizeLookup(new SpanSizeLookupImpl(this, manager, 0));
       return manager;
    }
 
@@ -453,18 +453,18 @@ public final class BannerFetchCallback implements PurchaseObserver, ConnectionCa
          int spanCount = gridLayout != ViewLayout.GRID_VIEW_3X3 && gridLayout != compact || getRotationCategory(context) == 2
                  ? gridLayout == ViewLayout.GRID_VIEW_4X4 && getRotationCategory(context) != 2 ? 4 : computeSpanCount(context) : 3;
          GridLayoutManager gridManager = new GridLayoutManager(context, spanCount);
-         gridManager.g = new SpanSizeLookupImpl(this, gridManager, 1);
+         gridManager.setSpanSizeLookup(new SpanSizeLookupImpl(this, gridManager, 1));
          manager = gridManager;
       }
 
       // The manager and adapter are replaced only when this comparison finds a change; otherwise
       // the current manager stays.
       if (current instanceof GridLayoutManager && manager instanceof GridLayoutManager
-              ? ((GridLayoutManager)current).b != ((GridLayoutManager)manager).b
+              ? ((GridLayoutManager)current).getSpanCount() != ((GridLayoutManager)manager).getSpanCount()
               : !(current instanceof LinearLayoutManager) || !current.getClass().equals(manager.getClass())) {
          recyclerView.setLayoutManager(manager);
          RecyclerView.Adapter adapter = recyclerView.getAdapter();
-         FileListAdapter listAdapter = (FileListAdapter)this.owner;
+         RecyclerView.Adapter listAdapter = (RecyclerView.Adapter)this.owner;
          if (adapter != listAdapter) {
             recyclerView.setAdapter(listAdapter);
          }
@@ -511,7 +511,7 @@ public final class BannerFetchCallback implements PurchaseObserver, ConnectionCa
          return;
       }
 
-      CoroutineErrors.throwIllegalArgument("Product list must be set to a non empty list.");
+      throw new IllegalArgumentException("Product list must be set to a non empty list.");
    }
 
 }

@@ -115,20 +115,20 @@ public final class BsMenuHandler {
         if (menu == BSMenu.SAVE_TO_GALLERY) {
             // Uses the activity's current folder, not the passed item, for both the file list and
             // the gallery name.
-            ArrayList list = FolderListItem.getFiles(activity.folder);
-            ImageSettings.saveToGallery(activity, activity.folder.baseName, list);
+            ArrayList list = FolderListItem.getFiles(activity.folderData);
+            ImageSettings.saveToGallery(activity, activity.folderData.baseName, list);
             return;
         }
         if (menu == BSMenu.COLLAGE) {
             // Works on every page currently held by the page adapter, whatever the item argument
             // is.
-            ArrayList files = ImageActivity.getFileModels((ArrayList) activity.pageAdapter.itemList.itemStore.items);
+            ArrayList files = ImageActivity.getFileModels(new ArrayList(activity.imageAdapter.getAdapterItems()));
             EDITING_MODE collage = EDITING_MODE.DEFAULT_PHOTO_EDITING;
             ImageActivity.openCollage(activity, files, item.documentId);
             return;
         }
         if (menu == BSMenu.SEND_TO_ME) {
-            ArrayList files = ImageActivity.getFileModels((ArrayList) activity.pageAdapter.itemList.itemStore.items);
+            ArrayList files = ImageActivity.getFileModels(new ArrayList(activity.imageAdapter.getAdapterItems()));
             ArrayList fileGroups = new ArrayList();
             fileGroups.add(files);
 
@@ -140,7 +140,7 @@ public final class BsMenuHandler {
             return;
         }
         if (menu == BSMenu.OCR_TEXT) {
-            ArrayList files = ImageActivity.getFileModels((ArrayList) activity.pageAdapter.itemList.itemStore.items);
+            ArrayList files = ImageActivity.getFileModels(new ArrayList(activity.imageAdapter.getAdapterItems()));
             AppLog.log("Click image ocr text menu and fileSize is : " + files.size());
             OcrActivity.start(activity, files);
             return;
@@ -312,7 +312,7 @@ public final class BsMenuHandler {
         Locale locale = ModuleAppConfig.currentLocale;
         ViewLayout layout = BannerFetchCallback.readLayoutPreference("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
         // only shown in full-page layout with more than three pages
-        if (((ArrayList) activity.pageAdapter.itemList.itemStore.items).size() > 3 && layout == ViewLayout.FULL_PAGE && !z) {
+        if (activity.imageAdapter.getAdapterItemCount() > 3 && layout == ViewLayout.FULL_PAGE && !z) {
             activity.footerView.setVisibility(0);
         } else {
             activity.footerView.setVisibility(8);

@@ -84,12 +84,12 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                         collageActivity.menuModel.add(collageActivity.sheetItems);
                         FastAdapter fastAdapter = collageActivity.menuClickHandler;
                         // Selection is turned on before select() below marks the current entry.
-                        fastAdapter.selectExtension.selectOnClick = true;
-                        fastAdapter.setSelectable(true);
+                        fastAdapter.withSelectOnLongClick(false);
+                        fastAdapter.withSelectable(true);
                         FastAdapter fastAdapter2 = collageActivity.menuClickHandler;
                         // Sheet clicks go to CollageLayoutClickListener kind 1, and template
                         // clicks go to kind 0.
-                        fastAdapter2.onClickListener = new CollageLayoutClickListener(collageActivity, 1);
+                        fastAdapter2.withOnClickListener(new CollageLayoutClickListener(collageActivity, 1));
                         // Finds the entry whose sheet equals the current sheet size. With no match
                         // the index resets to 0, so A3 is selected.
                         Iterator<BottomSheetItem> it = collageActivity.sheetItems.iterator();
@@ -128,10 +128,10 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                         collageActivity.bottomListRecycler.setLayoutManager(linearLayoutManager2);
                         collageActivity.menuModel.add(collageActivity.templateItems);
                         FastAdapter fastAdapter3 = collageActivity.menuClickHandler;
-                        fastAdapter3.selectExtension.selectOnClick = true;
-                        fastAdapter3.setSelectable(true);
+                        fastAdapter3.withSelectOnLongClick(false);
+                        fastAdapter3.withSelectable(true);
                         FastAdapter fastAdapter4 = collageActivity.menuClickHandler;
-                        fastAdapter4.onClickListener = new CollageLayoutClickListener(collageActivity, 0);
+                        fastAdapter4.withOnClickListener(new CollageLayoutClickListener(collageActivity, 0));
                         // Matches the view's selectionIndex against iconHeight and
                         // lastSelectedIndex against iconWidth. With no match the first entry, 1x1,
                         // is selected.
@@ -173,11 +173,11 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                         collageActivity.bottomListRecycler.setLayoutManager(linearLayoutManager3);
                         collageActivity.menuModel.add(collageActivity.sheetItems);
                         FastAdapter fastAdapter5 = collageActivity.menuClickHandler;
-                        fastAdapter5.selectExtension.selectOnClick = true;
-                        fastAdapter5.setSelectable(true);
+                        fastAdapter5.withSelectOnLongClick(false);
+                        fastAdapter5.withSelectable(true);
                         // Swatch clicks come back to this class as kind 2, which the default
                         // branch handles.
-                        collageActivity.menuClickHandler.onClickListener = new CollageMenuClickListener(collageActivity, 2);
+                        collageActivity.menuClickHandler.withOnClickListener(new CollageMenuClickListener(collageActivity, 2));
                     } else {
                         collageActivity.bottomListRecycler.setVisibility(view.GONE);
                     }

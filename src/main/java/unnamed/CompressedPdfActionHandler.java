@@ -125,7 +125,7 @@ public final class CompressedPdfActionHandler {
     public final ShareBottomSheet getSaveModel() {
         if(this.saveModel == null) {
             this.saveModel = new ShareBottomSheet(this.activity);
-            this.saveModel.actionType = PDFShareSaveModel$ACTION_TYPE.SAVE;
+            this.saveModel.actionType = ACTION_TYPE.SAVE;
         }
 
         return this.saveModel;
@@ -138,7 +138,7 @@ public final class CompressedPdfActionHandler {
     public final ShareBottomSheet getShareModel() {
         if(this.shareModel == null) {
             this.shareModel = new ShareBottomSheet(this.activity);
-            this.shareModel.actionType = PDFShareSaveModel$ACTION_TYPE.SHARE;
+            this.shareModel.actionType = ACTION_TYPE.SHARE;
         }
 
         return this.shareModel;

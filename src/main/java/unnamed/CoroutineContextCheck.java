@@ -434,8 +434,8 @@ public abstract class CoroutineContextCheck {
     public static void showPremiumDialog(AppMainActivity context) {
         try {
             if (!ModuleAppConfig.instance
-                    .getSettings()
-                    .preferences
+                    .getPreferenceHelper()
+                    .prefs
                     .getBoolean(
                             "INTERNAL_SHOW_PREMIUM_DIALOG_ALWAYS", false)) {
                 if (NetworkUtil.isPremiumUser()) {
@@ -443,14 +443,14 @@ public abstract class CoroutineContextCheck {
                 }
                 long shownCount =
                         ModuleAppConfig.instance
-                                .getSettings()
-                                .preferences
+                                .getPreferenceHelper()
+                                .prefs
                                 .getLong("PREMIUM_REQUEST_DIALOG_VISIBLE_COUNT_KEY", 0L);
                 if (!shouldShowPremiumDialog(shownCount)) {
                     return;
                 }
                 ModuleAppConfig.instance
-                        .getSettings()
+                        .getPreferenceHelper()
                         .putLong("PREMIUM_REQUEST_DIALOG_VISIBLE_COUNT_KEY", shownCount + 1);
             }
             View inflate =
@@ -630,21 +630,21 @@ public abstract class CoroutineContextCheck {
         long currentTimeMillis;
         long lastDialogDate =
                 ModuleAppConfig.instance
-                        .getSettings()
-                        .preferences
+                        .getPreferenceHelper()
+                        .prefs
                         .getLong("LAST_PREMIUM_REQUEST_DIALOG_SHOW_DATE_KEY", 0L);
         if (lastDialogDate == 0 && shownCount == 0) {
             currentTimeMillis =
                     System.currentTimeMillis() - TimeUnit.DAYS.toMillis(6L);
             ModuleAppConfig.instance
-                    .getSettings()
+                    .getPreferenceHelper()
                     .putLong("LAST_PREMIUM_REQUEST_DIALOG_SHOW_DATE_KEY", currentTimeMillis);
             return false;
         }
         currentTimeMillis = System.currentTimeMillis();
         if ((currentTimeMillis - lastDialogDate) / 86400000 >= (shownCount < 5 ? 7 : 15)) {
             ModuleAppConfig.instance
-                    .getSettings()
+                    .getPreferenceHelper()
                     .putLong("LAST_PREMIUM_REQUEST_DIALOG_SHOW_DATE_KEY", currentTimeMillis);
             return true;
         }
@@ -843,8 +843,8 @@ public abstract class CoroutineContextCheck {
                     // by the spare height, so the tallest glyph meets the box top.
                     float verticalOffset = rectF.height() - (ascentHeight - descentHeight);
                     if (!ModuleAppConfig.instance
-                            .getSettings()
-                            .preferences
+                            .getPreferenceHelper()
+                            .prefs
                             .getBoolean("SHOW_OCR_TEXT_OVER_PDF", false)) {
                         // Rendering mode 3 draws text that is neither filled nor stroked (PDF text
                         // rendering modes). The words stay selectable and searchable but invisible

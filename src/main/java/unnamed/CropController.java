@@ -55,7 +55,7 @@ public class CropController extends BindableSetting {
     public final void fitToRect(ScreenBounds rect, float scale, boolean animate) {
         // 旋转
         this.tempMatrix.reset();
-        this.tempMatrix.setRotate(this.imageState.getRotation());
+        this.tempMatrix.setRotate(this.imageState.getRotationAngle());
         // 示图矩形
         Rect viewBounds = this.viewBounds;
         // 临时矩形
@@ -99,7 +99,7 @@ public class CropController extends BindableSetting {
             ViewTransform endMatrix = this.endMatrix;
             endMatrix.reset();
             // 结束矩阵设置为旋转之后的矩阵
-            endMatrix.setTransform(scale, this.imageState.getRotation(), this.imageState.flipped, source, target);
+            endMatrix.setTransform(scale, this.imageState.getRotationAngle(), this.imageState.flipped, source, target);
 
             ValueAnimator animator = this.animator;
 
@@ -223,7 +223,7 @@ public class CropController extends BindableSetting {
         }
 
         this.currentScale = scale;
-        this.baseMatrix.setTransform(scale, this.imageState.getRotation(), this.imageState.flipped, source, target);
+        this.baseMatrix.setTransform(scale, this.imageState.getRotationAngle(), this.imageState.flipped, source, target);
         this.getEventBus().post(new TransformChangedEvent());
     }
 

@@ -162,7 +162,7 @@ public final class CropSelection implements ExportModeListener, ErrorListener, C
    @Override
    public void execute() {
       ExportHost host = (ExportHost) this.secondary;
-      ExportModeEnum mode = ExportSettings.getExportMode();
+      ExportModeEnum mode = ImageSettings.getSavedExportMode();
       // Reloads when the export mode changed since this was created. CUSTOM_Q reloads even when
       // unchanged.
       if ((ExportModeEnum) this.primary != mode) {
@@ -178,9 +178,9 @@ public final class CropSelection implements ExportModeListener, ErrorListener, C
       // report to the listener on the main thread.
       if (this.kind != 8) {
          TaskWork work = new TaskWork(this, 2);
-         BackgroundTask task = BackgroundTask.call(BackgroundTask.BACKGROUND, work);
+         TaskResult task = TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, work);
          ErrorListener listener = (ErrorListener) this.primary;
-         task.continueWith(new TaskCompletion(listener, 1), BackgroundTask.MAIN);
+         task.continueWith(new TaskCompletion(listener, 1), TaskResult.UI_THREAD_EXECUTOR);
       } else {
          ((BillingAction) this.primary).start();
       }

@@ -16,7 +16,7 @@ import org.bouncycastle.openssl.PEMException;
 /**
  * One object serves several callback roles; mode picks the behavior in onClick and onCancel.
  */
-public final  class DismissAction2 implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, DataListener, ResponseCallback, ErrorCallback, CancelCallback, LifecycleCallback {
+public final  class DismissAction2 implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, DataListener, ResponseCallback, com.android.volley.Response.ErrorListener, CancelCallback, LifecycleCallback {
     public final int mode;
 
     private void reset() {
@@ -91,13 +91,6 @@ public final  class DismissAction2 implements com.afollestad.materialdialogs.Mat
     }
 
     /**
-     * A value of "1e" gives "Malformed numeric value (1e)", with exc kept as the cause.
-     */
-    public static void throwMalformedNumber(Object obj, StreamParser jsonReader, Exception exc) throws JsonParseException {
-        throw new JsonParseException(jsonReader, "Malformed numeric value (" + obj + ")", exc);
-    }
-
-    /**
      * str is the prefix and obj is appended: ("x", "bad: ") gives "bad: x".
      */
     public static void throwIllegalState(Object obj, String str) {
@@ -133,15 +126,8 @@ public final  class DismissAction2 implements com.afollestad.materialdialogs.Mat
 
     }
 
-    public final void onError(VolleyError volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
 
 
-    }
-    /**
-     * Returns a new array holding one ContainerExtractor on each call.
-     */
-    @Override
-    public final ExtractorFactory[] createExtractors() {
-        return new ExtractorFactory[]{new ContainerExtractor()};
     }
 }

@@ -33,14 +33,14 @@ public final class DlpRestoreClickListener implements View.OnClickListener {
                 activity = (AppMainActivity) view.activity;
                 // The activity may already be gone, in which case the click does nothing.
                 if (activity != null) {
-                    DlpSyncRequest request = activity.dlpSyncManager.prepareRequest(LocalBackupDBSync$DLPCallbackType.RESTORE, new DispatchRunnable(view, 1));
+                    DlpSyncRequest request = activity.dlpSyncManager.prepareRequest(DLPCallbackType.RESTORE, new DispatchRunnable(view, 1));
                     ((AppMainActivity) view.activity).dlpSyncManager.enqueue(request);
                 }
                 return;
             case 1:
                 activity = (AppMainActivity) view.activity;
                 if (activity != null) {
-                    DlpSyncRequest request = activity.dlpSyncManager.prepareRequest(LocalBackupDBSync$DLPCallbackType.RESTORE, new DispatchRunnable(view, 1));
+                    DlpSyncRequest request = activity.dlpSyncManager.prepareRequest(DLPCallbackType.RESTORE, new DispatchRunnable(view, 1));
                     ((AppMainActivity) view.activity).dlpSyncManager.enqueue(request);
                 }
                 return;

@@ -14,7 +14,7 @@ public abstract class EnumSwitchMaps {
      * runtime.
      */
     public static final int[] $SwitchMap$com$cv$bellafen$common$enums$DateTimeFormatEnum = new int[DateTimeFormatEnum.values().length];
-    public static final int[] $SwitchMap$com$cv$bellafen$common$ViewTypeModels$ViewLayout;
+    public static final int[] $SwitchMap$com$cv$bellafen$common$ViewLayout;
     public static final int[] $SwitchMap$com$cv$bellafen$common$misc$SORTBY;
     public static final int[] $SwitchMap$com$cv$docscanner$DocumentSubTypeEnum;
 
@@ -35,18 +35,18 @@ public abstract class EnumSwitchMaps {
         } catch (NoSuchFieldError e) {}
         // Assignment order fixes the case numbers. Switches reading these tables expect exactly
         // this numbering.
-        $SwitchMap$com$cv$bellafen$common$ViewTypeModels$ViewLayout = new int[ViewLayout.values().length];
+        $SwitchMap$com$cv$bellafen$common$ViewLayout = new int[ViewLayout.values().length];
         try {
-            $SwitchMap$com$cv$bellafen$common$ViewTypeModels$ViewLayout[ViewLayout.LIST_VIEW_COMPACT.ordinal()] = 1;
+            $SwitchMap$com$cv$bellafen$common$ViewLayout[ViewLayout.LIST_VIEW_COMPACT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$cv$bellafen$common$ViewTypeModels$ViewLayout[ViewLayout.GRID_VIEW_COMPAT.ordinal()] = 2;
+            $SwitchMap$com$cv$bellafen$common$ViewLayout[ViewLayout.GRID_VIEW_COMPAT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$cv$bellafen$common$ViewTypeModels$ViewLayout[ViewLayout.GRID_VIEW.ordinal()] = 3;
+            $SwitchMap$com$cv$bellafen$common$ViewLayout[ViewLayout.GRID_VIEW.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$cv$bellafen$common$ViewTypeModels$ViewLayout[ViewLayout.LIST_VIEW.ordinal()] = 4;
+            $SwitchMap$com$cv$bellafen$common$ViewLayout[ViewLayout.LIST_VIEW.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         // SORTBY uses case numbers 1 to 9 in the order listed here.
         $SwitchMap$com$cv$bellafen$common$misc$SORTBY = new int[SORTBY.values().length];

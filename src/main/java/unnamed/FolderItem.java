@@ -28,7 +28,7 @@ public class FolderItem extends FolderListItem {
     };
     public ViewLayout layout;
     public String folderName;
-    public SortOption sortMode;
+    public com.cv.bellafen.common.misc.SORTBY sortMode;
     public boolean selected;
     public boolean expanded;
 
@@ -39,7 +39,7 @@ public class FolderItem extends FolderListItem {
     public static int resolveThemeColor(int i, Context context) {
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(i, typedValue, true);
-        return ContextDrawables.getColor(context, typedValue.resourceId);
+        return androidx.core.content.ContextCompat.getColor(context, typedValue.resourceId);
     }
 
     @Override

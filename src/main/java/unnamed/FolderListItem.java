@@ -261,7 +261,7 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
         // subtype gives "42." plus the PDF extension.
         String fileName = this.subType != null ? this.documentId + "." + this.subType.extension : this.documentId + "." + DocumentSubTypeEnum.PDF.extension;
         if (directory == null) {
-            directory = ScannerDirectories.getDefaultDirectory(context);
+            directory = ScannerDirectories.getDocumentsDir(context);
         }
         return new File(directory, fileName);
     }

@@ -136,7 +136,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
         } else if (itemId == R.id.collage_files) {
             ImageActivity imageActivity = this.activity;
             EDITING_MODE editingMode = EDITING_MODE.DEFAULT_PHOTO_EDITING;
-            ImageActivity.openCollage(imageActivity, selected, imageActivity.folder.id);
+            ImageActivity.openCollage(imageActivity, selected, imageActivity.folderData.documentId);
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.send_to_me) {
@@ -144,7 +144,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             // The whole selection list goes in as a single element, so arrayList holds one list,
             // not the pages.
             arrayList.add(selected);
-            TextStyler.sendToMe(this.activity, this.activity.folder.name, arrayList);
+            TextStyler.sendToMe(this.activity, this.activity.folderData.baseName, arrayList);
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.pdf_jpeg || itemId == R.id.pdf_jpeg_overflow) {
@@ -160,15 +160,15 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.move_files) {
-            TransferDialogHelper.show(this.activity, selected, this.activity.folder, TRANSFER_TYPE.MOVE);
+            TransferDialogHelper.show(this.activity, selected, this.activity.folderData, TRANSFER_TYPE.MOVE);
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.copy_files) {
-            TransferDialogHelper.show(this.activity, selected, this.activity.folder, TRANSFER_TYPE.COPY);
+            TransferDialogHelper.show(this.activity, selected, this.activity.folderData, TRANSFER_TYPE.COPY);
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.duplicate_files) {
-            FolderListItem folderListItem = this.activity.folder;
+            FolderListItem folderListItem = this.activity.folderData;
             TRANSFER_TYPE transferType = TRANSFER_TYPE.DUPLICATE;
             ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(this.activity);
             progressDialogHelper.show();
@@ -320,7 +320,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
         } else if (itemId == R.id.save_to_gallery_item) {
             ImageActivity imageActivity2 = this.activity;
             // Save to gallery does not leave the selection mode.
-            ImageSettings.saveToGallery(imageActivity2, imageActivity2.folder.name, selected);
+            ImageSettings.saveToGallery(imageActivity2, imageActivity2.folderData.baseName, selected);
         }
         return true;
     }

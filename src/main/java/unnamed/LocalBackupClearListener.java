@@ -29,7 +29,7 @@ public final class LocalBackupClearListener implements FeedbackCallback, DialogC
 
     @Override // unnamed.DialogCallback3
     public void onClick(MaterialDialog dVar, DialogAction dialogAction) {
-        LocalBackupDBSync$DLPCallbackType localBackupDBSync$DLPCallbackType = LocalBackupDBSync$DLPCallbackType.DELETE;
+        DLPCallbackType localBackupDBSync$DLPCallbackType = DLPCallbackType.DELETE;
         SettingsCallback settingsCallback = new SettingsCallback(this.settings, 1);
         LocalBackupManager localBackupManager = this.syncClient;
         // The DELETE callback is built once, so the direct run and the folder-picking dialog

@@ -169,7 +169,7 @@ public final class MainScreenController {
                 String trashLabel = ModuleAppConfig.instance.getString(R.string.move_to_trash);
                 // The trash checkbox starts checked when the preference has never been saved.
                 boolean rememberDelete = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DELETE_REMEMBER_ME_KEY", true);
-                dialogBuilder.checkBoxPrompt(trashLabel, rememberDelete, null, null);
+                dialogBuilder.checkBoxPrompt(trashLabel, rememberDelete, null);
                 dialogBuilder.show();
                 break;
             case DEFAULT:
@@ -449,10 +449,10 @@ public final class MainScreenController {
         AppMainActivity activity = this.activity;
         // The capture file is named before the camera starts; its content URI is stored on the
         // activity so the result handler for request code 2 can find the picture.
-        File imageFile = new File(ScannerDirectories.getBackupDir(activity), DocScannerUtils2.newImageFileName());
+        File imageFile = new File(ScannerDirectories.getBackupDir(activity), DocScannerUtils2.newImageName());
         // The authority must equal the package name plus ".provider" to match the declared
         // FileProvider, or getUriForFile throws.
-        DocScannerUtils2.grantUriPermissions(activity, intent, activity.fileUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", imageFile));
+        DocScannerUtils2.grantUriPermission(activity, intent, activity.fileUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", imageFile));
         intent.putExtra("output", activity.fileUri);
         activity.startActivityForResult(intent, 2);
     }

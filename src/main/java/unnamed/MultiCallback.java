@@ -210,7 +210,7 @@ public final class MultiCallback implements StringCallback, com.afollestad.mater
         if (TextUtils.isEmpty(name)) {
             return;
         }
-        String cleanName = DocScannerUtils2.sanitizeName(name, false);
+        String cleanName = DocScannerUtils2.sanitizeFileName(name, false);
         FolderListItem folderListItem = pdfDocument3.folder;
         // A document that already has a folder is renamed in the database at once. Otherwise the
         // name is held as pending until a folder exists.
@@ -305,8 +305,8 @@ public final class MultiCallback implements StringCallback, com.afollestad.mater
         LocalBackupManager localBackupManager = (LocalBackupManager) this.second;
         Preference backupPreference = (Preference) this.third;
         BackupCallback backupCallback = localBackupManager.createCallback(LocalBackupDBSync.DLPCallbackType.BACKUP, new LocalBackupCallback(settingsFragment, 1));
-        DocScannerUtils2.trackEvent("DLP_DONE_BY_USER");
-        TaskRunner.call(TaskRunner.BACKGROUND, new BackupWork(localBackupManager, 0)).continueWith(new ResultHandler2(11, localBackupManager, backupCallback), TaskRunner.UI);
+        DocScannerUtils2.logFirebaseEvent("DLP_DONE_BY_USER");
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new BackupWork(localBackupManager, 0)).continueWith(new ResultHandler2(11, localBackupManager, backupCallback), TaskResult.UI_THREAD_EXECUTOR);
         LocalBackupSettings.SettingsFragment.refreshSummary(backupPreference);
         // Returning false leaves the default preference click handling in place. The summary
         // refresh runs right after scheduling, before the backup finishes.
@@ -476,9 +476,9 @@ public final class MultiCallback implements StringCallback, com.afollestad.mater
                 if (!TextUtils.isEmpty(editText.getText())) {
                     keyboardHelper.hideKeyboard(editText);
                     dialog.dismiss();
-                    FolderListItem newFolder = LockedSet.createFolder(0L, 0L, DocScannerUtils2.sanitizeName(editText.getText().toString(), false));
+                    FolderListItem newFolder = LockedSet.createFolder(0L, 0L, DocScannerUtils2.sanitizeFileName(editText.getText().toString(), false));
                     com.afollestad.materialdialogs.MaterialDialog progressDialog = DocScannerUtils2.showProgressDialog(moveFilesActivity);
-                    TaskRunner.call(TaskRunner.BACKGROUND, new WorkTask(18, moveFilesActivity, newFolder)).continueWith(new ResultHandler2(14, moveFilesActivity, progressDialog), TaskRunner.UI);
+                    TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new WorkTask(18, moveFilesActivity, newFolder)).continueWith(new ResultHandler2(14, moveFilesActivity, progressDialog), TaskResult.UI_THREAD_EXECUTOR);
                 }
                 break;
         }

@@ -45,7 +45,7 @@ import com.bellafen.globalappsmodule.theme.activity.AbstractCustomThemeActivity;
 import java.util.ArrayList;
 
 // One class serving many callbacks; "kind" selects which behaviour applies to "target".
-public final class MultiCallbackAdapter implements com.android.volley.Response.ErrorListener, ImportResultListener, DialogConfirmCallback, CheckCallback, Checkable2, ComponentEventListener, OnCompleteListener, PdfConversionListener, com.mikepenz.fastadapter.listeners.OnClickListener, ValueListener2, com.mikepenz.fastadapter.ISelectionListener {
+public final class MultiCallbackAdapter implements com.android.volley.Response.ErrorListener, ImportResultListener, DialogConfirmCallback, CheckCallback, Checkable2, OnCompleteListener, PdfConversionListener, com.mikepenz.fastadapter.listeners.OnClickListener, ValueListener2, com.mikepenz.fastadapter.ISelectionListener {
     /**
      * Selects which interface behaviour applies; each method casts target to the type that its
      * kind expects, so a mismatched pair fails with ClassCastException.

@@ -104,16 +104,16 @@ public class MultiTypeHandler implements com.afollestad.materialdialogs.Material
                 RotationPanel rotationPanel = (RotationPanel) this.delegate;
                 int i2 = option.id;
                 if (i2 == 101) {
-                    DocScannerUtils2.logEvent("Click Rotate's flip option");
+                    DocScannerUtils2.logFirebaseEvent("Click Rotate's flip option");
                     CropEditorItem cropEditorItem = rotationPanel.settings.slider;
                     // Toggles the flip, then posts an event so listeners redraw.
                     cropEditorItem.flipped ^= true;
                     cropEditorItem.getEventBus().post(new FlipChangedEvent());
                 } else if (i2 == 102) {
-                    DocScannerUtils2.logEvent("Click Rotate's left option");
+                    DocScannerUtils2.logFirebaseEvent("Click Rotate's left option");
                     rotationPanel.settings.rotate(true);
                 } else if (i2 == 103) {
-                    DocScannerUtils2.logEvent("Click Rotate's Right option");
+                    DocScannerUtils2.logFirebaseEvent("Click Rotate's Right option");
                     rotationPanel.settings.rotate(false);
                 }
                 return true;

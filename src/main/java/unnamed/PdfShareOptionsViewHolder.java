@@ -58,7 +58,7 @@ public final class PdfShareOptionsViewHolder extends BaseBindableViewHolder {
       this.imageButton = (Button)view.findViewById(R.id.image_button);
       this.pdfSizeText = (TextView)view.findViewById(R.id.pdf_size_text);
       this.pdfPageSizeText = (TextView)view.findViewById(R.id.pdf_page_size);
-      if (item.actionType == PDFShareSaveModel$ACTION_TYPE.SHARE) {
+      if (item.actionType == ACTION_TYPE.SHARE) {
          this.shareButtonsContainer.setVisibility(0);
       } else {
          this.shareButtonsContainer.setVisibility(8);
@@ -74,7 +74,7 @@ public final class PdfShareOptionsViewHolder extends BaseBindableViewHolder {
       int shareAsImage = R.string.share_as_image;
       int shareAsPdf = R.string.share_as_pdf;
       if (checkedId == pdfButtonId) {
-         if (this.model.actionType == PDFShareSaveModel$ACTION_TYPE.SHARE) {
+         if (this.model.actionType == ACTION_TYPE.SHARE) {
             textRes = shareAsPdf;
          } else {
             textRes = saveAsPdf;
@@ -82,7 +82,7 @@ public final class PdfShareOptionsViewHolder extends BaseBindableViewHolder {
 
          this.shareFormatText.setText(textRes);
       } else if (checkedId == R.id.image_button) {
-         if (this.model.actionType == PDFShareSaveModel$ACTION_TYPE.SHARE) {
+         if (this.model.actionType == ACTION_TYPE.SHARE) {
             textRes = shareAsImage;
          }
 

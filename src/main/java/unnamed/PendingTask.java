@@ -188,7 +188,7 @@ public final class PendingTask implements Callable {
                             // empty.
                             String name = String.valueOf(nameInput.getText());
                             if (!TextUtils.isEmpty(name)) {
-                                name = FileUtils.sanitizeName(name, false);
+                                name = DocScannerUtils2.sanitizeFileName(name, false);
                             }
 
                             // With numbering on, an empty name becomes the 1-based position, e.g.

@@ -233,7 +233,7 @@ public final class ResourceHolder implements ConsumeListener {
     public void onSuccess() {
         // A consume request triggers a new purchase query whether it succeeds or fails. Without a
         // ConsumeRequest, only the message dialog is shown.
-        DialogUtils.showMessage((InternalSettingsActivity) this.secondary, "Successfully Consumed \n\n SKU:".concat((String) this.tertiary));
+        FileUtils.showMessage((InternalSettingsActivity) this.secondary, null, "Successfully Consumed \n\n SKU:".concat((String) this.tertiary));
         ConsumeRequest consumeRequest = (ConsumeRequest) this.primary;
         if (consumeRequest != null) {
             InternalSettingsActivity internalSettingsActivity = (InternalSettingsActivity) consumeRequest.fragment.getActivity();
@@ -247,7 +247,7 @@ public final class ResourceHolder implements ConsumeListener {
 
     @Override
     public void onError(Exception ex) {
-        DialogUtils.showMessage((InternalSettingsActivity) this.secondary, "Error in consume \n\n SKU:" + ((String) this.tertiary) + "\n\n\n" + ex.getMessage());
+        FileUtils.showMessage((InternalSettingsActivity) this.secondary, null, "Error in consume \n\n SKU:" + ((String) this.tertiary) + "\n\n\n" + ex.getMessage());
         ConsumeRequest consumeRequest = (ConsumeRequest) this.primary;
         if (consumeRequest != null) {
             InternalSettingsActivity internalSettingsActivity = (InternalSettingsActivity) consumeRequest.fragment.getActivity();

@@ -18,7 +18,7 @@ public final class ShareBottomSheet extends MenuItem2 {
     public ShareViewModel viewModel;
     public FileTypeEnum fileType = FileTypeEnum.PDF;
     public String label = null;
-    public PDFShareSaveModel$ACTION_TYPE actionType = PDFShareSaveModel$ACTION_TYPE.SHARE;
+    public ACTION_TYPE actionType = ACTION_TYPE.SHARE;
     public String userInputName;
     public String pendingName;
     public boolean createZipFile = false;

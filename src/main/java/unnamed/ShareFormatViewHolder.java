@@ -46,7 +46,7 @@ public final class ShareFormatViewHolder extends com.mikepenz.fastadapter.FastAd
         this.shareAllSwitch = itemView.findViewById(R.id.share_all_checkbox);
         this.shareAllDivider = itemView.findViewById(R.id.share_all_divider);
         // The same switch reads as share all or save all depending on the action.
-        if (this.adapter.actionType == PDFShareSaveModel$ACTION_TYPE.SHARE) {
+        if (this.adapter.actionType == ACTION_TYPE.SHARE) {
             this.shareAllSwitch.setText(R.string.share_all);
         } else {
             this.shareAllSwitch.setText(R.string.save_all);
@@ -58,13 +58,13 @@ public final class ShareFormatViewHolder extends com.mikepenz.fastadapter.FastAd
      */
     public final void updateShareFormatText() {
         if (adapter.toggleGroup.getCheckedButtonId() == R.id.pdf_button) {
-            if (adapter.actionType == PDFShareSaveModel$ACTION_TYPE.SHARE) {
+            if (adapter.actionType == ACTION_TYPE.SHARE) {
                 shareFormatText.setText(R.string.share_as_pdf);
             } else {
                 shareFormatText.setText(R.string.save_as_pdf);
             }
         } else if (adapter.toggleGroup.getCheckedButtonId() == R.id.image_button) {
-            if (adapter.actionType == PDFShareSaveModel$ACTION_TYPE.SHARE) {
+            if (adapter.actionType == ACTION_TYPE.SHARE) {
                 shareFormatText.setText(R.string.share_as_image);
             } else {
                 shareFormatText.setText(R.string.save_as_image);

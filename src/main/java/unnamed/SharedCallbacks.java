@@ -11,7 +11,7 @@ import android.view.View;
 import com.afollestad.materialdialogs.DialogAction;
 import com.android.volley.VolleyError;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.google.crypto.tink.proto.KeyData$KeyMaterialType;
+import com.google.crypto.tink.proto.KeyData;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
 import java.io.EOFException;
@@ -110,7 +110,7 @@ public final class SharedCallbacks implements PrimitiveFactory, SurfaceRequestLi
         return KeyInfo.create(
             "type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key",
             ((ChaChaKeyProto) builder.build()).toByteString(),
-            KeyData$KeyMaterialType.SYMMETRIC, VariantConverter.toOutputPrefix(chaChaKey.parameters.variant),
+            KeyData.KeyMaterialType.SYMMETRIC, VariantConverter.toOutputPrefix(chaChaKey.parameters.variant),
             chaChaKey.idRequirement);
     }
 

@@ -532,10 +532,6 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
       return instance;
    }
 
-   public long getLength() {
-      return ((DrawScopeHolder) third).drawParams.size;
-   }
-
    public String getOutputPath(ShareOptions shareOptions) {
       DocumentSelection selection = (DocumentSelection) second;
       try {
@@ -604,10 +600,6 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
          }
       }
       ((Extractor) second).init(output);
-   }
-
-   public boolean hasExtractor() {
-      return (PendingLoad) second != null;
    }
 
    /**
@@ -911,14 +903,6 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
       FailUtils.nullPointer("Null backendName");
    }
 
-   public void setConfig(DrawCanvas canvas) {
-      ((DrawScopeHolder) this.third).drawParams.canvas = canvas;
-   }
-
-   public void setParams(DensityInfo density) {
-      ((DrawScopeHolder) third).drawParams.density = density;
-   }
-
    /**
     * The size is given in bytes and reported in bits: 16 bytes is 128 bits and 32 bytes is 256
     * bits.
@@ -929,22 +913,6 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
                Integer.valueOf(keySize * 8)));
       }
       first = keySize;
-   }
-
-   public void setLayoutDirection(LayoutDirection layoutDirection) {
-      ((DrawScopeHolder) third).drawParams.layoutDirection = layoutDirection;
-   }
-
-   public void setDuration(long durationUs) {
-      ((DrawScopeHolder) third).drawParams.size = durationUs;
-   }
-
-   public void setTagSize(int tagSize) throws GeneralSecurityException {
-      // Accepts tag sizes from 10 to 16 inclusive.
-      if (tagSize < 10 || 16 < tagSize) {
-         throw new GeneralSecurityException(MessageBuilder.append(tagSize, "Invalid tag size for AesCmacParameters: "));
-      }
-      second = tagSize;
    }
 
    /**
@@ -1224,35 +1192,6 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
       return AesGcmSivKey.builder().setParameters((AesGcmSivParameters) first).setKeyBytes((SecretBytes) second).setIdRequirement((Integer) third).build();
    }
 
-   public TokenResultValue buildTokenResult() {
-      if ("".isEmpty()) {
-         return new TokenResultValue((String) first, (Long) second, (TokenResult.ResponseCode) third);
-      }
-      ThrowHelper.throwIllegalState("Missing required properties:".concat(""));
-      return null;
-   }
-
-   /**
-    * Every missing required field is named in the message. The byte array in second is allowed to
-    * be null.
-    */
-   public EventContext buildEvent() {
-      String missing;
-      if ((String) first == null) {
-         missing = " backendName";
-      } else {
-         missing = "";
-      }
-      if ((Priority) third == null) {
-         missing = missing.concat(" priority");
-      }
-      if (missing.isEmpty()) {
-         return new EventContext((String) first, (byte[]) second, (Priority) third);
-      }
-      ThrowHelper.throwIllegalState("Missing required properties:".concat(missing));
-      return null;
-   }
-
    /**
     * Only a result of 0 counts as available to the callers here. From API 30 the system manager
     * decides alone. Below that, the answer depends on keyguard presence, whether device
@@ -1412,21 +1351,6 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
    }
 
    /**
-    * If the executor refuses the work, only a warning is logged, and the returned task is never
-    * completed by this method.
-    */
-   public Task submitTask(Callable callable) {
-      QueueExecutor executor = (QueueExecutor) first;
-      TaskCompletionSource source = new TaskCompletionSource<>();
-      try {
-         executor.execute(new CallableRunnable(10, source, callable));
-      } catch (RejectedExecutionException e) {
-         Logger.warn(SharedHelper.class.getSimpleName(), "Refused to enqueue task after panic");
-      }
-      return source.getTask();
-   }
-
-   /**
     * Only a selected item opens the position dialog. The click is always reported as handled, and
     * a failure while opening the dialog is logged.
     */
@@ -1444,41 +1368,6 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
          }
       }
       return true;
-   }
-
-   /**
-    * The returned task keeps the owner in third, the work in first and the future in second, and
-    * it stays in the owner's second list until clearDelayedTask removes it. A timer id listed in
-    * third always runs at once, whatever the requested delay.
-    */
-   public SharedHelper schedule(AsyncQueue.TimerId timerId, long delayMs, Runnable task) {
-      if (((ArrayList) third).contains(timerId)) {
-         delayMs = 0L;
-      }
-      System.currentTimeMillis();
-      SharedHelper delayedTask = new SharedHelper();
-      delayedTask.third = this;
-      delayedTask.first = task;
-      QueueExecutor executor = (QueueExecutor) first;
-      QueueRunnable runnable = new QueueRunnable(delayedTask, 10);
-      TimeUnit unit = TimeUnit.MILLISECONDS;
-      ScheduledFuture future;
-      // Scheduling locks the executor so it cannot run alongside other code that locks the same
-      // object.
-      synchronized (executor) {
-         future = executor.scheduler.schedule(runnable, delayMs, unit);
-      }
-      delayedTask.second = future;
-      ((ArrayList) second).add(delayedTask);
-      return delayedTask;
-   }
-
-   public void post2(Runnable runnable) {
-      submitTask(new RunnableCallable(runnable, 1));
-   }
-
-   public DrawCanvas getMode() {
-      return ((DrawScopeHolder) third).drawParams.canvas;
    }
 
    /**

@@ -11,6 +11,8 @@ public final class SliderConfig {
     public boolean enabled;
     public HashMap properties;
     public boolean locked;
+    /** Step of the slider's values (0 = continuous). */
+    public float stepSize;
 
     public SliderConfig(float minValue, float maxValue, float defaultValue, String label) {
         // Defaults: threshold 0.03, disabled, unlocked, empty properties. The "" label is

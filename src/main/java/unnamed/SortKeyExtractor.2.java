@@ -12,3 +12,23 @@
                 result = new AtomicInteger(0);
                 break;
             // Every kind above 12, and any negative kind, lands here and returns a new empty map.
+
+            case 0:
+                result = AbstractBase64UrlEncoder.a((Object[]) input);
+                break;
+
+            case 1:
+                result = AbstractBase64UrlEncoder.b((Object[]) input);
+                break;
+
+            case 2:
+                result = AbstractEncodableBitStringDataType.a(input);
+                break;
+
+            case 9:
+                result = ((JsonName) input).toString();
+                break;
+
+            case 10:
+                result = Sections.a((Integer) input);
+                break;

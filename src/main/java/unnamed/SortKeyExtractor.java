@@ -26,15 +26,6 @@ public final class SortKeyExtractor implements Function {
     public final Object apply(Object input) {
         Object result;
         switch (this.kind) {
-            case 0:
-                result = AbstractBase64UrlEncoder.a((Object[]) input);
-                break;
-            case 1:
-                result = AbstractBase64UrlEncoder.b((Object[]) input);
-                break;
-            case 2:
-                result = AbstractEncodableBitStringDataType.a(input);
-                break;
             case 3:
                 result = ((AttributeKey) input).getKey();
                 break;
@@ -56,12 +47,6 @@ public final class SortKeyExtractor implements Function {
                 break;
             case 8:
                 result = ((FinalText) input).text;
-                break;
-            case 9:
-                result = ((JsonName) input).toString();
-                break;
-            case 10:
-                result = Sections.a((Integer) input);
                 break;
             default:
                 input = (ads_mobile_sdk.m6) input;

@@ -276,7 +276,7 @@ public final class SwitchTask implements ValueSupplier {
 					nextAction.invoke();
 
 					try {
-						DocScannerUtils2.logEvent(configModel.getEventName());
+						DocScannerUtils2.logFirebaseEvent(configModel.getEventName());
 						Uri uri = Uri.parse(configModel.getClickPath());
 						activity.startActivity(new Intent("android.intent.action.VIEW", uri));
 					} catch (RuntimeException e) {

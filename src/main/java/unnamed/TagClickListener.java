@@ -10,7 +10,10 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.activity.TagActivity;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.misc.UtilBusEvent.RefreshMainList;
+
+import org.greenrobot.eventbus.EventBus;
 
 public final class TagClickListener implements View.OnClickListener {
    public final int action;
@@ -40,7 +43,7 @@ public final class TagClickListener implements View.OnClickListener {
                DocumentFolderType folder = new DocumentFolderType();
                folder.id = DocScannerUtils2.newId();
                folder.label = name;
-               folder.tag = DocScannerUtils2.currentDate();
+               folder.tag = DocScannerUtils2.currentTimestamp();
                // Inserts are synchronized on the shared database handler. Conflict mode 5 is
                // CONFLICT_REPLACE, so an existing row with the same key is overwritten.
                synchronized (CVDatabaseHandler.getInstance()) {

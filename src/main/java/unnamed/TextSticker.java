@@ -95,7 +95,7 @@ public class TextSticker extends LayerBase implements StickerEditor, Parcelable 
         // The alpha argument is stored into rotation.
         this.rotation = alpha;
         if (getLayer() != null) {
-            ((TextRenderer) getLayer()).refresh();
+            ((TextRenderer) getLayer()).refreshText();
         }
         return this;
     }
@@ -147,7 +147,7 @@ public class TextSticker extends LayerBase implements StickerEditor, Parcelable 
     public void setEnabled(boolean enabled) {
         this.locked = enabled;
         if (getLayer() != null) {
-            ((TextRenderer) getLayer()).refresh();
+            ((TextRenderer) getLayer()).refreshText();
         }
     }
 
@@ -162,7 +162,7 @@ public class TextSticker extends LayerBase implements StickerEditor, Parcelable 
         this.rotation = (this.rotation + 180) % 360;
         this.flipped = !this.flipped;
         if (getLayer() != null) {
-            ((TextRenderer) getLayer()).refresh();
+            ((TextRenderer) getLayer()).refreshText();
         }
         return this;
     }
@@ -171,7 +171,7 @@ public class TextSticker extends LayerBase implements StickerEditor, Parcelable 
     public StickerEditor reset() {
         this.flipped = !this.flipped;
         if (getLayer() != null) {
-            ((TextRenderer) getLayer()).refresh();
+            ((TextRenderer) getLayer()).refreshText();
         }
         return this;
     }

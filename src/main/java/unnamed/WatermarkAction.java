@@ -57,7 +57,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                         final int n3 = (int)(n - 50.0f);
                         final String string2 = ModuleAppConfig.instance.getString(R.string.horizontal);
                         final SliderConfig sliderConfig = new SliderConfig(n2, 50.0f, n3, string2);
-                        sliderConfig.step = 1.0f;
+                        sliderConfig.stepSize = 1.0f;
                         sliderConfig.showValue = true;
                         // Mode 4 makes the new slider write back through onSliderChanged as
                         // offsetX, reversing the mapping above.
@@ -82,7 +82,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                         final int n6 = (int)(n4 - 50.0f);
                         final String string4 = ModuleAppConfig.instance.getString(R.string.vertical);
                         final SliderConfig sliderConfig2 = new SliderConfig(n5, 50.0f, n6, string4);
-                        sliderConfig2.step = 1.0f;
+                        sliderConfig2.stepSize = 1.0f;
                         sliderConfig2.showValue = true;
                         // Mode 5 makes the slider write back as offsetY.
                         bottomMenuHost.addSlider(bottomMenuItem2, sliderConfig2, new WatermarkAction(watermarkMenuHelper, model2, 5));

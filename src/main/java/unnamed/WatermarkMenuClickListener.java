@@ -54,7 +54,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                 // shown under menus 0, 1 and 2.
                 switch (((MenuItem2) item).asWaterMarkTypeOptions()) {
                     case WIDTH_WATERMARK_COUNT: {
-                        WaterMarkDataModel waterMarkDataModel = editor.getWatermarkModel();
+                        WaterMarkDataModel waterMarkDataModel = editor.getWatermark();
                         int width = waterMarkDataModel.getWidthCount();
                         // A count below 2 would fall under the slider's minimum of 2, so no slider
                         // is opened and only a toast is shown.
@@ -75,14 +75,14 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                         // never below 3. For example, width 2 gives 3, and width 7 gives 8.
                         float max = Math.max(width + 1, 3);
                         SliderConfig slider = new SliderConfig(2.0F, max, width, "Width Count");
-                        slider.step = 0.1F;
+                        slider.stepSize = 0.1F;
                         // Code 8 tells WatermarkAction that slider changes go to the width count.
                         // Code 10 is used for the height count.
                         bottomMenu.showSlider(shownHeader, slider, new WatermarkAction(presenter, waterMarkDataModel, 8));
                         break;
                     }
                     case HEIGHT_WATERMARK_COUNT: {
-                        WaterMarkDataModel waterMarkDataModel2 = editor.getWatermarkModel();
+                        WaterMarkDataModel waterMarkDataModel2 = editor.getWatermark();
                         int heightCount = waterMarkDataModel2.getHeightCount();
                         if (heightCount < 2) {
                             Toast.makeText(context, "Size reaches out of the bounds, Decrease the size first", Toast.LENGTH_SHORT)
@@ -99,7 +99,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                         // from 2 to 6.
                         float max = Math.max(heightCount + 1, 3);
                         SliderConfig slider = new SliderConfig(2.0F, max, heightCount, "Height Count");
-                        slider.step = 0.1F;
+                        slider.stepSize = 0.1F;
                         bottomMenu.showSlider(shownHeader, slider, new WatermarkAction(presenter, waterMarkDataModel2, 10));
                         break;
                     }
@@ -113,7 +113,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                 ServiceLocator editor2 = presenter.watermarkEditor;
                 switch (((MenuItem2) item).asWaterMarkTypeOptions()) {
                     case VERTICAL_SPACING: {
-                        WaterMarkDataModel waterMarkDataModel = editor2.getWatermarkModel();
+                        WaterMarkDataModel waterMarkDataModel = editor2.getWatermark();
                         String title = ModuleAppConfig.instance.getString(R.string.vertical_spacing);
                         BottomMenuItem header = new BottomMenuItem(bottomMenu2, title, CommunityMaterial.Icon3.cmd_rhombus_split, null, null);
                         String sliderTitle = ModuleAppConfig.instance.getString(R.string.vertical_spacing);
@@ -122,18 +122,18 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                         float spacing = waterMarkDataModel.getSpacing();
                         // Spacing is limited to the range 10 to 100 in whole steps.
                         SliderConfig slider = new SliderConfig(10.0F, 100.0F, spacing, sliderTitle);
-                        slider.step = 1.0F;
+                        slider.stepSize = 1.0F;
                         bottomMenu2.showSlider(header, slider, new WatermarkAction(presenter, waterMarkDataModel, 7));
                         break;
                     }
                     case HORIZONTAL_SPACING: {
-                        WaterMarkDataModel waterMarkDataModel2 = editor2.getWatermarkModel();
+                        WaterMarkDataModel waterMarkDataModel2 = editor2.getWatermark();
                         String title = ModuleAppConfig.instance.getString(R.string.horizontal_spacing);
                         BottomMenuItem header = new BottomMenuItem(bottomMenu2, title, CommunityMaterial.Icon3.cmd_rhombus_split, null, null);
                         String sliderTitle = ModuleAppConfig.instance.getString(R.string.horizontal_spacing);
                         float spacing = waterMarkDataModel2.getSpacing();
                         SliderConfig slider = new SliderConfig(10.0F, 100.0F, spacing, sliderTitle);
-                        slider.step = 1.0F;
+                        slider.stepSize = 1.0F;
                         bottomMenu2.showSlider(header, slider, new WatermarkAction(presenter, waterMarkDataModel2, 9));
                         break;
                     }
@@ -156,7 +156,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                         break;
                     case TEXT: {
                         View view = context3.getLayoutInflater().inflate(R.layout.input_dialog, null);
-                        WaterMarkDataModel waterMarkDataModel3 = editor3.getWatermarkModel();
+                        WaterMarkDataModel waterMarkDataModel3 = editor3.getWatermark();
                         EditText watermarkText = (EditText) view.findViewById(R.id.edittext);
                         watermarkText.setText(waterMarkDataModel3.getText());
                         // selectAll is wrapped so that a failure there is only logged and the
@@ -185,7 +185,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                         break;
                     }
                     case COLOR: {
-                        WaterMarkDataModel cBookEditor = editor3.getWatermarkModel();
+                        WaterMarkDataModel cBookEditor = editor3.getWatermark();
                         String title = ModuleAppConfig.instance.getString(R.string.color);
                         BottomMenuItem headerItem2 = new BottomMenuItem(bottomMenu3, title, CommunityMaterial.Icon2.cmd_format_color_fill, null, null);
                         WatermarkAction watermarkAction = new WatermarkAction(presenter2, cBookEditor, 1);
@@ -223,7 +223,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                         ArrayList<AbstractItem> items = new ArrayList<>();
                         // Style codes are 0 normal, 1 bold and 2 italic. Any other value leaves
                         // all three items unchecked.
-                        int style = editor3.getWatermarkModel().getFontStyle();
+                        int style = editor3.getWatermark().getFontStyle();
                         MenuItem2 normalItem = new MenuItem2(CommonMenuEnums.NORMAL);
                         normalItem.checkable = true;
                         items.add((AbstractItem) normalItem.withSetSelected(style == 0));
@@ -243,7 +243,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                     case FONT: {
                         String title = ModuleAppConfig.instance.getString(R.string.font_family);
                         BottomMenuItem headerItem = new BottomMenuItem(bottomMenu3, title, CommunityMaterial.Icon2.cmd_format_font, null, null);
-                        WaterMarkDataModel waterMarkDataModel5 = editor3.getWatermarkModel();
+                        WaterMarkDataModel waterMarkDataModel5 = editor3.getWatermark();
                         ArrayList fontFile = new ArrayList();
                         try {
                             // Every file under the text_fonts asset folder becomes one entry. If
@@ -274,11 +274,11 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                         presenter2.showSizeSlider();
                         break;
                     case WATERMARK_TEXT_STYLE: {
-                        WaterMarkDataModel editor4 = editor3.getWatermarkModel();
+                        WaterMarkDataModel editor4 = editor3.getWatermark();
                         String title = ModuleAppConfig.instance.getString(R.string.text_style);
                         BottomMenuItem headerItem3 = new BottomMenuItem(bottomMenu3, title, CommunityMaterial.Icon2.cmd_format_text_rotation_none, null, null);
                         ArrayList<AbstractItem> menuList = new ArrayList<>();
-                        boolean isSingle = editor3.getWatermarkModel().isSingleWatermark();
+                        boolean isSingle = editor3.getWatermark().isSingleWatermark();
                         MenuItem2 repeatItem = new MenuItem2(CommonMenuEnums.REPEAT_TEXT_WATERMARK);
                         repeatItem.checkable = true;
                         // Repeat and single are exclusive, so exactly one of the two is checked.
@@ -297,7 +297,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
             case 3: {
                 MenuItem2 menuItem = (MenuItem2) item;
                 ServiceLocator editor5 = presenter.watermarkEditor;
-                WaterMarkDataModel model = editor5.getWatermarkModel();
+                WaterMarkDataModel model = editor5.getWatermark();
                 int oldStyle = model.getFontStyle();
                 // 0 = normal, 1 = bold, 2 = italic
                 int newStyle;
@@ -317,7 +317,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                 // changes, so choosing the current style again does nothing.
                 if (oldStyle != newStyle) {
                     model.setFontStyle(newStyle);
-                    editor5.setWatermarkModel(model);
+                    editor5.setWatermark(model);
                     editor5.refresh();
                 }
                 break;

@@ -39,7 +39,7 @@ public final class WatermarkMenuHelper {
     }
 
     public final void showSizeSlider() {
-        WaterMarkDataModel waterMarkDataModel = this.watermarkEditor.getWatermarkModel();
+        WaterMarkDataModel waterMarkDataModel = this.watermarkEditor.getWatermark();
         BottomMenuHost bottomMenuHost = this.bottomMenu;
         BottomMenuItem bottomMenuItem = new BottomMenuItem(bottomMenuHost, ModuleAppConfig.instance.getString(R.string.size), CommunityMaterial.Icon2.cmd_format_size, null, null);
         BottomMenuItem bottomMenuItem2 = new BottomMenuItem(bottomMenuHost, ModuleAppConfig.instance.getString(R.string.size), CommunityMaterial.Icon2.cmd_image_size_select_large, null, null);
@@ -55,7 +55,7 @@ public final class WatermarkMenuHelper {
 
     public final void showOpacitySlider() {
         WaterMarkDataModel waterMarkDataModel =
-                this.watermarkEditor.getWatermarkModel();
+                this.watermarkEditor.getWatermark();
         BottomMenuHost bottomMenuHost = this.bottomMenu;
         // The text watermark item carries the hardness label, while the image item carries the
         // opacity label.
@@ -75,7 +75,7 @@ public final class WatermarkMenuHelper {
     }
 
     public final void showRotateSlider() {
-        WaterMarkDataModel waterMarkDataModel = this.watermarkEditor.getWatermarkModel();
+        WaterMarkDataModel waterMarkDataModel = this.watermarkEditor.getWatermark();
         BottomMenuHost bottomMenuHost = this.bottomMenu;
         BottomMenuItem bottomMenuItem =
                 new BottomMenuItem(bottomMenuHost, ModuleAppConfig.instance.getString(R.string.rotate),
@@ -108,9 +108,9 @@ public final class WatermarkMenuHelper {
 
         ServiceLocator serviceLocator = this.watermarkEditor;
         serviceLocator.prepareWatermark();
-        WaterMarkDataModel waterMarkDataModel = serviceLocator.getWatermarkModel();
+        WaterMarkDataModel waterMarkDataModel = serviceLocator.getWatermark();
         serviceLocator.setWatermarkEnabled(true);
-        CommonMenuEnums commonMenuEnums = waterMarkDataModel.v;
+        CommonMenuEnums commonMenuEnums = waterMarkDataModel.watermarkType;
         // A null mode counts as no watermark. Any mode other than text becomes image only when the
         // model holds an image watermark, and otherwise falls back to no watermark.
         if (commonMenuEnums == null || commonMenuEnums == CommonMenuEnums.NO_WATERMARK) {
@@ -144,18 +144,18 @@ public final class WatermarkMenuHelper {
     public final void saveNewWatermark(boolean updateExisitng) {
         BaseActivity baseActivity = this.activity;
         try {
-            WaterMarkDataModel waterMarkDataModel = this.watermarkEditor.getWatermarkModel();
+            WaterMarkDataModel waterMarkDataModel = this.watermarkEditor.getWatermark();
             // deep copy of the current model through a JSON round trip
             Gson cloner = new Gson();
             WaterMarkDataModel modelClone = cloner.fromJson(cloner.toJson(waterMarkDataModel), WaterMarkDataModel.class);
             File watermarkDir = ScannerDirectories.getWatermarkDir(ModuleAppConfig.instance);
-            String imagePath = waterMarkDataModel.getImagePath();
+            String imagePath = waterMarkDataModel.getOriginalImagePath();
             // The image is copied into the watermark directory only when its source file exists,
             // so the saved record points at a copy this code wrote.
             if (!TextUtils.isEmpty(imagePath) && new File(imagePath).exists()) {
                 File file2 = new File(watermarkDir, DocScannerUtils2.newFileName());
                 DocScannerUtils2.copyFile(new File(imagePath), file2);
-                modelClone.setImagePath(file2.getPath());
+                modelClone.setOriginalImagePath(file2.getPath());
             }
             CVDatabaseHandler databaseHandler = CVDatabaseHandler.getInstance();
             Gson builder = new Gson();
@@ -181,7 +181,7 @@ public final class WatermarkMenuHelper {
     }
 
     public final void saveWatermark() {
-        WaterMarkDataModel waterMarkDataModel = this.watermarkEditor.getWatermarkModel();
+        WaterMarkDataModel waterMarkDataModel = this.watermarkEditor.getWatermark();
         if (waterMarkDataModel.isDefault()) {
             Toast.makeText(this.activity, "Default watermark cannot be modified.", Toast.LENGTH_SHORT)
                     .show();
@@ -197,17 +197,17 @@ public final class WatermarkMenuHelper {
 
 
             try {
-                WaterMarkDataModel currentModel = this.watermarkEditor.getWatermarkModel();
+                WaterMarkDataModel currentModel = this.watermarkEditor.getWatermark();
                 File watermarkDir = ScannerDirectories.getWatermarkDir(ModuleAppConfig.instance);
 
                 File file2 = new File(watermarkDir, DocScannerUtils2.newFileName());
 
-                // getImagePath() may be null for a text watermark, and new File(null) throws; the
+                // getOriginalImagePath() may be null for a text watermark, and new File(null) throws; the
                 // catch below would then report the update as failed.
-                File modelFile = new File(currentModel.getImagePath());
+                File modelFile = new File(currentModel.getOriginalImagePath());
                 if(modelFile.exists()) {
                     DocScannerUtils2.copyFile(modelFile, file2);
-                    currentModel.setImagePath(file2.getPath());
+                    currentModel.setOriginalImagePath(file2.getPath());
                 }
 
                 // currentModel and waterMarkDataModel come from the same getter, so the JSON
@@ -231,16 +231,16 @@ public final class WatermarkMenuHelper {
         }
         // A model whose image file is missing is swapped for the default watermark, with its mode
         // forced to no watermark.
-        if (waterMarkDataModel.getImagePath() == null || !new File(waterMarkDataModel.getImagePath()).exists()) {
+        if (waterMarkDataModel.getOriginalImagePath() == null || !new File(waterMarkDataModel.getOriginalImagePath()).exists()) {
             waterMarkDataModel = CVDatabaseHandler.getInstance().getLatestWatermark();
-            waterMarkDataModel.v = CommonMenuEnums.NO_WATERMARK;
+            waterMarkDataModel.watermarkType = CommonMenuEnums.NO_WATERMARK;
         }
-        this.watermarkEditor.setWatermarkModel(waterMarkDataModel);
+        this.watermarkEditor.setWatermark(waterMarkDataModel);
         showWatermarkMenu();
     }
 
     public final void showPositionMenu() {
-        WaterMarkDataModel waterMarkDataModel = this.watermarkEditor.getWatermarkModel();
+        WaterMarkDataModel waterMarkDataModel = this.watermarkEditor.getWatermark();
         // Position options are offered only for positionable or alignable styles; any other style
         // just gets a toast.
         if (waterMarkDataModel.isPositionableStyle() || waterMarkDataModel.isAlignableStyle()) {
@@ -263,7 +263,7 @@ public final class WatermarkMenuHelper {
     }
 
     public final void showPdfToImageDialog(File file, ImageCropDialog imageCropDialog) {
-        WaterMarkDataModel waterMarkDataModel = this.watermarkEditor.getWatermarkModel();
+        WaterMarkDataModel waterMarkDataModel = this.watermarkEditor.getWatermark();
         imageCropDialog.resultListener = new CropResultListener(this, waterMarkDataModel);
         CropDialogFragment cropDialogFragment = new CropDialogFragment();
         Bundle bundle = new Bundle();
@@ -279,7 +279,7 @@ public final class WatermarkMenuHelper {
                 bundle.putInt("CROP_BOTTOM", cropRect.bottom);
             }
             bundle.putFloat("ROTATION", (float) waterMarkDataModel.getImageRotation());
-            bundle.putBoolean("FLIPPED", waterMarkDataModel.isFlipped());
+            bundle.putBoolean("FLIPPED", waterMarkDataModel.isImageFlipped());
         }
         bundle.putBoolean("HIDE_RETAKE", true);
         cropDialogFragment.setArguments(bundle);

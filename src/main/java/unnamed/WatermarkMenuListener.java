@@ -51,7 +51,7 @@ public final class WatermarkMenuListener implements MenuClickListener {
         CommonMenuItem item = (CommonMenuItem) menuItem;
         switch (item.getMenuEnum()) {
           case WIDTH_WATERMARK_COUNT: {
-            WaterMarkDataModel model = editor.getWatermarkModel();
+            WaterMarkDataModel model = editor.getWatermark();
             int widthCount = model.getWidthCount();
             // A count below 2 shows a toast and opens no slider, because the slider's floor is 2.
             if (widthCount < 2) {
@@ -76,7 +76,7 @@ public final class WatermarkMenuListener implements MenuClickListener {
             break;
           }
           case HEIGHT_WATERMARK_COUNT: {
-            WaterMarkDataModel model = editor.getWatermarkModel();
+            WaterMarkDataModel model = editor.getWatermark();
             int heightCount = model.getHeightCount();
             if (heightCount < 2) {
               Toast.makeText(activity, "Size reaches out of the bounds, Decrease the size first", Toast.LENGTH_SHORT)
@@ -108,7 +108,7 @@ public final class WatermarkMenuListener implements MenuClickListener {
         CommonMenuItem item = (CommonMenuItem) menuItem;
         switch (item.getMenuEnum()) {
           case VERTICAL_SPACING: {
-            WaterMarkDataModel model = editor.getWatermarkModel();
+            WaterMarkDataModel model = editor.getWatermark();
             CommunityMaterial.Icon3 icon = CommunityMaterial.Icon3.cmd_rhombus_split;
             MenuHeaderData header = new MenuHeaderData(menuController,
                 ModuleAppConfig.instance.getString(R.string.vertical_spacing), icon, null, null);
@@ -122,7 +122,7 @@ public final class WatermarkMenuListener implements MenuClickListener {
             break;
           }
           case HORIZONTAL_SPACING: {
-            WaterMarkDataModel model = editor.getWatermarkModel();
+            WaterMarkDataModel model = editor.getWatermark();
             CommunityMaterial.Icon3 icon = CommunityMaterial.Icon3.cmd_rhombus_split;
             MenuHeaderData header = new MenuHeaderData(menuController,
                 ModuleAppConfig.instance.getString(R.string.horizontal_spacing), icon, null, null);
@@ -148,7 +148,7 @@ public final class WatermarkMenuListener implements MenuClickListener {
           case TEXT: {
             // The view is inflated without a parent because the dialog takes ownership of it.
             View view = activity.getLayoutInflater().inflate(R.layout.input_dialog, null);
-            WaterMarkDataModel model = editor.getWatermarkModel();
+            WaterMarkDataModel model = editor.getWatermark();
             EditText editText = (EditText) view.findViewById(R.id.edittext);
             editText.setText(model.getText());
             // A failure here is only logged, so the dialog still opens with the text unselected.
@@ -176,7 +176,7 @@ public final class WatermarkMenuListener implements MenuClickListener {
             break;
           }
           case COLOR: {
-            WaterMarkDataModel model = editor.getWatermarkModel();
+            WaterMarkDataModel model = editor.getWatermark();
             CommunityMaterial.Icon2 icon = CommunityMaterial.Icon2.cmd_format_color_fill;
             MenuHeaderData header = new MenuHeaderData(menuController,
                 ModuleAppConfig.instance.getString(R.string.color), icon, null, null);
@@ -216,7 +216,7 @@ public final class WatermarkMenuListener implements MenuClickListener {
             ArrayList<AbstractItem> options = new ArrayList<>();
             // Style codes are 0 normal, 1 bold and 2 italic. They must match the mapping in menu
             // 3.
-            int style = editor.getWatermarkModel().getTextStyle();
+            int style = editor.getWatermark().getTextStyle();
             CommonMenuItem normal = new CommonMenuItem(CommonMenuEnums.NORMAL);
             normal.checkable = true;
             options.add((AbstractItem) normal.withSetSelected(style == 0));
@@ -236,7 +236,7 @@ public final class WatermarkMenuListener implements MenuClickListener {
             CommunityMaterial.Icon2 icon = CommunityMaterial.Icon2.cmd_format_font;
             MenuHeaderData header = new MenuHeaderData(menuController,
                 ModuleAppConfig.instance.getString(R.string.font_family), icon, null, null);
-            WaterMarkDataModel model = editor.getWatermarkModel();
+            WaterMarkDataModel model = editor.getWatermark();
             ArrayList<AbstractItem> fonts = new ArrayList<>();
             try {
               // Every file in the text_fonts assets folder becomes an option, keyed by its path
@@ -271,13 +271,13 @@ public final class WatermarkMenuListener implements MenuClickListener {
             context.showSizeMenu();
             break;
           case WATERMARK_TEXT_STYLE: {
-            WaterMarkDataModel model = editor.getWatermarkModel();
+            WaterMarkDataModel model = editor.getWatermark();
             CommunityMaterial.Icon2 icon = CommunityMaterial.Icon2.cmd_format_text_rotation_none;
             MenuHeaderData header = new MenuHeaderData(menuController,
                 ModuleAppConfig.instance.getString(R.string.text_style), icon, null, null);
             ArrayList<AbstractItem> options = new ArrayList<>();
             // Repeat and single are opposites, so exactly one option starts selected.
-            boolean singleText = editor.getWatermarkModel().isSingleTextWatermark();
+            boolean singleText = editor.getWatermark().isSingleTextWatermark();
             CommonMenuItem repeat = new CommonMenuItem(CommonMenuEnums.REPEAT_TEXT_WATERMARK);
             repeat.checkable = true;
             options.add((AbstractItem) repeat.withSetSelected(!singleText));
@@ -299,7 +299,7 @@ public final class WatermarkMenuListener implements MenuClickListener {
         // Font style selection: 0 normal, 1 bold, 2 italic
         CommonMenuItem item = (CommonMenuItem) menuItem;
         WatermarkEditor editor = context.editor;
-        WaterMarkDataModel model = editor.getWatermarkModel();
+        WaterMarkDataModel model = editor.getWatermark();
         int currentStyle = model.getTextStyle();
         int newStyle;
         // Any type other than BOLD or ITALIC, including NORMAL, maps to 0.
@@ -318,7 +318,7 @@ public final class WatermarkMenuListener implements MenuClickListener {
         // style does nothing.
         if (currentStyle != newStyle) {
           model.setTextStyle(newStyle);
-          editor.setWatermarkModel(model);
+          editor.setWatermark(model);
           editor.refresh();
         }
         return false;

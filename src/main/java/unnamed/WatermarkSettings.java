@@ -60,10 +60,10 @@ public final class WatermarkSettings {
         // A fresh model gets its type only for the two known keys; any other key leaves the type
         // unset.
         if ("pdf_text_watermark_data".equals(s)) {
-            waterMarkDataModel2.v = CommonMenuEnums.TEXT_WATERMARK;
+            waterMarkDataModel2.watermarkType = CommonMenuEnums.TEXT_WATERMARK;
         }
         else if ("pdf_image_watermark_data".equals(s)) {
-            waterMarkDataModel2.v = CommonMenuEnums.IMAGE_WATERMARK;
+            waterMarkDataModel2.watermarkType = CommonMenuEnums.IMAGE_WATERMARK;
         }
         return waterMarkDataModel2;
     }
@@ -102,7 +102,7 @@ public final class WatermarkSettings {
                 this.watermarkData = loadWatermarkData("pdf_image_watermark_data");
                 // The type is forced after loading so stored data under the image key always
                 // reports IMAGE_WATERMARK.
-                this.watermarkData.v = CommonMenuEnums.IMAGE_WATERMARK;
+                this.watermarkData.watermarkType = CommonMenuEnums.IMAGE_WATERMARK;
                 this.searchableText = prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", false);
                 this.headerFooterVisible = prefs.getBoolean("pdf_global_header_footer_key", ModuleAppConfig.instance.getResources().getBoolean(R.bool.pdf_header_footer_visibility_dv));
                 return;
@@ -110,14 +110,14 @@ public final class WatermarkSettings {
             case 27: {
                 this.watermarkData = loadWatermarkData("pdf_text_watermark_data");
                 // Forced to TEXT_WATERMARK for the same reason as the image branch.
-                this.watermarkData.v = CommonMenuEnums.TEXT_WATERMARK;
+                this.watermarkData.watermarkType = CommonMenuEnums.TEXT_WATERMARK;
                 this.searchableText = prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", false);
                 this.headerFooterVisible = prefs.getBoolean("pdf_global_header_footer_key", ModuleAppConfig.instance.getResources().getBoolean(R.bool.pdf_header_footer_visibility_dv));
                 return;
             }
             // Any other type, including NO_WATERMARK, gets an empty model marked NO_WATERMARK.
             default: {
-                (this.watermarkData = new WaterMarkDataModel()).v = no_WATERMARK;
+                (this.watermarkData = new WaterMarkDataModel()).watermarkType = no_WATERMARK;
                 this.searchableText = prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", false);
                 this.headerFooterVisible = prefs.getBoolean("pdf_global_header_footer_key", ModuleAppConfig.instance.getResources().getBoolean(R.bool.pdf_header_footer_visibility_dv));
             }

@@ -233,7 +233,7 @@ public class SignatureActivity extends BaseActivity
         toolbar.setTitle(R.string.signature);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new SignatureClickListener(this, 2));
+        toolbar.setNavigationOnClickListener(v -> finish());
         // help video icon
         DocUtils.bindHelpVideoThumbnail(activity,
                 YoutubeVideoKeyEnum.SIGNATURE_SCREEN.getKey(), null,

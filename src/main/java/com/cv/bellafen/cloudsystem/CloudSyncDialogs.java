@@ -26,9 +26,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogClickAction;
 import unnamed.DialogTextSizeListener;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import unnamed.LifecycleRefresher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MultiCallback;
-import unnamed.RefreshEvent;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 
 public abstract class CloudSyncDialogs {
 
@@ -120,7 +120,7 @@ public abstract class CloudSyncDialogs {
         }
 
         // Posted after both updates so observers see the reset rows.
-        LifecycleRefresher.postRefreshEvent(RefreshEvent.create());
+        EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
     }
 
     public static void showAccountSelectionDialog(final FragmentActivity activity, final AccountSelectionCallback callback) {

@@ -406,9 +406,9 @@ public class BatchEditorActivity extends BaseActivity {
             // a non-zero id.
             batchData.setFolderBean(CVDatabaseHandler.getInstance().getFolderById(savedInstanceState.getLong("BATCH_EDITOR_FOLDER_ID")));
 
-            if (batchData.getFolderBean() != null && batchData.getFolderBean().id != 0) {
+            if (batchData.getFolderBean() != null && batchData.getFolderBean().documentId != 0) {
 
-                imageList = CaptureSessionStore.loadFolderItems(batchData.getFolderBean().id);
+                imageList = CaptureSessionStore.loadFolderItems(batchData.getFolderBean().documentId);
 
             } else {
                 // Without a folder, imageList stays empty, so the activity finishes at the check
@@ -525,7 +525,7 @@ public class BatchEditorActivity extends BaseActivity {
             }
 
             if (batchData.getFolderBean() != null) {
-                outState.putLong("BATCH_EDITOR_FOLDER_ID", batchData.getFolderBean().id);
+                outState.putLong("BATCH_EDITOR_FOLDER_ID", batchData.getFolderBean().documentId);
             }
 
             if (batchData.getImageDataModel() != null) {
@@ -547,7 +547,7 @@ public class BatchEditorActivity extends BaseActivity {
         if (this.batchData != null && batchData.getFolderBean() != null) {
             int updatePos = currentPagerPosition;
 
-            ArrayList<BatchItem> tempImageList = CaptureSessionStore.loadFolderItems(batchData.getFolderBean().id);
+            ArrayList<BatchItem> tempImageList = CaptureSessionStore.loadFolderItems(batchData.getFolderBean().documentId);
             for (int i = 0; i < tempImageList.size(); i++) {
                 if (tempImageList.get(i).fileDataModel.id == event.id) {
                     updatePos = i;

@@ -98,11 +98,11 @@ public class MoveDocumentsActivity extends BaseActivity {
 
         if (modelObj instanceof TransferModel) {
             transferModel = (TransferModel) modelObj;
-            // prepare() runs before any ids or the destination are read.
+            // prepare() runs before any ids or the moved folder are read.
             transferModel.prepare();
         }
         //Make sure that the transfer-model is correct. If not, show a message and close the screen
-        if (transferModel == null || transferModel.type == null) {
+        if (transferModel == null || transferModel.transferType == null) {
             Toast.makeText(this, ModuleAppConfig.instance.getString(R.string.no_files_to_move), Toast.LENGTH_SHORT).show();
             finish();
             return;
@@ -116,7 +116,7 @@ public class MoveDocumentsActivity extends BaseActivity {
             return;
         }
 
-        String title = transferModel != null ? transferModel.type.getDisableName() : "";
+        String title = transferModel != null ? transferModel.transferType.getDisableName() : "";
 
         //Set the toolbar
         toolbar = findViewById(R.id.toolbar);
@@ -155,14 +155,14 @@ public class MoveDocumentsActivity extends BaseActivity {
         //Let us just load the data here;
         loadFolder(currentFolderId, false);
 
-        // Count shown on the button. A set destination counts as 1; otherwise the file id count is
-        // used, then the folder id count. For example, no destination and 3 files gives "(3)".
-        int size = transferModel.destination != null ? 1 :
+        // Count shown on the button. A folder moved as a whole counts as 1; otherwise the file id count is
+        // used, then the folder id count. For example, no such folder and 3 files gives "(3)".
+        int size = transferModel.sourceFolder != null ? 1 :
             !transferModel.getFileIds().isEmpty() ? transferModel.getFileIds().size() :
                     !transferModel.getFolderIds().isEmpty() ? transferModel.getFolderIds().size() : 0;
 
         //Set the text
-        moveHereText.setText(transferModel.type.getButtonText() + " (" + size + ")");
+        moveHereText.setText(transferModel.transferType.getButtonText() + " (" + size + ")");
     }
 
     /**
@@ -239,7 +239,7 @@ public class MoveDocumentsActivity extends BaseActivity {
         CVDatabaseHandler db = CVDatabaseHandler.getInstance();
         ArrayList<BucketItem2> buckets = db.getBuckets(query);
         //Let us now set the flags
-        if (transferModel.destination == null) {
+        if (transferModel.sourceFolder == null) {
             for (BucketItem2 properties : buckets) {
                 properties.withSelectable(true);
             }
@@ -247,7 +247,7 @@ public class MoveDocumentsActivity extends BaseActivity {
         } else {
             ArrayList<BucketItem2> tmpBuckets = new ArrayList<>();
             for (BucketItem2 properties : buckets) {
-                if (properties.id != transferModel.destination.id) {
+                if (properties.bucketId != transferModel.sourceFolder.bucketId) {
                     properties.disabled = true;
                     properties.withSelectable(true);
                     tmpBuckets.add(properties);
@@ -262,19 +262,19 @@ public class MoveDocumentsActivity extends BaseActivity {
         if (buckets.size() > 0) {
             adapter.add(((HeaderItem) new HeaderItem(null, "Folders", buckets.size(), true).withSelectable(false)).withEnabled(false));
         }
-        adapter.set(buckets);
+        adapter.add(buckets);
 
         DocumentQuery docQuery = new DocumentQuery(parentId, DEFAULT_ID);
         docQuery.flag = true;
         docQuery.viewLayout = ViewLayout.LIST_VIEW;
         docQuery.flag = false;
-        ArrayList documents = db.getDocuments(docQuery);
+        ArrayList documents = db.getFolders(docQuery);
         AppUtils2.updateSelectableFlags(documents, transferModel);
 
         if (documents.size() > 0) {
             adapter.add(((HeaderItem) new HeaderItem(null, "Documents", documents.size(), false).withSelectable(false)).withEnabled(false));
         }
-        adapter.set(documents);
+        adapter.add(documents);
 
         currentFolderId = parentId;
 
@@ -319,7 +319,7 @@ public class MoveDocumentsActivity extends BaseActivity {
         //Now start confirmation based on type
         String message = ModuleAppConfig.instance.getString(R.string.are_you_sure_want_to_move_into);
 
-        if (transferModel.type == TRANSFER_TYPE.COPY) {
+        if (transferModel.transferType == TRANSFER_TYPE.COPY) {
             message = ModuleAppConfig.instance.getString(R.string.are_you_sure_want_to_copy_into);
         }
 
@@ -339,7 +339,7 @@ public class MoveDocumentsActivity extends BaseActivity {
      * Shows the success toast, asks folder lists to refresh and closes the screen.
      */
     public final void showMoveSuccess() {
-        Toast.makeText(this, transferModel.type.getSuccessMSG(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, transferModel.transferType.getSuccessMSG(), Toast.LENGTH_SHORT).show();
         EventBus.getDefault().post(new UtilBusEvent.RefreshFolder());
         finish();
     }

@@ -194,7 +194,7 @@ public class MoveFilesActivity extends BaseActivity {
         myToolbar.setNavigationIcon(IconFactory.create(CommunityMaterial.Icon.cmd_close));
         setSupportActionBar(myToolbar);
 
-        myToolbar.setNavigationOnClickListener(new ClickListener(this, 1));
+        myToolbar.setNavigationOnClickListener(v -> finish());
     }
 
     // Inflate the menu; this adds items to the action bar if it is present.

@@ -245,7 +245,8 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            toolbar.setNavigationOnClickListener(new ClickListener(this, 2));
+            // Leaving the editor asks first (confirmation_navigation).
+            toolbar.setNavigationOnClickListener(v -> showLeaveDialog());
             refreshPager();
 
             ItemAdapter bottomOptionSource = new ItemAdapter();

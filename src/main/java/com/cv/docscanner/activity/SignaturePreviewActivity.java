@@ -206,7 +206,7 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new ActionClickListener(this, 0));
+        toolbar.setNavigationOnClickListener(v -> finish());
 
         setupViews(savedInstanceState);
 
@@ -233,11 +233,11 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
         iconAdapter.set(items);
         iconAdapter.withSelectable(true);
         iconAdapter.withOnClickListener(new PhysicsState(this,20));
-        previousImageButton.setOnClickListener(new ActionClickListener(this,1));
-        nextImageButton.setOnClickListener(new ActionClickListener(this,2));
+        previousImageButton.setOnClickListener(v -> viewPager.setCurrentItem(viewPager.getCurrentItem() - 1));
+        nextImageButton.setOnClickListener(v -> viewPager.setCurrentItem(viewPager.getCurrentItem() + 1));
         viewPager.b(new PageChangeListener(this,2));
-        saveButton.setOnClickListener(new ActionClickListener(this,3));
-        shareButton.setOnClickListener(new ActionClickListener(this,4));
+        saveButton.setOnClickListener(v -> showSaveShareDialog(true));
+        shareButton.setOnClickListener(v -> showSaveShareDialog(false));
         darkenSeekBar.setOnProgressChangedListener(new ThemePrefsHolder(this,19));
     }
 
@@ -390,24 +390,24 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
         ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(activity);
         progressDialogHelper.show();
 
-        TaskResult.create(TaskResult.BACKGROUND_EXECUTOR, new SignatureBitmapTask(this,2))
-                .onResult(new ExportCallback(this,progressDialogHelper,0), TaskResult.UI_THREAD_EXECUTOR);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new SignatureBitmapTask(this,2))
+                .continueWith(new ExportCallback(this,progressDialogHelper,0), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     public final void exportJpegFiles() {
         ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(activity);
         progressDialogHelper.show();
 
-        TaskResult.create(TaskResult.BACKGROUND_EXECUTOR, new SignatureBitmapTask(this,0))
-                .onResult(new ExportCallback(this,progressDialogHelper,1), TaskResult.UI_THREAD_EXECUTOR);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new SignatureBitmapTask(this,0))
+                .continueWith(new ExportCallback(this,progressDialogHelper,1), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     public final void exportPngFiles() {
         ProgressDialogHelper progressDialogHelper = new ProgressDialogHelper(activity);
         progressDialogHelper.show();
 
-        TaskResult.create(TaskResult.BACKGROUND_EXECUTOR, new SignatureBitmapTask(this,1))
-                .onResult(new ExportCallback(this,progressDialogHelper,2), TaskResult.UI_THREAD_EXECUTOR);;
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new SignatureBitmapTask(this,1))
+                .continueWith(new ExportCallback(this,progressDialogHelper,2), TaskResult.UI_THREAD_EXECUTOR);;
     }
 
     public final void setupViews(Bundle savedInstanceState) {

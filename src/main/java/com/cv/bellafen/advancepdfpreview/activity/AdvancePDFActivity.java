@@ -349,7 +349,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
   public final void onCancel() {}
 
   @Override
-  public final void onFolderIdSelected(
+  public final void onBucketSelected(
       long folderId, boolean includeFiles, boolean useRecursive, boolean appendToList) {
     // The recursive path loads the folder in a background task and finishes on the main thread.
     // The direct path looks up the bucket and opens it straight away.
@@ -370,7 +370,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
   }
 
   @Override
-  public final void onFolderItemSelected(
+  public final void onFolderSelected(
       final FolderListItem folder,
       boolean includeChildren,
       boolean mergeDocuments,

@@ -23,12 +23,12 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActionIcons;
-import unnamed.ActionModeHelper;
+import androidx.appcompat.view.ActionMode;
 import com.mikepenz.fastadapter.select.SelectExtension;
 import unnamed.AppHelperHub;
 import unnamed.AppUtils;
 import unnamed.AppUtils4;
-import unnamed.BundleHelper;
+import unnamed.FileHelper;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
@@ -47,9 +47,8 @@ import unnamed.PageClickListener;
 import unnamed.PageDecoration;
 import unnamed.PageItem;
 import unnamed.PageOption;
-import unnamed.PageQuery;
-import unnamed.ScrollStateHelper;
-import unnamed.SelectionModeController;
+import unnamed.PlacementOptions;
+import unnamed.ActionModeController;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.TaskRunner;
@@ -68,14 +67,14 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
   public Toolbar toolbar;
   public PageAdjustmentActivity activity;
   public Uri documentUri;
-  public SelectionModeController selectionMode;
+  public ActionModeController selectionMode;
   public SelectExtension pageLayoutConfig;
   public SimpleDragCallback dragCallback;
   public ArrayList pages = new ArrayList();
   public FolderListItem folder;
   public long folderId = 0;
   public PageDecoration pageDecoration;
-  public ActionModeHelper actionMode;
+  public ActionMode actionMode;
   public ItemTouchHelper itemTouchHelper;
 
   @Override
@@ -112,7 +111,7 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
     // The item is moved here, during the check, so returning true means the adapter already shows
     // the new order.
     AppUtils4.shiftRange(pageAdapter.getItemAdapter(), fromPosition, toPosition);
-    ActionModeHelper currentActionMode = selectionMode.actionMode;
+    ActionMode currentActionMode = selectionMode.actionMode;
     if (currentActionMode != null) {
       // Refresh the action mode so its menu reflects the moved item.
       currentActionMode.invalidate();
@@ -136,7 +135,7 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
           if (FileUtils.isPhotoPickerAvailable()) {
             images = AppUtils.extractIntentUris(data);
           } else {
-            images = BundleHelper.extractUris(data);
+            images = FileHelper.getResultUris(data);
           }
           addImportedPages(images);
           break;
@@ -182,10 +181,10 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
   public final void reloadPages() {
     // Scroll state is saved before clearing and restored after refill so the grid keeps its
     // position.
-    Parcelable state = ScrollStateHelper.save(recyclerView);
+    Parcelable state = FileHelper.saveState(recyclerView);
     pageAdapter.clear();
     pageAdapter.set(loadPages());
-    ScrollStateHelper.restore(recyclerView, state);
+    FileHelper.restoreState(recyclerView, state);
     updateToolbarTitle();
   }
 
@@ -225,7 +224,7 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
     recyclerView.setAdapter(pageAdapter);
     pageAdapter.withMultiSelect(true);
     pageAdapter.options.enableDrag = true;
-    selectionMode = new SelectionModeController(pageAdapter,
+    selectionMode = new ActionModeController(pageAdapter,
         R.menu.page_adjustment_menu, new MenuItemClickListener(this, 29));
 
     int columns = AppHelperHub.columnCount(activity);
@@ -296,8 +295,8 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
   public final ArrayList loadPages() {
     ArrayList<AbstractItem> items = new ArrayList();
     // Replaces the pages field with the fresh query result. Items keep the query order.
-    PageQuery pageQuery = new PageQuery(folder.documentId, Boolean.FALSE);
-    pages = CVDatabaseHandler.getInstance().queryItems(pageQuery);
+    PlacementOptions pageQuery = new PlacementOptions(folder.documentId, Boolean.FALSE);
+    pages = CVDatabaseHandler.getInstance().getImages(pageQuery);
     ArrayList<PageItem> newPages = new ArrayList<>();
     for (FileDataModel image : (ArrayList<FileDataModel>) pages) {
       PageItem page = new PageItem();
@@ -350,7 +349,7 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
     // Example: with 3 pages selected, the title is the selected_count text followed by " 3".
     pageLayoutConfig.needsRefresh = true;
 
-    actionMode = selectionMode.start(this);
+    actionMode = selectionMode.refreshActionMode(this);
     if (actionMode != null) {
       String title = getString(R.string.selected_count) + " " +
           pageLayoutConfig.getSelectionState().count;

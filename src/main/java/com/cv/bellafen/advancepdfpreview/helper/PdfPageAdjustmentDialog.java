@@ -33,22 +33,21 @@ import unnamed.AppHelperHub;
 import unnamed.AppUtils3;
 import unnamed.AppUtils4;
 import unnamed.BackgroundLoader;
-import unnamed.CallbackDialog;
+import unnamed.DialogBackHandler;
 import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogClickListener;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
 import unnamed.IconDrawable;
 import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
-import unnamed.PageAdjustmentCallback;
+import unnamed.AdjustmentDialogListener;
 import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
-import unnamed.PageEventHook;
+import unnamed.AdjustmentActionAdapter;
 import unnamed.PdfThumbnailLoader;
 import unnamed.ResultContinuation;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.SettingsHolder;
 import unnamed.ScannerDirectories;
-import unnamed.StringResourcesHolder;
 import unnamed.TaskResult;
 import unnamed.ThemeColors;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -115,7 +114,7 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new CallbackDialog(this, getActivity(), getTheme(), 3);
+        return new DialogBackHandler(this, getActivity(), getTheme(), 3);
     }
 
     @Override
@@ -180,9 +179,9 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), gridViewOption.viewCount));
         recyclerView.setAdapter(adapter);
 
-        adapter.addEventHook(new PageEventHook(this, 0));
-        adapter.addEventHook(new PageEventHook(this, 1));
-        adapter.addEventHook(new PageEventHook(this, 2));
+        adapter.addEventHook(new AdjustmentActionAdapter(this, 0));
+        adapter.addEventHook(new AdjustmentActionAdapter(this, 1));
+        adapter.addEventHook(new AdjustmentActionAdapter(this, 2));
 
         // Pages load on a background thread, and the result is handled on the UI thread.
         BackgroundLoader loader = new BackgroundLoader(this, 21);
@@ -198,7 +197,7 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
         pdfThumbnailLoader = new PdfThumbnailLoader();
         ((AdapterOptions) adapter.getExtension()).thumbnailLoader = pdfThumbnailLoader;
 
-        adapter.pageListener = new PageAdjustmentCallback(this);
+        adapter.pageListener = new AdjustmentDialogListener(this);
 
 
         closeIcon.setOnClickListener(new DialogClickListener(this, 0));
@@ -250,7 +249,7 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
         builder.title(R.string.confirm_exit);
         builder.content(R.string.page_adjustment_change_discard_warning);
         builder.positiveText(R.string.exit);
-        builder.onPositive(new PageAdjustmentCallback(this));
+        builder.onPositive(new AdjustmentDialogListener(this));
         builder.negativeText(R.string.cancel);
         builder.show();
     }
@@ -306,7 +305,6 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.getWindow().setWindowAnimations(R.style.dialog_fade_animation);
         dialog.getWindow();
-        StringResourcesHolder stringResources = FileUtils.stringResources;
     }
 
     /**

@@ -146,7 +146,7 @@ public final class CloudSyncEngine {
                 : localFile.length();
         return new SyncProgressBatch.Item(fileKey(entry.location, localFile),
                 entry.localHash,
-                remoteFile == null ? null : AccountUtils.hash(remoteFile.fingerprint()),
+                remoteFile == null ? null : AccountUtils.sha256Hex(remoteFile.fingerprint()),
                 direction,
                 progressBytes,
                 alreadyVerified);
@@ -158,7 +158,7 @@ public final class CloudSyncEngine {
     public static String fileKey(SYNC_REMOTE_LOC location, File localFile) {
         // The key hashes the location name and the file name, so it does not depend on the storage
         // path. For example, RESULT_IMG_LOCATION and a.jpg hash "RESULT_IMG_LOCATION/a.jpg".
-        return AccountUtils.hash(location.name() + '/' + localFile.getName());
+        return AccountUtils.sha256Hex(location.name() + '/' + localFile.getName());
     }
 
     public static LinkedHashMap<String, Object> toMap(ContentValues source) {
@@ -294,7 +294,7 @@ public final class CloudSyncEngine {
      */
     public final void planMedia() throws DSException, IOException {
         scanLocalFiles();
-        remoteStore.logger.logPhase(true, "media_plan",
+        remoteStore.syncEvents.logPhase(true, "media_plan",
                 "uploads", uploads.size(),
                 "downloads", downloads.size(),
                 "conflicts", conflicts.size(),
@@ -314,7 +314,7 @@ public final class CloudSyncEngine {
             }
         }
         progressItems.addAll(deleteItems);
-        remoteStore.logger.logPhase(true, "deletion_plan",
+        remoteStore.syncEvents.logPhase(true, "deletion_plan",
                 "pendingRecords", pendingDeletions.size(),
                 "visibleDeletes", deleteItems.size(),
                 "historyOnly", pendingDeletions.size() - deleteItems.size());
@@ -374,7 +374,7 @@ public final class CloudSyncEngine {
         if (!uploadRequired) {
             if (databaseChanged) {
                 publishSnapshot(findDatabaseFile(), exportedSnapshot);
-                remoteStore.logger.logPhase(true, "database_received",
+                remoteStore.syncEvents.logPhase(true, "database_received",
                         "uploaded", Boolean.FALSE);
             }
             return;
@@ -392,7 +392,7 @@ public final class CloudSyncEngine {
         boolean conditionalUpdate =
                 remoteStore.supportsConditionalUpload(previousRemote,
                         snapshotFile.length());
-        remoteStore.logger.logPhase(true,
+        remoteStore.syncEvents.logPhase(true,
                 "database_write_guard",
                 "conditionalUpload",
                 conditionalUpdate,
@@ -418,7 +418,7 @@ public final class CloudSyncEngine {
         }
         // Lock ownership is checked again right before the write, because the preflight took time.
         validateLock();
-        remoteStore.logger.logPhase(true,
+        remoteStore.syncEvents.logPhase(true,
                 "database_publish",
                 "bytes",
                 snapshotFile.length());
@@ -435,7 +435,7 @@ public final class CloudSyncEngine {
                         .RESULT_IMG_LOCATION);
         publishSnapshot(updatedRemote, uploadTemp);
         DisplayUtils.recordUpload(updatedRemote);
-        remoteStore.logger.logPhase(true,
+        remoteStore.syncEvents.logPhase(true,
                 "database_committed");
     }
 
@@ -484,7 +484,7 @@ public final class CloudSyncEngine {
                 missingSkippedCount++;
                 break;
             default:
-                CoroutineErrors.fail("Unplanned sync operation");
+                CoroutineErrors.throwIllegalStateMessage("Unplanned sync operation");
                 break;
         }
     }
@@ -566,7 +566,7 @@ public final class CloudSyncEngine {
     public final FSFileModel findCloudFile(SYNC_REMOTE_LOC location, File localFile) {
         Map<String, FSFileModel> cloudFiles = inventory.get(location);
         if (cloudFiles == null) {
-            CoroutineErrors.fail("Cloud inventory was not prepared");
+            CoroutineErrors.throwIllegalStateMessage("Cloud inventory was not prepared");
             return null;
         }
         return cloudFiles.get(localFile.getName().toLowerCase(Locale.ROOT));
@@ -603,11 +603,11 @@ public final class CloudSyncEngine {
                         current.revision.isEmpty() ||
                         remoteDbModel.revision.equals(current.revision));
         if (!same) {
-            remoteStore.logger.logPhase(true, "lock_lost");
+            remoteStore.syncEvents.logPhase(true, "lock_lost");
             throw new DSException.RemoteDBModifiedBYOtherClient();
         }
         lockValidatedAt = now;
-        remoteStore.logger.logPhase(false,
+        remoteStore.syncEvents.logPhase(false,
                 "lock_validated");
     }
 
@@ -615,13 +615,13 @@ public final class CloudSyncEngine {
      * Persists the change cursor as a checkpoint.
      */
     public final void saveCheckpoint() {
-        remoteStore.logger.logPhase(true,
+        remoteStore.syncEvents.logPhase(true,
                 "checkpoint_commit",
                 "cursorPresent", cursor != null,
                 "missingSkipped",
                 missingSkippedCount);
         if (cursor != null) {
-            syncState.put("cursor", cursor);
+            syncState.putStoredValue("cursor", cursor);
         }
     }
 
@@ -642,8 +642,8 @@ public final class CloudSyncEngine {
                 new MultiHandler(12));
         // The content hash and remote fingerprint saved here are the baselines the next pass
         // compares against.
-        syncState.put("content", snapshotHash);
-        syncState.put("databaseRemote", remoteFile.fingerprint());
+        syncState.putStoredValue("content", snapshotHash);
+        syncState.putStoredValue("databaseRemote", remoteFile.fingerprint());
         ModuleAppConfig.instance.getPreferenceHelper().putString("LAST_SYNC_REMOTE_DATE_SIZE",
                 remoteFile.getModifiedDate() + "_" + remoteFile.getFileSize());
     }
@@ -692,7 +692,7 @@ public final class CloudSyncEngine {
 
     @SneakyThrows
     public final void runSyncPass() throws DSException, IOException, NoSuchAlgorithmException {
-        remoteStore.logger.logPhase(true, "prepare");
+        remoteStore.syncEvents.logPhase(true, "prepare");
         accountKey = remoteStore.account.getKey();
         syncState.setAccount(accountKey);
         conflictMode = DocumentSyncHelper.getConflictMode();
@@ -779,7 +779,7 @@ public final class CloudSyncEngine {
         // The content hash detects database changes.
         databaseHash = computeDatabaseHash();
         boolean interruptedReconciliation =
-                "true".equals(syncState.get("incomplete"));
+                "true".equals(syncState.getStoredValue("incomplete"));
         // Inventory audit runs when more than 604800000 ms (7 days) have passed since the last
         // full refresh. A missing timestamp reads as an old one here.
         boolean auditDue =
@@ -793,8 +793,8 @@ public final class CloudSyncEngine {
             }
         }
         boolean fullAuditRequired = auditDue || missingDirectories > 0;
-        String previousCursor = syncState.get("cursor");
-        remoteStore.logger.logPhase(true, "remote_check",
+        String previousCursor = syncState.getStoredValue("cursor");
+        remoteStore.syncEvents.logPhase(true, "remote_check",
                 "cursorPresent", previousCursor != null,
                 "cachedDirectories", remoteStore.directoryCache.size());
         // Without a saved cursor there is nothing to diff against, so the latest cursor is taken
@@ -814,8 +814,8 @@ public final class CloudSyncEngine {
         // keeps the original feed flag for logging.
         remoteChanges.fullRefresh |=
                 interruptedReconciliation || fullAuditRequired;
-        remoteStore.logger.logPhase(true, "plan_decision",
-                "localChanged", !databaseHash.equals(syncState.get("content")),
+        remoteStore.syncEvents.logPhase(true, "plan_decision",
+                "localChanged", !databaseHash.equals(syncState.getStoredValue("content")),
                 "remoteChanged", remoteChanges.remoteChanged,
                 "incomplete", interruptedReconciliation,
                 "audit", fullAuditRequired,
@@ -832,13 +832,13 @@ public final class CloudSyncEngine {
                 !remoteChanges.fullRefresh &&
                 pendingDeletionRecords().isEmpty() &&
                 databaseHash.equals(
-                        syncState.get("content"))) {
+                        syncState.getStoredValue("content"))) {
             buildInventory();
             scanLocalFiles();
             if (uploads.isEmpty() &&
                     downloads.isEmpty() &&
                     conflicts.isEmpty()) {
-                remoteStore.logger.logPhase(true, "no_changes",
+                remoteStore.syncEvents.logPhase(true, "no_changes",
                         "excluded", excludedCount);
                 updateLocalSyncFlags();
                 saveCheckpoint();
@@ -849,7 +849,7 @@ public final class CloudSyncEngine {
         // The incomplete flag is set before any cloud or local change. An interrupted run then
         // forces a full refresh next time, and the flag is cleared only at the end of a successful
         // pass.
-        syncState.put("incomplete", "true");
+        syncState.putStoredValue("incomplete", "true");
         //Resets value to be [false] just after starting Sync Run.
         ModuleAppConfig.instance.getPreferenceHelper().putBoolean("ASK_CONFLICT_RESOLUTION", false);
 
@@ -864,7 +864,7 @@ public final class CloudSyncEngine {
                 refreshedRoots++;
             }
         }
-        remoteStore.logger.logPhase(true, "inventory_refresh",
+        remoteStore.syncEvents.logPhase(true, "inventory_refresh",
                 "directories", refreshedRoots,
                 "full", remoteChanges.fullRefresh,
                 "reused", REMOTE_LOCATIONS.length -
@@ -888,16 +888,16 @@ public final class CloudSyncEngine {
         // because no download is possible.
         boolean remoteDatabaseChanged = remoteDatabase == null ||
                 !remoteDatabase.fingerprint().equals(
-                        syncState.get("databaseRemote"));
+                        syncState.getStoredValue("databaseRemote"));
         boolean localUnchanged = computeDatabaseHash().equals(
-                syncState.get("content"));
-        remoteStore.logger.logPhase(true, "database_plan",
+                syncState.getStoredValue("content"));
+        remoteStore.syncEvents.logPhase(true, "database_plan",
                 "remoteChanged", remoteDatabaseChanged,
                 "localChanged", !localUnchanged);
         if (remoteDatabaseChanged || !localUnchanged) {
             if (remoteDatabaseChanged &&
                     (remoteDatabase = findDatabaseFile()) != null) {
-                remoteStore.logger.logPhase(true, "database_download",
+                remoteStore.syncEvents.logPhase(true, "database_download",
                         "bytes", remoteDatabase.getFileSize());
                 reportProgress(0, 0, true,
                         ModuleAppConfig.instance.getString(R.string.getting_remote_info),
@@ -924,7 +924,7 @@ public final class CloudSyncEngine {
                                     ModuleAppConfig.instance,
                                     "SnapshotDB");
                 }
-                remoteStore.logger.logPhase(true,
+                remoteStore.syncEvents.logPhase(true,
                         "database_merge");
                 // Local deletions, remote deletions and the table merge run in one transaction, so
                 // a cancel or failure leaves the local database as it was before the merge.
@@ -953,7 +953,7 @@ public final class CloudSyncEngine {
                         return;
                     }
                 }
-                remoteStore.logger.logPhase(true,
+                remoteStore.syncEvents.logPhase(true,
                         "local_deletions_committed",
                         "files",
                         filesToDelete.size(),
@@ -963,7 +963,7 @@ public final class CloudSyncEngine {
                 applyLocalDeletions();
             }
 
-            remoteStore.logger.logPhase(true,
+            remoteStore.syncEvents.logPhase(true,
                     "database_snapshot");
             File exportDir = new File(
                     ScannerDirectories
@@ -1110,7 +1110,7 @@ public final class CloudSyncEngine {
                     ServiceLocator.copySyncTables(
                             bakDb,
                             databaseCopy,
-                            remoteStore.logger,
+                            remoteStore.syncEvents,
                             backupDatabase == null
                                     ? "SNAPSHOT"
                                     : "CLOUD");
@@ -1122,7 +1122,7 @@ public final class CloudSyncEngine {
                     ServiceLocator.copySyncTables(
                             cvDb,
                             databaseCopy,
-                            remoteStore.logger,
+                            remoteStore.syncEvents,
                             "SNAPSHOT_FALLBACK");
                 }
             } finally {
@@ -1133,7 +1133,7 @@ public final class CloudSyncEngine {
                 }
             }
             snapshotFile = databaseCopy;
-            remoteStore.logger.logPhase(true,
+            remoteStore.syncEvents.logPhase(true,
                     "snapshot_ready",
                     "bytes", databaseCopy.length(),
                     "pages", imagePages.size(),
@@ -1142,7 +1142,7 @@ public final class CloudSyncEngine {
             // describes exactly what would be published.
             boolean localDatabaseChanged =
                     !snapshotHash.equals(
-                            syncState.get("content"));
+                            syncState.getStoredValue("content"));
             String receivedHash = backupHash;
             String cloudHash;
             if (receivedHash == null) {
@@ -1161,7 +1161,7 @@ public final class CloudSyncEngine {
                     ? receivedHash == null ||
                     !receivedHash.equals(cloudHash)
                     : localDatabaseChanged;
-            remoteStore.logger.logPhase(true,
+            remoteStore.syncEvents.logPhase(true,
                     "database_publication_plan",
                     "remoteChanged",
                     remoteDatabaseChanged,
@@ -1180,7 +1180,7 @@ public final class CloudSyncEngine {
         if (!pendingDeletions.isEmpty() ||
                 uploadRequired) {
             checkCancelled();
-            remoteStore.logger.logPhase(true,
+            remoteStore.syncEvents.logPhase(true,
                     "lock_acquire");
             remoteDbModel = remoteStore.acquireLock(
                     SYNC_REMOTE_LOC
@@ -1203,7 +1203,7 @@ public final class CloudSyncEngine {
         saveCheckpoint();
         // The audit timestamp advances only after a full refresh completes.
         if (fullRefresh) {
-            syncState.put("inventoryAudit",
+            syncState.putStoredValue("inventoryAudit",
                     String.valueOf(
                             System.currentTimeMillis()));
         }
@@ -1220,7 +1220,7 @@ public final class CloudSyncEngine {
                 "TOTAL_CLOUD_SPACE_KEY",
                 totalCloudSpace);
         updateLocalSyncFlags();
-        syncState.put("incomplete", null);
+        syncState.putStoredValue("incomplete", null);
         finishSync();
     }
 
@@ -1389,7 +1389,7 @@ public final class CloudSyncEngine {
                 }
             }
         }
-        remoteStore.logger.logPhase(true,
+        remoteStore.syncEvents.logPhase(true,
                 "table_merged",
                 "table", tableName,
                 "inserted", inserted,
@@ -1419,7 +1419,7 @@ public final class CloudSyncEngine {
                 reportProgress(processedFiles, totalFiles, false, "Downloading files…", SyncUtility.SyncOperation.DOWNLOAD);
             }
             processedFiles++;
-            remoteStore.logger.logPhase(false,
+            remoteStore.syncEvents.logPhase(false,
                     "media_download",
                     "index", processedFiles,
                     "location", download.location,
@@ -1455,7 +1455,7 @@ public final class CloudSyncEngine {
                     throw ex;
                 }
                 missingSkippedCount++;
-                remoteStore.logger.logPhase(true,
+                remoteStore.syncEvents.logPhase(true,
                         "media_missing_skipped",
                         "location", download.location);
                 // The vanished file is dropped from the provider cache and the inventory, so later
@@ -1492,7 +1492,7 @@ public final class CloudSyncEngine {
             } else {
                 reportProgress(processedFiles, totalFiles, false, "Uploading files…", SyncUtility.SyncOperation.UPLOAD);
             }
-            remoteStore.logger.logPhase(false,
+            remoteStore.syncEvents.logPhase(false,
                     "media_upload",
                     "index", ++processedFiles,
                     "location", upload.location,
@@ -1514,7 +1514,7 @@ public final class CloudSyncEngine {
                             collision;
                 }
                 deferredUploads++;
-                remoteStore.logger.logPhase(true,
+                remoteStore.syncEvents.logPhase(true,
                         "onedrive_upload_deferred",
                         "location", upload.location);
                 continue;
@@ -1538,7 +1538,7 @@ public final class CloudSyncEngine {
                 }
             }
         }
-        remoteStore.logger.logPhase(true,
+        remoteStore.syncEvents.logPhase(true,
                 "media_complete",
                 "uploaded", uploadedFiles,
                 "downloaded", downloadedFiles,
@@ -1694,7 +1694,7 @@ public final class CloudSyncEngine {
         if (cloudFile.getFileSize() > 524288000L) {
             return SyncFilePolicy.Action.EXCLUDED;
         }
-        remoteStore.logger.logPhase(false,
+        remoteStore.syncEvents.logPhase(false,
                 "legacy_file_verification",
                 "location", entry.location,
                 "bytes", cloudFile.getFileSize());
@@ -1833,7 +1833,7 @@ public final class CloudSyncEngine {
         String key = location.name() + "/" + fileName.toLowerCase(Locale.ROOT);
         // A duplicate counts as resolved only if the stored fingerprint list matches the current
         // one exactly.
-        return duplicateKeys.containsKey(key) && !duplicateKeys.get(key).equals(syncState.get("duplicates:" + key));
+        return duplicateKeys.containsKey(key) && !duplicateKeys.get(key).equals(syncState.getStoredValue("duplicates:" + key));
     }
 
     public final SyncFilePolicy.Action resolveConflict(SyncFileEntry entry, SyncFilePolicy.Action action) {
@@ -1868,7 +1868,7 @@ public final class CloudSyncEngine {
      */
     public final void applyRemoteDeletions() throws DSException.SyncConflictResolutionNeeded, DSException.WorkerStoppedException {
         if (!backupDatabase.hasTable("delete_table_new")) {
-            remoteStore.logger.logPhase(true, "legacy_database_without_deletions");
+            remoteStore.syncEvents.logPhase(true, "legacy_database_without_deletions");
             return;
         }
         CVDatabaseHandler localDatabase = CVDatabaseHandler.getInstance();
@@ -1885,7 +1885,7 @@ public final class CloudSyncEngine {
                             backupDatabase.getWritableDatabase(),
                             blockedDeletionIds);
         }
-        remoteStore.logger.logPhase(true, "remote_deletion_records",
+        remoteStore.syncEvents.logPhase(true, "remote_deletion_records",
                 "count", remoteDeletions.size());
         for (DeleteRecord deletion : remoteDeletions) {
             if (TextUtils.isEmpty(deletion.tableName)) {
@@ -2004,7 +2004,7 @@ public final class CloudSyncEngine {
         if (DisplayUtils.hasPendingConflict()) {
             return;
         }
-        remoteStore.logger.logPhase(true,
+        remoteStore.syncEvents.logPhase(true,
                 "conflict_choice_required");
         ModuleAppConfig.instance.getPreferenceHelper().putBoolean("ASK_CONFLICT_RESOLUTION", true);
         ModuleAppConfig.instance.getPreferenceHelper().putString("CONFLICT_RESOLUTION_MSG",
@@ -2160,7 +2160,7 @@ public final class CloudSyncEngine {
                 : gson.fromJson(storedBaseline, SyncState.Baseline.class);
         boolean localPresent = hasContent(localFile);
         entry.localHash = localPresent && localFile.length() <= 524288000L
-                ? state.fileHash(localFile, "SHA-256")
+                ? state.getFileHash(localFile, "SHA-256")
                 : null;
         boolean sameContent;
         // Content counts as the same only when both sides exist, the local file was hashed, and
@@ -2173,7 +2173,7 @@ public final class CloudSyncEngine {
             // recorded at the last sync.
             if (!TextUtils.isEmpty(remoteFile.checksum) && !TextUtils.isEmpty(remoteFile.checksumAlgorithm)) {
                 sameContent = remoteFile.checksum.equalsIgnoreCase(
-                        state.fileHash(localFile, remoteFile.checksumAlgorithm));
+                        state.getFileHash(localFile, remoteFile.checksumAlgorithm));
             } else {
                 sameContent = baseline != null && entry.localHash.equals(baseline.hash)
                         && remoteFile.fingerprint().equals(baseline.remote);
@@ -2189,7 +2189,7 @@ public final class CloudSyncEngine {
             if (attempt != null) {
                 boolean sameSource = entry.localHash.equals(attempt.hash);
                 boolean sameRevision = remoteFile != null && remoteFile.fingerprint().equals(attempt.remote);
-                remoteStore.logger.logPhase(false, "upload_recovery_input",
+                remoteStore.syncEvents.logPhase(false, "upload_recovery_input",
                         "location", entry.location,
                         "localBytes", localFile.length(),
                         "remoteBytes", remoteFile == null ? -1L : remoteFile.getFileSize(),
@@ -2206,13 +2206,13 @@ public final class CloudSyncEngine {
                             && remoteStore.listFiles(location).stream()
                             .filter(new SameNameFilter(1, localFile)).count() == 1L) {
                         entry.recoverEmptyUpload = true;
-                        remoteStore.logger.logPhase(false, "onedrive_empty_upload_recovery", "location", location);
+                        remoteStore.syncEvents.logPhase(false, "onedrive_empty_upload_recovery", "location", location);
                         return SyncFilePolicy.Action.UPLOAD;
                     }
                     // The cloud still holds the revision seen when the upload was attempted, so
                     // nothing else wrote it and the upload can simply be repeated.
                     if (sameRevision) {
-                        remoteStore.logger.logPhase(false, "upload_recovery_retry", "location", location);
+                        remoteStore.syncEvents.logPhase(false, "upload_recovery_retry", "location", location);
                         return SyncFilePolicy.Action.UPLOAD;
                     }
                     // Only an unchanged local source is worth a byte comparison. Any other
@@ -2220,7 +2220,7 @@ public final class CloudSyncEngine {
                     SyncFilePolicy.Action action = sameSource
                             ? verifyLegacyFile(entry)
                             : SyncFilePolicy.Action.CONFLICT;
-                    remoteStore.logger.logPhase(false, "upload_recovery_checked", "action", action);
+                    remoteStore.syncEvents.logPhase(false, "upload_recovery_checked", "action", action);
                     return action;
                 }
             }
@@ -2271,7 +2271,7 @@ public final class CloudSyncEngine {
     @SneakyThrows
     public final void applyLocalDeletions() throws DSException.SyncConflictResolutionNeeded, DSException.WorkerStoppedException {
         List<DeleteRecord> records = pendingDeletionRecords();
-        remoteStore.logger.logPhase(true, "local_deletion_records",
+        remoteStore.syncEvents.logPhase(true, "local_deletion_records",
                 "count", records.size());
         ArrayList<String> cloudTables = new ArrayList<>();
         BackUpDatabase backup = backupDatabase;
@@ -2379,7 +2379,7 @@ public final class CloudSyncEngine {
      * Deletes the cloud files of committed deletions and clears their local records.
      */
     public final void commitDeletions() throws DSException.RemoteDBModifiedBYOtherClient, DSException.WorkerStoppedException {
-        remoteStore.logger.logPhase(true,
+        remoteStore.syncEvents.logPhase(true,
                 "delete_commit",
                 "count",
                 pendingDeletions.size());
@@ -2411,7 +2411,7 @@ public final class CloudSyncEngine {
                     tracker.onFileComplete(progressItemKey, null);
                 }
             }
-            remoteStore.logger.logPhase(false,
+            remoteStore.syncEvents.logPhase(false,
                     "deletion_complete",
                     "completed", ++done,
                     "total", pendingDeletions.size());
@@ -2448,7 +2448,7 @@ public final class CloudSyncEngine {
         // A bucket whose values differ from the default for its name is a user edit, so it is
         // deleted normally.
         if (!MergePolicy.isDefaultBucket(ModuleAppConfig.instance.getString(defaultName), localValues)) {
-            remoteStore.logger.logPhase(false,
+            remoteStore.syncEvents.logPhase(false,
                     "default_deletion_bootstrap",
                     "baselinePresent", Boolean.FALSE,
                     "action", "NORMAL",
@@ -2481,7 +2481,7 @@ public final class CloudSyncEngine {
         } else {
             action = SyncMergePolicy.DefaultDeletion.DELETE_EMPTY;
         }
-        remoteStore.logger.logPhase(true,
+        remoteStore.syncEvents.logPhase(true,
                 "default_deletion_bootstrap",
                 "baselinePresent", Boolean.FALSE,
                 "localChildren", localHasChild,
@@ -2496,7 +2496,7 @@ public final class CloudSyncEngine {
     public final void deferContentUnavailable(SyncFileEntry entry, OneDriveBusinessFileSystem.ContentUnavailable unavailable) {
         this.pendingContentUnavailable = unavailable;
         markNotSynced(entry);
-        remoteStore.logger.logPhase(true, "onedrive_content_deferred", "location", entry.location);
+        remoteStore.syncEvents.logPhase(true, "onedrive_content_deferred", "location", entry.location);
     }
 
     /**
@@ -2556,7 +2556,7 @@ public final class CloudSyncEngine {
         Map<String, FSFileModel> cloudFiles = inventory.get(
                 SYNC_REMOTE_LOC.RESULT_IMG_LOCATION);
         if (cloudFiles == null) {
-            CoroutineErrors.fail("Cloud inventory was not prepared");
+            CoroutineErrors.throwIllegalStateMessage("Cloud inventory was not prepared");
             return null;
         }
         return cloudFiles.get(
@@ -2564,7 +2564,7 @@ public final class CloudSyncEngine {
     }
 
     public final void finishSync() {
-        remoteStore.logger.logPhase(true,
+        remoteStore.syncEvents.logPhase(true,
                 "sync_complete",
                 "excluded",
                 excludedCount,
@@ -2577,7 +2577,7 @@ public final class CloudSyncEngine {
                 CONFLICT_MODE.UNDEFINED.name());
         for (Map.Entry<String, String> duplicate :
                 duplicateKeys.entrySet()) {
-            syncState.put("duplicates:" +
+            syncState.putStoredValue("duplicates:" +
                     duplicate.getKey(), duplicate.getValue());
         }
 
@@ -2748,7 +2748,7 @@ public final class CloudSyncEngine {
                 }
             }
             if (removed > 0) {
-                remoteStore.logger.logPhase(false, "staging_cleanup", "removed", removed);
+                remoteStore.syncEvents.logPhase(false, "staging_cleanup", "removed", removed);
             }
         }
         SyncFileEntry entry = new SyncFileEntry(file, findCloudFile(location, file), location, isFolder);

@@ -26,7 +26,7 @@ import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.AppLog;
 import com.cv.bellafen.common.helper.CommonUtils;
 import com.cv.bellafen.common.helper.StoragePaths;
-import com.cv.bellafen.common.misc.DataChangedEvent;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.model.FolderRecord;
 import com.cv.bellafen.common.model.DocumentRecord;
 import com.cv.docscanner.R;
@@ -751,7 +751,7 @@ public class LocalBackupDBSync {
             BillingUtils.logEvent("DLP_RESTORE_DONE");
         }
         //in case if it consists an error also we need to update our data
-        EventBus.getDefault().post(new DataChangedEvent().build());
+        EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
         callback.onError(m.getError());
         LocalBackupUtils.resetSyncState();
         return null;
@@ -910,7 +910,7 @@ public class LocalBackupDBSync {
             runRepair();
 
         //after repair activate update
-        EventBus.getDefault().post(new DataChangedEvent().build());
+        EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
         AppLog.log("Repair DB Total Time:" + (System.currentTimeMillis() - start));
         return null;
     }

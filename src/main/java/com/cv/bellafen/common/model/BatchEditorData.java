@@ -89,7 +89,7 @@ public class BatchEditorData extends BatchEditorDataExtraData implements Parcela
 
     public void setImageDataModel(FileDataModel imageDataModel) {
         if (imageDataModel != null) {
-            this.imageFileId = imageDataModel.fileId;
+            this.imageFileId = imageDataModel.id;
             this.imageDataModel = imageDataModel;
         }
     }
@@ -104,7 +104,7 @@ public class BatchEditorData extends BatchEditorDataExtraData implements Parcela
             JSONObject batchEditorData = new JSONObject();
             batchEditorData.put("isCamera", this.isCamera);
             batchEditorData.put("folderBean", getFolderBean() == null ? "null" : getFolderBean().baseName);
-            batchEditorData.put("imageDataModel", getImageDataModel() == null ? "null" : getImageDataModel().getName() + "|" + getImageDataModel().getPath());
+            batchEditorData.put("imageDataModel", getImageDataModel() == null ? "null" : getImageDataModel().name + "|" + getImageDataModel().getFile().getPath());
             batchEditorData.put("currentPosition", this.currentPosition);
             batchEditorData.put("singleFragMode", this.singleFragMode);
             batchEditorData.put("objCreatorName", this.objCreatorName == null ? "null" : this.objCreatorName);

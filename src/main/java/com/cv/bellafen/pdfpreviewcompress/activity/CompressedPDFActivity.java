@@ -49,19 +49,18 @@ import unnamed.BitmapResultHandler;
 import unnamed.BitmapResultListener;
 import unnamed.BundleHelper;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.CloseHelper;
+import unnamed.ActivityUtils;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import unnamed.CompressedPDFModel;
 import unnamed.CompressionDoneCallback;
-import unnamed.ControllerMenuListener;
+import unnamed.PdfCompressMenuHandler;
 import unnamed.ControllerTask;
 import unnamed.DefaultPageSettingsModel;
-import unnamed.DialogBuilder2;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.DialogClickHandler;
-import unnamed.DialogParams;
 import unnamed.DocumentListItem;
-import unnamed.DocumentSelectHook;
+import unnamed.ActionDialogBinder;
 import unnamed.DocumentWatermarkState;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
@@ -75,16 +74,16 @@ import unnamed.MenuDividerItem;
 import unnamed.MenuHeaderItem;
 import unnamed.MenuItem2;
 import com.mikepenz.fastadapter.items.AbstractItem;
-import unnamed.PdfActivityCallbacks;
+import unnamed.CompressedPdfListener;
 import unnamed.PdfCompressionModel;
-import unnamed.PdfDocumentState;
+import unnamed.PdfDocumentHolder;
 import unnamed.PdfExportUtils;
 import unnamed.PdfLoadCallback;
 import unnamed.PdfLoadConfig;
-import unnamed.PdfPreviewController;
+import unnamed.CompressedPdfActionHandler;
 import unnamed.PdfSource;
 import unnamed.PreferenceStore;
-import unnamed.ProgressTracker;
+import unnamed.ProgressDialogHelper;
 import unnamed.RetryWithCodeListener;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.TaskResult;
@@ -106,9 +105,9 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
 
     public static final int defaultPageIndex = 0;
     public PDFView pdfView;
-    public PdfPreviewController controller;
+    public CompressedPdfActionHandler controller;
     public BackPressHandler backPressedCallback;
-    public PdfDocumentState pdfState;
+    public PdfDocumentHolder pdfState;
     public boolean compressionRunning = false;
     public PreferenceStore prefs;
     public RecyclerView multiPdfList;
@@ -151,7 +150,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         prefs = ModuleAppConfig.instance.getPreferenceHelper();
         watermarkSettings = new WatermarkSettings();
 
-        PdfDocumentState documentState = new PdfDocumentState();
+        PdfDocumentHolder documentState = new PdfDocumentHolder();
         documentState.documents = new ArrayList<>();
         documentState.selectedIndex = 0;
         documentState.activity = this;
@@ -230,7 +229,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
 
         View view1, view2;
         int iconSize = 9;
-        controller = new PdfPreviewController();
+        controller = new CompressedPdfActionHandler();
         controller.initialized = false;
         controller.activity = this;
         controller.watermarkSettings = watermarkSettings;
@@ -254,7 +253,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         fitTypeMenu.scaleType = ScaleTypeOptions.SCALE_TYPE_DEFAULT;
         fitTypeMenu.activity = this;
         fitTypeMenu.menuPanel = bottomMenuView;
-        fitTypeMenu.callbacks = new PdfActivityCallbacks(this);
+        fitTypeMenu.callbacks = new CompressedPdfListener(this);
         controller.fitTypeMenu = fitTypeMenu;
         List<AbstractItem> menuItems = new ArrayList<>();
         MenuHeaderItem header = new MenuHeaderItem();
@@ -288,7 +287,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         MenuItem2 moreItem = new MenuItem2(CommonMenuEnums.MORE);
         moreItem.selected = false;
         menuItems.add(moreItem);
-        bottomMenuView.setMenuItems(menuItems, null, new ControllerMenuListener(controller, 5));
+        bottomMenuView.setMenuItems(menuItems, null, new PdfCompressMenuHandler(controller, 5));
         // Preview-only mode shows the close button and hides the size card, the bottom menu and
         // the toolbar spacer. Otherwise the size card shows and the close button is hidden.
         if (controller.isPreviewOnly()) {
@@ -370,7 +369,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        PdfDocumentState documentState = pdfState;
+        PdfDocumentHolder documentState = pdfState;
         CompressedPDFActivity activity = (CompressedPDFActivity) documentState.activity;
         try {
             outState.putInt("CURRENT_PAGE_KEY", activity.currentPage);
@@ -402,8 +401,8 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         fastAdapter.withSelectable(true);
         options.withMultiSelect(false);
         options.withAllowDeselection(false);
-        fastAdapter.withOnClickListener(new PdfActivityCallbacks(this));
-        fastAdapter.withEventHook(new DocumentSelectHook(this, itemAdapter, fastAdapter, 1));
+        fastAdapter.withOnClickListener(new CompressedPdfListener(this));
+        fastAdapter.withEventHook(new ActionDialogBinder(this, itemAdapter, fastAdapter, 1));
 
         List<DocumentListItem> items = new ArrayList<>();
         for (CompressedPDFModel document : (ArrayList<CompressedPDFModel>) pdfState.documents) {
@@ -442,11 +441,10 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
             if (TextUtils.isEmpty(msg)) {
                 msg = "";
             }
-            DialogBuilder2 builder = new DialogBuilder2(this, 0);
-            DialogParams params = (DialogParams) builder.params;
-            params.message = msg;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, 0);
+            builder.setMessage(msg);
             builder.setPositiveButton(R.string.ok, new DialogClickHandler(this, 6));
-            params.cancelable = false;
+            builder.setCancelable(false);
             builder.show();
         } catch (Exception e2) {
         }
@@ -470,7 +468,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         sizeTextView.setText(pageSizeDetailPDFSETTINGS);
         sizeTextView.setAlpha(0.7f);
 
-        ProgressTracker pd = new ProgressTracker(this);
+        ProgressDialogHelper pd = new ProgressDialogHelper(this);
         pdfLoaderLayout.setVisibility(View.VISIBLE);
 
         long startTime = System.currentTimeMillis();
@@ -478,7 +476,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         ArrayList<CompressedPDFModel> documents = new ArrayList<>();
         documents.add(uf);
         // Progress counts pages. For example, a 12-page document gives a total of 12.
-        pd.setTotal(uf.pages.size());
+        pd.setMax(uf.pages.size());
 
         compressionRunning = true;
 
@@ -502,8 +500,8 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
             if (!file.exists() || file.length() == 0) {
                 pdfView.setVisibility(View.GONE);
                 int unable_to_create_pdf_file_error = R.string.unable_to_create_pdf_file_error;
-                unnamed.BillingUtils.log("CompressedPDfActivity: PDF generated load error:".concat(CloseHelper.describeFile(file)));
-                String errorMsg = ModuleAppConfig.instance.getString(unable_to_create_pdf_file_error) + CloseHelper.describeFile(file);
+                unnamed.BillingUtils.log("CompressedPDfActivity: PDF generated load error:".concat(ActivityUtils.describeFile(file)));
+                String errorMsg = ModuleAppConfig.instance.getString(unable_to_create_pdf_file_error) + ActivityUtils.describeFile(file);
                 throw new DSException(errorMsg, true);
             }
 
@@ -555,13 +553,13 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
             // Opens at currentPage, with 16 spacing between pages and antialiasing on.
             fromFile.defaultPage = this.currentPage;
             fromFile.pageListener = new PdfLoadCallback(this);
-            fromFile.loadListener = new PdfActivityCallbacks(this);
-            fromFile.errorListener = new PdfActivityCallbacks(this);
+            fromFile.loadListener = new CompressedPdfListener(this);
+            fromFile.errorListener = new CompressedPdfListener(this);
             fromFile.load();
             controller.refreshMenu();
 
             // Refresh the controller shortly after loading when an operation is pending
-            PdfPreviewController pendingController = controller;
+            CompressedPdfActionHandler pendingController = controller;
             try {
                 if (pendingController.state.pendingOperation != null) {
                     new Handler().postDelayed(new ControllerTask(pendingController, 2), 500L);

@@ -12,6 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cv.docscanner.R;
 import com.cv.bellafen.common.enums.FileTypeEnum;
 import com.cv.bellafen.common.helper.FileNameCallback;
 import com.cv.bellafen.common.helper.FileNameDialogHelper;
@@ -20,15 +21,16 @@ import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.common.helper.CommonUtils;
 import com.cv.bellafen.common.helper.DialogHelper;
 import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
-import com.cv.bellafen.pdfpreviewcompress.helper.PdfHelper;
+import unnamed.CompressedPdfActionHandler;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import java.io.Serializable;
 import java.util.List;
 
-import items.BSDataModel;
-import items.BaseItem;
+import unnamed.BottomSheetMenuItem;
+import unnamed.MenuItem2;
+import com.mikepenz.fastadapter.FastAdapter;
 import unnamed.ErrorLogger;
 import unnamed.SubscriptionStatus;
 import com.cv.docscanner.helper.ModuleAppConfig;
@@ -37,7 +39,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
  * List item holding the share/save options. Its view holder writes each user choice straight back
  * into this model.
  */
-public class PDFShareSaveModel extends BaseItem {
+public class PDFShareSaveModel extends MenuItem2 {
     public FileTypeEnum fileType = FileTypeEnum.PDF;
     public String outputFileName = null;
     public String userInputName;
@@ -82,7 +84,7 @@ public class PDFShareSaveModel extends BaseItem {
     }
 
     @Override
-    public BSDataModel getBSDataModel() {
+    public BottomSheetMenuItem getBSDataModel() {
         return null;
     }
 
@@ -98,7 +100,7 @@ public class PDFShareSaveModel extends BaseItem {
         this.statusText = statusText;
     }
 
-    public class PDFShareSaveViewHolder extends sg.b_2.f_2<PDFShareSaveModel> {
+    public class PDFShareSaveViewHolder extends FastAdapter.ViewHolder<PDFShareSaveModel> {
 
         TextView actionLabel, statusLabel, saveLinkLabel;
         View shareInfoView;
@@ -266,7 +268,7 @@ public class PDFShareSaveModel extends BaseItem {
         }
 
         private void onPageSizeClicked(View v) {
-            PdfHelper.showPageSizeDialog(activity, pageSizeLabel);
+            CompressedPdfActionHandler.showPageSizeDialog(activity, pageSizeLabel);
         }
 
         private static void onOriginalSizeToggled(PDFShareSaveModel f, CompoundButton buttonView, boolean isChecked) {

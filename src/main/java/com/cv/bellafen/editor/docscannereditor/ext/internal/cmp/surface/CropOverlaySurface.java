@@ -17,7 +17,7 @@ import unnamed.CropBounds;
 import unnamed.CropChangedEvent;
 import unnamed.CropEditorItem;
 import unnamed.EnabledChangedEvent;
-import unnamed.Errors;
+import unnamed.ErrorLogger;
 import unnamed.LayoutEvent;
 import unnamed.PointerSnapshot;
 import unnamed.RefreshEvent;
@@ -524,7 +524,7 @@ public final class CropOverlaySurface extends TransformableView {
         shape.lineTo(0, +edgeHandleLength * density / 1.5f);
         break;
       default:
-        Errors.report("bad corner");
+        ErrorLogger.log("bad corner", null);
         return;
     }
     float[] cornerPos = edge.getPos(cropRect);

@@ -21,7 +21,7 @@ import unnamed.DecodedInfo;
 import unnamed.DocScannerUtils2;
 import unnamed.EmptyBitmapDecoder;
 import unnamed.ErrorLogger;
-import unnamed.Errors;
+import unnamed.ErrorLogger;
 import unnamed.GlContextManager;
 
 /**
@@ -148,7 +148,7 @@ public class ImgInputSrc implements Parcelable {
                     DocScannerUtils2.closeQuietly(is);
                 }
             default:
-                Errors.report("Source Type not matched Exception");
+                ErrorLogger.log("Source Type not matched Exception", null);
                 return null;
         }
     }

@@ -1,0 +1,179 @@
+// library cases of TaskRunner4 that no app code reaches; kept out of the build
+            case 2:
+                BottomMenuHost streamHost = (BottomMenuHost) this.target;
+                Object response = this.argument;
+                RemoteStream state = (RemoteStream) streamHost.stream;
+                // The message is built only when debug logging is on.
+                if (GrpcLog.isDebugEnabled()) {
+                    GrpcLog.debug(state.getClass().getSimpleName(), "(%x) Stream received: %s", System.identityHashCode(state), response);
+                }
+                state.onNext(response);
+                return;
+            case 3:
+                BottomMenuHost headerHost = (BottomMenuHost) this.target;
+                MediaItemInfo metadata = (MediaItemInfo) this.argument;
+                RemoteStream headerStream = (RemoteStream) headerHost.stream;
+                if (GrpcLog.isDebugEnabled()) {
+                    HashMap hashMap = new HashMap();
+                    Set set;
+                    // With no metadata an empty set is used instead of allocating one.
+                    if (metadata.size == 0) {
+                        set = Collections.EMPTY_SET;
+                    } else {
+                        HashSet keys = new HashSet(metadata.size);
+                        for (int i = 0; i < metadata.size; i++) {
+                            keys.add(new String(metadata.keyAt(i), 0));
+                        }
+                        set = Collections.unmodifiableSet(keys);
+                    }
+                    for (String header : (Set<String>) set) {
+                        // Only headers in the allowed list are logged, compared in lowercase
+                        // English so locale rules cannot change the match.
+                        if (DatastoreHeaders.allowedHeaders.contains(header.toLowerCase(Locale.ENGLISH))) {
+                            PdfHelper bucketKey = MediaItemInfo.asciiMarshaller;
+                            BitSet allowedChars = MetadataKey.allowedChars;
+                            hashMap.put(header, (String) metadata.get(new LogTag(header, bucketKey)));
+                        }
+                    }
+                    // Nothing is logged when no allowed header is present.
+                    if (!hashMap.isEmpty()) {
+                        GrpcLog.debug(headerStream.getClass().getSimpleName(), "(%x) Stream received headers: %s", System.identityHashCode(headerStream), hashMap);
+                    }
+                }
+                return;
+            case 4:
+                BottomMenuHost closeHost = (BottomMenuHost) this.target;
+                CallStatus twueStatus = (CallStatus) this.argument;
+                boolean isOk = twueStatus.isOk();
+                RemoteStream closedStream = (RemoteStream) closeHost.stream;
+                if (isOk) {
+                    GrpcLog.debug(closedStream.getClass().getSimpleName(), "(%x) Stream closed.", System.identityHashCode(closedStream));
+                } else {
+                    GrpcLog.warn(closedStream.getClass().getSimpleName(), "(%x) Stream closed with status: %s.", System.identityHashCode(closedStream), twueStatus);
+                }
+                // A close for a stream that never started is an assertion failure, not ignored.
+                AssertUtil.hardAssert(closedStream.isStarted(), "Can't handle server close on non-started stream!");
+                closedStream.close(Stream$State.Error, twueStatus);
+                return;
+            case 6:
+                ((com.google.common.util.concurrent.c) this.target).r((PendingResult) this.argument);
+                return;
+            case 7:
+                androidx.compose.ui.contentcapture.c accessibilityDataStructures = (androidx.compose.ui.contentcapture.c) this.target;
+                ContentCaptureHelper.handleTranslationResponses(accessibilityDataStructures, (LongSparseArray) this.argument);
+                return;
+            case 8:
+                HedgeAttempt hedgeAttempt = (HedgeAttempt) this.target;
+                ((PayloadListener) this.argument).onEvent(hedgeAttempt);
+                return;
+            case 9:
+                SerialTask asControl = (SerialTask) this.target;
+                Runnable adjuster = (Runnable) this.argument;
+                // scheduleNext runs in finally so the queue keeps moving even if the task throws.
+                try {
+                    adjuster.run();
+                    return;
+                } finally {
+                    asControl.scheduleNext();
+                }
+            case 10:
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
+                Callable callable = (Callable) this.argument;
+                try {
+                    // Any exception from the callable fails the task instead of reaching the
+                    // caller.
+                    taskCompletionSource.setResult(callable.call());
+                    return;
+                } catch (Exception e) {
+                    taskCompletionSource.setException(e);
+                    ErrorLogger.log(e);
+                    return;
+                }
+            case 12:
+                Context context = (Context) this.target;
+                AudioInitCallback parent = (AudioInitCallback) this.argument;
+                AudioManagerHolder.audioManager = (AudioManager) context.getSystemService("audio");
+                parent.onReady();
+                return;
+            case 13:
+                notifyFailure();
+                return;
+            case 14:
+                AudioEventDispatcher workTimeoutHandler = (AudioEventDispatcher) this.target;
+                AudioUpdate fakeGame = (AudioUpdate) this.argument;
+                PlayerAudioListener workTimeout = workTimeoutHandler.listener;
+                String mimeType = MathUtil.TAG;
+                ImageCropDialog.deliver(workTimeout.player.listeners, fakeGame);
+                return;
+            case 15:
+                BannerFetchCallback routeCallback = (BannerFetchCallback) this.target;
+                AudioDeviceInfo audioDeviceInfo = ((AudioRouting) this.argument).getRoutedDevice();
+                if (audioDeviceInfo != null) {
+                    ((Handler) routeCallback.handler).post(new TaskRunner4(16, routeCallback, audioDeviceInfo));
+                    return;
+                }
+                return;
+            case 16:
+                BannerFetchCallback routeCallback2 = (BannerFetchCallback) this.target;
+                AudioDeviceInfo audioDeviceInfo2 = (AudioDeviceInfo) this.argument;
+                if (((AudioListener) routeCallback2.audioListener) != null) {
+                    DeviceStateHolder e2eeDeviceSelector = ((AudioOutput) ((UiDelegate) routeCallback2.delegate).target).capabilitiesTracker;
+                    // Capabilities are recomputed only when the routed device actually changes.
+                    if (e2eeDeviceSelector != null && !audioDeviceInfo2.equals((AudioDeviceInfo) e2eeDeviceSelector.current)) {
+                        e2eeDeviceSelector.current = audioDeviceInfo2;
+                        e2eeDeviceSelector.update(AudioCapabilitiesHelper.fromDevice((Context) e2eeDeviceSelector.context, (AudioAttributesWrapper) e2eeDeviceSelector.audioAttributes, audioDeviceInfo2));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 17:
+                BlockingRunner blockingRunner = (BlockingRunner) this.target;
+                ((Runnable) this.argument).run();
+                // Released only after the runnable returns normally; if it throws, the semaphore
+                // stays held.
+                blockingRunner.semaphore.release();
+                return;
+            case 18:
+                StateUpdater stateUpdater = (StateUpdater) this.target;
+                StateFunction stateFunction = (StateFunction) this.argument;
+                Object apply = stateFunction.apply(stateUpdater.state);
+                stateUpdater.state = apply;
+                StateUpdate stateUpdate = new StateUpdate(stateUpdater, apply, 1);
+                MessagePoolHandler workerHandler = (MessagePoolHandler) stateUpdater.handlerWrapper;
+                // The update is posted only while the worker looper thread is alive, so messages
+                // are not sent to a dead thread.
+                if (workerHandler.handler.getLooper().getThread().isAlive()) {
+                    workerHandler.post(stateUpdate);
+                }
+                return;
+            case 21:
+                Callback callback = (Callback) this.target;
+                Object obj = this.argument;
+                Callback.a(callback, obj);
+                return;
+            case 22:
+                CaptureCallbackAdapter captureCallbackAdapter = (CaptureCallbackAdapter) this.target;
+                CameraCaptureSession cameraCaptureSession = (CameraCaptureSession) this.argument;
+                // -1 is passed as the sequence id.
+                captureCallbackAdapter.callback.onCaptureSequenceAborted(cameraCaptureSession, -1);
+                return;
+            case 24:
+                removeMatchingEntries();
+                return;
+            case 25:
+                CameraInternal controller = (CameraInternal) this.target;
+                Callback2 controlUpdateCallback = (Callback2) this.argument;
+                controller.getCameraControl().getRequestControl().addCallback(controlUpdateCallback);
+                return;
+            case 26:
+                CameraInfoBase message = (CameraInfoView) this.target;
+                CameraStateObserver metadata2 = (CameraStateObserver) this.argument;
+                message.getStateSource().dispatch(metadata2);
+                return;
+            case 27:
+                removeSubscriber();
+                return;
+            case 28:
+                ((Consumer3) this.target).accept((ResultData) this.argument);
+                return;
