@@ -166,7 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 NotesOnDocumentActivity notesOnDocumentActivity = (NotesOnDocumentActivity) target;
                 // The editor's HTML is read back through JavaScript. The result arrives later on
                 // the callback, not as the return value of this call.
-                notesOnDocumentActivity.editorWebView.evaluateJavascript("(function(){return RE.getHtml();})();", new HtmlResultCallback(notesOnDocumentActivity, 1));
+                notesOnDocumentActivity.editor.evaluateJavascript("(function(){return RE.getHtml();})();", new JsValueCallback(notesOnDocumentActivity, 1));
                 return;
             case 14:
                 Dialog dialog = ((OcrResultFragment) target).dialog;
@@ -186,17 +186,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 View inflate3 = LayoutInflater.from(ModuleAppConfig.instance).inflate(R.layout.inflate_switch_layout, null);
                 Switch autoSwitch = (Switch) inflate3.findViewById(R.id.switch_btn);
                 autoSwitch.setText(ModuleAppConfig.instance.getString(R.string.auto_recognizing_text_desc));
-                autoSwitch.setChecked(IntentUtils.isAutoRecognizeEnabled());
+                autoSwitch.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(OcrMessageLayout.AUTO_RECOGNIZE_KEY, false));
                 // i is still 0 here, because only case 20 changes it.
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(ocrMessageLayout.activity, i);
-                DialogParams dialogParams = (DialogParams) alertDialogBuilder.params;
-                dialogParams.title = ModuleAppConfig.instance.getString(R.string.auto_recognize);
-                dialogParams.view = inflate3;
+                androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(ocrMessageLayout.activity, i);
+                alertDialogBuilder.setTitle(ModuleAppConfig.instance.getString(R.string.auto_recognize));
+                alertDialogBuilder.setView(inflate3);
                 // The dialog cannot be cancelled by tapping outside or pressing back, so the
                 // switch value is applied only through OK.
-                dialogParams.cancelable = false;
+                alertDialogBuilder.setCancelable(false);
                 alertDialogBuilder.setPositiveButton(ModuleAppConfig.instance.getString(R.string.ok), new DialogClickListener(7, ocrMessageLayout, autoSwitch));
-                alertDialogBuilder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel), new NoOpClickListener(i));
+                alertDialogBuilder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel), new DismissListener(i));
                 alertDialogBuilder.show();
                 return;
             case 17:

@@ -15,7 +15,7 @@ import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
  * Mode 0 serves the PDF page editor and any other mode the compressed PDF screen; target must be
  * of the matching type.
  */
-public final class ActionDialogBinder extends ViewHolderBinder {
+public final class ActionDialogBinder extends com.mikepenz.fastadapter.listeners.ClickEventHook<IItem> {
 
     public final ItemAdapter listener;
     public final FastAdapter item;
@@ -32,7 +32,7 @@ public final class ActionDialogBinder extends ViewHolderBinder {
     }
 
     @Override
-    public final void showConfirmDialog(View view, int position, FastAdapter item, IItem element) {
+    public final void onClick(View view, int position, FastAdapter item, IItem element) {
         int mode = this.mode;
         Object target = this.target;
         switch (mode) {
@@ -71,7 +71,7 @@ public final class ActionDialogBinder extends ViewHolderBinder {
     }
 
     @Override
-    public final View getHolderView(RecyclerView.ViewHolder holder) {
+    public final View onBind(RecyclerView.ViewHolder holder) {
         int mode = this.mode;
         View layout = null;
         switch (mode) {

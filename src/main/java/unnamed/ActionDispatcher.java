@@ -208,7 +208,7 @@ public final class ActionDispatcher implements androidx.camera.core.ImageAnalysi
                 } catch (Exception e) {
                     // If reading the selection or deleting throws, the toast, reload and toolbar
                     // update are all skipped.
-                    CommonUtils.logException(e);
+                    ErrorLogger.log(e);
                     return;
                 }
                 SignatureActivity context = signatureActivity.activityContext;
@@ -222,7 +222,7 @@ public final class ActionDispatcher implements androidx.camera.core.ImageAnalysi
                     signatureActivity.clearSelection();
                     signatureActivity.updateToolbar();
                 } catch (Exception e) {
-                    CommonUtils.logException(e);
+                    ErrorLogger.log(e);
                 }
                 break;
             }
@@ -287,7 +287,7 @@ public final class ActionDispatcher implements androidx.camera.core.ImageAnalysi
                 } catch (Exception e) {
                     // Duration 1 is a long toast. Any failure while applying shows the logged
                     // message.
-                    Toast.makeText(activity, CommonUtils.logException(e), 1).show();
+                    Toast.makeText(activity, ErrorLogger.log(e), 1).show();
                 }
                 break;
             }

@@ -186,15 +186,15 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
             } else {
                 message = ModuleAppConfig.instance.getString(R.string.delete_confirm);
             }
-            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(menu.activity);
-            builder.setTitle(R.string.delete);
-            builder.setMessage(message);
-            builder.setPositiveButton(R.string.delete);
+            com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(menu.activity);
+            builder.title(R.string.delete);
+            builder.content(message);
+            builder.positiveText(R.string.delete);
             // The confirm callback receives the active flag so it can handle deleting the
             // watermark that is in use.
-            builder.onPositive = new DeleteConfirmCallback(menu, item, deletingCurrentUsingWatermark);
-            builder.setNegativeButton(R.string.close);
-            builder.onDismiss = new CallbackStub(18);
+            builder.onPositive(new DeleteConfirmCallback(menu, item, deletingCurrentUsingWatermark));
+            builder.negativeText(R.string.close);
+            builder.dismissListener(new CallbackStub(18));
             builder.show();
             //delete logic end
         }
@@ -300,7 +300,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                 PdfSettingsState.selectedOrientation = selected;
                 ModuleAppConfig.instance.getPreferenceHelper().putString("LAST_SELECTED_PDF_ORIENTATION", selected.name());
                 EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
-                pref.A(selected.getNameString());
+                pref.setSummary(selected.getNameString());
                 dialog.dismiss();
                 break;
         }
@@ -316,7 +316,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
             case 6:
                 final String key = (String) target;
                 final TwoStatePreference switchPref = (SwitchPreference) data;
-                ModuleAppConfig.instance.getPreferenceHelper().putBool(key, switchPref.N);
+                ModuleAppConfig.instance.getPreferenceHelper().putBoolean(key, switchPref.isChecked());
                 EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
                 break;
             case 10:
@@ -326,7 +326,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                 // nothing is stored.
                 if (IntentUtils.getPassword() == null) {
                     Toast.makeText(protectionFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.setup_password_first), 0).show();
-                    not_enableBiometric.F(false);
+                    not_enableBiometric.setChecked(false);
                 } else {
                     final FragmentActivity hostActivity = protectionFragment.getActivity();
                     boolean notEnrolled = false;
@@ -339,7 +339,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                     if (notEnrolled) {
                         try {
                             Toast.makeText(protectionFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.add_fingerprint_to_enable_in_app), Toast.LENGTH_LONG).show();
-                            not_enableBiometric.F(false);
+                            not_enableBiometric.setChecked(false);
                             Intent biometricsIntent = new Intent("android.settings.BIOMETRIC_ENROLL");
                             // The allowed-authenticators value is passed to the enrolment intent
                             // as is.
@@ -350,20 +350,20 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                             return false;
                         } catch (ActivityNotFoundException e) {
                             Toast.makeText(protectionFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.your_device_doesnt_support_fingerprint), Toast.LENGTH_SHORT).show();
-                            not_enableBiometric.F(false);
+                            not_enableBiometric.setChecked(false);
                             return false;
                         }  catch (Exception e) {
                             Toast.makeText(protectionFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.your_device_doesnt_support_fingerprint), Toast.LENGTH_SHORT).show();
-                            not_enableBiometric.F(false);
+                            not_enableBiometric.setChecked(false);
                             ErrorLogger.log(e);
                             return false;
                         }
                     }
                     if (OutputBufferKey.isBiometricAvailable(protectionFragment.getActivity())) {
-                        ModuleAppConfig.instance.getPreferenceHelper().putBool("IS_BIOMETRIC_ENABLE", not_enableBiometric.N);
+                        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("IS_BIOMETRIC_ENABLE", not_enableBiometric.isChecked());
                     } else {
                         Toast.makeText(protectionFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.your_device_doesnt_support_fingerprint), 0).show();
-                        not_enableBiometric.F(false);
+                        not_enableBiometric.setChecked(false);
                     }
                 }
                 break;
@@ -382,7 +382,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                 } else {
                     selected = CommonMenuEnums.fromKey(selectedString);
                 }
-                watermarkPref.A(selected.name().replace("_", " "));
+                watermarkPref.setSummary(selected.name().replace("_", " "));
                 FragmentActivity fragmentActivity = activity.getActivity();
                 List<String> options = new ArrayList<String>();
                 options.add("No Watermark");
@@ -415,16 +415,16 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                 }
 
 
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragmentActivity);
-                builder.setTitle(R.string.watermark);
-                builder.setCancelable(false);
-                builder.canceledOnTouchOutside = false;
-                builder.setItems(options);
-                builder.setMessage("The selected watermark style will be automatically applied when a PDF is created from scanned pages.");
-                builder.setSingleChoice(selectedIndex, new DialogCallback(store,pref,options,4));
-                builder.setPositiveButton(R.string.select);
-                builder.setNegativeButton(R.string.close);
-                builder.onDismiss = new DismissAction2(17);
+                com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(fragmentActivity);
+                builder.title(R.string.watermark);
+                builder.cancelable(false);
+                builder.canceledOnTouchOutside(false);
+                builder.items(options);
+                builder.content("The selected watermark style will be automatically applied when a PDF is created from scanned pages.");
+                builder.itemsCallbackSingleChoice(selectedIndex, new DialogCallback(store,pref,options,4));
+                builder.positiveText(R.string.select);
+                builder.negativeText(R.string.close);
+                builder.dismissListener(new DismissAction2(17));
                 builder.show();
                 break;
             case 7:
@@ -531,10 +531,10 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                     // database.
                     if (countOfDeletedItem > 0) {
                         // Remove from adapter if still listed
-                        ArrayList<WatermarkItem> itemList = (ArrayList<WatermarkItem>) fragment.adapter.itemAdapter.itemList.items;
+                        ArrayList<WatermarkItem> itemList = (ArrayList<WatermarkItem>) fragment.adapter.getAdapterItems();
                         int index = itemList.indexOf(item);
                         if (index != -1) {
-                            fragment.adapter.removeAt(index);
+                            fragment.adapter.remove(index);
                             fragment.adapter.notifyItemRemoved(index);
                         }
                     } else {
@@ -564,7 +564,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                 final SettingsNativeActivity.SettingsFragment settingsFragment = (SettingsNativeActivity.SettingsFragment)target;
                 final String[] values = (String[])data;
                 try {
-                    int index = dialog.c();
+                    int index = dialog.getSelectedIndex();
                     // The chosen index is checked against the array before use; an invalid index
                     // changes nothing.
                     if (PdfDocumentSettings.isValidIndex(index, values)) {
@@ -591,7 +591,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
             case 4:
                 final String[] sizeNames = (String[]) target;
                 final TextView sizeLabel = (TextView) data;
-                int selectedIndex = dialog.c();
+                int selectedIndex = dialog.getSelectedIndex();
                 if (PdfDocumentSettings.isValidIndex(selectedIndex, sizeNames)) {
                     String selectedName = sizeNames[selectedIndex];
 

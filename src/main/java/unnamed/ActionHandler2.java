@@ -278,10 +278,10 @@ implements
         email = TextUtils.isEmpty(email) ? "No Email" : email;
         name = TextUtils.isEmpty(name) ? "No Name" : name;
 
-        cloudAccount.email = email;
-        cloudAccount.cloudName = ModuleAppConfig.instance.getString(R.string.one_drive);
-        cloudAccount.rootId = "root";
-        cloudAccount.userName = name;
+        cloudAccount.suffix = email;
+        cloudAccount.extraOne = ModuleAppConfig.instance.getString(R.string.one_drive);
+        cloudAccount.title = "root";
+        cloudAccount.alias = name;
         ((CloudLoginActivity) aadAuthManager.host).onAccountAdded(cloudAccount);
     }
 

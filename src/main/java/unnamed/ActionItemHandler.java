@@ -155,9 +155,9 @@ public final class ActionItemHandler extends ClickEventHook {
                 // Only file items react, and only while the screen is in NORMAL_MODE.
                 if (activity.imageActionMode == IMAGE_ACTION_MODE.NORMAL_MODE) {
                     if (abstractItem instanceof FileDataModel) {
-                        // The open action is handed to ClickThrottle with 1000L instead of running
+                        // The open action is handed to the shared click throttle with 1000L instead of running
                         // directly.
-                        ClickThrottle.INSTANCE.post(1000L, new DispatchTask2(this, abstractItem, position, 7));
+                        FileUtils.clickThrottle.runThrottled(1000L, new DispatchTask2(this, abstractItem, position, 7));
                     }
                 }
                 break;
@@ -324,7 +324,7 @@ public final class ActionItemHandler extends ClickEventHook {
                     return ((FaqItemViewHolder) viewHolder).clickView;
                 }
                 if (viewHolder instanceof SubscriptionViewHolder) {
-                    return ((SubscriptionViewHolder) viewHolder).bottomContainer;
+                    return ((SubscriptionViewHolder) viewHolder).contentContainer;
                 }
                 return null;
             }

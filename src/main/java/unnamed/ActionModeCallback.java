@@ -80,7 +80,7 @@ public final class ActionModeCallback implements ActionMode.Callback {
                 }
                 imageActivity.touchConfig.enabled = true;
                 // Refreshes the adapter so the list shows the order left at the end of the mode.
-                imageActivity.imageAdapter.refresh();
+                imageActivity.imageAdapter.notifyAdapterDataSetChanged();
                 break;
             }
             case 0: {

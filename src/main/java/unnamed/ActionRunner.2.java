@@ -45,4 +45,41 @@ public final class ActionRunner implements TrackInfoFactory {
         }
         return builder.build();
     }
+
+    // The consent kind (session 1's ConsentSuccessListener is the one the app starts); nothing constructs it.
+    public ActionRunner(ConsentController primary, boolean flag, AppMainActivity secondary, DialogCallback2 tertiary) {
+        this.primary = primary;
+        this.flag = flag;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+    }
+
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        ConsentController consentController = (ConsentController) primary;
+        Activity activity = (Activity) secondary;
+        DialogCallback2 dialogCallback = (DialogCallback2) tertiary;
+        ((StateHolder) consentController.stateObserver).update(consentController.currentState());
+        if (flag) {
+            try {
+                FocusAndHandlerAction action = new FocusAndHandlerAction(consentController, dialogCallback, 0);
+                ConsentFormCallback callback = action;
+                final ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity);
+                // When ads may already be requested, no consent form is loaded and the callback
+                // completes at once with no error.
+                if (consentInformation.canRequestAds()) {
+                    action.onComplete(null);
+                } else {
+                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, callback::onComplete);
+                }
+            } catch (Exception e) {
+                // Any failure while loading the form is only logged, so the dialog callback may
+                // never be called.
+                ErrorLogger.log(e);
+            }
+        } else {
+            // Without flag, no form is shown and the callback is told it is done.
+            dialogCallback.onDone(null);
+        }
+    }
 }

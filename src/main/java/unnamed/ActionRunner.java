@@ -18,24 +18,15 @@ import com.cv.bellafen.common.misc.UtilBusEvent.UpdateToolbarName;
 import com.cv.bellafen.common.model.BatchEditorData;
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.pdfpreviewcompress.model.PDFShareSaveModel;
-import com.google.android.ump.ConsentInformation;
-import com.google.android.ump.UserMessagingPlatform;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
-public final class ActionRunner implements Executable, FileListCallback, ConsentInformation.OnConsentInfoUpdateSuccessListener, ConversionCallback, StringCallback {
+public final class ActionRunner implements Executable, FileListCallback, ConversionCallback, StringCallback {
     public final Object primary;
     public final Object secondary;
     public final Object tertiary;
     public final boolean flag;
-
-    public ActionRunner(ConsentController primary, boolean flag, AppMainActivity secondary, DialogCallback2 tertiary) {
-        this.primary = primary;
-        this.flag = flag;
-        this.secondary = secondary;
-        this.tertiary = tertiary;
-    }
 
     public ActionRunner(Object primary, Object secondary, boolean flag, Object tertiary) {
         this.primary = primary;
@@ -158,33 +149,4 @@ public final class ActionRunner implements Executable, FileListCallback, Consent
         }
     }
 
-
-    @Override
-    public void onConsentInfoUpdateSuccess() {
-        ConsentController consentController = (ConsentController) primary;
-        Activity activity = (Activity) secondary;
-        DialogCallback2 dialogCallback = (DialogCallback2) tertiary;
-        ((StateHolder) consentController.stateObserver).update(consentController.currentState());
-        if (flag) {
-            try {
-                FocusAndHandlerAction action = new FocusAndHandlerAction(consentController, dialogCallback, 0);
-                ConsentFormCallback callback = action;
-                final ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity);
-                // When ads may already be requested, no consent form is loaded and the callback
-                // completes at once with no error.
-                if (consentInformation.canRequestAds()) {
-                    action.onComplete(null);
-                } else {
-                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, callback::onComplete);
-                }
-            } catch (Exception e) {
-                // Any failure while loading the form is only logged, so the dialog callback may
-                // never be called.
-                ErrorLogger.log(e);
-            }
-        } else {
-            // Without flag, no form is shown and the callback is told it is done.
-            dialogCallback.onDone(null);
-        }
-    }
 }

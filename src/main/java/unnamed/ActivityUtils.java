@@ -1,4 +1,5 @@
 package unnamed;
+import org.greenrobot.eventbus.EventBus;
 
 import com.cv.bellafen.common.misc.UtilBusEvent;
 import android.animation.TimeInterpolator;
@@ -168,8 +169,8 @@ public abstract class ActivityUtils {
         } catch (Exception e) {
             destFile = null;
         } finally {
-            FileHelper.closeQuietly(inputStream);
-            FileHelper.closeQuietly(outputStream);
+            DocScannerUtils2.closeQuietly(inputStream);
+            DocScannerUtils2.closeQuietly(outputStream);
         }
 
         return destFile;
@@ -195,14 +196,14 @@ public abstract class ActivityUtils {
 
             // An empty copy is deleted and reported as an import error
             if (desFile.length() == 0) {
-                FileHelper.closeQuietly(fos);
+                DocScannerUtils2.closeQuietly(fos);
                 deleteQuietly(desFile);
                 String errorMessage = ModuleAppConfig.instance.getString(R.string.empty_file_import_error);
                 throw new DSException(errorMessage, false);
             }
 
         } catch (Throwable e) {
-            FileHelper.closeQuietly(fos);
+            DocScannerUtils2.closeQuietly(fos);
             deleteQuietly(desFile);
             String error = ErrorLogger.getErrorMessage(e);
             // A source that vanished (ENOENT) is still thrown, but with shouldReport set to false.
@@ -214,19 +215,19 @@ public abstract class ActivityUtils {
                 throw rethrowUnchecked(e);
             }
         } finally {
-            FileHelper.closeQuietly(fis);
-            FileHelper.closeQuietly(fos);
+            DocScannerUtils2.closeQuietly(fis);
+            DocScannerUtils2.closeQuietly(fos);
         }
         return desFile;
     }
 
     public static void removeStickyEvent(final Class eventClass) {
         try {
-            Bindings eventBus = Bindings.getDefault();
+            EventBus eventBus = EventBus.getDefault();
 
             // The removal holds the bus's lock on stickyEvents. Errors are only logged.
-            synchronized (eventBus.stickyEvents) {
-                Object event = eventClass.cast(eventBus.stickyEvents.remove(eventClass));
+            synchronized (eventBus) {
+                Object event = eventBus.removeStickyEvent(eventClass);
             }
 
         } catch (Throwable e) {
@@ -470,6 +471,131 @@ public abstract class ActivityUtils {
     }
 
     /**
+     * The AttributeSet wraps this same parser, so it reads whichever tag the parser is on.
+     * obtainStyledAttributes therefore has to run while positioned on the item.
+     */
+    public static void parseMenuXml(Context context, AttributeSet attrs, XmlPullParser parser, Menu menu, boolean group) throws IOException, XmlPullParserException {
+        int eventType = parser.getEventType();
+        String tagName;
+        boolean lookingForEndOfUnknownTag = false;
+        String unknownTagName = null;
+
+        // This loop will skip to the menu start tag
+        do {
+            if (eventType == XmlPullParser.START_TAG) {
+                tagName = parser.getName();
+                if ("menu".equals(tagName)) {
+                    // Go to next tag
+                    eventType = parser.next();
+                    break;
+                }
+                Errors.fail(StringConcat.concat("Expecting menu, got ", tagName));
+                return;
+            }
+            eventType = parser.next();
+        } while (eventType != XmlPullParser.END_DOCUMENT);
+
+        boolean reachedEndOfMenu = false;
+        while (!reachedEndOfMenu) {
+            switch (eventType) {
+                case XmlPullParser.START_TAG:
+                    // Inside an unknown tag, every nested start tag is ignored until that tag's
+                    // own end tag.
+                    if (lookingForEndOfUnknownTag) {
+                        break;
+                    }
+
+                    tagName = parser.getName();
+                    switch (tagName) {
+                        case "item":
+                            HashMap<String, String> attrsMap = new HashMap<>();
+                            for (int i = 0; i < parser.getAttributeCount(); i++) {
+                                attrsMap.put(parser.getAttributeName(i), parser.getAttributeValue(i));
+                            }
+
+                            // The TypedArray is recycled in finally, even when building the icon
+                            // throws.
+                            TypedArray a = context.obtainStyledAttributes(attrs, com.mikepenz.iconics.core.R.styleable.Iconics);
+                            IconDrawable icon;
+                            try {
+                                IconBuilder builder = new IconBuilder(context, a);
+                                builder.iconAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_icon;
+                                builder.colorAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_color;
+                                builder.sizeAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_size;
+                                builder.paddingAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_padding;
+                                builder.offsetXAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_offset_x;
+                                builder.offsetYAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_offset_y;
+                                builder.contourColorAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_contour_color;
+                                builder.contourWidthAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_contour_width;
+                                builder.backgroundColorAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_background_color;
+                                builder.cornerRadiusAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_corner_radius;
+                                builder.backgroundContourColorAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_background_contour_color;
+                                builder.backgroundContourWidthAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_background_contour_width;
+                                builder.shadowRadiusAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_shadow_radius;
+                                builder.shadowDxAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_shadow_dx;
+                                builder.shadowDyAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_shadow_dy;
+                                builder.shadowColorAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_shadow_color;
+                                builder.animationsAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_animations;
+
+                                icon = builder.build(true);
+                            } finally {
+                                a.recycle();
+                            }
+
+                            if (icon != null) {
+                                // Turns @+id/name or @id/name into name for getIdentifier, so
+                                // @+id/action_share becomes action_share. An item that gets an
+                                // icon must have an id attribute.
+                                String name = attrsMap.get("id").replace("@", "");
+                                if (name.startsWith("+id/")) {
+                                    name = name.replace("+id/", "");
+                                }
+
+                                int id = context.getResources().getIdentifier(name, "id", context.getPackageName());
+                                MenuItem item = menu.findItem(id);
+                                item.setIcon(icon);
+                            }
+                            break;
+
+                        case "menu":
+                            // With group set, a nested menu is parsed recursively up to its own
+                            // closing tag. Without it, the nested items are read at this level and
+                            // the nested closing tag ends this loop.
+                            if (group) {
+                                parseMenuXml(context, attrs, parser, menu, group);
+                            }
+                            break;
+
+                        default:
+                            lookingForEndOfUnknownTag = true;
+                            unknownTagName = tagName;
+                            break;
+                    }
+                    break;
+
+                case XmlPullParser.END_TAG:
+                    tagName = parser.getName();
+                    if (lookingForEndOfUnknownTag && tagName.equals(unknownTagName)) {
+                        lookingForEndOfUnknownTag = false;
+                        unknownTagName = null;
+                    } else if (tagName.equals("menu")) {
+                        reachedEndOfMenu = true;
+                    }
+                    break;
+
+                // continue skips parser.next(), because nothing follows END_DOCUMENT.
+                case XmlPullParser.END_DOCUMENT:
+                    Errors.fail("Unexpected end of document");
+                    reachedEndOfMenu = true;
+                    continue;
+            }
+
+            eventType = parser.next();
+        }
+
+    }
+
+    /**
      * null counts as not destroyed, as does any error.
      */
     public static boolean isActivityDestroyed(Activity activity) {
@@ -532,9 +658,9 @@ public abstract class ActivityUtils {
         ModuleAppConfig.instance.getPreferenceHelper().putString(layoutKey, viewLayout.toString());
         // Preferences are written before the refresh events are posted, so handlers that reload
         // read the new layout.
-        Bindings.getDefault().post(new UtilBusEvent.Refreshfile());
-        ToastHelper.ensureBus(Bindings.getDefault()).post(new UtilBusEvent.RefreshFolder());
-        Bindings.getDefault().post(new UtilBusEvent.RefreshFavouriteList());
+        EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
+        EventBus.getDefault().post(new UtilBusEvent.RefreshFolder());
+        EventBus.getDefault().post(new UtilBusEvent.RefreshFavouriteList());
     }
 
     /**
@@ -672,19 +798,6 @@ public abstract class ActivityUtils {
      */
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
         throw (T) th;
-    }
-
-    /**
-     * For units up to SECONDS any int fits in nanoseconds without a range check. Integer.MAX_VALUE
-     * seconds is about 2.15e18 ns, below the 4.61e18 limit. Larger units go through
-     * durationOfLong, which checks the range.
-     */
-    public static final long durationOfInt(int $this$toDuration, DurationUnit unit) {
-        if (unit.compareTo(DurationUnit.SECONDS) <= 0) {
-            DurationUnit nanos = DurationUnit.NANOSECONDS;
-            return durationOfNanos(nanos.getTimeUnit$kotlin_stdlib().convert($this$toDuration, unit.getTimeUnit$kotlin_stdlib()));
-        }
-        return durationOfLong($this$toDuration, unit);
     }
 
 }

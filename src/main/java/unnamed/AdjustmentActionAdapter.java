@@ -61,7 +61,7 @@ public final class AdjustmentActionAdapter extends com.mikepenz.fastadapter.list
         // Deletion only sets a flag and refreshes that one row; the item stays in the adapter.
         if (f instanceof PageAdjustmentItem) {
           ((PageAdjustmentItem) f).pageItems.deleted = true;
-          dialog.adapter.notifyItemsChanged(position, 1);
+          dialog.adapter.notifyAdapterItemRangeChanged(position, 1);
         }
         break;
       }
@@ -93,7 +93,7 @@ public final class AdjustmentActionAdapter extends com.mikepenz.fastadapter.list
           // Rotation moves in 90-degree steps and wraps, so 270 becomes 0.
           vc.rotation = (vc.rotation + 90f) % 360;
 
-          dialog.adapter.notifyItemsChanged(position, 1);
+          dialog.adapter.notifyAdapterItemRangeChanged(position, 1);
         }
       }
     }

@@ -29,7 +29,7 @@ public final class AdsPrivacyHelper
     public static void applyPrivacyConsent(final Context context, final ConsentState consent) {
         consent.requestsAllowed = false;
         try {
-            final SharedPreferences preferences = PreferenceUtils.getDefault(context);
+            final SharedPreferences preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
             PlanSelection selection;
             try {
                 // Missing keys are passed as null; a RuntimeException while parsing returns at

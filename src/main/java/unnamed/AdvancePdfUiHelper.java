@@ -93,10 +93,10 @@ public final class AdvancePdfUiHelper {
         String size = Formatter.formatFileSize(ModuleAppConfig.instance, doc.getCurrentFile().length());
 
        boolean forMultipleDocs = true;
-        toolbar.setTitle(documents.getTitle(forMultipleDocs));
+        toolbar.setTitle(documents.getCurrentTitle(forMultipleDocs));
         toolbar.setSubtitle(size);
 
-        PdfDocument3 currentDoc = documents.getCurrent();
+        PdfDocument3 currentDoc = documents.getCurrentDocument();
         if (currentDoc != null) {
             long estimatedSize = currentDoc.getCurrentFile().length();
 
@@ -128,7 +128,7 @@ public final class AdvancePdfUiHelper {
         documents.close();
 
         try {
-            for (PdfDocument3 doc : documents.items) {
+            for (PdfDocument3 doc : ((ArrayList<PdfDocument3>) documents.sink)) {
                 File file = doc.getCurrentFile();
                 if (doc.document == null && file.exists() &&
                         file.getPath().contains(ScannerDirectories.getTempPath((AdvancePDFActivity) documents.context))) {
@@ -148,7 +148,7 @@ public final class AdvancePdfUiHelper {
      */
     public void performAction(final PDFShareSaveModel.ACTION_TYPE action) {
         try {
-            PdfDocument3 uiPdfDocument = documents.getCurrent();
+            PdfDocument3 uiPdfDocument = documents.getCurrentDocument();
             if (uiPdfDocument == null) return;
 
             String suggestName = uiPdfDocument.getDisplayName(false);
@@ -176,27 +176,27 @@ public final class AdvancePdfUiHelper {
 
         String[] pageSizeOptions = PageSizes.getPageSizeNames();
         String[] pageSizeValues = PageSizes.getPageSizeValues();
-        PdfDocument3 doc = activity.documents.getCurrent();
+        PdfDocument3 doc = activity.pdfListHolder.getCurrentDocument();
         if (doc == null) return;
 
         String selectedValue = doc.filters.pageSize;
 
-        androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(activity);
-        dialog.setTitle(R.string.title_pdf_page_size);
-        dialog.setItems(pageSizeValues);
-        dialog.setPositiveText(R.string.apply);
+        com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
+        dialog.title(R.string.title_pdf_page_size);
+        dialog.items(pageSizeValues);
+        dialog.positiveText(R.string.apply);
 
 
 
-        dialog.setSingleChoice(SettingsNativeActivity.findIndex(selectedValue, pageSizeOptions), new CaseDispatcher(12));
+        dialog.itemsCallbackSingleChoice(java.util.Arrays.asList(pageSizeOptions).indexOf(selectedValue), new CaseDispatcher(12));
 
-    dialog.onPositive = new MultiCallback(doc,activity,pageSizeOptions);
+    dialog.onPositive(new MultiCallback(doc,activity,pageSizeOptions));
 
 
 
-        dialog.setNegativeText(R.string.close);
+        dialog.negativeText(R.string.close);
 
-        dialog.onNegative = new DismissCallback(0);
+        dialog.onNegative(new DismissCallback(0));
 
         dialog.show();
     }
@@ -216,13 +216,13 @@ public final class AdvancePdfUiHelper {
             long size = 0;
             DocumentSet docs = documents;
             if (totalSize) {
-                for (PdfDocument3 data : docs.items) {
+                for (PdfDocument3 data : ((ArrayList<PdfDocument3>) docs.sink)) {
                     if (data == null) continue;
                     long itemSize = data.getCurrentFile().length();
                     size += itemSize;
                 }
             } else {
-                PdfDocument3 data = docs.getCurrent();
+                PdfDocument3 data = docs.getCurrentDocument();
                 if (data != null) {
                     long itemSize = data.getCurrentFile().length();
                     size += itemSize;
@@ -255,13 +255,13 @@ public final class AdvancePdfUiHelper {
             StringBuilder title = new StringBuilder();
 
             if (totalSize && !docs.hasSingleDocument()) {
-                int docCount = docs.items.size();
+                int docCount = ((ArrayList<PdfDocument3>) docs.sink).size();
 
                 title.append(docCount)
                         .append(" ")
                         .append(ModuleAppConfig.instance.getString(docCount == 1 ? R.string.documents : R.string.documents_multiple));
             } else {
-                PdfDocument3 data = docs.getCurrent();
+                PdfDocument3 data = docs.getCurrentDocument();
                 if (data == null) return "";
 
                 File f = data.getCurrentFile();
@@ -332,7 +332,7 @@ public final class AdvancePdfUiHelper {
      public void closeSearch() {
         cancelPendingTask();
          activity.pdfView.setIsSearching(false);
-        activity.pdfView.redraw();
+        activity.pdfView.invalidate();
         searchContainer.setVisibility(View.GONE);
         toolbar.setVisibility(View.VISIBLE);
 
@@ -352,46 +352,46 @@ public final class AdvancePdfUiHelper {
         RecyclerView recycler = recyclerView;
         View empty = emptyView;
         DocumentSet d = documents;
-        if (d.items.size() <= 1) {
+        if (((ArrayList<PdfDocument3>) d.sink).size() <= 1) {
             recycler.setVisibility(View.GONE);
             empty.setVisibility(View.GONE);
             return;
         }
 
-ThumbnailItemAdapter itemAdapter = new ThumbnailItemAdapter();
+com.mikepenz.fastadapter.adapters.ItemAdapter itemAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter();
 
-ThumbnailAdapter fastAdapter = ThumbnailAdapter.create(itemAdapter);
+com.mikepenz.fastadapter.FastAdapter fastAdapter = com.mikepenz.fastadapter.FastAdapter.with(itemAdapter);
 
 // Single selection only, toggled by a plain click, so exactly one thumbnail marks the current
 // document.
-fastAdapter.selection.selectable=true;
+fastAdapter.withSelectable(true);
 
-fastAdapter.setSelectionEnabled(true);
-fastAdapter.selection.multiSelect = false;
+fastAdapter.withSelectOnLongClick(false);
+fastAdapter.withMultiSelect(false);
 
-fastAdapter.selection.selectOnLongClick=false;
+fastAdapter.withSelectOnLongClick(false);
 
-fastAdapter.onClickListener = new PdfToolListener(this,0);
+fastAdapter.withOnClickListener(new PdfToolListener(this,0));
 
-fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0));
+fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0));
 
         ArrayList items = new ArrayList<>();
-        for (PdfDocument3 data : d.items) {
+        for (PdfDocument3 data : ((ArrayList<PdfDocument3>) d.sink)) {
             PdfPageRenderer item = new PdfPageRenderer();
-            item.dataSource = data;
+            item.model = data;
             items.add(item);
         }
 
 
         if (!items.isEmpty()) {
            // The current document is preselected only when its index is within the item list.
-           boolean boolVal = IndexUtils.isValidIndex(d.currentIndex,items);
+           boolean boolVal = IndexUtils.isValidIndex(d.position,items);
             if (boolVal) {
-                ((PdfPageRenderer) items.get(d.currentIndex)).withSetSelected(true);
+                ((PdfPageRenderer) items.get(d.position)).withSetSelected(true);
             }
         }
 
-        itemAdapter.addItems(items);
+        itemAdapter.add(items);
         recycler.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         recycler.setAdapter(fastAdapter);
         recycler.setVisibility(View.VISIBLE);
@@ -415,12 +415,12 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
         if ((opt.fileType != FileTypeEnum.IMAGE
                 && !opt.locked
                 && opt.targetFile == null)) {
-            for (PdfDocument3 model : docs.items) {
+            for (PdfDocument3 model : ((ArrayList<PdfDocument3>) docs.sink)) {
                 if (model.document == null) {
                     return true;
                 }
             }
-            return !docs.hasUnsavedChanges();
+            return !docs.hasModifiedDocument();
         }
         return true;
     }
@@ -431,7 +431,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
 
         BottomMenuItem item = new BottomMenuItem(watermarkSettings, ModuleAppConfig.instance.getString(R.string.compress), CommunityMaterial.Icon.cmd_arrow_collapse, null, null);
 
-        PdfDocument3 doc = documents.getCurrent();
+        PdfDocument3 doc = documents.getCurrentDocument();
         if (doc == null) return;
 
         CompressionSettings wmSettings = doc.settings;
@@ -440,7 +440,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
 
         watermarkSettings.show(d);
 
-        doc = documents.getCurrent();
+        doc = documents.getCurrentDocument();
         if (doc == null) return;
 
         long estimatedSize = doc.getCurrentFile().length();
@@ -519,7 +519,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
 
         final AdvancePDFActivity context = activity;
         DocumentSet documents = this.documents;
-        PdfDocument3 value = documents.getCurrent();
+        PdfDocument3 value = documents.getCurrentDocument();
         if (value == null) {
             ToastHelper.showToast(ModuleAppConfig.instance, R.string.file_not_found, context, 0);
             return;
@@ -527,7 +527,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
 
         DocumentMeta data = value.filters;
 
-        String title = documents.getTitle(false);
+        String title = documents.getCurrentTitle(false);
 
         if (TextUtils.isEmpty(title)) {
             ToastHelper.showToast(ModuleAppConfig.instance, R.string.file_not_found, context, 0);
@@ -560,7 +560,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
         menu.addListItem(pageSizeMenu);
 
         MenuHeader headershare2 = new MenuHeader(0);
-        headershare2.height=0;
+        headershare2.verticalMargin=0;
         menu.addItem(headershare2);
 
         // The size text is shown only for a single document; a set gets the compress label alone.
@@ -580,7 +580,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
 
 
         MenuHeader headershare = new MenuHeader(0);
-        headershare.height=0;
+        headershare.verticalMargin=0;
         menu.addItem(headershare);
 
 
@@ -643,14 +643,14 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
     public void showSaveMenu() {
         final AdvancePDFActivity context = activity;
         DocumentSet documents = this.documents;
-        PdfDocument3 value = documents.getCurrent();
+        PdfDocument3 value = documents.getCurrentDocument();
         if (value == null) {
 
             ToastHelper.showToast(ModuleAppConfig.instance, R.string.file_not_found, context, 0);
             return;
         }
 
-        String title = documents.getTitle(false);
+        String title = documents.getCurrentTitle(false);
 
         if (TextUtils.isEmpty(title)) {
 
@@ -676,7 +676,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
 
 
         MenuHeader spacerSm2 = new MenuHeader(0);
-        spacerSm2.height=0;
+        spacerSm2.verticalMargin=0;
         menu.addItem(spacerSm2);
 
 
@@ -693,7 +693,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
 
 
         MenuHeader spacerSm = new MenuHeader(0);
-        spacerSm.height=0;
+        spacerSm.verticalMargin=0;
         menu.addItem(spacerSm);
 
 
@@ -783,7 +783,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
 
         // The delayed task is posted only when there are documents, half a second after the menu
         // opens.
-        if (!documents.items.isEmpty()) {
+        if (!((ArrayList<PdfDocument3>) documents.sink).isEmpty()) {
             Handler handler = new Handler();
             handler.postDelayed(new TaskRunner4(5,this,menu), 500);
         }
@@ -799,7 +799,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
 
 
          DocumentSet d = documents;
-        String title = d.getTitle(false);
+        String title = d.getCurrentTitle(false);
         String menuTitle = !TextUtils.isEmpty(title) ? title : defaultTitle;
 
         BottomSheetMenu menu = new BottomSheetMenu(activity, menuTitle);
@@ -807,7 +807,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
             PdfToolListener onConfig = new PdfToolListener(this,6);
 
         // Header clicks are enabled only when there is a current document to open.
-        if (d.getCurrent() != null) {
+        if (d.getCurrentDocument() != null) {
             menu.onHeaderClick= onConfig;
         }
 
@@ -826,7 +826,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
         menu.addGridItem(BSMenu.ADD_MERGE_PDF, IconFactory.createColoredIcon(R.color.bright_orange, CommunityMaterial.Icon3.cmd_table_merge_cells));
 
         // Merging open files is offered only when more than one document is loaded.
-        if (d.items.size() > 1) {
+        if (((ArrayList<PdfDocument3>) d.sink).size() > 1) {
             menu.addGridItem(BSMenu.MERGE_OPEN_PDF, IconFactory.createColoredIcon(R.color.teal_500, CommunityMaterial.Icon3.cmd_table_merge_cells));
         }
 
@@ -869,7 +869,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
 
 
         // Rename is added only when a current document exists to rename.
-        if (d.getCurrent() != null) {
+        if (d.getCurrentDocument() != null) {
             String title6 = BSMenu.RENAME.title();
             IconDrawable drawable5 = IconFactory.createColoredIcon(R.color.deep_slate_blue, CommunityMaterial.Icon3.cmd_rename_box);
             BottomSheetMenuItem item3 = new BottomSheetMenuItem(BSMenu.RENAME, title6, drawable5, 0);
@@ -894,7 +894,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
 
         menu.expandFully = true;
 
-        PdfDocument3 value = d.getCurrent();
+        PdfDocument3 value = d.getCurrentDocument();
         // With no current document the header path is null.
         String documentPath = value != null ? value.getCurrentFile().getPath() : null;
 
@@ -917,30 +917,30 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
      * neither.
      */
     public void confirmUnsavedChanges(final SuccessCallback success) {
-        boolean shouldAskToSaveChanges = documents.hasUnsavedChanges();
+        boolean shouldAskToSaveChanges = documents.hasModifiedDocument();
         if (!shouldAskToSaveChanges) {
             success.success(); // Nothing unsaved, proceed with the operation
             return;
         }
 
-        androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(activity);
-        dialog.setTitle(R.string.save_changes);
-        dialog.setMessage(R.string.save_edited_docs_to_continue_warning);
+        com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
+        dialog.title(R.string.save_changes);
+        dialog.content(R.string.save_edited_docs_to_continue_warning);
 
-        dialog.setPositiveText(R.string.save);
-        dialog.setNegativeText(R.string.discard);
-        dialog.setNeutralText(R.string.cancel);
-
-
+        dialog.positiveText(R.string.save);
+        dialog.negativeText(R.string.discard);
+        dialog.neutralText(R.string.cancel);
 
 
-        dialog.onPositive= new DialogButtonListener2(this, success,0);
 
 
-        dialog.onNegative = new DialogButtonListener2(this, success,1);
+        dialog.onPositive(new DialogButtonListener2(this, success,0));
 
 
-        dialog.onNeutral = new AccessibilityActionHelper(29);
+        dialog.onNegative(new DialogButtonListener2(this, success,1));
+
+
+        dialog.onNeutral(new AccessibilityActionHelper(29));
 
         dialog.show();
     }
@@ -951,14 +951,14 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
      */
     public void showConfirmDialog(String message, final boolean showCancel, final ShareCallback onOkayClick) {
 
-        androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(activity);
-        dialog.setTitle(R.string.save_changes);
-        dialog.setMessageText(message);
+        com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
+        dialog.title(R.string.save_changes);
+        dialog.content(message);
 
-        dialog.setPositiveText(R.string.ok);
+        dialog.positiveText(R.string.ok);
 
         if (showCancel) {
-            dialog.setNegativeText(R.string.cancel);
+            dialog.negativeText(R.string.cancel);
         }
 
 
@@ -966,7 +966,7 @@ fastAdapter.addEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0))
 
 
 
-        dialog.onPositive = new DialogCallback2(onOkayClick,3);
+        dialog.onPositive(new DialogCallback2(onOkayClick,3));
 
         dialog.show();
     }

@@ -395,31 +395,31 @@ public class AppHelperHub implements Callback {
         String fileName;
         if (groups.size() == 1 && items.size() == 1) {
             if (!TextUtils.isEmpty(customName)) {
-                fileName = StringBuilderFactory.create(customName).append(getFileExtension(exportItem.file)).toString();
+                fileName = new StringBuilder(customName).append(getFileExtension(exportItem.file)).toString();
             }
             else if (((ExportRequest) this.second).useItemName) {
                 final FileDataModel model = exportItem.metadata;
-                if (model != null && !TextUtils.isEmpty(model.getName())) {
-                    fileName = exportItem.metadata.getName() + getFileExtension(exportItem.file);
+                if (model != null && !TextUtils.isEmpty(model.name)) {
+                    fileName = exportItem.metadata.name + getFileExtension(exportItem.file);
                 }
                 else {
-                    fileName = StringBuilderFactory.create(defaultName).append(getFileExtension(exportItem.file)).toString();
+                    fileName = new StringBuilder(defaultName).append(getFileExtension(exportItem.file)).toString();
                 }
             }
             else {
-                fileName = StringBuilderFactory.create(defaultName).append(getFileExtension(exportItem.file)).toString();
+                fileName = new StringBuilder(defaultName).append(getFileExtension(exportItem.file)).toString();
             }
         }
         else {
             final FileDataModel model = exportItem.metadata;
-            if (model != null && !TextUtils.isEmpty(model.getName())) {
-                fileName = model.getName() + getFileExtension(exportItem.file);
+            if (model != null && !TextUtils.isEmpty(model.name)) {
+                fileName = model.name + getFileExtension(exportItem.file);
             }
             else if (model != null && !TextUtils.isEmpty(customName)) {
-                fileName = StringConcat.builderOf(customName, "_").append(model.itemCount + 1).append(getFileExtension(exportItem.file)).toString();
+                fileName = new StringBuilder(customName).append("_").append(model.itemCount + 1).append(getFileExtension(exportItem.file)).toString();
             }
             else if (model != null && !TextUtils.isEmpty(defaultName)) {
-                fileName = StringConcat.builderOf(defaultName, "_").append(model.itemCount + 1).append(getFileExtension(exportItem.file)).toString();
+                fileName = new StringBuilder(defaultName).append("_").append(model.itemCount + 1).append(getFileExtension(exportItem.file)).toString();
             }
             else {
                 fileName = null;
@@ -473,7 +473,7 @@ public class AppHelperHub implements Callback {
             String name;
             if (TextUtils.isEmpty(customName)) {
                 if (request.useItemName && items.size() == 1) {
-                    name = ((FileDataModel) items.get(0)).getName();
+                    name = ((FileDataModel) items.get(0)).name;
                 }
                 else {
                     name = null;
@@ -513,7 +513,7 @@ public class AppHelperHub implements Callback {
         final ArrayList groups = (ArrayList) request.groups;
         try {
             if (request.useItemName && groups.size() == 1 && ((FileGroup) groups.get(0)).items.size() == 1) {
-                return ((FileDataModel) ((FileGroup) groups.get(0)).items.get(0)).getName();
+                return ((FileDataModel) ((FileGroup) groups.get(0)).items.get(0)).name;
             }
         }
         catch (Exception ex) {

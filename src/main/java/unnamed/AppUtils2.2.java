@@ -722,3 +722,6 @@ public abstract class AppUtils2 implements ValueTransformer {
         return false;
     }
 }
+
+// unread static (no read in the tree) holding the ads-SDK SwitchSupplier2 hub; kept out of the build
+    public static final SwitchSupplier2 objectPool = new SwitchSupplier2(2);

@@ -126,7 +126,6 @@ public abstract class AppUtils2 {
     };
 
     public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
-    public static final SwitchSupplier2 objectPool = new SwitchSupplier2(2);
 
     /**
      * Maps the whole content read-only. Returns null when no descriptor is available or any I/O

@@ -90,24 +90,24 @@ public final class BackPressHandler extends OnBackPressedCallback {
             // edits prompt, and only then does the screen leave.
             case 0: {
                 AdvancePDFActivity activity = (AdvancePDFActivity) target;
-                if (((BMBaseView) activity.uiHelper.sizeLabel.menuView).menuStack.size() > 1) {
-                    ((BMBaseView) activity.uiHelper.sizeLabel.menuView).popMenu();
+                if (((BMBaseView) activity.pdfViewComponents.sizeLabel.menuView).tools.size() > 1) {
+                    ((BMBaseView) activity.pdfViewComponents.sizeLabel.menuView).hideTopTool();
                     return;
                 }
                 // Search counts as open if the state flag is set, the container is visible or the
                 // PDF view is selected; any one is enough to consume the press.
-                if (activity.viewState.searchOpen || activity.uiHelper.searchContainer.getVisibility() == View.VISIBLE || activity.uiHelper.pdfView.isSelected()) {
-                    activity.uiHelper.closeSearch();
+                if (activity.viewState.searchOpen || activity.pdfViewComponents.searchContainer.getVisibility() == View.VISIBLE || activity.pdfViewComponents.pdfView.isSelected()) {
+                    activity.pdfViewComponents.closeSearch();
                     return;
                 }
-                if (activity.editSession.getCurrentDocument() != null) {
-                    AdvancePdfUiHelper helper = activity.uiHelper;
+                if (activity.pdfListHolder.getCurrentDocument() != null) {
+                    AdvancePdfUiHelper helper = activity.pdfViewComponents;
                     DocumentSet set = helper.documents;
                     // Even when the set reports no modification, a single entry with edits still
                     // forces the save dialog; only when no entry has edits are temporary files
                     // deleted and the press consumed.
-                    if (!set.isModified()) {
-                        ArrayList list = (ArrayList) set.entries;
+                    if (!set.hasModifiedDocument()) {
+                        ArrayList list = (ArrayList) set.sink;
                         Iterator it = list.iterator();
                         while (true) {
                             if (!it.hasNext()) {
@@ -194,8 +194,9 @@ public final class BackPressHandler extends OnBackPressedCallback {
                                         // so the user must pick exit or no.
                                         exitHolder.target = new Dialog(activity, R.style.CustomAlertDialog);
                                         ((Dialog) exitHolder.target).setContentView(inflate);
-                                        ((TextView) inflate.findViewById(R.id.exit_button)).setOnClickListener(
-                                                new WatermarkMenuCallback(6, exitHolder, activity));
+                                        // Exit closes the dialog and leaves the app.
+                                        ((TextView) inflate.findViewById(R.id.exit_button)).setOnClickListener(v -> {
+                                                ((Dialog) exitHolder.target).dismiss(); activity.finish(); });
                                         ((TextView) inflate.findViewById(R.id.no_button)).setOnClickListener(
                                                 new ClickHandler(exitHolder, 27));
                                         ((Dialog) exitHolder.target).setCancelable(false);
@@ -278,8 +279,8 @@ public final class BackPressHandler extends OnBackPressedCallback {
             }
             case 6: {
                 CompressedPDFActivity activity = (CompressedPDFActivity) target;
-                if (((BMBaseView) activity.uiHelper.menuHolder.menuView).menuStack.size() > 1) {
-                    ((BMBaseView) activity.uiHelper.menuHolder.menuView).popMenu();
+                if (((BMBaseView) activity.actionHandler.optionsSheet.menuView).tools.size() > 1) {
+                    ((BMBaseView) activity.actionHandler.optionsSheet.menuView).hideTopTool();
                     return;
                 } else {
                     try {
@@ -303,7 +304,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                         }
                     }
                     // Runs after dispatch so an external flow is told the screen has closed.
-                    ExternalIntentHelper.onExternalFlowClosed(activity);
+                    ExternalIntentHelper.finishAndReturnToMain(activity);
                     return;
                 }
             }
@@ -417,7 +418,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                 if (overlayController.toolPanel.getVisibility() == 0 || overlayController.filterPanel.getVisibility() == 0) {
                     newBatchEditorActivity.overlayController.hidePanels();
                     try {
-                        newBatchEditorActivity.pageAdapter.refresh();
+                        newBatchEditorActivity.refreshPager();
                         return;
                     } catch (Exception ignored) {
                         return;
@@ -427,7 +428,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                 Iterator iterator = newBatchEditorActivity.pageEditors.iterator();
                 while (iterator.hasNext()) {
                     if (((PageEditor) iterator.next()).hasChanges()) {
-                        newBatchEditorActivity.showUnsavedChangesDialog();
+                        newBatchEditorActivity.showLeaveDialog();
                         return;
                     }
                 }
@@ -468,9 +469,9 @@ public final class BackPressHandler extends OnBackPressedCallback {
                     builder.customView(inflate, false);
                     builder.cancelable(false);
                     builder.canceledOnTouchOutside(false);
-                    builder.positiveLabel = ModuleAppConfig.instance.getString(R.string.save_and_close);
+                    builder.positiveText(ModuleAppConfig.instance.getString(R.string.save_and_close));
                     builder.onPositive(new ExitDialogAction(exitDialog, 0));
-                    builder.neutralLabel = ModuleAppConfig.instance.getString(R.string.delete_and_exit);
+                    builder.neutralText(ModuleAppConfig.instance.getString(R.string.delete_and_exit));
                     builder.onNeutral(new ExitDialogAction(exitDialog, 1));
                     Dialog dialog = builder.show();
                     // The close icon dismisses the dialog, since the dialog itself cannot be
@@ -509,7 +510,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
 
                 // The editor's HTML is read asynchronously; leaving is handled in the callback,
                 // not here.
-                notesOnDocumentActivity.webView.evaluateJavascript("(function(){return RE.getHtml();})();", valueCallback);
+                notesOnDocumentActivity.editor.evaluateJavascript("(function(){return RE.getHtml();})();", valueCallback);
                 return;
             }
             case 20: {
@@ -521,12 +522,12 @@ public final class BackPressHandler extends OnBackPressedCallback {
                 PESEditActivity pESEditActivity = (PESEditActivity) target;
                 // On the main tool panel back exits the editor; in any other tool it closes just
                 // that tool.
-                if (pESEditActivity.editorHost.getCurrentTool() instanceof MainToolPanel) {
-                    pESEditActivity.editorHost.getEventBus().post(new ExitEditorEvent());
+                if (pESEditActivity.menuStateController.stack.get(pESEditActivity.menuStateController.stack.size() - 1) == pESEditActivity.menuStateController.rootScreen) {
+                    pESEditActivity.getEventBus().post(new ExitEditorEvent());
                     return;
                 } else {
-                    pESEditActivity.editorHost.getCurrentTool().getClass();
-                    pESEditActivity.editorHost.getEventBus().post(new CloseToolEvent());
+                    pESEditActivity.menuStateController.stack.get(pESEditActivity.menuStateController.stack.size() - 1).getClass();
+                    pESEditActivity.getEventBus().post(new CloseEvent());
                     return;
                 }
             }

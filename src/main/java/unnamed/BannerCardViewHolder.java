@@ -183,7 +183,7 @@ public final class BannerCardViewHolder extends BaseBindableViewHolder {
      * half-bound card.
      */
     @Override
-    public final void bindView(AdapterItem item, List payloads) {
+    public final void bindView(com.mikepenz.fastadapter.IItem item, List payloads) {
         AppInfoBannerItem appInfoBanner = (AppInfoBannerItem) item;
         CardContent cardData = appInfoBanner.dismissListener;
         AdCardData adData = appInfoBanner.clickListener;
@@ -396,7 +396,7 @@ public final class BannerCardViewHolder extends BaseBindableViewHolder {
         }
 
         if (infoActionButton != null) {
-            infoActionButton.setOnClickListener(new ItemClickAction(item, 25));
+            infoActionButton.setOnClickListener(new ClickDispatcher(item, 25));
         }
     }
 
@@ -480,7 +480,7 @@ public final class BannerCardViewHolder extends BaseBindableViewHolder {
     }
 
     @Override
-    public final void unbindView(AdapterItem item) {
+    public final void unbindView(com.mikepenz.fastadapter.IItem item) {
         AppInfoBannerItem appInfoBanner = (AppInfoBannerItem) item;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 // library cases of BannerFetchCallback that no app code reaches; kept out of the build
 // (media3 CachedContentIndex database storage, Tink AES/XMSS WOTS+ parameters, Glide model-loader registry and
-// active resources, emoji2 metadata, Material SnackbarManager, Compose fling vectors).
+// active resources, emoji2 metadata, Material SnackbarManager, Compose fling vectors), and a copy of the PDF export helper.
 public final class BannerFetchCallback {
    /**
     * The column order matches the indexes 0, 1 and 2 read in loadAll.
@@ -1185,6 +1185,148 @@ public final class BannerFetchCallback {
 
          trie.put(entry, 0, endLength - 1);
       }
+   }
+
+    //    // The PDF export helper (AppHelperHub holds the one the app calls): no caller reaches it through BannerFetchCallback.
+   /**
+    * Counts progress slots per page: 2, or 3 for a PDF with a password, plus 1 for a watermark and
+    * 1 for compressing or resizing (only 1 even if both apply). A password PDF with a watermark
+    * and compression, over documents of 4 and 6 pages, gives 10 × 5 = 50.
+    */
+   public int countPageSlots(ExportTask task) {
+      int stepsPerPage;
+      if (task.fileType == FileTypeEnum.PDF && !TextUtils.isEmpty(task.password)) {
+         stepsPerPage = 3;
+      } else {
+         stepsPerPage = 2;
+      }
+
+      if (task.watermark) {
+         ++stepsPerPage;
+      }
+
+      if (task.compressImages || task.resizeImages) {
+         ++stepsPerPage;
+      }
+
+      int pageCount = 0;
+
+      for(PdfDocument2 document : (ArrayList<PdfDocument2>)((PdfDocumentHolder)this.store).source) {
+         pageCount += document.files.size();
+      }
+
+      return pageCount * stepsPerPage;
+   }
+
+   /**
+    * With one document and one model, an explicit name wins, then the model's own name when
+    * singleFile is set, then defaultName. Otherwise the name is the model's name, else fileName or
+    * defaultName with "_" and the 1-based index. For example, "scan" at index 2 gives "scan_3"
+    * followed by the file's extension. If none of these applies, the file's own name is used. The
+    * result always sits under the export directory.
+    */
+   public String buildFileName(ArrayList documents, ArrayList models, String fileName, PendingFile pending, String defaultName) {
+      String name;
+      if (documents.size() == 1 && models.size() == 1) {
+         if (!TextUtils.isEmpty(fileName)) {
+            name = ToastHelper.toBuilder(fileName).append(getFileExtension(pending.file)).toString();
+         } else if (((PdfDocumentHolder)this.store).singleFile) {
+            FileDataModel model = pending.metadata;
+            if (model != null && !TextUtils.isEmpty(model.name)) {
+               name = pending.metadata.name + getFileExtension(pending.file);
+            } else {
+               name = ToastHelper.toBuilder(defaultName).append(getFileExtension(pending.file)).toString();
+            }
+         } else {
+            name = ToastHelper.toBuilder(defaultName).append(getFileExtension(pending.file)).toString();
+         }
+      } else {
+         FileDataModel model = pending.metadata;
+         if (model != null && !TextUtils.isEmpty(model.name)) {
+            name = model.name + getFileExtension(pending.file);
+         } else if (!TextUtils.isEmpty(fileName)) {
+            name = BuilderUtils.startWith(fileName, "_").append(model.position + 1).append(getFileExtension(pending.file)).toString();
+         } else if (model != null && !TextUtils.isEmpty(defaultName)) {
+            name = BuilderUtils.startWith(defaultName, "_").append(model.position + 1).append(getFileExtension(pending.file)).toString();
+         } else {
+            name = null;
+         }
+      }
+
+      String finalName = TextUtils.isEmpty(name) ? pending.file.getName() : name;
+      return DocScannerUtils2.joinPath(ScannerDirectories.getExportDir(), finalName);
+   }
+
+   /**
+    * A title is kept only for a single document. An empty title falls back to the only model's
+    * name when singleFile is set, and otherwise to the default title built from models. The result
+    * is always sanitized.
+    */
+   public String buildTitle(ArrayList documents, ArrayList models, String title) {
+      PdfDocumentHolder holder = (PdfDocumentHolder)this.store;
+      if (documents.size() == 1) {
+         if (TextUtils.isEmpty(title)) {
+            if (holder.singleFile && models.size() == 1) {
+               title = ((FileDataModel)models.get(0)).name;
+            } else {
+               title = null;
+            }
+         }
+      } else {
+         title = null;
+      }
+
+      return DocScannerUtils2.sanitizeFileName(TextUtils.isEmpty(title) ? PdfDocumentHolder.defaultTitle(models) : title, true);
+   }
+
+   /**
+    * A name is returned only when singleFile is set and there is exactly one document holding
+    * exactly one file. Any other shape, or an error, gives null.
+    */
+   public String getSingleFileName() {
+      PdfDocumentHolder holder = (PdfDocumentHolder)this.store;
+      ArrayList documents = (ArrayList)holder.source;
+
+      try {
+         if (holder.singleFile && documents.size() == 1 && ((PdfDocument2)documents.get(0)).files.size() == 1) {
+            return ((FileDataModel)((PdfDocument2)documents.get(0)).files.get(0)).name;
+         }
+      } catch (Exception e) {
+         ErrorLogger.log(e);
+      }
+
+      return null;
+   }
+
+   /**
+    * Both the work and its follow-up run on the background executor. Callers chain UI steps with
+    * their own executor.
+    */
+   public TaskResult createTask(ProgressDialogHelper dialog, ExportTask task) {
+      ArrayList documents = (ArrayList)((PdfDocumentHolder)this.store).source;
+      FileTypeEnum fileType = task.fileType;
+      String outputName = task.outputName;
+      BackgroundTask2 work = new BackgroundTask2(this, documents, dialog, fileType, outputName, 0);
+      ExecutorService executor = TaskResult.BACKGROUND_EXECUTOR;
+      return TaskResult.call(executor, work).continueWith(new ResultCallback2(this, task, dialog, 1), executor);
+   }
+
+   /**
+    * The dialog's maximum is set from countPageSlots before the work starts. Export runs on the
+    * background executor and dismissal on the UI executor.
+    */
+   public void startExport(UriFilePair target, ExportTask task) {
+      ProgressDialogHelper dialog = new ProgressDialogHelper((CompressedPDFActivity)this.owner);
+      dialog.show();
+      dialog.setMax(this.countPageSlots(task));
+      this.createTask(dialog, task).continueWith(new ExportCallback(this, dialog, target, 10), TaskResult.BACKGROUND_EXECUTOR).continueWith(new DismissCallback(this, dialog, 0), TaskResult.UI_THREAD_EXECUTOR);
+   }
+
+   public void startPdfTask(ExportTask task) {
+      ProgressDialogHelper dialog = new ProgressDialogHelper((CompressedPDFActivity)this.owner);
+      dialog.show();
+      dialog.setMax(this.countPageSlots(task));
+      this.createTask(dialog, task).continueWith(new ResultCallback2(this, dialog, task, 0), TaskResult.UI_THREAD_EXECUTOR);
    }
 
 }

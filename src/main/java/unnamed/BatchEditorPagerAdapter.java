@@ -65,7 +65,7 @@ public final class BatchEditorPagerAdapter extends androidx.viewpager.widget.Pag
       ArrayList list = this.items;
       EditorPage page;
       // Returns null rather than throwing for an invalid index.
-      if (AppInitializer.isValidIndex(position, list)) {
+      if (DocScannerUtils2.isValidIndex(position, list)) {
          page = (EditorPage)list.get(position);
       } else {
          page = null;

@@ -26,13 +26,13 @@ public final class BillingHelper implements PurchasesUpdatedListener {
 
     public final ApplyCustomTheme context;
     public static final Object LOCK = new Object();
-    public final PurchaseCallback callback;
+    public final PurchaseListener callback;
     public BillingClient billingClient;
     public boolean active = true;
     public com.android.billingclient.api.ProductDetails alreadyOwnedListener;
     public final ArrayList purchases = new ArrayList<>();
 
-    public BillingHelper(ApplyCustomTheme appCompatActivity, PurchaseCallback purchaseCallback) {
+    public BillingHelper(ApplyCustomTheme appCompatActivity, PurchaseListener purchaseCallback) {
         this.context = appCompatActivity;
         this.callback = purchaseCallback;
     }
@@ -191,11 +191,11 @@ public final class BillingHelper implements PurchasesUpdatedListener {
         if (context == null) {
             return;
         }
-        PurchaseCallback purchaseCallback = this.callback;
+        PurchaseListener purchaseCallback = this.callback;
         if (billingResult == null) {
             GlobalException globalException = new GlobalException("Purchase Error : Unknown Error", true);
             ErrorLogger.log(globalException);
-            purchaseCallback.onError(globalException);
+            purchaseCallback.onPurchaseError(globalException);
             return;
         }
         int responseCode = billingResult.getResponseCode();
@@ -227,7 +227,7 @@ public final class BillingHelper implements PurchasesUpdatedListener {
                                 } catch (Exception e) {
                                     GlobalException globalException2 = new GlobalException(e);
                                     ErrorLogger.log(globalException2);
-                                    ((BillingHelper) uiDelegate.target).callback.onError(globalException2);
+                                    ((BillingHelper) uiDelegate.target).callback.onPurchaseError(globalException2);
                                 }
                             } else {
                                 purchaseCallback.onPurchased(purchase);
@@ -240,7 +240,7 @@ public final class BillingHelper implements PurchasesUpdatedListener {
                             String string = context.getString(R.string.your_purchase_is_in_pending_state);
                             GlobalException pendingPurchaseException = new GlobalException.PendingPurchaseException(string, false);
                             ErrorLogger.log(pendingPurchaseException);
-                            purchaseCallback.onError(pendingPurchaseException);
+                            purchaseCallback.onPurchaseError(pendingPurchaseException);
                         }
                     }
                 }
@@ -257,11 +257,11 @@ public final class BillingHelper implements PurchasesUpdatedListener {
             if (planOfferList == null || purchaseCallback == null) {
                 return;
             }
-            purchaseCallback.onAlreadyOwned(planOfferList, (GlobalException.PurchaseItemAlreadyOwnedException) billingException);
+            purchaseCallback.onItemAlreadyOwned(planOfferList, (GlobalException.PurchaseItemAlreadyOwnedException) billingException);
             return;
         }
         ErrorLogger.log(billingException);
-        purchaseCallback.onError(billingException);
+        purchaseCallback.onPurchaseError(billingException);
     }
 
     /**

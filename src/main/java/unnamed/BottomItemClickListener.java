@@ -55,7 +55,7 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
             if (type == null) {
                 return true;
             } else {
-                ArrayList pages = v.pages;
+                ArrayList pages = v.batchItems;
                 if (pages != null) {
                     if (pages.isEmpty()) {
                         return true;
@@ -66,7 +66,7 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
                             int currentItem = viewPager.getCurrentItem();
                             // Rejects any position outside 0..size-1. For example, index 3 with 3
                             // pages is ignored.
-                            if (!(0 <= currentItem ? currentItem < v.pages.size() : false)) {
+                            if (!(0 <= currentItem ? currentItem < v.batchItems.size() : false)) {
                                 return true;
                             } else {
                                 switch (type){
@@ -81,7 +81,7 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
                                         break;
                                     }
                                     case ROTATE: {
-                                        ItemHolder page = (ItemHolder)v.pages.get(v.viewPager.getCurrentItem());
+                                        ItemHolder page = (ItemHolder)v.batchItems.get(v.viewPager.getCurrentItem());
                                         BEditorCropData fileData=page.cropData;
                                         // rotate by 90 degrees, normalized into 0..359
                                         int rotation = (int) (float) (((fileData.rotation + 90) % 360 + 360) % 360);
@@ -120,11 +120,11 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
                                             // Permanent delete asks in a dialog that back or an
                                             // outside tap cannot dismiss. The user must pick a
                                             // button.
-                                            androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(v.context, 0);
+                                            androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(v, 0);
 
-                                            dialogBuilder.setTitleResource(R.string.permanent_delete_current_page_msg);
-                                            dialogBuilder.applyNeutralButtonResource(R.string.ok,new ClickActionListener2(v,8));
-                                            dialogBuilder.applyPositiveButtonResource(R.string.cancel, new DialogClickAction(28));
+                                            dialogBuilder.setTitle(R.string.permanent_delete_current_page_msg);
+                                            dialogBuilder.setNeutralButton(R.string.ok,new ClickActionListener2(v,8));
+                                            dialogBuilder.setPositiveButton(R.string.cancel, new DialogClickAction(28));
                                             dialogBuilder.setCancelable(false);
                                             dialogBuilder.show();
 
@@ -133,13 +133,13 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
 
                                             // Otherwise asks for confirmation and shows the
                                             // current page's name under the message.
-                                            ItemHolder media = (ItemHolder) v.pages.get(v.viewPager.getCurrentItem());
+                                            ItemHolder media = (ItemHolder) v.batchItems.get(v.viewPager.getCurrentItem());
 
                                             FileDataModel fileDataModel = media.fileData;
 
                                             String msg = ModuleAppConfig.instance.getString(R.string.delete_confirm) + " \n " + fileDataModel.getName();
 
-                                            View layout = LayoutInflater.from(v.context).inflate(R.layout.dialog_delete_folder_custom, null);
+                                            View layout = LayoutInflater.from(v).inflate(R.layout.dialog_delete_folder_custom, null);
                                             CheckBox checkBox = layout.findViewById(R.id.checkbox_prompt);
 
                                             TextView tvMsg = layout.findViewById(R.id.content_msg);
@@ -165,15 +165,15 @@ public final class BottomItemClickListener implements com.mikepenz.fastadapter.l
                                             MaterialDialog.Builder confirmDialog = new MaterialDialog.Builder(v);
                                             confirmDialog.title(ModuleAppConfig.instance.getString(R.string.confirmation));
 
-                                            confirmDialog.customView(layout, true, false);
-                                            confirmDialog.setPositiveButtonTitle(R.string.delete);
+                                            confirmDialog.customView(layout, true);
+                                            confirmDialog.positiveText(R.string.delete);
 
                                             // The delete handler receives the checkbox itself, not
                                             // its current value.
-                                            confirmDialog.positiveClick = new ActionHandler2(18,v,checkBox);
-                                            confirmDialog.setNegativeButtonTitle(R.string.cancel);
+                                            confirmDialog.onPositive(new ActionHandler2(18,v,checkBox));
+                                            confirmDialog.negativeText(R.string.cancel);
 
-                                            confirmDialog.negativeClick = new MultiRoleDelegate(22);
+                                            confirmDialog.onNegative(new MultiRoleDelegate(22));
                                             confirmDialog.show();
                                             break;
                                         }

@@ -44,13 +44,13 @@ public class BrushOptionsComponentView extends ComponentView {
         // Items must be in the adapter before the selection settings and select(0), which picks
         // the first option, Brush.
         itemAdapter.add(getOptions());
-        this.adapter.setSelectable(true);
+        this.adapter.withSelectable(true);
         // One option at a time, no long-press selection, and tapping the selected option deselects
         // it.
-        this.adapter.selectExtension.multiSelect = false;
-        this.adapter.selectExtension.selectOnLongClick = false;
-        this.adapter.selectExtension.allowDeselection = true;
-        this.adapter.onClickListener = new DispatchingCallback(this, 29);
+        this.adapter.withMultiSelect(false);
+        this.adapter.withSelectOnLongClick(false);
+        this.adapter.withAllowDeselection(true);
+        this.adapter.withOnClickListener(new DispatchingCallback(this, 29));
         this.adapter.select(0);
         // Registered on every bind and unregistered in onUnbind, so binds and unbinds must stay
         // paired.

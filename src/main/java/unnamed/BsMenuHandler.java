@@ -72,7 +72,7 @@ public final class BsMenuHandler {
         ImageActivity activity = this.ImageActivity;
 
         if (menu == BSMenu.PDF_JPEG) {
-            ImageSettings.openPdfJpeg(new PDFJpegOpenModel(activity)
+            ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(activity)
                     .setFolderDataModels(ActivityUtils.toFolderList(item))
                     .setShareAndSaveType(getImportFileType()));
             return;
@@ -87,13 +87,13 @@ public final class BsMenuHandler {
             return;
         }
         if (menu == BSMenu.COMPRESS) {
-            ImageSettings.openPdfJpeg(new PDFJpegOpenModel(activity)
+            ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(activity)
                     .setFileDataModels(FolderListItem.getFiles(item))
                     .setPdfOperation(PDFOperation.COMPRESS));
             return;
         }
         if (menu == BSMenu.SHARE) {
-            ImageSettings.openPdfJpeg(new PDFJpegOpenModel(activity)
+            ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(activity)
                     .setFileDataModels(FolderListItem.getFiles(item))
                     .setPdfOperation(PDFOperation.SHARE)
                     .setCallingFromMain(true)
@@ -266,10 +266,10 @@ public final class BsMenuHandler {
             activity.actionMode.setSubtitle(R.string.page_reorder_scope);
 
             androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(activity, 0);
-            dialog.setTitleText(R.string.page_reorder_title);
-            dialog.setMessageText(R.string.page_reorder_help);
-            dialog.setConfirmButton(R.string.page_reorder_understood, new DialogClickAction(23));
-            dialog.showDialog();
+            dialog.setTitle(R.string.page_reorder_title);
+            dialog.setMessage(R.string.page_reorder_help);
+            dialog.setPositiveButton(R.string.page_reorder_understood, new DialogClickAction(23));
+            dialog.show();
             return;
         }
         if (menu == BSMenu.GRID_2X2) {

@@ -45,6 +45,6 @@ public final class BucketAdapter extends androidx.recyclerview.widget.RecyclerVi
         this.cursor.moveToPosition(position);
         String customCoverPhoto = this.cursor.getString(this.cursor.getColumnIndex("custom_cover_photo"));
         Uri coverUri = (!TextUtils.isEmpty(customCoverPhoto) ? Uri.parse(customCoverPhoto) : null);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.a.d(coverView.getContext()).m(coverUri).b()).i(coverLoader)).q(coverOptions)).M(coverView);
+        com.bumptech.glide.Glide.with(coverView.getContext()).load(coverUri).centerCrop().error(coverLoader).placeholder(coverOptions).into(coverView);
     }
 }

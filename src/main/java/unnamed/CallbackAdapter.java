@@ -119,7 +119,7 @@ public class CallbackAdapter implements CursorProvider, PurchaseListener, Search
 
     @Override
     public long getSearchTime() {
-        return ((AppMainActivity)target).documentId;
+        return ((AppMainActivity)target).currentBucketId;
     }
 
     @Override

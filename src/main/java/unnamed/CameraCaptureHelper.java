@@ -194,7 +194,7 @@ public final class CameraCaptureHelper
         Bitmap finalOutputBitmap = null;
         File compress_file = null;
         try {
-            ExportModeEnum exportModeEnum = ImageSettings.getExportMode();
+            ExportModeEnum exportModeEnum = ExportHelper.getExportMode();
             int correctedDimen = ImageSettings.getCaptureDimension(exportModeEnum);
 
             if (frontFacingDefaultInput == 0) // front facing: resize through Glide and compress as JPEG
@@ -240,13 +240,13 @@ public final class CameraCaptureHelper
                     frame_height = Math.max(options.outWidth, options.outHeight);
 
                     JpegParams jpegParams = new JpegParams();
-                    jpegParams.quality = ImageSettings.getMozJpegQuality();
-                    jpegParams.scale = MozJpegCompressor.calculateScale(options.outWidth, options.outHeight, correctedDimen);
+                    jpegParams.quality = ImageSettings.getJpegQuality();
+                    jpegParams.scale = MozJpegCompressor.computeScale(options.outWidth, options.outHeight, correctedDimen);
 
                     compress_file = createProcessingFile(cameraCaptureInputFile);
                     deleteIfExists(compress_file);
 
-                    boolean success = MozJpegCompressor.compress(
+                    boolean success = MozJpegCompressor.compressFile(
                             cameraCaptureInputFile.getPath(),
                             compress_file.getPath(),
                             jpegParams);
@@ -262,7 +262,7 @@ public final class CameraCaptureHelper
                     // outcome of the compression.
                     try {
                         //get frame height from above for further process
-                        ExportModeEnum eme = ImageSettings.getExportMode();
+                        ExportModeEnum eme = ExportHelper.getExportMode();
                         if (ExportModeEnum.CUSTOM_Q == eme) {
                             int CECapturedWidthHeight = ImageSettings.getCaptureDimension(eme);
                             // In custom mode a gap of more than 1200 px between the requested and

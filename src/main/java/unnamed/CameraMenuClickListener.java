@@ -32,23 +32,23 @@ import java.util.Objects;
  * Handles clicks for two lists: mode 0 is the camera header menu, and any other mode is the camera
  * settings grid opened from that menu.
  */
-public final class CameraMenuClickListener implements ComponentEventListener {
+public final class CameraMenuClickListener implements com.mikepenz.fastadapter.listeners.OnClickListener {
     public final int mode;
     public final CameraUiController host;
-    public final ItemListAdapter adapter;
+    public final com.mikepenz.fastadapter.FastAdapter adapter;
 
     /**
      * The value of t picks the branch in onItemClick; 0 is used for header items, and the settings
      * grid is built with 1.
      */
-    public CameraMenuClickListener(CameraUiController opBatch, ItemListAdapter processModel, int t) {
+    public CameraMenuClickListener(CameraUiController opBatch, com.mikepenz.fastadapter.FastAdapter processModel, int t) {
         this.mode = t;
         this.host = opBatch;
         this.adapter = processModel;
     }
 
     @Override
-    public final boolean onItemClick(View v, IItem adapter, IItem item, int position) {
+    public final boolean onClick(View v, com.mikepenz.fastadapter.IAdapter adapter, IItem item, int position) {
         int t = this.mode;
         CameraUiController uiController = this.host;
         // Each branch casts item to its own type, so a listener built with the wrong mode fails
@@ -124,20 +124,19 @@ public final class CameraMenuClickListener implements ComponentEventListener {
                                 fList.add(f3);
                                 FlashModeItem f4 = new FlashModeItem(CommunityMaterial.Icon2.cmd_flashlight, CameraFlashModeEnum.FLASHLIGHT);
                                 fList.add(f4);
-                                ItemSource infoAdaptor = new ItemSource();
-                                ItemListAdapter fastAdapter = ItemListAdapter.create(infoAdaptor);
-                                SelectionConfig config = fastAdapter.selectionConfig;
+                                com.mikepenz.fastadapter.adapters.ItemAdapter infoAdaptor = new com.mikepenz.fastadapter.adapters.ItemAdapter();
+                                com.mikepenz.fastadapter.FastAdapter fastAdapter = com.mikepenz.fastadapter.FastAdapter.with(infoAdaptor);
                                 recyclerView.setAdapter(fastAdapter);
                                 // Four columns, one for each of the four flash modes added above.
                                 recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
                                 infoAdaptor.add(fList);
-                                config.selectable = true;
-                                fastAdapter.setSelectable(true);
+                                fastAdapter.withSelectable(true);
+                                fastAdapter.withSelectable(true);
                                 // Single selection with deselection allowed, so at most one flash
                                 // mode is marked at a time.
-                                config.multiSelect = false;
-                                config.allowDeselection = true;
-                                fastAdapter.onClickListener = new FlashModeClickListener(cameraXHelper, fastAdapter, cameraSetHolder, controller, this.adapter);
+                                fastAdapter.withMultiSelect(false);
+                                fastAdapter.withAllowDeselection(true);
+                                fastAdapter.withOnClickListener(new FlashModeClickListener(cameraXHelper, fastAdapter, cameraSetHolder, controller, this.adapter));
                                 materialButton.setOnClickListener(new AdapterActionListener(this.adapter, 11));
                             }
                         }
@@ -226,21 +225,20 @@ public final class CameraMenuClickListener implements ComponentEventListener {
                         fList.add(f9);
                         CameraSettingItem f10 = new CameraSettingItem(CommunityMaterial.Icon3.cmd_timer, CameraSettingEnum.AUTO_CAPTURE_TIMER);
                         fList.add(f10);
-                        ItemSource infoAdaptor = new ItemSource();
-                        ItemListAdapter fastAdapter = ItemListAdapter.create(infoAdaptor);
-                        SelectionConfig config = fastAdapter.selectionConfig;
+                        com.mikepenz.fastadapter.adapters.ItemAdapter infoAdaptor = new com.mikepenz.fastadapter.adapters.ItemAdapter();
+                        com.mikepenz.fastadapter.FastAdapter fastAdapter = com.mikepenz.fastadapter.FastAdapter.with(infoAdaptor);
                         recyclerView.setAdapter(fastAdapter);
                         recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
                         infoAdaptor.add(fList);
-                        config.selectable = true;
-                        fastAdapter.setSelectable(true);
+                        fastAdapter.withSelectable(true);
+                        fastAdapter.withSelectable(true);
                         // Multi-select is used because each toggle item reflects its own stored
                         // boolean independently of the others.
-                        config.multiSelect = true;
-                        config.allowDeselection = true;
+                        fastAdapter.withMultiSelect(true);
+                        fastAdapter.withAllowDeselection(true);
                         // Clicks in this grid come back to this class with mode 1, which takes the
                         // default branch below.
-                        fastAdapter.onClickListener = new CameraMenuClickListener(uiController, fastAdapter, 1);
+                        fastAdapter.withOnClickListener(new CameraMenuClickListener(uiController, fastAdapter, 1));
                         closeBtn.setOnClickListener(new CaptureMenuClickListener(uiController, 1));
                     }
                 }
@@ -258,7 +256,7 @@ public final class CameraMenuClickListener implements ComponentEventListener {
                     settingItem.withSetSelected(false);
                     View dialogView = LayoutInflater.from(ModuleAppConfig.instance).inflate(R.layout.inflate_camera_image_rotate_dialog, null);
                     Switch aSwitch = dialogView.findViewById(R.id.default_rotation_switch);
-                    aSwitch.setTextColor(ThemeColors.textColor);
+                    aSwitch.setTextColor(ThemeColors.onSurfaceColor);
                     aSwitch.setChecked(CameraXHelper.isDefaultRotationEnabled());
                     androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(cameraXActivity, 0);
                     String title = ModuleAppConfig.instance.getString(R.string.camera_image_rotate);
@@ -280,7 +278,7 @@ public final class CameraMenuClickListener implements ComponentEventListener {
                     AtomicFlagFactory.showColorFilterDialog(cameraXActivity, cameraXActivity.filterSelection, new CameraSettingCallback(uiController));
                     LockedSet.hideCurrent();
                 } else if (settingItem.setting == CameraSettingEnum.SAVE_QUALITY) {
-                    ExportModeEnum exportModeEnum = ImageSettings.getExportMode();
+                    ExportModeEnum exportModeEnum = ExportHelper.getExportMode();
                     SaveQualityDialog.show(cameraXActivity, new CropSelection(22, uiController, exportModeEnum));
                     LockedSet.hideCurrent();
                 } else if (settingItem.setting == CameraSettingEnum.AUTO_CAPTURE_TIMER) {

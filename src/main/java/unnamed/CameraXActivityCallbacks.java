@@ -11,7 +11,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 /**
  * kind selects the capture behaviour; other interface methods ignore it.
  */
-public final class CameraXActivityCallbacks implements Releasable, ComponentEventListener, DialogCallback4, ItemLongClickCallback, CameraActionCallback {
+public final class CameraXActivityCallbacks implements Releasable, com.mikepenz.fastadapter.listeners.OnClickListener, DialogCallback4, ItemLongClickCallback, CameraActionCallback {
     public final int kind;
     public final NewCameraXActivity activity;
 
@@ -77,7 +77,7 @@ public final class CameraXActivityCallbacks implements Releasable, ComponentEven
     }
 
     @Override
-    public boolean onItemClicked(View view, IItem listItem, IItem adapterItem, int position) {
+    public boolean onClick(View view, com.mikepenz.fastadapter.IAdapter listItem, IItem adapterItem, int position) {
         CaptureTypeMenuItem captureTypeMenuItem = (CaptureTypeMenuItem) adapterItem;
         CameraUiController cameraUiController = this.activity.uiController;
         cameraUiController.getClass();

@@ -103,9 +103,9 @@ public class CameraXCropFragment2 extends DialogFragment {
                 croppedCacheKey.scale = scaleValue;
                 croppedCacheKey.width = src_width;
                 croppedCacheKey.height = src_height;
-                imageData.cropPoints = EmojiFontProvider.pointsToString(points);
+                imageData.edgePoints = EmojiFontProvider.pointsToString(points);
                 imageData.cropScale = scaleValue;
-                imageData.filterName = colorOption.name();
+                imageData.filterApplied = colorOption.name();
                 // The database row is updated synchronously, before the image work starts, so the
                 // stored crop and filter match what the user confirmed.
                 CVDatabaseHandler.getInstance().updateFileData(imageData);
@@ -150,15 +150,15 @@ public class CameraXCropFragment2 extends DialogFragment {
      * to color1, the brightness colour filter.
      */
     public final int getSelectedFilterRadioId() {
-        if (ColorOptionParser.parse(imageData.getFilterName()) == ColorOptionEnum.ORIGINAL) {
+        if (ColorOptionParser.parse(imageData.filterApplied) == ColorOptionEnum.ORIGINAL) {
             return R.id.original_radiobutton;
-        } else if (ColorOptionParser.parse(imageData.getFilterName()) == ColorOptionEnum.NATIVE_COLOR_BRIGHTNESS_FILTER) {
+        } else if (ColorOptionParser.parse(imageData.filterApplied) == ColorOptionEnum.NATIVE_COLOR_BRIGHTNESS_FILTER) {
             return R.id.color1_radiobutton;
-        } else if (ColorOptionParser.parse(imageData.getFilterName()) == ColorOptionEnum.NATIVE_COLOR_FILTER) {
+        } else if (ColorOptionParser.parse(imageData.filterApplied) == ColorOptionEnum.NATIVE_COLOR_FILTER) {
             return R.id.color2_radiobutton;
-        } else if (ColorOptionParser.parse(imageData.getFilterName()) == ColorOptionEnum.BW_OPEN_CV_FILTER) {
+        } else if (ColorOptionParser.parse(imageData.filterApplied) == ColorOptionEnum.BW_OPEN_CV_FILTER) {
             return R.id.black_and_white1_radiobutton;
-        } else if (ColorOptionParser.parse(imageData.getFilterName()) == ColorOptionEnum.NEW_BLACK_AND_WHITE) {
+        } else if (ColorOptionParser.parse(imageData.filterApplied) == ColorOptionEnum.NEW_BLACK_AND_WHITE) {
             return R.id.black_and_white2_radiobutton;
         }
         return R.id.color1_radiobutton;
@@ -185,7 +185,7 @@ public class CameraXCropFragment2 extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Frameless dark theme, so the dialog can fill the screen in onStart.
         setStyle(STYLE_NO_FRAME, R.style.CropDialogThemeDark);
-        DocScannerUtils2.ensureInitialized();
+        DocScannerUtils2.loadNativeLibs();
     }
 
 
@@ -337,7 +337,7 @@ public class CameraXCropFragment2 extends DialogFragment {
             if (dialog != null && event != null && event.getColorOptionEnum() != null) {
                 colorOption = event.getColorOptionEnum();
                 cameraActivity.selectedColorOption = event.getColorOptionEnum();
-                imageData.filterName = event.getColorOptionEnum().name();
+                imageData.filterApplied = event.getColorOptionEnum().name();
                 previewFilterButton.setText(event.getColorOptionEnum().toString());
             }
         } catch (Exception e) {

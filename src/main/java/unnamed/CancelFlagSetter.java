@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Clears the shown flag when the dialog is cancelled, so it can be shown again. Index 0 clears the
  * login flag and any other index clears the conflict flag.
  */
-public final class CancelFlagSetter implements DialogInterface.OnCancelListener {
+public final class CancelFlagSetter implements DialogInterface.OnDismissListener {
       public final int dialogIndex;
 
       public CancelFlagSetter(int dialogIndex) {
@@ -14,7 +14,7 @@ public final class CancelFlagSetter implements DialogInterface.OnCancelListener 
       }
 
       @Override
-      public final void onCancel(DialogInterface dialog) {
+      public final void onDismiss(DialogInterface dialog) {
          switch (this.dialogIndex) {
             case 0:
                SyncErrorDialogs.loginDialogShown = false;

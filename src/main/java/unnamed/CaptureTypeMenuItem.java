@@ -9,7 +9,7 @@ import com.cv.docscanner.cameraX.CaptureTypeMenuEnum;
 /**
  * List item for one capture type, showing a title and an indicator line.
  */
-public final class CaptureTypeMenuItem extends BaseListItem {
+public final class CaptureTypeMenuItem extends com.mikepenz.fastadapter.items.AbstractItem {
     public final CaptureTypeMenuEnum captureType;
 
     public CaptureTypeMenuItem(CaptureTypeMenuEnum captureTypeEnum) {

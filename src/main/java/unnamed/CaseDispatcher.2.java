@@ -99,3 +99,14 @@ import com.google.firebase.firestore.FirestoreRegistrar;
             throw rethrowUnchecked(th);
         }
     }
+
+    @Override
+    public Task then(Object obj) {
+        SyncResult result = (SyncResult) obj;
+        return Tasks.forResult(null);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        ((RequestCallback) obj).notifySuccess();
+    }

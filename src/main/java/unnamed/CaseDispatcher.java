@@ -30,7 +30,7 @@ import java.util.concurrent.RejectedExecutionException;
  * behaviour each method takes, so the same instance is only meaningful for the interfaces its type
  * value handles.
  */
-public final class CaseDispatcher implements MaterialDialog.SingleButtonCallback, Continuation, MaterialDialog.ListCallbackSingleChoice, SuccessContinuation, OnSuccessListener {
+public final class CaseDispatcher implements MaterialDialog.SingleButtonCallback, Continuation, MaterialDialog.ListCallbackSingleChoice {
     public final int type;
 
     public CaseDispatcher(int i) {
@@ -117,17 +117,6 @@ public final class CaseDispatcher implements MaterialDialog.SingleButtonCallback
         }
     }
 
-    @Override
-    public Task then(Object obj) {
-        SyncResult result = (SyncResult) obj;
-        return Tasks.forResult(null);
-    }
-
     private final void handleDialogAction(MaterialDialog dialog, DialogAction which) {
-    }
-
-    @Override
-    public void onSuccess(Object obj) {
-        ((RequestCallback) obj).notifySuccess();
     }
 }

@@ -4,24 +4,31 @@ import com.cv.bellafen.cloudsystem.sync.SYNC_REMOTE_LOC;
 
 import java.util.EnumSet;
 
+/**
+ * What a provider's change feed reported since a cursor: the next cursor, the remote locations
+ * touched and whether the sync must refresh everything.
+ */
 public final class ChangeResult {
 
-    public boolean changed;
+    public boolean remoteChanged;
 
-    public final EnumSet<SYNC_REMOTE_LOC> remoteLocations;
+    public final EnumSet<SYNC_REMOTE_LOC> affectedLocations;
 
-    public final String name;
+    public final String cursor;
 
-    public boolean selected;
+    public boolean resetRequired;
 
-    public boolean initiallySelected;
+    public boolean fullRefresh;
+
+    public boolean folderDiscoveryChanged;
+
+    public boolean hasDeletions;
 
     public ChangeResult(String str, boolean z) {
-        this.remoteLocations = EnumSet.noneOf(SYNC_REMOTE_LOC.class);
-        this.name = str;
-        this.selected = z;
-        // initiallySelected keeps the constructor value so later changes to selected can be
-        // compared with it.
-        this.initiallySelected = z;
+        this.affectedLocations = EnumSet.noneOf(SYNC_REMOTE_LOC.class);
+        this.cursor = str;
+        // true when the feed could not continue from the old cursor (or there was none): the
+        // engine then resets its inventory and runs a full refresh.
+        this.resetRequired = z;
     }
 }

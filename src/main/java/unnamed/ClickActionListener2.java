@@ -40,9 +40,8 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
         switch (action) {
             case 13:{
                 TrashActivity trashActivity = (TrashActivity) target;
-                int i = TrashActivity.initMarker;
                 dialogInterface.dismiss();
-                final com.afollestad.materialdialogs.d dialog = DocScannerUtils2.showProgressDialog(trashActivity);
+                final com.afollestad.materialdialogs.MaterialDialog dialog = DocScannerUtils2.showLoadingDialog(trashActivity);
                 SupplierTask task = new SupplierTask(trashActivity, 24);
                 // The task runs on the background executor. Its result continues on the UI
                 // executor, so the callback can touch views and close the progress dialog shown
@@ -60,13 +59,13 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
             break;
             case 1: {
                 FeatureFlags theFlags = ((AbstractInAppActivity) target).featureFlags;
-                com.afollestad.materialdialogs.d converter = ResultUtils.showLoadingDialog((ApplyCustomTheme) theFlags.themeActivity);
+                com.afollestad.materialdialogs.MaterialDialog converter = DocScannerUtils2.showLoadingDialog((ApplyCustomTheme) theFlags.themeActivity);
                 BillingHelper mainCon = (BillingHelper) theFlags.billingHelper;
 
                 CropSelection onDone = new CropSelection(5, theFlags, converter);
                 // The work is queued on the billing helper rather than run here. onDone carries
                 // the flags and the loading dialog opened just above.
-                mainCon.enqueue(new CropSelection(9, mainCon, onDone));
+                mainCon.connect(new CropSelection(9, mainCon, onDone));
             }
             break;
             case 2: {
@@ -84,13 +83,12 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                     CropSelection firstTask = (CropSelection) pair.first;
                     BillingCallback callback = (BillingCallback) pair.second;
                     BillingHelper billingHelper = (BillingHelper) firstTask.secondary;
-                    billingHelper.enqueue(new CropSelection(8, billingHelper, callback));
+                    billingHelper.connect(new CropSelection(8, billingHelper, callback));
 
                 }
             break;
             case 5: {
                 CompressedPDFActivity compressedPDFActivity = (CompressedPDFActivity) target;
-                int pdfActivity = CompressedPDFActivity.initMarker;
                 dialogInterface.dismiss();
                 // The dialog is dismissed before the entry at the list helper's current index is
                 // removed.
@@ -143,7 +141,6 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
             break;
             case 8: {
                 NewBatchEditorActivity batchActivity = (NewBatchEditorActivity) target;
-                int editorActivity = NewBatchEditorActivity.initMarker;
                 dialogInterface.dismiss();
                 batchActivity.editorController.close(false);
             }

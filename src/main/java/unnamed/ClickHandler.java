@@ -103,12 +103,12 @@ public final class ClickHandler implements View.OnClickListener {
             AbstractInAppActivity inAppActivity = (AbstractInAppActivity)this.target;
             int inAppRequestCode = AbstractInAppActivity.requestCode;
             DialogCallback restoreCallback = new DialogCallback(inAppActivity, 1);
-            androidx.appcompat.app.AlertDialog.Builder restoreBuilder = new androidx.appcompat.app.AlertDialog.Builder(inAppActivity, 0);
-            restoreBuilder.setTitleRes(R.string.restore_purchase);
-            restoreBuilder.setMessageRes(R.string.click_ok_to_restore_purchase);
-            restoreBuilder.setCancelable(false);
-            restoreBuilder.setPositiveButtonRes(android.R.string.yes, restoreCallback);
-            restoreBuilder.setNegativeButtonRes(android.R.string.cancel, null);
+            com.afollestad.materialdialogs.MaterialDialog.Builder restoreBuilder = new com.afollestad.materialdialogs.MaterialDialog.Builder(inAppActivity);
+            restoreBuilder.title(R.string.restore_purchase);
+            restoreBuilder.content(R.string.click_ok_to_restore_purchase);
+            restoreBuilder.cancelable(false);
+            restoreBuilder.positiveText(android.R.string.yes).onPositive(restoreCallback);
+            restoreBuilder.negativeText(android.R.string.cancel);
             restoreBuilder.show();
             break;
          case 4:
@@ -164,7 +164,7 @@ public final class ClickHandler implements View.OnClickListener {
          case 6:
             AutoUploadSetting uploadSetting = (AutoUploadSetting)this.target;
             int uploadRequestCode = AutoUploadSetting.requestCode;
-            uploadSetting.getOnBackPressedDispatcher().c();
+            uploadSetting.getOnBackPressedDispatcher().onBackPressed();
             break;
          case 7:
             BMBaseView menuView = (BMBaseView)((BottomMenuHost)this.target).menuView;

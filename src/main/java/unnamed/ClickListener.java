@@ -35,7 +35,7 @@ public final class ClickListener implements View.OnClickListener {
                 try {
                     // Scrolls down by 300 dp converted to pixels and then hides the scroll-more
                     // button. A failure is logged and not rethrown.
-                    abstractSubActivity.scrollTo(0, DisplayUtils.dpToPx(300));
+                    abstractSubActivity.recyclerView.smoothScrollBy(0, DocUtils.dpToPx(300, com.cv.docscanner.helper.ModuleAppConfig.instance));
                     // 8 is View.GONE, so the button also stops taking up layout space.
                     abstractSubActivity.scrollMoreButton.setVisibility(8);
                     break;
@@ -59,7 +59,7 @@ public final class ClickListener implements View.OnClickListener {
             default:
                 // Ids other than 0 to 3 start an in-app purchase of "com.cv.proversion". The
                 // request is handed to connect inside a callback.
-                BillingHelper billingHelper = (BillingHelper) abstractSubActivity.billingPresenter.helper;
+                BillingHelper billingHelper = abstractSubActivity.billingPresenter.billingHelper;
                 ProductSKUType mSupportedProductSKUType = ProductSKUType.INAPP;
                 billingHelper.connect(new CropSelection(8, billingHelper, new MultiCallback(billingHelper, "com.cv.proversion", mSupportedProductSKUType, 6)));
                 break;

@@ -35,7 +35,7 @@ public final class CloudDialogCallback implements MaterialDialog.SingleButtonCal
         switch (action) {
             case 0: {
                 // Index of the chosen entry; a negative value means nothing was chosen.
-                int i = dialog.c();
+                int i = dialog.getSelectedIndex();
                 if (i >= 0) {
                     // Indexes above 3 start no activity.
                     Intent intent = new Intent(context, CloudLoginActivity.class);

@@ -503,7 +503,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, c
                 throw exception;
             }
             ArrayList arrayList = new ArrayList();
-            String fileName = TextUtils.isEmpty(str) ? DocScannerUtils2.baseName(file.getName()) + ".jpg" : StringConcat.concat(str, ".jpg");
+            String fileName = TextUtils.isEmpty(str) ? DocScannerUtils2.baseName(file.getName()) + ".jpg" : str.concat(".jpg");
             if (!ActivityUtils.isActivityDestroyed((AdvancePDFActivity) this.primary)) {
                 ArrayList renderPdfToImages = ScanUtils.renderPdfToImages(Uri.fromFile(file), null, progressDialogHelper, fileName, null);
                 if (progressDialogHelper.cancelled) {

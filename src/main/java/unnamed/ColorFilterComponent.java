@@ -295,10 +295,10 @@ public class ColorFilterComponent extends BaseComponentView {
         AbstractDocFilterConfig filterConfig = colorState.docFilterConfig;
 
         // Default: hide all
-        filterStrengthSlider.hide();
-        darknessSlider.hide();
-        shadowRemovalSlider.hide();
-        colorBlendSlider.hide();
+        filterStrengthSlider.setVisibility(View.GONE);
+        darknessSlider.setVisibility(View.GONE);
+        shadowRemovalSlider.setVisibility(View.GONE);
+        colorBlendSlider.setVisibility(View.GONE);
 
         if (filterConfig == null || !filterConfig.isConfigAdjustEnabled()) return;
 
@@ -360,7 +360,7 @@ public class ColorFilterComponent extends BaseComponentView {
                     vivid.filterStrength,
                     new VividSliderListener(this, vivid, 0)
             );
-            filterStrengthSlider.setLabelMap(vivid.sliderLabelMapFilterStrength(), 0.03f);
+            filterStrengthSlider.setMarkers(vivid.sliderLabelMapFilterStrength(), 0.03f);
 
             // Darkness slider
             darknessSlider.setCentered(true);
@@ -371,7 +371,7 @@ public class ColorFilterComponent extends BaseComponentView {
                     vivid.darknessValue,
                     new VividSliderListener(this, vivid, 1)
             );
-            darknessSlider.setLabelMap(vivid.sliderLabelMapDarkness(), 0.05f);
+            darknessSlider.setMarkers(vivid.sliderLabelMapDarkness(), 0.05f);
 
             // Shadow removal slider
             shadowRemovalSlider.setup(
@@ -381,7 +381,7 @@ public class ColorFilterComponent extends BaseComponentView {
                     vivid.shadowRemovalValue,
                     new VividSliderListener(this, vivid, 2)
             );
-            shadowRemovalSlider.setLabelMap(vivid.sliderLabelMapShadowRemoval(), 0.05f);
+            shadowRemovalSlider.setMarkers(vivid.sliderLabelMapShadowRemoval(), 0.05f);
 
             // Color blend slider
             colorBlendSlider.setCentered(true);
@@ -392,7 +392,7 @@ public class ColorFilterComponent extends BaseComponentView {
                     vivid.colorBlendValue,
                     new VividSliderListener(this, vivid, 3)
             );
-            colorBlendSlider.setLabelMap(vivid.sliderLabelMapColorProtection(), 0.03f);
+            colorBlendSlider.setMarkers(vivid.sliderLabelMapColorProtection(), 0.03f);
             // Labels are refreshed only on the color blend slider, after its label map is set.
             colorBlendSlider.refreshLabels();
         }
@@ -416,7 +416,7 @@ public class ColorFilterComponent extends BaseComponentView {
                     contrastBW.filterStrength,
                     new ContrastBWSliderListener(this, contrastBW, 0)
             );
-            filterStrengthSlider.setLabelMap(contrastBW.sliderLabelMapFilterStrength(), 0.03f);
+            filterStrengthSlider.setMarkers(contrastBW.sliderLabelMapFilterStrength(), 0.03f);
 
             // Darkness slider
             darknessSlider.setCentered(true);
@@ -427,7 +427,7 @@ public class ColorFilterComponent extends BaseComponentView {
                     contrastBW.darknessValue,
                     new ContrastBWSliderListener(this, contrastBW, 1)
             );
-            darknessSlider.setLabelMap(contrastBW.sliderLabelMapDarkness(), 0.05f);
+            darknessSlider.setMarkers(contrastBW.sliderLabelMapDarkness(), 0.05f);
 
             // Shadow removal slider
             shadowRemovalSlider.setup(
@@ -437,7 +437,7 @@ public class ColorFilterComponent extends BaseComponentView {
                     contrastBW.shadowRemovalValue,
                     new ContrastBWSliderListener(this, contrastBW, 2)
             );
-            shadowRemovalSlider.setLabelMap(contrastBW.sliderLabelMapShadowRemoval(), 0.05f);
+            shadowRemovalSlider.setMarkers(contrastBW.sliderLabelMapShadowRemoval(), 0.05f);
 
             // Color blend slider
             colorBlendSlider.setCentered(true);
@@ -448,7 +448,7 @@ public class ColorFilterComponent extends BaseComponentView {
                     contrastBW.colorBlendValue,
                     new ContrastBWSliderListener(this, contrastBW, 3)
             );
-            colorBlendSlider.setLabelMap(contrastBW.sliderLabelMapColorProtection(), 0.03f);
+            colorBlendSlider.setMarkers(contrastBW.sliderLabelMapColorProtection(), 0.03f);
             colorBlendSlider.refreshLabels();
         }
 
@@ -517,7 +517,7 @@ public class ColorFilterComponent extends BaseComponentView {
                     colorPop.filterBrightnessValue,
                     new ColorPopSliderListener(this, colorPop, 1)
             );
-            filterStrengthSlider.setLabelMap(colorPop.sliderLabelMapBrightness(), 0.03f);
+            filterStrengthSlider.setMarkers(colorPop.sliderLabelMapBrightness(), 0.03f);
 
             // Contrast slider
             darknessSlider.setup(

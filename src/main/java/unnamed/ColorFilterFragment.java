@@ -46,13 +46,13 @@ public class ColorFilterFragment extends ComponentPanel {
     public RecyclerView subFilterRecycler;
 
     public FastItemAdapter subFilterAdapter;
-    public SelectionConfig subFilterSelection;
+    public com.mikepenz.fastadapter.select.SelectExtension subFilterSelection;
 
     public ItemAdapter colorModelAdapter;
     public FastAdapter colorFilterAdapter;
     public ColorModelItem defaultFilterModel;
 
-    public SelectionConfig colorSelection;
+    public com.mikepenz.fastadapter.select.SelectExtension colorSelection;
     public DocColorState colorState;
 
 
@@ -88,26 +88,26 @@ public class ColorFilterFragment extends ComponentPanel {
         subFilterAdapter = new FastItemAdapter();
         subFilterRecycler.setAdapter(subFilterAdapter);
 
-        subFilterSelection = new SelectionConfig();
+        subFilterSelection = subFilterAdapter.getSelectExtension();
         subFilterAdapter.addExtension(subFilterSelection);
         // Exactly one sub-filter stays selected; clicking it again does not clear it.
-        subFilterSelection.allowDeselection = false;
-        subFilterSelection.selectable = true;
-        subFilterSelection.multiSelect = false;
-        subFilterAdapter.onClickListener = new ColorFilterClickListener(this, 1);
+        subFilterSelection.withAllowDeselection(false);
+        subFilterSelection.withSelectable(true);
+        subFilterSelection.withMultiSelect(false);
+        subFilterAdapter.withOnClickListener(new ColorFilterClickListener(this, 1));
         updateSubFilterList();
         colorModelAdapter = new ItemAdapter();
         colorFilterAdapter = FastAdapter.with(colorModelAdapter);
         colorRecycler.setAdapter(colorFilterAdapter);
-        colorSelection = new SelectionConfig();
+        colorSelection = colorFilterAdapter.getSelectExtension();
         colorFilterAdapter.addExtension(colorSelection);
-        colorSelection.selectable = true;
-        colorSelection.multiSelect = false;
+        colorSelection.withSelectable(true);
+        colorSelection.withMultiSelect(false);
 
 
         colorModelAdapter.add(getColorFilterModels());
 
-        colorFilterAdapter.onClickListener = new ColorFilterClickListener(this, 0);
+        colorFilterAdapter.withOnClickListener(new ColorFilterClickListener(this, 0));
 
 
         try {
@@ -262,14 +262,14 @@ public class ColorFilterFragment extends ComponentPanel {
             BoxAppKeys.show(subFilterRecycler);
 
             // Remove extra items
-            while (subFilterAdapter.itemAdapter.getAdapterItemCount() > newItems.size()) {
-                subFilterAdapter.remove(subFilterAdapter.itemAdapter.getAdapterItemCount() - 1);
+            while (subFilterAdapter.getItemAdapter().getAdapterItemCount() > newItems.size()) {
+                subFilterAdapter.remove(subFilterAdapter.getItemAdapter().getAdapterItemCount() - 1);
             }
 
             // Update existing items or add new ones
             for (int i = 0; i < newItems.size(); i++) {
                 SubFilterItem newItem = newItems.get(i);
-                if (i < subFilterAdapter.itemAdapter.getAdapterItemCount()) {
+                if (i < subFilterAdapter.getItemAdapter().getAdapterItemCount()) {
                     SubFilterItem existing = (SubFilterItem) subFilterAdapter.getAdapterItem(i);
                     // Only strength or intensity changes count; a changed description alone does
                     // not refresh the row.
@@ -299,7 +299,7 @@ public class ColorFilterFragment extends ComponentPanel {
 
         subFilterSelection.deselect();
 
-        ArrayList<SubFilterItem> items = (ArrayList<SubFilterItem>) subFilterAdapter.itemAdapter.itemList.items;
+        ArrayList<SubFilterItem> items = (ArrayList<SubFilterItem>) subFilterAdapter.getAdapterItems();
         for (int i = 0; i < items.size(); i++) {
             SubFilterItem item = items.get(i);
             if (item.filterStrength == null) continue;
@@ -320,10 +320,10 @@ public class ColorFilterFragment extends ComponentPanel {
 
 
         // Hide all sliders first.
-        filterStrengthSlider.hide();
-        darknessSlider.hide();
-        shadowSlider.hide();
-        colorBlendSlider.hide();
+        filterStrengthSlider.setVisibility(View.GONE);
+        darknessSlider.setVisibility(View.GONE);
+        shadowSlider.setVisibility(View.GONE);
+        colorBlendSlider.setVisibility(View.GONE);
 
         // No config, or one with adjustment turned off, leaves all sliders hidden.
         if (config == null) return;
@@ -368,21 +368,21 @@ public class ColorFilterFragment extends ComponentPanel {
             filterStrengthSlider.setCentered(true);
             filterStrengthSlider.setup(vividConfig.filterStrengthLabel, vividConfig.filterStrengthMinValue,
                     vividConfig.filterStrengthMaxValue, vividConfig.filterStrength, new VividSliderListener(this, vividConfig, 0));
-            filterStrengthSlider.setLabelMap(vividConfig.sliderLabelMapFilterStrength(), 0.03f);
+            filterStrengthSlider.setMarkers(vividConfig.sliderLabelMapFilterStrength(), 0.03f);
 
             darknessSlider.setCentered(true);
             darknessSlider.setup(vividConfig.darknessLabel, vividConfig.darknessMinValue,
                     vividConfig.darknessMaxValue, vividConfig.darknessValue, new VividSliderListener(this, vividConfig, 1));
-            darknessSlider.setLabelMap(vividConfig.sliderLabelMapDarkness(), 0.05f);
+            darknessSlider.setMarkers(vividConfig.sliderLabelMapDarkness(), 0.05f);
 
             shadowSlider.setup(vividConfig.shadowRemovalLabel, vividConfig.shadowRemovalMinValue,
                     vividConfig.shadowRemovalMaxValue, vividConfig.shadowRemovalValue, new VividSliderListener(this, vividConfig, 2));
-            shadowSlider.setLabelMap(vividConfig.sliderLabelMapShadowRemoval(), 0.05f);
+            shadowSlider.setMarkers(vividConfig.sliderLabelMapShadowRemoval(), 0.05f);
 
             colorBlendSlider.setCentered(true);
             colorBlendSlider.setup(vividConfig.colorBlendLabel, vividConfig.colorBlendMinValue,
                     vividConfig.colorBlendMaxValue, vividConfig.colorBlendValue, new VividSliderListener(this, vividConfig, 3));
-            colorBlendSlider.setLabelMap(vividConfig.sliderLabelMapColorProtection(), 0.03f);
+            colorBlendSlider.setMarkers(vividConfig.sliderLabelMapColorProtection(), 0.03f);
             colorBlendSlider.refresh();
 
 
@@ -400,21 +400,21 @@ public class ColorFilterFragment extends ComponentPanel {
             filterStrengthSlider.setCentered(true);
             filterStrengthSlider.setup(contrastBWConfig.filterStrengthLabel, contrastBWConfig.filterStrengthMinValue,
                     contrastBWConfig.filterStrengthMaxValue, contrastBWConfig.filterStrength, new ContrastSliderListener(this, contrastBWConfig, 0));
-            filterStrengthSlider.setLabelMap(contrastBWConfig.sliderLabelMapFilterStrength(), 0.03f);
+            filterStrengthSlider.setMarkers(contrastBWConfig.sliderLabelMapFilterStrength(), 0.03f);
 
             darknessSlider.setCentered(true);
             darknessSlider.setup(contrastBWConfig.darknessLabel, contrastBWConfig.darknessMinValue,
                     contrastBWConfig.darknessMaxValue, contrastBWConfig.darknessValue, new ContrastSliderListener(this, contrastBWConfig, 1));
-            darknessSlider.setLabelMap(contrastBWConfig.sliderLabelMapDarkness(), 0.05f);
+            darknessSlider.setMarkers(contrastBWConfig.sliderLabelMapDarkness(), 0.05f);
 
             shadowSlider.setup(contrastBWConfig.shadowRemovalLabel, contrastBWConfig.shadowRemovalMinValue,
                     contrastBWConfig.shadowRemovalMaxValue, contrastBWConfig.shadowRemovalValue, new ContrastSliderListener(this, contrastBWConfig, 2));
-            shadowSlider.setLabelMap(contrastBWConfig.sliderLabelMapShadowRemoval(), 0.05f);
+            shadowSlider.setMarkers(contrastBWConfig.sliderLabelMapShadowRemoval(), 0.05f);
 
             colorBlendSlider.setCentered(true);
             colorBlendSlider.setup(contrastBWConfig.colorBlendLabel, contrastBWConfig.colorBlendMinValue,
                     contrastBWConfig.colorBlendMaxValue, contrastBWConfig.colorBlendValue, new ContrastSliderListener(this, contrastBWConfig, 3));
-            colorBlendSlider.setLabelMap(contrastBWConfig.sliderLabelMapColorProtection(), 0.03f);
+            colorBlendSlider.setMarkers(contrastBWConfig.sliderLabelMapColorProtection(), 0.03f);
             colorBlendSlider.refresh();
 
         } else if (config instanceof VibrantDocFilterConfig) {
@@ -453,7 +453,7 @@ public class ColorFilterFragment extends ComponentPanel {
             // darkness and shadow slots.
             filterStrengthSlider.setup(colorPopConfig.filterBrightnessLabel, colorPopConfig.filterBrightnessMinValue, colorPopConfig.filterBrightnessMaxValue
                     , colorPopConfig.filterBrightnessValue, new ColorPopSliderListener(this, colorPopConfig, 1));
-            filterStrengthSlider.setLabelMap(colorPopConfig.sliderLabelMapBrightness(), 0.03f);
+            filterStrengthSlider.setMarkers(colorPopConfig.sliderLabelMapBrightness(), 0.03f);
 
             darknessSlider.setup(colorPopConfig.contrastLabel, colorPopConfig.contrastMinValue, colorPopConfig.contrastMaxValue
                     , colorPopConfig.contrastValue, new ColorPopSliderListener(this, colorPopConfig, 2));

@@ -11,7 +11,7 @@ import com.cv.bellafen.qrgenratorpro.edit_qr_activity.edit_color_qr.EditColorFor
  * One listener class serves two click handlers. The int passed at construction selects which one
  * runs.
  */
-public final class ColorItemClickListener implements ComponentEventListener {
+public final class ColorItemClickListener implements com.mikepenz.fastadapter.listeners.OnClickListener {
     public final int lastConsumedDay;
 
     public final EditColorForegroundQrCodeLayout node;
@@ -22,7 +22,7 @@ public final class ColorItemClickListener implements ComponentEventListener {
     }
 
     @Override
-    public final boolean setText(View view, IItem fastAdapter, IItem item, int i) {
+    public final boolean onClick(View view, com.mikepenz.fastadapter.IAdapter fastAdapter, IItem item, int i) {
         // 0 selects the solid-color handler and any other value selects the gradient handler. Both
         // cast the item to ColorItem.
         switch (this.lastConsumedDay) {

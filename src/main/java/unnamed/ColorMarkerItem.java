@@ -8,7 +8,7 @@ import com.cv.docscanner.R;
 /**
  * List item for a watermark colour swatch; type and colorValue are fixed at construction.
  */
-public final class ColorMarkerItem extends BaseListItem {
+public final class ColorMarkerItem extends com.mikepenz.fastadapter.items.AbstractItem {
    public final int type;
    public final int colorValue;
 

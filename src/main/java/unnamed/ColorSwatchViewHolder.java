@@ -45,7 +45,7 @@ public final class ColorSwatchViewHolder extends com.mikepenz.fastadapter.FastAd
             card.setStrokeColor(ThemeColors.secondaryColor);
         } else {
             card.setStrokeWidth(DocUtils.dpToPx(2, ModuleAppConfig.instance));
-            card.setStrokeColor(DisplayUtils.getColor(R.color.black_30));
+            card.setStrokeColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.black_30));
         }
     }
 

@@ -752,3 +752,6 @@ public abstract class CommonUtils {
         }
     }
 }
+
+// unread static (no read in the tree) holding the ads-SDK SwitchSupplier hub; kept out of the build
+    public static final SwitchSupplier bufferPool = new SwitchSupplier(3);

@@ -83,7 +83,6 @@ public abstract class CommonUtils {
     };
 
     public static final StackTraceElement[] EMPTY_STACK_TRACE = {};
-    public static final SwitchSupplier bufferPool = new SwitchSupplier(3);
 
     public static int resolveThemeColor(int attrRes, int fallbackRes, Context context) {
         final TypedValue tv = new TypedValue();

@@ -56,7 +56,7 @@ public final class CompressedPdfActionHandler {
         dialog.positiveText(R.string.apply);
         // The stored key is matched against the keys array, not the display values, because the
         // preference holds keys.
-        int selectedIndex = SettingsNativeActivity.findIndex(selectedKey, keys);
+        int selectedIndex = java.util.Arrays.asList(keys).indexOf(selectedKey);
         dialog.itemsCallbackSingleChoice(selectedIndex, new CaseDispatcher(12));
         // The positive handler gets the keys array and the text view so the chosen index can be
         // turned back into a key and shown. The text view may be null, as it is when called from
@@ -246,7 +246,7 @@ public final class CompressedPdfActionHandler {
         	case  MORE: {
                 PdfDocumentHolder holder = this.model;
                 CompressedPDFActivity moreActivity = this.activity;
-                PreferenceStore preferenceStore = moreActivity.preferenceStore;
+                PreferenceStore preferenceStore = moreActivity.prefs;
                 boolean visibility = com.cv.bellafen.common.helper.ResourceHelper.getBoolean(R.bool.pdf_margin_visibility_dv);
                 String title;
                 // The label toggles: "add margin" when margins are currently off, "remove margin"

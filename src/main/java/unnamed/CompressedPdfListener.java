@@ -8,7 +8,7 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.views.bottom_menu_views.BMBaseView;
 import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
 
-public final class CompressedPdfListener implements LinkHandler, OnRefreshListener, ComponentEventListener,
+public final class CompressedPdfListener implements LinkHandler, OnRefreshListener, com.mikepenz.fastadapter.listeners.OnClickListener,
         OnItemSelectedListener {
 
     public final CompressedPDFActivity activity;
@@ -79,7 +79,7 @@ public final class CompressedPdfListener implements LinkHandler, OnRefreshListen
     }
 
     @Override
-    public final boolean onItemSelected(View view, IItem listItem, IItem adapterItem, int n) {
+    public final boolean onClick(View view, com.mikepenz.fastadapter.IAdapter listItem, IItem adapterItem, int n) {
         CompressedPDFActivity compressedPDFActivity = activity;
         // Pops back one level when the menu stack is deeper than one, before reloading the PDF at
         // the chosen position.

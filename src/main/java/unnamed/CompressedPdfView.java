@@ -11,7 +11,7 @@ import com.cv.docscanner.views.bottom_menu_views.BMHeaderView;
 
 import java.util.ArrayList;
 
-public final class CompressedPdfView extends BaseActivityTool implements FileSizeListener {
+public final class CompressedPdfView extends com.cv.docscanner.views.bottom_menu_views.BMBaseView implements FileSizeListener {
     public ArrayList<IItem> items;
     public ItemsAdapter adapter;
     public MenuActionHandler itemTouchHelper;

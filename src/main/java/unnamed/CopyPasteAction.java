@@ -15,7 +15,7 @@ import java.io.File;
  * Mode 0 binds the move button and saves the copied file. Every other mode binds the copy button
  * and pastes the file as a sticker.
  */
-public final class CopyPasteAction extends ViewHolderBinder {
+public final class CopyPasteAction extends com.mikepenz.fastadapter.listeners.ClickEventHook<IItem> {
     public final int mode;
     public final CopyPasteComponentView componentView;
 
@@ -26,7 +26,7 @@ public final class CopyPasteAction extends ViewHolderBinder {
     }
 
     @Override
-    public final View getActionView(androidx.recyclerview.widget.RecyclerView.ViewHolder vh) {
+    public final View onBind(androidx.recyclerview.widget.RecyclerView.ViewHolder vh) {
         switch (mode) {
             default:
                 if (vh instanceof ActionViewHolder) {
@@ -42,7 +42,7 @@ public final class CopyPasteAction extends ViewHolderBinder {
     }
 
     @Override
-    public final void onAction(View v, int position, AdapterHost adapter, IItem item) {
+    public final void onClick(View v, int position, com.mikepenz.fastadapter.FastAdapter adapter, IItem item) {
         CopyPasteComponentView cmp = this.componentView;
 
         switch (mode) {
@@ -61,7 +61,7 @@ public final class CopyPasteAction extends ViewHolderBinder {
                 CopiedItem imageItem = (CopiedItem) item;
                 try {
                     File file = new File(imageItem.copiedText);
-                    ImageSettings.saveImageFile(cmp.context, null, file, null);
+                    ImageSettings.saveImageToGallery(cmp.context, null, file, null);
                     Toast.makeText(cmp.context, R.string.saved_successfully, Toast.LENGTH_SHORT).show();
 
                 } catch (Exception e) {

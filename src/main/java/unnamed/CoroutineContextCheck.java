@@ -137,7 +137,7 @@ public abstract class CoroutineContextCheck {
     }
 
     public static boolean isPdfSearchEnabled() {
-        return ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", ColorUtils.getBool(R.bool.search_pdf_visibility_dv)) || FileHelper.forceEnabled;
+        return ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", ModuleAppConfig.instance.getResources().getBoolean(R.bool.search_pdf_visibility_dv)) || FileHelper.forceEnabled;
     }
 
     /**
@@ -484,7 +484,7 @@ public abstract class CoroutineContextCheck {
             circularIndicatorHelper.getClass();
             circularIndicatorHelper.attachTo(recyclerView, new ItemSpacing());
             circularIndicatorHelper.setSelectedDotColor(
-                    ColorUtils.getColor(R.color.prem_orange_new));
+                    androidx.core.content.ContextCompat.getColor(ModuleAppConfig.instance, R.color.prem_orange_new));
             circularIndicatorHelper.setCurrentPosition(1);
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context, 0);
             DialogParams dialogParams = (DialogParams) alertDialogBuilder.params;

@@ -4,6 +4,7 @@ import org.greenrobot.eventbus.Subscribe;
 import android.animation.ValueAnimator;
 import android.graphics.Rect;
 
+import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.component.StickerComponent;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.component.BlurComponent;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.imghandler.srchandler.FileMimeType;
 

@@ -141,16 +141,15 @@ public class CropDialogFragment extends androidx.fragment.app.DialogFragment {
         this.actionModels.add(new SignatureCropBottomModel(CommunityMaterial.Icon.cmd_arrow_right, CropActionEnum.NEXT));
         // One grid column per action, so every button sits in a single row of 5 or 6.
         final GridLayoutManager layoutManager = new GridLayoutManager(this.hostActivity.getApplicationContext(), this.actionModels.size());
-        final ActionItemAdapter itemAdapter = new ActionItemAdapter();
-        ActionListAdapter adapter = ActionListAdapter.with(itemAdapter);
-        SelectionConfig selection = adapter.selectExtension;
+        final com.mikepenz.fastadapter.adapters.ItemAdapter itemAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter();
+        com.mikepenz.fastadapter.FastAdapter adapter = com.mikepenz.fastadapter.FastAdapter.with(itemAdapter);
         this.actionsRecyclerView.setAdapter(adapter);
         this.actionsRecyclerView.setLayoutManager(layoutManager);
         itemAdapter.add(this.actionModels);
-        selection.selectable = true;
-        adapter.enableSelection(true);
-        selection.multiSelect = false;
-        adapter.onClickListener = new ActionClickListener(this, 17);
+        adapter.withSelectable(true);
+        adapter.withSelectOnLongClick(false);
+        adapter.withMultiSelect(false);
+        adapter.withOnClickListener(new ActionClickListener(this, 17));
         final String imagePath = this.imagePath;
         this.cropImageView.setImageUriAsync(Uri.fromFile(new File(imagePath)));
         // The rect is handed to the load listener, which runs after the image finishes loading

@@ -65,7 +65,7 @@ public class CropFragment extends ComponentView {
         rotate_right.setOnClickListener(new CropClickListener(this, 1));
         expandButton.postDelayed(new ContextRunnable(context, 1), 600);
         try {
-            IconDrawable okIcon = IconFactory.createIcon(24, CommunityMaterial.Icon.cmd_arrow_right);
+            IconDrawable okIcon = IconFactory.createWhiteSizedIcon(24, CommunityMaterial.Icon.cmd_arrow_right);
             okIcon.applyColor(ThemeColors.okIconColor);
             okBtn.setImageDrawable(okIcon);
             okBtn.setEnabled(true);

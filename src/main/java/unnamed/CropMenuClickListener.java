@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Handles the crop dialog's menu actions for the page currently shown in the pager.
  */
-public final class CropMenuClickListener implements ComponentEventListener {
+public final class CropMenuClickListener implements com.mikepenz.fastadapter.listeners.OnClickListener {
     public final MenuCropDialog owner;
 
     public CropMenuClickListener(MenuCropDialog owner) {
@@ -24,7 +24,7 @@ public final class CropMenuClickListener implements ComponentEventListener {
     }
 
     @Override
-    public boolean onCropAction(View v, IItem item, IItem i, int position) {
+    public boolean onClick(View v, com.mikepenz.fastadapter.IAdapter item, IItem i, int position) {
         CropMenuItem cropAutoMenuAction = (CropMenuItem) i;
         MenuCropDialog owner = this.owner;
         CropPage currentPage = owner.adapter.getPage(owner.viewPager.getCurrentItem());
@@ -33,7 +33,7 @@ public final class CropMenuClickListener implements ComponentEventListener {
             // Closing restores every page's preview to its original points and rotation,
             // discarding unsaved edits.
             case CLOSE:
-                for (CropPage page : (ArrayList<CropPage>) owner.activity.pages) {
+                for (CropPage page : (ArrayList<CropPage>) owner.activity.batchItems) {
                     page.previewView.setPreviewPoints(page.originalState.map);
                     page.previewView.setPreviewRotation(page.originalState.rotation);
                 }
@@ -57,8 +57,8 @@ public final class CropMenuClickListener implements ComponentEventListener {
                     // Detection runs on a background executor; its result is applied on the UI
                     // thread.
                     LambdaCallable detectTask = new LambdaCallable(15, currentPage.cropController, currentPage);
-                    TaskRunner.call(TaskRunner.backgroundExecutor, detectTask)
-                            .continueWith(new AutoDetectContinuation(currentPage.cropController, 0), TaskRunner.uiExecutor);
+                    TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, detectTask)
+                            .continueWith(new AutoDetectContinuation(currentPage.cropController, 0), TaskResult.UI_THREAD_EXECUTOR);
                     return true;
                 }
                 break;
@@ -85,15 +85,15 @@ public final class CropMenuClickListener implements ComponentEventListener {
 
                     NewBatchEditorActivity editorActivity = owner.activity;
                     CropHelper cropHelper = editorActivity.cropHelper;
-                    ArrayList pages = editorActivity.pages;
+                    ArrayList pages = editorActivity.batchItems;
                     // The saving flag and progress are set before the background save; the
                     // continuation runs on the UI thread.
                     cropHelper.saving = true;
                     cropHelper.host.showProgress();
                     TaskToken token = TokenFactory.newToken();
                     LambdaTask saveTask = new LambdaTask(cropHelper, pages, token, 8);
-                    TaskRunner.call(TaskRunner.backgroundExecutor, saveTask)
-                            .continueWith(new CropSaveContinuation(cropHelper, 1), TaskRunner.uiExecutor);
+                    TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, saveTask)
+                            .continueWith(new CropSaveContinuation(cropHelper, 1), TaskResult.UI_THREAD_EXECUTOR);
                     owner.activity.editorAdapter.refresh();
                     owner.activity.cropDialogShown = false;
 

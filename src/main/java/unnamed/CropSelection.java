@@ -109,11 +109,11 @@ public final class CropSelection implements ExportModeListener, ErrorListener, C
 
    public static CameraCropOptionItems getCropDialogOption() {
       try {
-         AppPreferences preferences = ModuleAppConfig.instance.getPreferenceHelper();
+         PreferenceStore preferences = ModuleAppConfig.instance.getPreferenceHelper();
          String defaultOption = CameraCropOptionItems.DISPLAY_DIALOG.name();
          // An unknown stored name makes valueOf throw. That, like any other failure, falls back to
          // DISPLAY_DIALOG.
-         return CameraCropOptionItems.valueOf(preferences.sharedPreferences.getString("CAMERA_CROP_DIALOG_MANUAL_KEY", defaultOption));
+         return CameraCropOptionItems.valueOf(preferences.prefs.getString("CAMERA_CROP_DIALOG_MANUAL_KEY", defaultOption));
       } catch (Exception e) {
          ErrorLogger.log(e);
          return CameraCropOptionItems.DISPLAY_DIALOG;

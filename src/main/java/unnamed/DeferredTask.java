@@ -58,9 +58,9 @@ public final class DeferredTask implements Runnable {
                         if (ref.sourceParent.getWidth() > 0 && ref.sourceParent.getHeight() > 0 && ref.page != null) {
                             ref.setEdgeLoadingVisible(true);
                             String path = ref.page.getFile().getPath();
-                            ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.d(ModuleAppConfig.instance).o(path).w(FileUtils.getSignature(path)))
-                                    .e(CacheStrategy.NONE))
-                                    .dontAnimate())
+                            com.bumptech.glide.Glide.with(ModuleAppConfig.instance).load(path).signature(new com.bumptech.glide.signature.ObjectKey(path + "@" + new java.io.File(path).lastModified()))
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                                    .dontAnimate()
                                     .addListener(new ImageLoadListener(ref, 1))
                                     .into(ref.sourceImage);
                         }

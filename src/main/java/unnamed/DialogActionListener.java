@@ -62,14 +62,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 PdfTab tab;
                 // If position is out of range, tab stays null and the tab state is left as it was.
                 // The adapter row is still removed.
-                if (AppInitializer.isValidIndex(position, (ArrayList) state.tabs)) {
+                if (DocScannerUtils2.isValidIndex(position, (ArrayList) state.tabs)) {
                     tab = (PdfTab) ((ArrayList) state.tabs).get(position);
                 } else {
                     tab = null;
                 }
                 if (tab != null) {
                     tab.close();
-                    if (AppInitializer.isValidIndex(position, (ArrayList) state.tabs)) {
+                    if (DocScannerUtils2.isValidIndex(position, (ArrayList) state.tabs)) {
                         ((ArrayList) state.tabs).remove(position);
                     }
                     int current = state.currentIndex;

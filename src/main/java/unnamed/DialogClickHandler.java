@@ -54,7 +54,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ModuleAppConfig.instance.getPreferenceHelper().put(PdfHeaderFooterSetting.readMargin(top), "PDF_SKEY_mTop");
                 ModuleAppConfig.instance.getPreferenceHelper().put(PdfHeaderFooterSetting.readMargin(bottom), "PDF_SKEY_mBottom");
                 PdfHeaderFooterSetting.refreshSummary(preference);
-                EventBus.b().i(new UtilBusEvent.PDFSettingsChanged());
+                EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
                 dialog.dismiss();
                 return;
             default:

@@ -74,12 +74,12 @@ public class DialogFragmentTarget extends DialogFragment {
                         while (iterator.hasNext()) {
                             ((PreferenceItem) iterator.next()).searchQuery = query;
                         }
-                        Iterator adapterIterator = ((ArrayList) adapterToUpdate.itemManager.itemHolder.items).iterator();
+                        Iterator adapterIterator = adapterToUpdate.getAdapterItems().iterator();
                         while (adapterIterator.hasNext()) {
                             ((PreferenceItem) adapterIterator.next()).searchQuery = query;
                         }
                     }
-                    settingSearchFragment.adapter.applyFilter(query);
+                    settingSearchFragment.adapter.filter(query);
                     if (TextUtils.isEmpty(query)) {
                         settingSearchFragment.updateLayoutState(false);
                     }
@@ -144,9 +144,9 @@ public class DialogFragmentTarget extends DialogFragment {
             }
             items.addAll(preferenceItems);
         }
-        adapter.clearItems();
-        adapter.addItems(items);
-        adapter.itemClickListener = new DialogCallback2(this, 28);
+        adapter.clear();
+        adapter.add(items);
+        adapter.withOnClickListener(new DialogCallback2(this, 28));
     }
 
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment

@@ -111,7 +111,7 @@ public final class DispatchRunnable3 implements Runnable {
                 try {
                     ViewPager2 pager = banner.viewPager;
                     if (pager != null) {
-                        pager.d( banner.counter++, true);
+                        pager.setCurrentItem( banner.counter++, true);
                     }
                 } catch (Exception e) {
                     ErrorLogger.log(e);

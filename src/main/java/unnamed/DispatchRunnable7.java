@@ -76,9 +76,6 @@ public final class DispatchRunnable7 implements Runnable {
                 FolderListItem.activeIds.remove(folderListItem.documentId);
                 return;
             }
-            case 2:
-                G9.i((G9) target, (IronSourceError) argument);
-                return;
             case 3: {
                 RecyclerItemBinder binder = (RecyclerItemBinder) target;
                 MultiTypeViewHolder multiTypeViewHolder = (MultiTypeViewHolder) argument;
@@ -104,23 +101,6 @@ public final class DispatchRunnable7 implements Runnable {
                 UiThreadRunner.post(sessionHolder.host, new SessionTask(sessionHolder, 1));
                 return;
             }
-            case 6: {
-                NetworkCallbackHandle callbackHandle = (NetworkCallbackHandle) target;
-                Network network = (Network) argument;
-                SessionHolder sessionHolder = (SessionHolder) callbackHandle.owner;
-                // Only the currently registered callback acts. The remembered network is cleared
-                // when it is the one reported; a null network leaves it as is.
-                if (sessionHolder.networkCallback == callbackHandle) {
-                    if (network != null && network.equals(sessionHolder.lastNetwork)) {
-                        sessionHolder.lastNetwork = null;
-                    }
-                    sessionHolder.onNetworkChanged();
-                }
-                return;
-            }
-            case 7:
-                ((Continuation2) target).attach((ComposeHostView) argument);
-                return;
             case 8: {
                 SearchResponseCallback responseCallback = (SearchResponseCallback) target;
                 String error = (String) argument;
@@ -135,12 +115,6 @@ public final class DispatchRunnable7 implements Runnable {
                 Toast.makeText(fragment.getContext(), error, 0).show();
                 return;
             }
-            case 9:
-                I9.c((I9) target, (IronSourceError) argument);
-                return;
-            case 10:
-                I9.b((I9) target, (U9) argument);
-                return;
             case 11: {
                 ImageActivity activity = (ImageActivity) target;
                 String title = (String) argument;
@@ -156,17 +130,6 @@ public final class DispatchRunnable7 implements Runnable {
                 holder1.release();
                 if (holder2 != null) {
                     holder2.release();
-                }
-                return;
-            }
-            case 13: {
-                ResultCallable callable = (ResultCallable) target;
-                TaskCompletionSource source = (TaskCompletionSource) argument;
-                // Any Exception from compute completes the task exceptionally; Errors propagate.
-                try {
-                    source.setResult(callable.compute());
-                } catch (Exception e) {
-                    source.setException(e);
                 }
                 return;
             }
@@ -187,71 +150,6 @@ public final class DispatchRunnable7 implements Runnable {
                 }
                 return;
             }
-            case 17:
-                IronSourceThreadManager.o((Runnable) target, (CountDownLatch) argument);
-                return;
-            case 18:
-                ((Consumer3) target).accept((EventPayload) argument);
-                return;
-            case 19: {
-                EvaluationCallback evaluationCallback = (EvaluationCallback) target;
-                AssetFileDescriptor descriptor = (AssetFileDescriptor) argument;
-                IsolateState isolate = evaluationCallback.isolate;
-                ResultCompleter completer = evaluationCallback.completer;
-                // The completer is removed from pending before reading, so it is untracked
-                // whatever the outcome.
-                isolate.removePending(completer);
-                String result;
-                try {
-                    // Reading is capped at maxResultSize. Exceeding it fails with a size-limit
-                    // exception that carries the original message when one exists.
-                    result = StreamUtils.readAsString(descriptor, isolate.maxResultSize, false);
-                } catch (LengthLimitExceededException e) {
-                    if (e.getMessage() != null) {
-                        completer.fail(new EvaluationResultSizeLimitExceededException(e.getMessage()));
-                        return;
-                    }
-                    completer.fail(new EvaluationResultSizeLimitExceededException());
-                    return;
-                } catch (IOException | UnsupportedOperationException e) {
-                    // Read errors are wrapped in a JavaScriptException with a "Retrieving result
-                    // failed: " prefix.
-                    completer.fail(new JavaScriptException(MessageUtils.appendMessage(e, new StringBuilder("Retrieving result failed: "))));
-                    return;
-                }
-                completer.complete(result);
-                return;
-            }
-            case 20:
-                ((Context) target).unbindService((BoundServiceConnection) argument);
-                return;
-            case 21: {
-                JobService service = (JobInfoSchedulerService) target;
-                JobParameters parameters = (JobParameters) argument;
-                int ignored = JobInfoSchedulerService.a;
-                // false tells JobScheduler not to reschedule this job.
-                service.jobFinished(parameters, false);
-                return;
-            }
-            case 22:
-                K2.T((Throwable) target, (K2) argument);
-                return;
-            case 23:
-                K2.S((K2) target, (Map) argument);
-                return;
-            case 24:
-                K2.R((K2) target, (Jg) argument);
-                return;
-            case 26:
-                K9.c((IronSourceError) target, (K9) argument);
-                return;
-            case 27:
-                Ka.q((LevelPlayAdError) target, (Ka) argument);
-                return;
-            case 28:
-                Ka.o((Ka) target, (LevelPlayBannerAdViewListener) argument);
-                return;
-            // Kind 29 and any value outside 0 to 28 land here.
             default:
                 Ka.m((Ka) target, (LevelPlayImpressionDataListener) argument);
                 return;

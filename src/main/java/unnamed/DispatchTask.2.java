@@ -241,3 +241,83 @@
             case 24:
                 ((CarouselLayoutManager)target).requestLayout();
                 return;
+
+            case 4: {
+                final Activity activity = (Activity) target;
+                // A finishing activity is never recreated.
+                if (activity.isFinishing()) {
+                    return;
+                }
+                final Handler g = ActivityRecreateHelper.mainHandler;
+                Method f4 = ActivityRecreateHelper.relaunchMethod;
+                final int sdk_INT = Build.VERSION.SDK_INT;
+                // API 28 and above always uses the plain recreate.
+                if (sdk_INT >= 28) {
+                    activity.recreate();
+                    return;
+                }
+                // The reflective relaunch needs a stop method, and on API 26 and 27 the relaunch
+                // method as well; without them the plain recreate is used.
+                if (((sdk_INT != 26 && sdk_INT != 27) || f4 != null) && (ActivityRecreateHelper.stopMethod != null || ActivityRecreateHelper.stopMethodLegacy != null)) {
+                    try {
+                        final Object object = ActivityRecreateHelper.tokenField.get(activity);
+                        if (object != null) {
+                            Object object2 = ActivityRecreateHelper.mainThreadField.get(activity);
+                            if (object2 != null) {
+                                final Application application = activity.getApplication();
+                                final RecreateLifecycleCallbacks callbacks = new RecreateLifecycleCallbacks(activity);
+                                // The lifecycle callbacks are registered before relaunching so
+                                // they can watch the new instance.
+                                application.registerActivityLifecycleCallbacks(callbacks);
+                                g.post(new DispatchRunnable5(3, callbacks, object));
+                                final boolean b = sdk_INT == 26 || sdk_INT == 27;
+                                try {
+                                    if (b) {
+                                        final Integer l = 0;
+                                        final Boolean b2 = Boolean.FALSE;
+                                        f4.invoke(object2, new Object[] { object, null, null, l, b2, null, null, b2, b2 });
+                                    }
+                                    else {
+                                        activity.recreate();
+                                    }
+                                }
+                                finally {
+                                    // Runs in finally, so the callbacks are unregistered even if
+                                    // the relaunch throws.
+                                    g.post(new DispatchRunnable5(4, application, callbacks));
+                                }
+                                return;
+                            }
+                        }
+                    }
+                    catch (Throwable t) {
+                        // falls back to a plain recreate below
+                    }
+                }
+                activity.recreate();
+                return;
+            }
+
+            case 9: {
+                final Throwable t2 = (Throwable)target;
+                // Always throws: out-of-memory keeps its type with the original as cause, and any
+                // other error is wrapped in a RuntimeException.
+                if (t2 instanceof OutOfMemoryError) {
+                    final OutOfMemoryError outOfMemoryError = new OutOfMemoryError("Firestore (24.3.1) ran out of memory. Check your queries to make sure they are not loading an excessive amount of data.");
+                    outOfMemoryError.initCause(t2);
+                    throw outOfMemoryError;
+                }
+                throw new RuntimeException("Internal error in Cloud Firestore (24.3.1).", t2);
+            }
+
+            case 10: {
+                final CollectorFactory factory = (CollectorFactory)target;
+                ((CollectorFactory) factory.parent).checkState();
+                // Runs the action only if it was still scheduled, cancelling that schedule first
+                // so it cannot run a second time.
+                if (factory.scheduledTask != null) {
+                    factory.cancelScheduled();
+                    ((Runnable) factory.action).run();
+                }
+                return;
+            }

@@ -63,7 +63,7 @@ public final class DispatchTask implements Runnable {
                 final AbstractSubActivity activity = (AbstractSubActivity) target;
                 // Quarterly plan: details that loaded turn the buy option on, and missing details
                 // leave it shown as subscribed with no label.
-                SubscriptionState quarterly = activity.billing.getProduct("com.cv.docscanner.quarterly_11_11_20");
+                SubscriptionState quarterly = activity.adapterHelper.getOrCreateEntry("com.cv.docscanner.quarterly_11_11_20");
                 if (quarterly != null && quarterly.details != null) {
                     activity.subscriptionModel.billingHelper = quarterly;
                     activity.subscriptionModel.isSubscribed = false;
@@ -79,11 +79,11 @@ public final class DispatchTask implements Runnable {
                     activity.subscriptionModel.isSubscribed = true;
                     activity.subscriptionModel.label = BackupFileUtils.getString(R.string.error);
                 }
-                SubscriptionState yearly = activity.billing.getProduct("com.cv.docscanner.yearly_11_11_20");
+                SubscriptionState yearly = activity.adapterHelper.getOrCreateEntry("com.cv.docscanner.yearly_11_11_20");
                 if (yearly != null && yearly.details != null) {
                     activity.subscriptionModel.purchaseHelper = yearly;
                 }
-                SubscriptionState lifetime = activity.billing.getProduct("com.cv.proversion");
+                SubscriptionState lifetime = activity.adapterHelper.getOrCreateEntry("com.cv.proversion");
                 if (lifetime != null && lifetime.details != null) {
                     activity.subscriptionModel.subscriptionHelper = lifetime;
                 }
@@ -94,86 +94,9 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             }
-            case 4: {
-                final Activity activity = (Activity) target;
-                // A finishing activity is never recreated.
-                if (activity.isFinishing()) {
-                    return;
-                }
-                final Handler g = ActivityRecreateHelper.mainHandler;
-                Method f4 = ActivityRecreateHelper.relaunchMethod;
-                final int sdk_INT = Build.VERSION.SDK_INT;
-                // API 28 and above always uses the plain recreate.
-                if (sdk_INT >= 28) {
-                    activity.recreate();
-                    return;
-                }
-                // The reflective relaunch needs a stop method, and on API 26 and 27 the relaunch
-                // method as well; without them the plain recreate is used.
-                if (((sdk_INT != 26 && sdk_INT != 27) || f4 != null) && (ActivityRecreateHelper.stopMethod != null || ActivityRecreateHelper.stopMethodLegacy != null)) {
-                    try {
-                        final Object object = ActivityRecreateHelper.tokenField.get(activity);
-                        if (object != null) {
-                            Object object2 = ActivityRecreateHelper.mainThreadField.get(activity);
-                            if (object2 != null) {
-                                final Application application = activity.getApplication();
-                                final RecreateLifecycleCallbacks callbacks = new RecreateLifecycleCallbacks(activity);
-                                // The lifecycle callbacks are registered before relaunching so
-                                // they can watch the new instance.
-                                application.registerActivityLifecycleCallbacks(callbacks);
-                                g.post(new DispatchRunnable5(3, callbacks, object));
-                                final boolean b = sdk_INT == 26 || sdk_INT == 27;
-                                try {
-                                    if (b) {
-                                        final Integer l = 0;
-                                        final Boolean b2 = Boolean.FALSE;
-                                        f4.invoke(object2, new Object[] { object, null, null, l, b2, null, null, b2, b2 });
-                                    }
-                                    else {
-                                        activity.recreate();
-                                    }
-                                }
-                                finally {
-                                    // Runs in finally, so the callbacks are unregistered even if
-                                    // the relaunch throws.
-                                    g.post(new DispatchRunnable5(4, application, callbacks));
-                                }
-                                return;
-                            }
-                        }
-                    }
-                    catch (Throwable t) {
-                        // falls back to a plain recreate below
-                    }
-                }
-                activity.recreate();
-                return;
-            }
             case 8:
                 ((MainScreenController)target).backPressedOnce = false;
                 return;
-            case 9: {
-                final Throwable t2 = (Throwable)target;
-                // Always throws: out-of-memory keeps its type with the original as cause, and any
-                // other error is wrapped in a RuntimeException.
-                if (t2 instanceof OutOfMemoryError) {
-                    final OutOfMemoryError outOfMemoryError = new OutOfMemoryError("Firestore (24.3.1) ran out of memory. Check your queries to make sure they are not loading an excessive amount of data.");
-                    outOfMemoryError.initCause(t2);
-                    throw outOfMemoryError;
-                }
-                throw new RuntimeException("Internal error in Cloud Firestore (24.3.1).", t2);
-            }
-            case 10: {
-                final CollectorFactory factory = (CollectorFactory)target;
-                ((CollectorFactory) factory.parent).checkState();
-                // Runs the action only if it was still scheduled, cancelling that schedule first
-                // so it cannot run a second time.
-                if (factory.scheduledTask != null) {
-                    factory.cancelScheduled();
-                    ((Runnable) factory.action).run();
-                }
-                return;
-            }
             case 11: {
                 final PendingCounter d3 = (PendingCounter)target;
                 final Object lock = d3.lock;
@@ -241,10 +164,10 @@ public final class DispatchTask implements Runnable {
                     trim = string2;
                 }
                 final CloudAccount pu = new CloudAccount(SType.BOX_DRIVE, "", user.getId());
-                pu.email = string;
-                pu.rootId = "root";
-                pu.providerName = ModuleAppConfig.instance.getString(com.cv.docscanner.R.string.box_drive);
-                pu.avatarUrl = user.getAvatarURL();
+                pu.suffix = string;
+                pu.title = "root";
+                pu.extraOne = ModuleAppConfig.instance.getString(com.cv.docscanner.R.string.box_drive);
+                pu.extraTwo = user.getAvatarURL();
                 pu.displayName = trim;
                 loader.listener.onAccountLoaded(pu);
                 return;

@@ -235,7 +235,7 @@ public class DocFilterRenderer extends BaseRenderer {
                 copyTexture(tempBuffer, input);
                 // Radius is in pixels and is divided by the size to get a texture-space step. For
                 // example, radius 10 on a 1000 pixel wide frame gives an offset of 0.01.
-                float radius = DocScannerUtils2.clamp(23.0F, 0.0F, config.value);
+                float radius = androidx.core.math.MathUtils.clamp(config.value, 0.0F, 23.0F);
                 // When this renderer owns the input, the input buffer itself takes the vertical
                 // pass instead of secondaryBuffer. This relies on the input actually being a
                 // GlFrameBuffer.
@@ -309,7 +309,7 @@ public class DocFilterRenderer extends BaseRenderer {
                     && colorState.docFilterConfig instanceof DocFilterStrengthConfig) {
                 DocFilterStrengthConfig config = (DocFilterStrengthConfig) colorState.docFilterConfig;
                 // The value is limited to 0..6 before being sent as "strength".
-                float strength = DocScannerUtils2.clamp(0F, 6F, config.value);
+                float strength = androidx.core.math.MathUtils.clamp(config.value, 0F, 6F);
                 primaryBuffer.clear(true, true);
                 frameBuffer.bindAttributes(bw2Program);
                 if (bw2Program.secondUniform == -1) {

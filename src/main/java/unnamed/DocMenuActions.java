@@ -102,12 +102,11 @@ public final class DocMenuActions {
         int click_to_convert_to_image = R.string.click_to_convert_to_image;
         qi.content(ModuleAppConfig.instance.getString(click_to_convert_to_image));
         qi.cancelable(false);
-        qi.cancelableOnTouchOutside = false;
+        qi.canceledOnTouchOutside(false);
 
         int ok = R.string.ok;
         qi.positiveText(ModuleAppConfig.instance.getString(ok));
-        qi.positiveCallback =
-                new MultiCallbackAdapter2(20, this, ds);
+        qi.onPositive(new MultiCallbackAdapter2(20, this, ds));
 
         int close = R.string.close;
         qi.negativeText(ModuleAppConfig.instance.getString(close));

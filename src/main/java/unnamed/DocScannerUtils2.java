@@ -644,7 +644,7 @@ public abstract class DocScannerUtils2 {
 		try {
 			fos = new FileOutputStream(file);
 			final Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-			final int quality = ImageSettings.getCompressQuality();
+			final int quality = ImageSettings.getCompressionQuality();
 			bmp.compress(format, quality, fos);
 			fos.flush();
 		} catch (Exception e) {
@@ -702,7 +702,7 @@ public abstract class DocScannerUtils2 {
 
 		try {
 			os = new FileOutputStream(file);
-			int quality = ImageSettings.getCompressQuality();
+			int quality = ImageSettings.getCompressionQuality();
 
 			bitmap.compress(compressFormat, quality, os);
 			os.flush();
@@ -743,7 +743,7 @@ public abstract class DocScannerUtils2 {
 			fos = new FileOutputStream(file);
 			JpegParams params = new JpegParams();
 			params.quality = 100;
-			MozJpegCompressor.compress(bmp, params, fos);
+			MozJpegCompressor.compressBitmapToStream(bmp, params, fos);
 			fos.flush();
 		} catch (Exception e) {
 			ErrorLogger.log(e);

@@ -197,7 +197,7 @@ public class DocumentFolder extends AbstractItem implements Parcelable, Identifi
         // The extension is appended only for file documents with a subType. For example, "Invoice"
         // becomes "Invoice." plus the extension; otherwise the bare name is returned.
         if (ExportHelper.isFileDocument(this) && this.subType != null) {
-            return StringUtil.builderOf(str, ".").append(this.subType.extension).toString();
+            return BuilderUtils.startWith(str, ".").append(this.subType.extension).toString();
         }
         return str;
     }

@@ -375,17 +375,17 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                             ((ActionMode) selectionState.actionMode).finish();
                         }
 
-                        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
-                        dialogBuilder.title = (ModuleAppConfig.instance.getString(R.string.merge_document_into_one_document));
+                        com.afollestad.materialdialogs.MaterialDialog.Builder dialogBuilder = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
+                        dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.merge_document_into_one_document));
                         dialogBuilder.content(ModuleAppConfig.instance.getString(R.string.click_ok_to_merge_selected_document));
-                        dialogBuilder.cancelable = false;
-                        dialogBuilder.canceledOnTouchOutside = false;
-                        dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.ok);
+                        dialogBuilder.cancelable(false);
+                        dialogBuilder.canceledOnTouchOutside(false);
+                        dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
                         // The dialog cannot be dismissed by back or outside touch, so the user
                         // must choose OK or Close. The keep-original checkbox starts out checked.
-                        dialogBuilder.onPositive = new MergeClickListener(26, folderList, activity);
-                        dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.close);
-                        dialogBuilder.onNegative = new CloseClickListener(13);
+                        dialogBuilder.onPositive(new MergeClickListener(26, folderList, activity));
+                        dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.close));
+                        dialogBuilder.onNegative((dialog, which) -> dialog.dismiss());
                         dialogBuilder.checkBoxPrompt(ModuleAppConfig.instance.getString(R.string.do_you_want_to_keep_original_document), true, null);
                         dialogBuilder.show();
 
@@ -651,13 +651,13 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
      * OK.
      */
     public final void showSelectMoreThanOneDialog() {
-        final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
-        alertDialogBuilder.title = (ModuleAppConfig.instance.getString(R.string.information));
+        final com.afollestad.materialdialogs.MaterialDialog.Builder alertDialogBuilder = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
+        alertDialogBuilder.title(ModuleAppConfig.instance.getString(R.string.information));
         alertDialogBuilder.content(ModuleAppConfig.instance.getString(R.string.select_more_tahn_one_document_for_merge_or_merge_document));
-        alertDialogBuilder.cancelable = false;
-        alertDialogBuilder.canceledOnTouchOutside = false;
-        alertDialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.ok);
-        alertDialogBuilder.onPositive = new InfoDialogListener(17);
+        alertDialogBuilder.cancelable(false);
+        alertDialogBuilder.canceledOnTouchOutside(false);
+        alertDialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
+        alertDialogBuilder.onPositive((dialog, which) -> dialog.dismiss());
         alertDialogBuilder.show();
     }
 

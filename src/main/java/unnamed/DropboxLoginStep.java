@@ -26,7 +26,7 @@ public final class DropboxLoginStep implements CloudProvider2 {
     @Override
     public final void startLogin() {
         // The work runs on the background executor, and LoginCallback receives its result.
-        TaskRunner.call(TaskRunner.backgroundExecutor, new LoginRunnable(this, 12)).continueWith(new LoginCallback(this, 5));
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new LoginRunnable(this, 12)).continueWith(new LoginCallback(this, 5), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     @Override

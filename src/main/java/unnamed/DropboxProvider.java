@@ -12,6 +12,7 @@ import com.cv.bellafen.cloudsystem.sync.SyncFailure;
 import com.cv.bellafen.common.exceptions.DSException;
 import com.cv.bellafen.common.misc.SType;
 import com.dropbox.core.DbxWrappedException;
+import com.dropbox.core.v2.files.CreateFolderError;
 import com.dropbox.core.v2.files.CreateFolderErrorException;
 import com.dropbox.core.v2.files.ListFolderContinueError;
 import com.dropbox.core.v2.files.ListFolderContinueErrorException;
@@ -97,7 +98,7 @@ public final class DropboxProvider extends CloudProvider {
             } catch (DbxWrappedException e) {
                 // The wrapped library error is rethrown as the typed create-folder exception for
                 // this call.
-                throw new CreateFolderErrorException(e.b, (CreateFolderError) e.a);
+                throw new CreateFolderErrorException("2/files/create_folder_v2", e.getRequestId(), e.getUserMessage(), (CreateFolderError) e.getErrorValue());
             }
 
             String newId = result.metadata.id;
@@ -550,15 +551,15 @@ public final class DropboxProvider extends CloudProvider {
             payload.put("recursive_root_v1", cursor);
             String nextCursor = payload.toString();
             ChangeResult changes = new ChangeResult(nextCursor, false);
-            changes.changed |= deltaChanged;
+            changes.remoteChanged |= deltaChanged;
             changes.fullRefresh |= fullRefresh;
             changes.folderDiscoveryChanged |= folderDiscoveryChanged;
-            changes.affectedDirectories.addAll(affectedDirectories);
+            changes.affectedLocations.addAll(affectedDirectories);
             return changes;
         } catch (ListFolderContinueErrorException e) {
             // A RESET error means the server no longer accepts this cursor. Sync restarts from a
             // new cursor with a full refresh, and any other continue error is rethrown.
-            if (e.a.a == ListFolderContinueError.Tag.RESET) {
+            if (e.errorValue.tag() == ListFolderContinueError.Tag.RESET) {
                 return new ChangeResult(getInitialCursor(), true);
             }
             throw wrapProcessError(e, CloudFileSystem.PROCESS_TYPE.LIST);

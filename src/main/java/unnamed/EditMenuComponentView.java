@@ -39,10 +39,10 @@ public class EditMenuComponentView extends BaseComponentView {
     public MenuComponentModel model;
     public OkBtn okButton;
     public Button resetButton;
-    public ItemSection optionSection;
+    public com.mikepenz.fastadapter.adapters.ItemAdapter optionSection;
     public SPEHRecycler optionList;
-    public ItemSection quickOptionSection;
-    public SectionedAdapter quickOptionAdapter;
+    public com.mikepenz.fastadapter.adapters.ItemAdapter quickOptionSection;
+    public com.mikepenz.fastadapter.FastAdapter quickOptionAdapter;
     public SPEHRecycler quickOptionList;
     public Context context;
     public CardView zoomInfoWarning;
@@ -110,28 +110,28 @@ public class EditMenuComponentView extends BaseComponentView {
         resetButton.setVisibility(View.GONE);
 
         optionList = view.findViewById(R.id.optionList);
-        optionSection = new ItemSection();
-        SectionedAdapter adapter = SectionedAdapter.wrap(optionSection);
-        optionSection.addItems(this.model.getOptionSet().getItems());
+        optionSection = new com.mikepenz.fastadapter.adapters.ItemAdapter();
+        com.mikepenz.fastadapter.FastAdapter adapter = com.mikepenz.fastadapter.FastAdapter.with(optionSection);
+        optionSection.add(this.model.getOptionSet().getItems());
         optionList.setAdapter(adapter);
-        adapter.setSelectable(true);
+        adapter.withSelectable(true);
         // Clicks on the main options go through OptionClickListener with kind 7.
-        adapter.clickListener = new OptionClickListener(this, 7);
+        adapter.withOnClickListener(new OptionClickListener(this, 7));
 
         quickOptionList = view.findViewById(R.id.quickOptionList);
         // The layout may have no quick-option list; then undo/redo state updates are skipped.
         if (quickOptionList != null) {
-            quickOptionSection = new ItemSection();
-            quickOptionAdapter = SectionedAdapter.wrap(quickOptionSection);
+            quickOptionSection = new com.mikepenz.fastadapter.adapters.ItemAdapter();
+            quickOptionAdapter = com.mikepenz.fastadapter.FastAdapter.with(quickOptionSection);
             List<RedoUndoOptionItem> quickOptions = new ArrayList<>();
             // Undo is added before redo; updateUndoRedoState tells them apart by type, not
             // position.
             quickOptions.add(new RedoUndoOptionItem(RedoUndoEnum.UNDO));
             quickOptions.add(new RedoUndoOptionItem(RedoUndoEnum.REDO));
-            quickOptionSection.addItems(quickOptions);
+            quickOptionSection.add(quickOptions);
             quickOptionList.setAdapter(quickOptionAdapter);
-            quickOptionAdapter.setSelectable(true);
-            quickOptionAdapter.clickListener = new QuickOptionClickListener(this, 5);
+            quickOptionAdapter.withSelectable(true);
+            quickOptionAdapter.withOnClickListener(new QuickOptionClickListener(this, 5));
         }
 
         beforeAfterButton = view.findViewById(R.id.before_after);
@@ -216,7 +216,7 @@ public class EditMenuComponentView extends BaseComponentView {
     public final void updateUndoRedoState(HistoryState template) {
         // Does nothing when the layout had no quick-option list.
         if (quickOptionAdapter != null) {
-            for (Object item : quickOptionSection.itemList.items) {
+            for (Object item : quickOptionSection.getAdapterItems()) {
                 if (item instanceof RedoUndoOptionItem) {
                     RedoUndoOptionItem redoUndo = (RedoUndoOptionItem) item;
                     if (redoUndo.redoUndoType == RedoUndoEnum.REDO) {
@@ -236,7 +236,7 @@ public class EditMenuComponentView extends BaseComponentView {
 
                 // The adapter is refreshed once per item inside the loop, so two items give two
                 // refreshes.
-                quickOptionAdapter.notifyAllChanged();
+                quickOptionAdapter.notifyAdapterDataSetChanged();
             }
         }
     }
@@ -327,7 +327,7 @@ public class EditMenuComponentView extends BaseComponentView {
     public void onMessageEvent(ShowColorHintEvent event) {
         // The sticky event is removed first so the hint is not shown again to later subscribers.
         EventDispatcher.getDefault().removeStickyEvent(event);
-        ArrayList items = (ArrayList) optionSection.itemList.items;
+        ArrayList items = new ArrayList(optionSection.getAdapterItems());
         int index = -1;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof DocColorFilterItem) {
@@ -344,7 +344,7 @@ public class EditMenuComponentView extends BaseComponentView {
         EventDispatcher.getDefault().removeStickyEvent(event);
 
         // Show crop hint
-        ArrayList items = (ArrayList) optionSection.itemList.items;
+        ArrayList items = new ArrayList(optionSection.getAdapterItems());
         int index = -1;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof CropOptionItem) {

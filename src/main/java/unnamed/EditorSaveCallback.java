@@ -121,7 +121,7 @@ public final class EditorSaveCallback implements ValueMapper {
                 // The refresh events are posted even when the save failed, so listeners reload
                 // state from what is actually stored.
                 EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
-                ToastHelper.requireNonNull(EventBus.getDefault()).post(new UtilBusEvent.RefreshFolder());
+                EventBus.getDefault().post(new UtilBusEvent.RefreshFolder());
                 EventBus.getDefault().post(new UtilBusEvent.ShowRatingDialog());
                 EventBus.getDefault().post(new UtilBusEvent.RefreshFavouriteList());
                 EventBus.getDefault().post(new UtilBusEvent.RefreshCollage());
@@ -132,15 +132,15 @@ public final class EditorSaveCallback implements ValueMapper {
 
                 if (taskResult.isFaulted()) {
                     String errMsg = ErrorLogger.log(taskResult.getError());
-                    Toast.makeText(editActivity.currentActivity, errMsg, 1).show();
+                    Toast.makeText(editActivity, errMsg, 1).show();
                     return null;
                 }
 
                 AppLog.log("PESEditActivity: saving image success:".concat(ActivityUtils.formatPath(((File) taskResult.getResult()).getPath())));
                 // The counter starts at 1 when absent and is increased by one per successful save,
                 // e.g. a stored 3 becomes 4.
-                int mayRate = ModuleAppConfig.preferenceHelper.getInstance().preferences.getInt("EDITOR_ACTION_COUNTER_KEY", 1);
-                ModuleAppConfig.preferenceHelper.getInstance().putInt(mayRate + 1, "EDITOR_ACTION_COUNTER_KEY");
+                int mayRate = ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("EDITOR_ACTION_COUNTER_KEY", 1);
+                ModuleAppConfig.instance.getPreferenceHelper().putInt(mayRate + 1, "EDITOR_ACTION_COUNTER_KEY");
 
                 // When more documents remain, the editor stays open and loads the next one instead
                 // of finishing.
@@ -199,11 +199,11 @@ public final class EditorSaveCallback implements ValueMapper {
                 // The checks run in order: the share and save single-document modes take
                 // precedence over the editing mode and the flag.
                 if (src.single_document == Single_Document.SHARE) {
-                    ImageSettings.openPdfJpeg(new PDFJpegOpenModel(editActivity).setFileDataModels(fileDataModels).setPdfOperation(PDFOperation.SHARE).setSingleFile(true));
+                    ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(editActivity).setFileDataModels(fileDataModels).setPdfOperation(PDFOperation.SHARE).setSingleFile(true));
                 } else if (src.single_document == Single_Document.SAVE) {
-                    ImageSettings.openPdfJpeg(new PDFJpegOpenModel(editActivity).setFileDataModels(fileDataModels).setPdfOperation(PDFOperation.SAVE_AS_PDF).setSingleFile(true));
+                    ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(editActivity).setFileDataModels(fileDataModels).setPdfOperation(PDFOperation.SAVE_AS_PDF).setSingleFile(true));
                 } else if (src.editingMode == EDITING_MODE.PHOTO_ID_CARD_EDITING) {
-                    ImageActivity.openImages(editActivity.currentActivity, src.getFileDataModels(), bitmapUtils.folderId);
+                    ImageActivity.openImages(editActivity, src.getFileDataModels(), bitmapUtils.folderId);
                 } else if (this.flag) {
                     FileDataModel collageImage = CVDatabaseHandler.getInstance().getFileById(bitmapUtils.fileId, false);
                     if (collageImage != null) {
@@ -260,7 +260,7 @@ public final class EditorSaveCallback implements ValueMapper {
                                     }
                                     batchEditorData.currentPosition = currentPosition;
                                     batchEditorData.objCreatorName = "PESEditActivity";
-                                    PESEditActivity activity2 = editActivity.currentActivity;
+                                    PESEditActivity activity2 = editActivity;
                                     Class<?> opendCls = ModuleAppConfig.batchEditorActivityClass;
                                     Intent intent = new Intent(activity2, opendCls);
                                     // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing

@@ -53,7 +53,7 @@ public final class FacebookInfoView extends RelativeLayout {
                             Color.parseColor("#e1306c"),
                             Color.parseColor("#fd1d1d")
                     });
-            gradientDrawable.setCornerRadius(UiUtils.dpToPx(4));
+            gradientDrawable.setCornerRadius(DocUtils.dpToPx(4, com.cv.docscanner.helper.ModuleAppConfig.instance));
             findViewById(R.id.container_bg_layout).setBackground(gradientDrawable);
             facebookButton = view.findViewById(R.id.button_layout_facebook);
             instaButton = view.findViewById(R.id.button_layout_insta);
@@ -62,22 +62,22 @@ public final class FacebookInfoView extends RelativeLayout {
             instaImage = view.findViewById(R.id.insta_btn);
 
             IconDrawable facebookIconDrawable = IconFactory.create(CommunityMaterial.Icon2.cmd_facebook);
-            facebookIconDrawable.setColor(UiUtils.getColor(R.color.white));
+            facebookIconDrawable.setColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
             facebookIconDrawable.backgroundColorRes(R.color.facebook);
             facebookIconDrawable.sizeDp(62);
             facebookIconDrawable.paddingDp(30);
             facebookIconDrawable.roundedCornersDp(0);
-            facebookIconDrawable.setContourColor(UiUtils.getColor(R.color.facebook));
+            facebookIconDrawable.setContourColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.facebook));
             facebookIconDrawable.contourWidthDp(2);
             facebookImage.setIcon(facebookIconDrawable);
 
             IconDrawable iconDrawableInsta = IconFactory.create(CommunityMaterial.Icon2.cmd_instagram);
-            iconDrawableInsta.setColor(UiUtils.getColor(R.color.white));
+            iconDrawableInsta.setColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
             iconDrawableInsta.setBackgroundColorRes(R.color.dark_orange_40);
             iconDrawableInsta.sizeDp(62);
             iconDrawableInsta.paddingDp(30);
             iconDrawableInsta.roundedCornersDp(0);
-            iconDrawableInsta.setContourColor(UiUtils.getColor(R.color.dark_orange_40));
+            iconDrawableInsta.setContourColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.dark_orange_40));
             instaImage.setIcon(iconDrawableInsta);
 
             setupClickListeners();
@@ -138,7 +138,7 @@ public final class FacebookInfoView extends RelativeLayout {
             }
 
             //do not show this info on small screens
-            if (CommonUtils.getScreenHeight(context) <= UiUtils.dpToPx(500)) {
+            if (CommonUtils.getScreenHeight(context) <= DocUtils.dpToPx(500, com.cv.docscanner.helper.ModuleAppConfig.instance)) {
                 return false;
             }
 

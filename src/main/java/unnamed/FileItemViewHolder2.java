@@ -115,7 +115,7 @@ public final class FileItemViewHolder2 extends com.mikepenz.fastadapter.FastAdap
         // Light surface colours get a thicker stroke (3) so the card edge stays visible; dark ones
         // use 1.
         int color = ThemeAttrUtils.resolveAttrResourceId(R.attr.colorSurface, context);
-        ((MaterialCardView) v).setStrokeWidth(DisplayUtils.isLightColor(color) ? 3 : 1);
+        ((MaterialCardView) v).setStrokeWidth(ThemeColors.isLightColor(color) ? 3 : 1);
 
 
         final File imagePath = fileItem.getFile();

@@ -21,9 +21,9 @@ public class FilterComponentView extends BaseComponentView implements SliderList
     public FilterComponentData filterData;
 
     public SPEHRecycler optionList;
-    public ColorItemSource filterList;
+    public com.mikepenz.fastadapter.adapters.ItemAdapter filterList;
     public SeekSlider seekBar;
-    public ColorAdapterBase adapter;
+    public com.mikepenz.fastadapter.FastAdapter adapter;
 
     @Override
     public final void onSliderMoved(SeekSlider slider, float value) {
@@ -90,8 +90,8 @@ public class FilterComponentView extends BaseComponentView implements SliderList
 
         filterData = (FilterComponentData) data;
 
-        filterList = new ColorItemSource();
-        adapter = ColorAdapterBase.create(filterList);
+        filterList = new com.mikepenz.fastadapter.adapters.ItemAdapter();
+        adapter = com.mikepenz.fastadapter.FastAdapter.with(filterList);
         optionList.setAdapter(adapter);
         FilterComponentData pimgData = filterData;
         pimgData.getEditorState();
@@ -125,12 +125,12 @@ public class FilterComponentView extends BaseComponentView implements SliderList
         }
         // Items must be set before the selection search, since the index is a position in this
         // list.
-        filterList.setItems(localList);
-        adapter.setSelectable(true);
+        filterList.set(localList);
+        adapter.withSelectable(true);
 
         // Find the list position of the currently selected filter by its id, -1 if absent
         FilterItem selectedFilter = filterData.filterState.filter;
-        ArrayList items = (ArrayList) filterList.itemList.items;
+        ArrayList items = new ArrayList(filterList.getAdapterItems());
         int selectedFilterIndx = -1;
         for (int position = 0; position < items.size(); position++) {
             FilterItem item = (FilterItem) items.get(position);
@@ -144,7 +144,7 @@ public class FilterComponentView extends BaseComponentView implements SliderList
         // -1 is passed on unchanged when no list item has the stored id.
         adapter.select(selectedFilterIndx);
         optionList.scrollToPosition(selectedFilterIndx);
-        adapter.onClickListener = new FilterSelectionCallback(this, 9);
+        adapter.withOnClickListener(new FilterSelectionCallback(this, 9));
         seekBar.minValue = 0;
         seekBar.maxValue = 1;
         // 255 steps over the range 0..1 gives a step of 1/255, about 0.0039.

@@ -14,7 +14,7 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm
 
 import java.util.HashMap;
 
-public final class FilterItemClickListener implements ComponentEventListener {
+public final class FilterItemClickListener implements com.mikepenz.fastadapter.listeners.OnClickListener {
     public final int mode;
     public final FilterPanelController owner;
 
@@ -28,7 +28,7 @@ public final class FilterItemClickListener implements ComponentEventListener {
      * chosen filter.
      */
     @Override
-    public final boolean onItemClick(View v, IItem adapter, IItem item, int position) {
+    public final boolean onClick(View v, com.mikepenz.fastadapter.IAdapter adapter, IItem item, int position) {
         switch (mode) {
             case 0:
                 NewBatchEditorActivity activity = owner.activity;

@@ -116,11 +116,11 @@ public class FilterPreviewRenderer extends BaseRenderer {
             }
         } else {
             // Broken image placeholder
-            thumbnail = AppInitializer.createIconBitmap(CommunityMaterial.Icon2.cmd_image_broken_variant, 500, 200, Color.RED);
+            thumbnail = DocScannerUtils2.createIconBitmap(CommunityMaterial.Icon2.cmd_image_broken_variant, 500, Color.RED, 200);
         }
 
         if (thumbnail == null) {
-            thumbnail = AppInitializer.createIconBitmap(CommunityMaterial.Icon2.cmd_image_broken_variant, 500, 100, Color.RED);
+            thumbnail = DocScannerUtils2.createIconBitmap(CommunityMaterial.Icon2.cmd_image_broken_variant, 500, Color.RED, 100);
         }
 
         return new SoftReference<>(thumbnail);

@@ -10,7 +10,7 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cm
 /**
  * Applies the chosen focus mode to the blur component and redraws the focus overlay.
  */
-public final class FocusComponentEventHandler implements ComponentEventListener {
+public final class FocusComponentEventHandler implements com.mikepenz.fastadapter.listeners.OnClickListener {
     public final FocusComponentView focusView;
 
     public FocusComponentEventHandler(FocusComponentView focusView) {
@@ -18,7 +18,7 @@ public final class FocusComponentEventHandler implements ComponentEventListener 
     }
 
     @Override
-    public final boolean handle(View view, IItem holder, IItem item, int pos) {
+    public final boolean onClick(View view, com.mikepenz.fastadapter.IAdapter holder, IItem item, int pos) {
         FocusEventData evt = (FocusEventData) item;
         BlurComponent comp = this.focusView.blurComponent;
         BlurComponent.MODE mode = evt.target.mode;

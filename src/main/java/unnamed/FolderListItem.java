@@ -68,6 +68,12 @@ public class FolderListItem extends AbstractItem implements Parcelable, Record, 
     public boolean pinned;
     public long pinTimestamp;
     public ArrayList<Long> ocrMatchedIds;
+    // The row's bind state, kept on the item between binds (FolderViewHolder).
+    public Boolean topLevel;
+    public FolderStats details;
+    public boolean needsDetailsRefresh;
+    public boolean detailsLoading;
+    public ArrayList entries;
 
     @Override
     public int describeContents() {

@@ -5,4 +5,5 @@ package unnamed;
  */
 public class FolderStats {
     public int itemCount;
+    public java.util.ArrayList entries;
 }

@@ -60,11 +60,11 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
     * The card is GONE (8) when there are no children, unless detailsMode is 1, which keeps it
     * VISIBLE (0).
     */
-   public final void bindDetails(FolderEntry entry) {
+   public final void bindDetails(FolderListItem entry) {
       FolderListItem.bindCount(entry, entry.details, this.countText, this.timeDetailsContainer);
       MaterialCardView card = this.detailsCard;
       byte visibility;
-      if (entry.details.childCount <= 0 && entry.detailsMode != 1) {
+      if (entry.details.itemCount <= 0 && entry.detailsMode != 1) {
          visibility = 8;
       } else {
          visibility = 0;
@@ -76,17 +76,17 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
 
    @Override
    public final void bindView(IItem item, List payloads) {
-      FolderEntry entry = (FolderEntry)item;
+      FolderListItem entry = (FolderListItem)item;
       View starContainer = this.starContainer;
       ImageView thumbnail = this.thumbnail;
       // The id tag is set before the details load is queued below, so the row is tied to this
       // entry first.
-      this.itemView.setTag(R.id.folder_basic_details_bound_id_tag, entry.id);
+      this.itemView.setTag(R.id.folder_basic_details_bound_id_tag, entry.documentId);
       Boolean topLevel = entry.topLevel;
       // topLevel is computed once and cached on the entry. Type 1 is always top level; other types
       // are judged by parentId.
       if (topLevel == null) {
-         if (entry.type == 1) {
+         if (entry.kind == 1) {
             topLevel = true;
          } else {
             topLevel = FolderListItem.isTopLevel(entry.parentId);
@@ -99,12 +99,12 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
       this.typeIcon.setImageDrawable(typeDrawable);
       View itemView = this.itemView;
       Context context = itemView.getContext();
-      int surfaceColor = ThemeUtils.resolveColor(R.attr.colorSurface, context);
-      ((MaterialCardView)itemView).setStrokeWidth(ColorHelper.isDarkColor(surfaceColor) ? 3 : 1);
+      int surfaceColor = FolderItem.resolveThemeColor(R.attr.colorSurface, context);
+      ((MaterialCardView)itemView).setStrokeWidth(androidx.core.graphics.ColorUtils.calculateLuminance(surfaceColor) < 0.5 ? 3 : 1);
       // Missing details are replaced by an empty placeholder flagged for refresh, so details is
       // never null below this point.
       if (entry.details == null) {
-         FolderDetails details = new FolderDetails();
+         FolderStats details = new FolderStats();
          details.entries = new ArrayList();
          entry.details = details;
          entry.needsDetailsRefresh = true;
@@ -116,7 +116,7 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
             // The flag is set before the task is queued, so repeated binds of the same entry do
             // not start a second load.
             entry.detailsLoading = true;
-            long id = entry.id;
+            long id = entry.documentId;
             BucketDeleteTask task = new BucketDeleteTask(id, 3);
             // The task runs on the thumbnail executor. Its continuation runs on the main executor.
             TaskResult.call(DocumentThumbnailUtils.executor, task).continueWith(new DetailsLoadedCallback(this, entry, id, 2), TaskResult.UI_THREAD_EXECUTOR);
@@ -166,10 +166,10 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
          starContainer.setVisibility(View.VISIBLE);
       }
 
-      SyncIconBinder.updateFavoriteIcon(this.favoriteIcon, entry.favorite);
+      SyncIconBinder.updateFavoriteIcon(this.favoriteIcon, entry.colorIndex);
       SyncIconBinder.updatePinIcon(this.pinIcon, entry.pinned);
       boolean highlighted;
-      if (FolderListItem.activeIds.contains(entry.id)) {
+      if (FolderListItem.activeIds.contains(entry.documentId)) {
          highlighted = true;
       } else {
          highlighted = false;
@@ -178,7 +178,7 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
       LinearLayout container = this.syncButtonContainer;
       // Highlighted rows turn blue_100 and post a follow-up to run after 5000 ms.
       if (highlighted) {
-         container.setBackgroundColor(ColorUtils.getColor(R.color.blue_100));
+         container.setBackgroundColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.blue_100));
          (new Handler(Looper.getMainLooper())).postDelayed(new DispatchRunnable7(1, this, entry), 5000L);
       } else {
          // Other rows get the surface colour back, so a reused row drops an earlier highlight.
@@ -189,6 +189,6 @@ public final class FolderViewHolder extends BaseBindableViewHolder {
 
    @Override
    public final void unbindView(IItem item) {
-      FolderEntry entry = (FolderEntry)item;
+      FolderListItem entry = (FolderListItem)item;
    }
 }

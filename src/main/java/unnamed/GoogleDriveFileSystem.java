@@ -5,6 +5,7 @@ import android.system.ErrnoException;
 import android.text.TextUtils;
 
 import com.cv.docscanner.helper.ModuleAppConfig;
+import com.cv.bellafen.cloudsystem.CloudFileSystem;
 import com.cv.bellafen.cloudsystem.CloudFileSystem.PROCESS_TYPE;
 import com.cv.bellafen.cloudsystem.FSFileModel;
 import com.cv.bellafen.cloudsystem.sync.AccountUtils;
@@ -248,7 +249,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
         // The five parent lists are built together and only when any of them is missing;
         // clearCache resets them all so the next call rebuilds them.
         if (this.originalImgParents == null || this.resultImgParents == null || this.pdfParents == null || this.userDocScannerParents == null || this.documentManagerParents == null) {
-            DocScannerUtils2.logDebug("Creating and selecting drive folder:" + syncDir.name());
+            DocScannerUtils2.logCrashlytics("Creating and selecting drive folder:" + syncDir.name());
             final ArrayList<ParentReference> list = new ArrayList<ParentReference>();
             boolean rootCreated = false;
             final SYNC_REMOTE_LOC root_LOCATION = SYNC_REMOTE_LOC.ROOT_LOCATION;
@@ -538,10 +539,10 @@ public final class GoogleDriveFileSystem extends CloudProvider {
                     "missingParents", missingParents,
                     "fullRefresh", fullRefresh);
             final ChangeResult result = new ChangeResult(String.valueOf(next), false);
-            result.hasChanges |= hasChanges;
+            result.remoteChanged |= hasChanges;
             result.fullRefresh |= fullRefresh;
             result.hasDeletions |= hasDeletedChanges;
-            result.locations.addAll(changedLocs);
+            result.affectedLocations.addAll(changedLocs);
             return result;
         } catch (final NumberFormatException e) {
             this.telemetry.logEvent(true, "drive_cursor_invalid");

@@ -12,7 +12,7 @@ import com.cv.bellafen.qrgenratorpro.history_fragment.HistoryItem;
  * Sends list and dialog events to HistoryFragment; kind picks the handler where there is more than
  * one.
  */
-public final class HistoryItemListener implements ComponentEventListener, DialogCallback3, ItemClickListener3 {
+public final class HistoryItemListener implements ComponentEventListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, ItemClickListener3 {
 
     public final int kind;
 
@@ -36,7 +36,7 @@ public final class HistoryItemListener implements ComponentEventListener, Dialog
     }
 
     @Override
-    public void onDialogAction(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction which) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction which) {
         // Here 1 means the confirm dialog, unlike onItemClick where 0 is special.
         switch (this.kind) {
             case 1:

@@ -70,7 +70,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
     public boolean onCreateActionMode(ActionMode actionModeWrapper, Menu menu) {
         // The activity's mode is set before the menu is built, so other code can tell that
         // multi-select is active.
-        this.activity.actionModeType = IMAGE_ACTION_MODE.MULTI_SELECT_MODE;
+        this.activity.imageActionMode = IMAGE_ACTION_MODE.MULTI_SELECT_MODE;
         // The menu is cleared first so inflating again does not duplicate items.
         menu.clear();
         ActivityUtils.inflateMenu(this.activity.getMenuInflater(), this.activity, R.menu.image_select_menu, menu, true);
@@ -83,7 +83,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
     public boolean onPrepareActionMode(ActionMode actionModeWrapper, Menu menu) {
         // With exactly one page selected, the multi-page share, collage and long-image actions are
         // hidden and rename works on a single page; any other count takes the batch branch below.
-        if (this.activity.selectedItemsHolder.getSelectedItems(FileDataModel.class).size() == 1) {
+        if (new ArrayList(this.activity.imageAdapter.getSelectedItems()).size() == 1) {
             hideMenuItem(R.id.share_as_long_image, menu);
             hideMenuItem(R.id.collage_files, menu);
             hideMenuItem(R.id.share_multi_section, menu);
@@ -117,7 +117,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
     public boolean onActionItemClicked(ActionMode actionModeWrapper, MenuItem menuItem) {
         // Every action reads the selection once here; with nothing selected a toast is shown and
         // false is returned, so even select_all does nothing.
-        ArrayList selected = this.activity.selectedItemsHolder.getSelectedItems(FileDataModel.class);
+        ArrayList selected = new ArrayList(this.activity.imageAdapter.getSelectedItems());
         if (selected.isEmpty()) {
             Toast.makeText(this.activity, ModuleAppConfig.instance.getString(R.string.no_items_selected), 0).show();
             return false;
@@ -128,10 +128,10 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             if (this.activity.actionMode == null) {
                 return true;
             }
-            this.activity.selectExtension.selectAll();
+            this.activity.imageAdapter.select();
             // The title shows the new selection count, for example "12" after selecting all twelve
             // pages.
-            this.activity.selectionBar.title.update("" + this.activity.selectExtension.getSelectionInfo().count);
+            this.activity.selectionBar.title.update("" + this.activity.imageAdapter.getSelections().size());
             return true;
         } else if (itemId == R.id.collage_files) {
             ImageActivity imageActivity = this.activity;
@@ -148,11 +148,11 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.pdf_jpeg || itemId == R.id.pdf_jpeg_overflow) {
-            ImageSettings.openPdfJpeg(new PDFJpegOpenModel(this.activity).setFileDataModels(selected).setSingleFile(true));
+            ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(this.activity).setFileDataModels(selected).setSingleFile(true));
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.resize_compress) {
-            ImageSettings.openPdfJpeg(new PDFJpegOpenModel(this.activity).setFileDataModels(selected).setPdfOperation(PDFOperation.COMPRESS).setSingleFile(true));
+            ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(this.activity).setFileDataModels(selected).setPdfOperation(PDFOperation.COMPRESS).setSingleFile(true));
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.delete_all_item || itemId == R.id.delete) {
@@ -175,7 +175,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             TransferTaskCallable task = new TransferTaskCallable(folderListItem, selected, transferType, 4);
             // Duplication runs on the background executor and its continuation on the UI executor,
             // where the progress dialog shown above is handled.
-            TaskResult.runAsync(TaskResult.BACKGROUND_EXECUTOR, task).continueWith(new TransferTaskContinuation(progressDialogHelper, this.activity, transferType, 3), TaskResult.UI_THREAD_EXECUTOR);
+            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task).continueWith(new TransferTaskContinuation(progressDialogHelper, this.activity, transferType, 3), TaskResult.UI_THREAD_EXECUTOR);
             this.activity.resetActionMode();
             return true;
         } else if (itemId == R.id.ocr_text) {
@@ -224,12 +224,12 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
         } else if (itemId == R.id.batch_rename) {
             // Rename collects selected pages from the adapter's item flags, not from the selection
             // list above, in adapter order; failures are logged and may leave the list partial.
-            FastItemAdapter itemAdapter2 = this.activity.itemAdapter;
+            FastItemAdapter itemAdapter2 = this.activity.imageAdapter;
             ArrayList arrayList3 = new ArrayList();
             try {
-                for (int i = 0; i < itemAdapter2.modelAdapter.itemList.items.size(); i++) {
-                    if (((AbstractItem) itemAdapter2.modelAdapter.itemList.items.get(i)).isSelected()) {
-                        arrayList3.add(FileDataModel.class.cast(itemAdapter2.modelAdapter.getModel(i)));
+                for (int i = 0; i < itemAdapter2.getAdapterItems().size(); i++) {
+                    if (((com.mikepenz.fastadapter.items.AbstractItem) itemAdapter2.getAdapterItem(i)).isSelected()) {
+                        arrayList3.add(FileDataModel.class.cast(itemAdapter2.getAdapterItem(i)));
                     }
                 }
             } catch (Exception e) {
@@ -299,7 +299,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
             // and negative actions.
             builder.autoDismiss(false);
             builder.cancelable(false);
-            builder.cancelOnTouchOutside = false;
+            builder.canceledOnTouchOutside(false);
             builder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
             builder.onPositive(new MovePositionAction(controller, editText, keyboardHelper, afterRadio, 1));
             builder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
@@ -310,10 +310,10 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
         } else if (itemId == R.id.share_item || itemId == R.id.share_multi_item) {
             // A single page goes out as one file only if the selection extension also has
             // selections; otherwise the share type from the activity's provider is used.
-            if (selected.size() == 1 && !this.activity.selectExtension.getSelections().isEmpty()) {
-                ImageSettings.openPdfJpeg(new PDFJpegOpenModel(this.activity).setFileDataModels(selected).setPdfOperation(PDFOperation.SHARE).setSingleFile(true));
+            if (selected.size() == 1 && !this.activity.imageAdapter.getSelections().isEmpty()) {
+                ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(this.activity).setFileDataModels(selected).setPdfOperation(PDFOperation.SHARE).setSingleFile(true));
             } else {
-                ImageSettings.openPdfJpeg(new PDFJpegOpenModel(this.activity).setFileDataModels(selected).setPdfOperation(PDFOperation.SHARE).setShareAndSaveType(this.activity.shareTypeProvider.getType()));
+                ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(this.activity).setFileDataModels(selected).setPdfOperation(PDFOperation.SHARE).setShareAndSaveType(this.activity.shareTypeProvider.getType()));
             }
             this.activity.resetActionMode();
             return true;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A PDF screen's pending result callbacks (AdvancePDFActivity.pendingCallback,
- * CompressedPDFActivity.pickResultHolder, handed to WatermarkMenuHelper as the screen's cropDialog):
+ * CompressedPDFActivity.cropDialog, handed to WatermarkMenuHelper as the screen's cropDialog):
  * resultListener waits for the cropped image of CropDialogFragment (a CropResultListener), listener
  * waits for the images picked for request code 5 (a ResultListener3). The screen delivers each
  * result to the callback that is set and clears the picked-images callback after one delivery.

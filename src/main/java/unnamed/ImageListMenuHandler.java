@@ -68,8 +68,8 @@ public final class ImageListMenuHandler {
     public IconicsImageView backIcon;
     public IconicsImageView moreIcon;
     public Chip chip;
-    public ListItemAdapter thumbAdapter;
-    public ListItemAdapter bottomAdapter;
+    public com.mikepenz.fastadapter.commons.adapters.FastItemAdapter thumbAdapter;
+    public com.mikepenz.fastadapter.commons.adapters.FastItemAdapter bottomAdapter;
     public CopyTextHelper copyTextHelper;
     public Handler mainHandler;
     public View rootView;
@@ -233,7 +233,7 @@ public final class ImageListMenuHandler {
                             .setFileDataModels(extractFileModels(batchItems1));
 
             // Resize always works on every file in the batch, never just the current page.
-            ImageSettings.open(model);
+            ImageSettings.startCompressedPdfActivity(model);
 
         } else if (menu == ImageListMenuEnum.FAVORITE) {
             BatchItem item = activity.getCurrentItemData();
@@ -481,7 +481,7 @@ public final class ImageListMenuHandler {
                         .setFileDataModels(fileDataModels)
                         .setSingleFile(true);
 
-        ImageSettings.open(model);
+        ImageSettings.startCompressedPdfActivity(model);
     }
 
     /**
@@ -548,7 +548,7 @@ public final class ImageListMenuHandler {
                 WindowInsetsController controller = window.getInsetsController();
 
                 if (controller != null) {
-                    boolean isLight = DisplayUtils.isLightColor(color);
+                    boolean isLight = ThemeColors.isLightColor(color);
 
                     // The light-status-bar appearance is applied when the surface color is not
                     // light. The flag is only ever set here, never cleared.
@@ -561,7 +561,7 @@ public final class ImageListMenuHandler {
                 }
             } else {
 
-                if (!DisplayUtils.isLightColor(color)) {
+                if (!ThemeColors.isLightColor(color)) {
                     systemUiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                     decorView.setSystemUiVisibility(systemUiVisibility);
                 }
@@ -616,8 +616,8 @@ public final class ImageListMenuHandler {
      */
     public final int findMenuIndex(ImageListMenuEnum target) {
 
-        for (int i = 0; i < ((ArrayList) bottomAdapter.itemAdapter.itemList.items).size(); i++) {
-            IItem item = bottomAdapter.itemAdapter.getAdapterItem(i);
+        for (int i = 0; i < bottomAdapter.getAdapterItems().size(); i++) {
+            IItem item = bottomAdapter.getAdapterItem(i);
 
             if (item instanceof ImageListBottomMenuModel) {
                 ImageListBottomMenuModel menuItem = (ImageListBottomMenuModel) item;
@@ -639,7 +639,7 @@ public final class ImageListMenuHandler {
     public final void refreshItems() {
 
         items.clear();
-        thumbAdapter.clearItems();
+        thumbAdapter.clear();
 
 
         Iterator<BatchItem> iterator = activity.imageList.iterator();
@@ -652,8 +652,8 @@ public final class ImageListMenuHandler {
         }
 
 
-        thumbAdapter.addItems(items);
-        thumbAdapter.refresh();
+        thumbAdapter.add(items);
+        thumbAdapter.notifyAdapterDataSetChanged();
     }
 
 
@@ -678,7 +678,7 @@ public final class ImageListMenuHandler {
                             .setPdfOperation(operation)
                             .setSingleFile(true);
 
-            ImageSettings.open(pdfModel);
+            ImageSettings.startCompressedPdfActivity(pdfModel);
 
         } else {
             // Multiple items: show options dialog
@@ -706,8 +706,8 @@ public final class ImageListMenuHandler {
 
                 int index = findMenuIndex(ImageListMenuEnum.NOTE);
 
-                if (index >= 0 && id > 0 && bottomAdapter.itemAdapter.getAdapterItem(index) instanceof ImageListBottomMenuModel) {
-                    ImageListBottomMenuModel entry = (ImageListBottomMenuModel) bottomAdapter.itemAdapter.getAdapterItem(index);
+                if (index >= 0 && id > 0 && bottomAdapter.getAdapterItem(index) instanceof ImageListBottomMenuModel) {
+                    ImageListBottomMenuModel entry = (ImageListBottomMenuModel) bottomAdapter.getAdapterItem(index);
                     FileDataModel model;
 
                     // Fetch the latest image data
@@ -758,8 +758,8 @@ public final class ImageListMenuHandler {
                 FileDataModel model = item.fileDataModel;
                 int index = this.findMenuIndex(ImageListMenuEnum.FAVORITE);
                 if (index >= 0) {
-                    if (model != null && this.bottomAdapter.itemAdapter.getAdapterItem(index) instanceof ImageListBottomMenuModel) {
-                        ((ImageListBottomMenuModel) this.bottomAdapter.itemAdapter.getAdapterItem(index)).viewMode = model.favourite;
+                    if (model != null && this.bottomAdapter.getAdapterItem(index) instanceof ImageListBottomMenuModel) {
+                        ((ImageListBottomMenuModel) this.bottomAdapter.getAdapterItem(index)).viewMode = model.favourite;
                         this.bottomAdapter.notifyItemChanged(index);
                     }
                 }

@@ -10,7 +10,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.cloudsystem.sync.LocalBackupDBSync.DLPCallbackType;
 import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
 
-public final class LocalBackupClearListener implements FeedbackCallback, DialogCallback3 {
+public final class LocalBackupClearListener implements FeedbackCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     public final LocalBackupSettings.SettingsFragment settings;
     public final LocalBackupManager syncClient;
 

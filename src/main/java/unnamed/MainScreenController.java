@@ -158,14 +158,14 @@ public final class MainScreenController {
                 MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
                 dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.confirmation));
                 StringBuilder messageBuilder = new StringBuilder();
-                StringHelper.appendString(ModuleAppConfig.instance, R.string.delete_confirm, messageBuilder, " \n ");
+                ToastHelper.appendResourceString(ModuleAppConfig.instance, R.string.delete_confirm, messageBuilder, " \n ");
                 dialogBuilder.content(messageBuilder.append(tagHolder.name).toString());
                 dialogBuilder.cancelable(false);
                 dialogBuilder.canceledOnTouchOutside(false);
                 dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.delete));
                 dialogBuilder.onPositive(new MultiCallbackAdapter2(3, this, tagHolder));
                 dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
-                dialogBuilder.onNegative(new Checks(19));
+                dialogBuilder.onNegative((d, w) -> d.dismiss());
                 String trashLabel = ModuleAppConfig.instance.getString(R.string.move_to_trash);
                 // The trash checkbox starts checked when the preference has never been saved.
                 boolean rememberDelete = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DELETE_REMEMBER_ME_KEY", true);
@@ -539,7 +539,7 @@ public final class MainScreenController {
                     dialogBuilder.positiveText(R.string.translate_now);
                     dialogBuilder.negativeText(R.string.cancel);
                     dialogBuilder.onPositive(new TranslateNowListener(actionHelper, 7));
-                    dialogBuilder.onNegative(new DispatcherHolder(20));
+                    dialogBuilder.onNegative((d, w) -> d.dismiss());
                     dialogBuilder.show();
                 } catch (Exception e) {
                     ErrorLogger.log(e);
@@ -588,7 +588,7 @@ public final class MainScreenController {
                             dialogBuilder.title(title5);
                             dialogBuilder.content(message5);
                             dialogBuilder.positiveText(R.string.ok);
-                            dialogBuilder.onPositive(new NoOpListener());
+                            dialogBuilder.onPositive((d, w) -> { });
                             dialogBuilder.show();
                         } catch (Exception e) {
                             ErrorLogger.log(e);

@@ -24,7 +24,7 @@ public final class MenuCollapseListener implements MenuItem.OnActionExpandListen
     public final boolean onMenuItemActionCollapse(MenuItem item) {
         switch (this.kind) {
             case 0:
-                ((CategoryDetailDialog) this.key).dismissAllowingStateLoss();
+                ((DialogFragmentTarget) this.key).dismissAllowingStateLoss();
                 return true;
 
             case 1:

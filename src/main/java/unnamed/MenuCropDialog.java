@@ -103,12 +103,12 @@ public class MenuCropDialog extends DialogFragment {
         menuAdapter = new FastItemAdapter();
         // Tells the activity a crop dialog is showing.
         activity.cropDialogOpen = true;
-        ArrayList imagePageList = activity.pageList;
+        ArrayList imagePageList = activity.batchItems;
         adapter = new BatchEditorPagerAdapter(activity, imagePageList);
         viewPager.setAdapter(adapter);
         // Opens on the same page the editor was showing, so both pagers start in step.
         viewPager.setCurrentItem(activity.viewPager.getCurrentItem());
-        adapter.h();
+        adapter.notifyDataSetChanged();
         updatePageText();
 
         // Arrow visibility: first page hides the left arrow, last page hides the right. With a
@@ -116,7 +116,7 @@ public class MenuCropDialog extends DialogFragment {
         if (viewPager.getCurrentItem() == 0) {
             leftIcon.setVisibility(View.GONE);
             rightIcon.setVisibility(View.VISIBLE);
-        } else if (viewPager.getCurrentItem() + 1 == activity.pageList.size()) {
+        } else if (viewPager.getCurrentItem() + 1 == activity.batchItems.size()) {
             leftIcon.setVisibility(View.VISIBLE);
             rightIcon.setVisibility(View.GONE);
         } else {
@@ -130,16 +130,16 @@ public class MenuCropDialog extends DialogFragment {
 
         rightIcon.setOnClickListener(new PagerNavClickListener(this, 1));
 
-       menuAdapter.setItems(getMenuItems());
-       menuAdapter.selectExtension.multiSelect = false;
-       menuAdapter.setSelectOnLongClick(false);
-       menuAdapter.selectExtension.selectable = true;
+       menuAdapter.set(getMenuItems());
+       menuAdapter.withMultiSelect(false);
+       menuAdapter.withSelectOnLongClick(false);
+       menuAdapter.withSelectable(true);
        menuRecyclerView.setAdapter(menuAdapter);
        // One grid column per menu item keeps all items on a single row; getMenuItems builds a
        // fresh list, so its size always matches the items set above.
        menuRecyclerView.setLayoutManager(new GridLayoutManager(activity, getMenuItems().size()));
 
-        menuAdapter.onClickListener = new CropMenuClickListener(this);
+        menuAdapter.withOnClickListener(new CropMenuClickListener(this));
 
         return view;
     }
@@ -191,7 +191,7 @@ public class MenuCropDialog extends DialogFragment {
 
     public void updatePageText() {
         // Shows a one-based page number, e.g. item 0 of 3 pages reads "Page 1 of 3".
-        pageNoChip.setText(ModuleAppConfig.instance.getString(R.string.page) + " " + (viewPager.getCurrentItem() + 1) + " of " + activity.pageList.size());
+        pageNoChip.setText(ModuleAppConfig.instance.getString(R.string.page) + " " + (viewPager.getCurrentItem() + 1) + " of " + activity.batchItems.size());
     }
 
     @Override
@@ -206,6 +206,6 @@ public class MenuCropDialog extends DialogFragment {
         super.onConfigurationChanged(newConfig);
         // adapter is assigned only when the activity was found; if the early-return path ran it is
         // still null here.
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 }

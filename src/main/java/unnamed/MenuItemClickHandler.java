@@ -14,10 +14,10 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        // Only item id 101 opens the activity; every path returns false, so the click is never
-        // marked as consumed.
+        // Only item id 101 (manage subscription) opens the store's subscription settings; every
+        // path returns false, so the click is never marked as consumed.
         if (item.getItemId() == 101) {
-            AbstractSubActivity.launch(this.activity.rootView.getContext(), null);
+            AbstractSubActivity.openSubscriptionSettings(this.activity, null);
             return false;
         }
         return false;

@@ -49,7 +49,7 @@ public class MovablePagesFragment extends androidx.fragment.app.Fragment {
         // container here.
         View inflate = layoutInflater.inflate(R.layout.movable_fragement, null);
         setHasOptionsMenu(true);
-        ((IconicsImageView) inflate.findViewById(R.id.hint_icon)).setIcon(IconFactory.createIcon(CommunityMaterial.Icon.cmd_cursor_pointer));
+        ((IconicsImageView) inflate.findViewById(R.id.hint_icon)).setIcon(IconFactory.create(CommunityMaterial.Icon.cmd_cursor_pointer));
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recycle_movable);
         this.recyclerView = recyclerView;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), GalleryActivity.getColumnCount());

@@ -80,7 +80,7 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
                 IItem adapterItem = (IItem) data;
                 if (refresh) {
                     favoriteActivity.reloadItems();
-                    StringBuilderHelper.dispatch(EventBus.getDefault());
+                    StringBuilderHelper.postRefreshEvent(EventBus.getDefault());
                 }
                 if (adapterItem instanceof FolderListItem) {
                     Intent intent = new Intent(favoriteActivity, ImageActivity.class);
@@ -89,7 +89,7 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
                     return;
                 } else if (adapterItem instanceof FileDataModel) {
                     // A file whose folder no longer loads opens nothing.
-                    FolderListItem loadById = FolderListItem.loadById(((FileDataModel) adapterItem).folderId);
+                    FolderListItem loadById = FolderListItem.findById(((FileDataModel) adapterItem).folderId);
                     if (loadById != null) {
                         BatchEditorData batchEditorData = new BatchEditorData();
                         batchEditorData.setFolderBean(loadById);
@@ -111,7 +111,7 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
                 FavoriteActivity hostActivity = (FavoriteActivity) hostRef.host;
                 if (refresh) {
                     hostActivity.reloadItems();
-                    StringBuilderHelper.dispatch(EventBus.getDefault());
+                    StringBuilderHelper.postRefreshEvent(EventBus.getDefault());
                 }
                 if (abstractItem instanceof FileDataModel) {
                     CVDatabaseHandler cvDatabaseHandler = CVDatabaseHandler.getInstance();
@@ -134,7 +134,7 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
     public void updateSummary() {
         Preference preference = (Preference) this.target;
         String settingKey = (String) this.data;
-        preference.A(String.valueOf(PreferenceReader.readValue(this.position, settingKey)));
+        preference.setSummary(String.valueOf(PdfDefaults.getIntPref(this.position, settingKey)));
         EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
     }
 

@@ -329,7 +329,7 @@ public final class MultiCallback implements StringCallback, com.afollestad.mater
                     CloudAccount cloudAccount = ((AccountItem) item).account;
                     if (cloudAccount != null) {
                         String defaultAccount = ModuleAppConfig.instance.getPreferenceHelper().getString("DEFAULT_ACCOUNT");
-                        String accountName = cloudAccount.getAccountName();
+                        String accountName = cloudAccount.suffix;
                         k95 sharedState = DocScannerUtils2.sharedState;
                         boolean sameAccount = false;
                         try {
@@ -341,7 +341,7 @@ public final class MultiCallback implements StringCallback, com.afollestad.mater
                         if (sameAccount) {
                             Toast.makeText(activity, ModuleAppConfig.instance.getString(R.string.this_account_has_alreay_selected), 0).show();
                         } else {
-                            ModuleAppConfig.instance.getPreferenceHelper().putString("DEFAULT_ACCOUNT", cloudAccount.getAccountName());
+                            ModuleAppConfig.instance.getPreferenceHelper().putString("DEFAULT_ACCOUNT", cloudAccount.suffix);
                             // Picking a new account also turns auto-sync on before the sync helper
                             // is told of the change.
                             ModuleAppConfig.instance.getPreferenceHelper().putBoolean("auto_sync", true);
@@ -432,7 +432,7 @@ public final class MultiCallback implements StringCallback, com.afollestad.mater
                     // resolved, the error is logged and the settings are left unchanged.
                     if (!TextUtils.equals(sizeName, pageSettings.pageSizeName)) {
                         try {
-                            fl8 rectangle = PageSize.getRectangle(sizeName);
+                            com.lowagie.text.Rectangle rectangle = PageSize.getRectangle(sizeName);
                             pageSettings.pageSizeName = sizeName;
                             pageSettings.pageSize = rectangle;
                             advancePDFActivity.refreshPreview(false);

@@ -613,13 +613,13 @@ public final class MultiCallbackAdapter2
                 CarouselSmoothScroller.smoothScrollToPosition(rv, newIndex);
                 return false;
             case 13:
-                KeyTemplateBuilder keyTemplateBuilder = (KeyTemplateBuilder) this.first;
+                BreadcrumbHelper keyTemplateBuilder = (BreadcrumbHelper) this.first;
                 AppMainActivity appMainActivity = (AppMainActivity) this.second;
-                ArrayList crumbs = (ArrayList) keyTemplateBuilder.crumbs;
+                ArrayList crumbs = (ArrayList) keyTemplateBuilder.pathItems;
                 // The index is checked against the crumb list before use, so a stale click outside
                 // it is ignored.
-                if (AppInitializer.isValidIndex(newIndex, crumbs)) {
-                    appMainActivity.openBucket(((BreadCrumbModal) crumbs.get(newIndex)).bucketId, false);
+                if (DocScannerUtils2.isValidIndex(newIndex, crumbs)) {
+                    appMainActivity.loadContent(((BreadCrumbModal) crumbs.get(newIndex)).bucketId, false);
                 }
                 return false;
             default:
@@ -635,7 +635,7 @@ public final class MultiCallbackAdapter2
                     if (activity != null) {
                         AlertDialogBuilder2 alertDialogBuilder2 = new AlertDialogBuilder2(activity, 0);
                         alertDialogBuilder2.setTitle(R.string.cloud_remove_confirmation);
-                        String message = activity.getString(R.string.account) + ": " + cloudAccount.accountName + "\n\n"
+                        String message = activity.getString(R.string.account) + ": " + cloudAccount.suffix + "\n\n"
                                 + activity.getString(R.string.cloud_remove_message);
                         ((AlertParams) alertDialogBuilder2.params).message = message;
                         alertDialogBuilder2.setPositiveButton(R.string.cloud_remove_account, new com.cv.bellafen.cloudsystem.RemoveAccountClickListener(cloudAccount, settingsFragment, activity));

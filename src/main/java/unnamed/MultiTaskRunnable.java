@@ -221,7 +221,7 @@ public final class MultiTaskRunnable implements Runnable
                         String str = FontType.penText;
                         Paint paint = new Paint();
                         paint.setTextSize(300);
-                        paint.setColor(ColorUtils.getColor(R.color.penRoyalBlue));
+                        paint.setColor(androidx.core.content.ContextCompat.getColor(ModuleAppConfig.instance, R.color.penRoyalBlue));
                         paint.setTextAlign(Paint.Align.CENTER);
                         paint.setAntiAlias(true);
                         paint.setTypeface(fontType.typeface);

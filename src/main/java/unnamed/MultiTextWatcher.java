@@ -205,12 +205,12 @@ public final class MultiTextWatcher implements TextWatcher {
             case 4:
                 com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) this.target;
                 int length = charSequence.toString().length();
-                MaterialDialog.Builder builder = dialog.c_3;
+                MaterialDialog.Builder builder = dialog.getBuilder();
                 builder.getClass();
                 // Unlike the form in tag 3, whitespace counts here: " " has length 1 and enables
                 // the positive button.
                 boolean emptyInput = length == 0;
-                dialog.a(DialogAction.POSITIVE).setEnabled(!emptyInput);
+                dialog.getActionButton(DialogAction.POSITIVE).setEnabled(!emptyInput);
                 dialog.d(length, emptyInput);
                 builder.getClass();
                 return;

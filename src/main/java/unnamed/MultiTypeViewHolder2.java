@@ -126,12 +126,12 @@ public final class MultiTypeViewHolder2 extends com.mikepenz.fastadapter.FastAda
                     if (PageWrapper.asyncLoad) {
                         // The page is prepared off the main thread and the bitmap is applied back
                         // on the main thread, so the view is touched only there.
-                        TaskRunner.run(TaskRunner.BACKGROUND, new LoadTask(
+                        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new LoadTask(
                             pageWrapper,
                             base,
                             cache,
                             0
-                        )).then(new BitmapSaveCallback(this, i3, pageWrapper, base, cache), TaskRunner.MAIN);
+                        )).continueWith(new BitmapSaveCallback(this, i3, pageWrapper, base, cache), TaskResult.UI_THREAD_EXECUTOR);
                         return;
                     } else {
                         loadImage(null, file, i3, pageWrapper, base, cache);

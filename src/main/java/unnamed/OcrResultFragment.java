@@ -207,7 +207,7 @@ public class OcrResultFragment extends DialogFragment {
         ResultHandler2 handleImageOCRResult = new ResultHandler2(18, this, dialog1);
         // OCR runs on the background executor and its result is handled on the UI executor, which
         // also receives the progress dialog.
-        TaskRunner.call(TaskRunner.backgroundExecutor, imageOCRNew).continueWith(handleImageOCRResult, TaskRunner.uiExecutor);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, imageOCRNew).continueWith(handleImageOCRResult, TaskResult.UI_THREAD_EXECUTOR);
     }
 
     @Override

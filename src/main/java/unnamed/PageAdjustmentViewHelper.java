@@ -8,7 +8,7 @@ import com.cv.bellafen.advancepdfpreview.activity.PageAdjustmentActivity;
 /**
  * The mode chosen at construction decides which view of a page row this helper targets.
  */
-public final class PageAdjustmentViewHelper extends ViewHolderBinder {
+public final class PageAdjustmentViewHelper extends com.mikepenz.fastadapter.listeners.ClickEventHook<IItem> {
     public final int mode;
     public final PageAdjustmentActivity activity;
 
@@ -19,7 +19,7 @@ public final class PageAdjustmentViewHelper extends ViewHolderBinder {
     }
 
     @Override
-    public final View getTargetView(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
+    public final View onBind(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder) {
         int mode = this.mode;
         View view = null;
         switch (mode) {
@@ -39,15 +39,15 @@ public final class PageAdjustmentViewHelper extends ViewHolderBinder {
     }
 
     @Override
-    public final void bindItem(View view, int position, ItemListAdapter adapter, IItem item) {
+    public final void onClick(View view, int position, com.mikepenz.fastadapter.FastAdapter adapter, IItem item) {
         int mode = this.mode;
         PageAdjustmentActivity activity = this.activity;
         switch (mode) {
             case 0:
-                PageAdjustmentActivity.onPageItemAction(activity, (BaseListItem) item, position);
+                PageAdjustmentActivity.onPageItemAction(activity, (com.mikepenz.fastadapter.items.AbstractItem) item, position);
                 break;
             default:
-                PageAdjustmentActivity.onPageItemAction(activity, (BaseListItem) item, position);
+                PageAdjustmentActivity.onPageItemAction(activity, (com.mikepenz.fastadapter.items.AbstractItem) item, position);
         }
 
     }

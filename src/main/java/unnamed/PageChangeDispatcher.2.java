@@ -8,3 +8,7 @@
             case 2:
                 ((FragmentPageHelper) target).dispatchPageSelected(false);
                 return;
+
+// (kind 7 in onPageScrolled: ViewPager2 scroll-event relay; no app code builds kind 7)
+            case 7:
+                ((ScrollCallback) target).onPageScrolled(positionOffset, position);

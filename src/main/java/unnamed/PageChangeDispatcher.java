@@ -99,8 +99,6 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                     return;
                 }
                 return;
-            case 7:
-                ((ScrollCallback) target).onPageScrolled(positionOffset, position);
             case 4:
                 return;
             default:

@@ -116,7 +116,7 @@ public final class PageGridViewHolder extends com.mikepenz.fastadapter.FastAdapt
         Context context   = itemContainer.getContext();
 
         int surfaceColor  = ThemeColors.getAttrColor(R.attr.colorSurface, context);
-        boolean isLight   = DisplayUtils.isLightColor(surfaceColor);
+        boolean isLight   = ThemeColors.isLightColor(surfaceColor);
 
         MaterialCardView card = (MaterialCardView) itemContainer;
         // Light surfaces get a thicker stroke so the card edge stays visible.

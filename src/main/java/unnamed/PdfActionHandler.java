@@ -169,22 +169,22 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
                 arrayList.add(file);
                 AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) pdfActivityHolder.activity;
                 // Reset before refresh so the list shows only the merged file.
-                advancePDFActivity.fileManager.reset();
-                advancePDFActivity.fileManager.refreshFiles(false, true, arrayList);
+                advancePDFActivity.pdfListHolder.clearDocuments();
+                advancePDFActivity.pdfListHolder.addDocuments(false, true, arrayList);
                 StringBuilder sb = new StringBuilder();
                 TextHelper.appendString(ModuleAppConfig.instance, R.string.pdf_merged_success_msg, sb, "\n");
                 sb.append(ModuleAppConfig.instance.getString(R.string.save_share_msg));
-                FileUtils.showMessageDialog(advancePDFActivity, null, sb.toString());
+                DocScannerUtils2.showAlert(advancePDFActivity, null, sb.toString());
                 return;
             default:
                 ArrayList arrayList2 = new ArrayList();
                 arrayList2.add(file);
                 AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) pdfActivityHolder.activity;
-                advancePDFActivity2.fileManager.refreshFiles(true, true, arrayList2);
+                advancePDFActivity2.pdfListHolder.addDocuments(true, true, arrayList2);
                 StringBuilder sb2 = new StringBuilder();
                 TextHelper.appendString(ModuleAppConfig.instance, R.string.pdf_merged_success_msg, sb2, "\n");
                 sb2.append(ModuleAppConfig.instance.getString(R.string.save_share_msg));
-                FileUtils.showMessageDialog(advancePDFActivity2, null, sb2.toString());
+                DocScannerUtils2.showAlert(advancePDFActivity2, null, sb2.toString());
                 return;
         }
     }
@@ -199,7 +199,7 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
         switch (i) {
             case 0:
                 AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) pdfActivityHolder.activity;
-                advancePDFActivity.fileManager.refreshFiles(false, false, arrayList);
+                advancePDFActivity.pdfListHolder.addDocuments(false, false, arrayList);
                 ShareOptions shareOptions = new ShareOptions(advancePDFActivity);
                 shareOptions.fileType = FileTypeEnum.IMAGE;
                 shareOptions.separately = true;
@@ -209,7 +209,7 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
                 return;
             case 6:
                 AdvancePDFActivity advancePDFActivity2 = (AdvancePDFActivity) pdfActivityHolder.activity;
-                advancePDFActivity2.fileManager.refreshFiles(true, false, arrayList);
+                advancePDFActivity2.pdfListHolder.addDocuments(true, false, arrayList);
                 ActivityController activityController = advancePDFActivity2.controller;
                 MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activityController.activity);
                 dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.confirmation_navigation));
@@ -223,11 +223,11 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
                 return;
             case 7:
                 AdvancePDFActivity advancePDFActivity3 = (AdvancePDFActivity) pdfActivityHolder.activity;
-                advancePDFActivity3.fileManager.refreshFiles(true, false, arrayList);
+                advancePDFActivity3.pdfListHolder.addDocuments(true, false, arrayList);
                 ActivityController.startEditor(advancePDFActivity3);
                 return;
             case 10:
-                ((AdvancePDFActivity) pdfActivityHolder.activity).fileManager.refreshFiles(true, false, arrayList);
+                ((AdvancePDFActivity) pdfActivityHolder.activity).pdfListHolder.addDocuments(true, false, arrayList);
                 DialogFragment dialogFragment = new PdfPageAdjustmentDialog();
                 FragmentManager supportFragmentManager = ((AdvancePDFActivity) pdfActivityHolder.activity).getSupportFragmentManager();
                 dialogFragment.show(supportFragmentManager.beginTransaction(), "PdfPageAdjustmentDialog");
@@ -237,18 +237,18 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
                 // When z is true, a password was removed. When z is false, the file had none and
                 // only a toast is shown.
                 if (z) {
-                    advancePDFActivity4.fileManager.refreshFiles(false, false, arrayList);
+                    advancePDFActivity4.pdfListHolder.addDocuments(false, false, arrayList);
                     StringBuilder sb = new StringBuilder();
                     TextHelper.appendString(ModuleAppConfig.instance, R.string.remove_pdf_password_msg, sb, "\n\n");
                     sb.append(ModuleAppConfig.instance.getString(R.string.save_share_msg));
-                    FileUtils.showMessageDialog(advancePDFActivity4, null, sb.toString());
+                    DocScannerUtils2.showAlert(advancePDFActivity4, null, sb.toString());
                     return;
                 }
                 Toast.makeText(advancePDFActivity4, R.string.file_not_password_protected, 0).show();
                 return;
             case 14:
                 AdvancePDFActivity advancePDFActivity5 = (AdvancePDFActivity) pdfActivityHolder.activity;
-                advancePDFActivity5.fileManager.refreshFiles(true, false, arrayList);
+                advancePDFActivity5.pdfListHolder.addDocuments(true, false, arrayList);
                 // Both configs switch to zip mode before the dialog, so Save and Share each
                 // produce a zip.
                 advancePDFActivity5.controller.saveConfig().zipMode = true;
@@ -293,7 +293,7 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
                 }
             case 16:
                 AdvancePDFActivity advancePDFActivity7 = (AdvancePDFActivity) pdfActivityHolder.activity;
-                advancePDFActivity7.fileManager.refreshFiles(false, false, arrayList);
+                advancePDFActivity7.pdfListHolder.addDocuments(false, false, arrayList);
                 // Options are built from all selection items. The result returns as code 25, which
                 // reaches the default branch of onResult.
                 ConversionOptions options = PdfActivityHolder.buildOptions((ArrayList) ((DocumentSelection) pdfActivityHolder.selection).items);
@@ -301,7 +301,7 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
                 return;
             case 17:
                 AdvancePDFActivity advancePDFActivity8 = (AdvancePDFActivity) pdfActivityHolder.activity;
-                advancePDFActivity8.fileManager.refreshFiles(false, false, arrayList);
+                advancePDFActivity8.pdfListHolder.addDocuments(false, false, arrayList);
                 ToolLauncher.launch(advancePDFActivity8, new HolderRunnable(pdfActivityHolder, 28));
                 return;
             case 18:
@@ -327,7 +327,7 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
             case 19:
                 ArrayList arrayList3 = new ArrayList();
                 AdvancePDFActivity advancePDFActivity9 = (AdvancePDFActivity) pdfActivityHolder.activity;
-                advancePDFActivity9.fileManager.refreshFiles(true, false, arrayList);
+                advancePDFActivity9.pdfListHolder.addDocuments(true, false, arrayList);
                 // Files are read back from the refreshed list, keeping only selected items.
                 Iterator it = ((ArrayList) advancePDFActivity9.fileManager.items).iterator();
                 while (it.hasNext()) {
@@ -345,7 +345,7 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
                 return;
             case 20:
                 AdvancePDFActivity advancePDFActivity10 = (AdvancePDFActivity) pdfActivityHolder.activity;
-                advancePDFActivity10.fileManager.refreshFiles(true, false, arrayList);
+                advancePDFActivity10.pdfListHolder.addDocuments(true, false, arrayList);
                 ConversionOptions compressOptions = PdfActivityHolder.buildOptions((ArrayList) ((DocumentSelection) pdfActivityHolder.selection).items);
                 // Same conversion as code 16 but with compress set. The result returns as code 21.
                 compressOptions.compress = true;
@@ -353,7 +353,7 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
                 return;
             // Unlisted codes only refresh the list.
             default:
-                ((AdvancePDFActivity) pdfActivityHolder.activity).fileManager.refreshFiles(false, false, arrayList);
+                ((AdvancePDFActivity) pdfActivityHolder.activity).pdfListHolder.addDocuments(false, false, arrayList);
                 return;
         }
     }
@@ -362,11 +362,11 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
     public void onSplitDone(SplitResult splitResult) {
         AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) this.host.activity;
         // Reset first so the list holds exactly the split outputs.
-        advancePDFActivity.fileManager.reset();
-        advancePDFActivity.fileManager.refreshFiles(false, true, splitResult.files);
+        advancePDFActivity.pdfListHolder.clearDocuments();
+        advancePDFActivity.pdfListHolder.addDocuments(false, true, splitResult.files);
         StringBuilder sb = new StringBuilder();
         TextHelper.appendString(ModuleAppConfig.instance, R.string.pdf_split_success_msg, sb, "\n\n");
         sb.append(ModuleAppConfig.instance.getString(R.string.save_share_msg));
-        FileUtils.showMessageDialog(advancePDFActivity, null, sb.toString());
+        DocScannerUtils2.showAlert(advancePDFActivity, null, sb.toString());
     }
 }

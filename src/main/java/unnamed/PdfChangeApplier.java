@@ -26,7 +26,7 @@ public final class PdfChangeApplier implements Callable {
      * when true changes are applied to every page, otherwise only to the current page.
      */
     public final boolean allPages;
-    public final ProgressTracker progressListener;
+    public final ProgressDialogHelper progressListener;
     public final SharedHelper document;
     /**
      * <b>Force re-apply:</b> clear the applied flag for every page so that the
@@ -34,7 +34,7 @@ public final class PdfChangeApplier implements Callable {
      */
     public final boolean forceReapply;
 
-    public PdfChangeApplier(SharedHelper document, boolean forceReapply, boolean allPages, ProgressTracker progressListener) {
+    public PdfChangeApplier(SharedHelper document, boolean forceReapply, boolean allPages, ProgressDialogHelper progressListener) {
         this.document = document;
         this.forceReapply = forceReapply;
         this.allPages = allPages;
@@ -71,7 +71,7 @@ public final class PdfChangeApplier implements Callable {
             }
 
             for (DocumentItem m : runList) {
-                if (AppUtils.isActivityFinishing((AdvancePDFActivity) document.delegate)) {
+                if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) document.delegate)) {
                     break;
                 }
 
@@ -112,7 +112,7 @@ public final class PdfChangeApplier implements Callable {
                     }
                     // This returns before the page is marked applied, so the next run starts this
                     // page over.
-                    if (AppUtils.isActivityFinishing((AdvancePDFActivity) document.delegate) || (progressListener != null && progressListener.cancelled)) {
+                    if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) document.delegate) || (progressListener != null && progressListener.cancelled)) {
                         return runList;
                     }
                     // On failure currentSrc stays the original source, and the later steps work
@@ -175,7 +175,7 @@ public final class PdfChangeApplier implements Callable {
                     WaterMarkDataModel dataModel = m.editSettings.watermark;
                     WatermarkWriter manager = new WatermarkWriter((AdvancePDFActivity) document.delegate, dataModel);
                     manager.apply(currentSrc.getPath(), tempDestFile.getPath(), (AdvancePDFActivity) document.delegate, progressListener);
-                    if (AppUtils.isActivityFinishing((AdvancePDFActivity) document.delegate) || (progressListener != null && progressListener.cancelled)) {
+                    if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) document.delegate) || (progressListener != null && progressListener.cancelled)) {
                         // A cancelled watermark pass leaves a partial output, so it is deleted
                         // before returning and the page stays unapplied.
                         tempDestFile.delete();

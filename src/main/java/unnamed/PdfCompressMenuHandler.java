@@ -45,7 +45,7 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
         TaskResult saveResult = TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, saveTask);
         // The save step runs on the immediate executor, so it is on the background thread; only
         // the completion callback touches the UI.
-        saveResult.continueWith(new SaveImagesStep(bannerFetchCallback, 8), TaskResult.IMMEDIATE_EXECUTOR).continueWith(new SaveCompletionCallback(bannerFetchCallback, progressDialogHelper, 2), TaskResult.UI_THREAD_EXECUTOR);
+        saveResult.continueWith(new SaveImagesStep(bannerFetchCallback, 8), (java.util.concurrent.Executor) Runnable::run).continueWith(new SaveCompletionCallback(bannerFetchCallback, progressDialogHelper, 2), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                         }
                         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(resizeActivity);
                         dialogBuilder.title(R.string.set_max_width_height);
-                        dialogBuilder.customView(inflate, false, false);
+                        dialogBuilder.customView(inflate, false);
                         dialogBuilder.positiveText(R.string.ok);
                         // The dialog stays open on OK so the listener can validate the input
                         // first.
@@ -135,7 +135,7 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                         dialogBuilder.onNegative(new DownloadResult(21));
                         dialogBuilder.show();
                     }
-                    DocScannerUtils2.trackEvent("PDF Resize");
+                    DocScannerUtils2.logFirebaseEvent("PDF Resize");
                     AppLog.log("CompressedPDfActivity: click:resize");
                 } else if (option1 != BSMenu.MERGE_DOCUMENTS) {
                     if (option1 == BSMenu.PDF_SETTINGS) {
@@ -145,7 +145,7 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                         Intent intent = new Intent(settingsActivity, cls);
                         compressedPdfActionHandler.activity.startActivity(intent);
                     } else if (option1 == BSMenu.PRINT) {
-                        DocScannerUtils2.trackEvent("PDF PRINT");
+                        DocScannerUtils2.logFirebaseEvent("PDF PRINT");
                         AppLog.log("CompressedPDfActivity: click:print");
                         // A missing file is reported with the activity state and a toast instead
                         // of printing.
@@ -161,11 +161,11 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                         }
                     } else if (option1 == BSMenu.PDF_MARGIN) {
                         AppLog.log("CompressedPDfActivity: click:margin_pdf");
-                        PreferenceStore dataModelImp = compressedPdfActionHandler.activity.preferences;
+                        PreferenceStore dataModelImp = compressedPdfActionHandler.activity.prefs;
                         boolean valuePdf_MARGIN = com.cv.bellafen.common.helper.ResourceHelper.getBoolean(R.bool.pdf_margin_visibility_dv);
                         // The stored value falls back to the resource default when never set.
                         boolean z = dataModelImp.prefs.getBoolean("pdf_margin", valuePdf_MARGIN);
-                        dataModelImp = compressedPdfActionHandler.activity.preferences;
+                        dataModelImp = compressedPdfActionHandler.activity.prefs;
                         // Toggle: if margin is off it becomes on; if on, it resets to the resource
                         // default rather than to false.
                         if (!z) {
@@ -176,7 +176,7 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                         dataModelImp.putBoolean("pdf_margin", valuePdf_MARGIN);
                         compressedPdfActionHandler.activity.reloadPreview();
                     } else if (option1 == BSMenu.PDF_BG_COLOR) {
-                        DocScannerUtils2.trackEvent("PDF BG COLOR");
+                        DocScannerUtils2.logFirebaseEvent("PDF BG COLOR");
                         AppLog.log("CompressedPDfActivity: click:background_color");
                         final CompressedPDFActivity context = compressedPdfActionHandler.activity;
                         final int i4 = R.string.change_pdf_background_color;
@@ -200,13 +200,13 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                         intent2.putExtra("PDF_LOCAL_CREATOR_SOURCE", true);
                         synchronized (ModuleAppConfig.instance) {
                         }
-                        SharedObjectStore store = SharedObjectStore.INSTANCE;
+                        Object store = SessionCache.lock;
                         PDFHeaderFactory headerSettings = compressedPdfActionHandler.watermarkHelper;
                         // Settings pass to the next activity through a shared store keyed by name;
                         // nothing is stored when they are null.
                         synchronized (store) {
                             if (headerSettings != null) {
-                                SharedObjectStore.VALUES.put("PDF_HF_CREATOR_SETTING", headerSettings);
+                                SessionCache.dataMap.put("PDF_HF_CREATOR_SETTING", headerSettings);
                             }
                         }
                         compressedPdfActionHandler.activity.startActivity(intent2);
@@ -228,7 +228,7 @@ public final class PdfCompressMenuHandler implements ValueChangeListener, ValueL
                             ActivityUtils.beforeExternalAction();
                             String pdfPath = compressedPdfActionHandler.model.getCompressedFile().path;
                             ShareHelper.openWith(compressedPdfActionHandler.activity, pdfPath);
-                            DocScannerUtils2.trackEvent("PDF OPEN_WITH");
+                            DocScannerUtils2.logFirebaseEvent("PDF OPEN_WITH");
                         }
                     }
                 }

@@ -169,10 +169,10 @@ public abstract class PdfExportUtils {
                 // The id is read from preferences once per process and then kept in the static
                 // field. A new random UUID is stored only when none exists. Any failure yields the
                 // empty string instead of throwing.
-                appScopeUniqueId = ((SharedPreferences) ComponentHolder.prefsHolder().value).getString("PREF_APP_SCOPE_UNIQUE_ID", null);
+                appScopeUniqueId = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("PREF_APP_SCOPE_UNIQUE_ID", null);
                 if (appScopeUniqueId == null) {
                     appScopeUniqueId = UUID.randomUUID().toString();
-                    ComponentHolder.prefsHolder().putString("PREF_APP_SCOPE_UNIQUE_ID", appScopeUniqueId);
+                    ModuleAppConfig.instance.getPreferenceHelper().putString("PREF_APP_SCOPE_UNIQUE_ID", appScopeUniqueId);
                 }
             }
 
@@ -185,7 +185,7 @@ public abstract class PdfExportUtils {
     public static boolean isNetworkConnected() {
         try {
             // Any failure to query connectivity is logged and treated as connected.
-            ConnectivityManager cm = (ConnectivityManager) ((ModuleAppConfig) ComponentHolder.appHolder().value).getSystemService("connectivity");
+            ConnectivityManager cm = (ConnectivityManager) ModuleAppConfig.instance.getSystemService("connectivity");
             NetworkInfo ni = cm.getActiveNetworkInfo();
             return ni != null && ni.isConnected();
         } catch (Exception e) {
@@ -291,8 +291,8 @@ public abstract class PdfExportUtils {
                 if (margins != null && margins.length == 4) {
                     if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-                        params.setMargins(DisplayUtils.dpToPx(margins[0]), DisplayUtils.dpToPx(margins[1]),
-                                DisplayUtils.dpToPx(margins[2]), DisplayUtils.dpToPx(margins[3]));
+                        params.setMargins(DocUtils.dpToPx(margins[0], view.getContext()), DocUtils.dpToPx(margins[1], view.getContext()),
+                                DocUtils.dpToPx(margins[2], view.getContext()), DocUtils.dpToPx(margins[3], view.getContext()));
                         view.setLayoutParams(params);
                     }
                 }

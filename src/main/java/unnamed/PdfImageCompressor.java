@@ -21,15 +21,22 @@ import java.util.List;
 import java.util.Set;
 import java.util.zip.InflaterInputStream;
 
+import com.lowagie.text.pdf.PRStream;
 import com.lowagie.text.pdf.PdfArray;
 import com.lowagie.text.pdf.PdfDictionary;
 import com.lowagie.text.pdf.PdfName;
 import com.lowagie.text.pdf.PdfNumber;
 import com.lowagie.text.pdf.PdfObject;
 import com.lowagie.text.pdf.PdfStream;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
 import com.lowagie.text.pdf.PdfString;
 import org.opencv.android.Utils;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
+import org.opencv.core.MatOfByte;
+import org.opencv.core.MatOfInt;
+import org.opencv.core.Size;
 import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.Imgproc;
 
@@ -56,26 +63,26 @@ public final class PdfImageCompressor {
     }
 
     public final boolean compressPdf(File inputFile, File outputFile, int quality,
-                                     boolean fastCompression, CancelToken cancelToken)
+                                     boolean fastCompression, ProgressDialogHelper cancelToken)
         throws IOException, NoSuchAlgorithmException {
         if (isCancelled(cancelToken)) return false;
 
-        PdfDocument2 source = new PdfDocument2(inputFile.getPath(), null);
+        PdfReader source = new PdfReader(inputFile.getPath(), null);
         File temporary = null;
         boolean success = false;
         try {
             // Encrypted files, or files with any reported issue, are left alone and nothing is
             // written.
-            if (source.encrypted || !new PdfIssueChecker(source, null).findIssues().isEmpty()) return false;
+            if (source.isEncrypted() || !new PdfIssueChecker(source, null).findIssues().isEmpty()) return false;
             PdfReaderHelper.prepare(source, new ProgressListener(this, cancelToken));
             // The masks are gathered once, before any stream is rewritten.
             Set<PdfObject> recognitionImages = collectImageRefs(source);
             // This is a limit on the longer side, not a pixel count; fast mode at quality 30 gives
             // 1600, otherwise 3200.
             int maxPixels = fastCompression ? maxSafeSide(quality) : 3200;
-            for (int i = 0; i < source.objects.size(); i++) {
+            for (int i = 0; i < source.getXrefSize(); i++) {
                 if (isCancelled(cancelToken)) return false;
-                PdfObject object = source.getObject(i);
+                PdfObject object = source.getPdfObject(i);
                 if (object instanceof PdfStream stream && !recognitionImages.contains(stream)) {
                     recompressImage(stream, quality, maxPixels);
                 }
@@ -83,15 +90,15 @@ public final class PdfImageCompressor {
             if (isCancelled(cancelToken)) return false;
 
             // The page count is taken from the source before writing, for the check after it.
-            int sourcePages = source.pageTree.getCount();
+            int sourcePages = source.getNumberOfPages();
             // The temporary file sits beside the output so the final renameTo stays within one
             // directory.
             temporary = File.createTempFile("compress-", ".pdf", outputFile.getParentFile());
             try (FileOutputStream out = new FileOutputStream(temporary)) {
-                PdfCopier copier = PdfCopierFactory.create(source, out);
-                PdfDocumentWriter documentWriter = (PdfDocumentWriter) copier.writer;
-                documentWriter.compressionLevel = 9;
-                copier.write();
+                PdfStamper copier = new PdfStamper(source, out);
+                com.lowagie.text.pdf.PdfWriter documentWriter = copier.getWriter();
+                documentWriter.setCompressionLevel(9);
+                copier.close();
             }
             if (isCancelled(cancelToken)) return false;
             // A result that is not strictly smaller is dropped, and the finally block deletes it.
@@ -116,8 +123,8 @@ public final class PdfImageCompressor {
     /**
      * Cancellation is checked between objects, so it takes effect after the current image.
      */
-    public final boolean isCancelled(CancelToken cancelToken) {
-        return CloseHelper.isFinishing(activity) ||
+    public final boolean isCancelled(ProgressDialogHelper cancelToken) {
+        return ActivityUtils.isActivityDestroyed(activity) ||
             (cancelToken != null && cancelToken.cancelled);
     }
 
@@ -132,18 +139,18 @@ public final class PdfImageCompressor {
         return 256;
     }
 
-    public static Set<PdfObject> collectImageRefs(PdfDocument2 document) {
+    public static Set<PdfObject> collectImageRefs(PdfReader document) {
         // Membership is by identity, so only the very mask objects are skipped. An image without a
         // mask adds a null entry, which never matches a stream.
         Set<PdfObject> refs = Collections.newSetFromMap(new IdentityHashMap<>());
-        for (int i = 0; i < document.objects.size(); i++) {
-            PdfObject object = document.getObject(i);
+        for (int i = 0; i < document.getXrefSize(); i++) {
+            PdfObject object = document.getPdfObject(i);
             if (!(object instanceof PdfStream stream)) continue;
             if (PdfName.IMAGE
                 .equals(stream.getAsName(PdfName.SUBTYPE))) {
                 // The objects used as masks by an image are left untouched.
-                refs.add(PdfDocument2.resolve(stream.get(PdfName.MASK)));
-                refs.add(PdfDocument2.resolve(stream.get(PdfName.SMASK)));
+                refs.add(PdfReader.getPdfObject(stream.get(PdfName.MASK)));
+                refs.add(PdfReader.getPdfObject(stream.get(PdfName.SMASK)));
             }
         }
         return refs;
@@ -156,7 +163,7 @@ public final class PdfImageCompressor {
         PdfName filter = getFilterName(stream);
         PdfArray parameters = getPredictorParms(stream);
         int components = getColorComponents(
-            parameters == null ? stream.get(PdfName.COLORSPACE) : parameters.get(1));
+            parameters == null ? stream.get(PdfName.COLORSPACE) : parameters.getPdfObject(1));
         // A missing BitsPerComponent becomes 0, which the depth checks reject.
         int bits = bitsObject == null ? 0 : bitsObject.intValue();
         // Raw means no Filter entry at all; a Filter that getFilterName cannot reduce to one name
@@ -198,9 +205,9 @@ public final class PdfImageCompressor {
         return !items.contains(PdfName.IMAGEMASK) &&
             !items.contains(PdfName.MASK) &&
             !items.contains(PdfName.SMASK) &&
-            !items.containsKey(smaskInData) &&
-            !items.containsKey(alternates) &&
-            !items.containsKey(matte);
+            !items.contains(smaskInData) &&
+            !items.contains(alternates) &&
+            !items.contains(matte);
     }
 
     public static void recompressImage(PdfStream stream, int quality, int maxSide) {
@@ -208,8 +215,8 @@ public final class PdfImageCompressor {
         Mat resized = null;
         try {
             // Oversized streams are skipped before their data is read.
-            if (!canRecompress(stream) || stream.length > MAX_STREAM_BYTES) return;
-            byte[] original = PdfDocument2.readRawData(stream);
+            if (!canRecompress(stream) || ((PRStream) stream).getLength() > MAX_STREAM_BYTES) return;
+            byte[] original = PdfReader.getStreamBytesRaw((PRStream) stream);
             // Streams under 1000 bytes are kept as they are.
             if (original.length < 1000) return;
 
@@ -228,8 +235,8 @@ public final class PdfImageCompressor {
                 int newWidth = Math.max(1, (int) Math.round(width * scale));
                 int newHeight = Math.max(1, (int) Math.round(height * scale));
                 // 3 selects area interpolation
-                Imgproc.q(
-                    source, resized, new ImageSize(newWidth, newHeight),
+                Imgproc.resize(
+                    source, resized, new Size(newWidth, newHeight), 0, 0,
                     3);
                 imageToEncode = resized;
             }
@@ -247,7 +254,7 @@ public final class PdfImageCompressor {
                 return;
             }
 
-            stream.setData(encoded);
+            ((PRStream) stream).setData(encoded, false);
             // DecodeParms belonged to the old filter chain, and the single DCTDecode name replaces
             // any chain.
             stream.remove(PdfName.DECODEPARMS);
@@ -258,11 +265,11 @@ public final class PdfImageCompressor {
             if (getPredictorParms(stream) != null) {
                 // The JPEG holds the looked-up colors, so the indexed color space is replaced by its base.
                 PdfArray indexed = getPredictorParms(stream);
-                stream.setItem(
+                stream.put(
                     PdfName.COLORSPACE,
                     indexed == null
                         ? stream.get(PdfName.COLORSPACE)
-                        : indexed.get(1));
+                        : indexed.getPdfObject(1));
             }
         } catch (IOException | RuntimeException e) {
             Log.w("PDFNativeCompress", "Keeping an image that could not be recompressed", e);
@@ -311,7 +318,7 @@ public final class PdfImageCompressor {
      * 0, which callers treat as unsupported.
      */
     public static int getColorComponents(PdfObject object) {
-        PdfObject colorSpace = PdfDocument2.resolve(object);
+        PdfObject colorSpace = PdfReader.getPdfObject(object);
         if (PdfName.DEVICEGRAY.equals(colorSpace)) return 1;
         if (PdfName.DEVICERGB.equals(colorSpace))
             return 3;
@@ -325,7 +332,7 @@ public final class PdfImageCompressor {
         PdfObject lookup = array.getPdfObject(1);
         PdfDictionary attributes =
             lookup != null && lookup.isDictionary()
-                ? (PdfDictionaryObject) lookup
+                ? (PdfDictionary) lookup
                 : null;
         PdfNumber alternate =
             attributes == null
@@ -336,7 +343,7 @@ public final class PdfImageCompressor {
     }
 
     public static PdfObject getDecodeParms(PdfStream stream) {
-        PdfObject object = PdfDocument2.resolve(stream.get(PdfName.DECODEPARMS));
+        PdfObject object = PdfReader.getPdfObject(stream.get(PdfName.DECODEPARMS));
         if (object instanceof PdfArray) {
             PdfArray array = (PdfArray) object;
             // With a filter chain only the last DecodeParms entry is used.
@@ -357,8 +364,8 @@ public final class PdfImageCompressor {
         if (filters == null || filters.size() != 2) return compressed;
         PdfName decoder = filters.getAsName(0);
         return PdfName.ASCII85DECODE.equals(decoder)
-            ? PdfDocument2.decodeAscii85(compressed)
-            : PdfDocument2.decodeAsciiHex(compressed);
+            ? PdfReader.ASCII85Decode(compressed)
+            : PdfReader.ASCIIHexDecode(compressed);
     }
 
     public static Mat decodeImage(PdfStream stream, byte[] decoded) throws IOException {
@@ -371,7 +378,7 @@ public final class PdfImageCompressor {
 
         PdfArray parms = getPredictorParms(stream);
         int components = getColorComponents(
-            parms == null ? stream.get(PdfName.COLORSPACE) : parms.get(1));
+            parms == null ? stream.get(PdfName.COLORSPACE) : parms.getPdfObject(1));
         boolean gray = components == 1;
         if (PdfName.DCTDECODE.equals(getFilterName(stream))) {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
@@ -389,13 +396,13 @@ public final class PdfImageCompressor {
             // about 4000x3000.
             while (denominator < 8 &&
                 (long)
-                    BinarySearchUtil.scaleDimension(w, 1, denominator, 1) *
-                            BinarySearchUtil.scaleDimension(h, 1, denominator, 1) >
+                    ((w + denominator - 1) / denominator) *
+                            ((h + denominator - 1) / denominator) >
                     MAX_DECODED_PIXELS) {
                 denominator *= 2;
             }
-            int expectedW = BinarySearchUtil.scaleDimension(w, 1, denominator, 1);
-            int expectedH = BinarySearchUtil.scaleDimension(h, 1, denominator, 1);
+            int expectedW = ((w + denominator - 1) / denominator);
+            int expectedH = ((h + denominator - 1) / denominator);
             // Even at denominator 8 the image may stay too large, and reduced reads are only used
             // for real JPEG data.
             if ((long) expectedW * expectedH > MAX_DECODED_PIXELS ||
@@ -406,20 +413,20 @@ public final class PdfImageCompressor {
             int flags = denominator == 1
                 ? -1
                 : (gray ? 0 : 1) | denominator * 8 | 0x80;
-            Mat compressedMat = new MatBuffer();
+            Mat compressedMat = new MatOfByte();
             if (decoded.length != 0) {
                 if (decoded.length > 0) {
-                    compressedMat.g(decoded.length, MatTypes.makeType(0, 1));
+                    compressedMat.create(decoded.length, 1, CvType.makeType(0, 1));
                 }
-                compressedMat.n(decoded);
+                compressedMat.put(0, 0, decoded);
             }
             try {
                 Mat decodedMat =
-                    Imgcodecs.a(compressedMat, flags);
+                    Imgcodecs.imdecode(compressedMat, flags);
                 // A decode of unexpected size or type is released and reported as null.
                 if (decodedMat.cols() != expectedW ||
                     decodedMat.rows() != expectedH ||
-                    decodedMat.type() != (gray ? MatTypes.grayType : MatTypes.colorType)) {
+                    decodedMat.type() != (gray ? CvType.CV_8UC1 : CvType.CV_8UC3)) {
                     decodedMat.release();
                     return null;
                 }
@@ -450,9 +457,9 @@ public final class PdfImageCompressor {
             raw = applyIndexedLookup(parms, raw, components);
             if (raw == null) return null;
         }
-        Mat converted = new Mat(h, w, gray ? MatTypes.grayType : MatTypes.colorType);
+        Mat converted = new Mat(h, w, gray ? CvType.CV_8UC1 : CvType.CV_8UC3);
         try {
-            converted.n(raw);
+            converted.put(0, 0, raw);
             if (!gray) {
                 // PDF samples are RGB while OpenCV works in BGR (conversion code 4).
                 Imgproc.cvtColor(converted, converted, 4);
@@ -526,7 +533,7 @@ public final class PdfImageCompressor {
                         rowParms.put(PdfName.PREDICTOR, predictor);
                         rowParms.put(PdfName.COLUMNS, new PdfNumber(rowBytes));
                     }
-                    inflated = PdfDocument2.applyPredictor(predicted, predictorParms);
+                    inflated = PdfReader.decodePredictor(predicted, predictorParms);
                     if (inflated.length != rawSize) {
                         inflated = null;
                     }
@@ -581,7 +588,7 @@ public final class PdfImageCompressor {
 
     private static byte[] applyIndexedLookup(
         PdfArray parms, byte[] indices, int components) throws IOException {
-        PdfNumber maxValue = parms.getNumber(2);
+        PdfNumber maxValue = parms.getAsNumber(2);
         if (maxValue == null) return null;
         int highValue = maxValue.intValue();
         if (highValue < 0 || highValue > 255) return null;
@@ -595,16 +602,16 @@ public final class PdfImageCompressor {
         if (table instanceof PdfString) {
             lookup = ((PdfString) table).getBytes();
         } else if (table instanceof PdfStream &&
-            ((PdfStream)table).length <= 4096 &&
+            ((PRStream)table).getLength() <= 4096 &&
             getDecodeParms((PdfStream) table) == null) {
             PdfStream tableStream = (PdfStream) table;
             PdfName colorTableFilter = getFilterName(tableStream);
             if (colorTableFilter == null
-                && !tableStream.items.contains(PdfName.FILTER)) {
-                lookup = PdfDocument2.readRawData(tableStream);
+                && !tableStream.getKeys().contains(PdfName.FILTER)) {
+                lookup = PdfReader.getStreamBytesRaw((PRStream) tableStream);
             } else if (PdfName.FLATEDECODE.equals(colorTableFilter)) {
                 lookup = inflate(lookupSize,
-                    applyDecodeFilter(tableStream, PdfDocument2.readRawData(tableStream)));
+                    applyDecodeFilter(tableStream, PdfReader.getStreamBytesRaw((PRStream) tableStream)));
             } else {
                 lookup = null;
             }
@@ -623,7 +630,7 @@ public final class PdfImageCompressor {
     }
 
     public static byte[] encodeJpeg(Mat image, int quality) {
-        if (image.a() == 3) {
+        if (image.channels() == 3) {
             // Three-channel images go through mozjpeg first; OpenCV encodes them if that fails.
             Mat rgb = new Mat();
             Bitmap bitmap = null;
@@ -633,28 +640,28 @@ public final class PdfImageCompressor {
                 bitmap = Bitmap.createBitmap(
                     rgb.cols(), rgb.rows(), Bitmap.Config.ARGB_8888);
                 Utils.matToBitmap(rgb, bitmap);
-                JpegOptions options = new JpegOptions();
+                JpegParams options = new JpegParams();
                 options.quality = quality;
                 ByteArrayOutputStream compressed = new ByteArrayOutputStream();
-                if (MozJpegCompressor.compress(bitmap, options, compressed) &&
+                if (MozJpegCompressor.compressBitmapToStream(bitmap, options, compressed) &&
                     compressed.size() > 0) {
                     return compressed.toByteArray();
                 }
             } catch (RuntimeException e) {
                 Log.w("PDFNativeCompress", "Trying the OpenCV JPEG encoder", e);
             } finally {
-                CloseHelper.recycle(bitmap);
+                ActivityUtils.recycleQuietly(bitmap);
                 rgb.release();
             }
         }
 
         byte[] bytes = null;
-        MatBuffer encoded = new MatBuffer();
+        MatOfByte encoded = new MatOfByte();
         // JPEG quality (1) and optimized encoding (3) switched on.
-        MatBuffer parameters = new MatBuffer(1, quality, 3, 1);
+        MatOfInt parameters = new MatOfInt(1, quality, 3, 1);
         try {
-            if (Imgcodecs.b(image, encoded, parameters)) {
-                int length = encoded.b(1, 0);
+            if (Imgcodecs.imencode(".jpg", image, encoded, parameters)) {
+                int length = encoded.checkVector(1, 0);
                 // This exception reaches recompressImage's handler, which keeps the original
                 // image; a failed encode returns null with the same effect.
                 if (length < 0) {
@@ -662,12 +669,12 @@ public final class PdfImageCompressor {
                 }
                 bytes = new byte[length];
                 if (length != 0) {
-                    encoded.j(bytes);
+                    encoded.get(0, 0, bytes);
                 }
             }
         } finally {
-            encoded.r();
-            parameters.r();
+            encoded.release();
+            parameters.release();
         }
         return bytes;
     }

@@ -21,8 +21,8 @@ import java.io.File;
 import java.util.function.Consumer;
 import java.util.function.IntConsumer;
 
-public final class PdfPageRenderer extends BaseListItem {
-    public PdfDocumentItem model;
+public final class PdfPageRenderer extends com.mikepenz.fastadapter.items.AbstractItem {
+    public PdfDocument3 model;
 
     /**
      * Returns the rotated bitmap for one page, or null on any failure; a password-protected file

@@ -204,7 +204,7 @@ public final class PdfToolListener
                                 // The duplicate check runs in the background with loading shown,
                                 // and its result continues the save on the main thread.
                                 DuplicateFileFinder duplicateFileFinder = new DuplicateFileFinder(advancePdfUiHelper, 1);
-                                TaskRunner.execute(TaskRunner.background, duplicateFileFinder).addCallback(new QueryTextListenerWrapper1(1, advancePdfUiHelper, shareModel2), TaskRunner.mainExecutor);
+                                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, duplicateFileFinder).continueWith(new QueryTextListenerWrapper1(1, advancePdfUiHelper, shareModel2), TaskResult.UI_THREAD_EXECUTOR);
                                 break;
                             }
                             advancePdfUiHelper.saveAsImageAfterCheck(shareModel2.keepPath, shareModel2.fileType == FileTypeEnum.PDF);
@@ -383,7 +383,7 @@ public final class PdfToolListener
                             relativeLayout.setOnClickListener(new WatermarkMenuCallback(15, linkDialog, iconicsImageView));
                             MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(advancePDFActivity7);
                             dialogBuilder.title(ModuleAppConfig.instance.getString(R.string.add_link));
-                            dialogBuilder.customView(viewInflate, false, false);
+                            dialogBuilder.customView(viewInflate, false);
                             dialogBuilder.cancelable(false);
                             dialogBuilder.canceledOnTouchOutside(false);
                             dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
@@ -479,7 +479,7 @@ public final class PdfToolListener
                 PdfDatabaseHelper pdfDatabaseHelper = advancePdfUiHelper.documents;
                 IconMenuItem iconMenuItem = enumOptionItem.option;
                 if (iconMenuItem instanceof CommonMenuEnums) {
-                    DocScannerUtils2.logDebug("AdvancePDfActivity: click:" + ((CommonMenuEnums) iconMenuItem).name());
+                    DocScannerUtils2.logCrashlytics("AdvancePDfActivity: click:" + ((CommonMenuEnums) iconMenuItem).name());
                 }
                 // With no document open, only PDF_OPTIONS is allowed to pass.
                 if (pdfDatabaseHelper.documentList.isEmpty() && iconMenuItem != CommonMenuEnums.PDF_OPTIONS) {
@@ -521,13 +521,13 @@ public final class PdfToolListener
                             }
                             case PRINT: {
                                 BillingUtils.logEvent("PDF PRINT");
-                                DocScannerUtils2.logDebug("advancePdfActivity: click:print");
+                                DocScannerUtils2.logCrashlytics("advancePdfActivity: click:print");
                                 PdfDocument3 currentDocument2 = pdfDatabaseHelper.getCurrentDocument();
                                 File currentFile3 = currentDocument2 != null ? currentDocument2.getCurrentFile() : null;
                                 // A missing file is logged together with the activity's debug info
                                 // and reported to the user rather than printed.
                                 if (currentFile3 == null) {
-                                    DocScannerUtils2.logDebug("advancePdfActivity's print error because of pdfPath is null");
+                                    DocScannerUtils2.logCrashlytics("advancePdfActivity's print error because of pdfPath is null");
                                     ErrorLogger.log(new Exception(advancePDFActivity.getDebugInfo().toString()));
                                     Toast.makeText(ModuleAppConfig.instance, R.string.file_not_found, 0).show();
                                     break;
@@ -638,7 +638,7 @@ public final class PdfToolListener
         advancePDFActivity.pdfTools.refresh();
         CollectorFactory collectorFactory = advancePDFActivity.collector;
         PdfChangesTask pdfChangesTask = new PdfChangesTask(collectorFactory, false, false, null);
-        TaskRunner.execute(TaskRunner.background, pdfChangesTask).addCallback(new PageLoadResultHandler(advancePDFActivity, i2), TaskRunner.mainExecutor);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, pdfChangesTask).continueWith(new PageLoadResultHandler(advancePDFActivity, i2), TaskResult.UI_THREAD_EXECUTOR);
         return false;
     }
 

@@ -157,3 +157,15 @@
                     byte[] encodedPoint = buffer.array();
                     return session.J(slot, keyType, encodedPoint, true);
                 }
+
+                case 13: {
+                    WorkTaskHolder holder = (WorkTaskHolder) this.first;
+                    ArrayList results = (ArrayList) this.third;
+                    String id = (String) this.second;
+                    WorkDatabase database = holder.workDatabase;
+                    WorkSpecQueries queries = database.y();
+                    // Query rows are appended to the caller's results list as a side effect; the
+                    // return value comes from a separate lookup by the same id.
+                    results.addAll((List) QueryHelper.queryList(queries.items, true, false, new ReplacementCallback(id, 21)));
+                    return database.x().d(id);
+                }

@@ -117,7 +117,7 @@ public final class PendingTask implements Callable {
                     } finally {
                         // Only the decoded source is recycled here; the inverted bitmap is
                         // returned and the caller owns it.
-                        CloseHelper.recycleQuietly(source);
+                        ActivityUtils.recycleQuietly(source);
                     }
                 }
                 case 1: {
@@ -135,8 +135,8 @@ public final class PendingTask implements Callable {
                             // job.result.path is set only after the save returns; any failure is
                             // wrapped by ErrorLogger and rethrown.
                             job.result.path = savedFile.getPath();
-                            CloseHelper.recycleQuietly(decoded);
-                            CloseHelper.recycleQuietly(filtered);
+                            ActivityUtils.recycleQuietly(decoded);
+                            ActivityUtils.recycleQuietly(filtered);
                         } catch (Throwable t) {
                             throw ErrorLogger.wrap(t);
                         }
@@ -200,7 +200,7 @@ public final class PendingTask implements Callable {
                                     if (TextUtils.isEmpty(name)) {
                                         name = String.valueOf(index + 1);
                                     } else {
-                                        StringBuilder builder = StringHelper.appendWithSeparator(name, " ");
+                                        StringBuilder builder = new StringBuilder(name).append(" ");
                                         int number = index + 1;
                                         builder.append(number);
                                         name = builder.toString();
@@ -210,9 +210,9 @@ public final class PendingTask implements Callable {
                                 name = "";
                             }
 
-                            ((ImageDataModel) images.get(index)).name = name;
+                            ((FileDataModel) images.get(index)).name = name;
                             CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
-                            ImageDataModel image = (ImageDataModel) images.get(index);
+                            FileDataModel image = (FileDataModel) images.get(index);
                             SQLiteDatabase database;
                             ContentValues values;
                             // The row is picked by image id and updated with sync flags while the
@@ -352,17 +352,6 @@ public final class PendingTask implements Callable {
                     handle.close();
                     return result;
                 }
-                case 13: {
-                    WorkTaskHolder holder = (WorkTaskHolder) this.first;
-                    ArrayList results = (ArrayList) this.third;
-                    String id = (String) this.second;
-                    WorkDatabase database = holder.workDatabase;
-                    WorkSpecQueries queries = database.y();
-                    // Query rows are appended to the caller's results list as a side effect; the
-                    // return value comes from a separate lookup by the same id.
-                    results.addAll((List) QueryHelper.queryList(queries.items, true, false, new ReplacementCallback(id, 21)));
-                    return database.x().d(id);
-                }
                 case 14: {
                     ArrayList images = (ArrayList) this.first;
                     String title = (String) this.third;
@@ -375,7 +364,7 @@ public final class PendingTask implements Callable {
                     File imageDir = ImageDataModel.getImageDir(batchFolder);
                     File thumbDir = ImageDataModel.getThumbDir(batchFolder);
 
-                    for (ImageDataModel image : (ArrayList<ImageDataModel>) images) {
+                    for (FileDataModel image : (ArrayList<FileDataModel>) images) {
                         // Unnamed images are titled by their 1-based position. The counter
                         // advances for every image, so an unnamed third image is titled "3" even
                         // when earlier ones have names.

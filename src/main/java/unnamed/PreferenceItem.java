@@ -9,7 +9,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 /**
  * A settings row. The view type and layout both use item_preference.
  */
-public final class PreferenceItem extends BaseListItem {
+public final class PreferenceItem extends com.mikepenz.fastadapter.items.AbstractItem {
     public final String category;
     public final String title;
     public final String subtitle;
@@ -43,7 +43,7 @@ public final class PreferenceItem extends BaseListItem {
     }
 
     @Override
-    public androidx.recyclerview.widget.s getViewHolder(View v) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolder(View v) {
         // Uses SharedViewHolder variant 2. Each view is looked up by id, so a layout missing one
         // of these ids leaves that field null.
         SharedViewHolder prefHolder = new SharedViewHolder(v, 2);

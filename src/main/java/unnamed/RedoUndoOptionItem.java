@@ -11,7 +11,7 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.cmpenum.RedoUndo
 /**
  * List item which is used to show a redo/undo option.
  */
-public final class RedoUndoOptionItem extends BaseListItem {
+public final class RedoUndoOptionItem extends com.mikepenz.fastadapter.items.AbstractItem {
     public boolean selected;
     public final RedoUndoEnum redoUndoType;
 

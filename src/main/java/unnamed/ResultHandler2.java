@@ -85,7 +85,7 @@ public final class ResultHandler2 implements ValueMapper {
                 final ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) helper;
                 // Checked before dismissing the dialog, so a dead activity is left untouched and
                 // no toast or dialog is shown on it.
-                if (ActivityUtils.isActivityInvalid((AdvancePDFActivity) collectorFactory.activity)) {
+                if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory.activity)) {
                     return null;
                 }
                 progressDialogHelper.dismiss();
@@ -301,7 +301,7 @@ public final class ResultHandler2 implements ValueMapper {
                 // save failed.
                 saveActivity.refreshList();
                 if (result.getError() != null) {
-                    Toast.makeText(saveActivity.context, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(saveActivity, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
                     return null;
                 }
                 return null;
@@ -310,7 +310,7 @@ public final class ResultHandler2 implements ValueMapper {
                 com.afollestad.materialdialogs.MaterialDialog dw = (com.afollestad.materialdialogs.MaterialDialog) helper;
                 DocScannerUtils2.dismissSafely(dw);
                 if (result.isFaulted()) {
-                    Toast.makeText(a.context, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(a, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
                 }
                 // Hide and reload run after failures too.
                 a.hideProgress();
@@ -454,7 +454,7 @@ public final class ResultHandler2 implements ValueMapper {
                     // A failure restores the pages, success commits them; both then notify the
                     // adapter and stop any pending loader.
                     a3.restorePages();
-                    Toast.makeText(a3.context, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(a3, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
                 } else {
                     a3.pageAdapter.commitChanges();
                 }
@@ -545,11 +545,11 @@ public final class ResultHandler2 implements ValueMapper {
                 // A missing or non-existent file ends quietly unless an error is present.
                 if (result.isFaulted() || result.getResult() == null || !((File) result.getResult()).exists()) {
                     if (result.getError() != null) {
-                        Toast.makeText(activity26.context, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity26, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
                     }
                     return null;
                 }
-                Toast.makeText(activity26.context, R.string.signature_saved_successfully, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity26, R.string.signature_saved_successfully, Toast.LENGTH_SHORT).show();
                 //refresh signature list
                 EventBus.getDefault().post(new UtilBusEvent.RefreshSignatureList());
                 activity26.finish();
@@ -588,17 +588,17 @@ public final class ResultHandler2 implements ValueMapper {
                     progress_dialog5.dismiss();
                     if (result.isFaulted() || result.getResult() == null || !((File) result.getResult()).exists()) {
                         if (result.getError() != null) {
-                            Toast.makeText(a5.context, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(a5, ErrorLogger.getErrorMessage(result.getError()), Toast.LENGTH_SHORT).show();
                         }
                         return null;
                     }
                     // Only OPEN and PDF_EDIT modes act on the saved file; other modes do nothing
                     // after the dialog is dismissed.
                     if (a5.mode.equals(SignatureImportActivity.Mode.OPEN)) {
-                        Toast.makeText(a5.context, R.string.signature_saved_successfully, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(a5, R.string.signature_saved_successfully, Toast.LENGTH_SHORT).show();
                         //refresh signature list
                         EventBus.getDefault().post(new UtilBusEvent.RefreshSignatureList());
-                        SignatureFileLoader.openSignaturePreview(a5.context, 0, false);
+                        SignatureFileLoader.openSignaturePreview(a5, 0, false);
                         a5.finish();
                     }
                     else if (a5.mode.equals(SignatureImportActivity.Mode.PDF_EDIT)) {

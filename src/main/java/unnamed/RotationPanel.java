@@ -81,13 +81,13 @@ public class RotationPanel extends ComponentView implements SliderChangeListener
         this.adapter = ToolAdapter.with(itemStore);
         ArrayList arrayList = new ArrayList();
         MenuIcon flipIcon = IconFactory.create(CommunityMaterial.Icon.cmd_compare);
-        flipIcon.applyColor(ThemeColors.iconColor);
+        flipIcon.applyColor(ThemeColors.iconPrimaryColor);
         arrayList.add(new TitleBarToolItem(R.string.flip_h, flipIcon, 101));
         MenuIcon rotateLeftIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_rotate_left);
-        rotateLeftIcon.applyColor(ThemeColors.iconColor);
+        rotateLeftIcon.applyColor(ThemeColors.iconPrimaryColor);
         arrayList.add(new TitleBarToolItem(R.string.rotate_l, rotateLeftIcon, 102));
         MenuIcon rotateRightIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_rotate_right);
-        rotateRightIcon.applyColor(ThemeColors.iconColor);
+        rotateRightIcon.applyColor(ThemeColors.iconPrimaryColor);
         arrayList.add(new TitleBarToolItem(R.string.rotate_r, rotateRightIcon, 103));
         itemStore.addItems(arrayList);
         this.toolList.setAdapter(this.adapter);

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Search section listing recent search texts from the search_history table.
  */
 public final class SearchHistoryItem extends AbstractItem implements SearchSectionItem {
-    public final ItemAdapter2 itemAdapter = new ItemAdapter2();
+    public final com.mikepenz.fastadapter.commons.adapters.FastItemAdapter itemAdapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter();
 
     public final SearchHistoryCallback callback;
     public int count = 0;
@@ -29,7 +29,7 @@ public final class SearchHistoryItem extends AbstractItem implements SearchSecti
         loadHistory();
     }
     public final void loadHistory() {
-        itemAdapter.clearItems();
+        itemAdapter.clear();
         CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
         ArrayList list;
         // Locked on the shared handler so other users of the same handler do not run alongside
@@ -48,8 +48,8 @@ public final class SearchHistoryItem extends AbstractItem implements SearchSecti
             }
             cursor.close();
         }
-        itemAdapter.addItems(list);
-        itemAdapter.notifyItemsChanged();
+        itemAdapter.add(list);
+        itemAdapter.notifyAdapterDataSetChanged();
         // Set only once the list is in the adapter; a query failure throws before this point and
         // leaves it false.
         loaded = true;

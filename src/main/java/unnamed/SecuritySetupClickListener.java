@@ -8,6 +8,7 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.protection.activity.SetSecurityPasswordActivity;
 import com.cv.bellafen.common.db.LocalDatabase;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.common.misc.UtilBusEvent.RefreshMainList;
 import com.cv.bellafen.common.misc.UtilBusEvent.RefreshSecurityInfo;
 

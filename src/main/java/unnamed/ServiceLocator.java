@@ -455,11 +455,11 @@ public abstract class ServiceLocator implements ValueTransformer {
      */
     public static void insertUploadRecord(String filePath, String displayName, long documentId, UploadFormatEnum uploadFormatEnum) {
         UploadRecord uploadRecord = new UploadRecord();
-        uploadRecord.id = DocScannerUtils2.uniqueId();
-        uploadRecord.format = uploadFormatEnum;
-        uploadRecord.createdAt = String.valueOf(System.currentTimeMillis());
-        uploadRecord.status = UploadStatusEnum.WAITING;
-        uploadRecord.filePath = filePath;
+        uploadRecord.uploadCloudId = DocScannerUtils2.uniqueId();
+        uploadRecord.uploadFormat = uploadFormatEnum;
+        uploadRecord.uploadDate = String.valueOf(System.currentTimeMillis());
+        uploadRecord.uploadStatus = UploadStatusEnum.WAITING;
+        uploadRecord.pdfPath = filePath;
         if (!TextUtils.isEmpty(displayName)) {
             uploadRecord.displayName = displayName;
         }

@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
 import com.cv.docscanner.R;
-import com.cv.bellafen.common.activity.ChoiceSelectionListener;
 import com.cv.bellafen.common.activity.InternalSettingsActivity;
-import com.cv.bellafen.common.activity.TokenResultListener;
+import com.cv.bellafen.common.activity.CopyResultDialogListener;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -61,32 +61,30 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 FirebaseMessaging firebaseMessaging;
                 // The instance lookup is serialized on the FirebaseMessaging class lock.
                 synchronized (FirebaseMessaging.class) {
-                    firebaseMessaging = FirebaseMessaging.getInstance(FirebaseAppHolder.getDefaultApp());
+                    firebaseMessaging = FirebaseMessaging.getInstance();
                 }
                 firebaseMessaging.getClass();
-                TaskCompletionSource tokenSource = new TaskCompletionSource<>();
-                // The token is fetched on the messaging executor; its result reaches
-                // TokenResultListener through tokenSource, never through this method's return
+                // The token is fetched by the messaging library; its result reaches
+                // CopyResultDialogListener through the task, never through this method's return
                 // value.
-                firebaseMessaging.f.execute(new MessagingTask(1, firebaseMessaging, tokenSource));
-                tokenSource.getTask().addOnCompleteListener(new TokenResultListener(fragment));
+                firebaseMessaging.getToken().addOnCompleteListener(new CopyResultDialogListener(fragment));
                 return false;
             }
             case 4:
-                fragment.startExport(fragment.getActivity(), "IMG");
+                fragment.showFolderCountDialog(fragment.getActivity(), "IMG");
                 return false;
             default: {
                 FragmentActivity activity = fragment.getActivity();
-                // Choice 0 (PDF) is preselected, and MultiActionCallback receives the same array
-                // that the list shows.
+                // Choice 0 (PDF) is preselected, and the positive button asks the counts for the
+                // type the list shows as selected.
                 String[] strArr = {"PDF", "TXT"};
-                DialogBuilder dialogBuilder = new DialogBuilder(activity);
-                dialogBuilder.setTitle(R.string.doc);
-                dialogBuilder.setItems(strArr);
-                dialogBuilder.setSingleChoice(0, new ChoiceSelectionListener());
-                dialogBuilder.setPositiveText(R.string.multi_select);
-                dialogBuilder.positiveCallback = new MultiActionCallback(fragment, strArr, activity, 22);
-                dialogBuilder.setNegativeText(R.string.close);
+                MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
+                dialogBuilder.title(R.string.doc);
+                dialogBuilder.items(strArr);
+                dialogBuilder.itemsCallbackSingleChoice(0, (dialog, itemView, which, text) -> true);
+                dialogBuilder.positiveText(R.string.multi_select);
+                dialogBuilder.onPositive((dialog, which) -> fragment.showFolderCountDialog(activity, strArr[dialog.getSelectedIndex()]));
+                dialogBuilder.negativeText(R.string.close);
                 dialogBuilder.show();
                 return false;
             }

@@ -38,7 +38,7 @@ import com.xw.repo.BubbleSeekBar;
 
 import java.util.ArrayList;
 
-public final class SettingsDialogHandler implements ComponentEventListener, DialogCallback3, ItemClickListener {
+public final class SettingsDialogHandler implements ComponentEventListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, ItemClickListener {
    // Selects which dialog action this handler performs.
    public final int kind;
    public final Object first;
@@ -141,7 +141,7 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
             builder.autoDismiss(false);
             builder.cancelable(false);
             builder.items(fonts);
-            builder.singleChoice(selectedIndex, new DialogCallback(key, fonts, callback, 10));
+            builder.itemsCallbackSingleChoice(selectedIndex, new DialogCallback(key, fonts, callback, 10));
             builder.positiveText(R.string.select);
             builder.negativeText(R.string.close);
             builder.onNegative(new DismissAction2(29));
@@ -272,8 +272,8 @@ public final class SettingsDialogHandler implements ComponentEventListener, Dial
                int resolution = (int) dpi;
                int minValue = PassportSizeUtils.minInUnit(50, resolution, unit);
                int maxValue = PassportSizeUtils.maxInUnit(5000, resolution, unit);
-               int widthPixels = DocScannerUtils2.toPixels(unit, width, resolution);
-               int heightPixels = DocScannerUtils2.toPixels(unit, height, resolution);
+               int widthPixels = DocScannerUtils2.convertToPixels(unit, width, resolution);
+               int heightPixels = DocScannerUtils2.convertToPixels(unit, height, resolution);
                if (widthPixels >= 50 && widthPixels <= 5000 && heightPixels >= 50 && heightPixels <= 5000) {
                   PassportPhotoItem size = new PassportPhotoItem(null, null, null, 0);
                   size.width = String.valueOf(width);

@@ -98,7 +98,7 @@ public final class SettingsPreferenceClickListener implements Preference.OnPrefe
                 dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
                 dialogBuilder.onPositive(new DialogCallback(editText, preference, inputValidator, 20));
                 dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
-                dialogBuilder.onNegative(new InputDialogCallback(inputValidator, editText, 13));
+                dialogBuilder.onNegative((dialog, which) -> { inputValidator.hideKeyboard(editText); dialog.dismiss(); });
                 dialogBuilder.show();
                 // The validator is bound after show(), once the dialog's views exist.
                 inputValidator.showKeyboard(editText);
@@ -121,14 +121,14 @@ public final class SettingsPreferenceClickListener implements Preference.OnPrefe
                 // nothing.
                 dialogBuilder.onPositive(new SettingsResetListener(activity, 1));
                 dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.close));
-                dialogBuilder.onNegative(new SimpleDialogCallback(20));
+                dialogBuilder.onNegative(new DismissListener(20));
                 dialogBuilder.show();
                 return false;
             }
             case 3: {
                 FragmentActivity activity = this.fragment.getActivity();
                 String string = ModuleAppConfig.instance.getString(R.string.document_storage_location_desc);
-                DocScannerUtils2.showMessage(activity, null, string);
+                FileUtils.showMessage(activity, null, string);
                 return false;
             }
             case 2: {

@@ -16,7 +16,8 @@ import com.cv.bellafen.common.enums.CameraCropOptionItems;
 import com.cv.bellafen.common.enums.PDFPageOrientationEnum;
 import com.cv.bellafen.common.helper.PageLayoutManager;
 import com.cv.bellafen.common.misc.ExportModeEnum;
-import com.cv.bellafen.common.misc.UtilBusEvent.ActivityRecreate;
+import com.cv.bellafen.common.misc.UtilBusEvent;
+import org.greenrobot.eventbus.EventBus;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
 import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
 
@@ -62,16 +63,15 @@ public final class SettingsResetListener implements MaterialDialog.SingleButtonC
             default: {
                 // Any kind other than 0 resets every setting below to its default.
                 dialog.dismiss();
-                DialogStyle defaultStyle = DialogUtils.defaultStyle;
                 PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();
-                // The theme template lives in a separate settings store from prefs.
-                ImageCropDialog.getSettings().putString(ApplyCustomTheme.LAST_SELECTED_THEME_TEMPLATE, "AppDefaultTheme");
+                // The theme template is kept in the same settings store ApplyCustomTheme reads.
+                prefs.putString(ApplyCustomTheme.LAST_SELECTED_THEME_TEMPLATE, "AppDefaultTheme");
                 prefs.putBoolean("favourite_item_key", ResourceHelper.getBoolean(R.bool.favourite_document_visibility_dv));
                 prefs.putBoolean("tool_shortcut_key", ResourceHelper.getBoolean(R.bool.tool_shortcut_visibility_dv));
                 prefs.putBoolean("recent_item_key", ResourceHelper.getBoolean(R.bool.quick_access_visibility_dv));
                 prefs.putBoolean("tag_item_key", ResourceHelper.getBoolean(R.bool.tab_visibility_dv));
                 prefs.putBoolean("pdf_margin", ResourceHelper.getBoolean(R.bool.pdf_margin_visibility_dv));
-                Map pageSizes = PageSizes.SIZES;
+                Map pageSizes = PageSizes.pageSizes;
                 prefs.putString("pdf_page_size", "A4");
                 prefs.putString("LAST_SELECTED_PDF_ORIENTATION", PDFPageOrientationEnum.PORTRAIT.name());
                 prefs.putBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", ResourceHelper.getBoolean(R.bool.search_pdf_visibility_dv));
@@ -110,7 +110,7 @@ public final class SettingsResetListener implements MaterialDialog.SingleButtonC
                 prefs.putBoolean("trash_delete", ResourceHelper.getBoolean(R.bool.trash_auto_delete_in_30_days_dv));
                 prefs.putBoolean("BREADCRUMB_IS_ENABLE_KEY", ResourceHelper.getBoolean(R.bool.show_breadcrumb_visibility_dv));
                 //PDF Settings
-                String headerTitle = PdfDefaults.headerTitle;
+                String headerTitle = PdfDefaults.sampleTitle;
 
                 // Page Margins
                 prefs.putInt(24, "PDF_SKEY_mLeft");
@@ -119,42 +119,42 @@ public final class SettingsResetListener implements MaterialDialog.SingleButtonC
                 prefs.putInt(24, "PDF_SKEY_mBottom");
                 prefs.putBoolean("PDF_SKEY_isPagingEnabled", false);
                 // Page Number
-                prefs.putBoolean("PDF_SKEY_pageNumberSOFP", PdfDefaults.pageNumberShowOnFirstPage);
-                prefs.putInt(PdfDefaults.pageStartNumber, "PDF_SKEY_pageStartNumber");
-                prefs.putString("PDF_SKEY_pageNumberTitle", PdfDefaults.pageNumberTitle);
-                prefs.putInt(PdfDefaults.pageNumberTextSize, "PDF_SKEY_pdfPageNumberTextSize");
-                prefs.putString("PDF_SKEY_pageNumberFontFamily", PdfDefaults.pageNumberFontFamily.name());
+                prefs.putBoolean("PDF_SKEY_pageNumberSOFP", PdfDefaults.showPageNumber);
+                prefs.putInt(PdfDefaults.lineSpacing, "PDF_SKEY_pageStartNumber");
+                prefs.putString("PDF_SKEY_pageNumberTitle", PdfDefaults.pageNumberText);
+                prefs.putInt(PdfDefaults.pageNumberSize, "PDF_SKEY_pdfPageNumberTextSize");
+                prefs.putString("PDF_SKEY_pageNumberFontFamily", PdfDefaults.pageNumberFont.name());
                 prefs.putString("PDF_SKEY_pageNumberLocation", PageLayoutManager.PositionType.HEADER.name());
                 // The same default color is reused for the page number, titles and subtitles.
-                int defaultColor = PageMargins.DEFAULT.value;
+                int defaultColor = PdfDefaults.defaultColor.getRGB();
                 prefs.putInt(defaultColor, "PDF_SKEY_pageNumberColor");
                 // Header
                 prefs.putBoolean("PDF_SKEY_isHeaderTitleEnabled", false);
-                prefs.putBoolean("PDF_SKEY_headerTitleSOFP", PdfDefaults.headerTitleShowOnFirstPage);
-                prefs.putString("PDF_SKEY_hTitle", PdfDefaults.headerTitle);
-                prefs.putInt(PdfDefaults.headerTitleSize, "PDF_SKEY_hTitleSize");
+                prefs.putBoolean("PDF_SKEY_headerTitleSOFP", PdfDefaults.showTitle);
+                prefs.putString("PDF_SKEY_hTitle", PdfDefaults.sampleTitle);
+                prefs.putInt(PdfDefaults.sampleTitleSize, "PDF_SKEY_hTitleSize");
                 PageLayoutManager.PositionType alignment = PageLayoutManager.PositionType.ALIGN_LEFT;
                 prefs.putString("PDF_SKEY_hTitleAlignment", alignment.name());
                 prefs.putInt(defaultColor, "PDF_SKEY_hTitleColor");
-                prefs.putString("PDF_SKEY_hSubtitle", PdfDefaults.headerSubtitle);
-                prefs.putInt(PdfDefaults.headerSubtitleSize, "PDF_SKEY_hSubTitleSize");
+                prefs.putString("PDF_SKEY_hSubtitle", PdfDefaults.sampleSubtitle);
+                prefs.putInt(PdfDefaults.sampleSubtitleSize, "PDF_SKEY_hSubTitleSize");
                 prefs.putString("PDF_SKEY_hSubTitleAlignment", alignment.name());
-                prefs.putString("PDF_SKEY_hFontFamily", PdfDefaults.headerFontFamily.name());
-                prefs.putInt(PdfDefaults.marginBetweenBodyAndHeaderFooter, "PDF_SKEY_marginBTWBodyAndHF");
+                prefs.putString("PDF_SKEY_hFontFamily", PdfDefaults.titleFont.name());
+                prefs.putInt(PdfDefaults.footerSize, "PDF_SKEY_marginBTWBodyAndHF");
                 prefs.putInt(defaultColor, "PDF_SKEY_hSubTitleColor");
                 prefs.putBoolean("PDF_SKEY_headerOverlapOnDocument", false);
                 // Footer
                 prefs.putBoolean("PDF_SKEY_isFooterTitleEnabled", false);
-                prefs.putBoolean("PDF_SKEY_footerTitleSOFP", PdfDefaults.footerTitleShowOnFirstPage);
-                prefs.putString("PDF_SKEY_fTitle", PdfDefaults.footerTitle);
-                prefs.putInt(PdfDefaults.footerTitleSize, "PDF_SKEY_fTitleSize");
+                prefs.putBoolean("PDF_SKEY_footerTitleSOFP", PdfDefaults.showSubtitle);
+                prefs.putString("PDF_SKEY_fTitle", PdfDefaults.defaultTitle);
+                prefs.putInt(PdfDefaults.defaultTitleSize, "PDF_SKEY_fTitleSize");
                 prefs.putString("PDF_SKEY_fTitleAlignment", alignment.name());
                 prefs.putInt(defaultColor, "PDF_SKEY_fTitleColor");
-                prefs.putString("PDF_SKEY_fSubtitle", PdfDefaults.footerSubtitle);
-                prefs.putInt(PdfDefaults.footerSubtitleSize, "PDF_SKEY_fSubTitleSize");
+                prefs.putString("PDF_SKEY_fSubtitle", PdfDefaults.defaultSubtitle);
+                prefs.putInt(PdfDefaults.defaultSubtitleSize, "PDF_SKEY_fSubTitleSize");
                 prefs.putString("PDF_SKEY_fSubTitleAlignment", alignment.name());
                 prefs.putInt(defaultColor, "PDF_SKEY_fSubTitleColor");
-                prefs.putString("PDF_SKEY_fFontFamily", PdfDefaults.footerFontFamily.name());
+                prefs.putString("PDF_SKEY_fFontFamily", PdfDefaults.subtitleFont.name());
                 prefs.putBoolean("PDF_SKEY_footerOverlapOnDocument", false);
 
                 //Image Settings
@@ -170,8 +170,8 @@ public final class SettingsResetListener implements MaterialDialog.SingleButtonC
                 prefs.putString("CURRENT_OCR_MODE", "");
                 // The recreate event and theme application come last, so the restarted screens
                 // read the reset values.
-                EventBus.getInstance().post(new UtilBusEvent.ActivityRecreate());
-                ThemeSettings.apply(activity);
+                EventBus.getDefault().post(new UtilBusEvent.ActivityRecreate());
+                activity.recreate();
                 break;
             }
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.cv.bellafen.common.misc.SORTBY;
 
 /**
@@ -13,8 +15,8 @@ public final class SortClickListener implements View.OnClickListener {
 
     public final String query;
     public final SORTBY[] sortOptions;
-    public final AlertDialogHandle callback;
-    public final TextStyler owner;
+    public final AlertDialog callback;
+    public final FileHelper owner;
 
 
     /**
@@ -24,7 +26,7 @@ public final class SortClickListener implements View.OnClickListener {
      */
     public final int[] sortIndexes;
 
-    public SortClickListener(TextStyler owner, String query, SORTBY[] sortOptions, int[] sortIndexes, AlertDialogHandle callback, int mode) {
+    public SortClickListener(FileHelper owner, String query, SORTBY[] sortOptions, int[] sortIndexes, AlertDialog callback, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.query = query;
@@ -37,11 +39,11 @@ public final class SortClickListener implements View.OnClickListener {
     public final void onClick(View view) {
             switch (mode){
                 case 0:
-                    TextStyler target = this.owner;
+                    FileHelper target = this.owner;
                     String sortQuery = this.query;
                     SORTBY[] options = sortOptions;
                     int[] indexes = sortIndexes;
-                    AlertDialogHandle handle = callback;
+                    AlertDialog handle = callback;
                     target.applySort(sortQuery, options[indexes[0]], handle);
                     return;
                 default:

@@ -1,13 +1,15 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.misc.SORTBY;
 import com.google.android.material.button.MaterialButton;
+
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Handles clicks from two dialogs, chosen by kind: 0 opens the sort dialog, any other value stores
@@ -31,12 +33,12 @@ public final class SortDialogClickListener implements DialogInterface.OnClickLis
                 // Item 0 sorts documents inside a folder bucket and any other item sorts folders;
                 // the key also picks the dialog title.
                 String sortKey = which == 0 ? "FOLDER_BUCKET_SORTING" : "FOLDER_SORTING";
-                BaseActivity activity = textStyler.activity;
+                Activity activity = textStyler.context;
                 View view = activity.getLayoutInflater().inflate(R.layout.inflate_sort_by_dialog_button_layout, null);
                 MaterialButton ascButton = (MaterialButton) view.findViewById(R.id.asc_btn);
                 MaterialButton descButton = (MaterialButton) view.findViewById(R.id.desc_btn);
                 OrientationMetadata orientationMetadata = OrientationMetadataProvider.instance;
-                SORTBY sortBy = SortPreferences.getSortBy(sortKey);
+                SORTBY sortBy = SortOrderHelper.readSortOrder(sortKey);
                 // Maps the stored order to a list row: 0 added date, 1 name, 2 modified date, 3
                 // manual; unknown orders give -1 and are clamped to 0 below.
                 int selected = 2;
@@ -64,11 +66,11 @@ public final class SortDialogClickListener implements DialogInterface.OnClickLis
                 int[] selection = new int[]{selectedIndex};
                 String[] labels = new String[]{activity.getString(R.string.sort_added_label), activity.getString(R.string.name), activity.getString(R.string.sort_modified_label), activity.getString(R.string.sort_manual_label)};
                 FileHelper.updateSortButtons(ascButton, descButton, selectedIndex);
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, 0);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
                 alertDialogBuilder.setTitle("FOLDER_BUCKET_SORTING".equals(sortKey) ? R.string.sort_documents_title : R.string.sort_folders_title);
-                ((DialogParams) alertDialogBuilder.params).customView = view;
+                alertDialogBuilder.setView(view);
                 alertDialogBuilder.setSingleChoiceItems(labels, selectedIndex, new SortChoiceListener(textStyler, selection, ascButton, descButton, 0));
-                AlertDialogHandle dialog = alertDialogBuilder.create();
+                AlertDialog dialog = alertDialogBuilder.create();
                 dialog.show();
                 // Both arrays are indexed by the selected row, so their order must match the
                 // labels array; manual sequence has no direction and sits in both.
@@ -94,7 +96,7 @@ public final class SortDialogClickListener implements DialogInterface.OnClickLis
                     preferenceStore.putString("FOLDER_GROUPING", " strftime ('%Y', create_date) ");
                 }
                 // Refresh runs before dismiss so the list reflects the new grouping.
-                FileHelper.refreshFolders(textStyler.activity, true);
+                FileHelper.refreshFolders(textStyler.context, true);
                 dialogInterface.dismiss();
                 return;
             }

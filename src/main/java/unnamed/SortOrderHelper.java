@@ -107,10 +107,10 @@ public abstract class SortOrderHelper {
         }
 
         try {
-            AppPrefs prefs = ModuleAppConfig.instance.getPreferenceHelper();
+            PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();
             // A missing entry reads as DESCENDING_DATE. An unknown stored name makes valueOf
             // throw, which lands in the catch and also yields DESCENDING_DATE.
-            String name = prefs.preferences.getString(key, SORTBY.DESCENDING_DATE.name());
+            String name = prefs.prefs.getString(key, SORTBY.DESCENDING_DATE.name());
             return SORTBY.valueOf(name);
         } catch (RuntimeException e) {
             logOrderingError("legacy_preference_read", e);

@@ -150,17 +150,17 @@ public abstract class SplitPdfUtils {
 
             MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
             dialogBuilder.title(shortTitle);
-            dialogBuilder.customView(view, false, false);
+            dialogBuilder.customView(view, false);
             dialogBuilder.cancelable(false);
             dialogBuilder.canceledOnTouchOutside(false);
             dialogBuilder.autoDismiss(false);
             dialogBuilder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
-            dialogBuilder.positiveListener = new SplitConfirmListener(colorAdapter, activity, originalPdf, outputFolderPath,
+            dialogBuilder.onPositive(new SplitConfirmListener(colorAdapter, activity, originalPdf, outputFolderPath,
                     documentFolder, isLongPressClick, checkBoxDeleteOldDocument, checkBoxSaveSplitDocument,
-                    splitRange1, splitRange2, pageCount, splitDocumentEditText, splitPages, finalCallback);
+                    splitRange1, splitRange2, pageCount, splitDocumentEditText, splitPages, finalCallback));
             dialogBuilder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
             dialogBuilder.onNegative(new ActionListener(5));
-            dialogBuilder.cancelListener = new CancelListener(2);
+            dialogBuilder.cancelListener(new CancelListener(2));
 
 
             dialogBuilder.show();

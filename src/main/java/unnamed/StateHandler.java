@@ -52,7 +52,8 @@ public final class StateHandler {
      * @return If successful the desired setting object is returned, else null
      */
 
-    public final BindableSetting getState(Class clazz) {
+    @SuppressWarnings("unchecked")
+    public final <T> T getState(Class<T> clazz) {
         if (clazz == null) return null;
         // A hit on this unlocked read returns at once; only a miss falls through to the locked
         // re-check and creation.
@@ -92,10 +93,10 @@ public final class StateHandler {
                 }
                 // If another thread stored an instance first, this freshly built, unbound object
                 // is returned anyway and the stored one is kept.
-                return bindableSetting;
+                return (T) bindableSetting;
             }
         }
-        return bindableSetting;
+        return (T) bindableSetting;
     }
 
     //registers an event-bus receiver

@@ -33,7 +33,7 @@ public class StateStackManager extends BindableSetting {
     StateStack entry = primaryStack.get(0);
     if (entry != null) {
       entry.release();
-      getEventBus().i(new SelectionClearedEvent());
+      getEventBus().post(new SelectionClearedEvent());
     }
 
     // Only stacks with a recorded selection are emptied; the indices are cleared after the loop
@@ -89,7 +89,7 @@ public class StateStackManager extends BindableSetting {
 
     if (newIndex >= 0) {
       selectedIndices.append(editorId, newIndex);
-      getEventBus().i(new SelectionChangedEvent());
+      getEventBus().post(new SelectionChangedEvent());
     }
 
     ((BitmapUtils) getStateModel(BitmapUtils.class)).dirty = false;
@@ -111,6 +111,6 @@ public class StateStackManager extends BindableSetting {
         currentEntry.states.put(stateType, snapshot);
       }
     }
-    getEventBus().i(new SelectionChangedEvent());
+    getEventBus().post(new SelectionChangedEvent());
   }
 }

@@ -102,14 +102,14 @@ public class StickerComponentView extends ComponentView {
         // sectionItems is kept in a field and starts empty. The grid shows whatever is later put
         // into this item adapter, so it must exist before the grid adapter is built on it.
         sectionItems = new ItemAdapter();
-        FastAdapter gridAdapter = FastAdapter.of(sectionItems);
+        FastAdapter gridAdapter = FastAdapter.with(sectionItems);
         gridRecycler.setAdapter(gridAdapter);
         // The grid click listener gets this view so it can reach the component and the adapters
         // stored in the fields above.
-        gridAdapter.onClickListener = new GridClickListener(this, 23);
+        gridAdapter.withOnClickListener(new GridClickListener(this, 23));
         // This adapter is local; from here on it is reachable only through stickerAdapter.
         ItemAdapter sectionHeaderItems = new ItemAdapter();
-        stickerAdapter = FastAdapter.of(sectionHeaderItems);
+        stickerAdapter = FastAdapter.with(sectionHeaderItems);
         optionRecycler.setAdapter(stickerAdapter);
 
         // each section: its stickers, the header icon and the header color
@@ -312,7 +312,7 @@ public class StickerComponentView extends ComponentView {
         stickerAdapter.withSelectable(true);
         // The header click listener gets this view and headerLayout, so the header layout stays
         // reachable after bindView returns even though it is held only in a local variable here.
-        stickerAdapter.onClickListener = new PlanSelection(3,this,headerLayout);
+        stickerAdapter.withOnClickListener(new PlanSelection(3,this,headerLayout));
 
         // Selects the first section header so the panel opens with a section already chosen. This
         // must stay after the sections are added to sectionHeaderItems.

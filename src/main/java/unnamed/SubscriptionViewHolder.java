@@ -78,6 +78,8 @@ public final class SubscriptionViewHolder extends com.mikepenz.fastadapter.FastA
     public PurchaseScreenMsgViewBox firstMessageBox;
     public PurchaseScreenMsgViewBox secondMessageBox;
     public TextView activePlanLabel;
+    public View lifetimeAccessView;
+    public View discountDetailsView;
 
     public SubscriptionViewHolder(View itemView) {
         super(itemView);

@@ -60,3 +60,71 @@
     @Override
     public void onScrollProgress(int n, int n2, int n3, int n4) {
     }
+
+// (static resetE/H/I/K/L: a library's registry reset over StubRegistry.stubs; no caller in the tree)
+    /**
+     * For each registered stub, calls itself again rather than touching the stub, so a non-empty
+     * StubRegistry.stubs recurses with no base case; only an empty array returns.
+     */
+    public static void resetE() {
+        SubtitleFactoryStub[] arrsubtitleFactoryStub = StubRegistry.stubs;
+        int n = arrsubtitleFactoryStub.length;
+        int n2 = 0;
+        do {
+            if (n2 >= n) return;
+            // getClass() here acts only as a null check, throwing NullPointerException on a null
+            // slot.
+            arrsubtitleFactoryStub[n2].getClass();
+            resetE();
+            ++n2;
+        } while (true);
+    }
+
+    public static void resetH() {
+        SubtitleFactoryStub[] arrsubtitleFactoryStub = StubRegistry.stubs;
+        int n = arrsubtitleFactoryStub.length;
+        int n2 = 0;
+        do {
+            if (n2 >= n) return;
+            arrsubtitleFactoryStub[n2].getClass();
+            resetH();
+            ++n2;
+        } while (true);
+    }
+
+    public static void resetI() {
+        SubtitleFactoryStub[] arrsubtitleFactoryStub = StubRegistry.stubs;
+        int n = arrsubtitleFactoryStub.length;
+        int n2 = 0;
+        do {
+            if (n2 >= n) return;
+            arrsubtitleFactoryStub[n2].getClass();
+            resetI();
+            ++n2;
+        } while (true);
+    }
+
+    public static void resetK() {
+        SubtitleFactoryStub[] arrsubtitleFactoryStub = StubRegistry.stubs;
+        int n = arrsubtitleFactoryStub.length;
+        int n2 = 0;
+        do {
+            if (n2 >= n) return;
+            arrsubtitleFactoryStub[n2].getClass();
+            resetK();
+            ++n2;
+        } while (true);
+    }
+
+    public static void resetL() {
+        SubtitleFactoryStub[] arrsubtitleFactoryStub = StubRegistry.stubs;
+        int n = arrsubtitleFactoryStub.length;
+        int n2 = 0;
+        do {
+            if (n2 >= n) return;
+            arrsubtitleFactoryStub[n2].getClass();
+            resetL();
+            ++n2;
+        } while (true);
+    }
+

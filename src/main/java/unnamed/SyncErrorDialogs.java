@@ -47,7 +47,7 @@ public abstract class SyncErrorDialogs {
             dialogBuilder.negativeText(R.string.keep_cloud_version);
             int i = 0 << 2;
             dialogBuilder.onNegative(new ConflictChoiceListener(context, 2));
-            dialogBuilder.onDismiss = new CancelFlagSetter(1);
+            dialogBuilder.dismissListener(new CancelFlagSetter(1));
             dialogBuilder.show();
             // Set after show(), so a throw from show() leaves the flag false and a later call can
             // try again.
@@ -57,10 +57,10 @@ public abstract class SyncErrorDialogs {
 
     public static void showOldAppIncompatibleWarning(AppMainActivity mainActivity) {
         if (DisplayUtils.isOldAppSyncWarningEnabled() && ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("OLD_APP_INCOMPATIBLE_SYNC_WARNING", false)) {
-            androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(mainActivity, 0);
+            com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(mainActivity);
             dialog.content(R.string.old_app_incompatible_sync_warning_msg);
-            dialog.positiveButton(R.string.ok, new NoOpClickListener(9));
-            dialog.setCancelable(false);
+            dialog.positiveText(R.string.ok).onPositive(new NoOpClickListener(9));
+            dialog.cancelable(false);
             dialog.show();
         }
     }
@@ -111,11 +111,11 @@ public abstract class SyncErrorDialogs {
             } else {
                 String title = sType == SType.GOOGLE_DRIVE ? "Google Drive sync" : ModuleAppConfig.instance.getString(R.string.sync_error);
                 String message = com.cv.bellafen.cloudsystem.sync.SyncErrors.userMessage(throwable, true, true);
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, 0);
-                builder.setTitle(title);
-                builder.setMessage(message);
-                builder.positiveButton(R.string.close, null);
-                builder.neutralButton(R.string.more_details, new MoreDetailsListener(message, throwable, activity));
+                com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
+                builder.title(title);
+                builder.content(message);
+                builder.positiveText(R.string.close);
+                builder.neutralText(R.string.more_details).onNeutral(new MoreDetailsListener(message, throwable, activity));
                 builder.show();
             }
         }
@@ -137,10 +137,10 @@ public abstract class SyncErrorDialogs {
             dialog.title(R.string.login_again);
             // An empty message falls back to the fixed sign-in text.
             dialog.content(TextUtils.isEmpty(message) ? "Sign in again to resume sync." : message);
-            dialog.positiveLabel = activity.getString(R.string.login_again);
+            dialog.positiveText(activity.getString(R.string.login_again));
             dialog.onPositive(new DialogActionCallback(29, account_name, activity));
-            dialog.onDismiss = new CancelFlagSetter(0);
-            dialog.onCancel = new IndexedCallback(4);
+            dialog.dismissListener(new CancelFlagSetter(0));
+            dialog.cancelListener(new IndexedCallback(4));
             dialog.negativeText(R.string.ok);
             dialog.show();
         } catch (Exception ex) {

@@ -180,7 +180,7 @@ public final class SyncStatusCallback implements ValueMapper {
             // compressList works on a copy, so the result's own list is left unchanged.
             ArrayList compressedList = new ArrayList<>(images);
             ImageListHelper.compressList(compressedList);
-            imageActivity.imageAdapter.setItems(compressedList);
+            imageActivity.imageAdapter.set(compressedList);
             imageActivity.updateFabVisibility();
             imageActivity.recyclerView.setVisibility(0);
             // An exception from scrolling to the stored position is ignored.

@@ -37,13 +37,13 @@ public final class TagLineItem extends AbstractItem<TagLineItem, TagLineItem.Tag
             // A hidden view can't stay selected, so the filter falls back to ALL_DOCS and a filter
             // event is posted.
             UsageValidator.limits = DocumentFolderType.ALL_DOCS;
-            EventBus.getDefault().post(new UtilBusEvent.ApplyFilterOnDoc());
+            EventBus.getDefault().post(new ApplyFilterOnDoc());
         }
         if (isFavouriteViewEnable)
             items.add(new CategoryViewItem(DocumentFolderType.FAVOURITES));
         else if (UsageValidator.limits == DocumentFolderType.FAVOURITES) {
             UsageValidator.limits = DocumentFolderType.ALL_DOCS;
-            EventBus.getDefault().post(new UtilBusEvent.ApplyFilterOnDoc());
+            EventBus.getDefault().post(new ApplyFilterOnDoc());
         }
         items.add(new DividerItem().withSelectable(false).withEnabled(false));
         ArrayList loadedFolders = CategoryDbUtils.loadCategories();

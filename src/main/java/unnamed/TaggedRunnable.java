@@ -412,14 +412,14 @@ public final class TaggedRunnable implements Runnable {
             case 17:
                 CollageActivity collageActivity = (CollageActivity) this.first;
                 MaterialDialog savingDialog = (MaterialDialog) this.second;
-                ImageDataModel imageDataModel = (ImageDataModel) this.third;
-                FileUtils.dismissSafely(savingDialog);
+                FileDataModel imageDataModel = (FileDataModel) this.third;
+                DocScannerUtils2.dismissSafely(savingDialog);
                 if (collageActivity.openEditorAfterSave) {
-                    DocumentFolder folder = DocumentFolder.findById(imageDataModel.folderId);
+                    FolderListItem folder = FolderListItem.findById(imageDataModel.folderId);
                     BatchEditorData batchEditorData = new BatchEditorData();
                     batchEditorData.setFolderBean(folder);
                     batchEditorData.setImageDataModel(imageDataModel);
-                    Iterator imageIterator = CVDatabaseHandler.getInstance().getImagesOfFolder(imageDataModel.folderId).iterator();
+                    Iterator imageIterator = CVDatabaseHandler.getInstance().getImagesInFolder(imageDataModel.folderId).iterator();
                     // position becomes the index of resultImageId in the folder's image list, so
                     // the third image gives 2.
                     int position = 0;
@@ -429,14 +429,14 @@ public final class TaggedRunnable implements Runnable {
                             position = 0;
                             break;
                         }
-                        if (((ImageDataModel) imageIterator.next()).id == collageActivity.resultImageId) {
+                        if (((FileDataModel) imageIterator.next()).id == collageActivity.resultImageId) {
                             break;
                         }
                         position++;
                     }
                     batchEditorData.currentPosition = position;
                     batchEditorData.objCreatorName = "CollageActivity";
-                    BatchEditorLauncher.launch(collageActivity, batchEditorData);
+                    CaptureSessionStore.openBatchEditor(collageActivity, batchEditorData);
                 } else {
                     // Without the editor, a bus event asks listeners to refresh this image.
                     EventBus.getDefault().post(new UtilBusEvent.RefreshStatesHolder(imageDataModel.id));

@@ -107,28 +107,28 @@ public final class TaskRunner2 implements Runnable {
           float scale =
               3000.0f
                   / Math.max(
-                      collageActivity.canvasView.getWidth(),
-                      collageActivity.canvasView.getHeight());
+                      collageActivity.collageView.getWidth(),
+                      collageActivity.collageView.getHeight());
           bitmap = Bitmap.createBitmap(
-              (int) (collageActivity.canvasView.getWidth() * scale),
-              (int) (collageActivity.canvasView.getHeight() * scale),
+              (int) (collageActivity.collageView.getWidth() * scale),
+              (int) (collageActivity.collageView.getHeight() * scale),
               Bitmap.Config.RGB_565);
           Canvas canvas = new Canvas(bitmap);
-          int background = collageActivity.background;
+          int background = collageActivity.backgroundColor;
           if (background != 0) {
             canvas.drawColor(background);
           } else {
             // A background of 0 falls back to -1, which is opaque white.
             canvas.drawColor(-1);
           }
-          for (int i4 = 0; i4 < collageActivity.canvasView.getChildCount(); i4++) {
+          for (int i4 = 0; i4 < collageActivity.collageView.getChildCount(); i4++) {
             // Any child that is not a collage image stops the export without saving.
-            if (!(collageActivity.canvasView.getChildAt(i4) instanceof CollageImageView)) {
+            if (!(collageActivity.collageView.getChildAt(i4) instanceof CollageImageView)) {
               bitmap.recycle();
               return;
             }
             CollageImageView collageImageView =
-                (CollageImageView) collageActivity.canvasView.getChildAt(i4);
+                (CollageImageView) collageActivity.collageView.getChildAt(i4);
             float height = collageImageView.getHeight() * scale;
             float width = collageImageView.getWidth() * scale;
             Matrix matrix = collageImageView.getMatrix();
@@ -159,21 +159,21 @@ public final class TaskRunner2 implements Runnable {
           // so the name passed to createFile may be a different id.
           long nextId = collageActivity.nextId();
           File createFile =
-              ActivityUtils.createFile(collageActivity.nextId(), collageActivity.collageId);
+              ActivityUtils.createFile(collageActivity.nextId(), collageActivity.collageFolderId);
           fileOutputStream = new FileOutputStream(createFile);
           bitmap.compress(
-              Bitmap.CompressFormat.JPEG, ImageSettings.getQuality(), fileOutputStream);
-          StreamUtils.close(fileOutputStream);
+              Bitmap.CompressFormat.JPEG, ImageSettings.getJpegQuality(), fileOutputStream);
+          DocScannerUtils2.closeQuietly(fileOutputStream);
           bitmap.recycle();
-          FileDataModel loadFile = CollageActivity.loadFile(collageActivity.collageId, nextId);
+          FileDataModel loadFile = CollageActivity.createImageEntry(nextId, collageActivity.collageFolderId);
           CVDatabaseHandler.getInstance().markSaved(nextId);
           EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
           EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
           EventBus.getDefault().post(new UtilBusEvent.RefreshFolder());
-          collageActivity.runOnUiThread(new TaskRunner(collageActivity, dialog, loadFile, 19));
+          collageActivity.runOnUiThread(new TaggedRunnable(collageActivity, dialog, loadFile, 17));
           DocScannerUtils2.showMessage("Collage Saved");
           bitmap.recycle();
-          StreamUtils.close(fileOutputStream);
+          DocScannerUtils2.closeQuietly(fileOutputStream);
         } catch (Throwable th) {
           try {
             ErrorLogger.log(ErrorLogger.rootCause(th));
@@ -182,7 +182,7 @@ public final class TaskRunner2 implements Runnable {
             if (bitmap != null) {
               bitmap.recycle();
             }
-            StreamUtils.close(fileOutputStream);
+            DocScannerUtils2.closeQuietly(fileOutputStream);
           }
         }
         return;

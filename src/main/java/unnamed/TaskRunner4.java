@@ -184,8 +184,8 @@ public final class TaskRunner4 implements Runnable {
             case 20:
                 BillingResult billingResult = (BillingResult) this.target;
                 PurchaseResultListener purchasesResponseListener = (PurchaseResultListener) this.argument;
-                int responseCode = billingResult.responseCode;
-                String debugMessage = billingResult.debugMessage;
+                int responseCode = billingResult.getResponseCode();
+                String debugMessage = billingResult.getDebugMessage();
                 // Response code 0 is success; every other code goes to onError with the debug
                 // message.
                 if (responseCode == 0) {

@@ -7,12 +7,12 @@ import android.view.View;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cmpview.TextMenuComponentView;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.TextDrawModel;
 
-public final class TextMenuTouchHandler implements ComponentEventListener {
+public final class TextMenuTouchHandler implements com.mikepenz.fastadapter.listeners.OnClickListener {
    public final int mode;
    public final TextMenuComponentView view;
 
    @Override
-   public final boolean onItemClick(View clickedView, IItem adapter, IItem item, int position) {
+   public final boolean onClick(View clickedView, com.mikepenz.fastadapter.IAdapter adapter, IItem item, int position) {
       // Mode 0 selects a tool item; any other mode treats the item as a texture for the selected
       // text.
       switch(this.mode) {

@@ -220,7 +220,7 @@ public final class TextRenderer extends LayerView {
                 ViewTransform curr = this.currentTransform;
                 // The box is inset by 10 dp mapped through the view transform, matching the hit
                 // test in canAccept.
-                box.inset(curr.mapRadius(this.displayMetrics.density * 10.0F));
+                box.inset(curr.mapRadius(this.displayMetrics.density * 10.0F), curr.mapRadius(this.displayMetrics.density * 10.0F));
                 float wi = 1F;
                 wi = curr.mapRadius(wi);
                 float radius_ = this.handleRadiusScale * this.density;
@@ -279,7 +279,7 @@ public final class TextRenderer extends LayerView {
     @Override
     public final boolean canAccept(TouchInput input) {
         ScreenBounds rect = this.getStickerDestinationRect();
-        rect.inset(this.currentTransform.mapRadius(this.displayMetrics.density * 10F));
+        rect.inset(this.currentTransform.mapRadius(this.displayMetrics.density * 10F), this.currentTransform.mapRadius(this.displayMetrics.density * 10F));
 
         Matrix inv = new Matrix();
         // The touch point is mapped into the sticker's unrotated local space, so the axis-aligned
@@ -317,7 +317,7 @@ public final class TextRenderer extends LayerView {
                         float[] pt = input.startPoints();
 
                         ScreenBounds rect = this.getStickerDestinationRect();
-                        rect.inset(this.currentTransform.mapRadius(this.displayMetrics.density * 10.0F));
+                        rect.inset(this.currentTransform.mapRadius(this.displayMetrics.density * 10.0F), this.currentTransform.mapRadius(this.displayMetrics.density * 10.0F));
 
                         ViewTransform tmp = new ViewTransform();
                         tmp.set(this.getStickerMatrix());
@@ -650,7 +650,7 @@ public final class TextRenderer extends LayerView {
 
                 Paint.FontMetrics fm = cb.textPaint.getFontMetrics();
                 float asc = fm.bottom - fm.top;
-                la.inset(asc / 5.0F);
+                la.inset(asc / 5.0F, asc / 5.0F);
 
                 la.scale(e);
 
@@ -799,7 +799,7 @@ public final class TextRenderer extends LayerView {
             ScreenBounds bounds = ScreenBounds.obtain();
             bounds.set(textCallback.bounds);
             Paint.FontMetrics fm = textCallback.textPaint.getFontMetrics();
-            bounds.inset((fm.bottom - fm.top) / 5.0F);
+            bounds.inset((fm.bottom - fm.top) / 5.0F, (fm.bottom - fm.top) / 5.0F);
             Paint mPaint = new Paint();
             applyTextStyle(textCallback.textPaint, textDrawModel);
             mPaint.setColor(textDrawModel.getBackgroundColor());
@@ -829,7 +829,7 @@ public final class TextRenderer extends LayerView {
         box.offset(dx, dy);
 
         float pad = this.getTextPadding();
-        box.inset(pad);
+        box.inset(pad, pad);
         box.scale(a);
         return box;
     }

@@ -27,6 +27,7 @@ public abstract class ThemeColors {
     public static int imageBackgroundColor;
     public static int backgroundColor;
     public static int dividerColor;
+    public static int highlightColor;
 
     static {
         com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.colorPrimary);
@@ -247,9 +248,9 @@ public abstract class ThemeColors {
             iconSecondaryColor = t.getColor(5, 0);
             surfaceColor = t.getColor(6, 0);
             cardBackgroundColor = t.getColor(7, 0);
-            // Indexes 8 and 10 are read but not stored. They still hold array positions, so
-            // removing them from the array changes the indexes after them.
-            t.getColor(8, 0);
+            // Index 10 is read but not stored. It still holds an array position, so removing it
+            // from the array changes the indexes after it.
+            highlightColor = t.getColor(8, 0);
             imageBackgroundColor = t.getColor(9, 0);
             t.getColor(10, 0);
             backgroundColor = t.getColor(11, 0);

@@ -43,7 +43,7 @@ public final class ThemeViewHolder extends BaseBindableViewHolder {
         try {
             // Colors are resolved through a context wrapped with the item's theme. Each attribute
             // has a fallback color in case the theme leaves it unset.
-            TypedArray obtainStyledAttributes = new ThemeContextWrapper(this.context, themeItem.styleResId).obtainStyledAttributes(R.styleable.ThemeTemplateOverlay);
+            TypedArray obtainStyledAttributes = new androidx.appcompat.view.ContextThemeWrapper(this.context, themeItem.styleResId).obtainStyledAttributes(R.styleable.ThemeTemplateOverlay);
             int color = obtainStyledAttributes.getColor(R.styleable.ThemeTemplateOverlay_android_colorBackground, -16776961);
             int color2 = obtainStyledAttributes.getColor(R.styleable.ThemeTemplateOverlay_colorSecondary, -16711936);
             int color3 = obtainStyledAttributes.getColor(R.styleable.ThemeTemplateOverlay_colorOnBackground, -16777216);

@@ -12,7 +12,7 @@ import com.cv.docscanner.R;
  * A list row for a title bar tool. order stores the position passed in by the caller, and the text
  * and icon come from titleRes and icon.
  */
-public final class TitleBarToolItem extends ListItemBase {
+public final class TitleBarToolItem extends com.mikepenz.fastadapter.items.AbstractItem {
     public final int order;
     public final int titleRes;
     public final IconDrawable icon;

@@ -62,21 +62,20 @@ public final class ToolsViewHolder extends com.mikepenz.fastadapter.FastAdapter.
             final IconicsImageView iconicsImageView = (IconicsImageView)linearLayout.findViewById(R.id.tool_icon);
             final ToolsShortcutEnum toolsShortcutEnum = toolsShortcutModel10.toolsShortcutEnum;
             if (i == 0) {
-                final IconDrawable iconDrawable = IconFactory.createIcon(toolsShortcutEnum.getIcon());
+                final IconDrawable iconDrawable = IconFactory.create(toolsShortcutEnum.getIcon());
                 iconDrawable.setColor(ThemeColors.resolveColor(R.attr.colorSecondary, iconicsImageView.getContext()));
                 iconicsImageView.setIcon(iconDrawable);
                 textView.setTextColor(ThemeColors.secondaryColor);
             }
             else {
-                final IconDrawable iconDrawable2 = IconFactory.createIcon(toolsShortcutEnum.getIcon());
+                final IconDrawable iconDrawable2 = IconFactory.create(toolsShortcutEnum.getIcon());
                 iconicsImageView.setIcon(iconDrawable2);
             }
-            final Tab source = tabLayout.i();
-            source.customView = linearLayout;
-            source.updateView();
+            final TabLayout.Tab source = tabLayout.newTab();
+            source.setCustomView(linearLayout);
             // The second argument selects the tab only when it is added to an empty layout, i.e.
             // the first tab.
-            tabLayout.b(source, tabLayout.b.isEmpty());
+            tabLayout.addTab(source, tabLayout.getTabCount() == 0);
         }
     }
 
@@ -86,12 +85,12 @@ public final class ToolsViewHolder extends com.mikepenz.fastadapter.FastAdapter.
         final TabLayout tabLayout = this.tabLayout;
         try {
             // Existing tabs are cleared first so a rebind does not add a second set.
-            tabLayout.k();
+            tabLayout.removeAllTabs();
             this.populateTools();
             // The selection listener is added only once per holder; adding it on every bind would
             // stack listeners.
             if (!tabsInitialized) {
-                tabLayout.a(new TabSelectionListener(this, toolsShortcutRow));
+                tabLayout.addOnTabSelectedListener(new TabSelectionListener(this, toolsShortcutRow));
                 this.tabsInitialized = true;
             }
         }
@@ -103,6 +102,6 @@ public final class ToolsViewHolder extends com.mikepenz.fastadapter.FastAdapter.
     @Override
     public final void unbindView(final IItem adapterItem) {
         final ToolsShortcutRow toolsShortcutRow = (ToolsShortcutRow)adapterItem;
-        tabLayout.k();
+        tabLayout.removeAllTabs();
     }
 }

@@ -10,7 +10,7 @@ import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.componentview.cm
 /**
  * Handles taps on adjust options and duo-tone color changes for the tune component.
  */
-public final class TuneSliderListener implements ComponentEventListener, ProgressListener2 {
+public final class TuneSliderListener implements com.mikepenz.fastadapter.listeners.OnClickListener, ProgressListener2 {
     public final TuneComponentView tuneComponent;
 
     public TuneSliderListener(TuneComponentView tuneComponentView) {
@@ -26,7 +26,7 @@ public final class TuneSliderListener implements ComponentEventListener, Progres
     }
 
     @Override
-    public boolean onStickerSelected(final View itemView, IItem item, IItem iAdItem, int position) {
+    public boolean onClick(final View itemView, com.mikepenz.fastadapter.IAdapter item, IItem iAdItem, int position) {
 
         AdjustOptionItem itemView1 = (AdjustOptionItem) iAdItem;
         AdjustOptionEnum ro = itemView1.option;
@@ -59,17 +59,17 @@ public final class TuneSliderListener implements ComponentEventListener, Progres
                 break;
 
             case EXPOSURE:
-                AppInitializer.logEvent("Click Adjust's EXPOSURE option");
+                BillingUtils.logEvent("Click Adjust's EXPOSURE option");
                 tuneComponent.setDefaultValue(s.exposure);
                 break;
 
             case BRIGHTNESS:
-                AppInitializer.logEvent("Click Adjust's BRIGHTNESS option");
+                BillingUtils.logEvent("Click Adjust's BRIGHTNESS option");
                 tuneComponent.setDefaultValue(tuneComponent.tool.settings.brightness);
                 break;
 
             case CONTRAST:
-                AppInitializer.logEvent("Click Adjust's CONTRAST option");
+                BillingUtils.logEvent("Click Adjust's CONTRAST option");
                 offset = s.contrast;
                 // Positive contrast is halved for the slider and negative contrast passes through
                 // unchanged: 0.8 shows as 0.4, and -0.3 stays -0.3.
@@ -77,7 +77,7 @@ public final class TuneSliderListener implements ComponentEventListener, Progres
                 break;
 
             case SATURATION:
-                AppInitializer.logEvent("Click Adjust's SATURATION option");
+                BillingUtils.logEvent("Click Adjust's SATURATION option");
                 tuneComponent.setDefaultValue(tuneComponent.tool.settings.saturation);
                 break;
 

@@ -110,7 +110,7 @@ public class UiDelegate implements PurchaseObserver, PurchaseListener, OnClickLi
     }
 
     public long getSelectedId() {
-        return ((AppMainActivity) target).selectedId;
+        return ((AppMainActivity) target).currentBucketId;
     }
 
     @Override

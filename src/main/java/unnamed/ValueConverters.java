@@ -26,7 +26,7 @@ import okhttp3.ResponseBody;
  * A single class serves many small interfaces. Only toString reads value, so the instances differ
  * only by that number.
  */
-public class ValueConverters implements Transformer, Converter, Decoder, PointConverter, ValueSource, ObjectWriter, BodyCloser, ExpandToggler, Scale2, ActionListener, ComponentEventListener, DialogCallback3, Enableable {
+public class ValueConverters implements Transformer, Converter, Decoder, PointConverter, ValueSource, ObjectWriter, BodyCloser, ExpandToggler, Scale2, ActionListener, ComponentEventListener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, Enableable {
     public final int value;
 
     public static final ValueConverters ONE = new ValueConverters(1);
@@ -189,7 +189,7 @@ public class ValueConverters implements Transformer, Converter, Decoder, PointCo
     }
 
     @Override
-    public void onAction(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction action) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction action) {
 
     }
 

@@ -78,7 +78,7 @@ public final class ViewModeDialog {
         Locale appLocale = ModuleAppConfig.currentLocale;
         // The current layout is looked up from the passed key. Compact variants count as their
         // base list or grid mode.
-        ViewLayout selectedView = BannerFetchCallback.getViewLayout(linearLayoutManager);
+        ViewLayout selectedView = BannerFetchCallback.readLayoutPreference(linearLayoutManager);
 
         LinearLayout listItemView = dialogView.findViewById(R.id.list_item);
         LinearLayout gridItemView = dialogView.findViewById(R.id.grid_item);
@@ -149,8 +149,13 @@ public final class ViewModeDialog {
         compactIcon.color(compactGridItem.isChecked() ? selectedColor : unselectedColor);
         compactGridImageView.setIcon(compactIcon);
 
-        compactGridItem.setOnCheckedChangeListener(new CompactCheckListener(compactGridItem,
-                compactGridImageView, selectedColor, unselectedColor));
+        // Checking the switch recolours its text and icon as above.
+        compactGridItem.setOnCheckedChangeListener((button, checked) -> {
+            compactGridItem.setTextColor(checked ? ThemeColors.secondaryColor : ThemeColors.onSurfaceColor);
+            IconDrawable checkedIcon = IconFactory.create(CommunityMaterial.Icon3.cmd_view_comfy);
+            checkedIcon.color(checked ? selectedColor : unselectedColor);
+            compactGridImageView.setIcon(checkedIcon);
+        });
 
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this.context);
         dialogBuilder.customView(dialogView, true);
@@ -165,7 +170,7 @@ public final class ViewModeDialog {
         // Apply reads the compact switch and the list radio button to work out the new mode for
         // this key.
         dialogBuilder.onPositive(new DialogActionHandler(this, compactGridItem, listRadioButton, linearLayoutManager, 15));
-        dialogBuilder.onNegative(new DialogCallback(11));
+        dialogBuilder.onNegative(new DismissListener(11));
         dialogBuilder.show();
     }
 }

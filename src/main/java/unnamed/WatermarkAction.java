@@ -35,11 +35,11 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                     // Any alignment other than horizontal or vertical resets repeated text and
                     // image alignment to "center".
                     default: {
-                        if (this.model.isRepeatImage()) {
-                            this.model.setImageAlignment("center");
+                        if (this.model.isImageCount()) {
+                            this.model.setImagePosition("center");
                         }
-                        if (this.model.isRepeatText()) {
-                            this.model.setTextAlignment("center");
+                        if (this.model.isTextCount()) {
+                            this.model.setTextPosition("center");
                         }
                         break;
                     }
@@ -62,11 +62,11 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                         // Mode 4 makes the new slider write back through onSliderChanged as
                         // offsetX, reversing the mapping above.
                         bottomMenuHost.addSlider(bottomMenuItem, sliderConfig, new WatermarkAction(watermarkMenuHelper, model, 4));
-                        if (this.model.isRepeatText()) {
-                            this.model.setTextAlignment("horizontal");
+                        if (this.model.isTextCount()) {
+                            this.model.setTextPosition("horizontal");
                         }
-                        if (this.model.isRepeatImage()) {
-                            this.model.setImageAlignment("horizontal");
+                        if (this.model.isImageCount()) {
+                            this.model.setImagePosition("horizontal");
                             break;
                         }
                         break;
@@ -86,18 +86,18 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                         sliderConfig2.showValue = true;
                         // Mode 5 makes the slider write back as offsetY.
                         bottomMenuHost.addSlider(bottomMenuItem2, sliderConfig2, new WatermarkAction(watermarkMenuHelper, model2, 5));
-                        if (this.model.isRepeatText()) {
-                            this.model.setTextAlignment("vertical");
+                        if (this.model.isTextCount()) {
+                            this.model.setTextPosition("vertical");
                         }
-                        if (this.model.isRepeatImage()) {
-                            this.model.setImageAlignment("vertical");
+                        if (this.model.isImageCount()) {
+                            this.model.setImagePosition("vertical");
                         }
                         break;
                     }
                 }
                 // Alignment changes take effect only after the model is applied and the view
                 // redrawn.
-                watermarkEditor.applyModel(this.model);
+                watermarkEditor.setWatermark(this.model);
                 watermarkEditor.redraw();
                 break;
             }
@@ -107,7 +107,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                 final ServiceLocator watermarkEditor2 = watermarkMenuHelper2.watermarkEditor;
                 if (abstractItem instanceof SelectedItem) {
                     this.model.setColor(((SelectedItem)abstractItem).color);
-                    watermarkEditor2.applyModel(this.model);
+                    watermarkEditor2.setWatermark(this.model);
                     watermarkEditor2.redraw();
                 }
                 break;
@@ -116,7 +116,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                 final WatermarkMenuHelper watermarkMenuHelper3 = this.holder;
                 final ServiceLocator watermarkEditor3 = watermarkMenuHelper3.watermarkEditor;
                 final EnumOptionItem enumOptionItem2 = (EnumOptionItem)abstractItem;
-                final boolean repeatText = this.model.isRepeatText();
+                final boolean repeatText = this.model.isTextCount();
                 // The condition skips the change when the selection matches the current mode:
                 // choosing repeat text while text is already not repeated, or single text while it
                 // is repeated.
@@ -126,17 +126,17 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                             // Choosing single text sets repeatText true, and repeat text sets it
                             // false, the reverse of the option names; the size is reset to 64 or
                             // 32 to match each layout.
-                            this.model.setRepeatText(true);
-                            this.model.setTextSize(64.0f);
+                            this.model.setTextCount(true);
+                            this.model.setSize(64.0f);
                             break;
                         }
                         case REPEAT_TEXT_WATERMARK: {
-                            this.model.setRepeatText(false);
-                            this.model.setTextSize(32.0f);
+                            this.model.setTextCount(false);
+                            this.model.setSize(32.0f);
                             break;
                         }
                     }
-                    watermarkEditor3.applyModel(this.model);
+                    watermarkEditor3.setWatermark(this.model);
                     watermarkEditor3.redraw();
                     break;
                 }
@@ -161,7 +161,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                     return true;
                 }
                 if (ShapeCommonMenuEnums.NONE == shapeCommonMenuEnums) {
-                    this.model.setShape(ShapeCommonMenuEnums.NONE);
+                    this.model.setSelectedShape(ShapeCommonMenuEnums.NONE);
                 }
                 else {
                     // Search the enum's values for the chosen shape; if none matches, show a toast
@@ -174,13 +174,13 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                             break;
                         }
                         if (values[i] == shapeCommonMenuEnums) {
-                            this.model.setShape(shapeCommonMenuEnums);
+                            this.model.setSelectedShape(shapeCommonMenuEnums);
                             break;
                         }
                         ++i;
                     }
                 }
-                watermarkEditor4.applyModel(this.model);
+                watermarkEditor4.setWatermark(this.model);
                 watermarkEditor4.redraw();
                 // Record the shape so the next identical selection is caught by the check above.
                 watermarkMenuHelper4.shapeMenuType = shapeCommonMenuEnums;
@@ -190,7 +190,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                 final WatermarkMenuHelper watermarkMenuHelper8 = this.holder;
                 final ServiceLocator watermarkEditor5 = watermarkMenuHelper8.watermarkEditor;
                 final EnumOptionItem enumOptionItem3 = (EnumOptionItem)abstractItem;
-                final boolean repeatImage = this.model.isRepeatImage();
+                final boolean repeatImage = this.model.isImageCount();
                 // As with text: nothing changes when the selection matches the current image
                 // repeat mode.
                 if ((enumOptionItem3.asCommonMenuEnum() != CommonMenuEnums.REPEAT_IMAGE_WATERMARK || repeatImage) && (enumOptionItem3.asCommonMenuEnum() != CommonMenuEnums.SINGLE_IMAGE_WATERMARK || !repeatImage)) {
@@ -198,18 +198,18 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                         case SINGLE_IMAGE_WATERMARK: {
                             // As in the text case, single image sets repeatImage true and repeat
                             // image sets it false.
-                            this.model.setRepeatImage(true);
+                            this.model.setImageCount(true);
                             break;
                         }
                         case REPEAT_IMAGE_WATERMARK: {
-                            this.model.setRepeatImage(false);
+                            this.model.setImageCount(false);
                             break;
                         }
                     }
                     // Sets the repeat scale to its own current value, passing it back through the
                     // model's setter.
                     this.model.setRepeatScale(this.model.getRepeatScale());
-                    watermarkEditor5.applyModel(this.model);
+                    watermarkEditor5.setWatermark(this.model);
                     watermarkEditor5.redraw();
                     break;
                 }
@@ -236,7 +236,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                 else {
                     this.model.setSpacing((int)n);
                 }
-                watermarkEditor.applyModel(this.model);
+                watermarkEditor.setWatermark(this.model);
                 watermarkEditor.redraw();
                 break;
             }
@@ -244,7 +244,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                 final WatermarkMenuHelper watermarkMenuHelper2 = this.holder;
                 final ServiceLocator watermarkEditor2 = watermarkMenuHelper2.watermarkEditor;
                 this.model.setTilt((int)n);
-                watermarkEditor2.applyModel(this.model);
+                watermarkEditor2.setWatermark(this.model);
                 watermarkEditor2.redraw();
                 break;
             }
@@ -252,7 +252,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                 final WatermarkMenuHelper watermarkMenuHelper3 = this.holder;
                 final ServiceLocator watermarkEditor3 = watermarkMenuHelper3.watermarkEditor;
                 this.model.setDensity(n2);
-                watermarkEditor3.applyModel(this.model);
+                watermarkEditor3.setWatermark(this.model);
                 watermarkEditor3.redraw();
                 break;
             }
@@ -260,7 +260,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                 final WatermarkMenuHelper watermarkMenuHelper4 = this.holder;
                 final ServiceLocator watermarkEditor4 = watermarkMenuHelper4.watermarkEditor;
                 this.model.setOpacity((int)n);
-                watermarkEditor4.applyModel(this.model);
+                watermarkEditor4.setWatermark(this.model);
                 watermarkEditor4.redraw();
                 break;
             }
@@ -268,7 +268,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                 final WatermarkMenuHelper watermarkMenuHelper5 = this.holder;
                 final ServiceLocator watermarkEditor5 = watermarkMenuHelper5.watermarkEditor;
                 this.model.setRotation(n2);
-                watermarkEditor5.applyModel(this.model);
+                watermarkEditor5.setWatermark(this.model);
                 watermarkEditor5.redraw();
                 break;
             }
@@ -278,7 +278,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                 this.model.setOffsetY((n2 + 50) / 100.0f);
                 final WatermarkMenuHelper watermarkMenuHelper6 = this.holder;
                 final ServiceLocator watermarkEditor6 = watermarkMenuHelper6.watermarkEditor;
-                watermarkEditor6.applyModel(this.model);
+                watermarkEditor6.setWatermark(this.model);
                 watermarkEditor6.redraw();
                 break;
             }
@@ -286,7 +286,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                 this.model.setOffsetX((n2 + 50) / 100.0f);
                 final WatermarkMenuHelper watermarkMenuHelper7 = this.holder;
                 final ServiceLocator watermarkEditor7 = watermarkMenuHelper7.watermarkEditor;
-                watermarkEditor7.applyModel(this.model);
+                watermarkEditor7.setWatermark(this.model);
                 watermarkEditor7.redraw();
                 break;
             }
@@ -299,9 +299,9 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                     this.model.setRepeatScale(n);
                 }
                 else {
-                    this.model.setTextSize(n);
+                    this.model.setSize(n);
                 }
-                watermarkEditor8.applyModel(this.model);
+                watermarkEditor8.setWatermark(this.model);
                 watermarkEditor8.redraw();
                 break;
             }
@@ -315,7 +315,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                 else {
                     this.model.setAngle(n2);
                 }
-                watermarkEditor9.applyModel(this.model);
+                watermarkEditor9.setWatermark(this.model);
                 watermarkEditor9.redraw();
                 break;
             }

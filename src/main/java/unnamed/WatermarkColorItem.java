@@ -10,7 +10,7 @@ import com.cv.bellafen.common.model.WaterMarkDataModel;
 /**
  * List item that shows one watermark colour swatch with a custom-picker icon.
  */
-public final class WatermarkColorItem extends ListItemBase {
+public final class WatermarkColorItem extends com.mikepenz.fastadapter.items.AbstractItem {
 
     public final WaterMarkDataModel.WatermarkColor watermarkColor;
 
@@ -34,7 +34,7 @@ public final class WatermarkColorItem extends ListItemBase {
         // Card and icon views are looked up once, when the holder is created.
         WatermarkColorViewHolder vh = new WatermarkColorViewHolder(v);
         vh.card = v.findViewById(R.id.color_card);
-        vh.iconView = v.findViewById(R.id.custom_picker_icon);
+        vh.icon = v.findViewById(R.id.custom_picker_icon);
         return vh;
     }
 

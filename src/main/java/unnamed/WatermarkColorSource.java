@@ -7,7 +7,7 @@ import com.cv.bellafen.common.model.WaterMarkDataModel;
 
 import java.util.ArrayList;
 
-public final class WatermarkColorSource extends BaseActivityTool {
+public final class WatermarkColorSource extends com.cv.docscanner.views.bottom_menu_views.BMBaseView {
 
     public static final int CUSTOM_COLOR_INDEX = 0;
     public WatermarkAction colorListener;

@@ -29,7 +29,7 @@ public final class WatermarkColorViewHolder extends com.mikepenz.fastadapter.Fas
 
         // Only the selected color gets a stroke border.
         if (isSelected) {
-            card.setStrokeWidth(t95.w(2));
+            card.setStrokeWidth(DocUtils.dpToPx(2, card.getContext()));
         } else {
             card.setStrokeWidth(0);
         }
@@ -40,7 +40,7 @@ public final class WatermarkColorViewHolder extends com.mikepenz.fastadapter.Fas
             icon.setVisibility(View.VISIBLE);
         } else {
             icon.setVisibility(View.GONE);
-            card.setCardBackgroundColor(watermarkColor.color.value);
+            card.setCardBackgroundColor(watermarkColor.color.getRGB());
         }
     }
 

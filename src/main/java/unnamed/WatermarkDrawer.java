@@ -21,6 +21,13 @@ import com.cv.bellafen.common.helper.ShapeCommonMenuEnums;
 import com.cv.bellafen.common.model.WaterMarkDataModel;
 import com.google.gson.Gson;
 import com.lowagie.text.DocumentException;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfContentByte;
+import com.lowagie.text.pdf.PdfDictionary;
+import com.lowagie.text.pdf.PdfGState;
+import com.lowagie.text.pdf.PdfPatternPainter;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -34,9 +41,9 @@ public final class WatermarkDrawer {
     public final Context context;
     public final WaterMarkDataModel watermark;
     public int tileSize;
-    public PdfPageBuilder textPatternBlock;
-    public PdfPageBuilder imagePatternBlock;
-    public ImageSize imageSize;
+    public PdfPatternPainter textPatternBlock;
+    public PdfPatternPainter imagePatternBlock;
+    public com.lowagie.text.Image imageSize;
     public Bitmap image = null;
     public TextBlock textBlock;
     public FontSettings fontSettings;
@@ -52,8 +59,8 @@ public final class WatermarkDrawer {
             return;
         }
         try {
-            if (wmConfig.type == CommonMenuEnums.IMAGE_WATERMARK) {
-                this.loadImage(wmConfig.getImagePath());
+            if (wmConfig.watermarkType == CommonMenuEnums.IMAGE_WATERMARK) {
+                this.loadImage(wmConfig.getOriginalImagePath());
             } else {
                 imagePattern();
                 new Thread(new ThreadTask(this, 29)).start();
@@ -68,7 +75,7 @@ public final class WatermarkDrawer {
      * when canvas or textBlock is null, when tileSize is not positive, or when rendering the text
      * fails.
      */
-    public final PdfPageBuilder createTilePattern(PdfContentStream canvas) {
+    public final PdfPatternPainter createTilePattern(PdfContentByte canvas) {
         if (canvas == null) {
             return null;
         }
@@ -79,10 +86,9 @@ public final class WatermarkDrawer {
         if (size > 0) {
             float sizeF = (float) size;
             canvas.saveState();
-            PdfPageBuilder tileBuilder = new PdfPageBuilder(canvas.document);
-            tileBuilder.setOffsetX(sizeF);
-            tileBuilder.setOffsetY(sizeF);
-            canvas.document.addPattern(tileBuilder);
+            PdfPatternPainter tileBuilder = canvas.createPattern(sizeF, sizeF);
+            tileBuilder.setXStep(sizeF);
+            tileBuilder.setYStep(sizeF);
             float patternSize = this.tileSize;
             tileBuilder.saveState();
             // The same test appears twice because the pattern has equal x and y steps. A zero step
@@ -130,7 +136,7 @@ public final class WatermarkDrawer {
                 try {
                     renderer.render2(false);
                 } catch (DocumentException e) {
-                    AppLog.logError(e);
+                    ErrorLogger.log(e);
                     return null;
                 }
                 patternPainter.endBlock();
@@ -154,32 +160,29 @@ public final class WatermarkDrawer {
      * if the activity becomes unusable or the cancel signal is set, so the output may hold only
      * some pages stamped. Errors are logged, and the writer, reader and stream are always closed.
      */
-    public final void stampPdf(String srcPdfPath, String dstPdfPath, Activity activity, CancelSignal cancelSignal) {
+    public final void stampPdf(String srcPdfPath, String dstPdfPath, Activity activity, ProgressDialogHelper cancelSignal) {
 
-        PdfFileReader reader = null;
+        PdfReader reader = null;
         FileOutputStream fos = null;
-        PdfStampWriter writer = null;
+        PdfStamper writer = null;
 
         try {
-            reader = new PdfFileReader(srcPdfPath);
+            reader = new PdfReader(srcPdfPath);
             fos = new FileOutputStream(dstPdfPath);
-            writer = new PdfStampWriter(reader, fos);
+            writer = new PdfStamper(reader, fos);
 
-            int pageCount = reader.header.getPageCount();
+            int pageCount = reader.getNumberOfPages();
             for (int page = 1; page <= pageCount; page++) {
 
-                if (ActivityUtils.isActivityUnusable(activity) || (cancelSignal != null && cancelSignal.cancelled)) {
+                if (ActivityUtils.isActivityDestroyed(activity) || (cancelSignal != null && cancelSignal.cancelled)) {
                     break;
                 }
 
-                PdfPageCanvas pdfPage = ((PdfStampDocument) writer.document).getPage(page);
+                PdfContentByte pdfPage = writer.getOverContent(page);
 
-                PdfReaderHeader header = reader.header;
-                PageDictionary dict = (PageDictionary) PdfFileReader.resolve(header.getPageRef(page));
-                // The page index is set on the header before the page size is read for this page.
-                header.setPageIndex(page);
+                PdfDictionary dict = reader.getPageN(page);
 
-                PageRect pageSize = PdfFileReader.getPageSize(dict);
+                Rectangle pageSize = reader.getPageSize(dict);
 
                 // Rows and columns are only filled in when they are not already positive, so the
                 // count from the first page is kept for all later pages.
@@ -212,7 +215,7 @@ public final class WatermarkDrawer {
         try {
 
             this.cropWatermarkImage();
-            if (this.watermark.isFlipped()) {
+            if (this.watermark.isImageFlipped()) {
                 Bitmap bm = this.image;
                 Matrix matrix = new Matrix();
                 // A scale of -1 on x mirrors the image left to right.
@@ -241,7 +244,7 @@ public final class WatermarkDrawer {
                 ActivityUtils.recycleQuietly(scaled);
             }
 
-            this.imageSize = ImageSize.fromBytes(pngBytes);
+            this.imageSize = com.lowagie.text.Image.getInstance(pngBytes);
             ActivityUtils.recycleQuietly(this.image);
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -252,7 +255,7 @@ public final class WatermarkDrawer {
      * Sets up the font, the text block and tileSize for a text watermark. The margin inset
      * replaces the bottom margin.
      */
-    public final void imagePattern() {
+    public final void imagePattern() throws Exception {
         WaterMarkDataModel dataModel = this.watermark;
         PageMargins margins = dataModel.getMargins();
         if (margins == null) {
@@ -264,11 +267,11 @@ public final class WatermarkDrawer {
                 margins.getRight(),
                 dataModel.getMarginInset()
         );
-        String fontName = dataModel.getFontName();
+        String fontName = dataModel.getFont();
         if (fontName == null) {
             fontName = "text_fonts/AAA_Helvetica.ttf";
         }
-        FontLoader fontLoader;
+        com.lowagie.text.pdf.BaseFont fontLoader;
         String text = dataModel.getText();
         if (text == null) {
             text = "";
@@ -277,11 +280,11 @@ public final class WatermarkDrawer {
         }
         String fp = "assets/" + fontName;
         try {
-            fontLoader = FontLoader.load(fp, "Cp1252", true, true, null);
+            fontLoader = com.lowagie.text.pdf.BaseFont.createFont(fp, "Cp1252", true, true);
             // Any character the Cp1252 font cannot encode triggers the Identity-H fallback font.
             // If that font fails too, built-in Helvetica is used.
             for (char c : text.toCharArray()) {
-                if (!fontLoader.canEncode(c)) {
+                if (!fontLoader.charExists(c)) {
                     throw new Exception(
                             "Font does not support given text, falling back.");
                 }
@@ -289,20 +292,20 @@ public final class WatermarkDrawer {
         } catch (Exception ex2) {
             String alt = "assets/fonts/NotoSansDevanagari-Regular.ttf";
             try {
-                fontLoader = FontLoader.load(alt, "Identity-H", true, true, null);
+                fontLoader = com.lowagie.text.pdf.BaseFont.createFont(alt, "Identity-H", true, true);
             } catch (Exception ex3) {
-                fontLoader = FontLoader.load("Helvetica", "Cp1252", false, true, null);
+                fontLoader = com.lowagie.text.pdf.BaseFont.createFont("Helvetica", "Cp1252", false, true);
             }
         }
 
-        FontSettings fontSettings = new FontSettings(fontLoader, dataModel.getFontSize(), dataModel.getLeading(), mgin);
+        FontSettings fontSettings = new FontSettings(fontLoader, dataModel.getSize(), dataModel.getLeading(), mgin);
         this.fontSettings = fontSettings;
         this.textBlock = new TextBlock(text, fontSettings, 0);
-        FontLoader fontLoader2 = fontSettings.fontLoader;
-        float fontSize = dataModel.getFontSize();
+        com.lowagie.text.pdf.BaseFont fontLoader2 = fontSettings.fontLoader;
+        float fontSize = dataModel.getSize();
         // Glyph widths are in 1/1000 em units. For example, a width of 5000 at size 12 gives a
         // tileSize of 60. Empty text gives 0, and then no tile is built.
-        this.tileSize = (int) (fontLoader2.getStringWidth(text) * 0.001F * fontSize);
+        this.tileSize = (int) (fontLoader2.getWidth(text) * 0.001F * fontSize);
     }
 
     /**
@@ -378,7 +381,7 @@ public final class WatermarkDrawer {
             if (croppedBitmap != null) {
                 try {
 
-                    Context ctx = ModuleAppConfig.instance;
+                    ModuleAppConfig ctx = ModuleAppConfig.instance;
                     File outDir = ScannerDirectories.getWatermarkDir(ctx);
 
                     String name = "crop_" + System.currentTimeMillis() + ".png";
@@ -394,7 +397,7 @@ public final class WatermarkDrawer {
                 }
             }
 
-            props.setCropPath(cropPath);
+            props.setCroppedFilePath(cropPath);
         }
     }
 
@@ -404,7 +407,7 @@ public final class WatermarkDrawer {
      */
     public final void applyShape() {
         WaterMarkDataModel props = this.watermark;
-        ShapeCommonMenuEnums shapeEnum = props.getShape();
+        ShapeCommonMenuEnums shapeEnum = props.getSelectedShape();
         if (shapeEnum != ShapeCommonMenuEnums.NONE) {
             Bitmap originalBitmap = this.image;
             int width = originalBitmap.getWidth();
@@ -487,8 +490,7 @@ public final class WatermarkDrawer {
                     break;
                 }
                 default: {
-                    CoroutineErrors.fail("Shape not supported");
-                    return;
+                    throw new IllegalStateException("Shape not supported");
                 }
             }
             canvas.clipPath(path);
@@ -505,29 +507,29 @@ public final class WatermarkDrawer {
      * For example, a page height of 842, a gap of 10 and a scaled height of 100 give (852 / 110) =
      * 7 rows.
      */
-    public final void computeTileCount(PageRect pageDims) {
-        ImageSize imgSize = this.imageSize;
+    public final void computeTileCount(Rectangle pageDims) {
+        com.lowagie.text.Image imgSize = this.imageSize;
         if (imgSize != null && this.watermark != null) {
             float pageHeight = pageDims.getHeight();
             float pageWidth = pageDims.getWidth();
 
-            float scale = this.watermark.getScalePercent() / 100.0F;
+            float scale = this.watermark.getImageSize() / 100.0F;
             float scaledHeight = imgSize.getHeight() * scale;
             float scaledWidth = imgSize.getWidth() * scale;
 
-            float ySpacing = this.watermark.getGapY();
-            float xSpacing = this.watermark.getGapX();
+            float ySpacing = this.watermark.getYSpacing();
+            float xSpacing = this.watermark.getXSpacing();
 
-            int currentRows = this.watermark.getRows();
+            int currentRows = this.watermark.getHeightWatermarkCount();
             if (currentRows <= 0) {
                 int rows = Math.max(2, (int) ((pageHeight + ySpacing) / (scaledHeight + ySpacing)));
-                this.watermark.setRows(rows);
+                this.watermark.setHeightWatermarkCount(rows);
             }
 
-            int currentCols = this.watermark.getColumns();
+            int currentCols = this.watermark.getWidthWatermarkCount();
             if (currentCols <= 0) {
                 int cols = Math.max(2, (int) ((pageWidth + xSpacing) / (scaledWidth + xSpacing)));
-                this.watermark.setColumns(cols);
+                this.watermark.setWidthWatermarkCount(cols);
             }
         }
     }
@@ -546,7 +548,7 @@ public final class WatermarkDrawer {
         if (srcBitmap == null) return srcBitmap;
 
         try {
-            Context appCtx = ModuleAppConfig.instance;
+            ModuleAppConfig appCtx = ModuleAppConfig.instance;
             File wmDir = ScannerDirectories.getWatermarkDir(appCtx);
             File outFile = new File(wmDir, outFileName);
 
@@ -557,7 +559,7 @@ public final class WatermarkDrawer {
                 srcBitmap.compress(Bitmap.CompressFormat.PNG, quality, fos);
                 fos.flush();
             } finally {
-                StreamUtils.closeQuietly(fos);
+                DocScannerUtils2.closeQuietly(fos);
             }
 
             PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();
@@ -571,15 +573,15 @@ public final class WatermarkDrawer {
 
             // This changes the shared config: later draws treat it as an image watermark.
             data.setId((long) variationId);
-            data.setImagePath(outFile.getPath());
-            data.type = CommonMenuEnums.IMAGE_WATERMARK;
+            data.setOriginalImagePath(outFile.getPath());
+            data.watermarkType = CommonMenuEnums.IMAGE_WATERMARK;
             data.setImageEnabled(true);
 
             String json = new Gson().toJson(data);
             CVDatabaseHandler.getInstance().updateWatermark(variationId, json);
 
         } catch (Exception e) {
-            AppLog.reportError(e);
+            ErrorLogger.log(e);
             return null;
         }
 
@@ -590,7 +592,7 @@ public final class WatermarkDrawer {
      * Tiles the text pattern from the page origin. Two extra rows and columns cover the rotated
      * text spilling past the edges.
      */
-    public final void drawTextTiles(PdfContentStream canvasRef, PageRect pageBox) {
+    public final void drawTextTiles(PdfContentByte canvasRef, Rectangle pageBox) {
         float offsetX;
         float offsetY;
         int maxRows;
@@ -598,20 +600,20 @@ public final class WatermarkDrawer {
         WaterMarkDataModel props = this.watermark;
         try {
 
-            if (props.type != CommonMenuEnums.TEXT_WATERMARK) return;
+            if (props.watermarkType != CommonMenuEnums.TEXT_WATERMARK) return;
 
             float pageWidth = pageBox.getWidth();
             float pageHeight = pageBox.getHeight();
 
-            float baseX = pageBox.originX;
-            float baseY = pageBox.originY;
+            float baseX = pageBox.getLeft();
+            float baseY = pageBox.getBottom();
 
-            if (props.isSingleText()) {
+            if (!props.isTextCount()) {
 
-                PointF offset = this.computeOffset(props.getTextAlignment(), pageBox, this.textPatternBlock);
+                PointF offset = this.computeOffset(props.getTextPosition(), pageBox, this.textPatternBlock);
                 offsetX = offset.x;
                 offsetY = offset.y;
-                canvasRef.drawPattern(this.textPatternBlock, 1.0F, 0.0F, 0.0F, 1.0F, offsetX, offsetY);
+                canvasRef.addTemplate(this.textPatternBlock, 1.0F, 0.0F, 0.0F, 1.0F, offsetX, offsetY);
                 return;
             }
 
@@ -625,7 +627,7 @@ public final class WatermarkDrawer {
 
                 while (i < maxColumns) {
                     offsetX = baseX + (float) (this.tileSize * i);
-                    canvasRef.drawPattern(this.textPatternBlock, 1.0F, 0.0F, 0.0F, 1.0F, offsetX, offsetY);
+                    canvasRef.addTemplate(this.textPatternBlock, 1.0F, 0.0F, 0.0F, 1.0F, offsetX, offsetY);
                     ++i;
                 }
             }
@@ -638,33 +640,32 @@ public final class WatermarkDrawer {
      * Draws one page: an image pattern for image watermarks, otherwise a text pattern. Both are
      * rebuilt for every page.
      */
-    public final void drawImageWatermark(PdfPageCanvas pdfPage, PageRect pageSize) {
+    public final void drawImageWatermark(PdfContentByte pdfPage, Rectangle pageSize) {
 
         try {
             if (watermark == null || pdfPage == null) {
                 return;
             }
             WaterMarkDataModel props = this.watermark;
-            if (props.type == CommonMenuEnums.IMAGE_WATERMARK) {
+            if (props.watermarkType == CommonMenuEnums.IMAGE_WATERMARK) {
                 if (this.imageSize == null) {
                     return;
                 }
 
                 float imgAngle = props.getImageRotation();
 
-                PdfPageBuilder fallback = null;
+                PdfPatternPainter fallback = null;
                 if (this.imageSize != null) {
 
-                    ImageSize imageData = this.imageSize;
+                    com.lowagie.text.Image imageData = this.imageSize;
 
                     float imgW = imageData.getWidth();
                     float imgH = imageData.getHeight();
                     if (!(imgW <= 0.0F) && !(imgH <= 0.0F)) {
                         pdfPage.saveState();
-                        fallback = new PdfPageBuilder(pdfPage.document);
-                        fallback.setOffsetX(imgW);
-                        fallback.setOffsetY(imgH);
-                        pdfPage.document.addPattern(fallback);
+                        fallback = pdfPage.createPattern(imgW, imgH);
+                        fallback.setXStep(imgW);
+                        fallback.setYStep(imgH);
 
                         // Calculate the rotation angles
                         float rad = (float) Math.toRadians(imgAngle);
@@ -680,7 +681,7 @@ public final class WatermarkDrawer {
                         float deltaY = halfH - (sinVal * halfW + cosVal * halfH);
 
                         fallback.setMatrix(cosVal, sinVal, -sinVal, cosVal, deltaX, deltaY);
-                        fallback.drawImage(imageData, imgW, 0.0F, 0.0F, imgH, 0.0F, 0.0F);
+                        fallback.addImage(imageData, imgW, 0.0F, 0.0F, imgH, 0.0F, 0.0F);
                     }
                 }
 
@@ -705,41 +706,41 @@ public final class WatermarkDrawer {
      * Draws the image pattern at the configured opacity inside a marked content block. It places
      * either one aligned copy or a rows-by-columns grid, with at least 2 of each.
      */
-    public final void drawImageTiles(PdfContentStream canvasRef, PageRect pageBox) {
+    public final void drawImageTiles(PdfContentByte canvasRef, Rectangle pageBox) {
         WaterMarkDataModel props;
         props = this.watermark;
         if (props == null || this.imageSize == null) {
             return;
         }
         try {
-            PdfResourceSet tempResources = new PdfResourceSet();
+            PdfGState tempResources = new PdfGState();
 
             // Opacity is a percent value. For example, 40 becomes 0.4.
             float alpha = (float) props.getOpacity() / 100.0F;
-            tempResources.put(PdfKey.OPACITY, new PdfNumeric(alpha));
+            tempResources.setFillOpacity(alpha);
             tempResources.put(PdfKey.PATTERN, PdfResourceSet.PATTERN_NAME);
 
-            canvasRef.beginBlock();
-            canvasRef.setResources(tempResources);
+            canvasRef.saveState();
+            canvasRef.setGState(tempResources);
 
             float pageWidth = pageBox.getWidth();
             float pageHeight = pageBox.getHeight();
-            float baseX = pageBox.originX;
-            float baseY = pageBox.originY;
+            float baseX = pageBox.getLeft();
+            float baseY = pageBox.getBottom();
 
-            ImageSize imageData = this.imageSize;
+            com.lowagie.text.Image imageData = this.imageSize;
             float rawWidth = imageData.getWidth();
             float rawHeight = imageData.getHeight();
 
-            float scale = props.getScalePercent() / 100.0F;
+            float scale = props.getImageSize() / 100.0F;
             float scaledW = rawWidth * scale;
             float scaledH = rawHeight * scale;
 
-            float xSpacing = props.getGapX();
-            float ySpacing = props.getGapY();
+            float xSpacing = props.getXSpacing();
+            float ySpacing = props.getYSpacing();
 
-            int cols = Math.max(2, props.getColumns());
-            int rows = Math.max(2, props.getRows());
+            int cols = Math.max(2, props.getWidthWatermarkCount());
+            int rows = Math.max(2, props.getHeightWatermarkCount());
 
             float tileShiftX = 2f;
             float tileShiftY = 2f;
@@ -749,10 +750,10 @@ public final class WatermarkDrawer {
             float startX = ToastHelper.computeStart(pageWidth, scaledW * cols + xSpacing * (cols - 1), tileShiftX, baseX);
             float startY = ToastHelper.computeStart(pageHeight, scaledH * rows + ySpacing * (rows - 1), tileShiftY, baseY);
 
-            if (props.isSingleImage()) {
-                PointF offset = this.computeAlignedOffset(props.getImageAlignment(), pageBox, this.imagePatternBlock, scale);
-                PdfPageBuilder pattern = this.imagePatternBlock;
-                canvasRef.drawPattern(pattern, scale, 0.0F, 0.0F, scale, offset.x, offset.y);
+            if (!props.isImageCount()) {
+                PointF offset = this.computeAlignedOffset(props.getImagePosition(), pageBox, this.imagePatternBlock, scale);
+                PdfPatternPainter pattern = this.imagePatternBlock;
+                canvasRef.addTemplate(pattern, scale, 0.0F, 0.0F, scale, offset.x, offset.y);
             } else {
                 int row = 0;
 
@@ -761,12 +762,12 @@ public final class WatermarkDrawer {
                     for (int col = 0; col < cols; col++) {
                         float dx = (scaledW + xSpacing) * (float) col + startX;
                         float dy = startY + (float) row * (scaledH + ySpacing);
-                        canvasRef.drawPattern(this.imagePatternBlock, scale, 0.0F, 0.0F, scale, dx, dy);
+                        canvasRef.addTemplate(this.imagePatternBlock, scale, 0.0F, 0.0F, scale, dx, dy);
                     }
                     row++;
                 }
             }
-            canvasRef.endBlock();
+            canvasRef.restoreState();
         } catch (Throwable t) {
             ErrorLogger.log(t);
         }
@@ -777,16 +778,16 @@ public final class WatermarkDrawer {
      * ratio-based position. Any other value, or "center", centers it. The align value must be
      * non-null.
      */
-    public final PointF computeOffset(String align, PageRect pageBox, PdfPageBuilder pattern) {
+    public final PointF computeOffset(String align, Rectangle pageBox, PdfPatternPainter pattern) {
         PointF result;
         float pageW = pageBox.getWidth();
         float pageH = pageBox.getHeight();
-        float patternW = pattern.translation.getWidth();
-        float patternH = pattern.translation.getHeight();
+        float patternW = pattern.getWidth();
+        float patternH = pattern.getHeight();
 
         WaterMarkDataModel props = this.watermark;
-        float hRatio = props.getHorizontalRatio();
-        float vRatio = props.getVerticalRatio();
+        float hRatio = props.getHorizontalPosition();
+        float vRatio = props.getVerticalPosition();
 
         switch (align.toLowerCase()) {
             case "vertical": {
@@ -811,17 +812,17 @@ public final class WatermarkDrawer {
      * Same as computeOffset, but the pattern size is multiplied by scale first, matching how the
      * pattern is drawn scaled.
      */
-    public final PointF computeAlignedOffset(String align, PageRect pageBox, PdfPageBuilder pattern, float scale) {
+    public final PointF computeAlignedOffset(String align, Rectangle pageBox, PdfPatternPainter pattern, float scale) {
         PointF result;
 
         float pageW = pageBox.getWidth();
         float pageH = pageBox.getHeight();
-        float patternW = pattern.translation.getWidth() * scale;
-        float patternH = pattern.translation.getHeight() * scale;
+        float patternW = pattern.getWidth() * scale;
+        float patternH = pattern.getHeight() * scale;
 
         WaterMarkDataModel props = this.watermark;
-        float hRatio = props.getHorizontalRatio();
-        float vRatio = props.getVerticalRatio();
+        float hRatio = props.getHorizontalPosition();
+        float vRatio = props.getVerticalPosition();
 
         switch (align.toLowerCase()) {
             case "vertical": {

@@ -106,8 +106,8 @@ public class WatermarkHistoryFragment extends DialogFragment {
 
             // Positions whose entry is already stored in the database are skipped, so "select all"
             // only picks entries that are not yet stored.
-            for (int i = 0; i < ((ArrayList) adapter.itemAdapter.itemList.items).size(); i++) {
-                if (!containsWatermark((WatermarkEntry) ((ArrayList) adapter.itemAdapter.itemList.items).get(i))) {
+            for (int i = 0; i < ((ArrayList) adapter.getAdapterItems()).size(); i++) {
+                if (!containsWatermark((WatermarkEntry) ((ArrayList) adapter.getAdapterItems()).get(i))) {
                     selectablePositions.add(i);
                 }
             }
@@ -168,11 +168,8 @@ public class WatermarkHistoryFragment extends DialogFragment {
         // Set up the adapter with selection support
         adapter = new FastItemAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.setSelectionEnabled(true);
-        SelectionConfig selectionConfig = adapter.selectionConfig;
-        selectionConfig.multiSelect = true;
-        selectionConfig.selectable = true;
-        selectionConfig.enabled = true;
+        adapter.withSelectable(true);
+        adapter.withMultiSelect(true);
 
         // The span count is worked out from the context, so the number of grid columns follows the
         // screen.
@@ -184,8 +181,8 @@ public class WatermarkHistoryFragment extends DialogFragment {
         adapter.setCallback(new AdapterCallback(this, 11));
 
         //Set item click listener using ItemClickListener
-        adapter.onClickListener = new ItemClickListener(this);
-        adapter.onLongClickListener = new ItemClickListener(this);
+        adapter.withOnClickListener(new ItemClickListener(this));
+        adapter.withOnLongClickListener(new ItemClickListener(this));
 
         // Load watermark history data
         progressBar.setVisibility(View.VISIBLE);

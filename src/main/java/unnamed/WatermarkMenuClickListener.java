@@ -55,7 +55,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                 switch (((MenuItem2) item).asWaterMarkTypeOptions()) {
                     case WIDTH_WATERMARK_COUNT: {
                         WaterMarkDataModel waterMarkDataModel = editor.getWatermark();
-                        int width = waterMarkDataModel.getWidthCount();
+                        int width = waterMarkDataModel.getWidthWatermarkCount();
                         // A count below 2 would fall under the slider's minimum of 2, so no slider
                         // is opened and only a toast is shown.
                         if (width < 2) {
@@ -83,7 +83,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                     }
                     case HEIGHT_WATERMARK_COUNT: {
                         WaterMarkDataModel waterMarkDataModel2 = editor.getWatermark();
-                        int heightCount = waterMarkDataModel2.getHeightCount();
+                        int heightCount = waterMarkDataModel2.getHeightWatermarkCount();
                         if (heightCount < 2) {
                             Toast.makeText(context, "Size reaches out of the bounds, Decrease the size first", Toast.LENGTH_SHORT)
                                     .show();
@@ -189,26 +189,24 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                         String title = ModuleAppConfig.instance.getString(R.string.color);
                         BottomMenuItem headerItem2 = new BottomMenuItem(bottomMenu3, title, CommunityMaterial.Icon2.cmd_format_color_fill, null, null);
                         WatermarkAction watermarkAction = new WatermarkAction(presenter2, cBookEditor, 1);
-                        BMViewerColorTool hexTool = new BMViewerColorTool(context3);
+                        WatermarkColorSource hexTool = new WatermarkColorSource(context3);
                         // The listener and model must be set before the view is inflated into
                         // hexTool and the color list is filled.
-                        hexTool.listener = watermarkAction;
-                        hexTool.model = cBookEditor;
+                        hexTool.colorListener = watermarkAction;
+                        hexTool.watermarkData = cBookEditor;
                         View view1 = View.inflate(context3, R.layout.bm_internal_viewer_color_tool, hexTool);
                         ((BMHeaderView) view1.findViewById(R.id.common_tool_header)).setHeaderData(headerItem2);
                         CardView resetColor = (CardView) view1.findViewById(R.id.custom_color_picker_cv);
                         RecyclerView baseToolS = (RecyclerView) view1.findViewById(R.id.base_tools_list);
                         LinearLayout baseToolContainer = (LinearLayout) view1.findViewById(R.id.base_tool_container);
-                        (hexTool.colorState = new FastItemAdapter()).setSelectable(true);
-                        SelectionConfig selection = hexTool.colorState.selection;
-                        selection.allowSelection = true;
-                        selection.multiSelect = false;
+                        (hexTool.colorState = new FastItemAdapter()).withSelectable(true);
+                        hexTool.colorState.withMultiSelect(false);
                         baseToolS.setLayoutManager(new GridLayoutManager(hexTool.getContext(), 6));
                         baseToolS.setAdapter(hexTool.colorState);
-                        ArrayList<ColorItem> waterMarkColor = hexTool.getWaterMarkColor();
-                        hexTool.colorState.setItems(waterMarkColor);
-                        ItemListAdapter colorAdapter = hexTool.colorState;
-                        colorAdapter.preClickListener = new CoroutineErrors();
+                        ArrayList<WatermarkColorItem> waterMarkColor = hexTool.getWaterMarkColor();
+                        hexTool.colorState.set(waterMarkColor);
+                        FastItemAdapter colorAdapter = hexTool.colorState;
+                        colorAdapter.withOnPreClickListener(new CoroutineErrors());
                         colorAdapter.clickListener = new ColorItemClickListener(hexTool);
                         // This click listener on the container keeps taps there from reaching
                         // views behind the tool.
@@ -223,7 +221,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                         ArrayList<AbstractItem> items = new ArrayList<>();
                         // Style codes are 0 normal, 1 bold and 2 italic. Any other value leaves
                         // all three items unchecked.
-                        int style = editor3.getWatermark().getFontStyle();
+                        int style = editor3.getWatermark().getStyle();
                         MenuItem2 normalItem = new MenuItem2(CommonMenuEnums.NORMAL);
                         normalItem.checkable = true;
                         items.add((AbstractItem) normalItem.withSetSelected(style == 0));
@@ -258,7 +256,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                             ErrorLogger.log(e2);
                         }
                         ArrayList<AbstractItem> fontList = new ArrayList<>(fontFile);
-                        String selectedFont = waterMarkDataModel5.getFontPath();
+                        String selectedFont = waterMarkDataModel5.getFont();
                         for (AbstractItem abstractItem : fontList) {
                             if (abstractItem instanceof SelectedItem) {
                                 SelectedItem aFontItem = (SelectedItem) abstractItem;
@@ -298,7 +296,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                 MenuItem2 menuItem = (MenuItem2) item;
                 ServiceLocator editor5 = presenter.watermarkEditor;
                 WaterMarkDataModel model = editor5.getWatermark();
-                int oldStyle = model.getFontStyle();
+                int oldStyle = model.getStyle();
                 // 0 = normal, 1 = bold, 2 = italic
                 int newStyle;
                 switch (menuItem.getMenuEnum()) {
@@ -316,7 +314,7 @@ public final class WatermarkMenuClickListener implements ValueChangeListener {
                 // The model is written back and the editor refreshed only when the style really
                 // changes, so choosing the current style again does nothing.
                 if (oldStyle != newStyle) {
-                    model.setFontStyle(newStyle);
+                    model.setStyle(newStyle);
                     editor5.setWatermark(model);
                     editor5.refresh();
                 }

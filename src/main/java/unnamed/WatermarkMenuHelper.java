@@ -48,7 +48,7 @@ public final class WatermarkMenuHelper {
         }
         // Image size ranges from 10 to 100 and text size from 10 to 150. The current value is cast
         // to int, so any fractional size is truncated when the slider opens.
-        SliderConfig sliderConfig = new SliderConfig(10.0f, (float) (waterMarkDataModel.isImageWatermark() ? 100 : 150), waterMarkDataModel.isImageWatermark() ? (int) waterMarkDataModel.getImageSize() : (int) waterMarkDataModel.getTextSize(), ModuleAppConfig.instance.getString(R.string.font_size));
+        SliderConfig sliderConfig = new SliderConfig(10.0f, (float) (waterMarkDataModel.isImageWatermark() ? 100 : 150), waterMarkDataModel.isImageWatermark() ? (int) waterMarkDataModel.getImageSize() : (int) waterMarkDataModel.getSize(), ModuleAppConfig.instance.getString(R.string.font_size));
         sliderConfig.stepSize = 0.5f;
         bottomMenuHost.showSlider(bottomMenuItem, sliderConfig, new WatermarkAction(this, waterMarkDataModel, 2));
     }
@@ -68,7 +68,7 @@ public final class WatermarkMenuHelper {
                         CommunityMaterial.Icon3.cmd_opacity, null, null);
 
         SliderConfig sliderConfig = new SliderConfig(
-                10.0F, 100.0F, waterMarkDataModel.isImageWatermark() ? waterMarkDataModel.getImageOpacity() : waterMarkDataModel.getTextOpacity(), ModuleAppConfig.instance.getString(R.string.opacity));
+                10.0F, 100.0F, waterMarkDataModel.isImageWatermark() ? waterMarkDataModel.getImageOpacity() : waterMarkDataModel.getOpacity(), ModuleAppConfig.instance.getString(R.string.opacity));
         sliderConfig.stepSize = 0.5F;
         bottomMenuHost.showSlider(waterMarkDataModel.isImageWatermark() ? bottomMenuItem2 : bottomMenuItem, sliderConfig,
                 new WatermarkAction(this, waterMarkDataModel, 0));
@@ -95,7 +95,7 @@ public final class WatermarkMenuHelper {
 
 
         // The image rotation is cast to int, so the slider starts from a whole-degree value.
-        SliderConfig sliderConfig = new SliderConfig(0.0F, 360.0F, waterMarkDataModel.isImageWatermark() ? (int) waterMarkDataModel.getImageRotation() : waterMarkDataModel.getTextRotation(), ModuleAppConfig.instance.getString(R.string.rotate));
+        SliderConfig sliderConfig = new SliderConfig(0.0F, 360.0F, waterMarkDataModel.isImageWatermark() ? (int) waterMarkDataModel.getImageRotation() : waterMarkDataModel.getRotation(), ModuleAppConfig.instance.getString(R.string.rotate));
         sliderConfig.steps = steps;
         sliderConfig.stepSize = 3.0F;
         sliderConfig.pickLabelsFromSteps = true;

@@ -14,7 +14,7 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class YoutubeVideoCallback implements RefreshListener, Callback {
+public final class YoutubeVideoCallback implements SwipeRefreshLayout.OnRefreshListener, Callback {
     public final YoutubeVideoListActivity activity;
 
     public YoutubeVideoCallback(YoutubeVideoListActivity youtubeVideoListActivity) {
@@ -59,7 +59,7 @@ public final class YoutubeVideoCallback implements RefreshListener, Callback {
             throw new IOException("Unexpected code " + response);
         } catch (Exception e) {
             try {
-                String message = ErrorMessages.describe(e);
+                String message = ErrorLogger.getErrorMessage(e);
                 youtubeVideoListActivity.runOnUiThread(new UiUpdateRunnable(this, message, false, 2));
             } catch (Exception unused) {
             }

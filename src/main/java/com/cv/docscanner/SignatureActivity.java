@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.List;
 
 import unnamed.ActionItemHandler;
-import unnamed.ActionModeWrapper;
+import androidx.appcompat.view.ActionMode;
 import unnamed.ActionModeController;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.WorkTask;
@@ -69,7 +69,7 @@ public class SignatureActivity extends BaseActivity
     public ActionModeController deleteActionBar;
     public IconicsImageView addSignatureButton;
     public Toolbar toolbar;
-    public ActionModeWrapper actionModeHandle;
+    public ActionMode actionModeHandle;
     public IconicsImageView helpIcon;
     public SignatureActivity activity;
     public SelectedItemsHolder itemHelper;
@@ -157,12 +157,12 @@ public class SignatureActivity extends BaseActivity
     }
 
     @Override
-    public final void onSignatureCreated(Bitmap bitmap, String inkJSON, Rect inkRect, int strokesCount, boolean isUserSignature) {
+    public final void applyCrop(Bitmap bitmap, String inkJSON, Rect inkRect, int strokesCount, boolean isUserSignature) {
         ActivityUtils.describeBitmap(bitmap);
 
         // The bitmap is saved on the background executor. The progress dialog is passed along so
         // the UI-thread continuation can close it.
-        d save_signature_db_dialog = DocScannerUtils2.showProgressDialog(activity);
+        com.afollestad.materialdialogs.MaterialDialog save_signature_db_dialog = DocScannerUtils2.showLoadingDialog(activity);
         TaskResult.run(TaskResult.BACKGROUND_EXECUTOR, new WorkTask(27, this, bitmap)).continueWith(new ResultHandler2(25, this, save_signature_db_dialog), TaskResult.UI_THREAD_EXECUTOR);
     }
 
@@ -191,7 +191,7 @@ public class SignatureActivity extends BaseActivity
         // the new width.
         applyInsets();
         if (adapter != null) {
-            adapter.clearSelection();
+            adapter.deselect();
         }
         if (actionModeHandle != null) {
             resetActionMode();
@@ -235,7 +235,7 @@ public class SignatureActivity extends BaseActivity
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(v -> finish());
         // help video icon
-        DocUtils.bindHelpVideoThumbnail(activity,
+        DocUtils.bindHelpVideo(activity,
                 YoutubeVideoKeyEnum.SIGNATURE_SCREEN.getKey(), null,
                 helpIcon, null);
         // Check if Signatures exist

@@ -122,7 +122,7 @@ public abstract class AbstractDonateActivity extends ApplyCustomTheme {
             int color = this.getTierColor(index);
             DonationItem item = new DonationItem();
             item.subscription = donationItem;
-            item.color = color;
+            item.amount = color; // DonationItem.amount is the card colour (MultiTypeViewHolder2 binds it as the background)
             itemAdapter.add(item);
             index++;
         }

@@ -7,11 +7,11 @@ import com.cv.bellafen.cloudsystem.sync.SYNC_REMOTE_LOC;
 import com.cv.bellafen.common.db.LocalDatabase;
 import com.cv.bellafen.common.exceptions.DSException;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.cv.bellafen.common.helper.CloudMetaHelper;
+import unnamed.CoroutineContextCheck;
 import com.cv.bellafen.common.helper.CommonUtils;
-import com.cv.bellafen.common.helper.LogHelper;
+import unnamed.AppLog;
 import com.cv.bellafen.common.misc.SType;
-import com.cv.bellafen.common.model.CloudConfig;
+import unnamed.CloudAccount;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public abstract class CloudFileSystem {
             if (totalErrorCount > 3) {
                 ModuleAppConfig.instance.getPreferenceHelper().putLong(LAST_ERROR_TIME, 0);
                 ModuleAppConfig.instance.getPreferenceHelper().putInt(0, TOTAL_ERROR_COUNT);
-                LocalDatabase.getInstance().clearAll();
+                LocalDatabase.getInstance().clearCloudFilesMap();
                 fileSystem.clearCache();
                 clearSyncKeys(cloudType);
                 return true;
@@ -102,9 +102,9 @@ public abstract class CloudFileSystem {
      */
     HashSet<String> fileIds;
     HashSet<String> folderIds;
-    CloudConfig config;
+    CloudAccount config;
 
-    public CloudFileSystem(CloudConfig config) {
+    public CloudFileSystem(CloudAccount config) {
         this.config = config;
     }
 
@@ -173,7 +173,7 @@ public abstract class CloudFileSystem {
                 FSFileModel currModel = itr.next();
                 if (TextUtils.equals(currModel.getDocName(), fsFileModel.getDocName())) {
                     itr.remove();
-                    LocalDatabase.getInstance().deleteFile(remoteLoc,fsFileModel);
+                    LocalDatabase.getInstance().deleteCloudFile(fsFileModel, remoteLoc);
                     break;
                 }
             }
@@ -192,10 +192,42 @@ public abstract class CloudFileSystem {
             files = fetchRemoteFiles(remoteLoc);
             removeDuplicates(files);
             filesByLocation.put(remoteLoc, files);
-            LocalDatabase.getInstance().saveFiles(remoteLoc,files);
+            saveFileList(remoteLoc, files);
         }
 
         return files;
+    }
+
+    /**
+     * Replaces the location's rows in cloud_files_map_v2 with the listing, in one transaction. An
+     * empty listing writes a placeholder row keyed by the location name, without data.
+     */
+    private static void saveFileList(SYNC_REMOTE_LOC loc, ArrayList<FSFileModel> files) {
+        LocalDatabase db = LocalDatabase.getInstance();
+        synchronized (db) {
+            android.database.sqlite.SQLiteDatabase database = db.getWritableDatabase();
+            database.beginTransaction();
+            try {
+                database.delete("cloud_files_map_v2", "cloud_files_dir_path=?", new String[]{loc.name()});
+                if (files.isEmpty()) {
+                    ContentValues values = new ContentValues();
+                    values.put("cloud_files_map_primary_key_file_id", loc.name());
+                    values.put("cloud_files_dir_path", loc.name());
+                    database.insertOrThrow("cloud_files_map_v2", null, values);
+                } else {
+                    for (FSFileModel f : files) {
+                        ContentValues values = new ContentValues();
+                        values.put("cloud_files_map_primary_key_file_id", LocalDatabase.buildFileKey(f, loc.name()));
+                        values.put("cloud_files_dir_path", loc.name());
+                        values.put("cloud_files_data", new com.google.gson.Gson().toJson(f));
+                        database.insertOrThrow("cloud_files_map_v2", null, values);
+                    }
+                }
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+        }
     }
 
     public final FSFileModel findByDocName(String name, SYNC_REMOTE_LOC remoteLoc) throws DSException {
@@ -244,7 +276,7 @@ public abstract class CloudFileSystem {
         for (FSFileModel model : fileList) {
             // Metadata is looked up with false first. Only when that returns null is it retried
             // with true, and then only the folder id is taken.
-            ContentValues cv = CloudMetaHelper.getMetaValues(model.getDocName(), false);
+            ContentValues cv = CoroutineContextCheck.parseFileNameToValues(model.getDocName(), false);
             if (cv != null) {
                 String folderId = cv.getAsString("folder_id");
                 if (!TextUtils.isEmpty(folderId)) {
@@ -255,7 +287,7 @@ public abstract class CloudFileSystem {
                     fileIds.add(imageId);
                 }
             } else {
-                cv = CloudMetaHelper.getMetaValues(model.getDocName(), true);
+                cv = CoroutineContextCheck.parseFileNameToValues(model.getDocName(), true);
                 if (cv != null) {
                     String folderId = cv.getAsString("folder_id");
                     if (!TextUtils.isEmpty(folderId)) {
@@ -264,7 +296,7 @@ public abstract class CloudFileSystem {
                 }
             }
         }
-        LogHelper.log("Prepared Folder and File IDs list:folderIDList-" + folderIds.size() + "|fileIDList-" + fileIds.size(), 3);
+        AppLog.log("Prepared Folder and File IDs list:folderIDList-" + folderIds.size() + "|fileIDList-" + fileIds.size());
     }
 
 

@@ -175,7 +175,6 @@ public class CloudLoginActivity extends ApplyCustomTheme {
             } else if (TextUtils.equals(extras.getString("CLOUD_SELECTED"), "DROP_BOX")) {
                 DropboxLoginStep dropboxLogin = new DropboxLoginStep();
                 dropboxLogin.savedToken = null;
-                dropboxLogin.callbackAdapter = new ActionCallbackAdapter(3);
                 dropboxLogin.activity = CloudLoginActivity.this;
                 cloudProvider = dropboxLogin;
             } else if (TextUtils.equals(extras.getString("CLOUD_SELECTED"), "ONE_DRIVE")) {

@@ -15,8 +15,8 @@ import com.cv.bellafen.common.db.CVDatabaseHandler;
 import java.util.ArrayList;
 
 import unnamed.AccountRowItem;
-import unnamed.AccountSelectionCallback;
-import unnamed.ActivityDialogAction;
+import unnamed.CloudSettingCallback;
+import unnamed.MultiCallbackAdapter2;
 import unnamed.AddAccountRowItem;
 import androidx.appcompat.app.AlertDialog;
 import unnamed.CaseDispatcher;
@@ -61,7 +61,8 @@ public abstract class CloudSyncDialogs {
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity, 0);
         builder.setMessage(R.string.sync_now);
         builder.setTitle(R.string.cloud_switch_account_message);
-        builder.setNeutralButton(R.string.sync_now, new ActivityDialogAction(activity, 1));
+        // The "sync now" button starts a manual sync with the new account.
+        builder.setNeutralButton(R.string.sync_now, (dialog, which) -> com.cv.bellafen.cloudsystem.sync.SyncScheduler.runManualSync(activity, true));
         builder.setPositiveButton(android.R.string.cancel, new DialogClickAction(13));
         builder.show();
     }
@@ -123,7 +124,7 @@ public abstract class CloudSyncDialogs {
         EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
     }
 
-    public static void showAccountSelectionDialog(final FragmentActivity activity, final AccountSelectionCallback callback) {
+    public static void showAccountSelectionDialog(final FragmentActivity activity, final CloudSettingCallback callback) {
         if (activity == null) {
             return;
         }
@@ -155,5 +156,33 @@ public abstract class CloudSyncDialogs {
         // Set after show() because MultiCallback needs the dialog handle that show() returns.
         adapter.withOnClickListener(new MultiCallback(dialog, activity, callback, 11));
     }
+
+    /**
+     * The sync settings' "delete sync account" list: every stored account, without the add row.
+     * A click closes the list and asks for confirmation (MultiCallbackAdapter2's account-removal
+     * kind, whose Remove button is RemoveAccountClickListener).
+     */
+    public static void showAccountRemoverDialog(final CloudSyncSetting.SyncSettingsFragment fragment) {
+        final FragmentActivity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        final View dialogView = activity.getLayoutInflater().inflate(R.layout.cloud_setting_remove_layout, null);
+        final RecyclerView recycler = dialogView.findViewById(R.id.recycler_view);
+        final FastItemAdapter adapter = new FastItemAdapter();
+        adapter.set(toAccountItems(CVDatabaseHandler.getInstance().getCloudConnections()));
+        recycler.setLayoutManager(new LinearLayoutManager(ModuleAppConfig.instance));
+        recycler.setAdapter(adapter);
+
+        final AlertDialog.Builder alert = new AlertDialog.Builder(activity, R.style.dialog_center_style);
+        alert.setMessage(R.string.cloud_remove_account);
+        alert.setView(dialogView);
+        alert.setNegativeButton(android.R.string.cancel, null);
+        final AlertDialog dialog = alert.show();
+        adapter.withOnClickListener(new MultiCallbackAdapter2(REMOVE_ACCOUNT_CLICK, dialog, fragment));
+    }
+
+    /** MultiCallbackAdapter2's kind for the account-removal list (its default branch). */
+    public static final int REMOVE_ACCOUNT_CLICK = 12;
 
 }

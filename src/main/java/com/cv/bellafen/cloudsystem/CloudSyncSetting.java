@@ -37,10 +37,10 @@ import unnamed.BackPressHandler;
 import unnamed.Utils2;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.CallableTask;
-import unnamed.ChaCha20Poly1305ProtoSerialization;
+import unnamed.PreferenceScroller;
 import unnamed.ClickHandler;
 import unnamed.CloudAccount;
-import unnamed.CloudSettingListener;
+import unnamed.CloudSettingCallback;
 import unnamed.ContinuationTask;
 import unnamed.DocumentSyncHelper;
 import unnamed.ErrorLogger;
@@ -50,7 +50,6 @@ import unnamed.PreferenceIconRegistry;
 import unnamed.PreferenceStore;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.RunnableTask;
 import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.SyncErrorDialogs;
@@ -82,7 +81,7 @@ public class CloudSyncSetting extends BaseActivity {
          */
         public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
                 new ActivityResultContracts.RequestPermission(),
-                new CloudSettingListener(this, 2)
+                new CloudSettingCallback(this, 2)
         );
 
         @Override
@@ -129,19 +128,19 @@ public class CloudSyncSetting extends BaseActivity {
             // Every findPref lookup below depends on this XML being inflated first.
             addPreferencesFromResource(R.xml.cloud_preferences);
             userLayout = (CloudUserLayout) findPreference("user_detail");
-            userLayout.signInListener = new CloudSettingListener(this, 0);
-            userLayout.signOutListener = new CloudSettingListener(this, 7);
+            userLayout.enableSyncCallback = new CloudSettingCallback(this, 0);
+            userLayout.pickImageCallback = new CloudSettingCallback(this, 7);
             autoSyncPreference = (SwitchPreference) findPreference("auto_sync");
             autoSyncPreference.setPersistent(false);
-            autoSyncPreference.setOnPreferenceChangeListener(new CloudSettingListener(this, 8));
+            autoSyncPreference.setOnPreferenceChangeListener(new CloudSettingCallback(this, 8));
             // The extra is removed before sign-in starts, so a later onCreate on this same intent
             // does not start sign-in again.
             if (getSettingsActivity().getIntent().getBooleanExtra("START_SIGN_IN", false)) {
                 getSettingsActivity().getIntent().removeExtra("START_SIGN_IN");
-                CloudSignInHelper.startSignIn(getActivity(), new CloudSettingListener(this, 9));
+                CloudSyncDialogs.showAccountSelectionDialog(getActivity(), new CloudSettingCallback(this, 9));
             }
-            findPreference("select_default_sync_account").setOnPreferenceClickListener(new CloudSettingListener(this, 10));
-            findPreference("delete_sync_account").setOnPreferenceClickListener(new CloudSettingListener(this, 11));
+            findPreference("select_default_sync_account").setOnPreferenceClickListener(new CloudSettingCallback(this, 10));
+            findPreference("delete_sync_account").setOnPreferenceClickListener(new CloudSettingCallback(this, 11));
             syncProgressPreference = (CloudSyncProgress) findPreference("progress_sync");
             // Binder takes the activity and this fragment.
             new ActivityBinder(getSettingsActivity()).bind(new SyncSettingBinder(this));
@@ -149,16 +148,20 @@ public class CloudSyncSetting extends BaseActivity {
             // hasDefaultAccount is still false here, so this shows "never synced" until
             // refreshState runs in onResume.
             updateLastSyncSummary();
-            syncNowPreference.setOnPreferenceClickListener(new CloudSettingListener(this, 12));
+            syncNowPreference.setOnPreferenceClickListener(new CloudSettingCallback(this, 12));
             SwitchPreference autoAddCloudSyncPreference = (SwitchPreference) findPreference("auto_add_cloud_sync");
             autoAddCloudSyncPreference.setChecked(DocumentSyncHelper.isAutoAddCloudSync());
-            autoAddCloudSyncPreference.setOnPreferenceChangeListener(new ChaCha20Poly1305ProtoSerialization());
+            // The switch's value is what DocumentSyncHelper.isAutoAddCloudSync reads.
+            autoAddCloudSyncPreference.setOnPreferenceChangeListener((preference, newValue) -> {
+                ModuleAppConfig.instance.getPreferenceHelper().putBoolean("AUTO_ADD_CLOUD_SYNC", Boolean.TRUE.equals(newValue));
+                return true;
+            });
             Preference autoUploadPreference = findPreference("open_auto_upload_setting");
-            autoUploadPreference.setOnPreferenceClickListener(new CloudSettingListener(this, 13));
-            findPreference("open_upload_history").setOnPreferenceClickListener(new CloudSettingListener(this, 1));
+            autoUploadPreference.setOnPreferenceClickListener(new CloudSettingCallback(this, 13));
+            findPreference("open_upload_history").setOnPreferenceClickListener(new CloudSettingCallback(this, 1));
             syncStatusPreference = findPreference("sync_status");
             syncNotificationsPreference = findPreference("sync_notifications");
-            syncNotificationsPreference.setOnPreferenceClickListener(new CloudSettingListener(this, 6));
+            syncNotificationsPreference.setOnPreferenceClickListener(new CloudSettingCallback(this, 6));
             // Styling runs last, after every preference has been looked up and wired.
             PreferenceIconRegistry.applyIcons(getPreferenceScreen());
         }
@@ -169,7 +172,7 @@ public class CloudSyncSetting extends BaseActivity {
             // the same error twice.
             EventBus.getDefault().removeStickyEvent(event);
 
-            SyncErrorDialogs.showSyncError(event.throwable, getActivity(), event.sType, event.accountFingerprint);
+            SyncErrorDialogs.handleSyncError(event.throwable, getActivity(), event.sType, event.accountFingerprint);
         }
 
         @Override
@@ -178,7 +181,7 @@ public class CloudSyncSetting extends BaseActivity {
             refreshState();
             // isAdded guards requireContext, which would throw on a detached fragment.
             if (isAdded() && syncNotificationsPreference != null) {
-                syncNotificationsPreference.setSummary(SyncNotifier.getBlockedReason(requireContext()) == null
+                syncNotificationsPreference.setSummary(SyncNotifier.getDisabledReason(requireContext()) == null
                         ? R.string.sync_notifications_allowed
                         : R.string.sync_notifications_blocked);
             }
@@ -210,7 +213,8 @@ public class CloudSyncSetting extends BaseActivity {
                 return;
             }
 
-            listView.post(new RunnableTask(this, 26));
+            // As the other settings screens do: scroll to (and mark) the PREFERENCE_KEY row.
+            listView.post(() -> PreferenceScroller.scrollTo(listView, getSettingsActivity().preferenceKey, this));
         }
 
         public final CloudSyncSetting getSettingsActivity() {
@@ -226,14 +230,14 @@ public class CloudSyncSetting extends BaseActivity {
                 return;
             }
             ArrayList<CloudAccount> allAccounts = CVDatabaseHandler.getInstance()
-                    .getCloudAccounts();
+                    .getCloudConnections();
             // An unset default is "", which matches only an account whose fingerprint equals "".
             // If several accounts match, the last one wins.
             String defaultFingerprint = ModuleAppConfig.instance.getPreferenceHelper().prefs
                     .getString("DEFAULT_ACCOUNT", "");
             CloudAccount defaultAccount = null;
             for (CloudAccount account : allAccounts) {
-                if (defaultFingerprint.equals(account.getFingerprint())) {
+                if (defaultFingerprint.equals(account.buildKey())) {
                     defaultAccount = account;
                 }
             }
@@ -251,7 +255,7 @@ public class CloudSyncSetting extends BaseActivity {
 
             autoSyncPreference.setSummary(defaultAccount == null
                     ? ModuleAppConfig.instance.getString(R.string.cloud_no_account)
-                    : ModuleAppConfig.instance.getString(R.string.account) + ": " + defaultAccount.email);
+                    : ModuleAppConfig.instance.getString(R.string.account) + ": " + defaultAccount.suffix);
 
             Preference deleteAccountPref = findPreference("delete_sync_account");
             if (deleteAccountPref != null) {
@@ -312,7 +316,7 @@ public class CloudSyncSetting extends BaseActivity {
 
                     // The flag is written before launching, so this screen asks at most once,
                     // whatever the user answers.
-                    prefHelper.writeBoolean("sync_notification_permission_asked", true);
+                    prefHelper.putBoolean("sync_notification_permission_asked", true);
 
                     permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 }
@@ -332,7 +336,7 @@ public class CloudSyncSetting extends BaseActivity {
                 try {
                     // The time is stored as a string of epoch milliseconds. A non-numeric value
                     // throws, gets logged, and the summary falls back to "never synced".
-                    String lastSyncMillis = ModuleAppConfig.instance.getPreferenceHelper().readString(
+                    String lastSyncMillis = ModuleAppConfig.instance.getPreferenceHelper().getString(
                             "LAST_SYNC_TIME_KEY");
                     if (!TextUtils.isEmpty(lastSyncMillis)) {
                         long timeMillis = Long.parseLong(lastSyncMillis);
@@ -369,7 +373,7 @@ public class CloudSyncSetting extends BaseActivity {
                 summary = statusMessage;
             } else {
                 String syncStatusTitle = ModuleAppConfig.instance.getString(R.string.sync_status);
-                String savedMessage = ModuleAppConfig.instance.getPreferenceHelper().readString("SYNC_STATUS_MSG");
+                String savedMessage = ModuleAppConfig.instance.getPreferenceHelper().getString("SYNC_STATUS_MSG");
                 if (TextUtils.isEmpty(savedMessage)) {
                     summary = Utils2.concatTwo(syncStatusTitle, " : Not Available");
                 } else {
@@ -382,7 +386,7 @@ public class CloudSyncSetting extends BaseActivity {
         public final void onSyncSettingChanged() {
             // Refreshed first so hasDefaultAccount is current before it is written to "auto_sync".
             refreshState();
-            ModuleAppConfig.instance.getPreferenceHelper().writeBoolean("auto_sync", hasDefaultAccount);
+            ModuleAppConfig.instance.getPreferenceHelper().putBoolean("auto_sync", hasDefaultAccount);
             Log.i("CloudSync", "sync_settings enabled=" + hasDefaultAccount);
             // Refreshed again after the write, so the switch and dependent rows are rebuilt from
             // the stored values.
@@ -449,12 +453,12 @@ public class CloudSyncSetting extends BaseActivity {
                 // An auth error takes precedence; a conflict flag on the same intent is then not
                 // shown.
                 if (authErrorMessage != null) {
-                    SyncErrorDialogs.showAuthError(this, authErrorMessage);
+                    SyncErrorDialogs.showLoginAgainDialog(this, authErrorMessage);
                     return;
                 }
 
                 if (syncConflict) {
-                    SyncErrorDialogs.showSyncConflict(this);
+                    SyncErrorDialogs.showConflictResolutionDialog(this);
                 }
             }
         }

@@ -15,16 +15,16 @@ import com.cv.docscanner.R;
 import com.cv.bellafen.cloudsystem.sync.CloudSyncWorker;
 
 import unnamed.CloudAccount;
-import unnamed.CloudSettingListener;
+import unnamed.CloudSettingCallback;
 import unnamed.DocumentSyncHelper;
 import unnamed.DocScannerUtils2;
 import androidx.preference.PreferenceViewHolder;
 import unnamed.CloudClickListener;
 
 public class CloudUserLayout extends Preference {
-    public CloudSettingListener signInListener;
+    public CloudSettingCallback enableSyncCallback;
 
-    public CloudSettingListener signOutListener;
+    public CloudSettingCallback pickImageCallback;
 
     public ImageView avatarView;
 
@@ -33,12 +33,17 @@ public class CloudUserLayout extends Preference {
     public TextView onlineStatusView;
     public Button signInButton;
 
+    /** The context the row was created with (CloudClickListener toasts through it). */
+    public final Context hostContext;
+
     public CloudUserLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
+        hostContext = context;
     }
 
     public CloudUserLayout(Context context) {
         super(context);
+        hostContext = context;
     }
 
     /**

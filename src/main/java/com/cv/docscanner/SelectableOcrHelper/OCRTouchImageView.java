@@ -186,7 +186,7 @@ public class OCRTouchImageView extends TouchImageView {
             // With no stored OCR JSON, textBlocks stays empty but the WebView is still set up.
             if (!TextUtils.isEmpty(ocrText)) {
                 JSONObject jObj = new JSONObject(ocrText);
-                DecimalFormat cf = NumberFormats.decimalFormat;
+                DecimalFormat cf = NumberFormats.RATIO_FORMAT;
                 JSONArray arr = jObj.getJSONArray("OCR_DATA");
                 // B_W and B_H are read once per attach and overwrite the previous sizes.
                 imageWidth = jObj.getInt("B_W");
@@ -202,7 +202,7 @@ public class OCRTouchImageView extends TouchImageView {
                 //collect text blocks
                 for (int i = 0; i < arr.length(); i++){
                     JSONObject jsonObj = arr.getJSONObject(i);
-                    DecimalFormat cf2 = NumberFormats.decimalFormat;
+                    DecimalFormat cf2 = NumberFormats.RATIO_FORMAT;
                     int l = jsonObj.getInt("R_L");
                     int t = jsonObj.getInt("R_T");
                     int r = jsonObj.getInt("R_R");

@@ -1483,7 +1483,8 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
             callback.documentActions = j;
             controller.actionModeHelper = new ActionModeHelper(fastAdapter2, R.menu.folder_select_menu, callback);
             controller.selectExtension = (SelectExtension) fastAdapter2.getSelectExtension();
-            SelectionListener adapterSelection = new SelectionListener();
+            // The list's selection listener: the action mode (ActionModeHelper) tracks the selection itself.
+            com.mikepenz.fastadapter.ISelectionListener adapterSelection = (selectedItem, selected) -> { };
             controller.selectionListener = adapterSelection;
             ((SelectExtension) controller.selectExtension).withSelectionListener(adapterSelection);
 
@@ -1743,7 +1744,8 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
         }
         if (itemId == R.id.create_folder) {
             fileHelperLocal.getClass();
-            CreateFolderDialog folderDialog = new CreateFolderDialog(a, a.currentBucketId, new ActionCallback(0, fileHelperLocal, a));
+            // The list reloads once the folder exists, so it shows up at once.
+            CreateFolderDialog folderDialog = new CreateFolderDialog(a, a.currentBucketId, a::reloadCurrentView);
             folderDialog.title = ModuleAppConfig.instance.getString(R.string.create_folder);
             folderDialog.show();
             return true;

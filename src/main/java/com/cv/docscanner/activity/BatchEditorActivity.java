@@ -83,7 +83,6 @@ public class BatchEditorActivity extends BaseActivity {
     public BackPressHandler backCallback;
 
     static {
-        DocScannerUtils2.ensureInitialized();
 
     }
 
@@ -247,7 +246,6 @@ public class BatchEditorActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        DocScannerUtils2.ensureInitialized();
         AppLog.log("Started BatchEditorActivity");
         //Initialize the global variable
         instance = this;
@@ -268,7 +266,7 @@ public class BatchEditorActivity extends BaseActivity {
 
         passportViewLayout = findViewById(R.id.passport_view_layout);
 
-        ActivityUtils.clearStickyEvent(UtilBusEvent.RefreshStatesHolder.class);
+        EventBus.getDefault().removeStickyEvent(UtilBusEvent.RefreshStatesHolder.class);
 
         viewerController = new ImageListMenuHandler();
         viewerController.activity = this;
@@ -339,7 +337,7 @@ public class BatchEditorActivity extends BaseActivity {
         viewerController.mainHandler.postDelayed(new EditorActionRunnable(viewerController, 0), 3000);
 
 
-        viewerController.pager.b(new PageChangeDispatcher(viewerController, 1));
+        viewerController.pager.registerOnPageChangeCallback(new PageChangeDispatcher(viewerController, 1));
 
         viewerController.chip.setOnClickListener(new ViewerClickListener(viewerController, 1));
 
@@ -399,12 +397,12 @@ public class BatchEditorActivity extends BaseActivity {
             // id only when a bucket exists.
             long id = savedInstanceState.getLong("BATCH_EDITOR_BUCKET_ID");
             if (id != 0) {
-                batchData.setBucketDataModel(CVDatabaseHandler.getInstance().getBucketById(id));
+                batchData.setBucketDataModel(CVDatabaseHandler.getInstance().getBucket(id));
             }
 
             // The folder id also reads 0 when absent. The folder is kept only if it is found with
             // a non-zero id.
-            batchData.setFolderBean(CVDatabaseHandler.getInstance().getFolderById(savedInstanceState.getLong("BATCH_EDITOR_FOLDER_ID")));
+            batchData.setFolderBean(CVDatabaseHandler.getInstance().getFolder(savedInstanceState.getLong("BATCH_EDITOR_FOLDER_ID")));
 
             if (batchData.getFolderBean() != null && batchData.getFolderBean().documentId != 0) {
 
@@ -416,7 +414,7 @@ public class BatchEditorActivity extends BaseActivity {
                 batchData.setFolderBean(null);
             }
 
-            batchData.setImageDataModel(CVDatabaseHandler.getInstance().getImageById(savedInstanceState.getLong("BATCH_EDITOR_IMAGE_ID"), false));
+            batchData.setImageDataModel(CVDatabaseHandler.getInstance().getImage(savedInstanceState.getLong("BATCH_EDITOR_IMAGE_ID"), false));
 
             this.batchData = batchData;
 
@@ -473,7 +471,7 @@ public class BatchEditorActivity extends BaseActivity {
                 // keeps its value. The chip is still updated. Exceptions in this block are
                 // dropped.
                 if (refreshViewPager.updatePosition >= 0 && refreshViewPager.updatePosition < viewerController.items.size()) {
-                    viewerController.pager.d(refreshViewPager.updatePosition, refreshViewPager.smooth);
+                    viewerController.pager.setCurrentItem(refreshViewPager.updatePosition, refreshViewPager.smooth);
                     currentPagerPosition = refreshViewPager.updatePosition;
                 }
                 //Chip text update
@@ -521,7 +519,7 @@ public class BatchEditorActivity extends BaseActivity {
         //We are saving the contents
         if (batchData != null) {
             if (batchData.getBucketDataModel() != null) {
-                outState.putLong("BATCH_EDITOR_BUCKET_ID", batchData.getBucketDataModel().id);
+                outState.putLong("BATCH_EDITOR_BUCKET_ID", batchData.getBucketDataModel().bucketId);
             }
 
             if (batchData.getFolderBean() != null) {

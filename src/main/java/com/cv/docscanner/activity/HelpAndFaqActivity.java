@@ -95,39 +95,39 @@ public class HelpAndFaqActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(new ActionClickListener(this, 0));
         tabLayout = findViewById(R.id.help_and_faq_tabs);
         viewPager = findViewById(R.id.h_and_faq_view_pager);
-        tabLayout.setSelectedTabIndicatorColor(ThemeColors.selectedColor);
+        tabLayout.setSelectedTabIndicatorColor(ThemeColors.secondaryColor);
         //Initialize view complete
         selectedIcons = new ArrayList();
         unselectedIcons = new ArrayList();
         selectedIcons.add(
             QRUtils.getIcons(
                     this,
-                    ThemeColors.unselectedColor,
+                    ThemeColors.iconSecondaryColor,
                     CommunityMaterial.Icon2.cmd_help_box
             )
         );
         selectedIcons.add(
             QRUtils.getIcons(
                     this,
-                    ThemeColors.unselectedColor,
+                    ThemeColors.iconSecondaryColor,
                     CommunityMaterial.Icon2.cmd_lightbulb_on
             )
         );
         selectedIcons.add(
             QRUtils.getIcons(
                     this,
-                    ThemeColors.unselectedColor,
+                    ThemeColors.iconSecondaryColor,
                     CommunityMaterial.Icon3.cmd_video
             )
         );
         unselectedIcons.add(
-            QRUtils.getIcons(this, ThemeColors.selectedColor, CommunityMaterial.Icon2.cmd_help_box)
+            QRUtils.getIcons(this, ThemeColors.secondaryColor, CommunityMaterial.Icon2.cmd_help_box)
         );
         unselectedIcons.add(
-                QRUtils.getIcons(this, ThemeColors.selectedColor, CommunityMaterial.Icon2.cmd_lightbulb_on)
+                QRUtils.getIcons(this, ThemeColors.secondaryColor, CommunityMaterial.Icon2.cmd_lightbulb_on)
         );
         unselectedIcons.add(
-                QRUtils.getIcons(this, ThemeColors.selectedColor, CommunityMaterial.Icon3.cmd_video)
+                QRUtils.getIcons(this, ThemeColors.secondaryColor, CommunityMaterial.Icon3.cmd_video)
         );
         // All three tabs are assigned before setAdapter, so the pager finds them when it first
         // asks.
@@ -151,10 +151,10 @@ public class HelpAndFaqActivity extends BaseActivity {
             final ImageView icon = view.findViewById(R.id.nav_icon);
             label.setText(tabTitles[i]);
             if (i == 0) {
-                label.setTextColor(ThemeColors.selectedColor);
+                label.setTextColor(ThemeColors.secondaryColor);
                 icon.setImageDrawable((Drawable) unselectedIcons.get(i));
             } else {
-                label.setTextColor(ThemeColors.unselectedColor);
+                label.setTextColor(ThemeColors.iconSecondaryColor);
                 icon.setImageDrawable((Drawable) selectedIcons.get(i));
             }
             // An index with no tab keeps its default view.
@@ -168,12 +168,12 @@ public class HelpAndFaqActivity extends BaseActivity {
             // The chosen tab takes the selected colour and icon, as tab 0 does above.
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                styleTab(tab, ThemeColors.selectedColor, (Drawable) unselectedIcons.get(tab.getPosition()));
+                styleTab(tab, ThemeColors.secondaryColor, (Drawable) unselectedIcons.get(tab.getPosition()));
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                styleTab(tab, ThemeColors.unselectedColor, (Drawable) selectedIcons.get(tab.getPosition()));
+                styleTab(tab, ThemeColors.iconSecondaryColor, (Drawable) selectedIcons.get(tab.getPosition()));
             }
 
             @Override

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cv.docscanner.R;
 import com.cv.docscanner.collage.CollageActivity;
 import com.cv.docscanner.fragement.IMAGE_ACTION_MODE;
-import com.cv.docscanner.helper.FastScroller;
+import com.futuremind.recyclerviewfastscroll.FastScroller;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.intents.ExternalIntentHelper;
 import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
@@ -55,7 +55,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BillingUtils;
 import unnamed.ActionItemHandler;
 import unnamed.ActionModeController;
-import unnamed.ActionModeWrapper;
 import unnamed.ActivityUtils;
 import com.mikepenz.fastadapter.IItem;
 import unnamed.ApiCompat;
@@ -76,7 +75,8 @@ import unnamed.DocumentThumbnailUtils;
 import unnamed.IconFactory;
 import unnamed.ErrorLogger;
 import unnamed.Executor2;
-import unnamed.FeatureFlags;
+import unnamed.FolderSaveHelper;
+import unnamed.ApiCompatHelper;
 import unnamed.FileDataModel;
 import unnamed.FolderListItem;
 import unnamed.IconDrawable;
@@ -100,7 +100,7 @@ import unnamed.PageChipClickListener;
 import unnamed.PageIndicatorScrollListener;
 import unnamed.PlacementOptions;
 import com.mikepenz.fastadapter_extensions.utilities.DragDropUtil;
-import unnamed.RefreshEventHelper;
+import unnamed.CameraCaptureHelper;
 import unnamed.SaveDialogHelper;
 import unnamed.ScanExporter;
 import com.cv.docscanner.common.SearchManager;
@@ -108,7 +108,7 @@ import unnamed.SearchMenuItemListener;
 import unnamed.SelectedItemsHolder;
 import com.mikepenz.fastadapter.select.SelectExtension;
 import unnamed.SortOrderHelper;
-import unnamed.SubMenuEntry;
+import unnamed.BSMenuEntry;
 import unnamed.SupplierTask;
 import unnamed.SwitchCallable;
 import unnamed.SyncStatusCallback;
@@ -152,7 +152,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     public BannerFetchCallback viewLayoutHelper;
 
     public ActionModeController actionModeBuilder;
-    public ActionModeWrapper multiSelectSession;
+    public androidx.appcompat.view.ActionMode multiSelectSession;
     public ActionMode actionMode;
     public IMAGE_ACTION_MODE imageActionMode = IMAGE_ACTION_MODE.NORMAL_MODE;
     public final ArrayList pendingItems = new ArrayList();
@@ -222,7 +222,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     public final void resetActionMode() {
         this.imageActionMode = IMAGE_ACTION_MODE.NORMAL_MODE;
         this.selectionState.deselect();
-        ActionModeWrapper am = this.multiSelectSession;
+        androidx.appcompat.view.ActionMode am = this.multiSelectSession;
         if (am != null) {
             am.finish();
             this.multiSelectSession = null;
@@ -387,7 +387,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
                 ErrorLogger.log(ex);
             }
 
-            RefreshEventHelper.postRefresh(EventBus.getDefault());
+            CameraCaptureHelper.postRefreshEvents();
         }
     }
 
@@ -398,7 +398,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         if (!DocScannerUtils2.isHeaderPosition(this.imageAdapter.spanCount, fromPosition) && !DocScannerUtils2.isHeaderPosition(this.imageAdapter.spanCount, toPosition) && this.imageAdapter.getAdapterItem(fromPosition) instanceof FileDataModel && this.imageAdapter.getAdapterItem(toPosition) instanceof FileDataModel) {
             DragDropUtil.onMove(this.imageAdapter.getItemAdapter(), fromPosition, toPosition);
             // Any open selection session is finished once a page has actually moved.
-            ActionModeWrapper selectionMode = this.actionModeBuilder.actionMode;
+            androidx.appcompat.view.ActionMode selectionMode = this.actionModeBuilder.actionMode;
             if (selectionMode != null) {
                 selectionMode.finish();
             }
@@ -419,8 +419,8 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         super.onActivityResult(requestCode, resultCode, data);
         // A resultCode of -1 is Activity.RESULT_OK. OK results the sync handler can handle go to
         // it, all other OK results fall into the switch, and non-OK results are ignored.
-        if ((FeatureFlags) this.resultHandler.syncHandler != null && FeatureFlags.canHandle(requestCode) && resultCode == -1) {
-            ((FeatureFlags) this.resultHandler.syncHandler).handleResult(requestCode, data);
+        if ((FolderSaveHelper) this.resultHandler.tertiary != null && FolderSaveHelper.isFolderRequest(requestCode) && resultCode == -1) {
+            ((FolderSaveHelper) this.resultHandler.tertiary).handleResult(requestCode, data);
         } else {
             if (resultCode == -1) {
                 // Any failure while importing, such as a missing extras bundle for request 3, is
@@ -432,7 +432,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
                             // imported. Both the photo-picker path and the legacy selection path
                             // import nothing when no image came back.
                             CVDatabaseHandler.getInstance().updateFolderLastUsed(this.folderData.documentId);
-                            if (DocScannerUtils2.isPhotoPickerAvailable()) {
+                            if (ApiCompatHelper.isPhotoPickerExtensionAvailable()) {
                                 ArrayList uris = FileHelper.getResultUris(data);
                                 if (uris.size() > 0) {
                                     CaptureSessionStore.importImages(this, uris, this.folderData, null, false, "IMAGE_PICKER", 0, 0);
@@ -483,7 +483,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
                             // This is the same import as request 1, except that 12308 is passed on
                             // to importImages.
                             CVDatabaseHandler.getInstance().updateFolderLastUsed(this.folderData.documentId);
-                            if (DocScannerUtils2.isPhotoPickerAvailable()) {
+                            if (ApiCompatHelper.isPhotoPickerExtensionAvailable()) {
                                 ArrayList uris = FileHelper.getResultUris(data);
                                 if (!uris.isEmpty()) {
                                     CaptureSessionStore.importImages(this, uris, this.folderData, null, false, "IMAGE_PICKER", 12308, 0);
@@ -515,7 +515,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         // has been refreshed.
         applyInsets();
         if (this.viewLayoutHelper != null) {
-            this.viewLayoutHelper.applyLayout();
+            this.viewLayoutHelper.updateLayoutManager();
             this.imageAdapter.refreshLayout();
         }
 
@@ -592,9 +592,9 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         }
 
         VariantHolder helper = new VariantHolder(8);
-        helper.syncHandler = new FeatureFlags(this);
-        helper.warningCard = (MaterialCardView) this.findViewById(R.id.sync_warning_card);
-        helper.warningText = (TextView) this.findViewById(R.id.sync_warning_msg);
+        helper.tertiary = new FolderSaveHelper(this);
+        helper.primary = (MaterialCardView) this.findViewById(R.id.sync_warning_card);
+        helper.secondary = (TextView) this.findViewById(R.id.sync_warning_msg);
 
         this.resultHandler = helper;
         this.recyclerView = (RecyclerView) this.findViewById(R.id.recycler_image_view);
@@ -658,7 +658,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         // Dragging starts disabled.
         this.swipeHelper.setIsDragEnabled(false);
         this.viewLayoutHelper = new BannerFetchCallback(this.imageAdapter, this.recyclerView, this, "IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2", false);
-        this.viewLayoutHelper.applyLayout();
+        this.viewLayoutHelper.updateLayoutManager();
         this.imageLoader = new SelectedItemsHolder();
         // selectionState is assigned only here, after the adapter exists. resetActionMode and the
         // click handlers dereference it.
@@ -751,7 +751,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
     public void onMessageEvent(UtilBusEvent.Refreshfile refreshUI) {
         EventBus.getDefault().removeStickyEvent(refreshUI);
         if (this.viewLayoutHelper != null) {
-            this.viewLayoutHelper.applyLayout();
+            this.viewLayoutHelper.updateLayoutManager();
         }
 
         this.refreshState();
@@ -802,22 +802,22 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             }
 
             BottomSheetMenuItem importPdf = new BottomSheetMenuItem(BSMenu.IMPORT_PDF, name1, IconFactory.create(CustomCDSFont.Icon.cds_picture_as_pdf), true);
-            importMenu.add(new SubMenuEntry(importPdf));
+            importMenu.add(new BSMenuEntry(importPdf));
             importPdf = new BottomSheetMenuItem(BSMenu.IMPORT_FROM_GALLERY, BSMenu.IMPORT_FROM_GALLERY.title(), IconFactory.create(CommunityMaterial.Icon2.cmd_folder_image), 0);
-            importMenu.add(new SubMenuEntry(importPdf));
+            importMenu.add(new BSMenuEntry(importPdf));
             BottomSheetMenuItem idPhoto = new BottomSheetMenuItem(BSMenu.ID_PHOTO, BSMenu.ID_PHOTO.title(), IconFactory.create(CommunityMaterial.Icon.cmd_badge_account_horizontal_outline), 0);
-            importMenu.add(new SubMenuEntry(idPhoto));
+            importMenu.add(new BSMenuEntry(idPhoto));
             BottomSheetMenuItem crop = new BottomSheetMenuItem(BSMenu.PHOTO_ID_CARD, BSMenu.PHOTO_ID_CARD.title(), IconFactory.create(CommunityMaterial.Icon.cmd_card_text_outline), 0);
-            importMenu.add(new SubMenuEntry(crop));
+            importMenu.add(new BSMenuEntry(crop));
             bottomSheetMenu.addGroup(pageCiteria, importMenu);
 
             LinkedList imageLoader2 = new LinkedList();
             pageCiteria = new BottomSheetMenuItem(BSMenu.EDIT, BSMenu.EDIT.title(), IconFactory.create(CommunityMaterial.Icon.cmd_clipboard_edit_outline));
 
             BottomSheetMenuItem manualEdit = new BottomSheetMenuItem(BSMenu.MANUAL_EDIT, BSMenu.MANUAL_EDIT.title(), ModuleAppConfig.instance.getString(R.string.manual_edit_subtitle), IconFactory.create(CommunityMaterial.Icon3.cmd_square_edit_outline));
-            imageLoader2.add(new SubMenuEntry(manualEdit));
+            imageLoader2.add(new BSMenuEntry(manualEdit));
             BottomSheetMenuItem autoEdit = new BottomSheetMenuItem(BSMenu.DOCUMENT_EDITING, BSMenu.DOCUMENT_EDITING.title(), ModuleAppConfig.instance.getString(R.string.batch_edit_subtitle), IconFactory.create(CommunityMaterial.Icon3.cmd_pencil_box_multiple));
-            imageLoader2.add(new SubMenuEntry(autoEdit));
+            imageLoader2.add(new BSMenuEntry(autoEdit));
             bottomSheetMenu.addGroup(pageCiteria, imageLoader2);
 
             bottomSheetMenu.addHeader(new MenuHeader(56));
@@ -827,9 +827,9 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             pageCiteria = new BottomSheetMenuItem(BSMenu.MOVE, BSMenu.MOVE.title(), IconFactory.create(CommunityMaterial.Icon.cmd_arrow_all));
 
             BottomSheetMenuItem manualOrder = new BottomSheetMenuItem(BSMenu.MOVE_DOCUMENT, BSMenu.MOVE_DOCUMENT.title(), IconFactory.create(CommunityMaterial.Icon.cmd_cursor_move), 0);
-            move.add(new SubMenuEntry(manualOrder));
+            move.add(new BSMenuEntry(manualOrder));
             BottomSheetMenuItem autoOrder = new BottomSheetMenuItem(BSMenu.BATCH_MOVE_PAGES, BSMenu.BATCH_MOVE_PAGES.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_page_next), 0);
-            move.add(new SubMenuEntry(autoOrder));
+            move.add(new BSMenuEntry(autoOrder));
             bottomSheetMenu.addGroup(pageCiteria, move);
 
             IconDrawable cloudIcon = IconFactory.create(CommunityMaterial.Icon.cmd_cloud_upload_outline);
@@ -841,36 +841,36 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             pageCiteria = new BottomSheetMenuItem(BSMenu.SORT_BY, ModuleAppConfig.instance.getString(R.string.page_order_title), IconFactory.create(CommunityMaterial.Icon3.cmd_sort));
 
             BottomSheetMenuItem recentlyAdded = new BottomSheetMenuItem(BSMenu.DATE_CREATED_ASC_DATE, ModuleAppConfig.instance.getString(R.string.page_scanning_order), IconFactory.create(CommunityMaterial.Icon3.cmd_sort_ascending), 0);
-            imageLoader5.add(new SubMenuEntry(recentlyAdded));
+            imageLoader5.add(new BSMenuEntry(recentlyAdded));
             BottomSheetMenuItem color = new BottomSheetMenuItem(BSMenu.MANUAL_ORDERING, ModuleAppConfig.instance.getString(R.string.page_manual_order), IconFactory.create(CommunityMaterial.Icon3.cmd_sort), 0);
-            imageLoader5.add(new SubMenuEntry(color));
+            imageLoader5.add(new BSMenuEntry(color));
             bottomSheetMenu.addGroup(pageCiteria, imageLoader5);
 
             LinkedList linkedList = new LinkedList();
             pageCiteria = new BottomSheetMenuItem(BSMenu.VIEW_MODE, BSMenu.VIEW_MODE.title(), IconFactory.create(CustomCDSFont.Icon.cds_eye));
 
             BottomSheetMenuItem surface = new BottomSheetMenuItem(BSMenu.LIST, BSMenu.LIST.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_view_list), 0);
-            linkedList.add(new SubMenuEntry(surface));
+            linkedList.add(new BSMenuEntry(surface));
             BottomSheetMenuItem fill = new BottomSheetMenuItem(BSMenu.FULL_PAGE, BSMenu.FULL_PAGE.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_overscan), 0);
-            linkedList.add(new SubMenuEntry(fill));
+            linkedList.add(new BSMenuEntry(fill));
             BottomSheetMenuItem fit = new BottomSheetMenuItem(BSMenu.GRID_2X2, BSMenu.GRID_2X2.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_view_grid), 0);
-            linkedList.add(new SubMenuEntry(fit));
+            linkedList.add(new BSMenuEntry(fit));
             BottomSheetMenuItem padding = new BottomSheetMenuItem(BSMenu.GRID_3X3, BSMenu.GRID_3X3.title(), IconFactory.create(CommunityMaterial.Icon2.cmd_grid), 0);
-            linkedList.add(new SubMenuEntry(padding));
+            linkedList.add(new BSMenuEntry(padding));
             BottomSheetMenuItem margin = new BottomSheetMenuItem(BSMenu.GRID_4X4, BSMenu.GRID_4X4.title(), IconFactory.create(CommunityMaterial.Icon2.cmd_grid), 0);
-            linkedList.add(new SubMenuEntry(margin));
+            linkedList.add(new BSMenuEntry(margin));
             bottomSheetMenu.addGroup(pageCiteria, linkedList);
 
             linkedList = new LinkedList();
             pageCiteria = new BottomSheetMenuItem(BSMenu.MORE, BSMenu.MORE.title(), IconFactory.create(CommunityMaterial.Icon.cmd_dots_vertical_circle));
             BottomSheetMenuItem collage = new BottomSheetMenuItem(BSMenu.COLLAGE, BSMenu.COLLAGE.title(), IconFactory.create(CommunityMaterial.Icon.cmd_collage), 0);
-            linkedList.add(new SubMenuEntry(collage));
+            linkedList.add(new BSMenuEntry(collage));
             BottomSheetMenuItem allPages = new BottomSheetMenuItem(BSMenu.RENAME, BSMenu.RENAME.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_rename_box), 0);
-            linkedList.add(new SubMenuEntry(allPages));
+            linkedList.add(new BSMenuEntry(allPages));
             BottomSheetMenuItem currentPages = new BottomSheetMenuItem(BSMenu.BATCH_RENAME_PAGES, BSMenu.BATCH_RENAME_PAGES.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_page_next), 0);
-            linkedList.add(new SubMenuEntry(currentPages));
+            linkedList.add(new BSMenuEntry(currentPages));
             BottomSheetMenuItem allPdfPages = new BottomSheetMenuItem(BSMenu.OCR_TEXT, BSMenu.OCR_TEXT.title(), IconFactory.create(CommunityMaterial.Icon2.cmd_format_text), 0);
-            linkedList.add(new SubMenuEntry(allPdfPages));
+            linkedList.add(new BSMenuEntry(allPdfPages));
             bottomSheetMenu.addGroup(pageCiteria, linkedList);
             bottomSheetMenu.headerListener = new BottomSheetMenuListener(utilitiesxxx, folderData);
             bottomSheetMenu.footerListener = new BottomSheetMenuListener(utilitiesxxx, folderData);
@@ -953,7 +953,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
                     if (he.newEntryFlag > 0) {
                         CVDatabaseHandler.getInstance().clearNewEntryFlag(he.id);
                         he.newEntryFlag = 0;
-                        RefreshEventHelper.postRefresh(EventBus.getDefault());
+                        CameraCaptureHelper.postRefreshEvents();
                     }
 
                     this.imageAdapter.notifyItemChanged(position);

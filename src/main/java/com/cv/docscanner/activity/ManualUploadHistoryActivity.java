@@ -16,6 +16,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.docscanner.model.ManualUploadHistoryViewModal;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
+import unnamed.FolderQuery;
 import com.cv.bellafen.common.db.LocalDatabase;
 import com.cv.bellafen.common.enums.UploadStatusEnum;
 import com.cv.bellafen.common.misc.UtilBusEvent;
@@ -73,7 +74,7 @@ public class ManualUploadHistoryActivity extends BaseActivity {
             data = db.queryUploads("Select * from upload_cloud ORDER By upload_date DESC ");
         }
         CVDatabaseHandler cvDb = CVDatabaseHandler.getInstance();
-        ArrayList buckets = cvDb.getAllBuckets();
+        ArrayList buckets = cvDb.getBuckets(new FolderQuery(-1, -1));
 
         ArrayList history = new ArrayList();
 
@@ -112,7 +113,7 @@ public class ManualUploadHistoryActivity extends BaseActivity {
                 }
             }
             if (currentIndex >= 0) {
-                AbstractItem itemAtChange = (AbstractItem) adapter.dataHolder.getItem(currentIndex);
+                AbstractItem itemAtChange = (AbstractItem) adapter.getAdapterItem(currentIndex);
                 if (itemAtChange instanceof ManualUploadHistoryViewModal) {
                     ((ManualUploadHistoryViewModal) itemAtChange).manualCloudUpload.uploadStatus = uploadStatus;
                     adapter.notifyAdapterItemRangeChanged(currentIndex, 1);
@@ -221,7 +222,7 @@ public class ManualUploadHistoryActivity extends BaseActivity {
         //Now setup recyclerview
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(ModuleAppConfig.instance, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        adapter.selectionSettings.selectionEnabled = true;
+        adapter.withSelectable(true);
         // This runs after the first setItems, so the empty view reflects the initial load.
         updateEmptyState();
 
@@ -350,7 +351,7 @@ public class ManualUploadHistoryActivity extends BaseActivity {
             dialog.positiveText(ModuleAppConfig.instance.getString(R.string.action_clear));
             dialog.onPositive(new ConfirmClickListener(this, 0));
             dialog.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
-            dialog.onNegative(new DialogCancelListener(6));
+            dialog.onNegative((d, which) -> d.dismiss());
             dialog.show();
 
         } else {

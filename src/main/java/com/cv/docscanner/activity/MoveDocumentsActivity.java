@@ -46,7 +46,6 @@ import unnamed.ViewClickListener;
 import unnamed.TransferModel;
 import unnamed.CharArrayPool;
 import unnamed.FileHelper;
-import unnamed.FolderClickListener;
 import unnamed.MoveConfirmListener;
 import unnamed.ErrorLogger;
 import unnamed.ActivityUtils;
@@ -124,7 +123,8 @@ public class MoveDocumentsActivity extends BaseActivity {
         toolbar.setSubtitle(R.string.select_a_target_Folder);
         toolbar.setNavigationIcon(IconFactory.create(CommunityMaterial.Icon.cmd_close));
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(new ViewClickListener(this, 2));
+        // Same as back: the parent folder, or close at the root.
+        toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
         createFolderView = findViewById(R.id.create_folder);
         moveHereView = findViewById(R.id.move_here);
@@ -141,7 +141,15 @@ public class MoveDocumentsActivity extends BaseActivity {
         adapter.withSelectable(true);
         folderRecyclerView.setAdapter(adapter);
         adapter.setSelectionEnabled(false);
-        adapter.withOnClickListener(new FolderClickListener(this));
+        // A folder opens; a document is the target to confirm.
+        adapter.withOnClickListener((v, a, item, position) -> {
+            if (item instanceof BucketItem2) {
+                loadFolder(((BucketItem2) item).bucketId, true);
+            } else if (item instanceof FolderListItem) {
+                confirmMove((FolderListItem) item);
+            }
+            return false;
+        });
         adapter.setSelectionListener(new SelectionListener(this, 8));
 
         //Set the click listeners
@@ -331,7 +339,7 @@ public class MoveDocumentsActivity extends BaseActivity {
         dialog.positiveText(ModuleAppConfig.instance.getString(R.string.yes));
         dialog.onPositive(new MoveConfirmListener(this, moveTo));
         dialog.negativeText(ModuleAppConfig.instance.getString(R.string.no));
-        dialog.onNegative(new DialogCancelListener(15));
+        dialog.onNegative((d, which) -> d.dismiss());
         dialog.show();
     }
 

@@ -87,7 +87,6 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
 
     static {
         INITIAL_STATE = 0;
-        AppInitializer.ensureInitialized();
     }
 
     public View beforeAfterView;
@@ -293,7 +292,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
             beforeAfterView.setOnTouchListener(new OnTouchHandler(this, 2));
             titleLayout.setOnClickListener(new ClickListener(this, 0));
             saveLayout.setOnClickListener(new ClickListener(this, 1));
-            viewPager.addOnPageChangeListener(new PageChangeListener(this, 0));
+            viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() { @Override public void onPageSelected(int position) { currentIndex = position; updatePageCounter(position); refreshFilterPreview(); } });
 
             // The crop dialog opens automatically only on a fresh start with auto crop requested.
             if (autoCrop && savedInstanceState == null) {
@@ -439,12 +438,12 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
             while (iterator.hasNext()) {
                 BatchItem item = (BatchItem) iterator.next();
                 File imgFile = new File(item.getImagePath());
-                if (imgFile.exists() && AppUtils3.isNotBackupFile(imgFile)) {
+                if (imgFile.exists() && AppUtils3.isDeletable(imgFile)) {
                     imgFile.delete();
                 }
 
                 File thumbFile = new File(item.getThumbPath());
-                if (thumbFile.exists() && AppUtils3.isNotBackupFile(thumbFile)) {
+                if (thumbFile.exists() && AppUtils3.isDeletable(thumbFile)) {
                     thumbFile.delete();
                 }
 
@@ -655,7 +654,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
      */
     public final void refreshFilterPreview() {
         try {
-            IItem currentOption = this.optionAdapter.getSelectedItem();
+            IItem currentOption = this.optionAdapter.getSelectedItems().isEmpty() ? null : (IItem) this.optionAdapter.getSelectedItems().iterator().next();
             if (currentOption instanceof AdapterOptions) {
                 ((AdapterOptions) currentOption).refresh();
             }

@@ -25,10 +25,9 @@ import unnamed.IconFactory;
 import unnamed.OrientationPreferenceListener;
 import unnamed.PageSizes;
 import unnamed.PdfSettingsCache;
-import unnamed.PdfTextSettings;
 import unnamed.PreferenceIconRegistry;
 import unnamed.SwitchPreferenceListener;
-import unnamed.WatermarkPreferenceListener;
+import unnamed.ActionHandler;
 
 /**
  * Settings screen for PDF output. It hosts PdfSettingFragment inside content_auto_setting_frame.
@@ -137,13 +136,13 @@ public class PDFSettingActivity extends BaseActivity {
             SwitchPreference prefSearchableTextPdf = (SwitchPreference) findPreference("pdf_searchable_text_key");
 
             // The switch starts from the stored searchable-text state, not from the XML default.
-            prefSearchableTextPdf.setChecked(PdfTextSettings.isSearchableTextEnabled());
+            prefSearchableTextPdf.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("ENABLE_PDF_SEARCH_TEXT_KEY", false));
             prefSearchableTextPdf.setOnPreferenceClickListener(new SwitchPreferenceListener(prefSearchableTextPdf, 1));
 
 
             //set watermark for pdf
             final Preference watermarkPref = findPreference("pdf_global_watermark_key");
-            watermarkPref.setOnPreferenceClickListener(new WatermarkPreferenceListener(0, this, watermarkPref));
+            watermarkPref.setOnPreferenceClickListener(new ActionHandler(0, this, watermarkPref));
 
             //header and footer settings
             findPreference("pdf_hf_setting").setOnPreferenceClickListener(new HeaderFooterPreferenceListener(this));

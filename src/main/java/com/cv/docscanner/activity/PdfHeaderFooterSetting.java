@@ -24,12 +24,12 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.OnColorSelectedListener;
 import unnamed.CreatorSwitchListener;
 import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogCallback;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
+import unnamed.DocScannerUtils2;
 import unnamed.FontPickerListener;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
@@ -41,7 +41,7 @@ import unnamed.PageNumberListener;
 import unnamed.PdfHeaderFooterCreator;
 import unnamed.PdfDefaults;
 import unnamed.PendingSetting;
-import unnamed.PreferenceChangeListener;
+import unnamed.ActionHandler;
 import unnamed.PreferenceClickListener;
 import unnamed.PreferenceStore;
 import unnamed.PreferenceIconRegistry;
@@ -56,7 +56,7 @@ import unnamed.ActionClickListener;
 /**
  * This class is responsible for PDF setting screen
  */
-public class PdfHeaderFooterSetting extends BaseActivity implements OnColorSelectedListener {
+public class PdfHeaderFooterSetting extends BaseActivity {
 
     /**
      * Set when a color picker is opened for a preference and read back in onColorSelected; while
@@ -115,7 +115,7 @@ public class PdfHeaderFooterSetting extends BaseActivity implements OnColorSelec
         dialogBuilder.singleChoiceItems(checkedCard, new ItemClickListener(key, dataList, callback, 6));
         dialogBuilder.positiveText(R.string.select);
         dialogBuilder.negativeText(R.string.close);
-        dialogBuilder.onNegative(new DialogCallback(28));
+        dialogBuilder.onNegative((dialog, which) -> dialog.dismiss());
         dialogBuilder.show();
     }
 
@@ -162,7 +162,6 @@ public class PdfHeaderFooterSetting extends BaseActivity implements OnColorSelec
      * The summary falls back to ALIGN_LEFT when the key has no stored alignment.
      */
     public static void setAlignmentPreference(FragmentActivity activity, String key, Preference alignmentPreference) {
-        String defVal = PdfDefaults.DEFAULT_TEXT;
         PageLayoutManager.PositionType positionType = PdfDefaults.getPositionPref(key, PageLayoutManager.PositionType.ALIGN_LEFT);
         alignmentPreference.setSummary(positionType.name());
         alignmentPreference.setOnPreferenceClickListener(new PreferenceClickListener(key, activity, alignmentPreference));
@@ -174,7 +173,7 @@ public class PdfHeaderFooterSetting extends BaseActivity implements OnColorSelec
      */
     public static void setSwitchPreference(SwitchPreference switchPreference, String key, boolean defVal) {
         switchPreference.setChecked(PdfDefaults.getBoolPref(key, defVal));
-        switchPreference.setOnPreferenceClickListener(new PreferenceChangeListener(6, key, switchPreference));
+        switchPreference.setOnPreferenceClickListener(new ActionHandler(6, key, switchPreference));
     }
 
     /**
@@ -182,7 +181,7 @@ public class PdfHeaderFooterSetting extends BaseActivity implements OnColorSelec
      * the change. If the write throws, the icon keeps its old color and nothing is posted.
      */
     @Override
-    public final void onColorSelected(int i) {
+    public final void onColorSelected(int dialogId, int i) {
         if (pendingSetting != null) {
             String key = pendingSetting.key;
             Preference preference = pendingSetting.preference;
@@ -235,7 +234,7 @@ public class PdfHeaderFooterSetting extends BaseActivity implements OnColorSelec
             headerCategory = findPreference("header_category");
             footerCategory = findPreference("footer_category");
 
-            FileUtils.logEvent("PDFHeaderFooter Settings Started");
+            DocScannerUtils2.logFirebaseEvent("PDFHeaderFooter Settings Started");
 
             headerFooterToggle = (SwitchPreference) findPreference("header_footer_temp_key");
 
@@ -251,7 +250,7 @@ public class PdfHeaderFooterSetting extends BaseActivity implements OnColorSelec
                 // resource default.
                 final PreferenceStore preferenceHelper = ModuleAppConfig.instance.getPreferenceHelper();
                 boolean pdf_header_footer_visibilityOn = ResourceHelper.getBoolean(R.bool.pdf_header_footer_visibility_dv);
-                headerFooterToggle.setChecked(preferenceHelper.sharedPreferences.getBoolean("pdf_global_header_footer_key", pdf_header_footer_visibilityOn));
+                headerFooterToggle.setChecked(preferenceHelper.prefs.getBoolean("pdf_global_header_footer_key", pdf_header_footer_visibilityOn));
                 headerFooterToggle.setOnPreferenceChangeListener(new CreatorSwitchListener(this, 1));
             }
 
@@ -278,22 +277,22 @@ public class PdfHeaderFooterSetting extends BaseActivity implements OnColorSelec
             pdfPageNumberSetting.setOnPreferenceClickListener(new PageNumberListener(0));
 
             SwitchPreference show_on_first_page_key = (SwitchPreference) findPreference("show_on_first_page_key");
-            setSwitchPreference(show_on_first_page_key, "PDF_SKEY_pageNumberSOFP", PdfDefaults.SHOW_PAGE_NUMBER_ON_FIRST_PAGE);
+            setSwitchPreference(show_on_first_page_key, "PDF_SKEY_pageNumberSOFP", PdfDefaults.showPageNumber);
 
             Preference startingNumber = (Preference) findPreference("header_numbering_key");
-            setIntPreference(getActivity(), startingNumber, "PDF_SKEY_pageStartNumber", PdfDefaults.PAGE_START_NUMBER, ModuleAppConfig.instance.getString(R.string.numbering));
+            setIntPreference(getActivity(), startingNumber, "PDF_SKEY_pageStartNumber", PdfDefaults.pageStartNumber, ModuleAppConfig.instance.getString(R.string.numbering));
 
             Preference pattern = (Preference) findPreference("pattern_key");
             FragmentActivity fragmentActivity = getActivity();
-            String patternSummary = PdfDefaults.getStringPref("PDF_SKEY_pageNumberTitle", PdfDefaults.PATTERN);
+            String patternSummary = PdfDefaults.getStringPref("PDF_SKEY_pageNumberTitle", PdfDefaults.pageNumberText);
             pattern.setSummary(patternSummary);
             pattern.setOnPreferenceClickListener(new MarginPreferenceListener(fragmentActivity, pattern, 1));
 
             Preference textSize = findPreference("text_size_key");
-            setIntPreference(getActivity(), textSize, "PDF_SKEY_pdfPageNumberTextSize", PdfDefaults.PAGE_NUMBER_TEXT_SIZE, ModuleAppConfig.instance.getString(R.string.numbering_text_Size));
+            setIntPreference(getActivity(), textSize, "PDF_SKEY_pdfPageNumberTextSize", PdfDefaults.pageNumberSize, ModuleAppConfig.instance.getString(R.string.numbering_text_Size));
 
             Preference fontFamily = findPreference("font_style_key");
-            setFontFamilyPreference(getActivity(), fontFamily, "PDF_SKEY_pageNumberFontFamily", PdfDefaults.PAGE_NUMBER_FONT, ModuleAppConfig.instance.getString(R.string.select_font_family));
+            setFontFamilyPreference(getActivity(), fontFamily, "PDF_SKEY_pageNumberFontFamily", PdfDefaults.pageNumberFont, ModuleAppConfig.instance.getString(R.string.select_font_family));
 
             Preference pageNumberPlace = findPreference("numbering_place");
             // The page number place falls back to HEADER, unlike the title alignments, which fall
@@ -302,7 +301,7 @@ public class PdfHeaderFooterSetting extends BaseActivity implements OnColorSelec
 
             pageNumberPlace.setSummary(pageNumberPlaceValue);
 
-            pageNumberPlace.setOnPreferenceClickListener(new PreferenceChangeListener(7, this, pageNumberPlace));
+            pageNumberPlace.setOnPreferenceClickListener(new ActionHandler(7, this, pageNumberPlace));
 
             Preference pageNumberColor = findPreference("numbering_text_color");
             setColorPreference(getActivity(), "PDF_SKEY_pageNumberColor", pageNumberColor);
@@ -311,28 +310,28 @@ public class PdfHeaderFooterSetting extends BaseActivity implements OnColorSelec
             setSwitchPreference(headerKey, "PDF_SKEY_isHeaderTitleEnabled", false);
 
             SwitchPreference showHeaderFirstPage = (SwitchPreference) findPreference("show_header_on_first_page_key");
-            setSwitchPreference(showHeaderFirstPage, "PDF_SKEY_headerTitleSOFP", PdfDefaults.SHOW_HEADER_ON_FIRST_PAGE);
+            setSwitchPreference(showHeaderFirstPage, "PDF_SKEY_headerTitleSOFP", PdfDefaults.showTitle);
 
             Preference headerTitleTextKey = (Preference) findPreference("header_title_key");
-            setTextPreference(getActivity(), headerTitleTextKey, "PDF_SKEY_hTitle", PdfDefaults.DEFAULT_TEXT, ModuleAppConfig.instance.getString(R.string.header_title));
+            setTextPreference(getActivity(), headerTitleTextKey, "PDF_SKEY_hTitle", PdfDefaults.sampleTitle, ModuleAppConfig.instance.getString(R.string.header_title));
 
             Preference headerTitleSize = (Preference) findPreference("header_text_size");
-            setIntPreference(getActivity(), headerTitleSize, "PDF_SKEY_hTitleSize", PdfDefaults.HEADER_TEXT_SIZE, ModuleAppConfig.instance.getString(R.string.header_text_size));
+            setIntPreference(getActivity(), headerTitleSize, "PDF_SKEY_hTitleSize", PdfDefaults.sampleTitleSize, ModuleAppConfig.instance.getString(R.string.header_text_size));
 
             Preference headerAlignment = findPreference("header_title_place_key");
             setAlignmentPreference(getActivity(), "PDF_SKEY_hTitleAlignment", headerAlignment);
 
             Preference headerSubTitleText = (Preference) findPreference("header_sub_title_key");
-            setTextPreference(getActivity(), headerSubTitleText, "PDF_SKEY_hSubtitle", PdfDefaults.HEADER_SUB_TITLE, ModuleAppConfig.instance.getString(R.string.header_sub_title));
+            setTextPreference(getActivity(), headerSubTitleText, "PDF_SKEY_hSubtitle", PdfDefaults.sampleSubtitle, ModuleAppConfig.instance.getString(R.string.header_sub_title));
 
             Preference headerSubTitleSize = findPreference("header_sub_title_size");
-            setIntPreference(getActivity(), headerSubTitleSize, "PDF_SKEY_hSubTitleSize", PdfDefaults.HEADER_SUB_TITLE_SIZE, ModuleAppConfig.instance.getString(R.string.header_sub_title_size));
+            setIntPreference(getActivity(), headerSubTitleSize, "PDF_SKEY_hSubTitleSize", PdfDefaults.sampleSubtitleSize, ModuleAppConfig.instance.getString(R.string.header_sub_title_size));
 
             Preference headerSubTitleAlignment = findPreference("header_sub_title_alignment_key");
             setAlignmentPreference(getActivity(), "PDF_SKEY_hSubTitleAlignment", headerSubTitleAlignment);
 
             Preference headerFontFamilyPreference = findPreference("header_font_style_key");
-            setFontFamilyPreference(getActivity(), headerFontFamilyPreference, "PDF_SKEY_hFontFamily", PdfDefaults.HEADER_FONT, ModuleAppConfig.instance.getString(R.string.select_header_font_family));
+            setFontFamilyPreference(getActivity(), headerFontFamilyPreference, "PDF_SKEY_hFontFamily", PdfDefaults.titleFont, ModuleAppConfig.instance.getString(R.string.select_header_font_family));
 
             Preference headerTitleColor = findPreference("header_title_text_color");
             setColorPreference(getActivity(), "PDF_SKEY_hTitleColor", headerTitleColor);
@@ -341,7 +340,7 @@ public class PdfHeaderFooterSetting extends BaseActivity implements OnColorSelec
             setColorPreference(getActivity(), "PDF_SKEY_hSubTitleColor", headerSubTitleColor);
 
             Preference marginBetweenBodyAndHF = findPreference("body_and_header_footer_margin_key");
-            setIntPreference(getActivity(), marginBetweenBodyAndHF, "PDF_SKEY_marginBTWBodyAndHF", PdfDefaults.BODY_HF_MARGIN, null);
+            setIntPreference(getActivity(), marginBetweenBodyAndHF, "PDF_SKEY_marginBTWBodyAndHF", PdfDefaults.marginBetweenBodyAndHeaderFooter, null);
 
             SwitchPreference headerOverLap = (SwitchPreference) findPreference("header_overlap_on_document");
             setSwitchPreference(headerOverLap, "PDF_SKEY_headerOverlapOnDocument", false);
@@ -350,28 +349,28 @@ public class PdfHeaderFooterSetting extends BaseActivity implements OnColorSelec
             setSwitchPreference(displayFooter, "PDF_SKEY_isFooterTitleEnabled", false);
 
             SwitchPreference showFooterFirstPage = (SwitchPreference) findPreference("show_footer_on_first_page_key");
-            setSwitchPreference(showFooterFirstPage, "PDF_SKEY_footerTitleSOFP", PdfDefaults.SHOW_FOOTER_ON_FIRST_PAGE);
+            setSwitchPreference(showFooterFirstPage, "PDF_SKEY_footerTitleSOFP", PdfDefaults.showSubtitle);
 
             Preference footerTitleText = findPreference("footer_title");
-            setTextPreference(getActivity(), footerTitleText, "PDF_SKEY_fTitle", PdfDefaults.FOOTER_TITLE, ModuleAppConfig.instance.getString(R.string.footer_title));
+            setTextPreference(getActivity(), footerTitleText, "PDF_SKEY_fTitle", PdfDefaults.defaultTitle, ModuleAppConfig.instance.getString(R.string.footer_title));
 
             Preference footerTitleSize = findPreference("footer_text_size");
-            setIntPreference(getActivity(), footerTitleSize, "PDF_SKEY_fTitleSize", PdfDefaults.FOOTER_TITLE_SIZE, ModuleAppConfig.instance.getString(R.string.footer_title_text_size));
+            setIntPreference(getActivity(), footerTitleSize, "PDF_SKEY_fTitleSize", PdfDefaults.defaultTitleSize, ModuleAppConfig.instance.getString(R.string.footer_title_text_size));
 
             Preference footerAlignment = findPreference("footer_title_place_key");
             setAlignmentPreference(getActivity(), "PDF_SKEY_fTitleAlignment", footerAlignment);
 
             Preference footerSubTitle = findPreference("footer_sub_title_key");
-            setTextPreference(getActivity(), footerSubTitle, "PDF_SKEY_fSubtitle", PdfDefaults.FOOTER_SUB_TITLE, ModuleAppConfig.instance.getString(R.string.footer_sub_title));
+            setTextPreference(getActivity(), footerSubTitle, "PDF_SKEY_fSubtitle", PdfDefaults.defaultSubtitle, ModuleAppConfig.instance.getString(R.string.footer_sub_title));
 
             Preference footerSubTitleSize = findPreference("footer_sub_title_size");
-            setIntPreference(getActivity(), footerSubTitleSize, "PDF_SKEY_fSubTitleSize", PdfDefaults.FOOTER_SUB_TITLE_SIZE, ModuleAppConfig.instance.getString(R.string.footer_sub_title_size));
+            setIntPreference(getActivity(), footerSubTitleSize, "PDF_SKEY_fSubTitleSize", PdfDefaults.defaultSubtitleSize, ModuleAppConfig.instance.getString(R.string.footer_sub_title_size));
 
             Preference footerSubTitleAlignment = findPreference("footer_sub_title_alignment_key");
             setAlignmentPreference(getActivity(), "PDF_SKEY_fSubTitleAlignment", footerSubTitleAlignment);
 
             Preference footerFontStyle = (Preference) findPreference("footer_font_style_key");
-            setFontFamilyPreference(getActivity(), footerFontStyle, "PDF_SKEY_fFontFamily", PdfDefaults.FOOTER_FONT, ModuleAppConfig.instance.getString(R.string.select_font_family));
+            setFontFamilyPreference(getActivity(), footerFontStyle, "PDF_SKEY_fFontFamily", PdfDefaults.subtitleFont, ModuleAppConfig.instance.getString(R.string.select_font_family));
 
             Preference footerTitleColor = findPreference("footer_title_text_color");
             setColorPreference(getActivity(), "PDF_SKEY_fTitleColor", footerTitleColor);

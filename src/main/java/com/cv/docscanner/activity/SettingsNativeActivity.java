@@ -31,6 +31,7 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import java.util.Arrays;
 
+import unnamed.PreferenceScroller;
 import unnamed.ActionClickListener;
 import unnamed.ActionHandler;
 import unnamed.AppUtils;
@@ -202,6 +203,8 @@ public class SettingsNativeActivity extends BaseActivity {
 
         //scroll preference
         public String scrollPreferenceKey = null;
+        /** The scroll to scrollPreferenceKey, kept until the list exists. */
+        public Runnable pendingScrollRunnable;
 
         @Override
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
@@ -246,7 +249,6 @@ public class SettingsNativeActivity extends BaseActivity {
             boolean tabVisibility = preferenceStore.prefs.getBoolean(TAG_ITEM_KEY, ResourceHelper.getBoolean(R.bool.tab_visibility_dv));
 
             SwitchPreference homeScreenRecentNumberCheckbox = (SwitchPreference) findPreference(RECENT_KEY);
-            OrientationMetadata orientation = DocScannerUtils2.orientationMetadata;
             IconDrawable recentIcon = IconFactory.create(CommunityMaterial.Icon2.cmd_history);
             // Alpha on a 0..255 scale: 160 when tags are visible and 80 otherwise, so the icon
             // looks dimmed along with the disabled entries.
@@ -304,7 +306,7 @@ public class SettingsNativeActivity extends BaseActivity {
 
             //Initialize Camera sound
             SwitchPreference cameraSound = (SwitchPreference) findPreference("camera_sound");
-            cameraSound.setChecked(CameraCaptureHelper.isCameraSoundEnabled());
+            cameraSound.setChecked(CameraCaptureHelper.isCaptureSoundEnabled());
             cameraSound.setOnPreferenceClickListener(new CameraSoundClickListener(cameraSound));
 
 
@@ -385,7 +387,6 @@ public class SettingsNativeActivity extends BaseActivity {
             // Analytics counts as enabled when nothing has been stored yet.
             ANALYTICS_SETTING_KEY.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("analytics_setting_key", true));
 
-            OrientationMetadata analyticsOrientation = DocScannerUtils2.orientationMetadata;
             ANALYTICS_SETTING_KEY.setOnPreferenceClickListener(new SettingsSwitchListener(this, ANALYTICS_SETTING_KEY));
 
 
@@ -457,7 +458,7 @@ public class SettingsNativeActivity extends BaseActivity {
 
             //Initialize icons
 
-            PreferenceScreen pref = (PreferenceScreen) preferenceManager.preferenceScreen;
+            PreferenceScreen pref = getPreferenceScreen();
 
             PreferenceIconRegistry.applyIcons(pref);
 
@@ -467,7 +468,7 @@ public class SettingsNativeActivity extends BaseActivity {
                 // An empty or missing key means no scrolling. Any failure is only logged, so the
                 // settings list still opens.
                 if (!TextUtils.isEmpty(scrollPreferenceKey)) {
-                    TaskRunnable scrollTask = new TaskRunnable(19, this, scrollPreferenceKey);
+                    Runnable scrollTask = () -> PreferenceScroller.scrollTo(getListView(), scrollPreferenceKey, this);
                     // run now if the list exists, otherwise once it has been created
                     if (getListView() == null) {
                         pendingScrollRunnable = scrollTask;
@@ -516,7 +517,10 @@ public class SettingsNativeActivity extends BaseActivity {
             // listView is assigned by the base fragment, so it is only read after
             // super.onViewCreated.
             this.recyclerView = getListView();
-
+            if (pendingScrollRunnable != null && recyclerView != null) {
+                recyclerView.post(pendingScrollRunnable);
+                pendingScrollRunnable = null;
+            }
         }
 
         /**

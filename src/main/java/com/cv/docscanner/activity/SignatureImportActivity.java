@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import unnamed.ActionDispatcher;
 import unnamed.ActivityUtils;
 import unnamed.ApiCompat;
-import unnamed.BitmapUtils;
+import unnamed.BitmapLoader;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import unnamed.CropCallback;
 import unnamed.CropDialogFragment;
@@ -82,7 +82,7 @@ public class SignatureImportActivity extends BaseActivity implements CropCallbac
      * callers must use the returned File.
      */
     public static File createTintedSignatureFile(Activity activity, String savePath) {
-        Bitmap bitmap = BitmapUtils.decodeFile(savePath, ExportHelper.getExportMode());
+        Bitmap bitmap = BitmapLoader.decodeFile(savePath, ExportHelper.getExportMode());
 
         Paint paint = new Paint();
         // SRC_IN keeps each pixel's alpha and replaces its color with penRoyalBlue, so strokes
@@ -107,10 +107,10 @@ public class SignatureImportActivity extends BaseActivity implements CropCallbac
      * Called with the cropped signature; processes it in the background while a progress dialog is shown.
      */
     @Override
-    public void onSignatureCropped(Bitmap bitmap, String uniqueKey, Rect rect, int optionPosition, final boolean isForImport) {
+    public void applyCrop(Bitmap bitmap, String uniqueKey, Rect rect, int optionPosition, final boolean isForImport) {
         // Validates the bitmap before the progress dialog appears and the background work starts.
         ActivityUtils.ensureValidBitmap(bitmap);
-        final com.afollestad.materialdialogs.MaterialDialog pd = DocScannerUtils2.showProgressDialog(activity);
+        final com.afollestad.materialdialogs.MaterialDialog pd = DocScannerUtils2.showLoadingDialog(activity);
         WorkTask workTask = new WorkTask(28, this, bitmap);
         // The work runs on the background executor. The continuation, which is given the progress
         // dialog, runs on the UI executor.
@@ -270,7 +270,7 @@ public class SignatureImportActivity extends BaseActivity implements CropCallbac
         }
 
 
-        DocUtils.bindHelpVideoThumbnail(activity, YoutubeVideoKeyEnum.SIGNATURE_SCREEN.getKey(), null, helpIconContainer, null);
+        DocUtils.bindHelpVideo(activity, YoutubeVideoKeyEnum.SIGNATURE_SCREEN.getKey(), null, helpIconContainer, null);
     }
 
     @Override

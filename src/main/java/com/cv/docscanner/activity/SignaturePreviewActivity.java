@@ -54,12 +54,12 @@ import unnamed.FileUtils;
 import unnamed.ThemeColors;
 import unnamed.IconDrawable;
 import unnamed.ItemClickListener;
-import unnamed.OnColorSelectedListener;
 import unnamed.PageChangeListener;
 import unnamed.PhysicsState;
 import unnamed.SubscriptionStatus;
 import unnamed.ProgressDialogHelper;
-import unnamed.SignatureFileUtils;
+import unnamed.DocScannerUtils2;
+import unnamed.SignatureFileLoader;
 import unnamed.SignaturePagerAdapter;
 import unnamed.ScannerDirectories;
 import unnamed.TaskResult;
@@ -70,7 +70,7 @@ import unnamed.FileHelper;
  * Preview screen for signature images in a ViewPager, with rotate, color, resize and darken edits
  * and save or share as JPEG or PNG.
  */
-public class SignaturePreviewActivity extends BaseActivity implements OnColorSelectedListener {
+public class SignaturePreviewActivity extends BaseActivity {
     public static final int DEFAULT_INDEX=0;
     public RecyclerView editIconList;
     public Toolbar toolbar;
@@ -235,7 +235,7 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
         iconAdapter.withOnClickListener(new PhysicsState(this,20));
         previousImageButton.setOnClickListener(v -> viewPager.setCurrentItem(viewPager.getCurrentItem() - 1));
         nextImageButton.setOnClickListener(v -> viewPager.setCurrentItem(viewPager.getCurrentItem() + 1));
-        viewPager.b(new PageChangeListener(this,2));
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() { @Override public void onPageSelected(int position) { updatePageNumber(position + 1); } });
         saveButton.setOnClickListener(v -> showSaveShareDialog(true));
         shareButton.setOnClickListener(v -> showSaveShareDialog(false));
         darkenSeekBar.setOnProgressChangedListener(new ThemePrefsHolder(this,19));
@@ -324,9 +324,9 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
         ArrayList<SignatureEditImageModal> listOfImageModels = new ArrayList<>();
         try {
             if(singleImageMode){
-                listOfImageModels.add(new SignatureEditImageModal(SignatureFileUtils.getSignatureFiles(activity).get(selectedPosition).getPath()));
+                listOfImageModels.add(new SignatureEditImageModal(SignatureFileLoader.loadSignatureFiles(activity).get(selectedPosition).getPath()));
             } else {
-                for (File signatureFile : SignatureFileUtils.getSignatureFiles(activity)) {
+                for (File signatureFile : SignatureFileLoader.loadSignatureFiles(activity)) {
                     listOfImageModels.add(new SignatureEditImageModal(signatureFile.getPath()));
                 }
             }
@@ -349,8 +349,8 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
 
             // Sticker files whose path contains "pr_sticker" need premium. The upgrade prompt
             // replaces the options dialog.
-            if (FileUtils.pathContains(model.getPath(),"pr_sticker") && !SubscriptionStatus.hasPaidFeatures()) { // premium sticker requires upgrade
-                FileHelper.showUnlockDialog(SignaturePreviewActivity.this.activity, null);
+            if (model.getPath().contains("pr_sticker") && !SubscriptionStatus.hasPaidFeatures()) { // premium sticker requires upgrade
+                com.cv.bellafen.common.helper.DialogHelper.showPremiumDialog(SignaturePreviewActivity.this.activity, null);
                 return;
             }
 
@@ -503,7 +503,7 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
             } else {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             }
-            FileUtils.close(fos);
+            DocScannerUtils2.closeQuietly(fos);
             return outputFile;
         } catch (IOException e) {
             ErrorLogger.log(e);
@@ -579,7 +579,7 @@ public class SignaturePreviewActivity extends BaseActivity implements OnColorSel
     }
 
     @Override
-    public final void onColorSelected(int color) {
+    public final void onColorSelected(int dialogId, int color) {
         if(colorDialog!=null && colorDialog.isShowing()){
             colorDialog.dismiss();
         }

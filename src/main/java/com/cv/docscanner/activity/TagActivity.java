@@ -42,7 +42,7 @@ import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import unnamed.FocusListener;
 import unnamed.TagSelectListener;
-import unnamed.DatabaseProvider;
+import unnamed.CategoryDbUtils;
 
 /**
  * Screen for managing tags. The list can be reordered by dragging, and the drag callbacks arrive
@@ -72,13 +72,13 @@ public class TagActivity extends BaseActivity implements ItemTouchCallback {
         ArrayList tags = new ArrayList();
 
         CategoryViewItem recentTagItem = new CategoryViewItem(DocumentFolderType.RECENT);
-        CategoryViewItem favoriteItem = new CategoryViewItem(DocumentFolderType.FAVORITE);
+        CategoryViewItem favoriteItem = new CategoryViewItem(DocumentFolderType.FAVOURITES);
         // Recent and Favorite always sit at positions 0 and 1, ahead of every category loaded from
         // the database.
         tags.add(DEFAULT_INDEX, recentTagItem);
         tags.add(DEFAULT_INDEX + 1, favoriteItem);
 
-        ArrayList<DocumentFolderType> cList = (ArrayList<DocumentFolderType>) DatabaseProvider.loadAllCategories();
+        ArrayList<DocumentFolderType> cList = (ArrayList<DocumentFolderType>) CategoryDbUtils.loadAllCategories();
 
         for (DocumentFolderType c : cList) {
             tags.add(new CategoryViewItem(c));
@@ -142,7 +142,7 @@ public class TagActivity extends BaseActivity implements ItemTouchCallback {
 
         // Persist the current order of all categories
         synchronized (CVDatabaseHandler.getInstance()) {
-            SQLiteDatabase db = DatabaseProvider.getDatabase();
+            SQLiteDatabase db = CategoryDbUtils.getDatabase();
             db.beginTransaction();
             String sql = "UPDATE category_table SET category_item_sequence=? WHERE category_id = ?";
             SQLiteStatement stmt = db.compileStatement(sql);
@@ -205,7 +205,7 @@ public class TagActivity extends BaseActivity implements ItemTouchCallback {
 
         IconDrawable youtubeIconDrawable = IconFactory.create(CommunityMaterial.Icon3.cmd_youtube);
         youtubeIconDrawable.sizeDp(60);
-        youtubeIconDrawable.setColor(ResourceHelper.getColor(R.color.red_500));
+        youtubeIconDrawable.color(ResourceHelper.getColor(R.color.red_500));
         youtubeIcon.setIcon(youtubeIconDrawable);
         thumbnail = findViewById(R.id.thumbnail_iv);
         youtubeLayout = findViewById(R.id.you_tube_layout);
@@ -214,7 +214,7 @@ public class TagActivity extends BaseActivity implements ItemTouchCallback {
         addButton.setOnClickListener(new TagClickListener(TagActivity.this, 0));
 
 
-        DocUtils.bindHelpVideoThumbnail(activity, YoutubeVideoKeyEnum.TAG_VIDEO_SCREEN.getKey(),
+        DocUtils.bindHelpVideo(activity, YoutubeVideoKeyEnum.TAG_VIDEO_SCREEN.getKey(),
                 thumbnail, youtubeLayout, youtubeIcon);
 
 

@@ -163,7 +163,7 @@ public class ThemePreviewActivity extends BaseActivity {
             BucketItem2 bucketItem = new BucketItem2("THEME_PREVIEW_VIEW_LAYOUT_KEY");
             bucketItem.checked = false;
             bucketItem.name = folderNames[i];
-            bucketItem.dateAdded = DocScannerUtils2.getCurrentDate();
+            bucketItem.dateAdded = DocScannerUtils2.currentTimestamp();
             folders.add(bucketItem);
         }
 
@@ -197,7 +197,7 @@ public class ThemePreviewActivity extends BaseActivity {
             for (int i = 0; i < 2; i++) {
                 FolderListItem createFileListItem = BannerFetchCallback.createDocumentItem("THEME_PREVIEW_VIEW_LAYOUT_KEY");
                 createFileListItem.title = docFileNames[i];
-                createFileListItem.modified = DocScannerUtils2.getCurrentDate();
+                createFileListItem.modified = DocScannerUtils2.currentTimestamp();
                 createFileListItem.category = DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY;
                 List imagePaths = createFileListItem.imagePaths;
                 // Paths are filled only when the item has none. Both demo documents share the same
@@ -261,7 +261,7 @@ public class ThemePreviewActivity extends BaseActivity {
         // Insets and the list layout are recomputed for the new configuration, and the format list
         // is rebuilt.
         applyInsetPadding();
-        layoutRenderer.refresh();
+        layoutRenderer.updateLayoutManager();
         populateDateFormats();
     }
 
@@ -301,8 +301,7 @@ public class ThemePreviewActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ThemePreviewClickListener(ThemePreviewActivity.this, 0));
-        ViewLayout viewLayout = BannerFetchCallback.getViewLayout("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
-        OrientationMetadata orientation = DocScannerUtils2.orientationMetadata;
+        ViewLayout viewLayout = BannerFetchCallback.readLayoutPreference("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
         // The preview layout key is overwritten with the home layout on every create, so the
         // preview starts matching the home list.
         ModuleAppConfig.instance.getPreferenceHelper().putString("THEME_PREVIEW_VIEW_LAYOUT_KEY", viewLayout.toString());
@@ -329,7 +328,7 @@ public class ThemePreviewActivity extends BaseActivity {
 
         // Created only after the adapter is attached. loadDemoDocuments then fills that adapter.
         layoutRenderer = new BannerFetchCallback(adapter, recyclerView, this, "THEME_PREVIEW_VIEW_LAYOUT_KEY", false);
-        layoutRenderer.refresh();
+        layoutRenderer.updateLayoutManager();
         loadDemoDocuments();
     }
 
@@ -337,7 +336,7 @@ public class ThemePreviewActivity extends BaseActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         // Clearing first keeps menu items from duplicating when the menu is rebuilt.
         menu.clear();
-        ActivityUtils.inflateMenu(getMenuInflater(), this, R.menu.view_mode, menu, false);
+        ActivityUtils.inflateMenuWithIcons(getMenuInflater(), this, R.menu.view_mode, menu, false);
         MenuItem viewModeItem = menu.findItem(R.id.view_mode_new);
         if (viewModeItem != null) {
             viewModeItem.setVisible(true);

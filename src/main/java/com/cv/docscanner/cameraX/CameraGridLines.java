@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.cv.docscanner.R;
 
-import unnamed.ColorUtils;
 
 /**
  * Draws 2 vertical and 2 horizontal camera grid lines
@@ -38,7 +37,7 @@ public class CameraGridLines extends AppCompatImageView {
             paint.setAntiAlias(true);
             paint.setStrokeWidth(2f);
             paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(ColorUtils.getColor(R.color.white_50));
+            paint.setColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white_50));
             // setAlpha comes after setColor, so 180 replaces whatever alpha the color resource
             // carries.
             paint.setAlpha(180);

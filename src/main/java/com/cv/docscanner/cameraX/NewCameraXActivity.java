@@ -58,16 +58,16 @@ import com.cv.docscanner.R;
 import com.cv.docscanner.model.PostFinishData;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.exceptions.DSException;
-import com.cv.bellafen.common.helper.BitmapHelper;
+import unnamed.BitmapLoader;
 import com.cv.bellafen.common.helper.CommonUtils;
 import com.cv.bellafen.common.helper.IconHelper;
 import unnamed.AppLog;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.common.misc.CameraSettings;
 import unnamed.ToastEvent;
-import com.cv.bellafen.common.model.BucketModel;
-import com.cv.bellafen.common.model.FolderModel;
-import com.cv.bellafen.common.model.ImageModel;
+import unnamed.BucketItem2;
+import unnamed.FolderListItem;
+import unnamed.FileDataModel;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
 import com.cv.bellafen.imagepicker.NewGalleryActivity;
 import com.google.android.material.card.MaterialCardView;
@@ -120,7 +120,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
     ProgressBar processingProgress;
     public Preview preview;
     public ImageCapture imageCapture = null;
-    public FolderModel folderData;
+    public FolderListItem folderData;
     public long bucketId;
     public Long retakeImageId;
     public CameraHelper cameraHelper;
@@ -171,7 +171,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_camrera_x_display);
 
@@ -352,7 +352,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
      * @param lensFacing
      * @return
      */
-    private ImageModel saveCapturedImage(CaptureMode.CaptureFile currentCaptureMode, int lensFacing) throws DSException {
+    private FileDataModel saveCapturedImage(CaptureMode.CaptureFile currentCaptureMode, int lensFacing) throws DSException {
         // Runs on a background thread. Returns null when the activity is finished, or when there
         // is neither a bucket nor a standalone capture; onCaptureResult then neither refreshes nor
         // shows an error.
@@ -378,7 +378,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
                         throw new DSException("Unable to save captured file.", true);
 
                     CommonUtils.logBreadcrumb("CameraX: Captured Img resize completed");
-                    ImageModel imageModel = captureMode.saveImage(currentCaptureMode.file, currentCaptureMode);
+                    FileDataModel imageModel = captureMode.saveImage(currentCaptureMode.file, currentCaptureMode);
                     // A retake replaces only one image, so the id is cleared once it has been
                     // saved and the next shot is a new image.
                     clearRetakeImageId();
@@ -400,7 +400,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
     }
 
     //saving cropped image in background
-    private Object saveCroppedImage(String path, CropData cropModel, ColorOptionEnum colorOptionEnum, ImageModel imageModel) throws Exception {
+    private Object saveCroppedImage(String path, CropData cropModel, ColorOptionEnum colorOptionEnum, FileDataModel imageModel) throws Exception {
         synchronized (cropLock) {
             try {
                 long start = System.currentTimeMillis();
@@ -414,7 +414,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
 
                 runOnUiThread(this::showCropProgress);
 
-                Bitmap original = BitmapHelper.decodeBitmap(path, unnamed.ExportHelper.getExportMode());
+                Bitmap original = BitmapLoader.decodeFile(path, unnamed.ExportHelper.getExportMode());
                 Bitmap cropped = null, rotated, filtered;
 
                 if (cropModel.hasCrop()) {
@@ -431,14 +431,14 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
                 // unrotated.
                 if (cropModel.rotation > 0) {
                     //rotate image if required
-                    rotated = BitmapHelper.rotateBitmap(original, cropModel.rotation);
+                    rotated = BitmapLoader.rotateBitmap(original, cropModel.rotation);
                     original = rotated;
                 }
 
 
                 //save filtered image to file
                 filtered = CameraHelper.applyFilter(original, colorOptionEnum);
-                cameraHelper.saveBitmap(filtered, imageModel.getImagePath());
+                cameraHelper.saveBitmap(filtered, imageModel.getFile().getPath());
 
                 // The working image, the crop result and the filter output are recycled once the
                 // filtered bitmap has been written to the image path.
@@ -446,7 +446,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
                 unnamed.ActivityUtils.recycleQuietly(cropped);
                 unnamed.ActivityUtils.recycleQuietly(filtered);
                 //tag filter in name
-                imageModel.setFilterName(colorOptionEnum.name());
+                imageModel.filterApplied = colorOptionEnum.name();
                 saveDuration = System.currentTimeMillis() - start;
                 AppLog.log("Total save time(Decode,Crop,Rotate,Filter):" + saveDuration);
             } catch (Exception e) {
@@ -454,7 +454,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
             } catch (OutOfMemoryError e) {
                 DSException ie = unnamed.ErrorLogger.wrapException(e);
                 if (ie instanceof DSException)
-                    ie.setReportable(true);
+                    ie.reportable = true;
                 throw ie;
             } catch (Throwable e) {
                 throw unnamed.ErrorLogger.wrapException(e);
@@ -532,7 +532,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
             //when there is not error
             CommonUtils.logBreadcrumb("CameraX: Captured Img successfully completed");
             refreshCaptureState();
-            ImageModel imageModel = (ImageModel) writeResults.getResult();
+            FileDataModel imageModel = (FileDataModel) writeResults.getResult();
             if (imageModel != null) {
                 captureMode.onImageSaved(imageModel);
                 if (captureMode.shouldShowCropDialog())
@@ -570,7 +570,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
      * @param cropModel
      * @param position
      */
-    public void saveCroppedImageFromDialog(ImageModel imageModel, String path, ColorOptionEnum colorOptionEnum, CropData cropModel, int position) {
+    public void saveCroppedImageFromDialog(FileDataModel imageModel, String path, ColorOptionEnum colorOptionEnum, CropData cropModel, int position) {
         Log.e("mytag", "saveCroppedImageFromDialogFragment: called");
         // The save runs in the background and its result is handled on the UI thread. position is
         // passed on as the image count for onCaptureCompleted.
@@ -873,7 +873,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
                         captureProgress.setVisibility(View.GONE);
                         processingProgress.setVisibility(View.GONE);
 
-                        unnamed.ErrorLogger.log(translateError(error), error.getMessage());
+                        unnamed.ErrorLogger.log(error.getMessage(), translateError(error));
                         if (!TextUtils.isEmpty(error.getMessage())) {
                             Toast.makeText(com.cv.docscanner.helper.ModuleAppConfig.instance, error.getMessage(), Toast.LENGTH_LONG).show();
                         }
@@ -907,12 +907,12 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
                 .continueWith(results -> onCaptureResult(addToFolder, results), Task.UI_THREAD_EXECUTOR);
     }
 
-    public void showCropDialog(ImageModel imageModel, boolean addToFolder) {
+    public void showCropDialog(FileDataModel imageModel, boolean addToFolder) {
         CommonUtils.logBreadcrumb("CameraX: starting crop dialog");
         CropDialogFragment m_MagnifierImageCropHelper = new CropDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean(CameraConfig.KEY_IS_RETAKE, addToFolder);
-        bundle.putLong("DIALOG_FRAGMENT_IMAGE_DATA_MODAL_IDs", imageModel.getId());
+        bundle.putLong("DIALOG_FRAGMENT_IMAGE_DATA_MODAL_IDs", imageModel.id);
         m_MagnifierImageCropHelper.setArguments(bundle);
         m_MagnifierImageCropHelper.show(getSupportFragmentManager().beginTransaction(), "MagnifierImageCropHelper");
     }
@@ -1182,7 +1182,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
             //user selected images
             try {
                 ArrayList<Uri> list = NewGalleryActivity.y.a(data);
-                BucketModel bucket = CVDatabaseHandler.getInstance().getBucket(bucketId);
+                BucketItem2 bucket = CVDatabaseHandler.getInstance().getBucket(bucketId);
                 if (list != null && list.size() > 0) {
                     ImageImporter.importImages(
                             context,
@@ -1285,7 +1285,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Checked by background crop saves and onCropSaved, which can still run after this point.
         destroyed = true;
@@ -1310,7 +1310,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         captureMode.onPause();
         // The rotation, sensor and orientation listeners are stopped here and started again in
@@ -1327,7 +1327,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         captureMode.onResume();
 

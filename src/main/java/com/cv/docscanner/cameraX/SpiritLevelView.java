@@ -13,7 +13,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.SplitSupportStatus;
+import unnamed.DocUtils;
 import unnamed.ThemeColors;
 import unnamed.ErrorLogger;
 
@@ -52,11 +52,11 @@ public class SpiritLevelView extends View {
             bubblePaint.setAntiAlias(true);
             bubblePaint.setStrokeWidth(5);
             bubblePaint.setStyle(Paint.Style.STROKE);
-            bubblePaint.setColor(ThemeColors.accent);
+            bubblePaint.setColor(ThemeColors.secondaryColor);
             bubblePaint.setAntiAlias(true);
             // 12 dp converted to pixels. It serves as both bubble radius and crosshair
             // half-length.
-            bubbleRadius = SplitSupportStatus.ofDp(12).toPx(ModuleAppConfig.instance);
+            bubbleRadius = DocUtils.dpToPx(12, ModuleAppConfig.instance);
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
@@ -91,7 +91,7 @@ public class SpiritLevelView extends View {
                 bubblePaint.setColor(Color.GREEN);
             } else {
                 ringPaint.setColor(Color.WHITE);
-                bubblePaint.setColor(ThemeColors.accent);
+                bubblePaint.setColor(ThemeColors.secondaryColor);
             }
 
             // The ring radius uses the width only. The 5 inset keeps the stroke inside the view.

@@ -76,7 +76,7 @@ public class CameraViewOCRPagerActivity extends ApplyCustomTheme {
 
         pagerAdapter = new OcrTextPagerAdapter();
         pagerAdapter.items = new ArrayList();
-        pagerAdapter.textMissing = true;
+        pagerAdapter.ocrErrorIdentified = true;
         pagerAdapter.inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         //Removing the previous event
@@ -110,11 +110,11 @@ public class CameraViewOCRPagerActivity extends ApplyCustomTheme {
             options.add(new CameraPagerItem(CameraOCRViewPagerEnum.BACK));
             options.add(new CameraPagerItem(CameraOCRViewPagerEnum.RETAKE));
 
-            // This is pagerAdapter, whose textMissing was set true above, so the else branch is
+            // This is pagerAdapter, whose ocrErrorIdentified was set true above, so the else branch is
             // the one taken here.
             OcrTextPagerAdapter adapter = (OcrTextPagerAdapter) cameraPager.getAdapter();
 
-            if (adapter == null || !adapter.textMissing) {
+            if (adapter == null || !adapter.ocrErrorIdentified) {
                 CameraPagerItem item = new CameraPagerItem(CameraOCRViewPagerEnum.COPY);
                 item.withEnabled(false);
                 options.add(item);
@@ -144,7 +144,7 @@ public class CameraViewOCRPagerActivity extends ApplyCustomTheme {
             optionAdapter.withSelectable(true);
             optionAdapter.withAllowDeselection(false);
             DialogCallback2 optionClick = new DialogCallback2(this, 15);
-            optionAdapter.withOnClickListener((v, a, item, position) -> optionClick.onChildClick(v, a, item, position));
+            optionAdapter.withOnClickListener((v, a, item, position) -> optionClick.onClick(v, a, item, position));
         } else {
             finish();
         }

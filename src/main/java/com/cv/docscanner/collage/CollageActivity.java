@@ -106,10 +106,10 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
         FileDataModel image = BannerFetchCallback.createDisplayConfig("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
         image.id = imageId;
         image.thumbText = "";
-        image.createdDate = DocScannerUtils2.currentDate();
+        image.createDate = DocScannerUtils2.currentTimestamp();
         image.folderId = folderId;
-        image.orderIndex = 0;
-        image.category = CaptureTypeMenuEnum.ID.name();
+        image.itemSequence = 0;
+        image.imageType = CaptureTypeMenuEnum.ID.name();
         image.stateFlag = 0;
         //writing data
         CVDatabaseHandler.getInstance().insertImage(image, 1);
@@ -415,7 +415,7 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
      * @param backgroundColour
      */
     @Override
-    public final void onColorSelected(int backgroundColour) {
+    public final void onColorSelected(int dialogId, int backgroundColour) {
         // The color is applied to the view and also kept in backgroundColor.
         collageView.setBackgroundColor(backgroundColour);
         collageView.invalidate();

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ActionHandler2;
 import unnamed.ActionItemHandler;
 import unnamed.ActionModeController;
-import unnamed.ActionModeWrapper;
+import androidx.appcompat.view.ActionMode;
 import unnamed.ActivityUtils;
 import com.mikepenz.fastadapter.IItem;
 import unnamed.BannerFetchCallback;
@@ -83,7 +83,7 @@ public class FavoriteActivity extends BaseActivity implements OnLongClickListene
     public boolean normalMode = true;
     public SelectedItemsHolder footerAdapter;
     public ActionModeController selectionActionHelper;
-    public ActionModeWrapper actionMode;
+    public ActionMode actionMode;
     public View emptyView;
     public BannerFetchCallback viewModeManager;
     public static final int NO_FLAG = 0;
@@ -113,7 +113,6 @@ public class FavoriteActivity extends BaseActivity implements OnLongClickListene
         recyclerView = findViewById(R.id.recycler_image_view);
         adapter = new FastItemAdapter();
 
-        Object folderCompanion = FolderListItem.Companion;
         scrollStateHelper = new FileHelper(this);
         selectionActionHelper = new ActionModeController(adapter, R.menu.image_select_menu, new ItemClickListener2((Object) this, 8));
         // emptyView must be found before loadFavourites runs below, which sets its visibility.
@@ -131,7 +130,6 @@ public class FavoriteActivity extends BaseActivity implements OnLongClickListene
         this.selectionExtension = (SelectExtension) fastAdapter.getSelectExtension();
         footerAdapter = new SelectedItemsHolder();
         selectionExtension.selectedHolder = footerAdapter;
-        Object layoutCompanion = BannerFetchCallback.Companion;
         // This key must match the one in the file query in loadFavourites and in the view-mode
         // dialog. The list or grid choice is stored and read under it.
         viewModeManager = new BannerFetchCallback(adapter, recyclerView, this, "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2", false);
@@ -152,12 +150,12 @@ public class FavoriteActivity extends BaseActivity implements OnLongClickListene
         this.adapter.clearTypeInstance();
         ArrayList tempList = new ArrayList<>();
         DocumentQuery folderQuery = new DocumentQuery(-1L, 0);
-        folderQuery.favourite = 1;
+        folderQuery.favorite = 1;
         tempList.addAll(CVDatabaseHandler.getInstance().getFolders(folderQuery));
         PlacementOptions fileQuery = new PlacementOptions(-1L, Boolean.FALSE);
-        fileQuery.favourite = 1;
+        fileQuery.favorite = 1;
         fileQuery.layoutKey = "HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2";
-        tempList.addAll(CVDatabaseHandler.getInstance().getFiles(fileQuery));
+        tempList.addAll(CVDatabaseHandler.getInstance().getImages(fileQuery));
 
         // Every folder and file gets ViewSourceMode.FAV. Items of any other type are added without
         // it.
@@ -174,7 +172,7 @@ public class FavoriteActivity extends BaseActivity implements OnLongClickListene
         // top.
         FileHelper.restoreState(recyclerView, recyclerViewState);
 
-        if (adapter != null && adapter.itemList.size() > 0) {
+        if (adapter != null && adapter.getAdapterItems().size() > 0) {
             emptyView.setVisibility(View.GONE);
             return;
         }
@@ -296,12 +294,12 @@ public class FavoriteActivity extends BaseActivity implements OnLongClickListene
                     + adapter.getSelections().size();
             selectionActionHelper.actionMode.setTitle(title);
 
-            int count = selectionExtension.getSelectionState().count;
+            int count = selectionExtension.getSelections().size();
             if (count == 0) {
                 if (actionMode != null) {
                     actionMode.finish();
                     normalMode = true;
-                    selectionExtension.clearSelection();
+                    selectionExtension.deselect();
                     actionMode = null;
                 }
             }
@@ -353,7 +351,7 @@ public class FavoriteActivity extends BaseActivity implements OnLongClickListene
      */
     public static FolderListItem toDocument(IItem item) {
         if (item instanceof FileDataModel) {
-            return FolderListItem.loadById(((FileDataModel) item).documentId);
+            return CVDatabaseHandler.getInstance().getFolder(((FileDataModel) item).folderId);
         }
         if (item instanceof FolderListItem) {
             return (FolderListItem) item;

@@ -314,7 +314,7 @@ public final class BatchEditorHelper {
         // STEP 2: Detect the crop points if detection is enabled
         if (model.detectEdge) {
             // Load the original image
-            bitmap = BitmapLoader.loadBitmap(originalFilePath, ExportHelper.getExportMode());
+            bitmap = BitmapLoader.decodeFile(originalFilePath, ExportHelper.getExportMode());
 
             // Detect the document corners
             Map<Integer, PointF> edges = PointDefaults.detectCorners(bitmap, 0, false);
@@ -326,7 +326,7 @@ public final class BatchEditorHelper {
         if (model.applyCropping && model.detectionPoints != null && model.detectionPoints.size() == 4) {
             if (bitmap == null) {
                 // Load the image if it is not loaded
-                bitmap = BitmapLoader.loadBitmap(originalFilePath, ExportHelper.getExportMode());
+                bitmap = BitmapLoader.decodeFile(originalFilePath, ExportHelper.getExportMode());
             }
 
             // Crop the image and save it
@@ -366,10 +366,10 @@ public final class BatchEditorHelper {
             boolean originalFileExists = new File(states.imagePath).exists();
             if (originalFileExists) {
                 // Load the image if it is not loaded
-                bitmap = BitmapLoader.loadBitmap(states.imagePath, ExportHelper.getExportMode());
+                bitmap = BitmapLoader.decodeFile(states.imagePath, ExportHelper.getExportMode());
             } else {
                 // Load the image if it is not loaded
-                bitmap = BitmapLoader.loadBitmap(originalFilePath, ExportHelper.getExportMode());
+                bitmap = BitmapLoader.decodeFile(originalFilePath, ExportHelper.getExportMode());
             }
         }
 

@@ -9,7 +9,6 @@ import androidx.preference.Preference;
 import com.cv.docscanner.R;
 
 import androidx.preference.PreferenceViewHolder;
-import unnamed.ClickActionListener;
 
 
 public class VersionNameLayout extends Preference {
@@ -24,6 +23,8 @@ public class VersionNameLayout extends Preference {
     }
 
     public PreferenceViewHolder preferenceHolder;
+    /** Set by the settings screen; run when the version text is tapped. */
+    public Preference.OnPreferenceClickListener clickListener;
 
     @Override
     public final void onBindViewHolder(PreferenceViewHolder holder) {
@@ -33,6 +34,10 @@ public class VersionNameLayout extends Preference {
         versionView = (TextView) holder.findViewById(R.id.hiddenPreference);
         // The version text is the literal "6.9.16", not read from the package.
         versionView.setText(ModuleAppConfig.instance.getString(R.string.version) + " : 6.9.16");
-        versionView.setOnClickListener(new ClickActionListener(this, 5));
+        versionView.setOnClickListener(v -> {
+            if (clickListener != null) {
+                clickListener.onPreferenceClick(this);
+            }
+        });
     }
 }

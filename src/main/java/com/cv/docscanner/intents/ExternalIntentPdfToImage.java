@@ -63,11 +63,11 @@ public class ExternalIntentPdfToImage extends ExternalIntentHelper implements Fo
         try {
             MultiPurposeHolder holder = new MultiPurposeHolder(2);
             HashSet pdfPaths = getFileSet(intent);
-            holder.primary = pdfPaths;
+            holder.first = pdfPaths;
             // Folder and document are set only when chosen, so the holder carries whichever
             // selection was made.
-            if (selectedFolder != null) holder.secondary = selectedFolder;
-            if (selectedDocument != null) holder.tertiary = selectedDocument;
+            if (selectedFolder != null) holder.second = selectedFolder;
+            if (selectedDocument != null) holder.third = selectedDocument;
 
             // An empty file set is treated as a failed decode.
             boolean isDecodeFailed = pdfPaths.size() == 0;

@@ -96,7 +96,7 @@ public class BBGameModel extends AbstractItem {
             autoScrollViewPager.setAdapter(ourAppBannerAdapter);
             dotsIndicator.setViewPager(autoScrollViewPager);
             // start auto scrolling
-            autoScrollViewPager.isAutoScroll = true;
+            autoScrollViewPager.autoScrollPaused = true;
             // Pending message 0 is cleared before a new one is posted. Otherwise each rebind of
             // the same pager would queue another scroll tick and the pages would advance faster
             // than interval.
@@ -143,7 +143,7 @@ public class BBGameModel extends AbstractItem {
             // The banner model is assigned before refresh so the adapter redraws with these
             // images.
             ourAppBannerAdapter.bannerModel = bannerModel;
-            ourAppBannerAdapter.refresh();
+            ourAppBannerAdapter.notifyDataSetChanged();
         }
 
 

@@ -230,7 +230,7 @@ public class FilterBatchModel extends AbstractItem {
             } catch (Exception e) {
                 ErrorLogger.log(e);
             } finally {
-                FileUtils.closeQuietly(out);
+                DocScannerUtils2.closeQuietly(out);
             }
         }
     }

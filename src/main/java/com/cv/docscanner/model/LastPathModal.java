@@ -38,9 +38,9 @@ public class LastPathModal extends AbstractItem<LastPathModal, LastPathModal.Vie
      */
     private String getPathFromUri(String path) {
         try{
-            if(DocScannerUtils2.startsWith(path, "raw:/storage/emulated/0")) {
+            if(path.startsWith("raw:/storage/emulated/0")) {
                 return path.replace("raw:/storage/emulated/0", "");
-            } else if(DocScannerUtils2.startsWith(path, "primary:")) {
+            } else if(path.startsWith("primary:")) {
                 return path.replace("primary:", "");
             }
         } catch (Exception ignored){

@@ -188,7 +188,7 @@ public class ManualUploadHistoryViewModal extends AbstractItem<ManualUploadHisto
             // recycled row can keep a stale provider name.
             for(CloudAccount cloudAccount : item.cloudStorageList){
                 if(TextUtils.equals(cloudAccount.getKey(), item.manualCloudUpload.cloudUniqueId)){
-                    uploadCloud.setText(cloudAccount.provider.getDisplayName());
+                    uploadCloud.setText(cloudAccount.type.getDisplayName());
                 }
             }
 
@@ -205,7 +205,7 @@ public class ManualUploadHistoryViewModal extends AbstractItem<ManualUploadHisto
                 setCloudUploadIcon(getIcon(CommunityMaterial.Icon2.cmd_file_image));
             } else if (item.manualCloudUpload.uploadFormat == UploadFormatEnum.PDF) {
                 IconDrawable drawable = getIcon(CustomCDSFont.Icon.cds_document_file_pdf1);
-                drawable.setColor(ResourceHelper.getColor(R.color.red_500));
+                drawable.color(ResourceHelper.getColor(R.color.red_500));
                 setCloudUploadIcon(drawable);
             } else {
                 setCloudUploadIcon(getIconByExtension(fileName));

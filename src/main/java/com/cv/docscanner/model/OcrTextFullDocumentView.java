@@ -62,7 +62,7 @@ public class OcrTextFullDocumentView extends AbstractItem {
             // path loads fresh instead of showing a stale cached bitmap.
             Glide.with(ModuleAppConfig.instance)
                     .load(file)
-                    .signature(DocScannerUtils2.getFileSignature(file))
+                    .signature(new com.bumptech.glide.signature.ObjectKey(file.getPath() + "@" + file.lastModified()))
                     .centerCrop()
                     .into(thumbnail);
 

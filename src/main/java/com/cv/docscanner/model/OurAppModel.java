@@ -112,7 +112,10 @@ public class OurAppModel extends AbstractItem {
             autoScrollViewPager.setAdapter(bannerPagerAdapter);
             dotsIndicator.setViewPager(autoScrollViewPager);
 
-            autoScrollViewPager.startAutoScroll(true);
+            // start auto scrolling (as BBGameModel does)
+            autoScrollViewPager.autoScrollPaused = true;
+            autoScrollViewPager.scrollHandler.removeMessages(0);
+            autoScrollViewPager.scrollHandler.sendEmptyMessageDelayed(0, autoScrollViewPager.interval);
             autoScrollViewPager.setOnTouchUpDownListener(new TouchUpDownListener() {
                 @Override
                 public void onTouch() {

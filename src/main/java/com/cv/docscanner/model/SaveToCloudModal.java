@@ -91,19 +91,19 @@ public class SaveToCloudModal extends AbstractItem {
 
             // An account counts as signed in only when its type matches this row's provider; an
             // account of another provider leaves the login view.
-            if (item.cloudStorage != null && item.cloudName==item.cloudStorage.cloudType) {
+            if (item.cloudStorage != null && item.cloudName==item.cloudStorage.type) {
                 //if signed in view
                 setVisibilityInView(View.VISIBLE,View.GONE);
-                nameTxt.setText(item.cloudStorage.getAccountName());
-                emailTxt.setText(item.cloudStorage.email);
-                String indexingState=item.cloudStorage.cloudType.getDisplayName();
+                nameTxt.setText(item.cloudStorage.getLabel());
+                emailTxt.setText(item.cloudStorage.suffix);
+                String indexingState=item.cloudStorage.type.getDisplayName();
                 accoountTypeTxt.setText(indexingState);
-                String imgUrl = item.cloudStorage.photoUrl;
+                String imgUrl = item.cloudStorage.extraTwo;
                 // Glide loads the profile photo and uses the portrait image both as placeholder
                 // and on error. Without a photo URL the provider logo gets a 4 dp padding.
                 if (!TextUtils.isEmpty(imgUrl)) {
                     com.bumptech.glide.Glide.with(cloudImg.getContext())
-                            .load(item.cloudStorage.photoUrl)
+                            .load(item.cloudStorage.extraTwo)
                             .placeholder(R.drawable.user_profile_portrait)
                             .error(R.drawable.user_profile_portrait)
                             .into(cloudImg);

@@ -10,7 +10,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import java.util.List;
 
 import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.ColorPalette;
+import unnamed.ThemeColors;
 import unnamed.IconDrawable;
 import unnamed.MaterialIcon;
 import com.mikepenz.fastadapter.IItem;
@@ -67,7 +67,7 @@ public class SignatureDialogModel extends AbstractItem {
             // A new drawable is built and tinted on each bind, so a recycled row never keeps the
             // previous row's icon.
             IconDrawable iconDrawable = new IconDrawable(ViewHolder.this.icon.getContext(), signDialogModel.iIcon);
-            iconDrawable.setColor(ColorPalette.normalColor);
+            iconDrawable.color(ThemeColors.iconPrimaryColor);
             img.setIcon(iconDrawable);
 
             ViewHolder.this.optionTxt.setText(signDialogModel.signatureEditOptionEnum.getName());

@@ -10,7 +10,7 @@ import com.cv.docscanner.SignatureEditOptionEnum;
 import java.util.List;
 
 import com.mikepenz.fastadapter.FastAdapter;
-import unnamed.ColorPalette;
+import unnamed.ThemeColors;
 import unnamed.IconDrawable;
 import unnamed.MaterialIcon;
 import com.mikepenz.fastadapter.IItem;
@@ -69,11 +69,11 @@ public class SignaturePreviewIconModel extends AbstractItem {
             ViewHolder.this.text.setText(iconModel.signatureEditOptionEnum.getName());
             // The normal color is only a starting value. Both branches below overwrite the text
             // color.
-            ViewHolder.this.text.setTextColor(ColorPalette.normalColor);
+            ViewHolder.this.text.setTextColor(ThemeColors.iconPrimaryColor);
 
             ImageView img = ViewHolder.this.icon;
             IconDrawable iconDrawable = new IconDrawable(ViewHolder.this.text.getContext(), iconModel.iIcon);
-            iconDrawable.setColor(ColorPalette.normalColor);
+            iconDrawable.color(ThemeColors.iconPrimaryColor);
             // The icon is first reset to the normal tint. Otherwise a recycled holder could keep a
             // selected tint after binding an unselected item.
             img.setImageDrawable(iconDrawable);
@@ -82,14 +82,14 @@ public class SignaturePreviewIconModel extends AbstractItem {
             // unselected branch changes only the text color and leaves the icon at the normal
             // tint.
             if (iconModel.isSelected()) {
-                ViewHolder.this.text.setTextColor(ColorPalette.selectedColor);
+                ViewHolder.this.text.setTextColor(ThemeColors.selectedColor);
 
                 ImageView img2 = ViewHolder.this.icon;
                 IconDrawable iconDrawable2 = new IconDrawable(ViewHolder.this.text.getContext(), iconModel.iIcon);
-                iconDrawable2.setColor(ColorPalette.selectedColor);
+                iconDrawable2.color(ThemeColors.selectedColor);
                 img2.setImageDrawable(iconDrawable2);
             } else {
-                ViewHolder.this.text.setTextColor(ColorPalette.unselectedColor);
+                ViewHolder.this.text.setTextColor(ThemeColors.unselectedColor);
             }
 
         }

@@ -255,13 +255,13 @@ public class OcrActivity extends BaseActivity{
         recyclerView.setAdapter(adapter);
         FastAdapter fastAdapterSel = (FastAdapter) adapter;
         // Only one page can be selected at a time, and a long press does not select.
-        fastAdapterSel.g.selectOnLongClick = false;
-        fastAdapterSel.w(true);
+        fastAdapterSel.withSelectOnLongClick(false);
+        fastAdapterSel.withSelectable(true);
 
-        SelectExtension selectionConfig = fastAdapterSel.g;
-        selectionConfig.selectionEnabled = true;
-        selectionConfig.multiSelect = false;
-        fastAdapterSel.j = new DispatchingCallback(this, 19);
+        SelectExtension selectionConfig = fastAdapterSel.getSelectExtension();
+        selectionConfig.withSelectable(true);
+        selectionConfig.withMultiSelect(false);
+        fastAdapterSel.withOnClickListener(new DispatchingCallback(this, 19));
 
         ocrTextView.addTextChangedListener(new HeaderMenuWatcher(this, menu));
 

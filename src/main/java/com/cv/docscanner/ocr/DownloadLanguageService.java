@@ -62,7 +62,7 @@ public class DownloadLanguageService extends IntentService {
             return;
         }
         File file = new File(path);
-        if (file.exists() &&  AppUtils3.isNotBackupFile(file)) {
+        if (file.exists() &&  AppUtils3.isDeletable(file)) {
             file.delete();
         }
     }

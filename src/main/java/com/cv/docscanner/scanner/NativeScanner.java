@@ -2,7 +2,7 @@ package com.cv.docscanner.scanner;
 
 import android.util.Log;
 
-import unnamed.FileUtils;
+import unnamed.DocScannerUtils2;
 
 public abstract class NativeScanner {
     public static native int[] getEPoints2(long origAddr, long roiMatAddr, int extraWidth);
@@ -15,7 +15,7 @@ public abstract class NativeScanner {
         // Load failures are only logged so class initialization still succeeds. Native calls then
         // fail when first invoked.
         try {
-            FileUtils.loadNativeLibrary();
+            DocScannerUtils2.loadNativeLibs();
         } catch (Throwable e) {
             Log.e(NativeScanner.class.getSimpleName(),"Error:",e);
         }

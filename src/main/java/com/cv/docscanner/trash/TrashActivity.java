@@ -245,7 +245,7 @@ public class TrashActivity extends BaseActivity implements ItemFilterListener<II
         //back button
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //Navigation listener
-        toolbar.setNavigationOnClickListener(new ToolbarClickListener(this, 4));
+        toolbar.setNavigationOnClickListener(v -> finish());
         trashList = (RecyclerView) findViewById(R.id.trash_list_view);
         emptyLayout = (RelativeLayout) findViewById(R.id.trash_noItem);
         noItemLayout = (LinearLayout) findViewById(R.id.noItemLayout);

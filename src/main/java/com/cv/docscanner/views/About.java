@@ -16,10 +16,10 @@ import com.cv.bellafen.common.activity.BaseActivity;
 
 import unnamed.AboutItem;
 import unnamed.ClickDispatcher;
-import unnamed.ScanExporter;
+import unnamed.AboutPageBuilder;
 
 /**
- * Screen assembled from ScanExporter items and headers, then shown by inflating its root view
+ * Screen assembled from AboutPageBuilder items and headers, then shown by inflating its root view
  * rather than a layout resource.
  */
 public class About extends BaseActivity {
@@ -28,19 +28,19 @@ public class About extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AboutItem itemVersion = new AboutItem(8, false);
+        AboutItem itemVersion = new AboutItem();
         // The version text is a literal and must be kept equal to the one set in Help.
         itemVersion.title = ModuleAppConfig.instance.getString(R.string.version) + " 6.9.14";
 
 
-        ScanExporter scanExporter = new ScanExporter(this);
+        AboutPageBuilder scanExporter = new AboutPageBuilder(this);
         scanExporter.iconRes = R.drawable.doc_scanner_new_icon1;
         scanExporter.title = getString(R.string.application_name);
         scanExporter.addItem(itemVersion);
         scanExporter.addHeader(getString(R.string.connect_with_us));
 
         String text = getString(R.string.about_play_store);
-        AboutItem item = new AboutItem(8, false);
+        AboutItem item = new AboutItem();
         item.title = text;
         item.iconRes = R.drawable.about_icon_google_play;
         item.iconTintRes = R.color.about_play_store_color;
@@ -52,7 +52,7 @@ public class About extends BaseActivity {
         scanExporter.addItem(item);
 
         String contactUs = getString(R.string.about_contact_us);
-        AboutItem contactUsMenu = new AboutItem(8, false);
+        AboutItem contactUsMenu = new AboutItem();
         contactUsMenu.title = contactUs;
         contactUsMenu.iconRes = R.drawable.about_icon_email;
         contactUsMenu.iconTintRes = R.color.about_item_icon_color;
@@ -67,13 +67,13 @@ public class About extends BaseActivity {
 
         scanExporter.addHeader(getString(R.string.helpus));
 
-        AboutItem translate = new AboutItem(8, false);
+        AboutItem translate = new AboutItem();
         translate.title = getString(R.string.translate_title);
         translate.clickListener = new ClickDispatcher(this, 1);
 
         scanExporter.addItem(translate);
 
-        View root = (View) scanExporter.root;
+        View root = scanExporter.root;
         TextView description = root.findViewById(R.id.description);
         ImageView image = root.findViewById(R.id.image);
         int iconRes = scanExporter.iconRes;
@@ -83,8 +83,8 @@ public class About extends BaseActivity {
             image.setImageResource(iconRes);
         }
         // A null or empty title leaves the layout's description text unchanged.
-        if (!TextUtils.isEmpty((String) scanExporter.title)) {
-            description.setText((String) scanExporter.title);
+        if (!TextUtils.isEmpty(scanExporter.title)) {
+            description.setText(scanExporter.title);
         }
         description.setGravity(Gravity.CENTER);
         setContentView(root);

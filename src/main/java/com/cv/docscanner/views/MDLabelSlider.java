@@ -25,10 +25,7 @@ import java.util.Locale;
 import unnamed.DispatchingBiConsumer;
 import unnamed.ErrorLogger;
 import unnamed.LayoutChangeDispatcher;
-import unnamed.SliderChangeListener;
-import unnamed.SliderDragListener;
-import unnamed.SliderLabelFormatter;
-import unnamed.ValueChangeListener;
+import unnamed.SliderTouchCallback;
 import com.cv.bellafen.common.helper.ResourceHelper;
 
 /**
@@ -71,14 +68,14 @@ public class MDLabelSlider extends FrameLayout {
         init(context);
     }
 
-    public SliderChangeListener listener;
+    public SliderTouchCallback listener;
     /**
      * Field initializers run before init() in every constructor, so sliderListener exists when
      * init registers it, and this color is then replaced by the layout's text color.
      */
     public int defaultLabelColor = ResourceHelper.getColor(R.color.blue);
 
-    public final ValueChangeListener sliderListener = new ValueChangeListener(this);
+    public final Slider.OnChangeListener sliderListener = (changed, value, fromUser) -> setLabelFromValue(this, value);
 
     public boolean plainValueLabels = false;
 
@@ -212,11 +209,11 @@ public class MDLabelSlider extends FrameLayout {
 
         //hiding initially
         iconLayout.setVisibility(GONE);
-        slider.n.add(sliderListener);
-        slider.m.add(new SliderDragListener(this));
+        slider.addOnChangeListener(sliderListener);
+        slider.addOnSliderTouchListener(new Slider.OnSliderTouchListener() { public void onStartTrackingTouch(Slider s) { } public void onStopTrackingTouch(Slider s) { if (listener != null) listener.onSliderUpdate(s); } });
 
         percentFormat.setMaximumFractionDigits(0);
-        slider.setLabelFormatter(new SliderLabelFormatter(this, 11));
+        slider.setLabelFormatter(this::formatLabel);
 
     }
 
@@ -229,7 +226,7 @@ public class MDLabelSlider extends FrameLayout {
      * The range is set before the value so the value is checked against the new bounds; it must
      * lie within them. The listener may be null.
      */
-    public final void setup(String title, float minValue, float maxText, float defaultFloatText, @Nullable SliderChangeListener sliderChangeListener) {
+    public final void setup(String title, float minValue, float maxText, float defaultFloatText, @Nullable SliderTouchCallback sliderChangeListener) {
         this.titleView.setText(title);
         this.slider.setValueFrom(minValue);
         this.slider.setValueTo(maxText);

@@ -13,7 +13,6 @@ import com.google.android.material.slider.Slider;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorAlpha;
 import unnamed.ErrorLogger;
 import unnamed.DocUtils;
 import com.cv.docscanner.helper.ModuleAppConfig;
@@ -112,7 +111,7 @@ public class MarkerOverlayView extends View {
                 TypedValue typedValue = new TypedValue();
                 getContext().getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, typedValue, true);
                 // The larger tinted circle is drawn first so the white dot stays on top of it.
-                paint.setColor(ColorAlpha.withAlpha(typedValue.data, 61));
+                paint.setColor(androidx.core.graphics.ColorUtils.setAlphaComponent(typedValue.data, 61));
                 canvas.drawCircle(x, y, markerRadius + dotTopPadding, paint);
                 paint.setColor(Color.WHITE);
                 canvas.drawCircle(x, y, markerRadius, paint);

@@ -141,7 +141,7 @@ public abstract class AbstractCustomThemeActivity extends ApplyCustomTheme {
         // Bind the tabs to the ViewPager
         tabLayout.setupWithViewPager(mViewPager);
 
-        mViewPager.addOnPageChangeListener(new PageChangeListener());
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener());
         // Must follow setAdapter so the index refers to the added pages.
         mViewPager.setCurrentItem(startTabIndex);
 

@@ -67,7 +67,8 @@ import unnamed.AdvancePdfTask;
 import unnamed.ImageCropDialog;
 import unnamed.UiDelegate;
 import unnamed.ScrollHandle;
-import unnamed.BackupNameParser;
+import unnamed.AppUtils3;
+import unnamed.PdfExportUtils;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.WorkTask;
 import unnamed.CropCallback;
@@ -339,7 +340,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
                            int requestCode, boolean isSuccess) {
     // The crop result is forwarded only when a crop callback is pending on the shared
     // pendingCallback.
-    final CropResultListener callback = (CropResultListener) pendingCallback.callback;
+    final CropResultListener callback = (CropResultListener) pendingCallback.resultListener;
     if (callback != null) {
       callback.onCropResult(resultBitmap, fileName, options, requestCode, isSuccess);
     }
@@ -502,7 +503,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
                 new FileOpenDialog(
                     instance, uris, new UiDelegate(this, 8));
             clipDataAlertDialog.multiSelect = true;
-            clipDataAlertDialog.show();
+            clipDataAlertDialog.start();
             return;
           } else {
             ToastHelper.showToast(
@@ -602,7 +603,6 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     instance = this;
     pdfView = findViewById(R.id.pdfView);
     pdfView.F();
-    ModuleAppConfig.instance.ensureInitialized();
 
     DocumentSet pdfDataHolder = new DocumentSet(6);
     pdfDataHolder.sink = new ArrayList<>();
@@ -619,14 +619,14 @@ public class AdvancePDFActivity extends ExternalIntentHelper
           FolderListItem document =
               CVDatabaseHandler.getInstance().getFolder(documentId);
           PdfDocument3 model = new PdfDocument3();
-          model.pageItems = new ArrayList<>();
-          model.linkData = new LinkData();
-          model.compressionSettings = new CompressionSettings();
-          model.documentMeta = new DocumentMeta();
-          model.selectionSet = new HashSet<>();
-          model.changed = false;
-          model.historyItems = new ArrayList<>();
-          model.pendingItems = new ArrayList<>();
+          model.items = new ArrayList<>();
+          model.stamps = new LinkData();
+          model.settings = new CompressionSettings();
+          model.filters = new DocumentMeta();
+          model.tempFiles = new HashSet<>();
+          model.locked = false;
+          model.pages = new ArrayList<>();
+          model.extraFiles = new ArrayList<>();
           model.document = document;
           model.originalFile =
               document.buildFile(ModuleAppConfig.instance, null);
@@ -652,12 +652,10 @@ public class AdvancePDFActivity extends ExternalIntentHelper
         model.setEdited(null);
         model.deleteEditedFile();
       }
-      String tempPath = FileHelper.getNamedTempFile("PDF_TEMP_EDITED").getPath();
-      BackupNameParser.deleteTempFile(new File(tempPath));
+      String tempPath = PdfExportUtils.getPdfTempDir("PDF_TEMP_EDITED").getPath();
+      AppUtils3.deleteRecursively(new File(tempPath));
     }
 
-    // Reading the static field makes sure the class is initialized first
-    Object sharedController = CollectorFactory.shared;
     CollectorFactory controller = new CollectorFactory();
     controller.primary = this;
     controller.secondary = pdfDataHolder;
@@ -668,11 +666,10 @@ public class AdvancePDFActivity extends ExternalIntentHelper
     selectionManager.selectedMenu = BSMenu.OPEN_PDF;
     selectionManager.host = this;
     selectionManager.documents = pdfDataHolder;
-    ModuleAppConfig.instance.ensureInitialized();
     openActionHandler = selectionManager;
 
     AdvancePdfUiHelper uiHelper = new AdvancePdfUiHelper();
-    uiHelper.inputValidator = new InputValidator();
+    uiHelper.keyboardHelper = new InputValidator();
     uiHelper.selectedIndex = -1;
     uiHelper.isLoading = false;
     uiHelper.activity = this;
@@ -715,7 +712,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
 
     DocumentSet documentSet = pdfListHolder;
     if (savedInstanceState != null) {
-      DocScannerUtils2.logMessage("AdvancePDFActivity created from RestoreInstanceState");
+      DocScannerUtils2.logCrashlytics("AdvancePDFActivity created from RestoreInstanceState");
       ArrayList<PdfDocument3> restoredList =
           savedInstanceState.getParcelableArrayList("PDF_DATA_MODEL_LIST");
       // The restored list replaces the documents built from the intent only when it has at least
@@ -751,7 +748,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
           }
         }
         if (!uris.isEmpty()) {
-          documentSet.openExternalUris(uris);
+          documentSet.openPdf(uris);
         }
       }
     } else {
@@ -763,8 +760,8 @@ public class AdvancePDFActivity extends ExternalIntentHelper
         // skipped. This keeps the same share from being opened twice.
         if (!activity.isHandledIntent(intent)
             && !TextUtils.isEmpty(action)
-            && ExternalIntentHelper.isSupportedAction(action)) {
-          HashSet<Uri> uris = TextStyler.extractUriSet(intent);
+            && ExternalIntentHelper.isShareOrViewAction(action)) {
+          HashSet<Uri> uris = ExternalIntentHelper.getFileSet(intent);
           // A supported external intent that yields no URIs closes the screen after a short
           // message, because there is nothing to show.
           if (uris.isEmpty()) {
@@ -775,7 +772,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
                 .show();
             activity.finish();
           } else {
-            documentSet.openExternalUris(uris);
+            documentSet.openPdf(uris);
           }
         }
       }
@@ -884,7 +881,7 @@ public class AdvancePDFActivity extends ExternalIntentHelper
       } else {
         uiHelper.toolbar.setVisibility(View.GONE);
         uiHelper.searchContainer.setVisibility(View.VISIBLE);
-        uiHelper.inputValidator.showKeyboard(uiHelper.searchInput);
+        uiHelper.keyboardHelper.showKeyboard(uiHelper.searchInput);
       }
     } else if (itemId == R.id.help) {
       if (uiHelper.isLoading) {

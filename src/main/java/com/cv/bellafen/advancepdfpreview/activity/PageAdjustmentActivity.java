@@ -32,14 +32,17 @@ import unnamed.FileHelper;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
-import unnamed.CommonUtils;
+import unnamed.ApiCompat;
+import unnamed.ApiCompatHelper;
+import unnamed.CommonUtilsKt;
+import unnamed.DocScannerUtils2;
 import unnamed.FolderListItem;
 import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
 import unnamed.FileDataModel;
-import unnamed.ItemActionListener;
+import unnamed.PageAdjustmentViewHelper;
 import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.MenuItemClickListener;
@@ -132,10 +135,10 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
         // Code 1 is for picked images, read through the photo picker or the other extractor
         // depending on availability.
         case 1: {
-          if (FileUtils.isPhotoPickerAvailable()) {
+          if (ApiCompatHelper.isPhotoPickerExtensionAvailable()) {
             images = AppUtils.extractIntentUris(data);
           } else {
-            images = FileHelper.getResultUris(data);
+            images = ApiCompat.getSelectionUris(data);
           }
           addImportedPages(images);
           break;
@@ -144,9 +147,9 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
         // documentUri is null.
         case 2: {
           if (documentUri != null) {
-            long childId = FileUtils.newId();
-            CommonUtils.copyUriToBackup(documentUri, folder.documentId, childId);
-            CommonUtils.createImageItem(CaptureTypeMenuEnum.DOCUMENT.name(), folder.documentId, childId, 1);
+            long childId = DocScannerUtils2.uniqueId();
+            CommonUtilsKt.copyUriToBackup(documentUri, folder.documentId, childId);
+            CommonUtilsKt.createImageItem(CaptureTypeMenuEnum.DOCUMENT.name(), folder.documentId, childId, 1);
             reloadPages();
           }
           break;
@@ -171,9 +174,9 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
     // Each image gets a fresh id and is copied before its item record is created, tagged ID. Pages
     // reload once, after the whole batch.
     for (Uri image : images) {
-      long childId = FileUtils.newId();
-      CommonUtils.copyUriToBackup(image, folder.documentId, childId);
-      CommonUtils.createImageItem(CaptureTypeMenuEnum.ID.name(), folder.documentId, childId, 1);
+      long childId = DocScannerUtils2.uniqueId();
+      CommonUtilsKt.copyUriToBackup(image, folder.documentId, childId);
+      CommonUtilsKt.createImageItem(CaptureTypeMenuEnum.ID.name(), folder.documentId, childId, 1);
     }
     reloadPages();
   }
@@ -244,8 +247,8 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
     pageLayoutConfig = pageAdapter.getSelectExtension();
     pageLayoutConfig.decoration = pageDecoration;
 
-    pageAdapter.addListener(new ItemActionListener(this, 1));
-    pageAdapter.addListener(new ItemActionListener(this, 0));
+    pageAdapter.withEventHook(new PageAdjustmentViewHelper(this, 1));
+    pageAdapter.withEventHook(new PageAdjustmentViewHelper(this, 0));
 
     pageAdapter.withOnPreClickListener(new PageClickListener(this));
 
@@ -328,7 +331,7 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
     EventBus.getDefault().unregister(this);
   }
 
-  public static void toggleSelection(PageAdjustmentActivity host, AbstractItem item, int position) {
+  public static void onPageItemAction(PageAdjustmentActivity host, AbstractItem item, int position) {
     try {
       if (item instanceof PageItem) {
         FastItemAdapter adapter = host.pageAdapter;
@@ -352,7 +355,7 @@ public class PageAdjustmentActivity extends BaseActivity implements ItemTouchCal
     actionMode = selectionMode.refreshActionMode(this);
     if (actionMode != null) {
       String title = getString(R.string.selected_count) + " " +
-          pageLayoutConfig.getSelectionState().count;
+          pageLayoutConfig.getSelections().size();
 
       actionMode.setTitle(title);
       actionMode.setSubtitle("");

@@ -31,6 +31,8 @@ import java.util.HashSet;
 import unnamed.AdapterOptions;
 import unnamed.AppHelperHub;
 import unnamed.AppUtils3;
+import unnamed.ActivityUtils;
+import unnamed.AppLog;
 import unnamed.AppUtils4;
 import unnamed.BackgroundLoader;
 import unnamed.DialogBackHandler;
@@ -44,9 +46,8 @@ import unnamed.AdjustmentDialogListener;
 import com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback;
 import unnamed.AdjustmentActionAdapter;
 import unnamed.PdfThumbnailLoader;
-import unnamed.ResultContinuation;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import unnamed.SettingsHolder;
+import unnamed.PageAdjustmentItem;
 import unnamed.ScannerDirectories;
 import unnamed.TaskResult;
 import unnamed.ThemeColors;
@@ -145,7 +146,7 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
 
         viewIcon.setIcon(createGridIcon());
         IconDrawable iconDrawable = new IconDrawable(getContext(), CommunityMaterial.Icon3.cmd_rotate_right);
-        iconDrawable.setColor(ThemeColors.iconColor);
+        iconDrawable.color(ThemeColors.iconPrimaryColor);
         rotateIcon.setIcon(iconDrawable);
 
 
@@ -173,19 +174,19 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
         }
 
         // Allows selecting several pages at once, with stable item ids.
-        adapter.config.selectable = true;
-        adapter.setStableIdsEnabled(true);
-        adapter.config.multiSelect = true;
+        adapter.withSelectable(true);
+        adapter.setHasStableIds(true);
+        adapter.withMultiSelect(true);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), gridViewOption.viewCount));
         recyclerView.setAdapter(adapter);
 
-        adapter.addEventHook(new AdjustmentActionAdapter(this, 0));
-        adapter.addEventHook(new AdjustmentActionAdapter(this, 1));
-        adapter.addEventHook(new AdjustmentActionAdapter(this, 2));
+        adapter.withEventHook(new AdjustmentActionAdapter(this, 0));
+        adapter.withEventHook(new AdjustmentActionAdapter(this, 1));
+        adapter.withEventHook(new AdjustmentActionAdapter(this, 2));
 
         // Pages load on a background thread, and the result is handled on the UI thread.
         BackgroundLoader loader = new BackgroundLoader(this, 21);
-        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, loader).continueWith(new ResultContinuation(this, 9), TaskResult.UI_THREAD_EXECUTOR);
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, loader).continueWith(this::onPagesLoaded, TaskResult.UI_THREAD_EXECUTOR);
 
         touchController = new SimpleDragCallback(this);
         itemTouchHelper = new ItemTouchHelper(touchController);
@@ -197,7 +198,7 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
         pdfThumbnailLoader = new PdfThumbnailLoader();
         ((AdapterOptions) adapter.getExtension()).thumbnailLoader = pdfThumbnailLoader;
 
-        adapter.pageListener = new AdjustmentDialogListener(this);
+        adapter.withOnClickListener(new AdjustmentDialogListener(this));
 
 
         closeIcon.setOnClickListener(new DialogClickListener(this, 0));
@@ -209,6 +210,20 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
         rotateLayout.setOnClickListener(new DialogClickListener(this, 2));
 
         return view;
+    }
+
+    /**
+     * Runs on the UI thread once BackgroundLoader has read the pages: the progress bar goes and the
+     * page items fill the grid. A failed load is logged and leaves the grid empty.
+     */
+    public Object onPagesLoaded(TaskResult result) {
+        progressBar.setVisibility(View.GONE);
+        if (result.isFaulted() || result.getResult() == null) {
+            ErrorLogger.log(result.getError());
+            return null;
+        }
+        adapter.set((java.util.List) result.getResult());
+        return null;
     }
 
     @Override
@@ -227,13 +242,13 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
         //Delete the cache files
         FragmentActivity context = this.getActivity();
         HashSet trackedItems = ScannerDirectories.cachedDirs;
-        if (!FileUtils.isActivityInvalid(context)) {
+        if (!ActivityUtils.isActivityDestroyed(context)) {
             try {
                 // Page thumbnails are cached in PDF_THUMB under the app cache directory. The whole
                 // folder is removed on close, and any failure is swallowed so dismissal still
                 // completes.
                 String cacheDirPath = ScannerDirectories.getCachePath(ModuleAppConfig.instance) + File.separator + "PDF_THUMB";
-                FileUtils.log("Clearing Cache Directory,cacheDirPath:" + cacheDirPath);
+                AppLog.log("Clearing Cache Directory,cacheDirPath:" + cacheDirPath);
                 File file = new File(cacheDirPath);
                 AppUtils3.deleteRecursively(file);
             } catch (Throwable ignore) {
@@ -268,14 +283,14 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
             icon = CommunityMaterial.Icon.cmd_collage;
         }
         IconDrawable iconDrawable = new IconDrawable(getContext(), icon);
-        iconDrawable.setColor(ThemeColors.iconColor);
+        iconDrawable.color(ThemeColors.iconPrimaryColor);
         return iconDrawable;
     }
 
     @Override
     public void itemTouchDropped(int fromPosition, int toPosition) {
         // The adapter is refreshed once after the drop, not on each intermediate move.
-        adapter.notifyDataChanged();
+        adapter.notifyAdapterDataSetChanged();
     }
 
     @Override
@@ -285,8 +300,8 @@ public class PdfPageAdjustmentDialog extends DialogFragment implements ItemTouch
         if (FileUtils.isFixedPosition(adapter.headers, toPosition)) return false;
         // Returning true accepts the move and shifts every item between the two positions by one.
         // Returning false leaves the list unchanged.
-        if (adapter.itemAdapter.getAdapterItem(fromPos) instanceof SettingsHolder && adapter.itemAdapter.getAdapterItem(toPosition) instanceof SettingsHolder) {
-            AppUtils4.shiftRange(adapter.itemAdapter, fromPos, toPosition);
+        if (adapter.getAdapterItem(fromPos) instanceof PageAdjustmentItem && adapter.getAdapterItem(toPosition) instanceof PageAdjustmentItem) {
+            AppUtils4.shiftRange(adapter.getItemAdapter(), fromPos, toPosition);
             return true;
         }
         return false;

@@ -7,8 +7,8 @@ import java.util.Locale;
 
 import unnamed.AuthFailure;
 import unnamed.CloudFileUnavailableException;
-import unnamed.NumberText;
-import unnamed.StringConcat;
+import unnamed.StringFormatter;
+import unnamed.Utils2;
 
 /**
  * Converts transport and API failures into stable user-facing provider errors.
@@ -66,7 +66,7 @@ public abstract class CloudProviderErrorUtils {
                                       long retryDelayMillis,
                                       Throwable cause) {
         // A null raw message is replaced by text built from the status and "http".
-        String raw = rawMessage == null ? NumberText.concat(status, "http") : rawMessage;
+        String raw = rawMessage == null ? StringFormatter.concatIntPrefix(status, "http") : rawMessage;
         String providerName = provider.label;
         // 401 and 404 return their own exception types before the switch, and retryDelayMillis is
         // not passed to them.
@@ -83,7 +83,7 @@ public abstract class CloudProviderErrorUtils {
         switch (status) {
             case HttpURLConnection.HTTP_FORBIDDEN:
                 kind = SyncFailure.Kind.PERMISSION;
-                message = StringConcat.concatStrings(providerName, " denied access. Check file permissions or organization settings.");
+                message = Utils2.concatTwo(providerName, " denied access. Check file permissions or organization settings.");
                 break;
             case HttpURLConnection.HTTP_CLIENT_TIMEOUT:
                 kind = SyncFailure.Kind.NETWORK;
@@ -93,38 +93,38 @@ public abstract class CloudProviderErrorUtils {
             case HttpURLConnection.HTTP_GONE:
             case HttpURLConnection.HTTP_PRECON_FAILED:
                 kind = SyncFailure.Kind.CONFLICT;
-                message = StringConcat.concatStrings(providerName, " changed. Sync will check again.");
+                message = Utils2.concatTwo(providerName, " changed. Sync will check again.");
                 break;
             case HttpURLConnection.HTTP_ENTITY_TOO_LARGE:
                 kind = SyncFailure.Kind.FILE_TOO_LARGE;
-                message = StringConcat.concatThree("This file exceeds your ", providerName, " account\u2019s upload limit.");
+                message = Utils2.concatThree("This file exceeds your ", providerName, " account\u2019s upload limit.");
                 break;
             case HttpURLConnection.HTTP_UNSUPPORTED_TYPE:
                 kind = SyncFailure.Kind.INVALID;
-                message = StringConcat.concatStrings(providerName, " does not support this file format.");
+                message = Utils2.concatTwo(providerName, " does not support this file format.");
                 break;
             // HttpURLConnection has no constants for 423, 429 or 507, hence the literals.
             case 423:
                 kind = SyncFailure.Kind.PERMISSION;
-                message = StringConcat.concatThree("Unlock the file in ", providerName, " to resume sync.");
+                message = Utils2.concatThree("Unlock the file in ", providerName, " to resume sync.");
                 break;
             case 429:
                 kind = SyncFailure.Kind.THROTTLED;
-                message = StringConcat.concatStrings(providerName, " is receiving too many requests. Sync will retry later.");
+                message = Utils2.concatTwo(providerName, " is receiving too many requests. Sync will retry later.");
                 break;
             case 507:
                 kind = SyncFailure.Kind.CLOUD_FULL;
-                message = StringConcat.concatStrings(providerName, " storage is full. Free up space to resume uploads.");
+                message = Utils2.concatTwo(providerName, " storage is full. Free up space to resume uploads.");
                 break;
             default:
                 // Any other status of 500 or more, such as 503, is SERVER and retryable. Below
                 // 500, such as 400, it is INVALID with contactSupport.
                 if (status >= 500) {
                     kind = SyncFailure.Kind.SERVER;
-                    message = StringConcat.concatStrings(providerName, " is unavailable. Sync will retry later.");
+                    message = Utils2.concatTwo(providerName, " is unavailable. Sync will retry later.");
                 } else {
                     kind = SyncFailure.Kind.INVALID;
-                    message = StringConcat.concatStrings(providerName, " could not process sync. Try syncing again. If the error keeps happening, contact support.");
+                    message = Utils2.concatTwo(providerName, " could not process sync. Try syncing again. If the error keeps happening, contact support.");
                     contactSupport = true;
                 }
                 break;

@@ -229,7 +229,7 @@ public final class CloudSyncEngine {
         progressItems.clear();
         List<FileDataModel> pages =
                 imagePages == null
-                        ? CVDatabaseHandler.getInstance().getImages()
+                        ? CVDatabaseHandler.getInstance().getAllImages()
                         : imagePages;
         for (FileDataModel page : pages) {
             checkCancelled();
@@ -309,7 +309,7 @@ public final class CloudSyncEngine {
                     || DocumentSyncHelper.existsInRemote(remoteStore, record, SYNC_REMOTE_LOC.RESULT_IMG_LOCATION)
                     : "folder".equals(record.tableName)
                     && DocumentSyncHelper.existsInRemote(remoteStore, record, SYNC_REMOTE_LOC.DOCUMENT_MANAGER_LOCATION)) {
-                deleteItems.add(new SyncProgressBatch.Item("delete:" + record.id, null, String.valueOf(record.id),
+                deleteItems.add(new SyncProgressBatch.Item("delete:" + record.primaryId, null, String.valueOf(record.primaryId),
                         SyncProgressBatch.Direction.DELETE, 0L, false));
             }
         }
@@ -451,7 +451,7 @@ public final class CloudSyncEngine {
                     return;
                 }
                 progressItems.add(buildProgressItem(entry, SyncProgressBatch.Direction.NONE, true));
-                syncState.saveBaseline(location, localFile, cloudFile, fileChecksum);
+                syncState.markFileSynced(location, localFile, cloudFile, fileChecksum);
                 verifiedPaths.add(locationPath(location, localFile));
                 break;
             case UPLOAD:
@@ -490,8 +490,8 @@ public final class CloudSyncEngine {
     }
 
     public final void collectDeletedFile(DeleteRecord deletion, SYNC_REMOTE_LOC location) {
-        String rowId = deletion.rowId;
-        String parentId = deletion.parentId;
+        String rowId = deletion.idColumnValue;
+        String parentId = deletion.eId;
         long id = 0L;
         File target = null;
         if (location == SYNC_REMOTE_LOC.DOCUMENT_MANAGER_LOCATION) {
@@ -537,14 +537,14 @@ public final class CloudSyncEngine {
             FSFileModel existing = iterator.next();
             if (TextUtils.equals(existing.getDocID(), model.getDocID())) {
                 iterator.remove();
-                localDb.removeCloudFile(existing, location);
+                localDb.deleteCloudFile(existing, location);
                 break;
             }
         }
         files.add(model);
         synchronized (localDb) {
             ContentValues values = new ContentValues();
-            values.put("cloud_files_map_primary_key_file_id", LocalDatabase.cloudFileKey(model, location.name()));
+            values.put("cloud_files_map_primary_key_file_id", LocalDatabase.buildFileKey(model, location.name()));
             values.put("cloud_files_dir_path", location.name());
             values.put("cloud_files_data", new com.google.gson.Gson().toJson(model));
             if (localDb.getWritableDatabase().insertWithOnConflict("cloud_files_map_v2", null, values,
@@ -737,8 +737,8 @@ public final class CloudSyncEngine {
             }
             if (corrupted) {
                 cachedDirectories.clear();
-                localDb.clearCloudFiles();
-                localDb.setValue("cursor", null);
+                localDb.clearCloudFilesMap();
+                localDb.saveSyncState("cursor", null);
             }
         }
         provider.directoryCache = cachedDirectories;
@@ -784,7 +784,7 @@ public final class CloudSyncEngine {
         // full refresh. A missing timestamp reads as an old one here.
         boolean auditDue =
                 System.currentTimeMillis() -
-                        syncState.getLong("inventoryAudit") >
+                        syncState.getStoredLong("inventoryAudit") >
                         7L * 24 * 60 * 60 * 1000;
         int missingDirectories = 0;
         for (SYNC_REMOTE_LOC location : REMOTE_LOCATIONS) {
@@ -990,7 +990,7 @@ public final class CloudSyncEngine {
                     CVDatabaseHandler.getInstance()) {
                 imagePages =
                         CVDatabaseHandler.getInstance()
-                                .getImages();
+                                .getAllImages();
                 folders =
                         CVDatabaseHandler.getInstance()
                                 .getFolders();
@@ -1320,11 +1320,11 @@ public final class CloudSyncEngine {
                 if (TextUtils.isEmpty(identifier)) {
                     continue;
                 }
-                ContentValues localRow = localDatabase.getRow(tableName, identityColumn, identifier);
+                ContentValues localRow = localDatabase.queryFirstRowValues(tableName, identityColumn, identifier);
                 // A row that exists only in the cloud is inserted as is. For pages and file
                 // documents, cloud presence follows whether the cloud inventory holds its file.
                 if (localRow.size() == 0) {
-                    if (localDatabase.insertRow(
+                    if (localDatabase.insertWithConflict(
                             tableName,
                             remoteValues,
                             SQLiteDatabase.CONFLICT_REPLACE) < 0L) {
@@ -1347,7 +1347,7 @@ public final class CloudSyncEngine {
                     continue;
                 }
                 ContentValues exactRow = hasExactSnapshot
-                        ? snapshotDatabase.getRow(tableName, identityColumn, identifier)
+                        ? snapshotDatabase.getRowValues(tableName, identityColumn, identifier)
                         : null;
                 // This is a three-way merge against the snapshot row. With no snapshot row, an
                 // empty baseline stands in, so every difference counts as changed on both sides.
@@ -1379,7 +1379,7 @@ public final class CloudSyncEngine {
                 // A write happens only when the merge changes the local row, so the updated count
                 // means real changes.
                 if (!localRow.equals(mergedRow)) {
-                    if (localDatabase.insertRow(
+                    if (localDatabase.insertWithConflict(
                             tableName,
                             mergedRow,
                             SQLiteDatabase.CONFLICT_REPLACE) < 0L) {
@@ -1588,14 +1588,14 @@ public final class CloudSyncEngine {
             String expectedChecksum = entry.localHash;
             File uploadCopy = DocumentSyncHelper.copyToSyncScratch(file);
             try {
-                if (!expectedChecksum.equals(CommonUtils.hash(uploadCopy, "SHA-256"))) {
+                if (!expectedChecksum.equals(CommonUtils.computeFileDigest(uploadCopy, "SHA-256"))) {
                     throw new DSException.RemoteDBModifiedBYOtherClient();
                 }
                 try {
                     result = oneDrive.uploadRevision(location, uploadCopy, result);
                 } catch (Exception uploadError) {
                     GraphServiceException serviceError =
-                            ExceptionCauses.findCause(uploadError, GraphServiceException.class);
+                            SyncErrors.findCause(uploadError, GraphServiceException.class);
                     if (serviceError == null) {
                         throw uploadError;
                     }
@@ -1634,15 +1634,15 @@ public final class CloudSyncEngine {
         // The baseline records the hash of the bytes actually uploaded, taken from the staged
         // copy, not the live file.
         String checksum =
-                CommonUtils.hash(prepareUploadFile(result), "SHA-256");
+                CommonUtils.computeFileDigest(prepareUploadFile(result), "SHA-256");
         recordCloudFile(
                 result,
                 location);
-        syncState.saveBaseline(location, file, result, checksum);
+        syncState.markFileSynced(location, file, result, checksum);
         DisplayUtils.recordUpload(result);
         // If the live file no longer matches the uploaded bytes, it was edited during upload. The
         // file stays pending, and the run stops as though another client had interfered.
-        if (!checksum.equals(CommonUtils.hash(file, "SHA-256"))) {
+        if (!checksum.equals(CommonUtils.computeFileDigest(file, "SHA-256"))) {
             // The local file changed during upload; it stays pending for the next cycle.
             syncState.markPending(location, file, "upload");
             throw new DSException.RemoteDBModifiedBYOtherClient();
@@ -1708,7 +1708,7 @@ public final class CloudSyncEngine {
             // NONE means the downloaded bytes hash the same as the local file. Anything else goes
             // to the user as a conflict.
             return entry.localHash.equals(
-                    CommonUtils.hash(
+                    CommonUtils.computeFileDigest(
                             temporaryFile,
                             "SHA-256")) ?
                     SyncFilePolicy.Action.NONE :
@@ -1749,7 +1749,7 @@ public final class CloudSyncEngine {
      */
     public final void updateLocalSyncFlags() {
         HashMap<Long, Boolean> folderStates = new HashMap<>();
-        for (FileDataModel page : CVDatabaseHandler.getInstance().getImages()) {
+        for (FileDataModel page : CVDatabaseHandler.getInstance().getAllImages()) {
             File original = page.getOriginalFile();
             File result = page.getResultFile();
             boolean originalAvailable = hasContent(original) || findCloudFile(SYNC_REMOTE_LOC.ORIGINAL_IMG_LOCATION, original) != null;
@@ -1892,7 +1892,7 @@ public final class CloudSyncEngine {
                 continue;
             }
             if (!MergePolicy.isSyncable(deletion.tableName,
-                    deletion.columnName)) {
+                    deletion.idColumnName)) {
                 DisplayUtils.removeDeletionRecord(deletion);
                 continue;
             }
@@ -1902,15 +1902,15 @@ public final class CloudSyncEngine {
                 continue;
             }
             ContentValues localRow =
-                    CVDatabaseHandler.getInstance().getRow(
+                    CVDatabaseHandler.getInstance().queryFirstRowValues(
                             tableName,
-                            deletion.columnName,
-                            deletion.rowId);
+                            deletion.idColumnName,
+                            deletion.idColumnValue);
             AbstractSyncDatabase snapshot = snapshotDatabase;
             ContentValues snapshotRow = snapshot == null ? null :
-                    snapshot.getRow(tableName,
-                            deletion.columnName,
-                            deletion.rowId);
+                    snapshot.getRowValues(tableName,
+                            deletion.idColumnName,
+                            deletion.idColumnValue);
             // A local row counts as edited when it differs from the snapshot, or when there is no
             // snapshot row to compare. An absent local row is never a conflict.
             boolean contentChanged =
@@ -1936,7 +1936,7 @@ public final class CloudSyncEngine {
                             .delete(
                                     "delete_table_new",
                                     "primary_id=?",
-                                    new String[]{String.valueOf(deletion.id)});
+                                    new String[]{String.valueOf(deletion.primaryId)});
                     continue;
                 }
                 if (deletionPolicy ==
@@ -1964,7 +1964,7 @@ public final class CloudSyncEngine {
                         .delete(
                                 "delete_table_new",
                                 "primary_id=?",
-                                new String[]{String.valueOf(deletion.id)});
+                                new String[]{String.valueOf(deletion.primaryId)});
                 continue;
             }
             if (TextUtils.equals(tableName,
@@ -1984,7 +1984,7 @@ public final class CloudSyncEngine {
             // database for a later pass.
             try {
                 if (CVDatabaseHandler.getInstance().deleteRecord(deletion) > 0) {
-                    DocScannerUtils2.log("[DELETE_SYNC_LOG] removing a row from local DB:table:" + deletion.tableName + "|id:" + deletion.rowId);
+                    AppLog.log("[DELETE_SYNC_LOG] removing a row from local DB:table:" + deletion.tableName + "|id:" + deletion.idColumnValue);
                 }
             } catch (Exception e) {
                 ErrorLogger.log("Cannot save sync deletion", e);
@@ -1994,7 +1994,7 @@ public final class CloudSyncEngine {
             backupDatabase.deleteRecord(deletion);
             // deletedIds keeps one pending cloud cleanup per deletion record, even when both local
             // and remote paths report it.
-            if (deletedIds.add(deletion.id)) {
+            if (deletedIds.add(deletion.primaryId)) {
                 pendingDeletions.add(deletion);
             }
         }
@@ -2037,7 +2037,7 @@ public final class CloudSyncEngine {
                 // Pages have no name column, so their conflict message names the folder of the
                 // page instead.
                 if (TextUtils.isEmpty(name) && row.getAsLong("folder_id") != null) {
-                    name = CVDatabaseHandler.getInstance().getRow("folder", "folder_id", row.getAsString("folder_id"))
+                    name = CVDatabaseHandler.getInstance().queryFirstRowValues("folder", "folder_id", row.getAsString("folder_id"))
                             .getAsString("folder_name");
                 }
             }
@@ -2139,7 +2139,7 @@ public final class CloudSyncEngine {
             throw new DSException.WorkerStoppedException();
         }
         if (Thread.currentThread().isInterrupted() || (worker != null && worker.isStopped())
-                || TransferHelper.shouldPause(true)) {
+                || TransferHelper.isEditInProgress(true)) {
             throw new DSException.WorkerStoppedException();
         }
     }
@@ -2154,7 +2154,7 @@ public final class CloudSyncEngine {
         String name = localFile.getName();
         AccountUtils state = syncState;
         com.google.gson.Gson gson = state.gson;
-        String storedBaseline = state.get("file:" + location.name() + "/" + name);
+        String storedBaseline = state.getStoredValue("file:" + location.name() + "/" + name);
         SyncState.Baseline baseline = storedBaseline == null
                 ? null
                 : gson.fromJson(storedBaseline, SyncState.Baseline.class);
@@ -2182,7 +2182,7 @@ public final class CloudSyncEngine {
             sameContent = false;
         }
         if (entry.localHash != null && remoteStore instanceof OneDriveBusinessProvider) {
-            String storedAttempt = state.get("uploadAttempt:" + location.name() + "/" + localFile.getName());
+            String storedAttempt = state.getStoredValue("uploadAttempt:" + location.name() + "/" + localFile.getName());
             SyncState.Baseline attempt = storedAttempt == null
                     ? null
                     : gson.fromJson(storedAttempt, SyncState.Baseline.class);
@@ -2289,7 +2289,7 @@ public final class CloudSyncEngine {
             }
             checkCancelled();
             if (!MergePolicy.isSyncable(record.tableName,
-                    record.columnName)) {
+                    record.idColumnName)) {
                 continue;
             }
             if (backupDatabase != null && cloudTables.contains(record.tableName)) {
@@ -2300,9 +2300,9 @@ public final class CloudSyncEngine {
                              backupDatabase.getWritableDatabase()
                                      .query(tableName,
                                              null,
-                                             record.columnName + "=?",
+                                             record.idColumnName + "=?",
                                              new String[]{
-                                                     record.rowId
+                                                     record.idColumnValue
                                              },
                                              null,
                                              null,
@@ -2315,10 +2315,10 @@ public final class CloudSyncEngine {
                 }
                 AbstractSyncDatabase snapshot = snapshotDatabase;
                 ContentValues snapshotRow = snapshot == null ? null :
-                        snapshot.getRow(
+                        snapshot.getRowValues(
                                 tableName,
-                                record.columnName,
-                                record.rowId);
+                                record.idColumnName,
+                                record.idColumnValue);
                 // A cloud row counts as edited when it differs from the snapshot, or when no
                 // snapshot row exists. An empty default bucket (DELETE_EMPTY) is not a conflict.
                 boolean cloudChanged =
@@ -2350,11 +2350,11 @@ public final class CloudSyncEngine {
                     CVDatabaseHandler.getInstance().getDatabase().delete(
                             "delete_table_new",
                             "primary_id=?",
-                            new String[]{String.valueOf(record.id)});
+                            new String[]{String.valueOf(record.primaryId)});
                     continue;
                 }
             }
-            if (deletedIds.add(record.id)) {
+            if (deletedIds.add(record.primaryId)) {
                 pendingDeletions.add(record);
             }
             // The row is removed from the downloaded cloud database, so the merged export no
@@ -2362,10 +2362,10 @@ public final class CloudSyncEngine {
             if (backupDatabase != null && cloudTables.contains(record.tableName)) {
                 try {
                     if (backupDatabase.deleteRecord(record) > 0) {
-                        DocScannerUtils2.log("[DELETE_SYNC_LOG]"
+                        AppLog.log("[DELETE_SYNC_LOG]"
                                 + " removing a row from"
                                 + " remote DB:table:"
-                                + record.tableName + "|id:" + record.rowId);
+                                + record.tableName + "|id:" + record.idColumnValue);
                     }
                 } catch (Exception e) {
                     ErrorLogger.log("Cannot save sync deletion", e);
@@ -2402,11 +2402,11 @@ public final class CloudSyncEngine {
             // Each local deletion record is cleared only after its cloud files are deleted. An
             // interrupted run repeats the remaining records.
             synchronized (localDb) {
-                localDb.deleteDeletionRecord(String.valueOf(deletion.id));
+                localDb.deleteDeletionRecord(String.valueOf(deletion.primaryId));
             }
             SyncProgressTracker tracker = progressTracker;
             if (tracker != null) {
-                String progressItemKey = "delete:" + deletion.id;
+                String progressItemKey = "delete:" + deletion.primaryId;
                 synchronized (tracker) {
                     tracker.onFileComplete(progressItemKey, null);
                 }
@@ -2526,12 +2526,12 @@ public final class CloudSyncEngine {
         try {
             remoteStore.download(result, tempFile);
             String checksum =
-                    CommonUtils.hash(tempFile, "SHA-256");
+                    CommonUtils.computeFileDigest(tempFile, "SHA-256");
             // The local target is replaced only while it still matches the planned local bytes.
             if (hasContent(file)
                     && !Objects.equals(
                     entry.localHash,
-                    CommonUtils.hash(file, "SHA-256"))) {
+                    CommonUtils.computeFileDigest(file, "SHA-256"))) {
                 throw new DSException.RemoteDBModifiedBYOtherClient();
             }
             String queuedLocalChecksum =
@@ -2544,7 +2544,7 @@ public final class CloudSyncEngine {
                     new TargetUnchangedCheck(0, file, queuedLocalChecksum));
             // The baseline stores the hash of the downloaded bytes with the remote fingerprint, so
             // the next pass sees both sides as unchanged.
-            syncState.saveBaseline(location, file, result, checksum);
+            syncState.markFileSynced(location, file, result, checksum);
             verifiedPaths.add(locationPath(location, file));
         } finally {
             ActivityUtils.deleteQuietly(tempFile);
@@ -2721,7 +2721,7 @@ public final class CloudSyncEngine {
                 records = ScanUtils.getDeletionRecords(handler.getDatabase(), blockedDeletionIds);
             }
             for (DeleteRecord record : records) {
-                if (MergePolicy.isSyncable(record.tableName, record.columnName)) {
+                if (MergePolicy.isSyncable(record.tableName, record.idColumnName)) {
                     deletionRecords.add(record);
                 }
             }

@@ -37,8 +37,8 @@ import unnamed.CloudAccount;
 import unnamed.BaseCloudFileSystem;
 import unnamed.CloudSyncLogger;
 import unnamed.CompositeBase;
-import unnamed.DriveFolderCursorState;
-import unnamed.FileHelper;
+import unnamed.TransferHelper;
+import unnamed.AppUtils3;
 import com.cv.bellafen.common.helper.NetChecks;
 import unnamed.SyncNotifier;
 import unnamed.DocumentSyncHelper;
@@ -139,7 +139,7 @@ public class CloudSyncWorker extends Worker {
                         boolean appOpenPending = getInputData().getBoolean("SYNC_APP_OPEN_REQUEST", false);
                         // When the check is true, the run is skipped with success, so WorkManager
                         // neither retries it nor counts a failure.
-                        if (appOpenPending ? DriveFolderCursorState.editingGuard.tryAcquire(1) : DriveFolderCursorState.isBusy(true)) {
+                        if (appOpenPending ? TransferHelper.editCounter.exceeds(1) : TransferHelper.isEditInProgress(true)) {
                             syncLogger.logPhase(true, "worker_deferred", "reason", "editing");
                             return Result.success();
                         }
@@ -358,7 +358,7 @@ public class CloudSyncWorker extends Worker {
         }
 
         try {
-            FileHelper.delete(ScannerDirectories.getCloudSyncDir(ModuleAppConfig.instance));
+            AppUtils3.deleteRecursively(ScannerDirectories.getCloudSyncDir(ModuleAppConfig.instance));
         } catch (Throwable th) {
             Log.e("SYNC_HANDLER", "Error:", th);
         }
@@ -380,7 +380,7 @@ public class CloudSyncWorker extends Worker {
         // and 7 revisions log revisionMissing 3.
         synchronized (logger) {
             metadata = new LinkedHashMap<>();
-            for (Map.Entry<String, long[]> entry : logger.metadataCounts.entrySet()) {
+            for (Map.Entry<String, long[]> entry : logger.payloadSizes.entrySet()) {
                 metadata.put(entry.getKey(), entry.getValue().clone());
             }
         }
@@ -402,7 +402,7 @@ public class CloudSyncWorker extends Worker {
         CloudSyncLogger requestLogger = this.syncLogger;
         LinkedHashMap<String, Long> requests;
         synchronized (requestLogger) {
-            requests = new LinkedHashMap<>(requestLogger.requestCounts);
+            requests = new LinkedHashMap<>(requestLogger.callCounts);
         }
         // Flat key/value list. For example, counts {list=3, upload=2} give list,3,upload,2,total,5
         // and then the measurement label.
@@ -456,7 +456,7 @@ public class CloudSyncWorker extends Worker {
         boolean exhausted = super.getRunAttemptCount() >= 8;
         boolean willRetry = retryable && !exhausted;
         String userMessage = SyncErrors.userMessage(e, online, exhausted);
-        String operation = syncLogger.currentPhase;
+        String operation = syncLogger.phase;
         AppUtils2.reportSyncFailure(e, syncLogger, exhausted, super.getRunAttemptCount());
         // The HTTP status comes from a cloud HTTP error in the chain, else from the failure
         // summary, else 0.
@@ -584,7 +584,7 @@ public class CloudSyncWorker extends Worker {
         syncLogger.logPhase(true, "worker_start", "attempt", super.getRunAttemptCount());
         stateStore.resetForOwner(account.buildKey());
         try {
-            FileHelper.delete(ScannerDirectories.getCloudSyncDir(ModuleAppConfig.instance));
+            AppUtils3.deleteRecursively(ScannerDirectories.getCloudSyncDir(ModuleAppConfig.instance));
         } catch (Throwable th) {
             Log.e("SYNC_HANDLER", "Error:", th);
         }
@@ -596,7 +596,7 @@ public class CloudSyncWorker extends Worker {
         for (File oldFile : obsolete) {
             try {
                 if (oldFile.exists()) {
-                    FileHelper.delete(oldFile);
+                    AppUtils3.deleteRecursively(oldFile);
                 }
             } catch (Exception x) {
                 Log.w("SYNC_HANDLER", "Old sync scratch cleanup deferred");

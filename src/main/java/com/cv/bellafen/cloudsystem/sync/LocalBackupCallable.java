@@ -35,7 +35,6 @@ import unnamed.ErrorLogger;
 import unnamed.FileDataModel;
 import unnamed.FolderListItem;
 import unnamed.ModificationDateExtractor;
-import unnamed.ParsedMediaName;
 import unnamed.PreferenceStore;
 import unnamed.ScanUtils;
 import unnamed.ProgressCallback;
@@ -103,7 +102,7 @@ public final class LocalBackupCallable implements Callable {
                      }
                   }
 
-                  for (FileDataModel file : handler.getAllFiles()) {
+                  for (FileDataModel file : handler.getAllImages()) {
                      if (file.deleted == 0) {
                         activeFileIds.add(file.id);
                      } else {
@@ -122,22 +121,22 @@ public final class LocalBackupCallable implements Callable {
                   // affect backup file names.
                   for (DeleteRecord record : deleteRecords) {
                      if ("folder".equals(record.tableName)) {
-                        deletedFolderIds.add(record.recordId);
+                        deletedFolderIds.add(record.idColumnValue);
                      } else if ("image_items".equals(record.tableName)) {
-                        deletedFileIds.add(record.recordId);
+                        deletedFileIds.add(record.idColumnValue);
                      }
                   }
                }
 
                LocalBackupStore store = new LocalBackupStore(manager.activity, backupFolder);
                DeletedItemFilter deletedItemFilter = new DeletedItemFilter(activeFolderIds, deletedFolderIds, activeFileIds, deletedFileIds);
-               LocalBackupStore.Manifest manifest = store.readManifest();
+               LocalBackupStore.Manifest manifest = store.readLatestManifest();
                // A backup with no manifest is a legacy layout, so matching files are deleted one
                // by one. The first failed delete stops the whole pass, and the backup run does not
                // happen.
                if (manifest == null) {
-                  for (Map.Entry<String, DocumentFile> entry : store.files.entrySet()) {
-                     if (LocalBackupStore.isBackupFileName(entry.getKey()) && deletedItemFilter.test(entry.getKey()) && !entry.getValue().delete()) {
+                  for (Map.Entry<String, DocumentFile> entry : store.filesByName.entrySet()) {
+                     if (LocalBackupStore.isBackupEntryName(entry.getKey()) && deletedItemFilter.test(entry.getKey()) && !entry.getValue().delete()) {
                         AppLog.log("Cannot remove deleted file from legacy backup");
                         return null;
                      }
@@ -150,9 +149,9 @@ public final class LocalBackupCallable implements Callable {
                   HashSet<Object> documentKeys = new HashSet<>();
 
                   for (LocalBackupStore.Entry mediaEntry : manifest.media) {
-                     ParsedMediaName parsed = LocalBackupManager.parseMediaFileName(mediaEntry.name);
+                     LocalBackupManager.ParsedBackupName parsed = LocalBackupManager.parseBackupName(mediaEntry.name);
                      if (parsed != null) {
-                        documentKeys.add(parsed.documentKey);
+                        documentKeys.add(parsed.folderId);
                      }
                   }
 
@@ -229,7 +228,7 @@ public final class LocalBackupCallable implements Callable {
                int folderCount = handler.countRows("folder");
                // An automatic first backup waits until there are a few documents
                if (!userInitiated && (folderCount == 0
-                     || folderCount < 4 && app.getPrefStore().sharedPreferences.getLong("DLP_LAST_BACKUP_TIME", 0L) == 0L)) {
+                     || folderCount < 4 && app.getPreferenceHelper().prefs.getLong("DLP_LAST_BACKUP_TIME", 0L) == 0L)) {
                   return null;
                }
 
@@ -252,14 +251,14 @@ public final class LocalBackupCallable implements Callable {
                   }
                }
 
-               for (FolderListItem folder : handler.getAllFolders()) {
-                  DocumentBackupItem document = documents.get(folder.id);
+               for (FolderListItem folder : handler.getFileDocuments()) {
+                  DocumentBackupItem document = documents.get(folder.documentId);
                   if (document != null) {
-                     document.files.add(new BackupMediaFile(folder.getFile(app, null)));
+                     document.files.add(new BackupMediaFile(folder.buildFile(app, null)));
                   }
                }
 
-               for (FileDataModel file : handler.getAllFiles()) {
+               for (FileDataModel file : handler.getAllImages()) {
                   DocumentBackupItem document = documents.get(file.folderId);
                   // Files of deleted folders have no entry in the map and are dropped; deleted
                   // files are skipped as well.
@@ -274,7 +273,7 @@ public final class LocalBackupCallable implements Callable {
             long sizeLimit;
             // Only the explicit "Enabled" type removes the cap; any other value limits the backup
             // to 400,000,000 bytes.
-            if ("Enabled".equals(app.getPrefStore().sharedPreferences.getString("DLP_BACKUP_TYPE", ""))) {
+            if ("Enabled".equals(app.getPreferenceHelper().prefs.getString("DLP_BACKUP_TYPE", ""))) {
                sizeLimit = Long.MAX_VALUE;
             } else {
                sizeLimit = 400000000L;
@@ -294,7 +293,7 @@ public final class LocalBackupCallable implements Callable {
                long documentSize = 0L;
                for (BackupMediaFile mediaFile : document.files) {
                   File file = mediaFile.file;
-                  if (mediaFile.size == 0L || LocalBackupManager.parseMediaFileName(file.getName()) == null) {
+                  if (mediaFile.size == 0L || LocalBackupManager.parseBackupName(file.getName()) == null) {
                      documentSize = 0L;
                      break;
                   }
@@ -326,7 +325,7 @@ public final class LocalBackupCallable implements Callable {
             // The same first-backup threshold of 4 is checked again, now against complete
             // documents rather than raw folders.
             if (!userInitiated && (selected.isEmpty()
-                  || completeCount < 4 && app.getPrefStore().sharedPreferences.getLong("DLP_LAST_BACKUP_TIME", 0L) == 0L)) {
+                  || completeCount < 4 && app.getPreferenceHelper().prefs.getLong("DLP_LAST_BACKUP_TIME", 0L) == 0L)) {
                return null;
             }
 
@@ -335,20 +334,20 @@ public final class LocalBackupCallable implements Callable {
                throw new DSException(ModuleAppConfig.instance.getString(local_backup_no_complete_documents), false);
             }
 
-            store = new LocalBackupStore(app, manager.getBackupTargetFolder());
+            store = new LocalBackupStore(app, manager.getBackupFolder());
             if (store.folder.findFile(".nomedia") == null) {
                // The .nomedia file keeps media scanners from indexing the backed-up images.
                store.createFile(".nomedia", "application/octet-stream");
             }
 
             listener.setTotal(selected.size());
-            manifest.database = store.addFile(databaseCopy);
+            manifest.database = store.backupFile(databaseCopy);
             for (DocumentBackupItem document : selected) {
                for (BackupMediaFile mediaFile : document.files) {
                   // The check before and after each copy detects a file that changed while it was
                   // being copied.
                   mediaFile.checkUnchanged();
-                  LocalBackupStore.Entry entry = store.addFile(mediaFile.file);
+                  LocalBackupStore.Entry entry = store.backupFile(mediaFile.file);
                   mediaFile.checkUnchanged();
                   manifest.media.add(entry);
                }

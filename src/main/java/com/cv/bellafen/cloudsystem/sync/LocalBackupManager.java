@@ -55,9 +55,7 @@ import unnamed.MiscHelper;
 import unnamed.MultiCallback;
 import unnamed.MultiHandler;
 import unnamed.OrientationMetadata;
-import unnamed.ParsedBackupName;
 import unnamed.PendingFileRecord;
-import unnamed.PendingRestoreFile;
 import unnamed.ProgressCallback;
 import unnamed.ProgressDialogHelper;
 import unnamed.ProgressResultCallback;
@@ -91,9 +89,66 @@ public final class LocalBackupManager {
         }
     }
 
+    /**
+     * A backup file name read back: the folder (document) id, the page id (-1 for a file of the
+     * folder itself) and the logical file name, which drops a copy suffix such as " (2)".
+     */
+    public static final class ParsedBackupName {
+        public final long folderId;
+        public final long pageId;
+        public final String fileName;
+
+        public ParsedBackupName(long folderId, long pageId, String fileName) {
+            this.folderId = folderId;
+            this.pageId = pageId;
+            this.fileName = fileName;
+        }
+    }
+
+    /** A backed-up file copied to a temporary file, moved to its place once its rows are restored. */
+    public static final class PendingRestoreFile {
+        public final ParsedBackupName parsedName;
+        public final java.io.File tempFile;
+        public final java.io.File targetFile;
+
+        public PendingRestoreFile(ParsedBackupName parsedName, java.io.File tempFile, java.io.File targetFile) {
+            this.parsedName = parsedName;
+            this.tempFile = tempFile;
+            this.targetFile = targetFile;
+        }
+    }
+
+    /** The name without a copy suffix before its extension: "42_3 (2).jpg" gives "42_3.jpg". */
+    public static String stripCopySuffix(String name) {
+        return name.replaceAll("\\s*\\([0-9]+\\)(?=\\.[^.]+$)", "");
+    }
+
+    /**
+     * A page image, named folderId_imageId.ext as the scanned images are; null otherwise. The
+     * shipped name rules are CoroutineContextCheck.parseFileNameToValues (digit runs of six or more).
+     */
+    public static ParsedBackupName parseImageName(String name) {
+        String clean = stripCopySuffix(name);
+        android.content.ContentValues values = unnamed.CoroutineContextCheck.parseFileNameToValues(clean, false);
+        if (values == null) {
+            return null;
+        }
+        return new ParsedBackupName(values.getAsLong("folder_id"), values.getAsLong("image_id"), clean);
+    }
+
+    /** A file of a folder, named folderId.extension; null otherwise (same shipped rules). */
+    public static ParsedBackupName parseName(String name) {
+        String clean = stripCopySuffix(name);
+        android.content.ContentValues values = unnamed.CoroutineContextCheck.parseFileNameToValues(clean, true);
+        if (values == null) {
+            return null;
+        }
+        return new ParsedBackupName(values.getAsLong("folder_id"), -1L, clean);
+    }
+
     public static ParsedBackupName parseBackupName(String name) {
-        ParsedBackupName parsed = name.endsWith(".jpg") ? BackupNameParser.parseImageName(name) : null;
-        return parsed != null ? parsed : BackupNameParser.parseName(name);
+        ParsedBackupName parsed = name.endsWith(".jpg") ? parseImageName(name) : null;
+        return parsed != null ? parsed : parseName(name);
     }
 
     /**
@@ -132,7 +187,7 @@ public final class LocalBackupManager {
                 } else {
                     HashSet<Long> restoredPages = new HashSet<>();
                     ArrayList<java.io.File> copiedFiles = new ArrayList<>();
-                    SQLiteDatabase writable = handler.getDb();
+                    SQLiteDatabase writable = handler.getDatabase();
 
                     try {
                         writable.beginTransaction();
@@ -194,7 +249,7 @@ public final class LocalBackupManager {
                     // The rows are already committed; a reload failure is only logged, and the
                     // restored count is still returned.
                     try {
-                        LocalDatabase.getInstance().reload();
+                        LocalDatabase.getInstance().flushChanges();
                     } catch (RuntimeException e) {
                         ErrorLogger.log(e);
                     }
@@ -210,7 +265,7 @@ public final class LocalBackupManager {
      * matching folder. Names that do not parse, or have a folder id of 0 or less, are ignored.
      */
     public static void queueOrphanFiles(HashSet<Long> knownFolderIds) {
-        java.io.File directory = ScannerDirectories.getFolderFilesDir(ModuleAppConfig.instance);
+        java.io.File directory = ScannerDirectories.getDocumentsDir(ModuleAppConfig.instance);
         ArrayList<java.io.File> files = new ArrayList<>();
         java.io.File[] listed = directory.listFiles();
         if (listed != null) {
@@ -225,7 +280,7 @@ public final class LocalBackupManager {
 
         for (java.io.File file : files) {
             String name = file.getName();
-            ParsedBackupName parsed = BackupNameParser.parseName(name);
+            ParsedBackupName parsed = parseName(name);
             if (parsed != null && parsed.folderId > 0L && !knownFolderIds.contains(parsed.folderId)) {
                 try {
                     MiscHelper.enqueue(0L, new PendingFileRecord(file, name, parsed.folderId));
@@ -333,7 +388,7 @@ public final class LocalBackupManager {
     public static void moveBackupFiles() {
         try {
             CVDatabaseHandler.getInstance().cleanFolderEntries(0L);
-            ArrayList<FileDataModel> orphanFiles = CVDatabaseHandler.getInstance().getFilesOfFolder(0L);
+            ArrayList<FileDataModel> orphanFiles = CVDatabaseHandler.getInstance().getImagesInFolder(0L);
             if (!orphanFiles.isEmpty()) {
                 final FolderListItem folder = CaptureSessionStore.createFolder(AppUtils2.buildDocumentName(), 0L, null);
                 final String imageFolderPath = ScannerDirectories.getImageRootPath(ModuleAppConfig.instance);
@@ -395,14 +450,14 @@ public final class LocalBackupManager {
      * other accepted tree is used as the backup folder itself.
      */
     public static DocumentFile resolveBackupFolder(final DocumentFile source, final boolean createIfMissing) throws DSException {
-        final Uri uri = source.uri;
+        final Uri uri = source.getUri();
         if (!isBackupFolderUri(uri)) {
             throw new DSException(ModuleAppConfig.instance.getString(R.string.local_backup_folder_summary), false);
         } else {
             if (source.isDirectory() && "Documents".equalsIgnoreCase(source.getName())) {
                 DocumentFile backup = source.findFile("DocsScannerBackups");
                 if (backup == null && createIfMissing) {
-                    Context context = source.context;
+                    Context context = ModuleAppConfig.instance;
                     Uri created = null;
 
                     try {
@@ -411,7 +466,7 @@ public final class LocalBackupManager {
                         // a missing folder is reported as null below
                     }
 
-                    backup = created != null ? new DocumentFile(context, created) : null;
+                    backup = created != null ? DocumentFile.fromTreeUri(context, created) : null;
                 }
 
                 if (backup == null) {
@@ -464,9 +519,9 @@ public final class LocalBackupManager {
                         }
 
                         if (failOnConflict) {
-                            target.getDb().insertOrThrow(table, (String)null, values);
+                            target.getDatabase().insertOrThrow(table, (String)null, values);
                         } else {
-                            target.insertRow(table, values, 4);
+                            target.insertWithConflict(table, values, 4);
                         }
                     }
                 }
@@ -482,7 +537,7 @@ public final class LocalBackupManager {
     public static boolean isSameFile(PendingRestoreFile pending) {
         java.io.File existing = pending.targetFile;
         java.io.File backup = pending.tempFile;
-        return existing.isFile() && existing.length() == backup.length() && CommonUtils.hashFile(backup, "SHA-256").equals(CommonUtils.hashFile(existing, "SHA-256"));
+        return existing.isFile() && existing.length() == backup.length() && CommonUtils.computeFileDigest(backup, "SHA-256").equals(CommonUtils.computeFileDigest(existing, "SHA-256"));
     }
 
     public final void startRestore(ProgressCallback callback) {
@@ -595,7 +650,7 @@ public final class LocalBackupManager {
                         DocumentFile selected = resolveBackupFolder(DocumentFile.fromTreeUri(this.activity, Uri.parse(uri)), false);
                         if (selected != null && selected.canRead()) {
                             for (DocumentFile child : selected.listFiles()) {
-                                if (child.isFile() && child.length() > 0L && (".CvDocScanner".equals(child.getName()) || LocalBackupStore.isBackupFileName(child.getName()))) {
+                                if (child.isFile() && child.length() > 0L && (".CvDocScanner".equals(child.getName()) || LocalBackupStore.isBackupEntryName(child.getName()))) {
                                     return true;
                                 }
                             }
@@ -706,9 +761,7 @@ public final class LocalBackupManager {
 
             while(cursor.moveToNext()) {
                 Uri childUri = DocumentsContract.buildDocumentUriUsingTree(parentUri, cursor.getString(0));
-                DocumentFile handle = new DocumentFile();
-                handle.context = context;
-                handle.uri = childUri;
+                DocumentFile handle = DocumentFile.fromTreeUri(context, childUri);
                 if (handle.getName() == null) {
                     throw new IOException("Cannot read backup entry");
                 }
@@ -770,7 +823,7 @@ public final class LocalBackupManager {
         if (!this.restoreRunning) {
             this.restoreRunning = true;
             ProgressDialogHelper progress = new ProgressDialogHelper(this.activity);
-            if (progress.activity != null && !progress.dismissed.get()) {
+            if (progress.activity != null && !progress.dismissed) {
                 progress.cancelable = false;
                 progress.show();
             }
@@ -905,13 +958,13 @@ public final class LocalBackupManager {
 
                         java.io.File targetDirectory;
                         if (backupName.pageId < 0L) {
-                            targetDirectory = ScannerDirectories.getFolderFilesDir(app);
+                            targetDirectory = ScannerDirectories.getDocumentsDir(app);
                         } else {
-                            targetDirectory = ScannerDirectories.getPageFilesDir(app);
+                            targetDirectory = ScannerDirectories.getScannedImagesDir(app);
                         }
 
                         // The target path is resolved under the directory from the parsed name.
-                        java.io.File targetFile = CommonUtils.resolveChild(targetDirectory, (String) backupName.fileName);
+                        java.io.File targetFile = CommonUtils.resolveCloudFile(targetDirectory, (String) backupName.fileName);
                         List<PendingRestoreFile> existing = (List)pendingRestores.computeIfAbsent(backupName.folderId, new SortKeyExtractor(5));
                         existing.add(new PendingRestoreFile(backupName, temporaryFile, targetFile));
                         callback.onProgress();

@@ -33,7 +33,6 @@ import java.util.UUID;
 
 import unnamed.AppLog;
 import androidx.documentfile.provider.DocumentFile;
-import unnamed.BackupNameParser;
 import unnamed.CommonUtils;
 import unnamed.SortKeyExtractor;
 import androidx.annotation.Keep;
@@ -63,7 +62,7 @@ public final class LocalBackupStore {
      */
     public final ArrayList<DocumentFile> newFiles = new ArrayList<>();
 
-    public LocalBackupStore(ContextWrapper context, DocumentFile folder) {
+    public LocalBackupStore(ContextWrapper context, DocumentFile folder) throws IOException {
         if (!folder.isDirectory()) {
             AppLog.throwIOException("Backup folder is unavailable");
         }
@@ -89,7 +88,7 @@ public final class LocalBackupStore {
         name = name.replaceAll("\\s*\\([0-9]+\\)(?=\\.[^.]+$)", "");
         return name.matches("(?i)[0-9]{6,}_[0-9]{6,}\\.jpe?g")
                 || (name.matches("[0-9]{6,}\\.[A-Za-z0-9]+")
-                && BackupNameParser.parse(name) != null);
+                && LocalBackupManager.parseName(name) != null);
     }
 
     public static boolean isBackupEntryName(String name) {

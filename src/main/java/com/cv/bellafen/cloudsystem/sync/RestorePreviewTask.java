@@ -9,7 +9,6 @@ import java.util.HashSet;
 import java.util.concurrent.Callable;
 
 import androidx.documentfile.provider.DocumentFile;
-import unnamed.ParsedMediaName;
 
 /**
  * Builds a restore preview message from the selected folder: it uses the manifest count, or for a
@@ -25,7 +24,7 @@ public final class RestorePreviewTask implements Callable {
    }
 
    @Override
-   public final Object call() throws DSException {
+   public final Object call() throws DSException, java.io.IOException {
       LocalBackupManager manager = this.backupService;
       BaseActivity activity = manager.activity;
 
@@ -41,7 +40,7 @@ public final class RestorePreviewTask implements Callable {
          return null;
       }
 
-      LocalBackupStore.Manifest manifest = new LocalBackupStore(activity, folder).readManifest();
+      LocalBackupStore.Manifest manifest = new LocalBackupStore(activity, folder).readLatestManifest();
       if (manifest != null) {
          return activity.getString(R.string.local_backup_restore_preview, manifest.documents);
       }
@@ -58,16 +57,16 @@ public final class RestorePreviewTask implements Callable {
       HashSet<Object> documentKeys = new HashSet<>();
       for (DocumentFile child : folder.listFiles()) {
          String name = child.getName();
-         ParsedMediaName parsed;
+         LocalBackupManager.ParsedBackupName parsed;
          // Empty files, directories and unnamed entries are skipped.
          if (child.isFile() && child.length() > 0L && name != null) {
-            parsed = LocalBackupManager.parseMediaFileName(name);
+            parsed = LocalBackupManager.parseBackupName(name);
          } else {
             parsed = null;
          }
 
          if (parsed != null) {
-            documentKeys.add(parsed.documentKey);
+            documentKeys.add(parsed.folderId);
          }
       }
 

@@ -22,7 +22,7 @@ public final class CopyResultDialogListener implements OnCompleteListener<String
     @Override
     public final void onComplete(Task<String> completedTask) {
         final String result = completedTask.getResult();
-        new MaterialDialog.Builder(fragment.getActivity()).setMessage(result).setCancelable(true).setCancelOnTouchOutside(true).
-                setPositiveButton(ModuleAppConfig.instance.getString(R.string.copy), new ActionHandler2(5, this, result)).show();
+        new MaterialDialog.Builder(fragment.getActivity()).content(result).cancelable(true).canceledOnTouchOutside(true).
+                positiveText(ModuleAppConfig.instance.getString(R.string.copy)).onPositive(new ActionHandler2(5, this, result)).show();
     }
 }

@@ -26,13 +26,11 @@ import androidx.preference.PreferenceFragmentCompat;
 import unnamed.BillingHelper;
 import unnamed.DialogActionHandler;
 import com.afollestad.materialdialogs.MaterialDialog;
-import unnamed.DialogButtonCallback;
-import unnamed.FolderCountConfirmCallback;
 import unnamed.FolderCreationCallback;
-import unnamed.InputDismissListener;
 import unnamed.InputValidator;
 import unnamed.ScanUtils;
-import unnamed.SettingsActionListener;
+import unnamed.SettingsClickListener;
+import unnamed.DismissListener;
 
 /**
  * Settings screen that shows its content only while settingsUnlocked is true. Otherwise it closes
@@ -79,7 +77,7 @@ public class InternalSettingsActivity extends ApplyCustomTheme {
         super.onDestroy();
         // The null check covers the locked path, where onCreate returned before settingsHelper was
         // assigned.
-        if (settingsHelper != null) settingsHelper.endConnection();
+        if (settingsHelper != null) settingsHelper.release();
     }
 
     @Override
@@ -102,12 +100,13 @@ public class InternalSettingsActivity extends ApplyCustomTheme {
             startPremiumActivity.setOnPreferenceClickListener(new StartPremiumActivityListener(this));
             Preference startSupportActivity = findPreference("START_SUPPORT_DEVELOPMENT_ACTIVITY");
             startSupportActivity.setOnPreferenceClickListener(new StartSupportDevelopmentListener(this));
-            findPreference("CONSUME_MAIN_PURCHASE").setOnPreferenceClickListener(new SettingsActionListener(this, 1));
-            findPreference("CONSUME_THEME_PURCHASE").setOnPreferenceClickListener(new SettingsActionListener(this, 2));
-            findPreference("SEND_CRASHLITICS_CRASH").setOnPreferenceClickListener(new DialogActionHandler(11));
-            findPreference("START_FIREBASE_NOTIFICATION_KEY_DIALOG").setOnPreferenceClickListener(new SettingsActionListener(this, 3));
-            findPreference("CREATE_IMAGE_DOCUMENTS_WITH_FOLDERS").setOnPreferenceClickListener(new SettingsActionListener(this,4));
-            findPreference("CREATE_DOCUMENTS_WITH_FOLDERS").setOnPreferenceClickListener(new SettingsActionListener(this,5));
+            findPreference("CONSUME_MAIN_PURCHASE").setOnPreferenceClickListener(new SettingsClickListener(this, 1));
+            findPreference("CONSUME_THEME_PURCHASE").setOnPreferenceClickListener(new SettingsClickListener(this, 2));
+            // The crash-reporting test: an uncaught exception, which the crash reporter records.
+            findPreference("SEND_CRASHLITICS_CRASH").setOnPreferenceClickListener(preference -> { throw new RuntimeException("Test Crash"); });
+            findPreference("START_FIREBASE_NOTIFICATION_KEY_DIALOG").setOnPreferenceClickListener(new SettingsClickListener(this, 3));
+            findPreference("CREATE_IMAGE_DOCUMENTS_WITH_FOLDERS").setOnPreferenceClickListener(new SettingsClickListener(this,4));
+            findPreference("CREATE_DOCUMENTS_WITH_FOLDERS").setOnPreferenceClickListener(new SettingsClickListener(this,5));
             Preference adInspector = findPreference("OPEN_AD_INSPECTOR");
             // The ad inspector entry is removed from its parent group whenever the XML defines it.
             // If it is absent, nothing happens.
@@ -125,7 +124,7 @@ public class InternalSettingsActivity extends ApplyCustomTheme {
             // instead of a confirmation.
             if (filesCount <= 0) {
                 showConfirmDialog(activity, "Please enter count in this format (folder_Document_Page:2_3_5)",
-                        new DialogActionHandler(9));
+                        new DismissListener(9));
                 return;
             }
 
@@ -148,11 +147,11 @@ public class InternalSettingsActivity extends ApplyCustomTheme {
         /**
          * confirm continue dialog
          */
-        public static void showConfirmDialog(Activity activity, String message, DialogButtonCallback positiveAction) {
-            new MaterialDialog.Builder(activity).setMessage(message).setCancelable(true)
-                    .setCancelOnTouchOutside(true)
-                    .setPositiveButton(R.string.continu, positiveAction)
-                    .setNegativeButton(R.string.cancel, new DialogActionHandler(10)).show();
+        public static void showConfirmDialog(Activity activity, String message, MaterialDialog.SingleButtonCallback positiveAction) {
+            new MaterialDialog.Builder(activity).content(message).cancelable(true)
+                    .canceledOnTouchOutside(true)
+                    .positiveText(R.string.continu).onPositive(positiveAction)
+                    .negativeText(R.string.cancel).onNegative(new DismissListener(10)).show();
         }
 
         /**
@@ -172,11 +171,11 @@ public class InternalSettingsActivity extends ApplyCustomTheme {
             final InputValidator inputValidator = new InputValidator();
             //Create the Material Show Dialog
             MaterialDialog.Builder passwordDialog = new MaterialDialog.Builder(activity)
-                    .setTitle(R.string.files_count).setView(view, false)
-                    .setCancelOnTouchOutside(false)
-                    .setPositiveButton(ModuleAppConfig.instance.getString(R.string.ok),
-                            new FolderCountConfirmCallback(this,filePwd,activity, fileType, inputValidator))
-                    .setNegativeButton(R.string.cancel, new InputDismissListener(inputValidator, filePwd, 8));
+                    .title(R.string.files_count).customView(view, false)
+                    .canceledOnTouchOutside(false)
+                    .positiveText(ModuleAppConfig.instance.getString(R.string.ok))
+                    .onPositive(new DialogActionHandler(this,filePwd,activity, fileType, inputValidator))
+                    .negativeText(R.string.cancel).onNegative((dialog, which) -> { inputValidator.hideKeyboard(filePwd); dialog.dismiss(); });
             //Show the Material Dialog
             passwordDialog.show();
             //this is to validate that provided title is proper or not

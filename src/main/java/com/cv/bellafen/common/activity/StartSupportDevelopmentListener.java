@@ -6,13 +6,13 @@ import androidx.preference.Preference;
 
 import com.cv.docscanner.helper.ModuleAppConfig;
 
-import unnamed.FeedbackCallback;
+import androidx.preference.Preference.OnPreferenceClickListener;
 
 /**
  * Preference click handler that opens the activity class held in
  * ModuleAppConfig.supportDevelopmentActivityClass.
  */
-public final class StartSupportDevelopmentListener implements FeedbackCallback {
+public final class StartSupportDevelopmentListener implements OnPreferenceClickListener {
     public final InternalSettingsActivity.SettingsFragment fragment;
 
     public StartSupportDevelopmentListener(InternalSettingsActivity.SettingsFragment fragment) {

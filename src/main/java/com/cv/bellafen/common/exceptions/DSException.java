@@ -22,6 +22,8 @@ public class DSException extends Exception {
      */
     public String userMessage = null;
     public boolean retryable;
+    /** Whether the error goes to the crash reporter; expected conditions (a missing file) clear it. */
+    public boolean reportable = true;
 
 
     public DSException(String msg, boolean isRetryable) {

@@ -18,9 +18,10 @@ import java.util.ArrayList;
 
 import java.awt.Color;
 import unnamed.ErrorLogger;
+import unnamed.PdfDefaults;
 
 /**
- * Page event handler that builds one-column header and footer tables from PdfSettingsStore values
+ * Page event handler that builds one-column header and footer tables from the PdfDefaults settings
  * and places them on each page. Call setPageCount and updateTotalPages before pages render; until
  * then no tables exist, and at most the page frame is drawn.
  */
@@ -35,52 +36,52 @@ public class PageLayoutManager extends PdfPageEventHelper {
         ALIGN_RIGHT
     }
 
-    public float marginLeft = PdfSettingsStore.DEFAULT_MARGIN_LEFT;
-    public float marginRight = PdfSettingsStore.DEFAULT_MARGIN_RIGHT;
-    public float marginTop = PdfSettingsStore.DEFAULT_MARGIN_TOP;
-    public float marginBottom = PdfSettingsStore.DEFAULT_MARGIN_BOTTOM;
+    public float marginLeft = 24;
+    public float marginRight = 24;
+    public float marginTop = 24;
+    public float marginBottom = 24;
 
 
-    private String headerTitle = PdfSettingsStore.DEFAULT_HEADER_TITLE;
-    private int headerTitleSize = PdfSettingsStore.DEFAULT_HEADER_TITLE_SIZE;
-    private int headerTitleAlign = PdfSettingsStore.DEFAULT_HEADER_TITLE_ALIGN;
-    private String headerSubtitle = PdfSettingsStore.DEFAULT_HEADER_SUBTITLE;
-    private int headerSubtitleSize = PdfSettingsStore.DEFAULT_HEADER_SUBTITLE_SIZE;
-    private int headerSubtitleAlign = PdfSettingsStore.DEFAULT_HEADER_SUBTITLE_ALIGN;
+    private String headerTitle = PdfDefaults.sampleTitle;
+    private int headerTitleSize = PdfDefaults.sampleTitleSize;
+    private int headerTitleAlign = 0;
+    private String headerSubtitle = PdfDefaults.sampleSubtitle;
+    private int headerSubtitleSize = PdfDefaults.sampleSubtitleSize;
+    private int headerSubtitleAlign = 0;
 
-    private String footerTitle = PdfSettingsStore.DEFAULT_FOOTER_TITLE;
-    private int footerTitleSize = PdfSettingsStore.DEFAULT_FOOTER_TITLE_SIZE;
-    private int footerTitleAlign = PdfSettingsStore.DEFAULT_FOOTER_TITLE_ALIGN;
-    private String footerSubtitle = PdfSettingsStore.DEFAULT_FOOTER_SUBTITLE;
-    private int footerSubtitleSize = PdfSettingsStore.DEFAULT_FOOTER_SUBTITLE_SIZE;
-    private int footerSubtitleAlign = PdfSettingsStore.DEFAULT_FOOTER_SUBTITLE_ALIGN;
-    private String pageNumberTitle = PdfSettingsStore.DEFAULT_PAGE_NUMBER_TITLE;
-    private PositionType pageNumberPosition = PdfSettingsStore.DEFAULT_PAGE_NUMBER_POSITION;
+    private String footerTitle = PdfDefaults.defaultTitle;
+    private int footerTitleSize = PdfDefaults.defaultTitleSize;
+    private int footerTitleAlign = 0;
+    private String footerSubtitle = PdfDefaults.defaultSubtitle;
+    private int footerSubtitleSize = PdfDefaults.defaultSubtitleSize;
+    private int footerSubtitleAlign = 0;
+    private String pageNumberTitle = PdfDefaults.pageNumberText;
+    private PositionType pageNumberPosition = PdfDefaults.headerPosition;
 
 
-    private Color headerTitleColor = PdfSettingsStore.DEFAULT_HEADER_TITLE_COLOR;
-    private Color headerSubtitleColor = PdfSettingsStore.DEFAULT_HEADER_SUBTITLE_COLOR;
-    private Color pageNumberColor = PdfSettingsStore.DEFAULT_PAGE_NUMBER_COLOR;
-    private Color footerTitleColor = PdfSettingsStore.DEFAULT_FOOTER_TITLE_COLOR;
-    private Color footerSubtitleColor = PdfSettingsStore.DEFAULT_FOOTER_SUBTITLE_COLOR;
+    private Color headerTitleColor = PdfDefaults.titleColor;
+    private Color headerSubtitleColor = PdfDefaults.subtitleColor;
+    private Color pageNumberColor = PdfDefaults.pageNumberColor;
+    private Color footerTitleColor = PdfDefaults.footerColor;
+    private Color footerSubtitleColor = PdfDefaults.footerColor;
 
-    private IPDFFontFamily pageNumberFontFamily = PdfSettingsStore.DEFAULT_PAGE_NUMBER_FONT_FAMILY;
-    private IPDFFontFamily headerFontFamily = PdfSettingsStore.DEFAULT_HEADER_FONT_FAMILY;
-    private IPDFFontFamily footerFontFamily = PdfSettingsStore.DEFAULT_FOOTER_FONT_FAMILY;
+    private IPDFFontFamily pageNumberFontFamily = PdfDefaults.pageNumberFont;
+    private IPDFFontFamily headerFontFamily = PdfDefaults.titleFont;
+    private IPDFFontFamily footerFontFamily = PdfDefaults.subtitleFont;
 
-    private int headerFooterMargin = PdfSettingsStore.DEFAULT_HEADER_FOOTER_MARGIN;
-    private int pageNumberTextSize = PdfSettingsStore.DEFAULT_PAGE_NUMBER_TEXT_SIZE;
+    private int headerFooterMargin = PdfDefaults.marginBetweenBodyAndHeaderFooter;
+    private int pageNumberTextSize = PdfDefaults.pageNumberSize;
 
-    private boolean pagingEnabled = PdfSettingsStore.DEFAULT_PAGING_ENABLED;
-    private boolean headerEnabled = PdfSettingsStore.DEFAULT_HEADER_ENABLED;
-    private boolean footerEnabled = PdfSettingsStore.DEFAULT_FOOTER_ENABLED;
-    private boolean pageNumberOnSofp = PdfSettingsStore.DEFAULT_PAGE_NUMBER_ON_SOFP;
-    private boolean headerOnSofp = PdfSettingsStore.DEFAULT_HEADER_ON_SOFP;
-    private boolean footerOnSofp = PdfSettingsStore.DEFAULT_FOOTER_ON_SOFP;
-    private int pageStartNumber = PdfSettingsStore.DEFAULT_PAGE_START_NUMBER;
+    private boolean pagingEnabled = false;
+    private boolean headerEnabled = false;
+    private boolean footerEnabled = false;
+    private boolean pageNumberOnSofp = PdfDefaults.showPageNumber;
+    private boolean headerOnSofp = PdfDefaults.showTitle;
+    private boolean footerOnSofp = PdfDefaults.showSubtitle;
+    private int pageStartNumber = PdfDefaults.pageStartNumber;
 
-    private boolean headerOverlapOnDocument = PdfSettingsStore.DEFAULT_HEADER_OVERLAP;
-    private boolean footerOverlapOnDocument = PdfSettingsStore.DEFAULT_FOOTER_OVERLAP;
+    private boolean headerOverlapOnDocument = false;
+    private boolean footerOverlapOnDocument = false;
 
     private PdfPTable headerTable;
     private PdfPTable footerTable;
@@ -111,27 +112,27 @@ public class PageLayoutManager extends PdfPageEventHelper {
     }
 
     private void loadHeaderSettings() {
-        headerEnabled = PdfSettingsStore.getBoolean("PDF_SKEY_isHeaderTitleEnabled", PdfSettingsStore.DEFAULT_HEADER_ENABLED);
-        headerOnSofp = PdfSettingsStore.getBoolean("PDF_SKEY_headerTitleSOFP", PdfSettingsStore.DEFAULT_HEADER_ON_SOFP);
-        headerTitle = PdfSettingsStore.getString("PDF_SKEY_hTitle", PdfSettingsStore.DEFAULT_HEADER_TITLE);
-        headerTitleSize = PdfSettingsStore.getInt("PDF_SKEY_hTitleSize", PdfSettingsStore.DEFAULT_HEADER_TITLE_SIZE);
-        headerTitleAlign = PdfSettingsStore.getPositionType("PDF_SKEY_hTitleAlignment", PositionType.ALIGN_LEFT);
-        headerSubtitle = PdfSettingsStore.getString("PDF_SKEY_hSubtitle", PdfSettingsStore.DEFAULT_HEADER_SUBTITLE);
-        headerSubtitleSize = PdfSettingsStore.getInt("PDF_SKEY_hSubTitleSize", PdfSettingsStore.DEFAULT_HEADER_SUBTITLE_SIZE);
-        headerSubtitleAlign = PdfSettingsStore.getPositionType("PDF_SKEY_hSubTitleAlignment", PositionType.ALIGN_LEFT);
-        headerFontFamily = PdfSettingsStore.getFontFamily("PDF_SKEY_hFontFamily", PdfSettingsStore.DEFAULT_HEADER_FONT_FAMILY);
-        headerTitleColor = PdfSettingsStore.getColor("PDF_SKEY_hTitleColor", PdfSettingsStore.DEFAULT_HEADER_TITLE_COLOR);
-        headerSubtitleColor = PdfSettingsStore.getColor("PDF_SKEY_hSubTitleColor", PdfSettingsStore.DEFAULT_HEADER_SUBTITLE_COLOR);
-        headerOverlapOnDocument = PdfSettingsStore.getBoolean("PDF_SKEY_headerOverlapOnDocument", PdfSettingsStore.DEFAULT_HEADER_OVERLAP);
+        headerEnabled = PdfDefaults.getBoolPref("PDF_SKEY_isHeaderTitleEnabled", false);
+        headerOnSofp = PdfDefaults.getBoolPref("PDF_SKEY_headerTitleSOFP", PdfDefaults.showTitle);
+        headerTitle = PdfDefaults.getStringPref("PDF_SKEY_hTitle", PdfDefaults.sampleTitle);
+        headerTitleSize = PdfDefaults.getIntPref(PdfDefaults.sampleTitleSize, "PDF_SKEY_hTitleSize");
+        headerTitleAlign = PdfDefaults.getAlignmentCode("PDF_SKEY_hTitleAlignment", PositionType.ALIGN_LEFT);
+        headerSubtitle = PdfDefaults.getStringPref("PDF_SKEY_hSubtitle", PdfDefaults.sampleSubtitle);
+        headerSubtitleSize = PdfDefaults.getIntPref(PdfDefaults.sampleSubtitleSize, "PDF_SKEY_hSubTitleSize");
+        headerSubtitleAlign = PdfDefaults.getAlignmentCode("PDF_SKEY_hSubTitleAlignment", PositionType.ALIGN_LEFT);
+        headerFontFamily = PdfDefaults.getFontFamilyPref("PDF_SKEY_hFontFamily", PdfDefaults.titleFont);
+        headerTitleColor = PdfDefaults.getColorPref("PDF_SKEY_hTitleColor", PdfDefaults.titleColor);
+        headerSubtitleColor = PdfDefaults.getColorPref("PDF_SKEY_hSubTitleColor", PdfDefaults.subtitleColor);
+        headerOverlapOnDocument = PdfDefaults.getBoolPref("PDF_SKEY_headerOverlapOnDocument", false);
     }
 
     private void loadMarginSettings() {
 
-        marginLeft = PdfSettingsStore.getInt("PDF_SKEY_mLeft", (int) PdfSettingsStore.DEFAULT_MARGIN_LEFT);
-        marginRight = PdfSettingsStore.getInt("PDF_SKEY_mRight", (int) PdfSettingsStore.DEFAULT_MARGIN_RIGHT);
-        marginTop = PdfSettingsStore.getInt("PDF_SKEY_mTop", (int) PdfSettingsStore.DEFAULT_MARGIN_TOP);
-        marginBottom = PdfSettingsStore.getInt("PDF_SKEY_mBottom", (int) PdfSettingsStore.DEFAULT_MARGIN_BOTTOM);
-        headerFooterMargin = PdfSettingsStore.getInt("PDF_SKEY_marginBTWBodyAndHF", PdfSettingsStore.DEFAULT_HEADER_FOOTER_MARGIN);
+        marginLeft = PdfDefaults.getIntPref(24, "PDF_SKEY_mLeft");
+        marginRight = PdfDefaults.getIntPref(24, "PDF_SKEY_mRight");
+        marginTop = PdfDefaults.getIntPref(24, "PDF_SKEY_mTop");
+        marginBottom = PdfDefaults.getIntPref(24, "PDF_SKEY_mBottom");
+        headerFooterMargin = PdfDefaults.getIntPref(PdfDefaults.marginBetweenBodyAndHeaderFooter, "PDF_SKEY_marginBTWBodyAndHF");
 
     }
 
@@ -139,14 +140,14 @@ public class PageLayoutManager extends PdfPageEventHelper {
         // pageStartNumber also serves as the running counter for (current_page); it advances each
         // time a page number cell is built.
         pageStartNumber = 1;
-        pagingEnabled = PdfSettingsStore.getBoolean("PDF_SKEY_isPagingEnabled", PdfSettingsStore.DEFAULT_PAGING_ENABLED);
-        pageNumberTitle = PdfSettingsStore.getString("PDF_SKEY_pageNumberTitle", PdfSettingsStore.DEFAULT_PAGE_NUMBER_TITLE);
-        pageNumberOnSofp = PdfSettingsStore.getBoolean("PDF_SKEY_pageNumberSOFP", PdfSettingsStore.DEFAULT_PAGE_NUMBER_ON_SOFP);
-        pageStartNumber = PdfSettingsStore.getInt("PDF_SKEY_pageStartNumber", PdfSettingsStore.DEFAULT_PAGE_START_NUMBER);
-        pageNumberTextSize = PdfSettingsStore.getInt("PDF_SKEY_pdfPageNumberTextSize", PdfSettingsStore.DEFAULT_PAGE_NUMBER_TEXT_SIZE);
-        pageNumberPosition = PdfSettingsStore.getDefaultPageNumberPosition();
-        pageNumberFontFamily = PdfSettingsStore.getFontFamily("PDF_SKEY_pageNumberFontFamily", PdfSettingsStore.DEFAULT_PAGE_NUMBER_FONT_FAMILY);
-        pageNumberColor = PdfSettingsStore.getColor("PDF_SKEY_pageNumberColor", PdfSettingsStore.DEFAULT_PAGE_NUMBER_COLOR);
+        pagingEnabled = PdfDefaults.getBoolPref("PDF_SKEY_isPagingEnabled", false);
+        pageNumberTitle = PdfDefaults.getStringPref("PDF_SKEY_pageNumberTitle", PdfDefaults.pageNumberText);
+        pageNumberOnSofp = PdfDefaults.getBoolPref("PDF_SKEY_pageNumberSOFP", PdfDefaults.showPageNumber);
+        pageStartNumber = PdfDefaults.getIntPref(PdfDefaults.pageStartNumber, "PDF_SKEY_pageStartNumber");
+        pageNumberTextSize = PdfDefaults.getIntPref(PdfDefaults.pageNumberSize, "PDF_SKEY_pdfPageNumberTextSize");
+        pageNumberPosition = PdfDefaults.getPositionPref("PDF_SKEY_pageNumberLocation", PdfDefaults.headerPosition);
+        pageNumberFontFamily = PdfDefaults.getFontFamilyPref("PDF_SKEY_pageNumberFontFamily", PdfDefaults.pageNumberFont);
+        pageNumberColor = PdfDefaults.getColorPref("PDF_SKEY_pageNumberColor", PdfDefaults.pageNumberColor);
 
     }
 
@@ -170,18 +171,18 @@ public class PageLayoutManager extends PdfPageEventHelper {
 
 
     private void loadFooterSettings() {
-        footerEnabled = PdfSettingsStore.getBoolean("PDF_SKEY_isFooterTitleEnabled", PdfSettingsStore.DEFAULT_FOOTER_ENABLED);
-        footerOnSofp = PdfSettingsStore.getBoolean("PDF_SKEY_footerTitleSOFP", PdfSettingsStore.DEFAULT_FOOTER_ON_SOFP);
-        footerTitle = PdfSettingsStore.getString("PDF_SKEY_fTitle", PdfSettingsStore.DEFAULT_FOOTER_TITLE);
-        footerTitleSize = PdfSettingsStore.getInt("PDF_SKEY_fTitleSize", PdfSettingsStore.DEFAULT_FOOTER_TITLE_SIZE);
-        footerTitleAlign = PdfSettingsStore.getPositionType("PDF_SKEY_fTitleAlignment", PositionType.ALIGN_LEFT);
-        footerSubtitle = PdfSettingsStore.getString("PDF_SKEY_fSubtitle", PdfSettingsStore.DEFAULT_FOOTER_SUBTITLE);
-        footerSubtitleSize = PdfSettingsStore.getInt("PDF_SKEY_fSubTitleSize", PdfSettingsStore.DEFAULT_FOOTER_SUBTITLE_SIZE);
-        footerSubtitleAlign = PdfSettingsStore.getPositionType("PDF_SKEY_fSubTitleAlignment", PositionType.ALIGN_LEFT);
-        footerFontFamily = PdfSettingsStore.getFontFamily("PDF_SKEY_fFontFamily", PdfSettingsStore.DEFAULT_FOOTER_FONT_FAMILY);
-        footerTitleColor = PdfSettingsStore.getColor("PDF_SKEY_fTitleColor", PdfSettingsStore.DEFAULT_FOOTER_TITLE_COLOR);
-        footerSubtitleColor = PdfSettingsStore.getColor("PDF_SKEY_fSubTitleColor", PdfSettingsStore.DEFAULT_FOOTER_SUBTITLE_COLOR);
-        footerOverlapOnDocument = PdfSettingsStore.getBoolean("PDF_SKEY_footerOverlapOnDocument", PdfSettingsStore.DEFAULT_FOOTER_OVERLAP);
+        footerEnabled = PdfDefaults.getBoolPref("PDF_SKEY_isFooterTitleEnabled", false);
+        footerOnSofp = PdfDefaults.getBoolPref("PDF_SKEY_footerTitleSOFP", PdfDefaults.showSubtitle);
+        footerTitle = PdfDefaults.getStringPref("PDF_SKEY_fTitle", PdfDefaults.defaultTitle);
+        footerTitleSize = PdfDefaults.getIntPref(PdfDefaults.defaultTitleSize, "PDF_SKEY_fTitleSize");
+        footerTitleAlign = PdfDefaults.getAlignmentCode("PDF_SKEY_fTitleAlignment", PositionType.ALIGN_LEFT);
+        footerSubtitle = PdfDefaults.getStringPref("PDF_SKEY_fSubtitle", PdfDefaults.defaultSubtitle);
+        footerSubtitleSize = PdfDefaults.getIntPref(PdfDefaults.defaultSubtitleSize, "PDF_SKEY_fSubTitleSize");
+        footerSubtitleAlign = PdfDefaults.getAlignmentCode("PDF_SKEY_fSubTitleAlignment", PositionType.ALIGN_LEFT);
+        footerFontFamily = PdfDefaults.getFontFamilyPref("PDF_SKEY_fFontFamily", PdfDefaults.subtitleFont);
+        footerTitleColor = PdfDefaults.getColorPref("PDF_SKEY_fTitleColor", PdfDefaults.footerColor);
+        footerSubtitleColor = PdfDefaults.getColorPref("PDF_SKEY_fSubTitleColor", PdfDefaults.footerColor);
+        footerOverlapOnDocument = PdfDefaults.getBoolPref("PDF_SKEY_footerOverlapOnDocument", false);
     }
 
     public void setPageCount(int pageCount) {
@@ -350,7 +351,7 @@ public class PageLayoutManager extends PdfPageEventHelper {
         }
         String pCount = "" + "" + pageNumberTitle;
         if (pCount.contains("(total_count)")) {
-            int psNo = PdfSettingsStore.getInt("PDF_SKEY_pageStartNumber", PdfSettingsStore.DEFAULT_PAGE_START_NUMBER);
+            int psNo = PdfDefaults.getIntPref(PdfDefaults.pageStartNumber, "PDF_SKEY_pageStartNumber");
             int endP = psNo + getPageCount() - 1;
             pCount = pCount.replace("(total_count)", String.valueOf(endP));
         }

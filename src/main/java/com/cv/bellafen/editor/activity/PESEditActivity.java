@@ -40,7 +40,9 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AcceptClickedEvent;
+import unnamed.AppLog;
+import unnamed.DocScannerUtils2;
+import unnamed.AcceptEvent;
 import unnamed.ApiCompat;
 import unnamed.ActivityUtils;
 import unnamed.AppInitializer;
@@ -48,8 +50,8 @@ import unnamed.BackgroundTask2;
 import unnamed.BackPressHandler;
 import unnamed.BitmapUtils;
 import unnamed.BottomPanelErrorEvent;
-import unnamed.CancelClickedEvent;
-import unnamed.CloseClickedEvent;
+import unnamed.CloseEvent;
+import unnamed.ExitEditorEvent;
 import unnamed.ComparatorUtils;
 import unnamed.ConfirmExitCallback;
 import unnamed.ControllerResetEvent;
@@ -144,7 +146,7 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
         IconFactory.cachedColors = null;
         super.onCreate(savedInstanceState);
         ComparatorUtils.setup(this);
-        AppInitializer.log("PESEditActivity started");
+        AppLog.log("PESEditActivity started");
 
         isAutoThemeChangeAllowed = false;
 
@@ -159,7 +161,7 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
             }
         } catch (Exception e) {
             final String error = ErrorLogger.log(e);
-            AppInitializer.log("ScreenOrientation screen orientation error = " + error);
+            AppLog.log("ScreenOrientation screen orientation error = " + error);
 
             Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
         }
@@ -370,14 +372,14 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
      * bottom menu button event handling
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onAcceptClicked(AcceptClickedEvent event) {
+    public void onAcceptClicked(AcceptEvent event) {
         // Sticky, so a click posted before registration is still delivered once the activity
         // registers.
         this.menuStateController.popScreen(false);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onCancelClicked(CancelClickedEvent event) {
+    public void onCancelClicked(CloseEvent event) {
         // The keyboard is hidden before the screen is popped, so it does not stay open over the
         // previous screen.
         try {
@@ -398,7 +400,7 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onCloseClicked(CloseClickedEvent event) {
+    public void onCloseClicked(ExitEditorEvent event) {
         // closeWithoutPrompt skips the unsaved-changes check and finishes at once.
         if (((BitmapUtils) getStateHandler().getState(BitmapUtils.class)).closeWithoutPrompt) {
             finishWithRefresh();
@@ -407,7 +409,7 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
         StateHandler handler = getStateHandler();
         // Warn before leaving when there are unsaved editing steps.
         if (!((BitmapUtils) handler.getState(BitmapUtils.class)).isSaved
-                && ((StateStackManager) handler.getState(StateStackManager.class)).getStateCount(0) > 0) {
+                && ((StateStackManager) handler.getState(StateStackManager.class)).getClampedIndex(0) > 0) {
             // A prompt appears only when nothing is saved and at least one history step exists.
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
             builder.content(R.string.exit_warning);
@@ -480,11 +482,11 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
     @Override
     public final void applyCrop(Bitmap bmp, String path, Rect rect, int i, boolean isFile) {
         ActivityUtils.checkBitmap(bmp);
-        final MaterialDialog dialog = AppInitializer.createProgressDialog(self);
+        final MaterialDialog dialog = DocScannerUtils2.createProgressDialog(self, null);
         WorkTask task = new WorkTask(24, this, bmp);
         TaskResult postSaveActionResult = TaskResult.submit(TaskResult.BACKGROUND_EXECUTOR, task);
         ResultHandler2 postSaveAction = new ResultHandler2(20, this, dialog);
-        postSaveActionResult.addCallback(postSaveAction, TaskResult.UI_THREAD_EXECUTOR);
+        postSaveActionResult.continueWith(postSaveAction, TaskResult.UI_THREAD_EXECUTOR);
     }
 
     public final void saveImage(ExportModeEnum exportMode, boolean isShare) {
@@ -502,7 +504,7 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
                     if (layer instanceof StickerLayer) {
                         StickerConfigInterface config = ((StickerLayer) layer).stickerConfig;
                         if (config instanceof StickerModel) {
-                            premiumRequired = ((StickerModel) config).requiresPremium;
+                            premiumRequired = ((StickerModel) config).prSticker;
                             break;
                         }
                     }
@@ -524,12 +526,12 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
 
         BitmapUtils currentBitmapUtils = (BitmapUtils) getStateHandler().getState(BitmapUtils.class);
 
-        AppInitializer.log("PESEditActivity: start saving image".concat(ActivityUtils.describePath(BitmapUtils.lastPath)));
+        AppLog.log("PESEditActivity: start saving image".concat(ActivityUtils.describePath(BitmapUtils.lastPath)));
         Executor2 executor = ComparatorUtils.createExecutor();
         BackgroundTask2 backgroundTask = new BackgroundTask2(this,currentBitmapUtils, dialog, exportMode, executor, 1);
-        TaskResult backgroundTaskResult = TaskResult.submit(TaskResult.BACKGROUND_EXECUTOR, backgroundTask);
+        TaskResult backgroundTaskResult = TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, backgroundTask);
         EditorSaveCallback postExecution = new EditorSaveCallback(this,dialog, currentBitmapUtils, isShare);
-        backgroundTaskResult.addCallback(postExecution, TaskResult.UI_THREAD_EXECUTOR);
+        backgroundTaskResult.continueWith(postExecution, TaskResult.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -543,7 +545,7 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
             if (requestCode == 121) {
                 ArrayList<Uri> fileUris = ApiCompat.getSelectionUris(data);
                 if (fileUris.size() == 1) {
-                    File tmpFile = ActivityUtils.copyUriToTempFile((Uri) ToastHelper.getListItem(1, fileUris));
+                    File tmpFile = ActivityUtils.copyUriToTempFile(fileUris.get(0));
                     if (tmpFile != null && tmpFile.exists()) {
                         showPdfToImageDialog(tmpFile);
                     }
@@ -556,7 +558,7 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
                 } else {
                     final ArrayList<Uri> fileUris = ApiCompat.getSelectionUris(data);
                     File tempExFile = fileUris != null && fileUris.size() > 0 ?
-                            ActivityUtils.copyUriToTempFile((Uri) ToastHelper.getListItem(1, fileUris))
+                            ActivityUtils.copyUriToTempFile(fileUris.get(0))
                             : null;
                     if (tempExFile == null || !tempExFile.exists()) {
                         Toast.makeText(self, ModuleAppConfig.instance.getString(R.string.file_not_found), Toast.LENGTH_SHORT).show();
@@ -633,7 +635,7 @@ public class PESEditActivity extends BaseEditorActivity implements ImageSaveList
         // mode.
         if (editorState.document.editingMode == EDITING_MODE.DEFAULT_PHOTO_EDITING) {
             final FileDataModel fdm = (FileDataModel) editorState.document.getFileDataModels().get(editorState.selectedIndex);
-            EventBus.getDefault().post(new UtilBusEvent.RefreshStatesHolder(fdm.file)); //重新加载图像状态
+            EventBus.getDefault().post(new UtilBusEvent.RefreshStatesHolder(fdm.id)); //重新加载图像状态
         }
         finish();
     }

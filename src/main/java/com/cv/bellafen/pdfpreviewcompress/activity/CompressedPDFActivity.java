@@ -45,33 +45,33 @@ import unnamed.ActivityClickListener;
 import com.mikepenz.fastadapter.select.SelectExtension;
 import unnamed.AppHelperHub;
 import unnamed.FolderSaveHelper;
-import unnamed.BitmapResultHandler;
-import unnamed.BitmapResultListener;
-import unnamed.BundleHelper;
+import unnamed.ApiCompat;
+import unnamed.CropCallback;
+import unnamed.CropResultListener;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ActivityUtils;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
-import unnamed.CompressedPDFModel;
+import unnamed.PdfDocument2;
 import unnamed.CompressionDoneCallback;
 import unnamed.PdfCompressMenuHandler;
-import unnamed.ControllerTask;
-import unnamed.DefaultPageSettingsModel;
+import unnamed.MenuRunnable;
+import unnamed.PreviewLoader;
 import androidx.appcompat.app.AlertDialog;
 import unnamed.DialogClickHandler;
-import unnamed.DocumentListItem;
+import unnamed.ImageGroupItem;
 import unnamed.ActionDialogBinder;
 import unnamed.DocumentWatermarkState;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
-import unnamed.FitTypeMenu;
+import unnamed.FitTypeHandler;
 import unnamed.ThemeColors;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
-import unnamed.ItemsPickedCallback;
+import unnamed.ResultListener3;
 import unnamed.KeyValueStore;
 import unnamed.MenuDividerItem;
-import unnamed.MenuHeaderItem;
+import unnamed.MenuHeader;
 import unnamed.MenuItem2;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.CompressedPdfListener;
@@ -79,42 +79,40 @@ import unnamed.PdfCompressionModel;
 import unnamed.PdfDocumentHolder;
 import unnamed.PdfExportUtils;
 import unnamed.PdfLoadCallback;
-import unnamed.PdfLoadConfig;
 import unnamed.CompressedPdfActionHandler;
-import unnamed.PdfSource;
 import unnamed.PreferenceStore;
 import unnamed.ProgressDialogHelper;
 import unnamed.RetryWithCodeListener;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.TaskResult;
 import unnamed.TaskCallable;
-import unnamed.ThemeManager;
+import unnamed.ImageCropDialog;
 import unnamed.ToastEvent;
-import unnamed.ToolPanel;
+import unnamed.BottomMenuHost;
 import unnamed.WatermarkChangeListener;
-import unnamed.WatermarkContext;
+import unnamed.WatermarkMenuHelper;
 import unnamed.WatermarkSettings;
 import unnamed.BackPressHandler;
 
 /**
  * Screen that compresses the selected PDF document in the background and previews the result. It
- * also relays picked bitmaps and picked items to handlers held in pickResultHolder, and restarts
+ * also relays picked bitmaps and picked items to handlers held in cropDialog, and restarts
  * compression when a retry is requested with an error code.
  */
-public class CompressedPDFActivity extends BaseActivity implements BitmapResultListener, RetryWithCodeListener {
+public class CompressedPDFActivity extends BaseActivity implements CropCallback, RetryWithCodeListener {
 
     public static final int defaultPageIndex = 0;
     public PDFView pdfView;
-    public CompressedPdfActionHandler controller;
+    public CompressedPdfActionHandler actionHandler;
     public BackPressHandler backPressedCallback;
-    public PdfDocumentHolder pdfState;
+    public PdfDocumentHolder documentHolder;
     public boolean compressionRunning = false;
     public PreferenceStore prefs;
     public RecyclerView multiPdfList;
     public TextView sizeTextView;
     public FolderSaveHelper activityResultHelper;
     public MaterialCardView sizeCardView;
-    public RelativeLayout pdfLoaderLayout;
+    public RelativeLayout progressLayout;
     public WatermarkSettings watermarkSettings;
     public int currentPage = defaultPageIndex;
     public AppHelperHub compressionRunner;
@@ -123,7 +121,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
     public final KeyValueStore dataBag = new KeyValueStore();
     public boolean isReady = true;
     public Toast toast;
-    public final ThemeManager pickResultHolder = new ThemeManager(11, false);
+    public final ImageCropDialog cropDialog = new ImageCropDialog(11, false);
 
     public CompressedPDFActivity() {
         dataBag.values = new HashMap<>();
@@ -140,7 +138,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
             getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
         }
         applyInsets();
-        FileUtils.reset();
+        FileUtils.init();
         unnamed.BillingUtils.log("CompressedPDfActivity Open");
 
         // Drops any default-settings change posted before this screen opened. Otherwise,
@@ -151,22 +149,22 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         watermarkSettings = new WatermarkSettings();
 
         PdfDocumentHolder documentState = new PdfDocumentHolder();
-        documentState.documents = new ArrayList<>();
-        documentState.selectedIndex = 0;
-        documentState.activity = this;
-        pdfState = documentState;
+        documentState.source = new ArrayList<>();
+        documentState.currentIndex = 0;
+        documentState.lock = this;
+        documentHolder = documentState;
         // The runner, the document state and the controller all hold this same WatermarkSettings
         // instance, so a reset() on it affects every one of them.
         AppHelperHub runner = new AppHelperHub();
-        runner.activity = this;
+        runner.first = this;
         runner.state = documentState;
         runner.watermarkSettings = watermarkSettings;
         compressionRunner = runner;
 
         pdfView = findViewById(R.id.pdfView);
         pdfView.F();
-        pdfLoaderLayout = findViewById(R.id.pdf_loader);
-        pdfLoaderLayout.setOnClickListener(new ActivityClickListener(this, 0));
+        progressLayout = findViewById(R.id.pdf_loader);
+        progressLayout.setOnClickListener(new ActivityClickListener(this, 0));
         sizeTextView = findViewById(R.id.size_text_view);
         activityResultHelper = new FolderSaveHelper(this);
         sizeCardView = findViewById(R.id.size_card_view);
@@ -174,19 +172,19 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
 
         // Restore the PDF state from the saved bundle, or load the documents fresh
         if (savedInstanceState != null) {
-            // This is the same list object as documentState.documents. Clearing and refilling it
+            // This is the same list object as documentState.source. Clearing and refilling it
             // changes the state in place.
-            ArrayList<CompressedPDFModel> documents = (ArrayList<CompressedPDFModel>) documentState.documents;
+            ArrayList<PdfDocument2> documents = (ArrayList<PdfDocument2>) documentState.source;
             try {
-                ((CompressedPDFActivity) documentState.activity).currentPage = savedInstanceState.getInt("CURRENT_PAGE_KEY", 0);
-                documentState.selectedIndex = savedInstanceState.getInt("CURRENT_SELECT_INDEX", 0);
+                ((CompressedPDFActivity) documentState.lock).currentPage = savedInstanceState.getInt("CURRENT_PAGE_KEY", 0);
+                documentState.currentIndex = savedInstanceState.getInt("CURRENT_SELECT_INDEX", 0);
                 documentState.singleFile = savedInstanceState.getBoolean("SINGLE_FILE");
-                ArrayList<CompressedPDFModel> savedDocuments = savedInstanceState.getParcelableArrayList("INTERNAL_PDF_DATA_LIST");
+                ArrayList<PdfDocument2> savedDocuments = savedInstanceState.getParcelableArrayList("INTERNAL_PDF_DATA_LIST");
                 // Only documents that are non-null and have at least one page are restored. Empty
                 // entries are dropped rather than shown.
                 documents.clear();
                 if (savedDocuments != null) {
-                    for (CompressedPDFModel document : savedDocuments) {
+                    for (PdfDocument2 document : savedDocuments) {
                         if (document != null) {
                             ArrayList pages = document.pages;
                             if (pages != null && !pages.isEmpty()) {
@@ -197,15 +195,15 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
                 }
                 // If nothing usable survived the bundle, the documents are loaded fresh instead.
                 if (documents.isEmpty()) {
-                    documentState.loadDocuments();
+                    documentState.loadFromIntent();
                 }
                 // Clamps a stale selection to the last document. For example, a saved index of 5
                 // with 3 documents becomes 2. If the list is still empty, the index is left as it
                 // is.
-                if (!FileUtils.isValidIndex(documentState.selectedIndex, documents)) {
-                    ArrayList<CompressedPDFModel> loadedDocuments = (ArrayList<CompressedPDFModel>) documentState.documents;
+                if (!FileUtils.isValidIndex(documentState.currentIndex, documents)) {
+                    ArrayList<PdfDocument2> loadedDocuments = (ArrayList<PdfDocument2>) documentState.source;
                     if (!loadedDocuments.isEmpty()) {
-                        documentState.selectedIndex = loadedDocuments.size() - 1;
+                        documentState.currentIndex = loadedDocuments.size() - 1;
                     }
                 }
                 // A restored screen starts with no pending operation, so loadPdfView schedules no
@@ -214,14 +212,14 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
             } catch (Exception e) {
                 ErrorLogger.log(e);
                 documents.clear();
-                documentState.loadDocuments();
+                documentState.loadFromIntent();
             }
         } else {
-            documentState.loadDocuments();
+            documentState.loadFromIntent();
         }
 
         // Check if PDF list is empty and finish if so
-        if (((ArrayList<CompressedPDFModel>) pdfState.documents).isEmpty()) {
+        if (((ArrayList<PdfDocument2>) documentHolder.source).isEmpty()) {
             Toast.makeText(this, ModuleAppConfig.instance.getString(R.string.file_not_found), Toast.LENGTH_SHORT).show();
             finish();
             return;
@@ -229,14 +227,14 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
 
         View view1, view2;
         int iconSize = 9;
-        controller = new CompressedPdfActionHandler();
-        controller.initialized = false;
-        controller.activity = this;
-        controller.watermarkSettings = watermarkSettings;
-        controller.state = pdfState;
-        controller.compressionRunner = compressionRunner;
+        actionHandler = new CompressedPdfActionHandler();
+        actionHandler.initialized = false;
+        actionHandler.activity = this;
+        actionHandler.watermarkHelper = watermarkSettings;
+        actionHandler.model = documentHolder;
+        actionHandler.compressionRunner = compressionRunner;
         view1 = findViewById(R.id.close_btn_parent);
-        controller.closeButtonParent = view1;
+        actionHandler.closeButtonParent = view1;
         //close button
         view2 = findViewById(R.id.close_btn);
         IconicsImageView imageView = (IconicsImageView) view2;
@@ -246,54 +244,53 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         imageView.setIcon(crossIcon);
         view2.setOnClickListener(new ActivityClickListener(this, 2));
         //bottom menu
-        ToolPanel bottomMenuView = new ToolPanel(this);
-        controller.menuPanel = bottomMenuView;
-        controller.watermarkContext = new WatermarkContext(this, bottomMenuView, new WatermarkChangeListener(controller, this));
-        FitTypeMenu fitTypeMenu = new FitTypeMenu();
-        fitTypeMenu.scaleType = ScaleTypeOptions.SCALE_TYPE_DEFAULT;
+        BottomMenuHost bottomMenuView = new BottomMenuHost(this);
+        actionHandler.optionsSheet = bottomMenuView;
+        actionHandler.watermarkController = new WatermarkMenuHelper(this, bottomMenuView, new WatermarkChangeListener(actionHandler, this));
+        FitTypeHandler fitTypeMenu = new FitTypeHandler();
+        fitTypeMenu.selectedOption = ScaleTypeOptions.SCALE_TYPE_DEFAULT;
         fitTypeMenu.activity = this;
-        fitTypeMenu.menuPanel = bottomMenuView;
-        fitTypeMenu.callbacks = new CompressedPdfListener(this);
-        controller.fitTypeMenu = fitTypeMenu;
+        fitTypeMenu.menuHost = bottomMenuView;
+        fitTypeMenu.listener = new CompressedPdfListener(this);
+        actionHandler.fitTypeHandler = fitTypeMenu;
         List<AbstractItem> menuItems = new ArrayList<>();
-        MenuHeaderItem header = new MenuHeaderItem();
-        header.title = "";
+        MenuHeader header = new MenuHeader("");
         menuItems.add((AbstractItem) header.withSelectable(false));
         menuItems.add(new MenuDividerItem());
         MenuItem2 shareItem = new MenuItem2(CommonMenuEnums.SHARE);
-        shareItem.selected = false;
+        shareItem.withSetSelected(false);
         menuItems.add(shareItem);
         MenuItem2 saveItem = new MenuItem2(CommonMenuEnums.SAVE);
-        saveItem.selected = false;
+        saveItem.withSetSelected(false);
         menuItems.add(saveItem);
         MenuItem2 compressItem = new MenuItem2(CommonMenuEnums.COMPRESS);
-        compressItem.selected = false;
+        compressItem.withSetSelected(false);
         menuItems.add(compressItem);
         MenuItem2 watermarkItem = new MenuItem2(CommonMenuEnums.WATERMARK);
-        watermarkItem.selected = false;
+        watermarkItem.withSetSelected(false);
         menuItems.add(watermarkItem);
         MenuItem2 fitTypeItem = new MenuItem2(CommonMenuEnums.FIT_TYPE);
-        fitTypeItem.selected = false;
+        fitTypeItem.withSetSelected(false);
         menuItems.add(fitTypeItem);
         MenuItem2 sizeItem = new MenuItem2(CommonMenuEnums.SIZE);
-        sizeItem.selected = false;
+        sizeItem.withSetSelected(false);
         menuItems.add(sizeItem);
         MenuItem2 orientationItem = new MenuItem2(CommonMenuEnums.ORIENTATION);
-        orientationItem.selected = false;
+        orientationItem.withSetSelected(false);
         menuItems.add(orientationItem);
         MenuItem2 printItem = new MenuItem2(CommonMenuEnums.PRINT);
-        printItem.selected = false;
+        printItem.withSetSelected(false);
         menuItems.add(printItem);
         MenuItem2 moreItem = new MenuItem2(CommonMenuEnums.MORE);
-        moreItem.selected = false;
+        moreItem.withSetSelected(false);
         menuItems.add(moreItem);
-        bottomMenuView.setMenuItems(menuItems, null, new PdfCompressMenuHandler(controller, 5));
+        bottomMenuView.setMenuItems(menuItems, null, new PdfCompressMenuHandler(actionHandler, 5));
         // Preview-only mode shows the close button and hides the size card, the bottom menu and
         // the toolbar spacer. Otherwise the size card shows and the close button is hidden.
-        if (controller.isPreviewOnly()) {
+        if (actionHandler.isCalledFromDocViewer()) {
             sizeCardView.setVisibility(View.GONE);
             view1.setVisibility(View.VISIBLE);
-            ((BMBaseView) bottomMenuView.menuView).hide();
+            ((BMBaseView) bottomMenuView.menuView).hideAll();
 
             View toolbarHeightView = findViewById(R.id.base_toolbar_height_view);
             if (toolbarHeightView != null) {
@@ -305,34 +302,34 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         }
         //watermark settings
         try {
-            CompressedPDFModel item = pdfState.getSelectedDocument();
+            PdfDocument2 item = documentHolder.getCurrentItem();
             DocumentWatermarkState watermarkState = item.watermarkState;
             WaterMarkDataModel waterMark;
             if (watermarkState.enabled && (waterMark = watermarkState.watermark) != null) {
-                watermarkSettings.enabled = true;
-                watermarkSettings.watermark = waterMark;
+                watermarkSettings.hasWatermark = true;
+                watermarkSettings.watermarkData = waterMark;
             } else {
-                watermarkState.enabled = watermarkSettings.enabled;
-                watermarkState.watermark = watermarkSettings.watermark;
+                watermarkState.enabled = watermarkSettings.hasWatermark;
+                watermarkState.watermark = watermarkSettings.watermarkData;
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
         //saved watermark
-        WatermarkContext watermarkContext = controller.watermarkContext;
+        WatermarkMenuHelper watermarkContext = actionHandler.watermarkController;
         try {
             // The type of the active watermark, if there is one, replaces the type on the
             // watermark given to the picker. This is done on the same object after setWatermark is
             // called.
             CommonMenuEnums markEnums = null;
-            if (controller.activity.watermarkSettings.watermark != null) {
-                markEnums = controller.activity.watermarkSettings.watermark.watermarkType;
+            if (actionHandler.activity.watermarkSettings.watermarkData != null) {
+                markEnums = actionHandler.activity.watermarkSettings.watermarkData.watermarkType;
             }
-            WaterMarkDataModel initialWatermark = CVDatabaseHandler.getInstance().getSavedWatermark();
+            WaterMarkDataModel initialWatermark = CVDatabaseHandler.getInstance().getLatestWatermark();
             if (initialWatermark != null) {
                 Gson gson = new Gson();
                 WaterMarkDataModel watermark = (WaterMarkDataModel) gson.fromJson(gson.toJson(initialWatermark), WaterMarkDataModel.class);
-                watermarkContext.watermarkPicker.setWatermark(watermark);
+                watermarkContext.watermarkEditor.setWatermark(watermark);
                 if (markEnums != null) {
                     watermark.watermarkType = markEnums;
                 }
@@ -342,9 +339,9 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
                 if (markEnums != null && markEnums != CommonMenuEnums.NO_WATERMARK) {
                     WaterMarkDataModel watermark = new WaterMarkDataModel();
                     watermark.watermarkType = markEnums;
-                    watermarkContext.watermarkPicker.setWatermark(watermark);
+                    watermarkContext.watermarkEditor.setWatermark(watermark);
                 } else {
-                    watermarkContext.watermarkPicker.setWatermark(null);
+                    watermarkContext.watermarkEditor.setWatermark(null);
                 }
             }
         } catch (Exception e) {
@@ -352,12 +349,12 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         }
 
 
-        // Runs after the controller is fully wired. The bundle is null on a fresh start and is
+        // Runs after the actionHandler is fully wired. The bundle is null on a fresh start and is
         // passed through unchanged.
-        controller.getPrimaryStateHandler().restoreState(savedInstanceState);
-        controller.getSecondaryStateHandler().restoreState(savedInstanceState);
+        actionHandler.getShareModel().restoreState(savedInstanceState);
+        actionHandler.getSaveModel().restoreState(savedInstanceState);
 
-        new Thread(new ControllerTask(controller, 0)).start();
+        new Thread(new MenuRunnable(actionHandler, 0)).start();
         setupDocumentList();
         startCompression();
         EventBus.getDefault().post(new UtilBusEvent.ShowRatingDialog());
@@ -369,18 +366,18 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        PdfDocumentHolder documentState = pdfState;
-        CompressedPDFActivity activity = (CompressedPDFActivity) documentState.activity;
+        PdfDocumentHolder documentState = documentHolder;
+        CompressedPDFActivity activity = (CompressedPDFActivity) documentState.lock;
         try {
             outState.putInt("CURRENT_PAGE_KEY", activity.currentPage);
-            outState.putInt("CURRENT_SELECT_INDEX", documentState.selectedIndex);
+            outState.putInt("CURRENT_SELECT_INDEX", documentState.currentIndex);
             outState.putBoolean("SINGLE_FILE", documentState.singleFile);
             // The bundle receives a copy of the list, not the live list.
-            outState.putParcelableArrayList("INTERNAL_PDF_DATA_LIST", new ArrayList<>((ArrayList<CompressedPDFModel>) documentState.documents));
-            // controller is null when onCreate finished early for an empty document list.
-            if (activity.controller != null) {
-                activity.controller.getPrimaryStateHandler().saveState(outState);
-                activity.controller.getSecondaryStateHandler().saveState(outState);
+            outState.putParcelableArrayList("INTERNAL_PDF_DATA_LIST", new ArrayList<>((ArrayList<PdfDocument2>) documentState.source));
+            // actionHandler is null when onCreate finished early for an empty document list.
+            if (activity.actionHandler != null) {
+                activity.actionHandler.getShareModel().saveState(outState);
+                activity.actionHandler.getSaveModel().saveState(outState);
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -404,27 +401,27 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         fastAdapter.withOnClickListener(new CompressedPdfListener(this));
         fastAdapter.withEventHook(new ActionDialogBinder(this, itemAdapter, fastAdapter, 1));
 
-        List<DocumentListItem> items = new ArrayList<>();
-        for (CompressedPDFModel document : (ArrayList<CompressedPDFModel>) pdfState.documents) {
-            DocumentListItem listItem = new DocumentListItem();
-            listItem.pages = document.pages;
+        List<ImageGroupItem> items = new ArrayList<>();
+        for (PdfDocument2 document : (ArrayList<PdfDocument2>) documentHolder.source) {
+            ImageGroupItem listItem = new ImageGroupItem();
+            listItem.images = document.pages;
             items.add(listItem);
         }
         // Marks the selected document only when the index is valid for the list, so a stale index
         // selects nothing.
-        if (!items.isEmpty() && FileUtils.isValidIndex(pdfState.selectedIndex, items))
-            items.get(pdfState.selectedIndex).withSetSelected(true);
+        if (!items.isEmpty() && FileUtils.isValidIndex(documentHolder.currentIndex, items))
+            items.get(documentHolder.currentIndex).withSetSelected(true);
 
         itemAdapter.setItems(items);
         //ADDING THE LAYOUT TO THE RECYCLER VIEW
         multiPdfList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         multiPdfList.setAdapter(fastAdapter);
         // A single document needs no picker strip, so the strip and its divider are hidden.
-        if (pdfState.hasSingleDocument()) {
+        if (documentHolder.hasSingleFile()) {
             multiPdfList.setVisibility(View.GONE);
             pdfListDivider.setVisibility(View.GONE);
         } else {
-            multiPdfList.scrollToPosition(pdfState.selectedIndex);
+            multiPdfList.scrollToPosition(documentHolder.currentIndex);
 
             multiPdfList.setVisibility(View.VISIBLE);
             pdfListDivider.setVisibility(View.VISIBLE);
@@ -456,7 +453,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         if (compressionRunning || unnamed.ActivityUtils.isActivityDestroyed(this)) return;
 
         // With no selected document, a message is shown and no compression starts.
-        CompressedPDFModel uf = pdfState.getSelectedDocument();
+        PdfDocument2 uf = documentHolder.getCurrentItem();
         if (uf == null) {
             int document_has_no_pages = R.string.document_has_no_pages;
             showMessageDialog(ModuleAppConfig.instance.getString(document_has_no_pages));
@@ -469,11 +466,11 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         sizeTextView.setAlpha(0.7f);
 
         ProgressDialogHelper pd = new ProgressDialogHelper(this);
-        pdfLoaderLayout.setVisibility(View.VISIBLE);
+        progressLayout.setVisibility(View.VISIBLE);
 
         long startTime = System.currentTimeMillis();
         // Only the selected document is compressed, wrapped in a one-element list.
-        ArrayList<CompressedPDFModel> documents = new ArrayList<>();
+        ArrayList<PdfDocument2> documents = new ArrayList<>();
         documents.add(uf);
         // Progress counts pages. For example, a 12-page document gives a total of 12.
         pd.setMax(uf.pages.size());
@@ -510,19 +507,19 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
             // Keeps the page being viewed only when a compressed file was already shown for this
             // document. The first load uses currentPage, which is 0 or the value restored from the
             // bundle.
-            if (pdfState.getSelectedDocument() != null && pdfState.getSelectedDocument().compressedPath != null) {
+            if (documentHolder.getCurrentItem() != null && documentHolder.getCurrentItem().compressedPath != null) {
                 currentPage = pdfView.getCurrentPage();
             }
-            if (pdfState.getSelectedDocument() != null) {
-                pdfState.getSelectedDocument().compressedPath = file.getPath();
+            if (documentHolder.getCurrentItem() != null) {
+                documentHolder.getCurrentItem().compressedPath = file.getPath();
             }
 
             pdfView.z();
 
             PDFView pdfView = this.pdfView;
-            CompressedPDFModel selectedDocument = pdfState.getSelectedDocument();
+            PdfDocument2 selectedDocument = documentHolder.getCurrentItem();
             if (selectedDocument != null) {
-                DefaultPageSettingsModel defaultPageSettings = selectedDocument.pageSettings;
+                PreviewLoader defaultPageSettings = selectedDocument.previewLoader;
                 if (pdfView != null) {
                     // Without page settings the viewer gets 1 and zero offsets. Otherwise it gets
                     // the document's zoom and offsets.
@@ -545,31 +542,29 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
             pdfView.setSaveEnabled(false);
             pdfView.setMaxZoom(4.0f);
 
-            PdfSource source = new PdfSource(12, false);
-            source.file = file;
-            PdfLoadConfig fromFile = new PdfLoadConfig(this.pdfView, source);
-            fromFile.enableAntialiasing = true;
-            fromFile.spacing = 16;
+            PDFView.Configurator fromFile = this.pdfView.fromFile(file);
+            fromFile.enableAntialiasing(true);
+            fromFile.spacing(16);
             // Opens at currentPage, with 16 spacing between pages and antialiasing on.
-            fromFile.defaultPage = this.currentPage;
-            fromFile.pageListener = new PdfLoadCallback(this);
-            fromFile.loadListener = new CompressedPdfListener(this);
-            fromFile.errorListener = new CompressedPdfListener(this);
+            fromFile.defaultPage(this.currentPage);
+            fromFile.onPageChange(new PdfLoadCallback(this));
+            fromFile.onLoad(new CompressedPdfListener(this));
+            fromFile.onError(new CompressedPdfListener(this));
             fromFile.load();
-            controller.refreshMenu();
+            actionHandler.updateFileSize();
 
-            // Refresh the controller shortly after loading when an operation is pending
-            CompressedPdfActionHandler pendingController = controller;
+            // Refresh the actionHandler shortly after loading when an operation is pending
+            CompressedPdfActionHandler pendingController = actionHandler;
             try {
-                if (pendingController.state.pendingOperation != null) {
-                    new Handler().postDelayed(new ControllerTask(pendingController, 2), 500L);
+                if (pendingController.model.pendingOperation != null) {
+                    new Handler().postDelayed(new MenuRunnable(pendingController, 2), 500L);
                 }
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
         } catch (Throwable e) {
             unnamed.BillingUtils.log("compressedPdfActivity;s loadPdfView error");
-            Toast.makeText(CompressedPDFActivity.this, ErrorLogger.log(buildStateJson().toString(), e), Toast.LENGTH_LONG).show();
+            Toast.makeText(CompressedPDFActivity.this, ErrorLogger.log(getDebugState().toString(), e), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -578,13 +573,13 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
      * "null", and "compressionError" is always "null". The outer key is the literal text with a
      * trailing space. Any failure returns an empty object.
      */
-    public final JSONObject buildStateJson() {
+    public final JSONObject getDebugState() {
         try {
             String sharedPdfFilePath = null;
             PdfCompressionModel savePdfCompressionModel = null;
-            if (pdfState.getSelectedDocument() != null) {
-                sharedPdfFilePath = pdfState.getSelectedDocument().compressedPath;
-                savePdfCompressionModel = pdfState.getSelectedDocument().compressionModel;
+            if (documentHolder.getCurrentItem() != null) {
+                sharedPdfFilePath = documentHolder.getCurrentItem().compressedPath;
+                savePdfCompressionModel = documentHolder.getCurrentItem().compressionModel;
             }
             JSONObject object = new JSONObject();
             object.put("compressedPDFPath", (sharedPdfFilePath == null) ? "null" : sharedPdfFilePath);
@@ -592,9 +587,9 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
             object.put("compressionModel", (savePdfCompressionModel == null) ? "null" : savePdfCompressionModel.describe());
             object.put("compressionError", "null");
             object.put("availableStorageMB", availableStorageMB);
-            // pdf_data is added only once the controller exists.
-            if (controller != null)
-                object.put("pdf_data", pdfState.getPdfData());
+            // pdf_data is added only once the actionHandler exists.
+            if (actionHandler != null)
+                object.put("pdf_data", documentHolder.getPdfData());
 
             JSONObject mainObject = new JSONObject();
             String activityName = "CompressedPDFActivity ";
@@ -614,12 +609,12 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
     }
 
     @Override
-    public final void onBitmapResult(Bitmap bitmap, String url, Rect boundingBox, int typeInt, boolean clearPreviousFace) {
+    public final void applyCrop(Bitmap bitmap, String url, Rect boundingBox, int typeInt, boolean clearPreviousFace) {
 
         // Passes the bitmap to the registered handler. With no handler, the bitmap is dropped.
-        BitmapResultHandler listener = (BitmapResultHandler) pickResultHolder.bitmapHandler;
+        CropResultListener listener = (CropResultListener) cropDialog.resultListener;
         if (listener != null) {
-            listener.deliverBitmap(bitmap, url, boundingBox, typeInt, clearPreviousFace);
+            listener.onCropResult(bitmap, url, boundingBox, typeInt, clearPreviousFace);
         }
     }
 
@@ -639,13 +634,13 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
                 Toast.makeText(this, ModuleAppConfig.instance.getString(unable_to_process_request), Toast.LENGTH_SHORT).show();
                 return;
             }
-            ThemeManager themeManager = pickResultHolder;
-            if ((ItemsPickedCallback) themeManager.itemsPickedCallback != null) {
-                ArrayList items = BundleHelper.getPickedItems(data);
+            ImageCropDialog themeManager = cropDialog;
+            if ((ResultListener3) themeManager.listener != null) {
+                ArrayList items = ApiCompat.getSelectionUris(data);
                 if (items != null) {
-                    ((ItemsPickedCallback) themeManager.itemsPickedCallback).onItemsPicked(items);
+                    ((ResultListener3) themeManager.listener).onResultList(items);
                 }
-                themeManager.itemsPickedCallback = null;
+                themeManager.listener = null;
             }
         }
     }
@@ -692,9 +687,9 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
     public void onMessageEvent(UtilBusEvent.DefaultPDFSettingsChanged event) {
         EventBus.getDefault().removeStickyEvent(event);
         if (!compressionRunning) {
-            // Resets the watermark settings shared with the controller and the runner before
+            // Resets the watermark settings shared with the actionHandler and the runner before
             // compressing again.
-            watermarkSettings.reset();
+            watermarkSettings.loadFromPreferences();
             startCompression();
         }
     }
@@ -704,7 +699,7 @@ public class CompressedPDFActivity extends BaseActivity implements BitmapResultL
         String msg = msgDialog.msg;
         // A dialog event with a null message is ignored.
         if (msg != null)
-            FileUtils.showDialog(this, msgDialog.title, msg);
+            FileUtils.showMessage(this, msgDialog.title, msg);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

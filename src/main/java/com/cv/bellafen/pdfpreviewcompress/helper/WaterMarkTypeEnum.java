@@ -1,6 +1,7 @@
 package com.cv.bellafen.pdfpreviewcompress.helper;
 
 import com.cv.bellafen.common.helper.ResourceHelper;
+import com.cv.docscanner.R;
 
 public enum WaterMarkTypeEnum {
     TEXT_WATERMARK(R.string.text),

@@ -20,13 +20,13 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.cv.bellafen.advancepdfpreview.activity.AdvancePDFActivity;
 import com.cv.bellafen.advancepdfpreview.helper.AdvanceWatermarkViews;
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.cv.bellafen.common.helper.DialogInputHelper;
+import unnamed.InputValidator;
 import com.cv.bellafen.common.helper.HorizontalRecyclerView;
 import com.cv.bellafen.common.helper.ResourceHelper;
 import com.cv.bellafen.common.helper.WaterMarkTypeOptions;
 import unnamed.SelectedItem;
 import com.cv.bellafen.common.model.WaterMarkDataModel;
-import com.cv.bellafen.common.model.WatermarkOptionItem;
+import unnamed.EnumOptionItem;
 import com.cv.bellafen.common.model.WatermarkTypeItem;
 import com.cv.bellafen.pdfpreviewcompress.activity.CompressedPDFActivity;
 import com.google.gson.Gson;
@@ -35,16 +35,14 @@ import com.xw.repo.BubbleSeekBar;
 
 import java.util.ArrayList;
 
-import coloritems.ColorItem;
+import unnamed.WatermarkColorItem;
 
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.FastAdapter;
 
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
-import itemadapters.ItemAdapterBase;
 
-import notifier.ChangeNotifier;
 
 import com.mikepenz.fastadapter.listeners.OnClickListener;
 
@@ -98,7 +96,7 @@ public class WatermarkUIHandler {
         this.pdfType = type;
         try {
             String keyName = pdfType.getWatermarkStorageKey();
-            String dataString = ModuleAppConfig.instance.getPreferences().getString(keyName, new Gson().toJson(new WaterMarkDataModel(), WaterMarkDataModel.class));
+            String dataString = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString(keyName, new Gson().toJson(new WaterMarkDataModel(), WaterMarkDataModel.class));
             Gson gson = new Gson();
             this.watermarkData = gson.fromJson(dataString, WaterMarkDataModel.class);
         } catch (Exception e) {
@@ -118,25 +116,25 @@ public class WatermarkUIHandler {
      */
     private boolean onOptionPreClick(View itemView, IAdapter adapter, IItem item, int position) {
         if (activity instanceof AdvancePDFActivity) {
-            return ((AdvancePDFActivity) activity).viewerState.isProcessing;
+            return ((AdvancePDFActivity) activity).pdfViewComponents.isLoading;
         }
         if (activity instanceof CompressedPDFActivity) {
-            return ((CompressedPDFActivity) activity).isProcessing;
+            return ((CompressedPDFActivity) activity).compressionRunning;
         }
         return false;
     }
 
     /**
-     * Only clicks on a WatermarkOptionItem whose option is a WaterMarkTypeOptions are handled.
+     * Only clicks on a EnumOptionItem whose option is a WaterMarkTypeOptions are handled.
      * Every other item, including the on/off WatermarkTypeItem, falls through and returns false.
      */
     private boolean onOptionClick(RecyclerView recyclerView, View view, IAdapter adapter, IItem item, int position) {
-        if (item instanceof WatermarkOptionItem && ((WatermarkOptionItem) item).option instanceof WaterMarkTypeOptions) {
+        if (item instanceof EnumOptionItem && ((EnumOptionItem) item).option instanceof WaterMarkTypeOptions) {
             // While the watermark feature is off, the click is swallowed: the selection is
             // cleared, a message is shown and true is returned, so no editor opens.
             if (!featureGate.isEnabled()) {
                 if (selectExtension != null) {
-                    selectExtension.o();
+                    selectExtension.deselect();
                 }
                 Toast.makeText(activity, ResourceHelper.getString(2131953474), Toast.LENGTH_SHORT).show();
                 return true;
@@ -165,17 +163,17 @@ public class WatermarkUIHandler {
             // setupRecyclerViews having run first.
             if (activity instanceof AdvancePDFActivity && ((AdvancePDFActivity) activity).viewerState.isLocked) {
                 Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
-                selectExtension.o();
+                selectExtension.deselect();
                 return true;
             }
             // Non-selectable options (text, style, mode, remove) open a dialog instead of a panel,
             // so any selection left over from a selectable option is cleared.
             if (!item.isSelectable()) {
                 if (selectExtension != null) {
-                    selectExtension.o();
+                    selectExtension.deselect();
                 }
             }
-            WaterMarkTypeOptions option = ((WatermarkOptionItem) item).option;
+            WaterMarkTypeOptions option = (WaterMarkTypeOptions) ((EnumOptionItem) item).option;
             switch (option) {
                 case TEXT:
                     showTextEditor();
@@ -330,12 +328,12 @@ public class WatermarkUIHandler {
                         Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
                         bubbleSeekBar.setProgress(watermarkData.getRotation());
                         return;
-                    } else if (((AdvancePDFActivity) activity).viewerState.isProcessing) {
+                    } else if (((AdvancePDFActivity) activity).pdfViewComponents.isLoading) {
                         bubbleSeekBar.setProgress(watermarkData.getRotation());
                         return;
                     }
                 }
-                if (activity instanceof CompressedPDFActivity && ((CompressedPDFActivity) activity).isProcessing) {
+                if (activity instanceof CompressedPDFActivity && ((CompressedPDFActivity) activity).compressionRunning) {
                     bubbleSeekBar.setProgress(watermarkData.getRotation());
                     return;
                 }
@@ -361,7 +359,7 @@ public class WatermarkUIHandler {
                 public void b(BubbleSeekBar bubbleSeekBar, int i, float v) {
                     // The legacy bar only checks the compressed-PDF activity's processing flag; it
                     // has no locked state to check.
-                    if (activity instanceof CompressedPDFActivity && ((CompressedPDFActivity) activity).isProcessing) {
+                    if (activity instanceof CompressedPDFActivity && ((CompressedPDFActivity) activity).compressionRunning) {
                         bubbleSeekBar.setProgress(watermarkData.getOpacity());
                         return;
                     }
@@ -382,7 +380,7 @@ public class WatermarkUIHandler {
                             Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
                             bubbleSeekBar.setProgress(watermarkData.getOpacity());
                             return;
-                        } else if (((AdvancePDFActivity) activity).viewerState.isProcessing) {
+                        } else if (((AdvancePDFActivity) activity).pdfViewComponents.isLoading) {
                             bubbleSeekBar.setProgress(watermarkData.getOpacity());
                             return;
                         }
@@ -398,7 +396,7 @@ public class WatermarkUIHandler {
     private void setupRotation() {
         // Tiled mode uses the general bar with free rotation from 0 to 360 in 8 intervals
         // (45-degree sections). Non-tiled mode uses the dedicated rotation bar.
-        if (watermarkData.isTiled()) {
+        if (watermarkData.isTextCount()) {
             setupSeekBar(false).f(0).e(360).g(watermarkData.getRotation())
                     .i(8)
                     .c();
@@ -406,7 +404,7 @@ public class WatermarkUIHandler {
                 legacyViews.seekBar.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
                     @Override
                     public void b(BubbleSeekBar bubbleSeekBar, int i, float v) {
-                        if (activity instanceof CompressedPDFActivity && ((CompressedPDFActivity) activity).isProcessing) {
+                        if (activity instanceof CompressedPDFActivity && ((CompressedPDFActivity) activity).compressionRunning) {
                             bubbleSeekBar.setProgress(watermarkData.getRotation());
                             return;
                         }
@@ -427,7 +425,7 @@ public class WatermarkUIHandler {
                                     Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
                                     bubbleSeekBar.setProgress(watermarkData.getRotation());
                                     return;
-                                } else if (((AdvancePDFActivity) activity).viewerState.isProcessing) {
+                                } else if (((AdvancePDFActivity) activity).pdfViewComponents.isLoading) {
                                     bubbleSeekBar.setProgress(watermarkData.getRotation());
                                     return;
                                 }
@@ -448,7 +446,7 @@ public class WatermarkUIHandler {
     private void setupSizeSeekBar() {
         // Text size runs from 10 to 150. A section count of -1 is passed through to k() unchanged.
         // The float value is saved, while the bar starts from the size truncated to int.
-        setupSeekBarWith(10, 150, (int) watermarkData.getTextSize(), 1, -1, new BubbleSeekBar.k_2() {
+        setupSeekBarWith(10, 150, (int) watermarkData.getSize(), 1, -1, new BubbleSeekBar.k_2() {
             @Override
             public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
             }
@@ -458,18 +456,18 @@ public class WatermarkUIHandler {
                 if (activity instanceof AdvancePDFActivity) {
                     if (((AdvancePDFActivity) activity).viewerState.isLocked) {
                         Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
-                        bubbleSeekBar.setProgress(watermarkData.getTextSize());
+                        bubbleSeekBar.setProgress(watermarkData.getSize());
                         return;
-                    } else if (((AdvancePDFActivity) activity).viewerState.isProcessing) {
-                        bubbleSeekBar.setProgress(watermarkData.getTextSize());
+                    } else if (((AdvancePDFActivity) activity).pdfViewComponents.isLoading) {
+                        bubbleSeekBar.setProgress(watermarkData.getSize());
                         return;
                     }
                 }
-                if (activity instanceof CompressedPDFActivity && ((CompressedPDFActivity) activity).isProcessing) {
-                    bubbleSeekBar.setProgress(watermarkData.getTextSize());
+                if (activity instanceof CompressedPDFActivity && ((CompressedPDFActivity) activity).compressionRunning) {
+                    bubbleSeekBar.setProgress(watermarkData.getSize());
                     return;
                 }
-                watermarkData.setTextSize(v);
+                watermarkData.setSize(v);
                 saveWatermarkData();
                 changeNotifier.notifyChanged(true);
             }
@@ -492,7 +490,7 @@ public class WatermarkUIHandler {
 
         this.optionsRecyclerView = horizontalRecyclerView;
         horizontalRecyclerView.setVisibility(View.VISIBLE);
-        ModuleAppConfig.instance.getPreferences();
+        ModuleAppConfig.instance.getPreferenceHelper();
 
         //initialize the itemAdapter
         itemAdapter = new ItemAdapter();
@@ -504,9 +502,9 @@ public class WatermarkUIHandler {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
 
 
-        WatermarkTypeItem watermarkTypeItem = new WatermarkTypeItem(this).withSelectable_2(false);
-        itemAdapter.d(watermarkTypeItem);
-        itemAdapter.r(getOptionItems());
+        WatermarkTypeItem watermarkTypeItem = new WatermarkTypeItem(this).withSelectable(false);
+        itemAdapter.add(watermarkTypeItem);
+        itemAdapter.add(getOptionItems());
 
 
         //get our recyclerView and do basic setup
@@ -536,14 +534,14 @@ public class WatermarkUIHandler {
         Gson gson = new Gson();
         String dataString = gson.toJson(watermarkData);
         String keyName = pdfType.getWatermarkStorageKey();
-        ModuleAppConfig.instance.getPreferences().putString(keyName, dataString);
+        ModuleAppConfig.instance.getPreferenceHelper().putString(keyName, dataString);
     }
 
 
     public void showModeDialog() {
         String[] rotationTypes = {activity.getString(2131953622), activity.getString(2131953950)};
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(2131954433).setSingleChoiceItems(rotationTypes, this.watermarkData.isTiled() ? 1 : 0, this::onModeSelected);
+        builder.setTitle(2131954433).setSingleChoiceItems(rotationTypes, this.watermarkData.isTextCount() ? 1 : 0, this::onModeSelected);
         builder.create().show();
     }
 
@@ -553,11 +551,11 @@ public class WatermarkUIHandler {
      */
     private void onModeSelected(DialogInterface dialog, int which) {
         if (which == 0) {
-            watermarkData.setTiled(false);
-            watermarkData.setTextSize(32f);
+            watermarkData.setTextCount(false);
+            watermarkData.setSize(32f);
         } else {
-            watermarkData.setTiled(true);
-            watermarkData.setTextSize(64f);
+            watermarkData.setTextCount(true);
+            watermarkData.setSize(64f);
         }
         watermarkData.setRotation(45);
         saveWatermarkData();
@@ -567,9 +565,9 @@ public class WatermarkUIHandler {
 
     public void showColorList(RecyclerView recyclerView) {
         recyclerView.setVisibility(View.VISIBLE);
-        ItemAdapterBase itemAdapter = new ItemAdapter();
+        ItemAdapter itemAdapter = new ItemAdapter();
         FastAdapter fastAdapter = FastAdapter.with(itemAdapter);
-        itemAdapter.r(getColorItems());
+        itemAdapter.add(getColorItems());
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
 
@@ -583,33 +581,33 @@ public class WatermarkUIHandler {
         fastAdapter.withOnPreClickListener(this::onColorPreClick);
         // Each call creates a new adapter for the detail list, so no selection is carried over
         // between openings.
-        fastAdapter.withOnClickListener((OnClickListener<ColorItem>) (view, adapter, item, position) -> onColorClick(fastAdapter, view, adapter, item, position));
+        fastAdapter.withOnClickListener((OnClickListener<WatermarkColorItem>) (view, adapter, item, position) -> onColorClick(fastAdapter, view, adapter, item, position));
 
 
     }
 
     private boolean onColorPreClick(View itemView, IAdapter adapter, IItem item, int position) {
         if (activity instanceof AdvancePDFActivity) {
-            return ((AdvancePDFActivity) activity).viewerState.isProcessing;
+            return ((AdvancePDFActivity) activity).pdfViewComponents.isLoading;
         }
         if (activity instanceof CompressedPDFActivity) {
-            return ((CompressedPDFActivity) activity).isProcessing;
+            return ((CompressedPDFActivity) activity).compressionRunning;
         }
 
         return false;
     }
 
     /**
-     * When the viewer is locked, the choice is refused and the list is refreshed through v(), and
+     * When the viewer is locked, the choice is refused and the list is refreshed, and
      * true consumes the click.
      */
-    private boolean onColorClick(FastAdapter fastAdapter, View v, IAdapter adapter, ColorItem item, int position) {
+    private boolean onColorClick(FastAdapter fastAdapter, View v, IAdapter adapter, WatermarkColorItem item, int position) {
         if (activity instanceof AdvancePDFActivity && ((AdvancePDFActivity) activity).viewerState.isLocked) {
             Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
-            fastAdapter.v();
+            fastAdapter.notifyAdapterDataSetChanged();
             return true;
         }
-        watermarkData.setColor(item.color);
+        watermarkData.setColor(item.watermarkColor);
         saveWatermarkData();
         changeNotifier.notifyChanged(true);
 
@@ -627,14 +625,14 @@ public class WatermarkUIHandler {
         } catch (Exception e) {
             unnamed.ErrorLogger.log(e);
         }
-        final DialogInputHelper dialogInputHelper = new DialogInputHelper();
+        final InputValidator dialogInputHelper = new InputValidator();
         new AlertDialog.Builder(activity).setTitle(2131954434).setView(textEditTextLayout).setCancelable(false).setPositiveButton(ResourceHelper.getString(R.string.ok), (dialog, which) -> onTextConfirmed(dialogInputHelper, editText, dialog, which)).setNegativeButton(ResourceHelper.getString(R.string.cancel), (dialog, which) -> onTextCancelled(dialogInputHelper, editText, dialog, which)).show();
 
-        dialogInputHelper.onDialogShown(editText);
+        dialogInputHelper.showKeyboard(editText);
     }
 
-    private void onTextConfirmed(DialogInputHelper dialogInputHelper, EditText textEdit, DialogInterface dialog, int which) {
-        dialogInputHelper.onDialogClosed(textEdit);
+    private void onTextConfirmed(InputValidator dialogInputHelper, EditText textEdit, DialogInterface dialog, int which) {
+        dialogInputHelper.hideKeyboard(textEdit);
         dialog.dismiss();
 
         String newWatermark = String.valueOf(textEdit.getText());
@@ -644,14 +642,14 @@ public class WatermarkUIHandler {
             Toast.makeText(activity, ResourceHelper.getString(2131954149), Toast.LENGTH_SHORT).show();
         } else {
             watermarkData.setText(newWatermark);
-            watermarkData.setUseDefaultText(false);
+            watermarkData.setDefault(false);
             saveWatermarkData();
             changeNotifier.notifyChanged(true);
         }
     }
 
-    private static void onTextCancelled(DialogInputHelper dialogInputHelper, EditText textEdit, DialogInterface dialog, int which) {
-        dialogInputHelper.onDialogClosed(textEdit);
+    private static void onTextCancelled(InputValidator dialogInputHelper, EditText textEdit, DialogInterface dialog, int which) {
+        dialogInputHelper.hideKeyboard(textEdit);
         dialog.dismiss();
     }
 
@@ -660,11 +658,11 @@ public class WatermarkUIHandler {
 
 
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
-        ItemAdapterBase itemAdapter = new ItemAdapter();
+        ItemAdapter itemAdapter = new ItemAdapter();
         FastAdapter fastAdapter = FastAdapter.with(itemAdapter);
         // One item per file in assets/text_fonts. If listing fails, the error is logged and the
         // list is empty, so the font strip shows nothing.
-        itemAdapter.r(loadFontItems());
+        itemAdapter.add(loadFontItems());
 
         recyclerView.setAdapter(fastAdapter);
         recyclerView.setLayoutManager(layoutManager1);
@@ -680,10 +678,10 @@ public class WatermarkUIHandler {
 
     private boolean onFontPreClick(View itemView, IAdapter adapter, IItem item, int position) {
         if (activity instanceof AdvancePDFActivity) {
-            return ((AdvancePDFActivity) activity).viewerState.isProcessing;
+            return ((AdvancePDFActivity) activity).pdfViewComponents.isLoading;
         }
         if (activity instanceof CompressedPDFActivity) {
-            return ((CompressedPDFActivity) activity).isProcessing;
+            return ((CompressedPDFActivity) activity).compressionRunning;
         }
         return false;
     }
@@ -691,10 +689,10 @@ public class WatermarkUIHandler {
     private boolean onFontClick(FastAdapter fastAdapter, View itemView, IAdapter adapter, SelectedItem item, int position) {
         if (activity instanceof AdvancePDFActivity && ((AdvancePDFActivity) activity).viewerState.isLocked) {
             Toast.makeText(activity, 2131953492, Toast.LENGTH_LONG).show();
-            fastAdapter.v();
+            fastAdapter.notifyAdapterDataSetChanged();
             return true;
         }
-        watermarkData.setFontPath(item.fontPath);
+        watermarkData.setFont(item.fontPath);
         saveWatermarkData();
         changeNotifier.notifyChanged(true);
         return false;
@@ -719,12 +717,12 @@ public class WatermarkUIHandler {
         String[] styles = {"NORMAL", "BOLD", "ITALIC"};
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // The style index is stored as-is: 0 NORMAL, 1 BOLD, 2 ITALIC, in the order of the array.
-        builder.setTitle(2131954118).setSingleChoiceItems(styles, watermarkData.getFontStyle(), this::onFontStyleSelected);
+        builder.setTitle(2131954118).setSingleChoiceItems(styles, watermarkData.getStyle(), this::onFontStyleSelected);
         builder.create().show();
     }
 
     private void onFontStyleSelected(DialogInterface dialog, int which) {
-        watermarkData.setFontStyle(which);
+        watermarkData.setStyle(which);
         saveWatermarkData();
         changeNotifier.notifyChanged(true);
         dialog.dismiss();
@@ -734,18 +732,18 @@ public class WatermarkUIHandler {
      * The list order sets the strip order. The selectable flag decides whether a click keeps the
      * item highlighted (panel options) or clears it (dialog options).
      */
-    public ArrayList<com.mikepenz.fastadapter.items.AbstractItem> getOptionItems() {
+    public ArrayList<IItem> getOptionItems() {
 
-        ArrayList<com.mikepenz.fastadapter.items.AbstractItem> list = new ArrayList<>();
-        list.add(new WatermarkOptionItem(this, WaterMarkTypeOptions.TEXT).withSelectable_2(false));
-        list.add(new WatermarkOptionItem(this, WaterMarkTypeOptions.SIZE).withSelectable_2(true));
-        list.add(new WatermarkOptionItem(this, WaterMarkTypeOptions.COLOR).withSelectable_2(true));
-        list.add(new WatermarkOptionItem(this, WaterMarkTypeOptions.OPACITY).withSelectable_2(true));
-        list.add(new WatermarkOptionItem(this, WaterMarkTypeOptions.FONT).withSelectable_2(true));
-        list.add(new WatermarkOptionItem(this, WaterMarkTypeOptions.STYLE).withSelectable_2(false));
-        list.add(new WatermarkOptionItem(this, WaterMarkTypeOptions.ROTATE).withSelectable_2(true));
-        list.add(new WatermarkOptionItem(this, WaterMarkTypeOptions.WATERMARK_TEXT_STYLE).withSelectable_2(false));
-        list.add(new WatermarkOptionItem(this, WaterMarkTypeOptions.REMOVE_TEXT).withSelectable_2(false));
+        ArrayList<IItem> list = new ArrayList<>();
+        list.add(new EnumOptionItem(WaterMarkTypeOptions.TEXT).withSelectable(false));
+        list.add(new EnumOptionItem(WaterMarkTypeOptions.SIZE).withSelectable(true));
+        list.add(new EnumOptionItem(WaterMarkTypeOptions.COLOR).withSelectable(true));
+        list.add(new EnumOptionItem(WaterMarkTypeOptions.OPACITY).withSelectable(true));
+        list.add(new EnumOptionItem(WaterMarkTypeOptions.FONT).withSelectable(true));
+        list.add(new EnumOptionItem(WaterMarkTypeOptions.STYLE).withSelectable(false));
+        list.add(new EnumOptionItem(WaterMarkTypeOptions.ROTATE).withSelectable(true));
+        list.add(new EnumOptionItem(WaterMarkTypeOptions.WATERMARK_TEXT_STYLE).withSelectable(false));
+        list.add(new EnumOptionItem(WaterMarkTypeOptions.REMOVE_TEXT).withSelectable(false));
         return list;
     }
 
@@ -777,7 +775,7 @@ public class WatermarkUIHandler {
     private void resetSelection(RecyclerView recyclerView, boolean shouldReset, SelectExtension selectExtension) {
         featureGate.setEnabled(shouldReset);
         if (selectExtension != null) {
-            selectExtension.o();
+            selectExtension.deselect();
         }
         itemAdapter.n().T();
         if (legacyViews != null) {
@@ -796,19 +794,19 @@ public class WatermarkUIHandler {
         changeNotifier.notifyChanged(true);
     }
 
-    ArrayList<ColorItem> getColorItems() {
-        ArrayList<ColorItem> colorItems = new ArrayList<>();
-        colorItems.add(new ColorItem(WaterMarkDataModel.WatermarkColor.DARK_GRAY));
-        colorItems.add(new ColorItem(WaterMarkDataModel.WatermarkColor.LIGHT_GRAY));
-        colorItems.add(new ColorItem(WaterMarkDataModel.WatermarkColor.WHITE));
-        colorItems.add(new ColorItem(WaterMarkDataModel.WatermarkColor.CUSTOM_RED));
-        colorItems.add(new ColorItem(WaterMarkDataModel.WatermarkColor.CUSTOM_BLUE));
-        colorItems.add(new ColorItem(WaterMarkDataModel.WatermarkColor.CUSTOM_BLUE_GRAY));
-        colorItems.add(new ColorItem(WaterMarkDataModel.WatermarkColor.CUSTOM_GREEN));
-        colorItems.add(new ColorItem(WaterMarkDataModel.WatermarkColor.CUSTOM_INDIGO));
-        colorItems.add(new ColorItem(WaterMarkDataModel.WatermarkColor.CUSTOM_ORANGE));
-        colorItems.add(new ColorItem(WaterMarkDataModel.WatermarkColor.CUSTOM_PURPLE));
-        colorItems.add(new ColorItem(WaterMarkDataModel.WatermarkColor.CUSTOM_TEAL));
+    ArrayList<WatermarkColorItem> getColorItems() {
+        ArrayList<WatermarkColorItem> colorItems = new ArrayList<>();
+        colorItems.add(new WatermarkColorItem(WaterMarkDataModel.WatermarkColor.DARK_GRAY));
+        colorItems.add(new WatermarkColorItem(WaterMarkDataModel.WatermarkColor.LIGHT_GRAY));
+        colorItems.add(new WatermarkColorItem(WaterMarkDataModel.WatermarkColor.WHITE));
+        colorItems.add(new WatermarkColorItem(WaterMarkDataModel.WatermarkColor.CUSTOM_RED));
+        colorItems.add(new WatermarkColorItem(WaterMarkDataModel.WatermarkColor.CUSTOM_BLUE));
+        colorItems.add(new WatermarkColorItem(WaterMarkDataModel.WatermarkColor.CUSTOM_BLUE_GRAY));
+        colorItems.add(new WatermarkColorItem(WaterMarkDataModel.WatermarkColor.CUSTOM_GREEN));
+        colorItems.add(new WatermarkColorItem(WaterMarkDataModel.WatermarkColor.CUSTOM_INDIGO));
+        colorItems.add(new WatermarkColorItem(WaterMarkDataModel.WatermarkColor.CUSTOM_ORANGE));
+        colorItems.add(new WatermarkColorItem(WaterMarkDataModel.WatermarkColor.CUSTOM_PURPLE));
+        colorItems.add(new WatermarkColorItem(WaterMarkDataModel.WatermarkColor.CUSTOM_TEAL));
         return colorItems;
     }
 }

@@ -57,7 +57,7 @@ public class PDFShareSaveModel extends MenuItem2 {
         this.settings = activity.processingSettings;
         // The last chosen file type is stored under the same key that onFileTypeChecked writes, so
         // a new model opens on the previous choice.
-        String savedFileType = ModuleAppConfig.instance.getPreferences().getString("PDF_SS_FILE_TYPE_PREF_KEY");
+        String savedFileType = ModuleAppConfig.instance.getPreferenceHelper().getString("PDF_SS_FILE_TYPE_PREF_KEY");
         try {
             if (!TextUtils.isEmpty(savedFileType)) {
                 // valueOf throws on a name no longer in FileTypeEnum. The catch below then keeps
@@ -158,17 +158,17 @@ public class PDFShareSaveModel extends MenuItem2 {
             spannableString.setSpan(new RelativeSizeSpan(0.5f), text.length(), appendedString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             imageButton.setText(spannableString);
 
-            fileTypeToggle.b((group, checkedId, isChecked) -> onFileTypeChecked(f, group, checkedId, isChecked));
+            fileTypeToggle.addOnButtonCheckedListener((group, checkedId, isChecked) -> onFileTypeChecked(f, group, checkedId, isChecked));
 
             if (f.fileType == FileTypeEnum.PDF) {
-                fileTypeToggle.e(R.id.pdf_button);
+                fileTypeToggle.check(R.id.pdf_button);
 
                 longImageSwitch.setEnabled(false);
                 longImageSwitch.setChecked(false);
                 pageSizeContainer.setVisibility(View.VISIBLE);
                 pdfOptions.setVisibility(View.VISIBLE);
             } else {
-                fileTypeToggle.e(R.id.image_button);
+                fileTypeToggle.check(R.id.image_button);
 
                 longImageSwitch.setEnabled(true);
                 pageSizeContainer.setVisibility(View.GONE);
@@ -252,7 +252,7 @@ public class PDFShareSaveModel extends MenuItem2 {
             }
             // Persisted under the key the constructor reads.
             if (f.fileType != null) {
-                ModuleAppConfig.instance.getPreferences().putString("PDF_SS_FILE_TYPE_PREF_KEY", f.fileType.name());
+                ModuleAppConfig.instance.getPreferenceHelper().putString("PDF_SS_FILE_TYPE_PREF_KEY", f.fileType.name());
             }
             updateActionLabel();
         }

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import unnamed.SelectionListener;
+import com.mikepenz.fastadapter.ISelectionListener;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import androidx.appcompat.widget.PopupMenu;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -75,7 +75,7 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
     public ActionMode actionMode;
     SelectExtension selectExtension;
     Boolean isNotInFragment;
-    public SelectionListener selectionListener;
+    public ISelectionListener<HistoryItem> selectionListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -113,7 +113,13 @@ public class HistoryFragment extends Fragment implements HistoryItemMenuOptionLi
         // The list is filled before the selection listener is attached and the adapter is set on
         // the RecyclerView.
         addQRListInAdapter();
-        selectionListener = new SelectionListener();
+        // The shipped listener was built with no arguments, so it reaches no fragment state: the
+        // action mode title is kept by the pre-click callback instead.
+        selectionListener = new ISelectionListener<HistoryItem>() {
+            @Override
+            public void onSelectionChanged(HistoryItem item, boolean selected) {
+            }
+        };
         selectExtension = fastItemAdapter.getSelectExtension();
         selectExtension.withSelectionListener(selectionListener);
         recyclerView.setAdapter(fastItemAdapter);

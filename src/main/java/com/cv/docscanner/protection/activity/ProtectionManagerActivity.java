@@ -17,7 +17,7 @@ import com.cv.bellafen.common.misc.UtilBusEvent;
 import org.greenrobot.eventbus.ThreadMode;
 
 import androidx.preference.PreferenceFragmentCompat;
-import unnamed.BiometricPreferenceListener;
+import unnamed.ActionHandler;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.PreferenceIconRegistry;
 import unnamed.ProtectionPreferenceListener;
@@ -70,7 +70,7 @@ public class ProtectionManagerActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         ProtectionSettingsFragment protectionSettingsFragment = new ProtectionSettingsFragment();
-        transaction.e(protectionSettingsFragment, R.id.protection_manager_frame);
+        transaction.replace(R.id.protection_manager_frame, protectionSettingsFragment);
         //commit the transaction
         transaction.commit();
     }
@@ -108,7 +108,7 @@ public class ProtectionManagerActivity extends BaseActivity {
                 // the flag was never written.
                 isPasswordEnabled.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("IS_BIOMETRIC_ENABLE", false));
                 isPasswordEnabled.setEnabled(true);
-                isPasswordEnabled.setOnPreferenceClickListener(new BiometricPreferenceListener(10, this, isPasswordEnabled));
+                isPasswordEnabled.setOnPreferenceClickListener(new ActionHandler(10, this, isPasswordEnabled));
             }
 
             PreferenceIconRegistry.applyIcons(getPreferenceScreen());
@@ -121,7 +121,7 @@ public class ProtectionManagerActivity extends BaseActivity {
         public void onMessageEvent(UtilBusEvent.RefreshSecurityInfo event) {
             // The event is sticky, so it is removed once handled. Otherwise it would be delivered
             // again at the next register in onStart.
-            EventBus.getDefault().removeSticky(event);
+            EventBus.getDefault().removeStickyEvent(event);
             SecurityProfile securityProfile = SecurityUtils.getSecurityProfile();
             if (securityProfile == null) {
                 protectionSwitch.setChecked(false);

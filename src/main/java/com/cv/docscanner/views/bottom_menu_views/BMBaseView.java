@@ -192,7 +192,7 @@ public class BMBaseView extends FrameLayout {
 
 	public View getActiveTool() {
 		if (!tools.isEmpty()) {
-			return (View) ToastHelper.getFromEnd(DEFAULT_INDEX + 1, tools);
+			return (View) tools.get(tools.size() - (DEFAULT_INDEX + 1));
 		}
 
 		return null;

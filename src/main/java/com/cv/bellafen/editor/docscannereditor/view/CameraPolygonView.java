@@ -15,8 +15,8 @@ import com.cv.docscanner.R;
 
 import java.util.Map;
 
-import unnamed.ColorUtils;
-import unnamed.ContextDrawables;
+import com.cv.bellafen.common.helper.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.DragImageView;
 import unnamed.ErrorLogger;
 import unnamed.ThemeColors;
@@ -63,7 +63,7 @@ public class CameraPolygonView extends FrameLayout {
         DragImageView img = new DragImageView(context);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         img.setLayoutParams(params);
-        img.setImageDrawable(ContextDrawables.getDrawable(context, R.drawable.live_edge_circle));
+        img.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.live_edge_circle));
         img.setX(x);
         img.setY(y);
         return img;
@@ -86,13 +86,13 @@ public class CameraPolygonView extends FrameLayout {
 
         // Fill Paint
         fillPaint = new Paint();
-        fillPaint.setColor(ColorUtils.getColor(R.color.crop_line_color));
+        fillPaint.setColor(ResourceHelper.getColor(R.color.crop_line_color));
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setAntiAlias(true);
 
 
         strokePaint = new Paint();
-        strokePaint.setColor(ColorUtils.getColor(R.color.gray_color));
+        strokePaint.setColor(ResourceHelper.getColor(R.color.gray_color));
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(strokeWidth);
 
@@ -105,8 +105,8 @@ public class CameraPolygonView extends FrameLayout {
      */
     public final void animateCornerTo(DragImageView corner, PointF point) {
         try {
-            float targetX = point.x * previewView.getWidth() + previewView.getLeft() - corner.getSWidth() / 2f;
-            float targetY = point.y * previewView.getHeight() + previewView.getTop() - corner.getSHeight() / 2f;
+            float targetX = point.x * previewView.getWidth() + previewView.getLeft() - corner.getWidth() / 2f;
+            float targetY = point.y * previewView.getHeight() + previewView.getTop() - corner.getHeight() / 2f;
 
             // Cancelling first lets a new target replace a running animation instead of queuing
             // behind it.

@@ -22,7 +22,7 @@ import unnamed.LayoutEvent;
 import unnamed.PointerSnapshot;
 import unnamed.RefreshEvent;
 import unnamed.ResetEvent;
-import unnamed.ScreenBounds;
+import geometry.CropRect;
 import unnamed.StateHandler;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TextRenderer;
@@ -37,7 +37,7 @@ public final class CropOverlaySurface extends TransformableView {
   public float startRotation;
   public float scale;
   //rectangle on entering rotate / zoom mode
-  public ScreenBounds dragStartRect;
+  public CropRect dragStartRect;
   // for zooming
   public float[] zoomSrcPoint;
   public float[] zoomDstPoint;
@@ -49,9 +49,9 @@ public final class CropOverlaySurface extends TransformableView {
   public Rect viewBounds;
   public int bottomOffset;
   public CropEditorItem cropState;
-  public ScreenBounds scaleRect;
+  public CropRect scaleRect;
   public Path cornerPath;
-  public ScreenBounds edgeScratchRect;
+  public CropRect edgeScratchRect;
   //raw image co-ordinates
   public Rect imageBounds;
   public ViewTransform imageMatrix;
@@ -77,7 +77,7 @@ public final class CropOverlaySurface extends TransformableView {
     // Zoom and pan are reset before the fit so the new view starts from the unzoomed state.
     scale = 1;
     panOffset[0] = panOffset[1] = 0;
-    ScreenBounds cropRect = getCropRect();
+    CropRect cropRect = getCropRect();
     controller.fitToRect(cropRect, useZoom ? controller.zoomInScale : 1, animate);
     cropRect.recycle();
     cropState.getEventBus().post(new CropChangedEvent());
@@ -111,7 +111,7 @@ public final class CropOverlaySurface extends TransformableView {
   }
 
   public final boolean clampEdgeToSides(ViewTransform ivMatrix,
-      CropAdjustEdge mainEdge, CropAdjustEdge side, ScreenBounds cropRect) {
+      CropAdjustEdge mainEdge, CropAdjustEdge side, CropRect cropRect) {
     boolean fix = false;
     // Edge positions are mapped into raw image coordinates with the inverse matrix, checked
     // against each image side, and mapped back to screen coordinates only when a clamp gives
@@ -139,14 +139,14 @@ public final class CropOverlaySurface extends TransformableView {
   /**
    * The returned rect is pooled; callers must recycle it.
    */
-  public ScreenBounds getCropRect() {
+  public CropRect getCropRect() {
     CropEditorItem state = cropState;
-    ScreenBounds cropRect = ScreenBounds.obtain();
+    CropRect cropRect = CropRect.obtain();
     state.layoutCropBounds(cropRect, state.fullBounds);
     return cropRect;
   }
 
-  public void setCropRect(ScreenBounds cropRect) {
+  public void setCropRect(CropRect cropRect) {
     CropEditorItem cropState = this.cropState;
     CropBounds cropBounds = cropState.cropBounds;
     cropBounds.update(cropState.fullBounds, cropRect);
@@ -164,17 +164,17 @@ public final class CropOverlaySurface extends TransformableView {
   @Override public final boolean canRemove(TouchInput input) {
     boolean mainAxis = false;
     if (isEnabled()) {
-      ScreenBounds cropRect = getCropRect();
+      CropRect cropRect = getCropRect();
       int actionMasked = input.event.getAction() & MotionEvent.ACTION_MASK;
       if (actionMasked == MotionEvent.ACTION_UP) {
         // release all fingers
-        ScreenBounds maxRect = getCropRect();
+        CropRect maxRect = getCropRect();
         controller.fitToRect(maxRect, controller.zoomInScale, true);
         maxRect.recycle();
       } else if (input.isFirst) {
         //first finger down
         imageMatrix.set(transformation);
-        ScreenBounds imageCrop = mapCropRect(imageMatrix);
+        CropRect imageCrop = mapCropRect(imageMatrix);
         int pointerCount = input.event.getPointerCount();
         CropAdjustEdge foundEdge = null;
         if (pointerCount == 1) {
@@ -220,7 +220,7 @@ public final class CropOverlaySurface extends TransformableView {
         }
         imageCrop.recycle();
       } else {
-        ScreenBounds imageCrop = mapCropRect(imageMatrix);
+        CropRect imageCrop = mapCropRect(imageMatrix);
         if (activeEdge != null) {
           PointerSnapshot pointerData = input.snapshot();
           float targetX = anchorX + pointerData.dx;
@@ -228,7 +228,7 @@ public final class CropOverlaySurface extends TransformableView {
           pointerData.recycle();
 
           boolean shrinking2D = false;
-          ScreenBounds mover = edgeScratchRect;
+          CropRect mover = edgeScratchRect;
           mover.set(imageCrop);
           if (cropState.fixedAspect) {
             //we only allow variance of aspect ratio. All sides have to come into the image.
@@ -327,15 +327,15 @@ public final class CropOverlaySurface extends TransformableView {
           // anchorX/Y were set to the crop centre at touch down; the finger movement is
           // subtracted, so the crop moves against the drag and the image seems to follow the
           // finger.
-          horizontal = anchorX - snapshot.deltaX;
-          vertical = anchorY - snapshot.deltaY;
+          horizontal = anchorX - snapshot.dx;
+          vertical = anchorY - snapshot.dy;
           horizontal -= cropRect.width() / 2;
           vertical -= cropRect.height() / 2;
           cropRect.offsetTo(horizontal, vertical);
           cropRect.validate(null);
           snapshot.recycle();
           setCropRect(cropRect);
-          ScreenBounds cropToScreenImage = getCropRect();
+          CropRect cropToScreenImage = getCropRect();
           // The view is refit on every move without animation so the image tracks the gesture
           // directly.
           controller.fitToRect(cropToScreenImage, controller.zoomInScale, false);
@@ -367,7 +367,7 @@ public final class CropOverlaySurface extends TransformableView {
         // The visible area leaves out the bottomOffset pixels hidden under the bottom bar.
         viewBounds.set(imageRect.left, imageRect.top, imageRect.right, imageRect.bottom - bottomOffset);
 
-        ScreenBounds cropRect = getCropRect();
+        CropRect cropRect = getCropRect();
         scaleRect.set(cropRect);
         // This scale fits the crop inside the visible area, with a floor of 0.1 so a very large
         // crop cannot shrink the view to almost nothing.
@@ -387,8 +387,8 @@ public final class CropOverlaySurface extends TransformableView {
 
         snapshot = input.snapshot();
 
-        panOffset[0] = Math.max(-limitX, Math.min(anchorX - snapshot.deltaX, limitX));
-        panOffset[1] = Math.max(-limitY, Math.min(anchorY - snapshot.deltaY, limitY));
+        panOffset[0] = Math.max(-limitX, Math.min(anchorX - snapshot.dx, limitX));
+        panOffset[1] = Math.max(-limitY, Math.min(anchorY - snapshot.dy, limitY));
         snapshot.recycle();
 
         // The destination centre is moved against the pan offset, so the image moves with the
@@ -405,9 +405,9 @@ public final class CropOverlaySurface extends TransformableView {
   }
 
   // returns map of crop rect to current image Matrix co-ordinates
-  public final ScreenBounds mapCropRect(ViewTransform imageMatrix) {
+  public final CropRect mapCropRect(ViewTransform imageMatrix) {
     CropEditorItem state = cropState;
-    ScreenBounds cropRect = ScreenBounds.obtain();
+    CropRect cropRect = CropRect.obtain();
     state.layoutCropBounds(cropRect, state.fullBounds);
 
     imageMatrix.mapBounds(cropRect);
@@ -435,7 +435,7 @@ public final class CropOverlaySurface extends TransformableView {
       canvas.drawRect(imageBounds, outlinePaint);
       canvas.restore();
     }
-    ScreenBounds cropRect = mapCropRect(transformation);
+    CropRect cropRect = mapCropRect(transformation);
 
     //dim everything outside the crop
     paint.setColor(dimColor);
@@ -487,7 +487,7 @@ public final class CropOverlaySurface extends TransformableView {
     cropRect.recycle();
   }
 
-  public final void drawHandle(Canvas canvas, ScreenBounds cropRect,
+  public final void drawHandle(Canvas canvas, CropRect cropRect,
       CropAdjustEdge edge) {
     Paint paint = this.paint;
     paint.setColor(handleColor);

@@ -120,7 +120,7 @@ public class CropRotateSurface extends AbstractSurface {
         }
     }
 
-    private enum SIDE {
+    public enum SIDE {
         TOP {
             @Override
             boolean isOverLimit(float[] pts, Rect limit) {
@@ -230,8 +230,8 @@ public class CropRotateSurface extends AbstractSurface {
         // toClamp. Each check sees the result of the previous one, and the method returns true if
         // any side clamped.
         for (SIDE s : SIDE.values()) {
-            float[] e0 = cropRect.getEdgePoint(toClamp);
-            float[] e1 = cropRect.getEdgePoint(otherEdge);
+            float[] e0 = toClamp.getPos(cropRect);
+            float[] e1 = otherEdge.getPos(cropRect);
             pts[0] = e0[0];
             pts[1] = e0[1];
             pts[2] = e1[0];
@@ -245,7 +245,7 @@ public class CropRotateSurface extends AbstractSurface {
                 if (isFiniteValue(pts[0])
                         && isFiniteValue(pts[1])) {
                     imageTransform.mapPoints(pts);
-                    cropRect.setEdgePoint(toClamp, pts[0], pts[1]);
+                    cropRect.moveEdge(toClamp, pts[0], pts[1]);
                     ret = true;
                 }
             }
@@ -276,7 +276,7 @@ public class CropRotateSurface extends AbstractSurface {
                 matrix.mapPoints(tempPts);
                 if (side.isOverLimit(tempPts, imageRect)) {
                     // calculate the intersection of the image side and the line to the opposite edge
-                    float[] pts = tempRect.getEdgePoint(activeEdge);
+                    float[] pts = activeEdge.getPos(tempRect);
                     float[] opposite = tempRect.getEdgePoint(activeEdge.opposite());
                     tempPts[0] = pts[0];
                     tempPts[1] = pts[1];
@@ -288,20 +288,20 @@ public class CropRotateSurface extends AbstractSurface {
                     if (isFiniteValue(tempPts[0])
                             && isFiniteValue(tempPts[1])) {
                         imageTransform.mapPoints(tempPts);
-                        tempRect.setEdgePoint(activeEdge, tempPts[0], tempPts[1]);
+                        tempRect.moveEdge(activeEdge, tempPts[0], tempPts[1]);
                         clamped = true;
                     }
                 }
             }
             // if nothing was clamped, use the position as it is
             if (!clamped) {
-                tempRect.setEdgePoint(activeEdge, downPt);
+                tempRect.moveEdge(activeEdge, downPt[0], downPt[1]);
             }
         } else {
             // Unlocked: the edge goes where the finger is. Then each neighbor is clamped along the
             // line to its own neighbor, and finally the active edge along the line to its opposite
             // edge.
-            tempRect.setEdgePoint(activeEdge, downPt);
+            tempRect.moveEdge(activeEdge, downPt[0], downPt[1]);
             // Clamp neighbor edges
             clamped = clampEdgePair(imageTransform, activeEdge.horizontalNeighborEdge(), activeEdge.horizontalNeighborEdge().verticalNeighborEdge(), tempRect);
             clamped |= clampEdgePair(imageTransform, activeEdge.verticalNeighborEdge(), activeEdge.verticalNeighborEdge().horizontalNeighborEdge(), tempRect);
@@ -309,11 +309,11 @@ public class CropRotateSurface extends AbstractSurface {
             clamped |= clampEdgePair(imageTransform, activeEdge, activeEdge.opposite(), tempRect);
         }
 
-        float[] edgeCoords = tempRect.getEdgePoint(activeEdge);
+        float[] edgeCoords = activeEdge.getPos(tempRect);
         // A non-finite edge is dropped, and the method then returns false even if clamping
         // happened.
         if (isFiniteValue(edgeCoords[0]) && isFiniteValue(edgeCoords[1])) {
-            cropRect.setEdgePoint(activeEdge, edgeCoords);
+            cropRect.moveEdge(activeEdge, edgeCoords[0], edgeCoords[1]);
             ret = clamped;
         }
         return ret;
@@ -347,7 +347,7 @@ public class CropRotateSurface extends AbstractSurface {
             tempEdges = CropAdjustEdge.EDGES_AND_SIDES;
         }
         for (CropAdjustEdge edge : tempEdges) {
-            float distance = distance(point, rect.getEdgePoint(edge));
+            float distance = distance(point, edge.getPos(rect));
             if (distance < closest) {
                 closest = distance;
                 closestEdge = edge;
@@ -458,7 +458,7 @@ public class CropRotateSurface extends AbstractSurface {
         }
 
         // Move corner to edge position
-        float[] position = cropRect.getEdgePoint(edge);
+        float[] position = edge.getPos(cropRect);
         // The path is built around the origin and then moved onto the edge point, so it must be
         // reset on every call.
         cornerPath.offset(position[0], position[1]);
@@ -645,7 +645,7 @@ public class CropRotateSurface extends AbstractSurface {
                         start.getPoint(0)) : null;
                 // If there's no edge, hold the center
                 if (activeEdge != null) {
-                    float[] edgeCoords = boundedRect.getEdgePoint(activeEdge);
+                    float[] edgeCoords = activeEdge.getPos(boundedRect);
                     // Edge position at gesture start; later moves add the delta of start to it.
                     anchorX = edgeCoords[0];
                     anchorY = edgeCoords[1];
@@ -680,7 +680,7 @@ public class CropRotateSurface extends AbstractSurface {
                     // the drag is not applied.
                     // Otherwise, apply this change to my scaleState.
                     if (!cropState.isAspectLocked() || used) {
-                        final float[] edge = boundedCrop.getEdgePoint(activeEdge);
+                        final float[] edge = activeEdge.getPos(boundedCrop);
                         displayMatrix.getMatrix().mapPoints(edge);
                         scaleState.applyDrag(dragScale, edge, pos);
                     }
@@ -806,7 +806,7 @@ public class CropRotateSurface extends AbstractSurface {
         this.displayMatrix = new geometry.ImageTransform();
 
 
-        this.cropRectStart = geometry.CropRect.create();
+        this.cropRectStart = geometry.CropRect.obtain();
         this.activeEdge = null;
         this.cropBounds = new Rect();
         this.bottomOffset = 0;
@@ -815,11 +815,11 @@ public class CropRotateSurface extends AbstractSurface {
         this.zoomScale = 1f;
         this.panOffset = new float[]{0, 0};
         this.startZoom = 1f;
-        this.zoomBaseRect = geometry.CropRect.create();
+        this.zoomBaseRect = geometry.CropRect.obtain();
 
 
         this.initialLayout = true;
-        this.tempRect = geometry.CropRect.create();
+        this.tempRect = geometry.CropRect.obtain();
 
 
         this.cornerPath = new Path();

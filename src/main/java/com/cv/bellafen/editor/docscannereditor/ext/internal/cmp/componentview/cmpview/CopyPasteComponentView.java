@@ -97,7 +97,7 @@ public class CopyPasteComponentView extends ComponentView {
         this.context = context;
         this.copyPasteData = copyPasteViewHolder;
         ItemAdapter itemAdapter = new ItemAdapter();
-        FastAdapter u = FastAdapter.u(itemAdapter);
+        FastAdapter u = FastAdapter.with(itemAdapter);
         this.adapter = u;
         this.optionList.setAdapter(u);
         // List order is display order, and the hint at index 0 below relies on COPY being first.
@@ -105,9 +105,9 @@ public class CopyPasteComponentView extends ComponentView {
         arrayList.add(new EnumOptionItem(COPY_PASTE_OPTIONS.COPY));
         arrayList.add(new EnumOptionItem(COPY_PASTE_OPTIONS.PASTE_HISTORY));
         arrayList.add(new EnumOptionItem(COPY_PASTE_OPTIONS.ERASER_TOOL));
-        itemAdapter.a(arrayList);
-        this.adapter.w(false);
-        this.adapter.j = new CopyPasteOptionListener(this, context, copyPasteViewHolder);
+        itemAdapter.add(arrayList);
+        this.adapter.withSelectable(false);
+        this.adapter.withOnClickListener(new CopyPasteOptionListener(this, context, copyPasteViewHolder));
         // Position 0 is the COPY item added above. "COPY_HINT" is the key passed for this hint.
         MenuHelper.showHint(this.optionList, 0, R.string.copy_hint, "COPY_HINT", true, null);
         ComponentView.setupHelpVideo(view, YoutubeVideoKeyEnum.COPY_COMPONENT_VIDEO.getKey());

@@ -17,7 +17,6 @@ import unnamed.CopiedItem;
 import unnamed.CopyPasteAction;
 import unnamed.CopyPasteDeleteBinder;
 import unnamed.CopyPasteViewHolder;
-import unnamed.ComponentEventListener;
 import unnamed.DocScannerUtils2;
 import unnamed.EnumOptionItem;
 import com.mikepenz.fastadapter.FastAdapter;
@@ -25,7 +24,7 @@ import unnamed.IconFactory;
 import unnamed.IconMenuItem;
 import unnamed.IndexedCallback;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
-import unnamed.ListItem;
+import com.mikepenz.fastadapter.IAdapter;
 import unnamed.MultiTypeHandler;
 import unnamed.ScreenStackController;
 import com.mikepenz.fastadapter.IItem;
@@ -35,7 +34,7 @@ import unnamed.ToolScreen;
 /**
  * Handles clicks in the copy/paste option bar. Every click is reported as handled.
  */
-public final class CopyPasteOptionListener implements ComponentEventListener {
+public final class CopyPasteOptionListener implements com.mikepenz.fastadapter.listeners.OnClickListener {
 
     public final CopyPasteViewHolder editor;
     public final CopyPasteComponentView componentView;
@@ -49,7 +48,7 @@ public final class CopyPasteOptionListener implements ComponentEventListener {
     }
 
     @Override
-    public final boolean onOptionClick(View view, ListItem listItem, IItem adapterItem, int position) {
+    public final boolean onClick(View view, IAdapter listItem, IItem adapterItem, int position) {
 
         IconMenuItem option = ((EnumOptionItem) adapterItem).option;
 
@@ -62,7 +61,7 @@ public final class CopyPasteOptionListener implements ComponentEventListener {
             }
             Activity activity = (Activity) context;
 
-            MaterialDialog progressDialog = DocScannerUtils2.showProgressDialog(activity);
+            MaterialDialog progressDialog = DocScannerUtils2.createProgressDialog(activity, null);
 
             IndexedCallback copyCallback = new IndexedCallback(4, this, progressDialog);
 
@@ -87,7 +86,7 @@ public final class CopyPasteOptionListener implements ComponentEventListener {
 
             ArrayList items = new ArrayList<>();
 
-            File savedCopyPasteFolder = DocScannerUtils2.getFolder(ModuleAppConfig.instance);
+            File savedCopyPasteFolder = DocScannerUtils2.getCopiedDirOrNull(ModuleAppConfig.instance);
 
             File[] files = savedCopyPasteFolder.listFiles();
 
@@ -113,20 +112,20 @@ public final class CopyPasteOptionListener implements ComponentEventListener {
 
             itemAdapter.add(items);
 
-            componentView.pasteAdapter.setSelectable(true);
+            componentView.pasteAdapter.withSelectable(true);
 
-            componentView.pasteAdapter.clickListener = new MultiTypeHandler(componentView, 13);
+            componentView.pasteAdapter.withOnClickListener(new MultiTypeHandler(componentView, 13));
 
 
             // Three event hooks are attached: two CopyPasteAction hooks with different selectors
             // and a delete binder that also gets the item adapter.
-            componentView.pasteAdapter.addEventHook(new CopyPasteAction(componentView, 0));
+            componentView.pasteAdapter.withEventHook(new CopyPasteAction(componentView, 0));
 
 
-            componentView.pasteAdapter.addEventHook(new CopyPasteDeleteBinder(componentView, itemAdapter));
+            componentView.pasteAdapter.withEventHook(new CopyPasteDeleteBinder(componentView, itemAdapter));
 
 
-            componentView.pasteAdapter.addEventHook(new CopyPasteAction(componentView, 1));
+            componentView.pasteAdapter.withEventHook(new CopyPasteAction(componentView, 1));
         } else if (option.equals(CopyPasteComponentView.COPY_PASTE_OPTIONS.ERASER_TOOL)) {
 
             // The history list is hidden before the tool screen opens. The screen is titled with

@@ -59,10 +59,10 @@ public class TuneComponentView extends ComponentView implements SeekSliderListen
         items.add(new AdjustOptionItem(AdjustOptionEnum.EXPOSURE));
 
         itemAdapter.add(items);
-        adapter.setSelectable(true);
-        adapter.selectExtension.allowDeselection = false;
+        adapter.withSelectable(true);
+        adapter.withAllowDeselection(false);
 
-        adapter.clickListener = new TuneSliderListener(this);
+        adapter.withOnClickListener(new TuneSliderListener(this));
 
         seekSlider = view.findViewById(R.id.seekBar);
         seekSlider.setOnSeekBarChangeListener(this);

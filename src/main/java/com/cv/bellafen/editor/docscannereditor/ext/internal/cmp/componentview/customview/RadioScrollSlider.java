@@ -78,10 +78,9 @@ public class RadioScrollSlider extends AppCompatTextView {
         tickSpacing = 10;
         indicatorWidth = 3;
         indicatorHeight = 15;
-        minorTickColor = ThemeColors.tickColor;
-        OrientationMetadata metadata = DocScannerUtils2.orientationMetadata;
-        centerTickColor = ThemeColors.accentColor;
-        majorTickColor = ThemeColors.tickColor;
+        minorTickColor = ThemeColors.dividerColor;
+        centerTickColor = ThemeColors.secondaryColor;
+        majorTickColor = ThemeColors.dividerColor;
 
         tickPaint = new Paint();
         tickPaint.setStyle(Paint.Style.FILL);
@@ -226,7 +225,7 @@ public class RadioScrollSlider extends AppCompatTextView {
         } else {
             final PointerSnapshot currentTouch = touch.snapshot();
 
-            setValueInternal(startValue - currentTouch.deltaX / (tickSpacing * density));
+            setValueInternal(startValue - currentTouch.dx / (tickSpacing * density));
 
             currentTouch.recycle();
         }
