@@ -19,7 +19,7 @@
    /**
     * getClass on a null state or description throws a NullPointerException.
     */
-   public static AdapterStatusInfo createStatus(AdapterStatus$InitializationState state, String description, int latency) {
+   public static AdapterStatusInfo createStatus(AdapterStatus.InitializationState state, String description, int latency) {
       state.getClass();
       description.getClass();
       return new AdapterStatusInfo(state, description, latency);
@@ -126,8 +126,8 @@
     * Bit 1 of mask replaces the state with NOT_STARTED, and bit 2 replaces the description with an
     * empty string. Latency is always 0.
     */
-   public static AdapterStatusInfo createStatusWithDefaults(AdapterStatus$InitializationState state, String description, int mask) {
-      return createStatus((mask & 1) != 0 ? AdapterStatus$InitializationState.NOT_STARTED : state, (mask & 2) != 0 ? "" : description, 0);
+   public static AdapterStatusInfo createStatusWithDefaults(AdapterStatus.InitializationState state, String description, int mask) {
+      return createStatus((mask & 1) != 0 ? AdapterStatus.InitializationState.NOT_STARTED : state, (mask & 2) != 0 ? "" : description, 0);
    }
 
    /**
@@ -660,3 +660,519 @@
       this.encodeUnsupported(value);
    }
 
+
+   /**
+    * Used as the bounds of a fake node that has no attached parent.
+    */
+   public static final FloatRect DEFAULT_BOUNDS = new FloatRect(0.0F, 0.0F, 10.0F, 10.0F);
+
+   public static final LruPool CACHE = new LruPool(10);
+
+   /**
+    * Each %s takes the next argument, and leftover %s markers stay as they are. Arguments without
+    * a marker are appended in brackets. For example, ("x %s", 1, 2) gives "x 1 [2]", and ("a %s
+    * %s", 1) gives "a 1 %s". A null template becomes "null".
+    */
+   public static String lenientFormat(String template, Object... args) {
+      template = String.valueOf(template);
+      // The capacity allows about 16 characters per argument, which avoids most regrowth.
+      StringBuilder builder = new StringBuilder(args.length * 16 + template.length());
+      int templateStart = 0;
+
+      int argIndex;
+      for(argIndex = 0; argIndex < args.length; argIndex++) {
+         int placeholderStart = template.indexOf("%s", templateStart);
+         if (placeholderStart == -1) {
+            break;
+         }
+
+         builder.append(template, templateStart, placeholderStart);
+         builder.append(safeToString(args[argIndex]));
+         templateStart = placeholderStart + 2;
+      }
+
+      builder.append(template, templateStart, template.length());
+      if (argIndex < args.length) {
+         String separator = " [";
+
+         while(argIndex < args.length) {
+            builder.append(separator);
+            builder.append(safeToString(args[argIndex]));
+            ++argIndex;
+            separator = ", ";
+         }
+
+         builder.append(']');
+      }
+
+      return builder.toString();
+   }
+
+   /**
+    * Never throws on a failing toString. It logs a warning and returns "<Class@hash threw
+    * ExceptionClass>" instead.
+    */
+   public static String safeToString(Object value) {
+      if (value == null) {
+         return "null";
+      } else {
+         try {
+            return value.toString();
+         } catch (Exception e) {
+            String objectName = value.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(value));
+            Logger.getLogger("com.google.common.base.Strings")
+                  .log(Level.WARNING, "Exception during lenientFormat for ".concat(objectName), e);
+            StringBuilder builder = TextBuilders.startWith("<", objectName, " threw ");
+            builder.append(e.getClass().getName());
+            builder.append(">");
+            return builder.toString();
+         }
+      }
+   }
+
+   public static List singletonListOf(Object element) {
+      List list = Collections.singletonList(element);
+      list.getClass();
+      return list;
+   }
+
+   /**
+    * A non-empty result is backed by the array. It has a fixed size, and writes to it reach the
+    * array.
+    */
+   public static List listOf(Object... elements) {
+      if (elements.length > 0) {
+         List list = Arrays.asList(elements);
+         list.getClass();
+         return list;
+      } else {
+         return EmptyListHolder.INSTANCE;
+      }
+   }
+
+   /**
+    * Returns an empty array when the key is missing, when its value is not a resource id, or when
+    * the string array resource does not exist.
+    */
+   public static String[] loadQuirkClassNames(Context context, Bundle metadata, String key) {
+      if (!metadata.containsKey(key)) {
+         return new String[0];
+      } else {
+         int resourceId = metadata.getInt(key, -1);
+         if (resourceId == -1) {
+            QuirkLogger.warn("QuirkSettingsLoader", "Resource ID not found for key: ".concat(key));
+            return new String[0];
+         } else {
+            try {
+               return context.getResources().getStringArray(resourceId);
+            } catch (Resources.NotFoundException e) {
+               QuirkLogger.warnWithCause("QuirkSettingsLoader", "Quirk class names resource not found: " + resourceId, e);
+               return new String[0];
+            }
+         }
+      }
+   }
+
+   /**
+    * Only the first element of a non-empty array is read, and only when it is an object. Missing
+    * fields take the default values passed here. Returns null otherwise.
+    */
+   public static final ads_mobile_sdk.c93 parseRebateInfo(JsonNode node) {
+      if (node instanceof JsonArrayNode) {
+         JsonArrayNode array = node.asArrayNode();
+         if (!array.elements.isEmpty()) {
+            JsonNode first = array.get(0);
+            first.getClass();
+            if (first instanceof JsonObjectNode) {
+               JsonObjectNode object = first.asObjectNode();
+               ads_mobile_sdk.su1 helper = ads_mobile_sdk.su1.a;
+               String type = ads_mobile_sdk.su1.a(object, "rb_type", "");
+               int amount = ads_mobile_sdk.su1.a(object, "rb_amount", 1);
+               return new ads_mobile_sdk.c93(amount, type);
+            }
+         }
+      }
+
+      return null;
+   }
+
+   public static ArrayList newMutableList(Object... elements) {
+      if (elements.length == 0) {
+         return new ArrayList();
+      } else {
+         return new ArrayList(new ArrayCollectionView(elements, true));
+      }
+   }
+
+   /**
+    * An empty list becomes the shared empty list, and a single-element list becomes an immutable
+    * singleton. Larger lists are returned unchanged.
+    */
+   public static final List normalizeList(List list) {
+      int size = list.size();
+      if (size != 0) {
+         return size != 1 ? list : singletonListOf(list.get(0));
+      } else {
+         return EmptyListHolder.INSTANCE;
+      }
+   }
+
+   /**
+    * The result is two slots longer. first and second are placed at index and index + 1.
+    */
+   public static final Object[] insertTwo(Object[] array, int index, Object first, Object second) {
+      Object[] result = new Object[array.length + 2];
+      ArrayCopies.copyIntoDefault(array, 0, result, index, 6);
+      ArrayCopies.copyInto(array, index + 2, result, index, array.length);
+      result[index] = first;
+      result[index + 1] = second;
+      return result;
+   }
+
+   public static final Object[] removeTwo(int index, Object[] array) {
+      Object[] result = new Object[array.length - 2];
+      ArrayCopies.copyIntoDefault(array, 0, result, index, 6);
+      ArrayCopies.copyInto(array, index, result, index + 2, array.length);
+      return result;
+   }
+
+   public static int resolveIntAttr(int attr, int defaultValue, Context context) {
+      TypedValue value = ThemeAttributes.resolve(attr, context);
+      // Type 16 is TypedValue.TYPE_INT_DEC. Any other type, including hex integers, gives the
+      // default.
+      return value != null && value.type == 16 ? value.data : defaultValue;
+   }
+
+   public static final Object[] removeOne(int index, Object[] array) {
+      Object[] result = new Object[array.length - 1];
+      ArrayCopies.copyIntoDefault(array, 0, result, index, 6);
+      ArrayCopies.copyInto(array, index, result, index + 1, array.length);
+      return result;
+   }
+
+   /**
+    * Walks the whole cause chain. If any cause is an UnknownHostException, a short note replaces
+    * the trace. The trace is indented two spaces per line, so "m" with the trace "a\nb" becomes
+    * "m\n  a\n  b\n".
+    */
+   public static String withStackTrace(String message, Throwable throwable) {
+      String stackTrace;
+      if (throwable != null) {
+         synchronized (LOG_LOCK) {
+            Throwable current = throwable;
+            while (true) {
+               if (current == null) {
+                  stackTrace = Log.getStackTraceString(throwable).trim().replace("\t", "    ");
+                  break;
+               }
+               // Network failures are logged without the full trace
+               if (current instanceof UnknownHostException) {
+                  stackTrace = "UnknownHostException (no network)";
+                  break;
+               }
+               current = current.getCause();
+            }
+         }
+      } else {
+         stackTrace = null;
+      }
+
+      return !TextUtils.isEmpty(stackTrace)
+            ? TextSlices.builderWith(message, "\n  ").append(stackTrace.replace("\n", "\n  ")).append('\n').toString()
+            : message;
+   }
+
+   public static ArrayList newArrayListOf(Object... elements) {
+      if (elements.length == 0) {
+         return new ArrayList();
+      } else {
+         return new ArrayList(new ArrayCollectionView(elements, true));
+      }
+   }
+
+   public static void logWarning(String tag, String message) {
+      // Java monitors are reentrant, so withStackTrace taking LOG_LOCK again under this lock does
+      // not block.
+      synchronized (LOG_LOCK) {
+         Log.w(tag, withStackTrace(message, null));
+         return;
+      }
+   }
+
+   public static void logWarningWithCause(String tag, String message, Throwable throwable) {
+      synchronized (LOG_LOCK) {
+         Log.w(tag, withStackTrace(message, throwable));
+         return;
+      }
+   }
+
+   /**
+    * Each value is written as a type tag followed by its payload. Integers and doubles share tag
+    * 15 and are both written as doubles, so 3 and 3.0 produce the same bytes.
+    */
+   public static void encodeValue(IndexValue value, IndexWriter writer) {
+      switch(value.getValueTypeCase()) {
+      case NULL_VALUE:
+         writer.writeLong(5L);
+         return;
+      case BOOLEAN_VALUE:
+         writer.writeLong(10L);
+         writer.writeLong(value.getBooleanValue() ? 1L : 0L);
+         return;
+      case DOUBLE_VALUE: {
+         double number = value.getDoubleValue();
+         // NaN has its own tag and no payload. It never reaches the numeric tag.
+         if (Double.isNaN(number)) {
+            writer.writeLong(13L);
+            return;
+         }
+
+         writer.writeLong(15L);
+         // This comparison is also true for 0.0, since 0.0 == -0.0. Both zeros are therefore
+         // written as positive 0.0 and encode the same.
+         if (number == -0.0D) {
+            writer.writeDouble(0.0D);
+            return;
+         }
+
+         writer.writeDouble(number);
+         return;
+      }
+      case INTEGER_VALUE:
+         writer.writeLong(15L);
+         writer.writeDouble(value.getIntegerValue());
+         return;
+      case TIMESTAMP_VALUE: {
+         com.google.protobuf.o timestamp = value.getTimestampValue();
+         writer.writeLong(20L);
+         writer.writeLong(timestamp.j());
+         writer.writeLong(timestamp.i());
+         return;
+      }
+      case STRING_VALUE: {
+         String text = value.getStringValue();
+         writer.writeLong(25L);
+         writer.writeString(text);
+         // Strings, bytes, maps and arrays all end with a 2 so that their variable-length content
+         // has a clear end.
+         writer.writeLong(2L);
+         return;
+      }
+      case BYTES_VALUE:
+         writer.writeLong(30L);
+         writer.writeBytes(value.getBytesValue());
+         writer.writeLong(2L);
+         return;
+      case REFERENCE_VALUE: {
+         String reference = value.getReferenceValue();
+         writer.writeLong(37L);
+         ResourcePath path = ResourcePathParser.parse(reference);
+         int segmentCount = path.segments.size();
+
+         // Only the path segments from index 5 on are written, each one preceded by 60.
+         for(int index = 5; index < segmentCount; ++index) {
+            String segment = path.getSegment(index);
+            writer.writeLong(60L);
+            writer.writeString(segment);
+         }
+         return;
+      }
+      case GEO_POINT_VALUE: {
+         GeoPointValue point = value.getGeoPointValue();
+         writer.writeLong(45L);
+         writer.writeDouble(point.getLatitude());
+         writer.writeDouble(point.getLongitude());
+         return;
+      }
+      case MAP_VALUE: {
+         // A map whose __type__ field equals MAX_VALUE_TYPE is written as the single tag
+         // Integer.MAX_VALUE with no entries.
+         if (IndexSentinels.MAX_VALUE_TYPE.equals(value.getMapValue().getFields().get("__type__"))) {
+            writer.writeLong(2147483647L);
+            return;
+         }
+
+         MapValue map = value.getMapValue();
+         writer.writeLong(55L);
+
+         // Entries are written in the order the fields map returns them, each as a string key
+         // followed by its value encoded recursively.
+         for(Map.Entry entry : (Set<Map.Entry>) map.getFields().entrySet()) {
+            String key = (String) entry.getKey();
+            IndexValue entryValue = (IndexValue) entry.getValue();
+            writer.writeLong(25L);
+            writer.writeString(key);
+            encodeValue(entryValue, writer);
+         }
+
+         writer.writeLong(2L);
+         return;
+      }
+      case ARRAY_VALUE: {
+         ArrayValue array = value.getArrayValue();
+         writer.writeLong(50L);
+
+         for(IndexValue element : (List<IndexValue>) array.getValues()) {
+            encodeValue(element, writer);
+         }
+
+         writer.writeLong(2L);
+         return;
+      }
+      default:
+         IndexFailures.raiseUnexpected(value.getValueTypeCase(), "unknown index value type ");
+      }
+
+   }
+
+   /**
+    * Returns the drawable's own bitmap when its config matches and either an inexact size is
+    * allowed or the scale multiplier is exactly 1. Otherwise it draws into a new bitmap.
+    */
+   public static Bitmap drawableToBitmap(Drawable drawable, Bitmap.Config config, ImageSize size, Scale scale, boolean allowInexactSize) {
+      if (drawable instanceof BitmapDrawable) {
+         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+         // A null or hardware config is treated as ARGB_8888, because a software Canvas cannot
+         // draw into a hardware bitmap.
+         if (bitmap.getConfig() == (config != null && !BitmapConfigs.isHardware(config) ? config : Bitmap.Config.ARGB_8888)) {
+            if (allowInexactSize) {
+               return bitmap;
+            }
+
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+            ImageSize empty = ImageSize.EMPTY;
+            if (NumberMath.computeSizeMultiplier(width, height,
+                  SecurityUtils.equalObjects(size, empty) ? bitmap.getWidth() : DrawableSizing.toPx(size.width, scale),
+                  SecurityUtils.equalObjects(size, empty) ? bitmap.getHeight() : DrawableSizing.toPx(size.height, scale), scale) == 1.0D) {
+               return bitmap;
+            }
+         }
+      }
+
+      Drawable mutated = drawable.mutate();
+      Bitmap.Config[] supportedConfigs = DrawableSizing.SUPPORTED_CONFIGS;
+      boolean isBitmapDrawable = mutated instanceof BitmapDrawable;
+      BitmapDrawable heightSource = null;
+      BitmapDrawable widthSource;
+      if (isBitmapDrawable) {
+         widthSource = (BitmapDrawable) mutated;
+      } else {
+         widthSource = null;
+      }
+
+      Bitmap widthBitmap;
+      int width;
+      if (widthSource != null && (widthBitmap = widthSource.getBitmap()) != null) {
+         width = widthBitmap.getWidth();
+      } else {
+         width = mutated.getIntrinsicWidth();
+      }
+
+      // A drawable with no intrinsic size, which reports 0 or less, is drawn at 512 along that
+      // axis.
+      int height = 512;
+      if (width <= 0) {
+         width = 512;
+      }
+
+      if (isBitmapDrawable) {
+         heightSource = (BitmapDrawable) mutated;
+      }
+
+      Bitmap heightBitmap;
+      int intrinsicHeight;
+      if (heightSource != null && (heightBitmap = heightSource.getBitmap()) != null) {
+         intrinsicHeight = heightBitmap.getHeight();
+      } else {
+         intrinsicHeight = mutated.getIntrinsicHeight();
+      }
+
+      if (intrinsicHeight > 0) {
+         height = intrinsicHeight;
+      }
+
+      ImageSize empty = ImageSize.EMPTY;
+      double multiplier = NumberMath.computeSizeMultiplier(width, height,
+            SecurityUtils.equalObjects(size, empty) ? width : DrawableSizing.toPx(size.width, scale),
+            SecurityUtils.equalObjects(size, empty) ? height : DrawableSizing.toPx(size.height, scale), scale);
+      // For example, an intrinsic 100x50 with a multiplier of 2.0 produces a 200x100 bitmap.
+      int targetWidth = AppUtils3.roundToInt(width * multiplier);
+      int targetHeight = AppUtils3.roundToInt(multiplier * height);
+      Bitmap result = Bitmap.createBitmap(targetWidth, targetHeight, config == null || BitmapConfigs.isHardware(config) ? Bitmap.Config.ARGB_8888 : config);
+      Rect bounds = mutated.getBounds();
+      int left = bounds.left;
+      int top = bounds.top;
+      int right = bounds.right;
+      int bottom = bounds.bottom;
+      // Bounds are changed only for this draw and then put back, so the caller's drawable keeps
+      // its layout.
+      mutated.setBounds(0, 0, targetWidth, targetHeight);
+      mutated.draw(new Canvas(result));
+      mutated.setBounds(left, top, right, bottom);
+      return result;
+   }
+
+   public static void logDebugFormatted(Object arg, String tag, String format) {
+      String logTag = buildLogTag(tag);
+      // Level 3 is Log.DEBUG. The string is formatted only when the tag is loggable.
+      if (Log.isLoggable(logTag, 3)) {
+         Log.d(logTag, String.format(format, arg));
+      }
+
+   }
+
+   public static void logDebug(String tag, String message) {
+      synchronized (LOG_LOCK) {
+         Log.d(tag, withStackTrace(message, null));
+         return;
+      }
+   }
+
+   public static void logError(String tag, String message) {
+      synchronized (LOG_LOCK) {
+         Log.e(tag, withStackTrace(message, null));
+         return;
+      }
+   }
+
+   public static void logErrorIfLoggable(String tag, String message, Exception e) {
+      String logTag = buildLogTag(tag);
+      // Level 6 is Log.ERROR.
+      if (Log.isLoggable(logTag, 6)) {
+         Log.e(logTag, message, e);
+      }
+
+   }
+
+   public static void logErrorWithCause(String tag, String message, Throwable throwable) {
+      synchronized (LOG_LOCK) {
+         Log.e(tag, withStackTrace(message, throwable));
+         return;
+      }
+   }
+
+   /**
+    * Falls back to the root view when content is missing, as long as that root is a ViewGroup
+    * other than the slider itself.
+    */
+   public static ViewGroup findContentViewGroup(com.google.android.material.slider.b slider) {
+      View rootView = slider.getRootView();
+      ViewGroup content = (ViewGroup) rootView.findViewById(android.R.id.content);
+      if (content != null) {
+         return content;
+      } else {
+         if (rootView != slider && rootView instanceof ViewGroup) {
+            return (ViewGroup) rootView;
+         }
+
+         return null;
+      }
+   }
+
+   public static void logInfo(String tag, String message) {
+      synchronized (LOG_LOCK) {
+         Log.i(tag, withStackTrace(message, null));
+         return;
+      }
+   }

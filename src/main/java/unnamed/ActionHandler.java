@@ -567,7 +567,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                     int index = dialog.getSelectedIndex();
                     // The chosen index is checked against the array before use; an invalid index
                     // changes nothing.
-                    if (PdfDocumentSettings.isValidIndex(index, values)) {
+                    if (DocScannerUtils2.isValidIndex(index, values)) {
                         String language = values[index];
                         if (TextUtils.isEmpty(language)) {
                             language = "";
@@ -592,7 +592,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                 final String[] sizeNames = (String[]) target;
                 final TextView sizeLabel = (TextView) data;
                 int selectedIndex = dialog.getSelectedIndex();
-                if (PdfDocumentSettings.isValidIndex(selectedIndex, sizeNames)) {
+                if (DocScannerUtils2.isValidIndex(selectedIndex, sizeNames)) {
                     String selectedName = sizeNames[selectedIndex];
 
                     // An empty size name falls back to "A4" before it is saved and shown.

@@ -166,7 +166,7 @@ public final class ActionItemHandler extends ClickEventHook {
                 MoveDocumentsActivity activity = (MoveDocumentsActivity) target;
                 if (item instanceof FolderListItem) {
                     FolderListItem folderItem = (FolderListItem) item;
-                    boolean isMoveOperation = activity.transferInfo.transferType == TRANSFER_TYPE.MOVE;
+                    boolean isMoveOperation = activity.transferModel.transferType == TRANSFER_TYPE.MOVE;
                     if (folderItem.locked) {
                         // A locked folder only shows a toast. File document category:
                         // can_not_move_here for a move, can_not_copy_here for a copy. Other
@@ -194,8 +194,8 @@ public final class ActionItemHandler extends ClickEventHook {
                     if (folderListItem.locked) {
                         // A locked folder shows a toast only when a non-empty message was
                         // configured.
-                        if (!TextUtils.isEmpty(dialog.disabledClickMessage)) {
-                            Toast.makeText(dialog.activity, dialog.disabledClickMessage, Toast.LENGTH_SHORT).show();
+                        if (!TextUtils.isEmpty(dialog.disabledClickMsg)) {
+                            Toast.makeText(dialog.activity, dialog.disabledClickMsg, Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -343,7 +343,7 @@ public final class ActionItemHandler extends ClickEventHook {
                     return ((PageGridViewHolder) viewHolder).overlayIcon;
                 }
                 if (viewHolder instanceof FileItemViewHolder2) {
-                    return ((FileItemViewHolder2) viewHolder).propertiesButton;
+                    return ((FileItemViewHolder2) viewHolder).propertiesIcon;
                 }
                 return null;
             }
@@ -358,7 +358,7 @@ public final class ActionItemHandler extends ClickEventHook {
                     return ((PageGridViewHolder) viewHolder).overlayIcon;
                 }
                 if (viewHolder instanceof FileItemViewHolder2) {
-                    return ((FileItemViewHolder2) viewHolder).propertiesButton;
+                    return ((FileItemViewHolder2) viewHolder).propertiesIcon;
                 }
                 return null;
             }

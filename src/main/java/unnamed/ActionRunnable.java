@@ -42,7 +42,7 @@ public final class ActionRunnable implements Runnable {
         // warn when the available storage drops below 300
         if (!ActivityUtils.isActivityDestroyed(advancePDFActivity) && (advancePDFActivity.availableStorage = value) < 300.0) {
           int warning = R.string.insufficient_storage_warning;
-          MathUtils.showToast(ModuleAppConfig.instance, warning, advancePDFActivity, 1);
+          ToastHelper.showToast(ModuleAppConfig.instance, warning, advancePDFActivity, 1);
         }
         return;
       }

@@ -385,7 +385,7 @@ fastAdapter.withEventHook(new ActionDialogBinder(this,itemAdapter,fastAdapter,0)
 
         if (!items.isEmpty()) {
            // The current document is preselected only when its index is within the item list.
-           boolean boolVal = IndexUtils.isValidIndex(d.position,items);
+           boolean boolVal = DocScannerUtils2.isValidIndex(d.position,items);
             if (boolVal) {
                 ((PdfPageRenderer) items.get(d.position)).withSetSelected(true);
             }

@@ -296,7 +296,7 @@ public final class BackgroundTask implements Callable {
                             if (folder != null) {
                                 PlacementOptions options = new PlacementOptions(
                                         folder.documentId, Boolean.FALSE);
-                                options.searchText = query;
+                                options.query = query;
                                 ArrayList results = CVDatabaseHandler.getInstance().getImages(options);
                                 searchData.allItems.addAll(results);
                             }

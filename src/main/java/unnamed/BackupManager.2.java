@@ -361,3 +361,75 @@
         }
         return keys;
     }
+
+import com.google.firebase.firestore.core.OrderBy;
+
+import com.google.firebase.firestore.model.FieldIndex;
+
+import com.google.firestore.admin.v1.Index;
+
+    /**
+     * Kind 17 gets an object pool and kind 22 starts with no delegate. Every other kind takes the
+     * shared quirk instance.
+     */
+    public BackupManager(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 17:
+                this.delegate = new RecycledObjectPool(500L);
+                return;
+            case 22:
+                this.delegate = null;
+                return;
+            default:
+                this.delegate = (ExtraCroppingQuirk) SharedStore.getInstance().get(ExtraCroppingQuirk.class);
+                return;
+        }
+    }
+
+    public BackupManager(InputStream readerIn) {
+        this.kind = 0;
+        this.delegate = new StreamCharReader(readerIn, BufferConfig.DEFAULT);
+    }
+
+    /**
+     * Runs the cleanup task on the main thread. From another thread it posts the task and blocks
+     * up to 30 seconds, throwing on timeout or interruption.
+     */
+    @Override
+    public void onFailure(Throwable error) {
+        BackupFileUtils backupFileUtils = (BackupFileUtils) this.delegate;
+        Future2 future2 = new Future2(backupFileUtils, 8);
+        if (CameraKeyMapper.isMainThread()) {
+            future2.run();
+        } else {
+            // Run on the main thread and wait for it to finish.
+            CountDownLatch countDownLatch = new CountDownLatch(1);
+            ThreadUtil.checkState("Unable to post to main thread", new Handler(Looper.getMainLooper()).post(new LatchTask(25, future2, countDownLatch)));
+            try {
+                if (!countDownLatch.await(30000L, TimeUnit.MILLISECONDS)) {
+                    throw new IllegalStateException("Timeout to wait main thread execution");
+                }
+            } catch (InterruptedException e) {
+                throw new InterruptedRuntimeException(e);
+            }
+        }
+        androidx.camera.core.b useCase = (androidx.camera.core.b) backupFileUtils.cameraUseCase;
+        SurfaceTracker surfaceTracker;
+        if (useCase != null) {
+            CameraContext n = useCase.n;
+            ExecutorHelper.execute(n.executor, new SurfaceCallback(backupFileUtils, 4));
+            androidx.camera.core.b currentUseCase = (androidx.camera.core.b) backupFileUtils.cameraUseCase;
+            surfaceTracker = currentUseCase.b();
+        } else {
+            surfaceTracker = SurfaceTrackers.NONE;
+        }
+        // Pending state is reset under the lock so readers never see a partly cleared set.
+        synchronized (backupFileUtils.lock) {
+            backupFileUtils.pendingRequest = null;
+            backupFileUtils.surfaceTracker = surfaceTracker;
+            ((HashMap) backupFileUtils.entryMap).clear();
+            ((HashSet) backupFileUtils.entrySet).clear();
+        }
+        backupFileUtils.update(null, null);
+    }

@@ -39,10 +39,7 @@ import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.enums.DocumentCategoryEnum;
 import com.cv.bellafen.common.exceptions.DSException;
 import com.cv.bellafen.common.misc.UtilBusEvent;
-import com.google.firebase.firestore.core.OrderBy;
 import com.google.firebase.firestore.local.QueryPurpose;
-import com.google.firebase.firestore.model.FieldIndex;
-import com.google.firestore.admin.v1.Index;
 import com.google.protobuf.ByteString;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
@@ -77,29 +74,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
     public final int kind;
     public Object delegate;
 
-    /**
-     * Kind 17 gets an object pool and kind 22 starts with no delegate. Every other kind takes the
-     * shared quirk instance.
-     */
-    public BackupManager(int kind) {
-        this.kind = kind;
-        switch (kind) {
-            case 17:
-                this.delegate = new RecycledObjectPool(500L);
-                return;
-            case 22:
-                this.delegate = null;
-                return;
-            default:
-                this.delegate = (ExtraCroppingQuirk) SharedStore.getInstance().get(ExtraCroppingQuirk.class);
-                return;
-        }
-    }
 
-    public BackupManager(InputStream readerIn) {
-        this.kind = 0;
-        this.delegate = new StreamCharReader(readerIn, BufferConfig.DEFAULT);
-    }
 
     public BackupManager(Object obj, int i) {
         this.kind = i;
@@ -111,7 +86,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
      * skipped by copyDocumentTree's null check.
      */
     public static void copyFromSafFolder(File tempBackupDir, SAFImportModel model) throws IOException {
-        DocumentFile selectedFolder = BackupFileHandle.fromTreeUri(model.activity, model.pickerData.uri);
+        DocumentFile selectedFolder = DocumentFile.fromTreeUri(model.activity, model.pickerData.uri);
         if (selectedFolder.isDirectory()) {
             selectedFolder.listFiles();
             if (selectedFolder.listFiles().length == 0) {
@@ -123,9 +98,9 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
                 DismissAction2.showMessage(0, "Invalid backup folder.");
                 return;
             }
-            BackupFileHandle oriImgFolder = selectedFolder.findFile("OriginalImages");
-            BackupFileHandle scanImgFolder = selectedFolder.findFile("ScanImages");
-            BackupFileHandle dmFileFolder = selectedFolder.findFile("DMFiles");
+            DocumentFile oriImgFolder = selectedFolder.findFile("OriginalImages");
+            DocumentFile scanImgFolder = selectedFolder.findFile("ScanImages");
+            DocumentFile dmFileFolder = selectedFolder.findFile("DMFiles");
             if (oriImgFolder != null || scanImgFolder != null || dmFileFolder != null) {
                 copyDocumentTree(selectedFolder.findFile("OriginalImages"), new File(tempBackupDir, "OriginalImages"), model.activity);
                 copyDocumentTree(selectedFolder.findFile("ScanImages"), new File(tempBackupDir, "ScanImages"), model.activity);
@@ -150,7 +125,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
             inputStream = model.activity.getContentResolver().openInputStream(model.pickerData.uri);
             FileCollector.unzip(inputStream, tempBackupDir.getPath());
         } finally {
-            AppInitializer.closeQuietly(inputStream);
+            DocScannerUtils2.closeQuietly(inputStream);
         }
         try {
             StringResolver.validateBackupDir(tempBackupDir);
@@ -183,15 +158,15 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
      * descended into. A null source is a no-op, which lets callers pass optional folders straight
      * from findFile. Both streams are closed on success and on failure.
      */
-    public static void copyDocumentTree(BackupFileHandle dirToCopy, File destinationDir, Activity activity) throws IOException {
+    public static void copyDocumentTree(DocumentFile dirToCopy, File destinationDir, Activity activity) throws IOException {
         if (dirToCopy != null) {
             if (!destinationDir.exists()) {
                 destinationDir.mkdir();
             }
-            BackupFileHandle[] listFiles = dirToCopy.listFiles();
+            DocumentFile[] listFiles = dirToCopy.listFiles();
             int length = listFiles.length;
             for (int i = 0; i < length; i++) {
-                BackupFileHandle file = listFiles[i];
+                DocumentFile file = listFiles[i];
                 if (file.isFile()) {
                     FileOutputStream fileOutputStream = null;
                     InputStream inputStream = null;
@@ -200,11 +175,11 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
                         inputStream = activity.getContentResolver().openInputStream(file.getUri());
                         fileOutputStream = new FileOutputStream(outputFile);
                         IoUtils.copy(inputStream, fileOutputStream);
-                        AppInitializer.closeQuietly(inputStream);
-                        AppInitializer.closeQuietly(fileOutputStream);
+                        DocScannerUtils2.closeQuietly(inputStream);
+                        DocScannerUtils2.closeQuietly(fileOutputStream);
                     } catch (Throwable th) {
-                        AppInitializer.closeQuietly(inputStream);
-                        AppInitializer.closeQuietly(fileOutputStream);
+                        DocScannerUtils2.closeQuietly(inputStream);
+                        DocScannerUtils2.closeQuietly(fileOutputStream);
                         throw th;
                     }
                 }
@@ -244,13 +219,13 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
                         if (data != null) {
                             File imgTransferOutputLocation = new File(newDir, tempImage.getName());
                             if (!imgTransferOutputLocation.exists() || conflictMode == CONFLICT_MODE.KEEP_REMOTE) {
-                                AppInitializer.copyFile(tempImage, imgTransferOutputLocation);
+                                DocScannerUtils2.copyFile(tempImage, imgTransferOutputLocation);
                                 String imageName = imgTransferOutputLocation.getName();
                                 ContentValues folderBucket = new ContentValues();
                                 folderBucket.put("folder_id", data.getAsLong("folder_id"));
                                 folderBucket.put("bucket_id", Integer.valueOf(0));
-                                folderBucket.put("folder_name", AppInitializer.getDefaultFolderName());
-                                folderBucket.put("create_date", AppInitializer.getCurrentDate());
+                                folderBucket.put("folder_name", DocScannerUtils2.newScannerName());
+                                folderBucket.put("create_date", DocScannerUtils2.currentTimestamp());
                                 CVDatabaseHandler.touchModificationDate(folderBucket, true);
                                 // A file of an unknown subtype is copied but gets no database entry.
                                 saveEntry:
@@ -258,7 +233,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
                                     if (isDmFile) {
                                         folderBucket.put("new_entry_flag", 1);
                                         folderBucket.put("document_category", DocumentCategoryEnum.FILE_DOCUMENT_CATEGORY.name());
-                                        String fileExtension = AppInitializer.getFileExtension(imageName);
+                                        String fileExtension = DocScannerUtils2.getFileExtension(imageName);
                                         if (!TextUtils.isEmpty(fileExtension)) {
                                             DocumentSubTypeEnum subType = DocumentSubTypeEnum.fromExtensionString(fileExtension);
                                             if (subType == null) {
@@ -273,7 +248,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
                                     CVDatabaseHandler.getInstance().insertWithConflict("folder", folderBucket, 4);
                                     if (!isDmFile) {
                                         data.put("image_name", "");
-                                        data.put("create_date", AppInitializer.getCurrentDate());
+                                        data.put("create_date", DocScannerUtils2.currentTimestamp());
                                         data.put("new_entry_flag", 1);
                                         CVDatabaseHandler.getInstance().insertWithConflict("image_items", data, 4);
                                     }
@@ -295,10 +270,10 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
         File originalDestDir = FileUtils2.getOriginalImagesFolder(ModuleAppConfig.instance);
         HashSet oriImgPaths = importFiles(originalSourceDir, originalDestDir, conflictMode, false);
         File imgSourceDir = new File(backupTempDir, "ScanImages");
-        File imgDestDir = FileUtils2.getScanImagesFolder(ModuleAppConfig.instance);
+        File imgDestDir = ScannerDirectories.getScannedImagesDir(ModuleAppConfig.instance);
         HashSet imgPaths = importFiles(imgSourceDir, imgDestDir, conflictMode, false);
         File dmFileSourceDir = new File(backupTempDir, "DMFiles");
-        File dmFileDestDir = FileUtils2.getDmFilesFolder(ModuleAppConfig.instance);
+        File dmFileDestDir = ScannerDirectories.getDocumentsDir(ModuleAppConfig.instance);
         HashSet dmFilePaths = importFiles(dmFileSourceDir, dmFileDestDir, conflictMode, true);
         setPreviewsFromSet(holder, imgDestDir, imgPaths);
         setPreviewsFromSet(holder, originalDestDir, oriImgPaths);
@@ -320,8 +295,8 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
         File backupDir = new File(tempBackupZipPath, TextJoiner.concat("DocScanner ", new SimpleDateFormat("dd-MMM-yyyy HH-mm-ss", Locale.getDefault()).format(Calendar.getInstance().getTime()), ".backup"));
         StringResolver.createDirectory(backupDir);
         File oriBackupImgDir = FileUtils2.getOriginalImagesFolder(ModuleAppConfig.instance);
-        File backupImgDir = FileUtils2.getScanImagesFolder(ModuleAppConfig.instance);
-        File dmFileDir = FileUtils2.getDmFilesFolder(ModuleAppConfig.instance);
+        File backupImgDir = ScannerDirectories.getScannedImagesDir(ModuleAppConfig.instance);
+        File dmFileDir = ScannerDirectories.getDocumentsDir(ModuleAppConfig.instance);
         HashSet oriFiles = StringResolver.copyFolder(oriBackupImgDir, new File(backupDir, "OriginalImages"));
         HashSet scnFiles = StringResolver.copyFolder(backupImgDir, new File(backupDir, "ScanImages"));
         HashSet dmFiles = StringResolver.copyFolder(dmFileDir, new File(backupDir, "DMFiles"));
@@ -335,7 +310,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
         File databasePath = ModuleAppConfig.instance.getDatabasePath("CvDocScanner");
         File infoFolder = new File(backupDir, "backup.info");
         StringResolver.createDirectory(infoFolder);
-        AppInitializer.copyFile(databasePath, new File(infoFolder, ".backup_info"));
+        DocScannerUtils2.copyFile(databasePath, new File(infoFolder, ".backup_info"));
         SuccessMessageHolder successMsg = new SuccessMessageHolder();
         setPreviewsFromSet(successMsg, backupImgDir, scnFiles);
         setPreviewsFromSet(successMsg, oriBackupImgDir, oriFiles);
@@ -387,14 +362,14 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
                 inputStream.close();
             }
         } catch (Throwable th) {
-            AppInitializer.closeQuietly(zipStream);
-            AppInitializer.closeQuietly(outputStream);
-            AppInitializer.closeQuietly(inputStream);
+            DocScannerUtils2.closeQuietly(zipStream);
+            DocScannerUtils2.closeQuietly(outputStream);
+            DocScannerUtils2.closeQuietly(inputStream);
             throw th;
         }
-        AppInitializer.closeQuietly(zipStream);
-        AppInitializer.closeQuietly(outputStream);
-        AppInitializer.closeQuietly(inputStream);
+        DocScannerUtils2.closeQuietly(zipStream);
+        DocScannerUtils2.closeQuietly(outputStream);
+        DocScannerUtils2.closeQuietly(inputStream);
         msgModel.setTotalSize(totalFileSize);
         // The temp copy is removed only after the zip is fully written and closed.
         FileHelper.clearDirectory(tempBackupZipPath);
@@ -414,7 +389,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
         }
         int copyImgCount = 0;
         successMsg = new SuccessMessageHolder();
-        DocumentItem mainFolder = DocumentStore.createFolder(AppInitializer.generateId(), 0L, fileName);
+        DocumentItem mainFolder = DocumentStore.createFolder(DocScannerUtils2.uniqueId(), 0L, fileName);
         String docScanRef = FileUtils2.getRootPath(ModuleAppConfig.instance);
         File saveFolderOriginalImages = FolderPaths.getOriginalImagesDir(docScanRef);
         File saveFolderImages = FolderPaths.getImagesDir(docScanRef);
@@ -422,14 +397,14 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
         int length = listFiles.length;
         for (int i = 0; i < length; i++) {
             File oriFile = listFiles[i];
-            if (oriFile.exists() && oriFile.length() > 0 && AppInitializer.endsWithIgnoreCase(oriFile.getName(), ".jpg")) {
-                long imageId = AppInitializer.generateId();
+            if (oriFile.exists() && oriFile.length() > 0 && DocScannerUtils2.hasExtension(oriFile.getName(), ".jpg")) {
+                long imageId = DocScannerUtils2.uniqueId();
                 File outputFile = ActivityUtils.createImageFile(saveFolderImages, mainFolder.id, imageId);
-                AppInitializer.copyFile(oriFile, outputFile);
+                DocScannerUtils2.copyFile(oriFile, outputFile);
                 File imgFile = new File(tempImgDir, oriFile.getName());
                 if (imgFile.exists()) {
                     outputFile = ActivityUtils.createOriginalImageFile(saveFolderOriginalImages, mainFolder.id, imageId);
-                    AppInitializer.copyFile(imgFile, outputFile);
+                    DocScannerUtils2.copyFile(imgFile, outputFile);
                 }
                 DocumentStore.addImage(CaptureTypeMenuEnum.DOCUMENT.name(), mainFolder.id, imageId, 1);
                 successMsg.model.setSourcePreviewIfSupported(outputFile);
@@ -453,18 +428,18 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
         File tempImgDir = new File(tempBackupDir, ".images");
         File tempOriginalImgDir = new File(tempBackupDir, ".originals");
         FileHelper.clearDirectory(tempBackupDir);
-        DocumentFile selectedFolder = BackupFileHandle.fromTreeUri(model.activity, model.pickerData.uri);
+        DocumentFile selectedFolder = DocumentFile.fromTreeUri(model.activity, model.pickerData.uri);
         if (selectedFolder.isDirectory()) {
             if (selectedFolder.listFiles().length == 0) {
                 DismissAction2.showMessage(0, "Invalid backup folder.");
                 return null;
             }
-            BackupFileHandle prevScnImgFolder = selectedFolder.findFile(".images");
+            DocumentFile prevScnImgFolder = selectedFolder.findFile(".images");
             if (prevScnImgFolder == null) {
                 DismissAction2.showMessage(0, "Invalid backup folder, Please select backup folder.");
                 return null;
             } else if (prevScnImgFolder.findFile(".originals") != null) {
-                BackupFileHandle prevScnImgFolder2 = selectedFolder.findFile(".images");
+                DocumentFile prevScnImgFolder2 = selectedFolder.findFile(".images");
                 copyDocumentTree(prevScnImgFolder2, tempImgDir, model.activity);
                 copyDocumentTree(prevScnImgFolder2.findFile(".originals"), tempOriginalImgDir, model.activity);
                 if (!tempBackupDir.exists() || tempBackupDir.listFiles() == null || tempBackupDir.listFiles().length == 0) {
@@ -526,7 +501,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
                     copyFromSafFolder(tempBackupDir, model);
                     SuccessInfoModel msgModel = successMsg.model;
                     msgModel.setExtraMsg("Source : " + model.pickerData.uri.getPath());
-                    msgModel.setFileName(AppInitializer.getFileName(model.activity, model.pickerData.uri));
+                    msgModel.setFileName(DocScannerUtils2.getFileNameFromUri(model.activity, model.pickerData.uri));
                 } else if (pickerData.file != null) {
                     tempBackupDir = pickerData.file;
                     SuccessInfoModel msgModel2 = successMsg.model;
@@ -545,7 +520,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
                     ErrorLogger.log(t);
                 }
                 msgModel3.setTotalSize(itemSize);
-                msgModel3.setFileName(AppInitializer.getFileName(model.activity, model.pickerData.uri));
+                msgModel3.setFileName(DocScannerUtils2.getFileNameFromUri(model.activity, model.pickerData.uri));
                 tempBackupDir = tempZipDir;
             }
             StringResolver.validateBackupDir(tempBackupDir);
@@ -558,7 +533,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
                 backupInfo.getPath();
             } else {
                 backupInfo.getPath();
-                AppInitializer.copyFile(backupInfo, ModuleAppConfig.instance.getDatabasePath("OFFLINE_SYNC_DB"));
+                DocScannerUtils2.copyFile(backupInfo, ModuleAppConfig.instance.getDatabasePath("OFFLINE_SYNC_DB"));
                 // The delegate becomes the offline database here, which syncTable and
                 // closeAndDeleteDb read.
                 this.delegate = new OfflineSyncDatabase(ModuleAppConfig.instance, "OFFLINE_SYNC_DB");
@@ -708,47 +683,6 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
         }
     }
 
-    /**
-     * Runs the cleanup task on the main thread. From another thread it posts the task and blocks
-     * up to 30 seconds, throwing on timeout or interruption.
-     */
-    @Override
-    public void onFailure(Throwable error) {
-        BackupFileUtils backupFileUtils = (BackupFileUtils) this.delegate;
-        Future2 future2 = new Future2(backupFileUtils, 8);
-        if (CameraKeyMapper.isMainThread()) {
-            future2.run();
-        } else {
-            // Run on the main thread and wait for it to finish.
-            CountDownLatch countDownLatch = new CountDownLatch(1);
-            ThreadUtil.checkState("Unable to post to main thread", new Handler(Looper.getMainLooper()).post(new LatchTask(25, future2, countDownLatch)));
-            try {
-                if (!countDownLatch.await(30000L, TimeUnit.MILLISECONDS)) {
-                    throw new IllegalStateException("Timeout to wait main thread execution");
-                }
-            } catch (InterruptedException e) {
-                throw new InterruptedRuntimeException(e);
-            }
-        }
-        androidx.camera.core.b useCase = (androidx.camera.core.b) backupFileUtils.cameraUseCase;
-        SurfaceTracker surfaceTracker;
-        if (useCase != null) {
-            CameraContext n = useCase.n;
-            ExecutorHelper.execute(n.executor, new SurfaceCallback(backupFileUtils, 4));
-            androidx.camera.core.b currentUseCase = (androidx.camera.core.b) backupFileUtils.cameraUseCase;
-            surfaceTracker = currentUseCase.b();
-        } else {
-            surfaceTracker = SurfaceTrackers.NONE;
-        }
-        // Pending state is reset under the lock so readers never see a partly cleared set.
-        synchronized (backupFileUtils.lock) {
-            backupFileUtils.pendingRequest = null;
-            backupFileUtils.surfaceTracker = surfaceTracker;
-            ((HashMap) backupFileUtils.entryMap).clear();
-            ((HashSet) backupFileUtils.entrySet).clear();
-        }
-        backupFileUtils.update(null, null);
-    }
 
     @Override
     public boolean onPrepareActionMode(ActionModeWrapper mode, Menu menu) {
@@ -806,7 +740,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
         } catch (Throwable th) {
         }
         if (!TextUtils.isEmpty(title)) {
-            AppInitializer.log("Opening tool:" + title);
+            AppLog.log("Opening tool:" + title);
             AppInitializer.logEvent("TOOL_" + title);
         }
         if (tool instanceof EditToolItem) {

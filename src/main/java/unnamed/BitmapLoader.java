@@ -17,7 +17,7 @@ public final class BitmapLoader {
     private BitmapLoader() {
     }
 
-    /** Null when the file cannot be decoded. */
+    /** A mutable bitmap; null when the file cannot be decoded. */
     public static Bitmap decodeFile(String path, ExportModeEnum mode) {
         float scale = MozJpegCompressor.computeFileScale(new File(path), ExportHelper.getMaxImageWidth(mode));
         Bitmap bitmap = MozJpegCompressor.decodeFileScaled(path, scale);
@@ -29,6 +29,12 @@ public final class BitmapLoader {
         Bitmap scaled = MozJpegCompressor.scaleBitmap(bitmap, rest);
         if (scaled != bitmap) {
             bitmap.recycle();
+        }
+        // Callers draw on the result (e.g. the signature tint), so it must be mutable.
+        if (!scaled.isMutable()) {
+            Bitmap mutable = scaled.copy(Bitmap.Config.ARGB_8888, true);
+            scaled.recycle();
+            return mutable;
         }
         return scaled;
     }

@@ -65,7 +65,7 @@ public abstract class BoxErrorMapper {
                }
             }
 
-            if (CloudProviderErrorUtils.isNetworkError(CloudProviderErrorUtils.rootCause(exception))) {
+            if (CloudProviderErrorUtils.isNetworkError(ErrorLogger.rootCause(exception))) {
                // Network failures are marked non-fatal (last flag false), unlike the unknown case
                // below.
                CloudProviderErrors.Failure networkFailure = new CloudProviderErrors.Failure(provider, SyncFailure.Kind.NETWORK, "Connection interrupted. Sync will retry later.", exception, 0, "network_error", 0L, false);

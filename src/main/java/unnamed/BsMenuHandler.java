@@ -101,7 +101,7 @@ public final class BsMenuHandler {
             return;
         }
         if (menu == BSMenu.IMPORT_FROM_GALLERY) {
-            BackupNameParser.importFromGallery(activity);
+            ImportActions.importFromGallery(activity);
             return;
         }
         if (menu == BSMenu.ID_PHOTO) {

@@ -174,7 +174,7 @@ public final class CameraUiController {
     public final void openBatchEditor(IntentLauncher launcher, boolean z) {
         NewCameraXActivity activity = this.activity;
         Intent intent = new Intent(activity, NewBatchEditorActivity.class);
-        long[] fileDataIds = FileDataModel.toIdArray(activity.batchSession.capturedFiles);
+        long[] fileDataIds = FileDataModel.getIds(activity.batchSession.capturedFiles);
         intent.putExtra("BATCH_MODE_FILE_LIST_IDS", fileDataIds);
         intent.putExtra("BATCH_MODE_AUTO_CROP", false);
         // With no captured files this index is -1.

@@ -99,7 +99,7 @@ public class CameraXCropFragment2 extends DialogFragment {
                 final CacheKey2 croppedCacheKey = new CacheKey2();
                 // The points are copied into the cache key, so later polygon edits cannot change
                 // the key the task works with.
-                croppedCacheKey.map = PointMapUtils.copyPoints(points);
+                croppedCacheKey.map = AutoCaptureController.copyPoints(points);
                 croppedCacheKey.scale = scaleValue;
                 croppedCacheKey.width = src_width;
                 croppedCacheKey.height = src_height;

@@ -195,7 +195,7 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                             ArrayList arrayList4 = new ArrayList();
                             arrayList4.add(fileDataModel);
                             EditorSourceDataModel editorSourceDataModel = new EditorSourceDataModel();
-                            editorSourceDataModel.setFileDataModelIds(FileDataModel.toIds(arrayList4));
+                            editorSourceDataModel.setFileDataModelIds(FileDataModel.getIds(arrayList4));
                             editorSourceDataModel.editingMode = EDITING_MODE.DEFAULT_PHOTO_EDITING;
                             editorSourceDataModel.showCropDialogWithOriginalImage = true;
                             CaptureSessionStore.openEditor(collageActivity, editorSourceDataModel);

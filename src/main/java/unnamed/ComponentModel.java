@@ -62,7 +62,7 @@ public abstract class ComponentModel extends AbstractItem {
       }
     }
     ComponentController component = this.component;
-    component.stateHandler = StateHandler.forContext(viewGroup.getContext());
+    component.stateHandler = StateHandler.fromContext(viewGroup.getContext());
     float density = viewGroup.getResources().getDisplayMetrics().density;
     component.attached = true;
     component.container = viewGroup;
@@ -133,7 +133,7 @@ public abstract class ComponentModel extends AbstractItem {
   public void setupHistory() {
     Class[] cls = this.historyClasses;
     if (cls == null) {
-      Errors.fail("call History setup before init");
+      ThrowHelper.throwIllegalState("call History setup before init");
       return;
     }
     StateStackManager manager = getHistoryManager();

@@ -182,7 +182,7 @@ public final class CropSelection implements ExportModeListener, ErrorListener, C
          ErrorListener listener = (ErrorListener) this.primary;
          task.continueWith(new TaskCompletion(listener, 1), TaskResult.UI_THREAD_EXECUTOR);
       } else {
-         ((BillingAction) this.primary).start();
+         ((Runnable) this.primary).run();
       }
    }
 
@@ -195,7 +195,7 @@ public final class CropSelection implements ExportModeListener, ErrorListener, C
          Context context = ((BillingHelper) this.secondary).context;
          String title = context.getString(com.bellafen.globalappsmodule.R.string.error);
          String message = error.getMessage();
-         BillingAction action = (BillingAction) this.primary;
+         Runnable action = (Runnable) this.primary;
          ClickAction retryAction = new ClickAction(12, this, action);
          if (context != null) {
             AlertBuilder builder = new AlertBuilder(context, 0);

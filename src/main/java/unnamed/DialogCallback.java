@@ -253,14 +253,14 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
         androidx.fragment.app.Fragment fragment = (SettingsNativeActivity.SettingsFragment) this.owner;
         String currentLanguage = (String) this.firstArg;
         String[] languageValues = (String[]) this.secondArg;
-        AlertDialogBuilder builder = new AlertDialogBuilder(fragment.getActivity());
+        com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(fragment.getActivity());
         builder.title(R.string.language_settings);
-        builder.items(builder.context.getResources().getTextArray(R.array.language_list));
+        builder.items(builder.getContext().getResources().getTextArray(R.array.language_list));
         // The current language is preselected by its index in languageValues.
         builder.itemsCallbackSingleChoice(SettingsNativeActivity.indexOfValue(currentLanguage, languageValues),
                 new DialogItemListener());
         builder.positiveText(R.string.multi_select);
-        builder.onPositive = new LoginAgainListener(23, fragment, languageValues);
+        builder.onPositive(new LoginAgainListener(23, fragment, languageValues));
         builder.negativeText(R.string.close);
         builder.show();
         return false;
@@ -270,11 +270,11 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
     public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction action) {
         switch (this.kind) {
             case 11: {
-                KeyboardHelper keyboardHelper = (KeyboardHelper) this.owner;
-                BaseEditText titleField = (TextInputEditText) this.firstArg;
+                InputValidator keyboardHelper = (InputValidator) this.owner;
+                TextInputEditText titleField = (TextInputEditText) this.firstArg;
                 Preference preference = (Preference) this.secondArg;
                 int settingState = PdfHeaderFooterSetting.NO_VALUE;
-                keyboardHelper.hide(titleField);
+                keyboardHelper.hideKeyboard(titleField);
                 String title = String.valueOf(titleField.getText());
                 // The title is saved without any check, so an empty title is stored as is.
                 ModuleAppConfig.instance.getPreferenceHelper().putString("PDF_SKEY_pageNumberTitle", title);
@@ -324,18 +324,18 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
                     seekBar.setCustomSectionTextArray(new SectionTextProvider(26));
                     seekBar.setOnProgressChangedListener(new ProgressListener(23));
                     resolutionText.setText(String.valueOf(DownloadResult.getMaxResolution()));
-                    AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                    com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
                     builder.customView(view, false);
                     // This dialog neither closes itself nor can be cancelled, so the positive
                     // callback decides when it closes.
-                    builder.autoDismiss = false;
-                    builder.cancelable = false;
-                    builder.canceledOnTouchOutside = false;
-                    builder.positiveLabel = ModuleAppConfig.instance.getString(R.string.ok);
-                    builder.onPositive = new QualityDialogCallback(qualityResult, resolutionText, resolutionLayout, sizeHint, seekBar, callback);
-                    builder.negativeLabel = ModuleAppConfig.instance.getString(R.string.cancel);
-                    builder.onNegative = new SectionTextProvider(25);
-                    builder.dismissListener = new CancelListener(0);
+                    builder.autoDismiss(false);
+                    builder.cancelable(false);
+                    builder.canceledOnTouchOutside(false);
+                    builder.positiveText(ModuleAppConfig.instance.getString(R.string.ok));
+                    builder.onPositive(new QualityDialogCallback(qualityResult, resolutionText, resolutionLayout, sizeHint, seekBar, callback));
+                    builder.negativeText(ModuleAppConfig.instance.getString(R.string.cancel));
+                    builder.onNegative(new SectionTextProvider(25));
+                    builder.dismissListener(new CancelListener(0));
                     builder.show();
                 } else {
                     OrientationMetadata metadata = AppInitializer.orientationMetadata;
@@ -349,7 +349,7 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
             case 20: {
                 EditText input = (EditText) this.owner;
                 Preference preference = (Preference) this.firstArg;
-                KeyboardHelper keyboardHelper = (KeyboardHelper) this.secondArg;
+                InputValidator keyboardHelper = (InputValidator) this.secondArg;
                 try {
                     int recentNumber = Integer.parseInt(input.getText().toString());
                     // Only whole numbers from 10 to 100 inclusive are saved. For example, 5 shows
@@ -360,8 +360,8 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
                         EventBus.getDefault().post(new UtilBusEvent.RefreshMainList());
                         // The summary is read back from preferences, defaulting to 50 if nothing
                         // is stored.
-                        preference.A(String.valueOf(ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("RECENT_NUMBER", 50)));
-                        keyboardHelper.hide(input);
+                        preference.setSummary(String.valueOf(ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("RECENT_NUMBER", 50)));
+                        keyboardHelper.hideKeyboard(input);
                         dialog.dismiss();
                     } else {
                         input.setError(ModuleAppConfig.instance.getString(R.string.input_value_error_msg));
@@ -398,7 +398,7 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
                         // dialog closes.
                         EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
                         activity.reloadTags();
-                        activity.keyboardHelper.hide(nameField);
+                        activity.dragCallback.hideKeyboard(nameField);
                         dialog.dismiss();
                     }
                 } else {

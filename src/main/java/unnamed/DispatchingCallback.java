@@ -83,7 +83,7 @@ public final class DispatchingCallback implements Checkable2, com.mikepenz.fasta
                 EditText editText = (EditText) inflate.findViewById(com.cv.docscanner.R.id.new_tag_name);
                 editText.setText(selection.name);
                 editText.setFocusable(true);
-                tagActivity.keyboardHelper.showKeyboard(editText);
+                tagActivity.dragCallback.showKeyboard(editText);
                 MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(tagActivity);
                 dialogBuilder.title(com.cv.docscanner.R.string.rename_tag);
                 dialogBuilder.cancelable(false);
@@ -100,7 +100,7 @@ public final class DispatchingCallback implements Checkable2, com.mikepenz.fasta
                 // dismisses.
                 dialogBuilder.onNegative(new DispatchingCallback(2, tagActivity, editText));
                 dialogBuilder.show();
-                tagActivity.keyboardHelper.showKeyboard(editText);
+                tagActivity.dragCallback.showKeyboard(editText);
                 return;
             case DELETE:
                 long selection2 = tagRow.tag.id;
@@ -161,7 +161,7 @@ public final class DispatchingCallback implements Checkable2, com.mikepenz.fasta
         TagActivity tagActivity = (TagActivity) this.first;
         EditText editText = (EditText) this.second;
         // Keyboard is hidden before the dialog is dismissed.
-        tagActivity.keyboardHelper.hideKeyboard(editText);
+        tagActivity.dragCallback.hideKeyboard(editText);
         dialog.dismiss();
     }
 }

@@ -166,7 +166,7 @@ public final class DocMenuActions {
                 return;
             case SPLIT_PDF: {
                 // Silently ignores items that are not both splittable and PDF; no alert is shown.
-                if (!ResultUtils.isSplittable(folderListItem) || !ResultUtils.isPdf(folderListItem))
+                if (!ResultUtils.isSplittable(folderListItem) || !ExportHelper.isPdf(folderListItem))
                     return;
 
                 splitPdf(myActivityRef, folderListItem);
@@ -243,7 +243,7 @@ public final class DocMenuActions {
                 }
                 // PDFs go through the PDF tool's own share flow. Only non-PDF documents are
                 // exported and shared here.
-                if (ResultUtils.isPdf(folderListItem)) {
+                if (ExportHelper.isPdf(folderListItem)) {
                     MiscHelper.launchPdfTool(myActivityRef, folderListItem, PDFOperation.SHARE);
                     return;
                 }
@@ -268,7 +268,7 @@ public final class DocMenuActions {
                             ModuleAppConfig.instance.getString(not_a_valid_doc));
                     return;
                 }
-                if (ResultUtils.isPdf(folderListItem)) {
+                if (ExportHelper.isPdf(folderListItem)) {
                     MiscHelper.launchPdfTool(myActivityRef, folderListItem, PDFOperation.COMPRESS);
                     return;
                 }
@@ -286,7 +286,7 @@ public final class DocMenuActions {
                 final ArrayList<File> fileList = new ArrayList<>();
                 File outputFile;
 
-                if (ResultUtils.isPdf(folderListItem)) {
+                if (ExportHelper.isPdf(folderListItem)) {
                     MiscHelper.launchPdfTool(myActivityRef, folderListItem, PDFOperation.SAVE_AS_PDF);
                     return;
                 }
@@ -354,7 +354,7 @@ public final class DocMenuActions {
                     return;
                 }
 
-                if (ResultUtils.isPdf(folderListItem)) {
+                if (ExportHelper.isPdf(folderListItem)) {
                     MiscHelper.launchPdfTool(myActivityRef, folderListItem, null);
                     return;
                 }

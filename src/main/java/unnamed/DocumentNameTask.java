@@ -91,9 +91,9 @@ public final class DocumentNameTask implements Callable {
                         FolderListItem folderListItem = (FolderListItem) it.next();
                         // MOVE only reassigns the document's folder; any type other than MOVE or
                         // COPY skips the item.
-                        if (this$0.selection.transferType == TRANSFER_TYPE.MOVE) {
+                        if (this$0.transferModel.transferType == TRANSFER_TYPE.MOVE) {
                             CVDatabaseHandler.getInstance().moveFolderToBucket(folderListItem.documentId, id);
-                        } else if (this$0.selection.transferType != TRANSFER_TYPE.COPY) {
+                        } else if (this$0.transferModel.transferType != TRANSFER_TYPE.COPY) {
                             continue;
                         } else {
                             // A copy first gets a new record named to avoid clashes in the target
@@ -109,7 +109,7 @@ public final class DocumentNameTask implements Callable {
                                 PlacementOptions query = new PlacementOptions(folderListItem.documentId, null);
                                 File folderDir = CVDatabaseHandler.getInstance().getFolderDir(query);
                                 // Folder items copy their directory contents under the new record.
-                                TransferHelper.copyFolder(savedItem, folderDir, this$0.selection.transferType);
+                                TransferHelper.copyFolder(savedItem, folderDir, this$0.transferModel.transferType);
                             }
                         }
                     }

@@ -25,6 +25,7 @@ import com.cv.bellafen.common.model.PDFJpegOpenModel;
 import com.cv.bellafen.pdfeditor.WEditorActivity;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.fastadapter.select.SelectExtension;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -620,13 +621,9 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                         long folderId = doc.documentId;
                         editorIntent = new Intent(activity, WEditorActivity.class);
                         ArrayList pathList = new ArrayList();
-                        String rootPath = StoragePaths.getRootPath(ModuleAppConfig.instance);
-                        File primaryDir = FileDataModel.primaryDir(rootPath);
-                        File secondaryDir = FileDataModel.secondaryDir(rootPath);
                         for (FileDataModel fileDataModel : (ArrayList<FileDataModel>) fileDataModels) {
-                            // Each page is resolved against both storage directories, and only
-                            // pages whose file exists are passed on.
-                            File pageFile = fileDataModel.resolveFile(primaryDir, secondaryDir);
+                            // Only pages whose image file exists are passed on.
+                            File pageFile = fileDataModel.getFile();
                             if (pageFile.exists()) {
                                 pathList.add(pageFile.getPath());
                             }
@@ -665,7 +662,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
     public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         final AppMainActivity activity = this.activity;
         final SelectionController selectionState = this.selectionState;
-        final ArrayList<FolderListItem> selectedItems = ((SelectedItemsHolder) selectionState.selection).getSelectedItems(FolderListItem.class);
+        final ArrayList<FolderListItem> selectedItems = new ArrayList<>(CollectionsKt.filterIsInstance(((SelectExtension) selectionState.selectExtension).getSelectedItems(), FolderListItem.class));
 
         // Nothing is dispatched for an empty selection; a toast is shown and false is returned.
         if (selectedItems.size() == 0) {
@@ -674,7 +671,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
         }
 
         if (item.getItemId() == R.id.select_all) {
-            selectionState.selectAll();
+            ((SelectExtension) selectionState.selectExtension).select();
         } else if (item.getItemId() == R.id.dots_more_items) {
 
             // The overflow menu is rebuilt for every open. With a single item the PDF, non-PDF
@@ -754,7 +751,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
         menu.clear();
 
         MenuInflater inflater = activity.getMenuInflater();
-        ActivityUtils.inflateMenu(inflater, activity, R.menu.folder_select_menu, menu, true);
+        ActivityUtils.inflateMenuWithIcons(inflater, activity, R.menu.folder_select_menu, menu, true);
 
         MenuItem advancedEditMenu = menu.findItem(R.id.edit_item);
         String advancedEditText = ModuleAppConfig.instance.getString(R.string.advanced_edit);
@@ -775,17 +772,14 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
         // Ending selection resets sorting to newest first and marks the list for refresh before
         // the adapter redraws.
         selectionState.sortBy = SORTBY.DESCENDING_DATE;
-        selectionState.needsRefresh = true;
+        selectionState.selectionEnded = true;
 
-            ((SelectionAdapter)selectionState.adapter).refresh();
+            ((FastItemAdapter) selectionState.adapter).notifyAdapterDataSetChanged();
 
             try {
             		// The selection map is cleared in place; a failure is logged so that the mode
             		// is still torn down.
-            		LinkedHashMap map = ((SelectedItemsHolder) selectionState.selection).selectedMap;
-            		if (map != null) {
-                    map.clear();
-                }
+            		((SelectExtension) selectionState.selectExtension).deselect();
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
@@ -801,7 +795,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
         final AppMainActivity activity = this.activity;
 
             try {
-                ArrayList<FolderListItem> folders = ((SelectedItemsHolder)selectionState.selection).getSelectedItems(FolderListItem.class);
+                ArrayList<FolderListItem> folders = new ArrayList<>(CollectionsKt.filterIsInstance(((SelectExtension) selectionState.selectExtension).getSelectedItems(), FolderListItem.class));
                 MenuItem pinMenuItem = menu.findItem(R.id.pin_selected_menu);
 
                 if (pinMenuItem != null) {
@@ -813,7 +807,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                         for(FolderListItem f : folders) {
                             if (!f.nonDraggable) {
                                 IconDrawable drawable = new IconDrawable(activity, CommunityMaterial.Icon3.cmd_pin_outline);
-                                drawable.color(ThemeUtils.resolveColor(R.attr.iconColorSecondary, activity));
+                                drawable.color(FolderItem.resolveThemeColor(R.attr.iconColorSecondary, activity));
                                 drawable.sizeDp(18);
                                 pinMenuItem.setIcon(drawable);
                                 pinMenuItem.setTitle(R.string.unpinned);
@@ -822,7 +816,7 @@ public final class DocumentSelectionCallback implements ActionMode.Callback {
                         }
 
                         IconDrawable drawable = new IconDrawable(activity, CommunityMaterial.Icon3.cmd_pin);
-                        drawable.color(ThemeUtils.resolveColor(R.attr.iconColorSecondary, activity));
+                        drawable.color(FolderItem.resolveThemeColor(R.attr.iconColorSecondary, activity));
                         drawable.sizeDp(18);
                         pinMenuItem.setIcon(drawable);
                         pinMenuItem.setTitle(R.string.pin);

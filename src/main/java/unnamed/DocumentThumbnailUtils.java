@@ -157,20 +157,13 @@ public abstract class DocumentThumbnailUtils {
             where.maxSize = 1;
             ArrayList<FileDataModel> fileDataModels = CVDatabaseHandler.getInstance().getImages(where);
             if (fileDataModels.size() > 0) {
-                FileDataModel first = fileDataModels.get(0);
-                // Only the first model is prepared before the paths are resolved.
-                first.prepare();
-
-                String sUser = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
-                File f = FileDataModel.getFilesDir(sUser);
-                File temp = FileDataModel.getTempDir(sUser);
                 for (int i = 0; i < fileDataModels.size(); i++) {
                     // At most four paths are collected.
                     if (i >= 4) {
                         break;
                     }
                     FileDataModel fileDataModel = fileDataModels.get(i);
-                    File image = fileDataModel.resolveFile(f, temp);
+                    File image = fileDataModel.getFile();
                     String path = image.getPath();
                     list.add(path);
                 }
@@ -194,7 +187,7 @@ public abstract class DocumentThumbnailUtils {
     public static String getDocumentPath(FolderListItem folderListItem) {
         try {
             // Locked documents are only resolved once they are unlocked
-            if (!LockStateHelper.isDocumentLocked(folderListItem) || LockStateHelper.isShown(folderListItem.documentId)) {
+            if (!LockStateHelper.isPaidLock(folderListItem) || LockStateHelper.isShown(folderListItem.documentId)) {
 
                 // Try the document's own file first
                 if (ResultUtils.hasFile(folderListItem)) {
@@ -237,7 +230,7 @@ public abstract class DocumentThumbnailUtils {
         }
 
         // Check own locked status first
-        if (LockStateHelper.isDocumentLocked(folderListItem)) {
+        if (LockStateHelper.isPaidLock(folderListItem)) {
             if (LockStateHelper.isShown(folderListItem.documentId)) {
                 CommunityMaterial.Icon2 openIcon = CommunityMaterial.Icon2.cmd_lock_open_outline;
                 imageViewAlbum.setVisibility(View.VISIBLE);
@@ -262,7 +255,7 @@ public abstract class DocumentThumbnailUtils {
                 // Parent id 0 marks the root, so the walk is skipped for top-level items.
                 if (IntentUtils.isLockEnabled() && id != 0) {
                     // The lock cache is loaded lazily on first use.
-                    if(LockStateHelper.cachedEntries==null) LockStateHelper.reloadCache();
+                    if(LockStateHelper.cachedEntries==null) LockStateHelper.loadCachedEntries();
 
                     LockEntry lockEntry = (LockEntry) LockStateHelper.cachedEntries.get(id);
 
@@ -345,7 +338,7 @@ public abstract class DocumentThumbnailUtils {
 
 
         // Hidden locked documents show no image at all.
-        if (LockStateHelper.isDocumentLocked(folderListItem) && !LockStateHelper.isShown(folderListItem.documentId)) {
+        if (LockStateHelper.isPaidLock(folderListItem) && !LockStateHelper.isShown(folderListItem.documentId)) {
             imageView.setImageDrawable(null);
             return;
         }

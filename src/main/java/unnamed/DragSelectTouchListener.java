@@ -15,7 +15,7 @@ import com.cv.bellafen.imagepicker.GalleryActivity;
  * Drag-to-select touch handling for a RecyclerView: touches near the top or bottom edge start
  * auto-scroll, and moves change the selection in PATH or RANGE mode.
  */
-public final class DragSelectTouchListener implements yl8 {
+public final class DragSelectTouchListener implements RecyclerView.OnItemTouchListener {
     public int anchorPosition;
     public int bottomHotspotTop;
     public boolean dragActive;
@@ -27,7 +27,7 @@ public final class DragSelectTouchListener implements yl8 {
     public int rangeEnd;
     public int rangeStart;
     public RecyclerView recyclerView;
-    public final ScrollRunnable scrollRunnable;
+    public final Runnable scrollRunnable;
     public int topHotspotBottom;
     public int viewHeight;
     public boolean autoScrollUp;
@@ -43,7 +43,16 @@ public final class DragSelectTouchListener implements yl8 {
     public DragSelectTouchListener(GalleryActivity activity, GalleryActivity galleryActivity) {
         this.galleryActivity = galleryActivity;
         this.handler = new Handler();
-        this.scrollRunnable = new ScrollRunnable(this, 25);
+        this.scrollRunnable = new Runnable() {
+            // Auto-scroll step: while the finger is in a hotspot, scroll by scrollSpeed and repeat in 25 ms.
+            @Override
+            public void run() {
+                if (autoScrollUp || autoScrollDown) {
+                    if (recyclerView != null) recyclerView.scrollBy(0, autoScrollUp ? -scrollSpeed : scrollSpeed);
+                    handler.postDelayed(this, 25L);
+                }
+            }
+        };
         int hotspotHeightRes = R.dimen.dsrv_defaultHotspotHeight;
         activity.getClass();
         this.hotspotHeight = activity.getResources().getDimensionPixelSize(hotspotHeightRes);
@@ -52,7 +61,7 @@ public final class DragSelectTouchListener implements yl8 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         View childView;
         int adapterPosition;
         motionEvent.getClass();
@@ -66,13 +75,13 @@ public final class DragSelectTouchListener implements yl8 {
             adapterPosition = recyclerView.getChildAdapterPosition(childView);
         }
         float y = motionEvent.getY();
-        ScrollRunnable scrollRunnable = this.scrollRunnable;
+        Runnable scrollRunnable = this.scrollRunnable;
         Handler handler = this.handler;
         // 1 == ACTION_UP, 2 == ACTION_MOVE
         if (action != 1) {
             if (action == 2) {
                 // A negative hotspotHeight turns auto-scroll off. The hotspot bounds are only set
-                // in c, and only when this value is non-negative.
+                // in onInterceptTouchEvent, and only when this value is non-negative.
                 if (this.hotspotHeight > -1) {
                     if (y >= 0.0f && y <= this.topHotspotBottom) {
                         this.autoScrollDown = false;
@@ -123,11 +132,11 @@ public final class DragSelectTouchListener implements yl8 {
                             try {
                                 // If the lookup throws, selected stays false and the item is
                                 // selected.
-                                selected = galleryActivity.selectedItems.contains(galleryActivity.dataSource.getItem(adapterPosition));
+                                selected = galleryActivity.selectedUris.contains(galleryActivity.imageAdapter.getUri(adapterPosition));
                             } catch (Exception e) {
                                 Log.e(galleryActivity.getClass().getSimpleName(), "Error:", e);
                             }
-                            galleryActivity.setItemSelected(adapterPosition, !selected);
+                            galleryActivity.setImageSelected(adapterPosition, !selected);
                             return;
                         }
                         return;
@@ -164,7 +173,7 @@ public final class DragSelectTouchListener implements yl8 {
                                 int position = start;
                                 while (true) {
                                     if (position != anchor) {
-                                        galleryActivity.setItemSelected(position, false);
+                                        galleryActivity.setImageSelected(position, false);
                                     }
                                     if (position != end) {
                                         position++;
@@ -177,7 +186,7 @@ public final class DragSelectTouchListener implements yl8 {
                             if (adapterPosition <= anchor) {
                                 int position = adapterPosition;
                                 while (true) {
-                                    galleryActivity.setItemSelected(position, true);
+                                    galleryActivity.setImageSelected(position, true);
                                     if (position == anchor) {
                                         break;
                                     } else {
@@ -189,7 +198,7 @@ public final class DragSelectTouchListener implements yl8 {
                                 int position = start;
                                 while (position < adapterPosition) {
                                     if (position != anchor) {
-                                        galleryActivity.setItemSelected(position, false);
+                                        galleryActivity.setImageSelected(position, false);
                                     }
                                     position++;
                                 }
@@ -198,7 +207,7 @@ public final class DragSelectTouchListener implements yl8 {
                             if (end > -1 && (i = i + 1) <= end) {
                                 int position = i;
                                 while (true) {
-                                    galleryActivity.setItemSelected(position, false);
+                                    galleryActivity.setImageSelected(position, false);
                                     if (position != end) {
                                         position++;
                                     } else {
@@ -213,7 +222,7 @@ public final class DragSelectTouchListener implements yl8 {
                             if (anchor <= adapterPosition) {
                                 int position = anchor;
                                 while (true) {
-                                    galleryActivity.setItemSelected(position, true);
+                                    galleryActivity.setImageSelected(position, true);
                                     if (position != adapterPosition) {
                                         position++;
                                     } else {
@@ -225,7 +234,7 @@ public final class DragSelectTouchListener implements yl8 {
                                 int position = i;
                                 while (true) {
                                     if (position != anchor) {
-                                        galleryActivity.setItemSelected(position, false);
+                                        galleryActivity.setImageSelected(position, false);
                                     }
                                     if (position != end) {
                                         position++;
@@ -236,7 +245,7 @@ public final class DragSelectTouchListener implements yl8 {
                             }
                             if (start > -1) {
                                 for (int position = start; position < anchor; position++) {
-                                    galleryActivity.setItemSelected(position, false);
+                                    galleryActivity.setImageSelected(position, false);
                                 }
                             }
                         }
@@ -287,14 +296,14 @@ public final class DragSelectTouchListener implements yl8 {
             this.anchorPosition = -1;
             return;
         }
-        this.galleryActivity.setItemSelected(position, true);
+        this.galleryActivity.setImageSelected(position, true);
         this.dragActive = dragActive;
         this.anchorPosition = position;
         this.lastPosition = position;
     }
 
     @Override
-    public final boolean c(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         boolean ignore = false;
         if (!(adapter != null && adapter.getItemCount() != 0) || !this.dragActive) {
@@ -310,7 +319,7 @@ public final class DragSelectTouchListener implements yl8 {
                 this.viewHeight = recyclerView.getMeasuredHeight();
             }
         }
-        // An ACTION_UP seen here ends the drag in case a itself never receives it.
+        // An ACTION_UP seen here ends the drag in case onTouchEvent itself never receives it.
         if (!ignore && motionEvent.getAction() == 1) {
             this.dragActive = false;
             this.autoScrollUp = false;
@@ -324,6 +333,6 @@ public final class DragSelectTouchListener implements yl8 {
     }
 
     @Override
-    public final void e(boolean disallowIntercept) {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }

@@ -250,7 +250,7 @@ public abstract class DropboxErrorMapper {
 
         // Reached only when nothing in the chain matched. The root cause is checked for a network
         // failure before falling back to UNKNOWN.
-        if (CloudProviderErrorUtils.isNetworkFailure(CloudProviderErrorUtils.rootCause(exception))) {
+        if (CloudProviderErrorUtils.isNetworkFailure(ErrorLogger.rootCause(exception))) {
             return new CloudProviderErrors.Failure(
                     CloudProviderErrors.Provider.DROPBOX,
                     SyncFailure.Kind.NETWORK,

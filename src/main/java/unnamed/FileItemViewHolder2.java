@@ -114,19 +114,19 @@ public final class FileItemViewHolder2 extends com.mikepenz.fastadapter.FastAdap
         Context context = v.getContext();
         // Light surface colours get a thicker stroke (3) so the card edge stays visible; dark ones
         // use 1.
-        int color = ThemeAttrUtils.resolveAttrResourceId(R.attr.colorSurface, context);
+        int color = ThemeColors.resolveAttrResourceId(R.attr.colorSurface, context);
         ((MaterialCardView) v).setStrokeWidth(ThemeColors.isLightColor(color) ? 3 : 1);
 
 
         final File imagePath = fileItem.getFile();
 
-        GlideRequest itemRequest;
+        com.bumptech.glide.RequestBuilder itemRequest;
         // The file signature is passed so a changed file with the same path is not served from the
         // image cache.
-        itemRequest = (GlideRequest) com.bumptech.glide.a.d(ModuleAppConfig.instance)
-                .n(imagePath)
-                .w(DocScannerUtils2.fileCacheKey(imagePath));
-        itemRequest.M(thumbnail);
+        itemRequest = com.bumptech.glide.Glide.with(ModuleAppConfig.instance)
+                .load(imagePath)
+                .signature(DocScannerUtils2.fileCacheKey(imagePath));
+        itemRequest.into(thumbnail);
 
         final String lengthInText = Formatter.formatFileSize(ModuleAppConfig.instance, imagePath.length());
         secondLineTwoText.setText(lengthInText);

@@ -96,7 +96,7 @@ public class FilterPreviewRenderer extends BaseRenderer {
                     try {
                         // Stale thumbnails are pruned on each load; failures are only logged so
                         // they never stop the preview.
-                        File cacheDir = new File(FileUtils2.getCachePath(ModuleAppConfig.instance), "doc_thumb");
+                        File cacheDir = new File(ScannerDirectories.getCachePath(ModuleAppConfig.instance), "doc_thumb");
                         if (cacheDir.exists() && cacheDir.isDirectory()) {
                             File[] files = cacheDir.listFiles();
                             if (files != null) {

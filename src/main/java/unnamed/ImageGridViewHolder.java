@@ -36,7 +36,7 @@ public final class ImageGridViewHolder extends com.mikepenz.fastadapter.FastAdap
         // An empty group loads no image, so the thumbnail keeps whatever it showed before.
         if (!images.isEmpty()) {
             File file = ((ImageFileItem) images.get(0)).getFile();
-            ((ImageRequestBuilder) com.bumptech.glide.a.d(ModuleAppConfig.instance).n(file).w(ImageCacheUtils.getSignature(file))).loadInto(thumbnail);
+            com.bumptech.glide.Glide.with(ModuleAppConfig.instance).load(file).signature(DocScannerUtils2.fileCacheKey(file)).into(thumbnail);
         }
         boolean selected = holder.isSelected();
         View checkOverlay = this.checkOverlay;
@@ -44,11 +44,11 @@ public final class ImageGridViewHolder extends com.mikepenz.fastadapter.FastAdap
         // the stroke is grey, so a recycled view never keeps the old state.
         if (selected) {
             checkOverlay.setVisibility(View.VISIBLE);
-            cardView.setStrokeColor(ThemeColors.accentColor);
+            cardView.setStrokeColor(ThemeColors.secondaryColor);
             return;
         }
         checkOverlay.setVisibility(View.GONE);
-        cardView.setStrokeColor(ResourceHelper.getColor(R.color.grey_700));
+        cardView.setStrokeColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.grey_700));
     }
 
 

@@ -444,7 +444,7 @@ public final class ImageListMenuHandler {
                 e.printStackTrace();
             }
 
-            DocScannerUtils.logEvent("IMAGE PRINT");
+            BillingUtils.logEvent("IMAGE PRINT");
             DocScannerUtils.logDebug("getActivity: click:print");
 
             ActivityUtils.clearCache();

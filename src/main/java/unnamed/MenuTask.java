@@ -163,7 +163,7 @@ public final class MenuTask implements Runnable {
 
                 // Compress, Edit PDF, PDF to image and Add page are added only when
                 // ResultUtils.isPdf is true.
-                if (ResultUtils.isPdf(folderListItem)) {
+                if (ExportHelper.isPdf(folderListItem)) {
                     bottomSheetMenu2.addMenuItem(BSMenu.COMPRESS, IconFactory.create(CommunityMaterial.Icon.cmd_arrow_collapse), true);
 
                     BSMenu bsMenu2 = BSMenu.EDIT_PDF;
@@ -205,14 +205,14 @@ public final class MenuTask implements Runnable {
                 moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.COPY, BSMenu.COPY.title(), IconFactory.create(CommunityMaterial.Icon.cmd_content_copy), 0)));
                 moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.FAVOURITE, favouriteLabel, IconFactory.create(favoriteIcon), 0)));
 
-                if (ResultUtils.isPdf(folderListItem)) {
+                if (ExportHelper.isPdf(folderListItem)) {
                     moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.SPLIT_PDF, BSMenu.SPLIT_PDF.title(), IconFactory.create(CommunityMaterial.Icon.cmd_call_split), 0)));
                 }
 
                 moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.RENAME, BSMenu.RENAME.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_rename_box), 0)));
                 moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.ADD_TAG, BSMenu.ADD_TAG.title(), IconFactory.create(CommunityMaterial.Icon3.cmd_tag_plus), 0)));
 
-                if (ResultUtils.isPdf(folderListItem)) {
+                if (ExportHelper.isPdf(folderListItem)) {
                     moreItems.add(new MenuEntry(new BottomSheetMenuItem(BSMenu.ADD_TO_HOME_SCREEN, BSMenu.ADD_TO_HOME_SCREEN.title(), IconFactory.create(CommunityMaterial.Icon2.cmd_home_export_outline), 0)));
                 }
 

@@ -71,7 +71,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Shared callback object; {@link #variant} selects which body runs for a given callback.
  */
-public final class MultiCallback implements StringCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, com.mikepenz.fastadapter.listeners.OnClickListener, Preference.OnPreferenceClickListener, com.android.billingclient.api.AcknowledgePurchaseResponseListener, com.android.billingclient.api.PurchasesResponseListener {
+public final class MultiCallback implements Runnable, StringCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, com.mikepenz.fastadapter.listeners.OnClickListener, Preference.OnPreferenceClickListener, com.android.billingclient.api.AcknowledgePurchaseResponseListener, com.android.billingclient.api.PurchasesResponseListener {
 
     public final Object second;
     public final Object first;
@@ -99,7 +99,7 @@ public final class MultiCallback implements StringCallback, com.afollestad.mater
     public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         Purchase purchase = (Purchase) this.first;
         ListPair listPair = (ListPair) this.second;
-        CountLatch countLatch = (CountLatch) this.third;
+        ResponseLatch countLatch = (ResponseLatch) this.third;
         int responseCode = billingResult.getResponseCode();
         String message = billingResult.getDebugMessage();
         // Response code 0 means success. Either way the latch is counted down exactly once, so a
@@ -111,7 +111,7 @@ public final class MultiCallback implements StringCallback, com.afollestad.mater
             Log.e("BillingHelper", "Acknowledge purchase Error- " + purchase);
             ErrorLogger.log(BillingHelper.createBillingException(responseCode, 0, message));
         }
-        countLatch.countDown();
+        countLatch.release();
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class MultiCallback implements StringCallback, com.afollestad.mater
                 arrayList2.add(id);
                 // The loading dialog is passed into the query callback so it can be closed when
                 // the subscription details return.
-                com.afollestad.materialdialogs.MaterialDialog loadingDialog = ResultUtils.showLoadingDialog(billingHelper.activity);
+                com.afollestad.materialdialogs.MaterialDialog loadingDialog = ResultUtils.showLoadingDialog(billingHelper.context);
                 billingHelper.queryProducts(arrayList2, ProductSKUType.SUBSCRIPTION, new FeatureFlags(billingHelper, loadingDialog, planOffer, id));
                 return;
         }
@@ -174,8 +174,8 @@ public final class MultiCallback implements StringCallback, com.afollestad.mater
     public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         BillingHelper billingHelper = (BillingHelper) this.first;
         ArrayList activePurchases = (ArrayList) this.second;
-        CountLatch countLatch = (CountLatch) this.third;
-        ArrayList purchaseList = billingHelper.purchaseList;
+        ResponseLatch countLatch = (ResponseLatch) this.third;
+        ArrayList purchaseList = billingHelper.purchases;
         try {
             purchaseList.clear();
             // The shared purchase list is always cleared first. A failed, null or empty result
@@ -197,7 +197,7 @@ public final class MultiCallback implements StringCallback, com.afollestad.mater
         } finally {
             // Counted down in finally, so an exception while sorting purchases still releases the
             // waiter.
-            countLatch.countDown();
+            countLatch.release();
         }
     }
 
@@ -268,7 +268,7 @@ public final class MultiCallback implements StringCallback, com.afollestad.mater
                 // marked but opens nothing.
                 LockStateHelper.markShown(arrayList);
                 if (!arrayList.isEmpty()) {
-                    ImageSettings.openPdfJpeg(new PDFJpegOpenModel(activity).setFolderDataModels(arrayList).setPdfOperation(pDFOperation));
+                    ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(activity).setFolderDataModels(arrayList).setPdfOperation(pDFOperation));
                     return;
                 }
                 return;
@@ -323,14 +323,13 @@ public final class MultiCallback implements StringCallback, com.afollestad.mater
             case 11:
                 androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) firstValue;
                 Activity activity = (Activity) secondValue;
-                SyncAccountCallback accountCallback = (SyncAccountCallback) thirdValue;
+                CloudSettingCallback accountCallback = (CloudSettingCallback) thirdValue;
                 dialog.dismiss();
-                if (item instanceof AccountItem) {
-                    CloudAccount cloudAccount = ((AccountItem) item).account;
+                if (item instanceof AccountRowItem) {
+                    CloudAccount cloudAccount = ((AccountRowItem) item).account;
                     if (cloudAccount != null) {
                         String defaultAccount = ModuleAppConfig.instance.getPreferenceHelper().getString("DEFAULT_ACCOUNT");
                         String accountName = cloudAccount.suffix;
-                        k95 sharedState = DocScannerUtils2.sharedState;
                         boolean sameAccount = false;
                         try {
                             // A missing stored default account throws here and is treated as a
@@ -378,7 +377,7 @@ public final class MultiCallback implements StringCallback, com.afollestad.mater
                             }
                         }
                     }
-                } else if (item instanceof AddAccountItem) {
+                } else if (item instanceof AddAccountRowItem) {
                     CloudSyncHelper.addNewAccount(activity);
                 }
                 return false;
@@ -394,7 +393,7 @@ public final class MultiCallback implements StringCallback, com.afollestad.mater
                     if (!sheetState.hidden) {
                         BottomSheetBehavior behavior = sheetState.behavior;
                         if (behavior != null) {
-                            behavior.q(5);
+                            behavior.setState(5);
                         }
                         sheetState.hidden = true;
                     }

@@ -73,7 +73,7 @@ import org.json.JSONObject;
  * Shared callback object; {@code kind} selects the behaviour for callbacks that serve several call sites.
  */
 public final class MultiCallbackAdapter2
-        implements com.mikepenz.fastadapter.listeners.OnClickListener, StringArrayConsumer, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, ValueChangeListener, TextSubmitListener, BillingFlowStarter, EditorResultListener, ResultListener,
+        implements com.mikepenz.fastadapter.listeners.OnClickListener, StringArrayConsumer, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, ValueChangeListener, TextSubmitListener, Runnable, EditorResultListener, ResultListener,
         com.android.billingclient.api.AcknowledgePurchaseResponseListener, com.android.billingclient.api.PurchasesResponseListener, SliderChangeListener, HttpExecuteInterceptor, DialogItemSelectCallback {
     /**
      * Meaning and type of first and second depend on kind and on which callback method is invoked;
@@ -106,47 +106,30 @@ public final class MultiCallbackAdapter2
     @Override
     public void onAcknowledgePurchaseResponse(com.android.billingclient.api.BillingResult billingResult) {
         Purchase purchase = (Purchase) this.first;
-        BillingManager billingManager = (BillingManager) ((UiDelegate) this.second).target;
+        BillingHelper billingManager = (BillingHelper) ((UiDelegate) this.second).target;
         int responseCode = billingResult.getResponseCode();
         String debugMessage = billingResult.getDebugMessage();
         if (responseCode == 0) {
             Log.e("BillingHelper", "Acknowledge purchase Success- " + purchase);
-            billingManager.listener.onPurchaseAcknowledged(purchase);
+            billingManager.callback.onPurchased(purchase);
             return;
         }
         Log.e("BillingHelper", "Acknowledge purchase Error- " + purchase);
-        GlobalException exception = BillingManager.createBillingException(responseCode, 0, debugMessage);
+        GlobalException exception = BillingHelper.createBillingException(responseCode, 0, debugMessage);
         ErrorLogger.log(exception);
-        billingManager.listener.onError(exception);
+        billingManager.callback.onPurchaseError(exception);
     }
 
     @Override
-    public void launchBillingFlow() {
-        BillingManager billingManager = (BillingManager) this.first;
-        PlanOfferList planDetails = (PlanOfferList) this.second;
-        billingManager.selectedProduct = planDetails;
+    public void run() {
+        BillingHelper billingManager = (BillingHelper) this.first;
+        com.android.billingclient.api.ProductDetails planDetails = (com.android.billingclient.api.ProductDetails) this.second;
+        billingManager.alreadyOwnedListener = planDetails;
         ArrayList params = new ArrayList();
-        PaymentState builder = new PaymentState();
-        builder.product = planDetails;
-        // The offer token is only set when offer details exist and carry a non-null token;
-        // otherwise the params go out without one.
-        if (planDetails.getOfferDetails() != null) {
-            planDetails.getOfferDetails().getClass();
-            String offerToken = planDetails.getOfferDetails().offerToken;
-            if (offerToken != null) {
-                builder.offerToken = offerToken;
-            }
-        }
-        // Fails fast if the product is missing, before the params object is built.
-        zzbj.zzc((PlanOfferList) builder.product, "ProductDetails is required for constructing ProductDetailsParams.");
-        params.add(new ProductParams(builder));
-        TaskContext taskBuilder = new TaskContext(6, false);
-        FlowOptions flowOptions = new FlowOptions();
-        flowOptions.enabled = true;
-        taskBuilder.options = flowOptions;
-        taskBuilder.items = new ArrayList(params);
-        FlowParams billingFlowParams = taskBuilder.build();
-        ApplyCustomTheme applyCustomTheme = billingManager.activity;
+        // setProductDetails also takes the one-time offer's token when the product has one.
+        params.add(com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(planDetails).build());
+        com.android.billingclient.api.BillingFlowParams billingFlowParams = com.android.billingclient.api.BillingFlowParams.newBuilder().setProductDetailsParamsList(params).build();
+        ApplyCustomTheme applyCustomTheme = billingManager.context;
         // With no attached activity the flow is silently not launched; selectedProduct has still
         // been updated.
         if (applyCustomTheme != null) {
@@ -157,7 +140,7 @@ public final class MultiCallbackAdapter2
     @Override
     public void onQueryPurchasesResponse(com.android.billingclient.api.BillingResult billingResult, List purchases) {
         ArrayList list = (ArrayList) this.first;
-        CountLatch countLatch = (CountLatch) this.second;
+        ResponseLatch countLatch = (ResponseLatch) this.second;
         try {
             if (billingResult != null) {
                 try {
@@ -173,7 +156,7 @@ public final class MultiCallbackAdapter2
         } finally {
             // Counted down in finally so a waiter is released even when the result is null or
             // adding throws; moving this out of finally could leave the waiter blocked.
-            countLatch.countDown();
+            countLatch.release();
         }
     }
 

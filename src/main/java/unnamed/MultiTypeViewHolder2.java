@@ -106,7 +106,7 @@ public final class MultiTypeViewHolder2 extends com.mikepenz.fastadapter.FastAda
                 PageWrapper pageWrapper = (PageWrapper) adapterItem;
                 String ocrCropDir = ScannerDirectories.getBaseDir(ModuleAppConfig.instance);
                 File base = FileDataModel.getDataFile(ocrCropDir);
-                File cache = FileDataModel.getCacheFile(ocrCropDir);
+                File cache = DocScannerUtils2.getCacheFile(ocrCropDir);
                 // The file may not exist yet, in which case the bounds decode below leaves width
                 // and height at 0.
                 File file = pageWrapper.document.reader.resolve(base, cache);

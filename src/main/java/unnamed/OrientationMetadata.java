@@ -47,13 +47,6 @@ public final class OrientationMetadata
         this.kind = kind;
     }
 
-    public OrientationMetadata(final Context context, final Looper looper, final androidx.media3.common.util.Clock clock) {
-        this.kind = 10;
-        new ExecutorFactory(context.getApplicationContext());
-        clock.createHandler(looper, null);
-        clock.createHandler(Looper.getMainLooper(), null);
-    }
-
     public OrientationMetadata(final androidx.media3.container.ObuParser.SequenceHeader format, final androidx.media3.container.ObuParser.Obu unit) throws UnsupportedPayloadException {
         this.kind = 4;
         ObjectUtils.checkArgument(unit.type == 6 || unit.type == 3);

@@ -56,7 +56,7 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
                 AdvancePDFActivity activity = (AdvancePDFActivity) pdfActivityHolder.activity;
                 activity.startActivityForResult(intent, 86);
                 // Shown after the picker is launched, as a hint about what to pick.
-                ToastUtils.showToast(ModuleAppConfig.instance, R.string.select_text_file, activity, 0);
+                ToastHelper.showToast(ModuleAppConfig.instance, R.string.select_text_file, activity, 0);
                 return;
             case 2:
                 ((AdvancePDFActivity) pdfActivityHolder.activity).pickFiles(new PdfActionHandler(pdfActivityHolder, 13), true, (BSMenu) pdfActivityHolder.menu);
@@ -116,7 +116,7 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
                 AdvancePDFActivity advancePDFActivity = (AdvancePDFActivity) pdfActivityHolder.activity;
                 // When z is false nothing is shown and the activity stays open.
                 if (z) {
-                    FileUtils.logEvent("CompressPDF Tool");
+                    BillingUtils.logEvent("CompressPDF Tool");
                     ArrayList arrayList2 = new ArrayList();
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
@@ -288,7 +288,7 @@ public final class PdfActionHandler implements ProgressListener, ResultListener,
                     ErrorLogger.mergePdfs(advancePDFActivity6, arrayList, name, null, true, new PdfActionHandler(pdfActivityHolder, 23));
                     return;
                 } else {
-                    ToastUtils.showToast(ModuleAppConfig.instance, R.string.select_two_files_to_merge, advancePDFActivity6, 0);
+                    ToastHelper.showToast(ModuleAppConfig.instance, R.string.select_two_files_to_merge, advancePDFActivity6, 0);
                     return;
                 }
             case 16:

@@ -90,7 +90,7 @@ public final class PdfChangeApplier implements Callable {
                 // A missing or empty source is logged and counted for progress, but changesApplied
                 // stays false, so a later run tries this page again.
                 if (!sourceOk) {
-                    FileUtils.log("AdvancePDF: source PDF missing while applying changes: " + AppUtils.describeFile(currentSrc));
+                    FileUtils.log("AdvancePDF: source PDF missing while applying changes: " + ActivityUtils.describeFile(currentSrc));
                     if (progressListener != null) progressListener.update(1, ModuleAppConfig.instance.getString(R.string.applying_changes), true);
                     continue;
                 }

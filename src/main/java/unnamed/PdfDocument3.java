@@ -150,7 +150,7 @@ public class PdfDocument3 implements Parcelable {
 
     public final File getTempFile(String str) {
         // Each temp file is remembered so deleteTempFilesExcept can remove it later.
-        File file = new File(PdfExportUtils.getPdfTempDir("PDF_TEMP_EDITED").getPath(), StringHelper.newBuilderPair(str, "_").append(this.originalFile.getName()).toString());
+        File file = new File(PdfExportUtils.getPdfTempDir("PDF_TEMP_EDITED").getPath(), StringFormatter.newBuilderPair(str, "_").append(this.originalFile.getName()).toString());
         this.tempFiles.add(file);
         return file;
     }

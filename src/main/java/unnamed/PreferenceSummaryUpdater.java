@@ -8,7 +8,10 @@ import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
 import org.greenrobot.eventbus.EventBus;
 
-public final class PreferenceSummaryUpdater implements PreferenceChangeListener, ColorFilterListener {
+/**
+ * Refreshes one preference's summary: the PDF page-number position, or the saved colour filter.
+ */
+public final class PreferenceSummaryUpdater {
 
     public final Preference preference;
 
@@ -16,7 +19,6 @@ public final class PreferenceSummaryUpdater implements PreferenceChangeListener,
         this.preference = preference;
     }
 
-    @Override
     public void updateSummary() {
         String title = PdfDefaults.sampleTitle;
         // The summary is the enum constant name of the saved page-number position, or HEADER when
@@ -27,14 +29,14 @@ public final class PreferenceSummaryUpdater implements PreferenceChangeListener,
         EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
     }
 
-    @Override
     public void onColorFilterSelected(ColorOptionEnum states) {
         // A null selection keeps the stored filter, but the summary is still refreshed.
         if (states != null) {
-            ConfigAccessor accessor = ConfigRegistry.accessor;
             ModuleAppConfig.instance.getPreferenceHelper().putString("LAST_SELECTED_COLOR_FILTER_V2", states.name());
         }
-        String summary = AppUtils.parseColorOption(null).toString();
+        // The saved filter (or the default when none is saved or it is unknown) names the summary.
+        ColorOptionEnum saved = ColorOptionEnum.getEnumByStringSafely(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("LAST_SELECTED_COLOR_FILTER_V2", null));
+        String summary = (saved != null ? saved : ColorOptionEnum.getDefault()).toString();
         preference.setSummary(summary);
     }
 }

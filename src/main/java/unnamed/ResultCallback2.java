@@ -174,7 +174,7 @@ public final class ResultCallback2 implements ValueMapper {
                                         batchEditorActivity.passportPhotoHelper.start(new MultiCallbackAdapter2(8, batchEditorActivity, selectedFiles));
                                     } else {
                                         EditorSourceDataModel editorSourceDataModel = new EditorSourceDataModel();
-                                        editorSourceDataModel.setFileDataModelIds(FileDataModel.toIds(selectedFiles));
+                                        editorSourceDataModel.setFileDataModelIds(FileDataModel.getIds(selectedFiles));
                                         editorSourceDataModel.setObjCreatorName(batchEditorActivity.batchData.objCreatorName);
                                         BatchEditorData batchEditorData2 = batchEditorActivity.batchData;
                                         editorSourceDataModel.sourceActivityName = batchEditorData2.sourceActivityName;
@@ -189,7 +189,7 @@ public final class ResultCallback2 implements ValueMapper {
                                         } else {
                                             ArrayList<FileDataModel> fileDataModels = editorSourceDataModel.getFileDataModels();
                                             Intent intent = new Intent(batchEditorActivity, NewBatchEditorActivity.class);
-                                            intent.putExtra("BATCH_MODE_FILE_LIST_IDS", FileDataModel.toIds(fileDataModels));
+                                            intent.putExtra("BATCH_MODE_FILE_LIST_IDS", FileDataModel.getIds(fileDataModels));
                                             intent.putExtra("BATCH_MODE_AUTO_CROP", true);
                                             batchEditorActivity.startActivity(intent);
                                             batchEditorActivity.finish();
@@ -355,7 +355,7 @@ public final class ResultCallback2 implements ValueMapper {
                 // Also returns null once the activity has finished, so nothing is saved.
                 if (!ActivityUtils.isActivityDestroyed(compressedPDFActivity)) {
                     try {
-                        if (BannerFetchCallback.isSuccessful(taskResult)) {
+                        if (taskResult.isSuccessful()) {
                             ArrayList results = (ArrayList) taskResult.getResult();
                             progressDialogHelper7.update(0, ModuleAppConfig.instance.getString(R.string.saving_dots), false);
                             savedModel = FeatureFlags.savePdf(compressedPDFActivity, uriFilePair, PendingFile.extractFiles(results), ((PdfDocumentHolder) bannerFetchCallback.documentHolder).getThumbFile());
@@ -383,7 +383,7 @@ public final class ResultCallback2 implements ValueMapper {
                 progressDialogHelper8.dismiss();
                 CompressedPDFActivity compressedPDFActivity2 = (CompressedPDFActivity) bannerFetchCallback2.activity;
                 if (!ActivityUtils.isActivityDestroyed(compressedPDFActivity2)) {
-                    if (BannerFetchCallback.isSuccessful(taskResult)) {
+                    if (taskResult.isSuccessful()) {
                         ArrayList sentFiles = (ArrayList) taskResult.getResult();
                         SuccessInfoModel successInfoModel = new SuccessInfoModel(ModuleAppConfig.instance.getString(R.string.sent_successfully));
                         successInfoModel.setThumbFile(((PdfDocumentHolder) bannerFetchCallback2.documentHolder).getThumbFile());

@@ -85,7 +85,7 @@ public final class ResultHandler2 implements ValueMapper {
                 final ProgressDialogHelper progressDialogHelper = (ProgressDialogHelper) helper;
                 // Checked before dismissing the dialog, so a dead activity is left untouched and
                 // no toast or dialog is shown on it.
-                if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory.activity)) {
+                if (ActivityUtils.isActivityDestroyed((AdvancePDFActivity) collectorFactory.primary)) {
                     return null;
                 }
                 progressDialogHelper.dismiss();
@@ -93,18 +93,18 @@ public final class ResultHandler2 implements ValueMapper {
                 // result or an error.
                 if (progressDialogHelper.cancelled) {
                     int messageRes = R.string.progress_has_been_cancelled;
-                    ToastHelper.showToast(ModuleAppConfig.instance, messageRes, (AdvancePDFActivity) collectorFactory.activity, 0);
+                    ToastHelper.showToast(ModuleAppConfig.instance, messageRes, (AdvancePDFActivity) collectorFactory.primary, 0);
                     return null;
                 } else if (result.isFaulted() || result.getResult() == null) {
                     // A missing result with no error ends silently, with no dialog.
                     if (result.getError() == null) {
                         return null;
                     }
-                    DocScannerUtils2.showAlert((AdvancePDFActivity) collectorFactory.activity, null, ErrorLogger.getErrorMessage(result.getError()));
+                    DocScannerUtils2.showAlert((AdvancePDFActivity) collectorFactory.primary, null, ErrorLogger.getErrorMessage(result.getError()));
                     return null;
 
                 } else {
-                    ShareHelper.showSuccessScreen((AdvancePDFActivity) collectorFactory.activity, (SuccessInfoModel) result.getResult());
+                    ShareHelper.showSuccessScreen((AdvancePDFActivity) collectorFactory.primary, (SuccessInfoModel) result.getResult());
                     return null;
                 }
             case 1:
@@ -346,7 +346,7 @@ public final class ResultHandler2 implements ValueMapper {
                 // The page model is looked up by pageIndex; an index outside the document's pages
                 // throws here.
                 FileDataModel fileDataModel = (FileDataModel) multiDocsHelper.document.getFileDataModels().get(multiDocsHelper.pageIndex);
-                BitmapUtils bitmapUtils = (BitmapUtils) baseEditorActivity.getStateHandler().get(BitmapUtils.class);
+                BitmapUtils bitmapUtils = (BitmapUtils) baseEditorActivity.getStateHandler().getState(BitmapUtils.class);
                 // Static field, so the new source path is seen by every BitmapUtils user, not only
                 // this instance.
                 BitmapUtils.sourceImagePath = (String) result.getResult();
@@ -443,7 +443,7 @@ public final class ResultHandler2 implements ValueMapper {
                     stickerModel.removable = false;
                     StickerOpenMode openType = StickerOpenMode.ADD_PHOTO;
                     StickerOpenRequest event1 = new StickerOpenRequest(stickerModel, openType);
-                    ((ScreenStackController) a2.getStateHandler().get(ScreenStackController.class)).replaceWith(event1);
+                    ((ScreenStackController) a2.getStateHandler().getState(ScreenStackController.class)).replaceWith(event1);
                 }
                 return null;
             case 21:

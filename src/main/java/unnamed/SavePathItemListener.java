@@ -28,14 +28,14 @@ public final class SavePathItemListener implements OnClickListener {
         String uuid = DocScannerUtils2.generateId();
 
         newFolder.bucketId = uuid;
-        newFolder.parentId = fragment.currentFolderId;
+        newFolder.parentId = fragment.folderId;
         newFolder.name = finalCapitalisedText;
         newFolder.setCustomName(customName);
         newFolder.coverPath = DocScannerUtils2.getCoverPath();
         newFolder.itemCount = 0;
         CVDatabaseHandler.getInstance().insertBucket(newFolder);
         //and load folder
-        this.fragment.loadFolder(fragment.currentFolderId, false);
+        this.fragment.loadFolder(fragment.folderId, false);
 
     }
 

@@ -51,11 +51,11 @@ public final class TrashItemBinder extends ClickEventHook<IItem> {
                 TrashItem trashitem = (TrashItem) adapterItem;
                 // Writing 0 to deleted marks the row as live again.
                 Integer notDeleted = 0;
-                Object obj = trashitem.data;
+                Object obj = trashitem.item;
                 String str = "";
                 if (obj instanceof BucketItem2) {
                     CVDatabaseHandler bucketHandler = CVDatabaseHandler.getInstance();
-                    long bucketId = ((BucketItem2) trashitem.data).bucketId;
+                    long bucketId = ((BucketItem2) trashitem.item).bucketId;
                     // Locking on the shared handler instance keeps this update from interleaving
                     // with other code that locks the same handler.
                     synchronized (bucketHandler) {
@@ -66,9 +66,9 @@ public final class TrashItemBinder extends ClickEventHook<IItem> {
                         // changes nothing.
                         bucketHandler.getDatabase().update("bucket", bucketValues, "bucket_id = " + bucketId + " AND deleted = 1 ", null);
                     }
-                    str = ((BucketItem2) trashitem.data).name;
+                    str = ((BucketItem2) trashitem.item).name;
                 } else {
-                    Object restored = trashitem.data;
+                    Object restored = trashitem.item;
                     if (restored instanceof FolderListItem) {
                         FolderListItem folderListItem = (FolderListItem) restored;
                         CVDatabaseHandler folderHandler = CVDatabaseHandler.getInstance();

@@ -1,18 +1,17 @@
 package unnamed;
 
+import com.cv.docscanner.model.YoutubeVideoModel;
+
 /**
- * One video of the help playlist (a YouTube playlist item's snippet): its id, title, description
- * (shown and searched as the subtitle) and thumbnail address.
+ * One video of the help playlist (a YouTube playlist item's snippet): the YoutubeVideoModel's id and
+ * title, plus its description (shown and searched as the subtitle) and thumbnail address.
  */
-public final class YoutubeVideo {
-    public final String videoId;
-    public final String title;
+public final class YoutubeVideo extends YoutubeVideoModel {
     public final String subtitle;
     public final String thumbnailUrl;
 
     public YoutubeVideo(String videoId, String title, String description, String thumbnailUrl) {
-        this.videoId = videoId;
-        this.title = title;
+        super(videoId, title);
         this.subtitle = description;
         this.thumbnailUrl = thumbnailUrl;
     }

@@ -69,7 +69,7 @@ import unnamed.BucketItem2;
 import unnamed.FolderListItem;
 import unnamed.FileDataModel;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.enm.ColorOptionEnum;
-import com.cv.bellafen.imagepicker.NewGalleryActivity;
+import unnamed.ApiCompat;
 import com.google.android.material.card.MaterialCardView;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
@@ -80,7 +80,8 @@ import com.mikepenz.iconics.typeface.IIcon;
 
 import crop.CropData;
 
-import importer.ImageImporter;
+import unnamed.CaptureSessionStore;
+import unnamed.CropDialogFragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -1181,10 +1182,10 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         } else if (requestCode == 12308 && resultCode == RESULT_OK) {
             //user selected images
             try {
-                ArrayList<Uri> list = NewGalleryActivity.y.a(data);
+                ArrayList<Uri> list = ApiCompat.getSelectionUris(data);
                 BucketItem2 bucket = CVDatabaseHandler.getInstance().getBucket(bucketId);
                 if (list != null && list.size() > 0) {
-                    ImageImporter.importImages(
+                    CaptureSessionStore.importImages(
                             context,
                             list,
                             folderData,
@@ -1201,10 +1202,10 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         } else if (requestCode == 4 && resultCode == RESULT_OK) {
             //image picked for the signature mode
             File lastImageFile = null;
-            ArrayList<Uri> list = NewGalleryActivity.y.a(data);
+            ArrayList<Uri> list = ApiCompat.getSelectionUris(data);
             if (list != null && list.size() > 0) {
                 // When several images are picked, only the last one is used.
-                lastImageFile = com.cv.bellafen.common.helper.AppUtils.getFileFromUri(list.get(list.size() - 1));
+                lastImageFile = unnamed.ActivityUtils.copyUriToTempFile(list.get(list.size() - 1));
             }
 
             if (lastImageFile == null || !lastImageFile.exists()) {
@@ -1226,7 +1227,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
 
         } else if (requestCode == 5 && resultCode == RESULT_OK) {
             //qr code file selected from the gallery
-            ArrayList<Uri> list = NewGalleryActivity.y.a(data);
+            ArrayList<Uri> list = ApiCompat.getSelectionUris(data);
             // Only a single selected file is decoded.
             if (list.size() == 1) {
                 try {

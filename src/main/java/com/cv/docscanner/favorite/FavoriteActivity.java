@@ -51,7 +51,7 @@ import unnamed.ErrorLogger;
 import unnamed.FileDataModel;
 import unnamed.FolderListItem;
 import unnamed.IconFactory;
-import unnamed.ImageCount;
+import unnamed.ImageCountSummary;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import unnamed.ItemClickListener2;
 import com.mikepenz.fastadapter.listeners.OnClickListener;
@@ -66,7 +66,6 @@ import unnamed.ResultUtils;
 import unnamed.SelectedItemsHolder;
 import com.mikepenz.fastadapter.select.SelectExtension;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.TaskExecutors;
 import unnamed.FileHelper;
 
 /**
@@ -413,14 +412,13 @@ public class FavoriteActivity extends BaseActivity implements OnLongClickListene
                         }
                     } else {
                         PlacementOptions o = new PlacementOptions(folder.documentId, false);
-                        ExecutorService executor = TaskExecutors.dbExecutor;
-                        ImageCount imageCount = new ImageCount();
+                        ImageCountSummary imageCount = new ImageCountSummary();
                         try {
-                            CVDatabaseHandler.getInstance().loadImageCount(o, imageCount);
+                            CVDatabaseHandler.getInstance().countFolderImages(o, imageCount);
                         } catch (Exception e) {
                             ErrorLogger.log(e);
                         }
-                        if (imageCount.count >= 1) {
+                        if (imageCount.imageCount >= 1) {
                             return true;
                         }
                     }

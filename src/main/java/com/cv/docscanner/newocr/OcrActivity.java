@@ -227,7 +227,7 @@ public class OcrActivity extends BaseActivity{
                 menu, false);
         headerToolbar.setOnMenuItemClickListener(new ActionHandler2(23, this, menu));
 
-        DocScannerUtils2.logEvent("OCR Activity");
+        DocScannerUtils2.logFirebaseEvent("OCR Activity");
         backIcon.setOnClickListener(new ActionClickListener(this, 15));
         recyclerView.setVisibility(View.VISIBLE);
         LinearLayoutManager layoutManager;
@@ -311,11 +311,11 @@ public class OcrActivity extends BaseActivity{
                     dialog.itemsCallbackSingleChoice(preselected, new DialogCallback(actionHelper, choiceStore, doc, 2));
                     dialog.positiveText(R.string.select);
                     dialog.neutralText(ModuleAppConfig.instance.getString(R.string.change_langauge));
-                    dialog.onNeutralCallback = new DialogButtonListener(actionHelper, 0);
+                    dialog.onNeutral(new DialogButtonListener(actionHelper, 0));
                     dialog.onPositive(new DispatchingCallback(choiceStore, 20));
                     dialog.negativeText(R.string.back);
                     dialog.onNegative(new DialogButtonListener(actionHelper, 1));
-                    dialog.checkBoxPrompt(dialog.context.getResources().getText(R.string.remember_my_mychoice), false, null);
+                    dialog.checkBoxPrompt(dialog.getContext().getResources().getText(R.string.remember_my_mychoice), false, null);
                     dialog.show();
                     return;
                 }
