@@ -1176,3 +1176,16 @@
          return;
       }
    }
+
+   /**
+    * Each control point must lie between 0 and 1, both included.
+    */
+   public static float parseControlPoint(int index, String[] controlPoints) {
+      float value = Float.parseFloat(controlPoints[index]);
+      if (!(value < 0.0F) && !(value > 1.0F)) {
+         return value;
+      } else {
+         RangeFailures.raise("Motion easing control point value must be between 0 and 1; instead got: ", value);
+         return 0.0F;
+      }
+   }

@@ -374,10 +374,10 @@ public abstract class AbstractValueEncoder {
       String suffix;
       try {
          String time = (new SimpleDateFormat("HH.mm.ss", Locale.getDefault())).format(new Date());
-         suffix = (DateFormat.getLongDateFormat((ModuleAppConfig) ThemeManager.getInstance().appConfig).format(new Date()) + " " + time)
+         suffix = (DateFormat.getLongDateFormat((ModuleAppConfig) ModuleAppConfig.instance).format(new Date()) + " " + time)
                .replace(":", ".");
       } catch (Exception e) {
-         DbUtils.reportException(e);
+         ErrorLogger.log(e);
          suffix = "";
       }
 
@@ -392,18 +392,6 @@ public abstract class AbstractValueEncoder {
       return list.size() - 1;
    }
 
-   /**
-    * Each control point must lie between 0 and 1, both included.
-    */
-   public static float parseControlPoint(int index, String[] controlPoints) {
-      float value = Float.parseFloat(controlPoints[index]);
-      if (!(value < 0.0F) && !(value > 1.0F)) {
-         return value;
-      } else {
-         RangeFailures.raise("Motion easing control point value must be between 0 and 1; instead got: ", value);
-         return 0.0F;
-      }
-   }
 
    // Before API 26 log tags are limited to 23 characters
    public static String buildLogTag(String tag) {

@@ -323,7 +323,7 @@ public final class ActionCallbackAdapter implements ErrorListener, androidx.appc
          // the full list.
          return false;
       }
-      HelpActivity.resetSearch((HelpActivity) this.target);
+      HelpActivity.updateList((HelpActivity) this.target);
       return false;
    }
 
@@ -333,7 +333,7 @@ public final class ActionCallbackAdapter implements ErrorListener, androidx.appc
          ((HelpActivity) this.target).adapter.filter(s);
          return false;
       }
-      HelpActivity.resetSearch((HelpActivity) this.target);
+      HelpActivity.updateList((HelpActivity) this.target);
       return false;
    }
 

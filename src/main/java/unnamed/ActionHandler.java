@@ -320,11 +320,11 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                 EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
                 break;
             case 10:
-                final ProtectionManagerActivity.ProtectionFragment protectionFragment = (ProtectionManagerActivity.ProtectionFragment) target;
+                final ProtectionManagerActivity.ProtectionSettingsFragment protectionFragment = (ProtectionManagerActivity.ProtectionSettingsFragment) target;
                 final TwoStatePreference not_enableBiometric = (SwitchPreference) data;
                 // Biometric unlock needs a password; without one the switch is forced off and
                 // nothing is stored.
-                if (IntentUtils.getPassword() == null) {
+                if (SecurityUtils.getSecurityProfile() == null) {
                     Toast.makeText(protectionFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.setup_password_first), 0).show();
                     not_enableBiometric.setChecked(false);
                 } else {
@@ -428,7 +428,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                 builder.show();
                 break;
             case 7:
-                final PdfHeaderFooterSetting.PositionFragment position = (PdfHeaderFooterSetting.PositionFragment)target;
+                final PdfHeaderFooterSetting.PdfHeaderFooterPreferenceFragment position = (PdfHeaderFooterSetting.PdfHeaderFooterPreferenceFragment)target;
                 final Preference pref2 = (Preference)data;
                 ArrayList<PageLayoutManager.PositionType> choices = new ArrayList<PageLayoutManager.PositionType>();
                 choices.add(PageLayoutManager.PositionType.HEADER);
@@ -448,7 +448,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                     // no match keeps -1
                 }
 
-                PdfHeaderFooterSetting.showPositionDialog(position.getActivity(), ModuleAppConfig.instance.getString(R.string.pdf_number_alligment), "PDF_SKEY_pageNumberLocation", locationIndex, choices, new PositionChangeCallback(pref2));
+                PdfHeaderFooterSetting.showSelectionDialog(position.getActivity(), ModuleAppConfig.instance.getString(R.string.pdf_number_alligment), "PDF_SKEY_pageNumberLocation", locationIndex, choices, new PositionChangeCallback(pref2));
                 return true;
             default:
                 final SettingsNativeActivity.SettingsFragment settingsFragment1 = (SettingsNativeActivity.SettingsFragment) target;

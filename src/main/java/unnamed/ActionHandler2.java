@@ -141,7 +141,7 @@ implements
         ManualSaveToCloudActivity activity = (ManualSaveToCloudActivity) this.first;
         String tag = (String) this.second;
         for (FolderListItem item : (ArrayList<FolderListItem>) activity.selectedFolders) {
-            ServiceLocator.startUpload(tag, null, item.id, ufe);
+            ServiceLocator.startUpload(tag, null, item.documentId, ufe);
         }
         activity.finishSave();
     }
@@ -159,22 +159,21 @@ implements
             // Forces a NullPointerException here when the pair carries no URI, before any file
             // access.
             pathUri.getClass();
-            final DestinationFolder descDoc = BackupFileHandle.fromUri(activity, pathUri);
+            final androidx.documentfile.provider.DocumentFile descDoc = androidx.documentfile.provider.DocumentFile.fromTreeUri(activity, pathUri);
             if (descDoc.exists()) {
-                LifecycleScope scope = LifecycleScopes.of(activity);
-                DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-                CoroutineLauncher.launch(
+                androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity);
+                kotlinx.coroutines.BuildersKt.launch$default(
                         scope,
-                        IoScheduler.dispatcher,
+                        kotlinx.coroutines.Dispatchers.getIO(),
                         null,
                         new ImportCoroutine(items, descDoc, activity, null),
-                        2);
+                        2, null);
             } else {
                 String filePath = pathUri.getPath();
                 // The "/tree/primary:" prefix is stripped so the message shows a readable path,
                 // e.g. "/tree/primary:Docs/Scans" becomes "Docs/Scans"; an empty path leaves the
                 // location blank.
-                throw DSException.create(TextIndent.trimIndent("\n" +
+                throw new DSException(kotlin.text.StringsKt.trimIndent("\n" +
                                 "                Error : Destination folder not found. Please choose new location.\n" +
                                 "                Location : " +
                                 (!TextUtils.isEmpty(filePath) ? filePath.replace("/tree/primary:", "") : "") +
@@ -315,7 +314,6 @@ implements
                 {
                     ArrayList l = (ArrayList) this.first;
                     BackupModePreference backupModePreference = (BackupModePreference) this.second;
-                    int requestCode = LocalBackupSettings.requestCode;
                     // Saves the chosen backup type string at the picked index and refreshes the
                     // preference summary.
                     ModuleAppConfig.instance.getPreferenceHelper().putString("DLP_BACKUP_TYPE", (String) l.get(which));
@@ -588,10 +586,7 @@ implements
                     NewBatchEditorActivity activity = (NewBatchEditorActivity) this.first;
                     CheckBox rememberMe = (CheckBox) this.second;
 
-                    int requestCode = NewBatchEditorActivity.requestCode;
-                    AppContext helper = DocScannerUtils2.appContext;
                     PreferenceStore provider = ModuleAppConfig.instance.getPreferenceHelper();
-                    int key = AppMainActivity.requestCode;
                     // Stores the remember choice before going on with delete, so it persists even
                     // if the delete fails.
                     provider.putBoolean("DELETE_REMEMBER_ME_KEY", rememberMe.isChecked());

@@ -1081,3 +1081,6 @@ import com.google.firebase.firestore.core.CompositeFilter$Operator;
         }
         return durationOfLong($this$toDuration, unit);
     }
+
+    // read nowhere (ads-SDK supplier hub)
+    public static final ServiceFactory outputCache = new ServiceFactory(21);

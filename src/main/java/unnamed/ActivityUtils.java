@@ -83,7 +83,6 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public abstract class ActivityUtils {
-    public static final ServiceFactory outputCache = new ServiceFactory(21);
 
     /**
      * Matched with isInstance, so subclasses and implementations count too.
@@ -232,7 +231,7 @@ public abstract class ActivityUtils {
 
         } catch (Throwable e) {
             String s = ErrorLogger.log(e);
-            FileHelper.log("BatchEditorActivity removeEvent error = " + s);
+            AppLog.log("BatchEditorActivity removeEvent error = " + s);
         }
     }
 
@@ -383,7 +382,7 @@ public abstract class ActivityUtils {
         ArrayList<Long> result = new ArrayList<>();
         if (items != null) {
             for (FolderListItem item : items) {
-                result.add(item.id);
+                result.add(item.documentId);
             }
         }
         return result;

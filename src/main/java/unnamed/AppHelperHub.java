@@ -269,8 +269,8 @@ public class AppHelperHub implements Callback {
         this.loadPurchasePlans(((InAppActivity) purchaseView).getPurchasePlans());
     }
 
-    public BackgroundTask buildPdfTask(final ProgressTracker tracker, final ExportOptions options) {
-        return BackgroundTask.run(BackgroundTask.BACKGROUND_EXECUTOR, new ExportCallable(this, (ArrayList) ((ExportRequest) this.second).groups, tracker, options.fileType, options.fileName, 0)).continueWith(new ExportCallback(this, options, tracker, 2), BackgroundTask.BACKGROUND_EXECUTOR);
+    public TaskResult buildPdfTask(final ProgressDialogHelper tracker, final ExportOptions options) {
+        return TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new ExportCallable(this, (ArrayList) ((ExportRequest) this.second).groups, tracker, options.fileType, options.fileName, 0)).continueWith(new ExportCallback(this, options, tracker, 2), TaskResult.BACKGROUND_EXECUTOR);
     }
 
     /**
@@ -283,28 +283,28 @@ public class AppHelperHub implements Callback {
     }
 
     public void showProgressDialog() {
-        final com.afollestad.materialdialogs.MaterialDialog dialog = PdfExportUtils.createLoadingDialog((ApplyCustomTheme) AppHelperHub.this.first);
+        final com.afollestad.materialdialogs.MaterialDialog dialog = PdfExportUtils.showLoadingDialog((ApplyCustomTheme) AppHelperHub.this.first);
         final BillingManager billingManager = (BillingManager) AppHelperHub.this.third;
         final PurchaseFlowState flowState = new PurchaseFlowState(4, this, dialog);
         billingManager.connectAndRun(new PurchaseFlowState(6, billingManager, flowState));
     }
 
     public void compressPdf(final CompressListener listener, final ExportOptions options) {
-        final ProgressTracker tracker = new ProgressTracker((CompressedPDFActivity) this.first);
+        final ProgressDialogHelper tracker = new ProgressDialogHelper((CompressedPDFActivity) this.first);
         tracker.show();
         tracker.setMax(this.countPages(options));
         // The export and the TaskCallback run on the background executor. Only the last
         // ProgressCallback runs on the main thread.
-        this.buildPdfTask(tracker, options).continueWith(new TaskCallback(this, tracker, listener, 10), BackgroundTask.BACKGROUND_EXECUTOR).continueWith(new ProgressCallback(this, tracker, 0), BackgroundTask.MAIN_EXECUTOR);
+        this.buildPdfTask(tracker, options).continueWith(new TaskCallback(this, tracker, listener, 10), TaskResult.BACKGROUND_EXECUTOR).continueWith(new ProgressCallback(this, tracker, 0), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     public void shareFile(ExportOptions options) {
-        ProgressTracker progressDialog = new ProgressTracker((CompressedPDFActivity) first);
+        ProgressDialogHelper progressDialog = new ProgressDialogHelper((CompressedPDFActivity) first);
         progressDialog.show();
         int pageCount = countPages(options);
         progressDialog.setMax(pageCount);
         // Unlike compressPdf, the single continuation here runs on the main thread.
-        buildPdfTask(progressDialog, options).continueWith(new ExportCallback(this, progressDialog, options, 1), BackgroundTask.MAIN_EXECUTOR);
+        buildPdfTask(progressDialog, options).continueWith(new ExportCallback(this, progressDialog, options, 1), TaskResult.UI_THREAD_EXECUTOR);
     }
 
     public void updateLayoutManager() {

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 import androidx.transition.R;
 
 import com.cv.docscanner.helper.ModuleAppConfig;
-import com.cv.bellafen.cloudsystem.sync.SyncManager;
+import com.cv.bellafen.cloudsystem.sync.LocalBackupManager;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.google.android.libraries.ads.mobile.sdk.common.AdActivity;
 import com.microsoft.graph.http.BaseCollectionResponse;
@@ -71,16 +71,16 @@ public abstract class AppUtils3 {
      * not the image file.
      */
     public static void deleteImageFiles(FileDataModel imageDataModel) {
-        File imageFile = imageDataModel.getImageFile();
+        File imageFile = imageDataModel.getFile();
         if (imageFile.exists()) {
             imageFile.delete();
         }
-        File thumbnailFile = imageDataModel.getThumbnailFile();
+        File thumbnailFile = imageDataModel.getOriginalFile();
         if (thumbnailFile.exists()) {
             thumbnailFile.delete();
         }
         CVDatabaseHandler.getInstance().deleteImage(imageDataModel);
-        SyncManager.onFileDeleted(thumbnailFile);
+        LocalBackupManager.deletePublicBackupCopy(thumbnailFile);
     }
 
     public static void deleteDocumentIfEmpty(long documentId) {
@@ -132,7 +132,7 @@ public abstract class AppUtils3 {
         try {
             Object[] objArr = new Object[1];
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-            byte[] bytes = value.getBytes(CharsetHolder.charset);
+            byte[] bytes = value.getBytes(java.nio.charset.StandardCharsets.UTF_8);
             messageDigest.update(bytes);
             Locale locale = Locale.US;
             // Signum 1 reads the digest bytes as an unsigned number, so the result is never
@@ -190,10 +190,9 @@ public abstract class AppUtils3 {
                 copyFileTo(source, new FileOutputStream(destination));
                 return;
             } catch (IOException | RuntimeException e) {
-                int mode = FileDeletion.mode;
                 try {
                     if (destination.isDirectory()) {
-                        FileDeletion.deleteDirectory(destination);
+                        deleteRecursively(destination);
                     }
                 } catch (Exception ignored) {
                 }
@@ -300,7 +299,7 @@ public abstract class AppUtils3 {
                     file.delete();
                 }
                 CVDatabaseHandler.getInstance().deleteFolder(item.id);
-                SyncManager.onFileDeleted(file);
+                LocalBackupManager.deletePublicBackupCopy(file);
             }
         }
     }

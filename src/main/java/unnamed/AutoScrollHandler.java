@@ -42,31 +42,31 @@ public final class AutoScrollHandler extends Handler {
                 if (msg.what == 0) {
                     AutoScrollViewPager pager = (AutoScrollViewPager) pagerRef.get();
                     if (pager != null) {
-                        SlideAdapter adapter = pager.getAdapter();
+                        androidx.viewpager.widget.PagerAdapter adapter = pager.getAdapter();
                         int currentItem = pager.getCurrentItem();
                         if (adapter != null) {
-                            int c = adapter.getPageCount();
+                            int c = adapter.getCount();
                             // With zero or one page there is no scroll, but the timer is still
                             // rescheduled below.
                             if (c > 1) {
                                 int i = currentItem + 1;
-                                // Moving past either end wraps only when cycleEnabled; otherwise
+                                // Moving past either end wraps only when cycle is set; otherwise
                                 // the pager stays where it is.
                                 if (i < 0) {
-                                    if (pager.cycleEnabled) {
-                                        pager.scrollToItem(c - 1);
+                                    if (pager.cycle) {
+                                        pager.setCurrentItem(c - 1);
                                     }
                                 } else if (i == c) {
-                                    if (pager.cycleEnabled) {
-                                        pager.scrollToItem(0);
+                                    if (pager.cycle) {
+                                        pager.setCurrentItem(0);
                                     }
                                 } else {
-                                    pager.scrollToItem(i);
+                                    pager.setCurrentItem(i);
                                 }
                             }
                         }
                         // Reschedule the next auto-scroll step
-                        long j = pager.intervalMillis;
+                        long j = pager.interval;
                         Handler handler = pager.scrollHandler;
                         // Removes any pending tick first, so only one is queued. An interval of
                         // 3000 gives one step every 3 s.

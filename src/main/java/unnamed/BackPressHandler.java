@@ -94,9 +94,9 @@ public final class BackPressHandler extends OnBackPressedCallback {
                     ((BMBaseView) activity.pdfViewComponents.sizeLabel.menuView).hideTopTool();
                     return;
                 }
-                // Search counts as open if the state flag is set, the container is visible or the
-                // PDF view is selected; any one is enough to consume the press.
-                if (activity.viewState.searchOpen || activity.pdfViewComponents.searchContainer.getVisibility() == View.VISIBLE || activity.pdfViewComponents.pdfView.isSelected()) {
+                // Search counts as open if the container is visible or the PDF view is selected;
+                // either is enough to consume the press.
+                if (activity.pdfViewComponents.searchContainer.getVisibility() == View.VISIBLE || activity.pdfViewComponents.pdfView.isSelected()) {
                     activity.pdfViewComponents.closeSearch();
                     return;
                 }

@@ -131,7 +131,7 @@ public final class BackgroundTask implements Callable {
                     if (new File(imagePath).exists()) {
                         if (flag) {
                             try {
-                                DocScannerUtils2.log("MultiDocsHelper: AutoCropImage-src:" + imagePath);
+                                AppLog.log("MultiDocsHelper: AutoCropImage-src:" + imagePath);
                                 Bitmap sourceBitmap = BitmapUtils.decodeFile(
                                         imagePath, ImageSettings.getDecodeSize());
                                 HashMap points;
@@ -157,7 +157,7 @@ public final class BackgroundTask implements Callable {
                                 String originalName = new File(imagePath).getName();
                                 String destPath = BitmapUtils.saveBitmap(cropped, originalName + "_crop");
                                 ActivityUtils.recycleQuietly(cropped);
-                                DocScannerUtils2.log("MultiDocsHelper: AutoCropImage-Dest:" + destPath);
+                                AppLog.log("MultiDocsHelper: AutoCropImage-Dest:" + destPath);
                                 return destPath;
                             } catch (Throwable ignored) {
                                 ErrorLogger.log(ignored);

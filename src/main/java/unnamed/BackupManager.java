@@ -85,17 +85,17 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
      * Accepts a folder that has at least one of the three backup subfolders. Missing ones are
      * skipped by copyDocumentTree's null check.
      */
-    public static void copyFromSafFolder(File tempBackupDir, SAFImportModel model) throws IOException {
+    public static void copyFromSafFolder(File tempBackupDir, SAFImportModel model) throws IOException, DSException {
         DocumentFile selectedFolder = DocumentFile.fromTreeUri(model.activity, model.pickerData.uri);
         if (selectedFolder.isDirectory()) {
             selectedFolder.listFiles();
             if (selectedFolder.listFiles().length == 0) {
-                DismissAction2.showMessage(0, "Invalid backup folder.");
+                DismissAction2.throwDsException(0, "Invalid backup folder.");
                 return;
             }
             selectedFolder.listFiles();
             if (selectedFolder.listFiles().length == 0) {
-                DismissAction2.showMessage(0, "Invalid backup folder.");
+                DismissAction2.throwDsException(0, "Invalid backup folder.");
                 return;
             }
             DocumentFile oriImgFolder = selectedFolder.findFile("OriginalImages");
@@ -108,10 +108,10 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
                 copyDocumentTree(selectedFolder.findFile("backup.info"), new File(tempBackupDir, "backup.info"), model.activity);
                 return;
             }
-            DismissAction2.showMessage(0, "Invalid backup folder, Please select backup folder.");
+            DismissAction2.throwDsException(0, "Invalid backup folder, Please select backup folder.");
             return;
         }
-        DismissAction2.showMessage(0, "Selected backup folder is a file");
+        DismissAction2.throwDsException(0, "Selected backup folder is a file");
     }
 
     /**
@@ -174,7 +174,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
                         File outputFile = resolveChildFile(destinationDir, file.getName());
                         inputStream = activity.getContentResolver().openInputStream(file.getUri());
                         fileOutputStream = new FileOutputStream(outputFile);
-                        IoUtils.copy(inputStream, fileOutputStream);
+                        org.apache.commons.io.IOUtils.copy(inputStream, fileOutputStream);
                         DocScannerUtils2.closeQuietly(inputStream);
                         DocScannerUtils2.closeQuietly(fileOutputStream);
                     } catch (Throwable th) {
@@ -381,10 +381,10 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
      * same name under tempImgDir is copied as the page's original image when present. Returns null
      * when the originals folder is missing or empty.
      */
-    public static SuccessMessageHolder importScannedDocuments(File tempOriginalImageDir, File tempImgDir, String fileName) {
+    public static SuccessMessageHolder importScannedDocuments(File tempOriginalImageDir, File tempImgDir, String fileName) throws DSException {
         SuccessMessageHolder successMsg;
         if (!tempOriginalImageDir.exists() || tempOriginalImageDir.listFiles() == null || tempOriginalImageDir.listFiles().length == 0) {
-            DismissAction2.showMessage(0, "No documents found.");
+            DismissAction2.throwDsException(0, "No documents found.");
             return null;
         }
         int copyImgCount = 0;
@@ -423,7 +423,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
      * Accepts only a folder containing ".images" that itself contains ".originals", and imports
      * them as one new document.
      */
-    public static SuccessMessageHolder importFromSafBackup(SAFImportModel model) throws IOException {
+    public static SuccessMessageHolder importFromSafBackup(SAFImportModel model) throws IOException, DSException {
         File tempBackupDir = FileUtils2.getTempBackupFolder(ModuleAppConfig.instance);
         File tempImgDir = new File(tempBackupDir, ".images");
         File tempOriginalImgDir = new File(tempBackupDir, ".originals");
@@ -431,28 +431,28 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
         DocumentFile selectedFolder = DocumentFile.fromTreeUri(model.activity, model.pickerData.uri);
         if (selectedFolder.isDirectory()) {
             if (selectedFolder.listFiles().length == 0) {
-                DismissAction2.showMessage(0, "Invalid backup folder.");
+                DismissAction2.throwDsException(0, "Invalid backup folder.");
                 return null;
             }
             DocumentFile prevScnImgFolder = selectedFolder.findFile(".images");
             if (prevScnImgFolder == null) {
-                DismissAction2.showMessage(0, "Invalid backup folder, Please select backup folder.");
+                DismissAction2.throwDsException(0, "Invalid backup folder, Please select backup folder.");
                 return null;
             } else if (prevScnImgFolder.findFile(".originals") != null) {
                 DocumentFile prevScnImgFolder2 = selectedFolder.findFile(".images");
                 copyDocumentTree(prevScnImgFolder2, tempImgDir, model.activity);
                 copyDocumentTree(prevScnImgFolder2.findFile(".originals"), tempOriginalImgDir, model.activity);
                 if (!tempBackupDir.exists() || tempBackupDir.listFiles() == null || tempBackupDir.listFiles().length == 0) {
-                    DismissAction2.showMessage(0, "No documents found.");
+                    DismissAction2.throwDsException(0, "No documents found.");
                     return null;
                 }
-                return importScannedDocuments(tempOriginalImgDir, tempImgDir, Preconditions3.createDocumentName());
+                return importScannedDocuments(tempOriginalImgDir, tempImgDir, AbstractValueEncoder.createDocumentName());
             } else {
-                DismissAction2.showMessage(0, "Invalid backup folder, Please select backup folder.");
+                DismissAction2.throwDsException(0, "Invalid backup folder, Please select backup folder.");
                 return null;
             }
         } else {
-            DismissAction2.showMessage(0, "Selected backup folder is a file");
+            DismissAction2.throwDsException(0, "Selected backup folder is a file");
             return null;
         }
     }
@@ -558,12 +558,12 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
      * schema lacks are dropped, and rows whose key is empty are skipped. If either database lacks
      * the table, nothing is copied.
      */
-    public void syncTable(String tableName, String keyColumn, CONFLICT_MODE conflictMode, boolean checkConflict) {
+    public void syncTable(String tableName, String keyColumn, CONFLICT_MODE conflictMode, boolean checkConflict) throws DSException {
         Log.e("SYNC_HANDLER", "-------------------------------------------------------------------");
         Objects.toString(conflictMode);
         CVDatabaseHandler cvDatabaseHandler = CVDatabaseHandler.getInstance();
         if (((OfflineSyncDatabase) this.delegate) == null) {
-            DismissAction2.showMessage(1, "Offline Sync DB not found");
+            DismissAction2.throwDsException(1, "Offline Sync DB not found");
             return;
         }
         List<ContentValues> oTableItems = new ArrayList<>();
@@ -790,7 +790,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
      * Tables are merged in a fixed order, with folder before image_items and category_table before
      * category_items_table.
      */
-    public synchronized void syncAllTables(CONFLICT_MODE conflictMode) {
+    public synchronized void syncAllTables(CONFLICT_MODE conflictMode) throws DSException {
         syncTable("search_history", "search_text", conflictMode, false);
         syncTable("passport_photo_dimension", "photo_id", conflictMode, false);
         syncTable("category_table", "category_id", conflictMode, true);

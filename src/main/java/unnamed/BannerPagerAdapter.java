@@ -40,7 +40,20 @@ public final class BannerPagerAdapter extends androidx.viewpager.widget.PagerAda
         final ProgressBar progressBar = view.findViewById(R.id.banner_slide_progress);
 
         Glide.with(ModuleAppConfig.instance).load((String) bannerModel.getImagePathList().get(position))
-                .listener(new ProgressBarRequestListener(progressBar, 0))
+                .listener(new com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable>() {
+                    // The slide's spinner goes away once the image has loaded or failed.
+                    @Override
+                    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> target, boolean isFirstResource) {
+                        progressBar.setVisibility(View.GONE);
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(android.graphics.drawable.Drawable resource, Object model, com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                        progressBar.setVisibility(View.GONE);
+                        return false;
+                    }
+                })
                 .into(imageView);
 
         imageView.setOnClickListener(

@@ -72,8 +72,6 @@ public abstract class BaseCloudFileSystem {
         return ModuleAppConfig.instance.getPreferenceHelper().getString(key);
     }
 
-    public abstract void cacheFile(FSFileModel file);
-
     /**
      * Removes only the first entry with the same doc id, from memory and database. Nothing happens
      * if the location was never listed.
@@ -146,7 +144,7 @@ public abstract class BaseCloudFileSystem {
 
     public abstract ArrayList<FSFileModel> loadFiles(SYNC_REMOTE_LOC syncLocation);
 
-    public abstract FSFileModel findFile(String fileId);
+    public abstract FSFileModel getMetadata(String fileId);
 
     /**
      * Match is case-insensitive; any exception counts as no match, so a null name finds nothing.
@@ -166,7 +164,7 @@ public abstract class BaseCloudFileSystem {
         return null;
     }
 
-    public abstract FSFileModel lookupFile(SYNC_REMOTE_LOC syncLocation, String name) throws DSException;
+    public abstract FSFileModel upload(SYNC_REMOTE_LOC syncLocation, String filePath) throws DSException;
 
     // location whose cached files contain the given document id
     public final SYNC_REMOTE_LOC findLocByFileId(String fileId) {
@@ -185,7 +183,7 @@ public abstract class BaseCloudFileSystem {
         return null;
     }
 
-    public abstract ChangeResult lookupFolder(String name) throws DSException;
+    public abstract ChangeResult getChanges(String cursor) throws DSException;
 
     public final void checkGuard() {
         this.guard.check();
@@ -195,9 +193,9 @@ public abstract class BaseCloudFileSystem {
         this.filesByLocation.clear();
     }
 
-    public abstract FSFileModel getRootFile(SYNC_REMOTE_LOC location);
+    public abstract FSFileModel acquireLock(SYNC_REMOTE_LOC location);
 
-    public abstract boolean isStale(FSFileModel file, long syncTimestamp);
+    public abstract boolean supportsConditionalUpload(FSFileModel file, long length);
 
     /**
      * The first cached entry with the same id decides: names must be equal and fingerprints equal.
@@ -233,7 +231,7 @@ public abstract class BaseCloudFileSystem {
         return false;
     }
 
-    public abstract String fetchRootId() throws DSException;
+    public abstract String getLatestCursor() throws DSException;
 
     /**
      * Checks only these three locations, unlike findLocByStoredPath which checks every value. The
@@ -350,9 +348,9 @@ public abstract class BaseCloudFileSystem {
         }
     }
 
-    public abstract FSFileModel fetchFile(SYNC_REMOTE_LOC location, String name) throws DSException;
+    public abstract FSFileModel autoUploadFile(SYNC_REMOTE_LOC location, String filePath) throws DSException;
 
-    public abstract void downloadFile(FSFileModel file, File target) throws DSException, IOException;
+    public abstract void download(FSFileModel file, File target) throws DSException, IOException;
 
     /** Deletes the file on the cloud side (the providers' deleteFile). */
     public abstract void deleteFile(FSFileModel file);

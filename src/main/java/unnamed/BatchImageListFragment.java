@@ -139,7 +139,7 @@ public class BatchImageListFragment extends Fragment {
                 chkDoNotshowAgain.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("DELETE_REMEMBER_ME_KEY", true));
                 MaterialDialog.Builder db = new MaterialDialog.Builder(context);
                 db.title(ModuleAppConfig.instance.getString(R.string.confirmation));
-                db.customView(dialogView, true, false);
+                db.customView(dialogView, true);
                 db.cancelable(false);
                 db.canceledOnTouchOutside(false);
                 db.positiveText(ModuleAppConfig.instance.getString(R.string.delete));
@@ -277,7 +277,7 @@ public class BatchImageListFragment extends Fragment {
             // not held in memory are included too.
             ArrayList<FileDataModel> fileDataModels = CVDatabaseHandler.getInstance().getFileDataModelsForFolder(((BatchEditorActivity) getActivity()).folderSource.getFolderBean().id);
             Intent intent = new Intent((BatchEditorActivity) getActivity(), NewBatchEditorActivity.class);
-            intent.putExtra("BATCH_MODE_FILE_LIST_IDS", FileDataModel.extractIds(fileDataModels));
+            intent.putExtra("BATCH_MODE_FILE_LIST_IDS", FileDataModel.getIds(fileDataModels));
             intent.putExtra("BATCH_MODE_AUTO_CROP", false);
             startActivity(intent);
 
@@ -285,7 +285,7 @@ public class BatchImageListFragment extends Fragment {
         } else if (menuItem == ImageListMenuEnum.MULTI_EDITING) {
             ArrayList<FileDataModel> fileDataModels = CVDatabaseHandler.getInstance().getFileDataModelsForFolder(((BatchEditorActivity) getActivity()).folderSource.getFolderBean().id);
             final EditorSourceDataModel sdm = new EditorSourceDataModel();
-            sdm.setFileDataModelIds(FileDataModel.extractIds(fileDataModels));
+            sdm.setFileDataModelIds(FileDataModel.getIds(fileDataModels));
             // Each page opens its crop dialog with the original image.
             sdm.showCropDialogWithOriginalImage = true;
             EditorLauncher.openEditor((BatchEditorActivity) getActivity(), sdm);
@@ -317,7 +317,7 @@ public class BatchImageListFragment extends Fragment {
             //action for rotate doc
         } else if (menuItem == ImageListMenuEnum.ROTATE) {
 
-            final MaterialDialog dialog = DocScannerUtils2.buildProgressDialog((BatchEditorActivity) getActivity());
+            final MaterialDialog dialog = DocScannerUtils2.createProgressDialog((BatchEditorActivity) getActivity(), null);
 
 
             // The rotation runs off the main thread; the result handler runs on the main thread
@@ -392,8 +392,8 @@ public class BatchImageListFragment extends Fragment {
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
-            DocScannerUtils2.logEvent("IMAGE PRINT");
-            DocScannerUtils2.logDebug("getActivity: click:print");
+            BillingUtils.logEvent("IMAGE PRINT");
+            AppLog.log("getActivity: click:print");
 
             // The state is reset before printing so the print activity's return isn't treated as a
             // normal resume.
@@ -563,7 +563,7 @@ public class BatchImageListFragment extends Fragment {
         pagerItems.clear();
         pagerAdapter.clear();
 
-        for (BatchItem bi : ((BatchEditorActivity) getActivity()).imageList) {
+        for (BatchItem bi : (ArrayList<BatchItem>) ((BatchEditorActivity) getActivity()).imageList) {
             pagerItems.add(new PageWrapper(bi));
         }
 
@@ -661,7 +661,7 @@ public class BatchImageListFragment extends Fragment {
     public final void runOcr() {
         //Add the file models
         ArrayList<FileDataModel> fileDataModels = new ArrayList<>();
-        for (BatchItem bi : ((BatchEditorActivity) getActivity()).imageList) {
+        for (BatchItem bi : (ArrayList<BatchItem>) ((BatchEditorActivity) getActivity()).imageList) {
             fileDataModels.add(bi.fileDataModel);
         }
         // Passes every page and the current page, so OCR can open on the page being viewed.

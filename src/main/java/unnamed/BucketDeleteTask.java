@@ -72,7 +72,7 @@ public final class BucketDeleteTask implements Callable {
             }
             case 4: {
                 long bucketId = this.bucketId;
-                ArrayList paths2 = DocumentThumbnailUtils.loadDocumentPaths(new PlacementOptions(bucketId, Boolean.FALSE), true);
+                ArrayList paths2 = DocumentThumbnailUtils.loadDocumentPaths(new PlacementOptions(bucketId, Boolean.FALSE), true).paths;
                 return paths2;
             }
             default: {

@@ -61,13 +61,13 @@ public class CallbackAdapter implements CursorProvider, PurchaseListener, Search
         // once billing is connected.
         switch (action) {
             case 4: {
-                KeyValueStore store = ThemeManager.getInstance();
-                String sku = p0.sku;
-                store.put(sku, sku);
+                PreferenceStore store = com.cv.docscanner.helper.ModuleAppConfig.instance.getPreferenceHelper();
+                String sku = p0.getProductId();
+                store.putString(sku, sku);
                 AbstractDonateActivity activity = (AbstractDonateActivity) target;
                 activity.reloadPurchases();
                 BillingManager manager = activity.manager;
-                String itemSku = p0.sku;
+                String itemSku = p0.getProductId();
                 PurchaseConsumer consumer = new PurchaseConsumer(11);
                 ConsumeTask task = new ConsumeTask(manager, itemSku, consumer);
                 manager.runWhenReady(new ConnectionTask(6, manager, task));
@@ -156,8 +156,8 @@ public class CallbackAdapter implements CursorProvider, PurchaseListener, Search
             // Action 5 queries in-app SKU details for the selected items, whatever list arrived.
             case 5: {
                 AbstractSubActivity activity = (AbstractSubActivity) target;
-                AppHelperHub helperHub = activity.helperHub;
-                ArrayList items = activity.getSelectedItems();
+                AppHelperHub helperHub = activity.adapterHelper;
+                ArrayList items = activity.getInAppProductIds();
                 ProductSKUType type = ProductSKUType.INAPP;
                 ((BillingManager) helperHub.billing).querySkuDetails(items, type, new SkuDetailsTask(helperHub, items, null, type, 7));
                 break;
@@ -211,7 +211,7 @@ public class CallbackAdapter implements CursorProvider, PurchaseListener, Search
     public void onExpand() {
         AppMainActivity mainActivity = ((AppMainActivity) target);
 
-        View loadingView = mainActivity.loadingView;
+        View loadingView = mainActivity.progressBar;
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
         }
@@ -229,13 +229,13 @@ public class CallbackAdapter implements CursorProvider, PurchaseListener, Search
             ((SimpleDragCallback) dragController.dragCallback).setIsDragEnabled(false);
         }
 
-        mainActivity.updateViews();
+        mainActivity.reloadCurrentView();
     }
 
     @Override
     public void onCollapse() {
         AppMainActivity mainActivity = ((AppMainActivity) target);
-        View loadingView = mainActivity.loadingView;
+        View loadingView = mainActivity.progressBar;
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
         }
@@ -252,7 +252,7 @@ public class CallbackAdapter implements CursorProvider, PurchaseListener, Search
 
     @Override
     public void setVisibility(int visibility) {
-        View bannerView = (((AppMainActivity) target).bannerView);
+        View bannerView = (((AppMainActivity) target).dashboardInfo);
         if (bannerView != null) {
             bannerView.setVisibility(visibility);
         }

@@ -182,3 +182,5 @@
     public static final boolean isPending(TransitionState state) {
         return state.active && !state.waiting;
     }
+
+    public static final SwitchSupplier2 workerPool = new SwitchSupplier2(10);

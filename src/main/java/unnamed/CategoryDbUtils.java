@@ -61,7 +61,6 @@ public abstract class CategoryDbUtils {
     public static final byte[] tagTypeE = {48, 48, 49, 0};
     public static final byte[] tagTypeF = {48, 48, 49, 0};
     public static final byte[] tagTypeG = {48, 48, 50, 0};
-    public static final SwitchSupplier2 workerPool = new SwitchSupplier2(10);
 
     /**
      * Runs the given SQL under the database lock and maps each row through readCategoryItem; the

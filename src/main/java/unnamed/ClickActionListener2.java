@@ -92,7 +92,7 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                 dialogInterface.dismiss();
                 // The dialog is dismissed before the entry at the list helper's current index is
                 // removed.
-                compressedPDFActivity.listHelper.removeItem(compressedPDFActivity.listHelper.currentIndex);
+                compressedPDFActivity.documentHolder.removeItem(compressedPDFActivity.documentHolder.currentIndex);
             }
             break;
             case 6: {
@@ -201,9 +201,8 @@ public final class ClickActionListener2 implements DialogInterface.OnClickListen
                 idx.set(p1);
             }
                 break;
-            // Codes without a case above hand the dialog and index on unchanged.
+            // Codes without a case above: the ad SDK's presenter dialog case moved to ClickActionListener2.2.java.
             default:
-                com.vungle.ads.internal.presenter.w.a((com.vungle.ads.internal.presenter.w) target, dialogInterface, p1);
                 break;
           }
     }

@@ -1,7 +1,8 @@
 package unnamed;
 
 // library cases of ClickDispatcher that no app code reaches (no app file builds these kinds); kept out of the build:
-// 4 appcompat AlertController buttons, 8 CountryCodePicker, 9 MaterialDrawer item click, 17 NavigationMenuPresenter, 27 Toolbar collapse.
+// 4 appcompat AlertController buttons, 8 CountryCodePicker, 9 MaterialDrawer item click, 17 NavigationMenuPresenter, 27 Toolbar collapse,
+// 0 Material bottom-sheet touch-outside cancel, 22 a posted scroll (HOSTS-DB-2).
 public final class ClickDispatcher {
     public final void onClick(View view) {
         switch (this.kind) {
@@ -77,6 +78,21 @@ public final class ClickDispatcher {
                     data.collapseActionView();
                     return;
                 }
+                return;
+            case 0:
+                BottomSheetDialogBase dialog = (BottomSheetDialogBase) this.target;
+                // Cancels only when the dialog is cancelable, visible and set to close on outside
+                // touch; otherwise the click does nothing.
+                if (dialog.cancelable && dialog.isShowing() && dialog.shouldWindowCloseOnTouchOutside()) {
+                    dialog.cancel();
+                    return;
+                }
+                return;
+            case 22:
+                ScrollTarget scrollTarget = (ScrollTarget) this.target;
+                // Posted rather than run now so it runs after the current layout pass on the
+                // view's thread.
+                scrollTarget.view.post(new DeferredTask(scrollTarget, 1, 8));
                 return;
         }
     }

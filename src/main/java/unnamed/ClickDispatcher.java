@@ -57,15 +57,6 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
         MenuEntry data;
         Message message;
         switch (this.kind) {
-            case 0:
-                BottomSheetDialogBase dialog = (BottomSheetDialogBase) this.target;
-                // Cancels only when the dialog is cancelable, visible and set to close on outside
-                // touch; otherwise the click does nothing.
-                if (dialog.cancelable && dialog.isShowing() && dialog.shouldWindowCloseOnTouchOutside()) {
-                    dialog.cancel();
-                    return;
-                }
-                return;
             case 1:
                 About about = (About) this.target;
                 // A missing browser or a malformed URL must not crash the screen, so any failure
@@ -179,12 +170,6 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 return;
             case 21:
                 ((Preference) this.target).performClick();
-                return;
-            case 22:
-                ScrollTarget scrollTarget = (ScrollTarget) this.target;
-                // Posted rather than run now so it runs after the current layout pass on the
-                // view's thread.
-                scrollTarget.view.post(new DeferredTask(scrollTarget, 1, 8));
                 return;
             case 23:
                 BannerClickBinding featureBinding = (BannerClickBinding) this.target;

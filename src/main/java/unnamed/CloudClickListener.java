@@ -45,7 +45,7 @@ public final class CloudClickListener implements View.OnClickListener {
                     androidx.fragment.app.Fragment fragment = pickCallback.fragment;
                     // The picker opens only while sync is enabled. Its result returns to the
                     // fragment with request code 100.
-                    if (DisplayUtils.isSyncEnabled()) {
+                    if (DocumentSyncHelper.isAutoSyncEnabled()) {
                         fragment.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.INTERNAL_CONTENT_URI), 100);
                         return;
                     } else {

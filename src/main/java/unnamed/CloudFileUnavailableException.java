@@ -34,12 +34,12 @@ public final class CloudFileUnavailableException extends DSException.CloudFileNo
     }
 
     @Override
-    public String getErrorText() {
+    public String getReason() {
         return errorText;
     }
 
     @Override
-    public int getErrorCode() {
+    public int getStatusCode() {
         return errorCode;
     }
 
@@ -50,7 +50,7 @@ public final class CloudFileUnavailableException extends DSException.CloudFileNo
     }
 
     @Override
-    public boolean shouldRetry() {
+    public boolean isRetryable() {
         return false;
     }
 }

@@ -562,3 +562,6 @@
     public abstract void logRequestEvent(RequestEvent requestEvent);
 
     public abstract void logProgress(long id, ProgressInfo progressInfo);
+
+    // read nowhere (ads-SDK supplier hub)
+    public static final ServiceFactory cache = new ServiceFactory(8);

@@ -71,7 +71,6 @@ public abstract class CoroutineContextCheck {
     /**
      * Shared by all callers of this class. Changing the capacity changes it for every user.
      */
-    public static final ServiceFactory cache = new ServiceFactory(8);
 
     public static final Object optionalOrDefault(Optional optional, Object defaultValue) {
         // getClass throws NullPointerException for a null Optional before anything else runs.

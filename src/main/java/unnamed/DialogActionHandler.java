@@ -321,11 +321,11 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                 PreferenceStore preferenceStore = ModuleAppConfig.instance.getPreferenceHelper();
                 preferenceStore.putBoolean("DELETE_REMEMBER_ME_KEY", rememberBox.isChecked());
                 if (ModuleAppConfig.instance.getPreferenceHelper().getBoolean("DELETE_REMEMBER_ME_KEY")) {
-                    MaterialDialog progressDialog = DocScannerUtils2.showProgressDialog(activity);
+                    MaterialDialog progressDialog = DocScannerUtils2.showLoadingDialog(activity);
                     DeleteFilesTask deleteTask = new DeleteFilesTask(deleteHelper, files);
                     TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, deleteTask).continueWith(new DeleteFilesCallback(progressDialog, activity, files, 0), TaskResult.UI_THREAD_EXECUTOR);
                 } else {
-                    MaterialDialog progressDialog = DocScannerUtils2.showProgressDialog(activity);
+                    MaterialDialog progressDialog = DocScannerUtils2.showLoadingDialog(activity);
                     FileListTask listTask = new FileListTask(0, files);
                     TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, listTask).continueWith(new FileListCallback(progressDialog, activity, files), TaskResult.UI_THREAD_EXECUTOR);
                 }
@@ -349,7 +349,7 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                 dialog.dismiss();
                 ArrayList all = imageActivity.repository.getAll(FileDataModel.class);
                 boolean isChecked = radioButton.isChecked();
-                MaterialDialog showProgressDialog = DocScannerUtils2.showProgressDialog((ImageActivity) cropSelection.target);
+                MaterialDialog showProgressDialog = DocScannerUtils2.showLoadingDialog((ImageActivity) cropSelection.target);
                 CropTask cropTask = new CropTask(cropSelection, pageIndex, all, isChecked);
 
                 TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, cropTask).continueWith(new ResultHandler2(3, cropSelection, showProgressDialog), TaskResult.UI_THREAD_EXECUTOR);
@@ -376,7 +376,7 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                     try {
                         ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DELETE_REMEMBER_ME_KEY", checkBox.isChecked());
                         if (ModuleAppConfig.instance.getPreferenceHelper().getBoolean("DELETE_REMEMBER_ME_KEY")) {
-                            CVDatabaseHandler.getInstance().deleteFile(fileDataModel);
+                            CVDatabaseHandler.getInstance().deleteImage(fileDataModel);
                         } else {
                             Preconditions3.deleteFileRecord(fileDataModel);
                         }
@@ -405,11 +405,11 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                 boolean remember = ModuleAppConfig.instance.getPreferenceHelper().getBoolean("DELETE_REMEMBER_ME_KEY");
                 FileDeleteHelper deleteHelper = favoriteActivity.deleteHelper;
                 if (remember) {
-                    MaterialDialog progressDialog = DocScannerUtils2.showProgressDialog(deleteHelper.activity);
+                    MaterialDialog progressDialog = DocScannerUtils2.showLoadingDialog(deleteHelper.activity);
                     FavoriteDeleteTask deleteTask = new FavoriteDeleteTask(deleteHelper, files, dbFiles, 1);
                     TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, deleteTask).continueWith(new FavoriteDeleteCallback(deleteHelper, progressDialog, 1), TaskResult.UI_THREAD_EXECUTOR);
                 } else {
-                    MaterialDialog progressDialog = DocScannerUtils2.showProgressDialog(deleteHelper.activity);
+                    MaterialDialog progressDialog = DocScannerUtils2.showLoadingDialog(deleteHelper.activity);
                     FavoriteDeleteTask deleteTask = new FavoriteDeleteTask(deleteHelper, files, dbFiles, 0);
                     TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, deleteTask).continueWith(new FavoriteDeleteCallback(deleteHelper, progressDialog, 0), TaskResult.UI_THREAD_EXECUTOR);
                 }
@@ -427,7 +427,7 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                     try {
                         ModuleAppConfig.instance.getPreferenceHelper().putBoolean("DELETE_REMEMBER_ME_KEY", checkBox.isChecked());
                         if (ModuleAppConfig.instance.getPreferenceHelper().getBoolean("DELETE_REMEMBER_ME_KEY")) {
-                            CVDatabaseHandler.getInstance().deleteFile(fileDataModel);
+                            CVDatabaseHandler.getInstance().deleteImage(fileDataModel);
                         } else {
                             Preconditions3.deleteFileRecord(fileDataModel);
                         }
@@ -455,28 +455,28 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                     try {
                         String[] counts = input.split("_");
                         if (!TextUtils.equals(type, "TXT") && counts.length >= 3) {
-                            InternalSettingsActivity.SettingsFragment.generateTestData(Integer.parseInt(counts[0]), Integer.parseInt(counts[1]),
+                            InternalSettingsActivity.SettingsFragment.showFolderCreationConfirm(Integer.parseInt(counts[0]), Integer.parseInt(counts[1]),
                                     Integer.parseInt(counts[2]), activity, type);
                         } else {
                             if (!TextUtils.equals(type, "TXT") || counts.length < 2) {
-                                InternalSettingsActivity.SettingsFragment.showMessage(activity,
+                                InternalSettingsActivity.SettingsFragment.showConfirmDialog(activity,
                                         "Please enter count in this format (folder_Document_Page:2_3_5)",
-                                        new SimpleDialogCallback(9));
+                                        new DismissListener(9));
                                 return;
                             }
-                            InternalSettingsActivity.SettingsFragment.generateTestData(Integer.parseInt(counts[0]), Integer.parseInt(counts[1]), 0,
+                            InternalSettingsActivity.SettingsFragment.showFolderCreationConfirm(Integer.parseInt(counts[0]), Integer.parseInt(counts[1]), 0,
                                     activity, type);
                         }
                     } catch (Throwable t) {
-                        InternalSettingsActivity.SettingsFragment.showMessage(activity,
-                                "Please enter count in this format (folder_Document_Page:2_3_5)", new SimpleDialogCallback(9));
+                        InternalSettingsActivity.SettingsFragment.showConfirmDialog(activity,
+                                "Please enter count in this format (folder_Document_Page:2_3_5)", new DismissListener(9));
                         return;
                     }
                     inputValidator.hideKeyboard(editText);
                     dialog.dismiss();
                 } else {
-                    InternalSettingsActivity.SettingsFragment.showMessage(activity,
-                            "Please enter count in this format (folder_Document_Page:2_3_5)", new SimpleDialogCallback(9));
+                    InternalSettingsActivity.SettingsFragment.showConfirmDialog(activity,
+                            "Please enter count in this format (folder_Document_Page:2_3_5)", new DismissListener(9));
                 }
                 return;
             }
@@ -529,12 +529,12 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                 boolean matches = false;
                 try {
                     byte[] digest = MessageDigest.getInstance("SHA-256").digest(password.toLowerCase(Locale.ROOT).getBytes(StandardCharsets.UTF_8));
-                    matches = MessageDigest.isEqual(InternalSettingsActivity.PASSWORD_HASH, digest);
+                    matches = MessageDigest.isEqual(InternalSettingsActivity.encodedData, digest);
                 } catch (NoSuchAlgorithmException e) {
                     ErrorLogger.log(e);
                 }
                 if (matches) {
-                    InternalSettingsActivity.unlocked = true;
+                    InternalSettingsActivity.settingsUnlocked = true;
                     activity.startActivity(new Intent(activity, InternalSettingsActivity.class));
                 } else {
                     MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
@@ -557,7 +557,7 @@ public final class DialogActionHandler implements com.afollestad.materialdialogs
                 Switch switchMaterial = (Switch) second;
                 RadioButton radioButton2 = (RadioButton) third;
                 String str = (String) fourth;
-                DocScannerUtils2.showToast(ModuleAppConfig.instance.getString(R.string.click_list_view));
+                ToastHelper.showToast(ModuleAppConfig.instance, ModuleAppConfig.instance.getString(R.string.click_list_view));
 
                 ViewLayout viewLayout = switchMaterial.isChecked() ? radioButton2.isChecked() ? ViewLayout.LIST_VIEW_COMPACT : ViewLayout.GRID_VIEW_COMPAT : radioButton2.isChecked() ? ViewLayout.LIST_VIEW : ViewLayout.GRID_VIEW;
                 ActivityUtils.saveFavoriteLayout(viewLayout, str);

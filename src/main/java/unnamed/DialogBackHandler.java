@@ -15,8 +15,8 @@ public final class DialogBackHandler extends Dialog {
     public final androidx.fragment.app.DialogFragment owner;
     
     public DialogBackHandler(final androidx.fragment.app.DialogFragment owner, final FragmentActivity fragmentActivity, final int n, final int mode) {
-        this.mode = mode;
         super(fragmentActivity, n);
+        this.mode = mode;
         this.owner = owner;
     }
     
@@ -25,17 +25,17 @@ public final class DialogBackHandler extends Dialog {
         switch (this.mode) {
             // Any mode other than 0 to 3 treats the owner as SavePathDialogFragment.
             default: {
-                ((SavePathDialogFragment)this.owner).confirmExit();
+                ((SavePathDialogFragment)this.owner).goBack();
                 break;
             }
             case 3: {
-                ((PdfPageAdjustmentDialog)this.owner).handleBackPress();
+                ((PdfPageAdjustmentDialog)this.owner).showExitConfirmation();
                 break;
             }
             case 2: {
                 // Dismisses first, then finishes the host activity.
                 this.dismiss();
-                ((HostDialogFragment)this.owner).requireActivity().finish();
+                this.owner.requireActivity().finish();
                 break;
             }
             case 1: {

@@ -165,7 +165,7 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
                 Activity activity = (Activity) this.secondArg;
                 // The progress dialog is shown before the job starts and is handed to the
                 // continuation, which runs on the UI executor.
-                com.afollestad.materialdialogs.MaterialDialog progressDialog = AppInitializer.showProgressDialog(activity);
+                com.afollestad.materialdialogs.MaterialDialog progressDialog = DocScannerUtils2.showLoadingDialog(activity);
                 BackgroundJob job = new BackgroundJob(items, label, activity, 14);
                 TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, job)
                         .continueWith(new ProgressUpdater(progressDialog, items, activity), TaskResult.UI_THREAD_EXECUTOR);
@@ -179,7 +179,7 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
         switch (this.kind) {
             case 2: {
                 OcrController ocrController = (OcrController) this.owner;
-                AppPrefs prefs = (AppPrefs) this.firstArg;
+                PreferenceStore prefs = (PreferenceStore) this.firstArg;
                 FileDataModel fileDataModel = (FileDataModel) this.secondArg;
                 OcrActivity target = ocrController.activity;
                 try {
@@ -199,7 +199,7 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
                 return true;
             }
             case 4: {
-                AppPrefs prefs = (AppPrefs) this.owner;
+                PreferenceStore prefs = (PreferenceStore) this.owner;
                 Preference preference = (Preference) this.firstArg;
                 ArrayList labels = (ArrayList) this.secondArg;
                 CommonMenuEnums watermarkType;
@@ -225,9 +225,8 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
             case 8: {
                 String key = (String) this.owner;
                 ArrayList positions = (ArrayList) this.firstArg;
-                PreferenceChangeListener listener = (PreferenceChangeListener) this.secondArg;
+                DialogCallback listener = (DialogCallback) this.secondArg;
                 int settingState = PdfHeaderFooterSetting.NO_VALUE;
-                OrientationMetadata metadata = AppInitializer.orientationMetadata;
                 // positions must follow the dialog item order. The enum name is what gets stored.
                 ModuleAppConfig.instance.getPreferenceHelper().putString(key, ((PageLayoutManager.PositionType) positions.get(position)).name());
                 listener.refreshPreferenceSummary();
@@ -238,7 +237,6 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
                 ArrayList fonts = (ArrayList) this.firstArg;
                 DialogCallback callback = (DialogCallback) this.secondArg;
                 int settingState = PdfHeaderFooterSetting.NO_VALUE;
-                OrientationMetadata metadata = AppInitializer.orientationMetadata;
                 // fonts must follow the dialog item order. The summary is refreshed right after
                 // saving.
                 ModuleAppConfig.instance.getPreferenceHelper().putString(key, ((IPDFFontFamily) fonts.get(position)).name());
@@ -338,7 +336,6 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
                     builder.dismissListener(new CancelListener(0));
                     builder.show();
                 } else {
-                    OrientationMetadata metadata = AppInitializer.orientationMetadata;
                     // Preset modes are saved by enum name and applied at once, without a second
                     // dialog.
                     ModuleAppConfig.instance.getPreferenceHelper().putString("IMAGE_QUALITY", ((ExportModeEnum) modes.get(selectedIndex)).name());
@@ -376,33 +373,33 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
             default: {
                 TagActivity activity = (TagActivity) this.owner;
                 EditText nameField = (EditText) this.firstArg;
-                TagRecord tag = (TagRecord) this.secondArg;
+                DocumentFolderType tag = (DocumentFolderType) this.secondArg;
                 int tagState = TagActivity.DEFAULT_INDEX;
                 String name = nameField.getText().toString();
                 // An empty name, or one already used by a tag, shows a toast and keeps the dialog
                 // open.
                 if (!TextUtils.isEmpty(name)) {
-                    if (TagActivity.containsTag(name, TagActivity.getTagNames())) {
+                    if (TagActivity.containsTag(name, TagActivity.buildTagList())) {
                         Toast.makeText(activity, R.string.tag_already_exist_error, 0).show();
                     } else {
-                        tag.name = nameField.getText().toString();
+                        tag.label = nameField.getText().toString();
                         // The update is made while holding the database handler instance's lock.
                         synchronized (CVDatabaseHandler.getInstance()) {
-                            SQLiteDatabase database = DatabaseProvider.getDatabase();
+                            SQLiteDatabase database = CVDatabaseHandler.getInstance().getDatabase();
                             ContentValues values = new ContentValues();
-                            values.put("category_name", tag.name);
-                            values.put("new_modification_date", AppInitializer.currentDate());
+                            values.put("category_name", tag.label);
+                            values.put("new_modification_date", DocScannerUtils2.currentTimestamp());
                             database.update("category_table", values, "category_id=" + tag.id, null);
                         }
                         // Listeners get a full refresh, then the tag list reloads before the
                         // dialog closes.
                         EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
-                        activity.reloadTags();
+                        activity.refreshTags();
                         activity.dragCallback.hideKeyboard(nameField);
                         dialog.dismiss();
                     }
                 } else {
-                    Toast.makeText(activity.context, R.string.name_empty_error, 0).show();
+                    Toast.makeText(activity, R.string.name_empty_error, 0).show();
                 }
                 return;
             }

@@ -102,7 +102,7 @@ public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fas
    public void onNameSaved() {
       NewCameraXActivity activity = ((CameraPageHost)this.target).getCameraActivity();
       int messageRes = R.string.document_name_saved_successfully;
-      MessageHelper.show(ModuleAppConfig.instance, messageRes, activity, 0);
+      ToastHelper.showToast(ModuleAppConfig.instance, messageRes, activity, 0);
    }
 
    public void onQrTypeSelected(com.mikepenz.fastadapter.IItem item, boolean selected) {
@@ -135,18 +135,18 @@ public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fas
       try {
          // A pending capture takes priority, and the capture itself is posted to the UI thread.
          if (controller.canCapture()) {
-            BarcodeResultHelper.closeImage(image);
+            image.close();
             controller.activity.runOnUiThread(new DispatchTask(controller, 16));
          } else if (controller.capturing) {
-            BarcodeResultHelper.closeImage(image);
+            image.close();
          } else if (image.getImage() != null) {
             controller.processImage(image);
          } else {
-            BarcodeResultHelper.closeImage(image);
+            image.close();
          }
       } catch (Exception e) {
          ErrorLogger.log(e);
-         BarcodeResultHelper.closeImage(image);
+         image.close();
       }
 
    }
@@ -183,13 +183,12 @@ public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fas
    }
 
    public boolean onAutoUploadToggled(Object newValue) {
-      AutoUploadSetting.SettingsFragment fragment = (AutoUploadSetting.SettingsFragment)this.target;
-      OrientationMetadata defaultMetadata = DocScannerUtils2.DEFAULT_METADATA;
+      AutoUploadSetting.AutoUploadPreferenceFragment fragment = (AutoUploadSetting.AutoUploadPreferenceFragment)this.target;
       Locale locale = ModuleAppConfig.currentLocale;
       // Only enabling requires premium and a cloud account; disabling is always stored. Returning
       // false rejects the preference change.
-      if (!NetworkUtil.isPremium() && (Boolean)newValue) {
-         FileHelper.showPremiumDialog(fragment.getActivity(), null);
+      if (!SubscriptionStatus.hasPaidFeatures() && (Boolean)newValue) {
+         com.cv.bellafen.common.helper.DialogHelper.showPremiumDialog(fragment.getActivity(), null);
          return false;
       } else {
          Boolean enabled = (Boolean)newValue;
@@ -210,7 +209,7 @@ public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fas
 
          ModuleAppConfig.instance.getPreferenceHelper().putBoolean("AUTO_FOLDER_DATA_CLOUD_SYNC", enabled);
          Log.i("CloudSync", "automatic_exports enabled=" + newValue);
-         fragment.refreshPreferences();
+         fragment.refreshPreferenceState();
          return true;
       }
    }
@@ -225,7 +224,7 @@ public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fas
          Log.w("DocScannerAds", message.toString());
       }
 
-      if (!NetworkUtil.isPremium() && ((com.google.android.ump.ConsentInformation)helper.consentState.consentInformation).canRequestAds()) {
+      if (!SubscriptionStatus.hasPaidFeatures() && ((com.google.android.ump.ConsentInformation)helper.consentState.consentInformation).canRequestAds()) {
          AdsPrivacyHelper.applyPrivacyConsent(helper.host, helper.consentState);
          // getAndSet makes the ad SDK initialise at most once, however often this callback fires.
          if (!helper.initialized.getAndSet(true)) {

@@ -53,15 +53,12 @@ public final  class DismissAction2 implements com.afollestad.materialdialogs.Mat
                 dialog.dismiss();
                 return;
             case 21:
-                int i3 = PageAdjustmentActivity.requestCode;
                 dialog.dismiss();
                 return;
             case 28:
-                int i = PdfHeaderFooterSetting.requestCode;
                 dialog.dismiss();
                 return;
             default:
-                int i2 = PdfHeaderFooterSetting.requestCode;
                 dialog.dismiss();
                 return;
         }

@@ -177,3 +177,120 @@
                 }
                 return;
             }
+
+            case 11: {
+                PopupHolder holder = (PopupHolder)this.target;
+                boolean showing = holder.popup.isPopupShowing();
+                holder.setShowing(showing);
+                holder.showing = showing;
+                return;
+            }
+            case 13: {
+                MapHolder holder2 = (MapHolder)this.target;
+                ExpiringLongMap map = (ExpiringLongMap)holder2.map;
+
+                // A null map means nothing is pending; otherwise every stored entry is expired.
+                if (map == null) {
+                    return;
+                }
+                Collection<Expirable> values = (Collection<Expirable>) map.values();
+
+                for (Expirable expirable: values) {
+                    expirable.expire();
+                }
+                return;
+            }
+            case 14: {
+                ImageEditor owner = (ImageEditor)target;
+                AudioState state = owner.audioState;
+                Context ctx = owner.context;
+                String str = MathUtil.TAG;
+                int id = AudioUtils.audioManager(ctx).generateAudioSessionId();
+
+                // A result of -1 is stored as session id 0.
+                if (id == -1) {
+                    id = 0;
+                }
+                state.sessionId = Integer.valueOf(id);
+
+                AudioCallback task = new AudioCallback(state,(Integer) state.sessionId, 0);
+                MessagePoolHandler handler = (MessagePoolHandler)state.handler;
+
+                // Posts only while the handler's looper thread is alive, so no task is queued on a
+                // dead thread.
+                if (handler.handler.getLooper().getThread().isAlive()) {
+                    handler.post(task);
+                }
+                return;
+            }
+            case 16: {
+                DeferredMessage owner = (DeferredMessage) this.target;
+                try {
+                    // Synchronizes on the message before delivering; markProcessed(true) runs even
+                    // when deliver throws.
+                    synchronized (owner) {
+                    }
+                    try {
+                        int i = owner.type;
+                        Object obj = owner.payload;
+                        owner.target.deliver(i, obj);
+                    } finally {
+                        owner.markProcessed(true);
+                    }
+                } catch (ExoPlaybackException e2) {
+                    CoroutineContextCheck.log("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e2);
+                    ErrorLogger.log(e2);
+                    return;
+                }
+                return;
+            }
+            case 19: {
+                SyncHolder owner = (SyncHolder) this.target;
+                UserIdentity newUser = UserIdentity.user;
+                // Throws if the sync engine is not yet set.
+                Preconditions3.checkArgument(owner.syncEngine != null, "SyncEngine not yet initialized");
+                GrpcLog.log("FirestoreClient", "Credential changed. Current user: %s", new Object[]{null});
+                SyncManager syncEngine = owner.syncEngine;
+                // Pending-write waiters are failed and local state rebuilt only when the user
+                // actually changed; the remote streams are restarted in both cases.
+                boolean sameUser = syncEngine.currentUser.equals(newUser);
+                syncEngine.currentUser = newUser;
+                if (!sameUser) {
+                    // Fail all pending user callbacks
+                    HashMap hashMap = syncEngine.pendingWrites;
+                    for (Iterator iterator = hashMap.entrySet().iterator(); iterator.hasNext(); ) {
+                        for (TaskCompletionSource result: (List<TaskCompletionSource>)((Map.Entry) iterator.next()).getValue()) {
+                            result.setException(new FirebaseFirestoreException("'waitForPendingWrites' task is cancelled due to User change.", FirebaseFirestoreException.Code.CANCELLED));
+                        }
+                    }
+                    hashMap.clear();
+                    StoreCoordinator coordinator = syncEngine.coordinator;
+                    DisplayUtils displayUtils = (DisplayUtils)coordinator.indexer;
+
+                    // Batches are read before and after the user switch so that keys touched by
+                    // either user's queued mutations are recomputed.
+                    List<PendingBatch> batchesBefore = ((BatchStore)coordinator.localStore).allBatches();
+                    coordinator.updateUser(newUser);
+                    displayUtils.schedule(new CoordinatorTask(coordinator, 0), "Start IndexManager");
+                    displayUtils.schedule(new CoordinatorTask(coordinator, 1), "Start MutationQueue");
+                    List<PendingBatch> batchesAfter = ((BatchStore)coordinator.localStore).allBatches();
+                    KeySet keySet = RankedComparable.emptyKeys;
+                    // Example: keys A and B before and B and C after give the set A, B, C;
+                    // inserting a duplicate adds nothing.
+                    for (List<PendingBatch> list : Arrays.asList(batchesBefore, batchesAfter)) {
+                        for (PendingBatch batch : list) {
+                            for (PendingWrite write : (ArrayList<PendingWrite>) batch.mutations) {
+                                keySet = keySet.insert(write.key);
+                            }
+                        }
+                    }
+                    SelectionManager executorService = (SelectionManager) coordinator.selection;
+                    syncEngine.applyChanges(executorService.resolve(keySet), null);
+                }
+                RemoteChannel remoteStore = syncEngine.remoteStore;
+                if (remoteStore.enabled) {
+                    GrpcLog.log("RemoteStore", "Restarting streams for new credential.");
+                    remoteStore.restart();
+                }
+                return;
+            }

@@ -301,3 +301,43 @@
                 container.notifyLoaded(true);
                 break;
             }
+
+import com.inmobi.sdk.InMobiSdk;
+import com.inmobi.sdk.SdkInitializationListener;
+import com.ironsource.Tg;
+
+    /**
+     * Type 6 keeps extra as an empty map, and that slot is never read by its case.
+     */
+    public DispatchRunnable2(FlagHolder target, TenBitDynamicRange arg, ResultCompleter callback) {
+        this.type = 6;
+        this.target = target;
+        this.arg = arg;
+        this.extra = Collections.emptyMap();
+        this.callback = callback;
+    }
+
+    public DispatchRunnable2(FlagRunner target, TenBitDynamicRange arg, ResultCompleter callback) {
+        this.type = 7;
+        this.target = target;
+        this.arg = arg;
+        this.extra = Collections.emptyMap();
+        this.callback = callback;
+    }
+
+    /**
+     * The boolean is accepted but not stored, so it has no effect on run().
+     */
+    public DispatchRunnable2(BannerAdLoader target, BannerAdView arg, AdResponse extra, boolean z, Activity callback) {
+        this.type = 9;
+        this.target = target;
+        this.arg = arg;
+        this.extra = extra;
+        this.callback = callback;
+    }
+
+
+            case 10: {
+                ((ItemHolder) this.target).submit((ImageCropDialog) this.arg, (Executor) this.extra, (CompletionListener) this.callback);
+                break;
+            }

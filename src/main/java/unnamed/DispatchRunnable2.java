@@ -15,15 +15,12 @@ import androidx.work.impl.WorkDatabase;
 import com.cv.bellafen.editor.docscannereditor.ext.internal.cmp.states.model.DocColorState;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import com.inmobi.sdk.InMobiSdk;
-import com.inmobi.sdk.SdkInitializationListener;
 import com.ironsource.C2;
 import com.ironsource.D;
 import com.ironsource.D2;
 import com.ironsource.He;
 import com.ironsource.Ma;
 import com.ironsource.Ne;
-import com.ironsource.Tg;
 import com.ironsource.U2;
 import com.ironsource.V0;
 import com.ironsource.adapters.ironsource.nativeAd.IronSourceNativeAdAdapter;
@@ -66,36 +63,6 @@ public final class DispatchRunnable2 implements Runnable {
         this.arg = callback;
         this.extra = extra;
         this.callback = target;
-    }
-
-    /**
-     * Type 6 keeps extra as an empty map, and that slot is never read by its case.
-     */
-    public DispatchRunnable2(FlagHolder target, TenBitDynamicRange arg, ResultCompleter callback) {
-        this.type = 6;
-        this.target = target;
-        this.arg = arg;
-        this.extra = Collections.emptyMap();
-        this.callback = callback;
-    }
-
-    public DispatchRunnable2(FlagRunner target, TenBitDynamicRange arg, ResultCompleter callback) {
-        this.type = 7;
-        this.target = target;
-        this.arg = arg;
-        this.extra = Collections.emptyMap();
-        this.callback = callback;
-    }
-
-    /**
-     * The boolean is accepted but not stored, so it has no effect on run().
-     */
-    public DispatchRunnable2(BannerAdLoader target, BannerAdView arg, AdResponse extra, boolean z, Activity callback) {
-        this.type = 9;
-        this.target = target;
-        this.arg = arg;
-        this.extra = extra;
-        this.callback = callback;
     }
 
     @Override
@@ -173,10 +140,6 @@ public final class DispatchRunnable2 implements Runnable {
                     Log.e("TAG","Stoping " + colorModelItem.colorOption.name() + "|" + Thread.currentThread().getName());
                 }
                 break;
-            case 10: {
-                ((ItemHolder) this.target).submit((ImageCropDialog) this.arg, (Executor) this.extra, (CompletionListener) this.callback);
-                break;
-            }
             case 17: {
                 ImageExportView exportView = (ImageExportView) this.target;
                 File file = (File) this.arg;
@@ -188,7 +151,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 // The bitmap is recycled after the listener returns, so the listener must not keep
                 // it.
-                BitmapUtils.recycle(savedBitmap);
+                ActivityUtils.recycleQuietly(savedBitmap);
                 dialog.dismiss();
                 break;
             }

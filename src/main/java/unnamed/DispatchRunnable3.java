@@ -68,7 +68,7 @@ public final class DispatchRunnable3 implements Runnable {
                 runnable.run();
                 return;
             case 2:
-                ((AudioFocusForwarder)target).listener.onAudioFocusChange(argument);
+                ((AudioFocusListenerWrapper)target).listener.onAudioFocusChange(argument);
                 break;
 
             case 4:

@@ -69,8 +69,8 @@ public final class DispatchRunnable7 implements Runnable {
             }
             case 1: {
                 FolderViewHolder folderViewHolder = (FolderViewHolder) target;
-                FolderListItem folderListItem = (FolderListEntry) argument;
-                folderViewHolder.rootLayout.setBackgroundColor(ThemeColors.surfaceColor);
+                FolderListItem folderListItem = (FolderListItem) argument;
+                folderViewHolder.syncButtonContainer.setBackgroundColor(ThemeColors.surfaceColor);
                 // Restores the surface background and drops this document's id from the shared
                 // activeIds set.
                 FolderListItem.activeIds.remove(folderListItem.documentId);

@@ -321,3 +321,27 @@
                 }
                 return;
             }
+
+            case 11: {
+                final PendingCounter d3 = (PendingCounter)target;
+                final Object lock = d3.lock;
+                // The count is checked and lowered under the lock; reaching zero completes it
+                // once, and going below zero records an IllegalStateException.
+                synchronized (lock) {
+                    if (!d3.closed) {
+                        final long remaining = d3.remaining -= 1L;
+                        if (remaining <= 0L) {
+                            if (remaining < 0L) {
+                                final IllegalStateException ex = new IllegalStateException();
+                                synchronized (d3.lock) {
+                                    d3.error = ex;
+                                }
+                            }
+                            else {
+                                d3.onComplete();
+                            }
+                        }
+                    }
+                    return;
+                }
+            }

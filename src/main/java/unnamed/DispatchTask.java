@@ -65,30 +65,30 @@ public final class DispatchTask implements Runnable {
                 // leave it shown as subscribed with no label.
                 SubscriptionState quarterly = activity.adapterHelper.getOrCreateEntry("com.cv.docscanner.quarterly_11_11_20");
                 if (quarterly != null && quarterly.details != null) {
-                    activity.subscriptionModel.billingHelper = quarterly;
-                    activity.subscriptionModel.isSubscribed = false;
-                    activity.subscriptionModel.label = null;
+                    activity.scrollConfig.billingHelper = quarterly;
+                    activity.scrollConfig.isSubscribed = false;
+                    activity.scrollConfig.label = null;
                 }
                 else {
-                    activity.subscriptionModel.isSubscribed = true;
-                    activity.subscriptionModel.label = null;
+                    activity.scrollConfig.isSubscribed = true;
+                    activity.scrollConfig.label = null;
                 }
                 // A billing error on the quarterly plan replaces the state above with the error
                 // label.
                 if (quarterly != null && quarterly.hasError) {
-                    activity.subscriptionModel.isSubscribed = true;
-                    activity.subscriptionModel.label = BackupFileUtils.getString(R.string.error);
+                    activity.scrollConfig.isSubscribed = true;
+                    activity.scrollConfig.label = BackupFileUtils.getString(R.string.error);
                 }
                 SubscriptionState yearly = activity.adapterHelper.getOrCreateEntry("com.cv.docscanner.yearly_11_11_20");
                 if (yearly != null && yearly.details != null) {
-                    activity.subscriptionModel.purchaseHelper = yearly;
+                    activity.scrollConfig.purchaseHelper = yearly;
                 }
                 SubscriptionState lifetime = activity.adapterHelper.getOrCreateEntry("com.cv.proversion");
                 if (lifetime != null && lifetime.details != null) {
-                    activity.subscriptionModel.subscriptionHelper = lifetime;
+                    activity.scrollConfig.subscriptionHelper = lifetime;
                 }
                 // The adapter may not exist yet, so refreshing it is skipped when it is null.
-                final androidx.recyclerview.widget.k i = activity.adapter;
+                final androidx.recyclerview.widget.RecyclerView.Adapter i = activity.adapter;
                 if (i != null) {
                     i.notifyDataSetChanged();
                 }
@@ -97,29 +97,6 @@ public final class DispatchTask implements Runnable {
             case 8:
                 ((MainScreenController)target).backPressedOnce = false;
                 return;
-            case 11: {
-                final PendingCounter d3 = (PendingCounter)target;
-                final Object lock = d3.lock;
-                // The count is checked and lowered under the lock; reaching zero completes it
-                // once, and going below zero records an IllegalStateException.
-                synchronized (lock) {
-                    if (!d3.closed) {
-                        final long remaining = d3.remaining -= 1L;
-                        if (remaining <= 0L) {
-                            if (remaining < 0L) {
-                                final IllegalStateException ex = new IllegalStateException();
-                                synchronized (d3.lock) {
-                                    d3.error = ex;
-                                }
-                            }
-                            else {
-                                d3.onComplete();
-                            }
-                        }
-                    }
-                    return;
-                }
-            }
             case 12: {
                 final ReceiverRegistration registration = (ReceiverRegistration)target;
                 ((Context)registration.context).unregisterReceiver((StateBroadcastReceiver)registration.receiver);
@@ -231,7 +208,7 @@ public final class DispatchTask implements Runnable {
                 }
                 catch (Exception ex2) {
                     final String message = ErrorLogger.log(ex2);
-                    DocScannerUtils2.log("NewCameraXActivity showImageView Error " + message);
+                    AppLog.log("NewCameraXActivity showImageView Error " + message);
                     Toast.makeText((Context)newCameraXActivity, message, 0).show();
                 }
                 return;

@@ -113,7 +113,7 @@ public final class DispatchingCallback implements Checkable2, com.mikepenz.fasta
                     CategoryDbUtils.deleteItemsForCategory(selection2);
                 }
                 EventBus.getDefault().post(new UtilBusEvent.RefreshMainList().fullRefresh());
-                tagActivity.reloadTags();
+                tagActivity.refreshTags();
                 // A deleted tag that was the current selection is reset to NONE.
                 if (tagRow.tag.id == SelectedTag.current.id) {
                     SelectedTag.current = TagModel.NONE;

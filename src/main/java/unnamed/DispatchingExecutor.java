@@ -28,7 +28,7 @@ public final class DispatchingExecutor implements Executor {
             case 1:
                 return;
             default:
-                this.delegate = Executors.newSingleThreadExecutor(new WorkerThreadFactory(2));
+                this.delegate = Executors.newSingleThreadExecutor();
                 return;
         }
     }

@@ -362,3 +362,7 @@
         return StringHelper.concatWithInt(tagClass != 64 ? tagClass != 128 ? tagClass != 192 ? "[UNIVERSAL "
                 : "[PRIVATE " : "[CONTEXT " : "[APPLICATION ", tagNumber, "]");
     }
+
+    public static final ConfigKey healthCheckingConfig = new ConfigKey("internal:health-checking-config");
+
+    public static final ServiceFactory worker = new ServiceFactory(7);

@@ -49,8 +49,6 @@ import androidx.compose.foundation.ScrollNode;
  */
 public abstract class DocScannerUtils {
     public static final Object lock = new Object();
-    public static final ConfigKey healthCheckingConfig = new ConfigKey("internal:health-checking-config");
-    public static final ServiceFactory worker = new ServiceFactory(7);
 
     /**
      * Clears the half-open range [i, i2); nothing happens when i2 <= i.
@@ -78,7 +76,7 @@ public abstract class DocScannerUtils {
                     synchronized (handler) {
                         // LIMIT 10 caps the scan, because the count only has to reach the
                         // threshold of five.
-                        folderCount = handler.getRowCount("SELECT * FROM folder LIMIT 10 ");
+                        folderCount = handler.countRows("SELECT * FROM folder LIMIT 10 ");
                     }
                     if (folderCount >= 5) {
                         showCloudSyncWarning(activity);
@@ -101,10 +99,9 @@ public abstract class DocScannerUtils {
                     R.string.backup_your_document_to_the_cloud_so_that_your_document_remains_safe));
             ((CheckBox) view.findViewById(R.id.never_remind_me_checkbox))
                     .setOnCheckedChangeListener(new CheckedChangeHandler(1));
-            DialogBuilder builder = new DialogBuilder(activity, 0);
-            DialogParams params = (DialogParams) builder.params;
-            params.view = view;
-            params.cancelable = false;
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+            builder.setView(view);
+            builder.setCancelable(false);
             builder.setPositiveButton(R.string.add_backup, new ActivityClickHandler(activity, 1));
             builder.setNegativeButton(R.string.close, new SimpleClickHandler(15));
             builder.show();
@@ -292,7 +289,7 @@ public abstract class DocScannerUtils {
         try {
             // Any Throwable from the check is swallowed, so the check never stops the app by
             // throwing.
-            if (!CommonUtils.areEqual(decodeUtf8Base64(), ModuleAppConfig.instance.getPackageName())) {
+            if (!TextUtils.equals(decodeUtf8Base64(), ModuleAppConfig.instance.getPackageName())) {
                 try {
                     Class.forName("dalvik.system.VMDebug").getMethod("crash", null).invoke(null, null);
                 } catch (Exception unused) {

@@ -126,7 +126,7 @@ public abstract class DocUtils {
                 // bottom 120 give width 110.
                 int outputWidth = Math.max(1, (int) Math.round((topWidth + bottomWidth) * 0.5));
                 int outputHeight = Math.max(1, (int) Math.round((leftHeight + rightHeight) * 0.5));
-                ExportModeEnum exportMode = ImageSettings.getExportMode();
+                ExportModeEnum exportMode = ImageSettings.getSavedExportMode();
                 // Apart from ULTRA_Q and CUSTOM_Q, the longer side is capped at 4096 with the
                 // aspect ratio kept. Example: 8000x3000 scales by 0.512 to 4096x1536.
                 if (exportMode != ExportModeEnum.ULTRA_Q && exportMode != ExportModeEnum.CUSTOM_Q && (outputWidth > 4096 || outputHeight > 4096)) {
@@ -223,7 +223,6 @@ public abstract class DocUtils {
                     if (videos.size() == 1) {
                         String videoId = ((YoutubeVideoModel) videos.get(0)).videoId;
                         String trimmedId = videoId.trim();
-                        StringChecker checker = StringCheckers.DEFAULT;
                         boolean empty = false;
                         try {
                             empty = trimmedId.equals("");
@@ -282,7 +281,6 @@ public abstract class DocUtils {
                 JSONObject videoJson = allFeaturesVideo.getJSONObject(t);
                 String videoId = videoJson.getString("video_id");
                 String videoTitle = videoJson.getString("title");
-                StringChecker checker = StringCheckers.DEFAULT;
 
                 boolean idEmpty = false;
                 try {
@@ -330,7 +328,7 @@ public abstract class DocUtils {
         ArrayList list = new ArrayList();
         RecyclerView recyclerView = (RecyclerView)dialogView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        ItemAdapter2 fastItemAdapter = new ItemAdapter2();
+        com.mikepenz.fastadapter.commons.adapters.FastItemAdapter fastItemAdapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter();
         recyclerView.setAdapter(fastItemAdapter);
         Iterator<YoutubeVideoModel> selImage = helpVideos.iterator();
 
@@ -339,7 +337,7 @@ public abstract class DocUtils {
             list.add(new HelpVideoDialogModel(youtubeModel));
         }
 
-        fastItemAdapter.setItems(list);
+        fastItemAdapter.set(list);
         MaterialDialog.Builder dlb = new MaterialDialog.Builder(activity);
         String text = ModuleAppConfig.instance.getString(R.string.help_videos);
         dlb.title(text);
@@ -348,10 +346,10 @@ public abstract class DocUtils {
         dlb.neutralText(text);
         dlb.onNeutral(new ActivityCallback(activity, 3));
         dlb.negativeText(R.string.cancel);
-        dlb.onNegative(new ErrorLogger2());
+        dlb.onNegative(new DismissListener());
         com.afollestad.materialdialogs.MaterialDialog finalDialog = dlb.build();
         // The item click handler is set after build so it can get the built dialog.
-        fastItemAdapter.onItemClick = new ClickHandler(9, finalDialog, activity);
+        fastItemAdapter.withOnClickListener(new ClickHandler(9, finalDialog, activity));
     }
 
     public static void releaseMat(Mat mat) {

@@ -12,7 +12,7 @@ public final class DriveSyncAuthException extends DSException.AuthException impl
    public final int statusCode;
 
    public DriveSyncAuthException(int statusCode, IOException cause, String reason) {
-      super("Sign in again and allow Google Drive access to resume sync.", cause, false);
+      super("Sign in again and allow Google Drive access to resume sync.", cause);
       this.statusCode = statusCode;
       // only short reason codes made of safe characters are kept
       String str = reason;
@@ -31,7 +31,7 @@ public final class DriveSyncAuthException extends DSException.AuthException impl
    }
 
    @Override
-   public final String getDetail() {
+   public final String getReason() {
       return this.reason;
    }
 

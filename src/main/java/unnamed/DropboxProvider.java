@@ -11,9 +11,20 @@ import com.cv.bellafen.cloudsystem.sync.SyncErrors;
 import com.cv.bellafen.cloudsystem.sync.SyncFailure;
 import com.cv.bellafen.common.exceptions.DSException;
 import com.cv.bellafen.common.misc.SType;
-import com.dropbox.core.DbxWrappedException;
-import com.dropbox.core.v2.files.CreateFolderError;
+import com.dropbox.core.DbxDownloader;
+import com.dropbox.core.DbxException;
+import com.dropbox.core.DbxRequestConfig;
+import com.dropbox.core.v2.DbxClientV2;
+import com.dropbox.core.v2.files.CommitInfo;
 import com.dropbox.core.v2.files.CreateFolderErrorException;
+import com.dropbox.core.v2.files.CreateFolderResult;
+import com.dropbox.core.v2.files.DbxUserFilesRequests;
+import com.dropbox.core.v2.files.FileMetadata;
+import com.dropbox.core.v2.files.FolderMetadata;
+import com.dropbox.core.v2.files.ListFolderResult;
+import com.dropbox.core.v2.files.Metadata;
+import com.dropbox.core.v2.files.UploadSessionCursor;
+import com.dropbox.core.v2.files.WriteMode;
 import com.dropbox.core.v2.files.ListFolderContinueError;
 import com.dropbox.core.v2.files.ListFolderContinueErrorException;
 
@@ -32,13 +43,15 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 import lombok.SneakyThrows;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Dropbox cloud storage provider.
  */
-public final class DropboxProvider extends CloudProvider {
+public final class DropboxProvider extends BaseCloudFileSystem {
 
-    public ResourceHolder client;
+    public DbxClientV2 client;
     public CloudAccount config;
     public static final SYNC_REMOTE_LOC[] SYNC_LOCATIONS = {SYNC_REMOTE_LOC.ORIGINAL_IMG_LOCATION,
             SYNC_REMOTE_LOC.RESULT_IMG_LOCATION, SYNC_REMOTE_LOC.DOCUMENT_MANAGER_LOCATION};
@@ -76,83 +89,71 @@ public final class DropboxProvider extends CloudProvider {
     //  Folder helpers
     // ----------------------------------------------------------------------------------------------
 
-    public final void ensureFolder(ResourceHolder cl, SYNC_REMOTE_LOC srl, ArrayList<String> entryPhints) throws CreateFolderErrorException {
+    public final void ensureFolder(DbxClientV2 cl, SYNC_REMOTE_LOC srl, ArrayList<String> entryPhints) throws CreateFolderErrorException, DbxException {
         SType type = SType.DROP_BOX;
 
         // Folder id is already known
-        String id = CloudProvider.getFolderId(type, srl.getPath());
+        String id = BaseCloudFileSystem.readSetting(type, srl.getPath());
         // A cached id for this location means the folder was already resolved, so no network call
         // is made.
         if (!TextUtils.isEmpty(id)) return;
 
         // Create the folder when the listing does not contain it
         if (!entryPhints.contains(toDropboxPath(srl))) {
-            MultiTypeHandler hd = getRoute(cl, "metadata");
-            CreateFolderRequest request = new CreateFolderRequest(toDropboxPath(srl), false);
-            CreateFolderResult result;
-            try {
-                RawApiClient rawClient = (RawApiClient) hd.rawClient;
-                result = (CreateFolderResult) rawClient.callRpc("api.dropboxapi.com", "2/files/create_folder_v2", request,
-                        MetadataSerializers.CREATE_FOLDER_ARG, MetadataSerializers.CREATE_FOLDER_RESULT,
-                        ErrorSerializers.CREATE_FOLDER);
-            } catch (DbxWrappedException e) {
-                // The wrapped library error is rethrown as the typed create-folder exception for
-                // this call.
-                throw new CreateFolderErrorException("2/files/create_folder_v2", e.getRequestId(), e.getUserMessage(), (CreateFolderError) e.getErrorValue());
-            }
+            CreateFolderResult result = getRoute(cl, "metadata").createFolderV2(toDropboxPath(srl), false);
 
-            String newId = result.metadata.id;
-            CloudProvider.putFolderId(type, srl.getPath(), newId);
+            String newId = result.getMetadata().getId();
+            BaseCloudFileSystem.storeSetting(type, srl.getPath(), newId);
             return;
         }
 
         // Otherwise take every listed path that contains the folder
         for (String path : entryPhints) {
             if (path.contains(toDropboxPath(srl))) {
-                CloudProvider.putFolderId(SType.DROP_BOX, srl.getPath(), path);
+                BaseCloudFileSystem.storeSetting(SType.DROP_BOX, srl.getPath(), path);
             }
         }
     }
 
-    public final MultiTypeHandler getRoute(ResourceHolder cl, String rout) {
-        syncLogger.logRoute(rout);
-        return (MultiTypeHandler) cl.secondary;
+    public final DbxUserFilesRequests getRoute(DbxClientV2 cl, String rout) {
+        syncEvents.recordPhase(rout);
+        return cl.files();
     }
 
     @SneakyThrows
-    public final ResourceHolder getClient() {
-        // The client is built once and reused until reset() clears it. Its construction fails with
+    public final DbxClientV2 getClient() {
+        // The client is built once and reused until resetAndInvalidate() clears it. Its construction fails with
         // AuthException when no access token is stored.
         if (client == null) {
-            String accessToken = config.accessToken;
+            String accessToken = account.key;
             if (TextUtils.isEmpty(accessToken)) {
-                throw new DSException.AuthException(ModuleAppConfig.instance.getString(R.string.auth_error), null, false);
+                throw new DSException.AuthException(ModuleAppConfig.instance.getString(R.string.auth_error), null);
             }
-            client = new ResourceHolder(new RequestConfig(DefaultHttpRequestor.INSTANCE), accessToken);
+            client = new DbxClientV2(new DbxRequestConfig(ModuleAppConfig.instance.getPackageName()), accessToken);
 
             // Ensure folders exist
             boolean foldersReady = true;
             // Only the three SYNC_LOCATIONS are checked for cached folder ids. The root listing
             // and the five ensureFolder calls run only when at least one of those ids is missing.
             for (SYNC_REMOTE_LOC srl : SYNC_LOCATIONS) {
-                String ids = CloudProvider.getFolderId(SType.DROP_BOX, srl.getPath());
+                String ids = BaseCloudFileSystem.readSetting(SType.DROP_BOX, srl.getPath());
                 foldersReady &= !TextUtils.isEmpty(ids);
             }
             if (!foldersReady) {
-                ResourceHolder cl = client;
+                DbxClientV2 cl = client;
                 try {
                     // Full listing once
                     ArrayList<String> entryPhints = new ArrayList<String>();
                     // The listing of "" covers every page of the root. Each entry's path is
                     // collected as a hint for ensureFolder, which then needs no further listing
                     // calls.
-                    EntryPage result = getRoute(cl, "listing").listFolder("");
+                    ListFolderResult result = getRoute(cl, "listing").listFolder("");
                     while (true) {
-                        for (RemoteEntry item : (List<RemoteEntry>) result.entries) {
-                            entryPhints.add(item.getPath());
+                        for (Metadata item : result.getEntries()) {
+                            entryPhints.add(item.getPathLower());
                         }
-                        if (!result.hasMore) break;
-                        result = getRoute(cl, "listing").listFolderContinue(result.cursor);
+                        if (!result.getHasMore()) break;
+                        result = getRoute(cl, "listing").listFolderContinue(result.getCursor());
                     }
                     entryPhints.toString();
 
@@ -176,22 +177,22 @@ public final class DropboxProvider extends CloudProvider {
     //  Files + error handling
     // ----------------------------------------------------------------------------------------------
 
-    public final FSFileModel toFileModel(FileEntry file, String purpose) {
+    public final FSFileModel toFileModel(FileMetadata file, String purpose) {
         // Entries without an id or modified date yield null. Callers such as uploads and listings
         // may therefore return or collect null.
-        if (file != null && file.id != null && file.modified != null) {
+        if (file != null && file.getId() != null && file.getServerModified() != null) {
             FSFileModel remoteFile = new FSFileModel();
-            remoteFile.setDocID(file.id);
-            remoteFile.revision = file.revision;
-            remoteFile.checksum = file.contentHash;
+            remoteFile.setDocID(file.getId());
+            remoteFile.revision = file.getRev();
+            remoteFile.checksum = file.getContentHash();
             // The checksum is the Dropbox content hash, so it is tagged with the algorithm name
             // "DROPBOX" and not a generic digest.
             remoteFile.checksumAlgorithm = "DROPBOX";
-            remoteFile.setDocName(file.name);
-            remoteFile.setDownloadUrl(file.id);
-            remoteFile.setModifiedDate(file.modified.getTime());
-            remoteFile.setFileSize(file.size);
-            syncLogger.logFileInfo(purpose, remoteFile.revision, remoteFile.checksum);
+            remoteFile.setDocName(file.getName());
+            remoteFile.setDownloadUrl(file.getId());
+            remoteFile.setModifiedDate(file.getServerModified().getTime());
+            remoteFile.setFileSize(file.getSize());
+            syncEvents.recordPayload(purpose, remoteFile.revision, remoteFile.checksum);
             return remoteFile;
         }
         AppLog.log("Cloud file information is incomplete");
@@ -203,7 +204,7 @@ public final class DropboxProvider extends CloudProvider {
         // The HTTP status and reason are logged only when the mapped error wraps an HTTP failure.
         // Otherwise they are logged as 0 and "none".
         CloudHttpException http = SyncErrors.findCloudHttpError(error);
-        this.syncLogger.logPhase(true, "provider_error",
+        this.syncEvents.logPhase(true, "provider_error",
                 "result", "error",
                 "http", http == null ? 0 : http.getStatusCode(),
                 "reason", http == null ? "none" : http.getReason(),
@@ -225,30 +226,20 @@ public final class DropboxProvider extends CloudProvider {
             // 20 MiB file goes 8 MiB at start, 8 MiB in one append and 4 MiB in a second append.
             byte[] buffer = new byte[8 * 1024 * 1024];
             int read = in.read(buffer);
-            MultiTypeHandler startRoute = getRoute(getClient(), "upload");
-            SessionStartRequest startRequest = new SessionStartRequest(false, null, null);
-            RawApiClient startClient = (RawApiClient) startRoute.rawClient;
-            UploadConnection startUpload = startClient.startUpload("content.dropboxapi.com",
-                    "2/files/upload_session/start", startRequest, UploadSerializers.SESSION_START_ARG);
-            String sessionId = ((SessionStartResult) new UploadTask(startUpload, UploadSerializers.SESSION_START_RESULT,
-                    ErrorSerializers.SESSION_START, null, 2).send(new ByteArrayInputStream(buffer, 0, read))).sessionId;
+            String sessionId = getRoute(getClient(), "upload").uploadSessionStart()
+                    .uploadAndFinish(new ByteArrayInputStream(buffer, 0, read)).getSessionId();
             // The offset must always equal the bytes the server has received. Each append cursor
             // carries it, and the finish cursor reports it as the total length.
             long offset = read;
             while (offset < len) {
-                checkCancelled();
+                checkGuard();
                 // Never read past the length sampled at the start. This keeps the final offset
                 // equal to len when the file is unchanged.
                 int toRead = (int) Math.min(buffer.length, len - offset);
                 int bytesRead = in.read(buffer, 0, toRead);
-                previousCursor previousCursor = new previousCursor(sessionId, offset);
-                MultiTypeHandler appendRoute = getRoute(getClient(), "upload");
-                AppendRequest appendRequest = new AppendRequest(previousCursor, false, null);
-                RawApiClient appendClient = (RawApiClient) appendRoute.rawClient;
-                UploadConnection appendUpload = appendClient.startUpload("content.dropboxapi.com",
-                        "2/files/upload_session/append_v2", appendRequest, UploadSerializers.SESSION_APPEND_ARG);
-                new UploadTask(appendUpload, BasicSerializers.VOID, ErrorSerializers.SESSION_APPEND, null, 0)
-                        .send(new ByteArrayInputStream(buffer, 0, bytesRead));
+                UploadSessionCursor previousCursor = new UploadSessionCursor(sessionId, offset);
+                getRoute(getClient(), "upload").uploadSessionAppendV2(previousCursor)
+                        .uploadAndFinish(new ByteArrayInputStream(buffer, 0, bytesRead));
                 offset += bytesRead;
                 // A read of zero or less before len is reached means the file shrank after its
                 // length was taken. The upload stops instead of looping on a file that no longer
@@ -258,38 +249,33 @@ public final class DropboxProvider extends CloudProvider {
 
             // The finish call sends an empty body. All content is already in the session, and the
             // cursor offset tells the server the full size.
-            previousCursor cursor = new previousCursor(sessionId, offset);
+            UploadSessionCursor cursor = new UploadSessionCursor(sessionId, offset);
             String path = toDropboxPath(srl) + "/" + file.getName();
             // Dropbox path format check
             if (!Pattern.matches("(/(.|[\\r\\n])*)|(ns:[0-9]+(/.*)?)|(id:.*)", path)) {
                 throw new IllegalArgumentException("String 'path' does not match pattern");
             }
 
-            UploadMode mode;
+            WriteMode mode;
             // An existing revision is only looked up when overwriting. The commit then becomes a
             // conditional update of that revision, and a plain add otherwise. The autorename flag
             // below is the inverse of overwriteExisting.
             if (overwriteExisting) {
-                FSFileModel existing = findFile(srl, file.getName());
+                FSFileModel existing = findFileByName(srl, file.getName());
                 if (existing != null && existing.revision != null) {
-                    mode = UploadMode.update(existing.revision);
+                    mode = WriteMode.update(existing.revision);
                 } else {
-                    mode = UploadMode.ADD;
+                    mode = WriteMode.ADD;
                 }
-                if (mode == null) mode = UploadMode.ADD;
+                if (mode == null) mode = WriteMode.ADD;
             } else {
-                mode = UploadMode.ADD;
+                mode = WriteMode.ADD;
             }
 
-            MultiTypeHandler finishRoute = getRoute(getClient(), "upload");
-            CommitRequest commitInfo = new CommitRequest(path, mode,
+            CommitInfo commitInfo = new CommitInfo(path, mode,
                     !overwriteExisting, null, false, null, false);
-            FinishRequest finishRequest = new FinishRequest(cursor, commitInfo, null);
-            RawApiClient finishClient = (RawApiClient) finishRoute.rawClient;
-            UploadConnection finishUpload = finishClient.startUpload("content.dropboxapi.com",
-                    "2/files/upload_session/finish", finishRequest, UploadSerializers.SESSION_FINISH_ARG);
-            FileEntry completed = (FileEntry) new UploadTask(finishUpload, MetadataSerializers.FILE_METADATA,
-                    ErrorSerializers.SESSION_FINISH, null, 1).send(new ByteArrayInputStream(new byte[0]));
+            FileMetadata completed = getRoute(getClient(), "upload").uploadSessionFinish(cursor, commitInfo)
+                    .uploadAndFinish(new ByteArrayInputStream(new byte[0]));
             return toFileModel(completed, "UPLOAD");
         } catch (Exception e) {
             throw wrapProcessError(e, CloudFileSystem.PROCESS_TYPE.UPLOAD);
@@ -301,25 +287,25 @@ public final class DropboxProvider extends CloudProvider {
     // ----------------------------------------------------------------------------------------------
 
     @Override
-    public final void reset() {
-        super.reset();
+    public final void resetAndInvalidate() {
+        super.resetAndInvalidate();
         client = null;
     }
 
     @Override
     @SneakyThrows
-    public final ArrayList<FSFileModel> listFiles(SYNC_REMOTE_LOC remoteLoc) {
+    public final ArrayList<FSFileModel> loadFiles(SYNC_REMOTE_LOC remoteLoc) {
         try {
             ArrayList<FSFileModel> result = new ArrayList<>();
-            EntryPage listing = getRoute(getClient(), "listing").listFolder(toDropboxPath(remoteLoc));
+            ListFolderResult listing = getRoute(getClient(), "listing").listFolder(toDropboxPath(remoteLoc));
             while (true) {
-                for (RemoteEntry entry : (List<RemoteEntry>) listing.entries) {
-                    if (entry instanceof FileEntry) {
-                        result.add(toFileModel((FileEntry) entry, "LIST"));
+                for (Metadata entry : listing.getEntries()) {
+                    if (entry instanceof FileMetadata) {
+                        result.add(toFileModel((FileMetadata) entry, "LIST"));
                     }
                 }
-                if (!listing.hasMore) break;
-                listing = getRoute(getClient(), "listing").listFolderContinue(listing.cursor);
+                if (!listing.getHasMore()) break;
+                listing = getRoute(getClient(), "listing").listFolderContinue(listing.getCursor());
             }
             return result;
         } catch (Exception e) {
@@ -328,16 +314,16 @@ public final class DropboxProvider extends CloudProvider {
     }
 
     @Override
-    public final boolean hasRevision(FSFileModel file, long at) {
+    public final boolean supportsConditionalUpload(FSFileModel file, long at) {
         // Any non-empty revision counts, and the time argument is not used.
         return file != null && !TextUtils.isEmpty(file.revision);
     }
 
     @Override
     @SneakyThrows
-    public final FSFileModel createLockFile(SYNC_REMOTE_LOC srl) {
+    public final FSFileModel acquireLock(SYNC_REMOTE_LOC srl) {
         try {
-            MultiTypeHandler hd = getRoute(getClient(), "upload");
+            DbxUserFilesRequests hd = getRoute(getClient(), "upload");
             // The lock file uses a fixed name in the location folder, and each call overwrites it.
             // Its content is the current time in milliseconds.
             String filename = "/sync_lock";
@@ -346,14 +332,9 @@ public final class DropboxProvider extends CloudProvider {
             if (!Pattern.matches("(/(.|[\\r\\n])*)|(ns:[0-9]+(/.*)?)|(id:.*)", path)) {
                 throw new IllegalArgumentException("String 'path' does not match pattern");
             }
-            UploadMode mode = UploadMode.OVERWRITE;
+            WriteMode mode = WriteMode.OVERWRITE;
             InputStream fIn = new ByteArrayInputStream(String.valueOf(System.currentTimeMillis()).getBytes());
-            UploadRequestArgs args = new UploadRequestArgs(path, mode, false, null, false, null, false, null);
-            RawApiClient rawClient = (RawApiClient) hd.rawClient;
-            UploadConnection upload = rawClient.startUpload("content.dropboxapi.com", "2/files/upload", args,
-                    UploadSerializers.UPLOAD_ARG);
-            FileEntry lockFile = (FileEntry) new UploadTask(upload, MetadataSerializers.FILE_METADATA,
-                    ErrorSerializers.UPLOAD, null, 3).send(fIn);
+            FileMetadata lockFile = hd.uploadBuilder(path).withMode(mode).withAutorename(false).uploadAndFinish(fIn);
             return toFileModel(lockFile, "LOCK");
         } catch (Exception e) {
             throw wrapProcessError(e, CloudFileSystem.PROCESS_TYPE.CREATE_LOCK_FILE);
@@ -364,7 +345,7 @@ public final class DropboxProvider extends CloudProvider {
     @SneakyThrows
     public final void deleteFile(FSFileModel file) {
         try {
-            getRoute(getClient(), "delete").delete(file.getDocID());
+            getRoute(getClient(), "delete").deleteV2(file.getDocID());
         } catch (Exception e) {
             DSException wrapped = wrapProcessError(e, CloudFileSystem.PROCESS_TYPE.DELETE);
             // A file that is already gone counts as deleted, so not-found is swallowed. Other
@@ -377,25 +358,25 @@ public final class DropboxProvider extends CloudProvider {
 
     @Override
     @SneakyThrows
-    public final void downloadFile(FSFileModel file, File localFile) throws DSException, IOException {
+    public final void download(FSFileModel file, File localFile) throws DSException, IOException {
         // Data first goes to a temp ".part" file, so localFile is only written after the size and
         // content checks pass. The finally block deletes the temp file and closes both streams on
         // every path.
         File temp = File.createTempFile("cloud-", ".part",
-                ScannerDirectories.getTempDir(ModuleAppConfig.instance));
+                ScannerDirectories.getCloudSyncDir(ModuleAppConfig.instance));
         InputStream remote = null;
         OutputStream local = null;
         try {
             CommonUtils.resolveCloudFile(temp.getParentFile(), file.getDocName());
             // Free space is checked against the size in the model before any bytes are downloaded.
             CommonUtils.ensureFreeSpace(temp.getParentFile(), file.getFileSize());
-            StreamHolder download = openDownloadStream(file);
-            remote = (InputStream) download.content;
-            long expectedSize = download.size;
+            DbxDownloader<FileMetadata> download = openDownloadStream(file);
+            remote = download.getInputStream();
+            long expectedSize = download.getResult().getSize();
             local = new FileOutputStream(temp);
             byte[] buffer = new byte[4096];
             while (true) {
-                checkCancelled();
+                checkGuard();
                 int read = remote.read(buffer);
                 if (read == -1) {
                     break;
@@ -412,8 +393,8 @@ public final class DropboxProvider extends CloudProvider {
                 throw new SyncFailure(SyncFailure.Kind.NETWORK,
                         "Download interrupted. Sync will retry later.", null, 0, 0L);
             }
-            CloudProvider.verifyDownload(file, temp);
-            CommonUtils.safeCopyFile(temp, localFile, progress -> checkCancelled(), (error, args) -> true);
+            BaseCloudFileSystem.verifyChecksum(file, temp);
+            CommonUtils.safeCopyFile(temp, localFile, this::checkGuard, () -> { });
             ActivityUtils.deleteQuietly(temp);
         } catch (Exception e) {
             throw wrapProcessError(e, CloudFileSystem.PROCESS_TYPE.DOWNLOAD);
@@ -424,15 +405,9 @@ public final class DropboxProvider extends CloudProvider {
         }
     }
 
-    public final StreamHolder openDownloadStream(FSFileModel file) throws DSException {
+    public final DbxDownloader<FileMetadata> openDownloadStream(FSFileModel file) throws DSException {
         try {
-            DownloadResult download = getRoute(getClient(), "download").download(file.getDocID());
-            FileEntry metadata = (FileEntry) download.metadata;
-            if (download.closed) {
-                throw new IllegalStateException("This downloader is already closed.");
-            }
-            InputStream body = download.inputStream;
-            return new StreamHolder(body, metadata.size, 4);
+            return getRoute(getClient(), "download").download(file.getDocID());
         } catch (Exception e) {
             throw wrapProcessError(e, CloudFileSystem.PROCESS_TYPE.GET_INPUT_STREAM);
         }
@@ -440,10 +415,10 @@ public final class DropboxProvider extends CloudProvider {
 
     @Override
     @SneakyThrows
-    public final FSFileModel getFileById(String id) {
+    public final FSFileModel getMetadata(String id) {
         try {
-            RemoteEntry metadata = getRoute(getClient(), "metadata").getMetadata(id);
-            return metadata instanceof FileEntry ? toFileModel((FileEntry) metadata, "GET") : null;
+            Metadata metadata = getRoute(getClient(), "metadata").getMetadata(id);
+            return metadata instanceof FileMetadata ? toFileModel((FileMetadata) metadata, "GET") : null;
         } catch (Exception e) {
             DSException wrapped = wrapProcessError(e, CloudFileSystem.PROCESS_TYPE.GET_FILE_BY_ID);
             // Not-found returns null, like a non-file entry. Every other error is rethrown.
@@ -455,17 +430,14 @@ public final class DropboxProvider extends CloudProvider {
     }
 
     @Override
-    public final String getInitialCursor() throws DSException {
+    public final String getLatestCursor() throws DSException {
         try {
-            MultiTypeHandler hd = getRoute(getClient(), "changes");
-            LatestCursorArgs args = new LatestCursorArgs();
+            DbxUserFilesRequests hd = getRoute(getClient(), "changes");
             // The cursor request is recursive and includes deleted entries, so removals anywhere
             // below the root show up in fetchChanges.
-            CursorRequestBuilder builder = new CursorRequestBuilder(5, hd, args);
-            args.recursive = true;
-            args.includeDeleted = true;
-            String latestCursor = builder.execute().cursor;
-            JsonMap payload = new JsonMap();
+            String latestCursor = hd.listFolderGetLatestCursorBuilder("").withRecursive(true)
+                    .withIncludeDeleted(true).start().getCursor();
+            JSONObject payload = new JSONObject();
             payload.put("recursive_root_v1", latestCursor);
             return payload.toString();
         } catch (Exception e) {
@@ -474,25 +446,24 @@ public final class DropboxProvider extends CloudProvider {
     }
 
     @Override
-    public final ChangeResult fetchChanges(String cursorFromServer) throws DSException {
+    public final ChangeResult getChanges(String cursorFromServer) throws DSException {
         String cursor = null;
         try {
             // The stored cursor is a JSON map whose "recursive_root_v1" key holds the Dropbox
             // cursor, as built by getInitialCursor. A missing, non-string, empty or unparsable
             // value leaves cursor null.
-            JsonNode recursiveRoot = JsonText.parse(cursorFromServer).asMap().get("recursive_root_v1");
-            if (recursiveRoot != null && recursiveRoot instanceof JsonScalar &&
-                    recursiveRoot.asScalar().value instanceof String && !recursiveRoot.asString().isEmpty()) {
-                cursor = recursiveRoot.asString();
+            Object recursiveRoot = new JSONObject(cursorFromServer).opt("recursive_root_v1");
+            if (recursiveRoot instanceof String && !((String) recursiveRoot).isEmpty()) {
+                cursor = (String) recursiveRoot;
             }
-        } catch (RuntimeException ignored) {
+        } catch (RuntimeException | JSONException ignored) {
             // Unreadable cursor: handled below with a full refresh
         }
         // Without a usable cursor, incremental changes cannot be read. A fresh cursor is fetched
         // and a full refresh is reported instead.
         if (cursor == null) {
-            syncLogger.logPhase(true, "dropbox_cursor_migration", "fullRefresh", Boolean.TRUE);
-            return new ChangeResult(getInitialCursor(), true);
+            syncEvents.logPhase(true, "dropbox_cursor_migration", "fullRefresh", Boolean.TRUE);
+            return new ChangeResult(getLatestCursor(), true);
         }
 
         try {
@@ -504,15 +475,15 @@ public final class DropboxProvider extends CloudProvider {
             boolean deltaChanged = false;
             boolean fullRefresh = false;
             boolean folderDiscoveryChanged = false;
-            EntryPage listFolderResult;
+            ListFolderResult listFolderResult;
             // Pages are read until hasMore is false, and the cursor advances after each page. The
             // returned cursor is therefore always the one from the last page.
             do {
-                checkCancelled();
+                checkGuard();
                 listFolderResult = getRoute(getClient(), "changes").listFolderContinue(cursor);
                 pages++;
-                for (RemoteEntry entry : (List<RemoteEntry>) listFolderResult.entries) {
-                    String path = entry.getPath();
+                for (Metadata entry : listFolderResult.getEntries()) {
+                    String path = entry.getPathLower();
                     // An entry with no path cannot be mapped to a location, so the whole tree is
                     // treated as changed.
                     if (path == null || path.isEmpty()) {
@@ -524,22 +495,22 @@ public final class DropboxProvider extends CloudProvider {
                     if (location == null) {
                         ignored++;
                     } else if (path.equalsIgnoreCase(toDropboxPath(location)) &&
-                            !(entry instanceof FolderEntry)) {
+                            !(entry instanceof FolderMetadata)) {
                         fullRefresh = true;
                         folderDiscoveryChanged = true;
                         deltaChanged = true;
-                    } else if (entry instanceof FileEntry &&
-                            isUnchanged(toFileModel((FileEntry) entry, "CHANGE"))) {
+                    } else if (entry instanceof FileMetadata &&
+                            isUnchanged(toFileModel((FileMetadata) entry, "CHANGE"))) {
                         unchanged++;
                     } else {
                         affectedDirectories.add(location);
                         deltaChanged = true;
                     }
                 }
-                cursor = listFolderResult.cursor;
-            } while (listFolderResult.hasMore);
+                cursor = listFolderResult.getCursor();
+            } while (listFolderResult.getHasMore());
 
-            syncLogger.logPhase(true, "dropbox_change_decision",
+            syncEvents.logPhase(true, "dropbox_change_decision",
                     "pages", pages,
                     "ignored", ignored,
                     "unchanged", unchanged,
@@ -547,7 +518,7 @@ public final class DropboxProvider extends CloudProvider {
                     "folderDiscoveryChanged", folderDiscoveryChanged,
                     "fullRefresh", fullRefresh);
 
-            JsonMap payload = new JsonMap();
+            JSONObject payload = new JSONObject();
             payload.put("recursive_root_v1", cursor);
             String nextCursor = payload.toString();
             ChangeResult changes = new ChangeResult(nextCursor, false);
@@ -560,7 +531,7 @@ public final class DropboxProvider extends CloudProvider {
             // A RESET error means the server no longer accepts this cursor. Sync restarts from a
             // new cursor with a full refresh, and any other continue error is rethrown.
             if (e.errorValue.tag() == ListFolderContinueError.Tag.RESET) {
-                return new ChangeResult(getInitialCursor(), true);
+                return new ChangeResult(getLatestCursor(), true);
             }
             throw wrapProcessError(e, CloudFileSystem.PROCESS_TYPE.LIST);
         } catch (Exception e) {
@@ -569,7 +540,7 @@ public final class DropboxProvider extends CloudProvider {
     }
 
     @Override
-    public final FSFileModel uploadFile(SYNC_REMOTE_LOC srl, String filePath) throws DSException {
+    public final FSFileModel upload(SYNC_REMOTE_LOC srl, String filePath) throws DSException {
         File file = DisplayUtils.prepareUploadFile(new File(filePath));
         final long len = file.length();
         // Files over 100 MiB, or 104857600 bytes, go through the session upload in overwrite mode.
@@ -581,28 +552,23 @@ public final class DropboxProvider extends CloudProvider {
         try {
             fIn = new FileInputStream(file);
             String name = file.getName(); //getting the name of the file as input is path to the file
-            FSFileModel existing = findFile(srl, name);
-            MultiTypeHandler hd = getRoute(getClient(), "upload");
+            FSFileModel existing = findFileByName(srl, name);
+            DbxUserFilesRequests hd = getRoute(getClient(), "upload");
             String path = toDropboxPath(srl) + "/" + name;
             // Dropbox path format check
             if (!Pattern.matches("(/(.|[\\r\\n])*)|(ns:[0-9]+(/.*)?)|(id:.*)", path)) {
                 throw new IllegalArgumentException("String 'path' does not match pattern");
             }
-            UploadMode mode;
+            WriteMode mode;
             // An existing revision turns the upload into an update of that revision. With no match
             // it becomes a plain add without autorename.
             if (existing != null && existing.revision != null) {
-                mode = UploadMode.update(existing.revision);
+                mode = WriteMode.update(existing.revision);
             } else {
-                mode = UploadMode.ADD;
+                mode = WriteMode.ADD;
             }
-            if (mode == null) mode = UploadMode.ADD;
-            UploadRequestArgs args = new UploadRequestArgs(path, mode, false, null, false, null, false, null);
-            RawApiClient rawClient = (RawApiClient) hd.rawClient;
-            UploadConnection upload = rawClient.startUpload("content.dropboxapi.com", "2/files/upload", args,
-                    UploadSerializers.UPLOAD_ARG);
-            FileEntry updatedDocMetada = (FileEntry) new UploadTask(upload, MetadataSerializers.FILE_METADATA,
-                    ErrorSerializers.UPLOAD, null, 3).send(fIn);
+            if (mode == null) mode = WriteMode.ADD;
+            FileMetadata updatedDocMetada = hd.uploadBuilder(path).withMode(mode).withAutorename(false).uploadAndFinish(fIn);
             return toFileModel(updatedDocMetada, "UPLOAD")
                     .putIntoBundle("UPLOAD_TEMP_FILE_KEY", file.getPath());
         } catch (Exception e) {
@@ -626,21 +592,16 @@ public final class DropboxProvider extends CloudProvider {
         try {
             fIn = new FileInputStream(f);
             String name = f.getName(); //getting the name of the file as input is path to the file
-            MultiTypeHandler hd = getRoute(getClient(), "upload");
+            DbxUserFilesRequests hd = getRoute(getClient(), "upload");
             String path = toDropboxPath(srl) + "/" + name;
             // Dropbox path format check
             if (!Pattern.matches("(/(.|[\\r\\n])*)|(ns:[0-9]+(/.*)?)|(id:.*)", path)) {
                 throw new IllegalArgumentException("String 'path' does not match pattern");
             }
-            UploadMode mode = UploadMode.ADD;
+            WriteMode mode = WriteMode.ADD;
             // Add mode with autorename true means a name clash yields a renamed copy instead of
             // replacing the existing file.
-            UploadRequestArgs args = new UploadRequestArgs(path, mode, true, null, false, null, false, null);
-            RawApiClient rawClient = (RawApiClient) hd.rawClient;
-            UploadConnection upload = rawClient.startUpload("content.dropboxapi.com", "2/files/upload", args,
-                    UploadSerializers.UPLOAD_ARG);
-            FileEntry createdDocMetada = (FileEntry) new UploadTask(upload, MetadataSerializers.FILE_METADATA,
-                    ErrorSerializers.UPLOAD, null, 3).send(fIn);
+            FileMetadata createdDocMetada = hd.uploadBuilder(path).withMode(mode).withAutorename(true).uploadAndFinish(fIn);
             return toFileModel(createdDocMetada, "UPLOAD");
         } catch (Exception e) {
             throw wrapProcessError(e, CloudFileSystem.PROCESS_TYPE.AUTO_UPLOAD);

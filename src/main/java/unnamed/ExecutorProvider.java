@@ -26,9 +26,10 @@ public final class ExecutorProvider {
         if (property == null || !property.toLowerCase(Locale.US).contains("android")) {
             executor = Executors.newCachedThreadPool();
         } else {
-            PoolConfig config = PoolConfig.INSTANCE;
-            int corePoolSize = PoolConfig.CORE_POOL_SIZE;
-            int maximumPoolSize = PoolConfig.MAX_POOL_SIZE;
+            // Pool sizes as Bolts' AndroidExecutors sets them: CPU count + 1 core, 2 * CPU count + 1 max.
+            int cpuCount = Runtime.getRuntime().availableProcessors();
+            int corePoolSize = cpuCount + 1;
+            int maximumPoolSize = cpuCount * 2 + 1;
             // With an unbounded queue the pool never grows past corePoolSize; maximumPoolSize is
             // never reached.
             LinkedBlockingQueue<Runnable> taskQueue = new LinkedBlockingQueue<>();

@@ -62,22 +62,22 @@ public final class FacebookInfoView extends RelativeLayout {
             instaImage = view.findViewById(R.id.insta_btn);
 
             IconDrawable facebookIconDrawable = IconFactory.create(CommunityMaterial.Icon2.cmd_facebook);
-            facebookIconDrawable.setColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
+            facebookIconDrawable.color(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
             facebookIconDrawable.backgroundColorRes(R.color.facebook);
             facebookIconDrawable.sizeDp(62);
             facebookIconDrawable.paddingDp(30);
             facebookIconDrawable.roundedCornersDp(0);
-            facebookIconDrawable.setContourColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.facebook));
+            facebookIconDrawable.contourColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.facebook));
             facebookIconDrawable.contourWidthDp(2);
             facebookImage.setIcon(facebookIconDrawable);
 
             IconDrawable iconDrawableInsta = IconFactory.create(CommunityMaterial.Icon2.cmd_instagram);
-            iconDrawableInsta.setColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
-            iconDrawableInsta.setBackgroundColorRes(R.color.dark_orange_40);
+            iconDrawableInsta.color(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.white));
+            iconDrawableInsta.backgroundColorRes(R.color.dark_orange_40);
             iconDrawableInsta.sizeDp(62);
             iconDrawableInsta.paddingDp(30);
             iconDrawableInsta.roundedCornersDp(0);
-            iconDrawableInsta.setContourColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.dark_orange_40));
+            iconDrawableInsta.contourColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.dark_orange_40));
             instaImage.setIcon(iconDrawableInsta);
 
             setupClickListeners();

@@ -48,14 +48,14 @@ import java.util.Locale;
 
 import lombok.SneakyThrows;
 
-public final class GoogleDriveFileSystem extends CloudProvider {
+public final class GoogleDriveFileSystem extends BaseCloudFileSystem {
     public static final String[] SCOPES;
 
     static {
         SCOPES = new String[]{"https://www.googleapis.com/auth/drive.file"};
     }
 
-    public final SyncAccountConfig syncConfig;
+    public final CloudAccount syncConfig;
     public final GoogleAccountCredential credential;
     public final Drive drive;
     public ArrayList originalImgParents;
@@ -65,11 +65,11 @@ public final class GoogleDriveFileSystem extends CloudProvider {
     public ArrayList documentManagerParents;
     public boolean readmeChecked;
 
-    public GoogleDriveFileSystem(SyncAccountConfig syncConfig) {
+    public GoogleDriveFileSystem(CloudAccount syncConfig) {
         super(syncConfig);
         this.syncConfig = syncConfig;
         this.credential = GoogleAccountCredential.usingOAuth2(ModuleAppConfig.instance, Arrays.asList(SCOPES)).setBackOff(new ExponentialBackOff());
-        this.credential.setSelectedAccount(new Account(syncConfig.accountName, "com.google"));
+        this.credential.setSelectedAccount(new Account(syncConfig.key, "com.google"));
         this.drive = new Drive.Builder(AndroidHttp.newCompatibleTransport(), JacksonFactory.getDefaultInstance(), new UploadProgressHandler(this)).setApplicationName("Doc Scanner Pro").build();
     }
 
@@ -87,7 +87,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
             }
             cause = cause.getCause();
         }
-        this.telemetry.logEvent(true, pt == null ? "drive_error" : "drive_" + pt.name().toLowerCase(Locale.ROOT), "result", "error", "http", e2 == null ? 0 : e2.getHttpStatus(), "reason", e2 == null ? "none" : e2.getReason(), "retryable", SyncErrors.isRetryable(err, true));
+        this.syncEvents.logPhase(true, pt == null ? "drive_error" : "drive_" + pt.name().toLowerCase(Locale.ROOT), "result", "error", "http", e2 == null ? 0 : e2.getStatusCode(), "reason", e2 == null ? "none" : e2.getReason(), "retryable", SyncErrors.isRetryable(err, true));
         return err;
     }
 
@@ -100,7 +100,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
         if (!TextUtils.equals(title, "CvDocScanner")) {
             request = this.drive.files().insert(body, inputStreamContent);
         } else {
-            FSFileModel fileModel = this.findFileByName(syncRemoteLoc, title);
+            FSFileModel fileModel = this.lookupFile(syncRemoteLoc, title);
             if (fileModel != null) {
                 throw new DSException.RemoteDBModifiedBYOtherClient();
             }
@@ -116,8 +116,8 @@ public final class GoogleDriveFileSystem extends CloudProvider {
         boolean direct = length >= 0L && length <= 5L * 1024L * 1024L;
         uploader.setDirectUploadEnabled(direct);
         uploader.setProgressListener(new UploadProgressHandler(this));
-        this.telemetry.logEvent(true, "drive_upload_strategy", "direct", direct, "bytes", length);
-        this.checkCancelled();
+        this.syncEvents.logPhase(true, "drive_upload_strategy", "direct", direct, "bytes", length);
+        this.checkGuard();
         return (File)request.execute();
     }
 
@@ -130,7 +130,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
         }
         FSFileModel fm = new FSFileModel();
         fm.setDocID(file.getId());
-        // The Drive etag is kept as the revision. uploadLocalFile later sends it as If-Match so an
+        // The Drive etag is kept as the revision. upload later sends it as If-Match so an
         // update fails if the file changed remotely.
         fm.checksum = file.getMd5Checksum();
         fm.checksumAlgorithm = "MD5";
@@ -141,12 +141,12 @@ public final class GoogleDriveFileSystem extends CloudProvider {
         if (file.getFileSize() != null) {
             fm.setFileSize(file.getFileSize());
         }
-        this.telemetry.recordFileState(name, fm.revision, fm.checksum);
+        this.syncEvents.recordPayload(name, fm.revision, fm.checksum);
         return fm;
     }
 
     @SneakyThrows
-    public final FSFileModel findFileByName(SYNC_REMOTE_LOC syncRemoteLoc, String title) {
+    public final FSFileModel lookupFile(SYNC_REMOTE_LOC syncRemoteLoc, String title) {
         try {
             List parent = this.getParentReferences(syncRemoteLoc, this.drive);
             // Only the first parent reference is used, because getParentReferences always stores
@@ -159,7 +159,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
         }
     }
 
-    public final DataHolder openDownloadStream(FSFileModel fsFileModel) throws DSException {
+    public final android.util.Pair<InputStream, Long> openDownloadStream(FSFileModel fsFileModel) throws DSException {
         try {
             String url = fsFileModel.getDownloadUrl();
             Drive d = this.drive;
@@ -194,7 +194,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
             catch (Throwable error) {
                 ErrorLogger.log(error);
             }
-            return new DataHolder(inputStream, length, 4);
+            return new android.util.Pair<>(inputStream, length);
         }
         catch (Exception e) {
             throw this.wrapError(e, CloudFileSystem.PROCESS_TYPE.GET_INPUT_STREAM);
@@ -206,7 +206,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
         final SType sourceType = SType.GOOGLE_DRIVE;
         // The folder id cache is keyed by the location path only, not by parent, so the same path
         // under two parents shares one entry.
-        final String remoteFolderId = CloudProvider.getCachedFolderId(sourceType, loc.getPath());
+        final String remoteFolderId = BaseCloudFileSystem.readSetting(sourceType, loc.getPath());
         if (!TextUtils.isEmpty(remoteFolderId)) {
             return remoteFolderId;
         }
@@ -216,7 +216,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
             return null;
         }
         final File folder = (File) result.getItems().get(0);
-        CloudProvider.cacheFolderId(sourceType, loc.getPath(), folder.getId());
+        BaseCloudFileSystem.storeSetting(sourceType, loc.getPath(), folder.getId());
         return folder.getId();
     }
 
@@ -229,7 +229,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
         newFolder.setParents(parentReferences);
         newFolder.setMimeType("application/vnd.google-apps.folder");
         final File insertFile = drive.files().insert(newFolder).execute();
-        CloudProvider.cacheFolderId(SType.GOOGLE_DRIVE, loc.getPath(), insertFile.getId());
+        BaseCloudFileSystem.storeSetting(SType.GOOGLE_DRIVE, loc.getPath(), insertFile.getId());
         return insertFile.getId();
     }
 
@@ -240,7 +240,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
         newFolder.setParents(parentRefrenceList);
         newFolder.setMimeType("application/vnd.google-apps.folder");
         final File insertFile = drive.files().insert(newFolder).execute();
-        CloudProvider.cacheFolderId(SType.GOOGLE_DRIVE, loc.getPath(), insertFile.getId());
+        BaseCloudFileSystem.storeSetting(SType.GOOGLE_DRIVE, loc.getPath(), insertFile.getId());
         return insertFile.getId();
     }
 
@@ -272,9 +272,9 @@ public final class GoogleDriveFileSystem extends CloudProvider {
                         // The preference key hashes the account id together with the root folder
                         // id, so a recreated root folder or another account gets its own README
                         // check.
-                        final String readmeKey = "drive_sync_readme:".concat(AccountUtils.hash(this.syncConfig.getAccountId() + "/" + parentId));
+                        final String readmeKey = "drive_sync_readme:".concat(AccountUtils.sha256Hex(this.syncConfig.getKey() + "/" + parentId));
                         if (!ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(readmeKey, false)) {
-                            checkCancelled();
+                            checkGuard();
                             FileList files = null;
                             // A root folder that was just created cannot already hold a README, so
                             // the listing is skipped. files stays null in that case, and the next
@@ -290,9 +290,9 @@ public final class GoogleDriveFileSystem extends CloudProvider {
                             // A freshly created root folder is never searched; the README is written straight away.
                             if (!rootCreated && files.getItems() != null && !files.getItems().isEmpty()) {
                                 ModuleAppConfig.instance.getPreferenceHelper().putBoolean(readmeKey, true);
-                                this.telemetry.logEvent(true, "drive_readme", "result", "already_exists");
+                                this.syncEvents.logPhase(true, "drive_readme", "result", "already_exists");
                             } else {
-                                checkCancelled();
+                                checkGuard();
                                 final File readme = new File()
                                         .setTitle("README.txt")
                                         .setMimeType("text/plain")
@@ -316,11 +316,11 @@ public final class GoogleDriveFileSystem extends CloudProvider {
                                     throw new IOException("README upload not confirmed");
                                 }
                                 ModuleAppConfig.instance.getPreferenceHelper().putBoolean(readmeKey, true);
-                                this.telemetry.logEvent(true, "drive_readme", "result", "created");
+                                this.syncEvents.logPhase(true, "drive_readme", "result", "created");
                             }
                         }
                     } catch (final Exception e) {
-                        this.telemetry.logError(0, "drive_readme_optional", this.wrapError(e, null));
+                        this.syncEvents.logError(0, "drive_readme_optional", this.wrapError(e, null));
                     }
                 }
                 final SYNC_REMOTE_LOC original_IMG_LOCATION = SYNC_REMOTE_LOC.ORIGINAL_IMG_LOCATION;
@@ -389,11 +389,11 @@ public final class GoogleDriveFileSystem extends CloudProvider {
 
     @Override
     @SneakyThrows
-    public final String getBootstrapCursor() {
+    public final String getLatestCursor() {
         // The bootstrap cursor starts one past the current largest change id, so changes already
         // present when it is taken are not reported again. For example, a largest id of 500 gives
         // "501".
-        this.telemetry.logEvent(true, "drive_cursor_bootstrap");
+        this.syncEvents.logPhase(true, "drive_cursor_bootstrap");
         try {
             return String.valueOf(1L + this.drive.about().get().setFields("largestChangeId").execute().getLargestChangeId());
         } catch (Exception e) {
@@ -403,7 +403,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
 
     @Override
     public final ChangeResult getChanges(String cursor) throws DSException {
-        this.telemetry.logEvent(true, "drive_changes_check");
+        this.syncEvents.logPhase(true, "drive_changes_check");
         try {
             final Drive.Changes.List request = this.drive.changes().list()
                     .setStartChangeId(Long.parseLong(cursor))
@@ -424,11 +424,11 @@ public final class GoogleDriveFileSystem extends CloudProvider {
             int movedKnown = 0;
             int missingParents = 0;
             do {
-                checkCancelled();
+                checkGuard();
                 final ChangeList changes = request.execute();
                 if (changes.getItems() != null) {
                     for (final Change change : changes.getItems()) {
-                        final SYNC_REMOTE_LOC loc = this.getLocationForFile(change.getFileId());
+                        final SYNC_REMOTE_LOC loc = this.findLocByFileId(change.getFileId());
                         final File file = change.getFile();
                         // A change without file data counts as a deletion.
                         final boolean deleted = Boolean.TRUE.equals(change.getDeleted()) || file == null || (
@@ -437,7 +437,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
                         // Deleting a file this client already tracks forces a full refresh and
                         // marks deletions, whether or not its folder is known, so local copies are
                         // re-examined instead of only one location.
-                        if (deleted && this.findTrackedFile(change.getFileId()) != null) {
+                        if (deleted && this.findLocByFileId(change.getFileId()) != null) {
                             fullRefresh = true;
                             hasChanges = true;
                             hasDeletedChanges = true;
@@ -472,7 +472,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
                         SYNC_REMOTE_LOC targetLoc = null;
                         if (file.getParents() != null) {
                             for (final ParentReference parent : file.getParents()) {
-                                final SYNC_REMOTE_LOC parentLoc = this.getLocationForFolder(parent.getId());
+                                final SYNC_REMOTE_LOC parentLoc = this.findLocByPath(parent.getId());
                                 if (parentLoc != null) {
                                     targetLoc = parentLoc;
                                 }
@@ -527,7 +527,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
                 // object is reused with each token.
                 request.setPageToken(changes.getNextPageToken());
             } while (request.getPageToken() != null);
-            this.telemetry.logEvent(true, "drive_change_decision",
+            this.syncEvents.logPhase(true, "drive_change_decision",
                     "unchanged", unchanged,
                     "scoped", scoped,
                     "unknownDeleted", unknownDeleted,
@@ -545,14 +545,14 @@ public final class GoogleDriveFileSystem extends CloudProvider {
             result.affectedLocations.addAll(changedLocs);
             return result;
         } catch (final NumberFormatException e) {
-            this.telemetry.logEvent(true, "drive_cursor_invalid");
-            return new ChangeResult(this.getBootstrapCursor(), true);
+            this.syncEvents.logPhase(true, "drive_cursor_invalid");
+            return new ChangeResult(this.getLatestCursor(), true);
         } catch (final GoogleJsonResponseException e2) {
             // Status 410 means the change cursor is no longer valid on the server; the client
             // restarts from a new cursor with a full refresh. Any other HTTP error is rethrown.
             if (e2.getStatusCode() == 410) {
-                this.telemetry.logEvent(true, "drive_cursor_expired", "http", 410);
-                return new ChangeResult(this.getBootstrapCursor(), true);
+                this.syncEvents.logPhase(true, "drive_cursor_expired", "http", 410);
+                return new ChangeResult(this.getLatestCursor(), true);
             }
             throw this.wrapError(e2, null);
         } catch (final Exception e3) {
@@ -562,7 +562,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
 
     @Override
     @SneakyThrows
-    public final FSFileModel uploadNewFile(SYNC_REMOTE_LOC syncRemoteLoc, String filePath) {
+    public final FSFileModel autoUploadFile(SYNC_REMOTE_LOC syncRemoteLoc, String filePath) {
         Drive d = this.drive;
         FileInputStream fis = null;
         try {
@@ -616,7 +616,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
 
     @Override
     @SneakyThrows
-    public final void downloadFile(FSFileModel fileModel, java.io.File destination) throws DSException, IOException {
+    public final void download(FSFileModel fileModel, java.io.File destination) throws DSException, IOException {
         java.io.File part;
         try {
             // Free space is checked before the temp file is created and checked again after the
@@ -627,17 +627,17 @@ public final class GoogleDriveFileSystem extends CloudProvider {
             this.logDownloadFailure("create_temp", null, destination, 0L, e);
             throw e;
         }
-        DataHolder result;
+        android.util.Pair<InputStream, Long> result;
         InputStream inputStream = null;
         FileOutputStream fos = null;
         long downloadedBytes = 0L;
         String stage = "validate_temp";
         try {
             CommonUtils.resolveCloudFile(part.getParentFile(), fileModel.getDocName());
-            this.telemetry.logEvent(false, "drive_download_temp_created", "tempExists", part.exists(), "parentExists", part.getParentFile().exists());
+            this.syncEvents.logPhase(false, "drive_download_temp_created", "tempExists", part.exists(), "parentExists", part.getParentFile().exists());
             stage = "open_remote_stream";
             result = this.openDownloadStream(fileModel);
-            inputStream = (InputStream)result.value;
+            inputStream = result.first;
             stage = "recheck_local_space";
             CommonUtils.ensureFreeSpace(ModuleAppConfig.instance.getCacheDir(), fileModel.getFileSize());
             stage = "open_temp_output";
@@ -645,7 +645,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
             stage = "copy_remote_bytes";
             byte[] buffer = new byte[4096];
             while (true) {
-                checkCancelled();
+                checkGuard();
                 int numberOfBytesRead = inputStream.read(buffer);
                 if (numberOfBytesRead == -1) {
                     break;
@@ -658,11 +658,11 @@ public final class GoogleDriveFileSystem extends CloudProvider {
             DocScannerUtils2.closeQuietly(fos);
             DocScannerUtils2.closeQuietly(inputStream);
             // The download is complete when it matches either the reported or the expected size.
-            if (part.length() != result.length && part.length() != fileModel.getFileSize()) {
+            if (part.length() != result.second && part.length() != fileModel.getFileSize()) {
                 throw new SyncFailure(SyncFailure.Kind.NETWORK, "Download interrupted. Sync will retry later.", null, 0, 0L);
             }
             stage = "verify_temp";
-            CloudProvider.verifyDownload(fileModel, part);
+            BaseCloudFileSystem.verifyChecksum(fileModel, part);
             stage = "install_download";
             // The temp file is deleted here and again in finally, so it is removed on both success
             // and failure.
@@ -687,7 +687,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
             // Errno details are reported only when an ErrnoException is somewhere in the cause
             // chain; otherwise 0 is logged.
             ErrnoException errno = (ErrnoException) SyncErrors.findCause(e, ErrnoException.class);
-            this.telemetry.logEvent(true, "drive_download_local_context", "stage", stage, "errno", errno == null ? 0 : errno.errno, "errnoName", SyncErrors.errnoNameOf(e), "parentExists", parent != null && parent.exists(), "parentIsDirectory", parent != null && parent.isDirectory(), "parentWritable", parent != null && parent.canWrite(), "parentFreeBytes", parent == null ? -1L : parent.getUsableSpace(), "tempExists", part != null && part.exists(), "receivedBytes", bytes, "destinationParentExists", partParent != null && partParent.exists(), "destinationParentWritable", partParent != null && partParent.canWrite());
+            this.syncEvents.logPhase(true, "drive_download_local_context", "stage", stage, "errno", errno == null ? 0 : errno.errno, "errnoName", SyncErrors.errnoNameOf(e), "parentExists", parent != null && parent.exists(), "parentIsDirectory", parent != null && parent.isDirectory(), "parentWritable", parent != null && parent.canWrite(), "parentFreeBytes", parent == null ? -1L : parent.getUsableSpace(), "tempExists", part != null && part.exists(), "receivedBytes", bytes, "destinationParentExists", partParent != null && partParent.exists(), "destinationParentWritable", partParent != null && partParent.canWrite());
         } catch (RuntimeException ignored) {
             // Diagnostics must never obscure the original download failure.
         }
@@ -695,7 +695,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
 
     @Override
     @SneakyThrows
-    public final FSFileModel getFileById(String id) {
+    public final FSFileModel getMetadata(String id) {
         Drive d = this.drive;
         try {
             File file = d.files().get(id).setFields("id,title,downloadUrl,modifiedDate,fileSize,mimeType,md5Checksum,etag,version,labels/trashed").execute();
@@ -716,7 +716,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
 
     @Override
     @SneakyThrows
-    public final ArrayList listFiles(SYNC_REMOTE_LOC syncRemoteLoc) {
+    public final ArrayList loadFiles(SYNC_REMOTE_LOC syncRemoteLoc) {
         Drive d = this.drive;
         try {
             List parent = this.getParentReferences(syncRemoteLoc, d);
@@ -740,7 +740,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
         request.setMaxResults(1000);
         int pages = 0;
         do {
-            checkCancelled();
+            checkGuard();
             pages++;
             FileList files = request.execute();
             // toFileModel can return null for incomplete entries, so the list may contain nulls.
@@ -753,13 +753,13 @@ public final class GoogleDriveFileSystem extends CloudProvider {
                 Thread.sleep(500L);
             }
         } while (request.getPageToken() != null && request.getPageToken().length() > 0);
-        this.telemetry.logEvent(true, "drive_listing_complete", "pages", pages, "items", filesList.size());
+        this.syncEvents.logPhase(true, "drive_listing_complete", "pages", pages, "items", filesList.size());
         return filesList;
     }
 
     @Override
     @SneakyThrows
-    public final FSFileModel uploadLocalFile(SYNC_REMOTE_LOC syncRemoteLoc, String string) {
+    public final FSFileModel upload(SYNC_REMOTE_LOC syncRemoteLoc, String string) {
         FSFileModel out;
         InputStream inputStream = null;
         File responseFile;
@@ -784,7 +784,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
             }
             // An existing file is updated in place so its id stays stable across devices;
             // otherwise a new file is inserted.
-            FSFileModel existingFile = this.findCachedFile(syncRemoteLoc, upload_file.getName());
+            FSFileModel existingFile = this.findFileByName(syncRemoteLoc, upload_file.getName());
             if (existingFile != null) {
                 try {
                     Drive.Files.Update request = d.files().update(existingFile.getDocID(), file, ic);
@@ -827,7 +827,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
     }
 
     @Override
-    public final boolean canResumeUpload(FSFileModel fileModel, long bytesUploaded) {
+    public final boolean supportsConditionalUpload(FSFileModel fileModel, long bytesUploaded) {
         // Resuming needs a known revision and at most 5 MiB already sent, the same limit used for
         // direct uploads.
         return fileModel != null
@@ -848,7 +848,7 @@ public final class GoogleDriveFileSystem extends CloudProvider {
             // setSetModifiedDate makes Drive keep this client time as the lock's modified date, so
             // the date serves as the lock timestamp.
             lockFile.setModifiedDate(new DateTime(System.currentTimeMillis()));
-            FSFileModel lockDoc = this.findCachedFile(syncRemoteLoc, "sync_lock");
+            FSFileModel lockDoc = this.findFileByName(syncRemoteLoc, "sync_lock");
             File result;
             if (lockDoc != null) {
                 try {
@@ -860,13 +860,13 @@ public final class GoogleDriveFileSystem extends CloudProvider {
                         throw error;
                     }
                     // The cached lock file is gone; look it up again by name.
-                    lockDoc = this.findFileByName(syncRemoteLoc, "sync_lock");
+                    lockDoc = this.lookupFile(syncRemoteLoc, "sync_lock");
                     result = lockDoc != null ? d.files().update(lockDoc.getDocID(), lockFile).setSetModifiedDate(true).execute() : d.files().insert(lockFile).execute();
                 }
             } else {
                 // Without a cached entry the lock is looked up by name before inserting, so
                 // repeated calls do not create duplicate lock files.
-                lockDoc = this.findFileByName(syncRemoteLoc, "sync_lock");
+                lockDoc = this.lookupFile(syncRemoteLoc, "sync_lock");
                 result = lockDoc != null ? d.files().update(lockDoc.getDocID(), lockFile).setSetModifiedDate(true).execute() : d.files().insert(lockFile).execute();
             }
             return this.toFileModel("LOCK", result);

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface GoogleDriveSource extends CloudHttpException {
     @Override
-    default String getDisplayName() {
+    default String getProviderLabel() {
         return "Google Drive";
     }
 }

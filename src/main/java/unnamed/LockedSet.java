@@ -277,7 +277,7 @@ public class LockedSet implements PurchaseObserver, ActionMode.Callback, OnClick
         writer.write('\"');
     }
 
-    public void onSyncStatusChanged(SyncState state, boolean running) {
+    public void onSyncStatusChanged(androidx.work.Data state, boolean running) {
         AppMainActivity activity = (AppMainActivity) payload;
         if (activity.syncProgressBar == null) {
             return;
@@ -286,8 +286,8 @@ public class LockedSet implements PurchaseObserver, ActionMode.Callback, OnClick
         // is set. In every other case it is hidden.
         if (running && state != null && state.getBoolean("SYNC_PROGRESS_ACTIVE", false)) {
             activity.syncProgressBar.setVisibility(View.VISIBLE);
-            int max = state.getInt(0, "SYNC_PROGRESS_MAX");
-            int progress = state.getInt(0, "SYNC_PROGRES");
+            int max = state.getInt("SYNC_PROGRESS_MAX", 0);
+            int progress = state.getInt("SYNC_PROGRES", 0);
             ProgressBar progressBar = activity.syncProgressBar;
             // A positive max gives a determinate bar. Otherwise the bar goes indeterminate, and
             // max 1 with progress 0 reset the determinate values.

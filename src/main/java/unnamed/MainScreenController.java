@@ -212,7 +212,7 @@ public final class MainScreenController {
                 }
 
                 // Runs on both branches so the list shows the new default flag.
-                activity.refreshFolders();
+                activity.reloadCurrentView();
                 break;
             case TIME_DATE_SETTING:
                 FileHelper.showTimeDateSettings(activity);

@@ -49,7 +49,7 @@ public final class MenuCollapseListener implements MenuItem.OnActionExpandListen
             // Every kind not listed above is treated as MoveFilesActivity, and collapsing clears
             // its query.
             default:
-                ((MoveFilesActivity) this.key).searchController.setQuery(null);
+                ((MoveFilesActivity) this.key).folderAdapter.filter(null);
                 return true;
         }
     }

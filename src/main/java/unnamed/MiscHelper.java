@@ -162,7 +162,7 @@ public class MiscHelper {
             final AtomicInteger imgNamePrefix = new AtomicInteger();
             // The image import runs on the background executor, and its callback runs on the UI
             // executor with the PDF Uris, so PDFs are imported after the images.
-            TaskRunner.call(TaskRunner.BACKGROUND_EXECUTOR, new ImageImportTask(imgUri, activity, folderId, imgNamePrefix)).continueWith(new ImageImportCallback(progressDialogHelper, imgNamePrefix, activity, pdfUris, folderId), TaskRunner.UI_EXECUTOR);
+            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new ImageImportTask(imgUri, activity, folderId, imgNamePrefix)).continueWith(new ImageImportCallback(progressDialogHelper, imgNamePrefix, activity, pdfUris, folderId), TaskResult.UI_THREAD_EXECUTOR);
         } else {
             if (!pdfUris.isEmpty()) {
                 new PdfImporter(activity, pdfUris, new PdfImportCallback(folderId)).start(ScannerDirectories.getImportDirectory(activity), true, false);

@@ -254,7 +254,7 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
             case 6:
                 BsMenuHandler bsMenuHandler = (BsMenuHandler) target;
                 TextInputEditText imagePageInput = (TextInputEditText) data;
-                ImageActivity imageActivity = bsMenuHandler.activity;
+                ImageActivity imageActivity = bsMenuHandler.ImageActivity;
                 String imageText = imagePageInput.getText().toString();
                 if (imageText.isEmpty()) {
                     Toast.makeText(imageActivity, ModuleAppConfig.instance.getString(R.string.please_enter_page_number), 0).show();
@@ -268,7 +268,7 @@ public final class MultiActionListener implements MaterialDialog.SingleButtonCal
                     ErrorLogger.log(e);
                 }
                 if (imagePageNumber <= position && imagePageNumber >= 1 && !imageText.startsWith("0")) {
-                    imageActivity.recycler.scrollToPosition(imagePageNumber - 1);
+                    imageActivity.recyclerView.scrollToPosition(imagePageNumber - 1);
                     // Label total is the page list size minus one, e.g. 11 stored entries show as
                     // "n/10".
                     imageActivity.pageLabel.setText(imagePageNumber + "/" + (((ArrayList) imageActivity.pageModel.pageStore.pageHolder.pages).size() - 1));

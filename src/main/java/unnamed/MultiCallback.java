@@ -301,13 +301,13 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        LocalBackupSettings.SettingsFragment settingsFragment = (LocalBackupSettings.SettingsFragment) this.first;
+        LocalBackupSettings.LocalBackupPreferenceFragment settingsFragment = (LocalBackupSettings.LocalBackupPreferenceFragment) this.first;
         LocalBackupManager localBackupManager = (LocalBackupManager) this.second;
         Preference backupPreference = (Preference) this.third;
         BackupCallback backupCallback = localBackupManager.createCallback(LocalBackupDBSync.DLPCallbackType.BACKUP, new LocalBackupCallback(settingsFragment, 1));
         DocScannerUtils2.logFirebaseEvent("DLP_DONE_BY_USER");
         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new BackupWork(localBackupManager, 0)).continueWith(new ResultHandler2(11, localBackupManager, backupCallback), TaskResult.UI_THREAD_EXECUTOR);
-        LocalBackupSettings.SettingsFragment.refreshSummary(backupPreference);
+        LocalBackupSettings.LocalBackupPreferenceFragment.setBackupModeSummary(backupPreference);
         // Returning false leaves the default preference click handling in place. The summary
         // refresh runs right after scheduling, before the backup finishes.
         return false;
@@ -442,7 +442,7 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
                 }
                 break;
             case 22:
-                HistoryFragment.handleRenameDialog((HistoryFragment) firstValue, (EditText) secondValue, (KeyboardHelper) thirdValue, dialog, dialogAction);
+                HistoryFragment.handleRenameDialog((HistoryFragment) firstValue, (EditText) secondValue, (InputValidator) thirdValue, dialog, dialogAction);
                 break;
             case 23:
                 InternalSettingsActivity.SettingsFragment settingsFragment = (InternalSettingsActivity.SettingsFragment) firstValue;
@@ -468,8 +468,7 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
             default:
                 MoveFilesActivity moveFilesActivity = (MoveFilesActivity) firstValue;
                 EditText editText = (EditText) secondValue;
-                KeyboardHelper keyboardHelper = (KeyboardHelper) thirdValue;
-                int requestCode = MoveFilesActivity.requestCode;
+                InputValidator keyboardHelper = (InputValidator) thirdValue;
                 // With an empty name the dialog stays open. Otherwise the keyboard is hidden and
                 // the dialog closed before the folder is created in the background.
                 if (!TextUtils.isEmpty(editText.getText())) {

@@ -67,7 +67,6 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
         switch (kind) {
             case 16:
                 ExternalIntentImageToPdf externalIntentImageToPdf = (ExternalIntentImageToPdf) owner;
-                int pdfInstanceId = ExternalIntentImageToPdf.INSTANCE_ID;
                 // An empty result counts as a failed import and reports through onImportFailed
                 // with a null cause.
                 if (!arrayList.isEmpty()) {
@@ -83,7 +82,6 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
                 return;
             default:
                 ExternalIntentImportImage externalIntentImportImage = (ExternalIntentImportImage) owner;
-                int importInstanceId = ExternalIntentImportImage.INSTANCE_ID;
                 if (!arrayList.isEmpty()) {
                     if (arrayList.size() > 0) {
                         if (arrayList.size() > 0) {
@@ -108,7 +106,6 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
 
     @Override
     public final void onSelectionChanged(com.mikepenz.fastadapter.IItem adapterItem, boolean z) {
-        int instanceId = DocImages.INSTANCE_ID;
         DocImages docImages = (DocImages) this.target;
         // The cast means only DocImageItem entries may reach this listener.
         com.mikepenz.fastadapter.IItem listItem = (DocImageItem) adapterItem;
@@ -182,7 +179,6 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
 
     @Override
     public final void onPdfConverted(ArrayList arrayList, boolean z) {
-        int instanceId = ExternalIntentPdfToImage.INSTANCE_ID;
         ExternalIntentPdfToImage externalIntentPdfToImage = (ExternalIntentPdfToImage) this.target;
         Intent intent = new Intent(externalIntentPdfToImage, AppMainActivity.class);
         // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
@@ -200,7 +196,6 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
     @Override
     public final void onErrorResponse(VolleyError error) {
         FAQActivity faqActivity = (FAQActivity) this.target;
-        int instanceId = FAQActivity.INSTANCE_ID;
         ErrorLogger.log(error.getCause());
         Toast.makeText(faqActivity.context, error.getMessage(), 0).show();
     }

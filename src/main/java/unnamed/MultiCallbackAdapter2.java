@@ -226,7 +226,6 @@ public final class MultiCallbackAdapter2
                         scaleMenuHelper.selectedScaleType = scaleTypeOptions;
                         switch (scaleTypeOptions) {
                             case SCALE_TYPE_AUTO_FIT:
-                                OrientationMetadata orientation = AppInitializer.metadata;
                                 // Auto fit both records that it was clicked and forces the page
                                 // size preference to "Auto size".
                                 ModuleAppConfig.instance.getPreferenceHelper().putBoolean("SCALE_TYPE_AUTO_FIT_CLICKED_KEY", true);
@@ -236,7 +235,6 @@ public final class MultiCallbackAdapter2
                                 compressedPdfListener.onRefresh();
                                 break;
                             case SCALE_TYPE_SMALL_SIZE:
-                                OrientationMetadata orientation2 = AppInitializer.metadata;
                                 AppPrefs prefs = ModuleAppConfig.instance.getPreferenceHelper();
                                 String clusterId = prefs.getString("pdf_page_size");
                                 // Small size, default, stretch and full-page crop cannot use an
@@ -282,7 +280,6 @@ public final class MultiCallbackAdapter2
                             case SCALE_TYPE_DEFAULT:
                             case SCALE_TYPE_STRETCH:
                             case SCALE_TYPE_FULL_PAGE_CROP:
-                                OrientationMetadata orientation3 = AppInitializer.metadata;
                                 AppPrefs prefs2 = ModuleAppConfig.instance.getPreferenceHelper();
                                 String pageSize = prefs2.getString("pdf_page_size");
                                 if (TextUtils.equals(pageSize, "Auto size")) {
@@ -489,7 +486,7 @@ public final class MultiCallbackAdapter2
                 OcrFileTask ocrFileTask = new OcrFileTask(arrayList, lifecycleContext);
                 // Recognition runs in the background and its result is delivered on the main
                 // thread, where the progress indicator is closed.
-                TaskRunner.submit(TaskRunner.BACKGROUND, ocrFileTask).addCallback(new ResultCallback2(lifecycleContext, confirmClickListener, activity, 0), TaskRunner.MAIN);
+                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, ocrFileTask).continueWith(new ResultCallback2(lifecycleContext, confirmClickListener, activity, 0), TaskResult.UI_THREAD_EXECUTOR);
                 return;
             default:
                 DocumentSelectionCallback documentSelectionCallback = (DocumentSelectionCallback) this.first;
@@ -504,7 +501,6 @@ public final class MultiCallbackAdapter2
         FAQActivity faqActivity = (FAQActivity) this.first;
         com.afollestad.materialdialogs.MaterialDialog progressDialog = (com.afollestad.materialdialogs.MaterialDialog) this.second;
         JSONObject results = (JSONObject) processedData;
-        int instanceCount = FAQActivity.instanceCount;
         // A null response returns at once, before the progress dialog is dismissed.
         if (results == null) {
             return;
@@ -562,7 +558,7 @@ public final class MultiCallbackAdapter2
                 lifecycleContext.cancelable = true;
                 lifecycleContext.show();
                 WorkTask workTask = new WorkTask(7, importModel, conflictMode);
-                TaskRunner.submit(TaskRunner.BACKGROUND, workTask).addCallback(new ImportResultCallback(lifecycleContext, activity, 1), TaskRunner.MAIN);
+                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, workTask).continueWith(new ImportResultCallback(lifecycleContext, activity, 1), TaskResult.UI_THREAD_EXECUTOR);
                 return true;
         }
     }
@@ -606,21 +602,21 @@ public final class MultiCallbackAdapter2
                 }
                 return false;
             default:
-                BaseDialogHandle alertDialogHandle = (AlertDialogHandle) this.first;
+                androidx.appcompat.app.AlertDialog alertDialogHandle = (androidx.appcompat.app.AlertDialog) this.first;
                 CloudSyncSetting.SyncSettingsFragment settingsFragment = (CloudSyncSetting.SyncSettingsFragment) this.second;
                 // The account list dialog is closed before anything else, even when the clicked
                 // item is not an account.
                 alertDialogHandle.dismiss();
-                if (targetItem instanceof CloudAccountItem) {
-                    CloudAccount cloudAccount = ((CloudAccountItem) targetItem).account;
+                if (targetItem instanceof AccountRowItem) {
+                    CloudAccount cloudAccount = ((AccountRowItem) targetItem).account;
                     FragmentActivity activity = settingsFragment.getActivity();
                     // A fragment already detached from its activity shows no confirmation.
                     if (activity != null) {
-                        AlertDialogBuilder2 alertDialogBuilder2 = new AlertDialogBuilder2(activity, 0);
+                        com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder2 = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity);
                         alertDialogBuilder2.setTitle(R.string.cloud_remove_confirmation);
                         String message = activity.getString(R.string.account) + ": " + cloudAccount.suffix + "\n\n"
                                 + activity.getString(R.string.cloud_remove_message);
-                        ((AlertParams) alertDialogBuilder2.params).message = message;
+                        alertDialogBuilder2.setMessage(message);
                         alertDialogBuilder2.setPositiveButton(R.string.cloud_remove_account, new com.cv.bellafen.cloudsystem.RemoveAccountClickListener(cloudAccount, settingsFragment, activity));
                         alertDialogBuilder2.setNegativeButton(android.R.string.cancel, new DialogClickAction(14));
                         alertDialogBuilder2.show();
@@ -649,7 +645,6 @@ public final class MultiCallbackAdapter2
                 }
                 documentAdapter.host.refresh();
                 AppPrefs prefs = ModuleAppConfig.instance.getPreferenceHelper();
-                int instanceCount = AppMainActivity.instanceCount;
                 // The checkbox state is saved to preferences and read back, so the choice made
                 // here is the one that persists for later prompts.
                 prefs.putBoolean("DELETE_REMEMBER_ME_KEY", dialog.isPromptCheckBoxChecked());
@@ -662,12 +657,12 @@ public final class MultiCallbackAdapter2
                 if (rememberChoice) {
                     com.afollestad.materialdialogs.MaterialDialog progressDialog = AppInitializer.showProgressDialog(documentActions.activity);
                     BucketDeleteTask bucketDeleteTask = new BucketDeleteTask(bucketId, 0);
-                    TaskRunner.submit(TaskRunner.BACKGROUND, bucketDeleteTask).addCallback(new DeleteResultCallback(documentActions, progressDialog, 3), TaskRunner.MAIN);
+                    TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, bucketDeleteTask).continueWith(new DeleteResultCallback(documentActions, progressDialog, 3), TaskResult.UI_THREAD_EXECUTOR);
                     return;
                 }
                 com.afollestad.materialdialogs.MaterialDialog progressDialog2 = AppInitializer.showProgressDialog(documentActions.activity);
                 BucketDeleteTask bucketDeleteTask2 = new BucketDeleteTask(bucketId, 1);
-                TaskRunner.submit(TaskRunner.BACKGROUND, bucketDeleteTask2).addCallback(new DeleteResultCallback(documentActions, progressDialog2, 4), TaskRunner.MAIN);
+                TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, bucketDeleteTask2).continueWith(new DeleteResultCallback(documentActions, progressDialog2, 4), TaskResult.UI_THREAD_EXECUTOR);
                 return;
             case 17:
                 ItemAdapterBase itemAdapter2 = (ItemAdapter2) this.first;
@@ -731,7 +726,7 @@ public final class MultiCallbackAdapter2
                         CancelSignal lifecycleContext2 = new CancelSignal(appMainActivity2);
                         lifecycleContext2.show();
                         BackgroundTask pptConverterTask = new BackgroundTask(arrayList, promptChecked3, appMainActivity2, 0);
-                        TaskRunner.submit(TaskRunner.BACKGROUND, pptConverterTask).addCallback(new MergeResultCallback(lifecycleContext2, appMainActivity2, 2), TaskRunner.MAIN);
+                        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, pptConverterTask).continueWith(new MergeResultCallback(lifecycleContext2, appMainActivity2, 2), TaskResult.UI_THREAD_EXECUTOR);
                     }
                 } else {
                     boolean promptChecked4 = dialog.isPromptCheckBoxChecked();

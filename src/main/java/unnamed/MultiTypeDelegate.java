@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * does not match target throws ClassCastException. kind selects behaviour in the constructors,
  * onClick and toString.
  */
-public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listeners.OnClickListener, ImportErrorListener, androidx.appcompat.widget.SearchView.OnQueryTextListener, ImportResultListener, ScanResultCallback, RenameCallback, PdfListCallback, ViewerStateCallback {
+public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listeners.OnClickListener, ImportErrorListener, androidx.appcompat.widget.SearchView.OnQueryTextListener, ImportResultListener, ScanResultCallback, RenameCallback, PdfListCallback, ViewStateListener {
 
    public final int kind;
    public Object target;

@@ -132,14 +132,14 @@ public abstract class PdfExportUtils {
      * replaces the original error whenever space is short.
      */
     public static void ensureStorageAvailable(Throwable t) throws DSException {
-        long r = StorageInfo.getAvailableMb();
+        long r = ActivityUtils.getAvailableStorageMb();
         if (r >= 250L) return;
         StringBuilder sb = new StringBuilder();
         sb.append(ModuleAppConfig.instance.getString(R.string.insufficient_space));
         sb.append("\n\nAvailable Storage: ");
         sb.append(r);
         sb.append(" MB\nNot enough storage available. Please free up space and try again.");
-        throw new DSException(sb.toString(), new IOException(StorageInfo.getStorageDetails(), t), false);
+        throw new DSException(sb.toString(), new IOException(ActivityUtils.getStorageSummary(), t), false);
     }
 
     /**
@@ -148,7 +148,7 @@ public abstract class PdfExportUtils {
      * throwable in every other case. Callers must throw or store the returned value themselves.
      */
     public static DSException wrapPdfException(String str, Throwable th) throws Throwable {
-        if (FileUtils.matches(th.getMessage(), "No space left on device")) {
+        if (DocScannerUtils2.containsIgnoreCase(th.getMessage(), "No space left on device")) {
             String message = ModuleAppConfig.instance.getString(R.string.insufficient_space);
             throw new DSException(message, th, false);
         }
@@ -156,7 +156,7 @@ public abstract class PdfExportUtils {
             String message = ModuleAppConfig.instance.getString(R.string.file_not_found) + "\n\n" + str;
             return new DSException(message, th, false);
         }
-        if (!(th instanceof IOException) || !FileUtils.matches(th.getMessage(), "not a recognized imageformat")) {
+        if (!(th instanceof IOException) || !DocScannerUtils2.containsIgnoreCase(th.getMessage(), "not a recognized imageformat")) {
             throw th;
         }
         String message = ModuleAppConfig.instance.getString(R.string.not_recognize_as_image) + "\n\n" + str;
@@ -424,7 +424,7 @@ public abstract class PdfExportUtils {
             // The decoded constant is compared with the running package name. A mismatch crashes
             // the VM through reflection, and System.exit follows if that call does not end the
             // process. Any other throwable is swallowed and the app continues.
-            if (!FileUtils.matches(decodeBase64Utf8(), ModuleAppConfig.instance.getPackageName())) {
+            if (!DocScannerUtils2.containsIgnoreCase(decodeBase64Utf8(), ModuleAppConfig.instance.getPackageName())) {
                 try {
                     Class.forName("dalvik.system.VMDebug").getMethod("crash", (Class<?>[]) null).invoke(null, (Object[]) null);
                 } catch (Exception e) {
@@ -470,7 +470,7 @@ public abstract class PdfExportUtils {
 
         String localTempPath = buildPdfFromUris(pdfFileSelected1.getPath(), selectedPagesToMerge);
 
-        String tempPdfFileName = "" + FileUtils.nextFileId();
+        String tempPdfFileName = "" + DocScannerUtils2.uniqueId();
         String pathToSave = buildPdfOutputPath(getPdfTempPath(), tempPdfFileName);
 
         ArrayList<File> lst = new ArrayList<>();
@@ -480,7 +480,7 @@ public abstract class PdfExportUtils {
             lst.add(localTempPath_file);
         }
         try {
-            ErrorLogger.mergePdfFiles(lst, new File(pathToSave));
+            DocScannerUtils.writeMergedArchive(lst, new java.io.FileOutputStream(new File(pathToSave)));
         } finally {
             // The intermediate PDF is deleted even if the merge throws.
             localTempPath_file.delete();
@@ -519,7 +519,7 @@ public abstract class PdfExportUtils {
         }
         FileOutputStream fout;
         try {
-            String tempPdfFileName = "" + FileUtils.nextFileId();
+            String tempPdfFileName = "" + DocScannerUtils2.uniqueId();
             outputPath = buildPdfOutputPath(getPdfTempPath(), tempPdfFileName);
             fout = new FileOutputStream(outputPath);
         } catch (FileNotFoundException e) {
@@ -624,7 +624,7 @@ public abstract class PdfExportUtils {
     // Prefers the app storage directory and falls back to the cache directory.
     public static File getPdfTempDir(String folderName) {
         // The log line names the primary directory that could not be used.
-        File tempDir1 = new File(StorageUtils.getAppDir(ModuleAppConfig.instance), folderName);
+        File tempDir1 = new File(ScannerDirectories.getBaseDir(ModuleAppConfig.instance), folderName);
         if (ensureWritableDir(tempDir1)) {
             return tempDir1;
         }
@@ -679,12 +679,12 @@ public abstract class PdfExportUtils {
                 boolean pdfMarginVisibilityDV = ResourceHelper.getBoolean(R.bool.pdf_margin_visibility_dv);
                 if (preferenceHelper.prefs.getBoolean("pdf_margin", pdfMarginVisibilityDV)) {
                     if (fileList.useCustomLayout) {
-                        pdfDocument = new Document(PageSizes.getDefault(), exportDoc.marginLeft, exportDoc.marginRight, exportDoc.marginTop, exportDoc.marginBottom);
+                        pdfDocument = new Document(PageSizes.getPageSize(), exportDoc.marginLeft, exportDoc.marginRight, exportDoc.marginTop, exportDoc.marginBottom);
                     } else {
-                        pdfDocument = new Document(PageSizes.getDefault(), 24.0F, 24.0F, 24.0F, 24.0F);
+                        pdfDocument = new Document(PageSizes.getPageSize(), 24.0F, 24.0F, 24.0F, 24.0F);
                     }
                 } else {
-                    pdfDocument = new Document(PageSizes.getDefault(), 0.0F, 0.0F, 0.0F, 0.0F);
+                    pdfDocument = new Document(PageSizes.getPageSize(), 0.0F, 0.0F, 0.0F, 0.0F);
                 }
                 try {
                     pdfPath = buildPdfOutputPath(fileList.outputDir, fileList.fileName);
@@ -698,11 +698,11 @@ public abstract class PdfExportUtils {
                         fout = new FileOutputStream(targetFile);
                     } catch (Throwable t) {
                         ensureStorageAvailable(t);
-                        throw new DSException(ModuleAppConfig.instance.getString(R.string.unable_to_create_pdf_file_error) + StorageInfo.getStorageDetails() + "\n" + pdfPath, t, true);
+                        throw new DSException(ModuleAppConfig.instance.getString(R.string.unable_to_create_pdf_file_error) + ActivityUtils.getStorageSummary() + "\n" + pdfPath, t, true);
                     }
                 } catch (Throwable t) {
                     ensureStorageAvailable(t);
-                    throw new DSException(ModuleAppConfig.instance.getString(R.string.unable_to_create_pdf_file_error) + StorageInfo.getStorageDetails() + "\n" + pdfPath, t, true);
+                    throw new DSException(ModuleAppConfig.instance.getString(R.string.unable_to_create_pdf_file_error) + ActivityUtils.getStorageSummary() + "\n" + pdfPath, t, true);
                 }
                 PdfWriter copies = PdfWriter.getInstance(pdfDocument, fout);
                 if (fileList.useCustomLayout) {
@@ -854,7 +854,7 @@ public abstract class PdfExportUtils {
                         throw pendingError;
                     }
                     // The library's no-pages message is turned into a localised DSException.
-                    if (FileUtils.matches(closeError.getMessage(), "The document has no pages")) {
+                    if (DocScannerUtils2.containsIgnoreCase(closeError.getMessage(), "The document has no pages")) {
                         throw new DSException(ModuleAppConfig.instance.getString(R.string.document_has_no_pages), false);
                     }
                     throw closeError;
@@ -871,7 +871,7 @@ public abstract class PdfExportUtils {
                     String errorpdf = ErrorLogger.log(pendingError);
                     EventBus.getDefault().post(new UtilBusEvent.ShowMSGDialog(ModuleAppConfig.instance.getString(R.string.error), errorpdf));
                 }
-                AppLog.log("PDF_CREATION_TIME: " + (System.currentTimeMillis() - timeMillis) + " | " + StorageInfo.fileSizeLabel(pdfPath));
+                AppLog.log("PDF_CREATION_TIME: " + (System.currentTimeMillis() - timeMillis) + " | " + ActivityUtils.describePath(pdfPath));
             } catch (Throwable throwable) {
                 DocScannerUtils2.closeQuietly(fout);
                 // A partly written file is deleted only in repair mode. Otherwise it stays on

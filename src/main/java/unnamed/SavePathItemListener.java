@@ -25,13 +25,12 @@ public final class SavePathItemListener implements OnClickListener {
         BucketItem2 newFolder = new BucketItem2("HOME_ACTIVITY_VIEW_LAYOUT_KEY_V2");
         // The new folder is created under the current folder with zero items. The current folder
         // is then reloaded so it appears.
-        String uuid = DocScannerUtils2.generateId();
+        long uuid = DocScannerUtils2.uniqueId();
 
         newFolder.bucketId = uuid;
         newFolder.parentId = fragment.folderId;
         newFolder.name = finalCapitalisedText;
         newFolder.setCustomName(customName);
-        newFolder.coverPath = DocScannerUtils2.getCoverPath();
         newFolder.itemCount = 0;
         CVDatabaseHandler.getInstance().insertBucket(newFolder);
         //and load folder
@@ -48,7 +47,7 @@ public final class SavePathItemListener implements OnClickListener {
             if (LockStateHelper.isPaidLock(folderItem)) {
                 DebugFlags.showUnlockDialog(this.fragment.activity, folderItem, new ActionHandler(17, fragment, currentItem));
             } else {
-                this.fragment.searchMenuHelper.collapse();
+                this.fragment.searchHelper.collapse();
                 this.fragment.loadFolder(folderItem.bucketId, true);
             }
         } else if (currentItem instanceof FolderListItem) {
@@ -60,7 +59,7 @@ public final class SavePathItemListener implements OnClickListener {
                     DebugFlags.showUnlockDialog(this.fragment.activity, currentItemFolderItem, new SavePathDialogCallback(this.fragment, currentItemFolderItem));
                 } else {
                     if (this.fragment.openForImport) {
-                        this.fragment.saveMultiple(currentItemFolderItem);
+                        this.fragment.confirmSave(currentItemFolderItem);
                     } else {
                         this.fragment.notifySelection(currentItemFolderItem);
                     }

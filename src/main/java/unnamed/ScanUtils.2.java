@@ -545,3 +545,5 @@ import com.cv.docscanner.model.AboutViewModel;
 		}
 		return tensorD;
 	}
+
+	public static final SwitchSupplier2 sharedCache = new SwitchSupplier2(4);

@@ -59,7 +59,6 @@ public abstract class ScanUtils {
 	@NonNull
 	public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
 
-	public static final SwitchSupplier2 sharedCache = new SwitchSupplier2(4);
 
 /**
  * Renders a PDF document page-by-page to JPEG image files.
@@ -129,7 +128,7 @@ public static ArrayList<Uri> renderPdfToImages(Uri pdfUri, String pdfPassword,
 			}
 
 			if (progressHelper != null) {
-				progressHelper.updateProgress(1,
+				progressHelper.update(1,
 						ModuleAppConfig.instance.getString(R.string.please_wait) + "\n"
 								+ ModuleAppConfig.instance.getString(R.string.converting_pdf_to_image),
 						true);
@@ -166,7 +165,7 @@ public static ArrayList<Uri> renderPdfToImages(Uri pdfUri, String pdfPassword,
 					isToolModule = true;
 				}
 				else {
-					maxEdge = ImageSettings.getMaxImageEdge(ImageSettings.getImageSizeOption());
+					maxEdge = ImageSettings.getMaxImageSize(ImageSettings.getSavedExportMode());
 				}
 				int[] size = computeScaledSize(pdfWidth, pdfHeight, maxEdge, maxEdge,isToolModule);
 				// Rounding down in computeScaledSize can give 0 for a very thin page.
@@ -264,11 +263,11 @@ public static Uri saveBitmapToFile(@NonNull Bitmap bitmap, String imageName, int
 	// When no name is given a generated name is used. Otherwise the name is made unique inside the
 	// temp directory, so files written earlier with the same base name are not overwritten.
 	if (TextUtils.isEmpty(imageName)) {
-		String randomSuffix = DocScannerUtils2.createImageFileName();
+		String randomSuffix = DocScannerUtils2.newImageName();
 		imageFile = new File(ScannerDirectories.getImageShareTempDir(), randomSuffix);
 	}
 	else {
-		String newName = DocScannerUtils2.createUniqueFileName(ScannerDirectories.getImageShareTempDir(), imageName);
+		String newName = DocScannerUtils2.uniqueFileName(ScannerDirectories.getImageShareTempDir(), imageName);
 		imageFile = new File(ScannerDirectories.getImageShareTempDir(), newName);
 	}
 	try (FileOutputStream out = new FileOutputStream(imageFile)) {
@@ -396,7 +395,7 @@ public static Uri saveBitmapToFile(@NonNull Bitmap bitmap, String imageName, int
 		// The completed and total counts are added as a second line only when the total is above
 		// 0. The message wording changes when there are deletions and when the plan has changed.
 		if (snapshot.total() > 0) {
-			StringBuilder sb = StringHelper.newBuilderPair(message, "\n");
+			StringBuilder sb = BuilderUtils.startWith(message, "\n");
 			int resId;
 			if (snapshot.deletions > 0) {
 				resId = snapshot.planChanged

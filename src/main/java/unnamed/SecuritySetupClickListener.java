@@ -27,19 +27,17 @@ public final class SecuritySetupClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                int i = SetSecurityPasswordActivity.launchMode;
                 this.activity.finish();
                 break;
             default:
                 String password = this.activity.passwordInput.getText().toString();
                 String confirm = this.activity.confirmPasswordInput.getText().toString();
-                String question1 = this.activity.question1Spinner.getSelectedItem().toString();
-                String question2 = this.activity.question2Spinner.getSelectedItem().toString();
+                String question1 = this.activity.questionOneSpinner.getSelectedItem().toString();
+                String question2 = this.activity.questionTwoSpinner.getSelectedItem().toString();
                 String answer1 = this.activity.answer1Input.getText().toString();
                 String answer2 = this.activity.answer2Input.getText().toString();
                 if (!android.text.TextUtils.isEmpty(password) && !android.text.TextUtils.isEmpty(confirm)) {
 
-                    ConfigHolder config = DocScannerUtils2.config;
                     boolean valid = false;
                     try {
                         valid =password.equalsIgnoreCase(confirm);
@@ -74,7 +72,7 @@ public final class SecuritySetupClickListener implements View.OnClickListener {
                         }
                         LockStateHelper.shownIds.clear();
 
-                        AbstractAdSession.currentSession = null;
+                        SecurityUtils.securityProfileSet = null;
 
                         Toast.makeText(this.activity, (CharSequence) ModuleAppConfig.instance.getString(R.string.password_setup_success), Toast.LENGTH_SHORT).show();
                         org.greenrobot.eventbus.EventBus.getDefault().post(new UtilBusEvent.RefreshSecurityInfo());

@@ -454,7 +454,7 @@ public abstract class SecurityUtils {
     }
 
     public static void throwUninitializedProperty(final String s) {
-        final String concatThree = BinarySearchUtil.concatThree("lateinit property ", s, " has not been initialized");
+        final String concatThree = "lateinit property " + s + " has not been initialized";
         final UninitializedPropertyAccessException ex = new UninitializedPropertyAccessException(concatThree);
         trimStackTrace(SecurityUtils.class.getName(), (RuntimeException)ex);
         throw ex;

@@ -694,3 +694,5 @@
             tempFile.delete();
         }
     }
+
+    public static final SwitchSupplier2 lock = new SwitchSupplier2(1);

@@ -81,7 +81,6 @@ public abstract class ServiceLocator implements ValueTransformer {
     public static boolean enabled = true;
     public static final StackTraceElement[] emptyStackTrace = new StackTraceElement[0];
     public static final Type[] emptyTypes = new Type[0];
-    public static final SwitchSupplier2 lock = new SwitchSupplier2(1);
 
     public ServiceLocator() {
         new ConcurrentHashMap<>();
@@ -98,7 +97,7 @@ public abstract class ServiceLocator implements ValueTransformer {
             progressDialogHelper.indeterminate = true;
             progressDialogHelper.show();
             BackgroundJob backgroundJob = new BackgroundJob(activity, progressDialogHelper, batchEditorData, 6);
-            TaskRunner.callAsync(TaskRunner.BACKGROUND, backgroundJob).continueWith(new ResultCallback2(activity, progressDialogHelper, listResultListener), TaskRunner.MAIN_THREAD);
+            TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, backgroundJob).continueWith(new ResultCallback2(activity, progressDialogHelper, listResultListener), TaskResult.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -267,7 +266,7 @@ public abstract class ServiceLocator implements ValueTransformer {
                         HashSet<String> targetColumns = new HashSet<>();
                         try (Cursor tableInfo = target.rawQuery("PRAGMA table_info(" + quoteIdentifier(tableName) + ")", null)) {
                             while (tableInfo.moveToNext()) {
-                                targetColumns.add(CloudSchema.normalize(tableInfo.getString(1)));
+                                targetColumns.add(SyncRowMerger.toLowerCaseAscii(tableInfo.getString(1)));
                             }
                         }
                         // Snapshot taken before any ALTER. Key columns must already exist, because
@@ -285,13 +284,13 @@ public abstract class ServiceLocator implements ValueTransformer {
                                 // Presence is decided on CloudSchema.normalize of the names on
                                 // both sides. The raw source name is what gets added and later
                                 // matched against the cursor columns.
-                                if (!targetColumns.contains(CloudSchema.normalize(columnName))) {
+                                if (!targetColumns.contains(SyncRowMerger.toLowerCaseAscii(columnName))) {
                                     String columnType = sqlTypeAffinity(tableInfo.getString(2));
                                     // Only a type from sqlTypeAffinity is carried over, not the
                                     // source column's constraints or default. Existing target rows
                                     // hold NULL in the new column until the update below.
                                     target.execSQL("ALTER TABLE " + quoteIdentifier(tableName) + " ADD COLUMN " + quoteIdentifier(columnName) + " " + columnType);
-                                    targetColumns.add(CloudSchema.normalize(columnName));
+                                    targetColumns.add(SyncRowMerger.toLowerCaseAscii(columnName));
                                     addedColumns.add(columnName);
                                     columnsAdded++;
                                 }
@@ -308,7 +307,7 @@ public abstract class ServiceLocator implements ValueTransformer {
                         // aborts the whole merge.
                         boolean compatible = !keyColumns.isEmpty();
                         for (String keyColumn : keyColumns) {
-                            if (!originalColumns.contains(CloudSchema.normalize(keyColumn))) {
+                            if (!originalColumns.contains(SyncRowMerger.toLowerCaseAscii(keyColumn))) {
                                 compatible = false;
                                 break;
                             }
@@ -379,7 +378,7 @@ public abstract class ServiceLocator implements ValueTransformer {
         try (Cursor cursor = database.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name NOT LIKE 'sqlite_%'", null)) {
             while (cursor.moveToNext()) {
                 String tableName = cursor.getString(0);
-                String normalized = CloudSchema.normalize(tableName);
+                String normalized = SyncRowMerger.toLowerCaseAscii(tableName);
                 if (!"android_metadata".equals(normalized) && !"cloud_connections".equalsIgnoreCase(tableName)) {
                     // Tables are keyed by normalized name, so if two names normalize alike only
                     // the later one is hashed. Columns behave the same way below: the later index
@@ -394,8 +393,8 @@ public abstract class ServiceLocator implements ValueTransformer {
             try (Cursor rows = database.rawQuery("SELECT * FROM ".concat(quoteIdentifier(entry.getValue())), null)) {
                 TreeMap<String, Integer> columns = new TreeMap<>();
                 for (int i = 0; i < rows.getColumnCount(); i++) {
-                    String column = CloudSchema.normalize(rows.getColumnName(i));
-                    if (!CloudSchema.isIgnoredColumn(entry.getKey(), column)) {
+                    String column = SyncRowMerger.toLowerCaseAscii(rows.getColumnName(i));
+                    if (!SyncRowMerger.isIgnoredColumn(entry.getKey(), column)) {
                         columns.put(column, i);
                     }
                 }
@@ -438,7 +437,7 @@ public abstract class ServiceLocator implements ValueTransformer {
                 }
             }
         }
-        return CommonUtils.toHex(digest.digest());
+        return CommonUtils.toHexString(digest.digest());
     }
 
     /**
@@ -620,7 +619,7 @@ public abstract class ServiceLocator implements ValueTransformer {
                 // LIMIT 0 returns no rows but still reports the column names.
                 try (Cursor cursor = database.rawQuery("SELECT * FROM " + quoteIdentifier(tableAndColumn[0]) + " LIMIT 0", null)) {
                     for (String columnName : cursor.getColumnNames()) {
-                        columns.add(CloudSchema.normalize(columnName));
+                        columns.add(SyncRowMerger.toLowerCaseAscii(columnName));
                     }
                 }
                 if (!columns.contains(tableAndColumn[1])) {
@@ -660,7 +659,7 @@ public abstract class ServiceLocator implements ValueTransformer {
                 updateDigestWithString(digest, tableAndKey[0]);
                 while (rows.moveToNext()) {
                     for (int i = 0; i < rows.getColumnCount(); i++) {
-                        if (!CloudSchema.isIgnoredColumn(tableAndKey[0], rows.getColumnName(i))) {
+                        if (!SyncRowMerger.isIgnoredColumn(tableAndKey[0], rows.getColumnName(i))) {
                             updateDigestWithString(digest, rows.getColumnName(i));
                             // The type byte comes before the value. NULL (type 0, hashed as "")
                             // and an empty string (type 3) stay distinct, and so do 5 and '5'.
@@ -680,7 +679,7 @@ public abstract class ServiceLocator implements ValueTransformer {
                 }
             }
         }
-        return CommonUtils.toHex(digest.digest());
+        return CommonUtils.toHexString(digest.digest());
     }
 
     /**

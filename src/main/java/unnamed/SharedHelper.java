@@ -250,7 +250,7 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
                   } else {
                      pageHeight = height;
                   }
-                  AppPreferences preferences = ModuleAppConfig.instance.getPreferenceHelper();
+                  PreferenceStore preferences = ModuleAppConfig.instance.getPreferenceHelper();
                   boolean defaultMargin = ResourceHelper.getBoolean(R.bool.pdf_margin_visibility_dv);
                   float horizontalMargin;
                   float verticalMargin;
@@ -269,7 +269,7 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
                   float maxWidth = width - horizontalMargin * 2.0F;
                   float maxHeight = pageHeight - verticalMargin * 2.0F;
                   Image pdfImage = Image.getInstance(path);
-                  float rotation = ExifUtils.getRotationDegrees(path);
+                  float rotation = PdfExportUtils.getExifRotationDegrees(path);
                   if (rotation != 0.0F) {
                      // The EXIF angle in degrees becomes a negative angle in radians. Example: 90
                      // becomes about -1.5708.
@@ -459,8 +459,8 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
       ArrayList<File> files = new ArrayList<>();
       String fileName = TextUtils.isEmpty(name)
             ? com.cv.bellafen.common.helper.CommonUtils.removeExtension(path.getName()) + ".jpg"
-            : BinarySearchUtil.append(name, ".jpg");
-      if (!CloseHelper.isClosing((AdvancePDFActivity) first)) {
+            : name + ".jpg";
+      if (!ActivityUtils.isActivityDestroyed((AdvancePDFActivity) first)) {
          ArrayList fileNames = AppUtils.convertPdfToJpegs(Uri.fromFile(path), null, config, fileName, null);
          // After a cancel, every page already written is deleted and the result is empty.
          // Otherwise pages whose file is missing are left out.

@@ -41,7 +41,7 @@ public final class TagClickListener implements View.OnClickListener {
                Toast.makeText(activity, R.string.tag_already_exist_error, 0).show();
             } else {
                DocumentFolderType folder = new DocumentFolderType();
-               folder.id = DocScannerUtils2.newId();
+               folder.id = DocScannerUtils2.uniqueId();
                folder.label = name;
                folder.tag = DocScannerUtils2.currentTimestamp();
                // Inserts are synchronized on the shared database handler. Conflict mode 5 is

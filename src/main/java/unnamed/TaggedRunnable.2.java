@@ -1,4 +1,6 @@
 // library cases of TaggedRunnable that no app code reaches; kept out of the build
+import com.vungle.ads.internal.AnalyticsClient;
+import com.vungle.ads.internal.protos.Sdk;
 
     /**
      * requestKeyFactory is not stored. Only the registry, the key and the payload are kept, and
@@ -170,4 +172,69 @@
                     loaderCallback.onFailed(loadFailure);
                     loadExecutor.shutdown();
                     return;
+                }
+
+            case 15:
+                ArrayList<ProductEntry> productEntries = (ArrayList) this.first;
+                ValueConsumer valueConsumer = (ValueConsumer) this.second;
+                String productSku = (String) this.third;
+                try {
+                    ProductEntry match = null;
+                    // The first entry whose SKU equals productSku wins. With no match or no
+                    // pending task, the consumer is never attached.
+                    for (ProductEntry productEntry : productEntries) {
+                        if (SecurityUtils.equalObjects(productEntry.getSku(), productSku)) {
+                            match = productEntry;
+                            break;
+                        }
+                    }
+                    ProductEntryHolder productEntryHolder = match;
+                    if (productEntryHolder == null) {
+                        return;
+                    }
+                    PendingTask task = productEntryHolder.getTask();
+                    if (task == null) {
+                        return;
+                    }
+                    task.setListener(valueConsumer);
+                    return;
+                } catch (IllegalArgumentException ignored) {
+                    return;
+                }
+            case 19:
+                ((BiConsumer) this.first).accept((String) this.second, (ResultData) this.third);
+                return;
+            case 25:
+                RunnableDispatcherState runnableDispatcherState = (RunnableDispatcherState) this.first;
+                Runnable enabledAction = (Runnable) this.second;
+                Runnable disabledAction = (Runnable) this.third;
+                // enabled is read when the action runs, not when it was posted.
+                if (runnableDispatcherState.enabled) {
+                    enabledAction.run();
+                    return;
+                } else {
+                    disabledAction.run();
+                    return;
+                }
+            case 26:
+                RunnableDispatcher runnableDispatcher = (RunnableDispatcher) this.first;
+                Runnable readyAction = (Runnable) this.second;
+                Runnable fallbackAction = (Runnable) this.third;
+                // enabled is read when the action runs, not when it was posted.
+                if (runnableDispatcher.enabled) {
+                    readyAction.run();
+                    return;
+                } else {
+                    fallbackAction.run();
+                    return;
+                }
+            case 28:
+                FirebaseMessagingService firebaseMessagingService = (FirebaseMessagingService) this.first;
+                Intent messageIntent = (Intent) this.second;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.third;
+                try {
+                    firebaseMessagingService.handleIntent(messageIntent);
+                    return;
+                } finally {
+                    taskCompletionSource.setResult(null);
                 }

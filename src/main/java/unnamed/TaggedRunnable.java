@@ -40,8 +40,6 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.bellafen.globalappsmodule.exception.GlobalException;
 import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
-import com.vungle.ads.internal.AnalyticsClient;
-import com.vungle.ads.internal.protos.Sdk;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -340,7 +338,7 @@ public final class TaggedRunnable implements Runnable {
             case 10:
                 AtomicBoolean timedOut = (AtomicBoolean) this.first;
                 PurchaseTimeoutListener purchaseTimeoutListener = (PurchaseTimeoutListener) this.second;
-                SkuResponse skuResponse = (SkuResponse) this.third;
+                com.android.billingclient.api.BillingResult skuResponse = (com.android.billingclient.api.BillingResult) this.third;
                 // compareAndSet lets the timeout report at most once, and only if no other path
                 // has set the flag first. Listeners receive an empty list.
                 if (timedOut.compareAndSet(false, true)) {
@@ -382,33 +380,6 @@ public final class TaggedRunnable implements Runnable {
                 DocumentFolder.openFolderIds.remove(bucketProperties.folderId);
                 materialCardView.setTag(R.id.bucket_properties, null);
                 return;
-            case 15:
-                ArrayList<ProductEntry> productEntries = (ArrayList) this.first;
-                ValueConsumer valueConsumer = (ValueConsumer) this.second;
-                String productSku = (String) this.third;
-                try {
-                    ProductEntry match = null;
-                    // The first entry whose SKU equals productSku wins. With no match or no
-                    // pending task, the consumer is never attached.
-                    for (ProductEntry productEntry : productEntries) {
-                        if (SecurityUtils.equalObjects(productEntry.getSku(), productSku)) {
-                            match = productEntry;
-                            break;
-                        }
-                    }
-                    ProductEntryHolder productEntryHolder = match;
-                    if (productEntryHolder == null) {
-                        return;
-                    }
-                    PendingTask task = productEntryHolder.getTask();
-                    if (task == null) {
-                        return;
-                    }
-                    task.setListener(valueConsumer);
-                    return;
-                } catch (IllegalArgumentException ignored) {
-                    return;
-                }
             case 17:
                 CollageActivity collageActivity = (CollageActivity) this.first;
                 MaterialDialog savingDialog = (MaterialDialog) this.second;
@@ -471,9 +442,6 @@ public final class TaggedRunnable implements Runnable {
                     ErrorLogger.log(thumbnailError);
                     return;
                 }
-            case 19:
-                ((BiConsumer) this.first).accept((String) this.second, (ResultData) this.third);
-                return;
             case 20:
                 ShareTargetHolder shareTargetHolder = (ShareTargetHolder) this.first;
                 EditorComponent editorComponent = (EditorComponent) this.second;
@@ -490,40 +458,6 @@ public final class TaggedRunnable implements Runnable {
                 } catch (Exception loadError) {
                     Toast.makeText(context, ErrorLogger.log(loadError), 0).show();
                     return;
-                }
-            case 25:
-                RunnableDispatcherState runnableDispatcherState = (RunnableDispatcherState) this.first;
-                Runnable enabledAction = (Runnable) this.second;
-                Runnable disabledAction = (Runnable) this.third;
-                // enabled is read when the action runs, not when it was posted.
-                if (runnableDispatcherState.enabled) {
-                    enabledAction.run();
-                    return;
-                } else {
-                    disabledAction.run();
-                    return;
-                }
-            case 26:
-                RunnableDispatcher runnableDispatcher = (RunnableDispatcher) this.first;
-                Runnable readyAction = (Runnable) this.second;
-                Runnable fallbackAction = (Runnable) this.third;
-                // enabled is read when the action runs, not when it was posted.
-                if (runnableDispatcher.enabled) {
-                    readyAction.run();
-                    return;
-                } else {
-                    fallbackAction.run();
-                    return;
-                }
-            case 28:
-                FirebaseMessagingService firebaseMessagingService = (FirebaseMessagingService) this.first;
-                Intent messageIntent = (Intent) this.second;
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.third;
-                try {
-                    firebaseMessagingService.handleIntent(messageIntent);
-                    return;
-                } finally {
-                    taskCompletionSource.setResult(null);
                 }
             default:
                 ExternalIntentHelper externalIntentHelper = (ExternalIntentHelper) this.first;

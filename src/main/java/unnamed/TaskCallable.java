@@ -94,13 +94,13 @@ public final class TaskCallable implements Callable {
                         ArrayList imgItemList = resItemVar.images;
                         // This check runs both before and after compression. A break returns the
                         // files gathered so far instead of failing.
-                        if (CloseHelper.isActivityGone(activity)) {
+                        if (ActivityUtils.isActivityDestroyed(activity)) {
                             break;
                         }
                         AppLog.log("CompressedPDfActivity: Started Creating PDF:" + imgItemList.size());
                         ArrayList compressedList = activity.compressor.compress(
                                 imgItemList, resItemVar.compressOptions, reqIndex, activity);
-                        if (CloseHelper.isActivityGone(activity)) {
+                        if (ActivityUtils.isActivityDestroyed(activity)) {
                             break;
                         }
                         if (fileType == FileTypeEnum.INTERNAL_RAW_IMAGE) {
@@ -140,7 +140,7 @@ public final class TaskCallable implements Callable {
                             pdfOptions.progress = reqIndex;
                             String exportedPdfPath = PdfExportUtils.createPdfFromSources(pdfOptions, true);
                             File exportedPdf = new File(exportedPdfPath);
-                            AppLog.log("Created PDF file: info-\n" + CloseHelper.describeFile(exportedPdfPath));
+                            AppLog.log("Created PDF file: info-\n" + ActivityUtils.describePath(exportedPdfPath));
                             int exportedPdfPages = 0;
                             if (exportSetting != null && exportSetting.watermarkEnabled) {
                                 WaterMarkDataModel waterMarkDataModel = exportSetting.watermark;
@@ -314,7 +314,7 @@ public final class TaskCallable implements Callable {
                         PdfExportUtils.registerFile(
                                 ImageDataRepositoryHolder.savedFiles, currentImageFileToCreate.getPath());
                         // The bitmap is recycled here and must not be used after this line.
-                        CloseHelper.recycleBitmap(finalBitmapReq);
+                        ActivityUtils.recycleQuietly(finalBitmapReq);
                         activity2
                                 .getProgressBus()
                                 .post(new ProgressEvent(R.string.saved_successfully, 100));

@@ -204,3 +204,37 @@
                     Request4 request4 = (Request4) this.call;
                     billingHolder.onRequest(request4, 3);
                     return;
+
+                case 2:
+                    ((StreamCallback) this.runnable).onBitmap((Bitmap) this.call);
+                    return;
+                case 14:
+                    ((DrawableLoader) this.runnable).setTypeface((Typeface) this.call);
+                    return;
+                case 25:
+                    PiniaPlugin2 piniaPlugin2 = (PiniaPlugin2) this.runnable;
+                    CountDownLatch countDownLatch = (CountDownLatch) this.call;
+                    // The latch is counted down in finally, so waiters are released even if run
+                    // throws.
+                    try {
+                        piniaPlugin2.run();
+                        return;
+                    } finally {
+                        countDownLatch.countDown();
+                    }
+                case 26:
+                    SemaphoreHolder semaphoreHolder = (SemaphoreHolder) this.runnable;
+                    Runnable r = (Runnable) this.call;
+                    r.run();
+                    ((Semaphore) semaphoreHolder.semaphore).release();
+                    return;
+                case 28:
+                    ReleasableHolder releasableHolder = (ReleasableHolder) this.call;
+                    Runnable task = (Runnable) this.runnable;
+                    // The holder is released in finally, whether the task returns or throws.
+                    try {
+                        task.run();
+                        return;
+                    } finally {
+                        releasableHolder.release();
+                    }

@@ -57,9 +57,6 @@ public final class TaskRunnable3 implements Runnable {
         // unchanged and unwrapped.
         try {
             switch (this.switching_field) {
-                case 2:
-                    ((StreamCallback) this.runnable).onBitmap((Bitmap) this.call);
-                    return;
                 case 3:
                     PolygonView.applyPoints((PolygonView) this.runnable, (Map) this.call);
                     return;
@@ -71,9 +68,6 @@ public final class TaskRunnable3 implements Runnable {
                     view.setPressed(false);
                     view.setBackground(drawable);
                     view.invalidate();
-                    return;
-                case 14:
-                    ((DrawableLoader) this.runnable).setTypeface((Typeface) this.call);
                     return;
                 case 15:
                     WatermarkHistoryFragment watermarkHistoryFragment = (WatermarkHistoryFragment) this.runnable;
@@ -138,33 +132,6 @@ public final class TaskRunnable3 implements Runnable {
                     // 2 is InputMethodManager.SHOW_FORCED.
                     inputValidator.inputMethodManager.showSoftInput(editText, 2);
                     return;
-                case 25:
-                    PiniaPlugin2 piniaPlugin2 = (PiniaPlugin2) this.runnable;
-                    CountDownLatch countDownLatch = (CountDownLatch) this.call;
-                    // The latch is counted down in finally, so waiters are released even if run
-                    // throws.
-                    try {
-                        piniaPlugin2.run();
-                        return;
-                    } finally {
-                        countDownLatch.countDown();
-                    }
-                case 26:
-                    SemaphoreHolder semaphoreHolder = (SemaphoreHolder) this.runnable;
-                    Runnable r = (Runnable) this.call;
-                    r.run();
-                    ((Semaphore) semaphoreHolder.semaphore).release();
-                    return;
-                case 28:
-                    ReleasableHolder releasableHolder = (ReleasableHolder) this.call;
-                    Runnable task = (Runnable) this.runnable;
-                    // The holder is released in finally, whether the task returns or throws.
-                    try {
-                        task.run();
-                        return;
-                    } finally {
-                        releasableHolder.release();
-                    }
                 default:
                     ResourceHolder3 resourceHolder3 = (ResourceHolder3) this.runnable;
                     ResultCallback14 callback = (ResultCallback14) this.call;

@@ -140,3 +140,33 @@
          case 23:
             ((TextInputLayout)this.target).e.requestLayout();
             return;
+
+         case 8:
+            DeferredAction.execute((DeferredAction)this.target);
+            return;
+         case 9:
+            SubscriptionSession session = (SubscriptionSession)this.target;
+            boolean hasSubscribers;
+            if(session.subscriberCount > 0) {
+               hasSubscribers = true;
+            } else {
+               hasSubscribers = false;
+            }
+
+            // compareAndSet runs first, so the flag is set even with no subscribers, and the
+            // launch happens at most once.
+            if(session.started.compareAndSet(false, true) && hasSubscribers) {
+               CoroutineLauncher.launch(session.scopeOwner.getScope(), session.dispatcher, null, new SessionStartBlock(session, null, 0), 2);
+            }
+
+            return;
+         case 19:
+            ConnectionCloser connectionCloser = (ConnectionCloser)this.target;
+
+            // Any exception from closing is swallowed.
+            try {
+               connectionCloser.close(false);
+               return;
+            } catch (Exception ignored) {
+               return;
+            }

@@ -77,25 +77,6 @@ public final class TaskRunner implements Runnable {
                EventLogger.logError("fallback_deadline", updateError);
                return;
             }
-         case 8:
-            DeferredAction.execute((DeferredAction)this.target);
-            return;
-         case 9:
-            SubscriptionSession session = (SubscriptionSession)this.target;
-            boolean hasSubscribers;
-            if(session.subscriberCount > 0) {
-               hasSubscribers = true;
-            } else {
-               hasSubscribers = false;
-            }
-
-            // compareAndSet runs first, so the flag is set even with no subscribers, and the
-            // launch happens at most once.
-            if(session.started.compareAndSet(false, true) && hasSubscribers) {
-               CoroutineLauncher.launch(session.scopeOwner.getScope(), session.dispatcher, null, new SessionStartBlock(session, null, 0), 2);
-            }
-
-            return;
          case 11:
             SavedWatermarkFragment watermarkFragment = (SavedWatermarkFragment)this.target;
             CVDatabaseHandler dbHandler = watermarkFragment.dbHandler;
@@ -139,19 +120,8 @@ public final class TaskRunner implements Runnable {
             return;
          case 18:
             SplashActivity splashActivity = (SplashActivity)this.target;
-            int requestCode = SplashActivity.requestCode;
-            splashActivity.handleIntent(splashActivity.getIntent());
+            splashActivity.navigateNext(splashActivity.getIntent());
             return;
-         case 19:
-            ConnectionCloser connectionCloser = (ConnectionCloser)this.target;
-
-            // Any exception from closing is swallowed.
-            try {
-               connectionCloser.close(false);
-               return;
-            } catch (Exception ignored) {
-               return;
-            }
          case 21:
             ((LayoutUpdater)this.target).update();
             return;

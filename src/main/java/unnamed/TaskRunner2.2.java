@@ -220,3 +220,80 @@ import com.vungle.ads.internal.persistence.FilePreferences;
         flagRunner.state.setSurface(surface4);
         flagRunner.surfaces.put(outputTarget2, surface4);
         return;
+
+      case 25:
+        ItemClickListener2 itemClickListener2 = (ItemClickListener2) this.target;
+        ((CallbackConsumer) this.payload).accept((ClickedItem) itemClickListener2.clickedItem);
+        return;
+      case 26:
+        ImageEditor imageEditor = (ImageEditor) this.target;
+        ImageEditorEvent imageEditorEvent = (ImageEditorEvent) this.payload;
+        // Acts only when the count of pending operations drops to exactly zero.
+        int remaining = imageEditor.pendingCount -= imageEditorEvent.delta;
+        if (imageEditorEvent.hasSeek) {
+          imageEditor.lastPosition = imageEditorEvent.seekPosition;
+          imageEditor.hasPendingSeek = true;
+        }
+        if (remaining == 0) {
+          PlayerState newState = (PlayerState) imageEditorEvent.state;
+          MediaTimeline timeline = newState.timeline;
+          // When the timeline turns empty, the pending window resets to -1 and the position to 0.
+          if (!imageEditor.playerState.timeline.isEmpty() && timeline.isEmpty()) {
+            imageEditor.pendingWindow = -1;
+            imageEditor.pendingPosition = 0L;
+          }
+          if (!timeline.isEmpty()) {
+            List windows = Arrays.asList(((TimelineSnapshot) timeline).windows);
+            // Requires one period holder for each timeline window, in the same order.
+            ObjectUtils.checkState(windows.size() == imageEditor.periodHolders.size());
+            for (int i11 = 0; i11 < windows.size(); i11++) {
+              ((PeriodHolder) imageEditor.periodHolders.get(i11)).timeline =
+                  (MediaTimeline) windows.get(i11);
+            }
+          }
+          int windowIndex = -1;
+          boolean discontinuity = true;
+          // This value is C.TIME_UNSET, which means no seek position.
+          long windowPosition = -9223372036854775807L;
+          if (imageEditor.hasPendingSeek) {
+            boolean bothEmpty =
+                newState.timeline.isEmpty() && imageEditor.playerState.timeline.isEmpty();
+            boolean samePeriod = newState.periodId.equals(imageEditor.playerState.periodId);
+            boolean samePosition = newState.position == imageEditor.playerState.currentPosition;
+            // A seek is reported as a discontinuity unless both timelines are empty or the period
+            // and position are unchanged.
+            if (bothEmpty || samePeriod && samePosition) {
+              discontinuity = false;
+            }
+            if (discontinuity) {
+              windowIndex = imageEditor.getCurrentWindowIndex();
+              if (!timeline.isEmpty() && !newState.periodId.isAd()) {
+                PeriodId periodId = newState.periodId;
+                long position = newState.position;
+                TimelinePeriod period = imageEditor.period;
+                timeline.getPeriodByUid(periodId.uid, period);
+                // Converts the period position into a window position by adding the period's
+                // offset in the window.
+                windowPosition = position + period.positionInWindow;
+              } else {
+                windowPosition = newState.position;
+              }
+            }
+          } else {
+            windowPosition = -9223372036854775807L;
+            windowIndex = -1;
+            discontinuity = false;
+          }
+          imageEditor.hasPendingSeek = false;
+          imageEditor.updatePlaybackInfo(newState, 1, discontinuity, imageEditor.lastPosition,
+              windowPosition, windowIndex);
+        }
+        return;
+      case 27:
+        RetryTimer retryTimer = (RetryTimer) this.target;
+        Action action = (Action) this.payload;
+        // Records the start time before running, so the retry delay is measured from the start of
+        // the action.
+        retryTimer.startTime = new Date().getTime();
+        action.run();
+        return;

@@ -177,3 +177,70 @@
             case 28:
                 ((Consumer3) this.target).accept((ResultData) this.argument);
                 return;
+
+import com.google.firebase.firestore.remote.Stream$State;
+
+    private void notifyFailure() {
+
+        AudioEventDispatcher workTimeoutHandler = (AudioEventDispatcher) this.target;
+        DecoderStats baseListener = (DecoderStats) this.argument;
+        // waits for pending updates of the stats
+        synchronized (baseListener) {
+
+        }
+        PlayerAudioListener workTimeout = workTimeoutHandler.listener;
+        String mimeType = MathUtil.TAG;
+
+        EventLogger arvLogger = workTimeout.player.eventLogger;
+        arvLogger.sendEvent(arvLogger.createEventTime((PeriodId) arvLogger.periodQueue.readingPeriod), 1013, new EventCallback(28));
+    }
+
+    private void removeMatchingEntries() {
+
+        ListenerWrapper wrapper = (ListenerWrapper) this.target;
+        Set cameraList = (Set) this.argument;
+        CameraStateRegistry cameraDevice = wrapper.listener;
+        CameraKeyMapper.assertMainThread();
+        // All map changes happen under the registry lock, on the main thread.
+        synchronized (cameraDevice.lock) {
+            Iterator<CameraId> iterator = cameraList.iterator();
+            while (iterator.hasNext()) {
+                final CameraId cameraKey = iterator.next();
+                // remove all the keys with the same camera id from the map
+                ArrayList<CameraId> idsToRemove = new ArrayList<>();
+                Iterator<CameraId> iterator2 = ((HashMap<CameraId, ?>) cameraDevice.entries).keySet().iterator();
+                while (iterator2.hasNext()) {
+                    final CameraId key = iterator2.next();
+                    // Matching is by id only, so every entry for that camera is removed, whatever
+                    // else its key holds.
+                    if (key.id.equals(cameraKey.id)) {
+                        idsToRemove.add(key);
+                    }
+                }
+                Iterator<CameraId> iterator3 = idsToRemove.iterator();
+                while (iterator3.hasNext()) {
+                    final CameraId cameraKeys = iterator3.next();
+                    ((HashMap<CameraId, ?>) cameraDevice.entries).remove(cameraKeys);
+                }
+            }
+        }
+    }
+
+    private void removeSubscriber() {
+
+        CameraRepository pubObservableChecker = (CameraRepository) this.target;
+        CameraInternal cameraDevice = (CameraInternal) this.argument;
+        synchronized (pubObservableChecker.lock) {
+            pubObservableChecker.cameras.remove(cameraDevice);
+            // Once the last camera is gone the release future is completed and both references
+            // cleared, so completion happens only once.
+            if (pubObservableChecker.cameras.isEmpty()) {
+                // A null completer here fails before set is called.
+                pubObservableChecker.releaseCompleter.getClass();
+
+                pubObservableChecker.releaseCompleter.set(null);
+                pubObservableChecker.releaseCompleter = null;
+                pubObservableChecker.releaseFuture = null;
+            }
+        }
+    }

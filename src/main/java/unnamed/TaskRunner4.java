@@ -12,7 +12,6 @@ import android.util.LongSparseArray;
 import com.android.billingclient.api.Purchase;
 import com.cv.bellafen.editor.docscannereditor.view.CameraPolygonView;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.firestore.remote.Stream$State;
 import com.bellafen.globalappsmodule.R;
 import com.bellafen.globalappsmodule.donate.AbstractDonateActivity;
 import com.bellafen.globalappsmodule.exception.GlobalException;
@@ -47,70 +46,8 @@ public final class TaskRunner4 implements Runnable {
     public final Object target;
     public final Object argument;
 
-    private void notifyFailure() {
 
-        AudioEventDispatcher workTimeoutHandler = (AudioEventDispatcher) this.target;
-        DecoderStats baseListener = (DecoderStats) this.argument;
-        // waits for pending updates of the stats
-        synchronized (baseListener) {
 
-        }
-        PlayerAudioListener workTimeout = workTimeoutHandler.listener;
-        String mimeType = MathUtil.TAG;
-
-        EventLogger arvLogger = workTimeout.player.eventLogger;
-        arvLogger.sendEvent(arvLogger.createEventTime((PeriodId) arvLogger.periodQueue.readingPeriod), 1013, new EventCallback(28));
-    }
-
-    private void removeMatchingEntries() {
-
-        ListenerWrapper wrapper = (ListenerWrapper) this.target;
-        Set cameraList = (Set) this.argument;
-        CameraStateRegistry cameraDevice = wrapper.listener;
-        CameraKeyMapper.assertMainThread();
-        // All map changes happen under the registry lock, on the main thread.
-        synchronized (cameraDevice.lock) {
-            Iterator<CameraId> iterator = cameraList.iterator();
-            while (iterator.hasNext()) {
-                final CameraId cameraKey = iterator.next();
-                // remove all the keys with the same camera id from the map
-                ArrayList<CameraId> idsToRemove = new ArrayList<>();
-                Iterator<CameraId> iterator2 = ((HashMap<CameraId, ?>) cameraDevice.entries).keySet().iterator();
-                while (iterator2.hasNext()) {
-                    final CameraId key = iterator2.next();
-                    // Matching is by id only, so every entry for that camera is removed, whatever
-                    // else its key holds.
-                    if (key.id.equals(cameraKey.id)) {
-                        idsToRemove.add(key);
-                    }
-                }
-                Iterator<CameraId> iterator3 = idsToRemove.iterator();
-                while (iterator3.hasNext()) {
-                    final CameraId cameraKeys = iterator3.next();
-                    ((HashMap<CameraId, ?>) cameraDevice.entries).remove(cameraKeys);
-                }
-            }
-        }
-    }
-
-    private void removeSubscriber() {
-
-        CameraRepository pubObservableChecker = (CameraRepository) this.target;
-        CameraInternal cameraDevice = (CameraInternal) this.argument;
-        synchronized (pubObservableChecker.lock) {
-            pubObservableChecker.cameras.remove(cameraDevice);
-            // Once the last camera is gone the release future is completed and both references
-            // cleared, so completion happens only once.
-            if (pubObservableChecker.cameras.isEmpty()) {
-                // A null completer here fails before set is called.
-                pubObservableChecker.releaseCompleter.getClass();
-
-                pubObservableChecker.releaseCompleter.set(null);
-                pubObservableChecker.releaseCompleter = null;
-                pubObservableChecker.releaseFuture = null;
-            }
-        }
-    }
 
     public TaskRunner4(int kind, Object target, Object argument) {
         this.kind = kind;
@@ -125,7 +62,7 @@ public final class TaskRunner4 implements Runnable {
                 UiDelegate delegate = (UiDelegate) this.target;
                 Purchase purchase = (Purchase) this.argument;
                 AbstractDonateActivity donateActivity = (AbstractDonateActivity) delegate.target;
-                DialogUtils.showMessage(donateActivity, donateActivity.getString(R.string.transaction_successful), donateActivity.getString(R.string.success_support_development_info));
+                FileUtils.showMessage(donateActivity, donateActivity.getString(R.string.transaction_successful), donateActivity.getString(R.string.success_support_development_info));
                 // Purchase data is handled only when the state returned by b() is 1; the success
                 // message and refresh run either way.
                 if (purchase != null && purchase.getPurchaseState() == 1) {
@@ -134,7 +71,7 @@ public final class TaskRunner4 implements Runnable {
                         String skuDetails = it.next();
                         com.cv.docscanner.helper.ModuleAppConfig.instance.getPreferenceHelper().putString(skuDetails, skuDetails);
                     }
-                    BillingHelper billingHelper = donateActivity.billingHelper;
+                    BillingHelper billingHelper = donateActivity.billingManager;
                     String token = purchase.getPurchaseToken();
                     DownloadResult result = new DownloadResult(11);
                     billingHelper.getClass();
@@ -142,7 +79,7 @@ public final class TaskRunner4 implements Runnable {
                     MultiCallback disconnectAndDo = new MultiCallback(billingHelper, token, result, 7);
                     billingHelper.connect(new CropSelection(8, billingHelper, disconnectAndDo));
                 }
-                donateActivity.refreshUi();
+                donateActivity.refreshList();
                 return;
             case 1:
                 LockedSet offerSource = (LockedSet) this.target;
@@ -153,10 +90,10 @@ public final class TaskRunner4 implements Runnable {
                 Iterator<PlanOfferList> it2 = list.iterator();
                 while (it2.hasNext()) {
                     PlanOfferList offer = it2.next();
-                    donateActivity2.getProduct(offer.productId).offer = offer;
-                    donateActivity2.getProduct(offer.productId).loading = false;
+                    donateActivity2.getDonateItem(offer.productId).offer = offer;
+                    donateActivity2.getDonateItem(offer.productId).loading = false;
                 }
-                donateActivity2.refreshUi();
+                donateActivity2.refreshList();
                 return;
             case 5:
                 AdvancePdfUiHelper pdfUiHelper = (AdvancePdfUiHelper) this.target;

@@ -63,7 +63,7 @@ public final class ToolsViewHolder extends com.mikepenz.fastadapter.FastAdapter.
             final ToolsShortcutEnum toolsShortcutEnum = toolsShortcutModel10.toolsShortcutEnum;
             if (i == 0) {
                 final IconDrawable iconDrawable = IconFactory.create(toolsShortcutEnum.getIcon());
-                iconDrawable.setColor(ThemeColors.resolveColor(R.attr.colorSecondary, iconicsImageView.getContext()));
+                iconDrawable.color(ThemeColors.secondaryColor);
                 iconicsImageView.setIcon(iconDrawable);
                 textView.setTextColor(ThemeColors.secondaryColor);
             }

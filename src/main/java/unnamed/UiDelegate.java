@@ -125,11 +125,11 @@ public class UiDelegate implements PurchaseObserver, PurchaseListener, OnClickLi
             reorderBar.setVisibility(8);
         }
         // The touch helper is detached before being cleared so it no longer handles list gestures.
-        ItemDragHelper helper = (ItemDragHelper) activity.dragSupport.touchHelper;
+        androidx.recyclerview.widget.ItemTouchHelper helper = (androidx.recyclerview.widget.ItemTouchHelper) activity.selectionController.touchHelper;
         if (helper != null) {
             helper.attachToRecyclerView(null);
         }
-        activity.dragSupport.touchHelper = null;
+        activity.selectionController.touchHelper = null;
         activity.modeBar.setMode(0);
     }
 
@@ -150,7 +150,7 @@ public class UiDelegate implements PurchaseObserver, PurchaseListener, OnClickLi
     }
 
     public void onLoadingFinished() {
-        View progressView = ((AppMainActivity) target).progressView;
+        View progressView = ((AppMainActivity) target).progressBar;
         if (progressView != null) {
             progressView.setVisibility(8);
         }
@@ -162,26 +162,26 @@ public class UiDelegate implements PurchaseObserver, PurchaseListener, OnClickLi
         if (reorderBar != null) {
             reorderBar.setVisibility(0);
         }
-        DragSupport dragSupport = activity.dragSupport;
+        SelectionController dragSupport = activity.selectionController;
         // A helper is created only once per drag session, so repeated starts do not attach a
         // second one.
-        if ((ItemDragHelper) dragSupport.touchHelper == null) {
+        if ((androidx.recyclerview.widget.ItemTouchHelper) dragSupport.touchHelper == null) {
             RecyclerView recyclerView = activity.recyclerView;
-            DragCallback callback = new DragCallback(dragSupport);
+            com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback callback = new com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback(dragSupport);
             dragSupport.dragCallback = callback;
-            ItemDragHelper helper = new ItemDragHelper(callback);
+            androidx.recyclerview.widget.ItemTouchHelper helper = new androidx.recyclerview.widget.ItemTouchHelper(callback);
             dragSupport.touchHelper = helper;
             helper.attachToRecyclerView(recyclerView);
-            ((DragCallback) dragSupport.dragCallback).longPressDragEnabled = false;
+            ((com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback) dragSupport.dragCallback).setIsDragEnabled(false);
         }
-        activity.refreshList();
+        activity.reloadCurrentView();
     }
 
     @Override
     public void onSkuDetailsResponse(List list) {
         AbstractSubActivity activity = (AbstractSubActivity) this.target;
         SubscriptionBilling billing = activity.subscriptionBilling;
-        ArrayList productIds = activity.getProductIds();
+        ArrayList productIds = activity.getAllProductIds();
         // Products are queried as in-app items regardless of the loaded list.
         ProductSKUType type = ProductSKUType.INAPP;
         ((BillingHelper) billing.helper).queryProductDetails(productIds, type, new ProductQueryCallback(billing, productIds, null, type));
@@ -236,7 +236,7 @@ public class UiDelegate implements PurchaseObserver, PurchaseListener, OnClickLi
         store.putString(sku, sku);
         AbstractDonateActivity activity = (AbstractDonateActivity) this.target;
         activity.showLoading();
-        BillingHelper helper = activity.billingHelper;
+        BillingHelper helper = activity.billingManager;
         String productSku = offer.getProductId();
         ResultCallback callback = new ResultCallback(11);
         CollectorFactory factory = new CollectorFactory(helper, productSku, callback);

@@ -195,9 +195,9 @@ public final class WrapperDelegate implements androidx.appcompat.widget.SearchVi
         Object stateObject = this.state;
         TrashActivity trashActivity = (TrashActivity) stateObject;
         if (!empty1) {
-            trashActivity.trashAdapter.filter(str);
+            trashActivity.adapter.filter(str);
         } else {
-            trashActivity.showAll();
+            trashActivity.adapter.filter(null);
         }
         // Returns false so the search view keeps its default handling.
         return false;
@@ -209,9 +209,9 @@ public final class WrapperDelegate implements androidx.appcompat.widget.SearchVi
         Object stateObject = this.state;
         TrashActivity trashActivity = (TrashActivity) stateObject;
         if (!empty1) {
-            trashActivity.trashAdapter.filter(str);
+            trashActivity.adapter.filter(str);
         } else {
-            trashActivity.showAll();
+            trashActivity.adapter.filter(null);
         }
         return false;
     }

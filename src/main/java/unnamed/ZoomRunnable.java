@@ -26,7 +26,7 @@ public final class ZoomRunnable implements Runnable {
             case 0:
                 {
                     // Steps the scale back towards 1.0 and redraws after each step
-                    View view = listener.targetView;
+                    View view = listener.recyclerView;
                     try {
                         while (true) {
                             // Exact float comparison works because the clamps below land exactly
@@ -40,7 +40,7 @@ public final class ZoomRunnable implements Runnable {
                             } else {
                                 listener.scale = Math.min(1.0F, scale + 0.05F);
                             }
-                            Matrix matrix = listener.zoomMatrix;
+                            Matrix matrix = listener.scaleMatrix;
                             float newScale = listener.scale;
                             matrix.setScale(newScale, newScale, view.getWidth() / 2.0F, view.getHeight() / 2.0F);
                             // The matrix is applied on the view's thread through action 3. This
@@ -52,7 +52,7 @@ public final class ZoomRunnable implements Runnable {
                             }
                         }
                     } catch (Exception e) {
-                        ErrorReporter.report(e);
+                        ErrorLogger.log(e);
                     }
                     return;
                 }
@@ -62,7 +62,7 @@ public final class ZoomRunnable implements Runnable {
                     // action moves it by one.
                     int layerCount = ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("layerCount", 2);
                     if (layerCount > 1) {
-                        listener.updateLayerCount(layerCount - 1, false);
+                        listener.animateToLayout(layerCount - 1, false);
                     }
                     return;
                 }
@@ -70,12 +70,12 @@ public final class ZoomRunnable implements Runnable {
                 {
                     int layerCount = ModuleAppConfig.instance.getPreferenceHelper().prefs.getInt("layerCount", 2);
                     if (layerCount < 4) {
-                        listener.updateLayerCount(layerCount + 1, true);
+                        listener.animateToLayout(layerCount + 1, true);
                     }
                     return;
                 }
             default:
-                ZoomGestureListener.applyScale(listener);
+                ZoomGestureListener.applyMatrix(listener);
                 return;
         }
     }

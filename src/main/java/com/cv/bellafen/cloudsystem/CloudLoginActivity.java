@@ -20,8 +20,7 @@ import com.cv.bellafen.common.db.LocalDatabase;
 import com.google.android.material.card.MaterialCardView;
 import com.bellafen.globalappsmodule.theme.ApplyCustomTheme;
 
-import unnamed.AuthTokenProvider;
-import unnamed.FeatureFlags;
+import unnamed.OneDriveSignIn;
 import unnamed.BoxLoginHandler;
 import unnamed.DocScannerUtils2;
 import unnamed.CloudLoginClickListener;
@@ -178,9 +177,8 @@ public class CloudLoginActivity extends ApplyCustomTheme {
                 dropboxLogin.activity = CloudLoginActivity.this;
                 cloudProvider = dropboxLogin;
             } else if (TextUtils.equals(extras.getString("CLOUD_SELECTED"), "ONE_DRIVE")) {
-                FeatureFlags oneDriveLogin = new FeatureFlags(18, false);
+                OneDriveSignIn oneDriveLogin = new OneDriveSignIn();
                 oneDriveLogin.activity = CloudLoginActivity.this;
-                oneDriveLogin.tokenProvider = new AuthTokenProvider();
                 cloudProvider = oneDriveLogin;
             } else if (TextUtils.equals(extras.getString("CLOUD_SELECTED"), "BOX_DRIVE")) {
                 BoxLoginHandler boxLogin = new BoxLoginHandler();

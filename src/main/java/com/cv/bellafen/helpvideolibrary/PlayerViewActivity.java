@@ -12,9 +12,8 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.activity.BaseActivity;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import unnamed.DocumentTypes;
-import unnamed.PlayerListener;
-import unnamed.yhb;
+import unnamed.DocScannerUtils2;
+import unnamed.YoutubeVideoReadyListener;
 
 /**
  * Plays the video whose id arrives in the VIDEO_ID_KEY string extra.
@@ -45,7 +44,7 @@ public class PlayerViewActivity extends BaseActivity {
         if (TextUtils.isEmpty(videoId)) {
             Toast.makeText(this, ModuleAppConfig.instance.getString(R.string.file_not_found), Toast.LENGTH_SHORT).show();
             return;
-        } else if (!DocumentTypes.isNetworkAvailable()) {
+        } else if (!DocScannerUtils2.isNetworkConnected()) {
             Toast.makeText(this, ModuleAppConfig.instance.getString(R.string.network_not_available), Toast.LENGTH_SHORT).show();
             this.finish();
             return;
@@ -54,10 +53,9 @@ public class PlayerViewActivity extends BaseActivity {
         YouTubePlayerView youTubePlayerView = findViewById(R.id.youtube_view);
         // As a lifecycle observer, the player view follows this activity's lifecycle.
         getLifecycle().addObserver(youTubePlayerView);
-        PlayerListener ytListener = new PlayerListener(this, 2);
+        YoutubeVideoReadyListener ytListener = new YoutubeVideoReadyListener(this);
 
-        yhb nativePlayer = youTubePlayerView.b.getWebViewYouTubePlayer$core_release();
-        nativePlayer.c.a(ytListener);
+        youTubePlayerView.addYouTubePlayerListener(ytListener);
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
     }
 }

@@ -98,7 +98,7 @@ public class YoutubeVideoListActivity extends BaseActivity {
         //if the device is a tablet then add more grid column
         GridLayoutManager layoutManager;
         // Adjust the number of columns based on screen size
-        boolean isTablet = DocScannerUtils2.isTablet() || ActivityUtils.isLargeScreen();
+        boolean isTablet = DocScannerUtils2.isTablet() || ActivityUtils.isLandscape();
         if (isTablet) {
             int columns;
             // The column count is the width in dp divided by 300, with at least 3. For example,
@@ -117,7 +117,7 @@ public class YoutubeVideoListActivity extends BaseActivity {
             layoutManager = new GridLayoutManager(this, 2);
         }
         recyclerView.setLayoutManager(layoutManager);
-        videoItems.g.e = new SubtitleFactoryStub();
+        videoItems.getItemFilter().withFilterPredicate(new SubtitleFactoryStub());
         fastAdapterItems.withOnClickListener(new VideoListListener(this));
         // The list starts empty, so the empty view shows until results arrive.
         updateEmptyView();

@@ -105,7 +105,7 @@ public final class PickerFullImageDialog extends DialogFragment {
         // activity alike.
         FastItemAdapter selectedImagesAdapter = activity.selectedImagesAdapter;
         recyclerView.setAdapter(selectedImagesAdapter);
-        ScanUtils.applyInsetsPadding(root, true, true, true, true);
+        ScanUtils.applyWindowInsetsPadding(root, true, true, true, true);
 
         ImageView radioView = this.selectedRadioView;
         if (radioView == null) {

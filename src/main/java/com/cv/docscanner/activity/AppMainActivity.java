@@ -177,7 +177,6 @@ import unnamed.SelectionListener;
 import unnamed.ShareHelper;
 import unnamed.ShortcutOpenTask;
 import unnamed.SortDialogClickListener;
-import unnamed.SqlConditionHelper;
 import unnamed.DocScannerUtils;
 import unnamed.StateObserver;
 import unnamed.ScannerDirectories;
@@ -847,9 +846,8 @@ public class AppMainActivity extends BaseActivity implements OnClickListener<IIt
                         return;
                     }
                     LocalDatabase db = LocalDatabase.getInstance();
-                    StringBuilder conditionHolder = new StringBuilder();
-                    String[] errorArray = SyncErrorFormatter.toArray(db.getSyncErrors("folder",
-                            SqlConditionHelper.idCondition(folder.documentId, "", conditionHolder)));
+                    String[] errorArray = SyncErrorFormatter.toArray(db.getFileMissingRecord("folder",
+                            String.valueOf(folder.documentId)));
                     AlertDialog.Builder warningDialog = new AlertDialog.Builder(this);
                     SpannableStringBuilder message = SyncErrorFormatter.buildMessage(folder, errorArray);
                     warningDialog.setMessage(message);

@@ -319,12 +319,12 @@ public class BatchEditorActivity extends BaseActivity {
         items.add(new ImageListBottomMenuModel(13, ImageListMenuEnum.MORE_OPTIONS));
 
 
-        viewerController.bottomAdapter.setItems(items);
+        viewerController.bottomAdapter.set(items);
 
         viewerController.recycler.setAdapter(viewerController.bottomAdapter);
-        viewerController.bottomAdapter.setSelectable(false);
+        viewerController.bottomAdapter.withSelectable(false);
 
-        viewerController.bottomAdapter.onClickListener = new ImageListMenuCallbacks(viewerController);
+        viewerController.bottomAdapter.withOnClickListener(new ImageListMenuCallbacks(viewerController));
 
         // Chip format is " current/total ", e.g. pager at 0 with 5 images gives " 1/5 ". On a
         // fresh start imageList is still empty here, so it reads " 1/0 " until the
@@ -406,7 +406,7 @@ public class BatchEditorActivity extends BaseActivity {
 
             if (batchData.getFolderBean() != null && batchData.getFolderBean().documentId != 0) {
 
-                imageList = CaptureSessionStore.loadFolderItems(batchData.getFolderBean().documentId);
+                imageList = loadFolderItems(batchData.getFolderBean().documentId);
 
             } else {
                 // Without a folder, imageList stays empty, so the activity finishes at the check
@@ -490,7 +490,7 @@ public class BatchEditorActivity extends BaseActivity {
             EventBus.getDefault().removeStickyEvent(refreshWebView);
             FastItemAdapter thumbAdapter = viewerController.thumbAdapter;
             if (thumbAdapter != null) {
-                ArrayList pages = (ArrayList) thumbAdapter.itemAdapter.itemList.items;
+                ArrayList pages = new ArrayList(thumbAdapter.getAdapterItems());
                 int currentItem = viewerController.pager.getCurrentItem();
                 if (DocScannerUtils2.isValidIndex(currentItem, pages)) {
                     OCRTouchImageView imageView = ((PageWrapper) pages.get(currentItem)).imageView;
@@ -545,7 +545,7 @@ public class BatchEditorActivity extends BaseActivity {
         if (this.batchData != null && batchData.getFolderBean() != null) {
             int updatePos = currentPagerPosition;
 
-            ArrayList<BatchItem> tempImageList = CaptureSessionStore.loadFolderItems(batchData.getFolderBean().documentId);
+            ArrayList<BatchItem> tempImageList = loadFolderItems(batchData.getFolderBean().documentId);
             for (int i = 0; i < tempImageList.size(); i++) {
                 if (tempImageList.get(i).fileDataModel.id == event.id) {
                     updatePos = i;
@@ -588,6 +588,15 @@ public class BatchEditorActivity extends BaseActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    /** The folder's pages (not trashed, in their list order), one BatchItem each. */
+    public static ArrayList<BatchItem> loadFolderItems(long folderId) {
+        ArrayList<BatchItem> items = new ArrayList<>();
+        for (FileDataModel page : CVDatabaseHandler.getInstance().getImagesInFolder(folderId)) {
+            items.add(new BatchItem(page));
+        }
+        return items;
     }
 
     @Override

@@ -313,6 +313,13 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
      * else gets the small set. For example, if dpToPx(124) is 248 px, any screen under 992 px tall
      * gets the small set.
      */
+    /** Reapplies the saved list/grid layout (BsMenuHandler.updateFooterVisibility calls it). */
+    public final void applyViewLayout() {
+        if (this.viewLayoutHelper != null) {
+            this.viewLayoutHelper.updateLayoutManager();
+        }
+    }
+
     public final void updateFabVisibility() {
         Locale locale = ModuleAppConfig.currentLocale;
         ViewLayout viewLayout = BannerFetchCallback.readLayoutPreference("IMAGE_ACTIVITY_VIEW_LAYOUT_KEY_V2");
@@ -354,7 +361,8 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         // also open a multi-select session, titled with the current selection count and with an
         // empty subtitle. The method always returns true, so the event is consumed.
         if (item instanceof FileDataModel) {
-            DocumentThumbnailUtils.startDrag(this.recyclerView, this.itemTouchHelper, position);
+            RecyclerView.ViewHolder dragHolder = this.recyclerView.findViewHolderForAdapterPosition(position);
+            if (dragHolder != null) this.itemTouchHelper.startDrag(dragHolder);
             if (this.imageActionMode == IMAGE_ACTION_MODE.NORMAL_MODE) {
                 this.selectionState.selecting = true;
                 this.multiSelectSession = this.actionModeBuilder.refreshActionMode(this);
@@ -667,7 +675,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
         this.initGlobal("IMAGE_ACTIVITY");
         this.toolbar.setOnClickListener(new ImageActivityClickListener(this, 3));
         (new OcrMessageLayout(this)).observeOcrProgress();
-        this.presenter.refreshPageChip(false);
+        this.presenter.updateFooterVisibility(false);
         BsMenuHandler pageChipPresenter = this.presenter;
         ImageActivity activity = this;
         // page indicator, the last list entry is not a page
@@ -888,7 +896,7 @@ public class ImageActivity extends BaseActivity implements ComponentEventListene
             TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, getPdfTotalSize).then(new TextViewResultCallback(0, textView), TaskResult.UI_THREAD_EXECUTOR);
             return true;
         } else if (itemId == R.id.open_as_pdf) {
-            this.presenter.onMenuItemSelected(BSMenu.PDF_JPEG, this.folderData);
+            this.presenter.handleMenu(BSMenu.PDF_JPEG, this.folderData);
             return true;
         } else {
             return super.onOptionsItemSelected(item);

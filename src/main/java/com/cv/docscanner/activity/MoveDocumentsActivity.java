@@ -31,7 +31,7 @@ import unnamed.SelectionListener;
 import unnamed.FolderQuery;
 import unnamed.BucketItem2;
 import unnamed.DocumentQuery;
-import unnamed.HeaderItem;
+import unnamed.SectionHeaderItem;
 import unnamed.FolderListItem;
 import org.greenrobot.eventbus.EventBus;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -268,19 +268,19 @@ public class MoveDocumentsActivity extends BaseActivity {
         // A header is added only for a non-empty group. An empty folder therefore shows no bare
         // heading, itemCount stays 0 and the empty view appears.
         if (buckets.size() > 0) {
-            adapter.add(((HeaderItem) new HeaderItem(null, "Folders", buckets.size(), true).withSelectable(false)).withEnabled(false));
+            adapter.add(((SectionHeaderItem) new SectionHeaderItem(null, "Folders", buckets.size(), true).withSelectable(false)).withEnabled(false));
         }
         adapter.add(buckets);
 
         DocumentQuery docQuery = new DocumentQuery(parentId, DEFAULT_ID);
-        docQuery.flag = true;
+        docQuery.includeEmpty = true;
         docQuery.viewLayout = ViewLayout.LIST_VIEW;
-        docQuery.flag = false;
+        docQuery.includeEmpty = false;
         ArrayList documents = db.getFolders(docQuery);
         AppUtils2.updateSelectableFlags(documents, transferModel);
 
         if (documents.size() > 0) {
-            adapter.add(((HeaderItem) new HeaderItem(null, "Documents", documents.size(), false).withSelectable(false)).withEnabled(false));
+            adapter.add(((SectionHeaderItem) new SectionHeaderItem(null, "Documents", documents.size(), false).withSelectable(false)).withEnabled(false));
         }
         adapter.add(documents);
 

@@ -30,10 +30,10 @@ import unnamed.DialogCallback;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
 import unnamed.DocScannerUtils2;
-import unnamed.FontPickerListener;
+import unnamed.SettingsDialogHandler;
 import unnamed.IconDrawable;
 import unnamed.IconFactory;
-import unnamed.IntPreferenceListener;
+import unnamed.InputDialogListener;
 import unnamed.ItemClickListener;
 import unnamed.MarginPreferenceListener;
 import unnamed.PageNumberListener;
@@ -98,7 +98,7 @@ public class PdfHeaderFooterSetting extends BaseActivity {
     public static void setFontFamilyPreference(FragmentActivity activity, Preference fontFamilyPref, String key, IPDFFontFamily defaultVal, String prefName) {
         String fontFamily = PdfDefaults.getFontFamilyPref(key, defaultVal).name();
         fontFamilyPref.setSummary(fontFamily);
-        fontFamilyPref.setOnPreferenceClickListener(new FontPickerListener(activity, prefName, key, defaultVal, fontFamilyPref, 9));
+        fontFamilyPref.setOnPreferenceClickListener(new SettingsDialogHandler(activity, prefName, key, defaultVal, fontFamilyPref, 9));
     }
 
     /**
@@ -137,7 +137,7 @@ public class PdfHeaderFooterSetting extends BaseActivity {
     public static void setIntPreference(FragmentActivity activity, Preference intPreference, String key, int defVal, String prefName) {
         String valueStr = String.valueOf(PdfDefaults.getIntPref(defVal, key));
         intPreference.setSummary(valueStr);
-        intPreference.setOnPreferenceClickListener(new IntPreferenceListener(activity, prefName, key, defVal, intPreference));
+        intPreference.setOnPreferenceClickListener(new InputDialogListener(activity, prefName, key, defVal, intPreference));
     }
 
     /**
@@ -155,7 +155,7 @@ public class PdfHeaderFooterSetting extends BaseActivity {
 
     public static void setTextPreference(FragmentActivity activity, Preference textPreference, String key, String defVal, String prefName) {
         textPreference.setSummary(PdfDefaults.getStringPref(key, defVal));
-        textPreference.setOnPreferenceClickListener(new FontPickerListener(activity, prefName, key, defVal, textPreference, 8));
+        textPreference.setOnPreferenceClickListener(new SettingsDialogHandler(activity, prefName, key, defVal, textPreference, 7));
     }
 
     /**

@@ -43,7 +43,7 @@ import unnamed.OrientationMetadata;
 import unnamed.ThemeColors;
 import unnamed.MultiHandler;
 import unnamed.ErrorLogger;
-import unnamed.HeaderItem;
+import unnamed.SectionHeaderItem;
 import unnamed.BannerFetchCallback;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.BackPressHandler;
@@ -221,14 +221,14 @@ public class ThemePreviewActivity extends BaseActivity {
         }
 
         // Headers are neither selectable nor enabled. Order: header, folders, header, documents.
-        AbstractItem headerItem1 = (AbstractItem) ((HeaderItem) new HeaderItem(null, "Folders", 2, false).withSelectable(false)).withEnabled(false);
+        AbstractItem headerItem1 = (AbstractItem) ((SectionHeaderItem) new SectionHeaderItem(null, "Folders", 2, false).withSelectable(false)).withEnabled(false);
         items.add(headerItem1);
         items.addAll(folders);
-        AbstractItem headerItem2 = (AbstractItem) ((HeaderItem) new HeaderItem(null, "Documents", 2, false).withSelectable(false)).withEnabled(false);
+        AbstractItem headerItem2 = (AbstractItem) ((SectionHeaderItem) new SectionHeaderItem(null, "Documents", 2, false).withSelectable(false)).withEnabled(false);
         items.add(headerItem2);
         items.addAll(fileItems);
 
-        adapter.replaceItems(items);
+        adapter.set(items);
     }
 
     /**

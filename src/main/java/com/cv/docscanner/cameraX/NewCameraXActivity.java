@@ -59,6 +59,7 @@ import com.cv.docscanner.model.PostFinishData;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.exceptions.DSException;
 import unnamed.BitmapLoader;
+import unnamed.CameraCaptureHelper;
 import com.cv.bellafen.common.helper.CommonUtils;
 import com.cv.bellafen.common.helper.IconHelper;
 import unnamed.AppLog;
@@ -124,7 +125,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
     public FolderListItem folderData;
     public long bucketId;
     public Long retakeImageId;
-    public CameraHelper cameraHelper;
+    public CameraCaptureHelper cameraHelper;
     CameraRotationListener rotationListener;
     SensorHelper sensorHelper;
     public CameraDialogHelper dialogHelper;
@@ -187,8 +188,9 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         // Shut down in onDestroy.
         backgroundExecutor = Executors.newSingleThreadExecutor();
 
-        cameraHelper = new CameraHelper(context);
-        cameraHelper.init();
+        cameraHelper = new CameraCaptureHelper();
+        cameraHelper.captureSoundPlayer = CameraCaptureHelper.createSystemSoundPlayer("camera_click.ogg");
+        cameraHelper.focusSoundPlayer = CameraCaptureHelper.createSystemSoundPlayer("camera_focus.ogg");
         if (captureType == CaptureTypeMenuEnum.SIGNATURE)
             captureType = CaptureTypeMenuEnum.DOCUMENT;
         // Views and helpers must exist before the camera starts, because startCamera and
@@ -374,7 +376,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
                         throw new DSException("Unable to save captured file.", true);
 
                     //fix the orientation of the captured file
-                    CameraHelper.fixImageOrientation(currentCaptureMode.file, lensFacing);
+                    CameraCaptureHelper.processCapturedImage(currentCaptureMode.file, lensFacing);
                     if (!currentCaptureMode.file.exists() || currentCaptureMode.file.length() == 0)
                         throw new DSException("Unable to save captured file.", true);
 
@@ -439,7 +441,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
 
                 //save filtered image to file
                 filtered = CameraHelper.applyFilter(original, colorOptionEnum);
-                cameraHelper.saveBitmap(filtered, imageModel.getFile().getPath());
+                CameraCaptureHelper.saveBitmap(filtered, imageModel.getFile());
 
                 // The working image, the crop result and the filter output are recycled once the
                 // filtered bitmap has been written to the image path.
@@ -812,7 +814,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
             CommonUtils.logBreadcrumb("CameraX: Capture Img Start");
             System.gc();
             CaptureMode.CaptureFile currentCaptureMode = captureMode.createCaptureFile();
-            cameraHelper.onCaptureStart();
+            cameraHelper.playCaptureSound();
 
             // The target rotation follows the device only when rotation is enabled; otherwise
             // every capture is taken at rotation 0.
@@ -972,7 +974,6 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         captureProgress = (ProgressBar) findViewById(R.id.progress_bar);
 
         //helper setup
-        cameraHelper.setActivity(context);
         dialogHelper = new CameraDialogHelper(this);
         overlayController = new CameraOverlayController(this, dialogHelper);
         sensorHelper = new SensorHelper(this, overlayController);
@@ -984,7 +985,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
             restoreState(savedInstanceState);
         else if (getIntent() != null) {
             //read intents params if there is no saved state
-            CaptureTypeMenuEnum captureTypeMenuEnum = CameraHelper.parseCaptureType(getIntent().getStringExtra("CAPTURE_TYPE_ENUM_VALUE"));
+            CaptureTypeMenuEnum captureTypeMenuEnum = parseCaptureType(getIntent().getStringExtra("CAPTURE_TYPE_ENUM_VALUE"));
             if (captureTypeMenuEnum != null) captureType = captureTypeMenuEnum;
 
             onlySignatureMenu = getIntent().getBooleanExtra("onlySignatureMenu", false);
@@ -1025,9 +1026,19 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         overlayController.setFocusIndicator(true);
     }
 
+    /** The capture type named by name; null when name is null or names no type. */
+    static CaptureTypeMenuEnum parseCaptureType(String name) {
+        if (TextUtils.isEmpty(name)) return null;
+        try {
+            return CaptureTypeMenuEnum.valueOf(name);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
     private void restoreState(Bundle savedInstanceState) {
-        captureType = CameraHelper.parseCaptureType(savedInstanceState.getString(CameraConfig.KEY_CAPTURE_TYPE, CaptureTypeMenuEnum.DOCUMENT.name()));
-        colorOption = CameraHelper.parseColorOption(savedInstanceState.getString(CameraConfig.KEY_COLOR_OPTION));
+        captureType = parseCaptureType(savedInstanceState.getString(CameraConfig.KEY_CAPTURE_TYPE, CaptureTypeMenuEnum.DOCUMENT.name()));
+        colorOption = ColorOptionEnum.getEnumByStringSafely(savedInstanceState.getString(CameraConfig.KEY_COLOR_OPTION));
         onlySignatureMenu = savedInstanceState.getBoolean("onlySignatureMenu");
         // Restored modes are switched to with autoSelect false. The mode restores its own state
         // before the overlay restores and refreshes.
@@ -1041,7 +1052,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
 
     private void bindImageCapture() {
         if (imageCapture != null)
-            cameraHelper.applyCameraSettings(imageCapture, cameraControl);
+            CameraCaptureHelper.applyFlashMode(imageCapture, cameraControl);
     }
 
     public void centerFocusOverlay() {
@@ -1115,7 +1126,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         try {
             if (future.get().isFocusSuccessful()) {
                 overlayController.setFocusIndicator(true);
-                cameraHelper.onFocusSuccess();
+                cameraHelper.playFocusSound();
             }
         } catch (Exception e) {
             unnamed.ErrorLogger.log(translateError(e));
@@ -1290,7 +1301,8 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
         super.onDestroy();
         // Checked by background crop saves and onCropSaved, which can still run after this point.
         destroyed = true;
-        cameraHelper.release();
+        if (cameraHelper.captureSoundPlayer != null) cameraHelper.captureSoundPlayer.release();
+        if (cameraHelper.focusSoundPlayer != null) cameraHelper.focusSoundPlayer.release();
         // Shut down background executor
         if (backgroundExecutor != null) {
             backgroundExecutor.shutdown();
@@ -1301,7 +1313,7 @@ public class NewCameraXActivity extends com.cv.bellafen.common.activity.BaseActi
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 24 = KeyEvent.KEYCODE_VOLUME_UP, 25 = KeyEvent.KEYCODE_VOLUME_DOWN
         if (keyCode == 25 || keyCode == 24) {
-            if (CameraHelper.isVolumeKeyCaptureEnabled()) {
+            if (com.cv.docscanner.helper.ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("CAMERAX_VOLUME_BUTTONS_CAPTURE", ResourceHelper.getBoolean(R.bool.volume_button_capture_visibility_dv))) {
                 if (captureButton != null)
                     captureButton.performClick();
                 return true;

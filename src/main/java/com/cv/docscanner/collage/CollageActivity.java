@@ -312,7 +312,7 @@ public class CollageActivity extends BaseActivity implements ColorSelectionListe
             try {
                 // The dialog may be null; the same reference is handed to the background task
                 // either way.
-                final MaterialDialog dialog = DocScannerUtils2.createProgressDialog(this);
+                final MaterialDialog dialog = DocScannerUtils2.createProgressDialog(this, null);
                 if (dialog != null)
                     dialog.show();
                 Thread taskRunner2 = new Thread(new TaskRunner2(3, this, dialog));

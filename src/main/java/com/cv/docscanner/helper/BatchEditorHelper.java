@@ -74,7 +74,7 @@ public final class BatchEditorHelper {
                 String filterName = allFilters[i].getName();
 
                 String thumbnailName = filterName + "_thumb_filter_" + new File(path).getName();
-                File thumbnailFile = new File(ScannerDirectories.getTempDir(ModuleAppConfig.instance), thumbnailName);
+                File thumbnailFile = new File(ScannerDirectories.getCacheDirectory(ModuleAppConfig.instance), thumbnailName);
                 // Missing files are skipped, and the result of delete() is ignored.
                 if (thumbnailFile.exists()) thumbnailFile.delete();
             }
@@ -137,8 +137,8 @@ public final class BatchEditorHelper {
         ObjectUtils.updateFiles(editorActivity, images);
         //send a refresh event for the file list
 
-        EventBus.getDefault().post(new UtilBusEvent.Refreshfile());
-        StringBuilderHelper.notifyRefresh(EventBus.getDefault());
+        EventBus.getDefault().post(new Refreshfile());
+        StringBuilderHelper.postRefreshEvent(EventBus.getDefault());
     }
 
     /**
@@ -225,8 +225,8 @@ public final class BatchEditorHelper {
         } else {
             try {
                 if (!TextUtils.isEmpty(jsonString)) {
-                    type = new NewBatchEditHelper$1().getType();
-                    list = (ArrayList<BatchEditorItem>) GSONHelper.GSON.e(jsonString, type);
+                    type = new com.google.gson.reflect.TypeToken<ArrayList<BatchEditorItem>>() {}.getType();
+                    list = (ArrayList<BatchEditorItem>) GSONHelper.GSON.fromJson(jsonString, type);
                     if (list != null) {
                         for (int i = 0; i < list.size(); i++) {
                             BatchEditorItem entry = list.get(i);

@@ -48,7 +48,7 @@ import unnamed.DocumentQuery;
 import unnamed.ErrorLogger;
 import unnamed.FileUtils;
 import androidx.recyclerview.widget.DefaultItemAnimator;
-import unnamed.HeaderItem;
+import unnamed.SectionHeaderItem;
 import unnamed.ThemeColors;
 import unnamed.IconDrawable;
 import unnamed.SavePathItemListener;
@@ -181,16 +181,16 @@ public class SavePathDialogFragment extends DialogFragment {
         // A header is added only for a non-empty section, and its count equals that section's
         // size.
         if (!folderList.isEmpty()) {
-            HeaderItem itemViewHeader = (HeaderItem) (new HeaderItem(null, "Folders", folderList.size(), true)).withSelectable(false);
+            SectionHeaderItem itemViewHeader = (SectionHeaderItem) (new SectionHeaderItem(null, "Folders", folderList.size(), true)).withSelectable(false);
             adapter.add(itemViewHeader.withEnabled(false));
         }
         adapter.add(folderList);
 
         DocumentQuery documentQuery = new DocumentQuery(bucketID, 0);
-        documentQuery.includeHidden = true;
+        documentQuery.includeEmpty = true;
         documentQuery.viewLayout = ViewLayout.LIST_VIEW_COMPACT;
         // The later assignment is the one in effect, so hidden documents are not listed.
-        documentQuery.includeHidden = false;
+        documentQuery.includeEmpty = false;
         ArrayList<FolderListItem> documentList = CVDatabaseHandler.getInstance().getFolders(documentQuery);
         // The filters below only ever set disabled, never clear it, so the action rule and the
         // enableDocs rule add up. A scanned document with no images is disabled for the PDF
@@ -221,7 +221,7 @@ public class SavePathDialogFragment extends DialogFragment {
         }
 
         if (!documentList.isEmpty()) {
-            HeaderItem folder_header_item = (HeaderItem) (new HeaderItem(null, "Documents", documentList.size(), false).withSelectable(false));
+            SectionHeaderItem folder_header_item = (SectionHeaderItem) (new SectionHeaderItem(null, "Documents", documentList.size(), false).withSelectable(false));
             adapter.add(folder_header_item.withEnabled(false));
         }
         adapter.add(documentList);

@@ -20,7 +20,7 @@ import com.cv.bellafen.common.db.LocalDatabase;
 import com.cv.bellafen.common.enums.DocumentCategoryEnum;
 import com.cv.bellafen.common.exceptions.DSException;
 import com.cv.bellafen.common.misc.SORTBY;
-import com.cv.bellafen.common.misc.UtilBusEvent.SyncOldAppIncompatibleWarningEvent;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.microsoft.graph.http.GraphServiceException;
 
 import java.io.File;
@@ -54,6 +54,7 @@ import unnamed.ChangeResult;
 import unnamed.GraphErrorDetail;
 import unnamed.BaseCloudFileSystem;
 import unnamed.DocScannerUtils2;
+import unnamed.DeviceInfoUtils;
 import unnamed.DeleteRecord;
 import unnamed.SyncFileEntry;
 import unnamed.AppLog;
@@ -212,7 +213,7 @@ public final class CloudSyncEngine {
     public static String computeDatabaseHash() throws NoSuchAlgorithmException {
         // The database handler is locked so the hash sees one consistent state.
         synchronized (CVDatabaseHandler.getInstance()) {
-            return ServiceLocator.hashDatabase(CVDatabaseHandler.getInstance().getDatabase());
+            return ServiceLocator.computeSyncHash(CVDatabaseHandler.getInstance().getDatabase());
         }
     }
 
@@ -234,7 +235,7 @@ public final class CloudSyncEngine {
         for (FileDataModel page : pages) {
             checkCancelled();
             File original = page.getOriginalFile();
-            File result = page.getResultFile();
+            File result = page.getFile();
             boolean originalAvailable =
                     hasContent(original) ||
                             findCloudFile(
@@ -907,13 +908,13 @@ public final class CloudSyncEngine {
                 // The backup database is opened at version 40 after the downloaded file has been
                 // prepared. Its content fingerprint is the received baseline that decides whether
                 // the merged copy must be uploaded.
-                ServiceLocator.prepareDownloadedDatabase(backupFile);
+                ServiceLocator.verifyCloudDatabase(backupFile);
                 backupDatabase = new BackUpDatabase(
                         ModuleAppConfig.instance,
                         "BackupDb",
                         null,
                         40);
-                backupHash = ServiceLocator.contentFingerprint(backupDatabase.getWritableDatabase());
+                backupHash = ServiceLocator.computeContentHash(backupDatabase.getWritableDatabase());
 
                 // An existing snapshot is the common ancestor for three-way merges and deletion
                 // checks. Without it, every row present on both sides is treated as changed.
@@ -1024,7 +1025,7 @@ public final class CloudSyncEngine {
                 CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
                 databaseCopy = new File(exportDir, "CvDocScanner");
                 synchronized (handler) {
-                    ServiceLocator.exportDatabase(
+                    ServiceLocator.createSyncSnapshot(
                             handler.getDatabase(),
                             databaseCopy);
                 }
@@ -1061,13 +1062,13 @@ public final class CloudSyncEngine {
                     // Rows whose files exist nowhere and that no baseline knows are not published.
                     for (FileDataModel page : imagePages) {
                         if (!hasContent(page.getOriginalFile()) &&
-                                !hasContent(page.getResultFile()) &&
+                                !hasContent(page.getFile()) &&
                                 findCloudFile(
                                         SYNC_REMOTE_LOC.ORIGINAL_IMG_LOCATION,
                                         page.getOriginalFile()) == null &&
                                 findCloudFile(
                                         SYNC_REMOTE_LOC.RESULT_IMG_LOCATION,
-                                        page.getResultFile()) == null &&
+                                        page.getFile()) == null &&
                                 !rowExists(bakDb,
                                         "image_items",
                                         "image_id",
@@ -1104,10 +1105,10 @@ public final class CloudSyncEngine {
                                     });
                         }
                     }
-                    snapshotHash = ServiceLocator.hashDatabase(exportDb);
+                    snapshotHash = ServiceLocator.computeSyncHash(exportDb);
                 }
                 if (bakDb != null) {
-                    ServiceLocator.copySyncTables(
+                    ServiceLocator.copyCloudDatabaseKeepingFields(
                             bakDb,
                             databaseCopy,
                             remoteStore.syncEvents,
@@ -1119,7 +1120,7 @@ public final class CloudSyncEngine {
                 // as a fallback source. The identity check stops the same handle from being copied
                 // twice.
                 if (cvDb != null && cvDb != bakDb) {
-                    ServiceLocator.copySyncTables(
+                    ServiceLocator.copyCloudDatabaseKeepingFields(
                             cvDb,
                             databaseCopy,
                             remoteStore.syncEvents,
@@ -1150,7 +1151,7 @@ public final class CloudSyncEngine {
             } else {
                 try (SQLiteDatabase exported = SQLiteDatabase.openDatabase(snapshotFile.getPath(), null,
                         SQLiteDatabase.OPEN_READONLY)) {
-                    cloudHash = ServiceLocator.contentFingerprint(exported);
+                    cloudHash = ServiceLocator.computeContentHash(exported);
                 }
             }
             // When the cloud database changed, the merged copy is uploaded unless it is identical
@@ -1751,7 +1752,7 @@ public final class CloudSyncEngine {
         HashMap<Long, Boolean> folderStates = new HashMap<>();
         for (FileDataModel page : CVDatabaseHandler.getInstance().getAllImages()) {
             File original = page.getOriginalFile();
-            File result = page.getResultFile();
+            File result = page.getFile();
             boolean originalAvailable = hasContent(original) || findCloudFile(SYNC_REMOTE_LOC.ORIGINAL_IMG_LOCATION, original) != null;
             boolean resultAvailable = hasContent(result) || findCloudFile(SYNC_REMOTE_LOC.RESULT_IMG_LOCATION, result) != null;
             // A component counts as synced only if at least one image exists locally and every
@@ -1763,14 +1764,14 @@ public final class CloudSyncEngine {
                     && !verifiedPaths.contains(locationPath(SYNC_REMOTE_LOC.RESULT_IMG_LOCATION, result));
             boolean componentSynced = (hasContent(original) || hasContent(result))
                     && !originalUnverified && !resultUnverified;
-            if (!componentSynced && page.isCloudSynced()) {
+            if (!componentSynced && (page.cloudSync == 1)) {
                 ContentValues values = new ContentValues();
                 values.put("cloud_sync", Integer.valueOf(0));
                 CVDatabaseHandler.getInstance().getDatabase().update("image_items", values, "image_id=?",
                         new String[]{String.valueOf(page.id)});
             }
             if (componentSynced) {
-                if (!page.isCloudSynced()) {
+                if (!(page.cloudSync == 1)) {
                     CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
                     long imageId = page.id;
                     synchronized (handler) {
@@ -1876,12 +1877,12 @@ public final class CloudSyncEngine {
         synchronized (localDatabase) {
             localTables = ScanUtils.getTableNames(localDatabase.getDatabase());
         }
-        HashSet<Long> blockedDeletionIds =
+        HashSet<String> blockedDeletionIds =
                 localDb.getBlockedDeletionIds();
         ArrayList<DeleteRecord> remoteDeletions;
         synchronized (backupDatabase) {
             remoteDeletions =
-                    ScanUtils.getDeletionRecords(
+                    ScanUtils.getPendingDeletes(
                             backupDatabase.getWritableDatabase(),
                             blockedDeletionIds);
         }
@@ -2638,7 +2639,7 @@ public final class CloudSyncEngine {
                     true);
             ModuleAppConfig.instance.getPreferenceHelper().putString(
                     "OLD_APP_INCOMPATIBLE_SYNC_WARNING_FOR_LOG",
-                    DocScannerUtils2.getDeviceInfo());
+                    DeviceInfoUtils.getDeviceInfo());
             EventBus.getDefault().post(
                     new UtilBusEvent.SyncOldAppIncompatibleWarningEvent());
         }
@@ -2715,10 +2716,10 @@ public final class CloudSyncEngine {
         if (deletionRecords == null) {
             deletionRecords = new ArrayList<>();
             CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
-            HashSet<Long> blockedDeletionIds = localDb.getBlockedDeletionIds();
+            HashSet<String> blockedDeletionIds = localDb.getBlockedDeletionIds();
             ArrayList<DeleteRecord> records;
             synchronized (handler) {
-                records = ScanUtils.getDeletionRecords(handler.getDatabase(), blockedDeletionIds);
+                records = ScanUtils.getPendingDeletes(handler.getDatabase(), blockedDeletionIds);
             }
             for (DeleteRecord record : records) {
                 if (MergePolicy.isSyncable(record.tableName, record.idColumnName)) {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.cv.docscanner.R;
-import com.cv.docscanner.config.AppConfigStore;
+import com.cv.docscanner.config.RemoteConfigAccess;
 import com.cv.docscanner.helper.ModuleAppConfig;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.exceptions.DSException;
@@ -185,7 +185,7 @@ public final class LocalBackupCallable implements Callable {
          // The test is on a non-empty literal, so it always passes; the remote config decides. A
          // missing, empty or unparsable config counts as enabled.
          if (!TextUtils.isEmpty("DLP_BACKUP_ENABLED")) {
-            String config = AppConfigStore.getString("DSA_CONFIG_ANDROID");
+            String config = RemoteConfigAccess.getConfigValue("DSA_CONFIG_ANDROID");
             if (!TextUtils.isEmpty(config)) {
                JSONObject object = new JSONObject(config);
                if (object.has("DLP_BACKUP_ENABLED")) {
@@ -364,7 +364,7 @@ public final class LocalBackupCallable implements Callable {
             // Files the store marked obsolete are removed even when the backup failed. A failed
             // delete is only logged, and the list is cleared.
             if (store != null) {
-               ArrayList<DocumentFile> obsoleteFiles = store.obsoleteFiles;
+               ArrayList<DocumentFile> obsoleteFiles = store.newFiles;
                for (DocumentFile obsolete : obsoleteFiles) {
                   try {
                      if (obsolete.delete()) {

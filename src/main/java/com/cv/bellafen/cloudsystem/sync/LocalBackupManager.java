@@ -916,7 +916,7 @@ public final class LocalBackupManager {
             }
 
             // The backup database is checked before it is opened read-only (flag 1).
-            ServiceLocator.checkDatabase(tempDatabaseFile);
+            ServiceLocator.verifyCloudDatabase(tempDatabaseFile);
             CVDatabaseHandler handler = CVDatabaseHandler.getInstance();
             HashSet<Long> folderIds = handler.getIdSet("folder", "folder_id");
             HashMap pendingRestores = new HashMap();

@@ -156,13 +156,13 @@ public class PageLayoutManager extends PdfPageEventHelper {
             // The setting holds a decimal integer as text. Empty or null draws nothing, and a
             // non-numeric value is logged while the page is left unchanged.
             if (!TextUtils.isEmpty(PdfPrintConfig.pageBackgroundColor)) {
-                PdfContentByte canvas = writer.Q();
-                Rectangle pageSize = document.x(); // use same size
+                PdfContentByte canvas = writer.getDirectContentUnder();
+                Rectangle pageSize = document.getPageSize(); // use same size
 
                 int color = Integer.parseInt(PdfPrintConfig.pageBackgroundColor); // get color
-                canvas.r0(new Color(color));
-                canvas.Z(pageSize.z(), pageSize.w(), pageSize.H(), pageSize.y()); // full page
-                canvas.K();
+                canvas.setColorFill(new Color(color));
+                canvas.rectangle(pageSize.getLeft(), pageSize.getBottom(), pageSize.getWidth(), pageSize.getHeight()); // full page
+                canvas.fill();
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -190,27 +190,27 @@ public class PageLayoutManager extends PdfPageEventHelper {
     }
 
     @Override
-    public void j(PdfWriter writer, Document document) {
+    public void onStartPage(PdfWriter writer, Document document) {
 
         try {
-            PdfContentByte canvas = writer.P();
+            PdfContentByte canvas = writer.getDirectContent();
             canvas.S0(0);
             if (renderOptions.drawPageFrame) {
-                renderer.drawPageFrame(canvas, document.x());
+                renderer.drawPageFrame(canvas, document.getPageSize());
             }
             if (renderOptions.drawHeaderFooter) {
                 // Returns before drawing header or footer when paging, header and footer are all
                 // disabled.
                 if (!isHeaderFooterEnabled()) return;
                 if (headerTable != null) {
-                    document.f(headerTable);
+                    document.add(headerTable);
                 }
                 if (footerTable != null) {
-                    PdfContentByte cb = writer.P();
+                    PdfContentByte cb = writer.getDirectContent();
                     // Measured without the margin and with the overlap flag off, so
                     // footerOverlapOnDocument never reduces this placement height.
                     float footerHeight = calculateFooterHeight(document, false, false);
-                    footerTable.j0(0, -1, document.c0(), document.t() + footerHeight, cb);
+                    footerTable.writeSelectedRows(0, -1, document.left(), document.bottom() + footerHeight, cb);
                 }
             }
         } catch (Exception e) {
@@ -245,9 +245,9 @@ public class PageLayoutManager extends PdfPageEventHelper {
             // A table is created only when at least one cell was made.
             if (list.size() > 0) {
                 footerTable = new PdfPTable(1);
-                footerTable.c0(100);
+                footerTable.setWidthPercentage(100);
                 for (PdfPCell cell : list) {
-                    footerTable.a(cell);
+                    footerTable.addCell(cell);
                 }
             }
         } catch (Exception e) {
@@ -277,9 +277,9 @@ public class PageLayoutManager extends PdfPageEventHelper {
             }
             if (list.size() > 0) {
                 headerTable = new PdfPTable(1);
-                headerTable.c0(100);
+                headerTable.setWidthPercentage(100);
                 for (PdfPCell cell : list) {
-                    headerTable.a(cell);
+                    headerTable.addCell(cell);
                 }
             }
         } catch (Exception e) {
@@ -306,12 +306,12 @@ public class PageLayoutManager extends PdfPageEventHelper {
         }
         float h = 0;
         if (footerTable != null) {
-            float w = doc.x().H()
-                    - doc.o0()
-                    - doc.u0();
-            footerTable.b0(w);
-            footerTable.j(true);
-            h += footerTable.C();
+            float w = doc.getPageSize().getWidth()
+                    - doc.leftMargin()
+                    - doc.rightMargin();
+            footerTable.setTotalWidth(w);
+            footerTable.setLockedWidth(true);
+            h += footerTable.getTotalHeight();
             if (includeMargin) h += headerFooterMargin;
         }
 
@@ -328,12 +328,12 @@ public class PageLayoutManager extends PdfPageEventHelper {
         }
         float h = 0;
         if (headerTable != null) {
-            float w = doc.x().H()
-                    - doc.o0()
-                    - doc.u0();
-            headerTable.b0(w);
-            headerTable.j(true);
-            h += headerTable.C();
+            float w = doc.getPageSize().getWidth()
+                    - doc.leftMargin()
+                    - doc.rightMargin();
+            headerTable.setTotalWidth(w);
+            headerTable.setLockedWidth(true);
+            h += headerTable.getTotalHeight();
             h += headerFooterMargin;
         }
 
@@ -364,12 +364,12 @@ public class PageLayoutManager extends PdfPageEventHelper {
         Phrase textToPrint = new Phrase(pCount, pgCountFont);
 
         PdfPCell pgCountE = new PdfPCell(textToPrint);
-        pgCountE.x0(2);
+        pgCountE.setHorizontalAlignment(2);
         pgCountE.M0(1);
-        pgCountE.J0(true);
-        pgCountE.C0(4f);
-        pgCountE.F0(4f);
-        if (!skipIndent) pgCountE.P(0);
+        pgCountE.setUseAscender(true);
+        pgCountE.setPaddingTop(4f);
+        pgCountE.setPaddingBottom(4f);
+        if (!skipIndent) pgCountE.setBorder(0);
         return pgCountE;
     }
 
@@ -384,12 +384,12 @@ public class PageLayoutManager extends PdfPageEventHelper {
         Font subTitleFont = new Font(fontFamily.font, size, 0, color);
         Phrase sTitle = new Phrase(text, subTitleFont);
         PdfPCell pp = new PdfPCell(sTitle);
-        pp.x0(alignment);
+        pp.setHorizontalAlignment(alignment);
         pp.M0(1);
-        pp.C0(4f);
-        pp.F0(4f);
-        pp.J0(true);
-        if (!skipIndent) pp.P(0);
+        pp.setPaddingTop(4f);
+        pp.setPaddingBottom(4f);
+        pp.setUseAscender(true);
+        if (!skipIndent) pp.setBorder(0);
         return pp;
     }
 
@@ -400,12 +400,12 @@ public class PageLayoutManager extends PdfPageEventHelper {
         Font titleFont = new Font(fontFamily.font, size, 0, color);
         Phrase title = new Phrase(text, titleFont);
         PdfPCell pp = new PdfPCell(title);
-        pp.x0(alignment);
+        pp.setHorizontalAlignment(alignment);
         pp.M0(1);
-        pp.C0(6f);
-        pp.F0(6f);
-        pp.J0(true);
-        if (!skipIndent) pp.P(0);
+        pp.setPaddingTop(6f);
+        pp.setPaddingBottom(6f);
+        pp.setUseAscender(true);
+        if (!skipIndent) pp.setBorder(0);
         return pp;
     }
 

@@ -15,6 +15,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CropBounds;
 import unnamed.CropChangedEvent;
+import unnamed.CropController;
 import unnamed.CropEditorItem;
 import unnamed.EnabledChangedEvent;
 import unnamed.ErrorLogger;
@@ -49,6 +50,7 @@ public final class CropOverlaySurface extends TransformableView {
   public Rect viewBounds;
   public int bottomOffset;
   public CropEditorItem cropState;
+  public CropController controller;
   public CropRect scaleRect;
   public Path cornerPath;
   public CropRect edgeScratchRect;
@@ -107,7 +109,7 @@ public final class CropOverlaySurface extends TransformableView {
   public void onMassageEvent(ResetEvent event) {
     //other change : reset it
     resetCrop(isEnabled(), false);
-    requestRender();
+    postInvalidate();
   }
 
   public final boolean clampEdgeToSides(ViewTransform ivMatrix,
@@ -117,7 +119,7 @@ public final class CropOverlaySurface extends TransformableView {
     // against each image side, and mapped back to screen coordinates only when a clamp gives
     // finite values.
     Matrix matrix = ivMatrix.getInverse();
-    for (CropRotateSurface.SIDE aside : CropRotateSurface.SIDE.values()) {
+    for (SIDE aside : SIDE.values()) {
       float[] mainPos = mainEdge.getPos(cropRect);
       float[] sidePos = side.getPos(cropRect);
       float[] pos = {mainPos[0], mainPos[1], sidePos[0], sidePos[1]};
@@ -237,8 +239,8 @@ public final class CropOverlaySurface extends TransformableView {
             // dragged corner followed by its opposite corner
             float[] wallCorners = new float[4];
             shrinking2D = false;
-            CropRotateSurface.SIDE[] allSides = CropRotateSurface.SIDE.values();
-            for (CropRotateSurface.SIDE side : allSides) {
+            SIDE[] allSides = SIDE.values();
+            for (SIDE side : allSides) {
               wallCorners[0] = p0[0];
               wallCorners[1] = p0[1];
               transform.mapPoints(wallCorners);
@@ -345,7 +347,7 @@ public final class CropOverlaySurface extends TransformableView {
 
       }
       cropRect.recycle();
-      requestRender();
+      postInvalidate();
       return true;
     }
     ToolMode toolType = controller.toolType;
@@ -425,7 +427,7 @@ public final class CropOverlaySurface extends TransformableView {
     return cropRect;
   }
 
-  @Override public final void drawOverlay(Canvas canvas) {
+  @Override public final void drawUi(Canvas canvas) {
     Paint paint = this.paint;
     if (ToolMode.TRANSFORM != controller.toolType) return;
     // drawn on image
@@ -535,6 +537,7 @@ public final class CropOverlaySurface extends TransformableView {
   @Override public final void attachStateHandler(StateHandler stateHandler) {
     super.attachStateHandler(stateHandler);
     cropState = (CropEditorItem) stateHandler.getState(CropEditorItem.class);
+    controller = (CropController) stateHandler.getState(CropController.class);
   }
 
   @Override public void setEnabled(boolean enabled) {
@@ -557,7 +560,7 @@ public final class CropOverlaySurface extends TransformableView {
   }
 
   @Subscribe(sticky = true, threadMode = ThreadMode.MAIN) public void onMassageEvent(RefreshEvent event) {
-    requestRender();
+    postInvalidate();
   }
 
   /**
@@ -583,6 +586,6 @@ public final class CropOverlaySurface extends TransformableView {
       // these tools keep the crop overlay switched off
       if (isEnabled()) setEnabled(false);
     } else setEnabled(ToolMode.TRANSFORM == toolType);
-    requestRender();
+    postInvalidate();
   }
 }
