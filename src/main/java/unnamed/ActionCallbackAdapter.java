@@ -71,7 +71,7 @@ public final class ActionCallbackAdapter implements ErrorListener, androidx.appc
    @Override
    public void onPageNameSaved(final String pageName, final String s2) {
       final BatchImageListFragment batchImageListFragment = (BatchImageListFragment) this.target;
-      final FileDataModel fileData = ((BatchEditorActivity) batchImageListFragment.getActivity()).getCurrentItem().fileData;
+      final FileDataModel fileData = ((BatchEditorActivity) batchImageListFragment.getActivity()).getCurrentItemData().fileDataModel;
       fileData.name = pageName;
       TextStyler.update(fileData);
       // The duration 0 is Toast.LENGTH_SHORT.
@@ -96,8 +96,8 @@ public final class ActionCallbackAdapter implements ErrorListener, androidx.appc
          }
          // A valid target folder takes precedence: the images are imported there and no editor
          // opens.
-         if (ResultUtils.isValidFolder(externalIntentImageToPdf.folder)) {
-            FileHelper.importIntoFolder(externalIntentImageToPdf, uris, externalIntentImageToPdf.folder);
+         if (ResultUtils.isValidFolder(externalIntentImageToPdf.selectedFolder)) {
+            FileHelper.importIntoFolder(externalIntentImageToPdf, uris, externalIntentImageToPdf.selectedFolder);
             return;
          }
          if (ExternalIntentHelper.isBatchEditRequest(externalIntentImageToPdf.requestType)) {
@@ -111,7 +111,7 @@ public final class ActionCallbackAdapter implements ErrorListener, androidx.appc
                batchEditorData.mUris = uris;
                batchEditorData.isCamera = false;
                batchEditorData.objCreatorName = "ExternalIntentImageToPdf";
-               final FolderBean folder = externalIntentImageToPdf.folder;
+               final FolderListItem folder = externalIntentImageToPdf.selectedFolder;
                if (folder != null) {
                   batchEditorData.setFolderBean(folder);
                }

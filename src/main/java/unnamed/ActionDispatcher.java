@@ -197,8 +197,8 @@ public final class ActionDispatcher implements androidx.camera.core.ImageAnalysi
                 SignatureActivity signatureActivity = (SignatureActivity) obj;
                 boolean z;
                 try {
-                    SelectionSet selectedItems = signatureActivity.adapter.selectExtension.getSelectedItems();
-                    SelectionIterator selectionIterator = new SelectionIterator(selectedItems);
+                    java.util.Set selectedItems = signatureActivity.selectionExtension.getSelectedItems();
+                    java.util.Iterator selectionIterator = selectedItems.iterator();
                     // With nothing selected, z stays false and the failure toast is shown.
                     z = false;
                     while (selectionIterator.hasNext()) {
@@ -211,7 +211,7 @@ public final class ActionDispatcher implements androidx.camera.core.ImageAnalysi
                     ErrorLogger.log(e);
                     return;
                 }
-                SignatureActivity context = signatureActivity.activityContext;
+                SignatureActivity context = signatureActivity.activity;
                 try {
                     if (z) {
                         Toast.makeText(context, R.string.sign_delete_success_msg, 0).show();

@@ -123,7 +123,7 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
             // An invalid output target is turned into a DSException before anything is written;
             // the catch below logs it and no toast is shown.
             if (!saveTo.isValid()) {
-                throw DSException.create(uriFilePair.uri.toString(), false);
+                throw DSException.create(uriFilePair.uri.toString(), null, false);
             }
             // saving PDF to uri
             FeatureFlags.saveDocument(file, "", saveTo, advancePDFActivity, false, "");
@@ -218,12 +218,12 @@ public final class ActionHandler implements ResultListener, Preference.OnPrefere
                     // database as it is, but the cache cleanup and refresh below still run.
                     if (item instanceof TagHolder) {
                         contentValues.put("is_locked", Integer.valueOf(lock));
-                        db.getWritableDb().update("bucket", contentValues, "bucket_id=" + ((TagHolder)item).bucketId, (String[])null);
+                        db.getWritableDatabase().update("bucket", contentValues, "bucket_id=" + ((TagHolder)item).bucketId, (String[])null);
                         ((TagHolder)item).lockState = lock;
                     }
                     else if (item instanceof FolderListItem) {
                         contentValues.put("is_locked", Integer.valueOf(lock));
-                        db.getWritableDb().update("folder", contentValues, "folder_id=" + ((FolderListItem)item).documentId, (String[])null);
+                        db.getWritableDatabase().update("folder", contentValues, "folder_id=" + ((FolderListItem)item).documentId, (String[])null);
                         ((FolderListItem)item).kind = lock;
                     }
                 }

@@ -48,7 +48,7 @@ import com.cv.docscanner.newocr.AFTER_OCR_ACTION;
 import com.cv.docscanner.newocr.OcrActivity;
 import com.cv.bellafen.cloudsystem.CloudLoginActivity;
 import com.cv.bellafen.common.ViewTypeModels.ViewLayout;
-import com.cv.bellafen.common.activity.ScannerListHelper;
+import com.cv.bellafen.common.activity.CopyResultDialogListener;
 import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.bellafen.common.db.LocalDatabase;
 import com.cv.bellafen.common.enums.COLUMN_OCR_MODE;
@@ -93,6 +93,7 @@ import org.json.JSONObject;
 public final class ActionHandler2
 implements
         com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback,
+        com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice,
         OnCompleteListener,
         CompletionHandler,
         Continuation,
@@ -285,6 +286,12 @@ implements
     }
 
     @Override
+    public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
+        // MaterialDialog's single-choice list callback (OCR column mode, mode 24).
+        return onSelection(dialog, which);
+    }
+
+    @Override
     public boolean onSelection(
             MaterialDialog dialog, int which) {
         switch (mode) {
@@ -300,7 +307,7 @@ implements
                 }
             case 20:
                 {
-                    NewDocumentNameSettings.DocumentNameFragment activity = (NewDocumentNameSettings.DocumentNameFragment) this.first;
+                    NewDocumentNameSettings.RenameSettingsFragment activity = (NewDocumentNameSettings.RenameSettingsFragment) this.first;
                     ArrayList arrayList = (ArrayList) this.second;
                     // Saves the chosen date format by enum name, then restarts the activity with
                     // no transition so the new format shows.
@@ -317,7 +324,7 @@ implements
                     // Saves the chosen backup type string at the picked index and refreshes the
                     // preference summary.
                     ModuleAppConfig.instance.getPreferenceHelper().putString("DLP_BACKUP_TYPE", (String) l.get(which));
-                    backupModePreference.update();
+                    backupModePreference.execute();
                     break;
                 }
             default:
@@ -390,7 +397,7 @@ implements
         OcrActivity activity = (OcrActivity) this.first;
         Menu menu = (Menu) this.second;
         // Multi-page copy and export are only shown when there is more than one page.
-        if (activity.pages.size() > 1) {
+        if (activity.fullDocuments.size() > 1) {
             menu.findItem(R.id.copy_multiple).setVisible(true);
             menu.findItem(R.id.export_multiple).setVisible(true);
         } else {
@@ -398,17 +405,17 @@ implements
             menu.findItem(R.id.export_multiple).setVisible(false);
         }
 
-        OcrController controller = activity.ocrController;
+        OcrTextExporter controller = activity.actionHelper;
         int itemId = menuItem.getItemId();
-        String exportFileName = activity.currentPage.getFileName(null);
-        String text = String.valueOf(activity.textView.getText());
-        ArrayList data = activity.pages;
-        FileDataModel data1 = activity.currentPage;
+        String exportFileName = activity.document.getFileName(null);
+        String text = String.valueOf(activity.ocrTextView.getText());
+        ArrayList data = activity.fullDocuments;
+        FileDataModel data1 = activity.document;
         OcrActivity context = controller.activity;
         if (itemId == R.id.change_langauge) {
             OcrLanguagePicker.show(context, new BackupManager(controller, 21));
-            context.ocrView.setDrawRect(null);
-            context.ocrView.invalidate();
+            context.ocrImageView.setDrawRect(null);
+            context.ocrImageView.invalidate();
         } else if (itemId == R.id.translate) {
             if (!TextUtils.isEmpty(text)) {
                 StringBuilder sb = new StringBuilder(text);
@@ -443,10 +450,10 @@ implements
                 context.startActivity(Intent.createChooser(sharingIntent, "OCR Text"));
             }
         } else if (itemId == R.id.menu_copy || itemId == R.id.copy) {
-            controller.copyText(text);
+            controller.copyToClipboard(text);
             DocScannerUtils2.logFirebaseEvent("OCR Activity Copy");
         } else if (itemId == R.id.copy_multiple) {
-            controller.processMultiple(data, AFTER_OCR_ACTION.COPY);
+            controller.handleOcrResults(data, AFTER_OCR_ACTION.COPY);
             DocScannerUtils2.logFirebaseEvent("OCR Activity For Multiple Copy");
         } else if (itemId == R.id.export) {
             try {
@@ -481,7 +488,7 @@ implements
                                     File exportdir = new File(file, name);
                                     File checkfilename = new File(file, checkFileName);
                                     if (exportdir.renameTo(checkfilename)) {
-                                        controller.showSaved(ModuleAppConfig.instance.getString(R.string.saved_successfully), checkfilename.getPath());
+                                        controller.showSavedDialog(ModuleAppConfig.instance.getString(R.string.saved_successfully), checkfilename.getPath());
                                     }
                                     exportStatus = true;
                                 }
@@ -490,14 +497,14 @@ implements
                     }
                 }
                 if (!exportStatus) {
-                    controller.saveTextFile(file, exportFileName + "_1.txt", text);
+                    controller.writeTextFile(file, exportFileName + "_1.txt", text);
                 }
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
             DocScannerUtils2.logFirebaseEvent("OCR Activity Export");
         } else if (itemId == R.id.export_multiple) {
-            controller.processMultiple(data, AFTER_OCR_ACTION.SAVE);
+            controller.handleOcrResults(data, AFTER_OCR_ACTION.SAVE);
             DocScannerUtils2.logFirebaseEvent("OCR Activity For Multiple Export");
         } else if (itemId == R.id.two_column_ocr) {
             ArrayList ocrModeList = new ArrayList<>();
@@ -540,9 +547,9 @@ implements
     @Override
     public boolean onClick(View v, com.mikepenz.fastadapter.IAdapter iListItem, com.mikepenz.fastadapter.IItem item, int position) {
 
-        BaseDialog dialog1 = (AlertDialogHandle) this.first;
+        androidx.appcompat.app.AlertDialog dialog1 = (androidx.appcompat.app.AlertDialog) this.first;
         ClickListener itemClickCallback = (ClickListener) this.second;
-        final BaseListItem fileModal = (BaseListItem) item;
+        final com.mikepenz.fastadapter.items.AbstractItem fileModal = (com.mikepenz.fastadapter.items.AbstractItem) item;
         dialog1.dismiss();
         // Only last-path entries forward a URI; any other item just closes the dialog.
         if (fileModal instanceof LastPathModal) {
@@ -563,8 +570,7 @@ implements
                 {
                     CompoundButton aSwitch = (Switch) this.first;
                     RadioButton radioButton = (RadioButton) this.second;
-                    int id2 = FavoriteActivity.screenId;
-                    DocScannerUtils2.trackClick(ModuleAppConfig.instance.getString(R.string.click_list_view));
+                    DocScannerUtils2.logFirebaseEvent(ModuleAppConfig.instance.getString(R.string.click_list_view));
                     // The switch selects the compact variant and the radio button selects list
                     // over grid, giving four layouts.
                     if (aSwitch.isChecked()) {
@@ -628,7 +634,7 @@ implements
                 }
             case 5:
                 {
-                    ScannerListHelper scannerListFragment = (ScannerListHelper) this.first;
+                    CopyResultDialogListener scannerListFragment = (CopyResultDialogListener) this.first;
                     String data = (String) this.second;
                     Fragment listFragment = scannerListFragment.fragment;
                     dialogInterface.dismiss();

@@ -256,13 +256,10 @@ public final class ActionItemHandler extends ClickEventHook {
                     // view exists and the query is not empty.
                     SearchHistoryItem searchHistoryItem = (SearchHistoryItem) target;
                     SearchHistoryEntry data = (SearchHistoryEntry) temp;
-                    SearchHistoryCallback callback = searchHistoryItem.callback;
+                    com.cv.docscanner.common.SearchManager callback = searchHistoryItem.callback;
                     String query = data.query;
-                    SearchView searchView = (SearchView) callback.searchView;
-                    if (searchView != null && !TextUtils.isEmpty(query)) {
-                        // Passing true submits the query as well as filling the field.
-                        searchView.setQuery(query, true);
-                    }
+                    // SearchManager.setQuery fills and submits the search view's query; an empty one is ignored.
+                    callback.setQuery(query);
                 }
                 break;
             }

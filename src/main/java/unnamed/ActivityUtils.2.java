@@ -1084,3 +1084,129 @@ import com.google.firebase.firestore.core.CompositeFilter$Operator;
 
     // read nowhere (ads-SDK supplier hub)
     public static final ServiceFactory outputCache = new ServiceFactory(21);
+
+    // Iconics menu-XML icon parser copy (IconicsMenuInflaterUtil internals); inflateMenuWithIcons calls the library now
+    /**
+     * The AttributeSet wraps this same parser, so it reads whichever tag the parser is on.
+     * obtainStyledAttributes therefore has to run while positioned on the item.
+     */
+    public static void parseMenuXml(Context context, AttributeSet attrs, XmlPullParser parser, Menu menu, boolean group) throws IOException, XmlPullParserException {
+        int eventType = parser.getEventType();
+        String tagName;
+        boolean lookingForEndOfUnknownTag = false;
+        String unknownTagName = null;
+
+        // This loop will skip to the menu start tag
+        do {
+            if (eventType == XmlPullParser.START_TAG) {
+                tagName = parser.getName();
+                if ("menu".equals(tagName)) {
+                    // Go to next tag
+                    eventType = parser.next();
+                    break;
+                }
+                Errors.fail(StringConcat.concat("Expecting menu, got ", tagName));
+                return;
+            }
+            eventType = parser.next();
+        } while (eventType != XmlPullParser.END_DOCUMENT);
+
+        boolean reachedEndOfMenu = false;
+        while (!reachedEndOfMenu) {
+            switch (eventType) {
+                case XmlPullParser.START_TAG:
+                    // Inside an unknown tag, every nested start tag is ignored until that tag's
+                    // own end tag.
+                    if (lookingForEndOfUnknownTag) {
+                        break;
+                    }
+
+                    tagName = parser.getName();
+                    switch (tagName) {
+                        case "item":
+                            HashMap<String, String> attrsMap = new HashMap<>();
+                            for (int i = 0; i < parser.getAttributeCount(); i++) {
+                                attrsMap.put(parser.getAttributeName(i), parser.getAttributeValue(i));
+                            }
+
+                            // The TypedArray is recycled in finally, even when building the icon
+                            // throws.
+                            TypedArray a = context.obtainStyledAttributes(attrs, com.mikepenz.iconics.core.R.styleable.Iconics);
+                            IconDrawable icon;
+                            try {
+                                IconBuilder builder = new IconBuilder(context, a);
+                                builder.iconAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_icon;
+                                builder.colorAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_color;
+                                builder.sizeAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_size;
+                                builder.paddingAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_padding;
+                                builder.offsetXAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_offset_x;
+                                builder.offsetYAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_offset_y;
+                                builder.contourColorAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_contour_color;
+                                builder.contourWidthAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_contour_width;
+                                builder.backgroundColorAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_background_color;
+                                builder.cornerRadiusAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_corner_radius;
+                                builder.backgroundContourColorAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_background_contour_color;
+                                builder.backgroundContourWidthAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_background_contour_width;
+                                builder.shadowRadiusAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_shadow_radius;
+                                builder.shadowDxAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_shadow_dx;
+                                builder.shadowDyAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_shadow_dy;
+                                builder.shadowColorAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_shadow_color;
+                                builder.animationsAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_animations;
+
+                                icon = builder.build(true);
+                            } finally {
+                                a.recycle();
+                            }
+
+                            if (icon != null) {
+                                // Turns @+id/name or @id/name into name for getIdentifier, so
+                                // @+id/action_share becomes action_share. An item that gets an
+                                // icon must have an id attribute.
+                                String name = attrsMap.get("id").replace("@", "");
+                                if (name.startsWith("+id/")) {
+                                    name = name.replace("+id/", "");
+                                }
+
+                                int id = context.getResources().getIdentifier(name, "id", context.getPackageName());
+                                MenuItem item = menu.findItem(id);
+                                item.setIcon(icon);
+                            }
+                            break;
+
+                        case "menu":
+                            // With group set, a nested menu is parsed recursively up to its own
+                            // closing tag. Without it, the nested items are read at this level and
+                            // the nested closing tag ends this loop.
+                            if (group) {
+                                parseMenuXml(context, attrs, parser, menu, group);
+                            }
+                            break;
+
+                        default:
+                            lookingForEndOfUnknownTag = true;
+                            unknownTagName = tagName;
+                            break;
+                    }
+                    break;
+
+                case XmlPullParser.END_TAG:
+                    tagName = parser.getName();
+                    if (lookingForEndOfUnknownTag && tagName.equals(unknownTagName)) {
+                        lookingForEndOfUnknownTag = false;
+                        unknownTagName = null;
+                    } else if (tagName.equals("menu")) {
+                        reachedEndOfMenu = true;
+                    }
+                    break;
+
+                // continue skips parser.next(), because nothing follows END_DOCUMENT.
+                case XmlPullParser.END_DOCUMENT:
+                    Errors.fail("Unexpected end of document");
+                    reachedEndOfMenu = true;
+                    continue;
+            }
+
+            eventType = parser.next();
+        }
+
+    }

@@ -206,7 +206,7 @@ public abstract class ActivityUtils {
             deleteQuietly(desFile);
             String error = ErrorLogger.getErrorMessage(e);
             // A source that vanished (ENOENT) is still thrown, but with shouldReport set to false.
-            if (FileHelper.containsText(error, "read failed: ENOENT (No such file or directory)")) {
+            if (com.cv.bellafen.common.helper.CommonUtils.containsText(error, "read failed: ENOENT (No such file or directory)")) {
                 DSException ds = DSException.from(e);
                 ds.shouldReport = false;
                 throw rethrowUnchecked(ds);
@@ -456,142 +456,7 @@ public abstract class ActivityUtils {
         Menu menu,
         boolean group) {
 
-        menuInflater.inflate(menuResId, menu);
-        try {
-            XmlResourceParser parser = context.getResources().getXml(menuResId);
-            AttributeSet attrs = Xml.asAttributeSet(parser);
-
-            parseMenuXml(context, attrs, parser, menu, group);
-        } catch (XmlPullParserException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
-
-    /**
-     * The AttributeSet wraps this same parser, so it reads whichever tag the parser is on.
-     * obtainStyledAttributes therefore has to run while positioned on the item.
-     */
-    public static void parseMenuXml(Context context, AttributeSet attrs, XmlPullParser parser, Menu menu, boolean group) throws IOException, XmlPullParserException {
-        int eventType = parser.getEventType();
-        String tagName;
-        boolean lookingForEndOfUnknownTag = false;
-        String unknownTagName = null;
-
-        // This loop will skip to the menu start tag
-        do {
-            if (eventType == XmlPullParser.START_TAG) {
-                tagName = parser.getName();
-                if ("menu".equals(tagName)) {
-                    // Go to next tag
-                    eventType = parser.next();
-                    break;
-                }
-                Errors.fail(StringConcat.concat("Expecting menu, got ", tagName));
-                return;
-            }
-            eventType = parser.next();
-        } while (eventType != XmlPullParser.END_DOCUMENT);
-
-        boolean reachedEndOfMenu = false;
-        while (!reachedEndOfMenu) {
-            switch (eventType) {
-                case XmlPullParser.START_TAG:
-                    // Inside an unknown tag, every nested start tag is ignored until that tag's
-                    // own end tag.
-                    if (lookingForEndOfUnknownTag) {
-                        break;
-                    }
-
-                    tagName = parser.getName();
-                    switch (tagName) {
-                        case "item":
-                            HashMap<String, String> attrsMap = new HashMap<>();
-                            for (int i = 0; i < parser.getAttributeCount(); i++) {
-                                attrsMap.put(parser.getAttributeName(i), parser.getAttributeValue(i));
-                            }
-
-                            // The TypedArray is recycled in finally, even when building the icon
-                            // throws.
-                            TypedArray a = context.obtainStyledAttributes(attrs, com.mikepenz.iconics.core.R.styleable.Iconics);
-                            IconDrawable icon;
-                            try {
-                                IconBuilder builder = new IconBuilder(context, a);
-                                builder.iconAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_icon;
-                                builder.colorAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_color;
-                                builder.sizeAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_size;
-                                builder.paddingAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_padding;
-                                builder.offsetXAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_offset_x;
-                                builder.offsetYAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_offset_y;
-                                builder.contourColorAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_contour_color;
-                                builder.contourWidthAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_contour_width;
-                                builder.backgroundColorAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_background_color;
-                                builder.cornerRadiusAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_corner_radius;
-                                builder.backgroundContourColorAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_background_contour_color;
-                                builder.backgroundContourWidthAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_background_contour_width;
-                                builder.shadowRadiusAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_shadow_radius;
-                                builder.shadowDxAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_shadow_dx;
-                                builder.shadowDyAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_shadow_dy;
-                                builder.shadowColorAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_shadow_color;
-                                builder.animationsAttr = com.mikepenz.iconics.core.R.styleable.Iconics_ico_animations;
-
-                                icon = builder.build(true);
-                            } finally {
-                                a.recycle();
-                            }
-
-                            if (icon != null) {
-                                // Turns @+id/name or @id/name into name for getIdentifier, so
-                                // @+id/action_share becomes action_share. An item that gets an
-                                // icon must have an id attribute.
-                                String name = attrsMap.get("id").replace("@", "");
-                                if (name.startsWith("+id/")) {
-                                    name = name.replace("+id/", "");
-                                }
-
-                                int id = context.getResources().getIdentifier(name, "id", context.getPackageName());
-                                MenuItem item = menu.findItem(id);
-                                item.setIcon(icon);
-                            }
-                            break;
-
-                        case "menu":
-                            // With group set, a nested menu is parsed recursively up to its own
-                            // closing tag. Without it, the nested items are read at this level and
-                            // the nested closing tag ends this loop.
-                            if (group) {
-                                parseMenuXml(context, attrs, parser, menu, group);
-                            }
-                            break;
-
-                        default:
-                            lookingForEndOfUnknownTag = true;
-                            unknownTagName = tagName;
-                            break;
-                    }
-                    break;
-
-                case XmlPullParser.END_TAG:
-                    tagName = parser.getName();
-                    if (lookingForEndOfUnknownTag && tagName.equals(unknownTagName)) {
-                        lookingForEndOfUnknownTag = false;
-                        unknownTagName = null;
-                    } else if (tagName.equals("menu")) {
-                        reachedEndOfMenu = true;
-                    }
-                    break;
-
-                // continue skips parser.next(), because nothing follows END_DOCUMENT.
-                case XmlPullParser.END_DOCUMENT:
-                    Errors.fail("Unexpected end of document");
-                    reachedEndOfMenu = true;
-                    continue;
-            }
-
-            eventType = parser.next();
-        }
-
+        com.mikepenz.iconics.utils.IconicsMenuInflaterUtil.inflate(menuInflater, context, menuResId, menu, group);
     }
 
     /**
@@ -625,7 +490,7 @@ public abstract class ActivityUtils {
     public static boolean isLandscapeTablet() {
         try {
             int orientation = ModuleAppConfig.instance.getResources().getConfiguration().orientation;
-            int screenWidthDp = DisplayUnits.pxToDp(ScreenInfo.getScreenWidth(ModuleAppConfig.instance));
+            int screenWidthDp = BannerFetchCallback.pxToDp(CommonUtils.getScreenWidth(ModuleAppConfig.instance));
             // Needs landscape and a width strictly above 600 dp; exactly 600 dp does not count.
             return orientation == Configuration.ORIENTATION_LANDSCAPE && screenWidthDp > 600;
         } catch (Exception e) {
@@ -645,7 +510,7 @@ public abstract class ActivityUtils {
     public static void deleteFile(String path) {
         try {
             File file = new File(path);
-            FileDeleter.deleteRecursively(file);
+            AppUtils3.deleteRecursively(file);
         } catch (Throwable e) {
             ErrorLogger.log(e);
         }
@@ -653,7 +518,6 @@ public abstract class ActivityUtils {
 
     public static void saveFavoriteLayout(ViewLayout viewLayout, String layoutKey) {
         ModuleAppConfig.instance.getPreferenceHelper().putBoolean("fav_file_view_mode", true);
-        AppState appState = FileHelper.appState;
         ModuleAppConfig.instance.getPreferenceHelper().putString(layoutKey, viewLayout.toString());
         // Preferences are written before the refresh events are posted, so handlers that reload
         // read the new layout.
@@ -685,7 +549,6 @@ public abstract class ActivityUtils {
         }
         try {
             file.delete();
-            AppState appState = FileHelper.appState;
         } catch (Exception e) {
             ErrorLogger.log(e);
         }

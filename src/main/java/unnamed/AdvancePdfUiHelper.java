@@ -196,7 +196,7 @@ public final class AdvancePdfUiHelper {
 
         dialog.negativeText(R.string.close);
 
-        dialog.onNegative(new DismissCallback(0));
+        dialog.onNegative((d, w) -> d.dismiss());
 
         dialog.show();
     }

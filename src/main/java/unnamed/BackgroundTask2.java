@@ -210,10 +210,9 @@ public final class BackgroundTask2 implements Callable {
                 ProgressDialogHelper progressDialogHelper2 = (ProgressDialogHelper) this.third;
                 ExportModeEnum exportModeEnum = (ExportModeEnum) this.fourth;
                 Executor2 executor2 = (Executor2) this.fifth;
-                int i5 = PESEditActivity.counter;
                 try {
                     if (bitmapUtils.loadFailed) {
-                        throw DSException.create(ModuleAppConfig.instance.getString(R.string.unable_to_load_image_file), false);
+                        throw DSException.create(ModuleAppConfig.instance.getString(R.string.unable_to_load_image_file), null, false);
                     }
                     progressDialogHelper2.setProgress(1, PESEditActivity.getProgressMessage(), true);
                     System.currentTimeMillis();

@@ -291,7 +291,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
      */
     public static SuccessMessageHolder exportBackupZip(UriFilePair pickerData, ImportExportSettings activity) throws DSException, IOException {
         File tempBackupZipPath = FileUtils2.getTempBackupFolder(activity);
-        FileHelper.clearDirectory(tempBackupZipPath);
+        AppUtils3.deleteContents(tempBackupZipPath);
         File backupDir = new File(tempBackupZipPath, TextJoiner.concat("DocScanner ", new SimpleDateFormat("dd-MMM-yyyy HH-mm-ss", Locale.getDefault()).format(Calendar.getInstance().getTime()), ".backup"));
         StringResolver.createDirectory(backupDir);
         File oriBackupImgDir = FileUtils2.getOriginalImagesFolder(ModuleAppConfig.instance);
@@ -372,7 +372,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
         DocScannerUtils2.closeQuietly(inputStream);
         msgModel.setTotalSize(totalFileSize);
         // The temp copy is removed only after the zip is fully written and closed.
-        FileHelper.clearDirectory(tempBackupZipPath);
+        AppUtils3.deleteContents(tempBackupZipPath);
         return successMsg;
     }
 
@@ -427,7 +427,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
         File tempBackupDir = FileUtils2.getTempBackupFolder(ModuleAppConfig.instance);
         File tempImgDir = new File(tempBackupDir, ".images");
         File tempOriginalImgDir = new File(tempBackupDir, ".originals");
-        FileHelper.clearDirectory(tempBackupDir);
+        AppUtils3.deleteContents(tempBackupDir);
         DocumentFile selectedFolder = DocumentFile.fromTreeUri(model.activity, model.pickerData.uri);
         if (selectedFolder.isDirectory()) {
             if (selectedFolder.listFiles().length == 0) {
@@ -491,7 +491,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
         HashSet newFilePaths = new HashSet();
         successMsg = new SuccessMessageHolder();
         try {
-            FileHelper.clearDirectory(tempRootDir);
+            AppUtils3.deleteContents(tempRootDir);
             if (!model.isZipFileImport || model.pickerData.uri == null) {
                 UriFilePair pickerData = model.pickerData;
                 if (pickerData.uri != null) {
@@ -540,14 +540,14 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
                 syncAllTables(conflictMode);
             }
             newFilePaths = importBackupFolders(tempBackupDir, conflictMode, successMsg);
-            FileHelper.clearDirectory(tempRootDir);
+            AppUtils3.deleteContents(tempRootDir);
             closeAndDeleteDb();
             newFilePaths.size();
             successMsg.fileCount = newFilePaths.size();
             successMsg.model.setFilesCount(newFilePaths.size());
             return successMsg;
         } catch (Throwable th) {
-            FileHelper.clearDirectory(tempRootDir);
+            AppUtils3.deleteContents(tempRootDir);
             closeAndDeleteDb();
             throw th;
         }
@@ -741,7 +741,7 @@ public final class BackupManager implements ComponentEventListener, ToolClickLis
         }
         if (!TextUtils.isEmpty(title)) {
             AppLog.log("Opening tool:" + title);
-            AppInitializer.logEvent("TOOL_" + title);
+            BillingUtils.logEvent("TOOL_" + title);
         }
         if (tool instanceof EditToolItem) {
             BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(editor.context, "");

@@ -40,7 +40,6 @@ public final class BackupModePreference implements PreferenceClickHandler, Actio
         // on this same fragment and preference.
         final BackupModePreference listener = new BackupModePreference(fragment, this.preference);
 
-        int mDialogQuotas = LocalBackupSettings.dialogQuotas;
         LinkedHashMap<String, String> mDialogItems = new LinkedHashMap<>();
 
         mDialogItems.put("Disabled", context.getString(R.string.local_backup_mode_off));

@@ -20,16 +20,16 @@ public abstract class BoxErrorMapper {
       // costly parse.
       if (groupId != null && groupId.length() <= 65536) {
          try {
-            ConfigHolder json = Preconditions3.parse(groupId).asObject();
+            com.google.gson.JsonObject json = com.google.gson.JsonParser.parseString(groupId).getAsJsonObject();
             String key;
             // When "code" is present it wins even if "error" also exists.
-            if (json.entries.containsKey("code")) {
+            if (json.has("code")) {
                key = "code";
             } else {
                key = "error";
             }
 
-            if (json.entries.containsKey(key)) {
+            if (json.has(key)) {
                return CloudHttpException.normalize(json.get(key).getAsString());
             }
          } catch (RuntimeException ignored) {
@@ -46,7 +46,7 @@ public abstract class BoxErrorMapper {
     */
    public static DSException fromException(Exception exception) {
       CloudProviderErrors.Provider provider = CloudProviderErrors.Provider.BOX;
-      DSException common = CloudProviderErrorUtils.mapCommonException(provider, exception);
+      DSException common = CloudProviderErrorUtils.toProviderFailure(provider, exception);
       if (common != null) {
          return common;
       } else {
@@ -65,7 +65,7 @@ public abstract class BoxErrorMapper {
                }
             }
 
-            if (CloudProviderErrorUtils.isNetworkError(ErrorLogger.rootCause(exception))) {
+            if (CloudProviderErrorUtils.isNetworkMessage(CloudProviderErrorUtils.flattenMessages(exception))) {
                // Network failures are marked non-fatal (last flag false), unlike the unknown case
                // below.
                CloudProviderErrors.Failure networkFailure = new CloudProviderErrors.Failure(provider, SyncFailure.Kind.NETWORK, "Connection interrupted. Sync will retry later.", exception, 0, "network_error", 0L, false);
@@ -163,7 +163,7 @@ public abstract class BoxErrorMapper {
          // server outage.
          if (statusCode == 429) {
             provider = CloudProviderErrors.Provider.BOX;
-            return CloudProviderErrorUtils.fromStatus(provider, statusCode, errorCode, retryAfter, cause);
+            return CloudProviderErrorUtils.fromHttpStatus(provider, statusCode, errorCode, retryAfter, cause);
          }
 
          failure = new CloudProviderErrors.Failure(CloudProviderErrors.Provider.BOX, SyncFailure.Kind.SERVER, "Box is unavailable. Sync will retry later.", cause, statusCode, errorCode, retryAfter, false);
@@ -177,7 +177,7 @@ public abstract class BoxErrorMapper {
             return notReady;
          }
 
-         result = CloudProviderErrorUtils.fromStatus(provider, statusCode, errorCode, retryAfter, cause);
+         result = CloudProviderErrorUtils.fromHttpStatus(provider, statusCode, errorCode, retryAfter, cause);
       }
 
       return result;

@@ -12,8 +12,7 @@ public final class BrushColorListener implements OnUpdateListener, OnColorChange
 
     @Override
     public void onUpdate() {
-        // The read mode is not used; onUpdate always refreshes.
-        int mode = BrushPanel.panelMode;
+        // onUpdate always refreshes.
         owner.refresh();
     }
 

@@ -115,7 +115,6 @@ public class BrushLayerState extends BrushState implements EffectChain.Effect, P
         if (brushHardness <= .01f) brushHardness = 0.8f;
         if (brushAlpha <= 3) brushAlpha = 255;
         if (brushColor == 0) {
-            ColorPalette palette = ColorPalettes.DEFAULT;
             brushColor = Color.parseColor("#ffff00");
         }
 

@@ -88,13 +88,13 @@ public final class BsMenuHandler {
         }
         if (menu == BSMenu.COMPRESS) {
             ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(activity)
-                    .setFileDataModels(FolderListItem.getFiles(item))
+                    .setFileDataModels(FolderListItem.loadChildren(item))
                     .setPdfOperation(PDFOperation.COMPRESS));
             return;
         }
         if (menu == BSMenu.SHARE) {
             ImageSettings.startCompressedPdfActivity(new PDFJpegOpenModel(activity)
-                    .setFileDataModels(FolderListItem.getFiles(item))
+                    .setFileDataModels(FolderListItem.loadChildren(item))
                     .setPdfOperation(PDFOperation.SHARE)
                     .setCallingFromMain(true)
                     .setShareAndSaveType(getImportFileType()));
@@ -115,20 +115,20 @@ public final class BsMenuHandler {
         if (menu == BSMenu.SAVE_TO_GALLERY) {
             // Uses the activity's current folder, not the passed item, for both the file list and
             // the gallery name.
-            ArrayList list = FolderListItem.getFiles(activity.folderData);
+            ArrayList list = FolderListItem.loadChildren(activity.folderData);
             ImageSettings.saveToGallery(activity, activity.folderData.baseName, list);
             return;
         }
         if (menu == BSMenu.COLLAGE) {
             // Works on every page currently held by the page adapter, whatever the item argument
             // is.
-            ArrayList files = ImageActivity.getFileModels(new ArrayList(activity.imageAdapter.getAdapterItems()));
+            ArrayList files = ImageActivity.filterImages(new ArrayList(activity.imageAdapter.getAdapterItems()));
             EDITING_MODE collage = EDITING_MODE.DEFAULT_PHOTO_EDITING;
             ImageActivity.openCollage(activity, files, item.documentId);
             return;
         }
         if (menu == BSMenu.SEND_TO_ME) {
-            ArrayList files = ImageActivity.getFileModels(new ArrayList(activity.imageAdapter.getAdapterItems()));
+            ArrayList files = ImageActivity.filterImages(new ArrayList(activity.imageAdapter.getAdapterItems()));
             ArrayList fileGroups = new ArrayList();
             fileGroups.add(files);
 
@@ -140,7 +140,7 @@ public final class BsMenuHandler {
             return;
         }
         if (menu == BSMenu.OCR_TEXT) {
-            ArrayList files = ImageActivity.getFileModels(new ArrayList(activity.imageAdapter.getAdapterItems()));
+            ArrayList files = ImageActivity.filterImages(new ArrayList(activity.imageAdapter.getAdapterItems()));
             AppLog.log("Click image ocr text menu and fileSize is : " + files.size());
             OcrActivity.start(activity, files);
             return;
@@ -225,7 +225,7 @@ public final class BsMenuHandler {
             CropSelection cropSelection = activity.cropSelection;
             // Page count and move targets come from the crop selection's adapter, not from the
             // page adapter.
-            ArrayList files = ImageActivity.getFileModels((ArrayList) ((FastItemAdapter) cropSelection.adapter).itemList.itemStore.items);
+            ArrayList files = ImageActivity.filterImages((ArrayList) ((FastItemAdapter) cropSelection.adapter).itemList.itemStore.items);
             ImageActivity owner = (ImageActivity) cropSelection.owner;
             final View inflate = LayoutInflater.from(owner).inflate(R.layout.move_range_to_position, null);
             final EditText editText = (EditText) inflate.findViewById(R.id.edittext);

@@ -268,17 +268,17 @@ public final class CameraCaptureHelper
                             // In custom mode a gap of more than 1200 px between the requested and
                             // actual size is logged, e.g. 3000 requested against 1600 produced.
                             if (Math.abs(CECapturedWidthHeight - frame_height) > 1200) {
-                                ErrorLogger.log(new DSException.LowResolutionCaptureException("Produced very different size image:"+"width-"+(options != null ? options.outWidth + " | " + options.outHeight : "0 | 0") + " CustomSize:" + CECapturedWidthHeight + " currentSize:" + frame_height,true));
+                                ErrorLogger.log(new DSException.LowResolutionCaptureException("Produced very different size image:"+"width-"+(options != null ? options.outWidth + " | " + options.outHeight : "0 | 0") + " CustomSize:" + CECapturedWidthHeight + " currentSize:" + frame_height));
                             }
                         }
                         else if (frame_height < 1600) {
-                            DSException.LowResolutionCaptureException lowResolutionCaptureException = new DSException.LowResolutionCaptureException("Produced very low size image: quality-" + eme.name() + " width-" + (options != null ? options.outWidth + " | " + options.outHeight : "0 | 0"), true);
+                            DSException.LowResolutionCaptureException lowResolutionCaptureException = new DSException.LowResolutionCaptureException("Produced very low size image: quality-" + eme.name() + " width-" + (options != null ? options.outWidth + " | " + options.outHeight : "0 | 0"));
                             ErrorLogger.log(lowResolutionCaptureException);
                         }
                         //for high resolution devices
                         else if (frame_height > 5 * 1024) {
                             if (eme != ExportModeEnum.ULTRA_Q) { //IF IMAGE QUALITY PRESENT NOT ULTRA THEN CONSIDER LOG-> ERROR
-                                DSException.HighResolutionCaptureException relate = new DSException.HighResolutionCaptureException("Produced very High size image: quality-" + eme.name() + " width-" + (options != null ? options.outWidth + " | " + options.outHeight : "0 | 0"), true);
+                                DSException.HighResolutionCaptureException relate = new DSException.HighResolutionCaptureException("Produced very High size image: quality-" + eme.name() + " width-" + (options != null ? options.outWidth + " | " + options.outHeight : "0 | 0"));
                                 ErrorLogger.log(relate);
                             }
                         }
@@ -316,22 +316,22 @@ public final class CameraCaptureHelper
         return AutoCropAndFilterEnum.AUTO_CROP_WITH_FILTER;
     }
 
-    public static void applyFlashMode(androidx.camera.core.ImageCapture itemHolder, CaptureController cameraControl) {
+    public static void applyFlashMode(androidx.camera.core.ImageCapture itemHolder, androidx.camera.core.CameraControl cameraControl) {
         try {
             CameraFlashModeEnum flashMode = CameraFlashModeEnum.valueOf(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString(CameraPreferenceKeys.flashModeKey, CameraFlashModeEnum.AUTO.name()));
             if (flashMode == CameraFlashModeEnum.ON) {
                 // In every mode except FLASHLIGHT the torch is switched off before the flash mode
                 // is set. FLASHLIGHT leaves the flash mode unchanged.
-                cameraControl.setTorch(false);
+                cameraControl.enableTorch(false);
                 itemHolder.setFlashMode(1);
             } else if (flashMode == CameraFlashModeEnum.OFF) {
-                cameraControl.setTorch(false);
+                cameraControl.enableTorch(false);
                 itemHolder.setFlashMode(2);
             } else if (flashMode == CameraFlashModeEnum.AUTO) {
-                cameraControl.setTorch(false);
+                cameraControl.enableTorch(false);
                 itemHolder.setFlashMode(0);
             } else if (flashMode == CameraFlashModeEnum.FLASHLIGHT) {
-                cameraControl.setTorch(true);
+                cameraControl.enableTorch(true);
             }
         } catch (Exception e) {
             ErrorLogger.log(e);

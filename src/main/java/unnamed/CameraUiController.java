@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public final class CameraUiController {
     public NewCameraXActivity activity;
-    public CaptureController captureController;
+    public androidx.camera.core.CameraControl captureController;
     public RecyclerView captureModeRecycler;
     public RecyclerView thumbnailRecycler;
     public CaptureItemAdapter captureItemAdapter;
@@ -86,7 +86,6 @@ public final class CameraUiController {
                 handler.removeCallbacks(pendingShowTask);
             }
             View icon = this.flashIcon;
-            AccelerateDecelerateInterpolator interpolator = ViewAnimations.DEFAULT_INTERPOLATOR;
             if (icon != null) {
                 ViewFadeTask task = new ViewFadeTask(icon, 3);
                 try {
@@ -138,7 +137,6 @@ public final class CameraUiController {
                 handler.removeCallbacks(pendingShowTask);
             }
             View icon = this.flashIcon;
-            AccelerateDecelerateInterpolator interpolator = ViewAnimations.DEFAULT_INTERPOLATOR;
             if (icon != null) {
                 ViewFadeTask task = new ViewFadeTask(icon, 2);
                 try {

@@ -361,7 +361,7 @@ public abstract class CategoryDbUtils {
      * always stores and emits.
      */
     public static final void emitIfChanged(Composer state, Function2 block, Object newValue) {
-        if (!state.getInserting() && ComparisonUtils.areEqual(state.rememberedValue(), newValue)) {
+        if (!state.getInserting() && kotlin.jvm.internal.Intrinsics.areEqual(state.rememberedValue(), newValue)) {
             return;
         }
         state.updateRememberedValue(newValue);
@@ -415,7 +415,7 @@ public abstract class CategoryDbUtils {
         synchronized (CVDatabaseHandler.getInstance()) {
             SQLiteDatabase db = getDatabase();
             ContentValues values = new ContentValues();
-            values.put("category_item_id", IdGenerator.nextId());
+            values.put("category_item_id", DocScannerUtils2.uniqueId());
             values.put("category_id", categoryId);
             values.put("from_table_name", tableName);
             values.put("document_id", DocID);

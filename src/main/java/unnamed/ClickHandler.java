@@ -60,7 +60,6 @@ public final class ClickHandler implements View.OnClickListener {
       switch (this.kind) {
          case 0:
             AbstractCustomThemeActivity themeActivity = (AbstractCustomThemeActivity)this.target;
-            int themeRequestCode = AbstractCustomThemeActivity.requestCode;
             // With the system theme on, the user must confirm first; otherwise the change runs
             // after a 250 ms delay.
             boolean systemTheme = ((SharedPreferences)ImageCropDialog.getInstance().preferences).getBoolean("system_theme_key", false);
@@ -79,7 +78,6 @@ public final class ClickHandler implements View.OnClickListener {
             break;
          case 1:
             AbstractDonateActivity closingActivity = (AbstractDonateActivity)this.target;
-            int donateRequestCode = AbstractDonateActivity.requestCode;
             closingActivity.finish();
             break;
          case 2:
@@ -101,7 +99,6 @@ public final class ClickHandler implements View.OnClickListener {
             break;
          case 3:
             AbstractInAppActivity inAppActivity = (AbstractInAppActivity)this.target;
-            int inAppRequestCode = AbstractInAppActivity.requestCode;
             DialogCallback restoreCallback = new DialogCallback(inAppActivity, 1);
             com.afollestad.materialdialogs.MaterialDialog.Builder restoreBuilder = new com.afollestad.materialdialogs.MaterialDialog.Builder(inAppActivity);
             restoreBuilder.title(R.string.restore_purchase);
@@ -163,7 +160,6 @@ public final class ClickHandler implements View.OnClickListener {
             break;
          case 6:
             AutoUploadSetting uploadSetting = (AutoUploadSetting)this.target;
-            int uploadRequestCode = AutoUploadSetting.requestCode;
             uploadSetting.getOnBackPressedDispatcher().onBackPressed();
             break;
          case 7:
@@ -208,7 +204,6 @@ public final class ClickHandler implements View.OnClickListener {
             break;
          case 13:
             CloudSyncSetting syncSetting = (CloudSyncSetting)this.target;
-            int syncRequestCode = CloudSyncSetting.requestCode;
             syncSetting.startSync();
             break;
          case 14:

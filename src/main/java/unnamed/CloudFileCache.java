@@ -101,7 +101,6 @@ public abstract class CloudFileCache {
         ArrayList<FSFileModel> cached = loadFiles(loc);
         for (FSFileModel f : cached) {
             String docName = f.getDocName();
-            NameMatchMode matchMode = NameMatchModes.DEFAULT;
             boolean matches = false;
             // A null doc name gives false, and the catch turns a null folderName into no match.
             try {

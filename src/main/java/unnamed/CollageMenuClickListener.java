@@ -53,7 +53,7 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                         intent.putExtra("Current_image_size", collageActivity.selectedImages.size());
                         // Request code 101 identifies this result when it returns to the activity.
                         collageActivity.startActivityForResult(intent, 101);
-                        collageActivity.menuSelection.clearSelection();
+                        collageActivity.menuSelection.deselect();
                         collageActivity.bottomListRecycler.setVisibility(view.GONE);
                     } else {
                         Toast.makeText(collageActivity.activity, ModuleAppConfig.instance.getString(R.string.maximum_collage_item), 0).show();
@@ -188,7 +188,7 @@ public final class CollageMenuClickListener implements com.mikepenz.fastadapter.
                     if (selectedView != null && selectedView.getFileDataModel() != null) {
                         FileDataModel fileDataModel = selectedView.getFileDataModel();
                         if (fileDataModel != null) {
-                            collageActivity.menuSelection.clearSelection();
+                            collageActivity.menuSelection.deselect();
                             collageActivity.bottomListRecycler.setVisibility(view.GONE);
                             // The editor gets a one-item id list and opens in photo editing mode,
                             // showing the crop dialog on the original image.

@@ -281,7 +281,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, c
                         height = pageHeight;
                     }
                     // Margin settings are read again for every image.
-                    AppPrefs appPrefs = ModuleAppConfig.instance.getPreferenceHelper();
+                    PreferenceStore appPrefs = ModuleAppConfig.instance.getPreferenceHelper();
                     boolean defaultMargin = ResourceResolver.getBoolean(R.bool.pdf_margin_visibility_dv);
                     float marginX;
                     float marginY;
@@ -630,7 +630,7 @@ public final class CollectorFactory implements BillingListener, EventCallback, c
         ArrayList purchases = purchaseBundle.purchased;
         String productId = (String) this.primary;
         billingManager.getClass();
-        Purchase purchase = BillingManager.findPurchase(productId, purchases);
+        Purchase purchase = BillingManager.findPurchaseForSku(productId, purchases);
         if (purchase != null) {
             String token = purchase.getPurchaseToken();
             PurchaseCallback purchaseCallback = new PurchaseCallback(billingManager, token, componentHolder, 7);

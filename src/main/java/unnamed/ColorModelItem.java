@@ -68,7 +68,7 @@ public class ColorModelItem extends AbstractItem implements Parcelable{
 
             String fileName = new File(BitmapUtils.currentImagePath).getName();
 
-            File fd = ScannerDirectories.getCachePath(ModuleAppConfig.instance);
+            File fd = new File(ScannerDirectories.getCachePath(ModuleAppConfig.instance));
             File saveD = new File(fd, "doc_thumb");
             if (!saveD.exists()) {
                 // The mkdir result goes unchecked; a failure only shows when the stream opens and

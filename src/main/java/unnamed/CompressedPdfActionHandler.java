@@ -181,7 +181,6 @@ public final class CompressedPdfActionHandler {
                 // auto-fit is highlighted unless it was clicked and the open counter reached 5
                 boolean isAutoFitClickedLessThan5sac_fix;
                 try {
-                    OrientationMetadata metadata = DocScannerUtils2.metadata;
                     boolean autoFitClicked = ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean("SCALE_TYPE_AUTO_FIT_CLICKED_KEY", false);
                     long lastPdfActivityAccessTime = ModuleAppConfig.instance.getPreferenceHelper().prefs.getLong("INTERNAL_PDF_ACTIVITY_OPEN_TIME_KEY", 0L);
                     // With the open counter at 0 to 4 the badge shows even after a click. From 5
@@ -333,7 +332,6 @@ public final class CompressedPdfActionHandler {
                 // unknown or unreadable stored name falls back to PORTRAIT.
                 if(selectedOrientation == null) {
                     try {
-                        OrientationMetadata metadata = DocScannerUtils2.metadata;
                         String savedOrientation = ModuleAppConfig.instance.getPreferenceHelper().prefs
                                 .getString("LAST_SELECTED_PDF_ORIENTATION", "PORTRAIT");
                         selectedOrientation = PDFPageOrientationEnum.valueOf(savedOrientation);

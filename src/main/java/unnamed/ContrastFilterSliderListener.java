@@ -7,7 +7,7 @@ import com.google.android.material.slider.Slider;
  * One instance serves one slider; sliderKind picks which ContrastBWFilterConfig field that slider
  * writes.
  */
-public final class ContrastFilterSliderListener implements SliderChangeListener {
+public final class ContrastFilterSliderListener implements SliderTouchCallback {
     public final int sliderKind; // 0: Darkness, 1: Shadow, 2: ColorBlend, other: FilterStrength
     public final BatchEditorPresenter presenter;
     public final ContrastBWFilterConfig config;
@@ -26,7 +26,7 @@ public final class ContrastFilterSliderListener implements SliderChangeListener 
     }
 
     @Override
-    public final void onValueChange(Slider slider) {
+    public final void onSliderUpdate(Slider slider) {
         float value = slider.getValue();
 
         switch (sliderKind) {

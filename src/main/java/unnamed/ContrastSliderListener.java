@@ -7,7 +7,7 @@ import com.google.android.material.slider.Slider;
  * Writes one slider's value into the filter config, chosen by index, and then refreshes the
  * preview.
  */
-public final class ContrastSliderListener implements SliderCallback
+public final class ContrastSliderListener implements SliderTouchCallback
 {
     public final int index;
     public final ColorFilterFragment owner;
@@ -20,7 +20,7 @@ public final class ContrastSliderListener implements SliderCallback
     }
 
     @Override
-    public final void onValueChanged(final Slider t) {
+    public final void onSliderUpdate(final Slider t) {
         // Index 0 sets strength, 1 darkness and 2 shadow removal; any other index falls to the
         // default branch and sets colour blend.
         switch (this.index) {

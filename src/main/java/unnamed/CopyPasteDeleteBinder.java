@@ -50,7 +50,7 @@ public final class CopyPasteDeleteBinder extends com.mikepenz.fastadapter.listen
         dialogBuilder.onPositive(new DocumentSet(this, copiedItem, i, fastAdapter));
         int i4 = R.string.no;
         dialogBuilder.negativeText(ModuleAppConfig.instance.getString(i4));
-        dialogBuilder.onNegative(new DialogCallbacks(22));
+        dialogBuilder.onNegative((d, w) -> d.dismiss());
         dialogBuilder.show();
     }
 }

@@ -245,7 +245,7 @@ public abstract class CoroutineContextCheck {
                             new File(
                                     ScannerDirectories.getCachePath(ModuleAppConfig.instance),
                                     "rotation_temp_"
-                                            + DocScannerUtils2.newUniqueId()
+                                            + DocScannerUtils2.uniqueId()
                                             + "_"
                                             + file.getName());
                     rotateJpegFile(file.getPath(), tempFile.getPath());
@@ -469,7 +469,7 @@ public abstract class CoroutineContextCheck {
                     (TextView)
                             inflate.findViewById(
                                     R.id.premium_btn);
-            ItemAdapter2 itemAdapter2 = new ItemAdapter2();
+            com.mikepenz.fastadapter.commons.adapters.FastItemAdapter itemAdapter2 = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter();
             itemAdapter2.setItems(buildPremiumFeatures());
             recyclerView.setAdapter(itemAdapter2);
             itemAdapter2.setSelectable(false);
@@ -873,7 +873,7 @@ public abstract class CoroutineContextCheck {
             return ocrUpdated;
         }
         // Reached only when both the stored data and the OCR run produced nothing.
-        DismissAction2.throwDataSourceException(0, "Unable to do OCR");
+        DismissAction2.throwDsException(0, "Unable to do OCR");
         return false;
     }
 
@@ -1002,7 +1002,7 @@ public abstract class CoroutineContextCheck {
                         contentValues.put("folder_id", Long.parseLong(part));
                         return contentValues;
                     }
-                } else if (DocScannerUtils2.containsText(name, "_")) {
+                } else if (com.cv.bellafen.common.helper.CommonUtils.containsText(name, "_")) {
                     // More than one underscore gives more than two parts and so no match.
                     String[] split = name.split("_");
                     if (split != null

@@ -169,6 +169,5 @@ public class CropDialogFragment extends androidx.fragment.app.DialogFragment {
         this.dialog.getWindow().setLayout(-1, -1);
         WindowStyler.apply(this.dialog.getWindow());
         this.dialog.getWindow();
-        final DocScannerUtils defaultUtils = DocScannerUtils2.defaultUtils;
     }
 }

@@ -94,7 +94,6 @@ public class CropEditorItem extends LayerBase implements EffectChain.Effect, Par
     CropOverlaySurface surface = (CropOverlaySurface) this.layerRef.get();
     if (surface == null) {
       surface = new CropOverlaySurface(context);
-      BitmapCompressor bitmapCompressor = AppInitializer.bitmapCompressor;
       CropOverlaySurface.cropColor = ThemeUtils.accentColor;
       CropOverlaySurface.cropColorSecond = androidx.core.content.ContextCompat.getColor(ModuleAppConfig.instance, R.color.crop_color_second);
       CropOverlaySurface.handleColor = ThemeUtils.accentColor;

@@ -142,8 +142,8 @@ public final class DeferredActionRunnable implements Runnable {
                         int i4 = 0;
                         while (true) {
                             if (i4 < arrayListCreateBottomItems.size()) {
-                                if (((BottomItem) arrayListCreateBottomItems.get(i4)).type == BottomItemsEnum.COLOR) {
-                                    newBatchEditorActivity.optionAdapter.selectPosition(i4);
+                                if (((BottomOption) arrayListCreateBottomItems.get(i4)).type == BottomItemsEnum.COLOR) {
+                                    newBatchEditorActivity.optionAdapter.select(i4);
                                     return;
                                 }
                                 i4++;
@@ -178,7 +178,7 @@ public final class DeferredActionRunnable implements Runnable {
                     if (item instanceof OtherLanguageModel) {
                         String currentOcrMode = ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_OCR_MODE", "");
                         OtherLanguageModel otherLanguageModel = (OtherLanguageModel) item;
-                        if (FileUtils.isEqual(currentOcrMode, otherLanguageModel.identifier)) {
+                        if (TextUtils.equals(currentOcrMode, otherLanguageModel.identifier)) {
                             i6 = i7;
                             break;
                         }

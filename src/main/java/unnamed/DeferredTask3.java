@@ -92,7 +92,6 @@ public final class DeferredTask3 implements Runnable {
             case 23:
                 NewCameraXActivity cameraActivity = (NewCameraXActivity) firstArg;
                 ListenableFuture future = (ListenableFuture) secondArg;
-                boolean previewActive = NewCameraXActivity.previewActive;
                 try {
                     // get() waits for the future. Any failure, including interruption, is only
                     // logged. Flash is enabled only when the result says so.

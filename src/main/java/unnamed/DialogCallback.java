@@ -178,7 +178,7 @@ public final class DialogCallback implements com.afollestad.materialdialogs.Mate
     public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, android.view.View view, int position, CharSequence text) {
         switch (this.kind) {
             case 2: {
-                OcrController ocrController = (OcrController) this.owner;
+                OcrTextExporter ocrController = (OcrTextExporter) this.owner;
                 PreferenceStore prefs = (PreferenceStore) this.firstArg;
                 FileDataModel fileDataModel = (FileDataModel) this.secondArg;
                 OcrActivity target = ocrController.activity;

@@ -153,7 +153,7 @@ public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fas
 
    public boolean onItemClick(View view, com.mikepenz.fastadapter.IAdapter adapter, com.mikepenz.fastadapter.IItem item, int position) {
       ThumbnailListHolder holder = (ThumbnailListHolder)this.target;
-      BaseListItem listItem = (BaseListItem)item;
+      com.mikepenz.fastadapter.items.AbstractItem listItem = (com.mikepenz.fastadapter.items.AbstractItem)item;
       // The flag is set before the delayed load is scheduled. Returning false leaves the click
       // unconsumed.
       holder.clicked = true;
@@ -224,8 +224,8 @@ public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fas
          Log.w("DocScannerAds", message.toString());
       }
 
-      if (!SubscriptionStatus.hasPaidFeatures() && ((com.google.android.ump.ConsentInformation)helper.consentState.consentInformation).canRequestAds()) {
-         AdsPrivacyHelper.applyPrivacyConsent(helper.host, helper.consentState);
+      if (!SubscriptionStatus.hasPaidFeatures() && ((com.google.android.ump.ConsentInformation)helper.consent.consentInformation).canRequestAds()) {
+         AdsPrivacyHelper.applyPrivacyConsent(helper.activity, helper.consent);
          // getAndSet makes the ad SDK initialise at most once, however often this callback fires.
          if (!helper.initialized.getAndSet(true)) {
             AdsInitializer.initialize(ModuleAppConfig.instance, new PrivacyTask(helper, 0));
@@ -279,7 +279,7 @@ public final class DialogCallback2 implements FloatIntListener, com.mikepenz.fas
          return false;
       case 15:
          CameraViewOCRPagerActivity pagerActivity = (CameraViewOCRPagerActivity)target;
-         BaseListItem clicked = (BaseListItem)item;
+         com.mikepenz.fastadapter.items.AbstractItem clicked = (com.mikepenz.fastadapter.items.AbstractItem)item;
          int pagerMode = CameraViewOCRPagerActivity.defaultValue;
          if (clicked instanceof CameraPagerItem) {
             CameraPagerItem pagerItem = (CameraPagerItem)clicked;

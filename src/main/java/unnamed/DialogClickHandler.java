@@ -49,11 +49,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 TextInputEditText top = (TextInputEditText) thirdField;
                 TextInputEditText bottom = (TextInputEditText) fourthField;
                 Preference preference = (Preference) context;
-                ModuleAppConfig.instance.getPreferenceHelper().put(PdfHeaderFooterSetting.readMargin(left), "PDF_SKEY_mLeft");
-                ModuleAppConfig.instance.getPreferenceHelper().put(PdfHeaderFooterSetting.readMargin(right), "PDF_SKEY_mRight");
-                ModuleAppConfig.instance.getPreferenceHelper().put(PdfHeaderFooterSetting.readMargin(top), "PDF_SKEY_mTop");
-                ModuleAppConfig.instance.getPreferenceHelper().put(PdfHeaderFooterSetting.readMargin(bottom), "PDF_SKEY_mBottom");
-                PdfHeaderFooterSetting.refreshSummary(preference);
+                ModuleAppConfig.instance.getPreferenceHelper().putInt(PdfHeaderFooterSetting.parseIntText(left), "PDF_SKEY_mLeft");
+                ModuleAppConfig.instance.getPreferenceHelper().putInt(PdfHeaderFooterSetting.parseIntText(right), "PDF_SKEY_mRight");
+                ModuleAppConfig.instance.getPreferenceHelper().putInt(PdfHeaderFooterSetting.parseIntText(top), "PDF_SKEY_mTop");
+                ModuleAppConfig.instance.getPreferenceHelper().putInt(PdfHeaderFooterSetting.parseIntText(bottom), "PDF_SKEY_mBottom");
+                PdfHeaderFooterSetting.setMarginSummary(preference);
                 EventBus.getDefault().post(new UtilBusEvent.PDFSettingsChanged());
                 dialog.dismiss();
                 return;

@@ -76,3 +76,8 @@
                 }
 
                 return;
+
+// DispatchRunnable3 case 2 (androidx.media audio-focus relay; built only by AudioFocusListenerWrapper, which nothing constructs)
+            case 2:
+                ((AudioFocusListenerWrapper)target).listener.onAudioFocusChange(argument);
+                break;

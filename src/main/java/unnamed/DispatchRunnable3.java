@@ -67,10 +67,6 @@ public final class DispatchRunnable3 implements Runnable {
                 android.os.Process.setThreadPriority(argument);
                 runnable.run();
                 return;
-            case 2:
-                ((AudioFocusListenerWrapper)target).listener.onAudioFocusChange(argument);
-                break;
-
             case 4:
                 ((ConsumerDispatcher)target).dispatch(argument);
                 break;

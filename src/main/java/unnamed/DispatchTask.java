@@ -75,9 +75,9 @@ public final class DispatchTask implements Runnable {
                 }
                 // A billing error on the quarterly plan replaces the state above with the error
                 // label.
-                if (quarterly != null && quarterly.hasError) {
+                if (quarterly != null && quarterly.loadFailed) {
                     activity.scrollConfig.isSubscribed = true;
-                    activity.scrollConfig.label = BackupFileUtils.getString(R.string.error);
+                    activity.scrollConfig.label = com.cv.bellafen.common.helper.ResourceHelper.getString(R.string.error);
                 }
                 SubscriptionState yearly = activity.adapterHelper.getOrCreateEntry("com.cv.docscanner.yearly_11_11_20");
                 if (yearly != null && yearly.details != null) {
@@ -88,7 +88,7 @@ public final class DispatchTask implements Runnable {
                     activity.scrollConfig.subscriptionHelper = lifetime;
                 }
                 // The adapter may not exist yet, so refreshing it is skipped when it is null.
-                final androidx.recyclerview.widget.RecyclerView.Adapter i = activity.adapter;
+                final androidx.recyclerview.widget.RecyclerView.Adapter i = activity.itemsAdapter;
                 if (i != null) {
                     i.notifyDataSetChanged();
                 }

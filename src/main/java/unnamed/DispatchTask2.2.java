@@ -1,4 +1,5 @@
 // library cases of DispatchTask2 that no app code reaches; kept out of the build
+import com.ironsource.ac$a;
 
     public DispatchTask2(ConsumerDispatcher dispatcher, ConsumerKeyFactory consumer, ConsumerKey task, int capacity) {
         this.kind = 2;
@@ -74,4 +75,26 @@
 
             case 13:
                 com.inmobi.media.lo.a((com.inmobi.media.d70) this.target, (com.inmobi.media.lo) this.payload, this.arg);
+                return;
+
+            case 3:
+                ResultRegistry resultRegistry = (ComponentResultRegistry) this.target;
+                UiDelegate delegate = (UiDelegate) this.payload;
+                int requestCode = this.arg;
+                Serializable value = (Serializable) delegate.target;
+                String key = (String) resultRegistry.keysByRequestCode.get(requestCode);
+                if (key != null) {
+                    RegistryEntry entry = (RegistryEntry) resultRegistry.entriesByKey.get(key);
+                    if ((entry != null ? entry.callback : null) == null) {
+                        resultRegistry.parsedPendingResults.remove(key);
+                        resultRegistry.pendingResults.put(key, value);
+                        return;
+                    }
+                    DialogCallback4 resultCallback = entry.callback;
+                    if (resultRegistry.launchedKeys.remove(key)) {
+                        resultCallback.onResult(value);
+                        return;
+                    }
+                    return;
+                }
                 return;

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cv.docscanner.activity.ImageActivity;
 import com.ironsource.F2;
-import com.ironsource.ac$a;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -42,30 +41,9 @@ public final class DispatchTask2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 1:
-                BillingManager billingManager = (BillingManager) this.target;
+                BillingHelper billingManager = (BillingHelper) this.target;
                 int i = this.arg;
-                billingManager.connectWithRetryLogic((ConnectionListener) this.payload, i + 1);
-                return;
-            case 3:
-                ResultRegistry resultRegistry = (ComponentResultRegistry) this.target;
-                UiDelegate delegate = (UiDelegate) this.payload;
-                int requestCode = this.arg;
-                Serializable value = (Serializable) delegate.target;
-                String key = (String) resultRegistry.keysByRequestCode.get(requestCode);
-                if (key != null) {
-                    RegistryEntry entry = (RegistryEntry) resultRegistry.entriesByKey.get(key);
-                    if ((entry != null ? entry.callback : null) == null) {
-                        resultRegistry.parsedPendingResults.remove(key);
-                        resultRegistry.pendingResults.put(key, value);
-                        return;
-                    }
-                    DialogCallback4 resultCallback = entry.callback;
-                    if (resultRegistry.launchedKeys.remove(key)) {
-                        resultCallback.onResult(value);
-                        return;
-                    }
-                    return;
-                }
+                billingManager.connectWithRetry((ConnectionCallback) this.payload, i + 1);
                 return;
             case 7:
                 ActivityCallbackHolder activityHolder = (ActivityCallbackHolder) this.target;

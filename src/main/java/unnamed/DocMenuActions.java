@@ -110,10 +110,10 @@ public final class DocMenuActions {
 
         int close = R.string.close;
         qi.negativeText(ModuleAppConfig.instance.getString(close));
-        DismissCallback callback = new DismissCallback(28);
+        com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback = (dialog, which) -> dialog.dismiss();
         qi.onNegative(callback);
         int do_you_want_to_keep_original_document = R.string.do_you_want_to_keep_original_document;
-        qi.checkBoxPrompt(ModuleAppConfig.instance.getString(do_you_want_to_keep_original_document), true, null, null);
+        qi.checkBoxPrompt(ModuleAppConfig.instance.getString(do_you_want_to_keep_original_document), true, null);
         return qi;
     }
 

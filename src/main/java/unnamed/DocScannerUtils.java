@@ -258,9 +258,9 @@ public abstract class DocScannerUtils {
             progressDialogHelper.show();
         }
         SwitchCallable task = new SwitchCallable(name, arrayList, activity, file, 1);
-        SaveDialogHelper.executeTask(SaveDialogHelper.EXECUTOR, task).onResult(
+        TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, task).continueWith(
                 new SattLiveDataStatus(showProgress, progressDialogHelper, activity, callback),
-                SaveDialogHelper.CALLBACK_EXECUTOR);
+                TaskResult.UI_THREAD_EXECUTOR);
     }
 
     /**

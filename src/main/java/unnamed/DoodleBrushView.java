@@ -99,7 +99,6 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
 
     @Override
     public final void onStrokesChanged(ProxyState proxyState) {
-        SplitSupportStatus splitStatus = DocScannerUtils2.splitStatus;
         ProxyStateCopy strokes = proxyState.strokes;
         // The lock is held only long enough to read the size.
         strokes.lock();
@@ -115,7 +114,6 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
 
     @Override
     public final void onStrokeUpdated() {
-        SplitSupportStatus splitSupportStatus = DocScannerUtils2.splitStatus;
         requestRender();
     }
 
@@ -286,7 +284,6 @@ public abstract class DoodleBrushView extends LayerView implements DoodleRenderL
             // affect the ACTION_UP test.
             int actionMask = inputEvent.event.getAction() & 0xFF;
             if (actionMask == MotionEvent.ACTION_UP && brushModel.finishStroke()) {
-                SplitSupportStatus splitStatus = DocScannerUtils2.splitStatus;
                 requestRender();
             }
             requestRender();

@@ -43,7 +43,7 @@ public abstract class DropboxErrorMapper {
         // The shared classifier gets the first chance, and any non-null result it returns is used
         // as is. Only exceptions it does not recognise fall through to the Dropbox-specific
         // checks.
-        DSException failure = CloudProviderErrorUtils.classifyKnown(CloudProviderErrors.Provider.DROPBOX, exception);
+        DSException failure = CloudProviderErrorUtils.toProviderFailure(CloudProviderErrors.Provider.DROPBOX, exception);
         if (failure != null) {
             return failure;
         }
@@ -248,9 +248,9 @@ public abstract class DropboxErrorMapper {
             depth++;
         }
 
-        // Reached only when nothing in the chain matched. The root cause is checked for a network
+        // Reached only when nothing in the chain matched. The messages of the cause chain are checked for a network
         // failure before falling back to UNKNOWN.
-        if (CloudProviderErrorUtils.isNetworkFailure(ErrorLogger.rootCause(exception))) {
+        if (CloudProviderErrorUtils.isNetworkMessage(CloudProviderErrorUtils.flattenMessages(exception))) {
             return new CloudProviderErrors.Failure(
                     CloudProviderErrors.Provider.DROPBOX,
                     SyncFailure.Kind.NETWORK,
@@ -304,7 +304,7 @@ public abstract class DropboxErrorMapper {
         // and keeps null as its stored code.
         switch (errorCode == null ? "" : errorCode.toLowerCase(Locale.ROOT)) {
             case "not_found":
-                return new NotFoundFailure(
+                return new CloudFileUnavailableException(
                         CloudProviderErrors.Provider.DROPBOX,
                         statusCode,
                         errorCode,
@@ -440,7 +440,7 @@ public abstract class DropboxErrorMapper {
                             0L,
                             true);
                 }
-                return CloudProviderErrorUtils.genericFailure(
+                return CloudProviderErrorUtils.fromHttpStatus(
                         CloudProviderErrors.Provider.DROPBOX,
                         statusCode,
                         errorCode,

@@ -35,7 +35,6 @@ public final class DummyDataGenerator implements Callable {
     @Override
     public final Object call() {
         if (TextUtils.equals(this.docType, "IMG")) {
-            OrientationMetadata orientationMetadata = DocScannerUtils2.orientationMetadata;
             int i = this.bucketCount;
             // A bucket count of zero or less does nothing. Any failure stops the whole run
             // silently, leaving the buckets created so far in place.
@@ -43,7 +42,7 @@ public final class DummyDataGenerator implements Callable {
                 try {
                     File dummyFile = new File(ScannerDirectories.getCachePath(ModuleAppConfig.instance), "dummy_test.jpg");
                     for (int i2 = 0; i2 < i; i2++) {
-                        long bucketId = DocScannerUtils2.generateId();
+                        long bucketId = DocScannerUtils2.uniqueId();
                         TagHolder tagHolder = new TagHolder();
                         tagHolder.id = bucketId;
                         tagHolder.name = "Bucket " + (i2 + 1);
@@ -81,7 +80,7 @@ public final class DummyDataGenerator implements Callable {
                                 int i4 = this.pageCount;
                                 for (int i5 = 0; i5 < i4; i5++) {
                                     long documentId = document.documentId;
-                                    long pageId = DocScannerUtils2.generateId();
+                                    long pageId = DocScannerUtils2.uniqueId();
                                     CaptureSessionStore.addOriginalImage(dummyFile, documentId, pageId);
                                     File backupFile = ActivityUtils.getBackupFile(documentId, pageId);
                                     CaptureSessionStore.copyFile(dummyFile, backupFile);
@@ -105,12 +104,11 @@ public final class DummyDataGenerator implements Callable {
                 }
             }
         } else {
-            OrientationMetadata orientationMetadata2 = DocScannerUtils2.orientationMetadata;
             if (this.bucketCount > 0) {
                 try {
                     File dummyFile2 = new File(ScannerDirectories.getCachePath(ModuleAppConfig.instance), TextUtils.equals(this.docType, "TXT") ? "dummy_test.txt" : "dummy_test.pdf");
                     for (int i6 = 0; i6 < this.bucketCount; i6++) {
-                        long bucketId2 = DocScannerUtils2.generateId();
+                        long bucketId2 = DocScannerUtils2.uniqueId();
                         TagHolder tagHolder2 = new TagHolder();
                         tagHolder2.id = bucketId2;
                         tagHolder2.name = "Bucket " + (i6 + 1);
@@ -161,7 +159,7 @@ public final class DummyDataGenerator implements Callable {
                                         }
                                     }
                                 }
-                                long fileId = DocScannerUtils2.generateId();
+                                long fileId = DocScannerUtils2.uniqueId();
                                 // Each file gets a fresh id as its stored name, with the
                                 // lowercased docType as its extension.
                                 File file = new File(ScannerDirectories.getDocumentsDir(ModuleAppConfig.instance), fileId + "." + this.docType.trim().toLowerCase());

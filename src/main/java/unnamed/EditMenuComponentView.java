@@ -326,7 +326,7 @@ public class EditMenuComponentView extends BaseComponentView {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShowColorHintEvent event) {
         // The sticky event is removed first so the hint is not shown again to later subscribers.
-        EventDispatcher.getDefault().removeStickyEvent(event);
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(event);
         ArrayList items = new ArrayList(optionSection.getAdapterItems());
         int index = -1;
         for (int i = 0; i < items.size(); i++) {
@@ -341,7 +341,7 @@ public class EditMenuComponentView extends BaseComponentView {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShowCropHintEvent event) {
-        EventDispatcher.getDefault().removeStickyEvent(event);
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(event);
 
         // Show crop hint
         ArrayList items = new ArrayList(optionSection.getAdapterItems());

@@ -150,7 +150,6 @@ public final class ExportImageView extends BaseGlRenderView {
             for (GlFrameBuffer buffer : (HashSet<GlFrameBuffer>)pool.buffers) {
                buffer.release();
             }
-            LogSink sink = DocScannerUtils2.sink;
          }
 
          Renderer viewRenderer = this.renderer;

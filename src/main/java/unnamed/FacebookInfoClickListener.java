@@ -28,16 +28,16 @@ public final class FacebookInfoClickListener implements View.OnClickListener
                 preference.putInt(1, "SHOW_FACEBOOK_INFO_COUNTER");
                 break;
             case 1:
-                view.openUrl("https://www.facebook.com/sample.page");
+                view.onLinkClicked("https://www.facebook.com/sample.page");
                 break;
             case 2:
-                view.openUrl("https://www.facebook.com/sample.page");
+                view.onLinkClicked("https://www.facebook.com/sample.page");
                 break;
             // Modes 3, 4 and any unknown mode all open the Instagram page.
             case 3:
             case 4:
             default:
-                view.openUrl("https://www.instagram.com/sample_page/");
+                view.onLinkClicked("https://www.instagram.com/sample_page/");
         }
     }
 }

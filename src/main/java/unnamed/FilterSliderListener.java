@@ -6,7 +6,7 @@ import com.google.android.material.slider.Slider;
 /**
  * Slider listener that stores the slider's value in the filter config and refreshes the editor.
  */
-public final class FilterSliderListener implements SliderChangeListener  {
+public final class FilterSliderListener implements SliderTouchCallback  {
 
     public final int action;
     public final ColorFilterFragment colorFilterEditor;
@@ -20,17 +20,17 @@ public final class FilterSliderListener implements SliderChangeListener  {
     }
 
     @Override
-    public final void onSliderChanged(Slider slider) {
+    public final void onSliderUpdate(Slider slider) {
         // Action 0 writes filterStrength, and any other value writes darknessValue. The config is
-        // written before updatePreview, so the refresh reads the new value.
+        // written before refreshPreview, so the refresh reads the new value.
         switch (action) {
             case 0:
                 vibrantDocFilterConfig.filterStrength = slider.getValue();
-                colorFilterEditor.updatePreview();
+                colorFilterEditor.refreshPreview();
                 break;
             default:
                 vibrantDocFilterConfig.darknessValue = slider.getValue();
-                colorFilterEditor.updatePreview();
+                colorFilterEditor.refreshPreview();
                 break;
         }
     }

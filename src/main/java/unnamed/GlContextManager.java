@@ -81,7 +81,6 @@ public final class GlContextManager {
             int[] attribs = new int[]{12440, 2, 12344};
             contextState.context = egl.eglCreateContext(display, eglConfig, sharedContext, attribs);
             contextState.created = true;
-            OrientationMetadata orientation = DocScannerUtils2.defaultOrientation;
          }
 
       }

@@ -263,7 +263,7 @@ public final class ImageActionModeCallback implements ActionMode.Callback {
                     Iterator it2 = selected.iterator();
                     while (it2.hasNext()) {
                         FileDataModel fileDataModel = (FileDataModel) it2.next();
-                        CVDatabaseHandler.getInstance().setFavourite(0, fileDataModel.id);
+                        CVDatabaseHandler.getInstance().setImageFavorite(0, fileDataModel.id);
                         fileDataModel.favorite = 0;
                     }
                     Toast.makeText(this.activity, ModuleAppConfig.instance.getString(R.string.marked_as_unfavourite), 0).show();

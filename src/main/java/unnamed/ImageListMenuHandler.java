@@ -135,7 +135,6 @@ public final class ImageListMenuHandler {
                 PreferenceStore globalSettings =
                         ModuleAppConfig.instance.getPreferenceHelper();
 
-                int appVersion = AppMainActivity.appVersion;
                 SharedPreferences prefs = globalSettings.prefs;
 
                 // The move-to-trash checkbox starts checked unless the user has saved a different
@@ -177,7 +176,6 @@ public final class ImageListMenuHandler {
             activity.openMoveDialog();
 
         } else if (menu == ImageListMenuEnum.OCR) {
-            DelayedExecutor metadata = DocScannerUtils.orientationMetadata;
             Locale locale = ModuleAppConfig.currentLocale;
 
             // With a connection OCR starts at once; without one the flow goes through the storage
@@ -247,7 +245,7 @@ public final class ImageListMenuHandler {
                 CVDatabaseHandler cvDatabaseHandler =
                         CVDatabaseHandler.getInstance();
 
-                cvDatabaseHandler.setFavourite(0, fileId);
+                cvDatabaseHandler.setImageFavorite(0, fileId);
                 fileDataModel.favorite = 0;
 
                 Context context = ModuleAppConfig.instance;
@@ -259,7 +257,7 @@ public final class ImageListMenuHandler {
             } else {
                 CVDatabaseHandler cvDatabaseHandler = CVDatabaseHandler.getInstance();
 
-                cvDatabaseHandler.setFavourite(1, fileId);
+                cvDatabaseHandler.setImageFavorite(1, fileId);
                 fileDataModel.favorite = 1;
 
                 Context context = ModuleAppConfig.instance;
@@ -319,7 +317,7 @@ public final class ImageListMenuHandler {
             intent.putExtra("RETAKE_IMAGE_ID", imageId);
             intent.putExtra("onlySignatureMenu", true);
 
-            intent.putExtra("folderDataModalKey", activity.folder.getFolderBean());
+            intent.putExtra("folderDataModalKey", activity.batchData.getFolderBean());
 
             activity.startActivity(intent);
 
@@ -330,7 +328,7 @@ public final class ImageListMenuHandler {
 
                 // The folder editor is opened at the page currently shown, then this screen is
                 // closed. A failure is logged, and the activity then stays open.
-                CaptureSessionStore.openEditorForFolder(activity, activity.folder.getFolderBean().id, currentPosition);
+                CaptureSessionStore.openEditorForFolder(activity, activity.batchData.getFolderBean().documentId, currentPosition);
                 activity.finish();
 
             } catch (Exception e) {
@@ -340,7 +338,7 @@ public final class ImageListMenuHandler {
         } else if (menu == ImageListMenuEnum.MULTI_EDITING) {
 
             CVDatabaseHandler cvDb = CVDatabaseHandler.getInstance();
-            ArrayList<FileDataModel> fl = cvDb.getFilesByFolder(activity.folder.getFolderBean().id);
+            ArrayList<FileDataModel> fl = cvDb.getImagesInFolder(activity.batchData.getFolderBean().documentId);
 
             EditorSourceDataModel model = new EditorSourceDataModel();
             // The editor receives the ids of every file in the folder, read fresh from the
@@ -400,7 +398,6 @@ public final class ImageListMenuHandler {
             FileDataModel model = item.fileDataModel;
 
             Intent intent = new Intent(activity, NotesOnDocumentActivity.class);
-            int requestCode = NotesOnDocumentActivity.REQUEST_CODE;
 
             intent.putExtra("file_data_model", model);
             activity.startActivity(intent);
@@ -409,8 +406,8 @@ public final class ImageListMenuHandler {
 
             // The more-options action runs one second later through the shared delayed executor,
             // not immediately.
-            DocScannerUtils.orientationMetadata.postDelayed(1000L,
-                    new MenuRunnable(this, 1));
+            MainThread2.mainHandler.postDelayed(
+                    new MenuRunnable(this, 1), 1000L);
 
         } else if (menu == ImageListMenuEnum.PRINT) {
 
@@ -716,7 +713,7 @@ public final class ImageListMenuHandler {
 
                     // Update the menu info
                     if (model != null) {
-                        entry.noteStr = model.note;
+                        entry.noteStr = model.notes;
                         bottomAdapter.notifyItemChanged(index);
                     }
                 }
@@ -759,7 +756,7 @@ public final class ImageListMenuHandler {
                 int index = this.findMenuIndex(ImageListMenuEnum.FAVORITE);
                 if (index >= 0) {
                     if (model != null && this.bottomAdapter.getAdapterItem(index) instanceof ImageListBottomMenuModel) {
-                        ((ImageListBottomMenuModel) this.bottomAdapter.getAdapterItem(index)).viewMode = model.favourite;
+                        ((ImageListBottomMenuModel) this.bottomAdapter.getAdapterItem(index)).viewMode = model.favorite;
                         this.bottomAdapter.notifyItemChanged(index);
                     }
                 }

@@ -153,7 +153,6 @@ public abstract class LayerBase extends BindableSetting implements Cloneable, Pa
          }
 
          if (mState == null) {
-            LogTree logTree = DocScannerUtils2.logTree;
             return;
          }
 
@@ -176,7 +175,6 @@ public abstract class LayerBase extends BindableSetting implements Cloneable, Pa
          }
 
          if (this.saveState == null) {
-            LogTree logTree = DocScannerUtils2.logTree;
          } else if (this.saveState.restoreChanged(this)) {
             this.runActions();
          }
@@ -204,7 +202,6 @@ public abstract class LayerBase extends BindableSetting implements Cloneable, Pa
 
          String defaultValues = this.gson.toJson(this);
          ModuleAppConfig.instance.getPreferenceHelper().putString(defaultFileKey, defaultValues);
-         LogTree logTree = DocScannerUtils2.logTree;
       } catch (Throwable e) {
          ErrorLogger.log(e);
       }

@@ -78,10 +78,8 @@ public class LazyDrawableView extends DrawableSource {
                 throw new Exception("Field type not found" + (drawables != null ? drawables.getClass() : "null"));
             }
         } catch (Exception e2) {
-            AppContextHolder appContext = DocScannerUtils2.AppContext;
             ErrorLogger.log(e2);
         }
-        AppContextHolder appContext = DocScannerUtils2.AppContext;
     }
 
     /**
@@ -94,12 +92,10 @@ public class LazyDrawableView extends DrawableSource {
                 for (int eventType = xmlPullParser.getEventType(); eventType != 1; eventType = xmlPullParser.next()) {
                     if (eventType == 2) {
                         String name = xmlPullParser.getName();
-                        AppContextHolder appContext = DocScannerUtils2.AppContext;
                         if (name.equals("item")) {
                             for (int i = 0; i < xmlPullParser.getAttributeCount(); i++) {
                                 String attributeName = xmlPullParser.getAttributeName(i);
                                 String attributeValue = xmlPullParser.getAttributeValue(i);
-                                AppContextHolder attributeContext = DocScannerUtils2.AppContext;
                                 if (attributeName.equals("drawable")) {
                                     // Drops the first character of the value, which is expected to
                                     // be a one-character prefix before a decimal resource id. A

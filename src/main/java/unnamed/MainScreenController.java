@@ -294,7 +294,7 @@ public final class MainScreenController {
                 colorDialog.setTitle(R.string.select_color);
                 colorDialog.setCancelable(false);
                 colorDialog.setPositiveButton(R.string.apply, new ApplyColorListener(colorAdapter, tagHolder, colorCallback, activity, 2));
-                colorDialog.setNegativeButton(R.string.cancel, new DismissClickListener(10));
+                colorDialog.setNegativeButton(R.string.cancel, (d, w) -> d.dismiss());
                 // Remove is offered only when the folder has a color code set.
                 if (!TextUtils.isEmpty(tagHolder.color)) {
                     colorDialog.setNeutralButton(R.string.remove, new RemoveColorListener(3, tagHolder, colorCallback));
@@ -406,7 +406,7 @@ public final class MainScreenController {
         parentLayout.setVisibility(View.VISIBLE);
         parentLayout.setPadding(0, 0, 0, 0);
 
-        closeImg.setOnClickListener(new CloseDialogListener(dialogHandle, 0));
+        closeImg.setOnClickListener(new DismissClickListener(dialogHandle, 0));
 
         // The trailing 0 and 1 tell the one-side and two-side buttons apart in the shared listener
         // class.

@@ -185,7 +185,6 @@ public class MenuCropDialog extends DialogFragment {
         dialog.getWindow().setWindowAnimations(R.style.dialog_fade_animation);
 
         dialog.getWindow();
-        ScanAppContext appContext = DocScannerUtils2.appContext;
 
     }
 

@@ -152,7 +152,7 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
                 arrayList2.add(id);
                 // The loading dialog is passed into the query callback so it can be closed when
                 // the subscription details return.
-                com.afollestad.materialdialogs.MaterialDialog loadingDialog = ResultUtils.showLoadingDialog(billingHelper.context);
+                com.afollestad.materialdialogs.MaterialDialog loadingDialog = DocScannerUtils2.showLoadingDialog(billingHelper.context);
                 billingHelper.queryProducts(arrayList2, ProductSKUType.SUBSCRIPTION, new FeatureFlags(billingHelper, loadingDialog, planOffer, id));
                 return;
         }
@@ -475,7 +475,7 @@ public final class MultiCallback implements Runnable, StringCallback, com.afolle
                     keyboardHelper.hideKeyboard(editText);
                     dialog.dismiss();
                     FolderListItem newFolder = LockedSet.createFolder(0L, 0L, DocScannerUtils2.sanitizeFileName(editText.getText().toString(), false));
-                    com.afollestad.materialdialogs.MaterialDialog progressDialog = DocScannerUtils2.showProgressDialog(moveFilesActivity);
+                    com.afollestad.materialdialogs.MaterialDialog progressDialog = DocScannerUtils2.showLoadingDialog(moveFilesActivity);
                     TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, new WorkTask(18, moveFilesActivity, newFolder)).continueWith(new ResultHandler2(14, moveFilesActivity, progressDialog), TaskResult.UI_THREAD_EXECUTOR);
                 }
                 break;

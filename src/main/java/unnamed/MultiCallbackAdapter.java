@@ -87,7 +87,7 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
                         if (arrayList.size() > 0) {
                             // The folder of the first imported item decides which folder
                             // ImageActivity opens, so all items are assumed to share it.
-                            long folderId = ((BatchItem) arrayList.get(0)).entry.folderId;
+                            long folderId = ((BatchItem) arrayList.get(0)).fileDataModel.folderId;
                             Intent intent = new Intent(externalIntentImportImage, ImageActivity.class);
                             intent.putExtra("folderDataModalKey", CVDatabaseHandler.getInstance().getFolder(folderId));
                             intent.putExtra("IMPORT_SHARE_TYPE", FileTypeEnum.PDF.name());
@@ -162,13 +162,13 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
                     return;
                 }
             case SCAN_CAMERA:
-                SelectionState selectionState = appMainActivity.selectionState;
+                SelectionController selectionState = appMainActivity.selectionController;
                 // An active action mode is closed and cleared before the camera opens, so it does
                 // not remain over the camera flow.
-                ActionMode2 actionMode = (ActionMode2) selectionState.current;
+                androidx.appcompat.view.ActionMode actionMode = (androidx.appcompat.view.ActionMode) selectionState.actionMode;
                 if (actionMode != null) {
                     actionMode.finish();
-                    selectionState.current = null;
+                    selectionState.actionMode = null;
                 }
                 appMainActivity.cameraLauncher.launch();
                 return;
@@ -197,7 +197,7 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
     public final void onErrorResponse(VolleyError error) {
         FAQActivity faqActivity = (FAQActivity) this.target;
         ErrorLogger.log(error.getCause());
-        Toast.makeText(faqActivity.context, error.getMessage(), 0).show();
+        Toast.makeText(faqActivity, error.getMessage(), 0).show();
     }
 
     @Override
@@ -237,7 +237,7 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
                 ThemePickerFragment fragment = (ThemePickerFragment) owner;
                 if (adapterItem instanceof ThemeItem) {
                     ThemeItem themeItem = (ThemeItem) adapterItem;
-                    boolean sameMode = AbstractCustomThemeActivity.getThemeMode(themeItem.mode) == AbstractCustomThemeActivity.getThemeMode(ApplyCustomTheme.getCurrentThemeColorScheme().mode);
+                    boolean sameMode = AbstractCustomThemeActivity.isDarkTheme(themeItem.name) == AbstractCustomThemeActivity.isDarkTheme(ApplyCustomTheme.getCurrentThemeColorScheme().name);
                     // When following the system theme, picking a theme whose light/dark mode
                     // differs turns that switch off, so the explicit choice is kept.
                     if (((SharedPreferences) ModuleAppConfig.instance.getPreferenceHelper().prefs).getBoolean("system_theme_key", false) && !sameMode && (fragment.getActivity() instanceof AbstractCustomThemeActivity)) {
@@ -257,7 +257,7 @@ public final class MultiCallbackAdapter implements com.android.volley.Response.E
                         }
                     }
                     ThemePickerFragment.savedListState = parcelable;
-                    ThemeSettings.apply(activity);
+                    activity.recreate();
                 }
                 // Returns false so the click is not marked as consumed.
                 return false;

@@ -74,7 +74,7 @@ import org.json.JSONObject;
  */
 public final class MultiCallbackAdapter2
         implements com.mikepenz.fastadapter.listeners.OnClickListener, StringArrayConsumer, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, ValueChangeListener, TextSubmitListener, Runnable, EditorResultListener, ResultListener,
-        com.android.billingclient.api.AcknowledgePurchaseResponseListener, com.android.billingclient.api.PurchasesResponseListener, SliderChangeListener, HttpExecuteInterceptor, DialogItemSelectCallback {
+        com.android.billingclient.api.AcknowledgePurchaseResponseListener, com.android.billingclient.api.PurchasesResponseListener, SliderTouchCallback, HttpExecuteInterceptor, DialogItemSelectCallback {
     /**
      * Meaning and type of first and second depend on kind and on which callback method is invoked;
      * each method casts them to the types that call site passed in.
@@ -165,7 +165,7 @@ public final class MultiCallbackAdapter2
         DocumentActions documentActions = (DocumentActions) this.first;
         AppMainActivity appMainActivity = (AppMainActivity) this.second;
         documentActions.getClass();
-        documentActions.handleTextInput(text, appMainActivity.currentBucket, value);
+        documentActions.handleTextInput(text, appMainActivity.currentBucketId, value);
     }
 
     @Override
@@ -235,7 +235,7 @@ public final class MultiCallbackAdapter2
                                 compressedPdfListener.onRefresh();
                                 break;
                             case SCALE_TYPE_SMALL_SIZE:
-                                AppPrefs prefs = ModuleAppConfig.instance.getPreferenceHelper();
+                                PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();
                                 String clusterId = prefs.getString("pdf_page_size");
                                 // Small size, default, stretch and full-page crop cannot use an
                                 // auto page size, so "Auto size" is switched to A4 with a short
@@ -280,7 +280,7 @@ public final class MultiCallbackAdapter2
                             case SCALE_TYPE_DEFAULT:
                             case SCALE_TYPE_STRETCH:
                             case SCALE_TYPE_FULL_PAGE_CROP:
-                                AppPrefs prefs2 = ModuleAppConfig.instance.getPreferenceHelper();
+                                PreferenceStore prefs2 = ModuleAppConfig.instance.getPreferenceHelper();
                                 String pageSize = prefs2.getString("pdf_page_size");
                                 if (TextUtils.equals(pageSize, "Auto size")) {
                                     ModuleAppConfig.instance.getPreferenceHelper().putString("pdf_page_size", "A4");
@@ -449,7 +449,7 @@ public final class MultiCallbackAdapter2
     }
 
     @Override
-    public void onSliderValueChanged(Slider slider) {
+    public void onSliderUpdate(Slider slider) {
         ColorFilterFragment colorFilterFragment = (ColorFilterFragment) this.first;
         DocFilterStrengthConfig docFilterStrengthConfig = (DocFilterStrengthConfig) this.second;
         docFilterStrengthConfig.value = slider.getValue();
@@ -481,7 +481,7 @@ public final class MultiCallbackAdapter2
                     confirmClickListener.onResult(null);
                     return;
                 }
-                CancelSignal lifecycleContext = new CancelSignal(activity);
+                ProgressDialogHelper lifecycleContext = new ProgressDialogHelper(activity);
                 lifecycleContext.show();
                 OcrFileTask ocrFileTask = new OcrFileTask(arrayList, lifecycleContext);
                 // Recognition runs in the background and its result is delivered on the main
@@ -520,9 +520,9 @@ public final class MultiCallbackAdapter2
                 faqModel.position = Integer.parseInt(jsonArray.getJSONObject(index).getString("position"));
                 faqModel.section_id = jsonArray.getJSONObject(index).getString("section_id");
                 faqModel.url = jsonArray.getJSONObject(index).getString("url");
-                faqActivity.articleItems.add(new FaqArticleItem(faqModel));
+                faqActivity.articleItems.add(new FaqListItem(faqModel));
             }
-            AppInitializer.dismissDialog(progressDialog);
+            DocScannerUtils2.dismissSafely(progressDialog);
             faqActivity.refreshList();
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -552,7 +552,7 @@ public final class MultiCallbackAdapter2
                 Activity activity = (Activity) this.second;
                 // Position 0 keeps the local copy; every other position keeps the remote one.
                 CONFLICT_MODE conflictMode = position == 0 ? CONFLICT_MODE.KEEP_LOCAL : CONFLICT_MODE.KEEP_REMOTE;
-                CancelSignal lifecycleContext = new CancelSignal(activity);
+                ProgressDialogHelper lifecycleContext = new ProgressDialogHelper(activity);
                 // This progress can be cancelled by the user, unlike the ones shown by other
                 // branches.
                 lifecycleContext.cancelable = true;
@@ -632,46 +632,46 @@ public final class MultiCallbackAdapter2
             // Kind 3 confirms deleting a folder: marks on its child buckets are cleared first,
             // then the delete runs.
             case 3:
-                DocumentAdapter documentAdapter = (DocumentAdapter) this.first;
-                TagHolder tagHolder = (TagHolder) this.second;
-                Iterator it = ((ArrayList) DocumentAdapter.getChildren(tagHolder.bucketId)).iterator();
+                MainScreenController documentAdapter = (MainScreenController) this.first;
+                BucketItem2 tagHolder = (BucketItem2) this.second;
+                Iterator it = ((ArrayList) MainScreenController.collectFolderTree(tagHolder.bucketId)).iterator();
                 while (it.hasNext()) {
-                    TagHolder adapterItem = (TagHolder) it.next();
+                    BucketItem2 adapterItem = (BucketItem2) it.next();
                     if (adapterItem.marked) {
                         adapterItem.marked = false;
                         adapterItem.timestamp = adapterItem.timestamp;
                         CVDatabaseHandler.getInstance().updateBucket(adapterItem);
                     }
                 }
-                documentAdapter.host.refresh();
-                AppPrefs prefs = ModuleAppConfig.instance.getPreferenceHelper();
+                documentAdapter.activity.reloadCurrentView();
+                PreferenceStore prefs = ModuleAppConfig.instance.getPreferenceHelper();
                 // The checkbox state is saved to preferences and read back, so the choice made
                 // here is the one that persists for later prompts.
                 prefs.putBoolean("DELETE_REMEMBER_ME_KEY", dialog.isPromptCheckBoxChecked());
                 boolean rememberChoice = ModuleAppConfig.instance.getPreferenceHelper().getBoolean("DELETE_REMEMBER_ME_KEY");
-                DocumentActions documentActions = documentAdapter.actions;
+                FileHelper documentActions = documentAdapter.menuActions;
                 long bucketId = tagHolder.bucketId;
                 // The remembered and plain choices pass different mode values to the delete task
                 // and to its result callback; both run in the background with results on the main
                 // thread.
                 if (rememberChoice) {
-                    com.afollestad.materialdialogs.MaterialDialog progressDialog = AppInitializer.showProgressDialog(documentActions.activity);
+                    com.afollestad.materialdialogs.MaterialDialog progressDialog = DocScannerUtils2.showLoadingDialog(documentActions.context);
                     BucketDeleteTask bucketDeleteTask = new BucketDeleteTask(bucketId, 0);
                     TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, bucketDeleteTask).continueWith(new DeleteResultCallback(documentActions, progressDialog, 3), TaskResult.UI_THREAD_EXECUTOR);
                     return;
                 }
-                com.afollestad.materialdialogs.MaterialDialog progressDialog2 = AppInitializer.showProgressDialog(documentActions.activity);
+                com.afollestad.materialdialogs.MaterialDialog progressDialog2 = DocScannerUtils2.showLoadingDialog(documentActions.context);
                 BucketDeleteTask bucketDeleteTask2 = new BucketDeleteTask(bucketId, 1);
                 TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, bucketDeleteTask2).continueWith(new DeleteResultCallback(documentActions, progressDialog2, 4), TaskResult.UI_THREAD_EXECUTOR);
                 return;
             case 17:
-                ItemAdapterBase itemAdapter2 = (ItemAdapter2) this.first;
+                com.mikepenz.fastadapter.commons.adapters.FastItemAdapter itemAdapter2 = (com.mikepenz.fastadapter.commons.adapters.FastItemAdapter) this.first;
                 ColorOptionCallback colorOptionCallback = (ColorOptionCallback) this.second;
-                SelectionSet selections = ((SelectionAdapter) itemAdapter2.getSelectExtension()).getSelections();
+                java.util.Set selections = itemAdapter2.getSelectExtension().getSelectedItems();
                 ColorOptionEnum optionEnum = null;
                 // The first selected colour-filter model wins; other selection types are skipped.
-                if (selections.size > 0) {
-                    MapIterator iterator = new MapIterator(selections);
+                if (selections.size() > 0) {
+                    Iterator iterator = selections.iterator();
                     while (true) {
                         if (!iterator.hasNext()) {
                             break;
@@ -715,7 +715,7 @@ public final class MultiCallbackAdapter2
                 // PDF path runs for a single file.
                 if (DocumentTypes.allPdfFiles(arrayList)) {
                     boolean promptChecked2 = dialog.isPromptCheckBoxChecked();
-                    CancelSignal lifecycleContext = new CancelSignal(appMainActivity2);
+                    ProgressDialogHelper lifecycleContext = new ProgressDialogHelper(appMainActivity2);
                     lifecycleContext.show();
                     DebugFlags.prepareFiles(appMainActivity2, arrayList, false, new ActionRunner(appMainActivity2, arrayList, promptChecked2, lifecycleContext));
                 } else if (DocumentTypes.allOfficeFiles(arrayList)) {
@@ -723,7 +723,7 @@ public final class MultiCallbackAdapter2
                     // Office conversion needs at least two files; with fewer nothing runs, though
                     // the dialog is still closed.
                     if (arrayList.size() >= 2) {
-                        CancelSignal lifecycleContext2 = new CancelSignal(appMainActivity2);
+                        ProgressDialogHelper lifecycleContext2 = new ProgressDialogHelper(appMainActivity2);
                         lifecycleContext2.show();
                         BackgroundTask pptConverterTask = new BackgroundTask(arrayList, promptChecked3, appMainActivity2, 0);
                         TaskResult.call(TaskResult.BACKGROUND_EXECUTOR, pptConverterTask).continueWith(new MergeResultCallback(lifecycleContext2, appMainActivity2, 2), TaskResult.UI_THREAD_EXECUTOR);

@@ -27,3 +27,14 @@
                 new TrackReader(1, parserFactory, timeAdjuster, captionParser)
         };
     }
+
+    public static void throwJsonParse(StreamParser parser, Object value, String msg) {
+        try {
+            throw new JsonParseException(parser, new StringBuilder(msg).append(value).toString());
+        } catch (Throwable t) {
+            // The checked exception is thrown again unchanged through rethrowUnchecked, so callers
+            // see the original JsonParseException although this method declares no checked
+            // exception.
+            throw rethrowUnchecked(t);
+        }
+    }

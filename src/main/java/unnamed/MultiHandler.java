@@ -48,16 +48,6 @@ public final class MultiHandler implements com.afollestad.materialdialogs.Materi
         throw new IllegalArgumentException("" + head + middle + firstNumber + tail + secondNumber);
     }
 
-    public static void throwJsonParse(StreamParser parser, Object value, String msg) {
-        try {
-            throw new JsonParseException(parser, new StringBuilder(msg).append(value).toString());
-        } catch (Throwable t) {
-            // The checked exception is thrown again unchanged through rethrowUnchecked, so callers
-            // see the original JsonParseException although this method declares no checked
-            // exception.
-            throw rethrowUnchecked(t);
-        }
-    }
 
     public static void throwGeneralSecurity(Object value, String msg) {
         try {

@@ -82,7 +82,7 @@ public final class MultiRoleDelegate implements com.afollestad.materialdialogs.M
         switch (kind) {
             case 16:
                 FolderListItem folderListItem = (FolderListItem) adapterItem;
-                return DocScannerUtils2.matchesQuery(folderListItem.baseName, String.valueOf(charSequence));
+                return DocScannerUtils2.containsIgnoreCase(folderListItem.baseName, String.valueOf(charSequence));
             default:
                 GalleryImageItem galleryImageItem = (GalleryImageItem) adapterItem;
                 // The query "0" matches every gallery image; otherwise the bucket id must equal
@@ -96,17 +96,14 @@ public final class MultiRoleDelegate implements com.afollestad.materialdialogs.M
         // Every kind only reads an activity marker and dismisses the dialog.
         switch (kind) {
             case 6: {
-                int marker = ManualUploadHistoryActivity.initMarker;
                 dialog.dismiss();
                 return;
             }
             case 15: {
-                int marker = MoveDocumentsActivity.initMarker;
                 dialog.dismiss();
                 return;
             }
             case 22: {
-                int marker = NewBatchEditorActivity.initMarker;
                 dialog.dismiss();
                 return;
             }

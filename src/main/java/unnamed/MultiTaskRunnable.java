@@ -104,7 +104,6 @@ public final class MultiTaskRunnable implements Runnable
                     ExternalIntentHelper externalIntentHelper = (ExternalIntentHelper) this.first;
                     AtomicBoolean atomicBoolean = (AtomicBoolean) this.second;
                     ProgressHandle cancelable = (ProgressHandle) third;
-                    int i = ExternalIntentHelper.requestCode;
                     // The progress handle is shown only while the activity is open and the atomic
                     // flag is still false, so a late post after the work is done shows nothing.
                     if (!ContextUtils.isActivityClosed(externalIntentHelper)) {
@@ -133,7 +132,7 @@ public final class MultiTaskRunnable implements Runnable
                     // The failure is logged only when the failed load still matches the
                     // controller's current ad; a stale callback is ignored.
                     if (controller.currentAd == loadedAd) {
-                        Log.d("DocScannerAds", "refresh_failed placement=" + controller.placement + " code=" + loadAdError.U());
+                        Log.d("DocScannerAds", "refresh_failed placement=" + controller.placement + " code=" + loadAdError.getCode());
                         return;
                     }
                     return;
@@ -174,7 +173,7 @@ public final class MultiTaskRunnable implements Runnable
                         } else {
                             message = ModuleAppConfig.instance.getString(R.string.operation_completed_successfully);
                         }
-                        DocScannerUtils2.showMessage(activity, null, message);
+                        FileUtils.showMessage(activity, null, message);
                         return;
                     }
                     // A failed delete is only reported; no message is shown for it.
@@ -193,7 +192,7 @@ public final class MultiTaskRunnable implements Runnable
                     if (error instanceof DSException && !((DSException) error).suppressMessage && !TextUtils.isEmpty(error.getMessage())) {
                         exception_message = error.getMessage();
                     }
-                    DocScannerUtils2.showMessage(activity, null, exception_message == null ? activity.getString(exc) : exception_message);
+                    FileUtils.showMessage(activity, null, exception_message == null ? activity.getString(exc) : exception_message);
                     return;
                 }
                 case 10: {

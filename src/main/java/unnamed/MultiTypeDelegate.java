@@ -79,8 +79,8 @@ public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listene
 
             // PDF folders export directly. Otherwise only launch modes that open the editor start
             // the batch editor, and the rest finish without a message.
-            if (ExportHelper.isPdf(activity.folder)) {
-               PdfExportUtils.runPdfExportWithProgress(activity, uris, activity.folder);
+            if (ExportHelper.isPdf(activity.selectedFolder)) {
+               PdfExportUtils.runPdfExportWithProgress(activity, uris, activity.selectedFolder);
             } else {
                if (ExternalIntentHelper.opensEditor(activity.launchMode)) {
                   try {
@@ -93,7 +93,7 @@ public final class MultiTypeDelegate implements com.mikepenz.fastadapter.listene
                      editorData.mUris = uris;
                      editorData.isCamera = false;
                      editorData.objCreatorName = "ExternalIntentImageToPdf";
-                     DocumentFolder folder = activity.folder;
+                     FolderListItem folder = activity.selectedFolder;
                      if (folder != null) {
                         editorData.setFolderBean(folder);
                      }

@@ -1,4 +1,9 @@
 // library cases of MultiTypeHandler that no app code reaches; kept out of the build
+import com.google.firebase.firestore.core.DocumentViewChange$Type;
+import com.dropbox.core.v2.files.DownloadArg;
+import com.dropbox.core.v2.files.GetMetadataArg;
+import com.dropbox.core.v2.files.ListFolderArg;
+import com.dropbox.core.v2.files.ListFolderContinueArg;
 
     /**
      * Kinds not listed get EmptyState.INSTANCE as delegate; kind 27 may leave delegate null when

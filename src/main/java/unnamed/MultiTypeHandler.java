@@ -32,7 +32,6 @@ import com.dropbox.core.v2.files.DownloadErrorException;
 import com.dropbox.core.v2.files.GetMetadataErrorException;
 import com.dropbox.core.v2.files.ListFolderContinueErrorException;
 import com.dropbox.core.v2.files.ListFolderErrorException;
-import com.google.firebase.firestore.core.DocumentViewChange$Type;
 import com.google.protobuf.ByteString;
 
 import java.io.File;
@@ -58,10 +57,6 @@ import androidx.camera.core.featuregroup.GroupableFeature;
 import com.dropbox.core.v2.files.ListFolderContinueError;
 import com.dropbox.core.v2.files.ListFolderError;
 import androidx.camera.core.featuregroup.impl.ResolvedFeatureGroup;
-import com.dropbox.core.v2.files.DownloadArg;
-import com.dropbox.core.v2.files.GetMetadataArg;
-import com.dropbox.core.v2.files.ListFolderArg;
-import com.dropbox.core.v2.files.ListFolderContinueArg;
 
 /**
  * One object serves many roles; kind picks which role this instance plays and what type delegate
@@ -199,7 +194,7 @@ public class MultiTypeHandler implements com.afollestad.materialdialogs.Material
         FolderPickerDialog folderPicker = (FolderPickerDialog) this.delegate;
         // Inside a sub folder the button goes back up one level instead of closing the dialog.
         if (folderPicker.isInSubFolder()) {
-            dialog.i(DialogAction.NEGATIVE, folderPicker.getCurrentFolder().name);
+            dialog.setActionButton(DialogAction.NEGATIVE, folderPicker.getCurrentFolder().name);
             folderPicker.getArguments().putBoolean("in_sub", false);
             folderPicker.openFolder(-1);
             folderPicker.refreshList();

@@ -223,7 +223,6 @@ public class OcrResultFragment extends DialogFragment {
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.getWindow().setWindowAnimations(R.style.dialog_fade_animation);
         dialog.getWindow();
-        OrientationMetadata orientation = DocScannerUtils2.orientationMetadata;
         // register bus
         EventBus.getDefault().register(this);
     }

@@ -39,7 +39,6 @@ public final class PaperSizeViewHolder extends com.mikepenz.fastadapter.FastAdap
         this.unitText.setText(item.unit);
         this.dpiText.setText(" DPI = " + item.dpi);
         String pixelName = PassportUnitEnum.PIXEL.name();
-        UtilsState state = DocScannerUtils2.STATE;
         boolean isPixel = false;
         try {
             isPixel = item.unit.equals(pixelName);

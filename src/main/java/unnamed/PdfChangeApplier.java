@@ -243,7 +243,7 @@ public final class PdfChangeApplier implements Callable {
             throw e;
         } catch (Throwable t) {
             //errors are rethrown wrapped
-            throw ExceptionUtils.propagate(t);
+            throw com.google.common.base.Throwables.propagate(t);
         }
     }
 }

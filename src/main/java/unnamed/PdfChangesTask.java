@@ -63,7 +63,7 @@ public final class PdfChangesTask implements Callable {
 
                if (document.locked) {
                   if (progress != null) {
-                     progress.updateProgress(1, ModuleAppConfig.instance.getString(R.string.applying_changes), true);
+                     progress.update(1, ModuleAppConfig.instance.getString(R.string.applying_changes), true);
                   }
                   continue;
                }
@@ -72,7 +72,7 @@ public final class PdfChangesTask implements Callable {
                if (!CollectorFactory.isNonEmptyFile(current)) {
                   AppLog.log("AdvancePDF: source PDF missing while applying changes: " + ActivityUtils.describeFile(current));
                   if (progress != null) {
-                     progress.updateProgress(1, ModuleAppConfig.instance.getString(R.string.applying_changes), true);
+                     progress.update(1, ModuleAppConfig.instance.getString(R.string.applying_changes), true);
                   }
                   continue;
                }
@@ -172,7 +172,7 @@ public final class PdfChangesTask implements Callable {
 
                document.locked = true;
                if (progress != null) {
-                  progress.updateProgress(1, ModuleAppConfig.instance.getString(R.string.applying_changes), true);
+                  progress.update(1, ModuleAppConfig.instance.getString(R.string.applying_changes), true);
                }
             }
 

@@ -34,12 +34,12 @@ public abstract class PdfDefaults
     public static final IPDFFontFamily titleFont;
     public static final IPDFFontFamily subtitleFont;
     public static final IPDFFontFamily pageNumberFont;
-    public static final int footerSize;
+    public static final int marginBetweenBodyAndHeaderFooter;
     public static final int pageNumberSize;
     public static final boolean showTitle;
     public static final boolean showSubtitle;
     public static final boolean showPageNumber;
-    public static final int lineSpacing = 1;
+    public static final int pageStartNumber = 1;
     /**
      * A new list is returned on each call, so callers may change it freely.
      */
@@ -144,7 +144,7 @@ public abstract class PdfDefaults
         titleFont = IPDFFontFamily.TIMES_ROMAN;
         subtitleFont = IPDFFontFamily.TIMES_ROMAN;
         pageNumberFont = IPDFFontFamily.TIMES_ROMAN;
-        footerSize = 12;
+        marginBetweenBodyAndHeaderFooter = 12;
         pageNumberSize = 14;
         showTitle = true;
         showSubtitle = true;

@@ -19,7 +19,7 @@ import java.util.concurrent.Executor
  * is the position. As a document list: source is a list of PdfDocument2, lock is a
  * CompressedPDFActivity and currentIndex is the selected document.
  */
-class PdfDocumentHolder : ImageReaderProxy {
+class PdfDocumentHolder {
     @JvmField
     var source: Any? = null
     @JvmField
@@ -40,37 +40,6 @@ class PdfDocumentHolder : ImageReaderProxy {
     constructor() {
     }
 
-    constructor(reader: ImageReaderProxy) {
-        lock = Any()
-        currentIndex = 0
-        singleFile = false
-        // Each image returned by acquireLatestImage or acquireNextImage is given this listener.
-        releaseListener = ReleaseCallback(this, 1)
-        source = reader
-        // The reader's surface is kept so close() can release it before closing the reader.
-        surface = reader.surface
-    }
-
-    constructor(
-        initialRequest: ImageRequest,
-        interceptors: List<Interceptor>,
-        index: Int,
-        request: ImageRequest,
-        defaults: RequestDefaults,
-        eventListener: RequestEventListener,
-        flag: Boolean
-    ) {
-        // This is a chain step. lock keeps the initial request, which acquire() compares against,
-        // and index points to the interceptor this step runs.
-        lock = initialRequest
-        source = interceptors
-        currentIndex = index
-        surface = request
-        saveShareFileType = defaults
-        releaseListener = eventListener
-        singleFile = flag
-    }
-
     /**
      * Returns null if there are no documents, the first document has no files, or any exception
      * occurs.
@@ -78,8 +47,8 @@ class PdfDocumentHolder : ImageReaderProxy {
     fun getFirstFilePath(): String? {
         val _source = source as ArrayList<PdfDocument2>
         try {
-            if (!_source.isEmpty() && !_source.get(0).files.isEmpty()) {
-                val temp_filePath = (_source.get(0).files.get(0) as FileDataModel).getFile().path
+            if (!_source.isEmpty() && !_source.get(0).pages.isEmpty()) {
+                val temp_filePath = (_source.get(0).pages.get(0) as FileDataModel).getFile().path
                 return temp_filePath
             }
         } catch (e: Exception) {
@@ -98,20 +67,20 @@ class PdfDocumentHolder : ImageReaderProxy {
             // This uses the current item, not _source[0]. If currentIndex is out of range, the !!
             // throws and the method returns null.
             if (hasSingleFile()) {
-                val pdfSize = if (getCurrentItem()!!.pdfPath != null) {
-                    File(getCurrentItem()!!.pdfPath.orEmpty()).length()
+                val pdfSize = if (getCurrentItem()!!.compressedPath != null) {
+                    File(getCurrentItem()!!.compressedPath.orEmpty()).length()
                 } else {
                     0L
                 }
 
-                resultStr.append(getCurrentItem()!!.files.size)
+                resultStr.append(getCurrentItem()!!.pages.size)
                     .append(" ")
-                    .append(ModuleAppConfig.instance.getString(R.string.files))
+                    .append(ModuleAppConfig.instance.getString(R.string.pages))
                     .append("  |  ")
                     .append(Formatter.formatFileSize(ModuleAppConfig.instance, pdfSize))
             } else {
                 for (doc in _source) {
-                    _fileCount += doc.files.size
+                    _fileCount += doc.pages.size
                 }
 
                 _docCount = _source.size
@@ -121,19 +90,13 @@ class PdfDocumentHolder : ImageReaderProxy {
                     .append("  |  ")
                     .append(_fileCount)
                     .append(" ")
-                    .append(ModuleAppConfig.instance.getString(R.string.files))
+                    .append(ModuleAppConfig.instance.getString(R.string.pages))
 
             }
             return resultStr.toString()
         } catch (e: Exception) {
             ErrorLogger.log(e)
             return null
-        }
-    }
-
-    override fun getMaxImages(): Int {
-        synchronized(lock!!) {
-            return (source as ImageReaderProxy?)!!.maxImages
         }
     }
 
@@ -176,7 +139,7 @@ class PdfDocumentHolder : ImageReaderProxy {
                 for (folderDataModel in folderDataModelList) {
                     if (ResultUtils.isValidFolder(folderDataModel)) {
                         val options_track =
-                            PlacementOptions(folderDataModel.id, false)
+                            PlacementOptions(folderDataModel.documentId, false)
                         val list = CVDatabaseHandler.getInstance().getImages(options_track)
                         if (!list.isEmpty()) {
                             val d_2 = PdfDocument2(
@@ -197,18 +160,6 @@ class PdfDocumentHolder : ImageReaderProxy {
     fun hasSingleFile(): Boolean {
         // This counts documents in the list and is independent of the singleFile field.
         return (source as java.util.ArrayList<*>?)!!.size == 1;
-    }
-
-    override fun getImageFormat(): Int {
-        synchronized(lock!!) {
-            return (source as ImageReaderProxy?)!!.imageFormat
-        }
-    }
-
-    override fun getHeight(): Int {
-        synchronized(lock!!) {
-            return (source as ImageReaderProxy?)!!.height
-        }
     }
 
     fun getDisplayTitle(): String {
@@ -233,7 +184,7 @@ class PdfDocumentHolder : ImageReaderProxy {
             ErrorLogger.log(e)
         }
 
-        return if (TextUtils.isEmpty(_title)) DocScannerUtils2.getDefaultName() else _title!!
+        return if (TextUtils.isEmpty(_title)) getDefaultName() else _title!!
     }
 
     /**
@@ -252,8 +203,8 @@ class PdfDocumentHolder : ImageReaderProxy {
      */
     fun getFileSizeText(): String {
         try {
-            val pdfSize: Long = if (getCurrentItem()!!.pdfPath != null) {
-                File(getCurrentItem()!!.pdfPath.orEmpty()).length()
+            val pdfSize: Long = if (getCurrentItem()!!.compressedPath != null) {
+                File(getCurrentItem()!!.compressedPath.orEmpty()).length()
             } else {
                 0L
             }
@@ -275,88 +226,15 @@ class PdfDocumentHolder : ImageReaderProxy {
      */
     fun getFirstFileName(): String {
         try {
-            return DocScannerUtils2.formatName(
-                FolderListItem.loadById(
-                    (getCurrentItem()!!.files.get(0) as FileDataModel).folderId
+            return DocScannerUtils2.sanitizeFileName(
+                FolderListItem.findById(
+                    (getCurrentItem()!!.pages.get(0) as FileDataModel).folderId
                 )!!.getDisplayName(), false
             )
         } catch (e: Exception) {
             ErrorLogger.log(e)
-            return DocScannerUtils2.getDefaultName()
+            return getDefaultName()
         }
-    }
-
-    override fun getSurface(): Surface {
-        synchronized(lock!!) {
-            return (source as ImageReaderProxy?)!!.surface
-        }
-    }
-
-    override fun getWidth(): Int {
-        synchronized(lock!!) {
-            return (source as ImageReaderProxy?)!!.width
-        }
-    }
-
-    override fun setOnImageAvailableListener(
-        listener: PayloadListener,
-        executor: Executor
-    ) {
-        synchronized(lock!!) {
-            (source as ImageReaderProxy?)!!.setOnImageAvailableListener(
-                ActionHandler(
-                    16,
-                    this, listener
-                ), executor
-            )
-        }
-    }
-
-    /**
-     * currentIndex is only incremented when the reader actually returned an image. A null image is
-     * passed through as null.
-     */
-    override fun acquireLatestImage(): ImageProxy? {
-        synchronized(lock!!) {
-            val image: ImageProxy? = (source as ImageReaderProxy?)!!.acquireLatestImage()
-            var imageProxyHolder: ImageProxyHolder? = null
-            if (image != null) {
-                currentIndex++
-                imageProxyHolder = ImageProxyAdapter(image)
-                imageProxyHolder.addListener(releaseListener as ReleaseCallback)
-            }
-            return imageProxyHolder
-        }
-    }
-
-    override fun acquireNextImage(): ImageProxy? {
-        synchronized(lock!!) {
-            val image: ImageProxy? = (source as ImageReaderProxy?)!!.acquireNextImage()
-            var imageProxyHolder: ImageProxyHolder? = null
-            if (image != null) {
-                currentIndex++
-                imageProxyHolder = ImageProxyAdapter(image)
-                imageProxyHolder.addListener(releaseListener as ReleaseCallback)
-            }
-            return imageProxyHolder
-        }
-    }
-
-    /**
-     * The captured surface is released first, then the wrapped reader is closed, both under the
-     * same lock.
-     */
-    override fun close() {
-        synchronized(lock!!) {
-            val imageSourceWrapper =
-                surface as Surface?
-            imageSourceWrapper?.release()
-            (source as ImageReaderProxy?)!!.close()
-        }
-    }
-
-    override fun flush() {
-        synchronized(lock!!) { (source as ImageReaderProxy?)!!.flush() }
     }
 
     /**
@@ -383,8 +261,8 @@ class PdfDocumentHolder : ImageReaderProxy {
                 if (_source.isEmpty()) {
                     activity.finish()
                 } else {
-                    activity.refreshDocuments()
-                    activity.refreshTitle()
+                    activity.setupDocumentList()
+                    activity.startCompression()
                 }
             }
         } catch (e: Exception) {
@@ -392,74 +270,29 @@ class PdfDocumentHolder : ImageReaderProxy {
         }
     }
 
-    /**
-     * Throws IllegalStateException if the interceptor replaced the context, target, lifecycle or
-     * size resolver of the initial request, compared by identity. It also throws if the data was
-     * set to the null sentinel.
-     */
-    fun acquire(request: ImageRequest, interceptor: Interceptor) {
-        val imageFrameFeature = request
-        val imageFrameFeature2 = lock as ImageRequest
-        check(imageFrameFeature.context === imageFrameFeature2.context) { "Interceptor '" + interceptor + "' cannot modify the request's context." }
-        check(imageFrameFeature.data !== MiscHelper.nullData) { "Interceptor '" + interceptor + "' cannot set the request's data to null." }
-        check(imageFrameFeature.target === imageFrameFeature2.target) { "Interceptor '" + interceptor + "' cannot modify the request's target." }
-        check(imageFrameFeature.lifecycle === imageFrameFeature2.lifecycle) { "Interceptor '" + interceptor + "' cannot modify the request's lifecycle." }
-        check(imageFrameFeature.sizeResolver === imageFrameFeature2.sizeResolver) { "Interceptor '" + interceptor + "' cannot modify the request's size resolver. Use `Interceptor.Chain.withSize` instead." }
-    }
-
-
-    /**
-     * Precondition: currentIndex < interceptor count. With [A, B], step 0 runs A with step 1. When
-     * A proceeds, step 1 checks the request A produced, then runs B with step 2.
-     */
-    suspend fun proceedChain(request: ImageRequest): PainterHolder {
-        val _source = source as List<Interceptor>
-        val i = currentIndex
-        if (i > 0) {
-            acquire(request, _source[i - 1])
-        }
-        val interceptor = _source[i]
-        val nextChain =
-            PdfDocumentHolder(lock as ImageRequest, _source, i + 1, request,
-                saveShareFileType as RequestDefaults,
-                releaseListener as RequestEventListener, singleFile
-            )
-        val result = interceptor.intercept(nextChain) as PainterHolder
-        // The result is checked against the interceptor this step ran.
-        acquire(result.getRequest(), interceptor)
-        return result
-    }
-
-    /**
-     * After flushing, the reader is closed here only if no acquired images are counted. Otherwise
-     * it stays open.
-     */
-    fun closeWhenIdle() {
-        synchronized(lock!!) {
-            singleFile = true
-            (source as ImageReaderProxy?)!!.flush()
-            if (currentIndex == 0) {
-                close()
-            }
-        }
-    }
 
     companion object {
         @JvmStatic
         fun getFolderName(list: ArrayList<*>?): String? {
             try {
                 if (list != null && !list.isEmpty()) {
-                    val folder = FolderListItem.loadById((list.get(0) as FileDataModel).folderId)
+                    val folder = FolderListItem.findById((list.get(0) as FileDataModel).folderId)
                     if (folder == null) {
-                        return DocScannerUtils2.getDefaultName()
+                        return getDefaultName()
                     }
-                    return folder.name
+                    return folder.baseName
                 }
-                return DocScannerUtils2.getDefaultName()
+                return getDefaultName()
             } catch (e: Exception) {
                 ErrorLogger.log(e)
-                return DocScannerUtils2.getDefaultName()
+                return getDefaultName()
             }
+        }
+
+        /** The name of a document without a title: "New Doc" (DocScannerUtils2.newDocName's first name; the counter is not advanced). */
+        @JvmStatic
+        fun getDefaultName(): String {
+            return ModuleAppConfig.instance.getString(R.string.new_doc)
         }
     }
 }

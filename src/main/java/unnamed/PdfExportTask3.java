@@ -38,7 +38,7 @@ public final class PdfExportTask3 implements Callable {
             while (iter.hasNext()) {
                 PdfDocument3 document = (PdfDocument3) iter.next();
                 if (!ActivityUtils.isActivityDestroyed(activity)) {
-                    long id = DocScannerUtils2.generateId();
+                    long id = DocScannerUtils2.uniqueId();
                     String displayName = document.getDisplayName(false);
                     File destinationFile = new File(ScannerDirectories.getDocumentsDir(activity), id + ".pdf");
                     File sourceFile = document.getCurrentFile();

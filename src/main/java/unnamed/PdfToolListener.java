@@ -447,9 +447,7 @@ public final class PdfToolListener
                     default:
                         break;
                 }
-                int toolCount = ToolSettings.count;
-                // Every handled tool choice, including default, sets the never-remind flag;
-                // toolCount is read but not used.
+                // Every handled tool choice, including default, sets the never-remind flag.
                 ModuleAppConfig.instance.getPreferenceHelper().putBoolean("PDF_TOOL_NEVER_REMIND", true);
                 break;
             }
@@ -493,18 +491,18 @@ public final class PdfToolListener
                                 pdfDatabaseHelper.operation = PDFOperation.PDF_TOOLKIT;
                                 // The operation is recorded before the one-second delay, so the
                                 // delayed UI action sees which flow started it.
-                                DocScannerUtils2.delayer.postDelayed(1000L, new DelayedUiAction(advancePdfUiHelper, 2));
+                                MainThread2.mainHandler.postDelayed(new DelayedUiAction(advancePdfUiHelper, 2), 1000L);
                                 break;
                             case EDIT:
-                                DocScannerUtils2.delayer.postDelayed(1000L, new DelayedUiAction(advancePdfUiHelper, 3));
+                                MainThread2.mainHandler.postDelayed(new DelayedUiAction(advancePdfUiHelper, 3), 1000L);
                                 break;
                             case SHARE:
                                 pdfDatabaseHelper.operation = PDFOperation.SHARE;
-                                DocScannerUtils2.delayer.postDelayed(1000L, new DelayedUiAction(advancePdfUiHelper, 4));
+                                MainThread2.mainHandler.postDelayed(new DelayedUiAction(advancePdfUiHelper, 4), 1000L);
                                 break;
                             case SAVE:
                                 pdfDatabaseHelper.operation = PDFOperation.SAVE_AS_PDF;
-                                DocScannerUtils2.delayer.postDelayed(1000L, new DelayedUiAction(advancePdfUiHelper, 5));
+                                MainThread2.mainHandler.postDelayed(new DelayedUiAction(advancePdfUiHelper, 5), 1000L);
                                 BillingUtils.logEvent("Advance PDF SAVE");
                                 break;
                             case OPEN_WITH: {

@@ -157,7 +157,7 @@ public final class PendingTask implements Callable {
                         // place.
                         if (pdfFile.exists() && pdfFile.length() > 0L) {
                             File outputFile = folder.createOutputFile(activity, null);
-                            FileUtils.copyFile(pdfFile, outputFile);
+                            DocScannerUtils2.copyFile(pdfFile, outputFile);
                             // itemCount receives the checksum of the copied output file, and the
                             // folder row is updated before the temporary PDF is deleted.
                             folder.itemCount = FileChecksum.computeChecksum(outputFile);
@@ -303,7 +303,7 @@ public final class PendingTask implements Callable {
                                 if (activity.autoCrop) {
                                     // Progress counts from 1, so the third of five pages shows 3
                                     // of 5.
-                                    activity.showProgress(index + 1, pages.size(), true);
+                                    activity.updateProgressState(index + 1, pages.size(), true);
                                     model.detectEdge = true;
                                     model.applyCropping = true;
                                     // The page is flagged and its file marked busy before
@@ -312,7 +312,7 @@ public final class PendingTask implements Callable {
                                     helper.setBusy(page.imageFile, true);
                                     helper.applyCropModel(page, model, page.imageFile);
                                 } else if (page.initialCropData.rotation != page.currentCropData.rotation) {
-                                    activity.showProgress(index + 1, pages.size(), true);
+                                    activity.updateProgressState(index + 1, pages.size(), true);
                                     model.detectEdge = false;
                                     model.applyCropping = false;
                                     model.rotation = page.currentCropData.rotation;
@@ -326,7 +326,7 @@ public final class PendingTask implements Callable {
                                 // were no initial points, the points differ, or the rotation
                                 // changed.
                                 if ((initialPoints == null || !initialPoints.equals(points)) || page.initialCropData.rotation != page.currentCropData.rotation) {
-                                    activity.showProgress(index + 1, pages.size(), true);
+                                    activity.updateProgressState(index + 1, pages.size(), true);
                                     CropFilterComputerModel model = new CropFilterComputerModel();
                                     model.detectEdge = false;
                                     model.applyCropping = true;

@@ -248,7 +248,6 @@ public final class ResultCallback2 implements ValueMapper {
                 ((ProgressDialogHelper) this.progress).dismiss();
                 ((AtomicBoolean) this.callback).set(true);
                 ExportListener exportListener = (ExportListener) this.context;
-                int externalRequestCode = ExternalIntentHelper.requestCode;
                 if (!taskResult.isFaulted()) {
                     ExportResult exportResult = (ExportResult) taskResult.getResult();
                     // Replaces null files with an empty list so the listener never gets null.
@@ -359,7 +358,6 @@ public final class ResultCallback2 implements ValueMapper {
                             ArrayList results = (ArrayList) taskResult.getResult();
                             progressDialogHelper7.update(0, ModuleAppConfig.instance.getString(R.string.saving_dots), false);
                             savedModel = FeatureFlags.savePdf(compressedPDFActivity, uriFilePair, PendingFile.extractFiles(results), ((PdfDocumentHolder) bannerFetchCallback.documentHolder).getThumbFile());
-                            OrientationMetadata orientationMetadata = DocScannerUtils2.orientationMetadata;
                             // With no network the branch waits 2000 ms before returning, on
                             // whatever thread runs this continuation.
                             if (!NetworkUtil.isAvailable()) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cv.bellafen.common.db.CVDatabaseHandler;
 import com.cv.docscanner.helper.ModuleAppConfig;
 
 /**
@@ -28,5 +29,15 @@ public class ResultUtils {
                 DocUtils.dpToPx(margins[2], ModuleAppConfig.instance),
                 DocUtils.dpToPx(margins[3], ModuleAppConfig.instance));
         view.setLayoutParams(params);
+    }
+
+    /**
+     * A document whose pages can be read or added to: not null, a scanned (image) document, and
+     * still stored in the database under its id (the compress screen, the PDF split and the
+     * external image import read or fill its pages).
+     */
+    public static boolean isValidFolder(FolderListItem folder) {
+        return folder != null && ExportHelper.isScannedDocument(folder)
+                && CVDatabaseHandler.getInstance().getFolder(folder.documentId) != null;
     }
 }

@@ -20,10 +20,10 @@ import java.util.ArrayList;
 public final class SearchHistoryItem extends AbstractItem implements SearchSectionItem {
     public final com.mikepenz.fastadapter.commons.adapters.FastItemAdapter itemAdapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter();
 
-    public final SearchHistoryCallback callback;
+    public final com.cv.docscanner.common.SearchManager callback;
     public int count = 0;
     public boolean loaded = false;
-    public SearchHistoryItem(SearchHistoryCallback callback) {
+    public SearchHistoryItem(com.cv.docscanner.common.SearchManager callback) {
         this.callback = callback;
         // Runs a database query on the constructing thread.
         loadHistory();

@@ -38,10 +38,10 @@ public final class SearchMenuItemListener implements MenuItem.OnMenuItemClickLis
                 it.setActionView(searchView);
             }
 
-            SearchHistoryCallback searchController = new SearchHistoryCallback(imageActivity, imageActivity.searchNotFoundLayout, menu, imageActivity.imageAdapter, new ActionCallbackAdapter(imageActivity, 24), true);
+            SearchManager searchController = new SearchManager(imageActivity, imageActivity.searchNotFoundLayout, menu, imageActivity.imageAdapter, new ActionCallbackAdapter(imageActivity, 24), true);
             activity.searchController = searchController;
             searchController.searchType = SearchManager.TYPE.IMAGE_SEARCH;
-            searchController.folderData = activity.folderData;
+            searchController.setSearchParent(activity.folderData);
             it.expandActionView();
         } catch (Exception e) {
             ErrorLogger.log(e);

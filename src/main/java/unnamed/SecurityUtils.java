@@ -394,13 +394,11 @@ public abstract class SecurityUtils {
         final TextInputLayout textInputLayout2 = (TextInputLayout)inflate.findViewById(R.id.security_question2_layout);
         textInputLayout.setHint(securityProfile.question1);
         textInputLayout2.setHint(securityProfile.question2);
-        final DialogBuilder dialogBuilder = new DialogBuilder(activity);
-        dialogBuilder.setView(inflate, false);
-        dialogBuilder.title = ModuleAppConfig.instance.getString(R.string.forgot_password);
-        dialogBuilder.positiveText = ModuleAppConfig.instance.getString(R.string.ok);
-        dialogBuilder.positiveListener = new ForgotPasswordListener(editText, editText2, securityProfile, activity, 12);
-        dialogBuilder.negativeText = ModuleAppConfig.instance.getString(R.string.cancel);
-        dialogBuilder.negativeListener = new FormatLogger(6);
+        final androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        dialogBuilder.setView(inflate);
+        dialogBuilder.setTitle(ModuleAppConfig.instance.getString(R.string.forgot_password));
+        dialogBuilder.setPositiveButton(ModuleAppConfig.instance.getString(R.string.ok), new ForgotPasswordListener(editText, editText2, securityProfile, activity, 12));
+        dialogBuilder.setNegativeButton(ModuleAppConfig.instance.getString(R.string.cancel), new DismissListener(6));
         dialogBuilder.show();
     }
 
@@ -535,7 +533,7 @@ public abstract class SecurityUtils {
             try {
                 final AppCompatActivity compatActivity = (AppCompatActivity)activity;
                 final SharedHelper helper = new SharedHelper();
-                helper.holder = compatActivity;
+                helper.third = compatActivity;
                 helper.showBiometricPrompt(request, callback, new BiometricCallback(activity, request, callback, 13));
                 return;
             }

@@ -65,7 +65,7 @@ public final class SettingsDialogHandler implements ComponentEventListener, com.
       this.fifth = onSaved;
    }
 
-   public SettingsDialogHandler(CameraCaptureHelper helper, FastAdapter modeAdapter, ItemHolder holder, CaptureController controller, FastAdapter otherAdapter) {
+   public SettingsDialogHandler(CameraCaptureHelper helper, FastAdapter modeAdapter, androidx.camera.core.ImageCapture holder, androidx.camera.core.CameraControl controller, FastAdapter otherAdapter) {
       this.kind = 0;
       this.first = helper;
       this.second = modeAdapter;
@@ -88,7 +88,6 @@ public final class SettingsDialogHandler implements ComponentEventListener, com.
             String key = (String) third;
             String defaultValue = (String) fourth;
             Preference targetPreference = (Preference) fifth;
-            int settingsCode = PdfHeaderFooterSetting.settingsCode;
             String currentValue = PdfDefaults.getStringPref(key, defaultValue);
             DialogCallback callback = new DialogCallback(targetPreference, key, defaultValue, 7);
             View view = LayoutInflater.from(activity).inflate(R.layout.inflate_simple_input_dialog, null);
@@ -117,7 +116,6 @@ public final class SettingsDialogHandler implements ComponentEventListener, com.
             String key = (String) third;
             IPDFFontFamily defaultFamily = (IPDFFontFamily) fourth;
             Preference targetPreference = (Preference) fifth;
-            int settingsCode = PdfHeaderFooterSetting.settingsCode;
             IPDFFontFamily currentFamily = PdfDefaults.getFontFamilyPref(key, defaultFamily);
             DialogCallback callback = new DialogCallback(targetPreference, key, defaultFamily, 9);
             ArrayList fonts = PdfDefaults.getAvailableFonts();
@@ -155,8 +153,8 @@ public final class SettingsDialogHandler implements ComponentEventListener, com.
    public boolean onItemClick(View view, IItem adapter, IItem item, int position) {
       CameraCaptureHelper helper = (CameraCaptureHelper) this.first;
       RecyclerView.Adapter modeAdapter = (FastAdapter) this.second;
-      ItemHolder holder = (ItemHolder) this.fourth;
-      CaptureController controller = (CaptureController) this.fifth;
+      androidx.camera.core.ImageCapture holder = (androidx.camera.core.ImageCapture) this.fourth;
+      androidx.camera.core.CameraControl controller = (androidx.camera.core.CameraControl) this.fifth;
       RecyclerView.Adapter otherAdapter = (FastAdapter) this.third;
       SelectableItem selected = (SelectableItem) item;
       helper.getClass();
@@ -198,7 +196,6 @@ public final class SettingsDialogHandler implements ComponentEventListener, com.
                int progress = qualityBar.getProgress();
                ModuleAppConfig.instance.getPreferenceHelper().putInt(progress, "CUSTOM_QUALITY_COMPRESSION_KEY");
                ModuleAppConfig.instance.getPreferenceHelper().putInt(resolution, "CUSTOM_QUALITY_MAX_RESOLUTION");
-               ExportConfig exportConfig = DocScannerUtils2.exportConfig;
                ModuleAppConfig.instance.getPreferenceHelper().putString("IMAGE_QUALITY", ExportModeEnum.CUSTOM_Q.name());
                materialDialog.dismiss();
                onSaved.run();
@@ -217,7 +214,7 @@ public final class SettingsDialogHandler implements ComponentEventListener, com.
             if (!TextUtils.isEmpty(input.getText())) {
                String name = DocScannerUtils2.normalizeName(String.valueOf(input.getText()), false);
                validator.hideKeyboard(input);
-               if (!TextUtils.isEmpty(file.getName()) && TextUtils.equals(name, file.getName())) {
+               if (!TextUtils.isEmpty(file.name) && TextUtils.equals(name, file.name)) {
                   materialDialog.dismiss();
                } else {
                   FileDataModel existing = CVDatabaseHandler.getInstance().findByName(file.id, name);
@@ -372,7 +369,6 @@ public final class SettingsDialogHandler implements ComponentEventListener, com.
             Context context = (Context) third;
             String key = (String) fourth;
             DialogCallback callback = (DialogCallback) fifth;
-            int settingsCode = PdfHeaderFooterSetting.settingsCode;
             validator.hideKeyboard(input);
             if (TextUtils.isEmpty(input.getText())) {
                Toast.makeText(context, R.string.empty_field_alert, 0).show();
@@ -401,7 +397,6 @@ public final class SettingsDialogHandler implements ComponentEventListener, com.
             Context context = (Context) third;
             String key = (String) fourth;
             PreferenceSummaryUpdater updater = (PreferenceSummaryUpdater) fifth;
-            int settingsCode = PdfHeaderFooterSetting.settingsCode;
             validator.hideKeyboard(input);
             if (TextUtils.isEmpty(input.getText())) {
                Toast.makeText(context, R.string.empty_number_alert, 0).show();

@@ -161,7 +161,7 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
             ArrayList keptPages = new ArrayList<>();
             // Page numbers in the list refer to the original numbering. Deleted pages are left
             // out, and only a positive rotation is applied.
-            for (PageOperation operation : (ArrayList<PageOperation>) pages) {
+            for (PageOrderEntry operation : (ArrayList<PageOrderEntry>) pages) {
                boolean deleted = operation.deleted;
                int pageNumber = operation.pageNumber;
                if (!deleted) {
@@ -452,7 +452,7 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
     */
    public ArrayList splitToJpegs(File path, ProgressConfig config, String name) {
       if (path == null || !path.exists()) {
-         DSException error = DSException.wrap(null);
+         DSException error = DSException.wrapError(null);
          error.reportable = false;
          throw sneakyThrow(error);
       }
@@ -518,41 +518,14 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
 
 
    /**
-    * The main executor is kept in first and the callback adapter in second. The adapter's fragment
-    * manager must be set before the prompt reads it back below.
+    * Shows androidx.biometric's prompt on the activity in third, with the lock or unlock wording; the main
+    * executor is kept in first. The result goes to the prompt listener.
     */
-   public void showBiometricPrompt(LockRequest lockRequest, AuthResultListener resultListener, AuthStateListener stateListener) {
+   public void showBiometricPrompt(Lockable lockRequest, PasswordCallback resultListener, AuthStateListener stateListener) {
       AppCompatActivity activity = (AppCompatActivity) this.third;
-      Executor mainExecutor = ActivityLauncher.getMainExecutor(activity);
+      Executor mainExecutor = androidx.core.content.ContextCompat.getMainExecutor(activity);
       first = mainExecutor;
-      Object sharedState = CallbackAdapter.SHARED;
       PasswordPromptListener promptListener = new PasswordPromptListener(this, stateListener, lockRequest, resultListener);
-      CallbackAdapter callbackAdapter = new CallbackAdapter(22, false);
-      if (activity == null) {
-         ThrowHelper.throwIllegalArgument("FragmentActivity must not be null.");
-         return;
-      }
-      if (mainExecutor == null) {
-         ThrowHelper.throwIllegalArgument("Executor must not be null.");
-         return;
-      }
-      androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-      ModelStore viewModelStore = activity.getViewModelStore();
-      ModelFactory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-      ModelExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-      ModelProvider provider = new ModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-      KotlinClassRef modelClass = ClassRefs.of(BiometricViewModel.class);
-      String qualifiedName = modelClass.getQualifiedName();
-      if (qualifiedName == null) {
-         ThrowHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
-         return;
-      }
-      BiometricViewModel viewModel = (BiometricViewModel) provider.get(modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-      callbackAdapter.fragmentManager = supportFragmentManager;
-      viewModel.executor = mainExecutor;
-      viewModel.callback = promptListener;
-      second = callbackAdapter;
       String title;
       String subtitle;
       // A request that is present and not yet locked gets the lock wording. A missing request or a
@@ -565,75 +538,9 @@ public final class SharedHelper implements AsyncTaskListener, com.mikepenz.fasta
          subtitle = ModuleAppConfig.instance.getString(R.string.use_fingerprint_to_unlock);
       }
       String negativeText = ModuleAppConfig.instance.getString(R.string.use_account_password);
-      if (TextUtils.isEmpty(title)) {
-         ThrowHelper.throwIllegalArgument("Title must be set and non-empty.");
-         return;
-      }
-      if (!AuthenticatorUtils.isSupportedCombination(0)) {
-         String message = "Authenticator combination is unsupported on API " + Build.VERSION.SDK_INT
-               + ": " + String.valueOf(0);
-         throw new IllegalArgumentException(message);
-      }
-      if (TextUtils.isEmpty(negativeText)) {
-         ThrowHelper.throwIllegalArgument("Negative text must be set and non-empty.");
-         return;
-      }
-      TextUtils.isEmpty(negativeText);
-      SharedHelper promptInfo = new SharedHelper(title, subtitle, negativeText);
-      CallbackAdapter prompt = (CallbackAdapter) second;
-      androidx.fragment.app.FragmentManager clientFragmentManager = (androidx.fragment.app.FragmentManager) prompt.fragmentManager;
-      if (clientFragmentManager == null) {
-         Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
-         return;
-      }
-      // Starting after the state was saved would commit a fragment transaction too late, so the
-      // prompt is not started.
-      if (clientFragmentManager.isStateSaved()) {
-         Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
-         return;
-      }
-      androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) prompt.fragmentManager;
-      PromptFragment fragment = (PromptFragment) fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
-      // The prompt fragment is reused if one is already attached. Otherwise it is added and the
-      // pending transactions are run at once, so the fragment is attached before the prompt is
-      // shown below.
-      if (fragment == null) {
-         fragment = new PromptFragment();
-         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-         transaction.doAddOp(0, fragment, "androidx.biometric.BiometricFragment", 1);
-         transaction.i(true, true);
-         fragmentManager.execPendingActions(true);
-         fragmentManager.forcePostponedTransactions();
-      }
-      FragmentActivity fragmentActivity = fragment.getActivity();
-      if (fragmentActivity == null) {
-         Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
-         return;
-      }
-      fragment.viewModel.promptInfo = promptInfo;
-      boolean usesCredentialButton = fragment.usesCredentialButton();
-      BiometricViewModel fragmentViewModel = fragment.viewModel;
-      if (usesCredentialButton) {
-         fragmentViewModel.negativeText = fragment.getString(androidx.biometric.R.string.confirm_device_credential_password);
-      } else {
-         fragmentViewModel.negativeText = null;
-      }
-      // With the credential button in use and no usable authenticator, the credential confirmation
-      // is launched instead, and the cancel that follows is ignored.
-      if (fragment.usesCredentialButton()) {
-         ContextProvider contextProvider = new ContextProvider(fragmentActivity, 1);
-         if (new SharedHelper(contextProvider).canAuthenticate() != 0) {
-            fragment.viewModel.ignoringCancel = true;
-            fragment.launchCredentialConfirmation();
-            return;
-         }
-      }
-      // When the prompt must be delayed, it is shown 600 ms later from the fragment's handler.
-      if (fragment.viewModel.delayingPrompt) {
-         fragment.handler.postDelayed(new ShowPromptRunnable(fragment), 600L);
-         return;
-      }
-      fragment.showPromptNow();
+      androidx.biometric.BiometricPrompt.PromptInfo promptInfo = new androidx.biometric.BiometricPrompt.PromptInfo.Builder()
+            .setTitle(title).setSubtitle(subtitle).setNegativeButtonText(negativeText).build();
+      new androidx.biometric.BiometricPrompt(activity, mainExecutor, promptListener).authenticate(promptInfo);
    }
 
 

@@ -35,16 +35,15 @@ public final class SignatureBitmapTask implements Callable {
       final SignaturePreviewActivity activity = this.activity;
       switch (mMode) {
          default: {
-            final int initFlag = SignaturePreviewActivity.initFlag;
             final int noResize = 0;
 
-            final int rotationDegree = activity.getSignature().getRotationDegree();
-            final String color = activity.getSignature().getColor();
-            final float darkenValue = activity.getSignature().getDarkenValue();
-            final int width = activity.getSignature().getWidth();
-            final int height = activity.getSignature().getHeight();
+            final int rotationDegree = activity.getCurrentImageModel().getRotationDegree();
+            final String color = activity.getCurrentImageModel().getColor();
+            final float darkenValue = activity.getCurrentImageModel().getDarkenValue();
+            final int width = activity.getCurrentImageModel().getWidth();
+            final int height = activity.getCurrentImageModel().getHeight();
             try {
-               Bitmap bitmap = ImageCropUtils.decodeBitmap(new File(activity.getSignature().getPath()).getPath(), ImageSettings.getMaxDecodeSize());
+               Bitmap bitmap = ImageCropUtils.decodeBitmap(new File(activity.getCurrentImageModel().getPath()).getPath(), ImageSettings.getMaxDecodeSize());
                // Rotation is applied only for positive angles.
                if (rotationDegree > 0) {
                   final Matrix matrix = new Matrix();
@@ -120,10 +119,9 @@ public final class SignatureBitmapTask implements Callable {
             }
          }
          case 1: {
-            final int initFlag = SignaturePreviewActivity.initFlag;
             try {
-               final String path = new File(activity.getSignature().getPath()).getPath();
-               final String name = new File(activity.getSignature().getPath()).getName();
+               final String path = new File(activity.getCurrentImageModel().getPath()).getPath();
+               final String name = new File(activity.getCurrentImageModel().getPath()).getName();
                final File signatureCacheDir = ScannerDirectories.getSignatureCacheDir(activity);
                // A cached copy of the signature is used if one exists; otherwise the original path
                // is used.
@@ -142,7 +140,6 @@ public final class SignatureBitmapTask implements Callable {
             }
          }
          case 0: {
-            final int initFlag = SignaturePreviewActivity.initFlag;
             try {
                final Bitmap signatureBitmap = activity.getSignatureBitmap();
                activity.savedFile = SignaturePreviewActivity.saveBitmap(activity, signatureBitmap, System.currentTimeMillis() + "_", true);

@@ -6,7 +6,7 @@ import com.google.android.material.slider.Slider;
 /**
  * One listener class for two sliders; g picks which config field the slider value writes.
  */
-public final class SoftToneSliderListener implements SliderCallback {
+public final class SoftToneSliderListener implements SliderTouchCallback {
 
     public final int g;
 
@@ -24,7 +24,7 @@ public final class SoftToneSliderListener implements SliderCallback {
     }
 
     @Override
-    public final void onSliderChanged(Slider s) {
+    public final void onSliderUpdate(Slider s) {
         // 0 sets the filter strength; any other value sets darkness. Both re-apply the filter at
         // once to refresh the preview.
         switch (this.g) {

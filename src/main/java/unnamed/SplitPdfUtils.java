@@ -141,7 +141,7 @@ public abstract class SplitPdfUtils {
             String docName = (documentFolder != null && !TextUtils.isEmpty(documentFolder.name))
                     ? documentFolder.name : originalPdf.getName();
 
-            int pageCount = doc.pages.getCount();
+            int pageCount = doc.pages.size();
             pageNumberTxt.setText(ModuleAppConfig.instance.getString(R.string.number_of_pages) + " : " + pageCount);
 
             // Names longer than 30 characters are cut to 23 plus "...", giving 26. Names of 24 to

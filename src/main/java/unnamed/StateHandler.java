@@ -22,8 +22,6 @@ public final class StateHandler {
     public StateHandler(EventBus eventBus) {
         StateSet set = new StateSet();
         set.members = new HashSet<>();
-        // reading the field makes sure DocScannerUtils2 is initialized
-        SharedConfig sharedConfig = DocScannerUtils2.sharedConfig;
         this.stateSet = set;
         this.states = new HashMap();
         this.eventBus = eventBus;

@@ -14,7 +14,6 @@ public abstract class SyncIconBinder {
      * earlier bind. When auto_sync is off, the icon is hidden whatever the item's state.
      */
     public static void updateSyncIcon(IconicsImageView syncView, FolderDetails details, FolderListItem folderiItem) {
-        OrientationMode type = DocScannerUtils2.orientation;
         if (!ModuleAppConfig.instance.getPreferenceHelper().getBoolean("auto_sync")) {
             syncView.setVisibility(View.GONE);
         } else if (SyncUtils.hasSyncStatus(folderiItem)) {
@@ -99,7 +98,6 @@ public abstract class SyncIconBinder {
         // The cloud check appears only when select is 1 and auto_sync is on. Every other case
         // hides the view.
         if (select == 1) {
-            OrientationMode type = DocScannerUtils2.orientation;
             if (!ModuleAppConfig.instance.getPreferenceHelper().getBoolean("auto_sync")) {
                 selectionView.setVisibility(View.GONE);
             } else {

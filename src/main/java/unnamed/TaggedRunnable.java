@@ -284,7 +284,7 @@ public final class TaggedRunnable implements Runnable {
                 if (!purchaseQueryResult.pending.isEmpty()) {
                     ApplyCustomTheme applyCustomTheme = (ApplyCustomTheme) appHelperHub.first;
                     if (applyCustomTheme != null) {
-                        DialogUtils.showPendingMessage(applyCustomTheme, applyCustomTheme.getString(com.bellafen.globalappsmodule.R.string.pending_transaction), applyCustomTheme.getString(com.bellafen.globalappsmodule.R.string.your_purchase_is_in_pending_state));
+                        FileUtils.showMessage(applyCustomTheme, applyCustomTheme.getString(com.bellafen.globalappsmodule.R.string.pending_transaction), applyCustomTheme.getString(com.bellafen.globalappsmodule.R.string.your_purchase_is_in_pending_state));
                         return;
                     }
                     return;
@@ -301,8 +301,8 @@ public final class TaggedRunnable implements Runnable {
                     } catch (Exception ignored) {
                     }
                 }
-                DbUtils.logError(purchaseError);
-                DialogUtils.showErrorMessage((ApplyCustomTheme) ((AppHelperHub) purchaseFlowState2.second).first, purchaseError.getMessage());
+                ErrorLogger.log(purchaseError);
+                FileUtils.showMessage((ApplyCustomTheme) ((AppHelperHub) purchaseFlowState2.second).first, null, purchaseError.getMessage());
                 return;
             case 9:
                 PurchaseFlowState purchaseFlowState3 = (PurchaseFlowState) this.first;
@@ -332,7 +332,7 @@ public final class TaggedRunnable implements Runnable {
                     Toast.makeText(applyCustomTheme2, "Restored Successfully", 1).show();
                     return;
                 } else {
-                    Toast.makeText(applyCustomTheme2, StringUtils.getString(com.bellafen.globalappsmodule.R.string.restored_not_sucessfully), 1).show();
+                    Toast.makeText(applyCustomTheme2, com.cv.bellafen.common.helper.ResourceHelper.getString(com.bellafen.globalappsmodule.R.string.restored_not_sucessfully), 1).show();
                     return;
                 }
             case 10:
@@ -348,7 +348,7 @@ public final class TaggedRunnable implements Runnable {
                 }
                 return;
             case 11:
-                SkuResponse skuResponse2 = (SkuResponse) this.first;
+                com.android.billingclient.api.BillingResult skuResponse2 = (com.android.billingclient.api.BillingResult) this.first;
                 PurchaseCallback purchaseCallback2 = (PurchaseCallback) this.second;
                 SkuDetailsQueryResult skuDetailsResult = (SkuDetailsQueryResult) this.third;
                 // A null response fails at once. Success needs response code 0 and a non-empty
@@ -361,8 +361,8 @@ public final class TaggedRunnable implements Runnable {
                 if (skuDetailsResult != null) {
                     skuDetailsList = skuDetailsResult.skuDetails;
                 }
-                int responseCode = skuResponse2.responseCode;
-                String debugMessage = skuResponse2.debugMessage;
+                int responseCode = skuResponse2.getResponseCode();
+                String debugMessage = skuResponse2.getDebugMessage();
                 if (responseCode == 0 && skuDetailsList != null && !skuDetailsList.isEmpty()) {
                     Log.i("BillingHelper", "onSkuDetailsResponse: " + responseCode + " " + debugMessage);
                     purchaseCallback2.onSuccess(skuDetailsList);
@@ -373,11 +373,11 @@ public final class TaggedRunnable implements Runnable {
             case 12:
                 MaterialCardView materialCardView = (MaterialCardView) this.first;
                 ColorStateList colorStateList = (ColorStateList) this.second;
-                BucketProperties bucketProperties = (BucketProperties) this.third;
+                BucketItem2 bucketProperties = (BucketItem2) this.third;
                 CardColorHelper.apply(materialCardView, colorStateList);
                 // Removes the folder from the open set and clears the stored properties tag on the
                 // card.
-                DocumentFolder.openFolderIds.remove(bucketProperties.folderId);
+                DocumentFolder.openFolderIds.remove(bucketProperties.bucketId);
                 materialCardView.setTag(R.id.bucket_properties, null);
                 return;
             case 17:

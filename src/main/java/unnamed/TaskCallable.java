@@ -352,7 +352,7 @@ public final class TaskCallable implements Callable {
                                     .updateEditSettings(
                                             currentImageDaModal.editModel);
                         }
-                        FileUtils.logEvent(
+                        BillingUtils.logEvent(
                                 "Edit Document Saved");
                         return currentImageFileToCreate;
                     }

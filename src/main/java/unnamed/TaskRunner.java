@@ -55,14 +55,14 @@ public final class TaskRunner implements Runnable {
             return;
          case 1:
             PdfHeaderFooterSetting.PdfHeaderFooterPreferenceFragment headerFooterFragment = (PdfHeaderFooterSetting.PdfHeaderFooterPreferenceFragment)this.target;
-            PreferenceScroller.scrollToPreference(headerFooterFragment.recyclerView, headerFooterFragment.preferenceKey, headerFooterFragment);
+            PreferenceScroller.scrollTo(headerFooterFragment.recyclerView, headerFooterFragment.preferenceKey, headerFooterFragment);
             return;
          case 2:
             ((PendingWorkTracker)this.target).pendingCount--;
             return;
          case 5:
             ProtectionManagerActivity.ProtectionSettingsFragment protectionFragment = (ProtectionManagerActivity.ProtectionSettingsFragment)this.target;
-            PreferenceScroller.scrollToPreference(protectionFragment.listView, ((ProtectionManagerActivity)protectionFragment.getActivity()).preferenceKey, protectionFragment);
+            PreferenceScroller.scrollTo(protectionFragment.listView, ((ProtectionManagerActivity)protectionFragment.getActivity()).preferenceKey, protectionFragment);
             return;
          case 6:
             BillingEntitlementManager billingManager = (BillingEntitlementManager)this.target;
@@ -78,12 +78,12 @@ public final class TaskRunner implements Runnable {
                return;
             }
          case 11:
-            SavedWatermarkFragment watermarkFragment = (SavedWatermarkFragment)this.target;
+            WatermarkHistoryFragment watermarkFragment = (WatermarkHistoryFragment)this.target;
             CVDatabaseHandler dbHandler = watermarkFragment.dbHandler;
             ArrayList watermarks = new ArrayList();
             // Default watermarks come first, then saved rows newest id first; ids 1 and 2 are left
             // out by the query.
-            watermarks.addAll(dbHandler.getDefaultWatermarks());
+            watermarks.addAll(dbHandler.getWatermarks());
             ArrayList savedWatermarks = new ArrayList();
             Cursor cursor = null;
 
@@ -107,7 +107,7 @@ public final class TaskRunner implements Runnable {
             }
 
             watermarks.addAll(savedWatermarks);
-            watermarkFragment.mainHandler.post(new ArgumentDispatchTask(19, watermarkFragment, watermarks));
+            watermarkFragment.mainHandler.post(new TaskRunnable3(15, watermarkFragment, watermarks));
             return;
          case 12:
             ((BackgroundJob)this.target).start();

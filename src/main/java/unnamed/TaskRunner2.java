@@ -145,7 +145,7 @@ public final class TaskRunner2 implements Runnable {
             // when scale is 5; the image size is set by the decode size instead.
             matrix2.postTranslate((translateX * scale) - translateX, (translateY * scale) - translateY);
             Bitmap decodeBitmap =
-                DocScannerUtils2.decodeBitmap(
+                DocScannerUtils2.loadBitmapSized(
                     (int) width, (int) height, collageImageView.getImagePath());
             if (decodeBitmap == null) {
               int i5 = R.string.unable_to_decode_image_file;
@@ -155,11 +155,11 @@ public final class TaskRunner2 implements Runnable {
             }
             canvas.drawBitmap(decodeBitmap, matrix2, paint);
           }
-          // nextId is called twice, and the first result is the one later loaded and marked saved,
+          // uniqueId() is called twice, and the first result is the one later loaded and marked saved,
           // so the name passed to createFile may be a different id.
-          long nextId = collageActivity.nextId();
+          long nextId = DocScannerUtils2.uniqueId();
           File createFile =
-              ActivityUtils.createFile(collageActivity.nextId(), collageActivity.collageFolderId);
+              ActivityUtils.createFile(DocScannerUtils2.uniqueId(), collageActivity.collageFolderId);
           fileOutputStream = new FileOutputStream(createFile);
           bitmap.compress(
               Bitmap.CompressFormat.JPEG, ImageSettings.getJpegQuality(), fileOutputStream);
@@ -246,7 +246,7 @@ public final class TaskRunner2 implements Runnable {
                 DebugFlags.showDialog(appMainActivity, tabData,
                     new FolderOpenCallback(appMainActivity, folderListItem, 1));
               } else {
-                appMainActivity.openFolder(folderListItem, -1);
+                appMainActivity.openItem(folderListItem, -1);
               }
             }
           } else {

@@ -135,7 +135,7 @@ public final class TaskRunner4 implements Runnable {
             case 23:
                 CameraPolygonView polygonView = (CameraPolygonView) this.target;
                 Map resultMap = (Map) this.argument;
-                CameraPolygonView.handleResults(polygonView, resultMap);
+                CameraPolygonView.applyPoints(polygonView, resultMap);
                 return;
             default:
                 androidx.camera.core.b video2Queue = (androidx.camera.core.b) this.target;

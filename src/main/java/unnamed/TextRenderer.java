@@ -82,7 +82,6 @@ public final class TextRenderer extends LayerView {
     public String stackTraceLog = "";
 
     static {
-        OrientationMetadata orientationMetadata = DocScannerUtils2.orientationMetadata;
 
         edgeColor = ThemeColors.secondaryColor;
         controlColor = edgeColor;
@@ -911,7 +910,6 @@ public final class TextRenderer extends LayerView {
                 // The stack trace of this call, together with getLogInfo, is kept in stackTraceLog
                 // before the cache task is queued.
                 Throwable t = new Throwable(this.getLogInfo());
-                Object logContext = LogContext.instance;
                 StringWriter sw = new StringWriter();
 
                 t.printStackTrace(new PrintWriter(sw));

@@ -100,7 +100,6 @@ public final class TexturedQuadBuffer extends BaseGlDrawable {
      */
     public final void updateVertices(float[] vertices, float[] texCoords) {
         if (dynamicDraw) {
-            RenderConfig config = RenderDefaults.INSTANCE;
             bufferDirty = true;
         }
         if (bufferId == 0) {

@@ -39,7 +39,7 @@ public final class TuneSliderListener implements com.mikepenz.fastadapter.listen
         AdjustOptionEnum selected = tuneComponent.selectedOption;
 
         if (reselected) {
-            tuneComponent.adapter.clearSelection();
+            tuneComponent.adapter.deselect();
         }
 
         // By default only the seek slider shows. TINT shows one color slider, DUO_TONE shows two,

@@ -103,7 +103,7 @@ public class UiDelegate implements PurchaseObserver, PurchaseListener, OnClickLi
         if (state.getCurrentMode() == DoodleBrushModeEnum.STAMP) {
             return;
         }
-        panel.previewBackground.setBackgroundColor(ColorUtils.getColor(R.color.black_20));
+        panel.previewBackground.setBackgroundColor(com.cv.bellafen.common.helper.ResourceHelper.getColor(R.color.black_20));
         panel.previewContainer.setVisibility(0);
         Bitmap bitmap = new BrushPreviewRenderer(state.getBrush(), panel.previewScale).render();
         panel.previewImage.setImageBitmap(bitmap);

@@ -100,26 +100,6 @@ public class ValueConverters implements Transformer, Converter, Decoder, PointCo
         CoroutineErrors.throwIllegalArgumentMessage("Not a valid image data URL.");
         return null;
     }
-    /**
-     * Each item is turned into a Bundle and stored under "c", with the timestamp under "d". The
-     * Parcel is recycled once its bytes are copied out.
-     */
-    public static byte[] marshallBundles(ImmutableCollection collection, long timestamp) {
-        CueBundleConverter converter = new CueBundleConverter(2);
-        ArrayList list = new ArrayList<>(collection.size());
-        Iterator iterator = collection.iterator();
-        while (iterator.hasNext()) {
-            list.add((Bundle) converter.apply(iterator.next()));
-        }
-        Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("c", list);
-        bundle.putLong("d", timestamp);
-        Parcel parcel = Parcel.obtain();
-        parcel.writeBundle(bundle);
-        byte[] bytes = parcel.marshall();
-        parcel.recycle();
-        return bytes;
-    }
 
     @Override
     public long divideSizes(long denominator, long numerator2) {

@@ -97,7 +97,7 @@ public final class ViewerClickListener implements View.OnClickListener {
                     // 2 selects the jump-to-page action of MultiActionListener.
                     MultiActionListener multiActionListener = new MultiActionListener(viewerEditorActivityHandler2, textInputEditText, size, 2);
                     dialogBuilder.onPositive(multiActionListener);
-                    dialogBuilder.onNegative(new CloseClickListener(5));
+                    dialogBuilder.onNegative((d, w) -> d.dismiss());
                     dialogBuilder.show();
                 } catch (NumberFormatException e) {
                     int res4 = R.string.please_enter_valid_page_number;

@@ -46,7 +46,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                     case HORIZONTAL: {
                         // The slider edits the editor's current model, which may differ from
                         // this.model; its callback is built with that model.
-                        final WaterMarkDataModel model = watermarkEditor.getModel();
+                        final WaterMarkDataModel model = watermarkEditor.getWatermark();
                         final String string = ModuleAppConfig.instance.getString(R.string.horizontal);
                         final CommunityMaterial.Icon cmd_arrow_left_right = CommunityMaterial.Icon.cmd_arrow_left_right;
                         final BottomMenuItem bottomMenuItem = new BottomMenuItem(bottomMenuHost, string, cmd_arrow_left_right, null, null);
@@ -72,7 +72,7 @@ public final class WatermarkAction implements WatermarkListener, ValueChangeList
                         break;
                     }
                     case VERTICAL: {
-                        final WaterMarkDataModel model2 = watermarkEditor.getModel();
+                        final WaterMarkDataModel model2 = watermarkEditor.getWatermark();
                         final String string3 = ModuleAppConfig.instance.getString(R.string.vertical);
                         final CommunityMaterial.Icon cmd_arrow_up_down = CommunityMaterial.Icon.cmd_arrow_up_down;
                         final BottomMenuItem bottomMenuItem2 = new BottomMenuItem(bottomMenuHost, string3, cmd_arrow_up_down, null, null);

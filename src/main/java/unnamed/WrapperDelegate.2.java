@@ -384,3 +384,29 @@
 
         return VelocityPacking.pack(((AxisVelocityTracker) tracker.xAxis).calculateVelocity(PackedVelocity.getX(j)), ((AxisVelocityTracker) tracker.yAxis).calculateVelocity(PackedVelocity.getY(j)));
     }
+
+    /**
+     * The header is written straight to the byte stream while the body goes through the writer, so
+     * each flush keeps the parts in order.
+     */
+    public byte[] toXmpPacket() throws IOException {
+        DelegatingAdapter serializer = new DelegatingAdapter(12);
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        OutputStreamWriter writer = new OutputStreamWriter(stream, "UTF8");
+        serializer.writer = new PrintWriter(writer);
+        stream.write("<?xpacket begin=\"\ufeff\" id=\"W5M0MpCehiHzreSzNTczkc9d\"?>\n".getBytes(StandardCharsets.UTF_8));
+        stream.flush();
+        NodeList nodeList = ((Document) state).getElementsByTagName("x:xmpmeta");
+        int i = 0;
+        // Only the first x:xmpmeta element is serialized.
+        serializer.writeNode(nodeList.item(0));
+        stream.flush();
+        // whitespace padding between the packet body and its trailer
+        for (; i < 20; i++) {
+            stream.write("                                                                                                   \n"
+                    .getBytes());
+        }
+        stream.write("<?xpacket end=\"w\"?>".getBytes());
+        stream.close();
+        return stream.toByteArray();
+    }

@@ -59,14 +59,14 @@ public final class WrapperDelegate implements androidx.appcompat.widget.SearchVi
     public Object state;
 
     /**
-     * Every kind gets a fresh TaskState that setError can complete (the library kinds 6 and 9 are
+     * Every kind gets a fresh TaskResult that setError can complete (the library kinds 6 and 9 are
      * kept in WrapperDelegate.2.java).
      */
     public WrapperDelegate(int kind) {
         this.kind = kind;
         switch (kind) {
             default:
-                state = new TaskState();
+                state = new TaskResult();
                 return;
         }
     }
@@ -144,49 +144,17 @@ public final class WrapperDelegate implements androidx.appcompat.widget.SearchVi
         return true;
     }
 
-    /**
-     * The header is written straight to the byte stream while the body goes through the writer, so
-     * each flush keeps the parts in order.
-     */
-    public byte[] toXmpPacket() throws IOException {
-        DelegatingAdapter serializer = new DelegatingAdapter(12);
-        ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        OutputStreamWriter writer = new OutputStreamWriter(stream, "UTF8");
-        serializer.writer = new PrintWriter(writer);
-        stream.write("<?xpacket begin=\"\ufeff\" id=\"W5M0MpCehiHzreSzNTczkc9d\"?>\n".getBytes(StandardCharsets.UTF_8));
-        stream.flush();
-        NodeList nodeList = ((Document) state).getElementsByTagName("x:xmpmeta");
-        int i = 0;
-        // Only the first x:xmpmeta element is serialized.
-        serializer.writeNode(nodeList.item(0));
-        stream.flush();
-        // whitespace padding between the packet body and its trailer
-        for (; i < 20; i++) {
-            stream.write("                                                                                                   \n"
-                    .getBytes());
-        }
-        stream.write("<?xpacket end=\"w\"?>".getBytes());
-        stream.close();
-        return stream.toByteArray();
-    }
 
     /**
      * A task completes once; a second error, or an error after completion, ends in an
      * illegal-state failure rather than overwriting the result.
      */
     public void setError(Exception e) {
-        TaskState task = (TaskState) this.state;
-        synchronized (task.lock) {
-            if (!task.complete) {
-                task.complete = true;
-                task.error = e;
-                // Wakes blocked waiters before notifying listeners, while still under the lock.
-                task.lock.notifyAll();
-                task.notifyListeners();
-                return;
-            }
+        TaskResult task = (TaskResult) this.state;
+        // trySetError wakes blocked waiters and notifies listeners once.
+        if (!task.trySetError(e)) {
+            throw new IllegalStateException("Cannot set the error on a completed task.");
         }
-        Failures.illegalState("Cannot set the error on a completed task.");
     }
 
     @Override

@@ -221,7 +221,7 @@ public class SignatureActivity extends BaseActivity
         helpIcon = findViewById(R.id.signature_help_icon);
         // Build Data sources
         SignatureFileLoader signatureFileLoader = new SignatureFileLoader();
-        signatureFileLoader.activity = activity;
+        signatureFileLoader.signatureActivity = activity;
         previewHelper = signatureFileLoader;
         itemHelper = new SelectedItemsHolder();
 

@@ -120,7 +120,7 @@ public final class PickerFullImageDialog extends DialogFragment {
         // that list are not mirrored into the pager.
         switch(imageSourceType) {
             case SELECTED_IMAGE:
-                for (SelectedImage selectedImage : (ArrayList<SelectedImage>) selectedImagesAdapter.modelAdapter.itemList.items) {
+                for (SelectedImage selectedImage : (ArrayList<SelectedImage>) selectedImagesAdapter.getAdapterItems()) {
                     FastItemAdapter pickerAdapter = this.imagePickerAdapter;
                     if (pickerAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("imagePickerAdapter");
@@ -136,7 +136,7 @@ public final class PickerFullImageDialog extends DialogFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("imagePickerAdapter");
                     }
 
-                    pickerAdapter.add(new PreviewImageItem(this, galleryImageItem.uri));
+                    pickerAdapter.add(new PreviewImageItem(this, galleryImageItem.imageUri));
                 }
                 break;
 
@@ -147,8 +147,8 @@ public final class PickerFullImageDialog extends DialogFragment {
         }
 
         selectionLayout.setOnClickListener(new ImagePickerClickListener(this, 1));
-        selectedImagesAdapter.addEventHook(new ActionItemHandler(this, 9));
-        selectedImagesAdapter.onClickListener = new DispatchingCallback(this, 29);
+        selectedImagesAdapter.withEventHook(new ActionItemHandler(this, 9));
+        selectedImagesAdapter.withOnClickListener(new DispatchingCallback(this, 29));
         // updateSelectionForPosition scrolls the pager with animation. The non-animated
         // setCurrentItem that follows makes the dialog open directly on the page.
         this.updateSelectionForPosition(initialPosition);
@@ -182,7 +182,7 @@ public final class PickerFullImageDialog extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("imagePickerAdapter");
         }
 
-        int itemCount = ((ArrayList) pickerAdapter.modelAdapter.itemList.items).size();
+        int itemCount = ((ArrayList) pickerAdapter.getAdapterItems()).size();
         TextView countView = this.imageCountChip;
         if (countView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imageChipCount");
@@ -201,7 +201,7 @@ public final class PickerFullImageDialog extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("imagePickerAdapter");
         }
 
-        PreviewImageItem imagePickerAdapterItem = (PreviewImageItem) pickerAdapter.modelAdapter.getAdapterItem(position);
+        PreviewImageItem imagePickerAdapterItem = (PreviewImageItem) pickerAdapter.getItemAdapter().getAdapterItem(position);
         Uri uri = null;
         if(imagePickerAdapterItem!=null )
             uri=imagePickerAdapterItem.uri;

@@ -495,7 +495,7 @@ public class BatchEditorActivity extends BaseActivity {
                 if (DocScannerUtils2.isValidIndex(currentItem, pages)) {
                     OCRTouchImageView imageView = ((PageWrapper) pages.get(currentItem)).imageView;
                     if (imageView != null) {
-                        FileDataModel fileData = imageView.fileDataModel;
+                        FileDataModel fileData = imageView.fileData;
                         if (fileData != null) {
                             // Reload the current page with its stored display state
                             imageView.loadImage(fileData, imageView.displayOptions, imageView.savedScale, imageView.savedFocusX, imageView.savedFocusY);

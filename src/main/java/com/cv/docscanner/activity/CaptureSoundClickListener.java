@@ -20,7 +20,7 @@ public final class CaptureSoundClickListener implements Preference.OnPreferenceC
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         // The checked state is read from the switch itself, not from the preference argument.
-        ModuleAppConfig.instance.getPreferenceHelper().putBoolean(CameraSettingEnum.CAPTURESOUND.name(), this.captureSoundSwitch.N);
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean(CameraSettingEnum.CAPTURESOUND.name(), this.captureSoundSwitch.isChecked());
         return false;
     }
 }

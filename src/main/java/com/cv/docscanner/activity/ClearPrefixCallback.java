@@ -2,13 +2,13 @@ package com.cv.docscanner.activity;
 
 import com.afollestad.materialdialogs.DialogAction;
 
-import unnamed.DialogCallback3;
+
 
 /**
  * Neutral action: resets the prefix input through the fragment and dismisses the dialog. The
  * stored prefix is not written here.
  */
-public final class ClearPrefixCallback implements DialogCallback3 {
+public final class ClearPrefixCallback implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     public final PrefixPreferenceClickListener owner;
 
     public ClearPrefixCallback(PrefixPreferenceClickListener owner) {
@@ -16,8 +16,8 @@ public final class ClearPrefixCallback implements DialogCallback3 {
     }
 
     @Override
-    public final void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction which) {
-        NewDocumentNameSettings.DocumentNameFragment.clearPrefix(this.owner.fragment);
+    public final void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction which) {
+        NewDocumentNameSettings.RenameSettingsFragment.commitEdit(this.owner.fragment);
         dialog.dismiss();
     }
 }

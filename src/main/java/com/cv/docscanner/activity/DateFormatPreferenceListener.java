@@ -12,16 +12,16 @@ import java.util.Arrays;
 
 import unnamed.ActionHandler2;
 import com.afollestad.materialdialogs.MaterialDialog;
-import unnamed.DocNameHolder;
-import unnamed.PreferenceClickListener;
+import unnamed.DocumentSyncHelper;
+
 
 /**
  * Opens a single-choice dialog listing every date format, with the current one preselected.
  */
-public final class DateFormatPreferenceListener implements PreferenceClickListener {
-    public final NewDocumentNameSettings.DocumentNameFragment this$0;
+public final class DateFormatPreferenceListener implements Preference.OnPreferenceClickListener {
+    public final NewDocumentNameSettings.RenameSettingsFragment this$0;
 
-    public DateFormatPreferenceListener(NewDocumentNameSettings.DocumentNameFragment this$0) {
+    public DateFormatPreferenceListener(NewDocumentNameSettings.RenameSettingsFragment this$0) {
         this.this$0 = this$0;
     }
 
@@ -34,18 +34,18 @@ public final class DateFormatPreferenceListener implements PreferenceClickListen
         // Stays 0 when reading the current format throws, so the first entry is preselected.
         int i = 0;
         try {
-            NewDocumentDateFormatEnum current = DocNameHolder.getDateFormat();
+            NewDocumentDateFormatEnum current = DocumentSyncHelper.getDateFormat();
             // Gives -1 if the current format is not in the enum list.
             i = Arrays.asList(NewDocumentDateFormatEnum.values()).indexOf(current);
         } catch (Exception unused) {
         }
-        DialogBuilder dialogBuilder = new DialogBuilder(activity);
-        dialogBuilder.setTitle(R.string.date_format);
-        dialogBuilder.setItems(arrayList);
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
+        dialogBuilder.title(R.string.date_format);
+        dialogBuilder.items(arrayList);
         // The handler receives the same list the dialog shows, so a selected index maps to the
         // same enum value.
-        dialogBuilder.setSelection(i, new ActionHandler2(20, fragment, arrayList));
-        dialogBuilder.setPositiveButton(R.string.select);
+        dialogBuilder.itemsCallbackSingleChoice(i, new ActionHandler2(20, fragment, arrayList));
+        dialogBuilder.positiveText(R.string.select);
         dialogBuilder.show();
         // Returning false lets the default click handling continue.
         return false;

@@ -5,16 +5,16 @@ import androidx.preference.SwitchPreference;
 
 import com.cv.docscanner.helper.ModuleAppConfig;
 
-import unnamed.PreferenceClickListener;
+
 
 /**
  * Stores the date switch state and refreshes the document-name preview.
  */
-public final class DateSwitchPreferenceListener implements PreferenceClickListener {
-    public final NewDocumentNameSettings.DocumentNameFragment this$0;
+public final class DateSwitchPreferenceListener implements Preference.OnPreferenceClickListener {
+    public final NewDocumentNameSettings.RenameSettingsFragment this$0;
     public final SwitchPreference preference;
 
-    public DateSwitchPreferenceListener(NewDocumentNameSettings.DocumentNameFragment this$0, SwitchPreference preference) {
+    public DateSwitchPreferenceListener(NewDocumentNameSettings.RenameSettingsFragment this$0, SwitchPreference preference) {
         this.this$0 = this$0;
         this.preference = preference;
     }
@@ -23,8 +23,8 @@ public final class DateSwitchPreferenceListener implements PreferenceClickListen
     public final boolean onPreferenceClick(Preference it) {
         // Saves the switch's current checked value under "CURRENT_DATE" before the preview reads
         // it.
-        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("CURRENT_DATE", preference.N);
-        this.this$0.refreshPreview();
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("CURRENT_DATE", preference.isChecked());
+        this.this$0.updatePreviewFolderName();
         // Returning false leaves the click to the default handling, so the switch still toggles.
         return false;
     }

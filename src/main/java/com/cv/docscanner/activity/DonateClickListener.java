@@ -6,9 +6,9 @@ import androidx.preference.Preference;
 
 import com.cv.docscanner.helper.ModuleAppConfig;
 
-import unnamed.FeedbackCallback;
 
-public final class DonateClickListener implements FeedbackCallback {
+
+public final class DonateClickListener implements Preference.OnPreferenceClickListener {
     public final SettingsNativeActivity.SettingsFragment activity;
 
     public DonateClickListener(SettingsNativeActivity.SettingsFragment settingsFragment) {
@@ -19,7 +19,7 @@ public final class DonateClickListener implements FeedbackCallback {
      * Starts the donate screen through the settings fragment. It always returns false, whatever
      * the preference.
      */
-    @Override // unnamed.FeedbackCallback
+    @Override
     public final boolean onPreferenceClick(Preference preference) {
         Intent intent = new Intent(ModuleAppConfig.instance, DonateActivity.class);
         activity.startActivity(intent);

@@ -20,7 +20,7 @@ public final class HomeScreenCameraClickListener implements Preference.OnPrefere
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         // Reads the switch's current checked state when the click arrives.
-        ModuleAppConfig.instance.getPreferenceHelper().putBoolean(CameraSettingEnum.HOMESCREEN.name(), this.homeSwitch.N);
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean(CameraSettingEnum.HOMESCREEN.name(), this.homeSwitch.isChecked());
         return false;
     }
 }

@@ -20,6 +20,7 @@ import com.cv.bellafen.common.activity.BaseActivity;
 import unnamed.BackPressHandler;
 import unnamed.BillingSessionHolder;
 import unnamed.PreferenceClickListener;
+import unnamed.ImportExportDialogs;
 import androidx.preference.PreferenceFragmentCompat;
 import unnamed.PreferenceIconRegistry;
 import unnamed.PreferenceScroller;
@@ -130,14 +131,14 @@ public class ImportExportSettings extends BaseActivity {
         @Override
         public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             addPreferencesFromResource(R.xml.import_export_preferences);
-            findPreference("backup_data").setOnPreferenceClickListener(new PreferenceClickListener(this, 0));
-            findPreference("restore_data").setOnPreferenceClickListener(new PreferenceClickListener(this, 1));
+            findPreference("backup_data").setOnPreferenceClickListener(p -> { ImportExportDialogs.showImportExportDialog((ImportExportSettings) getActivity(), true); return false; });
+            findPreference("restore_data").setOnPreferenceClickListener(p -> { ImportExportDialogs.showImportExportDialog((ImportExportSettings) getActivity(), false); return false; });
             findPreference("import_other_app").setOnPreferenceClickListener(new PreferenceClickListener(this, 2));
             Preference exportPreference = findPreference("export_pdf_files");
             // The export entry's summary comes from a string resource at runtime, not from the
             // preference XML.
             exportPreference.setSummary(ModuleAppConfig.instance.getString(R.string.save_documents_to_internal_storage));
-            exportPreference.setOnPreferenceClickListener(new PreferenceClickListener(this, 3));
+            exportPreference.setOnPreferenceClickListener(p -> { ImportExportDialogs.showPdfExportWarning((ImportExportSettings) getActivity(), true); return false; });
             PreferenceIconRegistry.applyIcons(getPreferenceScreen());
         }
 

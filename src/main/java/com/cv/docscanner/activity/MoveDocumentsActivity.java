@@ -140,7 +140,7 @@ public class MoveDocumentsActivity extends BaseActivity {
         this.adapter = new FastItemAdapter();
         adapter.withSelectable(true);
         folderRecyclerView.setAdapter(adapter);
-        adapter.setSelectionEnabled(false);
+        adapter.withSelectable(false);
         // A folder opens; a document is the target to confirm.
         adapter.withOnClickListener((v, a, item, position) -> {
             if (item instanceof BucketItem2) {

@@ -497,7 +497,7 @@ public class NewBatchEditorActivity extends BaseActivity implements FilterApplyL
         dialogBuilder.setTitle(ModuleAppConfig.instance.getString(R.string.confirmation_navigation));
         dialogBuilder.setView(dialogView);
         androidx.appcompat.app.AlertDialog dialog = dialogBuilder.show();
-        btn_leave.setOnClickListener(new DialogActionListener(12, this, dialog));
+        btn_leave.setOnClickListener(v -> { dialog.dismiss(); finish(); });
         btn_stay.setOnClickListener(v -> dialog.dismiss());
     }
 

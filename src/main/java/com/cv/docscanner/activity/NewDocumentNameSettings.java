@@ -56,7 +56,7 @@ public class NewDocumentNameSettings extends BaseActivity {
             Preference prefixNamePref = findPreference("prefix_name");
             prefixNamePref.setIcon(IconFactory.create(CommunityMaterial.Icon.cmd_alpha_p_box));
             prefixNamePref.setSummary(DocumentSyncHelper.getPrefixFolderName());
-            prefixNamePref.setOnPreferenceClickListener(new PrefixNameListener(this, prefixNamePref));
+            prefixNamePref.setOnPreferenceClickListener(new PrefixPreferenceClickListener(this, prefixNamePref));
 
             SwitchPreference currentDate = (SwitchPreference) findPreference("current_date");
             currentDate.setIcon(IconFactory.create(CommunityMaterial.Icon.cmd_calendar));
@@ -67,7 +67,7 @@ public class NewDocumentNameSettings extends BaseActivity {
                     getBoolean("CURRENT_DATE",
                     ResourceHelper.getBoolean(R.bool.current_date_visibility_dv));
             currentDate.setChecked(currentDateFormat);
-            currentDate.setOnPreferenceClickListener(new CurrentDateListener(this,currentDate));
+            currentDate.setOnPreferenceClickListener(new DateSwitchPreferenceListener(this,currentDate));
 
             Preference dateFormat = findPreference("date_format");
             dateFormat.setIcon(IconFactory.create(CommunityMaterial.Icon.cmd_calendar_edit));
@@ -76,14 +76,14 @@ public class NewDocumentNameSettings extends BaseActivity {
             if (!TextUtils.isEmpty(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_DATE_FORMAT", ""))) {
                 dateFormat.setSummary(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_DATE_FORMAT", ""));
             }
-            dateFormat.setOnPreferenceClickListener(new DateFormatListener(this));
+            dateFormat.setOnPreferenceClickListener(new DateFormatPreferenceListener(this));
 
             Preference timeFormat = findPreference("time_format");
             timeFormat.setIcon(IconFactory.create(CommunityMaterial.Icon.cmd_camera_timer));
             if (!TextUtils.isEmpty(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_TIME_FORMAT", ""))) {
                 timeFormat.setSummary(ModuleAppConfig.instance.getPreferenceHelper().prefs.getString("CURRENT_TIME_FORMAT", ""));
             }
-            timeFormat.setOnPreferenceClickListener(new TimeFormatListener(this));
+            timeFormat.setOnPreferenceClickListener(new TimeFormatPreferenceListener(this));
 
             SwitchPreference currentTime = (SwitchPreference) findPreference("current_time");
             currentTime.setIcon(IconFactory.create(CommunityMaterial.Icon.cmd_clock));
@@ -92,12 +92,12 @@ public class NewDocumentNameSettings extends BaseActivity {
                     getBoolean("CURRENT_TIME",
                     ResourceHelper.getBoolean(R.bool.current_time_visibility_dv));
             currentTime.setChecked(currentTimeFormat);
-            currentTime.setOnPreferenceClickListener(new CurrentTimeListener(this,currentTime));
+            currentTime.setOnPreferenceClickListener(new TimeSwitchPreferenceListener(this,currentTime));
 
             Preference postfixNamePref = findPreference("postfix_name");
             postfixNamePref.setIcon(IconFactory.create(CommunityMaterial.Icon.cmd_alpha_p_box));
             postfixNamePref.setSummary(DocumentSyncHelper.getPostfixFolderName());
-            postfixNamePref.setOnPreferenceClickListener(new PostfixNameListener(this, postfixNamePref));
+            postfixNamePref.setOnPreferenceClickListener(new PostfixPreferenceClickListener(this, postfixNamePref));
         }
 
         /**

@@ -85,7 +85,7 @@ public class OCRSetting extends BaseActivity {
             addPreferencesFromResource(R.xml.ocr_setting);
 
             final Preference ocrPref = findPreference("ocr_choice");
-            ocrPref.setOnPreferenceClickListener(new OcrChoicePreferenceListener(this));
+            ocrPref.setOnPreferenceClickListener(new OcrEnglishSelectListener(this));
 
             final Preference preference = findPreference("ocr_language_key");
             // The summary is the label, then " : ", then the saved language name.

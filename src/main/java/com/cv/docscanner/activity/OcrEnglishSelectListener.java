@@ -27,7 +27,7 @@ public final class OcrEnglishSelectListener implements Preference.OnPreferenceCl
         preferenceStore.putString("CURRENT_OCR_LANGUAGE", "English");
         preferenceStore.putString("CURRENT_OCR_MODE", ModuleAppConfig.instance.getString(R.string.english));
         OCRSetting.OcrSettingFragment ocrSettingFragment = this.settings;
-        Preference languagePreference = ocrSettingFragment.m("ocr_language_key");
+        Preference languagePreference = ocrSettingFragment.findPreference("ocr_language_key");
         if (languagePreference != null) {
             StringBuilder builder = new StringBuilder();
             ToastHelper.appendResourceString(ModuleAppConfig.instance, R.string.selected_langauge, builder, " : ");

@@ -108,7 +108,7 @@ public class PDFSettingActivity extends BaseActivity {
 
             // PDF Margin
             Preference pdfMarginPref = findPreference("pdf_margin");
-            pdfMarginPref.setOnPreferenceClickListener(new PdfMarginPreferenceListener());
+            pdfMarginPref.setOnPreferenceClickListener(new PdfSettingsChangedListener());
 
             //PDF Page size:
             Preference pageSizePref = findPreference("pdf_page_size");
@@ -122,7 +122,7 @@ public class PDFSettingActivity extends BaseActivity {
                 listPreferenceCompat.setEntryValues(PageSizes.getPageSizeValues());
             }
 
-            pageSizePref.setOnPreferenceClickListener(new PdfPageSizePreferenceListener());
+            pageSizePref.setOnPreferenceClickListener(new PdfSettingsRefreshListener());
 
             //pdf Orientation type key:
             Preference pref = findPreference("pdf_orientation_key");
@@ -145,7 +145,7 @@ public class PDFSettingActivity extends BaseActivity {
             watermarkPref.setOnPreferenceClickListener(new ActionHandler(0, this, watermarkPref));
 
             //header and footer settings
-            findPreference("pdf_hf_setting").setOnPreferenceClickListener(new HeaderFooterPreferenceListener(this));
+            findPreference("pdf_hf_setting").setOnPreferenceClickListener(new PdfHeaderFooterClickListener(this));
 
 
             PreferenceIconRegistry.applyIcons(getPreferenceScreen());

@@ -17,7 +17,7 @@ public final class PdfHeaderFooterClickListener implements Preference.OnPreferen
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        androidx.fragment.app.o hostFragment = this.fragment;
+        androidx.fragment.app.Fragment hostFragment = this.fragment;
         Intent intent = new Intent(hostFragment.getActivity(), PdfHeaderFooterSetting.class);
         hostFragment.startActivity(intent);
         // Returning false leaves default click handling in place.

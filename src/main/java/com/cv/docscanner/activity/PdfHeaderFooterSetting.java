@@ -24,7 +24,7 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.CreatorSwitchListener;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogCallback;
 import unnamed.ErrorLogger;
@@ -244,14 +244,14 @@ public class PdfHeaderFooterSetting extends BaseActivity {
                 headerFooterToggle.setChecked(((PdfHeaderFooterSetting) getActivity()).localCreator.headerFooterEnabled);
                 // A per-document creator exists: the toggle mirrors and edits its
                 // headerFooterEnabled flag and leaves the global setting untouched.
-                headerFooterToggle.setOnPreferenceChangeListener(new CreatorSwitchListener(this, 0));
+                headerFooterToggle.setOnPreferenceChangeListener((p, v) -> { ((PdfHeaderFooterSetting) getActivity()).localCreator.headerFooterEnabled = (Boolean) v; setMarginPreferencesEnabled((Boolean) v); return true; });
             } else {
                 // With no creator, the toggle reads the global key and falls back to the boolean
                 // resource default.
                 final PreferenceStore preferenceHelper = ModuleAppConfig.instance.getPreferenceHelper();
                 boolean pdf_header_footer_visibilityOn = ResourceHelper.getBoolean(R.bool.pdf_header_footer_visibility_dv);
                 headerFooterToggle.setChecked(preferenceHelper.prefs.getBoolean("pdf_global_header_footer_key", pdf_header_footer_visibilityOn));
-                headerFooterToggle.setOnPreferenceChangeListener(new CreatorSwitchListener(this, 1));
+                headerFooterToggle.setOnPreferenceChangeListener((p, v) -> { preferenceHelper.putBoolean("pdf_global_header_footer_key", (Boolean) v); setMarginPreferencesEnabled((Boolean) v); return true; });
             }
 
             // Runs after the toggle's checked state is set and after the categories are found, so

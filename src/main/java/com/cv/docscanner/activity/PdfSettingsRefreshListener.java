@@ -2,7 +2,7 @@ package com.cv.docscanner.activity;
 
 import androidx.preference.Preference;
 
-import com.cv.bellafen.common.misc.UtilBusEvent.PDFSettingsChanged;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

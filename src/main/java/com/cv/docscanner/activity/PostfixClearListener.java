@@ -23,12 +23,12 @@ public final class PostfixClearListener implements com.afollestad.materialdialog
     @Override
     public final void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         PostfixPreferenceClickListener postfixPreferenceClickListener = this.owner;
-        NewDocumentNameSettings.DocumentNameFragment documentNameFragment = postfixPreferenceClickListener.settingsFragment;
-        NewDocumentNameSettings.DocumentNameFragment.updateInputState(documentNameFragment);
+        NewDocumentNameSettings.RenameSettingsFragment documentNameFragment = postfixPreferenceClickListener.settingsFragment;
+        NewDocumentNameSettings.RenameSettingsFragment.commitEdit(documentNameFragment);
         // An empty string is stored rather than removing the key.
         ModuleAppConfig.instance.getPreferenceHelper().putString("POSTFIX_FOLDER_NAME", "");
         this.preference.setSummary("");
         postfixPreferenceClickListener.preference.setSummary("");
-        documentNameFragment.refreshPreview();
+        documentNameFragment.updatePreviewFolderName();
     }
 }

@@ -16,7 +16,7 @@ public final class PostfixDismissListener implements com.afollestad.materialdial
 
     @Override
     public final void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
-        NewDocumentNameSettings.DocumentNameFragment.updateInputState(this.owner.settingsFragment);
+        NewDocumentNameSettings.RenameSettingsFragment.commitEdit(this.owner.settingsFragment);
         dialog.dismiss();
     }
 }

@@ -21,15 +21,15 @@ public final class PostfixSaveListener implements com.afollestad.materialdialogs
     @Override
     public final void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction dialogAction) {
         PostfixPreferenceClickListener postfixPreferenceClickListener = this.owner;
-        NewDocumentNameSettings.DocumentNameFragment documentNameFragment = postfixPreferenceClickListener.settingsFragment;
+        NewDocumentNameSettings.RenameSettingsFragment documentNameFragment = postfixPreferenceClickListener.settingsFragment;
         try {
-            NewDocumentNameSettings.DocumentNameFragment.updateInputState(documentNameFragment);
+            NewDocumentNameSettings.RenameSettingsFragment.commitEdit(documentNameFragment);
             // Empty input changes nothing, so the stored postfix keeps its old value.
-            if (!TextUtils.isEmpty(documentNameFragment.inputField.getText())) {
-                String string = String.valueOf(documentNameFragment.inputField.getText());
+            if (!TextUtils.isEmpty(documentNameFragment.editText.getText())) {
+                String string = String.valueOf(documentNameFragment.editText.getText());
                 ModuleAppConfig.instance.getPreferenceHelper().putString("POSTFIX_FOLDER_NAME", string);
                 postfixPreferenceClickListener.preference.setSummary(string);
-                documentNameFragment.refreshPreview();
+                documentNameFragment.updatePreviewFolderName();
             }
         } catch (NumberFormatException ignored) {
             Toast.makeText(documentNameFragment.getActivity(), ModuleAppConfig.instance.getString(R.string.invalid_value), 1).show();

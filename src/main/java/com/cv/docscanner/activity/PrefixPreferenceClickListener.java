@@ -4,7 +4,7 @@ import androidx.preference.Preference;
 
 import com.cv.docscanner.R;
 
-import unnamed.PreferenceClickCallback;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.AppUtils2;
 
@@ -12,11 +12,11 @@ import unnamed.AppUtils2;
  * Opens the prefix dialog with three actions: OK saves, clear resets and stores an empty prefix,
  * and close only resets the input.
  */
-public final class PrefixPreferenceClickListener implements PreferenceClickCallback {
-    public final NewDocumentNameSettings.DocumentNameFragment fragment;
+public final class PrefixPreferenceClickListener implements Preference.OnPreferenceClickListener {
+    public final NewDocumentNameSettings.RenameSettingsFragment fragment;
     public final Preference preference;
 
-    public PrefixPreferenceClickListener(NewDocumentNameSettings.DocumentNameFragment fragment, Preference preference) {
+    public PrefixPreferenceClickListener(NewDocumentNameSettings.RenameSettingsFragment fragment, Preference preference) {
         this.fragment = fragment;
         this.preference = preference;
     }
@@ -27,13 +27,13 @@ public final class PrefixPreferenceClickListener implements PreferenceClickCallb
         // The input is pre-filled with the stored prefix before the dialog opens.
         String prefix = AppUtils2.prefixFolderName();
 
-        NewDocumentNameSettings.DocumentNameFragment b = fragment;
-        NewDocumentNameSettings.DocumentNameFragment.setPrefix(b, prefix);
+        NewDocumentNameSettings.RenameSettingsFragment b = fragment;
+        NewDocumentNameSettings.RenameSettingsFragment.prepareInput(b, prefix);
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(b.getActivity());
         builder.title(R.string.prefix_name);
         // The fragment's prefixView is reused each time the dialog opens.
-        builder.customView(b.prefixView, false);
+        builder.customView(b.dialogView, false);
         // The dialog closes only through its buttons.
         builder.cancelable(false);
         builder.canceledOnTouchOutside(false);
@@ -46,7 +46,7 @@ public final class PrefixPreferenceClickListener implements PreferenceClickCallb
         builder.show();
 
         // The keyboard is requested after show, once the dialog holding prefixInput is displayed.
-        b.keyboardHelper.showKeyboard(b.prefixInput);
+        unnamed.DialogFlag.showKeyboard(b.editText);
         return false;
     }
 }

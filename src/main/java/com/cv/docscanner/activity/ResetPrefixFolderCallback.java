@@ -5,12 +5,12 @@ import androidx.preference.Preference;
 import com.afollestad.materialdialogs.DialogAction;
 import com.cv.docscanner.helper.ModuleAppConfig;
 
-import unnamed.DialogCallback3;
+
 
 /**
  * Negative action of the prefix dialog: it clears the prefix and stores an empty value.
  */
-public final class ResetPrefixFolderCallback implements DialogCallback3 {
+public final class ResetPrefixFolderCallback implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     public final PrefixPreferenceClickListener fragment;
     public final Preference preference;
 
@@ -20,14 +20,14 @@ public final class ResetPrefixFolderCallback implements DialogCallback3 {
     }
 
     @Override
-    public final void onPositive(com.afollestad.materialdialogs.MaterialDialog dVar, DialogAction dialogAction) {
+    public final void onClick(com.afollestad.materialdialogs.MaterialDialog dVar, DialogAction dialogAction) {
 
-        NewDocumentNameSettings.DocumentNameFragment.clearPrefix(fragment.fragment);
+        NewDocumentNameSettings.RenameSettingsFragment.commitEdit(fragment.fragment);
         // The key stays present with an empty value rather than being removed. A is then called
         // with "" on both preferences and the summary is refreshed.
         ModuleAppConfig.instance.getPreferenceHelper().putString("PREFIX_FOLDER_NAME", "");
         this.preference.setSummary("");
         fragment.preference.setSummary("");
-        fragment.fragment.refreshSummary();
+        fragment.fragment.updatePreviewFolderName();
     }
 }

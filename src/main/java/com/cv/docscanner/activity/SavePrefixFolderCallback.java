@@ -9,12 +9,12 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.cv.docscanner.R;
 import com.cv.docscanner.helper.ModuleAppConfig;
 
-import unnamed.DialogCallback3;
+
 
 /**
  * Positive action of the prefix dialog: it stores the typed prefix when the input is not empty.
  */
-public final class SavePrefixFolderCallback implements DialogCallback3 {
+public final class SavePrefixFolderCallback implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     public final PrefixPreferenceClickListener fragment;
     public final Preference preference;
 
@@ -24,19 +24,19 @@ public final class SavePrefixFolderCallback implements DialogCallback3 {
     }
 
     @Override
-    public final void onPositive(com.afollestad.materialdialogs.MaterialDialog dVar, DialogAction dialogAction) {
+    public final void onClick(com.afollestad.materialdialogs.MaterialDialog dVar, DialogAction dialogAction) {
 
-        NewDocumentNameSettings.DocumentNameFragment b = fragment.fragment;
+        NewDocumentNameSettings.RenameSettingsFragment b = fragment.fragment;
 
         try {
-            NewDocumentNameSettings.DocumentNameFragment.clearPrefix(b);
+            NewDocumentNameSettings.RenameSettingsFragment.commitEdit(b);
             // Empty input changes neither the stored prefix nor the summary. Whitespace-only text
             // counts as non-empty and is stored as typed.
-            if (!TextUtils.isEmpty(b.prefixInput.getText())) {
-                String replicateMode = String.valueOf(b.prefixInput.getText());
+            if (!TextUtils.isEmpty(b.editText.getText())) {
+                String replicateMode = String.valueOf(b.editText.getText());
                 ModuleAppConfig.instance.getPreferenceHelper().putString("PREFIX_FOLDER_NAME", replicateMode);
                 this.preference.setSummary(replicateMode);
-                b.refreshSummary();
+                b.updatePreviewFolderName();
             }
         } catch (NumberFormatException unused) {
             Toast.makeText(b.getActivity(), ModuleAppConfig.instance.getString(R.string.invalid_value), 1).show();

@@ -44,7 +44,7 @@ import androidx.core.content.ContextCompat;
 import unnamed.DialogActionHandler;
 import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.DialogCallback;
-import unnamed.DialogCancelHandler;
+
 import unnamed.DocScannerUtils2;
 import unnamed.ErrorLogger;
 import unnamed.IconDrawable;
@@ -277,7 +277,7 @@ public class SettingsNativeActivity extends BaseActivity {
             tagPref.setIcon(tagIcon);
             // Receives the three dependent preferences so a change to the tag switch can reach all
             // of them.
-            tagPref.setOnPreferenceChangeListener(new TagItemChangeListener(this, homeScreenRecentNumberCheckbox, homeScreenFavouriteCheckbox, numberPrefHomeScreen));
+            tagPref.setOnPreferenceChangeListener(new SettingsSwitchChangeListener(this, homeScreenRecentNumberCheckbox, homeScreenFavouriteCheckbox, numberPrefHomeScreen));
 
             //Initialize preference tool shortcut
             String TOOL_SHORTCUT_KEY = "tool_shortcut_key";
@@ -295,7 +295,7 @@ public class SettingsNativeActivity extends BaseActivity {
             // The stored key is the enum constant's name, CameraSettingEnum.HOMESCREEN.name(), not
             // the preference key "start_screen".
             start_screen.setChecked(ModuleAppConfig.instance.getPreferenceHelper().prefs.getBoolean(CameraSettingEnum.HOMESCREEN.name(), ResourceHelper.getBoolean(R.bool.camera_as_home_screen_visibility_dv)));
-            start_screen.setOnPreferenceClickListener(new StartScreenClickListener(start_screen));
+            start_screen.setOnPreferenceClickListener(new HomeScreenCameraClickListener(start_screen));
 
             //Initialize camera option
             SwitchPreference cameraOption = (SwitchPreference) findPreference("camera_option");
@@ -307,7 +307,7 @@ public class SettingsNativeActivity extends BaseActivity {
             //Initialize Camera sound
             SwitchPreference cameraSound = (SwitchPreference) findPreference("camera_sound");
             cameraSound.setChecked(CameraCaptureHelper.isCaptureSoundEnabled());
-            cameraSound.setOnPreferenceClickListener(new CameraSoundClickListener(cameraSound));
+            cameraSound.setOnPreferenceClickListener(new CaptureSoundClickListener(cameraSound));
 
 
 
@@ -336,12 +336,12 @@ public class SettingsNativeActivity extends BaseActivity {
             //Initialize the Feedback option
             Preference feedback_email = findPreference("feedback_via_email");
 
-            feedback_email.setOnPreferenceClickListener(new FeedbackClickListener(this));
+            feedback_email.setOnPreferenceClickListener(new FeedbackOptionsClickListener(this));
 
 
             //initialize the privacy policy
             Preference privacy_policy = findPreference("privacy_policy");
-            privacy_policy.setOnPreferenceClickListener(new PrivacyPolicyClickListener(this));
+            privacy_policy.setOnPreferenceClickListener(p -> { com.cv.docscanner.views.Help.openPrivacyPolicy(getActivity()); return false; });
 
 
 
@@ -397,7 +397,7 @@ public class SettingsNativeActivity extends BaseActivity {
 
             //Check if we can support
             Preference supportDevelopmentLink = findPreference("support_development_setting_link_key");
-            supportDevelopmentLink.setOnPreferenceClickListener(new SupportDevelopmentClickListener(this));
+            supportDevelopmentLink.setOnPreferenceClickListener(new DonateClickListener(this));
 
 
             Preference cloudStorageSetting = findPreference("cloud_storage");
@@ -546,7 +546,7 @@ public class SettingsNativeActivity extends BaseActivity {
             dialogBuilder.onPositive(new DialogActionHandler(this, inputValidator, mPasswordEditText, activity, 14));
 
             dialogBuilder.negativeText(R.string.cancel);
-            dialogBuilder.onNegative(new DialogCancelHandler(inputValidator, mPasswordEditText, 12));
+            dialogBuilder.onNegative((dialog, which) -> { inputValidator.hideKeyboard(mPasswordEditText); dialog.dismiss(); });
 
             dialogBuilder.show();
             // Keyboard display is requested after show(), once the dialog holds the focused

@@ -3,7 +3,7 @@ package com.cv.docscanner.activity;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
 
-import com.cv.bellafen.common.misc.UtilBusEvent.RefreshMainList;
+import com.cv.bellafen.common.misc.UtilBusEvent;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
 import unnamed.DocumentFolderType;
@@ -11,12 +11,12 @@ import unnamed.IconDrawable;
 import unnamed.IconFactory;
 import unnamed.UsageValidator;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.j68;
+
 
 /**
  * Toggle that enables or disables the history, favorite and documents preferences together.
  */
-public final class SettingsSwitchChangeListener implements j68 {
+public final class SettingsSwitchChangeListener implements Preference.OnPreferenceChangeListener {
     public final SwitchPreference historyPref;
 
     public final SwitchPreference favoritePref;
@@ -29,8 +29,8 @@ public final class SettingsSwitchChangeListener implements j68 {
         this.documentsPref = documentsPref;
     }
 
-    @Override // unnamed.j68
-    public final boolean i(Object obj) {
+    @Override
+    public final boolean onPreferenceChange(Preference changed, Object obj) {
         boolean enabled = (Boolean) obj;
         // The document filter resets to all documents and the main list gets a full refresh.
         UsageValidator.limits = DocumentFolderType.ALL_DOCS;
@@ -41,14 +41,14 @@ public final class SettingsSwitchChangeListener implements j68 {
         favoritePreference.setVisible(enabled);
         Preference preference2 = this.documentsPref;
         preference2.setVisible(enabled);
-        IconDrawable historyIcon = IconFactory.getIcon(CommunityMaterial.Icon2.cmd_history);
+        IconDrawable historyIcon = IconFactory.create(CommunityMaterial.Icon2.cmd_history);
         // Icons use alpha 160 when enabled and 80 when disabled, so disabled rows look dimmed.
         historyIcon.setAlpha(enabled ? 160 : 80);
         preference.setIcon(historyIcon);
-        IconDrawable favoriteIcon = IconFactory.getIcon(CommunityMaterial.Icon2.cmd_heart);
+        IconDrawable favoriteIcon = IconFactory.create(CommunityMaterial.Icon2.cmd_heart);
         favoriteIcon.setAlpha(enabled ? 160 : 80);
         favoritePreference.setIcon(favoriteIcon);
-        IconDrawable documentsIcon = IconFactory.getIcon(CommunityMaterial.Icon2.cmd_file_document_multiple);
+        IconDrawable documentsIcon = IconFactory.create(CommunityMaterial.Icon2.cmd_file_document_multiple);
         documentsIcon.setAlpha(enabled ? 160 : 80);
         preference2.setIcon(documentsIcon);
         // Returning true accepts the new switch value.

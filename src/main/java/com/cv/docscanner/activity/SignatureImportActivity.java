@@ -135,7 +135,7 @@ public class SignatureImportActivity extends BaseActivity implements CropCallbac
             // updates fileToCrop.
             boolean isImportFromGallery = false;
             if (uris != null && uris.size() > 0) {
-                Uri uri = (Uri) ToastHelper.getItem(1, uris);
+                Uri uri = (Uri) uris.get(0);
                 tempDic = ActivityUtils.copyUriToTempFile(uri);
                 if (tempDic != null) {
                     fileToCrop = tempDic;

@@ -1,6 +1,7 @@
 package com.cv.docscanner.activity
 
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import com.cv.docscanner.model.SuccessInfoModel
 import com.cv.bellafen.common.activity.BaseActivity
 import com.cv.bellafen.common.db.CVDatabaseHandler
@@ -18,7 +19,7 @@ class SuccessActivity : BaseActivity(), FolderSelectionListener {
         // A malformed or mismatched parcel throws here. The activity then closes without showing
         // any UI.
         val model: SuccessInfoModel? = try {
-            intent.getParcelableExtraCompat("success_msg_key", SuccessInfoModel::class.java)
+            ImageSettings.getParcelableExtraCompat(intent, "success_msg_key", SuccessInfoModel::class.java) as SuccessInfoModel?
         } catch (_: RuntimeException) {
             finish()
             return
@@ -29,7 +30,7 @@ class SuccessActivity : BaseActivity(), FolderSelectionListener {
             return
         }
 
-        setComposeContent {
+        setContent {
             SuccessScreen(
                 model = model,
                 onFinish = { finish() },

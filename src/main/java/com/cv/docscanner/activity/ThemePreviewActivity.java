@@ -195,8 +195,8 @@ public class ThemePreviewActivity extends BaseActivity {
                     ResourceHelper.getString(R.string.document_name_two)};
 
             for (int i = 0; i < 2; i++) {
-                FolderListItem createFileListItem = BannerFetchCallback.createDocumentItem("THEME_PREVIEW_VIEW_LAYOUT_KEY");
-                createFileListItem.title = docFileNames[i];
+                FolderListItem createFileListItem = BannerFetchCallback.resolveLayoutConfig("THEME_PREVIEW_VIEW_LAYOUT_KEY");
+                createFileListItem.baseName = docFileNames[i];
                 createFileListItem.modified = DocScannerUtils2.currentTimestamp();
                 createFileListItem.category = DocumentCategoryEnum.SCANNED_DOCUMENT_CATEGORY;
                 List imagePaths = createFileListItem.imagePaths;

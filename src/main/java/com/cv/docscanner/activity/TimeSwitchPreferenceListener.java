@@ -5,16 +5,16 @@ import androidx.preference.SwitchPreference;
 
 import com.cv.docscanner.helper.ModuleAppConfig;
 
-import unnamed.PreferenceClickListener;
+
 
 /**
  * Stores the time switch state and refreshes the document-name preview.
  */
-public final class TimeSwitchPreferenceListener implements PreferenceClickListener {
-    public final NewDocumentNameSettings.DocumentNameFragment this$0;
+public final class TimeSwitchPreferenceListener implements Preference.OnPreferenceClickListener {
+    public final NewDocumentNameSettings.RenameSettingsFragment this$0;
     public final SwitchPreference preference;
 
-    public TimeSwitchPreferenceListener(NewDocumentNameSettings.DocumentNameFragment this$0, SwitchPreference switchPreference) {
+    public TimeSwitchPreferenceListener(NewDocumentNameSettings.RenameSettingsFragment this$0, SwitchPreference switchPreference) {
         this.this$0 = this$0;
         this.preference = switchPreference;
     }
@@ -22,8 +22,8 @@ public final class TimeSwitchPreferenceListener implements PreferenceClickListen
     @Override
     public final boolean onPreferenceClick(Preference it) {
         // Saves the switch's checked value under "CURRENT_TIME" before the preview reads it.
-        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("CURRENT_TIME", preference.N);
-        this.this$0.refreshPreview();
+        ModuleAppConfig.instance.getPreferenceHelper().putBoolean("CURRENT_TIME", preference.isChecked());
+        this.this$0.updatePreviewFolderName();
         // Returning false lets the switch's default toggle still happen.
         return false;
     }

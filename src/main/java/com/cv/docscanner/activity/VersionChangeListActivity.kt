@@ -1,6 +1,7 @@
 package com.cv.docscanner.activity
 
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import com.cv.bellafen.common.activity.BaseActivity
 
@@ -17,7 +18,7 @@ class VersionChangeListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setComposeContent {
+        setContent {
             AppThemeM3 {
                 WhatsNewScreen(list.value,
                     { finish() })

@@ -115,7 +115,7 @@ public class DocImages extends BaseActivity {
                 File imgFile = imageObjects.get(i).getImageFile(pdfDir, cbzDir);
                 if (imgFile.exists()) {
                     DocImageItem curImageItem = new DocImageItem();
-                    curImageItem.image = imageObjects.get(i);
+                    curImageItem.selectionListener = imageObjects.get(i);
                     images.add(curImageItem);
                 }
             }
@@ -133,7 +133,7 @@ public class DocImages extends BaseActivity {
         doneButton.setOnClickListener(v -> {
             ArrayList<FileDataModel> picked = new ArrayList<>();
             for (Object item : imageSelection.getSelectedItems()) {
-                picked.add(((DocImageItem) item).image);
+                picked.add(((DocImageItem) item).selectionListener);
             }
             setResult(Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("DOCIMAGES", picked));
             finish();

@@ -225,7 +225,7 @@ public final class BatchEditorHelper {
         } else {
             try {
                 if (!TextUtils.isEmpty(jsonString)) {
-                    type = new com.google.gson.reflect.TypeToken<ArrayList<BatchEditorItem>>() {}.getType();
+                    type = new NewBatchEditHelperTypeToken().getType();
                     list = (ArrayList<BatchEditorItem>) GSONHelper.GSON.fromJson(jsonString, type);
                     if (list != null) {
                         for (int i = 0; i < list.size(); i++) {

@@ -51,10 +51,11 @@ import unnamed.StaleStagingFileFilter;
 import unnamed.TargetUnchangedCheck;
 import unnamed.SyncPreferenceKeys;
 import unnamed.ChangeResult;
-import unnamed.GraphErrorDetail;
+import com.microsoft.graph.http.GraphError;
 import unnamed.BaseCloudFileSystem;
 import unnamed.DocScannerUtils2;
 import unnamed.DeviceInfoUtils;
+import unnamed.TableRowFilter;
 import unnamed.DeleteRecord;
 import unnamed.SyncFileEntry;
 import unnamed.AppLog;
@@ -71,6 +72,7 @@ import unnamed.ScanUtils;
 import unnamed.ServiceLocator;
 import unnamed.ActivityUtils;
 import unnamed.ScannerDirectories;
+import unnamed.AppUtils3;
 import unnamed.CloudSyncLogger;
 import unnamed.OneDriveBusinessProvider;
 import unnamed.OfflineSyncDatabase;
@@ -272,7 +274,7 @@ public final class CloudSyncEngine {
         }
         List<FolderListItem> folderItems =
                 folders == null
-                        ? CVDatabaseHandler.getInstance().getFolders()
+                        ? CVDatabaseHandler.getInstance().getFileDocuments()
                         : folders;
         for (FolderListItem folder : folderItems) {
             checkCancelled();
@@ -333,7 +335,7 @@ public final class CloudSyncEngine {
                     tracker.batchState.reconcile(items, excluded, blockedDeletionIds);
                     tracker.saveState(true, null, null);
                     SyncProgressBatch.Snapshot current = tracker.batchState.snapshot;
-                    tracker.logger.logPhase(true, "progress_reconciled",
+                    tracker.reporter.logPhase(true, "progress_reconciled",
                             "previousTotal", previousTotal,
                             "previousCompleted", previousCompleted,
                             "completed", current.completed(),
@@ -615,6 +617,23 @@ public final class CloudSyncEngine {
     /**
      * Persists the change cursor as a checkpoint.
      */
+    /**
+     * Closes and removes this pass's downloaded cloud database (BackupDb) and the exported copy in
+     * database-export; the worker calls it when a pass ends or is retried. The SnapshotDB baseline
+     * stays for the next pass.
+     */
+    public final void clearTemporaryDatabaseFiles() {
+        if (backupDatabase != null) {
+            backupDatabase.close();
+            backupDatabase = null;
+        }
+        ModuleAppConfig.instance.deleteDatabase("BackupDb");
+        File syncDir = ScannerDirectories.getCloudSyncDir(ModuleAppConfig.instance);
+        if (syncDir != null) {
+            AppUtils3.deleteRecursively(new File(syncDir, "database-export"));
+        }
+    }
+
     public final void saveCheckpoint() {
         remoteStore.syncEvents.logPhase(true,
                 "checkpoint_commit",
@@ -695,7 +714,7 @@ public final class CloudSyncEngine {
     public final void runSyncPass() throws DSException, IOException, NoSuchAlgorithmException {
         remoteStore.syncEvents.logPhase(true, "prepare");
         accountKey = remoteStore.account.getKey();
-        syncState.setAccount(accountKey);
+        syncState.resetForOwner(accountKey);
         conflictMode = DocumentSyncHelper.getConflictMode();
         remoteStore.progressCallback = this::reportProgress;
         checkCancelled();
@@ -994,7 +1013,7 @@ public final class CloudSyncEngine {
                                 .getAllImages();
                 folders =
                         CVDatabaseHandler.getInstance()
-                                .getFolders();
+                                .getFileDocuments();
                 for (FolderListItem folder : folders) {
                     File localFile =
                             folder.buildFile(
@@ -1242,7 +1261,7 @@ public final class CloudSyncEngine {
             IOException {
         // A table absent from the cloud database, or with no columns on either side, is skipped
         // without change.
-        if (!backupDatabase.hasTable(tableName)) {
+        if (!backupDatabase.tableExists(tableName)) {
             return;
         }
         CVDatabaseHandler localDatabase = CVDatabaseHandler.getInstance();
@@ -1600,7 +1619,7 @@ public final class CloudSyncEngine {
                     if (serviceError == null) {
                         throw uploadError;
                     }
-                    int status = serviceError.f;
+                    int status = serviceError.getResponseCode();
                     // Graph status 412 means the revision precondition failed. The file is then
                     // found again by name and overwritten. Status 409 with nameAlreadyExists is
                     // resolved by replacing the existing item. Every other error is rethrown.
@@ -1608,7 +1627,7 @@ public final class CloudSyncEngine {
                         if (status != 409) {
                             throw uploadError;
                         }
-                        GraphErrorDetail detail = serviceError.a.b;
+                        GraphError detail = serviceError.getError().error;
                         if (detail == null || !"nameAlreadyExists".equalsIgnoreCase(detail.code)) {
                             throw uploadError;
                         }
@@ -1799,7 +1818,7 @@ public final class CloudSyncEngine {
                 localDb.markFolderSynced(folder.getKey());
             }
         }
-        for (FolderListItem folder : CVDatabaseHandler.getInstance().getFolders()) {
+        for (FolderListItem folder : CVDatabaseHandler.getInstance().getFileDocuments()) {
             File folderFile = folder.buildFile(ModuleAppConfig.instance, null);
             // Documents are marked synced only when their file was verified in this pass.
             if (folderFile == null ||
@@ -1868,7 +1887,7 @@ public final class CloudSyncEngine {
      * Applies cloud-to-local deletions recorded in the downloaded cloud database.
      */
     public final void applyRemoteDeletions() throws DSException.SyncConflictResolutionNeeded, DSException.WorkerStoppedException {
-        if (!backupDatabase.hasTable("delete_table_new")) {
+        if (!backupDatabase.tableExists("delete_table_new")) {
             remoteStore.syncEvents.logPhase(true, "legacy_database_without_deletions");
             return;
         }
@@ -1984,7 +2003,7 @@ public final class CloudSyncEngine {
             // A failed local delete stops further remote deletions, and the rest stay in the cloud
             // database for a later pass.
             try {
-                if (CVDatabaseHandler.getInstance().deleteRecord(deletion) > 0) {
+                if (CVDatabaseHandler.getInstance().deleteRowsBy(new TableRowFilter(deletion.tableName, deletion.idColumnName, deletion.idColumnValue)) > 0) {
                     AppLog.log("[DELETE_SYNC_LOG] removing a row from local DB:table:" + deletion.tableName + "|id:" + deletion.idColumnValue);
                 }
             } catch (Exception e) {
@@ -1992,7 +2011,7 @@ public final class CloudSyncEngine {
                 return;
             }
             DisplayUtils.removeDeletionRecord(deletion);
-            backupDatabase.deleteRecord(deletion);
+            backupDatabase.deleteRow(new TableRowFilter(deletion.tableName, deletion.idColumnName, deletion.idColumnValue));
             // deletedIds keeps one pending cloud cleanup per deletion record, even when both local
             // and remote paths report it.
             if (deletedIds.add(deletion.primaryId)) {
@@ -2362,7 +2381,7 @@ public final class CloudSyncEngine {
             // longer contains it. A failure stops the remaining deletions.
             if (backupDatabase != null && cloudTables.contains(record.tableName)) {
                 try {
-                    if (backupDatabase.deleteRecord(record) > 0) {
+                    if (backupDatabase.deleteRow(new TableRowFilter(record.tableName, record.idColumnName, record.idColumnValue)) > 0) {
                         AppLog.log("[DELETE_SYNC_LOG]"
                                 + " removing a row from"
                                 + " remote DB:table:"
@@ -2608,7 +2627,7 @@ public final class CloudSyncEngine {
                     tracker.batchState = new PlanSelection(snapshot, Collections.EMPTY_MAP);
                     tracker.saveState(true, null, null);
                     tracker.finished = true;
-                    tracker.logger.logPhase(true, "progress_complete",
+                    tracker.reporter.logPhase(true, "progress_complete",
                             "completed", tracker.batchState.snapshot.completed(),
                             "total", tracker.batchState.snapshot.total(),
                             "skipped", skipped);
@@ -2632,7 +2651,7 @@ public final class CloudSyncEngine {
                 ModuleAppConfig.instance.getPreferenceHelper().prefs.getLong(
                         "SUCCESS_SYNC_COUNT",
                         0L) > 1L &&
-                !backupDatabase.hasTable(
+                !backupDatabase.tableExists(
                         "delete_table_new")) {
             ModuleAppConfig.instance.getPreferenceHelper().putBoolean(
                     "OLD_APP_INCOMPATIBLE_SYNC_WARNING",

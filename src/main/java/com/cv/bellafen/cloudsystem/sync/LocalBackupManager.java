@@ -66,6 +66,7 @@ import unnamed.ScannerDirectories;
 import unnamed.ServiceLocator;
 import unnamed.SortKeyExtractor;
 import unnamed.TaskResult;
+import unnamed.ScanUtils;
 import androidx.documentfile.provider.DocumentFile;
 
 public final class LocalBackupManager {
@@ -398,9 +399,9 @@ public final class LocalBackupManager {
                 for (final FileDataModel fileDataModel : orphanFiles) {
                     try {
                         boolean isRenamed1 = false;
-                        final java.io.File imageFile = fileDataModel.getImageFile();
+                        final java.io.File imageFile = fileDataModel.getFile();
                         if (imageFile.exists()) {
-                            final java.io.File imageTarget = ActivityUtils.buildImageFile(imageDir, folder.documentId, fileDataModel.id);
+                            final java.io.File imageTarget = ActivityUtils.getScannedImageFile(folder.documentId, fileDataModel.id);
                             isRenamed1 = imageFile.renameTo(imageTarget);
                         }
                         boolean isRenamed2 = false;
@@ -411,7 +412,7 @@ public final class LocalBackupManager {
                         }
                         fileDataModel.folderId = folder.documentId;
                         if (isRenamed1 || isRenamed2) {
-                            CVDatabaseHandler.getInstance().updateFile(fileDataModel);
+                            CVDatabaseHandler.getInstance().updateImageFolder(fileDataModel);
                         }
                     } catch (Exception e) {
                         ErrorLogger.log(e);
@@ -488,7 +489,7 @@ public final class LocalBackupManager {
      * column. Columns missing locally are dropped, and the reset column, if present, is set to 0.
      */
     public static void copyTableRows(SQLiteDatabase source, CVDatabaseHandler target, String table, String key, Set<Long> keys, String reset, boolean failOnConflict) {
-        ArrayList<String> columns = target.getColumnNames(table);
+        ArrayList<String> columns = ScanUtils.getColumnNames(target.getDatabase(), table);
         if (!columns.isEmpty()) {
             try (Cursor check = source.rawQuery("SELECT 1 FROM sqlite_master WHERE type='table' AND name=?", new String[]{table})) {
                 if (!check.moveToFirst()) {

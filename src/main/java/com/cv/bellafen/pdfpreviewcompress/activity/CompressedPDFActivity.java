@@ -75,7 +75,7 @@ import unnamed.MenuHeader;
 import unnamed.MenuItem2;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import unnamed.CompressedPdfListener;
-import unnamed.PdfCompressionModel;
+import unnamed.CompressionSettings;
 import unnamed.PdfDocumentHolder;
 import unnamed.PdfExportUtils;
 import unnamed.PdfLoadCallback;
@@ -208,7 +208,7 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
                 }
                 // A restored screen starts with no pending operation, so loadPdfView schedules no
                 // delayed refresh unless one is set again.
-                documentState.pendingOperation = null;
+                documentState.surface = null;
             } catch (Exception e) {
                 ErrorLogger.log(e);
                 documents.clear();
@@ -556,7 +556,7 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
             // Refresh the actionHandler shortly after loading when an operation is pending
             CompressedPdfActionHandler pendingController = actionHandler;
             try {
-                if (pendingController.model.pendingOperation != null) {
+                if (pendingController.model.surface != null) {
                     new Handler().postDelayed(new MenuRunnable(pendingController, 2), 500L);
                 }
             } catch (Exception e) {
@@ -576,7 +576,7 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
     public final JSONObject getDebugState() {
         try {
             String sharedPdfFilePath = null;
-            PdfCompressionModel savePdfCompressionModel = null;
+            CompressionSettings savePdfCompressionModel = null;
             if (documentHolder.getCurrentItem() != null) {
                 sharedPdfFilePath = documentHolder.getCurrentItem().compressedPath;
                 savePdfCompressionModel = documentHolder.getCurrentItem().compressionModel;
@@ -584,12 +584,12 @@ public class CompressedPDFActivity extends BaseActivity implements CropCallback,
             JSONObject object = new JSONObject();
             object.put("compressedPDFPath", (sharedPdfFilePath == null) ? "null" : sharedPdfFilePath);
             object.put("compressionRunning", compressionRunning);
-            object.put("compressionModel", (savePdfCompressionModel == null) ? "null" : savePdfCompressionModel.describe());
+            object.put("compressionModel", (savePdfCompressionModel == null) ? "null" : savePdfCompressionModel.toJson().toString());
             object.put("compressionError", "null");
             object.put("availableStorageMB", availableStorageMB);
             // pdf_data is added only once the actionHandler exists.
             if (actionHandler != null)
-                object.put("pdf_data", documentHolder.getPdfData());
+                object.put("pdf_data", documentHolder.getSummary());
 
             JSONObject mainObject = new JSONObject();
             String activityName = "CompressedPDFActivity ";

@@ -8,7 +8,7 @@ import com.cv.docscanner.helper.ModuleAppConfig;
 import java.lang.reflect.Constructor;
 
 import unnamed.AbstractBitmapDecoder;
-import unnamed.DismissListener;
+import unnamed.AppLog;
 import unnamed.EmptyBitmapDecoder;
 import unnamed.ErrorLogger;
 import unnamed.LazyDrawableView;
@@ -78,7 +78,7 @@ public enum FileMimeType {
             decoder = constructor.newInstance(ModuleAppConfig.instance.getResources(), resId);
         } catch (Exception e) {
             ErrorLogger.log(e);
-            DismissListener.print("Decod: ", decoderClass.getName(), " is failed");
+            AppLog.log("Decod: " + decoderClass.getName() + " is failed");
             decoder = null;
         }
         return decoder;
@@ -95,7 +95,7 @@ public enum FileMimeType {
             decoder = constructor.newInstance(ModuleAppConfig.instance.getResources(), uri);
         } catch (Exception e) {
             ErrorLogger.log(e);
-            DismissListener.print("Decod: ", decoderClass.getName(), " is failed");
+            AppLog.log("Decod: " + decoderClass.getName() + " is failed");
             decoder = null;
         }
         return decoder;

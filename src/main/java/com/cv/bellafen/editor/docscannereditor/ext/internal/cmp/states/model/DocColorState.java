@@ -16,7 +16,7 @@ import unnamed.FieldChangeMarker;
 import unnamed.MessageEvent;
 import unnamed.LayerBase;
 import unnamed.StateHandler;
-import unnamed.StateLoader;
+import unnamed.AppUtils2Kt;
 
 /**
  * State of the chosen document color option
@@ -105,7 +105,7 @@ public class DocColorState extends LayerBase {
         } catch (Exception e) {
         }
         //loading configuration
-        currentMode = StateLoader.load(null);
+        currentMode = AppUtils2Kt.getSelectedColorOption(null);
         // Falls back to the default when no mode has been stored.
         if (currentMode == null) {
             currentMode = ColorOptionEnum.getDefault();
